@@ -1,0 +1,18 @@
+package activeorder.data
+
+import activeorder.domain.ObserveActiveOrderEventsUseCase
+import activeorder.events.ActiveOrderBase
+import activeorder.events.ActiveOrderEventsRepository
+import io.reactivex.Observable
+
+class ActiveOrderEventsObserver(
+    private val activeOrderEventsRepository: ActiveOrderEventsRepository
+) : ObserveActiveOrderEventsUseCase {
+
+    /**
+     * Only UnknownType events pass; their content is dropped and each becomes a bare Unit signal.
+     */
+    override fun observe(): Observable<Unit> = activeOrderEventsRepository.observe()
+        .filter(ActiveOrderBase.UnknownType::class.java::isInstance)
+        .map { Unit }
+}

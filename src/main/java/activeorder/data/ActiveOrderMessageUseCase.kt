@@ -1,0 +1,16 @@
+package activeorder.data
+
+import activeorder.domain.SendRiderChatTextMessageUseCase
+import app.chat.RiderChatRepository
+import io.reactivex.Completable
+
+internal class ActiveOrderMessageUseCase(
+    private val repository: RiderChatRepository
+) : SendRiderChatTextMessageUseCase {
+
+    /**
+     * Completes or fails exactly as the repository send does; nothing is retried here.
+     */
+    override fun execute(orderId: String, message: String): Completable =
+        repository.sendMessage(orderId, message)
+}

@@ -1,0 +1,19 @@
+package activeorder.data
+
+import activeorder.domain.SetActiveOrderDestinationUseCase
+import activeorder.repository.ActiveOrderRouteRepository
+import activeorder.repository.ChangedOrdersIdsRepository
+import io.reactivex.Completable
+
+internal class ActiveOrderRouteUseCase(
+    private val activeOrderRouteRepository: ActiveOrderRouteRepository,
+    private val changedOrdersIdsRepository: ChangedOrdersIdsRepository
+) : SetActiveOrderDestinationUseCase {
+    /**
+     * The order id is saved as changed only after the destination is set; if setting fails, the
+     * saveList Completable is never subscribed.
+     */
+    override fun execute(orderId: String, destinationHashId: String): Completable =
+        activeOrderRouteRepository.setDestinationPoint(orderId, destinationHashId)
+            .andThen(changedOrdersIdsRepository.saveList(listOf(orderId)))
+}

@@ -1,0 +1,22 @@
+package activeorder.data
+
+import activeorder.api.entity.OrderStatus
+import app.order4.PaidWaitTimeInfo
+import activeorder.domain.ChangeActiveOrderStatusUseCase
+import activeorder.repository.ActiveOrderRepository
+import io.reactivex.Maybe
+
+internal class ActiveOrderStatusUpdateUseCase(
+    private val activeOrderRepository: ActiveOrderRepository
+) : ChangeActiveOrderStatusUseCase {
+
+    override fun updateStatus(
+        orderId: String,
+        status: OrderStatus,
+        playWithDriverEnabled: Boolean
+    ): Maybe<PaidWaitTimeInfo> {
+        // The result is a Maybe, so it can complete without paid wait info; callers must handle
+        // that empty case.
+        return activeOrderRepository.updateOrder(orderId, status, playWithDriverEnabled)
+    }
+}

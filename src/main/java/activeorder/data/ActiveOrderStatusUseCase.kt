@@ -1,0 +1,49 @@
+package activeorder.data
+
+import app.order3.OrderCancelInfo
+import activeorder.api.entity.OrderStatus
+import app.order4.ActiveOrder
+import activeorder.api.entity.orderdata.Order
+import activeorder.api.usecase.GetOrderCancelInfoUseCase
+import activeorder.domain.GetActiveOrderObservableUseCase
+import activeorder.domain.GetIntervalTimerUseCase
+import activeorder.domain.GetOnWayPaidWaitTimerObservableUseCase
+import app.common.Optional
+import app.order.model.OnWayPaidWaitTimer
+import io.reactivex.Observable
+
+internal class ActiveOrderStatusUseCase(
+    private val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
+    private val getIntervalTimerUseCase: GetIntervalTimerUseCase,
+    private val getOrderCancelEntityUseCase: GetOrderCancelInfoUseCase
+) : GetOnWayPaidWaitTimerObservableUseCase {
+
+    /**
+     * Starts with an empty value and reacts only to status changes, so other order updates never
+     * restart the timer; switchMap disposes the old timer on each change.
+     */
+    override fun observeStatus(orderId: String, orderCancelEntity: OrderCancelInfo): Observable<Optional<OnWayPaidWaitTimer>> =
+        getActiveOrderObservableUseCase.execute(orderId)
+            .map(ActiveOrder::order)
+            .distinctUntilChanged(Order::status)
+            .switchMap { order ->
+                if (order.status == OrderStatus.ON_WAY_PAID) {
+                    getIntervalTimerUseCase.getOnWayPaidWaitTimer(order, orderCancelEntity)
+                } else {
+                    // Any status other than ON_WAY_PAID clears the timer with one empty value.
+                    Observable.just(Optional.empty<OnWayPaidWaitTimer>())
+                }
+            }
+            .startWith(Optional.empty())
+
+    /**
+     * No initial empty value here; the timer restarts only when the taximeter value changes.
+     */
+    fun observeOrderState(orderId: String): Observable<Optional<OnWayPaidWaitTimer>> =
+        getActiveOrderObservableUseCase.execute(orderId)
+            .map(ActiveOrder::orderTaximeter)
+            .distinctUntilChanged()
+            .switchMap { orderTaximeter ->
+                getIntervalTimerUseCase.getOnWayPaidWaitTimer(orderTaximeter)
+            }
+}

@@ -1,0 +1,32 @@
+package activeorder.data
+
+import activeorder.domain.GetActiveOrderObservableUseCase
+import activeorder.domain.GetActiveOrderRouteObservableUseCase
+import activeorder.domain.GetAssignedTimerObservableUseCase
+import activeorder.domain.GetIntervalTimerUseCase
+import app.common.Optional
+import dispatch2.TaggedFunction
+import app.order.model.AssignedOrderTimer
+import app.order4.ActiveOrder
+import app.order4.Order2
+import io.reactivex.Observable
+
+class GetActiveOrderGeoEventsUseCaseImpl(
+    private val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
+    private val getActiveOrderRouteObservableUseCase: GetActiveOrderRouteObservableUseCase,
+    private val getIntervalTimerUseCase: GetIntervalTimerUseCase
+) : GetAssignedTimerObservableUseCase {
+
+    /**
+     * If the order stream completes without any emission, EMPTY is emitted once instead.
+     */
+    override fun execute(orderId: String): Observable<Optional<AssignedOrderTimer>> {
+        // Only a change of Order2.status restarts the timer, because distinctUntilChanged compares
+        // by status and switchMap drops the previous timer stream.
+        return getActiveOrderObservableUseCase.execute(orderId)
+            .map(ActiveOrder::order)
+            .distinctUntilChanged(Order2::status)
+            .switchMap(TaggedFunction(this))
+            .defaultIfEmpty(Optional.Companion.EMPTY)
+    }
+}

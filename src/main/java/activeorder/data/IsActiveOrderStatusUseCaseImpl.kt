@@ -1,0 +1,19 @@
+package activeorder.data
+
+import activeorder.domain.GetShouldAutoStartNavigationNowUseCase
+import app.dispatch.DispatchFunction
+import app.flags2.BooleanFlagProvider
+import app.order3.OrderStatus2
+import io.reactivex.Single
+
+class IsActiveOrderStatusUseCaseImpl(
+    private val settingsRepository: BooleanFlagProvider
+) : GetShouldAutoStartNavigationNowUseCase {
+
+    override fun execute(activeOrderStatus: OrderStatus2): Single<Boolean> {
+        // The flag stream from observe() is mapped through DispatchFunction, built with the given
+        // status, into one Boolean.
+        return settingsRepository.observe().map(DispatchFunction(activeOrderStatus))
+    }
+
+}

@@ -1,0 +1,39 @@
+package activeorder.data
+
+import app.order3.OrderCancelInfo
+import activeorder.api.entity.OrderStatus
+import app.order4.ActiveOrder
+import activeorder.api.entity.orderdata.Order
+import activeorder.api.usecase.GetOrderCancelInfoUseCase
+import activeorder.domain.GetActiveOrderObservableUseCase
+import activeorder.domain.GetIntervalTimerUseCase
+import activeorder.domain.ObserveCancelledOrderTimerUseCase
+import app.common.Optional
+import app.order.model.ExtendedRiderWaitTimer
+import io.reactivex.Observable
+
+internal class ObserveCancelledOrderUseCase(
+    private val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
+    private val getOrderCancelEntityUseCase: GetOrderCancelInfoUseCase,
+    private val getIntervalTimerUseCase: GetIntervalTimerUseCase
+) : ObserveCancelledOrderTimerUseCase {
+
+    /**
+     * Emits empty first, then re-evaluates only on status changes; switchMap disposes the previous
+     * timer each time.
+     */
+    override fun observeCancelledOrder(orderId: String, orderCancelEntity: OrderCancelInfo): Observable<Optional<ExtendedRiderWaitTimer>> =
+        getActiveOrderObservableUseCase.execute(orderId)
+            .map(ActiveOrder::order)
+            .distinctUntilChanged(Order::status)
+            .switchMap { order ->
+                if (order.status == OrderStatus.ON_WAY_PAID) {
+                    // The timer source runs only while the status stays ON_WAY_PAID.
+                    getIntervalTimerUseCase.getTimerObservable(order, orderCancelEntity)
+                } else {
+                    // Any other status emits a single empty value to clear the timer.
+                    Observable.just(Optional.empty<ExtendedRiderWaitTimer>())
+                }
+            }
+            .startWith(Optional.empty())
+}

@@ -1,0 +1,17 @@
+package activeorder.data
+
+import app.order3.OrderCancelInfo
+import activeorder.api.usecase.GetOrderCancelInfoUseCase
+import activeorder.repository.OrderRepository
+import io.reactivex.Single
+
+class OrderCancelEntityProvider(
+    private val orderRepository: OrderRepository
+) : GetOrderCancelInfoUseCase {
+
+    /**
+     * One repository fetch per call; nothing is cached at this level.
+     */
+    override fun execute(orderId: String): Single<OrderCancelInfo> = orderRepository.getOrderCancelInfo(orderId)
+
+}

@@ -1,0 +1,81 @@
+package activeorder.data;
+
+import android.location.Location;
+
+import app.common.Optional;
+import app.definition.AppHelpersKt;
+import app.errorlog.CallbackDispatcher;
+import app.map.visibility.ModelMapper;
+import app.reactive2.FilteredObservable;
+import callbacks.Functions;
+import checks.Intrinsics;
+import functions.Consumer;
+import functions.Mapper;
+import functions.Runnable;
+import geo.GeoPoint;
+import optionals.OptionalFilter;
+import orderflow.ActiveOrderCheck;
+import parsing.DataParser;
+import predicates.LocationPredicate;
+import reactive.Observable;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 turns an order id into a stream of pick-up states. Any other mode turns a GeoPoint into
+ * an Optional location, whatever the parameter name says.
+ */
+public final class PickUpPointFunction implements Mapper {
+    public final int mode;
+
+    public final PickUpPointFloatingMessageUseCaseImpl owner;
+
+    public PickUpPointFunction(final PickUpPointFloatingMessageUseCaseImpl owner,final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(final Object orderId) {
+        switch (mode){
+            case 0:{
+                PickUpPointFloatingMessageUseCaseImpl owner = this.owner;
+                String orderId2 = ((String) (orderId));
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(orderId2, "it");
+                Observable activeOrderStream = owner.getActiveOrderObservableUseCase.execute(orderId2);
+                LocationPredicate locationPredicate = LocationPredicate.IS_ASSIGNED;
+                Objects.requireNonNull(activeOrderStream);
+                FilteredObservable filteredObservable = new FilteredObservable<>(activeOrderStream,locationPredicate);
+                ActiveOrderCheck activeOrderCheck = new ActiveOrderCheck(owner);
+                Observable stream = new FilteredObservable<>(filteredObservable,activeOrderCheck);
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(owner);
+                Consumer consumer = Functions.EMPTY_CONSUMER;
+                Runnable runnable = Functions.EMPTY_ACTION;
+                // switchMap drops the previous inner stream whenever a new active order value
+                // arrives, so only the latest order data is followed.
+                Observable observable = stream.doOnEach(callbackDispatcher, consumer, runnable, runnable).switchMap(new DataParser(owner));
+                Observable locations = owner.lastLocationUseCase.observe();
+                DestinationLocationCombiner destinationLocationCombiner = new DestinationLocationCombiner(owner,orderId2);
+                // combineLatest emits nothing until both streams have emitted once. Consumer mode
+                // 0 then runs on every combined value, empty ones included, because it comes
+                // before the presence filter.
+                Observable observable2 = Observable.combineLatest(observable,locations,destinationLocationCombiner).doOnEach(new OrderIdConsumer(owner,orderId2,0), consumer, runnable, runnable);
+                OptionalFilter presentFilter = OptionalFilter.IS_PRESENT;
+                Observable observable3 = new FilteredObservable<>(observable2,presentFilter);
+                Mapper mapper = ModelMapper.activeOrderOptionalExtractor;
+                // Mode 1 runs only for present states and sets lastRequestedOrderId to this order.
+                // The combiner then returns empty for that order, so each order yields at most one
+                // state unless that field changes elsewhere.
+                return observable3.map(mapper).doOnEach(new OrderIdConsumer(owner,orderId2,1), consumer, runnable, runnable);
+            }
+            default:{
+                PickUpPointFloatingMessageUseCaseImpl owner = this.owner;
+                GeoPoint it = ((GeoPoint) (orderId));
+                Objects.requireNonNull(owner);
+                Location location = AppHelpersKt.toLocation(it);
+                return new Optional(location);
+            }
+        }
+    }
+}

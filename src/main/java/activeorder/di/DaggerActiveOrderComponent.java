@@ -1,0 +1,1742 @@
+package activeorder.di;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import activeorderapi.ActiveOrderMessageApi;
+import activeorderapi.ActiveOrderRequests;
+import activeorderapi.ActiveOrderScreenApi;
+import activeorderapi.ActiveOrderStatusApi;
+import api.contract.ObservableStringStore;
+import activeorderapi.OrderCancelApi;
+import activeorderapi.OrderFlagApi;
+import activeorderapi.OrderStatusApi;
+import activeorderapi.RiderPhoneApi;
+import api.contract.TokenApi;
+
+import activeorderdomain.GetActiveOrder;
+import activeorderdomain.OfferReserver;
+import activeorderdomain.OrderPayment;
+import activeorderdomain.OrderStatusRepository;
+import activeorderdomain.OrderStatusSource;
+
+import activeorderevents.EventSink;
+import activeorderevents.EventSinkFactory;
+
+import activeorderformatting.ClientStateMapperFactory;
+import activeorderformatting.CommentStateMapperFactory;
+import app.activeorder.mapping.ExtendedWaitTimerMapper;
+import app.activeorder.mapping.OnWayPaidWaitTimerMapper;
+import app.activeorder.mapping.OrderAddressStateMapper;
+import activeorderformatting.OrderPriceStateMapperFactory;
+import activeorderformatting.OrderStatusTitleMapperFactory;
+import activeorderformatting.OrderTimerStateMapperFactory;
+import app.activeorder.mapping.TripSummaryMapper;
+import activeorderformatting.WaitingStateMapperFactory;
+
+import activeorder.data.ActiveOrderActionUseCase;
+import activeorderinteractor.ActiveOrderActions;
+import activeorderinteractor.ActiveOrderAlertsInteractor;
+import activeorder.data.ActiveOrderAlertsStore;
+import activeorder.data.ActiveOrderClearUseCase;
+import activeorder.data.ActiveOrderCounterUseCase;
+import activeorderinteractor.ActiveOrderDefaultsFactory;
+import activeorder.data.ActiveOrderEventsObserver;
+import activeorder.data.ActiveOrderFetchUseCase;
+import activeorderinteractor.ActiveOrderLoader;
+import activeorder.data.ActiveOrderMessageUseCase;
+import activeorder.data.ActiveOrderRepositoryReset;
+import activeorderinteractor.ActiveOrderRouteInteractor;
+import activeorder.data.ActiveOrderRouteUseCase;
+import activeorderinteractor.ActiveOrderScreenStateInteractor;
+import activeorder.data.ActiveOrderScreenStateProvider;
+import activeorderinteractor.ActiveOrderSource;
+import activeorderinteractor.ActiveOrderStateInteractor;
+import activeorderinteractor.ActiveOrderStatusInteractor;
+import activeorder.data.ActiveOrderStatusUpdateUseCase;
+import activeorderinteractor.ActiveOrderStatusUpdater;
+import activeorder.data.ActiveOrderStatusUseCase;
+import activeorderinteractor.ActiveOrderTokenUseCase;
+import activeorder.data.ActiveOrderUpdater;
+import activeorderinteractor.GetActiveOrderDetailsUseCase;
+import activeorderinteractor.GetActiveOrderRoutePointsUseCase;
+import activeorderinteractor.GetActiveOrderRouteUseCase;
+import activeorderinteractor.GetOrderPaymentUseCase;
+import activeorderinteractor.InteractorFactory;
+import activeorderinteractor.IsActiveOrderStatusUseCase;
+import activeorderinteractor.ObserveCancelledOrderInteractor;
+import activeorder.data.ObserveCancelledOrderUseCase;
+import activeorderinteractor.OrderApiUseCase;
+import activeorderinteractor.OrderCancelEntityUseCase;
+import activeorder.data.OrderChangesAnalyticsMapper;
+import activeorder.data.OrderFlagUseCase;
+import activeorderinteractor.OrderFlowUseCase;
+import activeorderinteractor.OrderPaymentMapperFactory;
+import activeorderinteractor.OrderStatusObserver;
+import activeorderinteractor.RideCacheUseCase;
+import activeorderinteractor.RiderMapGeoPointUseCase;
+import activeorder.data.RiderPhoneProvider;
+import activeorderinteractor.RiderPhoneUseCase;
+import activeorderinteractor.UseCaseFactory;
+
+import app.mapper.OrderCanceledDataMapper;
+import activeordermapping.OrderClientMapper;
+import activeordermapping.OrderClientMapperFactory;
+import activeordermapping.OrderPointsMapper;
+import activeordermapping.OrderPointsMapperFactory;
+import activeordermapping.OrderPriceMapper;
+import activeordermapping.OrderPriceMapperFactory;
+import app.mapper.OrderResponseMapper;
+import app.mapper.PaidWaitTimeMapper;
+import activeordermapping.ReasonCommentMapper;
+import activeordermapping.ReasonCommentMapperFactory;
+import activeordermapping.ReasonIconMapper;
+import activeordermapping.ReasonIconMapperFactory;
+import activeordermapping.ReasonOptionsMapper;
+import activeordermapping.ReasonOptionsMapperFactory;
+import activeordermapping.ReasonTitleMapper;
+import activeordermapping.ReasonTitleMapperFactory;
+import activeordermapping.ReasonTypeMapper;
+import activeordermapping.ReasonTypeMapperFactory;
+import activeordermapping.RejectReasonMapper;
+import activeordermapping.RouteMapperFactory;
+import activeordermapping.TaximeterMapper;
+import activeordermapping.TaximeterMapperFactory;
+import activeordermapping.WaitTimeMapper;
+import activeordermapping.WaitTimeMapperFactory;
+
+import activeordermodel.OrderEntity;
+
+import app.store.ActionHandler;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractor;
+import activeorderstate.ActiveOrderRouteRepository;
+import app.store.CounterState;
+import app.store.ItemRepository;
+import app.store.LocationStore;
+import app.store.NotificationStore;
+import activeorderstate.OrderDetailsStore;
+import activeorderstate.OrderStateStore;
+import app.store.SettingsStore;
+import app.store.ToggleStore;
+
+import activeordertime.DefaultActiveOrderTimeSource;
+import app.data.TimeSource;
+
+import activeordertimeapi.ActiveOrderTimeSource;
+
+import activeorderui.ActiveOrderDetailsViewModel;
+import activeorderui.ActiveOrderDetailsViewModelFactory;
+import activeorder.ui.ActiveOrderViewModel;
+import activeorder.ui.DeliveryCodeViewModel;
+
+import amplitude.AmplitudeModule;
+
+import amplitudeflags.BooleanFlag;
+
+import analytics.AnalyticsEventSink;
+
+import app.issues.AuthChecker;
+
+import clock.Clock;
+
+import commonfactories.SingleProviderFactory;
+
+import app.di26.ComponentRegistry;
+
+import contracts.DriverContracts;
+import contracts.DriverContractsRepository;
+
+import core.CoreProviderFactory;
+import app.di11.SchedulerProviderOwner;
+
+import dispatchers.Dispatchers;
+
+import driverapi.DriverSource;
+import driverapi.OrderRouteApi;
+
+import entities.CachedEntity;
+
+import featuretoggles.Features;
+
+import formatting.FormatterFactory;
+
+import activeorder.iamgoing.actions.IAmGoingViewModel;
+
+import imagefactories.ImageLoaderFactory;
+
+import app.imageloading.ImageLoader;
+
+import injection.CachingProvider;
+import injection.InstanceProvider;
+import injection.ProviderMap;
+
+import interactorfactories.NineProviderFactory;
+
+import location.LocationSource;
+
+import locationapi.LocationComponent;
+
+import mapdependencies.MapModuleDependencies;
+
+import mappingfactories.MultiProviderFactory;
+
+import map.geometry.CameraIdleSource;
+import map.geometry.MapFilterSource;
+import mapsources.MapRouteSource;
+import map.geometry.MapTileSource;
+import mapsources.MessageSink;
+
+import orderapi.OrderApi;
+import app.api.driver.TaximeterApi;
+
+import orderinfo.OrderInfo;
+
+import orderrepository.OrderSession;
+import orderrepository.OrdersInfo;
+import orderrepository.RouteRepository;
+
+import orderstatusbutton.CancelOrderAvailability;
+import app.changestatus.ChangeOrderStatusButtonUseCase;
+import app.changestatus.ChangeOrderStatusButtonVisibility;
+import orderstatusbutton.ChangeOrderStatusModel;
+import orderstatusbutton.OrderStatusButtonMapperFactory;
+import orderstatusbutton.VisibilityByOrderState;
+
+import ordertracking.OrderTracker;
+
+import pairfactories.TwoProviderFactory;
+
+import app.permission.PermissionAvailability;
+
+import preferences.Preferences;
+
+import preferencestorage.PreferenceStorage;
+
+import providermaps.ProviderMaps;
+
+import repositoryfactories.SevenProviderFactory;
+
+import app.network3.RequestExecutor;
+
+import resources.ResourcesComponent;
+
+import reviewmodel.Review;
+
+import rides.RideCache;
+import rides.RideRouteRepository;
+
+import app.listeners.CombinedListener;
+import roadevents.RoadEventsModule;
+
+import routemodel.OrderRoute;
+
+import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource;
+import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource_Factory;
+import ru.zennomex.driver.feature.activeorder.data.datasource.OrderRouteDataSource;
+import ru.zennomex.driver.feature.activeorder.data.datasource.OrderRouteDataSource_Factory;
+import ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterDataSource;
+import ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterDataSource_Factory;
+import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractorImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRouteRepositoryImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ItemRepositoryImplFactory;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRepositoryImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImplFactory;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepositoryImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderStateStoreImplFactory;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderTaximeterRepositoryImpl;
+
+import schedulers.Schedulers;
+
+import screenstate.ScreenStateFactory;
+
+import singlelocation.LocationUpdates;
+import singlelocation.SingleLocationSource;
+
+import storage.StorageComponent;
+
+import resources2.StringResolver;
+
+import support.SupportLogDecorator;
+
+import swipe.SwipePerformerModule;
+
+import tariffs.TariffSource;
+
+import triplefactories.ThreeProviderFactory;
+
+import trips.TripRepository;
+
+import usecasefactories.FourProviderFactory;
+import usecasefactories.TenProviderFactory;
+
+import viewmodels.ViewModelFactoryProvider;
+
+/**
+ * Dependency component for the active-order feature. The constructor wires a provider graph from
+ * the parent AppComponent and from the location, resources, storage, road-events, scheduler, map
+ * and amplitude dependencies; that graph backs the view-model map. The component methods below
+ * mostly build their objects directly on each call. They go through that graph only where they
+ * read a cached provider field.
+ */
+public final class DaggerActiveOrderComponent extends BaseAppComponent {
+    /**
+     * Stored because the component methods read from these at call time. The providers built in
+     * the constructor hold their own references.
+     */
+    public final AppComponent parentComponent;
+    public final LocationComponent locationComponent;
+    public final Context context;
+    public final ResourcesComponent resourcesComponent;
+    public final StorageComponent storageComponent;
+    public final RoadEventsModule roadEventsModule;
+    public final SchedulerProviderOwner networkComponent;
+    /**
+     * The state store factory is wrapped in CachingProvider, so one OrderStateStore exists per
+     * component. It is shared by the provider graph and by activeOrderRepository(). These fields
+     * are assigned in the constructor, and the factories built there keep the provider object they
+     * were handed. Reassigning a field afterwards only affects code that reads the field later,
+     * such as the component methods below.
+     */
+    public Provider<OrderStateStore> stateProvider;
+    public Provider<Dispatchers> dispatcherProvider;
+    public Provider<TimeSource> timeProvider;
+    public Provider<Features> features;
+    public Provider<OrderStatusSource> orderStatusProvider;
+    public Provider<TripRepository> tripRepositoryProvider;
+    public Provider<OrderApi> orderApiProvider;
+    public Provider<OrdersInfo> ordersInfoProvider;
+    public Provider<OrderSession> orderSessionProvider;
+    public Provider<DriverSource> driverProvider;
+    public Provider<OrderDataSource> orderDataSourceProvider;
+    public Provider<LocationSource> locationProvider;
+    public Provider<RejectReasonMapper> rejectReasonMapperProvider;
+    public Provider<PaidWaitTimeMapper> paidWaitTimeMapperProvider;
+    public Provider<OrderCanceledDataMapper> orderCanceledDataMapperProvider;
+    public Provider<OrderResponseMapper> orderResponseMapperProvider;
+    public Provider<TariffSource> tariffSourceProvider;
+    public Provider<Context> contextProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<OrderRepositoryImpl> orderRepositoryProvider;
+    public Provider<TaximeterApi> taximeterApiProvider;
+    public Provider<OrderTaximeterDataSource> orderTaximeterDataSource;
+    public Provider<OrderTaximeterRepositoryImpl> orderTaximeterRepositoryProvider;
+    public Provider<OrderDetailsStore> orderDetailsProvider;
+    public Provider<RamEntityDataSource<String, OrderEntity>> orderRamSourceProvider;
+    public Provider<ActiveOrderRepositoryImpl> orderRepositoryImplProvider;
+    public Provider<ActiveOrderSource> orderSourceProvider;
+    public Provider<RouteRepository> routeRepositoryProvider;
+    public Provider<OrderRouteApi> orderRouteApiProvider;
+    public Provider<OrderRouteDataSource> orderRouteDataSourceProvider;
+    public Provider<OrderRouteRepositoryImpl> orderRouteRepositoryProvider;
+    public Provider<RamEntityDataSource<String, CachedEntity<OrderRoute>>> routeRamSourceProvider;
+    public Provider<RamEntityDataSource<String, CachedEntity<Review>>> reviewRamSourceProvider;
+    public Provider<ActiveOrderRouteRepositoryImpl> activeOrderRouteRepositoryProvider;
+    public Provider<ActiveOrderRouteRepository> profileRepositoryProvider;
+    public Provider<ActiveOrderRouteInteractor> activeOrderRepositoryProvider;
+    public Provider<Preferences> preferencesProvider;
+    public Provider<Schedulers> schedulerProvider;
+    public Provider<RideRouteRepository> routeRepositoryImplProvider;
+    public Provider<ActiveOrderEventsObserver> ordersRepositoryProvider;
+    public Provider<OrderTracker> orderTrackerProvider;
+    public Provider<ActiveOrderInteractorImpl> activeOrderInteractorProvider;
+    public Provider<ActiveOrderInteractor> playerProvider;
+    public Provider<SettingsStore> settingsStoreProvider;
+    public Provider<CombinedListener> combinedListenerProvider;
+    public Provider<ActiveOrderScreenStateInteractor> activeOrderScreenStateProvider;
+    public Provider<ActiveOrderScreenApi> requestApiProvider;
+    public Provider<GetActiveOrder> getActiveOrderProvider;
+    public Provider<TokenApi> tokenApiProvider;
+    public Provider<ActiveOrderStateInteractor> activeOrderStateProvider;
+    public Provider<OrderPayment> orderPaymentProvider;
+    public Provider<ItemRepository> itemRepositoryProvider;
+    public Provider<OrderChangesAnalyticsMapper> orderAlertsProvider;
+    public Provider<CounterState> counterStateProvider;
+    public Provider<ObserveCancelledOrderUseCase> orderEventsProvider;
+    public Provider<ActiveOrderAlertsStore> orderUpdaterProvider;
+    public Provider<OrderFlowUseCase> orderFlowProvider;
+    public Provider<EventSink> eventSinkProvider;
+    public Provider<ActiveOrderViewModel> activeOrderViewModelProvider;
+    public Provider<ComponentRegistry> componentRegistryProvider;
+    public Provider<OrderStatusRepository> orderStatusRepositoryProvider;
+    public Provider<ActiveOrderFetchUseCase> orderChangesProvider;
+    public Provider<LocationStore> locationStoreProvider;
+    public Provider<RiderMapGeoPointUseCase> riderMapGeoPointProvider;
+    public Provider<GetOrderPaymentUseCase> getOrderPaymentProvider;
+    public Provider<GetActiveOrderDetailsUseCase> getActiveOrderDetailsProvider;
+    public Provider<SingleLocationSource> singleLocationProvider;
+    public Provider<GetActiveOrderRouteUseCase> getActiveOrderRouteProvider;
+    public Provider<AnalyticsEventSink> analyticsEventSink;
+    public Provider<SupportLogDecorator> supportLogDecorator;
+    public Provider<LocationPermissionRepositoryImpl> locationPermissionProvider;
+    public Provider<DriverContracts> driverContractsProvider;
+    public Provider<GetActiveOrderRoutePointsUseCase> getActiveOrderRoutePointsProvider;
+    public Provider<NotificationStore> notificationStoreProvider;
+    public Provider<ActiveOrderCounterUseCase> activeOrderCounterProvider;
+    public Provider<MessageSink> messageSinkProvider;
+    public Provider<PermissionAvailability> permissionAvailabilityProvider;
+    public Provider<OrderInfo> order2Provider;
+    public Provider<OrderCancelEntityUseCase> orderCancelEntityProvider;
+    public Provider<ObserveCancelledOrderInteractor> observeCancelledOrderProvider;
+    public Provider<CancelOrderAvailability> cancelOrderAvailabilityProvider;
+    public Provider<ChangeOrderStatusModel> changeOrderStatusModelProvider;
+    public Provider<VisibilityByOrderState> visibilityByOrderStateProvider;
+    public Provider<ChangeOrderStatusButtonVisibility> changeOrderStatusButtonVisibilityProvider;
+    public Provider<ActiveOrderRepositoryReset> orderStatusMapperProvider;
+    public Provider<ChangeOrderStatusButtonUseCase> changeOrderStatusButtonUseCaseProvider;
+    public Provider<MapRouteSource> routeRepositoryReference;
+    public Provider<ActiveOrderStatusUpdateUseCase> orderPolicyProvider;
+    public Provider<StringResolver> stringResolverProvider;
+    public Provider<TripSummaryMapper> tripSummaryMapperProvider;
+    public Provider<Clock> clockProvider;
+    public Provider<MapFilterSource> mapFilterSourceProvider;
+    public Provider<AuthChecker> authCheckerProvider;
+    public Provider<ObservableStringStore> observableStringStoreProvider;
+    public Provider<ActiveOrderUpdater> activeOrderEntitiesProvider;
+    public Provider<MapTileSource> mapTileSourceProvider;
+    public Provider<RequestExecutor> requestExecutorProvider;
+    public Provider<ActiveOrderLoader> activeOrderFetchProvider;
+    public Provider<RideCache> rideCacheProvider;
+    public Provider<RideCacheUseCase> activeOrderCounterUseCaseProvider;
+    public Provider<RiderPhoneUseCase> riderPhoneProvider;
+    public Provider<ActiveOrderClearUseCase> activeOrderRouteUseCaseProvider;
+    public Provider<ActiveOrderRouteUseCase> activeOrderUpdaterProvider;
+    public Provider<ActiveOrderStatusUpdater> activeOrderStatusUpdateProvider;
+    public Provider<ActiveOrderActions> activeOrderActionProvider;
+    public Provider<BooleanFlag> booleanFlagProvider;
+    public Provider<IsActiveOrderStatusUseCase> isActiveOrderStatusProvider;
+    public Provider<ActiveOrderStatusInteractor> activeOrderStatusProvider;
+    public Provider<ExtendedWaitTimerMapper> extendedWaitTimerMapperProvider;
+    public Provider<OnWayPaidWaitTimerMapper> onWayPaidWaitTimerMapperProvider;
+    public Provider<ToggleStore> toggleStoreProvider;
+    public Provider<OfferReserver> offerReserverProvider;
+    public Provider<PreferenceStorage> preferenceStorageProvider;
+    public Provider<OrderAddressStateMapper> orderAddressStateMapperProvider;
+    public Provider<ActiveOrderScreenStateProvider> orderFlagProvider;
+    public Provider<CameraIdleSource> cameraIdleSourceProvider;
+    public Provider<ActionHandler> actionHandlerProvider;
+    public Provider<ActiveOrderAlertsInteractor> activeOrderAlertsStoreProvider;
+    public Provider<ActiveOrderDetailsViewModel> activeOrderViewModel2Provider;
+    public Provider<OrderApiUseCase> orderApiProvider2;
+    public Provider<DeliveryCodeViewModel> deliveryCodeViewModelProvider;
+    public Provider<ActiveOrderActionUseCase> paidWaitingProvider;
+    public Provider<IAmGoingViewModel> iAmGoingViewModelProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
+    public Provider<androidx.lifecycle.j0_2> viewModelFactoryProvider;
+
+    /**
+     * Only stores references and builds providers. The nested provider classes consult their
+     * source only in get(), so a dependency that returns null is noticed when the matching get()
+     * runs, not here. moduleDependencies and amplitudeModule are reached only through providers
+     * built here, not through fields.
+     */
+    public DaggerActiveOrderComponent(LocationComponent locationComponent, AppComponent parentComponent,
+            AmplitudeModule amplitudeModule, SchedulerProviderOwner networkComponent, StorageComponent storageComponent,
+            MapModuleDependencies moduleDependencies, RoadEventsModule roadEventsModule,
+            ResourcesComponent resourcesComponent, Context context, ComponentRegistry componentRegistry,
+            SwipePerformerModule swipePerformerModule) {
+        this.parentComponent = parentComponent;
+        this.locationComponent = locationComponent;
+        this.context = context;
+        this.resourcesComponent = resourcesComponent;
+        this.storageComponent = storageComponent;
+        this.roadEventsModule = roadEventsModule;
+        this.networkComponent = networkComponent;
+
+        // Providers are wrapped in a CachingProvider unless they already are one.
+        Provider stateFactory = OrderStateStoreImplFactory.InstanceHolder.INSTANCE;
+        Object unset = CachingProvider.UNSET;
+        // The wrapper is what makes the state store a single shared instance. Without it, each
+        // get() would go straight to the factory.
+        this.stateProvider = !(stateFactory instanceof CachingProvider) ? new CachingProvider<>(stateFactory) : stateFactory;
+        // Kept in a local so the same DispatchersProvider object feeds dispatcherProvider,
+        // timeProvider and the order data source.
+        DispatchersProvider dispatchers = new DispatchersProvider(parentComponent);
+        this.dispatcherProvider = dispatchers;
+        // The trailing number selects which binding a shared factory creates.
+        this.timeProvider = new SingleProviderFactory(dispatchers, 25);
+        this.features = new FeaturesProvider(parentComponent);
+        this.orderStatusProvider = new OrderStatusSourceProvider(parentComponent);
+        this.tripRepositoryProvider = new TripRepositoryProvider(parentComponent);
+        // The four parent-backed providers are assigned inside the argument list. Java evaluates
+        // arguments left to right before calling create, so these fields are set by the time the
+        // data source factory receives them. dispatchers is the same DispatchersProvider object
+        // stored in dispatcherProvider.
+        this.orderDataSourceProvider = OrderDataSource_Factory.create(
+                this.orderApiProvider = new OrderApiProvider(parentComponent),
+                this.ordersInfoProvider = new OrdersInfoProvider(parentComponent),
+                this.orderSessionProvider = new OrderSessionProvider(parentComponent),
+                this.driverProvider = new DriverSourceProvider(parentComponent), dispatchers);
+        this.locationProvider = new LocationSourceProvider(locationComponent);
+        ReasonTitleMapperFactory titleMapperFactory = ReasonTitleMapperFactory.InstanceHolder.INSTANCE;
+        ReasonTypeMapperFactory typeMapperFactory = ReasonTypeMapperFactory.InstanceHolder.INSTANCE;
+        // Takes the five reason-mapper singletons plus features. orderRepository() builds the same
+        // mappers by hand, so a mapper added here must also be added there to reach that method.
+        this.rejectReasonMapperProvider = MultiProviderFactory.create(titleMapperFactory, typeMapperFactory,
+                ReasonIconMapperFactory.InstanceHolder.INSTANCE, ReasonCommentMapperFactory.InstanceHolder.INSTANCE,
+                ReasonOptionsMapperFactory.InstanceHolder.INSTANCE, this.features);
+        WaitTimeMapperFactory waitTimeMapperFactory = WaitTimeMapperFactory.InstanceHolder.INSTANCE;
+        // paidWaitTimeMapperProvider is shared by the order repository and the taximeter
+        // repository below. It is not wrapped in CachingProvider.
+        this.paidWaitTimeMapperProvider = new SingleProviderFactory(waitTimeMapperFactory, 24);
+        this.orderCanceledDataMapperProvider = new CoreProviderFactory(this.features, 24);
+        // typeMapperFactory is the same singleton given to the reject-reason mapper above.
+        this.orderResponseMapperProvider = new SingleProviderFactory(typeMapperFactory, 23);
+        this.tariffSourceProvider = new TariffSourceProvider(parentComponent);
+        // Wraps the constructor's context. The image loader here and locationPermissionProvider
+        // below are both built from it, and orderRepository() uses the same context through the
+        // field.
+        InstanceProvider<Context> contextInstance = new InstanceProvider<>(context);
+        this.contextProvider = contextInstance;
+        this.imageLoaderProvider = new ImageLoaderFactory(contextInstance, 2);
+        // Argument order follows OrderRepositoryImpl's dependencies, the same order
+        // orderRepository() passes them by hand: trips, data source, location, reject reasons,
+        // points, paid wait, price, client, canceled data, response, tariffs, image loader and
+        // dispatchers.
+        this.orderRepositoryProvider = OrderRepositoryImplFactory.create(this.tripRepositoryProvider,
+                this.orderDataSourceProvider, this.locationProvider, this.rejectReasonMapperProvider,
+                OrderPointsMapperFactory.InstanceHolder.INSTANCE, this.paidWaitTimeMapperProvider,
+                OrderPriceMapperFactory.InstanceHolder.INSTANCE, OrderClientMapperFactory.InstanceHolder.INSTANCE,
+                this.orderCanceledDataMapperProvider, this.orderResponseMapperProvider, this.tariffSourceProvider,
+                this.imageLoaderProvider, this.dispatcherProvider);
+        this.taximeterApiProvider = new TaximeterApiProvider(parentComponent);
+        // Held in a local so the same factory is stored in orderTaximeterDataSource and given to
+        // the taximeter repository.
+        OrderTaximeterDataSource_Factory taximeterDataSourceFactory = OrderTaximeterDataSource_Factory.create(this.taximeterApiProvider);
+        this.orderTaximeterDataSource = taximeterDataSourceFactory;
+        // Mirrors the taximeter part of activeOrderRepository(): data source, location, paid-wait
+        // mapper and taximeter mapper, in that order.
+        this.orderTaximeterRepositoryProvider = new FourProviderFactory(taximeterDataSourceFactory, this.locationProvider,
+                this.paidWaitTimeMapperProvider, TaximeterMapperFactory.InstanceHolder.INSTANCE, 16);
+        this.orderDetailsProvider = new OrderDetailsStoreProvider(parentComponent);
+        this.orderRamSourceProvider = new OrderRamSourceProvider(parentComponent);
+        // Arguments follow the ActiveOrderRepositoryImpl constructor used in
+        // activeOrderRepository(): features, orders, taximeter repository, details store, state
+        // store, RAM source and dispatchers. This provider is not wrapped here. The consumers
+        // below that take it directly each get whatever it yields per get().
+        this.orderRepositoryImplProvider = SevenProviderFactory.create(this.features, this.orderRepositoryProvider,
+                this.orderTaximeterRepositoryProvider, this.orderDetailsProvider, this.stateProvider,
+                this.orderRamSourceProvider, this.dispatcherProvider);
+        // Many providers below take orderSourceProvider, so it must be assigned before all of
+        // them.
+        this.orderSourceProvider = new InteractorFactory(this.orderRepositoryImplProvider, 4);
+        this.routeRepositoryProvider = new RouteRepositoryProvider(parentComponent);
+        this.orderRouteApiProvider = new OrderRouteApiProvider(parentComponent);
+        OrderRouteDataSource_Factory routeDataSourceFactory = OrderRouteDataSource_Factory.create(this.tripRepositoryProvider,
+                this.routeRepositoryProvider, this.orderRouteApiProvider);
+        this.orderRouteDataSourceProvider = routeDataSourceFactory;
+        this.orderRouteRepositoryProvider = new TwoProviderFactory(routeDataSourceFactory,
+                RouteMapperFactory.InstanceHolder.INSTANCE, 17);
+        this.routeRamSourceProvider = new RouteRamSourceProvider(parentComponent);
+        this.reviewRamSourceProvider = new ReviewRamSourceProvider(parentComponent);
+        // Two fields hold different forms of this provider. activeOrderRouteRepositoryProvider
+        // keeps the unwrapped one, and profileRepositoryProvider keeps the cached one. Consumers
+        // built from profileRepositoryProvider, or from routeRepository after the wrap, share one
+        // route repository. Anything wired to activeOrderRouteRepositoryProvider would go back to
+        // the factory on each get().
+        Provider routeRepository = new MultiProviderFactory(this.orderRepositoryImplProvider,
+                this.orderRouteRepositoryProvider, this.routeRamSourceProvider, this.reviewRamSourceProvider,
+                this.features, this.dispatcherProvider, 6);
+        this.activeOrderRouteRepositoryProvider = routeRepository;
+        if (!(routeRepository instanceof CachingProvider)) {
+            routeRepository = new CachingProvider<>(routeRepository);
+        }
+        this.profileRepositoryProvider = routeRepository;
+        // This is handed the cached route repository, so the payment, route, cancel and details
+        // use cases that take activeOrderRepositoryProvider all work against the same instance.
+        this.activeOrderRepositoryProvider = new InteractorFactory(routeRepository, 5);
+        this.preferencesProvider = new PreferencesProvider(parentComponent);
+        // Schedulers come from networkComponent, not from the parent component.
+        this.schedulerProvider = new SchedulersProvider(networkComponent);
+        this.routeRepositoryImplProvider = new RideRouteRepositoryProvider(parentComponent);
+        this.ordersRepositoryProvider = new UseCaseFactory(this.routeRepositoryImplProvider, 7);
+        this.orderTrackerProvider = new OrderTrackerProvider(parentComponent);
+        // Needs timeProvider, orderSourceProvider, activeOrderRepositoryProvider and
+        // ordersRepositoryProvider assigned first. The unwrapped factory is kept in
+        // activeOrderInteractorProvider. The cached wrapper in playerProvider is the one used by
+        // paidWaitingProvider, orderFlagApi() and riderPhoneApi(), so those three share one
+        // interactor.
+        Provider interactor = new NineProviderFactory(this.timeProvider, this.features, this.orderStatusProvider,
+                this.orderSourceProvider, this.activeOrderRepositoryProvider, this.preferencesProvider,
+                this.schedulerProvider, this.ordersRepositoryProvider, this.orderTrackerProvider, 1);
+        this.activeOrderInteractorProvider = interactor;
+        this.playerProvider = !(interactor instanceof CachingProvider) ? new CachingProvider<>(interactor) : interactor;
+        this.settingsStoreProvider = new SettingsStoreProvider(parentComponent);
+        this.combinedListenerProvider = new CombinedListenerProvider(roadEventsModule);
+        // Same split as the interactor. activeOrderScreenStateProvider holds the unwrapped
+        // factory, and requestApiProvider holds the cached one used by activeOrderScreenApi() and
+        // the details view model.
+        Provider screenState = new FourProviderFactory(this.settingsStoreProvider, this.orderSourceProvider,
+                this.combinedListenerProvider, ScreenStateFactory.InstanceHolder.INSTANCE, 17);
+        this.activeOrderScreenStateProvider = screenState;
+        this.requestApiProvider = !(screenState instanceof CachingProvider) ? new CachingProvider<>(screenState) : screenState;
+        this.getActiveOrderProvider = new GetActiveOrderProvider(parentComponent);
+        this.tokenApiProvider = new TokenApiProvider(parentComponent);
+        // TokenApiProvider asks the parent for the token API on each get().
+        this.activeOrderStateProvider = new TwoProviderFactory(this.orderRepositoryImplProvider, this.tokenApiProvider, 18);
+        this.orderPaymentProvider = new OrderPaymentProvider(parentComponent);
+        // Wrapped before the use cases below take it. orderAlertsProvider, orderFlowProvider and
+        // activeOrderEntitiesProvider therefore all see one item repository. orderFlowProvider
+        // also feeds the status-button use case and ActiveOrderViewModel, so they share it too.
+        Provider itemRepository = ItemRepositoryImplFactory.InstanceHolder.INSTANCE;
+        if (!(itemRepository instanceof CachingProvider)) {
+            itemRepository = new CachingProvider<>(itemRepository);
+        }
+        this.itemRepositoryProvider = itemRepository;
+        this.orderAlertsProvider = new UseCaseFactory(itemRepository, 8);
+        // One CounterStateProvider feeds both orderEventsProvider and orderUpdaterProvider. It is
+        // not cached, so the parent is asked for the counter state on each get().
+        CounterStateProvider counterState = new CounterStateProvider(parentComponent);
+        this.counterStateProvider = counterState;
+        this.orderEventsProvider = new UseCaseFactory(counterState, 10);
+        this.orderUpdaterProvider = new UseCaseFactory(counterState, 11);
+        this.orderFlowProvider = new UseCaseFactory(itemRepository, 1);
+        // Cached before first use, so ActiveOrderViewModel, the status-button visibility,
+        // orderStatusMapperProvider and the details view model all receive the same EventSink.
+        Provider eventSink = EventSinkFactory.InstanceHolder.INSTANCE;
+        if (!(eventSink instanceof CachingProvider)) {
+            eventSink = new CachingProvider<>(eventSink);
+        }
+        this.eventSinkProvider = eventSink;
+        // Ten inputs in constructor order. eventSink here is the cached wrapper from above, not
+        // EventSinkFactory itself.
+        this.activeOrderViewModelProvider = new TenProviderFactory(this.dispatcherProvider, this.getActiveOrderProvider,
+                this.activeOrderStateProvider, this.orderPaymentProvider, this.schedulerProvider, this.orderAlertsProvider,
+                this.orderEventsProvider, this.orderUpdaterProvider, this.orderFlowProvider, eventSink, 1);
+        this.componentRegistryProvider = new InstanceProvider<>(componentRegistry);
+        this.orderStatusRepositoryProvider = new OrderStatusRepositoryProvider(parentComponent);
+        this.orderChangesProvider = new InteractorFactory(this.orderRepositoryProvider, 12);
+        this.locationStoreProvider = new LocationStoreProvider(parentComponent);
+        this.riderMapGeoPointProvider = new InteractorFactory(this.locationStoreProvider, 10);
+        // Kept in a local because the payment, cancelled-order and status use cases below all take
+        // this same singleton.
+        OrderPaymentMapperFactory paymentMapperFactory = OrderPaymentMapperFactory.InstanceHolder.INSTANCE;
+        this.getOrderPaymentProvider = new ThreeProviderFactory(this.orderSourceProvider, this.activeOrderRepositoryProvider,
+                paymentMapperFactory, 3);
+        this.getActiveOrderDetailsProvider = new InteractorFactory(this.orderRepositoryImplProvider, 2);
+        this.singleLocationProvider = new SingleLocationSourceProvider(locationComponent);
+        this.getActiveOrderRouteProvider = new FourProviderFactory(this.orderSourceProvider,
+                this.getActiveOrderDetailsProvider, this.activeOrderRepositoryProvider, this.singleLocationProvider, 18);
+        // The same analytics provider feeds supportLogDecorator and IAmGoingViewModel.
+        // activeOrderStatusApi() reads the sink from storageComponent directly instead.
+        AnalyticsEventSinkProvider analyticsSink = new AnalyticsEventSinkProvider(storageComponent);
+        this.analyticsEventSink = analyticsSink;
+        this.supportLogDecorator = new CoreProviderFactory(analyticsSink, 27);
+        this.locationPermissionProvider = new CoreProviderFactory(this.contextProvider, 26);
+        this.driverContractsProvider = new DriverContractsProvider(resourcesComponent);
+        // Built on the cached route repository, so route points share a repository with the
+        // consumers of activeOrderRepositoryProvider.
+        this.getActiveOrderRoutePointsProvider = new InteractorFactory(this.profileRepositoryProvider, 6);
+        this.notificationStoreProvider = new NotificationStoreProvider(parentComponent);
+        this.activeOrderCounterProvider = new UseCaseFactory(this.notificationStoreProvider, 2);
+        this.messageSinkProvider = new MessageSinkProvider(moduleDependencies);
+        this.permissionAvailabilityProvider = new PermissionAvailabilityProvider(parentComponent);
+        this.order2Provider = new SingleProviderFactory(this.preferencesProvider, 26);
+        this.orderCancelEntityProvider = new InteractorFactory(this.orderRepositoryProvider, 7);
+        this.observeCancelledOrderProvider = new ThreeProviderFactory(this.orderSourceProvider,
+                this.orderCancelEntityProvider, paymentMapperFactory, 5);
+        this.cancelOrderAvailabilityProvider = new FourProviderFactory(this.observeCancelledOrderProvider,
+                this.orderSourceProvider, this.orderCancelEntityProvider, this.dispatcherProvider, 19);
+        // Kept in a local because the details view-model factory also receives this singleton.
+        OrderStatusTitleMapperFactory statusTitleMapperFactory = OrderStatusTitleMapperFactory.InstanceHolder.INSTANCE;
+        this.changeOrderStatusModelProvider = new FourProviderFactory(statusTitleMapperFactory, this.orderSourceProvider,
+                this.permissionAvailabilityProvider, this.dispatcherProvider, 21);
+        this.visibilityByOrderStateProvider = new TwoProviderFactory(this.orderSourceProvider, this.getOrderPaymentProvider, 21);
+        this.changeOrderStatusButtonVisibilityProvider = new FourProviderFactory(this.permissionAvailabilityProvider,
+                this.dispatcherProvider, this.eventSinkProvider, this.visibilityByOrderStateProvider, 20);
+        this.orderStatusMapperProvider = new UseCaseFactory(this.eventSinkProvider, 3);
+        // Seven inputs plus the trailing selector. orderFlowProvider here is the one over the
+        // cached item repository.
+        this.changeOrderStatusButtonUseCaseProvider = new SevenProviderFactory(this.changeOrderStatusModelProvider,
+                this.cancelOrderAvailabilityProvider, this.changeOrderStatusButtonVisibilityProvider,
+                this.orderStatusMapperProvider, this.orderFlowProvider, OrderStatusButtonMapperFactory.InstanceHolder.INSTANCE,
+                this.dispatcherProvider, 7);
+        this.routeRepositoryReference = new MapRouteSourceProvider(moduleDependencies);
+        // orderPolicyProvider also uses the cached route repository, together with the parent's
+        // order details store.
+        this.orderPolicyProvider = new TwoProviderFactory(this.profileRepositoryProvider, this.orderDetailsProvider, 20);
+        // Shared by the trip summary, wait-timer and address mappers, and passed to the details
+        // view model.
+        StringResolverProvider stringResolver = new StringResolverProvider(parentComponent);
+        this.stringResolverProvider = stringResolver;
+        this.tripSummaryMapperProvider = new UseCaseFactory(stringResolver, 14);
+        this.clockProvider = new ClockProvider(parentComponent);
+        this.mapFilterSourceProvider = new MapFilterSourceProvider(moduleDependencies);
+        this.authCheckerProvider = new AuthCheckerProvider(parentComponent);
+        this.observableStringStoreProvider = new ObservableStringStoreProvider(parentComponent);
+        this.activeOrderEntitiesProvider = new UseCaseFactory(this.itemRepositoryProvider, 9);
+        this.mapTileSourceProvider = new MapTileSourceProvider(parentComponent);
+        this.requestExecutorProvider = new RequestExecutorProvider(parentComponent);
+        this.activeOrderFetchProvider = new InteractorFactory(this.orderRepositoryImplProvider, 0);
+        this.rideCacheProvider = new RideCacheProvider(parentComponent);
+        this.activeOrderCounterUseCaseProvider = new TwoProviderFactory(this.orderSourceProvider, this.rideCacheProvider, 19);
+        this.riderPhoneProvider = new InteractorFactory(this.requestExecutorProvider, 9);
+        this.activeOrderRouteUseCaseProvider = new InteractorFactory(this.orderRepositoryImplProvider, 11);
+        this.activeOrderUpdaterProvider = new UseCaseFactory(this.orderRepositoryImplProvider, 5);
+        this.activeOrderStatusUpdateProvider = new SingleProviderFactory(this.orderRepositoryImplProvider, 29);
+        this.activeOrderActionProvider = new SingleProviderFactory(this.orderRepositoryImplProvider, 27);
+        // This flag provider is used only by the active-order status check below.
+        BooleanFlagProvider booleanFlag = new BooleanFlagProvider(amplitudeModule);
+        this.booleanFlagProvider = booleanFlag;
+        this.isActiveOrderStatusProvider = new CoreProviderFactory(booleanFlag, 28);
+        this.activeOrderStatusProvider = new ThreeProviderFactory(this.orderSourceProvider, paymentMapperFactory,
+                this.orderCancelEntityProvider, 4);
+        this.extendedWaitTimerMapperProvider = new InteractorFactory(this.stringResolverProvider, 14);
+        this.onWayPaidWaitTimerMapperProvider = new UseCaseFactory(this.stringResolverProvider, 15);
+        this.toggleStoreProvider = new ToggleStoreProvider(parentComponent);
+        this.offerReserverProvider = new OfferReserverProvider(parentComponent);
+        this.preferenceStorageProvider = new PreferenceStorageProvider(parentComponent);
+        this.orderAddressStateMapperProvider = new ThreeProviderFactory(this.stringResolverProvider,
+                this.permissionAvailabilityProvider, this.order2Provider, 7);
+        this.orderFlagProvider = new UseCaseFactory(this.orderRepositoryImplProvider, 13);
+        this.cameraIdleSourceProvider = new CameraIdleSourceProvider(moduleDependencies);
+        this.actionHandlerProvider = new ActionHandlerProvider(parentComponent);
+        this.activeOrderAlertsStoreProvider = new SingleProviderFactory(this.actionHandlerProvider, 28);
+        // Arguments are matched by position to the factory's constructor, and almost all of them
+        // share the raw Provider type. Swapping two of them still compiles but hands the view
+        // model the wrong dependency. Every field passed here must already be assigned above; a
+        // field read before its assignment would pass null into the factory. requestApiProvider is
+        // the cached screen-state provider, so this view model and activeOrderScreenApi() see the
+        // same instance. activeOrderScreenStateProvider is the uncached one.
+        this.activeOrderViewModel2Provider = new ActiveOrderDetailsViewModelFactory(this.componentRegistryProvider,
+                this.orderStatusRepositoryProvider, this.schedulerProvider, this.orderSourceProvider,
+                this.orderChangesProvider, this.activeOrderRepositoryProvider, this.riderMapGeoPointProvider,
+                this.getOrderPaymentProvider, ActiveOrderDefaultsFactory.InstanceHolder.INSTANCE,
+                this.getActiveOrderDetailsProvider, WaitingStateMapperFactory.InstanceHolder.INSTANCE,
+                OrderPriceStateMapperFactory.InstanceHolder.INSTANCE, OrderTimerStateMapperFactory.InstanceHolder.INSTANCE,
+                this.getActiveOrderRouteProvider, this.supportLogDecorator, this.locationPermissionProvider,
+                this.driverContractsProvider, this.orderAlertsProvider, this.getActiveOrderRoutePointsProvider,
+                this.activeOrderCounterProvider, this.messageSinkProvider, this.features,
+                this.permissionAvailabilityProvider, this.order2Provider, this.eventSinkProvider,
+                FormatterFactory.InstanceHolder.INSTANCE, this.cancelOrderAvailabilityProvider,
+                this.changeOrderStatusButtonUseCaseProvider, this.routeRepositoryReference, this.orderPolicyProvider,
+                this.tripSummaryMapperProvider, this.timeProvider, this.requestApiProvider, this.clockProvider,
+                this.mapFilterSourceProvider, this.combinedListenerProvider, this.authCheckerProvider,
+                this.observableStringStoreProvider, this.activeOrderEntitiesProvider, this.mapTileSourceProvider,
+                this.requestExecutorProvider, this.ordersRepositoryProvider, this.stringResolverProvider,
+                this.dispatcherProvider, this.activeOrderFetchProvider, this.activeOrderCounterUseCaseProvider,
+                this.riderPhoneProvider, this.activeOrderRouteUseCaseProvider, this.activeOrderUpdaterProvider,
+                this.activeOrderStatusUpdateProvider, this.activeOrderActionProvider, this.isActiveOrderStatusProvider,
+                this.orderCancelEntityProvider, this.observeCancelledOrderProvider, this.activeOrderStatusProvider,
+                this.extendedWaitTimerMapperProvider, this.onWayPaidWaitTimerMapperProvider, statusTitleMapperFactory,
+                ClientStateMapperFactory.InstanceHolder.INSTANCE, this.toggleStoreProvider, this.offerReserverProvider,
+                this.preferenceStorageProvider, CommentStateMapperFactory.InstanceHolder.INSTANCE,
+                this.orderAddressStateMapperProvider, this.orderFlagProvider, this.cameraIdleSourceProvider,
+                this.activeOrderAlertsStoreProvider);
+        this.orderApiProvider2 = new InteractorFactory(this.orderRepositoryProvider, 1);
+        // The delivery-code view model takes orderApiProvider2, which is built over
+        // orderRepositoryProvider. That provider is not wrapped in CachingProvider.
+        this.deliveryCodeViewModelProvider = new ThreeProviderFactory(this.orderApiProvider2, this.schedulerProvider,
+                this.orderSourceProvider, 8);
+        // Takes the cached playerProvider, so paid waiting acts on the same interactor as
+        // orderFlagApi() and riderPhoneApi().
+        this.paidWaitingProvider = new UseCaseFactory(this.playerProvider, 6);
+        this.iAmGoingViewModelProvider = new ThreeProviderFactory(this.timeProvider, this.paidWaitingProvider,
+                analyticsSink, 6);
+        // The size matches the four view models registered below. Keep it in step when one is
+        // added or removed.
+        ProviderMap.Builder viewModelsBuilder = ProviderMap.builder(4);
+        // Fails at construction with the message "provider" if this field was not assigned above,
+        // instead of failing when the view model is first requested.
+        Objects.requireNonNull(this.activeOrderViewModelProvider, "provider");
+        viewModelsBuilder.entries.put(ActiveOrderViewModel.class, this.activeOrderViewModelProvider);
+        Objects.requireNonNull(this.activeOrderViewModel2Provider, "provider");
+        viewModelsBuilder.entries.put(ActiveOrderDetailsViewModel.class, this.activeOrderViewModel2Provider);
+        Objects.requireNonNull(this.deliveryCodeViewModelProvider, "provider");
+        viewModelsBuilder.entries.put(DeliveryCodeViewModel.class, this.deliveryCodeViewModelProvider);
+        // Adds IAmGoingViewModel as the fourth entry, with the same "provider" message as the
+        // checks above, and returns the finished map. The keys are the view-model classes, so a
+        // view model not registered here has no entry in the map the factory reads.
+        this.viewModelsProvider = ProviderMaps.putAndBuild(this.iAmGoingViewModelProvider, "provider",
+                viewModelsBuilder.entries, IAmGoingViewModel.class, this.iAmGoingViewModelProvider, viewModelsBuilder);
+        // The cast relies on putAndBuild returning a ProviderMap. Any other Map would fail with
+        // ClassCastException while the component is being built.
+        Provider viewModelFactory = new ViewModelFactoryProvider((ProviderMap) this.viewModelsProvider);
+        // Cached, so callers get one factory object per component. The view models it serves still
+        // come from the map's providers, none of which is wrapped in CachingProvider here.
+        this.viewModelFactoryProvider = !(viewModelFactory instanceof CachingProvider) ? new CachingProvider<>(viewModelFactory) : viewModelFactory;
+    }
+
+    @Override
+    public OrderStatusApi orderStatusApi() {
+        // Returns a new OrderStatusObserver on each call over the parent's status source. A null
+        // source throws NullPointerException with the message below.
+        OrderStatusSource component = this.parentComponent.orderStatus();
+        Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+        return new OrderStatusObserver(component);
+    }
+
+    public ActiveOrderScreenApi activeOrderScreenApi() {
+        // Returns the cached screen-state instance, so repeated calls give the same object within
+        // this component.
+        return this.requestApiProvider.get();
+    }
+
+    public OrderCancelApi orderCancelApi() {
+        // Each call builds a fresh OrderRepositoryImpl through orderRepository(), so two cancel
+        // APIs never share a repository.
+        return new OrderCancelEntityUseCase(orderRepository());
+    }
+
+    @Override
+    public TokenApi tokenApi() {
+        // Passes the parent's token API through unchanged after the null check.
+        TokenApi component = this.parentComponent.tokenApi();
+        Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+        return component;
+    }
+
+    /**
+     * Builds a whole repository graph on every call: a new OrderRepositoryImpl, a taximeter data
+     * source and repository, and new mappers. Only the OrderStateStore comes through
+     * stateProvider, which is cached. So every repository built here, and every one built from
+     * orderRepositoryImplProvider, works on that one state store. The remaining inputs are
+     * whatever the parent and location components return at call time. A null from any of them
+     * throws NullPointerException before the repository is constructed.
+     */
+    public final ActiveOrderRepositoryImpl activeOrderRepository() {
+        Features component = this.parentComponent.features();
+        Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+        OrderRepositoryImpl orders = orderRepository();
+        TaximeterApi component2 = this.parentComponent.taximeterApi();
+        Objects.requireNonNull(component2, "Cannot return null from a non-@Nullable component method");
+        OrderTaximeterDataSource source = new OrderTaximeterDataSource(component2);
+        LocationSource component3 = this.locationComponent.location();
+        Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
+        WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
+        PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
+        TaximeterMapper taximeterMapper = new TaximeterMapper();
+        OrderTaximeterRepositoryImpl taximeterRepository = new OrderTaximeterRepositoryImpl(source,
+                component3, paidWaitTimeMapper, taximeterMapper);
+        OrderDetailsStore component4 = this.parentComponent.orderDetails();
+        Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
+        OrderStateStore stateStore = this.stateProvider.get();
+        RamEntityDataSource<String, OrderEntity> component5 = this.parentComponent.orderRamSource();
+        Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
+        Dispatchers component6 = this.parentComponent.dispatchers();
+        Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
+        return new ActiveOrderRepositoryImpl(component, orders, taximeterRepository, component4, stateStore, component5, component6);
+    }
+
+    @Override
+    public ActiveOrderRequests activeOrderRequests() {
+        // The token API is fetched and checked first. A missing token API therefore fails before
+        // the repository graph is built.
+        TokenApi component = this.parentComponent.tokenApi();
+        Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+        ActiveOrderRepositoryImpl repository = activeOrderRepository();
+        return new ActiveOrderTokenUseCase(component, repository);
+    }
+
+    @Override
+    public ActiveOrderTimeSource activeOrderTimeSource() {
+        // A new time source per call, with no dependencies.
+        return new DefaultActiveOrderTimeSource();
+    }
+
+    /**
+     * Builds the same object as orderRepositoryProvider, but by hand and without caching. Each
+     * call creates a new OrderDataSource, new reason mappers, new wait-time mappers and a new
+     * ImageLoader for this.context. Adding a dependency to OrderRepositoryImpl means changing both
+     * this method and the factory call in the constructor. Features is read from the parent twice,
+     * once for the reject-reason mapper and once for the canceled-data mapper, and both reads are
+     * null-checked.
+     */
+    public final OrderRepositoryImpl orderRepository() {
+        Object companion = OrderRepositoryImpl.Companion;
+        TripRepository component = this.parentComponent.tripRepository();
+        Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+        OrderApi component2 = this.parentComponent.orderApi();
+        Objects.requireNonNull(component2, "Cannot return null from a non-@Nullable component method");
+        OrdersInfo component3 = this.parentComponent.ordersInfo();
+        Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
+        OrderSession component4 = this.parentComponent.orderSession();
+        Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
+        DriverSource component5 = this.parentComponent.driver();
+        Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
+        Dispatchers component6 = this.parentComponent.dispatchers();
+        Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
+        OrderDataSource source = new OrderDataSource(component2, component3, component4, component5, component6);
+        LocationSource component7 = this.locationComponent.location();
+        Objects.requireNonNull(component7, "Cannot return null from a non-@Nullable component method");
+        ReasonTitleMapper titleMapper = new ReasonTitleMapper();
+        ReasonTypeMapper typeMapper = new ReasonTypeMapper();
+        ReasonIconMapper iconMapper = new ReasonIconMapper();
+        ReasonCommentMapper commentMapper = new ReasonCommentMapper();
+        ReasonOptionsMapper optionsMapper = new ReasonOptionsMapper();
+        Features component8 = this.parentComponent.features();
+        Objects.requireNonNull(component8, "Cannot return null from a non-@Nullable component method");
+        RejectReasonMapper rejectReasonMapper = new RejectReasonMapper(titleMapper, typeMapper, iconMapper,
+                commentMapper, optionsMapper, component8);
+        OrderPointsMapper pointsMapper = new OrderPointsMapper();
+        WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
+        PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
+        OrderPriceMapper priceMapper = new OrderPriceMapper();
+        OrderClientMapper clientMapper = new OrderClientMapper();
+        Features component9 = this.parentComponent.features();
+        Objects.requireNonNull(component9, "Cannot return null from a non-@Nullable component method");
+        OrderCanceledDataMapper canceledDataMapper = new OrderCanceledDataMapper(component9);
+        ReasonTypeMapper responseTypeMapper = new ReasonTypeMapper();
+        OrderResponseMapper responseMapper = new OrderResponseMapper(responseTypeMapper);
+        TariffSource component10 = this.parentComponent.tariffSource();
+        Objects.requireNonNull(component10, "Cannot return null from a non-@Nullable component method");
+        ImageLoader imageLoader = new ImageLoader(this.context);
+        Dispatchers component11 = this.parentComponent.dispatchers();
+        Objects.requireNonNull(component11, "Cannot return null from a non-@Nullable component method");
+        return new OrderRepositoryImpl(component, source, component7, rejectReasonMapper, pointsMapper,
+                paidWaitTimeMapper, priceMapper, clientMapper, canceledDataMapper, responseMapper, component10,
+                imageLoader, component11);
+    }
+
+    public OrderFlagApi orderFlagApi() {
+        // Both orderFlagApi() and riderPhoneApi() get the single cached interactor; whichever
+        // get() comes first creates it.
+        return new OrderFlagUseCase(this.playerProvider.get());
+    }
+
+    public RiderPhoneApi riderPhoneApi() {
+        return new RiderPhoneProvider(this.playerProvider.get());
+    }
+
+    @Override
+    public ActiveOrderMessageApi activeOrderMessageApi() {
+        // A new instance per call, with no dependencies.
+        return new ActiveOrderMessageUseCase();
+    }
+
+    @Override
+    public ActiveOrderStatusApi activeOrderStatusApi() {
+        // Combines a fresh repository and ActiveOrderSource with location updates, driver
+        // contracts, analytics, preferences and features. Dependencies are fetched in argument
+        // order, and the first null stops the call before any later one is read.
+        TokenApi component = this.parentComponent.tokenApi();
+        Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+        ActiveOrderRepositoryImpl repository = activeOrderRepository();
+        ActiveOrderSource orderSource = new ActiveOrderSource(repository);
+        LocationUpdates component2 = this.locationComponent.locationUpdates();
+        Objects.requireNonNull(component2, "Cannot return null from a non-@Nullable component method");
+        DriverContractsRepository component3 = this.resourcesComponent.driverContractsRepository();
+        Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
+        AnalyticsEventSink component4 = this.storageComponent.analyticsEventSink();
+        Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
+        Preferences component5 = this.parentComponent.preferences();
+        Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
+        Features component6 = this.parentComponent.features();
+        Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
+        return new ActiveOrderStatusUseCase(component, orderSource, component2, component3, component4, component5, component6);
+    }
+
+    /**
+     * Each nested provider below asks its source component again on every get() and null-checks
+     * the result, with no caching of its own. Sharing, where wanted, comes only from wrapping the
+     * provider in CachingProvider.
+     */
+    public static final class ActionHandlerProvider implements Provider<ActionHandler> {
+        public final AppComponent parentComponent;
+
+        public ActionHandlerProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public ActionHandler get() {
+            ActionHandler component = this.parentComponent.actionHandler();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Reads from the map module dependencies passed to the constructor.
+     */
+    public static final class CameraIdleSourceProvider implements Provider<CameraIdleSource> {
+        public final MapModuleDependencies moduleDependencies;
+
+        public CameraIdleSourceProvider(MapModuleDependencies moduleDependencies) {
+            this.moduleDependencies = moduleDependencies;
+        }
+
+        @Override
+        public CameraIdleSource get() {
+            CameraIdleSource component = this.moduleDependencies.cameraIdleSource();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class PreferenceStorageProvider implements Provider<PreferenceStorage> {
+        public final AppComponent parentComponent;
+
+        public PreferenceStorageProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public PreferenceStorage get() {
+            PreferenceStorage component = this.parentComponent.preferenceStorage();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OfferReserverProvider implements Provider<OfferReserver> {
+        public final AppComponent parentComponent;
+
+        public OfferReserverProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OfferReserver get() {
+            OfferReserver component = this.parentComponent.offerReserver();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class ToggleStoreProvider implements Provider<ToggleStore> {
+        public final AppComponent parentComponent;
+
+        public ToggleStoreProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public ToggleStore get() {
+            ToggleStore component = this.parentComponent.toggleStore();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Reads from amplitudeModule, the only use this component makes of that module.
+     */
+    public static final class BooleanFlagProvider implements Provider<BooleanFlag> {
+        public final AmplitudeModule amplitudeModule;
+
+        public BooleanFlagProvider(AmplitudeModule amplitudeModule) {
+            this.amplitudeModule = amplitudeModule;
+        }
+
+        @Override
+        public BooleanFlag get() {
+            BooleanFlag module = this.amplitudeModule.booleanFlag();
+            Objects.requireNonNull(module, "Cannot return null from a non-@Nullable component method");
+            return module;
+        }
+    }
+
+    public static final class RideCacheProvider implements Provider<RideCache> {
+        public final AppComponent parentComponent;
+
+        public RideCacheProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public RideCache get() {
+            RideCache component = this.parentComponent.rideCache();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class RequestExecutorProvider implements Provider<RequestExecutor> {
+        public final AppComponent parentComponent;
+
+        public RequestExecutorProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public RequestExecutor get() {
+            RequestExecutor component = this.parentComponent.requestExecutor();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class MapTileSourceProvider implements Provider<MapTileSource> {
+        public final AppComponent parentComponent;
+
+        public MapTileSourceProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public MapTileSource get() {
+            MapTileSource component = this.parentComponent.mapTileSource();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class ObservableStringStoreProvider implements Provider<ObservableStringStore> {
+        public final AppComponent parentComponent;
+
+        public ObservableStringStoreProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public ObservableStringStore get() {
+            ObservableStringStore component = this.parentComponent.observableStringStore();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class AuthCheckerProvider implements Provider<AuthChecker> {
+        public final AppComponent parentComponent;
+
+        public AuthCheckerProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public AuthChecker get() {
+            AuthChecker component = this.parentComponent.authChecker();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Reads from the map module dependencies, like the camera-idle provider.
+     */
+    public static final class MapFilterSourceProvider implements Provider<MapFilterSource> {
+        public final MapModuleDependencies moduleDependencies;
+
+        public MapFilterSourceProvider(MapModuleDependencies moduleDependencies) {
+            this.moduleDependencies = moduleDependencies;
+        }
+
+        @Override
+        public MapFilterSource get() {
+            MapFilterSource component = this.moduleDependencies.mapFilterSource();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class ClockProvider implements Provider<Clock> {
+        public final AppComponent parentComponent;
+
+        public ClockProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public Clock get() {
+            Clock component = this.parentComponent.clock();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class StringResolverProvider implements Provider<StringResolver> {
+        public final AppComponent parentComponent;
+
+        public StringResolverProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public StringResolver get() {
+            StringResolver component = this.parentComponent.stringResolver();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Also reads from the map module dependencies. Its value is passed to the details view model
+     * as routeRepositoryReference.
+     */
+    public static final class MapRouteSourceProvider implements Provider<MapRouteSource> {
+        public final MapModuleDependencies moduleDependencies;
+
+        public MapRouteSourceProvider(MapModuleDependencies moduleDependencies) {
+            this.moduleDependencies = moduleDependencies;
+        }
+
+        @Override
+        public MapRouteSource get() {
+            MapRouteSource component = this.moduleDependencies.mapRouteSource();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class PermissionAvailabilityProvider implements Provider<PermissionAvailability> {
+        public final AppComponent parentComponent;
+
+        public PermissionAvailabilityProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public PermissionAvailability get() {
+            PermissionAvailability component = this.parentComponent.permissionAvailability();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Reads from the map module dependencies.
+     */
+    public static final class MessageSinkProvider implements Provider<MessageSink> {
+        public final MapModuleDependencies moduleDependencies;
+
+        public MessageSinkProvider(MapModuleDependencies moduleDependencies) {
+            this.moduleDependencies = moduleDependencies;
+        }
+
+        @Override
+        public MessageSink get() {
+            MessageSink component = this.moduleDependencies.messageSink();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class NotificationStoreProvider implements Provider<NotificationStore> {
+        public final AppComponent parentComponent;
+
+        public NotificationStoreProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public NotificationStore get() {
+            NotificationStore component = this.parentComponent.notificationStore();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Reads from the ResourcesComponent held in resourcesDataModule. activeOrderStatusApi() calls
+     * driverContractsRepository() on it directly instead.
+     */
+    public static final class DriverContractsProvider implements Provider<DriverContracts> {
+        public final ResourcesComponent resourcesDataModule;
+
+        public DriverContractsProvider(ResourcesComponent resourcesDataModule) {
+            this.resourcesDataModule = resourcesDataModule;
+        }
+
+        @Override
+        public DriverContracts get() {
+            DriverContracts module = this.resourcesDataModule.driverContracts();
+            Objects.requireNonNull(module, "Cannot return null from a non-@Nullable component method");
+            return module;
+        }
+    }
+
+    /**
+     * Reads from storageComponent. activeOrderStatusApi() calls the same method directly.
+     */
+    public static final class AnalyticsEventSinkProvider implements Provider<AnalyticsEventSink> {
+        public final StorageComponent storageComponent;
+
+        public AnalyticsEventSinkProvider(StorageComponent storageComponent) {
+            this.storageComponent = storageComponent;
+        }
+
+        @Override
+        public AnalyticsEventSink get() {
+            AnalyticsEventSink component = this.storageComponent.analyticsEventSink();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * The appComponent field holds the LocationComponent passed to the constructor. The value
+     * comes from its singleLocation().
+     */
+    public static final class SingleLocationSourceProvider implements Provider<SingleLocationSource> {
+        public final LocationComponent appComponent;
+
+        public SingleLocationSourceProvider(LocationComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public SingleLocationSource get() {
+            SingleLocationSource component = this.appComponent.singleLocation();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class LocationStoreProvider implements Provider<LocationStore> {
+        public final AppComponent parentComponent;
+
+        public LocationStoreProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public LocationStore get() {
+            LocationStore component = this.parentComponent.locationStore();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrderStatusRepositoryProvider implements Provider<OrderStatusRepository> {
+        public final AppComponent parentComponent;
+
+        public OrderStatusRepositoryProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OrderStatusRepository get() {
+            OrderStatusRepository component = this.parentComponent.orderStatusRepository();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Shared by two use cases in the constructor. Each get() asks the parent again.
+     */
+    public static final class CounterStateProvider implements Provider<CounterState> {
+        public final AppComponent parentComponent;
+
+        public CounterStateProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public CounterState get() {
+            CounterState component = this.parentComponent.counterState();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrderPaymentProvider implements Provider<OrderPayment> {
+        public final AppComponent parentComponent;
+
+        public OrderPaymentProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OrderPayment get() {
+            OrderPayment component = this.parentComponent.orderPayment();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * The component methods fetch TokenApi from the parent directly rather than through this
+     * provider.
+     */
+    public static final class TokenApiProvider implements Provider<TokenApi> {
+        public final AppComponent parentComponent;
+
+        public TokenApiProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public TokenApi get() {
+            TokenApi component = this.parentComponent.tokenApi();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class GetActiveOrderProvider implements Provider<GetActiveOrder> {
+        public final AppComponent parentComponent;
+
+        public GetActiveOrderProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public GetActiveOrder get() {
+            GetActiveOrder component = this.parentComponent.getActiveOrder();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Reads from roadEventsModule, which is also kept as a field.
+     */
+    public static final class CombinedListenerProvider implements Provider<CombinedListener> {
+        public final RoadEventsModule roadEventsModule;
+
+        public CombinedListenerProvider(RoadEventsModule roadEventsModule) {
+            this.roadEventsModule = roadEventsModule;
+        }
+
+        @Override
+        public CombinedListener get() {
+            CombinedListener module = this.roadEventsModule.combinedListener();
+            Objects.requireNonNull(module, "Cannot return null from a non-@Nullable component method");
+            return module;
+        }
+    }
+
+    public static final class SettingsStoreProvider implements Provider<SettingsStore> {
+        public final AppComponent parentComponent;
+
+        public SettingsStoreProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public SettingsStore get() {
+            SettingsStore component = this.parentComponent.settingsStore();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrderTrackerProvider implements Provider<OrderTracker> {
+        public final AppComponent parentComponent;
+
+        public OrderTrackerProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OrderTracker get() {
+            OrderTracker component = this.parentComponent.orderTracker();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class RideRouteRepositoryProvider implements Provider<RideRouteRepository> {
+        public final AppComponent parentComponent;
+
+        public RideRouteRepositoryProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public RideRouteRepository get() {
+            RideRouteRepository component = this.parentComponent.rideRouteRepository();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Reads from the SchedulerProviderOwner passed in as networkComponent.
+     */
+    public static final class SchedulersProvider implements Provider<Schedulers> {
+        public final SchedulerProviderOwner networkComponent;
+
+        public SchedulersProvider(SchedulerProviderOwner networkComponent) {
+            this.networkComponent = networkComponent;
+        }
+
+        @Override
+        public Schedulers get() {
+            Schedulers component = this.networkComponent.schedulers();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class PreferencesProvider implements Provider<Preferences> {
+        public final AppComponent parentComponent;
+
+        public PreferencesProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public Preferences get() {
+            Preferences component = this.parentComponent.preferences();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class ReviewRamSourceProvider implements Provider<RamEntityDataSource<String, CachedEntity<Review>>> {
+        public final AppComponent parentComponent;
+
+        public ReviewRamSourceProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public RamEntityDataSource<String, CachedEntity<Review>> get() {
+            RamEntityDataSource<String, CachedEntity<Review>> component = this.parentComponent.reviewRamSource();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class RouteRamSourceProvider implements Provider<RamEntityDataSource<String, CachedEntity<OrderRoute>>> {
+        public final AppComponent parentComponent;
+
+        public RouteRamSourceProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public RamEntityDataSource<String, CachedEntity<OrderRoute>> get() {
+            RamEntityDataSource<String, CachedEntity<OrderRoute>> component = this.parentComponent.routeRamSource();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrderRouteApiProvider implements Provider<OrderRouteApi> {
+        public final AppComponent parentComponent;
+
+        public OrderRouteApiProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OrderRouteApi get() {
+            OrderRouteApi component = this.parentComponent.orderRouteApi();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class RouteRepositoryProvider implements Provider<RouteRepository> {
+        public final AppComponent parentComponent;
+
+        public RouteRepositoryProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public RouteRepository get() {
+            RouteRepository component = this.parentComponent.routeRepository();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrderRamSourceProvider implements Provider<RamEntityDataSource<String, OrderEntity>> {
+        public final AppComponent parentComponent;
+
+        public OrderRamSourceProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public RamEntityDataSource<String, OrderEntity> get() {
+            RamEntityDataSource<String, OrderEntity> component = this.parentComponent.orderRamSource();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrderDetailsStoreProvider implements Provider<OrderDetailsStore> {
+        public final AppComponent parentComponent;
+
+        public OrderDetailsStoreProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OrderDetailsStore get() {
+            OrderDetailsStore component = this.parentComponent.orderDetails();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class TaximeterApiProvider implements Provider<TaximeterApi> {
+        public final AppComponent parentComponent;
+
+        public TaximeterApiProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public TaximeterApi get() {
+            TaximeterApi component = this.parentComponent.taximeterApi();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class TariffSourceProvider implements Provider<TariffSource> {
+        public final AppComponent parentComponent;
+
+        public TariffSourceProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public TariffSource get() {
+            TariffSource component = this.parentComponent.tariffSource();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Uses the same LocationComponent as SingleLocationSourceProvider, read through location().
+     */
+    public static final class LocationSourceProvider implements Provider<LocationSource> {
+        public final LocationComponent appComponent;
+
+        public LocationSourceProvider(LocationComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public LocationSource get() {
+            LocationSource component = this.appComponent.location();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class DriverSourceProvider implements Provider<DriverSource> {
+        public final AppComponent parentComponent;
+
+        public DriverSourceProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public DriverSource get() {
+            DriverSource component = this.parentComponent.driver();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrderSessionProvider implements Provider<OrderSession> {
+        public final AppComponent parentComponent;
+
+        public OrderSessionProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OrderSession get() {
+            OrderSession component = this.parentComponent.orderSession();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrdersInfoProvider implements Provider<OrdersInfo> {
+        public final AppComponent parentComponent;
+
+        public OrdersInfoProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OrdersInfo get() {
+            OrdersInfo component = this.parentComponent.ordersInfo();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrderApiProvider implements Provider<OrderApi> {
+        public final AppComponent parentComponent;
+
+        public OrderApiProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OrderApi get() {
+            OrderApi component = this.parentComponent.orderApi();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class TripRepositoryProvider implements Provider<TripRepository> {
+        public final AppComponent parentComponent;
+
+        public TripRepositoryProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public TripRepository get() {
+            TripRepository component = this.parentComponent.tripRepository();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    public static final class OrderStatusSourceProvider implements Provider<OrderStatusSource> {
+        public final AppComponent parentComponent;
+
+        public OrderStatusSourceProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public OrderStatusSource get() {
+            OrderStatusSource component = this.parentComponent.orderStatus();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * Feeds many providers above. Each get() returns whatever the parent's features() returns at
+     * that moment.
+     */
+    public static final class FeaturesProvider implements Provider<Features> {
+        public final AppComponent parentComponent;
+
+        public FeaturesProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public Features get() {
+            Features component = this.parentComponent.features();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+
+    /**
+     * One instance of this provider feeds dispatcherProvider, timeProvider and the order data
+     * source. Every get() goes back to the parent.
+     */
+    public static final class DispatchersProvider implements Provider<Dispatchers> {
+        public final AppComponent parentComponent;
+
+        public DispatchersProvider(AppComponent parentComponent) {
+            this.parentComponent = parentComponent;
+        }
+
+        @Override
+        public Dispatchers get() {
+            Dispatchers component = this.parentComponent.dispatchers();
+            Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
+            return component;
+        }
+    }
+}

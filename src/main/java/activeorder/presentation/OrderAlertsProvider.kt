@@ -1,0 +1,21 @@
+package activeorder.presentation
+
+import androidx.lifecycle.MediatorLiveData
+import app.livedata.copyLiveData
+import app.rx.b_2
+import kotlin.jvm.internal.Ref
+
+internal class OrderAlertsProvider(
+    private val source: PaidWaitingViewModel,
+    private val sink: Ref.ObjectRef<b_2>
+) : Function0<MediatorLiveData<Unit>> {
+    /**
+     * Each call builds a new mediator; it differs from AlertsLiveDataProvider only in passing 3.
+     */
+    override fun invoke(): MediatorLiveData<Unit> = MediatorLiveData<Unit>().also {
+        it.addSource(
+            source.pickupWaitingInfo.copyLiveData(),
+            AlertsSourceObserver(source, sink, it, 3)
+        )
+    }
+}

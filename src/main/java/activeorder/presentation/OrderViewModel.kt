@@ -1,0 +1,634 @@
+package activeorder.presentation
+
+import app.activeorder.alerts.StartNavigatorButtonModel
+import activeorder.domain.ChangeActiveOrderStatusUseCase
+import activeorder.domain.ChangeOnWayPaidWaitingStateUseCase
+import activeorder.domain.FinishOrderUseCase
+import activeorder.domain.GetShouldAutoStartNavigationNowUseCase
+import activeorder.domain.OrderRoutesUseCase
+import activeorder.domain.OrderStatusRepository
+import activeorder.domain.OrderStatusUseCase
+import activeorder.domain.PaidWaitingUseCase
+import ride.order.state.ButtonShowType
+import ride.order.state.CanceledOutcome
+import ride.order.state.CanceledWithPriceOutcome
+import ride.order.state.DeliveredOutcome
+import ride.order.state.FailedOutcome
+import ride.order.state.OrderOutcome
+import ride.order.state.ReturnedOutcome
+import activeorder.model.RidesPaidStatus
+import activeorder.model.RouteState
+import activeorder.model.SliderEvent
+import ride.order.state.StatusState
+import ride.order.state.TerminalStatus
+import analytics.AnalyticsEvent
+import analytics4.Tracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import com.google.android.play.core.assetpacks.q1_2
+import app.livedata.SingleEventLiveData
+import common.livedata.copyLiveData
+import common.livedata.mapDistinct
+import common.livedata.mapLiveData
+import common.rx.LiveDataObservable
+import common.rx.subscribeSafely
+import common.rx.withProgress
+import common.rx.withProgressMaybe
+import core.MapsController
+import core.errorFilter
+import features.FeatureToggles
+import io.reactivex.rxjava3.core.Observable
+import app.rx.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.a_2
+import log.Logger
+import logging.AnalyticsLogger
+import app.inject2.LogParams
+import map.geometry.CurrentRegionProvider
+import app.order3.ActiveOrderNavigatorState
+import app.order3.NavigationState
+import navigation.OrderStatus
+import driver.navigation.NavigationTrigger
+import navigator.NavigatorAvailability
+import api2.ErrorCode
+import order.data.ActiveOrderData
+import order.data.Order
+import order.features.OrderFeatures
+import order.utils.findFirstUnchecked
+import order.utils.hasUncheckedItems
+import app.order.model.OrderWaitRequest
+import app.order.model.RegularOnWayPaidWaitTimer
+import route.DefaultRouteProvider
+import app.activeorder.mapping.RouteChangeChecker
+import routing.OrderScreenRouter
+import ru.zennomex.driver.R
+import ru.zennomex.driver.core.network.exceptions.NetworkException
+import schedulers.SchedulerProvider
+import session.SessionExpirationChecker
+import slider.FreightContractConfirmed
+import slider.FreightContractDeclined
+import slider.OrderStatusEvent
+import ride.order.state.SheetState
+import slider.routing.SliderRouter
+import app.waypoint.DeliveryInfoB2C
+import app.waypoint.DeliveryItemStatus
+import waypoint.utils.currentItemType
+import waypoint.utils.findCurrentItem
+import waypoint.utils.formattedPrice
+
+internal class OrderViewModel(
+    private val deliveryItemId: LiveData<String>,
+    private val activeOrderData: LiveData<ActiveOrderData>,
+    private val waitingState: LiveData<RidesPaidStatus>,
+    private val isPaidWaiting: LiveData<Boolean>,
+    private val orderFeatures: OrderFeatures,
+    private val orderStatusUseCase: OrderStatusUseCase,
+    private val sheetState: MutableLiveData<SheetState>,
+    private val orderIdHolder: q1_2,
+    private val sliderViewModel: PaidWaitingSliderViewModel,
+    private val finishOrderUseCase: FinishOrderUseCase,
+    private val changeStatusUseCase: ChangeActiveOrderStatusUseCase,
+    private val stageChangeUseCase: GetShouldAutoStartNavigationNowUseCase,
+    private val orderInfoUseCase: ChangeOnWayPaidWaitingStateUseCase,
+    routeChangeChecker: RouteChangeChecker,
+    private val eventLogger: AnalyticsLogger,
+    private val analyticsTracker: Tracker,
+    private val orderStatusRepository: OrderStatusRepository,
+    private val featureToggles: FeatureToggles,
+    private val paidWaitingUseCase: PaidWaitingUseCase,
+    private val orderRoutesUseCase: OrderRoutesUseCase,
+    private val connectionChecker: SessionExpirationChecker,
+    private val sliderRouter: SliderRouter,
+    private val orderScreenRouter: OrderScreenRouter,
+    private val sliderVisibleEvent: LiveData<Unit>,
+    private val speedingStatsProvider: CurrentRegionProvider,
+    private val navigatorAvailability: NavigatorAvailability,
+    private val routeProvider: DefaultRouteProvider,
+    private val mapsController: MapsController,
+    schedulers: SchedulerProvider,
+    base: (Disposable) -> Disposable,
+    other: (Throwable) -> Unit,
+) : BaseViewModel(
+    schedulers,
+    base,
+    other
+) {
+
+    // Mutable so handleError can raise retryCount in place; the first failure stores 1.
+    class RetryState(
+        var orderId: String,
+        var deliveryItemId: String,
+        var retryCount: Int,
+    )
+
+    companion object {
+
+        private fun publishButtonType(
+            viewModel: OrderViewModel,
+            liveData: MediatorLiveData<ButtonShowType>
+        ) {
+            // Without a navigator nothing is published, so the mediator keeps whatever value it
+            // had last.
+            if (!viewModel.isNavigatorAvailable()) return
+            val isNavigatorStarted = viewModel.waitingState.value?.isNavigatorStarted == true
+            // Only a RegularOnWayPaidWaitTimer with a count above zero counts as running; any
+            // other timer type, a null count or zero yields false.
+            val isPaidWaitingTimerStarted =
+                (viewModel.sliderViewModel.paidWaitingTimeLeft.value as? RegularOnWayPaidWaitTimer)?.count?.let { it > 0 }
+                    ?: false
+            val currentState = viewModel.navigationSubject.value
+            viewModel.activeOrderData.value?.let { activeOrderData ->
+                val order = activeOrderData.order
+                val orderStatus = order.status
+                val orderId = order.id
+                val isNotRequested = currentState?.navigationState ==
+                        NavigationState.NAVIGATION_NOT_REQUESTED
+                // A routes-not-found state offers the start button again only for a screen session
+                // whose routes have not been allocated yet; lastNavigatedId is set after
+                // allocation in init.
+                val isRoutesNotFound = currentState?.activeOrderScreenSessionId != viewModel.lastNavigatedId.get() &&
+                        currentState?.navigationState == NavigationState.NAVIGATION_ROUTES_NOT_FOUND
+                val shouldStart = isNotRequested || isRoutesNotFound
+                // Branch order matters. A running paid-wait timer wins over everything, then a
+                // started navigator, and only after those does the order status decide.
+                val finishOrderButtonState = when {
+                    isPaidWaitingTimerStarted -> ButtonShowType.SLIDE_BUTTON_OUTSIDE_BOTTOM_SHEET
+                    isNavigatorStarted -> {
+                        if (viewModel.isPaidWaiting.value == true) {
+                            ButtonShowType.SLIDE_BUTTON_OUTSIDE_BOTTOM_SHEET
+                        } else {
+                            ButtonShowType.SLIDE_BUTTON_IN_BOTTOM_SHEET
+                        }
+                    }
+                    orderStatus == OrderStatus.ASSIGNED && shouldStart ->
+                        ButtonShowType.START_NAVIGATOR_BUTTON
+                    // ON_WAY offers the start button only if the order has a destination or a
+                    // stored route.
+                    orderStatus == OrderStatus.ON_WAY && shouldStart && (
+                            order.destinations.isNotEmpty() || viewModel.routeProvider.getRoute(orderId) != null
+                            ) -> ButtonShowType.START_NAVIGATOR_BUTTON
+                    orderStatus == OrderStatus.MAKE_REFUND &&
+                            shouldStart -> ButtonShowType.START_NAVIGATOR_BUTTON
+                    // The "!= false" lets missing B2C info or a missing current item count as a
+                    // match, so only a known status outside IN_QUEUE and ON_WAY fails this test.
+                    a_2.o(activeOrderData.order.status)
+                            && activeOrderData.orderTaximeter?.isPaidWaitingOn != true
+                            && activeOrderData.order.details.deliveryInfoB2C?.findCurrentItem()?.status
+                            ?.let {
+                                it in setOf(
+                                    DeliveryItemStatus.IN_QUEUE,
+                                    DeliveryItemStatus.ON_WAY
+                                )
+                            } != false
+                            && activeOrderData.order.destinations.isEmpty() ->
+                        ButtonShowType.SLIDE_BUTTON_IN_BOTTOM_SHEET
+                    else -> ButtonShowType.SLIDE_BUTTON_OUTSIDE_BOTTOM_SHEET
+                }
+                liveData.value = finishOrderButtonState
+            }
+        }
+
+
+        private fun publishNavigatorButton(
+            viewModel: OrderViewModel,
+            liveData: MediatorLiveData<StartNavigatorButtonModel>
+        ) {
+            val orderStatus = viewModel.activeOrderData.value?.order?.status
+            val finishOrderButtonState = viewModel.buttonType.value
+            val slideAvailable = viewModel.slideAvailable.value == true
+            // The start-navigator prompt needs both the START_NAVIGATOR_BUTTON type and
+            // slideAvailable set to true; without an order status nothing is published.
+            val shouldShowNavigatorStarter =
+                finishOrderButtonState == ButtonShowType.START_NAVIGATOR_BUTTON && slideAvailable
+            if (orderStatus != null) {
+                liveData.value = StartNavigatorButtonModel(shouldShowNavigatorStarter, orderStatus)
+            }
+        }
+
+    }
+
+    val isSlideEnabled = SingleEventLiveData<Boolean>()
+    val isProcessing = SingleEventLiveData<Boolean>()
+    val retryAction = SingleEventLiveData<OrderStatusEvent>()
+    val navigationEvent = SingleEventLiveData<NavigationTrigger>()
+    val statusEvent = SingleEventLiveData<OrderOutcome>()
+    val failedAction = SingleEventLiveData<OrderStatusEvent>()
+    // Shares one subscription to the router and replays the OrderOpened events already seen to
+    // later subscribers.
+    private val actionStream: Observable<SliderEvent.OrderOpened> = sliderRouter.observe()
+        .filter { it is SliderEvent.OrderOpened }
+        .map { it as SliderEvent.OrderOpened }
+        .cacheWithInitialCapacity(1)
+    val slideAvailable = MutableLiveData(false)
+    val lastNavigatedId = AtomicReference<String?>()
+    // Declared above init, which subscribes to it. Kotlin runs initializers in order, so moving it
+    // below init would leave it null during construction.
+    private var navigationSubject = BehaviorSubject.create<ActiveOrderNavigatorState>()
+    private var retryState: RetryState? = null
+    lateinit var changeOrderStatusError: OrderScreenState
+    private var pendingDisposable: Disposable? = null
+    private var destinationDisposable: Disposable? = null
+    private var finishDisposable: Disposable? = null
+    private var lastStatus: OrderStatus? = null
+    private var stageDisposable: Disposable? = null
+    // Each slider-visible event yields a RouteState for the current getOrderId value, which may be
+    // null.
+    val routeState: LiveData<RouteState> = sliderVisibleEvent.mapLiveData { RouteState(getOrderId()) }
+    private val slideCloseEvent =
+        MediatorLiveData<Unit>().apply { addSource(activeOrderData) { value = Unit } }
+    private val buttonType: LiveData<ButtonShowType>
+    val navigatorButtonState: LiveData<StartNavigatorButtonModel>
+
+    init {
+        val buttonTypeMediator = MediatorLiveData<ButtonShowType>()
+        buttonTypeMediator.addSource(waitingState.copyLiveData()) { publishButtonType(this, buttonTypeMediator) }
+        buttonTypeMediator.addSource(sliderViewModel.paidWaitingTimeLeft) { publishButtonType(this, buttonTypeMediator) }
+        // Only a change of order status triggers a recompute here, not every update of the order
+        // data.
+        buttonTypeMediator.addSource(activeOrderData.mapDistinct { it.order.status }) { publishButtonType(this, buttonTypeMediator) }
+        buttonTypeMediator.addSource(isPaidWaiting.copyLiveData()) { publishButtonType(this, buttonTypeMediator) }
+        buttonTypeMediator.addSource(slideAvailable.copyLiveData()) { publishButtonType(this, buttonTypeMediator) }
+
+        // Changes of navigation state also recompute the button type, deduplicated and delivered
+        // on the trampoline scheduler.
+        changeRobot(
+            navigationSubject.distinctUntilChanged()
+                .observeOn(schedulers.trampoline())
+                .doOnNext { publishButtonType(this, buttonTypeMediator) }
+                .doOnError { Logger.e(it) }
+                .onErrorComplete(errorFilter())
+                .subscribe()
+        )
+
+        buttonType = buttonTypeMediator.copyLiveData()
+
+        val navigatorButtonMediator = MediatorLiveData<StartNavigatorButtonModel>()
+        navigatorButtonMediator.addSource(buttonType.copyLiveData()) { publishNavigatorButton(this, navigatorButtonMediator) }
+        navigatorButtonMediator.addSource(slideAvailable.copyLiveData()) { publishNavigatorButton(this, navigatorButtonMediator) }
+        navigatorButtonState = navigatorButtonMediator.copyLiveData()
+
+        // isSlideEnabled follows every isPaidWaiting value one for one.
+        changeRobot(
+            LiveDataObservable(isPaidWaiting.copyLiveData(), schedulers).observable
+                .doOnNext { isSlideEnabled.value = it }
+                .doOnError { notifyViewRefresh(it) }
+                .onErrorComplete(errorFilter())
+                .subscribe()
+        )
+
+        // Checked once at construction; if the navigator becomes available later, navigation state
+        // is not observed by this view model.
+        if (isNavigatorAvailable()) {
+            // switchMap drops the previous order's navigation stream as soon as another order is
+            // opened.
+            changeRobot(
+                actionStream.switchMap { event -> orderRoutesUseCase.observeNavigationState(event.orderId) }
+                    .distinctUntilChanged()
+                    .observeOn(schedulers.newThread())
+                    .doOnNext { navigationSubject.onNext(it) }
+                    .doOnError { Logger.e(it) }
+                    .onErrorComplete(errorFilter())
+                    .subscribe()
+            )
+        }
+
+        // Holds the current route allocation so each new navigation state disposes the previous
+        // one before starting another.
+        val routesCalculationDisposable = Ref.ObjectRef<Disposable?>()
+        changeRobot(
+            navigationSubject.switchMap { activeOrderNavigationState ->
+                routesCalculationDisposable.element?.dispose()
+                routesCalculationDisposable.element = routeProvider.allocate(activeOrderNavigationState).subscribe()
+                Observable.just(activeOrderNavigationState)
+            }
+                .observeOn(schedulers.newThread())
+                .doOnNext { lastNavigatedId.set(it.activeOrderScreenSessionId) }
+                .doOnError { Logger.e(it) }
+                .onErrorComplete(errorFilter())
+                .subscribe()
+        )
+    }
+
+    fun completeOrder(status: TerminalStatus) {
+        // The outcome is emitted before the request starts. Any status other than DELIVERED marks
+        // the item CANCELED.
+        statusEvent.value = DeliveredOutcome(status)
+        updateOrderStatus(
+            if (status == TerminalStatus.DELIVERED) DeliveryItemStatus.DELIVERED else DeliveryItemStatus.CANCELED
+        )
+    }
+
+    fun confirmArrival() {
+        // Throws NullPointerException when there is no active order, so callers must check first.
+        getActiveOrder()?.let { order ->
+            with(order) {
+                // With more than one B2C item the current item is marked ARRIVED. A single item,
+                // no B2C info or MAKE_REFUND sends a paid-wait request instead.
+                if (details.deliveryInfoB2C?.items?.size?.let { it > 1 } == true && status != OrderStatus.MAKE_REFUND) {
+                    updateOrderStatus(DeliveryItemStatus.ARRIVED)
+                } else {
+                    changeRobot(
+                        orderInfoUseCase.changeState(OrderWaitRequest(id, true, true))
+                            .subscribeOn(schedulers.newThread())
+                            .observeOn(schedulers.trampoline())
+                            .withProgressMaybe(paidWaitingUseCase::execute)
+                            .subscribe({ }, { cause ->
+                                this@OrderViewModel.notifyViewRefresh(cause)
+                            }, { })
+                    )
+                }
+            }
+        } ?: throw NullPointerException("activeOrder is null")
+    }
+
+    fun onFinishClick() {
+        val overspeedStats = speedingStatsProvider.getOverspeedStats()
+        analyticsTracker.dispatchScreen(
+            AnalyticsEvent(
+                "Order - Stage - Finish Click",
+                mapOf(
+                    "low_overspeeding" to overspeedStats.lowOverspeedCount,
+                    "high_overspeeding" to overspeedStats.highOverspeedCount
+                )
+            )
+        )
+        analyticsTracker.hub().finishStage().trackClick()
+        activeOrderData.value?.run {
+            val orderId = order.id
+            val params = LogParams().apply {
+                putString(
+                    "calculated_order_price_key", orderTaximeter?.calculatedOrderPrice
+                        .toString()
+                )
+            }
+            params.put("order_id", orderId)
+            eventLogger.logEvent(R.string.log_open_payment, params)
+            @Suppress("UNCHECKED_CAST")
+            (orderIdHolder.b as SingleEventLiveData<String>).value = orderId
+        } ?: Logger.w(IllegalStateException("Active order is null"))
+    }
+
+    fun retryStatusChange() {
+        isProcessing.value = false
+        // changeOrderStatusError is lateinit; calling this before it is assigned throws
+        // UninitializedPropertyAccessException.
+        changeOrderStatusError.run {
+            when (this) {
+                is EmptyScreenState -> onFinishClick()
+                is ErrorState -> changeStatus(error, alert)
+            }
+        }
+    }
+
+    private fun updateOrderStatus(status: DeliveryItemStatus) {
+        // Cancels any earlier finish request so only one item-status update is in flight.
+        finishDisposable?.dispose()
+        // requireNotNull throws IllegalArgumentException when there is no current item or no
+        // deliveryItemId.
+        val deliveryItem = getCurrentStage()?.findCurrentItem().run {
+            requireNotNull(this)
+        }
+        val orderId = getOrderId().run { requireNotNull(this) }
+        finishDisposable = changeRobot(
+            orderStatusRepository.updateTaxiStatus(orderId, deliveryItem.id, status)
+                .subscribeOn(schedulers.newThread())
+                .observeOn(schedulers.trampoline())
+                .withProgress(paidWaitingUseCase::execute)
+                .subscribe({ retryState = null }, { error ->
+                    handleError(error, orderId, deliveryItem.id)
+                })
+        )
+    }
+
+
+    fun sendStatusUpdate(orderStatus: OrderStatus) {
+        // Skipped when the GIS toggle is on but GIS is unreachable, and whenever the navigator is
+        // available; it also needs a deliveryItemId.
+        if (featureToggles.gisMapEnabled2().enabled && !connectionChecker.isGisAvailable) return
+        if (isNavigatorAvailable()) return
+        if (deliveryItemId.value != null) {
+            changeRobot(
+                stageChangeUseCase.execute(orderStatus)
+                    .subscribeOn(schedulers.newThread())
+                    .observeOn(schedulers.trampoline())
+                    .subscribe({ }, { err -> notifyViewRefresh(err) })
+            )
+        }
+    }
+
+    fun onStatusButtonClick() {
+        activeOrderData.value?.let {
+
+            lastStatus = it.order.status
+
+            when (lastStatus) {
+
+                OrderStatus.ASSIGNED -> {
+                    analyticsTracker.trackScreen("Order - Stage - Ready To Collect Click")
+                    analyticsTracker.hub().orderStage().trackReadyToCollect()
+                    deliveryItemId.value?.let { orderId ->
+                        eventLogger.logOrderEvent(R.string.log_arrived_press, orderId)
+                    }
+                    changeStatus(OrderStatus.READY_FOR_COLLECTION, false)
+                }
+
+                OrderStatus.ON_WAY -> {
+                    // If paid waiting is already running on an order without on-way paid waiting,
+                    // the button ends the waiting instead of finishing.
+                    val isCallFromWaitingState = !it.order.details.isPaidWaitingOnWayAvailable &&
+                            it.orderTaximeter?.isPaidWaitingOn == true
+
+                    when {
+                        isCallFromWaitingState -> sliderViewModel.finishPaidWaiting()
+                        isNavigatorAvailable() && hasUncheckedItems(getActiveOrder()) -> {
+                            // The first unchecked destination is finished; if it has no
+                            // destinationId, the order-level finish runs instead.
+                            findFirstUnchecked(getActiveOrder())?.destinationId?.let { destinationId ->
+                                getOrderId()?.let { orderId ->
+                                    analyticsTracker.dispatchScreen(
+                                        AnalyticsEvent(
+                                            "Order - Stage - On Destination Point Click",
+                                            mapOf(
+                                                "order_id" to orderId,
+                                                "destination_Point_Id" to destinationId
+                                            )
+                                        )
+                                    )
+
+                                    // Only the latest destination request stays alive; a repeated
+                                    // click cancels the earlier one.
+                                    destinationDisposable?.dispose()
+
+                                    destinationDisposable = finishOrderUseCase.execute(orderId, destinationId)
+                                        .subscribeOn(schedulers.newThread())
+                                        .withProgress { inProgress -> paidWaitingUseCase.execute(inProgress) }
+                                        .subscribeSafely({ }, { error -> Logger.e(error) })
+                                }
+                                // Returning Unit keeps the elvis fallback from firing when
+                                // getOrderId is null; only a missing destinationId falls through
+                                // to handleOrderFinish.
+                                Unit
+                            } ?: handleOrderFinish()
+                        }
+                        else -> handleOrderFinish()
+                    }
+                }
+
+                OrderStatus.MAKE_REFUND -> {
+                    if (it.orderTaximeter?.isPaidWaitingOn == true) {
+                        onFinishClick()
+                    } else {
+                        // With MAKE_REFUND, confirmArrival always takes the wait-request branch,
+                        // because it excludes that status from item arrival.
+                        confirmArrival()
+                    }
+                }
+
+                OrderStatus.READY_FOR_COLLECTION -> {
+                    analyticsTracker.trackScreen("Order - Stage - On The Way Click")
+                    analyticsTracker.hub().orderStage().trackOnTheWay()
+                    deliveryItemId.value?.let { orderId ->
+                        eventLogger.logOrderEvent(R.string.log_order_on_way_pressed_on_accepted_order_screen, orderId)
+                    }
+                    changeStatus(OrderStatus.ON_WAY, false)
+                }
+                else -> Logger.d("Unable to handle current order status: %s", it.order.status)
+
+            }
+            // Returning Unit keeps the elvis from logging a missing order for a status that was
+            // handled.
+            Unit
+        } ?: Logger.e(NullPointerException("activeOrder is null"))
+    }
+
+
+    fun changeStatus(status: OrderStatus, shouldSettlePaidWaiting: Boolean) {
+        activeOrderData.value?.let { order ->
+            stageDisposable?.dispose()
+            stageDisposable = changeRobot(
+                changeStatusUseCase.changeStatus(order.order.id, status, shouldSettlePaidWaiting)
+                    .subscribeOn(schedulers.newThread())
+                    .observeOn(schedulers.trampoline())
+                    .doOnSubscribe { paidWaitingUseCase.execute(true) }
+                    .doFinally { paidWaitingUseCase.execute(false) }
+                    .subscribe({ }, { error ->
+                        notifyViewRefresh(error)
+                    }, { })
+            )
+        } ?: Logger.w(IllegalStateException("Active order is null"))
+    }
+
+    fun getCurrentStage(): DeliveryInfoB2C? = getActiveOrder()?.details?.deliveryInfoB2C
+
+
+    // Throws IllegalArgumentException when there is no active order. MAKE_REFUND or a hidden
+    // destination gives the declined variant, and chat availability defaults to false when
+    // unknown.
+    fun getSlideButtonState(): OrderStatusEvent = requireNotNull(getActiveOrder()).run {
+        val chatAvailable = isSupportChatAvailable?.let { it } ?: false
+        if (status == OrderStatus.MAKE_REFUND || details.isDestinationHidden) {
+            FreightContractDeclined(chatAvailable)
+        } else {
+            FreightContractConfirmed(chatAvailable)
+        }
+    }
+
+    fun getDeliveryStatusAction(status: TerminalStatus): OrderOutcome? {
+        // No current stage or no item type gives null rather than an outcome.
+        val deliveryInfo = getCurrentStage() ?: return null
+        val deliveryType = deliveryInfo.currentItemType() ?: return null
+        return when (deliveryType) {
+            1 -> {
+                val item = getCurrentStage()
+                // Type 1 carries a price only when some item's status matches a_2.n.
+                val isAfterFlag = item?.items?.any { a_2.n(it.status) } == true
+                if (isAfterFlag) CanceledWithPriceOutcome(
+                    status,
+                    deliveryInfo.formattedPrice()
+                ) else CanceledOutcome(status)
+            }
+            2 -> ReturnedOutcome(status)
+            else -> when (deliveryType % 2) {
+                0 -> FailedOutcome(status)
+                1 -> StatusState(status)
+                else -> null
+            }
+        }
+    }
+
+    fun getActiveOrder(): Order? = activeOrderData.value?.order
+
+    fun getOrderId(): String? = deliveryItemId.value
+
+    fun handleOrderFinish() {
+        val activeOrder = activeOrderData.value
+        val order = activeOrder?.order
+        Logger.i(
+            "order.status: [%s], activeOrderData.orderTaximeter?.isPaidWaitingOn: [%b]",
+            order?.status, activeOrder?.orderTaximeter?.isPaidWaitingOn
+        )
+        // Orders with more than one B2C item finish item by item; when there is no current item
+        // nothing happens.
+        if (order?.details?.deliveryInfoB2C?.items?.size?.let { it > 1 } == true) {
+            val deliveryItem = getCurrentStage()?.findCurrentItem()
+            if (deliveryItem != null) {
+                when (deliveryItem.status) {
+                    // The driver is still heading to this item, so arrival is recorded first
+                    // instead of finishing it.
+                    DeliveryItemStatus.IN_QUEUE, DeliveryItemStatus.ON_WAY -> { confirmArrival() }
+                    else -> if (getDeliveryStatusAction(TerminalStatus.DELIVERED) !is DeliveredOutcome) {
+                        updateOrderStatus(DeliveryItemStatus.DELIVERED)
+                    }
+                }
+            }
+        } else {
+            if (order?.details?.isPaidWaitingOnWayAvailable == true &&
+                activeOrder?.orderTaximeter?.isPaidWaitingOn == false) {
+                confirmArrival()
+                return
+            }
+            onFinishClick()
+        }
+    }
+
+    // Repeats the finish request up to three times for the same delivery item, then reports failure
+    private fun handleError(cause: Throwable, orderId: String, deliveryItemId: String) {
+        Logger.error(cause, "ErrorMessage ${cause.message}")
+        // Only this error code enters the retry path; any other failure goes straight to
+        // notifyViewRefresh.
+        if (cause is NetworkException &&
+            cause.errorCode == ErrorCode.WRONG_DISTANCE_FOR_FINISH_ORDER_WITH_DELIVERY_TARIFF.value()) {
+            val state = retryState
+            if (state != null && state.orderId == orderId && state.deliveryItemId == deliveryItemId) {
+                // Counts run 1, 2, 3 with a retry prompt each time. The fourth matching failure
+                // for the same order and item emits failedAction instead, and so does every later
+                // one, because the count stays at 3.
+                if (state.retryCount < 3) {
+                    state.retryCount++
+                    retryAction.value = getSlideButtonState()
+                    return
+                }
+                failedAction.value = getSlideButtonState()
+            } else {
+                // A failure for a different order or delivery item discards the previous count and
+                // starts a fresh one at 1.
+                retryState = RetryState(orderId, deliveryItemId, 1)
+                retryAction.value = getSlideButtonState()
+            }
+        } else {
+            notifyViewRefresh(cause)
+        }
+    }
+
+    fun isNavigatorAvailable(): Boolean = navigatorAvailability.isAvailable()
+
+    fun onSliderVisible() {
+        analyticsTracker.trackEvent("Slider become visible")
+        sliderRouter.store(SliderEvent.ChangeStatusVisibleState)
+    }
+
+}

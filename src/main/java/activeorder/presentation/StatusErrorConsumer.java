@@ -1,0 +1,27 @@
+package activeorder.presentation;
+
+import app.functions.Consumer;
+
+public final class StatusErrorConsumer implements Consumer {
+    public final int kind;
+    public final ArrivalViewModel viewModel;
+
+    public StatusErrorConsumer(ArrivalViewModel arrivalViewModel, int i) {
+        this.kind = i;
+        this.viewModel = arrivalViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            // Kind 0 ignores its argument and sets errorVisible to false. Other kinds wrap the
+            // throwable in a new Exception before handleError.
+            case 0:
+                this.viewModel.errorVisible.k(Boolean.FALSE);
+                return;
+            default:
+                this.viewModel.handleError(new Exception((Throwable) obj));
+                return;
+        }
+    }
+}

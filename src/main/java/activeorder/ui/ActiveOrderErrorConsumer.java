@@ -1,0 +1,94 @@
+package activeorder.ui;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.SortedMap;
+
+import app.map.marker.DestinationMarker;
+import app.map.marker.NavigatorDistanceAndDuration;
+import app.rxfunctions.Consumer;
+import collections.CollectionUtils;
+import geo.GeoPoint2;
+import logging.Logger2;
+import support.SupportLogDecorator;
+import tuples.Pair2;
+import util.MathUtils;
+
+import ru.zennomex.driver.R;
+
+public final class ActiveOrderErrorConsumer implements Consumer {
+  public final int type;
+  public final ActiveOrderViewModel viewModel;
+  
+  @Override
+  public final void accept(Object obj) {
+    // Types 0 and 5 to 7 only forward the error. Their values are still distinct so that each
+    // subscription keeps its own type.
+    switch (type) {
+    case 0:
+      viewModel.handleError((Throwable) obj);
+      break;
+    case 1: {
+      NavigatorDistanceAndDuration navigatorInfo = (NavigatorDistanceAndDuration) obj;
+      viewModel.driverNavigatorLiveData.l(navigatorInfo);
+      break;
+    }
+    case 2:
+      // Enabled is the inverse of isOrderLoaded(): enabled only while no order is loaded.
+      viewModel.activeOrderEnabledLiveData.l(!viewModel.isOrderLoaded());
+      break;
+    case 3: {
+      Throwable error = (Throwable) obj;
+      viewModel.handleError(error);
+      // The wrapper message marks the failing step in the general log. The original error is kept
+      // as its cause.
+      Exception exception = new Exception("Get active order error", error);
+      Logger2.tree.error(exception);
+      String orderId = viewModel.orderIdLiveData.getValue();
+      // The support log needs an order id, so without one only the general log receives the error.
+      if (orderId != null) {
+        SupportLogDecorator decorator = viewModel.supportLog;
+        SortedMap map = MathUtils.sortedMapOf(new Pair2<>("order_id", orderId));
+        decorator.supportLog.log(R.string.log_get_order_error, map);
+      }
+      // Raised even when no order id is known, so repeated queries stop after any load failure.
+      viewModel.stopRepeatQuerySignal.k(Boolean.TRUE);
+      break;
+    }
+    case 4: {
+      viewModel.handleError((Throwable) obj);
+      List<DestinationMarker> markers = viewModel.destinationMarkersLiveData.getValue();
+      // Fallback route: the destination markers' points, in marker order. With no markers, or an
+      // empty list, routePointsLiveData keeps its previous value.
+      if (markers != null && !markers.isEmpty()) {
+        // Capacity hint only; it does not limit the list size.
+        ArrayList<GeoPoint2> points = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(markers, 10));
+        Iterator<DestinationMarker> iterator = markers.iterator();
+        while (iterator.hasNext()) {
+          points.add(iterator.next().marker.geoPoint);
+        }
+        viewModel.routePointsLiveData.k(points);
+      }
+      break;
+    }
+    case 5:
+      viewModel.handleError((Throwable) obj);
+      break;
+    case 6:
+      viewModel.handleError((Throwable) obj);
+      break;
+    case 7:
+      viewModel.handleError((Throwable) obj);
+      break;
+    default:
+      viewModel.handleError((Throwable) obj);
+      break;
+    }
+  }
+  
+  public ActiveOrderErrorConsumer(ActiveOrderViewModel viewModel, int type) {
+    this.type = type;
+    this.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,88 @@
+package activeorder.ui;
+
+import java.util.List;
+
+import app.common.Optional;
+import app.delivery.ui.MapEvent;
+import app.livedata.SingleEventLiveData;
+import app.map.marker.DriverMarkerType;
+import app.order3.OrderStatus2;
+import app.order4.ActiveOrder;
+import app.order4.Order2;
+import app.rxfunctions.Consumer;
+
+// One class serves several subscriptions of the view model; type picks the branch.
+public final class ActiveOrderEventConsumer implements Consumer {
+  public final int type;
+  public final ActiveOrderViewModel viewModel;
+  
+  /**
+   * obj must have the type its branch casts to; a mismatch throws ClassCastException. Any type
+   * outside 0..5 treats obj as a Throwable.
+   */
+  @Override
+  public final void accept(Object obj) {
+    OrderStatus2 status = null;
+    switch (type) {
+    case 0: {
+      Boolean value = (Boolean) obj;
+      // Only a false value raises the one-shot permission request; true is ignored.
+      if (!value) {
+        ((SingleEventLiveData) viewModel.locationPermissionDelegate.requestLocationPermissionState).k(null);
+      }
+      break;
+    }
+    case 1: {
+      DriverMarkerType markerType = (DriverMarkerType) obj;
+      viewModel.driverMarkerLiveData.l(markerType);
+      break;
+    }
+    case 2:
+      // The screen is marked enabled first. A loaded order is refreshed; otherwise the enabled
+      // flag is set again.
+      viewModel.activeOrderEnabledLiveData.k(Boolean.TRUE);
+      if (!viewModel.isOrderLoaded()) {
+        viewModel.activeOrderEnabledLiveData.k(Boolean.TRUE);
+      } else {
+        viewModel.refreshActiveOrder();
+      }
+      break;
+    case 3: {
+      List list = (List) obj;
+      ActiveOrder activeOrder = viewModel.activeOrderLiveData.getValue();
+      if (activeOrder != null) {
+        Order2 order = activeOrder.order;
+        if (order != null) {
+          status = order.status;
+        }
+      }
+      // status stays null when there is no active order or it has no order. In that case, or with
+      // the toggle off, no ShowAllPoints event is sent.
+      if (status == OrderStatus2.READY_FOR_COLLECTION && viewModel.featureToggle.isEnabled()) {
+        viewModel.featureMediator.send(new MapEvent.ShowAllPoints(list));
+      }
+      break;
+    }
+    case 4:
+      viewModel.handleError((Throwable) obj);
+      break;
+    case 5: {
+      Optional optional = (Optional) obj;
+      // An empty Optional leaves the current alert in place. A present one clears it by posting
+      // null.
+      if (optional.isPresent) {
+        viewModel.alertLiveData.k(null);
+      }
+      break;
+    }
+    default:
+      viewModel.handleError((Throwable) obj);
+      break;
+    }
+  }
+  
+  public ActiveOrderEventConsumer(ActiveOrderViewModel viewModel, int type) {
+    this.type = type;
+    this.viewModel = viewModel;
+  }
+}

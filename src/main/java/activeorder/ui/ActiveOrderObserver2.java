@@ -1,0 +1,117 @@
+package activeorder.ui;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import app.reactive2.FilteredObservable;
+import app.reactive2.RetryObservable;
+import app.retry.BackoffRetry;
+import app.runtime.dispatch.GuardPredicate;
+import app.rx.Disposable;
+import app.rxcore.Observable;
+import app.listeners.Action;
+import app.rxfunctions.Consumer;
+import app.rxfunctions.Function;
+import app.rxinternal.Functions;
+import ref.ObjectRef;
+
+public final class ActiveOrderObserver2 implements Observer {
+  public final int type;
+  public final ActiveOrderViewModel viewModel;
+  public final ObjectRef disposableRef;
+  // Holds the drive-up events disposable reference (type 0) or the order id (type 1).
+  public final Object extra;
+  public final MediatorLiveData liveData;
+  
+  @Override
+  public final void onChanged(Object obj) {
+    switch (type) {
+    case 0: {
+      ObjectRef observeActiveOrderRoutePointsDisposable = this.disposableRef;
+      ActiveOrderViewModel viewModel = this.viewModel;
+      MediatorLiveData liveData = this.liveData;
+      ObjectRef driveUpToClientEventsDisposable = (ObjectRef) this.extra;
+      String orderId = (String) obj;
+      // A subscription is started only if none exists or the previous one was disposed. A live one
+      // is kept even when orderId differs from the id it was started with.
+      Disposable routePointsDisposable = (Disposable) observeActiveOrderRoutePointsDisposable.element;
+      if (routePointsDisposable == null || routePointsDisposable.isDisposed()) {
+        Observable routePoints = viewModel.getActiveOrderRoutePointsObservableUseCase.execute(orderId);
+        GuardPredicate predicate = new GuardPredicate(viewModel);
+        Observable filtered = new FilteredObservable<>(routePoints, predicate);
+        // Type 5 sees every emission before it is forwarded, clearing the alert when an Optional
+        // is present. Errors go to type 6, which calls handleError.
+        ActiveOrderEventConsumer onNext = new ActiveOrderEventConsumer(viewModel, 5);
+        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+        Action emptyAction = Functions.EMPTY_ACTION;
+        // Work runs on a new thread and results are delivered on the trampoline scheduler.
+        Disposable disposable = filtered.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction)
+            .subscribeOn(viewModel.schedulerProvider.newThread())
+            .observeOn(viewModel.schedulerProvider.trampoline())
+            .subscribe(new LiveDataForwarder(liveData, 1), 
+                new ActiveOrderEventConsumer(viewModel, 6), emptyAction, emptyConsumer);
+        viewModel.addDisposable(disposable);
+        // The reference is stored so the next order-id change sees a live subscription and does
+        // not start a second one.
+        observeActiveOrderRoutePointsDisposable.element = disposable;
+      }
+      Disposable eventsDisposable = (Disposable) driveUpToClientEventsDisposable.element;
+      if (eventsDisposable == null || eventsDisposable.isDisposed()) {
+        Observable events = viewModel.observeDriveUpToClientEventsUseCase.execute(orderId)
+            .subscribeOn(viewModel.schedulerProvider.newThread());
+        // Every drive-up event re-reads the route point through LiveDataConsumer type 1; the event
+        // value itself is ignored.
+        LiveDataConsumer onNext = new LiveDataConsumer(viewModel, liveData, 1);
+        ActiveOrderErrorConsumer onError = new ActiveOrderErrorConsumer(viewModel, 5);
+        Function retryHandler = BackoffRetry.createBackoffRetryWithCalculator(null, 1);
+        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+        Action emptyAction = Functions.EMPTY_ACTION;
+        // Each failure is reported through handleError before the retry handler decides whether to
+        // resubscribe. subscribe() takes no callbacks because all handling happens in doOnEach.
+        Observable withCallbacks = events.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction)
+            .doOnEach(emptyConsumer, onError, emptyAction, emptyAction);
+        Disposable disposable = new RetryObservable<>(withCallbacks, retryHandler).subscribe();
+        viewModel.addDisposable(disposable);
+        driveUpToClientEventsDisposable.element = disposable;
+      }
+      break;
+    }
+    default: {
+      ActiveOrderViewModel viewModel = this.viewModel;
+      ObjectRef getActiveDestinationMarkersDisposable = this.disposableRef;
+      // Uses the order id fixed at construction; the changed value in obj is ignored.
+      String orderId = (String) this.extra;
+      MediatorLiveData liveData = this.liveData;
+      LoadDestinationFunction.load(viewModel, getActiveDestinationMarkersDisposable, 
+          orderId, liveData);
+      break;
+    }
+    }
+  }
+  
+  /**
+   * Type 1 instance. Its parameter order (viewModel first) is the only thing that tells it apart
+   * from the type 0 overload.
+   */
+  public ActiveOrderObserver2(ActiveOrderViewModel viewModel, ObjectRef disposableRef, String orderId, 
+      MediatorLiveData liveData) {
+    this.type = 1;
+    this.viewModel = viewModel;
+    this.disposableRef = disposableRef;
+    this.extra = orderId;
+    this.liveData = liveData;
+  }
+  
+  /**
+   * Type 0 instance. extra holds the drive-up events disposable reference, which must be an
+   * ObjectRef or the cast in onChanged fails.
+   */
+  public ActiveOrderObserver2(ObjectRef disposableRef, ActiveOrderViewModel viewModel, MediatorLiveData liveData, 
+      ObjectRef driveUpToClientEventsDisposable) {
+    this.type = 0;
+    this.disposableRef = disposableRef;
+    this.viewModel = viewModel;
+    this.liveData = liveData;
+    this.extra = driveUpToClientEventsDisposable;
+  }
+}

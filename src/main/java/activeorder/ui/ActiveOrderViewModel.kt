@@ -1,0 +1,98 @@
+package activeorder.ui
+
+import analytics4.Tracker
+import androidx.lifecycle.v_2
+import app.livedata.SingleEventLiveData
+import app.uievents.ActiveOrderUiEventsRepository
+import app.usecase.GetActiveOrderDataSingleUseCase
+import app.usecase.GetActiveOrderUseCase
+import app.usecase.GetOrderPaymentDataUseCase
+import app.usecase.ObserveActiveOrderLoadingStateUseCase
+import app.usecase.SetActiveOrderLoadingStateUseCase
+import app.usecase.SetActiveOrderScreenFinishedUseCase
+import app.usecase.SetActiveOrderScreenVisibleUseCase
+import base.viewmodel.BaseViewModel
+import eventfilters.ActiveOrderUiEventFilter
+import eventhandlers.ActiveOrderUiEventConsumer
+import logging.ErrorLogger
+import reporting.ErrorReporter
+import ru.zennomex.driver.core.network.exceptions.NetworkException
+import app.order4.PaidWaitTimeInfo
+import rxutils.retryPredicate
+import schedulers.SchedulerProvider
+import bill.model.TaximeterBillInfo
+
+class ActiveOrderViewModel(
+  val analytics: Tracker,
+  val getActiveOrderDataSingleUseCase: GetActiveOrderDataSingleUseCase,
+  val getActiveOrderUseCase: GetActiveOrderUseCase,
+  val getOrderPaymentDataUseCase: GetOrderPaymentDataUseCase,
+  val schedulerProvider: SchedulerProvider,
+  val setActiveOrderLoadingState: SetActiveOrderLoadingStateUseCase,
+  val setActiveOrderScreenFinishedUseCase: SetActiveOrderScreenFinishedUseCase,
+  val setActiveOrderScreenVisibleUseCase: SetActiveOrderScreenVisibleUseCase,
+  observeActiveOrderLoadingState: ObserveActiveOrderLoadingStateUseCase,
+  activeOrderUiEventsRepository: ActiveOrderUiEventsRepository
+) : BaseViewModel() {
+  var notificationDisposable: nj.b_2? = null
+  var blockingDataDisposable: nj.b_2? = null
+  var newMessagesDisposable: nj.b_2? = null
+  /**
+   * Stays empty until loadOrder is called.
+   */
+  var orderId = ""
+  val messageRes = SingleEventLiveData<Int>()
+  val errorMessages = SingleEventLiveData<Unit>()
+  val networkErrors = SingleEventLiveData<NetworkException>()
+  val closeSignal = SingleEventLiveData<Unit>()
+  val dismissSignal = SingleEventLiveData<Unit>()
+  val loadingState = v_2<Boolean>()
+  val orderLiveData = v_2<OrderScreenState>()
+  val taximeterLiveData = v_2<TaximeterBillInfo>()
+
+  init {
+    // Failures are logged by ErrorLogger, and retryPredicate decides whether the subscription is
+    // restarted.
+    val loadingDisposable = observeActiveOrderLoadingState.execute()
+      .W(schedulerProvider.main())
+      .z(ActiveOrderViewModelConsumer(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
+      .z(qj.a_2.d, ErrorLogger, qj.a_2.c, qj.a_2.c)
+      .d0(retryPredicate())
+      .j0()
+    // Registered so the subscription ends together with the view model.
+    addDisposable(loadingDisposable)
+
+    // Only events that pass ActiveOrderUiEventFilter are handled. The consumer receives
+    // loadingDisposable so it can act on the loading subscription.
+    addDisposable(activeOrderUiEventsRepository
+      .observe()
+      .C(ActiveOrderUiEventFilter)
+      .W(schedulerProvider.main())
+      .z(ActiveOrderUiEventConsumer(loadingDisposable, this), qj.a_2.d, qj.a_2.c, qj.a_2.c)
+      .z(qj.a_2.d, ErrorReporter, qj.a_2.c, qj.a_2.c)
+      .d0(retryPredicate())
+      .j0())
+  }
+
+  fun loadOrder(orderId: String, request: PaidWaitTimeInfo?, isReplacing: Boolean, isExpanded: Boolean) {
+    // Assigned before any use case runs, so orderId already matches the order being loaded.
+    this.orderId = orderId
+    // hashCode() identifies this view model instance as the visible screen for orderId.
+    setActiveOrderScreenVisibleUseCase.execute(hashCode(), orderId)
+    // Disposes a load that is still running from an earlier call, so only the latest order's
+    // result is delivered.
+    notificationDisposable?.b()
+
+    val disposable = getActiveOrderUseCase.execute(orderId)
+      .z(schedulerProvider.io())
+      .r(schedulerProvider.main())
+      .x(
+        ActiveOrderLoadedConsumer(this, request, isReplacing, isExpanded),
+        ActiveOrderViewModelConsumer(this, 1)
+      )
+    addDisposable(disposable)
+    // Kept so the next loadOrder can dispose it. addDisposable also disposes it with the view
+    // model.
+    notificationDisposable = disposable
+  }
+}

@@ -1,0 +1,16 @@
+package activeorder.ui
+
+import app.livedata.flatMap
+import kotlin.jvm.internal.Ref
+
+internal class DestinationLiveDataFactory(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) :
+        () -> Any? {
+
+    /**
+     * LoadDestinationFunction takes a String id and shares one disposable ref across every id.
+     */
+    override fun invoke(): Any? {
+        return viewModel.orderLiveData.flatMap(LoadDestinationFunction(viewModel, disposableRef))
+    }
+
+}

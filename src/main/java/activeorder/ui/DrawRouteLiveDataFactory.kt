@@ -1,0 +1,21 @@
+package activeorder.ui
+
+import androidx.lifecycle.MediatorLiveData
+import app.livedata.copy
+import app.livedata.map
+import kotlin.jvm.internal.Ref
+
+internal class DrawRouteLiveDataFactory(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) :
+        () -> Any? {
+
+    /**
+     * The disposable ref is handed to ActiveOrderObserver, so subscriptions started for one order
+     * can be seen across order updates. Mediator values then pass through DrawRouteFunction.
+     */
+    override fun invoke(): Any? {
+        val result = MediatorLiveData<Any?>()
+        result.addSource(viewModel.orderLiveData.copy(), ActiveOrderObserver(disposableRef, viewModel, result, 1))
+        return result.map(DrawRouteFunction(viewModel.routeOptionalMapper)).copy()
+    }
+
+}

@@ -1,0 +1,81 @@
+package activeorder.ui;
+
+import java.util.Objects;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.common.Optional;
+import app.delivery.ui.MapEvent;
+import app.delivery.ui.MapOrderStatus;
+import app.map.marker.RoutePoints;
+import app.order4.ActiveOrder;
+import app.rxfunctions.Consumer;
+import geo.GeoPoint2;
+import tuples.Pair2;
+
+public final class LiveDataConsumer implements Consumer {
+  public final int type;
+  public final ActiveOrderViewModel viewModel;
+  public final MediatorLiveData liveData;
+  
+  @Override
+  public final void accept(Object obj) {
+    MapOrderStatus currentOrderStatus = null;
+    switch (type) {
+    case 0: {
+      ActiveOrder activeOrder = (ActiveOrder) obj;
+      // The previous order is read before liveData is updated below; moving the update up would
+      // make previous and current always equal.
+      ActiveOrder previousOrder = (ActiveOrder) liveData.getValue();
+      MapOrderStatus previousOrderStatus;
+      if (previousOrder == null) {
+        previousOrderStatus = null;
+      } else {
+        previousOrderStatus = OrderStatusMapperKt.mapOrderStatus(previousOrder);
+      }
+      if (activeOrder != null) {
+        currentOrderStatus = OrderStatusMapperKt.mapOrderStatus(activeOrder);
+      }
+      // Also fires on null transitions, e.g. first order (null -> status) or order gone (status ->
+      // null).
+      if (!Objects.equals(previousOrderStatus, currentOrderStatus)) {
+        viewModel.featureMediator.send(
+            new MapEvent.ActiveOrderStatusChanged(previousOrderStatus, currentOrderStatus));
+      }
+      liveData.k(activeOrder);
+      if (viewModel.needToLoadRoute) {
+        // The flag is cleared before start(), so the handler starts at most once per time the flag
+        // is set, even if start() leads back here.
+        viewModel.needToLoadRoute = false;
+        viewModel.rejectOrderHandler.start();
+      }
+      break;
+    }
+    default: {
+      // obj is not used; each event re-reads the current route point instead.
+      MutableLiveData liveData = this.liveData;
+      Pair2 routePoint = viewModel.routePointLiveData.getValue();
+      GeoPoint2 geoPoint;
+      if (routePoint == null) {
+        geoPoint = null;
+      } else {
+        geoPoint = (GeoPoint2) routePoint.first;
+      }
+      // lastGeoPoint is overwritten even with null. The live data is only updated when a point
+      // exists, so its last value stays.
+      viewModel.lastGeoPoint = geoPoint;
+      if (geoPoint != null) {
+        liveData.l(new Optional<>(new RoutePoints(geoPoint, null, 2)));
+      }
+      break;
+    }
+    }
+  }
+  
+  public LiveDataConsumer(ActiveOrderViewModel viewModel, MediatorLiveData liveData, int type) {
+    this.type = type;
+    this.viewModel = viewModel;
+    this.liveData = liveData;
+  }
+}

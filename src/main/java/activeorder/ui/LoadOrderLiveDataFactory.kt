@@ -1,0 +1,17 @@
+package activeorder.ui
+
+import app.livedata.flatMap
+import kotlin.jvm.internal.Ref
+
+internal class LoadOrderLiveDataFactory(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) :
+        () -> Any? {
+
+    /**
+     * LoadOrderByIdFunction takes a String id and gets the shared ref, so a live subscription for
+     * one id stops another from starting.
+     */
+    override fun invoke(): Any? {
+        return viewModel.orderLiveData.flatMap(LoadOrderByIdFunction(viewModel, disposableRef))
+    }
+
+}

@@ -1,0 +1,35 @@
+package activeorder.ui;
+
+import app.order3.OrderStatus2;
+import app.order4.ActiveOrder;
+import app.rxfunctions.Consumer;
+
+import kotlin.Unit;
+
+public final class RefundEventConsumer implements Consumer {
+  public final int type;
+  public final DeliveryCodeViewModel viewModel;
+  
+  @Override
+  public final void accept(Object obj) {
+    switch (type) {
+    // obj is ignored here; any emission re-enables submitting.
+    case 0:
+      viewModel.submitEnabled.k(Boolean.TRUE);
+      break;
+    default: {
+      // Neither activeOrder nor its order may be null; neither is checked.
+      ActiveOrder activeOrder = (ActiveOrder) obj;
+      if (activeOrder.order.status == OrderStatus2.MAKE_REFUND) {
+        viewModel.makeRefundEvent.k(Unit.INSTANCE);
+      }
+      break;
+    }
+    }
+  }
+  
+  public RefundEventConsumer(DeliveryCodeViewModel viewModel, int type) {
+    this.type = type;
+    this.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,14 @@
+package activeorder2
+
+/**
+ * Each event passes the dialog itself, so the receiver can read orderId.
+ */
+internal interface ActiveOrderDialogListener {
+    fun onPrimaryButtonClick(fragment: ActiveOrderDialog)
+
+    fun onSecondaryButtonClick(fragment: ActiveOrderDialog)
+
+    fun onDialogCancelled(fragment: ActiveOrderDialog)
+
+    fun onDialogCreated(fragment: ActiveOrderDialog)
+}

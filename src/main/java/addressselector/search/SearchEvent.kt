@@ -1,0 +1,12 @@
+package addressselector.search
+
+import app.address.search.AddressItem
+
+/**
+ * Sealed so the handler's when covers both click kinds exhaustively.
+ */
+sealed class SearchEvent {
+
+    class SuggestClicked(val suggest: AddressItem.SuggestItem) : SearchEvent()
+    class AddressClicked(val address: AddressItem.FullAddress) : SearchEvent()
+}

@@ -1,0 +1,57 @@
+package analytics4
+
+/**
+ * Callback surface each Tracker exposes through hub. CompositeTracker relays every member to its
+ * children.
+ */
+interface TrackerHub {
+    val session: SessionListener
+
+    val state: StateListener
+
+    val lifecycle: LifecycleListener
+
+    val push: PushListener
+
+    val crash: CrashListener
+
+    val error: ErrorListener
+
+    /**
+     * Separate from lifecycle.onStart; the two are relayed independently.
+     */
+    fun onStart()
+
+    fun onForeground()
+
+    interface LifecycleListener {
+        fun onStart()
+        fun onStop()
+        fun onForeground()
+    }
+
+    interface SessionListener {
+        fun onSessionStart()
+        fun onSessionEnd()
+    }
+
+    interface StateListener {
+        fun onStateEnter(state: Int)
+        fun onStateExit(state: Int)
+        fun onStatePause()
+        fun onStateResume()
+    }
+
+    interface PushListener {
+        fun onPush()
+    }
+
+    interface CrashListener {
+        fun onCrash()
+    }
+
+    interface ErrorListener {
+        fun onError()
+    }
+
+}

@@ -1,0 +1,564 @@
+package androidx.camera.core
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.load.EncodeStrategy
+import com.drew.imaging.tiff.TiffProcessingException
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzef
+import document.DocumentType
+import documentpayload.DocumentPayload
+import documentpayload.DocumentTypeKey
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
+import order.ActiveOrderDialogModel
+import orderdialog.ActiveOrderDialogState
+import result.Outcome
+import ru.zennomex.driver.R
+import app.documents.sms.SmsCodeFragment
+
+class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, wv0.b_2 {
+
+    override fun a(name: String): eq.b_2 {
+        return gq.b_2.b
+    }
+
+    fun b(consumer: ap.c0_2.a_2, value: yt.j_2) {
+        // Values are forwarded only on the MEIZU_M5 model. On other devices the call does nothing.
+        if ("MEIZU_M5" == Build.MODEL) {
+            consumer.b(value)
+        }
+    }
+
+    fun c(type: DocumentType, text: String): Outcome.Data {
+        // The key uses the enum ordinal, so reordering DocumentType constants changes which key a
+        // type maps to.
+        return Outcome.Data(DocumentPayload.Typed(DocumentTypeKey.Indexed(type.ordinal, text)))
+    }
+
+    override fun e(context: oh.c_2) {
+        // Index 0 is a placeholder for the length header, which is why the data count below is the
+        // length minus one. If neither more input nor padding follows, the header is not written
+        // and this char stays 0.
+        val builder = g_2.a('\u0000')
+        while (context.d()) {
+            builder.append(context.b())
+            val position = ++context.f
+            if (g6.b_2.z(context.a, position, 5) != 5) {
+                context.g = 0
+                break
+            }
+        }
+        val dataCount = builder.length - 1
+        // This size counts the codewords already written, the data, and one header char.
+        val currentSize = context.a() + dataCount + 1
+        context.f(currentSize)
+        // Padding is needed when the symbol capacity h.b exceeds the size used so far.
+        val mustPad = context.h.b - currentSize > 0
+        if (context.d() || mustPad) {
+            // Length header: one char up to 249, otherwise two chars
+            if (dataCount <= 249) {
+                builder.setCharAt(0, dataCount.toChar())
+            } else {
+                if (dataCount > 1555) {
+                    throw IllegalStateException(f_2.a("Message length not in valid ranges: ", dataCount))
+                }
+                // A count above 249 takes two chars. For example, 600 becomes 600 / 250 + 249 =
+                // 251, followed by 600 % 250 = 100. At the limit of 1555 the first char is 255.
+                // The insert makes the builder one char longer, so the length is read again after
+                // this block.
+                builder.setCharAt(0, (dataCount / 250 + 249).toChar())
+                builder.insert(1, (dataCount % 250).toChar())
+            }
+        }
+        val length = builder.length
+        for (index in 0 until length) {
+            val charAt = builder[index]
+            // Randomize each codeword by its position
+            var randomized = (context.a() + 1) * 149 % 255 + 1 + charAt.code
+            if (randomized > 255) {
+                randomized -= 256
+            }
+            context.e.append(randomized.toChar())
+        }
+    }
+
+    fun f(activeOrderDialogModel: ActiveOrderDialogModel): ActiveOrderDialogState {
+        // The arguments are passed by position, so their order must match the
+        // ActiveOrderDialogState constructor.
+        return ActiveOrderDialogState(
+            activeOrderDialogModel.a, activeOrderDialogModel.b, activeOrderDialogModel.c,
+            activeOrderDialogModel.d, activeOrderDialogModel.e, activeOrderDialogModel.f, activeOrderDialogModel.g,
+            activeOrderDialogModel.h, activeOrderDialogModel.i, activeOrderDialogModel.j, activeOrderDialogModel.k,
+            activeOrderDialogModel.l, activeOrderDialogModel.m, activeOrderDialogModel.n, activeOrderDialogModel.o,
+            activeOrderDialogModel.p
+        )
+    }
+
+    override fun i(name: String, params: Bundle) {
+        // The event itself is always dropped, and the note is written only at debug level.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
+        }
+    }
+
+    /**
+     * The field a picks the encoder: 2 writes a ByteBuffer, and any other value treats data as a
+     * GIF resource. An IOException yields false and is logged only when the tag is loggable.
+     */
+    override fun j(data: Any, file: File, options: j7.d_2): Boolean {
+        return when (a) {
+            2 -> {
+                val buffer = data as ByteBuffer
+                try {
+                    d8.a_2.b(buffer, file)
+                    true
+                } catch (e: IOException) {
+                    if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
+                        Log.d("ByteBufferEncoder", "Failed to write data", e)
+                    }
+                    false
+                }
+            }
+            else -> {
+                val drawable = (data as com.bumptech.glide.load.engine.v_2).get() as u7.c_2
+                try {
+                    // asReadOnlyBuffer gives the write its own position, so the drawable's buffer
+                    // is neither moved nor modified.
+                    d8.a_2.b(drawable.a.a.a.d().asReadOnlyBuffer(), file)
+                    true
+                } catch (e: IOException) {
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
+                        Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
+                    }
+                    false
+                }
+            }
+        }
+    }
+
+    @Throws(TiffProcessingException::class, IOException::class)
+    fun k(reader: t8.g_2, handler: y9.a_2, tiffHeaderOffset: Int) {
+        // Byte order mark: "MM" is Motorola, "II" is Intel
+        val byteOrderIdentifier = reader.j(tiffHeaderOffset).toInt()
+        // 19789 is 0x4D4D and 18761 is 0x4949. Motorola order passes true to reader.H and Intel
+        // passes false, and any other mark throws.
+        if (byteOrderIdentifier == 19789) {
+            reader.H(true)
+        } else {
+            if (byteOrderIdentifier != 18761) {
+                throw TiffProcessingException(
+                    android.support.v4.media.b_2.a(
+                        "Unclear distinction between Motorola/Intel byte ordering: ",
+                        byteOrderIdentifier
+                    )
+                )
+            }
+            reader.H(false)
+        }
+        var markerOffset = tiffHeaderOffset + 2
+        val marker = reader.B(markerOffset)
+        // 42 and the two other accepted markers start with z8.e_2, while 85 starts with z8.t_2.
+        // Any other value throws.
+        if (marker != 42) {
+            if (marker == 85) {
+                handler.e(z8.t_2::class.java)
+            } else {
+                if (marker != 20306 && marker != 21330) {
+                    throw TiffProcessingException(String.format("Unexpected TIFF marker: 0x%X", marker))
+                }
+                handler.e(z8.e_2::class.java)
+            }
+        } else {
+            handler.e(z8.e_2::class.java)
+        }
+        var firstIfdOffset = reader.m(tiffHeaderOffset + 4) + tiffHeaderOffset
+        // An offset at or past the last byte cannot start a directory, so this records a warning
+        // instead of throwing. It then falls back to the offset just past the 8-byte header, for
+        // example 8 when the header is at 0.
+        if (firstIfdOffset >= reader.q() - 1L) {
+            handler.d().c.add("First IFD offset is beyond the end of the TIFF data segment -- trying default offset")
+            markerOffset += 2
+            firstIfdOffset = markerOffset + 4
+        }
+        // A fresh set is used per header, so the cycle guard covers only this parse.
+        g(handler, reader, HashSet<Int>(), firstIfdOffset, tiffHeaderOffset)
+    }
+
+    fun l(
+        containerViewId: Int,
+        fragmentManager: androidx.fragment.app.y_2,
+        phone: String,
+        documentHash: String,
+        allowNextCodeAfter: Long,
+        documentsIds: List<String>
+    ) {
+        val fragment: Fragment = SmsCodeFragment()
+        fragment.arguments = bundleOf(
+            "ARG_RECEIVE_PHONE" to phone,
+            "ARG_DOCUMENT_HASH" to documentHash,
+            "ARG_ALLOW_NEXT_CODE_AFTER" to allowNextCodeAfter,
+            "ARG_DOCUMENT_IDS" to documentsIds.toTypedArray()
+        )
+        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        transaction.m(0, R.anim.documents_screen_fade_out, R.anim.documents_screen_fade_in, 0)
+        transaction.l(containerViewId, fragment, "SmsCodeSingDocumentsFragment")
+        transaction.e("SmsCodeSingDocumentsFragment")
+        transaction.f()
+    }
+
+    override fun m(options: j7.d_2): EncodeStrategy {
+        return EncodeStrategy.SOURCE
+    }
+
+    fun d(shapePath: zd.m_2, angle: Float, interpolation: Float, radius: Float) {
+        throw NullPointerException()
+    }
+
+    companion object {
+        @JvmStatic
+        @Throws(IOException::class)
+        fun g(
+            handler: y9.a_2,
+            reader: t8.g_2,
+            processedIfdOffsets: MutableSet<Int>,
+            ifdOffset: Int,
+            tiffHeaderOffset: Int
+        ) {
+            var savedByteOrder: Boolean? = null
+            try {
+                // The offset is recorded before the bounds check, so each offset is tried only
+                // once even when it is rejected. This stops sub-IFD and next-IFD pointers that
+                // form a cycle from recursing forever.
+                if (processedIfdOffsets.contains(Integer.valueOf(ifdOffset))) {
+                    return
+                }
+                processedIfdOffsets.add(Integer.valueOf(ifdOffset))
+                if (ifdOffset >= reader.q() || ifdOffset < 0) {
+                    handler.d().c.add("Ignored IFD marked to start outside data segment")
+                    return
+                }
+                var directoryEntryCount = reader.B(ifdOffset)
+                // An entry count that only fits the other byte order means the IFD uses the opposite byte order
+                if (directoryEntryCount > 255 && (directoryEntryCount and 255) == 0) {
+                    savedByteOrder = reader.G()
+                    directoryEntryCount = directoryEntryCount shr 8
+                    reader.H(!reader.G())
+                }
+                val dirTagEntryBytes = directoryEntryCount * 12
+                val ifdEnd = androidx.appcompat.widget.d_2.a(dirTagEntryBytes, 2, 4, ifdOffset)
+                if (ifdEnd > reader.q()) {
+                    handler.d().c.add("Illegally sized IFD")
+                    return
+                }
+                var errorsOnThisDirectory = 0
+                for (tagNumber in 0 until directoryEntryCount) {
+                    // After the 2-byte count, each entry is 12 bytes: tag id at +0, format at +2,
+                    // component count at +4, and value or pointer at +8. For example, entry 3
+                    // starts at ifdOffset + 38.
+                    val tagOffset = ifdOffset + 2 + 12 * tagNumber
+                    val tagId = reader.B(tagOffset)
+                    val formatCode = reader.B(tagOffset + 2)
+                    val format: s8.a_2? = when (formatCode) {
+                        1 -> s8.a_2.c
+                        2 -> s8.a_2.d
+                        3 -> s8.a_2.e
+                        4 -> s8.a_2.f
+                        5 -> s8.a_2.g
+                        6 -> s8.a_2.h
+                        7 -> s8.a_2.i
+                        8 -> s8.a_2.j
+                        9 -> s8.a_2.k
+                        10 -> s8.a_2.l
+                        11 -> s8.a_2.m
+                        12 -> s8.a_2.n
+                        else -> null
+                    }
+                    val componentCount = reader.D(tagOffset + 4)
+                    val totalSizeBytes: Long
+                    if (format == null) {
+                        // Code 13 is sized at 4 bytes per component and code 0 at zero bytes. Any
+                        // other unknown code is counted as an error, and the sixth error ends this
+                        // directory.
+                        val unknownFormatSizeBytes: Long? = when (formatCode) {
+                            13 -> componentCount * 4L
+                            0 -> 0L
+                            else -> null
+                        }
+                        if (unknownFormatSizeBytes == null) {
+                            handler.c(
+                                String.format(
+                                    "Invalid TIFF tag format code %d for tag 0x%04X",
+                                    formatCode,
+                                    tagId
+                                )
+                            )
+                            if (++errorsOnThisDirectory > 5) {
+                                handler.d().c.add("Stopping processing as too many errors seen in TIFF IFD")
+                                return
+                            }
+                            continue
+                        }
+                        totalSizeBytes = unknownFormatSizeBytes
+                    } else {
+                        totalSizeBytes = format.b * componentCount
+                    }
+                    val valueOffset: Long
+                    // Values longer than four bytes are stored elsewhere and referenced by an offset
+                    if (totalSizeBytes > 4) {
+                        val pointerOffset = reader.D(tagOffset + 8)
+                        if (pointerOffset + totalSizeBytes > reader.q()) {
+                            handler.d().c.add("Illegal TIFF tag pointer offset")
+                            continue
+                        }
+                        valueOffset = tiffHeaderOffset + pointerOffset
+                    } else {
+                        valueOffset = (tagOffset + 8).toLong()
+                    }
+                    if (valueOffset < 0 || valueOffset > reader.q()) {
+                        handler.d().c.add("Illegal TIFF tag pointer offset")
+                        continue
+                    }
+                    if (totalSizeBytes < 0 || valueOffset + totalSizeBytes > reader.q()) {
+                        handler.c("Illegal number of bytes for TIFF tag data: $totalSizeBytes")
+                        continue
+                    }
+                    var isSubIfd = false
+                    // Only entries whose components are exactly 4 bytes each can point to
+                    // sub-IFDs. Each component is followed as an offset while handler.f accepts
+                    // the tag id.
+                    if (totalSizeBytes == 4 * componentCount) {
+                        for (i in 0 until componentCount) {
+                            if (handler.f(tagId)) {
+                                val subDirOffset = reader.m((i * 4 + valueOffset).toInt()) + tiffHeaderOffset
+                                g(handler, reader, processedIfdOffsets, subDirOffset, tiffHeaderOffset)
+                                isSubIfd = true
+                            }
+                        }
+                    }
+                    // handler.a gets the first chance to consume the tag. The generic value is
+                    // stored only when it declines and no sub-IFD was followed.
+                    if (!isSubIfd && !handler.a(
+                            valueOffset.toInt(),
+                            processedIfdOffsets,
+                            tiffHeaderOffset,
+                            reader,
+                            tagId, totalSizeBytes.toInt()
+                        )
+                    ) {
+                        h(handler, tagId, valueOffset.toInt(), componentCount.toInt(), formatCode, reader)
+                    }
+                }
+                // The 4-byte link to the next directory sits right after the last entry. A zero
+                // link ends the chain.
+                val nextIfdOffset = reader.m(ifdOffset + 2 + dirTagEntryBytes)
+                if (nextIfdOffset == 0) {
+                    return
+                }
+                val nextDirectoryOffset = nextIfdOffset + tiffHeaderOffset
+                if (nextDirectoryOffset >= reader.q()) {
+                    return
+                }
+                // Only follow offsets that move forward
+                if (nextDirectoryOffset >= ifdOffset) {
+                    val dir = handler.c
+                    val hasFollowerIfd: Boolean
+                    if (dir is z8.e_2 || dir is z8.g_2) {
+                        // A directory holding tag 297 is followed by an image directory, otherwise by a thumbnail directory
+                        if (dir.a(297)) {
+                            handler.e(z8.g_2::class.java)
+                        } else {
+                            handler.e(z8.n_2::class.java)
+                        }
+                        hasFollowerIfd = true
+                    } else {
+                        hasFollowerIfd = dir is z8.n_2
+                    }
+                    if (hasFollowerIfd) {
+                        g(handler, reader, processedIfdOffsets, nextDirectoryOffset, tiffHeaderOffset)
+                    }
+                }
+            } finally {
+                // This block runs on every exit, including early returns and exceptions. The byte
+                // order is restored only if this directory flipped it, so a flip never leaks into
+                // sibling or parent directories.
+                handler.b()
+                savedByteOrder?.let { reader.H(it) }
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun h(
+            directory: y9.a_2,
+            tagId: Int,
+            tagValueOffset: Int,
+            componentCount: Int,
+            formatCode: Int,
+            reader: t8.g_2
+        ) {
+            when (formatCode) {
+                1 -> {
+                    if (componentCount == 1) {
+                        reader.K(tagValueOffset, 1)
+                        // The mask keeps byte values unsigned in 0..255. Format 6 below keeps them
+                        // signed.
+                        val byteValue = (reader.c(tagValueOffset).toInt() and 0xFF).toShort()
+                        directory.c.D(tagId, byteValue.toInt())
+                    } else {
+                        val byteArray = ShortArray(componentCount)
+                        var i = 0
+                        while (i < componentCount) {
+                            byteArray[i] = reader.F(tagValueOffset + i)
+                            i++
+                        }
+                        directory.c.E(tagId, byteArray)
+                    }
+                }
+                2 -> {
+                    val byteValueAscii = u8.e_2(reader.s(tagValueOffset, componentCount), null)
+                    directory.c.G(tagId, byteValueAscii)
+                }
+                3 -> {
+                    if (componentCount == 1) {
+                        val shortValue = reader.B(tagValueOffset)
+                        directory.c.D(tagId, shortValue)
+                    } else {
+                        val shortArray = IntArray(componentCount)
+                        var i = 0
+                        while (i < componentCount) {
+                            shortArray[i] = reader.B(tagValueOffset + i * 2)
+                            i++
+                        }
+                        directory.c.E(tagId, shortArray)
+                    }
+                }
+                4 -> {
+                    if (componentCount == 1) {
+                        val longValue = reader.D(tagValueOffset)
+                        directory.c.D(tagId, longValue)
+                    } else {
+                        val longArray = LongArray(componentCount)
+                        var i = 0
+                        while (i < componentCount) {
+                            longArray[i] = reader.D(tagValueOffset + i * 4)
+                            i++
+                        }
+                        directory.c.E(tagId, longArray)
+                    }
+                }
+                5 -> {
+                    // With zero components, rational formats store nothing. Other formats store an
+                    // empty array in that case.
+                    if (componentCount == 1) {
+                        val rational = t8.i_2(reader.D(tagValueOffset), reader.D(tagValueOffset + 4))
+                        directory.c.D(tagId, rational)
+                    } else if (componentCount > 1) {
+                        val rationalArray = arrayOfNulls<t8.i_2>(componentCount)
+                        for (j in 0 until componentCount) {
+                            val numerator = reader.D(tagValueOffset + j * 8)
+                            val denominator = reader.D(tagValueOffset + j * 8 + 4)
+                            rationalArray[j] = t8.i_2(numerator, denominator)
+                        }
+                        directory.c.E(tagId, rationalArray)
+                    }
+                }
+                6 -> {
+                    if (componentCount == 1) {
+                        reader.K(tagValueOffset, 1)
+                        val byteValue = reader.c(tagValueOffset).toInt()
+                        directory.c.D(tagId, byteValue)
+                    } else {
+                        val byteArray = ByteArray(componentCount)
+                        var i = 0
+                        while (i < componentCount) {
+                            byteArray[i] = reader.p(tagValueOffset + i)
+                            i++
+                        }
+                        directory.c.x(tagId, byteArray)
+                    }
+                }
+                7 -> {
+                    val byteArray = reader.f(tagValueOffset, componentCount)
+                    directory.c.x(tagId, byteArray)
+                }
+                8 -> {
+                    if (componentCount == 1) {
+                        val shortValue = reader.j(tagValueOffset).toInt()
+                        directory.c.D(tagId, shortValue)
+                    } else {
+                        val shortArray = ShortArray(componentCount)
+                        var i = 0
+                        while (i < componentCount) {
+                            shortArray[i] = reader.j(tagValueOffset + 2 * i)
+                            i++
+                        }
+                        directory.c.E(tagId, shortArray)
+                    }
+                }
+                9 -> {
+                    if (componentCount == 1) {
+                        val shortValue = reader.m(tagValueOffset)
+                        directory.c.D(tagId, shortValue)
+                    } else {
+                        val shortArray = IntArray(componentCount)
+                        var i = 0
+                        while (i < componentCount) {
+                            shortArray[i] = reader.m(tagValueOffset + 4 * i)
+                            i++
+                        }
+                        directory.c.E(tagId, shortArray)
+                    }
+                }
+                10 -> {
+                    if (componentCount == 1) {
+                        val rational = t8.i_2(reader.m(tagValueOffset), reader.m(tagValueOffset + 4))
+                        directory.c.D(tagId, rational)
+                    } else if (componentCount > 1) {
+                        val rationalArray = arrayOfNulls<t8.i_2>(componentCount)
+                        for (j in 0 until componentCount) {
+                            val numerator = reader.m(tagValueOffset + j * 8)
+                            val denominator = reader.m(tagValueOffset + j * 8 + 4)
+                            rationalArray[j] = t8.i_2(numerator, denominator)
+                        }
+                        directory.c.E(tagId, rationalArray)
+                    }
+                }
+                11 -> {
+                    if (componentCount == 1) {
+                        val intVal = reader.m(tagValueOffset)
+                        val floatVal = java.lang.Float.intBitsToFloat(intVal)
+                        directory.c.D(tagId, floatVal)
+                    } else {
+                        val floatArray = FloatArray(componentCount)
+                        var i = 0
+                        while (i < componentCount) {
+                            floatArray[i] = reader.h(tagValueOffset + i * 4)
+                            i++
+                        }
+                        directory.c.E(tagId, floatArray)
+                    }
+                }
+                12 -> {
+                    if (componentCount == 1) {
+                        val longVal = reader.o(tagValueOffset)
+                        val doubleVal = java.lang.Double.longBitsToDouble(longVal)
+                        directory.c.D(tagId, doubleVal)
+                    } else {
+                        val doubleArray = DoubleArray(componentCount)
+                        var i = 0
+                        while (i < componentCount) {
+                            doubleArray[i] = reader.g(tagValueOffset + i * 8)
+                            i++
+                        }
+                        directory.c.E(tagId, doubleArray)
+                    }
+                }
+                else -> directory.c(String.format("Invalid TIFF tag format code %d for tag 0x%04X", formatCode, tagId))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package api.logs;
+
+import app.driver.profile2.ApiData;
+
+import lj.w_2;
+
+import ru.zennomex.driver.api.data.register.AcceptOfferData;
+
+import annotation.p_2;
+
+import yq.o_2;
+
+/**
+ * Both calls take no arguments, so nothing from the caller goes into these requests.
+ */
+public interface DriverApi {
+   @o_2("changeDriver")
+   w_2<p_2<ApiData>> changeDriver();
+
+   @o_2("acceptOffer")
+   w_2<p_2<AcceptOfferData>> acceptOffer();
+}

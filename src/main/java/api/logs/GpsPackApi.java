@@ -1,0 +1,17 @@
+package api.logs;
+
+import lj.w_2;
+
+import ru.zennomex.driver.api.data.AddGpsPackData;
+
+import annotation.p_2;
+
+import yq.o_2;
+
+/**
+ * addGpsPack takes no arguments, so the call carries nothing supplied by the caller.
+ */
+public interface GpsPackApi {
+   @o_2("addgpspack")
+   w_2<p_2<AddGpsPackData>> addGpsPack();
+}

@@ -1,0 +1,25 @@
+package api.response
+
+import json.JsonFieldName
+import ru.zennomex.driver.api.v1.model.response.OrderStatus2
+
+/**
+ * The JSON key names are the wire contract, so only the property names are free to change. cameout
+ * is an Int, not a Boolean, and defaults to 0.
+ */
+data class GetOrderStatusResponse(
+    @field:JsonFieldName("status")
+    val status: OrderStatus2? = null,
+    @field:JsonFieldName("wait_time_sec")
+    val waitTimeSec: Int? = null,
+    @field:JsonFieldName("wait_time_driver")
+    val waitTimeDriver: Int? = null,
+    @field:JsonFieldName("wait_price")
+    val waitPrice: Int? = null,
+    @field:JsonFieldName("cameout")
+    val cameout: Int = 0,
+    @field:JsonFieldName("is_follow_me")
+    val isFollowMe: Boolean = false,
+    @field:JsonFieldName("is_geo_streaming_enabled")
+    val isGeoStreamingEnabled: Boolean = false
+)

@@ -1,0 +1,55 @@
+package api.response
+
+import app.driver.profiles.ErrorActionType
+import json.JsonFieldName
+
+/**
+ * This takes the same keys as OrderWaitResponse but has no state field. msg and message are
+ * distinct keys, so serverMessage and message can both be set.
+ */
+data class SetOrderStatusResponse(
+    @field:JsonFieldName("result")
+    val result: Int = 0,
+
+    @field:JsonFieldName("message")
+    val message: String? = null,
+
+    @field:JsonFieldName("msg")
+    val serverMessage: String? = null,
+
+    @field:JsonFieldName("code")
+    val errorCode: String? = null,
+
+    @field:JsonFieldName("text")
+    val errorMessage: String? = null,
+
+    @field:JsonFieldName("type")
+    val errorMessageType: ErrorActionType? = null,
+
+    @field:JsonFieldName("success")
+    val success: Int = 0,
+
+    @field:JsonFieldName("dialog_data")
+    val dialogData: DialogData? = null,
+
+    @field:JsonFieldName("paid_wait_time")
+    val newPaidWaitTime: NewPaidWaitTime? = null
+) {
+
+    /**
+     * Absent values print as null, e.g. "result=0, message=null".
+     */
+    override fun toString(): String {
+        return "SetOrderStatusResponse(" +
+                "result=$result, " +
+                "message=$message, " +
+                "serverMessage=$serverMessage, " +
+                "errorCode=$errorCode, " +
+                "errorMessage=$errorMessage, " +
+                "errorMessageType=$errorMessageType, " +
+                "success=$success, " +
+                "dialogData=$dialogData, " +
+                "newPaidWaitTime=$newPaidWaitTime" +
+                ")"
+    }
+}

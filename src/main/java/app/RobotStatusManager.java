@@ -1,0 +1,53 @@
+package app;
+
+import android.content.Context;
+
+import app.errorlog.CallbackDispatcher;
+import app.factory2.SettingsStore;
+import app.location5.LocationResultListener;
+import app.pipeline2.ItemsSource;
+import driver.session.DriverSessionManager;
+import robot.converter.RobotStatusConverter;
+import robotmessage.RobotMessage;
+import ru.zennomex.driver.type.RobotType;
+
+/** Holds the robot state and subscribes to robot changes from the items source. */
+public class RobotStatusManager {
+    public final Context context;
+    public final LocationResultListener settingsStore;
+    public final SettingsStore router;
+    public final dj.a_2<DriverSessionManager> listenerHolder;
+
+    /**
+     * Starts offline in default mode, so isRobotOffline returns true until the first converted
+     * status replaces this value.
+     */
+    public RobotMessage robotState = new RobotMessage(RobotType.ROBOT_OFFLINE, RobotMessage.Mode.DEFAULT);
+
+    public RobotStatusManager(
+            Context context,
+            SettingsStore router,
+            LocationResultListener settingsStore,
+            ItemsSource itemsSource,
+            dj.a_2<DriverSessionManager> listenerHolder) {
+        this.context = context;
+        this.settingsStore = settingsStore;
+        // Overwrites the shared static App.context, so the most recently constructed manager wins.
+        App.context = context;
+        this.router = router;
+        this.listenerHolder = listenerHolder;
+
+        // Subscribes from inside the constructor. Each item is cast to SourcedRobot, converted,
+        // then handed to a CallbackDispatcher bound to this manager.
+        itemsSource.items()
+                .R(new StatusMapper(RobotStatusConverter.INSTANCE, 0))
+                .k0(new CallbackDispatcher(this),
+                        SensorHelper.errorHandler,
+                        qj.a_2.c,
+                        qj.a_2.d);
+    }
+
+    public boolean isRobotOffline() {
+        return robotState.robotType == RobotType.ROBOT_OFFLINE;
+    }
+}

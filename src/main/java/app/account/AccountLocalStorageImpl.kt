@@ -1,0 +1,25 @@
+package app.account
+
+import app.address.screen.AddressSearchScreen
+import oq.e_2
+
+internal class AccountLocalStorageImpl(
+    private val driver: app.factory2.DriverSettings,
+    private val general: app.factory2.GeneralSettings,
+) : AddressSearchScreen {
+
+    override fun getHint(): String = general.advertisingId
+
+    override fun getInput(): e_2 {
+        // The cast throws if storage is not a KeyValueStorage; an absent key reads as 0.
+        val long = (driver.storage as app.prefs.KeyValueStorage).getLong("last_profile_selection_timestamp", 0L)
+        return e_2.Q(long)
+    }
+
+    override fun getButtonText(): String = driver.authToken
+    override fun getTitle(): String = general.gcmToken
+
+    override fun onBack() {
+        driver.lastProfileSelectionTimestamp = 0L
+    }
+}

@@ -1,0 +1,32 @@
+package app.achievements
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import events.AchievementEvent
+
+/**
+ * Holds the arguments of one achievementSections call so it can be replayed later with a Composer.
+ */
+class AchievementsSectionLambda(
+    val negativeAchievements: AchievementList,
+    val positiveAchievements: AchievementList,
+    val modifier: Modifier,
+    val onItemClick: (AchievementEvent) -> Unit,
+    val changedFlags: Int, val defaultFlags: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The changed argument is ignored. The stored changedFlags always go out with the lowest bit
+     * set.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        achievementSections(
+            negativeAchievements,
+            positiveAchievements,
+            modifier,
+            onItemClick,
+            composer,
+            changedFlags or 0x1,
+            defaultFlags
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.action.delegate
+
+import contracts.CameraAvailability
+import contracts.ObserveLogOutUseCase
+import registration.extras.RegistrationActionType
+import java.util.concurrent.atomic.AtomicBoolean
+
+class CameraAvailabilityDelegate(
+    observeLogOutUseCase: ObserveLogOutUseCase
+) : CameraAvailability {
+
+    init {
+        // The camera becomes available again once the user logs out
+        observeLogOutUseCase
+            .observe()
+            .subscribe { cameraAvailable.set(true) }
+    }
+
+    override val cameraAvailable = AtomicBoolean(true)
+
+    /**
+     * Only OPEN_CAMERA marks the camera unavailable; every other action type leaves the flag
+     * unchanged.
+     */
+    override fun handleCameraAction(actionType: RegistrationActionType) {
+        if (actionType == RegistrationActionType.OPEN_CAMERA) {
+            cameraAvailable.set(false)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.actions.handler
+
+import analytics4.Tracker
+import app.DispatchRunnable
+import app.runtime.dispatch.ResultMapper
+import lj.a_2
+import messages.AuthorizedLoader
+import messages.MessagesRepository
+import registration.extras.RegistrationActionType
+
+internal class MessageActionHandler(
+    private val messagesRepository: MessagesRepository,
+    private val handleActionRepository: AuthorizedLoader,
+    private val analytics: Tracker
+) : ActionHandler {
+
+    /**
+     * Starts from the full message list; the group, action id, message id and this handler all go
+     * to ResultMapper.
+     */
+    override fun handleAction(
+        actionGroupType: RegistrationActionType,
+        actionId: String,
+        messageId: String
+    ): a_2 = messagesRepository.getMessages()
+        .m(ResultMapper(this, actionGroupType, actionId, messageId))
+        .o(DispatchRunnable(this))
+}

@@ -1,0 +1,12 @@
+package app.actions4
+
+import components.CoreComponent
+import rating.OrderRatingSender
+
+/**
+ * Component contract exposing an OrderRatingSender under the name caches.
+ */
+interface ActionsProvider : CoreComponent {
+
+    val caches: OrderRatingSender
+}

@@ -1,0 +1,5 @@
+package app.activeorder
+
+interface Dismissible {
+    fun dismiss()
+}

@@ -1,0 +1,27 @@
+package app.activeorder.alerts
+
+import activeorder.presentation.DriverAlertsViewModel
+import ride.order.state.AlertModel
+import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.AlertsViewHolder
+
+internal class SecondaryAlertAction(
+    private val model: AlertModel,
+    private val viewModel: DriverAlertsViewModel,
+    private val holder: AlertsViewHolder,
+) : () -> Unit {
+    override fun invoke() {
+        // The three pickup alerts only dismiss through analytics. The other alerts have their own
+        // handlers.
+        when (model) {
+            is AlertModel.PickupPaidWaitingStartedAlert -> viewModel.analytics.dismiss()
+            is AlertModel.PickupRequiredWaitingExpiredAlert -> viewModel.analytics.dismiss()
+            is AlertModel.DestinationRequiredWaitingExpiredAlert -> viewModel.onDestinationWaitingExpiredSecondaryClick()
+            is AlertModel.DestinationPaidWaitingStartedAlert -> viewModel.onDestinationPaidWaitingSecondaryClick()
+            is AlertModel.FollowRiderAlert -> viewModel.onFollowRiderSecondaryClick()
+            is AlertModel.RiderIsComingOutAlert -> viewModel.onRiderIsComingOutSecondaryClick()
+            is AlertModel.PickupWaitingTimeIncreasedAlert -> viewModel.analytics.dismiss()
+        }
+        // The log uses getAlertButtonTitle, the same source as the secondary button's text.
+        holder.supportLoggerDelegate.logAlertButtonClicked(model, holder.getAlertButtonTitle(model))
+    }
+}

@@ -1,0 +1,33 @@
+package app.activeorder.mapping
+
+import app.order.model.CommunicationInfo
+import functions.Mapper
+import ride.order.state.RiderCommunicationButtonModel
+import ru.zennomex.driver.R
+
+internal class CommunicationButtonsMapper :
+    Mapper<CommunicationInfo, RiderCommunicationButtonModel> {
+
+    override fun apply(communicationInfo: CommunicationInfo): RiderCommunicationButtonModel {
+        // With chat available the button opens chat and can show unread messages; otherwise it is
+        // a call button.
+        if (communicationInfo.chatAvailable) {
+            val unreadMessageCount = communicationInfo.unreadMessageCounter
+            return RiderCommunicationButtonModel(
+                backgroundRes = R.drawable.order_accepted_action_buttons_default_bg,
+                iconRes = R.drawable.ic_button_chat_white,
+                textRes = R.string.str_client,
+                messaageCountVisible = unreadMessageCount > 0,
+                unreadMessageCount = unreadMessageCount.toString()
+            )
+        } else {
+            // The call button never shows a badge, and the count is left at its default.
+            return RiderCommunicationButtonModel(
+                backgroundRes = R.drawable.order_accepted_action_buttons_default_bg,
+                iconRes = R.drawable.ic_call_white,
+                textRes = R.string.call,
+                messaageCountVisible = false
+            )
+        }
+    }
+}

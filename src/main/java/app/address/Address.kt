@@ -1,0 +1,13 @@
+package app.address
+
+import location.model.Location
+
+/**
+ * Data class equality compares all four fields, including location, together.
+ */
+data class Address(
+    val city: String,
+    val landmark: String,
+    val address: String,
+    val location: Location
+)

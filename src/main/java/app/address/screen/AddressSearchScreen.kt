@@ -1,0 +1,14 @@
+package app.address.screen
+
+import oq.e_2
+
+/**
+ * Supplies the screen texts, button label, input source and back handling.
+ */
+interface AddressSearchScreen {
+    val title: String
+    val hint: String
+    fun onBack()
+    val buttonText: String
+    val input: e_2
+}

@@ -1,0 +1,8 @@
+package app.animation
+
+/**
+ * Does nothing; behaves exactly like NoOpAction.
+ */
+object NoOpCallback : () -> Unit {
+    override fun invoke() {}
+}

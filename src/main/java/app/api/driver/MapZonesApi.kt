@@ -1,0 +1,15 @@
+package app.api.driver
+
+import app.driver.profile2.NetworkMapZonesResponse
+import lj.Single
+import yq.GET
+
+interface MapZonesApi {
+
+    /**
+     * Fetches the map zones in a single request with no parameters.
+     */
+    @GET("getMapZones")
+    fun getMapZones(): Single<NetworkMapZonesResponse>
+
+}

@@ -1,0 +1,12 @@
+package app.api.model
+
+import json.JsonFieldName
+
+/**
+ * idhash and correction are fixed at construction; only type can change.
+ */
+internal class CorrectionRequest(
+  @JsonFieldName("idhash") val idHash: String,
+  @JsonFieldName("correction") val correction: Int,
+  @JsonFieldName("type") var type: String
+)

@@ -1,0 +1,10 @@
+package app.api.model
+
+import json.JsonFieldName
+
+/**
+ * Requires a non-null idhash; serializes under the same key as IdHashBody.
+ */
+class IdHashParams(
+  @JsonFieldName("idhash") val idHash: String
+)

@@ -1,0 +1,11 @@
+package app.api.model
+
+import json.JsonFieldName
+
+/**
+ * Internal to this module; both fields are required and immutable.
+ */
+internal class OrderViewEvent(
+  @JsonFieldName("order_id") val orderId: String,
+  @JsonFieldName("viewed_at") val viewedAt: Long
+)

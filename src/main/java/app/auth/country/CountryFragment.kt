@@ -1,0 +1,275 @@
+package app.auth.country
+
+import app.country.picker.CountryAdapter
+import analytics.AuthAnalyticsUseCase
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import auth.CountryViewModel
+import bottomsheet3.SheetSlideCallback
+import app.ui.fill.ButtonView
+import app.ui.click2.ClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import countries.CountryListViewModel
+import country.Country
+import dependency.HasComponentDependencies
+import auth.di.AuthFeatureFactory
+import auth.di.AuthInjector
+import app.dispatch3.DispatchRunnable
+import javax.inject.Inject
+import kotlin.math.roundToInt
+import livedata.LiveDataUtils
+import ru.zennomex.driver.R
+import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
+import app.bottomsheet.ui.BaseBottomSheetDialogFragment
+import app.countries.CountryListState
+import strings.StringUtils
+
+/**
+ * The chosen country is handed to the activity-scoped router, which outlives this sheet.
+ */
+class CountryFragment : BaseBottomSheetDialogFragment(R.layout.country_fragment) {
+
+    var progressBar: ProgressBar? = null
+    var errorLayout: ViewGroup? = null
+    var errorImageView: ImageView? = null
+    var errorMessageView: TextView? = null
+    var retryButton: ButtonView? = null
+    /**
+     * Main-looper handler for the delayed progress runnable. It is emptied in onDestroyView.
+     */
+    val handler = Handler(Looper.getMainLooper())
+    val progressRunnable = DispatchRunnable(this)
+
+    @JvmField
+    var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var authAnalyticsUseCase: AuthAnalyticsUseCase
+
+
+    var countryViewModel: CountryListViewModel? = null
+
+    var router: CountryViewModel? = null
+    var countryAdapter: CountryAdapter? = null
+    var countryList: RecyclerView? = null
+    var layoutManager: LinearLayoutManager? = null
+    var headerView: ScreenHeaderView? = null
+
+    override fun onAttach(context: Context) {
+        val currentContext: Context = requireContext()
+        val app = currentContext.applicationContext as HasComponentDependencies<*>
+        app.getComponentRegistry()
+            .getComponent(AuthInjector::class.java, AuthFeatureFactory(currentContext))
+            .inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onDestroyView() {
+        // Pending progress callbacks are dropped so they never run against destroyed views.
+        handler.removeCallbacksAndMessages(null)
+        // The adapter is detached before the view references are released.
+        countryList?.adapter = null
+        countryList = null
+        layoutManager = null
+        errorLayout = null
+        errorImageView = null
+        errorMessageView = null
+        retryButton = null
+        progressBar = null
+        // The view models are fetched again from their stores in the next onViewCreated.
+        router = null
+        countryViewModel = null
+        countryAdapter = null
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        updateBackground()
+        resetSheetHeight()
+        // This is null until onViewCreated has created the callback.
+        bottomSheetCallback?.let {
+            // The sheet height is 70% of the full display height, e.g. 2000 px gives 1400 px.
+            val height = Resources.getSystem().displayMetrics.heightPixels.toDouble()
+            applyBottomSheetBehavior(it, (height * 0.7).roundToInt(), BottomSheetBehavior.STATE_COLLAPSED, false)
+        }
+        countryList?.h0(0)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Activity-scoped view model, looked up by its default key
+        val hostActivity = requireActivity()
+        val routerFactory = viewModelFactory
+        val activityStore = hostActivity.viewModelStore
+        val routerClassName = CountryViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // Same key format as ViewModelProvider's default, so models stored through it are found
+        // here too.
+        val routerKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", routerClassName)
+        // An instance of the right class is reused. Anything else under the key is replaced by a
+        // fresh one.
+        var routerModel = activityStore.a[routerKey]
+        if (CountryViewModel::class.java.isInstance(routerModel)) {
+            if (routerFactory is ViewModelProvider.OnRequeryFactory) {
+                routerFactory.onRequery(routerModel)
+            }
+        } else {
+            routerModel = if (routerFactory is ViewModelProvider.KeyedFactory) {
+                routerFactory.create(routerKey, CountryViewModel::class.java)
+            } else {
+                routerFactory.create(CountryViewModel::class.java)
+            }
+            // Any model previously stored under the key is returned by put and has c0() called on
+            // it.
+            activityStore.a.put(routerKey, routerModel)?.c0()
+        }
+        router = routerModel as CountryViewModel
+        countryAdapter = CountryAdapter(CountryClickListener(this))
+        // Fragment-scoped view model, looked up by its default key
+        val listFactory = viewModelFactory
+        val fragmentStore = viewModelStore
+        val listClassName = CountryListViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val listKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", listClassName)
+        // Same lookup as above but in this fragment's own store, so the list model lives only as
+        // long as this fragment.
+        var listModel = fragmentStore.a[listKey]
+        if (CountryListViewModel::class.java.isInstance(listModel)) {
+            if (listFactory is ViewModelProvider.OnRequeryFactory) {
+                listFactory.onRequery(listModel)
+            }
+        } else {
+            listModel = if (listFactory is ViewModelProvider.KeyedFactory) {
+                listFactory.create(listKey, CountryListViewModel::class.java)
+            } else {
+                listFactory.create(CountryListViewModel::class.java)
+            }
+            fragmentStore.a.put(listKey, listModel)?.c0()
+        }
+        countryViewModel = listModel as CountryListViewModel?
+        countryViewModel?.stateLiveData?.let { liveData ->
+            LiveDataUtils.observe(liveData, viewLifecycleOwner) { viewState: CountryListState ->
+                when (viewState.type) {
+                    CountryListState.RenderType.RENDER_COUNTRY_LIST.value -> {
+                        renderCountries(viewState.countries)
+                    }
+                    CountryListState.RenderType.RENDER_PROGRESS_BAR.value -> {
+                        val isRefreshing = viewState.isRefreshing
+                        // A pending show is cancelled first, so quick toggles leave no stale
+                        // delayed show behind.
+                        handler.removeCallbacks(progressRunnable)
+                        if (isRefreshing) {
+                            // The progress bar appears only if loading lasts past 500 ms, which
+                            // avoids a flash on fast loads.
+                            handler.postDelayed(progressRunnable, 500L)
+                        } else {
+                            progressBar?.visibility = if (isRefreshing) View.VISIBLE else View.GONE
+                        }
+                    }
+                    CountryListState.RenderType.RENDER_ERROR.value -> {
+                        val errorMessage = viewState.errorMessage
+                        val isRetryable = viewState.isRetryable
+                        val isCancelable = viewState.isCancelable
+                        // An empty message falls back to a local string. isCancelable picks the
+                        // connection wording and shows the icon.
+                        val text = if (errorMessage.isEmpty()) {
+                            if (isCancelable) {
+                                errorImageView?.visibility = View.VISIBLE
+                                getString(R.string.auth_country_error_connection_message)
+                            } else {
+                                errorImageView?.visibility = View.INVISIBLE
+                                getString(R.string.auth_country_error_message)
+                            }
+                        } else {
+                            errorMessage
+                        }
+                        // Retryable errors show the error layout and hide the list. Non-retryable
+                        // ones leave the list visible.
+                        errorLayout?.visibility = if (isRetryable) View.VISIBLE else View.GONE
+                        errorMessageView?.text = text
+                        retryButton?.text = getString(R.string.auth_country_error_button_text)
+                        retryButton?.updateTextView()
+                        countryList?.visibility = if (isRetryable) View.GONE else View.VISIBLE
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+        // Starts from an empty list with the error layout hidden before the load begins.
+        renderCountries(emptyList())
+        countryViewModel?.loadCountries()
+        layoutManager = LinearLayoutManager(requireContext())
+
+        countryList = view.findViewById(R.id.countryList)
+        headerView = view.findViewById(R.id.headerView)
+
+        countryList?.let {
+            // Item changes don't resize the RecyclerView itself, so layout passes can skip
+            // re-measuring it.
+            it.setHasFixedSize(true)
+            it.layoutManager = layoutManager
+            it.adapter = countryAdapter
+            // The listener reads this RecyclerView's own scroll offset to toggle the header.
+            it.addOnScrollListener(CountryScrollListener(this, it))
+        }
+
+        errorLayout = view.findViewById(R.id.errorLayout)
+        errorImageView = view.findViewById(R.id.errorImageView)
+        errorMessageView = view.findViewById(R.id.errorMessageTextView)
+
+        retryButton = view.findViewById(R.id.retryButton)
+        retryButton?.setOnClickListener(ClickListener(this))
+        progressBar = view.findViewById(R.id.progressBar)
+
+        // Gets the error views and the icon size bounds. onStart installs it on the sheet.
+        bottomSheetCallback = SheetSlideCallback(
+            errorImageView,
+            errorMessageView,
+            retryButton,
+            resources.getDimensionPixelSize(R.dimen.auth_error_icon_min_size),
+            resources.getDimensionPixelSize(R.dimen.auth_error_icon_max_size)
+        )
+        // The error icon starts at its minimum size in both width and height.
+        var layoutParams: ViewGroup.LayoutParams? = null
+        errorImageView?.let {
+            layoutParams = it.layoutParams
+        }
+        layoutParams?.let {
+            it.width = resources.getDimensionPixelSize(R.dimen.auth_error_icon_min_size)
+        }
+        layoutParams?.let {
+            it.height = resources.getDimensionPixelSize(R.dimen.auth_error_icon_min_size)
+        }
+        // The params are assigned back so the view applies the new size.
+        errorImageView?.layoutParams = layoutParams
+    }
+
+    fun renderCountries(countries: List<Country>) {
+        countries.toString()
+        // Every list render shows the list and hides the error layout.
+        countryList?.visibility = View.VISIBLE
+        countryAdapter?.d?.submitList(countries, null)
+        errorLayout?.visibility = View.GONE
+    }
+
+    companion object {
+        @JvmField
+        val TAG = CountryFragment::class.java.canonicalName
+    }
+}

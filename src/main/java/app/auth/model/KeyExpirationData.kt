@@ -1,0 +1,5 @@
+package app.auth.model
+
+data class KeyExpirationData(
+    val message: String
+)

@@ -1,0 +1,562 @@
+package app.background;
+
+import android.database.Cursor;
+import android.provider.Settings;
+
+import app.account.AccountSetupUseCase;
+import app.advertising.AdvertisingIdCacheImpl;
+import app.blocking.impl.BlockingTimestampRepository;
+import app.config.ConfigFile;
+import app.config.ConfigValueSet;
+import app.configsource.ConfigSource;
+import app.demandlist.DemandListNetworkRepo;
+import app.demandmap.DemandListTransformer;
+import app.demandmap.DemandMapViewModel;
+import app.demandmap.ViewPortProperty;
+import app.devicestatus.ContextOwner;
+import selfemployed.documents.DocumentsListRepository;
+import app.driver.ErrorLogConsumer;
+import app.driver.GpsPackPresenter;
+import app.driver.gateway.TokenStatusRepository;
+import driver.session.OrderOfferManager;
+import app.errorlog.LogRunnable;
+import app.events.di.LogAction;
+import app.factory2.Factory2;
+import app.features4.FeatureFlags;
+import flags.FlagProvider;
+import app.flags3.ObservableFlag;
+import app.inject2.ActionLogger;
+import app.log.AppLogger;
+import app.logging.Logger2;
+import app.map.visibility.DispatchFunction;
+import map.layers3.MapLayersPreferences;
+import navigator.NavigatorApp;
+import app.navigator.NavigatorSelection;
+import diagnostics3.MobileDataEnabledLiveData;
+import network.NetworkUtils;
+import app.orders.viewed.ViewedOrdersFacade;
+import app.prefs.KeyValueStorage;
+import app.request.OrderRepository;
+import app.required.AppRequiredDataRepository;
+import app.retry.RetryOnErrorTypes;
+import app.retry.RetryPoliciesKt;
+import app.runtime.dispatch.SocketClient;
+import app.session.data.LogoutUseCase;
+import app.settings.SettingsRepository;
+import app.settings4.ErrorConsumer;
+import app.snapshot.SettingsSnapshot;
+import app.statusinfo.ErrorLogger;
+import app.support.log.LogMessageDao;
+import app.support.log.LogsRepository;
+import app.theme.AppTheme;
+import app.toggles.ToggleStateMapper;
+import analytics4.Tracker;
+import app.userid.DriverUserIdProvider;
+import app.util2.SwitchAdapter;
+import app.utils.Utilities;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import kotlin.Unit;
+
+import lj.Completable;
+import lj.Observable;
+import lj.Single;
+
+import collections.w_2;
+import collections.y_2;
+
+import app.rx.CompositeDisposable;
+import app.rx.Disposable;
+
+import oq.Instant;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.bytes2.ByteString;
+
+import r4.RoomSQLiteQuery;
+
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
+import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderDataMapper;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl;
+import ru.zennomex.driver.service.time_sync.TrueTimeSyncService;
+
+import registration.extras.DocumentOwner;
+import registration.extras.RegistrationActionModel;
+import registration.extras.RegistrationDocument;
+
+import t4.DBUtil;
+
+import tj.CompletableFromSingle;
+import tj.i_2;
+
+import wk.Intrinsics;
+
+import app.reactive2.l0_2;
+import app.reactive2.t_2;
+import app.reactive2.z0_2;
+
+/**
+ * Runs one of several deferred tasks; the task is chosen by the constructor used.
+ */
+public final class DispatchCallable implements Callable {
+
+    /**
+     * Values 0 to 25 each have their own case. Any other value, including 26, falls to the default
+     * branch, which casts target to AccountSetupUseCase.
+     */
+    public final int type;
+    public final Object target;
+
+    public DispatchCallable(DemandMapViewModel demandMapViewModel) {
+        this.type = 19;
+        this.target = demandMapViewModel;
+    }
+
+    public DispatchCallable(ObservableFlag observableFlag) {
+        this.type = 7;
+        this.target = observableFlag;
+    }
+
+    public DispatchCallable(TokenStatusRepository tokenStatusRepository) {
+        this.type = 2;
+        this.target = tokenStatusRepository;
+    }
+
+    public DispatchCallable(OrderRepository orderRepository) {
+        this.type = 3;
+        this.target = orderRepository;
+    }
+
+    public DispatchCallable(AppRequiredDataRepository appRequiredDataRepository) {
+        this.type = 4;
+        this.target = appRequiredDataRepository;
+    }
+
+    public DispatchCallable(SocketClient socketClient) {
+        this.type = 5;
+        this.target = socketClient;
+    }
+
+    public DispatchCallable(ByteString byteString) {
+        this.type = 6;
+        this.target = byteString;
+    }
+
+    public DispatchCallable(LogsRepository logsRepository) {
+        this.type = 9;
+        this.target = logsRepository;
+    }
+
+    public DispatchCallable(ContextOwner contextOwner) {
+        this.type = 10;
+        this.target = contextOwner;
+    }
+
+    public DispatchCallable(MobileDataEnabledLiveData mobileDataEnabledLiveData) {
+        this.type = 11;
+        this.target = mobileDataEnabledLiveData;
+    }
+
+    public DispatchCallable(Provider provider) {
+        this.type = 12;
+        this.target = provider;
+    }
+
+    public DispatchCallable(LogoutUseCase logoutUseCase) {
+        this.type = 13;
+        this.target = logoutUseCase;
+    }
+
+    public DispatchCallable(BlockingTimestampRepository blockingTimestampRepository) {
+        this.type = 14;
+        this.target = blockingTimestampRepository;
+    }
+
+    public DispatchCallable(ToggleStateMapper toggleStateMapper) {
+        this.type = 15;
+        this.target = toggleStateMapper;
+    }
+
+    public DispatchCallable(DormeTixHeader dormeTixHeader) {
+        this.type = 16;
+        this.target = dormeTixHeader;
+    }
+
+    public DispatchCallable(DriverUserIdProvider driverUserIdProvider) {
+        this.type = 8;
+        this.target = driverUserIdProvider;
+    }
+
+    public DispatchCallable(OrderRepositoryImpl orderRepositoryImpl) {
+        this.type = 17;
+        this.target = orderRepositoryImpl;
+    }
+
+    public DispatchCallable(AdvertisingIdCacheImpl advertisingIdCacheImpl) {
+        this.type = 18;
+        this.target = advertisingIdCacheImpl;
+    }
+
+    public DispatchCallable(DocumentsListRepository documentsListRepository) {
+        this.type = 20;
+        this.target = documentsListRepository;
+    }
+
+    public DispatchCallable(RegistrationActionModel registrationActionModel) {
+        this.type = 21;
+        this.target = registrationActionModel;
+    }
+
+    public DispatchCallable(GpsPackPresenter gpsPackPresenter) {
+        this.type = 22;
+        this.target = gpsPackPresenter;
+    }
+
+    public DispatchCallable(FlagProvider flagProvider) {
+        this.type = 23;
+        this.target = flagProvider;
+    }
+
+    public DispatchCallable(TrueTimeSyncService trueTimeSyncService) {
+        this.type = 24;
+        this.target = trueTimeSyncService;
+    }
+
+    public DispatchCallable(SettingsRepository settingsRepository) {
+        this.type = 25;
+        this.target = settingsRepository;
+    }
+
+    public DispatchCallable(AccountSetupUseCase accountSetupUseCase) {
+        this.type = 26;
+        this.target = accountSetupUseCase;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        // Only the font-scale task (case 10) uses this flag.
+        boolean fontScaleChanged = false;
+        switch (this.type) {
+            case 0:
+                return ((App) this.target).load();
+            case 1:
+                ConfigFile configFile = (ConfigFile) this.target;
+                // Locks on the ConfigFile instance so reads of the same object through this task
+                // never overlap.
+                synchronized (configFile) {
+                    FileInputStream fileInputStream = null;
+                    try {
+                        fileInputStream = configFile.context.openFileInput(configFile.fileName);
+                        // The buffer is sized from available() and filled with a single read call.
+                        int available = fileInputStream.available();
+                        byte[] bytes = new byte[available];
+                        fileInputStream.read(bytes, 0, available);
+                        // The file content is decoded as UTF-8 and must be one JSON object.
+                        return ConfigValueSet.parse(new JSONObject(new String(bytes, "UTF-8")));
+                    } catch (FileNotFoundException | JSONException unused) {
+                        return null;
+                    } finally {
+                        if (fileInputStream != null) {
+                            fileInputStream.close();
+                        }
+                    }
+                }
+            case 2:
+                return ((TokenStatusRepository) this.target).tokenStatusApi.get().getStatus();
+            case 3:
+                OrderRepository orderRepository = (OrderRepository) this.target;
+                // The locality id is stored as a string and defaults to "0" when absent. A
+                // non-numeric stored value makes parseInt throw NumberFormatException.
+                return orderRepository.apiProvider.get().loadForLocality(Integer.parseInt(((KeyValueStorage) orderRepository.holder.storage).getString("id_locality", "0")));
+            case 4:
+                AppRequiredDataRepository appRequiredDataRepository = (AppRequiredDataRepository) this.target;
+                Intrinsics.e(appRequiredDataRepository, "this$0");
+                return appRequiredDataRepository.driverTokenRepository.getToken();
+            case 5:
+                SocketClient socketClient = (SocketClient) this.target;
+                Intrinsics.e(socketClient, "this$0");
+                // Returns the client object itself rather than calling anything on it.
+                return socketClient;
+            case 6:
+                ByteString byteString = (ByteString) this.target;
+                Intrinsics.e(byteString, "$byteString");
+                return Tracker$Message.parseFrom(byteString.w());
+            case 7:
+                ObservableFlag observableFlag = (ObservableFlag) this.target;
+                Intrinsics.e(observableFlag, "this$0");
+                return observableFlag.source.observe();
+            case 8:
+                DriverUserIdProvider driverUserIdProvider = (DriverUserIdProvider) this.target;
+                Intrinsics.e(driverUserIdProvider, "this$0");
+                return driverUserIdProvider.getUserIdInteractor.invoke();
+            case 9:
+                LogsRepository logsRepository = (LogsRepository) this.target;
+                Intrinsics.e(logsRepository, "this$0");
+                LogMessageDao logMessageDao = logsRepository.getDatabase().logMessageDao();
+                // Zero bind arguments. The query counts the ids in the message table.
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM message", 0);
+                logMessageDao.database.b();
+                Cursor cursor = DBUtil.query(logMessageDao.database, query, false, null);
+                try {
+                    // A cursor with no first row counts as 0 rows.
+                    return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
+                } finally {
+                    // The cursor is closed and the query released even if reading the count
+                    // throws.
+                    cursor.close();
+                    query.release();
+                }
+            case 10:
+                ContextOwner contextOwner = (ContextOwner) this.target;
+                Intrinsics.e(contextOwner, "this$0");
+                // Compares exactly against 1.0, and a missing setting counts as 1.0. For example,
+                // a scale of 1.15 gives true and an unset scale gives false.
+                if (Float.compare(1.0f, Settings.System.getFloat(contextOwner.context.getContentResolver(), "font_scale", 1.0f)) != 0) {
+                    fontScaleChanged = true;
+                }
+                return Boolean.valueOf(fontScaleChanged);
+            case 11:
+                MobileDataEnabledLiveData mobileDataEnabledLiveData = (MobileDataEnabledLiveData) this.target;
+                int defaultValue = MobileDataEnabledLiveData.DEFAULT_VALUE;
+                Intrinsics.e(mobileDataEnabledLiveData, "this$0");
+                return Boolean.valueOf(NetworkUtils.isMobileDataEnabled(Utilities.fromContext(mobileDataEnabledLiveData.context)));
+            case 12:
+                // Provider.get() runs when call() runs, not when this task is built.
+                return Single.p((Tracker) ((Provider) this.target).get());
+            case 13:
+                LogoutUseCase logoutUseCase = (LogoutUseCase) this.target;
+                Intrinsics.e(logoutUseCase, "this$0");
+                // The web storage and cookies are cleared before the order data. flush() makes the
+                // cookie removal persist.
+                logoutUseCase.webStorage.clearAll();
+                logoutUseCase.cookieManager.removeAll();
+                logoutUseCase.cookieManager.flush();
+                OrderOfferManager orderOfferManager = logoutUseCase.ordersManager;
+                orderOfferManager.orderDistances.clear();
+                ViewedOrdersFacade viewedOrdersFacade = orderOfferManager.resources;
+                // Each of the three order deletions is subscribed with its own log and error
+                // handlers. The resulting subscriptions are kept in ordersCache.
+                Disposable subscribe = viewedOrdersFacade.deleteUrgentOrders.repository.deleteUrgent().A(LogRunnable.urgentOrdersDeleted, ErrorLogger.logUrgentDeleteError);
+                CompositeDisposable compositeDisposable = viewedOrdersFacade.ordersCache;
+                Intrinsics.f(compositeDisposable, "compositeDisposable");
+                compositeDisposable.c(subscribe);
+                Disposable subscribe2 = viewedOrdersFacade.deletePreOrders.repository.deletePreOrders().A(Factory2.PRE_ORDERS_LOG, ErrorConsumer.PRE_ORDERS_ERROR);
+                CompositeDisposable compositeDisposable2 = viewedOrdersFacade.ordersCache;
+                Intrinsics.f(compositeDisposable2, "compositeDisposable");
+                compositeDisposable2.c(subscribe2);
+                Disposable subscribe3 = viewedOrdersFacade.deleteQuavaTec.repository.deleteHot().A(LogAction.HOT_ORDERS, ErrorLogConsumer.HOT_ORDERS_DELETE_LOGGER);
+                CompositeDisposable compositeDisposable3 = viewedOrdersFacade.ordersCache;
+                Intrinsics.f(compositeDisposable3, "compositeDisposable");
+                compositeDisposable3.c(subscribe3);
+                // Driver info and general state are cleared only after the deletions have been
+                // subscribed. The logout log entry is written last.
+                logoutUseCase.driverInfoManager.clear();
+                logoutUseCase.general.clear();
+                ActionLogger.logAppResource(R.string.log_logout, null, 2);
+                return Unit.INSTANCE;
+            case 14:
+                BlockingTimestampRepository blockingTimestampRepository = (BlockingTimestampRepository) this.target;
+                Intrinsics.e(blockingTimestampRepository, "this$0");
+                // The flag value is read once, when call() runs. A later flag change does not
+                // switch the stream that has already been returned.
+                boolean booleanValue = ((Boolean) blockingTimestampRepository.features.carBlockingFlag().value).booleanValue();
+                // Returned as is when the car-blocking flag is off, so the error notifier is never
+                // observed then.
+                Object blockingStream = t_2.a;
+                if (booleanValue) {
+                    blockingStream = blockingTimestampRepository.carBlockingErrorNotifier.observe().R(new DispatchFunction(blockingTimestampRepository)).v(SwitchAdapter.INSTANCE);
+                }
+                return blockingStream;
+            case 15:
+                ToggleStateMapper toggleStateMapper = (ToggleStateMapper) this.target;
+                Intrinsics.e(toggleStateMapper, "this$0");
+                FeatureFlags featureFlags = toggleStateMapper.featureFlags;
+                // True only when both toggles are on. Indexes 54 and 55 must match the positions
+                // of these properties in FeatureFlags.delegatedProperties.
+                return Boolean.valueOf(((Boolean) featureFlags.primaryToggle.getValue(featureFlags, FeatureFlags.delegatedProperties[54]).value).booleanValue() && ((Boolean) toggleStateMapper.featureFlags.secondaryToggle.getValue(toggleStateMapper.featureFlags, FeatureFlags.delegatedProperties[55]).value).booleanValue());
+            case 16:
+                DormeTixHeader dormeTixHeader = (DormeTixHeader) this.target;
+                Intrinsics.e(dormeTixHeader, "$dormeTixHeader");
+                Long endsAt = dormeTixHeader.getEndsAt();
+                // A missing, zero or negative end time counts as no deadline.
+                if (endsAt == null || endsAt.longValue() <= 0) {
+                    endsAt = null;
+                }
+                Instant endInstant = endsAt != null ? Instant.R(endsAt.longValue()) : null;
+                // With no deadline the result is always true.
+                return Boolean.valueOf(endInstant != null ? endInstant.N(Instant.P()) : true);
+            case 17:
+                OrderRepositoryImpl orderRepositoryImpl = (OrderRepositoryImpl) this.target;
+                Logger2 logger2 = OrderRepositoryImpl.LOGGER;
+                Intrinsics.e(orderRepositoryImpl, "this$0");
+                return orderRepositoryImpl.locationRepository.observeLocation().q(DemandListNetworkRepo.MAPPER);
+            case 18:
+                AdvertisingIdCacheImpl advertisingIdCacheImpl = (AdvertisingIdCacheImpl) this.target;
+                Intrinsics.e(advertisingIdCacheImpl, "this$0");
+                // Falls back to an empty string when no id is stored.
+                return advertisingIdCacheImpl.preferences.resolve("app_advertising_id", "");
+            case 19:
+                DemandMapViewModel demandMapViewModel = (DemandMapViewModel) this.target;
+                Intrinsics.e(demandMapViewModel, "this$0");
+                MapLayersPreferences mapLayersPreferences = demandMapViewModel.layerPreferences;
+                Observable demandList;
+                // Preferences with surge switched off skip all demand loading. Null preferences
+                // take the same path as surge on.
+                if (mapLayersPreferences != null && !mapLayersPreferences.surge) {
+                    demandList = new l0_2<>(y_2.a);
+                } else {
+                    FeatureFlags demandFlags = demandMapViewModel.featureFlags;
+                    // Index 96 must match the demandListEnabled position in
+                    // FeatureFlags.delegatedProperties.
+                    if ((Boolean) demandFlags.demandListEnabled.getValue(demandFlags, FeatureFlags.delegatedProperties[96]).value) {
+                        Observable cameraChanges = demandMapViewModel.mapCameraStateUseCase.observeCameraState().R(new ActiveOrderDataMapper(ViewPortProperty.INSTANCE, 8));
+                        FeatureFlags throttleFlags = demandMapViewModel.featureFlags;
+                        // The throttleDemandList flag value is taken as a number of seconds. For
+                        // example, 5 means o(5, SECONDS) on the camera-state stream.
+                        Observable throttled = demandMapViewModel.bindDemandList(cameraChanges.o(((Number) throttleFlags.throttleDemandList.getValue(throttleFlags, FeatureFlags.delegatedProperties[98]).value).intValue(), TimeUnit.SECONDS).n0(new DemandListTransformer(demandMapViewModel, 3)));
+                        FeatureFlags retryFlags = demandMapViewModel.featureFlags;
+                        // The retry count is read from the flag once per call. Indexes 98 and 100
+                        // must match their properties in FeatureFlags.
+                        long retryCount = ((Number) retryFlags.demandListRetryCount.getValue(retryFlags, FeatureFlags.delegatedProperties[100]).value).intValue();
+                        demandList = new z0_2<>(throttled, new RetryOnErrorTypes(retryCount, y_2.a));
+                    } else {
+                        Observable demandUpdates = demandMapViewModel.bindDemandList(demandMapViewModel.demandListRepository.observeDemandList());
+                        // Without the demand-list flag, the repository stream is used directly
+                        // with the default retry policy and no camera throttling.
+                        demandList = new z0_2<>(demandUpdates, RetryPoliciesKt.defaultRetryPolicy(null, 1));
+                    }
+                }
+                return demandList;
+            case 20:
+                DocumentsListRepository documentsListRepository = (DocumentsListRepository) this.target;
+                Intrinsics.e(documentsListRepository, "this$0");
+                return w_2.f1(documentsListRepository.signedDocuments);
+            case 21:
+                RegistrationActionModel registrationActionModel = (RegistrationActionModel) this.target;
+                Intrinsics.e(registrationActionModel, "$action");
+                // A null list gives null.
+                Iterable iterable = registrationActionModel.stubMessage;
+                if (iterable != null) {
+                    Object candidate;
+                    Iterator it = iterable.iterator();
+                    while (true) {
+                        if (it.hasNext()) {
+                            candidate = it.next();
+                            RegistrationDocument registrationDocument = (RegistrationDocument) candidate;
+                            Collection collection = registrationDocument.images;
+                            // Picks the first document owned by the driver with at least one
+                            // image. Null or empty image collections do not match.
+                            if ((registrationDocument.owner == DocumentOwner.DRIVER) && !(collection == null || collection.isEmpty())) {
+                                break;
+                            }
+                        } else {
+                            // No matching document also gives null.
+                            candidate = null;
+                            break;
+                        }
+                    }
+                    return (RegistrationDocument) candidate;
+                }
+                return null;
+            case 22:
+                return ((GpsPackPresenter) this.target).robotsStateRepository.getState();
+            case 23:
+                FlagProvider flagProvider = (FlagProvider) this.target;
+                Intrinsics.e(flagProvider, "this$0");
+                // True when the scheduler is disabled.
+                return Boolean.valueOf(!flagProvider.scheduler.isEnabled());
+            case 24:
+                TrueTimeSyncService trueTimeSyncService = (TrueTimeSyncService) this.target;
+                int jobId = TrueTimeSyncService.jobId;
+                Intrinsics.e(trueTimeSyncService, "this$0");
+                // The running flag is set before the log line, so it is already true when the
+                // message is written.
+                trueTimeSyncService.running = true;
+                AppLogger.instance.log("Running TrueTime init now");
+                return Unit.INSTANCE;
+            case 25:
+                SettingsRepository settingsRepository = (SettingsRepository) this.target;
+                HashMap<String, NavigatorApp.Variant> navigatorVariants = SettingsRepository.NAVIGATOR_VARIANTS;
+                Intrinsics.e(settingsRepository, "this$0");
+                // Each preference has its own default when the key is absent. For example,
+                // robot_required defaults to true, so robotRequiredOff is false on a fresh
+                // install.
+                boolean lightIndicator = ((KeyValueStorage) settingsRepository.storage).getBoolean("app_light_indicator", false);
+                String themeKey = AppTheme.Companion.fromValue(settingsRepository.getThemeValue()).getKey();
+                Object currentTime = settingsRepository.currentTimeProvider.get();
+                Intrinsics.d(currentTime, "currentTimeProvider.get()");
+                long currentTimeMillis = ((Number) currentTime).longValue();
+                boolean notificationSound = ((KeyValueStorage) settingsRepository.storage).getBoolean("app_notification_sound", false);
+                String modeName = settingsRepository.getNotificationMode().name();
+                Locale locale = Locale.ROOT;
+                Intrinsics.d(locale, "ROOT");
+                // Locale.ROOT keeps the lowercase mode name independent of the device language.
+                String lowerModeName = modeName.toLowerCase(locale);
+                Intrinsics.d(lowerModeName, "this as java.lang.String).toLowerCase(locale)");
+                boolean vibration = ((KeyValueStorage) settingsRepository.storage).getBoolean("app_vibration", true);
+                // These five values are negated stored flags, so true means the feature is
+                // switched off.
+                Boolean robotRequiredOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("robot_required", true);
+                Boolean robotHomeOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("robot_home", false);
+                Boolean preordersOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("preorders", true);
+                Boolean demandMapOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("demand_map", true);
+                boolean driverCabinetOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("driver_cabinet", true);
+                Boolean autoJumpToNavigator = ((KeyValueStorage) settingsRepository.storage).getBoolean("auto_jump_to_navigator", true);
+                Boolean floatingButtonEnabled = ((KeyValueStorage) settingsRepository.storage).getBoolean("floating_button_enabled", true);
+                boolean cityNavigatorOn = ((KeyValueStorage) settingsRepository.storage).getBoolean("city_navigator_switched_on", false);
+                NavigatorSelection navigator = settingsRepository.getNavigator();
+                int speedExcess = ((KeyValueStorage) settingsRepository.storage).getInt("speed_excess_for_navigator_notification", 1);
+                // Arguments are positional and must stay in the order of the SettingsSnapshot
+                // constructor.
+                return new SettingsSnapshot(lightIndicator, themeKey, currentTimeMillis, notificationSound, lowerModeName, vibration, robotRequiredOff, robotHomeOff, preordersOff, demandMapOff, driverCabinetOff, autoJumpToNavigator, floatingButtonEnabled, cityNavigatorOn, navigator, speedExcess);
+            default:
+                AccountSetupUseCase accountSetupUseCase = (AccountSetupUseCase) this.target;
+                Intrinsics.e(accountSetupUseCase, "this$0");
+                boolean authorized = accountSetupUseCase.accountStore.isAuthorized();
+                boolean hasAccount = accountSetupUseCase.accountStore.getAccount() != null;
+                Completable accountCompletable;
+                // An account is created only when the user is authorized and none exists yet.
+                // Otherwise the account step is i_2.a.
+                if (authorized && !hasAccount) {
+                    accountCompletable = new CompletableFromSingle<>(accountSetupUseCase.accountStore.createAccount());
+                } else {
+                    accountCompletable = i_2.a;
+                }
+                ConfigSource configSource = accountSetupUseCase.configSource;
+                // The config is refreshed only when the source is not yet ready. The config step
+                // is then combined with the account step through k.
+                return (!configSource.ready ? configSource.refresh() : i_2.a).k(accountCompletable);
+        }
+    }
+
+    /**
+     * Task 0 calls load() on the app object.
+     */
+    public DispatchCallable(App app2) {
+        this.type = 0;
+        this.target = app2;
+    }
+
+    /**
+     * Task 1 reads and parses the config file under a lock on it.
+     */
+    public DispatchCallable(ConfigFile configFile) {
+        this.type = 1;
+        this.target = configFile;
+    }
+}

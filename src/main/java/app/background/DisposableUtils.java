@@ -1,0 +1,18 @@
+package app.background;
+
+import app.rx.CompositeDisposable;
+import app.rx.Disposable;
+
+import wk.Intrinsics;
+
+/**
+ * Static helper. The two name strings are passed only to the null checks, not to the composite.
+ */
+public final class DisposableUtils {
+    // Null-checks both values, then adds the disposable to the composite.
+    public static void addDisposable(Disposable disposable, String disposableName, CompositeDisposable compositeDisposable, String compositeDisposableName, Disposable composite) {
+        Intrinsics.f(disposable, disposableName);
+        Intrinsics.f(compositeDisposable, compositeDisposableName);
+        compositeDisposable.c(composite);
+    }
+}

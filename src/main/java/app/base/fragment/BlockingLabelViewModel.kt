@@ -1,0 +1,62 @@
+package app.base.fragment
+
+import androidx.lifecycle.MutableLiveData
+import app.retry.createBackoffRetryWithCalculator
+import app.settings4.ErrorReporter
+import base.viewmodel.BaseViewModel
+import blockinglabel.ObserveBlockingLabelUseCase
+import blockinglabel.ShortDescription
+import locationtype.ObserveLocationTypeUseCase
+import app.rx.b_2
+import ru.zennomex.driver.type.LocationType
+import schedulers.SchedulerProvider
+
+class BlockingLabelViewModel(
+    private val schedulerProvider: SchedulerProvider,
+    private val observeBlockingLabelUseCase: ObserveBlockingLabelUseCase,
+    private val observeLocationTypeUseCase: ObserveLocationTypeUseCase
+) : BaseViewModel() {
+
+    private var blockingLabelDisposable: b_2? = null
+
+    private var locationTypeDisposable: b_2? = null
+
+    /**
+     * Both subscriptions start as soon as the view model is built; each is registered with
+     * addDisposable and also kept in its field.
+     */
+    init {
+        removeDisposable(blockingLabelDisposable)
+        val blockingLabelObservable = observeBlockingLabelUseCase.observeBlockingLabel()
+            .m0(schedulerProvider.newThread())
+            .W(schedulerProvider.trampoline())
+        blockingLabelDisposable = blockingLabelObservable
+            .z({ blockingLabel.value = it }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .z(qj.a_2.d, app.fuel.ErrorReporter.exceptionReporter, qj.a_2.c, qj.a_2.c)
+            .d0(createBackoffRetryWithCalculator())
+            .j0()
+            .also(::addDisposable)
+
+        removeDisposable(locationTypeDisposable)
+        val locationTypeObservable = observeLocationTypeUseCase.observeItems()
+            .m0(schedulerProvider.newThread())
+            .W(schedulerProvider.trampoline())
+        locationTypeDisposable = locationTypeObservable
+            .z({ locationType.value = it }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .z(qj.a_2.d, ErrorReporter.ERROR_HANDLER, qj.a_2.c, qj.a_2.c)
+            .d0(createBackoffRetryWithCalculator())
+            .j0()
+            .also(::addDisposable)
+    }
+
+    /**
+     * Receives each blocking label from the subscription started in init.
+     */
+    val blockingLabel: MutableLiveData<ShortDescription> = MutableLiveData()
+
+    /**
+     * Receives each location type from the init subscription.
+     */
+    val locationType = MutableLiveData<LocationType>()
+
+}

@@ -1,0 +1,31 @@
+package app.belrinex
+
+import analytics4.Tracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.errorlog.ThrowableLogConsumer
+import base.viewmodel.BaseViewModel
+import belrinex.domain.BelriNexPositionsUseCase
+import robot.state.RobotBelriNexInfo
+import schedulers.SchedulerProvider
+
+class BelriNexPositionsViewModel(
+    useCase: BelriNexPositionsUseCase,
+    schedulerProvider: SchedulerProvider,
+    private val analytics: Tracker
+) : BaseViewModel() {
+
+    private val mutableState = MutableLiveData<RobotBelriNexInfo>()
+    val state: LiveData<RobotBelriNexInfo> = mutableState
+
+    /**
+     * Subscribes once at creation, so positions stream for the view model's whole life.
+     */
+    init {
+        useCase.observePositions()
+            .subscribeOn(schedulerProvider.newThread())
+            .observeOn(schedulerProvider.trampoline())
+            .subscribe({ mutableState.value = it }, ThrowableLogConsumer)
+            .let(::addDisposable)
+    }
+}

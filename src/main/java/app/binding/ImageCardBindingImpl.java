@@ -1,0 +1,304 @@
+package app.binding;
+
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.callbacks2.ActionCallback;
+import app.config.items.ImageItem;
+import app.ui.click.BindingClickListener;
+import app.ui.click2.ImageUtils;
+import app.ui.visibility.ViewVisibilityUtil;
+import chat2.ChatImageBindingKt;
+import kotlin.Unit;
+
+/**
+ * Binds an ImageItem to a photo, a progress bar, an action icon and a text view. Dirty bits: 0x1
+ * state.image, 0x2 state.loading, 0x4 state.error, 0x8 state, 0x10 action, 0x20 first bind.
+ */
+public class ImageCardBindingImpl extends ImageStateCardBinding implements BindingClickListener.ClickCallback {
+
+    public static final SparseIntArray VIEW_ID_INDICES = new SparseIntArray();
+
+    static {
+        // 5 must stay the slot the private constructor casts to CardView, and must stay below the
+        // array size of 6 passed in the public constructor.
+        VIEW_ID_INDICES.put(ru.zennomex.driver.R.id.imageCardView, 5);
+    }
+
+    // views
+    public final ImageView photoView;
+    public final ProgressBar progressBar;
+    public final ImageView actionView;
+    public final TextView priceText;
+
+    // listeners
+    public final View.OnClickListener photoClickListener;
+    public final View.OnClickListener actionClickListener;
+
+    /**
+     * -1 sets every bit until the constructor narrows it to the first-bind bit.
+     */
+    public long dirtyFlags = -1;
+
+
+    public ImageCardBindingImpl(androidx.databinding.f_2 bindingComponent,
+                                View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, VIEW_ID_INDICES));
+    }
+
+    private ImageCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3, (CardView) bindings[5]);
+
+        LinearLayout rootView = (LinearLayout) bindings[0];
+        rootView.setTag(null);
+
+        photoView = (ImageView) bindings[1];
+        photoView.setTag(null);
+
+        progressBar = (ProgressBar) bindings[2];
+        progressBar.setTag(null);
+
+        actionView = (ImageView) bindings[3];
+        actionView.setTag(null);
+
+        priceText = (TextView) bindings[4];
+        priceText.setTag(null);
+
+        root.setTag(ru.zennomex.driver.R.id.dataBinding, this);
+
+        // The ids 1 and 2 are the sourceId values that onClick switches on.
+        photoClickListener = new BindingClickListener(this, 1);
+        actionClickListener = new BindingClickListener(this, 2);
+        synchronized (this) {
+            // Only 0x20 is needed here. Every mask in executeBindings includes it, so the first
+            // pass binds all views and attaches both click listeners.
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Cases 0 to 2 match the ids passed to updateRegistration for image, loading and error.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeStateImage((androidx.databinding.l_2) object, fieldId);
+            }
+            case 1: {
+                return onChangeStateLoading((androidx.databinding.k_2) object, fieldId);
+            }
+            case 2: {
+                return onChangeStateError((androidx.databinding.k_2) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStateImage(androidx.databinding.l_2 StateImage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeStateLoading(androidx.databinding.k_2 StateLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeStateError(androidx.databinding.k_2 StateError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setAction(ActionCallback Action) {
+        this.action = Action;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+
+    @Override
+    public void setState(ImageItem State) {
+        this.state = State;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(10);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        // Copying and clearing under the lock means a change that arrives mid-pass sets new bits
+        // for the next pass instead of being wiped.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ImageItem state = this.state;
+
+        long stateItemId = 0;
+        vk.l_2<Exception, Unit> StateOnLoadError = null;
+        vk.a_2<Unit> StateOnLoadSuccess = null;
+        boolean StateLoadingValue = false;
+        boolean StateErrorValue = false;
+        androidx.databinding.l_2 StateImage = null;
+        androidx.databinding.k_2 StateLoading = null;
+        android.net.Uri StateImageImage = null;
+        androidx.databinding.k_2 StateError = null;
+
+        // 0x2f is every bit except 0x10, because a new action alone needs no values read.
+        if ((dirtyFlags & 0x2fL) != 0) {
+
+
+            if ((dirtyFlags & 0x29L) != 0) {
+
+                if (state != null) {
+                    // read state.onLoadError
+                    StateOnLoadError = state.onLoadError;
+                    // read state.onLoadSuccess
+                    StateOnLoadSuccess = state.onLoadSuccess;
+                    // read state.image
+                    StateImage = state.image;
+                }
+                // This runs even when state is null, so the registration under id 0 follows
+                // whatever state now holds.
+                updateRegistration(0, StateImage);
+
+
+                if (StateImage != null) {
+                    // read the value of state.image
+                    StateImageImage = (Uri) StateImage.b;
+                }
+            }
+            if ((dirtyFlags & 0x28L) != 0) {
+
+                if (state != null) {
+                    // read state.itemId
+                    stateItemId = state.itemId;
+                }
+            }
+            if ((dirtyFlags & 0x2aL) != 0) {
+
+                if (state != null) {
+                    // read state.loading
+                    StateLoading = state.loading;
+                }
+                updateRegistration(1, StateLoading);
+
+
+                if (StateLoading != null) {
+                    // read the value of state.loading
+                    StateLoadingValue = StateLoading.b;
+                }
+            }
+            if ((dirtyFlags & 0x2cL) != 0) {
+
+                if (state != null) {
+                    // read state.error
+                    StateError = state.error;
+                }
+                updateRegistration(2, StateError);
+
+
+                if (StateError != null) {
+                    // read the value of state.error
+                    StateErrorValue = StateError.b;
+                }
+            }
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.photoView.setOnClickListener(this.photoClickListener);
+            this.actionView.setOnClickListener(this.actionClickListener);
+        }
+        if ((dirtyFlags & 0x29L) != 0) {
+
+            // With a null state, all three arguments are null.
+            ChatImageBindingKt.loadImage(this.photoView, StateImageImage, StateOnLoadError, StateOnLoadSuccess);
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            ViewVisibilityUtil.setVisible(this.progressBar, StateLoadingValue);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+            ViewVisibilityUtil.setVisible(this.actionView, StateErrorValue);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            // With a null state, stateItemId stays 0.
+            ImageUtils.setDateTimeText(this.priceText, stateItemId);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg) {
+        // 1 is the photo listener and 2 the action listener. A null action makes either click a
+        // no-op.
+        switch (sourceId) {
+            case 1: {
+                // Action != null
+                boolean actionJavaLangObjectNull = false;
+                // Action
+                ActionCallback action = this.action;
+
+
+                actionJavaLangObjectNull = (action) != (null);
+                if (actionJavaLangObjectNull) {
+
+
+                    action.onFailure();
+                }
+                break;
+            }
+            case 2: {
+                // Action != null
+                boolean actionJavaLangObjectNull = false;
+                // Action
+                ActionCallback action = this.action;
+
+
+                actionJavaLangObjectNull = (action) != (null);
+                if (actionJavaLangObjectNull) {
+
+
+                    action.onSuccess();
+                }
+                break;
+            }
+        }
+    }
+}

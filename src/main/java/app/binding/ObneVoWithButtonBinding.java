@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import ru.zennomex.driver.R;
+
+/**
+ * Binds a layout with no variables. The add-balance button at index 3 is the only view the base
+ * class keeps.
+ */
+public class ObneVoWithButtonBinding extends ObneVoBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds =
+        new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(ru.zennomex.driver.R.id.obneVoTitleTextView, 1);
+        sViewsWithIds.put(ru.zennomex.driver.R.id.obneVoBodyTextView, 2);
+        sViewsWithIds.put(ru.zennomex.driver.R.id.obneVoAddBalanceButton, 3);
+    }
+
+    public ObneVoWithButtonBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+    }
+    private ObneVoWithButtonBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // The argument order is button 3, body 2, title 1, which is not index order.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Runs after the field initializer below, so 0x1 replaces the all-ones value.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

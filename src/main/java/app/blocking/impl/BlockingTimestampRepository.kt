@@ -1,0 +1,45 @@
+package app.blocking.impl
+
+import app.background.DispatchCallable
+import app.blocking.BlockingRepository
+import app.blocking2.BlockState
+import app.error.ErrorState
+import app.error.ErrorStore
+import app.features4.FeatureFlags
+import app.time.CurrentTimeUtils
+import lj.o_2
+import app.reactive2.j_2
+
+class BlockingTimestampRepository(
+    val currentTimeUtils: CurrentTimeUtils,
+    val carBlockingErrorNotifier: ErrorStore<String>,
+    val features: FeatureFlags
+) : BlockingRepository {
+
+    var lastTimestamp: Long? = null
+
+    var lastState: ErrorState<*> = ErrorState.Empty<Any>()
+
+    override fun refresh() {
+        carBlockingErrorNotifier.clear()
+    }
+
+    override fun observeState(): o_2<BlockState> {
+        return j_2(DispatchCallable(this))
+    }
+
+    /**
+     * Consecutive non-empty states keep the first timestamp. Example: A at 100 and then B at 200
+     * both return 100. Empty at 300 returns 300, and C at 400 returns 400.
+     */
+    fun refreshTimestamp(state: ErrorState<*>): Long {
+        if (lastTimestamp == null
+            || lastState is ErrorState.Empty
+            || state is ErrorState.Empty
+        ) {
+            lastTimestamp = System.currentTimeMillis()
+        }
+        lastState = state
+        return lastTimestamp ?: 0L
+    }
+}

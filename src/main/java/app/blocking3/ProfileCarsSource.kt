@@ -1,0 +1,20 @@
+package app.blocking3
+
+import app.filter.ItemsSource
+import app.network.api.ProfileApi
+import blockingmappers.BlockingCarResponseMapper
+
+class ProfileCarsSource(
+    private val profileApi: ProfileApi,
+    private val blockingCarResponseMapper: BlockingCarResponseMapper
+) : ItemsSource {
+
+    /**
+     * Fetches car block status, maps the response, then applies MAPPER_20.
+     */
+    override fun fetchItems() =
+        profileApi.getCarBlockStatus()
+            .R { blockingCarResponseMapper.map(it) }
+            .Z { MAPPER_20.apply(it) }
+            .E()
+}

@@ -1,0 +1,8 @@
+package app.blocking4
+
+import lj.Observable
+
+/**
+ * Implemented by CombinedBlockingState, which reduces two BlockingData streams to one Boolean.
+ */
+interface BlockingFlagSupplier : () -> Observable<Boolean>

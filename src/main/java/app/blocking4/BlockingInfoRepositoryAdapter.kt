@@ -1,0 +1,16 @@
+package app.blocking4
+
+import app.filter.ItemsSource
+import blocking.BlockingCarData
+import lj.Single
+
+class BlockingInfoRepositoryAdapter(
+    private val repository: ItemsSource
+) : BlockingInfoSource {
+    /**
+     * Returns the repository's Single as is, with no caching here.
+     */
+    override fun observe(): Single<BlockingCarData> {
+        return repository.fetchItems()
+    }
+}

@@ -1,0 +1,13 @@
+package app.blocking4
+
+import blocking.BlockingCarData
+import lj.Single
+
+interface BlockingInfoSource {
+
+    /**
+     * A Single, so each subscription yields one value or an error.
+     */
+    fun observe(): Single<BlockingCarData>
+
+}

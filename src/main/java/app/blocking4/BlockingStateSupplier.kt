@@ -1,0 +1,9 @@
+package app.blocking4
+
+import blocking.BlockingData
+import lj.Observable
+
+/**
+ * Implemented over the repository selection; CombinedBlockingState uses it as its second source.
+ */
+interface BlockingStateSupplier : () -> Observable<BlockingData>

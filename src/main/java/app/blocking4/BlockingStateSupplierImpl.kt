@@ -1,0 +1,15 @@
+package app.blocking4
+
+import app.filter.FilterController
+import blocking.BlockingData
+import lj.Observable
+
+class BlockingStateSupplierImpl(
+    private val blockingDataRepository: FilterController
+) : BlockingStateSupplier {
+
+    override fun invoke(): Observable<BlockingData> {
+        // Same selection that ClearBlockingAction resets through clearSelection.
+        return blockingDataRepository.observeSelection()
+    }
+}

@@ -1,0 +1,11 @@
+package app.brarobex
+
+import app.devsettings.FeatureTogglesConfig
+import lj.Single
+
+/**
+ * Source of the feature toggles config, delivered through the returned Single.
+ */
+interface ConfigProvider {
+    fun getConfig(): Single<FeatureTogglesConfig>
+}

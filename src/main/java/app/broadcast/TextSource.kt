@@ -1,0 +1,10 @@
+package app.broadcast
+
+/**
+ * Implementers expose text that callers can both read and replace.
+ */
+interface TextSource {
+
+    var text: String
+
+}

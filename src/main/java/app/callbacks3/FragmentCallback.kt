@@ -1,0 +1,10 @@
+package app.callbacks3
+
+import androidx.fragment.app.q_2
+
+/**
+ * The fragment parameter is non-null, so implementers need no null check.
+ */
+interface FragmentCallback {
+    fun onFragmentChanged(fragment: q_2)
+}

@@ -1,0 +1,33 @@
+package app.callbacks6
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.v_2
+import app.listeners.CombinedListener
+import app.route.event.RouteEventHandler
+import driver.navigation.NavigatorManeuverInstruction
+
+class MediatorStateViewModel(
+    private val featureMediator: CombinedListener
+) : h0_2() {
+    /**
+     * Stays null until the first route status callback arrives.
+     */
+    val cameraInfo = v_2<NavigatorManeuverInstruction?>(null)
+
+    private val features = listOf(
+        RouteEventHandler.RouteStatusCallback { status ->
+            cameraInfo.k(status)
+        },
+    )
+
+    init {
+        featureMediator.addCallbacks(features)
+    }
+
+    /**
+     * Removes the same list instance that init registered, so the mediator drops these callbacks.
+     */
+    override fun c0() {
+        featureMediator.removeCallbacks(features)
+    }
+}

@@ -1,0 +1,9 @@
+package app.camera5
+
+object SensorDefaults {
+    @JvmField
+    var pendingSlot = -1
+
+    @JvmField
+    var pendingCount = -1
+}

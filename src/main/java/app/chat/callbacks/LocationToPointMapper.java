@@ -1,0 +1,28 @@
+package app.chat.callbacks;
+
+import android.location.Location;
+
+import geo.GeoPoint2;
+
+import functions.Mapper;
+
+/**
+ * Maps a Location to a load around that point, always with the distance fixed when the mapper was
+ * built.
+ */
+public final class LocationToPointMapper implements Mapper {
+    public final float distance;
+    public final MapPresenter presenter;
+
+    public LocationToPointMapper(MapPresenter mapPresenter, float f) {
+        this.presenter = mapPresenter;
+        this.distance = f;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Location location = (Location) obj;
+        // Only latitude and longitude are carried over into the point.
+        return this.presenter.loadAround(new GeoPoint2(location.getLatitude(), location.getLongitude()), this.distance);
+    }
+}

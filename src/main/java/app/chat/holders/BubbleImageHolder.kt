@@ -1,0 +1,47 @@
+package app.chat.holders
+
+import app.binding.MessageBaseBinding
+import app.callbacks2.CompletionCallback
+import app.chat.message.ChatStyle
+import app.chat.message.TextMessageColors
+import chat2.RiderChatViewModel
+import compat.ColorCompat
+
+class BubbleImageHolder(model: RiderChatViewModel, style: ChatStyle, val binding: MessageBaseBinding) :
+    BubbleMessageHolder(
+        binding.root,
+        colors = TextMessageColors(
+            ColorCompat.getColor(
+                binding.root.resources,
+                style.imageTextColor,
+                binding.root.context.theme
+            ),
+            ColorCompat.getColor(
+                binding.root.resources,
+                style.imageBorderColor,
+                binding.root.context.theme
+            ),
+            ColorCompat.getColor(
+                binding.root.resources,
+                style.imageBackgroundColor,
+                binding.root.context.theme
+            )
+        )
+    ), ErrorPopupOwner {
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    init {
+        // Only completion is handled here; each call builds a new popup on the error icon, and the
+        // listener gets this holder and the model.
+        binding.callback = object : CompletionCallback {
+            override fun onComplete() {
+                val view = binding.messageErrorImage
+                val popup = this@BubbleImageHolder.createErrorPopup(view)
+                popup.p = PopupItemClickListener(this@BubbleImageHolder, model, popup)
+                popup.a()
+            }
+        }
+    }
+}

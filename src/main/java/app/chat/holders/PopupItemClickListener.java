@@ -1,0 +1,106 @@
+package app.chat.holders;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.j0_2;
+
+import java.util.Objects;
+
+import app.config.items.ImageItemViewModel;
+import app.config.items.OutgoingImageMessage;
+import app.config.items.OutgoingTextMessage;
+import app.config.items.TextItemViewModel;
+
+import chat2.RiderChatViewModel;
+
+import logging.Logger;
+
+/**
+ * Click handler for a chat message's popup menu. Kind 0 serves image holders and kind 1 serves
+ * text holders; which one is fixed by the constructor used.
+ */
+public final class PopupItemClickListener implements AdapterView.OnItemClickListener {
+    public final Object target;
+    public final RiderChatViewModel model;
+    public final j0_2 popupWindow;
+    public final int kind;
+
+    @Override
+    public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
+        // Position 0 deletes the message and position 1 resends it. Any other position only
+        // dismisses the popup.
+        switch (this.kind) {
+            case 0: {
+                ImageMessageHolder holder = (ImageMessageHolder) this.target;
+                RiderChatViewModel model = this.model;
+                j0_2 popupWindow = this.popupWindow;
+                ImageItemViewModel item = holder.binding.item;
+                Objects.requireNonNull(item);
+                if (position != 0) {
+                    if (position == 1) {
+                        // Resend: drop the old item and send the image again
+                        model.removeMessage(item, true);
+                        // The stored content must be a non-null Uri, or this throws. By then the
+                        // old item has already been removed.
+                        Object value = item.content.value;
+                        Objects.requireNonNull(value);
+                        Uri uri = (Uri) value;
+                        Logger.appLogger.log("Selected image uri [%s]", uri);
+                        // The resent message is a new object stamped with the current time, not
+                        // the old item reused.
+                        OutgoingImageMessage message = new OutgoingImageMessage(System.currentTimeMillis(), uri);
+                        model.addMessage(message);
+                        model.sendImageMessage(message);
+                    }
+                } else {
+                    model.removeMessage(item, true);
+                }
+                // The popup is dismissed for every position, including ones that do nothing.
+                popupWindow.dismiss();
+                return;
+            }
+            default: {
+                BubbleImageHolder holder = (BubbleImageHolder) this.target;
+                RiderChatViewModel model = this.model;
+                j0_2 popupWindow = this.popupWindow;
+                TextItemViewModel item = holder.binding.item;
+                Objects.requireNonNull(item);
+                if (position != 0) {
+                    if (position == 1) {
+                        // Resend: drop the old item and send the text again
+                        model.removeMessage(item, true);
+                        // For text items the content must be a non-null String, or this throws
+                        // after the old item is gone.
+                        Object value = item.content.value;
+                        Objects.requireNonNull(value);
+                        String text = (String) value;
+                        Logger.appLogger.log("Sending rider message to server [%s]", text);
+                        OutgoingTextMessage message = new OutgoingTextMessage(System.currentTimeMillis(), text);
+                        model.addMessage(message);
+                        model.sendTextMessage(message);
+                    }
+                } else {
+                    model.removeMessage(item, true);
+                }
+                popupWindow.dismiss();
+                return;
+            }
+        }
+    }
+
+    public PopupItemClickListener(ImageMessageHolder target, RiderChatViewModel model, j0_2 popupWindow) {
+        this.kind = 0;
+        this.target = target;
+        this.model = model;
+        this.popupWindow = popupWindow;
+    }
+
+    public PopupItemClickListener(BubbleImageHolder target, RiderChatViewModel model, j0_2 popupWindow) {
+        this.kind = 1;
+        this.target = target;
+        this.model = model;
+        this.popupWindow = popupWindow;
+    }
+}

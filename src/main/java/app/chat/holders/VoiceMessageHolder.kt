@@ -1,0 +1,19 @@
+package app.chat.holders
+
+import app.binding.GuidelineTextBinding
+import app.chat.message.ChatStyle
+import app.chat.message.TextMessageColors
+import compat.ColorCompat
+
+/**
+ * Text, border and background colors are resolved once, against the item view's theme, when the
+ * holder is built.
+ */
+class VoiceMessageHolder(style: ChatStyle, val binding: GuidelineTextBinding) : BubbleMessageHolder(
+    binding.root,
+    TextMessageColors(
+        ColorCompat.getColor(binding.root.resources, style.textColor, binding.root.context.theme),
+        ColorCompat.getColor(binding.root.resources, style.borderColor, binding.root.context.theme),
+        ColorCompat.getColor(binding.root.resources, style.backgroundColor, binding.root.context.theme)
+    )
+)

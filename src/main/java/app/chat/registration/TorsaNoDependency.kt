@@ -1,0 +1,108 @@
+package app.chat.registration
+
+import app.analytics.AnalyticsTracker
+import app.city.CityProvider
+import app.city.CityRepository
+import app.device.DeviceInfoProvider
+import app.errors.ErrorReporter
+import app.files.FileStorage
+import app.files.FileUploader
+import app.location.LocationPermissionChecker
+import app.location.LocationProvider
+import app.location.LocationRepository
+import app.logger.LoggerFactory
+import app.media.ImageCompressor
+import app.media.ImageLoader
+import app.navigation.Navigator
+import app.network.ApiFactory
+import app.network.ConnectivityChecker
+import app.network.NetworkClient
+import app.network.NetworkErrorHandler
+import app.notifications.PushNotificationHandler
+import app.preferences.PreferencesStorage
+import app.profile.ProfileInteractor
+import app.profile.ProfileRepository
+import app.profile.ProfileStorage
+import app.ui.ResourceProvider
+import app.session.SessionManager
+import app.support.SupportRepository
+import app.time.TimeProvider
+import app.toggles.FeatureToggles
+import com.google.gson.Gson
+import ru.zennomex.driver.core.di.dependency.ComponentDependencies
+import settings.api.SettingsDependencies
+
+/**
+ * Everything the chat component takes from its host. No method has a default body, so an
+ * implementer must supply every provider.
+ */
+interface TorsaNoDependency : ComponentDependencies {
+
+    fun analyticsTracker(): AnalyticsTracker
+
+    fun navigator(): Navigator
+
+    fun profileRepository(): ProfileRepository
+
+    fun networkClient(): NetworkClient
+
+    fun locationProvider(): LocationProvider
+
+    fun networkErrorHandler(): NetworkErrorHandler
+
+    fun resourceProvider(): ResourceProvider
+
+    fun locationRepository(): LocationRepository
+
+    fun apiFactory(): ApiFactory
+
+    fun imageLoader(): ImageLoader
+
+    fun sessionManager(): SessionManager
+
+    fun preferencesStorage(): PreferencesStorage
+
+    fun imageCompressor(): ImageCompressor
+
+    fun fileStorage(): FileStorage
+
+    fun locationPermissionChecker(): LocationPermissionChecker
+
+    fun featureToggles(): FeatureToggles
+
+    fun deviceInfoProvider(): DeviceInfoProvider
+
+    fun fileUploader(): FileUploader
+
+    fun profileInteractor(): ProfileInteractor
+
+    fun cityRepository(): CityRepository
+
+    /**
+     * ChatComponentProvider checks this result; null throws NullPointerException before the
+     * component is built.
+     */
+    fun loggerFactory(): LoggerFactory
+
+    fun profileStorage(): ProfileStorage
+
+    fun connectivityChecker(): ConnectivityChecker
+
+    fun cityProvider(): CityProvider
+
+    fun timeProvider(): TimeProvider
+
+    fun pushNotificationHandler(): PushNotificationHandler
+
+    fun gson(): Gson
+
+    /**
+     * Also checked for null by ChatComponentProvider and passed to the component as its own
+     * argument, separate from this object.
+     */
+    fun settingsDependencies(): SettingsDependencies
+
+    fun supportRepository(): SupportRepository
+
+    fun errorReporter(): ErrorReporter
+}

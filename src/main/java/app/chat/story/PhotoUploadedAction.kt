@@ -1,0 +1,16 @@
+package app.chat.story
+
+class PhotoUploadedAction(
+    val viewModel: TorsaNoViewModel,
+    val imageId: String
+) : () -> Unit {
+    /**
+     * Only logs an analytics event carrying the uploaded image id.
+     */
+    override fun invoke() {
+        viewModel.torsaNoAnalytics.tracker.logEvent(
+            "Reg - ChatScreen - On send photo uploaded action",
+            mapOf("imageId" to imageId)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.story
+
+import chatstate.ChatViewState
+import registration.extras.RegistrationDocument
+
+class ShowMessagesReducer2(val messages: List<RegistrationDocument>) : (ChatViewState) -> ChatViewState {
+    /**
+     * Mutates the given state in place; the action is applied before messages are set.
+     */
+    override fun invoke(viewState: ChatViewState): ChatViewState = viewState.apply {
+        applyAction(ChatViewState.Action.SHOW_MESSAGES.value)
+        setMessages(messages)
+    }
+}

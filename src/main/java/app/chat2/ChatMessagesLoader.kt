@@ -1,0 +1,82 @@
+package app.chat2
+
+import app.callbacks4.CallbackDispatcher
+import app.features4.FeatureFlags
+import app.mappers.PredicateFilter
+import app.registration.chat.ChatDocumentsSender
+import app.registration.chat.ChatMessagesProvider
+import chatmessages.AddStubMessagesUseCase
+import chatmessages.SessionRepository
+import registration.extras.RegistrationDocument
+import schedulers.SchedulerProvider
+import usecases.ChatMessagesUseCase
+import usecases.LastMessagesUseCase
+import app.reactive2.v_2
+import java.util.concurrent.TimeUnit
+
+class ChatMessagesLoader(
+        private val handleServerActionIfExistUseCase: ChatDocumentsSender,
+        private val getLastRegistrationMessagesFromListUseCase: LastMessagesUseCase,
+        private val addStubMessagesUseCase: AddStubMessagesUseCase,
+        private val getMessagesUseCase: ChatMessagesProvider,
+        private val timeGettingNewMessagesUseCase: SessionRepository,
+        private val baseSchedulerProvider: SchedulerProvider,
+        private val features: FeatureFlags
+) : ChatMessagesUseCase {
+
+    var lastMessageId = ""
+    var chatId = ""
+    var currentMessages: MutableList<RegistrationDocument> = arrayListOf()
+    var delayedMessages: MutableList<RegistrationDocument> = arrayListOf()
+
+    override fun observeMessages(isFirstRelue: Boolean): lj.o_2<List<RegistrationDocument>> {
+
+        // The flag removes the 1000 ms wait before the first load. Later calls start from the 0
+        // value without a timed wait.
+        val delay = if(features.newDelayInRegistration2.value) 0L else 1000L
+        val messages = (if(isFirstRelue) lj.o_2.t0(delay, TimeUnit.MILLISECONDS)
+                .F(ChatStreamMapper(this@ChatMessagesLoader,0), false, Int.MAX_VALUE) else lj.o_2.Q(0))
+                .F(MessageDelayMapper(this@ChatMessagesLoader,0), false, Int.MAX_VALUE)
+                .z(CallbackDispatcher(this@ChatMessagesLoader), qj.a_2.d, qj.a_2.c, qj.a_2.c)
+        return v_2(messages, PredicateFilter(this@ChatMessagesLoader))
+                .n0(ChatStreamMapper(this@ChatMessagesLoader,1))
+    }
+
+    /**
+     * The flag shortens the refresh interval from 3000 ms to 1000 ms.
+     */
+    private fun getRefreshDelay(): Long {
+        return if(features.newDelayInRegistration2.value) 1000L else 3000L
+    }
+
+    private fun updateMessages(sessionMessages: MutableList<RegistrationDocument>) {
+        // Delayed messages are removed by equality before the ids are compared.
+        val newMessageList = sessionMessages.minus(delayedMessages).toMutableList()
+        // With no delayed messages this is null, which never matches the string id, so the list is
+        // replaced wholesale.
+        val lastMessage = delayedMessages.lastOrNull()
+
+        // Same last message: refresh only the entries whose ids still match by position
+        if(lastMessage?.documentId == lastMessageId) {
+            // Entries past the end of the new list, or whose id differs at the same index, keep
+            // their old value.
+            currentMessages.forEachIndexed { i, item ->
+                if(newMessageList.size > i)
+                    if(newMessageList[i].documentId == item.documentId)
+                        currentMessages[i] = newMessageList[i]
+            }
+        }else{
+            currentMessages = newMessageList
+        }
+    }
+
+    /**
+     * Resets the ids and the delayed messages but leaves currentMessages as it is.
+     */
+    override fun clear() {
+        lastMessageId = ""
+        chatId = ""
+        delayedMessages.clear()
+        timeGettingNewMessagesUseCase.reset()
+    }
+}

@@ -1,0 +1,47 @@
+package app.chat2;
+
+import oj.Function;
+import registration.extras.RegistrationDocument;
+import wk.Intrinsics;
+import app.reactive2.ObservableJust;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Mode 0 fetches messages and ignores its Integer input. Any other mode spaces out pending
+ * messages.
+ */
+public final class MessageDelayMapper implements Function {
+    public final int mode;
+
+    public final ChatMessagesLoader owner;
+
+    public MessageDelayMapper(ChatMessagesLoader owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object apply(Object param) {
+        switch (mode) {
+            case 0: {
+                ChatMessagesLoader owner = this.owner;
+                Integer it = (Integer) param;
+                Intrinsics.e(owner, "this$0");
+                Intrinsics.e(it, "it");
+                return owner.getMessagesUseCase.execute();
+            }
+            default: {
+                ChatMessagesLoader owner = this.owner;
+                RegistrationDocument model = (RegistrationDocument) param;
+
+                Intrinsics.e(owner, "this$0");
+                Intrinsics.e(model, "model");
+                // No wait for the first message of an empty chat. After that the feature flag
+                // picks 1500 ms or 5000 ms.
+                long delay = owner.displayedMessages.isEmpty() ? 0 : ((Boolean) owner.features.current().value).booleanValue() ? 1500 : 5000;
+                return new ObservableJust(model).q(delay, TimeUnit.MILLISECONDS);
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.chat2;
+
+import collections.CollectionsKt;
+import registration.extras.RegistrationDocument;
+import wk.Intrinsics;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Two steps on owner.displayedMessages. The constructor's argument order picks the step: (message,
+ * owner) appends a placeholder, and (owner, message) overwrites the last entry.
+ */
+public final class MessageUpdateCallable implements Callable {
+    public final int mode;
+
+    public final RegistrationDocument message;
+    public final ChatMessagesLoader owner;
+
+    public MessageUpdateCallable(RegistrationDocument message, ChatMessagesLoader owner) {
+        // Placeholder mode, handled after the switch.
+        this.mode = 1;
+        this.message = message;
+        this.owner = owner;
+    }
+
+    public MessageUpdateCallable(ChatMessagesLoader owner, RegistrationDocument message) {
+        // Replace mode. It assumes the entry to replace is the last one in the list.
+        this.mode = 0;
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public Object call() {
+        switch (mode) {
+            case 0: {
+                final ChatMessagesLoader owner = this.owner;
+                final RegistrationDocument message = this.message;
+                Intrinsics.e(owner, "this$0");
+                Intrinsics.e(message, "$message");
+                List<RegistrationDocument> displayedMessages = owner.displayedMessages;
+                // Overwrites whatever is last when this runs. On an empty list this throws
+                // IndexOutOfBoundsException.
+                displayedMessages.set(displayedMessages.size() - 1, message);
+                Intrinsics.j("добавляем корректное сообщение вместо сообщения с загрузкой lastMessage = ", message);
+                return CollectionsKt.f1(owner.displayedMessages);
+            }
+        }
+        RegistrationDocument message = this.message;
+        final ChatMessagesLoader owner = this.owner;
+        Intrinsics.e(message, "$message");
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.j("message = ", message);
+        // Appends a copy of message rather than message itself, so the later replace step can swap
+        // in the original.
+        RegistrationDocument registrationDocument = RegistrationDocument.copy(message, null, null, null, null, Boolean.TRUE, null, null, null, false, null, 1007);
+        owner.displayedMessages.add(registrationDocument);
+        Intrinsics.j("добавили сообщения с загрузкой loadingMessage = ", registrationDocument);
+        return CollectionsKt.f1(owner.displayedMessages);
+    }
+}

@@ -1,0 +1,35 @@
+package app.cities
+
+import app.citylist.CityListData
+import cities.mapping.CityListMapper
+import cities.repository.CityGroupSource
+import cities.usecase.CityListUseCaseApi
+import lj.w_2
+import location.api.LocationObservableProvider
+import java.util.concurrent.TimeUnit
+import app.zip2.m_2
+import app.zip2.s_2
+
+class CityListUseCase(
+    val citiesRepository: CityGroupSource,
+    val subscribeLocationUseCase: LocationObservableProvider,
+    val cityListMapper: CityListMapper
+) : CityListUseCaseApi {
+
+    override fun loadCities(useCache: Boolean): w_2<CityListData> {
+        // With the cache, cities are mapped at once, without waiting for a location.
+        if (useCache) {
+            return citiesRepository.cities()
+                .q(CityListFunction(this, 0))
+        }
+        // The location wait is capped at LOCATION_FETCH_TIMEOUT_SEC, that is 2 seconds.
+        val location = subscribeLocationUseCase.getLastLocationObservable()
+            .s0(LOCATION_FETCH_TIMEOUT_SEC, TimeUnit.SECONDS)
+            .E()
+        return s_2(m_2(location, CityListLoader(this, 0)), CityListFunction(this, 1))
+    }
+
+    companion object {
+        private const val LOCATION_FETCH_TIMEOUT_SEC = 2L
+    }
+}

@@ -1,0 +1,40 @@
+package app.citylist
+
+import androidx.lifecycle.v_2
+import app.analytics.tracking.ProfileAnalytics
+import app.ThrowableLoggingConsumer
+import app.logout.LogoutConsumer
+import base.viewmodel.BaseViewModel
+import registration.logout.ObserveLogoutUseCase
+
+class CityChoiceViewModel(
+    private val registrationCityAnalytics: ProfileAnalytics,
+    observeLogoutUseCase: ObserveLogoutUseCase
+) : BaseViewModel() {
+
+    val actions = v_2<CityMessage>()
+
+    /**
+     * Subscribes to logout as soon as the model is constructed.
+     */
+    init {
+        observeLogoutUseCase.observe()
+            .subscribe(
+                LogoutConsumer(this),
+                ThrowableLoggingConsumer.THROWABLE_LOGGER
+            )
+            .addTo()
+    }
+
+    /**
+     * Tracks the chosen city id first, then publishes the message to actions.
+     */
+    fun chooseCity(cityMessage: CityMessage) {
+        val cityId: String = cityMessage.cityId
+        registrationCityAnalytics.tracker.trackEvent(
+            "Reg - CityScreen - Act SetChosenCity",
+            mapOf("chosenCityId" to cityId)
+        )
+        actions.l(cityMessage)
+    }
+}

@@ -1,0 +1,28 @@
+package app.classtype;
+
+import kotlin.reflect.jvm.internal.impl.types.e0_2;
+
+import android.support.v4.media.e_2;
+
+import base.SessionBase;
+
+public class TransientSession extends SessionBase {
+
+    /**
+     * Only the type is supplied; the second base argument is always null.
+     */
+    public TransientSession(e0_2 type)
+    {
+        super(type, null);
+    }
+
+
+    @Override
+    public String toString()
+    {
+        // Renders a fixed transient prefix followed by the current state.
+        return e_2.a("{Transient} : ")
+                .append(getState())
+                .toString();
+    }
+}

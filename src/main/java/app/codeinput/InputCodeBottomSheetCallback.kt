@@ -1,0 +1,40 @@
+package app.codeinput
+
+import android.view.View
+import app.ui.FocusUtils
+import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.BottomSheetCallback
+import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.State2
+
+internal class InputCodeBottomSheetCallback(
+    private val referralCodeFragment: ReferralCodeFragment
+) : BottomSheetCallback() {
+
+    private var previousState = State2.INITIAL
+
+    /**
+     * previousState is updated only after handling, so the HIDDEN check compares against the state
+     * before this change.
+     */
+    override fun onStateChanged(bottomSheet: View, newState: State2) {
+        when (newState) {
+            State2.DRAGGING -> {
+                // The fragment's view may already be gone, in which case the keyboard is left as
+                // is.
+                referralCodeFragment.view?.also { FocusUtils.hideKeyboardLater(it) }
+            }
+            State2.HIDDEN -> {
+                // Closes only when the sheet reached HIDDEN straight from SETTLING.
+                if (previousState == State2.SETTLING) {
+                    referralCodeFragment.closeBottomSheet()
+                }
+            }
+            State2.EXPANDED, State2.INITIAL -> {
+                FocusUtils.showKeyboard(referralCodeFragment.inputCode.editText)
+            }
+            else -> Unit
+        }
+        previousState = newState
+    }
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+}

@@ -1,0 +1,21 @@
+package app.common
+
+class Optional<T>(
+    val value: T?
+) {
+    val present: Boolean = value != null
+
+    override fun equals(other: Any?) =
+        this === other || other is Optional<*> && value == other.value
+
+    /**
+     * A null value hashes to 0, consistent with two empty Optionals being equal.
+     */
+    override fun hashCode(): Int = value.hashCode()
+
+    override fun toString() = "Optional(value=$value)"
+
+    companion object {
+        val EMPTY = Optional(null)
+    }
+}

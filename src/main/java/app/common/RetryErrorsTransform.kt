@@ -1,0 +1,24 @@
+package app.common
+
+import app.mapper.common.MapperFunction
+import lj.g_2
+import uj.n0_2
+import uj.y_2
+
+// Pairs each error with its attempt index (0..1) and maps the result to a retry delay.
+object RetryErrorsTransform : (g_2<Throwable>) -> Any? {
+    override fun invoke(errors: g_2<Throwable>): Any? {
+        if (0L + 1 > Int.MAX_VALUE) {
+            throw IllegalArgumentException("Integer overflow")
+        }
+        val range = y_2(0, 2)
+        val zipper = qj.a_2.a_3(RetryDelayFunction<Throwable, Int, Long>())
+        val bufferSize = g_2.a_5
+        // Errors come first and the index range second, matching the (error, retryCount) parameter
+        // order.
+        val sources = arrayOf<dq.a_2<*>>(errors, range)
+        qj.b_2.a(bufferSize, "bufferSize")
+        // Delays are converted through SECONDS_TO_DURATION.
+        return n0_2(sources, null, zipper, bufferSize, false).g(MapperFunction.SECONDS_TO_DURATION)
+    }
+}

@@ -1,0 +1,34 @@
+package app.component
+
+import analytics4.Tracker
+import app.account.AccountRepository
+import app.features4.FeatureFlags
+import app.listeners.CombinedListener
+import app.network.api.SelfEmployedApi
+import app.ui.ResourceProvider
+import orders.history3.OrdersRepository
+import ru.zennomex.driver.core.di.dependency.ComponentDependencies
+import schedulers.SchedulerProvider
+
+/**
+ * Each dependency is identified by its type, not its name; for example, router yields
+ * SelfEmployedApi.
+ */
+interface FeatureComponent : ComponentDependencies {
+
+    val router: SelfEmployedApi
+
+    val features: FeatureFlags
+
+    val analytics: Tracker
+
+    val schedulers: SchedulerProvider
+
+    val navigator: ResourceProvider
+
+    val repositories: AccountRepository
+
+    val localization: OrdersRepository
+
+    val network: CombinedListener
+}

@@ -1,0 +1,42 @@
+package app.compose.interaction
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Gets instances of [HoverEnter] and [HoverExit] from the [interactionSource], and after each one
+ * sets [isHoveredState] to whether any [HoverEnter] is still active.
+ */
+internal suspend fun HoverStateCollector(
+    interactionSource: InteractionSource,
+    isHoveredState: MutableState<Boolean>,
+) {
+    val hoverInteractions = mutableListOf<HoverEnter>()
+    interactionSource.interactions.collect(
+        HoverInteractionListener(
+            list = hoverInteractions,
+            isHoveredState = isHoveredState
+        )
+    )
+}
+
+/**
+ * A [FlowCollector] used to subscribe to [Interaction] list and update state when a new
+ * [Interaction] is received.
+ */
+private class HoverInteractionListener constructor(
+    private val list: MutableList<HoverEnter>,
+    private val isHoveredState: MutableState<Boolean>,
+) : FlowCollector<Interaction> {
+    override suspend fun emit(value: Interaction) {
+        when (value) {
+            is HoverEnter -> {
+                list.add(value)
+            }
+            is HoverExit -> {
+                list.remove(value.enter)
+            }
+        }
+        isHoveredState.value = list.isNotEmpty()
+    }
+}

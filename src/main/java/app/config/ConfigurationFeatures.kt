@@ -1,0 +1,11 @@
+package app.config
+
+import mg.b_2
+
+/**
+ * Holds only the confirmation flag, with no default value.
+ */
+internal data class ConfigurationFeatures(
+    @b_2("confirmation")
+    val confirmation: Boolean,
+)

@@ -1,0 +1,6 @@
+package app.config.items
+
+/**
+ * Adds nothing beyond itemId.
+ */
+class EmptyItem(itemId: Long) : IdentifiedItem(itemId)

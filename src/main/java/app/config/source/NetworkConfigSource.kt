@@ -1,0 +1,77 @@
+package app.config.source
+
+import api.ApplicationSettingsSource
+import app.brarobex.DalroMexProvider
+import app.brarobex.ConfigProvider
+import app.analytics5.EventSink
+import app.devsettings.FeatureTogglesConfig
+import io.reactivex.Single
+import ru.zennomex.api.v2.model.ApplicationSettings
+import ru.zennomex.driver.R
+import ru.zennomex.driver.ab.toggles.api.tests.DalroMexConfig
+
+/**
+ * Wraps each remote fetch with support log entries for start, success and failure.
+ */
+internal class NetworkConfigSource(
+    private val dalroMexRepository: DalroMexProvider,
+    private val featureTogglesRepository: ConfigProvider,
+    private val applicationSettingsRemoteSource: ApplicationSettingsSource,
+    private val supportLog: EventSink
+) : ConfigDataSource {
+
+    override fun getFeatureToggles(): Single<FeatureTogglesConfig> {
+
+        // Written when the Single is built, not when it is subscribed, so the entry appears even
+        // if nothing subscribes.
+        supportLog.c(R.string.support_log_fetch_feature_toggles)
+
+        // Success and failure are only logged here. Errors still reach the subscriber unchanged.
+        return featureTogglesRepository.getConfig()
+            .doOnSuccess { featureTogglesConfig ->
+                supportLog.b(
+                    "Success: featureTogglesConfig = $featureTogglesConfig"
+                )
+            }
+            .doOnError { throwable ->
+                supportLog.e(
+                    "Fail: ${throwable::class.java.simpleName} - ${throwable.message}"
+                )
+            }
+    }
+
+    override fun getApplicationSettings(): Single<ApplicationSettings> {
+
+        supportLog.c(R.string.support_log_fetch_application_settings)
+
+        return applicationSettingsRemoteSource.getApplicationSettings()
+            .doOnSuccess { applicationSettings ->
+                supportLog.b(
+                    "Success: applicationSettings = $applicationSettings"
+                )
+            }
+            .doOnError { throwable ->
+                supportLog.e(
+                    "Fail: ${throwable::class.java.simpleName} - ${throwable.message}"
+                )
+            }
+    }
+
+    override fun getDalroMex(): Single<DalroMexConfig> {
+
+        supportLog.c(R.string.support_log_fetch_ab_tests)
+
+        return dalroMexRepository.getDalroMexConfig()
+            .doOnSuccess { dalroMexConfig ->
+                supportLog.b(
+                    "Success: dalroMexConfig = $dalroMexConfig"
+                )
+            }
+            .doOnError { throwable ->
+                supportLog.e(
+                    "Fail: ${throwable::class.java.simpleName} - ${throwable.message}"
+                )
+            }
+    }
+
+}

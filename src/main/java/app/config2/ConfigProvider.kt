@@ -1,0 +1,10 @@
+package app.config2
+
+import demo.FirstDemoRideInteractor
+
+/**
+ * Single point from which callers obtain a FirstDemoRideInteractor.
+ */
+interface ConfigProvider {
+    fun getConfig(): FirstDemoRideInteractor
+}

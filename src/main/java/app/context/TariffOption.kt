@@ -1,0 +1,6 @@
+package app.context
+
+/**
+ * Empty class with no state; two instances are never equal.
+ */
+class TariffOption

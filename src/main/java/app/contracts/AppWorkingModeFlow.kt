@@ -1,0 +1,8 @@
+package app.contracts
+
+import ap.n0_2
+
+/**
+ * Declares no members of its own; everything comes from n0_2.
+ */
+interface AppWorkingModeFlow : n0_2

@@ -1,0 +1,11 @@
+package app.contracts
+
+import ap.o0_2
+
+/**
+ * Gives the current boolean and a working-mode flow for a named flag.
+ */
+interface ObservableFlagSource {
+    fun currentValue(): Boolean
+    fun observeWith(flag: String, factory: o0_2): AppWorkingModeFlow
+}

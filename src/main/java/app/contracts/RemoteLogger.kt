@@ -1,0 +1,11 @@
+package app.contracts
+
+import app.bytes2.j_2
+
+/**
+ * Logs a string, either alone or together with accompanying data.
+ */
+interface RemoteLogger {
+    fun log(extra: String)
+    fun logWithCallback(extra: String, data: j_2)
+}

@@ -1,0 +1,10 @@
+package app.contracts2
+
+import app.items.Item
+
+/**
+ * Returns an array, so callers receive zero or more items per query.
+ */
+interface ArrayLoader {
+    fun execute(query: String): Array<Item>
+}

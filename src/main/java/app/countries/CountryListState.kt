@@ -1,0 +1,33 @@
+package app.countries
+
+import app.country.Country2
+import state.CloneableState
+
+/**
+ * All fields are mutable, so clone() is how a caller takes a snapshot that later edits to this
+ * instance don't reach.
+ */
+class CountryListState(
+    var type: String,
+    var isRefreshing: Boolean,
+    var countries: List<Country2>,
+    var errorMessage: String,
+    var isCancelable: Boolean,
+    var isRetryable: Boolean
+) : CloneableState {
+
+    // The clone gets its own copy of the country list
+    public override fun clone(): Any =
+        CountryListState(type, isRefreshing, countries.toList(), errorMessage, isCancelable, isRetryable)
+
+    /**
+     * The string values match the constant names except RENDER_PROGRESS_BAR, whose value is
+     * "RENDER_PROGRESS".
+     */
+    enum class RenderType(val value: String) {
+        UNKNOWN("UNKNOWN"),
+        RENDER_PROGRESS_BAR("RENDER_PROGRESS"),
+        RENDER_ERROR("RENDER_ERROR"),
+        RENDER_COUNTRY_LIST("RENDER_COUNTRY_LIST")
+    }
+}

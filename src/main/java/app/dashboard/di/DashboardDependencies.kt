@@ -1,0 +1,12 @@
+package app.dashboard.di
+
+import chat.data.ChatLoader
+import provider.DelegatingProviderContract
+
+/**
+ * Lists the two feature entry points a dashboard component receives.
+ */
+interface DashboardDependencies {
+    val menuFeatureApi: ChatLoader
+    val settingsFeatureApi: DelegatingProviderContract
+}

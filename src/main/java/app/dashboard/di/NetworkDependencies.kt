@@ -1,0 +1,13 @@
+package app.dashboard.di
+
+import android.content.Context
+import ap.c0_2
+
+/**
+ * Supplies an Android Context together with the okHttpClient value.
+ */
+interface NetworkDependencies {
+    val context: Context
+
+    val okHttpClient: c0_2
+}

@@ -1,0 +1,12 @@
+package app.dashboard.di2
+
+import app.stream.EventStream
+
+interface MotivationEvents {
+    enum class DashboardEvent { MOTIVATION_CHANGED, ORDER_FINISHED }
+
+    /**
+     * Emits DashboardEvent values, either MOTIVATION_CHANGED or ORDER_FINISHED.
+     */
+    fun getEvents(): EventStream<DashboardEvent>
+}

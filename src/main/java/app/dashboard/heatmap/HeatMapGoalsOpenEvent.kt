@@ -1,0 +1,17 @@
+package app.dashboard.heatmap
+
+import analytics4.VersionedEvent
+
+/**
+ * Same keys as MainMenuDxGyClickEvent, but number and countGoals are non-null here.
+ */
+class HeatMapGoalsOpenEvent(
+    number: Int,
+    countGoals: Int
+) : VersionedEvent(
+    name = "Heat Map - Earnings Dashboard - Goals Open",
+    params = mapOf(
+        "number" to number,
+        "count_goals" to countGoals
+    )
+)

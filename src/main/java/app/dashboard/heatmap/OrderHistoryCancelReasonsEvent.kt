@@ -1,0 +1,22 @@
+package app.dashboard.heatmap
+
+import analytics4.Event2
+import dashboard.mapper.RecentOrderMapper
+
+/**
+ * A null counters object leaves all four reason keys null; firstCount through fourthCount feed the
+ * reason keys in the listed order.
+ */
+class OrderHistoryCancelReasonsEvent(
+    canceledOrdersCount: Int,
+    countersHolder: RecentOrderMapper.CountersHolder,
+) : Event2(
+    name = "В ответе истории заказов получены отмененные заказы",
+    params = mapOf(
+        "reasonCompletedCount" to countersHolder.counters?.firstCount,
+        "reasonCanceledForOtherReasonCount" to countersHolder.counters?.secondCount,
+        "reasonCanceledByClientCount" to countersHolder.counters?.thirdCount,
+        "reasonCanceledByDriverCount" to countersHolder.counters?.fourthCount,
+        "canceledOrdersCount" to canceledOrdersCount,
+    ),
+)

@@ -1,0 +1,13 @@
+package app.dashboard.items
+
+internal class AnimationQueue {
+    /**
+     * LinkedHashSet keeps callbacks in insertion order and ignores duplicate registrations.
+     */
+    val callbacks: MutableSet<Callback> = LinkedHashSet()
+    var running: Boolean = false
+
+    fun interface Callback {
+        fun onFinished()
+    }
+}

@@ -1,0 +1,1069 @@
+package app.dashboard.ui;
+
+import android.location.Location;
+
+import androidx.lifecycle.v_2;
+
+import app.action.delegate.ActionDelegateDispatcher;
+import app.action.delegate.CameraAvailabilityDelegate;
+import app.analytics.Analytics;
+import app.analytics.goal.GoalProgressEvent;
+import app.chat.banner.ChatBannerViewModel;
+import app.chat.banner.data.ChatBannerData;
+import app.chat.banner.model.ChatBannerState;
+import registration.impl.ChatUpdatesSource;
+import app.citylist.CityListFragment;
+import app.citylist.CityListViewModel;
+import app.citylist.RegistrationCityListFragment;
+import app.common.Money;
+import app.common.Optional;
+import app.contact.ContactRouter;
+import dashboard.recentorders.RecentOrdersViewModel;
+import dashboard.recentorders.RecentOrdersViewState;
+import delivery.polygons.DeliveryPolygonsRepository;
+import app.devsettings.BackgroundPermissionMode;
+import app.devsettings.FeatureTogglesConfig;
+import diagnostics.CheckResultItem;
+import diagnostics.DiagnosticsCheckViewModel;
+import app.documents.DocumentHashModel;
+import documents.viewer.SignDocumentViewModel;
+import app.driver.Driver;
+import app.feature.toggle.FeatureSettingsSnapshot;
+import app.feature.toggle.FeatureToggleRepository;
+import app.feature.toggle.PreferenceFeatureToggles;
+import app.feature.toggle.entity.Feature;
+import app.features.FeatureOwner;
+import app.features4.FeatureFlags;
+import app.fuel.FuelLogViewModel;
+import app.listeners2.MapGpsPresenter;
+import app.gps.filter.LocationFilter;
+import app.quavatec.QuavaTecRepository;
+import app.quavatec.notification.NewOrdersNotification;
+import app.imageloading.ImageLoader;
+import app.data.IssueDetails;
+import app.location.LocationTime;
+import driver.logging.EventLogger;
+import app.inject2.LogStarter;
+import app.logs.SupportLog;
+import app.loyaltyprogram.LoyaltyProgramState;
+import app.loyaltyprogram.LoyaltyProgramStatus;
+import app.loyaltyprogram.LoyaltyProgramViewModel;
+import map.widget.FloatingButtonPresenter;
+import app.map.widget.FloatingButtonView;
+import app.mode.AppWorkingMode;
+import app.network.errors2.NetworkErrors;
+import app.dormetix.DormeTixArgs;
+import app.dormetix.DormeTixState;
+import app.loyalty.goal.DormeTixEvent;
+import app.dormetix.ui.DormeTixViewModel;
+import photocheck.feature.PhotoCheckFeedImpl;
+import app.photocheck.preload.PhotoPreviewPreloader;
+import registration.camera.RegistrationCameraFragment;
+import registration.camera.RegistrationCameraViewModel;
+import app.registration.camera.analytics.RegistrationCameraAnalytics;
+import registration.chat.TorsaNoFragment;
+import registration.chat.TorsaNoFragment2;
+import app.registration.chat.steps.ChatStepsAdapter;
+import app.required.AppRequiredData;
+import app.required.AuthorizedLayerAppRequiredData;
+import app.required.UnauthorizedLayerAppRequiredData;
+import app.requisites.InputRequisitesSharedData;
+import app.requisites.RequisitesViewModel;
+import requisites.RequisitesFlow;
+import requisites.RequisitesModel;
+import app.robot.RobotStatus;
+import app.session.ActionLogger;
+import app.spin.SpinState;
+import app.spin.SpinViewModel;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import ru.zennomex.api.v2.model.ApplicationSettings;
+import ru.zennomex.api.v3.model.DeliveryPolygons;
+import ru.zennomex.api.v3.model.FeatureSetting;
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.ab.toggles.api.tests.DalroMexConfig;
+import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingAbTestKt;
+import ru.zennomex.driver.common.permissions.domain.error.PermissionDeniedException;
+import ru.zennomex.driver.domain.Severity;
+import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails;
+import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.PhotoCheckState;
+import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.ShowPhotoModel;
+import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService;
+import ru.zennomex.driver.log.support.UploadSydeZaWorker;
+
+/** Rx callback whose body is chosen by the constructor that created it. */
+public final class CallbackDispatcher implements oj.f_2 {
+    /**
+     * Chooses which branch of d runs. Each constructor sets one value from 0 to 29 together with
+     * the matching target type, and d casts target back to that type. The value 29 is handled by
+     * the default branch.
+     */
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(OrderOfferMapper t) {
+        this.kind = 0;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(RecentOrdersViewModel t) {
+        this.kind = 1;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(DeliveryPolygonsRepository t) {
+        this.kind = 2;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(DiagnosticsCheckViewModel t) {
+        this.kind = 3;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(SignDocumentViewModel t) {
+        this.kind = 4;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(FuelLogViewModel t) {
+        this.kind = 5;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(QuavaTecRepository t) {
+        this.kind = 6;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(LoyaltyProgramViewModel t) {
+        this.kind = 7;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(FloatingButtonPresenter t) {
+        this.kind = 8;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(DormeTixViewModel t) {
+        this.kind = 9;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(PhotoPreviewPreloader t) {
+        this.kind = 10;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(PhotoCheckFeedImpl t) {
+        this.kind = 11;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(RegistrationCameraFragment t) {
+        this.kind = 12;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(RegistrationCameraViewModel t) {
+        this.kind = 13;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(CityListFragment t) {
+        this.kind = 14;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(RegistrationCityListFragment t) {
+        this.kind = 15;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(ActionDelegateDispatcher t) {
+        this.kind = 16;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(CameraAvailabilityDelegate t) {
+        this.kind = 17;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(ChatBannerViewModel t) {
+        this.kind = 18;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(ChatUpdatesSource t) {
+        this.kind = 19;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(UploadImageService t) {
+        this.kind = 20;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(TorsaNoFragment t) {
+        this.kind = 21;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(TorsaNoFragment2 t) {
+        this.kind = 22;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(RequisitesViewModel t) {
+        this.kind = 23;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(ContactRouter t) {
+        this.kind = 24;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(SpinViewModel t) {
+        this.kind = 25;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(FeatureToggleRepository t) {
+        this.kind = 26;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(MapGpsPresenter t) {
+        this.kind = 27;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(LogStarter t) {
+        this.kind = 28;
+        this.target = t;
+    }
+
+    public CallbackDispatcher(ActionLogger t) {
+        this.kind = 29;
+        this.target = t;
+    }
+
+    /**
+     * Copies server settings into the toggle repository in three passes, each of which can
+     * overwrite values from the one before: application settings, then the toggle and A/B configs,
+     * then the per-key feature settings list. The network features are then persisted, and updates
+     * is signalled once at the end.
+     */
+    private final void applyRemoteSettings(Object value) {
+        final FeatureToggleRepository featureToggleRepository = (FeatureToggleRepository) this.target;
+        FeatureSettingsSnapshot featureSettingsSnapshot = (FeatureSettingsSnapshot) value;
+        AppRequiredData requiredData = featureSettingsSnapshot.requiredData;
+        AuthorizedLayerAppRequiredData authorizedLayer = requiredData.authorizedLayer;
+        UnauthorizedLayerAppRequiredData unauthorizedLayer = requiredData.unauthorizedLayer;
+        ApplicationSettings applicationSettings = null;
+        FeatureTogglesConfig togglesConfig;
+        if (authorizedLayer == null) {
+            togglesConfig = null;
+        } else {
+            togglesConfig = authorizedLayer.togglesConfig;
+        }
+        DalroMexConfig dalroMexConfig;
+        if (authorizedLayer == null) {
+            dalroMexConfig = null;
+        } else {
+            dalroMexConfig = authorizedLayer.dalroMexConfig;
+        }
+        if (unauthorizedLayer != null) {
+            applicationSettings = unauthorizedLayer.applicationSettings;
+        }
+        // These seven settings use the server value when it is present and the toggle's own
+        // defaultValue when the field is null. If the unauthorized layer or its settings are
+        // missing, none of these calls is made.
+        if (applicationSettings != null) {
+            Feature shortRefreshIntervalFeature = featureToggleRepository.networkFeature(featureToggleRepository.shortRefreshIntervalToggle());
+            Integer shortRefreshInterval = applicationSettings.getShortRefreshInterval();
+            featureToggleRepository.setNetworkValue(shortRefreshIntervalFeature, shortRefreshInterval == null ? ((Number) featureToggleRepository.shortRefreshIntervalToggle().defaultValue).intValue() : shortRefreshInterval.intValue());
+            Feature googleServicesDialogFeature = featureToggleRepository.networkFeature(featureToggleRepository.turnOffGoogleServicesNotAvailableDialogToggle());
+            Boolean turnOffGoogleServicesNotAvailableDialog = applicationSettings.isTurnOffGoogleServicesNotAvailableDialog();
+            featureToggleRepository.setNetworkValue(googleServicesDialogFeature, turnOffGoogleServicesNotAvailableDialog == null ? ((Boolean) featureToggleRepository.turnOffGoogleServicesNotAvailableDialogToggle().defaultValue).booleanValue() : turnOffGoogleServicesNotAvailableDialog.booleanValue());
+            Feature logsUploadIntervalFeature = featureToggleRepository.networkFeature(featureToggleRepository.logsUploadIntervalToggle());
+            Integer logsUploadInterval = applicationSettings.getLogsUploadInterval();
+            featureToggleRepository.setNetworkValue(logsUploadIntervalFeature, logsUploadInterval == null ? ((Number) featureToggleRepository.logsUploadIntervalToggle().defaultValue).intValue() : logsUploadInterval.intValue());
+            Feature cacheNextCodeTimeFeature = featureToggleRepository.networkFeature(featureToggleRepository.cacheNextCodeTimeInAuthToggle());
+            Boolean cacheNextCodeTimeInAuth = applicationSettings.isCacheNextCodeTimeInAuth();
+            featureToggleRepository.setNetworkValue(cacheNextCodeTimeFeature, cacheNextCodeTimeInAuth == null ? ((Boolean) featureToggleRepository.cacheNextCodeTimeInAuthToggle().defaultValue).booleanValue() : cacheNextCodeTimeInAuth.booleanValue());
+            Feature bottomSheetFeature = featureToggleRepository.networkFeature(featureToggleRepository.registrationNewBottomSheetToggle());
+            Boolean registrationNewBottomSheet = applicationSettings.isRegistrationNewBottomSheet();
+            featureToggleRepository.setNetworkValue(bottomSheetFeature, registrationNewBottomSheet == null ? ((Boolean) featureToggleRepository.registrationNewBottomSheetToggle().defaultValue).booleanValue() : registrationNewBottomSheet.booleanValue());
+            Feature informationLicenseFeature = featureToggleRepository.networkFeature(featureToggleRepository.showInformationLicenseToggle());
+            Boolean showInformationLicense = applicationSettings.isShowInformationLicense();
+            featureToggleRepository.setNetworkValue(informationLicenseFeature, (showInformationLicense == null ? (Boolean) featureToggleRepository.showInformationLicenseToggle().defaultValue : showInformationLicense).booleanValue());
+            Feature secureAuthFeature = featureToggleRepository.networkFeature(featureToggleRepository.secureAuthEnabledToggle());
+            Boolean secureAuthEnabled = applicationSettings.isSecureAuthEnabled();
+            featureToggleRepository.setNetworkValue(secureAuthFeature, (secureAuthEnabled == null ? (Boolean) featureToggleRepository.secureAuthEnabledToggle().defaultValue : secureAuthEnabled).booleanValue());
+        }
+        // The fixed mappings run only when both configs are present; if either is missing, none of
+        // these toggles is written in this pass. Each index into delegatedProperties is the
+        // KProperty passed to that delegate's getValue, so it has to stay matched to the property
+        // being read.
+        if (togglesConfig != null && dalroMexConfig != null) {
+            KProperty[] delegatedProperties = FeatureFlags.$$delegatedProperties;
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.d()), togglesConfig.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.allowableErrorMeters.getValue(featureToggleRepository, delegatedProperties[5])), togglesConfig.iAmGoing.getAllowableErrorMeters());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.checkTimeSleepSeconds.getValue(featureToggleRepository, delegatedProperties[6])), togglesConfig.iAmGoing.getCheckTimeSleepSeconds());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.checksLimit.getValue(featureToggleRepository, delegatedProperties[7])), togglesConfig.iAmGoing.getChecksLimit());
+            // The logic type is stored as its string form, not as the enum value.
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.iAmGoingLogicType.getValue(featureToggleRepository, delegatedProperties[8])), IAmGoingAbTestKt.getIAmGoingLogicTypeToString(togglesConfig.iAmGoing.getLogicType()));
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.F()), togglesConfig.c);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.L()), togglesConfig.d);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.c()), togglesConfig.e);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.m0()), togglesConfig.f.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.l0()), togglesConfig.f.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.s0.getValue(featureToggleRepository, delegatedProperties[69])), togglesConfig.f.c);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.A()), togglesConfig.g);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.T.getValue(featureToggleRepository, delegatedProperties[44])), togglesConfig.h.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.U.getValue(featureToggleRepository, delegatedProperties[45])), togglesConfig.h.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.V()), togglesConfig.i);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.I()), togglesConfig.j);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.H.getValue(featureToggleRepository, delegatedProperties[32])), togglesConfig.k);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.w()), togglesConfig.l);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.z()), togglesConfig.m);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.y()), togglesConfig.n);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.g()), togglesConfig.o);
+            Feature floatingButtonFeature = featureToggleRepository.networkFeature(featureToggleRepository.floatingButtonToggle());
+            boolean buttonCanBeShown = togglesConfig.floatingButton.buttonCanBeShown;
+            boolean enabled = true;
+            // The floating button is allowed only when both the toggles config and the A/B test
+            // allow it; either one being false turns it off. The expanded area two lines below
+            // follows the same both-must-agree rule.
+            featureToggleRepository.setNetworkValue(floatingButtonFeature, buttonCanBeShown && dalroMexConfig.getFloatingButtonAbTest().isButtonCanBeShown());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.z.getValue(featureToggleRepository, delegatedProperties[22])), togglesConfig.floatingButton.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.floatingButtonExpandedAreaToggle()), togglesConfig.floatingButton.expandedAreaAndTransparencyEnabled && dalroMexConfig.getFloatingButtonAbTest().isExpandedAreaAndTransparencyEnabled());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.B.getValue(featureToggleRepository, delegatedProperties[24])), togglesConfig.floatingButton.d);
+            // Dialog frequency and hide interval come from the A/B test alone, not from the
+            // toggles config.
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.floatingButtonDialogFrequency.getValue(featureToggleRepository, delegatedProperties[25])), dalroMexConfig.getFloatingButtonAbTest().getDialogFrequency());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.floatingButtonHideTimeInterval.getValue(featureToggleRepository, delegatedProperties[26])), dalroMexConfig.getFloatingButtonAbTest().getHideTimeInterval());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.n.getValue(featureToggleRepository, delegatedProperties[10])), togglesConfig.r.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.o.getValue(featureToggleRepository, delegatedProperties[11])), togglesConfig.r.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.p.getValue(featureToggleRepository, delegatedProperties[12])), togglesConfig.r.c);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.q.getValue(featureToggleRepository, delegatedProperties[13])), togglesConfig.r.d);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.a0()), togglesConfig.s);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.d0()), togglesConfig.t);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.shouldUpgradeApiVersion.getValue(featureToggleRepository, delegatedProperties[28])), dalroMexConfig.getUpgradeApiVersionAbTest().getShouldUpgradeApiVersion());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.fuelEnabled.getValue(featureToggleRepository, delegatedProperties[30])), dalroMexConfig.getFuelAbTest().isFuelEnabled());
+            Feature fuelUrlFeature = featureToggleRepository.networkFeature(featureToggleRepository.fuelUrlToggle());
+            String fuelUrl = dalroMexConfig.getFuelAbTest().getFuelUrl();
+            // A null fuel URL from the A/B test falls back to the toggle's own default.
+            featureToggleRepository.setNetworkValue(fuelUrlFeature, fuelUrl == null ? (String) featureToggleRepository.fuelUrlToggle().defaultValue : fuelUrl);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.showNewPriorityMotivationScreen.getValue(featureToggleRepository, delegatedProperties[36])), dalroMexConfig.getNewPriorityMotivationDialogAbTest().getShowNewScreen());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.orderOfferTimeToDestinationToggle()), dalroMexConfig.getOrderOfferTimeToDestinationAbTest().isEnabled());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.orderOfferLandmarksToggle()), dalroMexConfig.getOrderOfferLandmarksAbTest().isEnabled());
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.P.getValue(featureToggleRepository, delegatedProperties[40])), togglesConfig.v);
+            Feature backgroundPermissionFeature = featureToggleRepository.networkFeature(featureToggleRepository.backgroundPermissionModeToggle());
+            BackgroundPermissionMode backgroundPermissionMode = togglesConfig.backgroundPermissionMode;
+            String mode;
+            // A null mode throws NullPointerException here, and an enum value outside the three
+            // cases throws NoWhenBranchMatchedException. Either way the method stops at this
+            // point. The per-key feature settings below are then not applied, nothing is
+            // persisted, and updates is not signalled.
+            switch (backgroundPermissionMode) {
+                case ALWAYS:
+                    mode = "always";
+                    break;
+                case NEVER:
+                    mode = "never";
+                    break;
+                case ASK_SYSTEM:
+                    mode = "ask_system";
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            // The mode is stored as one of the strings "always", "never" or "ask_system".
+            featureToggleRepository.setNetworkValue(backgroundPermissionFeature, mode);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Q()), togglesConfig.w.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Y.getValue(featureToggleRepository, delegatedProperties[49])), togglesConfig.w.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.c0.getValue(featureToggleRepository, delegatedProperties[53])), togglesConfig.e0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.d0.getValue(featureToggleRepository, delegatedProperties[54])), togglesConfig.z);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.f0.getValue(featureToggleRepository, delegatedProperties[56])), togglesConfig.B);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.e0.getValue(featureToggleRepository, delegatedProperties[55])), togglesConfig.A);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.k()), togglesConfig.y);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.b0.getValue(featureToggleRepository, delegatedProperties[52])), togglesConfig.x);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.j0.getValue(featureToggleRepository, delegatedProperties[60])), togglesConfig.C);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.k0.getValue(featureToggleRepository, delegatedProperties[61])), togglesConfig.D);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.G()), togglesConfig.E);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.M()), togglesConfig.F);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.k1.getValue(featureToggleRepository, delegatedProperties[113])), togglesConfig.G);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.T()), togglesConfig.H);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.o0.getValue(featureToggleRepository, delegatedProperties[65])), togglesConfig.K);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.p0.getValue(featureToggleRepository, delegatedProperties[66])), togglesConfig.L);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.h0()), togglesConfig.I);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.i0.getValue(featureToggleRepository, delegatedProperties[59])), togglesConfig.J);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.u0.getValue(featureToggleRepository, delegatedProperties[71])), togglesConfig.M);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Z()), togglesConfig.N);
+            // This toggle is always set to false here, whatever the configs contain. Only a
+            // matching key in the feature settings list below can still write another value.
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.l()), Boolean.FALSE);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.w0.getValue(featureToggleRepository, delegatedProperties[73])), togglesConfig.O);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.u()), togglesConfig.P.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.y0.getValue(featureToggleRepository, delegatedProperties[75])), (String) togglesConfig.P.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.z0.getValue(featureToggleRepository, delegatedProperties[76])), togglesConfig.Q.d_4);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.A0.getValue(featureToggleRepository, delegatedProperties[77])), togglesConfig.Q.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.B0.getValue(featureToggleRepository, delegatedProperties[78])), (String) togglesConfig.Q.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.C0.getValue(featureToggleRepository, delegatedProperties[79])), (String) togglesConfig.Q.c);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.v()), togglesConfig.P.c);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.N()), ru.zennomex.driver.R);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.F0.getValue(featureToggleRepository, delegatedProperties[82])), togglesConfig.S);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.G0.getValue(featureToggleRepository, delegatedProperties[83])), togglesConfig.T);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.H0.getValue(featureToggleRepository, delegatedProperties[84])), togglesConfig.U);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.k0()), togglesConfig.V);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.D()), togglesConfig.W.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.C()), togglesConfig.W.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.E()), togglesConfig.W.c);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.X()), togglesConfig.X.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.N0.getValue(featureToggleRepository, delegatedProperties[90])), togglesConfig.X.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.O0.getValue(featureToggleRepository, delegatedProperties[91])), togglesConfig.X.c);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.P0.getValue(featureToggleRepository, delegatedProperties[92])), togglesConfig.X.d);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Q0.getValue(featureToggleRepository, delegatedProperties[93])), togglesConfig.X.e);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.R0.getValue(featureToggleRepository, delegatedProperties[94])), togglesConfig.X.f);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.S0.getValue(featureToggleRepository, delegatedProperties[95])), togglesConfig.X.g);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.T0.getValue(featureToggleRepository, delegatedProperties[96])), togglesConfig.Y.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Y0.getValue(featureToggleRepository, delegatedProperties[101])), togglesConfig.Z);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.U0.getValue(featureToggleRepository, delegatedProperties[97])), togglesConfig.Y.b);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.V0.getValue(featureToggleRepository, delegatedProperties[98])), togglesConfig.Y.c);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.W0.getValue(featureToggleRepository, delegatedProperties[99])), togglesConfig.Y.d);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.X0.getValue(featureToggleRepository, delegatedProperties[100])), togglesConfig.Y.e);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.n()), togglesConfig.a0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.a1_3.getValue(featureToggleRepository, delegatedProperties[103])), togglesConfig.b0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.b1.getValue(featureToggleRepository, delegatedProperties[104])), togglesConfig.c0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.c1.getValue(featureToggleRepository, delegatedProperties[105])), togglesConfig.d0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.S()), togglesConfig.j0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.d1.getValue(featureToggleRepository, delegatedProperties[106])), togglesConfig.f0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.r()), togglesConfig.g0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.f1.getValue(featureToggleRepository, delegatedProperties[108])), togglesConfig.h0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.g1.getValue(featureToggleRepository, delegatedProperties[109])), togglesConfig.i0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.J()), togglesConfig.v0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.o()), togglesConfig.k0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.t1.getValue(featureToggleRepository, delegatedProperties[126])), togglesConfig.l0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.f()), togglesConfig.o0_3);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.B()), togglesConfig.p0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.i()), togglesConfig.q0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.q1.getValue(featureToggleRepository, delegatedProperties[119])), togglesConfig.r0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.r1.getValue(featureToggleRepository, delegatedProperties[124])), togglesConfig.s0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.s1.getValue(featureToggleRepository, delegatedProperties[125])), togglesConfig.t0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.v.getValue(featureToggleRepository, delegatedProperties[18])), togglesConfig.u0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.I()), togglesConfig.j);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.v1.getValue(featureToggleRepository, delegatedProperties[128])), togglesConfig.z0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.u1.getValue(featureToggleRepository, delegatedProperties[127])), togglesConfig.m0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.f0()), togglesConfig.w0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.y1.getValue(featureToggleRepository, delegatedProperties[131])), togglesConfig.y0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.h()), togglesConfig.x0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.p()), togglesConfig.A0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.q()), togglesConfig.B0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.j()), togglesConfig.C0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.E1.getValue(featureToggleRepository, delegatedProperties[137])), togglesConfig.n0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(ru.zennomex.driver.R()), togglesConfig.D0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.C1.getValue(featureToggleRepository, delegatedProperties[135])), togglesConfig.E0 && togglesConfig.F0 && togglesConfig.I);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.K1.getValue(featureToggleRepository, delegatedProperties[143])), togglesConfig.I0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.D1.getValue(featureToggleRepository, delegatedProperties[136])), !togglesConfig.E0 || !togglesConfig.G0 || !togglesConfig.I ? false : enabled);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.F1.getValue(featureToggleRepository, delegatedProperties[138])), togglesConfig.K0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.H1.getValue(featureToggleRepository, delegatedProperties[140])), togglesConfig.L0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.U()), togglesConfig.H0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.K()), togglesConfig.M0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.m()), togglesConfig.N0);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.g0()), togglesConfig.J0.a);
+            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.M1.getValue(featureToggleRepository, delegatedProperties[145])), togglesConfig.J0.b);
+        }
+        // Per-key settings run after the fixed mappings, so a key present in both is written twice
+        // and the value from this list is written last. Keys not found in features are skipped
+        // without any log.
+        for (FeatureSetting featureSetting : featureSettingsSnapshot.featureSettings) {
+            Feature feature = featureToggleRepository.features.get(featureSetting.getKey());
+            String type = featureSetting.getType();
+            if (type != null) {
+                int hashCode = type.hashCode();
+                // Each hash comparison is followed by an equals check, so only the exact strings
+                // "integer", "boolean" and "double" take a typed path. Any other text, including a
+                // different string with a matching hash, falls through to the raw-string path
+                // below.
+                if (hashCode != -1325958191) {
+                    if (hashCode != 64711720) {
+                        if (hashCode == 1958052158 && type.equals("integer")) {
+                            if (feature == null) {
+                                continue;
+                            }
+                            try {
+                                String featureValue = featureSetting.getValue();
+                                // A null value or text that is not an int is reported with a
+                                // generic exception that does not carry the cause. The loop then
+                                // moves on to the next setting.
+                                featureToggleRepository.setNetworkValue(feature, Integer.parseInt(featureValue));
+                                continue;
+                            } catch (Exception e) {
+                                Exception exception = new Exception("Cant set network toggle value");
+                                t11.a_2.a.e(exception);
+                                continue;
+                            }
+                        }
+                    } else if (type.equals("boolean")) {
+                        if (feature == null) {
+                            continue;
+                        }
+                        try {
+                            // Boolean.parseBoolean never throws: anything other than "true" in any
+                            // letter case, null included, becomes false. The catch here can only
+                            // see failures from setNetworkValue.
+                            featureToggleRepository.setNetworkValue(feature, Boolean.parseBoolean(featureSetting.getValue()));
+                            continue;
+                        } catch (Exception e) {
+                            Exception exception = new Exception("Cant set network toggle value");
+                            t11.a_2.a.e(exception);
+                            continue;
+                        }
+                    }
+                } else if (type.equals("double")) {
+                    if (feature == null) {
+                        continue;
+                    }
+                    try {
+                        String featureValue = featureSetting.getValue();
+                        // Double.parseDouble throws on null as well as on malformed text; both
+                        // cases are logged and the setting is skipped.
+                        featureToggleRepository.setNetworkValue(feature, Double.parseDouble(featureValue));
+                        continue;
+                    } catch (Exception e) {
+                        Exception exception = new Exception("Cant set network toggle value");
+                        t11.a_2.a.e(exception);
+                        continue;
+                    }
+                }
+            }
+            // unknown or missing type: the raw string value is stored
+            if (feature == null) {
+                continue;
+            }
+            try {
+                featureToggleRepository.setNetworkValue(feature, featureSetting.getValue());
+            } catch (Exception e) {
+                Exception exception = new Exception("Cant set network toggle value");
+                t11.a_2.a.e(exception);
+            }
+        }
+        // From here on, target must be a PreferenceFeatureToggles. Any other
+        // FeatureToggleRepository fails this cast after all the network values above have already
+        // been set.
+        PreferenceFeatureToggles preferenceFeatureToggles = (PreferenceFeatureToggles) featureToggleRepository;
+        // Every network feature is copied into features as a new Feature and then persisted under
+        // "feature_toggle_" plus its name. For example, name "abc" is stored as
+        // "feature_toggle_abc".
+        Iterator iterator = preferenceFeatureToggles.networkFeatureMap.values().iterator();
+        while (iterator.hasNext()) {
+            Feature feature = (Feature) iterator.next();
+            Map features = preferenceFeatureToggles.features;
+            String name = feature.name;
+            String description = feature.description;
+            Object currentValue = feature.value;
+            Object defaultValue = feature.defaultValue;
+            FeatureOwner owner = feature.owner;
+            boolean isOldToggle = feature.isOldToggle;
+            // The argument order differs from the order the fields are read above: defaultValue
+            // goes third and the current value fifth. Swapping them would store the default as the
+            // current value.
+            features.put(name, new Feature<>(name, description, defaultValue, owner, currentValue, isOldToggle));
+            Object newValue = feature.value;
+            String key = Intrinsics.stringPlus("feature_toggle_", feature.name);
+            // Only Boolean, String, Integer and Double are persisted. Any other type, and a null
+            // value, is logged and skipped, while the in-memory entry replaced above stays
+            // replaced.
+            if (newValue instanceof Boolean) {
+                preferenceFeatureToggles.preferences.putBoolean(key, (Boolean) newValue);
+                continue;
+            }
+            if (newValue instanceof String) {
+                preferenceFeatureToggles.preferences.putString(key, (String) newValue);
+                continue;
+            }
+            if (newValue instanceof Integer) {
+                preferenceFeatureToggles.preferences.putInt(key, (Integer) newValue);
+                continue;
+            }
+            if (newValue instanceof Double) {
+                preferenceFeatureToggles.preferences.putDouble(key, (Double) newValue, false);
+                continue;
+            }
+            Exception exception = new Exception("Неподдерживаемый тип тоггла: " + newValue + " для " + feature.name);
+            t11.a_2.a.e(exception);
+        }
+        // Signalled once, after every value has been set and persisted, so subscribers are
+        // notified only after the whole batch.
+        featureToggleRepository.updates.f(Unit.INSTANCE);
+    }
+
+    /**
+     * Receives one emission and routes it by kind. The element type of obj also depends on kind,
+     * and several branches ignore obj entirely.
+     */
+    @Override
+    public final void d(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    OrderOfferMapper orderOfferMapper = (OrderOfferMapper) this.target;
+                    List list = (List) obj;
+                    // A null list maps to Empty. An empty non-null list still becomes Content with
+                    // no items.
+                    orderOfferMapper.offersState.k(list == null ? OrderOffersState.Empty.INSTANCE : new OrderOffersState.Content(list));
+                    return;
+                }
+            case 1:
+                {
+                    RecentOrdersViewModel recentOrdersViewModel = (RecentOrdersViewModel) this.target;
+                    Throwable error = (Throwable) obj;
+                    t11.a_2.a.f(error, "failed to get period's statistic", new Object[0]);
+                    // Graceful-degradation errors are shown as Unknown. Every other error,
+                    // including ones unrelated to the network, is shown as Network.
+                    if (NetworkErrors.isGracefulDegradation(error)) {
+                        recentOrdersViewModel.viewState.k(RecentOrdersViewState.Error.Unknown.INSTANCE);
+                    } else {
+                        recentOrdersViewModel.viewState.k(RecentOrdersViewState.Error.Network.INSTANCE);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    DeliveryPolygonsRepository deliveryPolygonsRepository = (DeliveryPolygonsRepository) this.target;
+                    DeliveryPolygons deliveryPolygons = (DeliveryPolygons) obj;
+                    // Each emission replaces polygons outright, with no merge, and a null emission
+                    // clears them.
+                    deliveryPolygonsRepository.polygons = deliveryPolygons;
+                    return;
+                }
+            case 3:
+                {
+                    DiagnosticsCheckViewModel diagnosticsCheckViewModel = (DiagnosticsCheckViewModel) this.target;
+                    List list2 = (List) obj;
+                    t11.a_2.a_3 log = t11.a_2.a;
+                    // The count logged here is taken before issuesFilter runs, so it can be larger
+                    // than the number of issues shown.
+                    log.i("There are %d issues", new Object[]{list2.size()});
+                    List<IssueDetails> issues = diagnosticsCheckViewModel.issuesFilter.filter(list2);
+                    List<CheckResultItem> mapIssues = diagnosticsCheckViewModel.mapIssues(issues, Severity.ERROR, diagnosticsCheckViewModel.errorItems);
+                    List<CheckResultItem> mapIssues2 = diagnosticsCheckViewModel.mapIssues(issues, Severity.WARNING, diagnosticsCheckViewModel.warningItems);
+                    List<CheckResultItem> mapIssues3 = diagnosticsCheckViewModel.mapIssues(issues, Severity.ADVICE, diagnosticsCheckViewModel.adviceItems);
+                    // Severity decides both the log message and the titles, checked in the order
+                    // error, warning, advice. A single error outweighs any number of warnings.
+                    if (true ^ mapIssues.isEmpty()) {
+                        diagnosticsCheckViewModel.logIssues(issues, R.string.log_diagnostics_check_results_errors);
+                    } else if (!mapIssues2.isEmpty()) {
+                        diagnosticsCheckViewModel.logIssues(issues, R.string.log_diagnostics_check_results_warnings);
+                    } else if (!mapIssues3.isEmpty()) {
+                        diagnosticsCheckViewModel.logIssues(issues, R.string.log_diagnostics_check_results_advices);
+                    } else if (issues.isEmpty()) {
+                        EventLogger.DefaultImpls.log(diagnosticsCheckViewModel.logger, R.string.log_diagnostics_check_results_no_problem, null, null, 6, null);
+                    } else {
+                        // Reached when filtered issues exist but none of them maps to error,
+                        // warning or advice. The mismatch is logged, and the screen still gets the
+                        // success titles below.
+                        log.u(new IllegalStateException("All results fields are empty but issues field is not"));
+                    }
+                    lk.e_2 titles = (mapIssues.isEmpty() ^ true ? new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_errors_title), Integer.valueOf((int) R.string.diagnostics_check_result_errors_description)) : mapIssues2.isEmpty() ^ true ? new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_warnings_title), Integer.valueOf((int) R.string.diagnostics_check_result_warnings_description)) : mapIssues3.isEmpty() ^ true ? new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_advices_title), Integer.valueOf((int) R.string.diagnostics_check_result_advices_description)) : new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_success_title), Integer.valueOf((int) R.string.diagnostics_check_result_success_description)));
+                    int intValue = ((Number) titles.a).intValue();
+                    int intValue2 = ((Number) titles.b).intValue();
+                    diagnosticsCheckViewModel.title.l(diagnosticsCheckViewModel.resources.getString(intValue));
+                    diagnosticsCheckViewModel.description.l(diagnosticsCheckViewModel.resources.getString(intValue2));
+                    diagnosticsCheckViewModel.isLoading.l(Boolean.FALSE);
+                    // Set only after loading has been turned off and both texts have been posted.
+                    diagnosticsCheckViewModel.isCheckFinished = true;
+                    return;
+                }
+            case 4:
+                {
+                    SignDocumentViewModel signDocumentViewModel = (SignDocumentViewModel) this.target;
+                    DocumentHashModel documentHashModel = (DocumentHashModel) obj;
+                    signDocumentViewModel.documentHash.k(documentHashModel);
+                    return;
+                }
+            case 5:
+                {
+                    FuelLogViewModel fuelLogViewModel = (FuelLogViewModel) this.target;
+                    EventLogger.DefaultImpls.log(fuelLogViewModel.logger, R.string.fuel_log_start_stream_coord_js, null, null, 6, null);
+                    return;
+                }
+            case 6:
+                {
+                    QuavaTecRepository quavaTecRepository = (QuavaTecRepository) this.target;
+                    // The emitted value is ignored; each emission sends a notification with both
+                    // fields null.
+                    NewOrdersNotification notification = new NewOrdersNotification(null, null);
+                    quavaTecRepository.notifications.f(notification);
+                    return;
+                }
+            case 7:
+                {
+                    LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) this.target;
+                    LoyaltyProgramStatus status = (LoyaltyProgramStatus) obj;
+                    v_2<LoyaltyProgramState> state = loyaltyProgramViewModel.state;
+                    state.k(new LoyaltyProgramState.Status(status));
+                    return;
+                }
+            case 8:
+                {
+                    FloatingButtonPresenter floatingButtonPresenter = (FloatingButtonPresenter) this.target;
+                    RobotStatus newRobotStatus = (RobotStatus) obj;
+                    FloatingButtonView view = floatingButtonPresenter.view;
+                    // With no view attached, only the status is stored. It is stored after the
+                    // view call, so robotStatus always holds the latest emission either way.
+                    if (view != null) {
+                        view.showRobotStatus(newRobotStatus);
+                    }
+                    floatingButtonPresenter.robotStatus = newRobotStatus;
+                    return;
+                }
+            case 9:
+                {
+                    DormeTixViewModel dormeTixViewModel = (DormeTixViewModel) this.target;
+                    GoalDetails details = (GoalDetails) obj;
+                    Analytics analytics = dormeTixViewModel.analytics;
+                    boolean booleanValue = (Boolean) dormeTixViewModel.featureFlags.r().value;
+                    String goalId = dormeTixViewModel.args.goalId;
+                    GoalDetails.GoalType goalType = details.getGoalType();
+                    boolean booleanValue1 = (Boolean) dormeTixViewModel.featureFlags.k0().value;
+                    boolean hasWeeklyGoal = details.getWeeklyGoal() != null;
+                    // The opened event is tracked before state is posted, and the progress event
+                    // after it.
+                    analytics.trackGoalOpened(new DormeTixEvent.Opened(booleanValue, goalId, goalType, booleanValue1, hasWeeklyGoal));
+                    dormeTixViewModel.state.k(new DormeTixState.Content(details, false, 2));
+                    Analytics progressAnalytics = dormeTixViewModel.analytics;
+                    String progressGoalId = dormeTixViewModel.args.goalId;
+                    boolean completed = details.isCompleted();
+                    long totalTargetValue = details.getTotalTargetValue();
+                    long totalCurrentValue = details.getTotalCurrentValue();
+                    Money totalReward = details.getTotalReward();
+                    // Time left until expiry, clamped at 0 so an expired goal reports 0 instead of
+                    // a negative value. For example, expiry at 5000 with now at 3000 gives 2000,
+                    // while now at 6000 gives 0.
+                    long max = Math.max(details.getExpirationDate().a_5 - oq.e_2.P().a_5, 0L);
+                    DormeTixArgs args = dormeTixViewModel.args;
+                    boolean flag = args.b;
+                    Boolean extraFlag = args.c;
+                    Integer firstCount = args.d;
+                    Integer secondCount = args.e;
+                    GoalDetails.GoalType goalType1 = details.getGoalType();
+                    progressAnalytics.trackGoalProgress(new GoalProgressEvent(progressGoalId, completed, totalTargetValue, totalCurrentValue, totalReward, max, flag, extraFlag, firstCount,
+                            secondCount, goalType1));
+                    return;
+                }
+            case 10:
+                {
+                    PhotoPreviewPreloader photoPreviewPreloader = (PhotoPreviewPreloader) this.target;
+                    Iterable states = (List) obj;
+                    Iterator iterator = states.iterator();
+                    while (iterator.hasNext()) {
+                        for (ShowPhotoModel model : ((PhotoCheckState) iterator.next()).getItemsList()) {
+                            // Empty URLs are skipped. The dark and light previews are preloaded
+                            // separately, so a model with both URLs triggers two loads.
+                            if (model.getPreviewUrlDark().length() > 0) {
+                                photoPreviewPreloader.imageLoader.preload(model.getPreviewUrlDark());
+                            }
+                            if (model.getPreviewUrlLight().length() > 0) {
+                                photoPreviewPreloader.imageLoader.preload(model.getPreviewUrlLight());
+                            }
+                            // The camera icon bypasses imageLoader.preload and is requested
+                            // directly through Glide on the loader's context, with its own request
+                            // options.
+                            if (model.getCameraPreviewIcon().length() > 0) {
+                                ImageLoader imageLoader = photoPreviewPreloader.imageLoader;
+                                String cameraPreviewIcon = model.getCameraPreviewIcon();
+                                ((com.bumptech.glide.h_2) com.bumptech.glide.c_2.e(imageLoader.context).g().Y(cameraPreviewIcon)
+                                        .i(com.bumptech.glide.load.engine.j_2.a)).b0();
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    PhotoCheckFeedImpl photoCheckFeed = (PhotoCheckFeedImpl) this.target;
+                    List list = (List) obj;
+                    List items = photoCheckFeed.items;
+                    // Items are appended without de-duplication, so an emission that repeats
+                    // earlier items adds them again.
+                    items.addAll(list);
+                    return;
+                }
+            case 12:
+                {
+                    RegistrationCameraFragment registrationCameraFragment = (RegistrationCameraFragment) this.target;
+                    Throwable error = (Throwable) obj;
+                    // A denied camera permission is only tracked as an analytics event. Any other
+                    // error is logged through cameraAnalytics and also reported wrapped in an
+                    // Exception.
+                    if (error instanceof PermissionDeniedException) {
+                        Analytics.trackEvent(registrationCameraFragment.getCameraAnalytics().analytics, "Reg - CameraScreen - Render PermissionNotGranted", null, 2, null);
+                    } else {
+                        RegistrationCameraAnalytics cameraAnalytics = registrationCameraFragment.getCameraAnalytics();
+                        cameraAnalytics.logError(error);
+                        Exception exception = new Exception(error);
+                        t11.a_2.a.e(exception);
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    RegistrationCameraViewModel registrationCameraViewModel = (RegistrationCameraViewModel) this.target;
+                    Throwable error = (Throwable) obj;
+                    RegistrationCameraAnalytics cameraAnalytics = registrationCameraViewModel.cameraAnalytics;
+                    cameraAnalytics.logError(error);
+                    // Wrapped in a plain Throwable, unlike the fragment branch, which wraps the
+                    // error in an Exception.
+                    Throwable wrapped = new Throwable(error);
+                    t11.a_2.a.e(wrapped);
+                    return;
+                }
+            case 14:
+                {
+                    CityListFragment cityListFragment = (CityListFragment) this.target;
+                    String query = (String) obj;
+                    CityListViewModel cityListViewModel = cityListFragment.cityListViewModel;
+                    // cityListViewModel is assigned after construction, so a query emitted before
+                    // that throws UninitializedPropertyAccessException.
+                    if (cityListViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("cityListViewModel");
+                        throw null;
+                    }
+                    cityListViewModel.onAction(new CityListViewModel.Action.Search(query));
+                    return;
+                }
+            case 15:
+                {
+                    RegistrationCityListFragment registrationCityListFragment = (RegistrationCityListFragment) this.target;
+                    String query = (String) obj;
+                    CityListViewModel cityListViewModel = registrationCityListFragment.cityListViewModel;
+                    // Same precondition as the city list fragment branch: a query emitted before
+                    // the view model is assigned throws.
+                    if (cityListViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("cityListViewModel");
+                        throw null;
+                    }
+                    cityListViewModel.onAction(new CityListViewModel.Action.Search(query));
+                    return;
+                }
+            case 16:
+                {
+                    ActionDelegateDispatcher actionDelegateDispatcher = (ActionDelegateDispatcher) this.target;
+                    actionDelegateDispatcher.interceptor.c();
+                    return;
+                }
+            case 17:
+                {
+                    CameraAvailabilityDelegate cameraAvailabilityDelegate = (CameraAvailabilityDelegate) this.target;
+                    Boolean notAuthorized = (Boolean) obj;
+                    // Only ever sets the flag. A false emission leaves an earlier true in place,
+                    // and a null emission fails on unboxing.
+                    if (notAuthorized) {
+                        cameraAvailabilityDelegate.notAuthorized.set(true);
+                    }
+                    return;
+                }
+            case 18:
+                {
+                    ChatBannerViewModel chatBannerViewModel = (ChatBannerViewModel) this.target;
+                    ChatBannerData data = (ChatBannerData) obj;
+                    // state is replaced before the post, so the field and the posted value are the
+                    // same copy. The last two flags are reset to false on every update.
+                    ChatBannerState state = chatBannerViewModel.state = chatBannerViewModel.state.copy(data.a, data.b, data.c, data.d, data.e, false, false);
+                    chatBannerViewModel.stateLiveData.k(state);
+                    return;
+                }
+            case 19:
+                {
+                    ChatUpdatesSource chatUpdatesSource = (ChatUpdatesSource) this.target;
+                    String checksum = (String) obj;
+                    if (!jn.k_2.S(checksum)) {
+                        chatUpdatesSource.checksums.f(checksum);
+                    }
+                    return;
+                }
+            case 20:
+                {
+                    UploadImageService uploadImageService = (UploadImageService) this.target;
+                    List list = (List) obj;
+                    uploadImageService.uploadImages(list);
+                    return;
+                }
+            case 21:
+                {
+                    TorsaNoFragment torsaNoFragment = (TorsaNoFragment) this.target;
+                    String tag = (String) obj;
+                    // Only the referral-code sheet's tag shrinks the step list; every other tag is
+                    // ignored.
+                    if (Intrinsics.areEqual(tag, "TAG_REFERRAL_CODE_BOTTOM_SHEET_FRAGMENT")) {
+                        ChatStepsAdapter stepsAdapter = torsaNoFragment.stepsAdapter;
+                        if (stepsAdapter != null) {
+                            int itemCount = stepsAdapter.getItemCount();
+                            // Removes one step but never goes below one item: 3 becomes 2, while 1
+                            // stays 1. With no adapter, nothing changes.
+                            if (itemCount > 1) {
+                                stepsAdapter.setItemCount(itemCount - 1);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 22:
+                {
+                    TorsaNoFragment2 torsaNoFragment = (TorsaNoFragment2) this.target;
+                    String tag = (String) obj;
+                    if (Intrinsics.areEqual(tag, "TAG_REFERRAL_CODE_BOTTOM_SHEET_FRAGMENT")) {
+                        ChatStepsAdapter stepsAdapter = torsaNoFragment.stepsAdapter;
+                        if (stepsAdapter != null) {
+                            int itemCount = stepsAdapter.getItemCount();
+                            if (itemCount > 1) {
+                                stepsAdapter.setItemCount(itemCount - 1);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 23:
+                {
+                    RequisitesViewModel requisitesViewModel = (RequisitesViewModel) this.target;
+                    InputRequisitesSharedData sharedData = (InputRequisitesSharedData) obj;
+                    // navigateNext is posted before sharedData, and this order is kept on every
+                    // emission.
+                    requisitesViewModel.navigateNext.k(Unit.INSTANCE);
+                    requisitesViewModel.sharedData.k(sharedData);
+                    return;
+                }
+            case 24:
+                {
+                    ContactRouter contactRouter = (ContactRouter) this.target;
+                    RequisitesModel requisitesModel = (RequisitesModel) obj;
+                    RequisitesFlow requisitesFlow = contactRouter.requisitesFlow;
+                    requisitesFlow.open(requisitesModel);
+                    return;
+                }
+            case 25:
+                {
+                    SpinViewModel spinViewModel = (SpinViewModel) this.target;
+                    SpinState spinState = (SpinState) obj;
+                    spinViewModel.state.k(spinState);
+                    return;
+                }
+            case 26:
+                applyRemoteSettings(obj);
+                return;
+            case 27:
+                {
+                    MapGpsPresenter mapGpsPresenter = (MapGpsPresenter) this.target;
+                    Location location = (Location) obj;
+                    t11.a_2.a_3 log = t11.a_2.a;
+                    log.i(":: location : %s", location);
+                    LocationFilter locationFilter = mapGpsPresenter.locationFilter;
+                    log.i(":: newLocation : %s", location);
+                    // When this check returns true the fix is dropped entirely. It is neither
+                    // forwarded nor kept as lastLocation, so the next fix is compared with an
+                    // older one.
+                    if (!locationFilter.e.a()) {
+                        Driver driver = locationFilter.driverProvider.getDriver();
+                        boolean isTestDriver = driver != null && driver.isTestDriver();
+                        Location lastLocation = locationFilter.lastLocation;
+                        boolean accepted = false;
+                        // Test drivers bypass both the mock-provider check and the speed check,
+                        // but only while this feature flag is on. A null driver counts as not a
+                        // test driver.
+                        if (isTestDriver && (Boolean) locationFilter.featureFlags.i0().value) {
+                            log.a("Test driver");
+                            accepted = true;
+                        } else if (location.isFromMockProvider()) {
+                            log.a("Location is from mock provider");
+                        } else {
+                            // lastLocation must already be set when the first fix that is neither
+                            // a test fix nor a mock fix arrives, because distanceTo is called on
+                            // it without a null check.
+                            float distanceTo = lastLocation.distanceTo(location);
+                            // Seconds between this fix and the previous one, taken as an absolute
+                            // value. For example, 600 m in 10 s is 60 m/s and is rejected, while
+                            // 500 m in 10 s is 50 m/s and passes. With equal times the interval is
+                            // 0: a positive distance gives an infinite speed and is rejected, but
+                            // zero distance gives NaN, which fails the comparison and is accepted.
+                            float intervalSeconds = Math.abs(LocationTime.getTime(location, locationFilter.clock) - lastLocation.getTime()) / 1000.0F;
+                            log.a("distanceInMeters: %f, intervalInSeconds: %s", distanceTo, intervalSeconds);
+                            // 56 m/s is about 200 km/h
+                            if (distanceTo / intervalSeconds > 56.0F) {
+                                log.a("speed is more than 200 km/h");
+                            } else {
+                                accepted = true;
+                            }
+                        }
+                        if (accepted) {
+                            locationFilter.locations.a(location);
+                        }
+                        // Every fix that gets past the first check becomes the reference for the
+                        // next speed check, whether it was accepted or not.
+                        locationFilter.lastLocation = location;
+                        // The time from LocationTime.getTime is written back only after the fix
+                        // has been forwarded. The next interval reads lastLocation.getTime(), so
+                        // both ends of that interval come from the same time source.
+                        location.setTime(LocationTime.getTime(location, locationFilter.clock));
+                    }
+                    return;
+                }
+            case 28:
+                {
+                    LogStarter logStarter = (LogStarter) this.target;
+                    AppWorkingMode appWorkingMode = (AppWorkingMode) obj;
+                    t11.a_2.a_3 log = t11.a_2.a;
+                    log.a(Intrinsics.stringPlus("appWorkingMode: ", appWorkingMode));
+                    // Online mode cancels the periodic upload. Any other mode, including null,
+                    // schedules it again.
+                    if (appWorkingMode == AppWorkingMode.ONLINE) {
+                        SupportLog.log(R.string.log_cancel_logs_upload_by_work_manager, null, 2);
+                        h5.j_2 workManager = h5.j_2.h(logStarter.context);
+                        workManager.e(UploadSydeZaWorker.UNIQUE_WORK_NAME);
+                    } else {
+                        SupportLog.log(R.string.log_set_logs_upload_by_work_manager, null, 2);
+                        // The interval comes from the logs upload toggle, which
+                        // applyRemoteSettings fills from logsUploadInterval or from its default.
+                        int intValue = ((Number) logStarter.featureFlags.logsUploadIntervalToggle().value).intValue();
+                        log.a("intervalSeconds: %d", intValue);
+                        // For example, a toggle value of 300 becomes 900 seconds (15 minutes),
+                        // while 3600 is used as is. Zero and negative values also become 900.
+                        long interval = intValue;
+                        // the interval is never shorter than 900 seconds
+                        long repeatInterval = interval >= 900L ? interval : 900L;
+                        Class<UploadSydeZaWorker> workerClass = UploadSydeZaWorker.class;
+                        TimeUnit unit = TimeUnit.SECONDS;
+                        androidx.work.j_2 request = new androidx.work.h_2.a_2(workerClass, repeatInterval, unit).b();
+                        androidx.work.h_2 periodicRequest = (androidx.work.h_2) request;
+                        h5.j_2 workManager = h5.j_2.h(logStarter.context);
+                        // Scheduled under UNIQUE_WORK_NAME, the same name the online branch
+                        // cancels, so both branches act on one job.
+                        workManager.f(UploadSydeZaWorker.UNIQUE_WORK_NAME, 2, periodicRequest);
+                    }
+                    return;
+                }
+            default:
+                {
+                    ActionLogger actionLogger = (ActionLogger) this.target;
+                    Optional optional = (Optional) obj;
+                    // Each emission overwrites the previously stored action id.
+                    actionLogger.smsVerificationActionId = (String) optional.value;
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.data.repository
+
+import app.account.AccountRepository
+import app.dashboard.di2.FeatureGate
+import app.driver.model.DriverProfile
+import app.network.api.ProfileApi
+import app.orders.api2.DetailsSource
+import app.required.AppRequiredDataProvider
+import dashboard.mapper.PriorityLevelMapper
+import lj.w_2
+import schedulers.SchedulerProvider
+
+internal class DriverProfileRepositoryImpl(
+    private val schedulers: SchedulerProvider,
+    private val appRequiredDataRepository: AppRequiredDataProvider,
+    private val driverProfileApi: ProfileApi,
+    private val driverProfileMapper: PriorityLevelMapper,
+    private val isDriverRegistrationPassedUseCase: FeatureGate,
+    private val accountRepository: AccountRepository,
+) : DetailsSource {
+    /**
+     * Each call requests the profile from ProfileApi anew and converts the response through
+     * driverProfileMapper into a DriverProfile.
+     */
+    override fun observe(): w_2<DriverProfile> {
+        return driverProfileApi.getProfile()
+            .q { driverProfileMapper(it) }
+    }
+}

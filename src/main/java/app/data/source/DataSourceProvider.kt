@@ -1,0 +1,7 @@
+package app.data.source
+
+import app.robots.base.RobotsStateSource
+
+interface DataSourceProvider {
+    val dataSource: RobotsStateSource
+}

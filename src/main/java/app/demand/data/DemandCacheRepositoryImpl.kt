@@ -1,0 +1,25 @@
+package app.demand.data
+
+import app.list.source.ListSource
+import entities.Demand
+import orders.stats.OrderStatsSource
+import reactive.Observable
+
+/**
+ * Always loads orders for the fixed period 0 to 60, converting each to Demand.
+ */
+class DemandCacheRepositoryImpl(
+    private val repository: OrderStatsSource,
+) : ListSource {
+    /**
+     * Полный список спроса
+     */
+    override fun loadItems(): Observable<List<Demand>> = repository.loadOrders(
+        fromTime = 0L,
+        toTime = 60L
+    ).map { orders ->
+        orders.map { item ->
+            item.toDemandEntity()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.descriptors
+
+import kotlin.reflect.jvm.internal.impl.types.e0_2
+
+/**
+ * Pairs a type value with a nullability flag kept beside it.
+ */
+class TypeWithNullability(val type: e0_2, val nullable: Boolean)

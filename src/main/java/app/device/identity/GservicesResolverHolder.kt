@@ -1,0 +1,10 @@
+package app.device.identity
+
+import android.content.ContentResolver
+
+/**
+ * Separate holder type for the resolver that GservicesAndroidIdProvider queries.
+ */
+internal class GservicesResolverHolder(
+    val resolver: ContentResolver,
+)

@@ -1,0 +1,22 @@
+package app.deviceinfo
+
+import app.core.request.StabilityItem
+import app.core.request.StabilityLevel
+
+internal class AbiTypeItem(
+    private val device: GreenActivity,
+    stabilityLevel: StabilityLevel,
+    value: String
+) : StabilityItem<String>(
+    2,
+    null,
+    stability = stabilityLevel,
+    name = "abiType",
+    propertyName = "ABI type",
+    value = value
+) {
+    /**
+     * Read from device on each call, not from the value given to the constructor.
+     */
+    override fun toString(): String = device.abiType
+}

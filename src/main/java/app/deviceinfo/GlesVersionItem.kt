@@ -1,0 +1,22 @@
+package app.deviceinfo
+
+import app.core.request.StabilityItem
+import app.core.request.StabilityLevel
+
+internal class GlesVersionItem(
+    private val device: GreenActivity,
+    stabilityLevel: StabilityLevel,
+    value: String
+) : StabilityItem<String>(
+    2,
+    null,
+    stability = stabilityLevel,
+    name = "glesVersion",
+    propertyName = "GLES version",
+    value = value
+) {
+    /**
+     * Read from device on each call; the constructor value is only passed to StabilityItem.
+     */
+    override fun toString(): String = device.glesVersion
+}

@@ -1,0 +1,23 @@
+package app.deviceinfo
+
+import app.core.request.StabilityItem
+import app.core.request.StabilityLevel
+
+internal class TotalInternalStorageItem(
+    private val device: GreenActivity,
+    stabilityLevel: StabilityLevel,
+    totalInternalStorageSpace: Long
+) : StabilityItem<Long>(
+    1,
+    null,
+    stability = stabilityLevel,
+    name = "totalInternalStorageSpace",
+    propertyName = "Total internal storage space",
+    value = totalInternalStorageSpace
+) {
+    /**
+     * Plain decimal of the Long read from device with no unit added, e.g. 64000000000 gives
+     * "64000000000".
+     */
+    override fun toString(): String = device.totalInternalStorageSpace.toString()
+}

@@ -1,0 +1,22 @@
+package app.deviceinfo
+
+import app.core.request.StabilityItem
+import app.core.request.StabilityLevel
+
+internal class TotalRamItem(
+    private val device: GreenActivity,
+    stabilityLevel: StabilityLevel,
+    totalRam: Long
+) : StabilityItem<Long>(
+    1,
+    null,
+    stability = stabilityLevel,
+    name = "totalRAM",
+    propertyName = "Total RAM",
+    value = totalRam
+) {
+    /**
+     * Decimal text with no unit or grouping, read from device, e.g. 4096 gives "4096".
+     */
+    override fun toString(): String = device.totalRam.toString()
+}

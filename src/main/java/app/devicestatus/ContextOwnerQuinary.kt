@@ -1,0 +1,8 @@
+package app.devicestatus
+
+import android.content.Context
+
+/**
+ * Holds one Context, fixed at construction; the reference is kept, not copied.
+ */
+class ContextOwnerQuinary(val context: Context)

@@ -1,0 +1,18 @@
+package app.devicestatus;
+
+import di.Factory;
+
+/**
+ * Factory that returns a new OemBrandRestrictions on each get call.
+ */
+public final class DeviceInfoProvider implements Factory {
+
+    public static final class SingletonHolder {
+        public static final DeviceInfoProvider INSTANCE = new DeviceInfoProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new OemBrandRestrictions();
+    }
+}

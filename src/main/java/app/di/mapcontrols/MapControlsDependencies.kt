@@ -1,0 +1,38 @@
+package app.di.mapcontrols
+
+import analytics4.Tracker
+import app.analytics5.EventSink
+import app.demand.DemandDomainApi
+import app.di26.ComponentDependencies
+import app.features4.FeatureFlags
+import app.listeners.ListenerProvider
+import app.listing.ItemsSource
+import app.map.layers.MapLayersPreferencesUseCase
+import app.orders.OrdersCache
+import map.geometry.MapBoundsSource
+import map.geometry.MapRouteController
+import navigation.contracts.RouterProvider
+import schedulers.SchedulerProvider
+
+/**
+ * Go by each property's declared type, not its name: orderStore yields a MapBoundsSource and
+ * settingsStore a SchedulerProvider.
+ */
+interface MapControlsDependencies : ComponentDependencies {
+
+    val routeProvider: MapRouteController
+    val orderStore: MapBoundsSource
+    val ordersCache: OrdersCache
+    val locationTracker: Tracker
+    val driverState: EventSink
+    val storage: FeatureFlags
+    val settingsStore: SchedulerProvider
+    /**
+     * MapControlsComponentProvider passes this as the component's second constructor argument.
+     */
+    val mapFeatures: ListenerProvider
+    val navigator: MapLayersPreferencesUseCase
+    val tariffStore: RouterProvider
+    val paymentStore: ItemsSource
+    val authStore: DemandDomainApi
+}

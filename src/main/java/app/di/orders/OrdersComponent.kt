@@ -1,0 +1,46 @@
+package app.di.orders
+
+import app.features4.FeatureFlags
+import app.floatingbutton.FloatingButtonVisibility
+import app.navigation.callbacks.IntentLauncher
+import app.navigation.callbacks.ScreenNavigator
+import app.paymentfailed.di.PaymentFailedComponent
+import app.prefs.KeyValueStorage
+import app.ui.ResourceProvider
+import analytics4.Tracker
+import com.google.gson.Gson
+import routing2.Dependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependencies
+import schedulers.DefaultSchedulerProvider
+
+/**
+ * Member names don't match their types. For example, router yields a ResourceProvider and
+ * resourceProvider yields a PaymentFailedComponent, so look members up by type.
+ */
+interface OrdersComponent : ComponentDependencies {
+    val router: ResourceProvider
+    val analyticsTracker: Tracker
+    /**
+     * ComponentDependenciesFactory passes this Dependencies instance on as the coordinator.
+     */
+    val orderCoordinator: Dependencies
+    val locationSource: ScreenNavigator
+    val gson: Gson
+    val locationProvider: IntentLauncher
+    val featureSettings: FeatureSettings
+    val orderSubscriptions: SheetComponentProvider
+    val orderFactory: OrderSubscriptionFactory
+    val orderStateProvider: OrderStateProvider
+    val paymentStore: FeatureFlags
+    val timeProvider: DefaultSchedulerProvider
+    val resourceProvider: PaymentFailedComponent
+    val networkClient: KeyValueStorage
+    val sheetComponents: DependencyProvider
+
+    /**
+     * Nested holder that gives access to a single FloatingButtonVisibility instance.
+     */
+    interface SheetComponentProvider {
+        val sheetComponent: FloatingButtonVisibility
+    }
+}

@@ -1,0 +1,18 @@
+package app.di11;
+
+import app.order.state.OfferData;
+import provision.Factory;
+
+public final class DefaultMessageProvider implements Factory {
+
+    public static final class Holder {
+        public static final DefaultMessageProvider INSTANCE = new DefaultMessageProvider();
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a new OfferData built from fixed arguments.
+        return new OfferData(null, 1);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di11;
+
+import javax.inject.Provider;
+
+public class ModuleInstanceProviderD implements Provider<Object> {
+    public final DriverAppComponent module;
+
+    public ModuleInstanceProviderD(DriverAppComponent module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a new factory bound to the component's self reference.
+        return new DriverAppComponent.InfoMessageSubcomponentFactory(module.self, null);
+    }
+}

@@ -1,0 +1,18 @@
+package app.di11;
+
+import javax.inject.Provider;
+
+public class ModuleInstanceProviderF implements Provider<Object> {
+
+    public final DriverAppComponent module;
+
+    public ModuleInstanceProviderF(DriverAppComponent module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a new factory bound to the component's self reference.
+        return new DriverAppComponent.ChatWithDispatcherSubcomponentFactory(module.self, null);
+    }
+}

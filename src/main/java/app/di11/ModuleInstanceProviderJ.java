@@ -1,0 +1,17 @@
+package app.di11;
+
+import javax.inject.Provider;
+
+public class ModuleInstanceProviderJ implements Provider<Object> {
+    public final DriverAppComponent module;
+
+    public ModuleInstanceProviderJ(DriverAppComponent module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a new factory bound to the component's self reference.
+        return new DriverAppComponent.DriverProfilesActivityInjectorFactory(module.self, null);
+    }
+}

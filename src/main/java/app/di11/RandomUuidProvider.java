@@ -1,0 +1,20 @@
+package app.di11;
+
+import provision.Factory;
+import uuid.UuidGenerator;
+
+public final class RandomUuidProvider implements Factory {
+
+    /**
+     * Holder idiom: INSTANCE is created once, on first access to Holder.
+     */
+    public static final class Holder {
+        public static final RandomUuidProvider INSTANCE = new RandomUuidProvider();
+    }
+
+    @Override
+    public Object get() {
+        return UuidGenerator.randomUuid("randomUUID().toString()");
+    }
+
+}

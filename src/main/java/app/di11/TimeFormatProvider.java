@@ -1,0 +1,26 @@
+package app.di11;
+
+import date.format.DateFormats;
+import javax.inject.Provider;
+import provision.Factory;
+import runtime.Intrinsics;
+import time.TimeFormatter;
+
+public final class TimeFormatProvider implements Factory {
+    public final Provider<DateFormats> timeFormatProvider;
+
+    public TimeFormatProvider(Provider<DateFormats> timeFormatProvider) {
+        super();
+        this.timeFormatProvider = timeFormatProvider;
+    }
+
+    @Override
+    public Object get() {
+        DateFormats timeFormat = timeFormatProvider.get();
+        // Fails fast with a named-parameter error if the provider yields null, before any
+        // formatter is built around it.
+        Intrinsics.checkNotNullParameter(timeFormat, "timeFormat");
+        return new TimeFormatter(timeFormat);
+    }
+
+}

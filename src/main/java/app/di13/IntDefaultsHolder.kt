@@ -1,0 +1,10 @@
+package app.di13
+
+interface IntDefaultsHolder {
+    companion object {
+        /**
+         * Compile-time constant, inlined at use sites and visible to Java as a static field.
+         */
+        const val VALUE = 0
+    }
+}

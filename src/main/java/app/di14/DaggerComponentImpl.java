@@ -1,0 +1,512 @@
+package app.di14;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.j0_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import app.action.delegate.ServiceFactory;
+import app.actions3.CompletableAction;
+import analytics4.Tracker;
+import app.analytics5.EventSink;
+import app.di22.MapBindingHelper;
+import app.features4.FeatureFlags;
+import app.issues.LogoutDependencies;
+import app.pipeline2.Converter;
+import app.pipeline2.ItemsSource;
+import app.setting.IntSetting;
+import app.setting.ObjectSetting;
+import app.settings.AppSettings;
+import app.settings4.ServiceProvider;
+import app.settings4.SettingsViewModel;
+import app.settings7.NavigatorSoundSettingsFragment;
+import app.settings7.NavigatorSoundSettingsViewModel;
+import app.shared.command.TextExecutor;
+import app.viewmodel2.ViewModelFactory;
+import driver.contracts.BooleanProvider;
+import driver.contracts.ChangeRequestFactory;
+import driver.contracts.StringPredicate;
+import navigator.NavigatorStore;
+import schedulers.SchedulerProvider;
+import settings.ui.SettingsFragment;
+import stories.StoriesRepository;
+import stories.StoriesStore;
+import stories.StoryRouter;
+
+/**
+ * Component that fills settings fragments from a `StoriesComponent`. Every dependency is fetched
+ * through it, and a null from any getter fails with `NullPointerException`.
+ */
+public final class DaggerComponentImpl extends StoriesFeatureHandler {
+    public Provider<BooleanProvider> featureProvider;
+    public Provider<StringPredicate> configProvider;
+    public Provider<Boolean> instanceProvider;
+    public Provider<Tracker> analyticsProvider;
+    public Provider<NavigatorSoundSettingsViewModel> dataProvider;
+    public Provider<SettingsViewModel> viewModelSource;
+    public Provider<Converter> tariffProvider;
+    public Provider<StoriesStore> orderProvider;
+    public Provider<StoriesRepository> cacheProvider;
+    public Provider<EventSink> navigationProvider;
+    public Provider<SchedulerProvider> authProvider;
+    public Provider<LogoutDependencies> settingsProvider;
+    public final StoriesComponent dependencies;
+    public Provider<ItemsSource> routeProvider;
+    public Provider<StoryRouter> storageProvider;
+    public Provider<j0_2> viewModelFactory;
+    public Provider<AppSettings> apiProvider;
+    public Provider<CompletableAction> userProvider;
+    public Provider<FeatureFlags> locationProvider;
+    public Provider<TextExecutor> networkProvider;
+    public Provider<IntSetting> profileProvider;
+    public Provider<ChangeRequestFactory> clockProvider;
+    public Provider<ObjectSetting> profileRepoProvider;
+    public Provider<NavigatorStore> paymentProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
+
+    public DaggerComponentImpl(
+            StoriesComponent storiesComponent,
+            Boolean instance,
+            Builder _unused
+    ) {
+        this.dependencies = storiesComponent;
+        this.authProvider = new AuthProvider(storiesComponent);
+        this.profileRepoProvider = new ProfileRepoProvider(storiesComponent);
+        this.navigationProvider = new NavigationProvider(storiesComponent);
+        this.userProvider = new UserProvider(storiesComponent);
+        // The four providers above must be assigned first, because their current field values are
+        // passed here. One assigned later would arrive as null. The unchecked cast is erased at
+        // runtime, so a type mismatch would only surface when a value is used.
+        this.dataProvider = (Provider<NavigatorSoundSettingsViewModel>) (Provider) new ServiceFactory(this.authProvider, this.profileRepoProvider,
+                this.navigationProvider, this.userProvider, 9);
+        this.paymentProvider = new PaymentProvider(storiesComponent);
+        this.analyticsProvider = new AnalyticsProvider(storiesComponent);
+        this.tariffProvider = new TariffProvider(storiesComponent);
+        this.orderProvider = new OrderProvider(storiesComponent);
+        this.routeProvider = new RouteProvider(storiesComponent);
+        this.apiProvider = new ApiProvider(storiesComponent);
+        this.locationProvider = new LocationProvider2(storiesComponent);
+        this.clockProvider = new ClockProvider(storiesComponent);
+        this.storageProvider = new StorageProvider(storiesComponent);
+        this.networkProvider = new NetworkProvider(storiesComponent);
+        this.cacheProvider = new CacheProvider(storiesComponent);
+        this.settingsProvider = new SettingsProvider(storiesComponent);
+        this.featureProvider = new FeatureProvider(storiesComponent);
+        this.configProvider = new ConfigProvider(storiesComponent);
+        // A null instance fails construction here, with this message, before anything is wrapped.
+        Objects.requireNonNull(instance, "instance cannot be null");
+        this.instanceProvider = new fj.e_2<>(instance);
+        this.profileProvider = new ProfileProvider(storiesComponent);
+        // All twenty providers passed here are read from fields at this point, so each must
+        // already be assigned above. Reordering these assignments would pass nulls into
+        // `ServiceProvider`.
+        this.viewModelSource = new ServiceProvider(this.profileRepoProvider, this.paymentProvider,
+                this.analyticsProvider, this.tariffProvider, this.orderProvider, this.authProvider,
+                this.routeProvider, this.apiProvider, this.locationProvider, this.userProvider,
+                this.clockProvider, this.navigationProvider, this.storageProvider,
+                this.networkProvider, this.cacheProvider, this.settingsProvider,
+                this.featureProvider, this.configProvider, this.instanceProvider,
+                this.profileProvider, 0);
+        // Capacity 2 matches the two view model bindings: `NavigatorSoundSettingsViewModel` and
+        // `SettingsViewModel`.
+        fj.f_2.b_2 mapBuilder = fj.f_2.a(2);
+        LinkedHashMap map = mapBuilder.a;
+        // A null `dataProvider` fails here, before it can enter the map.
+        Objects.requireNonNull(this.dataProvider, "provider");
+        // Inserted first; the `LinkedHashMap` keeps insertion order.
+        map.put(NavigatorSoundSettingsViewModel.class, this.dataProvider);
+        // The built map is kept in `viewModelProviders` and also handed to `ViewModelFactory`
+        // below.
+        fj.f_2 finalMapBuilder = (fj.f_2) (this.viewModelProviders =
+                MapBindingHelper.putAndBuild(this.viewModelSource,
+                        "provider",
+                        mapBuilder.a,
+                        SettingsViewModel.class,
+                        this.viewModelSource,
+                        mapBuilder));
+        Provider factoryProvider = new ViewModelFactory(
+                finalMapBuilder);
+        Object uninitialized = fj.c_2.c;
+        // The factory provider is wrapped only if it is not already an `fj.c_2`, so it is never
+        // wrapped twice. The same `viewModelFactory` field serves both `onEvent` and `onEffect`.
+        this.viewModelFactory = (Provider) (factoryProvider instanceof fj.c_2 ?
+                factoryProvider : new fj.c_2(factoryProvider));
+    }
+
+    /**
+     * Fills the `SettingsFragment` fields in this order. If a getter returns null, the
+     * `NullPointerException` stops injection there: fields assigned before it keep their values,
+     * and later ones are left untouched.
+     */
+    @Override
+    public void onEvent(SettingsFragment explicit) {
+        explicit.viewModelFactory = this.viewModelFactory.get();
+        // `getTimeProvider()` also backs `ApiProvider`, so the fragment and `viewModelSource` draw
+        // from the same getter.
+        explicit.timeProvider = Objects.requireNonNull(
+                this.dependencies.getTimeProvider(),
+                "Cannot return null from a non-@Nullable component method");
+        explicit.storiesCache = Objects.requireNonNull(
+                this.dependencies.getStoriesCache(),
+                "Cannot return null from a non-@Nullable component method");
+        explicit.dispatchers = Objects.requireNonNull(
+                this.dependencies.getDispatchers(),
+                "Cannot return null from a non-@Nullable component method");
+        explicit.cityProvider = Objects.requireNonNull(
+                this.dependencies.getCityProvider(),
+                "Cannot return null from a non-@Nullable component method");
+        explicit.webViewProvider = Objects.requireNonNull(
+                this.dependencies.getWebViewProvider(),
+                "Cannot return null from a non-@Nullable component method");
+        explicit.userSession = Objects.requireNonNull(
+                this.dependencies.getUserSession(),
+                "Cannot return null from a non-@Nullable component method");
+        explicit.mapsProvider = Objects.requireNonNull(
+                this.dependencies.getMapsProvider(),
+                "Cannot return null from a non-@Nullable component method");
+        explicit.dateFormatter = Objects.requireNonNull(
+                this.dependencies.getDateFormatter(),
+                "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(
+                this.dependencies.getPreferences(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * The effect comes from `getCrashReporter()`, the same getter `NavigationProvider` uses for
+     * the sound settings view model.
+     */
+    @Override
+    public void onEffect(NavigatorSoundSettingsFragment explicit) {
+        explicit.viewModelFactory = this.viewModelFactory.get();
+        explicit.effect = Objects.requireNonNull(
+                this.dependencies.getCrashReporter(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * Each nested provider stores only the `StoriesComponent` and calls its getter on every
+     * `get()`, caching nothing itself. Class names do not match the getters they call. This one
+     * returns `getLocationService()`.
+     */
+    public static final class AuthProvider
+            implements Provider<SchedulerProvider> {
+        public final StoriesComponent dependencies;
+
+        public AuthProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public SchedulerProvider get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getLocationService(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class ProfileRepoProvider
+            implements Provider<ObjectSetting> {
+        public final StoriesComponent dependencies;
+
+        public ProfileRepoProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public ObjectSetting get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getLoginNavigator(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class NavigationProvider
+            implements Provider<EventSink> {
+        public final StoriesComponent dependencies;
+
+        public NavigationProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        /**
+         * `getCrashReporter()` is also what `onEffect` assigns to the fragment's `effect` field.
+         */
+        @Override
+        public EventSink get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getCrashReporter(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class UserProvider
+            implements Provider<CompletableAction> {
+        public final StoriesComponent dependencies;
+
+        public UserProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public CompletableAction get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getAnalytics(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class PaymentProvider
+            implements Provider<NavigatorStore> {
+        public final StoriesComponent dependencies;
+
+        public PaymentProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public NavigatorStore get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getExperiments(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class AnalyticsProvider
+            implements Provider<Tracker> {
+        public final StoriesComponent dependencies;
+
+        public AnalyticsProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public Tracker get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getNetworkClient(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class TariffProvider
+            implements Provider<Converter> {
+        public final StoriesComponent dependencies;
+
+        public TariffProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public Converter get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getResourceProvider(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class OrderProvider
+            implements Provider<StoriesStore> {
+        public final StoriesComponent dependencies;
+
+        public OrderProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public StoriesStore get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getStoriesStore(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class ProfileProvider
+            implements Provider<IntSetting> {
+        public final StoriesComponent dependencies;
+
+        public ProfileProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public IntSetting get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getIntSetting(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class RouteProvider
+            implements Provider<ItemsSource> {
+        public final StoriesComponent dependencies;
+
+        public RouteProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public ItemsSource get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getStringProvider(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class ApiProvider
+            implements Provider<AppSettings> {
+        public final StoriesComponent dependencies;
+
+        public ApiProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        /**
+         * Reads `getTimeProvider()`, the getter `onEvent` also uses for `timeProvider`.
+         */
+        @Override
+        public AppSettings get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getTimeProvider(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class LocationProvider2
+            implements Provider<FeatureFlags> {
+        public final StoriesComponent dependencies;
+
+        public LocationProvider2(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        /**
+         * Reads `getPreferences()`, which `onEvent` also null-checks during injection.
+         */
+        @Override
+        public FeatureFlags get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getPreferences(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class ClockProvider
+            implements Provider<ChangeRequestFactory> {
+        public final StoriesComponent dependencies;
+
+        public ClockProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public ChangeRequestFactory get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getImageCache(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class StorageProvider
+            implements Provider<StoryRouter> {
+        public final StoriesComponent dependencies;
+
+        public StorageProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public StoryRouter get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getStoryRouter(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class NetworkProvider
+            implements Provider<TextExecutor> {
+        public final StoriesComponent dependencies;
+
+        public NetworkProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        /**
+         * Returns `getPermissionChecker()` despite the provider's name; callers get whatever that
+         * getter returns, typed as `TextExecutor`.
+         */
+        @Override
+        public TextExecutor get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getPermissionChecker(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class CacheProvider
+            implements Provider<StoriesRepository> {
+        public final StoriesComponent dependencies;
+
+        public CacheProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public StoriesRepository get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getStoriesRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class SettingsProvider
+            implements Provider<LogoutDependencies> {
+        public final StoriesComponent dependencies;
+
+        public SettingsProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public LogoutDependencies get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getImageLoader(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class FeatureProvider
+            implements Provider<BooleanProvider> {
+        public final StoriesComponent dependencies;
+
+        public FeatureProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public BooleanProvider get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getFeatureFlags(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class ConfigProvider
+            implements Provider<StringPredicate> {
+        public final StoriesComponent dependencies;
+
+        public ConfigProvider(StoriesComponent storiesComponent) {
+            this.dependencies = storiesComponent;
+        }
+
+        @Override
+        public StringPredicate get() {
+            return Objects.requireNonNull(
+                    this.dependencies.getConfigProvider(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

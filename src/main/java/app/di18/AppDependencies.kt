@@ -1,0 +1,30 @@
+package app.di18
+
+import androidx.lifecycle.j0_2
+import app.di26.ComponentDependencies
+import app.features4.FeatureFlags
+import app.listeners.ListenerProvider
+import app.navigation.contract.NavigatorLauncher
+import analytics4.Tracker
+import app.analytics5.EventSink
+import orderfinish.OrderFinishPresenter
+
+/**
+ * Any member added here must be supplied by every component that implements this contract.
+ */
+interface AppDependencies : ComponentDependencies {
+
+    fun sessionState(): FeatureFlags
+
+    val crashReporter: EventSink
+
+    val analytics: Tracker
+
+    val lifecycleOwner: j0_2
+
+    val orderStore: ListenerProvider
+
+    val driverProfile: OrderFinishPresenter
+
+    val navigator: NavigatorLauncher
+}

@@ -1,0 +1,18 @@
+package app.di18;
+
+import app.listeners.ListenerProvider;
+
+/**
+ * Holds the parent dependencies and the ListenerProvider given at construction.
+ */
+public final class ComponentImpl
+    implements DefaultValues {
+
+    public ComponentImpl(AppDependencies parent, ListenerProvider dependency, Builder builder) {
+        this.parent = parent;
+        this.dependency = dependency;
+    }
+
+    public final AppDependencies parent;
+    public final ListenerProvider dependency;
+}

@@ -1,0 +1,59 @@
+package app.di23;
+
+import androidx.camera.core.i_2;
+import app.network.interceptors.AuthRequestIdInterceptor;
+import app.network.interceptors.CommonHeadersInterceptor;
+import app.network.interceptors.RequestHeadersInterceptor;
+import app.network2.TrustAllSslConfigurator;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds three interceptors to the injected builder and returns that same builder, not a client, so
+ * later factories can extend it.
+ */
+public final class OkHttpBuilderFactory implements Factory {
+    public final Provider<OkHttpClient.Builder> builderProvider;
+    public final Provider<AuthRequestIdInterceptor> httpRequestsIdentificationsInterceptorProvider;
+    public final Provider<TrustAllSslConfigurator> okHttpClientTunerProvider;
+    public final Provider<CommonHeadersInterceptor> addUserDataInterceptorProvider;
+    public final i_2 module;
+
+    public OkHttpBuilderFactory(i_2 module, Provider<OkHttpClient.Builder> builderProvider, Provider<CommonHeadersInterceptor> addUserDataInterceptorProvider, Provider<AuthRequestIdInterceptor> httpRequestsIdentificationsInterceptorProvider, Provider<TrustAllSslConfigurator> okHttpClientTunerProvider) {
+        this.module = module;
+        this.builderProvider = builderProvider;
+        this.addUserDataInterceptorProvider = addUserDataInterceptorProvider;
+        this.httpRequestsIdentificationsInterceptorProvider = httpRequestsIdentificationsInterceptorProvider;
+        this.okHttpClientTunerProvider = okHttpClientTunerProvider;
+    }
+
+    @Override
+    public Object get() {
+        i_2 module = this.module;
+        OkHttpClient.Builder builder = this.builderProvider.get();
+        CommonHeadersInterceptor addUserDataInterceptor = this.addUserDataInterceptorProvider.get();
+        AuthRequestIdInterceptor httpRequestsIdentificationsInterceptor = this.httpRequestsIdentificationsInterceptorProvider.get();
+        TrustAllSslConfigurator okHttpClientTuner = this.okHttpClientTunerProvider.get();
+        Objects.requireNonNull(module);
+        Intrinsics.e(builder, "builder");
+        Intrinsics.e(addUserDataInterceptor, "addUserDataInterceptor");
+        Intrinsics.e(httpRequestsIdentificationsInterceptor, "httpRequestsIdentificationsInterceptor");
+        Intrinsics.e(okHttpClientTuner, "okHttpClientTuner");
+        // addUserDataInterceptor goes in before httpRequestsIdentificationsInterceptor. Both use b
+        // while RequestHeadersInterceptor uses a, so keep each object on the call it uses now.
+        builder.b(addUserDataInterceptor);
+        builder.b(httpRequestsIdentificationsInterceptor);
+        // A RequestHeadersInterceptor with argument 0 is created on every get() instead of being
+        // injected.
+        builder.a(new RequestHeadersInterceptor(0));
+        // Returns the builder that was passed in, so whatever builds from it later sees all three
+        // additions.
+        return builder;
+    }
+}

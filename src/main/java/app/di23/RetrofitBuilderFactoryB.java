@@ -1,0 +1,40 @@
+package app.di23;
+
+import di.Factory;
+import http.OkHttpClient;
+import javax.inject.Provider;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Provides a Retrofit.Builder wired with one client, one call adapter factory and one converter
+ * factory, all taken from providers.
+ */
+public final class RetrofitBuilderFactoryB implements Factory<Retrofit.Builder> {
+    public final Provider<CallAdapter.Factory> callAdapterFactory;
+    public final Provider<Converter.Factory> converterFactory;
+    public final Provider<OkHttpClient> okHttpClient;
+
+    public RetrofitBuilderFactoryB(Provider<OkHttpClient> provider, Provider<CallAdapter.Factory> provider2, Provider<Converter.Factory> provider3) {
+        this.okHttpClient = provider;
+        this.callAdapterFactory = provider2;
+        this.converterFactory = provider3;
+    }
+
+    @Override // javax.inject.Provider
+    public Retrofit.Builder get() {
+        OkHttpClient okHttpClient2 = this.okHttpClient.get();
+        CallAdapter.Factory callAdapterFactory2 = this.callAdapterFactory.get();
+        Converter.Factory converterFactory2 = this.converterFactory.get();
+        // All three providers are queried first. h_2.a then receives each value with its name
+        // string.
+        Retrofit.Builder builder = androidx.camera.core.h_2.a(okHttpClient2, "okHttpClient", callAdapterFactory2, "callAdapterFactory", converterFactory2, "converterFactory");
+        // Each get() appends exactly one entry to e and one to d of the builder that h_2.a
+        // returned.
+        builder.e.add(callAdapterFactory2);
+        builder.d.add(converterFactory2);
+        builder.c(okHttpClient2);
+        return builder;
+    }
+}

@@ -1,0 +1,40 @@
+package app.di23;
+
+import androidx.camera.core.i_2;
+import app.rx.retrofit.RxCallAdapterFactory;
+import schedulers.SchedulerProvider;
+import dagger.internal.Factory;
+import lj.v_2;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Returns an RxCallAdapterFactory built on the newThread scheduler from SchedulerProvider, not a
+ * scheduler.
+ */
+public final class SchedulerFactory implements Factory {
+    public final Provider<SchedulerProvider> schedulerProviderProvider;
+    public final i_2 module;
+
+    public SchedulerFactory(i_2 module, Provider<SchedulerProvider> schedulerProviderProvider) {
+        this.module = module;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+    }
+
+    @Override
+    public Object get() {
+        i_2 module = this.module;
+        SchedulerProvider schedulerProvider = this.schedulerProviderProvider.get();
+        Objects.requireNonNull(module);
+        Intrinsics.e(schedulerProvider, "schedulerProvider");
+        v_2 newThread = schedulerProvider.newThread();
+        // A null scheduler throws NullPointerException with this message before the adapter
+        // factory is created.
+        Objects.requireNonNull(newThread, "scheduler == null");
+        return new RxCallAdapterFactory(newThread, false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di3
+
+import app.di26.ComponentDependencies
+import app.analytics5.EventSink
+import analytics4.Tracker
+import com.google.gson.Gson
+import x20.Analytics
+import x20.Preferences
+
+/**
+ * Dependencies that AppComponentProvider wraps when it builds an AppComponent.
+ */
+interface AppComponent2 : ComponentDependencies {
+    val database: Tracker
+    val networkState: EventSink
+    val gson: Gson
+    val preferences: Preferences
+    val analytics: Analytics
+}

@@ -1,0 +1,9 @@
+package app.diagnostics.issues
+
+/**
+ * Equality and hashing use both title and subtitle.
+ */
+data class IssueResources(
+        val title: String,
+        val subtitle: String
+)

@@ -1,0 +1,36 @@
+package app.diagnostics2
+
+import lj.o_2
+import lj.w_2
+import mappers.PingIssueMapper
+import mappers.ProcessOutputMapper
+import ru.zennomex.driver.domain.DiagnosticIssue
+import schedulers.SchedulerProvider
+
+class PingHostsCheck(val schedulerProvider: SchedulerProvider) {
+
+    // Runs ping against the host and maps its output to a diagnostic result
+    fun pingHost(host: String): o_2<DiagnosticIssue> {
+        // -c 20 sends twenty echo requests, so the process ends by itself.
+        val command = "/system/bin/ping -c 20 $host"
+        val runtime = w_2.p(Runtime.getRuntime())
+        val process = yj.m_2(runtime, CommandFunction(command, 0))
+        val wrapper = yj.m_2(process, ProcessWrapperFunction(this, command))
+        val output = yj.m_2(wrapper, ProcessOutputMapper.INSTANCE)
+        return wj.f_2(output, PingIssueMapper.INSTANCE).m0(schedulerProvider.newThread())
+    }
+
+    companion object {
+
+        /**
+         * Matches reply lines such as "64 bytes from host: icmp_seq=1 ttl=57 time=12.3 ms"; time
+         * needs a decimal part.
+         */
+        val PING_PATTERN = Regex("\\d+ bytes from .+: icmp_seq=\\d+ ttl=\\d+ time=\\d+\\.\\d+ ms")
+    }
+
+    /**
+     * Pairs the process exit value with its output lines.
+     */
+    data class ProcessWrapper(val exitValue: w_2<Int>, val outputLines: o_2<String>)
+}

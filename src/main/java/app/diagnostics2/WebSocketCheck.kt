@@ -1,0 +1,31 @@
+package app.diagnostics2
+
+import android.content.Context
+import callables.FunctionCallable
+import lj.o_2
+import lj.w_2
+import app.network2.NetworkConstants
+import ru.zennomex.driver.domain.DiagnosticIssue
+import java.util.concurrent.TimeUnit
+
+class WebSocketCheck(val context: Context) {
+
+    /**
+     * The supplier runs through FunctionCallable, with a 5-second TimeUnit.SECONDS limit.
+     */
+    fun pingWithTimeout(fn: () -> String, host: String): w_2<String> {
+        return yj.b_2(FunctionCallable(fn), 1)
+                .v(or.a_2.k)
+                .A(5L, TimeUnit.SECONDS)
+                .j(HostFunctions(host, 3))
+    }
+
+    fun checkWithRetry(host: String, fn: () -> String): o_2<DiagnosticIssue> {
+        val mapped = yj.k_2(pingWithTimeout(fn, host), HostResultMapper(host, 1))
+        val checked = yj.k_2(mapped, HostFunctions(host, 1))
+                .d(NetworkConstants.PING_TIMEOUT.toMillis() + 1000, TimeUnit.MILLISECONDS)
+        return wj.f_2(checked, ServiceBindingMapper(this, fn, host))
+                .Y(HostErrorMapper(host, 0))
+                .A(HostFunctions(host, 2))
+    }
+}

@@ -1,0 +1,11 @@
+package app.dialog2
+
+import android.app.Activity
+import androidx.fragment.app.y_2
+
+interface DialogLauncher {
+    /**
+     * fragmentManager may be null; tag is an Int, not a String.
+     */
+    fun showDialog(activity: Activity, fragmentManager: y_2?, tag: Int)
+}

@@ -1,0 +1,17 @@
+package app.diffing
+
+import app.map.marker.Marker
+import estimation.RouteProvider
+import lj.w_2
+
+class InterpolatingTransitionFactory : RouteProvider {
+
+    /**
+     * Either marker may be null; both go to slerp unchanged, along with fraction.
+     */
+    override fun createTransition(
+            startMarker: Marker?,
+            endMarker: Marker?,
+            fraction: Float
+    ): w_2<Marker> = yj.b_2({ slerp(startMarker, endMarker, fraction) }, 1)
+}

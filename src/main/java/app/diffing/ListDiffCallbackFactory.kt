@@ -1,0 +1,17 @@
+package app.diffing
+
+import app.map.update.PolygonListUpdate
+import estimation.OptionsProvider
+import geo.Demand
+import lj.w_2
+
+class ListDiffCallbackFactory : OptionsProvider {
+
+    /**
+     * Both lists are captured as given; the update is built only inside the lambda.
+     */
+    override fun createListDiff(
+            oldList: List<Demand>,
+            newList: List<Demand>
+    ): w_2<PolygonListUpdate> = yj.b_2({ PolygonListUpdate(oldList, newList) }, 1)
+}

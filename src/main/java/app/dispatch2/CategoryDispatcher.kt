@@ -1,0 +1,89 @@
+package app.dispatch2
+
+import api.logs.Logger2
+import app.action.Outcome
+import app.callback2.UnitCallback
+import app.callbacks3.TypedCallback
+import app.functional.UnitConsumer
+import app.listeners.Action
+import app.state4.LoadState
+import app.ui.event.Dispatcher
+import app.ui.sheet.SheetTransition
+import error.handling.Command
+
+/**
+ * The mode chooses the family: 0 load states, 1 sheet transitions, 2 outcomes, and any other value
+ * commands.
+ */
+class CategoryDispatcher(
+    val mode: Int,
+) : SubscriptionRegistry() {
+    override fun onResult(action: Action) {
+        when (mode) {
+            // Only Idle is routed; every other LoadState is logged as unsupported.
+            0 -> when (action) {
+                is LoadState.Idle -> getSubscribers(TypedCallback.LoadIdleHandler::class).forEach {
+                    val listener = it as TypedCallback.LoadIdleHandler
+                    listener.dispatch(Unit)
+                }
+                else -> {
+                    val exception = UnsupportedOperationException("Action $action is not supported")
+                    Logger2.e(exception)
+                }
+            }
+            // Only ResetTransition is routed; other transitions are dropped without logging.
+            1 -> when (action) {
+                SheetTransition.ResetTransition -> getSubscribers(UnitCallback.SingleCallback::class).forEach {
+                    val callback = it as UnitCallback.SingleCallback
+                    callback.callback(Unit)
+                }
+            }
+            2 -> when (action) {
+                is Outcome.Deferred -> getSubscribers(TypedCallback.DeferredHandler::class).forEach {
+                    val listener = it as TypedCallback.DeferredHandler
+                    listener.dispatch(action.holder)
+                }
+                is Outcome.Immediate -> getSubscribers(TypedCallback.ImmediateHandler::class).forEach {
+                    val listener = it as TypedCallback.ImmediateHandler
+                    listener.dispatch(action.request)
+                }
+                else -> {
+                    val exception = UnsupportedOperationException("Action $action is not supported")
+                    Logger2.e(exception)
+                }
+            }
+            else -> when (action) {
+                // NoneCommand and ResetCommand are matched with equals, while DataCommand and
+                // ErrorCommand are matched by type. Both equality matches pass Unit to their
+                // subscribers.
+                Command.NoneCommand -> getSubscribers(TypedCallback.NoneCommandHandler::class).forEach {
+                    val listener = it as TypedCallback.NoneCommandHandler
+                    listener.dispatch(Unit)
+                }
+                Command.ResetCommand -> getSubscribers(UnitConsumer.ActionConsumer::class).forEach {
+                    val listener = it as UnitConsumer.ActionConsumer
+                    listener.consume(Unit)
+                }
+                is Command.DataCommand -> getSubscribers(Dispatcher.ItemSelected::class).forEach {
+                    val listener = it as Dispatcher.ItemSelected
+                    listener.dispatch(action.payload)
+                }
+                is Command.ErrorCommand -> getSubscribers(TypedCallback.ErrorCommandHandler::class).forEach {
+                    val listener = it as TypedCallback.ErrorCommandHandler
+                    listener.dispatch(action.error)
+                }
+                else -> {
+                    val exception = UnsupportedOperationException("Action $action is not supported")
+                    Logger2.e(exception)
+                }
+            }
+        }
+    }
+
+    override fun accepts(action: Action): Boolean = when (mode) {
+        0 -> action is LoadState
+        1 -> action is SheetTransition
+        2 -> action is Outcome
+        else -> action is Command
+    }
+}

@@ -1,0 +1,121 @@
+package app.dispatch2
+
+import app.base3.BaseState
+import app.callbacks3.TypedCallback
+import app.delivery.ui.ActionHandler
+import app.dialog2.ResultHandler
+import app.listeners.Action
+import app.logging.AppLogger
+import app.map.ui.Callback
+import app.notification.ActionListener
+import app.screen.ScreenAction
+import app.state3.StateBase
+import app.state3.StateResult
+import app.ui.event.Dispatcher
+import ui.sheet.BottomSheetEvent
+import ui.sheet.SheetEventHandler
+
+// kind selects which family of actions this instance routes to its subscribers
+class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
+    /**
+     * Each branch looks subscribers up by handler class and casts them to it, so anything
+     * registered under a class must be an instance of that class. Unmatched actions are logged as
+     * UnsupportedOperationException, not thrown.
+     */
+    override fun onResult(action: Action) {
+        // These kind values must match those in accepts: 0 state actions, 1 bottom sheet events, 2
+        // refresh, and any other value screen actions.
+        when (kind) {
+            0 -> when (action) {
+                StateBase.Loading -> subscribersOf(Dispatcher.OnLoading::class).forEach { (it as Dispatcher.OnLoading).deliver(Unit) }
+                StateBase.Idle -> subscribersOf(TypedCallback.OnIdle::class).forEach { (it as TypedCallback.OnIdle).deliver(Unit) }
+                is StateBase.WebViewClicked -> subscribersOf(TypedCallback.OnWebViewClicked::class).forEach { (it as TypedCallback.OnWebViewClicked).deliver(action.webViewParams) }
+
+                StateBase.Ready -> subscribersOf(TypedCallback.OnReady::class).forEach { (it as TypedCallback.OnReady).deliver(Unit) }
+                StateBase.Failed -> subscribersOf(TypedCallback.OnFailed::class).forEach { (it as TypedCallback.OnFailed).deliver(Unit) }
+                StateBase.Shown -> subscribersOf(TypedCallback.OnShown::class).forEach { (it as TypedCallback.OnShown).deliver(Unit) }
+                StateBase.Hidden -> subscribersOf(TypedCallback.OnHidden::class).forEach { (it as TypedCallback.OnHidden).deliver(Unit) }
+                // OnPending subscribers receive null, while every other payload-free state in this
+                // branch delivers Unit.
+                StateBase.Pending -> subscribersOf(TypedCallback.OnPending::class).forEach { (it as TypedCallback.OnPending).deliver(null) }
+                StateBase.Empty -> subscribersOf(TypedCallback.OnEmpty::class).forEach { (it as TypedCallback.OnEmpty).deliver(Unit) }
+                StateBase.Dismissed -> subscribersOf(TypedCallback.OnDismissed::class).forEach { (it as TypedCallback.OnDismissed).deliver(Unit) }
+                is StateBase.Result -> subscribersOf(ResultHandler.OnResult::class).forEach { (it as ResultHandler.OnResult).deliver(action.payload) }
+                // Every OnBack subscriber's callback gets the same fixed string, since Back
+                // carries no payload of its own.
+                StateBase.Back -> {
+                    for (handler in subscribersOf(ResultHandler.OnBack::class) as List<ResultHandler.OnBack>) {
+                        val variant = StateResult.Variants.value
+                        handler.callback.invoke("b\$a")
+                    }
+                }
+                else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
+            }
+            1 -> when (action) {
+                BottomSheetEvent.Hidden -> subscribersOf(TypedCallback.OnSheetHidden::class).forEach { (it as TypedCallback.OnSheetHidden).deliver(Unit) }
+                BottomSheetEvent.Collapsed -> subscribersOf(Callback.OnCollapsed::class).forEach { (it as Callback.OnCollapsed).deliver(Unit) }
+                // Settling, Dragging and HalfExpanded each notify their ActionHandler subscribers
+                // first and then Callback.OnSheetBack, so OnSheetBack fires for any of the three.
+                BottomSheetEvent.Settling -> {
+                    subscribersOf(ActionHandler.OnSettling::class).forEach { (it as ActionHandler.OnSettling).deliver(Unit) }
+                    subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).deliver(Unit) }
+                }
+                is BottomSheetEvent.FullyExpandedChanged -> subscribersOf(ActionHandler.OnFullyExpandedChanged::class).forEach { (it as ActionHandler.OnFullyExpandedChanged).deliver(action.expanded) }
+                is BottomSheetEvent.CollapsibleChanged -> subscribersOf(ActionHandler.OnCollapsibleChanged::class).forEach { (it as ActionHandler.OnCollapsibleChanged).deliver(action.collapsible) }
+                BottomSheetEvent.Dragging -> {
+                    subscribersOf(ActionHandler.OnDragging::class).forEach { (it as ActionHandler.OnDragging).deliver(Unit) }
+                    subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).deliver(Unit) }
+                }
+                BottomSheetEvent.HalfExpanded -> {
+                    subscribersOf(ActionHandler.OnHalfExpanded::class).forEach { (it as ActionHandler.OnHalfExpanded).deliver(Unit) }
+                    subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).deliver(Unit) }
+                }
+                // Expanded reaches two distinct subscriber types, the ActionHandler one before the
+                // Callback one.
+                BottomSheetEvent.Expanded -> {
+                    subscribersOf(ActionHandler.OnExpanded::class).forEach { (it as ActionHandler.OnExpanded).deliver(Unit) }
+                    subscribersOf(Callback.OnExpanded::class).forEach { (it as Callback.OnExpanded).deliver(Unit) }
+                }
+                BottomSheetEvent.Shown -> subscribersOf(ActionHandler.OnShown::class).forEach { (it as ActionHandler.OnShown).deliver(Unit) }
+                BottomSheetEvent.SubState.SubStateFirst -> subscribersOf(SheetEventHandler.SubState.OnFirst::class).forEach { (it as SheetEventHandler.SubState.OnFirst).deliver(Unit) }
+                BottomSheetEvent.SubState.SubStateSecond -> subscribersOf(SheetEventHandler.SubState.OnSecond::class).forEach { (it as SheetEventHandler.SubState.OnSecond).deliver(Unit) }
+                is BottomSheetEvent.DeliveryCollapsedIconBottomMarginChanged -> subscribersOf(Callback.OnIconMarginChanged::class).forEach { (it as Callback.OnIconMarginChanged).deliver(action.marginPx) }
+                else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
+            }
+            2 -> when (action) {
+                is BaseState.Refreshed -> subscribersOf(TypedCallback.OnRefreshed::class).forEach { (it as TypedCallback.OnRefreshed).deliver(Unit) }
+                else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
+            }
+            else -> when (action) {
+                is ScreenAction.PointSelected -> {
+                    // Selection and deselection both reach OnPointSelected and then OnPoint with
+                    // only the point as payload, so subscribers get no indication of which action
+                    // it was.
+                    subscribersOf(Callback.OnPointSelected::class).forEach { (it as Callback.OnPointSelected).deliver(action.point) }
+                    subscribersOf(ResultHandler.OnPoint::class).forEach { (it as ResultHandler.OnPoint).deliver(action.point) }
+                }
+                is ScreenAction.PointDeselected -> {
+                    subscribersOf(Callback.OnPointSelected::class).forEach { (it as Callback.OnPointSelected).deliver(action.point) }
+                    subscribersOf(ResultHandler.OnPoint::class).forEach { (it as ResultHandler.OnPoint).deliver(action.point) }
+                }
+                // OnReset is invoked through handle rather than deliver. ActionForwarder routes
+                // ScreenState2.Default to the same handler type.
+                ScreenAction.Reset -> subscribersOf(ActionListener.OnReset::class).forEach { (it as ActionListener.OnReset).handle(Unit) }
+                is ScreenAction.TextEdited -> subscribersOf(Dispatcher.OnTextEdited::class).forEach { (it as Dispatcher.OnTextEdited).deliver(action.text) }
+                is ScreenAction.Retry -> subscribersOf(TypedCallback.OnFailed::class).forEach { (it as TypedCallback.OnFailed).deliver(Unit) }
+                else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
+            }
+        }
+    }
+
+    /**
+     * Accepts exactly the family that the onResult branch for the same kind handles, so a new kind
+     * needs a matching branch in both.
+     */
+    override fun accepts(action: Action): Boolean = when (kind) {
+        0 -> action is StateBase
+        1 -> action is BottomSheetEvent
+        2 -> action is BaseState
+        else -> action is ScreenAction
+    }
+}

@@ -1,0 +1,37 @@
+package app.dispatch3;
+
+import java.util.concurrent.Callable;
+
+import runtime.Intrinsics;
+
+/**
+ * Kind 0 yields true while the suggest has not been shown. Any other kind yields true while it has
+ * not been dismissed.
+ */
+public final class NegatedStateCallable implements Callable {
+
+    public final SuggestRepositoryImpl owner;
+    public final int kind;
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0: {
+                SuggestRepositoryImpl repository = (SuggestRepositoryImpl) owner;
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                // XOR with true negates the stored flag.
+                return Boolean.valueOf(repository.suggestPrefs.isShown() ^ true);
+            }
+            default: {
+                SuggestRepositoryImpl repository = (SuggestRepositoryImpl) owner;
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                return Boolean.valueOf(repository.suggestPrefs.isDismissed() ^ true);
+            }
+        }
+    }
+
+    public NegatedStateCallable(SuggestRepositoryImpl suggestRepositoryImpl, int kind) {
+        this.kind = kind;
+        this.owner = suggestRepositoryImpl;
+    }
+}

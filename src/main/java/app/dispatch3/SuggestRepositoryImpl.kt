@@ -1,0 +1,138 @@
+package app.dispatch3
+
+import android.os.Handler
+import android.os.Looper
+
+import app.network.api.SocketMessageApi
+import app.network.api.SurgeZoneApi
+import app.network5.SuggestedZonesMapper
+import app.reactive2.ResultFlowImpl
+import app.reactive2.IgnoreElementsCompletable
+import app.tasks.SuggestModelAction
+import app.zip2.ProcessResult
+import reactive.subjects.ResultSubject
+import reactive.Completable
+import reactive.Observable
+import reactive.Single
+import reactive.completable.CompletableFromAction
+import suggest.SuggestFormView
+import suggest.SuggestViewModel
+
+import ru.zennomex.api.v3.model.ConfirmPushRequest
+import ru.zennomex.driver.common.network.api.entity.ws.WsNotificationType
+import ru.zennomex.driver.data.suggest.api.model.SuggestModel
+import ru.zennomex.driver.data.suggest.api.model.SuggestType
+
+import app.errorlog.TaskRunnable
+
+class SuggestRepositoryImpl(
+        private val suggestPrefs: SuggestFormView,
+        private val surgeZoneApi: SurgeZoneApi,
+        surgeZoneMapper: SuggestedZonesMapper,
+        private val socketMessageApi: SocketMessageApi
+) : SuggestViewModel {
+
+    /**
+     * Expiry callbacks run on the main looper whatever thread calls scheduleExpiry.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    private val suggestSubject = ResultSubject<SuggestModel>()
+    private val unitSubject = ResultSubject<Unit>()
+    private val actionSubject = ResultSubject<String>()
+
+    override fun observeSuggests(): Completable {
+        return CompletableFromAction(ActionRunnable(this, ACTION_OBSERVE_SUGGESTS))
+    }
+
+    override fun observeLoading(): Completable {
+        return CompletableFromAction(ActionRunnable(this, ACTION_LOADING))
+    }
+
+    override fun observeClear(): Completable {
+        return CompletableFromAction(TaskRunnable(this))
+    }
+
+    override fun setFocus(has: Boolean): Completable {
+        return CompletableFromAction(BooleanActionRunnable(this, has))
+    }
+
+    override fun onSuggestClick(suggest: SuggestModel): Completable {
+        // This when covers every SuggestType, so adding a type will not compile until it is given
+        // an action name here.
+        val actionName = when (suggest.type) {
+            SuggestType.NOT_LICENSE_SUPPLY -> WsNotificationType.SUGGEST_NOT_LICENSE_SUPPLY.actionName
+            SuggestType.GEO_MINIMAL_SUGGEST -> WsNotificationType.SUGGEST_GEO_ZONE.actionName
+            SuggestType.PHOTO_CHECK_SUGGEST -> WsNotificationType.SUGGEST_PHOTO_CHECK.actionName
+        }
+        val request = ConfirmPushRequest().actionName(actionName)
+        // Only photo-check confirmations carry an id. The cast holds because the type was checked
+        // just before.
+        if (suggest.type == SuggestType.PHOTO_CHECK_SUGGEST) request.setId((suggest as SuggestModel.PhotoCheckSuggest).id)
+
+        return IgnoreElementsCompletable(socketMessageApi.confirmPush(request))
+    }
+
+    override fun observeDismiss(): Observable<Unit> {
+        return ResultFlowImpl(unitSubject)
+    }
+
+    override fun observeKeyboardVisible(): Single<Boolean> {
+        return ProcessResult(NegatedStateCallable(this, ACTION_KEYBOARD), 1)
+    }
+
+    override fun observeEnabled(): Single<Boolean> {
+        return ProcessResult(NegatedStateCallable(this, ACTION_ENABLED), 1)
+    }
+
+    override fun setQuery(query: String) {
+        actionSubject.onNext(query)
+    }
+
+    override fun observeQuery(): Observable<String> {
+        return ResultFlowImpl(actionSubject)
+    }
+
+    /**
+     * A single shared instance, so removeCallbacks can find and cancel the pending expiry.
+     */
+    private val removeTimeoutRunnable = DispatchRunnable(this)
+
+    fun scheduleExpiry(suggest: SuggestModel) {
+        // Cancelling first keeps at most one expiry pending. A new suggest resets the timer, and
+        // the old suggest's timeout cannot remove the new one.
+        handler.removeCallbacks(removeTimeoutRunnable)
+        suggestSubject.onNext(suggest)
+
+        // -1 means no timeout is scheduled
+        if (suggest.timeToLive != -1L) {
+            // timeToLive is used as milliseconds. A suggest saved with 45000 ms left expires 45 s
+            // after this call.
+            handler.postDelayed(removeTimeoutRunnable, suggest.timeToLive)
+        }
+    }
+
+    override fun observeSelectedSuggest(): Observable<SuggestModel> {
+        return ResultFlowImpl(suggestSubject)
+    }
+
+    override fun onCloseClick(): Completable {
+        return CompletableFromAction(ActionRunnable(this, ACTION_CLOSE))
+    }
+
+    override fun onSuggestRemove(suggest: SuggestModel): Completable {
+        return CompletableFromAction(SuggestModelAction(this, suggest))
+    }
+
+    companion object {
+        /**
+         * The same numbers are reused across different runnables, so a value only has meaning
+         * together with the runnable it is passed to.
+         */
+        private const val ACTION_OBSERVE_SUGGESTS = 1
+        private const val ACTION_LOADING = 0
+        private const val ACTION_CLOSE = 2
+        private const val ACTION_KEYBOARD = 0
+        private const val ACTION_ENABLED = 1
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * Sealed, so a `when` expression over rows must cover every subclass.
+ */
+sealed class ListItem

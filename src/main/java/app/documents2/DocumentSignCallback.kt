@@ -1,0 +1,25 @@
+package app.documents2
+
+import app.documents.InfoItem
+import documents.list.SignAllConsumer
+import documents.list.SignDocumentListConsumer
+import documents2.DocumentClickListener
+import documents3.DocumentClickEvent
+
+/**
+ * Signs a single tapped document. Work runs on the io scheduler and results arrive on the ui
+ * scheduler; the ViewModel holds the disposable.
+ */
+class DocumentSignCallback(private val fragment: DocumentsListFragment) : DocumentClickListener {
+
+    override fun onItemClick(item: InfoItem) {
+        val viewModel = fragment.getViewModel()
+        viewModel.analyticsTracker.track(DocumentClickEvent.SIGN_DOCUMENT)
+        viewModel.addDisposable(
+            viewModel.signDocumentInteractor.signDocument(item.id)
+                .subscribeOn(viewModel.schedulers.io())
+                .observeOn(viewModel.schedulers.ui())
+                .subscribe(SignDocumentListConsumer(viewModel, 5), SignAllConsumer(viewModel, 4))
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.dorrator.mapping
+
+/**
+ * Holds an OptionMapper and declares no members of its own.
+ */
+class OptionsMapper(private val mapper: OptionMapper)

@@ -1,0 +1,209 @@
+package app.drasaza
+
+import analytics.event.ScreenAnalyticsEvent
+import analytics4.Tracker
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ContentLayoutBinding
+import app.bottomsheet.ui.dismissDialog
+import app.color.ColorResolver
+import app.di26.HasComponentDependencies
+import app.fragment.isRemovingPermanently
+import app.livedata.observeNonNull
+import app.order3.OrderRejectReason
+import app.ui.drawable.CornerDrawable
+import bottomsheet3.BindingBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import javax.inject.Inject
+import ru.zennomex.driver.R
+import ru.zennomex.driver.wilhelm.design.system.text.TextColor
+import screen.ScreenName
+
+/**
+ * Lists reject reasons. Results go to the parent fragment through RejectReasonsListener, and only
+ * if the parent implements it.
+ */
+internal class RejectReasonsBottomSheet : BindingBottomSheetFragment<ContentLayoutBinding>() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_order_reject_reasons
+
+    private var reasonsList: RecyclerView? = null
+
+    private var motivationScoreDelta: Int? = null
+
+    private lateinit var screenBelow: ScreenName
+
+    @Inject
+    lateinit var viewModel: RejectReasonsViewModel
+
+    @Inject
+    lateinit var belriNexWarningRouter: RejectReasonsDependencies.BelriNexWarningRouter
+
+    @Inject
+    lateinit var analytics: Tracker
+
+    // Collapsing the sheet closes the dialog
+    override fun getStateChangeListener(): (View, Int) -> Unit = { _, newState ->
+        if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+            dismissDialog()
+        }
+    }
+
+    override fun attachSheetCallback(behaviour: BottomSheetBehavior<*>) {
+        super.attachSheetCallback(behaviour)
+        behaviour.L(0)
+        behaviour.M(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        val rejectReasons = requireArguments().getParcelableArrayList<OrderRejectReason>(
+            ORDER_REJECT_REASONS_KEY
+        )
+        // Arguments must carry a non-empty reason list. A missing or empty one fails here, in
+        // onAttach.
+        check(!rejectReasons.isNullOrEmpty()) { "Список причин пустой" }
+
+        // Stays null when the argument is absent.
+        motivationScoreDelta = requireArguments().getSerializable(
+            ORDER_REJECT_MOTIVATION_SCORE_DELTA_KEY
+        ) as Int?
+
+        screenBelow = (requireArguments().getSerializable(ORDER_REJECT_SCREEN_BELOW_KEY) as? ScreenName)
+            ?: ScreenName.OTHER
+
+        val applicationContext = context.applicationContext
+        // Both casts require the application to implement HasComponentDependencies and to provide
+        // RejectReasonsDependencies.
+        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
+            .applicationDependency() as RejectReasonsDependencies
+
+        (applicationContext.applicationContext as HasComponentDependencies<*>)
+            .componentDependenciesHolder()
+            .getOrCreate(RejectReasonsInjector::class.java) {
+                // Keyed by RejectReasonsInjector, the same key onDetach removes.
+                RejectReasonsInjectorImpl(
+                    dependencies,
+                    rejectReasons,
+                    motivationScoreDelta,
+                    screenBelow
+                )
+            }
+            .inject(this)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // The cancel is logged and reported to the parent before the default cancel handling runs.
+        analytics.dispatchScreen(ScreenAnalyticsEvent(motivationScoreDelta, screenBelow, 27))
+
+        (parentFragment as? RejectReasonsListener)?.onRejectCancelled()
+        super.onCancel(dialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return super.onCreateView(inflater, container, savedInstanceState)?.apply {
+            reasonsList = findViewById(R.id.cancelReasonsContainer)
+        }
+    }
+
+    override fun onDestroyView() {
+        // Drops the reference so the fragment does not keep a destroyed view alive.
+        reasonsList = null
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        // Only a permanent removal drops the cached injector, so a recreated sheet finds it again
+        // in onAttach.
+        if (isRemovingPermanently()) {
+            val applicationContext = requireContext().applicationContext
+            (applicationContext.applicationContext as HasComponentDependencies<*>)
+                .componentDependenciesHolder()
+                .remove(RejectReasonsInjector::class.java)
+        }
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        view.findViewById<View>(R.id.dialogContainer)
+            .background = CornerDrawable().apply {
+            val dialogRoundedCornersMargin =
+                resources.getDimensionPixelSize(R.dimen.bottom_sheet_corner_radius)
+            setCornerRadii(dialogRoundedCornersMargin, dialogRoundedCornersMargin)
+            setFillColor(ColorResolver.getColor(requireContext(), R.color.wilhelm_bg_primary))
+        }
+
+        // Each emission installs a fresh adapter. Row taps always go through SwitchToRedRobot,
+        // which sorts out special reasons.
+        viewModel.state.observeNonNull(viewLifecycleOwner) { (rejectReasons, specialRejectReasons) ->
+            reasonsList?.adapter = RejectReasonsAdapter(
+                items = rejectReasons.map {
+                    RejectReasonItem(
+                        rejectReason = it,
+                        color = if (specialRejectReasons.contains(it.reasonId)) {
+                            TextColor.ERROR
+                        } else {
+                            TextColor.PRIMARY_1
+                        }
+                    )
+                },
+                onItemClick = {
+                    viewModel.handleAction(RejectAction.SwitchToRedRobot(it.rejectReason))
+                }
+            )
+        }
+
+        viewModel.events.observeNonNull(viewLifecycleOwner) {
+            when (it) {
+                is RejectReasonsEvent.ShowBelriNexWarning -> {
+                    // Confirming rejects the order, while cancelling takes no action and leaves
+                    // the sheet open.
+                    belriNexWarningRouter.showBelriNexWarning(
+                        activity = requireActivity(),
+                        onConfirm = {
+                            viewModel.handleAction(RejectAction.RejectOrder(it.rejectReason))
+                        },
+                        onCancel = {}
+                    )
+                }
+                is RejectReasonsEvent.SelectRejectReason -> {
+                    (parentFragment as? RejectReasonsListener)?.onRejectReasonSelected(it.rejectReason)
+                    // The parent is notified first. dismiss() does not call onCancel, so
+                    // onRejectCancelled is not sent for a selection.
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Argument keys read in onAttach. The reasons list is required and must be non-empty.
+         */
+        const val ORDER_REJECT_REASONS_KEY = "ORDER_REJECT_REASONS"
+        const val ORDER_REJECT_MOTIVATION_SCORE_DELTA_KEY = "ORDER_REJECT_MOTIVATION_SCORE_DELTA"
+        const val ORDER_REJECT_SCREEN_BELOW_KEY = "ORDER_REJECT_SCREEN_BELOW"
+    }
+
+    /**
+     * Implemented by the parent fragment. A parent without it gets no callbacks.
+     */
+    interface RejectReasonsListener {
+        fun onRejectReasonSelected(rejectReason: OrderRejectReason)
+
+        fun onRejectCancelled()
+    }
+}

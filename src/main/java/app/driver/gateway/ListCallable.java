@@ -1,0 +1,79 @@
+package app.driver.gateway;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import chat.model.Attachment;
+import chat.model.AttachmentStatus;
+import chat.model.ChatMessage;
+import chat.model.MessageAuthor;
+
+import ru.zennomex.driver.api.request.SaveCompetitorsPackagesInfoRequest;
+import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram;
+
+import wk.Intrinsics;
+
+/**
+ * Builds a result from the given list, picked by kind. Kind 0 wraps the list in a request, kind 1
+ * filters loyalty goals, and any other kind collects attachments.
+ */
+public final class ListCallable implements Callable {
+    public final int kind;
+    public final List list;
+
+    public ListCallable(List list, int i) {
+        this.kind = i;
+        this.list = list;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                // The list goes into the request as given; a new request is built on each call.
+                return new SaveCompetitorsPackagesInfoRequest(this.list);
+            case 1: {
+                List loyaltyProgramList = this.list;
+                Intrinsics.e(loyaltyProgramList, "$loyaltyProgramList");
+                // Only items of class LoyaltyProgram.Goal.Personal are kept.
+                return mk.w_2.j1(mk.v_2.n0(loyaltyProgramList, LoyaltyProgram.Goal.Personal.class));
+            }
+            default: {
+                Iterable messages = this.list;
+                Intrinsics.e(messages, "$messages");
+                // Messages written by the driver
+                ArrayList driverMessages = new ArrayList<>();
+                Iterator iterator = messages.iterator();
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    // Messages by other authors are dropped before their attachments are read.
+                    if (((ChatMessage) next).author == MessageAuthor.DRIVER) {
+                        driverMessages.add(next);
+                    }
+                }
+                ArrayList attachmentLists = new ArrayList<>();
+                for (Object message : driverMessages) {
+                    List<Attachment> attachments = ((ChatMessage) message).attachments;
+                    // Messages with no attachment list are skipped rather than failing.
+                    if (attachments == null) {
+                        continue;
+                    }
+                    attachmentLists.add(attachments);
+                }
+                List allAttachments = mk.q_2.c0(attachmentLists);
+                // Attachments that are still in progress
+                ArrayList inProgress = new ArrayList<>();
+                for (Object attachment : allAttachments) {
+                    // Only IN_PROGRESS attachments are kept, so the result is empty when no driver
+                    // message has one.
+                    if (((Attachment) attachment).status == AttachmentStatus.IN_PROGRESS) {
+                        inProgress.add(attachment);
+                    }
+                }
+                return inProgress;
+            }
+        }
+    }
+}

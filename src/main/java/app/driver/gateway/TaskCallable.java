@@ -1,0 +1,383 @@
+package app.driver.gateway;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.ApiErrorConsumer;
+import app.ErrorLogConsumer;
+import app.LoggingErrorConsumer;
+import app.MappingFunction;
+import app.advertising.PlayServicesGatewayImpl;
+import app.devicestatus.AutoTimeCheck;
+import app.devicestatus.AutoTimeZoneCheck;
+import app.devicestatus.NavigatorAvailabilityCheck;
+import app.devicestatus.SilentModeCheck;
+import app.devicestatus.VibrationCheck;
+import app.promo.PrizesProgress;
+import app.session.data.LogoutUseCase;
+
+import cache.CacheReader;
+
+import collection.ItemCollection;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+
+import config.ConfigLoader;
+
+import data.DataFetcher;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import lj.Single;
+
+import navigator.NavigatorApp;
+
+import orderfilter.ContextUtils;
+
+import process.ProcessHelper;
+
+import promo.state.PrizesState;
+
+import query.QueryRunner;
+
+import repository.LazyRepository;
+
+import app.retry.RetryPoliciesKt;
+
+import robot.state.RobotChangeSource;
+import robot.state.RobotState;
+import robot.state.RobotStateChange;
+
+import ru.zennomex.driver.api.request.GetOrderStatusRequest;
+
+import settings.flags.DisabledFlagsSource;
+
+import state.StateHolder;
+
+import storage.StorageHolder;
+
+import store.StoredData;
+
+import app.functions.Function0;
+
+import wk.Intrinsics;
+
+/**
+ * Runs one of 23 tasks, picked by kind. Each constructor fixes the kind that matches the type
+ * call() casts value to, so a constructor and its case must change together. Kind 22 and any
+ * unlisted kind reach the default branch.
+ */
+public final class TaskCallable implements Callable {
+    public final int kind;
+    public final Object value;
+
+    /**
+     * A value of the wrong type for its kind throws ClassCastException. Case 19 is where the
+     * declared Play Services and IO exceptions can come from.
+     */
+    @Override
+    public final Object call() throws GooglePlayServicesNotAvailableException, IOException {
+        switch (this.kind) {
+            case 0: {
+                AuthorizedTask task = (AuthorizedTask) this.value;
+                Intrinsics.e(task, "this$0");
+                // The chain is built and run inside this case. call() returns null whatever its
+                // outcome.
+                Single single = task.authGateway.isAuthorized();
+                SuggestFilter suggestFilter = SuggestFilter.BOOLEAN_PASS_ZERO;
+                Objects.requireNonNull(single);
+                vj.h_2 filtered = new vj.h_2<>(single, suggestFilter);
+                MappingFunction mappingFunction = new MappingFunction(task);
+                vj.j_2 mapped = new vj.j_2<>(filtered, mappingFunction);
+                LoggingErrorConsumer errorConsumer = LoggingErrorConsumer.LOG_1;
+                new yj.i_2<>(mapped, errorConsumer).v(RetryPoliciesKt.createBackoffRetry(null, 1))
+                        .x(ErrorLogConsumer.INSTANCE_ID_SENT, ApiErrorConsumer.API_ERROR_3);
+                return null;
+            }
+            case 1: {
+                String orderId = (String) this.value;
+                // A new request object is built on each call.
+                return new GetOrderStatusRequest(orderId);
+            }
+            case 2:
+                // lazyApi is resolved on every call.
+                return ((LazyRepository) this.value).lazyApi.get().request();
+            case 3: {
+                StateHolder stateHolder = (StateHolder) this.value;
+                Intrinsics.e(stateHolder, "this$0");
+                return stateHolder.store.readState();
+            }
+            case 4: {
+                QueryRunner queryRunner = (QueryRunner) this.value;
+                Intrinsics.e(queryRunner, "this$0");
+                return queryRunner.executor.execute();
+            }
+            case 5: {
+                NavigatorAvailabilityCheck check = (NavigatorAvailabilityCheck) this.value;
+                Intrinsics.e(check, "this$0");
+                NavigatorApp navigatorApp = NavigatorApp.Companion.from(check.settings.getNavigator());
+                // All three must hold. Installed and enabled are not checked for an unsupported
+                // navigator.
+                return navigatorApp.isSupported() && check.navigatorChecker.isInstalled(navigatorApp)
+                        && check.navigatorChecker.isEnabled(navigatorApp);
+            }
+            case 6:
+                return ContextUtils.describe((Context) this.value);
+            case 7: {
+                SilentModeCheck check = (SilentModeCheck) this.value;
+                Intrinsics.e(check, "this$0");
+                // Anything other than an AudioManager, including null, counts as not silent.
+                boolean silent = false;
+                Object systemService = check.context.getSystemService("audio");
+                // Ringer mode 0 is silent
+                if (systemService instanceof AudioManager && ((AudioManager) systemService).getRingerMode() == 0) {
+                    silent = true;
+                }
+                return silent;
+            }
+            case 8: {
+                AutoTimeCheck check = (AutoTimeCheck) this.value;
+                Intrinsics.e(check, "this$0");
+                // True when automatic time is off. A missing setting reads as 0 and so also gives
+                // true.
+                return !(Settings.Global.getInt(check.context.getContentResolver(), "auto_time", 0) > 0);
+            }
+            case 9: {
+                AutoTimeZoneCheck check = (AutoTimeZoneCheck) this.value;
+                Intrinsics.e(check, "this$0");
+                // True when automatic time zone is off. A missing setting reads as 0 and so also
+                // gives true.
+                return !(Settings.Global.getInt(check.context.getContentResolver(), "auto_time_zone", 0) > 0);
+            }
+            case 10: {
+                VibrationCheck check = (VibrationCheck) this.value;
+                Intrinsics.e(check, "this$0");
+                // True only with a vibrator, a present AudioManager, a ringer not in vibrate mode,
+                // API 23 or later and vibrate_when_ringing set to 0. A missing setting reads as 1
+                // and gives false.
+                boolean result = false;
+                if (ContextUtils.getVibrator(check.context).hasVibrator()) {
+                    AudioManager audioManager = ContextUtils.getAudioManager(check.context);
+                    // Ringer mode 1 is vibrate
+                    if (audioManager != null && audioManager.getRingerMode() != 1
+                            && Build.VERSION.SDK_INT >= 23
+                            && Settings.System.getInt(check.context.getContentResolver(), "vibrate_when_ringing", 1) == 0) {
+                        result = true;
+                    }
+                }
+                return result;
+            }
+            case 11: {
+                Process process = (Process) this.value;
+                jn.e_2 defaultValue = ProcessHelper.DEFAULT;
+                Intrinsics.e(process, "$process");
+                // Returns the exit code of the process; defaultValue plays no part in the result.
+                return process.exitValue();
+            }
+            case 12: {
+                Function0 function = (Function0) this.value;
+                Intrinsics.e(function, "$tmp0");
+                // The function's result is cast to String, so a different type throws here.
+                return (String) function.invoke();
+            }
+            case 13: {
+                StorageHolder storageHolder = (StorageHolder) this.value;
+                Intrinsics.e(storageHolder, "this$0");
+                // The lazily held storage is resolved and cast to StoredData.
+                return (StoredData) storageHolder.lazyStorage.get();
+            }
+            case 14: {
+                CacheReader cacheReader = (CacheReader) this.value;
+                Intrinsics.e(cacheReader, "this$0");
+                return cacheReader.cache.read();
+            }
+            case 15: {
+                ConfigLoader configLoader = (ConfigLoader) this.value;
+                Intrinsics.e(configLoader, "this$0");
+                return configLoader.source.load();
+            }
+            case 16: {
+                LogoutUseCase logoutUseCase = (LogoutUseCase) this.value;
+                Intrinsics.e(logoutUseCase, "this$0");
+                // Order of logout: the auth flag is cleared, then the cached current value, then
+                // the robot goes OFFLINE tagged as a logout request.
+                logoutUseCase.authStorage.setAuthorized(false);
+                logoutUseCase.cache.current.set(null);
+                logoutUseCase.robotStateSink.accept(new RobotStateChange(RobotState.OFFLINE, RobotChangeSource.LOGOUT_REQUEST));
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                DisabledFlagsSource flagsSource = (DisabledFlagsSource) this.value;
+                Intrinsics.e(flagsSource, "this$0");
+                // Collects the keys whose flag is false. A null flag map yields mk.a0_2.a instead
+                // of a set.
+                Object disabledKeys = null;
+                Map<String, Boolean> flags = flagsSource.settings.getFlags();
+                if (flags != null) {
+                    // A LinkedHashMap keeps the disabled keys in the map's iteration order.
+                    LinkedHashMap disabled = new LinkedHashMap<>();
+                    for (Map.Entry<String, Boolean> entry : flags.entrySet()) {
+                        if (!entry.getValue()) {
+                            disabled.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+                    disabledKeys = disabled.keySet();
+                }
+                return disabledKeys == null ? mk.a0_2.a : disabledKeys;
+            }
+            case 18: {
+                Function0 function = (dl.j_2) this.value;
+                Intrinsics.e(function, "$tmp0");
+                // The function's result is cast to Boolean, so a different type throws here.
+                return (Boolean) function.invoke();
+            }
+            case 19: {
+                PlayServicesGatewayImpl gateway = (PlayServicesGatewayImpl) this.value;
+                Intrinsics.e(gateway, "this$0");
+                // Queried with the gateway's context. Both declared checked exceptions can come
+                // from this call.
+                return AdvertisingIdClient.getAdvertisingIdInfo(gateway.context);
+            }
+            case 20: {
+                DataFetcher dataFetcher = (DataFetcher) this.value;
+                Intrinsics.e(dataFetcher, "this$0");
+                return dataFetcher.remote.fetch();
+            }
+            case 21: {
+                ItemCollection itemCollection = (ItemCollection) this.value;
+                Intrinsics.e(itemCollection, "this$0");
+                return mk.w_2.f1(itemCollection.items);
+            }
+            default: {
+                PrizesProgress prizesProgress = (PrizesProgress) this.value;
+                Intrinsics.e(prizesProgress, "$prizesProgress");
+                // Copies current and total into a new progress state on each call.
+                return new PrizesState.Progress(prizesProgress.current, prizesProgress.total);
+            }
+        }
+    }
+
+    public TaskCallable(Context value) {
+        this.kind = 6;
+        this.value = value;
+    }
+
+    public TaskCallable(PrizesProgress value) {
+        this.kind = 22;
+        this.value = value;
+    }
+
+    public TaskCallable(dl.j_2 value) {
+        this.kind = 18;
+        this.value = value;
+    }
+
+    public TaskCallable(StorageHolder value) {
+        this.kind = 13;
+        this.value = value;
+    }
+
+    public TaskCallable(AuthorizedTask value) {
+        this.kind = 0;
+        this.value = value;
+    }
+
+    public TaskCallable(LazyRepository value) {
+        this.kind = 2;
+        this.value = value;
+    }
+
+    public TaskCallable(CacheReader value) {
+        this.kind = 14;
+        this.value = value;
+    }
+
+    public TaskCallable(LogoutUseCase value) {
+        this.kind = 16;
+        this.value = value;
+    }
+
+    public TaskCallable(Process value) {
+        this.kind = 11;
+        this.value = value;
+    }
+
+    public TaskCallable(String value) {
+        this.kind = 1;
+        this.value = value;
+    }
+
+    public TaskCallable(StateHolder value) {
+        this.kind = 3;
+        this.value = value;
+    }
+
+    public TaskCallable(DataFetcher value) {
+        this.kind = 20;
+        this.value = value;
+    }
+
+    public TaskCallable(PlayServicesGatewayImpl value) {
+        this.kind = 19;
+        this.value = value;
+    }
+
+    public TaskCallable(QueryRunner value) {
+        this.kind = 4;
+        this.value = value;
+    }
+
+    public TaskCallable(ConfigLoader value) {
+        this.kind = 15;
+        this.value = value;
+    }
+
+    public TaskCallable(DisabledFlagsSource value) {
+        this.kind = 17;
+        this.value = value;
+    }
+
+    public TaskCallable(NavigatorAvailabilityCheck value) {
+        this.kind = 5;
+        this.value = value;
+    }
+
+    public TaskCallable(SilentModeCheck value) {
+        this.kind = 7;
+        this.value = value;
+    }
+
+    public TaskCallable(AutoTimeCheck value) {
+        this.kind = 8;
+        this.value = value;
+    }
+
+    public TaskCallable(AutoTimeZoneCheck value) {
+        this.kind = 9;
+        this.value = value;
+    }
+
+    public TaskCallable(VibrationCheck value) {
+        this.kind = 10;
+        this.value = value;
+    }
+
+    public TaskCallable(Function0 value) {
+        this.kind = 12;
+        this.value = value;
+    }
+
+    public TaskCallable(ItemCollection value) {
+        this.kind = 21;
+        this.value = value;
+    }
+}

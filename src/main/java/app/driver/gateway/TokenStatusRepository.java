@@ -1,0 +1,43 @@
+package app.driver.gateway;
+
+import annotation.Response;
+
+import api.logs.ProfileApi;
+
+import app.mapper.common.ResultMapper;
+
+import d4.BaseApiHolder;
+
+import dj.a_2;
+
+import lj.Single;
+
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.api.data.SetTokenStatusData;
+import ru.zennomex.driver.api.request.SetTokenStatusRequest;
+
+/**
+ * Sets the token status through ProfileApi and logs request errors.
+ */
+@Deprecated
+public class TokenStatusRepository extends BaseApiHolder {
+
+    public final a_2<ProfileApi> tokenStatusApi;
+
+    public TokenStatusRepository(a_2<ProfileApi> tokenStatusApi) {
+        this.tokenStatusApi = tokenStatusApi;
+    }
+
+    /**
+     * waitTime may be null; it goes into the request as given.
+     */
+    public Single<Response<SetTokenStatusData>> setTokenStatus(int type, Integer waitTime) {
+        final Single<Response<SetTokenStatusData>> apiResultSingle =
+                tokenStatusApi.get()
+                        .setTokenStatus(new SetTokenStatusRequest(type, waitTime));
+        return apiResultSingle
+                .k(logRequestError(R.string.log_server_request_settokenstatus_response,
+                        ResultMapper.locationSettingsResult));
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.driver.profile;
+
+import analytics.event.ScreenAnalyticsEvent;
+import app.driver.profile2.DriverProfile;
+import driver.session.DriverSessionManager;
+import java.util.List;
+import jn.k_2;
+import oj.f_2;
+import ru.zennomex.driver.api.data.driverProfile.ChangeProfileData;
+
+/**
+ * kind picks the action. 0 handles received change-profile data; any other value only notifies the
+ * token refresh listener and ignores obj.
+ */
+public final class ProfileChangeConsumer implements f_2 {
+    public final int kind;
+    public final ProfileViewModel viewModel;
+
+    public ProfileChangeConsumer(ProfileViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    ProfileViewModel model = viewModel;
+                    ChangeProfileData data = (ChangeProfileData) obj;
+                    // The profile data carries the auth token, so only the event itself is logged
+                    t11.a_2.a.a("Change profile data received");
+                    model.analytics.track(new ScreenAnalyticsEvent(4));
+                    String token = data.getToken();
+                    // The stored token is replaced only when k_2.S(token) is false; otherwise the
+                    // previous token is kept.
+                    if (!k_2.S(token)) {
+                        model.sessionManager.saveToken(token);
+                    }
+                    DriverSessionManager sessionManager = model.sessionManager;
+                    DriverProfile profile = model.profileProvider.getProfile();
+                    // With no profile the list is null, and that null is still stored below.
+                    List list = profile == null ? null : profile.getProfileList();
+                    // Flag and list are assigned before notifyProfileChanged runs, and the update
+                    // time is recorded after it.
+                    sessionManager.profileChanged = true;
+                    sessionManager.profileList = list;
+                    sessionManager.notifyProfileChanged();
+                    sessionManager.lastUpdateStorage.setLastUpdateTime(System.currentTimeMillis());
+                    return;
+                }
+            default:
+                {
+                    ProfileViewModel model = viewModel;
+                    model.tokenRefreshListener.onTokenRefreshed();
+                    return;
+                }
+        }
+    }
+}

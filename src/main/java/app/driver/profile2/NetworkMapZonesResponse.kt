@@ -1,0 +1,11 @@
+package app.driver.profile2
+
+import mg.b_2
+
+/**
+ * Top-level payload; layers can arrive as null rather than empty.
+ */
+data class NetworkMapZonesResponse(
+    @b_2("layers")
+    val layers: List<NetworkMapZoneLayer>?,
+)

@@ -1,0 +1,15 @@
+package app.driver.support
+
+import android.graphics.drawable.Drawable
+import graphics.DrawableAnimationCallback
+
+class DrawableTarget(
+    val invalidator: DrawableInvalidator
+) : DrawableAnimationCallback() {
+    /**
+     * A time of 0 is already past, so the invalidate action runs at the next opportunity.
+     */
+    override fun onAnimationEnd(drawable: Drawable) {
+        invalidator.drawable.scheduleSelf(invalidator.invalidateAction, 0L)
+    }
+}

@@ -1,0 +1,568 @@
+package app.errorlog
+
+import accountactions.ApplyAccountStatusAction
+import accountmodel.AccountAction
+import accountstatus.AccountStatusCallbacks
+import accountstatus.AccountStatusHandler
+import accountupdate.AccountUpdate
+import app.order4.ActiveOrder
+import activeorderobserver.ActiveOrderObserver
+import activity.ActivityProviderImpl
+import android.location.Location
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
+import batteryactions.OpenBatterySettingsAction
+import batteryoptimization.BatteryOptimizationMonitor
+import batterysettings.BatterySettingsChecker
+import common.AccountUpdateMapper
+import common.PayloadHolder
+import connection.ConnectionState
+import counter.CountObserver
+import country.CountryPresenter
+import delivery.DeliveryPolygonsHolder
+import errordetails.toErrorDetails
+import errorfilters.IgnoreErrorPredicate
+import gf.s0_2
+import java.util.concurrent.atomic.AtomicInteger
+import lifecycleext.observe
+import livedata.MutableValue
+import location.LocationHolder
+import collections.g0_2
+import collections.w_2
+import mobiledata.MobileDataMonitor
+import notifications.BatteryOptimizationNotification
+import notifications.Notification
+import offers.OffersFragment
+import offersmodel.Offers
+import app.common.Optional
+import ordermodel.Order
+import orderstatus.OrderStatus
+import orderstatus.OrderUpdate
+import orderupdates.OrderUpdateHandler
+import payload.Payload
+import phone.PhoneSendError
+import phone.PhoneViewModel
+import pickup.PickupPointPermissionChecker
+import pickupviewmodel.PickupPointViewModel
+import pickupviewmodel.PickupTimerViewModel
+import robot.RobotTypeHolder
+import ru.zennomex.api.v3.model.DeliveryPolygons
+import ru.zennomex.api.v3.model.Slog
+import ru.zennomex.api.v3.model.Slogs
+import ru.zennomex.driver.R
+import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl
+import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity
+import ru.zennomex.driver.type.RobotType
+import screen.ScreenPresenter
+import screen.ScreenState
+import socket.SocketConnectionManager
+import subscription.SubscriptionTracker
+import supportevents.SupportEvent
+import system.SystemServices
+import tj.l_2
+import tj.s_2
+import websocket.AccountStatusErrorHandler
+import websocket.ConnectionStateRelay
+import websocket.WebSocketAppClient
+import welcome.AuthWelcomeScreenFragment
+import wsmessages.ClientInfo
+import wsmessages.ConfigureFlags
+import wsmessages.MessageType
+import app.reactive2.h0_2
+
+/**
+ * Routes one callback type to many targets. Each constructor fixes both the target's type and
+ * handlerId, and d() casts target and t by that id, so an id must never be paired with a different
+ * target type.
+ */
+class CallbackDispatcher : oj.f_2<Any?> {
+
+    @JvmField
+    val handlerId: Int
+
+    @JvmField
+    val target: Any
+
+    constructor(target: CountObserver) {
+        handlerId = 14
+        this.target = target
+    }
+
+    constructor(target: OrderStatusSecurityLogger) {
+        handlerId = 0
+        this.target = target
+    }
+
+    constructor(target: ConnectionStateRelay) {
+        handlerId = 5
+        this.target = target
+    }
+
+    constructor(target: WebSocketAppClient) {
+        handlerId = 6
+        this.target = target
+    }
+
+    constructor(target: ActiveOrderObserver) {
+        handlerId = 15
+        this.target = target
+    }
+
+    constructor(target: PayloadHolder) {
+        handlerId = 1
+        this.target = target
+    }
+
+    constructor(target: BatteryOptimizationMonitor) {
+        handlerId = 17
+        this.target = target
+    }
+
+    constructor(target: AtomicInteger) {
+        handlerId = 11
+        this.target = target
+    }
+
+    constructor(target: jk.f_2) {
+        handlerId = 10
+        this.target = target
+    }
+
+    constructor(target: SocketConnectionManager) {
+        handlerId = 7
+        this.target = target
+    }
+
+    constructor(target: SubscriptionTracker) {
+        handlerId = 3
+        this.target = target
+    }
+
+    constructor(target: DeliveryPolygonsHolder) {
+        handlerId = 16
+        this.target = target
+    }
+
+    constructor(target: lj.x_2<*>) {
+        handlerId = 9
+        this.target = target
+    }
+
+    constructor(target: OrderUpdateHandler) {
+        handlerId = 22
+        this.target = target
+    }
+
+    constructor(target: RobotTypeHolder) {
+        handlerId = 12
+        this.target = target
+    }
+
+    constructor(target: BatterySettingsChecker) {
+        handlerId = 2
+        this.target = target
+    }
+
+    constructor(target: PickupPointPermissionChecker) {
+        handlerId = 23
+        this.target = target
+    }
+
+    constructor(target: ScreenPresenter) {
+        handlerId = 18
+        this.target = target
+    }
+
+    constructor(target: RamEntityDataSource) {
+        handlerId = 19
+        this.target = target
+    }
+
+    constructor(target: ActiveOrderRepositoryImpl) {
+        handlerId = 20
+        this.target = target
+    }
+
+    constructor(target: OrderRepositoryImpl) {
+        handlerId = 21
+        this.target = target
+    }
+
+    constructor(target: AuthActivity) {
+        handlerId = 27
+        this.target = target
+    }
+
+    constructor(target: PickupPointViewModel) {
+        handlerId = 24
+        this.target = target
+    }
+
+    constructor(target: PickupTimerViewModel) {
+        handlerId = 25
+        this.target = target
+    }
+
+    constructor(target: AccountStatusHandler) {
+        handlerId = 8
+        this.target = target
+    }
+
+    constructor(target: OffersFragment) {
+        handlerId = 26
+        this.target = target
+    }
+
+    constructor(target: PhoneViewModel) {
+        handlerId = 29
+        this.target = target
+    }
+
+    constructor(target: CountryPresenter) {
+        handlerId = 28
+        this.target = target
+    }
+
+    constructor(target: MobileDataMonitor) {
+        handlerId = 13
+        this.target = target
+    }
+
+    constructor(target: LocationHolder) {
+        handlerId = 4
+        this.target = target
+    }
+
+    /**
+     * The type of t depends on handlerId. A value of the wrong type makes the cast in that branch
+     * throw a ClassCastException.
+     */
+    override fun d(t: Any?) {
+        when (handlerId) {
+            0 -> {
+                val target = target as OrderStatusSecurityLogger
+                t as Optional<*>
+                val newStatus = t.value as OrderStatus?
+                if (target.lastOrderStatus != newStatus) {
+                    if (target.features.getSlogsEnabled2().value as Boolean) {
+                        // Security collection is switched off before its data is read. The
+                        // driver-on-order observer in OrderStatusSecurityLogger switches it back
+                        // on when the driver leaves the order.
+                        target.securityApi.setEnabled(false)
+                        val security = target.securityApi.getData(true)
+                        val log = target.supportLogRepository.fill(Slog())
+                        log.context.securityLogsData = security
+                        // A null status on either side is written as "unknown".
+                        log.context.oldStatus = target.lastOrderStatus?.name ?: "unknown"
+                        log.context.newStatus = newStatus?.name ?: "unknown"
+                        // The request runs on io and the result is delivered on main. Success and
+                        // failure are both ignored, so a failed send is not retried.
+                        h0_2(target.securityNetworkApi.sendLogs(Slogs().addLogsItem(log)))
+                            .C(target.schedulerProvider.io())
+                            .w(target.schedulerProvider.main())
+                            .A(
+                                { // no op
+                                },
+                                { /* no op */ }
+                            )
+                    }
+                    // Updated even when slogs are disabled, so a later enabled flag compares
+                    // against the latest status rather than a stale one.
+                    target.lastOrderStatus = newStatus
+                }
+            }
+            1 -> (target as PayloadHolder).payload = t as Payload
+            2 -> {
+                val target = target as BatterySettingsChecker
+                val isBatteryOptimizationsSettingsGranted =
+                    SystemServices.isBatteryOptimizationsSettingsGranted(target.context)
+                if (!isBatteryOptimizationsSettingsGranted) {
+                    val notification: Notification = BatteryOptimizationNotification(false, 1, 0)
+                    notification.action = OpenBatterySettingsAction(target)
+                    target.notificationDisplayer.show(notification)
+                } else {
+                    target.notificationDisplayer.show(BatteryOptimizationNotification(true, 0))
+                }
+            }
+            3 -> {
+                val target = target as SubscriptionTracker
+                target.onSubscribed()
+            }
+            4 -> {
+                val target = target as LocationHolder
+                val location = t as Location
+                target.location = location
+            }
+            5 -> {
+                val target = target as ConnectionStateRelay
+                val authState = t as ConnectionState
+                target.states.emit(authState)
+            }
+            6 -> {
+                val target = target as WebSocketAppClient
+                val authState = t as ConnectionState
+                if (authState is ConnectionState.Connected) {
+                    val body = ClientInfo("android", "6.46.0.43901", ConfigureFlags(true))
+                    val type = MessageType.CONFIGURE
+                    val webSocketMessage = target.buildMessage(type, "", body)
+                    target.logMessage(type, webSocketMessage)
+                    val dataFuture = target.webSocket.send(webSocketMessage)
+                    t11.a_2.a.o("Sent ${type.typeName()} message to ws app: $dataFuture")
+                    // Pending messages are handed to the socket only after the CONFIGURE message,
+                    // and only on a Connected state.
+                    target.sendAll(w_2.f1(target.pendingMessages))
+                }
+            }
+            7 -> {
+                val target = target as SocketConnectionManager
+                val token = t as String
+
+                // Must be computed before authToken is overwritten, because it compares against
+                // the old token. An empty token is still stored but never triggers a reconnect.
+                val hasAuthTokenChanged = target.connectionFeature.isEnabled() &&
+                    token != target.authToken &&
+                    token.isNotEmpty()
+                target.authToken = token
+                t11.a_2.a.a("onAuthTokenUpdated")
+                val connectionData = target.connectionParams
+                // Reconnects only when connection params already exist; otherwise the new token
+                // just waits for the next connect.
+                if (hasAuthTokenChanged && connectionData != null) {
+                    t11.a_2.a.a("Reconnect due to the token change")
+                    target.disconnect()
+                    target.connect(connectionData)
+                }
+            }
+            8 -> {
+                val target = target as AccountStatusHandler
+                val accountState = t as AccountUpdate
+                val status = accountState.status
+                val type = status.action()
+                // Completable that applies the status, depending on the requested action
+                val sourceObservable: lj.a_2 = when (type) {
+                    AccountAction.None -> tj.i_2.a
+                    is AccountAction.ApplyWithData,
+                    AccountAction.Apply ->
+                        tj.d_2(ApplyAccountStatusAction(target.applier, status))
+                            .C(target.schedulers.background())
+                    AccountAction.ApplyOptionally -> s_2(
+                        tj.d_2(ApplyAccountStatusAction(target.applier, status))
+                            .C(target.schedulers.background()),
+                        IgnoreErrorPredicate
+                    )
+                }
+
+                val disposable = l_2(sourceObservable.E().n(AccountUpdateMapper(target)))
+                    .w(target.schedulers.background())
+                    .A(
+                        AccountStatusCallbacks(target, accountState, 1),
+                        AccountStatusErrorHandler(target, accountState)
+                    )
+                // Kept in the update's disposables so the subscription can be disposed together
+                // with that update.
+                accountState.disposables.add(disposable)
+            }
+            9 -> {
+                val target = target as lj.x_2<Boolean>
+                // onSuccess(false) is called only when e() returns false, so a repeated event does
+                // not deliver a second result.
+                if (!target.e()) {
+                    target.onSuccess(false)
+                }
+            }
+            10 -> {
+                val target = target as jk.f_2
+                val throwable = t as Throwable
+                target.a(throwable)
+            }
+            11 -> {
+                val target = target as AtomicInteger
+                // Resets the counter to 0 whatever value arrives.
+                target.set(0)
+            }
+            12 -> {
+                val target = target as RobotTypeHolder
+                val currentRobotType = t as RobotType
+                target.robotType = currentRobotType
+                t11.a_2.a.a("currentRobotType: $currentRobotType")
+            }
+            13 -> {
+                val target = target as MobileDataMonitor
+                val isEnabled = t as Boolean
+                // Logs and notifies only when the value differs from the last one, so repeated
+                // identical readings are ignored.
+                if (target.lastMobileDataEnabled() != isEnabled) {
+                    if (isEnabled) {
+                        target.supportLogger.log(R.string.log_mobile_data_on)
+                    } else {
+                        target.supportLogger.log(R.string.log_mobile_data_off)
+                    }
+                    target.onMobileDataChanged(isEnabled)
+                }
+            }
+            14 -> {
+                val target = target as CountObserver
+                val count = t as Int
+                target.counts.emit(count)
+            }
+            15 -> {
+                val target = target as ActiveOrderObserver
+                val activeOrder = t as ActiveOrder
+                // The tracker is updated only when the active order holds an order. onActiveOrder
+                // is called in every case, even when it holds none.
+                activeOrder.order?.let { order ->
+                    target.tracker.update(order.info.value)
+                }
+                target.onActiveOrder(activeOrder)
+            }
+            16 -> {
+                val target = target as DeliveryPolygonsHolder
+                val deliveryPolygons = t as DeliveryPolygons
+                target.deliveryPolygons = deliveryPolygons
+            }
+            17 -> {
+                val target = target as BatteryOptimizationMonitor
+                (target.activityProvider as ActivityProviderImpl).tracker().currentActivity()?.let { activity ->
+                    val isIgnoringBatteryOptimizations =
+                        SystemServices.getPowerManager(activity).isIgnoringBatteryOptimizations("ru.zennomex.driver")
+                    // Nothing happens unless the reading differs from the stored one. The first
+                    // reading always differs from the initial null and is reported with
+                    // isInitialEvent = true.
+                    if (isIgnoringBatteryOptimizations != target.lastIgnoringBatteryOptimizations) {
+                        val isInitialEvent = target.lastIgnoringBatteryOptimizations == null
+                        // Stored before onChanged so that a re-entrant event compares against the
+                        // new value.
+                        target.lastIgnoringBatteryOptimizations = isIgnoringBatteryOptimizations
+                        target.onChanged(isIgnoringBatteryOptimizations, isInitialEvent)
+                    }
+                } ?: t11.a_2.a.e(NullPointerException("currentActivity is null"))
+            }
+            18 -> {
+                val target = target as ScreenPresenter
+                target.state.setValue(ScreenState.Loading)
+            }
+            19 -> RamEntityDataSource.onEntity(target as RamEntityDataSource, t)
+            20 -> {
+                val target = target as ActiveOrderRepositoryImpl
+                t as Throwable
+                val logData = g0_2.e0(lk.e_2("error", t.toErrorDetails()))
+                target.supportEvents.send(SupportEvent("Get Active Order Error", logData))
+            }
+            21 -> {
+                val target = target as OrderRepositoryImpl
+                target.supportEvents.send("Get Order Success")
+            }
+            22 -> (target as OrderUpdateHandler).handle(t as OrderUpdate)
+            23 -> {
+                val target = target as PickupPointPermissionChecker
+                t as Order
+
+                // With an empty permissions list, all() returns true and no warning is logged.
+                val arePermissionsGranted = target.permissions.all { permission ->
+                    target.checkPermission.execute(permission)
+                }
+
+                // Logged only once per checker
+                if (!arePermissionsGranted && !target.isWarningLogged) {
+                    // The flag is set before logging, so the warning is written at most once for
+                    // each checker instance, whichever order triggers it.
+                    target.isWarningLogged = true
+                    target.supportLogger.log(
+                        R.string.active_order_pickup_point_requested_without_location_permission,
+                        s0_2.Q(lk.e_2("orderId", t.data.id))
+                    )
+                }
+            }
+            24 -> {
+                val target = target as PickupPointViewModel
+                // true selects the current active order's id if there is one. false clears both
+                // the selected id and the stored order id.
+                if (t as Boolean) {
+                    target.activeOrder.getCurrent()?.let {
+                        (target.orderIds.f as MutableValue<String?>).setValue(it.data.id)
+                    }
+                } else {
+                    target.selectedOrderId.setValue(null)
+                    (target.orderIds.g as MutableValue<String?>).setValue(null)
+                }
+            }
+            25 -> {
+                val target = target as PickupTimerViewModel
+                // One-shot: timeoutEvent fires at most once for each view model, however many
+                // times the timer emits.
+                if (!target.isTimeoutReached) {
+                    target.isTimeoutReached = true
+                    target.timeoutEvent.setValue(Unit)
+                }
+            }
+            26 -> {
+                t as Optional<*>
+                val target = target as OffersFragment
+                val offers = t.value as Offers?
+
+                target.offers = offers
+                // The observers are bound to viewLifecycleOwner, so they stop when the fragment's
+                // view is destroyed.
+                target.getViewModel().items.f(target.viewLifecycleOwner, target::showItems)
+                target.getViewModel().selectedMapItem?.observe(
+                    viewLifecycleOwner = target.viewLifecycleOwner,
+                    action = target::showSelectedMapItem
+                )
+
+                // mapState and selectedMapItem may be null and are observed only when present.
+                target.getViewModel().mapState?.f(target.viewLifecycleOwner, target::showMapState)
+                target.getViewModel().loading.f(target.viewLifecycleOwner, target::showLoading)
+                target.getViewModel().emptyState.f(target.viewLifecycleOwner, target::showEmptyState)
+                target.getViewModel().error.f(target.viewLifecycleOwner, target::showError)
+                target.getViewModel().navigation.observe(
+                    viewLifecycleOwner = target.viewLifecycleOwner,
+                    action = target::navigate
+                )
+            }
+            27 -> {
+                val target = target as AuthActivity
+                val router = target.toIxtaVexScreenRouter
+                val fragmentManager = target.supportFragmentManager
+
+                router.supportLogger.log(R.string.support_log_client_move_to_welcome_screen)
+                val tag = AuthWelcomeScreenFragment.TAG
+                // Replace a welcome screen that is already shown with a new one
+                val fragment = fragmentManager.findFragmentByTag(tag)
+                if (fragment != null) {
+                    val removeTransaction = BackStackRecord(fragmentManager)
+                    removeTransaction.k(fragment)
+                    removeTransaction.q()
+                }
+                val addTransaction = BackStackRecord(fragmentManager)
+                addTransaction.doAddOp(ru.alneria.sdk.R.id.content, AuthWelcomeScreenFragment(), tag, 1)
+                addTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                addTransaction.f()
+            }
+            28 -> {
+                t as Throwable
+                val target = target as CountryPresenter
+
+                target.authSupportLogger.log(
+                    R.string.support_log_load_country_by_code_error,
+                    s0_2.I(lk.e_2("error", t.message))
+                )
+
+                // Unlike the phone branch, a null message is passed to the log as is.
+                t.printStackTrace()
+            }
+            else -> {
+                // Reached for handlerId 29 (PhoneViewModel). Any other unmatched id also lands
+                // here and fails the cast.
+                t as Throwable
+                val target = target as PhoneViewModel
+                target.authSupportLogger.log(
+                    R.string.support_log_phone_sent_to_server_failed,
+                    s0_2.Q(lk.e_2("error", t.message ?: "unknown"))
+                )
+                target.setState(PhoneSendError(t))
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.evlavo;
+
+import app.model2.ServiceModel;
+import app.model2.ServiceOptionModel;
+
+/**
+ * Results go to serviceStatesSubject as a service and option pair, not to statesSubject.
+ */
+public final class ServiceOptionUpdater implements oj.a_2 {
+    public final int variant;
+    public final ChangeTariffUseCaseImpl owner;
+    public final ServiceOptionModel option;
+    public final ServiceModel service;
+    
+    /**
+     * Argument order differs from the other updaters: the option comes before the owner.
+     */
+    public ServiceOptionUpdater(final ServiceOptionModel option, final ChangeTariffUseCaseImpl owner, final ServiceModel service, final int variant) {
+        this.variant = variant;
+        this.option = option;
+        this.owner = owner;
+        this.service = service;
+    }
+    
+    // The variant selects which flags of the option copy are set.
+    @Override
+    public final void run() {
+        // Only the option is copied; the service is paired unchanged. Variants 0 and 2 match, and
+        // any value above 2 takes the default branch.
+        switch (this.variant) {
+            case 0: {
+                final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, false, true, 7);
+                owner.serviceStatesSubject.f(new lk.e_2<>(service, updatedOption));
+                return;
+            }
+            case 1: {
+                final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, false, false, 11);
+                owner.serviceStatesSubject.f(new lk.e_2<>(service, updatedOption));
+                return;
+            }
+            case 2: {
+                final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, false, true, 7);
+                owner.serviceStatesSubject.f(new lk.e_2<>(service, updatedOption));
+                return;
+            }
+            default: {
+                final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, true, false, 11);
+                owner.serviceStatesSubject.f(new lk.e_2<>(service, updatedOption));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.evlavo
+
+import app.model2.TariffItem
+import app.model2.TariffModel
+import app.tariff.TariffsProvider
+import lj.o_2
+
+class TariffListLoader(
+        private val tariffsRepository: TariffsProvider,
+        private val changeTariffAndServiceStateUseCase: ChangeTariffUseCase
+) : TariffList {
+    /**
+     * Shared by all three merged streams; each stream mutates it and then emits a copy.
+     */
+    private val tariffs = mutableListOf<TariffItem>()
+
+    override fun hasMultipleTariffs(): Boolean {
+        // A tariff still loading is not counted, so one checked tariff plus one loading gives
+        // false.
+        return tariffs.filterIsInstance<TariffModel>().filter { it.isChecked && !it.isLoading }.size > 1
+    }
+
+    private fun updateTariff(tariff: TariffItem) {
+        // Keeps the order; every item with the same internalId is replaced, and an unknown id
+        // leaves the list unchanged.
+        val updated = tariffs.map { if (it.internalId == tariff.internalId) tariff else it }
+        tariffs.clear()
+        tariffs.addAll(updated)
+    }
+
+    override fun load(): o_2<List<TariffItem>> {
+        return o_2.U(
+                tariffsRepository.load().k { tariffs.addAll(it) }.F(),
+                changeTariffAndServiceStateUseCase.observeTariffs().R {
+                    updateTariff(it)
+                    // Emits a copy so later mutations do not change lists already delivered.
+                    tariffs.toList()
+                },
+                changeTariffAndServiceStateUseCase.observeServiceStates().R { (serviceModel, optionModel) ->
+                    val item = tariffs.find { it.internalId == serviceModel.tariffId } as? TariffModel
+                    // Legacy tariffs and ids that match no TariffModel are left as they are, but
+                    // the current list is still emitted.
+                    if (item != null && item.isNotLegacy) {
+                        tariffs.replaceItem(serviceModel.reloadTariff(item, optionModel)) { it.internalId == item.internalId }
+                    }
+                    tariffs.toList()
+                }
+        )
+    }
+}

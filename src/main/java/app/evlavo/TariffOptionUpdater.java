@@ -1,0 +1,42 @@
+package app.evlavo;
+
+import app.model2.TariffModel;
+import app.model2.TariffOption;
+
+/**
+ * Every variant puts a copy of the separately given option into the tariff copy, never
+ * tariff.option, so the two need not be the same object.
+ */
+public final class TariffOptionUpdater implements oj.a_2 {
+    public final int variant;
+    public final TariffOption option;
+    public final ChangeTariffUseCaseImpl owner;
+    public final TariffModel tariff;
+    
+    public TariffOptionUpdater(final ChangeTariffUseCaseImpl owner, final TariffModel tariff, final TariffOption option, final int variant) {
+        this.variant = variant;
+        this.owner = owner;
+        this.tariff = tariff;
+        this.option = option;
+    }
+    
+    // The variant selects which flags of the option copy are set.
+    @Override
+    public final void run() {
+        // Variants 0 and 2 build the same copy; 3 and any other value take the default branch.
+        switch (this.variant) {
+            case 0:
+                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, false, TariffOption.copy$default(option, null, false, true, null, null, null, 59), 4095));
+                return;
+            case 1:
+                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, false, TariffOption.copy$default(option, null, false, false, null, null, null, 61), 4095));
+                return;
+            case 2:
+                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, false, TariffOption.copy$default(option, null, false, true, null, null, null, 59), 4095));
+                return;
+            default:
+                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, false, TariffOption.copy$default(option, null, true, false, null, null, null, 61), 4095));
+                return;
+        }
+    }
+}

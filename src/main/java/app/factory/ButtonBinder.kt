@@ -1,0 +1,31 @@
+package app.factory
+
+import android.view.View
+
+import jn.k_2
+
+import ru.zennomex.driver.wilhelm.design.system.buttons.ButtonColor
+import ru.zennomex.driver.wilhelm.design.system.text.TextColor
+
+import app.ui.fill.ButtonView
+
+class ButtonBinder {
+
+    fun bindButton(
+            approveButton: ButtonView?,
+            buttonText: String,
+            isDarkTheme: Boolean
+    ) {
+        // A null button is left untouched.
+        approveButton?.apply {
+            // The button is hidden whenever k_2.S reports true for the text, but the text is still
+            // set.
+            visibility = if (k_2.S(buttonText)) View.GONE else View.VISIBLE
+            setText(buttonText)
+            setColor(if (isDarkTheme) ButtonColor.PRIMARY_DAY else ButtonColor.FAB_DAY)
+            setTextColor(if (isDarkTheme) TextColor.WHITE else TextColor.BLACK)
+            // Called last so that all the properties above are applied.
+            refresh()
+        }
+    }
+}

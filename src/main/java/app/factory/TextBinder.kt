@@ -1,0 +1,49 @@
+package app.factory
+
+import android.text.method.LinkMovementMethod
+import android.view.View
+
+import jn.k_2
+
+import orderfilter.ColorResources
+
+import ru.zennomex.driver.R
+import ru.zennomex.driver.wilhelm.design.system.text.TextColor
+
+import t3.b_2
+
+import text2.StyledTextView
+
+class TextBinder {
+    /**
+     * This differs from bindText only by making links clickable.
+     */
+    fun bindLinkText(
+            textView: StyledTextView?,
+            message: String,
+            isDarkTheme: Boolean
+    ) {
+        // A null view is ignored. An empty-looking message, as judged by k_2.S, hides the view.
+        textView?.apply {
+            visibility = if (k_2.S(message)) View.GONE else View.VISIBLE
+            text = b_2.a(message, 63)
+            // Needed for taps on links in the text to be handled.
+            movementMethod = LinkMovementMethod.getInstance()
+            // Text colour is inverted against the theme: black on dark, white on light.
+            setColor(if (isDarkTheme) TextColor.BLACK else TextColor.WHITE)
+            // Must follow setColor so that the chosen colour takes effect.
+            applyColor()
+            setLinkTextColor(ColorResources.getColor(context, R.color.wilhelm_texts_link))
+        }
+    }
+
+    fun bindText(textView: StyledTextView?, message: String, isDarkTheme: Boolean) {
+        textView?.apply {
+            visibility = if (k_2.S(message)) View.GONE else View.VISIBLE
+            text = b_2.a(message, 63)
+            setColor(if (isDarkTheme) TextColor.BLACK else TextColor.WHITE)
+            applyColor()
+            setLinkTextColor(ColorResources.getColor(context, R.color.wilhelm_texts_link))
+        }
+    }
+}

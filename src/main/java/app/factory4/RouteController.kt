@@ -1,0 +1,112 @@
+package app.factory4
+
+import analytics4.Event
+import analytics4.Tracker
+import app.listeners.CombinedListener
+import app.listeners.Handler
+import app.route.event.RouteEvent.RouteUpdateEvent
+import app.route.event.RouteUpdate.RouteEventIdle
+import app.route.event.RouteUpdate.RouteRevision
+import driver.navigation.EventHandler
+import driver.navigation.NavigationEvent
+import jk.c_2
+import jk.f_2
+
+/**
+ * Сравнивает текущий маршрут с лучшим и сообщает, сколько времени можно сэкономить
+ */
+class RouteController(
+    private val featureMediator: CombinedListener,
+    private val analytics: Tracker,
+) {
+    private var active: Boolean = false
+    val events: f_2<RouteState> = c_2()
+
+    /**
+     * Stays EMPTY until setRoutesData is called.
+     */
+    private var routesData: RoutesData = RoutesData.EMPTY
+
+    // Минимальная экономия в секундах, при которой предлагается лучший маршрут
+    private var thresholdSeconds = 60
+
+    private val actions = listOf<Handler>(
+        EventHandler.SingleArgHandler<RouteUpdateEvent> { event ->
+            when (event) {
+                is RouteUpdateEvent.BetterRouteFound -> {
+                    // A matching revision means the event refers to the data held now; otherwise
+                    // it is logged as stale.
+                    if (event.betterRoute.revision == routesData.revision) {
+                        events.f(RouteState.Idle)
+                        featureMediator.dispatch(NavigationEvent.ExitEvent)
+                    } else {
+                        analytics.dispatchEvent(
+                            Event(
+                                "Wrong revision in route action",
+                                mapOf(
+                                    "expectedRevision" to routesData.revision,
+                                    "receivedRevision" to event.betterRoute.revision,
+                                    "action" to when (event as RouteUpdateEvent) {
+                                        is RouteUpdateEvent.BetterRouteFound -> "OnBetterRouteExistClicked"
+                                        RouteUpdateEvent.NoBetterRoute -> "OnShowAvailableRoutesClicked"
+                                    },
+                                ),
+                            ),
+                        )
+                        // Re-publishes the data already held, so the route state is sent again
+                        // after the stale event.
+                        setRoutesData(routesData)
+                    }
+                }
+                is RouteUpdateEvent.NoBetterRoute -> {
+                    events.f(RouteState.Idle)
+                    featureMediator.dispatch(NavigationEvent.ExitEvent)
+                }
+            }
+        },
+        EventHandler.UnitEventHandler.UnitHandlerB {
+            publishState()
+        },
+        EventHandler.UnitEventHandler.UnitHandlerA {
+            // Set before publishing, so this publish already sends a route update instead of
+            // ResumeEvent.
+            active = true
+            publishState()
+        },
+    )
+
+    init {
+        // Handlers are registered at construction, so events can arrive before setRoutesData is
+        // first called.
+        featureMediator.register(actions)
+    }
+
+    fun setRoutesData(routesData: RoutesData) {
+        this.routesData = routesData
+        publishState()
+    }
+
+    fun publishState() {
+        if (active) {
+            // Positive when bestRoute takes longer than currentRoute; with EMPTY data both
+            // durations are zero, so delta is 0.
+            val delta = routesData.bestRoute.duration.inSeconds - routesData.currentRoute.duration.inSeconds
+
+            // With the 60-second threshold, a delta of 59 sends RouteEventIdle and 60 sends
+            // RouteRevision.
+            val event = if (delta >= thresholdSeconds) {
+                RouteRevision(
+                    savingMinutes = delta / 60,
+                    routeName = routesData.bestRoute.text,
+                )
+            } else {
+                RouteEventIdle
+            }
+
+            featureMediator.dispatch(NavigationEvent.RouteUpdateEvent(event))
+        } else {
+            // Until UnitHandlerA has run, no route update is sent; only ResumeEvent is dispatched.
+            featureMediator.dispatch(NavigationEvent.ResumeEvent)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.factory7;
+
+import app.inject.Factory;
+
+public final class SingletonFactory implements Factory {
+
+   @Override
+   public Object get() {
+      // Each call builds a new SignWarningMapper; nothing is cached here.
+      return new SignWarningMapper();
+   }
+
+   public static final class InstanceHolder {
+      public static final SingletonFactory INSTANCE = new SingletonFactory();
+   }
+}

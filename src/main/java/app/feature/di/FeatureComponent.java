@@ -1,0 +1,284 @@
+package app.feature.di;
+
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.j0_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import app.navigation5.ActivityResultHandler;
+import analytics4.Tracker;
+import billing.BillInfoHandler;
+import app.di22.MapBindingHelper;
+import bottomsheet.BottomSheetManager;
+import app.dashboard.di2.DashboardSources;
+import display.DisplayState;
+import app.analytics5.EventSink;
+import app.features4.FeatureFlags;
+import orderhistory.filter.OrderHistoryFilterFragment;
+import app.orderhistory.OrderHistoryHostFragment;
+import orderhistory.router.OrderHistoryRouter;
+import app.screens.ItemsLoader;
+import app.locale.LocalizedFormatter;
+import app.dashboard.ui.OrderDetailsViewModel;
+import app.dashboard.ui.RecentOrderDetailsFragment;
+import app.dashboard.ui.RecentOrderMapFragment;
+import app.dashboard.ui.RecentOrderMapper;
+import app.history.api.OrderDetailsSource;
+import app.chat.model.SwitchingProvider;
+import app.dashboard.orders.OrderListViewHolderFactory;
+import orderrepository.RecentOrdersRepository;
+import recentorderfactories.SwitchingFactory;
+import dashboard.recentorders.RecentOrdersFragment;
+import dashboard.recentorders.RecentOrdersViewModel;
+import schedulers.SchedulerProvider;
+import app.viewmodel2.ViewModelFactory;
+
+/**
+ * Injects the dashboard screens from {@link DashboardSources} and {@link MapDependencies}.
+ */
+public final class FeatureComponent implements MapInjector {
+    public final DashboardSources dashboardSources;
+    public final MapDependencies mapDependencies;
+    public Provider<SchedulerProvider> schedulerProvider;
+    public Provider<RecentOrdersRepository> recentOrdersRepositoryProvider;
+    public Provider<RecentOrdersViewModel> recentOrdersViewModelProvider;
+    public Provider<OrderDetailsSource> orderDetailsSourceProvider;
+    public Provider<FeatureFlags> featureFlagsProvider;
+    public Provider<EventSink> eventSinkProvider;
+    public Provider<Tracker> trackerProvider;
+    public Provider<RecentOrderMapper> recentOrderMapperProvider;
+    public Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
+    public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelMapProvider;
+    public Provider<j0_2> viewModelFactoryProvider;
+    public Provider<MarkerViewFactory> markerViewFactoryProvider;
+    public Provider<LocalizedFormatter> localizedFormatterProvider;
+    public Provider<MapViewFactory> mapViewFactoryProvider;
+    public Provider<MapSheetFactory> mapSheetFactoryProvider;
+
+    @SuppressWarnings("unchecked")
+    public FeatureComponent(DashboardSources dashboardSources, MapDependencies mapDependencies, FeatureModule featureModule) {
+        this.dashboardSources = dashboardSources;
+        this.mapDependencies = mapDependencies;
+        // Each provider is created before any factory that takes it as an argument, so this order
+        // must hold.
+        SchedulerProviderGetter schedulers = new SchedulerProviderGetter(dashboardSources);
+        schedulerProvider = schedulers;
+        // The cast reads back the assigned field, so the local and the field hold the same getter.
+        RecentOrdersRepositoryGetter repository = (RecentOrdersRepositoryGetter) (recentOrdersRepositoryProvider = new RecentOrdersRepositoryGetter(dashboardSources));
+        recentOrdersViewModelProvider = (Provider<RecentOrdersViewModel>) (Provider) new SwitchingFactory(schedulers, repository, 4);
+        OrderDetailsSourceGetter orderDetailsSource = (OrderDetailsSourceGetter) (orderDetailsSourceProvider = new OrderDetailsSourceGetter(dashboardSources));
+        FeatureFlagsGetter featureFlags = (FeatureFlagsGetter) (this.featureFlagsProvider = new FeatureFlagsGetter(dashboardSources));
+        EventSinkGetter eventSink = (EventSinkGetter) (this.eventSinkProvider = new EventSinkGetter(dashboardSources));
+        TrackerGetter tracker = (TrackerGetter) (this.trackerProvider = new TrackerGetter(dashboardSources));
+        // recentOrderMapper must exist before the OrderDetailsViewModel provider that takes it.
+        SwitchingProvider recentOrderMapper = (SwitchingProvider) (recentOrderMapperProvider = (Provider<RecentOrderMapper>) (Provider) new SwitchingProvider(featureFlags, eventSink, tracker, 18));
+        this.orderDetailsViewModelProvider = (Provider<OrderDetailsViewModel>) (Provider) new SwitchingProvider(orderDetailsSource, schedulers, recentOrderMapper, 19);
+        // Sized for the two view model bindings added below.
+        fj.f_2.b_2 mapBuilder = fj.f_2.a(2);
+        Provider<RecentOrdersViewModel> recentOrdersViewModel = recentOrdersViewModelProvider;
+        LinkedHashMap viewModels = mapBuilder.a;
+        Objects.requireNonNull(recentOrdersViewModel, "provider");
+        // The LinkedHashMap keeps bindings in insertion order.
+        viewModels.put(RecentOrdersViewModel.class, recentOrdersViewModel);
+        Provider<OrderDetailsViewModel> orderDetailsViewModel = this.orderDetailsViewModelProvider;
+        fj.f_2 viewModelMap = (fj.f_2) (viewModelMapProvider = MapBindingHelper.putAndBuild(orderDetailsViewModel, "provider", mapBuilder.a, OrderDetailsViewModel.class, orderDetailsViewModel, mapBuilder));
+        Provider provider = new ViewModelFactory(viewModelMap);
+        Object uninitialized = fj.c_2.c;
+        // Wrap the factory so that it is created only once.
+        viewModelFactoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // BillInfoHandler and DisplayState share the same tracker and feature flag getters.
+        Provider<Tracker> trackers = this.trackerProvider;
+        Provider<FeatureFlags> flags = this.featureFlagsProvider;
+        BillInfoHandler billInfoHandler = new BillInfoHandler(trackers, flags);
+        CardViewFactory cardViewFactory = new CardViewFactory(billInfoHandler);
+        markerViewFactoryProvider = new fj.e_2<>(cardViewFactory);
+        LocalizedFormatterGetter localizedFormatter = new LocalizedFormatterGetter(dashboardSources);
+        localizedFormatterProvider = localizedFormatter;
+        // Built from the formatter getter here, unlike the injection methods, which build it from
+        // an ActivityResultHandler.
+        BottomSheetManager bottomSheetManager = new BottomSheetManager(localizedFormatter);
+        ChipViewFactory chipViewFactory = new ChipViewFactory(bottomSheetManager);
+        mapViewFactoryProvider = new fj.e_2<>(chipViewFactory);
+        DisplayState displayState = new DisplayState(localizedFormatter, trackers, flags);
+        SheetViewFactory sheetViewFactory = new SheetViewFactory(displayState);
+        mapSheetFactoryProvider = new fj.e_2<>(sheetViewFactory);
+    }
+
+    @Override
+    public void injectRecentOrderDetailsFragment(RecentOrderDetailsFragment fragment) {
+        // Fragments share one factory, while the other fields are fetched from dashboardSources on
+        // each injection.
+        fragment.viewModelFactory = viewModelFactoryProvider.get();
+        FeatureFlags featureFlags = dashboardSources.getFeatureFlags();
+        Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
+        fragment.featureFlags = featureFlags;
+        Tracker tracker = dashboardSources.getApiProvider();
+        Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
+        fragment.tracker = tracker;
+        LocalizedFormatter localizedFormatter = dashboardSources.getLocalizedFormatter();
+        Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
+        fragment.localizedFormatter = localizedFormatter;
+        ActivityResultHandler activityResultHandler = mapDependencies.getActivityResultHandler();
+        Objects.requireNonNull(activityResultHandler, "Cannot return null from a non-@Nullable component method");
+        // Each injected fragment gets its own BottomSheetManager.
+        fragment.bottomSheetManager = new BottomSheetManager(activityResultHandler);
+    }
+
+    @Override
+    public void injectRecentOrderMapFragment(RecentOrderMapFragment fragment) {
+        // The handler is fetched twice, once for the new BottomSheetManager and once for the
+        // field; each fetch is null-checked.
+        ActivityResultHandler activityResultHandler = mapDependencies.getActivityResultHandler();
+        Objects.requireNonNull(activityResultHandler, "Cannot return null from a non-@Nullable component method");
+        fragment.bottomSheetManager = new BottomSheetManager(activityResultHandler);
+        FeatureFlags featureFlags = dashboardSources.getFeatureFlags();
+        Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
+        fragment.featureFlags = featureFlags;
+        ActivityResultHandler resultHandler = mapDependencies.getActivityResultHandler();
+        Objects.requireNonNull(resultHandler, "Cannot return null from a non-@Nullable component method");
+        fragment.activityResultHandler = resultHandler;
+    }
+
+    @Override
+    public void injectOrderHistoryFilterFragment(OrderHistoryFilterFragment fragment) {
+        OrderHistoryRouter router = dashboardSources.getOrderHistoryRouter();
+        Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
+        fragment.router = router;
+        LocalizedFormatter localizedFormatter = dashboardSources.getLocalizedFormatter();
+        Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
+        fragment.localizedFormatter = localizedFormatter;
+    }
+
+    @Override
+    public void injectOrderHistoryHostFragment(OrderHistoryHostFragment fragment) {
+        OrderHistoryRouter router = dashboardSources.getOrderHistoryRouter();
+        Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
+        fragment.router = router;
+        ItemsLoader itemsLoader = mapDependencies.getItemsLoader();
+        Objects.requireNonNull(itemsLoader, "Cannot return null from a non-@Nullable component method");
+        fragment.itemsLoader = itemsLoader;
+    }
+
+    @Override
+    public void injectRecentOrdersFragment(RecentOrdersFragment fragment) {
+        fragment.viewModelFactory = viewModelFactoryProvider.get();
+        // A new view holder factory is built per injection from the three factory providers.
+        fragment.viewHolderFactory = new OrderListViewHolderFactory(markerViewFactoryProvider.get(), mapViewFactoryProvider.get(), mapSheetFactoryProvider.get());
+        LocalizedFormatter localizedFormatter = dashboardSources.getLocalizedFormatter();
+        Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
+        fragment.localizedFormatter = localizedFormatter;
+    }
+
+    /**
+     * This and the getters below ask DashboardSources on every get(), with no caching. A null
+     * result throws NullPointerException with the message shown.
+     */
+    public static final class LocalizedFormatterGetter implements Provider<LocalizedFormatter> {
+        public final DashboardSources sources;
+
+        public LocalizedFormatterGetter(DashboardSources sources) {
+            this.sources = sources;
+        }
+
+        @Override
+        public LocalizedFormatter get() {
+            LocalizedFormatter localizedFormatter = sources.getLocalizedFormatter();
+            Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
+            return localizedFormatter;
+        }
+    }
+
+    public static final class TrackerGetter implements Provider<Tracker> {
+        public final DashboardSources sources;
+
+        public TrackerGetter(DashboardSources sources) {
+            this.sources = sources;
+        }
+
+        @Override
+        public Tracker get() {
+            Tracker tracker = sources.getApiProvider();
+            Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
+            return tracker;
+        }
+    }
+
+    public static final class EventSinkGetter implements Provider<EventSink> {
+        public final DashboardSources sources;
+
+        public EventSinkGetter(DashboardSources sources) {
+            this.sources = sources;
+        }
+
+        @Override
+        public EventSink get() {
+            EventSink eventSink = sources.getEventSink();
+            Objects.requireNonNull(eventSink, "Cannot return null from a non-@Nullable component method");
+            return eventSink;
+        }
+    }
+
+    public static final class FeatureFlagsGetter implements Provider<FeatureFlags> {
+        public final DashboardSources sources;
+
+        public FeatureFlagsGetter(DashboardSources sources) {
+            this.sources = sources;
+        }
+
+        @Override
+        public FeatureFlags get() {
+            FeatureFlags featureFlags = sources.getFeatureFlags();
+            Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
+            return featureFlags;
+        }
+    }
+
+    public static final class OrderDetailsSourceGetter implements Provider<OrderDetailsSource> {
+        public final DashboardSources sources;
+
+        public OrderDetailsSourceGetter(DashboardSources sources) {
+            this.sources = sources;
+        }
+
+        @Override
+        public OrderDetailsSource get() {
+            OrderDetailsSource orderDetailsSource = sources.getOrderDetailsSource();
+            Objects.requireNonNull(orderDetailsSource, "Cannot return null from a non-@Nullable component method");
+            return orderDetailsSource;
+        }
+    }
+
+    public static final class RecentOrdersRepositoryGetter implements Provider<RecentOrdersRepository> {
+        public final DashboardSources sources;
+
+        public RecentOrdersRepositoryGetter(DashboardSources sources) {
+            this.sources = sources;
+        }
+
+        @Override
+        public RecentOrdersRepository get() {
+            RecentOrdersRepository repository = sources.getRecentOrdersRepository();
+            Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
+            return repository;
+        }
+    }
+
+    public static final class SchedulerProviderGetter implements Provider<SchedulerProvider> {
+        public final DashboardSources sources;
+
+        public SchedulerProviderGetter(DashboardSources sources) {
+            this.sources = sources;
+        }
+
+        @Override
+        public SchedulerProvider get() {
+            SchedulerProvider schedulerProvider = sources.getSchedulerProvider();
+            Objects.requireNonNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
+            return schedulerProvider;
+        }
+    }
+}

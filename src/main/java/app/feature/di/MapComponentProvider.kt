@@ -1,0 +1,32 @@
+package app.feature.di
+
+import android.content.Context
+import app.dashboard.di2.DashboardDependencies
+import app.dashboard.di2.DashboardDependencyProvider
+import app.dashboard.di2.DriverAppDependencies
+import app.di26.HasComponentDependencies
+
+class MapComponentProvider(
+    private val context: Context
+) : () -> Any {
+
+    /**
+     * Narrows the () -> Any return type. Both casts throw ClassCastException if the application
+     * object does not implement HasComponentDependencies, or if its dependencies are not
+     * DriverAppDependencies.
+     */
+    override fun invoke(): DashboardDependencies {
+        // The application context holds both the app-wide dependencies and the component registry
+        val driverAppDependencies = (context.applicationContext as HasComponentDependencies<*>)
+            .dependencies as DriverAppDependencies
+        return (context.applicationContext as HasComponentDependencies<*>)
+            .componentRegistry
+            .getOrCreateComponent(
+                DashboardDependencies::class.java,
+                DashboardDependencyProvider(
+                    driverAppDependencies = driverAppDependencies,
+                    context = context
+                )
+            )
+    }
+}

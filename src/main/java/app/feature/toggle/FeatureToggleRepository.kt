@@ -1,0 +1,86 @@
+package app.feature.toggle
+
+import android.annotation.SuppressLint
+import app.components.ComponentHolder
+import app.features.Feature2
+import app.features4.FeatureFlags
+import handlers.SingleHandlers
+import lj.a_2
+import lj.w_2
+import mapping.FeatureSettingsMapper
+import oj.c_2
+import app.prefs.KeyValueStorage
+import app.required.AppRequiredData
+import ru.zennomex.api.v3.model.FeatureSetting
+import schedulers.SchedulerProvider
+import app.ui.state.ScreenStateHolder
+import tj.m_2
+import app.zip2.k_2
+
+/**
+ * Open so that a subclass can override values, for example from preferences.
+ */
+open class FeatureToggleRepository(
+    open val config: ComponentHolder,
+    open val scopeProvider: SchedulerProvider,
+    open val preferences: KeyValueStorage,
+    open val settingsSource: ScreenStateHolder
+) : FeatureFlags() {
+
+    /**
+     * Keyed by feature name. setToggleValue replaces entries here.
+     */
+    var featureToggles: HashMap<String, Feature2<*>> = hashMapOf()
+
+    @SuppressLint("CheckResult")
+    override fun load(): a_2 {
+        if (!isLoadRequested) {
+            isLoadRequested = true
+        }
+        // requireNotNull throws IllegalArgumentException if the data holder is still null.
+        val swapData =
+            requireNotNull(config.dataHolder).loadRequiredData()
+                .z(scopeProvider.newThread())
+
+        // Also throws IllegalArgumentException if the presenter state is null.
+        val innerSettingsRequest =
+            w_2.o(requireNotNull(settingsSource.presenterState).getFeatureSettings())
+                .z(scopeProvider.newThread())
+
+        // Pairs the required data with the feature settings before applying them
+        return m_2(
+            k_2(w_2.H(swapData, innerSettingsRequest, SettingsCombiner()), FeatureSettingsMapper(this))
+                .t(SingleHandlers.FEATURE_SETTINGS)
+        )
+    }
+
+    /**
+     * Throws IllegalArgumentException if the feature's name has no entry in featureMap.
+     */
+    fun <T> getToggle(feature: Feature2<T>): Feature2<*> =
+        requireNotNull(featureMap[feature.name])
+
+    /**
+     * Stores a new Feature2 with newValue as data. The passed feature object is left unchanged.
+     */
+    open fun <T> setToggleValue(feature: Feature2<*>, newValue: T) {
+        featureToggles[feature.name] =
+            Feature2(feature.name, feature.description, feature.default, feature.owner, newValue, feature.useOldToggle)
+    }
+
+
+    /**
+     * The first argument must be AppRequiredData or this throws ClassCastException. The list's
+     * element type is not checked at runtime.
+     */
+    class SettingsCombiner : c_2<Any, Any, Any> {
+
+        override fun a(t: Any, u: Any): Any? =
+            FeatureSettingsSnapshot(t as AppRequiredData, u as List<FeatureSetting>)
+    }
+
+    companion object {
+
+        const val DEFAULT_VERSION = 0
+    }
+}

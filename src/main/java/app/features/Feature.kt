@@ -1,0 +1,13 @@
+package app.features
+
+/**
+ * Fields are read-only; value equals defaultValue when created by createFeature.
+ */
+data class Feature<T : Any>(
+    val name: String,
+    val description: String,
+    val defaultValue: T,
+    val owner: FeatureOwner,
+    val value: T,
+    val isOldToggle: Boolean,
+)

@@ -1,0 +1,50 @@
+package app.fentenor
+
+import android.os.Bundle
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.bottomsheet.ui.DialogHelper
+import photocheck.ui.PhotoModerationHostFragment
+import fentenor.NeedFenteNorFragment
+import fentenor.navigation.FenteNorSheetContract
+import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
+
+class FenteNorSheetNavigator : FenteNorSheetContract {
+
+    override fun showFenteNorSheet(containerId: Int, fragmentManager: FragmentManager) {
+        val fragment = PhotoModerationHostFragment()
+        fragment.arguments = Bundle().apply {
+            // The sheet first opens at a fraction of its height; 0.7 means 70 percent.
+            putString("initial_offset_type", WilhelmBottomSheetBehavior.PeekHeightMode.HEIGHT_FRACTION.name)
+            putFloat("initial_offset_fraction", 0.7f)
+        }
+        val transaction = BackStackRecord(fragmentManager)
+        transaction.doAddOp(containerId, fragment, "PHOTO_CONTROL_BOTTOM_SHEET", 1)
+        transaction.n(fragment)
+        transaction.f()
+    }
+
+    override fun showNeedFenteNorSheet(title: String, subtitle: String, timestamp: Long, fragmentManager: FragmentManager, containerId: Int) {
+        val fragment = NeedFenteNorFragment.newInstance(title, subtitle, timestamp)
+        val transaction = BackStackRecord(fragmentManager)
+        // Same tag that both dismiss methods below look up; change them together.
+        transaction.doAddOp(containerId, fragment, "NEED_PHOTO_CONTROL_BOTTOM_SHEET", 1)
+        transaction.n(fragment)
+        transaction.f()
+    }
+
+    /**
+     * Dismisses sheets with the need-photo-control tag in the activity's own fragment manager.
+     */
+    override fun showNeedFenteNorSheetFromActivity(activity: FragmentActivity) {
+        DialogHelper.dismissDialogsByTag(activity, activity.supportFragmentManager, "NEED_PHOTO_CONTROL_BOTTOM_SHEET")
+    }
+
+    /**
+     * Same dismissal, but in the given manager, such as a child fragment manager.
+     */
+    override fun showNeedFenteNorSheetInManager(activity: FragmentActivity, fragmentManager: FragmentManager) {
+        DialogHelper.dismissDialogsByTag(activity, fragmentManager, "NEED_PHOTO_CONTROL_BOTTOM_SHEET")
+    }
+}

@@ -1,0 +1,18 @@
+package app.filter
+
+import app.common.Optional
+import blocking.BlockingData
+import j00.ShortDescription
+import lj.Observable
+
+interface FilterController {
+    /**
+     * Optional lets the stream report an absent description without emitting null.
+     */
+    fun observeFilters(): Observable<Optional<ShortDescription>>
+    fun applyFilter(filter: BlockingData)
+    fun observeSelection(): Observable<BlockingData>
+    fun observeRefresh(): Observable<Unit>
+    fun observeLoading(): Observable<Boolean>
+    fun clearSelection()
+}

@@ -1,0 +1,12 @@
+package app.flags
+
+interface Positions {
+
+    companion object {
+
+        /**
+         * First position, counted from zero.
+         */
+        const val BEGIN = 0
+    }
+}

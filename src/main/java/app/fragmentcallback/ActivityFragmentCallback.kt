@@ -1,0 +1,11 @@
+package app.fragmentcallback
+
+import android.app.Activity
+import androidx.fragment.app.y_2
+
+interface ActivityFragmentCallback {
+    /**
+     * The caller supplies the activity, a container id and a y_2 to work with.
+     */
+    fun handleFragment(activity: Activity, containerId: Int, routeProvider: y_2)
+}

@@ -1,0 +1,10 @@
+package app.fragmentresult
+
+import androidx.fragment.app.y_2
+
+interface ResultCallback {
+    /**
+     * requestCode lets one implementation tell the results of different requests apart.
+     */
+    fun onResult(requestCode: Int, routeProvider: y_2)
+}

@@ -1,0 +1,14 @@
+package app.fragments.loader
+
+import lj.p_2
+import orderfilter2.OrderFilterItem
+
+/**
+ * Emits the saved selection once; refresh true skips the red-robot visibility filter.
+ */
+class FilterLoadAction(private val emitter: p_2<List<OrderFilterItem>>, private val repository : OrderFilterRepository, private val refresh: Boolean) : () -> Unit {
+    override fun invoke() {
+        val filters = repository.filterVisible(repository.loadSelectedFilters(), refresh)
+        emitter.f(filters)
+    }
+}

@@ -1,0 +1,55 @@
+package app.fragments.loader;
+
+import in.e_2$a;
+import in.o_2;
+import collections.w_2;
+import oj.a_2;
+import orderfilter2.OrderFilterItem;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * kind 0 removes the given items from the stored filters. Any other kind appends given items that
+ * pass NotInListPredicate. Both write the whole list back through setFilters.
+ */
+public final class FilterTask implements a_2 {
+    public final int kind;
+    public final OrderFilterRepository repository;
+    public final List filterList;
+
+    public FilterTask(OrderFilterRepository orderFilterRepository, List filterList, int kind) {
+        this.kind = kind;
+        this.repository = orderFilterRepository;
+        this.filterList = filterList;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                {
+                    OrderFilterRepository repository = this.repository;
+                    List filterList = this.filterList;
+                    List list = w_2.h1(repository.getFilters());
+                    ((ArrayList) list).removeAll(filterList);
+                    repository.generalSettings.setFilters(list);
+                    return;
+                }
+            default:
+                {
+                    OrderFilterRepository repository = this.repository;
+                    List filterList = this.filterList;
+                    List list = w_2.h1(repository.getFilters());
+                    in.e_2 sequence = (in.e_2) o_2.S(w_2.o0(filterList), new NotInListPredicate(list));
+                    e_2$a iterator = new e_2$a(sequence);
+                    while (iterator.hasNext()) {
+                        OrderFilterItem item = (OrderFilterItem) iterator.next();
+                        ((ArrayList) list).add(item);
+                    }
+                    // The list is written back even when no item was appended.
+                    repository.generalSettings.setFilters(list);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.fragments.loader
+
+import app.EventConsumer
+import app.MappingFunction
+import app.background.DispatchCallable
+import driver.session.ResponseHandler
+import app.errorlog.TaskRunnable
+import app.factory2.GeneralSettings
+import app.factory2.OrderFilterListType
+import app.map.demand.DispatchingMapper
+import app.map.visibility.DispatchFunction
+import app.orders4.OrdersRepository
+import app.request.DataSourceCallable
+import app.request.OrderRepository
+import annotation.Response
+import lj.o_2
+import lj.w_2
+import orderfilter2.OrderFilterItem
+import ru.zennomex.driver.api.data.GetOrdersData
+import ru.zennomex.driver.api.data.order.OrderFilterRequestItem
+import ru.zennomex.driver.type.ResponseType
+import schedulers.SchedulerProvider
+
+class OrderFilterRepository(
+    private val apiOrderManager: OrderRepository,
+    private val responseManager: ResponseHandler,
+    private val schedulerProvider: SchedulerProvider,
+    private val general: GeneralSettings,
+    private val orderFilterMapper: ContextHolder
+) : OrdersRepository {
+
+    /**
+     * Cache for loadOrders. An empty list counts as not loaded, so the filters are requested
+     * again.
+     */
+    private val orderFilters = ArrayList<OrderFilterItem>()
+
+    override fun saveFilters(filters: List<OrderFilterItem>?): lj.a_2 {
+        val saveAction = SaveFiltersAction(this, filters, 0)
+        return tj.e_2(saveAction).C(schedulerProvider.newThread())
+    }
+
+    override fun observeOrders(refresh: Boolean): o_2<List<OrderFilterItem>> {
+        val loadCallback = ListLoadCallback(this, refresh)
+        return xj.h_2(loadCallback)
+    }
+
+    override fun clearFilters(): lj.a_2 {
+        val clearAction = TaskRunnable(this)
+        return tj.e_2(clearAction)
+    }
+
+    override fun getOrders(
+        filters: List<OrderFilterRequestItem>?,
+        lat: Double?,
+        lng: Double?
+    ): w_2<Response<GetOrdersData>> {
+        val ordersCallable = DataSourceCallable(apiOrderManager, filters, lat, lng)
+        return yj.b_2(ordersCallable, 0)
+    }
+
+    override fun loadOrders(visibleOnRedRobotOnly: Boolean): w_2<List<OrderFilterItem>> {
+        // The cached filters are used when present, otherwise they are requested again
+        val filters: w_2<List<OrderFilterItem>> = if (orderFilters.isEmpty()) {
+            val filtersCallable = DispatchCallable(apiOrderManager)
+            yj.b_2(filtersCallable, 0)
+                .r(schedulerProvider.trampoline())
+                .l(responseManager.createBodyMapper(ResponseType.GET_FILTERS_FOR_ORDERS))
+                .l(DispatchFunction(responseManager))
+                .r(schedulerProvider.newThread())
+                .q(DispatchingMapper(this))
+                .k(EventConsumer(this))
+        } else {
+            w_2.p(orderFilters)
+        }
+        // The visibility filter runs on both the cached list and the freshly loaded one.
+        return filters.q(FilterVisibleFunction(this, visibleOnRedRobotOnly))
+    }
+
+    override fun loadFilterItems(refresh: Boolean): w_2<List<OrderFilterRequestItem>> {
+        val filterItemsCallable = FilterItemsCallable(this, refresh)
+        return yj.b_2(filterItemsCallable, 1)
+            .z(schedulerProvider.newThread())
+            .q(MappingFunction(this))
+    }
+
+    override fun updateFilters(filters: List<OrderFilterItem>?): lj.a_2 {
+        // Differs from saveFilters only by the third argument, 1 instead of 0.
+        val saveAction = SaveFiltersAction(this, filters, 1)
+        return tj.e_2(saveAction).C(schedulerProvider.newThread())
+    }
+
+    /**
+     * Flag true returns result unchanged; false keeps only items with isVisibleOnRedRobot. For
+     * example, [A visible, B not] with false gives [A].
+     */
+    fun filterVisible(
+        result: List<OrderFilterItem>,
+        visibleOnRedRobotOnly: Boolean
+    ): List<OrderFilterItem> = if (visibleOnRedRobotOnly) result else result.filter { o -> o.isVisibleOnRedRobot }
+
+    /**
+     * Reads the saved selection, and a missing or null entry yields an empty list. The cast is
+     * unchecked, so element types are not verified here.
+     */
+    fun loadSelectedFilters(): List<OrderFilterItem> {
+        val type = OrderFilterListType().type
+        val filters = general.keyValueStorage.getObject("selected_order_filter_list", type) as List<OrderFilterItem>?
+        return filters ?: emptyList()
+    }
+}

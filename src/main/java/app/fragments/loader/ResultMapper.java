@@ -1,0 +1,88 @@
+package app.fragments.loader;
+
+import activeorder.data.CountMapper;
+import activeorder.data.GetActiveOrderGeoEventsUseCaseImpl;
+import app.cities.CityListUseCase;
+import app.common.Optional;
+import app.citylist.CityListData;
+import app.mappers.IndexedMapper;
+import app.order.model.Route2;
+import app.registration.RegistrationMessageMapper;
+import java.util.List;
+import lj.o_2;
+import oj.i_2;
+import app.reactive2.l0_2;
+
+/**
+ * The constructor sets kind. 0 maps a filter list, 1 turns an optional route into an observable of
+ * geo events, and 2 wraps mapped cities in CityListData with flag.
+ */
+public final class ResultMapper implements i_2 {
+    public final int kind;
+    public final Object source;
+    public final boolean flag;
+
+    public ResultMapper(GetActiveOrderGeoEventsUseCaseImpl getActiveOrderGeoEventsUseCaseImpl, boolean flag) {
+        this.kind = 1;
+        this.source = getActiveOrderGeoEventsUseCaseImpl;
+        this.flag = flag;
+    }
+
+    public ResultMapper(CityListUseCase cityListUseCase, boolean flag) {
+        this.kind = 2;
+        this.source = cityListUseCase;
+        this.flag = flag;
+    }
+
+    public ResultMapper(OrderFilterRepository orderFilterRepository, boolean flag) {
+        this.kind = 0;
+        this.source = orderFilterRepository;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int currentKind = this.kind;
+        o_2 observable = null;
+        switch (currentKind) {
+            case 0:
+                {
+                    OrderFilterRepository repository = (OrderFilterRepository) source;
+                    boolean selected = flag;
+                    List list = (List) obj;
+                    return repository.mapFilters(list, selected);
+                }
+            case 1:
+                {
+                    GetActiveOrderGeoEventsUseCaseImpl useCase = (GetActiveOrderGeoEventsUseCaseImpl) source;
+                    boolean value = flag;
+                    Optional routeOptional = (Optional) obj;
+                    Route2 route = (Route2) routeOptional.value;
+                    // If there is no route, or the chain yields null, an observable of
+                    // Optional.EMPTY is returned. Callers therefore always get an observable,
+                    // never null.
+                    if (route != null) {
+                        // flag reaches the geo event results only through CountMapper. Each result
+                        // is then wrapped by TO_OPTIONAL.
+                        observable = useCase.geoEventsRepository.getGeoEvents(route.id, 0L, true)
+                                .R(new CountMapper(value))
+                                .R(IndexedMapper.TO_OPTIONAL);
+                    }
+                    if (observable == null) {
+                        Optional empty = Optional.EMPTY;
+                        observable = new l0_2<>(empty);
+                    }
+                    return observable;
+                }
+            default:
+                {
+                    CityListUseCase useCase = (CityListUseCase) source;
+                    boolean value = flag;
+                    List list = (List) obj;
+                    // In Kotlin's $default convention, mask 2 leaves the third parameter at its
+                    // default, so the null passed for it is not used.
+                    return new CityListData((List) RegistrationMessageMapper.map$default(useCase.mapper, list, null, 2, null), value);
+                }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Turns the value returned by function.apply into an already completed future.
+ */
+public class FunctionAdapter implements NotificationRouter<Object, Object> {
+    public final n.a_2 function;
+
+    public FunctionAdapter(n.a_2 function2) {
+        this.function = function2;
+    }
+
+    @Override
+    public ListenableFuture<Object> apply(Object input) {
+        return FuturesUtil.immediateFuture(this.function.apply(input));
+    }
+}

@@ -1,0 +1,122 @@
+package app.inject2
+
+import api.logs.FlushLogsApi
+import app.data.OrderActions
+import app.map.demand.DispatchingMapper
+import com.google.gson.Gson
+import driver.session.ResponseHandler
+import java.util.Locale
+import ru.zennomex.driver.api.request.FlushLogsRequest
+import ru.zennomex.driver.api.request.FlushLogsRequest.LogItem
+import ru.zennomex.driver.domain.ErrorReport
+import ru.zennomex.driver.domain.ErrorReport.ErrorSource
+import ru.zennomex.driver.domain.LogLevel2
+
+class LogFlusher(
+    val apiLogsService: FlushLogsApi,
+    val gson: Gson,
+    val responseManager: ResponseHandler
+) : OrderActions {
+
+    private val supportLevel = LogLevel2.SUPPORT.intValue.toString()
+
+    /**
+     * Every report becomes one LogItem, and all of them go out in a single flush request.
+     */
+    override fun applyOrders(vararg messages: ErrorReport): lj.a_2 {
+        val logItems = messages.map { item ->
+            val level = item.extras["level"] ?: supportLevel
+            // The "0" default keeps toLong from failing on a missing timestamp. A non-numeric
+            // value still throws, and so does a level that is not numeric or falls outside
+            // -128..127 for toByte.
+            val timestamp = item.extras["timestamp"] ?: "0"
+            val appVersion = item.extras["app_version"] ?: "not defined"
+            val sessionId = item.extras["session_id"] ?: "not defined"
+            val message = item.message
+            // A report with a null type throws here and aborts the whole batch.
+            val type = when (item.type!!) {
+                ErrorSource.APP -> LogItem.Type.APP
+                ErrorSource.USER -> LogItem.Type.USER_ACTION
+                ErrorSource.SERVER -> LogItem.Type.SERVER
+                ErrorSource.SERVER_ERROR -> LogItem.Type.SERVER_ERROR
+            }
+            val deviceId = item.extras["id_device"]
+            val deviceName = item.extras["device_name"]
+            val deviceBrand = item.extras["device_brand"]
+            val deviceModel = item.extras["device_model"]
+            val deviceOsVersion = item.extras["os_version"]
+            val deviceOsApi = item.extras["os_api"]
+            val orderId = item.extras["order_id"]
+            val latitude = item.extras["latitude"]
+            val longitude = item.extras["longitude"]
+            val locationTimestamp = item.extras["location_timestamp"]
+            // JSON is built only when latitude, longitude and timestamp are all non-blank. Values
+            // are inserted unquoted, so they must be JSON literals. For example, 55.7, 37.6 and
+            // 1700 give { "latitude":55.7, "longitude":37.6, "timestamp":1700 }.
+            val locationJson = latitude?.takeIf { it.isNotBlank() }
+                ?.takeIf { longitude?.isNotBlank() == true }
+                ?.takeIf { locationTimestamp?.isNotBlank() == true }
+                ?.let {
+                    String.format(
+                        Locale.ROOT,
+                        "{ \"latitude\":%s, \"longitude\":%s, \"timestamp\":%s }",
+                        item.extras["latitude"], item.extras["longitude"], item.extras["location_timestamp"]
+                    )
+                }
+
+            // When no JSON was built, Gson returns null here and the item has no location.
+            val location: LogItem.Location? = gson.fromJson(locationJson, LogItem.Location::class.java)
+            val activeRobot = item.extras["active_robot"]
+            val userId = item.extras["user_id"]
+
+            // Keys promoted to dedicated LogItem fields are removed so they are not sent twice.
+            val extras = item.extras.toMutableMap().apply {
+                remove("level")
+                remove("timestamp")
+                remove("app_version")
+                remove("session_id")
+                remove("id_device")
+                remove("device_name")
+                remove("device_brand")
+                remove("device_model")
+                remove("os_version")
+                remove("os_api")
+                remove("order_id")
+                remove("latitude")
+                remove("longitude")
+                remove("location_timestamp")
+                remove("active_robot")
+                remove("user_id")
+            }
+            LogItem(
+                message = message,
+                type = type,
+                level = level.toByte(),
+                timestamp = timestamp.toLong(),
+                extras = extras,
+                appVersion = appVersion,
+                sessionId = sessionId,
+                idDevice = deviceId,
+                deviceName = deviceName,
+                deviceBrand = deviceBrand,
+                deviceModel = deviceModel,
+                osVersion = deviceOsVersion,
+                osApi = deviceOsApi,
+                userId = userId,
+                orderId = orderId,
+                location = location,
+                activeRobot = activeRobot
+            ).also {
+                // Items missing a required field are still sent, but reported
+                if (item.extras["level"] == null || item.extras["timestamp"] == null ||
+                    item.extras["app_version"] == null || item.extras["session_id"] == null
+                ) {
+                    val log = gson.toJson(it)
+                    t11.a_2.a.e(Exception("Support log item creation: invalid values for message $log"))
+                }
+            }
+        }
+        val response = apiLogsService.flushLogs(FlushLogsRequest(logItems))
+        return tj.m_2(yj.m_2(response, DispatchingMapper(this)))
+    }
+}

@@ -1,0 +1,39 @@
+package app.insets
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.v_2
+import app.tasks.DispatchRunnable
+import app.bundle.Copyable
+
+abstract class BaseViewModel<VS : Copyable, Action : Any>(
+        var state: VS) : h0_2() {
+
+  init {
+    v_2<Any>()
+  }
+
+  val stateLiveData = v_2<VS>()
+  val disposables = nj.a_2()
+
+  abstract fun render(state: VS)
+
+  public override fun c0() {
+    "clear " + this
+    disposables.b()
+  }
+
+  fun addDisposable(disposable: nj.b_2): nj.b_2 {
+    disposables.c(disposable)
+    return disposable
+  }
+
+  /**
+   * Changes are posted to the main looper, so they run later on the main thread in posting order,
+   * even when called from the main thread.
+   */
+  open fun updateState(viewStateChanger: VS.() -> VS) {
+    Handler(Looper.getMainLooper()).post(DispatchRunnable(this, viewStateChanger))
+  }
+}

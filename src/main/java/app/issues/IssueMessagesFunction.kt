@@ -1,0 +1,90 @@
+package app.issues
+
+import androidx.paging.c1_2
+import documents.DocumentsDataSource
+import domain.SupportLogLocalGateway
+import domain.SupportLogRemoteGateway
+import events.SupportLogEvent
+import markers.OverloadMarker
+import collections.q_2
+import collections.w_2
+import oj.i_2
+import ru.zennomex.driver.domain.SupportLogMessage
+import app.zip2.l_2
+import java.util.ArrayList
+
+// kind 0 handles support log messages, kinds 1 and 2 handle loaded document pages
+class IssueMessagesFunction private constructor(
+    val kind: Int,
+    val owner: Any,
+    val value: Any,
+    val limit: Int
+) : i_2<Any, Any> {
+
+    /**
+     * Kind 1 loads the first page of documents through loadDocuments.
+     */
+    constructor(limit: Int, owner: DocumentsDataSource, params: c1_2.a_2) : this(1, owner, params, limit)
+
+    /**
+     * The marker only selects kind 2 and loadMoreDocuments; its value is never read.
+     */
+    constructor(limit: Int, owner: DocumentsDataSource, params: c1_2.a_2, marker: OverloadMarker?) :
+        this(2, owner, params, limit)
+
+    /**
+     * Kind 0: value holds totalMessagesCount and limit holds lastMessagesCount.
+     */
+    constructor(owner: SupportLogDependencies, totalMessagesCount: Int, lastMessagesCount: Int) :
+        this(0, owner, totalMessagesCount, lastMessagesCount)
+
+    override fun apply(o: Any): Any {
+        return when (kind) {
+            0 -> applyMessages(o as List<SupportLogMessage>)
+            1 -> {
+                val list = o as List<*>
+                val owner = owner as DocumentsDataSource
+                val params = value as c1_2.a_2
+                val count = limit
+                // A list longer than count is wrapped by l_2 as it is; otherwise count documents
+                // are requested for params.a.
+                if (list.size > count) l_2(list) else owner.repository.loadDocuments(count, params.a)
+            }
+            else -> {
+                val list = o as List<*>
+                val owner = owner as DocumentsDataSource
+                val params = value as c1_2.a_2
+                val count = limit
+                if (list.size > count) l_2(list) else owner.repository.loadMoreDocuments(count, params.a)
+            }
+        }
+    }
+
+    private fun applyMessages(list: List<SupportLogMessage>): Any {
+        val repo = owner as SupportLogDependencies
+        val totalMessagesCount = value as Int
+        val lastMessagesCount = limit
+        // Batches under 20 messages skip the analytics event, the send and the local delete; only
+        // the wrapped list remains.
+        val result: lj.a_2 = if (list.size < 20) {
+            tj.i_2.a
+        } else {
+            // The id comes from the first message's attributes and is null when it has none.
+            val first = w_2.y0(list) as SupportLogMessage?
+            val id = first?.attributes?.get("id")
+            repo.analytics.track(SupportLogEvent(totalMessagesCount, id, lastMessagesCount))
+            val actions: SupportLogRemoteGateway = repo.supportLogRemoteGateway
+            val arr = list.toTypedArray()
+            val remote = actions.send(*arr).o(SupportLogAction(repo, 0)).p(SupportLogHandler(repo, 0))
+            val local: SupportLogLocalGateway = repo.supportLogLocalGateway
+            val ids = ArrayList<Long>(q_2.b0(list, 10))
+            for (item in list) {
+                ids.add(item.localId)
+            }
+            // Local copies are deleted by localId, and that delete is chained onto the remote send
+            // with f.
+            remote.f(local.delete(ids).o(SupportLogAction(repo, 1)).p(SupportLogHandler(repo, 1)))
+        }
+        return result.h(l_2(list))
+    }
+}

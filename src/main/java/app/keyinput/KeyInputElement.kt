@@ -1,0 +1,21 @@
+package app.keyinput
+
+import app.ui.Modifier
+import app.ui.node.ElementNode
+
+/**
+ * Only onKeyEvent is stored from the constructor arguments.
+ */
+internal class KeyInputElement(
+    private val onKeyEvent: ((KeyEventWrapper) -> Boolean)?,
+    onPreKeyEvent: ((KeyEventWrapper) -> Boolean)?,
+) : Modifier.Element {
+
+    /**
+     * Starts null and is only ever assigned from outside this class.
+     */
+    var node: ElementNode? = null
+
+    // The pre-key callback passed to the constructor is not kept.
+    private val onPreKeyEvent: ((KeyEventWrapper) -> Boolean)? = null
+}

@@ -1,0 +1,12 @@
+package app.list.source
+
+import geo.Demand
+import lj.o_2
+
+/**
+ * Loads demands with no map-bounds filter, unlike FilterableListSource.
+ */
+interface ListSource {
+
+    fun loadItems(): o_2<List<Demand>>
+}

@@ -1,0 +1,9 @@
+package app.listeners2;
+
+import app.lifecycle2.BasePresenter;
+
+/**
+ * Presenter half of a pair whose view type is CompletionListener.
+ */
+public interface ScreenListener extends BasePresenter<CompletionListener> {
+}

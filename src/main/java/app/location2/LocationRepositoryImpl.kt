@@ -1,0 +1,29 @@
+package app.location2
+
+import app.location3.LocationTracker
+import app.location5.LocationSource2
+import app.offers.OfferEventSource
+import lj.o_2
+import location.model.Location2
+import location.model.LocationStatus
+
+/**
+ * Locations come from locationRepository; status commands go only to gpsManager.
+ */
+internal class LocationRepositoryImpl(
+
+    private val gpsManager: LocationTracker,
+    private val locationRepository: LocationSource2,
+
+    ) : OfferEventSource {
+
+    override fun observeOffers(): o_2<Location2> {
+
+        return locationRepository.observeLocations()
+    }
+
+    override fun sendCommand(locationType: LocationStatus) {
+        gpsManager.updateState(locationType)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.log;
+
+import app.log.b_2;
+
+import logging.c_2;
+
+/**
+ * Log entry that carries only the source it came from.
+ */
+public class LogRecord implements b_2 {
+  public c_2 source;
+}

@@ -1,0 +1,24 @@
+package app.logging
+
+import analytics.EventParams
+import app.inject2.LogParams
+import driver.logging.EventLogger
+
+class CrashlyticsLogger(
+    private val eventLogger: EventLogger,
+) : LogEventHandler {
+
+    override fun handle(event: LogParams) {
+        val params = EventParams()
+        // The cause is added only when non-null; each details entry becomes a string parameter.
+        event.cause?.let { params.putThrowable(it) }
+        event.details.forEach { (key, value) ->
+            params.putString(key, value)
+        }
+        eventLogger.sendEventBatch(
+            event.messageResId,
+            arrayOf(event.connectionName),
+            params
+        )
+    }
+}

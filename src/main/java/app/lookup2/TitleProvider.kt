@@ -1,0 +1,11 @@
+package app.lookup2
+
+import android.app.Activity
+import lj.Single
+
+interface TitleProvider {
+    /**
+     * Needs an Activity; the title arrives once, through the returned Single.
+     */
+    fun loadTitle(activity: Activity): Single<String>
+}

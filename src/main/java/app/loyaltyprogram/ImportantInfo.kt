@@ -1,0 +1,6 @@
+package app.loyaltyprogram
+
+/**
+ * A title plus a description that carries a highlight fragment and a URL.
+ */
+data class ImportantInfo(val title: String, val description: ImportantInfoDescription)

@@ -1,0 +1,11 @@
+package app.loyaltyprogram
+
+import reactive.Observable
+
+interface LoyaltyProgramRepository {
+
+    /**
+     * The implementation builds a fresh mapped stream on each read.
+     */
+    val status: Observable<LoyaltyProgramStatus>
+}

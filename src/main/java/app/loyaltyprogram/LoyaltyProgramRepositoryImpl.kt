@@ -1,0 +1,14 @@
+package app.loyaltyprogram
+
+import app.map.demand.DispatchingMapper
+import app.network.api.LoyaltyApi
+import reactive.Observable
+
+class LoyaltyProgramRepositoryImpl(
+    private val loyaltyProgramApi: LoyaltyApi,
+    private val mapper: LoyaltyProgramStatusMapper
+) : LoyaltyProgramRepository {
+
+    override val status: Observable<LoyaltyProgramStatus>
+        get() = loyaltyProgramApi.loyaltyStatus.map(DispatchingMapper(mapper))
+}

@@ -1,0 +1,13 @@
+package app.loyaltyprogram
+
+/**
+ * Loaded carries the status, and Loading and Failed are stateless singletons.
+ */
+sealed class LoyaltyProgramState {
+
+    object Loading : LoyaltyProgramState()
+
+    class Loaded(val status: LoyaltyProgramInfo) : LoyaltyProgramState()
+
+    object Failed : LoyaltyProgramState()
+}

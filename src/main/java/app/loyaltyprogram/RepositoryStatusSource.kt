@@ -1,0 +1,11 @@
+package app.loyaltyprogram
+
+import reactive.Observable
+
+class RepositoryStatusSource(private val loyaltyProgramRepository: LoyaltyProgramRepository) : LoyaltyStatusSource {
+
+    override fun observeStatus(): Observable<LoyaltyProgramStatus> {
+        // Passes the repository stream through with no extra mapping or caching.
+        return loyaltyProgramRepository.status
+    }
+}

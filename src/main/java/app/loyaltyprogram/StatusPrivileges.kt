@@ -1,0 +1,10 @@
+package app.loyaltyprogram
+
+/**
+ * A visibility flag paired with title and description text for privileges.
+ */
+data class StatusPrivileges(
+    val isVisible: Boolean,
+    val title: String,
+    val description: String
+)

@@ -1,0 +1,226 @@
+package app.main;
+
+import android.os.Bundle;
+import android.support.v4.media.e_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.j0_2;
+
+import text.StringUtils;
+
+import java.util.ArrayList;
+
+import app.demandmap.DemandMapFragment;
+
+import app.di11.InjectingFragment;
+
+import app.camera2.DispatchingObserver;
+
+import app.documents.DocumentType;
+
+import app.mainmodel.MainPagerViewModel;
+
+import app.driver.support.FragmentNavigator;
+
+import order3.OrderScreen;
+
+import app.insets.ScreenObserver;
+
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.screen.web.WebFragment;
+
+import app.location6.LocationListeners;
+import app.location6.LocationTypeListener;
+import app.location6.TabType;
+
+import app.lifecycle2.BaseFragment;
+
+/**
+ * Hosts one tab's content in a child container; subclasses pick the tab through getCurrentPage().
+ */
+public abstract class MainPagerFragment extends InjectingFragment implements LocationTypeListener {
+    public static final int DEFAULT_PAGE_INDEX;
+    public View coordsProblemView;
+    public TextView coordsProblemTitle;
+    public TextView coordsProblemSubtitle;
+    public Fragment currentFragment;
+    public MainPagerViewModel viewModel;
+
+    static {
+        DEFAULT_PAGE_INDEX = 0;
+    }
+
+    public abstract TabType getCurrentPage();
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        TabType currentPage = getCurrentPage();
+        Object[] args = {currentPage};
+        t11.a_2.a_3 logger = t11.a_2.a;
+        logger.a("Page is: %s", args);
+        // onCreateView restores currentFragment from the child manager, so after recreation the
+        // existing child is kept rather than replaced.
+        if (this.currentFragment == null) {
+            switch (currentPage) {
+                case MENU:
+                    replaceFragment(OrderScreen.DASHBOARD_MENU, (Bundle) null, false);
+                    break;
+                // This page adds no child fragment here.
+                case PREORDERS:
+                    break;
+                case DEMAND_MAP:
+                    replaceFragment(new DemandMapFragment(), false);
+                    break;
+                case DRIVER_CABINET:
+                    replaceFragment(WebFragment.newInstance(DocumentType.CABINET), false);
+                    break;
+                // Unknown pages are logged as an error instead of thrown, leaving the container
+                // empty.
+                default: {
+                    String message = String.format("Page: %s", currentPage);
+                    logger.e(new UnsupportedOperationException(message));
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean needsInjection() {
+        return true;
+    }
+
+    @Override
+    public void onLocationTypeChanged() {
+        // Registers this fragment again whenever the location type changes.
+        LocationListeners.attachLocationListener(this);
+    }
+
+    /**
+     * Keyboard events are forwarded only to BaseFragment children.
+     */
+    @Override
+    public void onKeyboardHide() {
+        super.onKeyboardHide();
+        Fragment fragment = this.currentFragment;
+        if (fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).onKeyboardHide();
+        }
+    }
+
+    @Override
+    public void onKeyboardShow(int i) {
+        super.onKeyboardShow(i);
+        Fragment fragment = this.currentFragment;
+        if (fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).onKeyboardShow(i);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        Fragment fragment = this.currentFragment;
+        // Forwards only to a child that is still attached.
+        if (fragment != null && fragment.isAdded()) {
+            this.currentFragment.onRequestPermissionsResult(i, strArr, iArr);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Looks up the activity-scoped view model under the default provider key
+        ViewModelStore viewModelStore = requireActivity().getViewModelStore();
+        // A null canonical name means a local or anonymous class, which cannot serve as a key.
+        String canonicalName = MainPagerViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<MainPagerViewModel> modelClass = MainPagerViewModel.class;
+        // Same key format as ViewModelProvider's default, so other default lookups of this class
+        // share the instance.
+        String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel model = viewModelStore.a.get(key);
+        // Reuses the stored model when it is already a MainPagerViewModel.
+        if (!modelClass.isInstance(model)) {
+            model = ((j0_2) null).a(MainPagerViewModel.class);
+            ViewModel previous = viewModelStore.a.put(key, model);
+            // The replaced model gets c0() called on it.
+            if (previous != null) {
+                previous.c0();
+            }
+        }
+        (this.viewModel = (MainPagerViewModel) model).dispatchingData.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
+        this.viewModel.screenData.observe(getViewLifecycleOwner(), new ScreenObserver(this));
+    }
+
+    /**
+     * currentFragment changes only if the transaction does not throw; failures are logged and
+     * swallowed.
+     */
+    public void replaceFragment(Fragment fragment, boolean z) {
+        Object[] args = {this.currentFragment};
+        t11.a_2.a.i(":: mCurrentFragment : %s", args);
+        try {
+            FragmentNavigator.replace(getChildFragmentManager(), fragment, R.id.layoutPagerChildContainer, z);
+            this.currentFragment = fragment;
+        } catch (Exception e) {
+            t11.a_2.a.e(new Exception(e));
+        }
+        Object[] argsAfter = {this.currentFragment};
+        t11.a_2.a.i(":: mCurrentFragment : %s", argsAfter);
+    }
+
+    /**
+     * currentFragment takes whatever the navigator returns; on an exception it keeps its old
+     * value.
+     */
+    public void replaceFragment(OrderScreen orderScreen, Bundle bundle, boolean z) {
+        Object[] args = {this.currentFragment};
+        t11.a_2.a.i(":: mCurrentFragment : %s", args);
+        try {
+            this.currentFragment = FragmentNavigator.replaceWithScreen(getChildFragmentManager(), orderScreen, R.id.layoutPagerChildContainer, bundle, z);
+        } catch (Exception e) {
+            t11.a_2.a.e(new Exception(e));
+        }
+        Object[] argsAfter = {this.currentFragment};
+        t11.a_2.a.i(":: mCurrentFragment : %s", argsAfter);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_main_pager, viewGroup, false);
+        this.coordsProblemView = inflate.findViewById(R.id.layoutCoordsProblem);
+        this.coordsProblemTitle = (TextView) inflate.findViewById(R.id.textViewCoordsProblemTitle);
+        this.coordsProblemSubtitle = (TextView) inflate.findViewById(R.id.textViewCoordsProblemSubtitle);
+        // Recovers the child a previous instance left in the container, or null when there is
+        // none.
+        this.currentFragment = getChildFragmentManager().findFragmentById(R.id.layoutPagerChildContainer);
+        String message = e_2.a(":: mCurrentFragment : ").append(this.currentFragment).append(" this : ")
+                .append(getClass().getSimpleName()).toString();
+        Object[] args = new Object[0];
+        t11.a_2.a_3 logger = t11.a_2.a;
+        logger.i(message, args);
+        logger.i(":: savedInstanceState : " + bundle + " this : " + getClass().getSimpleName());
+        // Registers the back stack listener directly on the child fragment manager
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        BackStackListener backStackListener = new BackStackListener(this);
+        // The listener list is created on demand before the listener is added to it directly.
+        if (childFragmentManager.mBackStackChangeListeners == null) {
+            childFragmentManager.mBackStackChangeListeners = new ArrayList<>();
+        }
+        childFragmentManager.mBackStackChangeListeners.add(backStackListener);
+        // Bottom padding equals the bottom tab layout height.
+        inflate.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.dimen_bottom_tab_layout_height));
+        return inflate;
+    }
+}

@@ -1,0 +1,14 @@
+package app.map.action
+
+import ru.alneria.sdk.map.Marker
+
+internal class MarkerAdder(
+  private val presenter: LightMapFragment
+) : (Marker) -> Unit {
+
+  override fun invoke(marker: Marker) {
+    // Does nothing while the fragment has no object manager.
+    presenter.objectManager?.addObject(marker)
+  }
+
+}

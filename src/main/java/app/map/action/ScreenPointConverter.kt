@@ -1,0 +1,13 @@
+package app.map.action
+
+import android.graphics.Point
+
+internal class ScreenPointConverter(
+  presenter: LightMapFragment
+) : (GeoPoint2) -> Point {
+  private val receiver: LightMapFragment = presenter
+  /**
+   * Converts through the fragment, which holds the current map projection.
+   */
+  override fun invoke(p0: GeoPoint2): Point = receiver.getScreenPointFromGeoPoint(p0)
+}

@@ -1,0 +1,13 @@
+package app.map.marker
+
+import geo.GeoPoint
+import geo.PolylineAppearance
+
+/**
+ * The coordinate list is ordered along the line, and the width is in dp.
+ */
+data class CMPolyline(
+    val coordinates: List<GeoPoint>,
+    val widthDp: Int,
+    val appearance: PolylineAppearance
+)

@@ -1,0 +1,19 @@
+package app.map.model
+
+import geo.GeoPoint
+
+data class MapCameraState(
+        val mapGeoPoint: GeoPoint,
+        val zoom: Float,
+        val angle: Float = 0.0f,
+        val camera: CameraMovement = CameraMovement.Idle,
+        val viewPort: MapBounds = MapBounds(0.0, 0.0, 0.0, 0.0)
+
+) {
+
+    enum class CameraMovement {
+        StartMoving,
+        Idle
+    }
+
+}

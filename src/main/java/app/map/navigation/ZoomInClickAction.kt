@@ -1,0 +1,16 @@
+package app.map.navigation
+
+import ru.zennomex.driver.R
+import ui.sheet.BottomSheetEvent
+
+class ZoomInClickAction(val mapFragment: NavigationControlsFragment) :
+    () -> Unit {
+    override fun invoke() {
+        with(mapFragment) {
+            trackEvent("Zoom In Click")
+            logger.log(R.string.log_map_controls_zoom_in_click)
+            // Zoom in sends Dragging, while zoom out sends Settling.
+            featureMediator.send(BottomSheetEvent.Dragging)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.map3;
+
+import com.google.android.gms.maps.model.Marker;
+
+import java.util.Map;
+
+import demand.Demand;
+
+import oj.f_2;
+
+import wk.j_2;
+
+/**
+ * Kind 0 moves a zone marker to a computed position. Any other kind records a marker for each
+ * emitted demand.
+ */
+public final class MapPositionConsumer implements f_2 {
+    public final int kind;
+    public final GoogleMapFragment owner;
+
+    public MapPositionConsumer(GoogleMapFragment googleMapFragment, int kind) {
+        this.kind = kind;
+        this.owner = googleMapFragment;
+    }
+
+    @Override
+    public final void d(Object value) {
+        switch (this.kind) {
+            case 0: {
+                GoogleMapFragment fragment = this.owner;
+                GoogleMapFragment.ZonePosition zonePosition = (GoogleMapFragment.ZonePosition) value;
+                int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+                j_2.e(fragment, "this$0");
+                // The zone may be removed while its position is computed. In that case the result
+                // is dropped and the marker is not moved.
+                if (fragment.zones.containsKey(zonePosition.zone)) {
+                    Marker marker = zonePosition.marker;
+                    // A zone without a marker is skipped.
+                    if (marker != null) {
+                        marker.setPosition(zonePosition.position);
+                    }
+                } else {
+                    Object[] args = new Object[0];
+                    t11.a_2.a.o("map zone has removed while position was been calculated", args);
+                }
+                return;
+            }
+            default: {
+                GoogleMapFragment fragment = this.owner;
+                Demand demand = (Demand) value;
+                int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+                j_2.e(fragment, "this$0");
+                Map<Demand, DemandMarker> markers = fragment.demandMarkers;
+                j_2.d(demand, "it");
+                // A demand already present gets a fresh DemandMarker that replaces the old entry.
+                markers.put(demand, new DemandMarker(demand));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.map3
+
+import app.screens.BaseScreenPresenter
+import map.geometry.MapLifecycleListener
+
+/**
+ * Resuming the screen does nothing; the injected listener is only stored.
+ */
+class MapUserActionObserver(
+    private val callActionOnMapByUserUseCase: MapLifecycleListener
+) : BaseScreenPresenter() {
+    override fun onScreenResumed() {}
+}

@@ -1,0 +1,52 @@
+package app.map3;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+import app.map.model.MapCameraState;
+import mapview.BaseMapFragment;
+import marker.MapMarker;
+
+import app.functions.l_2;
+
+import wk.j_2;
+
+public final class MarkerCameraListener implements GoogleMap.OnMarkerClickListener, GoogleMap.OnCameraMoveListener {
+    public final GoogleMapFragment owner;
+
+    public MarkerCameraListener(GoogleMapFragment googleMapFragment, int kind) {
+        this.owner = googleMapFragment;
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        BaseMapFragment fragment = this.owner;
+        int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+        j_2.e(fragment, "this$0");
+        Object tag = marker.getTag();
+        MapMarker mapMarker;
+        if (tag instanceof MapMarker) {
+            mapMarker = (MapMarker) tag;
+        } else {
+            mapMarker = null;
+        }
+        if (mapMarker != null) {
+            l_2 listener = fragment.markerClickListener;
+            if (listener != null) {
+                listener.invoke(mapMarker);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onCameraMove() {
+        GoogleMapFragment fragment = this.owner;
+        int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+        j_2.e(fragment, "this$0");
+        // The state becomes StartMoving before markers update and move listeners are notified.
+        fragment.setCameraState(MapCameraState.Phase.StartMoving);
+        fragment.updateMarkersOnMove();
+        fragment.dispatchCameraMove();
+    }
+}

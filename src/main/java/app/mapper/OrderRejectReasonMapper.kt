@@ -1,0 +1,18 @@
+package app.mapper
+
+import api.response.OrderCancelReason
+import app.order3.OrderRejectReason
+import io.reactivex.functions.Function
+
+/**
+ * Only reasonId and reasonText are carried over to OrderCancelReason.
+ */
+internal class OrderRejectReasonMapper : Function<OrderRejectReason, OrderCancelReason> {
+    override fun apply(orderRejectReason: OrderRejectReason): OrderCancelReason {
+        return OrderCancelReason(
+            reasonId = orderRejectReason.reasonId,
+            reasonText = orderRejectReason.reasonText
+        )
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.mapper
+
+import api.response.NewPaidWaitTime
+import app.order4.DriverStatus
+import app.order4.PaidWaitTime2
+import app.order4.PaidWaitTimeInfo
+import oj.i_2
+
+internal class PaidWaitTimeMapper(val stringToPaidWaitTimeTypeMapper: StringToPaidWaitTimeTypeMapper) :
+    i_2<NewPaidWaitTime, PaidWaitTimeInfo> {
+
+    override fun apply(newPaidWaitTime: NewPaidWaitTime): PaidWaitTimeInfo {
+        // waitTime is multiplied by 60, so a waitTime of 3 gives 180.
+        return PaidWaitTimeInfo(
+            waitTime = PaidWaitTime2(
+                waitTimeInMinutes = newPaidWaitTime.waitTime * 60,
+                waitPrice = newPaidWaitTime.waitPrice
+            ),
+            status = if (newPaidWaitTime.type == "wait") {
+                // Only the exact string "wait" gives AT_PICK_UP. Any other type, including
+                // "wait_ow", gives ON_WAY.
+                DriverStatus.AT_PICK_UP
+            } else {
+                DriverStatus.ON_WAY
+            }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.mapping3
+
+import lj.w_2
+import repository.PhoneRepository
+import story.StoryModel
+import usecase.LoadStoryUseCase
+
+/**
+ * Delegates straight to the repository, with no caching or mapping here.
+ */
+class StoryDetailsProvider(private val storiesRepository: PhoneRepository) : LoadStoryUseCase {
+
+    override fun load(storyId: String): w_2<StoryModel> {
+        return storiesRepository.getStory(storyId)
+    }
+}

@@ -1,0 +1,13 @@
+package app.message
+
+import mg.b_2
+
+/**
+ * Every field defaults to null, so an instance can be built with no arguments.
+ */
+internal class ActionLinkData(
+        @b_2("url") val url: String? = null,
+        @b_2("title") val title: String? = null,
+        @b_2("text") val text: String? = null,
+        @b_2("actionName") val actionName: String? = null
+)

@@ -1,0 +1,10 @@
+package app.message
+
+import mg.b_2
+
+/**
+ * orderId defaults to null, so readers must handle it being absent.
+ */
+internal class OrderIdData(
+        @b_2("order_id") val orderId: String? = null
+)

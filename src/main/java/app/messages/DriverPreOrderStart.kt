@@ -1,0 +1,5 @@
+package app.messages
+
+data class DriverPreOrderStart(
+    val orderId: String? = null
+)

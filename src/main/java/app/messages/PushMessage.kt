@@ -1,0 +1,5 @@
+package app.messages
+
+data class PushMessage(
+    val data: Map<String, String>
+)

@@ -1,0 +1,6 @@
+package app.messages
+
+data class SocketUrlParams(
+    val baseUrl: String,
+    val params: String
+)

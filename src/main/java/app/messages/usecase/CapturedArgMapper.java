@@ -1,0 +1,305 @@
+package app.messages.usecase;
+
+import java.util.List;
+
+import app.drasaza.RejectOrderAction;
+import app.drasaza.RejectReasonsViewModel;
+import app.chat.story.TorsaNoViewModel;
+import app.documents.DocumentType;
+import app.documents.UrlValue;
+import app.driver.mapping.DispatchingFunction;
+import app.order3.OrderRejectReason;
+import app.orderchanges.DriverOrderChangesCoordinator;
+import app.orders2.ObserveLocationAndOrderUseCase;
+import app.partners.PartnerPrizesSource;
+import app.promo.PrizesProgress;
+import app.robot.RobotStatusResponse;
+import app.stories.PhoneHost;
+import app.webview2.WebViewViewModel;
+import lj.Completable;
+import lj.Observable;
+import collections.CollectionsKt;
+import oj.Function;
+import orders.model.OrderStatusData;
+import robot.state.RobotType2;
+import ru.zennomex.api.v3.model.Story;
+import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessagesNetworkEvent;
+import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
+import webview.GetUrlByTypeUseCaseImpl;
+import wk.Intrinsics;
+import app.reactive2.l0_2;
+import app.reactive2.p0_2;
+import app.zip2.b_2;
+
+/**
+ * Shared mapper for many callers. owner is the object the step runs against, captured is a value
+ * fixed when the mapper is built, and the argument to apply is the stream item. Each constructor
+ * pins caseIndex, and the casts in that branch must match the types that constructor accepts.
+ */
+public final class CapturedArgMapper implements Function {
+    public final int caseIndex;
+
+    public final Object captured;
+
+    public final Object owner;
+
+    @Override
+    public final Object apply(Object click) {
+        // Case numbers are tied to the constructors below. Renumbering a branch without its
+        // constructor sends owner into the wrong cast, which throws ClassCastException on the
+        // first item.
+        switch (this.caseIndex) {
+            case 0: 
+                {
+                    DeliveryMessageUseCase useCase = (DeliveryMessageUseCase) this.owner;
+                    String messageId = (String) this.captured;
+                    String checkSum = (String) click;
+                    Intrinsics.e(useCase, "this$0");
+                    Intrinsics.e(messageId, "$messageId");
+                    Intrinsics.e(checkSum, "it");
+                    // The message id is fixed per mapper, while the checksum changes with each
+                    // upstream item.
+                    return useCase.api.send(messageId, checkSum);
+                }
+            case 1: 
+                {
+                    CarMessageUseCase useCase = (CarMessageUseCase) this.owner;
+                    String messageId = (String) this.captured;
+                    String checkSum = (String) click;
+                    Intrinsics.e(useCase, "this$0");
+                    Intrinsics.e(messageId, "$messageId");
+                    Intrinsics.e(checkSum, "checkSum");
+                    return useCase.api.send(messageId, checkSum);
+                }
+            case 2: 
+                {
+                    UploadFileUseCase useCase = (UploadFileUseCase) this.owner;
+                    String id = (String) this.captured;
+                    String checkSum = (String) click;
+                    Intrinsics.e(useCase, "this$0");
+                    Intrinsics.e(id, "$id");
+                    Intrinsics.e(checkSum, "checkSum");
+                    return useCase.api.send(id, checkSum);
+                }
+            case 3: 
+                {
+                    UploadedFileMessageUseCase useCase = (UploadedFileMessageUseCase) this.owner;
+                    String id = (String) this.captured;
+                    String checkSum = (String) click;
+                    Intrinsics.e(useCase, "this$0");
+                    Intrinsics.e(id, "$id");
+                    Intrinsics.e(checkSum, "checkSum");
+                    // Unlike cases 0 to 2, this branch calls sendFile rather than send.
+                    return useCase.api.sendFile(id, checkSum);
+                }
+            case 4: 
+                {
+                    TorsaNoViewModel torsaNoViewModel = (TorsaNoViewModel) this.owner;
+                    final GetMessagesNetworkEvent item = (GetMessagesNetworkEvent) this.captured;
+                    final Long it = (Long) click;
+                    Intrinsics.e(torsaNoViewModel, "this$0");
+                    Intrinsics.e(item, "$item");
+                    Intrinsics.e(it, "it");
+                    // Connectivity is checked each time an item arrives, not when the mapper is
+                    // built. When the check fails, the captured item is replaced by
+                    // FAILED_WITH_INTERNET.
+                    return torsaNoViewModel.checkNetwork.execute() ? new l0_2<>(item) : Observable.Q(GetMessagesNetworkEvent.FAILED_WITH_INTERNET);
+                }
+            case 5: 
+                {
+                    RejectReasonsViewModel viewModel = (RejectReasonsViewModel) this.owner;
+                    OrderRejectReason rejectReason = (OrderRejectReason) this.captured;
+                    RobotType2 robot = (RobotType2) click;
+                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.e(rejectReason, "$rejectReason");
+                    Intrinsics.e(robot, "robot");
+                    Completable completable;
+                    // Only PORT_QUEUE goes through RejectOrderAction. Every other robot type,
+                    // including any enum value added later, calls rejectOrder directly.
+                    if (robot == RobotType2.PORT_QUEUE) {
+                        RejectOrderAction action = new RejectOrderAction(viewModel, rejectReason, 0);
+                        completable = new tj.e_2(action);
+                    } else {
+                        completable = viewModel.rejectOrder(rejectReason);
+                    }
+                    return completable;
+                }
+            case 6: 
+                {
+                    PrizesProgress prizesProgress = (PrizesProgress) this.owner;
+                    RobotStatusResponse.Data.RobotStatus robotStatus = (RobotStatusResponse.Data.RobotStatus) this.captured;
+                    List partners = (List) click;
+                    Intrinsics.e(prizesProgress, "$prizesProgress");
+                    Intrinsics.e(robotStatus, "$robotStatus");
+                    Intrinsics.e(partners, "partners");
+                    // The partner list comes from upstream, while progress and robot status are
+                    // fixed when the mapper is built.
+                    PartnerPrizesSource source = new PartnerPrizesSource(partners, prizesProgress, robotStatus);
+                    return new b_2<>(source, 1);
+                }
+            case 7: 
+                {
+                    PhoneHost host = (PhoneHost) this.owner;
+                    Story story = (Story) this.captured;
+                    lk.e_2 it = (lk.e_2) click;
+                    Intrinsics.e(host, "this$0");
+                    Intrinsics.e(story, "$story");
+                    Intrinsics.e(it, "it");
+                    // The emitted value is not used, and the captured story decides what gets
+                    // loaded.
+                    return host.storyRepository.loadStory(story);
+                }
+            case 8: 
+                {
+                    GetUrlByTypeUseCaseImpl useCase = (GetUrlByTypeUseCaseImpl) this.owner;
+                    DocumentType type = (DocumentType) this.captured;
+                    UrlValue it = (UrlValue) click;
+                    Intrinsics.e(useCase, "this$0");
+                    Intrinsics.e(type, "$type");
+                    Intrinsics.e(it, "it");
+                    // The emitted url value is ignored, and the captured document type decides the
+                    // lookup.
+                    return useCase.localSource.getUrlForType(type);
+                }
+            case 9: 
+                {
+                    ObserveLocationAndOrderUseCase useCase = (ObserveLocationAndOrderUseCase) this.owner;
+                    OrderStatusData order = (OrderStatusData) this.captured;
+                    Boolean canSetOnWay = (Boolean) click;
+                    Intrinsics.e(useCase, "this$0");
+                    Intrinsics.e(canSetOnWay, "canSetOnWay");
+                    // Location is observed only when canSetOnWay is true. Otherwise no location
+                    // stream is subscribed for this order.
+                    return canSetOnWay.booleanValue() ? useCase.locationProvider.observeLocation().R(new DispatchingFunction(order)) : p0_2.a;
+                }
+            case 10: 
+                {
+                    CMFirebaseMessagingService service = (CMFirebaseMessagingService) this.owner;
+                    List orderIds = (List) this.captured;
+                    List orders = (List) click;
+                    // The captured order ids are passed on after the tracking call, not the
+                    // emitted orders.
+                    return service.orderTrackingUseCase.execute(orders).F(orderIds);
+                }
+            case 11: 
+                {
+                    DriverOrderChangesCoordinator coordinator = (DriverOrderChangesCoordinator) this.owner;
+                    List orderIds = (List) this.captured;
+                    List it = (List) click;
+                    Intrinsics.e(coordinator, "this$0");
+                    Intrinsics.e(it, "it");
+                    // The emitted ids are saved, but the captured ids are what this step passes
+                    // on.
+                    return coordinator.changedOrdersIdsRepository.save(CollectionsKt.u0(it)).F(orderIds);
+                }
+            // Index 12 from the WebViewViewModel constructor lands here, and so would any index
+            // without a branch.
+            default: 
+                {
+                    WebViewViewModel viewModel = (WebViewViewModel) this.owner;
+                    String mode = (String) this.captured;
+                    String url = (String) click;
+                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.e(mode, "$mode");
+                    Intrinsics.e(url, "it");
+                    return viewModel.addUrlParamsUseCase.execute(url, mode);
+                }
+        }
+    }
+
+    /**
+     * Every constructor sets a distinct index. A new overload needs its own index and a branch
+     * placed before default.
+     */
+    public CapturedArgMapper(final DriverOrderChangesCoordinator coordinator, final List orderIds) {
+        super();
+        this.caseIndex = 11;
+        this.owner = coordinator;
+        this.captured = orderIds;
+    }
+
+    public CapturedArgMapper(final PrizesProgress prizesProgress, final RobotStatusResponse.Data.RobotStatus robotStatus) {
+        super();
+        this.caseIndex = 6;
+        this.owner = prizesProgress;
+        this.captured = robotStatus;
+    }
+
+    public CapturedArgMapper(final RejectReasonsViewModel viewModel, final OrderRejectReason rejectReason) {
+        super();
+        this.caseIndex = 5;
+        this.owner = viewModel;
+        this.captured = rejectReason;
+    }
+
+    public CapturedArgMapper(final WebViewViewModel viewModel, final String mode) {
+        super();
+        // Index 12 has no case of its own and relies on the default branch.
+        this.caseIndex = 12;
+        this.owner = viewModel;
+        this.captured = mode;
+    }
+
+    public CapturedArgMapper(final ObserveLocationAndOrderUseCase useCase, final OrderStatusData order) {
+        super();
+        this.caseIndex = 9;
+        this.owner = useCase;
+        this.captured = order;
+    }
+
+    public CapturedArgMapper(final DeliveryMessageUseCase useCase, final String messageId) {
+        super();
+        this.caseIndex = 0;
+        this.owner = useCase;
+        this.captured = messageId;
+    }
+
+    public CapturedArgMapper(final CarMessageUseCase useCase, final String messageId) {
+        super();
+        this.caseIndex = 1;
+        this.owner = useCase;
+        this.captured = messageId;
+    }
+
+    public CapturedArgMapper(final UploadFileUseCase useCase, final String id) {
+        super();
+        this.caseIndex = 2;
+        this.owner = useCase;
+        this.captured = id;
+    }
+
+    public CapturedArgMapper(final UploadedFileMessageUseCase useCase, final String id) {
+        super();
+        this.caseIndex = 3;
+        this.owner = useCase;
+        this.captured = id;
+    }
+
+    public CapturedArgMapper(final GetUrlByTypeUseCaseImpl useCase, final DocumentType type) {
+        super();
+        this.caseIndex = 8;
+        this.owner = useCase;
+        this.captured = type;
+    }
+
+    public CapturedArgMapper(final CMFirebaseMessagingService service, final List orderIds) {
+        super();
+        this.caseIndex = 10;
+        this.owner = service;
+        this.captured = orderIds;
+    }
+
+    public CapturedArgMapper(final PhoneHost host, final Story story) {
+        super();
+        this.caseIndex = 7;
+        this.owner = host;
+        this.captured = story;
+    }
+
+    public CapturedArgMapper(final TorsaNoViewModel viewModel, final GetMessagesNetworkEvent item) {
+        super();
+        this.caseIndex = 4;
+        this.owner = viewModel;
+        this.captured = item;
+    }
+}

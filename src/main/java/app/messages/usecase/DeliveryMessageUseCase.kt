@@ -1,0 +1,26 @@
+package app.messages.usecase
+
+import app.messages.repository.DeliveryRepository
+import app.messages.repository.MessagesRepository
+import app.registration.chat.ChatCloseAction
+import app.retry.createBackoffRetry
+import javax.inject.Inject
+
+class DeliveryMessageUseCase @Inject constructor(
+    private val deliveryRepository: DeliveryRepository,
+    private val messagesRepository: MessagesRepository,
+) : ChatCloseAction {
+
+    /**
+     * The retry wraps the whole chain, so each attempt re-reads messages and may send a newer
+     * dataGuid.
+     */
+    override fun execute(documentId: String?) = messagesRepository.getMessagesSingle()
+        .flatMapCompletable {
+            deliveryRepository.sendPaymentDelivery(
+                documentId = documentId,
+                sequenceNumber = it.dataGuid
+            )
+        }
+        .retryWhen(createBackoffRetry())
+}

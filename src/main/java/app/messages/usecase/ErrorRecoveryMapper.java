@@ -1,0 +1,65 @@
+package app.messages.usecase;
+
+import java.util.Objects;
+
+import app.retry.RetryPoliciesKt;
+import lj.Observable;
+import oj.Function;
+import wk.Intrinsics;
+import app.reactive2.z0_2;
+
+/**
+ * Fallback steps for ObserveMessagesUseCase, chosen by caseIndex. Any index other than 0 and 1
+ * takes default.
+ */
+public final class ErrorRecoveryMapper implements Function {
+    public final int caseIndex;
+
+    public final ObserveMessagesUseCase owner;
+
+    @Override
+    public final Object apply(Object click) {
+        switch (this.caseIndex) {
+            case 0: 
+                {
+                    ObserveMessagesUseCase useCase = this.owner;
+                    Throwable error = (Throwable) click;
+                    Intrinsics.e(useCase, "this$0");
+                    Intrinsics.e(error, "error");
+                    String.valueOf(useCase);
+                    // The error is not inspected, so every failure leads to the same reload with a
+                    // null request and a new backoff retry.
+                    final Observable okMessages = useCase.messagesRepository.loadMessages(null);
+                    final Function errorMessage = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
+                    Objects.requireNonNull(okMessages);
+                    return new z0_2<>(okMessages, errorMessage);
+                }
+            case 1: 
+                {
+                    ObserveMessagesUseCase useCase = this.owner;
+                    Boolean it = (Boolean) click;
+                    Intrinsics.e(useCase, "this$0");
+                    Intrinsics.e(it, "it");
+                    // This is the same reload as case 0, and the flag's value does not change the
+                    // result.
+                    final Observable okMessages = useCase.messagesRepository.loadMessages(null);
+                    final Function errorMessage = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
+                    Objects.requireNonNull(okMessages);
+                    return new z0_2<>(okMessages, errorMessage);
+                }
+            default: 
+                {
+                    ObserveMessagesUseCase useCase = this.owner;
+                    Intrinsics.e(useCase, "this$0");
+                    // The input is ignored and the repository stream is returned as is.
+                    return useCase.messagesRepository.observeMessages();
+                }
+        }
+    }
+
+    public ErrorRecoveryMapper(final ObserveMessagesUseCase owner, final int caseIndex) {
+        super();
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,27 @@
+package app.messages.usecase
+
+import app.messages.repository.MessagesRepository
+import app.messages.repository.OfferDeliveryRepository
+import app.registration.chat.ChatMessageSender
+import javax.inject.Inject
+import registration.extras.RegistrationAction
+
+class OfferDeliveryMessageUseCase @Inject constructor(
+    private val messagesRepository: MessagesRepository,
+    private val offerDeliveryRepository: OfferDeliveryRepository,
+) : ChatMessageSender {
+
+    /**
+     * Reads the current messages state first. Its dataGuid becomes the offer's sequence number,
+     * and nothing is sent if that read fails.
+     */
+    override fun send(action: RegistrationAction?, messageId: String) =
+        messagesRepository.getMessagesSingle()
+            .flatMapCompletable {
+                offerDeliveryRepository.sendOfferDelivery(
+                    action = action,
+                    messageId = messageId,
+                    sequenceNumber = it.dataGuid,
+                )
+            }
+}

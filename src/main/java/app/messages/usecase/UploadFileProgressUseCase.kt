@@ -1,0 +1,27 @@
+package app.messages.usecase
+
+import app.messages.repository.MessagesRepository
+import app.messages.repository.UploadFileRepository
+import app.registration.chat.ChatDistanceCalculator
+import javax.inject.Inject
+
+class UploadFileProgressUseCase @Inject constructor(
+    private val uploadFileRepository: UploadFileRepository,
+    private val messagesRepository: MessagesRepository,
+) : ChatDistanceCalculator {
+
+    /**
+     * Converted to Flowable so progress can stream. The progress stream opens only after messages
+     * load and carries their dataGuid.
+     */
+    override fun execute(id: String, path: String) =
+        messagesRepository.getMessagesSingle()
+            .toFlowable()
+            .flatMap {
+                uploadFileRepository.observeProgress(
+                    documentId = id,
+                    path = path,
+                    sequenceNumber = it.dataGuid
+                )
+            }
+}

@@ -1,0 +1,24 @@
+package app.messages.usecase
+
+import app.messages.repository.MessagesRepository
+import app.messages.repository.UploadFileRepository
+import app.registration.chat.ChatRefreshAction
+import javax.inject.Inject
+
+class UploadFileUseCase @Inject constructor(
+    private val uploadFileRepository: UploadFileRepository,
+    private val messagesRepository: MessagesRepository,
+) : ChatRefreshAction {
+
+    /**
+     * The upload starts only after messages load. Their dataGuid is passed as the sequence number
+     * on each subscription.
+     */
+    override fun execute(id: String) = messagesRepository.getMessagesSingle()
+        .flatMapCompletable {
+            uploadFileRepository.uploadFile(
+                documentId = id,
+                sequenceNumber = it.dataGuid
+            )
+        }
+}

@@ -1,0 +1,24 @@
+package app.messages.usecase
+
+import app.messages.repository.MessagesRepository
+import app.messages.repository.UploadFileRepository
+import app.registration.chat.ChatUploadedFileAction
+import javax.inject.Inject
+
+class UploadedFileMessageUseCase @Inject constructor(
+    private val uploadFileRepository: UploadFileRepository,
+    private val messagesRepository: MessagesRepository,
+) : ChatUploadedFileAction {
+
+    /**
+     * Calls sendPdf with the dataGuid of a fresh messages read. Nothing is sent if that read
+     * fails.
+     */
+    override fun execute(documentId: String?) = messagesRepository.getMessagesSingle()
+        .flatMapCompletable {
+            uploadFileRepository.sendPdf(
+                documentId = documentId,
+                sequenceNumber = it.dataGuid
+            )
+        }
+}

@@ -1,0 +1,45 @@
+package app.mockserver
+
+import ap.e0_2
+import app.contracts.AppWorkingModeFlow
+import app.contracts.RemoteLogger
+import app.bytes2.j_2
+
+/**
+ * Close and cancel behave alike: both buffers are emptied and the listener is told the host.
+ */
+class MockSocketConnection(
+    val host: String,
+    val listener: RemoteLogger
+) : AppWorkingModeFlow {
+
+    private val client: e0_2 = e0_2.a_2()
+        .apply { i("https://$host") }
+        .b()
+
+    private val textMessages = ArrayList<String>()
+    private val binaryMessages = ArrayList<j_2>()
+
+    override fun getClient(): e0_2 = client
+    override fun onTextMessage(text: String): Boolean {
+        textMessages.add(text)
+        return true
+    }
+    override fun onBinaryMessage(bytes: j_2): Boolean {
+        binaryMessages.add(bytes)
+        // Bytes are kept locally and also handed to the listener together with the host.
+        listener.logWithCallback(host, bytes)
+        return true
+    }
+    override fun onClosed(code: Int, reason: String): Boolean {
+        textMessages.clear()
+        binaryMessages.clear()
+        listener.log(host)
+        return true
+    }
+    override fun cancel() {
+        textMessages.clear()
+        binaryMessages.clear()
+        listener.log(host)
+    }
+}

@@ -1,0 +1,135 @@
+package app.mockserver
+
+import android.content.Context
+import ap.d0_2
+import ap.e0_2
+import ap.i0_2
+import ap.o0_2
+import app.chat.callbacks.CallbackDispatcher
+import app.common2.DoorState
+import app.common2.IncomeMessageType
+import app.common2.ResponseResult
+import app.contracts.AppWorkingModeFlow
+import app.contracts.ObservableFlagSource
+import app.contracts.RemoteLogger
+import com.google.gson.Gson
+import lj.o_2
+import app.bytes2.j_2
+import ru.zennomex.driver.common.network.api.entity.ws.MessageType
+import ru.zennomex.driver.common.network.api.entity.ws.ResultStatus
+import ru.zennomex.driver.common.network.api.entity.ws.Tracker
+import schedulers.SchedulerProvider
+import java.util.concurrent.TimeUnit
+
+/**
+ * Answers connections opened through createFlow: each MockSocketConnection reports back here as
+ * its RemoteLogger.
+ */
+class MockTrackerClient(
+    private val schedulerProvider: SchedulerProvider,
+    context: Context,
+    gson: Gson
+) : ObservableFlagSource, RemoteLogger {
+    private val connections = LinkedHashMap<String, InterceptedCall>()
+    private val connectionStates = LinkedHashMap<String, DoorState>()
+    private val responseResults = LinkedHashMap<Pair<String, IncomeMessageType>, ResponseResult>()
+    private val disposables = nj.a_2()
+
+    private val response = i0_2.a_2()
+            .apply {
+                c = 200
+                g(e0_2.a_2().apply { i("wss://ws-app-test.example/api/ws/handshake") }.b())
+                f(d0_2.HTTP_1_1)
+                e("Message")
+            }
+            .a()
+
+    /**
+     * Delay before the callback scheduled by createFlow; location replies use their own fixed 500
+     * ms.
+     */
+    private var responseDelayMs: Long = 500
+
+    override fun createFlow(host: String, listener: o0_2): AppWorkingModeFlow {
+        val connection = MockSocketConnection(host, this)
+        // A second createFlow for the same host replaces the stored call without closing the
+        // earlier one.
+        connections.put(host, InterceptedCall(connection, listener))
+        val disposable = o_2.t0(responseDelayMs, TimeUnit.MILLISECONDS)
+            .W(schedulerProvider.newThread())
+            .k0(CallbackDispatcher(this, host), qj.a_2.e, qj.a_2.c, qj.a_2.d)
+        disposables.c(disposable)
+        return connection
+    }
+
+    override fun isActive(): Boolean {
+        return false
+    }
+
+    /**
+     * Acts only on known hosts: the call is handed 1000 and "Finished", then the host is dropped
+     * and marked CLOSED, so a repeat call for it only logs.
+     */
+    override fun log(host: String) {
+        if (connections.containsKey(host)) {
+            connections[host]?.let {
+                val chain = it.chain
+                it.call.a(chain, 1000, "Finished")
+                connections.remove(host)
+                connectionStates[host] = DoorState.CLOSED
+            }
+        } else {
+            t11.a_2.a.d("Trying to close non-existed connection $host")
+        }
+    }
+
+    override fun logWithCallback(host: String, bytes: j_2) {
+        // Only LOCATION messages are answered; any other type maps to UNKNOWN and is just logged.
+        val request = Tracker.Message.parseFrom(bytes.w())
+        val type = request.type
+        val key = Pair(
+            host,
+            when (type) {
+                MessageType.LOCATION -> IncomeMessageType.LOCATION
+                else -> IncomeMessageType.UNKNOWN
+            }
+        )
+
+        // Without a configured result every message is answered as successful
+        val status = when (responseResults[key]) {
+            null, ResponseResult.SUCCESS -> ResultStatus.SUCCESS
+            ResponseResult.FAILED -> ResultStatus.FAIL
+        }
+
+        when (key.second) {
+            IncomeMessageType.LOCATION -> {
+                val number = request.number
+                val type = MessageType.RESPONSE
+                // The reply reuses the request's number, is typed RESPONSE in payload and
+                // envelope, and asks for no response back.
+                val messageResponse = Tracker.MessageResponse.newBuilder().setCode2(status)
+                        .setType3(type)
+                        .N()
+                val message = Tracker.Message.newBuilder().setPayload(messageResponse.toByteString())
+                        .setType(type)
+                        .setNeedResponse(false)
+                        .setNumber(number)
+                        .N()
+                val bytes = message.toByteArray()
+                // The host may have been closed since the request arrived; then the reply is
+                // dropped.
+                val connection = connections[host]
+                if (connection == null) {
+                    t11.a_2.a.d("Connection $host wasn't found")
+                } else {
+                    // The reply is delivered to the connection after a short delay
+                    val disposable = o_2.t0(500L, TimeUnit.MILLISECONDS)
+                            .W(schedulerProvider.newThread())
+                            .k0(CallbackDispatcher(connection, bytes), qj.a_2.e, qj.a_2.c, qj.a_2.d)
+                    disposables.c(disposable)
+                }
+            }
+            IncomeMessageType.UNKNOWN -> t11.a_2.a.a("Message with type ${request.type} isn't mocked")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.model
+
+import lj.Completable
+
+interface OrderModel {
+
+    /**
+     * Returns a Completable, so callers get no order value from this call.
+     */
+    fun getOrder(): Completable
+
+    val isLoaded: Boolean
+}

@@ -1,0 +1,10 @@
+package app.model2
+
+/**
+ * Declaration order fixes ordinal and compareTo. Reordering constants changes both.
+ */
+enum class ExceedingLimitState {
+    NOT_MATTER,
+    NORMAL,
+    EXCEEDING
+}

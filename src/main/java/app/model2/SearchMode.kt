@@ -1,0 +1,10 @@
+package app.model2
+
+/**
+ * Reordering constants changes ordinal values.
+ */
+enum class SearchMode {
+    ADDRESS,
+    SEARCH,
+    NONE
+}

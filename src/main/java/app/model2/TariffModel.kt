@@ -1,0 +1,20 @@
+package app.model2
+
+/**
+ * Overrides internalId and passes the same value to TariffItem.
+ */
+data class TariffModel(
+        override val internalId: Int,
+        val id: String,
+        val name: String,
+        val isEnabled: Boolean,
+        val iconEnabledDayUrl: String,
+        val iconActiveDayUrl: String,
+        val iconDisabledDayUrl: String,
+        val iconEnabledNightUrl: String,
+        val iconActiveNightUrl: String,
+        val iconDisabledNightUrl: String,
+        val isChecked: Boolean,
+        val isLoading: Boolean,
+        val option: TariffOption?
+) : TariffItem(internalId)

@@ -1,0 +1,9 @@
+package app.model3
+
+/**
+ * Keeps status options and type options in separate lists.
+ */
+class OptionsHolder(
+    val primaryItems: List<StatusOption>,
+    val secondaryItems: List<TypeOption>
+)

@@ -1,0 +1,6 @@
+package app.model3
+
+/**
+ * Used for the primaryItems list of OptionsHolder.
+ */
+class StatusOption(code: Int, label: String) : OptionBase(code, label)

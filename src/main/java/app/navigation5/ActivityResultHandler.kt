@@ -1,0 +1,11 @@
+package app.navigation5
+
+import android.app.Activity
+import androidx.fragment.app.y_2
+
+/**
+ * One entry point for every result; requestCode tells which request it answers.
+ */
+interface ActivityResultHandler {
+    fun handleResult(activity: Activity, requestCode: Int, fragment: y_2)
+}

@@ -1,0 +1,12 @@
+package app.navigation6
+
+import app.reactive.Observable
+
+/**
+ * Emits whether the rider can be contacted, possibly more than once.
+ */
+interface ContactAvailabilityChecker {
+
+    fun execute(rider: String): Observable<Boolean>
+
+}

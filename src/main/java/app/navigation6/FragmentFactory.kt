@@ -1,0 +1,23 @@
+package app.navigation6
+
+import androidx.fragment.app.Fragment
+
+interface FragmentFactory {
+
+    fun createFragment(
+        id: String,
+        reentering: Boolean,
+        layoutId: Int,
+        data: String,
+        exiting: Boolean,
+        animated: Boolean,
+        animationDuration: Long,
+        screenDuration: Long
+    ): Fragment
+
+    /**
+     * Returns null when no fragment matches the id; callers must handle that.
+     */
+    fun createFragmentById(id: String): Fragment?
+
+}

@@ -1,0 +1,9 @@
+package app.navigationdata
+
+import app.message.OrderChangesData
+import orderchange.OrderChangesV2
+
+/**
+ * Implementations can be called directly and passed wherever a Function1 is expected.
+ */
+interface NavigationDataSource : Function1<OrderChangesData, OrderChangesV2>

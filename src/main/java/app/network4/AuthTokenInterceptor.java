@@ -1,0 +1,71 @@
+package app.network4;
+
+import ap.Headers;
+import ap.HttpUrl;
+import ap.Interceptor;
+import ap.Request;
+import ap.RequestBody;
+import ap.Response;
+
+import text.d_2;
+
+import collections.EmptyMap;
+import collections.MapsKt;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import wk.Intrinsics;
+
+/**
+ * Rebuilds each request with an Auth-Token header that holds the current FuelSdk token.
+ */
+public final class AuthTokenInterceptor implements Interceptor {
+    public static final AuthTokenInterceptor INSTANCE = new AuthTokenInterceptor();
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) {
+        HttpClientDefinition clientDefinition = HttpClientDefinition.INSTANCE;
+        Intrinsics.e(chain, "chain");
+        Request original = chain.request();
+        Objects.requireNonNull(original);
+        Intrinsics.e(original, "request");
+        new LinkedHashMap();
+        HttpUrl url = original.b;
+        String method = original.c;
+        RequestBody body = original.e;
+        Map tags = original.f.isEmpty() ? new LinkedHashMap() : MapsKt.k0(
+                original.f);
+        Headers.Builder headersBuilder = original.d.newBuilder();
+        FuelSdk instance = FuelSdk.instance;
+        String authToken = FuelSdk.authToken;
+        // Without a token the request is never forwarded, and this branch always ends in an
+        // exception.
+        if (authToken == null) {
+            Intrinsics.l("authToken");
+            throw null;
+        }
+        Intrinsics.e("Auth-Token", "name");
+        Intrinsics.e(authToken, "value");
+        headersBuilder.a("Auth-Token", authToken);
+        if (url != null) {
+            Headers headers = headersBuilder.build();
+            byte[] emptyBytes = d_2.a;
+            Intrinsics.e(tags, "$this$toImmutableMap");
+            if (tags.isEmpty()) {
+                tags = EmptyMap.a;
+            } else {
+                // The new request gets a copied, unmodifiable tag map instead of the original's
+                // map.
+                Map unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(tags));
+                Intrinsics.d(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
+                tags = unmodifiableMap;
+            }
+            return chain.proceed(new Request(url, method, headers, body, tags));
+        }
+        // A rebuilt request needs a URL, so a null one fails here.
+        throw new IllegalStateException("url == null".toString());
+    }
+}

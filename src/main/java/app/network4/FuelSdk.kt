@@ -1,0 +1,76 @@
+package app.network4
+
+import android.content.Context
+import app.api.ApiRepository
+import app.settings.SettingsRepository
+import io.reactivex.Observable
+import app.scheduling.AndroidSchedulers
+import app.rx.CompositeDisposable
+import app.rx.Disposable
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.Koin
+import org.koin.dsl.koinApplication
+import ru.zennomex.fuelsdk.settings.domain.Settings
+import java.util.concurrent.TimeUnit
+
+object FuelSdk {
+
+    /**
+     * Set this before koin is first read. KoinSetup reads it, and an unset lateinit throws.
+     */
+    lateinit var appContext: Context
+
+    var baseUrl: String = "https://fuel-test.example/"
+    var initialized: Boolean = false
+    var location: String? = null
+    lateinit var clientAppInfo: ClientAppInfo
+
+    val koin: Koin by lazy { koinApplication(KoinSetup).koin }
+
+    private val apiLazy: ApiRepository by lazy { koin.get<ApiRepository>() }
+
+    var settings = Settings()
+    var compositeDisposable = CompositeDisposable()
+    var compositeDisposableApi = CompositeDisposable()
+
+    /**
+     * Disposes any previous timer, so repeated calls leave only one running. The period is read
+     * once here, and the first refresh comes after one full period.
+     */
+    fun startPolling() {
+        val settingsRepository: SettingsRepository = koin.get()
+        compositeDisposable.clear()
+        compositeDisposable = CompositeDisposable()
+
+        val disposable: Disposable = Observable.interval(
+            settingsRepository.getSettings().settingsUpdateIntervalSeconds,
+            TimeUnit.SECONDS
+        ).subscribe(
+            { refreshSettings() },
+            { }
+        )
+        compositeDisposable.add(disposable)
+    }
+
+    /**
+     * Cancels any request still running first, so only the latest response is saved and assigned
+     * on the main thread. Failures leave settings unchanged.
+     */
+    fun refreshSettings() {
+        val settingsRepository: SettingsRepository = koin.get()
+        compositeDisposableApi.clear()
+        compositeDisposableApi = CompositeDisposable()
+
+        val disposable: Disposable = settingsRepository.apiRepository.settingsApi.getSettings()
+            .map { response -> response.settings }
+            .map(settingsRepository::saveSettings)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { settings = it },
+                { }
+            )
+        compositeDisposableApi.add(disposable)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.notification
+
+import androidx.fragment.app.y_2
+
+interface FragmentCallback {
+
+    /**
+     * Shows the implementation through the given fragment manager inside the container with this
+     * id.
+     */
+    fun show(fragmentManager: y_2, containerId: Int)
+
+}

@@ -1,0 +1,22 @@
+package app.notification2
+
+import analytics4.Tracker
+import analytics4.TrackerHub
+import app.notify.NotifyApi
+
+/**
+ * Returns the one source built with this tracker, so every hub listener shares its
+ * notificationApi.
+ */
+class OrderTracker(
+    private val notificationApi: NotifyApi
+) : Tracker() {
+
+    val orderEvents = OrderEventSource(notificationApi)
+
+    override fun getHub(): TrackerHub = orderEvents
+
+    override fun setUserId(userId: String?) {
+        notificationApi.setUserId(userId, false)
+    }
+}

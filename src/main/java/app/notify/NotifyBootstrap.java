@@ -1,0 +1,71 @@
+package app.notify;
+
+import android.content.Context;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.core2.NotifyComponentImpl;
+import tasks.ContextJob;
+import tasks.ContextTask;
+
+/**
+ * Lazily builds the shared component and queues startup work at most once per process.
+ */
+public class NotifyBootstrap {
+	public static final AtomicBoolean started;
+	public static volatile NotifyComponent component;
+	
+	static {
+		started = new AtomicBoolean(false);
+	}
+	
+	public static NotifyComponent getComponent(Context context) {
+		if (component == null) {
+			// Double-checked locking on a volatile field, so only one component is ever published.
+			synchronized (notify.NotifyCore.class) {
+				if (component == null) {
+					notify.core.worker.NotifyInjector injector = notify.NotifyCore.getInjector(context);
+					notify.NotifySettings settings = notify.NotifyCore.getSettings();
+					
+					// If either is null this throws before assignment, so a later call tries
+					// again.
+					Objects.requireNonNull(injector);
+					Objects.requireNonNull(settings);
+					
+					NotifyBootstrap.component = new NotifyComponentImpl(settings, injector);
+				}
+			}
+		}
+		
+		return component;
+	}
+	
+	public static void start(Context context) {
+		// The compare-and-set lets only the first caller queue the tasks.
+		if (!started.compareAndSet(false, true)) {
+			return;
+		}
+		
+		// Order matters: the context task, then StartupTask, then the context job.
+		ContextTask initTask = new ContextTask(context, 1);
+		notify.NotifyCore.pendingTasks.add(initTask);
+		notify.NotifyCore.pendingTasks.add(StartupTask.INSTANCE);
+		notify.NotifyCore.pendingTasks.add(new ContextJob(context, 2));
+	}
+	
+	public static boolean ensureStarted(Context context) {
+		// Returns false on the call that triggered start and true once startup is already marked.
+		if (!started.get()) {
+			start(context);
+			return false;
+		}
+		return true;
+	}
+	
+	public static NotifyApi getApi(Context context) {
+		ensureStarted(context);
+		// The component is built even if the queued startup tasks have not run yet.
+		return getComponent(context).get();
+	}
+}

@@ -1,0 +1,39 @@
+package app.notify;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import api.DeviceInfo2;
+import lazy.LazyProvider;
+import ru.pelraro.libnotify.requests.response.NotifyUserPropertiesResponse;
+
+public class UserPropertiesSenderImpl implements UserPropertiesSender {
+	private static final long SEND_USER_PROPS_DELAY;
+	public final LazyProvider<DeviceInfo2> apiProvider;
+	
+	static {
+		SEND_USER_PROPS_DELAY = TimeUnit.SECONDS.toMillis(10L);
+	}
+	
+	public UserPropertiesSenderImpl(final LazyProvider<DeviceInfo2> apiProvider) {
+		this.apiProvider = apiProvider;
+	}
+	
+	@Override
+	public void sendUserProperties(final List<ServiceConfig> list, final ResultCallback callback) {
+		try {
+			final NotifyUserPropertiesResponse notifyUserPropertiesResponse = (NotifyUserPropertiesResponse) this.apiProvider.get().createUserPropertiesRequest(list).execute();
+			// A false a() is reported as an error with the three status fields, e.g. "Status: X,
+			// DetailStatus: Y, Description: Z".
+			if (notifyUserPropertiesResponse.a()) {
+				callback.onSuccess();
+			} else {
+				callback.onError(new Exception(String.format("Status: %s, DetailStatus: %s, Description: %s", notifyUserPropertiesResponse.c(), notifyUserPropertiesResponse.b(), notifyUserPropertiesResponse.description)));
+			}
+		} catch (Throwable t) {
+			// Anything thrown is passed to onError, including a throw from onSuccess, so both
+			// callbacks can fire.
+			callback.onError(t);
+		}
+	}
+}

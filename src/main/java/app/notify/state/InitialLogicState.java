@@ -1,0 +1,37 @@
+package app.notify.state;
+
+import android.os.Message;
+
+import app.notify.UserStorage;
+
+import di.providers.EventBus;
+import di.providers.MessageType;
+
+import dj.a_2;
+
+import notify.ConfigurableModule;
+import notify.logic.NotifyLogicState;
+
+import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
+import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
+
+/**
+ * Entry state that does no work of its own. Entering it, or receiving any message, moves straight
+ * to WAITING_FOR_CONTENT_AND_EVENT.
+ */
+public class InitialLogicState extends NotifyLogicState {
+    public InitialLogicState(NotifyLogicData logicData, a_2<EventBus> eventBus, a_2<UserStorage> userStorage, a_2<ConfigurableModule> configurableModule) {
+        super(NotifyLogicStateEnum.INITIAL, logicData, eventBus, userStorage, configurableModule);
+    }
+
+    @Override
+    public NotifyLogicStateEnum onMessage(MessageType messageType, Message message) {
+        // The message type and content are ignored.
+        return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
+    }
+
+    @Override
+    public NotifyLogicStateEnum onEnter(NotifyLogicStateEnum currentState) {
+        return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
+    }
+}

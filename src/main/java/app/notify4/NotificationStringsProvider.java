@@ -1,0 +1,14 @@
+package app.notify4;
+
+import inject.Factory;
+
+public final class NotificationStringsProvider implements Factory<HighLowNotificationStrings> {
+	@Override
+	public HighLowNotificationStrings get() {
+		return new HighLowNotificationStrings();
+	}
+
+	public static final class CodecInstance {
+		public static final NotificationStringsProvider INSTANCE = new NotificationStringsProvider();
+	}
+}

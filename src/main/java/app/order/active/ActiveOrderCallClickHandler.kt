@@ -1,0 +1,31 @@
+package app.order.active
+
+import ru.zennomex.driver.R
+
+/**
+ * Handles a tap on the target phone button of the active order bottom sheet:
+ * logs the click and opens the contact options.
+ */
+internal class ActiveOrderCallClickHandler(
+    private val host: ActiveOrderFragment,
+) : () -> Unit {
+
+    /**
+     * Both log entries and the analytics event are written before the contact options open, so the
+     * click is recorded even if opening throws.
+     */
+    override fun invoke() {
+        val alertLogger = host.logger
+        alertLogger.eventSink.log(
+            R.string.log_active_order_bottom_sheet_target_phone_button_clicked,
+            alertLogger.eventParams(),
+        )
+        val viewModel = host.viewModel
+        // The entry carries the active order along with the message.
+        viewModel.orderLogger.entryWriter.write(R.string.log_active_order_target_phone_clicked, viewModel.activeOrder)
+        val contactController = host.viewModel.contactController
+        contactController.analytics.trackEvent("Order - Call Client - Click")
+        contactController.contactLogger.messageWriter.writeMessage(R.string.log_contact_client_details_order)
+        contactController.openContactOptions()
+    }
+}

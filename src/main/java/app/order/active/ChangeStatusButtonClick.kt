@@ -1,0 +1,58 @@
+package app.order.active
+
+import activeorder2.ActiveOrderDialog
+import activeorderui.SliderButtonPresenter
+import android.view.View
+import callclick.ActiveOrderCallClick
+import ru.zennomex.driver.R
+
+/**
+ * Handles taps on the status slider button, including taps while the button is disabled.
+ */
+class ChangeStatusButtonClick(private val fragment: ActiveOrderFragment,
+    private val presenter: SliderButtonPresenter) : Function1<View, Unit> {
+
+    override fun invoke(view: View) {
+        with(fragment) {
+            // Notifications are cleared and the button text is logged on every tap, enabled or
+            // not.
+            notificationManagerProxy.clear()
+            logger.run {
+                val buttonText = presenter.button.text
+                supportLog.logMessage(
+                    resources.getString(R.string.log_active_order_change_status_button_clicked, buttonText),
+                    logParams()
+                )
+            }
+            // A tap on a disabled button is routed either to code contact or to the too-early
+            // dialog.
+            if (view.isEnabled) {
+                viewModel.orderStatusUseCase.onStatusButtonClick()
+            } else {
+                // A null anywhere in this chain counts as no code needed.
+                val isNeedCode = viewModel.activeOrderLiveData.value?.order?.deliveryDetails?.codeInfo?.isNeedCode == true
+                if (isNeedCode) {
+                    val isCallEnabled = viewModel.arrivalViewModel.isCallEnabled.value == true
+                    // Offers a call when calling is enabled, otherwise opens chat.
+                    if (isCallEnabled) {
+                        viewModel.arrivalViewModel.callClicks.setValue(ActiveOrderCallClick.NO_REASON_DIALOG)
+                    } else {
+                        viewModel.arrivalViewModel.chatClicks.setValue(Unit)
+                    }
+                } else {
+                    logger.run { supportLog.log(R.string.log_delivery_order_show_early_to_set_on_way_dialog, logParams()) }
+                    analytics.logScreenName("Order - Stage - Preorder Too Early To RC Dialog Shown")
+                    // The same id selects the dialog content and is passed to showDialog.
+                    val dialogId = "97e76156-643c-4ca4-9a23-1e7d1b6aafa3"
+                    val dialogWidgetModel = earlyToOnWayDialogWidgetModelDelegate.run {
+                        dialogModelMapper.f(dialogContentProvider.getDialogContent(dialogId))
+                    }
+                    val dialog = ActiveOrderDialog.newInstance(dialogWidgetModel)
+                    // Not cancelable, so a back press or an outside tap does not dismiss it.
+                    dialog.isCancelable = false
+                    showDialog(dialog, dialogId)
+                }
+            }
+        }
+    }
+}

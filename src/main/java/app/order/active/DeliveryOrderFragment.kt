@@ -1,0 +1,638 @@
+package app.order.active
+
+import app.delivery.ui.ActionHandler
+import alert.AlertModel
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import app.model2.OrderDetailsBottomSheetModel
+import app.activeorder.alerts.SliderButtonController
+import cards.BottomCardStateListener
+import common.ContactObserver
+import app.insets.ContainerPadding
+import component.DeliveryOrderComponent
+import delivery.OrderStatus
+import delivery.Outcome
+import di.ComponentProvider
+import activeorder2.ActiveOrderDialog
+import activeorder2.ActiveOrderDialogListener
+import dimens.Dimens.toPx
+import app.ui.drawable.LetterDrawable
+import extensions.observeValues
+import app.listeners.CombinedListener
+import feature.DeliveryFeature
+import handler.ActiveOrderDeliveryViewModel
+import activeorder.presentation.ArrivalTimerViewModel
+import handler.ContactClientCallback
+import help.HelpAction
+import app.imageloading.ImageLoader
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import livedata.toLiveData
+import map.MapAction
+import observers.ReturnParcelObserver
+import ru.zennomex.driver.R
+import ru.zennomex.driver.core.network.exceptions.NetworkException
+import ru.zennomex.driver.wilhelm.design.system.component.CollapsibleCardView
+import ru.zennomex.driver.wilhelm.design.system.component.DeliveryDetailsCardView
+import ru.zennomex.driver.wilhelm.design.system.component.SquircleImageView
+import app.order9.CancelResult
+import timer.ArrivalTimerTickConsumer
+import timer.ErrorConsumers
+import widget.DialogWidgetModelDelegateHolder
+
+class DeliveryOrderFragment :
+    ActiveOrderFragment(R.layout.fragment_delivery_order),
+    ActiveOrderDialogListener,
+    InputCodeDialog.InputCodeListener {
+
+    @Inject
+    lateinit var dialogWidgetModelDelegateHolder: DialogWidgetModelDelegateHolder
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var deliveryFeatureMediator: CombinedListener
+
+    private var avatarSub = nj.a_2()
+
+    private var deliveryStatusCard: CollapsibleCardView? = null
+    private var statusCard2: DeliveryDetailsCardView? = null
+
+    /**
+     * Injection runs before super.onAttach, so the injected fields are set before any base-class
+     * attach code runs.
+     */
+    override fun onAttach(context: Context) {
+        (ComponentProvider.getComponent(context) as DeliveryOrderComponent).inject(this)
+        super.onAttach(context)
+    }
+
+    override fun initViews(view: View) {
+        super.initViews(view)
+        deliveryStatusCard = view.findViewById(R.id.deliveryStatusCardView)
+        // Looked up inside the status card, so this stays null whenever the outer card is missing.
+        statusCard2 = deliveryStatusCard?.findViewById(R.id.orderStatusDetailsCardView)
+    }
+
+    override fun releaseViews() {
+        super.releaseViews()
+        // Both references are cleared, so the feature callbacks and observers become no-ops once
+        // the views are released.
+        deliveryStatusCard = null
+        statusCard2 = null
+    }
+
+    override fun setOrderStatusButton(button: SliderButtonController) {
+        val buttonAnimator = button.createAnimator()
+        // Without the status card, the method returns before anything is started, and the button
+        // animator is not played either.
+        val container = deliveryStatusCard ?: return
+        // Starts the card at twice its own height below its resting place and slides it to 0 over
+        // 750 ms. For example, a 200 px card starts 400 px lower.
+        val animation = ObjectAnimator
+            .ofFloat(container, View.TRANSLATION_Y, 2f * container.height, 0f)
+            .setDuration(750L)
+
+        animation.addListener(
+            object : Animator.AnimatorListener {
+                override fun onAnimationRepeat(animation: Animator) = Unit
+                override fun onAnimationEnd(animation: Animator) {
+                    val arrivalTimerViewModel = viewModel.arrivalTimerViewModel
+                    // Runs only after the slide-in ends, and only while the timer is not started.
+                    // Any earlier timerDisposable is passed through b() before the new
+                    // subscription replaces it.
+                    if (!arrivalTimerViewModel.isTimerStarted) {
+                        arrivalTimerViewModel.timerDisposable?.b()
+                        // Ticks the arrival timer once per second on the main scheduler
+                        arrivalTimerViewModel.timerDisposable = arrivalTimerViewModel.addDisposable(
+                            lj.w_2.C(1L, TimeUnit.SECONDS)
+                                .r(arrivalTimerViewModel.schedulers.main())
+                                .x(ArrivalTimerTickConsumer(arrivalTimerViewModel), ErrorConsumers.DEFAULT)
+                        )
+                    }
+                }
+                override fun onAnimationCancel(animation: Animator) = Unit
+                override fun onAnimationStart(animation: Animator) {
+                    // Alpha is forced to 1 because OnItemSelected may have left the card faded.
+                    container.alpha = 1f
+                    viewModel.deliveryStatusHandler.onStatusCardShown()
+                }
+            }
+        )
+        // Plays the button and card animations together when the button supplies an animator, and
+        // otherwise plays only the card.
+        AnimatorSet()
+            .apply { buttonAnimator?.let { playTogether(it, animation) } ?: play(animation) }
+            .start()
+    }
+
+    override fun onNavigationPaddingChanged(padding: ContainerPadding) {
+        deliveryStatusCard?.setTopOffset(padding.topPadding)
+    }
+
+    override fun updateBottomSheetData(data: OrderDetailsBottomSheetModel) {
+        orderDetailsBottomSheet?.let { bottomSheet ->
+            bottomSheet.bind(data, false)
+            val activeOrderClientBlock = data.activeOrderClientBlockData
+            val clientName = getDisplayClientName(activeOrderClientBlock.text)
+            bottomSheet.setupActiveOrderClient(
+                ActiveOrderClientBinder(
+                    name = clientName,
+                    activeOrderClientBlock = activeOrderClientBlock
+                )
+            )
+
+            val newAvatarData = TargetIconData(clientName, activeOrderClientBlock.iconUrl)
+            // Skips reloading when the new name and URL equal the last ones. currentAvatarData is
+            // set before the load starts, so repeated updates with the same data during loading
+            // start no second request.
+            if (currentAvatarData != newAvatarData) {
+                currentAvatarData = newAvatarData
+                loadClientAvatar(newAvatarData, { setStatusIcon(it, false) }) { setStatusIcon(it, true) }
+            }
+        }
+        // The peek data is applied even when there is no bottom sheet.
+        bottomSheetPeekHandler.update(data.bottomSheetPeekData)
+    }
+
+    private fun getDisplayClientName(name: String?): String {
+        // A null or blank name becomes the generic client string. The avatar letter is then taken
+        // from that string.
+        return name?.takeUnless { it.isBlank() } ?: getString(R.string.str_client)
+    }
+
+    private var currentAvatarData: TargetIconData? = null
+    private var pendingAvatarData: TargetIconData? = null
+
+    private fun loadClientAvatar(
+        avatarData: TargetIconData,
+        onPlaceholderReady: (Drawable) -> Unit,
+        onAvatarReady: (Drawable) -> Unit
+    ) {
+        // Uses the first UTF-16 char of a non-blank name, uppercased with the default locale, so
+        // "anna" gives "A". A null or blank name falls back to a string resource.
+        val letter = avatarData.targetName?.takeUnless { it.isBlank() }
+            ?.substring(0, 1)
+            ?: getString(R.string.activeorder_c)
+        val context = requireContext()
+        val placeholder = LetterDrawable(
+            context = context,
+            letter = letter.uppercase(Locale.getDefault()),
+            color = l3.a_2.b(context, R.color.wilhelm_order_rider_avatar_placeholder_color)
+        )
+
+        val pictureUrl = avatarData.pictureUrl
+        // With a null or empty URL, no request is made and only the letter placeholder is shown.
+        if (pictureUrl.isNullOrEmpty()) {
+            onPlaceholderReady(placeholder)
+        } else {
+            // The placeholder callback also runs on the error path, so a failed load leaves the
+            // letter icon in place.
+            val sub = yj.j_2(imageLoader.load(pictureUrl, placeholder)) { onPlaceholderReady(placeholder) }
+                .x({ drawable -> onAvatarReady(drawable) }, { onPlaceholderReady(placeholder) })
+            // The subscription is collected in avatarSub, which gets b() in onDestroyView.
+            avatarSub.c(sub)
+        }
+    }
+
+    private fun setStatusIcon(image: Drawable, placeholder: Boolean) {
+        statusCard2?.let { cardView ->
+            if (image is LayerDrawable) {
+                image.findDrawableByLayerId(ru.alneria.sdk.R.id.content)?.setTint(
+                    l3.a_2.b(
+                        cardView.context,
+                        R.color.wilhelm_icons_primary_1
+                    )
+                )
+            }
+            val imageView: SquircleImageView = cardView.statusImageView
+            // The icon is inset by 4 dp when the flag is true and has no inset otherwise.
+            imageView.setSrcPaddingDp(if (placeholder) 4 else 0)
+            imageView.setImageDrawable(image)
+        }
+        // The collapsed icon is updated even when the details card is absent.
+        deliveryStatusCard?.setCollapsedIcon(image, placeholder)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        logger.analytics.logEvent(R.string.log_active_order_opening_active_order_screen, logger.orderParams())
+        viewModel.deliveryStatusHandler.returnParcelRequested.observe(
+            viewLifecycleOwner,
+            ReturnParcelObserver(this)
+        )
+        viewModel.deliveryStatusHandler.dialogActionEvent.observeValues(viewLifecycleOwner) { dialogAction(it) }
+        // Values are ignored here, and only the observer registration matters.
+        viewModel.deliveryStatusHandler.updateEvent.observeValues(viewLifecycleOwner, NoOpUnitAction)
+        viewModel.contactViewModel.contactState
+            .observe(viewLifecycleOwner, ContactObserver(this))
+        statusCard2?.setOnCloseButtonClickListener {
+            deliveryStatusCard?.collapse(true)
+        }
+        statusCard2?.setOnCallButtonClickListener {
+            viewModel.contactViewModel.clickCallFromCard()
+        }
+        statusCard2?.setOnInputCodeButtonClickListener {
+            viewModel.deliveryStatusHandler.onCodeInputActionClicked(offerReturnPossibility = false)
+        }
+        statusCard2?.setOnWhatCodeButtonClickListener {
+            dialogWidgetModelDelegateHolder.get()?.onClickWhatCodeIcon()
+        }
+
+        val arrivalTimerViewModel: ArrivalTimerViewModel = viewModel.arrivalTimerViewModel
+        arrivalTimerViewModel.timerVisible.observeValues(viewLifecycleOwner) { visible ->
+            orderDetailsBottomSheet?.setArrivalTimerVisible(visible)
+        }
+        deliveryStatusCard?.setExpandListener(BottomCardStateListener(this, arrivalTimerViewModel))
+        arrivalTimerViewModel.timerValue.toLiveData().observeValues(viewLifecycleOwner) {
+            orderDetailsBottomSheet?.setArrivalTimerValue(it)
+        }
+        viewModel.inputCodeViewModel.title.observeValues(viewLifecycleOwner) { deliveryStatusCard?.setTitle(it) }
+        viewModel.inputCodeViewModel.codeConfirmed.observeValues(viewLifecycleOwner) { statusCard2?.setCodeConfirmed(it) }
+        viewModel.inputCodeViewModel.navigateClientText.observeValues(viewLifecycleOwner) { statusCard2?.setNavigateClientText(it) }
+        viewModel.inputCodeViewModel.codeName.observeValues(viewLifecycleOwner) { statusCard2?.setCodeName(it) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered only between onStart and onStop, so map and margin callbacks arrive only
+        // while the fragment is started.
+        deliveryFeatureMediator.register(deliveryFeatures)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        deliveryFeatureMediator.unregister(deliveryFeatures)
+    }
+
+    /**
+     * The lambdas read the view fields at call time, so a callback arriving when no view exists
+     * does nothing.
+     */
+    private val deliveryFeatures: List<DeliveryFeature> = listOf(
+        ActionHandler.OnIconMarginChanged { margin ->
+            deliveryStatusCard?.findViewById<View>(R.id.collapsedIconView)?.also { iconView ->
+                iconView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    // The icon sits 16.toPx above the reported margin. For example, a margin of 20
+                    // gives 16.toPx + 20.
+                    bottomMargin = 16.toPx + margin
+                    // marginStart is reset to 0 only on a landscape emulator, and every other case
+                    // keeps the layout value.
+                    if (resources.getBoolean(R.bool.isLandscape)) {
+                        if (featureSet.isEmulator()) {
+                            marginStart = 0
+                        }
+                    }
+                }
+            }
+        },
+        MapAction.OnIndexSelected {
+            // The value is stored even when null, and a null value leaves both margins unchanged.
+            bottomMarginPx = it
+
+            t11.a_2.a("bottom margins = $bottomMarginPx, offset = 16.toPx ")
+
+            bottomMarginPx?.also { value ->
+                deliveryStatusCard?.let { cardView ->
+                    cardView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        bottomMargin = value
+                    }
+                }
+                statusCard2?.let { cardView ->
+                    cardView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        // The inner details card sits 16.toPx higher than the outer card, whose
+                        // margin is the raw value.
+                        bottomMargin = 16.toPx + value
+                    }
+                }
+            }
+        },
+        MapAction.OnItemSelected { parameters ->
+            deliveryStatusCard?.apply {
+                alpha = parameters.alpha
+                visibility = if (parameters.visible) View.VISIBLE else View.GONE
+            }
+            statusCard2?.apply {
+                alpha = parameters.alpha
+                visibility = if (parameters.visible) View.VISIBLE else View.GONE
+            }
+        }
+    )
+
+    /**
+     * Only read and written by deliveryFeatures lambdas at call time, so declaring it after the
+     * list has no effect on them.
+     */
+    private var bottomMarginPx: Int? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        avatarSub.b()
+    }
+
+    override fun onOrderConfirmed() {
+        with(viewModel.inputCodeViewModel) {
+            // codeConfirmed is set before the dialog state moves to Dismissed.
+            codeConfirmed.k(true)
+            dialogState.k(CancelResult.Dismissed)
+        }
+    }
+
+    override fun onOrderCancelled() {
+        viewModel.inputCodeViewModel.dialogState.k(CancelResult.Dismissed)
+    }
+
+    override fun onNetworkError(error: NetworkException) {
+        viewModel.networkError.k(error)
+    }
+
+    override fun onReturnParcelClicked() {
+        logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_return_parcel_click, logger.orderParams())
+        val handler = viewModel.deliveryStatusHandler
+        handler.returnParcelRequested.k(true)
+        handler.orderId.d()?.let { handler.supportLogger.logEvent(R.string.log_make_refund_press, it) }
+    }
+
+    override fun onNextStepClicked() {
+        logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_next_client_click, logger.orderParams())
+        viewModel.deliveryStatusHandler.oneToManyDeliveryDialogAction()
+    }
+
+    override fun onAlertActionClicked() {
+        viewModel.deliveryStatusHandler.handleAlertAction()
+    }
+
+    private fun ActiveOrderDeliveryViewModel.oneToManyDeliveryDialogAction() {
+        // dialogState gets null first. A null next-client action is only logged, and no dialog
+        // event is sent.
+        dialogState.k(null)
+        // The next client is always chosen as if the current one were CANCELED.
+        val action = nextClientDialogAction(OrderStatus.CANCELED)
+        t11.a_2.a("oneToManyDeliveryDialogAction: %s", action)
+        action?.let { dialogActionEvent.k(it) } ?: t11.a_2.d("oneToManyDeliveryDialogAction is null")
+    }
+
+    private fun dialogAction(action: Outcome) {
+        t11.a_2.a("dialogAction: %s", action)
+        // Only DELIVERED gets its own tag, and every other status maps to the canceled tag. The
+        // button handlers below match on these exact strings and call changeStatus with the status
+        // the tag stands for.
+        val tag = if (action.status == OrderStatus.DELIVERED) {
+            "dialog_confirm_delivery_delivered"
+        } else {
+            "dialog_confirm_delivery_canceled"
+        }
+        logger.analytics.logEvent(
+            R.string.log_1_to_many_delivery_show_confirm_go_to_next_client_dialog,
+            logger.orderParams()
+        )
+        // True for every outcome except Outcome.Status. Those outcomes show the confirm dialog,
+        // while an Outcome.Status dismisses the dialog with the matching tag. The secondary button
+        // relies on this to close the dialog.
+        val isStatus = (action !is Outcome.Status)
+        val confirmTitleRes = when (action) {
+            is Outcome.Terminal -> R.string.activeorder_confirm_go_to_next_client_first_variant_title
+            is Outcome.Second -> R.string.activeorder_confirm_go_to_next_client_second_variant_title
+            is Outcome.Last -> R.string.activeorder_confirm_go_to_last_client_title
+            is Outcome.Success -> R.string.activeorder_confirm_success_delivery
+            is Outcome.Refund -> {
+                // Exactly one order gets the single-order text. Any other count, zero included,
+                // gets the one-to-many text.
+                when (action.ordersCount) {
+                    1 -> R.string.active_order_make_refund_dialog_title
+                    else -> R.string.active_order_make_refund_one_to_many_dialog_title
+                }
+            }
+            else -> R.string.activeorder_confirm_go_to_next_client_first_variant_title
+        }
+        // Only refunds have a description, and all other outcomes show just a title.
+        val confirmDescriptionRes = when (action) {
+            is Outcome.Refund -> {
+                when (action.ordersCount) {
+                    1 -> R.string.active_order_make_refund_dialog_subtitle
+                    else -> R.string.active_order_make_refund_one_to_many_dialog_subtitle
+                }
+            }
+            else -> null
+        }
+        val primaryActionRes = when (action) {
+            is Outcome.Success -> R.string.activeorder_confirm_success_delivery_ok
+            is Outcome.Refund -> R.string.active_order_make_refund_dialog_button_refund_title
+            else -> R.string.activeorder_confirm_go_to_next_client_ok
+        }
+        val title = getString(confirmTitleRes)
+        val primaryButton = getString(primaryActionRes)
+        val secondaryButton = getString(R.string.activeorder_confirm_go_to_next_client_cancel)
+        val description = confirmDescriptionRes?.let { getString(it) }
+        if (isStatus) {
+            val alertModel = AlertModel(
+                tag, title, description, primaryButton, null, null, false, true,
+                secondaryButton, null, null, false, true, false, null, null
+            )
+            val dialog = ActiveOrderDialog()
+            dialog.arguments = d.h_2.w("model" to alertModel)
+            // Back and outside taps cannot close it, so the driver has to choose one of the two
+            // buttons.
+            dialog.isCancelable = false
+            showDialog(dialog, tag)
+        } else {
+            dismissDialogByTag(tag)
+        }
+    }
+
+    override fun onPrimaryButtonClick(dialog: ActiveOrderDialog) {
+        // Dismissed first, with state loss allowed, so the call works even after the state is
+        // saved. Tags not listed below are only dismissed.
+        dialog.dismissAllowingStateLoss()
+        when (dialog.orderId) {
+            "dialog_delivery_contact_client" -> {
+                val contactViewModel = viewModel.contactViewModel
+                contactViewModel.screenLogger.eventLogger.logClick(R.string.log_contact_client_delivery_order_status_panel)
+                // With no client, nothing is contacted, although the click has already been
+                // logged.
+                val client = contactViewModel.client.d() ?: return
+                contactViewModel.contactClient(client.id, ContactClientCallback(contactViewModel, client))
+            }
+            "97e76156-643c-4ca4-9a23-1e7d1b6aafa3" -> {
+                logger.analytics.logEvent(
+                    R.string.log_active_order_ok_button_clicked_in_early_to_set_on_way_dialog,
+                    logger.orderParams()
+                )
+            }
+            "0b5c2d01-0ada-4c2d-9d92-f83dd8ad96e1" -> {
+                logger.analytics.eventLogger.log(
+                    R.string.log_motivation_cancel_order_dialog_pressed_return,
+                    logger.orderParams()
+                )
+            }
+            "47e71aee-7288-4bc0-bee5-e232a4dc3f8c" -> {
+                logger.analytics.logEvent(
+                    R.string.log_active_order_reject_order_confirm_dialog_cancel_button_order_clicked,
+                    logger.orderParams()
+                )
+                viewModel.rejectOrderHandler.cancelRejection(null)
+            }
+            "60c659f7-3862-43b7-bec4-42cba6eac98e" -> viewModel.deliveryStatusHandler.onHelpDialogConfirmed()
+            "28660922-41fd-4da9-b7b2-12723777dbb5" -> {
+                logger.analytics.logEvent(
+                    R.string.log_active_order_can_not_load_order_dialog_yes_button_clicked,
+                    logger.orderParams()
+                )
+                viewModel.reloadOrder()
+            }
+            "dialog_confirm_delivery_canceled" -> {
+                logger.analytics.eventLogger.log(
+                    R.string.log_1_to_many_delivery_confirmed_go_to_next_client_dialog,
+                    logger.orderParams()
+                )
+                viewModel.deliveryStatusHandler.changeStatus(OrderStatus.CANCELED)
+            }
+            "dialog_confirm_delivery_delivered" -> {
+                logger.analytics.eventLogger.log(
+                    R.string.log_1_to_many_delivery_confirmed_go_to_next_client_dialog,
+                    logger.orderParams()
+                )
+                viewModel.deliveryStatusHandler.changeStatus(OrderStatus.DELIVERED)
+            }
+            "75d462de-a1a0-41bb-8e17-de887a53482a" -> {
+                logger.analytics.logEvent(
+                    R.string.log_active_order_order_comment_dialog_ok_button_clicked,
+                    logger.orderParams()
+                )
+                dismissDialogByTag("75d462de-a1a0-41bb-8e17-de887a53482a")
+            }
+            "e018851b-4f50-4427-8bac-15c4c3d89b1e" -> {
+                logger.analytics.logEvent(
+                    R.string.log_order_wait_turn_on_dialog_help_button_pressed,
+                    logger.orderParams()
+                )
+                viewModel.activeOrderHelpHandler.openWaitTurnOnHelp()
+            }
+            "c477d977-5fad-42db-b632-b13f347ff439" -> {
+                logger.analytics.logEvent(
+                    R.string.log_active_order_ok_button_clicked_in_order_canceled_dialog,
+                    logger.orderParams()
+                )
+                viewModel.closeCanceledOrder()
+            }
+            "5896b7f9-714d-48f7-932f-5b8908f8d239" -> {
+                val method = viewModel.contactViewModel.contactRiderMethod.d()
+                // Logged before the null check, so attempts with no contact method are recorded
+                // too.
+                logger.logContactRider(method)
+                if (method == null) {
+                    t11.a_2.d("[ContactRiderMethod] is null")
+                    return
+                }
+                viewModel.contactViewModel.contactRider(method)
+            }
+            "4c3d85eb-9105-44be-99d3-85551bbfb9cb" -> {
+                logger.analytics.logEvent(
+                    R.string.log_active_order_confirm_paid_wait_time_dialog_yes_button_clicked,
+                    logger.orderParams()
+                )
+                // Without a paid wait time type, nothing is confirmed and only a log line is
+                // written.
+                viewModel.activeOrderStateHandler.paidWaitTime.d()?.paidWaitTimeType?.let {
+                    viewModel.activeOrderStateHandler.confirmPaidWaitTime(it, true)
+                } ?: t11.a_2.d("[paidWaitTimeType] is null")
+            }
+            "dialog_confirm_switch_to_dc_tag" -> {
+                logger.analytics.eventLogger.log(R.string.log_confirm_make_refund_press, logger.orderParams())
+                val handler = viewModel.deliveryStatusHandler
+                // dialogState gets null before the refund help action runs.
+                handler.dialogState.k(null)
+                handler.performHelpAction(HelpAction.MAKE_REFUND, false)
+            }
+        }
+    }
+
+    override fun onSecondaryButtonClick(dialog: ActiveOrderDialog) {
+        dialog.dismissAllowingStateLoss()
+        when (dialog.orderId) {
+            "dialog_delivery_contact_client" -> {
+                logger.analytics.logEvent(
+                    R.string.log_contact_delivery_client_dialog_cancelled,
+                    logger.orderParams()
+                )
+            }
+            "0b5c2d01-0ada-4c2d-9d92-f83dd8ad96e1" -> {
+                logger.analytics.eventLogger.log(
+                    R.string.log_active_order_reject_order_confirm_dialog_reject_button_clicked,
+                    logger.orderParams()
+                )
+                viewModel.rejectOrderHandler.rejectOrder()
+            }
+            "47e71aee-7288-4bc0-bee5-e232a4dc3f8c" -> {
+                logger.analytics.logEvent(
+                    R.string.log_active_order_reject_order_confirm_dialog_back_button_order_clicked,
+                    logger.orderParams()
+                )
+                viewModel.rejectOrderHandler.returnToOrder()
+            }
+            "60c659f7-3862-43b7-bec4-42cba6eac98e" ->
+                viewModel.deliveryStatusHandler.changeStatusProgress.k(false)
+            "28660922-41fd-4da9-b7b2-12723777dbb5" -> {
+                logger.analytics.logEvent(
+                    R.string.log_active_order_can_not_load_order_dialog_cancel_button_clicked,
+                    logger.orderParams()
+                )
+                val activeOrderViewModel = viewModel
+                activeOrderViewModel.screenLogger.eventLogger.logClick(R.string.log_show_repeat_query_dialog_pressed_cancel)
+                activeOrderViewModel.repeatQueryDialogVisible.k(false)
+                activeOrderViewModel.orderLoader.cancel()
+            }
+            "dialog_confirm_delivery_canceled" -> {
+                logger.analytics.eventLogger.log(
+                    R.string.log_1_to_many_delivery_cancelled_go_to_next_client_dialog,
+                    logger.orderParams()
+                )
+                // Sends an Outcome.Status with the same status. dialogAction then picks the same
+                // tag and dismisses the dialog instead of showing it again.
+                viewModel.deliveryStatusHandler.dialogActionEvent.k(Outcome.Status(OrderStatus.CANCELED))
+            }
+            "dialog_confirm_delivery_delivered" -> {
+                logger.analytics.eventLogger.log(
+                    R.string.log_1_to_many_delivery_cancelled_go_to_next_client_dialog,
+                    logger.orderParams()
+                )
+                viewModel.deliveryStatusHandler.dialogActionEvent.k(Outcome.Status(OrderStatus.DELIVERED))
+            }
+            "e018851b-4f50-4427-8bac-15c4c3d89b1e" -> {
+                logger.analytics.eventLogger.log(R.string.log_order_wait_turn_on_dialog_closed, logger.orderParams())
+            }
+            "5896b7f9-714d-48f7-932f-5b8908f8d239" -> {
+                logger.analytics.eventLogger.log(R.string.log_close_clicked, logger.orderParams())
+            }
+            "4c3d85eb-9105-44be-99d3-85551bbfb9cb" -> {
+                logger.analytics.logEvent(
+                    R.string.log_active_order_confirm_paid_wait_time_dialog_no_button_clicked,
+                    logger.orderParams()
+                )
+                viewModel.activeOrderStateHandler.paidWaitTime.d()?.paidWaitTimeType?.let {
+                    viewModel.activeOrderStateHandler.confirmPaidWaitTime(it, false)
+                } ?: t11.a_2.d("[paidWaitTimeType] is null")
+            }
+            "dialog_confirm_switch_to_dc_tag" -> {
+                logger.analytics.eventLogger.log(R.string.log_confirm_make_refund_close_press, logger.orderParams())
+            }
+        }
+    }
+
+    /**
+     * A single stateless observer that ignores every value.
+     */
+    object NoOpUnitAction : (Unit) -> Unit {
+        override fun invoke(value: Unit) = Unit
+    }
+}

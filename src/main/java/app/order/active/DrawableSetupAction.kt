@@ -1,0 +1,14 @@
+package app.order.active
+
+import android.graphics.drawable.Drawable
+
+internal class DrawableSetupAction(
+    private val fragment: DeliveryOrderFragment
+) : ((Drawable) -> Unit) {
+    override fun invoke(drawable: Drawable) {
+        // Does nothing while the bottom sheet view is null.
+        fragment.orderDetailsBottomSheetView?.run {
+            setupActiveOrderClient(actionApplier = ActiveOrderClientDrawableApplier(drawable, false))
+        }
+    }
+}

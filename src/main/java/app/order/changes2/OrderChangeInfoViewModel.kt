@@ -1,0 +1,108 @@
+package app.order.changes2
+
+import androidx.lifecycle.MutableLiveData
+import app.background.BackgroundCallable
+import app.callbacks6.CallbackConsumer
+import app.events.DriverNotifier
+import app.inject2.ActionLogger
+import app.livedata.SingleEventLiveData
+import app.request.OrderRepository
+import app.request.OrderRequestMapper
+import app.zip2.ProcessResult
+import base.viewmodel.BaseViewModel
+import driver.session.CallbackDispatcher
+import driver.session.ResponseHandler
+import logging.Logger
+import orderchange.OrderChange
+import orderchange.OrderChangesV2
+import ru.zennomex.driver.R
+import ru.zennomex.driver.domain.ErrorReport
+import ru.zennomex.driver.model.data.log.OrderLog
+import ru.zennomex.driver.type.ResponseType
+import schedulers.SchedulerProvider
+
+class OrderChangeInfoViewModel(
+    private val apiOrderManager: OrderRepository,
+    private val responseManager: ResponseHandler,
+    private val schedulerProvider: SchedulerProvider,
+    private val notificationManager: DriverNotifier
+) : BaseViewModel() {
+
+    /**
+     * Both must be set before any logging or press handler runs; reading either earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var orderId: String
+    lateinit var revision: String
+
+    val orderInfoLiveData = MutableLiveData<OrderChange>()
+    val progressLiveData = MutableLiveData<OrderChangesV2>()
+    val openOrderLiveData = MutableLiveData<String>("")
+    val toastEvent = SingleEventLiveData<String>()
+    val closeEvent = SingleEventLiveData<Unit>()
+
+    fun logChangeInfoFailure(throwable: Throwable) {
+        Logger.error(Exception(throwable))
+        ActionLogger.logServerError(
+            R.string.log_order_change_info_fail,
+            OrderLog(orderId).apply { androidError = throwable }
+        )
+    }
+
+    fun logChangeInfoViewed() {
+        ActionLogger.logResource(
+            R.string.log_order_change_info_viewed,
+            OrderLog(orderId).apply { revision = this@OrderChangeInfoViewModel.revision },
+            ErrorReport.Source.APP
+        )
+    }
+
+    /**
+     * With shouldClose the screen closes; otherwise openOrderLiveData gets orderId. Each press
+     * emits only one of the two.
+     */
+    fun onGoToOrderPressed(shouldClose: Boolean) {
+        ActionLogger.logUser(
+            R.string.log_order_change_info_press_go_to_order,
+            OrderLog(orderId).apply { revision = this@OrderChangeInfoViewModel.revision })
+        // The viewed request is only started here, not awaited, so the close or open event below
+        // is posted before it completes.
+        markOrderChangesViewed()
+        notificationManager.cancelOrderNotification()
+        if (shouldClose) closeEvent.value = null else openOrderLiveData.value = orderId
+    }
+
+    fun onOkPressed() {
+        ActionLogger.logUser(
+            R.string.log_order_change_info_press_ok,
+            OrderLog(orderId).apply { revision = this@OrderChangeInfoViewModel.revision })
+        markOrderChangesViewed()
+        notificationManager.cancelOrderNotification()
+        closeEvent.value = null
+    }
+
+    /**
+     * Sends orderId and revision as a set-viewed request; the subscription is registered through
+     * addDisposable.
+     */
+    private fun markOrderChangesViewed() {
+        val request =
+            BackgroundCallable(orderId, revision)
+        addDisposable(
+            ProcessResult(
+                request,
+                1
+            )
+                .map(OrderRequestMapper(apiOrderManager, 0))
+                .subscribeOn(schedulerProvider.newThread())
+                .observeOn(schedulerProvider.trampoline())
+                .map(responseManager.createBodyMapper(ResponseType.SET_ORDER_CHANGES_VIEWED))
+                .subscribe(
+                    CallbackDispatcher(this),
+                    CallbackConsumer(
+                        this
+                    )
+                )
+        )
+    }
+}

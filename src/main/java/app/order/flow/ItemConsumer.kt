@@ -1,0 +1,10 @@
+package app.order.flow
+
+import app.driver.profile2.DriverInfoData
+
+/**
+ * Takes one DriverInfoData per call, the type OrderFlowView.removeItem also receives.
+ */
+interface ItemConsumer {
+    fun consumeItem(item: DriverInfoData)
+}

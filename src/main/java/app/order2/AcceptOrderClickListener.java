@@ -1,0 +1,95 @@
+package app.order2;
+
+import android.view.View;
+
+import app.order.detail.OrderDetailStaticContentModel;
+
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.api.v1.entity.offer.Order;
+import ru.zennomex.driver.type.ResponseType;
+
+import app.ui3.ActionRunnable;
+import app.inject2.ActionLogger;
+import app.inject2.LogParams;
+
+/**
+ * Shared listener for the order detail screen. clickId 0 assigns the order, and any other id opens
+ * the details.
+ */
+public final class AcceptOrderClickListener implements View.OnClickListener {
+    public final int clickId;
+    public final OrderDetailFragment screen;
+
+    public AcceptOrderClickListener(OrderDetailFragment orderDetailFragment, int i) {
+        this.clickId = i;
+        this.screen = orderDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickId) {
+            case 0: {
+                PreorderInfoPresenter viewModel = this.screen.viewModel;
+                if (viewModel == null) {
+                    wk.j_2.l("viewModel");
+                    throw null;
+                }
+                int orderType = viewModel.orderType;
+                // orderType 0 ends in an exception. Type 1 also logs the take-order click and
+                // sends analytics, while other types skip both.
+                if (orderType == 0) {
+                    wk.j_2.l("orderType");
+                    throw null;
+                }
+                if (orderType == 1) {
+                    LogParams params = new LogParams();
+                    Order order = viewModel.order;
+                    if (order == null) {
+                        wk.j_2.l("order");
+                        throw null;
+                    }
+                    params.put("order_", ActionLogger.describeOrder(order));
+                    ActionLogger.logEvent(R.string.log_take_order_clicked, params);
+                    viewModel.analytics.trackEvent("Preorders - Order - Accept Click");
+                }
+                String orderId = viewModel.getOrderId();
+                // The order is recorded as offered before the assign request is sent. The result
+                // of that call is only logged.
+                boolean assigned = viewModel.offerManager.addOfferedOrder(orderId);
+                t11.a_2.a.a("Order with id [%s] assigned: %b", orderId, assigned);
+                // отменяем предыдущий запрос назначения, если он еще идет
+                nj.b_2 previousRequest = viewModel.assignDisposable;
+                if (previousRequest != null) {
+                    viewModel.compositeDisposable.d(previousRequest);
+                }
+                // The assign request is observed on the main thread, checked as an ASSIGN_ORDER
+                // response, mapped, and then given a finally action before the success and error
+                // callbacks.
+                lj.w_2 request = viewModel.orderRepository.assignOrder(viewModel.getOrderId(), false, null).r(viewModel.schedulers.mainThread());
+                oj.i_2 responseCheck = viewModel.responseHandler().check(ResponseType.ASSIGN_ORDER);
+                yj.m_2 checkedRequest = new yj.m_2<>(request, responseCheck);
+                PreorderResponseMapper mapper = new PreorderResponseMapper(viewModel, 1);
+                yj.m_2 mappedRequest = new yj.m_2<>(checkedRequest, mapper);
+                ActionRunnable finallyAction = new ActionRunnable(viewModel);
+                nj.b_2 disposable = new yj.g_2<>(mappedRequest, finallyAction).x(new AssignOrderResponseCallback(viewModel, 1), new PreorderErrorCallback(viewModel, 2));
+                nj.a_2 compositeDisposable = viewModel.compositeDisposable;
+                compositeDisposable.c(disposable);
+                // The handle is kept so that the next click can cancel this request.
+                viewModel.assignDisposable = disposable;
+                return;
+            }
+            default: {
+                PreorderInfoPresenter viewModel = this.screen.viewModel;
+                if (viewModel == null) {
+                    wk.j_2.l("viewModel");
+                    throw null;
+                }
+                // The current content is cast to OrderDetailStaticContentModel. A null value
+                // throws when details is read.
+                Object content = viewModel.content.d();
+                viewModel.onDetailsClick(((OrderDetailStaticContentModel) content).details);
+                return;
+            }
+        }
+    }
+}

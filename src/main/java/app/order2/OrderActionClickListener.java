@@ -1,0 +1,103 @@
+package app.order2;
+
+import android.view.View;
+
+import androidx.lifecycle.v_2;
+
+import app.order.detail.OrderDetailStaticContentModel;
+import app.order7.DorraTor2;
+import app.order7.PickupAddress;
+import geo.GeoPoint2;
+
+/**
+ * clickId 0 opens the order or its pickup point, 1 sends the note text, and any other id opens a
+ * hot order.
+ */
+public final class OrderActionClickListener implements View.OnClickListener {
+    public final int clickId;
+    public final OrderDetailFragment screen;
+
+    public OrderActionClickListener(OrderDetailFragment orderDetailFragment, int i) {
+        this.clickId = i;
+        this.screen = orderDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Declared outside the switch, and stays null unless a pickup address supplies a
+        // longitude.
+        Double longitude = null;
+        switch (this.clickId) {
+            case 0: {
+                PreorderInfoPresenter viewModel = this.screen.viewModel;
+                if (viewModel == null) {
+                    wk.j_2.l("viewModel");
+                    throw null;
+                }
+                int orderType = viewModel.orderType;
+                // orderType 0 ends in an exception in every branch that reads it.
+                if (orderType == 0) {
+                    wk.j_2.l("orderType");
+                    throw null;
+                }
+                // Type 1 opens the order by id. Any other non-zero type uses the hot order's
+                // pickup coordinates.
+                if (orderType == 1) {
+                    viewModel.openOrderEvent.k(viewModel.getOrderId());
+                } else {
+                    DorraTor2 dorraTor = viewModel.dorraTor;
+                    if (dorraTor == null) {
+                        wk.j_2.l("dorraTor");
+                        throw null;
+                    }
+                    PickupAddress address = dorraTor.pickupAddress;
+                    Double latitude;
+                    if (address == null) {
+                        latitude = null;
+                    } else {
+                        latitude = address.latitude;
+                    }
+                    if (address != null) {
+                        longitude = address.longitude;
+                    }
+                    // A map point is sent only when both coordinates are present. A missing
+                    // address or either coordinate missing means no event.
+                    if (latitude != null && longitude != null) {
+                        viewModel.openMapPointEvent.k(new GeoPoint2(latitude, longitude));
+                    }
+                }
+                return;
+            }
+            case 1: {
+                PreorderInfoPresenter viewModel = this.screen.viewModel;
+                if (viewModel == null) {
+                    wk.j_2.l("viewModel");
+                    throw null;
+                }
+                v_2<String> noteEvent = viewModel.noteClickEvent;
+                Object content = viewModel.content.d();
+                // The note text comes from the current content, which must already be an
+                // OrderDetailStaticContentModel.
+                noteEvent.k(((OrderDetailStaticContentModel) content).note.text);
+                return;
+            }
+            default: {
+                PreorderInfoPresenter viewModel = this.screen.viewModel;
+                if (viewModel == null) {
+                    wk.j_2.l("viewModel");
+                    throw null;
+                }
+                int orderType = viewModel.orderType;
+                if (orderType == 0) {
+                    wk.j_2.l("orderType");
+                    throw null;
+                }
+                // Only hot orders, type 2, react to this click. Type 1 does nothing here.
+                if (orderType == 2) {
+                    viewModel.onDorraTorClick();
+                }
+                return;
+            }
+        }
+    }
+}

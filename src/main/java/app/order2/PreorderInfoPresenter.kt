@@ -1,0 +1,160 @@
+package app.order2
+
+import androidx.lifecycle.MutableLiveData
+import app.RobotStatusManager
+import app.contract.Requester
+import app.livedata.SingleEventLiveData
+import app.lifecycle2.BaseViewModel
+import app.location3.LocationTracker
+import app.map.util.MapUtils
+import app.mapping.ResultMapper
+import app.order.detail.OrderDetailLoadState
+import app.order.detail.OrderDetailStaticContentModel
+import app.order.detail.OrderDetailTimeSlot
+import app.order.view.CollectionTimeState
+import app.order7.DorraTor
+import app.pipeline2.ItemHandler
+import app.request.OrderRepository
+import analytics4.Tracker
+import com.google.android.gms.maps.model.LatLng
+import driver.contracts.RequestFactory
+import driver.session.OrderOfferManager
+import eta.GetEtaToOrderUseCase
+import geo.GeoPoint2
+import quavatec.GetDorraTorDetailsUseCase
+import logging.Logger
+import app.rx.Disposable
+import offers.OfferReserver
+import pj.EmptyDisposable
+import ru.zennomex.driver.api.data.order.AssignOrderData
+import ru.zennomex.driver.api.v1.entity.offer.Order
+import ru.zennomex.driver.type.ResponseType
+import schedulers.SchedulerProvider
+import app.zip2.j_2
+
+/**
+ * Loads ETA and hot-order details for the preorder screen. orderType picks which order supplies
+ * the id, so set it before any load.
+ */
+internal class PreorderInfoPresenter(
+    private val schedulers: SchedulerProvider,
+    private val appData: RobotStatusManager,
+    private val setRobotUseCase: ItemHandler,
+    private val analytics: Tracker,
+    private val apiOrderManager: OrderRepository,
+    private val ordersManager: OrderOfferManager,
+    private val gpsManager: LocationTracker,
+    private val getEtaToOrderUseCase: GetEtaToOrderUseCase,
+    private val carReclassificationMapper: ResultMapper,
+    private val updateCarReclassificationUseCase: Requester,
+    private val updateActiveOrderDataUseCase: OfferReserver,
+    private val orderToOrderDetailMapper: OrderToOrderDetailMapper,
+    private val requestLocationPermissionInteractor: RequestFactory,
+    private val getDorraTorDetailsUseCase: GetDorraTorDetailsUseCase,
+) : BaseViewModel() {
+
+    companion object {
+        // Order type values; ORDER_UNDEFINED means the type has not been set yet
+        const val ORDER_UNDEFINED = 0
+        const val ORDER_CONTRACTOR = 1
+    }
+
+    lateinit var order: Order
+    lateinit var dorraTor: DorraTor
+    private var pendingDisposable: Disposable = EmptyDisposable.INSTANCE
+    private var robotDisposable: Disposable? = null
+
+    var orderType = ORDER_UNDEFINED
+
+    val loadingState = SingleEventLiveData<Boolean>()
+    val carReclassificationState = MutableLiveData<OrderDetailLoadState>()
+    val robotState = MutableLiveData<OrderDetailStaticContentModel>()
+    val timeState = MutableLiveData<OrderDetailTimeSlot>(OrderDetailTimeSlot.UnknownTimeSlot)
+    val assignedOrder = MutableLiveData<AssignOrderData>()
+
+    val titleText = MutableLiveData<String>()
+    val subtitleText = MutableLiveData<String>()
+    val buttonText = SingleEventLiveData<String?>()
+    val priceState = SingleEventLiveData<GeoPoint2?>()
+    val closeEvent = SingleEventLiveData<Unit>()
+
+    init {
+        // Tracked once per presenter instance, at construction.
+        analytics.trackScreen("Preorders - Order - Information Show")
+    }
+
+    fun loadEta(state: CollectionTimeState) {
+        // Reset first so the previous slot is not shown while the new request runs.
+        timeState.k(OrderDetailTimeSlot.UnknownTimeSlot)
+
+        // The driver position is sent only when the last known location is valid
+        val location = if (MapUtils.isValidLocation(gpsManager.location)) {
+            LatLng(gpsManager.location.latitude, gpsManager.location.longitude)
+        } else {
+            null
+        }
+        // Both coordinates stay null when the location is invalid, and the request is still sent.
+        val latitude: Double? = location?.latitude
+        val longitude: Double? = location?.longitude
+
+        compositeDisposable.add(getEtaToOrderUseCase.orderApi.loadEtaToOrder(getOrderHashId(), latitude, longitude)
+            .observeOn(schedulers.trampoline())
+            .map(responseManager.responseMapper(ResponseType.GET_ETA_TO_ORDER))
+            .map { it.orElse(null) }
+            .subscribeOn(schedulers.newThread())
+            .subscribe({ etaData ->
+                val duration = etaData?.duration
+                val distance = etaData?.distance
+                // A route-based slot is built only when both duration and distance arrived.
+                // Otherwise the mapper gets Asap with no route and yields OrderOutdated.
+                val timeSlot = when {
+                    duration != null && distance != null -> {
+                        etaData.run {
+                            // Run on etaData so orderRoute comes from the response; the caller's
+                            // state is kept here.
+                            orderToOrderDetailMapper.map(order, state, orderRoute)
+                        }
+                    }
+                    else -> {
+                        orderToOrderDetailMapper.map(order, CollectionTimeState.Asap, route = null)
+                    }
+                }
+                timeState.k(timeSlot)
+            }) { error -> onEtaError(error) })
+    }
+
+    /**
+     * Returns the id of whichever order orderType selects. An undefined type throws. A selected
+     * order that is not set is logged and gives an empty id instead of throwing.
+     */
+    private fun getOrderHashId(): String {
+        return when (orderType) {
+            ORDER_UNDEFINED -> throw UninitializedPropertyAccessException("lateinit property orderType has not been initialized")
+            ORDER_CONTRACTOR -> if (this::order.isInitialized) { order.idHash } else {
+                Logger.appLogger.e(NullPointerException("Someone tried to get `orderHashId` when order is not initialized"))
+                ""
+            }
+            else -> if (this::dorraTor.isInitialized) { dorraTor.idHash ?: "" } else {
+                Logger.appLogger.e(NullPointerException("Someone tried to get `orderHashId` when hot order is not initialized"))
+                ""
+            }
+        }
+    }
+
+    private fun loadDorraTorDetails() {
+        // Quietly does nothing when the hot order is not set or has no id.
+        if (!this::dorraTor.isInitialized) return
+        val orderId = dorraTor.idHash ?: return
+        // The previous load is removed and disposed first, so only one hot-order request is live
+        // and a stale result cannot arrive after a newer one.
+        compositeDisposable.delete(pendingDisposable)
+        pendingDisposable.dispose()
+        pendingDisposable = j_2(
+            getDorraTorDetailsUseCase.execute(orderId)
+                .subscribeOn(schedulers.newThread())
+                .observeOn(schedulers.trampoline())
+        ) { loadingState.k(true) }
+            .subscribe({ assignOrderData -> onOrderLoadedHot(assignOrderData) }) { error -> onDorraTorLoadFailed(error, orderId) }
+            .also { compositeDisposable.add(it) }
+    }
+}

@@ -1,0 +1,15 @@
+package app.orderchanges
+
+import app.message.ClientTrackingMessageData
+
+/**
+ * Writes the given message straight into the coordinator's clientTrackingMessage, including null.
+ */
+private class ClientTrackingMessageSetter(
+    private val owner: DriverOrderChangesCoordinator
+) : Function1<ClientTrackingMessageData?, Unit> {
+
+    override fun invoke(message: ClientTrackingMessageData?) {
+        owner.clientTrackingMessage = message
+    }
+}

@@ -1,0 +1,32 @@
+package app.orderdetails;
+
+import android.view.View;
+
+import app.model2.MapLayerState;
+
+import ru.zennomex.driver.wilhelm.design.system.component.MapLayerRadioButton;
+
+import app.functions.l_2;
+
+import wk.j_2;
+
+public final class MapLayerCheckedClickListener implements View.OnClickListener {
+    public final int kind;
+    public final l_2 onChecked;
+
+    public MapLayerCheckedClickListener(l_2 onChecked, int kind) {
+        this.kind = kind;
+        this.onChecked = onChecked;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        l_2 onChecked = this.onChecked;
+        int defaultStyle = MapLayerRadioButton.DEFAULT_STYLE;
+        j_2.e(onChecked, "$onChecked");
+        // This always reports FIRST, whatever kind holds. SECOND is sent by
+        // MapLayerSecondClickListener.
+        onChecked.invoke(MapLayerState.LayerPair.Position.FIRST);
+        return;
+    }
+}

@@ -1,0 +1,33 @@
+package app.orderoffer;
+
+import androidx.camera.core.c0_2;
+
+import functions.Action;
+
+import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason;
+
+/**
+ * Deferred cancel of the current offer. It uses the time left captured when the action was
+ * created, not a fresh reading.
+ */
+public final class CancelOfferAction implements Action {
+    public final OrderOfferPresenterImpl presenter;
+    public final OrderCancelReason reason;
+    public final int timeLeft;
+
+    @Override
+    public final void run() {
+        OrderOfferPresenterImpl presenter = this.presenter;
+        int timeLeft = this.timeLeft;
+        OrderCancelReason reason = this.reason;
+        // -1 when the offer timer is no longer running
+        int time = !presenter.timerHandler.hasMessages(c0_2.Z(1)) ? -1 : timeLeft;
+        presenter.cancelOrder(presenter.orderOffer, time, reason, 0);
+    }
+
+    public CancelOfferAction(OrderOfferPresenterImpl presenter, int timeLeft, OrderCancelReason reason) {
+        this.presenter = presenter;
+        this.timeLeft = timeLeft;
+        this.reason = reason;
+    }
+}

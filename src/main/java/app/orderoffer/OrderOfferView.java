@@ -1,0 +1,28 @@
+package app.orderoffer;
+
+import app.lifecycle2.ProgressView;
+
+import ru.zennomex.driver.screen.order.offer.OrderOfferResult;
+
+/**
+ * Calls the presenter makes on the offer screen. updateTimer takes milliseconds.
+ */
+public interface OrderOfferView extends ProgressView {
+    void closeOffer();
+
+    void finishOffer();
+
+    long getOfferTimeMillis();
+
+    void onOfferRejected(OrderOfferResult result);
+
+    void onTimerFinished();
+
+    void runSafely(Runnable action);
+
+    void showErrorMessage(String errorMsg);
+
+    void showInternetProblem();
+
+    void updateTimer(int millis);
+}

@@ -1,0 +1,106 @@
+package app.orderoffer;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.driver.profile2.ApiData;
+import app.inject2.ActionLogger;
+import app.order.offer.OrderOffer;
+import settings.send.SendSettingsRepository;
+
+import callbacks.ResponseErrorCallback;
+import functions.Consumer;
+import logging.Logger;
+import network.ResponseManager;
+
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.api.data.SetOrderStatusData;
+import ru.zennomex.driver.screen.order.offer.OrderOfferResult;
+
+/**
+ * Shared consumer with three uses: kind 0 for the cancel-status reply, kind 1 for a cancel error,
+ * kind 2 for storing the navigator position. The receiver and argument types depend on the kind,
+ * and the casts fail if they are mixed.
+ */
+public final class StatusConsumer implements Consumer {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+    public final int value;
+
+    @Override
+    public final void accept(Object result) {
+        int kind = this.kind;
+        boolean defaultFlag = false;
+        switch (kind) {
+            case 0: {
+                OrderOfferPresenterImpl presenter = (OrderOfferPresenterImpl) this.receiver;
+                OrderOffer offer = (OrderOffer) this.argument;
+                int value = this.value;
+                ApiData data = (SetOrderStatusData) result;
+                boolean byTimer;
+                // A value of 1 means the cancel came from the timer; any other value means it was
+                // manual.
+                if (value == 1) {
+                    byTimer = true;
+                } else {
+                    byTimer = false;
+                }
+                String message = presenter.errorParser.getErrorMessage(data);
+                Object[] args = {message};
+                Logger.Tree logger = Logger.appLogger;
+                logger.logInfo(":: setOrderStatusData : %s", args);
+                ResponseManager responseManager = presenter.responseManager;
+                // Success needs both the manager's check and a result of 1. Otherwise it is a
+                // cancel error carrying the server message.
+                if (responseManager.checkResponse(data, new ResponseErrorCallback(responseManager)) && data.getResult() == 1) {
+                    ActionLogger.logResourceWithParams(R.string.log_suggested_order_cancel_success, presenter.buildCancelParams(offer, byTimer));
+                    logger.log("closeDialog");
+                    // The motivation-change event fires before finishing, and only when the offer
+                    // carries a motivation change.
+                    if (offer.getOrderMotivationChange() != null ? true : defaultFlag) {
+                        presenter.motivationChangeEvents.emit();
+                    }
+                    presenter.finishWithResult(byTimer ? OrderOfferResult.OFFER_REJECTED_BY_TIMER
+                            : OrderOfferResult.OFFER_REJECTED_MANUALLY);
+                } else {
+                    presenter.onCancelError(new Throwable(message), offer, byTimer);
+                }
+                return;
+            }
+            case 1: {
+                OrderOfferPresenterImpl presenter = (OrderOfferPresenterImpl) this.receiver;
+                OrderOffer offer = (OrderOffer) this.argument;
+                int value = this.value;
+                presenter.onCancelError((Throwable) result, offer, value == 1 ? true : defaultFlag);
+                return;
+            }
+            default: {
+                AtomicReference previousNavigatorPosition = (AtomicReference) this.receiver;
+                SendSettingsRepository repository = (SendSettingsRepository) this.argument;
+                int position = this.value;
+                // The old position is read before it is overwritten so the caller can restore it
+                // later.
+                previousNavigatorPosition.set(repository.settings.getNavigatorPosition());
+                repository.settings.setNavigatorPosition(position);
+                return;
+            }
+        }
+    }
+
+    public StatusConsumer(OrderOfferPresenterImpl receiver, OrderOffer argument, int value, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+        this.value = value;
+    }
+
+    /**
+     * This constructor always yields kind 2.
+     */
+    public StatusConsumer(AtomicReference receiver, SendSettingsRepository argument, int value) {
+        this.kind = 2;
+        this.receiver = receiver;
+        this.argument = argument;
+        this.value = value;
+    }
+}

@@ -1,0 +1,18 @@
+package app.orderoffer.log;
+
+import fj.Factory;
+
+/**
+ * Each get returns a new OrderOfferLogImpl; only this provider itself is shared.
+ */
+public final class OrderOfferLogProvider implements Factory {
+
+    public static final class SingletonHolder {
+        public static final OrderOfferLogProvider INSTANCE = new OrderOfferLogProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new OrderOfferLogImpl();
+    }
+}

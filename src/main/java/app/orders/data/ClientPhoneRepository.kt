@@ -1,0 +1,47 @@
+package app.orders.data
+
+import app.api2.ClientPhoneApi
+import app.auth2.AuthDataSource
+import app.diagnostics2.CommandLogConsumer
+import app.diagnostics2.SwitchedFunction
+import app.loader.StringLoader
+import app.mapper.common.MapperFunction
+import app.runtime.dispatch.DispatchingConsumer
+import lj.w_2
+import usecase.GetOrderUseCase
+import app.zip2.j_2
+import app.zip2.k_2
+import app.zip2.s_2
+
+internal class ClientPhoneRepository
+    constructor(
+        private val clientPhoneApi: ClientPhoneApi,
+        val getOrderUseCase: GetOrderUseCase,
+        private val getUserIdInteractor: AuthDataSource
+    ) : StringLoader {
+
+    val params = Params()
+
+    // The auth token is read each time load is called. CLIENT_PHONE_NUMBER maps the response, and
+    // the consumers and SwitchedFunction all receive orderId and this repository.
+    override fun load(orderId: String): w_2<String> {
+        return s_2(
+            k_2(
+                j_2(
+                    clientPhoneApi
+                        .fetchClientPhone(orderId, getUserIdInteractor.getAuthToken())
+                        .E(),
+                    CommandLogConsumer(orderId, 4)
+                ).q(MapperFunction.CLIENT_PHONE_NUMBER),
+                DispatchingConsumer(orderId, this)
+            ),
+            SwitchedFunction(orderId, this)
+        )
+    }
+
+    // A mutable holder exposed through params. phone stays null until something assigns it.
+    class Params {
+        var phone: String? = null
+        var source: String = ""
+    }
+}

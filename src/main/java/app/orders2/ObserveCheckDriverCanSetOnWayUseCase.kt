@@ -1,0 +1,21 @@
+package app.orders2
+
+import api.contract.TokenApi
+import app.offers.feed.EnabledFeed
+import app.store.ApiClient
+import lj.o_2
+
+internal class ObserveCheckDriverCanSetOnWayUseCase(
+    private val getActiveOrderIdUseCase: TokenApi,
+    private val activeOrderRepository: ApiClient
+) : EnabledFeed {
+
+  /**
+   * Emits true while the repository holds an order and false for an empty Optional.
+   */
+  override fun observeEnabled(): o_2<Boolean> {
+    return getActiveOrderIdUseCase.fetchToken().n0 { activeOrderId ->
+      activeOrderRepository.getItems().R { order -> order.isPresent }
+    }
+  }
+}

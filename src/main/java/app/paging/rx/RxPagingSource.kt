@@ -1,0 +1,56 @@
+package app.paging.rx
+
+import androidx.paging.PagingSource
+import app.issues.IssueMessagesFunction
+import kotlinx.coroutines.rx2.await
+import app.orders.data.LoadMapper
+import app.mappers.IndexedMapper
+import dsat.paging.RatingPagingSource
+import app.mapper.common.ResultMapper
+
+abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>()  {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value> {
+        // Works only when the subclass is RatingPagingSource; any other subclass throws
+        // ClassCastException here.
+        return (this as RatingPagingSource).run {
+            // The initial load has a null key, so it falls back to retryCount. The chosen page is
+            // stored back so a retry reloads the same page.
+            val page = (params.key as Int?) ?: retryCount
+            retryCount = page
+
+            // Pages hold 30 items; the first page always asks for 30
+            val offset: Int
+            val limit: Int
+            if (page == 0) {
+                offset = 0
+                limit = 30
+            } else {
+                // For example, page 2 starts at offset 60 and uses the requested load size.
+                offset = page * 30
+                limit = params.loadSize
+            }
+
+            // Both branches turn errors into a result through the mapper rather than failing the
+            // load.
+            val rxSingle = when (sourceType) {
+                0 -> repository
+                    .ratingsPageAlt()
+                    .flatMap(IssueMessagesFunction(offset = offset, source = this, params = params))
+                    .subscribeOn(baseSchedulerProvider.newThread())
+                    .map(LoadMapper(source = this, limit = limit))
+                    .onErrorReturn(IndexedMapper.INSTANCE)
+
+                else -> repository
+                    .ratingsPage()
+                    .flatMap(IssueMessagesFunction(offset = offset, source = this, params = params, null))
+                    .subscribeOn(baseSchedulerProvider.newThread())
+                    .map(LoadMapper(source = this, limit = limit, null))
+                    .onErrorReturn(ResultMapper.rootedDeviceStatus)
+            }
+
+            rxSingle.await() as LoadResult<Key, Value>
+        }
+    }
+}

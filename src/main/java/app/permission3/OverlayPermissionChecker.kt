@@ -1,0 +1,15 @@
+package app.permission3
+
+import app.environment.AppEnvironment
+import driver.contracts.BooleanProvider
+
+class OverlayPermissionChecker(
+    private val repository: AppEnvironment
+) : BooleanProvider {
+
+    /**
+     * Grant status follows Play Services availability, matching the overlay case in
+     * PermissionChecker.
+     */
+    override fun isGranted(): Boolean = repository.isPlayServicesAvailable
+}

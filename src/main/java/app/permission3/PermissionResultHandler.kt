@@ -1,0 +1,13 @@
+package app.permission3
+
+import app.permission2.PermissionRequest
+import app.rx.retrofit.TypedHolder
+
+interface PermissionResultHandler {
+
+    fun dispatch(request: PermissionRequest, success: Boolean, error: Exception? = null) {
+        // Implementers must also be a TypedHolder, or this cast throws.
+        this as TypedHolder
+        dispatchResult(request, success, null)
+    }
+}

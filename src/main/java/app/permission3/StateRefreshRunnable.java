@@ -1,0 +1,34 @@
+package app.permission3;
+
+import app.rx.Runnable;
+import app.state.UiState;
+import app.state.UiStateStore;
+
+public final class StateRefreshRunnable implements Runnable {
+
+   public final int variant;
+   public final LocationPermissionHandler this$0;
+
+   @Override
+   public void run() {
+      switch(this.variant) {
+      case 0: {
+         UiStateStore store = this.this$0.stateStore;
+         // Both variants do the same thing. Mask 3 makes the null and false arguments keep the
+         // current values, so only the third field changes, to true.
+         store.setState(UiState.copy$default(store.getState(), null, false, true, 3));
+         return;
+      }
+      default: {
+         UiStateStore store = this.this$0.stateStore;
+         store.setState(UiState.copy$default(store.getState(), null, false, true, 3));
+         return;
+      }
+      }
+   }
+
+   public StateRefreshRunnable(LocationPermissionHandler handler, int variant) {
+      this.variant = variant;
+      this.this$0 = handler;
+   }
+}

@@ -1,0 +1,20 @@
+package app.phone
+
+import app.country.Country2
+import app.contracts2.ResultLoader
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import lj.w_2
+import app.zip2.b_2
+import app.zip2.m_2
+
+class CountryPhoneUseCase(
+    private val countryUseCase: timer.flow.TimerFlowProvider,
+    private val phoneNumberUtil: PhoneNumberUtil,
+) : ResultLoader {
+
+    override fun execute(phone: String): w_2<Country2> {
+        // регион номера, затем страна по региону
+        val regionSource = b_2({ phoneNumberUtil.l(phoneNumberUtil.v(phone, null)) }, 1)
+        return m_2(regionSource, { regionCode: String -> countryUseCase.getCountry(regionCode) })
+    }
+}

@@ -1,0 +1,32 @@
+package app.places
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * writeToParcel and createFromParcel must read and write fields in the same order.
+ */
+class SavedPlace(val address: String, val position: LatLng) : Parcelable {
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(address)
+        out.writeParcelable(position, flags)
+    }
+
+    /**
+     * Zero: no file descriptors are written to the parcel.
+     */
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SavedPlace> = object : Parcelable.Creator<SavedPlace> {
+            // Reads address then position; !! throws if either is null.
+            override fun createFromParcel(parcel: Parcel): SavedPlace = SavedPlace(
+                parcel.readString()!!,
+                parcel.readParcelable<LatLng>(SavedPlace::class.java.classLoader)!!
+            )
+            override fun newArray(size: Int): Array<SavedPlace?> = arrayOfNulls(size)
+        }
+    }
+}

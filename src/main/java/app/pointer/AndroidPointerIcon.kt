@@ -1,0 +1,29 @@
+package app.pointer
+
+import android.os.Build
+
+internal class AndroidPointerIcon : PointerIcon {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as AndroidPointerIcon
+
+        // Both branches return true, so any two instances are equal.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return null == null
+        }
+        return true
+    }
+
+    // The wrapped icon is always null, so hashing it fails.
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+
+    override fun toString(): String {
+        // The wrapped value is always printed as null.
+        return "AndroidPointerIcon(pointerIcon=${null})"
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile.model
+
+import app.driver.profile2.DriverProfile
+
+sealed class ProfileSelection{
+
+    class SingleProfileSelection(val profile: DriverProfile) : ProfileSelection()
+
+    /**
+     * The list itself may be null, which differs from EmptyProfileSelection.
+     */
+    class MultipleProfileSelection(val profiles: List<DriverProfile>?) : ProfileSelection()
+
+    object EmptyProfileSelection : ProfileSelection()
+}

@@ -1,0 +1,14 @@
+package app.promos
+
+import remote.PromosApi
+import app.screen.ScreenStateProvider
+
+class PromosRepository(val promosApi: PromosApi) : ScreenStateProvider {
+
+    /**
+     * The route state handed to screens is the promos API itself.
+     */
+    override fun getRouteState(): PromosApi {
+        return promosApi
+    }
+}

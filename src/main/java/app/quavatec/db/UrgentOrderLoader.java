@@ -1,0 +1,50 @@
+package app.quavatec.db;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import r4.q_2;
+
+import ru.zennomex.driver.data.viewedorders.entity.UrgentOrder;
+
+/**
+ * Runs the query given to it and maps each row to an UrgentOrder.
+ */
+public class UrgentOrderLoader implements Callable {
+    public final UrgentOrderDaoImpl dao;
+    public final q_2 statement;
+
+    public UrgentOrderLoader(UrgentOrderDaoImpl urgentOrderDaoImpl,q_2 statement) {
+        this.dao = urgentOrderDaoImpl;
+        this.statement = statement;
+    }
+
+    @Override
+    public void finalize() {
+        // The statement is released only when this loader is garbage collected, not after call.
+        this.statement.release();
+    }
+
+    @Override
+    public Object call() {
+        Cursor query = t4.c_2.b(this.dao.database, this.statement, false, null);
+        try {
+            int orderIdIndex = t4.b_2.b(query, "orderId");
+            int idIndex = t4.b_2.b(query, "id");
+            // The list is sized to the row count, and an empty result returns an empty list.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                UrgentOrder urgentOrder = new UrgentOrder(query.getString(orderIdIndex));
+                // The id column is read back into viewedAt.
+                urgentOrder.viewedAt = query.getLong(idIndex);
+                arrayList.add(urgentOrder);
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed even if mapping a row throws.
+            query.close();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.reflect.types
+
+interface KClassifierRef<T : Any?> : KDeclarationRef, KAnnotatedElement, KClassifier {
+
+    /**
+     * Both names are nullable, so callers must handle classes with no simple or qualified name.
+     */
+    val simpleName: String?
+
+    val qualifiedName: String?
+
+    fun isSameClass(other: Any?): Boolean
+
+    override fun hashCode(): Int
+}

@@ -1,0 +1,10 @@
+package app.reflect.types
+
+interface KTypeParameter : KClassifier {
+    val name: String
+    /**
+     * A list, so one parameter can carry several upper bounds.
+     */
+    val upperBounds: List<KClassifierType>
+    val variance: KVariance
+}

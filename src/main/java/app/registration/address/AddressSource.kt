@@ -1,0 +1,14 @@
+package app.registration.address
+
+import lj.Observable
+import registration.address.RegistrationAddressModel
+
+/**
+ * A source of registration addresses whose emissions may be null.
+ */
+interface AddressSource {
+    /**
+     * As an operator, it can be called directly as source().
+     */
+    operator fun invoke(): Observable<RegistrationAddressModel?>
+}

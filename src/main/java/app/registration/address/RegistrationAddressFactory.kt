@@ -1,0 +1,18 @@
+package app.registration.address
+
+import app.registration.model.RegistrationAddressConfirmedModel
+import lj.Single
+import registration.address.RegistrationAddressModel
+import registration.extras.RegistrationActionGroupModel
+
+/**
+ * Builds the confirmed-address model that is sent back for an action group.
+ */
+interface RegistrationAddressFactory {
+    fun create(
+        address: RegistrationAddressModel,
+        actionGroup: RegistrationActionGroupModel,
+        messageType: String,
+        isEdit: Boolean
+    ): Single<RegistrationAddressConfirmedModel>
+}

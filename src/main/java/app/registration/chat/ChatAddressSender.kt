@@ -1,0 +1,12 @@
+package app.registration.chat
+
+import lj.Completable
+import registration.extras.RegistrationActionGroupModel
+
+/**
+ * Sends a whole action group, rather than a single action, to the url.
+ */
+interface ChatAddressSender {
+
+    fun send(action: RegistrationActionGroupModel, url: String): Completable
+}

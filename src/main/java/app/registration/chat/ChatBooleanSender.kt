@@ -1,0 +1,11 @@
+package app.registration.chat
+
+import lj.Completable
+
+/**
+ * Posts a boolean answer to the chat at the given url.
+ */
+interface ChatBooleanSender {
+
+    fun send(url: String, value: Boolean): Completable
+}

@@ -1,0 +1,12 @@
+package app.registration.chat
+
+import lj.Completable
+import registration.chatmodel.CallEvent
+
+/**
+ * Sends a new call flag along with the previous CallEvent for comparison.
+ */
+interface ChatCallSender {
+
+    fun send(newValue: Boolean, oldValue: CallEvent, url: String): Completable
+}

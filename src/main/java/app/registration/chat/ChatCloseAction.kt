@@ -1,0 +1,10 @@
+package app.registration.chat
+
+import lj.Completable
+
+/**
+ * Closes the chat at the url, reporting only completion or an error.
+ */
+interface ChatCloseAction {
+    fun execute(url: String): Completable
+}

@@ -1,0 +1,11 @@
+package app.registration.chat
+
+import lj.Maybe
+
+/**
+ * Computes the distance from the url to a point. Maybe allows an empty result with no value.
+ */
+interface ChatDistanceCalculator {
+
+    fun execute(url: String, point: String): Maybe<Double>
+}

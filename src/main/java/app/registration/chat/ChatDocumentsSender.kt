@@ -1,0 +1,12 @@
+package app.registration.chat
+
+import lj.Completable
+import registration.extras.BaseRegistrationModel
+
+/**
+ * Sends a list of registration models in one call.
+ */
+interface ChatDocumentsSender {
+
+    fun send(action: List<BaseRegistrationModel>): Completable
+}

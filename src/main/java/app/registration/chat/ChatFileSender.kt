@@ -1,0 +1,11 @@
+package app.registration.chat
+
+import lj.Completable
+import registration.chatmodel.ChatFile
+
+/**
+ * Uploads one chat file to the url given.
+ */
+interface ChatFileSender {
+    fun send(file: ChatFile, url: String): Completable
+}

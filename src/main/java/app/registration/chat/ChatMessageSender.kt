@@ -1,0 +1,12 @@
+package app.registration.chat
+
+import lj.Completable
+import registration.extras.RegistrationAction2
+
+/**
+ * Sends one registration action to the chat at the given url.
+ */
+interface ChatMessageSender {
+
+    fun send(action: RegistrationAction2, url: String): Completable
+}

@@ -1,0 +1,10 @@
+package app.registration.chat
+
+import lj.Completable
+
+/**
+ * Refreshes the chat at the url, reporting only completion or an error.
+ */
+interface ChatRefreshAction {
+    fun execute(url: String): Completable
+}

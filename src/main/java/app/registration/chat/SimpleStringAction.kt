@@ -1,0 +1,11 @@
+package app.registration.chat
+
+import lj.Completable
+
+/**
+ * Runs a url-only action, with completion or error as the result.
+ */
+interface SimpleStringAction {
+
+    fun execute(url: String): Completable
+}

@@ -1,0 +1,447 @@
+package app.request;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.lifecycle.v_2;
+
+import action.ProcessActionData;
+
+import app.driver.profile2.ApiData;
+
+import app.map.model.MapCameraState;
+
+import app.action.delegate.MessageStatusDelegate;
+
+import app.bottomsheet.ui.AppDialogFragment;
+import app.bottomsheet.ui.AppDialogParams;
+import app.bottomsheet.ui.DialogHelper;
+
+import document.DocumentType;
+
+import app.driver.profiles.ErrorActionType;
+
+import analytics.event.RobotSetEvent;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import app.map.update.GasStationsMarkerListUpdate;
+import app.map.update.WashStationsMarkerListUpdate;
+
+import mapview.MapView2;
+
+import app.map.marker.GasStationMarker;
+import app.map.marker.Marker2;
+import app.map.marker.MoveMarkerData;
+import app.map.marker.WashStationMarker;
+
+import app.chat.callbacks.MapPresenter;
+
+import app.promo.Promo;
+
+import registration.RegistrationAction;
+import registration.extras.RegistrationActionGroupModel;
+import registration.extras.RegistrationActionModel;
+import registration.extras.RegistrationDocument;
+
+import robot.state.RobotChangeSource;
+import robotstate.RobotType;
+import robot.state.SourcedRobot;
+
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.api.v1.entity.offer.OrderStatus;
+import ru.zennomex.driver.map.MapFragment;
+
+import app.lifecycle2.BaseInjectedActivity;
+import app.lifecycle2.DialogClickListener;
+
+import driver.session.ResponseHandler;
+
+import app.spin.SpinState;
+import app.spin.SpinViewModel;
+
+import app.webview2.WebViewAction;
+import app.webview2.WebViewViewModel;
+
+/**
+ * Holds one of ten callbacks in a single class. The constructor overload fixes kind, and kind
+ * decides how first, second and third are cast in d. A value built with one overload but read
+ * under another kind fails with ClassCastException.
+ */
+public final class OrderActionConsumer implements oj.f_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Runs the callback chosen by kind, with obj as the emitted value. Every branch returns, so no
+     * case falls through into the next one.
+     */
+    @Override
+    public final void d(Object obj) {
+        int i = 0;
+        // Kind 9 is set only by the DocumentType constructor and is handled by the default branch.
+        switch (this.kind) {
+            case 0:
+                OrderRepository orderRepository = (OrderRepository) this.first;
+                String str = (String) this.second;
+                OrderStatus orderStatus = (OrderStatus) this.third;
+                nj.b_2 disposable = (nj.b_2) obj;
+                // The event is built from the captured id string and status only; obj is not read.
+                orderRepository.tracker.track(new RobotSetEvent(str, orderStatus));
+                return;
+            case 1:
+                ProcessActionData processActionData = (ProcessActionData) this.first;
+                MessageStatusDelegate messageStatusDelegate = (MessageStatusDelegate) this.second;
+                RegistrationActionGroupModel registrationActionGroupModel = (RegistrationActionGroupModel) this.third;
+                List<? extends RegistrationDocument> messages = (List) obj;
+                wk.j_2.e(processActionData, "$processActionData");
+                wk.j_2.e(messageStatusDelegate, "this$0");
+                wk.j_2.e(registrationActionGroupModel, "$actionGroup");
+                wk.j_2.d(messages, "messages");
+                // Picks the first document whose details equal the captured action group. With an
+                // empty list or no match, the lookups below see null and nothing opens.
+                Iterator iterator = messages.iterator();
+                Object matchingDocument;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        matchingDocument = null;
+                        break;
+                    }
+                    matchingDocument = iterator.next();
+                    if (wk.j_2.a(((RegistrationDocument) matchingDocument).details, registrationActionGroupModel)) {
+                        break;
+                    }
+                }
+                RegistrationDocument registrationDocument = (RegistrationDocument) matchingDocument;
+                RegistrationActionGroupModel actionGroupModel = registrationDocument == null ? null : registrationDocument.details;
+                String text = (String) processActionData.text;
+                boolean z = processActionData.flag;
+                // Takes the first SELF_EMPLOYED_MODE action in the matched group; later duplicates
+                // are ignored.
+                Iterable<RegistrationActionModel> actions = actionGroupModel != null ? actionGroupModel.actions : null;
+                RegistrationActionModel selfEmployedModel = null;
+                if (actions != null) {
+                    Iterator<RegistrationActionModel> it = actions.iterator();
+                    while (true) {
+                        if (it.hasNext()) {
+                            RegistrationActionModel next = it.next();
+                            if (next.type == RegistrationAction.SELF_EMPLOYED_MODE) {
+                                selfEmployedModel = next;
+                                break;
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                }
+                RegistrationActionModel registrationActionModel = null;
+                // Same scan, this time for the first WITH_PARTNER_MODE action.
+                Iterable<RegistrationActionModel> partnerActions = actionGroupModel != null ? actionGroupModel.actions : null;
+                if (partnerActions != null) {
+                    Iterator<RegistrationActionModel> partnerIterator = partnerActions.iterator();
+                    while (true) {
+                        if (partnerIterator.hasNext()) {
+                            RegistrationActionModel nextPartner = partnerIterator.next();
+                            if (nextPartner.type == RegistrationAction.WITH_PARTNER_MODE) {
+                                registrationActionModel = nextPartner;
+                                break;
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                }
+                // The router opens only when both actions exist. A group with just one of them
+                // does nothing.
+                if (selfEmployedModel == null || registrationActionModel == null) {
+                    return;
+                }
+                messageStatusDelegate.actionScreenRouter.open(selfEmployedModel, registrationActionModel, z, text);
+                return;
+            case 2:
+                List partners = (List) this.first;
+                SpinViewModel spinViewModel = (SpinViewModel) this.second;
+                SpinState spinState = (SpinState) this.third;
+                Promo prize = (Promo) obj;
+                wk.j_2.e(partners, "$partners");
+                wk.j_2.e(spinViewModel, "this$0");
+                // An empty partner list resets the state to Idle and leaves the prize unused.
+                if (partners.isEmpty()) {
+                    spinViewModel.stateLiveData.k(SpinState.Idle.INSTANCE);
+                    return;
+                }
+                v_2<SpinState> stateLiveData = spinViewModel.stateLiveData;
+                // spinState must be SpinState.HasFreeSpins; any other state makes these casts
+                // throw.
+                long availableSpins = ((SpinState.HasFreeSpins) spinState).availableSpinsCount;
+                long remainingRides = ((SpinState.HasFreeSpins) spinState).remainingRidesCount;
+                wk.j_2.d(prize, "prize");
+                // The last flag is true only with more than one spin available: 2 gives true, 1
+                // gives false.
+                if (((SpinState.HasFreeSpins) spinState).availableSpinsCount > 1) {
+                    i = 1;
+                }
+                stateLiveData.k(new SpinState.PrizeDetermined(availableSpins, remainingRides, prize, i != 0));
+                return;
+            case 3:
+                ResponseHandler responseHandler = (ResponseHandler) this.first;
+                ApiData apiData = (ApiData) this.second;
+                oj.f_2 consumer = (oj.f_2) this.third;
+                String message = (String) obj;
+                Objects.requireNonNull(responseHandler);
+                // Error codes are checked before the message type, so a matching code wins even
+                // when the type is TOKEN or INFO_DIALOG.
+                if ("2250".equals(apiData.getErrorCode())) {
+                    // The timestamp arrives in seconds and is stored in milliseconds, so 90
+                    // becomes 90000.
+                    responseHandler.configStore.saveServerTime(TimeUnit.SECONDS.toMillis(apiData.getTimestamp()));
+                    return;
+                } else if ("1032".equals(apiData.getErrorCode()) && (Boolean) responseHandler.mapper.getState().value) {
+                    responseHandler.messageSource.show(apiData.getErrorMessage());
+                    return;
+                } else if (ErrorActionType.ERROR_TYPE_TOKEN == apiData.getErrorMessageType()) {
+                    // Token errors switch the robot to OFFLINE, with RESPONSE_ERROR as the source.
+                    t11.a_2.a.i("::** : RobotType");
+                    responseHandler.eventTracker.handle(new SourcedRobot(RobotType.OFFLINE, RobotChangeSource.RESPONSE_ERROR));
+                    return;
+                } else if (ErrorActionType.ERROR_TYPE_INFO_DIALOG == apiData.getErrorMessageType()) {
+                    Activity activity = responseHandler.apiClient.getActivityProvider().getCurrentActivity();
+                    // The dialog needs a live BaseInjectedActivity for its fragment manager.
+                    // Without one, this error is dropped with no notice.
+                    if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && (activity instanceof BaseInjectedActivity)) {
+                        BaseInjectedActivity baseInjectedActivity = (BaseInjectedActivity) activity;
+                        AppDialogParams appDialogParams = new AppDialogParams();
+                        // The dialog text is the emitted message, not apiData's error message.
+                        appDialogParams.message = message;
+                        String string = baseInjectedActivity.getString(R.string.got_it);
+                        DialogClickListener listener = DialogClickListener.INSTANCE;
+                        appDialogParams.neutralText = string;
+                        appDialogParams.neutralListener = listener;
+                        AppDialogFragment dialogFragment = new AppDialogFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("dialog_param", appDialogParams);
+                        dialogFragment.setArguments(bundle);
+                        // All info dialogs are passed the same fixed fragment tag.
+                        DialogHelper.findOrShowDialog(dialogFragment, baseInjectedActivity, baseInjectedActivity.getSupportFragmentManager(), "ru.zennomex.driver.FRAGMENT_TAG_ALERT");
+                        return;
+                    }
+                    return;
+                } else if (responseHandler.orderApiProvider.get().shouldForwardErrors()) {
+                    // An exception from the forwarded consumer is caught and wrapped here, so it
+                    // never leaves d.
+                    try {
+                        consumer.d(message);
+                        return;
+                    } catch (Exception e) {
+                        t11.a_2.a.e(new Exception(e));
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 4:
+                WashStationsMarkerListUpdate washStationsMarkerListUpdate = (WashStationsMarkerListUpdate) this.first;
+                MapFragment mapFragment = (MapFragment) this.second;
+                MapCameraState mapCameraState = (MapCameraState) this.third;
+                List<? extends WashStationMarker> visibleStations = (List) obj;
+                int mapZero = MapFragment.ZERO;
+                wk.j_2.e(washStationsMarkerListUpdate, "$washStationMarkerUpdateListData");
+                wk.j_2.e(mapFragment, "this$0");
+                wk.j_2.e(mapCameraState, "$mapCameraState");
+                wk.j_2.d(visibleStations, "visibleStations");
+                // Full-size icons apply when zoom is null or above 12; at 12.0 or below the mini
+                // icons apply. For example, zoom 12.5 gives ic_map_marker_station_wash for an
+                // available station. An unavailable mini marker uses the shared standart mini
+                // unavailable icon.
+                for (WashStationMarker washStationMarker : visibleStations) {
+                    mapFragment.updateRoute(washStationMarker.marker, washStationMarker.marker, mapCameraState.zoom == null || ((double) mapCameraState.zoom.floatValue()) > 12.0d ? washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash : R.drawable.ic_map_marker_station_wash_unavailable : washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
+                }
+                // Each marker in the collection built from the update's adding and removing lists
+                // together with the visible list is removed. Nothing is removed while map is null.
+                for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(washStationsMarkerListUpdate.addingList, washStationsMarkerListUpdate.removingList), visibleStations).iterator(); removedIterator.hasNext();) {
+                    WashStationMarker removedStation = (WashStationMarker) removedIterator.next();
+                    MapView2 mapView = mapFragment.map;
+                    if (mapView != null) {
+                        mapView.removeMarker(removedStation.marker);
+                    }
+                }
+                return;
+            case 5:
+                GasStationsMarkerListUpdate gasStationsMarkerListUpdate = (GasStationsMarkerListUpdate) this.first;
+                MapFragment gasMapFragment = (MapFragment) this.second;
+                MapCameraState gasCameraState = (MapCameraState) this.third;
+                List<? extends GasStationMarker> visibleGasStations = (List) obj;
+                int gasMapZero = MapFragment.ZERO;
+                wk.j_2.e(gasStationsMarkerListUpdate, "$gasStationMarkerUpdateListData");
+                wk.j_2.e(gasMapFragment, "this$0");
+                wk.j_2.e(gasCameraState, "$mapCameraState");
+                wk.j_2.d(visibleGasStations, "visibleStations");
+                for (GasStationMarker gasStationMarker : visibleGasStations) {
+                    // Same zoom rule as the wash markers. At full size, available stations prefer
+                    // the gas icon, then washer fluid, then standard; unavailable ones ignore
+                    // isGas. At mini size, every unavailable station gets the standart mini
+                    // unavailable icon.
+                    gasMapFragment.updateRoute(gasStationMarker.marker, gasStationMarker.marker, gasCameraState.zoom == null || ((double) gasCameraState.zoom.floatValue()) > 12.0d ? gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid : R.drawable.ic_map_marker_station_standart : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_unavailable : R.drawable.ic_map_marker_station_standart_unavailable : gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas_mini : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_mini : R.drawable.ic_map_marker_station_standart_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
+                }
+                // Removal follows the same rule as for the wash markers and is also skipped while
+                // map is null.
+                for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(gasStationsMarkerListUpdate.addingList, gasStationsMarkerListUpdate.removingList), visibleGasStations).iterator(); removedIterator.hasNext();) {
+                    GasStationMarker removedGasStation = (GasStationMarker) removedIterator.next();
+                    MapView2 gasMapView = gasMapFragment.map;
+                    if (gasMapView != null) {
+                        gasMapView.removeMarker(removedGasStation.marker);
+                    }
+                }
+                return;
+            case 6:
+                MapPresenter mapPresenter = (MapPresenter) this.first;
+                MoveMarkerData moveMarkerData = (MoveMarkerData) this.second;
+                Marker2 targetMarker = (Marker2) this.third;
+                double doubleValue = ((Double) obj).doubleValue();
+                double maxDistance = 75;
+                // The range 8.3 to 75 is inclusive. 8.3 and 75 emit the move, while 5 or 80 end
+                // the animation. NaN fails both tests and ends it too.
+                if (8.3 <= doubleValue && doubleValue <= maxDistance) {
+                    i = 1;
+                }
+                if (i != 0) {
+                    mapPresenter.markerStream.emit(moveMarkerData);
+                    return;
+                } else {
+                    mapPresenter.finishMarkerAnimation(targetMarker, false);
+                    return;
+                }
+            case 7:
+                Marker2 oldMarker = (Marker2) this.first;
+                Marker2 newMarker = (Marker2) this.second;
+                MapPresenter distancePresenter = (MapPresenter) this.third;
+                Throwable throwable = (Throwable) obj;
+                wk.j_2.e(newMarker, "$newMarker");
+                wk.j_2.e(distancePresenter, "this$0");
+                // The failure is wrapped with both markers named in its message, and the new
+                // marker's animation ends without the move.
+                t11.a_2.a.e(new Exception("Failed to calculate distance between " + oldMarker + " and " + newMarker, throwable));
+                distancePresenter.finishMarkerAnimation(newMarker, false);
+                return;
+            case 8:
+                MapPresenter permissionPresenter = (MapPresenter) this.first;
+                String rationaleText = (String) this.second;
+                vk.a_2 retryAction = (vk.a_2) this.third;
+                Throwable error = (Throwable) obj;
+                wk.j_2.e(permissionPresenter, "this$0");
+                wk.j_2.e(retryAction, "$retryAction");
+                wk.j_2.e(rationaleText, "$rationaleText");
+                wk.j_2.d(error, "it");
+                permissionPresenter.handlePermissionError(error, retryAction, rationaleText);
+                return;
+            default:
+                DocumentType type = (DocumentType) this.first;
+                String path = (String) this.second;
+                WebViewViewModel webViewViewModel = (WebViewViewModel) this.third;
+                String url = (String) obj;
+                wk.j_2.e(type, "$type");
+                wk.j_2.e(webViewViewModel, "this$0");
+                // Only CABINET documents with a non-null path that jn.k_2.S rejects get the path
+                // appended. Every other case shows the emitted url unchanged.
+                if (type == DocumentType.CABINET && !(path == null || jn.k_2.S(path))) {
+                    // withAppendedPath adds the path as an already-encoded segment. A base ending
+                    // in /docs with path terms gives /docs/terms, and reserved characters are not
+                    // escaped.
+                    Uri withAppendedPath = Uri.withAppendedPath(Uri.parse(url), path);
+                    v_2<WebViewAction> webViewActions = webViewViewModel.actions;
+                    String uri = withAppendedPath.toString();
+                    wk.j_2.d(uri, "uri.toString()");
+                    webViewActions.k(new WebViewAction.ShowWebPage(uri));
+                    return;
+                }
+                v_2<WebViewAction> webViewActions = webViewViewModel.actions;
+                wk.j_2.d(url, "it");
+                webViewActions.k(new WebViewAction.ShowWebPage(url));
+                return;
+        }
+    }
+
+    /**
+     * Kind 9 is read through the default branch of d.
+     */
+    public OrderActionConsumer(DocumentType documentType, String path, WebViewViewModel webViewViewModel) {
+        this.kind = 9;
+        this.first = documentType;
+        this.second = path;
+        this.third = webViewViewModel;
+    }
+
+    public OrderActionConsumer(ProcessActionData processActionData, MessageStatusDelegate messageStatusDelegate, RegistrationActionGroupModel registrationActionGroupModel) {
+        this.kind = 1;
+        this.first = processActionData;
+        this.second = messageStatusDelegate;
+        this.third = registrationActionGroupModel;
+    }
+
+    public OrderActionConsumer(Marker2 oldMarker, Marker2 newMarker, MapPresenter mapPresenter) {
+        this.kind = 7;
+        this.first = oldMarker;
+        this.second = newMarker;
+        this.third = mapPresenter;
+    }
+
+    public OrderActionConsumer(OrderRepository orderRepository, String str, OrderStatus orderStatus) {
+        this.kind = 0;
+        this.first = orderRepository;
+        this.second = str;
+        this.third = orderStatus;
+    }
+
+    public OrderActionConsumer(List list, SpinViewModel spinViewModel, SpinState spinState) {
+        this.kind = 2;
+        this.first = list;
+        this.second = spinViewModel;
+        this.third = spinState;
+    }
+
+    public OrderActionConsumer(GasStationsMarkerListUpdate gasStationsMarkerListUpdate, MapFragment mapFragment, MapCameraState mapCameraState) {
+        this.kind = 5;
+        this.first = gasStationsMarkerListUpdate;
+        this.second = mapFragment;
+        this.third = mapCameraState;
+    }
+
+    public OrderActionConsumer(WashStationsMarkerListUpdate washStationsMarkerListUpdate, MapFragment mapFragment, MapCameraState mapCameraState) {
+        this.kind = 4;
+        this.first = washStationsMarkerListUpdate;
+        this.second = mapFragment;
+        this.third = mapCameraState;
+    }
+
+    public OrderActionConsumer(ResponseHandler responseHandler, ApiData apiData, oj.f_2 consumer) {
+        this.kind = 3;
+        this.first = responseHandler;
+        this.second = apiData;
+        this.third = consumer;
+    }
+
+    public OrderActionConsumer(MapPresenter mapPresenter, MoveMarkerData moveMarkerData, Marker2 targetMarker) {
+        this.kind = 6;
+        this.first = mapPresenter;
+        this.second = moveMarkerData;
+        this.third = targetMarker;
+    }
+
+    /**
+     * The assignment order differs from the parameter list: rationaleText goes to second and
+     * retryAction to third, matching the casts in case 8.
+     */
+    public OrderActionConsumer(MapPresenter mapPresenter, vk.a_2 retryAction, String rationaleText) {
+        this.kind = 8;
+        this.first = mapPresenter;
+        this.third = retryAction;
+        this.second = rationaleText;
+    }
+
+}

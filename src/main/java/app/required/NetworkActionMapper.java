@@ -1,0 +1,55 @@
+package app.required;
+
+import lj.a0_2;
+
+import lj.g_2;
+
+import app.functions.Function1;
+
+import oj.Function;
+
+import wk.Intrinsics;
+
+/**
+ * Adapts a Function1 to an oj.Function. Kinds 0 and 1 expect a g_2 input; kind 2 and any other
+ * kind expect a Long.
+ */
+public final class NetworkActionMapper implements Function {
+    public final int kind;
+    public final Function1 function;
+
+    @Override // oj.Function
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Function1 tmp0 = this.function;
+                g_2 upstream = (g_2) obj;
+                Intrinsics.e(tmp0, "$tmp0");
+                return (dq.a_2) tmp0.invoke(upstream);
+            case 1:
+                Function1 tmp02 = this.function;
+                g_2 upstream2 = (g_2) obj;
+                Intrinsics.e(tmp02, "$tmp0");
+                return (dq.a_2) tmp02.invoke(upstream2);
+            case 2:
+                Function1 networkAction = this.function;
+                Long it2 = (Long) obj;
+                Intrinsics.e(networkAction, "$networkAction");
+                Intrinsics.e(it2, "it");
+                // Only kind 2 casts the result to a0_2. Every other kind casts to dq.a_2, so a
+                // function returning the other type throws ClassCastException here.
+                return (a0_2) networkAction.invoke(it2);
+            default:
+                Function1 networkAction2 = this.function;
+                Long it3 = (Long) obj;
+                Intrinsics.e(networkAction2, "$networkAction");
+                Intrinsics.e(it3, "it");
+                return (dq.a_2) networkAction2.invoke(it3);
+        }
+    }
+
+    public NetworkActionMapper(Function1 function1, int i) {
+        this.kind = i;
+        this.function = function1;
+    }
+}

@@ -1,0 +1,22 @@
+package restart
+
+import app.restart.AppRestartDataSource
+import app.restart.AppRestartListener
+import jk.c_2
+import lj.o_2
+import ru.zennomex.driver.api.v1.entity.offer.AppRestartData
+
+/**
+ * One object is both sink and source. restartEvents returns the same restartSubject that emit
+ * feeds.
+ */
+class RestartDataHolder :
+    AppRestartListener,
+    AppRestartDataSource {
+
+    private val restartSubject = c_2<AppRestartData>()
+
+    override fun emit(appRestartData: AppRestartData) = restartSubject.f(appRestartData)
+
+    override fun restartEvents(): o_2<AppRestartData> = restartSubject
+}

@@ -1,0 +1,13 @@
+package app.result
+
+import lj.Completable
+import lj.Observable
+
+interface ValueProvider {
+    fun observe(): Observable<Int>
+
+    /**
+     * Returns a Completable, which signals only completion or an error and carries no value.
+     */
+    fun source(): Completable
+}

@@ -1,0 +1,59 @@
+package app.retry
+
+import app.network.errors2.NetworkErrors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import lj.g_2
+import oj.i_2
+import ru.zennomex.driver.core.network.exceptions.TooManyRequestsException
+import tj.v_2
+import uj.j0_2
+
+/**
+ * Класс для расчета времени задержки для повтора
+ */
+open class ExponentialBackoffRetry(private val maxRetries: Int?) :
+    i_2<g_2<Throwable>, dq.a_2<*>> {
+
+    /**
+     * Per instance and never reset, so an instance reused across subscriptions keeps its count and
+     * its longer delays.
+     */
+    private val attemptCount = AtomicInteger()
+
+    override fun apply(errors: g_2<Throwable>): dq.a_2<*> {
+        return maxRetries?.let { limit ->
+            // Повторы идут, пока число попыток меньше лимита
+            j0_2(errors) { attemptCount.get() < limit }
+                .g { retryDelay(it) }
+        } ?: errors.g { retryDelay(it) }
+    }
+
+    /**
+     * A server Retry-After value wins when present, and graceful-degradation errors skip the
+     * backoff. Neither path advances the counter, so neither counts against maxRetries.
+     */
+    protected open fun retryDelay(throwable: Throwable): g_2<*> =
+        when (throwable) {
+            is TooManyRequestsException ->
+                throwable.retryAfterSec?.let { g_2.r(it.toLong(), TimeUnit.SECONDS) }
+
+            else -> null
+        } ?: if (NetworkErrors.isGracefulDegradation(throwable)) {
+            v_2<Any>(qj.a_2.l_2(throwable))
+        } else {
+            g_2.r(nextBackoffDelay(), TimeUnit.SECONDS)
+        }
+
+    protected fun nextBackoffDelay(): Long {
+        // The first backoff uses attempt 0, so delays run 1, 2, 4, 8, 16, 32, then 60 seconds.
+        val attempt = attemptCount.getAndIncrement()
+        val delay = Math.pow(2.0, attempt.toDouble()).let { delay ->
+            when {
+                delay > 60 -> 60.0
+                else -> delay
+            }
+        }.toLong()
+        return delay
+    }
+}

@@ -1,0 +1,26 @@
+package app.retry
+
+import java.util.concurrent.TimeUnit
+
+sealed class RetryDelay {
+
+    object NoDelay : RetryDelay()
+
+    /**
+     * Both subtypes carry period and timeUnit; only the type tells Default from After.
+     */
+    sealed class Delay : RetryDelay() {
+
+        abstract val period: Long
+
+        data class Default(
+            override val period: Long,
+            val timeUnit: TimeUnit
+        ) : Delay()
+
+        data class After(
+            override val period: Long,
+            val timeUnit: TimeUnit
+        ) : Delay()
+    }
+}

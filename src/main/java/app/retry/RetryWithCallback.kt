@@ -1,0 +1,18 @@
+package app.retry
+
+import lj.g_2
+
+/**
+ * Built with null maxRetries, so the inherited attempt counter has no limit.
+ */
+class RetryWithCallback(
+    val callback: (RetryDelay) -> Unit
+) : ExponentialBackoffRetry(null) {
+
+    override fun apply(errors: g_2<Throwable>): dq.a_2<*> {
+        return errors.g{ throwable ->
+            retryDelay(throwable)
+        }
+    }
+
+}

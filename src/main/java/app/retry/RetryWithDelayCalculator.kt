@@ -1,0 +1,56 @@
+package app.retry
+
+import app.network.errors2.NetworkErrors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import lj.o_2
+import lj.s_2
+import oj.i_2
+import ru.zennomex.driver.core.network.exceptions.TooManyRequestsException
+import app.reactive2.m1_2
+import app.reactive2.u_2
+
+/**
+ * Класс для расчета времени задержки для повторов
+ */
+open class RetryWithDelayCalculator(
+    private val maxRetries: Int?,
+    private val delayCalculator: BackoffDelayCalculator
+) :
+    i_2<o_2<Throwable>, s_2<*>> {
+
+    /**
+     * Same counter rules as ExponentialBackoffRetry: per instance, never reset, advanced only on
+     * the backoff path.
+     */
+    private val attemptCount = AtomicInteger()
+
+    override fun apply(errors: o_2<Throwable>): s_2<*> {
+        return maxRetries?.let { limit ->
+            // Повторы идут, пока число попыток меньше лимита
+            m1_2(errors) { attemptCount.get() < limit }
+                .F({ retryDelay(it) }, false, Int.MAX_VALUE)
+        } ?: errors.F({ retryDelay(it) }, false, Int.MAX_VALUE)
+    }
+
+
+    /**
+     * A server Retry-After value wins, and graceful-degradation errors skip the calculator. Only
+     * the last branch counts an attempt toward maxRetries.
+     */
+    private fun retryDelay(throwable: Throwable): o_2<*> =
+        when (throwable) {
+            is TooManyRequestsException ->
+                throwable.retryAfterSec?.let { o_2.t0(it.toLong(), TimeUnit.SECONDS) }
+
+            else -> null
+        } ?: if (NetworkErrors.isGracefulDegradation(throwable)) {
+            u_2<Any>(qj.a_2.l_2(throwable))
+        } else {
+            // The first call passes 0, so with the default limit of 3 the check passes for counts
+            // 0, 1 and 2, giving delays of 1, 2 and 4 seconds.
+            delayCalculator.delayForAttempt(attemptCount.getAndIncrement())
+        }
+
+
+}

@@ -1,0 +1,14 @@
+package app.retry
+
+import lj.g_2
+
+class RetryWithLimit(maxRetries: Int?) : ExponentialBackoffRetry(maxRetries) {
+
+    /**
+     * Maps every error to its delay without the attempt-limit predicate used by the base apply.
+     */
+    override fun apply(errors: g_2<Throwable>): dq.a_2<*> {
+        return errors.g { retryDelay(it) }
+    }
+
+}

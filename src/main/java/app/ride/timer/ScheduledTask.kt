@@ -1,0 +1,29 @@
+package app.ride.timer
+
+import fentenor.FenteNorItem
+
+abstract class ScheduledTask(val enabled: Boolean) {
+
+    var cancelAction: Runnable? = null
+
+    abstract fun getType(): Int
+
+    /**
+     * With no override, tasks run without delay.
+     */
+    open fun getDelayMillis(): Long = 0
+
+    /**
+     * Specifies whether the task is "special".
+     * @return true if task is special.
+     */
+    open fun isSpecialTask(): Boolean = this is FenteNorItem.Nested
+
+    /**
+     * The cancel action runs at most once. It is cleared afterwards, so repeat calls do nothing.
+     */
+    fun executeCancelAction() {
+        cancelAction?.run()
+        cancelAction = null
+    }
+}

@@ -1,0 +1,11 @@
+package app.route.ui
+
+import app.order4.Address2
+
+/**
+ * Set on ThreeTextBinding by AddressViewHolder to receive address taps.
+ */
+interface AddressListener {
+
+    fun onAddressClick(address: Address2)
+}

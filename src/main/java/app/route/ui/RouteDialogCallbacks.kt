@@ -1,0 +1,14 @@
+package app.route.ui
+
+import app.order4.Address2
+import app.order4.Order2
+
+/**
+ * The adapter calls this only when the dialog's parent fragment implements it.
+ */
+interface RouteDialogCallbacks {
+
+    fun onOrderClicked(order: Order2)
+
+    fun onAddressClicked(address: Address2)
+}

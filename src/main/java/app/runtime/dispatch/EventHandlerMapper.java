@@ -1,0 +1,92 @@
+package app.runtime.dispatch;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import connection.ConnectionState;
+import app.events.di.SocketEvent;
+import kotlin.jvm.internal.Intrinsics;
+import app.reactive2.u1_2;
+
+/**
+ * Kind 0 fans out socket events, kind 1 batches pending messages on each tick, and any other kind
+ * sends one batch.
+ */
+public final class EventHandlerMapper implements oj.i_2 {
+
+    public final int kind;
+
+    public final SocketClient client;
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    SocketClient client = this.client;
+                    SocketEvent event = (SocketEvent) obj;
+                    Intrinsics.checkNotNullParameter(client, "this$0");
+                    Intrinsics.checkNotNullParameter(event, "event");
+                    // Side effects only: the event is returned unchanged, so the later filter and
+                    // mapping still see it.
+                    if (event instanceof SocketEvent.Opened) {
+                        // Pre-increment means the first Opened reports Connected(1), and each
+                        // reconnect gets the next number.
+                        int connectionNumber = ++client.connectionCount;
+                        client.connectionStates.f(new ConnectionState.Connected(connectionNumber));
+                    } else if (event instanceof SocketEvent.Failed) {
+                        Throwable error = ((SocketEvent.Failed) event).error;
+                        // The error is wrapped in a new Exception only for logging; the published
+                        // state carries the original error.
+                        Exception exception = new Exception(error);
+                        t11.a_2.a.e(exception);
+                        client.connectionStates.f(new ConnectionState.Failed(error));
+                    } else if (event instanceof SocketEvent.Closed) {
+                        client.connectionStates.f(ConnectionState.Disconnected.INSTANCE);
+                    } else if (event instanceof SocketEvent.Message) {
+                        client.messages.f(((SocketEvent.Message) event).payload);
+                    } else if (event instanceof SocketEvent.BinaryMessage) {
+                        client.binaryMessages.f(((SocketEvent.BinaryMessage) event).payload);
+                    }
+                    // Event types not listed above pass through with no state change.
+                    return event;
+                }
+            case 1:
+                {
+                    SocketClient client = this.client;
+                    Long tick = (Long) obj;
+                    Intrinsics.checkNotNullParameter(client, "this$0");
+                    Intrinsics.checkNotNullParameter(tick, "it");
+                    // Pending messages are sent in batches of 100.
+                    lj.o_2 pending = lj.o_2.L(client.pendingMessages.values());
+                    int bufferSize = lj.g_2.a_5;
+                    qj.b_2.b(100L, "count");
+                    qj.b_2.b(100L, "skip");
+                    qj.b_2.a(bufferSize, "bufferSize");
+                    u1_2 batches = new u1_2<>(pending, 100L, 100L, bufferSize);
+                    EventHandlerMapper batchMapper = new EventHandlerMapper(client, 2);
+                    qj.b_2.a(2, "capacityHint");
+                    return new wj.c_2<>(batches, batchMapper, 1, 2);
+                }
+            default:
+                {
+                    SocketClient client = this.client;
+                    lj.o_2 messageBatch = (lj.o_2) obj;
+                    Intrinsics.checkNotNullParameter(client, "this$0");
+                    Intrinsics.checkNotNullParameter(messageBatch, "messageBatch");
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    lj.v_2 scheduler = ik.a_2.b;
+                    Objects.requireNonNull(unit, "unit is null");
+                    Objects.requireNonNull(scheduler, "scheduler is null");
+                    // Each batch is chained after a tj.u_2 built from 5 seconds on ik.a_2.b, and
+                    // every message in it becomes a send through EventStreamMapper kind 1.
+                    return new tj.u_2(5L, unit, scheduler).g(messageBatch).H(new EventStreamMapper(client, 1));
+                }
+        }
+    }
+
+    public EventHandlerMapper(SocketClient client, int kind) {
+        this.kind = kind;
+        this.client = client;
+    }
+}

@@ -1,0 +1,84 @@
+package app.runtime.dispatch
+
+import analytics.event.RobotSetEvent
+import android.net.Uri
+import app.auth2.AuthDataSource
+import app.messages.Result
+import app.messages.SocketUrlParams
+import app.messaging.GeoTracker
+import app.messaging.MessageTransport
+import app.settings2.SettingsUrls
+import app.ThrowableLoggingConsumer
+import analytics4.Tracker
+import jk.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
+import app.rx.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import logging.Logger2
+import app.reactive2.t_2
+
+class GeoSearchSocket
+@Inject constructor(
+    val socketClient: MessageTransport,
+    val configProvider: SettingsUrls,
+    val analytics: Tracker,
+    val authTokenProvider: AuthDataSource,
+) : GeoTracker {
+
+    val connectionStateSubject: a_2<Result> =
+        a_2.y0<Result>(Result.Idle.instance)
+    var connectionDisposable: Disposable = Disposables.disposed()
+
+    val doBeforeConnection: () -> Unit = {
+        connectionDisposable.dispose()
+        connectionDisposable = socketClient.observeState()
+            .doOnNext { connectionStateSubject.f(it) }
+            .doOnError(ThrowableLoggingConsumer.ERROR_4)
+            .X(t_2.a)
+            .subscribeBy()
+    }
+
+    val doAfterConnection: () -> Unit = {
+        Logger2.appLogger.debug("geo connection release")
+        connectionStateSubject.f(Result.Idle.instance)
+    }
+
+    init {
+        connectionStateSubject.subscribeBy(
+            onError = SocketErrorLogger,
+            onNext = { result: Result ->
+                analytics.dispatchEvent(RobotSetEvent(result))
+            }
+        )
+    }
+
+    override fun observeState(): Observable<Result> {
+        return connectionStateSubject.hide()
+    }
+
+    override fun setAuthToken(message: String) {
+        socketClient.connect(message)
+    }
+
+    override fun findNearby(lat: Double, lon: Double, precisionLimit: Int): Observable<String> {
+        return socketClient.createMessageEventsObservable(
+            SocketUrlParams(
+                addr = configProvider.getUrlConfig().wsGeoService + "/search",
+                params = Uri.Builder()
+                    .appendQueryParameter("", "Android")
+                    .appendQueryParameter("auth_token", authTokenProvider.authToken)
+                    .appendQueryParameter("", "")
+                    .appendQueryParameter("precisionLimit", "" + precisionLimit)
+                    .appendQueryParameter("cur_lat", "" + lat)
+                    .appendQueryParameter("cur_lon", "" + lon)
+                    .build()
+                    .toString()
+                    .removePrefix("?")
+            ),
+            doBeforeConnection,
+            doAfterConnection
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package app.runtime.dispatch;
+
+import driver.logging.EventLogger;
+import app.inject2.LogParams;
+import ru.zennomex.driver.R;
+import app.messages.TrackerLocatorData;
+
+/**
+ * Callbacks for the tracker locator stream of one order.
+ */
+public final class LocatorDataConsumer implements oj.f_2 {
+
+    public final int kind;
+
+    public final String orderId;
+
+    public final OrderLocationSubscriber subscriber;
+
+    /**
+     * Kind 0 handles each emitted TrackerLocatorData. Any other kind handles the subscription
+     * disposable.
+     */
+    public LocatorDataConsumer(String orderId, OrderLocationSubscriber tracker, int kind) {
+        this.kind = kind;
+        this.orderId = orderId;
+        this.subscriber = tracker;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (kind) {
+            case 0:
+                String str = this.orderId;
+                OrderLocationSubscriber orderLocationSubscriber = this.subscriber;
+                TrackerLocatorData trackerLocatorData = (TrackerLocatorData) obj;
+                wk.j_2.e(str, "$orderId");
+                wk.j_2.e(orderLocationSubscriber, "this$0");
+                // A result for another order is logged and reported but not stopped. The trace
+                // line below still runs for it.
+                if (!wk.j_2.a(trackerLocatorData.getOrderId(), str)) {
+                    EventLogger eventLogger = orderLocationSubscriber.errorNotifier;
+                    LogParams params = new LogParams();
+                    // The square brackets make an empty order id visible in the logged values.
+                    params.putString("orderId", "[" + str + "]");
+                    params.putString("current orderId", "[" + orderLocationSubscriber.orderId + "]");
+                    EventLogger.DefaultImpls.sendEventByIdDefault$default(eventLogger, R.string.log_tracker_get_data_observal_with_wrong_order_id, params, null, 4, null);
+                    String str2 = "LocatorData with order id: [" + str + "] queried, but current order id is: [" + orderLocationSubscriber.orderId + "]";
+                    t11.a_2.a.e(new IllegalStateException(str2));
+                }
+                t11.a_2.a.a(wk.j_2.j("Next tracker location ", trackerLocatorData.getOrderId()), new Object[0]);
+                return;
+            default:
+                String str3 = this.orderId;
+                OrderLocationSubscriber orderLocationSubscriber2 = this.subscriber;
+                nj.b_2 disposable = (nj.b_2) obj;
+                wk.j_2.e(str3, "$orderId");
+                wk.j_2.e(orderLocationSubscriber2, "this$0");
+                // Switches the subscription when another order is requested
+                if (!wk.j_2.a(str3, orderLocationSubscriber2.orderId)) {
+                    // The field is set before sendSubscription is called. Requesting the current
+                    // order id again sends nothing.
+                    orderLocationSubscriber2.orderId = str3;
+                    orderLocationSubscriber2.sendSubscription();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.runtime.dispatch
+
+import app.background.DispatchCallable
+import app.events.di.SocketConnection
+import app.messages.Result
+import app.messages.SocketUrlParams
+import app.messaging.MessageTransport
+import ui.state.DataState
+import ui.state.TextState
+import ui.state.UiState
+import io.reactivex.Observable
+import app.rx.Disposable
+import jk.c_2
+import logging.Logger2
+import app.bytes2.ByteString
+import app.bytes2.ByteString.Companion.toByteString
+import schedulers.SchedulerProvider
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class SocketClient
+constructor(
+    val socket: SocketConnection,
+    val schedulerProvider: SchedulerProvider
+) : MessageTransport {
+
+    val connectionStateSubject = c_2<Result>()
+    val messagesSubject = c_2<String>()
+    val byteMessagesSubject: c_2<ByteString> = c_2()
+
+    var messagesObservable: Observable<String>? = null
+    var byteMessagesObservable: Observable<ByteString>? = null
+    var connectionDisposable: Disposable? = null
+    val messageCache: ConcurrentHashMap<Int, UiState> = ConcurrentHashMap()
+    val pendingMessages = ConcurrentLinkedQueue<UiState>()
+    var reconnectAttempts: Int = 0
+
+    override fun observeState(): Observable<Result> {
+        return connectionStateSubject.hide()
+    }
+
+    override fun connect(message: String): Boolean {
+        return sendMessageToSocket(TextState(message))
+    }
+
+    override fun send(byteMessage: ByteArray) {
+        val uiState = DataState(byteMessage.toByteString(0, byteMessage.size))
+        if (!sendMessageToSocket(uiState)) {
+            pendingMessages.add(uiState)
+        }
+    }
+
+    override fun sendTyped(key: Int, byteMessage: ByteArray) {
+        val uiState = DataState(byteMessage.toByteString(0, byteMessage.size))
+        synchronized(messageCache) {
+            messageCache[key] = uiState
+            if (messageCache.size >= 100000) {
+                val exception = Exception("Cache size exceeded 100000")
+                Logger2.appLogger.report(exception)
+                messageCache.clear()
+            }
+        }
+    }
+
+    override fun setRetryCount(key: Int) {
+        messageCache.remove(key)
+        Logger2.appLogger.debug("removeMessageFromCache key: $key, size: ${messageCache.size}")
+    }
+
+    override fun sendText(message: String) {
+        val uiState = TextState(message)
+        if (!sendMessageToSocket(uiState)) {
+            pendingMessages.add(uiState)
+        }
+    }
+
+    override fun trySend(byteMessage: ByteArray): Boolean {
+        return sendMessageToSocket(DataState(byteMessage.toByteString(0, byteMessage.size)))
+    }
+
+    @Synchronized
+    override fun observeMessageEvents(
+        urlParams: SocketUrlParams,
+        doBeforeConnection: () -> Unit,
+        doAfterConnection: () -> Unit
+    ): Observable<String> {
+        with(messagesSubject) {
+            if (messagesObservable == null) {
+                messagesObservable =
+                    createConnectionObservable(urlParams, doBeforeConnection, doAfterConnection, hide())
+            }
+            return messagesObservable!!
+        }
+    }
+
+    override fun createMessageEventsObservable(
+        urlParams: SocketUrlParams,
+        doBeforeConnection: () -> Unit,
+        doAfterConnection: () -> Unit
+    ): Observable<String> {
+        return createConnectionObservable(urlParams, doBeforeConnection, doAfterConnection, messagesSubject.hide())
+    }
+
+    @Synchronized
+    override fun observeByteMessageEvents(
+        urlParams: SocketUrlParams,
+        doBeforeConnection: () -> Unit,
+        doAfterConnection: () -> Unit
+    ): Observable<ByteString> {
+        with(byteMessagesSubject) {
+            if (byteMessagesObservable == null) {
+                byteMessagesObservable =
+                    createConnectionObservable(urlParams, doBeforeConnection, doAfterConnection, hide())
+            }
+            return byteMessagesObservable!!
+        }
+    }
+
+    @Synchronized
+    override fun disconnect() {
+        Logger2.appLogger.debug("Reconnect request")
+        socket.reconnect()
+    }
+
+    fun <T> createConnectionObservable(
+        urlParams: SocketUrlParams,
+        doBeforeConnect: () -> Unit,
+        doAfterDisconnect: () -> Unit,
+        messagesObservable: Observable<T>
+    ): Observable<T> {
+        // Eagerly disposes the connection resource when the stream terminates
+        return Observable.using(
+            DispatchCallable(this),
+            ResultMapper(messagesObservable, doBeforeConnect, this, urlParams),
+            DispatchingConsumer(this, doAfterDisconnect),
+            true
+        ).f0()
+    }
+
+    fun sendMessageToSocket(message: UiState): Boolean {
+        val result: Boolean
+        when (message) {
+            is DataState -> {
+                result = socket.sendBytes(message.data)
+                val messageSent = "Sent byte message message to socket: $result"
+                Logger2.appLogger.info(messageSent)
+            }
+
+            is TextState -> {
+                result = socket.sendText(message.text)
+                val messageSent = "Sent ${message.text} message to socket: $result"
+                Logger2.appLogger.info(messageSent)
+            }
+        }
+        return result
+    }
+}

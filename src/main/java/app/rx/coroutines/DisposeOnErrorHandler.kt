@@ -1,0 +1,12 @@
+package app.rx.coroutines
+
+import app.rx.b_2
+
+class DisposeOnErrorHandler(private val disposable: b_2) : (Throwable?) -> Unit {
+    /**
+     * The cause is ignored, so b() runs for any value passed in, null included.
+     */
+    override fun invoke(error: Throwable?) {
+        disposable.b()
+    }
+}

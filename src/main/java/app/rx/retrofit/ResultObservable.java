@@ -1,0 +1,87 @@
+package app.rx.retrofit;
+
+import annotation.Response;
+
+import app.rx.Disposable;
+
+import plugins.RxPlugins;
+
+import io.reactivex.exceptions.CompositeException;
+
+import reactive.Observable;
+import reactive.Observer;
+
+import retrofit2.adapter.rxjava2.HttpException;
+
+import utils.CoroutineUtils;
+
+/**
+ * Emits the body of each successful Response. A non-successful response ends the stream with
+ * HttpException instead.
+ */
+public final class ResultObservable<T> extends Observable<T> {
+
+    public final Observable<Response<T>> upstream;
+
+    public ResultObservable(Observable<Response<T>> upstream) {
+        this.upstream = upstream;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super T> observer) {
+        upstream.subscribe(new ResultObserver<>(observer));
+    }
+
+    public static class ResultObserver<R> implements Observer<Response<R>> {
+
+        public final Observer<? super R> downstream;
+        public boolean terminated;
+
+        public ResultObserver(Observer<? super R> upstream) {
+            this.downstream = upstream;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            downstream.onSubscribe(disposable);
+        }
+
+        @Override
+        public void onNext(Response<R> result) {
+            if (result.isSuccessful()) {
+                downstream.onNext((R) result.body);
+            } else {
+                // Set first so that a later upstream onError or onComplete is not forwarded after
+                // this terminal event.
+                terminated = true;
+                Throwable t = new HttpException(result);
+                try {
+                    downstream.onError(t);
+                } catch (Throwable inner) {
+                    CoroutineUtils.throwIfFatal(inner);
+                    RxPlugins.reportError(new CompositeException(t, inner));
+                }
+            }
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            if (!terminated) {
+                downstream.onError(throwable);
+            } else {
+                // Reached only when upstream fails after an HTTP error has already ended the
+                // stream. The failure is attached as the cause.
+                Throwable broken = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
+                broken.initCause(throwable);
+                RxPlugins.reportError(broken);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            if (!terminated) {
+                downstream.onComplete();
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.search;
+
+import app.DispatchRunnable;
+import app.LoggingErrorConsumer;
+import app.MappingFunction;
+
+import app.common.Optional;
+
+import app.runtime.dispatch.GuardPredicate;
+
+import input.SearchInput;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.maybe.MaybeIgnoreElementCompletable;
+import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
+import io.reactivex.internal.operators.single.SingleJust;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import location.model.Location2;
+
+import mappers.ResultMapper;
+
+import app.messages.Result;
+
+import result.SearchMapping;
+
+import app.mapper.common.MapperFunction;
+import transform.PortQueueMapper;
+
+import tuples.Pair2;
+
+import app.map.visibility.ModelMapper;
+
+/**
+ * Kind picks the stage: 0 builds the tracker session, 1 pairs an input with a result, 2 queries
+ * nearby places, and any other unwraps a SearchMapping.
+ */
+public final class SearchPipeline implements Function {
+    public final int kind;
+
+    public final OfferRepository owner;
+
+    @Override
+    public final Object apply(Object obj) {
+
+        switch (kind) {
+            case 0: {
+                OfferRepository repository = owner;
+                Result it = (Result) obj;
+                // The parts are listed as dispatch, then a wait for a successful tracker state,
+                // then forwarding of search requests and search inputs.
+                return new tj.c_2(CollectionsKt.listOf(
+                        new tj.e_2(new DispatchRunnable(repository)),
+                        new MaybeIgnoreElementCompletable<>(new ObservableFilter<>(repository.geoTracker.observeState(), StatusPredicates.IS_SUCCESS).D()),
+                        new ObservableFromIterable<>(CollectionsKt.listOf(
+                                new ObservableIgnoreElementsCompletable<>(repository.searchRequests.doOnEach(new SearchRequestForwarder(repository, 0), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)),
+                                new ObservableIgnoreElementsCompletable<>(repository.searchInputs.J(new SearchPipeline(repository, 1)).map(ResultMapper.SEARCH_MESSAGE_REQUEST).doOnEach(new ActionForwarder(repository, 0), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION))
+                        )).H(PortQueueMapper.isBelriNex)
+                )).x();
+            }
+            // Only the first matching result is taken. A source that ends empty also yields the
+            // input paired with Optional.EMPTY.
+            case 1: {
+                OfferRepository repository = owner;
+                SearchInput it = (SearchInput) obj;
+                // falls back to the input paired with an empty result after 100 ms
+                return new ObservableElementAtSingle<>(new ObservableFilter<>(repository.searchResults, new GuardPredicate(it)).map(new MappingFunction(it)), 0L, new Pair2<>(it, Optional.EMPTY)).timeout(100L, TimeUnit.MILLISECONDS, ik.a_2.b, new SingleJust<>(new Pair2<>(it, Optional.EMPTY)));
+            }
+            case 2: {
+                OfferRepository repository = owner;
+                Location2 it = (Location2) obj;
+                // Errors up to the JSON mapping are logged. Any error, including one from the
+                // model mapping, becomes an error result, so the stream ends instead of failing.
+                return new ObservableOnErrorReturn<>(
+                        repository.geoTracker.findNearby(it.latitude, it.longitude, 10).map(new SearchResponseMapper(repository, 1)).doOnEach(Functions.EMPTY_CONSUMER, LoggingErrorConsumer.LOG_5, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).map(ModelMapper.searchResultMapper),
+                        MapperFunction.THROWABLE_TO_ERROR_RESULT
+                );
+            }
+            default: {
+                OfferRepository repository = owner;
+                SearchMapping it = (SearchMapping) obj;
+                // A SearchItem becomes a one-element stream and a SearchError a failing one, which
+                // ends the flatMapped response stream. Any other subtype throws
+                // NoWhenBranchMatchedException.
+                if (it instanceof SearchMapping.SearchItem) {
+                    return Observable.just(((SearchMapping.SearchItem) it).value);
+                } else if (it instanceof SearchMapping.SearchError) {
+                    return Observable.error((Throwable) ((SearchMapping.SearchError) it).error);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+            }
+        }
+    }
+
+    public SearchPipeline(OfferRepository owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,113 @@
+package app.security2
+
+import android.Manifest
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import com.google.android.gms.location.ActivityTransition
+import com.google.android.gms.location.ActivityTransitionResult
+import com.google.android.gms.location.DetectedActivity
+import java.util.Date
+import ru.zennomex.security.model.RecordedActivityEvent
+
+internal class ActivityTransitionMonitor(private val context: Context) {
+
+    private val receiver = TransitionReceiver()
+
+    /**
+     * From API 23 the PendingIntent is created immutable; earlier releases have no FLAG_IMMUTABLE,
+     * so no flags are passed there.
+     */
+    private val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        PendingIntent.getBroadcast(
+            context,
+            PENDING_ACTIVITY_TRANSITION_REQUEST_CODE,
+            Intent(TRANSITIONS_RECEIVER_ACTION),
+            PendingIntent.FLAG_IMMUTABLE,
+        )
+    } else {
+        PendingIntent.getBroadcast(
+            context,
+            PENDING_ACTIVITY_TRANSITION_REQUEST_CODE,
+            Intent(TRANSITIONS_RECEIVER_ACTION),
+            0,
+        )
+    }
+
+    /**
+     * Activity recognition became a runtime permission only on API 29, so older releases always
+     * count as granted.
+     */
+    fun hasActivityPermission(): Boolean {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
+            context.checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
+    }
+
+    companion object {
+        private const val TRANSITIONS_RECEIVER_ACTION = "TRANSITIONS_RECEIVER_ACTION"
+        private const val PENDING_ACTIVITY_TRANSITION_REQUEST_CODE = 7443
+
+        private val SUPPORTED_ACTIVITY_TYPES = listOf(
+            DetectedActivity.STILL,
+            DetectedActivity.WALKING,
+            DetectedActivity.RUNNING,
+            DetectedActivity.IN_VEHICLE,
+        )
+
+        /**
+         * Each supported activity asks for both ENTER and EXIT, so four activity types give eight
+         * requested transitions.
+         */
+        private val TRANSITIONS = SUPPORTED_ACTIVITY_TYPES.flatMap { activity ->
+            listOf(
+                ActivityTransition.Builder()
+                    .setActivityType(activity)
+                    .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER)
+                    .build(),
+                ActivityTransition.Builder()
+                    .setActivityType(activity)
+                    .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT)
+                    .build(),
+            )
+        }
+    }
+
+    private class TransitionReceiver : BroadcastReceiver() {
+        val events = ArrayList<RecordedActivityEvent>()
+
+        override fun onReceive(context: Context, intent: Intent) {
+            // Broadcasts for any other action are ignored.
+            if (intent.action != TRANSITIONS_RECEIVER_ACTION) {
+                return
+            }
+
+            if (ActivityTransitionResult.hasResult(intent)) {
+                val result = ActivityTransitionResult.extractResult(intent)
+                // A null extracted result adds no events.
+                for (event in result?.transitionEvents ?: emptyList()) {
+                    // Any activity type outside the four requested ones is recorded as UNKNOWN.
+                    val activityName = when (event.activityType) {
+                        DetectedActivity.STILL -> "STILL"
+                        DetectedActivity.IN_VEHICLE -> "DRIVING"
+                        DetectedActivity.RUNNING -> "RUN"
+                        DetectedActivity.WALKING -> "WALK"
+                        else -> "UNKNOWN"
+                    }
+                    // The timestamp is the time the broadcast was handled, and enter is false for
+                    // EXIT transitions.
+                    events.add(
+                        RecordedActivityEvent(
+                            activityName = activityName,
+                            enter = event.transitionType == ActivityTransition.ACTIVITY_TRANSITION_ENTER,
+                            timestamp = Date(System.currentTimeMillis())
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+}

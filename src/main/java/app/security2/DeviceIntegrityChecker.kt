@@ -1,0 +1,126 @@
+package app.security2
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import app.security.SignatureProvider
+import com.google.android.play.core.integrity.IntegrityManager
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import ru.zennomex.security.IIsolatedService
+import ru.zennomex.security.IsolatedService
+import ru.zennomex.security.LibNative
+import ru.zennomex.security.model.PlayIntegrityResult
+import ru.zennomex.security.model.SecurityConfig
+
+class DeviceIntegrityChecker(
+    private val context: Context,
+    private val config: SecurityConfig,
+    private val storage: SignatureProvider
+) {
+    /**
+     * Null until onServiceConnected runs; binding completes asynchronously after the constructor
+     * returns.
+     */
+    private var isolatedService: IIsolatedService? = null
+    private var serviceBound = false
+    private val integrityClient: IntegrityManager
+    private var cachedResult: PlayIntegrityResult?
+
+    init {
+        integrityClient = IntegrityManagerFactory.create(context)
+        val apiKey = LibNative.safetyNetApiKey().toString(Charsets.UTF_8)
+        // Shares the sn_prefs file with NetworkMonitor, so keys here must not collide with its tr
+        // key.
+        val integrityPrefs = context.getSharedPreferences("sn_prefs", Context.MODE_PRIVATE)
+        val gson: Gson = GsonBuilder().create()
+        context.bindService(
+            Intent(context, IsolatedService::class.java),
+            object : ServiceConnection {
+                override fun onServiceConnected(className: ComponentName, service: IBinder) {
+                    serviceBound = true
+                    // Uses the local interface when the binder lives in this process, otherwise
+                    // wraps it in an AIDL proxy.
+                    isolatedService = service.queryLocalInterface("ru.zennomex.security.IIsolatedService")
+                        as? IIsolatedService ?: IIsolatedService.Stub.Proxy(service)
+                }
+
+                // Only the flag is cleared; isolatedService keeps its last value after a
+                // disconnect.
+                override fun onServiceDisconnected(className: ComponentName) {
+                    serviceBound = false
+                }
+            },
+            Context.BIND_AUTO_CREATE
+        )
+        // A previously stored result is reused; with no stored JSON the cache starts as null.
+        cachedResult = integrityPrefs.getString("res", null)?.let { gson.fromJson(it, PlayIntegrityResult::class.java) }
+        val integrityRequestedAt = integrityPrefs.getLong("time", 0)
+    }
+
+    companion object {
+        /**
+         * Fixed paths where an su binary or superuser APK is found on rooted devices.
+         */
+        private val suPaths = listOf(
+            "/system/app/Superuser.apk",
+            "/sbin/su",
+            "/system/bin/su",
+            "/system/xbin/su",
+            "/data/local/xbin/su",
+            "/data/local/bin/su",
+            "/system/sd/xbin/su",
+            "/system/bin/failsafe/su",
+            "/data/local/su",
+            "/su/bin/su"
+        )
+
+        private val genericBuildNames = listOf(
+            "generic", "unknown"
+        )
+
+        /**
+         * Hardware names used by the standard Android emulator.
+         */
+        private val emulatorHardwareNames = listOf(
+            "goldfish", "ranchu"
+        )
+
+        private val emulatorProductNames = listOf(
+            "google_sdk", "Emulator", "Android SDK built for x86"
+        )
+
+        private val genymotionNames = listOf(
+            "Genymotion", "genymotion"
+        )
+
+        private val emulatorModelNames = listOf(
+            "sdk_google", "google_sdk", "sdk", "sdk_x86", "vbox86p", "emulator",
+            "simulator"
+        )
+
+        /**
+         * Package names of root-management apps.
+         */
+        private val rootPackages = listOf(
+            "com.thirdparty.superuser",
+            "eu.chainfire.supersu",
+            "com.noshufou.android.su",
+            "com.koushikdutta.superuser",
+            "com.zachspong.temprootremovejb",
+            "com.ramdroid.appquarantine",
+            "com.topjohnwu.magisk"
+        )
+
+        private val suspiciousAppKeywords = listOf(
+            "substr", "citi", "xposed", "mock", "fakegps", "gpshandler", "fake_gps",
+            "supersu", "magisk", "handsup", "chainfire", "tasker", "root", "macro",
+            "baget", "muver", "repetitouch", "teamviewer", "robv", "whale.mobidick"
+        )
+
+    }
+
+}

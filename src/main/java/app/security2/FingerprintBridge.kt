@@ -1,0 +1,18 @@
+package app.security2
+
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import app.compat.ColorResolver
+
+internal class FingerprintBridge(private val monitor: AccelerometerMonitor, private val webView: WebView) {
+    /**
+     * JavaScript calls this on a background thread, so the follow-up work is posted to the main
+     * executor.
+     */
+    @JavascriptInterface
+    fun fingerPrint(fingerPrint: String) {
+        monitor.fingerprintResult = fingerPrint;
+        val executor = ColorResolver.getMainExecutor(monitor.context);
+        executor.execute(AuthorizedLoader(monitor, webView));
+    }
+}

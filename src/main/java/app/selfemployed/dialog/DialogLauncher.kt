@@ -1,0 +1,20 @@
+package app.selfemployed.dialog
+
+import android.app.Activity
+import androidx.fragment.app.y_2
+
+interface DialogLauncher {
+  fun showBlockingDialog(
+    activity: Activity,
+    fm: y_2,
+    id: Int,
+    title: String,
+    message: String,
+    blockingType: BlockingType
+  )
+
+  /**
+   * Dismissal takes no id, unlike showBlockingDialog.
+   */
+  fun dismissBlockingDialog(activity: Activity, fm: y_2)
+}

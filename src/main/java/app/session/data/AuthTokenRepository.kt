@@ -1,0 +1,39 @@
+package app.session.data
+
+import app.advertising.AdvertisingIdCache
+import app.factory2.GeneralSettings
+import auth.AuthPreferenceUseCase
+import sj.f_2
+import vj.o_2
+import vj.u_2
+
+class AuthTokenRepository(
+    val general: GeneralSettings,
+    val advertisingIdUseCase: AdvertisingIdCache
+) : AuthPreferenceUseCase {
+
+    override fun getToken(): String = general.getGcmToken()
+
+    override fun getAdvertisingId(): String {
+        val cachedIdSource = advertisingIdUseCase.getCachedAdvertisingId()
+        // Falls back to an empty id when nothing is cached.
+        val fallback = o_2("")
+        val observer = f_2<Any>()
+        try {
+            cachedIdSource.a(u_2.a_2(observer, fallback))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            yi.a_2.C(e)
+            val failure = NullPointerException("subscribeActual failed")
+            failure.initCause(e)
+            throw failure
+        }
+        // The cast throws if the result is not a String.
+        return observer.b() as String
+    }
+
+    override fun setToken(token: String) {
+        general.setGcmToken(token)
+    }
+}

@@ -1,0 +1,124 @@
+package app.session.data;
+
+import account.AccountRepository;
+import analytics4.Tracker;
+import app.RobotStatusManager;
+import app.contract.Requester;
+import app.factory2.GeneralSettings;
+import app.location3.LocationTracker;
+import app.mapping.ResultMapper;
+import app.order.data.DataProvider;
+import app.order2.OrderToOrderDetailMapper;
+import app.order2.PreorderInfoPresenter;
+import app.pipeline2.ItemHandler;
+import app.request.OrderRepository;
+import app.robots.base.RobotsStateSource;
+import cookie.CookieStore;
+import dagger.internal.Factory;
+import dispatch2.SaveFilterUseCase;
+import driver.contracts.RequestFactory;
+import driver.session.DriverSessionManager;
+import driver.session.OrderOfferManager;
+import driver.session.ResponseHandler;
+import features.FeatureToggles;
+import motivation.BlockingByMotivationUseCase;
+import offer.OfferReserver;
+import photocheck.PhotoCheckActionRepository;
+import requisites.RequisitesFlow;
+import resources.ResourceProvider;
+import schedulers.SchedulerProvider;
+import suggest2.SuggestSelectionSource;
+import webstorage.WebStorage;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory whose one set of fifteen providers feeds either of two products, chosen by mode.
+ */
+public final class ServiceProviderFactory implements Factory {
+    public final int mode;
+    public final Provider<Tracker> statsProvider;
+    public final Provider<DataProvider> configProvider;
+    public final Provider<DriverSessionManager> clockProvider;
+    public final Provider<ItemHandler> networkProvider;
+    public final Provider<SaveFilterUseCase> storageProvider;
+    public final Provider<GeneralSettings> sessionProvider;
+    public final Provider<OrderOfferManager> dispatcherProvider;
+    public final Provider<SuggestSelectionSource> loggerProvider;
+    public final Provider<AccountRepository> identityProvider;
+    public final Provider<PhotoCheckActionRepository> sessionManagerProvider;
+    public final Provider<BlockingByMotivationUseCase> cacheProvider;
+    public final Provider<RobotsStateSource> analyticsProvider;
+    public final Provider<RequisitesFlow> schedulerProvider;
+    public final Provider<CookieStore> eventsProvider;
+    public final Provider<WebStorage> uploaderProvider;
+
+    /**
+     * Providers arrive untyped and are stored by position, so callers must pass them in the
+     * argument order of the constructor that mode selects.
+     */
+    public ServiceProviderFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, Provider provider15, int i) {
+        this.mode = i;
+        // Both branches assign the same fields, so any mode value, including 0, stores all fifteen
+        // providers unchanged.
+        switch (i) {
+            default:
+    this.statsProvider = provider;
+    this.configProvider = provider2;
+    this.clockProvider = provider3;
+    this.networkProvider = provider4;
+    this.storageProvider = provider5;
+    this.sessionProvider = provider6;
+    this.dispatcherProvider = provider7;
+    this.loggerProvider = provider8;
+    this.identityProvider = provider9;
+    this.sessionManagerProvider = provider10;
+    this.cacheProvider = provider11;
+    this.analyticsProvider = provider12;
+    this.schedulerProvider = provider13;
+    this.eventsProvider = provider14;
+    this.uploaderProvider = provider15;
+        break;
+case 1:
+            this.statsProvider = provider;
+    this.configProvider = provider2;
+    this.clockProvider = provider3;
+    this.networkProvider = provider4;
+    this.storageProvider = provider5;
+    this.sessionProvider = provider6;
+    this.dispatcherProvider = provider7;
+    this.loggerProvider = provider8;
+    this.identityProvider = provider9;
+    this.sessionManagerProvider = provider10;
+    this.cacheProvider = provider11;
+    this.analyticsProvider = provider12;
+    this.schedulerProvider = provider13;
+    this.eventsProvider = provider14;
+    this.uploaderProvider = provider15;
+            break;
+        }
+    }
+    // Mode 0 builds a LogoutUseCase; every other mode reuses the same providers for a PreorderInfoPresenter.
+    @Override
+    public Object get() {
+        // Every call asks each provider again, so this factory caches nothing itself; any scoping
+        // comes from the providers.
+        switch(this.mode) {
+            case 0:
+                // All fifteen providers are passed in field order, so reordering fields or
+                // arguments changes which dependency lands in each parameter.
+                return new LogoutUseCase(statsProvider.get(), configProvider.get(), clockProvider.get(), networkProvider.get(), storageProvider.get(), sessionProvider.get(), dispatcherProvider.get(), loggerProvider.get(), identityProvider.get(), sessionManagerProvider.get(), cacheProvider.get(), analyticsProvider.get(), schedulerProvider.get(), eventsProvider.get(), uploaderProvider.get());
+            default:
+                // Fourteen slots map positionally to the presenter's constructor, each cast to
+                // that parameter's type; a provider yielding another type fails here with
+                // ClassCastException.
+                PreorderInfoPresenter preorderInfoPresenter = new PreorderInfoPresenter((RobotStatusManager) statsProvider.get(),(Requester) configProvider.get(),(ItemHandler) clockProvider.get(),(Tracker) networkProvider.get(),(LocationTracker) storageProvider.get(),(OrderOfferManager) sessionProvider.get(),(ResultMapper) dispatcherProvider.get(),(OrderRepository) loggerProvider.get(),(RequestFactory) identityProvider.get(),(SchedulerProvider) sessionManagerProvider.get(),(OfferReserver) cacheProvider.get(),(OrderToOrderDetailMapper) analyticsProvider.get(),(FeatureToggles) schedulerProvider.get(),(ResourceProvider) eventsProvider.get());
+
+                // The fifteenth slot is not a constructor argument; it is set as a field after
+                // construction, before the presenter is returned.
+                preorderInfoPresenter.responseManager =(ResponseHandler) uploaderProvider.get();
+
+                return preorderInfoPresenter;
+        }
+    }
+}

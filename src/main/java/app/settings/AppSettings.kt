@@ -1,0 +1,67 @@
+package app.settings
+
+/**
+ * Settings contract: every value has a paired setter except getSyncToken and getSoundVolume, which
+ * are read-only.
+ */
+interface AppSettings {
+    fun getLanguageCode(): String
+    fun updateLanguage(key: String, forceLocaleUpdate: Boolean)
+
+    fun getThemeMode(): ThemeMode
+    fun setThemeMode(themeMode: ThemeMode)
+    fun getNotificationMode(): NotificationMode
+    fun setNotificationMode(mode: NotificationMode)
+
+    fun isLocationEnabled(): Boolean
+    fun setLocationEnabled(enabled: Boolean)
+
+    fun isAutoBrightnessEnabled(): Boolean
+    fun setAutoBrightnessEnabled(enabled: Boolean)
+
+    fun getRefreshInterval(): Int
+    /**
+     * The interval is given in whole seconds.
+     */
+    fun setRefreshInterval(seconds: Int)
+
+    fun isAnalyticsEnabled(): Boolean
+    fun setAnalyticsEnabled(enabled: Boolean)
+
+    fun getSyncToken(): String
+
+    fun isSoundEnabled(): Boolean
+    fun setSoundEnabled(enabled: Boolean)
+
+    fun getSoundVolume(): Int
+
+    fun isVibrationEnabled(): Boolean
+    fun setHapticsEnabled(enabled: Boolean)
+
+    fun isTipsShown(): Boolean
+    fun setTipsShown(shown: Boolean)
+
+    fun getAvatarUrl(): String
+    fun setAvatarUrl(url: String)
+
+    fun getFontSize(): Int
+    /**
+     * The size is given in pixels.
+     */
+    fun setFontSize(sizePx: Int)
+
+    fun isCompactMode(): Boolean
+    fun setCompactMode(enabled: Boolean)
+
+    fun isDebugMode(): Boolean
+    fun setDebugMode(enabled: Boolean)
+
+    fun clearSettings()
+
+    enum class ThemeMode {
+        // The enum has four distinct modes, and AUTO and AUTO_FOLLOW_SYSTEM are separate
+        // constants.
+        AUTO, DAY, NIGHT, AUTO_FOLLOW_SYSTEM
+    }
+
+}

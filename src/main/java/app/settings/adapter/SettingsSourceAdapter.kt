@@ -1,0 +1,19 @@
+package app.settings.adapter
+
+import app.catalog2.CatalogSource
+import app.driver.profile2.DriverProfile
+import contracts.ObservableProvider
+import io.reactivex.Observable
+
+/**
+ * getSettings forwards observeItems from the wrapped source unchanged.
+ */
+class SettingsSourceAdapter(
+    private val source: ObservableProvider
+) : CatalogSource {
+
+    override fun getSettings(): Observable<DriverProfile> {
+        return source.observeItems()
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.settings3
+
+import analytics4.Tracker
+import app.auth.permission.LocationRationale
+import app.model.OrderModel
+import auth.AuthAnalyticsUseCase
+import base.viewmodel.BaseViewModel
+import driver.contracts.RequestFactory
+import logout.ObserveLogOutUseCase
+import schedulers.SchedulerProvider
+
+class LogoutAwareViewModel(
+    private val resourceProvider: LocationRationale,
+    private val analytics: Tracker,
+    private val notificationsPermissionInteractor: OrderModel,
+    private val requestPermissionInteractor: RequestFactory,
+    private val authAnalyticsUseCase: AuthAnalyticsUseCase,
+    observeLogOutUseCase: ObserveLogOutUseCase,
+    schedulerProvider: SchedulerProvider,
+) : BaseViewModel() {
+
+    init {
+        // Each emission of the logout stream clears the content. The subscription goes through
+        // addDisposable, so it is tied to this view model.
+        addDisposable(observeLogOutUseCase.execute()
+                .E()
+                .r(schedulerProvider.trampoline())
+                .x(
+                        { clearContent() },
+                        qj.a_2.e
+                ))
+    }
+}

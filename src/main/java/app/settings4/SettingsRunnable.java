@@ -1,0 +1,32 @@
+package app.settings4;
+
+import app.settings.model.SettingsItemModel;
+import functions.Action;
+import ru.zennomex.driver.R;
+
+/**
+ * kind 0 logs the send-settings event; every other value posts Sent to sendSettingsResult.
+ */
+public final class SettingsRunnable implements Action
+{
+	public final  int                 kind;
+	public final  SettingsViewModel   owner;
+
+    @Override
+    public void run()
+    {
+        switch (this.kind) {
+            case 0:
+                this.owner.eventSink.log(R.string.log_send_settings_to_server, null);
+                break;
+            default:
+                this.owner.sendSettingsResult.post(SettingsItemModel.SendState.Sent.INSTANCE);
+                break;
+        }
+    }
+
+    public  SettingsRunnable(SettingsViewModel viewModel, int i) {
+        this.kind =  i;
+        this.owner = viewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings6
+
+import jk.c_2
+import lj.o_2
+import navigator.NavigatorChoice
+import navigator.NavigatorStore
+
+/**
+ * post and observe share one stream per instance, so senders and observers must use the same
+ * instance.
+ */
+class NavigatorEventsInteractor : NavigatorStore {
+    private val navigatorEvents = c_2<NavigatorChoice>()
+
+    override fun post(choice: NavigatorChoice) {
+        navigatorEvents.f(choice)
+    }
+
+    override fun observe(): o_2<NavigatorChoice> {
+        return navigatorEvents;
+    }
+}

@@ -1,0 +1,59 @@
+package app.settings6
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import analytics.event.ScreenAnalyticsEvent
+import app.analytics3.AnalyticsEvent
+import app.lifecycle.observeData
+import app.mapping2.NavigatorTypeMapper
+import navigator.NavigatorType
+import ru.zennomex.driver.R
+
+class NavigatorSettingsFragment : NavigatorBaseFragment(R.layout.fragment_settings_navigator) {
+
+    lateinit var navigatorDialogViewModel: NavigatorDialogViewModel
+    /**
+     * Previous choice, reported with each new pick; reloaded from preferences in onViewCreated.
+     */
+    private var selectedNavigator = NavigatorType.ALWAYS_ASK
+
+    override fun initViews(view: View) {
+        val adapter = NavigatorAdapter(navigatorDialogViewModel, null)
+        // Nullable lookup: a layout without this list simply gets no adapter.
+        view.findViewById<RecyclerView?>(R.id.recyclerViewNavigator)?.adapter = adapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // lateinit: reading it before this line throws; viewModelFactory is already set by
+        // onAttach.
+        navigatorDialogViewModel = ViewModelProvider(this, viewModelFactory)[NavigatorDialogViewModel::class.java]
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navigatorDialogViewModel.run {
+            navigatorSelectedEvents.observeData(viewLifecycleOwner) {
+                closeBottomSheet()
+                // The old and new navigator are reported before selectedNavigator is overwritten,
+                // so these steps must keep this order.
+                analytics.dispatchScreen(
+                        ScreenAnalyticsEvent(
+                                NavigatorTypeMapper.mapNavigatorType(selectedNavigator),
+                                yandexNavigationAppsManager.count(),
+                                NavigatorTypeMapper.mapNavigatorType(it)))
+                selectedNavigator = it
+            }
+            dismissEvents.f(viewLifecycleOwner) { closeBottomSheet() }
+        }
+        // Loaded after observers are registered, overwriting the ALWAYS_ASK default.
+        selectedNavigator = NavigatorType.fromId(applicationPreferences.refreshInterval)
+        analytics.dispatchScreen(AnalyticsEvent(
+                NavigatorTypeMapper.mapNavigatorType(selectedNavigator),
+                yandexNavigationAppsManager.count(),
+                7
+        ))
+    }
+}

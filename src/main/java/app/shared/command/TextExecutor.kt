@@ -1,0 +1,5 @@
+package app.shared.command
+
+interface TextExecutor {
+    fun execute(text: String): Boolean
+}

@@ -1,0 +1,39 @@
+package app.smscode;
+
+import timer.state.TimerState;
+
+public final class SmsCodeActionRunnable implements oj.a_2 {
+    // Selects which view model callback this instance runs
+    public final int kind;
+    public final SmsCodeViewModel viewModel;
+
+    public SmsCodeActionRunnable(SmsCodeViewModel bindableLiveData, int i) {
+        this.kind = i;
+        this.viewModel = bindableLiveData;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.viewModel;
+        // Kind 0 resets the timer to IdleTimer. Kind 1 and any other value both clear the loading
+        // flag.
+        switch (i) {
+            case 0:
+                SmsCodeViewModel viewModel = (SmsCodeViewModel) obj;
+                wk.j_2.e(viewModel, "this$0");
+                viewModel.timerState.l(TimerState.IdleTimer.INSTANCE);
+                return;
+            case 1:
+                SmsCodeViewModel viewModel2 = (SmsCodeViewModel) obj;
+                wk.j_2.e(viewModel2, "this$0");
+                viewModel2.setLoading(false);
+                return;
+            default:
+                SmsCodeViewModel viewModel3 = (SmsCodeViewModel) obj;
+                wk.j_2.e(viewModel3, "this$0");
+                viewModel3.setLoading(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.smscode;
+
+import androidx.lifecycle.v_2;
+
+import app.analytics3.ScreenAnalyticsEvent;
+import app.auth.model.DriverError;
+import app.auth.model.DriverPhone;
+import app.ui.DurationFormatter;
+import ru.zennomex.driver.R;
+import app.session.wiring.ActionRunnable;
+import sms.state.SubmitSmsCodeResponse;
+import timer.state.SmsCodeErrorState;
+import timer.state.TimerState;
+import supportlog.AuthAnalyticsUseCase;
+import app.contracts2.ActionFactory;
+
+public final class SmsCodeResultConsumer implements oj.f_2 {
+    // Selects which view model callback this instance runs
+    public final int kind;
+    public final SmsCodeViewModel viewModel;
+
+    public SmsCodeResultConsumer(SmsCodeViewModel bindableLiveData, int i) {
+        this.kind = i;
+        this.viewModel = bindableLiveData;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.viewModel;
+        // Kind 0 handles a failed resend, kind 1 a timer tick, and any other kind the response to
+        // a submitted code.
+        switch (i) {
+            case 0:
+                String str;
+                SmsCodeViewModel viewModel = (SmsCodeViewModel) obj2;
+                Throwable th = (Throwable) obj;
+                wk.j_2.e(viewModel, "this$0");
+                wk.j_2.d(th, "throwable");
+                // The retry action resends the code.
+                viewModel.showErrorWithRetry(th, new ResendCodeAction(viewModel));
+                return;
+            case 1:
+                SmsCodeViewModel viewModel2 = (SmsCodeViewModel) obj2;
+                Long l = (Long) obj;
+                wk.j_2.e(viewModel2, "this$0");
+                v_2<TimerState> timerState = viewModel2.timerState;
+                wk.j_2.d(l, "timeText");
+                timerState.l(new TimerState.RunningTimer(DurationFormatter.format(l)));
+                return;
+            default:
+                SmsCodeViewModel this$0 = (SmsCodeViewModel) obj2;
+                SubmitSmsCodeResponse submitSmsCodeResponse = (SubmitSmsCodeResponse) obj;
+                wk.j_2.e(this$0, "this$0");
+                AuthAnalyticsUseCase authAnalyticsUseCase = this$0.authAnalyticsUseCase;
+                // Three analytics pairs. The error text becomes "no" when there is no error or no
+                // text.
+                lk.e_2[] pair2Arr = new lk.e_2[3];
+                DriverError driverError = submitSmsCodeResponse.error;
+                String text = driverError != null ? driverError.getText() : null;
+                String value = text != null ? text : "no";
+                pair2Arr[0] = new lk.e_2<>("errorText", value);
+                // With no error, String.valueOf gets a null Integer and logs the text "null".
+                String valueOf = String.valueOf(submitSmsCodeResponse.error != null ? Integer.valueOf(submitSmsCodeResponse.error.getCode()) : null);
+                pair2Arr[1] = new lk.e_2<>("errorCode", valueOf);
+                valueOf = String.valueOf(submitSmsCodeResponse.tryCountLeft);
+                pair2Arr[2] = new lk.e_2<>("tryCountLeft", valueOf);
+                authAnalyticsUseCase.logEvent(R.string.support_log_sms_sent_to_server_successful, gf.s0_2.Q(pair2Arr));
+                value = submitSmsCodeResponse.authToken;
+                // The success path needs no error and a non-null token for which jn.k_2.S is
+                // false. Anything else is treated as a rejected code.
+                if (submitSmsCodeResponse.error == null && !(value == null || jn.k_2.S(value))) {
+                    ActionFactory action = this$0.saveInputPhoneHintUseCase;
+                    DriverPhone prefix = this$0.phone;
+                    // The phone must be set before a response arrives, otherwise this throws.
+                    if (prefix == null) {
+                        wk.j_2.l("phone");
+                        throw null;
+                    }
+                    str = prefix.getPrefix();
+                    prefix = this$0.phone;
+                    if (prefix == null) {
+                        wk.j_2.l("phone");
+                        throw null;
+                    }
+                    // The phone hint is saved first. On completion ActionRunnable gets the token.
+                    // On failure, kind 2 of SmsCodeErrorConsumer still verifies that token.
+                    this$0.addDisposable(action.execute(wk.j_2.j(str, prefix.getNumber())).A(new ActionRunnable(this$0, value), new SmsCodeErrorConsumer(this$0, value, 2)));
+                } else {
+                    DriverPhone prefix = this$0.phone;
+                    if (prefix == null) {
+                        wk.j_2.l("phone");
+                        throw null;
+                    } else {
+                        String string = prefix.getNumber();
+                        if (string == null) {
+                            // A missing number is tracked as an empty string.
+                            string = "";
+                        }
+                        this$0.analytics.trackEvent(new ScreenAnalyticsEvent(string, 10));
+                        // The items are reset 1000 ms after a rejected code, whether or not there
+                        // is error text.
+                        this$0.scheduleDelayed(1000, new ResetItemsAction(this$0));
+                        DriverError error = submitSmsCodeResponse.error;
+                        String errorText = error != null ? error.getText() : null;
+                        // Without error text nothing is shown, only the delayed reset.
+                        if (errorText != null) {
+                            this$0.errorMessage.l(new SmsCodeErrorState(true, errorText));
+                            // The stored disposable is replaced by the new 3000 ms hide timer, so
+                            // each new error text is shown for the full delay.
+                            this$0.disposable.b();
+                            this$0.disposable = this$0.scheduleDelayed(3000, new HideErrorFunction(this$0));
+                            return;
+                        }
+                        return;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.smscode;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+import ru.zennomex.driver.core.network.exceptions.AppNeedsUpdateException;
+
+public final class SmsCodeRetryFunction implements oj.i_2 {
+    // Even values wrap the error stream, odd values decide on a single retry
+    public final int kind;
+    public final wk.w_2 retryCount;
+    public final SmsCodeViewModel viewModel;
+
+    public SmsCodeRetryFunction(wk.w_2 ref$IntRef, SmsCodeViewModel smsCodeViewModel, int i) {
+        this.kind = i;
+        this.retryCount = ref$IntRef;
+        this.viewModel = smsCodeViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.retryCount;
+        Object obj3 = this.viewModel;
+        SmsCodeRetryFunction smsCodeRetryFunction;
+        lj.g_2 upstream;
+        switch (i) {
+            case 0:
+                upstream = (lj.g_2) obj;
+                wk.j_2.e(obj2, "$retryCount");
+                wk.j_2.e(obj3, "this$0");
+                wk.j_2.e(upstream, "it");
+                // Even kinds wrap the error stream. The odd decider built here shares the same
+                // retryCount, so counts add up across errors.
+                smsCodeRetryFunction = new SmsCodeRetryFunction((wk.w_2) obj2, (SmsCodeViewModel) obj3, 1);
+                qj.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
+                return new uj.i_2<>(upstream, smsCodeRetryFunction, false, Integer.MAX_VALUE);
+            case 1:
+                wk.w_2 retryCount = (wk.w_2) obj2;
+                SmsCodeViewModel bindableLiveData = (SmsCodeViewModel) obj3;
+                Throwable th = (Throwable) obj;
+                wk.j_2.e(retryCount, "$retryCount");
+                wk.j_2.e(bindableLiveData, "this$0");
+                wk.j_2.e(th, "error");
+                // The counter is incremented before the check. Errors 1 to 4 give counts 1 to 4
+                // and are retried; the fifth reaches 5 and is passed on. That allows at most 4
+                // retries.
+                retryCount.a++;
+                // An update-required error is never retried, whatever the count.
+                if (!(th instanceof AppNeedsUpdateException)) {
+                    if (retryCount.a < 5) {
+                        // A single Unit, delayed 500 ms on the computation scheduler, answers a
+                        // retryable error.
+                        return lj.w_2.p(Unit.INSTANCE).f(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
+                    }
+                }
+                // Past the limit, or on an update-required error, the original error is returned.
+                return new yj.l_2<>(new qj.a_2.l_2<>(th));
+            case 2:
+                upstream = (lj.g_2) obj;
+                wk.j_2.e(obj2, "$retryCount");
+                wk.j_2.e(obj3, "this$0");
+                wk.j_2.e(upstream, "it");
+                smsCodeRetryFunction = new SmsCodeRetryFunction((wk.w_2) obj2, (SmsCodeViewModel) obj3, 3);
+                qj.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
+                return new uj.i_2<>(upstream, smsCodeRetryFunction, false, Integer.MAX_VALUE);
+            default:
+                retryCount = (wk.w_2) obj2;
+                bindableLiveData = (SmsCodeViewModel) obj3;
+                th = (Throwable) obj;
+                wk.j_2.e(retryCount, "$retryCount");
+                wk.j_2.e(bindableLiveData, "this$0");
+                wk.j_2.e(th, "error");
+                retryCount.a++;
+                if (!(th instanceof AppNeedsUpdateException)) {
+                    if (retryCount.a < 5) {
+                        return lj.w_2.p(Unit.INSTANCE).f(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
+                    }
+                }
+                return new yj.l_2<>(new qj.a_2.l_2<>(th));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.smscode;
+
+public final class SmsCodeRunnable implements oj.a_2 {
+    // Selects which view model callback this instance runs
+    public final int kind;
+    public final SmsCodeViewModel viewModel;
+
+    public SmsCodeRunnable(SmsCodeViewModel bindableLiveData, int i) {
+        this.kind = i;
+        this.viewModel = bindableLiveData;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.viewModel;
+        // Kind 0 clears the loading flag. Any other kind emits null on closeEvent.
+        switch (i) {
+            case 0:
+                SmsCodeViewModel viewModel = (SmsCodeViewModel) obj;
+                wk.j_2.e(viewModel, "this$0");
+                viewModel.setLoading(false);
+                return;
+            default:
+                SmsCodeViewModel viewModel2 = (SmsCodeViewModel) obj;
+                wk.j_2.e(viewModel2, "this$0");
+                viewModel2.closeEvent.k(null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package app.smscode
+
+import androidx.lifecycle.MutableLiveData
+import app.DispatchRunnable
+import app.EventConsumer
+import app.auth.AuthAnalyticsUseCase
+import app.auth.model.DriverPhone
+import app.bundle.ErrorEvent
+import app.bundle.RetryKind
+import app.codes.CodeExtractor
+import app.contracts2.ActionFactory
+import app.dispatch.DispatchFunction
+import app.features4.FeatureFlags
+import app.livedata.SingleEventLiveData
+import app.lookup2.Searcher
+import app.order.data.RequestExecutor
+import app.repository2.CountryRepository
+import app.repository2.SettingsRepository
+import app.runtime.dispatch.DispatchingConsumer
+import analytics4.Tracker
+import base.viewmodel.BaseViewModel
+import io.reactivex.Completable
+import io.reactivex.Observable
+import app.rx.Disposable
+import kotlin.jvm.internal.Ref
+import dispatch2.TaggedFunction
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import rxutils.DisposableUtils
+import ru.zennomex.driver.R
+import schedulers.SchedulerProvider
+import sms.state.SmsCodeNumberState
+import timer.state.SmsCodeErrorState
+import timer.state.TimerState
+
+/**
+ * Drives the SMS code screen: code processing, verification, sending, resending and the resend
+ * countdown. Results are published through the LiveData fields below.
+ */
+class SmsCodeViewModel(
+    private val smsCodeUseCase: SettingsRepository,
+    private val processSmsCodeUseCase: CountryRepository,
+    private val fetchDriverDataAfterAuthUseCase: Searcher,
+    private val baseSchedulerProvider: SchedulerProvider,
+    private val setAuthTokenUseCase: RequestExecutor,
+    private val authAnalyticsUseCase: AuthAnalyticsUseCase,
+    private val saveInputPhoneHintUseCase: ActionFactory,
+    private val executeSmsCodeUseCase: CodeExtractor,
+    private val analytics: Tracker,
+    private val features: FeatureFlags
+) : BaseViewModel() {
+    /**
+     * Set only by CodeSent. sendCodeToServer and resendSmsCode read it, so calling them before
+     * CodeSent throws UninitializedPropertyAccessException.
+     */
+    private lateinit var phone: DriverPhone
+    private var disposable: Disposable = DisposableUtils.emptyDisposable()
+
+    val loading = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<SmsCodeErrorState>()
+    val timerState = MutableLiveData<TimerState>()
+    val items = MutableLiveData<List<SmsCodeNumberState>>()
+    val closeEvent = SingleEventLiveData<Unit>()
+
+    val snackbarEvent = MutableLiveData<ErrorEvent>()
+
+    fun handleAction(action: SmsCodeAction) {
+        when (action) {
+            is SmsCodeAction.CodeEntered -> {
+                val code = action.code
+                authAnalyticsUseCase.logSupportEvent(R.string.support_log_sms_entered)
+                hideError()
+
+                addDisposable(
+                    processSmsCodeUseCase
+                        .fetchCountries(code, 6)
+                        .subscribeOn(baseSchedulerProvider.newThread())
+                        .subscribe(SmsCodeErrorConsumer(this, code, 0))
+                )
+            }
+            SmsCodeAction.ResendRequested -> resendSmsCode()
+            is SmsCodeAction.CodeSent -> {
+                val codeFormat = action.phone
+                val expirationTime = action.expirationTime
+                // Stored before the timer and the results subscription start, so later sends and
+                // resends see this phone.
+                phone = codeFormat
+
+                // expirationTime is epoch milliseconds, since startResendTimer compares it with
+                // Date().time.
+                startResendTimer(expirationTime)
+
+                addDisposable(
+                    executeSmsCodeUseCase.results()
+                        .n0(TaggedFunction(this))
+                        .observeOn(baseSchedulerProvider.trampoline())
+                        .subscribe(DispatchingConsumer(this, codeFormat))
+                )
+            }
+        }
+    }
+
+    /**
+     * Runs action after delay milliseconds. The returned handle lets the caller cancel early, and
+     * it is also passed to addDisposable.
+     */
+    fun scheduleDelayed(delay: Long, action: () -> Unit): Disposable {
+        val disposable: Disposable = Completable
+            .timer(delay, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
+            .observeOn(baseSchedulerProvider.trampoline())
+            .subscribe(DispatchRunnable(action))
+        addDisposable(disposable)
+        return disposable
+    }
+
+    fun verifySmsCode(code: String, isManualInput: Boolean) {
+        // Only manual input clears a shown error before the request starts.
+        if (isManualInput) {
+            hideError()
+        }
+        setLoading(true)
+        // andThen runs the token step to completion before the driver data step starts. An error
+        // in the first step skips the second.
+        val authSource = setAuthTokenUseCase.execute(code).andThen(fetchDriverDataAfterAuthUseCase.execute(code))
+        // A fresh counter for each call, so retry attempts never carry over from an earlier
+        // request.
+        val retryCount = Ref.IntRef()
+        addDisposable(
+            authSource
+                .flatMapCompletable(DispatchFunction(this))
+                .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
+                .retryWhen(RetryCounterFunction(retryCount, this, 2))
+                .doAfterTerminate(SmsCodeActionRunnable(this, 2))
+                .observeOn(baseSchedulerProvider.trampoline())
+                .subscribe(SmsCodeRunnable(this, 1), SmsCodeErrorConsumer(this, code, 3))
+        )
+    }
+
+    fun setLoading(loading: Boolean) {
+        this.loading.value = loading
+    }
+
+    fun showErrorWithRetry(e: Throwable, action: () -> Unit) {
+        // The wrapper calls action again each time the event's retry is triggered.
+        snackbarEvent.value = ErrorEvent(RetryKind.SNACKBAR_REPEAT, e) { action() }
+    }
+
+    fun startResendTimer(expirationTime: Long) {
+        // seconds left until expirationTime
+        val diff = (expirationTime - Date().time) / 1000
+        val currentTime = Date().time
+        // Integer division truncates, so anything under one second left counts as zero and shows
+        // the idle timer.
+        if (diff < 1) {
+            timerState.value = TimerState.IdleTimer
+        } else {
+            // intervalRange emits diff + 1 ticks, 0 through diff, with the first one at once.
+            // Example: 30.7 s left gives diff 30, so 31 ticks over 30 seconds.
+            val diff1 = diff + 1
+            val observable = Observable
+                .intervalRange(0L, diff1, 0L, 1L, TimeUnit.SECONDS, baseSchedulerProvider.computation())
+                .observeOn(baseSchedulerProvider.trampoline())
+            addDisposable(
+                observable
+                    .doOnComplete(SmsCodeActionRunnable(this, 0))
+                    .map(SmsCodeDelayFunction(diff))
+                    .subscribe(SmsCodeResultConsumer(this, 1))
+            )
+        }
+    }
+
+    fun sendCodeToServer(code: String, isManualInput: Boolean) {
+        authAnalyticsUseCase.logSupportEvent(R.string.support_log_sms_sent_to_server)
+        if (isManualInput) {
+            hideError()
+        }
+        setLoading(true)
+        val retryCount = Ref.IntRef()
+        // The delay comes after observeOn, so signals below it are delivered on the computation
+        // scheduler.
+        val request = smsCodeUseCase
+            .fetchSettingsByKey(code, phone)
+            .subscribeOn(baseSchedulerProvider.newThread())
+            .observeOn(baseSchedulerProvider.trampoline())
+            .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
+            .retryWhen(RetryCounterFunction(retryCount, this, 0))
+        addDisposable(
+            yj.f_2(request, SmsCodeActionRunnable(this, 1))
+                .subscribe(SmsCodeResultConsumer(this, 2), SmsCodeErrorConsumer(this, code, 1))
+        )
+    }
+
+    fun resendSmsCode() {
+        authAnalyticsUseCase.logSupportEvent(R.string.support_log_sms_resend_required)
+        hideError()
+        setLoading(true)
+        val resendObserver = smsCodeUseCase.fetchSettings(this.phone)
+            .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
+        val retryCount = Ref.IntRef()
+        addDisposable(
+            yj.f_2(resendObserver.retryWhen(RetryCounterFunction(retryCount, this, 0)), SmsCodeRunnable(this, 0))
+                .subscribe(EventConsumer(this), SmsCodeResultConsumer(this, 0))
+        )
+    }
+
+    fun hideError() {
+        errorMessage.value = SmsCodeErrorState(false, "")
+    }
+
+    /**
+     * Inputs accepted by handleAction.
+     */
+    sealed class SmsCodeAction {
+        class CodeEntered(val code: String) : SmsCodeAction()
+        object ResendRequested : SmsCodeAction()
+        class CodeSent(val phone: DriverPhone, val expirationTime: Long) : SmsCodeAction()
+    }
+
+    companion object {
+        /**
+         * The same pause is applied to the verify, send and resend requests.
+         */
+        private val SMS_CODE_EXECUTE_DELAY_MILLIS: Long = 500
+    }
+}

@@ -1,0 +1,86 @@
+package app.spin
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.dashboard.ui.CallbackDispatcher
+import app.map.demand.DriversMapper
+import app.mapper.common.ResultMapper
+import app.promo.PrizesProgress
+import analytics4.Tracker
+import base.viewmodel.BaseViewModel
+import java.util.concurrent.TimeUnit
+import robot.Robot.RobotStatusUseCase
+import schedulers.SchedulerProvider
+import usecases.FetchItemsUseCase
+import usecases.FetchProfileUseCase
+import usecases.FetchSettingsUseCase
+
+class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
+                    val getPartnersUseCase: FetchItemsUseCase,
+                    val obtainPrizeUseCase: FetchProfileUseCase,
+                    val getRobotStatusUseCase: RobotStatusUseCase,
+                    val schedulerProvider: SchedulerProvider,
+                    val analytics: Tracker) : BaseViewModel() {
+    val mutableState: MutableLiveData<SpinState> = MutableLiveData()
+
+    /**
+     * Read-only view returned by getState.
+     */
+    private val state: LiveData<SpinState> = mutableState
+
+    fun getState(): LiveData<SpinState> {
+        return state
+    }
+    fun refresh() {
+        // Before the first load or after a prize, a reload is allowed; Loading, Spinning and other
+        // states are left alone so an active spin is not overwritten.
+        if (mutableState.value == null || mutableState.getValue() is SpinState.PrizeDetermined) {
+            loadState()
+        }
+    }
+
+    fun onAction(action: PartnerStateLoading) {
+        if (action == PartnerStateLoading.Loading) {
+            refresh()
+        } else if (action == PartnerStateLoading.Empty) {
+            // A spin starts only from HasFreeSpins; a repeat request while Spinning is only
+            // logged, and any other state is reported as an error.
+            when (val currentState = mutableState.getValue()) {
+                is SpinState.Spinning -> t11.a_2.a.a("Город уже раскручивается")
+                is SpinState.HasFreeSpins -> {
+                    // Spinning is published before the prize request, so further taps fall into
+                    // the Spinning branch instead of starting a second spin.
+                    mutableState.k(SpinState.Spinning(currentState.availableSpinsCount, currentState.remainingRidesCount,
+                            currentState.partners))
+                    // The prize is shown no earlier than five seconds after the spin starts
+                    addDisposable(lj.w_2.H(obtainPrizeUseCase(),
+                            lj.w_2.D(5, TimeUnit.SECONDS, schedulerProvider.computation()),
+                            { prize, ignored -> prize }
+                    )
+                            .z(schedulerProvider.newThread())
+                            .r(schedulerProvider.trampoline())
+                            .x(DriversMapper(currentState.partners, this, currentState), RegistrationMessagesHandler(this, 0)))
+                }
+                else -> t11.a_2.a.e(
+                        IllegalStateException("Раскрутить город можно только тогда, когда есть доступные раскрутки"))
+            }
+        } else if (action == PartnerStateLoading.Error) {
+            // Error always reloads, bypassing the guard that Loading and Content go through in
+            // refresh.
+            loadState()
+        } else if (action == PartnerStateLoading.Content) {
+            refresh()
+        }
+    }
+
+    // Combines the prize progress with the current robot status and publishes the resulting state
+    fun loadState() {
+        addDisposable(yj.j_2(yj.m_2(lj.w_2.H<PrizesProgress, RobotStatusUseCase.Status, lk.e_2<PrizesProgress, RobotStatusUseCase.Status>>(getPrizesProgressUseCase(),
+                getRobotStatusUseCase().E(),
+                { x, y -> lk.e_2(x, y) }), ResultMapper(this))
+                .z(schedulerProvider.newThread())
+                .r(schedulerProvider.trampoline()), RegistrationMessagesHandler(this, 1))
+                .t(ji.c_2.T)
+                .x(CallbackDispatcher(this), qj.a_2.e))
+    }
+}

@@ -1,0 +1,23 @@
+package app.state
+
+import android.app.Activity
+
+/**
+ * Application UI state
+ *
+ * @property activities open activities
+ * @property isNightModeEnabled night/dark mode state
+ * @property isForegroundLocationPermissionGranted whether the foreground location permission is granted
+ */
+data class UiState(
+    val activities: List<Activity>,
+    val isNightModeEnabled: Boolean,
+    val isForegroundLocationPermissionGranted: Boolean,
+) {
+    /** Current activity: the last one in [activities]. */
+    fun getCurrentActivity(): Activity {
+        // Throws NoSuchElementException when activities is empty, as it is in the store's initial
+        // state.
+        return activities.last()
+    }
+}

@@ -1,0 +1,13 @@
+package app.state4
+
+import androidx.fragment.app.y_2
+
+/**
+ * Fragments are shown under a requestCode so later results can be matched.
+ */
+interface FragmentNavigator {
+
+    fun showFragment(requestCode: Int, fragment: y_2)
+
+    fun dismiss()
+}

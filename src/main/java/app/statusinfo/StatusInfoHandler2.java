@@ -1,0 +1,191 @@
+package app.statusinfo;
+
+import app.analytics3.AnalyticsEvent2;
+import app.collections.Lists;
+import app.common.Optional;
+import app.context.CarBlockingActionMapper;
+import app.context.FirstDemoRideActionMapper;
+import app.firstdemoride.FirstDemoRideState;
+import app.functions.Consumer;
+import app.intrinsics.Intrinsics;
+import app.issues2.CarBlockingState;
+import app.issues2.StatusInfoController;
+import app.sheet2.MarginDispatcher;
+import app.sliderstate.SliderState;
+import app.statuses.StatusInfo;
+import java.util.List;
+import java.util.Objects;
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.feature.photomoderationv2.api.model.domain.PhotoCheckActionModel;
+import ru.zennomex.driver.wilhelm.design.system.component.statusinfo.StatusInfoType;
+import statusinfo.StatusAction;
+import statusinfo.StatusColor;
+import statusinfo.StatusIcon;
+import statusinfo.StatusInfoData;
+import statusinfo.StatusText;
+
+/** Callbacks of the presenter; caseIndex selects which event is handled. */
+public final class StatusInfoHandler2 implements Consumer {
+    /**
+     * Cases 0 to 6 each handle one event source. Any other value falls to the default branch,
+     * which treats obj as an order id and opens that order.
+     */
+    public final int caseIndex;
+    public final StatusInfoPresenter viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        // Each case expects its own type of obj. A value of another type fails the cast with
+        // ClassCastException before any entry is touched.
+        switch (caseIndex) {
+            case 0:
+                StatusInfoPresenter statusInfoPresenter = this.viewModel;
+                FirstDemoRideState firstDemoRideState = (FirstDemoRideState) obj;
+                Intrinsics.checkNotNullParameter(statusInfoPresenter, "this$0");
+                // A Message state adds the first-demo-ride entry under its fixed id. Idle removes
+                // it, and any other state leaves the list as it is.
+                if (firstDemoRideState instanceof FirstDemoRideState.Message) {
+                    StatusInfoController statusInfoController = statusInfoPresenter.statusInfoInteractor;
+                    FirstDemoRideActionMapper firstDemoRideActionMapper = statusInfoPresenter.firstDemoRideActionMapper;
+                    String message = ((FirstDemoRideState.Message) firstDemoRideState).message;
+                    // The mapper is only null-checked here. The entry itself is built inline from
+                    // the message text.
+                    Objects.requireNonNull(firstDemoRideActionMapper);
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    StatusInfo statusInfo = StatusInfo.FirstDemoRideStatusInfo;
+                    String id = statusInfo.getId();
+                    int priority = statusInfo.getPriority();
+                    StatusText.Plain text = new StatusText.Plain(message);
+                    StatusIcon.Default icon = StatusIcon.Default.INSTANCE;
+                    StatusColor.Normal color = StatusColor.Normal.INSTANCE;
+                    StatusAction.NoAction action = StatusAction.NoAction.INSTANCE;
+                    // This entry is listed for the MAIN type only.
+                    List list = Lists.listOf(StatusInfoType.MAIN);
+                    statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, action, list));
+                    return;
+                } else {
+                    if (Intrinsics.areEqual(firstDemoRideState, FirstDemoRideState.Idle.INSTANCE)) {
+                        statusInfoPresenter.statusInfoInteractor.remove(StatusInfo.FirstDemoRideStatusInfo.getId());
+                        return;
+                    }
+                    return;
+                }
+            case 1:
+                StatusInfoPresenter statusInfoPresenter2 = this.viewModel;
+                Boolean bool = (Boolean) obj;
+                Intrinsics.checkNotNullParameter(statusInfoPresenter2, "this$0");
+                Objects.requireNonNull(statusInfoPresenter2.softUpdatingEventCreator);
+                StatusInfo softUpdatingAppInfo;
+                // The soft-update entry pairs the Alert color and attention icon with an open-url
+                // action.
+                StatusInfoData softUpdateInfo = new StatusInfoData((softUpdatingAppInfo = StatusInfo.SoftUpdatingAppInfo).getId(),
+                        new StatusText.StringResource(R.string.status_info_message_soft_update),
+                        new StatusIcon.DrawableResource(R.drawable.wilhelm_attention), StatusColor.Alert.INSTANCE,
+                        softUpdatingAppInfo.getPriority(),
+                        new StatusAction.OpenUrl("https://play.google.com/store/apps/details?id=com.example.driver"), null,
+                        64);
+                statusInfoPresenter2.statusInfoInteractor.add(softUpdateInfo);
+                return;
+            case 2:
+                StatusInfoPresenter statusInfoPresenter3 = this.viewModel;
+                Optional optional = (Optional) obj;
+                Intrinsics.checkNotNullParameter(statusInfoPresenter3, "this$0");
+                String str = (String) optional.value;
+                // The entry is removed first and re-added only when an id is present. An empty
+                // Optional therefore clears it, and a present one rebuilds it.
+                statusInfoPresenter3.statusInfoInteractor.remove(StatusInfo.ActiveOrderStatusInfo.getId());
+                if (str != null) {
+                    statusInfoPresenter3.statusInfoInteractor.add(new StatusInfoData(StatusInfo.ActiveOrderStatusInfo.getId(),
+                            new StatusText.StringResource(R.string.status_info_return_to_active_order),
+                            new StatusIcon.RawResource(R.raw.wilhelm_pin), StatusColor.Normal.INSTANCE,
+                            StatusInfo.ActiveOrderStatusInfo.getPriority(), StatusAction.OpenActiveOrder.INSTANCE,
+                            Lists.listOf(StatusInfoType.MAIN)));
+                    return;
+                }
+                return;
+            case 3:
+                StatusInfoPresenter statusInfoPresenter4 = this.viewModel;
+                CarBlockingState carBlockingState = (CarBlockingState) obj;
+                Intrinsics.checkNotNullParameter(statusInfoPresenter4, "this$0");
+                // Blocked adds the car-blocking entry with the state's message. Idle removes it,
+                // and any other state changes nothing.
+                if (carBlockingState instanceof CarBlockingState.Blocked) {
+                    StatusInfoController statusInfoController = statusInfoPresenter4.statusInfoInteractor;
+                    CarBlockingActionMapper carBlockingActionMapper = statusInfoPresenter4.carBlockingActionMapper;
+                    String message = ((CarBlockingState.Blocked) carBlockingState).message;
+                    Objects.requireNonNull(carBlockingActionMapper);
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    StatusInfo statusInfo = StatusInfo.CarBlockingStatusInfo;
+                    String id = statusInfo.getId();
+                    int priority = statusInfo.getPriority();
+                    StatusText.Plain text = new StatusText.Plain(message);
+                    StatusIcon.DrawableResource icon = new StatusIcon.DrawableResource(R.drawable.wilhelm_ban);
+                    StatusColor.Alert color = StatusColor.Alert.INSTANCE;
+                    // Unlike the demo-ride entry, no action object or type list is given here.
+                    statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, null, null, 96));
+                    return;
+                } else {
+                    if (carBlockingState instanceof CarBlockingState.Idle) {
+                        statusInfoPresenter4.statusInfoInteractor.remove(StatusInfo.CarBlockingStatusInfo.getId());
+                        return;
+                    }
+                    return;
+                }
+            case 4:
+                StatusInfoPresenter statusInfoPresenter5 = this.viewModel;
+                SliderState sliderState = (SliderState) obj;
+                Intrinsics.checkNotNullParameter(statusInfoPresenter5, "this$0");
+                MarginDispatcher marginDispatcher = statusInfoPresenter5.bottomSheetMarginNotifier;
+                // A null slider state fails this check before the dispatcher sees it.
+                Intrinsics.checkNotNullExpressionValue(sliderState, "it");
+                marginDispatcher.updateMarginType(sliderState);
+                return;
+            case 5:
+                StatusInfoPresenter statusInfoPresenter6 = this.viewModel;
+                Optional optional2 = (Optional) obj;
+                Intrinsics.checkNotNullParameter(statusInfoPresenter6, "this$0");
+                PhotoCheckActionModel photoCheckActionModel = (PhotoCheckActionModel) optional2.value;
+                // A present model adds the photo-check entry, titled from the model and opening
+                // the fentenor deeplink. An empty Optional removes it.
+                if (photoCheckActionModel != null) {
+                    StatusInfoController statusInfoController = statusInfoPresenter6.statusInfoInteractor;
+                    Objects.requireNonNull(statusInfoPresenter6.photoCheckActionInfoMapper);
+                    StatusInfo statusInfo = StatusInfo.PhotoCheckActionInfo;
+                    String id = statusInfo.getId();
+                    int priority = statusInfo.getPriority();
+                    StatusText.Plain text = new StatusText.Plain(photoCheckActionModel.getTitle());
+                    StatusIcon.DrawableResource icon = new StatusIcon.DrawableResource(R.drawable.wilhelm_camera);
+                    StatusColor.Alert color = StatusColor.Alert.INSTANCE;
+                    StatusAction.Deeplink action = new StatusAction.Deeplink(R.string.status_info_fentenor_deeplink,
+                            "fentenor deeplink");
+                    List list = Lists.listOf(StatusInfoType.MAIN);
+                    statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, action, list));
+                    return;
+                } else {
+                    statusInfoPresenter6.statusInfoInteractor.remove(StatusInfo.PhotoCheckActionInfo.getId());
+                    return;
+                }
+            case 6:
+                StatusInfoPresenter statusInfoPresenter7 = this.viewModel;
+                String str2 = (String) obj;
+                Intrinsics.checkNotNullParameter(statusInfoPresenter7, "this$0");
+                // This case only records the analytics event. Opening the order is done in the
+                // default branch.
+                statusInfoPresenter7.analytics.track(new AnalyticsEvent2("openActiveOrder() order id received", (String) null));
+                return;
+            default:
+                StatusInfoPresenter statusInfoPresenter8 = this.viewModel;
+                String str3 = (String) obj;
+                Intrinsics.checkNotNullParameter(statusInfoPresenter8, "this$0");
+                Intrinsics.checkNotNullExpressionValue(str3, "it");
+                // The received order id goes to the use case as is.
+                statusInfoPresenter8.openActiveOrderUseCase.execute(str3);
+                return;
+        }
+    }
+
+    public StatusInfoHandler2(StatusInfoPresenter statusInfoPresenter, int i12) {
+        this.caseIndex = i12;
+        this.viewModel = statusInfoPresenter;
+    }
+}

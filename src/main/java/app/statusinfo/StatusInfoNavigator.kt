@@ -1,0 +1,19 @@
+package app.statusinfo
+
+import androidx.fragment.app.q_2
+import app.bottomsheet.ui.showDialogWithOptions
+import app.features.FeatureNavigator
+
+class StatusInfoNavigator : FeatureNavigator {
+
+  override fun show(activity: q_2, requestCode: Int) {
+    // Each call shows a new fragment instance under TAG and passes requestCode through.
+    StatusInfoFragment().showDialogWithOptions(
+      activity,
+      activity.supportFragmentManager,
+      requestCode,
+      StatusInfoFragment.TAG
+    )
+  }
+
+}

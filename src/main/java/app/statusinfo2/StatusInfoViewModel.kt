@@ -1,0 +1,54 @@
+package app.statusinfo2
+
+import androidx.lifecycle.MutableLiveData
+import app.api2.DialogsRelayInteractor
+import base.viewmodel.BaseViewModel
+import location.model.LocationStatus
+import app.dispatch.ShortDescription
+import app.dispatch.ObserveBlockingLabelUseCase
+import navigation.contracts.ItemsSource
+import schedulers.SchedulerProvider
+import app.retry.createBackoffRetryWithCalculator
+import app.statusinfo.ErrorLogger
+
+class StatusInfoViewModel(
+    private val dialogsRelayInteractor: DialogsRelayInteractor,
+    private val schedulerProvider: SchedulerProvider,
+    private val observeBlockingLabelUseCase: ObserveBlockingLabelUseCase,
+    private val observeLocationTypeUseCase: ItemsSource
+) : BaseViewModel() {
+
+    /**
+     * This is a getter, so every access calls execute() again.
+     */
+    private val blockingLabelStream
+        get() = observeBlockingLabelUseCase.execute()
+            .subscribeOn(schedulerProvider.newThread())
+            .observeOn(schedulerProvider.trampoline())
+
+    init {
+        // Emissions stay on the newThread worker because trampoline runs on the current thread, so
+        // postValue is used instead of setValue.
+        addDisposable(
+            blockingLabelStream
+                .doOnNext { blockingLabel.postValue(it) }
+                .doOnError(ErrorLogger::logError)
+                .retryWhen(createBackoffRetryWithCalculator())
+                .subscribe()
+        )
+        // This follows the same threading and retry rules as the blocking-label stream.
+        addDisposable(
+            observeLocationTypeUseCase.observeItems()
+                .subscribeOn(schedulerProvider.newThread())
+                .observeOn(schedulerProvider.trampoline())
+                .doOnNext { locationType.postValue(it) }
+                .doOnError(ErrorLogger::logError)
+                .retryWhen(createBackoffRetryWithCalculator())
+                .subscribe()
+        )
+    }
+
+    val locationType: MutableLiveData<LocationStatus> = MutableLiveData()
+
+    val blockingLabel: MutableLiveData<ShortDescription> = MutableLiveData()
+}

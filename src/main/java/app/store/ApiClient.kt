@@ -1,0 +1,56 @@
+package app.store
+
+import app.order.model.OrderWaitRequest
+import app.order3.OrderRejectReason
+import app.order3.OrderStatus2
+import app.order4.ActiveOrder
+import app.order4.DriverStatus
+import app.order4.PaidWaitTimeInfo
+import app.waypoint.DeliveryItemStatus
+import lj.a_2
+import lj.l_2
+import lj.o_2
+import lj.w_2
+
+interface ApiClient {
+    fun updateDetails(
+        orderId: String,
+        status: DriverStatus,
+        result: Boolean
+    ): a_2
+
+    /**
+     * clearCache is the only member here that returns Unit instead of a wrapper type.
+     */
+    fun clearCache(id: String)
+
+    fun submitForm(
+        orderId: String,
+        profile: String,
+        status: DeliveryItemStatus
+    ): a_2
+
+    /**
+     * Same arguments as updateDetails, but returns l_2<PaidWaitTimeInfo> instead of a_2.
+     */
+    fun fetchDetails(
+        orderId: String,
+        status: OrderStatus2,
+        result: Boolean
+    ): l_2<PaidWaitTimeInfo>
+
+    fun observeStatus(id: String): o_2<ActiveOrder>
+
+    fun applyChanges(id: String, reason: OrderRejectReason): a_2
+
+    fun fetchPage(request: OrderWaitRequest): l_2<PaidWaitTimeInfo>
+
+    fun cancelRequest(id: String): a_2
+
+    fun observeUnits() : o_2<Unit>
+
+    /**
+     * observeStatus yields o_2 and watchResult yields w_2, both of ActiveOrder.
+     */
+    fun watchResult(id: String): w_2<ActiveOrder>
+}

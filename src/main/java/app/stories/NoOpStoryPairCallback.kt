@@ -1,0 +1,10 @@
+package app.stories
+
+import story.PageData
+
+/**
+ * Accepts page data and a flag and does nothing.
+ */
+internal object NoOpStoryPairCallback : (PageData, Boolean) -> Unit {
+    override fun invoke(p1: PageData, p2: Boolean) = Unit
+}

@@ -1,0 +1,23 @@
+package app.stories2
+
+import android.content.Context
+import app.features2.FeatureProvider
+import app.features4.FeatureFlags
+import app.ui.ResourceProvider
+import po0.FileCache
+
+/**
+ * getConfig returns the FileCache injected as showStoriesUseCase, and getNavigation returns the
+ * injected ResourceProvider.
+ */
+class AppDependencies(
+    context: Context,
+    override val features: FeatureFlags,
+    private val resourceProvider: ResourceProvider,
+    private val showStoriesUseCase: FileCache
+) : FeatureProvider {
+
+    override fun getConfig(): FileCache = showStoriesUseCase
+
+    override fun getNavigation(): ResourceProvider = resourceProvider
+}

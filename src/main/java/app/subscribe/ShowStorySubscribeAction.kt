@@ -1,0 +1,14 @@
+package app.subscribe
+
+import app.messages.SubscribeAction
+import chat.MessageParameters
+import serialization.JsonFieldName
+
+/**
+ * Serialized under the triggerStoryShow key; parameters default to MessageParameters(null), so the
+ * action needs no arguments.
+ */
+data class ShowStorySubscribeAction(
+    @JsonFieldName("triggerStoryShow")
+    val parameters: MessageParameters = MessageParameters(null)
+) : SubscribeAction

@@ -1,0 +1,12 @@
+package app.subscribe
+
+import app.messages.SubscribeAction
+import serialization.JsonFieldName
+
+/**
+ * Holds a single SubscribeAction under the actions key, despite the plural name.
+ */
+internal class SubscribeActionsHolder(
+    @JsonFieldName("actions")
+    val actions: SubscribeAction
+)

@@ -1,0 +1,14 @@
+package app.subscribe
+
+import app.messages.SubscribeAction
+import chat.MessageParameters
+import serialization.JsonFieldName
+
+/**
+ * Serialized under suggestGeominimalZone; the default MessageParameters(null) allows a no-argument
+ * constructor.
+ */
+data class SuggestGeominimalZoneSubscribeAction(
+    @JsonFieldName("suggestGeominimalZone")
+    val parameters: MessageParameters = MessageParameters(null)
+) : SubscribeAction

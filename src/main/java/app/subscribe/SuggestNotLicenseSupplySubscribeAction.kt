@@ -1,0 +1,13 @@
+package app.subscribe
+
+import app.messages.SubscribeAction
+import chat.MessageParameters
+import serialization.JsonFieldName
+
+/**
+ * The JSON key is notifyNotLicenseSupply, which differs from the class name's Suggest prefix.
+ */
+data class SuggestNotLicenseSupplySubscribeAction(
+    @JsonFieldName("notifyNotLicenseSupply")
+    val params: MessageParameters = MessageParameters(null)
+) : SubscribeAction

@@ -1,0 +1,14 @@
+package app.subscribe
+
+import app.messages.SubscribeAction
+import chat.MessageParameters
+import serialization.JsonFieldName
+
+/**
+ * This action serializes under photoCheckResult, not its class name; keep the annotation when
+ * renaming.
+ */
+data class UrgentPhotoCheckResultSubscribeAction(
+        @JsonFieldName("photoCheckResult")
+        val messageParameters: MessageParameters = MessageParameters(null)
+) : SubscribeAction

@@ -1,0 +1,48 @@
+package app.support.log;
+
+import app.reflect.types.g_2;
+
+import oj.Consumer;
+
+import app.functions.Function1;
+
+import wk.Intrinsics;
+
+/**
+ * Passes each error to the wrapped function. Every action value stores the same function.
+ */
+public final class ErrorCallbackDispatcher implements Consumer {
+    public final g_2 throwable;
+    public final int action;
+
+    public ErrorCallbackDispatcher(g_2 KFunctionInfo, int action) {
+        this.action = action;
+        switch (action) {
+            case 1: {
+                this.throwable = KFunctionInfo;
+                break;
+            }
+            case 2: {
+                this.throwable = KFunctionInfo;
+                break;
+            }
+            case 3: {
+                this.throwable = KFunctionInfo;
+                break;
+            }
+            default: {
+                this.throwable = KFunctionInfo;
+                break;
+            }
+        }
+    }
+    @Override
+    public final void accept(Object t) {
+        g_2 throwable = this.throwable;
+        Throwable err = (Throwable) t;
+
+        // The wrapped object must be a Function1, or the cast throws ClassCastException.
+        Intrinsics.e(throwable, "$tmp0");
+        ((Function1) throwable).invoke(err);
+    }
+}

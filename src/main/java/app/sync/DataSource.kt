@@ -1,0 +1,14 @@
+package app.sync
+
+import app.sync.events.EventPayload
+import app.sync.events.StatusEvent
+import lj.o_2
+
+/**
+ * Event payloads and status events are exposed as two separate streams.
+ */
+interface DataSource {
+    val eventsStream: o_2<EventPayload>
+
+    val statusStream: o_2<StatusEvent>
+}

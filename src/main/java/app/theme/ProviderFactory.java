@@ -1,0 +1,19 @@
+package app.theme;
+
+import dagger.internal.Factory;
+
+public final class ProviderFactory implements Factory {
+
+    /**
+     * Holder keeps one shared factory, created on first access. get() still builds a new
+     * ShadowColors on each call.
+     */
+    public static final class Holder {
+        public static final ProviderFactory INSTANCE = new ProviderFactory();
+    }
+
+    @Override
+    public Object get() {
+        return new ShadowColors();
+    }
+}

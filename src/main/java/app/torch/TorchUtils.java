@@ -1,0 +1,7 @@
+package app.torch;
+
+/**
+ * Empty: it declares no fields or methods.
+ */
+public class TorchUtils {
+}

@@ -1,0 +1,20 @@
+package app.tracker
+
+import app.api.driver.DriverStatusApi
+import app.driver.profile2.DriverProfile
+import app.polling.pollingObservable
+import contracts.ObservableProvider
+import java.util.concurrent.TimeUnit
+import lj.o_2
+
+class TrackerDataSource(
+    private val trackerApi: DriverStatusApi
+) : ObservableProvider {
+
+    /**
+     * Re-reads driverStatus on every poll; the 30 and 60 second arguments set the
+     * pollingObservable timing.
+     */
+    override fun observeItems(): o_2<DriverProfile> =
+        pollingObservable(30L, 60L, TimeUnit.SECONDS) { trackerApi.driverStatus }
+}

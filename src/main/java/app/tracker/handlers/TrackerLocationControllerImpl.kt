@@ -1,0 +1,331 @@
+package app.tracker.handlers
+
+import android.content.Context
+import android.location.Location
+import app.account.AccountRepository
+import app.catalog2.CatalogSource
+import app.data.CounterSource
+import app.data.FlagStore
+import app.driver.profile2.OrderOfferMapper
+import app.errors.ErrorLoggers
+import app.features4.FeatureFlags
+import app.fuel.ErrorReporter
+import app.messaging.LocationFilter
+import app.retry.createBackoffRetryWithCalculator
+import app.ui.map.ErrorLogger
+import app.utils.MathUtils
+import driver.logging.EventLogger
+import location.LocationProvider2
+import location2.LocationStatus
+import lj.o_2
+import lj.w_2
+import ru.zennomex.driver.R
+import schedulers.SchedulerProvider
+import tracking.log.TrackerProblemLogger
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
+
+/**
+ *
+ * Задача данного класс: получать геолокацию драйвера,
+ * отправлять ее на сервер и проверять корректность полученной локации.
+ */
+@Suppress("TooManyFunctions")
+internal class TrackerLocationControllerImpl(
+    context: Context,
+    private val schedulerProvider: SchedulerProvider,
+    private val robotAutogetValueRepository: CounterSource,
+    private val supportLogRepository: EventLogger,
+    private val trackerWsManagerLogger: TrackerProblemLogger,
+    private val isDriverOnOrderRepository: FlagStore,
+    private val trackerDriverStatusUseCase: CatalogSource,
+    private val locationProviderRepository: LocationProvider2,
+    private val trackerReconnectableConnection: LocationFilter,
+    private val trackerNotReconnectableConnection: LocationFilter,
+    private val features: FeatureFlags,
+    private val accountRepository: AccountRepository
+) : TrackerLocationController {
+
+    /**
+     * True means the delivery timer may still be armed. It is set false when armed and never set
+     * back here, so each instance arms it at most once.
+     */
+    private var isDeliveryLocationTimerStarted = true
+
+    /**
+     * Отправлять геолокацию драйвера
+     * независимо от онлайна и ордера.
+     */
+    private var forceLocationOn: Boolean = true
+
+    /**
+     * Written by both connection observers, only one of them under the monitor; read by the
+     * timeout and reconnect checks.
+     */
+    private var isConnectedFlag: Boolean = false
+
+    private var isStatusSubscribed: Boolean = false
+
+    private var lastLocation: Location? = null
+    private var trackerConnection: LocationFilter? = null
+    private var trackerConnectionInitialized: Boolean = false
+
+    private var robotValue: Int? = null
+
+    private val statusSubject: jk.f_2<LocationStatus> = jk.c_2<LocationStatus>().x0()
+    private val connectedSubject = jk.c_2<Boolean>()
+
+    private var deliveryLocationDisposable: nj.b_2? = null
+    private var locationUpdatesDisposable: nj.b_2? = null
+    private var trackerStatusDisposable: nj.b_2? = null
+    private var reconnectDisposable: nj.b_2? = null
+    private var locationCheckDisposable: nj.b_2? = null
+    private var connectionDisposable: nj.b_2? = null
+    private var connectionStateDisposable: nj.b_2? = null
+    private var timeoutDisposable: nj.b_2? = null
+
+    private var locationType: LocationStatus? = null
+
+    /**
+     * Read once at construction, so later repository changes are not seen; 0 means robot off.
+     */
+    private var robotAutogetValue: Int = robotAutogetValueRepository.getSecondValue()
+    /**
+     * 0 means no status has carried an expiry yet, and the delivery timer then never arms.
+     */
+    private var locationExpirationTimeSeconds = 0
+    private var lastLocationTime = 0L
+
+    private var isLocationReceived = false
+
+    override fun observeConnected(): w_2<Boolean> {
+        val connected = yj.b_2<Boolean>(Callable { isConnectedFlag }, 1)
+            .z(schedulerProvider.newThread())
+            .r(schedulerProvider.mainThread())
+        return yj.m_2<Boolean>(connected) { isConnected -> connectedSubject.f(isConnected) }
+    }
+
+    override fun dispose() {
+        deliveryLocationDisposable?.b()
+        locationUpdatesDisposable?.b()
+        trackerStatusDisposable?.b()
+        reconnectDisposable?.b()
+        locationCheckDisposable?.b()
+        connectionDisposable?.b()
+        timeoutDisposable?.b()
+        connectionStateDisposable?.b()
+    }
+
+    override fun getCachedRobotValue(): Int? {
+        return robotValue
+    }
+
+    override fun observeLocationType(): o_2<LocationStatus> {
+        // The lambda handed to statusSubject calls startDeliveryLocationTimer, which arms the
+        // timer at most once per instance.
+        return xj.f0_2(statusSubject.A { startDeliveryLocationTimer() })
+    }
+
+    @Synchronized
+    fun onTrackerDriverStatus(status: OrderOfferMapper) {
+        t11.a_2.a.a("TrackerDriverStatus(): %s", status)
+
+        // An expiry of 0 in a status keeps the previous value instead of clearing it.
+        if (status.locationExpirationTimeSeconds != 0) {
+            locationExpirationTimeSeconds = status.locationExpirationTimeSeconds
+        }
+
+        // Мы получили статус драйвера обрабатываем его
+        val locationType = when {
+            !status.isInternetEnabled -> LocationStatus.LOCATION_INTERNET_OFF
+            !status.isLocationEnabled -> LocationStatus.LOCATION_OFF
+            // Сообщаем о неправильном времени на устройстве
+            !status.isTimeCorrect -> LocationStatus.LOCATION_TIME_PROBLEM
+            // Сообщаем об ошибке в геолокации
+            !status.isAccuracyCorrect -> LocationStatus.LOCATION_ACCURACY_PROBLEM
+            else -> LocationStatus.LOCATION_ON
+        }
+
+        // This uses the computed type, not the forced one.
+        if (locationType === LocationStatus.LOCATION_OFF) {
+            locationProviderRepository.prepareLocationUpdates()
+        }
+
+        trackerWsManagerLogger.logTrackerStatus(
+            status = status,
+            lastLocation = lastLocation
+        )
+
+        // forceLocationOn is never reassigned in this class, so the target is always LOCATION_ON;
+        // the computed type only reaches the calls above.
+        val targetLocationType = if (forceLocationOn) {
+            LocationStatus.LOCATION_ON
+        } else {
+            locationType
+        }
+        t11.a_2.a.a("LocationType: %s", targetLocationType)
+        // Обновляем состояние локации
+        if (this.locationType !== targetLocationType) {
+            trackerWsManagerLogger.logLocationState(
+                currentState = targetLocationType,
+                previousState = this.locationType,
+                trackerStatus = status
+            )
+        }
+        this.locationType = targetLocationType
+        statusSubject.f(targetLocationType)
+    }
+
+    /**
+     * Запустить таймер на отправку геолокации если она не пришла поз истечению таймера
+     */
+    private fun startDeliveryLocationTimer() {
+        if (locationExpirationTimeSeconds == 0) {
+            t11.a_2.a.a("locationExpirationTimeSeconds == 0")
+            return
+        }
+        if (isDeliveryLocationTimerStarted && isDeliveryLocationNeeded()) {
+            t11.a_2.a.a("isDeliveryLocationTimerStarted is false")
+            t11.a_2.a.a("startDeliveryLocationTimer")
+            isDeliveryLocationTimerStarted = false
+
+            deliveryLocationDisposable?.b()
+
+            // Floor of 10 seconds: an expiry of 5 waits 10, an expiry of 30 waits 30.
+            val delay: Long = Math.max(
+                locationExpirationTimeSeconds,
+                MIN_DELIVERY_LOCATION_TIMER_DELAY_SECONDS
+            ).toLong()
+
+            t11.a_2.a.a("locationExpirationTimeSeconds: $locationExpirationTimeSeconds, delay: $delay")
+
+            // Resends the last known location when the delay ends, flagged as not a delivery
+            // location, with age -1; nothing is sent if there is no location yet.
+            deliveryLocationDisposable = w_2.C(delay, TimeUnit.SECONDS)
+                .x(
+                    { lastLocation?.let { sendLocationToTracker(it, false, -1) } },
+                    ErrorLoggers.nestedErrorLogger
+                )
+        }
+    }
+
+    private fun sendLocationToTracker(location: Location, isDeliveryLocation: Boolean, locationAge: Int): Boolean {
+        t11.a_2.a.a("tracker connection is null %s", trackerConnection == null)
+        // False when no connection has been chosen yet.
+        return trackerConnection?.acceptLocation(location, isDeliveryLocation, locationAge) ?: false
+    }
+
+    private fun isDeliveryLocationNeeded() =
+        robotAutogetValue != ROBOT_OFF_VALUE || forceLocationOn
+
+    private fun startTimeoutTimer() {
+        timeoutDisposable?.b()
+        // Restarted by each connectTracker call and fires 20 seconds later.
+        timeoutDisposable = w_2.C(20L, TimeUnit.SECONDS)
+            .x(
+                {
+                    // Runs only with a chosen connection; with no last location the check counts
+                    // as inside, so nothing is reported.
+                    trackerConnection?.let { connection ->
+                        val insideLocation = lastLocation?.let { connection.accepted(it, -1) } ?: true
+                        connectedSubject.f(isConnectedFlag)
+                        if (!insideLocation) {
+                            // lastLocationTime is taken as milliseconds and passed in nanoseconds,
+                            // e.g. 1500 ms becomes 1500000000 ns.
+                            trackerWsManagerLogger.reportLocationIsNotInside(lastLocation, TimeUnit.MILLISECONDS.toNanos(lastLocationTime))
+                        }
+                    }
+                },
+                ErrorLogConsumer.logWrappedException
+            )
+    }
+
+    /**
+     * Устанавливаем соединение.
+     */
+    private fun connectTracker(isReconnectable: Boolean) {
+        // определяю тип соединения
+        trackerConnection = if (isReconnectable) {
+            trackerReconnectableConnection
+        } else {
+            trackerNotReconnectableConnection
+        }
+        connectionStateDisposable?.b()
+        trackerConnection?.let {
+            connectionStateDisposable = it.observeState()
+                .z(
+                    { status ->
+                        isConnectedFlag = status
+                        connectedSubject.f(isConnectedFlag)
+                    },
+                    qj.a_2.d,
+                    qj.a_2.c,
+                    qj.a_2.c
+                )
+                .z(qj.a_2.d, ErrorLogger.exceptionReporter, qj.a_2.c, qj.a_2.c)
+                .d0(createBackoffRetryWithCalculator())
+                .j0()
+        } ?: t11.a_2.a.d("Tracker connection must be initialized")
+
+        // Same monitor as onTrackerDriverStatus and the status callback below, so connection swaps
+        // and status handling do not overlap.
+        synchronized(this) {
+            // Отключаемся от старого соединения
+            connectionDisposable?.b()
+
+            // Отслеживаем соединение
+            trackerConnection?.let { trackerConnection ->
+                supportLogRepository.logMessage(R.string.log_attempt_to_connect_to_tracker, MathUtils.timestamp())
+                connectionDisposable = trackerConnection.observeEvents()
+                    .m0(schedulerProvider.newThread())
+                    .z(
+                        { status ->
+                            synchronized(this) {
+                                t11.a_2.a.a("Status -> %s", status)
+                                isConnectedFlag = status
+                                connectedSubject.f(isConnectedFlag)
+                            }
+                        },
+                        qj.a_2.d,
+                        qj.a_2.c,
+                        qj.a_2.c
+                    )
+                    .z(qj.a_2.d, ErrorReporter.exceptionReportingLogConsumer, qj.a_2.c, qj.a_2.c)
+                    .d0(createBackoffRetryWithCalculator())
+                    .j0()
+            } ?: t11.a_2.a.d("Tracker connection must be initialized")
+        }
+
+        // Отключаемся от старого реконнекта
+        reconnectDisposable?.b()
+
+        // Reads isConnectedFlag; if it is false, the callback calls connectTracker(false), which
+        // re-enters this method and replaces reconnectDisposable from within its own callback.
+        reconnectDisposable = xj.c0_2<Boolean> { isConnectedFlag }
+            .m0(schedulerProvider.newThread())
+            .n0 {
+                isDriverOnOrderRepository.isSelected()
+            }
+            .z(
+                {
+                    if (!isConnectedFlag) {
+                        connectTracker(isReconnectable = false)
+                    }
+                },
+                qj.a_2.d,
+                qj.a_2.c,
+                qj.a_2.c
+            )
+            .z(qj.a_2.d, ErrorLoggers.exceptionWrapLogger, qj.a_2.c, qj.a_2.c)
+            .d0(createBackoffRetryWithCalculator())
+            .j0()
+
+        // Every connect, including the reconnect above, restarts the 20-second timeout.
+        startTimeoutTimer()
+    }
+    companion object {
+        private const val ROBOT_OFF_VALUE = 0
+
+        private const val MIN_DELIVERY_LOCATION_TIMER_DELAY_SECONDS = 10
+    }
+}

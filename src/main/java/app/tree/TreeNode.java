@@ -1,0 +1,10 @@
+package app.tree;
+
+/**
+ * Links nodes into a singly linked chain through getNext and setNext.
+ */
+public interface TreeNode {
+    TreeNode getNext();
+
+    void setNext(TreeNode treeNode);
+}

@@ -1,0 +1,20 @@
+package app.ui.map
+
+import app.map.MapEventListener
+import app.ui.event.Event2
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity
+
+class OrderCallbackHandler(private val activity: WilhelmActivity) : MapEventListener {
+
+    override fun onMapEvent() {
+        val wilhelm = activity
+        // Without a map view the whole event is dropped, including both dispatches.
+        wilhelm.mapView?.let { mapView ->
+            val context = wilhelm
+            mapView.setCompassVisible(false)
+            val events = context.featureMediator
+            events.dispatch(BottomSheetEvent.HalfExpanded)
+            events.dispatch(Event2.MapState(true))
+        }
+    }
+}

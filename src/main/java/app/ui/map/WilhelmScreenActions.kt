@@ -1,0 +1,178 @@
+package app.ui.map
+
+import app.order3.OrderStatus2
+import app.order4.Order2
+import app.screen2.ScreenPresenter
+import app.section.DocumentType
+import app.share.OpenRequest
+import app.share.ShareTarget
+import app.theme.Snapshot
+import app.ui.event.Event2
+import app.ui.event.ScreenEvent
+import map.widget.ClickDispatcher
+import ru.zennomex.driver.R
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity
+
+class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresenter.ScreenView {
+
+    /**
+     * This is the constructor's activity. Every method below forwards to it.
+     */
+    val wilhelm = activity
+
+    /**
+     * Has no effect.
+     */
+    override fun requestFocus() {
+    }
+
+    override fun showLoader() {
+        wilhelm.openSection(DocumentType.ADD_BALANCE)
+    }
+
+    override fun hideLoader() {
+        wilhelm.featureMediator.dispatch(Event2.Close)
+    }
+
+    override fun showDialog(orderId: String, reasonMessage: String?) {
+        wilhelm.toChatWithDispatcherRouter.openTitledLink(wilhelm, orderId, reasonMessage)
+    }
+
+    override fun showError(title: String, orderId: String) {
+        wilhelm.featureMediator.dispatch(Event2.Select(OpenRequest.OpenSource(ShareTarget.FiscalReceiptTarget(orderId, title))))
+    }
+
+    override fun clearScreen() {
+        wilhelm.featureMediator.dispatch(Event2.Finish)
+    }
+
+    override fun showEmptyState() {
+        val context = wilhelm
+        // The ordinal is sent, not the enum, so reordering DocumentType changes the value passed.
+        context.sendAction(ShareTarget.TypeTarget(DocumentType.MESSAGES.ordinal, context.getString(R.string.wilhelm_title_news)))
+    }
+
+    override fun showTitle(orderId: String) {
+        wilhelm.openActiveOrder(orderId)
+    }
+
+    override fun finishFlow() {
+        wilhelm.openSection(DocumentType.UPLOAD_DOC_SCANS)
+    }
+
+    override fun showMessage(orderId: String) {
+        wilhelm.toChatWithClientRouter.openLink(wilhelm, orderId)
+    }
+
+    override fun openScreen(orderId: String) {
+        wilhelm.openActiveOrder(orderId)
+    }
+
+    override fun showSplash() {
+        wilhelm.openSection(DocumentType.SUPPORT)
+    }
+
+    override fun refresh() {
+        // Nothing happens when the return button is feature-hidden. Otherwise it is hidden and its
+        // state is reapplied.
+        if (wilhelm.features.returnButtonHidden().value) return
+        val context = wilhelm
+        context.returnButtonVisible = false
+        context.restoreReturnButton()
+    }
+
+    override fun close() {
+        wilhelm.showBottomNavigation()
+    }
+
+    override fun showRetry() {
+        wilhelm.featureMediator.dispatch(Event2.Retry)
+    }
+
+    override fun showContent() {
+        wilhelm.featureMediator.dispatch(ScreenEvent.Start)
+    }
+
+    override fun copyToClipboard(text: String) {
+        wilhelm.sendAction(ShareTarget.UrlTarget(text))
+    }
+
+    override fun render(order: Order2) {
+        val context = wilhelm
+        // When the return button is feature-hidden, the order status is not checked at all.
+        if (context.features.returnButtonHidden().value) return
+        // Canceled and completed orders hide the return button. Any other status shows it and
+        // binds its click to this order.
+        if (listOf(OrderStatus2.CANCELED, OrderStatus2.COMPLETED).contains(order.status)) {
+            wilhelm.returnButtonVisible = false
+        } else {
+            wilhelm.returnButtonVisible = true
+            wilhelm.returnToOrderButton.setOnClickListener(ClickDispatcher(wilhelm, order))
+        }
+        // This runs in both branches so the new visibility flag takes effect.
+        wilhelm.restoreReturnButton()
+    }
+
+    override fun dismiss() {
+        // The start screen is launched first, and only then does this activity finish.
+        wilhelm.toStartActivityRouter.launch(wilhelm, null)
+        wilhelm.finish()
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) {
+        wilhelm.featureMediator.dispatch(Event2.Permission(isRefreshing))
+    }
+
+    override fun goBack() {
+        wilhelm.featureMediator.dispatch(Event2.Refresh)
+    }
+
+    override fun setButtonEnabled(enabled: Boolean) {
+        wilhelm.featureMediator.dispatch(Event2.Toggle(enabled))
+    }
+
+    override fun hideContent() {
+        wilhelm.openSection(DocumentType.MESSAGES)
+    }
+
+    /**
+     * The title is looked up from screenId and sent with the CABINET ordinal and a fixed set of
+     * four colors.
+     */
+    override fun showToast(screenId: String) {
+        val screenTitle = wilhelm.getTitleForKey(screenId)
+        wilhelm.featureMediator.dispatch(
+            Event2.Select(
+                OpenRequest.OpenType(
+                    screenTitle,
+                    DocumentType.CABINET.ordinal,
+                    screenId,
+                    Snapshot(
+                        R.color.wilhelm_bg_primary,
+                        R.color.wilhelm_texts_primary_1,
+                        R.color.wilhelm_icons_primary_1,
+                        R.color.wilhelm_buttons_secondary_day
+                    )
+                )
+            )
+        )
+    }
+
+    override fun setSubtitle(tag: String) {
+        // The tag and its looked-up title are both sent, together with the CABINET ordinal.
+        val wilhelm = this.wilhelm
+        wilhelm.sendAction(ShareTarget.TypeAndUrlTarget(DocumentType.CABINET.ordinal, tag, wilhelm.getTitleForKey(tag)))
+    }
+
+    override fun showConfirm() {
+        wilhelm.featureMediator.dispatch(Event2.Skip)
+    }
+
+    override fun openLink(url: String) {
+        wilhelm.sendAction(ShareTarget.UrlTarget(url))
+    }
+
+    override fun showOffline() {
+        wilhelm.featureMediator.dispatch(Event2.Check)
+    }
+}

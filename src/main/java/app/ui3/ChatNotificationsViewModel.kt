@@ -1,0 +1,36 @@
+package app.ui3
+
+import android.content.res.Resources
+import androidx.lifecycle.v_2
+import app.events.DriverNotifier
+import app.viewstate.MultiSourceHolder
+import base.viewmodel.BaseViewModel
+import riderchat.RouteRepository
+import schedulers.SchedulerProvider
+
+class ChatNotificationsViewModel(
+    private val resources: Resources,
+    private val notificationManager: DriverNotifier,
+    private val riderChatRepository: RouteRepository,
+    private val schedulerProvider: SchedulerProvider,
+) : BaseViewModel() {
+
+    private val chatRepositoryHolder = MultiSourceHolder(riderChatRepository)
+    /**
+     * Starts at IdleState, so observers get a state before anything else is posted.
+     */
+    private val stateLiveData = v_2<ChatNotificationState>(ChatNotificationState.IdleState)
+
+    /**
+     * The class is sealed, so a when over these states must cover IdleState, ReadyState and
+     * Finished.
+     */
+    sealed class ChatNotificationState {
+        /** Initialization */
+        object IdleState : ChatNotificationState()
+
+        object ReadyState : ChatNotificationState()
+
+        data class Finished(val showActiveOrderScreen: Boolean) : ChatNotificationState()
+    }
+}

@@ -1,0 +1,11 @@
+package app.usecase
+
+import lj.o_2
+
+interface BooleanStringOperation {
+
+    /**
+     * Runs the operation for input and returns its o_2 result.
+     */
+    fun execute(input: String): o_2<Boolean>
+}

@@ -1,0 +1,28 @@
+package app.userid
+
+import app.api2.DriverSettingsApi
+import app.auth2.AuthDataSource
+import app.background.DispatchCallable
+import app.map.visibility.DispatchFunction
+import app.mapper.common.ResultMapper
+import app.urls.UrlValue
+import lj.w_2
+import app.zip2.b_2
+import javax.inject.Provider
+
+class DriverUserIdProvider(
+    val driverApi: Provider<DriverSettingsApi>,
+    val getUserIdInteractor: AuthDataSource
+) : UserIdProvider {
+
+    /**
+     * Each call builds a new chain, and both DispatchCallable and DispatchFunction receive this
+     * provider.
+     */
+    override fun observeUrls(): w_2<UrlValue> {
+        return b_2(DispatchCallable(this), 1)
+            .n(DispatchFunction(this))
+            .R(ResultMapper)
+            .E()
+    }
+}

@@ -1,0 +1,6 @@
+package app.volley
+
+/**
+ * Ignores every Throwable it receives.
+ */
+private val UnitExceptionHandler: (Throwable) -> Unit = {}

@@ -1,0 +1,12 @@
+package app.waypoint
+
+/**
+ * Stored in parcels by constant name, so renaming a constant breaks reading.
+ */
+enum class DeliveryItemStatus {
+    IN_QUEUE,
+    ON_WAY,
+    ARRIVED,
+    DELIVERED,
+    CANCELED
+}

@@ -1,0 +1,44 @@
+package app.websocket
+
+import ap.OkHttpClient
+import ap.Request
+import ap.WebSocket
+import ap.WebSocketListener
+import app.contracts.AppStateProvider
+import app.contracts.ObservableFlagSource
+import dp.TaskRunner
+import java.util.Random
+import javax.inject.Provider
+import app.zip.RealWebSocket
+
+class WebSocketFactory(
+    private val okHttpClientProvider: Provider<OkHttpClient>,
+    private val httpMockSystem: AppStateProvider,
+    private val webSocketMockSystem: ObservableFlagSource
+) {
+
+    var client: OkHttpClient? = null
+
+    fun newWebSocket(request: Request, listener: WebSocketListener): WebSocket {
+        // While the mock source is active, no real connection is opened; the mock gets only the
+        // URL and listener.
+        if (webSocketMockSystem.isActive) {
+            return webSocketMockSystem.createFlow(request.url.toString(), listener)
+        }
+
+        // client must be assigned before the first unmocked call, or this throws.
+        val okHttpClient = client ?: throw NullPointerException("okHttpClient is null")
+        // Ping interval and compression threshold come from the client.
+        val webSocket = RealWebSocket(
+            TaskRunner.INSTANCE,
+            request,
+            listener,
+            Random(),
+            okHttpClient.pingIntervalMillis.toLong(),
+            null,
+            okHttpClient.minWebSocketMessageToCompress
+        )
+        webSocket.connect(client = okHttpClient)
+        return webSocket
+    }
+}

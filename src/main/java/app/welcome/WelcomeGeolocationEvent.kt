@@ -1,0 +1,31 @@
+package app.welcome
+
+import analytics4.VersionedEvent
+
+class WelcomeGeolocationEvent(val allowed: Boolean): VersionedEvent(
+        name = "Welcome Screen - Geolocation Permission Result",
+        params = mapOf(
+                "isAllowed" to allowed
+        )
+) {
+    /**
+     * Equality depends only on allowed, because name and params are derived from it.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WelcomeGeolocationEvent) return false
+
+        return allowed == other.allowed
+    }
+
+    /**
+     * Returns 1 or 0, which stays consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return if (allowed) 1 else 0
+    }
+
+    override fun toString(): String {
+        return "WelcomeScreenGeolocationPermissionResultEvent(isAllowed=$allowed)"
+    }
+}

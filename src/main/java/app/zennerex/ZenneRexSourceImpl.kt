@@ -1,0 +1,13 @@
+package app.zennerex
+
+import app.urls.UrlProvider
+
+internal class ZenneRexSourceImpl(
+    private val zenneRexRepository: UrlProvider,
+) : ZenneRexSource {
+
+    /**
+     * Passes the repository's stream straight through, with no mapping.
+     */
+    override fun getZenneRex() = zenneRexRepository.observeUrls()
+}

@@ -1,0 +1,105 @@
+package auth
+
+import accounts.AccountRepository
+import analytics.event.AnalyticsScreenOpenEvent
+import androidx.lifecycle.MutableLiveData
+import app.advertising.AdvertisingIdProvider
+import app.contracts2.StringSource
+import app.features4.FeatureFlags
+import app.livedata.SingleEventLiveData
+import app.lookup2.Availability
+import app.pipeline2.ItemHandler
+import analytics4.Tracker
+import authdomain.AuthAnalyticsUseCase
+import authdomain.LogoutFromAuthUseCase
+import base.viewmodel.BaseViewModel
+import logout.ObserveLogOutUseCase
+import robot.state.RobotChangeSource
+import robot.state.RobotType2
+import robot.state.SourcedRobot
+import ru.zennomex.driver.R
+import schedulers.SchedulerProvider
+
+/**
+ * ViewModel авторизации по номеру телефона.
+ */
+class PhoneAuthViewModel(
+  observeEnteredPhoneUseCase: StringSource,
+  observeLogOutUseCase: ObserveLogOutUseCase,
+  private val registrationCheckUseCase: Availability,
+  private val schedulerProvider: SchedulerProvider,
+  private val logoutUseCase: LogoutFromAuthUseCase,
+  private val advertisingIdUseCase: AdvertisingIdProvider,
+  private val accountRepository: AccountRepository,
+  private val analytics: Tracker,
+  private val features: FeatureFlags,
+  private val setRobotUseCase: ItemHandler,
+  private val authAnalyticsUseCase: AuthAnalyticsUseCase
+) : BaseViewModel() {
+
+  val loadingEvents = MutableLiveData<Unit>()
+  val errorEvents = MutableLiveData<Unit>()
+  val navigationEvents = SingleEventLiveData<Unit>()
+  val successEvents = MutableLiveData<Unit>()
+  val resultEvents = MutableLiveData<Unit>()
+  val loadingState = MutableLiveData<Boolean>()
+  val buttonEnabled = MutableLiveData<Boolean>()
+  val keyboardVisible = MutableLiveData<Boolean>()
+
+  /**
+   * Stays Empty until the entered-phone source emits.
+   */
+  private var state: AuthState = AuthState.Empty
+
+  val phone: String
+    get() = when (val authState = state) {
+      is AuthState.Pending -> ""
+      is AuthState.Empty -> ""
+      is AuthState.Entered -> authState.phone
+    }
+
+  var registrationChecked: Boolean = false
+
+  init {
+    // Every logout signal runs the logout use case on the trampoline scheduler.
+    addDisposable(
+      observeLogOutUseCase.observe()
+        .W(schedulerProvider.trampoline())
+        .k0(
+          { logoutUseCase.logOut() },
+          qj.a_2.e,
+          qj.a_2.c,
+          qj.a_2.d
+        )
+    )
+    addDisposable(
+      observeEnteredPhoneUseCase.source
+        .W(schedulerProvider.trampoline())
+        .k0(
+          { phone ->
+            state = if (phone.isBlank()) AuthState.Empty else AuthState.Entered(phone)
+          },
+          qj.a_2.e,
+          qj.a_2.c,
+          qj.a_2.d
+        )
+    )
+  }
+
+  fun signIn() {
+    // The advertising id request runs on a new thread. Its result and error are both ignored, and
+    // sign-in does not wait for it.
+    addDisposable(
+      advertisingIdUseCase
+        .getAdvertisingId()
+        .z(schedulerProvider.newThread())
+        .x({ }, { })
+    )
+    authAnalyticsUseCase.logClick(R.string.support_log_client_sign_in_clicked)
+
+    analytics.dispatchScreen(AnalyticsScreenOpenEvent(9))
+    // The robot is set to OFFLINE before the navigation event fires.
+    setRobotUseCase.handle(SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.DEFAULT))
+    navigationEvents.l(Unit)
+  }
+}

@@ -1,0 +1,40 @@
+package auth.data
+
+import app.network.api.AuthApi
+import api.response2.ApiResponseParser
+import jk.c_2
+import lj.Observable
+import lj.Single
+import ru.zennomex.api.v3.model.Phone
+import app.auth.model.AuthRequestCodeResponse
+import app.auth.model.DriverPhone
+
+class AuthRepositoryImpl(
+    private val authApi: AuthApi,
+    private val responseHandler: ApiResponseParser
+) : AuthRepository {
+
+    /**
+     * Backs errorMessages; hide() gives subscribers a plain Observable that they cannot push
+     * values into.
+     */
+    private val errorSubject = c_2<String>()
+
+    override val errorMessages: Observable<String>
+        get() = errorSubject.hide()
+
+    override fun sendAuthCode(phone: DriverPhone): Single<AuthRequestCodeResponse> {
+        // The domain phone is copied field by field into the API Phone model. Failures go through
+        // handleErrors with AuthError before the response is mapped.
+        return authApi.sendAuthCode(
+            Phone().apply {
+                prefix = phone.prefix
+                number = phone.number
+                country = phone.country
+            }
+        )
+            .E()
+            .q { responseHandler.handleErrors(it, AuthError::class.java) }
+            .map { it.toModel(phone) }
+    }
+}

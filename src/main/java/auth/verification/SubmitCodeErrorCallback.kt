@@ -1,0 +1,9 @@
+package auth.verification
+
+import callback.ErrorCallback
+import ru.zennomex.api.v3.model.SubmitCodeErrorResponse
+
+/**
+ * Error callback specialised to the submit-code error response body.
+ */
+class SubmitCodeErrorCallback : ErrorCallback<SubmitCodeErrorResponse>()

@@ -1,0 +1,42 @@
+package base.viewmodel
+
+import androidx.lifecycle.h0_2
+import app.livedata.SingleEventLiveData
+import ru.zennomex.driver.core.network.exceptions.NetworkException
+
+abstract class BaseViewModel : h0_2() {
+
+    val networkErrors = SingleEventLiveData<NetworkException>()
+    var disposables = nj.a_2()
+
+    override fun c0() {
+        disposables.b()
+    }
+
+    fun nj.b_2.addDisposable(): nj.b_2 {
+        disposables.c(this)
+        return this
+    }
+
+    /**
+     * Only a NetworkException reaches networkErrors for display. Each throwable is wrapped with a
+     * label saying whether the user sees it.
+     */
+    open fun handleError(throwable: Throwable) {
+        if (throwable is NetworkException) {
+            t11.a_2.a.e(Exception("User visible throwable", throwable))
+            networkErrors.l(throwable)
+        } else {
+            t11.a_2.a.e(Exception("User not visible throwable", throwable))
+        }
+    }
+
+    /**
+     * Null is ignored, so a disposable that was never assigned can be passed.
+     */
+    fun removeDisposable(disposable: nj.b_2?) {
+        if (disposable != null) {
+            disposables.d(disposable)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package baseurl
+
+/**
+ * As a data class, two instances with equal url and isProd compare equal.
+ */
+data class BaseUrl(val url: String, val isProd: Boolean)

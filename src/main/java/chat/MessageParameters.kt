@@ -1,0 +1,10 @@
+package chat
+
+import mg.b_2
+
+/**
+ * orderId is bound under the key idhash, not its property name.
+ */
+data class MessageParameters(
+    @field:b_2("idhash") val orderId: String?,
+)

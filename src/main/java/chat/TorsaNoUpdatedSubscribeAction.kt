@@ -1,0 +1,11 @@
+package chat
+
+import app.messages.SubscribeAction
+import mg.b_2
+
+/**
+ * By default orderId is null, so no order is attached.
+ */
+data class TorsaNoUpdatedSubscribeAction(
+    @field:b_2("notifyRegChatUpdated") val torsaNoUpdated: MessageParameters = MessageParameters(null),
+) : SubscribeAction

@@ -1,0 +1,1154 @@
+package component;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.camera.core.i_2;
+
+import com.bumptech.glide.load.engine.q_2;
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import ru.zennomex.driver.data.external.api.PushConfirmationApi;
+import ru.zennomex.driver.data.geo.api.GeoServiceApi;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.RepositoryModule;
+
+import analytics.ErrorAnalytics;
+
+import analyticsapi.NetworkAnalytics;
+
+import analyticsimpl.NetworkAnalyticsImpl;
+
+import api.BalanceApi;
+import api.BonusApi;
+import api.ChatApi;
+import app.network.api.CitiesApi;
+import app.network.api.CountriesApi;
+import app.network.api.DeliveryApi;
+import app.network.api.DocumentUploadApi;
+import api.DriverStatusRepository;
+import app.network.api.EarningsApi;
+import app.network.api.FeatureSettingsApi;
+import app.network.api.FeatureTogglesApi;
+import api.FinesApi;
+import app.network.api.GracefulDegradationApi;
+import app.network.api.LoyaltyApi;
+import app.network.api.OrdersHistoryApi;
+import app.network.api.PartnerDialogApi;
+import api.PaymentApi;
+import app.network.api.ProfileApi;
+import app.network.api.QualityApi;
+import app.network.api.RegistrationApi;
+import app.network.api.RobotApi;
+import app.network.api.SelfEmployedApi;
+import api.ShiftApi;
+import app.network.api.SlogsApi;
+import app.network.api.SocketMessageApi;
+import app.network.api.SpinCityApi;
+import app.network.api.StoriesApi;
+import app.network.api.SurgeZonesApi;
+import app.network.api.TariffApi;
+
+import appstate.AppForegroundState;
+import app.contracts.AppStateProvider;
+
+import auth.AuthSession;
+
+import compression.FileCompressor;
+
+import concurrent.PolygonHitTester;
+
+import app.data.ActiveScreenHashCodeUseCase;
+import app.data.DriverSettings;
+import data.FileStorage;
+import app.data.PreferenceStore;
+import app.data.TimeSource;
+
+import di.ApiOkHttpClientFactory;
+import di.ApiRetrofitBuilderFactory;
+import app.di23.ApiRetrofitFactory;
+import app.di23.AppSetupFactory;
+import di.BonusApiFactory;
+import app.di23.CoreDependencyFactory;
+import di.DictionaryOkHttpClientFactory;
+import di.DictionaryRetrofitBuilderFactory;
+import di.DictionaryRetrofitFactory;
+import di.DocumentUploadApiFactory;
+import app.di23.ErrorInterceptorV1Factory;
+import app.di23.ErrorInterceptorV2Factory;
+import app.di23.ErrorInterceptorV3Factory;
+import app.di23.ErrorMapperInterceptorFactory;
+import app.di23.GeoServiceRetrofitFactory;
+import app.di23.GeoUrlsFactory;
+import app.di23.GracefulDegradationInterceptorFactory;
+import app.di23.GsonWrapperFactory;
+import app.di23.HttpClientBuilderFactory;
+import di.ImageOkHttpClientFactory;
+import app.di23.InteractorFactory;
+import app.di23.LocationHeaderInterceptorFactory;
+import di.LoyaltyApiFactory;
+import di.MediaUploaderFactory;
+import app.di23.OffersServiceRetrofitFactory;
+import app.di23.OkHttpBuilderFactory;
+import app.di23.OkHttpBuilderWithLogFactory;
+import app.di23.OkHttpClientFactory;
+import app.di23.OkHttpClientInterceptorsFactory;
+import app.di23.OkHttpClientWithAppDataFactory;
+import app.di23.OkHttpInterceptorFactory;
+import di.OrderApiFactory;
+import di.OrderEventsApiFactory;
+import di.OrderRetrofitFactory;
+import di.PublicOkHttpClientFactory;
+import di.PublicRetrofitBuilderFactory;
+import di.PublicRetrofitFactory;
+import app.di23.PushConfirmationRetrofitFactory;
+import app.di23.QualityApiFactory;
+import app.di23.RetrofitBuilderFactory;
+import app.di23.RetrofitBuilderFactoryA;
+import app.di23.RetrofitBuilderFactoryC;
+import app.di23.RetrofitBuilderModuleFactory;
+import app.di23.RetrofitFactory;
+import app.di23.SchedulerFactory;
+import di.SecondaryApiFactory;
+import di.SecondaryOkHttpClientFactory;
+import di.SecondaryRetrofitBuilderFactory;
+import di.SecondaryRetrofitFactory;
+import app.di23.ServiceProvidersFactory;
+import di.SingleDependencyFactory;
+import app.di23.SupportLogInterceptorV1Factory;
+import app.di23.SupportLogInterceptorV2Factory;
+import app.di23.SupportLogInterceptorV3Factory;
+import di.SurgeZonesApiFactory;
+import app.di23.TunedOkHttpClientFactory;
+import di.UploadOkHttpBuilderFactory;
+import di.UploadOkHttpClientFactory;
+import di.UploadRetrofitBuilderFactory;
+import di.UploadRetrofitFactory;
+import di.UploaderModuleFactory;
+
+import app.driver.di.DriverComponent;
+
+import driverapi.AbTestApi;
+import driverapi.ApplicationApi;
+import driverapi.BlockApi;
+import app.api2.ClientPhoneApi;
+import app.api2.DiagnosticsApi;
+import app.api.driver.DriverApi;
+import app.api2.DriverClientAbsentApi;
+import driverapi.GeoApi;
+import driverapi.MapApi;
+import app.api2.NewsApi;
+import driverapi.NotificationApi;
+import driverapi.OrderApi;
+import driverapi.PhotoModerationApi;
+import driverapi.PortApi;
+import driverapi.RouteApi;
+import app.api2.StatisticsApi;
+
+import errors.ErrorParser;
+import app.network.errors.V1ErrorParser;
+import app.network.errors.V2ErrorParser;
+
+import errorsdi.ErrorParserFactory;
+
+import driver.logging.EventLogger;
+
+import factories.CompositeProviderFactory;
+import factories.PairProviderFactory;
+import factories.ProviderFactory;
+
+import app.features4.FeatureFlags;
+
+import format.ErrorFormatter;
+
+import geo.GeoUrls;
+
+import headers.HeadersFactory;
+
+import app.network2.AppSignatures;
+import httpsetup.ClientConfigurator;
+import httpsetup.TrustConfig_Factory;
+
+import app.network.interceptors.AuthRequestIdInterceptor;
+import interceptors.ClientInfoInterceptor;
+import app.network.interceptors.CommonHeadersInterceptor;
+import app.network.interceptors.DeviceTypeInterceptor;
+import app.network.interceptors.ExceptionUnwrapInterceptor;
+import interceptors.ExceptionUnwrapInterceptor_Factory;
+import app.network.interceptors.GracefulDegradationInterceptor;
+import app.network.interceptors.HttpMockInterceptor;
+import app.network.interceptors.LocationHeadersInterceptor;
+import app.network.interceptors.LoggingInterceptor;
+import interceptors.NoCacheInterceptor_Factory;
+import app.network.interceptors.ThrottledErrorInterceptor;
+import app.network.interceptors.UserAgentInterceptor;
+
+import app.order.state.ValueListener;
+
+import media.MediaDownloader;
+import media.MediaInteractor;
+import media.MediaLoader;
+import media.MediaUploader;
+
+import mediaclient.MediaHttpClient;
+
+import notifications.UploadNotifier;
+
+import app.api.OffersApi;
+
+import ops.OpsConfig;
+
+import orders.OrderBidApi;
+import orders.OrderEventsApi;
+import orders.OrderFeedApi;
+import orders.OrderRouteApi;
+import orders.OrderStateApi;
+
+import di.providers.DependencyProviderFactory;
+
+import remote.OrderEventsRemoteSource;
+
+import repository.OrderEventsRepository;
+
+import repositoryimpl.OrderEventsRepositoryImpl;
+
+import schedulers.SchedulerProvider;
+
+import app.network2.SslConfiguratorProvider;
+
+import app.driver.gateway.ServiceCreator;
+
+import settings.Setting;
+
+import storage.DownloadDirectory;
+
+import app.ui.texts.LocalizedTexts;
+
+import analytics4.Tracker;
+
+import upload.UploadSettings;
+import upload.UploadSettingsFactory;
+import upload.Uploader;
+
+import app.settings2.SettingsUrls;
+
+import app.network.interceptor.ResponseValidatingInterceptor;
+
+/**
+ * Builds every HTTP client, Retrofit instance and API binding in the constructor and hands them
+ * out through the DriverComponent getters. Factories receive Provider references, so a getter and
+ * an interceptor chain that use the same field share one Provider instance.
+ */
+public final class AppComponent implements DriverComponent {
+    /**
+     * Passed to the public and secondary client and Retrofit factories and to ServiceCreator in
+     * the getters. contextSource goes to the other builder factories instead.
+     */
+    public final i_2 applicationContext;
+    public final PolygonHitTester dependencies;
+    /**
+     * Only getImageLoader reads this directly, for the user agent and auth session. Every other
+     * binding reaches it through dependencyHolderProvider.
+     */
+    public final AppDependencies dependencyHolder;
+    public final i_2 contextSource;
+    /**
+     * The Provider type parameter identifies each binding, not the field name. For example,
+     * stringHolderProvider holds the UserAgentInterceptor binding and retrofitProvider holds
+     * CommonHeadersInterceptor. Reassigning a field after the constructor does not affect
+     * factories built earlier, because each keeps the reference it was given.
+     */
+    public Provider<OpsConfig> opsProvider;
+    public Provider<AppDependencies> dependencyHolderProvider;
+    public Provider<String> baseUrlProvider;
+    public Provider<UserAgentInterceptor> stringHolderProvider;
+    public Provider<Context> contextProvider;
+    public Provider<SchedulerProvider> sessionStoreProvider;
+    public Provider<EventLogger> tokenProviderProvider;
+    public Provider<ThrottledErrorInterceptor> authInterceptorProvider;
+    public Provider<AuthSession> clockProvider;
+    public Provider<DeviceTypeInterceptor> timeSourceProvider;
+    public Provider<AppStateProvider> networkInfoProvider;
+    public Provider<HttpMockInterceptor> httpClientProvider;
+    public Provider<OkHttpClient.Builder> okHttpBuilderProvider;
+    public Provider<LocalizedTexts> cacheProvider;
+    public Provider<String> hostProvider;
+    public Provider<AppSignatures> appSignaturesProvider;
+    public Provider<FeatureFlags> connectivityProvider;
+    public Provider<PreferenceStore> localeProvider;
+    public Provider<TimeSource> loggerProvider;
+    public Provider<String> keyProvider;
+    public Provider<CommonHeadersInterceptor> retrofitProvider;
+    public Provider<AuthRequestIdInterceptor> environmentProvider;
+    public Provider<OkHttpClient.Builder> okHttpClientProvider;
+    public Provider<DriverSettings> apiKeyProvider;
+    public Provider<ActiveScreenHashCodeUseCase> moshiProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Resources> resourcesProvider;
+    public Provider<ErrorFormatter> converterProvider;
+    public Provider<V2ErrorParser> serializerProvider;
+    public Provider<LoggingInterceptor> retryPolicyProvider;
+    public Provider<ValueListener> userAgentProvider;
+    public Provider<GracefulDegradationInterceptor> headerProvider;
+    public Provider<OkHttpClient> callFactoryProvider;
+    public Provider<CallAdapter.Factory> callAdapterFactoryProvider;
+    public Provider<Converter.Factory> converterFactoryProvider;
+    public Provider<Retrofit.Builder> retrofitBuilderProvider;
+    public Provider<SettingsUrls> mapperProvider;
+    public Provider<Retrofit> publicRetrofitProvider;
+    public Provider<V1ErrorParser> driverRetrofitProvider;
+    public Provider<ResponseValidatingInterceptor> responseValidatingInterceptorProvider;
+    public Provider<LoggingInterceptor> repositoryProvider;
+    public Provider<LocationSource> locationSourceProvider;
+    public Provider<LocationHeadersInterceptor> cacheStoreProvider;
+    public Provider<OkHttpClient> useCaseProvider;
+    public Provider<Retrofit.Builder> interactorProvider;
+    public Provider<Retrofit> apiFactoryProvider;
+    public Provider<GracefulDegradationApi> mapperFactoryProvider;
+    public Provider<ResponseValidatingInterceptor> geoApiProvider;
+    public Provider<OkHttpClient> localeRepositoryProvider;
+    public Provider<Retrofit.Builder> localizationProvider;
+    public Provider<Retrofit> geoRetrofitProvider;
+    public Provider<RobotApi> geoClientProvider;
+    public Provider<OrderApi> orderApiProvider;
+    public Provider<StatisticsApi> photoApiProvider;
+    public Provider<GeoApi> photoRepositoryProvider;
+    public Provider<ProfileApi> paymentsProvider;
+    public Provider<DriverClientAbsentApi> driverApiProvider;
+    public Provider<FeatureTogglesApi> profileApiProvider;
+    public Provider<SocketMessageApi> profileProvider;
+    public Provider<FeatureSettingsApi> vehicleProvider;
+    public Provider<Setting<String>> stringSettingProvider;
+    public Provider<ErrorAnalytics> errorAnalyticsProvider;
+    public Provider<GeoUrls> geoUrlsProvider;
+    public Provider<ErrorParser> errorParserProvider;
+    public Provider<LoggingInterceptor> supportLogInterceptorProvider;
+    public Provider<OkHttpClient.Builder> loggingOkHttpBuilderProvider;
+    public Provider<ResponseValidatingInterceptor> errorInterceptorProvider;
+    public Provider<OkHttpClient> orderOkHttpClientProvider;
+    public Provider<Retrofit.Builder> orderRetrofitBuilderProvider;
+    public Provider<Retrofit> orderRetrofitProvider;
+    public Provider<OrderStateApi> orderStateApiProvider;
+    public Provider<OkHttpClient> dictionaryOkHttpClientProvider;
+    public Provider<Retrofit.Builder> dictionaryRetrofitBuilderProvider;
+    public Provider<Retrofit> dictionaryRetrofitProvider;
+    public Provider<OrdersHistoryApi> ordersHistoryApiProvider;
+    public Provider<OrderRouteApi> orderRouteApiProvider;
+    public Provider<RouteApi> routeApiProvider;
+    public Provider<OrderBidApi> orderBidApiProvider;
+    public Provider<CitiesApi> citiesApiProvider;
+    public Provider<RegistrationApi> registrationApiProvider;
+    public Provider<OkHttpClient.Builder> uploadOkHttpBuilderProvider;
+    public Provider<OkHttpClient> uploadOkHttpClientProvider;
+    public Provider<Retrofit.Builder> uploadRetrofitBuilderProvider;
+    public Provider<Retrofit> uploadRetrofitProvider;
+    public Provider<DocumentUploadApi> documentUploadApiProvider;
+    public Provider<BalanceApi> balanceApiProvider;
+    public Provider<EarningsApi> earningsApiProvider;
+    public Provider<DriverStatusRepository> driverStatusRepositoryProvider;
+    public Provider<SpinCityApi> spinCityApiProvider;
+    public Provider<OkHttpClient> imageOkHttpClientProvider;
+    public Provider<ShiftApi> shiftApiProvider;
+    public Provider<TariffApi> tariffApiProvider;
+    public Provider<OrderFeedApi> orderFeedApiProvider;
+    public Provider<ChatApi> chatApiProvider;
+    public Provider<LoyaltyApi> loyaltyApiProvider;
+    public Provider<BonusApi> bonusApiProvider;
+    public Provider<SurgeZonesApi> surgeZonesApiProvider;
+    public Provider<SlogsApi> slogsApiProvider;
+    public Provider<String> appVersionProvider;
+    public Provider<ClientInfoInterceptor> clientInfoInterceptorProvider;
+    public Provider<OkHttpClient> tunedOkHttpClientProvider;
+    public Provider<AppForegroundState> appForegroundStateProvider;
+    public Provider<MediaHttpClient> mediaHttpClientProvider;
+    public Provider<FileCompressor> fileCompressorProvider;
+    public Provider<UploadSettings> uploadSettingsProvider;
+    public Provider<Uploader> directUploaderProvider;
+    public Provider<MediaInteractor> mediaInteractorProvider;
+    public Provider<MediaLoader> mediaLoaderProvider;
+    public Provider<FileStorage> fileStorageProvider;
+    public Provider<UploadNotifier> uploadNotifierProvider;
+    public Provider<MediaUploader> directMediaUploaderProvider;
+    public Provider<Uploader> uploaderProvider;
+    public Provider<MediaUploader> mediaUploaderProvider;
+    public Provider<OkHttpClient> orderEventsOkHttpClientProvider;
+    public Provider<Retrofit.Builder> orderEventsRetrofitBuilderProvider;
+    public Provider<OrderEventsApi> orderEventsApiProvider;
+    public Provider<StoriesApi> storiesApiProvider;
+    public Provider<OkHttpClient> pushOkHttpClientProvider;
+    public Provider<Retrofit.Builder> pushRetrofitBuilderProvider;
+    public Provider<Retrofit> pushRetrofitProvider;
+    public Provider<PushConfirmationApi> pushConfirmationApiProvider;
+    public Provider<OkHttpClient> geoOkHttpClientProvider;
+    public Provider<Retrofit.Builder> geoRetrofitBuilderProvider;
+    public Provider<Retrofit> geoServiceRetrofitProvider;
+    public Provider<GeoServiceApi> geoServiceApiProvider;
+    public Provider<PartnerDialogApi> partnerDialogApiProvider;
+    public Provider<FinesApi> finesApiProvider;
+    public Provider<DownloadDirectory> downloadDirectoryProvider;
+    public Provider<Tracker> trackerProvider;
+    public Provider<MediaDownloader> mediaDownloaderProvider;
+    public Provider<ap.z_2> errorMapperInterceptorProvider;
+    public Provider<OkHttpClient> offersOkHttpClientProvider;
+    public Provider<Retrofit.Builder> offersRetrofitBuilderProvider;
+    public Provider<Retrofit> offersRetrofitProvider;
+    public Provider<OffersApi> offersApiProvider;
+    public Provider<SelfEmployedApi> selfEmployedApiProvider;
+    public Provider<QualityApi> qualityApiProvider;
+
+    /**
+     * Assignment order matters. Each factory receives the current value of the fields it depends
+     * on, so a field read before it is assigned would be captured as null. module feeds only the
+     * order and order-events factories, and repositoryModule feeds only the converter factory.
+     * engineModule feeds the compressor and the media factories. dependencies is the source for
+     * every CoreDependencyFactory binding.
+     */
+    public AppComponent(
+            PolygonHitTester module,
+            i_2 applicationContext,
+            i_2 contextSource,
+            RepositoryModule repositoryModule,
+            PolygonHitTester dependencies,
+            q_2 engineModule,
+            Resources resources,
+            Tracker tracker,
+            AppDependencies dependencyHolder,
+            AppComponent.Builder builder
+    ) {
+        this.applicationContext = applicationContext;
+        this.contextSource = contextSource;
+        this.dependencies = dependencies;
+        this.dependencyHolder = dependencyHolder;
+
+        // Scoped bindings are wrapped in a double-checked provider unless they already are one
+        Provider provider = new AppSetupFactory(contextSource);
+        this.opsProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.dependencyHolderProvider = new fj.e_2<>(dependencyHolder);
+        // CoreDependencyFactory calls differ only in the trailing number. Across this constructor
+        // the numbers 0 to 24 are each used once, 25 bindings in all. Nothing ties a number to the
+        // type its field is cast to, so a wrong number still compiles.
+        this.baseUrlProvider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 22);
+        // The double cast through raw Provider is unchecked. A mismatched binding compiles and
+        // fails with ClassCastException only where a caller first uses the value as the declared
+        // type.
+        this.stringHolderProvider = (Provider<UserAgentInterceptor>) (Provider) new DependencyProviderFactory(baseUrlProvider, 26);
+        provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 9);
+        this.contextProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.sessionStoreProvider = (Provider<SchedulerProvider>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 18);
+        this.tokenProviderProvider = (Provider<EventLogger>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 19);
+        provider = new ServiceProvidersFactory(contextSource, contextProvider, sessionStoreProvider, tokenProviderProvider);
+        this.authInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.clockProvider = (Provider<AuthSession>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 8);
+        this.timeSourceProvider = (Provider<DeviceTypeInterceptor>) (Provider) new SslConfiguratorProvider(clockProvider, 27);
+        this.networkInfoProvider = (Provider<AppStateProvider>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 16);
+        provider = new SingleDependencyFactory(contextSource, networkInfoProvider);
+        this.httpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // This and the TrustConfig_Factory and NoCacheInterceptor_Factory instances are single
+        // InstanceHolder objects, shared by every chain that takes them.
+        ExceptionUnwrapInterceptor_Factory exceptionUnwrapInterceptorFactory = ExceptionUnwrapInterceptor_Factory.InstanceHolder.INSTANCE;
+        // This is the base builder: ops config, user agent, throttled error, exception unwrap,
+        // device type and the HttpMockInterceptor binding. getImageLoader rebuilds this argument
+        // list by hand, so a change to these inputs has to be made there as well. It is assigned
+        // without the wrap, so consumers get the factory itself.
+        this.okHttpBuilderProvider = new HttpClientBuilderFactory(contextSource, opsProvider, stringHolderProvider, authInterceptorProvider, exceptionUnwrapInterceptorFactory, timeSourceProvider, httpClientProvider);
+        this.cacheProvider = (Provider<LocalizedTexts>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 6);
+        this.hostProvider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 4);
+        provider = new SslConfiguratorProvider(contextProvider, 29);
+        this.appSignaturesProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.connectivityProvider = (Provider<FeatureFlags>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 11);
+        this.localeProvider = (Provider<PreferenceStore>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 3);
+        this.loggerProvider = (Provider<TimeSource>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 20);
+        this.keyProvider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 0);
+        this.retrofitProvider = (Provider<CommonHeadersInterceptor>) (Provider) new HeadersFactory(cacheProvider, hostProvider, appSignaturesProvider, sessionStoreProvider, connectivityProvider, localeProvider, loggerProvider, keyProvider, 2);
+        this.environmentProvider = (Provider<AuthRequestIdInterceptor>) (Provider) new DependencyProviderFactory(cacheProvider, 25);
+        TrustConfig_Factory trustConfigFactory = TrustConfig_Factory.InstanceHolder.INSTANCE;
+        // This is the shared starting builder: the base interceptors plus common headers, auth
+        // request id and trust config. The public, api, secondary, dictionary, logging, tuned,
+        // push and offers clients start here. The upload and geo-service clients do not.
+        this.okHttpClientProvider = new OkHttpBuilderFactory(contextSource, okHttpBuilderProvider, (Provider) retrofitProvider, (Provider) environmentProvider, trustConfigFactory);
+        this.apiKeyProvider = (Provider<DriverSettings>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 5);
+        this.moshiProvider = (Provider<ActiveScreenHashCodeUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 13);
+        this.gsonProvider = (Provider<Gson>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 15);
+        this.resourcesProvider = new fj.e_2<>(resources);
+        this.converterProvider = (Provider<ErrorFormatter>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 12);
+        // This is the V2ErrorParser binding. Through SupportLogInterceptorV2 and
+        // ErrorInterceptorV2 it reaches the public, secondary, upload and image clients.
+        this.serializerProvider = (Provider<V2ErrorParser>) (Provider) new CompositeProviderFactory(moshiProvider, gsonProvider, resourcesProvider, converterProvider, 5);
+        provider = new SupportLogInterceptorV2Factory((Provider) apiKeyProvider, tokenProviderProvider, (Provider) serializerProvider);
+        this.retryPolicyProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 24);
+        this.userAgentProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new GracefulDegradationInterceptorFactory(userAgentProvider);
+        this.headerProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        NoCacheInterceptor_Factory noCacheInterceptorFactory = NoCacheInterceptor_Factory.InstanceHolder.INSTANCE;
+        // The public client adds the V2 support log, no-cache and graceful degradation to the
+        // shared builder. It has no response error interceptor.
+        provider = new PublicOkHttpClientFactory(applicationContext, okHttpClientProvider, retryPolicyProvider, noCacheInterceptorFactory, headerProvider);
+        this.callFactoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // The same call adapter binding goes to every Retrofit builder here, the upload one
+        // included.
+        this.callAdapterFactoryProvider = new SchedulerFactory(contextSource, sessionStoreProvider);
+        // Every Retrofit builder takes this converter except the upload builder, which takes
+        // gsonProvider directly.
+        provider = new GsonWrapperFactory(repositoryModule, gsonProvider);
+        this.converterFactoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.retrofitBuilderProvider = new PublicRetrofitBuilderFactory(applicationContext, callFactoryProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        // Every Retrofit factory below takes this SettingsUrls binding. So do GeoUrlsFactory and
+        // the media interactor, loader, uploader and downloader factories.
+        this.mapperProvider = (Provider<SettingsUrls>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 21);
+        provider = new PublicRetrofitFactory(applicationContext, retrofitBuilderProvider, (Provider) mapperProvider);
+        this.publicRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // This is the V1ErrorParser binding. It is used by ErrorInterceptorV3,
+        // SupportLogInterceptorV3 and the error mapper on the offers client.
+        this.driverRetrofitProvider = (Provider<V1ErrorParser>) (Provider) new ProviderFactory(moshiProvider, gsonProvider, resourcesProvider, 11);
+        provider = new ErrorInterceptorV3Factory((Provider) driverRetrofitProvider);
+        this.responseValidatingInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SupportLogInterceptorV3Factory(apiKeyProvider, tokenProviderProvider, driverRetrofitProvider);
+        this.repositoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.locationSourceProvider = (Provider<LocationSource>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 17);
+        provider = new LocationHeaderInterceptorFactory((Provider) locationSourceProvider, sessionStoreProvider);
+        this.cacheStoreProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // The api client adds the V3 error and support-log interceptors (V1 parser), graceful
+        // degradation and location headers. apiFactoryProvider, built on it, serves the largest
+        // group of APIs.
+        provider = new ApiOkHttpClientFactory(okHttpClientProvider, responseValidatingInterceptorProvider, repositoryProvider, headerProvider, cacheStoreProvider);
+        this.useCaseProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.interactorProvider = new ApiRetrofitBuilderFactory(useCaseProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        provider = new ApiRetrofitFactory(interactorProvider, mapperProvider);
+        this.apiFactoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 15);
+        this.mapperFactoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // The secondary, upload and image clients share this one ErrorInterceptorV2 binding.
+        provider = new ErrorInterceptorV2Factory(serializerProvider);
+        this.geoApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SecondaryOkHttpClientFactory(applicationContext, okHttpClientProvider, geoApiProvider, retryPolicyProvider, headerProvider);
+        this.localeRepositoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.localizationProvider = new SecondaryRetrofitBuilderFactory(applicationContext, localeRepositoryProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        provider = new SecondaryRetrofitFactory(applicationContext, localizationProvider, mapperProvider);
+        this.geoRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 22);
+        this.geoClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // SecondaryApiFactory numbers 0 to 4 each appear once, all on geoRetrofitProvider: 4
+        // OrderApi, 1 StatisticsApi, 2 GeoApi, 0 DriverClientAbsentApi, 3 RouteApi.
+        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 4);
+        this.orderApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 1);
+        this.photoApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 2);
+        this.photoRepositoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 17);
+        this.paymentsProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 0);
+        this.driverApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 13);
+        this.profileApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(apiFactoryProvider, 22);
+        this.profileProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(apiFactoryProvider, 15);
+        this.vehicleProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 1);
+        this.stringSettingProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.errorAnalyticsProvider = (Provider<ErrorAnalytics>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 7);
+        this.geoUrlsProvider = new GeoUrlsFactory(mapperProvider);
+        // Through the V1 support-log interceptor, ErrorParser reaches the order, order-events,
+        // dictionary and offers clients. Through ErrorInterceptorV1 it reaches only the order
+        // client.
+        this.errorParserProvider = (Provider<ErrorParser>) (Provider) ErrorParserFactory.create(moshiProvider, stringSettingProvider, gsonProvider, resourcesProvider, errorAnalyticsProvider, converterProvider, geoUrlsProvider);
+        provider = new SupportLogInterceptorV1Factory(apiKeyProvider, tokenProviderProvider, errorParserProvider);
+        this.supportLogInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // The order client and the order-events client both start from this builder with the V1
+        // support log. Only the order client adds ErrorInterceptorV1.
+        this.loggingOkHttpBuilderProvider = new OkHttpBuilderWithLogFactory(contextSource, okHttpClientProvider, supportLogInterceptorProvider);
+        provider = new ErrorInterceptorV1Factory(errorParserProvider);
+        this.errorInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new OkHttpInterceptorFactory(contextSource, loggingOkHttpBuilderProvider, errorInterceptorProvider);
+        this.orderOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.orderRetrofitBuilderProvider = new RetrofitBuilderModuleFactory(contextSource, orderOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        // The order Retrofit and its four APIs come from module. OrderApiFactory numbers 0 to 3
+        // map to bid, state, route and feed.
+        provider = new OrderRetrofitFactory(module, orderRetrofitBuilderProvider, mapperProvider);
+        this.orderRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new OrderApiFactory(module, orderRetrofitProvider, 1);
+        this.orderStateApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // The dictionary client has the support log, graceful degradation and location headers,
+        // but no error interceptor. The orders history, cities, earnings and countries APIs use
+        // it.
+        provider = new DictionaryOkHttpClientFactory(okHttpClientProvider, supportLogInterceptorProvider, headerProvider, cacheStoreProvider);
+        this.dictionaryOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.dictionaryRetrofitBuilderProvider = new DictionaryRetrofitBuilderFactory(dictionaryOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        provider = new DictionaryRetrofitFactory(dictionaryRetrofitBuilderProvider, mapperProvider);
+        this.dictionaryRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(dictionaryRetrofitProvider, 18);
+        this.ordersHistoryApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new OrderApiFactory(module, orderRetrofitProvider, 2);
+        this.orderRouteApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 3);
+        this.routeApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new OrderApiFactory(module, orderRetrofitProvider, 0);
+        this.orderBidApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(dictionaryRetrofitProvider, 16);
+        this.citiesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 18);
+        this.registrationApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // This starts again from okHttpBuilderProvider and adds headers, auth request id and trust
+        // config itself, instead of reusing okHttpClientProvider. The upload and image clients
+        // build on it.
+        this.uploadOkHttpBuilderProvider = new UploadOkHttpBuilderFactory(okHttpBuilderProvider, retrofitProvider, environmentProvider, trustConfigFactory);
+        provider = new UploadOkHttpClientFactory(uploadOkHttpBuilderProvider, geoApiProvider, retryPolicyProvider);
+        this.uploadOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // Passing gsonProvider here means changes to converterFactoryProvider do not reach
+        // document uploads.
+        this.uploadRetrofitBuilderProvider = new UploadRetrofitBuilderFactory(uploadOkHttpClientProvider, callAdapterFactoryProvider, gsonProvider);
+        provider = new UploadRetrofitFactory(uploadRetrofitBuilderProvider, mapperProvider);
+        this.uploadRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DocumentUploadApiFactory(uploadRetrofitProvider);
+        this.documentUploadApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 14);
+        this.balanceApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(dictionaryRetrofitProvider, 12);
+        this.earningsApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 21);
+        this.driverStatusRepositoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(apiFactoryProvider, 20);
+        this.spinCityApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // The image client adds the V2 error interceptor, the V2 support log and the context
+        // binding to the upload builder. getImageLoader does not use it.
+        provider = new ImageOkHttpClientFactory(uploadOkHttpBuilderProvider, geoApiProvider, retryPolicyProvider, contextProvider);
+        this.imageOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(apiFactoryProvider, 23);
+        this.shiftApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(apiFactoryProvider, 24);
+        this.tariffApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new OrderApiFactory(module, orderRetrofitProvider, 3);
+        this.orderFeedApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(apiFactoryProvider, 17);
+        this.chatApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new LoyaltyApiFactory(apiFactoryProvider);
+        this.loyaltyApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new BonusApiFactory(apiFactoryProvider);
+        this.bonusApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SurgeZonesApiFactory(apiFactoryProvider);
+        this.surgeZonesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(apiFactoryProvider, 21);
+        this.slogsApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.appVersionProvider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 10);
+        // Built from the host string and app version. The tuned media client and the geo-service
+        // client carry it.
+        this.clientInfoInterceptorProvider = (Provider<ClientInfoInterceptor>) (Provider) new PairProviderFactory(hostProvider, appVersionProvider, 8);
+        // On top of the shared builder this client adds only trust config and client info. It
+        // feeds MediaHttpClient for both uploaders.
+        this.tunedOkHttpClientProvider = new TunedOkHttpClientFactory(contextSource, okHttpClientProvider, trustConfigFactory, clientInfoInterceptorProvider);
+        this.appForegroundStateProvider = (Provider<AppForegroundState>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 23);
+        this.mediaHttpClientProvider = (Provider<MediaHttpClient>) (Provider) new ProviderFactory(tunedOkHttpClientProvider, networkInfoProvider, appForegroundStateProvider, 9);
+        this.fileCompressorProvider = new SingleDependencyFactory(engineModule, tokenProviderProvider);
+        this.uploadSettingsProvider = new UploadSettingsFactory(fileCompressorProvider, 0);
+        // directUploaderProvider and uploaderProvider come from one factory with numbers 2 and 1.
+        // They take uploadSettingsProvider and appVersionProvider in swapped positions, so keep
+        // each argument order together with its number.
+        this.directUploaderProvider = (Provider<Uploader>) (Provider) new UploaderModuleFactory(engineModule, mediaHttpClientProvider, sessionStoreProvider, cacheProvider, uploadSettingsProvider, appVersionProvider, 2);
+        // The interactor, loader and downloader build on directUploaderProvider. Only
+        // mediaUploaderProvider uses uploaderProvider.
+        provider = new InteractorFactory(engineModule, directUploaderProvider, sessionStoreProvider, mapperProvider, gsonProvider);
+        this.mediaInteractorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new UploaderModuleFactory(engineModule, directUploaderProvider, sessionStoreProvider, mapperProvider, tokenProviderProvider, gsonProvider, 3);
+        this.mediaLoaderProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.fileStorageProvider = (Provider<FileStorage>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 14);
+        this.uploadNotifierProvider = (Provider<UploadNotifier>) (Provider) new ProviderFactory(contextProvider, tokenProviderProvider, loggerProvider, 10);
+        // The two MediaUploader bindings differ only in the uploader and the number: 1 with the
+        // direct uploader, 0 with the regular one. getDirectMediaUploader and getMediaUploader
+        // return them.
+        provider = new MediaUploaderFactory(engineModule, directUploaderProvider, sessionStoreProvider, mapperProvider, loggerProvider, fileStorageProvider, uploadNotifierProvider, 1);
+        this.directMediaUploaderProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.uploaderProvider = (Provider<Uploader>) (Provider) new UploaderModuleFactory(engineModule, mediaHttpClientProvider, sessionStoreProvider, cacheProvider, appVersionProvider, uploadSettingsProvider, 1);
+        provider = new MediaUploaderFactory(engineModule, uploaderProvider, sessionStoreProvider, mapperProvider, loggerProvider, fileStorageProvider, uploadNotifierProvider, 0);
+        this.mediaUploaderProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // Order events reuse the logging builder without ErrorInterceptorV1. There is no separate
+        // Retrofit field: OrderEventsApiFactory takes the builder and mapperProvider directly.
+        provider = new OkHttpClientFactory(contextSource, loggingOkHttpBuilderProvider);
+        this.orderEventsOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.orderEventsRetrofitBuilderProvider = new RetrofitBuilderFactory(contextSource, orderEventsOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        provider = new OrderEventsApiFactory(module, orderEventsRetrofitBuilderProvider, mapperProvider);
+        this.orderEventsApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 20);
+        this.storiesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // The push client adds only no-cache to the shared builder, with no error or support-log
+        // interceptor.
+        provider = new OkHttpClientWithAppDataFactory(okHttpClientProvider, noCacheInterceptorFactory);
+        this.pushOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.pushRetrofitBuilderProvider = new RetrofitBuilderFactoryC(pushOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        provider = new PushConfirmationRetrofitFactory(pushRetrofitBuilderProvider, mapperProvider);
+        this.pushRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(pushRetrofitProvider, 23);
+        this.pushConfirmationApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // This client does not start from okHttpClientProvider. It is built only from trust
+        // config, the user-agent interceptor and client info, so the base interceptors and common
+        // headers are not passed to it.
+        provider = new ProviderFactory(trustConfigFactory, stringHolderProvider, clientInfoInterceptorProvider, 8);
+        this.geoOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.geoRetrofitBuilderProvider = new RetrofitFactory(geoOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        provider = new GeoServiceRetrofitFactory(geoRetrofitBuilderProvider, mapperProvider);
+        this.geoServiceRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(geoServiceRetrofitProvider, 25);
+        this.geoServiceApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 16);
+        this.partnerDialogApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new SslConfiguratorProvider(apiFactoryProvider, 19);
+        this.finesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        this.downloadDirectoryProvider = (Provider<DownloadDirectory>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 2);
+        this.trackerProvider = new fj.e_2<>(tracker);
+        // The downloader takes the download directory and the constructor's tracker in place of
+        // the cached texts, upload settings and app version.
+        provider = new UploaderModuleFactory(engineModule, directUploaderProvider, downloadDirectoryProvider, mapperProvider, trackerProvider, sessionStoreProvider, 0);
+        this.mediaDownloaderProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // This error mapper over the V1 parser is used only by the offers client.
+        provider = new ErrorMapperInterceptorFactory(driverRetrofitProvider);
+        this.errorMapperInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        // The offers client, builder and Retrofit are assigned without the wrap. Only
+        // offersApiProvider, built on them, is wrapped.
+        this.offersOkHttpClientProvider = new OkHttpClientInterceptorsFactory(okHttpClientProvider, supportLogInterceptorProvider, cacheStoreProvider, errorMapperInterceptorProvider);
+        this.offersRetrofitBuilderProvider = new RetrofitBuilderFactoryA(offersOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        this.offersRetrofitProvider = new OffersServiceRetrofitFactory(offersRetrofitBuilderProvider, mapperProvider);
+        provider = new SslConfiguratorProvider(offersRetrofitProvider, 26);
+        this.offersApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new DependencyProviderFactory(apiFactoryProvider, 19);
+        this.selfEmployedApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+        provider = new QualityApiFactory(apiFactoryProvider);
+        this.qualityApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
+    }
+
+    /**
+     * Comes from the api Retrofit, which most other API getters share.
+     */
+    @Override
+    public DriverStatusRepository getDriverStatus() {
+        return driverStatusRepositoryProvider.get();
+    }
+
+    @Override
+    public DriverApi getDriverApi() {
+        // Not stored in a field: every call goes through ServiceCreator.createService again on the
+        // public Retrofit. The news, A/B test, application, diagnostics, notification and block
+        // APIs are obtained the same way.
+        return (DriverApi) ServiceCreator.createService(
+                applicationContext,
+                publicRetrofitProvider.get(),
+                "retrofit",
+                DriverApi.class,
+                "retrofit.create(DriverApi::class.java)"
+        );
+    }
+
+    @Override
+    public OrderEventsRepository getOrderEventsRepository() {
+        // A new repository and remote source are built on every call. Only the OrderEventsApi
+        // underneath comes from its provider.
+        return new OrderEventsRepositoryImpl(new OrderEventsRemoteSource(orderEventsApiProvider.get()));
+    }
+
+    @Override
+    public ChatApi getChatApi() {
+        return chatApiProvider.get();
+    }
+
+    @Override
+    public DriverClientAbsentApi getDriverClientAbsentApi() {
+        // Returns the DriverClientAbsentApi binding held in driverApiProvider.
+        return driverApiProvider.get();
+    }
+
+    @Override
+    public PhotoModerationApi getPhotoModerationApi() {
+        // Resolved per call on the secondary Retrofit. The client phone, map and port APIs are
+        // obtained the same way.
+        return (PhotoModerationApi) ServiceCreator.createService(
+                applicationContext,
+                geoRetrofitProvider.get(),
+                "retrofit",
+                PhotoModerationApi.class,
+                "retrofit.create(PhotoModerationApi::class.java)"
+        );
+    }
+
+    @Override
+    public StatisticsApi getStatisticsApi() {
+        // Returns the StatisticsApi binding held in photoApiProvider.
+        return photoApiProvider.get();
+    }
+
+    @Override
+    public RouteApi getRouteApi() {
+        return routeApiProvider.get();
+    }
+
+    @Override
+    public QualityApi getQualityApi() {
+        return qualityApiProvider.get();
+    }
+
+    @Override
+    public SurgeZonesApi getSurgeZonesApi() {
+        return surgeZonesApiProvider.get();
+    }
+
+    /**
+     * This is the client built on the upload builder, not the one getImageLoader creates.
+     */
+    @Override
+    public OkHttpClient getImageOkHttpClient() {
+        return imageOkHttpClientProvider.get();
+    }
+
+    @Override
+    public ShiftApi getShiftApi() {
+        return shiftApiProvider.get();
+    }
+
+    @Override
+    public ClientPhoneApi getClientPhoneApi() {
+        return (ClientPhoneApi) ServiceCreator.createService(
+                applicationContext,
+                geoRetrofitProvider.get(),
+                "retrofit",
+                ClientPhoneApi.class,
+                "retrofit.create(ClientPhoneApi::class.java)"
+        );
+    }
+
+    @Override
+    public MediaUploader getMediaUploader() {
+        return mediaUploaderProvider.get();
+    }
+
+    @Override
+    public SocketMessageApi getSocketMessageApi() {
+        // Returns the SocketMessageApi binding held in profileProvider.
+        return profileProvider.get();
+    }
+
+    @Override
+    public NetworkAnalytics getNetworkAnalytics() {
+        // A new instance on every call, so nothing here shares state between callers.
+        return new NetworkAnalyticsImpl();
+    }
+
+    @Override
+    public OffersApi getOffersApi() {
+        return offersApiProvider.get();
+    }
+
+    @Override
+    public MediaUploader getDirectMediaUploader() {
+        return directMediaUploaderProvider.get();
+    }
+
+    @Override
+    public OrdersHistoryApi getOrdersHistoryApi() {
+        return ordersHistoryApiProvider.get();
+    }
+
+    @Override
+    public MapApi getMapApi() {
+        return (MapApi) ServiceCreator.createService(
+                applicationContext,
+                geoRetrofitProvider.get(),
+                "retrofit",
+                MapApi.class,
+                "retrofit.create(MapApi::class.java)"
+        );
+    }
+
+    @Override
+    public NewsApi getNewsApi() {
+        return (NewsApi) ServiceCreator.createService(
+                applicationContext,
+                publicRetrofitProvider.get(),
+                "retrofit",
+                NewsApi.class,
+                "retrofit.create(NewsApi::class.java)"
+        );
+    }
+
+    @Override
+    public OrderFeedApi getOrderFeedApi() {
+        return orderFeedApiProvider.get();
+    }
+
+    @Override
+    public BalanceApi getBalanceApi() {
+        return balanceApiProvider.get();
+    }
+
+    @Override
+    public OrderApi getOrderApi() {
+        return orderApiProvider.get();
+    }
+
+    @Override
+    public DocumentUploadApi getDocumentUploadApi() {
+        return documentUploadApiProvider.get();
+    }
+
+    @Override
+    public FeatureTogglesApi getFeatureTogglesApi() {
+        // Returns the FeatureTogglesApi binding held in profileApiProvider.
+        return profileApiProvider.get();
+    }
+
+    @Override
+    public CitiesApi getCitiesApi() {
+        return citiesApiProvider.get();
+    }
+
+    @Override
+    public SpinCityApi getSpinCityApi() {
+        return spinCityApiProvider.get();
+    }
+
+    @Override
+    public PaymentApi getPaymentApi() {
+        // Resolved per call from the api Retrofit, not kept in a field. DeliveryApi is obtained
+        // the same way.
+        return (PaymentApi) androidx.camera.core.d_2.a(
+                apiFactoryProvider.get(),
+                "retrofit",
+                PaymentApi.class,
+                "retrofit.create(PaymentApi::class.java)"
+        );
+    }
+
+    @Override
+    public AbTestApi getAbTestApi() {
+        return (AbTestApi) ServiceCreator.createService(
+                applicationContext,
+                publicRetrofitProvider.get(),
+                "retrofit",
+                AbTestApi.class,
+                "retrofit.create(AbTestApi::class.java)"
+        );
+    }
+
+    @Override
+    public EarningsApi getEarningsApi() {
+        return earningsApiProvider.get();
+    }
+
+    @Override
+    public RobotApi getRobotApi() {
+        // Returns the RobotApi binding held in geoClientProvider.
+        return geoClientProvider.get();
+    }
+
+    @Override
+    public ApplicationApi getApplicationApi() {
+        return (ApplicationApi) ServiceCreator.createService(
+                applicationContext,
+                publicRetrofitProvider.get(),
+                "retrofit",
+                ApplicationApi.class,
+                "retrofit.create(ApplicationApi::class.java)"
+        );
+    }
+
+    @Override
+    public LoyaltyApi getLoyaltyApi() {
+        return loyaltyApiProvider.get();
+    }
+
+    @Override
+    public BonusApi getBonusApi() {
+        return bonusApiProvider.get();
+    }
+
+    @Override
+    public PortApi getPortApi() {
+        return (PortApi) ServiceCreator.createService(
+                applicationContext,
+                geoRetrofitProvider.get(),
+                "retrofit",
+                PortApi.class,
+                "retrofit.create(PortApi::class.java)"
+        );
+    }
+
+    @Override
+    public DiagnosticsApi getDiagnosticsApi() {
+        return (DiagnosticsApi) ServiceCreator.createService(
+                applicationContext,
+                publicRetrofitProvider.get(),
+                "retrofit",
+                DiagnosticsApi.class,
+                "retrofit.create(DiagnosticsApi::class.java)"
+        );
+    }
+
+    @Override
+    public MediaInteractor getMediaInteractor() {
+        return mediaInteractorProvider.get();
+    }
+
+    @Override
+    public NotificationApi getNotificationApi() {
+        return (NotificationApi) ServiceCreator.createService(
+                applicationContext,
+                publicRetrofitProvider.get(),
+                "retrofit",
+                NotificationApi.class,
+                "retrofit.create(NotificationApi::class.java)"
+        );
+    }
+
+    @Override
+    public FinesApi getFinesApi() {
+        return finesApiProvider.get();
+    }
+
+    @Override
+    public MediaDownloader getMediaDownloader() {
+        return mediaDownloaderProvider.get();
+    }
+
+    @Override
+    public SlogsApi getSlogsApi() {
+        return slogsApiProvider.get();
+    }
+
+    @Override
+    public BlockApi getBlockApi() {
+        return (BlockApi) ServiceCreator.createService(
+                applicationContext,
+                publicRetrofitProvider.get(),
+                "retrofit",
+                BlockApi.class,
+                "retrofit.create(BlockApi::class.java)"
+        );
+    }
+
+    @Override
+    public PartnerDialogApi getPartnerDialogApi() {
+        return partnerDialogApiProvider.get();
+    }
+
+    @Override
+    public OrderStateApi getOrderStateApi() {
+        return orderStateApiProvider.get();
+    }
+
+    @Override
+    public StoriesApi getStoriesApi() {
+        return storiesApiProvider.get();
+    }
+
+    @Override
+    public OrderRouteApi getOrderRouteApi() {
+        return orderRouteApiProvider.get();
+    }
+
+    @Override
+    public GeoServiceApi getGeoServiceApi() {
+        return geoServiceApiProvider.get();
+    }
+
+    @Override
+    public ProfileApi getProfileApi() {
+        // Returns the ProfileApi binding held in paymentsProvider.
+        return paymentsProvider.get();
+    }
+
+    @Override
+    public OrderBidApi getOrderBidApi() {
+        return orderBidApiProvider.get();
+    }
+
+    @Override
+    public DeliveryApi getDeliveryApi() {
+        return (DeliveryApi) androidx.camera.core.d_2.a(
+                apiFactoryProvider.get(),
+                "retrofit",
+                DeliveryApi.class,
+                "retrofit.create(DeliveryApi::class.java)"
+        );
+    }
+
+    @Override
+    public MediaLoader getMediaLoader() {
+        return mediaLoaderProvider.get();
+    }
+
+    @Override
+    public TariffApi getTariffApi() {
+        return tariffApiProvider.get();
+    }
+
+    @Override
+    public SelfEmployedApi getSelfEmployedApi() {
+        return selfEmployedApiProvider.get();
+    }
+
+    @Override
+    public RegistrationApi getRegistrationApi() {
+        return registrationApiProvider.get();
+    }
+
+    @Override
+    public o7.n_2<o7.f_2, InputStream> getImageLoader() {
+        // A fresh client is built for every call instead of reusing a cached provider
+        i_2 builderModule = contextSource;
+        // Same inputs in the same order as okHttpBuilderProvider, but the user-agent and
+        // device-type interceptors are built fresh from dependencyHolder.
+        // ThrottledErrorInterceptor and the HttpMockInterceptor binding come from their providers.
+        OpsConfig opsConfig = opsProvider.get();
+        String userAgent = dependencyHolder.getUserAgent();
+        // A null user agent throws NullPointerException with this message before any client is
+        // built. The auth session below is checked the same way.
+        Objects.requireNonNull(userAgent, "Cannot return null from a non-@Nullable @Provides method");
+        UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor(userAgent);
+        ThrottledErrorInterceptor throttledErrorInterceptor = authInterceptorProvider.get();
+        ExceptionUnwrapInterceptor exceptionUnwrapInterceptor = new ExceptionUnwrapInterceptor();
+        AuthSession authSession = dependencyHolder.getAuthSession();
+        Objects.requireNonNull(authSession, "Cannot return null from a non-@Nullable @Provides method");
+        OkHttpClient.Builder clientBuilder = HttpClientBuilderFactory.provide(
+                builderModule,
+                opsConfig,
+                userAgentInterceptor,
+                throttledErrorInterceptor,
+                exceptionUnwrapInterceptor,
+                new DeviceTypeInterceptor(authSession),
+                httpClientProvider.get()
+        );
+        // Must run before the client is constructed: OkHttpClient copies the builder's settings on
+        // creation, so later changes to clientBuilder would not reach okHttpClient.
+        ClientConfigurator.configure(clientBuilder);
+        // The common-header and auth-request-id interceptors, trust config and error interceptors
+        // that the other clients receive are not passed to this builder.
+        OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
+        // okHttpClient goes only into the returned object; this component does not keep it.
+        return new com.bumptech.glide.integration.okhttp3.b_2.a_2(okHttpClient);
+    }
+
+    @Override
+    public PushConfirmationApi getPushConfirmationApi() {
+        return pushConfirmationApiProvider.get();
+    }
+
+    @Override
+    public CountriesApi getCountriesApi() {
+        // Resolved per call on the dictionary Retrofit, which also backs the orders history,
+        // cities and earnings APIs.
+        return (CountriesApi) androidx.camera.core.d_2.a(
+                dictionaryRetrofitProvider.get(),
+                "retrofit",
+                CountriesApi.class,
+                "retrofit.create(CountriesApi::class.java)"
+        );
+    }
+}

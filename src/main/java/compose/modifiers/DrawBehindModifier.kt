@@ -1,0 +1,31 @@
+package compose.modifiers
+
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.InspectorValueInfo
+
+class DrawBehindModifier(
+    val onDraw: t1.d_2.() -> Unit,
+    inspectorInfo: InspectorInfo.() -> Unit
+) : DrawModifier, InspectorValueInfo(inspectorInfo) {
+    /**
+     * Only onDraw runs; this modifier makes no m0 call.
+     */
+    override fun t1.d_2.draw() {
+        onDraw()
+    }
+
+    /**
+     * Equal when onDraw is equal; inspectorInfo plays no part in equality or the hash.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is DrawBehindModifier) return false
+
+        return onDraw == other.onDraw
+    }
+
+    override fun hashCode(): Int {
+        return onDraw.hashCode()
+    }
+}

@@ -1,0 +1,44 @@
+package config
+
+import app.data.DriverSettings
+import app.data.IdLookup
+import collections.w_2
+import ru.zennomex.driver.domain.LogLevel
+
+/**
+ * Each property drops sources that give null before passing the rest to w_2. With no sources, or
+ * only nulls, that list is empty.
+ */
+class CombinedConfig(vararg val applicationConfig: DriverSettings) : DriverSettings {
+    /**
+     * Because nulls are filtered first, a source with no value never hides a value from another
+     * source.
+     */
+    override val maxRetries: Int?
+        get() = w_2.w0(applicationConfig.mapNotNull { it.maxRetries }) as Int?
+
+    override val timeout: Int?
+        get() = w_2.w0(applicationConfig.mapNotNull { it.timeout }) as Int?
+
+    override val driverStatus: LogLevel?
+        get() = w_2.y0(applicationConfig.mapNotNull { it.driverStatus }) as LogLevel?
+}
+
+internal class RemoteConfig(private val idLookup: IdLookup) : DriverSettings {
+
+    // Values can be null, when no configuration is available.
+    override val maxRetries: Int?
+        get() = idLookup.findIdByName("Viewed_Orders_Max_Count")
+            ?.toInt()
+
+    // Values can be null, when no configuration is available.
+    override val timeout: Int?
+        get() = idLookup.findIdByName("Logs_UploadToServer_ChunkSize")
+            ?.toInt()
+
+    // Values can be null, when no configuration is available.
+    override val driverStatus: LogLevel?
+        get() = idLookup.findIdByName("Logs_Level")
+            ?.toInt()
+            ?.let { LogLevel.fromInt(it) }
+}

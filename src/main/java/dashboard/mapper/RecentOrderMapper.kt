@@ -1,0 +1,26 @@
+package dashboard.mapper
+
+import analytics4.Tracker
+import app.features4.FeatureFlags
+
+class RecentOrderMapper(
+    private val features: FeatureFlags,
+    private val analytics: Tracker
+) {
+    /**
+     * Counters must be assigned before the first read, or access throws.
+     */
+    internal class CountersHolder {
+        lateinit var counters: Counters
+
+        /**
+         * Every counter starts at zero unless given in the constructor.
+         */
+        class Counters(
+            var firstCount: Int = 0,
+            var secondCount: Int = 0,
+            var thirdCount: Int = 0,
+            var fourthCount: Int = 0
+        )
+    }
+}

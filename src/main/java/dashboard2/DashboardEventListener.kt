@@ -1,0 +1,11 @@
+package dashboard2
+
+/**
+ * Receives every DashboardEvent. Because the event type is sealed, a when over it can be
+ * exhaustive.
+ */
+internal interface DashboardEventListener {
+
+    fun onEvent(event: DashboardEvent)
+
+}

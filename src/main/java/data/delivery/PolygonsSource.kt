@@ -1,0 +1,12 @@
+package data.delivery
+
+import lj.o_2
+import model.Demand
+
+interface PolygonsSource {
+
+    /**
+     * Implementations may hand every caller one shared stream, as DeliveryPolygonsRepository does.
+     */
+    fun observePolygons(): o_2<List<Demand>>
+}

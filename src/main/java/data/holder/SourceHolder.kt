@@ -1,0 +1,8 @@
+package data.holder
+
+import app.auth.AuthAnalyticsUseCase
+
+/**
+ * Holds one AuthAnalyticsUseCase, and the reference cannot be reassigned after construction.
+ */
+class SourceHolder(val source: AuthAnalyticsUseCase)

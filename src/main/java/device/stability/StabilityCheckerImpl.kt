@@ -1,0 +1,38 @@
+package device.stability
+
+import app.auth.device.DeviceIdRequest
+import app.camera2.TaskRunnable
+import app.core.request.StabilityLevel
+import app.digest.ItemHasher
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class StabilityCheckerImpl(
+    val systemCheck: ItemHasher,
+    val hardwareCheck: ItemHasher,
+    deviceIdRequest: DeviceIdRequest,
+    val storageCheck: ItemHasher,
+    val securityCheck: ItemHasher,
+    val configuration: StabilityConfiguration
+) : StabilityChecker {
+
+    /**
+     * A single thread runs queued checks one after another, so concurrent checkStability calls
+     * never overlap.
+     */
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    override fun checkStability(
+        stabilityLevel: StabilityLevel,
+        callback: (FingerprintProvider) -> Unit
+    ) {
+        // Returns immediately, and the queued TaskRunnable does the work on the executor thread.
+        executor.execute(
+            TaskRunnable(
+                callback,
+                this,
+                stabilityLevel
+            )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package deviceinfo
+
+import app.core.request.StabilityItem
+import app.core.request.StabilityLevel
+
+class AndroidVersionItem(
+    private val deviceInfo: DeviceInfo,
+    level: StabilityLevel,
+    value: String
+) : StabilityItem<String>(
+    2,
+    null,
+    stabilityLevel = level,
+    fieldName = "androidVersion",
+    fieldDescription = "Android version",
+    fieldValue = value
+) {
+    /**
+     * Reads deviceInfo.androidVersion on each call, not the constructor value, so they may differ.
+     */
+    override fun toString(): String {
+        return deviceInfo.androidVersion
+    }
+}

@@ -1,0 +1,24 @@
+package deviceinfo
+
+import app.core.request.StabilityItem
+import app.core.request.StabilityLevel
+
+class EncryptionStatusItem(
+    private val deviceInfo: DeviceInfo,
+    level: StabilityLevel,
+    value: String
+) : StabilityItem<String>(
+    2,
+    null,
+    stabilityLevel = level,
+    fieldName = "encryptionStatus",
+    fieldDescription = "Encryption status",
+    fieldValue = value,
+) {
+    /**
+     * Reads deviceInfo.encryptionStatus, not the constructor value, so the two may differ.
+     */
+    override fun toString(): String {
+        return deviceInfo.encryptionStatus
+    }
+}

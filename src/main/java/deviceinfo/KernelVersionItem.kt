@@ -1,0 +1,24 @@
+package deviceinfo
+
+import app.core.request.StabilityItem
+import app.core.request.StabilityLevel
+
+class KernelVersionItem(
+    private val deviceInfo: DeviceInfo,
+    level: StabilityLevel,
+    value: String
+) : StabilityItem<String>(
+    2,
+    null,
+    stabilityLevel = level,
+    fieldName = "kernelVersion",
+    fieldDescription = "Kernel version",
+    fieldValue = value
+) {
+    /**
+     * Reads deviceInfo.kernelVersion, not the constructor value, so the two may differ.
+     */
+    override fun toString(): String {
+        return deviceInfo.kernelVersion
+    }
+}

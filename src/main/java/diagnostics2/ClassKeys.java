@@ -1,0 +1,13 @@
+package diagnostics2;
+
+import wk.Intrinsics;
+import wk.Reflection;
+
+public final class ClassKeys {
+    /**
+     * Appends str unchanged to the class key of clazz, with no separator added.
+     */
+    public static String classKey(Class clazz, String str) {
+        return Intrinsics.stringPlus(Reflection.getOrCreateKotlinClass(clazz).j(), str);
+    }
+}

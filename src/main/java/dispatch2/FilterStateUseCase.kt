@@ -1,0 +1,9 @@
+package dispatch2
+
+import app.orders4.OrdersRepository
+
+/**
+ * Holds the repository but declares no operations of its own.
+ */
+class FilterStateUseCase(val orderFilterRepository: OrdersRepository) {
+}

@@ -1,0 +1,87 @@
+package documents.list
+
+import androidx.lifecycle.v_2
+import androidx.paging.u0_2
+import analytics4.Tracker
+import app.dispatch.DispatchFunction
+import app.document.model.DocumentModel
+import app.documents.InfoItem
+import app.livedata.SingleEventLiveData
+import app.ui.ResourceProvider
+import base.viewmodel.BaseViewModel
+import documents.errors.ErrorHandler
+import documents.errors.SigningErrorAdapter
+import documents.loader.DocumentsFetcher
+import paging.source.OrderDetailsSource
+import paging.source.PagedListSource
+import paging.source.PagingTransformer
+import schedulers.SchedulerProvider
+import tordanor.model.DocumentsListState
+import tordanor.model.RequestedTordaNorModel
+import lj.o_2
+
+public class DocumentsListViewModel(
+    val baseSchedulerProvider: SchedulerProvider,
+    val documentsListInteractor: PagedListSource,
+    val getGroupedDocumentsListUseCase: PagingTransformer,
+    val signAllDocumentsUseCase: DocumentsFetcher,
+    val getDocumentUseCase: OrderDetailsSource,
+    val analytics: Tracker,
+    val resourceProvider: ResourceProvider,
+    val documentsRequestSigningErrorAdapter: SigningErrorAdapter,
+    val errorHandler: ErrorHandler
+) : BaseViewModel() {
+
+	val documentsRelay: SingleEventLiveData<DocumentsListState>
+	val signedRelay: SingleEventLiveData<RequestedTordaNorModel>
+	val errorRelay: SingleEventLiveData<DocumentModel>
+	val signingMode: v_2<Int>
+
+	init {
+		documentsRelay = SingleEventLiveData()
+		signedRelay = SingleEventLiveData()
+		errorRelay = SingleEventLiveData()
+		signingMode = v_2()
+		// Clears the interactor before any load subscribes to it.
+		this.documentsListInteractor.clear()
+	}
+
+	/**
+	 * Each call adds another disposable, and earlier subscriptions are not removed here.
+	 */
+	fun loadDocuments(isSigningAll: Boolean) {
+		if (isSigningAll) {
+			// Combines the paged items with the full item list. The consumers come in the opposite
+			// order from the other branch, with id 0 here.
+			addDisposable(o_2.w0(
+				this.documentsListInteractor.pagedItems().R(DispatchFunction(this)),
+				this.documentsListInteractor.observeItems().F(),
+				PairWithListCombiner<u0_2<DocumentListElement?>, List<InfoItem>, Pair<u0_2<DocumentListElement?>, List<InfoItem>>>()
+			).m0(this.baseSchedulerProvider.newThread())
+				.W(this.baseSchedulerProvider.trampoline())
+				.k0(SignAllConsumer(this, 0), SignDocumentListConsumer(this, 0), qj.a_2.c, qj.a_2.d))
+			return
+		}
+		// Filtered paged items go through DocumentsTransformer id 0, and only the list's non-empty
+		// flag is kept.
+		addDisposable(o_2.w0(
+			this.documentsListInteractor.pagedItemsFiltered().R(DocumentsTransformer(this, 0)),
+			this.documentsListInteractor.observeItems().F(),
+			PairWithEmptyFlagCombiner<u0_2<DocumentListElement?>, List<InfoItem>, Pair<u0_2<DocumentListElement?>, Boolean>>()
+		).m0(this.baseSchedulerProvider.newThread())
+				.W(this.baseSchedulerProvider.trampoline())
+				.k0(SignDocumentListConsumer(this, 1), SignAllConsumer(this, 1), qj.a_2.c, qj.a_2.d))
+	}
+
+	/**
+	 * The count result passes through SignDocumentListConsumer id 2, then SignAllConsumer id 2 and
+	 * SignDocumentListConsumer id 3.
+	 */
+	fun signAllDocuments() {
+		addDisposable(this.documentsListInteractor.observeCount()
+				.z(this.baseSchedulerProvider.newThread())
+				.r(this.baseSchedulerProvider.trampoline())
+				.j(SignDocumentListConsumer(this, 2))
+				.x(SignAllConsumer(this, 2), SignDocumentListConsumer(this, 3)))
+	}
+}

@@ -1,0 +1,13 @@
+package documents.list
+
+import androidx.paging.u0_2
+import app.documents.InfoItem
+import oj.c_2
+
+class PairWithEmptyFlagCombiner<T1, T2, R> : c_2<Any, Any, Any> {
+
+	override fun a(t: Any, u: Any): Pair<u0_2<DocumentListElement?>, Boolean> {
+		// Only whether the list has items is kept, so an empty list gives false.
+		return Pair(t as u0_2<DocumentListElement?>, (u as List<InfoItem>).isNotEmpty())
+	}
+}

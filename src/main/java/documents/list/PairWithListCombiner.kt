@@ -1,0 +1,15 @@
+package documents.list
+
+import androidx.paging.u0_2
+import app.documents.InfoItem
+import oj.c_2
+
+class PairWithListCombiner<T1, T2, R> : c_2<Any, Any, Any> {
+
+	/**
+	 * Both inputs are cast unchecked; wrong types throw ClassCastException.
+	 */
+	override fun a(t: Any, u: Any): Pair<u0_2<DocumentListElement?>, List<InfoItem>> {
+		return Pair(t as u0_2<DocumentListElement?>, u as List<InfoItem>)
+	}
+}

@@ -1,0 +1,33 @@
+package documents.sheet
+
+import androidx.fragment.app.y_2
+import app.result.ResultCallback
+import bundle.ArgsBuilder
+import documents.bottomsheet.DocumentsBottomSheetFragment
+import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
+
+class DocumentsSheetPresenter : ResultCallback {
+    override fun showDocumentsSheet(containerId: Int, fragmentManager: y_2) {
+        // The same tag is used for this lookup and for the new fragment, so they must stay equal.
+        fragmentManager.F("DocumentsHostFragmentTag")?.also { fragment ->
+            androidx.fragment.app.a_2(fragmentManager).apply {
+                k(fragment)
+                q()
+            }
+        }
+
+        val fragment = DocumentsBottomSheetFragment().apply {
+            // The mode is passed by its enum constant name, so renaming the constant changes the
+            // value sent.
+            arguments = ArgsBuilder.args(
+                "initial_offset_type" to WilhelmBottomSheetBehavior.PeekHeightMode.FULL_HEIGHT.name
+            )
+        }
+
+        androidx.fragment.app.a_2(fragmentManager).apply {
+            j(containerId, fragment, "DocumentsHostFragmentTag", 1)
+            n(fragment)
+            f()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package documents2
+
+import app.documents.InfoItem
+
+internal interface DocumentClickListener {
+
+    fun onItemClick(item: InfoItem)
+}

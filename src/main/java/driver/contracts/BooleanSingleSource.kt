@@ -1,0 +1,12 @@
+package driver.contracts
+
+import lj.o_2
+
+/**
+ * Exposes a boolean result through observe, wrapped in o_2.
+ */
+internal interface BooleanSingleSource {
+
+    fun observe(): o_2<Boolean>
+
+}

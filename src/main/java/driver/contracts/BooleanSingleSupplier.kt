@@ -1,0 +1,12 @@
+package driver.contracts
+
+import lj.o_2
+
+/**
+ * Same shape as BooleanSingleSource, but the method is named supply.
+ */
+internal interface BooleanSingleSupplier {
+
+    fun supply(): o_2<Boolean>
+
+}

@@ -1,0 +1,9 @@
+package driver.contracts
+
+internal interface DismissCallback {
+
+    /**
+     * Single-method callback with no arguments and no result, run through onDismiss.
+     */
+    fun onDismiss()
+}

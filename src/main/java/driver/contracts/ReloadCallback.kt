@@ -1,0 +1,9 @@
+package driver.contracts
+
+internal interface ReloadCallback {
+
+    /**
+     * Single-method callback with no arguments and no result, run through onReload.
+     */
+    fun onReload()
+}

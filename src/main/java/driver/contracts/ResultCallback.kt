@@ -1,0 +1,11 @@
+package driver.contracts
+
+import app.permission2.PermissionStep
+
+/**
+ * Receives a PermissionStep result through its single onResult method.
+ */
+internal interface ResultCallback {
+
+    fun onResult(result: PermissionStep)
+}

@@ -1,0 +1,12 @@
+package driver.contracts
+
+/**
+ * Represents a predicate (boolean-valued function) of one {@code String} argument.
+ */
+internal interface StringPredicate {
+
+    /**
+     * Tests the input [value] and returns boolean.
+     */
+    fun execute(value: String): Boolean
+}

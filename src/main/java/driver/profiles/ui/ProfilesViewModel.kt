@@ -1,0 +1,80 @@
+package driver.profiles.ui
+
+import analytics.event.AnalyticsScreenEvent
+import app.driver.gateway.TokenStatusRepository
+import app.driver.profile2.DriverProfile
+import app.driver.profiles.DriverProfilesData
+import app.features4.FeatureFlags
+import app.lifecycle2.BaseViewModel
+import app.callbacks6.CallbackConsumer
+import app.chat.callbacks.CallbackDispatcher
+import app.rx.functions.SwitchFunction
+import app.settings4.ErrorReporter
+
+import analytics4.Tracker
+
+import account.AccountRepository
+
+import driver.session.DriverSessionManager
+
+import responses.ResponseResultMapper
+
+import ru.zennomex.driver.api.request.ChangeProfileRequest
+import ru.zennomex.driver.type.ResponseType
+
+import schedulers.SchedulerProvider
+
+import app.zip2.k_2
+import app.zip2.m_2
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.v_2
+
+internal class ProfilesViewModel(
+    private val schedulerProvider: SchedulerProvider,
+    private val driverInfoManager: DriverSessionManager,
+    private val apiDriverInfoManager: TokenStatusRepository,
+    private val accountRepository: AccountRepository,
+    val analytics: Tracker,
+    private val features: FeatureFlags
+) : BaseViewModel() {
+
+    val profilesData: v_2<DriverProfilesData?> = v_2()
+
+    val isLoading: ObservableBoolean = ObservableBoolean()
+    val selectedProfile: v_2<DriverProfile?> = v_2()
+
+    val openProfile: v_2<DriverProfile?> = v_2()
+
+    val closeEvent: v_2<Unit?> = v_2()
+
+    /**
+     * carId is null when the selected profile has no cars.
+     */
+    fun changeProfile(profileId: String, carId: String?) {
+        // Sends the change request, runs it in the background and handles the result on the main thread
+        val response = apiDriverInfoManager.api.get().changeProfile(ChangeProfileRequest(profileId, carId))
+        val responseMapper = getResponseManager().responseMapper(ResponseType.CHANGE_PROFILE)
+        val mappedResponse = m_2(response, responseMapper)
+        val checkedResponse = m_2(mappedResponse, ResponseResultMapper(getResponseManager()))
+        // The same handler class wraps two steps of the chain, told apart by its second argument.
+        val handledResponse = k_2(checkedResponse, ProfileChangeHandler(this, 0))
+        val dispatchedResponse = k_2(handledResponse, CallbackDispatcher(this, profileId))
+        val switchedResponse = m_2(dispatchedResponse, SwitchFunction(this))
+        k_2(switchedResponse, ProfileChangeHandler(this, 1))
+            .z(schedulerProvider.io())
+            .r(schedulerProvider.mainThread())
+            .x(CallbackConsumer(this), ErrorReporter.ERROR_HANDLER)
+            .let { compositeDisposable.c(it) }
+    }
+
+    fun trackProfileSelection(profileId: String) {
+        // Does nothing if profilesData has not been set yet.
+        val profiles = profilesData.d()?.cars
+
+        profiles?.run {
+            // Sends the chosen id together with the ids of every listed profile.
+            analytics.track(AnalyticsScreenEvent(profileId, map { it.id }))
+        }
+    }
+}

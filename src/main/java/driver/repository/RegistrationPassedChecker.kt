@@ -1,0 +1,13 @@
+package driver.repository
+
+import app.order.flow.Cancellable
+import app.order.flow.OrderFlowView
+
+/**
+ * Cancellable exactly when repository.isAttached() is true; no other condition applies.
+ */
+internal class RegistrationPassedChecker(private val repository: OrderFlowView) : Cancellable {
+
+    override fun isCancellable(): Boolean = repository.isAttached()
+
+}

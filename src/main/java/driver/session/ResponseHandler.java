@@ -1,0 +1,285 @@
+package driver.session;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+import app.MainApplication;
+import app.callbacks4.CallbackDispatcher;
+import app.driver.profile2.ApiData;
+import app.driver.profiles.ErrorActionType;
+import app.error.ErrorStore;
+import app.features4.FeatureFlags;
+import app.inject2.ActionLogger;
+import app.inject2.LogParams;
+import app.lifecycle2.ProgressView2;
+import app.pipeline2.ItemHandler;
+import app.request.OrderActionConsumer;
+import app.state.UiStateStore;
+import app.window.Toast2;
+import app.zip2.ApiResult;
+import blocking.BlockingByMotivationUseCase;
+import logging.Logger2;
+import network.ApiResponse;
+import runtime.NullChecks;
+import stories.page.ActionRunnable;
+import stream.SingleStream;
+import stream.SingleStreamSource;
+import stream.functions.Mapper;
+import stream.functions.ValueConsumer;
+import stream.internal.StreamFunctions;
+import strings.Strings;
+import tuples.Pair2;
+import util.MathUtils;
+
+import retrofit2.HttpException;
+
+import ru.zennomex.api.v2.model.ErrorResponse;
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.data.api.exception.ApiException;
+import ru.zennomex.driver.data.api.exception.AppHttpException;
+import ru.zennomex.driver.feature.start.StartActivity;
+import ru.zennomex.driver.type.ResponseType;
+
+/**
+ * Checks API responses, turns error bodies into messages or a return to the start screen, and logs
+ * server errors.
+ */
+public class ResponseHandler {
+    /**
+     * Bound to the main looper so toasts can be posted from whatever thread logError runs on.
+     */
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final FeatureFlags mapper;
+    public final Context context;
+    public final ErrorStore<String> messageSource;
+    public final BlockingByMotivationUseCase configStore;
+    public final Provider<DriverSessionManager> orderApiProvider;
+    public final UiStateStore apiClient;
+    public final ItemHandler eventTracker;
+
+    public ResponseHandler(
+            UiStateStore apiClient,
+            Provider<DriverSessionManager> orderApi,
+            Context context,
+            ItemHandler eventTracker,
+            BlockingByMotivationUseCase configStore,
+            ErrorStore<String> errorMessageProvider,
+            FeatureFlags featureFlags
+    ) {
+        this.orderApiProvider = orderApi;
+        this.context = context;
+        this.eventTracker = eventTracker;
+        this.configStore = configStore;
+        this.messageSource = errorMessageProvider;
+        this.apiClient = apiClient;
+        this.mapper = featureFlags;
+    }
+
+    /**
+     * True only for a dialog-type error whose code is exactly "1012". Body must not be null.
+     */
+    public static boolean isDialogError(ApiData body) {
+        if (ErrorActionType.ERROR_TYPE_DIALOG != body.getErrorMessageType()) {
+            return false;
+        }
+
+        String errorCode = body.getErrorCode();
+        return "1012".equals(errorCode);
+    }
+
+    /**
+     * Logs and returns the body as is; it may be null, which checkBodyNotNull catches next.
+     */
+    public static <T> T extractBody(ApiResponse<T> response, ResponseType responseType) {
+        T body = response.body;
+        Logger2.appLogger.log("Response type is [%s], body: %s", responseType, (Object) body);
+        return body;
+    }
+
+    /**
+     * The message names the response type, for example "Body for [X] is null".
+     */
+    public final void checkBodyNotNull(ResponseType responseType, ApiData body) {
+        if (body == null) {
+            throw new IllegalArgumentException(
+                    String.format("Body for [%s] is null", responseType.name())
+            );
+        }
+    }
+
+    public final void checkSuccessful(ApiResponse response) {
+        if (!response.isSuccessful()) {
+            throw new HttpException(response);
+        }
+    }
+
+    /**
+     * Returns true only for a non-null body without an error code. A null body, or any error code,
+     * gives false. Dialog-type errors skip the message consumer. Both error branches then check
+     * for an expired token.
+     */
+    public final boolean handleErrorResponse(ApiData body, ValueConsumer<String> messageConsumer) {
+        OrderActionConsumer onItemRemoved = new OrderActionConsumer(this, body, messageConsumer);
+        if (body != null) {
+
+            String errorCode = body.getErrorCode();
+            if (errorCode == null || Strings.isEmpty(errorCode)) {
+                return true;
+
+            } else {
+                if (ErrorActionType.ERROR_TYPE_DIALOG == body.getErrorMessageType()) {
+                    handleExpiredToken(body);
+
+                } else {
+                    String errorMessage = body.getErrorMessage();
+                    // A failing consumer is logged and not rethrown, so the expired-token check
+                    // below still runs.
+                    try {
+                        onItemRemoved.accept(errorMessage);
+                    } catch (Exception e) {
+                        Throwable error = new Exception(e);
+                        Logger2.appLogger.error(error);
+                    }
+                    handleExpiredToken(body);
+                }
+            }
+        }
+        return false;
+    }
+
+    public void logError(Throwable error) {
+        Throwable error1 = new Exception(error);
+        Logger2.appLogger.error(error1);
+        LogParams logParams = new LogParams();
+        // An ApiException needs its errorResponse and also shows the server message as a toast. An
+        // AppHttpException logs the HTTP code only when it carries a response.
+        if (error instanceof ApiException) {
+            ApiException apiException = (ApiException) error;
+            ErrorResponse response = apiException.errorResponse;
+            logParams.putString("server_response_type", apiException.methodName);
+            ActionLogger actionLogger = ActionLogger.instance;
+            // Fails here when an ApiException has no errorResponse, before anything is logged.
+            NullChecks.requireNotNull(response, "response");
+            // Exactly three pairs, code, message and errors, become the map logged with the
+            // "server_response_" prefix.
+            Pair2<?, ?>[] pairs = new Pair2[3];
+            Integer responseCode = response.getCode();
+            String code = responseCode == null ? null : String.valueOf(responseCode);
+            pairs[0] = new Pair2<String, String>("code", code);
+            Pair2<String, String> pair2 = new Pair2<String, String>("message", response.getMessage());
+            pairs[1] = pair2;
+            Gson gson = ActionLogger.gson;
+            if (gson == null) {
+                NullChecks.fail("gson");
+                throw null;
+            }
+            String json = gson.toJson(response.getErrors());
+            Pair2<String, String> errors = new Pair2<String, String>("errors", json);
+            pairs[2] = errors;
+            logParams.putMap("server_response_", MathUtils.toMap(pairs));
+            String errorMessage = response.getMessage();
+            Toast2 toast = Toast2.makeText(context, errorMessage, 0);
+            ActionRunnable action = new ActionRunnable(toast);
+            mainHandler.post(action);
+        } else if (error instanceof AppHttpException) {
+            AppHttpException appEx = (AppHttpException) error;
+            logParams.putString("server_response_type", appEx.methodName);
+            logParams.putString("server_response_http_error_message", appEx.getMessage());
+            ApiResponse response1 = appEx.response;
+            if (response1 != null) {
+                logParams.putLong("server_response_http_code", response1.raw.code);
+            }
+        } else {
+            logParams.putString("server_response_unknown_error_message", error.getMessage());
+        }
+        ActionLogger.logServerError(R.string.log_server_return_error, logParams);
+    }
+
+    /**
+     * "300" and "400" are compared against the body's error code string, not the HTTP status.
+     * Either one opens StartActivity from the application context with the expired flag and the
+     * error message.
+     */
+    public final void handleExpiredToken(ApiData body) {
+        String errorCode = body.getErrorCode();
+        if ("300".equals(errorCode) || "400".equals(errorCode)) {
+            String errorMessage = body.toString();
+            LogParams logParams = new LogParams();
+            logParams.putString("error_message", errorMessage);
+            ActionLogger.logServerError(R.string.log_server_response_error_auth_token_expired, logParams);
+            Context applicationContext = MainApplication.appContext;
+            Bundle args = new Bundle();
+            args.putBoolean("ru.zennomex.driver.EXTRA_KEY_EXPIRED", true);
+            args.putString("CM_EXTRA_ERROR_MSG", errorMessage);
+            applicationContext.startActivity(StartActivity.createIntentWithArgs(applicationContext, args));
+        }
+    }
+
+    /**
+     * Same as handleErrorResponse, but messages go to the given callback through a ResultConsumer.
+     */
+    public boolean checkResponseError(ProgressView2 callback, ApiData body) {
+        ValueConsumer<String> progressMessageConsumer = new ResultConsumer(callback);
+        return handleErrorResponse(body, progressMessageConsumer);
+    }
+
+    /**
+     * Yields the body when handleErrorResponse accepts it. Otherwise it yields an error built from
+     * message. Messages go to a CallbackDispatcher on this handler.
+     */
+    public <T extends ApiData> SingleStream<T> requireValid(T body, String message) {
+        ApiResult result;
+        if (handleErrorResponse(body, new CallbackDispatcher(this))) {
+            result = new ApiResult<>(body);
+        } else {
+            Exception error = new Exception(message);
+            StreamFunctions.ConstantValue value = new StreamFunctions.ConstantValue<>(error);
+            result = new ApiResult<>(value);
+        }
+        return result;
+    }
+
+    /**
+     * Mode 0 checks the status, reports a 400-599 message, logs the body and requires it to be
+     * non-null.
+     */
+    public <T extends ApiData> Mapper<ApiResponse<T>, SingleStreamSource<T>> createMapper(ResponseType responseType) {
+        return new ResponseMapper(this, responseType, 0);
+    }
+
+    /**
+     * Mode 2 skips the status message and the body log but still rejects a null body.
+     */
+    public <T extends ApiData> Mapper<ApiResponse<T>, SingleStreamSource<T>> createBodyMapper(ResponseType responseType) {
+        return new ResponseMapper(this, responseType, 2);
+    }
+
+    /**
+     * Only codes 400-599 produce a message; for example 404 and 503 do, while 399 and 600 do not.
+     */
+    public final void notifyStatusError(int statusCode, ResponseType responseType, ValueConsumer<String> messageConsumer) {
+        Logger2.appLogger.log(":: responseType : %s, statusCode : %d", responseType.name(), statusCode);
+        String errorMessage = null;
+        if (statusCode >= 400 && statusCode < 600) {
+            errorMessage = MainApplication.getLegacyComponent().context.getString(R.string.str_failed_request_message);
+        }
+
+        if (errorMessage == null) {
+            return;
+        }
+
+        // A failing consumer is logged and does not abort the response mapping.
+        try {
+            messageConsumer.accept(errorMessage);
+        } catch (Exception e) {
+            Throwable error = new Exception(e);
+            Logger2.appLogger.error(error);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package driver.settings
+
+import app.map.visibility.DispatchFunction
+import app.ErrorLogConsumer
+import app.MappingFunction
+import app.actions3.CompletableAction
+import app.actions3.EventSource
+import app.auth2.AuthDataSource
+import app.devicestatus.LocationPredicate
+import app.driver.gateway.TaskCallable
+import java.util.concurrent.atomic.AtomicReference
+import localsettings.DriverSettingsEntity
+import schedulers.SchedulerProvider
+import slider.api.Resolver
+import storage.SettingsStorage
+
+class SettingsSyncController(
+    private val settingsStorage: SettingsStorage,
+    private val settingsSource: EventSource,
+    private val analytics: AuthDataSource,
+    private val sendSettingsRepository: Resolver,
+    schedulerProvider: SchedulerProvider
+) : CompletableAction {
+    /**
+     * Holds only the newest entity from settingsSource and stays null until the first one arrives.
+     */
+    private val latestSettings = AtomicReference<DriverSettingsEntity>()
+
+    init {
+        // Subscribes once, at construction. Each item overwrites latestSettings, and errors go to
+        // ErrorLogConsumer.
+        settingsSource.observeItems()
+            .z(schedulerProvider.newThread())
+            .r(schedulerProvider.trampoline())
+            .x({ latestSettings.set(it) }, ErrorLogConsumer.WRAP_ERROR_TERTIARY)
+    }
+
+    /**
+     * Builds a new chain on every call, and each step is given this controller.
+     */
+    override fun execute(): lj.a_2 = tj.m_2(
+        yj.k_2(
+            yj.m_2(
+                vj.j_2(
+                    vj.h_2(yj.b_2(TaskCallable(this), 1), LocationPredicate.NON_EMPTY),
+                    DispatchFunction(this)
+                ),
+                MappingFunction(this)
+            ),
+            SettingsSyncConsumer(this, 1)
+        )
+    )
+}

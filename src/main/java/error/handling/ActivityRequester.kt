@@ -1,0 +1,11 @@
+package error.handling
+
+import android.app.Activity
+import androidx.fragment.app.y_2
+
+/**
+ * Unlike PermissionRequester, the permission here is an Int, not a name.
+ */
+interface ActivityRequester {
+    fun launchPermission(activity: Activity, permission: Int, routeProvider: y_2)
+}

@@ -1,0 +1,11 @@
+package error.handling
+
+import android.app.Activity
+import androidx.fragment.app.y_2
+
+/**
+ * Contract for requesting one named permission from an activity, with an integer tag.
+ */
+interface PermissionRequester {
+    fun requestPermission(activity: Activity, routeProvider: y_2, tag: Int, permission: String)
+}

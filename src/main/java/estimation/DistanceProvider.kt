@@ -1,0 +1,11 @@
+package estimation
+
+import geo.GeoPoint2
+import lj.w_2
+
+interface DistanceProvider {
+    /**
+     * Returns the distance between the two points, wrapped in w_2.
+     */
+    fun distance(from: GeoPoint2, to: GeoPoint2): w_2<Double>
+}

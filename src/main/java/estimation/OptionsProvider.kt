@@ -1,0 +1,12 @@
+package estimation
+
+import app.map.update.PolygonListUpdate
+import geo.Demand
+import lj.w_2
+
+interface OptionsProvider {
+    /**
+     * Compares two demand lists and yields the polygon list update between them.
+     */
+    fun diff(a: List<Demand>, b: List<Demand>): w_2<PolygonListUpdate>
+}

@@ -1,0 +1,44 @@
+package loyalty4
+
+import app.network.api.EarningsApi
+import goal.mapping.GoalMappers
+import io.reactivex.Completable
+import io.reactivex.Single
+import loyalty2.PaymentStore
+import loyalty3.LoyaltyProgramSource
+import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
+import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
+import time.TimePoint2
+
+class LoyaltyProgramRepository(
+	private val loyaltyProgramsApi: LoyaltyProgramSource,
+	private val earningsApi: EarningsApi,
+	private val loyaltyProgramMapper: PaymentStore,
+	private val goalDetailsMapper: GoalMappers
+) : loyalty.LoyaltyProgramRepository {
+
+	/**
+	 * Never reassigned here, so getProgressState always emits TimePoint2.MIN.
+	 */
+	private var sortOrder = TimePoint2.MIN
+
+	/**
+	 * Mapping runs on the source's emitting thread; no scheduler is applied here.
+	 */
+	override fun getLoyaltyPrograms(): Single<List<LoyaltyProgram>> =
+		loyaltyProgramsApi.getLoyaltyPrograms()
+			.map(loyaltyProgramMapper::map)
+
+	/**
+	 * Any emitted items are dropped; callers see only completion or the error.
+	 */
+	override fun joinProgram(id: String): Completable =
+		earningsApi.hideGoal(id)
+			.ignoreElements()
+
+	override fun getGoalDetails(id: String): Single<GoalDetails> =
+		earningsApi.getGoalDetails(id)
+			.map(goalDetailsMapper::map)
+
+	override fun getProgressState(): Single<TimePoint2> = Single.just(sortOrder)
+}

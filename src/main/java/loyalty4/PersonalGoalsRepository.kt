@@ -1,0 +1,67 @@
+package loyalty4
+
+import app.prefs.KeyValueStorage
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import loyalty.LoyaltyProgramStore
+import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
+import schedulers.SchedulerProvider
+
+class PersonalGoalsRepository(
+	private val prefs: KeyValueStorage,
+	schedulerProvider: SchedulerProvider
+) : LoyaltyProgramStore {
+
+	/**
+	 * Seeded from storage once at construction; later reads come from the subject, not from prefs.
+	 */
+	private val readGoalsMap: BehaviorSubject<Map<String, Boolean>> =
+		BehaviorSubject.createDefault(prefs.getObjectOrDefault(PERSONAL_GOALS_MAP_KEY, mutableMapOf<String, Boolean>()))
+
+	private val scheduler = schedulerProvider.singleThread()
+
+	fun getReadMap(): Map<String, Boolean> = readGoalsMap.value ?: emptyMap()
+
+	/**
+	 * Observers get the new map before it is persisted, so they see it even if the write throws;
+	 * toMap stores a copy.
+	 */
+	fun saveReadMap(readSet: Map<String, Boolean>) {
+		readGoalsMap.onNext(readSet)
+		prefs.putObject(PERSONAL_GOALS_MAP_KEY, readSet.toMap())
+	}
+
+	/**
+	 * Read-modify-write runs on the single-thread scheduler, together with the other updates here.
+	 */
+	override fun removeProgram(id: String): Completable = Completable
+		.fromAction { saveReadMap(getReadMap() - id) }
+		.subscribeOn(scheduler)
+
+	override fun leaveProgram(id: String): Completable = Completable
+		.fromAction { saveReadMap(getReadMap() + (id to true)) }
+		.subscribeOn(scheduler)
+
+	override fun getSavedGoalIds(): Observable<Set<String>> = readGoalsMap
+		.map { it.keys }
+		.distinctUntilChanged()
+
+	override fun observeGoalIds(): Single<Set<String>> = Single.fromCallable { getReadMap().keys }
+		.subscribeOn(scheduler)
+
+	override fun updatePersonalGoals(goalSet: Set<LoyaltyProgram.Goal.Personal>): Completable =
+		Completable
+			.fromAction {
+				val readMap = getReadMap()
+				// Keeps only ids in goalSet and carries over their read flag; new ids start false,
+				// and an empty set clears everything.
+				saveReadMap(goalSet.associate { goal -> goal.id to (readMap[goal.id] ?: false) })
+			}
+			.subscribeOn(scheduler)
+
+	companion object {
+		const val PERSONAL_GOALS_MAP_KEY = "PERSONAL_GOALS_READ_MAP"
+	}
+}

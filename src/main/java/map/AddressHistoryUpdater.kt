@@ -1,0 +1,17 @@
+package map
+
+import app.address.search.AddressItem
+
+class AddressHistoryUpdater(
+    private val viewModel: MapViewModel
+) : Function1<List<AddressItem>, Unit> {
+    override fun invoke(histories: List<AddressItem>) {
+        viewModel.cameraState.d()?.let { state ->
+            viewModel.cameraState.k(
+                state.copy(
+                    searchAddressState = state.searchAddressState.copy(addressHistory = histories)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package map
+
+import app.map.visibility.ErrorWrapper
+
+object MapErrorLog : Function1<Throwable, Unit> {
+    override fun invoke(t: Throwable) {
+        t11.a_2.a.e(ErrorWrapper.wrapError(t, "", t))
+    }
+
+}

@@ -1,0 +1,8 @@
+package map.geometry
+
+/**
+ * Listener with a single argument-free onStop callback.
+ */
+interface MapLifecycleListener {
+    fun onStop()
+}

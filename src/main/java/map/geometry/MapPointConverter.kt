@@ -1,0 +1,11 @@
+package map.geometry
+
+import android.graphics.Point
+import geo.Point2D
+
+/**
+ * Converts a screen pixel Point, which may be null, to a Point2D.
+ */
+interface MapPointConverter {
+    fun toGeoPoint(point: Point?): Point2D
+}

@@ -1,0 +1,27 @@
+package map.layers
+
+import android.app.Activity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.y_2
+import app.bottomsheet.ui.DialogHelper
+import navigation.ScreenLauncher
+
+class MapLayersDialogLauncher : ScreenLauncher {
+    override fun onActivityFragmentIndexChanged(
+        activity: Activity,
+        fm: y_2,
+        containerId: Int,
+    ) {
+        // Always a new instance, shown non-modally and passed with TAG, the same key every time
+        // for lookup.
+        DialogHelper.getOrAddDialog(
+            MapLayersPreferencesFragment().apply {
+                arguments = bundleOf("modal" to false)
+            },
+            activity,
+            fm,
+            containerId,
+            MapLayersPreferencesFragment.TAG,
+        )
+    }
+}

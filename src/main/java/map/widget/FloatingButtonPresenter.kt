@@ -1,0 +1,134 @@
+package map.widget
+
+import api.contract.StatusApi
+import app.analytics.EventParams
+import analytics4.Tracker
+import app.analytics5.EventSink
+import app.chatbutton.FloatingButtonState
+import app.chatbutton.IconColor
+import app.chatbutton.PaymentState
+import app.di.orders.DependencyProvider
+import app.di.orders.OrderSheet
+import app.di.orders.OrderStateProvider
+import app.di.orders.OrderSubscriptionFactory
+import app.features4.FeatureFlags
+import app.permissions.PermissionFlow
+import app.permission2.PermissionRequest
+import schedulers.DefaultSchedulerProvider
+import app.ui.ResourceProvider
+import driver.contracts.StringPredicate
+import io.reactivex.rxjava3.core.Completable
+import app.rx.CompositeDisposable
+import map.storage.SettingsStorage
+import map.storage.SettingsStorageImpl
+import map.usecase.ButtonShownCounter
+import map.usecase.GetButtonPositionUseCase
+import map.usecase.ObserveFloatingButtonStateUseCase
+import map.usecase.SaveButtonPositionUseCase
+import map.usecase.SetFloatingButtonStateUseCase
+import map.usecase.ShouldShowHideForeverDialogUseCase
+import ru.zennomex.driver.R
+import ru.zennomex.driver.feature.mapwidget.domain.FloatingButtonSettings
+import timber.log.Timber
+
+class FloatingButtonPresenter(
+    private val analytics: EventSink,
+    private val orderSubscriptionFactory: OrderSubscriptionFactory,
+    private val robotRepository: OrderStateProvider,
+    private val settingsStorage: SettingsStorage,
+    private val dialogBuilder: OrderSheet.SheetComponentProvider,
+    private val dialogCallbacks: DependencyProvider,
+    private val shouldShowHideForeverDialogUseCase: ShouldShowHideForeverDialogUseCase,
+    private val router: FloatingButtonRouter,
+    private val dispatcher: ResourceProvider,
+    private val buttonShownCounter: ButtonShownCounter,
+    private val observeFloatingButtonStateUseCase: ObserveFloatingButtonStateUseCase,
+    private val saveButtonPositionUseCase: SaveButtonPositionUseCase,
+    private val getButtonPositionUseCase: GetButtonPositionUseCase,
+    private val setFloatingButtonStateUseCase: SetFloatingButtonStateUseCase,
+    private val logger: Tracker,
+    private val permissionChecker: StringPredicate,
+    private val featureToggles: StatusApi,
+    private val errorReporter: DefaultSchedulerProvider,
+    private val experiments: FeatureFlags
+) : FloatingButtonContract {
+
+    private var activeRobot: IconColor? = null
+    /**
+     * Settings load from preferences under a fixed key and fall back to default
+     * FloatingButtonSettings when none are stored. The cast throws ClassCastException for any
+     * other SettingsStorage implementation.
+     */
+    private var settings: FloatingButtonSettings = (settingsStorage as SettingsStorageImpl).preferences
+        .get("ru.zennomex.driver.feature.mapwidget.FLOATING_BUTTON_SETTINGS_KEY", FloatingButtonSettings())
+    private val disposables = CompositeDisposable()
+    private var state: FloatingButtonState? = null
+    private var menu: OverlayWidgetManager? = null
+
+    /**
+     * Colour names as sent in the robot-switch analytics parameters.
+     */
+    fun getColorName(color: IconColor): String = when (color) {
+        IconColor.ON -> "green"
+        IconColor.OFF -> "red"
+    }
+
+    override fun switchRobot(robot: IconColor) {
+        // The change event is logged only when a previous robot is known, so it always has both an
+        // old and a new value.
+        activeRobot?.let { prev ->
+            val params = EventParams()
+            params.put("active_robot_prev", getColorName(prev))
+            params.put("active_robot_new", getColorName(robot))
+            analytics.logEvent(R.string.map_widget_event_switching_menu_change_robot, params)
+        }
+
+        // Only turning the robot ON checks permissions. Turning it OFF goes straight to
+        // setActiveRobot.
+        if (robot == IconColor.ON) {
+            val permissionRequest = PermissionRequest.RobotPermissions(
+                currentStep = PermissionFlow.Step.INITIAL,
+                rationaleDialogType = PermissionRequest.RobotPermissions.RationaleDialogType.FULL
+            )
+            // Turning the robot on needs every permission of the request to be granted
+            val allGranted = permissionRequest.permissions.all { permissionChecker.execute(it) }
+            // If any permission is missing, the main activity opens and the robot is left
+            // unchanged. The router stops the button service before opening it.
+            if (!allGranted) {
+                Completable.fromAction { router.openMainActivity() }
+                    .doOnError { Timber.e(it) }
+                    .subscribe()
+                    .also { disposables.add(it) }
+                return
+            }
+        }
+        // The subscription is held in disposables. A failed switch is only logged and never
+        // retried.
+        orderSubscriptionFactory.setActiveRobot(robot)
+            .subscribe({ Timber.d("Robot switched to %s", robot) }, { Timber.e(it) })
+            .also { disposables.add(it) }
+    }
+
+    /**
+     * The order opens only when the experiment flag is on and the message is an OrderState. In
+     * every other case, including a null state or message, the app is brought back instead.
+     */
+    fun showOrHideButton() {
+        val message = state?.message?.message
+        if (experiments.pickUpPointFloatingMessage.value && message is PaymentState.OrderState) {
+            router.openOrder(message.orderId)
+        } else {
+            router.returnToApp()
+        }
+    }
+
+    private companion object {
+        /**
+         * Default state: no unread messages and the logo shown.
+         */
+        val defaultState = FloatingButtonState(
+            unreadMessagesCount = 0,
+            isLogoVisible = true
+        )
+    }
+}

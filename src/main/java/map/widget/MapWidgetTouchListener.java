@@ -1,0 +1,62 @@
+package map.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import kotlin.Unit;
+import app.functions.a_2;
+import wk.j_2;
+import wk.u_2;
+
+public final class MapWidgetTouchListener implements View.OnTouchListener {
+    public final FloatingMessageView owner;
+    public final u_2 $wasDown;
+
+    public MapWidgetTouchListener(FloatingMessageView floatingMessageView, u_2 wasDown) {
+        this.owner = floatingMessageView;
+        this.$wasDown = wasDown;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        FloatingMessageView floatingMessageView = this.owner;
+        u_2 wasDown = this.$wasDown;
+        j_2.e(floatingMessageView, "this$0");
+        j_2.e(wasDown, "$wasDown");
+        switch (event.getActionMasked()) {
+            // Returning true here keeps the later ACTION_UP coming to this listener.
+            case MotionEvent.ACTION_DOWN:
+                wasDown.a = true;
+                return true;
+            case MotionEvent.ACTION_UP:
+                // Only a press that started on the tooltip counts as a click
+                boolean clicked = wasDown.a;
+                if (clicked) {
+                    a_2<Unit> onClick = floatingMessageView.onClick;
+                    if (onClick != null) {
+                        onClick.invoke();
+                    }
+                    floatingMessageView.hide(null);
+                }
+                // The flag is reset on every up and cancel, so a stale press cannot turn the next
+                // release into a click.
+                wasDown.a = false;
+                // An up without a preceding down returns false, leaving the event unconsumed.
+                return clicked;
+            case MotionEvent.ACTION_CANCEL:
+                wasDown.a = false;
+                return true;
+            // The tooltip is hidden before the callback runs. Returning false leaves the outside
+            // touch unconsumed.
+            case MotionEvent.ACTION_OUTSIDE:
+                floatingMessageView.hide(null);
+                a_2<Unit> onOutsideTouch = floatingMessageView.onOutsideTouch;
+                if (onOutsideTouch != null) {
+                    onOutsideTouch.invoke();
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package map.widget
+
+import android.animation.Animator
+
+internal class ResetAnimationEndListener(
+    private val controller: FloatingDriverButton
+) : Animator.AnimatorListener {
+
+    /**
+     * When the reset ends, state becomes 4. The touch origin and both axis animators are cleared,
+     * ready for the next drag.
+     */
+    override fun onAnimationEnd(animator: Animator) {
+        with(controller) {
+            state = 4
+            touchStart = null
+            xAnimator = null
+            yAnimator = null
+        }
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+        // no-op
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+        // no-op
+    }
+
+    override fun onAnimationStart(animator: Animator) {
+        // no-op
+    }
+}

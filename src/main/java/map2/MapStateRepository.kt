@@ -1,0 +1,41 @@
+package map2
+
+import app.map.demand.DispatchingMapper
+import app.map.model.MapCameraState
+import app.mapper.common.MapperFunction
+import app.sampling.Demand
+import demand.DemandDomainApi
+import location.model.Location2
+import lj.o_2
+import map.geometry.MapBoundsSource
+import maplayers.MapLayersPreferencesUseCase
+import navigation.contracts.RouterProvider
+import schedulers.SchedulerProvider
+
+class MapStateRepository(
+  val mapLayersPreferencesUseCase: MapLayersPreferencesUseCase,
+  val demandDomainApi: DemandDomainApi,
+  val locationDomainApi: RouterProvider,
+  val observeMapCameraStateUseCase: MapBoundsSource,
+  val schedulers: SchedulerProvider
+) : MapStateProvider {
+    /**
+     * Map-layer preferences go through ORDER_STATUS_EXTRACTOR, and each result is handed to
+     * DispatchingMapper with this repository.
+     */
+    override fun observeMapState(): o_2<Demand> {
+        return mapLayersPreferencesUseCase.observePreferences()
+            .R(MapperFunction.ORDER_STATUS_EXTRACTOR)
+            .u()
+            .n0(DispatchingMapper(this))
+    }
+
+    /**
+     * Pairs the driver's location with the camera state. MapStateCombiner builds it and
+     * DemandLevelCombiner reads it.
+     */
+    data class MapState(
+      val driverLocation: Location2,
+      val cameraState: MapCameraState
+    )
+}

@@ -1,0 +1,27 @@
+package map2
+
+import app.listing.ItemsSource
+import app.mapping3.ModelMapper
+import app.rx.functions.SwitchFunction
+import app.sampling.SamplingState
+import location3.LocationProvider2
+import lj.o_2
+import maplayers.MapLayersPreferencesUseCase
+
+class ZoneStateRepository(
+  val observeLocationUseCase: LocationProvider2,
+  val mapLayersPreferencesUseCase: MapLayersPreferencesUseCase,
+  val deliveryPolygonsRepository: ItemsSource
+): ZoneStateProvider {
+
+    /**
+     * Map-layer preferences go through extractValue, and each result is handed to SwitchFunction
+     * with this repository.
+     */
+    override fun observeZoneState(): o_2<SamplingState> {
+        return mapLayersPreferencesUseCase.observePreferences()
+            .R(ModelMapper.extractValue)
+            .u()
+            .n0(SwitchFunction(this))
+    }
+}

@@ -1,0 +1,23 @@
+package mapoverlay
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.v_2
+import app.listeners.CombinedListener
+import app.listeners.ObservableListener
+import ui.sheet.SheetEventHandler.FragmentEvents.FragmentClickEventHandler
+import ui.sheet.SheetEventHandler.FragmentEvents.FragmentDismissEventHandler
+
+class FeatureVisibilityViewModel(
+    val featureMediator: CombinedListener) : h0_2() {
+
+    val featureVisible = v_2<Boolean>(true)
+
+    /**
+     * A click handler passes false to featureVisible and a dismiss handler passes true; the value
+     * given at construction is true.
+     */
+    val featureSubscriptions: List<ObservableListener> =
+            listOf(
+                    FragmentClickEventHandler { featureVisible.k(false) },
+                    FragmentDismissEventHandler { featureVisible.k(true) })
+}

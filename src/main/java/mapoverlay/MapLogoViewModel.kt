@@ -1,0 +1,49 @@
+package mapoverlay
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.v_2
+import app.listeners.CombinedListener
+import app.listeners.ObservableListener
+import map.geometry.MapRouteController
+import ui.sheet.AlertsParameters
+import ui.sheet.AlphaParameters
+import ui.sheet.SheetEventHandler.FragmentAlertsEventHandler
+import ui.sheet.SheetEventHandler.FragmentAlphaEventHandler
+import ui.sheet.SheetEventHandler.FragmentBooleanEventHandler
+import ui.sheet.SheetEventHandler.FragmentIntEventHandler
+
+class MapLogoViewModel(
+    val featureMediator: CombinedListener,
+    val mapLogoPaddingInteractor: MapRouteController) : h0_2() {
+
+    val bottomPadding = v_2<Int>()
+    val mapState = v_2<AlphaParameters>()
+    val selectedAddress = v_2<AlertsParameters>()
+    val logoVisible = v_2<Boolean>()
+
+    /**
+     * One list kept for the view model's life, so onStart and onStop hand featureMediator the very
+     * same handler instances.
+     */
+    val subscriptions: List<ObservableListener> =
+            listOf(
+                    FragmentIntEventHandler { bottomPadding.k(it) },
+                    FragmentAlertsEventHandler { selectedAddress.k(it) },
+                    FragmentAlphaEventHandler { mapState.k(it) },
+                    FragmentBooleanEventHandler { logoVisible.k(it) })
+
+    /**
+     * Pair each call with onStop; the list is built once, so every subscribe passes the same
+     * objects.
+     */
+    fun onStart() {
+        featureMediator.subscribe(subscriptions)
+    }
+
+    /**
+     * Passes the same instances that onStart subscribed.
+     */
+    fun onStop() {
+        featureMediator.unsubscribe(subscriptions)
+    }
+}

@@ -1,0 +1,24 @@
+package mvi.store
+
+import lj.o_2
+
+/*
+ * A Store whose Wish and Action types are the same: every Wish is passed on unchanged as an Action.
+ * The bootstrapper argument is not passed on to the Store.
+ */
+@Suppress("UNCHECKED_CAST")
+open class DefaultStore<Wish : Any, Effect : Any, State : Any, News : Any>(
+    initialState: State,
+    bootstrapper: (() -> o_2<out Wish>)?,
+    actionProcessor: (State, Wish) -> o_2<out Effect>,
+    reducer: (State, Effect) -> State,
+    newsMapper: ((Wish, Effect, State) -> News?)? = null
+) : Store<Wish, Wish, Effect, State, News>(
+    initialState,
+    null,
+    IdentityWishFunction as (Wish) -> Wish,
+    actionProcessor,
+    reducer,
+    null,
+    newsMapper
+)

@@ -1,0 +1,11 @@
+package navigation.contracts
+
+import app.offers.OfferEventSource
+
+internal interface RouterProvider {
+
+    /**
+     * Callers receive the router typed as an OfferEventSource.
+     */
+    fun getRouter(): OfferEventSource
+}

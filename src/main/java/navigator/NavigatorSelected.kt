@@ -1,0 +1,6 @@
+package navigator
+
+/**
+ * The choice carrying one specific NavigatorApp, which may be ALWAYS_ASK.
+ */
+class NavigatorSelected(val navigator: NavigatorApp) : NavigatorChoice()

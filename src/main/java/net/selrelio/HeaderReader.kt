@@ -1,0 +1,30 @@
+package net.selrelio
+
+import ap.x_2
+import app.bytes2.i_2
+
+internal class HeaderReader(private val source: i_2) {
+
+    // Upper bound for the total size of the header block (256 KiB)
+    private var limit: Long = 262144
+
+    fun readHeaders(): x_2 {
+        val headers = x_2.a_2()
+
+        while (true) {
+            val line = readLine()
+            // An empty line ends the header block.
+            if (line.isEmpty()) break
+            headers.b(line)
+        }
+
+        return headers.d()
+    }
+
+    private fun readLine(): String {
+        val line = source.M(limit)
+        // The budget is shared by all lines, so the whole header block is capped, not each line.
+        limit -= line.length
+        return line
+    }
+}

@@ -1,0 +1,26 @@
+package notify.core.worker;
+
+import java.util.Objects;
+
+import inject.Factory;
+
+import notify.NotifyModule;
+
+/**
+ * Provides the module's crash handler. get() throws NullPointerException if the handler is unset
+ * instead of returning null.
+ */
+public final class UncaughtHandlerProvider implements Factory {
+    public final NotifyModule module;
+
+    public UncaughtHandlerProvider(NotifyModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.module.crashHandler;
+        Objects.requireNonNull(uncaughtExceptionHandler, "Cannot return null from a non-@Nullable @Provides method");
+        return uncaughtExceptionHandler;
+    }
+}

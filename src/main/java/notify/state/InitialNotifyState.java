@@ -1,0 +1,41 @@
+package notify.state;
+
+import android.os.Message;
+
+import app.notify.UserStorage;
+
+import di.providers.EventBus;
+import di.providers.MessageType;
+
+import notify.ConfigurableModule;
+import notify.logic.NotifyLogicState;
+
+import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
+import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
+
+/**
+ * The starting state. It has no logic of its own and always hands over to the state that waits for
+ * content and event.
+ */
+public class InitialNotifyState extends NotifyLogicState {
+
+    public InitialNotifyState(
+            NotifyLogicData logicData,
+            dj.a_2<EventBus> eventBusProvider,
+            dj.a_2<UserStorage> userStorageProvider,
+            dj.a_2<ConfigurableModule> moduleProvider) {
+        super(NotifyLogicStateEnum.INITIAL, logicData, eventBusProvider, userStorageProvider, moduleProvider);
+    }
+
+    @Override
+    public NotifyLogicStateEnum handleMessage(final MessageType type, final Message message) {
+        // Every message moves to the waiting state, whatever its type; the message is not read.
+        return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
+    }
+
+    @Override
+    public NotifyLogicStateEnum onEnter(final NotifyLogicStateEnum previousState) {
+        // Entry returns the same waiting state, whatever the previous state was.
+        return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
+    }
+}

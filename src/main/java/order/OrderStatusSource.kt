@@ -1,0 +1,29 @@
+package order
+
+import filtering.Filters
+
+import flowmapping.OrderFlowMapper
+
+import lj.o_2
+
+import mapping.OrderStatusMapper
+
+import app.dashboard.di2.MotivationEvents
+
+import app.order.flow.OrderFlowView
+
+import provider.ActiveOrderProvider
+
+import session.SessionState
+
+class OrderStatusSource(
+    private val sessionState: SessionState,
+    private val activeOrderProvider: ActiveOrderProvider
+) : MotivationEvents {
+    override fun events(): o_2<MotivationEvents.OrderStatusEvent> {
+        // Precondition: sessionState.value must be an OrderFlowView when events() is called, or
+        // the cast throws ClassCastException.
+        val orderFlowView = this.sessionState.value as OrderFlowView
+        return o_2.T(orderFlowView.observeItems().R(OrderFlowMapper.ITEMS_TO_EVENT), activeOrderProvider.fetchToken().v(Filters.TOKEN_FILTER).h0(1L).R(OrderStatusMapper.ORDER_STATUS_EXTRACTOR))
+    }
+}

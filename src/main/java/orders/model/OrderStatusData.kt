@@ -1,0 +1,8 @@
+package orders.model
+
+import app.order3.OrderStatus2
+
+/**
+ * Data class: equals and hashCode cover both orderId and orderStatus.
+ */
+data class OrderStatusData(val orderId: String, val orderStatus: OrderStatus2)

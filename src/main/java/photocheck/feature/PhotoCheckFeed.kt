@@ -1,0 +1,28 @@
+package photocheck.feature
+
+import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheckGroupType
+import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.PhotoCheckState
+import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.ShowPhotoModel
+
+internal interface PhotoCheckFeed {
+    val statusMessage: String
+
+    fun markPhotoDone(photo: ShowPhotoModel?)
+
+    fun clearPhotoUrl(photo: ShowPhotoModel)
+
+    fun setPhotoUrl(
+        url: String,
+        originalPhoto: ShowPhotoModel?
+    )
+
+    /**
+     * Deletes the stored photos of one group; urgent checks then also dismiss their suggest.
+     */
+    fun observeChecks(groupType: PhotoCheckGroupType): lj.a_2
+
+    /**
+     * Emits each loaded list and the list again after every local edit.
+     */
+    fun load(): lj.o_2<List<PhotoCheckState>>
+}

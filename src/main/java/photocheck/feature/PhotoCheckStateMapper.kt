@@ -1,0 +1,11 @@
+package photocheck.feature
+
+import photocheck.ui.PhotoChecksState
+import photocheck.viewstate.PhotoCheckViewState
+
+internal interface PhotoCheckStateMapper {
+    /**
+     * Null means no view state can be built from this checks state.
+     */
+    fun map(checksState: PhotoChecksState): PhotoCheckViewState?
+}

@@ -1,0 +1,36 @@
+package photocheck.feature
+
+import app.features4.FeatureFlags
+import app.map.demand.DispatchingMapper
+import app.search.StatusPredicates
+import feature.api.ClickSource
+import photocheck.repository.PhotoCheckActionRepository
+import suggest.SuggestViewModel
+
+internal class SuggestsActionsSource(
+    private val suggestsRepository: SuggestViewModel,
+    private val photoCheckActionRepository: PhotoCheckActionRepository,
+    private val features: FeatureFlags
+) : ClickSource {
+
+    /**
+     * A getter, so a new stream is built and the flag read on every access.
+     */
+    override val clickEvents: lj.o_2<Unit>
+        get() {
+            // The flag picks the source: filtered action clicks when on, suggest dismissals when
+            // off.
+            val suggestDismiss = if (features.statusInfoEnabled2.value) {
+                photoCheckActionRepository.clickEvents()
+                    .C(StatusPredicates.NOT_FLAG)
+            } else {
+                suggestsRepository.observeDismiss()
+            }
+
+            return suggestDismiss.F(
+                DispatchingMapper(this),
+                false,
+                Int.MAX_VALUE
+            )
+        }
+}

@@ -1,0 +1,3 @@
+package photocheck.mapping
+
+class FenteNorTypeMapping

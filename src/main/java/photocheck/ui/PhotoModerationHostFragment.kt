@@ -1,0 +1,30 @@
+package photocheck.ui
+
+import android.view.View
+import androidx.fragment.app.a_2
+import app.bottomsheet.BottomSheetFragment
+import ru.zennomex.driver.R
+import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
+
+class PhotoModerationHostFragment : BottomSheetFragment(R.layout.photomoderationv2_host_root_container) {
+
+    override fun initViews(view: View) {
+
+        // PhotoCheckFragment is added to R.id.container only while childFragmentManager.G()
+        // returns zero; any other value adds nothing.
+        if (childFragmentManager.G() == 0) {
+            fragmentManager?.let {
+                a_2(it).run {
+                    b(R.id.container, PhotoCheckFragment())
+                    f()
+                }
+            }
+        }
+
+        val screenHeaderView = view.findViewById<ScreenHeaderView>(R.id.screenHeaderView)
+
+        // Back in the header closes the whole bottom sheet instead of stepping back inside the
+        // container.
+        screenHeaderView.setOnBackClickListener { closeBottomSheet() }
+    }
+}

@@ -1,0 +1,15 @@
+package prironia
+
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import descriptors.TypeParameterDescriptor
+import jvmload.TypeQualifierDefaults
+
+/**
+ * Data class, so equality and hashing cover all four fields.
+ */
+data class TypeAndDefaultQualifiers(
+        val type: KotlinType,
+        val defaultQualifiers: TypeQualifierDefaults?,
+        val typeParameterForArgument: TypeParameterDescriptor?,
+        val isFromStarProjection: Boolean
+)

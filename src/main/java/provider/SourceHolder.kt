@@ -1,0 +1,10 @@
+package provider
+
+import app.modules.AppBootstrap
+
+/**
+ * Supplies an AppBootstrap, and TargetHolder extends it with an IndexNode.
+ */
+interface SourceHolder {
+    val source: AppBootstrap
+}

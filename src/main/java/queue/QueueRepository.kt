@@ -1,0 +1,45 @@
+package queue
+
+import app.api2.QueueApi
+import app.common.Optional
+import app.errorlog.TaskRunnable
+import app.mapper.common.MapperFunction
+import app.rx.b_2
+import app.port.BelriNexInfo
+import response.ApiJetRepoHandler
+import app.state5.ScreenStateSource
+import app.DispatchRunnable
+import app.FilterPredicate
+import tj.e_2
+import user.GetUserIdInteractor
+import app.reactive2.f0_2
+
+class QueueRepository(
+    val api: QueueApi,
+    val getUserIdInteractor: GetUserIdInteractor,
+    responseHandler: ApiJetRepoHandler
+) : ScreenStateSource<BelriNexInfo> {
+    val responseSubject = jk.a_2<Optional<BelriNexInfo>>()
+
+    var disposable: b_2? = null
+
+    /**
+     * start and stop do nothing until the returned e_2 runs.
+     */
+    override fun start(): lj.a_2 {
+        return e_2(DispatchRunnable(this))
+    }
+
+    override fun stop(): lj.a_2 {
+        return e_2(TaskRunnable(this))
+    }
+
+    /**
+     * Observers get BelriNexInfo from responseSubject only after FILTER_2 and
+     * OPTIONAL_TO_PAYLOAD.
+     */
+    override fun observeState(): lj.o_2<BelriNexInfo> =
+        f0_2(responseSubject)
+            .C(FilterPredicate.FILTER_2)
+            .R(MapperFunction.OPTIONAL_TO_PAYLOAD)
+}

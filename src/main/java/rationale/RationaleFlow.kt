@@ -1,0 +1,16 @@
+package rationale
+
+import driver.contracts.ResultCallback
+import app.permission2.PermissionRequest
+import subject.ResultSubject
+
+/**
+ * Groups one permission request with its result subject and subscriptions; source is var, so the
+ * request can be swapped later.
+ */
+class RationaleFlow(
+    var source: PermissionRequest,
+    val resultSubject: ResultSubject = ResultSubject(),
+    val flowSubscriptions: nj.a_2 = nj.a_2(),
+    val dialogFactory: ResultCallback
+)

@@ -1,0 +1,48 @@
+package registration.chat;
+
+import oj.f_2;
+import app.functions.l_2;
+import wk.j_2;
+
+/**
+ * Both branches behave the same: the emitted item is ignored, and the action gets the value fixed
+ * at construction.
+ */
+public final class ActionCallback implements f_2 {
+
+    public final int type;
+
+    public final l_2 action;
+
+    public final Object value;
+
+    public ActionCallback(l_2 function1, Object obj, int i) {
+        this.type = i;
+        this.action = function1;
+        this.value = obj;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (this.type) {
+            case 0:
+                l_2 function1 = this.action;
+                Object t = this.value;
+                // obj is still cast to String, so a non-String item throws here before the action
+                // runs.
+                String str = (String) obj;
+                TorsaNoFragment torsaNoFragment = TorsaNoFragment.INSTANCE;
+                j_2.e(function1, "$action");
+                function1.invoke(t);
+                return;
+            default:
+                l_2 function12 = this.action;
+                Object t2 = this.value;
+                String str2 = (String) obj;
+                TorsaNoFragment2 torsaNoFragment2 = TorsaNoFragment2.INSTANCE;
+                j_2.e(function12, "$action");
+                function12.invoke(t2);
+                return;
+        }
+    }
+}

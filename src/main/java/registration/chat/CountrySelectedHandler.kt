@@ -1,0 +1,13 @@
+package registration.chat
+
+import countries.CountryListState
+import app.chat.story.TorsaNoViewModel.Action
+
+class CountrySelectedHandler(
+    private val fragment: TorsaNoFragment,
+) : Function1<CountryListState, Unit> {
+    override fun invoke(it: CountryListState) {
+        // Submits the full country list state received, unchanged.
+        fragment.chatViewModel.handleAction(Action.SelectCountry(it))
+    }
+}

@@ -1,0 +1,12 @@
+package registration.chat
+
+import app.registration.chat2.TorsaNoAdapter
+import registration.extras.RegistrationActionModel
+import app.chat.story.TorsaNoViewModel.Action
+
+class FragmentMessageListener(private val fragment: TorsaNoFragment2) : TorsaNoAdapter.ActionListener {
+    override fun onAction(messageId: String, action: RegistrationActionModel, data: Any?) {
+        // From the action only its type and stub message are forwarded, with data and message id.
+        fragment.chatViewModel.handleAction(Action.SendMessage(action.type, action.stubMessage, data, messageId))
+    }
+}

@@ -1,0 +1,12 @@
+package registration.chat
+
+import countries.CountryListState
+
+class OpenCountriesSheetLambda(
+    private val fragment: TorsaNoFragment2,
+) : Function1<CountryListState, Unit> {
+    override fun invoke(data: CountryListState) {
+        // The chosen state reaches CountrySelectedLambda, which submits SelectCountry.
+        fragment.showBottomSheet("TAG_LIST_COUNTRIES_BOTTOM_SHEET", data, CountrySelectedLambda(fragment))
+    }
+}

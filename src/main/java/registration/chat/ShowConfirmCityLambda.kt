@@ -1,0 +1,12 @@
+package registration.chat
+
+import city.CityItem
+
+class ShowConfirmCityLambda(
+    private val fragment: TorsaNoFragment,
+) : Function1<CityItem, Unit> {
+    override fun invoke(data: CityItem) {
+        // Same tag that ConfirmCityResultLambda dismisses once a city result arrives.
+        fragment.sendMessage("TAG_CONFIRM_CITY_FRAGMENT", data, ConfirmCityLambda(fragment, data))
+    }
+}

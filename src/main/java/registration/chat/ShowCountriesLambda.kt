@@ -1,0 +1,10 @@
+package registration.chat
+
+import countries.CountryListState
+
+class ShowCountriesLambda(private val fragment: TorsaNoFragment) : Function1<CountryListState, Unit> {
+    override fun invoke(data: CountryListState) {
+        // Country choices from this sheet reach CountrySelectedHandler as SelectCountry.
+        fragment.sendMessage("TAG_LIST_COUNTRIES_BOTTOM_SHEET", data, CountrySelectedHandler(fragment))
+    }
+}

@@ -1,0 +1,408 @@
+package registration.chat
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import app.ThrowableLoggingConsumer
+import app.bottomsheet.BottomSheetFragment
+import app.chat.registration.ChatComponent
+import app.chat.registration.ChatScreenVisitor
+import app.chat.story.TorsaNoViewModel
+import app.citylist.CityChoiceViewModel
+import app.codeinput.ReferralCodeViewModel
+import app.dashboard.ui.CallbackDispatcher
+import app.errorlog.FeatureLogConsumer
+import app.stories4.FragmentInsetsListener
+import app.lifecycle.observeData
+import app.registration.chat2.TorsaNoAdapter
+import app.requisites.RequisitesViewModel
+import app.router.FlowRouter
+import app.sheets.BottomSheetManager
+import app.ui.theme2.RegistrationItemAnimator
+import app.util.CoroutineUtils
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import registration.address.AddressViewModel
+import registration.attachments.ChatAttachmentsViewModel
+import registration.auth.ReturnToAuthScreenRouter
+import registration.banner.ChatBannerViewModel
+import registration.camera.ComponentFactory
+import registration.camera.RegistrationCameraViewModel
+import registration.countries.CountriesViewModel
+import registration.partners.PartnerRegistrationViewModel
+import registration.worktype.CarChoiceStore
+import ru.zennomex.driver.R
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
+import ru.zennomex.driver.core.ui.view.ErrorToast
+import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
+
+internal class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment) {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var toActionScreenRouter: FlowRouter
+
+    @Inject
+    lateinit var returnToAuthScreenRouter: ReturnToAuthScreenRouter
+
+    @Inject
+    lateinit var insetsListener: FragmentInsetsListener
+
+    private var layoutManager: LinearLayoutManager? = null
+
+    private var recyclerView: RecyclerView? = null
+    private var errorToast: ErrorToast? = null
+    private var screenHeaderView: ScreenHeaderView? = null
+    private var newMessagesFab: View? = null
+    private var rootLayout: FrameLayout? = null
+
+    private val disposables = nj.a_2()
+
+    private var adapter: TorsaNoAdapter? = null
+
+    /**
+     * Scoped to this fragment, unlike the view models below. The factory is injected only in
+     * onAttach, so touching any of these lazies earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private val chatViewModel: TorsaNoViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[TorsaNoViewModel::class.java]
+    }
+    /**
+     * Scoped to the activity, so this instance is shared with other screens that use the same
+     * factory. Their events come back to the chat through the observers in onViewCreated.
+     */
+    private val cityChoiceViewModel: CityChoiceViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[CityChoiceViewModel::class.java]
+    }
+    private val cameraViewModel: RegistrationCameraViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[RegistrationCameraViewModel::class.java]
+    }
+    private val addressViewModel: AddressViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[AddressViewModel::class.java]
+    }
+    private val renvoTorStore: CarChoiceStore by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[CarChoiceStore::class.java]
+    }
+    private val partnerViewModel: PartnerRegistrationViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[PartnerRegistrationViewModel::class.java]
+    }
+    private val countriesViewModel: CountriesViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[CountriesViewModel::class.java]
+    }
+    private val referralCodeViewModel: ReferralCodeViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[ReferralCodeViewModel::class.java]
+    }
+    private val bannerViewModel: ChatBannerViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[ChatBannerViewModel::class.java]
+    }
+    private val requisitesViewModel: RequisitesViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[RequisitesViewModel::class.java]
+    }
+    private val chatAttachmentsViewModel: ChatAttachmentsViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[ChatAttachmentsViewModel::class.java]
+    }
+
+    private var bottomSheetManager: BottomSheetManager? = null
+
+    /**
+     * A 200 ms bottom slide that targets only the new-messages button, so other children of the
+     * root layout are not animated when it shows or hides.
+     */
+    private val transition =
+        Slide(Gravity.BOTTOM).apply {
+            interpolator = h4.b_2()
+            duration = 200L
+            addTarget(R.id.newMessagesFabView)
+        }
+
+    override fun initViews(view: View) = Unit
+
+    override fun onAttach(context: Context) {
+        val applicationContext = requireContext().applicationContext
+        // Both casts throw ClassCastException unless the application implements
+        // HasComponentDependencies and its component is a ChatComponent.
+        val applicationComponent =
+            (applicationContext.applicationContext as HasComponentDependencies<*>).applicationComponent as ChatComponent
+        val chatScreenVisitor =
+            ComponentFactory.create(
+                applicationContext,
+                applicationComponent,
+                (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry,
+                ChatScreenVisitor::class.java
+            ) as ChatScreenVisitor
+        // This runs before super.onAttach, so whatever the visitor sets on this fragment is in
+        // place before the base class's attach handling.
+        chatScreenVisitor.visitReplyPreview(this)
+        super.onAttach(context)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposal follows the fragment's lifetime, not the view's. Subscriptions added in
+        // onViewCreated stay alive until this call.
+        disposables.b()
+    }
+
+    override fun onDestroyView() {
+        // Pending chat requests are cancelled first, while the view model and routers are still
+        // attached.
+        chatViewModel.handleAction(TorsaNoViewModel.Action.CancelRequests)
+        toActionScreenRouter.release()
+        returnToAuthScreenRouter.release()
+        layoutManager = null
+        // The adapter is detached before the reference is dropped, so the RecyclerView lets go of
+        // it.
+        recyclerView?.adapter = null
+        recyclerView = null
+        adapter = null
+        errorToast = null
+        screenHeaderView = null
+        newMessagesFab = null
+        rootLayout = null
+        // The manager was built around this RecyclerView and keeps its own reference, so it is
+        // cleared here as well.
+        bottomSheetManager?.recyclerView = null
+        bottomSheetManager = null
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        val peekHeight =
+            resources.getDimensionPixelOffset(R.dimen.registration_bottom_sheet_peek_height)
+        // The peek height is reapplied on every start, not only when the view is first created.
+        behavior.K(peekHeight, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        containerView.setReactToKeyboardChanges(false)
+        // Both routers are bound to the activity's fragment manager, so screens they open outlive
+        // this fragment's view. That is why they are released in onDestroyView.
+        toActionScreenRouter.init(requireActivity().supportFragmentManager, R.id.fragmentContainer,
+            requireActivity())
+        returnToAuthScreenRouter.attach(requireActivity().supportFragmentManager)
+
+        LinearLayoutManager(requireContext()).also { layoutManager = it }.B1(true)
+        val recView = this.view?.findViewById<RecyclerView>(R.id.registrationRecyclerView)
+        recyclerView = recView
+        val manager = BottomSheetManager(recView)
+        bottomSheetManager = manager
+        adapter = TorsaNoAdapter(
+            FragmentMessageListener(this),
+            SelectorMessageListener(this),
+            manager
+        )
+        recyclerView?.apply {
+            // setHasFixedSize(true) tells RecyclerView that adapter changes do not change its own
+            // size, which the layout must keep true.
+            setHasFixedSize(true)
+            layoutManager = this@TorsaNoFragment2.layoutManager
+            adapter = this@TorsaNoFragment2.adapter
+            itemAnimator = RegistrationItemAnimator()
+        }
+
+        errorToast = this.view?.findViewById(R.id.errorToast)
+        screenHeaderView = this.view?.findViewById(R.id.screenHeaderView)
+
+        recyclerView?.h(SelectorScrollListener(this))
+        newMessagesFab = this.view?.findViewById(R.id.newMessagesFabView)
+        newMessagesFab?.setOnClickListener {
+            chatViewModel.handleAction(TorsaNoViewModel.Action.ScrollToBottom)
+        }
+        screenHeaderView?.setOnClickListener {
+            chatViewModel.handleAction(TorsaNoViewModel.Action.ScrollTop)
+        }
+        rootLayout = this.view?.findViewById(R.id.registrationRootLayout)
+
+        // Idle is sent before any observer is registered. Close is sent only after all of them.
+        chatViewModel.handleAction(TorsaNoViewModel.Action.Idle)
+        // The header's back icon is shown only while the list holds at least one
+        // FeedbackTitleItem.
+        chatViewModel.chatItems.observeData(viewLifecycleOwner) { items ->
+            screenHeaderView?.isBackIconVisible = items.any { it is FeedbackTitleItem }
+            adapter?.submitList(items)
+        }
+        cityChoiceViewModel.actions.observeData(viewLifecycleOwner) { action ->
+            when (action) {
+                is CityChoiceAction.FilterCities -> chatViewModel.handleAction(
+                    TorsaNoViewModel.Action.CityGroupResult(filter = action.filter)
+                )
+                is CityChoiceAction.ChooseCity -> {
+                    // The chat receives the chosen city first, and the city preview is updated
+                    // after it.
+                    chatViewModel.handleAction(
+                        TorsaNoViewModel.Action.CityGroupResult(
+                            action.city
+                        )
+                    )
+                    cityChoiceViewModel.setPreview(action.city)
+                }
+            }
+        }
+        cameraViewModel.actionEvent.observeData(viewLifecycleOwner) { action ->
+            when (action) {
+                is CameraAction.MoveToPreviousStep -> chatViewModel.handleAction(
+                    TorsaNoViewModel.Action.NavigateTo(null, backward = true)
+                )
+                is CameraAction.MoveToNextStep -> chatViewModel.handleAction(
+                    TorsaNoViewModel.Action.NavigateTo(action.selectorId)
+                )
+                is CameraAction.MoveToProfileStep -> {
+                    // The profile is created before navigating, so the step named by selectorId is
+                    // reached with the profile already requested.
+                    chatViewModel.handleAction(TorsaNoViewModel.Action.CreateProfile)
+                    chatViewModel.handleAction(
+                        TorsaNoViewModel.Action.NavigateTo(action.selectorId)
+                    )
+                }
+            }
+        }
+        // The chat scrolls to the bottom before the router pops to its top entry and drops that
+        // screen's view model.
+        cameraViewModel.closeEvent.observeData(viewLifecycleOwner) {
+            chatViewModel.handleAction(TorsaNoViewModel.Action.ScrollToBottom)
+            toActionScreenRouter.backToTop(clearViewModel = true)
+        }
+
+        // All open sheets are dismissed before the chat handles the address.
+        addressViewModel.addressSelectedEvent.observeData(viewLifecycleOwner) { addressItem ->
+            bottomSheetManager?.dismissAll()
+            chatViewModel.handleAction(TorsaNoViewModel.Action.OnAddressSelected(addressItem))
+        }
+
+        // The address sheet is shown first, then marked with the chosen work type.
+        renvoTorStore.workTypeSelectedEvent.observeData(viewLifecycleOwner) { notAutoRegistrationWorkTypeItem ->
+            bottomSheetManager?.showAddress()
+            bottomSheetManager?.setVehicleChoiceSelected(notAutoRegistrationWorkTypeItem)
+        }
+
+        partnerViewModel.partnerState.observeData(viewLifecycleOwner) { uiState ->
+            when (uiState) {
+                is PartnerRegistrationViewModel.UiState.SearchSheetOpened -> toActionScreenRouter.magicSheet(
+                    PartnersSearchSheet(
+                        uiState.items
+                    ), requireActivity().supportFragmentManager
+                ) {}
+                is PartnerRegistrationViewModel.UiState.SearchItemClicked ->
+                    chatViewModel.createPartner(uiState.item)
+                is PartnerRegistrationViewModel.UiState.ErrorToast ->
+                    errorToast?.show(getString(uiState.messageRes))
+                else -> Unit
+            }
+        }
+
+        countriesViewModel.countryListState.observeData(viewLifecycleOwner) { state ->
+            when (state) {
+                is CountriesViewModel.State.SearchSheetOpened -> toActionScreenRouter.magicSheet(
+                    CountriesSearchSheet(
+                        state.items
+                    ), requireActivity().supportFragmentManager
+                ) {}
+
+                is CountriesViewModel.State.CountryListItemClicked -> bottomSheetManager?.showPhone(state.item)
+            }
+        }
+
+        referralCodeViewModel.resultEvent.observeData(viewLifecycleOwner) { (item, result) ->
+            when (result) {
+                ReferralCodeViewModel.ResultEvent.Validated -> chatViewModel.createPartner(item)
+                ReferralCodeViewModel.ResultEvent.Confirmed -> chatViewModel.handleAction(
+                    TorsaNoViewModel.Action.ReferralValidation
+                )
+                ReferralCodeViewModel.ResultEvent.ErrorToast ->
+                    errorToast?.show(getString(R.string.referral_code_error_toast))
+            }
+        }
+
+        // A missing selectorId is sent as an empty string rather than null.
+        bannerViewModel.clickEvent.observeData(viewLifecycleOwner) { item ->
+            chatViewModel.handleAction(TorsaNoViewModel.Action.NavigateTo(item.selectorId.orEmpty()))
+        }
+
+        requisitesViewModel.requisitesState.observeData(viewLifecycleOwner) { state ->
+            when (state) {
+                is RequisitesViewModel.State.ChangeStep -> chatViewModel.handleAction(
+                    TorsaNoViewModel.Action.ChangeStep(state.id)
+                )
+                is RequisitesViewModel.State.ErrorToast -> errorToast?.show(
+                    getString(R.string.requisites_error_toast)
+                )
+                else -> Unit
+            }
+        }
+
+        chatViewModel.storyEvents.observeData(viewLifecycleOwner) { event ->
+            when (event) {
+                is StoryEvent.CloseStory -> bottomSheetManager?.showClose()
+            }
+        }
+
+        chatAttachmentsViewModel.attachmentsState.observeData(viewLifecycleOwner) { state ->
+            when (state) {
+                AttachmentsState.Idle -> bottomSheetManager?.showAttachmentSelector()
+                is AttachmentsState.Selected -> chatViewModel.handleAction(
+                    TorsaNoViewModel.Action.AttachFile(state.fileType)
+                )
+            }
+        }
+
+        chatViewModel.handleAction(TorsaNoViewModel.Action.Close)
+        // Router results go to CallbackDispatcher. Stream errors are logged through
+        // FeatureLogConsumer instead of crashing.
+        CoroutineUtils.add(
+            disposables,
+            toActionScreenRouter.resultsStream()
+                .k0(CallbackDispatcher(this), FeatureLogConsumer.LOG_ERROR, qj.a_2.c, qj.a_2.d)
+        )
+    }
+
+    // Waits for the first matching router result, hands the value to the callback
+    // after a short delay, then tells the router the request was handled.
+    private fun <T> observeResult(
+        requestKey: String,
+        result: T,
+        callback: (T) -> Unit
+    ) {
+        // Only results equal to requestKey pass. The callback receives the result argument given
+        // here, not the emitted value.
+        CoroutineUtils.add(
+            disposables,
+            xj.v_2(toActionScreenRouter.resultsStream()) { it == requestKey }
+                .E()
+                .d(50L, TimeUnit.MILLISECONDS)
+                .x({ callback(result) }, ThrowableLoggingConsumer.ERROR_27)
+        )
+
+        // The subscription above is made before the sheet is closed, so a result the close emits
+        // synchronously is not missed.
+        toActionScreenRouter.closeBottomSheet2(requestKey)
+    }
+
+    private fun setNewMessagesFabVisible(visible: Boolean) {
+        // The transition starts only when the visibility actually changes, so repeated calls do
+        // not restart it. If the button is null, the left side is null and the check passes, but
+        // setting visibility then does nothing.
+        if (newMessagesFab?.let { it.visibility == VISIBLE } != visible) {
+            // Without a root layout there is nothing to animate, and the visibility is left
+            // unchanged.
+            rootLayout?.let {
+                TransitionManager.beginDelayedTransition(it, transition)
+                newMessagesFab?.visibility = if (visible) VISIBLE else GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package registration.extras
+
+/**
+ * Stored in parcels by name and read with valueOf, so renaming a constant breaks unparcelling,
+ * while reordering does not.
+ */
+enum class RegistrationActionType {
+    CONFIRM_CITY,
+    EDIT_CONFIRM_CITY,
+    CHOOSE_CITY,
+    EDIT_CHOOSE_CITY,
+    CHOOSE_CAR_TYPE,
+    CHOOSE_WORK_TYPE,
+    OFFER_DELIVERY,
+    OFFER_INPUT_REFERRAL_CODE,
+    WORK_IN_DELIVERY,
+    EDIT_CHOOSE_CAR_TYPE,
+    TAKE_PHOTO,
+    CONFIRM_ALL_DOCUMENTS,
+    ACCEPT_OFFER,
+    CONFIRM_RECOGNITION_RESULT,
+    RENT_CAR,
+    BLOCKED,
+    COMPLETE_REGISTRATION,
+    PARTNER_SELECT,
+    CHOOSE_COUNTRY,
+    ACCEPT_OFFER_SELF_EMPLOYED,
+    CHOOSE_SELF_EMPLOYED_MODE,
+    INPUT_BANK_DETAILS,
+    OFFER_GO_TAX_APP,
+    GO_TAX_APP_WITH_INSTRUCTION,
+    REQUEST_REGISTRATION_TAX_APP,
+    CHECK_REGISTRATION_TAX_APP,
+    INPUT_ADDRESS_REGISTRATION,
+    CONFIRM_BIND,
+    REPEAT_BIND,
+
+    UNDEFINED
+}

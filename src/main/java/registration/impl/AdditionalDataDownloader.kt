@@ -1,0 +1,8 @@
+package registration.impl
+
+import android.content.Context
+
+/**
+ * Holds only a Context and declares no members of its own.
+ */
+class AdditionalDataDownloader(private val context: Context)

@@ -1,0 +1,36 @@
+package registration.impl
+
+import android.content.Context
+import app.messaging.ItemSender
+import chat.ChatUpdatedEntityEventMapper
+import com.google.gson.Gson
+import repository.UpdateMessagesRepository
+import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessagesNetworkEvent
+
+class ChatUpdatesSource(
+    gson: Gson,
+    private val wsAppConnection: ItemSender,
+    private val chatUpdatedHandler: ChatUpdatedEntityEventMapper,
+    private val context: Context
+) : UpdateMessagesRepository {
+
+    private val updatesSubject = jk.c_2<String>()
+
+    /**
+     * Only the latest subscription made through updates is kept; a newer one overwrites it.
+     */
+    var disposable: nj.b_2? = null
+
+    /**
+     * A getter, so each read builds a new chain over the connection state.
+     */
+    override val events: lj.o_2<GetMessagesNetworkEvent>
+        get() = wsAppConnection.observeState()
+            .R { chatUpdatedHandler.map(it) }
+
+    override val updates: lj.o_2<String>
+        get() = xj.f0_2<String>(updatesSubject)
+            .A { disposable = it }
+            .x { disposable = null }
+
+}

@@ -1,0 +1,129 @@
+package registration.impl
+
+import app.network.api.RegistrationApi
+import app.registration.mapper.RegistrationMessageMapper
+import registration.domain.gateway.MessagesGateway
+import registration.domain.model.Coordinates
+import registration.errors.MessagesErrorConsumer
+import registration.extras.DocumentInputType
+import registration.extras.DocumentOwner
+import registration.extras.ProcessStatus
+import registration.extras.RegistrationActionGroupForReplyModel
+import registration.extras.RegistrationDocument
+import registration.extras.RegistrationImageModel
+import registration.mapping.MessagesResponseMapper
+import schedulers.SchedulerProvider
+import app.reactive2.f0_2
+import java.util.Collections
+
+class MessagesRepository(
+        private val registrationApi: RegistrationApi,
+        private val messagesMapper: RegistrationMessageMapper,
+        private val additionalDataDownloader: AdditionalDataDownloader,
+        private val baseSchedulerProvider: SchedulerProvider
+) : MessagesGateway {
+
+    /**
+     * Stays empty until loadMessagesFor sets it; loadMessages always sends whatever value is
+     * current.
+     */
+    private var currentKey: String = ""
+
+    private val messagesSubject = jk.c_2<List<RegistrationDocument>>()
+    private val stateSubject = jk.c_2<RegistrationActionGroupForReplyModel>()
+    private val loadingSubject = jk.c_2<Boolean>()
+    private var cachedMessages: MutableList<RegistrationDocument> =
+            Collections.synchronizedList(arrayListOf())
+    private val updatedMessagesSubject = jk.c_2<List<RegistrationDocument>>()
+
+    override fun pushState(state: RegistrationActionGroupForReplyModel) {
+        stateSubject.f(state)
+    }
+
+    /**
+     * currentKey is read at call time, so a later loadMessagesFor does not change the value
+     * already returned.
+     */
+    override fun getCurrentKey(): lj.w_2<String> = lj.w_2.p(currentKey)
+
+    override fun observeState(): lj.o_2<RegistrationActionGroupForReplyModel> =
+            f0_2(stateSubject)
+
+    override fun observeLoading(): lj.o_2<Boolean> =
+            f0_2(loadingSubject)
+
+    override fun emitMessages(messages: List<RegistrationDocument>) {
+        messagesSubject.f(messages)
+    }
+
+    override fun getCachedMessages(): lj.w_2<List<RegistrationDocument>> =
+            lj.w_2.p(cachedMessages)
+
+    override fun observeMessages(): lj.o_2<List<RegistrationDocument>> =
+            f0_2(messagesSubject)
+
+    override fun updateImageStatus(imagePublicId: String) {
+        // Only image-input messages owned by the driver are searched.
+        val imagesMessages = cachedMessages.filter {
+            it.inputType == DocumentInputType.IMAGES && it.owner == DocumentOwner.DRIVER
+        }
+
+        // First driver image message holding an image with the given id
+        var imageModel: RegistrationImageModel? = null
+        // The predicate stores the match in imageModel as it goes, so imageModel ends up as the
+        // image from the first message that holds the id.
+        val formMessage = imagesMessages.firstOrNull { message ->
+            imageModel = message.images?.firstOrNull { it.imagePublicId == imagePublicId }
+            imageModel != null
+        }
+
+        // -1 when no message holds the id, which turns the rest of the method into a no-op.
+        val imageIndex = formMessage?.images?.indexOf(imageModel) ?: -1
+
+        if (imageIndex >= 0) {
+            // Only the status changes, to SUCCESS; every other field of the image is kept.
+            val updatedImage = imageModel?.copy(status = ProcessStatus.SUCCESS)
+            val images = formMessage?.images?.toMutableList()
+            if (updatedImage != null && images != null) {
+                images[imageIndex] = updatedImage
+            }
+
+            // Finds the message again by equality; if it is no longer cached, nothing is emitted.
+            val index = cachedMessages.indexOf(formMessage)
+            if (index >= 0 && formMessage != null) {
+                cachedMessages[index] = formMessage.copy(images = images)
+                // Emits a copy, so later edits to the cache do not show up in lists already sent.
+                updatedMessagesSubject.f(cachedMessages.toList())
+            }
+        }
+    }
+
+    override fun observeUpdatedMessages(): lj.o_2<List<RegistrationDocument>> =
+            f0_2(updatedMessagesSubject)
+
+    /**
+     * Coordinates are optional; null sends null latitude and longitude.
+     */
+    override fun loadMessages(coordinates: Coordinates?): lj.o_2<List<RegistrationDocument>> =
+            registrationApi.getRegistrationMessages(
+                    currentKey,
+                    coordinates?.latitude,
+                    coordinates?.longitude
+            )
+                    .R(MessagesResponseMapper(this))
+                    .m0(baseSchedulerProvider.newThread())
+                    .z(
+                            qj.a_2.d,
+                            MessagesErrorConsumer(this),
+                            qj.a_2.c,
+                            qj.a_2.c
+                    )
+
+    /**
+     * The key is stored before loading, so this call and every later loadMessages call use it.
+     */
+    override fun loadMessagesFor(key: String): lj.o_2<List<RegistrationDocument>> {
+        currentKey = key
+        return loadMessages(null)
+    }
+}

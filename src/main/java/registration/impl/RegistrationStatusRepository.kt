@@ -1,0 +1,23 @@
+package registration.impl
+
+import app.map.visibility.ModelMapper
+import app.network.api.RegistrationApi
+import app.retry.createBackoffRetryWithCalculator
+import registration.domain.gateway.RegistrationStatusGateway
+import schedulers.SchedulerProvider
+import app.reactive2.z0_2
+
+class RegistrationStatusRepository(
+        private val registrationApi: RegistrationApi,
+        private val baseSchedulerProvider: SchedulerProvider
+) : RegistrationStatusGateway {
+
+    override fun execute(messagePublicId: String): lj.o_2<Boolean> {
+        // The checksum response becomes a Boolean through checksumValidMapper.
+        val observable = registrationApi.getMessagesChecksum(messagePublicId)
+                .R(ModelMapper.checksumValidMapper)
+                .m0(baseSchedulerProvider.newThread())
+        // A new calculator from createBackoffRetryWithCalculator is created on every execute call.
+        return z0_2(observable, createBackoffRetryWithCalculator())
+    }
+}

@@ -1,0 +1,98 @@
+package registration.impl
+
+import android.content.Context
+import app.database.errors.DatabaseErrorChecker
+import database.clear
+import java.io.File
+import kotlin.reflect.KFunction1
+import logging.Logger2
+import registration.extras.RegistrationImageModel
+import repository.UploadingImageRepository
+import ru.zennomex.driver.feature.registration.torsano.data.db.ImageForUploadEntity
+import ru.zennomex.driver.feature.registration.torsano.data.db.RegistrationDatabase
+import schedulers.SchedulerProvider
+
+class TorsaNoImageRepository(
+    private val context: Context,
+    private val baseSchedulerProvider: SchedulerProvider
+) : UploadingImageRepository {
+
+    /**
+     * Fetched on every call instead of kept in a field, so a database dropped by deleteDatabase or
+     * handleError is never reused here.
+     */
+    fun getDatabase(): RegistrationDatabase {
+        return RegistrationDatabase.getDatabase(context)
+    }
+
+    override fun saveImages(images: List<RegistrationImageModel>): lj.a_2 =
+        tj.e_2 {
+            // Each image is inserted on its own, in list order; an empty list inserts nothing.
+            images.forEach {
+                getDatabase().imageDao().addImageForUpload(
+                    ImageForUploadEntity(
+                        it.publicId,
+                        it.imageUri,
+                        it.checkSumField
+                    )
+                )
+            }
+        }
+
+    override fun getCacheDir(): File {
+        return context.cacheDir
+    }
+
+    override fun uploadImage(entity: ImageForUploadEntity): lj.a_2 =
+        tj.e_2 { getDatabase().imageDao().addImageForUpload(entity) }
+            .C(baseSchedulerProvider.workScheduler())
+            .p(errorConsumer)
+
+    override fun deleteDatabase(): lj.a_2 {
+        return tj.e_2 {
+            // The lock is shared with handleError, so a reset and clear cannot interleave with the
+            // same steps there.
+            synchronized(RegistrationDatabase) {
+                val base = getDatabase()
+                // The instance is dropped before clearing, so later getDatabase calls do not hand
+                // out the cleared database.
+                RegistrationDatabase.instance = null
+                base.clear(context)
+            }
+        }
+    }
+
+    override fun removeImage(entity: ImageForUploadEntity): lj.a_2 =
+        tj.e_2 { getDatabase().imageDao().removeImageFromUpload(entity) }
+            .C(baseSchedulerProvider.workScheduler())
+            .p(errorConsumer)
+
+    override fun getAllImages(): lj.w_2<List<ImageForUploadEntity>> =
+        getDatabase().imageDao().getImagesForUpload()
+            .z(baseSchedulerProvider.workScheduler())
+            .i(errorConsumer)
+
+    override fun clearImages(): lj.a_2 =
+        tj.e_2 { getDatabase().imageDao().clearImages() }
+            .C(baseSchedulerProvider.workScheduler())
+            .p(errorConsumer)
+
+    /**
+     * Shared by the upload, remove, list and clear chains, so all their errors reach handleError.
+     */
+    private val errorConsumer: KFunction1<Throwable, Unit> = ::handleError
+
+    private fun handleError(error: Throwable) {
+        // Every error is logged, wrapped in a new Throwable, before the corruption check.
+        Logger2.e(Throwable(error))
+        // a corrupted database is dropped and recreated on next access
+        if (DatabaseErrorChecker.isDatabaseCorruption(error)) {
+            synchronized(RegistrationDatabase) {
+                val base = RegistrationDatabase.getDatabase(context)
+                RegistrationDatabase.instance = null
+                base.clear(context)
+            }
+        }
+    }
+
+}

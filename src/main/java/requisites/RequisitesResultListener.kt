@@ -1,0 +1,15 @@
+package requisites
+
+import androidx.fragment.app.y_2
+
+interface RequisitesResultListener {
+    /**
+     * The target and requestCode tie this initial data to one launched request.
+     */
+    fun onResult(
+        target: y_2,
+        requestCode: Int,
+        initialName: DriverInfoData,
+        initialRequisitesData: InitialRequisitesData
+    )
+}

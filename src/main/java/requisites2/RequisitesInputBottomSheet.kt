@@ -1,0 +1,86 @@
+package requisites2
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.bottomsheet.BottomSheetFragment
+import app.callbacks4.CallbackDispatcher
+import app.camera2.DispatchingObserver
+import app.di26.HasComponentDependencies
+import app.fuel.ErrorReporter
+import app.insets.ScreenObserver
+import app.listeners.CombinedListener
+import app.scene.ScreenDependencies
+import app.scene.ScreenProvider
+import app.scene.ScreenView
+import analytics.event.AnalyticsScreenOpenEvent
+import analytics.requisites.Constants
+import analytics4.Tracker
+import navigation.NavigationStore
+import requisites.RequisitesResultListener
+import ru.zennomex.driver.R
+import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
+import javax.inject.Inject
+
+class RequisitesInputBottomSheet :
+    BottomSheetFragment(R.layout.requisites_input_bottom_sheet) {
+    
+    @Inject
+    public lateinit var viewModelFactory: ViewModelProvider.Factory
+    
+    /**
+     * Resolved on first access, so viewModelFactory must already be injected in onCreate;
+     * initViews is the first reader.
+     */
+    private val viewModel: NavigationStore by lazy {
+        val rememberedValue: NavigationStore = ViewModelProvider(this, this.viewModelFactory).get(NavigationStore::class.java)
+        rememberedValue
+    }
+    
+    @Inject
+    @JvmField public var driverInfoStore: RequisitesResultListener? = null
+    
+    @Inject
+    @JvmField public var router: CombinedListener? = null
+    
+    @Inject
+    public lateinit var analytics: Tracker
+    
+    private lateinit var screenHeader: ScreenHeaderView
+    
+    override fun initViews(view: View) {
+        val viewModel: NavigationStore = this.viewModel
+        // Both observers use the view's lifecycle, so they stop when the view is destroyed even if
+        // the sheet itself survives.
+        viewModel.operationStatus.observe(this.viewLifecycleOwner, DispatchingObserver(this))
+        viewModel.screenState.observe(this.viewLifecycleOwner, ScreenObserver(this))
+        val screenHeader: ScreenHeaderView = view.findViewById(R.id.screenHeader)
+        this.screenHeader = screenHeader
+        screenHeader.setOnBackClickListener {
+            // The close event is logged before the sheet is dismissed.
+            this.analytics.dispatchScreen(AnalyticsScreenOpenEvent(Constants.CloseButton))
+            this.closeBottomSheet()
+            Unit
+        }
+        screenHeader.setHandleVisible(true)
+        screenHeader.setHandleColor(R.color.wilhelm_icons_inactive)
+        // The subscription is handed to the view model's disposables rather than kept by this
+        // sheet.
+        viewModel.addDisposable(viewModel.navigationEvents.observe().subscribe(CallbackDispatcher(viewModel), ErrorReporter.geoErrorReporter))
+        this.analytics.trackScreen("Main Screen - Edit Payment Data - Show")
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Builds the screen component from the application's dependencies and injects this sheet
+        val applicationContext: Context = this.requireContext().applicationContext
+        // Throws ClassCastException if the application does not implement HasComponentDependencies
+        // or its component is not ScreenDependencies.
+        val applicationComponent = (applicationContext.applicationContext as HasComponentDependencies<*>).applicationComponent as ScreenDependencies
+        val componentRegistry = (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry
+        // Injection runs after super.onCreate and before any view setup that reads injected
+        // fields.
+        componentRegistry.bind(ScreenView::class.java, ScreenProvider(applicationComponent)).inject(this)
+    }
+}

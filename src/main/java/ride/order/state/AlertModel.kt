@@ -1,0 +1,63 @@
+package ride.order.state
+
+import app.order3.BackButtonPriority
+
+/**
+ * Each subclass passes its own class name as a fixed title string.
+ */
+sealed class AlertModel(val title: String) {
+
+    data class DestinationPaidWaitingStartedAlertModel(
+            val requiredWaitingMinutesLeft: Int,
+            val contactRiderMethod: BackButtonPriority?,
+            val state: SheetExpansionState
+    ) : AlertModel("DestinationPaidWaitingStartedAlertModel")
+
+    data class DestinationRequiredWaitingExpiredAlertModel(
+            val isSupportChatAvailable: Boolean,
+            val contactRiderMethod: BackButtonPriority?,
+            val state: SheetExpansionState
+    ) : AlertModel("DestinationRequiredWaitingExpiredAlertModel")
+
+    /**
+     * Plain class, not data or object, so two instances are equal only by identity.
+     */
+    class FollowRiderAlertModel : AlertModel("FollowRiderAlertModel")
+
+    data class PickupPaidWaitingStartedAlertModel(
+            val requiredWaitingMinutesLeft: Int,
+            val contactRiderMethod: BackButtonPriority?,
+            val state: SheetExpansionState
+    ) : AlertModel("PickupPaidWaitingStartedAlertModel")
+
+    data class PickupRequiredWaitingExpiredAlertModel(
+            val motivationGainPoints: Int,
+            val contactRiderMethod: BackButtonPriority?,
+            val state: SheetExpansionState
+    ) : AlertModel("PickupRequiredWaitingExpiredAlertModel")
+
+    data class PickupWaitingTimeIncreasedAlertModel(
+            val contactRiderMethod: BackButtonPriority?,
+            val state: SheetExpansionState,
+            val freeWaitingTimeMinutes: Int,
+            val requiredWaitingSecondsLeft: Int,
+            val requiredWaitingTimeSeconds: Int
+    ) : AlertModel("PickupWaitingTimeIncreasedAlertModel") {
+
+        /**
+         * Fraction of required waiting already elapsed, floored at 0. toFloat stops Int division
+         * from truncating. Example: 30 s left of 120 gives 1 - 0.25 = 0.75. More seconds left than
+         * the total gives a negative result, returned as 0. A zero total with zero or positive
+         * seconds left also returns 0. There is no upper clamp, so negative seconds left gives
+         * more than 1.
+         */
+        fun getProgress() =
+                (1f - requiredWaitingSecondsLeft / requiredWaitingTimeSeconds.toFloat())
+                        .takeIf { it > 0f } ?: 0f
+    }
+
+    /**
+     * Plain class, not data or object, so two instances are equal only by identity.
+     */
+    class RiderIsComingOutAlertModel : AlertModel("RiderIsComingOutAlertModel")
+}

@@ -1,0 +1,16 @@
+package ride.order.state
+
+import app.order3.OrderStatus
+import driver.navigation.DriverOnIntermediatePoint
+
+/**
+ * notCompletedIntermediatePoint is nullable, so anything reading these inputs must handle null.
+ */
+data class ChangeOrderStatusButtonDetails(
+    val orderStatus: OrderStatus,
+    val isDeliveryTariff: Boolean,
+    val isArrivedAtDeliveryDestination: Boolean,
+    val isPaidWaitingOn: Boolean,
+    val isNavigatorEnabled: Boolean,
+    val notCompletedIntermediatePoint: DriverOnIntermediatePoint?,
+)

@@ -1,0 +1,6 @@
+package ride.order.state
+
+/**
+ * Overrides status with the same value passed to the OrderOutcome constructor.
+ */
+class StatusState(override val status: RideStatus) : OrderOutcome(status)

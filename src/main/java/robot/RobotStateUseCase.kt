@@ -1,0 +1,73 @@
+package robot
+
+import app.features4.FeatureFlags
+import app.pipeline2.Converter
+import app.session.wiring.ActionRunnable
+import app.state5.ActionHandler
+import app.state5.ScreenStateSource
+import lj.a_2
+import robot.repository.DriverRobotRepository
+import robot.repository.MapRenderer
+import robot.repository.RobotAddressRepository
+import robot.state.RobotStateChange
+import robot.state.RobotType
+import robot.state.SourcedRobot
+
+class RobotStateUseCase(
+    private val driverRobotRepository: DriverRobotRepository,
+    private val belriNexRepository: ScreenStateSource,
+    private val robotRepository: MapRenderer,
+    private val tokenStatusRepository: ActionHandler,
+    private val robotAddressRepository: RobotAddressRepository,
+    private val features: FeatureFlags
+) : Converter {
+
+    /**
+     * Maps the request to a RobotType and keeps input.source, so the stored state records who
+     * asked for it.
+     */
+    override fun convert(input: RobotStateChange): a_2 {
+        // Exhaustive over the sealed class; a new subtype must also be handled in selectSource.
+        val robotState = when (input) {
+            is RobotStateChange.ToGreen -> RobotType.REQUIRED
+            is RobotStateChange.ToRed -> RobotType.OFF
+            is RobotStateChange.ToHome -> RobotType.HOME
+            is RobotStateChange.ToBelriNex -> RobotType.PORT_QUEUE
+            is RobotStateChange.ToDestination -> RobotType.DESTINATION
+            is RobotStateChange.ToQuavaTec -> RobotType.HOT_ORDERS
+        }.let { SourcedRobot(it, input.source) }
+
+        val currentRobotRx = robotRepository.observeRobot()
+            .R(ji.c_2.n)
+            .E()
+
+        // The argument is ignored; every invocation issues the repository calls for this input
+        // again.
+        val sourceAction = { _: Any? -> selectSource(input) }
+
+        // Pairs the observed robot stream with the repository calls and hands the target state to
+        // ActionRunnable.
+        return yj.n_2(currentRobotRx, sourceAction)
+            .o(ActionRunnable(this, robotState))
+    }
+
+    fun selectSource(robot: RobotStateChange): a_2 {
+        return when (robot) {
+            is RobotStateChange.ToGreen -> driverRobotRepository.setRequired()
+            is RobotStateChange.ToRed -> driverRobotRepository.setOff()
+            is RobotStateChange.ToBelriNex -> {
+                // Chains setting port-queue mode with starting the queue.
+                driverRobotRepository.setBelriNex().f(belriNexRepository.start())
+            }
+            is RobotStateChange.ToHome -> driverRobotRepository.setHome()
+            is RobotStateChange.ToDestination -> {
+                // Both calls are invoked while building the chain; what f does with their results
+                // decides when the work runs.
+                robotAddressRepository.setAddress(robot.robotAddress)
+                    .f(driverRobotRepository.setDestination())
+            }
+            is RobotStateChange.ToQuavaTec -> driverRobotRepository.setQuavaTec()
+        }
+    }
+
+}

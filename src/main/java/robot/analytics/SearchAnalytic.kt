@@ -1,0 +1,12 @@
+package robot.analytics
+
+import time.Instant
+
+/**
+ * ShownTimeTracker returns shownToUserAt on every call after its first.
+ */
+data class SearchAnalytic(
+    val actionsCount: Int,
+    val position: Int,
+    val shownToUserAt: Instant
+)

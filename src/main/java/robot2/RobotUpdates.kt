@@ -1,0 +1,10 @@
+package robot2
+
+import reactive.Completable
+
+/**
+ * Robot updates are exposed only as a Completable from getUpdates.
+ */
+interface RobotUpdates {
+    fun getUpdates(): Completable
+}

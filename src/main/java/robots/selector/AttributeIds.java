@@ -1,0 +1,6 @@
+package robots.selector;
+
+public final class AttributeIds {
+    // attribute resource ids of a styleable
+    public static final int[] ATTRIBUTE_IDS = {2130969623, 2130969624, 2130969625, 2130969626, 2130969627, 2130969628, 2130969629, 2130969630, 2130969631, 2130969632, 2130969633, 2130969634, 2130969635, 2130969636, 2130969637, 2130969638};
+}

@@ -1,0 +1,11 @@
+package robots.selector
+
+import ru.zennomex.robotsselector.RobotState
+import ru.zennomex.robotsselector.RobotsSelectorView
+
+/**
+ * Also only calls switchToRobot; robot is fixed when constructed.
+ */
+class ConfirmRobotAction(private val view: RobotsSelectorView, private val robot: RobotState) : () -> Unit {
+    override fun invoke() = view.switchToRobot(robot)
+}

@@ -1,0 +1,189 @@
+package robots.selector;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import belrinex.BelriNexRobotState;
+
+import robot.state.DestinationAddress;
+import robot.state.FullRobotState;
+import robot.state.HomeAddress;
+
+import ru.zennomex.api.v2.model.ErrorItem;
+import ru.zennomex.driver.core.network.exceptions.NetworkException;
+
+/**
+ * As in RobotStateConsumer, kind picks the handler, and handlers that read _state skip the write
+ * while it is null.
+ */
+public final class RobotErrorConsumer implements oj.f_2 {
+    // selects which handler d() runs
+    public final int kind;
+    public final RobotSelectorViewModel viewModel;
+
+    public RobotErrorConsumer(RobotSelectorViewModel robotSelectorViewModel, int i) {
+        this.kind = i;
+        switch (i) {
+            default:
+                this.viewModel = robotSelectorViewModel;
+                return;
+        }
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (kind) {
+            // On subscription, sets the destination flag, the same update as RobotStateConsumer
+            // kind 7.
+            case 0: {
+                RobotSelectorViewModel model = viewModel;
+                nj.b_2 disposable = (nj.b_2) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                RobotsSelectorState2 current = model._state.d();
+                if (current != null) {
+                    model._state.k(RobotsSelectorState2.copy$default(current, null, null, null, DestinationRobotState.copy$default(current.destinationRobotState, null, null, true, 3), null, 23));
+                }
+                return;
+            }
+            // On subscription, sets the home flag. Mask 7 keeps the other home fields.
+            case 1: {
+                RobotSelectorViewModel model = viewModel;
+                nj.b_2 disposable = (nj.b_2) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                RobotsSelectorState2 current = model._state.d();
+                if (current != null) {
+                    model._state.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, null, null, null, true, 7), null, null, null, 29));
+                }
+                return;
+            }
+            // Home address save failed: logs the error, clears the home flag, then emits
+            // SaveRobotHomeAddressFailed. No effect is sent while _state is null.
+            case 2: {
+                RobotSelectorViewModel model = viewModel;
+                Throwable throwable = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                Exception exception = new Exception(throwable);
+                t11.a_2.a.e(exception);
+                RobotsSelectorState2 current = model._state.d();
+                if (current != null) {
+                    model._state.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, null, null, null, false, 7), null, null, null, 29));
+                    String userMessage = null;
+                    if (throwable instanceof NetworkException) {
+                        NetworkException networkException = (NetworkException) throwable;
+                        boolean isForbidden = false;
+                        // Only the item y0 returns from the error list is checked. A null item or
+                        // a null code leaves isForbidden false.
+                        ErrorItem errorItem = mk.w_2.y0(networkException.getErrorList());
+                        if (errorItem != null) {
+                            Integer code = errorItem.getCode();
+                            if (code != null && code.intValue() == 403) {
+                                isForbidden = true;
+                            }
+                        }
+                        // the server's message is passed on only for a 403 error
+                        if (isForbidden) {
+                            userMessage = networkException.userMessage;
+                        }
+                    }
+                    // Sent for every failure here, with a null message for non-network errors and
+                    // for codes other than 403.
+                    model.effects.k(new RobotsEffect.SaveRobotHomeAddressFailed(userMessage));
+                }
+                return;
+            }
+            // Rebuilds home and destination from the full state, taking rules from it and clearing
+            // both flags. Mask 21 replaces only these two fields.
+            case 3: {
+                RobotSelectorViewModel model = viewModel;
+                FullRobotState fullRobotState = (FullRobotState) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                RobotsSelectorState2 current = model._state.d();
+                if (current != null) {
+                    androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
+                    robotstate.HomeRobotState fullHome = fullRobotState.homeRobotState;
+                    HomeAddress homeAddress = fullHome.address;
+                    oq.j_2 editableSince = fullHome.editableSince;
+                    String homeRules = fullHome.rules;
+                    HomeRobotState homeRobotState = new HomeRobotState(homeAddress, editableSince, homeRules, false);
+                    robotstate.DestinationRobotState fullDestination = fullRobotState.destinationRobotState;
+                    DestinationAddress destinationAddress = fullDestination.address;
+                    String destinationRules = fullDestination.rules;
+                    liveState.k(RobotsSelectorState2.copy$default(current, null, homeRobotState, null, new DestinationRobotState(destinationAddress, destinationRules, false), null, 21));
+                }
+                return;
+            }
+            // Replaces the home address and clears the flag. Mask 6 keeps editableSince and rules.
+            case 4: {
+                RobotSelectorViewModel model = viewModel;
+                HomeAddress homeAddress = (HomeAddress) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                RobotsSelectorState2 current = model._state.d();
+                if (current != null) {
+                    androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
+                    HomeRobotState homeRobotState = current.homeRobotState;
+                    Intrinsics.checkNotNullExpressionValue(homeAddress, "homeAddress");
+                    liveState.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(homeRobotState, homeAddress, null, null, false, 6), null, null, null, 29));
+                }
+                return;
+            }
+            // Writes the emitted state whole, even when _state holds no value.
+            case 5: {
+                RobotSelectorViewModel model = viewModel;
+                RobotsSelectorState2 newState = (RobotsSelectorState2) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                System.out.println();
+                model._state.k(newState);
+                return;
+            }
+            // Same update as RobotStateConsumer kind 1.
+            case 6: {
+                RobotSelectorViewModel model = viewModel;
+                robotstate.HomeRobotState homeRobotState = (robotstate.HomeRobotState) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                RobotsSelectorState2 current = model._state.d();
+                if (current != null) {
+                    model._state.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, homeRobotState.address, homeRobotState.editableSince, null, false, 4), null, null, null, 29));
+                }
+                return;
+            }
+            // Replaces only the port queue field (mask 27).
+            case 7: {
+                RobotSelectorViewModel model = viewModel;
+                BelriNexRobotState robotState = (BelriNexRobotState) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                RobotsSelectorState2 current = model._state.d();
+                if (current != null) {
+                    androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
+                    Intrinsics.checkNotNullExpressionValue(robotState, "robotState");
+                    liveState.k(RobotsSelectorState2.copy$default(current, null, null, robotState, null, null, 27));
+                }
+                return;
+            }
+            // Replaces the destination address and clears the flag. Mask 2 keeps the rules.
+            case 8: {
+                RobotSelectorViewModel model = viewModel;
+                DestinationAddress destinationAddress = (DestinationAddress) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                RobotsSelectorState2 current = model._state.d();
+                if (current != null) {
+                    androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
+                    DestinationRobotState destinationRobotState = current.destinationRobotState;
+                    Intrinsics.checkNotNullExpressionValue(destinationAddress, "destinationAddress");
+                    liveState.k(RobotsSelectorState2.copy$default(current, null, null, null, DestinationRobotState.copy$default(destinationRobotState, destinationAddress, null, false, 2), null, 23));
+                }
+                return;
+            }
+            // On subscription, calls b() on the stored pollDisposable, if any. The incoming
+            // disposable is not stored.
+            default: {
+                RobotSelectorViewModel model = viewModel;
+                nj.b_2 disposable = (nj.b_2) obj;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                nj.b_2 pollDisposable = model.pollDisposable;
+                if (pollDisposable != null) {
+                    pollDisposable.b();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package robots.selector
+
+import robot.state.RobotChangeSource
+import ru.zennomex.robotsselector.RobotState
+
+/**
+ * Pairs a robot with its RobotChangeSource in one value.
+ */
+data class SourcedRobotItem(val robotItem: RobotState, val source: RobotChangeSource)

@@ -1,0 +1,35 @@
+package route
+
+import app.location3.LocationTracker
+import app.map.util.MapUtils
+import app.order4.Order
+import com.google.android.gms.maps.model.LatLng
+import gf.s0_2
+import navigation.Route
+
+class FreeOrdersRouteMapper(
+        private val gpsManager: LocationTracker
+) : Function1<Order, Route?> {
+
+    /**
+     * Unlike the accepted-order mapper, addresses are collected unfocused. Unconvertible points
+     * are dropped, and an empty result gives a null route.
+     */
+    override fun invoke(order: Order): Route? {
+        return order.collectAddresses(focused = false)
+                .mapNotNull { MapUtils.toLatLng(it.mapGeoPoint.latitude, it.mapGeoPoint.longitude) }
+                .takeIf { it.isNotEmpty() }
+                ?.let { latLngList ->
+                    with(gpsManager.lastLocation) { LatLng(latitude, longitude) }
+                            .let { currentLatLng ->
+                                Route(
+                                        current = currentLatLng,
+                                        waypoints = latLngList
+                                                .takeIf { it.size > 1 }
+                                                ?.run { this.subList(0, s0_2.x(this)) },
+                                        destination = latLngList.last()
+                                )
+                            }
+                }
+    }
+}

@@ -1,0 +1,24 @@
+package ru.alneria.sdk
+
+/**
+ * Настройки аудиодрайвера
+ */
+class AudioDriverSettings internal constructor(
+    nativePtr: Long,
+) : NativeObject(nativePtr) {
+    override fun finalize() = close()
+
+
+    private external fun _volume(): Int
+
+    private external fun _setVolume(newValue: Int)
+
+    /**
+     * Уровень громкости
+     */
+    var volume: Int
+        get() = _volume()
+        set(newValue) = _setVolume(newValue)
+
+    companion object
+}

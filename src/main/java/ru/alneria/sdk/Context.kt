@@ -1,0 +1,12 @@
+package ru.alneria.sdk
+
+/**
+ * Контекст SDK, хранящий нативный объект.
+ */
+class Context(
+    nativePtr: Long,
+) : NativeObject(nativePtr)  {
+    override fun finalize() = close()
+
+    companion object
+}

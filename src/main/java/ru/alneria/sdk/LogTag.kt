@@ -1,0 +1,3 @@
+package ru.alneria.sdk
+
+public const val LOG_TAG: String = "dgis"

@@ -1,0 +1,32 @@
+package ru.alneria.sdk
+
+import java.util.concurrent.Executor
+
+internal class StatefulChannelImpl<T>(nativePtr: Long) : ChannelImpl<T>(nativePtr), StatefulChannel<T> {
+    private var _value: T? = null
+
+    @Synchronized
+    override fun addValue(value: T) {
+        _value = value
+        super.addValue(value)
+    }
+
+    @Synchronized
+    override fun connect(executor: Executor, callback: (T) -> Unit): AutoCloseable {
+        // Sampled before super.connect; only a subscriber joining an already connected channel
+        // gets the current value, called directly on this thread.
+        val isConnected = isConnected()
+        val connection = super.connect(executor, callback)
+        if (isConnected) callback(value)
+        return connection
+    }
+
+    @get:Synchronized
+    override val value: T get() = if (isConnected() && _value != null) {
+        _value as T
+    } else {
+        getValueNative()
+    }
+
+    private external fun getValueNative(): T
+}

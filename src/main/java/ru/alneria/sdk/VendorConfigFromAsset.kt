@@ -1,0 +1,7 @@
+package ru.alneria.sdk
+
+public data class VendorConfigFromAsset(
+	val path: String
+) {
+    public companion object
+}

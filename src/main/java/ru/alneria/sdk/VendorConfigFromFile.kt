@@ -1,0 +1,7 @@
+package ru.alneria.sdk
+
+public data class VendorConfigFromFile(
+	val path: String
+) {
+    public companion object
+}

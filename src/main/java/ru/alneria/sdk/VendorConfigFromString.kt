@@ -1,0 +1,7 @@
+package ru.alneria.sdk
+
+public data class VendorConfigFromString(
+	val contents: String
+) {
+    public companion object
+}

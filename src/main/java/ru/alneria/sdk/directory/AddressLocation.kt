@@ -1,0 +1,7 @@
+package ru.alneria.sdk.directory
+
+data class AddressLocation(
+    val comment: String,
+) {
+    companion object;
+}

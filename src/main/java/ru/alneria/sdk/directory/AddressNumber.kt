@@ -1,0 +1,7 @@
+package ru.alneria.sdk.directory
+
+data class AddressNumber(
+    val number: String,
+) {
+    companion object;
+}

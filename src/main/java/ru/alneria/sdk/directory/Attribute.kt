@@ -1,0 +1,8 @@
+package ru.alneria.sdk.directory
+
+data class Attribute(
+    val tag: String,
+    val value: String,
+) {
+    companion object;
+}

@@ -1,0 +1,16 @@
+package ru.alneria.sdk.map
+
+import ru.alneria.sdk.NativeObject
+
+internal class NewValuesNotifier internal constructor(_internalPtr: Long) : NativeObject(_internalPtr) {
+    public external fun sendNotification(): Unit
+
+    public companion object
+
+    /**
+     * Releases the native object on collection if close was never called.
+     */
+    override fun finalize() {
+        close()
+    }
+}

@@ -1,0 +1,6 @@
+package ru.alneria.sdk.navigation
+
+/**
+ * Formatted measure data representation.
+ */
+public data class FormattedMeasure(val value: String, val unit: String)

@@ -1,0 +1,8 @@
+package ru.alneria.sdk.routing
+
+data class CameraRouteEntry(
+    val point: RoutePoint,
+    val value: RouteCamera,
+) {
+    companion object
+}

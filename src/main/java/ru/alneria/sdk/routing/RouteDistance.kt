@@ -1,0 +1,7 @@
+package ru.alneria.sdk.routing
+
+data class RouteDistance @JvmOverloads constructor(
+    val millimeters: Long = 0
+) {
+    companion object
+}

@@ -1,0 +1,116 @@
+package ru.zennomex.api.v3.model;
+
+import android.support.v4.media.f_2;
+
+import java.util.Objects;
+
+import serialization.JsonFieldName;
+
+import time.TimePoint2;
+
+import format.FieldAppender;
+
+import text.Continuation2;
+
+public class RobotHomeAddress {
+
+    @JsonFieldName("editable_since")
+    private TimePoint2 editableSince = null;
+
+    @JsonFieldName("latitude")
+    private Float latitude = null;
+
+    @JsonFieldName("longitude")
+    private Float longitude = null;
+
+    @JsonFieldName("text")
+    private String text = null;
+
+    private String toIndentedString(Object o) {
+        if (o == null) {
+            return "null";
+        }
+        return o.toString().replace("\n", "\n    ");
+    }
+
+    public RobotHomeAddress editableSince(TimePoint2 editableSince) {
+        this.editableSince = editableSince;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || this.getClass() != o.getClass()) {
+            return false;
+        }
+        RobotHomeAddress other = (RobotHomeAddress) o;
+        return Objects.equals(this.editableSince, other.editableSince)
+         && Objects.equals(this.latitude, other.latitude)
+         && Objects.equals(this.longitude, other.longitude)
+         && Objects.equals(this.text, other.text);
+    }
+
+    public TimePoint2 getEditableSince() {
+        return this.editableSince;
+    }
+
+    public Float getLatitude() {
+        return this.latitude;
+    }
+
+    public Float getLongitude() {
+        return this.longitude;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(new Object[]{this.editableSince, this.latitude, this.longitude, this.text});
+    }
+
+    public RobotHomeAddress latitude(Float latitude) {
+        this.latitude = latitude;
+        return this;
+    }
+
+    public RobotHomeAddress longitude(Float longitude) {
+        this.longitude = longitude;
+        return this;
+    }
+
+    public void setEditableSince(TimePoint2 editableSince) {
+        this.editableSince = editableSince;
+    }
+
+    public void setLatitude(Float latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(Float longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public RobotHomeAddress text(String text) {
+        this.text = text;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = f_2.a("class RobotHomeAddress {\n", "    editableSince: ");
+        FieldAppender.append(sb, this.toIndentedString(this.editableSince), "\n", "    latitude: ");
+        FieldAppender.append(sb, this.toIndentedString(this.latitude), "\n", "    longitude: ");
+        FieldAppender.append(sb, this.toIndentedString(this.longitude), "\n", "    text: ");
+        return Continuation2.finish(sb, this.toIndentedString(this.text), "", "");
+    }
+}

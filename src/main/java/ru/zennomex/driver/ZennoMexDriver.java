@@ -1,0 +1,7 @@
+package ru.zennomex.driver;
+
+import app.MainApplication;
+
+public class ZennoMexDriver extends MainApplication {
+    
+}

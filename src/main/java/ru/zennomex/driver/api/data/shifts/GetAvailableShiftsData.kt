@@ -1,0 +1,19 @@
+package ru.zennomex.driver.api.data.shifts
+
+import json.JsonFieldName
+
+/**
+ * The JSON key is singular, and availableShifts may be null.
+ */
+data class GetAvailableShiftsData(
+
+    @JsonFieldName("page_title")
+    val pageTitle: String,
+
+    @JsonFieldName("page_description")
+    val pageDescription: String,
+
+    @JsonFieldName("available_shift")
+    val availableShifts: List<Shift>?
+
+)

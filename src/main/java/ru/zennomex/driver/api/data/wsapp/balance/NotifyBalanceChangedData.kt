@@ -1,0 +1,11 @@
+package ru.zennomex.driver.api.data.wsapp.balance
+
+import json.JsonFieldName
+
+/**
+ * sum defaults to null, so a missing amount can still be represented.
+ */
+data class NotifyBalanceChangedData(
+    @JsonFieldName("sum")
+    val sum: Float? = null
+)

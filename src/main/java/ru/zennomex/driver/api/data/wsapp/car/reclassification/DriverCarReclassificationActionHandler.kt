@@ -1,0 +1,17 @@
+package ru.zennomex.driver.api.data.wsapp.car.reclassification
+
+import app.support.logs.SydeZaActions
+
+internal interface DriverCarReclassificationActionHandler : SydeZaActions {
+
+    /**
+     * Start and stop do nothing by default, so implementers only need to provide actionUpdated.
+     */
+    override fun startActions() {
+    }
+
+    override fun actionUpdated(message: String)
+
+    override fun stopActions() {
+    }
+}

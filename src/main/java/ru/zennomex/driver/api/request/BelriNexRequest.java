@@ -1,0 +1,32 @@
+package ru.zennomex.driver.api.request;
+
+import androidx.annotation.NonNull;
+
+import json.JsonFieldName;
+
+/**
+ * Запрос действия с портовой очередью
+ */
+public class BelriNexRequest {
+
+    /**
+     * Действие
+     */
+    @JsonFieldName("action")
+    private String mAction;
+
+    /**
+     * The action string is stored as given. Its allowed values are not checked here.
+     */
+    public BelriNexRequest(@NonNull String action) {
+        this.mAction = action;
+    }
+
+    public String getAction() {
+        return mAction;
+    }
+
+    public void setAction(String action) {
+        this.mAction = action;
+    }
+}

@@ -1,0 +1,33 @@
+package ru.zennomex.driver.api.request;
+
+import androidx.annotation.NonNull;
+
+import json.JsonFieldName;
+
+/**
+ * Сброс счёта заказа
+ */
+public class ClearBillRequest {
+
+    /**
+     * Ид заказа
+     */
+    @JsonFieldName("idhash")
+    private String mIdHash;
+
+    /**
+     * Order id sent as "idhash". The non-null annotation is not checked at runtime.
+     */
+    public ClearBillRequest(@NonNull String idHash) {
+        this.mIdHash = idHash;
+    }
+
+    public String getIdHash() {
+        return mIdHash;
+    }
+
+    public void setIdHash(String idHash) {
+        this.mIdHash = idHash;
+    }
+    
+}

@@ -1,0 +1,32 @@
+package ru.zennomex.driver.api.request;
+
+import androidx.annotation.NonNull;
+
+import json.JsonFieldName;
+
+/**
+ * Запрос получения статуса заказа
+ */
+public class GetOrderStatusRequest {
+
+    /**
+     * Ид заказа
+     */
+    @JsonFieldName("idhash")
+    private String mIdHash;
+
+    /**
+     * Order id for the "idhash" field. It is non-null by annotation only.
+     */
+    public GetOrderStatusRequest(@NonNull String idHash) {
+        this.mIdHash = idHash;
+    }
+
+    public String getIdHash() {
+        return mIdHash;
+    }
+
+    public void setIdHash(String idHash) {
+        this.mIdHash = idHash;
+    }
+}

@@ -1,0 +1,10 @@
+package ru.zennomex.driver.api.request
+
+import json.JsonFieldName
+
+/**
+ * The key is "idhash" with no underscore, unlike the other snake_case keys.
+ */
+data class GetSelfEmployedReceiptLinkRequest(
+    @JsonFieldName("idhash") val idHash: String
+)

@@ -1,0 +1,11 @@
+package ru.zennomex.driver.api.v1.model.response
+
+import mg.b_2
+
+/**
+ * If value is omitted it is 1.0, not zero.
+ */
+data class OrderCoefficient(
+    @b_2("title") val title: String? = null,
+    @b_2("value") val value: Float = 1.0f
+)

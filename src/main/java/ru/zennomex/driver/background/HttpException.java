@@ -1,0 +1,5 @@
+package ru.zennomex.driver.background;
+
+public class HttpException extends Exception {
+
+}

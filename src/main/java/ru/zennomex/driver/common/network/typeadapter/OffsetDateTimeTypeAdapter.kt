@@ -1,0 +1,29 @@
+package ru.zennomex.driver.common.network.typeadapter
+
+import app.time.TimePoint2
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+import org.threeten.bp.format.DateTimeFormatter
+
+/**
+ * Maps TimePoint2 to and from a JSON string; a JSON null maps to a Kotlin null both ways.
+ */
+class OffsetDateTimeTypeAdapter : TypeAdapter<TimePoint2>() {
+
+    override fun read(input: JsonReader): TimePoint2? {
+        return if (input.peek() != JsonToken.NULL) {
+            DateTimeFormatter.i.parse(input.nextString(), TimePoint2.FROM)
+        } else {
+            // Consume the null token so the reader stays in step
+            input.nextNull()
+            null
+        }
+    }
+
+    override fun write(writer: JsonWriter, value: TimePoint2?) {
+        // A null value is written as JSON null, which read turns back into null.
+        writer.value(value?.toString())
+    }
+}

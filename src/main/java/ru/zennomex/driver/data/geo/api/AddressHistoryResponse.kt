@@ -1,0 +1,13 @@
+package ru.zennomex.driver.data.geo.api
+
+import mg.b_2
+import ru.zennomex.driver.core.utils.DontObfurscate
+
+/**
+ * Wraps the address list returned by GeoServiceApi.getAddressHistory.
+ */
+@DontObfurscate
+data class AddressHistoryResponse(
+        @b_2("addresses")
+        val addresses: List<HistoryAddress>
+)

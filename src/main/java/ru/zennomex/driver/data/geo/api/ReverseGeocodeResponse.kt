@@ -1,0 +1,13 @@
+package ru.zennomex.driver.data.geo.api
+
+import mg.b_2
+import ru.zennomex.driver.core.utils.DontObfurscate
+
+/**
+ * Result of reverseGeocode. The location sits under the current key.
+ */
+@DontObfurscate
+data class ReverseGeocodeResponse(
+        @b_2("current")
+        val geoCurrentLocation: GeoCurrentLocation
+)

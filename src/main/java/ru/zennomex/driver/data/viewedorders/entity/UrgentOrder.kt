@@ -1,0 +1,10 @@
+package ru.zennomex.driver.data.viewedorders.entity
+
+class UrgentOrder(
+    val orderId: String
+) {
+    /**
+     * Zero until assigned after construction; the constructor takes only orderId.
+     */
+    var viewedAt: Long = 0
+}

@@ -1,0 +1,11 @@
+package ru.zennomex.driver.domain.geo.impl.entity
+
+import com.google.gson.k_2
+
+/**
+ * Has no JSON field names; only pairs the query with rawResponse.
+ */
+class SearchResultMetadata(
+    val query: String,
+    val rawResponse: k_2,
+)

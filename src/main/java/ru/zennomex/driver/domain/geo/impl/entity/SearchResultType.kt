@@ -1,0 +1,13 @@
+package ru.zennomex.driver.domain.geo.impl.entity
+
+import mg.JsonFieldName
+
+/**
+ * Renaming a constant leaves its JSON value unchanged, since that value is annotated.
+ */
+enum class SearchResultType {
+    @JsonFieldName("address")
+    Address,
+    @JsonFieldName("suggest")
+    Suggest,
+}

@@ -1,0 +1,34 @@
+package ru.zennomex.driver.feature.activeorder.data.datasource
+
+import app.auth2.AuthDataSource
+import driverapi.GeoOrderApi
+import networkapi.RouteApi
+import reactive.SingleResult
+import ru.zennomex.api.v2.model.RouteResponse
+import ru.zennomex.api.v3.model.DestinationCompleted
+import ru.zennomex.api.v3.model.SuccessResponse
+
+class OrderRouteDataSource(
+    private val getUserIdInteractor: AuthDataSource,
+    private val geoOrderApi: GeoOrderApi,
+    private val routeApi: RouteApi
+) {
+
+    fun getRouteInProgress(orderId: String): SingleResult<RouteResponse> {
+        // The user id is read from AuthDataSource on every call, not at construction, so a changed
+        // id is picked up.
+        return geoOrderApi.fetchRoute(getUserIdInteractor.getUserId(), orderId)
+    }
+
+    fun routeDestinationCompleted(orderHashId: String, destinationHashId: String): SingleResult<SuccessResponse> {
+        // Both hash ids are set on a fresh DestinationCompleted before it is sent.
+        return SingleResult.from(
+            routeApi.sendDestinationCompleted(
+                DestinationCompleted().also {
+                    it.orderHashId = orderHashId
+                    it.destinationHashId = destinationHashId
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
+
+import app.store.NotificationStore
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Рассылает события по идентификатору заказа
+ */
+class ActiveOrderEventRepository : NotificationStore {
+
+    private val orderIdSubject: PublishSubject<String> = PublishSubject.create()
+
+    override fun dismiss(orderId: String) {
+        orderIdSubject.onNext(orderId)
+    }
+
+    override fun observeNotifications(orderId: String): Observable<Unit> {
+        return orderIdSubject
+            .filter { it == orderId }
+            .map { Unit }
+            .hide()
+    }
+}

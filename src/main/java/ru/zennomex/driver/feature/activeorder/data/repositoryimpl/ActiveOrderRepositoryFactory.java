@@ -1,0 +1,226 @@
+package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
+
+import javax.inject.Provider;
+
+import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource;
+
+import app.auth2.AuthDataSource;
+import location.LocationProvider2;
+import app.mapper.NetworkToDomainOrderMapper;
+import app.mapper.PaidWaitTimeTypeMapper;
+import app.mapper.PaidWaitTimeMapper;
+import app.mapper.OrderStatusMapper;
+import app.mapper.OrderRejectReasonMapper;
+import app.mapper.OrderCanceledDataMapper;
+import app.mapper.OrderResponseMapper;
+import app.data.TimeSource;
+import app.imageloading.ImageLoader;
+import analytics4.Tracker;
+import fj.Factory;
+import app.features4.FeatureFlags;
+import demand.DemandMapConfig;
+import maplayers.MapLayersPreferencesUseCase;
+import maplayers.DemandMapInteractor;
+import schedulers.SchedulerProvider;
+import app.list.source.FilterableListSource;
+import app.list.source.ListSource;
+import location.api.SingleLocationProvider;
+import location.api.LocationObservableProvider;
+import app.listing.ItemsSource;
+import map.geometry.MapBoundsSource;
+import map.geometry.MapTileSource;
+import map.geometry.MapRouteController;
+import map.geometry.CameraIdleSource;
+import app.analytics5.EventSink;
+import estimation.OptionsProvider;
+import estimation.DurationProvider;
+import estimation.DistanceProvider;
+import estimation.RouteProvider;
+import driver.contracts.RequestFactory;
+import app.chat.callbacks.MapPresenter;
+import app.chat.callbacks.LocationPermissionStrings;
+import app.demandmap.DemandMapViewModel;
+
+/**
+ * Serves three products chosen by caseIndex: 0 builds OrderRepositoryImpl, 1 builds
+ * DemandMapViewModel, and any other value builds MapPresenter. All three share the thirteen
+ * provider slots, so a slot's declared type matches case 0 only.
+ */
+public final class ActiveOrderRepositoryFactory implements Factory {
+    /**
+     * Set once in the constructor and read on every get(); create() always sets it to 0.
+     */
+    public final int caseIndex;
+    public final Provider<AuthDataSource> orderApiProvider;
+    public final Provider<OrderDataSource> orderDataSourceProvider;
+    public final Provider<LocationProvider2> localCacheProvider;
+    public final Provider<NetworkToDomainOrderMapper> orderStateProvider;
+    public final Provider<PaidWaitTimeTypeMapper> orderStatusProvider;
+    public final Provider<PaidWaitTimeMapper> orderPriceProvider;
+    public final Provider<OrderStatusMapper> orderRouteProvider;
+    public final Provider<OrderRejectReasonMapper> orderAddressProvider;
+    public final Provider<OrderCanceledDataMapper> orderTariffProvider;
+    public final Provider<OrderResponseMapper> orderExtraProvider;
+    public final Provider<TimeSource> orderTimerProvider;
+    public final Provider<ImageLoader> geoProvider;
+    public final Provider<Tracker> analyticsProvider;
+
+    /**
+     * Each call builds a new product and calls get() on all thirteen providers in slot order.
+     * Arguments are positional, so swapping two slots passes a value to the wrong constructor
+     * parameter.
+     */
+    @Override
+    public Object get() {
+        switch (caseIndex) {
+            case 0:
+                return new OrderRepositoryImpl(orderApiProvider.get(),
+                        orderDataSourceProvider.get(),
+                        localCacheProvider.get(),
+                        orderStateProvider.get(),
+                        orderStatusProvider.get(),
+                        orderPriceProvider.get(),
+                        orderRouteProvider.get(),
+                        orderAddressProvider.get(),
+                        orderTariffProvider.get(),
+                        orderExtraProvider.get(),
+                        orderTimerProvider.get(),
+                        geoProvider.get(),
+                        analyticsProvider.get());
+            case 1 :
+                // Case 1 reuses the case-0-typed slots and casts each value to the type the view
+                // model takes. A provider in the wrong position fails here at the cast, not at
+                // construction.
+                return new DemandMapViewModel((DemandMapConfig) orderApiProvider.get(),
+                        (FeatureFlags) orderDataSourceProvider.get(),
+                        (MapLayersPreferencesUseCase) localCacheProvider.get(),
+                        (SchedulerProvider) orderStateProvider.get(),
+                        (FilterableListSource)orderStatusProvider.get(),
+                        (ListSource)orderPriceProvider.get(),
+                        (Tracker)orderRouteProvider.get(),
+                        (DemandMapInteractor)orderAddressProvider.get(),
+                        (SingleLocationProvider)orderTariffProvider.get(),
+                        (MapBoundsSource)orderExtraProvider.get(),
+                        (EventSink)orderTimerProvider.get(),
+                        (ItemsSource)geoProvider.get(),
+                        (MapTileSource)analyticsProvider.get());
+            default :
+                // The default branch relies on the same positional casts, so any caseIndex other
+                // than 0 or 1 must supply MapPresenter's types in this order.
+                return new MapPresenter((Tracker)orderApiProvider.get(),
+                        (SchedulerProvider)orderDataSourceProvider.get(),
+                        (FeatureFlags)localCacheProvider.get(),
+                        (SingleLocationProvider)orderStateProvider.get(),
+                        (LocationObservableProvider)orderStatusProvider.get(),
+                        (OptionsProvider)orderPriceProvider.get(),
+                        (DurationProvider)orderRouteProvider.get(),
+                        (DistanceProvider)orderAddressProvider.get(),
+                        (RouteProvider)orderTariffProvider.get(),
+                        (RequestFactory)orderExtraProvider.get(),
+                        (MapRouteController)orderTimerProvider.get(),
+                        (CameraIdleSource)geoProvider.get(),
+                        (LocationPermissionStrings)analyticsProvider.get());
+
+        }
+    }
+
+    /**
+     * Raw Provider parameters let cases 1 and 2 fill slots whose declared types belong to case 0.
+     */
+    public ActiveOrderRepositoryFactory(Provider provider,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4,
+            Provider provider5,
+            Provider provider6,
+            Provider provider7,
+            Provider provider8,
+            Provider provider9,
+            Provider provider10,
+            Provider provider11,
+            Provider provider12,
+            Provider provider13,
+            int caseId) {
+        this.caseIndex = caseId;
+        // Every branch assigns the same thirteen fields identically. Because the fields are final,
+        // every path through this switch, default included, must assign all of them.
+        switch (caseIndex) {
+            case 0:
+                this.orderApiProvider = provider;
+                this.orderDataSourceProvider = provider2;
+                this.localCacheProvider = provider3;
+                this.orderStateProvider = provider4;
+                this.orderStatusProvider = provider5;
+                this.orderPriceProvider = provider6;
+                this.orderRouteProvider = provider7;
+                this.orderAddressProvider = provider8;
+                this.orderTariffProvider = provider9;
+                this.orderExtraProvider = provider10;
+                this.orderTimerProvider = provider11;
+                this.geoProvider = provider12;
+                this.analyticsProvider = provider13;
+                break;
+            case 1:
+                this.orderApiProvider = provider;
+                this.orderDataSourceProvider = provider2;
+                this.localCacheProvider = provider3;
+                this.orderStateProvider = provider4;
+                this.orderStatusProvider = provider5;
+                this.orderPriceProvider = provider6;
+                this.orderRouteProvider = provider7;
+                this.orderAddressProvider = provider8;
+                this.orderTariffProvider = provider9;
+                this.orderExtraProvider = provider10;
+                this.orderTimerProvider = provider11;
+                this.geoProvider = provider12;
+                this.analyticsProvider = provider13;
+                break;
+            default:
+                this.orderApiProvider = provider;
+                this.orderDataSourceProvider = provider2;
+                this.localCacheProvider = provider3;
+                this.orderStateProvider = provider4;
+                this.orderStatusProvider = provider5;
+                this.orderPriceProvider = provider6;
+                this.orderRouteProvider = provider7;
+                this.orderAddressProvider = provider8;
+                this.orderTariffProvider = provider9;
+                this.orderExtraProvider = provider10;
+                this.orderTimerProvider = provider11;
+                this.geoProvider = provider12;
+                this.analyticsProvider = provider13;
+        }
+    }
+
+    /**
+     * Typed entry point for case 0 only. Parameters follow OrderRepositoryImpl's constructor order
+     * and caseId is fixed at 0, so the other products must go through the constructor.
+     */
+    public static ActiveOrderRepositoryFactory create(Provider<AuthDataSource> orderApi,
+            Provider<OrderDataSource> orderDataSourceProvider,
+            Provider<LocationProvider2> orderLocationProvider,
+            Provider<NetworkToDomainOrderMapper> orderStateProvider,
+            Provider<PaidWaitTimeTypeMapper> orderStatusProvider,
+            Provider<PaidWaitTimeMapper> orderPriceProvider,
+            Provider<OrderStatusMapper> orderRouteProvider,
+            Provider<OrderRejectReasonMapper> orderAddressProvider,
+            Provider<OrderCanceledDataMapper> orderTariffProvider,
+            Provider<OrderResponseMapper> orderExtraProvider,
+            Provider<TimeSource> orderTimerProvider,
+            Provider<ImageLoader> ImageLoaderProvider,
+            Provider<Tracker> trackerProvider) {
+        return new ActiveOrderRepositoryFactory(orderApi,
+                orderDataSourceProvider,
+                orderLocationProvider,
+                orderStateProvider,
+                orderStatusProvider,
+                orderPriceProvider,
+                orderRouteProvider,
+                orderAddressProvider,
+                orderTariffProvider,
+                orderExtraProvider,
+                orderTimerProvider,
+                ImageLoaderProvider,
+                trackerProvider, 0);
+    }
+}

@@ -1,0 +1,29 @@
+package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
+
+import app.common.Optional
+import app.message.CameOutMessageData
+import app.message.ClientTrackingMessageData
+import app.store.VoteStore
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Хранилище состояния заказа [CameOutMessageData] и [ClientTrackingMessageData]
+ */
+class ActiveOrderStateRelay : VoteStore {
+
+    private val firstStateSubject = BehaviorSubject.create<Optional<CameOutMessageData>>()
+    private val secondStateSubject = BehaviorSubject.create<Optional<ClientTrackingMessageData>>()
+
+    override fun observeVotesUp(): Observable<Optional<ClientTrackingMessageData>> = secondStateSubject
+
+    override fun observeVotesDown(): Observable<Optional<CameOutMessageData>> = firstStateSubject
+
+    override fun recordUp(message: ClientTrackingMessageData) {
+        secondStateSubject.onNext(Optional(message))
+    }
+
+    override fun recordDown(message: CameOutMessageData) {
+        firstStateSubject.onNext(Optional(message))
+    }
+}

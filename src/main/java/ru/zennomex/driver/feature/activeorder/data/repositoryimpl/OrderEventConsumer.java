@@ -1,0 +1,52 @@
+package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
+
+import analytics.AnalyticsEvent;
+
+import errors.ErrorDetails;
+
+import java.util.Map;
+import java.util.SortedMap;
+
+import ordermodel.Order;
+
+/**
+ * Mode 0 logs the request and mode 1 logs a failure. Any other mode applies the order's options to
+ * the repository.
+ */
+public final class OrderEventConsumer implements oj.f_2 {
+    public final int mode;
+    public final OrderRepositoryImpl repository;
+
+    @Override
+    public final void d(Object obj) {
+        switch (mode) {
+            case 0:
+                repository.analytics.track("Get Order Requested");
+                return;
+            case 1: {
+                Throwable error = (Throwable) obj;
+                lk.e_2[] pairs = new lk.e_2[1];
+                SortedMap context = ErrorDetails.of(error);
+                // Error details go under the key "error". The route consumer uses "error_context"
+                // instead.
+                pairs[0] = new lk.e_2<>("error", context);
+                Map params = mk.g0_2.e0(pairs);
+                AnalyticsEvent event = new AnalyticsEvent("Get Order Failed", params, false, 4);
+                repository.analytics.trackEvent(event);
+                return;
+            }
+            default: {
+                Order order = (Order) obj;
+                // Dereferences order.options, so every order delivered in this mode needs non-null
+                // options.
+                repository.applyOrderOption(order.options.value);
+                return;
+            }
+        }
+    }
+
+    public OrderEventConsumer(OrderRepositoryImpl repository, int mode) {
+        this.mode = mode;
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,49 @@
+package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
+
+import app.order4.ActiveOrder;
+import ordermodel.Order;
+import app.order4.OrderTaximeter;
+
+import orderstatus.OrderStatus;
+
+/**
+ * Mode 0 looks up the taximeter for the captured order. Mode 1 pairs the received taximeter with
+ * that order.
+ */
+public final class OrderPriceMapper implements oj.i_2 {
+    public final int mode;
+    public final ActiveOrderRepositoryImpl repository;
+    public final Order order;
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (mode) {
+            case 0:
+                return repository.taximeterRepository.getTaximeter(order.id);
+            default: {
+                Order current = order;
+                OrderTaximeter taximeter = (OrderTaximeter) obj;
+                ActiveOrder activeOrder;
+                // When enabled, a completed taximeter marks the order as completed.
+                if ((Boolean) repository.config.taximeterCompletion().value) {
+                    if (taximeter.completed) {
+                        current = Order.copy(current, null, null, null, OrderStatus.COMPLETED, null, null, null, null, null, null,
+                                null, null, false, null, 16375);
+                    }
+                    activeOrder = new ActiveOrder(current, taximeter);
+                } else {
+                    // With the flag off, the order status is kept even when the taximeter reports
+                    // completed.
+                    activeOrder = new ActiveOrder(current, taximeter);
+                }
+                return activeOrder;
+            }
+        }
+    }
+
+    public OrderPriceMapper(ActiveOrderRepositoryImpl repository, Order order, int mode) {
+        this.mode = mode;
+        this.repository = repository;
+        this.order = order;
+    }
+}

@@ -1,0 +1,74 @@
+package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
+
+import filters.PairPredicate;
+
+import java.util.concurrent.TimeUnit;
+
+import app.order4.ActiveOrder;
+import ordermodel.Order;
+
+import orderstatus.OrderStatus;
+
+import polling.Intervals;
+
+/**
+ * Mode 0 turns an Order into a stream chosen by its status. Mode 1 wraps each polled Order into an
+ * ActiveOrder.
+ */
+public final class OrderReadyMapper implements oj.i_2 {
+    public final int mode;
+    public final ActiveOrderRepositoryImpl repository;
+    public final String orderId;
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (mode) {
+            case 0: {
+                Order order = (Order) obj;
+                OrderStatus status = order.status;
+                lj.o_2 result;
+                switch (status) {
+                    case READY_FOR_COLLECTION:
+                        // Each polled result goes through mode 1 with the same repository and
+                        // orderId.
+                        result = Intervals.polling(1L, 20L, TimeUnit.SECONDS, null, 0L, new ReadyOrderRefresher(order, repository, orderId), 24)
+                                .J(new OrderReadyMapper(repository, orderId, 1));
+                        break;
+                    case ON_WAY:
+                    case MAKE_REFUND: {
+                        lj.o_2 refreshSignals = repository.refreshSignals.observe();
+                        lj.o_2 ticks = Intervals.ticker(0L, 20L, TimeUnit.SECONDS, null, 0L, TickMapper.instance, 24);
+                        // Refresh signals and ticks are combined and filtered by PairPredicate.
+                        // Each pass fetches the taximeter (OrderPriceMapper mode 0) and then
+                        // builds the ActiveOrder (mode 1).
+                        lj.o_2 combined = lj.o_2.i(refreshSignals, ticks, hk.a_2.a);
+                        PairPredicate predicate = PairPredicate.instance;
+                        result = new xj.v_2<>(combined, predicate).J(new OrderPriceMapper(repository, order, 0)).R(new OrderPriceMapper(repository, order, 1));
+                        break;
+                    }
+                    default: {
+                        // Any other status emits the order once, with no taximeter.
+                        ActiveOrder activeOrder = new ActiveOrder(order, null);
+                        result = new xj.l0_2<>(activeOrder);
+                        break;
+                    }
+                }
+                return result;
+            }
+            default: {
+                Order order = (Order) obj;
+                ActiveOrder activeOrder = new ActiveOrder(order, null);
+                lj.w_2 single = new yj.l_2<>(activeOrder);
+                // A polled order that has left READY_FOR_COLLECTION is combined with
+                // onEntityChanged(orderId). An order still ready is emitted as is.
+                return order.status != OrderStatus.READY_FOR_COLLECTION ? repository.entityChangeNotifier.onEntityChanged(orderId).h(single) : single;
+            }
+        }
+    }
+
+    public OrderReadyMapper(ActiveOrderRepositoryImpl repository, String orderId, int mode) {
+        this.mode = mode;
+        this.repository = repository;
+        this.orderId = orderId;
+    }
+}

@@ -1,0 +1,46 @@
+package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
+
+import app.api.model.IdHashBody
+import app.api.model.LocationState
+import app.mapper.PaidWaitTimeMapper
+import app.mapper.TaximeterResponseMapper
+import app.order.model.OrderWaitRequest
+import app.order4.OrderTaximeter
+import app.order4.PaidWaitTimeInfo
+import api.response.OrderWaitResponse
+import app.store.ItemLoader
+import io.reactivex.Maybe
+import io.reactivex.Single
+import location.LocationProvider2
+import ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterDataSource
+
+/**
+ * Репозиторий таксометра заказа
+ */
+class OrderTaximeterRepository(
+    private val orderTaximeterDataSource: OrderTaximeterDataSource,
+    private val locationRepository: LocationProvider2,
+    private val newToUnconfirmedPaidWaitTimeMapper: PaidWaitTimeMapper,
+    private val getTaximeterResponseToOrderTaximeterMapper: TaximeterResponseMapper,
+) : ItemLoader {
+
+    override fun loadItem(orderId: String): Single<OrderTaximeter> {
+        return Single.just(IdHashBody(orderId))
+            .flatMap(orderTaximeterDataSource::getTaximeter)
+            .map(getTaximeterResponseToOrderTaximeterMapper)
+    }
+
+    override fun loadDetails(request: OrderWaitRequest): Maybe<PaidWaitTimeInfo> {
+        val locationSingle = if (request.isDeliveryOrder) {
+            locationRepository.getLastKnownLocation().map(LocationState::fromLocation)
+        } else {
+            Single.just(LocationState())
+        }
+        return locationSingle
+            .map(request::toParams)
+            .flatMap(orderTaximeterDataSource::requestOrderWait)
+            .filter { it.newPaidWaitTime?.newPaidWaitTime != null }
+            .map(OrderWaitResponse::newPaidWaitTime)
+            .map(newToUnconfirmedPaidWaitTimeMapper)
+    }
+}

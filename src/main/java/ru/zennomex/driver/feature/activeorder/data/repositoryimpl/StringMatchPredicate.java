@@ -1,0 +1,39 @@
+package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
+
+import oj.Predicate;
+import wk.Intrinsics;
+import app.country.Country2;
+
+/**
+ * Compares the input with the stored string. Case 0 expects the order id string itself, while any
+ * other case expects a Country2 and compares its code field.
+ */
+public final class StringMatchPredicate implements Predicate {
+    public final int caseIndex;
+    public final String objectToFetch;
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (caseIndex) {
+            case 0: {
+                String orderId = this.objectToFetch;
+                String it = (String)obj;
+                Intrinsics.e(orderId, "$orderId");
+                Intrinsics.e(it, "it");
+                return Intrinsics.a(it, orderId);
+            }
+            default: {
+                String countryCode = this.objectToFetch;
+                Country2 country = (Country2) obj;
+                Intrinsics.e(countryCode, "$targetCountryCode");
+                Intrinsics.e(country, "it");
+                return Intrinsics.a(country.code, countryCode);
+            }
+        }
+    }
+
+    public StringMatchPredicate(String obj, int caseId) {
+        this.caseIndex = caseId;
+        this.objectToFetch = obj;
+    }
+}

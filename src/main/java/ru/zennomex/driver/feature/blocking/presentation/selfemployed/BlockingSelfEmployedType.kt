@@ -1,0 +1,14 @@
+package ru.zennomex.driver.feature.blocking.presentation.selfemployed
+
+import mg.b_2
+
+/**
+ * The mapper treats every value other than UNREGISTERED as UNBOUND.
+ */
+internal enum class BlockingSelfEmployedType {
+    @b_2("unregistered")
+    UNREGISTERED,
+
+    @b_2("unbound")
+    UNBOUND
+}

@@ -1,0 +1,15 @@
+package ru.zennomex.driver.feature.blocking.presentation.selfemployed
+
+import serialization.JsonFieldName
+
+/**
+ * The annotations fix the JSON keys, so renaming a property keeps the wire format.
+ */
+data class WsAppSelfEmployedBlockingEvent(
+    @JsonFieldName("type")
+    val type: BlockingSelfEmployedType,
+    @JsonFieldName("title")
+    val title: String,
+    @JsonFieldName("description")
+    val description: String
+)

@@ -1,0 +1,175 @@
+package ru.zennomex.driver.feature.mapwidget.service
+
+import android.app.Application
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import buttonstyle.DefaultButtonStyle
+import buttonstyle.TranslucentButtonStyle
+import consumers.DriverStatusConsumer
+import dependency.HasComponentDependencies
+import errors.ErrorHandlers
+import intents.PendingIntents
+import javax.inject.Inject
+import logging.Logger
+import map.widget.ButtonClickAction
+import map.widget.FloatingButtonContract
+import map.widget.FloatingButtonPresenter
+import map.widget.FloatingButtonRouter
+import map.widget.FloatingDriverButton
+import map.widget.HideForeverAction
+import map.widget.MenuPositionCallback
+import map.widget.OverlayWidgetManager
+import mapwidget.PresenterUpdateConsumer
+import map.widget.ScreenRectAction
+import app.di.orders.ComponentDependenciesFactory
+import app.di.orders.FeatureSettings
+import app.di.orders.FloatingButtonComponent
+import mapwidgetdi.FloatingButtonDependencies
+import mapwidgetsettings.FloatingButtonSettingsRepositoryImpl
+import app.navigation.callbacks.IntentLauncher
+import ru.zennomex.driver.R
+import app.remoteconfig.plusAssign
+import tracking.ButtonShownTracker
+
+/**
+ * Shows the floating overlay button and keeps the process in the foreground with a notification
+ * while the button exists.
+ */
+class FloatingDriverAppButtonService : Service() {
+
+    @Inject
+    lateinit var notificationProvider: FeatureSettings
+    @Inject
+    lateinit var dependency: IntentLauncher
+    @Inject
+    lateinit var presenter: FloatingButtonContract
+    @Inject
+    lateinit var router: FloatingButtonRouter
+
+    /**
+     * Lazy, because the package manager is only usable once the service has a context; this may be
+     * null if the app has no launch activity.
+     */
+    private val launchIntent by lazy { packageManager.getLaunchIntentForPackage(packageName) }
+    private var widget: OverlayWidgetManager? = null
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    /**
+     * Injection happens here, before any onStartCommand reads the lateinit fields.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        val context = applicationContext
+        val dependencies = (context.applicationContext as HasComponentDependencies<*>)
+                .dependencies as FloatingButtonDependencies
+        (context.applicationContext as HasComponentDependencies<*>).componentRegistry
+                .get(FloatingButtonComponent::class.java, ComponentDependenciesFactory(dependencies, context))
+                .bindFloatingButtonService(this)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Reassigned on every start; onDestroy swaps it for NoOpAction so the router never
+        // launches through a destroyed service.
+        router.returnToAppCallback = { startActivity(launchIntent) }
+
+        if (widget != null) {
+            Logger.warn("Значение returningWidget должно быть null.")
+            widget?.destroy()
+        } else {
+            val overlayWidget = OverlayWidgetManager(applicationContext, presenter)
+            widget = overlayWidget
+            // Both the presenter and its menu must be these concrete types; any other
+            // implementation fails the cast.
+            val floatingButtonPresenter = presenter as FloatingButtonPresenter
+            floatingButtonPresenter.menu = overlayWidget
+
+            val isTranslucent = floatingButtonPresenter.configProvider.getConfig().isTranslucent
+            overlayWidget.buttonStyle = if (isTranslucent) TranslucentButtonStyle else DefaultButtonStyle
+            overlayWidget.buttonParams = overlayWidget.createButtonParams()
+            val button = FloatingDriverButton(overlayWidget.context, overlayWidget.buttonParams)
+            overlayWidget.button = button
+            button.clickAction = ButtonClickAction(overlayWidget)
+            button.hideForeverAction = HideForeverAction(overlayWidget)
+            button.screenRectAction = ScreenRectAction(overlayWidget)
+            button.setup()
+            button.menuPositionCallback = MenuPositionCallback(overlayWidget)
+            (overlayWidget.context.applicationContext as Application).registerComponentCallbacks(overlayWidget)
+            overlayWidget.show()
+
+            // All subscriptions go into the presenter's disposables, which onDestroy clears.
+            floatingButtonPresenter.disposables += floatingButtonPresenter.driverStatusProvider.observe()
+                    .subscribe(DriverStatusConsumer(floatingButtonPresenter))
+            floatingButtonPresenter.disposables += floatingButtonPresenter.ordersProvider.observe()
+                    .subscribe(PresenterUpdateConsumer(floatingButtonPresenter, 1))
+            ButtonShownTracker.shownCount += 1L
+
+            if (isTranslucent) {
+                overlayWidget.button?.let { it.buttonView.alpha = 0.64f }
+            }
+
+            // The robot switcher tooltip is shown only once
+            val shouldShowTooltip = if (!floatingButtonPresenter.settings.wasTooltipShown) {
+                val config = floatingButtonPresenter.configProvider.getConfig()
+                config.robotSwitcher.isEnabled && config.isRobotSwitcherAvailable()
+            } else {
+                false
+            }
+            if (shouldShowTooltip) {
+                val tooltip = floatingButtonPresenter.context.getString(R.string.map_widget_robot_switcher_tooltip)
+                overlayWidget.showTooltip(tooltip, Int.MAX_VALUE)
+                // This only updates the in-memory copy; it is written to storage in onDestroy.
+                floatingButtonPresenter.settings = floatingButtonPresenter.settings.copy(wasTooltipShown = true)
+            }
+
+            // Robot status is fetched on the io scheduler and applied on the ui scheduler; errors
+            // are logged instead of propagated.
+            floatingButtonPresenter.disposables += floatingButtonPresenter.robotStatusProvider.observe()
+                    .subscribeOn(floatingButtonPresenter.schedulers.io())
+                    .observeOn(floatingButtonPresenter.schedulers.ui())
+                    .subscribe(PresenterUpdateConsumer(floatingButtonPresenter, 0), ErrorHandlers.logError)
+
+            val notificationId = notificationProvider.getNotificationId()
+            val notification = notificationProvider.getNotificationBuilder()
+                    .setContentTitle(resources.getString(R.string.map_widget_notification_title))
+                    .setContentText(resources.getString(R.string.map_widget_notification_description))
+                    .setSilent(true)
+                    .setContentIntent(PendingIntents.getActivity(this, 0, launchIntent, 0))
+                    .build()
+            startForeground(notificationId, notification)
+        }
+        // If the system kills the service, it is not restarted.
+        return Service.START_NOT_STICKY
+    }
+
+    override fun onDestroy() {
+        val floatingButtonPresenter = presenter as FloatingButtonPresenter
+        // The hide event is logged only when the button was actually visible.
+        if (floatingButtonPresenter.menu?.button?.isShown == true) {
+            floatingButtonPresenter.analytics.logEvent(R.string.map_widget_event_button_hide)
+        }
+        // Disposing comes before destroying the menu, so no consumer updates a widget that is
+        // already torn down.
+        floatingButtonPresenter.disposables.clear()
+        floatingButtonPresenter.menu?.destroy()
+        floatingButtonPresenter.menu = null
+        (floatingButtonPresenter.settingsRepository as FloatingButtonSettingsRepositoryImpl).storage.put(
+                "ru.zennomex.driver.feature.mapwidget.FLOATING_BUTTON_SETTINGS_KEY",
+                floatingButtonPresenter.settings
+        )
+        floatingButtonPresenter.lastWidgetState?.let {
+            // Re-emits the last state with its first property cleared.
+            floatingButtonPresenter.widgetStateConsumer.accept(it.copy(null))
+        }
+        router.returnToAppCallback = NoOpAction
+        super.onDestroy()
+    }
+
+    private object NoOpAction : (() -> Unit) {
+        override fun invoke() {
+            // DO NOTHING
+        }
+    }
+
+}

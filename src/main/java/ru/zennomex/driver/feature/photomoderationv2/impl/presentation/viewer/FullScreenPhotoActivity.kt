@@ -1,0 +1,31 @@
+package ru.zennomex.driver.feature.photomoderationv2.impl.presentation.viewer
+
+import activity.BaseActivity
+import android.os.Bundle
+import android.widget.ImageView
+import c8.b_2
+import image.load
+import ru.zennomex.driver.R
+
+class FullScreenPhotoActivity : BaseActivity() {
+
+    override fun onActivityReady(savedInstanceState: Bundle?) {
+        setContentView(R.layout.photomoderationv2_fullscreen_image_fragment)
+        // The shared-element transition waits for the image. It resumes on both success and
+        // failure, so it cannot stall.
+        postponeEnterTransition()
+        intent?.let { intent ->
+            val imageView: ImageView = findViewById(R.id.imageView)
+            imageView.transitionName = intent.getStringExtra("SHARED_ELEMENT_ARG")
+            imageView.load(
+                imageUrl = intent.getStringExtra("IMAGE_PATH_ARG"),
+                onLoadingSuccessful = { startPostponedEnterTransition() },
+                onLoadingFailure = { startPostponedEnterTransition() },
+                configure = {
+                    j()
+                    F(b_2(intent.getLongExtra("IMAGE_SIGNATURE_ARG", 0L)))
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ru.zennomex.driver.initializer
+
+import android.content.Context
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+import app.GeneralHolder
+import app.advertising.AdvertisingIdProvider
+import app.background.RemoteConfigSettings
+import app.factory2.DriverSettings
+import app.prefs.KeyValueStorage
+import app.inject2.LogLifecycle
+import app.rx.Disposable
+import app.settings.AppSettings
+import app.ui.texts.LocalizedTexts
+import analytics4.Tracker
+import schedulers.SchedulerProvider
+import driver.contracts.RefreshCallback
+import host.HostScreen
+import snapshot.Snapshot
+import logger.Logger2
+
+class ApplicationInfrastructureInitializerImpl(
+    context: Context,
+    private val appContext: Context,
+    private val schedulerProvider: SchedulerProvider,
+    private val analytics: Tracker,
+    private val driver: DriverSettings,
+    private val remoteConfigSettings: RemoteConfigSettings,
+    private val getGoogleAdvertisingIdUseCase: AdvertisingIdProvider,
+    private val sessionHeartBeat: GeneralHolder,
+    private val appSettings: AppSettings,
+    private val refreshCallback: RefreshCallback,
+    private val logSink: Logger2.Sink,
+    private val uploadSydeZaWorkerScheduler: LogLifecycle,
+    private val localizedTexts: LocalizedTexts,
+    private val snapshot: Snapshot,
+    private val dataLayerSettingsApi: HostScreen,
+    private val keyValueStorage: KeyValueStorage
+) : ApplicationInfrastructureInitializer {
+
+    /**
+     * Taken once, when the initializer is constructed, and reused for its lifetime.
+     */
+    private val crashlytics = FirebaseCrashlytics.getInstance()
+    /**
+     * Holds the analytics subscription. It stays null until one is assigned.
+     */
+    private var analyticsInitializer: Disposable? = null
+
+    /**
+     * Keeps only the message of the original failure, so its cause and stack trace are not carried
+     * over. A null message is formatted as the text "null".
+     */
+    class InfrastructureInitializationException(message: String?) :
+        Exception("Infrastructure initializing failed with message: %s".format(message)) {
+
+    }
+
+    companion object {
+
+        /**
+         * Reports the failure through Logger2.error, wrapped in
+         * InfrastructureInitializationException with only e.message kept.
+         */
+        fun logInitializationError(e: Throwable) {
+            Logger2.error(InfrastructureInitializationException(e.message))
+        }
+    }
+}

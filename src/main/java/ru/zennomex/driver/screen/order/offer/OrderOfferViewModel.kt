@@ -1,0 +1,32 @@
+package ru.zennomex.driver.screen.order.offer
+
+import androidx.lifecycle.MutableLiveData
+import app.lifecycle2.BaseViewModel
+import model.OrderOfferData
+import app.events.DriverNotifier
+import app.pipeline2.Converter
+import schedulers.SchedulerProvider
+
+class OrderOfferViewModel(
+    val notificationManager: DriverNotifier,
+    val changeRobotUseCase: Converter,
+    val schedulerProvider: SchedulerProvider
+) : BaseViewModel() {
+
+    val orderOfferLiveData = MutableLiveData<OrderOfferData<*>>()
+    val progressVisibleLiveData = MutableLiveData<Boolean>()
+    /**
+     * Kept in the view model so it survives recreation; the activity also saves it to instance
+     * state.
+     */
+    var orderAlreadyOpened: Boolean = false
+    /**
+     * The screen starts as DEFAULT; setting FINISHED ends the screen.
+     */
+    val screenState = MutableLiveData(ScreenState.DEFAULT)
+    enum class ScreenState {
+        DEFAULT,
+        LOADING,
+        FINISHED
+    }
+}

@@ -1,0 +1,64 @@
+package ru.zennomex.driver.type;
+
+/**
+ * Типы ответа, указывают, что мы делали(что за запрос) когда получили эту ошибку/результат
+ */
+public enum ResponseType {
+    /**
+     * Holds no strings or fields, so a result is told apart only by which constant it carries. Not
+     * Parcelable, so it cannot go into a Bundle as a Parcelable.
+     */
+    ADD_GPS_PACK,
+    CHANGE_DRIVER,
+    GET_ORDERS_COUNT_BY_FILTER,
+    GET_ORDER,
+    GET_ORDER_STATUS,
+    SET_ORDER_FINISH_STATUS,
+    GET_ORDERS_BY_FILTER,
+    GET_ORDERS_BY_CATEGORY,
+    GET_FILTERS_FOR_ORDERS,
+    GET_ACTIVE_ORDER,
+    GET_MY_ORDERS,
+    ASSIGN_ORDER,
+    BUY_DELIVERY_ADDRESS,
+    SET_ORDER_STATUS,
+    GET_TAXIMETER,
+    ORDER_WAIT,
+    SET_BILL,
+    GET_BILL_INFO,
+    CLEAR_BILL,
+    CHANGE_ORDER_SERVICES,
+    SET_ORDER_CHANGES_VIEWED,
+    GET_LAST_KNOWN_LOCATION,
+    ADD_NEW_DRIVER,
+    CHECK_PHONE,
+    GET_TARIFFS,
+    GET_DRIVER_INITIAL_DATA,
+    SET_TOKEN_STATUS,
+    GET_URLS,
+    SET_AUTOGET,
+    WAIT_CORRECTION,
+    SAVE_ORDER_LIST_VIEW,
+    PORT_QUEUE,
+    ACCEPT_OFFER,
+    SEND_UPLOAD_DOCS,
+    GET_GALLERY_FIELDS,
+    GET_AVAILABLE_ORDER_IDS,
+    GET_ROBOT_POLYGONS,
+    ARCHIVE_TRACKER,
+    SAVE_COMPETITORS_PACKAGES_INFO,
+    GET_GUARANTEED_PAYMENT_INFO,
+    SET_INSTANCE_ID,
+    TRACKER_INFO_UPDATE,
+    GET_ROUTE_IN_PROGRESS,
+    GET_ETA_TO_ORDER,
+    GET_DRIVER_PROFILES,
+    CHANGE_PROFILE,
+    GET_MAP_ZONES,
+    ADD_DISPATCHER_CHAT_MESSAGE,
+    GET_SELF_EMPLOYED_RECEIPT_LINK,
+    ADD_CLIENT_CHAT_MESSAGE,
+    GET_CLIENT_CHAT_MESSAGES,
+    GET_CLIENT_PHONE,
+    ORDER_RATING;
+}

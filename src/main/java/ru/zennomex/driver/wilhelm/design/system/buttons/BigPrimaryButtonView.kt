@@ -1,0 +1,14 @@
+package ru.zennomex.driver.wilhelm.design.system.buttons
+
+import android.content.Context
+import android.util.AttributeSet
+import app.ui.fill.ButtonView
+import ru.zennomex.driver.R
+
+/**
+ * Button whose whole look comes from the bigPrimary style attribute.
+ */
+class BigPrimaryButtonView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null
+) : ButtonView(context, attrs, R.attr.wilhelm_buttonView_style_bigPrimary)

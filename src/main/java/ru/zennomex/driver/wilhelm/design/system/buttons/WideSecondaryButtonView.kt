@@ -1,0 +1,15 @@
+package ru.zennomex.driver.wilhelm.design.system.buttons
+
+import android.content.Context
+import android.util.AttributeSet
+import ru.zennomex.driver.R
+import app.ui.fill.ButtonView
+
+/**
+ * Button whose look comes from the wideSecondary theme style attribute.
+ */
+class WideSecondaryButtonView(context: Context, attrs: AttributeSet?) : ButtonView(
+    context,
+    attrs,
+    R.attr.wilhelm_buttonView_style_wideSecondary
+)

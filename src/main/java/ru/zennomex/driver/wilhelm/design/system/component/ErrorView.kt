@@ -1,0 +1,81 @@
+package ru.zennomex.driver.wilhelm.design.system.component
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.ui.fill.ButtonView
+import ru.zennomex.driver.R
+import text2.StyledTextView
+
+class ErrorView(
+    context: Context,
+    attributeSet: AttributeSet?
+) : ConstraintLayout(context, attributeSet, 0) {
+
+    private val icon: ImageView
+    private val description: StyledTextView
+    private val button: ButtonView
+
+    init {
+        inflate(context, R.layout.wilhelm_error_view, this)
+
+        icon = findViewById(R.id.icon)
+        description = findViewById(R.id.errorDescription)
+        button = findViewById(R.id.button)
+    }
+
+    fun setOnButtonClickListener(onClickListener: View.OnClickListener?) {
+        button.setOnClickListener(onClickListener)
+    }
+
+    /**
+     * Hides the icon when iconId is null and the button when buttonTextId is null. The description
+     * is always replaced.
+     */
+    fun setResources(resources: Resources) {
+        val iconId = resources.iconId
+        if (iconId == null) {
+            icon.visibility = View.GONE
+        } else {
+            icon.visibility = View.VISIBLE
+            icon.setImageResource(iconId)
+        }
+
+        description.setText(resources.textId)
+
+        val buttonTextId = resources.buttonTextId
+        // Visibility is set even when there is no button text. A hidden button keeps its previous
+        // text and is not updated.
+        button.isVisible = buttonTextId != null
+
+        if (buttonTextId != null) {
+            button.text = context.getString(buttonTextId)
+            button.updateTextView()
+        }
+    }
+
+    data class Resources(
+        @DrawableRes val iconId: Int?,
+        @StringRes val textId: Int,
+        @StringRes val buttonTextId: Int?
+    ) {
+        companion object {
+            /**
+             * NONE is null, so it cannot be passed to setResources, which takes only a non-null
+             * Resources.
+             */
+            val NONE: Resources? = null
+
+            val BACKEND = Resources(
+                iconId = R.drawable.blocking_full_block,
+                textId = R.string.wilhelm_error_widget_backend_description,
+                buttonTextId = R.string.wilhelm_error_widget_backend_button_text
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.zennomex.driver.wilhelm.design.system.text
+
+import android.content.Context
+import android.util.AttributeSet
+import text2.StyledTextView
+
+/**
+ * Always uses the HEADLINE_1 style; attrs has no default, so callers must pass it, even as null.
+ */
+public class Headline1TextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+) : StyledTextView(context, attrs, TextStyle.HEADLINE_1.styleAttrResId)

@@ -1,0 +1,15 @@
+package ru.zennomex.fuelsdk.stations.data
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both coordinates are required; neither key may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class LocationResponse(
+    @Json(name = "latitude")
+    val latitude: Double,
+    @Json(name = "longitude")
+    val longitude: Double,
+)

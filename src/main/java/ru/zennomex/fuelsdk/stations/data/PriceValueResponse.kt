@@ -1,0 +1,15 @@
+package ru.zennomex.fuelsdk.stations.data
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only "value" is required; a missing "currency" becomes "RUB_PENNY".
+ */
+@JsonClass(generateAdapter = true)
+internal data class PriceValueResponse(
+    @Json(name = "value")
+    val value: Long,
+    @Json(name = "currency")
+    val currency: String = "RUB_PENNY",
+)

@@ -1,0 +1,21 @@
+package ru.zennomex.fuelsdk.stations.data
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is required. Both prices share PriceValueResponse, including its currency default.
+ */
+@JsonClass(generateAdapter = true)
+internal data class StationProductResponse(
+    @Json(name = "id")
+    val id: String,
+    @Json(name = "display_name")
+    val displayName: String,
+    @Json(name = "fuel_gun_name")
+    val fuelGunGame: String,
+    @Json(name = "client_price")
+    val clientPrice: PriceValueResponse,
+    @Json(name = "station_price")
+    val stationPrice: PriceValueResponse,
+)

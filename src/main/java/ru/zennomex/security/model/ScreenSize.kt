@@ -1,0 +1,13 @@
+package ru.zennomex.security.model
+
+import serialization.JsonFieldName
+
+/**
+ * Serialized as short keys "h" and "w"; height is declared first.
+ */
+data class ScreenSize(
+    @JsonFieldName("h")
+    val heightPixels: Int,
+    @JsonFieldName("w")
+    val widthPixels: Int
+)

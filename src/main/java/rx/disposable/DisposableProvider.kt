@@ -1,0 +1,9 @@
+package rx.disposable
+
+/**
+ * Lets callers obtain a Disposable from an owner without knowing its concrete type.
+ */
+interface DisposableProvider {
+
+    fun getDisposable(): Disposable
+}

@@ -1,0 +1,12 @@
+package rx.subscribe
+
+import app.chat.story.Action
+
+/**
+ * Adapts a Kotlin lambda to Action; anything the lambda throws propagates out of run.
+ */
+class ActionRunner(private val action: () -> Unit) : Action {
+    override fun run() {
+        action.invoke()
+    }
+}

@@ -1,0 +1,12 @@
+package rx.subscribe
+
+import oj.Consumer
+
+/**
+ * Adapts a Kotlin lambda to Consumer; anything the lambda throws propagates out of accept.
+ */
+class ConsumerAdapter<T>(private val callback: (T) -> Unit) : Consumer<T> {
+    override fun accept(o: T) {
+        callback.invoke(o)
+    }
+}

@@ -1,0 +1,12 @@
+package rx.subscribe
+
+import oj.BiFunction
+
+/**
+ * Packs the two arguments into a Pair, keeping their order.
+ */
+object PairFactory : BiFunction<Any, Any, Pair<Any, Any>> {
+    override fun apply(t: Any, u: Any): Pair<Any, Any> {
+        return Pair(t, u)
+    }
+}

@@ -1,0 +1,51 @@
+package schedulers;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import ik.Schedulers;
+import lj.Scheduler;
+import app.scheduling.AndroidSchedulers;
+
+/**
+ * Each instance owns two single-thread executors, so tasks on either one run one at a time in
+ * submission order. Each new instance starts its own threads.
+ */
+public class DefaultSchedulerProvider
+implements SchedulerProvider {
+    public final Executor ioExecutor = Executors.newSingleThreadExecutor();
+    public final Executor workExecutor = Executors.newSingleThreadExecutor();
+
+    public DefaultSchedulerProvider() {
+    }
+
+    @Override
+    public Scheduler computation() {
+        return Schedulers.a;
+    }
+
+    @Override
+    public Scheduler ioScheduler() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    @Override
+    public Scheduler mainThread() {
+        return Schedulers.from(this.ioExecutor);
+    }
+
+    @Override
+    public Scheduler newThread() {
+        return Schedulers.b;
+    }
+
+    @Override
+    public Scheduler trampoline() {
+        return Schedulers.c;
+    }
+
+    @Override
+    public Scheduler workScheduler() {
+        return Schedulers.from(this.workExecutor);
+    }
+}

@@ -1,0 +1,20 @@
+package schedulers;
+
+import lj.Scheduler;
+
+/**
+ * Hands out the schedulers that other code runs work on, one per purpose.
+ */
+public interface SchedulerProvider {
+    public Scheduler computation();
+
+    public Scheduler ioScheduler();
+
+    public Scheduler mainThread();
+
+    public Scheduler newThread();
+
+    public Scheduler trampoline();
+
+    public Scheduler workScheduler();
+}

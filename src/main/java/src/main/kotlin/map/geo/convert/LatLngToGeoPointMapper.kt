@@ -1,0 +1,15 @@
+package map.geo.convert
+
+import com.google.android.gms.maps.model.LatLng
+import geo.GeoPoint2
+
+class LatLngToGeoPointMapper : (LatLng) -> GeoPoint2 {
+
+
+    /**
+     * The inverse of GeoPointToLatLngMapper; coordinates are copied unchanged.
+     */
+    override operator fun invoke(latLng: LatLng): GeoPoint2 {
+        return GeoPoint2(latitude = latLng.latitude, longitude = latLng.longitude)
+    }
+}

@@ -1,0 +1,50 @@
+package tracking.source
+
+import app.callbacks6.CallbackConsumer
+import app.driver.ErrorLogConsumer
+import app.log.Logger
+import app.retry.createBackoffRetryWithCalculator
+import app.rx.Disposable
+import location.provider.LocationProvider
+import ru.alneria.sdk.positioning.DesiredAccuracy
+import ru.alneria.sdk.positioning.LocationChangeListener
+import ru.alneria.sdk.positioning.LocationSource
+
+class TrackerLocationSource(
+    private val source: LocationProvider
+) : LocationSource {
+    private var subscription: Disposable? = null
+
+    var listener: LocationChangeListener? = null
+
+    override fun activate(listener: LocationChangeListener) {
+        Logger.appLogger.log("::2GIS deactivate update Location")
+        // Drops any earlier stream so a repeated activate never leaves two subscriptions pushing
+        // locations.
+        subscription?.dispose()
+
+        this.listener = null
+        this.listener = listener
+        // Availability is reported before any location has arrived.
+        listener.onAvailabilityChanged(true)
+
+        // Errors are logged, then the stream resubscribes with backoff instead of ending.
+        subscription = source.observeLocation()
+                .doOnNext(CallbackConsumer(this))
+                .doOnError(ErrorLogConsumer.NEW_REPOSITORY_STRATEGY)
+                .retryWhen(createBackoffRetryWithCalculator())
+                .subscribe()
+    }
+
+    /**
+     * The requested accuracy has no effect here.
+     */
+    override fun setDesiredAccuracy(accuracy: DesiredAccuracy) {
+    }
+
+    override fun deactivate() {
+        Logger.appLogger.log("::2GIS deactivate update Location")
+        subscription?.dispose()
+        listener = null
+    }
+}

@@ -1,0 +1,179 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.m_2;
+
+import app.listeners3.ErrorListener;
+import listeners.BindingClickListener;
+import app.settings.model.SettingsThemeModel;
+import ru.zennomex.driver.R;
+import ru.zennomex.driver.core.ui.view.CustomTextView;
+import ru.zennomex.driver.feature.settings.SettingsItem;
+import textbinding.TextBinder;
+import app.ui.util.UiHelpers;
+
+/**
+ * Binds a SettingsThemeModel to the icon, title and subtitle views, and forwards clicks on the
+ * root layout to clickHandler.
+ */
+public class SettingsItemBinding extends SettingsItemBaseBinding implements BindingClickListener.ClickCallback {
+
+    public final LinearLayout rootLayout;
+    public final ImageView iconView;
+    public final CustomTextView titleView;
+    public final CustomTextView subtitleView;
+    public final View.OnClickListener rootClickListener;
+    // Bits: 1 subtitle observable, 2 model, 4 click handler, 8 initial bind.
+    public long dirtyFlags;
+
+    public SettingsItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 4, null));
+    }
+
+    private SettingsItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 1);
+        // Overwritten below with only the initial-bind bit (8). 8 falls inside both masks 10 and
+        // 11, so the first pass still computes every view.
+        this.dirtyFlags = -1L;
+        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout.setTag((Object) null);
+        this.iconView = (ImageView) objArr[1];
+        this.iconView.setTag((Object) null);
+        this.titleView = (CustomTextView) objArr[2];
+        this.titleView.setTag((Object) null);
+        this.subtitleView = (CustomTextView) objArr[3];
+        this.subtitleView.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        // Only one clickable view uses this listener, so onClick ignores sourceId.
+        this.rootClickListener = new BindingClickListener(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void setSettingsItem(SettingsThemeModel settingsItem) {
+        this.model = settingsItem;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        f(10);
+        x();
+    }
+
+    @Override
+    public void setClickHandler(ErrorListener clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        f(6);
+        x();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        // The handler is read once into a local, so the null check and the call see the same
+        // handler even if setClickHandler runs meanwhile.
+        ErrorListener handler = this.clickHandler;
+        boolean baseBoolean = handler != null;
+        if (baseBoolean) {
+            handler.onEvent();
+        }
+    }
+
+    @Override
+    public void h() {
+        long dirty;
+        synchronized (this) {
+            // The flags are snapshotted and cleared under the lock. A change that arrives during
+            // this pass sets its bit again for the next pass instead of being lost.
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SettingsThemeModel settingsThemeModel = this.model;
+        int resId = 0;
+        m_2 subtitleRes = null;
+        String title = null;
+        String subtitle;
+        // Mask 11 is subtitle (1) + model (2) + initial (8); mask 10 leaves out 1. A subtitle
+        // change alone (dirty = 1) rewrites only the subtitle view.
+        if ((dirty & 11L) != 0L) {
+            int iconRes;
+            if ((dirty & 10L) != 0L) {
+                SettingsItem settingsItem = settingsThemeModel != null ? settingsThemeModel.item : null;
+                int titleRes;
+                if (settingsItem != null) {
+                    titleRes = settingsItem.getTitleStringRes();
+                    iconRes = settingsItem.getIconDrawableRes();
+                } else {
+                    // A missing model or item falls back to resource id 0 for both icon and title.
+                    iconRes = 0;
+                    titleRes = 0;
+                }
+                title = e.getContext().getString(titleRes);
+            } else {
+                title = null;
+                iconRes = 0;
+            }
+            if (settingsThemeModel != null) {
+                subtitleRes = settingsThemeModel.subtitleRes;
+            }
+            I(0, subtitleRes);
+            if (subtitleRes != null) {
+                resId = subtitleRes.b;
+            }
+            subtitle = e.getContext().getString(resId);
+            // From here resId holds the icon resource. The image view reads it only when bit 2 or
+            // 8 is set, so the 0 left by a subtitle-only pass is never applied.
+            resId = iconRes;
+        } else {
+            subtitle = null;
+        }
+        if ((dirty & 8L) != 0L) {
+            this.rootLayout.setOnClickListener(this.rootClickListener);
+        }
+        if ((dirty & 10L) != 0L) {
+            UiHelpers.setImageResourceOrHide(this.iconView, resId);
+            TextBinder.setText(this.titleView, title);
+        }
+        if ((dirty & 11L) != 0L) {
+            TextBinder.setText(this.subtitleView, subtitle);
+        }
+    }
+
+    @Override
+    public boolean r(int localFieldId, Object observable, int fieldId) {
+        boolean changed = false;
+        // Only one observable is tracked here, at local id 0: the subtitle.
+        if (localFieldId != 0) {
+            return false;
+        }
+        m_2 subtitleRes = (m_2) observable;
+        // Only fieldId 0 on the subtitle marks it dirty; other property changes are ignored and
+        // reported as unchanged.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+}

@@ -1,0 +1,17 @@
+package ui.sheet
+
+data class AlphaParameters(
+    val alpha: Float,
+    val visible: Boolean
+) {
+
+    companion object {
+
+        /**
+         * Fully opaque and visible.
+         */
+        val DEFAULT = AlphaParameters(1f, true)
+
+    }
+
+}

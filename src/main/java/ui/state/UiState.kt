@@ -1,0 +1,6 @@
+package ui.state
+
+/**
+ * Sealed, so DataState and TextState must share its package and module.
+ */
+sealed class UiState
