@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
  * Keeps one component per class: strong entries last until removed, weak entries until
  * garbage-collected.
  */
-class ComponentRegistry {
+open class ComponentRegistry {
   private val components: MutableMap<Class<out ComponentDependency>, ComponentDependency> = HashMap()
 
   private val weakComponents: MutableMap<Class<out WeakComponentDependency>, WeakReference<out WeakComponentDependency>> =

@@ -1,0 +1,7 @@
+package ru.zennomex.driver.core.di.dependency
+
+/**
+ * What the application component exposes to a feature; read with
+ * ComponentDependenciesHolder.getApplicationDependency.
+ */
+interface ComponentDependencies : app.di26.ComponentDependencies

@@ -1,0 +1,113 @@
+package ru.zennomex.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the program as Android does: Robolectric has created the application named in the
+ * manifest; the launcher activity comes from the package manager, and each activity that an
+ * activity starts is created in turn, until one stays.
+ */
+final class AppStart {
+  private static final int MAX_HOPS = 8;
+
+  private AppStart() {}
+
+  static Intent launchIntent() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    if (intent == null) {
+      throw new IllegalStateException("the manifest names no launcher activity");
+    }
+    return intent;
+  }
+
+  /** False while the launcher activity named in the manifest is not in the build. */
+  static boolean launcherInBuild() {
+    try {
+      Class.forName(launchIntent().getComponent().getClassName());
+      return true;
+    } catch (ClassNotFoundException e) {
+      return false;
+    }
+  }
+
+  /** Runs the launcher, follows the activities it starts, and returns the one the user sees. */
+  static Activity launch() throws ClassNotFoundException {
+    Application app = RuntimeEnvironment.getApplication();
+    Activity shown = start(launchIntent());
+    for (int hop = 0; hop < MAX_HOPS; hop++) {
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next == null) {
+        return shown;
+      }
+      shown = start(next);
+    }
+    throw new IllegalStateException("activities keep starting one another");
+  }
+
+  private static Activity start(Intent intent) throws ClassNotFoundException {
+    ComponentName component = intent.getComponent();
+    if (component == null) {
+      component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+    }
+    Class<? extends Activity> activityClass =
+        Class.forName(component.getClassName()).asSubclass(Activity.class);
+    return Robolectric.buildActivity(activityClass, intent).setup().get();
+  }
+
+  /** The texts of the visible text views, top to bottom in view order. */
+  static List<String> texts(Activity activity) {
+    List<String> texts = new ArrayList<>();
+    collect(activity.getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) {
+        texts.add(text.toString());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), texts);
+      }
+    }
+  }
+
+  /** Draws the window into a PNG; needs GraphicsMode NATIVE, LEGACY draws a blank image. */
+  static void savePng(Activity activity, File file) throws IOException {
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File dir = file.getAbsoluteFile().getParentFile();
+    if (dir != null) {
+      dir.mkdirs();
+    }
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
