@@ -32,7 +32,7 @@ import core.CoreModule
 import crash.CrashReporter
 import data.DataModule
 import deeplink.DeepLinkRouter
-import app.di26.ComponentRegistry
+import ru.zennomex.driver.core.di.dependency.ComponentRegistry
 import app.di26.HasComponentDependencies
 import di.ApplicationComponent
 import di.ApplicationComponentImpl
@@ -98,7 +98,7 @@ import work.AppWorkerFactory
  * process the injected fields stay uninitialized and reading them throws
  * UninitializedPropertyAccessException.
  */
-class App : DriverBaseApplication(), HasComponentDependencies, Configuration.Provider {
+open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Configuration.Provider {
 
     companion object {
         lateinit var appContext: Context

@@ -28,6 +28,11 @@ open class ComponentRegistry : app.di26.ComponentRegistry() {
 
     fun <Component : Any> register(clazz: Class<Component>, create: () -> Any): Component = getOrCreate(clazz, create)
 
+    fun <Component : Any> registerInjector(clazz: Class<Component>, create: () -> Any): Component =
+        getOrCreate(clazz, create)
+
+    fun <Component : Any> provide(clazz: Class<Component>, create: () -> Any): Component = getOrCreate(clazz, create)
+
     fun <Component : Any> add(clazz: Class<Component>, create: () -> Any): Component = getOrCreate(clazz, create)
 
     fun <Component : Any> requireInjector(clazz: Class<Component>, create: () -> Any): Component =

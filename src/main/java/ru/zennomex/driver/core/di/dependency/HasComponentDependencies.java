@@ -1,39 +1,9 @@
 package ru.zennomex.driver.core.di.dependency;
 
 /**
- * Implemented by the application, so that a feature reaches the application component and the
- * component registry from any context (as app.di26.HasComponentDependencies does). The other names
- * read the same two objects.
+ * The application's component and registry as the features under this name read them; see
+ * app.di26.HasComponentDependencies, which the application implements through this.
  */
-public interface HasComponentDependencies<ApplicationComponent> {
-
-    boolean isReady();
-
-    ApplicationComponent getApplicationComponent();
-
-    ComponentRegistry getComponentRegistry();
-
-    default ApplicationComponent getApplicationDependency() {
-        return getApplicationComponent();
-    }
-
-    default ApplicationComponent getDependencies() {
-        return getApplicationComponent();
-    }
-
-    default ApplicationComponent getComponent() {
-        return getApplicationComponent();
-    }
-
-    default ComponentRegistry getComponentHolder() {
-        return getComponentRegistry();
-    }
-
-    default ComponentRegistry getDependenciesHolder() {
-        return getComponentRegistry();
-    }
-
-    default ComponentRegistry getComponentStore() {
-        return getComponentRegistry();
-    }
+public interface HasComponentDependencies<ApplicationComponent>
+        extends app.di26.HasComponentDependencies<ApplicationComponent> {
 }
