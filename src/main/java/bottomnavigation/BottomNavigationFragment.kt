@@ -54,9 +54,9 @@ class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
      */
     override fun onAttach(context: Context) {
         val fragmentContext = requireContext()
-        val dependencies = (fragmentContext.applicationContext as HasComponentDependencies)
+        val dependencies = (fragmentContext.applicationContext as HasComponentDependencies<*>)
             .applicationDependency as BottomNavigationDependencies
-        (fragmentContext.applicationContext as HasComponentDependencies).componentHolder
+        (fragmentContext.applicationContext as HasComponentDependencies<*>).componentHolder
             .getOrCreate(BottomNavigationComponent::class.java, BottomNavigationComponentFactory(dependencies))
             .inject(this)
         super.onAttach(context)
@@ -67,7 +67,7 @@ class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
         // The shared component is released only when isFinallyRemoving() is true, so any other
         // detach keeps it for the next attach.
         if (isFinallyRemoving()) {
-            (requireContext().applicationContext as HasComponentDependencies).componentHolder
+            (requireContext().applicationContext as HasComponentDependencies<*>).componentHolder
                 .release(BottomNavigationComponent::class.java)
         }
     }

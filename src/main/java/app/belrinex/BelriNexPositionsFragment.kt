@@ -45,9 +45,9 @@ class BelriNexPositionsFragment : BottomSheetFragment(R.layout.port_queue_positi
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val applicationContext = context.applicationContext as HasComponentDependencies
+        val applicationContext = context.applicationContext as HasComponentDependencies<*>
         val dependencies = applicationContext.applicationComponent as SelfEmployedDependencies
-        val hasComponentDependencies = context.applicationContext as HasComponentDependencies
+        val hasComponentDependencies = context.applicationContext as HasComponentDependencies<*>
         val registry = hasComponentDependencies.componentRegistry
         // The component is shared under the SelfEmployedView key and released in onDetach.
         registry.getOrCreateComponent(
@@ -74,7 +74,7 @@ class BelriNexPositionsFragment : BottomSheetFragment(R.layout.port_queue_positi
         if (isFinallyRemoved()) {
             val applicationContext = requireContext().applicationContext
             val component =
-                applicationContext.applicationContext as HasComponentDependencies
+                applicationContext.applicationContext as HasComponentDependencies<*>
             component.componentRegistry.releaseComponent(SelfEmployedView::class.java)
         }
     }

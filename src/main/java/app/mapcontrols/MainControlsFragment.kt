@@ -120,10 +120,10 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
     override fun onAttach(context: Context) {
         // Injection must happen before the ViewModels below and the lazy viewModel are created,
         // because all of them need viewModelFactory.
-        val dependenciesOwner = context.applicationContext as HasComponentDependencies
+        val dependenciesOwner = context.applicationContext as HasComponentDependencies<*>
         val applicationContext = dependenciesOwner.applicationComponent
         val component = applicationContext as MapControlsComponent
-        (context.applicationContext as HasComponentDependencies)
+        (context.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
             .register(MapControlsInjector::class.java, MapControlsComponentProvider(component))
             .injectSearch(this)

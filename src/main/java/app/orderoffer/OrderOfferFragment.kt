@@ -315,9 +315,9 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
         super.onAttach(context)
         // Injection happens in onAttach, so every @Inject field is set before onCreate and
         // onActivityCreated use them.
-        val dependencies = (context.applicationContext as HasComponentDependencies)
+        val dependencies = (context.applicationContext as HasComponentDependencies<*>)
             .applicationDependency as OrderOfferDependencies
-        (context.applicationContext as HasComponentDependencies).componentHolder
+        (context.applicationContext as HasComponentDependencies<*>).componentHolder
             .getComponent(OrderOfferComponent::class.java, OrderOfferComponentFactory(dependencies))
             .inject(this)
     }
@@ -351,9 +351,9 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
         if (isRemovedPermanently()) {
             val applicationContext = requireContext().applicationContext
-            val dependencies = (applicationContext.applicationContext as HasComponentDependencies)
+            val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
                 .applicationDependency as OrderOfferDependencies
-            (applicationContext.applicationContext as HasComponentDependencies).componentHolder
+            (applicationContext.applicationContext as HasComponentDependencies<*>).componentHolder
                 .getComponent(OrderOfferComponent::class.java, OrderOfferComponentFactory(dependencies))
         }
     }

@@ -123,7 +123,7 @@ class OrderHistoryFilterFragment: Fragment(R.layout.dashboard_order_history_filt
     override fun onAttach(context: Context) {
         val applicationContext = context.applicationContext
         // Builds the dashboard component and injects this fragment's dependencies
-        val dashboardSources: DashboardSources = (applicationContext.applicationContext as HasComponentDependencies)
+        val dashboardSources: DashboardSources = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
             .resolve(
                 DashboardDependencies::class.java,
@@ -131,9 +131,9 @@ class OrderHistoryFilterFragment: Fragment(R.layout.dashboard_order_history_filt
             )
         // Both casts throw ClassCastException if the application component does not implement
         // MapDependencies.
-        val mapDependencies = (applicationContext.applicationContext as HasComponentDependencies)
+        val mapDependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .applicationComponent as ComponentDependencies as MapDependencies
-        (applicationContext.applicationContext as HasComponentDependencies)
+        (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
             .resolve(MapInjector::class.java, MapFeatureFactory(dashboardSources, mapDependencies))
             .injectRouteEditor(this)
