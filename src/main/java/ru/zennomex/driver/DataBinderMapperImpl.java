@@ -493,6 +493,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * caller can treat 0 as "no layout".
    */
   @Override
+  public String convertBrIdToString(int localId) {
+    // Only BR._all (0) is named: the bound layouts' variables are set by their setters.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // A null tag gives 0 before the map is consulted, the same result as an unknown tag.
     if (tag == null) {

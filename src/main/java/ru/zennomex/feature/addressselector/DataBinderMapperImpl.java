@@ -34,6 +34,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        // Only BR._all (0) is named: the bound layouts' variables are set by their setters.
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         Integer tmpVal;
         // A null or unknown tag yields 0, which means no layout.

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import blockoverlaybinding.BlockOverlayFragmentBinding;
+import databinding.BlockOverlayFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must be exactly "layout/block_overlay_fragment_0". A known layout with any
           // other tag throws instead of returning null.
           if ("layout/block_overlay_fragment_0".equals(tag)) {
-            return new BlockOverlayFragmentBinding(component, view);
+            return new BlockOverlayFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for block_overlay_fragment is invalid. Received: " + tag);
         }
@@ -72,6 +72,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // Only BR._all (0) is named: the bound layouts' variables are set by their setters.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // Null and unknown tags both give 0, the value meaning no layout.
     if (tag == null) {
@@ -82,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity matches the four mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

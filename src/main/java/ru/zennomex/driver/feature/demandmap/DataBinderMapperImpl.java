@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import demandmapbinding.FragmentDemandMapBinding;
+import app.demandmap.databinding.FragmentDemandMapBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the exact tag "layout/fragment_demand_map_0" is accepted. Any other tag on this
           // layout throws IllegalArgumentException.
           if ("layout/fragment_demand_map_0".equals(tag)) {
-            return new FragmentDemandMapBinding(component, view);
+            return new FragmentDemandMapBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_demand_map is invalid. Received: " + tag);
         }
@@ -71,6 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // Only BR._all (0) is named: the bound layouts' variables are set by their setters.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // Returns 0 for a null or unregistered tag, so callers must treat 0 as not found.
     if (tag == null) {
@@ -81,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity matches the six mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import diagnosticsbinding.DiagnosticsCheckIssueDetailsBinding;
+import qf0.DiagnosticsCheckIssueDetailsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // An exact tag match is required. A view carrying another tag fails with
           // IllegalArgumentException instead of returning null.
           if ("layout/diagnostics_check_issue_details_0".equals(tag)) {
-            return new DiagnosticsCheckIssueDetailsBinding(bindingComponent, view);
+            return new DiagnosticsCheckIssueDetailsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for diagnostics_check_issue_details is invalid. Received: " + tag);
         }
@@ -79,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only BR._all (0) is named: the bound layouts' variables are set by their setters.
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

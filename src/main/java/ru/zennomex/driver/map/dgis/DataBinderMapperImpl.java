@@ -82,6 +82,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // Only BR._all (0) is named: the bound layouts' variables are set by their setters.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // An unknown tag maps to 0, read by the caller as no layout.
     Integer tmpVal = DgisLayoutTags.layoutTagIds.get(tag);
