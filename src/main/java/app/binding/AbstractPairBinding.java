@@ -24,4 +24,11 @@ public abstract class AbstractPairBinding extends ViewDataBinding {
     public abstract void setFirst(ProfileCarViewModel first);
 
     public abstract void setSecond(CarClickListener second);
+
+    /** Inflates layout/profile_car_item and binds it, as the data binding compiler writes it. */
+    public static AbstractPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<AbstractPairBinding>inflateInternal(inflater, ru.zennomex.driver.R.layout.profile_car_item, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

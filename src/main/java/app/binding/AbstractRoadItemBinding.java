@@ -38,4 +38,11 @@ public abstract class AbstractRoadItemBinding extends ViewDataBinding {
     public abstract void setItem(OrderFullRoadModel item);
 
     public abstract void setListener(OrderListener listener);
+
+    /** Inflates layout/full_road_item_layout and binds it, as the data binding compiler writes it. */
+    public static AbstractRoadItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<AbstractRoadItemBinding>inflateInternal(inflater, ru.zennomex.driver.R.layout.full_road_item_layout, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

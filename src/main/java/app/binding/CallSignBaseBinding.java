@@ -38,4 +38,11 @@ public abstract class CallSignBaseBinding extends ViewDataBinding {
     }
     public abstract void setItem(ProfileItemViewModel Item);
     public abstract void setCallback(OnSelectedCallback Callback);
+
+    /** Inflates layout/driver_profile_item and binds it, as the data binding compiler writes it. */
+    public static CallSignBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<CallSignBaseBinding>inflateInternal(inflater, ru.zennomex.driver.R.layout.driver_profile_item, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -20,7 +20,7 @@ import ru.zennomex.driver.wilhelm.design.system.text.Body2TextView;
  * Binds a ProfileCarViewModel to a selectable row. Dirty bits: 0x1 first.selected, 0x2
  * first.profileCar, 0x4 first, 0x8 second, 0x10 first bind.
  */
-public class CarInfoBindingImpl extends CarInfoBinding implements BindingClickListener.ClickCallback {
+public class CarInfoBindingImpl extends AbstractPairBinding implements BindingClickListener.ClickCallback {
 
     // views
     public final LinearLayout rootLayout;

@@ -38,4 +38,9 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
 
     public abstract void setDialogModel(@Nullable MarkAllOrdersViewedDialog.DialogButtonsListener dialogButtonsListener);
 
+    /** Binds a view inflated from layout/mark_all_orders_as_viewed_confirmation_dialog, as the data binding compiler writes it. */
+    public static ConfirmDialogBinding bind(View view) {
+        return (ConfirmDialogBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view,
+                ru.zennomex.driver.R.layout.mark_all_orders_as_viewed_confirmation_dialog);
+    }
 }

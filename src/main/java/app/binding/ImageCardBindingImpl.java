@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.callbacks2.ActionCallback;
+import app.callbacks2.ResultCallback;
 import app.config.items.ImageItem;
 import app.ui.click.BindingClickListener;
 import app.ui.click2.ImageUtils;
@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Binds an ImageItem to a photo, a progress bar, an action icon and a text view. Dirty bits: 0x1
  * state.image, 0x2 state.loading, 0x4 state.error, 0x8 state, 0x10 action, 0x20 first bind.
  */
-public class ImageCardBindingImpl extends ImageStateCardBinding implements BindingClickListener.ClickCallback {
+public class ImageCardBindingImpl extends AbstractCardBinding implements BindingClickListener.ClickCallback {
 
     public static final SparseIntArray VIEW_ID_INDICES = new SparseIntArray();
 
@@ -143,7 +143,7 @@ public class ImageCardBindingImpl extends ImageStateCardBinding implements Bindi
     }
 
     @Override
-    public void setAction(ActionCallback Action) {
+    public void setAction(ResultCallback Action) {
         this.action = Action;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -273,7 +273,7 @@ public class ImageCardBindingImpl extends ImageStateCardBinding implements Bindi
                 // Action != null
                 boolean actionJavaLangObjectNull = false;
                 // Action
-                ActionCallback action = this.action;
+                ResultCallback action = this.action;
 
 
                 actionJavaLangObjectNull = (action) != (null);
@@ -288,7 +288,7 @@ public class ImageCardBindingImpl extends ImageStateCardBinding implements Bindi
                 // Action != null
                 boolean actionJavaLangObjectNull = false;
                 // Action
-                ActionCallback action = this.action;
+                ResultCallback action = this.action;
 
 
                 actionJavaLangObjectNull = (action) != (null);

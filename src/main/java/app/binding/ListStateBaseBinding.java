@@ -40,4 +40,11 @@ public abstract class ListStateBaseBinding extends ViewDataBinding {
     }
     public abstract void setViewState(RiderChatViewModel ViewState);
     public abstract void setErrorState(ChatListener ErrorState);
+
+    /** Inflates layout/fragment_chat and binds it, as the data binding compiler writes it. */
+    public static ListStateBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<ListStateBaseBinding>inflateInternal(inflater, ru.zennomex.driver.R.layout.fragment_chat, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

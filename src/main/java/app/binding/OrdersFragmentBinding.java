@@ -114,4 +114,11 @@ public abstract class OrdersFragmentBinding
     }
 
     public abstract void setViewModel(@Nullable OrderStateViewModel viewModel);
+
+    /** Inflates layout/fragment_orders_free_and_accepted and binds it, as the data binding compiler writes it. */
+    public static OrdersFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<OrdersFragmentBinding>inflateInternal(inflater, ru.zennomex.driver.R.layout.fragment_orders_free_and_accepted, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

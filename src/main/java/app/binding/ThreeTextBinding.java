@@ -40,4 +40,11 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     public abstract void setState(OrderRoadAddressItemModel state);
 
     public abstract void setAction(AddressListener action);
+
+    /** Inflates layout/address_item_layout and binds it, as the data binding compiler writes it. */
+    public static ThreeTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<ThreeTextBinding>inflateInternal(inflater, ru.zennomex.driver.R.layout.address_item_layout, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,39 +10,43 @@ public class BR {
 
   public static final int errorCount = 3;
 
-  public static final int handler = 4;
+  public static final int errorState = 4;
 
-  public static final int imageState = 5;
+  public static final int handler = 5;
 
-  public static final int isLoading = 6;
+  public static final int imageState = 6;
 
-  public static final int isVisible = 7;
+  public static final int isLoading = 7;
 
-  public static final int itemActions = 8;
+  public static final int isVisible = 8;
 
-  public static final int itemCount = 9;
+  public static final int itemActions = 9;
 
-  public static final int itemEnabled = 10;
+  public static final int itemCount = 10;
 
-  public static final int itemState = 11;
+  public static final int itemEnabled = 11;
 
-  public static final int listener = 12;
+  public static final int itemState = 12;
 
-  public static final int loginState = 13;
+  public static final int listener = 13;
 
-  public static final int navigator = 14;
+  public static final int loginState = 14;
 
-  public static final int presenter = 15;
+  public static final int navigator = 15;
 
-  public static final int profileActions = 16;
+  public static final int presenter = 16;
 
-  public static final int profileState = 17;
+  public static final int profileActions = 17;
 
-  public static final int settingsItem = 18;
+  public static final int profileState = 18;
 
-  public static final int totalCount = 19;
+  public static final int settingsItem = 19;
 
-  public static final int viewModel = 20;
+  public static final int totalCount = 20;
 
-  public static final int ws = 21;
+  public static final int viewModel = 21;
+
+  public static final int viewState = 22;
+
+  public static final int ws = 23;
 }
