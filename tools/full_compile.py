@@ -58,6 +58,7 @@ def kotlinc(files, cp, out_dir):
     argfile = os.path.join(out_dir, "kotlin.args")
     with open(argfile, "w") as f:
         f.write("\n".join(['-jvm-target', '17', '-nowarn', '-no-stdlib', '-no-reflect', '-Xjvm-default=all-compatibility',
+                           '-Xnullability-annotations=@android.annotation:warn',
                            '-Xplugin=' + os.path.join(plugins, "kotlin-parcelize-compiler.jar"),
                            '-Xplugin=' + os.path.join(plugins, "kotlin-compose-compiler-plugin-embeddable.jar"),
                            '-d', os.path.join(out_dir, "kotlin"), '-cp', cp] + files))
