@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.analytics5.EventSink;
 import message.InfoMessage;
-import oj.Consumer;
+import io.reactivex.functions.Consumer;
 import app.driver.profile2.ActiveOrderData;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.screen.info_message.InfoMessageActivity;

@@ -42,7 +42,7 @@ import robot.offline.OfflineRobotHandler;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
-import rx.util.Observables;
+import io.reactivex.rxkotlin.Observables;
 import selfemployed.smssign.SmsCodeSignViewModel;
 import ui.state.UiState;
 import ru.zennomex.driver.R;

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import ru.zennomex.driver.R;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the sheet's behavior on the owner once the dialog is shown, because the

@@ -1,6 +1,6 @@
 package chat
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * orderId is bound under the key idhash, not its property name.

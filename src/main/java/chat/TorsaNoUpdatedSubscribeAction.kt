@@ -1,7 +1,7 @@
 package chat
 
 import app.messages.SubscribeAction
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * By default orderId is null, so no order is attached.

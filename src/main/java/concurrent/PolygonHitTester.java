@@ -23,7 +23,7 @@ import ru.zennomex.driver.R;
 
 import w7.m_2;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PolygonHitTester implements m_2, zzef, Encoder {
     

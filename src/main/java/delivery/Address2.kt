@@ -2,7 +2,7 @@ package delivery
 
 import android.os.Parcel
 import android.os.Parcelable
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Address2(
     @field:b_2("flat")

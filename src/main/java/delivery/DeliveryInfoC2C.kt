@@ -3,7 +3,7 @@ package delivery
 import android.os.Parcel
 import android.os.Parcelable
 import app.contact.Recommendation
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import ru.zennomex.driver.api.data.ParcelListWriter
 import ru.zennomex.driver.api.data.ParcelableListHelper
 

@@ -2,7 +2,7 @@ package delivery
 
 import android.os.Parcel
 import android.os.Parcelable
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcel layout is an int flag (0 or 1) before address, the same before contact, then comment.

@@ -2,7 +2,7 @@ package delivery
 
 import android.os.Parcel
 import android.os.Parcelable
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same parcel layout as ReturnInfo: an address flag, a contact flag, then comment.

@@ -2,7 +2,7 @@ package dependencies
 
 import android.content.Context
 import app.di26.HasComponentDependencies
-import fj.Factory
+import dagger.internal.Factory
 import java.util.Objects
 import javax.inject.Provider
 import permissions.api.PermissionsApi

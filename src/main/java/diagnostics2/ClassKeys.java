@@ -1,7 +1,7 @@
 package diagnostics2;
 
-import wk.Intrinsics;
-import wk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class ClassKeys {
     /**

@@ -54,8 +54,8 @@ import app.order.active.ActiveOrderContainerFragment;
 import app.order.active.ActiveOrderFragment;
 import app.order.active.OrderSheetCallback;
 
-import wk.Intrinsics;
-import wk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import partners.ui.ConfirmSelectedPartnerFragment;
 

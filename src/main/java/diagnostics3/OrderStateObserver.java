@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import lj.Observable;
+import io.reactivex.Observable;
 
 import app.ThrowableLoggingConsumer;
 
@@ -24,7 +24,7 @@ import app.order3.OrderStatus2;
 
 import activeorder.presentation.LifecycleEventForwarder;
 
-import qj.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import app.retry.RetryPoliciesKt;
 
@@ -34,7 +34,7 @@ import usecase.GetRiderMapGeoPointObservableUseCase;
 
 import app.functions.Function1;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reactive2.z0_2;
 

@@ -1,7 +1,7 @@
 package location
 
 import android.location.Location
-import lj.Observable
+import io.reactivex.Observable
 import lj.w_2
 
 /**

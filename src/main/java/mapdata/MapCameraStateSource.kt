@@ -2,7 +2,7 @@ package mapdata
 
 import app.events2.EventRelay
 import app.map.model.MapCameraState
-import lj.Observable
+import io.reactivex.Observable
 import map.geometry.MapBoundsSource
 
 class MapCameraStateSource(

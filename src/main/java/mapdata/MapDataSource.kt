@@ -2,7 +2,7 @@ package mapdata
 
 import app.degradation.state.StateHolder
 import app.map.marker.NavigatorDistanceAndDuration
-import lj.Observable
+import io.reactivex.Observable
 import map.geometry.MapFilterSource
 
 class MapDataSource(

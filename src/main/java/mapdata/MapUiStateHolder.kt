@@ -6,7 +6,7 @@ import app.map.model.TrafficStatusModel
 import app.map.model.TrafficStatus.SpeedType
 import jk.c_2
 import kotlin.math.roundToInt
-import lj.Observable
+import io.reactivex.Observable
 import map.geometry.MapRouteSource
 import app.reactive2.f0_2
 

@@ -1,7 +1,7 @@
 package mapdata
 
 import app.degradation.state.Refreshable
-import lj.Observable
+import io.reactivex.Observable
 import map.geometry.CameraIdleSource
 
 class MapUserActionsSource(

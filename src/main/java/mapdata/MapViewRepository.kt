@@ -2,7 +2,7 @@ package mapdata
 
 import app.common.Optional
 import jk.a_2
-import lj.Observable
+import io.reactivex.Observable
 import map.geometry.MapStateHolder
 import mapview.MapStateView
 import app.reactive2.f0_2

@@ -1,7 +1,7 @@
 package mapdata
 
 import app.common.Optional
-import lj.Observable
+import io.reactivex.Observable
 import map.geometry.MapStateHolder
 import map.geometry.MapStateSource
 import mapview.MapStateView

@@ -3,8 +3,8 @@ package schedulers;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import ik.Schedulers;
-import lj.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 import app.scheduling.AndroidSchedulers;
 
 /**

@@ -1,6 +1,6 @@
 package schedulers;
 
-import lj.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Hands out the schedulers that other code runs work on, one per purpose.

@@ -1,6 +1,6 @@
 package schedulers;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 public final class SchedulerProviderFactory
 implements Factory {

@@ -8,7 +8,7 @@ import app.address.search.SearchAddressState
 import app.address.search.SearchState
 import app.livedata.SingleEventLiveData
 import app.orderdetails.TextChangedWatcher
-import oq.Instant
+import org.threeten.bp.Instant
 import robot.analytics.SearchAnalytic
 import robot.analytics.ShownTimeTracker
 import ru.zennomex.driver.R

@@ -69,9 +69,9 @@ import javax.inject.Provider;
 
 import kotlin.Unit;
 
-import lj.Completable;
-import lj.Observable;
-import lj.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import collections.w_2;
 import collections.y_2;
@@ -79,7 +79,7 @@ import collections.y_2;
 import app.rx.CompositeDisposable;
 import app.rx.Disposable;
 
-import oq.Instant;
+import org.threeten.bp.Instant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,10 +101,10 @@ import registration.extras.RegistrationDocument;
 
 import t4.DBUtil;
 
-import tj.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import tj.i_2;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reactive2.l0_2;
 import app.reactive2.t_2;
@@ -337,7 +337,7 @@ public final class DispatchCallable implements Callable {
                 return Boolean.valueOf(NetworkUtils.isMobileDataEnabled(Utilities.fromContext(mobileDataEnabledLiveData.context)));
             case 12:
                 // Provider.get() runs when call() runs, not when this task is built.
-                return Single.p((Tracker) ((Provider) this.target).get());
+                return Single.just((Tracker) ((Provider) this.target).get());
             case 13:
                 LogoutUseCase logoutUseCase = (LogoutUseCase) this.target;
                 Intrinsics.e(logoutUseCase, "this$0");

@@ -3,7 +3,7 @@ package app.background;
 import app.rx.CompositeDisposable;
 import app.rx.Disposable;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helper. The two name strings are passed only to the null checks, not to the composite.

@@ -4,9 +4,9 @@ import gf.s0_2;
 
 import java.util.Iterator;
 
-import oj.BiFunction;
+import io.reactivex.functions.BiFunction;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import blocking.BlockingData;
 

@@ -11,7 +11,7 @@ import blocking.BlockingData
 import blockingmappers.BlockingApiResponseMapper
 import description.ShortDescription
 import jk.AccountRelay
-import lj.Observable
+import io.reactivex.Observable
 import registration.ObserveDriverRegistrationPassedUseCase
 import schedulers.SchedulerProvider
 import user.GetUserIdInteractor

@@ -1,8 +1,8 @@
 package app.blocking3;
 
-import oj.BiFunction;
+import io.reactivex.functions.BiFunction;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import blocking.BlockingData;
 

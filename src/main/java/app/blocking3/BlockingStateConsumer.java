@@ -2,11 +2,11 @@ package app.blocking3;
 
 import jn.k_2;
 
-import lj.Single;
+import io.reactivex.Single;
 
 import app.retry.RetryPoliciesKt;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.zip2.i_2;
 
@@ -22,7 +22,7 @@ import dispatch2.TaggedFunction;
 
 import app.rx.Disposable;
 
-import oj.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 reacts to new update conditions for its repository. Kind 1 receives loaded BlockingData

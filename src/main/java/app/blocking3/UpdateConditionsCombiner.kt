@@ -1,6 +1,6 @@
 package app.blocking3
 
-import oj.Function3
+import io.reactivex.functions.Function3
 import workingmode.AppWorkingMode
 
 /**

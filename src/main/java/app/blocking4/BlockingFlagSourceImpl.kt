@@ -1,7 +1,7 @@
 package app.blocking4
 
 import app.filter.FilterController
-import lj.Observable
+import io.reactivex.Observable
 
 class BlockingFlagSourceImpl(
     private val blockingDataRepository: FilterController

@@ -1,6 +1,6 @@
 package app.blocking4
 
-import lj.Observable
+import io.reactivex.Observable
 
 /**
  * Implemented by CombinedBlockingState, which reduces two BlockingData streams to one Boolean.

@@ -2,7 +2,7 @@ package app.blocking4
 
 import app.filter.ItemsSource
 import blocking.BlockingCarData
-import lj.Single
+import io.reactivex.Single
 
 class BlockingInfoRepositoryAdapter(
     private val repository: ItemsSource

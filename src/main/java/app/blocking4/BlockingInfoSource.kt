@@ -1,7 +1,7 @@
 package app.blocking4
 
 import blocking.BlockingCarData
-import lj.Single
+import io.reactivex.Single
 
 interface BlockingInfoSource {
 

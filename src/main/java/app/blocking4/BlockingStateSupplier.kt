@@ -1,7 +1,7 @@
 package app.blocking4
 
 import blocking.BlockingData
-import lj.Observable
+import io.reactivex.Observable
 
 /**
  * Implemented over the repository selection; CombinedBlockingState uses it as its second source.

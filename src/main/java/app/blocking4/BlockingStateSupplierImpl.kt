@@ -2,7 +2,7 @@ package app.blocking4
 
 import app.filter.FilterController
 import blocking.BlockingData
-import lj.Observable
+import io.reactivex.Observable
 
 class BlockingStateSupplierImpl(
     private val blockingDataRepository: FilterController

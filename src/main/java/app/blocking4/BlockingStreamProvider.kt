@@ -4,7 +4,7 @@ import app.common.Optional
 import app.filter.FilterController
 import blockinglabel.ObserveBlockingLabelUseCase
 import blockinglabel.ShortDescription
-import lj.Observable
+import io.reactivex.Observable
 
 class BlockingStreamProvider(
     private val blockingDataRepository: FilterController

@@ -4,7 +4,7 @@ import app.LoggingErrorConsumer
 import app.ui.EmptyHolder
 import blockingtimer.BlockingByMotivationUseCase
 import blockingtimer.BlockingState
-import lj.Observable
+import io.reactivex.Observable
 import app.rx.Disposable
 import java.util.concurrent.TimeUnit
 

@@ -5,7 +5,7 @@ import app.robots.base.RobotsStateSource
 import app.ui.ResourceProvider
 import blocking.BlockingData
 import feature.api.PhotoCheckActionSource
-import lj.Observable
+import io.reactivex.Observable
 
 class CarBlockingStateUseCase(
     private val carBlockingInteractor: RobotsStateSource,

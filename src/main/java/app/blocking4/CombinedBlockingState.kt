@@ -2,7 +2,7 @@ package app.blocking4
 
 import app.blocking3.BlockingDataReducer
 import blocking.BlockingData
-import lj.Observable
+import io.reactivex.Observable
 
 class CombinedBlockingState(
     private val stateSource: BlockingStateSource,

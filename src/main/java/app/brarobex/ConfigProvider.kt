@@ -1,7 +1,7 @@
 package app.brarobex
 
 import app.devsettings.FeatureTogglesConfig
-import lj.Single
+import io.reactivex.Single
 
 /**
  * Source of the feature toggles config, delivered through the returned Single.

@@ -1,6 +1,6 @@
 package app.brarobex
 
-import lj.Single
+import io.reactivex.Single
 import ru.zennomex.driver.ab.toggles.api.tests.DalroMexConfig
 
 /**

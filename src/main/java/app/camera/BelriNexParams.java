@@ -3,7 +3,7 @@ package app.camera;
 import java.util.ArrayList;
 import java.util.Map;
 
-import lk.Pair;
+import kotlin.Pair;
 
 import collections.MapsKt;
 

@@ -32,7 +32,7 @@ import app.network.api.LoyaltyApi;
 
 import app.network.api.PartnerDialogApi;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.catalog
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable and default to null, so callers must handle either being absent.

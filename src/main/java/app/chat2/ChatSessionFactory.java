@@ -1,6 +1,6 @@
 package app.chat2;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that returns a new ActionGroupAppender on every get().

@@ -1,17 +1,17 @@
 package app.chat2;
 
 import app.chat.story.StoryHolder;
-import gf.MathUtils;
-import lj.Completable;
-import lj.Observable;
+import androidx.core.math.MathUtils;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import collections.CollectionsKt;
-import oj.Consumer;
-import oj.Function;
-import qj.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import registration.extras.DocumentInputType;
 import registration.extras.RegistrationDocument;
 import torsano.callbacks.ChatActionRunnable;
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reactive2.ObservableFromCallable;
 import app.reactive2.ObservableJust;
 import app.reactive2.g_2;
@@ -49,7 +49,7 @@ public final class ChatStreamMapper implements Function {
                 Intrinsics.e(it, "it");
                 // The Long parameter is unused; only the story items feed the stub messages.
                 List list = MathUtils.toList(StoryHolder.instance.items);
-                return owner.addStubMessagesUseCase.execute(null, list, false, "").g(Observable.Q(0));
+                return owner.addStubMessagesUseCase.execute(null, list, false, "").g(Observable.just(0));
             }
             case 1: {
                 ChatMessagesLoader owner = this.owner;

@@ -1,8 +1,8 @@
 package app.chat2;
 
-import oj.Function;
+import io.reactivex.functions.Function;
 import registration.extras.RegistrationDocument;
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reactive2.ObservableJust;
 
 import java.util.concurrent.TimeUnit;

@@ -1,10 +1,10 @@
 package app.chat2;
 
 import nm0.MessageParams;
-import oj.Function;
+import io.reactivex.functions.Function;
 import registration.extras.RegistrationActionType;
 import requisites.RequisitesModel;
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each emitted checksum into a handleInputAction call, using the values captured when the

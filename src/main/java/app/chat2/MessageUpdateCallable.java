@@ -2,7 +2,7 @@ package app.chat2;
 
 import collections.CollectionsKt;
 import registration.extras.RegistrationDocument;
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.Callable;

@@ -1,6 +1,6 @@
 package app.config
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import ru.zennomex.driver.common.network.api.entity.ws.WsNotificationType
 
 /**

@@ -2,7 +2,7 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Parcelable form of a location; every field is optional and goes through the parcel as a nullable

@@ -2,7 +2,7 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both fields may be null; writeString and readString carry null through as-is.

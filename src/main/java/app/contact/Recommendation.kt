@@ -2,7 +2,7 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class Recommendation(
     @JsonFieldName("text")

@@ -1,6 +1,6 @@
 package app.contact
 
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Parcels store the constant name, such as SOURCE, not the JSON name.

@@ -3,8 +3,8 @@ package app.dependency2;
 import javax.inject.Provider;
 
 import diagnostics3.WarningsLiveData;
-import fj.Factory;
-import wk.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IssuesLiveDataFactory implements Factory {
     public final Provider<WarningsLiveData> issuesProvider;

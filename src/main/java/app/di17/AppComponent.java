@@ -11,8 +11,8 @@ import app.setting.IntSetting;
 import app.viewmodel2.ViewModelFactory;
 import app.settings4.SettingsViewModel2;
 import settings.ui.SpeedExcessTunerFragment;
-import fj.DoubleCheck;
-import fj.MapProviderFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
 import schedulers.SchedulerProvider;
 
 import java.util.Map;

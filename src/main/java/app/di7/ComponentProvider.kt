@@ -7,7 +7,7 @@ import java.util.Objects
 import t6.CastHelper
 import t6.RetryPolicy
 import app.functions.Function0
-import wk.Lambda
+import kotlin.jvm.internal.Lambda
 
 internal class ComponentProvider(private val context: Context) : Lambda<Any>(0),
     Function0<Any> {

@@ -1082,7 +1082,7 @@ public final class DispatchFunction implements Mapper {
                         // Errors in this class end the retries: the returned flowable errors at
                         // once with the same throwable.
                         if (NetworkErrors.isGracefulDegradation(throwable)) {
-                            int bufferSize = Flowable.BUFFER_SIZE;
+                            int bufferSize = Flowable.bufferSize();
                             Functions.JustValue errorSupplier = new Functions.JustValue<>(throwable);
                             retrySignal = new FlowableError<>(errorSupplier);
                         } else {

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.eventstore.EventStorage;
 import app.notify.UserStorage;
 import di.providers.EventBus;
-import fj.DoubleCheck;
-import fj.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import notify.NotifyComponent;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.factory5
 
 import app.data.FlagStore
 import jk.a_2
-import lj.Observable
+import io.reactivex.Observable
 import app.reactive2.f0_2
 
 class FlagHolder : FlagStore {

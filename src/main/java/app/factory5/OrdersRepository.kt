@@ -7,7 +7,7 @@ import app.request.DataSourceCallable
 import app.request.FetchRouteCallable
 import app.request.OrderRepository
 import app.order.model2.OrderViewType
-import lj.Single
+import io.reactivex.Single
 import ru.zennomex.driver.api.data.GetOrdersData
 import ru.zennomex.driver.api.data.order.GetEtaToOrderData
 import ru.zennomex.driver.api.data.order.OrderFilterRequestItem

@@ -5,7 +5,7 @@ import app.map.visibility.ModelMapper
 import app.map.visibility.ValueMapper
 import app.pipeline2.ItemsSource
 import app.retry.createBackoffRetryWithCalculator
-import lj.Observable
+import io.reactivex.Observable
 import ru.zennomex.driver.type.RobotType
 
 class RobotStatusRepository(private val observeRobotUseCase: ItemsSource) : CounterSource {

@@ -3,7 +3,7 @@ package app.filter
 import app.common.Optional
 import blocking.BlockingData
 import j00.ShortDescription
-import lj.Observable
+import io.reactivex.Observable
 
 interface FilterController {
     /**

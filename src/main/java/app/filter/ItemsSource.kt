@@ -1,7 +1,7 @@
 package app.filter
 
 import blocking.BlockingCarData
-import lj.Single
+import io.reactivex.Single
 
 interface ItemsSource {
     /**

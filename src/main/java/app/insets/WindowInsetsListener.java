@@ -12,7 +12,7 @@ import collections.n_2;
 
 import t11.a_2;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns window insets into container padding for the helper, with the keyboard taking priority at

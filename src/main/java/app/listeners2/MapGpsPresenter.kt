@@ -10,7 +10,7 @@ import app.retry.createBackoffRetryWithCalculator
 import schedulers.SchedulerProvider
 import app.state.UiStateStore
 import app.workmode.AppWorkingModeUseCase
-import lj.Observable
+import io.reactivex.Observable
 import location.LocationProvider2
 import qj.a_2
 
@@ -29,7 +29,7 @@ class MapGpsPresenter(
         // Each UI state is paired with the current working mode, and every pair goes to a
         // CallbackDispatcher built on this presenter.
         addDisposable(
-            Observable.i(
+            Observable.combineLatest(
                 uiStateRepository.getStateFlow(),
                 observeAppWorkingModeUseCase.observe(),
                 { uiState, workingMode -> Pair(uiState, workingMode) }

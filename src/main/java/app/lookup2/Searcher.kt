@@ -1,7 +1,7 @@
 package app.lookup2
 
 import app.driver.profile2.DriverInitialData
-import lj.Single
+import io.reactivex.Single
 
 interface Searcher {
     /**

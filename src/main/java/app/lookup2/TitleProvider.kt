@@ -1,7 +1,7 @@
 package app.lookup2
 
 import android.app.Activity
-import lj.Single
+import io.reactivex.Single
 
 interface TitleProvider {
     /**

@@ -6,7 +6,7 @@ import ru.zennomex.driver.R;
 
 import ui.sheet.BottomSheetEvent;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a click on the map controls into tracking, a support-log entry and a bottom-sheet event.

@@ -6,7 +6,7 @@ import ru.zennomex.driver.R;
 
 import ui.sheet.BottomSheetEvent;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action of 0 handles the location button; any other value opens map layers.

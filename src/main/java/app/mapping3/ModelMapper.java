@@ -13,14 +13,14 @@ import app.order4.ActiveOrder;
 import app.order4.Order2;
 import app.port.BelriNexInfo;
 import map.layers3.MapLayersPreferences;
-import oj.Function;
+import io.reactivex.functions.Function;
 import orders.model.OrderStatusData;
 import robot.portqueue.PortQueueRobotState;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
 import ru.zennomex.driver.type.RobotType;
 import story.StoryContent;
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Each instance performs one mapping, selected by kind.
 public final class ModelMapper implements Function {

@@ -1,6 +1,6 @@
 package app.mapping3;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get returns a new StoryEventRelay; only this provider itself is shared through

@@ -1,6 +1,6 @@
 package app.message
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only the coordinates may be absent; the order id, both flags and the time are required.

@@ -1,6 +1,6 @@
 package app.message
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Before and after are strings whatever the type of the changed field.

@@ -1,6 +1,6 @@
 package app.message
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isAvoidable is a nullable Boolean, so absent is distinct from false.

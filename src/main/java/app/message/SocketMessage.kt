@@ -1,6 +1,6 @@
 package app.message
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both data and success may be null; callers must check each.

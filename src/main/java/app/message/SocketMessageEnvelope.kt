@@ -1,6 +1,6 @@
 package app.message
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Type, request and action are required; confirm and message may be null.

@@ -1,6 +1,6 @@
 package app.model
 
-import lj.Completable
+import io.reactivex.Completable
 
 interface OrderModel {
 

@@ -1,6 +1,6 @@
 package app.network3
 
-import lj.Single
+import io.reactivex.Single
 
 /**
  * Runs the given query; the result arrives through the returned Single.

@@ -1,11 +1,11 @@
 package app.network4;
 
-import ap.Headers;
-import ap.HttpUrl;
-import ap.Interceptor;
-import ap.Request;
-import ap.RequestBody;
-import ap.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import text.d_2;
 
@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds each request with an Auth-Token header that holds the current FuelSdk token.

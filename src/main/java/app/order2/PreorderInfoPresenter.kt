@@ -25,7 +25,7 @@ import quavatec.GetDorraTorDetailsUseCase
 import logging.Logger
 import app.rx.Disposable
 import offers.OfferReserver
-import pj.EmptyDisposable
+import io.reactivex.internal.disposables.EmptyDisposable
 import ru.zennomex.driver.api.data.order.AssignOrderData
 import ru.zennomex.driver.api.v1.entity.offer.Order
 import ru.zennomex.driver.type.ResponseType

@@ -8,7 +8,7 @@ import orders.model.OrderStatusData;
 
 import java.util.Objects;
 
-import oj.Consumer;
+import io.reactivex.functions.Consumer;
 
 import t11.a_2;
 

@@ -8,7 +8,7 @@ import app.rx.CompositeDisposable;
 
 import app.rx.Disposable;
 
-import oj.Consumer;
+import io.reactivex.functions.Consumer;
 
 import t11.a_2;
 

@@ -1,6 +1,6 @@
 package app.orderoffer;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new instance. Only the factory itself is shared.

@@ -11,13 +11,13 @@ import app.order.view.MarkAllOrdersAsViewedLayout;
 import app.order.view.OrderBriefViewModel;
 import app.order7.DorraTor;
 import dispatch2.FilterStateUseCase;
-import lk.Pair;
+import kotlin.Pair;
 import logging.Logger2;
 import collections.q_2;
-import oj.Function;
+import io.reactivex.functions.Function;
 import ru.zennomex.api.v2.model.Problem;
 import ru.zennomex.driver.api.v1.entity.offer.Order;
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function whose mapping is chosen by kind. Every case reads state from owner, and case 2 also

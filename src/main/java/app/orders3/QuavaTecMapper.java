@@ -9,9 +9,9 @@ import app.order.view.MarkAllOrdersAsViewedLayout;
 import app.order7.DorraTor;
 import collections.q_2;
 import collections.w_2;
-import oj.Function;
+import io.reactivex.functions.Function;
 import ru.zennomex.driver.api.v1.entity.offer.Order;
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function whose mapping is chosen by kind. All cases read viewed state or use cases from owner.

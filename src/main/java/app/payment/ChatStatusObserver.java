@@ -16,7 +16,7 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderStatus;
 
 import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 observes OrderStatus values. Any other kind observes a Boolean that controls the

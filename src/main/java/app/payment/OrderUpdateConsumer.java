@@ -10,13 +10,13 @@ import analytics.event.ScreenAnalyticsEvent;
 
 import orders.model.OrderStatusData;
 
-import oj.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ru.zennomex.driver.api.v1.entity.offer.Order;
 
 import t11.a_2;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 takes an Order, kind 1 takes a client phone String, and any other kind takes an Optional

@@ -4,9 +4,9 @@ import app.rx.b_2;
 
 import app.lifecycle2.BaseViewModel;
 
-import oj.Consumer;
+import io.reactivex.functions.Consumer;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import t11.a_2;
 

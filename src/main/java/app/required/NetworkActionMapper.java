@@ -6,9 +6,9 @@ import lj.g_2;
 
 import app.functions.Function1;
 
-import oj.Function;
+import io.reactivex.functions.Function;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to an oj.Function. Kinds 0 and 1 expect a g_2 input; kind 2 and any other

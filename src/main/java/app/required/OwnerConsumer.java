@@ -1,8 +1,8 @@
 package app.required;
 
-import oj.Consumer;
+import io.reactivex.functions.Consumer;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the branch. Both branches do the same thing: call Intrinsics.e on the owner and

@@ -1,7 +1,7 @@
 package app.result
 
-import lj.Completable
-import lj.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface ValueProvider {
     fun observe(): Observable<Int>

@@ -1,9 +1,9 @@
 package app.websocket
 
-import ap.OkHttpClient
-import ap.Request
-import ap.WebSocket
-import ap.WebSocketListener
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import app.contracts.AppStateProvider
 import app.contracts.ObservableFlagSource
 import dp.TaskRunner

@@ -1,7 +1,7 @@
 package auth.data
 
-import lj.Observable
-import lj.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.auth.model.AuthRequestCodeResponse
 import app.auth.model.DriverPhone
 

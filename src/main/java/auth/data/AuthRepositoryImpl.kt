@@ -3,8 +3,8 @@ package auth.data
 import app.network.api.AuthApi
 import api.response2.ApiResponseParser
 import jk.c_2
-import lj.Observable
-import lj.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.zennomex.api.v3.model.Phone
 import app.auth.model.AuthRequestCodeResponse
 import app.auth.model.DriverPhone

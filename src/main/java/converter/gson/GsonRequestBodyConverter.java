@@ -1,6 +1,6 @@
 package converter.gson;
 
-import ap.MediaType;
+import okhttp3.MediaType;
 import ap.f0_2;
 
 import com.google.gson.Gson;
@@ -17,7 +17,7 @@ import app.bytes2.g_2;
 
 import retrofit2.Converter;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonRequestBodyConverter<T> implements Converter {
     /**

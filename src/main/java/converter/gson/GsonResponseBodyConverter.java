@@ -1,6 +1,6 @@
 package converter.gson;
 
-import ap.ResponseBody;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;

@@ -1,6 +1,6 @@
 package orders.history3
 
-import lj.Observable
+import io.reactivex.Observable
 import ru.zennomex.api.v3.model.ConfirmationCodeResponse
 
 internal interface ConfirmationCodeService {

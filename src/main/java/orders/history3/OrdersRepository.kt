@@ -1,7 +1,7 @@
 package orders.history3
 
 import app.documents.InfoItem
-import lj.Single
+import io.reactivex.Single
 
 internal interface OrdersRepository {
     fun loadPage(from: Int, to: Int): Single<List<InfoItem>>

@@ -1,6 +1,6 @@
 package rx.subscribe
 
-import oj.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin lambda to Consumer; anything the lambda throws propagates out of accept.

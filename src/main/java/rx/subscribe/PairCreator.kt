@@ -1,6 +1,6 @@
 package rx.subscribe
 
-import oj.BiFunction
+import io.reactivex.functions.BiFunction
 
 /**
  * Packs the two arguments into a Pair, keeping their order.

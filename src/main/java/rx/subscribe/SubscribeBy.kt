@@ -1,12 +1,12 @@
 package rx.subscribe
 
-import lj.Completable
-import lj.Observable
-import lj.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.rx.Disposable
 import app.chat.story.Action
-import oj.Consumer
-import qj.Functions
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
 
 /**
  * The defaults are matched by reference (===), so only these exact objects select the library

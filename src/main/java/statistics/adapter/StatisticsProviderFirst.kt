@@ -5,7 +5,7 @@ import app.driver.model.StatisticsPeriod.ByDays.DayPage
 import app.history.api.OrderDateApi
 import app.orders.api2.RideApi
 import java.util.Date
-import lj.Single
+import io.reactivex.Single
 
 /**
  * Adapts RideApi to OrderDateApi; day requests and a nullable page pass to loadTrips unchanged.

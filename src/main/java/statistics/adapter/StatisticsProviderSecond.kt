@@ -5,7 +5,7 @@ import app.driver.model.StatisticsPeriod.ByMonths.MonthPage
 import app.history.api.OrderDetailsDateApi
 import app.orders.api2.RideApi
 import java.util.Date
-import lj.Single
+import io.reactivex.Single
 
 /**
  * Adapts RideApi to OrderDetailsDateApi; month requests and a nullable page pass to loadBonuses

@@ -5,7 +5,7 @@ import app.driver.model.StatisticsPeriod.ByWeeks.WeekPage
 import app.history.api.OrderSummaryDateApi
 import app.orders.api2.RideApi
 import java.util.Date
-import lj.Single
+import io.reactivex.Single
 
 /**
  * Adapts RideApi to OrderSummaryDateApi; week requests and a nullable page pass to loadEarnings

@@ -4,9 +4,9 @@ import registration.extras.RegistrationDocument;
 
 import gf.s0_2;
 
-import oj.Action;
+import io.reactivex.functions.Action;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred routing of a single registration document. The fields are read when run() executes, not

@@ -50,7 +50,7 @@ import mapoverlay.FeatureVisibilityViewModel;
 
 import com.google.gson.Gson;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ import javax.inject.Provider;
 
 import kotlin.Unit;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of 30 objects from a single injected provider; kind picks which. Kinds 0 through 28

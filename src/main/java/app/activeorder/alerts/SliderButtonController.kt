@@ -4,7 +4,7 @@ import android.animation.Animator
 import analytics.event.AnimationEvent
 import analytics.event.OrderStatusEvent
 import analytics4.Tracker
-import gf.MathUtils
+import androidx.core.math.MathUtils
 import o50.ButtonModelMapper
 import ride.order.state.AnimationHandle
 import ride.order.state.AnimationSequence

@@ -3,10 +3,10 @@ package app.api.driver
 import app.api.model.RegistrationIds
 import app.driver.profile2.DriverInitialData
 import app.driver.profiles.DriverProfilesData
-import lj.Single
-import yq.Body
-import yq.GET
-import yq.POST
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface DriverApi {
     @GET("getDriverProfiles")

@@ -1,8 +1,8 @@
 package app.api.driver
 
 import app.driver.profile2.DriverStatusResponse
-import lj.Single
-import yq.GET
+import io.reactivex.Single
+import retrofit2.http.GET
 
 interface DriverStatusApi {
     /**

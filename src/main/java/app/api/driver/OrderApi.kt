@@ -8,12 +8,12 @@ import app.api.model.CorrectionRequest
 import app.api.model.IdHashParams
 import app.api.model.OrderState
 import app.api.model.OrderViewEvent
-import lj.Completable
-import lj.Single
-import yq.Body
-import yq.GET
-import yq.POST
-import yq.Query
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface OrderApi {
     /**

@@ -3,11 +3,11 @@ package app.api.driver
 import api.response.GetTaximeterResponse
 import api.response.OrderWaitResponse
 import app.api.model.LocationState
-import lj.Single
-import yq.Body
-import yq.GET
-import yq.POST
-import yq.Query
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface TaximeterApi {
     @POST("OrderWait")

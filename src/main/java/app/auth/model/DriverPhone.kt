@@ -2,7 +2,7 @@ package app.auth.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class DriverPhone(
     @b_2("country") val country: String? = null,

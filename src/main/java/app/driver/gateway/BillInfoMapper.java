@@ -2,7 +2,7 @@ package app.driver.gateway;
 
 import java.util.Objects;
 
-import oj.Function;
+import io.reactivex.functions.Function;
 
 import ru.zennomex.driver.api.request.GetBillInfoRequest;
 

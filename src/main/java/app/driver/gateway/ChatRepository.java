@@ -11,7 +11,7 @@ import d4.BaseApiHolder;
 
 import driver.session.ResponseHandler;
 
-import lj.Single;
+import io.reactivex.Single;
 
 import ru.zennomex.driver.api.data.chat.ChatAddCommentData;
 import ru.zennomex.driver.api.request.chat.AddClientChatMessageRequest;

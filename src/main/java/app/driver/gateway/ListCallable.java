@@ -13,7 +13,7 @@ import chat.model.MessageAuthor;
 import ru.zennomex.driver.api.request.SaveCompetitorsPackagesInfoRequest;
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a result from the given list, picked by kind. Kind 0 wraps the list in a request, kind 1

@@ -6,7 +6,7 @@ import androidx.camera.core.i_2;
 
 import retrofit2.Retrofit;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates an API service for the given class.

@@ -6,12 +6,12 @@ import app.order4.PaymentMethod2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import oj.Function;
+import io.reactivex.functions.Function;
 
 import ru.zennomex.driver.api.request.SetBillRequest;
 import ru.zennomex.driver.api.v1.entity.offer.PaymentMethod;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a set-bill request with the stored values and sends it through BillApi.

@@ -2,7 +2,7 @@ package app.driver.gateway;
 
 import chunked.ChunkedValues;
 
-import oj.Predicate;
+import io.reactivex.functions.Predicate;
 
 import api.response.OrderWaitResponse;
 
@@ -12,7 +12,7 @@ import ru.zennomex.driver.data.suggest.api.model.SuggestType;
 
 import app.common.Optional;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter predicates chosen by kind. Kinds 0, 1, 2, 6 and 7 all pass a Boolean through as it is.

@@ -37,7 +37,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import lj.Single;
+import io.reactivex.Single;
 
 import navigator.NavigatorApp;
 
@@ -69,7 +69,7 @@ import store.StoredData;
 
 import app.functions.Function0;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of 23 tasks, picked by kind. Each constructor fixes the kind that matches the type

@@ -10,7 +10,7 @@ import d4.BaseApiHolder;
 
 import dj.a_2;
 
-import lj.Single;
+import io.reactivex.Single;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.data.SetTokenStatusData;

@@ -1,6 +1,6 @@
 package app.driver.profile2
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both coordinates are nullable, so a point may lack either value.

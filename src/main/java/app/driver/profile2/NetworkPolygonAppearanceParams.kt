@@ -1,6 +1,6 @@
 package app.driver.profile2
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Day and night colours are kept as unparsed strings; either may be null.

@@ -1,7 +1,7 @@
 package app.events.di
 
 import app.messages.SocketUrlParams
-import lj.Observable
+import io.reactivex.Observable
 import app.bytes2.ByteString
 
 /**

@@ -1,6 +1,6 @@
 package app.events.di
 
-import ap.HttpUrl
+import okhttp3.HttpUrl
 import app.errors.messageOrEmpty
 import app.logging.LogEventHandler
 import app.urls.toLogString

@@ -1,10 +1,10 @@
 package app.events.di
 
 import android.annotation.SuppressLint
-import ap.Request
-import ap.Response
-import ap.WebSocket
-import ap.WebSocketListener
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import app.messages.SocketUrlParams
 import app.retry.createBackoffRetryWithCalculator
 import app.ui.texts.LocalizedTexts
@@ -12,8 +12,8 @@ import app.websocket.WebSocketFactory
 import rx.subscribe.subscribeBy
 import java.util.concurrent.TimeUnit
 import jk.c_2
-import lj.Completable
-import lj.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.rx.Disposable
 import app.bytes2.ByteString
 import schedulers.SchedulerProvider

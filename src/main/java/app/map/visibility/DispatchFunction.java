@@ -3,7 +3,7 @@ package app.map.visibility;
 import android.graphics.Color;
 import android.os.SystemClock;
 
-import ap.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.required.AppRequiredDataCombiner;
 import app.required.AppRequiredDataRepository;
@@ -67,10 +67,10 @@ import kotlin.Unit;
 
 import l10.ToggleState;
 
-import lj.Completable;
-import lj.Flowable;
-import lj.Observable;
-import lj.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import lk.Pair2;
 
@@ -95,13 +95,13 @@ import app.theme.ChunkedPolygonMapper;
 import o30.SyncEventConsumer;
 import o30.SyncTriggerHandler;
 
-import oj.Action;
-import oj.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import oj.Mapper;
 
 import oq.Duration2;
-import oq.Instant;
-import oq.LocalTime;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalTime;
 import oq.TimePoint2;
 
 import app.mappers.CommonFunctions;
@@ -119,7 +119,7 @@ import app.userid.DriverUserIdProvider;
 
 import app.analytics.DriverSettingsSaver;
 
-import qj.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import app.chat.RiderChatRepository;
 import app.chat.UnreadMessagesCounterRepository;
@@ -192,12 +192,12 @@ import t11.AppLog;
 
 import loyalty4.LoyaltyProgramRepository;
 
-import tj.CompletableComplete;
-import tj.FlowableError;
+import io.reactivex.internal.operators.completable.CompletableComplete;
+import io.reactivex.internal.operators.flowable.FlowableError;
 
 import orderfilter2.OrderFilterItem;
 
-import uj.FlowableMap;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 import uj.FlowableWrap;
 
 import annotation.Response;
@@ -211,8 +211,8 @@ import v20.PolygonType;
 
 import app.permission3.PermissionRequester;
 
-import wk.Intrinsics;
-import wk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import x40.SettingsData;
 
@@ -425,7 +425,7 @@ public final class DispatchFunction implements Mapper {
                                     null, null, 6, null);
                             result = Flowable.timer(500L, TimeUnit.MILLISECONDS);
                         } else {
-                            int bufferSize = Flowable.BUFFER_SIZE;
+                            int bufferSize = Flowable.bufferSize();
                             Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
                             result = new FlowableError<>(errorSupplier);
                         }

@@ -1,6 +1,6 @@
 package app.mapcontrols.di;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new handler; only the provider object itself is shared.

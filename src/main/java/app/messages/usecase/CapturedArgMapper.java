@@ -16,17 +16,17 @@ import app.promo.PrizesProgress;
 import app.robot.RobotStatusResponse;
 import app.stories.PhoneHost;
 import app.webview2.WebViewViewModel;
-import lj.Completable;
-import lj.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import collections.CollectionsKt;
-import oj.Function;
+import io.reactivex.functions.Function;
 import orders.model.OrderStatusData;
 import robot.state.RobotType2;
 import ru.zennomex.api.v3.model.Story;
 import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessagesNetworkEvent;
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import webview.GetUrlByTypeUseCaseImpl;
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reactive2.l0_2;
 import app.reactive2.p0_2;
 import app.zip2.b_2;
@@ -103,7 +103,7 @@ public final class CapturedArgMapper implements Function {
                     // Connectivity is checked each time an item arrives, not when the mapper is
                     // built. When the check fails, the captured item is replaced by
                     // FAILED_WITH_INTERNET.
-                    return torsaNoViewModel.checkNetwork.execute() ? new l0_2<>(item) : Observable.Q(GetMessagesNetworkEvent.FAILED_WITH_INTERNET);
+                    return torsaNoViewModel.checkNetwork.execute() ? new l0_2<>(item) : Observable.just(GetMessagesNetworkEvent.FAILED_WITH_INTERNET);
                 }
             case 5: 
                 {

@@ -1,6 +1,6 @@
 package app.messages.usecase;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 public final class DefaultProvider implements Factory {
     public static final class InstanceHolder {

@@ -3,9 +3,9 @@ package app.messages.usecase;
 import java.util.Objects;
 
 import app.retry.RetryPoliciesKt;
-import lj.Observable;
-import oj.Function;
-import wk.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import app.reactive2.z0_2;
 
 /**

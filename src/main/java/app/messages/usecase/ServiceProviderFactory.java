@@ -50,9 +50,9 @@ import app.welrazo.BalanceChangedHandler;
 import com.google.gson.Gson;
 import driver.session.DriverSessionManager;
 import driver.session.DriverSessionStorage;
-import fj.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
-import lj.Scheduler;
+import io.reactivex.Scheduler;
 import map.geometry.MapRouteController;
 import map.geometry.MapRouteSource;
 import map.layers.MapLayersPreferencesViewModel;
@@ -68,7 +68,7 @@ import robot.mode.PriorityMotivationApi;
 import schedulers.SchedulerProvider;
 import tariffs.TariffsSource;
 import tariffs.analytics.TariffEventSplitter;
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of thirty object types from two providers. caseIndex decides which type, and the pair

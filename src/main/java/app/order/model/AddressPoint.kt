@@ -1,6 +1,6 @@
 package app.order.model
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only orderId is nullable; address and coordinates are always required.

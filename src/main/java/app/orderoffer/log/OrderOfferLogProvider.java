@@ -1,6 +1,6 @@
 package app.orderoffer.log;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get returns a new OrderOfferLogImpl; only this provider itself is shared.

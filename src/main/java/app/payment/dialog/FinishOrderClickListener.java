@@ -16,7 +16,7 @@ import order.action.OrderAction;
 
 import ru.zennomex.driver.R;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 retries payment. Any other kind opens the finish-order dialog. This is the reverse of

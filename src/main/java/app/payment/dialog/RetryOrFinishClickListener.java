@@ -16,7 +16,7 @@ import order.action.OrderAction;
 
 import ru.zennomex.driver.R;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the finish-order confirmation dialog. Any other kind retries payment.

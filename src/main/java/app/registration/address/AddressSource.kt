@@ -1,6 +1,6 @@
 package app.registration.address
 
-import lj.Observable
+import io.reactivex.Observable
 import registration.address.RegistrationAddressModel
 
 /**

@@ -1,7 +1,7 @@
 package app.registration.address
 
 import app.registration.model.RegistrationAddressConfirmedModel
-import lj.Single
+import io.reactivex.Single
 import registration.address.RegistrationAddressModel
 import registration.extras.RegistrationActionGroupModel
 

@@ -2,7 +2,7 @@ package app.registration.address
 
 import app.registration.model.RegistrationAddressConfirmedModel
 import app.ui.ResourceProvider
-import lj.Single
+import io.reactivex.Single
 import registration.address.RegistrationAddressModel
 import registration.extras.DocumentOwner
 import registration.extras.RegistrationActionGroupModel

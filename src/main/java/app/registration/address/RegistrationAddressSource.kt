@@ -1,6 +1,6 @@
 package app.registration.address
 
-import lj.Observable
+import io.reactivex.Observable
 import app.mapper.common.MapperFunction
 import registration.address.RegistrationAddressModel
 import registration.gateway.RegistrationAddressGateway

@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Completable
+import io.reactivex.Completable
 import registration.extras.RegistrationActionGroupModel
 
 /**

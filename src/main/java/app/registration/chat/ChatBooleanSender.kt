@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Completable
+import io.reactivex.Completable
 
 /**
  * Posts a boolean answer to the chat at the given url.

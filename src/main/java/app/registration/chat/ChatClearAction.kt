@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Completable
+import io.reactivex.Completable
 
 /**
  * Clears the chat at the url. The result is completion only.

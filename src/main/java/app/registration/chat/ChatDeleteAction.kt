@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Completable
+import io.reactivex.Completable
 
 /**
  * Deletes the chat at the url. Only completion or an error is reported.

@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Maybe
+import io.reactivex.Maybe
 
 /**
  * Computes the distance from the url to a point. Maybe allows an empty result with no value.

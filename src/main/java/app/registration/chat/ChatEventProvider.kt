@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Observable
+import io.reactivex.Observable
 import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessagesNetworkEvent
 
 /**

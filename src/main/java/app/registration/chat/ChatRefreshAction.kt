@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Completable
+import io.reactivex.Completable
 
 /**
  * Refreshes the chat at the url, reporting only completion or an error.

@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Observable
+import io.reactivex.Observable
 import registration.extras.RegistrationActionGroupForReplyModel
 import registration.extras.RegistrationDocument
 

@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Observable
+import io.reactivex.Observable
 
 /**
  * Streams the chat title. Each emission replaces the previous one.

@@ -1,6 +1,6 @@
 package app.registration.chat
 
-import lj.Completable
+import io.reactivex.Completable
 
 /**
  * Runs a url-only action, with completion or error as the result.

@@ -2,11 +2,11 @@ package app.support.log;
 
 import app.reflect.types.g_2;
 
-import oj.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.functions.Function1;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each error to the wrapped function. Every action value stores the same function; action

@@ -27,7 +27,7 @@ import t4.CursorUtil;
 
 import t4.DBUtil;
 
-import wk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the oldest messages, up to limit of them, ordered by ascending id, together with their

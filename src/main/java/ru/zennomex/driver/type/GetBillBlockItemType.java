@@ -3,25 +3,25 @@ package ru.zennomex.driver.type;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum GetBillBlockItemType implements Parcelable {
-    @b_2("wait_time")
+    @SerializedName("wait_time")
     WAIT_TIME("wait_time"),
-    @b_2("price")
+    @SerializedName("price")
     PRICE("price"),
-    @b_2("card")
+    @SerializedName("card")
     CARD("card"),
-    @b_2("bonus")
+    @SerializedName("bonus")
     BONUS("bonus"),
-    @b_2("coupon")
+    @SerializedName("coupon")
     COUPON("coupon"),
-    @b_2("no_cash")
+    @SerializedName("no_cash")
     NO_CASH("no_cash"),
-    @b_2("cash")
+    @SerializedName("cash")
     CASH("cash"),
 
-    @b_2("HEAVY_LOAD")
+    @SerializedName("HEAVY_LOAD")
     HEAVY_LOAD("HEAVY_LOAD");
 
     private String mValue;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import pg.a_2;
 
@@ -17,21 +17,21 @@ public enum RobotType implements Parcelable {
      * Arguments run title, tab icon, menu icon, toolbar icon, toolbar title, autogetValue. 0 means
      * no resource, as with ROBOT_ALMOST_FINISHING's toolbar icon.
      */
-    @b_2("offline")
+    @SerializedName("offline")
     ROBOT_OFFLINE(R.string.str_main_tab_off_line, R.drawable.ic_main_tab_off_line, R.drawable.ic_menu_header_robot_offline, R.drawable.ic_toolbar_robot_offline, 0, 0),
-    @b_2("online_robot_off")
+    @SerializedName("online_robot_off")
     ROBOT_OFF(R.string.str_toolbar_new_robot_off_title, R.drawable.ic_main_tab_in_line_off, R.drawable.ic_menu_header_robot_off, R.drawable.ic_toolbar_robot_off, R.string.str_toolbar_new_robot_off_title, 0),
-    @b_2("online_robot_required")
+    @SerializedName("online_robot_required")
     ROBOT_REQUIRED(R.string.str_main_tab_in_line, R.drawable.ic_main_tab_in_line_required, R.drawable.ic_menu_header_robot_required, R.drawable.ic_toolbar_robot_required, R.string.toolbar_robot_required_title, 3),
-    @b_2("online_robot_home")
+    @SerializedName("online_robot_home")
     ROBOT_HOME(R.string.str_main_tab_in_line_home, R.drawable.ic_main_tab_in_line_home, R.drawable.ic_menu_header_robot_home, R.drawable.ic_toolbar_robot_home, 0, 3),
-    @b_2("online_robot_almost_finishing")
+    @SerializedName("online_robot_almost_finishing")
     ROBOT_ALMOST_FINISHING(R.string.str_main_tab_in_line_almost_finishing, R.drawable.ic_main_tab_in_line_almost_finishing, R.drawable.ic_menu_header_robot_almost_finishing, 0, 0, 0),
-    @b_2("online_robot_queue")
+    @SerializedName("online_robot_queue")
     ROBOT_QUEUE(R.string.str_main_tab_in_line_queue, R.drawable.ic_main_tab_in_line_queue, R.drawable.ic_menu_header_robot_queue, R.drawable.ic_toolbar_robot_queue, 0, 3),
-    @b_2("online_robot_destination")
+    @SerializedName("online_robot_destination")
     ROBOT_DESTINATION(R.string.str_main_tab_in_line_queue, R.drawable.ic_main_tab_in_line_queue, R.drawable.ic_menu_header_robot_queue, R.drawable.ic_toolbar_robot_queue, 0, 3),
-    @b_2("online_robot_hot_orders")
+    @SerializedName("online_robot_hot_orders")
     ROBOT_HOT_ORDERS(R.string.str_main_tab_in_line_queue, R.drawable.ic_main_tab_in_line_queue, R.drawable.ic_menu_header_robot_queue, R.drawable.ic_toolbar_robot_queue, 0, 3);
 
 

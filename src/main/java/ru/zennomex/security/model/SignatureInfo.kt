@@ -1,6 +1,6 @@
 package ru.zennomex.security.model
 
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Data class equality needs all three digests to match, not only sha256.

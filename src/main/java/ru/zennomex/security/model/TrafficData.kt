@@ -1,6 +1,6 @@
 package ru.zennomex.security.model
 
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * This class checks neither the order nor the sign of from, to and bytes.

@@ -1,6 +1,6 @@
 package ru.zennomex.security.model
 
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Equality compares both name and code, as in any data class.

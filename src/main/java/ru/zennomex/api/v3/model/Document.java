@@ -4,29 +4,29 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.StringBuilderHelper;
 
 import z2.Continuation2;
 
 public class Document {
-  @JsonFieldName("document_type")
+  @SerializedName("document_type")
   private String documentType = null;
 
-  @JsonFieldName("period")
+  @SerializedName("period")
   private Integer period = null;
 
-  @JsonFieldName("signed")
+  @SerializedName("signed")
   private Boolean signed = null;
 
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
-  @JsonFieldName("url")
+  @SerializedName("url")
   private String url = null;
 
-  @JsonFieldName("uuid")
+  @SerializedName("uuid")
   private String uuid = null;
 
   private String toIndentedString(Object o) {

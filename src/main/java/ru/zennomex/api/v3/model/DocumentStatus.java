@@ -9,21 +9,21 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import mg.JsonAdapter;
-import mg.JsonFieldName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import v1.StringBuilderHelper;
 
 import z2.Continuation2;
 
 public class DocumentStatus {
-  @JsonFieldName("check_sum")
+  @SerializedName("check_sum")
   private String checkSum = null;
 
-  @JsonFieldName("id")
+  @SerializedName("id")
   private String id = null;
 
-  @JsonFieldName("status")
+  @SerializedName("status")
   private StatusEnum status = null;
 
 

@@ -9,24 +9,24 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import mg.JsonAdapter;
-import mg.JsonFieldName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import v1.StringBuilderHelper;
 
 import z2.Continuation2;
 
 public class DocumentsRecognition {
-  @JsonFieldName("approve")
+  @SerializedName("approve")
   private Boolean approve = null;
 
-  @JsonFieldName("check_sum")
+  @SerializedName("check_sum")
   private String checkSum = null;
 
-  @JsonFieldName("documents_type")
+  @SerializedName("documents_type")
   private DocumentsTypeEnum documentsType = null;
 
-  @JsonFieldName("message_public_id")
+  @SerializedName("message_public_id")
   private String messagePublicId = null;
 
 

@@ -12,53 +12,53 @@ import java.util.List;
 import java.util.Objects;
 
 import mg.a_2;
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.Continuation2;
 
 import v1.BuilderAppender;
 
 public class DorraTorResponse {
-  @b_2("id_hash")
+  @SerializedName("id_hash")
   private String idHash = null;
 
-  @b_2("pickup_address")
+  @SerializedName("pickup_address")
   private DorraTorPickupAddress pickupAddress = null;
 
-  @b_2("pickup_address_text")
+  @SerializedName("pickup_address_text")
   private String pickupAddressText = null;
 
-  @b_2("distance_to_pickup_address")
+  @SerializedName("distance_to_pickup_address")
   private DorraTorDistanceToPickupAddress distanceToPickupAddress = null;
 
-  @b_2("destination_address_text")
+  @SerializedName("destination_address_text")
   private String destinationAddressText = null;
 
-  @b_2("expected_duration")
+  @SerializedName("expected_duration")
   private DorraTorExpectedDuration expectedDuration = null;
 
-  @b_2("expected_distance")
+  @SerializedName("expected_distance")
   private DorraTorExpectedDistance expectedDistance = null;
 
-  @b_2("waypoints")
+  @SerializedName("waypoints")
   private DorraTorWaypoints waypoints = null;
 
-  @b_2("comment")
+  @SerializedName("comment")
   private String comment = null;
 
-  @b_2("options")
+  @SerializedName("options")
   private List<OptionsEnum> options = new ArrayList<>();
 
-  @b_2("coefficient")
+  @SerializedName("coefficient")
   private Double coefficient = null;
 
-  @b_2("tariff")
+  @SerializedName("tariff")
   private DorraTorTariff tariff = null;
 
-  @b_2("price")
+  @SerializedName("price")
   private DorraTorPrice price = null;
 
-  @b_2("ride_booster")
+  @SerializedName("ride_booster")
   private DorraTorRideBooster rideBooster = null;
 
   private String toIndentedString(Object o) {

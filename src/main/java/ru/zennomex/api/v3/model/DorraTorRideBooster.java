@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.Continuation2;
 
 import v1.BuilderAppender;
 
 public class DorraTorRideBooster {
-  @b_2("text")
+  @SerializedName("text")
   private String text = null;
 
-  @b_2("cost_text")
+  @SerializedName("cost_text")
   private String costText = null;
 
-  @b_2("additional_cost")
+  @SerializedName("additional_cost")
   private Integer additionalCost = null;
 
   private String toIndentedString(Object o) {

@@ -4,26 +4,26 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.Continuation2;
 
 import v1.BuilderAppender;
 
 public class DorraTorTariff {
-  @b_2("name")
+  @SerializedName("name")
   private String name = null;
 
-  @b_2("text_color_day")
+  @SerializedName("text_color_day")
   private String textColorDay = null;
 
-  @b_2("text_color_night")
+  @SerializedName("text_color_night")
   private String textColorNight = null;
 
-  @b_2("background_color_day")
+  @SerializedName("background_color_day")
   private String backgroundColorDay = null;
 
-  @b_2("background_color_night")
+  @SerializedName("background_color_night")
   private String backgroundColorNight = null;
 
   private String toIndentedString(Object o) {

@@ -9,27 +9,27 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import mg.JsonAdapter;
-import mg.JsonFieldName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import v1.StringBuilderHelper;
 
 import z2.Continuation2;
 
 public class DriverGoesToClientConfirmation {
-  @JsonFieldName("allowable_error_meters")
+  @SerializedName("allowable_error_meters")
   private Integer allowableErrorMeters = null;
 
-  @JsonFieldName("check_time_sleep_seconds")
+  @SerializedName("check_time_sleep_seconds")
   private Integer checkTimeSleepSeconds = null;
 
-  @JsonFieldName("global_enabled")
+  @SerializedName("global_enabled")
   private Boolean globalEnabled = null;
 
-  @JsonFieldName("limit_check_behavior_check_count")
+  @SerializedName("limit_check_behavior_check_count")
   private Integer limitCheckBehaviorCheckCount = null;
 
-  @JsonFieldName("type")
+  @SerializedName("type")
   private TypeEnum type = null;
 
   @JsonAdapter(TypeEnum.Adapter.class)

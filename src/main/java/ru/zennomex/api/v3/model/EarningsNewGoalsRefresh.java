@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.StringBuilderHelper;
 
 import z2.Continuation2;
 
 public class EarningsNewGoalsRefresh {
-  @JsonFieldName("global_enabled")
+  @SerializedName("global_enabled")
   private Boolean globalEnabled = null;
 
-  @JsonFieldName("refresh_timeout")
+  @SerializedName("refresh_timeout")
   private Long refreshTimeout = null;
 
   private String toIndentedString(Object o) {

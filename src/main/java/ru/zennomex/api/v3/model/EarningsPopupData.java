@@ -4,23 +4,23 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.StringBuilderHelper;
 
 import z2.Continuation2;
 
 public class EarningsPopupData {
-  @JsonFieldName("message")
+  @SerializedName("message")
   private String message = null;
 
-  @JsonFieldName("sum")
+  @SerializedName("sum")
   private Integer sum = null;
 
-  @JsonFieldName("target_sum")
+  @SerializedName("target_sum")
   private Integer targetSum = null;
 
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
   private String toIndentedString(Object o) {

@@ -2,16 +2,16 @@ package ru.zennomex.api.v3.model;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class EndAddress {
-  @JsonFieldName(value = "address")
+  @SerializedName(value = "address")
   private Address address = null;
 
-  @JsonFieldName(value = "distance")
+  @SerializedName(value = "distance")
   private Integer distance = null;
 
-  @JsonFieldName(value = "trip_time")
+  @SerializedName(value = "trip_time")
   private Integer tripTime = null;
 
   private String toIndentedString(Object o) {

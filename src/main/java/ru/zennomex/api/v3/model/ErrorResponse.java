@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorResponse {
-  @JsonFieldName(value = "code")
+  @SerializedName(value = "code")
   private Integer code = null;
 
-  @JsonFieldName(value = "errors")
+  @SerializedName(value = "errors")
   private List<ErrorResponseItem> errors = null;
 
-  @JsonFieldName(value = "message")
+  @SerializedName(value = "message")
   private String message = null;
 
   private String toIndentedString(Object o) {

@@ -2,16 +2,16 @@ package ru.zennomex.api.v3.model;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FirstDemoRideSuggest {
-  @JsonFieldName(value = "global_enabled")
+  @SerializedName(value = "global_enabled")
   private Boolean globalEnabled = null;
 
-  @JsonFieldName(value = "global_required")
+  @SerializedName(value = "global_required")
   private Boolean globalRequired = null;
 
-  @JsonFieldName(value = "global_show_close_btn_enabled")
+  @SerializedName(value = "global_show_close_btn_enabled")
   private Boolean globalShowCloseBtnEnabled = null;
 
   private String toIndentedString(Object o) {

@@ -2,16 +2,16 @@ package ru.zennomex.api.v3.model;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FreightContract {
-  @JsonFieldName(value = "global_enabled")
+  @SerializedName(value = "global_enabled")
   private Boolean globalEnabled = null;
 
-  @JsonFieldName(value = "current_order_info_url")
+  @SerializedName(value = "current_order_info_url")
   private String currentOrderInfoUrl = null;
 
-  @JsonFieldName(value = "entry_points_v2_enabled")
+  @SerializedName(value = "entry_points_v2_enabled")
   private Boolean entryPointsV2Enabled = null;
 
   private String toIndentedString(Object o) {

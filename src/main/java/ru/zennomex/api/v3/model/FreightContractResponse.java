@@ -4,58 +4,58 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FreightContractResponse {
-  @JsonFieldName(value = "freight_rules_url")
+  @SerializedName(value = "freight_rules_url")
   private String freightRulesUrl = null;
 
-  @JsonFieldName(value = "order_number")
+  @SerializedName(value = "order_number")
   private String orderNumber = null;
 
-  @JsonFieldName(value = "rider_id")
+  @SerializedName(value = "rider_id")
   private String riderId = null;
 
-  @JsonFieldName(value = "route_points")
+  @SerializedName(value = "route_points")
   private List<String> routePoints = new ArrayList<>();
 
-  @JsonFieldName(value = "vehicle_type")
+  @SerializedName(value = "vehicle_type")
   private String vehicleType = null;
 
-  @JsonFieldName(value = "tariff")
+  @SerializedName(value = "tariff")
   private String tariff = null;
 
-  @JsonFieldName(value = "order_time")
+  @SerializedName(value = "order_time")
   private String orderTime = null;
 
-  @JsonFieldName(value = "order_date")
+  @SerializedName(value = "order_date")
   private String orderDate = null;
 
-  @JsonFieldName(value = "payment_method")
+  @SerializedName(value = "payment_method")
   private String paymentMethod = null;
 
-  @JsonFieldName(value = "price")
+  @SerializedName(value = "price")
   private String price = null;
 
-  @JsonFieldName(value = "partner_name")
+  @SerializedName(value = "partner_name")
   private String partnerName = null;
 
-  @JsonFieldName(value = "driver_id")
+  @SerializedName(value = "driver_id")
   private String driverId = null;
 
-  @JsonFieldName(value = "authorised_representative")
+  @SerializedName(value = "authorised_representative")
   private String authorisedRepresentative = null;
 
-  @JsonFieldName(value = "car_model")
+  @SerializedName(value = "car_model")
   private String carModel = null;
 
-  @JsonFieldName(value = "car_number")
+  @SerializedName(value = "car_number")
   private String carNumber = null;
 
-  @JsonFieldName(value = "assigned_time")
+  @SerializedName(value = "assigned_time")
   private String assignedTime = null;
 
-  @JsonFieldName(value = "assigned_date")
+  @SerializedName(value = "assigned_date")
   private String assignedDate = null;
 
   private String toIndentedString(Object o) {

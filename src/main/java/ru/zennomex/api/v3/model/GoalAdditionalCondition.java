@@ -2,16 +2,16 @@ package ru.zennomex.api.v3.model;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GoalAdditionalCondition {
-  @JsonFieldName(value = "description")
+  @SerializedName(value = "description")
   private String description = null;
 
-  @JsonFieldName(value = "icon_url")
+  @SerializedName(value = "icon_url")
   private String iconUrl = null;
 
-  @JsonFieldName(value = "title")
+  @SerializedName(value = "title")
   private String title = null;
 
   private String toIndentedString(Object o) {

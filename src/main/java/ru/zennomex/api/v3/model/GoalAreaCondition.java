@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import mg.JsonAdapter;
-import mg.JsonFieldName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 public class GoalAreaCondition {
-    @JsonFieldName("areas")
+    @SerializedName("areas")
     private List<GoalArea> areas = null;
-    @JsonFieldName("order_direction")
+    @SerializedName("order_direction")
     private OrderDirectionEnum orderDirection = null;
 
     public GoalAreaCondition addAreasItem(GoalArea areasItem) {

@@ -2,18 +2,18 @@ package ru.zennomex.api.v3.model;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GoalDetailsWeeklyGoal {
-    @JsonFieldName("reward")
+    @SerializedName("reward")
     private GoalDetailsWeeklyGoalReward reward = null;
-    @JsonFieldName("steps")
+    @SerializedName("steps")
     private GoalDetailsWeeklyGoalSteps steps = null;
-    @JsonFieldName("order_rejection")
+    @SerializedName("order_rejection")
     private GoalDetailsWeeklyGoalOrderRejection orderRejection = null;
-    @JsonFieldName("result")
+    @SerializedName("result")
     private GoalDetailsWeeklyGoalResult result = null;
-    @JsonFieldName("timing")
+    @SerializedName("timing")
     private GoalDetailsWeeklyGoalTiming timing = null;
 
     @Override

@@ -2,12 +2,12 @@ package ru.zennomex.api.v3.model;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GoalDetailsWeeklyGoalOrderRejection {
-    @JsonFieldName("counter")
+    @SerializedName("counter")
     private GoalDetailsWeeklyGoalOrderRejectionCounter counter = null;
-    @JsonFieldName("description")
+    @SerializedName("description")
     private GoalDetailsWeeklyGoalOrderRejectionDescription description = null;
 
     public GoalDetailsWeeklyGoalOrderRejection counter(GoalDetailsWeeklyGoalOrderRejectionCounter counter) {

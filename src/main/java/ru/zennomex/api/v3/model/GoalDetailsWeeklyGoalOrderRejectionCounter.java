@@ -7,15 +7,15 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import mg.JsonAdapter;
-import mg.JsonFieldName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 public class GoalDetailsWeeklyGoalOrderRejectionCounter {
-    @JsonFieldName("status")
+    @SerializedName("status")
     private StatusEnum status = null;
-    @JsonFieldName("title")
+    @SerializedName("title")
     private java.lang.String title = null;
-    @JsonFieldName("value")
+    @SerializedName("value")
     private java.lang.String value = null;
 
     @Override

@@ -7,13 +7,13 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import mg.JsonAdapter;
-import mg.JsonFieldName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 public class GoalDetailsWeeklyGoalOrderRejectionDescription {
-    @JsonFieldName("text")
+    @SerializedName("text")
     private java.lang.String text = null;
-    @JsonFieldName("level")
+    @SerializedName("level")
     private LevelEnum level = null;
 
     @Override

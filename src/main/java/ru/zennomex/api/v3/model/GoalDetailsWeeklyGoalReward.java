@@ -2,12 +2,12 @@ package ru.zennomex.api.v3.model;
 
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GoalDetailsWeeklyGoalReward {
-    @JsonFieldName("amount_text")
+    @SerializedName("amount_text")
     private java.lang.String amountText = null;
-    @JsonFieldName("description")
+    @SerializedName("description")
     private java.lang.String description = null;
 
     public GoalDetailsWeeklyGoalReward amountText(java.lang.String amountText) {

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import mg.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GoalDetailsWeeklyGoalSteps {
-    @JsonFieldName("items")
+    @SerializedName("items")
     private List<GoalDetailsWeeklyGoalStepsItem> items = new ArrayList<>();
-    @JsonFieldName("description")
+    @SerializedName("description")
     private java.lang.String description = null;
 
     public GoalDetailsWeeklyGoalSteps addItemsItem(GoalDetailsWeeklyGoalStepsItem itemsItem) {

@@ -4,23 +4,23 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import v1.BuilderAppender;
 
 import strings.Continuation2;
 
 public class HandleAction {
-  @b_2("action_group")
+  @SerializedName("action_group")
   private String actionGroup = null;
 
-  @b_2("action_id")
+  @SerializedName("action_id")
   private String actionId = null;
 
-  @b_2("check_sum")
+  @SerializedName("check_sum")
   private String checkSum = null;
 
-  @b_2("message_public_id")
+  @SerializedName("message_public_id")
   private String messagePublicId = null;
 
   private String toIndentedString(Object o) {

@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import strings.Continuation2;
 
 import v1.BuilderAppender;
 
 public class HandleActionInputFields {
-  @b_2("address")
+  @SerializedName("address")
   private AddressRegistrationDriver address = null;
 
-  @b_2("bank")
+  @SerializedName("bank")
   private BankDetailsDriver bank = null;
 
   private String toIndentedString(Object o) {

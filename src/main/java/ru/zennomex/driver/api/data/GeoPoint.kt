@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.data
 import android.os.Parcel
 import android.os.Parcelable
 import geo.PointSource
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class GeoPoint(
     @b_2("latitude")

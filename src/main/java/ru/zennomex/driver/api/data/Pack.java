@@ -3,34 +3,34 @@ package ru.zennomex.driver.api.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Pack implements Parcelable {
     private int             mId;
-    @b_2("lat")
+    @SerializedName("lat")
     private double          mLat;
-    @b_2("lon")
+    @SerializedName("lon")
     private double          mLon;
-    @b_2("speed")
+    @SerializedName("speed")
     private float           mSpeed;
-    @b_2("direction")
+    @SerializedName("direction")
     private float           mDirection;
-    @b_2("time")
+    @SerializedName("time")
     private long            mTime;
-    @b_2("time_gps")
+    @SerializedName("time_gps")
     private long            mTimeGps;
-    @b_2("time_device")
+    @SerializedName("time_device")
     private long            mTimeDevice;
 
-    @b_2("is_faked")
+    @SerializedName("is_faked")
     private Boolean         mFaked;
-    @b_2("has_speed")
+    @SerializedName("has_speed")
     private boolean         mHasSpeed;
 
-    @b_2("dist")
+    @SerializedName("dist")
     private float           mDistanceFromLastPack;
 
-    @b_2("ls")
+    @SerializedName("ls")
     private int             mDeltaLowSpeedTime;
 
     public Pack() {

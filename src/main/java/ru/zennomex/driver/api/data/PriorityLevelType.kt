@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.data
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Serialized values are the digit strings "0" to "3", not the constant names.

@@ -1,11 +1,11 @@
 package ru.zennomex.driver.api.data;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SaveCompetitorsPackagesInfo {
-    @b_2("package")
+    @SerializedName("package")
     private String mPackage;
-    @b_2("installed")
+    @SerializedName("installed")
     private int mInstalled;
 
     public SaveCompetitorsPackagesInfo(String packageName, int installed) {

@@ -4,22 +4,22 @@ import android.os.Parcel;
 
 import app.driver.profile2.ApiData;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.data.order.SetBillProgressInfo;
 
 public class SetBillData extends ApiData {
-    @b_2("creditlimit")
+    @SerializedName("creditlimit")
     private int creditLimit;
-    @b_2("commision")
+    @SerializedName("commision")
     private float commission;
-    @b_2("balance")
+    @SerializedName("balance")
     private float balance;
-    @b_2("ClientHasCards")
+    @SerializedName("ClientHasCards")
     private int clientHasCards;
-    @b_2("progress_info")
+    @SerializedName("progress_info")
     private SetBillProgressInfo setBillProgressInfo;
-    @b_2("order_is_closed")
+    @SerializedName("order_is_closed")
     private boolean orderIsClosed;
 
     public float getBalance() {

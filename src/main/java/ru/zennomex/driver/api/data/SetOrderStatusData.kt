@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.driver.profile2.ApiData
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import ru.zennomex.driver.api.v1.entity.offer.OrderOffer
 import ru.zennomex.driver.api.v1.entity.offer.OrderStatus
 import ru.zennomex.driver.api.v1.entity.offer.PaidWaitTime

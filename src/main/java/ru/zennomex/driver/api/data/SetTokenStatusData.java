@@ -4,13 +4,13 @@ import android.os.Parcel;
 
 import app.driver.profile2.ApiData;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.type.RobotType;
 
 public class SetTokenStatusData extends ApiData {
 
-    @b_2("token_status")
+    @SerializedName("token_status")
     private RobotType mRobotType;
 
     public SetTokenStatusData() {}

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only idHash and type are required; distance, fix price and driver coefficient may be null.

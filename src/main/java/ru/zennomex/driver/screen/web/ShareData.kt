@@ -1,6 +1,6 @@
 package ru.zennomex.driver.screen.web
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The b_2 names must stay url and code; only code is nullable.

@@ -4,11 +4,11 @@ import android.os.Parcel;
 
 import app.driver.profile2.ApiData;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatAddCommentData extends ApiData {
 
-    @b_2("id_message")
+    @SerializedName("id_message")
     private int mMessageId;
 
     public int getMessageId() {

@@ -6,13 +6,13 @@ import java.util.List;
 
 import app.driver.profile2.ApiData;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatGetCommentsData extends ApiData {
 
-    @b_2("is_last")
+    @SerializedName("is_last")
     private int mIsLast;
-    @b_2("comments")
+    @SerializedName("comments")
     private List<Comment> mComments;
 
     public List<Comment> getComments() {

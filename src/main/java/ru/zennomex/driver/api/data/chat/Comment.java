@@ -1,19 +1,19 @@
 package ru.zennomex.driver.api.data.chat;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Comment {
-    @b_2("id")
+    @SerializedName("id")
     private long id;
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
-    @b_2("date")
+    @SerializedName("date")
     private long date;
-    @b_2("viewed")
+    @SerializedName("viewed")
     private int viewed;
-    @b_2("byuser")
+    @SerializedName("byuser")
     private int byUser;
-    @b_2("file_link")
+    @SerializedName("file_link")
     private String fileLink;
 
     public int getByUser() {

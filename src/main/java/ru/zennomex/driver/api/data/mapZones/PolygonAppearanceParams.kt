@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.data.mapZones
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.ui.ThemeUtils
 
 /**

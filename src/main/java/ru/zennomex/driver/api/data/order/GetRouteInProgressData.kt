@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.data.order
 import android.os.Parcel
 import android.os.Parcelable
 import app.driver.profile2.ApiData
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class GetRouteInProgressData(
     @field:b_2("route")

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request.chat
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both message and file are nullable, so a request can carry either one alone.

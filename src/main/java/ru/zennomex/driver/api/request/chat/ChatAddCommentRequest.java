@@ -1,16 +1,16 @@
 package ru.zennomex.driver.api.request.chat;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatAddCommentRequest {
 
-    @b_2("file")
+    @SerializedName("file")
     private final String file;
 
-    @b_2("idhash")
+    @SerializedName("idhash")
     private final String idHash;
 
-    @b_2("message")
+    @SerializedName("message")
     private final String comment;
 
     public ChatAddCommentRequest(String idHash, String comment, String file) {

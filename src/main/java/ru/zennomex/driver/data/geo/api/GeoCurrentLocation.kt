@@ -1,6 +1,6 @@
 package ru.zennomex.driver.data.geo.api
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import ru.zennomex.driver.core.utils.DontObfurscate
 
 /**

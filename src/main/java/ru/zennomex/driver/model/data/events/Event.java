@@ -2,14 +2,14 @@ package ru.zennomex.driver.model.data.events;
 
 import app.driver.profile2.ApiData;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outcome of one request: what was asked for, how it ended, and a description.
  */
 public class Event extends ApiData {
     private boolean mChangedState;
-    @b_2("desc")
+    @SerializedName("desc")
     private String mDescription = "";
     private EventStatus mEventStatus;
     private EventType mEventType;

@@ -1,20 +1,20 @@
 package ru.zennomex.driver.model.data.log;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One recorded user action with its value, date and app version.
  */
 public class ActionLog {
-    @b_2("actionDate")
+    @SerializedName("actionDate")
     private String mActionDate;
-    @b_2("actionName")
+    @SerializedName("actionName")
     private String mActionName;
-    @b_2("actionValue")
+    @SerializedName("actionValue")
     private String mActionValue;
-    @b_2("appVersion")
+    @SerializedName("appVersion")
     private String mAppVersion;
-    @b_2("id")
+    @SerializedName("id")
     private long mId;
 
     public ActionLog() {

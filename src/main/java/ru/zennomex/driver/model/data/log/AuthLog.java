@@ -1,28 +1,28 @@
 package ru.zennomex.driver.model.data.log;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The builder uses the implicit no-arg constructor. That runs UserLog() and reads the current
  * user's bank id before build overwrites it.
  */
 public class AuthLog extends UserLog {
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String mDeviceId;
-    @b_2("error")
+    @SerializedName("error")
     private String mErrorMessage;
     /**
      * Boxed, so it stays null when setIsSuccess was never called.
      */
-    @b_2("success")
+    @SerializedName("success")
     private Boolean mIsSuccess;
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private String mPhoneNumber;
-    @b_2("registerType")
+    @SerializedName("registerType")
     private String mRegisterType;
-    @b_2("smsCode")
+    @SerializedName("smsCode")
     private String mSmsCode;
-    @b_2("token")
+    @SerializedName("token")
     private String mToken;
 
     /**

@@ -4,7 +4,7 @@ import app.MainApplication;
 
 import java.util.List;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.OrderCoefficient;
 
@@ -13,47 +13,47 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderCoefficient;
  * null.
  */
 public class OrderLog extends UserLog {
-    @b_2("additionalServices")
+    @SerializedName("additionalServices")
     private List<String> mAdditionalServices;
-    @b_2("almostFinishing")
+    @SerializedName("almostFinishing")
     private String mAlmostFinishing;
-    @b_2("calcOrderPrice")
+    @SerializedName("calcOrderPrice")
     private String mCalcOrderPrice;
-    @b_2("CollAddrTypeMenu")
+    @SerializedName("CollAddrTypeMenu")
     private String mCollAddrTypeMenu;
-    @b_2("DeliveryAddrTypeMenu")
+    @SerializedName("DeliveryAddrTypeMenu")
     private String mDeliveryAddrTypeMenu;
-    @b_2("distanceToDriver")
+    @SerializedName("distanceToDriver")
     private String mDistanceToDriver;
-    @b_2("fixedPrice")
+    @SerializedName("fixedPrice")
     private String mFixedPrice;
-    @b_2("fixedTime")
+    @SerializedName("fixedTime")
     private String mFixedTime;
-    @b_2("needToPay")
+    @SerializedName("needToPay")
     private String mNeedToPay;
-    @b_2("orderCancelReason")
+    @SerializedName("orderCancelReason")
     private String mOrderCancelReasonJson;
-    @b_2("orderCoefficient")
+    @SerializedName("orderCoefficient")
     private OrderCoefficient mOrderCoefficient;
-    @b_2("orderComment")
+    @SerializedName("orderComment")
     private String mOrderComment;
-    @b_2("order_id")
+    @SerializedName("order_id")
     private String mOrderId;
-    @b_2("payedByRewards")
+    @SerializedName("payedByRewards")
     private String mPayedByRewards;
-    @b_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private String mPaymentMethod;
-    @b_2("percent")
+    @SerializedName("percent")
     private String mPercent;
-    @b_2("receivedByCash")
+    @SerializedName("receivedByCash")
     private String mReceivedByCash;
-    @b_2("revision")
+    @SerializedName("revision")
     private String mRevision;
-    @b_2("rewardsToClient")
+    @SerializedName("rewardsToClient")
     private String mRewardsToClient;
-    @b_2("screenOn")
+    @SerializedName("screenOn")
     private Boolean mScreenOn;
-    @b_2("waitTime")
+    @SerializedName("waitTime")
     private String mWaitTime;
 
     public OrderLog(String orderId) {

@@ -4,7 +4,7 @@ import app.driver.profile2.ApiData;
 
 import app.MainApplication;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.model.data.events.Event;
 
@@ -12,13 +12,13 @@ import ru.zennomex.driver.model.data.events.Event;
  * Base for log entries: the bank id plus optional API, HTTP or Android error details.
  */
 public class UserLog {
-    @b_2("androidError")
+    @SerializedName("androidError")
     private Throwable mAndroidError;
-    @b_2("apiError")
+    @SerializedName("apiError")
     private Event mApiError;
-    @b_2("bankId")
+    @SerializedName("bankId")
     public String mBankId;
-    @b_2("response")
+    @SerializedName("response")
     private ApiData mHttpResponse;
 
     // Defaults the bank id to the one of the current user.

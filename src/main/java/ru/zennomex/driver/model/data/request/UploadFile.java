@@ -1,6 +1,6 @@
 package ru.zennomex.driver.model.data.request;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UploadFile {
 
@@ -8,10 +8,10 @@ public class UploadFile {
      * The field names differ from these annotation keys, so renaming a field leaves its key
      * unchanged.
      */
-    @b_2("photo")
+    @SerializedName("photo")
     private String mImage;
 
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
 
     public String getImage() {

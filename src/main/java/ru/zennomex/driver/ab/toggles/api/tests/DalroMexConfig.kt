@@ -1,6 +1,6 @@
 package ru.zennomex.driver.ab.toggles.api.tests
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is non-null, and each carries a b_2 string equal to its own name.

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.ab.toggles.api.tests
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Keep these annotation values equal to the strings getIAmGoingLogicTypeToString returns.

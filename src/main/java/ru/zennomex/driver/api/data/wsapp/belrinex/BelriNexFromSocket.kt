@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.data.wsapp.belrinex
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * state is nullable with a null default. transformTo turns a null state into a null transition.

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.data.wsapp.belrinex
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each constant has a same-named PortTransition counterpart in transformTo.

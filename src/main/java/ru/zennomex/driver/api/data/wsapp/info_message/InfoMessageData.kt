@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.data.wsapp.info_message
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Данные об информационном сообщении.

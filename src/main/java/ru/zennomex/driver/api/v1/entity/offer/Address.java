@@ -3,21 +3,21 @@ package ru.zennomex.driver.api.v1.entity.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Address implements Parcelable {
     public static final Creator<Address> CREATOR = new AddressCreator();
-    @b_2("address_comment")
+    @SerializedName("address_comment")
     private String mAddressComment;
-    @b_2("address_text")
+    @SerializedName("address_text")
     private String mAddressText;
-    @b_2("address_type")
+    @SerializedName("address_type")
     private int mAddressType;
-    @b_2("address_type_text")
+    @SerializedName("address_type_text")
     private String mAddressTypeText;
-    @b_2("latitude")
+    @SerializedName("latitude")
     private String mLatitude;
-    @b_2("longitude")
+    @SerializedName("longitude")
     private String mLongitude;
 
 

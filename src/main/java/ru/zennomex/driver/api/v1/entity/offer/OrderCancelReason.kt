@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.v1.entity.offer
 
 import android.os.Parcel
 import android.os.Parcelable
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class OrderCancelReason(
     @b_2("id_reason")

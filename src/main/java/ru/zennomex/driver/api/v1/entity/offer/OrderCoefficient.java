@@ -3,13 +3,13 @@ package ru.zennomex.driver.api.v1.entity.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderCoefficient implements Parcelable {
     public static final Creator<OrderCoefficient> CREATOR = new OrderCoefficientCreator();
-    @b_2("title")
+    @SerializedName("title")
     private String mTitle;
-    @b_2("value")
+    @SerializedName("value")
     private String mValue;
 
 

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.v1.entity.offer
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class OrderOfferType(val value: String) {
     @b_2("REGULAR") REGULAR("REGULAR"),

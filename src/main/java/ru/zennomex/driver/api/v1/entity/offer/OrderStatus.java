@@ -3,36 +3,36 @@ package ru.zennomex.driver.api.v1.entity.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import mg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum OrderStatus implements Parcelable {
-    @b_2("A")
+    @SerializedName("A")
     A(""),
-    @b_2("R")
+    @SerializedName("R")
     R(""),
-    @b_2("RJ")
+    @SerializedName("RJ")
     RJ(""),
-    @b_2("MV")
+    @SerializedName("MV")
     MV("Еду к клиенту"),
-    @b_2("RC")
+    @SerializedName("RC")
     RC("По адресу"),
-    @b_2("OW")
+    @SerializedName("OW")
     OW(""),
-    @b_2("HD")
+    @SerializedName("HD")
     HD(""),
-    @b_2("RHD")
+    @SerializedName("RHD")
     RHD("Снять подстраховку"),
-    @b_2("AR")
+    @SerializedName("AR")
     AR(""),
-    @b_2("CP")
+    @SerializedName("CP")
     CP(""),
-    @b_2("CC")
+    @SerializedName("CC")
     CC(""),
-    @b_2("FS")
+    @SerializedName("FS")
     FS("Буду через 5 минут"),
-    @b_2("RFS")
+    @SerializedName("RFS")
     RFS("Не успеваю через 5 минут"),
-    @b_2("DC")
+    @SerializedName("DC")
     DC("Сделать возврат");
     
     public static final Creator CREATOR = new OrderStatusCreator();

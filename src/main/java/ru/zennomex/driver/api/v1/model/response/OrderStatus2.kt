@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.v1.model.response
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each annotation string matches its constant name, so keep them in step when adding or renaming a

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.common.settings.data.entity
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each annotation value repeats its property name exactly, so renaming a Kotlin property leaves

@@ -1,7 +1,7 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
 import com.google.gson.i_2
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Always tagged Message; the payload sits nested under "data", not at top level.

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Sealed: every result is either Address or Suggest, so when-branches stay exhaustive.

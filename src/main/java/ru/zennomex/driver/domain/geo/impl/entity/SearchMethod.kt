@@ -1,6 +1,6 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
-import mg.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Constants serialize as lowercase "geocode" and "message", not their Kotlin names.

@@ -8,8 +8,8 @@ import app.order3.OrderStatus2;
 import blocking.BlockingData;
 import app.map.model.MapBounds;
 import app.map.model.MapCameraState;
-import oj.Function;
-import wk.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActiveOrderDataMapper implements Function {
     public final int caseIndex;

@@ -16,7 +16,7 @@ import app.mapper.OrderResponseMapper;
 import app.data.TimeSource;
 import app.imageloading.ImageLoader;
 import analytics4.Tracker;
-import fj.Factory;
+import dagger.internal.Factory;
 import app.features4.FeatureFlags;
 import demand.DemandMapConfig;
 import maplayers.MapLayersPreferencesUseCase;

@@ -5,9 +5,9 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import oj.Function;
-import wk.Intrinsics;
-import lj.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 import order.imgoing.ImGoingAnalytics;
 import analytics4.Event2;
 import analytics4.Tracker;
@@ -77,7 +77,7 @@ public final class ImGoingStartFlow implements Function {
                     // read of the field.
                     if (nonNullOrder != null) {
                         String id = nonNullOrder.id;
-                        orderSingleObservable = Observable.Q(id);
+                        orderSingleObservable = Observable.just(id);
                     } else {
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }

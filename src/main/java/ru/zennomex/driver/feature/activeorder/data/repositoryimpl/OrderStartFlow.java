@@ -6,9 +6,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import oj.Function;
-import wk.Intrinsics;
-import lj.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 import order.imgoing.ImGoingAnalytics;
 import analytics4.Event2;
 import analytics4.Tracker;
@@ -17,7 +17,7 @@ import app.order.model.Route2;
 import app.map.visibility.ValueMapper;
 import app.driver.gateway.SuggestFilter;
 import app.search.StatusPredicates;
-import ik.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import counters.CallCounter;
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingAbTest;
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingLogicType;
@@ -73,7 +73,7 @@ public final class OrderStartFlow implements Function {
                 Observable timedObservable = counterClicks.r0(checkTimeSleepSeconds, timeUnit, Schedulers.b);
                 // Both inputs come from timedObservable. The first goes to the combiner as prev
                 // and the h0(1L) one as curr, which fixes the sign of the distance difference.
-                Observable w0 = Observable.w0(timedObservable, timedObservable.h0(1L), new CheckDistanceCombiner(this$0, orderId, numberOfChecksMade));
+                Observable w0 = Observable.zip(timedObservable, timedObservable.h0(1L), new CheckDistanceCombiner(this$0, orderId, numberOfChecksMade));
                 // Only LIMIT_CHECKS applies getChecksLimit(); any other logic type passes w0
                 // through unchanged.
                 Observable q0 = this$0.getIAmGoingAbTest().getLogicType() == IAmGoingLogicType.LIMIT_CHECKS 

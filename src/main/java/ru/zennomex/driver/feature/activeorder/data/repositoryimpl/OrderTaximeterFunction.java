@@ -4,7 +4,7 @@ import ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterData
 
 import app.api.model.LocationState;
 import app.api.model.IdHashBody;
-import oj.Function;
+import io.reactivex.functions.Function;
 
 /**
  * caseIndex 0 passes a LocationState to orderWait, and any other value passes an IdHashBody to

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
-import fj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new PendingRequestStore on every get(); nothing is cached.

@@ -1,7 +1,7 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
 import app.order3.NavigationState
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Data-class equality matters here: NavigationStateRepository compares stored instances against

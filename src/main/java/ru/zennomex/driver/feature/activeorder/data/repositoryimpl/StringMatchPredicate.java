@@ -1,7 +1,7 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
-import oj.Predicate;
-import wk.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 import app.country.Country2;
 
 /**

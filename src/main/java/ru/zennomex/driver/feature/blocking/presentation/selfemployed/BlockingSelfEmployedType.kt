@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.blocking.presentation.selfemployed
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The mapper treats every value other than UNREGISTERED as UNBOUND.

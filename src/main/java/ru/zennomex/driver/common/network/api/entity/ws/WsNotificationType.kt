@@ -1,6 +1,6 @@
 package ru.zennomex.driver.common.network.api.entity.ws
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The annotated string is the wire name. Entry names need not match it, as with

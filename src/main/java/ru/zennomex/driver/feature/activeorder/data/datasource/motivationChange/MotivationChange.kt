@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.datasource.motivationChange
 
 import android.os.Parcel
 import android.os.Parcelable
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class MotivationChange(
 

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.registration.torsano.model.entity.ws
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * When renaming checkSum, keep the annotation string unchanged.

@@ -1,0 +1,31 @@
+package lj;
+
+import io.reactivex.Flowable;
+
+import java.util.concurrent.TimeUnit;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
+/**
+ * RxJava 2's Flowable under its shortened name. It is an io.reactivex.Flowable; of() takes the
+ * library's in. a_5 is the buffer size.
+ */
+public abstract class g_2<T> extends Flowable<T> {
+    public static final int a_5 = Flowable.bufferSize();
+
+    @SuppressWarnings("unchecked")
+    public static <T> g_2<T> of(Publisher<T> source) {
+        if (source instanceof g_2) return (g_2<T>) source;
+        return new g_2<T>() {
+            @Override
+            protected void subscribeActual(Subscriber<? super T> subscriber) {
+                source.subscribe(subscriber);
+            }
+        };
+    }
+
+    public static g_2<Long> r(long delay, TimeUnit unit) {
+        return of(Flowable.timer(delay, unit));
+    }
+}

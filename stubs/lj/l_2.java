@@ -1,0 +1,32 @@
+package lj;
+
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+
+/**
+ * RxJava 2's Maybe under its shortened name. It is an io.reactivex.Maybe; of() takes the
+ * library's in.
+ */
+public abstract class l_2<T> extends Maybe<T> implements n_2<T> {
+
+    @SuppressWarnings("unchecked")
+    public static <T> l_2<T> of(MaybeSource<T> source) {
+        if (source instanceof l_2) return (l_2<T>) source;
+        return new l_2<T>() {
+            @Override
+            protected void subscribeActual(MaybeObserver<? super T> observer) {
+                source.subscribe(observer);
+            }
+        };
+    }
+
+    @Override
+    public void a(m_2<? super T> observer) {
+        subscribe(observer);
+    }
+
+    public static <T> l_2<T> f(T item) {
+        return of(Maybe.just(item));
+    }
+}

@@ -1,0 +1,119 @@
+package lj;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * RxJava 2's Observable under its shortened name. It is an io.reactivex.Observable, so a value of
+ * this type goes wherever the library's type is taken; of() takes the library's in. Subclasses
+ * subscribe their observer in l0. Each shortened operator hands on to the library's.
+ */
+public abstract class o_2<T> extends Observable<T> implements s_2<T> {
+
+    public abstract void l0(u_2<? super T> observer);
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected void subscribeActual(Observer<? super T> observer) {
+        l0(u_2.of((Observer) observer));
+    }
+
+    @Override
+    public void g(u_2<? super T> observer) {
+        subscribe(observer);
+    }
+
+    /** The library's observable (or any source) as this type. */
+    @SuppressWarnings("unchecked")
+    public static <T> o_2<T> of(ObservableSource<T> source) {
+        if (source instanceof o_2) return (o_2<T>) source;
+        return new o_2<T>() {
+            @Override
+            public void l0(u_2<? super T> observer) {
+                source.subscribe(observer);
+            }
+        };
+    }
+
+    // Factories
+
+    public static <T> o_2<T> Q(T item) {
+        return of(Observable.just(item));
+    }
+
+    public static o_2<Long> t0(long delay, TimeUnit unit) {
+        return of(Observable.timer(delay, unit));
+    }
+
+    public static o_2<Long> M(long initialDelay, long period, TimeUnit unit) {
+        return of(Observable.interval(initialDelay, period, unit));
+    }
+
+    public static o_2<Long> O(long period, TimeUnit unit) {
+        return of(Observable.interval(period, unit));
+    }
+
+    public static <T> o_2<T> L(Iterable<? extends T> items) {
+        return of(Observable.fromIterable(items));
+    }
+
+    public static <T1, T2, R> o_2<R> i(ObservableSource<? extends T1> first, ObservableSource<? extends T2> second,
+                                       BiFunction<? super T1, ? super T2, ? extends R> combiner) {
+        return of(Observable.combineLatest(first, second, combiner));
+    }
+
+    public static <T> o_2<T> T(ObservableSource<? extends T> first, ObservableSource<? extends T> second) {
+        return of(Observable.merge(first, second));
+    }
+
+    public static <T1, T2, R> o_2<R> w0(ObservableSource<? extends T1> first, ObservableSource<? extends T2> second,
+                                        BiFunction<? super T1, ? super T2, ? extends R> zipper) {
+        return of(Observable.zip(first, second, zipper));
+    }
+
+    // Operators
+
+    public final <R> o_2<R> R(Function<? super T, ? extends R> mapper) {
+        return of(map(mapper));
+    }
+
+    public final <R> o_2<R> F(Function<? super T, ? extends ObservableSource<? extends R>> mapper, boolean delayErrors,
+                              int maxConcurrency) {
+        return of(flatMap(mapper, delayErrors, maxConcurrency));
+    }
+
+    public final <R> o_2<R> o0(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        return of(switchMap(mapper));
+    }
+
+    public final o_2<T> v(Predicate<? super T> predicate) {
+        return of(filter(predicate));
+    }
+
+    public final o_2<T> q0(long count) {
+        return of(take(count));
+    }
+
+    public final o_2<T> z(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
+                          Action onAfterTerminate) {
+        return of(doOnNext(onNext).doOnError(onError).doOnComplete(onComplete).doAfterTerminate(onAfterTerminate));
+    }
+
+    public final nj.b_2 j0() {
+        return nj.b_2.of(subscribe());
+    }
+
+    public final nj.b_2 k0(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
+                           Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
+        return nj.b_2.of(subscribe(onNext, onError, onComplete, onSubscribe));
+    }
+}

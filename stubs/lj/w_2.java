@@ -1,0 +1,51 @@
+package lj;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function3;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * RxJava 2's Single under its shortened name. It is an io.reactivex.Single; of() takes the
+ * library's in. Each shortened member hands on to the library's.
+ */
+public abstract class w_2<T> extends Single<T> {
+
+    @SuppressWarnings("unchecked")
+    public static <T> w_2<T> of(SingleSource<T> source) {
+        if (source instanceof w_2) return (w_2<T>) source;
+        return new w_2<T>() {
+            @Override
+            protected void subscribeActual(SingleObserver<? super T> observer) {
+                source.subscribe(observer);
+            }
+        };
+    }
+
+    public static <T> w_2<T> p(T item) {
+        return of(Single.just(item));
+    }
+
+    public static w_2<Long> C(long delay, TimeUnit unit) {
+        return of(Single.timer(delay, unit));
+    }
+
+    public static w_2<Long> D(long delay, TimeUnit unit, Scheduler scheduler) {
+        return of(Single.timer(delay, unit, scheduler));
+    }
+
+    public static <T1, T2, R> w_2<R> H(SingleSource<? extends T1> first, SingleSource<? extends T2> second,
+                                       BiFunction<? super T1, ? super T2, ? extends R> zipper) {
+        return of(Single.zip(first, second, zipper));
+    }
+
+    public static <T1, T2, T3, R> w_2<R> G(SingleSource<? extends T1> first, SingleSource<? extends T2> second,
+                                           SingleSource<? extends T3> third,
+                                           Function3<? super T1, ? super T2, ? super T3, ? extends R> zipper) {
+        return of(Single.zip(first, second, third, zipper));
+    }
+}

@@ -1,0 +1,34 @@
+package nj;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * RxJava 2's CompositeDisposable under its shortened name: c adds, a removes without disposing,
+ * f clears, b disposes all. The library's CompositeDisposable does the work.
+ */
+public final class a_2 implements b_2 {
+    private final CompositeDisposable set = new CompositeDisposable();
+
+    public boolean c(Disposable d) {
+        return set.add(d);
+    }
+
+    public boolean a(Disposable d) {
+        return set.delete(d);
+    }
+
+    public void f() {
+        set.clear();
+    }
+
+    @Override
+    public void b() {
+        set.dispose();
+    }
+
+    @Override
+    public boolean e() {
+        return set.isDisposed();
+    }
+}

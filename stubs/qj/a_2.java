@@ -1,0 +1,52 @@
+package qj;
+
+import io.reactivex.functions.BiFunction;
+import io.reactivex.internal.functions.Functions;
+
+import java.util.concurrent.Callable;
+
+/** RxJava 2's internal Functions under its shortened name, with the members the code uses. */
+public final class a_2 {
+    /** Identity. */
+    public static final oj.i_2<Object, Object> a = v -> v;
+    /** Does nothing. */
+    public static final oj.a_2 c = () -> { };
+    /** Ignores the value. */
+    public static final oj.f_2<Object> d = v -> { };
+    /** Reports an error nobody handles to the global handler. */
+    public static final oj.f_2<Throwable> e = Functions.ON_ERROR_MISSING::accept;
+    /** Always true. */
+    public static final oj.j_2<Object> f = v -> true;
+    /** Always true. */
+    public static final oj.j_2<Object> g = v -> true;
+
+    private a_2() {
+    }
+
+    public static <T, U> oj.i_2<T, U> e_2(Class<U> target) {
+        return target::cast;
+    }
+
+    public static <T1, T2, R> oj.i_2<Object[], R> a_3(BiFunction<? super T1, ? super T2, ? extends R> f) {
+        return Functions.toFunction(f)::apply;
+    }
+
+    /** Gives the same value, as a Callable or as a Function of anything. */
+    public static final class l_2<T, U> implements Callable<U>, oj.i_2<T, U> {
+        public final U a;
+
+        public l_2(U value) {
+            this.a = value;
+        }
+
+        @Override
+        public U call() {
+            return a;
+        }
+
+        @Override
+        public U apply(T t) {
+            return a;
+        }
+    }
+}
