@@ -23,4 +23,20 @@ public abstract class a_2 extends Completable {
     public static a_2 u(CompletableSource... sources) {
         return of(Completable.mergeArray(sources));
     }
+
+    public final a_2 l(long delay, java.util.concurrent.TimeUnit unit) {
+        return of(delay(delay, unit));
+    }
+
+    public final a_2 f(CompletableSource next) {
+        return of(andThen(next));
+    }
+
+    public final <T> o_2<T> g(io.reactivex.ObservableSource<T> next) {
+        return o_2.of(andThen(next));
+    }
+
+    public final <T> g_2<T> E() {
+        return g_2.of(this.<T>toFlowable());
+    }
 }

@@ -28,4 +28,12 @@ public abstract class g_2<T> extends Flowable<T> {
     public static g_2<Long> r(long delay, TimeUnit unit) {
         return of(Flowable.timer(delay, unit));
     }
+
+    public final g_2<T> l(long times) {
+        return of(repeat(times));
+    }
+
+    public final g_2<T> n(io.reactivex.functions.Function<? super Flowable<Throwable>, ? extends Publisher<?>> handler) {
+        return of(retryWhen(handler));
+    }
 }

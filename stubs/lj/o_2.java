@@ -80,7 +80,35 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(Observable.zip(first, second, zipper));
     }
 
+    public static o_2<Long> N(long initialDelay, long period, TimeUnit unit, Scheduler scheduler) {
+        return of(Observable.interval(initialDelay, period, unit, scheduler));
+    }
+
     // Operators
+
+    public final o_2<T> W(Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
+    public final o_2<T> m0(Scheduler scheduler) {
+        return of(subscribeOn(scheduler));
+    }
+
+    public final o_2<T> A(Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
+        return of(doOnSubscribe(onSubscribe));
+    }
+
+    public final o_2<T> k(Action onFinally) {
+        return of(doFinally(onFinally));
+    }
+
+    public final o_2<T> u() {
+        return of(distinctUntilChanged());
+    }
+
+    public final w_2<java.util.List<T>> v0() {
+        return w_2.of(toList());
+    }
 
     public final <R> o_2<R> R(Function<? super T, ? extends R> mapper) {
         return of(map(mapper));

@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * RxJava 2's CompositeDisposable under its shortened name: c adds, a removes without disposing,
+ * RxJava 2's CompositeDisposable under its shortened name: c adds, a removes without disposing, d disposes and removes,
  * f clears, b disposes all. The library's CompositeDisposable does the work.
  */
 public final class a_2 implements b_2 {
@@ -16,6 +16,10 @@ public final class a_2 implements b_2 {
 
     public boolean a(Disposable d) {
         return set.delete(d);
+    }
+
+    public boolean d(Disposable d) {
+        return set.remove(d);
     }
 
     public void f() {

@@ -97,7 +97,7 @@ public final class DispatchRunnable implements oj.a_2 {
         this.target = obj;
     }
 
-    public DispatchRunnable(vk.a_2 obj) {
+    public DispatchRunnable(kotlin.jvm.functions.Function0 obj) {
         kind = 18;
         this.target = obj;
     }
@@ -107,7 +107,7 @@ public final class DispatchRunnable implements oj.a_2 {
         this.target = obj;
     }
 
-    public DispatchRunnable(vk.l_2 obj) {
+    public DispatchRunnable(kotlin.jvm.functions.Function1 obj) {
         kind = 6;
         this.target = obj;
     }
@@ -305,7 +305,7 @@ public final class DispatchRunnable implements oj.a_2 {
                 emitter.onSuccess(Boolean.TRUE);
                 return;
             case 6:
-                vk.l_2 loadingHolder = (vk.l_2) target;
+                kotlin.jvm.functions.Function1 loadingHolder = (kotlin.jvm.functions.Function1) target;
                 wk.j_2.e(loadingHolder, "$loadingHolder");
                 loadingHolder.invoke(Boolean.FALSE);
                 return;
@@ -400,7 +400,7 @@ public final class DispatchRunnable implements oj.a_2 {
                 phoneAuthViewModel.errorEvents.l(Unit.INSTANCE);
                 return;
             case 18:
-                vk.a_2 action = (vk.a_2) target;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) target;
                 wk.j_2.e(action, "$action");
                 action.invoke();
                 return;

@@ -300,7 +300,7 @@ public final class TaggedFunction implements i_2 {
       this.target = target;
    }
 
-   public TaggedFunction(vk.a_2 target) {
+   public TaggedFunction(kotlin.jvm.functions.Function0 target) {
       this.tag = 5;
       this.target = target;
    }
@@ -422,7 +422,7 @@ public final class TaggedFunction implements i_2 {
             return polling.robotFullStateRepository.getFullState();
          }
          case 5:
-            return RamEntityDataSource.invokeEntityObservableProvider((vk.a_2)this.target, input);
+            return RamEntityDataSource.invokeEntityObservableProvider((kotlin.jvm.functions.Function0)this.target, input);
          case 6: {
             Order2 order = (Order2)this.target;
             GetOrderStatusData2 data = (GetOrderStatusData2)input;

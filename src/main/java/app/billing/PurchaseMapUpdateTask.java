@@ -3,13 +3,13 @@ package app.billing;
 import java.util.Map;
 
 import kotlin.Unit;
-import wk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function; super(0) sets its arity. It feeds both maps, the product type and a
  * billing info manager into g_2.a.
  */
-public final class PurchaseMapUpdateTask extends l_2 implements vk.a_2 {
+public final class PurchaseMapUpdateTask extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Map purchaseMap;
     public final Map skuDetailsMap;
     public final BillingWrapper billingWrapper;

@@ -215,9 +215,9 @@ public class ImageCardBinding2 extends ImageCardBinding implements listeners.Bin
         }
 
         boolean Item_Error = false;
-        vk.l_2<Exception, Unit> itemOnLoadError = null;
+        kotlin.jvm.functions.Function1<Exception, Unit> itemOnLoadError = null;
         androidx.databinding.l_2 ItemImage = null;
-        vk.a_2<Unit> itemOnLoadSuccess = null;
+        kotlin.jvm.functions.Function0<Unit> itemOnLoadSuccess = null;
         boolean Item_Selected = false;
         boolean Item_Loading = false;
         long ItemDateReceived = 0;

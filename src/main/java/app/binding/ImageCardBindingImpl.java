@@ -174,8 +174,8 @@ public class ImageCardBindingImpl extends ImageStateCardBinding implements Bindi
         ImageItem state = this.state;
 
         long stateItemId = 0;
-        vk.l_2<Exception, Unit> StateOnLoadError = null;
-        vk.a_2<Unit> StateOnLoadSuccess = null;
+        kotlin.jvm.functions.Function1<Exception, Unit> StateOnLoadError = null;
+        kotlin.jvm.functions.Function0<Unit> StateOnLoadSuccess = null;
         boolean StateLoadingValue = false;
         boolean StateErrorValue = false;
         androidx.databinding.l_2 StateImage = null;

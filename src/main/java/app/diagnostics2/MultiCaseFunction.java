@@ -112,7 +112,7 @@ public final class MultiCaseFunction implements oj.i_2 {
         switch (this.caseId) {
             case 0:
                 BannerRecord record0 = (BannerRecord)this.receiver;
-                vk.a_2 connectionIdProvider0 = (vk.a_2)this.capturedSecond;
+                kotlin.jvm.functions.Function0 connectionIdProvider0 = (kotlin.jvm.functions.Function0)this.capturedSecond;
                 String socketName0 = (String)this.capturedThird;
                 String firstConnectionId0 = (String)input;
 
@@ -710,7 +710,7 @@ public final class MultiCaseFunction implements oj.i_2 {
         this.capturedThird = messages;
     }
 
-    public MultiCaseFunction(BannerRecord record, vk.a_2 connectionIdProvider, String socketName) {
+    public MultiCaseFunction(BannerRecord record, kotlin.jvm.functions.Function0 connectionIdProvider, String socketName) {
         this.caseId = 0;
         this.receiver = record;
         this.capturedSecond = connectionIdProvider;

@@ -13,7 +13,7 @@ import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
  * Behaviour is fixed by kind. Kind 0 casts its input to Intent and returns Unit. Any other kind
  * formats a map entry as text.
  */
-public final class ConfigurableFunction implements vk.l_2 {
+public final class ConfigurableFunction implements kotlin.jvm.functions.Function1 {
 
     public static final ConfigurableFunction INSTANCE_ZERO = new ConfigurableFunction(0);
     public static final ConfigurableFunction INSTANCE_ONE = new ConfigurableFunction(1);

@@ -10,7 +10,7 @@ import ru.zennomex.driver.gps.pack.GpsPackService;
  * The argument is cast to Intent, so any other non-null type throws ClassCastException. Otherwise
  * it always returns Unit.
  */
-public final class GpsPackIntentFunction implements vk.l_2 {
+public final class GpsPackIntentFunction implements kotlin.jvm.functions.Function1 {
 
     public static final GpsPackIntentFunction INSTANCE = new GpsPackIntentFunction();
 

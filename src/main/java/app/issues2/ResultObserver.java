@@ -38,13 +38,13 @@ public final class ResultObserver implements Observer {
                 }
                 return;
             default:
-                vk.l_2 function1 = (vk.l_2) this.target;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.target;
                 function1.invoke(obj);
                 return;
         }
     }
 
-    public ResultObserver(vk.l_2 function1) {
+    public ResultObserver(kotlin.jvm.functions.Function1 function1) {
         this.kind = 1;
         this.target = function1;
     }

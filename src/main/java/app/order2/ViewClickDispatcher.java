@@ -83,7 +83,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         this.target = inputNumericInfoView;
     }
 
-    public ViewClickDispatcher(vk.a_2 function0) {
+    public ViewClickDispatcher(kotlin.jvm.functions.Function0 function0) {
         this.clickId = 11;
         this.target = function0;
     }
@@ -232,7 +232,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 11: {
-                vk.a_2 click = (vk.a_2) this.target;
+                kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0) this.target;
                 click.invoke();
                 return;
             }
@@ -283,7 +283,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Clicks are ignored while robots are loading. Otherwise the optional cancel
                 // listener runs before the selection is cleared.
                 if (!(selectorView.state instanceof RobotLoadState.Loading)) {
-                    vk.a_2<Unit> cancelListener = selectorView.onCancelListener;
+                    kotlin.jvm.functions.Function0<Unit> cancelListener = selectorView.onCancelListener;
                     if (cancelListener != null) {
                         cancelListener.invoke();
                     }

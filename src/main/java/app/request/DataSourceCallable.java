@@ -62,9 +62,9 @@ public final class DataSourceCallable implements Callable {
                .postPoints(repository.gson.k(points), 1, lat, lon, true);
          }
          case 2:
-            // Kind 2 delegates to getOrAddEntitySubject with the key and both vk.a_2 arguments.
+            // Kind 2 delegates to getOrAddEntitySubject with the key and both kotlin.jvm.functions.Function0 arguments.
             return RamEntityDataSource.getOrAddEntitySubject(
-               (RamEntityDataSource)this.first, this.second, (vk.a_2)this.third, (vk.a_2)this.fourth
+               (RamEntityDataSource)this.first, this.second, (kotlin.jvm.functions.Function0)this.third, (kotlin.jvm.functions.Function0)this.fourth
             );
          case 3: {
             OrderRepositoryImpl repository = (OrderRepositoryImpl)this.first;
@@ -186,7 +186,7 @@ public final class DataSourceCallable implements Callable {
       this.fourth = lon;
    }
 
-   public DataSourceCallable(RamEntityDataSource dataSource, Object key, vk.a_2 third, vk.a_2 fourth) {
+   public DataSourceCallable(RamEntityDataSource dataSource, Object key, kotlin.jvm.functions.Function0 third, kotlin.jvm.functions.Function0 fourth) {
       this.kind = 2;
       this.first = dataSource;
       this.second = key;

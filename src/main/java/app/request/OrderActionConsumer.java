@@ -332,7 +332,7 @@ public final class OrderActionConsumer implements oj.f_2 {
             case 8:
                 MapPresenter permissionPresenter = (MapPresenter) this.first;
                 String rationaleText = (String) this.second;
-                vk.a_2 retryAction = (vk.a_2) this.third;
+                kotlin.jvm.functions.Function0 retryAction = (kotlin.jvm.functions.Function0) this.third;
                 Throwable error = (Throwable) obj;
                 wk.j_2.e(permissionPresenter, "this$0");
                 wk.j_2.e(retryAction, "$retryAction");
@@ -437,7 +437,7 @@ public final class OrderActionConsumer implements oj.f_2 {
      * The assignment order differs from the parameter list: rationaleText goes to second and
      * retryAction to third, matching the casts in case 8.
      */
-    public OrderActionConsumer(MapPresenter mapPresenter, vk.a_2 retryAction, String rationaleText) {
+    public OrderActionConsumer(MapPresenter mapPresenter, kotlin.jvm.functions.Function0 retryAction, String rationaleText) {
         this.kind = 8;
         this.first = mapPresenter;
         this.third = retryAction;

@@ -4,10 +4,10 @@ import android.graphics.Rect;
 import android.view.View;
 
 public final class InsetsPaddingListener implements v3.n_2 {
-    public final vk.q_2 block;
+    public final kotlin.jvm.functions.Function3 block;
     public final Rect initialPadding;
 
-    public InsetsPaddingListener(vk.q_2 block, Rect initialPadding) {
+    public InsetsPaddingListener(kotlin.jvm.functions.Function3 block, Rect initialPadding) {
         this.block = block;
         this.initialPadding = initialPadding;
     }

@@ -3,7 +3,7 @@ package driver.session;
 import app.profile.model.ProfileState;
 import kotlin.Unit;
 
-public final class DriverInvoker implements vk.l_2 {
+public final class DriverInvoker implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
     public DriverInvoker(DriverSessionManager owner, int mode) {

@@ -15,7 +15,7 @@ import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
  * The presenter constructor sets kind 0 and the service constructor sets kind 1. invoke casts
  * target to match, so kind and target always agree.
  */
-public final class ProfileSelectionHandler implements vk.l_2 {
+public final class ProfileSelectionHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 

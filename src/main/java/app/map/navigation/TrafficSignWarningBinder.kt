@@ -3,7 +3,7 @@ package app.map.navigation
 import app.model2.TrafficSignWarningData
 
 class TrafficSignWarningBinder(value: Any?) :
-    wk.i_2(1, value, NavigationControlsFragment::class.java, "updateTrafficSignWarningView", "updateTrafficSignWarningView(Lru/zennomex/driver/wilhelm/design/system/component/model/TrafficSignWarningData;)V", 0),
+    kotlin.jvm.internal.FunctionReferenceImpl(1, value, NavigationControlsFragment::class.java, "updateTrafficSignWarningView", "updateTrafficSignWarningView(Lru/zennomex/driver/wilhelm/design/system/component/model/TrafficSignWarningData;)V", 0),
     (TrafficSignWarningData) -> Unit {
     /**
      * The receiver must be a NavigationControlsFragment, or this cast throws.

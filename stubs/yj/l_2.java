@@ -1,0 +1,15 @@
+package yj;
+
+/** RxJava 2's SingleError under its shortened name: fails with the callable's error. */
+public final class l_2<T> extends lj.w_2<T> {
+    private final io.reactivex.Single<T> d;
+
+    public l_2(java.util.concurrent.Callable<? extends Throwable> error) {
+        this.d = io.reactivex.Single.error(error);
+    }
+
+    @Override
+    protected void subscribeActual(io.reactivex.SingleObserver<? super T> observer) {
+        d.subscribe(observer);
+    }
+}
