@@ -77,12 +77,12 @@ class Duration2 : Comparable<Duration2> {
         fun isInfinite(value: Long): Boolean = value == INFINITE || value == NEG_INFINITE
 
         // The two infinities map to Long.MAX_VALUE and Long.MIN_VALUE instead of being converted.
-        fun toLong(value: Long, unit: kn.d_2): Long = when (value) {
+        fun toLong(value: Long, unit: kotlin.time.DurationUnit): Long = when (value) {
             INFINITE -> Long.MAX_VALUE
             NEG_INFINITE -> Long.MIN_VALUE
             else -> com.google.gson.internal.c_2.o(
                 value shr 1,
-                if (isInNanos(value)) kn.d_2.NANOSECONDS else kn.d_2.MILLISECONDS,
+                if (isInNanos(value)) kotlin.time.DurationUnit.NANOSECONDS else kotlin.time.DurationUnit.MILLISECONDS,
                 unit
             )
         }
@@ -102,10 +102,10 @@ class Duration2 : Comparable<Duration2> {
                 // positive; the sign is already in builder.
                 duration = (duration.toInt() and 1).toLong() + ((-(duration shr 1)) shl 1)
             }
-            val days = toLong(duration, kn.d_2.DAYS)
-            val hours = if (isInfinite(duration)) 0 else (toLong(duration, kn.d_2.HOURS) % 24).toInt()
-            val minutes = if (isInfinite(duration)) 0 else (toLong(duration, kn.d_2.MINUTES) % 60).toInt()
-            val seconds = if (isInfinite(duration)) 0 else (toLong(duration, kn.d_2.SECONDS) % 60).toInt()
+            val days = toLong(duration, kotlin.time.DurationUnit.DAYS)
+            val hours = if (isInfinite(duration)) 0 else (toLong(duration, kotlin.time.DurationUnit.HOURS) % 24).toInt()
+            val minutes = if (isInfinite(duration)) 0 else (toLong(duration, kotlin.time.DurationUnit.MINUTES) % 60).toInt()
+            val seconds = if (isInfinite(duration)) 0 else (toLong(duration, kotlin.time.DurationUnit.SECONDS) % 60).toInt()
             // Only the sub-second part remains: modulo 1000 for milliseconds, modulo 1000000000
             // for nanoseconds.
             val nanoseconds = if (isInfinite(duration)) {

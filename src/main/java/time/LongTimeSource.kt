@@ -3,7 +3,7 @@ package time
 /**
  * unit is the unit that readings of this source are converted from and to.
  */
-abstract class LongTimeSource(val unit: kn.d_2) {
+abstract class LongTimeSource(val unit: kotlin.time.DurationUnit) {
 
     /**
      * A new mark starts at the current System.nanoTime() with zero offset.
@@ -22,15 +22,15 @@ abstract class LongTimeSource(val unit: kn.d_2) {
             // fits in a Long.
             val elapsed = System.nanoTime() - startNanos
             val sourceUnit = source.unit
-            val maxValue = com.google.gson.internal.c_2.p(4611686018426999999L, kn.d_2.NANOSECONDS, sourceUnit)
+            val maxValue = com.google.gson.internal.c_2.p(4611686018426999999L, kotlin.time.DurationUnit.NANOSECONDS, sourceUnit)
             // Elapsed values within ±4611686018426999999 take the first branch. Larger ones are
             // converted to milliseconds and clamped to ±4611686018427387903, the
             // Duration2.INFINITE bound.
             var result = if (elapsed in -maxValue..maxValue) {
-                lk.m_2.n(com.google.gson.internal.c_2.p(elapsed, sourceUnit, kn.d_2.NANOSECONDS))
+                lk.m_2.n(com.google.gson.internal.c_2.p(elapsed, sourceUnit, kotlin.time.DurationUnit.NANOSECONDS))
             } else {
                 lk.m_2.m(
-                    com.google.gson.internal.c_2.o(elapsed, sourceUnit, kn.d_2.MILLISECONDS)
+                    com.google.gson.internal.c_2.o(elapsed, sourceUnit, kotlin.time.DurationUnit.MILLISECONDS)
                         .coerceIn(-4611686018427387903L, 4611686018427387903L)
                 )
             }

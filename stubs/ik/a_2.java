@@ -1,0 +1,11 @@
+package ik;
+
+import io.reactivex.schedulers.Schedulers;
+
+/** RxJava 2's Schedulers under its shortened name: b is the computation scheduler. */
+public final class a_2 {
+    public static final lj.v_2 b = lj.v_2.of(Schedulers.computation());
+
+    private a_2() {
+    }
+}

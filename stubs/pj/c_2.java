@@ -1,0 +1,33 @@
+package pj;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * RxJava 2's internal DisposableHelper under its shortened name: p validate, i setOnce, a dispose,
+ * c isDisposed. The library's helper does the work.
+ */
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static boolean p(Disposable current, Disposable next) {
+        return DisposableHelper.validate(current, next);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static boolean i(AtomicReference<? extends Disposable> field, Disposable d) {
+        return DisposableHelper.setOnce((AtomicReference) field, d);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static boolean a(AtomicReference<? extends Disposable> field) {
+        return DisposableHelper.dispose((AtomicReference) field);
+    }
+
+    public static boolean c(Disposable d) {
+        return DisposableHelper.isDisposed(d);
+    }
+}
