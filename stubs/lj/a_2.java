@@ -8,7 +8,12 @@ import io.reactivex.CompletableSource;
  * RxJava 2's Completable under its shortened name. It is an io.reactivex.Completable; of() takes
  * the library's in. Each shortened member hands on to the library's.
  */
-public abstract class a_2 extends Completable {
+public abstract class a_2 extends Completable implements e_2 {
+
+    @Override
+    public void d(c_2 observer) {
+        subscribe(observer);
+    }
 
     public static a_2 of(CompletableSource source) {
         if (source instanceof a_2) return (a_2) source;

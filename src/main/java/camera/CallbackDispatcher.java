@@ -89,7 +89,7 @@ import collections.w_2;
 
 import app.network.errors2.NetworkErrors;
 
-import app.rx.b_2;
+import nj.b_2;
 
 import oj.f_2;
 

@@ -2,7 +2,7 @@ package observable
 
 import lj.r_2
 import lj.u_2
-import app.rx.b_2
+import nj.b_2
 
 // Calls onNext for the first emitted item only; every item is still passed downstream.
 class DoOnNextOperator<T>(val onNext: (T) -> Unit) : r_2<T, T> {

@@ -5,7 +5,7 @@ import app.offer.mapper.OfferParcelable
 import rx.subscribe.c_2
 import lifecycle.listeners.EventDispatcher
 import lifecycle.listeners.LifecycleListener
-import app.rx.b_2
+import nj.b_2
 import o30.OffersRepository
 import ru.zennomex.api.offers.v1.model.Offer
 

@@ -4,7 +4,7 @@ import app.api2.QueueApi
 import app.common.Optional
 import app.errorlog.TaskRunnable
 import app.mapper.common.MapperFunction
-import app.rx.b_2
+import nj.b_2
 import app.port.BelriNexInfo
 import response.ApiJetRepoHandler
 import app.state5.ScreenStateSource

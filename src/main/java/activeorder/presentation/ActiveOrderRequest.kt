@@ -9,7 +9,7 @@ import app.order9.CancelResult
 import base.BaseViewModel
 import com.google.android.play.core.assetpacks.q1_2
 import lj.w_2
-import app.rx.b_2
+import nj.b_2
 import schedulers.SchedulerProvider
 
 class ActiveOrderRequest(

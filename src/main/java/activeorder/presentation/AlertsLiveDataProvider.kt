@@ -2,7 +2,7 @@ package activeorder.presentation
 
 import androidx.lifecycle.MediatorLiveData
 import app.livedata.copyLiveData
-import app.rx.b_2
+import nj.b_2
 import kotlin.jvm.internal.Ref
 
 internal class AlertsLiveDataProvider(

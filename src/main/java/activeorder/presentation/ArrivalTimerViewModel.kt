@@ -5,7 +5,7 @@ import app.camera2.DispatchingObserver
 import app.livedata.SingleEventLiveData
 import app.model2.DeliveryStatusModel
 import app.order4.ActiveOrder
-import app.rx.b_2
+import nj.b_2
 import androidx.lifecycle.LiveData
 import base.BaseViewModel
 import schedulers.SchedulerProvider

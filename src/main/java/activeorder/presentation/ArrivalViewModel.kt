@@ -5,7 +5,7 @@ import app.livedata.SingleEventLiveData
 import app.order9.CancelResult
 import arrival.ArrivalResources
 import base.BaseViewModel
-import app.rx.b_2
+import nj.b_2
 import schedulers.SchedulerProvider
 
 class ArrivalViewModel(

@@ -10,7 +10,7 @@ import app.livedata.mapLiveData
 import app.order4.ActiveOrder
 import app.rx.helpers.subscribeWithRetry
 import base.BaseViewModel
-import app.rx.b_2
+import nj.b_2
 import usecase.ActiveOrderAlertsUseCase
 import usecase.ObserveDriveUpToClientEventsUseCase
 import usecase.SendRiderChatTextMessageUseCase

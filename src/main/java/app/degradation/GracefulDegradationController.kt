@@ -8,7 +8,7 @@ import app.order.state.ValueListener
 import app.retry.RetryAfterFunction
 import jk.a_2
 import lj.o_2
-import app.rx.b_2
+import nj.b_2
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

@@ -2,7 +2,7 @@ package app.diagnostics2;
 
 import app.inject2.ActionLogger;
 import logging.Logger2;
-import app.rx.b_2;
+import nj.b_2;
 import oj.f_2;
 import ru.zennomex.driver.R;
 import wk.j_2;

@@ -7,7 +7,7 @@ import app.features4.FeatureFlags
 import app.livedata.SingleEventLiveData
 import base.viewmodel.BaseViewModel
 import lj.c_2
-import app.rx.b_2
+import nj.b_2
 import ru.zennomex.driver.domain.DiagnosticIssue
 import ru.zennomex.driver.webview.domain.SetWebViewCookiesUseCase
 import schedulers.SchedulerProvider

@@ -11,7 +11,7 @@ import app.mapping.ResultMapper
 import app.message.ClientTrackingMessageData
 import app.navigationdata.NavigationDataSource
 import app.offers.feed.OfferStatusFeed
-import app.rx.b_2
+import nj.b_2
 import app.store.ListStore
 import analytics4.Tracker
 import com.google.gson.Gson

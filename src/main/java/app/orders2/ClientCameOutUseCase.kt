@@ -10,7 +10,7 @@ import app.message.CameOutMessageData
 import app.retry.createBackoffRetry
 import app.store.ListStore
 import ll.z_2
-import app.rx.b_2
+import nj.b_2
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.start.StartActivity
 import schedulers.SchedulerProvider

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.rx.b_2;
+import nj.b_2;
 
 import app.lifecycle2.BaseViewModel;
 

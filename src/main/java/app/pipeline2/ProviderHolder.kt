@@ -1,6 +1,6 @@
 package app.pipeline2
 
-import app.rx.b_2
+import nj.b_2
 
 interface ProviderHolder {
     /**

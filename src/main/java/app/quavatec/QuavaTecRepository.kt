@@ -11,7 +11,7 @@ import app.order7.DorraTor2
 import app.order7.NewOrderNotification
 import lj.o_2
 import lj.w_2
-import app.rx.b_2
+import nj.b_2
 import partners.storage.PartnerStorage
 import pj.d_2
 import java.util.concurrent.TimeUnit

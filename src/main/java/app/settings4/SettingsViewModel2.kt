@@ -6,7 +6,7 @@ import app.analytics5.EventSink
 import app.retry.createBackoffRetryWithCalculator
 import app.setting.IntSetting
 import base.viewmodel.BaseViewModel
-import app.rx.b_2
+import nj.b_2
 import schedulers.SchedulerProvider
 import app.reactive2.z0_2
 

@@ -11,7 +11,7 @@ import java.util.Queue
 import lj.o_2
 import lj.u_2
 import mvi.store.DefaultStore
-import app.rx.b_2
+import nj.b_2
 
 open class BaseStore<Action : Any, Effect : Any, State : Any, News : Any> (
         initialState: State,

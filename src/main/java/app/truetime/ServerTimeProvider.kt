@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import lj.g_2
-import app.rx.b_2
+import nj.b_2
 import uj.g0_2
 import uj.p_2
 

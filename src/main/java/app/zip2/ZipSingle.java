@@ -3,7 +3,7 @@ package app.zip2;
 import lj.a0_2;
 import lj.w_2;
 import lj.y_2;
-import app.rx.b_2;
+import nj.b_2;
 import oj.i_2;
 import pj.c_2;
 

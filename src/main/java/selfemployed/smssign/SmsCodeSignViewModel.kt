@@ -6,7 +6,7 @@ import app.documents.sms.ErrorMessageResolver
 import base.viewmodel.BaseViewModel
 import documents.errors.ErrorHandler
 import documentsignature.DocumentIdsRepository
-import app.rx.b_2
+import nj.b_2
 import paging.source.PagedListSource
 import r4.o_2
 import schedulers.SchedulerProvider

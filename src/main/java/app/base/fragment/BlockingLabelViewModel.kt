@@ -7,7 +7,7 @@ import base.viewmodel.BaseViewModel
 import blockinglabel.ObserveBlockingLabelUseCase
 import blockinglabel.ShortDescription
 import locationtype.ObserveLocationTypeUseCase
-import app.rx.b_2
+import nj.b_2
 import ru.zennomex.driver.type.LocationType
 import schedulers.SchedulerProvider
 

@@ -1,6 +1,6 @@
 package app.di.orders
 
-import app.rx.b_2
+import nj.b_2
 
 /**
  * Exposes a single b_2 instance; OrdersComponent reaches it through sheetComponents.

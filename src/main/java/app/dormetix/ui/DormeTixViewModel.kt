@@ -12,7 +12,7 @@ import rx.subscribe.f
 import loyalty.LoyaltyProgramStore
 import loyaltyprogram.goals.GetGoalDetailsUseCase
 import loyaltyprogram.goals.GoalActionUseCase
-import app.rx.b_2
+import nj.b_2
 import ru.zennomex.driver.feature.dormetix.impl.model.Action
 import ru.zennomex.driver.feature.dormetix.impl.model.Event
 import app.goal.state.GoalDetailsState

@@ -16,7 +16,7 @@ import app.settings2.SettingsUrls
 import app.subscribe.SubscribeActionsHolder
 import com.google.gson.Gson
 import lj.o_2
-import app.rx.b_2
+import nj.b_2
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**

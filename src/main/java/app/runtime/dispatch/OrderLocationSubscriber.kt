@@ -11,7 +11,7 @@ import app.settings2.SettingsUrls
 import com.google.gson.Gson
 import driver.logging.EventLogger
 import lj.o_2
-import app.rx.b_2
+import nj.b_2
 import ru.zennomex.driver.R
 import ru.zennomex.driver.common.network.api.entity.ws.MessageType
 import ru.zennomex.driver.common.network.api.entity.ws.ResultStatus

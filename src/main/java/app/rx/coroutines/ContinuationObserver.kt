@@ -2,7 +2,7 @@ package app.rx.coroutines
 
 import kotlinx.coroutines.CancellableContinuation
 import lj.y_2
-import app.rx.b_2
+import nj.b_2
 
 class ContinuationObserver(private val continuation: CancellableContinuation<Any>) : y_2<Any> {
     override fun a(e: Throwable) {

@@ -1,6 +1,6 @@
 package app.rx.coroutines
 
-import app.rx.b_2
+import nj.b_2
 
 class DisposeOnErrorHandler(private val disposable: b_2) : (Throwable?) -> Unit {
     /**
