@@ -44,4 +44,21 @@ public abstract class a_2 extends Completable implements e_2 {
     public final <T> g_2<T> E() {
         return g_2.of(this.<T>toFlowable());
     }
+
+    public final a_2 C(io.reactivex.Scheduler scheduler) {
+        return of(subscribeOn(scheduler));
+    }
+
+    public final a_2 w(io.reactivex.Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
+    public final nj.b_2 y() {
+        return nj.b_2.of(subscribe());
+    }
+
+    public final nj.b_2 A(io.reactivex.functions.Action onComplete,
+                          io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return nj.b_2.of(subscribe(onComplete, onError));
+    }
 }

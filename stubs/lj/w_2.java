@@ -48,4 +48,22 @@ public abstract class w_2<T> extends Single<T> {
                                            Function3<? super T1, ? super T2, ? super T3, ? extends R> zipper) {
         return of(Single.zip(first, second, third, zipper));
     }
+
+    public final w_2<T> z(Scheduler scheduler) {
+        return of(subscribeOn(scheduler));
+    }
+
+    public final w_2<T> r(Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
+    public final w_2<T> v(io.reactivex.functions.Function<? super io.reactivex.Flowable<Throwable>,
+            ? extends org.reactivestreams.Publisher<?>> handler) {
+        return of(retryWhen(handler));
+    }
+
+    public final nj.b_2 x(io.reactivex.functions.Consumer<? super T> onSuccess,
+                          io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return nj.b_2.of(subscribe(onSuccess, onError));
+    }
 }

@@ -1,0 +1,15 @@
+package yj;
+
+/** RxJava 2's SingleFlatMap under its shortened name: the Single the mapper makes from the value. */
+public final class n_2<S, T> extends lj.w_2<T> {
+    private final io.reactivex.Single<T> d;
+
+    public n_2(io.reactivex.SingleSource<S> source, io.reactivex.functions.Function<? super S, ? extends io.reactivex.SingleSource<? extends T>> mapper) {
+        this.d = io.reactivex.Single.wrap(source).flatMap(mapper);
+    }
+
+    @Override
+    protected void subscribeActual(io.reactivex.SingleObserver<? super T> observer) {
+        d.subscribe(observer);
+    }
+}
