@@ -1,0 +1,27 @@
+package androidx.lifecycle;
+
+/**
+ * AndroidX's MutableLiveData under its shortened name: k sets the value, l posts it to the main
+ * thread, d reads it. The library's LiveData does the work.
+ */
+public class v_2<T> extends MutableLiveData<T> {
+    public v_2() {
+        super();
+    }
+
+    public v_2(T value) {
+        super(value);
+    }
+
+    public void k(T value) {
+        setValue(value);
+    }
+
+    public void l(T value) {
+        postValue(value);
+    }
+
+    public T d() {
+        return getValue();
+    }
+}
