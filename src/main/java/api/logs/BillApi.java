@@ -10,22 +10,22 @@ import ru.zennomex.driver.api.request.ClearBillRequest;
 import ru.zennomex.driver.api.request.GetBillInfoRequest;
 import ru.zennomex.driver.api.request.SetBillRequest;
 
-import yq.a_2;
-import yq.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Results here are not wrapped in p_2, unlike most other API interfaces.
  */
 public interface BillApi {
-   @o_2("setBill")
-   w_2<SetBillData> setBill(@a_2 SetBillRequest request);
+   @POST("setBill")
+   w_2<SetBillData> setBill(@Body SetBillRequest request);
 
-   @o_2("clearBill")
-   w_2<ApiData> clearBill(@a_2 ClearBillRequest request);
+   @POST("clearBill")
+   w_2<ApiData> clearBill(@Body ClearBillRequest request);
 
    /**
     * getBillInfo uses the same setBill path as setBill. Only the request and result types differ.
     */
-   @o_2("setBill")
-   w_2<GetBillInfoData> getBillInfo(@a_2 GetBillInfoRequest request);
+   @POST("setBill")
+   w_2<GetBillInfoData> getBillInfo(@Body GetBillInfoRequest request);
 }

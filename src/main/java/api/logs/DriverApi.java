@@ -8,15 +8,15 @@ import ru.zennomex.driver.api.data.register.AcceptOfferData;
 
 import annotation.p_2;
 
-import yq.o_2;
+import retrofit2.http.POST;
 
 /**
  * Both calls take no arguments, so nothing from the caller goes into these requests.
  */
 public interface DriverApi {
-   @o_2("changeDriver")
+   @POST("changeDriver")
    w_2<p_2<ApiData>> changeDriver();
 
-   @o_2("acceptOffer")
+   @POST("acceptOffer")
    w_2<p_2<AcceptOfferData>> acceptOffer();
 }

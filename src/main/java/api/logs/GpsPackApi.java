@@ -6,12 +6,12 @@ import ru.zennomex.driver.api.data.AddGpsPackData;
 
 import annotation.p_2;
 
-import yq.o_2;
+import retrofit2.http.POST;
 
 /**
  * addGpsPack takes no arguments, so the call carries nothing supplied by the caller.
  */
 public interface GpsPackApi {
-   @o_2("addgpspack")
+   @POST("addgpspack")
    w_2<p_2<AddGpsPackData>> addGpsPack();
 }

@@ -10,21 +10,21 @@ import ru.zennomex.driver.api.request.SetTokenStatusRequest;
 
 import annotation.p_2;
 
-import yq.a_2;
-import yq.f_2;
-import yq.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Path strings mix lowercase and camel case, for example getloyaltyprograms versus changeProfile.
  * They are sent as written, so keep each spelling.
  */
 public interface ProfileApi {
-   @f_2("getloyaltyprograms")
+   @GET("getloyaltyprograms")
    w_2<p_2<LoyaltyProgramsData>> getLoyaltyPrograms();
 
-   @o_2("changeProfile")
-   w_2<p_2<ChangeProfileData>> changeProfile(@a_2 ChangeProfileRequest request);
+   @POST("changeProfile")
+   w_2<p_2<ChangeProfileData>> changeProfile(@Body ChangeProfileRequest request);
 
-   @o_2("settokenstatus")
-   w_2<p_2<SetTokenStatusData>> setTokenStatus(@a_2 SetTokenStatusRequest request);
+   @POST("settokenstatus")
+   w_2<p_2<SetTokenStatusData>> setTokenStatus(@Body SetTokenStatusRequest request);
 }
