@@ -1,0 +1,44 @@
+package gf;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Kotlin's collection builders (CollectionsKt, MapsKt) under one shortened name: D and E listOf,
+ * x first, I and Q mapOf. The library does the work.
+ */
+public final class s0_2 {
+    private s0_2() {
+    }
+
+    public static <T> List<T> D(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> E(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> T x(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
+
+    public static <K, V> Map<K, V> I(Pair<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(pair);
+    }
+
+    @SafeVarargs
+    @SuppressWarnings("unchecked")
+    public static <K, V> Map<K, V> Q(lk.e_2<? extends K, ? extends V>... pairs) {
+        Pair<K, V>[] converted = new Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            converted[i] = new Pair<>(pairs[i].a, pairs[i].b);
+        }
+        return MapsKt.mapOf(converted);
+    }
+}
