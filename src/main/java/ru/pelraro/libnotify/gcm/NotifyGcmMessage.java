@@ -202,23 +202,23 @@ public final class NotifyGcmMessage implements Gsonable {
     }
 
     public enum Priority {
-        @fo.a_2("default") DEFAULT,
-        @fo.a_2("high") HIGH,
-        @fo.a_2("low") LOW
+        @com.google.gson.annotations.SerializedName("default") DEFAULT,
+        @com.google.gson.annotations.SerializedName("high") HIGH,
+        @com.google.gson.annotations.SerializedName("low") LOW
     }
 
     public enum ApplicationState {
-        @fo.a_2("any") ANY,
-        @fo.a_2("background") BACKGROUND,
-        @fo.a_2("foreground") FOREGROUND
+        @com.google.gson.annotations.SerializedName("any") ANY,
+        @com.google.gson.annotations.SerializedName("background") BACKGROUND,
+        @com.google.gson.annotations.SerializedName("foreground") FOREGROUND
     }
 
     public enum MessageType {
-        @fo.a_2("ping") PING,
-        @fo.a_2("notification") NOTIFICATION,
-        @fo.a_2("fetch_content") FETCH_CONTENT,
-        @fo.a_2("inapp") INAPP,
-        @fo.a_2("banner") BANNER
+        @com.google.gson.annotations.SerializedName("ping") PING,
+        @com.google.gson.annotations.SerializedName("notification") NOTIFICATION,
+        @com.google.gson.annotations.SerializedName("fetch_content") FETCH_CONTENT,
+        @com.google.gson.annotations.SerializedName("inapp") INAPP,
+        @com.google.gson.annotations.SerializedName("banner") BANNER
     }
 
     public static final class IllegalContentException extends Exception {
@@ -257,8 +257,8 @@ public final class NotifyGcmMessage implements Gsonable {
         public Boolean no_check_before_showing;
 
         public enum TriggerMode {
-            @fo.a_2("all") ALL,
-            @fo.a_2("any") ANY
+            @com.google.gson.annotations.SerializedName("all") ALL,
+            @com.google.gson.annotations.SerializedName("any") ANY
         }
 
         @NonNull
@@ -384,8 +384,8 @@ public final class NotifyGcmMessage implements Gsonable {
             public ActionType type;
 
             public enum ActionType {
-                @fo.a_2("event") EVENT,
-                @fo.a_2("callback") CALLBACK
+                @com.google.gson.annotations.SerializedName("event") EVENT,
+                @com.google.gson.annotations.SerializedName("callback") CALLBACK
             }
 
             @NonNull
@@ -412,13 +412,13 @@ public final class NotifyGcmMessage implements Gsonable {
             public Link deeplink;
 
             public enum LandingType {
-                @fo.a_2("activity") ACTIVITY,
-                @fo.a_2("webview") WEBVIEW,
-                @fo.a_2("deeplink") DEEPLINK,
-                @fo.a_2("weblink") WEBLINK,
-                @fo.a_2("share") SHARE,
-                @fo.a_2("dismiss") DISMISS,
-                @fo.a_2("open_main") OPEN_MAIN
+                @com.google.gson.annotations.SerializedName("activity") ACTIVITY,
+                @com.google.gson.annotations.SerializedName("webview") WEBVIEW,
+                @com.google.gson.annotations.SerializedName("deeplink") DEEPLINK,
+                @com.google.gson.annotations.SerializedName("weblink") WEBLINK,
+                @com.google.gson.annotations.SerializedName("share") SHARE,
+                @com.google.gson.annotations.SerializedName("dismiss") DISMISS,
+                @com.google.gson.annotations.SerializedName("open_main") OPEN_MAIN
             }
 
             @NonNull
