@@ -16,7 +16,7 @@ object RetryErrorsTransform : (g_2<Throwable>) -> Any? {
         val bufferSize = g_2.a_5
         // Errors come first and the index range second, matching the (error, retryCount) parameter
         // order.
-        val sources = arrayOf<dq.a_2<*>>(errors, range)
+        val sources = arrayOf<org.reactivestreams.Publisher<*>>(errors, range)
         qj.b_2.a(bufferSize, "bufferSize")
         // Delays are converted through SECONDS_TO_DURATION.
         return n0_2(sources, null, zipper, bufferSize, false).g(MapperFunction.SECONDS_TO_DURATION)

@@ -13,7 +13,7 @@ import uj.j0_2
  * Класс для расчета времени задержки для повтора
  */
 open class ExponentialBackoffRetry(private val maxRetries: Int?) :
-    i_2<g_2<Throwable>, dq.a_2<*>> {
+    i_2<g_2<Throwable>, org.reactivestreams.Publisher<*>> {
 
     /**
      * Per instance and never reset, so an instance reused across subscriptions keeps its count and
@@ -21,7 +21,7 @@ open class ExponentialBackoffRetry(private val maxRetries: Int?) :
      */
     private val attemptCount = AtomicInteger()
 
-    override fun apply(errors: g_2<Throwable>): dq.a_2<*> {
+    override fun apply(errors: g_2<Throwable>): org.reactivestreams.Publisher<*> {
         return maxRetries?.let { limit ->
             // Повторы идут, пока число попыток меньше лимита
             j0_2(errors) { attemptCount.get() < limit }

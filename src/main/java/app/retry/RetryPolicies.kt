@@ -5,7 +5,7 @@ import lj.o_2
 import lj.s_2
 import oj.i_2
 
-fun defaultRetry(): i_2<g_2<Throwable>, dq.a_2<*>> {
+fun defaultRetry(): i_2<g_2<Throwable>, org.reactivestreams.Publisher<*>> {
     return createBackoffRetry()
 }
 
@@ -15,7 +15,7 @@ fun defaultRetry(): i_2<g_2<Throwable>, dq.a_2<*>> {
  */
 fun createBackoffRetry(
     maxRetries: Int? = 3
-): i_2<g_2<Throwable>, dq.a_2<*>> {
+): i_2<g_2<Throwable>, org.reactivestreams.Publisher<*>> {
     return ExponentialBackoffRetry(maxRetries)
 }
 

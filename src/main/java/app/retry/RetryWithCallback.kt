@@ -9,7 +9,7 @@ class RetryWithCallback(
     val callback: (RetryDelay) -> Unit
 ) : ExponentialBackoffRetry(null) {
 
-    override fun apply(errors: g_2<Throwable>): dq.a_2<*> {
+    override fun apply(errors: g_2<Throwable>): org.reactivestreams.Publisher<*> {
         return errors.g{ throwable ->
             retryDelay(throwable)
         }

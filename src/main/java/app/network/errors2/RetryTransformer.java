@@ -23,7 +23,7 @@ public final class RetryTransformer implements k_2 {
     }
 
     @Override
-    public final dq.a_2 a(g_2 upstream) {
+    public final org.reactivestreams.Publisher a(g_2 upstream) {
         long startDelay = this.startDelay;
         long maxDelay = this.maxDelay;
         // Each call to a() gets a fresh counter. CallbackDispatcher and the backoff function share
