@@ -94,8 +94,8 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(subscribeOn(scheduler));
     }
 
-    public final o_2<T> A(Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
-        return of(doOnSubscribe(onSubscribe));
+    public final o_2<T> A(Consumer<? super nj.b_2> onSubscribe) {
+        return of(doOnSubscribe(d -> onSubscribe.accept(nj.b_2.of(d))));
     }
 
     public final o_2<T> k(Action onFinally) {
@@ -141,7 +141,7 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
     }
 
     public final nj.b_2 k0(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
-                           Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
-        return nj.b_2.of(subscribe(onNext, onError, onComplete, onSubscribe));
+                           Consumer<? super nj.b_2> onSubscribe) {
+        return nj.b_2.of(subscribe(onNext, onError, onComplete, d -> onSubscribe.accept(nj.b_2.of(d))));
     }
 }
