@@ -50,7 +50,7 @@ import ru.zennomex.driver.gps.pack.GpsPackService;
  * object, and each interface method casts target to the type its branch expects. Calling a method
  * on an instance built for a different kind fails with ClassCastException.
  */
-public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, j0_2.a_2, n.a_2, ImageCapture.j_2.b_2, eb.a_2.a_3, db.m_2.d_2, xc.m_2.a_2, nb.a_2.d_2, MediaCodecUtil.ScoreProvider, com.google.android.exoplayer2.source.j_2.a_2, ef.a_2, Continuation, SuccessContinuation, MyTracker.AttributionListener, qe.a_2, lj.z_2, oj.b_2, ActivityResultCallback, DriverNotifier.ExtrasWriter {
+public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, j0_2.a_2, androidx.arch.core.util.Function, ImageCapture.j_2.b_2, eb.a_2.a_3, db.m_2.d_2, xc.m_2.a_2, nb.a_2.d_2, MediaCodecUtil.ScoreProvider, com.google.android.exoplayer2.source.j_2.a_2, ef.a_2, Continuation, SuccessContinuation, MyTracker.AttributionListener, qe.a_2, lj.z_2, oj.b_2, ActivityResultCallback, DriverNotifier.ExtrasWriter {
     /**
      * Kind is set only by the constructors, and each constructor ties one kind to one target type.
      */

@@ -6,9 +6,9 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Turns the value returned by function.apply into an already completed future.
  */
 public class FunctionAdapter implements NotificationRouter<Object, Object> {
-    public final n.a_2 function;
+    public final androidx.arch.core.util.Function function;
 
-    public FunctionAdapter(n.a_2 function2) {
+    public FunctionAdapter(androidx.arch.core.util.Function function2) {
         this.function = function2;
     }
 

@@ -19,7 +19,7 @@ public final class FuturesUtil {
     /**
      * Returns its input unchanged; propagate uses it to pass results through as they are.
      */
-    public static final n.a_2<?, ?> identityFunction = new n.a_2<Object, Object>() {
+    public static final androidx.arch.core.util.Function<?, ?> identityFunction = new androidx.arch.core.util.Function<Object, Object>() {
         @Override
         public Object apply(Object input) {
             return input;
@@ -118,10 +118,10 @@ public final class FuturesUtil {
     }
 
     public static <V> void propagate(ListenableFuture<V> input, CallbackToFutureAdapter.Completer<V> completer) {
-        propagateTransform(true, input, (n.a_2) identityFunction, completer, d.d_2.t());
+        propagateTransform(true, input, (androidx.arch.core.util.Function) identityFunction, completer, d.d_2.t());
     }
 
-    public static <I, O> void propagateTransform(boolean propagateCancellation, final ListenableFuture<I> inputFuture, final n.a_2<? super I, ? extends O> function, final CallbackToFutureAdapter.Completer<O> completer, Executor executor) {
+    public static <I, O> void propagateTransform(boolean propagateCancellation, final ListenableFuture<I> inputFuture, final androidx.arch.core.util.Function<? super I, ? extends O> function, final CallbackToFutureAdapter.Completer<O> completer, Executor executor) {
         Objects.requireNonNull(inputFuture);
         Objects.requireNonNull(function);
         Objects.requireNonNull(completer);

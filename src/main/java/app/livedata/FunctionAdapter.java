@@ -9,7 +9,7 @@ import wk.j_2;
  * Kind 0 returns the mapper's result unchanged. Every other kind casts it to LiveData, so a result
  * of another type fails there.
  */
-public final class FunctionAdapter implements n.a_2 {
+public final class FunctionAdapter implements androidx.arch.core.util.Function {
     public final int kind;
     public final l_2 mapper;
 

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * Same pattern as SwitchAdapter: kind picks the branch. Kinds 7, 8, 9, 11 and 12 have branches but
  * no shared instance, so they are reached only through direct construction.
  */
-public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_2, n.a_2, ta.h_2, db.m_2.b_2,
+public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_2, androidx.arch.core.util.Function, ta.h_2, db.m_2.b_2,
         com.google.android.exoplayer2.f_2.a_2, xc.g_2, nb.n_2, MediaCodecUtil.f_2, jf.a_2.a_3, DriverNotifier.ExtrasWriter {
     public static final ParcelableParser KIND_0 = new ParcelableParser(0);
     public static final ParcelableParser KIND_1 = new ParcelableParser(1);

@@ -27,7 +27,7 @@ import java.util.Objects;
  * switch on it, and the shared instances below fix that kind. Methods without a switch ignore
  * kind.
  */
-public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, n.a_2, db.m_2.b_2,
+public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, androidx.arch.core.util.Function, db.m_2.b_2,
         com.google.android.exoplayer2.f_2.a_2, xc.m_2.b_2, xc.g_2, nb.n_2, ec.g_2.a_2, jg.f_2.a_2, jf.a_2.a_3,
         SuccessContinuation, oj.d_2, OnFailureListener {
     public static final SwitchAdapter KIND_1 = new SwitchAdapter(1);
