@@ -1,0 +1,64 @@
+package lj;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+
+/**
+ * RxJava 2's Completable under its shortened name. It is an io.reactivex.Completable; of() takes
+ * the library's in. Each shortened member hands on to the library's.
+ */
+public abstract class a_2 extends Completable implements e_2 {
+
+    @Override
+    public void d(c_2 observer) {
+        subscribe(observer);
+    }
+
+    public static a_2 of(CompletableSource source) {
+        if (source instanceof a_2) return (a_2) source;
+        return new a_2() {
+            @Override
+            protected void subscribeActual(CompletableObserver observer) {
+                source.subscribe(observer);
+            }
+        };
+    }
+
+    public static a_2 u(CompletableSource... sources) {
+        return of(Completable.mergeArray(sources));
+    }
+
+    public final a_2 l(long delay, java.util.concurrent.TimeUnit unit) {
+        return of(delay(delay, unit));
+    }
+
+    public final a_2 f(CompletableSource next) {
+        return of(andThen(next));
+    }
+
+    public final <T> o_2<T> g(io.reactivex.ObservableSource<T> next) {
+        return o_2.of(andThen(next));
+    }
+
+    public final <T> g_2<T> E() {
+        return g_2.of(this.<T>toFlowable());
+    }
+
+    public final a_2 C(io.reactivex.Scheduler scheduler) {
+        return of(subscribeOn(scheduler));
+    }
+
+    public final a_2 w(io.reactivex.Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
+    public final nj.b_2 y() {
+        return nj.b_2.of(subscribe());
+    }
+
+    public final nj.b_2 A(io.reactivex.functions.Action onComplete,
+                          io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return nj.b_2.of(subscribe(onComplete, onError));
+    }
+}
