@@ -1,6 +1,7 @@
 package ru.zennomex.driver.wilhelm.design.system.buttons
 
 import android.content.Context
+import ru.zennomex.driver.R
 import android.graphics.Color
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.ShapeDrawable
