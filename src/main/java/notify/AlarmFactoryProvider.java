@@ -2,7 +2,7 @@ package notify;
 
 import android.content.Context;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

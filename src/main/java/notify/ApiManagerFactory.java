@@ -2,7 +2,7 @@ package notify;
 
 import app.device2.VerificationScheduler;
 import inject.DoubleCheckProvider;
-import inject.Factory;
+import dagger.internal.Factory;
 import di.providers.EventBus;
 
 import java.util.concurrent.RejectedExecutionHandler;

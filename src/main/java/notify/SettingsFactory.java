@@ -1,6 +1,6 @@
 package notify;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 

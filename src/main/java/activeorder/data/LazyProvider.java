@@ -1,6 +1,6 @@
 package activeorder.data;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared through Holder; every get() builds a new IntervalTimerUseCaseImpl.

@@ -31,7 +31,7 @@ import app.ui2.FreightContractRepository;
 import app.ui2.GetFreightContractInteractor;
 import auth.data.AuthRepository;
 import checks.Intrinsics;
-import di.Factory;
+import dagger.internal.Factory;
 import event.source.EventChannel;
 import quavatec.GetDorraTorUseCase;
 import quavatec.GetQuavaTecListUseCase;

@@ -1,6 +1,6 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * By default there is no order, the count is 0 and isOnOrder is false.

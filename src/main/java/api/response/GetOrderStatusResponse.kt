@@ -1,6 +1,6 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import ru.zennomex.driver.api.v1.model.response.OrderStatus2
 
 /**

@@ -1,7 +1,7 @@
 package api.response
 
 import app.driver.profiles.ErrorActionType
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * This is the shared result/error envelope. Only timestamp is a nullable Long, so callers can tell

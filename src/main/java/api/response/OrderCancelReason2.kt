@@ -1,6 +1,6 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * JSON keys id_reason and reason_text fill the m-prefixed properties.

@@ -3,7 +3,7 @@ package api.response
 import app.contact.DeliveryInfo2
 import app.driver.profiles.ErrorActionType
 import delivery.DeliveryInfoC2C
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import ru.zennomex.driver.api.v1.model.response.OrderCoefficient
 import ru.zennomex.driver.api.v1.model.response.OrderStatus2
 import ru.zennomex.driver.api.v1.model.response.ResponsePaymentMethod

@@ -1,7 +1,7 @@
 package api.response
 
 import app.driver.profiles.ErrorActionType
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Property names differ from the JSON keys. msg fills serverMessage, code fills errorCode, text

@@ -1,7 +1,7 @@
 package api.response
 
 import app.driver.profiles.ErrorActionType
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * This takes the same keys as OrderWaitResponse but has no state field. msg and message are

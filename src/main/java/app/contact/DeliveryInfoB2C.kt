@@ -2,7 +2,7 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Parcel layout is positional. writeToParcel and createFromParcel must handle fields in the same

@@ -1,6 +1,6 @@
 package app.contact
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * value repeats the JSON name, while parcels carry the constant name instead.

@@ -1,6 +1,6 @@
 package app.contact
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * There is no value field here, so the JSON name lives only in each annotation.

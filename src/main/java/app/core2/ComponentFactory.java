@@ -33,7 +33,7 @@ import app.action.delegate.CarActionDelegate;
 import app.action.delegate.MessageStatusDelegate;
 import app.action.delegate.TaxAppRegistrationDelegate;
 import di.DoubleCheckProvider;
-import di.Factory;
+import dagger.internal.Factory;
 import diagnostics3.MockLocationDetectedLiveData;
 import diagnostics3.NetworkEnabledLiveData;
 import diagnostics3.WarningsLiveData;

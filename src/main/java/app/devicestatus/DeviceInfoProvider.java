@@ -1,6 +1,6 @@
 package app.devicestatus;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that returns a new OemBrandRestrictions on each get call.

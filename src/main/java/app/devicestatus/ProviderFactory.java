@@ -1,6 +1,6 @@
 package app.devicestatus;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new App on every get call. Only the factory itself is shared.

@@ -2,7 +2,7 @@ package app.di11;
 
 import analytics4.Tracker;
 import functions.ThrowingRunnable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the stored int to one tracker setter chosen by kind: 0 sets orientation, 1 sets the timer

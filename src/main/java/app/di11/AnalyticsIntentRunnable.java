@@ -3,7 +3,7 @@ package app.di11;
 import analytics4.Tracker;
 import android.content.Intent;
 import functions.ThrowingRunnable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the stored Intent to the tracker. Kind 0 passes it as a new intent, and any other kind

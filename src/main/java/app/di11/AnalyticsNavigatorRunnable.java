@@ -2,7 +2,7 @@ package app.di11;
 
 import analytics4.Tracker;
 import functions.ThrowingRunnable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of six hub actions chosen by kind. Kinds 0 to 4 are handled explicitly, and any other

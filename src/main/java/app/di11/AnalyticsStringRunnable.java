@@ -2,7 +2,7 @@ package app.di11;
 
 import analytics4.Tracker;
 import functions.ThrowingRunnable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reports a screen change, 1 sets the phone, and any other kind sets the user id.

@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.inject2.ActionLogger;
-import inject.Factory;
+import dagger.internal.Factory;
 import trackers.AnalyticsTrackerNone;
 
 /**

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.provider.Settings;
 
 import javax.inject.Provider;
-import provision.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidIdProvider implements Factory {
     public final Provider<Context> contextProvider;

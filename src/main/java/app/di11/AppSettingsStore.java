@@ -3,7 +3,7 @@ package app.di11;
 import app.factory2.GeneralSettings;
 import navigator.NavigatorApp;
 import app.prefs.KeyValueStorage;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
 import app.settings.NotificationMode;
 import storage.SettingsStorage;

@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.components.ComponentHolder;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new ComponentHolder. AppComponent wraps this factory so that one holder is

@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.order.state.OfferData;
-import provision.Factory;
+import dagger.internal.Factory;
 
 public final class DefaultMessageProvider implements Factory {
 

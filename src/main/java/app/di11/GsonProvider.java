@@ -6,7 +6,7 @@ import ru.zennomex.driver.data.json.UnixTimeTypeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import datetime.TimePoint2;
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds and returns a new Gson instance.

@@ -1,6 +1,6 @@
 package app.di11;
 
-import provision.Factory;
+import dagger.internal.Factory;
 import uuid.UuidGenerator;
 
 public final class RandomUuidProvider implements Factory {

@@ -1,6 +1,6 @@
 package app.di11;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import app.driver.di.RouteState;
 
 /**

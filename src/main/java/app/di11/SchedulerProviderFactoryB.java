@@ -2,7 +2,7 @@ package app.di11;
 
 import app.di16.RamEntityDataSourceModule;
 import javax.inject.Provider;
-import provision.Factory;
+import dagger.internal.Factory;
 import schedulers.SchedulerProvider;
 
 public final class SchedulerProviderFactoryB implements Factory {

@@ -1,8 +1,8 @@
 package app.di11;
 
 import javax.inject.Provider;
-import provision.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.TimeSource;
 
 public final class SyncedTimeProvider implements Factory {

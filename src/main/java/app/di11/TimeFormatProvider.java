@@ -2,8 +2,8 @@ package app.di11;
 
 import date.format.DateFormats;
 import javax.inject.Provider;
-import provision.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 import time.TimeFormatter;
 
 public final class TimeFormatProvider implements Factory {

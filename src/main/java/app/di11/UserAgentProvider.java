@@ -4,8 +4,8 @@ import android.os.Build;
 
 import formatting.FormatUtils;
 import app.network2.CellularGeneration;
-import provision.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 import java.util.Objects;

@@ -2,8 +2,8 @@ package app.di11;
 
 import javax.inject.Provider;
 import app.prefs.KeyValueStorage;
-import provision.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.texts.ResourceLocalizedTexts;
 import app.ui.texts.TextResolver;
 

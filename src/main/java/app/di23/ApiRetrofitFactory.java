@@ -1,7 +1,7 @@
 package app.di23;
 
 import app.settings2.SettingsUrls;
-import inject.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 

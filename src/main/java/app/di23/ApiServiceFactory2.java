@@ -5,11 +5,11 @@ import app.api2.DashboardApi;
 import app.api2.EarningAdvicesApi;
 import app.api2.GeoOrderApi;
 import app.api2.OrdersApi;
-import di.Factory;
+import dagger.internal.Factory;
 import java.util.Objects;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides one of five API interfaces, chosen by apiId. The return type is Object, so callers cast

@@ -8,7 +8,7 @@ import app.background.BackgroundCallable;
 import app.background.RemoteConfig;
 import app.background.RemoteConfigComponent;
 import app.background.RemoteConfigSettings;
-import inject.Factory;
+import dagger.internal.Factory;
 import network.logging.LoggingInterceptor;
 import platform.PlatformApp;
 import remoteconfig.RemoteConfigModule;

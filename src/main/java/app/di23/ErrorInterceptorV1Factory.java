@@ -2,9 +2,9 @@ package app.di23;
 
 import app.network.errors.CarBlockingErrorParser;
 import app.network.interceptor.ResponseValidatingInterceptor;
-import di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new ResponseValidatingInterceptor on every get(). It uses the CarBlockingErrorParser

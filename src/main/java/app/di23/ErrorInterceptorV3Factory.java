@@ -2,9 +2,9 @@ package app.di23;
 
 import app.network.errors.V1ErrorParser;
 import app.network.interceptor.ResponseValidatingInterceptor;
-import di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new ResponseValidatingInterceptor on every get(). The field named errorMapperV3 holds

@@ -1,10 +1,10 @@
 package app.di23;
 
 import app.settings2.SettingsUrls;
-import di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a Retrofit for the geo-service entry of the URL config.

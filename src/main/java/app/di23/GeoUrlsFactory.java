@@ -2,9 +2,9 @@ package app.di23;
 
 import api2.RestUrlsProvider;
 import app.settings2.SettingsUrls;
-import di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new RestUrlsProvider on every get() from the URL config read at that moment. The

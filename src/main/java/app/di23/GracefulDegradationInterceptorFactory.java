@@ -2,9 +2,9 @@ package app.di23;
 
 import app.network.interceptors.GracefulDegradationInterceptor;
 import app.order.state.ValueListener;
-import di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new GracefulDegradationInterceptor on every get(). It is backed by the ValueListener

@@ -2,11 +2,11 @@ package app.di23;
 
 import app.network.gson.GsonWrapper;
 import com.google.gson.Gson;
-import di.Factory;
+import dagger.internal.Factory;
 import java.util.Objects;
 import javax.inject.Provider;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderModule;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the provided Gson in a new GsonWrapper on every get().

@@ -4,10 +4,10 @@ import app.network.interceptors.AuthRequestIdInterceptor;
 import app.network.interceptors.CommonHeadersInterceptor;
 import app.network.interceptors.RequestHeadersInterceptor;
 import app.network2.TrustAllSslConfigurator;
-import di.Factory;
+import dagger.internal.Factory;
 import http.OkHttpClient;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the builder itself, not a client, after adding three interceptors to it. Building the

@@ -1,10 +1,10 @@
 package app.di23;
 
 import app.network.interceptors.AppVersionInterceptor;
-import di.Factory;
+import dagger.internal.Factory;
 import http.OkHttpClient;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an OkHttpClient after adding the app-version interceptor to the builder from the

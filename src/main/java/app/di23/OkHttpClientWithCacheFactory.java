@@ -3,13 +3,13 @@ package app.di23;
 import app.network.interceptor.ResponseValidatingInterceptor;
 import app.network.interceptors.LoggingInterceptor;
 import android.content.Context;
-import di.Factory;
+import dagger.internal.Factory;
 import http.Cache;
 import http.OkHttpClient;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an OkHttpClient with two 300-second settings, a response cache in the app cache

@@ -3,11 +3,11 @@ package app.di23;
 import app.network.interceptor.ResponseValidatingInterceptor;
 import app.network.interceptors.GracefulDegradationInterceptor;
 import app.network.interceptors.LoggingInterceptor;
-import di.Factory;
+import dagger.internal.Factory;
 import http.OkHttpClient;
 import java.util.Objects;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an OkHttpClient whose builder gets three interceptors: response validation, support

@@ -3,10 +3,10 @@ package app.di23;
 import app.network.interceptors.GracefulDegradationInterceptor;
 import app.network.interceptors.LocationHeadersInterceptor;
 import app.network.interceptors.LoggingInterceptor;
-import di.Factory;
+import dagger.internal.Factory;
 import http.OkHttpClient;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an OkHttpClient with support logging, graceful degradation and location-header

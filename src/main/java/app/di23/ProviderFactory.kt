@@ -27,7 +27,7 @@ import dependent.DependentComponent
 import dependent.DependentConstants
 import dependent.DependentDependencies
 import driver.logging.EventLogger
-import inject.Factory
+import dagger.internal.Factory
 import java.util.Objects
 import javax.inject.Provider
 import subjectmodule.SubjectModule

@@ -1,11 +1,11 @@
 package app.di23;
 
 import app.settings2.SettingsUrls;
-import di.Factory;
+import dagger.internal.Factory;
 import java.util.Objects;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a Retrofit for the restV2 entry of the URL config, with the module null-checked first.

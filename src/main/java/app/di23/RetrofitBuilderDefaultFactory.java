@@ -1,13 +1,13 @@
 package app.di23;
 
-import di.Factory;
+import dagger.internal.Factory;
 import http.OkHttpClient;
 import java.util.Objects;
 import javax.inject.Provider;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new Retrofit.Builder on every get() and adds the given call adapter factory, converter

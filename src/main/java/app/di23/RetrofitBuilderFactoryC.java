@@ -1,6 +1,6 @@
 package app.di23;
 
-import di.Factory;
+import dagger.internal.Factory;
 import http.OkHttpClient;
 import javax.inject.Provider;
 import retrofit2.CallAdapter;

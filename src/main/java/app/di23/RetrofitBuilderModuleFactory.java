@@ -2,7 +2,7 @@ package app.di23;
 
 import androidx.camera.core.i_2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,12 +2,12 @@ package app.di23;
 
 import com.google.gson.Gson;
 import converter.gson.GsonConverterFactory;
-import di.Factory;
+import dagger.internal.Factory;
 import http.OkHttpClient;
 import javax.inject.Provider;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like the other builder factories, except the converter is made here. Each get() wraps the

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import config.ApplicationConfig;
 import database.DatabaseModule;
 import driver.logging.EventLogger;
-import inject.Factory;
+import dagger.internal.Factory;
 import reactive.Scheduler;
 import schedulers.SchedulerProvider;
 import storage.LocalStorage;

@@ -3,10 +3,10 @@ package app.di23;
 import app.data.DriverSettings;
 import app.network.errors.V1ErrorParser;
 import app.network.interceptors.LoggingInterceptor;
-import di.Factory;
+import dagger.internal.Factory;
 import driver.logging.EventLogger;
 import javax.inject.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new LoggingInterceptor from driver settings, the event logger and V1ErrorParser. That

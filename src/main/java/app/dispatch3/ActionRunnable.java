@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import ru.zennomex.driver.data.suggest.api.model.SuggestModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 schedules expiry for the stored suggest, kind 1 clears the prefs, and any other kind

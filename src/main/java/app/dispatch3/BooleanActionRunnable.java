@@ -9,7 +9,7 @@ import app.lifecycle2.MvpView;
 import functions.Action;
 import logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A boolean is carried to one of four owners. The constructor sets kind to match the type stored

@@ -57,7 +57,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.MotivationChangeBanner
 import ru.zennomex.driver.wilhelm.design.system.component.amount.RollingAmountView;
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serves many unrelated owners. Each constructor fixes tag, which picks the branch in

@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import java.util.concurrent.Callable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 yields true while the suggest has not been shown. Any other kind yields true while it has

@@ -27,7 +27,7 @@ import offerstate.RouteProvider;
 
 import com.google.gson.Gson;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.notify4;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class NotificationStringsProvider implements Factory<HighLowNotificationStrings> {
 	@Override

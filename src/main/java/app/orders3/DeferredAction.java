@@ -1,6 +1,6 @@
 package app.orders3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable on OrdersListViewModel. Kind 0 frees the queue and shows the next vacant order, and any

@@ -5,7 +5,7 @@ import android.view.View;
 import app.flow.state.OrderState;
 import app.listeners.ResultListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 1 call onRefresh on the view model. Any other kind reports OrderDismissed to the

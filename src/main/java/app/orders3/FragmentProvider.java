@@ -1,6 +1,6 @@
 package app.orders3;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class FragmentProvider implements Factory {
 

@@ -8,7 +8,7 @@ import reactive.Consumer;
 
 import ru.zennomex.driver.type.RobotType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer of view model events. Kind 0 handles robot type changes, kinds 1 and 2 signal load

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer on an OrdersFragment. Kind 0 hands the order list to the adapter, and any

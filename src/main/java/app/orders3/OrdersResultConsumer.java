@@ -7,7 +7,7 @@ import orderfilter2.OrderFilterItem;
 
 import reactive.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer on OrdersListViewModel. Kinds 0 and 1 route errors to handlePermissionError, kind 2

@@ -20,7 +20,7 @@ import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.v1.entity.offer.Order;
 import ru.zennomex.driver.wilhelm.design.system.component.ErrorView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tuples.Pair2;
 

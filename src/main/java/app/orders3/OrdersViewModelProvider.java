@@ -14,7 +14,7 @@ import dispatch2.ObserveFilterUseCase;
 import driver.contracts.RequestFactory;
 import driver.session.ResponseHandler;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

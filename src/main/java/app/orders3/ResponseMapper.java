@@ -23,7 +23,7 @@ import ru.zennomex.fuelsdk.stations.data.StationProductResponse;
 import ru.zennomex.fuelsdk.stations.data.StationResponse;
 import ru.zennomex.fuelsdk.stations.data.StationsResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mapper with two shared instances. ORDERS pulls the order list out of GetOrdersData. STATIONS

@@ -2,7 +2,7 @@ package app.orders3;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener on an OrdersFragment. Both kinds do the same thing and call onRefresh on the

@@ -11,7 +11,7 @@ import reactive.Consumer;
 import ru.zennomex.driver.api.data.order.OrderFilterRequestItem;
 
 import runtime.BooleanRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a loaded order list. The shared BooleanRef lets only the next delivery after it was set

@@ -4,7 +4,7 @@ import app.driver.profile2.DriverProfile;
 
 import reactive.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a value on the owning provider. Kind 0 stores the foreground flag, and any other kind

@@ -1,6 +1,6 @@
 package app.robot;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory whose get builds a new AppWorkingModeRepositoryImpl every call; Holder keeps one shared

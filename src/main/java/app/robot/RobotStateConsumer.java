@@ -11,7 +11,7 @@ import robot.state.SourcedRobot;
 
 import ru.zennomex.driver.type.RobotType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes stream values into the owning AppWorkingModeProvider. Kind 0 takes a SourcedRobot, and

@@ -1,6 +1,6 @@
 package app.speech;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class TtsProvider implements Factory {
 

@@ -2,7 +2,7 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Unlike its siblings this is not a data class, so equality is by reference.

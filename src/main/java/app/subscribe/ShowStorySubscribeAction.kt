@@ -2,7 +2,7 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Serialized under the triggerStoryShow key; parameters default to MessageParameters(null), so the

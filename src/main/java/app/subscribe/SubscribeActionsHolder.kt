@@ -1,7 +1,7 @@
 package app.subscribe
 
 import app.messages.SubscribeAction
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Holds a single SubscribeAction under the actions key, despite the plural name.

@@ -2,7 +2,7 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON key is notifyNotLicenseSupply, which differs from the class name's Suggest prefix.

@@ -2,7 +2,7 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * This action serializes under urgentPhotoCheck; the annotation, not the class name, fixes the

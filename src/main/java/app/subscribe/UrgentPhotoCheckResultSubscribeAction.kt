@@ -2,7 +2,7 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * This action serializes under photoCheckResult, not its class name; keep the annotation when

@@ -11,7 +11,7 @@ import app.settings.model.SettingsItem;
 import app.settings4.SettingsViewModel;
 import app.ui.ThemeUtils;
 import logging.AppLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
 import java.util.List;

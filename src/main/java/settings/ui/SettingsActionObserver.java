@@ -15,7 +15,7 @@ import driver.navigation.NavigationDialogLauncher;
 
 import ru.zennomex.driver.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several streams. The action code fixed at construction picks which

@@ -25,7 +25,7 @@ import kotlin.Unit;
 
 import ru.zennomex.driver.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works like SettingsActionObserver: the event code chosen at construction selects the branch.

@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * idhash and correction are fixed at construction; only type can change.

@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Same single idhash field as IdHashParams, but reassignable after construction.

@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Mutable and nullable, unlike IdHashParams and IdHashBody, which require an idhash.

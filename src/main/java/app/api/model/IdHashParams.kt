@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Requires a non-null idhash; serializes under the same key as IdHashBody.

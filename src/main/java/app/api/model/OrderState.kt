@@ -1,7 +1,7 @@
 package app.api.model
 
 import api.response.OrderCancelReason2
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * time and cancelByTimer default to 0 rather than null, so they are never null. Location keys

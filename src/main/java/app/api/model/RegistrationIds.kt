@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both ids default to null, so either may be absent.

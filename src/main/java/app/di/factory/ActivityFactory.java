@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new LocationRepositoryImpl; the factory holds no state.

@@ -1,6 +1,6 @@
 package app.di.presenter;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new Base64ByteEncoder; the factory holds no state.

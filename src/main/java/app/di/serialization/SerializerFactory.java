@@ -1,6 +1,6 @@
 package app.di.serialization;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class SerializerFactory implements Factory<Object> {
     @Override

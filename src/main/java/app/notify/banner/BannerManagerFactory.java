@@ -5,7 +5,7 @@ import app.notify.UserStorage;
 import core.AppInfo;
 import di.providers.EventBus;
 import inject.DoubleCheckProvider;
-import inject.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import notify.NotifyConfig;
 import requests.DeviceInfo2;

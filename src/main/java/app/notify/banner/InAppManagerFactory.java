@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import di.providers.EventBus;
 
 import inject.DoubleCheckProvider;
-import inject.Factory;
+import dagger.internal.Factory;
 
 import platform.AppInfo;
 import api.DeviceInfo2;

@@ -6,7 +6,7 @@ import app.settings4.SettingsViewModel;
 
 import ru.zennomex.driver.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires a view model click stream for one of two settings items, chosen by kind.

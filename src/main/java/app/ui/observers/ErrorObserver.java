@@ -9,7 +9,7 @@ import navigator.NoNavigator;
 
 import reactive.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App UI observers

@@ -36,7 +36,7 @@ import ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.Driv
 import ru.zennomex.driver.screen.order.changes.OrderChangesActivity;
 import ru.zennomex.driver.screen.order.offer.OrderOfferViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.notify.ProviderService;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import notify.NotifyModule;
 

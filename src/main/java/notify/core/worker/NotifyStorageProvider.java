@@ -3,7 +3,7 @@ package notify.core.worker;
 import app.core2.ThreadPool;
 import app.notify.ProviderService;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import notify.NotifyModule;
 

@@ -2,7 +2,7 @@ package notify.core.worker;
 
 import java.util.Objects;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import notify.NotifyModule;
 

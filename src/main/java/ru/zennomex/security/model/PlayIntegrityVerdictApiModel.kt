@@ -1,6 +1,6 @@
 package ru.zennomex.security.model
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is nullable with a null default, so a verdict missing any key still parses; each

@@ -1,6 +1,6 @@
 package ru.zennomex.security.model
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Serialized under short keys. The first seven fields are non-null, so building one needs each

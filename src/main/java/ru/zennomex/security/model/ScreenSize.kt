@@ -1,6 +1,6 @@
 package ru.zennomex.security.model
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Serialized as short keys "h" and "w"; height is declared first.

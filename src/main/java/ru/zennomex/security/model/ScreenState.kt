@@ -1,6 +1,6 @@
 package ru.zennomex.security.model
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Serialized as "on" and "ch"; changeTime is a raw Long whose unit isn't fixed here.

@@ -1,6 +1,6 @@
 package ru.zennomex.security.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Данные логов безопасности.

@@ -2,30 +2,30 @@ package ru.zennomex.api.v2.model;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ApplicationChange {
-    @JsonFieldName("background_color")
+    @SerializedName("background_color")
     private String backgroundColor = null;
-    @JsonFieldName("background_color_night")
+    @SerializedName("background_color_night")
     private String backgroundColorNight = null;
-    @JsonFieldName("body")
+    @SerializedName("body")
     private String body = null;
-    @JsonFieldName("button_text")
+    @SerializedName("button_text")
     private String buttonText = null;
-    @JsonFieldName("id")
+    @SerializedName("id")
     private String id = null;
-    @JsonFieldName("image_placeholder")
+    @SerializedName("image_placeholder")
     private String imagePlaceholder = null;
-    @JsonFieldName("image_placeholder_night")
+    @SerializedName("image_placeholder_night")
     private String imagePlaceholderNight = null;
-    @JsonFieldName("position")
+    @SerializedName("position")
     private Integer position = null;
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title = null;
-    @JsonFieldName("video")
+    @SerializedName("video")
     private String video = null;
-    @JsonFieldName("video_night")
+    @SerializedName("video_night")
     private String videoNight = null;
 
     public ApplicationChange backgroundColor(String backgroundColor) {

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.BuilderAppender;
 
@@ -12,49 +12,49 @@ import text.Continuation2;
 
 public class ApplicationSettings {
 
-    @JsonFieldName("long_refresh_interval")
+    @SerializedName("long_refresh_interval")
     private Integer longRefreshInterval = null;
 
-    @JsonFieldName("turn_off_google_services_not_available_dialog")
+    @SerializedName("turn_off_google_services_not_available_dialog")
     private Boolean turnOffGoogleServicesNotAvailableDialog = null;
 
-    @JsonFieldName("short_refresh_interval")
+    @SerializedName("short_refresh_interval")
     private Integer shortRefreshInterval = null;
 
-    @JsonFieldName("wsapp_ping_interval")
+    @SerializedName("wsapp_ping_interval")
     private Integer wsappPingInterval = null;
 
-    @JsonFieldName("order_offer_dialog_countdown_timer")
+    @SerializedName("order_offer_dialog_countdown_timer")
     private Integer orderOfferDialogCountdownTimer = null;
 
-    @JsonFieldName("logs_level")
+    @SerializedName("logs_level")
     private Integer logsLevel = null;
 
-    @JsonFieldName("logs_upload_interval")
+    @SerializedName("logs_upload_interval")
     private Integer logsUploadInterval = null;
 
-    @JsonFieldName("logs_upload_chunk_size")
+    @SerializedName("logs_upload_chunk_size")
     private Integer logsUploadChunkSize = null;
 
-    @JsonFieldName("min_allowed_version")
+    @SerializedName("min_allowed_version")
     private Boolean minAllowedVersion = null;
 
-    @JsonFieldName("coordinates_send_freq")
+    @SerializedName("coordinates_send_freq")
     private Integer coordinatesSendFreq = null;
 
-    @JsonFieldName("aptus_service_enabled")
+    @SerializedName("aptus_service_enabled")
     private Boolean aptusServiceEnabled = null;
 
-    @JsonFieldName("cache_next_code_time_in_auth")
+    @SerializedName("cache_next_code_time_in_auth")
     private Boolean cacheNextCodeTimeInAuth = null;
 
-    @JsonFieldName("registration_new_bottom_sheet")
+    @SerializedName("registration_new_bottom_sheet")
     private Boolean registrationNewBottomSheet = null;
 
-    @JsonFieldName("show_information_license")
+    @SerializedName("show_information_license")
     private Boolean showInformationLicense;
 
-    @JsonFieldName("secure_auth_enabled")
+    @SerializedName("secure_auth_enabled")
     private Boolean secureAuthEnabled;
 
     // Indents every line after the first so nested values line up in toString().

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.BuilderAppender;
 
@@ -12,22 +12,22 @@ import text.Continuation2;
 
 public class AvailableInterfaces {
 
-    @JsonFieldName("accept_order_timer")
+    @SerializedName("accept_order_timer")
     private Boolean acceptOrderTimer = null;
 
-    @JsonFieldName("free_orders")
+    @SerializedName("free_orders")
     private Boolean freeOrders = null;
 
-    @JsonFieldName("request_map")
+    @SerializedName("request_map")
     private Boolean requestMap = null;
 
-    @JsonFieldName("fentenor")
+    @SerializedName("fentenor")
     private Boolean fentenor = null;
 
-    @JsonFieldName("news")
+    @SerializedName("news")
     private Boolean news = null;
 
-    @JsonFieldName("robot_mode")
+    @SerializedName("robot_mode")
     private Boolean robotMode = null;
 
     // Indents every line after the first so nested values line up in toString().

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.BuilderAppender;
 
@@ -14,10 +14,10 @@ import text.Continuation2;
 
 public class BadRequestResponse {
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     private Integer code = null;
 
-    @JsonFieldName("errors")
+    @SerializedName("errors")
     private List<String> errors = null;
 
     // Indents every line after the first so nested values line up in toString().

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.BuilderAppender;
 
@@ -12,19 +12,19 @@ import text.Continuation2;
 
 public class Booster {
 
-    @JsonFieldName("icon_url")
+    @SerializedName("icon_url")
     private String iconUrl = null;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title = null;
 
-    @JsonFieldName("background_color")
+    @SerializedName("background_color")
     private String backgroundColor = null;
 
-    @JsonFieldName("info_url")
+    @SerializedName("info_url")
     private String infoUrl = null;
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     private String description = null;
 
     // Indents every line after the first so nested values line up in toString().

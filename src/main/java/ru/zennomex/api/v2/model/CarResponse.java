@@ -4,48 +4,48 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.IndentedStringAppender;
 
 import text.Continuation2;
 
 public class CarResponse {
-  @JsonFieldName("id")
+  @SerializedName("id")
   private Integer id;
 
-  @JsonFieldName("is_active")
+  @SerializedName("is_active")
   private Boolean isActive;
 
-  @JsonFieldName("mark")
+  @SerializedName("mark")
   private String mark;
 
-  @JsonFieldName("model")
+  @SerializedName("model")
   private String model;
 
   // Цвет
-  @JsonFieldName("color")
+  @SerializedName("color")
   private String color;
 
   // Госномер
-  @JsonFieldName("reg_num")
+  @SerializedName("reg_num")
   private String regNum;
 
   // VIN
-  @JsonFieldName("vin")
+  @SerializedName("vin")
   private String vin;
 
-  @JsonFieldName("car_license_pref")
+  @SerializedName("car_license_pref")
   private String carLicensePref;
 
-  @JsonFieldName("car_license_number")
+  @SerializedName("car_license_number")
   private String carLicenseNumber;
 
-  @JsonFieldName("rgb")
+  @SerializedName("rgb")
   private String rgb;
 
   // Год выпуска
-  @JsonFieldName("year")
+  @SerializedName("year")
   private Integer year;
 
   private String toIndentedString(Object obj) {

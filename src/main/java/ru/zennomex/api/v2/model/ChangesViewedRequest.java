@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.Continuation2;
 
 public class ChangesViewedRequest {
-  @JsonFieldName("ids")
+  @SerializedName("ids")
   private List<String> ids = null;
 
   private String toIndentedString(java.lang.Object obj) {

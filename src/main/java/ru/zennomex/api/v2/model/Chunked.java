@@ -6,23 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.IndentedStringAppender;
 
 import text.Continuation2;
 
 public class Chunked {
-  @JsonFieldName("version")
+  @SerializedName("version")
   private Integer version;
 
-  @JsonFieldName("data")
+  @SerializedName("data")
   private List<Polygons> data = new ArrayList<>();
 
-  @JsonFieldName("points")
+  @SerializedName("points")
   private List<Points> points = new ArrayList<>();
 
-  @JsonFieldName("contour_width")
+  @SerializedName("contour_width")
   private Integer contourWidth;
 
   private String toIndentedString(Object obj) {

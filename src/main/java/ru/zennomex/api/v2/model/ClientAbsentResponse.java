@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.IndentedStringAppender;
 
@@ -12,13 +12,13 @@ import text.Continuation2;
 
 public class ClientAbsentResponse {
 
-  @JsonFieldName("changed_points")
+  @SerializedName("changed_points")
   private Integer changedPoints;
 
-  @JsonFieldName("current_points")
+  @SerializedName("current_points")
   private Integer currentPoints;
 
-  @JsonFieldName("message")
+  @SerializedName("message")
   private String message;
 
   private String toIndentedString(java.lang.Object obj) {

@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.IndentedStringAppender;
 
 import text.Continuation2;
 
 public class ClientCallResultMessage {
-  @JsonFieldName("result")
+  @SerializedName("result")
   private String result;
 
-  @JsonFieldName("message")
+  @SerializedName("message")
   private String message;
 
-  @JsonFieldName("phone")
+  @SerializedName("phone")
   private String phone;
 
   private String toIndentedString(java.lang.Object obj) {

@@ -4,29 +4,29 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.IndentedStringAppender;
 
 import text.Continuation2;
 
 public class CommonRobotInfo {
-  @JsonFieldName("home_address")
+  @SerializedName("home_address")
   private HomeAddress homeAddress;
 
-  @JsonFieldName("payment_method")
+  @SerializedName("payment_method")
   private PaymentMethod paymentMethod;
 
-  @JsonFieldName("settings")
+  @SerializedName("settings")
   private Settings2 settings;
 
-  @JsonFieldName("robot")
+  @SerializedName("robot")
   private Robot robot;
 
-  @JsonFieldName("port_queue")
+  @SerializedName("port_queue")
   private CurrentBelriNexInfo belriNex;
 
-  @JsonFieldName("green_robot_min_price")
+  @SerializedName("green_robot_min_price")
   private Integer greenRobotMinPrice;
 
   private String toIndentedString(java.lang.Object obj) {

@@ -5,23 +5,23 @@ import android.support.v4.media.f_2;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.IndentedStringAppender;
 
 import text.Continuation2;
 
 public class CurrentBelriNexInfo {
-  @JsonFieldName("enabled")
+  @SerializedName("enabled")
   private Boolean enabled;
 
-  @JsonFieldName("price")
+  @SerializedName("price")
   private BigDecimal price;
 
-  @JsonFieldName("paid")
+  @SerializedName("paid")
   private Boolean paid;
 
-  @JsonFieldName("paid_price")
+  @SerializedName("paid_price")
   private BigDecimal paidPrice;
 
   private String toIndentedString(java.lang.Object obj) {

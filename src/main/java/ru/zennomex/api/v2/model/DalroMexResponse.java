@@ -2,24 +2,24 @@ package ru.zennomex.api.v2.model;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class DalroMexResponse {
-    @JsonFieldName("earnings")
+    @SerializedName("earnings")
     private Earnings earnings = null;
-    @JsonFieldName("earnings_dashboard")
+    @SerializedName("earnings_dashboard")
     private EarningsDashboard earningsDashboard = null;
-    @JsonFieldName("fuel")
+    @SerializedName("fuel")
     private Fuel fuel = null;
-    @JsonFieldName("in_app_camera")
+    @SerializedName("in_app_camera")
     private InAppCamera inAppCamera = null;
-    @JsonFieldName("order_offer_show_landmarks")
+    @SerializedName("order_offer_show_landmarks")
     private OrderOfferShowLandmarks orderOfferShowLandmarks = null;
-    @JsonFieldName("order_offer_show_time_to_destination")
+    @SerializedName("order_offer_show_time_to_destination")
     private OrderOfferShowTimeToDestination orderOfferShowTimeToDestination = null;
-    @JsonFieldName("return_button")
+    @SerializedName("return_button")
     private ReturnButton returnButton = null;
-    @JsonFieldName("upgrade_api_version")
+    @SerializedName("upgrade_api_version")
     private UpgradeApiVersion upgradeApiVersion = null;
 
     public DalroMexResponse earnings(Earnings earnings) {

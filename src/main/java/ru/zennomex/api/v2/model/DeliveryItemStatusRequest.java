@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.IndentedStringAppender;
 
 import text.Continuation2;
 
 public class DeliveryItemStatusRequest {
-  @JsonFieldName("delivery_item_hash")
+  @SerializedName("delivery_item_hash")
   private String deliveryItemHash;
 
-  @JsonFieldName("status")
+  @SerializedName("status")
   private String status;
 
   private String toIndentedString(java.lang.Object obj) {

@@ -1,84 +1,84 @@
 package ru.zennomex.api.v2.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Настройки приложения водителя
  */
 public class DriverAppSettings {
-    @JsonFieldName("auto_jump_to_navigator")
+    @SerializedName("auto_jump_to_navigator")
     private Boolean autoJumpToNavigator = null;
 
-    @JsonFieldName("navigator")
+    @SerializedName("navigator")
     private String navigator = null;
 
-    @JsonFieldName("theme")
+    @SerializedName("theme")
     private String theme = null;
 
-    @JsonFieldName("sound_notification")
+    @SerializedName("sound_notification")
     private Boolean soundNotification = null;
 
-    @JsonFieldName("vibration")
+    @SerializedName("vibration")
     private Boolean vibration = null;
 
-    @JsonFieldName("light_indication")
+    @SerializedName("light_indication")
     private Boolean lightIndication = null;
 
-    @JsonFieldName("increased_font")
+    @SerializedName("increased_font")
     private Boolean increasedFont = null;
 
-    @JsonFieldName("request_time")
+    @SerializedName("request_time")
     private Long requestTime = null;
 
-    @JsonFieldName("yellow_robot_auto_turn_enabled")
+    @SerializedName("yellow_robot_auto_turn_enabled")
     private Boolean yellowRobotAutoTurnEnabled = null;
 
-    @JsonFieldName("hide_yellow_robot")
+    @SerializedName("hide_yellow_robot")
     private Boolean hideYellowRobot = null;
 
-    @JsonFieldName("hide_green_robot")
+    @SerializedName("hide_green_robot")
     private Boolean hideGreenRobot = null;
 
-    @JsonFieldName("hide_orders_list")
+    @SerializedName("hide_orders_list")
     private Boolean hideOrdersList = null;
 
-    @JsonFieldName("hide_demand_map")
+    @SerializedName("hide_demand_map")
     private Boolean hideDemandMap = null;
 
-    @JsonFieldName("hide_news")
+    @SerializedName("hide_news")
     private Boolean hideNews = null;
 
-    @JsonFieldName("hide_driver_cabinet")
+    @SerializedName("hide_driver_cabinet")
     private Boolean hideDriverCabinet = null;
 
-    @JsonFieldName("hide_driver_cabinet_revenue_section")
+    @SerializedName("hide_driver_cabinet_revenue_section")
     private Boolean hideDriverCabinetRevenueSection = null;
 
-    @JsonFieldName("hide_driver_cabinet_bonuses_section")
+    @SerializedName("hide_driver_cabinet_bonuses_section")
     private Boolean hideDriverCabinetBonusesSection = null;
 
-    @JsonFieldName("hide_driver_cabinet_profile_section")
+    @SerializedName("hide_driver_cabinet_profile_section")
     private Boolean hideDriverCabinetProfileSection = null;
 
-    @JsonFieldName("hide_driver_cabinet_useful_info")
+    @SerializedName("hide_driver_cabinet_useful_info")
     private Boolean hideDriverCabinetDalveLix = null;
 
-    @JsonFieldName("hide_hexes_of_high_demand")
+    @SerializedName("hide_hexes_of_high_demand")
     private Boolean hideHexesOfHighDemand = null;
 
-    @JsonFieldName("hide_home_robot")
+    @SerializedName("hide_home_robot")
     private Boolean hideHomeRobot = null;
 
-    @JsonFieldName("return_button_on")
+    @SerializedName("return_button_on")
     private Boolean returnButtonOn = null;
 
-    @JsonFieldName("city_navigator_enabled")
+    @SerializedName("city_navigator_enabled")
     private Boolean cityNavigatorEnabled = null;
 
-    @JsonFieldName("navigator_sound_notifications_type")
+    @SerializedName("navigator_sound_notifications_type")
     private String navigatorSoundNotificationsType = null;
 
-    @JsonFieldName("speed_limit_exceeding_threshold_navigator_notification")
+    @SerializedName("speed_limit_exceeding_threshold_navigator_notification")
     private Integer speedLimitExceedingThresholdNavigatorNotification = null;
 
     public DriverAppSettings autoJumpToNavigator(Boolean autoJumpToNavigator) {

@@ -1,15 +1,15 @@
 package ru.zennomex.api.v2.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DriverLicenseResponse
  */
 public class DriverLicenseResponse {
-    @JsonFieldName("number")
+    @SerializedName("number")
     private String number = null;
 
-    @JsonFieldName("category")
+    @SerializedName("category")
     private String category = null;
 
     public DriverLicenseResponse category(String category) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.StringFieldAppender;
 
@@ -14,23 +14,23 @@ import strings.Continuation2;
 
 public class DriverStatusDataResponse {
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     private String message = null;
-    @JsonFieldName("description")
+    @SerializedName("description")
     private String description = null;
-    @JsonFieldName("allow_contact_support")
+    @SerializedName("allow_contact_support")
     private Boolean allowContactSupport = null;
-    @JsonFieldName("allow_change_account")
+    @SerializedName("allow_change_account")
     private Boolean allowChangeAccount = null;
-    @JsonFieldName("taxi_house_address_list")
+    @SerializedName("taxi_house_address_list")
     private List<TaxiHouseResponse> taxiHouseAddressList = null;
-    @JsonFieldName("short_description")
+    @SerializedName("short_description")
     private ShortDescriptionResponse shortDescription = null;
-    @JsonFieldName("upload_documents")
+    @SerializedName("upload_documents")
     private UploadDocumentsResponse uploadDocuments = null;
-    @JsonFieldName("photo_control")
+    @SerializedName("photo_control")
     private FenteNorResponse fenteNor = null;
-    @JsonFieldName("google_app_url")
+    @SerializedName("google_app_url")
     private String googleAppUrl = null;
 
     private String toIndentedString(Object object) {

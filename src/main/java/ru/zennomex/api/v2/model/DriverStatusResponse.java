@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.StringFieldAppender;
 
@@ -12,11 +12,11 @@ import strings.Continuation2;
 
 public class DriverStatusResponse {
 
-    @JsonFieldName("is_blocked")
+    @SerializedName("is_blocked")
     private Boolean isBlocked = null;
-    @JsonFieldName("data")
+    @SerializedName("data")
     private DriverStatusDataResponse data = null;
-    @JsonFieldName("last_change_timestamp")
+    @SerializedName("last_change_timestamp")
     private Long lastChangeTimestamp = null;
 
     private String toIndentedString(Object object) {

@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import serialization.TypeAdapterBinding;
 
 import format.StringFieldAppender;
@@ -18,17 +18,17 @@ import strings.Continuation2;
 
 public class EarningAdvice {
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name = null;
-    @JsonFieldName("description")
+    @SerializedName("description")
     private String description = null;
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     private String imageUrl = null;
-    @JsonFieldName("background_color")
+    @SerializedName("background_color")
     private String backgroundColor = null;
-    @JsonFieldName("detailed_information_url")
+    @SerializedName("detailed_information_url")
     private String detailedInformationUrl = null;
-    @JsonFieldName("type")
+    @SerializedName("type")
     private TypeEnum type = null;
 
     private String toIndentedString(Object object) {

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.Continuation2;
 
 public class EarningAdvicesResponse {
 
-    @JsonFieldName("items")
+    @SerializedName("items")
     private List<EarningAdvice> items = null;
 
     private String toIndentedString(Object object) {

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.StringFieldAppender;
 
@@ -12,9 +12,9 @@ import strings.Continuation2;
 
 public class EarningsDashboard {
 
-    @JsonFieldName("show")
+    @SerializedName("show")
     private Boolean show = null;
-    @JsonFieldName("is_active_goals_always_shown")
+    @SerializedName("is_active_goals_always_shown")
     private Boolean isActiveGoalsAlwaysShown = null;
 
     private String toIndentedString(Object object) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.StringFieldAppender;
 
@@ -14,13 +14,13 @@ import strings.Continuation2;
 
 public class ErrorResponse {
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     private Integer code = null;
-    @JsonFieldName("message")
+    @SerializedName("message")
     private String message = null;
-    @JsonFieldName("errors")
+    @SerializedName("errors")
     private List<ErrorItem> errors = null;
-    @JsonFieldName("reason")
+    @SerializedName("reason")
     private ErrorResponseReason reason = null;
 
     private String toIndentedString(Object object) {

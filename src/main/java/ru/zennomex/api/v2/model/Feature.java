@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.StringFieldAppender;
 
@@ -12,11 +12,11 @@ import strings.Continuation2;
 
 public class Feature {
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     private String type = null;
-    @JsonFieldName("geometry")
+    @SerializedName("geometry")
     private FeatureGeometry geometry = null;
-    @JsonFieldName("properties")
+    @SerializedName("properties")
     private FeatureProperty properties = null;
 
     private String toIndentedString(Object object) {

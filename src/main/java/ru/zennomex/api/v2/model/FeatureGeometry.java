@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.StringFieldAppender;
 
@@ -15,9 +15,9 @@ import strings.Continuation2;
 
 public class FeatureGeometry {
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     private String type = null;
-    @JsonFieldName("coordinates")
+    @SerializedName("coordinates")
     private List<List<List<List<BigDecimal>>>> coordinates = new ArrayList();
 
     private String toIndentedString(Object object) {

@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.BuilderAppender;
 
 import strings.Continuation2;
 
 public class FenteNorResponse {
-    @JsonFieldName("photos_uploaded")
+    @SerializedName("photos_uploaded")
     private Boolean photosUploaded = null;
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     private String message = null;
 
     public String getMessage() {

@@ -2,109 +2,109 @@ package ru.zennomex.api.v2.model;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Menu {
-    @JsonFieldName("enable_new_robot_page")
+    @SerializedName("enable_new_robot_page")
     private Boolean enableNewRobotPage = null;
 
-    @JsonFieldName("show_rent_banner")
+    @SerializedName("show_rent_banner")
     private Boolean showRentBanner = null;
 
-    @JsonFieldName("show_fentenor_banner")
+    @SerializedName("show_fentenor_banner")
     private Boolean showFentenorBanner = null;
 
-    @JsonFieldName("show_group_orders")
+    @SerializedName("show_group_orders")
     private Boolean showGroupOrders = null;
 
-    @JsonFieldName("show_group_loyalty")
+    @SerializedName("show_group_loyalty")
     private Boolean showGroupLoyalty = null;
 
-    @JsonFieldName("show_group_profile")
+    @SerializedName("show_group_profile")
     private Boolean showGroupProfile = null;
 
-    @JsonFieldName("show_group_info")
+    @SerializedName("show_group_info")
     private Boolean showGroupInfo = null;
 
-    @JsonFieldName("show_group_other")
+    @SerializedName("show_group_other")
     private Boolean showGroupOther = null;
 
-    @JsonFieldName("show_item_orders_history")
+    @SerializedName("show_item_orders_history")
     private Boolean showItemOrdersHistory = null;
 
-    @JsonFieldName("show_item_payments_history")
+    @SerializedName("show_item_payments_history")
     private Boolean showItemPaymentsHistory = null;
 
-    @JsonFieldName("show_item_fuel_cards")
+    @SerializedName("show_item_fuel_cards")
     private Boolean showItemFuelCards = null;
 
-    @JsonFieldName("show_item_penalties")
+    @SerializedName("show_item_penalties")
     private Boolean showItemPenalties = null;
 
-    @JsonFieldName("show_item_invite_friend")
+    @SerializedName("show_item_invite_friend")
     private Boolean showItemInviteFriend = null;
 
-    @JsonFieldName("show_item_self_employed")
+    @SerializedName("show_item_self_employed")
     private Boolean showItemSelfEmployed = null;
 
-    @JsonFieldName("self_employed_link")
+    @SerializedName("self_employed_link")
     private String selfEmployedLink = null;
 
-    @JsonFieldName("show_item_gold")
+    @SerializedName("show_item_gold")
     private Boolean showItemGold = null;
 
-    @JsonFieldName("show_item_buy_shift")
+    @SerializedName("show_item_buy_shift")
     private Boolean showItemBuyShift = null;
 
-    @JsonFieldName("show_item_loyalty")
+    @SerializedName("show_item_loyalty")
     private Boolean showItemLoyalty = null;
 
-    @JsonFieldName("show_item_surcharge")
+    @SerializedName("show_item_surcharge")
     private Boolean showItemSurcharge = null;
 
-    @JsonFieldName("show_item_driver_promo")
+    @SerializedName("show_item_driver_promo")
     private Boolean showItemDriverPromo = null;
 
-    @JsonFieldName("show_item_services")
+    @SerializedName("show_item_services")
     private Boolean showItemServices = null;
 
-    @JsonFieldName("show_item_points")
+    @SerializedName("show_item_points")
     private Boolean showItemPoints = null;
 
-    @JsonFieldName("show_item_robot")
+    @SerializedName("show_item_robot")
     private Boolean showItemRobot = null;
 
-    @JsonFieldName("show_item_robot_spa")
+    @SerializedName("show_item_robot_spa")
     private Boolean showItemRobotSpa = null;
 
-    @JsonFieldName("show_item_profile")
+    @SerializedName("show_item_profile")
     private Boolean showItemProfile = null;
 
-    @JsonFieldName("show_item_support")
+    @SerializedName("show_item_support")
     private Boolean showItemSupport = null;
 
-    @JsonFieldName("show_item_messages")
+    @SerializedName("show_item_messages")
     private Boolean showItemMessages = null;
 
-    @JsonFieldName("show_item_tutorial")
+    @SerializedName("show_item_tutorial")
     private Boolean showItemTutorial = null;
 
-    @JsonFieldName("show_item_tariff_policy")
+    @SerializedName("show_item_tariff_policy")
     private Boolean showItemTariffPolicy = null;
 
-    @JsonFieldName("show_item_offices")
+    @SerializedName("show_item_offices")
     private Boolean showItemOffices = null;
 
-    @JsonFieldName("show_item_oferta")
+    @SerializedName("show_item_oferta")
     private Boolean showItemOferta = null;
 
-    @JsonFieldName("show_item_privacy_policy")
+    @SerializedName("show_item_privacy_policy")
     private Boolean showItemPrivacyPolicy = null;
 
-    @JsonFieldName("show_item_anketa")
+    @SerializedName("show_item_anketa")
     private Boolean showItemAnketa = null;
 
-    @JsonFieldName("show_item_my_drivers")
+    @SerializedName("show_item_my_drivers")
     private Boolean showItemMyDrivers = null;
 
     public Menu enableNewRobotPage(Boolean enableNewRobotPage) {

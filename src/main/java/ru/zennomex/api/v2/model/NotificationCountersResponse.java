@@ -2,16 +2,16 @@ package ru.zennomex.api.v2.model;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationCountersResponse  {
-  @JsonFieldName("news")
+  @SerializedName("news")
   private NotificationCountersItem news = null;
 
-  @JsonFieldName("support")
+  @SerializedName("support")
   private NotificationCountersItem support = null;
 
-  @JsonFieldName("client_chat")
+  @SerializedName("client_chat")
   private NotificationCountersItem clientChat = null;
 
   public NotificationCountersResponse clientChat(NotificationCountersItem clientChat) {

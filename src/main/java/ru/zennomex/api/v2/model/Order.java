@@ -4,25 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Order  {
-  @JsonFieldName("ordered_date")
+  @SerializedName("ordered_date")
   private String orderedDate = null;
 
-  @JsonFieldName("coll_metro")
+  @SerializedName("coll_metro")
   private String collMetro = null;
 
-  @JsonFieldName("coll_address")
+  @SerializedName("coll_address")
   private String collAddress = null;
 
-  @JsonFieldName("delivery_metro")
+  @SerializedName("delivery_metro")
   private String deliveryMetro = null;
 
-  @JsonFieldName("delivery_address")
+  @SerializedName("delivery_address")
   private String deliveryAddress = null;
 
-  @JsonFieldName("status_history")
+  @SerializedName("status_history")
   private List<OrderStatusHistory> statusHistory = null;
 
   public Order addStatusHistoryItem(OrderStatusHistory statusHistoryItem) {

@@ -2,52 +2,52 @@ package ru.zennomex.api.v2.model;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderCanceledData  {
-  @JsonFieldName("min_paid_waiting_time")
+  @SerializedName("min_paid_waiting_time")
   private Integer minPaidWaitingTime = null;
 
-  @JsonFieldName("free_waiting_time")
+  @SerializedName("free_waiting_time")
   private Integer freeWaitingTime = null;
 
-  @JsonFieldName("need_to_contact_client")
+  @SerializedName("need_to_contact_client")
   private Boolean needToContactClient = null;
 
-  @JsonFieldName("waiting_tariff")
+  @SerializedName("waiting_tariff")
   private Integer waitingTariff = null;
 
-  @JsonFieldName("gain_points")
+  @SerializedName("gain_points")
   private Integer gainPoints = null;
 
-  @JsonFieldName("lost_points")
+  @SerializedName("lost_points")
   private Integer lostPoints = null;
 
-  @JsonFieldName("lower_level_points")
+  @SerializedName("lower_level_points")
   private Integer lowerLevelPoints = null;
 
-  @JsonFieldName("sanction_description")
+  @SerializedName("sanction_description")
   private String sanctionDescription = null;
 
-  @JsonFieldName("cancellation_description")
+  @SerializedName("cancellation_description")
   private String cancellationDescription = null;
 
-  @JsonFieldName("new_motivation_value")
+  @SerializedName("new_motivation_value")
   private Integer newMotivationValue = null;
 
-  @JsonFieldName("is_paid_reject")
+  @SerializedName("is_paid_reject")
   private Boolean isPaidReject = null;
 
-  @JsonFieldName("client_absent_reason_id")
+  @SerializedName("client_absent_reason_id")
   private Integer clientAbsentReasonId = null;
 
-  @JsonFieldName("delivery_waiting_data")
+  @SerializedName("delivery_waiting_data")
   private DeliveryWaitingData deliveryWaitingData = null;
 
-  @JsonFieldName("planned_wait_payment")
+  @SerializedName("planned_wait_payment")
   private Boolean plannedWaitPayment = null;
 
-  @JsonFieldName("increased_waiting_time")
+  @SerializedName("increased_waiting_time")
   private Boolean increasedWaitingTime = null;
 
   public OrderCanceledData cancellationDescription(String cancellationDescription) {

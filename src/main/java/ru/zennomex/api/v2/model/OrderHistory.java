@@ -4,28 +4,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderHistory  {
-  @JsonFieldName("tariff_name")
+  @SerializedName("tariff_name")
   private String tariffName = null;
 
-  @JsonFieldName("payment")
+  @SerializedName("payment")
   private Payment payment = null;
 
-  @JsonFieldName("points")
+  @SerializedName("points")
   private List<GeoControlPoint> points = null;
 
-  @JsonFieldName("distance")
+  @SerializedName("distance")
   private Integer distance = null;
 
-  @JsonFieldName("is_freight_contract_available")
+  @SerializedName("is_freight_contract_available")
   private Boolean isFreightContractAvailable = null;
 
-  @JsonFieldName("rider")
+  @SerializedName("rider")
   private Rider rider = null;
 
-  @JsonFieldName("passing_checkpoint")
+  @SerializedName("passing_checkpoint")
   private PassingCheckpoint passingCheckpoint = null;
 
   public OrderHistory addPointsItem(GeoControlPoint pointsItem) {

@@ -2,13 +2,13 @@ package ru.zennomex.api.v2.model;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderStatusHistory  {
-  @JsonFieldName("date")
+  @SerializedName("date")
   private String date = null;
 
-  @JsonFieldName("status_name")
+  @SerializedName("status_name")
   private String statusName = null;
 
   public OrderStatusHistory date(String date) {

@@ -4,23 +4,23 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.BuilderAppender;
 
 import strings.Continuation2;
 
 public class Pagination {
-    @JsonFieldName("number")
+    @SerializedName("number")
     private Integer number = null;
 
-    @JsonFieldName("from")
+    @SerializedName("from")
     private Long from = null;
 
-    @JsonFieldName("to")
+    @SerializedName("to")
     private Long to = null;
 
-    @JsonFieldName("totals")
+    @SerializedName("totals")
     private Long totals = null;
 
     public Pagination from(Long from) {

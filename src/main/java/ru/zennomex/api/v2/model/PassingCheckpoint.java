@@ -4,23 +4,23 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.BuilderAppender;
 
 import strings.Continuation2;
 
 public class PassingCheckpoint {
-    @JsonFieldName("order_acceptance")
+    @SerializedName("order_acceptance")
     private Integer orderAcceptance = null;
 
-    @JsonFieldName("arrival_to_start_point")
+    @SerializedName("arrival_to_start_point")
     private Integer arrivalToStartPoint = null;
 
-    @JsonFieldName("ride_start")
+    @SerializedName("ride_start")
     private Integer rideStart = null;
 
-    @JsonFieldName("ride_finish")
+    @SerializedName("ride_finish")
     private Integer rideFinish = null;
 
     public PassingCheckpoint arrivalToStartPoint(Integer arrivalToStartPoint) {

@@ -4,35 +4,35 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.BuilderAppender;
 
 import strings.Continuation2;
 
 public class PassportResponse {
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name = null;
 
-    @JsonFieldName("surname")
+    @SerializedName("surname")
     private String surname = null;
 
-    @JsonFieldName("patronymic")
+    @SerializedName("patronymic")
     private String patronymic = null;
 
-    @JsonFieldName("series")
+    @SerializedName("series")
     private Integer series = null;
 
-    @JsonFieldName("number")
+    @SerializedName("number")
     private Integer number = null;
 
-    @JsonFieldName("issued_date")
+    @SerializedName("issued_date")
     private String issuedDate = null;
 
-    @JsonFieldName("issued_by")
+    @SerializedName("issued_by")
     private String issuedBy = null;
 
-    @JsonFieldName("registration_address")
+    @SerializedName("registration_address")
     private String registrationAddress = null;
 
     public String getIssuedBy() {

@@ -12,29 +12,29 @@ import java.util.List;
 import java.util.Objects;
 
 import json.JsonAdapterAnnotation;
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.BuilderAppender;
 
 import strings.Continuation2;
 
 public class Payment {
-    @JsonFieldName("type")
+    @SerializedName("type")
     private TypeEnum type = null;
 
-    @JsonFieldName("total_cost")
+    @SerializedName("total_cost")
     private Integer totalCost = null;
 
-    @JsonFieldName("paid_waiting_cost")
+    @SerializedName("paid_waiting_cost")
     private Integer paidWaitingCost = null;
 
-    @JsonFieldName("paid_options")
+    @SerializedName("paid_options")
     private List<PaymentOption> paidOptions = null;
 
-    @JsonFieldName("commissions")
+    @SerializedName("commissions")
     private List<Commission> commissions = null;
 
-    @JsonFieldName("sign_commissions")
+    @SerializedName("sign_commissions")
     private List<Commission> signCommissions = null;
 
     @JsonAdapterAnnotation(TypeEnum.Adapter.class)

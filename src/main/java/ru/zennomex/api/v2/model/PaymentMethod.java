@@ -4,23 +4,23 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.BuilderAppender;
 
 import strings.Continuation2;
 
 public class PaymentMethod {
-    @JsonFieldName("no_select")
+    @SerializedName("no_select")
     private Boolean noSelect = null;
 
-    @JsonFieldName("cash")
+    @SerializedName("cash")
     private Boolean cash = null;
 
-    @JsonFieldName("no_cash")
+    @SerializedName("no_cash")
     private Boolean noCash = null;
 
-    @JsonFieldName("can_switch")
+    @SerializedName("can_switch")
     private Boolean canSwitch = null;
 
     public PaymentMethod canSwitch(Boolean canSwitch) {

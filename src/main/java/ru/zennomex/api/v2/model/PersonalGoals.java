@@ -6,26 +6,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.BuilderAppender;
 
 import strings.Continuation2;
 
 public class PersonalGoals {
-    @JsonFieldName("reward")
+    @SerializedName("reward")
     private Long reward = null;
 
-    @JsonFieldName("end_at")
+    @SerializedName("end_at")
     private Long endAt = null;
 
-    @JsonFieldName("count")
+    @SerializedName("count")
     private Integer count = null;
 
-    @JsonFieldName("today_goal_steps")
+    @SerializedName("today_goal_steps")
     private List<GoalStep> todayGoalSteps = null;
 
-    @JsonFieldName("detailed_information_url")
+    @SerializedName("detailed_information_url")
     private String detailedInformationUrl = null;
 
     public PersonalGoals addTodayGoalStepsItem(GoalStep goalStep) {

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringBuilderHelper;
 
@@ -12,19 +12,19 @@ import text.Continuation2;
 
 public class ShortNewsResponse {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     private Integer id = null;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title = null;
 
-    @JsonFieldName("date_begin")
+    @SerializedName("date_begin")
     private Integer dateBegin = null;
 
-    @JsonFieldName("date_end")
+    @SerializedName("date_end")
     private Integer dateEnd = null;
 
-    @JsonFieldName("is_read")
+    @SerializedName("is_read")
     private Integer isRead = null;
 
     public ShortNewsResponse dateBegin(Integer num) {

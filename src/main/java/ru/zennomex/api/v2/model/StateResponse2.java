@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringBuilderHelper;
 
 import text.Continuation2;
 
 public class StateResponse2 {
-  @JsonFieldName("type_items")
+  @SerializedName("type_items")
   private List<PhotoTypeItem> typeItems = null;
 
-  @JsonFieldName("last_success_date")
+  @SerializedName("last_success_date")
   private Integer lastSuccessDate = null;
 
   public StateResponse2 addTypeItemsItem(PhotoTypeItem typeItemsItem) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringBuilderHelper;
 
@@ -14,16 +14,16 @@ import text.Continuation2;
 
 public class Statistic {
 
-    @JsonFieldName("pagination")
+    @SerializedName("pagination")
     private List<Pagination> pagination = null;
 
-    @JsonFieldName("totals")
+    @SerializedName("totals")
     private Totals totals = null;
 
-    @JsonFieldName("boosters")
+    @SerializedName("boosters")
     private List<Booster> boosters = null;
 
-    @JsonFieldName("personal_goals")
+    @SerializedName("personal_goals")
     private PersonalGoals personalGoals = null;
 
     public Statistic addBoostersItem(Booster booster) {

@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringBuilderHelper;
 
 import text.Continuation2;
 
 public class SurchargeOrderCountEarnings {
-  @JsonFieldName("orders_count")
+  @SerializedName("orders_count")
   private Integer ordersCount = null;
 
-  @JsonFieldName("value")
+  @SerializedName("value")
   private Integer value = null;
 
   @Override

@@ -4,26 +4,26 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringBuilderHelper;
 
 import text.Continuation2;
 
 public class SurchargePayments {
-  @JsonFieldName("id")
+  @SerializedName("id")
   private Integer id = null;
 
-  @JsonFieldName("time")
+  @SerializedName("time")
   private Integer time = null;
 
-  @JsonFieldName("fee")
+  @SerializedName("fee")
   private Integer fee = null;
 
-  @JsonFieldName("surcharge_id")
+  @SerializedName("surcharge_id")
   private Integer surchargeId = null;
 
-  @JsonFieldName("surcharge_title")
+  @SerializedName("surcharge_title")
   private String surchargeTitle = null;
 
   @Override

@@ -6,26 +6,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringBuilderHelper;
 
 import text.Continuation2;
 
 public class SurchargeTodayPerfomance {
-  @JsonFieldName("id")
+  @SerializedName("id")
   private Integer id = null;
 
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
-  @JsonFieldName("bill")
+  @SerializedName("bill")
   private Integer bill = null;
 
-  @JsonFieldName("orders_count")
+  @SerializedName("orders_count")
   private Integer ordersCount = null;
 
-  @JsonFieldName("order_count_earnings")
+  @SerializedName("order_count_earnings")
   private List<SurchargeOrderCountEarnings> orderCountEarnings = null;
 
   public SurchargeTodayPerfomance addOrderCountEarningsItem(SurchargeOrderCountEarnings orderCountEarningsItem) {

@@ -4,26 +4,26 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringBuilderHelper;
 
 import text.Continuation2;
 
 public class TaxiHouseResponse {
-  @JsonFieldName("latitude")
+  @SerializedName("latitude")
   private Double latitude = null;
 
-  @JsonFieldName("longitude")
+  @SerializedName("longitude")
   private Double longitude = null;
 
-  @JsonFieldName("description")
+  @SerializedName("description")
   private String description = null;
 
-  @JsonFieldName("address")
+  @SerializedName("address")
   private String address = null;
 
-  @JsonFieldName("work_time_text")
+  @SerializedName("work_time_text")
   private String workTimeText = null;
 
   public TaxiHouseResponse address(String address) {

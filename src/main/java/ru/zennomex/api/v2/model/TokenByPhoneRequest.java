@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringBuilderHelper;
 
 import text.Continuation2;
 
 public class TokenByPhoneRequest {
-  @JsonFieldName("phone")
+  @SerializedName("phone")
   private String phone = null;
 
-  @JsonFieldName("device_id")
+  @SerializedName("device_id")
   private String deviceId = null;
 
   public TokenByPhoneRequest deviceId(String deviceId) {

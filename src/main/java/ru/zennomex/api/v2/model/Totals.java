@@ -6,47 +6,47 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.ToStringHelper;
 
 import strings.Continuation2;
 
 public class Totals {
-  @JsonFieldName("canceled_count")
+  @SerializedName("canceled_count")
   private Integer canceledCount = null;
 
-  @JsonFieldName("count")
+  @SerializedName("count")
   private Integer count = null;
 
-  @JsonFieldName("commissions")
+  @SerializedName("commissions")
   private List<Commission> commissions = null;
 
-  @JsonFieldName("sign_commissions")
+  @SerializedName("sign_commissions")
   private List<Commission> signCommissions = null;
 
-  @JsonFieldName("common_orders_sum")
+  @SerializedName("common_orders_sum")
   private Long commonOrdersSum = null;
 
-  @JsonFieldName("after_commission_orders_sum")
+  @SerializedName("after_commission_orders_sum")
   private Long afterCommissionOrdersSum = null;
 
-  @JsonFieldName("total_after_commission_cash")
+  @SerializedName("total_after_commission_cash")
   private Long totalAfterCommissionCash = null;
 
-  @JsonFieldName("total_after_commission_cashless")
+  @SerializedName("total_after_commission_cashless")
   private Long totalAfterCommissionCashless = null;
 
-  @JsonFieldName("tips")
+  @SerializedName("tips")
   private Long tips = null;
 
-  @JsonFieldName("guaranteed_payment_time")
+  @SerializedName("guaranteed_payment_time")
   private Long guaranteedPaymentTime = null;
 
-  @JsonFieldName("guaranteed_payment_ride")
+  @SerializedName("guaranteed_payment_ride")
   private Long guaranteedPaymentRide = null;
 
-  @JsonFieldName("personal_goals")
+  @SerializedName("personal_goals")
   private Long personalGoals = null;
 
 

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.Continuation2;
 
 public class TypesResponse {
-  @JsonFieldName("photo_type_response_items")
+  @SerializedName("photo_type_response_items")
   private List<PhotoTypeResponseItem> photoTypeResponseItems = null;
 
 

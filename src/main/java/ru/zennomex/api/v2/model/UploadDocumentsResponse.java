@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.ToStringHelper;
 
 import strings.Continuation2;
 
 public class UploadDocumentsResponse {
-  @JsonFieldName("allow")
+  @SerializedName("allow")
   private Boolean allow = null;
 
-  @JsonFieldName("message")
+  @SerializedName("message")
   private String message = null;
 
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import json.TypeAdapterBinding;
 
 import v1.ToStringHelper;
@@ -19,10 +19,10 @@ import v1.ToStringHelper;
 import strings.Continuation2;
 
 public class UploadGroupPhotosRequest {
-  @JsonFieldName("type")
+  @SerializedName("type")
   private TypeEnum type = null;
 
-  @JsonFieldName("documents")
+  @SerializedName("documents")
   private List<PhotoItem> documents = new ArrayList<>();
 
 

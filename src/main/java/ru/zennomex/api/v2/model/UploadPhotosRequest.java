@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.Continuation2;
 
 public class UploadPhotosRequest {
-  @JsonFieldName("files")
+  @SerializedName("files")
   private List<PhotoItem> files = new ArrayList<>();
 
 

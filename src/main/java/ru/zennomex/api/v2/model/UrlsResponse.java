@@ -2,149 +2,149 @@ package ru.zennomex.api.v2.model;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UrlsResponse {
 
-    @JsonFieldName("support")
+    @SerializedName("support")
     private UrlItem support = null;
 
-    @JsonFieldName("driver_messages")
+    @SerializedName("driver_messages")
     private UrlItem driverMessages = null;
 
-    @JsonFieldName("orders_history")
+    @SerializedName("orders_history")
     private UrlItem ordersHistory = null;
 
-    @JsonFieldName("payments_history")
+    @SerializedName("payments_history")
     private UrlItem paymentsHistory = null;
 
-    @JsonFieldName("fuel_cards")
+    @SerializedName("fuel_cards")
     private UrlItem fuelCards = null;
 
-    @JsonFieldName("penalties")
+    @SerializedName("penalties")
     private UrlItem penalties = null;
 
-    @JsonFieldName("self_employed")
+    @SerializedName("self_employed")
     private UrlItem selfEmployed = null;
 
-    @JsonFieldName("gold")
+    @SerializedName("gold")
     private UrlItem gold = null;
 
-    @JsonFieldName("buy_shift")
+    @SerializedName("buy_shift")
     private UrlItem buyShift = null;
 
-    @JsonFieldName("loyalty")
+    @SerializedName("loyalty")
     private UrlItem loyalty = null;
 
-    @JsonFieldName("surcharge")
+    @SerializedName("surcharge")
     private UrlItem surcharge = null;
 
-    @JsonFieldName("driver_promo")
+    @SerializedName("driver_promo")
     private UrlItem driverPromo = null;
 
-    @JsonFieldName("services")
+    @SerializedName("services")
     private UrlItem services = null;
 
-    @JsonFieldName("points")
+    @SerializedName("points")
     private UrlItem points = null;
 
-    @JsonFieldName("robot")
+    @SerializedName("robot")
     private UrlItem robot = null;
 
-    @JsonFieldName("robot_spa")
+    @SerializedName("robot_spa")
     private UrlItem robotSpa = null;
 
-    @JsonFieldName("profile")
+    @SerializedName("profile")
     private UrlItem profile = null;
 
-    @JsonFieldName("tutorial")
+    @SerializedName("tutorial")
     private UrlItem tutorial = null;
 
-    @JsonFieldName("tariff_policy")
+    @SerializedName("tariff_policy")
     private UrlItem tariffPolicy = null;
 
-    @JsonFieldName("offices")
+    @SerializedName("offices")
     private UrlItem offices = null;
 
-    @JsonFieldName("oferta")
+    @SerializedName("oferta")
     private UrlItem oferta = null;
 
-    @JsonFieldName("privacy_policy")
+    @SerializedName("privacy_policy")
     private UrlItem privacyPolicy = null;
 
-    @JsonFieldName("invite_friend")
+    @SerializedName("invite_friend")
     private UrlItem inviteFriend = null;
 
-    @JsonFieldName("add_balance")
+    @SerializedName("add_balance")
     private UrlItem addBalance = null;
 
-    @JsonFieldName("qiwi_payment")
+    @SerializedName("qiwi_payment")
     private UrlItem qiwiPayment = null;
 
-    @JsonFieldName("upload_doc_scans")
+    @SerializedName("upload_doc_scans")
     private UrlItem uploadDocScans = null;
 
-    @JsonFieldName("prework_inspection")
+    @SerializedName("prework_inspection")
     private UrlItem preworkInspection = null;
 
-    @JsonFieldName("cabinet")
+    @SerializedName("cabinet")
     private UrlItem cabinet = null;
 
-    @JsonFieldName("cabinet_driver_info")
+    @SerializedName("cabinet_driver_info")
     private UrlItem cabinetDriverInfo = null;
 
-    @JsonFieldName("priority_level")
+    @SerializedName("priority_level")
     private UrlItem priorityLevel = null;
 
-    @JsonFieldName("cabinet_robot")
+    @SerializedName("cabinet_robot")
     private UrlItem cabinetRobot = null;
 
-    @JsonFieldName("privacy")
+    @SerializedName("privacy")
     private UrlItem privacy = null;
 
-    @JsonFieldName("tariffs_json")
+    @SerializedName("tariffs_json")
     private UrlItem tariffsJson = null;
 
-    @JsonFieldName("training")
+    @SerializedName("training")
     private UrlItem training = null;
 
-    @JsonFieldName("app_news")
+    @SerializedName("app_news")
     private UrlItem appNews = null;
 
-    @JsonFieldName("elecsnet")
+    @SerializedName("elecsnet")
     private UrlItem elecsnet = null;
 
-    @JsonFieldName("payment_other")
+    @SerializedName("payment_other")
     private UrlItem paymentOther = null;
 
-    @JsonFieldName("tariffs_interface")
+    @SerializedName("tariffs_interface")
     private UrlItem tariffsInterface = null;
 
-    @JsonFieldName("urls_cache")
+    @SerializedName("urls_cache")
     private UrlItem urlsCache = null;
 
-    @JsonFieldName("auto_accept")
+    @SerializedName("auto_accept")
     private UrlItem autoAccept = null;
 
-    @JsonFieldName("quick_registration")
+    @SerializedName("quick_registration")
     private UrlItem quickRegistration = null;
 
-    @JsonFieldName("goto_documents")
+    @SerializedName("goto_documents")
     private UrlItem gotoDocuments = null;
 
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     private UrlItem messages = null;
 
-    @JsonFieldName("support_form")
+    @SerializedName("support_form")
     private UrlItem supportForm = null;
 
-    @JsonFieldName("geominimals_schedule")
+    @SerializedName("geominimals_schedule")
     private UrlItem geominimalsSchedule = null;
 
-    @JsonFieldName("home_address")
+    @SerializedName("home_address")
     private UrlItem homeAddress = null;
 
-    @JsonFieldName("freight_contract")
+    @SerializedName("freight_contract")
     private UrlItem freightContract = null;
 
     public UrlsResponse urlsCache(UrlItem urlsCache) {

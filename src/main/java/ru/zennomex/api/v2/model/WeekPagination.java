@@ -6,23 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.ToStringHelper;
 
 import strings.Continuation2;
 
 public class WeekPagination {
-  @JsonFieldName("number")
+  @SerializedName("number")
   private Integer number = null;
 
-  @JsonFieldName("from")
+  @SerializedName("from")
   private Long from = null;
 
-  @JsonFieldName("to")
+  @SerializedName("to")
   private Long to = null;
 
-  @JsonFieldName("totals")
+  @SerializedName("totals")
   private List<Long> totals = null;
 
 

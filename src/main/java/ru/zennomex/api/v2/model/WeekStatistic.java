@@ -6,23 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.ToStringHelper;
 
 import strings.Continuation2;
 
 public class WeekStatistic {
-  @JsonFieldName("pagination")
+  @SerializedName("pagination")
   private List<WeekPagination> pagination = null;
 
-  @JsonFieldName("totals")
+  @SerializedName("totals")
   private Totals totals = null;
 
-  @JsonFieldName("boosters")
+  @SerializedName("boosters")
   private List<Booster> boosters = null;
 
-  @JsonFieldName("personal_goals")
+  @SerializedName("personal_goals")
   private PersonalGoals personalGoals = null;
 
 

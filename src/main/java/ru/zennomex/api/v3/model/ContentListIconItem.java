@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringAppender;
 
 import format.Continuation2;
 
 public class ContentListIconItem {
-    @JsonFieldName("background_color")
+    @SerializedName("background_color")
     private String backgroundColor = null;
 
-    @JsonFieldName("icon_color")
+    @SerializedName("icon_color")
     private String iconColor = null;
 
-    @JsonFieldName("url")
+    @SerializedName("url")
     private String url = null;
 
     private String toIndentedString(Object o) {

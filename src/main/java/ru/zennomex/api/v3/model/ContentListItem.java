@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringAppender;
 
 import format.Continuation2;
 
 public class ContentListItem {
-    @JsonFieldName("icon")
+    @SerializedName("icon")
     private ContentListIconItem icon = null;
 
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     private String subtitle = null;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title = null;
 
     private String toIndentedString(Object o) {

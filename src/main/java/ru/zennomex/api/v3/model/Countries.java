@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.Continuation2;
 
 public class Countries {
-    @JsonFieldName("countries")
+    @SerializedName("countries")
     private List<RegistrationCountry> countries = null;
 
     private String toIndentedString(Object o) {

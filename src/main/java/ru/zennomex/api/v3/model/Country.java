@@ -4,26 +4,26 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringAppender;
 
 import format.Continuation2;
 
 public class Country {
-    @JsonFieldName("code")
+    @SerializedName("code")
     private String code = null;
 
-    @JsonFieldName("flag")
+    @SerializedName("flag")
     private String flag = null;
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name = null;
 
-    @JsonFieldName("phone_code")
+    @SerializedName("phone_code")
     private Integer phoneCode = null;
 
-    @JsonFieldName("position")
+    @SerializedName("position")
     private Integer position = null;
 
     private String toIndentedString(Object o) {

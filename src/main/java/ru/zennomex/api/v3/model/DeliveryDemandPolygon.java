@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringAppender;
 
 import format.Continuation2;
 
 public class DeliveryDemandPolygon {
-    @JsonFieldName("coordinates")
+    @SerializedName("coordinates")
     private List<DeliveryPolygonCoordinates> coordinates = null;
 
-    @JsonFieldName("properties")
+    @SerializedName("properties")
     private DeliveryDemandPolygonProperties properties = null;
 
     private String toIndentedString(Object o) {

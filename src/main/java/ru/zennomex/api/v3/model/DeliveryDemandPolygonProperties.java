@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringAppender;
 
 import format.Continuation2;
 
 public class DeliveryDemandPolygonProperties {
-    @JsonFieldName("weight")
+    @SerializedName("weight")
     private Integer weight = null;
 
-    @JsonFieldName("fill_color_day")
+    @SerializedName("fill_color_day")
     private String fillColorDay = null;
 
-    @JsonFieldName("fill_color_night")
+    @SerializedName("fill_color_night")
     private String fillColorNight = null;
 
     private String toIndentedString(Object o) {

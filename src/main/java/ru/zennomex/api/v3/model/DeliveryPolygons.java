@@ -6,20 +6,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringAppender;
 
 import format.Continuation2;
 
 public class DeliveryPolygons {
-    @JsonFieldName("hash")
+    @SerializedName("hash")
     private String hash = null;
 
-    @JsonFieldName("zIndex")
+    @SerializedName("zIndex")
     private Double zIndex = null;
 
-    @JsonFieldName("polygons")
+    @SerializedName("polygons")
     private List<DeliveryDemandPolygon> polygons = null;
 
     private String toIndentedString(Object o) {

@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringAppender;
 
 import format.Continuation2;
 
 public class DeliveryType {
-    @JsonFieldName("check_sum")
+    @SerializedName("check_sum")
     private String checkSum = null;
 
-    @JsonFieldName("is_delivery_type")
+    @SerializedName("is_delivery_type")
     private Boolean isDeliveryType = null;
 
-    @JsonFieldName("message_public_id")
+    @SerializedName("message_public_id")
     private String messagePublicId = null;
 
     private String toIndentedString(Object o) {

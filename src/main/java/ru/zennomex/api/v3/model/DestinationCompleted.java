@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringAppender;
 
 import format.Continuation2;
 
 public class DestinationCompleted {
-    @JsonFieldName("destination_hash_id")
+    @SerializedName("destination_hash_id")
     private String destinationHashId = null;
 
-    @JsonFieldName("order_hash_id")
+    @SerializedName("order_hash_id")
     private String orderHashId = null;
 
     private String toIndentedString(Object o) {

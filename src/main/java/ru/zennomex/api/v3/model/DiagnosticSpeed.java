@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringAppender;
 
 import format.Continuation2;
 
 public class DiagnosticSpeed {
-    @JsonFieldName("check_sum")
+    @SerializedName("check_sum")
     private String checkSum = null;
 
-    @JsonFieldName("path")
+    @SerializedName("path")
     private String path = null;
 
-    @JsonFieldName("size")
+    @SerializedName("size")
     private Integer size = null;
 
     private String toIndentedString(Object o) {

@@ -2,287 +2,287 @@ package ru.zennomex.api.v3.model;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeatureToggleResponse {
 
-    @JsonFieldName("new_order_changes_dialog_enabled")
+    @SerializedName("new_order_changes_dialog_enabled")
     private NewOrderChangesDialogEnabled newOrderChangesDialogEnabled = null;
 
-    @JsonFieldName("block_outer_navigator_redirect")
+    @SerializedName("block_outer_navigator_redirect")
     private BlockOuterNavigatorRedirect blockOuterNavigatorRedirect = null;
 
-    @JsonFieldName("city_navigator")
+    @SerializedName("city_navigator")
     private CityNavigator cityNavigator = null;
 
-    @JsonFieldName("advantages_green_robot")
+    @SerializedName("advantages_green_robot")
     private AdvantagesGreenRobot advantagesGreenRobot = null;
 
-    @JsonFieldName("car_reclassification_enabled")
+    @SerializedName("car_reclassification_enabled")
     private CarReclassificationEnabled carReclassificationEnabled = null;
 
-    @JsonFieldName("delivery_button_what_code_enabled")
+    @SerializedName("delivery_button_what_code_enabled")
     private DeliveryButtonWhatCodeEnabled deliveryButtonWhatCodeEnabled = null;
 
-    @JsonFieldName("driver_blocks_enabled")
+    @SerializedName("driver_blocks_enabled")
     private DriverBlocksEnabled driverBlocksEnabled = null;
 
-    @JsonFieldName("driver_goes_to_client_confirmation")
+    @SerializedName("driver_goes_to_client_confirmation")
     private DriverGoesToClientConfirmation driverGoesToClientConfirmation = null;
 
-    @JsonFieldName("native_robots_switching")
+    @SerializedName("native_robots_switching")
     private NativeRobotsSwitching nativeRobotsSwitching = null;
 
-    @JsonFieldName("earnings_dashboard")
+    @SerializedName("earnings_dashboard")
     private EarningsDashboard earningsDashboard = null;
 
-    @JsonFieldName("log")
+    @SerializedName("log")
     private Log log = null;
 
-    @JsonFieldName("motivation_change")
+    @SerializedName("motivation_change")
     private MotivationChange motivationChange = null;
 
-    @JsonFieldName("new_mode_switcher")
+    @SerializedName("new_mode_switcher")
     private NewModeSwitcher newModeSwitcher = null;
 
-    @JsonFieldName("new_photo_control_enabled")
+    @SerializedName("new_photo_control_enabled")
     private NewFenteNorEnabled newFenteNorEnabled = null;
 
-    @JsonFieldName("retro_dashboard_v2")
+    @SerializedName("retro_dashboard_v2")
     private RetroDashboard retroDashboardV2 = null;
 
-    @JsonFieldName("return_button")
+    @SerializedName("return_button")
     private ReturnButton returnButton = null;
 
-    @JsonFieldName("run_in_background_permission")
+    @SerializedName("run_in_background_permission")
     private RunInBackgroundPermission runInBackgroundPermission = null;
 
-    @JsonFieldName("self_employed_documents_button_enabled")
+    @SerializedName("self_employed_documents_button_enabled")
     private SelfEmployedDocumentsButtonEnabled selfEmployedDocumentsButtonEnabled = null;
 
-    @JsonFieldName("self_employment_button_enabled")
+    @SerializedName("self_employment_button_enabled")
     private SelfEmploymentButtonEnabled selfEmploymentButtonEnabled = null;
 
-    @JsonFieldName("set_bill_order_is_closed_fix_enabled")
+    @SerializedName("set_bill_order_is_closed_fix_enabled")
     private SetBillOrderIsClosedFixEnabled setBillOrderIsClosedFixEnabled = null;
 
-    @JsonFieldName("show_delivery_recommends_enabled")
+    @SerializedName("show_delivery_recommends_enabled")
     private ShowDeliveryRecommendsEnabled showDeliveryRecommendsEnabled = null;
 
-    @JsonFieldName("new_rate_client_flow_enabled")
+    @SerializedName("new_rate_client_flow_enabled")
     private NewRateClientFlowEnabled newRateClientFlowEnabled = null;
 
-    @JsonFieldName("show_order_offer_preorder_tab")
+    @SerializedName("show_order_offer_preorder_tab")
     private ShowOrderOfferPreorderTab showOrderOfferPreorderTab = null;
 
-    @JsonFieldName("sign_all_documents_by_flag")
+    @SerializedName("sign_all_documents_by_flag")
     private SignAllDocumentsByFlag signAllDocumentsByFlag = null;
 
-    @JsonFieldName("first_demo_ride_suggest")
+    @SerializedName("first_demo_ride_suggest")
     private FirstDemoRideSuggest firstDemoRideSuggest = null;
 
-    @JsonFieldName("foreground_location_show_rationale")
+    @SerializedName("foreground_location_show_rationale")
     private ShowRationaleForForegroundLocationPermissionModel foregroundLocationShowRationale = null;
 
-    @JsonFieldName("gis_map_enabled")
+    @SerializedName("gis_map_enabled")
     private GisMapEnabled gisMapEnabled = null;
 
-    @JsonFieldName("change_google_ntp_server")
+    @SerializedName("change_google_ntp_server")
     private ChangeGoogleNtpServer changeGoogleNtpServer = null;
 
-    @JsonFieldName("fuel_available_for_everyone")
+    @SerializedName("fuel_available_for_everyone")
     private FuelAvailableForEveryone fuelAvailableForEveryone = null;
 
-    @JsonFieldName("fuel_gas_stations_layer_available")
+    @SerializedName("fuel_gas_stations_layer_available")
     private FuelGasStationsLayerAvailable fuelGasStationsLayerAvailable = null;
 
-    @JsonFieldName("fuel_washer_fluid_stations_layer_available")
+    @SerializedName("fuel_washer_fluid_stations_layer_available")
     private FuelWasherFluidStationsLayerAvailable fuelWasherFluidStationsLayerAvailable = null;
 
-    @JsonFieldName("fuel_wash_stations_layer_available")
+    @SerializedName("fuel_wash_stations_layer_available")
     private FuelWashStationsLayerAvailable fuelWashStationsLayerAvailable = null;
 
-    @JsonFieldName("port_queue_details_enabled")
+    @SerializedName("port_queue_details_enabled")
     private BelriNexDetailsEnabled belriNexDetailsEnabled = null;
 
-    @JsonFieldName("request_background_incremental")
+    @SerializedName("request_background_incremental")
     private RequestBackgroundLocationPermissionIncremental requestBackgroundIncremental = null;
 
-    @JsonFieldName("pick_up_point_floating_message")
+    @SerializedName("pick_up_point_floating_message")
     private PickUpPointFloatingMessage pickUpPointFloatingMessage = null;
 
-    @JsonFieldName("earnings_dashboard_newgoal_notification")
+    @SerializedName("earnings_dashboard_newgoal_notification")
     private EarningsDashboardNewGoalNotification earningsDashboardNewgoalNotification = null;
 
-    @JsonFieldName("earnings_personal_goal_push_show")
+    @SerializedName("earnings_personal_goal_push_show")
     private EarningsDormeTixPushShow earningsDormeTixPushShow = null;
 
-    @JsonFieldName("dashboard_heat_map")
+    @SerializedName("dashboard_heat_map")
     private DashboardHeatMap dashboardHeatMap = null;
 
-    @JsonFieldName("info_toast_notifications")
+    @SerializedName("info_toast_notifications")
     private InfoToastNotifications infoToastNotifications = null;
 
-    @JsonFieldName("push_confirmation")
+    @SerializedName("push_confirmation")
     private PushConfirmation pushConfirmation = null;
 
-    @JsonFieldName("status_info_enabled")
+    @SerializedName("status_info_enabled")
     private StatusInfoEnabled statusInfoEnabled = null;
 
-    @JsonFieldName("photomoderation_status_info_enabled")
+    @SerializedName("photomoderation_status_info_enabled")
     private PhotomoderationStatusInfoEnabled photomoderationStatusInfoEnabled = null;
 
-    @JsonFieldName("wilhelm_referral_program_enabled")
+    @SerializedName("wilhelm_referral_program_enabled")
     private WilhelmReferralProgramEnabled wilhelmReferralProgramEnabled = null;
 
-    @JsonFieldName("new_car_photomoderation_enabled")
+    @SerializedName("new_car_photomoderation_enabled")
     private NewCarPhotomoderationEnabled newCarPhotomoderationEnabled = null;
 
-    @JsonFieldName("native_address_selector")
+    @SerializedName("native_address_selector")
     private NativeAddressSelector nativeAddressSelector = null;
 
-    @JsonFieldName("robot_destination_enabled")
+    @SerializedName("robot_destination_enabled")
     private RobotDestinationEnabled robotDestinationEnabled = null;
 
-    @JsonFieldName("freight_contract")
+    @SerializedName("freight_contract")
     private FreightContract freightContract = null;
 
-    @JsonFieldName("yandex_nav")
+    @SerializedName("yandex_nav")
     private YandexNav yandexNav = null;
 
-    @JsonFieldName("no_commission_from_motivation")
+    @SerializedName("no_commission_from_motivation")
     private NoCommissionFromMotivation noCommissionFromMotivation = null;
 
-    @JsonFieldName("recent_order_abstract_map")
+    @SerializedName("recent_order_abstract_map")
     private RecentOrderAbstractMap recentOrderAbstractMap = null;
 
-    @JsonFieldName("reduced_commission")
+    @SerializedName("reduced_commission")
     private ReducedCommission reducedCommission = null;
 
-    @JsonFieldName("transfer_of_funds_to_driver")
+    @SerializedName("transfer_of_funds_to_driver")
     private TransferOfFundsToDriver transferOfFundsToDriver = null;
 
-    @JsonFieldName("weekly_goal")
+    @SerializedName("weekly_goal")
     private WeeklyGoalSettings weeklyGoal = null;
 
-    @JsonFieldName("hot_orders")
+    @SerializedName("hot_orders")
     private QuavaTec quavaTec = null;
 
-    @JsonFieldName("ride_booster")
+    @SerializedName("ride_booster")
     private RideBooster rideBooster = null;
 
-    @JsonFieldName("surge_new_api")
+    @SerializedName("surge_new_api")
     private SurgeNewApi surgeNewApi = null;
 
-    @JsonFieldName("download_app_blocking_dialog")
+    @SerializedName("download_app_blocking_dialog")
     private DownloadAppBlockingDialog downloadAppBlockingDialog = null;
 
-    @JsonFieldName("do_not_use_file_hash_from_cache_when_sending_photo")
+    @SerializedName("do_not_use_file_hash_from_cache_when_sending_photo")
     private DoNotUseFileHashFromCacheWhenSendingPhoto doNotUseFileHashFromCacheWhenSendingPhoto = null;
 
-    @JsonFieldName("one_to_many_return_through_call_center")
+    @SerializedName("one_to_many_return_through_call_center")
     private OneToManyReturnThroughCallCenter oneToManyReturnThroughCallCenter = null;
 
-    @JsonFieldName("first_demo_ride_status_info_text")
+    @SerializedName("first_demo_ride_status_info_text")
     private FirstDemoRideStatusInfoText firstDemoRideStatusInfoText = null;
 
-    @JsonFieldName("preorders_dispatch_enabled")
+    @SerializedName("preorders_dispatch_enabled")
     private PreordersDispatchEnabled preordersDispatchEnabled = null;
 
-    @JsonFieldName("increased_waiting_time")
+    @SerializedName("increased_waiting_time")
     private ShowIncreasedWaitingTimeFlow increasedWaitingTime = null;
 
-    @JsonFieldName("in_app_camera_web_view")
+    @SerializedName("in_app_camera_web_view")
     private InAppCameraWebView inAppCameraWebView = null;
 
-    @JsonFieldName("order_offer_waypoint_names_enabled")
+    @SerializedName("order_offer_waypoint_names_enabled")
     private OrderOfferWaypointNamesEnabled orderOfferWaypointNamesEnabled = null;
 
-    @JsonFieldName("earnings_goals_distance_percent_enabled")
+    @SerializedName("earnings_goals_distance_percent_enabled")
     private EarningsGoalsDistancePercentEnabled earningsGoalsDistancePercentEnabled = null;
 
-    @JsonFieldName("long_distance_pickup_payment_for_offer")
+    @SerializedName("long_distance_pickup_payment_for_offer")
     private LongDistancePickupPaymentForOffer longDistancePickupPaymentForOffer = null;
 
-    @JsonFieldName("main_screen_follow_location_mode_enabled")
+    @SerializedName("main_screen_follow_location_mode_enabled")
     private MainScreenFollowLocationModeEnabled mainScreenFollowLocationModeEnabled = null;
 
-    @JsonFieldName("search_address_enabled")
+    @SerializedName("search_address_enabled")
     private SearchAddressEnabled searchAddressEnabled = null;
 
-    @JsonFieldName("delivery_b2cd2d_paid_wait_visualization")
+    @SerializedName("delivery_b2cd2d_paid_wait_visualization")
     private DeliveryB2cD2dPaidWaitVisualization deliveryB2cd2dPaidWaitVisualization = null;
 
-    @JsonFieldName("show_demand_map")
+    @SerializedName("show_demand_map")
     private ShowDemandMap showDemandMap = null;
 
-    @JsonFieldName("show_waiting_time_for_1_to_1")
+    @SerializedName("show_waiting_time_for_1_to_1")
     private ShowWaitingTimeFor1To1 showWaitingTimeFor1To1 = null;
 
-    @JsonFieldName("demand_map_new_color_scheme")
+    @SerializedName("demand_map_new_color_scheme")
     private DemandMapNewColorScheme demandMapNewColorScheme = null;
 
-    @JsonFieldName("surge_extended_coefficients")
+    @SerializedName("surge_extended_coefficients")
     private SurgeExtendedCoefficients surgeExtendedCoefficients = null;
 
-    @JsonFieldName("open_web_page_in_new_bottom_sheet")
+    @SerializedName("open_web_page_in_new_bottom_sheet")
     private OpenWebPageInNewBottomSheet openWebPageInNewBottomSheet = null;
 
-    @JsonFieldName("canceled_orders_in_history")
+    @SerializedName("canceled_orders_in_history")
     private CanceledOrdersInHistory canceledOrdersInHistory = null;
 
-    @JsonFieldName("home_address_native_selecting")
+    @SerializedName("home_address_native_selecting")
     private HomeAddressNativeSelecting homeAddressNativeSelecting = null;
 
-    @JsonFieldName("decrease_new_robot_api_calls")
+    @SerializedName("decrease_new_robot_api_calls")
     private DecreaseNewRobotApiCalls decreaseNewRobotApiCalls = null;
 
-    @JsonFieldName("request_route_when_rider_shares_location")
+    @SerializedName("request_route_when_rider_shares_location")
     private RequestRouteWhenRiderSharesLocation requestRouteWhenRiderSharesLocation = null;
 
-    @JsonFieldName("fix_reject_offer_requests")
+    @SerializedName("fix_reject_offer_requests")
     private FixRejectOfferRequests fixRejectOfferRequests = null;
 
-    @JsonFieldName("earnings_new_goals_refresh")
+    @SerializedName("earnings_new_goals_refresh")
     private EarningsNewGoalsRefresh earningsNewGoalsRefresh = null;
 
-    @JsonFieldName("skip_setTokenStatus_enabled")
+    @SerializedName("skip_setTokenStatus_enabled")
     private SkipSetTokenStatus skipSetTokenStatusEnabled = null;
 
-    @JsonFieldName("robot_status_v3_enabled")
+    @SerializedName("robot_status_v3_enabled")
     private RobotStatusV3Enabled robotStatusV3Enabled = null;
 
-    @JsonFieldName("handle_self_employed_robot_error_enabled")
+    @SerializedName("handle_self_employed_robot_error_enabled")
     private HandleSelfEmployedRobotError handleSelfEmployedRobotErrorEnabled = null;
 
-    @JsonFieldName("city_navigator_setting_enabled")
+    @SerializedName("city_navigator_setting_enabled")
     private CityNavigatorSettingEnabled cityNavigatorSettingEnabled = null;
 
-    @JsonFieldName("dashboard_loading_and_error_states")
+    @SerializedName("dashboard_loading_and_error_states")
     private DashboardLoadingAndErrorStates dashboardLoadingAndErrorStates = null;
 
-    @JsonFieldName("doom_enabled")
+    @SerializedName("doom_enabled")
     private DoomEnabled doomEnabled = null;
 
-    @JsonFieldName("delivery_demand_indication")
+    @SerializedName("delivery_demand_indication")
     private DeliveryDemandIndication deliveryDemandIndication = null;
 
-    @JsonFieldName("earnings_cashback_commissions")
+    @SerializedName("earnings_cashback_commissions")
     private EarningsCashbackCommissions earningsCashbackCommissions = null;
 
-    @JsonFieldName("issues_status_info_enabled")
+    @SerializedName("issues_status_info_enabled")
     private IssuesStatusInfoEnabled issuesStatusInfoEnabled = null;
 
-    @JsonFieldName("quality_card_enabled")
+    @SerializedName("quality_card_enabled")
     private GalviBexEnabled galviBexEnabled = null;
 
-    @JsonFieldName("slogs_enabled")
+    @SerializedName("slogs_enabled")
     private SlogsEnabled slogsEnabled = null;
 
-    @JsonFieldName("one_to_many_delivery_codes")
+    @SerializedName("one_to_many_delivery_codes")
     private OneToManyDeliveryCodes oneToManyDeliveryCodes = null;
 
-    @JsonFieldName("new_delay_in_registration")
+    @SerializedName("new_delay_in_registration")
     private NewDelayInRegistration newDelayInRegistration = null;
 
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import json.JsonConverter;
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.FieldAppender;
 
@@ -24,37 +24,37 @@ public class QualityResultRatingAchievements {
     /**
      * Цвет фона
      */
-    @JsonFieldName("background_color")
+    @SerializedName("background_color")
     private String backgroundColor = null;
     /**
      * Идентификатор ачивки
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     private String id = null;
     /**
      * Изображение ачивки
      */
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     private String imageUrl = null;
     /**
      * Прогресс ачивки
      */
-    @JsonFieldName("progress")
+    @SerializedName("progress")
     private Integer progress = null;
     /**
      * Сторис, относящиеся к ачивке
      */
-    @JsonFieldName("stories_id")
+    @SerializedName("stories_id")
     private String storiesId = null;
     /**
      * Название ачивки
      */
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title = null;
     /**
      * Тип ачивки
      */
-    @JsonFieldName("type")
+    @SerializedName("type")
     private TypeEnum type = null;
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import json.JsonConverter;
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.FieldAppender;
 
@@ -26,17 +26,17 @@ public class QualityResultRatingFaq {
     /**
      * категории истории для данного результата
      */
-    @JsonFieldName("categories")
+    @SerializedName("categories")
     private List<CategoriesEnum> categories = new ArrayList<>();
     /**
      * идентификатор истории для данного результата
      */
-    @JsonFieldName("stories_id")
+    @SerializedName("stories_id")
     private String storiesId = null;
     /**
      * название истории для данного результата
      */
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title = null;
 
     /**

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.FieldAppender;
 
@@ -18,12 +18,12 @@ public class QualityResultRatingRecommendationComment {
     /**
      * Комментарий для динамики
      */
-    @JsonFieldName("for_dynamic")
+    @SerializedName("for_dynamic")
     private String forDynamic = null;
     /**
      * Комментарий для рейтинга
      */
-    @JsonFieldName("for_rating")
+    @SerializedName("for_rating")
     private String forRating = null;
 
     /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.FieldAppender;
 
@@ -17,9 +17,9 @@ public class QualityStatisticsResult {
     /**
      * оценки водителя
      */
-    @JsonFieldName("ratings")
+    @SerializedName("ratings")
     private List<QualityStatisticsResultRatingsItem> ratings = new ArrayList<>();
-    @JsonFieldName("time_interval")
+    @SerializedName("time_interval")
     private QualityStatisticsResultTimeInterval timeInterval = null;
 
     /**

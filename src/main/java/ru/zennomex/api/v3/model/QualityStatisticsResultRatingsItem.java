@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import java.util.Objects;
 
 import json.JsonConverter;
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.FieldAppender;
 
@@ -19,9 +19,9 @@ import futures.Continuation2;
 
 public class QualityStatisticsResultRatingsItem {
 
-    @JsonFieldName("driver_rating")
+    @SerializedName("driver_rating")
     private BigDecimal driverRating = null;
-    @JsonFieldName("trip_rating")
+    @SerializedName("trip_rating")
     private TripRatingEnum tripRating = null;
 
     /**

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.FieldAppender;
 
@@ -18,12 +18,12 @@ public class QualityStatisticsResultTimeInterval {
     /**
      * Дата окончания периода
      */
-    @JsonFieldName("end_date")
+    @SerializedName("end_date")
     private Long endDate = null;
     /**
      * Дата начала периода
      */
-    @JsonFieldName("start_date")
+    @SerializedName("start_date")
     private Long startDate = null;
 
     /**

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import json.JsonConverter;
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import v1.FieldAppender;
 
@@ -21,32 +21,32 @@ public class RecentOrder {
     /**
      * Время подтверждения заказа водителем
      */
-    @JsonFieldName("acceptance_time")
+    @SerializedName("acceptance_time")
     private Long acceptanceTime = null;
     /**
      * Идентификатор заказа
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     private String id = null;
     /**
      * Адрес, с которого повезли пассажира
      */
-    @JsonFieldName("start_point_display_name")
+    @SerializedName("start_point_display_name")
     private String startPointDisplayName = null;
     /**
      * Полная стоимость поездки
      */
-    @JsonFieldName("total_cost")
+    @SerializedName("total_cost")
     private Long totalCost = null;
     /**
      * Способ оплаты поездки
      */
-    @JsonFieldName("type")
+    @SerializedName("type")
     private TypeEnum type = null;
     /**
      * Причина завершения поездки
      */
-    @JsonFieldName("completion_reason")
+    @SerializedName("completion_reason")
     private CompletionReasonEnum completionReason = null;
 
     /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import formatting.ToStringHelper;
 
@@ -14,16 +14,16 @@ import tostring.Continuation2;
 
 public class RecentOrdersPerDay {
 
-    @JsonFieldName("orders")
+    @SerializedName("orders")
     private List<RecentOrder> orders = null;
 
-    @JsonFieldName("orders_day")
+    @SerializedName("orders_day")
     private Long ordersDay = null;
 
-    @JsonFieldName("total")
+    @SerializedName("total")
     private Long total = null;
 
-    @JsonFieldName("total_after_commission")
+    @SerializedName("total_after_commission")
     private Long totalAfterCommission = null;
     
     private String toIndentedString(Object o) {

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import serialization.JsonAdapterAnnotation;
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import formatting.ToStringHelper;
 
@@ -20,31 +20,31 @@ import tostring.Continuation2;
 
 public class RegistrationAction {
 
-    @JsonFieldName("action_id")
+    @SerializedName("action_id")
     private String actionId = null;
 
-    @JsonFieldName("action_type")
+    @SerializedName("action_type")
     private ActionTypeEnum actionType = null;
 
-    @JsonFieldName("camera_data")
+    @SerializedName("camera_data")
     private ActionCameraData cameraData = null;
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     private String description = null;
 
-    @JsonFieldName("driver_info")
+    @SerializedName("driver_info")
     private DriverInfo driverInfo = null;
 
-    @JsonFieldName("image_public_id")
+    @SerializedName("image_public_id")
     private String imagePublicId = null;
 
-    @JsonFieldName("payment_requisites")
+    @SerializedName("payment_requisites")
     private PaymentRequisitesData paymentRequisites = null;
 
-    @JsonFieldName("stub_messages")
+    @SerializedName("stub_messages")
     private List<RegistrationMessage> stubMessages = new ArrayList<>();
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title = null;
     
     private String toIndentedString(Object o) {

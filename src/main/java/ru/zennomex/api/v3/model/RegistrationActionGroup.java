@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import serialization.JsonAdapterAnnotation;
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import formatting.ToStringHelper;
 
@@ -20,16 +20,16 @@ import tostring.Continuation2;
 
 public class RegistrationActionGroup {
 
-    @JsonFieldName("action_group_type")
+    @SerializedName("action_group_type")
     private ActionGroupTypeEnum actionGroupType = null;
 
-    @JsonFieldName("actions")
+    @SerializedName("actions")
     private List<RegistrationAction> actions = new ArrayList<>();
 
-    @JsonFieldName("city")
+    @SerializedName("city")
     private City city = null;
 
-    @JsonFieldName("rent_type")
+    @SerializedName("rent_type")
     private RentTypeEnum rentType = null;
     
     private String toIndentedString(Object o) {

@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.SectionAppender;
 
 import text.Continuation2;
 
 public class RequisitesUpdatedResponse {
-    @JsonFieldName("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonFieldName("requisites")
+    @SerializedName("requisites")
     private Requisites requisites;
 
     public RequisitesUpdatedResponse() {

@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.SectionAppender;
 
 import text.Continuation2;
 
 public class ResponseRobotDestination {
-    @JsonFieldName("address")
+    @SerializedName("address")
     private RobotDestinationAddress address;
 
-    @JsonFieldName("available")
+    @SerializedName("available")
     private Boolean available;
 
-    @JsonFieldName("rules")
+    @SerializedName("rules")
     private String rules;
 
     public ResponseRobotDestination() {

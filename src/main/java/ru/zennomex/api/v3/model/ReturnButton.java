@@ -4,23 +4,23 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.SectionAppender;
 
 import text.Continuation2;
 
 public class ReturnButton {
-    @JsonFieldName("global_enabled")
+    @SerializedName("global_enabled")
     private Boolean globalEnabled;
 
-    @JsonFieldName("is_expanded_area_and_transparency_enabled")
+    @SerializedName("is_expanded_area_and_transparency_enabled")
     private Boolean isExpandedAreaAndTransparencyEnabled;
 
-    @JsonFieldName("is_hide_forever_available")
+    @SerializedName("is_hide_forever_available")
     private Boolean isHideForeverAvailable;
 
-    @JsonFieldName("mode_switcher_enabled")
+    @SerializedName("mode_switcher_enabled")
     private Boolean modeSwitcherEnabled;
 
     public ReturnButton() {

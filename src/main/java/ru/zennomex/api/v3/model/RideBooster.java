@@ -4,32 +4,32 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.SectionAppender;
 
 import text.Continuation2;
 
 public class RideBooster {
-    @JsonFieldName("global_enabled")
+    @SerializedName("global_enabled")
     private Boolean globalEnabled;
 
-    @JsonFieldName("background_color_day")
+    @SerializedName("background_color_day")
     private String backgroundColorDay;
 
-    @JsonFieldName("background_color_night")
+    @SerializedName("background_color_night")
     private String backgroundColorNight;
 
-    @JsonFieldName("main_color_day")
+    @SerializedName("main_color_day")
     private String mainColorDay;
 
-    @JsonFieldName("main_color_night")
+    @SerializedName("main_color_night")
     private String mainColorNight;
 
-    @JsonFieldName("second_color_day")
+    @SerializedName("second_color_day")
     private String secondColorDay;
 
-    @JsonFieldName("second_color_night")
+    @SerializedName("second_color_night")
     private String secondColorNight;
 
     public RideBooster() {

@@ -4,35 +4,35 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.SectionAppender;
 
 import text.Continuation2;
 
 public class RiderOptions {
-    @JsonFieldName("baby_seat")
+    @SerializedName("baby_seat")
     private Boolean babySeat = null;
 
-    @JsonFieldName("bus_line")
+    @SerializedName("bus_line")
     private Boolean busLine = null;
 
-    @JsonFieldName("conditioner")
+    @SerializedName("conditioner")
     private Boolean conditioner = null;
 
-    @JsonFieldName("luggage_counter")
+    @SerializedName("luggage_counter")
     private Long luggageCounter = null;
 
-    @JsonFieldName("need_check")
+    @SerializedName("need_check")
     private Boolean needCheck = null;
 
-    @JsonFieldName("smoking_salon")
+    @SerializedName("smoking_salon")
     private Boolean smokingSalon = null;
 
-    @JsonFieldName("wifi")
+    @SerializedName("wifi")
     private Boolean wifi = null;
 
-    @JsonFieldName("with_animal")
+    @SerializedName("with_animal")
     private Boolean withAnimal = null;
 
     private String toIndentedString(Object obj) {

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.FieldAppender;
 
@@ -12,10 +12,10 @@ import text.Continuation2;
 
 public class RobotBelriNex {
 
-    @JsonFieldName("available")
+    @SerializedName("available")
     private Boolean available = null;
 
-    @JsonFieldName("queue")
+    @SerializedName("queue")
     private RobotBelriNexDetails queue = null;
 
     private String toIndentedString(Object o) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.FieldAppender;
 
@@ -14,13 +14,13 @@ import text.Continuation2;
 
 public class RobotBelriNexDetails {
 
-    @JsonFieldName("buckets")
+    @SerializedName("buckets")
     private List<BelriNexBucketPosition> buckets = null;
 
-    @JsonFieldName("port_name")
+    @SerializedName("port_name")
     private String portName = null;
 
-    @JsonFieldName("position_text")
+    @SerializedName("position_text")
     private String positionText = null;
 
     private String toIndentedString(Object o) {

@@ -5,26 +5,26 @@ import android.support.v4.media.f_2;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.SectionAppender;
 
 import text.Continuation2;
 
 public class RobotDestinationAddress {
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     private BigDecimal latitude;
 
-    @JsonFieldName("locality")
+    @SerializedName("locality")
     private String locality;
 
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     private BigDecimal longitude;
 
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title;
 
     public RobotDestinationAddress() {

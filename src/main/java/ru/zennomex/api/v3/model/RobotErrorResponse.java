@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.SectionAppender;
 
 import text.Continuation2;
 
 public class RobotErrorResponse {
-    @JsonFieldName("code")
+    @SerializedName("code")
     private Integer code = null;
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     private String message = null;
 
-    @JsonFieldName("reason")
+    @SerializedName("reason")
     private RobotErrorReason reason = null;
 
     private String toIndentedString(Object obj) {

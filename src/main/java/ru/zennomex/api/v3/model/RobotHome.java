@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.FieldAppender;
 
@@ -12,13 +12,13 @@ import text.Continuation2;
 
 public class RobotHome {
 
-    @JsonFieldName("address")
+    @SerializedName("address")
     private RobotHomeAddress address = null;
 
-    @JsonFieldName("available")
+    @SerializedName("available")
     private Boolean available = null;
 
-    @JsonFieldName("rules")
+    @SerializedName("rules")
     private String rules = null;
 
     private String toIndentedString(Object o) {

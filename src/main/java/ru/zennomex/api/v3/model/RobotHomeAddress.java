@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import time.TimePoint2;
 
@@ -14,16 +14,16 @@ import text.Continuation2;
 
 public class RobotHomeAddress {
 
-    @JsonFieldName("editable_since")
+    @SerializedName("editable_since")
     private TimePoint2 editableSince = null;
 
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     private Float latitude = null;
 
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     private Float longitude = null;
 
-    @JsonFieldName("text")
+    @SerializedName("text")
     private String text = null;
 
     private String toIndentedString(Object o) {

@@ -10,13 +10,13 @@ import java.io.IOException;
 import java.util.Objects;
 
 import serialization.AdapterBinding;
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.Continuation2;
 
 public class RobotRequest {
 
-    @JsonFieldName("mode")
+    @SerializedName("mode")
     private ModeEnum mode = null;
 
     private String toIndentedString(Object o) {

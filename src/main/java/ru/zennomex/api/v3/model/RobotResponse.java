@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import serialization.AdapterBinding;
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.FieldAppender;
 
@@ -18,19 +18,19 @@ import text.Continuation2;
 
 public class RobotResponse {
 
-    @JsonFieldName("destination")
+    @SerializedName("destination")
     private ResponseRobotDestination destination = null;
 
-    @JsonFieldName("hot_orders")
+    @SerializedName("hot_orders")
     private ResponseRobotQuavaTec quavaTec = null;
 
-    @JsonFieldName("home")
+    @SerializedName("home")
     private RobotHome home = null;
 
-    @JsonFieldName("mode")
+    @SerializedName("mode")
     private ModeEnum mode = null;
 
-    @JsonFieldName("port_queue")
+    @SerializedName("port_queue")
     private RobotBelriNex belriNex = null;
 
     private String toIndentedString(Object o) {

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.FieldAppender;
 
@@ -12,16 +12,16 @@ import text.Continuation2;
 
 public class RunInBackgroundPermission {
 
-    @JsonFieldName("check_enabled")
+    @SerializedName("check_enabled")
     private Boolean checkEnabled = null;
 
-    @JsonFieldName("check_interval_minutes")
+    @SerializedName("check_interval_minutes")
     private Integer checkIntervalMinutes = null;
 
-    @JsonFieldName("check_time_to_start_dummy_activity")
+    @SerializedName("check_time_to_start_dummy_activity")
     private Integer checkTimeToStartDummyActivity = null;
 
-    @JsonFieldName("missing_dialog_enabled")
+    @SerializedName("missing_dialog_enabled")
     private Boolean missingDialogEnabled = null;
 
     private String toIndentedString(Object o) {

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.FieldAppender;
 
@@ -12,13 +12,13 @@ import text.Continuation2;
 
 public class SelectedCity {
 
-    @JsonFieldName("check_sum")
+    @SerializedName("check_sum")
     private String checkSum = null;
 
-    @JsonFieldName("city_public_id")
+    @SerializedName("city_public_id")
     private String cityPublicId = null;
 
-    @JsonFieldName("message_public_id")
+    @SerializedName("message_public_id")
     private String messagePublicId = null;
 
     private String toIndentedString(Object o) {

@@ -4,7 +4,7 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import format.FieldAppender;
 
@@ -12,13 +12,13 @@ import text.Continuation2;
 
 public class ServiceOption {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     private String id = null;
 
-    @JsonFieldName("is_checked")
+    @SerializedName("is_checked")
     private Boolean isChecked = null;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title = null;
 
     private String toIndentedString(Object o) {

@@ -4,29 +4,29 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.ToStringAppender;
 
 import format.Continuation2;
 
 public class Tariff {
-  @JsonFieldName("background_color_day")
+  @SerializedName("background_color_day")
   private String backgroundColorDay = null;
 
-  @JsonFieldName("background_color_night")
+  @SerializedName("background_color_night")
   private String backgroundColorNight = null;
 
-  @JsonFieldName("id")
+  @SerializedName("id")
   private Long id = null;
 
-  @JsonFieldName("is_low")
+  @SerializedName("is_low")
   private Boolean isLow = null;
 
-  @JsonFieldName("name")
+  @SerializedName("name")
   private String name = null;
 
-  @JsonFieldName("short_name")
+  @SerializedName("short_name")
   private String shortName = null;
 
   private String toIndentedString(Object o) {

@@ -4,26 +4,26 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.ToStringAppender;
 
 import format.Continuation2;
 
 public class TariffOption {
-  @JsonFieldName("icon_url_dark")
+  @SerializedName("icon_url_dark")
   private String iconUrlDark = null;
 
-  @JsonFieldName("icon_url_light")
+  @SerializedName("icon_url_light")
   private String iconUrlLight = null;
 
-  @JsonFieldName("id")
+  @SerializedName("id")
   private String id = null;
 
-  @JsonFieldName("is_checked")
+  @SerializedName("is_checked")
   private Boolean isChecked = null;
 
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
   private String toIndentedString(Object o) {

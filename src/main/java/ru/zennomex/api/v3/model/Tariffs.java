@@ -4,44 +4,44 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.ToStringAppender;
 
 import format.Continuation2;
 
 public class Tariffs {
-  @JsonFieldName("icon_url_active_dark")
+  @SerializedName("icon_url_active_dark")
   private String iconUrlActiveDark = null;
 
-  @JsonFieldName("icon_url_active_light")
+  @SerializedName("icon_url_active_light")
   private String iconUrlActiveLight = null;
 
-  @JsonFieldName("icon_url_disable_dark")
+  @SerializedName("icon_url_disable_dark")
   private String iconUrlDisableDark = null;
 
-  @JsonFieldName("icon_url_disable_light")
+  @SerializedName("icon_url_disable_light")
   private String iconUrlDisableLight = null;
 
-  @JsonFieldName("icon_url_enable_dark")
+  @SerializedName("icon_url_enable_dark")
   private String iconUrlEnableDark = null;
 
-  @JsonFieldName("icon_url_enable_light")
+  @SerializedName("icon_url_enable_light")
   private String iconUrlEnableLight = null;
 
-  @JsonFieldName("id")
+  @SerializedName("id")
   private String id = null;
 
-  @JsonFieldName("is_checked")
+  @SerializedName("is_checked")
   private Boolean isChecked = null;
 
-  @JsonFieldName("is_enabled")
+  @SerializedName("is_enabled")
   private Boolean isEnabled = null;
 
-  @JsonFieldName("option")
+  @SerializedName("option")
   private TariffOption option = null;
 
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
   private String toIndentedString(Object o) {

@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.ToStringAppender;
 
 import format.Continuation2;
 
 public class TariffsResponse {
-  @JsonFieldName("service")
+  @SerializedName("service")
   private List<Services> service = null;
 
-  @JsonFieldName("tariffs")
+  @SerializedName("tariffs")
   private List<Tariffs> tariffs = null;
 
   private String toIndentedString(Object o) {

@@ -4,17 +4,17 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.ToStringAppender;
 
 import format.Continuation2;
 
 public class UpdateRequisitesRequest {
-  @JsonFieldName("bik")
+  @SerializedName("bik")
   private String bik = null;
 
-  @JsonFieldName("payment_account")
+  @SerializedName("payment_account")
   private String paymentAccount = null;
 
   private String toIndentedString(Object o) {

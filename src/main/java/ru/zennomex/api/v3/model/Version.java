@@ -4,35 +4,35 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.ToStringAppender;
 
 import format.Continuation2;
 
 public class Version {
-  @JsonFieldName("app")
+  @SerializedName("app")
   private String app = null;
 
-  @JsonFieldName("brand")
+  @SerializedName("brand")
   private String brand = null;
 
-  @JsonFieldName("code")
+  @SerializedName("code")
   private Integer code = null;
 
-  @JsonFieldName("manufacturer")
+  @SerializedName("manufacturer")
   private String manufacturer = null;
 
-  @JsonFieldName("model")
+  @SerializedName("model")
   private String model = null;
 
-  @JsonFieldName("name")
+  @SerializedName("name")
   private String name = null;
 
-  @JsonFieldName("os")
+  @SerializedName("os")
   private String os = null;
 
-  @JsonFieldName("sdk")
+  @SerializedName("sdk")
   private Integer sdk = null;
 
   private String toIndentedString(Object o) {

@@ -4,20 +4,20 @@ import android.support.v4.media.f_2;
 
 import java.util.Objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.ToStringAppender;
 
 import format.Continuation2;
 
 public class VersionResponse {
-  @JsonFieldName("build")
+  @SerializedName("build")
   private Integer build = null;
 
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
-  @JsonFieldName("version")
+  @SerializedName("version")
   private String version = null;
 
   private String toIndentedString(Object o) {

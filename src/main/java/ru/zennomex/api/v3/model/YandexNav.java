@@ -2,19 +2,19 @@ package ru.zennomex.api.v3.model;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class YandexNav {
-  @JsonFieldName("deep_link_usage_limit")
+  @SerializedName("deep_link_usage_limit")
   private Integer deepLinkUsageLimit = null;
 
-  @JsonFieldName("is_client_info_used")
+  @SerializedName("is_client_info_used")
   private Boolean isClientInfoUsed = null;
 
-  @JsonFieldName("custom_client_id")
+  @SerializedName("custom_client_id")
   private String customClientId = null;
 
-  @JsonFieldName("custom_client_private_key")
+  @SerializedName("custom_client_private_key")
   private String customClientPrivateKey = null;
 
   public YandexNav customClientId(String customClientId) {

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ZonesSuggestListResponse {
-  @JsonFieldName("list")
+  @SerializedName("list")
   private List<SuggestedZone> list = new ArrayList<SuggestedZone>();
 
   public ZonesSuggestListResponse addListItem(SuggestedZone listItem) {

@@ -9,7 +9,7 @@ import app.driver.profile2.ApiData;
 
 import app.message.OrderChangesData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.Order;
 import ru.zennomex.driver.api.v1.entity.offer.OrderOfferBooster;
@@ -28,31 +28,31 @@ public class AddGpsPackData extends ApiData {
             return new AddGpsPackData[size];
         }
     };
-    @JsonFieldName("autoget")
+    @SerializedName("autoget")
     private int mAutoGet;
-    @JsonFieldName("coords_problem")
+    @SerializedName("coords_problem")
     private int mCoordsProblem;
-    @JsonFieldName("order")
+    @SerializedName("order")
     private Order mOrder;
-    @JsonFieldName("order_changes")
+    @SerializedName("order_changes")
     private OrderChanges mOrderChanges;
-    @JsonFieldName("order_changes_v2")
+    @SerializedName("order_changes_v2")
     private OrderChangesData orderChangesV2;
-    @JsonFieldName("order_offer_boosters")
+    @SerializedName("order_offer_boosters")
     private List<OrderOfferBooster> orderOfferBoosters;
-    @JsonFieldName("order_offer_type")
+    @SerializedName("order_offer_type")
     private final String orderOfferType;
-    @JsonFieldName("offer_message")
+    @SerializedName("offer_message")
     private final OrderOfferMessage offerMessage;
-    @JsonFieldName("send_app_trace")
+    @SerializedName("send_app_trace")
     private int mSendAppTrace;
-    @JsonFieldName("sleep")
+    @SerializedName("sleep")
     private int mSleep;
-    @JsonFieldName("sleep_text")
+    @SerializedName("sleep_text")
     private int mSleepText;
-    @JsonFieldName("token_status")
+    @SerializedName("token_status")
     private RobotType mRobotType;
-    @JsonFieldName("want_go_home")
+    @SerializedName("want_go_home")
     private int mWantGoHome;
 
     public String getOrderOfferType() {

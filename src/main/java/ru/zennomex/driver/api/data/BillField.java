@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bill field made of three strings: label, name and type. Any of them may be null, and Parcel
@@ -21,11 +21,11 @@ public class BillField implements Parcelable {
             return new BillField[size];
         }
     };
-    @JsonFieldName("label")
+    @SerializedName("label")
     private String mLabel;
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String mName;
-    @JsonFieldName("type")
+    @SerializedName("type")
     private String mType;
 
     public BillField() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Last known location. Latitude and longitude are boxed Double, so either may be null when the
@@ -23,13 +23,13 @@ public class GetLastKnownLocationData extends ApiData {
             return new GetLastKnownLocationData[size];
         }
     };
-    @JsonFieldName("diff")
+    @SerializedName("diff")
     private int mDiffInSeconds;
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     private Double mLatitude;
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     private Double mLongitude;
-    @JsonFieldName("gps_time")
+    @SerializedName("gps_time")
     private long mTime;
 
     public GetLastKnownLocationData() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.Order;
 
@@ -27,9 +27,9 @@ public class GetOrdersData extends ApiData {
             return new GetOrdersData[size];
         }
     };
-    @JsonFieldName("count")
+    @SerializedName("count")
     private int mCount;
-    @JsonFieldName("orders")
+    @SerializedName("orders")
     private List<Order> mOrderList;
 
     public GetOrdersData() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login response: session key, driver profile, locality and server-sent settings such as low-speed
@@ -26,56 +26,56 @@ public class LoginData extends ApiData {
             return new LoginData[size];
         }
     };
-    @JsonFieldName("autoget")
+    @SerializedName("autoget")
     private int mAutoget;
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     private String mCurrency;
-    @JsonFieldName("driver_phone")
+    @SerializedName("driver_phone")
     private String mDriverPhone;
-    @JsonFieldName("hide_almost_finishing")
+    @SerializedName("hide_almost_finishing")
     private int mHideAlmostFinishing;
-    @JsonFieldName("key")
+    @SerializedName("key")
     private String mKey;
-    @JsonFieldName("id_locality")
+    @SerializedName("id_locality")
     private String mLocalityId;
-    @JsonFieldName("low_speed")
+    @SerializedName("low_speed")
     private int mLowSpeed;
-    @JsonFieldName("low_speed_step_seconds")
+    @SerializedName("low_speed_step_seconds")
     private int mLowSpeedStepSeconds;
     /**
      * The JSON key gives this value in seconds, even though the field name leaves the unit out.
      */
-    @JsonFieldName("low_speed_validity_time_seconds")
+    @SerializedName("low_speed_validity_time_seconds")
     private int mLowSpeedValidityTime;
-    @JsonFieldName("max_gps_packs")
+    @SerializedName("max_gps_packs")
     private int mMaxGpsPacks;
     /**
      * Read from the JSON key "version_code"; the "min" in the field and accessor names is not part
      * of the key.
      */
-    @JsonFieldName("version_code")
+    @SerializedName("version_code")
     private int mMinVersionCode;
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String mName;
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     private String mPhone;
-    @JsonFieldName("photo_link")
+    @SerializedName("photo_link")
     private String mPhotoLink;
-    @JsonFieldName("photo_url")
+    @SerializedName("photo_url")
     private String mPhotoUrl;
-    @JsonFieldName("possible_tariffs")
+    @SerializedName("possible_tariffs")
     private List<String> mPossibleTariffsIds;
     /**
      * The int flag here and the string text below come from separate keys and can change
      * independently.
      */
-    @JsonFieldName("sleep")
+    @SerializedName("sleep")
     private int mSleep;
-    @JsonFieldName("sleep_text")
+    @SerializedName("sleep_text")
     private String mSleepText;
-    @JsonFieldName("test")
+    @SerializedName("test")
     private int mTest;
-    @JsonFieldName("urls_cache")
+    @SerializedName("urls_cache")
     private int mUrlsCache;
 
     public LoginData() {

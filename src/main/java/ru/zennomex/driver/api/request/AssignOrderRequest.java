@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Запрос на взятие заказа водителем
@@ -12,19 +12,19 @@ public class AssignOrderRequest {
     /**
      * Ид заказа
      */
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private String mIdHash;
 
     /**
      * Назначить, даже если уже назначен
      */
-    @JsonFieldName("assignAnyway")
+    @SerializedName("assignAnyway")
     private int mAssignAnyway;
 
     /**
      * Ручное назначение
      */
-    @JsonFieldName("manualaction")
+    @SerializedName("manualaction")
     private String mManualAction;
 
     /**

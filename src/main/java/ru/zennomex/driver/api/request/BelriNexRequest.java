@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.request;
 
 import androidx.annotation.NonNull;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Запрос действия с портовой очередью
@@ -12,7 +12,7 @@ public class BelriNexRequest {
     /**
      * Действие
      */
-    @JsonFieldName("action")
+    @SerializedName("action")
     private String mAction;
 
     /**

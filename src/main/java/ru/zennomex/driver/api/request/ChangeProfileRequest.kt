@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * idCar is nullable, so a profile change may carry no car.

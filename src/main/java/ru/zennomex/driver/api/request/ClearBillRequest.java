@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.request;
 
 import androidx.annotation.NonNull;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Сброс счёта заказа
@@ -12,7 +12,7 @@ public class ClearBillRequest {
     /**
      * Ид заказа
      */
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private String mIdHash;
 
     /**

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Sends a batch of log entries in one request; nothing here forbids an empty list.

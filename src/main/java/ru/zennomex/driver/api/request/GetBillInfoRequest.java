@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Запрос на получение информации по счётчику
@@ -10,31 +10,31 @@ public class GetBillInfoRequest {
     /**
      * Стоимость заказа
      */
-    @JsonFieldName("bill")
+    @SerializedName("bill")
     private int mBill;
 
     /**
      * Ид заказа
      */
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private String mIdHash;
 
     /**
      * Признак незавершённого заказа
      */
-    @JsonFieldName("not_complete")
+    @SerializedName("not_complete")
     private int mNotComplete;
 
     /**
      * Признак того, что нужно вернуть старую цену
      */
-    @JsonFieldName("return_old")
+    @SerializedName("return_old")
     private int mReturnOld;
 
     /**
      * Время ожидания
      */
-    @JsonFieldName("wait_time")
+    @SerializedName("wait_time")
     private Integer mWaitTime;
 
     /**

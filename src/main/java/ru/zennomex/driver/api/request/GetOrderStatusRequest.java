@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.request;
 
 import androidx.annotation.NonNull;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Запрос получения статуса заказа
@@ -12,7 +12,7 @@ public class GetOrderStatusRequest {
     /**
      * Ид заказа
      */
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private String mIdHash;
 
     /**

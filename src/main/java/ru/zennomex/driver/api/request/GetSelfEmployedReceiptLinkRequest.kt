@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The key is "idhash" with no underscore, unlike the other snake_case keys.

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Uses the same "session_id" key as the log entries.

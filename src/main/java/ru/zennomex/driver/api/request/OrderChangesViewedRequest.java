@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.request;
 
 import androidx.annotation.NonNull;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Запрос отметки изменений заказа как просмотренных
@@ -12,13 +12,13 @@ public class OrderChangesViewedRequest {
     /**
      * Ид заказа
      */
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private String mIdhash;
 
     /**
      * Ревизия заказа
      */
-    @JsonFieldName("revision")
+    @SerializedName("revision")
     private String mRevision;
 
     /**

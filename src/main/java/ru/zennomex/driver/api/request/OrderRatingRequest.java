@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Оценка заказа
@@ -13,13 +13,13 @@ import json.JsonFieldName;
 
 public class OrderRatingRequest {
 
-    @JsonFieldName("rating")
+    @SerializedName("rating")
     private final int rating;
 
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private final String orderId;
 
-    @JsonFieldName("comment")
+    @SerializedName("comment")
     @Nullable
     private String comment;
 

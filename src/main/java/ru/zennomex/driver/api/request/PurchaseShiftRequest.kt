@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * shiftId is an Int, while the other ids in these requests are strings.

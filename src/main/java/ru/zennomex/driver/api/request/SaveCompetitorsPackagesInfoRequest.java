@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.data.SaveCompetitorsPackagesInfo;
 
@@ -16,7 +16,7 @@ public class SaveCompetitorsPackagesInfoRequest {
     /**
      * Данные
      */
-    @JsonFieldName("data")
+    @SerializedName("data")
     private List<SaveCompetitorsPackagesInfo> mDataPackagesInfoList;
 
     /**

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.PaymentMethod;
 
@@ -12,31 +12,31 @@ public class SetBillRequest {
     /**
      * Payment method for "payment_method". It stays null unless setPaymentMethod is called.
      */
-    @JsonFieldName("payment_method")
+    @SerializedName("payment_method")
     private PaymentMethod paymentMethod;
 
     /**
      * Стоимость заказа
      */
-    @JsonFieldName("bill")
+    @SerializedName("bill")
     private int mBill;
 
     /**
      * Ид заказа
      */
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private String mIdHash;
 
     /**
      * Признак того, что нужно вернуть старую цену
      */
-    @JsonFieldName("return_old")
+    @SerializedName("return_old")
     private int mReturnOld;
 
     /**
      * Defaults to false. It can only be changed through setWithDebt, and there is no getter.
      */
-    @JsonFieldName("with_debt")
+    @SerializedName("with_debt")
     private boolean withDebt;
 
     /**

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.request;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Запрос на завершение заказа
@@ -10,25 +10,25 @@ public class SetOrderFinishStatusRequest extends SetOrderStatusRequest {
     /**
      * Сумма поездки
      */
-    @JsonFieldName("bill")
+    @SerializedName("bill")
     private float bill;
 
     /**
      * Бонус
      */
-    @JsonFieldName("bonus")
+    @SerializedName("bonus")
     private int bonus;
 
     /**
      * Получено
      */
-    @JsonFieldName("received")
+    @SerializedName("received")
     private int received;
 
     /**
      * Explicitly initialised to 0, the same as the int default, so an unset wallet is sent as 0.
      */
-    @JsonFieldName("wallet")
+    @SerializedName("wallet")
     private int wallet = 0;
 
     /**

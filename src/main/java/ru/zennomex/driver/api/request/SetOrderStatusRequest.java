@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.request;
 
 import androidx.annotation.Nullable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason;
 
@@ -14,36 +14,36 @@ public class SetOrderStatusRequest {
     /**
      * 1, если заказ был отменён по таймеру
      */
-    @JsonFieldName("cancel_by_timer")
+    @SerializedName("cancel_by_timer")
     private int mCancelByTimer;
     /**
      * признак подтверждения
      */
-    @JsonFieldName("confirmed")
+    @SerializedName("confirmed")
     private Integer mConfirmed;
 
     /**
      * ид заказа
      */
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private String mIdHash;
 
     /**
      * причина отмены
      */
-    @JsonFieldName("cancel_reason")
+    @SerializedName("cancel_reason")
     private OrderCancelReason mOrderCancelReason;
 
     /**
      * статус
      */
-    @JsonFieldName("status")
+    @SerializedName("status")
     private String mStatus;
 
     /**
      * Time stored as a long. This class does not fix its unit.
      */
-    @JsonFieldName("time")
+    @SerializedName("time")
     private long mTime;
 
     /**
@@ -51,15 +51,15 @@ public class SetOrderStatusRequest {
      * getters.
      */
     @Nullable
-    @JsonFieldName("location_timestamp")
+    @SerializedName("location_timestamp")
     private Long locationTimestamp;
 
     @Nullable
-    @JsonFieldName("location_latitude")
+    @SerializedName("location_latitude")
     private Double locationLatitude;
 
     @Nullable
-    @JsonFieldName("location_longitude")
+    @SerializedName("location_longitude")
     private Double locationLongitude;
 
     /**
@@ -67,22 +67,22 @@ public class SetOrderStatusRequest {
      * each other.
      */
     @Nullable
-    @JsonFieldName("location_speed")
+    @SerializedName("location_speed")
     private Float locationSpeed;
 
     @Nullable
-    @JsonFieldName("location_has_speed")
+    @SerializedName("location_has_speed")
     private Boolean locationHasSpeed;
 
     /**
      * Speed accuracy and its has-accuracy flag are also set independently and may each be null.
      */
     @Nullable
-    @JsonFieldName("location_speed_accuracy")
+    @SerializedName("location_speed_accuracy")
     private Float locationSpeedAccuracy;
 
     @Nullable
-    @JsonFieldName("location_speed_has_accuracy")
+    @SerializedName("location_speed_has_accuracy")
     private Boolean locationSpeedHasAccuracy;
 
     public int getCancelByTimer() {

@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.request;
 
 import androidx.annotation.Nullable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Установить статус токена
@@ -12,13 +12,13 @@ public class SetTokenStatusRequest {
     /**
      * Активен ли
      */
-    @JsonFieldName("active")
+    @SerializedName("active")
     private int mActive;
 
     /**
      * Автоматическое взятие
      */
-    @JsonFieldName("autoget")
+    @SerializedName("autoget")
     private Integer mAutoGet;
 
     /**

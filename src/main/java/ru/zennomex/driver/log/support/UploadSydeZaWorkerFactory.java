@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.issues.SupportLogDependencies;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

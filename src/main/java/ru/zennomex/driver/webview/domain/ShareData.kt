@@ -1,6 +1,6 @@
 package ru.zennomex.driver.webview.domain
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both fields are nullable, so consumers must handle either one being absent.

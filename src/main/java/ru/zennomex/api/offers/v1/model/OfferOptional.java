@@ -9,30 +9,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.IndentedAppender;
 
 import strings.Continuation2;
 
 public class OfferOptional implements Parcelable {
-    @JsonFieldName("cancel_reasons")
+    @SerializedName("cancel_reasons")
     private List<CancelReason> cancelReasons = new ArrayList();
-    @JsonFieldName("coefficient")
+    @SerializedName("coefficient")
     private BigDecimal coefficient = null;
-    @JsonFieldName("distance_to_pickup_address")
+    @SerializedName("distance_to_pickup_address")
     private String distanceToPickupAddress = null;
-    @JsonFieldName("expected_duration")
+    @SerializedName("expected_duration")
     private String expectedDuration = null;
-    @JsonFieldName("motivation_change")
+    @SerializedName("motivation_change")
     private MotivationChange motivationChange = null;
-    @JsonFieldName("order_offer_boosters")
+    @SerializedName("order_offer_boosters")
     private List<Booster> orderOfferBoosters = new ArrayList();
-    @JsonFieldName("serve_extra_payments")
+    @SerializedName("serve_extra_payments")
     private Long serveExtraPayments = null;
-    @JsonFieldName("time_to_pickup_address")
+    @SerializedName("time_to_pickup_address")
     private String timeToPickupAddress = null;
-    @JsonFieldName("ride_booster")
+    @SerializedName("ride_booster")
     private RideBooster rideBooster = null;
 
     public OfferOptional() {}

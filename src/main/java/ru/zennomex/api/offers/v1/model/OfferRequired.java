@@ -14,36 +14,36 @@ import java.util.List;
 import java.util.Objects;
 
 import json.AdapterType;
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import text.IndentedAppender;
 
 import strings.Continuation2;
 
 public class OfferRequired implements Parcelable {
-    @JsonFieldName("delivery_info")
+    @SerializedName("delivery_info")
     private DeliveryInfo deliveryInfo = null;
-    @JsonFieldName("destination_address")
+    @SerializedName("destination_address")
     private OfferAddress destinationAddress = null;
-    @JsonFieldName("is_assigned")
+    @SerializedName("is_assigned")
     private Boolean isAssigned = null;
-    @JsonFieldName("order_comment")
+    @SerializedName("order_comment")
     private String orderComment = null;
-    @JsonFieldName("order_id_hash")
+    @SerializedName("order_id_hash")
     private String orderIdHash = null;
-    @JsonFieldName("order_offer_type")
+    @SerializedName("order_offer_type")
     private OrderOfferTypeEnum orderOfferType = null;
-    @JsonFieldName("order_offer_uuid")
+    @SerializedName("order_offer_uuid")
     private String orderOfferUuid = null;
-    @JsonFieldName("order_options")
+    @SerializedName("order_options")
     private List<OrderOptionsEnum> orderOptions = new ArrayList();
-    @JsonFieldName("pickup_address")
+    @SerializedName("pickup_address")
     private OfferAddress pickupAddress = null;
-    @JsonFieldName("preorder_pickup_date")
+    @SerializedName("preorder_pickup_date")
     private String preorderPickupDate = null;
-    @JsonFieldName("time_to_accept_offer")
+    @SerializedName("time_to_accept_offer")
     private Long timeToAcceptOffer = null;
-    @JsonFieldName("waypoints")
+    @SerializedName("waypoints")
     private List<Waypoint> waypoints = new ArrayList();
 
     @AdapterType(OrderOptionsEnum.Adapter.class)

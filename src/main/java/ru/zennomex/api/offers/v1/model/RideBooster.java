@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RideBooster implements Parcelable {
-    @JsonFieldName("text")
+    @SerializedName("text")
     private String text = null;
 
-    @JsonFieldName("cost_text")
+    @SerializedName("cost_text")
     private String costText = null;
 
-    @JsonFieldName("additional_cost")
+    @SerializedName("additional_cost")
     private Integer additionalCost = null;
 
     public RideBooster() {

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Waypoint implements Parcelable {
-    @JsonFieldName("address")
+    @SerializedName("address")
     private String address = null;
 
     public Waypoint() {

@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.data.mapZones
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import ru.zennomex.driver.api.data.GeoPoint
 
 data class MapZone(

@@ -7,14 +7,14 @@ import java.util.List;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding the message subjects from the JSON key "mail". The list crosses Parcels as a
  * typed list of MessageSubject.
  */
 public class GetMailData extends ApiData {
-    @JsonFieldName("mail")
+    @SerializedName("mail")
     private List<MessageSubject> mMessageSubjects;
 
 

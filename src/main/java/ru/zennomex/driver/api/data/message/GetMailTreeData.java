@@ -7,18 +7,18 @@ import java.util.List;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One message thread: its title, its messages and the "can_answer" flag, kept as the raw int from
  * JSON.
  */
 public class GetMailTreeData extends ApiData {
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     private List<Message> mMessageList;
-    @JsonFieldName("can_answer")
+    @SerializedName("can_answer")
     private int mCanAnswer;
 
 

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the new mail count from the "count" key.
  */
 public class GetNewMailCountData extends ApiData {
-    @JsonFieldName("count")
+    @SerializedName("count")
     private int count;
 
     public GetNewMailCountData(int count) {

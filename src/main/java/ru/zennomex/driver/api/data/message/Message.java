@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.data.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.UnixTime;
 
@@ -11,15 +11,15 @@ import ru.zennomex.driver.api.v1.entity.offer.UnixTime;
  * One message in a thread. "from_me" is kept as the raw int from JSON.
  */
 public class Message implements Parcelable {
-    @JsonFieldName("id")
+    @SerializedName("id")
     private int mId;
-    @JsonFieldName("date_ts")
+    @SerializedName("date_ts")
     private UnixTime dateTs;
-    @JsonFieldName("text")
+    @SerializedName("text")
     private String mText;
-    @JsonFieldName("from_me")
+    @SerializedName("from_me")
     private int mFromMe;
-    @JsonFieldName("from")
+    @SerializedName("from")
     private String mFrom;
 
 

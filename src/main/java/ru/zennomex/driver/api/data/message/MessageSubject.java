@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.data.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.UnixTime;
 
@@ -11,14 +11,14 @@ import ru.zennomex.driver.api.v1.entity.offer.UnixTime;
  * A mail list entry. Unlike Message, its id is a String, and "check" is kept as the raw int.
  */
 public class MessageSubject implements Parcelable {
-    @JsonFieldName("id")
+    @SerializedName("id")
     private String mId;
-    @JsonFieldName("date_ts")
+    @SerializedName("date_ts")
     private UnixTime dateTs;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonFieldName("check")
+    @SerializedName("check")
     private int mCheck;
 
 

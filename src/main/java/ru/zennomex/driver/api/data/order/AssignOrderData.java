@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.type.RobotType;
 
@@ -16,12 +16,12 @@ import app.message.ActionLinkData;
  * read from "token_status".
  */
 public class AssignOrderData extends ApiData {
-    @JsonFieldName("success_msg")
+    @SerializedName("success_msg")
     private String mSuccessMsg;
-    @JsonFieldName("carReclassificationData")
+    @SerializedName("carReclassificationData")
     private ActionLinkData carReclassificationData;
 
-    @JsonFieldName("token_status")
+    @SerializedName("token_status")
     private RobotType mRobotType;
 
     public ActionLinkData getCarReclassificationData() {

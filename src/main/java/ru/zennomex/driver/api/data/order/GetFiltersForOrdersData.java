@@ -7,14 +7,14 @@ import java.util.List;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response carrying the order filters under "filters". Each OrderFilter nests its own list of
  * options.
  */
 public class GetFiltersForOrdersData extends ApiData {
-    @JsonFieldName("filters")
+    @SerializedName("filters")
     private List<OrderFilter> mOrderFilterList;
 
 

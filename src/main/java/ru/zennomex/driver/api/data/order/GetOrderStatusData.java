@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.OrderStatus;
 
@@ -14,29 +14,29 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderStatus;
  * Every field except error is final.
  */
 public final class GetOrderStatusData extends ApiData {
-    @JsonFieldName("is_closed")
+    @SerializedName("is_closed")
     private final int isClosed;
-    @JsonFieldName("allow_client_notification")
+    @SerializedName("allow_client_notification")
     private final int allowClientNotification;
-    @JsonFieldName("status")
+    @SerializedName("status")
     private final OrderStatus status;
-    @JsonFieldName("error")
+    @SerializedName("error")
     private int error;
-    @JsonFieldName("wait_time_sec")
+    @SerializedName("wait_time_sec")
     private final Integer waitTimeSec;
-    @JsonFieldName("wait_time_driver")
+    @SerializedName("wait_time_driver")
     private final Integer waitTimeDriver;
-    @JsonFieldName("wait_price")
+    @SerializedName("wait_price")
     private final Integer waitPrice;
-    @JsonFieldName("cameout")
+    @SerializedName("cameout")
     private final int cameout;
-    @JsonFieldName("need_to_pay")
+    @SerializedName("need_to_pay")
     private final int needToPay;
-    @JsonFieldName("is_follow_me")
+    @SerializedName("is_follow_me")
     private final boolean isFollowMe;
-    @JsonFieldName("is_geo_streaming_enabled")
+    @SerializedName("is_geo_streaming_enabled")
     private final boolean isGeoStreamingEnabled;
-    @JsonFieldName("close_with_debt")
+    @SerializedName("close_with_debt")
     private final boolean closeWithDebtAvailable;
 
     public int getAllowClientNotification() {

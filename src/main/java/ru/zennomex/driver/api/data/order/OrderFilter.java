@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One filter group: a title, the field name it applies to, and its options from "data".
  */
 public class OrderFilter implements Parcelable {
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonFieldName("field")
+    @SerializedName("field")
     private String mField;
-    @JsonFieldName("is_visible_on_red_robot")
+    @SerializedName("is_visible_on_red_robot")
     private int isVisibleOnRedRobot;
-    @JsonFieldName("data")
+    @SerializedName("data")
     private List<OrderFilterData> mFilterDataList;
 
 

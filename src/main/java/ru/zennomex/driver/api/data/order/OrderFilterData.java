@@ -3,24 +3,24 @@ package ru.zennomex.driver.api.data.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One option of a filter. mField and isSelected are not bound to JSON keys, but they still travel
  * through the Parcel with the other fields.
  */
 public class OrderFilterData implements Parcelable {
-    @JsonFieldName("label")
+    @SerializedName("label")
     private String mLabel;
-    @JsonFieldName("value")
+    @SerializedName("value")
     private String mValue;
-    @JsonFieldName("size")
+    @SerializedName("size")
     private int mSize;
     private String mField;
     private boolean isSelected;
-    @JsonFieldName("img_day")
+    @SerializedName("img_day")
     private String mImgDay;
-    @JsonFieldName("img_night")
+    @SerializedName("img_night")
     private String mImgNight;
 
 

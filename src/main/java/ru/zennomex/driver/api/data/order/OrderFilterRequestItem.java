@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values chosen for one filter field, serialized as "field" plus "values".
  */
 public class OrderFilterRequestItem implements Parcelable {
-    @JsonFieldName("field")
+    @SerializedName("field")
     private String mField;
-    @JsonFieldName("values")
+    @SerializedName("values")
     private List<String> mValueList;
 
 

@@ -3,15 +3,15 @@ package ru.zennomex.driver.api.data.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A title and subtitle pair from the "title" and "subtitle" keys.
  */
 public class SetBillProgressInfo implements Parcelable {
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     private String mSubtitle;
 
     public String getSubtitle() {

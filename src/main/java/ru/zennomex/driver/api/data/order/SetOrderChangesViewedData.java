@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request data carrying one order hash; its parcel form holds only that string.
  */
 public class SetOrderChangesViewedData extends ApiData {
 
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private String mIdhash;
 
     public String getIdhash() {

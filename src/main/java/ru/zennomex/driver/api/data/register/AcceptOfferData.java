@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request data with one int, sent under the JSON key "accepted".
  */
 public class AcceptOfferData extends ApiData {
-    @JsonFieldName("accepted")
+    @SerializedName("accepted")
     private int mAccepted;
 
     public int getAccepted() {

@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.data.selfEmployed
 import android.os.Parcel
 import android.os.Parcelable
 import app.driver.profile2.ApiData
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class GetSelfEmployedReceiptLinkResponse(
 

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.data.shifts
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON key is singular, and availableShifts may be null.

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.data.shifts
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * One entry of the available_shift list; durationHours holds whole hours only.

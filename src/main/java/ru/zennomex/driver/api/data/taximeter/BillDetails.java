@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bill breakdown made of correction, driver and client item lists, plus the client total as an
  * int.
  */
 public class BillDetails implements Parcelable {
-    @JsonFieldName(value = "correction_block")
+    @SerializedName(value = "correction_block")
     private List<GetBillInfoBlockWaitItem> mCorrectionBlock;
 
-    @JsonFieldName(value = "driver_block")
+    @SerializedName(value = "driver_block")
     private List<GetBillInfoBlockItem> mEvdeNo;
 
-    @JsonFieldName(value = "client_block")
+    @SerializedName(value = "client_block")
     private List<GetBillInfoBlockItem> mClientBlock;
 
-    @JsonFieldName(value = "client_bill")
+    @SerializedName(value = "client_bill")
     private int mClientBill;
 
     public int getClientBill() {

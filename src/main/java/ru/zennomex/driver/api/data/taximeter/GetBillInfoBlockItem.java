@@ -3,7 +3,7 @@ package ru.zennomex.driver.api.data.taximeter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.type.GetBillBlockItemType;
 
@@ -12,11 +12,11 @@ import ru.zennomex.driver.type.GetBillBlockItemType;
  */
 public class GetBillInfoBlockItem implements Parcelable {
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     private GetBillBlockItemType mGetBillBlockItemType;
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonFieldName("price")
+    @SerializedName("price")
     private int mPrice;
 
     /**

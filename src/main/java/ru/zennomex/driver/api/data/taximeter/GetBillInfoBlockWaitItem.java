@@ -3,15 +3,15 @@ package ru.zennomex.driver.api.data.taximeter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bill item that also carries a count and a max, read from the JSON keys "count" and "max".
  */
 public class GetBillInfoBlockWaitItem extends GetBillInfoBlockItem{
-    @JsonFieldName("count")
+    @SerializedName("count")
     private int mCount;
-    @JsonFieldName("max")
+    @SerializedName("max")
     private int mMax;
 
     public GetBillInfoBlockWaitItem() {

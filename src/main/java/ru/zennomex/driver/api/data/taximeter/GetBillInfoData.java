@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.PaymentMethod;
 
@@ -15,10 +15,10 @@ import ru.zennomex.driver.api.v1.entity.offer.PaymentMethod;
  */
 public class GetBillInfoData extends ApiData {
 
-    @JsonFieldName(value = "details")
+    @SerializedName(value = "details")
     private final BillDetails mBillDetails;
 
-    @JsonFieldName(value = "payment_method")
+    @SerializedName(value = "payment_method")
     private final PaymentMethod mPaymentMethod;
 
     public BillDetails getBillDetails() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.PaidWaitTime;
 
@@ -15,10 +15,10 @@ import ru.zennomex.driver.api.v1.entity.offer.PaidWaitTime;
  */
 public class OrderWaitData extends ApiData {
 
-    @JsonFieldName("paid_wait_time")
+    @SerializedName("paid_wait_time")
     private PaidWaitTime mPaidWaitTime;
 
-    @JsonFieldName("state")
+    @SerializedName("state")
     private int mState;
 
     public PaidWaitTime getPaidWaitTime() {

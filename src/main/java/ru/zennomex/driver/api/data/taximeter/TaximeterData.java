@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.UnixTime;
 
@@ -15,46 +15,46 @@ import ru.zennomex.driver.api.v1.entity.offer.UnixTime;
  * into booleans.
  */
 public class TaximeterData extends ApiData {
-    @JsonFieldName("addPrice")
+    @SerializedName("addPrice")
     private int addPrice;
-    @JsonFieldName("distance")
+    @SerializedName("distance")
     private float distance;
-    @JsonFieldName("waitTime")
+    @SerializedName("waitTime")
     private int waitTime;
-    @JsonFieldName("tripTimeSeconds")
+    @SerializedName("tripTimeSeconds")
     private long tripTimeSeconds;
-    @JsonFieldName("calcOrderPrice")
+    @SerializedName("calcOrderPrice")
     private double calcOrderPrice;
-    @JsonFieldName("calcOrderDriverPrice")
+    @SerializedName("calcOrderDriverPrice")
     private Double calcOrderDriverPrice;
-    @JsonFieldName("discount_percent")
+    @SerializedName("discount_percent")
     private int discountPercent;
-    @JsonFieldName("discount_price")
+    @SerializedName("discount_price")
     private int discountPrice;
-    @JsonFieldName("discount_msg")
+    @SerializedName("discount_msg")
     private String discountMsg;
-    @JsonFieldName("is_closed")
+    @SerializedName("is_closed")
     private int isOrderClosed;
-    @JsonFieldName("service_way2")
+    @SerializedName("service_way2")
     private String serviceWay2;
-    @JsonFieldName("service_way3")
+    @SerializedName("service_way3")
     private String serviceWay3;
-    @JsonFieldName("is_waiting")
+    @SerializedName("is_waiting")
     private int isWaiting;
-    @JsonFieldName("show_waiting")
+    @SerializedName("show_waiting")
     private int showWaiting;
-    @JsonFieldName("hide_rider_price")
+    @SerializedName("hide_rider_price")
     private int isRiderPriceHidden;
-    @JsonFieldName("currentWaitTime")
+    @SerializedName("currentWaitTime")
     private int currentWaitTimeSec;
-    @JsonFieldName("currentWaitPrice")
+    @SerializedName("currentWaitPrice")
     private int currentWaitPrice;
 
-    @JsonFieldName("ReadyForCollection_ts")
+    @SerializedName("ReadyForCollection_ts")
     private UnixTime readyForCollectionTs;
-    @JsonFieldName("ClientCollected_ts")
+    @SerializedName("ClientCollected_ts")
     private UnixTime clientCollectedTs;
-    @JsonFieldName("GoodArrived_ts")
+    @SerializedName("GoodArrived_ts")
     private UnixTime goodArrivedTs;
 
     public int getAddPrice() {

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.mapwidget.domain
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Defaults to false, so a fresh instance still allows the robot switcher tooltip once.

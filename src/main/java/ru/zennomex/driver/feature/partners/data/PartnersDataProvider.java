@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.partners.data;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class PartnersDataProvider implements Factory {
 

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.tariffs.analytics
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 internal class TariffAndServiceEventData(
     @field:JsonFieldName("id") val id: String,

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.data.order.changes;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory, built on first access to InstanceHolder, but get() builds a

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.data.wsapp.balance
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * sum defaults to null, so a missing amount can still be represented.

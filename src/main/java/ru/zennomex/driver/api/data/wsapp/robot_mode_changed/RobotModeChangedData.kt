@@ -1,6 +1,6 @@
 package ru.zennomex.driver.api.data.wsapp.robot_mode_changed
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import ru.zennomex.driver.type.RobotType
 
 /**

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.driver.profile2.ApiData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.contact.DeliveryInfo2;
 
@@ -35,115 +35,115 @@ public class Order extends ApiData implements Serializable {
         return addressType == SEARCH || addressType == LANDMARK || addressType == LAST_ADDRESS;
     }
 
-    @JsonFieldName("idhash")
+    @SerializedName("idhash")
     private String mIdHash;
-    @JsonFieldName("shortname")
+    @SerializedName("shortname")
     private String mShortName;
-    @JsonFieldName("tariff_name")
+    @SerializedName("tariff_name")
     private String mTariffName;
-    @JsonFieldName("CollAddressText")
+    @SerializedName("CollAddressText")
     private String mCollAddressText;
-    @JsonFieldName("DeliveryAddressText")
+    @SerializedName("DeliveryAddressText")
     private String mDeliveryAddressText;
-    @JsonFieldName("canReject")
+    @SerializedName("canReject")
     private int mCanReject;
-    @JsonFieldName("NoSmoking")
+    @SerializedName("NoSmoking")
     private String mNoSmoking;
-    @JsonFieldName("payment_method")
+    @SerializedName("payment_method")
     private PaymentMethod mPaymentMethod;
-    @JsonFieldName("order_type")
+    @SerializedName("order_type")
     private String mOrderType;
-    @JsonFieldName("need_check")
+    @SerializedName("need_check")
     private int mNeedCheck;
-    @JsonFieldName("need_wifi")
+    @SerializedName("need_wifi")
     private int mNeedWiFi;
-    @JsonFieldName("meeting")
+    @SerializedName("meeting")
     private int mMeeting;
-    @JsonFieldName("baby_seat")
+    @SerializedName("baby_seat")
     private int mBabySeat;
-    @JsonFieldName("animal")
+    @SerializedName("animal")
     private int mAnimal;
-    @JsonFieldName("luggage")
+    @SerializedName("luggage")
     private int mLuggage;
-    @JsonFieldName("conditioner")
+    @SerializedName("conditioner")
     private int mConditioner;
-    @JsonFieldName("yellow_reg_num")
+    @SerializedName("yellow_reg_num")
     private int mYellowRegNum;
-    @JsonFieldName("g_width")
+    @SerializedName("g_width")
     private int mGWidth;
-    @JsonFieldName("ski_transportation")
+    @SerializedName("ski_transportation")
     private int mSkiTransportation;
-    @JsonFieldName("CollDate_ts")
+    @SerializedName("CollDate_ts")
     private UnixTime collDateTs;
-    @JsonFieldName("tariff")
+    @SerializedName("tariff")
     private int mTariff;
-    @JsonFieldName("status")
+    @SerializedName("status")
     private OrderStatus mStatus;
-    @JsonFieldName("CollAddrTypeMenu")
+    @SerializedName("CollAddrTypeMenu")
     private int mCollAddrTypeMenu;
-    @JsonFieldName("CollMetroName")
+    @SerializedName("CollMetroName")
     private String mCollMetroName;
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     private String mLatitude;
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     private String mLongitude;
-    @JsonFieldName("CollComment")
+    @SerializedName("CollComment")
     private String mCollComment;
-    @JsonFieldName("DeliveryAddrTypeMenu")
+    @SerializedName("DeliveryAddrTypeMenu")
     private int mDeliveryAddrTypeMenu;
-    @JsonFieldName("DeliveryMetroName")
+    @SerializedName("DeliveryMetroName")
     private String mDeliveryMetroName;
-    @JsonFieldName("del_latitude")
+    @SerializedName("del_latitude")
     private String mDeliveryLatitude;
-    @JsonFieldName("del_longitude")
+    @SerializedName("del_longitude")
     private String mDeliveryLongitude;
-    @JsonFieldName("DeliveryComment")
+    @SerializedName("DeliveryComment")
     private String mDeliveryComment;
-    @JsonFieldName("hurry")
+    @SerializedName("hurry")
     private String mHurry;
-    @JsonFieldName("OurComment")
+    @SerializedName("OurComment")
     private String mOurComment;
-    @JsonFieldName("OrderComment")
+    @SerializedName("OrderComment")
     private String mOrderComment;
-    @JsonFieldName("percent")
+    @SerializedName("percent")
     private float mPercent;
-    @JsonFieldName("ClientFullName")
+    @SerializedName("ClientFullName")
     private String mClientFullName;
-    @JsonFieldName("ClientStars")
+    @SerializedName("ClientStars")
     private String mClientStars;
-    @JsonFieldName("CanBuyDeliveryAddress")
+    @SerializedName("CanBuyDeliveryAddress")
     private int mCanBuyDeliveryAddress;
-    @JsonFieldName("PossibleStatuses")
+    @SerializedName("PossibleStatuses")
     private ArrayList<OrderStatus> mPossibleStatuses;
-    @JsonFieldName("PayTypes")
+    @SerializedName("PayTypes")
     private List<String> mPayTypes;
-    @JsonFieldName("bill")
+    @SerializedName("bill")
     private int mBill;
-    @JsonFieldName("reload")
+    @SerializedName("reload")
     private int mReload;
-    @JsonFieldName("fixed_price")
+    @SerializedName("fixed_price")
     private String mFixedPrice;
-    @JsonFieldName("fixed_time")
+    @SerializedName("fixed_time")
     private String mFixedTime;
-    @JsonFieldName("timer_seconds")
+    @SerializedName("timer_seconds")
     private int mTimerSeconds;
-    @JsonFieldName("allow_client_notification")
+    @SerializedName("allow_client_notification")
     private int mAllowClientNotification;
-    @JsonFieldName("has_destinations")
+    @SerializedName("has_destinations")
     private int mHasDestinations;
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonFieldName("eta_text")
+    @SerializedName("eta_text")
     private String mEtaText;
-    @JsonFieldName("exp_price_title")
+    @SerializedName("exp_price_title")
     private String mExpPriceTitle;
-    @JsonFieldName("exp_price_text")
+    @SerializedName("exp_price_text")
     private String mExpPriceText;
-    @JsonFieldName("exp_duration_text")
+    @SerializedName("exp_duration_text")
     private String mExpDurationText;
-    @JsonFieldName("coefficient_obj")
+    @SerializedName("coefficient_obj")
     private OrderCoefficient mCoefficient;
-    @JsonFieldName("destinations")
+    @SerializedName("destinations")
     private List<Address> mDestinations;
     /**
      * Has no JSON key. It is set only through its setter or restored from a parcel.
@@ -155,10 +155,10 @@ public class Order extends ApiData implements Serializable {
      */
     private boolean isOrderItemSelected;
 
-    @JsonFieldName("is_follow_me")
+    @SerializedName("is_follow_me")
     private boolean isFollowMe;
 
-    @JsonFieldName("is_geo_streaming_enabled")
+    @SerializedName("is_geo_streaming_enabled")
     private boolean isGeoStreamingEnabled;
 
     /**
@@ -166,41 +166,41 @@ public class Order extends ApiData implements Serializable {
      */
     private boolean isOrderOfferedFromBackground;
 
-    @JsonFieldName("balance_problem")
+    @SerializedName("balance_problem")
     private int mBalanceProblem;
 
-    @JsonFieldName("minute_avg_driver_price")
+    @SerializedName("minute_avg_driver_price")
     private int mMinuteAvgDriverPrice;
-    @JsonFieldName("exp_triptime")
+    @SerializedName("exp_triptime")
     private int mExpTripTime;
-    @JsonFieldName("cancel_reasons")
+    @SerializedName("cancel_reasons")
     private List<OrderCancelReason> mCancelReasons;
-    @JsonFieldName("background_color")
+    @SerializedName("background_color")
     private String mBackgroundColor;
-    @JsonFieldName("address_latitude")
+    @SerializedName("address_latitude")
     private String mAddressLatitude;
-    @JsonFieldName("address_longitude")
+    @SerializedName("address_longitude")
     private String mAddressLongitude;
     /**
      * Kept as Integer so that an absent value (null) stays distinct from 0.
      */
-    @JsonFieldName("wait_time_sec")
+    @SerializedName("wait_time_sec")
     private Integer mWaitTimeSec;
-    @JsonFieldName("wait_time_driver")
+    @SerializedName("wait_time_driver")
     private Integer mWaitTimeDriver;
-    @JsonFieldName("wait_price")
+    @SerializedName("wait_price")
     private Integer mWaitPrice;
 
-    @JsonFieldName("cameout")
+    @SerializedName("cameout")
     private int mCameout;
-    @JsonFieldName("client_photo")
+    @SerializedName("client_photo")
     private String mClientPhoto;
 
-    @JsonFieldName("CollAddressSource")
+    @SerializedName("CollAddressSource")
     private int collAddressSource;
-    @JsonFieldName("DeliveryAddressSource")
+    @SerializedName("DeliveryAddressSource")
     private int deliveryAddressSource;
-    @JsonFieldName("chat_is_available")
+    @SerializedName("chat_is_available")
     private int chatIsAvailable;
 
     /**
@@ -208,96 +208,96 @@ public class Order extends ApiData implements Serializable {
      */
     private boolean isViewed;
 
-    @JsonFieldName("is_fixed_mode")
+    @SerializedName("is_fixed_mode")
     private boolean isFixedMode;
-    @JsonFieldName("is_hold")
+    @SerializedName("is_hold")
     private boolean isHold;
     /**
      * Integer so that a missing distance stays null rather than 0.
      */
-    @JsonFieldName("order_distance")
+    @SerializedName("order_distance")
     private Integer orderDistance;
-    @JsonFieldName("is_repeated_offer")
+    @SerializedName("is_repeated_offer")
     private boolean isRepeatedOffer;
-    @JsonFieldName("is_burned_for_driver")
+    @SerializedName("is_burned_for_driver")
     private boolean isBurnedForDriver;
 
-    @JsonFieldName("own_balance_problem")
+    @SerializedName("own_balance_problem")
     private boolean isOwnBalanceProblem;
 
-    @JsonFieldName("company_balance_problem")
+    @SerializedName("company_balance_problem")
     private boolean isCompanyBalanceProblem;
 
-    @JsonFieldName("distanceToDriver")
+    @SerializedName("distanceToDriver")
     private int distanceToDriver;
 
-    @JsonFieldName("distanceToDriverLabel")
+    @SerializedName("distanceToDriverLabel")
     private String distanceToDriverLabel;
 
-    @JsonFieldName("entrance")
+    @SerializedName("entrance")
     private int entrance;
 
-    @JsonFieldName("minute_price")
+    @SerializedName("minute_price")
     private int minutePrice;
 
-    @JsonFieldName("is_low_tariff")
+    @SerializedName("is_low_tariff")
     private boolean lowTariff;
 
-    @JsonFieldName("background_color_day")
+    @SerializedName("background_color_day")
     private String backgroundColorDay;
 
-    @JsonFieldName("background_color_night")
+    @SerializedName("background_color_night")
     private String backgroundColorNight;
 
-    @JsonFieldName("minute_price_string")
+    @SerializedName("minute_price_string")
     private String minutePriceString;
 
-    @JsonFieldName("id_tariff_group")
+    @SerializedName("id_tariff_group")
     private int idTariffGroup;
 
-    @JsonFieldName("is_commission_free")
+    @SerializedName("is_commission_free")
     private boolean isCommissionFree;
 
-    @JsonFieldName("exp_distance")
+    @SerializedName("exp_distance")
     private int expDistance;
 
-    @JsonFieldName("userComment")
+    @SerializedName("userComment")
     private String userComment;
 
-    @JsonFieldName("serverComment")
+    @SerializedName("serverComment")
     private String serverComment;
 
-    @JsonFieldName("hasCloseCollectionPoint")
+    @SerializedName("hasCloseCollectionPoint")
     private boolean hasCloseCollectionPoint;
 
-    @JsonFieldName("app_restart_data")
+    @SerializedName("app_restart_data")
     private AppRestartData appRestartData;
 
-    @JsonFieldName("change_motivation")
+    @SerializedName("change_motivation")
     private OrderMotivationChange orderMotivationChange;
 
-    @JsonFieldName("is_d2d_delivery")
+    @SerializedName("is_d2d_delivery")
     private boolean isD2dDelivery;
 
-    @JsonFieldName("is_asap")
+    @SerializedName("is_asap")
     private int isAsap;
 
-    @JsonFieldName("ClientPhone")
+    @SerializedName("ClientPhone")
     private String clientPhone;
 
-    @JsonFieldName("is_delivery_tariff")
+    @SerializedName("is_delivery_tariff")
     private boolean isDeliveryTariff;
 
-    @JsonFieldName("is_b2b_delivery")
+    @SerializedName("is_b2b_delivery")
     private boolean isB2bDelivery;
 
-    @JsonFieldName("deliveryInfo")
+    @SerializedName("deliveryInfo")
     private DeliveryInfo2 deliveryInfoB2C;
 
-    @JsonFieldName("drive_up_extra_pay_sum")
+    @SerializedName("drive_up_extra_pay_sum")
     private int pickupExtraPayment;
 
-    @JsonFieldName("ride_booster")
+    @SerializedName("ride_booster")
     private RideBooster rideBooster;
 
     public Order() {

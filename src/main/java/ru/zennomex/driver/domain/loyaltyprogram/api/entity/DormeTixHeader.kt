@@ -1,6 +1,6 @@
 package ru.zennomex.driver.domain.loyaltyprogram.api.entity
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * id maps from personal_goal_uuid. endsAt defaults to null, so a goal may have no end time.

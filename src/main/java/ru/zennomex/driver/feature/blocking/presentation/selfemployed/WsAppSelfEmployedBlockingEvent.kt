@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.blocking.presentation.selfemployed
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The annotations fix the JSON keys, so renaming a property keeps the wire format.

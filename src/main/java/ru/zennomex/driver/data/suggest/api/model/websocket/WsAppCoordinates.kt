@@ -1,6 +1,6 @@
 package ru.zennomex.driver.data.suggest.api.model.websocket
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wire names are pinned by annotation, so renaming properties keeps the JSON format.

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.data.suggest.api.model.websocket
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * ttl, campaign_id and zone_id are Int here, while SuggestModel stores TTL and ids as Long.

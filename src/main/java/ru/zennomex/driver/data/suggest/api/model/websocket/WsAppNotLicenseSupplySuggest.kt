@@ -1,6 +1,6 @@
 package ru.zennomex.driver.data.suggest.api.model.websocket
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Has no ttl field; the matching NotLicenseSupplySuggest always uses INFINITE_TTL.

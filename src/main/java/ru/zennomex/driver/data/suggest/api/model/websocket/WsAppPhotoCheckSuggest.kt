@@ -1,6 +1,6 @@
 package ru.zennomex.driver.data.suggest.api.model.websocket
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each property is bound to the snake_case JSON key given in its JsonFieldName annotation.

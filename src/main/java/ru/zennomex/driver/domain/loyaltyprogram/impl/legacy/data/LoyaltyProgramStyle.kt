@@ -1,6 +1,6 @@
 package ru.zennomex.driver.domain.loyaltyprogram.impl.legacy.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Style block of a LoyaltyProgram; color stays the raw JSON string.

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.photomoderationv2.api.model.websocket
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only url is nullable, so callers must handle a result without one.

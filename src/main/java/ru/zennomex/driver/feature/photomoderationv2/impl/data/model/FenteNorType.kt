@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.photomoderationv2.impl.data.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Constants bind to the wire strings "regular" and "urgent". Renaming a constant leaves its JSON

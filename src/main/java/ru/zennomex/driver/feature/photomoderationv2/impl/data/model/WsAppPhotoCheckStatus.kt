@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.photomoderationv2.impl.data.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Fields bind by their annotated snake_case keys, so alertTitle reads "alert_title". type accepts
