@@ -7,7 +7,7 @@ import app.color.ColorResolver
 import app.dashboard.items.AnimationQueue
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRoundedStrokeBackground
 import app.ui.loyalty.bindLoyaltyProgressButton
 import dashboard2.DashboardEventListener

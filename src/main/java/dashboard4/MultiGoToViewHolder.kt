@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.animation.DispatchingClickListener
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import app.ui.click2.ClickListener
 import app.ui.loyalty.bindLoyaltyProgressButton
 import dashboard2.DashboardEventListener

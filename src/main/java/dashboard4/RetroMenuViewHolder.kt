@@ -12,7 +12,7 @@ import app.dashboard.items.HeatMapViewHolder
 import orderfilter.ColorResources
 import app.permission.flow.ClickDispatcher
 import app.animation.DispatchingClickListener
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRippleBackground
 import dashboard2.DashboardEventListener
 import ru.zennomex.driver.R

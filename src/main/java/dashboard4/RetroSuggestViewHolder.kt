@@ -3,7 +3,7 @@ package dashboard4
 import android.view.ViewGroup
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import dashboard2.DashboardEvent
 import dashboard2.DashboardEventListener
 import ru.zennomex.driver.R

@@ -6,7 +6,7 @@ import app.dashboard.items.DashboardItem
 import app.dashboard.items.DashboardItem.SummaryItem
 import app.dashboard.items.HeatMapViewHolder
 import app.dashboard.summary.Summary
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import dashboard2.DashboardEventListener
 import ru.zennomex.driver.R
 import ui.theme2.ThemedContent

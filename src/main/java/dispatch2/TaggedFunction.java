@@ -64,7 +64,7 @@ import app.order.model.OrderWaitRequest;
 import app.order.model.RegularOnWayPaidWaitTimer;
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.order4.OrderTaximeter;
 import app.order4.PaidWaitTime2;
 import app.order4.PickUpTaximeter;
@@ -305,7 +305,7 @@ public final class TaggedFunction implements i_2 {
       this.target = target;
    }
 
-   public TaggedFunction(Order2 target) {
+   public TaggedFunction(Order target) {
       this.tag = 6;
       this.target = target;
    }
@@ -424,7 +424,7 @@ public final class TaggedFunction implements i_2 {
          case 5:
             return RamEntityDataSource.invokeEntityObservableProvider((vk.a_2)this.target, input);
          case 6: {
-            Order2 order = (Order2)this.target;
+            Order order = (Order)this.target;
             GetOrderStatusData2 data = (GetOrderStatusData2)input;
             j_2.e(order, "$order");
             j_2.e(data, "data");
@@ -439,7 +439,7 @@ public final class TaggedFunction implements i_2 {
             String title = pickupInfo.title;
             // The order passed in is not modified. A copy is returned with the new pickup info,
             // status and pickup taximeter.
-            return Order2.copy$default(order, null, null, new RiderPickupInfo(title, riderIsComingOut, followRiderEnabled, riderSharingGeoPosition), status, null, null, null, null, null, pickUpTaximeter,
+            return Order.copy$default(order, null, null, new RiderPickupInfo(title, riderIsComingOut, followRiderEnabled, riderSharingGeoPosition), status, null, null, null, null, null, pickUpTaximeter,
                     null, null, false, null, 15859);
          }
          case 7: {
@@ -483,7 +483,7 @@ public final class TaggedFunction implements i_2 {
             return ((TaximeterResponseMapper)this.target).apply((GetTaximeterResponse)input);
          case 11: {
             GetActiveOrderGeoEventsUseCaseImpl useCase = (GetActiveOrderGeoEventsUseCaseImpl)this.target;
-            Order2 order = (Order2)input;
+            Order order = (Order)input;
             Objects.requireNonNull(useCase);
             o_2 observable;
             // Geo events are produced only for assigned orders. Any other status yields a single
@@ -576,7 +576,7 @@ public final class TaggedFunction implements i_2 {
             ActiveOrder activeOrder = (ActiveOrder)input;
             j_2.e(useCase, "this$0");
             j_2.e(activeOrder, "it");
-            Order2 order = activeOrder.order;
+            Order order = activeOrder.order;
             o_2 observable;
             // Only assigned orders can show the pickup point message. Every other status emits one
             // empty Optional.
@@ -607,7 +607,7 @@ public final class TaggedFunction implements i_2 {
             // the answer depends on delivery progress. Every other status allows cancel.
             switch(status) {
             case READY_FOR_COLLECTION: {
-               Order2 order = activeOrder.order;
+               Order order = activeOrder.order;
                if(order.status == OrderStatus2.READY_FOR_COLLECTION) {
                   w_2 cancelEntity = useCase.orderCancelEntityUseCase.execute(order.id);
                   SwitchedFunction function = new SwitchedFunction(useCase, activeOrder);
@@ -621,7 +621,7 @@ public final class TaggedFunction implements i_2 {
                break;
             }
             case ON_WAY: {
-               Order2 order = activeOrder.order;
+               Order order = activeOrder.order;
                OrderStatus2 orderStatus = order.status;
                if(orderStatus == OrderStatus2.ON_WAY) {
                   boolean cancelBlocked;

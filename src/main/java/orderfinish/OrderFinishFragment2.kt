@@ -22,7 +22,7 @@ import app.order.active.ActionCallback
 import app.order.active.ActiveOrderActions
 import app.order.qrcode.OrderQrCodeBillFragment
 import app.order3.OrderStatus2
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.payment.dialog.PaymentFailedFragment
 import app.payment.dialog.PaymentFailedLegacyFragment
 import app.payment.dialog.PaymentFailedListener

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import animation.hide
 import app.imageloading.loadInto
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import com.bumptech.glide.Glide
 import photocheck.ui.DefaultGlideLoader
 import photocheck.ui.ItemClickListener

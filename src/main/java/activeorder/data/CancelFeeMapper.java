@@ -4,7 +4,7 @@ import app.common.Optional;
 import app.order.model.ExtendedRiderWaitTimer;
 import app.order3.OrderCancelInfo;
 import app.order3.RateType;
-import app.order4.Order2;
+import app.order4.Order;
 import app.order4.PaidWaitTime2;
 import app.order4.PickUpTaximeter;
 
@@ -16,9 +16,9 @@ public final class CancelFeeMapper implements oj.i_2 {
     public final ObserveCancelledOrderUseCase owner;
     public final OrderCancelInfo entity;
     public final PickUpTaximeter taximeter;
-    public final Order2 order;
+    public final Order order;
 
-    public CancelFeeMapper(long offset, ObserveCancelledOrderUseCase observeCancelledOrderUseCase, OrderCancelInfo orderCancelInfo, PickUpTaximeter pickUpTaximeter, Order2 order2) {
+    public CancelFeeMapper(long offset, ObserveCancelledOrderUseCase observeCancelledOrderUseCase, OrderCancelInfo orderCancelInfo, PickUpTaximeter pickUpTaximeter, Order order2) {
         this.elapsedMillis = offset;
         this.owner = observeCancelledOrderUseCase;
         this.entity = orderCancelInfo;
@@ -32,7 +32,7 @@ public final class CancelFeeMapper implements oj.i_2 {
         ObserveCancelledOrderUseCase observeCancelledOrderUseCase = this.owner;
         OrderCancelInfo orderCancelInfo = this.entity;
         PickUpTaximeter pickUpTaximeter = this.taximeter;
-        Order2 order = this.order;
+        Order order = this.order;
         Long count = (Long) obj;
         wk.j_2.e(observeCancelledOrderUseCase, "this$0");
         wk.j_2.e(orderCancelInfo, "$cancelEntity");

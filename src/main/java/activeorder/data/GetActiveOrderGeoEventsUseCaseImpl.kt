@@ -8,7 +8,7 @@ import app.common.Optional
 import dispatch2.TaggedFunction
 import app.order.model.AssignedOrderTimer
 import app.order4.ActiveOrder
-import app.order4.Order2
+import app.order4.Order as Order2
 import io.reactivex.Observable
 
 class GetActiveOrderGeoEventsUseCaseImpl(

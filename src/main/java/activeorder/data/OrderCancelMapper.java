@@ -7,7 +7,7 @@ import app.common.Optional;
 import app.diagnostics2.SwitchedFunction;
 import app.order3.OrderCancelInfo;
 import app.order3.OrderStatus2;
-import app.order4.Order2;
+import app.order4.Order;
 import app.order4.OrderDetails;
 import app.order4.PickUpTaximeter;
 import app.retry.RetryPoliciesKt;
@@ -36,7 +36,7 @@ public final class OrderCancelMapper implements oj.i_2 {
         OrderCancelInfo orderCancelInfo = this.entity;
         switch (i) {
             case 0:
-                Order2 order = (Order2) obj;
+                Order order = (Order) obj;
                 wk.j_2.e(observeCancelledOrderUseCase, "this$0");
                 wk.j_2.e(orderCancelInfo, "$orderCancelEntity");
                 wk.j_2.e(order, "order");
@@ -53,7 +53,7 @@ public final class OrderCancelMapper implements oj.i_2 {
                 Optional.Companion companion = Optional.Companion;
                 return new xj.l0_2<>(Optional.EMPTY);
             default:
-                Order2 waitingOrder = (Order2) obj;
+                Order waitingOrder = (Order) obj;
                 wk.j_2.e(observeCancelledOrderUseCase, "this$0");
                 wk.j_2.e(orderCancelInfo, "$cancelEntity");
                 wk.j_2.e(waitingOrder, "order");

@@ -6,7 +6,7 @@ import app.order3.BaseParcelable;
 import app.order3.OrderCancelInfo;
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.order4.OrderDetails;
 import ride.order.state.SheetExpansionState;
 
@@ -55,8 +55,8 @@ public final class AlertStateObserver implements androidx.lifecycle.w_2 {
         // bool stays null unless an order is present, so cases 1 and 9 store null rather than
         // FALSE for a missing order. z is shared and starts false.
         Boolean bool = null;
-        Order2 order2;
-        Order2 order;
+        Order order2;
+        Order order;
         boolean z = false;
         switch (this.variant) {
             case 0:

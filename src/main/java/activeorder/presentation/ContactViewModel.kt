@@ -17,7 +17,7 @@ import app.order3.NoneState
 import app.order3.OrderStatus2
 import app.order3.PhoneInfo
 import app.order4.ActiveOrder
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.order9.CancelResult
 import app.presentation.BaseViewModel
 import app.rx.Disposable

@@ -8,7 +8,7 @@ import app.livedata.SingleEventLiveData;
 import app.order3.ActiveOrderNavigatorState;
 import app.order4.ActiveOrder;
 import app.order4.Address2;
-import app.order4.Order2;
+import app.order4.Order;
 import driver.navigation.NavigationTrigger;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class OrderEventConsumer implements oj.f_2 {
                     // Without an active order nothing is emitted, even when shouldStart is true.
                     if (activeOrder != null) {
                         q1_2 orderIdHolder = owner.orderIdHolder;
-                        Order2 order = activeOrder.order;
+                        Order order = activeOrder.order;
                         ((SingleEventLiveData)orderIdHolder.a).k(order);
                     }
                 }

@@ -6,7 +6,7 @@ import api2.ErrorCode;
 import app.driver.profiles.ErrorActionType;
 import app.functions.Consumer;
 import app.order3.OrderStatus2;
-import app.order4.Order2;
+import app.order4.Order;
 import app.order9.ConfirmedFlag;
 import app.order9.DeclinedFlag;
 import app.support.ErrorParams;
@@ -70,7 +70,7 @@ public final class OrderStatusConsumer implements Consumer {
                     NetworkException networkException = (NetworkException) throwable;
                     if (networkException.errorActionType == ErrorActionType.ERROR_TYPE_DIALOG) {
                         if (ErrorCode.WRONG_DISTANCE_FOR_SETTING_STATUS_RC.getCode() == networkException.getCode()) {
-                            Order2 order = viewModel.currentOrder();
+                            Order order = viewModel.currentOrder();
                             // A current order is required here. Null throws
                             // IllegalArgumentException and no dialog event is sent.
                             if (order == null) {

@@ -2,7 +2,7 @@ package activeorder.presentation;
 
 import app.order3.OrderCancelInfo;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import schedulers.SchedulerProvider;
 
 /**
@@ -67,7 +67,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
                 wk.j_2.e(lifecycleOwner2, "$this_apply");
                 // Neither activeOrder nor its order is checked for null; a null here throws once
                 // id is read.
-                Order2 order2 = activeOrder.order;
+                Order order2 = activeOrder.order;
                 nj.b_2 disposable2 = (nj.b_2) objectRef2.a;
                 if (disposable2 != null) {
                     disposable2.b();

@@ -8,7 +8,7 @@ import app.livedata.SingleEventLiveData;
 import app.map.marker.DriverMarkerType;
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.rxfunctions.Consumer;
 
 // One class serves several subscriptions of the view model; type picks the branch.
@@ -51,7 +51,7 @@ public final class ActiveOrderEventConsumer implements Consumer {
       List list = (List) obj;
       ActiveOrder activeOrder = viewModel.activeOrderLiveData.getValue();
       if (activeOrder != null) {
-        Order2 order = activeOrder.order;
+        Order order = activeOrder.order;
         if (order != null) {
           status = order.status;
         }

@@ -1,6 +1,6 @@
 package activeorder.ui
 
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.order4.PaidWaitTimeInfo
 
 /**

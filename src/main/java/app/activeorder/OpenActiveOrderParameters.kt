@@ -2,7 +2,7 @@ package app.activeorder
 
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.order4.PaidWaitTimeInfo
 
 /**

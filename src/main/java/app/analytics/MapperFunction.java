@@ -6,7 +6,7 @@ import api.response.SetOrderStatusResponse;
 import app.common.Optional;
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.order4.PickUpTaximeter;
 import app.reflect.types.k_2;
 import logging.Logger2;
@@ -19,7 +19,7 @@ import wk.j_2;
 
 /**
  * Adapts mapper to i_2 with an input cast and a result cast chosen by kind. Kinds 1, 5 and 6
- * behave the same, mapping Order2 to OrderStatus2. Kind 4 maps ActiveOrder to Order2.
+ * behave the same, mapping Order to OrderStatus2. Kind 4 maps ActiveOrder to Order.
  */
 public final class MapperFunction implements i_2 {
     public final int kind;
@@ -37,7 +37,7 @@ public final class MapperFunction implements i_2 {
                 return (String) function1.invoke(optional);
             case 1:
                 l_2 function12 = this.mapper;
-                Order2 order2 = (Order2) obj;
+                Order order2 = (Order) obj;
                 j_2.e(function12, "$tmp0");
                 return (OrderStatus2) function12.invoke(order2);
             // Kinds 2 and 3 both produce NewPaidWaitTime, from a SetOrderStatusResponse and an
@@ -57,21 +57,21 @@ public final class MapperFunction implements i_2 {
                 l_2 function15 = this.mapper;
                 ActiveOrder activeOrder = (ActiveOrder) obj;
                 j_2.e(function15, "$tmp0");
-                return (Order2) function15.invoke(activeOrder);
+                return (Order) function15.invoke(activeOrder);
             case 5:
                 l_2 function16 = this.mapper;
-                Order2 order22 = (Order2) obj;
+                Order order22 = (Order) obj;
                 j_2.e(function16, "$tmp0");
                 return (OrderStatus2) function16.invoke(order22);
             case 6:
                 l_2 function17 = this.mapper;
-                Order2 order23 = (Order2) obj;
+                Order order23 = (Order) obj;
                 j_2.e(function17, "$tmp0");
                 return (OrderStatus2) function17.invoke(order23);
             // Kind 7 differs from kinds 1, 5 and 6 only in its result, a PickUpTaximeter.
             case 7:
                 l_2 function18 = this.mapper;
-                Order2 order24 = (Order2) obj;
+                Order order24 = (Order) obj;
                 j_2.e(function18, "$tmp0");
                 return (PickUpTaximeter) function18.invoke(order24);
             case 8:

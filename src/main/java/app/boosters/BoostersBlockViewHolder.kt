@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
 import app.decor.SpacingItemDecoration
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import com.google.android.flexbox.FlexboxLayoutManager
 import dashboard2.DashboardEventListener
 import ru.zennomex.driver.R

@@ -18,7 +18,6 @@ import app.map3.GoogleMapFragment;
 import app.model2.ExceedingLimitState;
 import app.model2.TrafficSignWarningData;
 import app.order.changes2.OrderChangeInfoViewModel;
-import app.order4.Order2;
 import app.orderchanges.DriverOrderChangesCoordinator;
 import app.orders.screen.OrderStateViewModel;
 import app.rating.ClientRatePresenter;
@@ -253,7 +252,7 @@ public final class CallbackConsumer implements f_2 {
                 // Progress is hidden before logging, so the indicator is cleared even if logging
                 // fails.
                 presenter.progressVisible.k(Boolean.FALSE);
-                Order2 order = presenter.order;
+                app.order4.Order order = presenter.order;
                 // With no order set, the log is built with a null order id.
                 UserLog log = new OrderLog(order != null ? order.id : null);
                 log.setAndroidError(error);

@@ -93,7 +93,7 @@ import app.order.active.ActiveOrderRedesignFragment;
 import app.order.active.DeliveryOrderFragment;
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.order4.OrderDetails;
 import app.order4.OrderTaximeter;
 import app.pairs.Pair2;
@@ -646,7 +646,7 @@ public final class DispatchingObserver implements Observer {
                     // Each link in the chain may be null, and a missing link leaves deliveryInfo
                     // null for the model.
                     if (value2 != null) {
-                        Order2 order = value2.order;
+                        Order order = value2.order;
                         if (order != null) {
                             OrderDetails details = order.details;
                             if (details != null) {

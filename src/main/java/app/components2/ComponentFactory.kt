@@ -2,7 +2,7 @@ package app.components2
 
 import app.order3.BaseParcelable
 import app.order4.PaidWaitTimeInfo
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.order9.DialogState
 import app.order9.FlaggedOutcome
 import app.order9.OrderRejectDialogEntity

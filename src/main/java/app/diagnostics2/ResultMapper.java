@@ -3,7 +3,7 @@ package app.diagnostics2;
 import java.util.List;
 
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import lk.e_2;
 import app.order3.ActiveOrderNavigatorState;
 import app.order3.NavigationState;
@@ -36,7 +36,7 @@ public final class ResultMapper implements i_2 {
                 ActiveOrder activeOrder = (ActiveOrder) value;
                 j_2.e(sessionId, "$activeOrderScreenSessionId");
                 j_2.e(activeOrder, "it");
-                Order2 order = activeOrder.order;
+                Order order = activeOrder.order;
                 // Id and status come from the active order, and the navigation state is always
                 // NAVIGATION_STARTED.
                 return new ActiveOrderNavigatorState(order.id, order.status, NavigationState.NAVIGATION_STARTED, sessionId);

@@ -72,7 +72,7 @@ import annotation.Response;
 
 import app.network.errors2.NetworkErrors;
 
-import app.order4.Order2;
+import app.order4.Order;
 
 import api.response.GetOrderStatusResponse;
 import api.response.OrderInfo;
@@ -422,8 +422,8 @@ public final class DispatchFunction implements Mapper {
                     }
                 case 3:
                     {
-                        Order2 order = (Order2) target;
-                        Order2 other = (Order2) object;
+                        Order order = (Order) target;
+                        Order other = (Order) object;
                         Intrinsics.checkNotNullParameter(order, "$order");
                         Intrinsics.checkNotNullParameter(other, "it");
                         // Always returns the captured order's id. The incoming order is only
@@ -1185,7 +1185,7 @@ public final class DispatchFunction implements Mapper {
         this.target = target;
     }
 
-    public DispatchFunction(Order2 target) {
+    public DispatchFunction(Order target) {
         kind = 3;
         this.target = target;
     }

@@ -26,7 +26,7 @@ import app.order3.OrderStatus2;
 import activeorder.data.PickUpPointFloatingMessageUseCaseImpl;
 
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 
 import ru.zennomex.api.v2.model.Chunked;
 import ru.zennomex.driver.api.data.register.AcceptOfferData;
@@ -131,8 +131,8 @@ public final class PredicateFilter implements j_2 {
                 // At most 19 items pass; a list of exactly 20 gives false.
                 return list.size() < 20;
             case 5:
-                Order2 order = (Order2) this.target;
-                Order2 updatedOrder = (Order2) input;
+                Order order = (Order) this.target;
+                Order updatedOrder = (Order) input;
                 Intrinsics.checkNotNullParameter(order, "$order");
                 Intrinsics.checkNotNullParameter(updatedOrder, "it");
                 // The verdict comes from the captured order's status; the incoming order is only
@@ -329,7 +329,7 @@ public final class PredicateFilter implements j_2 {
         this.target = target;
     }
 
-    public PredicateFilter(Order2 target) {
+    public PredicateFilter(Order target) {
         this.kind = 5;
         this.target = target;
     }

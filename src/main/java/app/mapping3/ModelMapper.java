@@ -10,7 +10,7 @@ import app.blocking2.BlockState;
 import app.common.Optional;
 import app.issues2.CarBlockingState;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.port.BelriNexInfo;
 import map.layers3.MapLayersPreferences;
 import oj.Function;
@@ -72,7 +72,7 @@ public final class ModelMapper implements Function {
                 if (activeOrder == null) {
                     orderStatusData = null;
                 } else {
-                    Order2 order2 = activeOrder.order;
+                    Order order2 = activeOrder.order;
                     orderStatusData = order2 == null ? null : new OrderStatusData(order2.id, order2.status);
                 }
                 return new Optional(orderStatusData);

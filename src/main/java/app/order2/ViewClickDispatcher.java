@@ -12,7 +12,7 @@ import app.bottomsheet.BottomSheetFragment;
 import app.feature.FeatureMediator;
 import app.feature.model.Feature;
 import app.order.qrcode.OrderQrCodeBillFragment;
-import app.order4.Order2;
+import app.order4.Order;
 import app.rating.OrderRateClientFragment;
 import app.rating.RatePresenter;
 import app.statusinfo2.StatusInfoTopErrorFragment;
@@ -162,7 +162,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                Order2 order = fragment.order;
+                Order order = fragment.order;
                 // If order is still null, this branch ends in an exception and the callback is
                 // never called.
                 if (order == null) {

@@ -11,7 +11,7 @@ import app.diagnostics2.classKey
 import app.imageloading.loadInto
 import app.observe.observeData
 import app.order.active.ActiveOrderActions
-import app.order4.Order2
+import app.order4.Order as Order2
 import orderfinish.OrderFinishNavigator
 import ru.zennomex.driver.App
 import ru.zennomex.driver.R

@@ -2,7 +2,7 @@ package app.screen2
 
 import android.content.Intent
 import android.os.Bundle
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.ui.ActionAdapter
 
 /**

@@ -12,7 +12,7 @@ import java.util.List;
 
 import navigator.NavigatorApp;
 
-import app.order4.Order2;
+import app.order4.Order;
 
 import presenter.NavigatorItem;
 
@@ -29,9 +29,9 @@ import app.driver.support.DialerUtils;
 public class NavigatorAdapter extends RecyclerView.Adapter {
     public final List<NavigatorApp> items;
     public final NavigatorSelectorBase listener;
-    public final Order2 options;
+    public final Order options;
 
-    public NavigatorAdapter(NavigatorSelectorBase listener2, Order2 options2) {
+    public NavigatorAdapter(NavigatorSelectorBase listener2, Order options2) {
         // The list is taken once at construction, so later changes to the listener's list are not
         // picked up.
         this.items = listener2.getNavigatorTypes();

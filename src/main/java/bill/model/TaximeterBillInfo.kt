@@ -2,7 +2,7 @@ package bill.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.order4.OrderTaximeter
 
 class TaximeterBillInfo(

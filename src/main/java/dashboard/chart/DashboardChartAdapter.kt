@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.model.StatisticsPeriod
 import app.locale.LocalizeDateFormatUseCase
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRippleBackground
 import app.ui.drawable.CornerDrawable
 import colors.ColorResolver

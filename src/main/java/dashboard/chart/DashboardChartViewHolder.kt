@@ -8,7 +8,7 @@ import app.decor.SpacingItemDecoration
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
 import app.locale.LocalizeDateFormatUseCase
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import dashboard2.DashboardEvent
 import dashboard2.DashboardEventListener
 import orders.history.AggregationPeriod

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.animation.DispatchingClickListener
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRippleBackground
 import app.sheet2.setRoundedStrokeBackground
 import dashboard2.DashboardEventListener

@@ -14,7 +14,7 @@ import app.dashboard.items.DashboardItem
 import app.driver.model.DriverProfile.Status2
 import app.logging.Logger2
 import app.resources.ContextDrawables
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRippleBackground
 import app.sheet2.setRoundedStrokeBackground
 import app.ui.loyalty.loadImage

@@ -3,7 +3,7 @@ package dashboard.holder
 import android.view.ViewGroup
 import app.dashboard.items.DashboardItem
 import app.permission.flow.ClickDispatcher
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import app.ui.fill.ButtonView
 import dashboard2.DashboardEventListener
 import ru.zennomex.driver.R

@@ -2,7 +2,7 @@ package dashboard.holder
 
 import android.view.ViewGroup
 import app.dashboard.items.DashboardItem
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import com.facebook.shimmer.ShimmerFrameLayout
 import dashboard2.DashboardEventListener
 import ru.zennomex.driver.R

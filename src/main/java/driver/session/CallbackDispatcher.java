@@ -39,7 +39,7 @@ import analytics4.Tracker;
 import app.ui.observers.NavigatorViewModel;
 import app.statusinfo2.StatusInfoViewModel;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.logs.LogUploadScheduler;
 import app.analytics3.AnalyticsEvent2;
 import app.mapcontrols.DeliveryDemandViewModel;
@@ -220,7 +220,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     return;
                 }
             case 9:
-                ((NavigatorViewModel) target).setOrder((Order2) value);
+                ((NavigatorViewModel) target).setOrder((Order) value);
                 return;
             case 10:
                 {
@@ -344,7 +344,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     t11.a_2.a.a("Order rating sent");
                     presenter.isEnabled.k(Boolean.TRUE);
                     LogParams params = new LogParams();
-                    Order2 order = presenter.order;
+                    Order order = presenter.order;
                     // Unlike the client rating case, a null order logs a null order_id instead of
                     // throwing.
                     params.putString("order_id", order != null ? order.id : null);

@@ -6,7 +6,7 @@ import app.order3.BaseParcelable
 import app.order3.NoneState
 import app.order3.OrderStatus2
 import app.order3.RateType
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.order4.PaidWaitTimeInfo
 import app.order9.ConfirmedFlag
 import app.order9.DeclinedFlag

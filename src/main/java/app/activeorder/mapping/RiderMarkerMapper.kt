@@ -6,7 +6,7 @@ import app.map.marker.MarkerAnimationType
 import app.map.marker.RiderMarker
 import app.map.marker.RiderMarkerType
 import app.order3.OrderStatus2
-import app.order4.Order2
+import app.order4.Order as Order2
 import geo.GeoPoint2
 import oj.i_2
 

@@ -3,7 +3,7 @@ package app.dashboard.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import ru.zennomex.driver.R
 
 internal class FreightContractViewHolder(

@@ -11,7 +11,7 @@ import app.camera2.TouchHostRegistrar
 import app.dashboard.ui.RouteData
 import app.dashboard.ui.RouteMapRenderer
 import app.places.BookingState
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import listeners.SuccessListener

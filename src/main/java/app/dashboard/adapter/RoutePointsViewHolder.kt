@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.app.ui.Size2
 import app.dashboard.ui.RouteData
 import app.places.BookingState
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import detailsmap.BottomSheetManager
 import map.route.RouteMarkers
 import map.route.RouteRenderer

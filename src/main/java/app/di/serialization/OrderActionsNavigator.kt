@@ -16,7 +16,7 @@ import controlpanel.OrderControlPanelRouter
 import app.driver.support.DialerUtils
 import app.errorlog.ExceptionLogUtils
 import logging.Logger2
-import app.order4.Order2
+import app.order4.Order as Order2
 import order.navigator.ui.OrderNavigatorFragment
 import ordernavigator.OrderNavigatorInteractor
 import overlay.Log2

@@ -60,7 +60,7 @@ import navigation.QrCodeWriter
 import app.navigation.contract.NavigatorLauncher
 import notifications.NotificationHelper
 import observers.RobotSwitchObserver
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.order3.OrderStatus2
 import photomoderation.PhotoModerationRouter
 import app.port.BelriNexInfo

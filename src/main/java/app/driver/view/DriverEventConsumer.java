@@ -10,7 +10,7 @@ import app.lifecycle2.MvpView;
 import app.lifecycle2.ProgressView2;
 import app.order.model.ActiveOrderData;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.retry.RetryPoliciesKt;
 import app.ride.timer.BlockingTask;
 import app.ride.timer.MediumTask;
@@ -112,7 +112,7 @@ public final class DriverEventConsumer
         if (presenter.view != null) {
           if (orderData.isOnOrder)
           {
-            Order2 order = orderData.order;
+            Order order = orderData.order;
             if ((order != null) && (order.status.isActive()))
             {
               String orderId = order.id;

@@ -8,7 +8,7 @@ import app.driver.profile2.DriverProfile;
 import app.driver.profiles.DriverProfilesData;
 import app.lifecycle2.ProgressView2;
 import app.order3.OrderStatus2;
-import app.order4.Order2;
+import app.order4.Order;
 import app.port.BelriNexInfo;
 import app.selfemployed.dialog.SelfEmployedBlockingDialogData;
 import blocking.BlockingCarData;
@@ -89,7 +89,7 @@ public abstract interface DriverScreenView
   
   public abstract void showRobotStatus(SelfEmployedBlockingDialogData paramSelfEmployedBlockingDialogData);
   
-  public abstract void showRoute(Order2 paramOrder2);
+  public abstract void showRoute(Order paramOrder2);
   
   public abstract void showSheet(DialogModel paramDialogModel);
   

@@ -38,7 +38,7 @@ import app.order3.OrderStatus2;
 import app.order3.PhoneInfo;
 import app.order3.PointsState;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.jalbevan.NeedFenteNorData;
 import app.result.ResultWrapper;
 import app.station.StationStatus;
@@ -264,7 +264,7 @@ public final class ModelMapper
         ActiveOrder activeOrder = (ActiveOrder) activeOrderOptional.value;
         if (activeOrder != null)
         {
-          Order2 order = activeOrder.order;
+          Order order = activeOrder.order;
           if (order != null)
           {
             status = order.status;

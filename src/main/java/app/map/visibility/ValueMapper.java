@@ -19,7 +19,6 @@ import robot.state.SourcedRobot;
 import oj.i_2;
 
 import app.order4.ActiveOrder;
-import app.order4.Order2;
 
 import retrofit2.HttpException;
 
@@ -189,7 +188,7 @@ public final class ValueMapper implements i_2 {
             case 8:
                 ActiveOrderData activeOrderData = (ActiveOrderData)obj;
                 j_2.e(activeOrderData, "it");
-                Order2 order = activeOrderData.order;
+                app.order4.Order order = activeOrderData.order;
                 // With no order, this yields an Optional holding null rather than failing.
                 return new Optional(order != null ? order.id : null);
             case 9:

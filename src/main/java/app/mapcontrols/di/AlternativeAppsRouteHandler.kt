@@ -2,7 +2,7 @@ package app.mapcontrols.di
 
 import driver.session.BannerHost
 import navigator.NavigatorApp
-import app.order4.Order2
+import app.order4.Order as Order2
 import route.RouteTarget
 
 /**

@@ -1,7 +1,7 @@
 package app.mapcontrols.di
 
 import navigator.NavigatorApp
-import app.order4.Order2
+import app.order4.Order as Order2
 import route.RouteTarget
 import app.order3.OrderStatus2
 

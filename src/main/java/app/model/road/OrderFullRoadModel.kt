@@ -1,6 +1,6 @@
 package app.model.road
 
-import app.order4.Order2
+import app.order4.Order as Order2
 
 /**
  * Road list item showing a whole order with a ready-made subtitle.

@@ -17,7 +17,7 @@ import app.insets.ErrorVisualizer;
 import app.analytics5.EventSink;
 import logger.Logger2;
 import orderlogging.ActiveOrderLogger;
-import app.order4.Order2;
+import app.order4.Order;
 import ordermodel.OrderData;
 import app.order9.FlaggedOutcome;
 import app.order9.OrderRejectDialogEntity;
@@ -74,7 +74,7 @@ public final class OrderDialogObserver implements Observer {
                 OrderStatusInteractor statusInteractor = fragment.getViewModel().statusInteractor;
                 OrderData orderData = statusInteractor.activeOrderData.getValue();
                 if (orderData != null) {
-                    Order2 order = orderData.order;
+                    Order order = orderData.order;
                     if (order != null) {
                         OrderStatus status = order.status;
                         // Resends the current status only when the last sent status is

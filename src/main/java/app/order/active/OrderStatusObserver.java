@@ -23,7 +23,7 @@ import logparams.LoggerParams;
 import mapview.MapStateView;
 import orderflow.OrderProcessingListener;
 import orderlogging.ActiveOrderLogger;
-import app.order4.Order2;
+import app.order4.Order;
 import ordermodel.OrderData;
 import app.order4.PaidWaitTimeInfo;
 import app.order9.CancelResult;
@@ -194,7 +194,7 @@ public final class OrderStatusObserver implements Observer {
                     fragment.dismissHelpDialog();
                 } else {
                     OrderData orderData;
-                    Order2 order;
+                    Order order;
                     boolean freightContractAvailable;
                     // True only when the feature flag is on and the current route state holds an
                     // order with the flag set.
@@ -269,7 +269,7 @@ public final class OrderStatusObserver implements Observer {
                 }
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
                 OrderData orderData = fragment.getViewModel().routeState.getValue();
-                Order2 order = orderData == null ? null : orderData.order;
+                Order order = orderData == null ? null : orderData.order;
                 ClientInfo clientInfo = fragment.getViewModel().contactInteractor.clientInfo.getValue();
                 // Logged as a magnitude: -3 and 3 both pass 3. A missing client gives 0.
                 int scoreDelta = Math.abs(clientInfo == null ? 0 : clientInfo.scoreDelta);

@@ -1,6 +1,6 @@
 package app.order.model
 
-import app.order4.Order2
+import app.order4.Order as Order2
 
 /**
  * Информация по активным заказам.

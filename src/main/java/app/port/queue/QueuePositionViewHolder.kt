@@ -2,7 +2,7 @@ package app.port.queue
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.sheet2.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import ru.zennomex.driver.R
 import text2.StyledTextView
 

@@ -1,6 +1,6 @@
 package app.route.ui
 
-import app.order4.Order2
+import app.order4.Order as Order2
 
 /**
  * Set on AbstractRoadItemBinding by FullRoadViewHolder to receive order taps.

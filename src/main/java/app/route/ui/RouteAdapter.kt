@@ -12,7 +12,7 @@ import app.model.road.OrderFullRoadModel
 import app.model.road.OrderRoadAddressItemModel
 import app.model.road.RoadItemModel
 import app.order4.Address2
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.route.host.RouteAddressHost
 import ru.zennomex.driver.R
 

@@ -1,7 +1,7 @@
 package app.route.ui
 
 import app.order4.Address2
-import app.order4.Order2
+import app.order4.Order as Order2
 
 /**
  * The adapter calls this only when the dialog's parent fragment implements it.

@@ -13,7 +13,7 @@ import app.messages.WsAppMessage;
 import app.offers.SyncTriggerHandler;
 import app.order3.OrderStatus;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.retry.RetryWithDelayCalculator;
 import app.search.SearchMessage;
 import app.truetime.ServerTimeProvider;
@@ -101,7 +101,7 @@ public final class GuardPredicate implements oj.j_2 {
                 ActiveOrderRouteRepositoryImpl activeOrderRouteRepositoryImpl = (ActiveOrderRouteRepositoryImpl) this.target;
                 ActiveOrder activeOrder = (ActiveOrder) p0;
                 Objects.requireNonNull(activeOrderRouteRepositoryImpl);
-                Order2 order = activeOrder.order;
+                Order order = activeOrder.order;
                 FeatureFlags featureFlags = activeOrderRouteRepositoryImpl.features;
                 // With the flag on, ASSIGNED, ON_WAY and MAKE_REFUND pass. With it off, ASSIGNED
                 // passes only when the pickup route is not disabled. Other statuses never pass.

@@ -1,7 +1,7 @@
 package app.ui.map
 
 import app.order3.OrderStatus2
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.screen2.ScreenPresenter
 import app.section.DocumentType
 import app.share.OpenRequest

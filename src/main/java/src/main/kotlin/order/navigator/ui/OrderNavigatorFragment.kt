@@ -18,7 +18,7 @@ import app.lifecycle.observeData
 import app.livedata.observeUnit
 import app.market.MarketOpener
 import app.order4.Address2
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.route.ui.OrderRoadFragment
 import app.route.ui.RouteDialogCallbacks
 import app.settings6.NavigatorDialogFragment

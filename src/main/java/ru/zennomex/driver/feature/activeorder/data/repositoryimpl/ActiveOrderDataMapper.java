@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
 import app.functions.Function1;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.order4.OrderTaximeter;
 import app.order3.OrderStatus2;
 import blocking.BlockingData;
@@ -23,12 +23,12 @@ public final class ActiveOrderDataMapper implements Function {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
                 Intrinsics.e(tmp0, "$tmp0");
-                return (Order2)tmp0.invoke(p0);
+                return (Order)tmp0.invoke(p0);
             }
 
             case 1: {
                 Function1 tmp0 = this.transform;
-                Order2 p0 = (Order2) obj;
+                Order p0 = (Order) obj;
                 Intrinsics.e(tmp0, "$tmp0");
                 return (OrderStatus2) tmp0.invoke(p0);
             }
@@ -37,7 +37,7 @@ public final class ActiveOrderDataMapper implements Function {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
                 Intrinsics.e(tmp0, "$tmp0");
-                return (Order2) tmp0.invoke(p0);
+                return (Order) tmp0.invoke(p0);
             }
 
             case 3: {
@@ -58,14 +58,14 @@ public final class ActiveOrderDataMapper implements Function {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
                 Intrinsics.e(tmp0, "$tmp0");
-                return (Order2) tmp0.invoke(p0);
+                return (Order) tmp0.invoke(p0);
             }
 
             case 6: {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
                 Intrinsics.e(tmp0, "$tmp0");
-                return (Order2) tmp0.invoke(p0);
+                return (Order) tmp0.invoke(p0);
             }
 
 

@@ -12,7 +12,7 @@ import order.imgoing.ImGoingAnalytics;
 import analytics4.Event2;
 import analytics4.Tracker;
 import app.order.model.ActiveOrderData;
-import app.order4.Order2;
+import app.order4.Order;
 import app.order3.OrderStatus2;
 import app.mappers.PredicateFilter;
 import app.dispatch.DispatchFunction;
@@ -21,7 +21,7 @@ import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingAbTest;
 
 /**
  * Three chained steps sharing one owner. Case 0 starts on a Unit trigger, case 1 decides from
- * active order data whether to watch an order, and any other value runs the checks for one Order2.
+ * active order data whether to watch an order, and any other value runs the checks for one Order.
  */
 public final class ImGoingStartFlow implements Function {
     public final int caseIndex;
@@ -57,7 +57,7 @@ public final class ImGoingStartFlow implements Function {
                 ActiveOrderData activeOrderData = (ActiveOrderData)obj;
                 Intrinsics.e(this$0, "this$0");
                 Intrinsics.e(activeOrderData, "activeOrderData");
-                Order2 order2 = activeOrderData.order;
+                Order order2 = activeOrderData.order;
                 boolean isOnOrder;
 
                 // All conditions must hold: the order is present and the driver is on it, it is
@@ -72,7 +72,7 @@ public final class ImGoingStartFlow implements Function {
 
                 Observable orderSingleObservable;
                 if (isOnOrder) {
-                    Order2 nonNullOrder = activeOrderData.order;
+                    Order nonNullOrder = activeOrderData.order;
                     // isOnOrder already required a non-null order; this check covers the second
                     // read of the field.
                     if (nonNullOrder != null) {
@@ -85,7 +85,7 @@ public final class ImGoingStartFlow implements Function {
                     orderSingleObservable = xj.p0_2.a;
                 }
                 // Runs order id to OrderStartFlow case 0, then ActiveOrderDataMapper case 0
-                // (ActiveOrder to Order2), then MapperFunction case 1, and finally case 2 of this
+                // (ActiveOrder to Order), then MapperFunction case 1, and finally case 2 of this
                 // class for each result.
                 return orderSingleObservable
                         .u()
@@ -100,7 +100,7 @@ public final class ImGoingStartFlow implements Function {
             // DispatchFunction must produce one.
             default: {
                 ActiveOrderInteractor this$0 = owner;
-                Order2 it2 = (Order2)obj;
+                Order it2 = (Order)obj;
                 Intrinsics.e(this$0, "this$0");
                 Intrinsics.e(it2, "order");
                 xj.l0_2 maybeSingleObservable = new xj.l0_2<>(it2);

@@ -30,7 +30,7 @@ import app.order3.OrderCancelInfo
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2
 import app.order4.DriverStatus
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.order4.PaidWaitTimeInfo
 import delivery2.DeliveryRecommendation
 import app.retry.createSingleBackoffRetry

@@ -1,7 +1,7 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
 import dispatch2.TaggedFunction
-import app.order4.Order2
+import app.order4.Order as Order2
 
 class RetryOrderFetchLambda(
     val order: Order2,
