@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzef;
 
 import app.documents2.DocumentsListFragment;
 
-import geo.GeoPoint2;
+import ru.zennomex.driver.api.data.GeoPoint;
 
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
@@ -48,7 +48,7 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
     }
 
     // Ray-casting test; points lying on an edge count as inside.
-    public boolean isPointInPolygon(List<GeoPoint2> polygon, double longitude, double latitude) {
+    public boolean isPointInPolygon(List<GeoPoint> polygon, double longitude, double latitude) {
         // An empty polygon is rejected here, so the list reads below always have at least one
         // point.
         boolean inBounds = isInBoundingBox(polygon, longitude, latitude);
@@ -166,7 +166,7 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
         context.f++;
     }
 
-    public boolean containsPoint(List<GeoPoint2> coordinates, GeoPoint2 point) {
+    public boolean containsPoint(List<GeoPoint> coordinates, GeoPoint point) {
         Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         Intrinsics.checkNotNullParameter(point, "point");
         return isPointInPolygon(coordinates, point.longitude, point.latitude);
@@ -175,7 +175,7 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
     /**
      * Returns false for an empty list, after logging.
      */
-    public boolean isInBoundingBox(List<GeoPoint2> points, double longitude, double latitude) {
+    public boolean isInBoundingBox(List<GeoPoint> points, double longitude, double latitude) {
         Intrinsics.checkNotNullParameter(points, "points");
         boolean empty = points.isEmpty();
         boolean result = false;
@@ -188,7 +188,7 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
             double minLatitude = points.get(0).latitude;
             double minLongitude = points.get(0).longitude;
             double maxLongitude = points.get(0).longitude;
-            for (GeoPoint2 point : points) {
+            for (GeoPoint point : points) {
                 double pointLatitude = point.latitude;
                 // The else-if is enough because min never exceeds max, so one value cannot be both
                 // a new max and a new min.

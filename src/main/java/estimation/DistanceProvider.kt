@@ -1,6 +1,6 @@
 package estimation
 
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import lj.w_2
 
 interface DistanceProvider {

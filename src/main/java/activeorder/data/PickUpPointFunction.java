@@ -12,7 +12,7 @@ import checks.Intrinsics;
 import functions.Consumer;
 import functions.Mapper;
 import functions.Runnable;
-import geo.GeoPoint;
+import ru.zennomex.driver.api.data.GeoPoint;
 import optionals.OptionalFilter;
 import orderflow.ActiveOrderCheck;
 import parsing.DataParser;

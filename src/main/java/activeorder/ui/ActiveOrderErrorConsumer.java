@@ -9,7 +9,7 @@ import app.map.marker.DestinationMarker;
 import app.map.marker.NavigatorDistanceAndDuration;
 import app.rxfunctions.Consumer;
 import collections.CollectionUtils;
-import geo.GeoPoint2;
+import ru.zennomex.driver.api.data.GeoPoint;
 import logging.Logger2;
 import support.SupportLogDecorator;
 import tuples.Pair2;
@@ -63,7 +63,7 @@ public final class ActiveOrderErrorConsumer implements Consumer {
       // empty list, routePointsLiveData keeps its previous value.
       if (markers != null && !markers.isEmpty()) {
         // Capacity hint only; it does not limit the list size.
-        ArrayList<GeoPoint2> points = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(markers, 10));
+        ArrayList<GeoPoint> points = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(markers, 10));
         Iterator<DestinationMarker> iterator = markers.iterator();
         while (iterator.hasNext()) {
           points.add(iterator.next().marker.geoPoint);

@@ -26,7 +26,7 @@ import app.errorlog.ThrowableLogConsumer
 import event.ActiveOrderDialog
 import event.ScreenEvent
 import app.features4.FeatureFlags
-import geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 import interactor.GetOrderCancelEntityUseCase
 import interactor.NavigatorInteractor
 import interactor.RejectActiveOrderUseCase

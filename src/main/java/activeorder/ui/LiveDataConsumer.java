@@ -11,7 +11,7 @@ import app.delivery.ui.MapOrderStatus;
 import app.map.marker.RoutePoints;
 import app.order4.ActiveOrder;
 import app.rxfunctions.Consumer;
-import geo.GeoPoint2;
+import ru.zennomex.driver.api.data.GeoPoint;
 import tuples.Pair2;
 
 public final class LiveDataConsumer implements Consumer {
@@ -56,11 +56,11 @@ public final class LiveDataConsumer implements Consumer {
       // obj is not used; each event re-reads the current route point instead.
       MutableLiveData liveData = this.liveData;
       Pair2 routePoint = viewModel.routePointLiveData.getValue();
-      GeoPoint2 geoPoint;
+      GeoPoint geoPoint;
       if (routePoint == null) {
         geoPoint = null;
       } else {
-        geoPoint = (GeoPoint2) routePoint.first;
+        geoPoint = (GeoPoint) routePoint.first;
       }
       // lastGeoPoint is overwritten even with null. The live data is only updated when a point
       // exists, so its last value stays.

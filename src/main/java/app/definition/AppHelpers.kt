@@ -10,7 +10,7 @@ import app.waypoint.DeliveryInfoB2C
 import app.waypoint.WaypointType
 import blocking.BlockingDataPayload
 import datetime.DateTimeValue
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import logging.Logger2
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Objects

@@ -27,7 +27,7 @@ import confirmationcode.ConfirmationCodeState
 import deliverystages.DeliveryStages
 import dsat.DsatLauncher
 import fileactions.CallbackActions
-import geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 import geoparse.SearchResultParser
 import geosearch.GeoSearchRepository
 import geosearch.SharedMappers

@@ -1,7 +1,7 @@
 package app.diffing
 
 import estimation.DistanceProvider
-import geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 import lj.w_2
 
 class PairDiffCallbackFactory : DistanceProvider {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import dimens.Dimens
 import extensions.setDrawableTint
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import app.landevel.LandeVelData
 import app.landevel.MapLandeVel
 import ru.zennomex.driver.R

@@ -47,7 +47,7 @@ import app.ride.timer.TaskScheduler;
 import app.rx.retrofit.TypedHolder;
 import app.tasks.DispatchRunnable;
 import app.ui.binding2.BindingListAdapter;
-import geo.GeoPoint2;
+import ru.zennomex.driver.api.data.GeoPoint;
 import dormetix.details.DormeTixAdapter;
 import dormetix.details.DormeTixItem;
 import app.goal.state.GoalDetailsState;
@@ -644,7 +644,7 @@ public final class ScreenObserver implements Observer {
                         float bearing = location.getBearing();
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
-                        GeoPoint2 point = new GeoPoint2(latitude, longitude);
+                        GeoPoint point = new GeoPoint(latitude, longitude);
                         marker = new Marker2(bearing, point, 100, null, 8);
                     }
                     ((Queue) mapPresenter.markerQueue).offer(marker);

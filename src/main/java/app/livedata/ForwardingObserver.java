@@ -8,7 +8,7 @@ import activeorder.presentation.DriverAlertsViewModel;
 import app.common.Optional;
 import app.map.marker.RoutePoints;
 import app.order3.OrderStatus2;
-import geo.GeoPoint2;
+import ru.zennomex.driver.api.data.GeoPoint;
 import lk.e_2;
 import collections.y_2;
 import wk.j_2;
@@ -27,7 +27,7 @@ public final class ForwardingObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.kind;
         boolean defaultValue = false;
-        GeoPoint2 point = null;
+        GeoPoint point = null;
         switch (i) {
             case 0:
                 {
@@ -73,13 +73,13 @@ public final class ForwardingObserver implements Observer {
             case 5:
                 {
                     MediatorLiveData liveData = this.target;
-                    GeoPoint2 newPoint = (GeoPoint2) obj;
+                    GeoPoint newPoint = (GeoPoint) obj;
                     j_2.e(liveData, "$liveData");
                     // A null value keeps the last known point as the first element.
                     if (newPoint == null) {
                         e_2 previous = (e_2) liveData.d();
                         if (previous != null) {
-                            point = (GeoPoint2) previous.a;
+                            point = (GeoPoint) previous.a;
                         }
                     } else {
                         point = newPoint;

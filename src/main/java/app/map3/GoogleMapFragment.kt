@@ -66,7 +66,7 @@ import deps.MapDependencies
 import display.DisplayUtils
 import driver.navigation.NavigationTrigger
 import geo.Demand
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import map.geo.convert.GeoPointListToLatLngListMapper
 import map.geo.convert.GeoPointToLatLngMapper
 import map.geo.convert.LatLngToGeoPointMapper

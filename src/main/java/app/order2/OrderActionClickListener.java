@@ -7,7 +7,7 @@ import androidx.lifecycle.v_2;
 import app.order.detail.OrderDetailStaticContentModel;
 import app.order7.DorraTor2;
 import app.order7.PickupAddress;
-import geo.GeoPoint2;
+import ru.zennomex.driver.api.data.GeoPoint;
 
 /**
  * clickId 0 opens the order or its pickup point, 1 sends the note text, and any other id opens a
@@ -63,7 +63,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
                     // A map point is sent only when both coordinates are present. A missing
                     // address or either coordinate missing means no event.
                     if (latitude != null && longitude != null) {
-                        viewModel.openMapPointEvent.k(new GeoPoint2(latitude, longitude));
+                        viewModel.openMapPointEvent.k(new GeoPoint(latitude, longitude));
                     }
                 }
                 return;

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.LatLng
 import driver.contracts.RequestFactory
 import driver.session.OrderOfferManager
 import eta.GetEtaToOrderUseCase
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import quavatec.GetDorraTorDetailsUseCase
 import logging.Logger
 import app.rx.Disposable

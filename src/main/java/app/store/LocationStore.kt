@@ -1,7 +1,7 @@
 package app.store
 
 import app.common.Optional
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import lj.a_2
 import lj.o_2
 

@@ -7,7 +7,7 @@ import app.map.marker.RiderMarker
 import app.map.marker.RiderMarkerType
 import app.order3.OrderStatus2
 import app.order4.Order as Order2
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import oj.i_2
 
 /**

@@ -3,7 +3,7 @@ package app.billing.mapping
 import app.common.Optional
 import app.messages.TrackerLocatorData
 import oj.i_2
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 
 /**
  * Маппер из [TrackerLocatorData] в [Optional]

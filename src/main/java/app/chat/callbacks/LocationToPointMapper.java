@@ -2,7 +2,7 @@ package app.chat.callbacks;
 
 import android.location.Location;
 
-import geo.GeoPoint2;
+import ru.zennomex.driver.api.data.GeoPoint;
 
 import functions.Mapper;
 
@@ -23,6 +23,6 @@ public final class LocationToPointMapper implements Mapper {
     public final Object apply(Object obj) {
         Location location = (Location) obj;
         // Only latitude and longitude are carried over into the point.
-        return this.presenter.loadAround(new GeoPoint2(location.getLatitude(), location.getLongitude()), this.distance);
+        return this.presenter.loadAround(new GeoPoint(location.getLatitude(), location.getLongitude()), this.distance);
     }
 }

@@ -28,7 +28,7 @@ import base.viewmodel.BaseViewModel
 import driver.contracts.RequestFactory
 import driver.navigation.NavigationTrigger
 import geo.Demand
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import app.rx.Disposable
 import app.livedata.SingleEventLiveData
 import map.geometry.CameraIdleSource

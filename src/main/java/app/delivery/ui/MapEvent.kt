@@ -2,7 +2,7 @@ package app.delivery.ui
 
 import app.listeners.UiEvent
 import app.notification.InAppNotification
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 
 /**
  * Object events are singletons. MapCameraMoved and MapIndexed compare by identity, unlike the data

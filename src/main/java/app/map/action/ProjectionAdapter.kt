@@ -2,7 +2,7 @@ package app.map.action
 
 import android.graphics.Point
 import com.google.android.gms.maps.Projection
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import map.geometry.MapPointConverter
 import ru.alneria.sdk.map.ScreenPoint
 

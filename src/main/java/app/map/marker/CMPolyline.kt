@@ -1,6 +1,6 @@
 package app.map.marker
 
-import geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 import geo.PolylineAppearance
 
 /**

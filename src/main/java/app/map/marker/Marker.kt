@@ -1,6 +1,6 @@
 package app.map.marker
 
-import geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 
 /**
  * Only geoPoint is required; the other fields default to zero or empty.

@@ -1,6 +1,6 @@
 package app.map.marker
 
-import geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 
 /**
  * endPoint is required, and middlePoints defaults to empty when no stops are given.

@@ -1,6 +1,6 @@
 package app.map.model
 
-import geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 
 data class MapBounds(val left: Double,
                      val top: Double,

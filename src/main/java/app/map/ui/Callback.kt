@@ -2,7 +2,7 @@ package app.map.ui
 
 import android.graphics.Point
 import app.listeners.ActionCallback
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import location.model.Location2
 
 /**

@@ -18,7 +18,7 @@ import app.urls.AppUrls
 import app.waypoint.DeliveryItemStatus
 import app.waypoint.ext.currentItem
 import com.patloew.rxlocation.LocationSettingsNotSatisfiedException
-import geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 import kotlinx.coroutines.a_2
 import logging.Logger
 import map.MapPoint

@@ -1,6 +1,6 @@
 package app.order.model
 
-import geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 
 /**
  * Distance is in meters, but nothing here fixes the unit of duration.

@@ -28,7 +28,7 @@ import errorlog.ErrorLoggers
 import feature.FeatureCallback
 import feature.FeatureMediator
 import app.features4.FeatureFlags
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import logdi.SupportLogDependencies
 import app.inject2.LogParams
 import app.map.model.MapBounds

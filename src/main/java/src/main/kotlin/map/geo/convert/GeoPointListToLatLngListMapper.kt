@@ -1,7 +1,7 @@
 package map.geo.convert
 
 import com.google.android.gms.maps.model.LatLng
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 
 class GeoPointListToLatLngListMapper(private val geoPointToLatLngMapper: GeoPointToLatLngMapper) : (List<GeoPoint2>) -> List<LatLng> {
 

@@ -1,7 +1,7 @@
 package map.geo.convert
 
 import com.google.android.gms.maps.model.LatLng
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 
 /**
  * Copies latitude and longitude unchanged, with no range check or wrapping.

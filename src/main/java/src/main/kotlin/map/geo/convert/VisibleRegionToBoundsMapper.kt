@@ -3,7 +3,7 @@ package map.geo.convert
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.LatLng
 import app.map.model.MapBounds
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 
 class VisibleRegionToBoundsMapper(private val latLngToGeoPointMapper: LatLngToGeoPointMapper) : (Projection) -> MapBounds {
 
