@@ -1,7 +1,7 @@
 package robot2
 
 import app.port.BelriNexInfo
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Gives robot port queue info as an observable stream.

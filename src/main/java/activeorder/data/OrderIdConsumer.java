@@ -3,7 +3,7 @@ package activeorder.data;
 import app.common.Optional;
 import app.order3.PointsState;
 import checks.Intrinsics;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Side effects for the pick-up stream. Mode 0 records that coordinates arrived for the order. Any

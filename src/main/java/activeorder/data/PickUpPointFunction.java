@@ -9,7 +9,7 @@ import app.map.visibility.ModelMapper;
 import app.reactive2.FilteredObservable;
 import callbacks.Functions;
 import checks.Intrinsics;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import functions.Mapper;
 import functions.Runnable;
 import ru.zennomex.driver.api.data.GeoPoint;
@@ -17,7 +17,7 @@ import optionals.OptionalFilter;
 import orderflow.ActiveOrderCheck;
 import parsing.DataParser;
 import predicates.LocationPredicate;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import java.util.Objects;
 

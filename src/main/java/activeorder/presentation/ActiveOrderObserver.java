@@ -12,7 +12,7 @@ import app.reactive2.RetrySubscriber;
 import app.retry.RetryPoliciesKt;
 import app.rx.helpers.LoadingFlagConsumer;
 import app.rx.Disposable;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import functions.Mapper;
 import functions.Runnable;
 import internalfunctions.Functions;

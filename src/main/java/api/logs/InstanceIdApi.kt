@@ -2,7 +2,7 @@ package api.logs
 
 import app.driver.profile2.ApiData
 import io.reactivex.Single
-import annotation.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import ru.zennomex.driver.api.request.NotifyInstanceIdRequest

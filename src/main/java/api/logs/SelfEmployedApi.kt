@@ -1,7 +1,7 @@
 package api.logs
 
 import io.reactivex.Single
-import annotation.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import ru.zennomex.driver.api.data.selfEmployed.GetSelfEmployedReceiptLinkResponse

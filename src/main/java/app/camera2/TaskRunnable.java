@@ -34,7 +34,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import activeorder.iamgoing.actions.AnimationEndListener;
 import analytics.PlaybackAnalytics;
 import annotation.Callback;
-import annotation.Response;
+import retrofit2.Response;
 import app.inject2.LogParams;
 import collections.EnumerationIterator;
 import connection.NetworkInspector;

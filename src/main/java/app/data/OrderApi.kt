@@ -1,6 +1,6 @@
 package app.data
 
-import annotation.Response
+import retrofit2.Response
 import app.order.model2.OrderViewType
 import lj.a_2
 import lj.w_2

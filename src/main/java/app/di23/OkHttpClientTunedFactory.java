@@ -5,7 +5,7 @@ import app.network.interceptors.CommonHeadersInterceptor;
 import app.network.interceptors.RequestHeadersInterceptor;
 import app.network2.TrustAllSslConfigurator;
 import dagger.internal.Factory;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 

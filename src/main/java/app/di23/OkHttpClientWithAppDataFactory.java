@@ -2,7 +2,7 @@ package app.di23;
 
 import app.network.interceptors.AppVersionInterceptor;
 import dagger.internal.Factory;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 

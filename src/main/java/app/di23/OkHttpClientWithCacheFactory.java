@@ -5,7 +5,7 @@ import app.network.interceptors.LoggingInterceptor;
 import android.content.Context;
 import dagger.internal.Factory;
 import http.Cache;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import app.network.interceptors.GracefulDegradationInterceptor;
 import app.network.interceptors.LocationHeadersInterceptor;
 import app.network.interceptors.LoggingInterceptor;
 import dagger.internal.Factory;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.di23;
 import com.google.gson.Gson;
 import converter.gson.GsonConverterFactory;
 import dagger.internal.Factory;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;

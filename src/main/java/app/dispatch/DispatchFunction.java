@@ -68,7 +68,7 @@ import loyalty.domain.LoyaltyProgramsRepositoryImpl;
 
 import app.mappers.IndexedMapper;
 
-import annotation.Response;
+import retrofit2.Response;
 
 import app.network.errors2.NetworkErrors;
 

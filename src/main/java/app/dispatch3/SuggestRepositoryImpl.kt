@@ -12,7 +12,7 @@ import app.tasks.SuggestModelAction
 import app.zip2.ProcessResult
 import reactive.subjects.ResultSubject
 import reactive.Completable
-import reactive.Observable
+import io.reactivex.Observable
 import reactive.Single
 import reactive.completable.CompletableFromAction
 import suggest.SuggestFormView

@@ -9,7 +9,7 @@ import app.retry.RetryPoliciesKt;
 import app.rx.Disposable;
 import app.user.UserStatus;
 import defaults.EmptyCallbacks;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import location2.LocationStatus;
 import locationstate.LocationState;
 import tracking.TrackingConsumer;

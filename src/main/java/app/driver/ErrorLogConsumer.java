@@ -12,7 +12,7 @@ import ru.zennomex.driver.map.MapFragment;
 import ru.zennomex.driver.type.ActionLogType;
 import ru.zennomex.driver.type.RobotType;
 import logging.Logger2;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumers selected by kind and shared as constants. Most expect a Throwable, but kind

@@ -28,12 +28,12 @@ import orderchange.OrderChangesV2;
 import driver.session.ResponseHandler;
 import driver.session.OrderChangeUtils;
 import errorhandling.ResponseErrorHandler;
-import annotation.Response;
+import retrofit2.Response;
 import app.driver.profile2.ApiData;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
 import logging.Logger2;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import functions.Mapper;
 
 /**

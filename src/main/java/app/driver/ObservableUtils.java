@@ -1,6 +1,6 @@
 package app.driver;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import app.reactive2.RetrySubscriber;
 import app.retry.RetryPoliciesKt;
 import app.rx.Disposable;

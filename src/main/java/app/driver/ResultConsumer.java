@@ -3,7 +3,7 @@ package app.driver;
 import app.network.errors2.NetworkErrors;
 import app.rx.Disposable;
 import robotmessage.RobotMessage;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches on kind to GpsPackPresenter callbacks. Kind 2 and every higher kind register obj as a

@@ -1,7 +1,7 @@
 package app.factory5
 
 import analytics4.Tracker
-import annotation.Response
+import retrofit2.Response
 import app.data.OrderApi
 import app.request.DataSourceCallable
 import app.request.FetchRouteCallable

@@ -2,7 +2,7 @@ package app.loyaltyprogram
 
 import app.map.demand.DispatchingMapper
 import app.network.api.LoyaltyApi
-import reactive.Observable
+import io.reactivex.Observable
 
 class LoyaltyProgramRepositoryImpl(
     private val loyaltyProgramApi: LoyaltyApi,

@@ -1,6 +1,6 @@
 package app.loyaltyprogram
 
-import reactive.Observable
+import io.reactivex.Observable
 
 interface LoyaltyStatusSource {
 

@@ -19,7 +19,7 @@ import app.statuses.DataChange;
 import app.ui.Size2;
 import app.address.search.AddressItem;
 import app.di.factory.LocationRepositoryImpl;
-import annotation.Response;
+import retrofit2.Response;
 import blocking.BlockingData;
 import geo.search.GeoSearchResult;
 import geo.search.SearchMessage;

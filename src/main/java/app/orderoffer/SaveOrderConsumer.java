@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.driver.profile2.ApiData;
 import app.inject2.ActionLogger;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import logging.Logger;
 
 import ru.zennomex.driver.R;

@@ -8,7 +8,7 @@ import app.order.offer.OrderOffer;
 import settings.send.SendSettingsRepository;
 
 import callbacks.ResponseErrorCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import logging.Logger;
 import network.ResponseManager;
 

@@ -1,6 +1,6 @@
 package app.orders3;
 
-import annotation.Response;
+import retrofit2.Response;
 
 import java.util.List;
 

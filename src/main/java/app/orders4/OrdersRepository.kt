@@ -1,6 +1,6 @@
 package app.orders4
 
-import annotation.Response
+import retrofit2.Response
 import lj.a_2
 import lj.o_2
 import lj.w_2

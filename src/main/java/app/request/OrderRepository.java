@@ -24,7 +24,7 @@ import api.logs.OrderApi;
 
 import app.driver.gateway.TaskCallable;
 
-import annotation.Response;
+import retrofit2.Response;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.data.GetOrdersData;

@@ -3,7 +3,7 @@ package app.router
 import android.app.Activity
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
-import reactive.Observable
+import io.reactivex.Observable
 import registration.extras.RegistrationActionGroupModel
 import registration.extras.RegistrationActionModel
 

@@ -24,7 +24,7 @@ import bundles.args
 import confirmcity.ConfirmCityFragment
 import confirmcity.ConfirmCityLegacyFragment
 import partners.PartnersArgs
-import reactive.Observable
+import io.reactivex.Observable
 import app.codeinput.ReferralCodeFragment
 import registration.camera.RegistrationCameraFragment
 import registration.countries.CountriesDialog

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.factory.BitmapCache;
 import app.webview3.WebViewUrls;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl;
 import tuples.Pair2;

@@ -3,7 +3,7 @@ package app.settings4;
 import app.analytics5.EventSink;
 import app.inject2.LogParams;
 import app.settings.model.SettingsItemModel;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.domain.WrongRegisterTypeException;

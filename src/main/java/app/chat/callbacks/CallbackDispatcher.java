@@ -9,7 +9,7 @@ import app.webview2.FileChooser;
 import java.util.List;
 import java.util.Objects;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import robots.selector.RobotSelectorViewModel;
 import robots.selector.SelectorEvent;
 

@@ -2,7 +2,7 @@ package app.chat.callbacks;
 
 import app.map.marker.Marker2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 handles shared-route errors; any other kind shows an interpolated marker.

@@ -3,7 +3,7 @@ package app.chat.callbacks;
 import app.map.model.MapCameraState;
 import app.map.ui.MapPaddingData;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 takes camera states, kind 1 turns off following, and any other kind forwards map padding.

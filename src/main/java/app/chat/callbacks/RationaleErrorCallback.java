@@ -2,7 +2,7 @@ package app.chat.callbacks;
 
 import logging.Logger2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Permission error handler that keeps the search distance so the retry repeats the same request.

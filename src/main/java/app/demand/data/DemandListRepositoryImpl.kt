@@ -6,7 +6,7 @@ import app.map.model.MapBounds
 import domain.DemandDomainApi
 import entities.Demand
 import orders.stats.OrderStatsSource
-import reactive.Observable
+import io.reactivex.Observable
 
 class DemandListRepositoryImpl(
     private val repository: OrderStatsSource,

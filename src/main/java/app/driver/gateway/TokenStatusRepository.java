@@ -1,6 +1,6 @@
 package app.driver.gateway;
 
-import annotation.Response;
+import retrofit2.Response;
 
 import api.logs.ProfileApi;
 

@@ -12,7 +12,7 @@ import app.map.visibility.DispatchFunction
 import app.orders4.OrdersRepository
 import app.request.DataSourceCallable
 import app.request.OrderRepository
-import annotation.Response
+import retrofit2.Response
 import lj.o_2
 import lj.w_2
 import orderfilter2.OrderFilterItem

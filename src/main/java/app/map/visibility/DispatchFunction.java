@@ -200,7 +200,7 @@ import orderfilter2.OrderFilterItem;
 import uj.FlowableMap;
 import uj.FlowableWrap;
 
-import annotation.Response;
+import retrofit2.Response;
 
 import v20.DayNightColor;
 import v20.GeoPoint2;

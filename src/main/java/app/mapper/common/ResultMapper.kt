@@ -23,7 +23,7 @@ import kotlinx.coroutines.a_2
 import logging.Logger
 import map.MapPoint
 import reactive.Completable
-import reactive.Observable
+import io.reactivex.Observable
 import reactive.Single
 import reactive.completable.CompletableComplete
 import reactive.completable.CompletableError

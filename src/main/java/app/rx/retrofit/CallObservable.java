@@ -1,7 +1,7 @@
 package app.rx.retrofit;
 
 import annotation.Call;
-import annotation.Response;
+import retrofit2.Response;
 
 import app.rx.Disposable;
 
@@ -9,7 +9,7 @@ import plugins.RxPlugins;
 
 import io.reactivex.exceptions.CompositeException;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import reactive.Observer;
 
 import utils.CoroutineUtils;

@@ -1,6 +1,6 @@
 package app.rx.retrofit;
 
-import annotation.Response;
+import retrofit2.Response;
 
 import app.rx.Disposable;
 
@@ -8,7 +8,7 @@ import plugins.RxPlugins;
 
 import io.reactivex.exceptions.CompositeException;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import reactive.Observer;
 
 import retrofit2.adapter.rxjava2.HttpException;

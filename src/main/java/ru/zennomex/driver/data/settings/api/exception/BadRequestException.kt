@@ -1,7 +1,7 @@
 package ru.zennomex.driver.data.settings.api.exception
 
 import retrofit2.HttpException
-import annotation.Response
+import retrofit2.Response
 import ru.zennomex.api.v2.model.ErrorResponse
 
 /**
