@@ -1,6 +1,6 @@
 package estimation
 
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import lj.w_2
 
 interface RouteProvider {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.insets.BaseBindingFragment
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.navigation.contract.NavigatorLauncher
 import app.screens.BaseScreenPresenter
 

@@ -6,7 +6,7 @@ import app.map.marker.DestinationMarker
 import app.map.marker.DrawRouteData
 import app.map.marker.DriverMarkerType
 import app.map.marker.GasStationMarker
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.RiderMarker
 import app.map.marker.RoutePoints
 import app.map.marker.WashStationMarker

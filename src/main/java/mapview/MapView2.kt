@@ -8,7 +8,7 @@ import app.geo.GeoPoint2
 import app.map.marker.DestinationMarkerType
 import app.map.marker.DrawRouteData
 import app.map.marker.DriverMarkerType
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.RoutePoints
 import app.map.model.MapBounds
 import app.map.model.MapCameraState

@@ -13,7 +13,7 @@ import app.navigation.YandexNavigatorApp
 import app.navigation.apps.NavigationAppsState
 import app.navigation.apps.NavigatorIntentLauncher
 import app.order3.OrderStatus2
-import app.order4.Address2
+import app.order4.Address as Address2
 import app.order4.Order as Order2
 import app.order5.toOrderStatus
 import app.shared.command.TextExecutor

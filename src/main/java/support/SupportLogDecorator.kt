@@ -2,7 +2,7 @@ package support
 
 import app.analytics5.EventSink
 import java.util.SortedMap
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 
 /**
  * Forwards every EventSink call to supportLog unchanged, including null maps and levels. Only

@@ -1,6 +1,6 @@
 package activeorder.data
 
-import app.order3.OrderCancelInfo
+import app.order3.OrderCancelEntity as OrderCancelInfo
 import activeorder.api.entity.OrderStatus
 import app.order4.ActiveOrder
 import activeorder.api.entity.orderdata.Order

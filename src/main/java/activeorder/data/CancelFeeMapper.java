@@ -2,7 +2,7 @@ package activeorder.data;
 
 import app.common.Optional;
 import app.order.model.ExtendedRiderWaitTimer;
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import app.order3.RateType;
 import app.order4.Order;
 import app.order4.PaidWaitTime2;
@@ -14,11 +14,11 @@ public final class CancelFeeMapper implements oj.i_2 {
      */
     public final long elapsedMillis;
     public final ObserveCancelledOrderUseCase owner;
-    public final OrderCancelInfo entity;
+    public final OrderCancelEntity entity;
     public final PickUpTaximeter taximeter;
     public final Order order;
 
-    public CancelFeeMapper(long offset, ObserveCancelledOrderUseCase observeCancelledOrderUseCase, OrderCancelInfo orderCancelInfo, PickUpTaximeter pickUpTaximeter, Order order2) {
+    public CancelFeeMapper(long offset, ObserveCancelledOrderUseCase observeCancelledOrderUseCase, OrderCancelEntity orderCancelInfo, PickUpTaximeter pickUpTaximeter, Order order2) {
         this.elapsedMillis = offset;
         this.owner = observeCancelledOrderUseCase;
         this.entity = orderCancelInfo;
@@ -30,7 +30,7 @@ public final class CancelFeeMapper implements oj.i_2 {
     public final Object apply(Object obj) {
         long offset = this.elapsedMillis;
         ObserveCancelledOrderUseCase observeCancelledOrderUseCase = this.owner;
-        OrderCancelInfo orderCancelInfo = this.entity;
+        OrderCancelEntity orderCancelInfo = this.entity;
         PickUpTaximeter pickUpTaximeter = this.taximeter;
         Order order = this.order;
         Long count = (Long) obj;

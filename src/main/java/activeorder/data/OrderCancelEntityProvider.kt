@@ -1,6 +1,6 @@
 package activeorder.data
 
-import app.order3.OrderCancelInfo
+import app.order3.OrderCancelEntity as OrderCancelInfo
 import activeorder.api.usecase.GetOrderCancelInfoUseCase
 import activeorder.repository.OrderRepository
 import io.reactivex.Single

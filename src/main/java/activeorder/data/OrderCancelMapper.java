@@ -5,7 +5,7 @@ import java.util.Date;
 import app.LoggingErrorConsumer;
 import app.common.Optional;
 import app.diagnostics2.SwitchedFunction;
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import app.order3.OrderStatus2;
 import app.order4.Order;
 import app.order4.OrderDetails;
@@ -16,9 +16,9 @@ import app.waittime.PaidWaitTimeObserver;
 public final class OrderCancelMapper implements oj.i_2 {
     public final int kind;
     public final ObserveCancelledOrderUseCase owner;
-    public final OrderCancelInfo entity;
+    public final OrderCancelEntity entity;
 
-    public OrderCancelMapper(ObserveCancelledOrderUseCase observeCancelledOrderUseCase, OrderCancelInfo orderCancelInfo, int i) {
+    public OrderCancelMapper(ObserveCancelledOrderUseCase observeCancelledOrderUseCase, OrderCancelEntity orderCancelInfo, int i) {
         this.kind = i;
         this.owner = observeCancelledOrderUseCase;
         this.entity = orderCancelInfo;
@@ -33,7 +33,7 @@ public final class OrderCancelMapper implements oj.i_2 {
         lj.o_2 timer;
         int i = this.kind;
         ObserveCancelledOrderUseCase observeCancelledOrderUseCase = this.owner;
-        OrderCancelInfo orderCancelInfo = this.entity;
+        OrderCancelEntity orderCancelInfo = this.entity;
         switch (i) {
             case 0:
                 Order order = (Order) obj;

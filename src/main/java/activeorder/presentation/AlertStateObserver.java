@@ -3,7 +3,7 @@ package activeorder.presentation;
 import app.order.model.ExtendedRiderWaitTimer;
 import app.order.model.RouteBase;
 import app.order3.BaseParcelable;
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
 import app.order4.Order;
@@ -295,14 +295,14 @@ public final class AlertStateObserver implements androidx.lifecycle.w_2 {
                 wk.y_2 objectRef54 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner11 = this.owner;
                 wk.y_2 objectRef55 = this.fifthState;
-                OrderCancelInfo orderCancelInfo = (OrderCancelInfo) obj;
+                OrderCancelEntity orderCancelInfo = (OrderCancelEntity) obj;
                 wk.j_2.e(objectRef51, "$orderCancelEntity");
                 wk.j_2.e(objectRef52, "$requiredWaitingMinutesLeft");
                 wk.j_2.e(objectRef53, "$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus");
                 wk.j_2.e(objectRef54, "$alertState");
                 wk.j_2.e(lifecycleOwner11, "$this_apply");
                 wk.j_2.e(objectRef55, "$contactRiderMethod");
-                // The OrderCancelInfo is stored as emitted, null included, and passed third.
+                // The OrderCancelEntity is stored as emitted, null included, and passed third.
                 objectRef51.a = orderCancelInfo;
                 PaidWaitingViewModel.updateArrivalAlert(objectRef52, objectRef53, objectRef51, objectRef54, lifecycleOwner11, objectRef55);
                 return;

@@ -4,7 +4,7 @@ import androidx.lifecycle.t_2;
 import androidx.lifecycle.v_2;
 import app.common.Optional;
 import app.order3.BaseParcelable;
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import java.util.List;
 import oj.f_2;
 
@@ -38,7 +38,7 @@ public final class LiveDataForwarder implements f_2 {
          case 1:
             {
                target = $target;
-               forwarded = (OrderCancelInfo) value;
+               forwarded = (OrderCancelEntity) value;
             }
             break;
          case 2:

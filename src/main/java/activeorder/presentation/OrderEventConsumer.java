@@ -7,7 +7,7 @@ import analytics4.VersionedEvent;
 import app.livedata.SingleEventLiveData;
 import app.order3.ActiveOrderNavigatorState;
 import app.order4.ActiveOrder;
-import app.order4.Address2;
+import app.order4.Address;
 import app.order4.Order;
 import driver.navigation.NavigationTrigger;
 import kotlin.Pair;
@@ -59,7 +59,7 @@ public final class OrderEventConsumer implements oj.f_2 {
                     Pair[] pairs = new Pair[2];
                     String orderId = owner.getOrderId();
                     pairs[0] = new Pair<>("order_id", orderId);
-                    Address2 destination = OrderFilterHelper.findFirstUnchecked(owner.getActiveOrder());
+                    Address destination = OrderFilterHelper.findFirstUnchecked(owner.getActiveOrder());
                     // This is null when the order has no unchecked address. The key is still sent,
                     // with a null value.
                     String destinationPointId = destination == null ? null : destination.hashId;

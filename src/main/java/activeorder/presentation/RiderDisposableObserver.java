@@ -1,6 +1,6 @@
 package activeorder.presentation;
 
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import app.order4.ActiveOrder;
 import app.order4.Order;
 import schedulers.SchedulerProvider;
@@ -80,7 +80,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
                 PaidWaitingViewModel paidWaitingViewModel3 = this.viewModel;
                 wk.y_2 objectRef3 = this.disposable;
                 androidx.lifecycle.t_2 lifecycleOwner3 = this.owner;
-                OrderCancelInfo orderCancelInfo = (OrderCancelInfo) obj;
+                OrderCancelEntity orderCancelInfo = (OrderCancelEntity) obj;
                 wk.j_2.e(paidWaitingViewModel3, "this$0");
                 wk.j_2.e(objectRef3, "$getOnWayTimerDisposable");
                 wk.j_2.e(lifecycleOwner3, "$this_apply");
@@ -103,7 +103,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
                 PaidWaitingViewModel paidWaitingViewModel4 = this.viewModel;
                 wk.y_2 objectRef4 = this.disposable;
                 androidx.lifecycle.t_2 lifecycleOwner4 = this.owner;
-                OrderCancelInfo orderCancelInfo2 = (OrderCancelInfo) obj;
+                OrderCancelEntity orderCancelInfo2 = (OrderCancelEntity) obj;
                 wk.j_2.e(paidWaitingViewModel4, "this$0");
                 wk.j_2.e(objectRef4, "$getPickUpRiderWaitTimerDisposable");
                 wk.j_2.e(lifecycleOwner4, "$this_apply");

@@ -3,11 +3,11 @@ package activeorder.presentation;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes text for OrderCancelViewModel. Kind 0 formats the points lost from an OrderCancelInfo;
+ * Writes text for OrderCancelViewModel. Kind 0 formats the points lost from an OrderCancelEntity;
  * any other kind clears the text when a finished flag arrives. Both kinds mark the cancel as in
  * progress.
  */
@@ -31,7 +31,7 @@ public final class TextObserver implements Observer {
             case 0:
                 OrderCancelViewModel this$0 = this.owner;
                 MutableLiveData<String> this_apply = this.target;
-                OrderCancelInfo orderCancelInfo = (OrderCancelInfo) obj;
+                OrderCancelEntity orderCancelInfo = (OrderCancelEntity) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 this$0.isCancelInProgress = true;

@@ -1,6 +1,6 @@
 package activeorder.presentation;
 
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 
 /**
  * Each variant runs one OrderCancelViewModel reaction. 0 posts FALSE and 2 posts TRUE to
@@ -52,12 +52,12 @@ public final class WaitingEventHandler implements oj.f_2 {
                 // that window.
                 if (orderCancelViewModel3.isCancelInProgress) {
                     Boolean bool = orderCancelViewModel3.dialogSource.isWaitTimeUp.getValue();
-                    OrderCancelInfo orderCancelInfo = orderCancelViewModel3.dialogSource.orderCancelInfo.getValue();
+                    OrderCancelEntity orderCancelInfo = orderCancelViewModel3.dialogSource.orderCancelInfo.getValue();
                     Integer valueOf = orderCancelInfo == null ? null : orderCancelInfo.losePoints;
                     Object[] objArr = new Object[0];
                     t11.a_2.a.a("isWaitingTimeUp: " + bool + ", points: " + valueOf, objArr);
                     // Returns early unless the comparison with FALSE holds and points exist. A
-                    // null wait-time flag or a missing OrderCancelInfo posts nothing.
+                    // null wait-time flag or a missing OrderCancelEntity posts nothing.
                     if (!wk.j_2.a(bool, Boolean.FALSE) || valueOf == null) {
                         return;
                     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.t_2;
 import app.order4.ActiveOrder;
 import app.order3.BaseParcelable;
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import app.order.data.OrderStatus;
 import app.order.model.ExtendedRiderWaitTimer;
 import wk.j_2;
@@ -131,7 +131,7 @@ public final class WaitingMinutesObserver implements Observer {
             return;
          }
          case 2: {
-            OrderCancelInfo cancelInfo = (OrderCancelInfo) value;
+            OrderCancelEntity cancelInfo = (OrderCancelEntity) value;
             // Roles here: the first field is the cancel entity, the second the wait-increase ref,
             // the third free minutes, the fifth the pickup-location ref.
             y_2 orderCancelEntity = this.$requiredWaitingMinutesLeft;
@@ -186,7 +186,7 @@ public final class WaitingMinutesObserver implements Observer {
             return;
          }
          default: {
-            OrderCancelInfo cancelInfo = (OrderCancelInfo) value;
+            OrderCancelEntity cancelInfo = (OrderCancelEntity) value;
             // Roles differ from case 2 although the value type is the same. The second field is
             // free minutes and the third the wait-increase ref.
             y_2 orderCancelEntity = this.$requiredWaitingMinutesLeft;

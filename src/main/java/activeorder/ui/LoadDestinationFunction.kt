@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.map.marker.DestinationMarker
 import app.map.marker.DestinationMarkerType
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.OrderStatusLocationType
 import kotlin.jvm.internal.Ref
 import app.map.geo.GeoPoint2

@@ -1,6 +1,6 @@
 package api.contract
 
-import app.order3.OrderCancelInfo
+import app.order3.OrderCancelEntity as OrderCancelInfo
 import lj.w_2
 
 interface ExecuteApi {

@@ -15,7 +15,7 @@ import app.inject2.LogParams
 import app.insets.ScreenObserver
 import app.livedata.observeData
 import app.mapcontrols.di.RouteDecision
-import app.order4.Address2
+import app.order4.Address as Address2
 import app.order4.Order as Order2
 import app.order5.NavigationAppsViewModel
 import app.route.ui.OrderRoadFragment

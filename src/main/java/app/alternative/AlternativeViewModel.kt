@@ -9,7 +9,7 @@ import app.livedata.SingleEventLiveData
 import app.market.MarketOpener
 import app.mapcontrols.di.RouteResolver
 import app.order3.OrderStatus2
-import app.order4.Address2
+import app.order4.Address as Address2
 import app.order4.Order as Order2
 import app.settings.AppSettings
 import app.shared.command.TextExecutor

@@ -12,7 +12,7 @@ import app.definition.buildAppOpenEvent
 import driver.logging.EventLogger
 import collections.g0_2
 import ru.zennomex.driver.domain.ErrorReport
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 import java.util.Collections
 import java.util.Date
 import java.util.LinkedHashMap

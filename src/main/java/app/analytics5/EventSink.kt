@@ -1,6 +1,6 @@
 package app.analytics5
 
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 import java.util.SortedMap
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBinder;
 import app.binding.callback.BindingClickListener;
 import app.model.road.OrderRoadAddressItemModel;
-import app.order4.Address2;
+import app.order4.Address;
 import app.order4.AddressInfo;
 import app.route.ui.AddressListener;
 import app.util.ViewVisibilityUtil;
@@ -109,7 +109,7 @@ public class OrderInfoBinding extends ThreeTextBinding implements BindingClickLi
                     String stateLetter = null;
                     boolean stateLetterNull = false;
                     String stateTitle = null;
-                    Address2 stateAddress = null;
+                    Address stateAddress = null;
                     AddressInfo stateAddressAddressInfo = null;
                     String stateAddressAddressInfoAddressText = null;
                 OrderRoadAddressItemModel state = this.state;

@@ -3,7 +3,7 @@ package app.camera
 import app.prefs.KeyValueStorage
 import camera.CameraPhotosHashHelper
 import cameralog.CameraPhotosHashLogger
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 
 class CameraPhotosHashHelperImpl(
     private val preferences: KeyValueStorage,

@@ -1,6 +1,6 @@
 package app.data
 
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 
 /**
  * Every setting is nullable, so callers must handle a value that is absent.

@@ -39,7 +39,7 @@ import app.order4.OrderTaximeter;
 import app.order4.PaidWaitTime2;
 
 import app.order3.DeliveryWaitingInfo;
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import app.order3.OrderRejectReason;
 import app.order3.OrderStatus2;
 
@@ -209,7 +209,7 @@ public final class MultiCaseFunction implements oj.i_2 {
             case 3:
                 ActiveOrderStatusUseCase useCase3 = (ActiveOrderStatusUseCase)this.receiver;
                 DeliveryWaitingInfo waitingInfo3 = (DeliveryWaitingInfo)this.capturedSecond;
-                OrderCancelInfo cancelInfo3 = (OrderCancelInfo)this.capturedThird;
+                OrderCancelEntity cancelInfo3 = (OrderCancelEntity)this.capturedThird;
                 OrderTaximeter taximeter3 = (OrderTaximeter)input;
 
                 Intrinsics.checkNotNullParameter(useCase3, "this$0");
@@ -696,7 +696,7 @@ public final class MultiCaseFunction implements oj.i_2 {
         this.capturedThird = data;
     }
 
-    public MultiCaseFunction(ActiveOrderStatusUseCase useCase, DeliveryWaitingInfo waitingInfo, OrderCancelInfo cancelInfo) {
+    public MultiCaseFunction(ActiveOrderStatusUseCase useCase, DeliveryWaitingInfo waitingInfo, OrderCancelEntity cancelInfo) {
         this.caseId = 3;
         this.receiver = useCase;
         this.capturedSecond = waitingInfo;

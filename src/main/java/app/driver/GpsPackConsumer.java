@@ -14,7 +14,7 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderOfferBooster;
 import ru.zennomex.driver.api.v1.entity.offer.OrderOfferMessage;
 import ru.zennomex.driver.api.v1.entity.offer.OrderOfferType;
 import ru.zennomex.driver.type.RobotType;
-import ru.zennomex.driver.domain.LogLevel2;
+import ru.zennomex.driver.domain.LogLevel;
 
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
@@ -217,7 +217,7 @@ public final class GpsPackConsumer implements Consumer {
                         RobotType type = (RobotType) robotTypeExtractor.apply(apiData);
                         LogParams logParams = new LogParams();
                         // The level is sent as the string form of the VERBOSE int value.
-                        logParams.putString("level", String.valueOf(LogLevel2.VERBOSE.getIntValue()));
+                        logParams.putString("level", String.valueOf(LogLevel.VERBOSE.getIntValue()));
                         logParams.putString("response_robot", type != null ? type.name() : "[null]");
                         ActionLogger.logServerContext(this.requestId, logParams);
                     }

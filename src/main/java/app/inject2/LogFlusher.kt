@@ -10,7 +10,7 @@ import ru.zennomex.driver.api.request.FlushLogsRequest
 import ru.zennomex.driver.api.request.FlushLogsRequest.LogItem
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.domain.ErrorReport.ErrorSource
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 
 class LogFlusher(
     val apiLogsService: FlushLogsApi,

@@ -3,7 +3,7 @@ package app.inject2
 import app.analytics5.EventSink
 import java.util.SortedMap
 import ru.zennomex.driver.domain.ErrorReport.ErrorSource
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 
 class RemoteLogger : EventSink {
     override fun trackEvent(eventId: Int, params: SortedMap<String, String>?) {

@@ -58,7 +58,7 @@ import app.main.MainPagerFragment;
 import app.dialog.priority.AlwaysEnabledCondition;
 import app.dialog.priority.MainScreenPresenter;
 import app.chat.callbacks.MapPresenter;
-import app.map.marker.Marker2;
+import app.map.marker.Marker;
 import navigator.NavigatorApp;
 import app.settings6.NavigatorDialogFragment;
 import app.settings7.NavigatorSoundSettingsFragment;
@@ -645,11 +645,11 @@ public final class ScreenObserver implements Observer {
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
                         GeoPoint point = new GeoPoint(latitude, longitude);
-                        marker = new Marker2(bearing, point, 100, null, 8);
+                        marker = new Marker(bearing, point, 100, null, 8);
                     }
                     ((Queue) mapPresenter.markerQueue).offer(marker);
                     if (!mapPresenter.markerBusy.get()) {
-                        Marker2 next = mapPresenter.markerQueue.poll();
+                        Marker next = mapPresenter.markerQueue.poll();
                         if (next != null) {
                             // The busy flag is set before moveMarker. While it is set, further
                             // emissions only add to the queue and do not start a second move.

@@ -2,7 +2,7 @@ package app.logging2
 
 import app.analytics5.EventSink
 import java.util.SortedMap
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 
 /**
  * Passes every call to delegate unchanged, null params and null levels included. No call is

@@ -2,7 +2,7 @@ package app.logging2
 
 import app.analytics5.EventSink
 import java.util.SortedMap
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 
 // Every variant forwards each call unchanged to the support log.
 class LevelLogger(private val supportLog: EventSink, private val variant: Int) : EventSink {

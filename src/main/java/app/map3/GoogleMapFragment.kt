@@ -26,7 +26,7 @@ import app.map.action.ProjectionAdapter
 import app.map.marker.DestinationMarkerType
 import app.map.marker.DrawRouteData
 import app.map.marker.DriverMarkerType
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.RoutePoints
 import app.map.model.MapBounds
 import app.map.model.MapCameraState

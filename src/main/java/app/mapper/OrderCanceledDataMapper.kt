@@ -2,7 +2,7 @@ package app.mapper
 
 import app.features4.FeatureFlags
 import app.order3.DeliveryWaitingInfo
-import app.order3.OrderCancelInfo
+import app.order3.OrderCancelEntity as OrderCancelInfo
 import oj.i_2
 import ru.zennomex.api.v2.model.OrderCanceledData
 

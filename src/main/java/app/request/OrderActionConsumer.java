@@ -35,7 +35,7 @@ import app.map.update.WashStationsMarkerListUpdate;
 import mapview.MapView2;
 
 import app.map.marker.GasStationMarker;
-import app.map.marker.Marker2;
+import app.map.marker.Marker;
 import app.map.marker.MoveMarkerData;
 import app.map.marker.WashStationMarker;
 
@@ -302,7 +302,7 @@ public final class OrderActionConsumer implements oj.f_2 {
             case 6:
                 MapPresenter mapPresenter = (MapPresenter) this.first;
                 MoveMarkerData moveMarkerData = (MoveMarkerData) this.second;
-                Marker2 targetMarker = (Marker2) this.third;
+                Marker targetMarker = (Marker) this.third;
                 double doubleValue = ((Double) obj).doubleValue();
                 double maxDistance = 75;
                 // The range 8.3 to 75 is inclusive. 8.3 and 75 emit the move, while 5 or 80 end
@@ -318,8 +318,8 @@ public final class OrderActionConsumer implements oj.f_2 {
                     return;
                 }
             case 7:
-                Marker2 oldMarker = (Marker2) this.first;
-                Marker2 newMarker = (Marker2) this.second;
+                Marker oldMarker = (Marker) this.first;
+                Marker newMarker = (Marker) this.second;
                 MapPresenter distancePresenter = (MapPresenter) this.third;
                 Throwable throwable = (Throwable) obj;
                 wk.j_2.e(newMarker, "$newMarker");
@@ -384,7 +384,7 @@ public final class OrderActionConsumer implements oj.f_2 {
         this.third = registrationActionGroupModel;
     }
 
-    public OrderActionConsumer(Marker2 oldMarker, Marker2 newMarker, MapPresenter mapPresenter) {
+    public OrderActionConsumer(Marker oldMarker, Marker newMarker, MapPresenter mapPresenter) {
         this.kind = 7;
         this.first = oldMarker;
         this.second = newMarker;
@@ -426,7 +426,7 @@ public final class OrderActionConsumer implements oj.f_2 {
         this.third = consumer;
     }
 
-    public OrderActionConsumer(MapPresenter mapPresenter, MoveMarkerData moveMarkerData, Marker2 targetMarker) {
+    public OrderActionConsumer(MapPresenter mapPresenter, MoveMarkerData moveMarkerData, Marker targetMarker) {
         this.kind = 6;
         this.first = mapPresenter;
         this.second = moveMarkerData;

@@ -13,7 +13,7 @@ import app.bottomsheet.ui.BaseDialogFragment
 import app.camera2.DispatchingObserver
 import app.di11.DriverAppComponent
 import app.insets.ScreenObserver
-import app.order4.Address2
+import app.order4.Address as Address2
 import map.widget.ClickDispatcher
 import map.widget.ClickRouter
 import order.navigator.ui.OrderNavigatorCallbacks

@@ -2,7 +2,7 @@ package app.store
 
 import app.order.model.GetOrderStatusData2
 import app.order.model.OrderWaitRequest
-import app.order3.OrderCancelInfo
+import app.order3.OrderCancelEntity as OrderCancelInfo
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2
 import app.order4.DriverStatus

@@ -24,7 +24,7 @@ import app.insets.BaseViewModel;
 import app.lifecycle2.BasePresenter;
 import app.lifecycle2.MvpView;
 import app.map.action.LightMapFragment;
-import app.map.marker.Marker2;
+import app.map.marker.Marker;
 import app.map3.GoogleMapFragment;
 import app.model2.TariffModel;
 import app.order.active.ActiveOrderFragment;
@@ -468,14 +468,14 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 22: {
                     LightMapFragment lightMapFragment = (LightMapFragment) this.target;
-                    Marker2 marker = (Marker2) this.argument;
+                    Marker marker = (Marker) this.argument;
                     int defaultZoom = LightMapFragment.DEFAULT_ZOOM;
                     lightMapFragment.showMarker(marker);
                     return;
                 }
                 case 23: {
                     GoogleMapFragment googleMapFragment = (GoogleMapFragment) this.target;
-                    Marker2 marker = (Marker2) this.argument;
+                    Marker marker = (Marker) this.argument;
                     int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
                     googleMapFragment.showMarker(marker);
                     return;
@@ -605,7 +605,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = messages;
     }
 
-    public DispatchRunnable(LightMapFragment lightMapFragment, Marker2 marker) {
+    public DispatchRunnable(LightMapFragment lightMapFragment, Marker marker) {
         this.type = 22;
         this.target = lightMapFragment;
         this.argument = marker;
@@ -683,7 +683,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = state;
     }
 
-    public DispatchRunnable(GoogleMapFragment googleMapFragment, Marker2 marker) {
+    public DispatchRunnable(GoogleMapFragment googleMapFragment, Marker marker) {
         this.type = 23;
         this.target = googleMapFragment;
         this.argument = marker;

@@ -9,7 +9,7 @@ import display.DisplayState
 import installstate.InstallStateUpdatedListener
 import logging.Logger2
 import ru.zennomex.driver.domain.ErrorReport
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 import services.YandexServicesChecker
 import tasks.TaskExecutor
 import updatemanager.AppUpdateInfo

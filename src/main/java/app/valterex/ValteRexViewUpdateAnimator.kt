@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.RiderMarker
 import app.map.marker.RiderMarkerType
 import app.map.view.MapMarkerView

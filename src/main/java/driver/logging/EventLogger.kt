@@ -3,7 +3,7 @@ package driver.logging
 import java.util.SortedMap
 import ru.zennomex.api.v3.model.Slog
 import ru.zennomex.driver.domain.ErrorReport
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 import utils.MathUtils
 
 public interface EventLogger {

@@ -76,7 +76,7 @@ import ru.zennomex.driver.api.data.order.SetOrderChangesViewedData;
 import ru.zennomex.driver.api.data.register.AcceptOfferData;
 import ru.zennomex.driver.core.network.exceptions.NetworkException;
 import ru.zennomex.driver.domain.ErrorReport;
-import ru.zennomex.driver.domain.LogLevel2;
+import ru.zennomex.driver.domain.LogLevel;
 import ru.zennomex.driver.screen.order.offer.OrderOfferViewModel;
 import ru.zennomex.driver.screen.web.WebPresenter;
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
@@ -114,7 +114,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     }
                     if (M2Analytics.isEnabled()) {
                         LogParams params = new LogParams();
-                        params.putString("level", String.valueOf(LogLevel2.VERBOSE.getCode()));
+                        params.putString("level", String.valueOf(LogLevel.VERBOSE.getCode()));
                         // The Throwable is created only to capture the current call stack. Nothing
                         // is thrown.
                         StackTraceElement[] stackTrace = new Throwable().getStackTrace();

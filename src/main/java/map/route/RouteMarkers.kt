@@ -6,7 +6,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.dashboard.ui.RouteData
 import app.map.marker.MapPolyline
 import app.map.marker.DrawRouteData
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.sheet2.SheetDimens
 import app.ui.Size2
 import com.google.android.gms.maps.model.LatLng

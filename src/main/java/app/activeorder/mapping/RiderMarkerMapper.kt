@@ -1,7 +1,7 @@
 package app.activeorder.mapping
 
 import app.map.marker.AnimatedMarker
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.MarkerAnimationType
 import app.map.marker.RiderMarker
 import app.map.marker.RiderMarkerType

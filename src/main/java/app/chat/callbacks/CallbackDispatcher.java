@@ -25,14 +25,14 @@ import app.driver.profile2.ProfileCar;
 import app.driver.view.OrderedActionQueue;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
-import app.map.marker.Marker2;
+import app.map.marker.Marker;
 import app.mockserver.InterceptedCall;
 import app.mockserver.MockTrackerClient;
 import app.order.detail.OrderDetailLoadState;
 import app.order.detail.OrderDetailTimeSlot;
 import app.order.view.CollectionTimeState;
 import app.order2.PreorderInfoPresenter;
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import app.order4.PaidWaitTimeInfo;
 import app.order6.OrderPresenter;
 import app.auth.model.KeyExpirationData;
@@ -73,7 +73,7 @@ public final class CallbackDispatcher implements Consumer {
         this.argument = fileChooser;
     }
 
-    public CallbackDispatcher(Marker2 marker2, Marker2 marker22) {
+    public CallbackDispatcher(Marker marker2, Marker marker22) {
         this.kind = 1;
         this.owner = marker2;
         this.argument = marker22;
@@ -97,8 +97,8 @@ public final class CallbackDispatcher implements Consumer {
                 }
             case 1:
                 {
-                    Marker2 oldMarker = (Marker2) this.owner;
-                    Marker2 newMarker = (Marker2) this.argument;
+                    Marker oldMarker = (Marker) this.owner;
+                    Marker newMarker = (Marker) this.argument;
                     Throwable error = (Throwable) obj;
                     // Both markers are named in the message so the logged failure shows which
                     // interpolation step failed.
@@ -197,7 +197,7 @@ public final class CallbackDispatcher implements Consumer {
                 {
                     OrderExecutor executor = (OrderExecutor) this.owner;
                     String orderId = (String) this.argument;
-                    OrderCancelInfo cancelInfo = (OrderCancelInfo) obj;
+                    OrderCancelEntity cancelInfo = (OrderCancelEntity) obj;
                     int losePoints = cancelInfo.losePoints;
                     Context context = executor.context;
                     // Extras carry the order id, the points lost on cancel and a request to bring

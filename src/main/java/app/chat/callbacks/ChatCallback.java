@@ -1,6 +1,6 @@
 package app.chat.callbacks;
 
-import app.map.marker.Marker2;
+import app.map.marker.Marker;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ public final class ChatCallback implements Consumer {
             default:
                 {
                     MapPresenter presenter = this.presenter;
-                    Marker2 interpolatedMarker = (Marker2) obj;
+                    Marker interpolatedMarker = (Marker) obj;
                     // Each interpolated marker is shown as soon as it arrives.
                     presenter.showMarker(interpolatedMarker, true);
                     return;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.map.marker.DestinationMarker;
 import app.map.marker.DestinationMarkerType;
-import app.map.marker.Marker2;
+import app.map.marker.Marker;
 import app.map.marker.OrderStatusLocationType;
 import app.map.marker.WashStationMarker;
 import app.map.model.MapBounds;
@@ -87,7 +87,7 @@ public final class MapDataObserver implements Observer {
                     DestinationMarker marker2 = (DestinationMarker)element$iv;
                     MapView2 mapView2 = it.map;
                     if (mapView2 == null) continue;
-                    Marker2 marker = marker2.marker;
+                    Marker marker = marker2.marker;
                     MapIconFactory mapIconFactory = it.markerIconFactory;
                     // Throws if the icon factory is null. This is reached only when a map view
                     // exists and the list is non-empty.
@@ -120,7 +120,7 @@ public final class MapDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 Iterator iterator = it2.addingList.iterator();
                 while (iterator.hasNext()) {
-                    Marker2 marker = (Marker2)iterator.next();
+                    Marker marker = (Marker)iterator.next();
                     // Same flow as the camera-marker update, but with the road-gate icon and the
                     // secondary list.
                     it.showMarker(marker, R.drawable.ic_map_road_gate);
@@ -128,7 +128,7 @@ public final class MapDataObserver implements Observer {
 
                 iterator = it2.removingList.iterator();
                 while (iterator.hasNext()) {
-                    Marker2 marker = (Marker2)iterator.next();
+                    Marker marker = (Marker)iterator.next();
                     MapView2 mapView = it.map;
                     if (mapView != null) {
                         mapView.removeMarker(marker);
@@ -140,7 +140,7 @@ public final class MapDataObserver implements Observer {
                 MapPresenter model = (MapPresenter) it.getViewModel();
                 model.secondaryPolylineMarkers = CollectionsKt.toMutableList(model.secondaryPolylineMarkers);
                 List secondaryPolylineMarkers = model.secondaryPolylineMarkers;
-                List<Marker2> addingList = it2.addingList;
+                List<Marker> addingList = it2.addingList;
                 ((ArrayList) secondaryPolylineMarkers).addAll(addingList);
                 model.secondaryPolylineMarkers.removeAll(it2.removingList);
                 break;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.map.marker.DrawRouteData;
 import app.map.marker.GasStationMarker;
-import app.map.marker.Marker2;
+import app.map.marker.Marker;
 import app.map.marker.RiderMarker;
 import app.map.marker.RoutePoints;
 import app.map.model.MapBounds;
@@ -95,14 +95,14 @@ public final class MapObserver implements Observer {
                 Iterator iterator = it2.addingList.iterator();
 
                 while(iterator.hasNext()) {
-                    Marker2 marker = (Marker2)iterator.next();
+                    Marker marker = (Marker)iterator.next();
                     it.showMarker(marker, R.drawable.ic_map_camera);
                 }
 
                 iterator = it2.removingList.iterator();
 
                 while(iterator.hasNext()) {
-                    Marker2 marker = (Marker2)iterator.next();
+                    Marker marker = (Marker)iterator.next();
                     MapView2 mapView = it.map;
                     if (mapView != null) {
                         mapView.removeMarker(marker);
@@ -115,7 +115,7 @@ public final class MapObserver implements Observer {
                 // below relies on.
                 model.polylineMarkers = CollectionsKt.toMutableList(model.polylineMarkers);
                 List polylineMarkers = model.polylineMarkers;
-                List<Marker2> addingList = it2.addingList;
+                List<Marker> addingList = it2.addingList;
                 ((ArrayList) polylineMarkers).addAll(addingList);
                 // removeAll drops every stored element equal to one being removed, duplicates
                 // included, after the additions are in.

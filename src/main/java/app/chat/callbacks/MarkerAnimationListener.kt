@@ -1,7 +1,7 @@
 package app.chat.callbacks
 
 import android.animation.ValueAnimator
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import kotlin.jvm.internal.Ref
 import ru.zennomex.driver.map.MapFragment
 

@@ -1,6 +1,6 @@
 package app.chat.callbacks
 
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import ru.zennomex.driver.map.MapFragment
 
 class MarkerClickHandler(private val fragment: MapFragment) : (Marker2) -> Unit {

@@ -1,6 +1,6 @@
 package app.model.road
 
-import app.order4.Address2
+import app.order4.Address as Address2
 
 /**
  * Road list item for one address; letter may be null, title may not.

@@ -11,7 +11,7 @@ import okhttp3.Response
 import okio.Buffer
 import ru.zennomex.driver.core.network.exceptions.NetworkException
 import ru.zennomex.driver.domain.ErrorReport
-import ru.zennomex.driver.domain.LogLevel2
+import ru.zennomex.driver.domain.LogLevel as LogLevel2
 import java.io.EOFException
 
 /**

@@ -11,7 +11,7 @@ import app.inject2.LogParams
 import app.model.road.OrderFullRoadModel
 import app.model.road.OrderRoadAddressItemModel
 import app.model.road.RoadItemModel
-import app.order4.Address2
+import app.order4.Address as Address2
 import app.order4.Order as Order2
 import app.route.host.RouteAddressHost
 import ru.zennomex.driver.R

@@ -1,6 +1,6 @@
 package app.route.ui
 
-import app.order4.Address2
+import app.order4.Address as Address2
 import app.order4.Order as Order2
 
 /**

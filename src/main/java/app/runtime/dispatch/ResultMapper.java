@@ -10,7 +10,7 @@ import app.actions.handler.MessageActionHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.order3.DeliveryWaitingInfo;
-import app.order3.OrderCancelInfo;
+import app.order3.OrderCancelEntity;
 import app.order3.RateType;
 import registration.extras.RegistrationAction2;
 import registration.extras.RegistrationActionType;
@@ -59,7 +59,7 @@ public final class ResultMapper implements oj.i_2 {
                     ActiveOrderStatusUseCase useCase = (ActiveOrderStatusUseCase) this.first;
                     DeliveryWaitingInfo waitingInfo = (DeliveryWaitingInfo) this.second;
                     PaidWaitTime2 paidWaitTime = (PaidWaitTime2) this.third;
-                    OrderCancelInfo cancelEntity = (OrderCancelInfo) this.fourth;
+                    OrderCancelEntity cancelEntity = (OrderCancelEntity) this.fourth;
                     Long count = (Long) obj;
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(paidWaitTime, "$paidWaitTime");
@@ -160,7 +160,7 @@ public final class ResultMapper implements oj.i_2 {
         this.fourth = urlParams;
     }
 
-    public ResultMapper(ActiveOrderStatusUseCase useCase, DeliveryWaitingInfo waitingInfo, PaidWaitTime2 paidWaitTime, OrderCancelInfo cancelEntity) {
+    public ResultMapper(ActiveOrderStatusUseCase useCase, DeliveryWaitingInfo waitingInfo, PaidWaitTime2 paidWaitTime, OrderCancelEntity cancelEntity) {
         this.kind = 1;
         this.first = useCase;
         this.second = waitingInfo;

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import android.view.View
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 
 /**
  * Binds a model of type M into the view returned by getView.

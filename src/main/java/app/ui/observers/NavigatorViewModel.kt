@@ -11,7 +11,7 @@ import app.livedata.SingleEventLiveData
 import app.mapcontrols.di.RouteDecision
 import app.mapcontrols.di.RouteResolver
 import app.order3.OrderStatus2
-import app.order4.Address2
+import app.order4.Address as Address2
 import app.order4.Order as Order2
 import app.retry.createBackoffRetryWithCalculator
 import app.settings4.ErrorConsumer

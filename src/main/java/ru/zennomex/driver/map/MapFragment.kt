@@ -48,7 +48,7 @@ import mappers.MarkerMapperFactory
 import mappers.PolylineMapperFactory
 import mappers.StationMapperFactory
 import mappers.ZoneMapperFactory
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.MoveMarkerData
 import mapprovider.MapFactory
 import app.chat.callbacks.MapCameraStateListener

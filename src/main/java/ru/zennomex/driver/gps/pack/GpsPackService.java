@@ -42,7 +42,7 @@ import app.pipeline2.ProviderHolder;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.feature.start.StartActivity;
 import ru.zennomex.driver.domain.ErrorReport;
-import ru.zennomex.driver.domain.LogLevel2;
+import ru.zennomex.driver.domain.LogLevel;
 
 import app.rx.Disposable;
 
@@ -221,7 +221,7 @@ public class GpsPackService extends Service implements DialogView {
         if ((timestampNow - lastLowMemoryTime < differenceLimit) ||
                 (timestampNow - lastTrimMemoryTime < differenceLimit)) {
             LogParams logParams = new LogParams();
-            logParams.put("level", String.valueOf(LogLevel2.WARN.getIntValue()));
+            logParams.put("level", String.valueOf(LogLevel.WARN.getIntValue()));
             logParams.putAll("memory_info_", collectMemoryInfo());
             logParams.putAll("runtime_memory_", collectRuntimeMemory());
             ActionLogger.report("GpsPackService::onDestroy", logParams, ErrorReport.ErrorSource.APP);
@@ -257,7 +257,7 @@ public class GpsPackService extends Service implements DialogView {
         lastTrimMemoryTime = System.currentTimeMillis();
 
         LogParams logParams = new LogParams();
-        logParams.put("level", String.valueOf(LogLevel2.WARN.getIntValue()));
+        logParams.put("level", String.valueOf(LogLevel.WARN.getIntValue()));
         // Only this report carries a level; onLowMemory receives none.
         logParams.put("memory_trim_level", String.valueOf(level));
         logParams.putAll("memory_info_", collectMemoryInfo());
@@ -273,7 +273,7 @@ public class GpsPackService extends Service implements DialogView {
         lastLowMemoryTime = System.currentTimeMillis();
 
         LogParams logParams = new LogParams();
-        logParams.put("level", String.valueOf(LogLevel2.WARN.getIntValue()));
+        logParams.put("level", String.valueOf(LogLevel.WARN.getIntValue()));
         logParams.putAll("memory_info_", collectMemoryInfo());
         logParams.putAll("runtime_memory_", collectRuntimeMemory());
 

@@ -17,7 +17,7 @@ import app.issues.AuthChecker
 import app.lifecycle.observeData
 import app.livedata.observeUnit
 import app.market.MarketOpener
-import app.order4.Address2
+import app.order4.Address as Address2
 import app.order4.Order as Order2
 import app.route.ui.OrderRoadFragment
 import app.route.ui.RouteDialogCallbacks

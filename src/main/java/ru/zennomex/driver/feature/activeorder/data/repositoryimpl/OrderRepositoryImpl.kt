@@ -26,7 +26,7 @@ import app.mapper.PaidWaitTimeTypeMapper
 import app.mapper.common.ResultMapper
 import app.model2.MarkerIconCache
 import app.order.model.GetOrderStatusData2
-import app.order3.OrderCancelInfo
+import app.order3.OrderCancelEntity as OrderCancelInfo
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2
 import app.order4.DriverStatus
