@@ -1,6 +1,6 @@
 package app.settings4
 
-import ru.zennomex.driver.feature.settings.SettingsType
+import ru.zennomex.driver.feature.settings.SettingsItem as SettingsType
 import app.settings.model.SettingsSwitchModel
 import kotlin.jvm.functions.Function2
 

@@ -1,7 +1,7 @@
 package app.settings4
 
 import app.settings.model.SettingsItem
-import ru.zennomex.driver.feature.settings.SettingsType
+import ru.zennomex.driver.feature.settings.SettingsItem as SettingsType
 
 class DefaultUpdateListenerAdapterD(
     private val invoke: SettingsViewModel,

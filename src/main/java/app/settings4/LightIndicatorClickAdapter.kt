@@ -4,7 +4,7 @@ import app.errors.ExceptionReporter
 import app.settings.model.SettingsItem
 import permissions.dialog.CameraPermissionRequests
 import ru.zennomex.driver.R
-import ru.zennomex.driver.feature.settings.SettingsType
+import ru.zennomex.driver.feature.settings.SettingsItem as SettingsType
 
 class LightIndicatorClickAdapter(
     private val invoke: SettingsViewModel,

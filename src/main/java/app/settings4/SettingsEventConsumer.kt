@@ -7,7 +7,7 @@ import navigator.NavigatorSelected
 import robotstate.RobotType
 import robot.state.SourcedRobot
 import ru.zennomex.driver.R
-import ru.zennomex.driver.feature.settings.SettingsType
+import ru.zennomex.driver.feature.settings.SettingsItem as SettingsType
 import ru.zennomex.driver.feature.settings.model.SettingsNavigatorModel
 import app.settings.model.SettingsSwitchModel
 

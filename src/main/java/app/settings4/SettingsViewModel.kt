@@ -29,7 +29,7 @@ import robot.state.RobotChangeSource
 import robot.state.RobotStateChange
 import robotstate.RobotType
 import ru.zennomex.driver.R
-import ru.zennomex.driver.feature.settings.SettingsType
+import ru.zennomex.driver.feature.settings.SettingsItem as SettingsType
 import ru.zennomex.driver.feature.settings.model.SettingsDependentModel
 import app.settings.model.SettingsFooterModel
 import app.settings.model.SettingsGroupTitleModel
