@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
-import app.lifecycle.observeData
+import livedata.observeData
 import app.listeners.CombinedListener
 import app.menu.badge.MenuBadgeScreen
 import app.permission.flow.ClickDispatcher

@@ -1,6 +1,6 @@
 package documents2
 
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 
 internal interface DocumentClickListener {
 

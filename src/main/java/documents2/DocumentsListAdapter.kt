@@ -6,7 +6,7 @@ import androidx.camera.core.c0_2
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.documents.DateItem
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 import app.documents.ListItem
 import app.list2.BaseItemHolder
 import app.list2.DocumentItemHolder

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.countries2.CountriesNavigator
-import app.lifecycle.observeData
+import livedata.observeData
 import app.livedata.copyLiveData
 import app.permission.flow.ClickDispatcher
 import app.rx.createBackoffRetry

@@ -11,7 +11,7 @@ import app.dashboard.filter.FilterPage;
 import app.dashboard.filter.FilterPageAdapter;
 import app.dashboard.items.DashboardItem;
 import app.dashboard.orders.RecentOrderViewHolder;
-import app.documents.InfoItem;
+import app.documents.DocumentsListInfoItem;
 import app.driver.model.Booster2;
 import app.driver.model.DriverProfile;
 import app.driver.model.Order2;
@@ -241,7 +241,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.payload = checkResultItem;
     }
 
-    public DispatchingClickListener(DocumentItemHolder documentItemHolder, InfoItem infoItem) {
+    public DispatchingClickListener(DocumentItemHolder documentItemHolder, DocumentsListInfoItem infoItem) {
         this.kind = 26;
         this.owner = documentItemHolder;
         this.payload = infoItem;
@@ -544,7 +544,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 case 26:
                     DocumentItemHolder documentItemHolder = (DocumentItemHolder) this.owner;
-                    InfoItem infoItem = (InfoItem) this.payload;
+                    DocumentsListInfoItem infoItem = (DocumentsListInfoItem) this.payload;
                     viewType = DocumentItemHolder.DEFAULT_VIEW_TYPE;
                     RuntimeSupport.checkNotNullParameter(documentItemHolder, "this$0");
                     RuntimeSupport.checkNotNullParameter(infoItem, "$item");

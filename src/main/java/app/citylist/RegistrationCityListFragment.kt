@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BottomSheetFragment
 import app.citylist.CityListViewModel.CityListAction
 import app.di.component
-import app.lifecycle.observeData
+import livedata.observeData
 import app.ui.fill.ButtonView
 import app.rx.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign

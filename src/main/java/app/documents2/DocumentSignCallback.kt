@@ -1,6 +1,6 @@
 package app.documents2
 
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 import documents.list.SignAllConsumer
 import documents.list.SignDocumentListConsumer
 import documents2.DocumentClickListener

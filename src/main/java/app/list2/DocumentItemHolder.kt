@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.animation.DispatchingClickListener
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 import app.documents.ListItem
 import app.documents.SignState
 import app.ui.util.UiHelpers

@@ -18,7 +18,7 @@ import app.di.mapcontrols.MapControlsComponentProvider
 import app.di.mapcontrols.MapControlsInjector
 import app.di26.HasComponentDependencies
 import app.features4.FeatureFlags
-import app.lifecycle.observeData
+import livedata.observeData
 import app.listeners.CombinedListener
 import app.map4.MainMapControlsState
 import app.order.analytics2.ControlsClientInfo

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.lifecycle.observeData
+import livedata.observeData
 import app.order4.Order
 import navigator.NavigatorType
 import navigator.NoNavigator

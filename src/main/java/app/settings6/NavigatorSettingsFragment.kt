@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import analytics.event.ScreenAnalyticsEvent
 import app.analytics3.AnalyticsEvent
-import app.lifecycle.observeData
+import livedata.observeData
 import app.mapping2.NavigatorTypeMapper
 import navigator.NavigatorType
 import ru.zennomex.driver.R

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import app.analytics5.EventSink
 import app.bottomsheet.BottomSheetFragment
-import app.lifecycle.observeData
+import livedata.observeData
 import app.share.ShareLauncher
 import app.share.WebLogConfig
 import app.sliderstate.SliderState

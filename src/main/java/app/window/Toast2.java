@@ -1,16 +1,9 @@
 package app.window;
 
 import android.content.Context;
-import android.os.Build;
-import android.view.View;
 import android.widget.Toast;
 
-import java.lang.reflect.Field;
-
-/**
- * A toast whose view, on Android 7.1, gets a WindowSafeContext, so that a toast shown after its
- * window token is gone is logged instead of crashing the app.
- */
+/** A toast made and shown the one way the app does it; the Toast itself stays reachable. */
 public final class Toast2 {
 
     public static final int defaultDuration = Toast.LENGTH_SHORT;
@@ -22,18 +15,7 @@ public final class Toast2 {
     }
 
     public static Toast2 makeText(Context context, CharSequence text, int duration) {
-        Toast toast = Toast.makeText(context, text, duration);
-        View view = toast.getView();
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 && view != null) {
-            try {
-                Field field = View.class.getDeclaredField("mContext");
-                field.setAccessible(true);
-                field.set(view, new WindowSafeContext(view.getContext()));
-            } catch (Throwable ignored) {
-                // The toast keeps its own context.
-            }
-        }
-        return new Toast2(toast);
+        return new Toast2(Toast.makeText(context, text, duration));
     }
 
     public static void show(Context context, CharSequence text, int duration) {

@@ -5,7 +5,7 @@ import androidx.paging.u0_2
 import analytics4.Tracker
 import app.dispatch.DispatchFunction
 import app.document.model.DocumentModel
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 import app.livedata.SingleEventLiveData
 import app.ui.ResourceProvider
 import base.viewmodel.BaseViewModel

@@ -1,7 +1,7 @@
 package documents.list
 
 import androidx.paging.u0_2
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 import documents3.SignAllDocumentsEvent
 import oj.i_2
 

@@ -1,7 +1,7 @@
 package documents.list
 
 import androidx.paging.u0_2
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 import oj.c_2
 
 class PairWithListCombiner<T1, T2, R> : c_2<Any, Any, Any> {

@@ -1,6 +1,6 @@
 package orders.history3
 
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 import lj.Single
 
 internal interface OrdersRepository {

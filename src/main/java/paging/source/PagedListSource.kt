@@ -1,7 +1,7 @@
 package paging.source
 
 import androidx.paging.u0_2
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 import lj.o_2
 import lj.w_2
 

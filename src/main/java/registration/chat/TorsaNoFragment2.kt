@@ -22,7 +22,7 @@ import app.codeinput.ReferralCodeViewModel
 import app.dashboard.ui.CallbackDispatcher
 import app.errorlog.FeatureLogConsumer
 import app.stories4.FragmentInsetsListener
-import app.lifecycle.observeData
+import livedata.observeData
 import app.registration.chat2.TorsaNoAdapter
 import app.requisites.RequisitesViewModel
 import app.router.FlowRouter

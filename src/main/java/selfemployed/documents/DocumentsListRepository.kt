@@ -1,7 +1,7 @@
 package selfemployed.documents
 
 import app.background.DispatchCallable
-import app.documents.InfoItem
+import app.documents.DocumentsListInfoItem as InfoItem
 import app.driver.gateway.TaskCallable
 import app.mappers.IndexedMapper
 import app.network.api.SelfEmployedApi

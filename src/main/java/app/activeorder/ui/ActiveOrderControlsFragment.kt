@@ -18,7 +18,7 @@ import app.di.mapcontrols.MapControlsComponent
 import app.di.mapcontrols.MapControlsComponentProvider
 import app.di.mapcontrols.MapControlsInjector
 import app.layout.FragmentLayoutChangeListener
-import app.lifecycle.observeData
+import livedata.observeData
 import app.listeners.CombinedListener
 import app.order.analytics2.ControlsClientInfo
 import app.order.analytics2.SourceEvent

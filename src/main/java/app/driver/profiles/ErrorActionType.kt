@@ -1,6 +1,6 @@
 package app.driver.profiles
 
-import mg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each action string equals its b_2 value; keep both equal when adding a type.

@@ -13,7 +13,7 @@ import app.citylist.CityListViewModel;
 import app.citylist.CityMessage;
 import app.common.Optional;
 import app.confirmcode.ResendCodeRepository;
-import app.documents.InfoItem;
+import app.documents.DocumentsListInfoItem;
 import app.documents.SignState;
 import app.driver.GpsPackPresenter;
 import app.driver.WsMessageRouter;
@@ -195,14 +195,14 @@ public final class DispatchingMapper implements i_2 {
                 NetworkMapZonesResponse response = (NetworkMapZonesResponse) r;
                 return mapper.invoke(response);
             }
-            // Maps each document to an InfoItem, keeping input order. A null isSigned or period
+            // Maps each document to an DocumentsListInfoItem, keeping input order. A null isSigned or period
             // throws NullPointerException when it is unboxed.
             case 2: {
                 DocumentsListRepository repository = (DocumentsListRepository) this.captured;
                 List<DocumentListItem> documents = (List<DocumentListItem>) r;
 
                 int size = q_2.b0(documents, 10);
-                ArrayList<InfoItem> infoItems = new ArrayList<>(size);
+                ArrayList<DocumentsListInfoItem> infoItems = new ArrayList<>(size);
                 for (DocumentListItem item : documents) {
                     DocumentItemMapper mapper = repository.documentsListItemMapper;
                     Objects.requireNonNull(mapper);
@@ -210,7 +210,7 @@ public final class DispatchingMapper implements i_2 {
                     boolean isSigned = isSignedObj;
                     // True maps to SIGNED and false maps to TO_SIGN. No third state is produced.
                     SignState signState = isSigned ? SignState.SIGNED : SignState.TO_SIGN;
-                    InfoItem info = new InfoItem(
+                    DocumentsListInfoItem info = new DocumentsListInfoItem(
                             item.getUuid(),
                             item.getTitle(),
                             signState,

@@ -19,7 +19,7 @@ import app.bottomsheet.BottomSheetFragment
 import app.bottomsheet.ui.DialogHelper
 import app.bundle.RetryKind
 import app.camera2.DispatchingObserver
-import app.lifecycle.observeData
+import livedata.observeData
 import app.navigation.callbacks.IntentLauncher
 import app.permission.flow.ClickDispatcher
 import app.smscode.SmsCodeViewModel

@@ -14,7 +14,7 @@ import app.installcheck.DgisInstallChecker
 import app.inject2.ActionLogger
 import app.inject2.LogParams
 import app.issues.AuthChecker
-import app.lifecycle.observeData
+import livedata.observeData
 import app.livedata.observeUnit
 import app.market.MarketOpener
 import app.order4.Address as Address2
