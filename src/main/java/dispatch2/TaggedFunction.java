@@ -60,7 +60,7 @@ import app.mappers.IndexedMapper;
 import app.mappers.ResultMappers;
 import app.order.availability.OrderAvailabilityRepository;
 import app.order.model.GetOrderStatusData2;
-import app.order.model.OrderWaitRequest;
+import app.order.model.OrderWaitRequestEntity;
 import app.order.model.RegularOnWayPaidWaitTimer;
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
@@ -290,7 +290,7 @@ public final class TaggedFunction implements i_2 {
       this.target = target;
    }
 
-   public TaggedFunction(OrderWaitRequest target) {
+   public TaggedFunction(OrderWaitRequestEntity target) {
       this.tag = 8;
       this.target = target;
    }
@@ -453,7 +453,7 @@ public final class TaggedFunction implements i_2 {
                     new OrderRouteLambda(repository, orderId), 24);
          }
          case 8: {
-            OrderWaitRequest entity = (OrderWaitRequest)this.target;
+            OrderWaitRequestEntity entity = (OrderWaitRequestEntity)this.target;
             LocationState state = (LocationState)input;
             j_2.e(entity, "$entity");
             j_2.e(state, "it");

@@ -3,7 +3,7 @@ package io;
 import android.os.Message;
 
 import app.notify.UserStorage;
-import inject.LazyProvider;
+import dagger.Lazy;
 import di.providers.EventBus;
 import di.providers.MessageType;
 
@@ -18,9 +18,9 @@ import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
 public class CompletedNotifyHandler extends logic.NotifyLogicState {
 
     public CompletedNotifyHandler(NotifyLogicData data,
-                                  LazyProvider<EventBus> transport,
-                                  LazyProvider<UserStorage> storage,
-                                  LazyProvider<ConfigurableModule> notify) {
+                                  Lazy<EventBus> transport,
+                                  Lazy<UserStorage> storage,
+                                  Lazy<ConfigurableModule> notify) {
         super(NotifyLogicStateEnum.COMPLETED, data, transport, storage, notify);
     }
 

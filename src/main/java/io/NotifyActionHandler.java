@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.core2.EventStore;
 import app.notify.UserStorage;
-import inject.LazyProvider;
+import dagger.Lazy;
 import di.providers.EventFactory;
 import di.providers.EventBus;
 import di.providers.MessageType;
@@ -34,18 +34,18 @@ public abstract class NotifyActionHandler extends NotifyLandingHandler {
      * Built from the same provider the superclass keeps as tracker, so both fields send to one
      * event store.
      */
-    public final LazyProvider<EventStore> tracker2;
+    public final Lazy<EventStore> tracker2;
     public final Context context3;
 
     public NotifyActionHandler(NotifyLogicStateEnum id,
                                NotifyLogicData data,
-                               LazyProvider<EventBus> thread,
-                               LazyProvider<EventStore> storage,
+                               Lazy<EventBus> thread,
+                               Lazy<EventStore> storage,
                                AppInfo callbackRunner,
                                DeviceInfo2 callbackParser,
                                Context context,
-                               LazyProvider<UserStorage> config,
-                               LazyProvider<ConfigurableModule> helper) {
+                               Lazy<UserStorage> config,
+                               Lazy<ConfigurableModule> helper) {
         super(id, data, thread, storage, callbackRunner, callbackParser, context, config, helper);
 
         this.tracker2 = storage;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.core2.EventStore;
 import app.notify.UserStorage;
-import inject.LazyProvider;
+import dagger.Lazy;
 import di.providers.EventBus;
 
 import java.util.ArrayList;
@@ -25,20 +25,20 @@ import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
 
 public abstract class NotifyLandingHandler extends logic.NotifyLogicState {
 
-    public final LazyProvider<EventStore> tracker;
+    public final Lazy<EventStore> tracker;
     public final AppInfo callbackRunner;
     public final DeviceInfo2 callbackParser;
     public final Context context;
 
     public NotifyLandingHandler(NotifyLogicStateEnum id,
                                 NotifyLogicData data,
-                                LazyProvider<EventBus> thread,
-                                LazyProvider<EventStore> storage,
+                                Lazy<EventBus> thread,
+                                Lazy<EventStore> storage,
                                 AppInfo callbackRunner,
                                 DeviceInfo2 callbackParser,
                                 Context context,
-                                LazyProvider<UserStorage> config,
-                                LazyProvider<ConfigurableModule> helper) {
+                                Lazy<UserStorage> config,
+                                Lazy<ConfigurableModule> helper) {
         super(id, data, thread, config, helper);
 
         this.tracker = storage;

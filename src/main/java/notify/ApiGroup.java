@@ -1,6 +1,6 @@
 package notify;
 
-import lazy.LazyProvider;
+import dagger.Lazy;
 import notify.core.worker.Startable;
 
 import java.util.List;
@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface ApiGroup {
     void prepare();
-    List<LazyProvider<Startable>> getModules();
+    List<Lazy<Startable>> getModules();
 }

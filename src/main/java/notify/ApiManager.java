@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Pair;
 
 import app.device2.VerificationScheduler;
-import lazy.LazyProvider;
+import dagger.Lazy;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
@@ -31,7 +31,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class ApiManager implements MessageHandler, NotifyDispatcher {
     public final NotifyWorkerPool executors;
 
-    public final LazyProvider<VerificationScheduler> clientProvider;
+    public final Lazy<VerificationScheduler> clientProvider;
     public final NotifyComponent.Settings2 settings;
 
     public final EventBus messageHandler;
@@ -45,7 +45,7 @@ public final class ApiManager implements MessageHandler, NotifyDispatcher {
                       final Thread.UncaughtExceptionHandler crashHandler,
                       final NotifyComponent.Settings2 settings,
                       final RejectedExecutionHandler rejectHandler,
-                      final LazyProvider<VerificationScheduler> clientProvider) {
+                      final Lazy<VerificationScheduler> clientProvider) {
         this.settings = settings;
         this.clientProvider = clientProvider;
         this.messageHandler = eventBus;
@@ -108,7 +108,7 @@ public final class ApiManager implements MessageHandler, NotifyDispatcher {
                 // before.
                 apiGroup.prepare();
 
-                for (LazyProvider<Startable> provider : apiGroup.getModules()) {
+                for (Lazy<Startable> provider : apiGroup.getModules()) {
                     final Startable module = provider.get();
                     // add() returns false for a module an earlier group already started, but
                     // provider.get() still runs.

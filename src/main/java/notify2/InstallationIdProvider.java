@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 import fileio.FileSource;
-import lazy.LazyProvider;
+import dagger.Lazy;
 import logging.NotifyLog;
 import app.device2.DefaultDeviceInfo;
 import app.device2.InstallationManager;
@@ -19,9 +19,9 @@ public class InstallationIdProvider extends DefaultDeviceInfo {
     /**
      * Must be assigned before getId runs; it is dereferenced without a null check.
      */
-    public LazyProvider<ThreadPool> settingsProvider;
+    public Lazy<ThreadPool> settingsProvider;
 
-    public InstallationIdProvider(Context context, LazyProvider<Preferences> preferences) {
+    public InstallationIdProvider(Context context, Lazy<Preferences> preferences) {
         super(context, preferences, "NOTIFY_CACHE");
     }
 

@@ -3,7 +3,7 @@ package activeorder.data
 import app.order4.PaidWaitTimeInfo
 import activeorder.domain.ChangeOnWayPaidWaitingStateUseCase
 import activeorder.repository.ActiveOrderRepository
-import app.order.model.OrderWaitRequest
+import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import io.reactivex.Maybe
 
 internal class ActiveOrderFetchUseCase(

@@ -2,7 +2,7 @@ package activeorder.data
 
 import activeorder.domain.GetActiveOrderRouteObservableUseCase
 import app.common.Optional
-import app.order.model.Route2
+import app.order.model.Route as Route2
 import app.store.ProfileRepository
 import io.reactivex.Observable
 

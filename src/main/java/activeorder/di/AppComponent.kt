@@ -33,7 +33,7 @@ import app.network3.RequestExecutor
 import ride.RideCache
 import ride.RouteRepository
 import app.map.marker.RoutePoints
-import app.order.model.Route2
+import app.order.model.Route as Route2
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource
 import session.SessionStorage
 import settings.api.SettingsDependencies

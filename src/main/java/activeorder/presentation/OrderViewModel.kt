@@ -60,7 +60,7 @@ import order.data.Order
 import order.features.OrderFeatures
 import order.utils.findFirstUnchecked
 import order.utils.hasUncheckedItems
-import app.order.model.OrderWaitRequest
+import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order.model.RegularOnWayPaidWaitTimer
 import route.DefaultRouteProvider
 import app.activeorder.mapping.RouteChangeChecker

@@ -50,7 +50,7 @@ import app.dorrator.mapping.OptionsMapper;
 import app.dorrator.mapping.PickupAddressMapper;
 import app.dorrator.mapping.ProfileStore;
 import app.dorrator.mapping.RideBoosterMapper;
-import lazy.LazyProvider;
+import dagger.Lazy;
 import app.listeners.CombinedListener;
 import location.LocationProvider2;
 import locktimer.LockTimerActionHelper;
@@ -392,8 +392,8 @@ public final class ComponentFactory implements Factory {
       case 0:
         NotifyDispatcher handlerSource = (NotifyDispatcher) configProvider.get();
         EventBus eventBus = eventSinkProvider.get();
-        LazyProvider infoProvider = DoubleCheckProvider.lazy(serviceProvider);
-        LazyProvider analytics = DoubleCheckProvider.lazy(trackerProvider);
+        Lazy infoProvider = DoubleCheckProvider.lazy(serviceProvider);
+        Lazy analytics = DoubleCheckProvider.lazy(trackerProvider);
         AppStateTracker appStateTracker = new AppStateTracker(handlerSource, eventBus, infoProvider, analytics);
         return appStateTracker;
 
@@ -425,7 +425,7 @@ public final class ComponentFactory implements Factory {
       case 3:
         DriverSessionManager driverSessionManager = (DriverSessionManager) configProvider.get();
         SchedulerProvider schedulerProvider = (SchedulerProvider) eventSinkProvider.get();
-        LazyProvider apiAuthServiceLazy = DoubleCheckProvider.lazy(serviceProvider);
+        Lazy apiAuthServiceLazy = DoubleCheckProvider.lazy(serviceProvider);
         ResponseHandler responseManager = (ResponseHandler) trackerProvider.get();
         DriverSessionRepository driverSessionRepository = new DriverSessionRepository(driverSessionManager, schedulerProvider, apiAuthServiceLazy, responseManager);
         return driverSessionRepository;

@@ -8,7 +8,7 @@ import events.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
 
-import lazy.LazyProvider;
+import dagger.Lazy;
 
 import notify.core.worker.Startable;
 
@@ -18,9 +18,9 @@ import notify.core.worker.Startable;
 public class LowMemoryListener implements ComponentCallbacks2, Startable {
     public final Context appContext;
     public final EventBus eventSink;
-    public final LazyProvider<EventStore> trackerHolder;
+    public final Lazy<EventStore> trackerHolder;
 
-	public LowMemoryListener(EventBus sink, Context context, LazyProvider<EventStore> holder) {
+	public LowMemoryListener(EventBus sink, Context context, Lazy<EventStore> holder) {
 		appContext = context;
 		eventSink = sink;
 		trackerHolder = holder;

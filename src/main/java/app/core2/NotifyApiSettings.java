@@ -20,7 +20,7 @@ import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
 import di.providers.MessageType;
-import lazy.LazyProvider;
+import dagger.Lazy;
 import loader.Log2;
 import network.AppInfo;
 import network.RequestFailure;
@@ -61,16 +61,16 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
     public final EventBus eventBus;
     public final NotifyDispatcher settingsHost;
-    public final LazyProvider<EventStore> analyticsProvider;
-    public final LazyProvider<DeviceInfoProvider> pushSenderProvider;
-    public final LazyProvider<ActionTarget> pushTokenSourceProvider;
-    public final LazyProvider<AlarmReceiverHolder> alarmSchedulerProvider;
-    public final LazyProvider<AppInfo> errorLoggerProvider;
-    public final LazyProvider<DeviceInfo2> deviceInfoProvider;
-    public final LazyProvider<Preferences> settingsStorageProvider;
-    public final LazyProvider<Context> contextProvider;
+    public final Lazy<EventStore> analyticsProvider;
+    public final Lazy<DeviceInfoProvider> pushSenderProvider;
+    public final Lazy<ActionTarget> pushTokenSourceProvider;
+    public final Lazy<AlarmReceiverHolder> alarmSchedulerProvider;
+    public final Lazy<AppInfo> errorLoggerProvider;
+    public final Lazy<DeviceInfo2> deviceInfoProvider;
+    public final Lazy<Preferences> settingsStorageProvider;
+    public final Lazy<Context> contextProvider;
 
-    public final LazyProvider<NotifyDefaults> features = DoubleCheckProvider.of(new Provider<NotifyDefaults>() {
+    public final Lazy<NotifyDefaults> features = DoubleCheckProvider.of(new Provider<NotifyDefaults>() {
         @Override
         public NotifyDefaults get() {
             return new NotifyDefaults(settingsStorageProvider.get());
@@ -82,14 +82,14 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
     public NotifyApiSettings(
             EventBus eventBus,
             NotifyDispatcher notifyDispatcher,
-            LazyProvider<EventStore> analyticsProvider,
-            LazyProvider<DeviceInfoProvider> pushSenderProvider,
-            LazyProvider<AlarmReceiverHolder> alarmScheduler,
-            LazyProvider<AppInfo> errorLogger,
-            LazyProvider<DeviceInfo2> deviceInfoProvider,
-            LazyProvider<Preferences> settingsStorage,
-            LazyProvider<Context> contextProvider,
-            LazyProvider<ActionTarget> pushTokenSourceProvider) {
+            Lazy<EventStore> analyticsProvider,
+            Lazy<DeviceInfoProvider> pushSenderProvider,
+            Lazy<AlarmReceiverHolder> alarmScheduler,
+            Lazy<AppInfo> errorLogger,
+            Lazy<DeviceInfo2> deviceInfoProvider,
+            Lazy<Preferences> settingsStorage,
+            Lazy<Context> contextProvider,
+            Lazy<ActionTarget> pushTokenSourceProvider) {
         this.eventBus = eventBus;
         this.settingsHost = notifyDispatcher;
         this.analyticsProvider = analyticsProvider;

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import inject.LazyProvider;
+import dagger.Lazy;
 import notify.NotifyBootstrap;
 import ru.zennomex.driver.R;
 import ru.pelraro.notify.core.utils.CoreUtils;
@@ -44,9 +44,9 @@ public abstract class DefaultDeviceInfo implements DeviceInfoProvider {
 
     public volatile Integer ramSize;
 
-    public final LazyProvider<Preferences> preferencesStore;
+    public final Lazy<Preferences> preferencesStore;
 
-    public DefaultDeviceInfo(Context context, LazyProvider<Preferences> preferencesStore, String cacheDirName) {
+    public DefaultDeviceInfo(Context context, Lazy<Preferences> preferencesStore, String cacheDirName) {
         this.context = context;
         this.cacheDirName = cacheDirName;
         this.preferencesStore = preferencesStore;

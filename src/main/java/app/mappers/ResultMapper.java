@@ -10,7 +10,7 @@ import app.driver.GpsPackPresenter;
 import app.driver.profile2.ApiData;
 import app.map3.GoogleMapFragment;
 import app.order.model.ExtendedRiderWaitTimer;
-import app.order.model.Route2;
+import app.order.model.Route;
 import app.order4.ActiveOrder;
 import app.settings.model.SettingsItem;
 import app.settings.model.SettingsSwitchModel;
@@ -172,7 +172,7 @@ public final class ResultMapper implements i_2 {
                     Optional routeOptional = (Optional) input;
                     Intrinsics.checkNotNullParameter(routeOptional, "it");
                     // Returns null when the optional holds no route, and route2.points otherwise.
-                    Route2 route2 = (Route2) routeOptional.value;
+                    Route route2 = (Route) routeOptional.value;
                     if (route2 != null) {
                         result = route2.points;
                     }

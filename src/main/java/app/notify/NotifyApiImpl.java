@@ -27,7 +27,7 @@ import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
 import di.providers.MessageType;
-import lazy.LazyProvider;
+import dagger.Lazy;
 import notify.ApiGroup;
 import notify.ConfigurableModule;
 import notify.NotifySettings;
@@ -42,26 +42,26 @@ public final class NotifyApiImpl implements NotifyApi, ApiGroup, MessageHandler 
 	public final NotifyDispatcher bridge;
 	public final EventBus dispatcher;
 	public final NotifySettings.Settings2 config;
-	public final LazyProvider<AppInfo> deviceStorageProvider;
-	public final LazyProvider<NotificationDispatcher> analyticsProvider;
-	public final LazyProvider<DownloadManager2> storageProvider;
-	public final LazyProvider<Object> handlerProvider;
-	public final LazyProvider<ConfigurableModule> notificationProvider;
-	public final LazyProvider<Object> lifecycleProvider;
-	public final LazyProvider<DeviceInfoProvider> idProvider;
-	public final LazyProvider<SessionTracker> settingsProvider;
-	public final LazyProvider<ActionTarget> pushProvider;
-	public final LazyProvider<UserStorage> userStorage;
-	public final LazyProvider<EventStore> eventsProvider;
-	public final LazyProvider<EventsDao> networkProvider;
-	public final LazyProvider<LowMemoryListener> tokenProvider;
-	public final LazyProvider<UserPropertiesSender> userPropertiesSender;
+	public final Lazy<AppInfo> deviceStorageProvider;
+	public final Lazy<NotificationDispatcher> analyticsProvider;
+	public final Lazy<DownloadManager2> storageProvider;
+	public final Lazy<Object> handlerProvider;
+	public final Lazy<ConfigurableModule> notificationProvider;
+	public final Lazy<Object> lifecycleProvider;
+	public final Lazy<DeviceInfoProvider> idProvider;
+	public final Lazy<SessionTracker> settingsProvider;
+	public final Lazy<ActionTarget> pushProvider;
+	public final Lazy<UserStorage> userStorage;
+	public final Lazy<EventStore> eventsProvider;
+	public final Lazy<EventsDao> networkProvider;
+	public final Lazy<LowMemoryListener> tokenProvider;
+	public final Lazy<UserPropertiesSender> userPropertiesSender;
 	
 	/**
 	 * Two providers share the name settingsProvider: the first is stored as idProvider, the second
 	 * as settingsProvider.
 	 */
-	public NotifyApiImpl(final EventBus dispatcher, final NotifyDispatcher bridge, final NotifySettings.Settings2 config, final LazyProvider<DeviceInfoProvider> settingsProvider, final LazyProvider<SessionTracker> settingsProvider2, final LazyProvider<AppInfo> deviceStorageProvider, final LazyProvider<EventStore> eventsProvider, final LazyProvider<UserStorage> userStorage, final LazyProvider<ActionTarget> pushProvider, final LazyProvider<EventsDao> networkProvider, final LazyProvider<Object> handlerProvider, final LazyProvider<ConfigurableModule> notificationProvider, final LazyProvider<Object> lifecycleProvider, final LazyProvider<DownloadManager2> storageProvider, final ActivityTracker activityTracker, final LazyProvider<LowMemoryListener> tokenProvider, final LazyProvider<NotificationDispatcher> analyticsProvider, final LazyProvider<UserPropertiesSender> userPropertiesSender) {
+	public NotifyApiImpl(final EventBus dispatcher, final NotifyDispatcher bridge, final NotifySettings.Settings2 config, final Lazy<DeviceInfoProvider> settingsProvider, final Lazy<SessionTracker> settingsProvider2, final Lazy<AppInfo> deviceStorageProvider, final Lazy<EventStore> eventsProvider, final Lazy<UserStorage> userStorage, final Lazy<ActionTarget> pushProvider, final Lazy<EventsDao> networkProvider, final Lazy<Object> handlerProvider, final Lazy<ConfigurableModule> notificationProvider, final Lazy<Object> lifecycleProvider, final Lazy<DownloadManager2> storageProvider, final ActivityTracker activityTracker, final Lazy<LowMemoryListener> tokenProvider, final Lazy<NotificationDispatcher> analyticsProvider, final Lazy<UserPropertiesSender> userPropertiesSender) {
 		this.config = config;
 		this.idProvider = settingsProvider;
 		this.settingsProvider = settingsProvider2;
@@ -100,7 +100,7 @@ public final class NotifyApiImpl implements NotifyApi, ApiGroup, MessageHandler 
 	}
 	
 	@Override
-	public List<LazyProvider<Startable>> getModules() {
+	public List<Lazy<Startable>> getModules() {
 		final LinkedList list = new LinkedList();
 		list.add(eventsProvider);
 		list.add(userStorage);

@@ -4,18 +4,18 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import api.DeviceInfo2;
-import lazy.LazyProvider;
+import dagger.Lazy;
 import ru.pelraro.libnotify.requests.response.NotifyUserPropertiesResponse;
 
 public class UserPropertiesSenderImpl implements UserPropertiesSender {
 	private static final long SEND_USER_PROPS_DELAY;
-	public final LazyProvider<DeviceInfo2> apiProvider;
+	public final Lazy<DeviceInfo2> apiProvider;
 	
 	static {
 		SEND_USER_PROPS_DELAY = TimeUnit.SECONDS.toMillis(10L);
 	}
 	
-	public UserPropertiesSenderImpl(final LazyProvider<DeviceInfo2> apiProvider) {
+	public UserPropertiesSenderImpl(final Lazy<DeviceInfo2> apiProvider) {
 		this.apiProvider = apiProvider;
 	}
 	

@@ -1,6 +1,6 @@
 package app.store
 
-import app.order.model.OrderWaitRequest
+import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2
 import app.order4.ActiveOrder

@@ -1,6 +1,6 @@
 package app.store
 
-import app.order.model.OrderWaitRequest
+import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order4.OrderTaximeter
 import app.order4.PaidWaitTimeInfo
 import lj.l_2

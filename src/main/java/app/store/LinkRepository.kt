@@ -1,7 +1,7 @@
 package app.store
 
 import app.common.Optional
-import app.order.model.Route2
+import app.order.model.Route as Route2
 import lj.a_2
 import lj.w_2
 

@@ -1,7 +1,7 @@
 package app.store
 
 import app.order.model.GetOrderStatusData2
-import app.order.model.OrderWaitRequest
+import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order3.OrderCancelEntity as OrderCancelInfo
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2

@@ -2,7 +2,7 @@ package app.store
 
 import app.common.Optional
 import app.map.marker.RoutePoints
-import app.order.model.Route2
+import app.order.model.Route as Route2
 import lj.a_2
 import lj.o_2
 

@@ -18,7 +18,7 @@ import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
 import di.providers.MessageType;
-import inject.LazyProvider;
+import dagger.Lazy;
 import network.AppInfo;
 import network.RequestFailure;
 import notify.core.worker.NotifyDispatcher;
@@ -35,10 +35,10 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
      */
     public static i0.f_2<String, Bitmap> sharedCache;
     public final Context context;
-    public final LazyProvider<DiskCache> contentProvider;
+    public final Lazy<DiskCache> contentProvider;
     public final EventBus eventBus;
-    public final LazyProvider<AppInfo> netFactory;
-    public final LazyProvider<EventStore> downloaderProvider;
+    public final Lazy<AppInfo> netFactory;
+    public final Lazy<EventStore> downloaderProvider;
     public final NotifyDispatcher dispatcherProvider;
     public final DeviceInfo2 requestHelper;
     /**
@@ -281,7 +281,7 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
         }
     }
 
-    public DownloadManagerImpl( final LazyProvider<AppInfo> netFactory,   final DeviceInfo2 requestHelper, final EventBus eventBus, final LazyProvider<DiskCache> contentProvider, final NotifyDispatcher dispatcherProvider,   final Context context,   final LazyProvider<EventStore> downloaderProvider) {
+    public DownloadManagerImpl( final Lazy<AppInfo> netFactory,   final DeviceInfo2 requestHelper, final EventBus eventBus, final Lazy<DiskCache> contentProvider, final NotifyDispatcher dispatcherProvider,   final Context context,   final Lazy<EventStore> downloaderProvider) {
         this.netFactory = netFactory;
         this.requestHelper = requestHelper;
         this.eventBus = eventBus;

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import inject.LazyProvider;
+import dagger.Lazy;
 import network.AppInfo;
 import network.RequestFailure;
 import notify.core.worker.NotifyDispatcher;
@@ -24,7 +24,7 @@ import ru.pelraro.libnotify.requests.response.ContentApiResponse;
 public class ImageDownloadTask {
     public final List<BitmapCallback> callbacks = new ArrayList();
     public final i0.f_2<String, Bitmap> cache;
-    public final LazyProvider<DiskCache> streamProvider;
+    public final Lazy<DiskCache> streamProvider;
     /**
      * True from load until notifyCallbacks; while set, load starts nothing new.
      */
@@ -74,7 +74,7 @@ public class ImageDownloadTask {
         return true;
     }
 
-    public ImageDownloadTask(final String url,   final i0.f_2<String, Bitmap> cache,   final LazyProvider<DiskCache> streamProvider) {
+    public ImageDownloadTask(final String url,   final i0.f_2<String, Bitmap> cache,   final Lazy<DiskCache> streamProvider) {
         this.url = url;
         this.cache = cache;
         this.streamProvider = streamProvider;

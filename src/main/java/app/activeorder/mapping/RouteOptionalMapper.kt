@@ -3,7 +3,7 @@ package app.activeorder.mapping
 import app.common.Optional
 import app.map.marker.CMPolyline
 import app.map.marker.DrawRouteData
-import app.order.model.Route2
+import app.order.model.Route as Route2
 import geo.PolylineAppearance
 import oj.i_2
 

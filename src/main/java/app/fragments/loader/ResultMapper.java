@@ -6,7 +6,7 @@ import app.cities.CityListUseCase;
 import app.common.Optional;
 import app.citylist.CityListData;
 import app.mappers.IndexedMapper;
-import app.order.model.Route2;
+import app.order.model.Route;
 import app.registration.RegistrationMessageMapper;
 import java.util.List;
 import lj.o_2;
@@ -57,7 +57,7 @@ public final class ResultMapper implements i_2 {
                     GetActiveOrderGeoEventsUseCaseImpl useCase = (GetActiveOrderGeoEventsUseCaseImpl) source;
                     boolean value = flag;
                     Optional routeOptional = (Optional) obj;
-                    Route2 route = (Route2) routeOptional.value;
+                    Route route = (Route) routeOptional.value;
                     // If there is no route, or the chain yields null, an observable of
                     // Optional.EMPTY is returned. Callers therefore always get an observable,
                     // never null.

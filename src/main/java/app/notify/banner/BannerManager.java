@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import lazy.LazyProvider;
+import dagger.Lazy;
 import app.notify5.PrimaryNotifyLogic;
 import network.Log2;
 import notify.NotifyConfig;
@@ -42,10 +42,10 @@ import notify2.MessageSelector;
  */
 public class BannerManager implements MessageHandler {
     public final NotifyConfig.Settings2 featureFlags;
-    public final LazyProvider<AppInfo> analyticsProvider;
-    public final LazyProvider<DeviceInfo2> requestFactoryProvider;
-    public final LazyProvider<UserStorage> settingsProvider;
-    public final LazyProvider<EventStore> statsProvider;
+    public final Lazy<AppInfo> analyticsProvider;
+    public final Lazy<DeviceInfo2> requestFactoryProvider;
+    public final Lazy<UserStorage> settingsProvider;
+    public final Lazy<EventStore> statsProvider;
 
     public final NotifyBannerStorage bannerStorage;
     public final EventBus router;
@@ -58,7 +58,7 @@ public class BannerManager implements MessageHandler {
     public boolean refreshPending;
     public final Map<String, PrimaryNotifyLogic> bannerLogics;
 
-    public BannerManager(EventBus router, LazyProvider<AppInfo> analyticsProvider, LazyProvider<DeviceInfo2> requestFactoryProvider, LazyProvider<UserStorage> settingsProvider, LazyProvider<EventStore> statsProvider, NotifyConfig.Settings2 featureFlags, Preferences storageConfig, NotifyComponent logicConfig) {
+    public BannerManager(EventBus router, Lazy<AppInfo> analyticsProvider, Lazy<DeviceInfo2> requestFactoryProvider, Lazy<UserStorage> settingsProvider, Lazy<EventStore> statsProvider, NotifyConfig.Settings2 featureFlags, Preferences storageConfig, NotifyComponent logicConfig) {
         this.refreshPending = false;
         this.bannerLogics = new HashMap<>();
         this.router = router;

@@ -39,7 +39,7 @@ import app.notify5.SecondaryNotifyLogic;
 
 import app.notify.support.ErrorLogger;
 
-import lazy.LazyProvider;
+import dagger.Lazy;
 import log.LogConfig;
 import platform.AppInfo;
 import api.DeviceInfo2;
@@ -51,14 +51,14 @@ import api.DeviceInfo2;
  */
 public class InAppManager implements MessageHandler {
     public final EventBus messageBus;
-    public final LazyProvider<AppInfo> infoProvider;
-    public final LazyProvider<DeviceInfo2> requestFactoryProvider;
-    public final LazyProvider<UserStorage> settingsProvider;
+    public final Lazy<AppInfo> infoProvider;
+    public final Lazy<DeviceInfo2> requestFactoryProvider;
+    public final Lazy<UserStorage> settingsProvider;
     public final LogConfig.Settings2 config;
     public final NotifyInAppTable storage;
     public final NotifyComponent logicContext;
-    public final LazyProvider<EventStore> trackerProvider;
-    public final LazyProvider<SessionTracker> userProvider;
+    public final Lazy<EventStore> trackerProvider;
+    public final Lazy<SessionTracker> userProvider;
 
     public final Map<String, SecondaryNotifyLogic> logicsByKey = new HashMap<>();
     /**
@@ -69,11 +69,11 @@ public class InAppManager implements MessageHandler {
     public boolean awaitingInstanceUpdate = false;
 
     public InAppManager(final EventBus messageBus,
-                        final LazyProvider<AppInfo> infoProvider,
-                        final LazyProvider<DeviceInfo2> requestFactoryProvider,
-                        final LazyProvider<UserStorage> settingsProvider,
-                        final LazyProvider<EventStore> trackerProvider,
-                        final LazyProvider<SessionTracker> userProvider,
+                        final Lazy<AppInfo> infoProvider,
+                        final Lazy<DeviceInfo2> requestFactoryProvider,
+                        final Lazy<UserStorage> settingsProvider,
+                        final Lazy<EventStore> trackerProvider,
+                        final Lazy<SessionTracker> userProvider,
                         final LogConfig.Settings2 config,
                         final Preferences logicStorageProvider,
                         final NotifyComponent logicContext) {

@@ -16,7 +16,7 @@ import app.notify.UserStorage;
 import device.DeviceInfo;
 import di.providers.EventBus;
 import di.providers.MessageType;
-import inject.LazyProvider;
+import dagger.Lazy;
 import io.NotifyActionHandler;
 import java.util.Map;
 import json.JsonConverter;
@@ -38,16 +38,16 @@ public class ActivityNotifyState extends NotifyActionHandler {
     @NonNull
     public final Context context;
     @NonNull
-    public final LazyProvider<EventStore> statsTracker;
+    public final Lazy<EventStore> statsTracker;
 
     public ActivityNotifyState(@NonNull NotifyLogicData data,
-                               @NonNull LazyProvider<EventBus> eventBus,
-                               @NonNull LazyProvider<EventStore> statsTracker,
+                               @NonNull Lazy<EventBus> eventBus,
+                               @NonNull Lazy<EventStore> statsTracker,
                                @NonNull AppInfo appInfo,
                                @NonNull DeviceInfo deviceInfo,
                                @NonNull Context context,
-                               @NonNull LazyProvider<UserStorage> userStorage,
-                               @NonNull LazyProvider<ConfigurableModule> configurableModule) {
+                               @NonNull Lazy<UserStorage> userStorage,
+                               @NonNull Lazy<ConfigurableModule> configurableModule) {
         super(LANDED, data, eventBus, statsTracker, appInfo, deviceInfo, context, userStorage, configurableModule);
 
         this.context = context;

@@ -16,7 +16,7 @@ import app.notify.dispatch.NotificationSink;
 import delivery.Guard;
 import di.providers.EventBus;
 import di.providers.MessageType;
-import inject.LazyProvider;
+import dagger.Lazy;
 import logic.NotifyLogicState;
 import notify.ConfigurableModule;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
@@ -32,11 +32,11 @@ public class InitialNotifyState extends NotifyLogicState {
     public final Guard guard;
 
     public InitialNotifyState(@NonNull NotifyLogicData data,
-                              @NonNull LazyProvider<EventBus> eventBus,
-                              @NonNull LazyProvider<UserStorage> userStorage,
-                              @NonNull LazyProvider<EventStore> statsTracker,
-                              @NonNull LazyProvider<NotificationSink> dispatcher,
-                              @NonNull LazyProvider<ConfigurableModule> configurableModule) {
+                              @NonNull Lazy<EventBus> eventBus,
+                              @NonNull Lazy<UserStorage> userStorage,
+                              @NonNull Lazy<EventStore> statsTracker,
+                              @NonNull Lazy<NotificationSink> dispatcher,
+                              @NonNull Lazy<ConfigurableModule> configurableModule) {
         super(INITIAL, data, eventBus, userStorage, configurableModule);
 
         guard = new Guard(data, userStorage, statsTracker, dispatcher, this);

@@ -19,7 +19,7 @@ import device.DeviceInfo;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
-import inject.LazyProvider;
+import dagger.Lazy;
 import meta.AppInfo;
 import notify.ConfigurableModule;
 import notify.image.DownloadManager2;
@@ -36,16 +36,16 @@ public class PreShowNotifyState extends PushNotifyState {
     public String contentId;
 
     public PreShowNotifyState(@NonNull NotifyLogicData data,
-                              @NonNull LazyProvider<EventBus> eventBus,
-                              @NonNull LazyProvider<UserStorage> userStorage,
-                              @NonNull LazyProvider<EventStore> statsTracker,
-                              @NonNull LazyProvider<NotificationSink> dispatcher,
+                              @NonNull Lazy<EventBus> eventBus,
+                              @NonNull Lazy<UserStorage> userStorage,
+                              @NonNull Lazy<EventStore> statsTracker,
+                              @NonNull Lazy<NotificationSink> dispatcher,
                               @NonNull SessionTracker appStateSource,
                               @NonNull Context context,
                               @NonNull DownloadManager2 contentCache,
                               @NonNull AppInfo appInfo,
                               @NonNull DeviceInfo deviceInfo,
-                              @NonNull LazyProvider<ConfigurableModule> configurableModule) {
+                              @NonNull Lazy<ConfigurableModule> configurableModule) {
         super(PRE_SHOW, data, eventBus, userStorage, statsTracker, dispatcher, appStateSource, context, contentCache, appInfo, deviceInfo, configurableModule);
     }
 

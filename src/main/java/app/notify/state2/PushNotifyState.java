@@ -26,7 +26,7 @@ import device.DeviceInfo;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
-import inject.LazyProvider;
+import dagger.Lazy;
 import io.NotifyLandingHandler;
 import java.util.Map;
 import meta.AppInfo;
@@ -55,9 +55,9 @@ public class PushNotifyState extends NotifyLandingHandler {
     @NonNull
     public final DownloadManager2 contentCache;
     @NonNull
-    public final LazyProvider<NotificationSink> dispatcher;
+    public final Lazy<NotificationSink> dispatcher;
     @NonNull
-    public final LazyProvider<EventStore> statsTracker;
+    public final Lazy<EventStore> statsTracker;
 
     @NonNull
     public final NotifyPushLogicData pushData;
@@ -69,16 +69,16 @@ public class PushNotifyState extends NotifyLandingHandler {
 
     public PushNotifyState(@NonNull NotifyLogicStateEnum stateId,
                            @NonNull NotifyLogicData data,
-                           @NonNull LazyProvider<EventBus> eventBus,
-                           @NonNull LazyProvider<UserStorage> userStorage,
-                           @NonNull LazyProvider<EventStore> statsTracker,
-                           @NonNull LazyProvider<NotificationSink> dispatcher,
+                           @NonNull Lazy<EventBus> eventBus,
+                           @NonNull Lazy<UserStorage> userStorage,
+                           @NonNull Lazy<EventStore> statsTracker,
+                           @NonNull Lazy<NotificationSink> dispatcher,
                            @NonNull SessionTracker appStateSource,
                            @NonNull Context context,
                            @NonNull DownloadManager2 contentCache,
                            @NonNull AppInfo appInfo,
                            @NonNull DeviceInfo deviceInfo,
-                           @NonNull LazyProvider<ConfigurableModule> configurableModule) {
+                           @NonNull Lazy<ConfigurableModule> configurableModule) {
         super(stateId, data, eventBus, statsTracker, appInfo, deviceInfo, context, userStorage, configurableModule);
 
         this.appStateSource = appStateSource;

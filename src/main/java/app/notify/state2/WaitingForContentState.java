@@ -18,7 +18,7 @@ import delivery.Guard;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
-import inject.LazyProvider;
+import dagger.Lazy;
 import logic.NotifyLogicState;
 import notify.ConfigurableModule;
 import notify.core.worker.AlarmReceiverHolder;
@@ -38,9 +38,9 @@ public class WaitingForContentState extends NotifyLogicState {
     @NonNull
     public final DownloadManager2 contentCache;
     @NonNull
-    public final LazyProvider<AlarmReceiverHolder> alarmProvider;
+    public final Lazy<AlarmReceiverHolder> alarmProvider;
     @NonNull
-    public final LazyProvider<EventStore> statsTracker;
+    public final Lazy<EventStore> statsTracker;
 
     @NonNull
     public final Guard guard;
@@ -53,12 +53,12 @@ public class WaitingForContentState extends NotifyLogicState {
 
     public WaitingForContentState(@NonNull NotifyLogicData data,
                                   @NonNull DownloadManager2 contentCache,
-                                  @NonNull LazyProvider<EventBus> eventBus,
-                                  @NonNull LazyProvider<UserStorage> userStorage,
-                                  @NonNull LazyProvider<EventStore> statsTracker,
-                                  @NonNull LazyProvider<NotificationSink> dispatcher,
-                                  @NonNull LazyProvider<AlarmReceiverHolder> alarmProvider,
-                                  @NonNull LazyProvider<ConfigurableModule> configurableModule) {
+                                  @NonNull Lazy<EventBus> eventBus,
+                                  @NonNull Lazy<UserStorage> userStorage,
+                                  @NonNull Lazy<EventStore> statsTracker,
+                                  @NonNull Lazy<NotificationSink> dispatcher,
+                                  @NonNull Lazy<AlarmReceiverHolder> alarmProvider,
+                                  @NonNull Lazy<ConfigurableModule> configurableModule) {
         super(WAITING_FOR_CONTENT, data, eventBus, userStorage, configurableModule);
 
         this.contentCache = contentCache;

@@ -40,7 +40,7 @@ import app.order3.PhoneInfo;
 import app.order.entity.Order;
 import app.order4.PaidWaitTimeInfo;
 import app.order.model.ActiveOrderLoadingState;
-import app.order.model.OrderWaitRequest;
+import app.order.model.OrderWaitRequestEntity;
 import app.orders.data.ClientPhoneRepository;
 import app.orders.data.ViewedOrdersRepository;
 import app.permission3.PermissionRequester;
@@ -180,7 +180,7 @@ public final class DispatchingConsumer implements Consumer {
         this.second = renvoTorStore;
     }
 
-    public DispatchingConsumer(ActiveOrderRepositoryImpl activeOrderRepositoryImpl, OrderWaitRequest entity) {
+    public DispatchingConsumer(ActiveOrderRepositoryImpl activeOrderRepositoryImpl, OrderWaitRequestEntity entity) {
         this.kind = 7;
         this.first = activeOrderRepositoryImpl;
         this.second = entity;
@@ -428,7 +428,7 @@ public final class DispatchingConsumer implements Consumer {
             }
             case 7: {
                 ActiveOrderRepositoryImpl repository = (ActiveOrderRepositoryImpl) first;
-                OrderWaitRequest entity = (OrderWaitRequest) second;
+                OrderWaitRequestEntity entity = (OrderWaitRequestEntity) second;
                 PaidWaitTimeInfo paidWaitTimeInfo = (PaidWaitTimeInfo) value;
                 repository.observeEntityChanged(entity.orderId).subscribe();
                 return;

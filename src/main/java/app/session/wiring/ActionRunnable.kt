@@ -20,7 +20,7 @@ import app.model3.OptionBase
 import app.model3.StatusOption
 import app.model3.TypeOption
 import app.notification.InAppNotification
-import app.order.model.OrderWaitRequest
+import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order3.ActiveOrderInfo
 import app.order3.OrderStatus2
 import app.permission.flow.PermissionFlowHandler

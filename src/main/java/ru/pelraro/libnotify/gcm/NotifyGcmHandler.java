@@ -19,7 +19,7 @@ import logging.Log2;
 import appinfo.AppInfo;
 import events.DeviceInfo2;
 import json.JsonUtils;
-import lazy.LazyProvider;
+import dagger.Lazy;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -45,18 +45,18 @@ public class NotifyGcmHandler implements MessageHandler, Startable {
     public final EventBus dispatcher;
     public final ThreadPool settings;
     public final EventStore analytics;
-    public final LazyProvider<DeviceInfoProvider> instanceIdProvider;
-    public final LazyProvider<AppInfo> loggerProvider;
-    public final LazyProvider<UserStorage> timeProvider;
-    public final LazyProvider<DeviceInfo2> eventBuilderProvider;
+    public final Lazy<DeviceInfoProvider> instanceIdProvider;
+    public final Lazy<AppInfo> loggerProvider;
+    public final Lazy<UserStorage> timeProvider;
+    public final Lazy<DeviceInfo2> eventBuilderProvider;
 
     public NotifyGcmHandler(final EventBus dispatcher,
                             final ThreadPool settings,
                             final EventStore analytics,
-                            final LazyProvider<DeviceInfoProvider> instanceIdProvider,
-                            final LazyProvider<UserStorage> timeProvider,
-                            final LazyProvider<AppInfo> loggerProvider,
-                            final LazyProvider<DeviceInfo2> eventBuilderProvider) {
+                            final Lazy<DeviceInfoProvider> instanceIdProvider,
+                            final Lazy<UserStorage> timeProvider,
+                            final Lazy<AppInfo> loggerProvider,
+                            final Lazy<DeviceInfo2> eventBuilderProvider) {
         receivedIds = new HashSet<>();
 
         this.dispatcher = dispatcher;

@@ -22,7 +22,7 @@ import app.device2.LocationSource2;
 import app.notify.items.NotificationItemList;
 import app.notify.items.NotificationItemsProvider;
 import json.JsonUtils;
-import lazy.LazyProvider;
+import dagger.Lazy;
 import app.chat.model.ActionTarget;
 import notify.ConfigurableModule;
 import notify.NotifyComponent;
@@ -42,9 +42,9 @@ import app.notify.UserStorage;
 public class InstanceRequest extends ApiRequest {
 
     @NonNull
-    public final LazyProvider<LocationSource2> locationProvider;
+    public final Lazy<LocationSource2> locationProvider;
     @NonNull
-    public final LazyProvider<NotificationItemsProvider> simInfoProvider;
+    public final Lazy<NotificationItemsProvider> simInfoProvider;
     @NonNull
     public final UserStorage userData;
     @NonNull
@@ -63,8 +63,8 @@ public class InstanceRequest extends ApiRequest {
     public InstanceRequest(@NonNull final ConfigurableModule client,
                            @NonNull final ThreadPool appInfo,
                            @NonNull final DeviceInfoProvider deviceInfo,
-                           @NonNull final LazyProvider<LocationSource2> locationProvider,
-                           @NonNull final LazyProvider<NotificationItemsProvider> simInfoProvider,
+                           @NonNull final Lazy<LocationSource2> locationProvider,
+                           @NonNull final Lazy<NotificationItemsProvider> simInfoProvider,
                            @NonNull final ActionTarget actionTarget,
                            @NonNull final UserStorage userData,
                            @NonNull final ProviderService pushProvider,
@@ -91,8 +91,8 @@ public class InstanceRequest extends ApiRequest {
     public InstanceRequest(@NonNull final ConfigurableModule client,
                            @NonNull final ThreadPool appInfo,
                            @NonNull final DeviceInfoProvider deviceInfo,
-                           @NonNull final LazyProvider<LocationSource2> locationProvider,
-                           @NonNull final LazyProvider<NotificationItemsProvider> simInfoProvider,
+                           @NonNull final Lazy<LocationSource2> locationProvider,
+                           @NonNull final Lazy<NotificationItemsProvider> simInfoProvider,
                            @NonNull final UserStorage userData,
                            @NonNull final NotifyComponent.Settings2 settings,
                            @NonNull final ProviderService pushProvider,

@@ -13,7 +13,7 @@ import app.device2.DeviceInfoProvider;
 import app.device2.LocationSource2;
 import app.notify.items.NotificationItemsProvider;
 import json.JsonUtils;
-import lazy.LazyProvider;
+import dagger.Lazy;
 import app.chat.model.ActionTarget;
 import network.RequestCreator;
 import network.RequestFailure;
@@ -31,21 +31,21 @@ import app.notify.UserStorage;
  */
 public class RequestFactory implements DeviceInfo2, RequestCreator {
     @NonNull
-    public final LazyProvider<DeviceInfoProvider> appContextProvider;
+    public final Lazy<DeviceInfoProvider> appContextProvider;
     @NonNull
-    public final LazyProvider<LocationSource2> locationProvider;
+    public final Lazy<LocationSource2> locationProvider;
     @NonNull
-    public final LazyProvider<ActionTarget> idProvider;
+    public final Lazy<ActionTarget> idProvider;
     @NonNull
-    public final LazyProvider<UserStorage> userDataProvider;
+    public final Lazy<UserStorage> userDataProvider;
     @NonNull
-    public final LazyProvider<EventStore> eventsProvider;
+    public final Lazy<EventStore> eventsProvider;
     @NonNull
-    public final LazyProvider<DiskCache> contentProvider;
+    public final Lazy<DiskCache> contentProvider;
     @NonNull
-    public final LazyProvider<NotificationItemsProvider> simInfoProvider;
+    public final Lazy<NotificationItemsProvider> simInfoProvider;
     @NonNull
-    public final LazyProvider<ConfigurableModule> clientProvider;
+    public final Lazy<ConfigurableModule> clientProvider;
     @NonNull
     public final ThreadPool appInfo;
     @NonNull
@@ -54,14 +54,14 @@ public class RequestFactory implements DeviceInfo2, RequestCreator {
     public final Settings2 settings;
 
     public RequestFactory(@NonNull final ThreadPool appInfo,
-                          @NonNull final LazyProvider<DeviceInfoProvider> appContextProvider,
-                          @NonNull final LazyProvider<LocationSource2> locationProvider,
-                          @NonNull final LazyProvider<ActionTarget> idProvider,
-                          @NonNull final LazyProvider<UserStorage> startupInfoProvider,
-                          @NonNull final LazyProvider<EventStore> eventsProvider,
-                          @NonNull final LazyProvider<DiskCache> contentProvider,
-                          @NonNull final LazyProvider<NotificationItemsProvider> simInfoProvider,
-                          @NonNull final LazyProvider<ConfigurableModule> clientProvider,
+                          @NonNull final Lazy<DeviceInfoProvider> appContextProvider,
+                          @NonNull final Lazy<LocationSource2> locationProvider,
+                          @NonNull final Lazy<ActionTarget> idProvider,
+                          @NonNull final Lazy<UserStorage> startupInfoProvider,
+                          @NonNull final Lazy<EventStore> eventsProvider,
+                          @NonNull final Lazy<DiskCache> contentProvider,
+                          @NonNull final Lazy<NotificationItemsProvider> simInfoProvider,
+                          @NonNull final Lazy<ConfigurableModule> clientProvider,
                           @NonNull final Settings2 settings,
                           @NonNull final ProviderService pushProvider) {
         this.appInfo = appInfo;

@@ -4,7 +4,7 @@ import analytics4.Tracker
 import app.ApiErrorConsumer
 import app.errorlog.CallbackDispatcher
 import app.features4.FeatureFlags
-import app.order.model.OrderWaitRequest
+import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2
 import app.order4.ActiveOrder

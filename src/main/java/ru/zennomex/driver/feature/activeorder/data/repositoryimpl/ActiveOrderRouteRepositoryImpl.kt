@@ -8,7 +8,7 @@ import dispatch2.TaggedFunction
 import app.features4.FeatureFlags
 import app.map.marker.RoutePoints
 import app.mapper.common.ResultMapper
-import app.order.model.Route2
+import app.order.model.Route as Route2
 import app.retry.createBackoffRetry
 import app.runtime.dispatch.GuardPredicate
 import app.rx.helpers.shareWithRetry

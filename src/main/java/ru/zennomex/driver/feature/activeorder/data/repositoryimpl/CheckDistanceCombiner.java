@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import collections.MapsKt;
 import app.common.Optional;
-import app.order.model.Route2;
+import app.order.model.Route;
 import lk.Pair;
 import oj.BiFunction;
 import wk.Intrinsics;
@@ -32,15 +32,15 @@ public final class CheckDistanceCombiner implements BiFunction {
         ActiveOrderInteractor this$0 = owner;
         String orderId = this.orderId;
         CallCounter numberOfChecksMade = this.numberOfChecksMade;
-        Optional<Route2> prev = (Optional)obj;
-        Optional<Route2> curr = (Optional)obj2;
+        Optional<Route> prev = (Optional)obj;
+        Optional<Route> curr = (Optional)obj2;
         Intrinsics.e(this$0, "this$0");
         Intrinsics.e(orderId, "$orderId");
         Intrinsics.e(numberOfChecksMade, "$numberOfChecksMade");
         Intrinsics.e(prev, "prev");
         Intrinsics.e(curr, "curr");
-        Route2 prevRoute = (Route2) prev.value;
-        Route2 currRoute = (Route2) curr.value;
+        Route prevRoute = (Route) prev.value;
+        Route currRoute = (Route) curr.value;
         // If either route is empty, the result is false and nothing is counted or logged.
         if (prevRoute != null && currRoute != null) {
             // The difference is prev minus curr, so a growing distance gives a negative value and

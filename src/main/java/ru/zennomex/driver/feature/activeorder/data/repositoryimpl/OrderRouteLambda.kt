@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
 import app.RouteResultConsumer
 import app.common.Optional
-import app.order.model.Route2
+import app.order.model.Route as Route2
 
 class OrderRouteLambda(
     val routeRepository: ActiveOrderRouteRepositoryImpl,

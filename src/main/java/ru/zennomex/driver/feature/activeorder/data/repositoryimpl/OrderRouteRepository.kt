@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
 import app.common.Optional
 import app.mapper.RouteResponseMapper
-import app.order.model.Route2
+import app.order.model.Route as Route2
 import app.store.LinkRepository
 import io.reactivex.Completable
 import io.reactivex.Single

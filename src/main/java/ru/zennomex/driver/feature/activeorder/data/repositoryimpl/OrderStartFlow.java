@@ -13,7 +13,7 @@ import order.imgoing.ImGoingAnalytics;
 import analytics4.Event2;
 import analytics4.Tracker;
 import app.common.Optional;
-import app.order.model.Route2;
+import app.order.model.Route;
 import app.map.visibility.ValueMapper;
 import app.driver.gateway.SuggestFilter;
 import app.search.StatusPredicates;
@@ -64,7 +64,7 @@ public final class OrderStartFlow implements Function {
                 tracker.dispatchEvent(event);
                 // A fresh counter per call, so check ordinals restart for each order id.
                 CallCounter numberOfChecksMade = new CallCounter(0, 1);
-                Observable<Optional<Route2>> counterClicks = this$0.getActiveOrderRouteObservableUseCase.execute(orderId);
+                Observable<Optional<Route>> counterClicks = this$0.getActiveOrderRouteObservableUseCase.execute(orderId);
                 // One second less than the configured sleep is passed on; a configured 10 gives 9
                 // seconds.
                 long checkTimeSleepSeconds = this$0.getIAmGoingAbTest().getCheckTimeSleepSeconds() - 1;

@@ -4,7 +4,7 @@ import app.api.model.IdHashBody
 import app.api.model.LocationState
 import app.mapper.PaidWaitTimeMapper
 import app.mapper.TaximeterResponseMapper
-import app.order.model.OrderWaitRequest
+import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order4.OrderTaximeter
 import app.order4.PaidWaitTimeInfo
 import api.response.OrderWaitResponse
