@@ -1,7 +1,7 @@
 package app.di23;
 
-import di.Factory;
-import http.OkHttpClient;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;

@@ -47,7 +47,7 @@ import app.ride.timer.TaskScheduler;
 import app.rx.retrofit.TypedHolder;
 import app.tasks.DispatchRunnable;
 import app.ui.binding2.BindingListAdapter;
-import geo.GeoPoint2;
+import ru.zennomex.driver.api.data.GeoPoint;
 import dormetix.details.DormeTixAdapter;
 import dormetix.details.DormeTixItem;
 import app.goal.state.GoalDetailsState;
@@ -58,7 +58,7 @@ import app.main.MainPagerFragment;
 import app.dialog.priority.AlwaysEnabledCondition;
 import app.dialog.priority.MainScreenPresenter;
 import app.chat.callbacks.MapPresenter;
-import app.map.marker.Marker2;
+import app.map.marker.Marker;
 import navigator.NavigatorApp;
 import app.settings6.NavigatorDialogFragment;
 import app.settings7.NavigatorSoundSettingsFragment;
@@ -644,12 +644,12 @@ public final class ScreenObserver implements Observer {
                         float bearing = location.getBearing();
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
-                        GeoPoint2 point = new GeoPoint2(latitude, longitude);
-                        marker = new Marker2(bearing, point, 100, null, 8);
+                        GeoPoint point = new GeoPoint(latitude, longitude);
+                        marker = new Marker(bearing, point, 100, null, 8);
                     }
                     ((Queue) mapPresenter.markerQueue).offer(marker);
                     if (!mapPresenter.markerBusy.get()) {
-                        Marker2 next = mapPresenter.markerQueue.poll();
+                        Marker next = mapPresenter.markerQueue.poll();
                         if (next != null) {
                             // The busy flag is set before moveMarker. While it is set, further
                             // emissions only add to the queue and do not start a second move.

@@ -26,7 +26,7 @@ import app.map.action.ProjectionAdapter
 import app.map.marker.DestinationMarkerType
 import app.map.marker.DrawRouteData
 import app.map.marker.DriverMarkerType
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.RoutePoints
 import app.map.model.MapBounds
 import app.map.model.MapCameraState
@@ -66,7 +66,7 @@ import deps.MapDependencies
 import display.DisplayUtils
 import driver.navigation.NavigationTrigger
 import geo.Demand
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import map.geo.convert.GeoPointListToLatLngListMapper
 import map.geo.convert.GeoPointToLatLngMapper
 import map.geo.convert.LatLngToGeoPointMapper

@@ -1,12 +1,12 @@
 package app.store
 
 import app.order.model.GetOrderStatusData2
-import app.order.model.OrderWaitRequest
-import app.order3.OrderCancelInfo
+import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
+import app.order3.OrderCancelEntity as OrderCancelInfo
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2
 import app.order4.DriverStatus
-import app.order4.Order2
+import app.order4.Order as Order2
 import app.order4.PaidWaitTimeInfo
 import app.waypoint.DeliveryItemStatus
 import delivery2.DeliveryRecommendation

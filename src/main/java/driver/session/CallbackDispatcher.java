@@ -39,7 +39,7 @@ import analytics4.Tracker;
 import app.ui.observers.NavigatorViewModel;
 import app.statusinfo2.StatusInfoViewModel;
 import app.order4.ActiveOrder;
-import app.order4.Order2;
+import app.order4.Order;
 import app.logs.LogUploadScheduler;
 import app.analytics3.AnalyticsEvent2;
 import app.mapcontrols.DeliveryDemandViewModel;
@@ -76,7 +76,7 @@ import ru.zennomex.driver.api.data.order.SetOrderChangesViewedData;
 import ru.zennomex.driver.api.data.register.AcceptOfferData;
 import ru.zennomex.driver.core.network.exceptions.NetworkException;
 import ru.zennomex.driver.domain.ErrorReport;
-import ru.zennomex.driver.domain.LogLevel2;
+import ru.zennomex.driver.domain.LogLevel;
 import ru.zennomex.driver.screen.order.offer.OrderOfferViewModel;
 import ru.zennomex.driver.screen.web.WebPresenter;
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
@@ -114,7 +114,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     }
                     if (M2Analytics.isEnabled()) {
                         LogParams params = new LogParams();
-                        params.putString("level", String.valueOf(LogLevel2.VERBOSE.getCode()));
+                        params.putString("level", String.valueOf(LogLevel.VERBOSE.getCode()));
                         // The Throwable is created only to capture the current call stack. Nothing
                         // is thrown.
                         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
@@ -220,7 +220,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     return;
                 }
             case 9:
-                ((NavigatorViewModel) target).setOrder((Order2) value);
+                ((NavigatorViewModel) target).setOrder((Order) value);
                 return;
             case 10:
                 {
@@ -344,7 +344,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     t11.a_2.a.a("Order rating sent");
                     presenter.isEnabled.k(Boolean.TRUE);
                     LogParams params = new LogParams();
-                    Order2 order = presenter.order;
+                    Order order = presenter.order;
                     // Unlike the client rating case, a null order logs a null order_id instead of
                     // throwing.
                     params.putString("order_id", order != null ? order.id : null);

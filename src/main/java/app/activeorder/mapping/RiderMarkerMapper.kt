@@ -1,13 +1,13 @@
 package app.activeorder.mapping
 
 import app.map.marker.AnimatedMarker
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.MarkerAnimationType
 import app.map.marker.RiderMarker
 import app.map.marker.RiderMarkerType
 import app.order3.OrderStatus2
-import app.order4.Order2
-import geo.GeoPoint2
+import app.order4.Order as Order2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import oj.i_2
 
 /**

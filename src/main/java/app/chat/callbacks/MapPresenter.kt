@@ -9,7 +9,7 @@ import app.map.marker.DestinationMarker
 import app.map.marker.DrawRouteData
 import app.map.marker.DriverMarkerType
 import app.map.marker.GasStationMarker
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.MoveMarkerData
 import app.map.marker.RiderMarker
 import app.map.marker.RoutePoints
@@ -28,7 +28,7 @@ import base.viewmodel.BaseViewModel
 import driver.contracts.RequestFactory
 import driver.navigation.NavigationTrigger
 import geo.Demand
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import app.rx.Disposable
 import app.livedata.SingleEventLiveData
 import map.geometry.CameraIdleSource

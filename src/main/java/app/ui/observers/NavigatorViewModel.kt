@@ -11,8 +11,8 @@ import app.livedata.SingleEventLiveData
 import app.mapcontrols.di.RouteDecision
 import app.mapcontrols.di.RouteResolver
 import app.order3.OrderStatus2
-import app.order4.Address2
-import app.order4.Order2
+import app.order4.Address as Address2
+import app.order4.Order as Order2
 import app.retry.createBackoffRetryWithCalculator
 import app.settings4.ErrorConsumer
 import app.usecase.RentType2

@@ -28,7 +28,7 @@ import errorlog.ErrorLoggers
 import feature.FeatureCallback
 import feature.FeatureMediator
 import app.features4.FeatureFlags
-import geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import logdi.SupportLogDependencies
 import app.inject2.LogParams
 import app.map.model.MapBounds
@@ -48,7 +48,7 @@ import mappers.MarkerMapperFactory
 import mappers.PolylineMapperFactory
 import mappers.StationMapperFactory
 import mappers.ZoneMapperFactory
-import app.map.marker.Marker2
+import app.map.marker.Marker as Marker2
 import app.map.marker.MoveMarkerData
 import mapprovider.MapFactory
 import app.chat.callbacks.MapCameraStateListener

@@ -14,11 +14,11 @@ import app.installcheck.DgisInstallChecker
 import app.inject2.ActionLogger
 import app.inject2.LogParams
 import app.issues.AuthChecker
-import app.lifecycle.observeData
+import livedata.observeData
 import app.livedata.observeUnit
 import app.market.MarketOpener
-import app.order4.Address2
-import app.order4.Order2
+import app.order4.Address as Address2
+import app.order4.Order as Order2
 import app.route.ui.OrderRoadFragment
 import app.route.ui.RouteDialogCallbacks
 import app.settings6.NavigatorDialogFragment
