@@ -33,7 +33,7 @@ import app.factory.unary.SingleProviderFactory
 import app.features4.FeatureFlags
 import app.insets.BaseBindingFragment
 import app.layers.LayersFeature
-import app.lifecycle.observeValue
+import livedata.observeValue
 import app.listeners.CombinedListener
 import app.listeners.MediatorListener
 import app.location.di.LocationComponent

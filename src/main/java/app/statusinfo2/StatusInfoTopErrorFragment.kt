@@ -15,7 +15,7 @@ import app.dependency2.ComponentInvoker
 import app.dependency2.EventSink
 import app.di26.HasComponentDependencies
 import app.sheet2.applyWindowInsets
-import app.ui.livedata.observeValue
+import livedata.observeValue
 import app.ui.observers.UiEventObserver
 import javax.inject.Inject
 import ru.zennomex.driver.R

@@ -76,7 +76,7 @@ public final class ActivityInjectorImpl implements ActivityInjector {
   }
 
   @Override
-  public void injectStartActivity(StartActivity startActivity) {
+  public void inject(StartActivity startActivity) {
     // The component getters are called again on every injection; a null result throws
     // NullPointerException with this message rather than leaving the field null.
     startActivity.viewModelFactory = viewModelFactory.get();

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
 import app.di.injector
-import app.lifecycle.observeValue
+import livedata.observeValue
 import app.ui.FocusUtils
 import app.ui.view.applyLineHeight
 import activeorder.di.DaggerActiveOrderComponent

@@ -23,7 +23,7 @@ import app.intent.IntentLauncher
 import profiles.DriverProfilesRouter
 import ru.zennomex.driver.R
 import app.navigation3.RegistrationViewModel
-import app.navigation3.ScreenState2
+import app.navigation3.ScreenState as ScreenState2
 import analytics4.Tracker
 
 internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) {
