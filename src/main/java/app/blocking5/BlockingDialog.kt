@@ -14,7 +14,7 @@ import definition.needsAttention
 import definition.shouldShowPhoneHint
 import dependency.ComponentDependenciesHolder
 import errors.ErrorReporter
-import extensions.observeNonNull
+import livedata.observeNotNull as observeNonNull
 import app.features4.FeatureFlags
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.blocking_dialog.view.*

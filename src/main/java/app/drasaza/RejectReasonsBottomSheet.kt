@@ -14,7 +14,7 @@ import app.bottomsheet.ui.dismissDialog
 import app.color.ColorResolver
 import app.di26.HasComponentDependencies
 import app.fragment.isRemovingPermanently
-import app.livedata.observeNonNull
+import livedata.observeNotNull as observeNonNull
 import app.order3.OrderRejectReason
 import app.ui.drawable.CornerDrawable
 import bottomsheet3.BindingBottomSheetFragment

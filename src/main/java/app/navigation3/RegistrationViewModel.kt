@@ -7,9 +7,9 @@ import app.registration.CheckIfNeedToShowRegistrationUseCase
 import base.viewmodel.BaseViewModel
 
 class RegistrationViewModel(
-    private val checkIfNeedToShowRegistrationUseCase: CheckIfNeedToShowRegistrationUseCase,
-    private val accountRepository: AccountRepository,
-    private val features: FeatureFlags,
+    val checkIfNeedToShowRegistrationUseCase: CheckIfNeedToShowRegistrationUseCase,
+    val accountRepository: AccountRepository,
+    val features: FeatureFlags,
 ) : BaseViewModel() {
 
     /**

@@ -41,7 +41,7 @@ internal class ClientCameOutUseCase(
         val extras = Bundle()
         extras.putString("ru.zennomex.driver.EXTRA_ORDER_ID", orderId)
         extras.putBoolean("ru.zennomex.driver.EXTRA_CLIENT_CAME_OUT", true)
-        val intent = StartActivity.createIntent(context, extras)
+        val intent = StartActivity.createIntentWithArgs(context, extras)
         val notificationId = c0_2.Z(9)
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent, so
         // tapping opens the latest order id.

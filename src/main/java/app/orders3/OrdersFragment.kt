@@ -18,7 +18,7 @@ import app.bottomsheet.ui.DialogHelper
 import app.decor.SpacingItemDecoration
 import app.di11.DriverAppComponent
 import app.listeners.CombinedListener
-import app.livedata.observeNonNull
+import livedata.observeNotNull as observeNonNull
 import app.logging.AppLogger
 import app.map3.MapEventsListener
 import app.order.view.MarkAllOrdersAsViewedLayout

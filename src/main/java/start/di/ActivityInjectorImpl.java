@@ -23,7 +23,7 @@ import photocheck.feature.RegistrationViewModelFactory;
 
 import app.navigation3.RegistrationViewModel;
 
-import repository.AccountRepository;
+import account.AccountRepository;
 
 import ru.zennomex.driver.feature.start.StartActivity;
 

@@ -1,7 +1,7 @@
 package app.chat.callbacks
 
 import app.inject2.LogParams
-import app.lifecycle.observeNonNull
+import livedata.observeNotNull as observeNonNull
 import app.livedata.copyLiveData
 import mapview.BaseMapFragment
 import mapview.DismissListener

@@ -17,7 +17,7 @@ import anim.ViewAnimationStartOnSubscribe
 import app.auth.model.KeyExpirationData
 import orderfilter.ColorResources
 import dependency.HasComponentDependencies
-import lifecycle.observeNonNull
+import livedata.observeNotNull as observeNonNull
 import app.broadcast.IntentReceiver
 import ru.zennomex.driver.R
 import app.remoteconfig.addTo
