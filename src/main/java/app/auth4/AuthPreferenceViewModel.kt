@@ -20,5 +20,5 @@ internal class AuthPreferenceViewModel(
     /**
      * Private Boolean loading flag held by this view model.
      */
-    private val loadingState = v_2<Boolean>()
+    val loadingState = v_2<Boolean>()
 }

@@ -353,7 +353,7 @@ public final class AuthComponentImpl extends AuthInjector {
     }
 
     @Override
-    public void inject(AuthPhoneAndSmsBottomSheet sheet) {
+    public void injectVerification(AuthPhoneAndSmsBottomSheet sheet) {
         AuthAnalytics analytics = dependencies.authAnalytics();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
         sheet.screenTracker = new ScreenTracker(analytics);
@@ -394,7 +394,7 @@ public final class AuthComponentImpl extends AuthInjector {
     }
 
     @Override
-    public void inject(IxtaVexFragment fragment) {
+    public void injectIxtaVexFragment(IxtaVexFragment fragment) {
         AuthAnalytics analytics = dependencies.authAnalytics();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
         fragment.screenViewLogger = new ScreenViewLogger(analytics);
@@ -412,7 +412,7 @@ public final class AuthComponentImpl extends AuthInjector {
     }
 
     @Override
-    public void inject(AuthActivity activity) {
+    public void injectAuthActivity(AuthActivity activity) {
         AuthAnalytics analytics = dependencies.authAnalytics();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
         activity.screenEventLogger = new ScreenEventLogger(analytics, 1);
@@ -435,7 +435,7 @@ public final class AuthComponentImpl extends AuthInjector {
     }
 
     @Override
-    public void inject(PhoneAuthFragment fragment) {
+    public void injectPhoneAuthFragment(PhoneAuthFragment fragment) {
         fragment.viewModelFactory = viewModelFactoryProvider.get();
         AuthAnalytics analytics = dependencies.authAnalytics();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");

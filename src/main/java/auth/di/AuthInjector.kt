@@ -17,11 +17,11 @@ abstract class AuthInjector : Navigable {
 
     abstract fun injectVerification(component: AuthPhoneAndSmsBottomSheet)
 
-    abstract fun injectPhoneInput(component: IxtaVexFragment)
+    abstract fun injectIxtaVexFragment(component: IxtaVexFragment)
 
-    abstract fun injectCountrySelector(component: CountryFragment)
+    abstract fun inject(component: CountryFragment)
 
-    abstract fun injectCodeInput(component: SmsCodeBottomSheetFragment)
+    abstract fun inject(component: SmsCodeBottomSheetFragment)
 
-    abstract fun injectAuthError(component: PhoneAuthFragment)
+    abstract fun injectPhoneAuthFragment(component: PhoneAuthFragment)
 }

@@ -38,7 +38,7 @@ import javax.inject.Inject
 import ru.zennomex.driver.R
 import usecase.AuthAnalyticsUseCase
 
-internal class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
+class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
 
     companion object { 
         /**

@@ -134,7 +134,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
         val fragmentManager = supportFragmentManager
         val fragment = fragmentManager.findFragmentByTag(AuthPhoneAndSmsBottomSheet.TAG)
 
-        val fragmentNested = fragment?.childFragmentManager?.findFragmentByTag(PhoneAuthFragment.TAG)
+        val fragmentNested = fragment?.childFragmentManager?.findFragmentByTag(PhoneAuthFragment.fragmentName)
 
         authAnalyticsUseCase.trackEvent(
             EVENT_AUTH_ACTIVITY_RESULT,
@@ -203,7 +203,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
                     try {
                         GooglePlayServicesUtil.showErrorDialogFragment(
                             googlePlayServicesAvailable, this,
-                            null, 13, DismissOnCancelListener
+                            null, 13, DismissOnCancelListener.INSTANCE
                         )
                     } catch (e: Exception) {
                         // A dialog failure is logged, not rethrown; availability stays false.
@@ -224,7 +224,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // super does not replace getIntent(), so destinationIntent keeps the value from creation.
         SdkCore.handleIntent(intent)
