@@ -167,7 +167,7 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
      * hint, with an action carrying the formatted text, then hides the list.
      */
     private val hintAdapter = PhoneHintAdapter(
-        onItemClicked = { hint ->
+        onPhoneSelected = { hint ->
             val phoneText = phoneInputViewModel.formatPhone(hint, phoneHintViewModel.getCountryIso())
             phoneHintViewModel.findCountryByPhone(hint, SetPhoneTextAction(this, phoneText))
             updateHintVisibility()
