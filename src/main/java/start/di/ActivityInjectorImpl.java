@@ -23,7 +23,7 @@ import photocheck.feature.RegistrationViewModelFactory;
 
 import app.navigation3.RegistrationViewModel;
 
-import repository.AccountRepository;
+import account.AccountRepository;
 
 import ru.zennomex.driver.feature.start.StartActivity;
 
@@ -76,7 +76,7 @@ public final class ActivityInjectorImpl implements ActivityInjector {
   }
 
   @Override
-  public void injectStartActivity(StartActivity startActivity) {
+  public void inject(StartActivity startActivity) {
     // The component getters are called again on every injection; a null result throws
     // NullPointerException with this message rather than leaving the field null.
     startActivity.viewModelFactory = viewModelFactory.get();
