@@ -13,7 +13,7 @@ import issues.ServerIssuesRepository;
 
 import logging.Logger2;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import ru.zennomex.api.v2.model.MessageResponse2;
 import ru.zennomex.driver.api.data.wsapp.car.reclassification.DriverCarReclassificationActionHandlerImpl;
@@ -23,7 +23,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositor
  * Shared consumer for API call results and errors. Each instance runs the one branch picked by
  * kind. Most branches log a Throwable, but some take a response, a Unit or a List instead.
  */
-public final class ApiErrorConsumer implements ValueConsumer {
+public final class ApiErrorConsumer implements Consumer {
 
     /**
      * Prebuilt instances for kinds 0 to 29. They hold no state besides kind and can be shared.

@@ -18,7 +18,7 @@ import logging.Logger2;
 
 import pairs.Pair2;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService;
 import ru.zennomex.driver.type.RobotType;
@@ -27,7 +27,7 @@ import ru.zennomex.driver.type.RobotType;
  * Shared consumer for stream events, selected by kind. Most kinds log errors, but some log
  * successes or list sizes, and one fills the bitmap cache.
  */
-public final class LoggingErrorConsumer implements ValueConsumer {
+public final class LoggingErrorConsumer implements Consumer {
 
     /**
      * Prebuilt instances for kinds 0 to 29. Apart from kind they hold no state, so they can be

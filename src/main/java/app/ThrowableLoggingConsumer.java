@@ -6,7 +6,7 @@ import app.demandmap.DemandMapFragment;
 
 import logging.Logger2;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService;
 
@@ -15,7 +15,7 @@ import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageS
  * one class serves many subscriptions. Kinds 0 to 28 have their own branch; 29 and any other value
  * go to the default branch.
  */
-public final class ThrowableLoggingConsumer implements ValueConsumer {
+public final class ThrowableLoggingConsumer implements Consumer {
 
     /**
      * Prebuilt instances for kinds 0 to 29. They hold no state besides kind, so one instance can

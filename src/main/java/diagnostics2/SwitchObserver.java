@@ -48,7 +48,7 @@ import app.notification.InAppNotification;
 
 import partners2.ViewEvent;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.order.active.ActiveOrderContainerFragment;
 import app.order.active.ActiveOrderFragment;

@@ -32,7 +32,7 @@ import ru.zennomex.driver.domain.DiagnosticIssue;
 
 import usecase.GetRiderMapGeoPointObservableUseCase;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import wk.Intrinsics;
 

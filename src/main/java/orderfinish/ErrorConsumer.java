@@ -8,13 +8,13 @@ import ru.zennomex.driver.model.data.log.UserLog;
 
 import app.inject2.ActionLogger;
 import logging.Logger;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each kind sends the Throwable to a different presenter handler: 0 to the order status error, 1
  * to the network error, 2 to the receipt link error, and any other value to the bill change error.
  */
-public final class ErrorConsumer implements ValueConsumer {
+public final class ErrorConsumer implements Consumer {
     // selects which error handler of the presenter runs
     public final int kind;
     public final PaymentPresenter owner;

@@ -14,14 +14,14 @@ import app.inject2.ActionLogger;
 import app.lifecycle2.ProgressView2;
 import driver.session.ActionLogStrings;
 import logging.Logger;
-import reactive.ValueConsumer;
-import tuples.Pair2;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 
 /**
  * The payment method captured at construction is passed to every handler, so one instance serves a
  * single payment attempt.
  */
-public final class OrderStatusConsumer implements ValueConsumer {
+public final class OrderStatusConsumer implements Consumer {
     // 0: payment error, 1: order status response, otherwise payment error with retry
     public final int kind;
     public final PaymentPresenter owner;
@@ -48,14 +48,14 @@ public final class OrderStatusConsumer implements ValueConsumer {
         } else if (kind == 1) {
             PaymentPresenter paymentPresenter = this.owner;
             PaymentMethod2 paymentMethod = this.paymentMethod;
-            Pair2 pair = (Pair2) value;
+            Pair pair = (Pair) value;
             Intrinsics.checkNotNullParameter(paymentPresenter, "this$0");
             Intrinsics.checkNotNullParameter(paymentMethod, "$paymentMethod");
             Intrinsics.checkNotNullExpressionValue(pair, "it");
             // The pair holds the setOrderStatus response first and the receipt link response
             // second, so both requests have completed before this runs.
-            SetOrderStatusData setOrderStatusData = (SetOrderStatusData) pair.first;
-            GetSelfEmployedReceiptLinkResponse receiptLinkResponse = (GetSelfEmployedReceiptLinkResponse) pair.second;
+            SetOrderStatusData setOrderStatusData = (SetOrderStatusData) pair.getFirst();
+            GetSelfEmployedReceiptLinkResponse receiptLinkResponse = (GetSelfEmployedReceiptLinkResponse) pair.getSecond();
             if (paymentPresenter.responseManager.checkResponseError((ProgressView2) paymentPresenter.view, setOrderStatusData)) {
                 if (setOrderStatusData.getResult() == 1) {
                     ActionLogger.logServerOrder(ActionLogStrings.getStringResId(paymentPresenter.actionLogManager.getPaymentActionType(paymentMethod, true)), paymentPresenter.getSelfEmployedLink());

@@ -18,13 +18,13 @@ import activeorder.data.ActiveOrderHolder;
 import driver.session.ResponseHandler;
 import errorhandling.UiViewOrderData;
 import logging.Logger;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 handles the clearBill response, 1 the receipt link, 2 a timer tick, and any other value
  * the setBill response.
  */
-public final class ResponseConsumer implements ValueConsumer {
+public final class ResponseConsumer implements Consumer {
     // selects which response of the presenter is handled
     public final int kind;
     public final PaymentPresenter owner;

@@ -10,12 +10,12 @@ import app.lifecycle2.ProgressView2;
 import app.order4.PaymentMethod2;
 import driver.session.ActionLogStrings;
 import logging.Logger;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the setBill response. sum and waitTime are passed through unchanged to sendOrderFinish.
  */
-public final class SetBillConsumer implements ValueConsumer {
+public final class SetBillConsumer implements Consumer {
     public final PaymentPresenter owner;
     public final PaymentMethod2 paymentMethod;
     public final int sum;

@@ -1,6 +1,6 @@
 package robot2
 
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Robot updates are exposed only as a Completable from getUpdates.

@@ -7,7 +7,7 @@ import loyalty.LoyaltyProgramStore
 import loyalty2.LoyaltyProgramRepository
 import loyalty2.DormeTixHeaderMapper
 import loyaltygoals.SavedGoalIdsCallable
-import reactive.Completable
+import io.reactivex.Completable
 import reactive.Single
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader

@@ -1,10 +1,10 @@
 package activeorder.data;
 
 import app.order.model.AssignedOrderTimer;
-import checks.Intrinsics;
-import functions.Mapper;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
-public final class CountMapper implements Mapper {
+public final class CountMapper implements Function {
     public final boolean inclusive;
 
     public CountMapper(final boolean inclusive) {

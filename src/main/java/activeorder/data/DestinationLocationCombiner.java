@@ -4,7 +4,7 @@ import android.location.Location;
 
 import app.common.Optional;
 import app.order3.PointsState;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Combiner;
 
 public final class DestinationLocationCombiner implements Combiner {

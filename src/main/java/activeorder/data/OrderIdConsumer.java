@@ -2,7 +2,7 @@ package activeorder.data;
 
 import app.common.Optional;
 import app.order3.PointsState;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Consumer;
 
 /**

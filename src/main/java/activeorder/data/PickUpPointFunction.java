@@ -8,10 +8,10 @@ import app.errorlog.CallbackDispatcher;
 import app.map.visibility.ModelMapper;
 import app.reactive2.FilteredObservable;
 import callbacks.Functions;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Consumer;
-import functions.Mapper;
-import functions.Runnable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
 import geo.GeoPoint;
 import optionals.OptionalFilter;
 import orderflow.ActiveOrderCheck;
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Mode 0 turns an order id into a stream of pick-up states. Any other mode turns a GeoPoint into
  * an Optional location, whatever the parameter name says.
  */
-public final class PickUpPointFunction implements Mapper {
+public final class PickUpPointFunction implements Function {
     public final int mode;
 
     public final PickUpPointFloatingMessageUseCaseImpl owner;
@@ -51,7 +51,7 @@ public final class PickUpPointFunction implements Mapper {
                 Observable stream = new FilteredObservable<>(filteredObservable,activeOrderCheck);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(owner);
                 Consumer consumer = Functions.EMPTY_CONSUMER;
-                Runnable runnable = Functions.EMPTY_ACTION;
+                Action runnable = Functions.EMPTY_ACTION;
                 // switchMap drops the previous inner stream whenever a new active order value
                 // arrives, so only the latest order data is followed.
                 Observable observable = stream.doOnEach(callbackDispatcher, consumer, runnable, runnable).switchMap(new DataParser(owner));
@@ -63,7 +63,7 @@ public final class PickUpPointFunction implements Mapper {
                 Observable observable2 = Observable.combineLatest(observable,locations,destinationLocationCombiner).doOnEach(new OrderIdConsumer(owner,orderId2,0), consumer, runnable, runnable);
                 OptionalFilter presentFilter = OptionalFilter.IS_PRESENT;
                 Observable observable3 = new FilteredObservable<>(observable2,presentFilter);
-                Mapper mapper = ModelMapper.activeOrderOptionalExtractor;
+                Function mapper = ModelMapper.activeOrderOptionalExtractor;
                 // Mode 1 runs only for present states and sets lastRequestedOrderId to this order.
                 // The combiner then returns empty for that order, so each order yields at most one
                 // state unless that field changes elsewhere.

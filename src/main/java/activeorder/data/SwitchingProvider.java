@@ -30,7 +30,7 @@ import app.store.VoteStore;
 import app.ui2.FreightContractRepository;
 import app.ui2.GetFreightContractInteractor;
 import auth.data.AuthRepository;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import di.Factory;
 import event.source.EventChannel;
 import quavatec.GetDorraTorUseCase;

@@ -13,8 +13,8 @@ import app.retry.RetryPoliciesKt;
 import app.rx.helpers.LoadingFlagConsumer;
 import app.rx.Disposable;
 import functions.Consumer;
-import functions.Mapper;
-import functions.Runnable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
 import internalfunctions.Functions;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -549,9 +549,9 @@ public final class ActiveOrderObserver implements Observer {
                 ApiErrorConsumer apiErrorConsumer = ApiErrorConsumer.API_ERROR_19;
                 // The 1 marks the first argument as defaulted, so the null is not used and the
                 // calculator keeps its declared default.
-                Mapper retryPolicy = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
+                Function retryPolicy = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
                 Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
-                Runnable emptyAction = Functions.EMPTY_ACTION;
+                Action emptyAction = Functions.EMPTY_ACTION;
                 // The first doOnEach passes each emitted route to the loading-flag consumer, and
                 // the second passes errors to the API error consumer. Both hooks are inside the
                 // observable handed to RetrySubscriber, so they see the signals of its source.

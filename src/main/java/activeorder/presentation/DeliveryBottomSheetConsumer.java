@@ -1,7 +1,7 @@
 package activeorder.presentation;
 
 import androidx.core.widget.NestedScrollView;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.logger.Logger2;
 import app.model2.BlockType;
 import app.order.active.ActiveOrderFragment;

@@ -1,6 +1,6 @@
 package activeorder.presentation;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.logger.Logger2;
 
 public final class ErrorLogConsumer implements Consumer {

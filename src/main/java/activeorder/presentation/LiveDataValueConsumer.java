@@ -2,7 +2,7 @@ package activeorder.presentation;
 
 import androidx.lifecycle.v_2;
 import app.common.Optional;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.livedata.LiveDataExtensionsKt;
 import app.map.update.PolygonListUpdate;
 

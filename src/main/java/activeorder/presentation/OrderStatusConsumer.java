@@ -4,7 +4,7 @@ import app.action.delegate.ActionReferralCodeDelegate;
 import app.action.delegate.ActionRegistrationAddressDelegate;
 import api2.ErrorCode;
 import app.driver.profiles.ErrorActionType;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.order3.OrderStatus2;
 import app.order4.Order2;
 import app.order9.ConfirmedFlag;

@@ -1,6 +1,6 @@
 package activeorder.presentation;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.support.ErrorParams;
 import support.SupportLogDecorator;
 import java.util.SortedMap;

@@ -1,6 +1,6 @@
 package activeorder.presentation;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class StatusErrorConsumer implements Consumer {
     public final int kind;

@@ -7,12 +7,12 @@ import java.util.SortedMap;
 
 import app.map.marker.DestinationMarker;
 import app.map.marker.NavigatorDistanceAndDuration;
-import app.rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import collections.CollectionUtils;
 import geo.GeoPoint2;
 import logging.Logger2;
 import support.SupportLogDecorator;
-import tuples.Pair2;
+import kotlin.Pair;
 import util.MathUtils;
 
 import ru.zennomex.driver.R;
@@ -49,7 +49,7 @@ public final class ActiveOrderErrorConsumer implements Consumer {
       // The support log needs an order id, so without one only the general log receives the error.
       if (orderId != null) {
         SupportLogDecorator decorator = viewModel.supportLog;
-        SortedMap map = MathUtils.sortedMapOf(new Pair2<>("order_id", orderId));
+        SortedMap map = MathUtils.sortedMapOf(new Pair<>("order_id", orderId));
         decorator.supportLog.log(R.string.log_get_order_error, map);
       }
       // Raised even when no order id is known, so repeated queries stop after any load failure.

@@ -9,7 +9,7 @@ import app.map.marker.DriverMarkerType;
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
 import app.order4.Order2;
-import app.rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 // One class serves several subscriptions of the view model; type picks the branch.
 public final class ActiveOrderEventConsumer implements Consumer {

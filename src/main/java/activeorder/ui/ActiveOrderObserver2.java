@@ -10,7 +10,7 @@ import app.runtime.dispatch.GuardPredicate;
 import app.rx.Disposable;
 import app.rxcore.Observable;
 import app.listeners.Action;
-import app.rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.rxfunctions.Function;
 import app.rxinternal.Functions;
 import ref.ObjectRef;

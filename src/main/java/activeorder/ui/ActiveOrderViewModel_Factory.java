@@ -48,7 +48,7 @@ import app.activeorder.mapping.TripSummaryMapper;
 import app.cache2.EventSink;
 import app.di26.ComponentRegistry;
 import app.features4.FeatureFlags;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.issues.AuthChecker;
 import app.listeners.CombinedListener;
 import app.network3.RequestExecutor;

@@ -10,9 +10,9 @@ import app.delivery.ui.MapEvent;
 import app.delivery.ui.MapOrderStatus;
 import app.map.marker.RoutePoints;
 import app.order4.ActiveOrder;
-import app.rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import geo.GeoPoint2;
-import tuples.Pair2;
+import kotlin.Pair;
 
 public final class LiveDataConsumer implements Consumer {
   public final int type;
@@ -55,12 +55,12 @@ public final class LiveDataConsumer implements Consumer {
     default: {
       // obj is not used; each event re-reads the current route point instead.
       MutableLiveData liveData = this.liveData;
-      Pair2 routePoint = viewModel.routePointLiveData.getValue();
+      Pair routePoint = viewModel.routePointLiveData.getValue();
       GeoPoint2 geoPoint;
       if (routePoint == null) {
         geoPoint = null;
       } else {
-        geoPoint = (GeoPoint2) routePoint.first;
+        geoPoint = (GeoPoint2) routePoint.getFirst();
       }
       // lastGeoPoint is overwritten even with null. The live data is only updated when a point
       // exists, so its last value stays.

@@ -1,7 +1,7 @@
 package activeorder.ui;
 
 import app.livedata.SingleEventLiveData;
-import app.rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 

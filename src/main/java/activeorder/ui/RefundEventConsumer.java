@@ -2,7 +2,7 @@ package activeorder.ui;
 
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
-import app.rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 

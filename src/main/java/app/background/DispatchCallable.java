@@ -84,7 +84,7 @@ import oq.Instant;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.bytes2.ByteString;
+import okio.ByteString;
 
 import r4.RoomSQLiteQuery;
 

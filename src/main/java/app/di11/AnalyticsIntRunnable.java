@@ -1,14 +1,14 @@
 package app.di11;
 
 import analytics4.Tracker;
-import functions.ThrowingRunnable;
+import io.reactivex.functions.Action;
 import runtime.Intrinsics;
 
 /**
  * Passes the stored int to one tracker setter chosen by kind: 0 sets orientation, 1 sets the timer
  * timeout, and any other value sets the timer interval.
  */
-public final class AnalyticsIntRunnable implements ThrowingRunnable {
+public final class AnalyticsIntRunnable implements Action {
     public final int kind;
     public final AnalyticsRouter owner;
     public final int value;

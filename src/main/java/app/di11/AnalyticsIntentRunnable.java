@@ -2,14 +2,14 @@ package app.di11;
 
 import analytics4.Tracker;
 import android.content.Intent;
-import functions.ThrowingRunnable;
+import io.reactivex.functions.Action;
 import runtime.Intrinsics;
 
 /**
  * Forwards the stored Intent to the tracker. Kind 0 passes it as a new intent, and any other kind
  * passes it as a deep link.
  */
-public final class AnalyticsIntentRunnable implements ThrowingRunnable {
+public final class AnalyticsIntentRunnable implements Action {
     public final int kind;
     public final AnalyticsRouter owner;
     public final Intent intent;

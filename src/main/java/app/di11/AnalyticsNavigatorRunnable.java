@@ -1,14 +1,14 @@
 package app.di11;
 
 import analytics4.Tracker;
-import functions.ThrowingRunnable;
+import io.reactivex.functions.Action;
 import runtime.Intrinsics;
 
 /**
  * Runs one of six hub actions chosen by kind. Kinds 0 to 4 are handled explicitly, and any other
  * value runs a network sync.
  */
-public final class AnalyticsNavigatorRunnable implements ThrowingRunnable {
+public final class AnalyticsNavigatorRunnable implements Action {
     public final int kind;
     public final AnalyticsRouter owner;
 

@@ -1,14 +1,14 @@
 package app.di11;
 
 import analytics4.Tracker;
-import functions.ThrowingRunnable;
+import io.reactivex.functions.Action;
 import runtime.Intrinsics;
 
 /**
  * Runs one of seven tracker actions chosen by kind. Kinds 0 to 5 are handled explicitly, and any
  * other value submits payments.
  */
-public final class AnalyticsRunnable implements ThrowingRunnable {
+public final class AnalyticsRunnable implements Action {
     public final int kind;
     public final AnalyticsRouter owner;
 

@@ -1,13 +1,13 @@
 package app.di11;
 
 import analytics4.Tracker;
-import functions.ThrowingRunnable;
+import io.reactivex.functions.Action;
 import runtime.Intrinsics;
 
 /**
  * Kind 0 reports a screen change, 1 sets the phone, and any other kind sets the user id.
  */
-public final class AnalyticsStringRunnable implements ThrowingRunnable {
+public final class AnalyticsStringRunnable implements Action {
     public final int kind;
     public final AnalyticsRouter owner;
     public final String value;

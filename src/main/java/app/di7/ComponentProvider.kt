@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.q_2
 import java.util.Objects
 import t6.CastHelper
 import t6.RetryPolicy
-import app.functions.Function0
+import kotlin.jvm.functions.Function0
 import wk.Lambda
 
 internal class ComponentProvider(private val context: Context) : Lambda<Any>(0),

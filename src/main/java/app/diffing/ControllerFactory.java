@@ -1,6 +1,6 @@
 package app.diffing;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public final class ControllerFactory implements Factory {
 

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import kotlin.Unit;
 

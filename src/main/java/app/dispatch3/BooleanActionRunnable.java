@@ -6,7 +6,7 @@ import app.driver.view.DriverScreenView;
 import app.driver.view.RobotStatusPresenter;
 import app.ui3.ChatNotificationsViewModel;
 import app.lifecycle2.MvpView;
-import functions.Action;
+import io.reactivex.functions.Action;
 import logging.Logger2;
 
 import runtime.Intrinsics;

@@ -11,7 +11,7 @@ import app.reactive2.IgnoreElementsCompletable
 import app.tasks.SuggestModelAction
 import app.zip2.ProcessResult
 import reactive.subjects.ResultSubject
-import reactive.Completable
+import io.reactivex.Completable
 import reactive.Observable
 import reactive.Single
 import reactive.completable.CompletableFromAction

@@ -1,9 +1,9 @@
 package app.drasaza;
 
-import functions.Runnable;
+import io.reactivex.functions.Action;
 import logging.Logger2;
 
-public final class ActionLogRunnable implements Runnable {
+public final class ActionLogRunnable implements Action {
     public static final ActionLogRunnable NOOP = new ActionLogRunnable(0);
     public static final ActionLogRunnable ROBOT_CHANGED_LOG = new ActionLogRunnable(1);
     public static final ActionLogRunnable ORDER_FILTER_LOG = new ActionLogRunnable(2);

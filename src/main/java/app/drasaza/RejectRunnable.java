@@ -1,9 +1,9 @@
 package app.drasaza;
 
-import functions.Runnable;
+import io.reactivex.functions.Action;
 import app.order3.OrderRejectReason;
 
-public final class RejectRunnable implements Runnable {
+public final class RejectRunnable implements Action {
 
     public final RejectReasonsViewModel owner;
 

@@ -34,7 +34,7 @@ import app.inject2.ActionLogger;
 import app.inject2.LogParams;
 import logging.Logger2;
 import functions.Consumer;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Callbacks for the add-GPS-pack request. Kind 0 handles failure, kind 1 handles the parsed data,
@@ -209,7 +209,7 @@ public final class GpsPackConsumer implements Consumer {
             // Runs only with verbose logging on and a successful response. It logs the robot type
             // taken from the body under requestId, and writes a null type as "[null]".
             default: {
-                Mapper robotTypeExtractor = (Mapper) this.target;
+                Function robotTypeExtractor = (Function) this.target;
                 Response response = (Response) obj;
                 if (ActionLogger.isVerboseEnabled() && response.isSuccessful()) {
                     ApiData apiData = (ApiData) response.body;
@@ -230,7 +230,7 @@ public final class GpsPackConsumer implements Consumer {
     /**
      * Builds the kind 2 logger. The Mapper must return a RobotType or null, or the cast fails.
      */
-    public GpsPackConsumer(Mapper robotTypeExtractor, int requestId) {
+    public GpsPackConsumer(Function robotTypeExtractor, int requestId) {
         this.kind = 2;
         this.target = robotTypeExtractor;
         this.requestId = requestId;

@@ -1,6 +1,6 @@
 package app.factory7;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory {
 

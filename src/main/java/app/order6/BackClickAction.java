@@ -6,7 +6,7 @@ import app.analytics3.ScreenAnalyticsEvent;
 
 import app.common3.DialogAction;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Back stops polling and status updates and resets the view before the back action is tracked.

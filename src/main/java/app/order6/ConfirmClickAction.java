@@ -22,7 +22,7 @@ import ru.zennomex.driver.R;
 
 import ru.zennomex.driver.model.data.log.OrderLog;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirm asks for the order to be set ON_WAY and tracks the confirmation.

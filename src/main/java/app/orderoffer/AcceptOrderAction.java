@@ -5,8 +5,8 @@ import java.util.Objects;
 import app.lifecycle2.MvpView;
 import app.order.offer.OrderOffer;
 
-import functions.Action;
-import functions.Mapper;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 import mapping.ResponseMapper;
 import network.ResponseManager;
 import operators.FinallySingle;
@@ -38,7 +38,7 @@ public final class AcceptOrderAction implements Action {
                 // Drops any earlier accept request so only one is tracked.
                 presenter.removeDisposable(presenter.acceptDisposable);
                 SingleTask request = presenter.orderRepository.assignOrder(offer.getOrderId(), false, "accept").observeOn(presenter.schedulers.trampoline());
-                Mapper responseMapper = presenter.responseManager.mapperFor(ResponseType.ASSIGN_ORDER);
+                Function responseMapper = presenter.responseManager.mapperFor(ResponseType.ASSIGN_ORDER);
                 MappedSingle mapped = new MappedSingle<>(request, responseMapper);
                 ResponseManager responseManager = presenter.responseManager;
                 Objects.requireNonNull(responseManager);

@@ -2,7 +2,7 @@ package app.orderoffer;
 
 import androidx.camera.core.c0_2;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason;
 

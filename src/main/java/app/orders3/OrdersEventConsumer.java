@@ -4,7 +4,7 @@ import annotation.Response;
 
 import java.util.List;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ru.zennomex.driver.type.RobotType;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import orderfilter2.OrderFilterItem;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import runtime.Intrinsics;
 

@@ -22,7 +22,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.ErrorView;
 
 import runtime.Intrinsics;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Observer on an OrdersFragment. Kind 0 renders an OrdersListState, and any other kind opens the
@@ -158,7 +158,7 @@ public final class OrdersStateObserver implements Observer {
                 OrderDetailFragment orderDetailFragment = new OrderDetailFragment();
                 // The order is passed under "ARG_ORDER", and the detail fragment must read the
                 // same key.
-                orderDetailFragment.setArguments(ArgsBuilder.bundleOf(new Pair2<>("ARG_ORDER", order)));
+                orderDetailFragment.setArguments(ArgsBuilder.bundleOf(new Pair<>("ARG_ORDER", order)));
                 FragmentActivity activity = fragment.getActivity();
                 FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 != null) {

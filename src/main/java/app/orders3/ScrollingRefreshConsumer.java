@@ -6,7 +6,7 @@ import analytics4.Tracker;
 
 import java.util.List;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ru.zennomex.driver.api.data.order.OrderFilterRequestItem;
 

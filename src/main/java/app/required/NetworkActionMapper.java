@@ -4,7 +4,7 @@ import lj.a0_2;
 
 import lj.g_2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import oj.Function;
 

@@ -2,7 +2,7 @@ package app.robot;
 
 import app.driver.profile2.DriverProfile;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import runtime.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.order.model.ActiveOrderData;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;

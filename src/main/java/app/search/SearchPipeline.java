@@ -37,7 +37,7 @@ import result.SearchMapping;
 import app.mapper.common.MapperFunction;
 import transform.PortQueueMapper;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import app.map.visibility.ModelMapper;
 
@@ -74,7 +74,7 @@ public final class SearchPipeline implements Function {
                 OfferRepository repository = owner;
                 SearchInput it = (SearchInput) obj;
                 // falls back to the input paired with an empty result after 100 ms
-                return new ObservableElementAtSingle<>(new ObservableFilter<>(repository.searchResults, new GuardPredicate(it)).map(new MappingFunction(it)), 0L, new Pair2<>(it, Optional.EMPTY)).timeout(100L, TimeUnit.MILLISECONDS, ik.a_2.b, new SingleJust<>(new Pair2<>(it, Optional.EMPTY)));
+                return new ObservableElementAtSingle<>(new ObservableFilter<>(repository.searchResults, new GuardPredicate(it)).map(new MappingFunction(it)), 0L, new Pair<>(it, Optional.EMPTY)).timeout(100L, TimeUnit.MILLISECONDS, ik.a_2.b, new SingleJust<>(new Pair<>(it, Optional.EMPTY)));
             }
             case 2: {
                 OfferRepository repository = owner;

@@ -7,7 +7,7 @@ import app.webview3.WebViewUrls;
 import functions.Consumer;
 import logging.Logger2;
 import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl;
-import tuples.Pair2;
+import kotlin.Pair;
 import urls.UrlValue;
 
 /**
@@ -62,16 +62,16 @@ public final class ErrorConsumer implements Consumer {
                 break;
             case 1: {
                 // Kinds 1 and 2 do the same thing: save the bitmap under the string key.
-                Pair2 pair = (Pair2) obj;
-                String key = (String) pair.first;
-                Bitmap bitmap = (Bitmap) pair.second;
+                Pair pair = (Pair) obj;
+                String key = (String) pair.getFirst();
+                Bitmap bitmap = (Bitmap) pair.getSecond();
                 BitmapCache.save(key, bitmap);
                 break;
             }
             case 2: {
-                Pair2 pair = (Pair2) obj;
-                String key = (String) pair.first;
-                Bitmap bitmap = (Bitmap) pair.second;
+                Pair pair = (Pair) obj;
+                String key = (String) pair.getFirst();
+                Bitmap bitmap = (Bitmap) pair.getSecond();
                 BitmapCache.save(key, bitmap);
                 break;
             }

@@ -1,7 +1,7 @@
 package app.settings4;
 
 import app.settings.model.SettingsItemModel;
-import functions.Action;
+import io.reactivex.functions.Action;
 import ru.zennomex.driver.R;
 
 /**

@@ -1,6 +1,6 @@
 package app.statusinfo;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.logging.Logger2;
 import app.network4.FuelSdk;
 import app.robots.selector.RobotSelectorViewModel;

@@ -6,7 +6,7 @@ import app.common.Optional;
 import app.context.CarBlockingActionMapper;
 import app.context.FirstDemoRideActionMapper;
 import app.firstdemoride.FirstDemoRideState;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.intrinsics.Intrinsics;
 import app.issues2.CarBlockingState;
 import app.issues2.StatusInfoController;

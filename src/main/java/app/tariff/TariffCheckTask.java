@@ -4,13 +4,13 @@ import ru.zennomex.api.v3.model.TariffCheckRequest;
 
 import app.model2.ServiceModel;
 import app.model2.TariffModel;
-import functions.Runnable;
+import io.reactivex.functions.Action;
 
 /**
  * Sends one check or uncheck request for a tariff or a service. The constructor used fixes kind,
  * and with it the endpoint that run() calls.
  */
-public final class TariffCheckTask implements Runnable {
+public final class TariffCheckTask implements Action {
 
     // 0 checks a tariff, 1 checks a service
     public final int kind;

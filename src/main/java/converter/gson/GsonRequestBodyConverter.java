@@ -12,7 +12,7 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
 import app.bytes2.Buffer;
-import app.bytes2.ByteString;
+import okio.ByteString;
 import app.bytes2.g_2;
 
 import retrofit2.Converter;

@@ -34,7 +34,7 @@ import stream.functions.Mapper;
 import stream.functions.ValueConsumer;
 import stream.internal.StreamFunctions;
 import strings.Strings;
-import tuples.Pair2;
+import kotlin.Pair;
 import util.MathUtils;
 
 import retrofit2.HttpException;
@@ -168,11 +168,11 @@ public class ResponseHandler {
             NullChecks.requireNotNull(response, "response");
             // Exactly three pairs, code, message and errors, become the map logged with the
             // "server_response_" prefix.
-            Pair2<?, ?>[] pairs = new Pair2[3];
+            Pair<?, ?>[] pairs = new Pair[3];
             Integer responseCode = response.getCode();
             String code = responseCode == null ? null : String.valueOf(responseCode);
-            pairs[0] = new Pair2<String, String>("code", code);
-            Pair2<String, String> pair2 = new Pair2<String, String>("message", response.getMessage());
+            pairs[0] = new Pair<String, String>("code", code);
+            Pair<String, String> pair2 = new Pair<String, String>("message", response.getMessage());
             pairs[1] = pair2;
             Gson gson = ActionLogger.gson;
             if (gson == null) {
@@ -180,7 +180,7 @@ public class ResponseHandler {
                 throw null;
             }
             String json = gson.toJson(response.getErrors());
-            Pair2<String, String> errors = new Pair2<String, String>("errors", json);
+            Pair<String, String> errors = new Pair<String, String>("errors", json);
             pairs[2] = errors;
             logParams.putMap("server_response_", MathUtils.toMap(pairs));
             String errorMessage = response.getMessage();

@@ -1,7 +1,7 @@
 package net.zaltevio;
 
 import app.bytes2.Buffer;
-import app.bytes2.ByteString;
+import okio.ByteString;
 
 import com.squareup.moshi.JsonAdapter;
 

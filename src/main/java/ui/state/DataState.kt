@@ -1,6 +1,6 @@
 package ui.state
 
-import app.bytes2.ByteString
+import okio.ByteString
 
 /**
  * UiState variant carrying raw bytes; TextState is the text counterpart.

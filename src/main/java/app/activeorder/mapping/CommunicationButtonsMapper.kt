@@ -1,7 +1,7 @@
 package app.activeorder.mapping
 
 import app.order.model.CommunicationInfo
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import ride.order.state.RiderCommunicationButtonModel
 import ru.zennomex.driver.R
 

@@ -4,13 +4,13 @@ import android.location.Location;
 
 import geo.GeoPoint2;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Location to a load around that point, always with the distance fixed when the mapper was
  * built.
  */
-public final class LocationToPointMapper implements Mapper {
+public final class LocationToPointMapper implements Function {
     public final float distance;
     public final MapPresenter presenter;
 

@@ -67,7 +67,7 @@ import storage.StorageHolder;
 
 import store.StoredData;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import wk.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.events.di
 
 import app.messages.SocketUrlParams
 import lj.Observable
-import app.bytes2.ByteString
+import okio.ByteString
 
 /**
  * Contract for one socket; both send methods return false while no socket exists.

@@ -1,6 +1,6 @@
 package app.events.di
 
-import app.bytes2.ByteString
+import okio.ByteString
 
 /**
  * Events for observers; Closed is emitted only by closeSocket, not by server-side closes.

@@ -15,7 +15,7 @@ import jk.c_2
 import lj.Completable
 import lj.Observable
 import app.rx.Disposable
-import app.bytes2.ByteString
+import okio.ByteString
 import schedulers.SchedulerProvider
 import t11.Timber
 

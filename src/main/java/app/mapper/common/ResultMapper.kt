@@ -22,7 +22,7 @@ import geo.GeoPoint
 import kotlinx.coroutines.a_2
 import logging.Logger
 import map.MapPoint
-import reactive.Completable
+import io.reactivex.Completable
 import reactive.Observable
 import reactive.Single
 import reactive.completable.CompletableComplete

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import app.rx.Disposable
 import jk.c_2
 import logging.Logger2
-import app.bytes2.ByteString
+import okio.ByteString
 import app.bytes2.ByteString.Companion.toByteString
 import schedulers.SchedulerProvider
 import java.util.concurrent.ConcurrentHashMap

@@ -4,7 +4,7 @@ import app.reflect.types.g_2;
 
 import oj.Consumer;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import wk.Intrinsics;
 

@@ -7,7 +7,7 @@ import navigator.NavigatorChoice;
 import navigator.NavigatorSelected;
 import navigator.NoNavigator;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import runtime.Intrinsics;
 

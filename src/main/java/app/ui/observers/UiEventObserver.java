@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.binding.OrderItemBinding;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.orderfilter.OrdersFiltersFragment;
 import app.orderoffer.OrderOfferFragment;
 import app.order2.OrderDetailFragment;

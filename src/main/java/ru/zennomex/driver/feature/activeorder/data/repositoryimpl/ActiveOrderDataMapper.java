@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.order4.ActiveOrder;
 import app.order4.Order2;
 import app.order4.OrderTaximeter;

@@ -1,0 +1,11 @@
+package formatting;
+
+/** Appends a model field's value, the separator and the next field's label to a toString builder. */
+public final class ToStringHelper {
+    private ToStringHelper() {
+    }
+
+    public static void appendAll(StringBuilder sb, String value, String separator, String nextLabel) {
+        sb.append(value).append(separator).append(nextLabel);
+    }
+}
