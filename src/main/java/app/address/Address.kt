@@ -1,6 +1,6 @@
 package app.address
 
-import location.model.Location
+import location.model.Location2 as Location
 
 /**
  * Data class equality compares all four fields, including location, together.

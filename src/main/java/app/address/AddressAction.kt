@@ -2,7 +2,7 @@ package app.address
 
 import android.graphics.Point
 import app.listeners.Action
-import location.model.Location
+import location.model.Location2 as Location
 
 sealed class AddressAction : Action {
     /**

@@ -2,7 +2,7 @@ package app.address
 
 import android.os.Parcel
 import android.os.Parcelable
-import location.model.Location
+import location.model.Location2 as Location
 import location.model.LocationReader
 import location.model.LocationWriter
 

@@ -1,6 +1,6 @@
 package app.address.search
 
-import location.model.Location
+import location.model.Location2 as Location
 
 /**
  * Addresses carry a location and distance; a suggest has only text and feeds another search via

@@ -2,7 +2,7 @@ package app.address.search
 
 import app.address.Address
 import lj.w_2
-import location.model.Location
+import location.model.Location2 as Location
 import robot.analytics.SearchAnalytic
 
 interface AddressRepository {

@@ -19,7 +19,7 @@ import di.providers.MessageType;
 import inject.LazyProvider;
 import io.NotifyActionHandler;
 import java.util.Map;
-import json.JsonConverter;
+import json.JsonUtils;
 import meta.AppInfo;
 import notify.ConfigurableModule;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
@@ -80,7 +80,7 @@ public class ActivityNotifyState extends NotifyActionHandler {
             activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activityIntent.putExtra("notification_id", logicData.message.h());
             activityIntent.putExtra("activity_id", landingAlias);
-            activityIntent.putExtra("message_json", JsonConverter.toJson(logicData.message));
+            activityIntent.putExtra("message_json", JsonUtils.toJson(logicData.message));
             context.startActivity(activityIntent);
             // The opened event is sent only after startActivity returned without throwing.
             statsTracker.get().sendMessage("NotifyMessageLandingOpened", landing.c(), null, logicData.message.i(), getEventProperties());

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.core2.ThreadPool;
 import app.device2.DeviceInfoProvider;
-import json.JsonConverter;
+import json.JsonUtils;
 import notify.ConfigurableModule;
 import notify.NetworkManager;
 import ru.pelraro.libnotify.requests.response.NotifyUserPropertiesResponse;
@@ -90,6 +90,6 @@ public class UserPropertiesRequest extends ApiRequest<NotifyUserPropertiesRespon
 
     @Override
     public NotifyUserPropertiesResponse parseResponse(@NonNull String data) {
-        return JsonConverter.fromJson(data, NotifyUserPropertiesResponse.class);
+        return JsonUtils.fromJson(data, NotifyUserPropertiesResponse.class);
     }
 }

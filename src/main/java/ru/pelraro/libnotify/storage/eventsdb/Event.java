@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.notify4.EventProperties;
-import json.JsonConverter;
+import json.JsonUtils;
 import app.notify.support.ErrorLogger;
 
 import ru.pelraro.notify.core.utils.Gsonable;
@@ -91,7 +91,7 @@ public class Event {
             flags ^= PRIVATE_METADATA_MASK;
             StorageValue storageValue;
             try {
-                storageValue = JsonConverter.fromJson(value, StorageValue.class);
+                storageValue = JsonUtils.fromJson(value, StorageValue.class);
             } catch (JsonParseException e) {
                 ErrorLogger.log("JsonParser", "json parse error", e);
                 // On a parse failure the error is logged and the value becomes null with no
@@ -244,7 +244,7 @@ public class Event {
         // The JSON wrapper is used only for non-empty properties; otherwise the bare value is
         // stored.
         if (properties != null && !properties.isEmpty()) {
-            return JsonConverter.toJson(new StorageValue(value, properties));
+            return JsonUtils.toJson(new StorageValue(value, properties));
         }
         return value;
     }

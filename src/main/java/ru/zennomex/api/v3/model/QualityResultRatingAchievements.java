@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import json.JsonConverter;
+import com.google.gson.annotations.JsonAdapter;
 import json.JsonFieldName;
 
 import v1.FieldAppender;
@@ -225,7 +225,7 @@ public class QualityResultRatingAchievements {
     /**
      * Тип ачивки
      */
-    @JsonConverter(TypeEnum.Adapter.class)
+    @JsonAdapter(TypeEnum.Adapter.class)
     public enum TypeEnum {
         PRAISE("praise"),
         NEEDS_IMPROVEMENT("needs_improvement"),

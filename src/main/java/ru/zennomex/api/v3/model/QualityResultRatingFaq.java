@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonConverter;
+import com.google.gson.annotations.JsonAdapter;
 import json.JsonFieldName;
 
 import v1.FieldAppender;
@@ -133,7 +133,7 @@ public class QualityResultRatingFaq {
         return Continuation2.finish(sb, toIndentedString(this.title), "", "");
     }
 
-    @JsonConverter(CategoriesEnum.Adapter.class)
+    @JsonAdapter(CategoriesEnum.Adapter.class)
     public enum CategoriesEnum {
         GENERIC("generic"),
         POSITIVE_ACHIEVEMENT("positive_achievement"),

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import json.JsonConverter;
+import com.google.gson.annotations.JsonAdapter;
 import json.JsonFieldName;
 
 import v1.FieldAppender;
@@ -86,7 +86,7 @@ public class QualityStatisticsResultRatingsItem {
         return this;
     }
 
-    @JsonConverter(TripRatingEnum.Adapter.class)
+    @JsonAdapter(TripRatingEnum.Adapter.class)
     public enum TripRatingEnum {
         EXCELLENT("EXCELLENT"),
         NORMAL("NORMAL"),

@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import json.JsonConverter;
+import com.google.gson.annotations.JsonAdapter;
 import json.JsonFieldName;
 
 import v1.FieldAppender;
@@ -198,7 +198,7 @@ public class RecentOrder {
     /**
      * Причина завершения поездки
      */
-    @JsonConverter(CompletionReasonEnum.Adapter.class)
+    @JsonAdapter(CompletionReasonEnum.Adapter.class)
     public enum CompletionReasonEnum {
         COMPLETED("completed"),
         CANCELED_FOR_OTHER_REASON("canceled_for_other_reason"),
@@ -246,7 +246,7 @@ public class RecentOrder {
     /**
      * Способ оплаты поездки
      */
-    @JsonConverter(TypeEnum.Adapter.class)
+    @JsonAdapter(TypeEnum.Adapter.class)
     public enum TypeEnum {
         CASH("cash"),
         CASHLESS("cashless");
