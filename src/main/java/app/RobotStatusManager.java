@@ -8,7 +8,7 @@ import app.location5.LocationResultListener;
 import app.pipeline2.ItemsSource;
 import driver.session.DriverSessionManager;
 import robot.converter.RobotStatusConverter;
-import robotmessage.RobotMessage;
+import robotmessage.MessageRobotType;
 import ru.zennomex.driver.type.RobotType;
 
 /** Holds the robot state and subscribes to robot changes from the items source. */
@@ -22,7 +22,7 @@ public class RobotStatusManager {
      * Starts offline in default mode, so isRobotOffline returns true until the first converted
      * status replaces this value.
      */
-    public RobotMessage robotState = new RobotMessage(RobotType.ROBOT_OFFLINE, RobotMessage.Mode.DEFAULT);
+    public MessageRobotType robotState = new MessageRobotType(RobotType.ROBOT_OFFLINE, MessageRobotType.EventSource.DEFAULT);
 
     public RobotStatusManager(
             Context context,

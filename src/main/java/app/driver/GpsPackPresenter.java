@@ -41,7 +41,7 @@ import driver.contracts.ReloadCallback;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
-import robotmessage.RobotMessage;
+import robotmessage.MessageRobotType;
 import schedulers.SchedulerProvider;
 
 import java.util.Arrays;
@@ -82,7 +82,7 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
      * state held by RobotStatusManager at construction and must never be null, because
      * onRobotStateChanged dereferences it.
      */
-    public volatile @NonNull RobotMessage robotState;
+    public volatile @NonNull MessageRobotType robotState;
 
     public final NotifyOrderChangesUseCase robotStatusListener;
     public final ItemsSource robotsProvider;
@@ -274,8 +274,8 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
      * is sent only when the type differs, a non-default switch to offline dismisses the view, and
      * the new state is stored even when the view is missing.
      */
-    public final void onRobotStateChanged(@NotNull RobotMessage newState) {
-        RobotMessage oldState = robotState;
+    public final void onRobotStateChanged(@NotNull MessageRobotType newState) {
+        MessageRobotType oldState = robotState;
         RobotType newType;
         RobotType oldType;
         newType = newState.robotType;
@@ -289,9 +289,9 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
             // A fresh random UUID gives every logged type change its own id.
             params.putString("event_id", UUID.randomUUID().toString());
             params.putString("robot_mode_old", oldState.robotType.name());
-            params.putString("robot_old_change_source", oldState.eventSource.name());
+            params.putString("robot_old_change_source", oldState.getEventSource().name());
             params.putString("robot_mode_new", newState.robotType.name());
-            params.putString("robot_new_change_source", newState.eventSource.name());
+            params.putString("robot_new_change_source", newState.getEventSource().name());
             params.putString("details", detailsMessage);
             ActionLogger.logServerContext(R.string.log_robot_type_change_title, params);
         }
@@ -302,7 +302,7 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
             t11.a_2.a.u(new NullPointerException("service is null"));
         } else {
             // A non-default switch to offline closes the service
-            if (newState.robotType == RobotType.ROBOT_OFFLINE && newState.eventSource != RobotMessage.EventSource.DEFAULT) {
+            if (newState.robotType == RobotType.ROBOT_OFFLINE && newState.getEventSource() != MessageRobotType.EventSource.DEFAULT) {
                 service.dismiss();
             }
         }

@@ -2,7 +2,7 @@ package app.driver;
 
 import app.network.errors2.NetworkErrors;
 import app.rx.Disposable;
-import robotmessage.RobotMessage;
+import robotmessage.MessageRobotType;
 import functions.Consumer;
 
 /**
@@ -25,7 +25,7 @@ public final class ResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                this.presenter.handleRobotMessage((RobotMessage) obj);
+                this.presenter.handleRobotMessage((MessageRobotType) obj);
                 return;
             case 1:
                 // Only server errors count toward serverErrorCount. Other failures are ignored

@@ -36,7 +36,7 @@ import offers.OffersFragment
 import offersmodel.Offers
 import app.common.Optional
 import ordermodel.Order
-import orderstatus.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import orderstatus.OrderUpdate
 import orderupdates.OrderUpdateHandler
 import payload.Payload

@@ -2,7 +2,7 @@ package app.errorlog
 
 import driverstate.IsDriverOnOrderRepository
 import features.Features
-import orderstatus.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import orderstatususecase.ObserveActiveOrderStatusChangeUseCase
 import schedulers.SchedulerProvider
 import security.SecurityApi

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.order3.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import io.reactivex.functions.Function
 
 class OrderStatusMapper : Function<OrderStatus, ru.zennomex.driver.api.v1.model.response.OrderStatus> {

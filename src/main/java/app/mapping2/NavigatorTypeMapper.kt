@@ -1,6 +1,6 @@
 package app.mapping2
 
-import navigator.NavigatorType
+import navigator.NavigatorApp as NavigatorType
 
 /**
  * The when has no else branch, so adding a NavigatorType constant breaks compilation until it is

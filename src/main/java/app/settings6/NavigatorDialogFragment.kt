@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.observeData
 import app.order4.Order
-import navigator.NavigatorType
+import navigator.NavigatorApp as NavigatorType
 import navigator.NoNavigator
 import ru.zennomex.driver.R
 

@@ -5,7 +5,7 @@ import app.order4.Order
 import app.settings.AppSettings
 import navigator.NavigatorSelected
 import navigator.NavigatorStore
-import navigator.NavigatorType
+import navigator.NavigatorApp as NavigatorType
 import t11.a_2
 
 class NavigatorDialogViewModel(

@@ -4,7 +4,7 @@ import app.livedata.SingleEventLiveData
 import app.market.MarketOpener
 import app.order4.Order
 import base.viewmodel.BaseViewModel
-import navigator.NavigatorType
+import navigator.NavigatorApp as NavigatorType
 
 /**
  * Shared contract for navigator pickers: subclasses emit selection and dismiss events that

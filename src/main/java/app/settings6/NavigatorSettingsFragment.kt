@@ -8,7 +8,7 @@ import analytics.event.ScreenAnalyticsEvent
 import app.analytics3.AnalyticsEvent
 import app.lifecycle.observeData
 import app.mapping2.NavigatorTypeMapper
-import navigator.NavigatorType
+import navigator.NavigatorApp as NavigatorType
 import ru.zennomex.driver.R
 
 class NavigatorSettingsFragment : NavigatorBaseFragment(R.layout.fragment_settings_navigator) {

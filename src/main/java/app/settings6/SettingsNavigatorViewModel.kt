@@ -15,7 +15,7 @@ import app.ui.map.ErrorLogger
 import driver.session.BannerHost
 import navigator.NavigatorSelected
 import navigator.NavigatorStore
-import navigator.NavigatorType
+import navigator.NavigatorApp as NavigatorType
 import t11.a_2
 
 /**

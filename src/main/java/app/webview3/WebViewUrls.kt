@@ -3,7 +3,7 @@ package app.webview3
 import app.MainApplication
 import app.factory2.UrlSettings
 import logging.Logger2
-import webview.DocumentType
+import documents.DocumentType
 import webview.UrlValue
 
 /**

@@ -30,7 +30,7 @@ import app.offer.mapping2.OrderOfferWrapper;
 import app.order.offer.OrderOffer2;
 import app.order4.PaymentMethod2;
 import app.pipeline2.ItemsSource;
-import robotmessage.RobotMessage;
+import robotmessage.MessageRobotType;
 import app.settings4.ErrorConsumer;
 import app.ui.map.ErrorLogger;
 import functions.MapFunction;
@@ -103,7 +103,7 @@ public class ActionLogger {
      * copies activeRobot and location into locals, so the null check and the use read the same
      * value.
      */
-    public RobotMessage activeRobot;
+    public MessageRobotType activeRobot;
     public String userId;
     public String orderId;
     public Location location;
@@ -195,7 +195,7 @@ public class ActionLogger {
         logExtras.putString("timestamp", String.valueOf(timeSource.getElapsedMillis()));
         logExtras.putString("level", String.valueOf(logLevel));
 
-        RobotMessage activeRobot = this.activeRobot;
+        MessageRobotType activeRobot = this.activeRobot;
         // Until the robot stream emits, the placeholder "not initialized" is sent.
         logExtras.putString("active_robot", activeRobot != null ? activeRobot.robotType.name() : "not initialized");
         logExtras.putString("id_device", deviceIdProvider.get());

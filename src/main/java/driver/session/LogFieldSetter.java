@@ -3,7 +3,7 @@ package driver.session;
 import android.location.Location;
 
 import app.common.Optional;
-import robotmessage.RobotMessage;
+import robotmessage.MessageRobotType;
 
 /**
  * Writes one observed value into a field of the shared ActionLogger. Each subscription chooses the
@@ -33,7 +33,7 @@ public final class LogFieldSetter implements oj.f_2 {
             }
             default: {
                 ActionLogger logger = this.logger;
-                logger.activeRobot = (RobotMessage) value;
+                logger.activeRobot = (MessageRobotType) value;
                 break;
             }
         }

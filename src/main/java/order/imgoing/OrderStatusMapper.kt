@@ -1,7 +1,7 @@
 package order.imgoing
 
 import app.order3.OrderStage
-import app.order3.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import mappers.ButtonModelMapper
 
 class OrderStatusMapper : ButtonModelMapper {

@@ -1,6 +1,6 @@
 package robot.mode
 
-import robotmessage.RobotMessage
+import robotmessage.MessageRobotType as RobotMessage
 import ru.zennomex.driver.api.data.wsapp.robot_mode_changed.RobotModeChangedData
 
 /**

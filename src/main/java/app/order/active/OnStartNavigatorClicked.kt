@@ -1,7 +1,7 @@
 package app.order.active
 
 import app.order3.ActiveOrderInfo
-import orderstatus.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 
 /**
  * Sends ready-order info only for ON_WAY, ASSIGNED or MAKE_REFUND. A missing order or any other

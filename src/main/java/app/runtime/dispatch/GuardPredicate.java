@@ -11,7 +11,7 @@ import app.features4.FeatureFlags;
 import app.injection.factory.CameraFollowController;
 import app.messages.WsAppMessage;
 import app.offers.SyncTriggerHandler;
-import app.order3.OrderStatus;
+import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
 import app.order4.Order2;
 import app.retry.RetryWithDelayCalculator;
@@ -106,13 +106,13 @@ public final class GuardPredicate implements oj.j_2 {
                 // With the flag on, ASSIGNED, ON_WAY and MAKE_REFUND pass. With it off, ASSIGNED
                 // passes only when the pickup route is not disabled. Other statuses never pass.
                 if (((Boolean) featureFlags.requestRouteWhenRiderSharesLocation.getValue(featureFlags, FeatureFlags.featureProperties[18]).value).booleanValue()) {
-                    OrderStatus status = order.status;
-                    if (status != OrderStatus.ASSIGNED && status != OrderStatus.ON_WAY && status != OrderStatus.MAKE_REFUND) {
+                    OrderStatus2 status = order.status;
+                    if (status != OrderStatus2.ASSIGNED && status != OrderStatus2.ON_WAY && status != OrderStatus2.MAKE_REFUND) {
                         return false;
                     }
                 } else {
-                    OrderStatus status = order.status;
-                    if (((status != OrderStatus.ASSIGNED || order.pickupInfo.routeDisabled) && status != OrderStatus.ON_WAY && status != OrderStatus.MAKE_REFUND)) {
+                    OrderStatus2 status = order.status;
+                    if (((status != OrderStatus2.ASSIGNED || order.pickupInfo.routeDisabled) && status != OrderStatus2.ON_WAY && status != OrderStatus2.MAKE_REFUND)) {
                         return false;
                     }
                 }

@@ -1,6 +1,6 @@
 package ride.order.state
 
-import app.order3.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import driver.navigation.DriverOnIntermediatePoint
 
 /**

@@ -2,7 +2,7 @@ package ride.order.state
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.order3.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import ru.zennomex.driver.R
 
 data class ChangeOrderStatusButtonModel(

@@ -16,7 +16,7 @@ import app.order.changes2.ShowDeliveryCanceledDialogAction
 import app.order.changes2.ShowOrderChangesDialogAction
 import app.order.changes2.SupportLogDelegate
 import app.wilhelm.navigation.ActiveOrderNavigator
-import app.order3.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import orderchange.ChangeSource
 import orderchange.OrderChange
 import orderchange.OrderChangeItem

@@ -4,7 +4,7 @@ import app.order4.ActiveOrder;
 import ordermodel.Order;
 import app.order4.OrderTaximeter;
 
-import orderstatus.OrderStatus;
+import app.order3.OrderStatus2;
 
 /**
  * Mode 0 looks up the taximeter for the captured order. Mode 1 pairs the received taximeter with
@@ -27,7 +27,7 @@ public final class OrderPriceMapper implements oj.i_2 {
                 // When enabled, a completed taximeter marks the order as completed.
                 if ((Boolean) repository.config.taximeterCompletion().value) {
                     if (taximeter.completed) {
-                        current = Order.copy(current, null, null, null, OrderStatus.COMPLETED, null, null, null, null, null, null,
+                        current = Order.copy(current, null, null, null, OrderStatus2.COMPLETED, null, null, null, null, null, null,
                                 null, null, false, null, 16375);
                     }
                     activeOrder = new ActiveOrder(current, taximeter);

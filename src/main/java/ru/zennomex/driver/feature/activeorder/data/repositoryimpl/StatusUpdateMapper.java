@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.messages.usecase.DataTypeMessageUseCase;
 
-import orderstatus.OrderStatus;
+import app.order3.OrderStatus2;
 
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationActionType;
@@ -35,7 +35,7 @@ public final class StatusUpdateMapper implements oj.i_2 {
         switch (this.mode) {
             case 0: {
                 OrderRepositoryImpl repository = (OrderRepositoryImpl) target;
-                OrderStatus newStatus = (OrderStatus) argument;
+                OrderStatus2 newStatus = (OrderStatus2) argument;
                 // flag is passed to OrderState.setFlag as 1 or 0.
                 int flagValue = this.flag ? 1 : 0;
                 // The incoming OrderState is modified in place and returned.
@@ -72,7 +72,7 @@ public final class StatusUpdateMapper implements oj.i_2 {
         }
     }
 
-    public StatusUpdateMapper(String id, OrderRepositoryImpl repository, OrderStatus newStatus, boolean flag) {
+    public StatusUpdateMapper(String id, OrderRepositoryImpl repository, OrderStatus2 newStatus, boolean flag) {
         this.mode = 0;
         this.id = id;
         this.target = repository;
