@@ -26,7 +26,7 @@ import app.camera5.FileHashCalculator;
 import app.changestatus.CancelOrderAvailabilityUseCase;
 import app.common.Money;
 import app.common.Optional;
-import app.country.Country2;
+import app.country.Country;
 import app.country.GetCountriesResponse;
 import country.list.CountryListProvider;
 import app.dashboard.heatmap.OrderHistoryCancelReasonsEvent;
@@ -685,7 +685,7 @@ public final class TaggedFunction implements i_2 {
             j_2.e(provider, "this$0");
             j_2.e(response, "response");
             Iterable countries = response.countries;
-            ArrayList<Country2> list;
+            ArrayList<Country> list;
             // A null country list stays null in the mapped response; it does not become an empty
             // list.
             if(countries == null) {
@@ -693,22 +693,22 @@ public final class TaggedFunction implements i_2 {
             } else {
                int size = q_2.b0(countries, 10);
                list = new ArrayList<>(size);
-               for(Country2 country : (Iterable<Country2>)countries) {
+               for(Country country : (Iterable<Country>)countries) {
                   Objects.requireNonNull(provider.countryMapper);
                   j_2.e(country, "country");
                   // Each flag arrives Base64-encoded, and 0 is Base64.DEFAULT. Malformed input
                   // makes decode throw IllegalArgumentException, which fails the whole mapping.
-                  byte[] bytes = Base64.decode(country.flag, 0);
+                  byte[] bytes = Base64.decode(country.getFlag(), 0);
                   j_2.d(bytes, "decode(country.flag, Base64.DEFAULT)");
                   Charset charset = Charset.forName("UTF-8");
                   j_2.d(charset, "forName(charsetName)");
                   // The decoded bytes are read as UTF-8 text.
                   String flag = new String(bytes, charset);
-                  String code = country.code;
-                  String name = country.name;
-                  int phoneCode = country.phoneCode;
-                  int phoneLength = country.phoneLength;
-                  list.add(new Country2(code, flag, name, phoneCode, phoneLength));
+                  String code = country.getCode();
+                  String name = country.getName();
+                  int phoneCode = country.getPhoneCode();
+                  int phoneLength = country.getPosition();
+                  list.add(new Country(code, flag, name, phoneCode, phoneLength));
                }
             }
             // The server error is passed through unchanged next to the mapped list.

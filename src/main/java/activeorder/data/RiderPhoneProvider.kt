@@ -2,7 +2,7 @@ package activeorder.data
 
 import app.order3.BaseParcelable
 import app.order3.NoneState
-import app.order3.PhoneInfo
+import app.order3.Phone as PhoneInfo
 import activeorder.api.entity.orderdata.Rider
 import activeorder.domain.GetPreferredContactRiderMethodUseCase
 import app.rider.GetRiderPhoneUseCase

@@ -15,7 +15,7 @@ import app.order.model.CommunicationInfo
 import app.order3.BaseParcelable
 import app.order3.NoneState
 import app.order3.OrderStatus2
-import app.order3.PhoneInfo
+import app.order3.Phone as PhoneInfo
 import app.order4.ActiveOrder
 import app.order4.Order2
 import app.order9.CancelResult

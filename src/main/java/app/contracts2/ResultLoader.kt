@@ -1,6 +1,6 @@
 package app.contracts2
 
-import app.country.Country2
+import app.country.Country as Country2
 import lj.w_2
 
 /**

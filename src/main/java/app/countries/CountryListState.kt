@@ -1,6 +1,6 @@
 package app.countries
 
-import app.country.Country2
+import app.country.Country as Country2
 import state.CloneableState
 
 /**

@@ -37,7 +37,6 @@ import app.confirmcode.ResendCodeRepository;
 import auth.verification.CountriesRepository;
 import auth.verification.SubmitCodeErrorCallback;
 
-import app.country.Country2;
 import app.country.GetCountriesResponse;
 
 import dashboard2.DashboardViewModel;
@@ -600,7 +599,7 @@ public final class DispatchFunction implements Mapper {
                                 throw new Exception("Failed to parse SubmitCodeResponse body");
                             }
                             int size = Iterables.collectionSizeOrDefault(body, 10);
-                            ArrayList<Country2> countries = new ArrayList<>(size);
+                            ArrayList<app.country.Country> countries = new ArrayList<>(size);
                             for (Country country : (Iterable<Country>) body) {
                                 String name = country.getName();
                                 String code = country.getCode();
@@ -614,7 +613,7 @@ public final class DispatchFunction implements Mapper {
                                 int phoneCodeValue = phoneCode;
                                 Intrinsics.checkNotNullExpressionValue(position, "position");
                                 int positionValue = position;
-                                countries.add(new Country2(code, flag, name, phoneCodeValue, positionValue));
+                                countries.add(new app.country.Country(code, flag, name, phoneCodeValue, positionValue));
                             }
                             // Exactly one of the list and the error is set.
                             countriesResponse = new GetCountriesResponse(countries, null);

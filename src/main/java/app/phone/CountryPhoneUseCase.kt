@@ -1,6 +1,6 @@
 package app.phone
 
-import app.country.Country2
+import app.country.Country as Country2
 import app.contracts2.ResultLoader
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import lj.w_2

@@ -35,7 +35,7 @@ import app.driver.profile2.DriverInitialData;
 import app.logging.Logger;
 import app.order.model.ActiveOrderLoadingState;
 import app.order3.OrderStatus2;
-import app.order3.PhoneInfo;
+import app.order3.Phone;
 import app.order3.PointsState;
 import app.order4.ActiveOrder;
 import app.order4.Order2;
@@ -252,7 +252,7 @@ public final class ModelMapper
       {
         String phone = (String) input;
         // There is no check before the constructor, so a null phone is passed on as is.
-        return new PhoneInfo(phone);
+        return new Phone(phone);
       }
       case 12:
       {

@@ -36,7 +36,7 @@ import app.messaging.MessageTransport;
 import app.order.active.DeliveryOrderFragment;
 import app.order3.ActiveOrderNavigatorState;
 import app.order.domain.OrderStatus;
-import app.order3.PhoneInfo;
+import app.order3.Phone;
 import app.order.entity.Order;
 import app.order4.PaidWaitTimeInfo;
 import app.order.model.ActiveOrderLoadingState;
@@ -478,7 +478,7 @@ public final class DispatchingConsumer implements Consumer {
                 ContactViewModel viewModel = (ContactViewModel) first;
                 String orderId = (String) second;
                 String phone = (String) value;
-                viewModel.submitContactMethod(orderId, new PhoneInfo(phone));
+                viewModel.submitContactMethod(orderId, new Phone(phone));
                 return;
             }
             case 13: {

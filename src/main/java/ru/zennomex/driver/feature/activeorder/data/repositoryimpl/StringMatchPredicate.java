@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
 import oj.Predicate;
 import wk.Intrinsics;
-import app.country.Country2;
+import app.country.Country;
 
 /**
  * Compares the input with the stored string. Case 0 expects the order id string itself, while any
@@ -24,10 +24,10 @@ public final class StringMatchPredicate implements Predicate {
             }
             default: {
                 String countryCode = this.objectToFetch;
-                Country2 country = (Country2) obj;
+                Country country = (Country) obj;
                 Intrinsics.e(countryCode, "$targetCountryCode");
                 Intrinsics.e(country, "it");
-                return Intrinsics.a(country.code, countryCode);
+                return Intrinsics.a(country.getCode(), countryCode);
             }
         }
     }

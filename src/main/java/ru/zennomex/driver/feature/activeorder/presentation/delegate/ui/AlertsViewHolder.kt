@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.order3.BaseParcelable
 import app.order3.NoneState
-import app.order3.PhoneInfo
+import app.order3.Phone as PhoneInfo
 import activeorder2.AlertsDialog
 import extensions.observe
 import mediator.Action
