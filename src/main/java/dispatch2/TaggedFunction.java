@@ -79,7 +79,7 @@ import app.session.wiring.ActionRunnable;
 import app.smscode.SmsCodeViewModel;
 import app.ui.util.UiHelpers;
 import app.waypoint.DeliveryInfoB2C;
-import app.waypoint.DeliveryItem2;
+import app.waypoint.DeliveryItem;
 import app.waypoint.DeliveryItemStatus;
 import auth.network.AuthErrorAdapter;
 import auth.network.AuthRepository;
@@ -643,9 +643,9 @@ public final class TaggedFunction implements i_2 {
                         // counts as not in progress.
                         DeliveryInfoB2C deliveryInfo = activeOrder.order.details.deliveryInfo;
                         DeliveryItemStatus itemStatus;
-                        DeliveryItem2 item;
+                        DeliveryItem item;
                         if(deliveryInfo != null && (item = UiHelpers.findFirstActiveOrder(deliveryInfo)) != null) {
-                           itemStatus = item.status;
+                           itemStatus = item.getStatus();
                         } else {
                            itemStatus = null;
                         }

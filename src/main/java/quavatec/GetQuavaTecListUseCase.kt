@@ -1,6 +1,6 @@
 package quavatec
 
-import app.order7.DorraTor
+import app.order7.DorraTor2 as DorraTor
 import hotordersdata.QuavaTecRepository
 import hotordersdomain.GetQuavaTecList
 import lj.w_2

@@ -7,7 +7,7 @@ import app.model2.BlockType;
 import app.order.active.ActiveOrderFragment;
 import app.order.changes.NotifyOrderChangesUseCase;
 import app.order.model.OrderChangedEvent;
-import app.waypoint.DeliveryItem2;
+import app.waypoint.DeliveryItem;
 import app.waypoint.DeliveryItemStatus;
 import java.util.LinkedList;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class DeliveryBottomSheetConsumer implements Consumer {
         this.fourth = wilhelmBottomSheetBehavior;
     }
 
-    public DeliveryBottomSheetConsumer(DeliveryItemStatus deliveryItemStatus, OrderViewModel orderViewModel, String str, DeliveryItem2 deliveryItem2) {
+    public DeliveryBottomSheetConsumer(DeliveryItemStatus deliveryItemStatus, OrderViewModel orderViewModel, String str, DeliveryItem deliveryItem2) {
         this.kind = 0;
         this.first = deliveryItemStatus;
         this.second = orderViewModel;
@@ -49,7 +49,7 @@ public final class DeliveryBottomSheetConsumer implements Consumer {
                 DeliveryItemStatus deliveryItemStatus = (DeliveryItemStatus) this.first;
                 OrderViewModel viewModel = (OrderViewModel) this.second;
                 String orderId = (String) this.third;
-                DeliveryItem2 deliveryItem = (DeliveryItem2) this.fourth;
+                DeliveryItem deliveryItem = (DeliveryItem) this.fourth;
                 Throwable error = (Throwable) obj;
                 // In both branches the error is logged, wrapped in a new Exception, before any
                 // handling.

@@ -120,7 +120,7 @@ import app.ui.util.UiHelpers;
 import app.waypoint.Address2;
 import app.waypoint.Contact;
 import app.waypoint.DeliveryInfoB2C;
-import app.waypoint.DeliveryItem2;
+import app.waypoint.DeliveryItem;
 import app.waypoint.DeliveryItemStatus;
 import app.waypoint.Recipient;
 import app.waypoint.Waypoint2;
@@ -177,9 +177,9 @@ public final class DispatchingObserver implements Observer {
             // three items with one DELIVERED and one CANCELED give 1, while a single item gives 0
             // whatever its status.
             if (deliveryInfoB2C.getDeliveryItems().size() > 1) {
-                List<DeliveryItem2> deliveryItems = deliveryInfoB2C.getDeliveryItems();
-                ArrayList<DeliveryItem2> activeItems = new ArrayList<>();
-                for (DeliveryItem2 item : deliveryItems) {
+                List<DeliveryItem> deliveryItems = deliveryInfoB2C.getDeliveryItems();
+                ArrayList<DeliveryItem> activeItems = new ArrayList<>();
+                for (DeliveryItem item : deliveryItems) {
                     if (!ArrayUtils.contains(item.getStatus(),
                             new DeliveryItemStatus[]{DeliveryItemStatus.DELIVERED, DeliveryItemStatus.CANCELED})) {
                         activeItems.add(item);
@@ -205,7 +205,7 @@ public final class DispatchingObserver implements Observer {
             // A missing taximeter counts as paid waiting off.
             boolean paidWaitingOn = orderTaximeter != null && orderTaximeter.isPaidWaitingOn();
             DeliveryInfoB2C routeDeliveryInfo = RouteProvider.getDeliveryInfo(activeOrder);
-            DeliveryItem2 currentItem;
+            DeliveryItem currentItem;
             DeliveryItemStatus currentItemStatus;
             // The current item status stays null when the route has no B2C delivery info or no
             // active item. For waitingForPickup, a null status counts as waiting.
@@ -310,7 +310,7 @@ public final class DispatchingObserver implements Observer {
                         // Outside a refund, the title is the recipient at the current waypoint. If
                         // no waypoint matches the first active item's id, the title stays null.
                         if (orderStatus != OrderStatus2.MAKE_REFUND) {
-                            DeliveryItem2 firstActiveItem = UiHelpers.findFirstActiveOrder(info);
+                            DeliveryItem firstActiveItem = UiHelpers.findFirstActiveOrder(info);
                             String waypointId = firstActiveItem == null ? null : firstActiveItem.getWaypointId();
                             Waypoint2 currentWaypoint = null;
                             for (Waypoint2 waypoint : info.getWaypoints()) {
@@ -354,7 +354,7 @@ public final class DispatchingObserver implements Observer {
                 }
             }
 
-            List<DeliveryItem2> routeItems = routeDeliveryInfo == null ? null : routeDeliveryInfo.getDeliveryItems();
+            List<DeliveryItem> routeItems = routeDeliveryInfo == null ? null : routeDeliveryInfo.getDeliveryItems();
             // Assigned and ready orders take item comments with the flag false, refunds with the
             // flag true, and every other status takes route comments.
             List comments = assignedOrReady ? OrderHintsKt.getActiveOrderComments(routeItems, false)
@@ -375,7 +375,7 @@ public final class DispatchingObserver implements Observer {
                     }
                 } else if (readyToComplete) {
                     if (routeDeliveryInfo != null) {
-                        DeliveryItem2 firstActiveItem = UiHelpers.findFirstActiveOrder(routeDeliveryInfo);
+                        DeliveryItem firstActiveItem = UiHelpers.findFirstActiveOrder(routeDeliveryInfo);
                         String waypointId = firstActiveItem == null ? null : firstActiveItem.getWaypointId();
                         Waypoint2 currentWaypoint = null;
                         for (Waypoint2 waypoint : routeDeliveryInfo.getWaypoints()) {
@@ -417,7 +417,7 @@ public final class DispatchingObserver implements Observer {
                     } else if (readyToComplete && orderStatus != OrderStatus2.MAKE_REFUND) {
                         // The current waypoint is the one whose id matches the first active
                         // delivery item. With no active item or no match, no address is shown.
-                        DeliveryItem2 firstActiveItem = UiHelpers.findFirstActiveOrder(info);
+                        DeliveryItem firstActiveItem = UiHelpers.findFirstActiveOrder(info);
                         String waypointId = firstActiveItem == null ? null : firstActiveItem.getWaypointId();
                         Waypoint2 currentWaypoint = null;
                         for (Waypoint2 waypoint : info.getWaypoints()) {

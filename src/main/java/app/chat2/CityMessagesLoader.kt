@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.diagnostics2.MultiCaseFunction
-import registration.citylist.LocationCityItem
+import registration.citylist.LocationCityListItem as LocationCityItem
 import registration.extras.RegistrationDocument
 import repositories.MessagesRepository
 import usecases.CityMessagesUseCase

@@ -8,7 +8,7 @@ import driver.contracts.RequestFactory
 import io.reactivex.Completable
 import registration.cities.GetCitiesUseCase
 import registration.cities.GetSuitableCitiesUseCase
-import registration.citylist.LocationCityItem
+import registration.citylist.LocationCityListItem as LocationCityItem
 import registration.extras.RegistrationDocument
 import registration.screens.RegistrationBaseViewModel
 import registration.search.SuitableCitiesConsumer

@@ -19,7 +19,7 @@ import app.rx.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import registration.citylist.CityListAdapter
-import registration.citylist.LocationCityItem
+import registration.citylist.LocationCityListItem as LocationCityItem
 import registration.di.RegistrationCityComponent
 import registration.di.RegistrationDependencies
 import registration.extras.RegistrationActionModel

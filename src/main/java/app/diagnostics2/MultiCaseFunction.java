@@ -21,7 +21,7 @@ import registration.extras.RegistrationDocument;
 
 import cities.CityMessagesUseCase;
 
-import registration.citylist.LocationCityItem;
+import registration.citylist.LocationCityListItem;
 
 import app.common.Optional;
 
@@ -360,7 +360,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 Intrinsics.checkNotNullParameter((String)input, "checkSum");
                 return useCase10.uploadRepository.uploadFile(id10, path10, (String)input);
             case 11:
-                LocationCityItem cityItem11 = (LocationCityItem)this.receiver;
+                LocationCityListItem cityItem11 = (LocationCityListItem)this.receiver;
                 CityMessagesLoader loader11 = (CityMessagesLoader)this.capturedSecond;
                 List messages11 = (List)this.capturedThird;
 
@@ -405,7 +405,7 @@ public final class MultiCaseFunction implements oj.i_2 {
 
                 // areEqual is null-safe. On a match, the result is the stub message of the first
                 // CONFIRM_CITY_YES action, or mk.y_2.a when there is no such action or stub.
-                if (Intrinsics.areEqual(cityIdDoc, cityItem11.id)) {
+                if (Intrinsics.areEqual(cityIdDoc, cityItem11.getId())) {
                     RegistrationActionGroupModel actionGroup = metaDoc.details;
                     Object finalActions = null;
                     if (actionGroup != null) {
@@ -488,7 +488,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                         // A null or zero-length declension counts as empty and selects the plain
                         // name with the note template.
                         boolean declensionEmpty = true;
-                        String nameDeclension = cityItem11.nameDeclension;
+                        String nameDeclension = cityItem11.getNameDeclension();
 
                         if (nameDeclension != null) {
                             declensionEmpty = false;
@@ -508,7 +508,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                             // The template gets one argument. For example, "City: %s" with name
                             // "Kazan" gives "City: Kazan", and a template without a specifier is
                             // returned unchanged.
-                            String formattedNote = String.format(comment, Arrays.copyOf(new Object[]{cityItem11.name}, 1));
+                            String formattedNote = String.format(comment, Arrays.copyOf(new Object[]{cityItem11.getName()}, 1));
                             Intrinsics.checkNotNullExpressionValue(formattedNote, "format(format, *args)");
 
                             // Mask 991 is binary 1111011111. Only bit 5 is clear, so the sixth
@@ -522,7 +522,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                                 comment = str;
                             }
 
-                            String formattedComment = String.format(comment, Arrays.copyOf(new Object[]{cityItem11.nameDeclension}, 1));
+                            String formattedComment = String.format(comment, Arrays.copyOf(new Object[]{cityItem11.getNameDeclension()}, 1));
                             Intrinsics.checkNotNullExpressionValue(formattedComment, "format(format, *args)");
 
                             // The same mask 991 applies, so the formatted comment also goes into
@@ -703,7 +703,7 @@ public final class MultiCaseFunction implements oj.i_2 {
         this.capturedThird = cancelInfo;
     }
 
-    public MultiCaseFunction(LocationCityItem cityItem, CityMessagesLoader loader, List messages) {
+    public MultiCaseFunction(LocationCityListItem cityItem, CityMessagesLoader loader, List messages) {
         this.caseId = 11;
         this.receiver = cityItem;
         this.capturedSecond = loader;

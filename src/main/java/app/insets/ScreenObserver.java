@@ -36,7 +36,7 @@ import diagnostics3.NetworkEnabledLiveData;
 import registration.countries.CountriesDialog;
 import registration.countries.CountriesSheet;
 import app.waypoint.DeliveryInfoB2C;
-import app.waypoint.DeliveryItem2;
+import app.waypoint.DeliveryItem;
 import deliverychecks.DeliveryChecks;
 import app.install.DefaultAppViewModel;
 import diagnostics.IssueActionResolver;
@@ -167,10 +167,10 @@ public final class ScreenObserver implements Observer {
                     // matches.
                     if (deliveryInfo != null && deliveryInfo.deliveryItems.size() > 1
                             && DeliveryChecks.countRefunds(deliveryInfo) == 0) {
-                        List<DeliveryItem2> items = deliveryInfo.deliveryItems;
+                        List<DeliveryItem> items = deliveryInfo.deliveryItems;
                         boolean anyItemMatches = false;
-                        for (DeliveryItem2 item : items) {
-                            if (kotlinx.coroutines.a_2.n(item.status)) {
+                        for (DeliveryItem item : items) {
+                            if (kotlinx.coroutines.a_2.n(item.getStatus())) {
                                 anyItemMatches = true;
                                 break;
                             }

@@ -7,7 +7,7 @@ import api.b2c.NetworkWaypointType
 import app.waypoint.Address2
 import app.waypoint.Contact
 import app.waypoint.DeliveryInfoB2C
-import app.waypoint.DeliveryItem2
+import app.waypoint.DeliveryItem as DeliveryItem2
 import app.waypoint.Location2
 import app.waypoint.Waypoint2
 

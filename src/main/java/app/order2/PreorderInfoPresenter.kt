@@ -12,7 +12,7 @@ import app.order.detail.OrderDetailLoadState
 import app.order.detail.OrderDetailStaticContentModel
 import app.order.detail.OrderDetailTimeSlot
 import app.order.view.CollectionTimeState
-import app.order7.DorraTor
+import app.order7.DorraTor2 as DorraTor
 import app.pipeline2.ItemHandler
 import app.request.OrderRepository
 import analytics4.Tracker

@@ -9,7 +9,7 @@ import app.order.view.ObneVoCompanyLayout;
 import app.order.view.ObneVoDriverLayout;
 import app.order.view.MarkAllOrdersAsViewedLayout;
 import app.order.view.OrderBriefViewModel;
-import app.order7.DorraTor;
+import app.order7.DorraTor2;
 import dispatch2.FilterStateUseCase;
 import lk.Pair;
 import logging.Logger2;
@@ -122,7 +122,7 @@ public final class OrderListMapper implements Function {
                 Intrinsics.checkNotNullParameter(ordersListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(quavaTec, "it");
                 ArrayList items = new ArrayList<>(q_2.b0(quavaTec, 10));
-                for (DorraTor dorraTor : (Iterable<DorraTor>) quavaTec) {
+                for (DorraTor2 dorraTor : (Iterable<DorraTor2>) quavaTec) {
                     OrderBriefViewModel orderBriefViewModel = new OrderBriefViewModel(null, dorraTor, false, ordersListViewModel.ordersMode == OrdersMode.HOT_ORDERS, ordersListViewModel.features);
                     items.add(orderBriefViewModel);
                 }

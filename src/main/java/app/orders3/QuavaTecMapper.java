@@ -6,7 +6,7 @@ import java.util.List;
 import app.obnevo.ObneVoDependencies;
 import app.driver.mapping.DispatchingFunction;
 import app.order.view.MarkAllOrdersAsViewedLayout;
-import app.order7.DorraTor;
+import app.order7.DorraTor2;
 import collections.q_2;
 import collections.w_2;
 import oj.Function;
@@ -70,9 +70,9 @@ public final class QuavaTecMapper implements Function {
                 ArrayList items = new ArrayList<>(q_2.b0(quavaTec, 10));
                 // Builds copies instead of changing the inputs. Only the viewed value differs from
                 // the original.
-                for (DorraTor dorraTor : (Iterable<DorraTor>) quavaTec) {
+                for (DorraTor2 dorraTor : (Iterable<DorraTor2>) quavaTec) {
                     // The mask 8191 leaves the first thirteen fields at their current values.
-                    items.add(DorraTor.copy$default(dorraTor, null, null, null, null, null, null, null, null, null, null, null, null,
+                    items.add(DorraTor2.copy$default(dorraTor, null, null, null, null, null, null, null, null, null, null, null, null,
                             null, ordersListViewModel.viewedOrdersHelper.isViewedById(dorraTor.idHash), 8191));
                 }
                 return items;

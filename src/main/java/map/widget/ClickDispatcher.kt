@@ -51,7 +51,7 @@ import map.layers.LayerSelectionAction
 import map.layers.LayersAdapter
 import registration.citylist.CityListAdapter
 import registration.citylist.CityListItem
-import registration.citylist.LocationCityItem
+import registration.citylist.LocationCityListItem as LocationCityItem
 import registration.country.CountryListAdapter
 import registration.extras.RegistrationDocument
 import calrotix.PartnersAdapter

@@ -3,7 +3,7 @@ package app.activeorder.mapping
 import androidx.annotation.StringRes
 import app.order3.OrderStatus2
 import app.order4.ActiveOrder
-import app.waypoint.DeliveryItem2
+import app.waypoint.DeliveryItem as DeliveryItem2
 import app.waypoint.DeliveryItemStatus
 import app.waypoint.DeliveryItemType
 import delivery.countActiveOrders

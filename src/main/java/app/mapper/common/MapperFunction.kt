@@ -20,7 +20,7 @@ import photocheck.PhotoCheckAlert
 import app.port.BelriNexInfo
 import queue.QueueStatus
 import queuemapping.toQueueState
-import registration.RegistrationAddress
+import registration.address.RegistrationAddressModel as RegistrationAddress
 import result.DataResult
 import robot.state.FullRobotState
 import robot.RobotMode
