@@ -66,7 +66,7 @@ import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
 import app.order4.Order2;
 import app.order4.OrderTaximeter;
-import app.order4.PaidWaitTime2;
+import app.order4.PaidWaitTime;
 import app.order4.PickUpTaximeter;
 import app.order4.RiderPickupInfo;
 import app.orders.api.BillInfoHolder;
@@ -205,7 +205,7 @@ public final class TaggedFunction implements i_2 {
       this.target = target;
    }
 
-   public TaggedFunction(PaidWaitTime2 target) {
+   public TaggedFunction(PaidWaitTime target) {
       this.tag = 13;
       this.target = target;
    }
@@ -506,7 +506,7 @@ public final class TaggedFunction implements i_2 {
             OrderTaximeter taximeter = (OrderTaximeter)input;
             j_2.e(useCase, "this$0");
             j_2.e(taximeter, "taximeter");
-            PaidWaitTime2 paidWaitTime = taximeter.currentPaidWaitTime;
+            PaidWaitTime paidWaitTime = taximeter.currentPaidWaitTime;
             o_2 observable;
             // Without a paid wait time there is no timer. The null is replaced below by a single
             // empty Optional.
@@ -526,7 +526,7 @@ public final class TaggedFunction implements i_2 {
             return observable;
          }
          case 13: {
-            PaidWaitTime2 paidWaitTime = (PaidWaitTime2)this.target;
+            PaidWaitTime paidWaitTime = (PaidWaitTime)this.target;
             Long count = (Long)input;
             j_2.e(paidWaitTime, "$paidWaitTime");
             j_2.e(count, "count");

@@ -1,7 +1,7 @@
 package map
 
 import androidx.lifecycle.v_2
-import app.address.Address2
+import app.address.Address as Address2
 import app.address.search.AddressRepository
 import app.address.search.AddressSelectorState
 import app.address.search.GeoDecodingState

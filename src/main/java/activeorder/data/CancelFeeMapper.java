@@ -5,7 +5,7 @@ import app.order.model.ExtendedRiderWaitTimer;
 import app.order3.OrderCancelInfo;
 import app.order3.RateType;
 import app.order4.Order2;
-import app.order4.PaidWaitTime2;
+import app.order4.PaidWaitTime;
 import app.order4.PickUpTaximeter;
 
 public final class CancelFeeMapper implements oj.i_2 {
@@ -69,9 +69,9 @@ public final class CancelFeeMapper implements oj.i_2 {
             // True while less than 1800 s of delay remains.
             boolean recent = waited > -1800;
             int tariff = orderCancelInfo.waitingTariff;
-            PaidWaitTime2 paidWaitTime = pickUpTaximeter.paidWaitTime;
+            PaidWaitTime paidWaitTime = pickUpTaximeter.paidWaitTime;
             if (paidWaitTime != null) {
-                waitPrice = Integer.valueOf(paidWaitTime.waitPrice);
+                waitPrice = Integer.valueOf(paidWaitTime.getWaitPrice());
             }
             // elapsed and untilPaidSeconds are narrowed to int here.
             return new Optional(new ExtendedRiderWaitTimer((int) elapsed, (int) freeMinutes, paidStartSeconds, (int) untilPaidSeconds, tariff, waitPrice, rateType, order.details.pickUpDate, recent, orderCancelInfo.isWaitTimeIncreased));

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import addressselector.search.AddressSearchView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.address.Address2
+import app.address.Address as Address2
 import app.address.AddressAction
 import app.address.LaunchArgs
 import app.address.search.SearchAddressEvent

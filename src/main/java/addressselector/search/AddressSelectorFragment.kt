@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.address.Address2
+import app.address.Address as Address2
 import app.address.AddressAction
 import app.address.SearchArgs
 import app.address.search.SearchAddressEvent

@@ -36,7 +36,7 @@ import app.messages.usecase.UploadFileProgressUseCase;
 import activeorder.presentation.OrderCancelViewModel;
 
 import app.order4.OrderTaximeter;
-import app.order4.PaidWaitTime2;
+import app.order4.PaidWaitTime;
 
 import app.order3.DeliveryWaitingInfo;
 import app.order3.OrderCancelInfo;
@@ -218,7 +218,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 Intrinsics.checkNotNullParameter(cancelInfo3, "$cancelEntity");
                 Intrinsics.checkNotNullParameter(taximeter3, "taximeter");
 
-                PaidWaitTime2 paidWaitTime3 = taximeter3.paidWaitTime;
+                PaidWaitTime paidWaitTime3 = taximeter3.paidWaitTime;
                 // Without paid wait time, no timer starts and the result carries Optional.EMPTY.
                 if (paidWaitTime3 != null) {
                     // In the Kotlin default mask, 2 marks the second argument as defaulted, so the

@@ -3,7 +3,7 @@ package app.mapper
 import api.response.GetOrderStatusResponse
 import app.order.model.GetOrderStatusData2
 import app.order3.OrderStatus2
-import app.order4.PaidWaitTime2
+import app.order4.PaidWaitTime as PaidWaitTime2
 import app.order4.PickUpTaximeter
 import oj.i_2
 
@@ -29,7 +29,7 @@ internal class OrderResponseMapper(val networkToDomainOrderStatusMapper: OrderSt
             // built.
             paidWaitTime = response.waitTimeSec?.takeIf { it >= 0 }?.let { seconds ->
                 PaidWaitTime2(
-                        waitTimeInMinutes = seconds,
+                        waitTimeSecondsFromServer = seconds,
                         waitPrice = it.toInt()
                 )
             }

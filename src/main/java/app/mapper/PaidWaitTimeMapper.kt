@@ -2,7 +2,7 @@ package app.mapper
 
 import api.response.NewPaidWaitTime
 import app.order4.DriverStatus
-import app.order4.PaidWaitTime2
+import app.order4.PaidWaitTime as PaidWaitTime2
 import app.order4.PaidWaitTimeInfo
 import oj.i_2
 
@@ -13,7 +13,7 @@ internal class PaidWaitTimeMapper(val stringToPaidWaitTimeTypeMapper: StringToPa
         // waitTime is multiplied by 60, so a waitTime of 3 gives 180.
         return PaidWaitTimeInfo(
             waitTime = PaidWaitTime2(
-                waitTimeInMinutes = newPaidWaitTime.waitTime * 60,
+                waitTimeSecondsFromServer = newPaidWaitTime.waitTime * 60,
                 waitPrice = newPaidWaitTime.waitPrice
             ),
             status = if (newPaidWaitTime.type == "wait") {

@@ -2,7 +2,7 @@ package app.mapper
 
 import api.response.GetTaximeterResponse
 import app.order4.OrderTaximeter
-import app.order4.PaidWaitTime2
+import app.order4.PaidWaitTime as PaidWaitTime2
 import oj.i_2
 
 internal class TaximeterResponseMapper : i_2<GetTaximeterResponse, OrderTaximeter> {
@@ -22,7 +22,7 @@ internal class TaximeterResponseMapper : i_2<GetTaximeterResponse, OrderTaximete
                 calculatedOrderPriceForDriver = calcOrderDriverPrice,
                 isPaidWaitingOnWayAvailable = showWaiting == 1,
                 currentPaidWaitTime = if (isWaiting == 1) PaidWaitTime2(
-                        waitTimeInMinutes = currentWaitTimeSec,
+                        waitTimeSecondsFromServer = currentWaitTimeSec,
                         waitPrice = currentWaitPrice
                 ) else null,
                 isPaidWaitingOn = isWaiting == 1,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class PaidWaitTimeInfo(
-    val paidWaitTime: PaidWaitTime2,
+    val paidWaitTime: PaidWaitTime,
     val paidWaitTimeType: DriverStatus
 ) : Parcelable {
     companion object {
@@ -21,7 +21,7 @@ class PaidWaitTimeInfo(
          */
         override fun createFromParcel(parcel: Parcel): PaidWaitTimeInfo {
             return PaidWaitTimeInfo(
-                paidWaitTime = PaidWaitTime2.CREATOR.createFromParcel(parcel),
+                paidWaitTime = PaidWaitTime.CREATOR.createFromParcel(parcel)!!,
                 paidWaitTimeType = DriverStatus.valueOf(parcel.readString()!!)
             )
         }

@@ -1,6 +1,6 @@
 package error.handling
 
-import app.address.Address2
+import app.address.Address as Address2
 import robot.state.RobotType2
 
 /**

@@ -5,7 +5,7 @@ import analytics.event.RobotSetEvent
 import analytics4.Tracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.address.Address2
+import app.address.Address as Address2
 import app.blocking4.BlockingFlagSupplier
 import app.combine.Combiners
 import app.dashboard.DashboardCombiners

@@ -1,6 +1,6 @@
 package app.delivery.ui
 
-import app.address.Address2
+import app.address.Address as Address2
 import app.listeners.ActionCallback
 import app.ui.margin.MarginChange
 import driver.navigation.EstimatedRouteData

@@ -3,7 +3,7 @@ package app.mapper.common
 import actions.UiAction
 import app.order4.ActiveOrder
 import addresspicker.AddressAction
-import app.address.Address2
+import app.address.Address as Address2
 import app.order.model.AssignedOrderTimer
 import driverstate.DriverState
 import app.network.errors2.NetworkErrors

@@ -16,7 +16,7 @@ import registration.extras.RegistrationAction2;
 import registration.extras.RegistrationActionType;
 import app.order.model.ExtendedRiderWaitTimer;
 import app.messaging.MessageTransport;
-import app.order4.PaidWaitTime2;
+import app.order4.PaidWaitTime;
 
 /**
  * Holds four captured values plus the mapped input. Kind 0 connects, kind 1 builds the wait timer,
@@ -58,7 +58,7 @@ public final class ResultMapper implements oj.i_2 {
                 {
                     ActiveOrderStatusUseCase useCase = (ActiveOrderStatusUseCase) this.first;
                     DeliveryWaitingInfo waitingInfo = (DeliveryWaitingInfo) this.second;
-                    PaidWaitTime2 paidWaitTime = (PaidWaitTime2) this.third;
+                    PaidWaitTime paidWaitTime = (PaidWaitTime) this.third;
                     OrderCancelInfo cancelEntity = (OrderCancelInfo) this.fourth;
                     Long count = (Long) obj;
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
@@ -160,7 +160,7 @@ public final class ResultMapper implements oj.i_2 {
         this.fourth = urlParams;
     }
 
-    public ResultMapper(ActiveOrderStatusUseCase useCase, DeliveryWaitingInfo waitingInfo, PaidWaitTime2 paidWaitTime, OrderCancelInfo cancelEntity) {
+    public ResultMapper(ActiveOrderStatusUseCase useCase, DeliveryWaitingInfo waitingInfo, PaidWaitTime paidWaitTime, OrderCancelInfo cancelEntity) {
         this.kind = 1;
         this.first = useCase;
         this.second = waitingInfo;
