@@ -1,6 +1,6 @@
 package estimation
 
-import app.map.update.PolygonListUpdate
+import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import geo.Demand
 import lj.w_2
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.v_2;
 import app.common.Optional;
 import io.reactivex.functions.Consumer;
 import app.livedata.LiveDataExtensionsKt;
-import app.map.update.PolygonListUpdate;
+import app.map.update.UpdatePolygonListData;
 
 /**
  * Writes each received value into the held LiveData, and kind decides how.
@@ -33,7 +33,7 @@ public final class LiveDataValueConsumer implements Consumer {
                 this.liveData.k((Optional) obj);
                 return;
             default:
-                this.liveData.k((PolygonListUpdate) obj);
+                this.liveData.k((UpdatePolygonListData) obj);
                 return;
         }
     }

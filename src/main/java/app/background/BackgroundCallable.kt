@@ -42,7 +42,7 @@ import app.support.log.LogsRepository
 import app.runtime.dispatch.LocationTracker
 import zones.Demand
 import zones.GeoPoint2
-import app.map.update.PolygonListUpdate
+import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import java.io.File
 import java.util.Locale
 import java.util.NoSuchElementException

@@ -1,6 +1,6 @@
 package app.diffing
 
-import app.map.update.PolygonListUpdate
+import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import estimation.OptionsProvider
 import geo.Demand
 import lj.w_2

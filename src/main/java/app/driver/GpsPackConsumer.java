@@ -23,7 +23,7 @@ import robotmanager.RobotStateManager;
 import app.order.model.OrderChangedEvent;
 import orderchange.ChangeSource;
 import orderchange.OrderChange;
-import app.message.OrderChangesData;
+import app.message.OrderChangesV2Data;
 import orderchange.OrderChangesV2;
 import driver.session.ResponseHandler;
 import driver.session.OrderChangeUtils;
@@ -162,7 +162,7 @@ public final class GpsPackConsumer implements Consumer {
                                     log.e(new NullPointerException(message));
                                 }
                                 presenter.orderChangedEvents.post(event);
-                                OrderChangesData changesData = presenter.orderChangesV2Mapper.invoke(orderChangesV2);
+                                OrderChangesV2Data changesData = presenter.orderChangesV2Mapper.invoke(orderChangesV2);
                                 presenter.orderChangeNotifier.notifyChanges(changesData, ChangeSource.ADD_GPS_PACK);
                             }
                         } else {

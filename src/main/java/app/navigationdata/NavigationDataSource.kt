@@ -1,6 +1,6 @@
 package app.navigationdata
 
-import app.message.OrderChangesData
+import app.message.OrderChangesV2Data as OrderChangesData
 import orderchange.OrderChangesV2
 
 /**

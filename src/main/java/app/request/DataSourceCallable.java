@@ -16,8 +16,8 @@ import app.map.marker.WashStationMarker;
 import app.map.model.MapBounds;
 import app.map.model.MapCameraState;
 
-import app.map.update.GasStationsMarkerListUpdate;
-import app.map.update.WashStationsMarkerListUpdate;
+import app.map.update.UpdateGasStationsMarkerListData;
+import app.map.update.UpdateWashStationsMarkerListData;
 
 import app.chat.callbacks.MarkerDistanceComparator;
 import app.chat.callbacks.PolygonDistanceComparator;
@@ -117,10 +117,10 @@ public final class DataSourceCallable implements Callable {
             return completable;
          }
          case 4: {
-            WashStationsMarkerListUpdate washStationMarkerUpdateListData = (WashStationsMarkerListUpdate)this.second;
+            UpdateWashStationsMarkerListData washStationMarkerUpdateListData = (UpdateWashStationsMarkerListData)this.second;
             MapCameraState mapCameraState = (MapCameraState)this.third;
             MapBounds mapBounds = (MapBounds)this.fourth;
-            List markersForAdding = washStationMarkerUpdateListData.addingList;
+            List markersForAdding = washStationMarkerUpdateListData.getAddingList();
             Object result;
             // Without map bounds nothing is added, and the result is mk.y_2.a.
             if (mapBounds == null) {
@@ -145,10 +145,10 @@ public final class DataSourceCallable implements Callable {
          }
          // Kind 5 (gas stations) has no case label and runs here.
          default: {
-            GasStationsMarkerListUpdate gasStationMarkerUpdateListData = (GasStationsMarkerListUpdate)this.second;
+            UpdateGasStationsMarkerListData gasStationMarkerUpdateListData = (UpdateGasStationsMarkerListData)this.second;
             MapCameraState mapCameraState = (MapCameraState)this.third;
             MapBounds mapBounds = (MapBounds)this.fourth;
-            List markersForAdding = gasStationMarkerUpdateListData.addingList;
+            List markersForAdding = gasStationMarkerUpdateListData.getAddingList();
             Object result;
             if (mapBounds == null) {
                result = mk.y_2.a;
@@ -202,7 +202,7 @@ public final class DataSourceCallable implements Callable {
       this.fourth = status;
    }
 
-   public DataSourceCallable(MapFragment fragment, GasStationsMarkerListUpdate update, MapCameraState mapCameraState, MapBounds mapBounds) {
+   public DataSourceCallable(MapFragment fragment, UpdateGasStationsMarkerListData update, MapCameraState mapCameraState, MapBounds mapBounds) {
       // Kind 5 is handled by the default branch of call().
       this.kind = 5;
       this.first = fragment;
@@ -211,7 +211,7 @@ public final class DataSourceCallable implements Callable {
       this.fourth = mapBounds;
    }
 
-   public DataSourceCallable(MapFragment fragment, WashStationsMarkerListUpdate update, MapCameraState mapCameraState, MapBounds mapBounds) {
+   public DataSourceCallable(MapFragment fragment, UpdateWashStationsMarkerListData update, MapCameraState mapCameraState, MapBounds mapBounds) {
       this.kind = 4;
       this.first = fragment;
       this.second = update;

@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.map.update.GasStationsMarkerListUpdate;
-import app.map.update.WashStationsMarkerListUpdate;
+import app.map.update.UpdateGasStationsMarkerListData;
+import app.map.update.UpdateWashStationsMarkerListData;
 
 import mapview.MapView2;
 
@@ -246,7 +246,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                     return;
                 }
             case 4:
-                WashStationsMarkerListUpdate washStationsMarkerListUpdate = (WashStationsMarkerListUpdate) this.first;
+                UpdateWashStationsMarkerListData washStationsMarkerListUpdate = (UpdateWashStationsMarkerListData) this.first;
                 MapFragment mapFragment = (MapFragment) this.second;
                 MapCameraState mapCameraState = (MapCameraState) this.third;
                 List<? extends WashStationMarker> visibleStations = (List) obj;
@@ -264,7 +264,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                 }
                 // Each marker in the collection built from the update's adding and removing lists
                 // together with the visible list is removed. Nothing is removed while map is null.
-                for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(washStationsMarkerListUpdate.addingList, washStationsMarkerListUpdate.removingList), visibleStations).iterator(); removedIterator.hasNext();) {
+                for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(washStationsMarkerListUpdate.getAddingList(), washStationsMarkerListUpdate.getRemovingList()), visibleStations).iterator(); removedIterator.hasNext();) {
                     WashStationMarker removedStation = (WashStationMarker) removedIterator.next();
                     MapView2 mapView = mapFragment.map;
                     if (mapView != null) {
@@ -273,7 +273,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                 }
                 return;
             case 5:
-                GasStationsMarkerListUpdate gasStationsMarkerListUpdate = (GasStationsMarkerListUpdate) this.first;
+                UpdateGasStationsMarkerListData gasStationsMarkerListUpdate = (UpdateGasStationsMarkerListData) this.first;
                 MapFragment gasMapFragment = (MapFragment) this.second;
                 MapCameraState gasCameraState = (MapCameraState) this.third;
                 List<? extends GasStationMarker> visibleGasStations = (List) obj;
@@ -291,7 +291,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                 }
                 // Removal follows the same rule as for the wash markers and is also skipped while
                 // map is null.
-                for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(gasStationsMarkerListUpdate.addingList, gasStationsMarkerListUpdate.removingList), visibleGasStations).iterator(); removedIterator.hasNext();) {
+                for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(gasStationsMarkerListUpdate.getAddingList(), gasStationsMarkerListUpdate.getRemovingList()), visibleGasStations).iterator(); removedIterator.hasNext();) {
                     GasStationMarker removedGasStation = (GasStationMarker) removedIterator.next();
                     MapView2 gasMapView = gasMapFragment.map;
                     if (gasMapView != null) {
@@ -405,14 +405,14 @@ public final class OrderActionConsumer implements oj.f_2 {
         this.third = spinState;
     }
 
-    public OrderActionConsumer(GasStationsMarkerListUpdate gasStationsMarkerListUpdate, MapFragment mapFragment, MapCameraState mapCameraState) {
+    public OrderActionConsumer(UpdateGasStationsMarkerListData gasStationsMarkerListUpdate, MapFragment mapFragment, MapCameraState mapCameraState) {
         this.kind = 5;
         this.first = gasStationsMarkerListUpdate;
         this.second = mapFragment;
         this.third = mapCameraState;
     }
 
-    public OrderActionConsumer(WashStationsMarkerListUpdate washStationsMarkerListUpdate, MapFragment mapFragment, MapCameraState mapCameraState) {
+    public OrderActionConsumer(UpdateWashStationsMarkerListData washStationsMarkerListUpdate, MapFragment mapFragment, MapCameraState mapCameraState) {
         this.kind = 4;
         this.first = washStationsMarkerListUpdate;
         this.second = mapFragment;

@@ -1,7 +1,7 @@
 package app.welrazo
 
 import app.events.DriverNotificationManager
-import app.message.OrderChangesData
+import app.message.OrderChangesV2Data as OrderChangesData
 import app.navigationdata.NavigationDataMapper
 import app.network.message.JsonMessageDeserializer
 import app.order.model.OrderChangedEvent

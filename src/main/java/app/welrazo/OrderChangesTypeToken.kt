@@ -1,6 +1,6 @@
 package app.welrazo
 
-import app.message.OrderChangesData
+import app.message.OrderChangesV2Data as OrderChangesData
 import app.message.SocketMessageEnvelope
 import com.google.gson.reflect.TypeToken
 

@@ -13,8 +13,8 @@ import app.map.marker.OrderStatusLocationType;
 import app.map.marker.WashStationMarker;
 import app.map.model.MapBounds;
 import app.map.update.MarkerListUpdate;
-import app.map.update.PolygonListUpdate;
-import app.map.update.WashStationsMarkerListUpdate;
+import app.map.update.UpdatePolygonListData;
+import app.map.update.UpdateWashStationsMarkerListData;
 import demand.Demand;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -118,7 +118,7 @@ public final class MapDataObserver implements Observer {
                 int n$i$a$4$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
-                Iterator iterator = it2.addingList.iterator();
+                Iterator iterator = it2.getAddingList().iterator();
                 while (iterator.hasNext()) {
                     Marker2 marker = (Marker2)iterator.next();
                     // Same flow as the camera-marker update, but with the road-gate icon and the
@@ -126,7 +126,7 @@ public final class MapDataObserver implements Observer {
                     it.showMarker(marker, R.drawable.ic_map_road_gate);
                 }
 
-                iterator = it2.removingList.iterator();
+                iterator = it2.getRemovingList().iterator();
                 while (iterator.hasNext()) {
                     Marker2 marker = (Marker2)iterator.next();
                     MapView2 mapView = it.map;
@@ -140,14 +140,14 @@ public final class MapDataObserver implements Observer {
                 MapPresenter model = (MapPresenter) it.getViewModel();
                 model.secondaryPolylineMarkers = CollectionsKt.toMutableList(model.secondaryPolylineMarkers);
                 List secondaryPolylineMarkers = model.secondaryPolylineMarkers;
-                List<Marker2> addingList = it2.addingList;
+                List<Marker2> addingList = it2.getAddingList();
                 ((ArrayList) secondaryPolylineMarkers).addAll(addingList);
-                model.secondaryPolylineMarkers.removeAll(it2.removingList);
+                model.secondaryPolylineMarkers.removeAll(it2.getRemovingList());
                 break;
             }
             case 4: {
                 MapFragment it = fragment;
-                WashStationsMarkerListUpdate it2 = (WashStationsMarkerListUpdate) t;
+                UpdateWashStationsMarkerListData it2 = (UpdateWashStationsMarkerListData) t;
                 int n$i$a$5$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 MapCameraState cameraState = ((MapPresenter) it.getViewModel()).cameraState;
@@ -163,30 +163,30 @@ public final class MapDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 model.labelMarkers = CollectionsKt.toMutableList(model.labelMarkers);
                 List labelMarkers = model.labelMarkers;
-                List<WashStationMarker> addingList = it2.addingList;
+                List<WashStationMarker> addingList = it2.getAddingList();
                 ((ArrayList) labelMarkers).addAll(addingList);
-                model.labelMarkers.removeAll(it2.removingList);
+                model.labelMarkers.removeAll(it2.getRemovingList());
                 break;
             }
             case 5: {
                 MapFragment it = fragment;
-                PolygonListUpdate it2 = (PolygonListUpdate) t;
+                UpdatePolygonListData it2 = (UpdatePolygonListData) t;
                 int n$i$a$6$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 // Removals are processed first, then updated pairs as (first, second), then
                 // additions.
-                for (Demand point : it2.removingList) {
+                for (Demand point : it2.getRemovingList()) {
                     MapView2 mapView = it.map;
                     if (mapView == null) continue;
                     mapView.showDetails(point);
                 }
-                for (Pair pair : it2.updatingList) {
+                for (Pair pair : it2.getUpdatingList()) {
                     MapView2 mapView = it.map;
                     if (mapView == null) continue;
                     mapView.showConnection((Demand)pair.getFirst(), (Demand)pair.getSecond());
                 }
-                for (Demand point : it2.addingList) {
+                for (Demand point : it2.getAddingList()) {
                     // Checked before each addition. Once true, the remaining additions are not
                     // drawn, while the diff below still applies all of them to the stored points.
                     if (it.checkLowMemory()) break;
@@ -200,7 +200,7 @@ public final class MapDataObserver implements Observer {
             }
             default: {
                 MapFragment it = fragment;
-                PolygonListUpdate it2 = (PolygonListUpdate) t;
+                UpdatePolygonListData it2 = (UpdatePolygonListData) t;
                 int n$i$a$7$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 MapPresenter model = (MapPresenter) it.getViewModel();
@@ -211,11 +211,11 @@ public final class MapDataObserver implements Observer {
                 // All drawing is skipped without a map view. The stored points are already
                 // updated.
                 if (mapView != null) {
-                    mapView.showRoutePoints(it2.addingList);
-                    for (Pair pair : it2.updatingList) {
+                    mapView.showRoutePoints(it2.getAddingList());
+                    for (Pair pair : it2.getUpdatingList()) {
                         mapView.showPath((Demand)pair.getFirst(), (Demand)pair.getSecond());
                     }
-                    Iterator iterator = it2.removingList.iterator();
+                    Iterator iterator = it2.getRemovingList().iterator();
                     while (iterator.hasNext()) {
                         Demand point = (Demand)iterator.next();
                         mapView.showAnchor(point);

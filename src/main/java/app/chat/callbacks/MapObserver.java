@@ -16,9 +16,9 @@ import app.map.marker.RoutePoints;
 import app.map.model.MapBounds;
 import app.map.model.MapCameraState;
 import app.map.ui.MapPaddingData;
-import app.map.update.GasStationsMarkerListUpdate;
+import app.map.update.UpdateGasStationsMarkerListData;
 import app.map.update.MarkerListUpdate;
-import app.map.update.PolygonListUpdate;
+import app.map.update.UpdatePolygonListData;
 import valterex.ValteRexViewUpdateAnimator;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -92,14 +92,14 @@ public final class MapObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 // Additions are shown before removals run, so a marker in both lists ends up
                 // removed last.
-                Iterator iterator = it2.addingList.iterator();
+                Iterator iterator = it2.getAddingList().iterator();
 
                 while(iterator.hasNext()) {
                     Marker2 marker = (Marker2)iterator.next();
                     it.showMarker(marker, R.drawable.ic_map_camera);
                 }
 
-                iterator = it2.removingList.iterator();
+                iterator = it2.getRemovingList().iterator();
 
                 while(iterator.hasNext()) {
                     Marker2 marker = (Marker2)iterator.next();
@@ -115,16 +115,16 @@ public final class MapObserver implements Observer {
                 // below relies on.
                 model.polylineMarkers = CollectionsKt.toMutableList(model.polylineMarkers);
                 List polylineMarkers = model.polylineMarkers;
-                List<Marker2> addingList = it2.addingList;
+                List<Marker2> addingList = it2.getAddingList();
                 ((ArrayList) polylineMarkers).addAll(addingList);
                 // removeAll drops every stored element equal to one being removed, duplicates
                 // included, after the additions are in.
-                model.polylineMarkers.removeAll(it2.removingList);
+                model.polylineMarkers.removeAll(it2.getRemovingList());
                 break;
             }
             case 3: {
                 MapFragment it = fragment;
-                GasStationsMarkerListUpdate it2 = (GasStationsMarkerListUpdate) t;
+                UpdateGasStationsMarkerListData it2 = (UpdateGasStationsMarkerListData) t;
                 int $i$a$5$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 MapCameraState cameraState = ((MapPresenter) it.getViewModel()).cameraState;
@@ -141,9 +141,9 @@ public final class MapObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 model.polygonMarkers = CollectionsKt.toMutableList(model.polygonMarkers);
                 List polygonMarkers = model.polygonMarkers;
-                List<GasStationMarker> addingList = it2.addingList;
+                List<GasStationMarker> addingList = it2.getAddingList();
                 ((ArrayList) polygonMarkers).addAll(addingList);
-                model.polygonMarkers.removeAll(it2.removingList);
+                model.polygonMarkers.removeAll(it2.getRemovingList());
                 break;
             }
             case 4: {
@@ -180,7 +180,7 @@ public final class MapObserver implements Observer {
             }
             case 5: {
                 MapFragment it = fragment;
-                PolygonListUpdate it2 = (PolygonListUpdate) t;
+                UpdatePolygonListData it2 = (UpdatePolygonListData) t;
                 int $i$a$7$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");

@@ -16,10 +16,10 @@ import app.map.marker.RoutePoints
 import app.map.marker.WashStationMarker
 import app.map.model.MapCameraState
 import app.map.ui.MapPaddingData
-import app.map.update.GasStationsMarkerListUpdate
+import app.map.update.UpdateGasStationsMarkerListData as GasStationsMarkerListUpdate
 import app.map.update.MarkerListUpdate
-import app.map.update.PolygonListUpdate
-import app.map.update.WashStationsMarkerListUpdate
+import app.map.update.UpdatePolygonListData as PolygonListUpdate
+import app.map.update.UpdateWashStationsMarkerListData as WashStationsMarkerListUpdate
 import app.features4.FeatureFlags
 import app.geometry.PolygonList
 import app.retry.createBackoffRetryWithCalculator

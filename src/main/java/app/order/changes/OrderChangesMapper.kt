@@ -1,7 +1,7 @@
 package app.order.changes
 
 import app.mapper.NetworkToDomainOrderStatusMapper
-import app.message.OrderChangesData
+import app.message.OrderChangesV2Data as OrderChangesData
 import app.navigationdata.NavigationDataSource
 import orderchange.OrderChangeV2
 import orderchange.OrderChangesV2

@@ -62,10 +62,10 @@ import app.chat.callbacks.NoOpAction
 import mapselection.FeatureMapFactory
 import app.map.ui.Callback
 import app.map.ui.MapPaddingData
-import app.map.update.GasStationsMarkerListUpdate
+import app.map.update.UpdateGasStationsMarkerListData as GasStationsMarkerListUpdate
 import app.map.update.MarkerListUpdate
 import mapupdate.PolylineListUpdate
-import app.map.update.WashStationsMarkerListUpdate
+import app.map.update.UpdateWashStationsMarkerListData as WashStationsMarkerListUpdate
 import mapview.BaseMapFragment
 import mapview.MapController
 import mapview.MapStateView

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.driver.profile2.ApiData;
 
-import app.message.OrderChangesData;
+import app.message.OrderChangesV2Data;
 
 import json.JsonFieldName;
 
@@ -37,7 +37,7 @@ public class AddGpsPackData extends ApiData {
     @JsonFieldName("order_changes")
     private OrderChanges mOrderChanges;
     @JsonFieldName("order_changes_v2")
-    private OrderChangesData orderChangesV2;
+    private OrderChangesV2Data orderChangesV2;
     @JsonFieldName("order_offer_boosters")
     private List<OrderOfferBooster> orderOfferBoosters;
     @JsonFieldName("order_offer_type")
@@ -75,7 +75,7 @@ public class AddGpsPackData extends ApiData {
         return this.mOrderChanges;
     }
 
-    public OrderChangesData getOrderChangesV2() {
+    public OrderChangesV2Data getOrderChangesV2() {
         return this.orderChangesV2;
     }
 

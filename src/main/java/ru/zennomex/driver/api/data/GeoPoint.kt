@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import geo.PointSource
+import route.RouteTarget as PointSource
 import mg.b_2
 
 data class GeoPoint(

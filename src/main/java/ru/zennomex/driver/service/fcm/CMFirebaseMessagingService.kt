@@ -35,7 +35,7 @@ import orders.events.OrderEventLogger
 import orders.events.PushConfirmer
 import pushdata.CarReclassificationData
 import app.message.ClientTrackingMessageData
-import app.message.OrderChangesData
+import app.message.OrderChangesV2Data as OrderChangesData
 import pushtypes.PushScreenMapper
 import app.mapping.ResultMapper
 import reporting.ErrorReporter

@@ -1,7 +1,7 @@
 package ru.zennomex.driver.api.data.order.changes
 
 import logging.AppLogger
-import app.message.OrderChangesData
+import app.message.OrderChangesV2Data as OrderChangesData
 import app.order.model.OrderChangedEvent
 import ru.zennomex.driver.api.data.ApiOrderChange
 
