@@ -26,7 +26,7 @@ import app.camera5.FileHashCalculator;
 import app.changestatus.CancelOrderAvailabilityUseCase;
 import app.common.Money;
 import app.common.Optional;
-import app.country.Country2;
+import app.country.Country;
 import app.country.GetCountriesResponse;
 import country.list.CountryListProvider;
 import app.dashboard.heatmap.OrderHistoryCancelReasonsEvent;
@@ -66,7 +66,7 @@ import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
 import app.order4.Order;
 import app.order4.OrderTaximeter;
-import app.order4.PaidWaitTime2;
+import app.order4.PaidWaitTime;
 import app.order4.PickUpTaximeter;
 import app.order4.RiderPickupInfo;
 import app.orders.api.BillInfoHolder;
@@ -79,7 +79,7 @@ import app.session.wiring.ActionRunnable;
 import app.smscode.SmsCodeViewModel;
 import app.ui.util.UiHelpers;
 import app.waypoint.DeliveryInfoB2C;
-import app.waypoint.DeliveryItem2;
+import app.waypoint.DeliveryItem;
 import app.waypoint.DeliveryItemStatus;
 import auth.network.AuthErrorAdapter;
 import auth.network.AuthRepository;
@@ -205,7 +205,7 @@ public final class TaggedFunction implements i_2 {
       this.target = target;
    }
 
-   public TaggedFunction(PaidWaitTime2 target) {
+   public TaggedFunction(PaidWaitTime target) {
       this.tag = 13;
       this.target = target;
    }
@@ -506,7 +506,7 @@ public final class TaggedFunction implements i_2 {
             OrderTaximeter taximeter = (OrderTaximeter)input;
             j_2.e(useCase, "this$0");
             j_2.e(taximeter, "taximeter");
-            PaidWaitTime2 paidWaitTime = taximeter.currentPaidWaitTime;
+            PaidWaitTime paidWaitTime = taximeter.currentPaidWaitTime;
             o_2 observable;
             // Without a paid wait time there is no timer. The null is replaced below by a single
             // empty Optional.
@@ -526,7 +526,7 @@ public final class TaggedFunction implements i_2 {
             return observable;
          }
          case 13: {
-            PaidWaitTime2 paidWaitTime = (PaidWaitTime2)this.target;
+            PaidWaitTime paidWaitTime = (PaidWaitTime)this.target;
             Long count = (Long)input;
             j_2.e(paidWaitTime, "$paidWaitTime");
             j_2.e(count, "count");
@@ -643,9 +643,9 @@ public final class TaggedFunction implements i_2 {
                         // counts as not in progress.
                         DeliveryInfoB2C deliveryInfo = activeOrder.order.details.deliveryInfo;
                         DeliveryItemStatus itemStatus;
-                        DeliveryItem2 item;
+                        DeliveryItem item;
                         if(deliveryInfo != null && (item = UiHelpers.findFirstActiveOrder(deliveryInfo)) != null) {
-                           itemStatus = item.status;
+                           itemStatus = item.getStatus();
                         } else {
                            itemStatus = null;
                         }
@@ -685,7 +685,7 @@ public final class TaggedFunction implements i_2 {
             j_2.e(provider, "this$0");
             j_2.e(response, "response");
             Iterable countries = response.countries;
-            ArrayList<Country2> list;
+            ArrayList<Country> list;
             // A null country list stays null in the mapped response; it does not become an empty
             // list.
             if(countries == null) {
@@ -693,22 +693,22 @@ public final class TaggedFunction implements i_2 {
             } else {
                int size = q_2.b0(countries, 10);
                list = new ArrayList<>(size);
-               for(Country2 country : (Iterable<Country2>)countries) {
+               for(Country country : (Iterable<Country>)countries) {
                   Objects.requireNonNull(provider.countryMapper);
                   j_2.e(country, "country");
                   // Each flag arrives Base64-encoded, and 0 is Base64.DEFAULT. Malformed input
                   // makes decode throw IllegalArgumentException, which fails the whole mapping.
-                  byte[] bytes = Base64.decode(country.flag, 0);
+                  byte[] bytes = Base64.decode(country.getFlag(), 0);
                   j_2.d(bytes, "decode(country.flag, Base64.DEFAULT)");
                   Charset charset = Charset.forName("UTF-8");
                   j_2.d(charset, "forName(charsetName)");
                   // The decoded bytes are read as UTF-8 text.
                   String flag = new String(bytes, charset);
-                  String code = country.code;
-                  String name = country.name;
-                  int phoneCode = country.phoneCode;
-                  int phoneLength = country.phoneLength;
-                  list.add(new Country2(code, flag, name, phoneCode, phoneLength));
+                  String code = country.getCode();
+                  String name = country.getName();
+                  int phoneCode = country.getPhoneCode();
+                  int phoneLength = country.getPosition();
+                  list.add(new Country(code, flag, name, phoneCode, phoneLength));
                }
             }
             // The server error is passed through unchanged next to the mapped list.

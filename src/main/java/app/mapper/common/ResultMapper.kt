@@ -22,7 +22,7 @@ import ru.zennomex.driver.api.data.GeoPoint
 import kotlinx.coroutines.a_2
 import logging.Logger
 import map.MapPoint
-import reactive.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import reactive.Single
 import reactive.completable.CompletableComplete

@@ -29,14 +29,14 @@ import app.collections.MutableLists;
 import app.country.Country;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.logging.Logger;
 import app.messaging.MessageTransport;
 import app.order.active.DeliveryOrderFragment;
 import app.order3.ActiveOrderNavigatorState;
 import app.order.domain.OrderStatus;
-import app.order3.PhoneInfo;
+import app.order3.Phone;
 import app.order.entity.Order;
 import app.order4.PaidWaitTimeInfo;
 import app.order.model.ActiveOrderLoadingState;
@@ -478,7 +478,7 @@ public final class DispatchingConsumer implements Consumer {
                 ContactViewModel viewModel = (ContactViewModel) first;
                 String orderId = (String) second;
                 String phone = (String) value;
-                viewModel.submitContactMethod(orderId, new PhoneInfo(phone));
+                viewModel.submitContactMethod(orderId, new Phone(phone));
                 return;
             }
             case 13: {
