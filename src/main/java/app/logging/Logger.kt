@@ -1,26 +1,27 @@
 package app.logging
 
-import timber.log.Timber
+import android.util.Log
+import logging.AppLogger
 
-/** The app's log: debug messages, warnings and errors, written through Timber. */
+/** The app's log under another name: debug messages, warnings and errors, written through [AppLogger]. */
 object Logger {
     @JvmField
     val appLogger: Logger = this
 
     @JvmStatic
-    fun log(message: String, vararg args: Any?) = Timber.d(message, *args)
+    fun log(message: String, vararg args: Any?) = AppLogger.print(Log.DEBUG, null, message, args)
 
     @JvmStatic
-    fun log(throwable: Throwable) = Timber.d(throwable)
+    fun log(throwable: Throwable) = AppLogger.print(Log.DEBUG, throwable, null, emptyArray())
 
     @JvmStatic
-    fun e(throwable: Throwable, message: String) = Timber.e(throwable, message)
+    fun e(throwable: Throwable, message: String) = AppLogger.print(Log.ERROR, throwable, message, emptyArray())
 
-    fun debug(message: String, vararg args: Any?) = Timber.d(message, *args)
+    fun debug(message: String, vararg args: Any?) = AppLogger.print(Log.DEBUG, null, message, args)
 
-    fun warn(message: String) = Timber.w(message)
+    fun warn(message: String) = AppLogger.print(Log.WARN, null, message, emptyArray())
 
-    fun warn(throwable: Throwable) = Timber.w(throwable)
+    fun warn(throwable: Throwable) = AppLogger.print(Log.WARN, throwable, null, emptyArray())
 
-    fun error(throwable: Throwable) = Timber.e(throwable)
+    fun error(throwable: Throwable) = AppLogger.print(Log.ERROR, throwable, null, emptyArray())
 }
