@@ -59,7 +59,7 @@ abstract class BaseActivity : h_2 {
 
     private val destroyDisposables = nj.a_2()
 
-    private val resumeDisposables = nj.a_2()
+    val resumeDisposables = nj.a_2()
 
     /**
      * Stays false unless onCreate runs for a logged-in user.

@@ -32,20 +32,20 @@ abstract class Tracker {
      */
     companion object {
         var orderId: String? = null
-        var deviceId: String? = null
-        var isDebugBuild: Boolean = false
-        var appVersion: String? = null
+        @JvmField var deviceId: String? = null
+        @JvmField var isDebugBuild: Boolean = false
+        @JvmField var appVersion: String? = null
 
         var userId: String? = null
 
-        var localityId: String? = null
+        @JvmField var localityId: String? = null
         var latitude: Double? = null
         var longitude: Double? = null
-        var activeOrder: Boolean = false
+        @JvmField var activeOrder: Boolean = false
         var isAllowed: Boolean = false
         var isBlocked: Boolean = true
         var activeRobot: String? = null
-        var lastCount: Int? = null
+        @JvmField var lastCount: Int? = null
 
         var orientation: ScreenOrientation = ScreenOrientation.ORIENTATION_UNDEFINED
 

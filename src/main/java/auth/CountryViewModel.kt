@@ -32,7 +32,7 @@ class CountryViewModel(
   /**
    * Наблюдаемый телефонный код страны, по умолчанию 7.
    */
-  private val phoneCode = MutableLiveData("7")
+  val phoneCode = MutableLiveData("7")
 
   /**
    * Возвращает ISO-код страны или RU, если он пуст.

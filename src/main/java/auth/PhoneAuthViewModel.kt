@@ -26,13 +26,13 @@ import schedulers.SchedulerProvider
 class PhoneAuthViewModel(
   observeEnteredPhoneUseCase: StringSource,
   observeLogOutUseCase: ObserveLogOutUseCase,
-  private val registrationCheckUseCase: Availability,
-  private val schedulerProvider: SchedulerProvider,
+  val registrationCheckUseCase: Availability,
+  val schedulerProvider: SchedulerProvider,
   private val logoutUseCase: LogoutFromAuthUseCase,
   private val advertisingIdUseCase: AdvertisingIdProvider,
   private val accountRepository: AccountRepository,
   private val analytics: Tracker,
-  private val features: FeatureFlags,
+  val features: FeatureFlags,
   private val setRobotUseCase: ItemHandler,
   private val authAnalyticsUseCase: AuthAnalyticsUseCase
 ) : BaseViewModel() {
@@ -49,7 +49,7 @@ class PhoneAuthViewModel(
   /**
    * Stays Empty until the entered-phone source emits.
    */
-  private var state: AuthState = AuthState.Empty
+  var state: AuthState = AuthState.Empty
 
   val phone: String
     get() = when (val authState = state) {

@@ -10,7 +10,7 @@ import ru.zennomex.driver.wilhelm.design.system.buttons.SelectorButtonView
 import viewext.inflateWithDefaults
 
 class PartnersAdapter(
-    private val items: List<PartnerItem>,
+    val items: List<PartnerItem>,
     private val onItemClick: (PartnerItem) -> Unit
 ) : RecyclerView.Adapter<PartnersAdapter.PartnerViewHolder>() {
 

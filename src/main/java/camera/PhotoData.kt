@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 class PhotoData(
         val path: String,
-        val quality: Int = 80
+        @JvmField val quality: Int = 80
 ) : Parcelable {
 
     override fun describeContents() = 0

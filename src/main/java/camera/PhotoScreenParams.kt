@@ -11,7 +11,7 @@ class PhotoScreenParams(
     val defaultCameraFacing: CameraFacing,
     val allowSwitch: Boolean,
     val maskType: MaskType,
-    val photoData: PhotoData,
+    @JvmField val photoData: PhotoData,
     val extraAnalyticsData: Map<String, String>
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -35,8 +35,8 @@ class NavigationStarter(
     private val addressToRouteMapper: AddressRouteMapper,
     private val fullOrderToRouteMapper: AcceptedOrdersRouteMapper,
     private val withoutCollAddressOrderToRouteMapper: FreeOrdersRouteMapper,
-    private val taxiHouseToRouteMapper: TaxiHouseRouteMapper,
-    private val targetPointToRouteMapper: GeoPointRouteMapper,
+    val taxiHouseToRouteMapper: TaxiHouseRouteMapper,
+    val targetPointToRouteMapper: GeoPointRouteMapper,
 ) {
 
     fun startNavigationForAddress(address: Address2, navigatorType: NavigatorApp?, orderStatus: OrderStatus2?): Boolean =
@@ -52,7 +52,7 @@ class NavigationStarter(
         return startNavigation(navigatorType, order.status, mapper, order)
     }
 
-    private fun <T> startNavigation(
+    fun <T> startNavigation(
         navigatorType: NavigatorApp?,
         orderStatus: OrderStatus2?,
         mapper: (T) -> Route?,

@@ -3,4 +3,4 @@ package navigator
 /**
  * The choice carrying one specific NavigatorApp, which may be ALWAYS_ASK.
  */
-class NavigatorSelected(val navigator: NavigatorApp) : NavigatorChoice()
+class NavigatorSelected(@JvmField val navigator: NavigatorApp) : NavigatorChoice()

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import app.order3.OrderStatus2
 
 data class OrderChange(
-    val orderId: String,
-    val changeList: List<OrderChangeItem>,
-    val revision: String,
-    val status: OrderStatus2?,
-    val source: ChangeSource
+    @JvmField val orderId: String,
+    @JvmField val changeList: List<OrderChangeItem>,
+    @JvmField val revision: String,
+    @JvmField val status: OrderStatus2?,
+    @JvmField val source: ChangeSource
 ) : Parcelable {
 
 

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import app.order3.OrderStatus2
 
 data class OrderChangesV2(
-    val orderId: String,
-    val revision: String,
+    @JvmField val orderId: String,
+    @JvmField val revision: String,
     val changes: List<OrderChangeV2>,
-    val message: String?,
-    val title: String?,
-    val status: OrderStatus2?
+    @JvmField val message: String?,
+    @JvmField val title: String?,
+    @JvmField val status: OrderStatus2?
 ) : Parcelable {
     /**
      * Order must match writeToParcel: orderId, revision, size-prefixed changes, message, title,

@@ -3,9 +3,9 @@ package orderfilter2
 import androidx.lifecycle.v_2
 
 data class OrderFilterItem(
-    val field: String,
-    val label: String,
-    val value: String?,
+    @JvmField val field: String,
+    @JvmField val label: String,
+    @JvmField val value: String?,
     val imgDay: String?,
     val imgNight: String?,
     val size: Int?,

@@ -31,7 +31,7 @@ class PartnersViewModel(
     val eventLive = MutableLiveData<ViewEvent>()
     val clickEvent = SingleEventLiveData<Unit>()
 
-    private var selection: OptionsHolder? = null
+    var selection: OptionsHolder? = null
 
     init {
         titleLive.value = TitleState.ChoosePartnerTitle

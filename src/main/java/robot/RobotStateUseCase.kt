@@ -16,7 +16,7 @@ import robot.state.SourcedRobot
 class RobotStateUseCase(
     private val driverRobotRepository: DriverRobotRepository,
     private val belriNexRepository: ScreenStateSource,
-    private val robotRepository: MapRenderer,
+    val robotRepository: MapRenderer,
     private val tokenStatusRepository: ActionHandler,
     private val robotAddressRepository: RobotAddressRepository,
     private val features: FeatureFlags

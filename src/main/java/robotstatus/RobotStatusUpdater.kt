@@ -15,7 +15,7 @@ class RobotStatusUpdater(
     private val apiDriverInfoManager: TokenStatusRepository,
     private val responseManager: ResponseHandler,
     private val schedulers: SchedulerProvider,
-    private val robotRepository: MapRenderer
+    val robotRepository: MapRenderer
 ) : ActionHandler {
 
     override fun handle(robotType: RobotType2): a_2 {

@@ -8,7 +8,7 @@ import ru.zennomex.driver.domain.LogLevel as LogLevel2
  * Forwards every EventSink call to supportLog unchanged, including null maps and levels. Only
  * logOrderEvent adds behavior.
  */
-class SupportLogDecorator constructor(private val supportLog: EventSink) : EventSink {
+class SupportLogDecorator constructor(val supportLog: EventSink) : EventSink {
 
     /**
      * Sends eventId through trackEvent with a one-entry sorted map holding order_id.

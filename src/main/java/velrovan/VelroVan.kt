@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import dimens.Dimens
 
-class VelroVan(private val context: Context) {
+class VelroVan(val context: Context) {
 
     enum class TurnSide {
         LEFT,
@@ -23,7 +23,7 @@ class VelroVan(private val context: Context) {
          * The same 10 dp inset on all four sides, converted to pixels once when the companion is
          * initialized.
          */
-        private val padding = Rect(
+        val padding = Rect(
             Dimens.dpToPx(10),
             Dimens.dpToPx(10),
             Dimens.dpToPx(10),

@@ -81,11 +81,11 @@ import waypoint.utils.findCurrentItem
 import waypoint.utils.formattedPrice
 
 internal class OrderViewModel(
-    private val deliveryItemId: LiveData<String>,
+    val deliveryItemId: LiveData<String>,
     private val activeOrderData: LiveData<ActiveOrderData>,
     private val waitingState: LiveData<RidesPaidStatus>,
     private val isPaidWaiting: LiveData<Boolean>,
-    private val orderFeatures: OrderFeatures,
+    val orderFeatures: OrderFeatures,
     private val orderStatusUseCase: OrderStatusUseCase,
     private val sheetState: MutableLiveData<SheetState>,
     private val orderIdHolder: q1_2,

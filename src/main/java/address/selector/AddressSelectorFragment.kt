@@ -63,7 +63,7 @@ class AddressSelectorFragment :
     /**
      * Must not be touched before onAttach has injected viewModelFactory.
      */
-    private val viewModel: MapViewModel by lazy {
+    val viewModel: MapViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[MapViewModel::class.java]
     }
 

@@ -26,15 +26,15 @@ class AddressSearchView(view: View) {
     private val resultsAdapter = SearchResultAdapter(SearchEventProcessor(this))
 
     private val resultList: RecyclerView = view.findViewById(R.id.searchResultRecyclerView)
-    private val headerView: ScreenHeaderView = view.findViewById(R.id.screenHeaderView)
-    private val searchLayout: View = view.findViewById(R.id.searchLayout)
+    val headerView: ScreenHeaderView = view.findViewById(R.id.screenHeaderView)
+    val searchLayout: View = view.findViewById(R.id.searchLayout)
     private val selectAddressText: View = view.findViewById(R.id.selectAddressTextView)
     private val searchProgress: View = view.findViewById(R.id.searchResultProgressBar)
     private val emptyText: StyledTextView? = view.findViewById(R.id.searchResultEmptyTextView)
 
-    private val timeProvider = ShownTimeTracker { Instant.now() }
+    val timeProvider = ShownTimeTracker { Instant.now() }
 
-    private var pendingUpdate = false
+    var pendingUpdate = false
     private var lastState: SearchAddressState? = null
 
     init {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Maybe
 import app.prefs.KeyValueStorage
 
 class AdvertisingIdCacheImpl(
-    private val preferences: KeyValueStorage
+    val preferences: KeyValueStorage
 ) : AdvertisingIdCache {
 
     /**

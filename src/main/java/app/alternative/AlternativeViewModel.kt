@@ -33,8 +33,8 @@ class AlternativeViewModel(
     private val analytics: Tracker
 ) : ViewModel() {
 
-    private lateinit var currentAlternative: AlternativeType
-    private var order: Order2? = null
+    lateinit var currentAlternative: AlternativeType
+    var order: Order2? = null
     val appEnabledEvent = SingleEventLiveData<Boolean>()
     val copyCoordinatesEvent = SingleEventLiveData<Address2>()
     val copyAddressEvent = SingleEventLiveData<Address2>()

@@ -356,7 +356,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
      * Otherwise removal happens in onStateChanged(HIDDEN). A collapsible sheet only collapses
      * here.
      */
-    private fun dismiss() {
+    fun dismiss() {
         onDialogDismiss()
         screenHeaderView?.inputView?.editText?.clearFocus()
         hideKeyboard()

@@ -8,7 +8,7 @@ import android.util.Base64
  * Reports zero length and no characters; only toString() carries content, the Base64 of the
  * marshalled bundle.
  */
-class BundleText private constructor(private val bundle: Bundle) : CharSequence {
+class BundleText constructor(val bundle: Bundle) : CharSequence {
 
     override val length: Int
         get() = 0

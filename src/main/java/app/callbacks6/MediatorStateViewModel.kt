@@ -14,7 +14,7 @@ class MediatorStateViewModel(
      */
     val cameraInfo = v_2<NavigatorManeuverInstruction?>(null)
 
-    private val features = listOf(
+    val features = listOf(
         RouteEventHandler.RouteStatusCallback { status ->
             cameraInfo.k(status)
         },

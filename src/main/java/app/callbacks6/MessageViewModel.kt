@@ -12,7 +12,7 @@ class MessageViewModel(private val featureMediator: CombinedListener) : BaseView
      */
     var message = v_2<String>()
 
-    private val features = listOf(
+    val features = listOf(
         RouteEventHandler.StringCallback { message ->
             this.message.k(message)
         },

@@ -24,7 +24,7 @@ class SpeedExcessViewModel(
      */
     val speedExcessLimit = v_2<Int>(speedExcessSettingInteractor.value)
 
-    private val features = listOf(
+    val features = listOf(
         RouteEventHandler.RouteDataCallback { distanceToChange ->
             speedExcess.k(distanceToChange)
         },

@@ -7,8 +7,8 @@ import android.graphics.Bitmap
  * hidden.
  */
 data class FloatingButtonState(
-    val message: MessageState? = null,
-    val unreadMessagesCount: Int,
-    val avatarImage: Bitmap? = null,
-    val isLogoVisible: Boolean = false
+    @JvmField val message: MessageState? = null,
+    @JvmField val unreadMessagesCount: Int,
+    @JvmField val avatarImage: Bitmap? = null,
+    @JvmField val isLogoVisible: Boolean = false
 )

@@ -4,8 +4,8 @@ package app.chatbutton
  * Equality includes reason, and an OrderState reason compares by reference.
  */
 data class MessageState(
-    val messageText: String,
-    val reason: PaymentState?,
-    val isVisible: Boolean,
+    @JvmField val messageText: String,
+    @JvmField val reason: PaymentState?,
+    @JvmField val isVisible: Boolean,
     val isClickable: Boolean
 )

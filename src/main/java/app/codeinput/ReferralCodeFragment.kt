@@ -53,7 +53,7 @@ class ReferralCodeFragment :
     private lateinit var confirmButton: ConfirmButton
     private lateinit var confirmProgress: ProgressBar
     private lateinit var supportButton: ConfirmButton
-    private lateinit var inputCode: InputNumericInfoView
+    lateinit var inputCode: InputNumericInfoView
 
     override fun initViews(view: View) {
         inputCode = view.findViewById(R.id.inputReferralCode)

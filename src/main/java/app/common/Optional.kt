@@ -1,9 +1,9 @@
 package app.common
 
 class Optional<T>(
-    val value: T?
+    @JvmField val value: T?
 ) {
-    val present: Boolean = value != null
+    @JvmField val present: Boolean = value != null
 
     override fun equals(other: Any?) =
         this === other || other is Optional<*> && value == other.value
@@ -16,6 +16,6 @@ class Optional<T>(
     override fun toString() = "Optional(value=$value)"
 
     companion object {
-        val EMPTY = Optional(null)
+        @JvmField val EMPTY = Optional(null)
     }
 }

@@ -6,6 +6,6 @@ import app.auth.model.DriverError
  * Both fields are nullable, so callers check each one separately.
  */
 data class GetCountriesResponse(
-        val countries: List<Country>?,
-        val error: DriverError?
+        @JvmField val countries: List<Country>?,
+        @JvmField val error: DriverError?
 )

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds one Context, fixed at construction; the reference is kept, not copied.
  */
-class ContextOwner(val context: Context)
+class ContextOwner(@JvmField val context: Context)

@@ -26,7 +26,7 @@ import ru.zennomex.driver.data.suggest.api.model.SuggestType
 import app.errorlog.TaskRunnable
 
 class SuggestRepositoryImpl(
-        private val suggestPrefs: SuggestFormView,
+        val suggestPrefs: SuggestFormView,
         private val surgeZoneApi: SurgeZoneApi,
         surgeZoneMapper: SuggestedZonesMapper,
         private val socketMessageApi: SocketMessageApi
@@ -35,7 +35,7 @@ class SuggestRepositoryImpl(
     /**
      * Expiry callbacks run on the main looper whatever thread calls scheduleExpiry.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private val suggestSubject = ResultSubject<SuggestModel>()
     private val unitSubject = ResultSubject<Unit>()
     private val actionSubject = ResultSubject<String>()
@@ -95,7 +95,7 @@ class SuggestRepositoryImpl(
     /**
      * A single shared instance, so removeCallbacks can find and cancel the pending expiry.
      */
-    private val removeTimeoutRunnable = DispatchRunnable(this)
+    val removeTimeoutRunnable = DispatchRunnable(this)
 
     fun scheduleExpiry(suggest: SuggestModel) {
         // Cancelling first keeps at most one expiry pending. A new suggest resets the timer, and

@@ -8,7 +8,7 @@ import java.util.LinkedList
  * Holds at most maxSize entries, with the newest first.
  */
 object BitmapCache {
-    private val imageCache: LinkedList<ImageCacheEntry> = LinkedList()
+    val imageCache: LinkedList<ImageCacheEntry> = LinkedList()
 
     /**
      * Максимальное кол-во элементов кэша

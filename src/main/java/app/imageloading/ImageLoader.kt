@@ -10,7 +10,7 @@ import lj.w_2
 import app.zip2.a_2
 
 /** Класс для загрузки изображений. */
-class ImageLoader(private val context: Context) {
+class ImageLoader(val context: Context) {
 
   /**
    * BitmapTarget instances remove themselves from this set when they get a result.

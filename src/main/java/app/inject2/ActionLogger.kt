@@ -48,7 +48,7 @@ object ActionLogger : EventLogger {
      * Every call that takes no level is sent at SUPPORT, and currentSession() reports this same
      * value.
      */
-    private val defaultLevel = LogLevel.SUPPORT
+    val defaultLevel = LogLevel.SUPPORT
 
     lateinit var gson: Gson
 

@@ -11,6 +11,6 @@ import ru.zennomex.driver.R
  */
 class ActionButtonHolder(val buttonContainer: ViewGroup) {
     val resources: Resources = buttonContainer.resources
-    val actionButton: Button = buttonContainer.findViewById(R.id.actionButton)
-    val progressBar: View = buttonContainer.findViewById(R.id.actionProgressBar)
+    @JvmField val actionButton: Button = buttonContainer.findViewById(R.id.actionButton)
+    @JvmField val progressBar: View = buttonContainer.findViewById(R.id.actionProgressBar)
 }

@@ -56,7 +56,7 @@ internal class IssueDetailsFragment : Fragment() {
 
     private var issueType: DiagnosticIssue? = null
 
-    private lateinit var viewModel: IssueDetailsViewModel
+    lateinit var viewModel: IssueDetailsViewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -14,7 +14,7 @@ import app.zip2.l_2
 import java.util.ArrayList
 
 // kind 0 handles support log messages, kinds 1 and 2 handle loaded document pages
-class IssueMessagesFunction private constructor(
+class IssueMessagesFunction constructor(
     val kind: Int,
     val owner: Any,
     val value: Any,

@@ -4,7 +4,7 @@ package app.jalbevan
  * Value holder; equality, hashing and copy come from the data class.
  */
 data class NeedFenteNorData(
-    val title: String,
+    @JvmField val title: String,
     val subtitle: String,
     val time: Long
 )

@@ -75,7 +75,7 @@ internal class ActivityLifecycleTracker(
     private val analytics: Tracker,
     application: Application,
     private val schedulerProvider: SchedulerProvider,
-    private val versionPingRepository: AppUpdateCheck,
+    val versionPingRepository: AppUpdateCheck,
     private val inAppUpdateManager: AppUpdateManager,
     observeAppRestartAcceptedUseCase: AppRestartDataSource,
     private val getFloatingButtonFeatureConfigUseCase: FeatureDalroMexProvider,

@@ -7,5 +7,5 @@ import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
  */
 class DormeTixWithHeader(
     val title: String?,
-    val header: DormeTixHeader
+    @JvmField val header: DormeTixHeader
 )

@@ -116,7 +116,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             geoPointConverter
         )
     private val iconCache: MutableMap<String, BitmapDescriptor> = LinkedHashMap()
-    private val mapReadyEvent: v_2<GoogleMap> = v_2()
+    val mapReadyEvent: v_2<GoogleMap> = v_2()
     private val markers: MutableMap<Marker2, Marker> = LinkedHashMap()
     private val animatedViews: MutableMap<Marker2, ModelViewBinder<*, *>> =
         LinkedHashMap()
@@ -131,7 +131,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     private val polygonMarkers: MutableMap<Demand, Marker> = LinkedHashMap()
     private val animatedMarkers: MutableMap<Marker2, Marker> = LinkedHashMap()
 
-    private val paddingSource: v_2<MapPaddingData> = v_2()
+    val paddingSource: v_2<MapPaddingData> = v_2()
 
     private var markerUpdatesSubscription: nj.b_2? = null
     private var polygonLabelsSubscription: nj.b_2? = null
@@ -143,7 +143,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     private var markersVisible: Boolean = false
     private var labelsVisible: Boolean = false
     private var layoutPadding: Int? = null
-    private var mapState: MapCameraState.CameraMovement =
+    var mapState: MapCameraState.CameraMovement =
         MapCameraState.CameraMovement.Idle
 
     private lateinit var features: FeatureFlags
@@ -155,14 +155,14 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     /**
      * The limit is 16 only on API level 22; every other level uses 18.
      */
-    private val safeZoomLimit: Float
+    val safeZoomLimit: Float
         get() = if (Build.VERSION.SDK_INT == 22) 16.0f else 18.0f
 
     /**
      * True when ThemeUtils reports night mode for the activity; polygon and route colors are
      * resolved against this value.
      */
-    private val isTabletLayout: Boolean
+    val isTabletLayout: Boolean
         get() = ThemeUtils.isNightMode(activity)
 
     /**

@@ -15,15 +15,15 @@ class DeliveryDemandViewModel(
     features: FeatureFlags
 ) : BaseViewModel() {
 
-    private val schedulers = schedulerProvider
+    val schedulers = schedulerProvider
 
     private val levelUseCase = getDeliveryDemandLevelUseCase
 
     private val stateUseCase = getDeliveryDemandStateUseCase
 
-    private val features = features
+    val features = features
 
-    private val stateLiveData: v_2<MainMapControlsState> = v_2()
+    val stateLiveData: v_2<MainMapControlsState> = v_2()
 
     /**
      * update runs only when d() returns non-null. Otherwise the call does nothing, so no first

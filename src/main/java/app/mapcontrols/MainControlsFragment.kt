@@ -106,7 +106,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
         )
     }
 
-    private fun trackControlsEvent(action: String) {
+    fun trackControlsEvent(action: String) {
         analytics.dispatchScreen(
             DeliveryDemandLayerEvent(
                 action,

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class BottomSheetPeekData(
-    val type: BlockType,
-    val shouldCollapseOnChange: Boolean
+    @JvmField val type: BlockType,
+    @JvmField val shouldCollapseOnChange: Boolean
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

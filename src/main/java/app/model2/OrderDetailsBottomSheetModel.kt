@@ -11,7 +11,7 @@ data class OrderDetailsBottomSheetModel(
     val priceBlockData: PriceBlockData,
     val orderOptionsBlockData: OrderOptionsBlockData,
     val tariffPaymentBlockData: TariffPaymentBlockData,
-    val bottomSheetPeekData: BottomSheetPeekData,
+    @JvmField val bottomSheetPeekData: BottomSheetPeekData,
     val orderComment: String?,
     val rideBooster: RideBooster2? = null,
     val isBottomSheetCollapsed: Boolean = false,

@@ -5,7 +5,7 @@ package app.model2
  */
 data class ServiceModel(
     override val internalId: Int,
-    val id: String,
+    @JvmField val id: String,
     val title: String,
     val subtitle: String?,
     val iconUri: String,

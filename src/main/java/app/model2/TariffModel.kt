@@ -5,7 +5,7 @@ package app.model2
  */
 data class TariffModel(
         override val internalId: Int,
-        val id: String,
+        @JvmField val id: String,
         val name: String,
         val isEnabled: Boolean,
         val iconEnabledDayUrl: String,
@@ -15,6 +15,6 @@ data class TariffModel(
         val iconActiveNightUrl: String,
         val iconDisabledNightUrl: String,
         val isChecked: Boolean,
-        val isLoading: Boolean,
-        val option: TariffOption?
+        @JvmField val isLoading: Boolean,
+        @JvmField val option: TariffOption?
 ) : TariffItem(internalId)

@@ -4,7 +4,7 @@ package app.model2
  * Data class, so toggling isChecked or isLoading yields an unequal copy.
  */
 data class TariffOption(
-        val id: String,
+        @JvmField val id: String,
         val isChecked: Boolean,
         val isLoading: Boolean,
         val name: String?,

@@ -5,5 +5,5 @@ package app.model3
  */
 class OptionsHolder(
     val primaryItems: List<StatusOption>,
-    val secondaryItems: List<TypeOption>
+    @JvmField val secondaryItems: List<TypeOption>
 )

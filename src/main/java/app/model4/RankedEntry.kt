@@ -3,7 +3,7 @@ package app.model4
 class RankedEntry(
         val rank: Int,
         val title: String,
-        val items: List<RegionDetails>
+        @JvmField val items: List<RegionDetails>
 ) : Comparable<RankedEntry> {
 
     /**

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class RegionDetails(
-    val id: String,
+    @JvmField val id: String,
 
-    val name: String,
+    @JvmField val name: String,
 
     val region: String,
 

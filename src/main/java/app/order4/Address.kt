@@ -7,11 +7,11 @@ import app.geo.GeoPoint2
 
 data class Address(
     val mapGeoPoint: GeoPoint2,
-    val addressInfo: AddressInfo,
+    @JvmField val addressInfo: AddressInfo,
     val comment: String?,
     val addressSource: AddressSource,
     val entrance: Int? = null,
-    val hashId: String? = null,
+    @JvmField val hashId: String? = null,
     val completed: Boolean? = null
 ) : Parcelable {
     /**

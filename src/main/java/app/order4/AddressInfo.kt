@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class AddressInfo(
     val addressType: Int,
-    val addressText: String,
+    @JvmField val addressText: String,
     val metroName: String
 ) : Parcelable {
     /**

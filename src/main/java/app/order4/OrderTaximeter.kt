@@ -15,7 +15,7 @@ data class OrderTaximeter(
     val calculatedOrderPrice: Int,
     val calculatedOrderPriceForDriver: Int,
     val isPaidWaitingOnWayAvailable: Boolean,
-    val currentPaidWaitTime: PaidWaitTime?,
+    @JvmField val currentPaidWaitTime: PaidWaitTime?,
     val isPaidWaitingOn: Boolean,
     val isRiderPriceHidden: Boolean,
 ) : Parcelable {

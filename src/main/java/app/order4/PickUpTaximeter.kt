@@ -8,7 +8,7 @@ data class PickUpTaximeter(
      * Total wait time from the server
      */
     private val totalWaitTimeSecondsFromServer: Int,
-    val paidWaitTime: PaidWaitTime?,
+    @JvmField val paidWaitTime: PaidWaitTime?,
     private val createdAt: Long = System.currentTimeMillis(),
 ) : Parcelable {
     /**

@@ -9,8 +9,8 @@ import android.os.Parcelable
 data class RiderPickupInfo(
     val comment: String?,
     val riderIsComingOut: Boolean,
-    val followRiderEnabled: Boolean,
-    val riderSharingGeoPosition: Boolean
+    @JvmField val followRiderEnabled: Boolean,
+    @JvmField val riderSharingGeoPosition: Boolean
 ) : Parcelable {
     companion object {
         @JvmField

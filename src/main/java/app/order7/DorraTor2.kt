@@ -6,8 +6,8 @@ import app.contact.ParcelWriter
 import ru.zennomex.driver.api.data.ParcelListWriter
 
 data class DorraTor2(
-        val idHash: String?,
-        val pickupAddress: PickupAddress?,
+        @JvmField val idHash: String?,
+        @JvmField val pickupAddress: PickupAddress?,
         val distanceToPickupAddress: String?,
         val destinationAddress: String?,
         val expectedDurationToDestination: String?,

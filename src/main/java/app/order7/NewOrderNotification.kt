@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class NewOrderNotification(
         val orderIdHash: String?,
-        val ttlSec: Int?
+        @JvmField val ttlSec: Int?
 ) : Parcelable {
     override fun describeContents() = 0
 

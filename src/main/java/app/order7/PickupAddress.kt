@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class PickupAddress(
-        val address: String?,
-        val latitude: Double?,
-        val longitude: Double?
+        @JvmField val address: String?,
+        @JvmField val latitude: Double?,
+        @JvmField val longitude: Double?
 ): Parcelable {
     override fun describeContents() = 0
 

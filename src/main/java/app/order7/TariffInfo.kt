@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class TariffInfo(
-        val name: String?,
-        val textColorDay: String?,
-        val textColorNight: String?,
-        val backgroundColorDay: String?,
-        val backgroundColorNight: String?
+        @JvmField val name: String?,
+        @JvmField val textColorDay: String?,
+        @JvmField val textColorNight: String?,
+        @JvmField val backgroundColorDay: String?,
+        @JvmField val backgroundColorNight: String?
 ) : Parcelable {
     override fun describeContents() = 0
 

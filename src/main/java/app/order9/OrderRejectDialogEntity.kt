@@ -11,9 +11,9 @@ import app.order3.RateType
  */
 data class OrderRejectDialogEntity(
     val orderId: String,
-    val orderStatus: OrderStatus2,
-    val waitingMinutesLeft: Int?,
-    val losePoints: Int,
+    @JvmField val orderStatus: OrderStatus2,
+    @JvmField val waitingMinutesLeft: Int?,
+    @JvmField val losePoints: Int,
     val currentMotivation: Int?,
     val cancellationSanctionDescription: String,
     val waitType: RateType?,

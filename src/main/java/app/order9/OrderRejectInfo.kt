@@ -5,11 +5,11 @@ import android.os.Parcelable
 import app.order3.OrderStatus2
 
 class OrderRejectInfo(
-    val orderId: String,
-    val orderStatus: OrderStatus2,
+    @JvmField val orderId: String,
+    @JvmField val orderStatus: OrderStatus2,
     val waitingMinutesLeft: Int,
     val losePoints: Int,
-    val description: String
+    @JvmField val description: String
 ) : Parcelable {
 
     /**

@@ -4,6 +4,6 @@ package app.order9
  * rejectInfo is nullable, so a decision can carry no reject details.
  */
 class RejectDecision(
-    val confirmed: Boolean,
-    val rejectInfo: OrderRejectInfo?
+    @JvmField val confirmed: Boolean,
+    @JvmField val rejectInfo: OrderRejectInfo?
 )

@@ -64,8 +64,8 @@ import javax.inject.Inject
 
 class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, RejectReasonsBottomSheet.RejectReasonsListener {
 
-    private var orderOfferView: OrderOfferView? = null
-    private var timerProgress: Int = 0
+    var orderOfferView: OrderOfferView? = null
+    var timerProgress: Int = 0
 
     @Inject
     lateinit var orderOfferMapper: OrderOfferMapper
@@ -124,7 +124,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
         )
     }
 
-    private fun dismissOffer(action: () -> Unit) {
+    fun dismissOffer(action: () -> Unit) {
 
         // Tracked on every dismissal, for both accept and reject.
         analytics.trackEvent(
@@ -230,7 +230,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
     private lateinit var orderOfferActionsViewModel: AnimationViewModel
     private lateinit var orderOfferCancelButtonViewModel: CancelReasonViewModel
     private lateinit var orderOfferViewModel: OrderOfferViewModel
-    private lateinit var screenBelow: ScreenName
+    lateinit var screenBelow: ScreenName
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -6,7 +6,7 @@ import lj.a_2
 import tj.e_2
 
 class AuthRequestFactory(
-    private val authPhonePrefs: EnteredPhoneStorage,
+    val authPhonePrefs: EnteredPhoneStorage,
 ) : ActionFactory {
 
     /**

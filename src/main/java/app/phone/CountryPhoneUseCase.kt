@@ -9,7 +9,7 @@ import app.zip2.m_2
 
 class CountryPhoneUseCase(
     private val countryUseCase: timer.flow.TimerFlowProvider,
-    private val phoneNumberUtil: PhoneNumberUtil,
+    val phoneNumberUtil: PhoneNumberUtil,
 ) : ResultLoader {
 
     override fun execute(phone: String): w_2<Country2> {

@@ -4,7 +4,7 @@ package app.promo
  * Plain Long counts; nothing here checks them against each other.
  */
 data class PrizesProgress(
-    val availablePrizesCount: Long,
-    val remainingRidesCount: Long,
+    @JvmField val availablePrizesCount: Long,
+    @JvmField val remainingRidesCount: Long,
     val requiredRidesCount: Long
 )

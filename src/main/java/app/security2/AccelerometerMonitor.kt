@@ -21,13 +21,13 @@ internal class AccelerometerMonitor(
     /**
      * Capacity is config.rawSensorDataEventsCount samples.
      */
-    private val samples: BoundedList<AccelerometerEvent> = BoundedList(config.rawSensorDataEventsCount)
+    val samples: BoundedList<AccelerometerEvent> = BoundedList(config.rawSensorDataEventsCount)
 
     private var lastSampleTime = 0L
 
-    private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+    val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
 
-    private val accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+    val accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     private val listener = object : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent) {
             if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {

@@ -13,7 +13,7 @@ import com.google.android.gms.location.DetectedActivity
 import java.util.Date
 import ru.zennomex.security.model.RecordedActivityEvent
 
-internal class ActivityTransitionMonitor(private val context: Context) {
+internal class ActivityTransitionMonitor(val context: Context) {
 
     private val receiver = TransitionReceiver()
 
@@ -21,7 +21,7 @@ internal class ActivityTransitionMonitor(private val context: Context) {
      * From API 23 the PendingIntent is created immutable; earlier releases have no FLAG_IMMUTABLE,
      * so no flags are passed there.
      */
-    private val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+    val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         PendingIntent.getBroadcast(
             context,
             PENDING_ACTIVITY_TRANSITION_REQUEST_CODE,

@@ -17,8 +17,8 @@ import ru.zennomex.security.model.PlayIntegrityResult
 import ru.zennomex.security.model.SecurityConfig
 
 class DeviceIntegrityChecker(
-    private val context: Context,
-    private val config: SecurityConfig,
+    val context: Context,
+    val config: SecurityConfig,
     private val storage: SignatureProvider
 ) {
     /**
@@ -105,7 +105,7 @@ class DeviceIntegrityChecker(
         /**
          * Package names of root-management apps.
          */
-        private val rootPackages = listOf(
+        val rootPackages = listOf(
             "com.thirdparty.superuser",
             "eu.chainfire.supersu",
             "com.noshufou.android.su",
@@ -115,7 +115,7 @@ class DeviceIntegrityChecker(
             "com.topjohnwu.magisk"
         )
 
-        private val suspiciousAppKeywords = listOf(
+        val suspiciousAppKeywords = listOf(
             "substr", "citi", "xposed", "mock", "fakegps", "gpshandler", "fake_gps",
             "supersu", "magisk", "handsup", "chainfire", "tasker", "root", "macro",
             "baget", "muver", "repetitouch", "teamviewer", "robv", "whale.mobidick"

@@ -18,10 +18,10 @@ import com.google.gson.GsonBuilder
 import ru.zennomex.security.model.ActiveNetworkInformation
 import ru.zennomex.security.model.TrafficData
 
-internal class NetworkMonitor(private val context: Context) {
-    private val telephonyManager: TelephonyManager =
+internal class NetworkMonitor(val context: Context) {
+    val telephonyManager: TelephonyManager =
         context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-    private val wifiManager: WifiManager =
+    val wifiManager: WifiManager =
         context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
     private val connectivityManager: ConnectivityManager =
         context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -95,7 +95,7 @@ internal class NetworkMonitor(private val context: Context) {
      * Restored from JSON in shared preferences; with nothing stored all three counters start at
      * zero.
      */
-    private var trafficData: TrafficData = prefs.getString(KEY_TRAFFIC_DATA, null)
+    var trafficData: TrafficData = prefs.getString(KEY_TRAFFIC_DATA, null)
         ?.let { gson.fromJson(it, TrafficData::class.java) }
         ?: TrafficData(0, 0, 0)
 

@@ -10,12 +10,12 @@ import ru.zennomex.security.model.ScreenState
 import ru.zennomex.security.model.SecurityConfig
 import java.util.HashMap
 
-internal class ScreenMonitor(private val context: Context, private val config: SecurityConfig) {
+internal class ScreenMonitor(val context: Context, private val config: SecurityConfig) {
 
     /**
      * Maps installer package names to readable store names; unlisted installers have no entry.
      */
-    private val installerNames: HashMap<String, String> = hashMapOf(
+    val installerNames: HashMap<String, String> = hashMapOf(
         "com.android.vending" to "Play Store",
         "com.sec.android.app.samsungapps" to "Samsung Galaxy Apps",
         "com.lge.lgworld" to "LG Smart World",
@@ -59,10 +59,10 @@ internal class ScreenMonitor(private val context: Context, private val config: S
         addAction(Intent.ACTION_SCREEN_OFF)
     }
 
-    private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
     /**
      * Null until the size is measured.
      */
-    private var screenSize: ScreenSize? = null
+    var screenSize: ScreenSize? = null
 }

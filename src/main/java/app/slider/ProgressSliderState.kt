@@ -25,7 +25,7 @@ internal class ProgressSliderState(
         this.alpha = 255
     }
     var listener: ProgressListener? = null
-    private var currentValue = minValue
+    var currentValue = minValue
     /**
      * Changed only through setProgress.
      */
@@ -59,7 +59,7 @@ internal class ProgressSliderState(
         }
     }
 
-    private fun createLayerDrawable(): Drawable {
+    fun createLayerDrawable(): Drawable {
         // trackShape is drawn above thumbShape.
         return LayerDrawable(arrayOf(thumbShape, trackShape))
     }

@@ -22,10 +22,10 @@ internal class SliderThumbState(
     private val disabledElevation: Float
 ) : SliderStateListener {
 
-    private var currentShape: Drawable = CardShadowDrawable(enabledSize)
+    var currentShape: Drawable = CardShadowDrawable(enabledSize)
     private var currentIconState: IconWithTint? =
         IconWithTint(activeIcon, enabledTint)
-    private var currentDrawable: Drawable? = currentIconState?.tintedIcon()
+    var currentDrawable: Drawable? = currentIconState?.tintedIcon()
     var listener: ThumbListener? = null
     /**
      * The last progress is kept so setEnabled can recompute the icon tint.
@@ -35,7 +35,7 @@ internal class SliderThumbState(
     /**
      * Starts at maxValue, the size at progress 0, so no size is sent until it changes.
      */
-    private var currentPosition = maxValue
+    var currentPosition = maxValue
     /**
      * Example: maxValue 100 gives offsetScale 30 and restOffset 70, so the size stays within
      * 70..100.
@@ -45,9 +45,9 @@ internal class SliderThumbState(
     /**
      * 1 is the fade factor at progress 0.
      */
-    private var currentScale = 1f
+    var currentScale = 1f
     private var enabled = true
-    private var currentElevation = enabledElevation
+    var currentElevation = enabledElevation
 
     override fun setProgress(progress: Int) {
         this.progress = progress

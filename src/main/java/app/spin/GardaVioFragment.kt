@@ -45,12 +45,12 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var analytics: Tracker
 
-    private var descriptionTextView: TextView? = null
+    var descriptionTextView: TextView? = null
     private var hasFreeSpinsTitle: TextView? = null
-    private var hasFreeSpinsDescription: TextView? = null
-    private var spinButton: ButtonView? = null
+    var hasFreeSpinsDescription: TextView? = null
+    var spinButton: ButtonView? = null
     private var ridesRemainingButton: ButtonView? = null
-    private var partnersRecyclerView: RecyclerView? = null
+    var partnersRecyclerView: RecyclerView? = null
     private var partnersAdapter: PartnerAdapter? = null
     private var reloadButton: ButtonView? = null
     private var spinAnimator: Animator? = null
@@ -445,7 +445,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
      * The new text is set only after the fade-out ends, then faded in. The listener is attached
      * right after starting, before the end can fire.
      */
-    private fun animateTextChange(textView: TextView, textRes: Int) {
+    fun animateTextChange(textView: TextView, textRes: Int) {
         val animFadeIn = AnimationUtils.loadAnimation(context, android.R.anim.fade_in)
         val fadeOut = AnimationUtils.loadAnimation(context, android.R.anim.fade_out)
         textView.startAnimation(fadeOut)

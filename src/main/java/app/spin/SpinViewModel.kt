@@ -26,7 +26,7 @@ class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
     /**
      * Read-only view returned by getState.
      */
-    private val state: LiveData<SpinState> = mutableState
+    val state: LiveData<SpinState> = mutableState
 
     fun getState(): LiveData<SpinState> {
         return state

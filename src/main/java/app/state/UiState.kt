@@ -12,7 +12,7 @@ import android.app.Activity
 data class UiState(
     val activities: List<Activity>,
     val isNightModeEnabled: Boolean,
-    val isForegroundLocationPermissionGranted: Boolean,
+    @JvmField val isForegroundLocationPermissionGranted: Boolean,
 ) {
     /** Current activity: the last one in [activities]. */
     fun getCurrentActivity(): Activity {

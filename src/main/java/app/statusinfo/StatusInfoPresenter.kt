@@ -69,7 +69,7 @@ class StatusInfoPresenter(
     private val carBlockingActionMapper: CarBlockingActionMapper,
     private val firstDemoRideInteractor: FirstDemoRideInteractor,
     private val observeCarBlockingActionUseCase: BlockingStateSource,
-    private val analytics: Tracker,
+    val analytics: Tracker,
     private val bottomSheetMarginNotifier: MarginDispatcher,
     private val getNumberOfUnsignedDocumentsInteractor: ValueProvider,
     private val unsignedDocumentsStatusInfoFactory: UnsignedDocumentsStatusInfoFactory,

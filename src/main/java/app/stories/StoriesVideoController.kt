@@ -29,25 +29,25 @@ class StoriesVideoController @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, null, defStyleAttr) {
 
-    private lateinit var player: MediaController.MediaPlayerControl
+    lateinit var player: MediaController.MediaPlayerControl
     private lateinit var anchor: ViewGroup
     private var isAttached = false
-    private var isUserSeeking = false
-    private var isPaused = false
-    private var isIconFrozen = false
+    var isUserSeeking = false
+    var isPaused = false
+    var isIconFrozen = false
     private lateinit var view: View
 
     var interactionListener: () -> Unit = {}
     var backClickListener: () -> Unit = {}
     var fullScreenListener: () -> Unit = {}
 
-    private lateinit var pauseButton: ImageView
+    lateinit var pauseButton: ImageView
     private lateinit var fullscreenButton: ImageView
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     private lateinit var endTimeTextView: TextView
-    private lateinit var currentTimeTextView: TextView
-    private lateinit var bottomControlsArea: View
-    private lateinit var backButton: View
+    lateinit var currentTimeTextView: TextView
+    lateinit var bottomControlsArea: View
+    lateinit var backButton: View
 
     private var pauseButtonVisible = true
 
@@ -58,7 +58,7 @@ class StoriesVideoController @JvmOverloads constructor(
         private const val SHOW_PROGRESS_MSG = 2
     }
 
-    private val progressHandler = ProgressHandler(this)
+    val progressHandler = ProgressHandler(this)
     private val pauseClickListener = PlayerClickListener(this, PlayerClickListener.KEY_ID_PAUSE)
     private val seekBarChangeListener = SeekListener(this)
 
@@ -68,7 +68,7 @@ class StoriesVideoController @JvmOverloads constructor(
      * seeking, the controller is attached and the player is playing. Any of those failing ends the
      * loop until show() or onStopTrackingTouch posts again.
      */
-    private class ProgressHandler(player: StoriesVideoController) : Handler() {
+    class ProgressHandler(player: StoriesVideoController) : Handler() {
         private val ownerRef: WeakReference<StoriesVideoController> = WeakReference(player)
 
         override fun handleMessage(msg: Message) {
@@ -107,7 +107,7 @@ class StoriesVideoController @JvmOverloads constructor(
         }
     }
 
-    private fun updateProgress() {
+    fun updateProgress() {
         if (isUserSeeking) return
 
         val position = player.currentPosition
@@ -238,7 +238,7 @@ class StoriesVideoController @JvmOverloads constructor(
         player: StoriesVideoController,
         private val keyId: Int
     ) : View.OnClickListener {
-        private val player: WeakReference<StoriesVideoController> = WeakReference(player)
+        val player: WeakReference<StoriesVideoController> = WeakReference(player)
 
         override fun onClick(v: View) {
             val player = player.get() ?: return
@@ -274,7 +274,7 @@ class StoriesVideoController @JvmOverloads constructor(
     }
 
     internal class SeekListener(player: StoriesVideoController) : SeekBar.OnSeekBarChangeListener {
-        private val player: WeakReference<StoriesVideoController> = WeakReference(player)
+        val player: WeakReference<StoriesVideoController> = WeakReference(player)
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
             val player = player.get() ?: return

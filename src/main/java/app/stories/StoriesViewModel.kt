@@ -56,18 +56,18 @@ class StoriesViewModel(
     /**
      * Its size is reported as shownPagesCount; showStory clears it so the count is per story.
      */
-    private val shownStoryIds = LinkedHashSet<Long>()
+    val shownStoryIds = LinkedHashSet<Long>()
 
-    private var storyPreloadItems: List<StoryPreloadItem> = emptyList()
+    var storyPreloadItems: List<StoryPreloadItem> = emptyList()
 
     val storyLiveData = MutableLiveData<StoryState>()
     val finishedEvent = SingleEventLiveData<Boolean>()
     val closeEvent = SingleEventLiveData<Boolean>()
     val errorEvent = SingleEventLiveData<Boolean>()
 
-    private var currentStory: StoryModel? = null
+    var currentStory: StoryModel? = null
 
-    private var isPaused = false
+    var isPaused = false
 
     override fun onViewDestroyed() {
         // The soft update for the current story runs only when the screen is not paused.

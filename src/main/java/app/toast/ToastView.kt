@@ -42,15 +42,15 @@ class ToastView(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, null, defStyleAttr) {
 
-    private var animatorSet: AnimatorSet? = null
-    private var hideAnimator: ObjectAnimator? = null
+    var animatorSet: AnimatorSet? = null
+    var hideAnimator: ObjectAnimator? = null
     private var showAnimator: ObjectAnimator? = null
 
     var callback: TapListener? = null
 
     var dismissListener: DismissListener? = null
-    private var actionListener: ActionListener? = null
-    private var actionLabel: String? = null
+    var actionListener: ActionListener? = null
+    var actionLabel: String? = null
 
     // запрещает перезапуск анимации при обновлении сообщения
     var isLocked: Boolean = false
@@ -358,7 +358,7 @@ class ToastView(
      * height plus the top margin above its resting spot. The end callback reports dismissal, and
      * it also runs on cancel.
      */
-    private fun createHideAnimator(duration: Long = 0, reason: HideReason): ObjectAnimator {
+    fun createHideAnimator(duration: Long = 0, reason: HideReason): ObjectAnimator {
         val swipeDistanceWithOffset = -(measuredHeight + targetTopMargin).toFloat()
         return ObjectAnimator.ofFloat(
             this,

@@ -5,4 +5,4 @@ import app.analytics5.EventSink
 /**
  * Holds the EventSink that the view model writes request and result events to.
  */
-class SupportLogger(val logger: EventSink)
+class SupportLogger(@JvmField val logger: EventSink)

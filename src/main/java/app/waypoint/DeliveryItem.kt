@@ -3,8 +3,8 @@ package app.waypoint
 import android.os.Parcel
 import android.os.Parcelable
 
-data class DeliveryItem(val id: String,
-                         val status: DeliveryItemStatus,
+data class DeliveryItem(@JvmField val id: String,
+                         @JvmField val status: DeliveryItemStatus,
                          val sourceId: String,
                          val destinationId: String,
                          val returnId: String?,

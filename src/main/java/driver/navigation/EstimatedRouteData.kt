@@ -4,7 +4,7 @@ package driver.navigation
  * Holds candidate routes together with search-progress and retry flags.
  */
 data class EstimatedRouteData(
-        val routeList: List<EstimatedRoute>,
+        @JvmField val routeList: List<EstimatedRoute>,
         val inProgress: Boolean,
         val repeatRouteSearch: Boolean
 )

@@ -6,9 +6,9 @@ import orders.history3.OrdersRepository
 import schedulers.SchedulerProvider
 
 internal class RatingPagingSource(
-    private val repository: OrdersRepository,
-    private val baseSchedulerProvider: SchedulerProvider,
-    private val sourceType: Int = SOURCE_TYPE_FIRST
+    val repository: OrdersRepository,
+    val baseSchedulerProvider: SchedulerProvider,
+    val sourceType: Int = SOURCE_TYPE_FIRST
 ) : a_2<Int, Any>() {
 
     companion object {
@@ -21,7 +21,7 @@ internal class RatingPagingSource(
      */
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? = state.anchorPosition
 
-    private var retryCount = 0
+    var retryCount = 0
 
     // A next page is requested only after a full page of 30 items
     fun buildPage(items: List<Any>, index: Int, offset: Int): LoadResult<Int, Any> {

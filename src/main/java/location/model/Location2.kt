@@ -1,8 +1,8 @@
 package location.model
 
 data class Location2(
-    val latitude: Double,
-    val longitude: Double,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
     val fromMockProvider: Boolean = false
 ) {
     /**

@@ -70,7 +70,7 @@ import story.ItemAction
 import timber.log.Timber
 
 /** Click listener shared by many screens; [variant] selects the action that runs. */
-class ClickDispatcher private constructor(
+class ClickDispatcher constructor(
     private val variant: Int,
     private val first: Any?,
     private val second: Any?,

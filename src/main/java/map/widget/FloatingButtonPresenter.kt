@@ -32,7 +32,7 @@ import ru.zennomex.driver.feature.mapwidget.domain.FloatingButtonSettings
 import timber.log.Timber
 
 class FloatingButtonPresenter(
-    private val analytics: EventSink,
+    val analytics: EventSink,
     private val orderSubscriptionFactory: OrderSubscriptionFactory,
     private val robotRepository: OrderStateProvider,
     private val settingsStorage: SettingsStorage,
@@ -47,8 +47,8 @@ class FloatingButtonPresenter(
     private val getButtonPositionUseCase: GetButtonPositionUseCase,
     private val setFloatingButtonStateUseCase: SetFloatingButtonStateUseCase,
     private val logger: Tracker,
-    private val permissionChecker: StringPredicate,
-    private val featureToggles: StatusApi,
+    val permissionChecker: StringPredicate,
+    val featureToggles: StatusApi,
     private val errorReporter: DefaultSchedulerProvider,
     private val experiments: FeatureFlags
 ) : FloatingButtonContract {
@@ -59,11 +59,11 @@ class FloatingButtonPresenter(
      * FloatingButtonSettings when none are stored. The cast throws ClassCastException for any
      * other SettingsStorage implementation.
      */
-    private var settings: FloatingButtonSettings = (settingsStorage as SettingsStorageImpl).preferences
+    var settings: FloatingButtonSettings = (settingsStorage as SettingsStorageImpl).preferences
         .get("ru.zennomex.driver.feature.mapwidget.FLOATING_BUTTON_SETTINGS_KEY", FloatingButtonSettings())
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private var state: FloatingButtonState? = null
-    private var menu: OverlayWidgetManager? = null
+    var menu: OverlayWidgetManager? = null
 
     /**
      * Colour names as sent in the robot-switch analytics parameters.

@@ -42,8 +42,8 @@ import kotlin.math.hypot
  * and both views live in their own WindowManager windows.
  */
 class FloatingDriverButton(
-    private val context: Context,
-    private val positioningParams: PositioningParams
+    val context: Context,
+    val positioningParams: PositioningParams
 ) {
     /**
      * InCloseZone and SnappingToClose refer to the close target; Dragging is free movement; Idle
@@ -56,25 +56,25 @@ class FloatingDriverButton(
     private val resources = context.resources
     private var dragOffset = Point(0, 0)
     private var isShowing = false
-    private var touchStart: Point? = null
+    var touchStart: Point? = null
     private var positionAnimator: AnimatorSet? = null
-    private var snapAnimator: AnimatorSet? = null
+    var snapAnimator: AnimatorSet? = null
     private var hideAnimator: AnimatorSet? = null
-    private var xAnimator: ValueAnimator? = null
-    private var yAnimator: ValueAnimator? = null
-    private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    var xAnimator: ValueAnimator? = null
+    var yAnimator: ValueAnimator? = null
+    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     /**
      * Last icon center per screen orientation; show() falls back to startPosition when there is no
      * entry.
      */
     private val positionCache = mutableMapOf<ScreenOrientation, Point>()
     @SuppressLint("InflateParams")
-    private val iconView: View =
+    val iconView: View =
         LayoutInflater.from(context).inflate(R.layout.map_widget_floating_driver_app_button, null)
     @SuppressLint("InflateParams")
     private val closeIconView: View =
         LayoutInflater.from(context).inflate(R.layout.map_widget_close_icon, null)
-    private val statusView = iconView.findViewById<View>(R.id.driverStatusView)
+    val statusView = iconView.findViewById<View>(R.id.driverStatusView)
     val logoContainer = iconView.findViewById<FrameLayout>(R.id.logoLayout)
     val counterContainer = iconView.findViewById<FrameLayout>(R.id.counterLayout)
     private val avatarContainer = iconView.findViewById<FrameLayout>(R.id.avatarLayout)
@@ -616,7 +616,7 @@ class FloatingDriverButton(
         private val bounceInterpolator = BounceInterpolator()
         private val accelerateInterpolator = AccelerateInterpolator()
 
-        private val showAnimation =
+        val showAnimation =
             ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f)
                 .apply {
                     duration = 150

@@ -39,7 +39,7 @@ internal class FloatingMessageView(
     private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     @SuppressLint("InflateParams")
     val tooltipView: View = LayoutInflater.from(context).inflate(R.layout.map_widget_tooltip_view, null)
-    private val titleTextView = tooltipView.findViewById<TextView>(R.id.tooltipTitleTextView)
+    val titleTextView = tooltipView.findViewById<TextView>(R.id.tooltipTitleTextView)
     private val tooltipLayout = tooltipView.findViewById<FrameLayout>(R.id.tooltipLayout)
     // Last layout update scheduled on the view; removed before a new one is handled
     private var pendingLayoutUpdate: Runnable
@@ -289,7 +289,7 @@ internal class FloatingMessageView(
         titleTextView.layoutParams = params
     }
 
-    private fun placeTooltip(layout: Layout) {
+    fun placeTooltip(layout: Layout) {
         val anchorRect = layout.anchorView
         // Anchors on the left half, or exactly at the middle, get the tooltip on their right.
         // Example: width 1080 and centerX 540 give RIGHT.

@@ -5,4 +5,4 @@ import app.order3.OrderStatus2
 /**
  * Data class: equals and hashCode cover both orderId and orderStatus.
  */
-data class OrderStatusData(val orderId: String, val orderStatus: OrderStatus2)
+data class OrderStatusData(@JvmField val orderId: String, @JvmField val orderStatus: OrderStatus2)

@@ -4,8 +4,8 @@ package orders.model
  * Plain payload; targetSum and currentSum are Ints with no range checks here.
  */
 data class PriorityMotivationDialogData(
-    val title: String,
-    val message: String,
-    val targetSum: Int,
-    val currentSum: Int,
+    @JvmField val title: String,
+    @JvmField val message: String,
+    @JvmField val targetSum: Int,
+    @JvmField val currentSum: Int,
 )

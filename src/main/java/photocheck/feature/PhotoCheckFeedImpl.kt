@@ -8,16 +8,16 @@ import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.Show
 import suggest2.SuggestDismissSource
 
 internal class PhotoCheckFeedImpl(
-    private val fenteNorRepository: PhotoControlRepository,
+    val fenteNorRepository: PhotoControlRepository,
     private val removeSuggestUseCase: SuggestDismissSource,
-    private val photoFilesUseCase: PhotoFilesUseCase
+    val photoFilesUseCase: PhotoFilesUseCase
 ) : PhotoCheckFeed {
 
-    private val checksRelay = jk.c_2<List<PhotoCheckState>>()
+    val checksRelay = jk.c_2<List<PhotoCheckState>>()
     /**
      * Local copy of the last loaded checks, replaced on load and edited by updateCheckItem.
      */
-    private val checks = mutableListOf<PhotoCheckState>()
+    val checks = mutableListOf<PhotoCheckState>()
 
     override val statusMessage: String
         get() = fenteNorRepository.statusMessage

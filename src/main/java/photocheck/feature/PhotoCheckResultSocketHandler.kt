@@ -20,7 +20,7 @@ internal class PhotoCheckResultSocketHandler constructor(
     features: FeatureFlags,
     private val confirmCheckResultRepository: ConfirmCheckResultRepository,
     private val schedulers: SchedulerProvider,
-    private val infoToastObserver: OrderItemBinder,
+    val infoToastObserver: OrderItemBinder,
     gson: Gson
 ) : JsonMessageDeserializer(gson), FeatureAction {
 

@@ -19,7 +19,7 @@ import schedulers.SchedulerProvider
 
 class PhotoModerationViewModel(
     private val requestPermissionWithFlowUseCase: ChangeRequestFactory,
-    private val photoFilesUseCase: PhotoFilesUseCase,
+    val photoFilesUseCase: PhotoFilesUseCase,
     private val loadFenteNorUseCase: PhotoCheckFeed,
     private val schedulers: SchedulerProvider,
     private val analytics: Tracker,

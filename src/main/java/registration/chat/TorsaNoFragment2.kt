@@ -59,9 +59,9 @@ internal class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat
     @Inject
     lateinit var insetsListener: FragmentInsetsListener
 
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var errorToast: ErrorToast? = null
     private var screenHeaderView: ScreenHeaderView? = null
     private var newMessagesFab: View? = null
@@ -76,7 +76,7 @@ internal class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat
      * onAttach, so touching any of these lazies earlier throws
      * UninitializedPropertyAccessException.
      */
-    private val chatViewModel: TorsaNoViewModel by lazy {
+    val chatViewModel: TorsaNoViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[TorsaNoViewModel::class.java]
     }
     /**

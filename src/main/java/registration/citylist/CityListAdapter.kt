@@ -124,9 +124,9 @@ class CityListAdapter(
         }
     }
 
-    private class LocationViewHolder(
+    class LocationViewHolder(
         private val rootView: View,
-        private val clickListener: CityClickListener
+        val clickListener: CityClickListener
     ) : CityViewHolder(rootView) {
         private val cityNameTextView: TextView = rootView.findViewById(R.id.cityNameTextView)
         private val regionNameTextView: TextView = rootView.findViewById(R.id.regionNameTextView)

@@ -10,7 +10,7 @@ import android.os.Parcelable
 data class RegistrationImageModel(
         val imagePublicId: String,
         val type: DocumentType,
-        val status: ProcessStatus,
+        @JvmField val status: ProcessStatus,
         val title: String?,
         val url: String?,
         var localFilePath: String?,

@@ -13,7 +13,7 @@ import ru.zennomex.driver.feature.registration.torsano.data.db.RegistrationDatab
 import schedulers.SchedulerProvider
 
 class TorsaNoImageRepository(
-    private val context: Context,
+    val context: Context,
     private val baseSchedulerProvider: SchedulerProvider
 ) : UploadingImageRepository {
 

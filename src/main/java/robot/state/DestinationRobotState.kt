@@ -8,7 +8,7 @@ data class DestinationRobotState(
         /**
          * Fallback with no destination address and no rules set.
          */
-        val DEFAULT = DestinationRobotState(
+        @JvmField val DEFAULT = DestinationRobotState(
             address = DestinationAddress.Unavailable,
             rules = null
         )

@@ -4,7 +4,7 @@ package robot.state
  * Holds one port's queue entries; the list may be empty.
  */
 data class RobotBelriNexInfo(
-    val portName: String,
+    @JvmField val portName: String,
     val queuePositions: List<BelriNexPosition>
 ) {
     data class BelriNexPosition(

@@ -4,6 +4,6 @@ package robot.state
  * Pairs a robot type with the source that set it.
  */
 data class SourcedRobot(
-    val robotType: RobotType2,
-    val robotChangeSource: RobotChangeSource
+    @JvmField val robotType: RobotType2,
+    @JvmField val robotChangeSource: RobotChangeSource
 )

@@ -4,7 +4,7 @@ import robot.state.DestinationAddress
 
 data class DestinationRobotState(
     val address: DestinationAddress,
-    val rules: String?,
+    @JvmField val rules: String?,
     val isDestinationAddressLoading: Boolean
 ) {
     companion object {

@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit
 class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout),
     WebDialogFragment.DismissListener {
 
-    private lateinit var viewModel: RobotSelectorViewModel
+    lateinit var viewModel: RobotSelectorViewModel
     private lateinit var features: FeatureFlags
     private lateinit var featureMediator: CombinedListener
     private lateinit var analytics: Tracker

@@ -6,4 +6,4 @@ import ru.zennomex.robotsselector.RobotState
 /**
  * Pairs a robot with its RobotChangeSource in one value.
  */
-data class SourcedRobotItem(val robotItem: RobotState, val source: RobotChangeSource)
+data class SourcedRobotItem(@JvmField val robotItem: RobotState, @JvmField val source: RobotChangeSource)

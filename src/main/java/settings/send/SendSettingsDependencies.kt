@@ -7,6 +7,6 @@ import app.settings.AppSettings
  * Plain holder of two collaborators with no behaviour of its own.
  */
 class SendSettingsDependencies(
-    val appPreferences: AppSettings,
+    @JvmField val appPreferences: AppSettings,
     val sendSettingsUseCase: CompletableAction,
 )

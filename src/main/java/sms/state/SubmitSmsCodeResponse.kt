@@ -6,7 +6,7 @@ import app.auth.model.DriverError
  * Every field defaults to null, so callers can set only the fields that apply.
  */
 data class SubmitSmsCodeResponse(
-    val authToken: String? = null,
-    val tryCountLeft: Int? = null,
-    val error: DriverError? = null
+    @JvmField val authToken: String? = null,
+    @JvmField val tryCountLeft: Int? = null,
+    @JvmField val error: DriverError? = null
 )

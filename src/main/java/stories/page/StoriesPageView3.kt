@@ -55,7 +55,7 @@ class StoriesPageView3 @JvmOverloads constructor(
     private var messageView: StyledTextView? = null
     private var buttonView: ButtonView? = null
     private var videoTextureView: TextureView? = null
-    private var videoPreviewImageView: ImageView? = null
+    var videoPreviewImageView: ImageView? = null
     private var videoContainer: FrameLayout? = null
     private var contentListView: ContentListView? = null
 

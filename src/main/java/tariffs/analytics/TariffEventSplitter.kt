@@ -11,8 +11,8 @@ import ru.zennomex.driver.feature.tariffs.analytics.TariffAndServiceEventData
  * Flattens tariff list items into analytics records, keeping tariffs apart from services.
  */
 class TariffEventSplitter(
-    private val analytics: Tracker,
-    private val gson: Gson
+    val analytics: Tracker,
+    val gson: Gson
 ) {
 
     var enabled: Boolean = true

@@ -10,7 +10,7 @@ data class AlphaParameters(
         /**
          * Fully opaque and visible.
          */
-        val DEFAULT = AlphaParameters(1f, true)
+        @JvmField val DEFAULT = AlphaParameters(1f, true)
 
     }
 

@@ -63,7 +63,7 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
     lateinit var authAnalyticsUseCase: AuthAnalyticsUseCase
 
     // Reuses the view model kept in the store under the default key, or creates and stores a new one
-    private val phoneInputViewModel: PhoneInputViewModel by lazy {
+    val phoneInputViewModel: PhoneInputViewModel by lazy {
         val factory = viewModelFactory
         val store = viewModelStore
         val canonicalName = PhoneInputViewModel::class.java.canonicalName
@@ -94,7 +94,7 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
      * Scoped to the activity's store, so other fragments of the same activity share this instance;
      * phoneInputViewModel is kept per fragment.
      */
-    private val phoneHintViewModel: CountryViewModel by lazy {
+    val phoneHintViewModel: CountryViewModel by lazy {
         val activity = requireActivity()
         val factory = viewModelFactory
         val store = activity.viewModelStore
@@ -117,7 +117,7 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
         viewModel as CountryViewModel
     }
 
-    private val authViewModel: PhoneAuthViewModel by lazy {
+    val authViewModel: PhoneAuthViewModel by lazy {
         val activity = requireActivity()
         val factory = viewModelFactory
         val store = activity.viewModelStore
@@ -146,21 +146,21 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
      * lifetime.
      */
     var phoneInputEditText: EditText? = null
-    private var continueButton: ButtonView? = null
+    var continueButton: ButtonView? = null
     private var progressBar: View? = null
-    private var countryPrefix: TextView? = null
+    var countryPrefix: TextView? = null
     private var phoneLayoutParams: ViewGroup.MarginLayoutParams? = null
-    private var countryPickerTextView: TextView? = null
+    var countryPickerTextView: TextView? = null
     private var phoneFrame: LinearLayout? = null
     private var hintRecycler: RecyclerView? = null
-    private var actionMode: ActionMode? = null
-    private var hintsLoader: HintsLoader? = null
+    var actionMode: ActionMode? = null
+    var hintsLoader: HintsLoader? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Runs on mainHandler; onDestroyView removes it along with all other pending messages.
      */
-    private val focusRunnable: Runnable = y0_2(this)
+    val focusRunnable: Runnable = y0_2(this)
 
     /**
      * A hint click formats the number for the current country. It looks up the country by the raw
@@ -262,7 +262,7 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
         view.findViewById<View>(R.id.hintAnchor)
     }
 
-    private fun updateHintVisibility() {
+    fun updateHintVisibility() {
         // Does nothing when the list is already hidden; otherwise it hides the list and empties
         // the adapter.
         if (hintRecycler?.visibility == View.VISIBLE) {

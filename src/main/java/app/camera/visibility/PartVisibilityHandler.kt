@@ -12,7 +12,7 @@ import app.features4.FeatureFlags
 /**
  * Sends slot events to the tracker as a part's visibility state changes.
  */
-class PartVisibilityHandler(private val router: Tracker, private val features: FeatureFlags) {
+class PartVisibilityHandler(val router: Tracker, private val features: FeatureFlags) {
 
     sealed class VisibilityState {
         object Hidden : VisibilityState()
@@ -128,11 +128,11 @@ class PartVisibilityHandler(private val router: Tracker, private val features: F
         slotProvider.endSlot?.let { router.dispatchScreen(it) }
     }
 
-    private fun applyStartSlot(slotProvider: SlotProvider) {
+    fun applyStartSlot(slotProvider: SlotProvider) {
         slotProvider.startSlot?.let { router.dispatchScreen(it) }
     }
 
-    private fun applyCenterSlot(slotProvider: SlotProvider) {
+    fun applyCenterSlot(slotProvider: SlotProvider) {
         slotProvider.centerSlot?.let { router.dispatchScreen(it) }
     }
 
@@ -144,7 +144,7 @@ class PartVisibilityHandler(private val router: Tracker, private val features: F
         slotProvider.topSlot?.let { router.dispatchScreen(it) }
     }
 
-    private fun applyMidSlot(slotProvider: SlotProvider) {
+    fun applyMidSlot(slotProvider: SlotProvider) {
         slotProvider.midSlot?.let { router.dispatchScreen(it) }
     }
 }

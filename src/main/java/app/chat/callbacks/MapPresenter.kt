@@ -89,7 +89,7 @@ class MapPresenter @Inject constructor(
     private val followModeStream = SingleEventLiveData(false)
 
     var currentMarker: Marker2? = null
-    private var riderMarkerState: RiderMarker? = null
+    var riderMarkerState: RiderMarker? = null
     private val lastLocationStream = SingleEventLiveData<Location>()
 
     /**
@@ -105,14 +105,14 @@ class MapPresenter @Inject constructor(
     private val markerQueue = LinkedList<Marker2>()
     private val animationRunning = AtomicBoolean(false)
     private val polygonJobs = mutableMapOf<Int, Disposable>()
-    private var locationDisposable: Disposable? = null
-    private var polylineMarkers = listOf<Marker2>()
-    private var secondaryPolylineMarkers = listOf<Marker2>()
-    private var polygonMarkers = emptyList<GasStationMarker>()
-    private var labelMarkers = emptyList<WashStationMarker>()
-    private var polygonPoints = emptyList<Demand>()
-    private var polygonWithMarkerPoints = emptyList<Demand>()
-    private var polygonWithLabelPoints = emptyList<Demand>()
+    var locationDisposable: Disposable? = null
+    var polylineMarkers = listOf<Marker2>()
+    var secondaryPolylineMarkers = listOf<Marker2>()
+    var polygonMarkers = emptyList<GasStationMarker>()
+    var labelMarkers = emptyList<WashStationMarker>()
+    var polygonPoints = emptyList<Demand>()
+    var polygonWithMarkerPoints = emptyList<Demand>()
+    var polygonWithLabelPoints = emptyList<Demand>()
     var cameraState: MapCameraState? = null
 
     val zoomLiveData = MutableLiveData<Int?>()
@@ -288,7 +288,7 @@ class MapPresenter @Inject constructor(
         zoomLiveData.postValue(zoomLevel)
     }
 
-    private fun buildCameraState(point: GeoPoint2, zoom: Float): MapCameraState {
+    fun buildCameraState(point: GeoPoint2, zoom: Float): MapCameraState {
         // Copying keeps every other camera field. Only the point and zoom change.
         return cameraState?.copy(mapGeoPoint = point, zoom = zoom) ?: MapCameraState(
                 mapGeoPoint = point,

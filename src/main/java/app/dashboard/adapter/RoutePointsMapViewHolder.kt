@@ -37,7 +37,7 @@ internal class RoutePointsMapViewHolder(
     /**
      * Set in onMapReady; reading it before the map is ready throws.
      */
-    private lateinit var googleMap: GoogleMap
+    lateinit var googleMap: GoogleMap
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map

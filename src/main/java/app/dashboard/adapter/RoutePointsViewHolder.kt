@@ -36,7 +36,7 @@ internal class RoutePointsViewHolder(
     private val mapContainer: CardView = itemView.findViewById(R.id.mapContainer)
     lateinit var item: BookingState.Confirmed
 
-    private var contentMapView: MapView2? = null
+    var contentMapView: MapView2? = null
 
     override fun renderRoute(contentMapView: MapView2) {
         // Stored before the summary check, so the map view is kept even when nothing gets drawn.

@@ -14,15 +14,15 @@ import ru.zennomex.driver.R
  */
 class PeriodTotalsViewHolder(
     itemView: View,
-    private val analytics: Tracker,
-    private val features: FeatureFlags
+    val analytics: Tracker,
+    val features: FeatureFlags
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val resources: Resources = itemView.context.resources
+    val resources: Resources = itemView.context.resources
 
-    private val ordersCountView: TextView = itemView.findViewById(R.id.ordersCount)
-    private val totalsBeforeCommissionView: TextView =
+    val ordersCountView: TextView = itemView.findViewById(R.id.ordersCount)
+    val totalsBeforeCommissionView: TextView =
         itemView.findViewById(R.id.totalsBeforeCommission)
-    private val totalsAfterCommissionView: TextView =
+    val totalsAfterCommissionView: TextView =
         itemView.findViewById(R.id.totalsAfterCommission)
 }

@@ -20,8 +20,8 @@ class RecentOrderViewHolder(
     itemView: View,
     onRecentOrderSelected: (Order2) -> Unit,
     localizeDateFormatUseCase: LocalizedFormatter,
-    private val analytics: Tracker,
-    private val features: FeatureFlags
+    val analytics: Tracker,
+    val features: FeatureFlags
 ) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
@@ -37,25 +37,25 @@ class RecentOrderViewHolder(
     /**
      * Colors are resolved once when the holder is created.
      */
-    private val cashColor = itemView.context drawableColor R.color.dashboard_cash_payment_type
-    private val cashlessColor =
+    val cashColor = itemView.context drawableColor R.color.dashboard_cash_payment_type
+    val cashlessColor =
         itemView.context drawableColor R.color.dashboard_cashless_payment_type
-    private val cancelledColor = itemView.context drawableColor R.color.dashboard_cancelled_order
+    val cancelledColor = itemView.context drawableColor R.color.dashboard_cancelled_order
 
-    private val ovalIcon: Drawable
-    private val cashIcon: Drawable
+    val ovalIcon: Drawable
+    val cashIcon: Drawable
     private val creditCardIcon: Drawable
 
     /**
      * Built once and reused, giving 24-hour times such as 14:05.
      */
-    private val timeFormat = localizeDateFormatUseCase.execute("HH:mm")
+    val timeFormat = localizeDateFormatUseCase.execute("HH:mm")
 
-    private val paymentTypeView: ImageView = itemView.findViewById(R.id.paymentType)
+    val paymentTypeView: ImageView = itemView.findViewById(R.id.paymentType)
 
-    private val acceptanceTimeView: TextView = itemView.findViewById(R.id.orderAcceptanceTime)
-    private val startAddressView: TextView = itemView.findViewById(R.id.startAddress)
-    private val costView: TextView = itemView.findViewById(R.id.cost)
+    val acceptanceTimeView: TextView = itemView.findViewById(R.id.orderAcceptanceTime)
+    val startAddressView: TextView = itemView.findViewById(R.id.startAddress)
+    val costView: TextView = itemView.findViewById(R.id.cost)
 
 
     /**

@@ -110,7 +110,7 @@ class RecentOrderDetailsFragment(
     private var detailsRecyclerView: RecyclerView? = null
     private var progressBar: ProgressBar? = null
     private var errorContainer: LinearLayout? = null
-    private var routeFragment: RecentOrderMapFragment? = null
+    var routeFragment: RecentOrderMapFragment? = null
     private var helpButton: ExpandableButtonView? = null
     private var paymentTypeImageView: ImageView? = null
     private var completionReasonTextView: Subtitle1TextView? = null

@@ -11,7 +11,7 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason
  * вью модель для экрана выбора причины отмены заказа
  */
 class CancelReasonViewModel(
-    private val analytics: Tracker
+    val analytics: Tracker
 ) : BaseViewModel() {
 
     /**

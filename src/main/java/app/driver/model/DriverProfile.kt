@@ -9,7 +9,7 @@ data class DriverProfile(
     val motivation: Motivation,
     val rating: Rating,
     val balance: Balance,
-    val avatar: Avatar,
+    @JvmField val avatar: Avatar,
     val status: Status2,
     val isRegistered: Boolean,
     val isSelfEmployed: Boolean,

@@ -4,6 +4,6 @@ package app.driver.model
  * Not a data class, so instances compare by identity, not by their contents.
  */
 class OrderPeriod(
-    val period: Session,
-    val groups: List<OrderGroup>
+    @JvmField val period: Session,
+    @JvmField val groups: List<OrderGroup>
 )

@@ -17,7 +17,7 @@ class ProfileViewModel(
     private val driverInfoManager: DriverSessionManager,
     private val apiDriverInfoManager: TokenStatusRepository,
     private val accountRepository: AccountRepository,
-    private val analytics: Tracker,
+    val analytics: Tracker,
     private val features: FeatureFlags
 ) : BaseViewModel() {
 

@@ -4,10 +4,10 @@ package app.map.marker
  * minZoom may be null. The gas and washer-fluid flags are independent of each other.
  */
 data class GasStationMarker(
-    val marker: Marker,
-    val isAvailable: Boolean,
-    val minZoom: Float?,
+    @JvmField val marker: Marker,
+    @JvmField val isAvailable: Boolean,
+    @JvmField val minZoom: Float?,
 
-    val isGas: Boolean,
-    val isWasherFluid: Boolean
+    @JvmField val isGas: Boolean,
+    @JvmField val isWasherFluid: Boolean
 )

@@ -4,7 +4,7 @@ package app.map.marker
  * Has the same shape as GasStationMarker, without the fuel and fluid flags.
  */
 data class WashStationMarker(
-    val marker: Marker,
-    val isAvailable: Boolean,
-    val minZoom: Float?
+    @JvmField val marker: Marker,
+    @JvmField val isAvailable: Boolean,
+    @JvmField val minZoom: Float?
 )

@@ -4,7 +4,7 @@ import ru.zennomex.driver.api.data.GeoPoint
 
 data class MapCameraState(
         val mapGeoPoint: GeoPoint,
-        val zoom: Float,
+        @JvmField val zoom: Float,
         val angle: Float = 0.0f,
         val camera: CameraMovement = CameraMovement.Idle,
         val viewPort: MapBounds = MapBounds(0.0, 0.0, 0.0, 0.0)

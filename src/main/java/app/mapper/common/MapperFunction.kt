@@ -289,14 +289,14 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
         private const val FIRST_OR_EMPTY = 0
         private const val SLEEP_TIMER = 1
         private const val ZERO_ON_GRACEFUL_ERROR = 2
-        private const val CLIENT_PHONE_NUMBER = 3
+        const val CLIENT_PHONE_NUMBER = 3
         private const val PORT_QUEUE_INFO = 4
         private const val IGNORE_NULL_PARAMETER_ERROR = 5
         private const val LIST_TO_OBSERVABLE = 6
         private const val THROWABLE_TO_ERROR_RESULT = 7
-        private const val LOYALTY_PROGRAMS = 8
+        const val LOYALTY_PROGRAMS = 8
         private const val HOME_ROBOT_STATE = 9
-        private const val ORDER_WAYPOINTS = 10
+        const val ORDER_WAYPOINTS = 10
         private const val ORDER_RIDER = 11
         private const val ORDER_TO_OPTIONAL = 12
         private const val AUTOSTART = 13

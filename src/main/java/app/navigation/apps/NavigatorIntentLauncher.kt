@@ -11,7 +11,7 @@ import ru.zennomex.driver.R
 
 class NavigatorIntentLauncher(
         private val analytics: Tracker,
-        private val context: Context,
+        val context: Context,
         private val navigatorIntentFactory: NavigationAppsState
 ) {
 

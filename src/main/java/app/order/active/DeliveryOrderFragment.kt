@@ -65,7 +65,7 @@ class DeliveryOrderFragment :
 
     private var avatarSub = nj.a_2()
 
-    private var deliveryStatusCard: CollapsibleCardView? = null
+    var deliveryStatusCard: CollapsibleCardView? = null
     private var statusCard2: DeliveryDetailsCardView? = null
 
     /**
@@ -165,16 +165,16 @@ class DeliveryOrderFragment :
         bottomSheetPeekHandler.update(data.bottomSheetPeekData)
     }
 
-    private fun getDisplayClientName(name: String?): String {
+    fun getDisplayClientName(name: String?): String {
         // A null or blank name becomes the generic client string. The avatar letter is then taken
         // from that string.
         return name?.takeUnless { it.isBlank() } ?: getString(R.string.str_client)
     }
 
     private var currentAvatarData: TargetIconData? = null
-    private var pendingAvatarData: TargetIconData? = null
+    var pendingAvatarData: TargetIconData? = null
 
-    private fun loadClientAvatar(
+    fun loadClientAvatar(
         avatarData: TargetIconData,
         onPlaceholderReady: (Drawable) -> Unit,
         onAvatarReady: (Drawable) -> Unit
@@ -205,7 +205,7 @@ class DeliveryOrderFragment :
         }
     }
 
-    private fun setStatusIcon(image: Drawable, placeholder: Boolean) {
+    fun setStatusIcon(image: Drawable, placeholder: Boolean) {
         statusCard2?.let { cardView ->
             if (image is LayerDrawable) {
                 image.findDrawableByLayerId(ru.alneria.sdk.R.id.content)?.setTint(

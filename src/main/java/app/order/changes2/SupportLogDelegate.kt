@@ -10,7 +10,7 @@ import java.util.SortedMap
  */
 internal class SupportLogDelegate : EventSink {
 
-    private val delegate: EventSink
+    val delegate: EventSink
 
     constructor(supportLog: EventSink) {
         this.delegate = supportLog

@@ -6,15 +6,15 @@ import kotlin.math.ceil
 
 data class ExtendedRiderWaitTimer(
     val count: Int,
-    val freeRiderMinutesLeft: Int,
-    val requiredWaitingTimeSeconds: Int,
-    val requiredWaitingSecondsLeft: Int,
+    @JvmField val freeRiderMinutesLeft: Int,
+    @JvmField val requiredWaitingTimeSeconds: Int,
+    @JvmField val requiredWaitingSecondsLeft: Int,
     val paidWaitingRate: Int,
     val accumulatedPaidWaitTimePrice: Int?,
     val waitType: RateType,
     val orderStartTime: Date?,
-    val canSetOnWay: Boolean,
-    val isWaitTimeIncreased: Boolean
+    @JvmField val canSetOnWay: Boolean,
+    @JvmField val isWaitTimeIncreased: Boolean
 ) : RouteBase() {
     /**
      * Float division then ceil rounds partial minutes up: 61 s gives 2, 60 s gives 1, 0 gives 0.
@@ -24,7 +24,7 @@ data class ExtendedRiderWaitTimer(
     /**
      * These are body properties, so they are left out of equals, hashCode and toString.
      */
-    val requiredWaitingMinutesLeft: Int =
+    @JvmField val requiredWaitingMinutesLeft: Int =
         ceil(requiredWaitingSecondsLeft / RM_SECONDS_IN_MINUTE).toInt()
 
     private companion object {

@@ -4,7 +4,7 @@ package app.order.model
  * isDeliveryOrder defaults to false, so callers may omit it.
  */
 data class OrderWaitRequestEntity(
-    val orderId: String,
-    val start: Boolean,
+    @JvmField val orderId: String,
+    @JvmField val start: Boolean,
     val isDeliveryOrder: Boolean = false,
 )

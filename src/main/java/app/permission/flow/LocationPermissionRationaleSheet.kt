@@ -19,7 +19,7 @@ class LocationPermissionRationaleSheet :
     private var rationaleView: TextView? = null
     var onAcceptCallback: (() -> Unit)? = null
     var onDenyCallback: (() -> Unit)? = null
-    private var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Unit)? = null
 
     /**
      * Hiding the sheet delivers whatever callback is pending. Without a button press, that

@@ -22,7 +22,7 @@ import ru.zennomex.driver.common.permission.impl.presentation.DestroyFlowHostFra
  */
 class PermissionFlowHandler(
     private val activityHolder: UiStateStore,
-    private val flowDispatcher: CombinedListener,
+    val flowDispatcher: CombinedListener,
     private val flowRegistry: PermissionFlowRegistry
 ) : Continuation2, ActionHandler {
 
@@ -93,6 +93,6 @@ class PermissionFlowHandler(
      * Uses whatever activity the store currently holds; any other activity type ends the flow with
      * IllegalStateException.
      */
-    private fun requireFragmentActivity() = activityHolder.currentState.activity as? FragmentActivity
+    fun requireFragmentActivity() = activityHolder.currentState.activity as? FragmentActivity
         ?: error("Can't process permission flow without FragmentActivity")
 }

@@ -40,7 +40,7 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var features: FeatureFlags
 
-    private lateinit var messageEditText: EditText
+    lateinit var messageEditText: EditText
 
     /**
      * A new ViewModelProvider is built on every access. It is scoped to the parent fragment, so
@@ -175,7 +175,7 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
     /**
      * Throws IllegalStateException when no host implements OrderFinishNavigator.
      */
-    private fun notifyHost() {
+    fun notifyHost() {
         // The host is looked up as target fragment, then parent fragment, then activity
         val navigator = targetFragment as? OrderFinishNavigator
             ?: parentFragment as? OrderFinishNavigator

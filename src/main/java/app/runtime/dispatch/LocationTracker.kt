@@ -30,7 +30,7 @@ class LocationTracker(
     private val timeSource: TimeSource,
     private val extraInfo: CounterSource,
     private val trackerLogger: TrackerProblemLogger,
-    private val connection: MessageTransport
+    val connection: MessageTransport
 ) : LocationFilter {
     private val wsTracker: SocketUrlParams = SocketUrlParams(settings.urlConfig.wsTracker, "")
     /**

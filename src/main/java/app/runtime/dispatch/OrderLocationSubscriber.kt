@@ -23,9 +23,9 @@ import ru.zennomex.driver.common.network.api.entity.ws.Tracker
  */
 class OrderLocationSubscriber(
     settingsUrls: SettingsUrls,
-    private val gson: Gson,
+    val gson: Gson,
     private val errorNotifier: EventLogger,
-    private val connection: MessageTransport
+    val connection: MessageTransport
 ) : SearchLookup {
     private val trackerLocator: SocketUrlParams = SocketUrlParams(settingsUrls.urlConfig.wsTrackerLocator, "")
     /**

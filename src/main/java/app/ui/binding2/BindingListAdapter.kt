@@ -36,7 +36,7 @@ abstract class BindingListAdapter<E : Any>
         ): Boolean = this@BindingListAdapter.areContentsTheSame(oldItem, newItem)
     }
 
-    private val listDiffer: AsyncListDiffer<E> =
+    val listDiffer: AsyncListDiffer<E> =
         AsyncListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(diffCallback).build())
 
     fun submitList(itemList: List<E>) {
@@ -95,7 +95,7 @@ abstract class BindingListAdapter<E : Any>
          * Holder lifecycle: bound is CREATED, attached is STARTED, detached goes back to CREATED,
          * and recycled is DESTROYED.
          */
-        private val lifecycleRegistry: LifecycleRegistry by lazy {
+        val lifecycleRegistry: LifecycleRegistry by lazy {
             val registry = LifecycleRegistry(this)
             registry.currentState = Lifecycle.State.CREATED
             registry

@@ -22,7 +22,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.BubbleLoadingView
 class TextViewHolder(
     val bubbleAvailableWidthProvider: BottomSheetManager,
     private val view: View,
-    private val itemClickListener: TorsaNoAdapter.ImageListener
+    val itemClickListener: TorsaNoAdapter.ImageListener
 ) : BubbleMessageViewHolder(view, itemClickListener) {
 
     private val loadingView: BubbleLoadingView = view.findViewById(R.id.loadingView)

@@ -39,7 +39,7 @@ public class CornerDrawable public constructor() : Drawable() {
      * Used whenever setStrokeWidth receives zero or a negative width.
      */
     public var defaultStrokeWidth: Float = dpToPx(1)
-    private var strokeWidth: Float = defaultStrokeWidth
+    var strokeWidth: Float = defaultStrokeWidth
 
     public var tintColors: ColorStateList? = null
 
@@ -62,7 +62,7 @@ public class CornerDrawable public constructor() : Drawable() {
     /**
      * A ripple color change overwrites the fill color. The ripple radii are set in onBoundsChange.
      */
-    private val rippleState = RippleAnimator(
+    val rippleState = RippleAnimator(
         onInvalidate = ::invalidateSelf,
         onColorChanged = {
             fillPaint.setColor(it)
@@ -92,7 +92,7 @@ public class CornerDrawable public constructor() : Drawable() {
         updateShapeBounds()
     }
 
-    private var style: Paint.Style = Paint.Style.FILL
+    var style: Paint.Style = Paint.Style.FILL
 
     public var boundsLeft: Float = 0.0f
     public var boundsTop: Float = 0.0f

@@ -329,7 +329,7 @@ open class ButtonView @JvmOverloads constructor(
         return createStateDrawable(defaultBackground, disabledBackground, rippleColor)
     }
 
-    private fun updateBackground() {
+    fun updateBackground() {
         background = createBackgroundDrawable()
     }
 
@@ -339,7 +339,7 @@ open class ButtonView @JvmOverloads constructor(
     val rippleColor: Int
         get() = ColorResolver.resolveColor(context, color.getRippleColorAttrResId())
 
-    private fun updateImageView(
+    fun updateImageView(
             imageView: ImageView,
             drawable: Drawable?,
             color: Int,
@@ -386,7 +386,7 @@ open class ButtonView @JvmOverloads constructor(
         }
     }
 
-    private fun updateProgress() {
+    fun updateProgress() {
         progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
         // INVISIBLE keeps the content's space, so the button keeps its size while progress shows.
         textAndImagesContainer.visibility = if (showProgress) View.INVISIBLE else View.VISIBLE
@@ -436,7 +436,7 @@ open class ButtonView @JvmOverloads constructor(
         isEnabled = enabledState
     }
 
-    private fun updateTextView() {
+    fun updateTextView() {
         // A fresh text view is built on every update, so its setup below must be complete.
         val textView = when (textStyle) {
             TextStyle.HEADLINE_6 -> Headline6TextView(context)

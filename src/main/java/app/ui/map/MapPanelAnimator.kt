@@ -18,9 +18,9 @@ import ru.zennomex.driver.R
 class MapPanelAnimator(view: View, private val onVisibilityChanged: (Boolean) -> Unit) {
 
     private val mapButtonsLayout = view.findViewById<ViewGroup>(R.id.mapNavigationButtonsLayout)
-    private val navigationPanel: View = view.findViewById(R.id.navigationPanel)
-    private val robotsSelectorContainer: View = view.findViewById(R.id.robotsSelectorContainer)
-    private val robotsSelectorBackground: View =
+    val navigationPanel: View = view.findViewById(R.id.navigationPanel)
+    val robotsSelectorContainer: View = view.findViewById(R.id.robotsSelectorContainer)
+    val robotsSelectorBackground: View =
         view.findViewById(R.id.robotsSelectorContainerBackground)
 
     private var animator: Animator? = null

@@ -22,7 +22,7 @@ data class ChangeOrderStatusButtonModel(
          * Positional flags are inProgress false, dropToInitialState true and
          * playChangeOrderStatusAnimation false, with status null.
          */
-        val DEFAULT = ChangeOrderStatusButtonModel(
+        @JvmField val DEFAULT = ChangeOrderStatusButtonModel(
             R.drawable.order_accepted_action_buttons_finish_ride_bg,
             R.drawable.ic_check_circle_white,
             R.string.continue_ride,

@@ -1,6 +1,6 @@
 package ride.order.state
 
 data class NavigatorState(
-    val isNavigatorStarted: Boolean,
+    @JvmField val isNavigatorStarted: Boolean,
     val isLeavingNavigatorScreen: Boolean = false,
 )

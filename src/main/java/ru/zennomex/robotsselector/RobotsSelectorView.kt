@@ -69,7 +69,7 @@ class RobotsSelectorView(
      * Holds at most one deferred robot change; a later setActiveRobot call during an animation
      * overwrites an earlier one. It is run and cleared when collapse finishes.
      */
-    private var pendingAction: (() -> Unit)? = null
+    var pendingAction: (() -> Unit)? = null
 
     private val itemHeight = context.resources
         .getDimensionPixelSize(R.dimen.robots_selector_item_height)
@@ -111,7 +111,7 @@ class RobotsSelectorView(
      * FailureResult when collapsing starts; while either holds, setActiveRobot queues into
      * pendingAction instead of acting.
      */
-    private var state: RobotLoadState = RobotLoadState.ReadyState
+    var state: RobotLoadState = RobotLoadState.ReadyState
 
     /**
      * The active robot comes first, then the rest in robots order. With defaultRobots and Red

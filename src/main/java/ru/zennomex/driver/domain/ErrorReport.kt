@@ -5,7 +5,7 @@ package ru.zennomex.driver.domain
  */
 class ErrorReport(val message: String, var type: ErrorSource, val extras: Map<String, String>?) {
 
-    var timestamp: Long = 0
+    @JvmField var timestamp: Long = 0
 
     enum class ErrorSource {
         APP, USER, SERVER, SERVER_ERROR

@@ -39,7 +39,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
     @Inject
     lateinit var toAuthRouter: IntentReceiver
 
-    private var retryButton: Button? = null
+    var retryButton: Button? = null
     private var progressBar: ProgressBar? = null
     private var messageView: TextView? = null
     private val helper by lazy { SplashHelper() }
@@ -304,7 +304,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
             ).y()
         }
 
-        private fun textAnimation(changed: Boolean): lj.a_2 =
+        fun textAnimation(changed: Boolean): lj.a_2 =
             messageView?.let {
                 if (changed) {
                     tj.d_2(ViewAnimationStartOnSubscribe(it, slideOutAnimation) {})
@@ -313,7 +313,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
                 }
             } ?: tj.i_2.a
 
-        private fun showText(message: String): lj.a_2 =
+        fun showText(message: String): lj.a_2 =
             messageView?.let {
                 animateView(it, slideInAnimation, onStart = {
                     messageView?.text = message

@@ -42,7 +42,7 @@ class ExpandableFloatingActionButton @SuppressLint("PrivateResource") constructo
 
     private val icon : ImageView? = root.findViewById(R.id.icon)
     private val content: TextView? = root.findViewById(R.id.content)
-    private lateinit var cardView: CardView
+    lateinit var cardView: CardView
 
     private var animationDuration: Long = 0
     private var toggleTransition: Transition? = null

@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName as b_2
 
 data class GeoPoint(
     @b_2("latitude")
-    val latitude: Double,
+    @JvmField val latitude: Double,
 
     @b_2("longitude")
-    val longitude: Double
+    @JvmField val longitude: Double
 ) : Parcelable, PointSource {
 
     /**

@@ -12,7 +12,7 @@ import app.analytics5.EventSink
  * Слушает [Intent.ACTION_BATTERY_LOW], [Intent.ACTION_BATTERY_OKAY], [Intent.ACTION_SHUTDOWN].
  */
 class BatteryLevelReceiver(
-    private val context: Context,
+    @JvmField val context: Context,
     private val supportLog: EventSink
 ) : BroadcastReceiver() {
 

@@ -19,12 +19,12 @@ internal class BoostersView @JvmOverloads constructor(
      * inflate attaches the layout to this view, so the findViewById lookups below can find its
      * children.
      */
-    private val root: View = inflate(context, R.layout.order_offer_boosters_layout, this)
+    val root: View = inflate(context, R.layout.order_offer_boosters_layout, this)
     private val placeholderView = findViewById<ImageView>(R.id.placeholderImageView)
     val iconView = findViewById<ImageView>(R.id.iconImageView)
     val titleView = findViewById<TextView>(R.id.titleTextView)
 
-    private var isAnimating: Boolean = false
+    @JvmField var isAnimating: Boolean = false
     private var alphaAnimator: ViewPropertyAnimator? = null
 
     init {
@@ -48,7 +48,7 @@ internal class BoostersView @JvmOverloads constructor(
      * After the fade, alpha always returns to 0.7. The placeholder stays visible only when
      * alphaBack is true; otherwise it is removed from layout.
      */
-    private fun resetPlaceholder(alphaBack: Boolean) {
+    fun resetPlaceholder(alphaBack: Boolean) {
         isAnimating = false
         alphaAnimator?.cancel()
         placeholderView.alpha = BOOSTERS_ALPHA_HIGH
@@ -59,6 +59,6 @@ internal class BoostersView @JvmOverloads constructor(
         private const val ALPHA_ANIMATION_DURATION = 700L
         private const val BOOSTERS_ALPHA_HIGH = 0.7f
         private const val BOOSTERS_ALPHA_LOW = 0.3f
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

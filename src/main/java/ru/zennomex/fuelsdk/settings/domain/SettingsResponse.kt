@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 internal data class SettingsResponse(
     @Json(name = "sdk")
-    val sdk: Settings = Settings(),
+    @JvmField val sdk: Settings = Settings(),
 )

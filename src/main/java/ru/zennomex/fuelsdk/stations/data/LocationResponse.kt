@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 internal data class LocationResponse(
     @Json(name = "latitude")
-    val latitude: Double,
+    @JvmField val latitude: Double,
     @Json(name = "longitude")
-    val longitude: Double,
+    @JvmField val longitude: Double,
 )

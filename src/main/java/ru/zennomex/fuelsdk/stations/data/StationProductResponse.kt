@@ -9,13 +9,13 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 internal data class StationProductResponse(
     @Json(name = "id")
-    val id: String,
+    @JvmField val id: String,
     @Json(name = "display_name")
-    val displayName: String,
+    @JvmField val displayName: String,
     @Json(name = "fuel_gun_name")
     val fuelGunGame: String,
     @Json(name = "client_price")
-    val clientPrice: PriceValueResponse,
+    @JvmField val clientPrice: PriceValueResponse,
     @Json(name = "station_price")
-    val stationPrice: PriceValueResponse,
+    @JvmField val stationPrice: PriceValueResponse,
 )

@@ -10,21 +10,21 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 internal data class StationResponse(
     @Json(name = "id")
-    val id: String,
+    @JvmField val id: String,
     @Json(name = "name")
-    val name: String,
+    @JvmField val name: String,
     @Json(name = "address")
-    val address: String,
+    @JvmField val address: String,
     @Json(name = "location")
-    val location: LocationResponse,
+    @JvmField val location: LocationResponse,
     @Json(name = "brand")
-    val brand: String,
+    @JvmField val brand: String,
     @Json(name = "status")
-    val status: String,
+    @JvmField val status: String,
     @Json(name = "icon")
-    val icon: String?,
+    @JvmField val icon: String?,
     @Json(name = "min_zoom")
-    val minZoom: Float?,
+    @JvmField val minZoom: Float?,
     @Json(name = "products")
-    val products: List<StationProductResponse>,
+    @JvmField val products: List<StationProductResponse>,
 )

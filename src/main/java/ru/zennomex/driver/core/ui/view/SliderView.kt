@@ -51,7 +51,7 @@ class SliderView @JvmOverloads constructor(
     private var dragging: Boolean = false
 
     private var progress = 0
-    private var progressFraction: Float = 0f
+    var progressFraction: Float = 0f
 
     private var trackRect = Rect()
     private var progressRect = Rect()

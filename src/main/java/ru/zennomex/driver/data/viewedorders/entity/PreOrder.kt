@@ -1,10 +1,10 @@
 package ru.zennomex.driver.data.viewedorders.entity
 
 class PreOrder(
-    val orderId: String
+    @JvmField val orderId: String
 ) {
     /**
      * Zero until assigned after construction; the constructor takes only orderId.
      */
-    var viewedAt: Long = 0
+    @JvmField var viewedAt: Long = 0
 }

@@ -69,14 +69,14 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
 
     @Inject
     lateinit var analytics: Tracker
-    private var orderOffer: OrderOfferData<*>? = null
+    var orderOffer: OrderOfferData<*>? = null
     private var screenBelow: ScreenName? = null
 
     private lateinit var motivationChangeBanner: MotivationChangeBanner
 
-    private var orderId: String? = null
+    var orderId: String? = null
 
-    private lateinit var progressLayout: View
+    lateinit var progressLayout: View
 
     /**
      * A dismissed dialog is handled the same as pressing cancel.

@@ -17,9 +17,9 @@ import ru.zennomex.driver.R
 
 internal class PreviewPhotoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
 
-    private val previewImageView: ImageView
-    private val deleteImageView: ImageView
-    private val gradientView: View
+    val previewImageView: ImageView
+    val deleteImageView: ImageView
+    val gradientView: View
     val progressBar: ProgressBar
     val plusImageView: ImageView
     val sidePreviewImageView: ImageView

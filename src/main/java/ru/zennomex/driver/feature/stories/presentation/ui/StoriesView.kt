@@ -51,7 +51,7 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
      * Placeholder story with one dummy page and INVALID ids, so that indexing into pages and
      * calling first() work before showStory is called.
      */
-    private var story: StoryModel = StoryModel(
+    internal var story: StoryModel = StoryModel(
         storyId = DispatchId.INVALID.storyId, pages = listOf(
             StoryPageModel(
                 pageData = DummyPage(
@@ -63,27 +63,27 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
             )
         ), showType = ShowType.MANDATORY
     )
-    private var pageIndex = 0
+    var pageIndex = 0
 
-    private var currentPage: BasePage? = null
+    var currentPage: BasePage? = null
     private val pageContainer: ViewGroup
     private val screenHeaderView: ScreenHeaderView
-    private val pagesIndicatorView: PagesIndicatorView
+    val pagesIndicatorView: PagesIndicatorView
     private val previousPageButton: SingleClickView
     private val nextPageButton: SingleClickView
-    private val workLayout: ViewGroup
-    private val errorLayout: ViewGroup
+    val workLayout: ViewGroup
+    val errorLayout: ViewGroup
     private val progressBar: ProgressBar
     private val errorImageView: ImageView
     private val errorMessageTextView: StyledTextView
-    private val retryButton: ButtonView
+    val retryButton: ButtonView
 
     var onPageReadyCallback: (Page, Boolean) -> Unit = { _, _ -> }
 
     var touchHandling: Boolean = true
 
     private var isTransitioning = false
-    private var isSkippable = false
+    var isSkippable = false
     private val pageFactory: PageFactory = PageFactory(4)
     private val storyPlayers = mutableMapOf<Page, SheetStateHolder>()
 

@@ -42,14 +42,14 @@ class VideoWithControlView(context: Context, attrs: AttributeSet?) :
     var fullscreenModeListener: (Boolean) -> Unit = { }
     var videoStartListener: () -> Unit = { }
 
-    private lateinit var player: SimpleExoPlayer
+    lateinit var player: SimpleExoPlayer
 
     private var startPending = true
 
     private val uiHandler = WeakViewHandler(this)
 
     private lateinit var playerView: PlayerView
-    private lateinit var videoControllerView: StoriesVideoController
+    lateinit var videoControllerView: StoriesVideoController
     private lateinit var previewImageView: ImageView
     lateinit var cache: Cache
 
@@ -121,7 +121,7 @@ class VideoWithControlView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun toggleControls() {
+    fun toggleControls() {
         // The target state is read from the current visibility before show() runs.
         setUiElementsVisible(videoControllerView.visibility != View.VISIBLE)
         videoControllerView.show()

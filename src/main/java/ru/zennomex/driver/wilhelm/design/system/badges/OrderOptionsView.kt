@@ -20,7 +20,7 @@ import belvirex.StyleableAttributes
 class OrderOptionsView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, R.attr.wilhelm_orderOptionsView_style) {
 
-    private val flexboxLayout: FlexboxLayout
+    val flexboxLayout: FlexboxLayout
     private var wideDividerSize: Int = 0
     private var narrowDividerSize: Int = 0
 

@@ -21,10 +21,10 @@ class FillingProgressButton @JvmOverloads constructor(
 
   var fillAnimator: ValueAnimator? = null
 
-  private val clipLayout: ClipLayout
-  private val enabledButton: DefaultSecondaryButtonView
-  private val disabledButton: DefaultSecondaryButtonView
-  private val maskView: View
+  internal val clipLayout: ClipLayout
+  val enabledButton: DefaultSecondaryButtonView
+  val disabledButton: DefaultSecondaryButtonView
+  val maskView: View
 
   init {
     inflate(context, R.layout.wilhelm_filling_progress_button, this)

@@ -466,7 +466,7 @@ class SelectorButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
     }
 
-    private fun updateLayout() {
+    fun updateLayout() {
         updateBackground()
         updateTextViews()
         (endImageView.layoutParams as ViewGroup.MarginLayoutParams).apply {

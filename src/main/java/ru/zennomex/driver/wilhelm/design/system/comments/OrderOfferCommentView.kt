@@ -37,7 +37,7 @@ internal class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : F
     private val chevronIconView: ImageView
     private val backgroundDrawable = CornerDrawable()
 
-    private var text: String? = null
+    var text: String? = null
     private var cornerRadius = 0
     private var singleLine = false
     private var recommendations: List<RecommendationDeliveryModel> = emptyList()

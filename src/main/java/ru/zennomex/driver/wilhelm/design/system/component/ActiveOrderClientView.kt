@@ -35,7 +35,7 @@ internal class ActiveOrderClientView(
     private val targetChatLayout: FrameLayout
     private val targetChatCounter: CounterBadgeView
 
-    private var text: String? = null
+    var text: String? = null
 
     init {
         orientation = HORIZONTAL

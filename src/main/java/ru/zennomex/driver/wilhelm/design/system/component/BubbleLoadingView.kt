@@ -29,13 +29,13 @@ internal class BubbleLoadingView(
      */
     private var secondaryIndex = -1
 
-    private var activeRadius: Int = 0
-    private var secondaryRadius: Int = 0
+    var activeRadius: Int = 0
+    var secondaryRadius: Int = 0
     private val defaultRadius: Int = SheetDimens.dpToPx(4)
 
-    private val animatorListener = BubbleLoadingAnimatorListener(this)
+    val animatorListener = BubbleLoadingAnimatorListener(this)
 
-    private val animatorSet: AnimatorSet = AnimatorSet().apply {
+    val animatorSet: AnimatorSet = AnimatorSet().apply {
         val animator1 = ValueAnimator
             .ofInt(
                 SheetDimens.dpToPx(6),

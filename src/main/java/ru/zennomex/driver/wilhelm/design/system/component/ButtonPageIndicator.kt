@@ -42,7 +42,7 @@ class ButtonPageIndicator @JvmOverloads constructor(
 
     private var pagesContainer: LinearLayout? = null
     private val notificationDots = mutableListOf<View>()
-    private var indicatorOffset = 0f
+    var indicatorOffset = 0f
     private var animator: ValueAnimator? = null
     private var animateOnLayout = false
 
@@ -87,7 +87,7 @@ class ButtonPageIndicator @JvmOverloads constructor(
             ?.text = title
     }
 
-    private var onPageSelectedListener: ((Int) -> Unit)? = null
+    var onPageSelectedListener: ((Int) -> Unit)? = null
 
     /**
      * Rebuilds every page from scratch. The old container is detached and the dot list is cleared,

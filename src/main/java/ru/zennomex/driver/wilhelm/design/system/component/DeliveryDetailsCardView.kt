@@ -57,7 +57,7 @@ class DeliveryDetailsCardView(
     private val scrollView: NestedScrollView
     private val headerShadow: View?
     private val bottomFadingView: View
-    private val inputCodeButton: WidePrimaryButtonView
+    val inputCodeButton: WidePrimaryButtonView
     private val whatCodeButton: WideSecondaryButtonView
     private val decorView: View
     private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener

@@ -46,7 +46,7 @@ class ExpandableLayout(
     var expandState = ExpandState.COLLAPSED
         private set
 
-    private lateinit var expandableLayoutView: View
+    lateinit var expandableLayoutView: View
 
     init {
         orientation = VERTICAL

@@ -91,7 +91,7 @@ class FieldEditText(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     private val textWatcher = FieldTextWatcher(this)
 
     private var animator: ValueAnimator? = null
-    private var fieldTextChangedListener: FieldTextChangedListener? = null
+    var fieldTextChangedListener: FieldTextChangedListener? = null
 
     /**
      * This is a String copy, so later edits to the field do not change a value already read.

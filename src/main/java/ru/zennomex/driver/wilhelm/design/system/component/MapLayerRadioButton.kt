@@ -26,15 +26,15 @@ constructor(
     defStyleAttr: Int = DEFAULT_STYLE,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val firstIcon: IconWithSquircleBgView
-    private val secondIcon: IconWithSquircleBgView
-    private val firstTitle: Subtitle1TextView
-    private val secondTitle: Subtitle1TextView
-    private val selectedGroup: RadioGroup
-    private val firstRowContainer: ViewGroup
-    private val secondRowContainer: ViewGroup
-    private val layer1Button: RadioButton
-    private val layer2Button: RadioButton
+    val firstIcon: IconWithSquircleBgView
+    val secondIcon: IconWithSquircleBgView
+    val firstTitle: Subtitle1TextView
+    val secondTitle: Subtitle1TextView
+    val selectedGroup: RadioGroup
+    val firstRowContainer: ViewGroup
+    val secondRowContainer: ViewGroup
+    val layer1Button: RadioButton
+    val layer2Button: RadioButton
 
     init {
         // Inflating with this as the root attaches the layout's children here, so it must run

@@ -31,7 +31,7 @@ constructor(
     private var isShown: Boolean = false
     var onBannerHidden: OnBannerHiddenListener? = null
 
-    private val arcProgress: ArcProgressView
+    internal val arcProgress: ArcProgressView
     private val infoTitle: TextView
     private val infoText: TextView
 

@@ -15,7 +15,7 @@ constructor(
 
     var title: String = ""
     var subtitle: String = ""
-    private lateinit var timeTextView: TextView
+    lateinit var timeTextView: TextView
 
     init {
         inflate(context, R.layout.wilhelm_order_info_short, this)

@@ -32,15 +32,15 @@ class ScreenHeaderView(
 
     var onBackClickListener: () -> Unit = {}
 
-    private val titleView: TextView
+    val titleView: TextView
 
-    private val titleBox: View
+    val titleBox: View
 
     val pickerView: RecyclerView
 
     private val searchView: SearchView
 
-    private val headerContent: LinearLayout
+    val headerContent: LinearLayout
 
     private val optionalButton: View
 
@@ -48,7 +48,7 @@ class ScreenHeaderView(
 
     private val arrowBackLayout: View
 
-    private val titleLayout: View
+    val titleLayout: View
 
     private val searchViewLayout: View
 
@@ -102,7 +102,7 @@ class ScreenHeaderView(
         }
     }
 
-    private var scrollBehavior: ScrollBehavior = ScrollBehavior.DO_NOTHING
+    var scrollBehavior: ScrollBehavior = ScrollBehavior.DO_NOTHING
 
     val currentScrollBehavior: ScrollBehavior
         get() = scrollBehavior
@@ -343,7 +343,7 @@ class ScreenHeaderView(
         }
     }
 
-    private fun applyViewHeight(view: View, newHeight: Int) {
+    fun applyViewHeight(view: View, newHeight: Int) {
         val layoutParams = view.layoutParams
         layoutParams.height = newHeight
         // Reassigning layoutParams requests a new layout; changing the height field alone would

@@ -27,7 +27,7 @@ class SearchView(
 
     private val background = CornerDrawable()
 
-    private val searchInput: KeyDetectorEditText
+    val searchInput: KeyDetectorEditText
 
     private val startIcon: ImageView
 
@@ -151,7 +151,7 @@ class SearchView(
         searchInput.setOnClickListener(l)
     }
 
-    private fun updateResetIconVisibility() {
+    fun updateResetIconVisibility() {
         // Hidden for empty, null or whitespace-only text as well as when disabled.
         resetIconLayout.isVisible = isEnabled && !searchInput.text.isNullOrBlank()
     }

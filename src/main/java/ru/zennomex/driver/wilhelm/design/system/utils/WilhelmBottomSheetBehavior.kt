@@ -202,23 +202,23 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
     INITIAL,
   }
 
-  private val callbacks = CallbackRegistry()
+  val callbacks = CallbackRegistry()
   private var fitToContents = true
   private var peekHeightAuto = false
-  private var peekHeight = 0
+  var peekHeight = 0
   private var expandedOffset = 0
   private var fitToContentsOffset = 0
   private var collapsedOffset = 0
-  private var topMargin = 0
+  var topMargin = 0
   private var initialOffset = 0
   enum class PeekHeightMode {
     FIT_CONTENTS,
     FULL_HEIGHT,
     HEIGHT_FRACTION,
   }
-  private var peekHeightMode = PeekHeightMode.FIT_CONTENTS
-  private var peekHeightRatio = 0.7F
-  private var state = State.INITIAL
+  var peekHeightMode = PeekHeightMode.FIT_CONTENTS
+  var peekHeightRatio = 0.7F
+  var state = State.INITIAL
   private var lastStableState = State.INITIAL
   /**
    * Weak references so cached scrolling children don't keep removed views alive.
@@ -233,7 +233,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
   private var parentWidth = 0
   private var parentHeight = 0
 
-  private var viewRef: WeakReference<V>? = null
+  var viewRef: WeakReference<V>? = null
 
   /**
    * Default constructor for inflating BottomSheetBehaviors from layout.
@@ -285,7 +285,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
   /**
    * Notifies the callbacks that the state of the bottom sheet was changed
    */
-  private fun notifyStateChanged() {
+  fun notifyStateChanged() {
     val sheet = viewRef?.get() ?: return
     callbacks.iterate {
       onStateChanged(sheet, state)

@@ -36,18 +36,18 @@ import viewmodel.ActiveOrderViewModel
 
 class AlertsViewHolder(
     rootView: View,
-    private val viewModel: ActiveOrderViewModel,
+    val viewModel: ActiveOrderViewModel,
     private val viewLifecycleOwner: LifecycleOwner,
     private val showDialog: (fragment: DialogFragment, tag: String) -> Unit,
-    private val featureMediator: CombinedListener,
+    val featureMediator: CombinedListener,
     private val activeOrderSupportLoggerDelegate: AlertLogger
 ) : LifecycleObserver, AlertsDialog.Listener {
 
     private var alerts = emptyList<AlertModel>()
-    private var currentAlert: AlertModel? = null
+    var currentAlert: AlertModel? = null
 
     private val context: Context = rootView.context
-    private val renleTecView =
+    val renleTecView =
         rootView.findViewById<RenleTecView>(R.id.orderWaitingRenleTecView)
     /**
      * Built once, but it reads `alerts` only when the action runs. The dialog therefore always
@@ -214,7 +214,7 @@ class AlertsViewHolder(
      * each getter gets a branch.
      */
     @DrawableRes
-    private fun getAlertIcon(alert: AlertModel): Int {
+    fun getAlertIcon(alert: AlertModel): Int {
         return when (alert) {
             is PickupWaitingTimeIncreasedAlert -> {
                 R.drawable.wilhelm_timer
@@ -252,7 +252,7 @@ class AlertsViewHolder(
     }
 
     @ColorInt
-    private fun getAlertColor(alert: AlertModel): Int {
+    fun getAlertColor(alert: AlertModel): Int {
         return when (alert) {
             is PickupPaidWaitingStartedAlert -> ContextCompat.getColor(context, R.color.wilhelm_icons_accent)
             is PickupRequiredWaitingExpiredAlert -> ContextCompat.getColor(context, R.color.wilhelm_icons_warning)
@@ -264,7 +264,7 @@ class AlertsViewHolder(
         }
     }
 
-    private fun getAlertTitle(alert: AlertModel): String {
+    fun getAlertTitle(alert: AlertModel): String {
         return when (alert) {
             is PickupPaidWaitingStartedAlert -> context.getString(R.string.active_order_wait_widget_expiring_title)
             is PickupRequiredWaitingExpiredAlert -> context.getString(R.string.active_order_wait_widget_expired_title)
@@ -288,7 +288,7 @@ class AlertsViewHolder(
         }
     }
 
-    private fun getAlertText(alert: AlertModel): String {
+    fun getAlertText(alert: AlertModel): String {
         return when (alert) {
             is PickupPaidWaitingStartedAlert -> getContactTitle(alert.contactRiderMethod)
             is PickupRequiredWaitingExpiredAlert -> getContactTitle(alert.contactRiderMethod)
@@ -316,7 +316,7 @@ class AlertsViewHolder(
         }
     }
 
-    private fun getAlertSubtitle(alert: AlertModel): String {
+    fun getAlertSubtitle(alert: AlertModel): String {
         return when (alert) {
             is FollowRiderAlert -> context.getString(R.string.client_move_to_coords_subtitle)
             is PickupRequiredWaitingExpiredAlert -> {
@@ -371,7 +371,7 @@ class AlertsViewHolder(
     /**
      * An empty string here hides the secondary button.
      */
-    private fun getAlertButtonTitle(alert: AlertModel): String {
+    fun getAlertButtonTitle(alert: AlertModel): String {
         return when (alert) {
             is PickupPaidWaitingStartedAlert -> context.getString(R.string.finish)
             is DestinationPaidWaitingStartedAlert ->
@@ -398,7 +398,7 @@ class AlertsViewHolder(
     /**
      * Only PickupWaitingTimeIncreasedAlert has a timer. Any other alert gets a default model.
      */
-    private fun getAlertTimer(alert: AlertModel): FillingProgressSecondaryButtonModel {
+    fun getAlertTimer(alert: AlertModel): FillingProgressSecondaryButtonModel {
         return when (alert) {
             is PickupWaitingTimeIncreasedAlert -> FillingProgressSecondaryButtonModel(
                 buttonTitle = context.getString(R.string.finish),

@@ -68,9 +68,9 @@ internal class DashboardChart @JvmOverloads constructor(
      * Formatters are bound to the default locale when the view is created; a later locale change
      * is not picked up.
      */
-    private var dayFormatter = SimpleDateFormat("d", Locale.getDefault())
-    private var weekDayFormatter = SimpleDateFormat("EEE", Locale.getDefault())
-    private var monthFormatter = SimpleDateFormat("LLL", Locale.getDefault())
+    var dayFormatter = SimpleDateFormat("d", Locale.getDefault())
+    var weekDayFormatter = SimpleDateFormat("EEE", Locale.getDefault())
+    var monthFormatter = SimpleDateFormat("LLL", Locale.getDefault())
 
     /* Styles */
     @ColorInt
@@ -108,7 +108,7 @@ internal class DashboardChart @JvmOverloads constructor(
     private val weekRects = MutableList(3) { RectF() }
     private val monthRects = MutableList(6) { RectF() }
 
-    private var chartData: ChartData<*>? = null
+    var chartData: ChartData<*>? = null
     /**
      * Item under the finger at ACTION_DOWN. A click fires only when ACTION_UP hits the same
      * instance.

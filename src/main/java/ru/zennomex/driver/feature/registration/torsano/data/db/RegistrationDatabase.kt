@@ -12,7 +12,7 @@ abstract class RegistrationDatabase : n_2() {
     companion object {
         private const val DATABASE_NAME = "registration-database.db"
 
-        private lateinit var instance: RegistrationDatabase
+        lateinit var instance: RegistrationDatabase
 
         /**
          * Synchronized so that concurrent first calls build a single instance. Every later call

@@ -60,24 +60,24 @@ class WilhelmSliderButton(
 
     // Backs isEnabled(); stays false until setEnabled is called.
     private var enabledState = false
-    private val progressMapper = MathUtils(
+    val progressMapper = MathUtils(
         endValue = Int.MAX_VALUE,
         endProgress = 100
     )
     private var animatorListener: Animator.AnimatorListener? = null
-    private val sliderBar: FrameLayout
-    private val sliderTarget: View
-    private val sliderText: TextView
-    private val slider: FrameLayout
-    private val sliderIcon: View
-    private val progressStub: ViewStub
+    val sliderBar: FrameLayout
+    val sliderTarget: View
+    val sliderText: TextView
+    val slider: FrameLayout
+    val sliderIcon: View
+    val progressStub: ViewStub
 
     private lateinit var sliderBarConfig: ActivityBarState
-    private lateinit var sliderConfig: SliderThumbState
+    internal lateinit var sliderConfig: SliderThumbState
     private lateinit var textConfig: TextSliderState
-    private lateinit var sliderTargetConfig: ProgressSliderState
+    internal lateinit var sliderTargetConfig: ProgressSliderState
     private lateinit var sliderTouchProcessor: ScrollGestureListener
-    private var translateAnimator: Animator? = null
+    var translateAnimator: Animator? = null
     private var slideAnimator: Animator? = null
 
     fun animateTranslationX(from: Float, to: Float) {
@@ -100,10 +100,10 @@ class WilhelmSliderButton(
     var listener: WilhelmSliderEventsListener? = null
 
     @ColorInt
-    private var progressColor = 0
+    var progressColor = 0
 
     @ColorInt
-    private var iconInactiveTint = 0
+    var iconInactiveTint = 0
 
     var blockTouches: Boolean
         get() = sliderTouchProcessor.isLongPressed
@@ -322,8 +322,8 @@ class WilhelmSliderButton(
             }
         }
 
-        private val DEFAULT_TARGET_SIZE = Dimens.dpToPxF(16)
-        private val MAX_TARGET_SIZE = Dimens.dpToPxF(24)
+        val DEFAULT_TARGET_SIZE = Dimens.dpToPxF(16)
+        val MAX_TARGET_SIZE = Dimens.dpToPxF(24)
         private val DEFAULT_SLIDER_PADDING = Dimens.dpToPx(16)
     }
 

@@ -18,7 +18,7 @@ import ru.zennomex.driver.R
  */
 class DistanceAndDurationView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    private val timeFormat = SimpleDateFormat("HH:mm", Locale.ROOT)
+    val timeFormat = SimpleDateFormat("HH:mm", Locale.ROOT)
 
     private val durationToFinishTextView: TextView
     private val distanceToFinishTextView: TextView
@@ -26,7 +26,7 @@ class DistanceAndDurationView(context: Context, attrs: AttributeSet?) : LinearLa
     private val dotView1: View
     private val dotView2: View
     private val shimmerFrameLayout: ShimmerFrameLayout
-    private val trafficSituationView: ComposeView
+    val trafficSituationView: ComposeView
 
     /**
      * Every id below must exist in the inflated layout, because a missing one fails these non-null

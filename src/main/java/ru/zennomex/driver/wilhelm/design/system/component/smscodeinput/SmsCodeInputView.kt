@@ -46,7 +46,7 @@ class SmsCodeInputView(
         setBackgroundColor(ContextCompat.getColor(context, R.color.wilhelm_bg_primary))
     }
 
-    private val fakeCodeEditText: EditText = findViewById<EditText>(R.id.fakeCodeEditText).apply {
+    val fakeCodeEditText: EditText = findViewById<EditText>(R.id.fakeCodeEditText).apply {
         addTextChangedListener(FakeCodeWatcher(this@SmsCodeInputView))
     }
 

@@ -27,7 +27,7 @@ internal class StatusInfoLayout constructor(
      * animators run alone. All three are cancelled before any new transition starts.
      */
     private var setAnimator: AnimatorSet? = null
-    private var showAnimator: Animator? = null
+    var showAnimator: Animator? = null
     private var removeAnimator: Animator? = null
 
     var clickListener: ClickListener? = null
@@ -55,7 +55,7 @@ internal class StatusInfoLayout constructor(
      * Listeners are removed first because cancel() also ends an animator, and its end listeners
      * would otherwise remove a view or run a removal callback in the middle of a switch.
      */
-    private fun cancelAnimations() {
+    fun cancelAnimations() {
         showAnimator?.run {
             removeAllListeners()
             cancel()
@@ -107,7 +107,7 @@ internal class StatusInfoLayout constructor(
         }
     }
 
-    private fun createShowAnimator(newView: View): Animator {
+    fun createShowAnimator(newView: View): Animator {
         // Starts shifted up by the layout's layoutParams height and animates down to 0.
         newView.translationY = -layoutParams.height.toFloat()
 
@@ -119,7 +119,7 @@ internal class StatusInfoLayout constructor(
         }
     }
 
-    private fun createItemView(data: StatusInfoData): View {
+    fun createItemView(data: StatusInfoData): View {
         val view = StatusInfoView(context)
 
         view.text = when (val statusText = data.text) {

@@ -31,7 +31,7 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val adapter = FilterPageAdapter()
+    val adapter = FilterPageAdapter()
     var eventHandler: ResultListener? = null
         set(value) {
             // The adapter gets the same handler, so page events and this view report to one
@@ -42,7 +42,7 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
 
     private val slidingBackground: View
     private val expandButton: View
-    private val filterTypesLayout: ViewGroup
+    val filterTypesLayout: ViewGroup
     private val filterRecyclerView: RecyclerView
 
     private val bottomSheetCornerRadius = resources
