@@ -10,8 +10,8 @@ import app.actions3.EventSource
 interface HostScreen {
 
     val navigation: ApplicationSettingsSource
-    val overlay: EventSource<Any>
-    val dialogHost: CompletableAction<Any>
+    val overlay: EventSource
+    val dialogHost: CompletableAction
 
     fun dismiss()
 }

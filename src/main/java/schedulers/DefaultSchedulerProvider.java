@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
-import app.scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each instance owns two single-thread executors, so tasks on either one run one at a time in
@@ -21,27 +21,27 @@ implements SchedulerProvider {
 
     @Override
     public Scheduler computation() {
-        return Schedulers.a;
+        return Schedulers.computation();
     }
 
     @Override
     public Scheduler ioScheduler() {
-        return AndroidSchedulers.mainThread();
-    }
-
-    @Override
-    public Scheduler mainThread() {
         return Schedulers.from(this.ioExecutor);
     }
 
     @Override
+    public Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    @Override
     public Scheduler newThread() {
-        return Schedulers.b;
+        return Schedulers.newThread();
     }
 
     @Override
     public Scheduler trampoline() {
-        return Schedulers.c;
+        return Schedulers.trampoline();
     }
 
     @Override

@@ -17,4 +17,14 @@ public interface SchedulerProvider {
     public Scheduler trampoline();
 
     public Scheduler workScheduler();
+
+    /** The I/O scheduler, as the Kotlin callers name it. */
+    default Scheduler io() {
+        return ioScheduler();
+    }
+
+    /** The main-thread scheduler, as the Kotlin callers name it. */
+    default Scheduler main() {
+        return mainThread();
+    }
 }

@@ -1,6 +1,6 @@
 package driver.contracts
 
-internal interface RefreshCallback {
+interface RefreshCallback {
 
     /**
      * Single-method callback with no arguments and no result, run through onRefresh.

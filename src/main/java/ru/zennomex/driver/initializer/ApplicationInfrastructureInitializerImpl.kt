@@ -23,7 +23,7 @@ import logger.Logger2
 class ApplicationInfrastructureInitializerImpl(
     context: Context,
     private val appContext: Context,
-    private val schedulerProvider: SchedulerProvider,
+    val schedulerProvider: SchedulerProvider,
     private val analytics: Tracker,
     private val driver: DriverSettings,
     private val remoteConfigSettings: RemoteConfigSettings,

@@ -1,0 +1,4 @@
+package app.background
+
+/** The settings that come from the remote config. */
+interface RemoteConfigSettings

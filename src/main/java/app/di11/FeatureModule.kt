@@ -1,0 +1,4 @@
+package app.di11
+
+/** A Dagger module of the application graph. */
+class FeatureModule

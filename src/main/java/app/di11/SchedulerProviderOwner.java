@@ -1,0 +1,8 @@
+package app.di11;
+
+import schedulers.SchedulerProvider;
+
+/** A component that hands out the app's schedulers. */
+public interface SchedulerProviderOwner {
+    SchedulerProvider schedulerProvider();
+}

@@ -1,0 +1,128 @@
+package di
+
+import actionlog.ActionLogger
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import app.App
+import app.LegacyComponent
+import app.di11.DriverAppComponent
+import app.di11.FeatureModule
+import app.factory2.SettingsStore
+import appearance.ThemeManager
+import appprocess.ProcessLifecycleWatcher
+import balance.BalanceComponent
+import calls.CallsComponent
+import chat.ChatComponent
+import com.bumptech.glide.load.engine.q_2
+import config.ApplicationConfig
+import core.CoreModule
+import crash.CrashReporter
+import deeplink.DeepLinkRouter
+import features.FeatureToggles
+import location.LocationComponent
+import monitoring.NetworkMonitor
+import navigation.Navigator
+import network.NetworkComponent
+import notifications.NotificationController
+import order.OrderComponent
+import payment.PaymentComponent
+import platform.PlatformModule
+import profile.ProfileModule
+import rating.RatingComponent
+import robot.ObserveRobotUseCase
+import ru.zennomex.driver.core.di.dependency.ComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentRegistry
+import ru.zennomex.driver.screen.web.WebInstancesModule
+import schedulers.SchedulerProvider
+import screens.PrimaryScreensPriorityManager
+import services.ServiceModule
+import session.SessionManager
+import settings.SettingsRepository
+import startup.StartupInitializer
+import stats.StatsComponent
+import support.SupportModule
+import sync.SyncManager
+import ui.UiComponent
+
+/**
+ * The application component: the core and feature components App builds, and what App is
+ * injected with. Features read it as DriverAppComponent and ComponentDependencies.
+ */
+class ApplicationComponentImpl(
+    val accountModule: q_2,
+    val supportModule: SupportModule,
+    val featureModule: FeatureModule,
+    val serviceModule: ServiceModule,
+    val coreModule: CoreModule,
+    val profileModule: ProfileModule,
+    val settingsModule: q_2,
+    val platformModule: PlatformModule,
+    val workModule: ServiceModule,
+    val notificationModule: ServiceModule,
+    val locationServiceModule: ServiceModule,
+    val webInstancesModule: WebInstancesModule,
+    val ui: UiComponent,
+    val core: CoreComponent,
+    val order: OrderComponent,
+    val location: LocationComponent,
+    val network: NetworkComponent,
+    val payment: PaymentComponent,
+    val chat: ChatComponent,
+    val rating: RatingComponent,
+    val stats: StatsComponent,
+    val balance: BalanceComponent,
+    val calls: CallsComponent,
+    val application: Application,
+    marker: Any?
+) : DriverAppComponent(), ApplicationComponent, ComponentDependencies {
+    private val componentRegistry = ComponentRegistry()
+    private val appStateRepository = core.appStateRepository
+
+    override fun getAppContext(): Context = core.context
+
+    override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
+
+    override fun inject(app: App) {
+        app.observeUpdatesUseCase = core.observeUpdatesUseCase
+        app.crashReporter = CrashReporter()
+        app.serviceModule = serviceModule
+        app.actionLogManager = core.actionLogManager
+        app.gson = core.gson
+        app.appPreferences = core.appPreferences
+        app.deepLinkRouter = DeepLinkRouter()
+        app.primaryScreensPriorityManager = PrimaryScreensPriorityManager()
+        app.startupInitializer = StartupInitializer()
+        app.networkMonitor = NetworkMonitor()
+        app.injector = componentRegistry
+        app.navigator = Navigator()
+        app.themeManager = ThemeManager(core.appPreferences)
+        app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore())
+        app.settingsRepository = SettingsRepository()
+        app.applicationConfig = ApplicationConfig()
+        app.analytics = core.analytics()
+        app.textUpdates = core.textUpdates
+        app.appStateRepository = appStateRepository
+        app.sessionManager = SessionManager()
+        app.lifecycleCallbacks = javax.inject.Provider<Any> { ActivityCallbacks }
+        app.actionLoggerProvider = javax.inject.Provider { ActionLogger() }
+        app.schedulerProvider = core.schedulerProvider
+        app.notificationController = NotificationController()
+        app.observeRobotUseCase = ObserveRobotUseCase()
+        app.syncManager = SyncManager()
+        app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
+        app.featureToggles = FeatureToggles()
+    }
+
+    /** The app's activity callbacks, registered first; the activity tracker is not in the build yet. */
+    private object ActivityCallbacks : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+}

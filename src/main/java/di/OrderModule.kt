@@ -1,0 +1,4 @@
+package di
+
+/** A Dagger module of the application graph. */
+class OrderModule

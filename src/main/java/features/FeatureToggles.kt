@@ -1,0 +1,4 @@
+package features
+
+/** The app's feature switches; the application holds one from its graph. */
+class FeatureToggles

@@ -1,0 +1,4 @@
+package navigation
+
+/** Opens the app's screens; the application holds one from its graph. */
+class Navigator

@@ -1,0 +1,4 @@
+package profile
+
+/** A Dagger module of the application graph. */
+class ProfileModule

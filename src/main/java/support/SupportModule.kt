@@ -1,0 +1,4 @@
+package support
+
+/** A Dagger module of the application graph. */
+class SupportModule
