@@ -22,7 +22,7 @@ open class FeatureRegistry {
         description: String,
         defaultValue: T,
         owner: FeatureOwner,
-        isOldToggle: Boolean,
+        editable: Boolean,
     ): FeatureDelegate<T> {
         // Registering an existing name replaces that entry, and the value starts at the default.
         features[name] = Feature(
@@ -31,7 +31,7 @@ open class FeatureRegistry {
             defaultValue = defaultValue,
             owner = owner,
             value = defaultValue,
-            isOldToggle = isOldToggle
+            isOldToggle = editable
         )
         return FeatureDelegate(name)
     }
