@@ -12,14 +12,14 @@ interface ScreenNavigator {
 
     fun openSplash(context: Context, args: Bundle?)
     fun openOnboarding(context: Context, args: Bundle?)
-    fun openLogin(context: Context, args: Bundle?)
-    fun openOrder(context: Context, args: Bundle?)
+    fun openMain(context: Context, args: Bundle?)
+    fun openOrders(context: Context, args: Bundle?)
     fun openProfile(context: Context, args: Bundle?)
     fun openSettings(context: Context, args: Bundle?)
     fun openHelp(context: Context, args: Bundle?)
     fun openFeedback(context: Context, args: Bundle?)
-    fun openEarnings(context: Context, args: Bundle?)
-    fun openMap(context: Context, args: Bundle?)
+    fun openDeepLink(context: Context, args: Bundle?)
+    fun openError(context: Context, args: Bundle?)
 
     /**
      * Opens a screen chosen by its string name rather than by a dedicated method.
@@ -30,10 +30,10 @@ interface ScreenNavigator {
     fun createProfileIntent(context: Context, args: Bundle?): Intent
     fun createScreenIntent(context: Context, args: Bundle?, name: String): Intent
 
-    fun openUrlInWebView(context: Context, url: String, args: Bundle?)
+    fun openUrlScreen(context: Context, url: String, args: Bundle?)
 
     /**
      * Takes the Intent the caller meant to start and returns an Intent to use instead.
      */
-    fun redirectIfAuthRequired(context: Context, originalIntent: Intent): Intent
+    fun createRedirectIntent(context: Context, originalIntent: Intent): Intent
 }
