@@ -10,7 +10,7 @@ interface IntentReceiver {
      */
     fun onReceive(
         context: Context,
-        intent: Intent,
+        intent: Intent?,
         isInitialStickyBroadcast: Boolean,
     )
 

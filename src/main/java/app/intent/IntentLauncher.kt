@@ -6,5 +6,5 @@ import android.content.Intent
 interface IntentLauncher
 {
     // Starts intent using the supplied context.
-    fun launch(context: Context, intent: Intent)
+    fun launch(context: Context, intent: Intent?)
 }

@@ -2,11 +2,11 @@ package app.di.serialization
 
 import android.content.Context
 import android.content.Intent
-import policy.RegisterPolicyLauncher
+import app.intent.IntentLauncher as RegisterPolicyLauncher
 import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity
 
 class RegisterPolicyNavigator : RegisterPolicyLauncher {
-    override fun launch(context: Context, routeIntent: Intent) {
+    override fun launch(context: Context, routeIntent: Intent?) {
         val intent = Intent(context, RegisterPolicyActivity::class.java)
         // The key "destination-intent" must match the one its reader looks up.
         intent.putExtra("destination-intent", routeIntent)

@@ -3,10 +3,10 @@ package app.di.serialization
 import android.content.Context
 import android.content.Intent
 import ru.zennomex.driver.feature.start.StartActivity
-import screens.IntentLauncher
+import app.intent.IntentLauncher
 
 class StartWithIntentNavigator : IntentLauncher {
-    override fun launch(context: Context, destinationIntent: Intent) {
+    override fun launch(context: Context, destinationIntent: Intent?) {
         // destinationIntent is handed to StartActivity and no flags are added, so context needs to
         // be an Activity.
         context.startActivity(

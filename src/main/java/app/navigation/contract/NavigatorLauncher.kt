@@ -10,5 +10,5 @@ interface NavigatorLauncher {
     fun launch(context: Context, intent: Intent)
     fun openStoreListing(context: Context, packageName: String)
     fun requestNavigatorInstall(context: Context)
-    fun launchWithChooser(context: Context, intent: Intent, chooserTitle: String)
+    fun launchWithChooser(context: Context, intent: Intent?, chooserTitle: String)
 }
