@@ -1,9 +1,9 @@
 package app.navigation3
 
-import app.account.AccountRepository
+import account.AccountRepository
 import app.features4.FeatureFlags
 import app.livedata.SingleEventLiveData
-import app.registration.CheckIfNeedToShowRegistrationUseCase
+import app.lookup2.Availability as CheckIfNeedToShowRegistrationUseCase
 import base.viewmodel.BaseViewModel
 
 class RegistrationViewModel(

@@ -6,10 +6,7 @@ sealed class ProfileSelection{
 
     class SingleProfileSelection(val profile: DriverProfile) : ProfileSelection()
 
-    /**
-     * The list itself may be null, which differs from EmptyProfileSelection.
-     */
-    class MultipleProfileSelection(val profiles: List<DriverProfile>?) : ProfileSelection()
+    class MultipleProfileSelection(val profiles: List<DriverProfile>) : ProfileSelection()
 
     object EmptyProfileSelection : ProfileSelection()
 }

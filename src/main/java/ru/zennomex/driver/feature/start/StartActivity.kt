@@ -20,7 +20,7 @@ import livedata.observeValue
 import app.navigation.callbacks.ScreenNavigator
 import app.navigation.contract.NavigatorLauncher
 import app.intent.IntentLauncher
-import profiles.DriverProfilesRouter
+import navigation.ProfileRouter as DriverProfilesRouter
 import ru.zennomex.driver.R
 import app.navigation3.RegistrationViewModel
 import app.navigation3.ScreenState as ScreenState2
@@ -122,18 +122,18 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
             keyExpirationData != null -> viewModel.screens.value =
                 ScreenState2.SplashScreen(keyExpirationData)
 
-            !viewModel.accountRepository.isAuthorized() -> {
+            !viewModel.accountRepository.hasStoredAccount() -> {
                 viewModel.screens.value = ScreenState2.EmptyScreen
             }
 
             else -> {
                 val account = viewModel.accountRepository.account
 
-                if (!viewModel.features.isEnabled || account == null) {
+                if (!viewModel.features.enabled || account == null) {
                     viewModel.screens.value = ScreenState2.SplashScreen(null)
                 } else {
 
-                    if (viewModel.checkIfNeedToShowRegistrationUseCase.execute()) {
+                    if (viewModel.checkIfNeedToShowRegistrationUseCase.isAvailable()) {
                         viewModel.screens.value = ScreenState2.EmptyScreen
                     } else {
                         val isPolicyAccepted =
@@ -142,7 +142,7 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
                         if (isPolicyAccepted == false) {
                             viewModel.screens.value = ScreenState2.ReloadScreen
                         } else {
-                            val profileSelection = viewModel.accountRepository.selectProfile(account)
+                            val profileSelection = viewModel.accountRepository.getProfileSelection(account)
                             viewModel.screens.value = when (profileSelection) {
                                 is ProfileSelection.EmptyProfileSelection -> routingMessage ?: ScreenState2.ExitScreen
                                 is ProfileSelection.SingleProfileSelection -> ScreenState2.ChooseCarScreen(profileSelection.profile)
