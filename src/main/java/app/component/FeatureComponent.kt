@@ -1,7 +1,7 @@
 package app.component
 
 import analytics4.Tracker
-import app.account.AccountRepository
+import account.AccountRepository
 import app.features4.FeatureFlags
 import app.listeners.CombinedListener
 import app.network.api.SelfEmployedApi

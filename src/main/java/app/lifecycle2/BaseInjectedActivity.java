@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.e1_2;
 
 import activity.BaseActivity;
-import app.account.AccountRepository;
+import account.AccountRepository;
 import app.coroutines.CoroutineUtils;
 import app.required.AppRequiredDataProvider;
 import app.sheet2.DeviceQualifiers;

@@ -9,7 +9,7 @@ import analytics4.Tracker;
 import api.contract.StatusApi;
 import app.RobotStatusManager;
 import app.dalromex.FeatureDalroMexProvider;
-import app.account.AccountRepository;
+import account.AccountRepository;
 import app.actions3.EventSource;
 import app.availability.Availability;
 import app.dashboard.di2.MotivationEvents;

@@ -1,7 +1,7 @@
 package app.scene
 
 import analytics4.Tracker
-import app.account.AccountRepository
+import account.AccountRepository
 import app.di26.ComponentDependencies
 import app.listeners.CombinedListener
 import requisites.RequisitesFlow

@@ -1,6 +1,6 @@
 package app.statusinfo;
 
-import app.account.AccountRepository;
+import account.AccountRepository;
 import app.blocking.BlockingByMotivationUseCase;
 import app.blocking.ObserveBlockingLabelUseCase;
 import app.callbacks.StringAction;

@@ -93,7 +93,7 @@ class DriverAccountRepository(
 
                 ProfileState(
                     currentProfile = currentProfile,
-                    initialData = profileData,
+                    currentProfileData = profileData,
                     otherProfiles = otherProfiles,
                     accountVerificationTime = accountVerificationTime
                 )

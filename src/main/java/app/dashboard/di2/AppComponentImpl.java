@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.account.AccountRepository;
+import account.AccountRepository;
 import app.analytics5.EventSink;
 import app.api2.OrderApi;
 import app.api2.RouteApi;

@@ -1,7 +1,7 @@
 package app.dashboard.di2
 
 import app.di.accessors.DependencyAccessors
-import app.account.AccountRepository
+import account.AccountRepository
 import analytics4.Tracker
 import app.animation.AnimatorHolder
 import app.required.AppRequiredDataProvider

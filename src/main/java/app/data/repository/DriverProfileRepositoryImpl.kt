@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.account.AccountRepository
+import account.AccountRepository
 import app.dashboard.di2.FeatureGate
 import app.driver.model.DriverProfile
 import app.network.api.ProfileApi

@@ -6,7 +6,7 @@ import app.driver.gateway.TokenStatusRepository
 import app.driver.profile2.DriverProfile
 import app.features4.FeatureFlags
 import app.lifecycle2.BaseViewModel
-import app.account.AccountRepository
+import account.AccountRepository
 import analytics4.Tracker
 import driver.session.DriverSessionManager
 import schedulers.SchedulerProvider

@@ -2,16 +2,16 @@ package app.profile.model
 
 import app.driver.profile2.DriverInitialData
 import app.driver.profile2.DriverProfile
-import app.time.Instant
+import org.threeten.bp.Instant
 
 class ProfileState(
         val currentProfile: DriverProfile,
         val currentProfileData: DriverInitialData,
-        val extraProfiles: List<DriverProfile>,
-        val settings: Instant?
+        val otherProfiles: List<DriverProfile>,
+        val accountVerificationTime: Instant?
 ) {
     /**
      * False when profileInfo or its selfEmployedValue is null.
      */
-    val isCurrentProfileFlagSet: Boolean get() = currentProfileData.profileInfo?.selfEmployedValue ?: false
+    fun isCurrentProfileFlagSet(): Boolean = currentProfileData.profileInfo?.selfEmployedValue ?: false
 }

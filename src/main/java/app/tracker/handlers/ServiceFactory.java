@@ -32,7 +32,7 @@ import app.robot.selector.RobotSelectorViewModel;
 import robot2.RobotDependencies;
 import schedulers.SchedulerProvider;
 import tracking.log.TrackerProblemLogger;
-import app.account.AccountRepository;
+import account.AccountRepository;
 import javax.inject.Provider;
 
 /**

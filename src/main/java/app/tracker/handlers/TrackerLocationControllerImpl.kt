@@ -2,7 +2,7 @@ package app.tracker.handlers
 
 import android.content.Context
 import android.location.Location
-import app.account.AccountRepository
+import account.AccountRepository
 import app.catalog2.CatalogSource
 import app.data.CounterSource
 import app.data.FlagStore
