@@ -1,6 +1,6 @@
 package auth
 
-import accounts.AccountRepository
+import account.AccountRepository
 import analytics.event.AnalyticsScreenOpenEvent
 import androidx.lifecycle.MutableLiveData
 import app.advertising.AdvertisingIdProvider

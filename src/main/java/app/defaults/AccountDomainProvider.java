@@ -1,6 +1,6 @@
 package app.defaults;
 
-import accounts.AccountRepository;
+import account.AccountRepository;
 import app.account.AccountComponent;
 import fj.d_2;
 

@@ -9,7 +9,7 @@ import javax.inject.Provider
  * an instance of its key.
  */
 @Suppress("UNCHECKED_CAST")
-class ViewModelFactory(
+class MapViewModelFactory(
     private val creators: @JvmSuppressWildcards MutableMap<Class<out ViewModel>,
             Provider<ViewModel>>
 ) : ViewModelProvider.Factory {

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.google.gson.Gson;
 
-import accounts.AccountRepository;
+import account.AccountRepository;
 import app.action.delegate.ActionLogOutDelegate;
 import app.actions3.CompletableAction;
 import activeorder.ActiveOrderFlagStore;
