@@ -20,8 +20,8 @@ public class AssignedOrdersBinding extends ContentLayoutBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.IdRes.layoutOrdersRelated, 1);
-        viewIdMap.put(R.IdRes.layoutAssignedOrdersContainer, 2);
+        viewIdMap.put(R.id.layoutOrdersRelated, 1);
+        viewIdMap.put(R.id.layoutAssignedOrdersContainer, 2);
     }
 
     public AssignedOrdersBinding(DataBindingComponent root, View view) {
@@ -33,7 +33,7 @@ public class AssignedOrdersBinding extends ContentLayoutBinding {
         // 1 becomes secondaryView.
         super(root, view, 0, (FrameLayout)arrValuesBinding[2], (ConstraintLayout)arrValuesBinding[1]);
         ((FrameLayout)arrValuesBinding[0]).setTag(null);
-        view.setTag(R.IdRes.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -38,6 +38,8 @@ public abstract class CallSignBaseBinding extends ViewDataBinding {
     }
     public abstract void setItem(ProfileItemViewModel Item);
     public abstract void setCallback(OnSelectedCallback Callback);
+    public ProfileItemViewModel getItem() { return mItem; }
+    public OnSelectedCallback getCallback() { return mCallback; }
 
     /** Inflates layout/driver_profile_item and binds it, as the data binding compiler writes it. */
     public static CallSignBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,

@@ -38,7 +38,7 @@ public class ClickableTextBinding
         super(root, view, 0, (TextView)obj[1]);
         this.textView.setTag(null);
         ((FrameLayout)obj[0]).setTag(null);
-        view.setTag(R.IdRes.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.clickCallback = new BindingClickListener(this, 1);
         synchronized (this) {
             // Value 2 marks the first bind, the only time h() attaches the listener. setItem sets

@@ -41,7 +41,7 @@ public class DialogButtonsBinding
         ((FrameLayout)obj[0]).setTag(null);
         this.negativeButton.setTag(null);
         this.positiveButton.setTag(null);
-        view.setTag(R.IdRes.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Source ID 1 is the negative button and 2 the positive one; the cases in onClick use the
         // same numbers.
         this.negativeClickListener = new BindingClickListener(this, 1);

@@ -24,15 +24,15 @@ public class MainActivityBinding extends MainLayoutBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.IdRes.floatingActionButtonLayout, 2);
-        viewIdMap.put(R.IdRes.layoutMainContainer, 3);
-        viewIdMap.put(R.IdRes.layoutMain, 4);
-        viewIdMap.put(R.IdRes.appToolbarLayout, 5);
-        viewIdMap.put(R.IdRes.coordinatorLayoutMain, 6);
-        viewIdMap.put(R.IdRes.layoutAppBar, 7);
-        viewIdMap.put(R.IdRes.orderToolbarLayout, 8);
-        viewIdMap.put(R.IdRes.layoutBottomTab, 9);
-        viewIdMap.put(R.IdRes.tabLayoutBottom, 10);
+        viewIdMap.put(R.id.floatingActionButtonLayout, 2);
+        viewIdMap.put(R.id.layoutMainContainer, 3);
+        viewIdMap.put(R.id.layoutMain, 4);
+        viewIdMap.put(R.id.appToolbarLayout, 5);
+        viewIdMap.put(R.id.coordinatorLayoutMain, 6);
+        viewIdMap.put(R.id.layoutAppBar, 7);
+        viewIdMap.put(R.id.orderToolbarLayout, 8);
+        viewIdMap.put(R.id.layoutBottomTab, 9);
+        viewIdMap.put(R.id.tabLayoutBottom, 10);
     }
 
     public MainActivityBinding(DataBindingComponent root, View view) {
@@ -45,7 +45,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         super(root, view, 0, (FrameLayout)arrValuesBinding[5], (CoordinatorLayout)arrValuesBinding[6], (View)arrValuesBinding[2], (LinearLayout)arrValuesBinding[1], (AppBarLayout)arrValuesBinding[7], (LinearLayout)arrValuesBinding[9], (LinearLayout)arrValuesBinding[4], (CoordinatorLayout)arrValuesBinding[3], (FrameLayout)arrValuesBinding[8], (TabLayout)arrValuesBinding[10]);
         this.contentLayout.setTag(null);
         ((FrameLayout)arrValuesBinding[0]).setTag(null);
-        view.setTag(R.IdRes.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Nothing is bound, so bit 0 only marks the first pass and h() clears it without
             // touching any view.

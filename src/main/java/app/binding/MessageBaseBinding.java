@@ -33,4 +33,6 @@ public abstract class MessageBaseBinding extends ViewDataBinding {
     }
     public abstract void setItem(SelectableTextItem Item);
     public abstract void setCallback(CompletionCallback Callback);
+    public SelectableTextItem getItem() { return mItem; }
+    public CompletionCallback getCallback() { return mCallback; }
 }

@@ -22,11 +22,11 @@ public class OrderFilterBinding extends TextPairBindingBase {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.IdRes.layoutOrderFilterHeader, 1);
-        viewIdMap.put(R.IdRes.textViewOrderFilterHeaderCount, 2);
-        viewIdMap.put(R.IdRes.textViewOrderFilterHeaderAccept, 3);
-        viewIdMap.put(R.IdRes.viewLineOrderFilter, 4);
-        viewIdMap.put(R.IdRes.recyclerViewOrderFilter, 5);
+        viewIdMap.put(R.id.layoutOrderFilterHeader, 1);
+        viewIdMap.put(R.id.textViewOrderFilterHeaderCount, 2);
+        viewIdMap.put(R.id.textViewOrderFilterHeaderAccept, 3);
+        viewIdMap.put(R.id.viewLineOrderFilter, 4);
+        viewIdMap.put(R.id.recyclerViewOrderFilter, 5);
     }
 
     public OrderFilterBinding(DataBindingComponent root, View view) {
@@ -38,7 +38,7 @@ public class OrderFilterBinding extends TextPairBindingBase {
         // accept text, 2 count text, 4 line.
         super(root, view, 0, (FrameLayout)arrValuesBinding[1], (RecyclerView)arrValuesBinding[5], (TextView)arrValuesBinding[3], (TextView)arrValuesBinding[2], (View)arrValuesBinding[4]);
         ((LinearLayout)arrValuesBinding[0]).setTag(null);
-        view.setTag(R.IdRes.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Nothing is bound, so bit 0 only marks the first pass, and h() just clears it.
             mDirtyFlags = 1L;

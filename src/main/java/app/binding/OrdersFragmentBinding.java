@@ -16,8 +16,8 @@ import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView;
 
 /**
  * Keeps the three tabs' container, text and indicator, plus the header, shadow, floating button
- * container and root layout. filterOrdersButton, filterOrdersCountView, frameLayout2,
- * selectedOrdersFiltersContainer and viewPager are accepted but not stored.
+ * container, filters container and root layout. filterOrdersButton, filterOrdersCountView,
+ * frameLayout2 and viewPager are accepted but not stored.
  */
 public abstract class OrdersFragmentBinding
         extends
@@ -70,6 +70,9 @@ public abstract class OrdersFragmentBinding
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    @NonNull
+    public final FrameLayout selectedOrdersFiltersContainer;
+
     static {
         defaultValue = 0;
     }
@@ -111,6 +114,7 @@ public abstract class OrdersFragmentBinding
         this.hotTabIndicator = hotTabIndicator;
         this.headerView = headerView;
         this.rootLayout = rootLayout;
+        this.selectedOrdersFiltersContainer = selectedOrdersFiltersContainer;
     }
 
     public abstract void setViewModel(@Nullable OrderStateViewModel viewModel);

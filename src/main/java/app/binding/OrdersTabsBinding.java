@@ -50,14 +50,14 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
     public final View.OnClickListener acceptedTabClickListener;
 
     static {
-        viewIdMap.put(R.IdRes.tabSwitcherContainer, 12);
-        viewIdMap.put(R.IdRes.frameLayout2, 13);
-        viewIdMap.put(R.IdRes.viewPager, 14);
-        viewIdMap.put(R.IdRes.headerShadow, 15);
-        viewIdMap.put(R.IdRes.floatingButtonContainer, 16);
-        viewIdMap.put(R.IdRes.filterOrdersButton, 17);
-        viewIdMap.put(R.IdRes.filterOrdersCountView, 18);
-        viewIdMap.put(R.IdRes.selectedOrdersFiltersContainer, 19);
+        viewIdMap.put(R.id.tabSwitcherContainer, 12);
+        viewIdMap.put(R.id.frameLayout2, 13);
+        viewIdMap.put(R.id.viewPager, 14);
+        viewIdMap.put(R.id.headerShadow, 15);
+        viewIdMap.put(R.id.floatingButtonContainer, 16);
+        viewIdMap.put(R.id.filterOrdersButton, 17);
+        viewIdMap.put(R.id.filterOrdersCountView, 18);
+        viewIdMap.put(R.id.selectedOrdersFiltersContainer, 19);
     }
 
     public OrdersTabsBinding(DataBindingComponent root, View view) {
@@ -83,7 +83,7 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
         this.freeBadge = (LinearLayout)arrValuesBinding[11];
         this.freeBadge.setTag(null);
         this.headerView.setTag(null);
-        view.setTag(R.IdRes.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Source IDs are 1 free, 2 hot and 3 accepted; the cases in onClick must use the same
         // numbers.
         this.hotTabClickListener = new BindingClickListener(this, 2);

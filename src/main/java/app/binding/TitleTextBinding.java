@@ -22,7 +22,7 @@ public class TitleTextBinding extends TextBindingBase {
     public TitleTextBinding(DataBindingComponent root, View view) {
         super(root, view, 0, (TextView)ViewDataBinding.q(root, view, 1, null)[0]);
         this.textView.setTag(null);
-        view.setTag(R.IdRes.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Value 2 marks the first bind and setItemState adds bit 0. h() masks with 3, so
             // either one rewrites the text.
