@@ -87,7 +87,7 @@ public final class ChatStateObserver implements Observer {
                 ChatStyle style = (ChatStyle) o;
                 // requireContext throws if the fragment is not attached to a context.
                 Context context = this.fragment.requireContext();
-                int color = ColorResources.resolveColor(context, style.backgroundColor);
+                int color = ColorResources.resolveColor(context, style.getBackgroundResId());
                 ListStateBaseBinding binding = this.fragment.binding;
                 binding.container.setBackgroundColor(color);
                 return;

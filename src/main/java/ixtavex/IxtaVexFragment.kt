@@ -1,6 +1,6 @@
 package ixtavex
 
-import analytics.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import android.content.Context
 import android.os.Bundle
 import android.view.View

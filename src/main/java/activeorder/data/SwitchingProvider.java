@@ -2,7 +2,7 @@ package activeorder.data;
 
 import android.content.Context;
 
-import analytics.AuthAnalyticsUseCase;
+import authanalytics.AuthAnalyticsUseCase;
 import app.activeorder.mapping.OnWayPaidWaitTimerMapper;
 import app.activeorder.mapping.TripSummaryMapper;
 import app.auth.permission.LocationRationale;

@@ -1,7 +1,7 @@
 package app.auth.country
 
 import app.country.picker.CountryAdapter
-import analytics.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle

@@ -13,17 +13,17 @@ class BubbleImageHolder(model: RiderChatViewModel, style: ChatStyle, val binding
         colors = TextMessageColors(
             ColorCompat.getColor(
                 binding.root.resources,
-                style.imageTextColor,
+                style.outgoingMessageTextColorResId,
                 binding.root.context.theme
             ),
             ColorCompat.getColor(
                 binding.root.resources,
-                style.imageBorderColor,
+                style.outgoingMessageBorderColorResId,
                 binding.root.context.theme
             ),
             ColorCompat.getColor(
                 binding.root.resources,
-                style.imageBackgroundColor,
+                style.outgoingMessageBackgroundColorResId,
                 binding.root.context.theme
             )
         )

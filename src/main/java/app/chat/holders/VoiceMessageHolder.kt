@@ -12,8 +12,8 @@ import compat.ColorCompat
 class VoiceMessageHolder(style: ChatStyle, val binding: GuidelineTextBinding) : BubbleMessageHolder(
     binding.root,
     TextMessageColors(
-        ColorCompat.getColor(binding.root.resources, style.textColor, binding.root.context.theme),
-        ColorCompat.getColor(binding.root.resources, style.borderColor, binding.root.context.theme),
-        ColorCompat.getColor(binding.root.resources, style.backgroundColor, binding.root.context.theme)
+        ColorCompat.getColor(binding.root.resources, style.incomingMessageTextColorResId, binding.root.context.theme),
+        ColorCompat.getColor(binding.root.resources, style.incomingMessageBorderColorResId, binding.root.context.theme),
+        ColorCompat.getColor(binding.root.resources, style.incomingMessageBackgroundColorResId, binding.root.context.theme)
     )
 )

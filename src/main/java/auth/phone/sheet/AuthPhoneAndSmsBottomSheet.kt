@@ -1,6 +1,6 @@
 package auth.phone.sheet
 
-import analytics.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle

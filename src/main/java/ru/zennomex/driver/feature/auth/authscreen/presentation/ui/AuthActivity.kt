@@ -1,6 +1,6 @@
 package ru.zennomex.driver.feature.auth.authscreen.presentation.ui
 
-import analytics.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import android.content.Context
 import android.content.Intent
 import android.os.Build
