@@ -7,7 +7,7 @@ import app.background.DispatchCallable
 import app.errorlog.CallbackDispatcher
 import app.rx.Disposable
 import app.zip2.MapOperator
-import app.zip2.ProcessResult
+import yj.b_2 as ProcessResult
 import logging.Logger
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit

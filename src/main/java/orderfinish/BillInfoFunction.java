@@ -9,7 +9,7 @@ import app.driver.gateway.BillInfoCallable;
 import app.driver.gateway.BillInfoMapper;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
-import app.zip2.ProcessResult;
+import yj.b_2;
 import reactive.Mapper;
 
 /**
@@ -52,6 +52,6 @@ public final class BillInfoFunction implements Mapper {
         BillInfoCallable billInfoCallable = BillInfoCallable.BILL_INFO_REQUEST;
         // subscribeOn places the request on the io scheduler, so the caller receives a stream
         // rather than a finished result.
-        return new ProcessResult<>(billInfoCallable, 1).map(new BillInfoMapper(billApiHolder, selfEmployedLink, bill, 0, waitTimeValue)).subscribeOn(paymentPresenter.schedulerProvider.io());
+        return new b_2<>(billInfoCallable, 1).map(new BillInfoMapper(billApiHolder, selfEmployedLink, bill, 0, waitTimeValue)).subscribeOn(paymentPresenter.schedulerProvider.io());
     }
 }

@@ -9,7 +9,7 @@ import app.network5.SuggestedZonesMapper
 import app.reactive2.ResultFlowImpl
 import app.reactive2.IgnoreElementsCompletable
 import app.tasks.SuggestModelAction
-import app.zip2.ProcessResult
+import yj.b_2 as ProcessResult
 import reactive.subjects.ResultSubject
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package app.location2
 
 import app.location3.LocationTracker
-import app.location5.LocationSource2
+import app.location5.LocationSource
 import app.offers.OfferEventSource
 import lj.o_2
 import location.model.Location2
@@ -13,7 +13,7 @@ import location.model.LocationStatus
 internal class LocationRepositoryImpl(
 
     private val gpsManager: LocationTracker,
-    private val locationRepository: LocationSource2,
+    private val locationRepository: LocationSource,
 
     ) : OfferEventSource {
 

@@ -88,7 +88,7 @@ class StatusInfoPresenter(
         val emptyAction = qj.a_2.c
 
         addToDisposables(
-            storiesSoftUpdatingUseCase.observeEvents()
+            storiesSoftUpdatingUseCase.updateStream()
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
                 .z({ dialogsRelayInteractor.show(softUpdatingEventCreator.create(it)) }, emptyConsumer, emptyAction, emptyAction)
@@ -99,7 +99,7 @@ class StatusInfoPresenter(
 
         // This call comes after the soft-update event stream above has been subscribed, so keep
         // this order when moving either.
-        storiesSoftUpdatingUseCase.update()
+        storiesSoftUpdatingUseCase.checkUpdate()
 
         // Every DataChange replaces the LiveData value, so only the most recent state is kept for
         // the view.

@@ -3,7 +3,7 @@ package app.transport
 import app.features4.FeatureFlags
 import app.fragments.loader.FragmentCallable
 import app.screens.ItemsLoader
-import app.zip2.ProcessResult
+import yj.b_2 as ProcessResult
 import lj.w_2
 import mapview.BaseMapFragment
 

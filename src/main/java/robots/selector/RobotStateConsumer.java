@@ -170,8 +170,8 @@ public final class RobotStateConsumer implements oj.f_2 {
                 RobotsSelectorState2 current = model._state.d();
                 RobotsSelectorState2 selectorState = current == null ? RobotSelectorViewModel.DEFAULT_SELECTOR_STATE : current;
                 Intrinsics.checkNotNullExpressionValue(selectorState, "_state.value ?: DEFAULT_SELECTOR_STATE");
-                if (!Intrinsics.areEqual(selectorState.belriNexRobotState.id, fullRobotState.belriNex.id)) {
-                    model._state.k(RobotsSelectorState2.copy$default(selectorState, null, null, new BelriNexRobotState(fullRobotState.belriNex.id, false, 2), null, null, 27));
+                if (!Intrinsics.areEqual(selectorState.getBelriNexRobotState().getId(), fullRobotState.getBelriNex().getPortName())) {
+                    model._state.k(RobotsSelectorState2.copy$default(selectorState, null, null, new BelriNexRobotState(fullRobotState.getBelriNex().getPortName(), false), null, null, 27));
                 }
                 return;
             }

@@ -26,7 +26,7 @@ import app.infomessage.InfoMessageSocketHandler;
 import app.issues.LogoutDependencies;
 import app.location2.LocationRepositoryImpl;
 import app.location3.LocationTracker;
-import app.location5.LocationSource2;
+import app.location5.LocationSource;
 import app.mapper.RouteResponseMapper;
 import app.network.api.AuthApi;
 import app.network.api.CountriesApi;
@@ -257,7 +257,7 @@ public final class ModuleFactory implements fj.d_2 {
             case 4:
                 return new LogoutDependencies((LogoutRepository) (Object) firstProvider.get(), (LogoutListener) (Object) secondProvider.get());
             case 5:
-                return new LocationRepositoryImpl((LocationTracker) (Object) firstProvider.get(), (LocationSource2) (Object) secondProvider.get());
+                return new LocationRepositoryImpl((LocationTracker) (Object) firstProvider.get(), (LocationSource) (Object) secondProvider.get());
             case 6:
                 return new PersonalGoalsRepository((ApiClient) (Object) firstProvider.get(), (SchedulerProvider) (Object) secondProvider.get());
             case 7:

@@ -8,7 +8,7 @@ import app.inject2.ActionLogger
 import app.livedata.SingleEventLiveData
 import app.request.OrderRepository
 import app.request.OrderRequestMapper
-import app.zip2.ProcessResult
+import yj.b_2 as ProcessResult
 import base.viewmodel.BaseViewModel
 import driver.session.CallbackDispatcher
 import driver.session.ResponseHandler

@@ -7,12 +7,12 @@ import lj.o_2
 /**
  * Источник обновлений геолокации
  */
-interface LocationSource2 : OfferEventSource {
+interface LocationSource : OfferEventSource {
 
     /**
      * Поток геолокаций
      */
-    fun getLocationFlow(): o_2<Location>
+    val locationFlow: o_2<Location>
 
     /**
      * Передаёт новую геолокацию
