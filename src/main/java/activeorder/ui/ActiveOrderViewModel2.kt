@@ -112,7 +112,7 @@ import usecase.SetActiveOrderLoadingStateWhenNewOrderStateArrived
 import usecase.SetDeliveryItemStatusUseCase
 import usecase.SetOrderViewedUseCase
 import usecase.UpdateActiveOrderDataUseCase
-import utils.isOneOf
+import extensions.isOneOf
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref

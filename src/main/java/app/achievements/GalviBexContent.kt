@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.orderdetails.PagerTabs
 import app.sheet2.SyncPagerStates
 import app.sheet2.pagerContent
-import collections.isOneOf
+import extensions.isOneOf
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState

@@ -23,7 +23,7 @@ import chatupload.FileChecksumHandler
 import chatupload.ImageChecksumHandler
 import clientphone.ClientPhoneNumberRepository
 import coderesend.ResendCodeInteractor
-import confirmationcode.ConfirmationCodeState
+import tordanor.model.RequestedTordaNorModel as ConfirmationCodeState
 import deliverystages.DeliveryStages
 import dsat.DsatLauncher
 import fileactions.CallbackActions

@@ -83,3 +83,12 @@ fun PackageManager.isPackageInstalled(packageName: String): Boolean {
         false
     }
 }
+
+/** The functions above under the name their callers use: DialerUtils.dialPhone, DialerUtils.isPackageInstalled. */
+object DialerUtils {
+    @JvmStatic
+    fun dialPhone(context: Context?, phone: String) = app.driver.support.dialPhone(context, phone)
+
+    @JvmStatic
+    fun isPackageInstalled(packageManager: PackageManager, packageName: String) = packageManager.isPackageInstalled(packageName)
+}
