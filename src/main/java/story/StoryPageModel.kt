@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 internal data class StoryPageModel(
     val pageId: Long,
-    val pageData: StoryPageData,
+    val pageData: Page2,
     val showDurationMs: Long
 ) : Parcelable {
 
@@ -14,7 +14,7 @@ internal data class StoryPageModel(
      */
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
-        parcel.readParcelable<StoryPageData>(StoryPageModel::class.java.classLoader) as StoryPageData,
+        parcel.readParcelable<Page2>(StoryPageModel::class.java.classLoader) as Page2,
         parcel.readLong()
     )
 

@@ -31,17 +31,17 @@ internal class StoryResponseMapper : StoriesMapper {
         return Page2.PageWithImage(
                 imageUri = parseUri(page.imageUrl),
                 backgroundColor = parseColor(page.backgroundColor),
-                isDark = isLightMode(page),
-                additionalContent = emptyList(),
+                lightMode = isLightMode(page),
+                tags = emptyList(),
                 title = page.title.orEmpty(),
-                subtitle = page.subtitle.orEmpty(),
+                subTitle = page.subtitle.orEmpty(),
                 message = page.message.orEmpty(),
                 buttonText = page.button?.text.orEmpty(),
                 buttonAction = page.button?.let { mapButtonAction(it) } ?: ItemAction.Close,
-                isTopContent = isPreviewPage,
+                imageAtTop = isPreviewPage,
                 color = 0,
-                contentList = mapContentList(page),
-                isMandatory = isMandatory
+                contentListData = mapContentList(page),
+                isMandatoryStory = isMandatory
         )
     }
 
@@ -50,14 +50,14 @@ internal class StoryResponseMapper : StoriesMapper {
                 imageUri = parseUri(page.imageUrl),
                 title = page.title.orEmpty(),
                 subtitle = page.subtitle.orEmpty(),
-                message = page.message.orEmpty(),
+                description = page.message.orEmpty(),
                 buttonText = page.button?.text.orEmpty(),
-                contentList = emptyList(),
-                isTopContent = isPreviewPage,
-                isDark = isLightMode(page),
+                tags = emptyList(),
+                textContentAtTop = isPreviewPage,
+                lightMode = isLightMode(page),
                 buttonAction = page.button?.let { mapButtonAction(it) } ?: ItemAction.Close,
-                pageContentList = mapContentList(page),
-                isMandatory = isMandatory
+                contentListData = mapContentList(page),
+                isMandatoryStory = isMandatory
 
         )
     }
@@ -65,24 +65,24 @@ internal class StoryResponseMapper : StoriesMapper {
     /**
      * Content is hidden only on the last page of a mandatory story.
      */
-    fun createVideoObjectPage(page: Page, isPreviewPage: Boolean, isMandatory: Boolean, isLastPage: Boolean): Page2.PageWithVideo {
-        return Page2.PageWithVideo(
+    fun createVideoObjectPage(page: Page, isPreviewPage: Boolean, isMandatory: Boolean, isLastPage: Boolean): Page2.PageWithVideoOnBackground {
+        return Page2.PageWithVideoOnBackground(
                 videoUri = parseUri(page.videoContent.url),
-                previewImageUri = parseUri(page.imageUrl),
-                isDark = isLightMode(page),
-                additionalContent = emptyList(),
+                videoPreviewUri = parseUri(page.imageUrl),
+                lightMode = isLightMode(page),
+                tags = emptyList(),
                 title = page.title.orEmpty(),
-                subtitle = page.subtitle.orEmpty(),
+                subTitle = page.subtitle.orEmpty(),
                 message = page.message.orEmpty(),
                 buttonText = page.button?.text.orEmpty(),
                 buttonAction = page.button?.let { mapButtonAction(it) } ?: ItemAction.Close,
-                isTopContent = isPreviewPage,
+                textAtTop = isPreviewPage,
                 loopsCount = page.videoContent.duration.toInt().toLong(),
                 videoHeight = page.videoContent.height,
                 videoWidth = page.videoContent.width,
                 isContentHidden = isMandatory && isLastPage,
-                isMandatory = isMandatory,
-                contentList = mapContentList(page)
+                isMandatoryStory = isMandatory,
+                contentListData = mapContentList(page)
         )
     }
 
@@ -90,22 +90,22 @@ internal class StoryResponseMapper : StoriesMapper {
      * mediaRatio is width over height in floating point, e.g. 1080 / 1920 = 0.5625; a zero height
      * gives Infinity or NaN rather than an exception.
      */
-    fun createVideoBackgroundPage(page: Page, isPreviewPage: Boolean, isMandatory: Boolean): Page2.PageWithVideoOnBackground {
-        return Page2.PageWithVideoOnBackground(
+    fun createVideoBackgroundPage(page: Page, isPreviewPage: Boolean, isMandatory: Boolean): Page2.PageWithVideo {
+        return Page2.PageWithVideo(
                 videoUri = parseUri(page.videoContent.url),
-                previewImageUri = parseUri(page.imageUrl),
-                isDark = isLightMode(page),
-                additionalContent = emptyList(),
+                videoPreviewUri = parseUri(page.imageUrl),
+                lightMode = isLightMode(page),
+                tags = emptyList(),
                 title = page.title.orEmpty(),
-                subtitle = page.subtitle.orEmpty(),
+                subTitle = page.subtitle.orEmpty(),
                 message = page.message.orEmpty(),
                 buttonText = page.button?.text.orEmpty(),
                 buttonAction = page.button?.let { mapButtonAction(it) } ?: ItemAction.Close,
-                isTopContent = isPreviewPage,
+                videoAtTop = isPreviewPage,
                 backgroundColor = parseColor(page.backgroundColor),
-                mediaRatio = page.videoContent.width.toFloat() / page.videoContent.height.toFloat(),
-                contentList = mapContentList(page),
-                isMandatory = isMandatory
+                videoRatio = page.videoContent.width.toFloat() / page.videoContent.height.toFloat(),
+                contentListData = mapContentList(page),
+                isMandatoryStory = isMandatory
         )
     }
 
@@ -192,7 +192,7 @@ internal class StoryResponseMapper : StoriesMapper {
                     // dropped as a DummyPage, no kept page is treated as last.
                     val isLastPage = index == story.pages.size - 1
                     StoryPageModel(
-                            id = page.pageId.toInt().toLong(),
+                            pageId = page.pageId.toInt().toLong(),
                             pageData = when (page.type) {
                                 Page.TypeEnum.IMAGE_OBJECT_TOP -> createImageObjectPage(page, true, isStoryMandatory)
                                 Page.TypeEnum.IMAGE_OBJECT_BOTTOM -> createImageObjectPage(page, false, isStoryMandatory)
@@ -207,18 +207,18 @@ internal class StoryResponseMapper : StoriesMapper {
                                 Page.TypeEnum.VIDEO_BACKGROUND, Page.TypeEnum.VIDEO_BACKGROUND_TEXT_TOP -> createVideoObjectPage(page, true, isStoryMandatory, isLastPage)
                                 Page.TypeEnum.VIDEO_BACKGROUND_TEXT_BOTTOM -> createVideoObjectPage(page, false, isStoryMandatory, isLastPage)
                                 Page.TypeEnum.VIDEO_PREVIEW -> Page2.PageWithPreviewVideo(
-                                        previewImageUri = parseUri(page.imageUrl),
+                                        videoPreviewUri = parseUri(page.imageUrl),
                                         videoUri = parseUri(page.videoContent.url),
-                                        isDark = isLightMode(page),
-                                        additionalContent = emptyList(),
+                                        lightMode = isLightMode(page),
+                                        tags = emptyList(),
                                         title = page.title.orEmpty(),
-                                        subtitle = page.subtitle.orEmpty(),
+                                        subTitle = page.subtitle.orEmpty(),
                                         message = page.message.orEmpty(),
                                         buttonText = page.button?.text.orEmpty(),
                                         buttonAction = page.button?.let { mapButtonAction(it) } ?: ItemAction.Close,
                                         backgroundColor = parseColor(page.backgroundColor),
-                                        contentList = mapContentList(page),
-                                        isMandatory = isStoryMandatory
+                                        contentListData = mapContentList(page),
+                                        isMandatoryStory = isStoryMandatory
                                 )
                                 else -> {
                                     a_2.a.e(IllegalArgumentException("Unhandled template: ${page.type.name}"))
@@ -227,7 +227,7 @@ internal class StoryResponseMapper : StoriesMapper {
                                     Page2.DummyPage(parseColor(page.backgroundColor))
                                 }
                             },
-                            duration = page.duration.toInt().toLong()
+                            showDurationMs = page.duration.toInt().toLong()
                     )
                 // Pages with unsupported templates are dropped
                 }.filterNot { it.pageData is Page2.DummyPage },
