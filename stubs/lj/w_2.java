@@ -11,9 +11,25 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * RxJava 2's Single under its shortened name. It is an io.reactivex.Single; of() takes the
- * library's in. Each shortened member hands on to the library's.
+ * library's in. Subclasses override subscribeActual, or y with the shortened observer. Each
+ * shortened member hands on to the library's.
  */
-public abstract class w_2<T> extends Single<T> {
+public abstract class w_2<T> extends Single<T> implements a0_2<T> {
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected void subscribeActual(SingleObserver<? super T> observer) {
+        y(y_2.of((SingleObserver) observer));
+    }
+
+    public void y(y_2<? super T> observer) {
+        throw new UnsupportedOperationException("subscribeActual or y must be overridden");
+    }
+
+    @Override
+    public void a(y_2<? super T> observer) {
+        subscribe(observer);
+    }
 
     @SuppressWarnings("unchecked")
     public static <T> w_2<T> of(SingleSource<T> source) {

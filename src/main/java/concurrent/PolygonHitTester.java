@@ -231,11 +231,11 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
 
     public void showDocumentsList(int containerId, FragmentManager fragmentManager) {
         DocumentsListFragment fragment = new DocumentsListFragment();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.m(0, R.anim.documents_screen_fade_out, R.anim.documents_screen_fade_in, 0);
-        transaction.l(containerId, fragment, "DocumentsListFragmentTag");
-        transaction.e("DocumentsListFragmentTag");
-        transaction.f();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(0, R.anim.documents_screen_fade_out, R.anim.documents_screen_fade_in, 0);
+        transaction.replace(containerId, fragment, "DocumentsListFragmentTag");
+        transaction.addToBackStack("DocumentsListFragmentTag");
+        transaction.commit();
     }
 
     /**

@@ -1,7 +1,7 @@
 package dialogs
 
 import android.app.Activity
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 interface FragmentDialogShower {
     /**

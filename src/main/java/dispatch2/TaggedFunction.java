@@ -144,7 +144,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StringMatchPre
 import ru.zennomex.driver.feature.photomoderationv2.api.model.domain.PhotoCheckActionModel;
 import ru.zennomex.driver.type.ResponseType;
 
-import annotation.p_2;
+import retrofit2.Response;
 
 import wk.j_2;
 
@@ -728,14 +728,14 @@ public final class TaggedFunction implements i_2 {
          }
          case 20: {
             AuthRepository repository = (AuthRepository)this.target;
-            p_2 response = (p_2)input;
+            Response response = (Response)input;
             j_2.e(repository, "this$0");
             j_2.e(response, "it");
             AuthRequestCodeResponse result;
             // Both branches read nextCodeTime, so the wait before another code request is known on
             // success and on error alike.
-            if(response.a()) {
-               AuthResponse responseBody = (AuthResponse)response.b;
+            if(response.isSuccessful()) {
+               AuthResponse responseBody = (AuthResponse)response.body();
                // A successful response without a body is treated as a failure.
                if(responseBody == null) {
                   throw new Exception("Failed to parse AuthResponse body");

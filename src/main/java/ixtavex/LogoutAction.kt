@@ -8,7 +8,7 @@ internal class LogoutAction(
     override fun invoke(unit: Unit) {
         fragment.authAnalyticsUseCase.logEvent(R.string.support_log_client_logout)
         // Logs first, then calls U() on the activity's fragment manager before navigating.
-        fragment.requireActivity().supportFragmentManager.U()
+        fragment.requireActivity().supportFragmentManager.popBackStack()
         fragment.showContainerScreen()
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.MainApplication
 import app.activeorder.Listener
@@ -164,7 +164,7 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
     }
 
     override fun popChildFragment() {
-        childFragmentManager.U()
+        childFragmentManager.popBackStack()
     }
 
     override fun onFinishOrderConfirmed() {
@@ -234,7 +234,7 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
             ?: (activity as? Listener)
             ?: throw IllegalStateException("${Listener::class.java} not found."))
             .onReady()
-        parentFragmentManager.U()
+        parentFragmentManager.popBackStack()
     }
 
     /**
@@ -254,17 +254,17 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
      * chosen per call.
      */
     private fun replaceContainer(fragment: Fragment, animate: Boolean, addToBackStack: Boolean) {
-        val transaction = a_2(childFragmentManager).apply {
-            if (animate) m(
+        val transaction = childFragmentManager.beginTransaction().apply {
+            if (animate) setCustomAnimations(
                 R.animator.slide_up_with_fade_in,
                 R.animator.slide_down_with_fade_out,
                 R.animator.slide_up_with_fade_in,
                 R.animator.slide_down_with_fade_out
             )
-            l(R.id.orderFinishContainer, fragment, null)
+            replace(R.id.orderFinishContainer, fragment, null)
         }
-        if (addToBackStack) transaction.e(null)
-        transaction.f()
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     private fun showFinishStep(order: Order2, clientBill: Int, selfEmployedLink: String?) {
@@ -287,7 +287,7 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
     }
 
     override fun onPaymentResult(order: Order2, clientBill: Int, selfEmployedLink: String?) {
-        if (childFragmentManager.Q()) return
+        if (childFragmentManager.isStateSaved()) return
 
         // A null or blank link goes straight to the finish step. Otherwise the QR bill is shown
         // first, and onBillAction continues from it.

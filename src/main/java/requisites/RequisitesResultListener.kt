@@ -1,6 +1,6 @@
 package requisites
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 interface RequisitesResultListener {
     /**

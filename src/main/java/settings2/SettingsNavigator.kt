@@ -65,7 +65,7 @@ class SettingsNavigator : DefaultAppRouter {
      * The cast throws ClassCastException for an activity that is not a FragmentActivity.
      */
     override fun openStore(activity: Activity) {
-        (activity as FragmentActivity).supportFragmentManager.U()
+        (activity as FragmentActivity).supportFragmentManager.popBackStack()
     }
 
     override fun openNotificationChannelSettings(activity: Activity, channel: ScreenType) {

@@ -10,7 +10,7 @@ import ru.zennomex.driver.api.data.chat.GetClientChatMessagesData;
 import ru.zennomex.driver.api.request.chat.AddClientChatMessageRequest;
 import ru.zennomex.driver.api.request.chat.ChatAddCommentRequest;
 
-import annotation.p_2;
+import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,18 +22,18 @@ public interface ChatApi {
     * idhash is a String and last_time a long, both sent under those exact names.
     */
    @GET("getClientChatMessages")
-   w_2<p_2<GetClientChatMessagesData>> getClientChatMessages(@Query("idhash") String idHash, @Query("last_time") long lastTime);
+   w_2<Response<GetClientChatMessagesData>> getClientChatMessages(@Query("idhash") String idHash, @Query("last_time") long lastTime);
 
    @POST("addClientChatMessage")
-   w_2<p_2<ApiData>> addClientChatMessage(@Body AddClientChatMessageRequest request);
+   w_2<Response<ApiData>> addClientChatMessage(@Body AddClientChatMessageRequest request);
 
    /**
-    * Unlike the other three calls, the result is ChatGetCommentsData itself, not wrapped in p_2.
+    * Unlike the other three calls, the result is ChatGetCommentsData itself, not wrapped in Response.
     * The after value is passed as a String.
     */
    @GET("getDispatcherChatMessages")
    w_2<ChatGetCommentsData> getDispatcherChatMessages(@Query("after") String after, @Query("id_comment") int commentId);
 
    @POST("addDispatcherChatMessage")
-   w_2<p_2<ChatAddCommentData>> addDispatcherChatMessage(@Body ChatAddCommentRequest request);
+   w_2<Response<ChatAddCommentData>> addDispatcherChatMessage(@Body ChatAddCommentRequest request);
 }

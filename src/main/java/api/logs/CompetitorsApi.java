@@ -5,15 +5,15 @@ import lj.w_2;
 import ru.zennomex.driver.api.data.SaveCompetitorsPackagesInfoData;
 import ru.zennomex.driver.api.request.SaveCompetitorsPackagesInfoRequest;
 
-import annotation.p_2;
+import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Like most calls in these interfaces, the result comes wrapped in p_2.
+ * Like most calls in these interfaces, the result comes wrapped in Response.
  */
 public interface CompetitorsApi {
    @POST("savecompetitorspackagesinfo")
-   w_2<p_2<SaveCompetitorsPackagesInfoData>> saveCompetitorsPackagesInfo(@Body SaveCompetitorsPackagesInfoRequest request);
+   w_2<Response<SaveCompetitorsPackagesInfoData>> saveCompetitorsPackagesInfo(@Body SaveCompetitorsPackagesInfoRequest request);
 }

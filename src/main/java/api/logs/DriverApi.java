@@ -6,7 +6,7 @@ import lj.w_2;
 
 import ru.zennomex.driver.api.data.register.AcceptOfferData;
 
-import annotation.p_2;
+import retrofit2.Response;
 
 import retrofit2.http.POST;
 
@@ -15,8 +15,8 @@ import retrofit2.http.POST;
  */
 public interface DriverApi {
    @POST("changeDriver")
-   w_2<p_2<ApiData>> changeDriver();
+   w_2<Response<ApiData>> changeDriver();
 
    @POST("acceptOffer")
-   w_2<p_2<AcceptOfferData>> acceptOffer();
+   w_2<Response<AcceptOfferData>> acceptOffer();
 }

@@ -4,7 +4,7 @@ import lj.w_2;
 
 import ru.zennomex.driver.api.data.AddGpsPackData;
 
-import annotation.p_2;
+import retrofit2.Response;
 
 import retrofit2.http.POST;
 
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
  */
 public interface GpsPackApi {
    @POST("addgpspack")
-   w_2<p_2<AddGpsPackData>> addGpsPack();
+   w_2<Response<AddGpsPackData>> addGpsPack();
 }

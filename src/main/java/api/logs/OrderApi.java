@@ -20,7 +20,7 @@ import ru.zennomex.driver.api.request.SetOrderFinishStatusRequest;
 import ru.zennomex.driver.api.request.SetOrderStatusRequest;
 import ru.zennomex.driver.api.v1.entity.offer.Order;
 
-import annotation.p_2;
+import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -33,56 +33,56 @@ public interface OrderApi {
     * editing either.
     */
    @GET("getOrder")
-   w_2<p_2<Order>> getOrder(@Query(encoded = true, value = "idhash") String idHash);
+   w_2<Response<Order>> getOrder(@Query(encoded = true, value = "idhash") String idHash);
 
    /**
     * latitude and longitude are boxed Double, so null can be passed, unlike the primitive
     * manual_update flag below.
     */
    @GET("getEtaToOrder")
-   w_2<p_2<GetEtaToOrderData>> getEtaToOrder(@Query("idhash") String idHash, @Query("latitude") Double latitude, @Query("longitude") Double longitude);
+   w_2<Response<GetEtaToOrderData>> getEtaToOrder(@Query("idhash") String idHash, @Query("latitude") Double latitude, @Query("longitude") Double longitude);
 
    @POST("getorderstatus")
-   w_2<p_2<GetOrderStatusData>> getOrderStatus(@Body GetOrderStatusRequest request);
+   w_2<Response<GetOrderStatusData>> getOrderStatus(@Body GetOrderStatusRequest request);
 
    @GET("getordersbyfilter")
-   w_2<p_2<GetOrdersData>> getOrdersByFilter(@Query(encoded = true, value = "filter") String filter, @Query(encoded = true, value = "isNight") Boolean isNight, @Query("lat") Double lat, @Query("lng") Double lng, @Query("manual_update") boolean manualUpdate);
+   w_2<Response<GetOrdersData>> getOrdersByFilter(@Query(encoded = true, value = "filter") String filter, @Query(encoded = true, value = "isNight") Boolean isNight, @Query("lat") Double lat, @Query("lng") Double lng, @Query("manual_update") boolean manualUpdate);
 
    /**
     * setOrderStatus and setOrderFinishStatus share the setStatus path and differ only in request
     * type.
     */
    @POST("setStatus")
-   w_2<p_2<SetOrderStatusData>> setOrderStatus(@Body SetOrderStatusRequest request);
+   w_2<Response<SetOrderStatusData>> setOrderStatus(@Body SetOrderStatusRequest request);
 
    @POST("setStatus")
-   w_2<p_2<SetOrderStatusData>> setOrderFinishStatus(@Body SetOrderFinishStatusRequest request);
+   w_2<Response<SetOrderStatusData>> setOrderFinishStatus(@Body SetOrderFinishStatusRequest request);
 
    @POST("orderrating")
-   w_2<p_2<ApiData>> rateOrder(@Body OrderRatingRequest request);
+   w_2<Response<ApiData>> rateOrder(@Body OrderRatingRequest request);
 
    @POST("saveorderlistview")
-   w_2<p_2<ApiData>> saveOrderListView(@Body SaveOrderListViewRequest request);
+   w_2<Response<ApiData>> saveOrderListView(@Body SaveOrderListViewRequest request);
 
    @POST("assignOrder")
-   w_2<p_2<AssignOrderData>> assignOrder(@Body AssignOrderRequest request);
+   w_2<Response<AssignOrderData>> assignOrder(@Body AssignOrderRequest request);
 
    /**
     * Same path as getOrdersByFilter. It sends only_count as an int instead of isNight and still
     * returns GetOrdersData.
     */
    @GET("getordersbyfilter")
-   w_2<p_2<GetOrdersData>> getOrdersCountByFilter(@Query(encoded = true, value = "filter") String filter, @Query(encoded = true, value = "only_count") int onlyCount, @Query("lat") Double lat, @Query("lng") Double lng, @Query("manual_update") boolean manualUpdate);
+   w_2<Response<GetOrdersData>> getOrdersCountByFilter(@Query(encoded = true, value = "filter") String filter, @Query(encoded = true, value = "only_count") int onlyCount, @Query("lat") Double lat, @Query("lng") Double lng, @Query("manual_update") boolean manualUpdate);
 
    /**
     * id_locality is an int and, like filter, is marked encoded = true.
     */
    @GET("getfiltersfororders")
-   w_2<p_2<GetFiltersForOrdersData>> getFiltersForOrders(@Query(encoded = true, value = "id_locality") int localityId);
+   w_2<Response<GetFiltersForOrdersData>> getFiltersForOrders(@Query(encoded = true, value = "id_locality") int localityId);
 
    @GET("getMyOrders")
-   w_2<p_2<GetOrdersData>> getMyOrders();
+   w_2<Response<GetOrdersData>> getMyOrders();
 
    @POST("setOrderChangesViewed")
-   w_2<p_2<SetOrderChangesViewedData>> setOrderChangesViewed(@Body OrderChangesViewedRequest request);
+   w_2<Response<SetOrderChangesViewedData>> setOrderChangesViewed(@Body OrderChangesViewedRequest request);
 }

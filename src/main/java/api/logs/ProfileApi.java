@@ -8,7 +8,7 @@ import ru.zennomex.driver.api.data.driverProfile.ChangeProfileData;
 import ru.zennomex.driver.api.request.ChangeProfileRequest;
 import ru.zennomex.driver.api.request.SetTokenStatusRequest;
 
-import annotation.p_2;
+import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,11 +20,11 @@ import retrofit2.http.POST;
  */
 public interface ProfileApi {
    @GET("getloyaltyprograms")
-   w_2<p_2<LoyaltyProgramsData>> getLoyaltyPrograms();
+   w_2<Response<LoyaltyProgramsData>> getLoyaltyPrograms();
 
    @POST("changeProfile")
-   w_2<p_2<ChangeProfileData>> changeProfile(@Body ChangeProfileRequest request);
+   w_2<Response<ChangeProfileData>> changeProfile(@Body ChangeProfileRequest request);
 
    @POST("settokenstatus")
-   w_2<p_2<SetTokenStatusData>> setTokenStatus(@Body SetTokenStatusRequest request);
+   w_2<Response<SetTokenStatusData>> setTokenStatus(@Body SetTokenStatusRequest request);
 }

@@ -10,7 +10,7 @@ import oj.i_2
 import ru.zennomex.api.v2.model.ErrorResponse
 import ru.zennomex.driver.data.api.exception.ApiException
 import ru.zennomex.driver.data.api.exception.AppHttpException
-import annotation.p_2
+import retrofit2.Response as p_2
 
 class ApiResponseParser(
     val gson: Gson
@@ -20,7 +20,7 @@ class ApiResponseParser(
         return try {
             // Only these three Gson failures turn into null; any other exception propagates to the
             // caller.
-            gson.fromJson<T>(rawContent.c?.e(), type)
+            gson.fromJson<T>(rawContent.errorBody()?.string(), type)
         } catch (e: JsonSyntaxException) {
             null
         } catch (e: JsonIOException) {
@@ -45,14 +45,14 @@ class ApiResponseParser(
     ) : i_2<p_2<T>, s_2<T>> {
 
         override fun apply(from: p_2<T>): s_2<T> {
-            println("Response $methodName code: ${from.a.e}")
-            if (from.a()) {
-                return o_2.Q(from.b)
+            println("Response $methodName code: ${from.code()}")
+            if (from.isSuccessful) {
+                return o_2.Q(from.body())
             }
             // A failed response without an error body cannot be parsed and becomes
             // AppHttpException instead.
-            val errorBody = from.c ?: throw AppHttpException(from, methodName)
-            val bodyString = errorBody.e()
+            val errorBody = from.errorBody() ?: throw AppHttpException(from, methodName)
+            val bodyString = errorBody.string()
             val errorResponse = parser.gson.fromJson(bodyString, ErrorResponse::class.java)
             // Every non-success response ends in an exception here, so apply returns only on
             // success.

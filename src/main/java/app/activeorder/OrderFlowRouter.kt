@@ -1,7 +1,7 @@
 package app.activeorder
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity as q_2
 import bill.model.TaximeterBillInfo
 
 interface OrderFlowRouter {

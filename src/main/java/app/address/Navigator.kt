@@ -1,6 +1,6 @@
 package app.address
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * Arguments are Parcelable, so they can cross into the opened screen.

@@ -5,7 +5,7 @@ import lj.w_2;
 import ru.zennomex.api.offers.v1.model.CurrentOffer;
 import ru.zennomex.api.offers.v1.model.Offer;
 
-import annotation.p_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -13,7 +13,7 @@ import retrofit2.http.Path;
 public interface OffersApi {
 
     @GET("api/v1/offers/current")
-    w_2<p_2<CurrentOffer>> getCurrentOffer();
+    w_2<Response<CurrentOffer>> getCurrentOffer();
 
     /**
      * The uuid argument fills the {offer_uuid} segment of the path.

@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import android.app.Activity
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * The activity may be null, so implementers must check it before use.

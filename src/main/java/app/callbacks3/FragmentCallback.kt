@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity as q_2
 
 /**
  * The fragment parameter is non-null, so implementers need no null check.

@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * The fragment is non-null, and no range is enforced on index here.

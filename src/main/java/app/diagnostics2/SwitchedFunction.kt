@@ -675,7 +675,7 @@ class SwitchedFunction private constructor(
                 val needToShow = input as Boolean
                 // The dialog is shown only when no fragment tagged "DsatFragment" is found, so
                 // repeated true values do not stack dialogs.
-                if (needToShow && activity.supportFragmentManager.F("DsatFragment") == null) {
+                if (needToShow && activity.supportFragmentManager.findFragmentByTag("DsatFragment") == null) {
                     launcher.show(activity)
                 }
                 Unit

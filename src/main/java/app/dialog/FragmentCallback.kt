@@ -1,6 +1,6 @@
 package app.dialog
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * Callback invoked with a y_2 result coming from a fragment.

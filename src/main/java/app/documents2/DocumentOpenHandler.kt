@@ -2,7 +2,7 @@ package app.documents2
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import app.document.model.DocumentModel
 import documents.viewer.DocumentViewerFragment
 import ru.zennomex.driver.R
@@ -37,16 +37,16 @@ class DocumentOpenHandler(private val fragment: DocumentsListFragment): (Documen
                     !isSignMode
                 )
             )
-        val transaction: a_2 = a_2(fragmentManager)
-        transaction.m(
+        val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
             0,
             R.anim.documents_screen_fade_out,
             R.anim.documents_screen_fade_in,
             0
         )
-        transaction.l(R.id.fragmentContainer, documentFragment, "DocViewerFragmentTag")
+        transaction.replace(R.id.fragmentContainer, documentFragment, "DocViewerFragmentTag")
         // Must be the same tag string as in the call above, so change both together.
-        transaction.e("DocViewerFragmentTag")
-        transaction.f()
+        transaction.addToBackStack("DocViewerFragmentTag")
+        transaction.commit()
     }
 }

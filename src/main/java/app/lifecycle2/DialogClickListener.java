@@ -14,6 +14,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int i) {
         int stable = BaseInjectedActivity.$stable;
         // Throws ClassCastException unless the dialog is an m_2.
-        DialogHelper.dismissDialog((androidx.fragment.app.m_2) dialog);
+        DialogHelper.dismissDialog((androidx.fragment.app.DialogFragment) dialog);
     }
 }

@@ -38,7 +38,7 @@ import app.settings.model.SettingsChildModel;
 import app.settings.model.SettingsItem;
 import user.UserState;
 import util.Log2;
-import annotation.p_2;
+import retrofit2.Response;
 import wk.j_2;
 import app.reactive2.d0_2;
 import app.reactive2.t_2;
@@ -415,12 +415,12 @@ public final class IndexedMapper implements i_2 {
          return (SettingsChildModel) item;
       }
       default: {
-         p_2 response = (p_2) value;
+         Response response = (Response) value;
          yj.l_2 single;
-         // When response.a() is false, the response is turned into an HttpException inside an
+         // When response.isSuccessful() is false, the response is turned into an HttpException inside an
          // ErrorResult. Callers then receive the failure as a value rather than as a thrown
          // exception.
-         if (response.a()) {
+         if (response.isSuccessful()) {
             single = new yj.l_2<>(response);
          } else {
             HttpException exception = new HttpException(response);

@@ -1,7 +1,7 @@
 package app.navigation5
 
 import android.app.Activity
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * One entry point for every result; requestCode tells which request it answers.

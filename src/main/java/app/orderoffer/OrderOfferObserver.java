@@ -1,7 +1,7 @@
 package app.orderoffer;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.inject2.ActionLogger;
@@ -51,9 +51,9 @@ public final class OrderOfferObserver implements Observer {
                         // logging or building the fragment, reach the outer catch and are logged
                         // with the offer's parameters.
                         try {
-                            a_2 transaction = new a_2(supportFragmentManager);
-                            transaction.l(R.id.fragmentContainer, fragment, "fragment_tag_order_offer");
-                            transaction.q();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.replace(R.id.fragmentContainer, fragment, "fragment_tag_order_offer");
+                            transaction.commitAllowingStateLoss();
                         } catch (Exception e) {
                             ErrorHandler.handle(e);
                         }

@@ -23,7 +23,7 @@ class OrderRateClientContainerFragment : Fragment(R.layout.fragment_order_rate_c
     }
 
     override fun popChildFragment() {
-        childFragmentManager.U()
+        childFragmentManager.popBackStack()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.result
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * Declared as a fun interface, so callers can pass a lambda.

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import lj.o_2;
 import lj.v_2;
 import oj.i_2;
-import annotation.p_2;
+import retrofit2.Response;
 import app.functions.l_2;
 import wk.x_2;
 
@@ -41,13 +41,13 @@ public final class RetryAfterFunction implements i_2 {
 							(l_2) this.callback;
 					x_2 delay = (x_2)  this.state;
 					long defaultSec = this.delay;
-					p_2 response = (p_2)  raw;
+					Response response = (Response)  raw;
 					wk.j_2.e(delay, "$delay");
 					wk.j_2.e(response, "response");
 					// On success, returns the body and updates the shared delay. On failure, sends
 					// Start and throws IOException.
-					if (response.a()) {
-						Object body = response.b;
+					if (response.isSuccessful()) {
+						Object body = response.body();
 						// A successful response with no body sends Stop and fails like an error.
 						if (body == null) {
 							if (retryCallback != null) {
@@ -57,7 +57,7 @@ public final class RetryAfterFunction implements i_2 {
 						}
 						// Read before the overwrite so that a change can be detected and reported.
 						long currentDelay = delay.a;
-						String retryAfterHeader = response.a.g.b("Retry-After");
+						String retryAfterHeader = response.headers().get("Retry-After");
 						// A missing or unparsed header leaves defaultSec in place. Example: with a
 						// default of 30, a header of "10" sets 10 and reports the change; a later
 						// response without the header restores 30 and reports it again.

@@ -87,7 +87,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
         // avoids reading an uninitialized lateinit.
         val graph = DependencyRegistry.get(GardaVioKeys.GRAPH_KEY) as GardaVioComponent?
         if (graph == null) {
-            fragmentManager?.U()
+            fragmentManager?.popBackStack()
             return
         }
         // Must run before the first use of viewModel, whose lazy initializer reads

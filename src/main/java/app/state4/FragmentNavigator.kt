@@ -1,6 +1,6 @@
 package app.state4
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * Fragments are shown under a requestCode so later results can be matched.

@@ -1,6 +1,6 @@
 package app.statusinfo
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity as q_2
 import app.bottomsheet.ui.showDialogWithOptions
 import app.features.FeatureNavigator
 

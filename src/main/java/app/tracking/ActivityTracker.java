@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentLifecycleCallbacksDispatcher;
 
 import java.util.Collections;
 import java.util.Map;
@@ -49,7 +48,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // tracking.
         if (activity instanceof FragmentActivity && fragmentTracker != null) {
             // Registers the fragment tracker recursively with the activity's fragment manager.
-            ((FragmentActivity) activity).getSupportFragmentManager().n.a.add(new FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder(fragmentTracker, true));
+            ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentTracker, true);
         }
     }
 

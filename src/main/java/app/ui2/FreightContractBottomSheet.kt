@@ -102,7 +102,7 @@ class FreightContractBottomSheet :
      */
     override fun onBackPressed(): Boolean {
         return if (popBackStackOnBackPressed && isAdded) {
-            parentFragmentManager.U()
+            parentFragmentManager.popBackStack()
             true
         } else {
             false
@@ -177,7 +177,7 @@ class FreightContractBottomSheet :
                 setOnBackClickListener {
                     if (popBackStackOnBackPressed) {
                         if (isAdded) {
-                            parentFragmentManager.U()
+                            parentFragmentManager.popBackStack()
                         }
                     } else {
                         closeBottomSheet()

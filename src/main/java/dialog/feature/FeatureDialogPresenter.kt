@@ -1,6 +1,6 @@
 package dialog.feature
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 import app.driver.support.FragmentNavigator
 import app.features4.FeatureFlags
 import app.notification.FragmentCallback
@@ -16,7 +16,7 @@ internal class FeatureDialogPresenter(
             return
         }
         // No fragment is added when Q() returns true.
-        if (fragmentManager.Q()) {
+        if (fragmentManager.isStateSaved()) {
             return
         }
         FragmentNavigator.addFragment(fragmentManager, ToastFragment(), containerId, false)

@@ -1,7 +1,7 @@
 package documents.dialog
 
-import androidx.fragment.app.q_2
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentActivity as q_2
+import androidx.fragment.app.FragmentManager as y_2
 
 interface DialogShower {
     /**

@@ -1,6 +1,6 @@
 package documents.sheet
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 import app.result.ResultCallback
 import bundle.ArgsBuilder
 import documents.bottomsheet.DocumentsBottomSheetFragment
@@ -9,10 +9,10 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 class DocumentsSheetPresenter : ResultCallback {
     override fun showDocumentsSheet(containerId: Int, fragmentManager: y_2) {
         // The same tag is used for this lookup and for the new fragment, so they must stay equal.
-        fragmentManager.F("DocumentsHostFragmentTag")?.also { fragment ->
-            androidx.fragment.app.a_2(fragmentManager).apply {
-                k(fragment)
-                q()
+        fragmentManager.findFragmentByTag("DocumentsHostFragmentTag")?.also { fragment ->
+            fragmentManager.beginTransaction().apply {
+                remove(fragment)
+                commitAllowingStateLoss()
             }
         }
 
@@ -24,10 +24,10 @@ class DocumentsSheetPresenter : ResultCallback {
             )
         }
 
-        androidx.fragment.app.a_2(fragmentManager).apply {
+        fragmentManager.beginTransaction().apply {
             j(containerId, fragment, "DocumentsHostFragmentTag", 1)
-            n(fragment)
-            f()
+            setPrimaryNavigationFragment(fragment)
+            commit()
         }
     }
 }

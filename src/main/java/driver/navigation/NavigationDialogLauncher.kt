@@ -1,7 +1,7 @@
 package driver.navigation
 
 import android.app.Activity
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * Shows the navigation dialog using the given request code and tag.

@@ -1,7 +1,7 @@
 package error.handling
 
 import android.app.Activity
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * Unlike PermissionRequester, the permission here is an Int, not a name.

@@ -1,7 +1,7 @@
 package error.handling
 
 import android.app.Activity
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 
 /**
  * Contract for requesting one named permission from an activity, with an integer tag.

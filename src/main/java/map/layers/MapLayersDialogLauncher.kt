@@ -2,7 +2,7 @@ package map.layers
 
 import android.app.Activity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 import app.bottomsheet.ui.DialogHelper
 import navigation.ScreenLauncher
 

@@ -114,7 +114,7 @@ class OrderHistoryFilterFragment: Fragment(R.layout.dashboard_order_history_filt
                     if (!isAdded) {
                         return
                     }
-                    parentFragmentManager.U()
+                    parentFragmentManager.popBackStack()
                 }
             }
         )

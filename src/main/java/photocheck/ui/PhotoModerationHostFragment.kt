@@ -1,7 +1,7 @@
 package photocheck.ui
 
 import android.view.View
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import app.bottomsheet.BottomSheetFragment
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
@@ -10,13 +10,13 @@ class PhotoModerationHostFragment : BottomSheetFragment(R.layout.photomoderation
 
     override fun initViews(view: View) {
 
-        // PhotoCheckFragment is added to R.id.container only while childFragmentManager.G()
+        // PhotoCheckFragment is added to R.id.container only while childFragmentManager.getBackStackEntryCount()
         // returns zero; any other value adds nothing.
-        if (childFragmentManager.G() == 0) {
+        if (childFragmentManager.getBackStackEntryCount() == 0) {
             fragmentManager?.let {
-                a_2(it).run {
-                    b(R.id.container, PhotoCheckFragment())
-                    f()
+                it.beginTransaction().run {
+                    add(R.id.container, PhotoCheckFragment())
+                    commit()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package selfemployed.blocking
 
 import android.app.Activity
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 import app.bottomsheet.ui.DialogHelper
 import app.selfemployed.dialog.BlockingType
 import app.selfemployed.dialog.DialogLauncher

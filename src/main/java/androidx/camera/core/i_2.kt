@@ -190,7 +190,7 @@ class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, 
 
     fun l(
         containerViewId: Int,
-        fragmentManager: androidx.fragment.app.y_2,
+        fragmentManager: androidx.fragment.app.FragmentManager,
         phone: String,
         documentHash: String,
         allowNextCodeAfter: Long,
@@ -203,11 +203,11 @@ class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, 
             "ARG_ALLOW_NEXT_CODE_AFTER" to allowNextCodeAfter,
             "ARG_DOCUMENT_IDS" to documentsIds.toTypedArray()
         )
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
-        transaction.m(0, R.anim.documents_screen_fade_out, R.anim.documents_screen_fade_in, 0)
-        transaction.l(containerViewId, fragment, "SmsCodeSingDocumentsFragment")
-        transaction.e("SmsCodeSingDocumentsFragment")
-        transaction.f()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.setCustomAnimations(0, R.anim.documents_screen_fade_out, R.anim.documents_screen_fade_in, 0)
+        transaction.replace(containerViewId, fragment, "SmsCodeSingDocumentsFragment")
+        transaction.addToBackStack("SmsCodeSingDocumentsFragment")
+        transaction.commit()
     }
 
     override fun m(options: j7.d_2): EncodeStrategy {

@@ -15,7 +15,7 @@ class CountryClickListener(val fragment: CountryFragment) :
             mapOf("country" to country)
         )
         fragment.router?.applyCountry(country)
-        fragment.requireActivity().supportFragmentManager.U()
+        fragment.requireActivity().supportFragmentManager.popBackStack()
         fragment.dialog?.hide()
     }
 }

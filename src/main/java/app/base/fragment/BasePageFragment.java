@@ -57,10 +57,10 @@ public abstract class BasePageFragment extends BaseFragment implements LocationT
         // Any exception while checking or popping is only logged, and the press is reported as not
         // handled.
         try {
-            if (parentFragment.getChildFragmentManager().G() == 0) {
+            if (parentFragment.getChildFragmentManager().getBackStackEntryCount() == 0) {
                 return false;
             }
-            return parentFragment.getChildFragmentManager().V();
+            return parentFragment.getChildFragmentManager().popBackStackImmediate();
         } catch (Exception e) {
             t11.a_2.a.i(":: Error : %s", e.getMessage());
         }

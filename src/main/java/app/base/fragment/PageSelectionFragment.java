@@ -32,7 +32,7 @@ public abstract class PageSelectionFragment extends BasePageFragment {
             return;
         }
 
-        List<Fragment> fragments = getChildFragmentManager().J();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             // Only nested PageSelectionFragments get the page, and each of them forwards it
             // further down the same way.

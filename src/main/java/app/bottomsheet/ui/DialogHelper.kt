@@ -66,7 +66,7 @@ public object DialogHelper {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when activity is finishing"))
             return
         }
-        if (fragmentManager.Q()) {
+        if (fragmentManager.isStateSaved()) {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
             return
         }
@@ -96,7 +96,7 @@ public object DialogHelper {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when activity is finishing"))
             return
         }
-        if (fragmentManager.Q()) {
+        if (fragmentManager.isStateSaved()) {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
             return
         }
@@ -203,7 +203,7 @@ public object DialogHelper {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager is null"))
             return
         }
-        if (fragmentManager.Q()) {
+        if (fragmentManager.isStateSaved()) {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
             return
         }
@@ -234,7 +234,7 @@ public object DialogHelper {
             fragmentManager == null -> {
                 t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager is null"))
             }
-            fragmentManager.Q() -> {
+            fragmentManager.isStateSaved() -> {
                 t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
             }
             else -> {
@@ -271,7 +271,7 @@ public object DialogHelper {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager is null"))
             return
         }
-        if (fragmentManager.Q()) {
+        if (fragmentManager.isStateSaved()) {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
             return
         }
@@ -309,7 +309,7 @@ public object DialogHelper {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager is null"))
             return
         }
-        if (fragmentManager.Q()) {
+        if (fragmentManager.isStateSaved()) {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
             return
         }
@@ -346,7 +346,7 @@ public object DialogHelper {
                 t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager is null"))
                 onDismiss.invoke()
             }
-            fragmentManager.Q() -> {
+            fragmentManager.isStateSaved() -> {
                 t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
                 onDismiss.invoke()
             }
@@ -393,7 +393,7 @@ public object DialogHelper {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager is null"))
             return
         }
-        if (fragmentManager.Q()) {
+        if (fragmentManager.isStateSaved()) {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
             return
         }
@@ -449,7 +449,7 @@ public object DialogHelper {
                 onError.invoke()
                 return
             }
-            fragmentManager.Q() -> {
+            fragmentManager.isStateSaved() -> {
                 t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
                 onError.invoke()
                 return

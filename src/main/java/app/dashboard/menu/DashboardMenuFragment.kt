@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics4.Tracker
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentTransaction
 import app.analytics.events.EarningsCloseVisualEvent
 import app.analytics.events.EarningsOpenVisualEvent
 import app.analytics5.EventSink
@@ -134,16 +134,16 @@ class DashboardMenuFragment : BasePageFragment(), DashboardView {
         // A new DashboardFragment is added only in this branch. The else branch reuses the
         // fragment already in dashboardFragmentContainer, and its cast fails if that fragment is
         // not a DashboardFeatureFragment.
-        if (childFragmentManager.J().isEmpty()) {
+        if (childFragmentManager.getFragments().isEmpty()) {
             dashboardFragment = DashboardFragment()
-            val transaction: f0_2 = androidx.fragment.app.a_2(childFragmentManager)
-            transaction.b(
+            val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+            transaction.add(
                 R.id.dashboardFragmentContainer,
                 dashboardFragment
             )
-            transaction.f()
+            transaction.commit()
         } else {
-            dashboardFragment = childFragmentManager.E(R.id.dashboardFragmentContainer) as DashboardFeatureFragment
+            dashboardFragment = childFragmentManager.findFragmentById(R.id.dashboardFragmentContainer) as DashboardFeatureFragment
         }
     }
 }

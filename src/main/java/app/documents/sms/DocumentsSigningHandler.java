@@ -75,12 +75,12 @@ public final class DocumentsSigningHandler implements Observer {
                 featureMediator.onResult(new Event2.Track(new InAppNotification("DOCUMENT_SUCCESS_SIGNING_NOTIFICATION_ID", "DOCUMENT_SUCCESS_SIGNING_CLIENT_ID", s0_2.D(new InAppNotification.Content(string, new InAppNotification.Icon.FromDrawable(R.drawable.wilhelm_check_round, R.color.wilhelm_transparent_black, R.color.wilhelm_messages_positive))), InAppNotification.Style.STANDARD, InAppNotification.Duration2.DEFAULT, null)));
                 PolygonHitTester router = this$0.documentsHostRouter;
                 FragmentManager parentFragmentManager = this$0.getParentFragmentManager();
-                int backStackCount = parentFragmentManager.G();
+                int backStackCount = parentFragmentManager.getBackStackEntryCount();
                 if (backStackCount > 0) {
                     // Pop every back stack entry before showing the container again
                     while (popped < backStackCount) {
                         popped++;
-                        parentFragmentManager.U();
+                        parentFragmentManager.popBackStack();
                     }
                     router.navigate(R.id.fragmentContainer, parentFragmentManager);
                 }

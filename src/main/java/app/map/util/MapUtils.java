@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -42,7 +42,7 @@ public class MapUtils implements b_2 {
      * dismissed even after state is saved. Any other fragment goes through a new transaction of
      * its own.
      */
-    public static final void removeFragments(y_2 fragmentManager, List<? extends Fragment> fragments) {
+    public static final void removeFragments(FragmentManager fragmentManager, List<? extends Fragment> fragments) {
         for (Fragment fragment : fragments) {
             if (fragment instanceof BottomSheetFragment) {
                 ((BottomSheetFragment) fragment).closeBottomSheet();
@@ -52,9 +52,9 @@ public class MapUtils implements b_2 {
                     // Dialogs are only dismissed, never also removed through a transaction.
                     continue;
                 }
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.k(fragment);
-                transaction.g();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -15,13 +15,13 @@ public interface AuthApi {
      */
     @Headers("Content-Type:application/json")
     @POST("auth/code/resend")
-    lj.o_2<uq.p_2<AuthResponse>> resendAuthCode(@Body Phone request);
+    lj.o_2<retrofit2.Response<AuthResponse>> resendAuthCode(@Body Phone request);
 
     @Headers("Content-Type:application/json")
     @POST("auth/code/send")
-    lj.o_2<uq.p_2<AuthResponse>> sendAuthCode(@Body Phone request);
+    lj.o_2<retrofit2.Response<AuthResponse>> sendAuthCode(@Body Phone request);
 
     @Headers("Content-Type:application/json")
     @POST("auth/code/submit")
-    lj.o_2<uq.p_2<SubmitCodeResponse>> submitAuthCode(@Body SubmitCode request);
+    lj.o_2<retrofit2.Response<SubmitCodeResponse>> submitAuthCode(@Body SubmitCode request);
 }

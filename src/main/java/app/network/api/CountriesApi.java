@@ -11,7 +11,7 @@ public interface CountriesApi {
      * Returns a wrapped list, unlike the registration call below, which returns Countries.
      */
     @GET("countries")
-    lj.o_2<uq.p_2<List<Country>>> getCountries();
+    lj.o_2<retrofit2.Response<List<Country>>> getCountries();
 
     @GET("registration/countries")
     lj.o_2<Countries> getRegistrationCountries();

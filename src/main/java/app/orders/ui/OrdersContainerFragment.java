@@ -105,13 +105,13 @@ public class OrdersContainerFragment extends PageSelectionFragment implements Or
         if (!isAdded()) {
             return false;
         }
-        int childCount = getChildFragmentManager().G();
+        int childCount = getChildFragmentManager().getBackStackEntryCount();
         t11.a_2.a.i(":: onBackPressed : childCount : %d", Integer.valueOf(childCount));
         // When childCount is zero, the base class decides.
         if (childCount == 0) {
             return super.onBackPressed();
         }
-        return getChildFragmentManager().V();
+        return getChildFragmentManager().popBackStackImmediate();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class OrdersContainerFragment extends PageSelectionFragment implements Or
         View rootView = inflater.inflate(R.layout.fragment_order_combined, container, false);
         // A child restored into the container, for example after recreation, is reused so a second
         // one is not added.
-        this.childFragment = getChildFragmentManager().E(R.id.layoutOrderCombinedContainerStart);
+        this.childFragment = getChildFragmentManager().findFragmentById(R.id.layoutOrderCombinedContainerStart);
         t11.a_2.a.i(":: startFragment %s", this.childFragment);
         if (this.childFragment == null && isAdded()) {
             boolean redesign = false;

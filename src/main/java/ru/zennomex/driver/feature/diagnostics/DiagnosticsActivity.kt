@@ -19,9 +19,9 @@ class DiagnosticsActivity : BaseActivity() {
   fun showDiagnosticsFragment() {
     val fragmentManager = supportFragmentManager
     // Pops the whole back stack before the diagnostics screen is shown
-    fragmentManager.y(fragmentManager.o_2(null, -1, 1), false)
-    val newTransaction = androidx.fragment.app.a_2(fragmentManager)
-    newTransaction.l(R.id.content, DiagnosticsCheckFragment(), null)
-    newTransaction.f()
+    fragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    val newTransaction = fragmentManager.beginTransaction()
+    newTransaction.replace(R.id.content, DiagnosticsCheckFragment(), null)
+    newTransaction.commit()
   }
 }
