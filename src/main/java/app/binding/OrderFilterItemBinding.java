@@ -128,7 +128,7 @@ public class OrderFilterItemBinding extends ImageTextBindingBase {
     }
     OrderFilterItem valueItemState = mItemState;
     if ((dirtyFlags & 0x6L) != 0) {
-      titleText.setText(valueItemState != null ? valueItemState.getLabel() : null);
+      titleText.setText(valueItemState != null ? valueItemState.label : null);
     }
   }
 
