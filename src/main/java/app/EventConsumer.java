@@ -579,7 +579,7 @@ public final class EventConsumer implements Consumer {
                         }
                     }
                     logParams[2] = new Pair<>("errorText", errorText);
-                    authAnalyticsUseCase.logEvent(R.string.support_log_phone_sent_to_server_successful, s0_2.Q(logParams));
+                    authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_phone_sent_to_server_successful, s0_2.Q(logParams));
                     // The code timer restarts before the new state is shown, so the screen never
                     // shows a stale countdown.
                     phoneInputViewModel.codeTimer.reset();

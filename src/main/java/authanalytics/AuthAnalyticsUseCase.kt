@@ -1,32 +1,18 @@
 package authanalytics
 
 import androidx.annotation.StringRes
-import app.analytics5.EventSink
-import ru.zennomex.driver.domain.LogLevel
-import java.util.SortedMap
 
 /**
- * The sign-in screens' support log: each step is written to the event sink at the support level,
- * named by a string resource (or a plain name), with its parameters as text.
+ * The sign-in screens' support log: each step is logged as an event named by a string resource
+ * (or a plain name), with its parameters when it has some.
  */
-class AuthAnalyticsUseCase(private val eventSink: EventSink) {
+interface AuthAnalyticsUseCase {
 
-    fun logSupportEvent(@StringRes eventId: Int) = eventSink.logEvent(eventId, null, LogLevel.SUPPORT)
+    fun trackEvent(eventName: String)
 
-    fun logSupportEventWithParams(@StringRes eventId: Int, parameters: Map<String, Any?>) =
-        eventSink.logEvent(eventId, sorted(parameters), LogLevel.SUPPORT)
+    fun trackEventWithParams(eventName: String, params: Map<String, Any?>?)
 
-    fun logEvent(@StringRes eventId: Int, parameters: Map<String, Any?>) = logSupportEventWithParams(eventId, parameters)
+    fun trackResourceEvent(@StringRes id: Int)
 
-    fun track(@StringRes eventId: Int) = logSupportEvent(eventId)
-
-    fun trackSupportLog(@StringRes eventId: Int) = logSupportEvent(eventId)
-
-    fun trackEvent(eventName: String, parameters: Map<String, Any?>) =
-        eventSink.logNamedEvent(eventName, sorted(parameters), LogLevel.SUPPORT)
-
-    fun trackError(message: String) = eventSink.logNamedEvent(message, null, LogLevel.ERROR)
-
-    private fun sorted(parameters: Map<String, Any?>): SortedMap<String, String> =
-        parameters.mapValuesTo(sortedMapOf()) { it.value.toString() }
+    fun trackResourceEventWithParams(@StringRes id: Int, params: Map<String, Any?>?)
 }

@@ -35,7 +35,7 @@ class CountryListViewModel(
         if (countries.isNotEmpty()) {
             showCountries(countries)
         } else {
-            authAnalyticsUseCase.logSupportEvent(R.string.support_log_loading_countries)
+            authAnalyticsUseCase.trackResourceEvent(R.string.support_log_loading_countries)
             updateState { val viewState = it
                 viewState.apply {
                     isRefreshing = true
@@ -58,7 +58,7 @@ class CountryListViewModel(
     }
 
     fun showCountries(list: List<Country>) {
-        authAnalyticsUseCase.logSupportEventWithParams(R.string.support_log_loaded_countries, s0_2.Q(Pair("countries", list.toString())))
+        authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_loaded_countries, s0_2.Q(Pair("countries", list.toString())))
         updateState { val viewState = it
             viewState.apply {
                 countries = list
@@ -75,7 +75,7 @@ class CountryListViewModel(
      * throwable on every call.
      */
     fun showError(message: String?, throwable: Throwable?) {
-        authAnalyticsUseCase.logSupportEventWithParams(R.string.support_log_load_countries_error, s0_2.Q(Pair("error", message ?: "uknown")))
+        authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_load_countries_error, s0_2.Q(Pair("error", message ?: "uknown")))
         updateState { val viewState = it
             viewState.apply {
                 isNetworkError = NetworkErrors.isNetworkError(throwable)

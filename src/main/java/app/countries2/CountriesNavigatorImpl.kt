@@ -10,7 +10,7 @@ class CountriesNavigatorImpl(private val authAnalyticsUseCase: AuthAnalyticsUseC
 
     override fun openCountries(fragmentManager: FragmentManager) {
         // Tracked before any fragment work.
-        authAnalyticsUseCase.track(R.string.support_log_client_move_to_countries_screen)
+        authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_move_to_countries_screen)
 
         val tag = CountryFragment.TAG
         val recentFragment = fragmentManager.findFragmentByTag(tag)

@@ -48,7 +48,7 @@ class PhoneInputViewModel(
     fun handleAction(action: PhoneInputAction) {
         when (action) {
             is PhoneInputAction.PhoneSubmittedAction -> {
-                authAnalyticsUseCase.logEvent(
+                authAnalyticsUseCase.trackResourceEventWithParams(
                     R.string.support_log_phone_sent_to_server,
                     mapOf(
                         "country" to action.country,
@@ -90,7 +90,7 @@ class PhoneInputViewModel(
                 }
                 // The hint is refreshed and the entry logged for every entry, confirmed or not.
                 updateHint(phone, countryCode)
-                authAnalyticsUseCase.logEvent(
+                authAnalyticsUseCase.trackResourceEventWithParams(
                     R.string.support_log_phone_entered,
                     mapOf(
                         "phone" to phone,

@@ -2,7 +2,7 @@ package app.session.wiring
 
 import analytics4.Tracker
 import app.ui.ResourceProvider
-import auth.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 
 /**
  * The resource-id variants resolve the id to a string before logging, so those events are named by
@@ -15,10 +15,10 @@ internal class AnalyticsLoggerImpl(
     override fun trackEvent(eventName: String) = analytics.logEvent(eventName)
 
     override fun trackResourceEventWithParams(id: Int, params: Map<String, Any?>?) =
-        analytics.logEvent(resourceProvider.getString(id), params)
+        analytics.logEvent(resourceProvider.getString(id), params.orEmpty())
 
     override fun trackResourceEvent(id: Int) = analytics.logEvent(resourceProvider.getString(id))
 
     override fun trackEventWithParams(eventName: String, params: Map<String, Any?>?) =
-        analytics.logEvent(eventName, params)
+        analytics.logEvent(eventName, params.orEmpty())
 }

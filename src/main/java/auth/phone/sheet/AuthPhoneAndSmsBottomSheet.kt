@@ -57,12 +57,12 @@ class AuthPhoneAndSmsBottomSheet :
         // The phone screen is itself on the back stack, so more than one entry means another
         // screen sits above it and back pops that screen.
         if (childFragmentManager.backStackEntryCount > 1) {
-            authAnalyticsUseCase.logSupportEvent(
+            authAnalyticsUseCase.trackResourceEvent(
                 R.string.support_log_client_back_auth_phone_and_sms_container_v2
             )
             childFragmentManager.popBackStack()
         } else {
-            authAnalyticsUseCase.logSupportEvent(
+            authAnalyticsUseCase.trackResourceEvent(
                 R.string.support_log_client_close_auth_phone_and_sms_container_v2
             )
             closeBottomSheet()
@@ -86,7 +86,7 @@ class AuthPhoneAndSmsBottomSheet :
         // Resize lets the sheet move up with the keyboard instead of being covered by it.
         requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         applyPeekState(false)
-        authAnalyticsUseCase.logSupportEvent(
+        authAnalyticsUseCase.trackResourceEvent(
             R.string.support_log_register_sms_receiver
         )
         val smsRetrieverFilter =
@@ -100,7 +100,7 @@ class AuthPhoneAndSmsBottomSheet :
     }
 
     override fun onStop() {
-        authAnalyticsUseCase.logSupportEvent(
+        authAnalyticsUseCase.trackResourceEvent(
             R.string.support_log_unregister_sms_receiver
         )
         requireActivity().unregisterReceiver(
@@ -132,7 +132,7 @@ class AuthPhoneAndSmsBottomSheet :
                 .addToBackStack(PhoneAuthFragment.fragmentName)
                 .f()
         }
-        authAnalyticsUseCase.logSupportEvent(R.string.support_log_init_sms_retriever)
+        authAnalyticsUseCase.trackResourceEvent(R.string.support_log_init_sms_retriever)
         // Runs on every view creation, not only the first, so the SMS listening is restarted after
         // recreation.
         SmsRetriever.getClient(requireContext()).startSmsRetriever()

@@ -136,7 +136,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
 
         val fragmentNested = fragment?.childFragmentManager?.findFragmentByTag(PhoneAuthFragment.fragmentName)
 
-        authAnalyticsUseCase.trackEvent(
+        authAnalyticsUseCase.trackEventWithParams(
             EVENT_AUTH_ACTIVITY_RESULT,
             mapOf(
                 "requestCode" to requestCode, "data" to data,
@@ -155,7 +155,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
         // Back logs the exit for support and closes the screen instead of default back navigation.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                authAnalyticsUseCase.trackSupportLog(R.string.support_log_client_exit_from_auth_screen)
+                authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_exit_from_auth_screen)
                 finish()
             }
         })
@@ -166,7 +166,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
         // True relaunches through the router with the current intent and finishes; false runs init
         // only on a fresh start, so recreation does not repeat it.
         authViewModel.loadingState.observeData(this) {
-            authAnalyticsUseCase.trackEvent(
+            authAnalyticsUseCase.trackEventWithParams(
                 EVENT_SHOULD_NAVIGATE_TO_SPLASH,
                 mapOf("shouldNavigateToSplash" to it)
             )
@@ -219,7 +219,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
         if (isPlayServicesAvailable) {
             FirebaseMessaging.c().f().addOnSuccessListener(TouchHostRegistrar(this))
         } else {
-            authAnalyticsUseCase.trackError("No valid Google Play Services APK found")
+            authAnalyticsUseCase.trackEvent("No valid Google Play Services APK found")
             a_2.a.e(Exception("No valid Google Play Services APK found"))
         }
     }
