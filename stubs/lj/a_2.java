@@ -25,6 +25,14 @@ public abstract class a_2 extends Completable implements e_2 {
         };
     }
 
+    public static <T> a_2 t(io.reactivex.ObservableSource<T> source) {
+        return of(Completable.fromObservable(source));
+    }
+
+    public static a_2 s(Throwable error) {
+        return of(Completable.error(error));
+    }
+
     public static a_2 u(CompletableSource... sources) {
         return of(Completable.mergeArray(sources));
     }

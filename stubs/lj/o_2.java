@@ -71,6 +71,19 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(Observable.combineLatest(first, second, combiner));
     }
 
+    public static <T> o_2<T> U(ObservableSource<? extends T> first, ObservableSource<? extends T> second,
+                               ObservableSource<? extends T> third) {
+        return of(Observable.merge(first, second, third));
+    }
+
+    public static <T> o_2<T> S(Iterable<? extends ObservableSource<? extends T>> sources) {
+        return of(Observable.merge(sources));
+    }
+
+    public static o_2<Long> P(long period, TimeUnit unit, Scheduler scheduler) {
+        return of(Observable.interval(period, unit, scheduler));
+    }
+
     public static <T> o_2<T> T(ObservableSource<? extends T> first, ObservableSource<? extends T> second) {
         return of(Observable.merge(first, second));
     }

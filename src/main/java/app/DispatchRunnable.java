@@ -270,7 +270,7 @@ public final class DispatchRunnable implements oj.a_2 {
                 WebSocketConnection connectionOwner = (WebSocketConnection) target;
                 wk.j_2.e(connectionOwner, "this$0");
                 // With no client held, nothing is shut down or removed.
-                ap.c0_2 client = connectionOwner.tokenHolder.client;
+                okhttp3.OkHttpClient client = connectionOwner.tokenHolder.client;
                 if (client == null) return;
                 client.a.a().shutdown();
                 ep.j_2 pool = (ep.j_2) client.b.b;

@@ -84,8 +84,8 @@ import app.map.util.MapUtils;
 
 import mapview.MapStateView;
 
-import collections.g0_2;
-import collections.w_2;
+import mk.g0_2;
+import mk.w_2;
 
 import app.network.errors2.NetworkErrors;
 

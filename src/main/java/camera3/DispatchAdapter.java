@@ -77,7 +77,7 @@ import app.futures.FuturesUtil;
 import imageload.BitmapRequestListener;
 import imageload.GlideImageLoader;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logs.LogWriter;
 
@@ -335,8 +335,8 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
         String orderId = (String) this.second;
         PaidWaitTimeInfo paidWaitTimeInfo = (PaidWaitTimeInfo) result;
         Throwable throwable = (Throwable) error;
-        Intrinsics.e(activeOrderRepositoryImpl, "this$0");
-        Intrinsics.e(orderId, "$orderId");
+        Intrinsics.checkNotNullParameter(activeOrderRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(orderId, "$orderId");
         activeOrderRepositoryImpl.ramEntityDataSource.onEntityChanged(orderId).subscribe();
     }
 
@@ -480,8 +480,8 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
     public void loadImageUrl(ResultEmitter emitter) {
         GlideImageLoader glideImageLoader = (GlideImageLoader) this.unused;
         String url = (String) this.second;
-        Intrinsics.e(glideImageLoader, "this$0");
-        Intrinsics.e(url, "$url");
+        Intrinsics.checkNotNullParameter(glideImageLoader, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
         ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.c_2.e(glideImageLoader.context).g().Y(url).G(true))
                 .i(com.bumptech.glide.load.engine.j_2.a)).M(new BitmapRequestListener(emitter, url)).b0();
     }
@@ -591,8 +591,8 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
     public void handlePermissionResult(CompletionEmitter emitter) {
         DisplayState displayState = (DisplayState) this.unused;
         PermissionRequest permissionRequest = (PermissionRequest) this.second;
-        Intrinsics.e(displayState, "this$0");
-        Intrinsics.e(permissionRequest, "$permissionRequest");
+        Intrinsics.checkNotNullParameter(displayState, "this$0");
+        Intrinsics.checkNotNullParameter(permissionRequest, "$permissionRequest");
         Objects.requireNonNull((PendingPermissionRegistry) (PermissionFlowRegistry) displayState.registry);
         String key = permissionRequest.getKey();
         // Requests with the same key share one pending result.

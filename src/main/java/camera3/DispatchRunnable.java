@@ -8,7 +8,7 @@ import app.camera2.ListenerRegistry;
 
 import chain.CaptureOptions;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import playerutil.RouteProvider;
 
@@ -89,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 BoostersView boostersView = (BoostersView) target;
                 int defaultIndex = BoostersView.DEFAULT_INDEX;
-                Intrinsics.e(boostersView, "this$0");
+                Intrinsics.checkNotNullParameter(boostersView, "this$0");
                 // The pulse is restarted only while the view is animating, and with the inverted
                 // value.
                 if (boostersView.isAnimating) {

@@ -398,7 +398,7 @@ public final class AppComponent implements DriverComponent {
     public Provider<DownloadDirectory> downloadDirectoryProvider;
     public Provider<Tracker> trackerProvider;
     public Provider<MediaDownloader> mediaDownloaderProvider;
-    public Provider<ap.z_2> errorMapperInterceptorProvider;
+    public Provider<okhttp3.Interceptor> errorMapperInterceptorProvider;
     public Provider<OkHttpClient> offersOkHttpClientProvider;
     public Provider<Retrofit.Builder> offersRetrofitBuilderProvider;
     public Provider<Retrofit> offersRetrofitProvider;

@@ -2,7 +2,7 @@ package config
 
 import app.data.DriverSettings
 import app.data.IdLookup
-import collections.w_2
+import mk.w_2
 import ru.zennomex.driver.domain.LogLevel
 
 /**

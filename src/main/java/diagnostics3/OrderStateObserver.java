@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reactive2.z0_2;
+import xj.z0_2;
 
 /**
  * One class with two roles chosen by mode. Mode 0 keeps a warnings set in step with a single

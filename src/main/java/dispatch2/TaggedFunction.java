@@ -109,9 +109,9 @@ import kotlin.Unit;
 import lj.o_2;
 import lj.w_2;
 
-import collections.h0_2;
-import collections.q_2;
-import collections.y_2;
+import mk.h0_2;
+import mk.q_2;
+import mk.y_2;
 
 import oj.i_2;
 
@@ -148,12 +148,12 @@ import retrofit2.Response;
 
 import wk.j_2;
 
-import app.reactive2.l0_2;
-import app.reactive2.p0_2;
-import app.reactive2.v_2;
+import xj.l0_2;
+import xj.p0_2;
+import xj.v_2;
 
-import app.zip2.k_2;
-import app.zip2.m_2;
+import yj.k_2;
+import yj.m_2;
 
 /**
  * One function object that serves many unrelated mappings. The constructor chosen by the target's

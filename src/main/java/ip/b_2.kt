@@ -3,8 +3,8 @@ package ip
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
-import app.bytes2.a0_2
-import app.bytes2.c0_2
+import okio.Sink as a0_2
+import okio.Source as c0_2
 
 /** File operations; [a] is the default instance. */
 interface b_2 {

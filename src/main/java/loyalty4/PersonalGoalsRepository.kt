@@ -2,7 +2,7 @@ package loyalty4
 
 import app.prefs.KeyValueStorage
 import io.reactivex.Completable
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import loyalty.LoyaltyProgramStore

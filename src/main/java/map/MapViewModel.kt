@@ -19,7 +19,7 @@ import schedulers.SchedulerProvider
 import base.viewmodel.RxViewModel
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import app.reactive2.l0_2
+import xj.l0_2
 
 @Suppress("LongParameterList")
 class MapViewModel(

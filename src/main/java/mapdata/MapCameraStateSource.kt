@@ -2,7 +2,7 @@ package mapdata
 
 import app.events2.EventRelay
 import app.map.model.MapCameraState
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import map.geometry.MapBoundsSource
 
 class MapCameraStateSource(

@@ -2,7 +2,7 @@ package mapdata
 
 import app.degradation.state.StateHolder
 import app.map.marker.NavigatorDistanceAndDuration
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import map.geometry.MapFilterSource
 
 class MapDataSource(

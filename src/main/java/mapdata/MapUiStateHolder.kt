@@ -6,9 +6,9 @@ import app.map.model.TrafficStatusModel
 import app.map.model.TrafficStatus.SpeedType
 import jk.c_2
 import kotlin.math.roundToInt
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import map.geometry.MapRouteSource
-import app.reactive2.f0_2
+import xj.f0_2
 
 class MapUiStateHolder: MapRouteSource {
 

@@ -1,7 +1,7 @@
 package mapdata
 
 import app.degradation.state.Refreshable
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import map.geometry.CameraIdleSource
 
 class MapUserActionsSource(

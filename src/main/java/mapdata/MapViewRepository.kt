@@ -2,10 +2,10 @@ package mapdata
 
 import app.common.Optional
 import jk.a_2
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import map.geometry.MapStateHolder
 import mapview.MapStateView
-import app.reactive2.f0_2
+import xj.f0_2
 
 class MapViewRepository : MapStateHolder {
 

@@ -1,7 +1,7 @@
 package mapdata
 
 import app.common.Optional
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import map.geometry.MapStateHolder
 import map.geometry.MapStateSource
 import mapview.MapStateView

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import java.util.Objects
 import lj.o_2
 import ru.zennomex.api.offers.v1.model.CurrentOffer
-import app.reactive2.f0_2
+import xj.f0_2
 
 class CurrentOfferHandler(
     gson: Gson,

@@ -8,7 +8,7 @@ import lj.w_2
 
 import repository.ActiveOrderRepository
 
-import app.zip2.b_2
+import yj.b_2
 
 class ActiveOrderChecker(private val activeOrderRepository: ActiveOrderRepository) : ActiveOrderNotifier {
     override fun observeFlag(): w_2<Boolean> {

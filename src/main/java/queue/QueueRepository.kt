@@ -12,7 +12,7 @@ import app.DispatchRunnable
 import app.FilterPredicate
 import tj.e_2
 import user.GetUserIdInteractor
-import app.reactive2.f0_2
+import xj.f0_2
 
 class QueueRepository(
     val api: QueueApi,

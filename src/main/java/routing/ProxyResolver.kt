@@ -1,6 +1,6 @@
 package routing
 
-import ap.y_2
+import okhttp3.HttpUrl as y_2
 import java.net.Proxy
 
 /**

@@ -1,6 +1,6 @@
 package routing
 
-import ap.l0_2
+import okhttp3.Route as l0_2
 
 /** Holds routes that have failed. */
 class RouteDatabase {

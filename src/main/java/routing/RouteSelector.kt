@@ -1,10 +1,10 @@
 package routing
 
-import ap.a_2
-import ap.f_2
-import ap.l0_2
-import ap.t_2
-import ap.y_2
+import okhttp3.Address as a_2
+import okhttp3.Call as f_2
+import okhttp3.Route as l0_2
+import okhttp3.EventListener as t_2
+import okhttp3.HttpUrl as y_2
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.util.NoSuchElementException

@@ -4,7 +4,7 @@ import lj.a_2
 import ru.zennomex.driver.data.suggest.api.model.SuggestModel
 import suggest.SuggestViewModel
 import suggest2.SuggestLookup
-import app.zip2.n_2
+import yj.n_2
 
 class SuggestModelSource(
     private val suggestsRepository: SuggestViewModel,

@@ -9,7 +9,7 @@ public final class StringFormatter {
        public static String formatLocalized(Object[] args, int count, Locale locale, String format, String name) {
        // Only the first count args are used; a count above args.length pads with nulls.
        String formatted = String.format(locale, format, Arrays.copyOf(args, count));
-       Intrinsics.d(formatted, name);
+       Intrinsics.checkNotNullExpressionValue(formatted, name);
        return formatted;
    }
 }

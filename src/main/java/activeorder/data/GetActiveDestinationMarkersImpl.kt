@@ -7,7 +7,7 @@ import dispatch2.TaggedFunction
 import app.map.visibility.ModelMapper
 import app.order3.OrderStatus2
 import app.store.ApiClient
-import io.reactivex.Observable
+import lj.o_2 as Observable
 
 class GetActiveDestinationMarkersImpl(
     private val getActiveOrderIdUseCase: TokenApi,

@@ -3,7 +3,7 @@ package activeorder.data
 import api.contract.TokenApi
 import app.common.Optional
 import app.store.ScreenState2
-import io.reactivex.Observable
+import lj.o_2 as Observable
 
 class GetActiveOrderIdFlowUseCaseImpl(
     private val activeOrderIdRepository: ScreenState2

@@ -4,7 +4,7 @@ import activeorder.domain.GetActiveOrderDataUseCase
 import api.contract.NameApi
 import app.common.Optional
 import app.mapper.common.ResultMapper
-import io.reactivex.Observable
+import lj.o_2 as Observable
 
 class GetActiveOrderIdStringUseCaseImpl(
     private val getActiveOrderUseCase: GetActiveOrderDataUseCase

@@ -430,7 +430,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ActiveOrderActionUseCase> paidWaitingProvider;
     public Provider<IAmGoingViewModel> iAmGoingViewModelProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
-    public Provider<androidx.lifecycle.j0_2> viewModelFactoryProvider;
+    public Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * Only stores references and builds providers. The nested provider classes consult their

@@ -12,7 +12,7 @@ import app.rx.helpers.LoadingFlagConsumer;
 import app.rx.helpers.ResetFlagCallback;
 import java.util.Objects;
 
-import app.reactive2.o0_2;
+import xj.o0_2;
 
 /**
  * kind 0 maps an order status to a reject decision, kind 1 starts loading the order for an id, and

@@ -10,7 +10,7 @@ import app.common3.NotificationChannelPermission
 import app.common3.ScreenType
 import app.definition.buildAppOpenEvent
 import driver.logging.EventLogger
-import collections.g0_2
+import mk.g0_2
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.domain.LogLevel as LogLevel2
 import java.util.Collections

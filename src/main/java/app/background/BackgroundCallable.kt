@@ -23,7 +23,7 @@ import orders.OrderRepository
 import app.phone.CountryPhoneUseCase
 import photo.PhotoFileFactory
 import photocheck.feature.PhotoCheckFeedImpl
-import app.bytes2.j_2
+import okio.ByteString as j_2
 import ru.zennomex.api.v3.model.SubmitCodeErrorResponse
 import ru.zennomex.api.v3.model.SubmitCodeResponse
 import ru.zennomex.driver.api.request.OrderChangesViewedRequest
@@ -330,10 +330,10 @@ class BackgroundCallable private constructor(
             10 -> {
                 val resourceUrl = first as String
                 val reader = second as ImageMetadataReader
-                val reqBuilder = ap.e0_2.a_2()
-                reqBuilder.i(resourceUrl)
-                val requestBuilt = reqBuilder.b()
-                return reader.httpClient.a(requestBuilt).b()
+                val reqBuilder = okhttp3.Request.Builder()
+                reqBuilder.url(resourceUrl)
+                val requestBuilt = reqBuilder.build()
+                return reader.httpClient.newCall(requestBuilt).execute()
             }
             11 -> {
                 val localFile = first as File

@@ -73,8 +73,8 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import collections.w_2;
-import collections.y_2;
+import mk.w_2;
+import mk.y_2;
 
 import app.rx.CompositeDisposable;
 import app.rx.Disposable;
@@ -106,9 +106,9 @@ import tj.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reactive2.l0_2;
-import app.reactive2.t_2;
-import app.reactive2.z0_2;
+import xj.l0_2;
+import xj.t_2;
+import xj.z0_2;
 
 /**
  * Runs one of several deferred tasks; the task is chosen by the constructor used.
@@ -285,28 +285,28 @@ public final class DispatchCallable implements Callable {
                 return orderRepository.apiProvider.get().loadForLocality(Integer.parseInt(((KeyValueStorage) orderRepository.holder.storage).getString("id_locality", "0")));
             case 4:
                 AppRequiredDataRepository appRequiredDataRepository = (AppRequiredDataRepository) this.target;
-                Intrinsics.e(appRequiredDataRepository, "this$0");
+                Intrinsics.checkNotNullParameter(appRequiredDataRepository, "this$0");
                 return appRequiredDataRepository.driverTokenRepository.getToken();
             case 5:
                 SocketClient socketClient = (SocketClient) this.target;
-                Intrinsics.e(socketClient, "this$0");
+                Intrinsics.checkNotNullParameter(socketClient, "this$0");
                 // Returns the client object itself rather than calling anything on it.
                 return socketClient;
             case 6:
                 ByteString byteString = (ByteString) this.target;
-                Intrinsics.e(byteString, "$byteString");
+                Intrinsics.checkNotNullParameter(byteString, "$byteString");
                 return Tracker$Message.parseFrom(byteString.w());
             case 7:
                 ObservableFlag observableFlag = (ObservableFlag) this.target;
-                Intrinsics.e(observableFlag, "this$0");
+                Intrinsics.checkNotNullParameter(observableFlag, "this$0");
                 return observableFlag.source.observe();
             case 8:
                 DriverUserIdProvider driverUserIdProvider = (DriverUserIdProvider) this.target;
-                Intrinsics.e(driverUserIdProvider, "this$0");
+                Intrinsics.checkNotNullParameter(driverUserIdProvider, "this$0");
                 return driverUserIdProvider.getUserIdInteractor.invoke();
             case 9:
                 LogsRepository logsRepository = (LogsRepository) this.target;
-                Intrinsics.e(logsRepository, "this$0");
+                Intrinsics.checkNotNullParameter(logsRepository, "this$0");
                 LogMessageDao logMessageDao = logsRepository.getDatabase().logMessageDao();
                 // Zero bind arguments. The query counts the ids in the message table.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM message", 0);
@@ -323,7 +323,7 @@ public final class DispatchCallable implements Callable {
                 }
             case 10:
                 ContextOwner contextOwner = (ContextOwner) this.target;
-                Intrinsics.e(contextOwner, "this$0");
+                Intrinsics.checkNotNullParameter(contextOwner, "this$0");
                 // Compares exactly against 1.0, and a missing setting counts as 1.0. For example,
                 // a scale of 1.15 gives true and an unset scale gives false.
                 if (Float.compare(1.0f, Settings.System.getFloat(contextOwner.context.getContentResolver(), "font_scale", 1.0f)) != 0) {
@@ -333,14 +333,14 @@ public final class DispatchCallable implements Callable {
             case 11:
                 MobileDataEnabledLiveData mobileDataEnabledLiveData = (MobileDataEnabledLiveData) this.target;
                 int defaultValue = MobileDataEnabledLiveData.DEFAULT_VALUE;
-                Intrinsics.e(mobileDataEnabledLiveData, "this$0");
+                Intrinsics.checkNotNullParameter(mobileDataEnabledLiveData, "this$0");
                 return Boolean.valueOf(NetworkUtils.isMobileDataEnabled(Utilities.fromContext(mobileDataEnabledLiveData.context)));
             case 12:
                 // Provider.get() runs when call() runs, not when this task is built.
                 return Single.just((Tracker) ((Provider) this.target).get());
             case 13:
                 LogoutUseCase logoutUseCase = (LogoutUseCase) this.target;
-                Intrinsics.e(logoutUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(logoutUseCase, "this$0");
                 // The web storage and cookies are cleared before the order data. flush() makes the
                 // cookie removal persist.
                 logoutUseCase.webStorage.clearAll();
@@ -353,15 +353,15 @@ public final class DispatchCallable implements Callable {
                 // handlers. The resulting subscriptions are kept in ordersCache.
                 Disposable subscribe = viewedOrdersFacade.deleteUrgentOrders.repository.deleteUrgent().A(LogRunnable.urgentOrdersDeleted, ErrorLogger.logUrgentDeleteError);
                 CompositeDisposable compositeDisposable = viewedOrdersFacade.ordersCache;
-                Intrinsics.f(compositeDisposable, "compositeDisposable");
+                Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
                 compositeDisposable.c(subscribe);
                 Disposable subscribe2 = viewedOrdersFacade.deletePreOrders.repository.deletePreOrders().A(Factory2.PRE_ORDERS_LOG, ErrorConsumer.PRE_ORDERS_ERROR);
                 CompositeDisposable compositeDisposable2 = viewedOrdersFacade.ordersCache;
-                Intrinsics.f(compositeDisposable2, "compositeDisposable");
+                Intrinsics.checkNotNull(compositeDisposable2, "compositeDisposable");
                 compositeDisposable2.c(subscribe2);
                 Disposable subscribe3 = viewedOrdersFacade.deleteQuavaTec.repository.deleteHot().A(LogAction.HOT_ORDERS, ErrorLogConsumer.HOT_ORDERS_DELETE_LOGGER);
                 CompositeDisposable compositeDisposable3 = viewedOrdersFacade.ordersCache;
-                Intrinsics.f(compositeDisposable3, "compositeDisposable");
+                Intrinsics.checkNotNull(compositeDisposable3, "compositeDisposable");
                 compositeDisposable3.c(subscribe3);
                 // Driver info and general state are cleared only after the deletions have been
                 // subscribed. The logout log entry is written last.
@@ -371,7 +371,7 @@ public final class DispatchCallable implements Callable {
                 return Unit.INSTANCE;
             case 14:
                 BlockingTimestampRepository blockingTimestampRepository = (BlockingTimestampRepository) this.target;
-                Intrinsics.e(blockingTimestampRepository, "this$0");
+                Intrinsics.checkNotNullParameter(blockingTimestampRepository, "this$0");
                 // The flag value is read once, when call() runs. A later flag change does not
                 // switch the stream that has already been returned.
                 boolean booleanValue = ((Boolean) blockingTimestampRepository.features.carBlockingFlag().value).booleanValue();
@@ -384,14 +384,14 @@ public final class DispatchCallable implements Callable {
                 return blockingStream;
             case 15:
                 ToggleStateMapper toggleStateMapper = (ToggleStateMapper) this.target;
-                Intrinsics.e(toggleStateMapper, "this$0");
+                Intrinsics.checkNotNullParameter(toggleStateMapper, "this$0");
                 FeatureFlags featureFlags = toggleStateMapper.featureFlags;
                 // True only when both toggles are on. Indexes 54 and 55 must match the positions
                 // of these properties in FeatureFlags.delegatedProperties.
                 return Boolean.valueOf(((Boolean) featureFlags.primaryToggle.getValue(featureFlags, FeatureFlags.delegatedProperties[54]).value).booleanValue() && ((Boolean) toggleStateMapper.featureFlags.secondaryToggle.getValue(toggleStateMapper.featureFlags, FeatureFlags.delegatedProperties[55]).value).booleanValue());
             case 16:
                 DormeTixHeader dormeTixHeader = (DormeTixHeader) this.target;
-                Intrinsics.e(dormeTixHeader, "$dormeTixHeader");
+                Intrinsics.checkNotNullParameter(dormeTixHeader, "$dormeTixHeader");
                 Long endsAt = dormeTixHeader.getEndsAt();
                 // A missing, zero or negative end time counts as no deadline.
                 if (endsAt == null || endsAt.longValue() <= 0) {
@@ -403,16 +403,16 @@ public final class DispatchCallable implements Callable {
             case 17:
                 OrderRepositoryImpl orderRepositoryImpl = (OrderRepositoryImpl) this.target;
                 Logger2 logger2 = OrderRepositoryImpl.LOGGER;
-                Intrinsics.e(orderRepositoryImpl, "this$0");
+                Intrinsics.checkNotNullParameter(orderRepositoryImpl, "this$0");
                 return orderRepositoryImpl.locationRepository.observeLocation().q(DemandListNetworkRepo.MAPPER);
             case 18:
                 AdvertisingIdCacheImpl advertisingIdCacheImpl = (AdvertisingIdCacheImpl) this.target;
-                Intrinsics.e(advertisingIdCacheImpl, "this$0");
+                Intrinsics.checkNotNullParameter(advertisingIdCacheImpl, "this$0");
                 // Falls back to an empty string when no id is stored.
                 return advertisingIdCacheImpl.preferences.resolve("app_advertising_id", "");
             case 19:
                 DemandMapViewModel demandMapViewModel = (DemandMapViewModel) this.target;
-                Intrinsics.e(demandMapViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(demandMapViewModel, "this$0");
                 MapLayersPreferences mapLayersPreferences = demandMapViewModel.layerPreferences;
                 Observable demandList;
                 // Preferences with surge switched off skip all demand loading. Null preferences
@@ -444,11 +444,11 @@ public final class DispatchCallable implements Callable {
                 return demandList;
             case 20:
                 DocumentsListRepository documentsListRepository = (DocumentsListRepository) this.target;
-                Intrinsics.e(documentsListRepository, "this$0");
+                Intrinsics.checkNotNullParameter(documentsListRepository, "this$0");
                 return w_2.f1(documentsListRepository.signedDocuments);
             case 21:
                 RegistrationActionModel registrationActionModel = (RegistrationActionModel) this.target;
-                Intrinsics.e(registrationActionModel, "$action");
+                Intrinsics.checkNotNullParameter(registrationActionModel, "$action");
                 // A null list gives null.
                 Iterable iterable = registrationActionModel.stubMessage;
                 if (iterable != null) {
@@ -477,13 +477,13 @@ public final class DispatchCallable implements Callable {
                 return ((GpsPackPresenter) this.target).robotsStateRepository.getState();
             case 23:
                 FlagProvider flagProvider = (FlagProvider) this.target;
-                Intrinsics.e(flagProvider, "this$0");
+                Intrinsics.checkNotNullParameter(flagProvider, "this$0");
                 // True when the scheduler is disabled.
                 return Boolean.valueOf(!flagProvider.scheduler.isEnabled());
             case 24:
                 TrueTimeSyncService trueTimeSyncService = (TrueTimeSyncService) this.target;
                 int jobId = TrueTimeSyncService.jobId;
-                Intrinsics.e(trueTimeSyncService, "this$0");
+                Intrinsics.checkNotNullParameter(trueTimeSyncService, "this$0");
                 // The running flag is set before the log line, so it is already true when the
                 // message is written.
                 trueTimeSyncService.running = true;
@@ -492,22 +492,22 @@ public final class DispatchCallable implements Callable {
             case 25:
                 SettingsRepository settingsRepository = (SettingsRepository) this.target;
                 HashMap<String, NavigatorApp.Variant> navigatorVariants = SettingsRepository.NAVIGATOR_VARIANTS;
-                Intrinsics.e(settingsRepository, "this$0");
+                Intrinsics.checkNotNullParameter(settingsRepository, "this$0");
                 // Each preference has its own default when the key is absent. For example,
                 // robot_required defaults to true, so robotRequiredOff is false on a fresh
                 // install.
                 boolean lightIndicator = ((KeyValueStorage) settingsRepository.storage).getBoolean("app_light_indicator", false);
                 String themeKey = AppTheme.Companion.fromValue(settingsRepository.getThemeValue()).getKey();
                 Object currentTime = settingsRepository.currentTimeProvider.get();
-                Intrinsics.d(currentTime, "currentTimeProvider.get()");
+                Intrinsics.checkNotNullExpressionValue(currentTime, "currentTimeProvider.get()");
                 long currentTimeMillis = ((Number) currentTime).longValue();
                 boolean notificationSound = ((KeyValueStorage) settingsRepository.storage).getBoolean("app_notification_sound", false);
                 String modeName = settingsRepository.getNotificationMode().name();
                 Locale locale = Locale.ROOT;
-                Intrinsics.d(locale, "ROOT");
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 // Locale.ROOT keeps the lowercase mode name independent of the device language.
                 String lowerModeName = modeName.toLowerCase(locale);
-                Intrinsics.d(lowerModeName, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerModeName, "this as java.lang.String).toLowerCase(locale)");
                 boolean vibration = ((KeyValueStorage) settingsRepository.storage).getBoolean("app_vibration", true);
                 // These five values are negated stored flags, so true means the feature is
                 // switched off.
@@ -526,7 +526,7 @@ public final class DispatchCallable implements Callable {
                 return new SettingsSnapshot(lightIndicator, themeKey, currentTimeMillis, notificationSound, lowerModeName, vibration, robotRequiredOff, robotHomeOff, preordersOff, demandMapOff, driverCabinetOff, autoJumpToNavigator, floatingButtonEnabled, cityNavigatorOn, navigator, speedExcess);
             default:
                 AccountSetupUseCase accountSetupUseCase = (AccountSetupUseCase) this.target;
-                Intrinsics.e(accountSetupUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(accountSetupUseCase, "this$0");
                 boolean authorized = accountSetupUseCase.accountStore.isAuthorized();
                 boolean hasAccount = accountSetupUseCase.accountStore.getAccount() != null;
                 Completable accountCompletable;

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DisposableUtils {
     // Null-checks both values, then adds the disposable to the composite.
     public static void addDisposable(Disposable disposable, String disposableName, CompositeDisposable compositeDisposable, String compositeDisposableName, Disposable composite) {
-        Intrinsics.f(disposable, disposableName);
-        Intrinsics.f(compositeDisposable, compositeDisposableName);
+        Intrinsics.checkNotNull(disposable, disposableName);
+        Intrinsics.checkNotNull(compositeDisposable, compositeDisposableName);
         compositeDisposable.c(composite);
     }
 }

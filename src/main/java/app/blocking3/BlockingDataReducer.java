@@ -39,8 +39,8 @@ implements BiFunction {
         boolean z = false;
         switch(currentKind) {
             case 0: {
-                Intrinsics.e(((BlockingData)first), "prev");
-                Intrinsics.e(((BlockingData)second), "curr");
+                Intrinsics.checkNotNullParameter(((BlockingData)first), "prev");
+                Intrinsics.checkNotNullParameter(((BlockingData)second), "curr");
                 Iterator iterator = s0_2.E(new BlockingData[]{((BlockingData)first), ((BlockingData)second)}).iterator();
                 Object latest;
                 if(!iterator.hasNext()) {
@@ -64,7 +64,7 @@ implements BiFunction {
                         while(iterator.hasNext());
                     }
                 }
-                Intrinsics.c(latest);
+                Intrinsics.checkNotNull(latest);
                 return (BlockingData)latest;
             }
             case 1: {
@@ -73,14 +73,14 @@ implements BiFunction {
                 return ((BlockingData)first).isBlocked || ((BlockingData)second).isBlocked ? true : z;
             }
             case 2: {
-                Intrinsics.e(((Long)first), "$noName_0");
-                Intrinsics.e(((StatisticsPeriod.ByWeeks)second), "statistic");
+                Intrinsics.checkNotNullParameter(((Long)first), "$noName_0");
+                Intrinsics.checkNotNullParameter(((StatisticsPeriod.ByWeeks)second), "statistic");
                 return (StatisticsPeriod.ByWeeks)second;
             }
             // Kind 3 and any kind outside 0 to 2 end here. The Long key is ignored and the first
             // value is returned unchanged.
             default: {
-                Intrinsics.e(((Long)second), "$noName_1");
+                Intrinsics.checkNotNullParameter(((Long)second), "$noName_1");
                 return first;
             }
         }

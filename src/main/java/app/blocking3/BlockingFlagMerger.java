@@ -29,14 +29,14 @@ implements BiFunction {
     public final Object apply(Object first, Object second) {
         switch(this.kind) {
             case 0: {
-                Intrinsics.e(((BlockingData)first), "previous");
-                Intrinsics.e(((BlockingData)second), "new");
+                Intrinsics.checkNotNullParameter(((BlockingData)first), "previous");
+                Intrinsics.checkNotNullParameter(((BlockingData)second), "new");
                 // The new data is kept only when it lifts a previous block.
                 return !((BlockingData)first).isBlocked || ((BlockingData)second).isBlocked ? new BlockingData(true, null, 0L, 6) : ((BlockingData)second);
             }
             default: {
-                Intrinsics.e(((Long)first), "$noName_0");
-                Intrinsics.e(((StatisticsPeriod.ByMonths)second), "statistic");
+                Intrinsics.checkNotNullParameter(((Long)first), "$noName_0");
+                Intrinsics.checkNotNullParameter(((StatisticsPeriod.ByMonths)second), "statistic");
                 return (StatisticsPeriod.ByMonths)second;
             }
         }

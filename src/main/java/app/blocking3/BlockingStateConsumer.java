@@ -8,7 +8,7 @@ import app.retry.RetryPoliciesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.zip2.i_2;
+import yj.i_2;
 
 import blocking.BlockingData;
 
@@ -38,9 +38,9 @@ implements Consumer {
         switch(this.kind) {
             case 0: {
                 BlockingDataRepository repository = this.owner;
-                Intrinsics.e(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 BlockingDataUpdateConditions conditions = (BlockingDataUpdateConditions)value;
-                Intrinsics.d(conditions, "it");
+                Intrinsics.checkNotNullExpressionValue(conditions, "it");
                 // The car id and flag go into the repository first because the checks below read
                 // the repository fields, not the conditions.
                 repository.carId = conditions.carId;
@@ -57,7 +57,7 @@ implements Consumer {
                 }
                 else {
                     NetworkState networkState = conditions.networkState;
-                    Intrinsics.e(networkState, "<this>");
+                    Intrinsics.checkNotNullParameter(networkState, "<this>");
                     // Loading restarts only while online, active and with a non-blank car id.
                     if(networkState == NetworkState.ONLINE && repository.isActive && !k_2.S(repository.carId) && repository.isEnabled) {
                         String carId = repository.carId;
@@ -81,9 +81,9 @@ implements Consumer {
             }
             default: {
                 BlockingDataRepository repository = this.owner;
-                Intrinsics.e(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 BlockingData blockingData = (BlockingData)value;
-                Intrinsics.d(blockingData, "blockingData");
+                Intrinsics.checkNotNullExpressionValue(blockingData, "blockingData");
                 // A result that arrives after the repository turned inactive is dropped, not
                 // relayed.
                 if(!repository.isActive) {

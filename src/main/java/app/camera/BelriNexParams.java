@@ -7,7 +7,7 @@ import kotlin.Pair;
 
 import collections.MapsKt;
 
-import collections.q_2;
+import mk.q_2;
 
 import robot.state.RobotBelriNexInfo;
 

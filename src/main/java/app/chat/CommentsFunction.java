@@ -2,7 +2,7 @@ package app.chat;
 
 import java.util.List;
 
-import collections.y_2;
+import mk.y_2;
 
 import ru.zennomex.driver.api.data.chat.ChatAddCommentData;
 import ru.zennomex.driver.api.data.chat.ChatGetCommentsData;

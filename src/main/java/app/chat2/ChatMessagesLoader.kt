@@ -11,7 +11,7 @@ import registration.extras.RegistrationDocument
 import schedulers.SchedulerProvider
 import usecases.ChatMessagesUseCase
 import usecases.LastMessagesUseCase
-import app.reactive2.v_2
+import xj.v_2
 import java.util.concurrent.TimeUnit
 
 class ChatMessagesLoader(

@@ -14,7 +14,7 @@ import torsano.callbacks.ChatActionRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import app.reactive2.ObservableFromCallable;
 import app.reactive2.ObservableJust;
-import app.reactive2.g_2;
+import xj.g_2;
 
 import java.util.Collection;
 import java.util.List;
@@ -45,8 +45,8 @@ public final class ChatStreamMapper implements Function {
                 ChatMessagesLoader owner = this.owner;
                 Long it = (Long) param;
 
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The Long parameter is unused; only the story items feed the stub messages.
                 List list = MathUtils.toList(StoryHolder.instance.items);
                 return owner.addStubMessagesUseCase.execute(null, list, false, "").g(Observable.just(0));
@@ -72,7 +72,7 @@ public final class ChatStreamMapper implements Function {
                         for (RegistrationDocument doc : updates) {
                             // The loop keeps scanning after a match; result only ever goes from
                             // false to true.
-                            if (Intrinsics.a(doc.documentId, str)) {
+                            if (Intrinsics.areEqual(doc.documentId, str)) {
                                 result = true;
                             }
                         }
@@ -83,7 +83,7 @@ public final class ChatStreamMapper implements Function {
                     Observable stream;
                     // Replay pending messages only when the chat id differs from str2 and this
                     // batch includes the document whose id is str.
-                    if((Intrinsics.a(owner.currentChatId, str2) ^true) &&
+                    if((Intrinsics.areEqual(owner.currentChatId, str2) ^true) &&
                             pendingMsgFound){
                         lastMessageId = str2;
                         owner.lastMessageId = lastMessageId;
@@ -117,8 +117,8 @@ public final class ChatStreamMapper implements Function {
             default: {
                 final ChatMessagesLoader owner = this.owner;
                 final RegistrationDocument message = (RegistrationDocument) param;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(message, "message");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // Image messages skip the loading placeholder and the refresh pause.
                 boolean hasImage = message.inputType == DocumentInputType.IMAGES;
 

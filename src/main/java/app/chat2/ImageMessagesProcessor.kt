@@ -11,8 +11,8 @@ import registration.extras.RegistrationDocument
 import registration.extras.RegistrationImageModel
 import repositories.UploadingImageRepository
 import usecases.ImageProcessingUseCase
-import app.zip2.b_2
-import app.zip2.n_2
+import yj.b_2
+import yj.n_2
 
 class ImageMessagesProcessor(
         private val uploadImageInteractor: UploadImageInteractor,

@@ -27,16 +27,16 @@ public final class MessageDelayMapper implements Function {
             case 0: {
                 ChatMessagesLoader owner = this.owner;
                 Integer it = (Integer) param;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return owner.getMessagesUseCase.execute();
             }
             default: {
                 ChatMessagesLoader owner = this.owner;
                 RegistrationDocument model = (RegistrationDocument) param;
 
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(model, "model");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(model, "model");
                 // No wait for the first message of an empty chat. After that the feature flag
                 // picks 1500 ms or 5000 ms.
                 long delay = owner.displayedMessages.isEmpty() ? 0 : ((Boolean) owner.features.current().value).booleanValue() ? 1500 : 5000;

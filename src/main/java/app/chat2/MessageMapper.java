@@ -27,10 +27,10 @@ public final class MessageMapper implements Function<String, Object> {
 
     @Override
     public Object apply(String checkSum) {
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(actionGroupType, "$actionGroupType");
-        Intrinsics.e(messageId, "$messageId");
-        Intrinsics.e(checkSum, "checkSum");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(actionGroupType, "$actionGroupType");
+        Intrinsics.checkNotNullParameter(messageId, "$messageId");
+        Intrinsics.checkNotNullParameter(checkSum, "checkSum");
         // The action group is passed as its toString() text, not as the enum value.
         return owner.handleInputActionRepository.handleInputAction(actionGroupType.toString(), checkSum, messageId, params, session);
     }

@@ -37,26 +37,26 @@ public final class MessageUpdateCallable implements Callable {
             case 0: {
                 final ChatMessagesLoader owner = this.owner;
                 final RegistrationDocument message = this.message;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(message, "$message");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$message");
                 List<RegistrationDocument> displayedMessages = owner.displayedMessages;
                 // Overwrites whatever is last when this runs. On an empty list this throws
                 // IndexOutOfBoundsException.
                 displayedMessages.set(displayedMessages.size() - 1, message);
-                Intrinsics.j("добавляем корректное сообщение вместо сообщения с загрузкой lastMessage = ", message);
+                Intrinsics.stringPlus("добавляем корректное сообщение вместо сообщения с загрузкой lastMessage = ", message);
                 return CollectionsKt.f1(owner.displayedMessages);
             }
         }
         RegistrationDocument message = this.message;
         final ChatMessagesLoader owner = this.owner;
-        Intrinsics.e(message, "$message");
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.j("message = ", message);
+        Intrinsics.checkNotNullParameter(message, "$message");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.stringPlus("message = ", message);
         // Appends a copy of message rather than message itself, so the later replace step can swap
         // in the original.
         RegistrationDocument registrationDocument = RegistrationDocument.copy(message, null, null, null, null, Boolean.TRUE, null, null, null, false, null, 1007);
         owner.displayedMessages.add(registrationDocument);
-        Intrinsics.j("добавили сообщения с загрузкой loadingMessage = ", registrationDocument);
+        Intrinsics.stringPlus("добавили сообщения с загрузкой loadingMessage = ", registrationDocument);
         return CollectionsKt.f1(owner.displayedMessages);
     }
 }

@@ -7,8 +7,8 @@ import cities.usecase.CityListUseCaseApi
 import lj.w_2
 import location.api.LocationObservableProvider
 import java.util.concurrent.TimeUnit
-import app.zip2.m_2
-import app.zip2.s_2
+import yj.m_2
+import yj.s_2
 
 class CityListUseCase(
     val citiesRepository: CityGroupSource,

@@ -2,7 +2,7 @@ package app.codes
 
 import jk.a_2
 import lj.o_2
-import app.reactive2.f0_2
+import xj.f0_2
 
 class RegexCodeExtractor : CodeExtractor {
     private var codes = a_2<String>()

@@ -1,6 +1,6 @@
 package app.contracts
 
-import ap.n0_2
+import okhttp3.WebSocket as n0_2
 
 /**
  * Declares no members of its own; everything comes from n0_2.

@@ -1,6 +1,6 @@
 package app.contracts
 
-import ap.o0_2
+import okhttp3.WebSocketListener as o0_2
 
 /**
  * Gives the current boolean and a working-mode flow for a named flag.

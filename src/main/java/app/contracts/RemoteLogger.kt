@@ -1,6 +1,6 @@
 package app.contracts
 
-import app.bytes2.j_2
+import okio.ByteString as j_2
 
 /**
  * Logs a string, either alone or together with accompanying data.

@@ -3,7 +3,7 @@ package app.core2;
 import android.content.Context;
 import android.content.res.Resources;
 
-import ap.c0_2;
+import okhttp3.OkHttpClient;
 
 import app.account.AccountDependenciesImpl;
 import app.provider.DriverAccountMapper;
@@ -168,12 +168,12 @@ public final class ProviderFactory implements d_2 {
                 j_2.e(trustAllSslConfigurator, "okHttpClientTuner");
                 j_2.e(userAgentInterceptor, "userAgentInterceptor");
                 j_2.e(sessionHeadersInterceptor, "geoUserDataInterceptor");
-                c0_2.a_2 builder = new c0_2.a_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The two interceptors are added in this order, user agent first and session
                 // headers second.
                 builder.b(userAgentInterceptor);
                 builder.b(sessionHeadersInterceptor);
-                return new c0_2(builder);
+                return new OkHttpClient(builder);
             case 9:
                 // The first provider itself is handed over, not its value, so the socket
                 // dependency is resolved by WebSocketFactory whenever it asks for it, not here.

@@ -3,7 +3,7 @@ package app.counter
 import app.counter.api.CounterSource
 import jk.a_2
 import lj.o_2
-import app.reactive2.f0_2
+import xj.f0_2
 
 class CounterStore : CounterSource {
 

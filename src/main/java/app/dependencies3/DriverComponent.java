@@ -3,7 +3,7 @@ package app.dependencies3;
 import address.selector.AddressSelectorFragment;
 import address.selector.AddressSelectorFragment2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import analytics4.Tracker;
 import app.address.search.AddressRepository;
 import app.auth2.AuthDataSource;
@@ -42,7 +42,7 @@ import javax.inject.Provider;
 public final class DriverComponent implements FeatureView {
     public final ListenerProvider appComponent;
     public final FeatureDependencies dependencies;
-    public Provider<j0_2> viewModelFactoryProvider;
+    public Provider<Factory> viewModelFactoryProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelFactoriesProvider;
     public Provider<BaseViewModel> repositoryProvider;
     public Provider<MapBoundsSource> workerProvider;

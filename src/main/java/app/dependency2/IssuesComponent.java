@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import account.AccountRepository;
 import analytics4.Tracker;
@@ -95,7 +95,7 @@ implements EventSink {
     public Provider<ItemsSource> tokenProvider;
     public Provider<StatusInfoViewModel> issuesProvider;
     public Provider<SchedulerProvider> schedulersProvider;
-    public Provider<j0_2> viewModelFactoryProvider;
+    public Provider<Factory> viewModelFactoryProvider;
     public Provider<Context> contextProvider;
     public Provider<FirstDemoRideInteractor> profileProvider;
 

@@ -2,8 +2,7 @@ package app.designsystem
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import t0.f_2
-import t0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 internal object ComponentTokens {
     internal val containerColor: ColorRole = ColorRole.Primary
@@ -11,9 +10,9 @@ internal object ComponentTokens {
     internal val containerElevation: Dp = ElevationTokens.elevationNone
 
     /**
-     * The 20 dp value is passed as a plain float through .value.
+     * Corners of 20 dp.
      */
-    internal val containerShape: f_2 = g_2.b(20.dp.value)
+    internal val containerShape: RoundedCornerShape = RoundedCornerShape(20.dp)
 
     internal val contentColor: ColorRole = ColorRole.OnSurface
 

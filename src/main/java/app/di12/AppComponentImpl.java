@@ -1,7 +1,7 @@
 package app.di12;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.Map;
 import java.util.Objects;
@@ -96,7 +96,7 @@ public final class AppComponentImpl extends SensorHelper {
 
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
 
-    public Provider<j0_2> viewModelFactoryProvider;
+    public Provider<Factory> viewModelFactoryProvider;
 
     /**
      * Order matters here. Each provider is created before the ones that take it as an argument,
@@ -195,7 +195,7 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     @Override
-    public j0_2 getViewModelFactory() {
+    public Factory getViewModelFactory() {
         // Delegates to the wrapped provider created at the end of the constructor.
         return this.viewModelFactoryProvider.get();
     }

@@ -1,7 +1,7 @@
 package app.di14;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
     public final StoriesComponent dependencies;
     public Provider<ItemsSource> routeProvider;
     public Provider<StoryRouter> storageProvider;
-    public Provider<j0_2> viewModelFactory;
+    public Provider<Factory> viewModelFactory;
     public Provider<AppSettings> apiProvider;
     public Provider<CompletableAction> userProvider;
     public Provider<FeatureFlags> locationProvider;

@@ -1,6 +1,6 @@
 package app.di16
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleObserver as n_2
 import app.notification.InAppNotification
 
 interface OrderItemBinder : n_2 {

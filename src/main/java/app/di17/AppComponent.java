@@ -1,7 +1,7 @@
 package app.di17;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.action.delegate.ServiceFactory;
 import app.analytics5.EventSink;
@@ -31,7 +31,7 @@ public final class AppComponent extends BaseCallbackHandler {
     public Provider<IntSetting> prefsProvider;
     public Provider<SettingsViewModel2> serviceProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
-    public Provider<j0_2> viewModelFactory;
+    public Provider<Factory> viewModelFactory;
 
     /**
      * Wires the settings screen's view-model factory from the four values that ReportingDispatcher
@@ -59,7 +59,7 @@ public final class AppComponent extends BaseCallbackHandler {
 
 
 
-        this.viewModelFactory =(Provider<j0_2>) factory;
+        this.viewModelFactory =(Provider<Factory>) factory;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di18
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider.Factory as j0_2
 import app.di26.ComponentDependencies
 import app.features4.FeatureFlags
 import app.listeners.ListenerProvider

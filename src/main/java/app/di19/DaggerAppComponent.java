@@ -1,7 +1,7 @@
 package app.di19;
 
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.action.ActionHandler;
 import app.address.Navigator;
@@ -83,7 +83,7 @@ public final class DaggerAppComponent implements InjectionComponent {
    */
   public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> mapProvider;
 
-  public Provider<j0_2> viewModelFactoryProvider;
+  public Provider<Factory> viewModelFactoryProvider;
 
   /**
    * Order matters here. The nested providers are built first because ComponentFactory and

@@ -9,14 +9,14 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Builds an ap.c0_2 from the provided builder with the app-version, logging and
+ * Builds an okhttp3.OkHttpClient from the provided builder with the app-version, logging and
  * graceful-degradation interceptors.
  */
 public final class AppOkHttpClientFactory implements fj.d_2 {
 
     public final androidx.camera.core.i_2 module;
 
-    public final Provider<ap.c0_2.a_2> builderProvider;
+    public final Provider<okhttp3.OkHttpClient.Builder> builderProvider;
 
     public final Provider<LoggingInterceptor> supportLogProvider;
 
@@ -33,7 +33,7 @@ public final class AppOkHttpClientFactory implements fj.d_2 {
             this.gracefulProvider.get());
     }
 
-    private ap.c0_2 provide(ap.c0_2.a_2 builder, LoggingInterceptor loggingInterceptor, AppVersionInterceptor appVersionInterceptor, GracefulDegradationInterceptor gracefulDegradationInterceptor) {
+    private okhttp3.OkHttpClient provide(okhttp3.OkHttpClient.Builder builder, LoggingInterceptor loggingInterceptor, AppVersionInterceptor appVersionInterceptor, GracefulDegradationInterceptor gracefulDegradationInterceptor) {
         androidx.camera.core.i_2 module = this.module;
         Objects.requireNonNull(module);
         wk.j_2.e(builder, "builder");
@@ -43,13 +43,13 @@ public final class AppOkHttpClientFactory implements fj.d_2 {
         // The app-version interceptor is passed first, before logging, although it is the second
         // parameter. OkHttpClientInterceptorsFactory passes logging first. Graceful degradation
         // comes last. Reordering these calls changes the order in which the builder receives them.
-        builder.a(appVersionInterceptor);
-        builder.a(loggingInterceptor);
-        builder.a(gracefulDegradationInterceptor);
-        return new ap.c0_2(builder);
+        builder.addInterceptor(appVersionInterceptor);
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(gracefulDegradationInterceptor);
+        return new okhttp3.OkHttpClient(builder);
     }
 
-    public AppOkHttpClientFactory(androidx.camera.core.i_2 module, Provider<ap.c0_2.a_2> builderProvider, Provider<LoggingInterceptor> supportLogProvider, Provider<AppVersionInterceptor> appDataProvider, Provider<GracefulDegradationInterceptor> gracefulProvider) {
+    public AppOkHttpClientFactory(androidx.camera.core.i_2 module, Provider<okhttp3.OkHttpClient.Builder> builderProvider, Provider<LoggingInterceptor> supportLogProvider, Provider<AppVersionInterceptor> appDataProvider, Provider<GracefulDegradationInterceptor> gracefulProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
         this.supportLogProvider = supportLogProvider;

@@ -41,11 +41,11 @@ public final class ClientWithInterceptorsFactory implements Factory {
         LoggingInterceptor supportLogInterceptor = this.supportLogInterceptorProvider.get();
         GracefulDegradationInterceptor gracefulDegradationInterceptor = this.gracefulDegradationInterceptorProvider.get();
         LocationHeadersInterceptor locationHeaderInterceptor = this.locationHeaderInterceptorProvider.get();
-        Intrinsics.e(builder, "builder");
-        Intrinsics.e(errorInterceptor, "errorInterceptor");
-        Intrinsics.e(supportLogInterceptor, "supportLogInterceptor");
-        Intrinsics.e(gracefulDegradationInterceptor, "gracefulDegradationInterceptor");
-        Intrinsics.e(locationHeaderInterceptor, "locationHeaderInterceptor");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(errorInterceptor, "errorInterceptor");
+        Intrinsics.checkNotNullParameter(supportLogInterceptor, "supportLogInterceptor");
+        Intrinsics.checkNotNullParameter(gracefulDegradationInterceptor, "gracefulDegradationInterceptor");
+        Intrinsics.checkNotNullParameter(locationHeaderInterceptor, "locationHeaderInterceptor");
         // The four objects are passed in a fixed sequence: error, logging, graceful degradation,
         // location headers. Moving a call changes the order the builder receives them in.
         builder.a(errorInterceptor);

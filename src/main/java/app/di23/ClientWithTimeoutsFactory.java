@@ -31,9 +31,9 @@ public final class ClientWithTimeoutsFactory implements Factory {
         OkHttpClient.Builder builder = this.clientBuilderProvider.get();
         AbstractErrorInterceptor errorInterceptor = this.errorInterceptorProvider.get();
         LoggingInterceptor supportLogInterceptor = this.supportLogInterceptorProvider.get();
-        Intrinsics.e(builder, "builder");
-        Intrinsics.e(errorInterceptor, "errorInterceptor");
-        Intrinsics.e(supportLogInterceptor, "supportLogInterceptor");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(errorInterceptor, "errorInterceptor");
+        Intrinsics.checkNotNullParameter(supportLogInterceptor, "supportLogInterceptor");
         // 300 seconds (five minutes) goes to both the d and c calls below, so changing it here
         // changes both at once.
         long timeout = 300L;

@@ -165,7 +165,7 @@ public final class CoreDependencyFactory implements Factory {
                 // module is used only in this check, yet a null module still makes the call throw
                 // NullPointerException. Every branch below repeats this check.
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 String value = dependencies.getPrimaryText();
                 // A null text ends the call with NullPointerException carrying this message, so
                 // null never enters the injection graph as a non-null String.
@@ -176,7 +176,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 String value = dependencies.getSecondaryText();
                 Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
                 return value;
@@ -187,14 +187,14 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 return dependencies.getOptionalText();
             }
             default: {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 String value = dependencies.getDefaultText();
                 Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
                 return value;
@@ -215,7 +215,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 // The listener goes out as a plain Object. Its String type argument is erased, so
                 // a wrong element type only fails where a value is read.
                 ValueListener<String> valueListener = dependencies.getValueListener();
@@ -228,7 +228,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 ErrorStore errorStore = dependencies.getErrorStore();
                 Objects.requireNonNull(errorStore, "Cannot return null from a non-@Nullable @Provides method");
                 return errorStore;
@@ -237,7 +237,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 ActiveScreenHashCodeUseCase activeScreenHashCodeUseCase = dependencies.getActiveScreenHashCodeUseCase();
                 Objects.requireNonNull(activeScreenHashCodeUseCase, "Cannot return null from a non-@Nullable @Provides method");
                 return activeScreenHashCodeUseCase;
@@ -250,7 +250,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 CounterSource counterSource = dependencies.getCounterSource();
                 Objects.requireNonNull(counterSource, "Cannot return null from a non-@Nullable @Provides method");
                 return counterSource;
@@ -259,7 +259,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 AuthSession authSession = dependencies.getAuthSession();
                 Objects.requireNonNull(authSession, "Cannot return null from a non-@Nullable @Provides method");
                 return authSession;
@@ -268,7 +268,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 FeatureFlags featureFlags = dependencies.getFeatureFlags();
                 Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable @Provides method");
                 return featureFlags;
@@ -277,7 +277,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 AuthDataSource authDataSource = dependencies.getAuthDataSource();
                 Objects.requireNonNull(authDataSource, "Cannot return null from a non-@Nullable @Provides method");
                 return authDataSource;
@@ -286,7 +286,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 Context context = dependencies.getContext();
                 Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                 return context;
@@ -299,7 +299,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 EventLogger eventLogger = dependencies.getEventLogger();
                 Objects.requireNonNull(eventLogger, "Cannot return null from a non-@Nullable @Provides method");
                 return eventLogger;
@@ -308,7 +308,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 LocalizedTexts localizedTexts = dependencies.getLocalizedTexts();
                 Objects.requireNonNull(localizedTexts, "Cannot return null from a non-@Nullable @Provides method");
                 return localizedTexts;
@@ -317,7 +317,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 DriverSettings driverSettings = dependencies.getDriverSettings();
                 Objects.requireNonNull(driverSettings, "Cannot return null from a non-@Nullable @Provides method");
                 return driverSettings;
@@ -326,7 +326,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 PreferenceStore preferenceStore = dependencies.getPreferenceStore();
                 Objects.requireNonNull(preferenceStore, "Cannot return null from a non-@Nullable @Provides method");
                 return preferenceStore;
@@ -335,7 +335,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 Gson gson = dependencies.getGson();
                 Objects.requireNonNull(gson, "Cannot return null from a non-@Nullable @Provides method");
                 return gson;
@@ -344,7 +344,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 AppStateProvider appStateProvider = dependencies.getAppStateProvider();
                 Objects.requireNonNull(appStateProvider, "Cannot return null from a non-@Nullable @Provides method");
                 return appStateProvider;
@@ -353,7 +353,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 FeatureConfigProvider featureConfigProvider = dependencies.getFeatureConfigProvider();
                 Objects.requireNonNull(featureConfigProvider, "Cannot return null from a non-@Nullable @Provides method");
                 return featureConfigProvider;
@@ -362,7 +362,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 SchedulerProvider schedulerProvider = dependencies.getSchedulerProvider();
                 Objects.requireNonNull(schedulerProvider, "Cannot return null from a non-@Nullable @Provides method");
                 return schedulerProvider;
@@ -371,7 +371,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 BlockingByMotivationUseCase blockingByMotivationUseCase = dependencies.getBlockingByMotivationUseCase();
                 Objects.requireNonNull(blockingByMotivationUseCase, "Cannot return null from a non-@Nullable @Provides method");
                 return blockingByMotivationUseCase;
@@ -380,7 +380,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 TimeSource timeSource = dependencies.getTimeSource();
                 Objects.requireNonNull(timeSource, "Cannot return null from a non-@Nullable @Provides method");
                 return timeSource;
@@ -389,7 +389,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 SettingsUrls settingsUrls = dependencies.getSettingsUrls();
                 Objects.requireNonNull(settingsUrls, "Cannot return null from a non-@Nullable @Provides method");
                 return settingsUrls;
@@ -402,7 +402,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 ObservableFlagSource observableFlagSource = dependencies.getObservableFlagSource();
                 Objects.requireNonNull(observableFlagSource, "Cannot return null from a non-@Nullable @Provides method");
                 return observableFlagSource;
@@ -413,7 +413,7 @@ public final class CoreDependencyFactory implements Factory {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
-                Intrinsics.e(dependencies, "dependencies");
+                Intrinsics.checkNotNullParameter(dependencies, "dependencies");
                 FormatUnixTimestampUseCase formatUnixTimestampUseCase = dependencies.getFormatUnixTimestampUseCase();
                 Objects.requireNonNull(formatUnixTimestampUseCase, "Cannot return null from a non-@Nullable @Provides method");
                 return formatUnixTimestampUseCase;

@@ -22,7 +22,7 @@ public final class ErrorMapperInterceptorFactory implements Factory {
     @Override
     public Object get() {
         V1ErrorParser errorMapperV3 = this.errorMapperV3Provider.get();
-        Intrinsics.e(errorMapperV3, "errorMapperV3");
+        Intrinsics.checkNotNullParameter(errorMapperV3, "errorMapperV3");
         return new ThrottledErrorInterceptor(errorMapperV3);
     }
 }

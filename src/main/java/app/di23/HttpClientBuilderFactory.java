@@ -49,12 +49,12 @@ public final class HttpClientBuilderFactory implements Factory {
      */
     public static OkHttpClient.Builder provideBuilder(i_2 module, HttpLoggingInterceptor httpLoggingInterceptor, UserAgentInterceptor addUserAgentInterceptor, DiagnoseNetworkOnErrorInterceptor diagnoseNetworkOnErrorInterceptor, ExceptionUnwrapInterceptor nullSslSessionInterceptor, DeviceTypeInterceptor deviceTypeInterceptor, HttpMockInterceptor httpMockInterceptor) {
         Objects.requireNonNull(module);
-        Intrinsics.e(httpLoggingInterceptor, "httpLoggingInterceptor");
-        Intrinsics.e(addUserAgentInterceptor, "addUserAgentInterceptor");
-        Intrinsics.e(diagnoseNetworkOnErrorInterceptor, "diagnoseNetworkOnErrorInterceptor");
-        Intrinsics.e(nullSslSessionInterceptor, "nullSslSessionInterceptor");
-        Intrinsics.e(deviceTypeInterceptor, "deviceTypeInterceptor");
-        Intrinsics.e(httpMockInterceptor, "httpMockInterceptor");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(addUserAgentInterceptor, "addUserAgentInterceptor");
+        Intrinsics.checkNotNullParameter(diagnoseNetworkOnErrorInterceptor, "diagnoseNetworkOnErrorInterceptor");
+        Intrinsics.checkNotNullParameter(nullSslSessionInterceptor, "nullSslSessionInterceptor");
+        Intrinsics.checkNotNullParameter(deviceTypeInterceptor, "deviceTypeInterceptor");
+        Intrinsics.checkNotNullParameter(httpMockInterceptor, "httpMockInterceptor");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The mock interceptor comes first. User agent and device type go through b, then logging
         // and network diagnosis through a. Keep this sequence when adding entries.

@@ -28,8 +28,8 @@ public final class LocationHeaderInterceptorFactory implements Factory {
         // ahead of the check.
         FeatureConfigProvider locationRepository = this.locationRepositoryProvider.get();
         SchedulerProvider baseScheduler = this.baseSchedulerProvider.get();
-        Intrinsics.e(locationRepository, "locationRepositoryProvider");
-        Intrinsics.e(baseScheduler, "baseSchedulerProvider");
+        Intrinsics.checkNotNullParameter(locationRepository, "locationRepositoryProvider");
+        Intrinsics.checkNotNullParameter(baseScheduler, "baseSchedulerProvider");
         return new LocationHeadersInterceptor(locationRepository, baseScheduler);
     }
 }

@@ -41,10 +41,10 @@ public final class OkHttpBuilderFactory implements Factory {
         AuthRequestIdInterceptor httpRequestsIdentificationsInterceptor = this.httpRequestsIdentificationsInterceptorProvider.get();
         TrustAllSslConfigurator okHttpClientTuner = this.okHttpClientTunerProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.e(builder, "builder");
-        Intrinsics.e(addUserDataInterceptor, "addUserDataInterceptor");
-        Intrinsics.e(httpRequestsIdentificationsInterceptor, "httpRequestsIdentificationsInterceptor");
-        Intrinsics.e(okHttpClientTuner, "okHttpClientTuner");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(addUserDataInterceptor, "addUserDataInterceptor");
+        Intrinsics.checkNotNullParameter(httpRequestsIdentificationsInterceptor, "httpRequestsIdentificationsInterceptor");
+        Intrinsics.checkNotNullParameter(okHttpClientTuner, "okHttpClientTuner");
         // addUserDataInterceptor goes in before httpRequestsIdentificationsInterceptor. Both use b
         // while RequestHeadersInterceptor uses a, so keep each object on the call it uses now.
         builder.b(addUserDataInterceptor);

@@ -32,8 +32,8 @@ public final class OkHttpBuilderWithLogFactory implements Factory {
         OkHttpClient.Builder builder = this.builderProvider.get();
         LoggingInterceptor supportLogInterceptor = this.supportLogInterceptorProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.e(builder, "builder");
-        Intrinsics.e(supportLogInterceptor, "supportLogInterceptor");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(supportLogInterceptor, "supportLogInterceptor");
         // Runs on every get(). A shared builder would receive the logging interceptor once per
         // call.
         builder.a(supportLogInterceptor);

@@ -28,7 +28,7 @@ public final class OkHttpClientFactory implements Factory {
         i_2 module = this.module;
         OkHttpClient.Builder builder = this.builderProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         return new OkHttpClient(builder);
     }
 }

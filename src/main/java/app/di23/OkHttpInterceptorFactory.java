@@ -7,13 +7,13 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Builds an ap.c0_2 from the provided builder after handing it the ResponseValidatingInterceptor.
+ * Builds an okhttp3.OkHttpClient from the provided builder after handing it the ResponseValidatingInterceptor.
  */
 public final class OkHttpInterceptorFactory implements fj.d_2 {
 
     public final androidx.camera.core.i_2 module;
 
-    public final Provider<ap.c0_2.a_2> builderProvider;
+    public final Provider<okhttp3.OkHttpClient.Builder> builderProvider;
 
     public final Provider<ResponseValidatingInterceptor> interceptorProvider;
 
@@ -24,18 +24,18 @@ public final class OkHttpInterceptorFactory implements fj.d_2 {
             this.interceptorProvider.get());
     }
 
-    private ap.c0_2 provide(ap.c0_2.a_2 builder, ResponseValidatingInterceptor responseValidatingInterceptor) {
+    private okhttp3.OkHttpClient provide(okhttp3.OkHttpClient.Builder builder, ResponseValidatingInterceptor responseValidatingInterceptor) {
         androidx.camera.core.i_2 module = this.module;
         Objects.requireNonNull(module);
         wk.j_2.e(builder, "builder");
         wk.j_2.e(responseValidatingInterceptor, "errorInterceptor");
         // The builder comes from a provider and is changed in place, so any other holder of the
         // same builder instance sees this call.
-        builder.a(responseValidatingInterceptor);
-        return new ap.c0_2(builder);
+        builder.addInterceptor(responseValidatingInterceptor);
+        return new okhttp3.OkHttpClient(builder);
     }
 
-    public OkHttpInterceptorFactory(androidx.camera.core.i_2 module, Provider<ap.c0_2.a_2> builderProvider, Provider<ResponseValidatingInterceptor> interceptorProvider) {
+    public OkHttpInterceptorFactory(androidx.camera.core.i_2 module, Provider<okhttp3.OkHttpClient.Builder> builderProvider, Provider<ResponseValidatingInterceptor> interceptorProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
         this.interceptorProvider = interceptorProvider;

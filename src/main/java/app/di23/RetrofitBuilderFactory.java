@@ -17,7 +17,7 @@ public final class RetrofitBuilderFactory implements fj.d_2 {
 
     public final androidx.camera.core.i_2 module;
 
-    public final Provider<ap.c0_2> okHttpProvider;
+    public final Provider<okhttp3.OkHttpClient> okHttpProvider;
 
     public final Provider<CallAdapter.Factory> callAdapterProvider;
 
@@ -31,7 +31,7 @@ public final class RetrofitBuilderFactory implements fj.d_2 {
             this.converterProvider.get());
     }
 
-    private Retrofit.Builder provide(ap.c0_2 okHttpClient, CallAdapter.Factory callAdapterFactory, Converter.Factory converterFactory) {
+    private Retrofit.Builder provide(okhttp3.OkHttpClient okHttpClient, CallAdapter.Factory callAdapterFactory, Converter.Factory converterFactory) {
         androidx.camera.core.i_2 module = this.module;
         Objects.requireNonNull(module);
         wk.j_2.e(okHttpClient, "okHttpClient");
@@ -46,7 +46,7 @@ public final class RetrofitBuilderFactory implements fj.d_2 {
         return retrofitBuilder;
     }
 
-    public RetrofitBuilderFactory(androidx.camera.core.i_2 module, Provider<ap.c0_2> okHttpProvider, Provider<CallAdapter.Factory> callAdapterProvider, Provider<Converter.Factory> converterProvider) {
+    public RetrofitBuilderFactory(androidx.camera.core.i_2 module, Provider<okhttp3.OkHttpClient> okHttpProvider, Provider<CallAdapter.Factory> callAdapterProvider, Provider<Converter.Factory> converterProvider) {
         this.module = module;
         this.okHttpProvider = okHttpProvider;
         this.callAdapterProvider = callAdapterProvider;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class RetrofitFactory implements fj.d_2 {
 
-    public final Provider<ap.c0_2> okHttpProvider;
+    public final Provider<okhttp3.OkHttpClient> okHttpProvider;
 
     public final Provider<CallAdapter.Factory> callAdapterProvider;
 
@@ -26,7 +26,7 @@ public final class RetrofitFactory implements fj.d_2 {
             this.converterProvider.get());
     }
 
-    private Retrofit.Builder provide(ap.c0_2 okHttpClient, CallAdapter.Factory callAdapterFactory, Converter.Factory converterFactory) {
+    private Retrofit.Builder provide(okhttp3.OkHttpClient okHttpClient, CallAdapter.Factory callAdapterFactory, Converter.Factory converterFactory) {
         Retrofit.Builder retrofitBuilder = androidx.camera.core.h_2.a(okHttpClient, "okHttpClient", callAdapterFactory, "callAdapterFactory", converterFactory,
                 "converterFactory");
         // Factories and client are set only after the builder is obtained. They are appended to
@@ -37,7 +37,7 @@ public final class RetrofitFactory implements fj.d_2 {
         return retrofitBuilder;
     }
 
-    public RetrofitFactory(Provider<ap.c0_2> okHttpProvider, Provider<CallAdapter.Factory> callAdapterProvider, Provider<Converter.Factory> converterProvider) {
+    public RetrofitFactory(Provider<okhttp3.OkHttpClient> okHttpProvider, Provider<CallAdapter.Factory> callAdapterProvider, Provider<Converter.Factory> converterProvider) {
         this.okHttpProvider = okHttpProvider;
         this.callAdapterProvider = callAdapterProvider;
         this.converterProvider = converterProvider;

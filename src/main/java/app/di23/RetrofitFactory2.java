@@ -25,8 +25,8 @@ public final class RetrofitFactory2 implements Factory {
     public Object get() {
         Retrofit.Builder retrofitBuilder = this.retrofitBuilderProvider.get();
         SettingsUrls getUrlConfigUseCase = this.getUrlConfigUseCaseProvider.get();
-        Intrinsics.e(retrofitBuilder, "builder");
-        Intrinsics.e(getUrlConfigUseCase, "getUrlConfigUseCase");
+        Intrinsics.checkNotNullParameter(retrofitBuilder, "builder");
+        Intrinsics.checkNotNullParameter(getUrlConfigUseCase, "getUrlConfigUseCase");
         // The URL config is read again on every get(). A change to it only reaches Retrofit
         // instances built after the change.
         retrofitBuilder.a(getUrlConfigUseCase.getUrlConfig().getRestV3());

@@ -30,7 +30,7 @@ public final class SchedulerFactory implements Factory {
         i_2 module = this.module;
         SchedulerProvider schedulerProvider = this.schedulerProviderProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         v_2 newThread = schedulerProvider.newThread();
         // A null scheduler throws NullPointerException with this message before the adapter
         // factory is created.

@@ -10,14 +10,14 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 /**
- * Builds an ap.c0_2 with the SessionHeadersInterceptor, a 5-second "timeout" value and the ping
+ * Builds an okhttp3.OkHttpClient with the SessionHeadersInterceptor, a 5-second "timeout" value and the ping
  * interval as "interval".
  */
 public final class TunedOkHttpClientFactory implements fj.d_2 {
 
     public final androidx.camera.core.i_2 module;
 
-    public final Provider<ap.c0_2.a_2> builderProvider;
+    public final Provider<okhttp3.OkHttpClient.Builder> builderProvider;
 
     public final Provider<TrustAllSslConfigurator> tunerProvider;
 
@@ -31,28 +31,28 @@ public final class TunedOkHttpClientFactory implements fj.d_2 {
             this.interceptorProvider.get());
     }
 
-    private ap.c0_2 provide(ap.c0_2.a_2 builder, TrustAllSslConfigurator trustAllSslConfigurator, SessionHeadersInterceptor sessionHeadersInterceptor) {
+    private okhttp3.OkHttpClient provide(okhttp3.OkHttpClient.Builder builder, TrustAllSslConfigurator trustAllSslConfigurator, SessionHeadersInterceptor sessionHeadersInterceptor) {
         androidx.camera.core.i_2 module = this.module;
         Objects.requireNonNull(module);
         wk.j_2.e(builder, "builder");
         wk.j_2.e(trustAllSslConfigurator, "okHttpClientTuner");
         wk.j_2.e(sessionHeadersInterceptor, "geoUserDataInterceptor");
-        builder.b(sessionHeadersInterceptor);
+        builder.addNetworkInterceptor(sessionHeadersInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
         wk.j_2.e(unit, "unit");
         // The two settings use different units: this one is 5 in seconds, the next one is in
         // milliseconds. Keep each value paired with its unit when changing it.
-        builder.y = bp.d_2.b("timeout", 5L, unit);
+        builder.connectTimeout(5L, unit);
         // The ping value is read in milliseconds and passed with MILLISECONDS, so it goes through
         // unconverted.
         long timeout = NetworkConstants.PING_TIMEOUT.getMillis();
         TimeUnit unit2 = TimeUnit.MILLISECONDS;
         wk.j_2.e(unit2, "unit");
-        builder.B = bp.d_2.b("interval", timeout, unit2);
-        return new ap.c0_2(builder);
+        builder.pingInterval(timeout, unit2);
+        return new okhttp3.OkHttpClient(builder);
     }
 
-    public TunedOkHttpClientFactory(androidx.camera.core.i_2 module, Provider<ap.c0_2.a_2> builderProvider, Provider<TrustAllSslConfigurator> tunerProvider, Provider<SessionHeadersInterceptor> interceptorProvider) {
+    public TunedOkHttpClientFactory(androidx.camera.core.i_2 module, Provider<okhttp3.OkHttpClient.Builder> builderProvider, Provider<TrustAllSslConfigurator> tunerProvider, Provider<SessionHeadersInterceptor> interceptorProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
         this.tunerProvider = tunerProvider;

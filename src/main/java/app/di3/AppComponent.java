@@ -1,7 +1,7 @@
 package app.di3;
 
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import analytics4.Tracker;
 import app.analytics5.EventSink;
@@ -32,7 +32,7 @@ import map.layers.MapLayersPreferencesViewModel;
 public final class AppComponent implements ComponentInjector {
     public final AppComponent2 appComponent;
     public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelFactories;
-    public Provider<j0_2> viewModelFactory;
+    public Provider<Factory> viewModelFactory;
     public Provider<MapLayersPreferencesViewModel> interceptorProvider;
     public Provider<PreferencesRepository> repositoryProvider;
     public Provider<AnalyticsService> serviceProvider;

@@ -1,7 +1,7 @@
 package app.di6
 
 import android.content.Context
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider.Factory as j0_2
 import app.events.DriverNotifier
 import app.features4.FeatureFlags
 import analytics4.Tracker

@@ -2,7 +2,7 @@ package app.diagnostics2;
 
 import lj.o_2;
 
-import app.reactive2.u_2;
+import xj.u_2;
 
 import ru.zennomex.driver.domain.DiagnosticIssue;
 

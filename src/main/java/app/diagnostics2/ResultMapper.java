@@ -10,7 +10,7 @@ import app.order3.NavigationState;
 import oj.i_2;
 import app.background.BackgroundCallable;
 import wk.j_2;
-import app.zip2.b_2;
+import yj.b_2;
 
 /**
  * Maps each value to a result built with the string argument, and caseIndex picks the mapping. Any

@@ -601,8 +601,8 @@ class SwitchedFunction private constructor(
             20 -> {
                 val loader = first as RemoteResourceLoader
                 val resourceUrl = second as String
-                val response = input as ap.i0_2
-                val lastModifiedHeader = response.g.b("Last-Modified")
+                val response = input as okhttp3.Response
+                val lastModifiedHeader = response.headers["Last-Modified"]
                 // A missing or unparseable Last-Modified header falls back to the epoch, so any
                 // existing cached file counts as fresh.
                 val serverDate = (if (lastModifiedHeader != null) fp.c_2.a(lastModifiedHeader) else null) ?: Date(0L)

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.location.Location;
 
-import androidx.paging.u0_2;
+import androidx.paging.PagedList;
 
 import app.order.active.ActiveOrderFragment;
 
@@ -59,7 +59,7 @@ import geopoint.GeoPoint2;
 
 import app.dorrator.mapping.DorraTorMapper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.order.model.ActiveOrderLoadingState;
 
@@ -944,7 +944,7 @@ public final class DispatchFunction implements Mapper {
                 case 24:
                     {
                         DocumentsListViewModel documentsListViewModel = (DocumentsListViewModel) target;
-                        u0_2 pagingData = (u0_2) object;
+                        PagedList pagingData = (PagedList) object;
                         Intrinsics.checkNotNullParameter(documentsListViewModel, "this$0");
                         Intrinsics.checkNotNullParameter(pagingData, "it");
                         return documentsListViewModel.pagingMapper.map(pagingData);

@@ -12,7 +12,7 @@ import app.tasks.SuggestModelAction
 import app.zip2.ProcessResult
 import reactive.subjects.ResultSubject
 import io.reactivex.Completable
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import reactive.Single
 import reactive.completable.CompletableFromAction
 import suggest.SuggestFormView

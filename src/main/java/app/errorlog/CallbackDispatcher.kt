@@ -27,8 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import lifecycleext.observe
 import livedata.MutableValue
 import location.LocationHolder
-import collections.g0_2
-import collections.w_2
+import mk.g0_2
+import mk.w_2
 import mobiledata.MobileDataMonitor
 import notifications.BatteryOptimizationNotification
 import notifications.Notification
@@ -70,7 +70,7 @@ import welcome.AuthWelcomeScreenFragment
 import wsmessages.ClientInfo
 import wsmessages.ConfigureFlags
 import wsmessages.MessageType
-import app.reactive2.h0_2
+import xj.h0_2
 
 /**
  * Routes one callback type to many targets. Each constructor fixes both the target's type and

@@ -49,8 +49,8 @@ import activeorder.presentation.OrderCancelViewModel;
 
 import app.util2.SwitchAdapter;
 
-import app.reactive2.v_2;
-import app.reactive2.z0_2;
+import xj.v_2;
+import xj.z0_2;
 
 import app.fragments.loader.OrderFilterRepository;
 import queue.QueueRepository;

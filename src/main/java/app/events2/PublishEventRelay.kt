@@ -3,7 +3,7 @@ package app.events2
 import app.map.model.MapCameraState
 import io.reactivex.Observable
 import jk.a_2
-import app.reactive2.f0_2
+import xj.f0_2
 
 class PublishEventRelay : EventRelay {
 

@@ -12,7 +12,7 @@ import lj.a_2
 import lj.o_2
 import tj.e_2
 import tj.i_2
-import app.reactive2.f0_2
+import xj.f0_2
 
 class ChangeTariffUseCaseImpl(
         private val repository: TariffsFetcher

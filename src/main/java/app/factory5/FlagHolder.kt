@@ -2,8 +2,8 @@ package app.factory5
 
 import app.data.FlagStore
 import jk.a_2
-import io.reactivex.Observable
-import app.reactive2.f0_2
+import lj.o_2 as Observable
+import xj.f0_2
 
 class FlagHolder : FlagStore {
 

@@ -11,7 +11,7 @@ import io.reactivex.Single
 import ru.zennomex.driver.api.data.GetOrdersData
 import ru.zennomex.driver.api.data.order.GetEtaToOrderData
 import ru.zennomex.driver.api.data.order.OrderFilterRequestItem
-import app.zip2.b_2
+import yj.b_2
 
 class OrdersRepository(
     private val apiOrderManager: OrderRepository,

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.camera2.LoadSubscriber
 import lj.w_2
-import app.zip2.a_2
+import yj.a_2
 
 /** Класс для загрузки изображений. */
 class ImageLoader(private val context: Context) {

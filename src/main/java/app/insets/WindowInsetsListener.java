@@ -8,7 +8,7 @@ import gf.s0_2;
 
 import java.util.LinkedHashSet;
 
-import collections.n_2;
+import mk.n_2;
 
 import t11.a_2;
 
@@ -28,12 +28,12 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         EdgeToEdgeHelper helper = this.owner;
-        Intrinsics.e(helper, "this$0");
-        Intrinsics.e(view, "$noName_0");
-        Intrinsics.e(windowInsets, "windowInsets");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$noName_0");
+        Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
         Integer[] insetTypes = {WindowInsets.Type.displayCutout(), WindowInsets.Type.navigationBars(),
                 WindowInsets.Type.statusBars()};
-        Intrinsics.e(insetTypes, "elements");
+        Intrinsics.checkNotNullParameter(insetTypes, "elements");
         // The set drops duplicate type flags before they are ORed into one mask.
         LinkedHashSet linkedHashSet = new LinkedHashSet(s0_2.H(3));
         n_2.U(insetTypes, linkedHashSet);
@@ -42,9 +42,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             i |= ((Number) intValue).intValue();
         }
         Insets insets = windowInsets.getInsets(i);
-        Intrinsics.d(insets, "windowInsets.getInsets(currentInsetTypeMask)");
+        Intrinsics.checkNotNullExpressionValue(insets, "windowInsets.getInsets(currentInsetTypeMask)");
         int i2 = windowInsets.getInsets(WindowInsets.Type.ime()).bottom;
-        String j = Intrinsics.j("keyBoardBottomPadding ", Integer.valueOf(windowInsets.getInsets(WindowInsets.Type.ime()).bottom));
+        String j = Intrinsics.stringPlus("keyBoardBottomPadding ", Integer.valueOf(windowInsets.getInsets(WindowInsets.Type.ime()).bottom));
         a_2.a_3 logger = a_2.a;
         logger.a(j, new Object[0]);
         // With no keyboard, the system bottom inset is used. For example, keyboard 0 and

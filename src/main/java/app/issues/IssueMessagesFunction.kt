@@ -6,11 +6,11 @@ import domain.SupportLogLocalGateway
 import domain.SupportLogRemoteGateway
 import events.SupportLogEvent
 import markers.OverloadMarker
-import collections.q_2
-import collections.w_2
+import mk.q_2
+import mk.w_2
 import oj.i_2
 import ru.zennomex.driver.domain.SupportLogMessage
-import app.zip2.l_2
+import yj.l_2
 import java.util.ArrayList
 
 // kind 0 handles support log messages, kinds 1 and 2 handle loaded document pages

@@ -7,7 +7,7 @@ import driver.session.CallbackDispatcher
 import jk.c_2
 import lj.o_2
 import ru.zennomex.driver.domain.DiagnosticIssue
-import app.reactive2.f0_2
+import xj.f0_2
 
 class IssueMonitor(val issues: LiveData<Set<DiagnosticIssue>>) : IssueStateSource {
 

@@ -8,7 +8,7 @@ import lj.o_2
 import ru.zennomex.driver.wilhelm.design.system.component.statusinfo.StatusInfoType
 import sorting.StatusInfoComparators
 import statusinfo.StatusInfoData
-import app.reactive2.f0_2
+import xj.f0_2
 import java.util.TreeSet
 
 class StatusInfoControllerImpl : StatusInfoController {

@@ -1,8 +1,8 @@
 package app.lazy
 
-import m1.f_2
+import androidx.compose.ui.Modifier
 
-public interface ContextElement : f_2.c_2 {
+public interface ContextElement : Modifier.Element {
 
     /**
      * Receives the LazyVisitor, which resolves LazyValueBase instances to their values.

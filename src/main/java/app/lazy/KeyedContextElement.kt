@@ -1,8 +1,8 @@
 package app.lazy
 
-import m1.f_2
+import androidx.compose.ui.Modifier
 
-public interface KeyedContextElement<T> : f_2.c_2 {
+public interface KeyedContextElement<T> : Modifier.Element {
 
     /**
      * The key's type parameter ties it to the type of value.

@@ -65,7 +65,7 @@ import ru.zennomex.driver.feature.mapwidget.service.FloatingDriverAppButtonServi
 import ru.zennomex.driver.feature.restartoffer.RestartOfferActivity
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity
 import ru.zennomex.driver.api.data.register.isRegistrationPassed
-import app.reactive2.z0_2
+import xj.z0_2
 
 internal class ActivityLifecycleTracker(
     private val checkPermissionUseCase: StringPredicate,

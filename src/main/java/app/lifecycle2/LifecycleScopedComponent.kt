@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleObserver as n_2
 
 /**
  * Marker interface; declares no members of its own beyond n_2.

@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import app.reactive2.p0_2
+import xj.p0_2
 
 class ThrottledTrigger(private val presenter: ActivityLifecycleTracker) : (Long) -> Any {
 

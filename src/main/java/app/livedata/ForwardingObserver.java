@@ -10,7 +10,7 @@ import app.map.marker.RoutePoints;
 import app.order3.OrderStatus2;
 import ru.zennomex.driver.api.data.GeoPoint;
 import lk.e_2;
-import collections.y_2;
+import mk.y_2;
 import wk.j_2;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import text.StringUtils;
 
@@ -152,7 +152,7 @@ public abstract class MainPagerFragment extends InjectingFragment implements Loc
         ViewModel model = viewModelStore.a.get(key);
         // Reuses the stored model when it is already a MainPagerViewModel.
         if (!modelClass.isInstance(model)) {
-            model = ((j0_2) null).a(MainPagerViewModel.class);
+            model = ((Factory) null).a(MainPagerViewModel.class);
             ViewModel previous = viewModelStore.a.put(key, model);
             // The replaced model gets c0() called on it.
             if (previous != null) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider.Factory as j0_2
 import androidx.lifecycle.v_2
 import app.blocking3.BlockingDataReducer
 import app.callbacks6.CallbackConsumer

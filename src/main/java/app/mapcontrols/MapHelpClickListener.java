@@ -28,7 +28,7 @@ public final class MapHelpClickListener implements View.OnClickListener {
 
                 MainControlsFragment controller = this.controller;
                 int analyticsLabel = MainControlsFragment.DEFAULT_FLAGS;
-                Intrinsics.e(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.trackControlsEvent(analyticsAction);
                 controller.getSupportLog().log(R.string.log_map_controls_back_click);
                 // Back hides the sheet; help below publishes Shown instead.
@@ -40,7 +40,7 @@ public final class MapHelpClickListener implements View.OnClickListener {
 
                 MainControlsFragment controller = this.controller;
                 int analyticsLabel = MainControlsFragment.DEFAULT_FLAGS;
-                Intrinsics.e(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.trackControlsEvent(analyticsAction);
                 controller.getSupportLog().log(R.string.log_map_controls_help_click);
                 controller.getFeatureMediator().publish(BottomSheetEvent.Shown.INSTANCE);

@@ -27,7 +27,7 @@ public final class MapLocationClickListener implements View.OnClickListener {
 
                 MainControlsFragment controller = this.controller;
                 int analyticsLabel = MainControlsFragment.DEFAULT_FLAGS;
-                Intrinsics.e(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // Only this branch goes through the location tracker; layers uses the general
                 // controls tracker.
                 controller.trackLocationControlsEvent(analyticsAction);
@@ -44,7 +44,7 @@ public final class MapLocationClickListener implements View.OnClickListener {
 
                 MainControlsFragment controller = this.controller;
                 int analyticsLabel = MainControlsFragment.DEFAULT_FLAGS;
-                Intrinsics.e(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.trackControlsEvent(analyticsAction);
                 controller.getSupportLog().log(R.string.log_map_controls_layers_click);
                 // Layers opens the sheet fully expanded and leaves the expansion flags as they

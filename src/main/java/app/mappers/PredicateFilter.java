@@ -15,7 +15,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.w_2;
+import mk.w_2;
 
 import oj.j_2;
 

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import lj.g_2;
 import lj.o_2;
-import collections.q_2;
+import mk.q_2;
 import oj.i_2;
 import ride.order.state.BottomSheetEvent;
 import ride.order.state.SheetState;
@@ -41,8 +41,8 @@ import location.model.LocationStatus;
 import statusinfo.StatusColor;
 import t11.a_2;
 import uj.s_2;
-import app.reactive2.l0_2;
-import app.reactive2.t_2;
+import xj.l0_2;
+import xj.t_2;
 import zones.Demand;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class ResultMapper implements i_2 {
                     // Absent metadata leaves both rawResponse and query null; the remaining
                     // request fields come from the search message alone.
                     SearchResultMetadata responseMetadata = (SearchResultMetadata) metadataOptional.value;
-                    com.google.gson.k_2 rawResponse = responseMetadata == null ? null : responseMetadata.getRawResponse();
+                    com.google.gson.JsonObject rawResponse = responseMetadata == null ? null : responseMetadata.getRawResponse();
                     Integer limit = searchMessage.limit;
                     SearchResultMetadata searchResultMetadata = (SearchResultMetadata) metadataOptional.value;
                     if (searchResultMetadata != null) {

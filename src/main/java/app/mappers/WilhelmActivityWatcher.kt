@@ -15,7 +15,7 @@ import lj.o_2
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity
 import ru.zennomex.driver.type.RobotType
 import schedulers.SchedulerProvider
-import app.reactive2.v_2
+import xj.v_2
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 

@@ -48,24 +48,24 @@ public final class ModelMapper implements Function {
         switch (kind) {
             case 0:
                 StoryContent storyContent = (StoryContent) obj;
-                Intrinsics.e(storyContent, "it");
+                Intrinsics.checkNotNullParameter(storyContent, "it");
                 // The story content is dropped, and only the fact that an item arrived is passed
                 // on.
                 return Unit.INSTANCE;
             case 1:
                 MapLayersPreferences mapLayersPreferences = (MapLayersPreferences) obj;
-                Intrinsics.e(mapLayersPreferences, "it");
+                Intrinsics.checkNotNullParameter(mapLayersPreferences, "it");
                 return mapLayersPreferences.demandDelivery;
             case 2:
                 Throwable th = (Throwable) obj;
-                Intrinsics.e(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 // The original throwable is kept as the cause of the new Exception.
                 t11.a_2.a.e(new Exception(th));
                 return mk.y_2.a;
             case 3:
                 OrderStatusData orderStatusData;
                 Optional optional = (Optional) obj;
-                Intrinsics.e(optional, "activeOrderOptional");
+                Intrinsics.checkNotNullParameter(optional, "activeOrderOptional");
                 // A missing active order and an order with a null order both give an empty
                 // Optional. The result is always an Optional, never null.
                 app.order4.ActiveOrder activeOrder = (ActiveOrder) optional.value;
@@ -78,9 +78,9 @@ public final class ModelMapper implements Function {
                 return new Optional(orderStatusData);
             case 4:
                 SourcedRobot sourcedRobot = (SourcedRobot) obj;
-                Intrinsics.e(sourcedRobot, "it");
+                Intrinsics.checkNotNullParameter(sourcedRobot, "it");
                 RobotType2 robotType2 = sourcedRobot.robotType;
-                Intrinsics.e(robotType2, "robotType");
+                Intrinsics.checkNotNullParameter(robotType2, "robotType");
                 // One-to-one mapping. A RobotType2 constant with no case throws
                 // NoWhenBranchMatchedException, so each new constant needs a case here.
                 switch (robotType2) {
@@ -114,7 +114,7 @@ public final class ModelMapper implements Function {
                 return robotType;
             case 5:
                 BlockState blockState = (BlockState) obj;
-                Intrinsics.e(blockState, "it");
+                Intrinsics.checkNotNullParameter(blockState, "it");
                 // Only Blocked and Unblocked are known. Blocked keeps its message, and any other
                 // BlockState subtype throws.
                 if (blockState instanceof BlockState.Blocked) {
@@ -126,14 +126,14 @@ public final class ModelMapper implements Function {
                 throw new NoWhenBranchMatchedException();
             case 6:
                 List list = (List) obj;
-                Intrinsics.e(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // The list is wrapped as a completed search result without being copied or
                 // filtered.
                 return new SearchAddressState.SearchState.Complete(list);
             default:
                 // Reached by kind 7 and by any other kind outside 0 to 6.
                 BelriNexInfo belriNexInfo = (BelriNexInfo) obj;
-                Intrinsics.e(belriNexInfo, "it");
+                Intrinsics.checkNotNullParameter(belriNexInfo, "it");
                 return new PortQueueRobotState(belriNexInfo.text, false, 2);
         }
     }

@@ -11,7 +11,7 @@ import qj.a_2
 import schedulers.SchedulerProvider
 import story.StoriesModel
 import usecase.StoryStreamUseCase
-import app.reactive2.v_2
+import xj.v_2
 
 class ShowStoryStream(
         private val observeShowStory: SettingsStore,

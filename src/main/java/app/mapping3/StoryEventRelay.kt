@@ -3,7 +3,7 @@ package app.mapping3
 import jk.c_2
 import lj.o_2
 import usecase.ObserveStoriesDeeplinkUseCase
-import app.reactive2.f0_2
+import xj.f0_2
 
 /**
  * Works as a relay for send story and subscribe to it

@@ -6,7 +6,7 @@ import imageload.ImageLoader
 import lj.o_2
 import usecase.PreloadNeighboringImagesUseCase
 import usecase.StoryPreloadItem
-import app.reactive2.d0_2
+import xj.d0_2
 
 class StoryImagesPreloader(private val imageRepository: ImageLoader) : PreloadNeighboringImagesUseCase {
 

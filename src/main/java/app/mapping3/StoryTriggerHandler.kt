@@ -12,7 +12,7 @@ import story.StoryContent
 import tj.m_2
 import uj.e_2
 import usecase.StoryTriggerUseCase
-import app.zip2.k_2
+import yj.k_2
 
 class StoryTriggerHandler(
         private val storiesRepository: PhoneRepository,

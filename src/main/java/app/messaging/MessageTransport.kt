@@ -3,7 +3,7 @@ package app.messaging
 import app.messages.Result
 import app.messages.SocketUrlParams
 import lj.o_2
-import app.bytes2.j_2
+import okio.ByteString as j_2
 
 interface MessageTransport {
     fun observeState(): o_2<Result>

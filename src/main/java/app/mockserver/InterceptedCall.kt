@@ -1,6 +1,6 @@
 package app.mockserver
 
-import ap.o0_2
+import okhttp3.WebSocketListener as o0_2
 import app.contracts.AppWorkingModeFlow
 
 class InterceptedCall(

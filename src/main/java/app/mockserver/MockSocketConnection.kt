@@ -1,9 +1,9 @@
 package app.mockserver
 
-import ap.e0_2
+import okhttp3.Request as e0_2
 import app.contracts.AppWorkingModeFlow
 import app.contracts.RemoteLogger
-import app.bytes2.j_2
+import okio.ByteString as j_2
 
 /**
  * Close and cancel behave alike: both buffers are emptied and the listener is told the host.
@@ -13,9 +13,9 @@ class MockSocketConnection(
     val listener: RemoteLogger
 ) : AppWorkingModeFlow {
 
-    private val client: e0_2 = e0_2.a_2()
-        .apply { i("https://$host") }
-        .b()
+    private val client: e0_2 = e0_2.Builder()
+        .apply { url("https://$host") }
+        .build()
 
     private val textMessages = ArrayList<String>()
     private val binaryMessages = ArrayList<j_2>()

@@ -1,10 +1,10 @@
 package app.mockserver
 
 import android.content.Context
-import ap.d0_2
-import ap.e0_2
-import ap.i0_2
-import ap.o0_2
+import okhttp3.Protocol as d0_2
+import okhttp3.Request as e0_2
+import okhttp3.Response as i0_2
+import okhttp3.WebSocketListener as o0_2
 import app.chat.callbacks.CallbackDispatcher
 import app.common2.DoorState
 import app.common2.IncomeMessageType
@@ -14,7 +14,7 @@ import app.contracts.ObservableFlagSource
 import app.contracts.RemoteLogger
 import com.google.gson.Gson
 import lj.o_2
-import app.bytes2.j_2
+import okio.ByteString as j_2
 import ru.zennomex.driver.common.network.api.entity.ws.MessageType
 import ru.zennomex.driver.common.network.api.entity.ws.ResultStatus
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker
@@ -35,14 +35,14 @@ class MockTrackerClient(
     private val responseResults = LinkedHashMap<Pair<String, IncomeMessageType>, ResponseResult>()
     private val disposables = nj.a_2()
 
-    private val response = i0_2.a_2()
+    private val response = i0_2.Builder()
             .apply {
-                c = 200
-                g(e0_2.a_2().apply { i("wss://ws-app-test.example/api/ws/handshake") }.b())
-                f(d0_2.HTTP_1_1)
-                e("Message")
+                code(200)
+                request(e0_2.Builder().apply { url("wss://ws-app-test.example/api/ws/handshake") }.build())
+                protocol(d0_2.HTTP_1_1)
+                message("Message")
             }
-            .a()
+            .build()
 
     /**
      * Delay before the callback scheduled by createFlow; location replies use their own fixed 500

@@ -28,10 +28,10 @@ public final class AuthTokenInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) {
         HttpClientDefinition clientDefinition = HttpClientDefinition.INSTANCE;
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request original = chain.request();
         Objects.requireNonNull(original);
-        Intrinsics.e(original, "request");
+        Intrinsics.checkNotNullParameter(original, "request");
         new LinkedHashMap();
         HttpUrl url = original.b;
         String method = original.c;
@@ -44,23 +44,23 @@ public final class AuthTokenInterceptor implements Interceptor {
         // Without a token the request is never forwarded, and this branch always ends in an
         // exception.
         if (authToken == null) {
-            Intrinsics.l("authToken");
+            Intrinsics.throwUninitializedPropertyAccessException("authToken");
             throw null;
         }
-        Intrinsics.e("Auth-Token", "name");
-        Intrinsics.e(authToken, "value");
+        Intrinsics.checkNotNullParameter("Auth-Token", "name");
+        Intrinsics.checkNotNullParameter(authToken, "value");
         headersBuilder.a("Auth-Token", authToken);
         if (url != null) {
             Headers headers = headersBuilder.build();
             byte[] emptyBytes = d_2.a;
-            Intrinsics.e(tags, "$this$toImmutableMap");
+            Intrinsics.checkNotNullParameter(tags, "$this$toImmutableMap");
             if (tags.isEmpty()) {
                 tags = EmptyMap.a;
             } else {
                 // The new request gets a copied, unmodifiable tag map instead of the original's
                 // map.
                 Map unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(tags));
-                Intrinsics.d(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
+                Intrinsics.checkNotNullExpressionValue(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
                 tags = unmodifiableMap;
             }
             return chain.proceed(new Request(url, method, headers, body, tags));

@@ -30,7 +30,7 @@ import ru.zennomex.driver.api.data.order.AssignOrderData
 import ru.zennomex.driver.api.v1.entity.offer.Order
 import ru.zennomex.driver.type.ResponseType
 import schedulers.SchedulerProvider
-import app.zip2.j_2
+import yj.j_2
 
 /**
  * Loads ETA and hot-order details for the preorder screen. orderType picks which order supplies

@@ -23,7 +23,7 @@ import orderfilter2.OrderFilterItem;
 import ru.zennomex.driver.api.data.order.OrderFilterRequestItem;
 import ru.zennomex.driver.type.ResponseType;
 
-import app.zip2.m_2;
+import yj.m_2;
 
 public final class FiltersConsumer implements f_2 {
     public final int kind;

@@ -9,7 +9,7 @@ import lj.o_2;
 import oj.f_2;
 import oj.i_2;
 
-import app.reactive2.d0_2;
+import xj.d0_2;
 
 public final class FiltersMapper implements i_2 {
     public final int kind;

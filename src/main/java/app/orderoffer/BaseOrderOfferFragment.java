@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import analytics4.Tracker;
 import app.events.DriverNotifier;
@@ -44,7 +44,7 @@ public abstract class BaseOrderOfferFragment extends Fragment implements OrderOf
     public SchedulerProvider resourceProvider;
     public Disposable timerDisposable;
     public boolean isStateRestored;
-    public j0_2 viewModel;
+    public Factory viewModel;
 
     /**
      * Logs as "BaseOrderOfferFragment.<event>" at debug level, with the concrete subclass name as

@@ -13,7 +13,7 @@ import app.order7.DorraTor2;
 import dispatch2.FilterStateUseCase;
 import kotlin.Pair;
 import logging.Logger2;
-import collections.q_2;
+import mk.q_2;
 import io.reactivex.functions.Function;
 import ru.zennomex.api.v2.model.Problem;
 import ru.zennomex.driver.api.v1.entity.offer.Order;

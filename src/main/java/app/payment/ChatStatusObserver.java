@@ -38,7 +38,7 @@ public final class ChatStatusObserver implements Observer {
                 Activity this$0 = this.activity;
                 OrderStatus orderStatus = (OrderStatus) obj;
                 int i = ChatWithRiderActivity.INITIAL_VALUE;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only a canceled order closes the chat screen. Every other status leaves it open.
                 if (OrderStatusExtKt.isCanceled(orderStatus)) {
                     this$0.finish();
@@ -49,10 +49,10 @@ public final class ChatStatusObserver implements Observer {
                 h_2 this$02 = this.activity;
                 Boolean shouldShow = (Boolean) obj;
                 int i3 = ChatWithRiderActivity.INITIAL_VALUE;
-                Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The toast appears only when shouldShow matches Boolean.TRUE. FALSE shows
                 // nothing, and showing it is the observer's only effect.
-                if (Intrinsics.a(shouldShow, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(shouldShow, Boolean.TRUE)) {
                     int i2 = Toast2.b;
                     Toast2.a(this$02, this$02.getResources().getText(R.string.not_received_client_phone_number_message), 0).a.show();
                     return;

@@ -37,13 +37,13 @@ public final class OrderUpdateConsumer implements Consumer {
             case 0:
                 PhoneCallEmphasisViewModel this$0 = this.owner;
                 Order order = (Order) obj;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.orderStatusLive.k(order.getStatus());
                 return;
             case 1:
                 PhoneCallEmphasisViewModel this$02 = this.owner;
                 String clientPhone = (String) obj;
-                Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // A null or empty phone is reported and the phone is emphasized. clientPhoneLive
                 // is not updated, so it keeps its previous value.
                 if (clientPhone == null || clientPhone.length() == 0) {
@@ -57,7 +57,7 @@ public final class OrderUpdateConsumer implements Consumer {
             default:
                 PhoneCallEmphasisViewModel this$03 = this.owner;
                 Optional optional = (Optional) obj;
-                Intrinsics.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 OrderStatusData orderStatusData = (OrderStatusData) optional.value;
                 // If the Optional is empty, orderStatus is null, or the mapper returns null, the
                 // stage falls back to UNDEFINED. A ScreenAnalyticsEvent is therefore sent for

@@ -28,14 +28,14 @@ public final class PaymentErrorConsumer implements Consumer {
             case 0:
                 BaseViewModel this$0 = this.owner;
                 b_2 it2 = (b_2) obj;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Each subscription is handed to the owner's compositeDisposable.
                 this$0.compositeDisposable.c(it2);
                 return;
             default:
                 PhoneCallEmphasisViewModel this$02 = this.owner;
                 Throwable it3 = (Throwable) obj;
-                Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // An error sets phoneEmphasized to TRUE first. The throwable is then passed on,
                 // wrapped in a new Exception.
                 this$02.phoneEmphasized.k(Boolean.TRUE);

@@ -21,7 +21,7 @@ import app.permission2.PermissionStep.PermissionStepDenied;
 import app.permission2.PermissionStep.PermissionStepGranted;
 import app.permission2.RationaleData;
 import app.permission2.RationaleType;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.rx.Runnable;
 import app.state.UiStateStore;
 import app.util.compat.MultiTypeHolder;
@@ -68,7 +68,7 @@ public final class PermissionFlowRunnable implements Runnable {
                }
 
                next = source;
-            } else if(Intrinsics.a(step, Hidden.INSTANCE)) {
+            } else if(Intrinsics.areEqual(step, Hidden.INSTANCE)) {
                // Shows the default rationale again, now as a settings disclosure, so its next
                // Shown pass moves to Empty and does not loop.
                if(request.rationaleEnabled) {
@@ -87,7 +87,7 @@ public final class PermissionFlowRunnable implements Runnable {
          } else if(source instanceof StepRequest) {
             StepRequest request = (StepRequest)source;
             PermissionRationale step = request.currentStep;
-            if(Intrinsics.a(step, NoRationale.INSTANCE)) {
+            if(Intrinsics.areEqual(step, NoRationale.INSTANCE)) {
                MultiTypeHolder holder = requester.lifecycleEvents;
                Objects.requireNonNull(holder);
                boolean showRationale = false;
@@ -123,8 +123,8 @@ public final class PermissionFlowRunnable implements Runnable {
                request.requestInProgress = true;
                request.currentStep = Hidden.INSTANCE;
                next = source;
-            } else if(!Intrinsics.a(step, Hidden.INSTANCE)) {
-               if(!Intrinsics.a(step, Empty.INSTANCE)) {
+            } else if(!Intrinsics.areEqual(step, Hidden.INSTANCE)) {
+               if(!Intrinsics.areEqual(step, Empty.INSTANCE)) {
                   throw new NoWhenBranchMatchedException();
                }
             } else if(requester.isAllGranted(source)) {
@@ -159,8 +159,8 @@ public final class PermissionFlowRunnable implements Runnable {
             if(step instanceof Shown) {
                source.setCurrentStep(Empty.INSTANCE);
             } else {
-               if(!Intrinsics.a(step, Empty.INSTANCE)) {
-                  throw new IllegalStateException(Intrinsics.j("Cannot process DrawOverlay permission with step ", source));
+               if(!Intrinsics.areEqual(step, Empty.INSTANCE)) {
+                  throw new IllegalStateException(Intrinsics.stringPlus("Cannot process DrawOverlay permission with step ", source));
                }
 
                source = null;

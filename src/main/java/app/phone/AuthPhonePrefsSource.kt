@@ -2,7 +2,7 @@ package app.phone
 
 import app.contracts2.StringListProvider
 import app.phones.EnteredPhoneStorage
-import collections.w_2
+import mk.w_2
 
 class AuthPhonePrefsSource(
     private val authPhonePrefs: EnteredPhoneStorage,

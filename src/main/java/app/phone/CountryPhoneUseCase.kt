@@ -4,8 +4,8 @@ import app.country.Country as Country2
 import app.contracts2.ResultLoader
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import lj.w_2
-import app.zip2.b_2
-import app.zip2.m_2
+import yj.b_2
+import yj.m_2
 
 class CountryPhoneUseCase(
     private val countryUseCase: timer.flow.TimerFlowProvider,

@@ -7,8 +7,8 @@ import app.features4.FeatureFlags
 import auth.data.AuthRepository
 import app.pelsalin.PhoneTimeStore
 import lj.w_2
-import app.zip2.k_2
-import app.zip2.l_2
+import yj.k_2
+import yj.l_2
 
 class SendCodeUseCase(
     private val sendAuthPhoneRepository: AuthRepository,

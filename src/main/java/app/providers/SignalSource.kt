@@ -3,7 +3,7 @@ package app.providers
 import app.trigger.Trigger
 import jk.c_2
 import lj.o_2
-import app.reactive2.f0_2
+import xj.f0_2
 
 class SignalSource : Trigger {
 

@@ -24,26 +24,26 @@ public final class NetworkActionMapper implements Function {
             case 0:
                 Function1 tmp0 = this.function;
                 g_2 upstream = (g_2) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (org.reactivestreams.Publisher) tmp0.invoke(upstream);
             case 1:
                 Function1 tmp02 = this.function;
                 g_2 upstream2 = (g_2) obj;
-                Intrinsics.e(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 return (org.reactivestreams.Publisher) tmp02.invoke(upstream2);
             case 2:
                 Function1 networkAction = this.function;
                 Long it2 = (Long) obj;
-                Intrinsics.e(networkAction, "$networkAction");
-                Intrinsics.e(it2, "it");
+                Intrinsics.checkNotNullParameter(networkAction, "$networkAction");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // Only kind 2 casts the result to a0_2. Every other kind casts to org.reactivestreams.Publisher, so a
                 // function returning the other type throws ClassCastException here.
                 return (a0_2) networkAction.invoke(it2);
             default:
                 Function1 networkAction2 = this.function;
                 Long it3 = (Long) obj;
-                Intrinsics.e(networkAction2, "$networkAction");
-                Intrinsics.e(it3, "it");
+                Intrinsics.checkNotNullParameter(networkAction2, "$networkAction");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 return (org.reactivestreams.Publisher) networkAction2.invoke(it3);
         }
     }

@@ -23,12 +23,12 @@ public final class OwnerConsumer implements Consumer {
             case 0:
                 AppRequiredDataRepository this$0 = this.owner;
                 Throwable it2 = (Throwable) obj;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 return;
             default:
                 AppRequiredDataRepository this$02 = this.owner;
                 Throwable it3 = (Throwable) obj;
-                Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.retry
 import java.util.concurrent.TimeUnit
 import lj.o_2
 import oj.i_2
-import app.reactive2.u_2
+import xj.u_2
 
 class RetryOnErrorTypes(
     private val delay: Long,

@@ -7,8 +7,8 @@ import lj.o_2
 import lj.s_2
 import oj.i_2
 import ru.zennomex.driver.core.network.exceptions.TooManyRequestsException
-import app.reactive2.m1_2
-import app.reactive2.u_2
+import xj.m1_2
+import xj.u_2
 
 /**
  * Класс для расчета времени задержки для повторов

@@ -8,7 +8,7 @@ import app.setting.IntSetting
 import base.viewmodel.BaseViewModel
 import nj.b_2
 import schedulers.SchedulerProvider
-import app.reactive2.z0_2
+import xj.z0_2
 
 class SettingsViewModel2(
     val supportLog: EventSink,

@@ -8,7 +8,7 @@ import app.setting.ObjectSetting
 import app.settings.NotificationMode
 import base.viewmodel.BaseViewModel
 import schedulers.SchedulerProvider
-import app.reactive2.z0_2
+import xj.z0_2
 
 public class NavigatorSoundSettingsViewModel(
     public val schedulerProvider: SchedulerProvider,

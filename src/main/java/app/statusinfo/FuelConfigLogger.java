@@ -1,7 +1,7 @@
 package app.statusinfo;
 
 import io.reactivex.functions.Consumer;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger2;
 import app.network4.FuelSdk;
 import app.robots.selector.RobotSelectorViewModel;

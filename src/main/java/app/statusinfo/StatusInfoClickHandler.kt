@@ -10,9 +10,9 @@ import app.tracker.handlers.ErrorLogConsumer
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.statusinfo.StatusInfoLayout
 import statusinfo.StatusAction
-import app.zip2.i_2
-import app.zip2.j_2
-import app.zip2.k_2
+import yj.i_2
+import yj.j_2
+import yj.k_2
 
 /**
  * Sends clicks either to the fragment's view model or to featureMediator, and tracks every click

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.h0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider.Factory as j0_2
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.m0_2
 import analytics4.Tracker

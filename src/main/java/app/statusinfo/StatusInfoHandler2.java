@@ -7,7 +7,7 @@ import app.context.CarBlockingActionMapper;
 import app.context.FirstDemoRideActionMapper;
 import app.firstdemoride.FirstDemoRideState;
 import io.reactivex.functions.Consumer;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.issues2.CarBlockingState;
 import app.issues2.StatusInfoController;
 import app.sheet2.MarginDispatcher;

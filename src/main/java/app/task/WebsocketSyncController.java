@@ -26,7 +26,7 @@ import lj.w_2;
 
 import ru.zennomex.driver.api.data.register.RegisterTypeExtKt;
 
-import app.zip2.g_2;
+import yj.g_2;
 
 /**
  * Starts the connection subscription and the offline timeout only for an active driver with

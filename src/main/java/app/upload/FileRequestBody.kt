@@ -1,9 +1,9 @@
 package app.upload
 
-import ap.a0_2
-import ap.h0_2
+import okhttp3.MediaType as a0_2
+import okhttp3.RequestBody as h0_2
 import java.io.File
-import app.bytes2.h_2
+import okio.BufferedSink as h_2
 
 /**
  * Streams the file to the sink in 8 KB chunks and reports cumulative progress after each read.
@@ -24,13 +24,13 @@ class FileRequestBody(
         fun onProgress(uploadedBytes: Long, totalBytes: Long)
     }
 
-    override fun a(): Long =
+    override fun contentLength(): Long =
             contentLength
 
-    override fun b(): a0_2 =
-            a0_2.a_2.b(contentType)
+    override fun contentType(): a0_2 =
+            a0_2.Companion.get(contentType)
 
-    override fun c(sink: h_2) {
+    override fun writeTo(sink: h_2) {
         // Each write call takes the next index. With the default progressStartIndex of 1, the
         // first write reports nothing and later ones report.
         val index = writeCount++
@@ -52,7 +52,7 @@ class FileRequestBody(
                 if (index >= progressStartIndex) {
                     progressListener.onProgress(downloaded, contentLength)
                 }
-                sink.l(buf, 0, read)
+                sink.write(buf, 0, read)
             }
         }
     }

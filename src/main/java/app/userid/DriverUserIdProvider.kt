@@ -7,7 +7,7 @@ import app.map.visibility.DispatchFunction
 import app.mapper.common.ResultMapper
 import app.urls.UrlValue
 import lj.w_2
-import app.zip2.b_2
+import yj.b_2
 import javax.inject.Provider
 
 class DriverUserIdProvider(

@@ -5,7 +5,7 @@ import gf.s0_2;
 import l0.y0_2;
 import lj.o_2;
 import wk.j_2;
-import app.reactive2.l0_2;
+import xj.l0_2;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

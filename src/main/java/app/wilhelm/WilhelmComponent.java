@@ -1,7 +1,7 @@
 package app.wilhelm;
 
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.callbacks.ValueProvider;
 import app.chat.model.SwitchingProvider;
@@ -40,7 +40,7 @@ public final class WilhelmComponent implements WilhelmInjector {
     public Provider<ObservableStringStore> contextProvider;
     public Provider<ActiveOrderViewModel> mapProvider;
     public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelFactoryMap;
-    public Provider<j0_2> viewModelFactory;
+    public Provider<Factory> viewModelFactory;
 
     public WilhelmComponent(WilhelmDependencies deps, ListenerProvider appListener) {
         this.deps = deps;

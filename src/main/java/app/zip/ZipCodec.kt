@@ -1,9 +1,9 @@
 package app.zip
 
-import app.bytes2.c0_2
-import app.bytes2.f_2
-import app.bytes2.k_2
-import app.bytes2.p_2
+import okio.Source as c0_2
+import okio.Buffer as f_2
+import okio.DeflaterSink as k_2
+import okio.InflaterSource as p_2
 import java.io.Closeable
 import java.io.IOException
 import java.util.zip.Deflater

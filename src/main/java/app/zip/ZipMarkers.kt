@@ -1,10 +1,11 @@
 package app.zip
 
-import app.bytes2.j_2
+import okio.ByteString as j_2
+import okio.ByteString.Companion.decodeHex
 
 object ZipMarkers {
     /**
      * Created once, when ZipMarkers is first accessed, and shared afterward.
      */
-    val marker: j_2 = j_2.e.b("000000ffff")
+    val marker: j_2 = "000000ffff".decodeHex()
 }

@@ -3,7 +3,7 @@ package auth.di;
 import android.content.Context;
 
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import activeorder.data.ProviderFactory;
 import activeorder.data.SwitchingProvider;
@@ -178,7 +178,7 @@ public final class AuthComponentImpl extends AuthInjector {
      * same map handed to ViewModelFactory.
      */
     public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelMapProvider;
-    public Provider<j0_2> viewModelFactoryProvider;
+    public Provider<Factory> viewModelFactoryProvider;
     public Provider<AuthEventsTracker> authEventsTrackerProvider;
 
     /**

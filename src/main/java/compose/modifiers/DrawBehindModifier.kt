@@ -4,13 +4,13 @@ import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.InspectorValueInfo
 
 class DrawBehindModifier(
-    val onDraw: t1.d_2.() -> Unit,
+    val onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit,
     inspectorInfo: InspectorInfo.() -> Unit
 ) : DrawModifier, InspectorValueInfo(inspectorInfo) {
     /**
-     * Only onDraw runs; this modifier makes no m0 call.
+     * Only onDraw runs; this modifier makes no drawContent call.
      */
-    override fun t1.d_2.draw() {
+    override fun androidx.compose.ui.graphics.drawscope.DrawScope.draw() {
         onDraw()
     }
 

@@ -1,9 +1,9 @@
 package compose.modifiers
 
-interface DrawModifier : m1.f_2.c_2 {
+interface DrawModifier : androidx.compose.ui.Modifier.Element {
 
     /**
      * Each implementation does all its drawing inside this receiver-scoped function.
      */
-    fun t1.d_2.draw()
+    fun androidx.compose.ui.graphics.drawscope.DrawScope.draw()
 }

@@ -5,9 +5,9 @@ import androidx.compose.ui.platform.NoInspectorInfo
 /**
  * Both helpers pass NoInspectorInfo, so only the lambda distinguishes one modifier from another.
  */
-fun m1.f_2.drawWithContent(
-    onDraw: t1.f_2.() -> Unit
-) = this.y(
+fun androidx.compose.ui.Modifier.drawWithContent(
+    onDraw: androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit
+) = this.then(
     DrawWithContentModifier(
         onDraw,
         inspectorInfo = NoInspectorInfo
@@ -17,9 +17,9 @@ fun m1.f_2.drawWithContent(
 /**
  * Unlike drawWithContent, onDraw runs alone here.
  */
-fun m1.f_2.drawBehind(
-    onDraw: t1.d_2.() -> Unit
-) : m1.f_2 = this.y(
+fun androidx.compose.ui.Modifier.drawBehind(
+    onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit
+) : androidx.compose.ui.Modifier = this.then(
     DrawBehindModifier(
         onDraw,
         inspectorInfo = NoInspectorInfo

@@ -4,17 +4,17 @@ import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.InspectorValueInfo
 
 class DrawWithContentModifier(
-    val block: t1.f_2.() -> Unit,
+    val block: androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit,
     inspectorInfo: InspectorInfo.() -> Unit
 ) : DrawModifier, InspectorValueInfo(inspectorInfo) {
 
     /**
-     * block runs before m0, so its output is drawn first; the cast throws unless the receiver is
-     * also h2.m_2.
+     * block runs before drawContent, so its output is drawn first; the cast throws unless the receiver is
+     * also a ContentDrawScope.
      */
-    override fun t1.d_2.draw() {
+    override fun androidx.compose.ui.graphics.drawscope.DrawScope.draw() {
         block()
-        (this as h2.m_2).m0()
+        (this as androidx.compose.ui.graphics.drawscope.ContentDrawScope).drawContent()
     }
 
     /**

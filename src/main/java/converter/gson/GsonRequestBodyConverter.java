@@ -1,7 +1,7 @@
 package converter.gson;
 
 import okhttp3.MediaType;
-import ap.f0_2;
+import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -11,9 +11,8 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import app.bytes2.Buffer;
+import okio.Buffer;
 import okio.ByteString;
-import app.bytes2.g_2;
 
 import retrofit2.Converter;
 
@@ -23,7 +22,7 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     /**
      * Sent with every request body; the charset matches the UTF_8 writer below.
      */
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -38,17 +37,17 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     public Object convert(Object value) throws IOException {
         // The whole JSON document is built in memory before the request body is created.
         Buffer buffer = new Buffer();
-        OutputStreamWriter writer = new OutputStreamWriter(new g_2(buffer), UTF_8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, (T) value);
         // Closing flushes the UTF-8 writer so that all characters reach the buffer before its
         // content is read.
         jsonWriter.close();
         MediaType mediaType = JSON_MEDIA_TYPE;
-        ByteString content = buffer.J();
-        Intrinsics.e(content, "content");
-        Intrinsics.e(content, "$this$toRequestBody");
+        ByteString content = buffer.readByteString();
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(content, "$this$toRequestBody");
         // The body pairs the written bytes with the JSON media type above.
-        return new f0_2(content, mediaType);
+        return RequestBody.create(content, mediaType);
     }
 }

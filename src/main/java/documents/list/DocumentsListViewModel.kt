@@ -1,7 +1,7 @@
 package documents.list
 
 import androidx.lifecycle.v_2
-import androidx.paging.u0_2
+import androidx.paging.PagedList as u0_2
 import analytics4.Tracker
 import app.dispatch.DispatchFunction
 import app.document.model.DocumentModel

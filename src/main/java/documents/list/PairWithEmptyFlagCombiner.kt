@@ -1,6 +1,6 @@
 package documents.list
 
-import androidx.paging.u0_2
+import androidx.paging.PagedList as u0_2
 import app.documents.DocumentsListInfoItem as InfoItem
 import oj.c_2
 

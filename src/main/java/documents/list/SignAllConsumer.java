@@ -1,7 +1,7 @@
 package documents.list;
 
 import androidx.lifecycle.v_2;
-import androidx.paging.u0_2;
+import androidx.paging.PagedList;
 
 import java.util.Collection;
 import java.util.List;
@@ -13,7 +13,7 @@ import analytics.event.ErrorEvent;
 import documents.errors.ErrorHandler;
 import documents.state.DocumentsListState;
 import errors.ErrorType;
-import collections.g0_2;
+import mk.g0_2;
 import app.documents2.DocumentsListTab;
 
 // Handles one of several view model callbacks, chosen by type.
@@ -33,7 +33,7 @@ public final class SignAllConsumer implements oj.f_2 {
                     // Expects a pair of paging data and the list of documents still to sign;
                     // SignAllAvailable gets true only when that list is non-empty.
                     lk.e_2 pair = (lk.e_2) o;
-                    u0_2 signed = (u0_2) pair.a;
+                    PagedList signed = (PagedList) pair.a;
                     Collection toSign = (List) pair.b;
                     v_2 state = viewModel.state;
                     boolean hasToSign = !toSign.isEmpty();

@@ -1,7 +1,7 @@
 package documents.list;
 
 import androidx.lifecycle.v_2;
-import androidx.paging.u0_2;
+import androidx.paging.PagedList;
 
 import analytics.AnalyticsEvent;
 import analytics4.Tracker;
@@ -40,7 +40,7 @@ public final class SignDocumentListConsumer implements oj.f_2 {
             case 1:
                 {
                     lk.e_2 pair = (lk.e_2) o;
-                    u0_2 pagingData = (u0_2) pair.a;
+                    PagedList pagingData = (PagedList) pair.a;
                     // pair.b must be a non-null Boolean; unboxing null throws
                     // NullPointerException.
                     boolean booleanValue = (Boolean) pair.b;

@@ -11,7 +11,7 @@ import jk.c_2
 import lj.o_2
 import register.type.DataRegisterTypeMapper
 import ru.zennomex.driver.api.data.register.isRegistrationPassed
-import app.reactive2.f0_2
+import xj.f0_2
 
 /**
  * The three data streams are written only through removeItem, addState and setRoute; clear only

@@ -35,7 +35,7 @@ import robot.state.SourcedRobot;
 import schedulers.SchedulerProvider;
 import lj.w_2;
 import app.blocking4.BlockingFlagSource;
-import app.reactive2.i0_2;
+import xj.i0_2;
 import balance.BalanceProblemsHelper;
 import base.BaseComponent;
 import route.RouteMapper;

@@ -1,7 +1,7 @@
 package floatingbutton.disable
 
 import analytics4.VersionedEvent
-import collections.g0_2
+import mk.g0_2
 
 /**
  * The event name is fixed; only the action value varies between choices.

@@ -5,7 +5,7 @@ import app.driver.gateway.TokenStatusRepository
 import lj.w_2
 import loyalty3.LoyaltyProgramSource
 import ru.zennomex.driver.domain.loyaltyprogram.impl.legacy.data.LoyaltyProgram
-import app.zip2.b_2
+import yj.b_2
 
 internal class LoyaltyProgramsSource(private val driverInfoManager: TokenStatusRepository) :
         LoyaltyProgramSource {

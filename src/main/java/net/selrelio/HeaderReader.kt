@@ -1,7 +1,7 @@
 package net.selrelio
 
-import ap.x_2
-import app.bytes2.i_2
+import okhttp3.Headers as x_2
+import okio.BufferedSource as i_2
 
 internal class HeaderReader(private val source: i_2) {
 
@@ -9,20 +9,20 @@ internal class HeaderReader(private val source: i_2) {
     private var limit: Long = 262144
 
     fun readHeaders(): x_2 {
-        val headers = x_2.a_2()
+        val headers = x_2.Builder()
 
         while (true) {
             val line = readLine()
             // An empty line ends the header block.
             if (line.isEmpty()) break
-            headers.b(line)
+            headers.add(line)
         }
 
-        return headers.d()
+        return headers.build()
     }
 
     private fun readLine(): String {
-        val line = source.M(limit)
+        val line = source.readUtf8LineStrict(limit)
         // The budget is shared by all lines, so the whole header block is capped, not each line.
         limit -= line.length
         return line

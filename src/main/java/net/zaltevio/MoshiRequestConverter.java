@@ -1,6 +1,6 @@
 package net.zaltevio;
 
-import app.bytes2.Buffer;
+import okio.Buffer;
 import okio.ByteString;
 
 import com.squareup.moshi.JsonAdapter;

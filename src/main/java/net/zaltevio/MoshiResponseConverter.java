@@ -1,6 +1,6 @@
 package net.zaltevio;
 
-import app.bytes2.BufferedSource;
+import okio.BufferedSource;
 import okio.ByteString;
 
 import com.squareup.moshi.JsonAdapter;

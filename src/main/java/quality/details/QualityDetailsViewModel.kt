@@ -4,7 +4,7 @@ import app.store3.BaseStore
 import app.store3.NoOpThreeArgFunction
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
-import app.reactive2.p0_2
+import xj.p0_2
 
 class QualityDetailsViewModel(
     initialState: QualityDetailsState,

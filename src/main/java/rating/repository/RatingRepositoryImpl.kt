@@ -9,7 +9,7 @@ import lj.w_2
 import mappers.DsatRepositoryMapper
 import repositories.DsatRepository
 import ru.zennomex.api.v2.model.RatingRequest
-import app.reactive2.h0_2
+import xj.h0_2
 
 class RatingRepositoryImpl(
         val dsatRepositoryMapper: DsatRepositoryMapper,

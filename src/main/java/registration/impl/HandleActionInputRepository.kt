@@ -8,7 +8,7 @@ import ru.zennomex.api.v3.model.AddressRegistrationDriver
 import ru.zennomex.api.v3.model.BankDetailsDriver
 import ru.zennomex.api.v3.model.HandleActionInput
 import ru.zennomex.api.v3.model.HandleActionInputFields
-import app.reactive2.h0_2
+import xj.h0_2
 
 class HandleActionInputRepository(
         private val registrationApi: RegistrationApi

@@ -3,7 +3,7 @@ package registration.impl
 import app.network.api.RegistrationApi
 import registration.domain.gateway.HandleActionGateway
 import ru.zennomex.api.v3.model.HandleAction
-import app.reactive2.h0_2
+import xj.h0_2
 
 class HandleActionRepository(
         private val registrationApi: RegistrationApi

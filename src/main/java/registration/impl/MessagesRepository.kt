@@ -13,7 +13,7 @@ import registration.extras.RegistrationDocument
 import registration.extras.RegistrationImageModel
 import registration.mapping.MessagesResponseMapper
 import schedulers.SchedulerProvider
-import app.reactive2.f0_2
+import xj.f0_2
 import java.util.Collections
 
 class MessagesRepository(

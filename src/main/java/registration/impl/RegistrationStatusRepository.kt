@@ -5,7 +5,7 @@ import app.network.api.RegistrationApi
 import app.retry.createBackoffRetryWithCalculator
 import registration.domain.gateway.RegistrationStatusGateway
 import schedulers.SchedulerProvider
-import app.reactive2.z0_2
+import xj.z0_2
 
 class RegistrationStatusRepository(
         private val registrationApi: RegistrationApi,

@@ -11,8 +11,8 @@ import orders.history3.OrdersRepository
 import app.map.demand.DispatchingMapper
 import selfemployed.listitems.DocumentItemMapper
 import selfemployed.unsigned.DocumentsUpdateInteractor
-import app.zip2.b_2
-import app.zip2.k_2
+import yj.b_2
+import yj.k_2
 import java.math.BigDecimal
 
 class DocumentsListRepository(

@@ -3,7 +3,7 @@ package start.di;
 import app.account.AccountComponent;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.navigation4.Navigable;
 
@@ -44,7 +44,7 @@ public final class ActivityInjectorImpl implements ActivityInjector {
 
   public Provider<RegistrationViewModel> presenterProvider;
 
-  public Provider<j0_2> viewModelFactory;
+  public Provider<Factory> viewModelFactory;
 
   public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMap;
 

@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import app.mapping3.ModelMapper;
 
-import collections.z_2;
+import mk.z_2;
 
 import navigator.NavigatorApp;
 

@@ -26,7 +26,7 @@ class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, 
         return gq.b_2.b
     }
 
-    fun b(consumer: ap.c0_2.a_2, value: yt.j_2) {
+    fun b(consumer: okhttp3.OkHttpClient.Builder, value: yt.j_2) {
         // Values are forwarded only on the MEIZU_M5 model. On other devices the call does nothing.
         if ("MEIZU_M5" == Build.MODEL) {
             consumer.b(value)

@@ -29,9 +29,9 @@ public final class MessageTask implements Action {
                 RegistrationDocument messageDto = message;
                 boolean doNotify = notify;
                 String messageId = this.messageId;
-                Intrinsics.e(abstractProvider, "this$0");
-                Intrinsics.e(messageDto, "$firstMessage");
-                Intrinsics.e(messageId, "$messageId");
+                Intrinsics.checkNotNullParameter(abstractProvider, "this$0");
+                Intrinsics.checkNotNullParameter(messageDto, "$firstMessage");
+                Intrinsics.checkNotNullParameter(messageId, "$messageId");
                 // The same messageId and notify flag given to the constructor are passed on
                 // unchanged.
                 abstractProvider.route(s0_2.D(messageDto), doNotify, messageId);
@@ -41,9 +41,9 @@ public final class MessageTask implements Action {
                 RegistrationDocument messageDto1 = message;
                 boolean doNotify1 = notify;
                 String messageId1 = this.messageId;
-                Intrinsics.e(abstractProvider1, "this$0");
-                Intrinsics.e(messageDto1, "$secondMessage");
-                Intrinsics.e(messageId1, "$messageId");
+                Intrinsics.checkNotNullParameter(abstractProvider1, "this$0");
+                Intrinsics.checkNotNullParameter(messageDto1, "$secondMessage");
+                Intrinsics.checkNotNullParameter(messageId1, "$messageId");
                 abstractProvider1.route(s0_2.D(messageDto1), doNotify1, messageId1);
                 return;
         }

@@ -212,7 +212,7 @@ public final class ServiceFactory2 implements Factory {
                 return new HandleActionInputRepository(registrationApi2);
             case 10:
                 Context context2 = (Context) provider.get();
-                Intrinsics.e(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 return new LocationRationaleProvider(context2);
             case 11:
                 MessagesRepository messagesRepository = (MessagesRepository) provider.get();
@@ -232,9 +232,9 @@ public final class ServiceFactory2 implements Factory {
                 return new RouterHolder((javax.inject.Provider) provider);
             case 16:
                 Context context3 = (Context) provider.get();
-                Intrinsics.e(context3, "context");
+                Intrinsics.checkNotNullParameter(context3, "context");
                 // The video cache lives in a subdirectory of the app's cache directory.
-                File file = new File(Intrinsics.j(context3.getCacheDir().getPath(), "/stories_video"));
+                File file = new File(Intrinsics.stringPlus(context3.getCacheDir().getPath(), "/stories_video"));
                 // Runs before SimpleCache is built so the directory exists. If the directory is
                 // already there it is kept as it is.
                 file.mkdirs();
@@ -274,7 +274,7 @@ public final class ServiceFactory2 implements Factory {
                 return new DistanceFormatter(context5);
             case 26:
                 Context context6 = (Context) provider.get();
-                Intrinsics.e(context6, "context");
+                Intrinsics.checkNotNullParameter(context6, "context");
                 return new LocationPermissionStrings(context6);
             case 27:
                 Context context7 = (Context) provider.get();

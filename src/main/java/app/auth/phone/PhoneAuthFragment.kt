@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.y0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.h0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider.Factory as j0_2
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.m0_2
 import androidx.recyclerview.widget.LinearLayoutManager

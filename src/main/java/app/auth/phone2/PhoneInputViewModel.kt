@@ -19,8 +19,8 @@ import app.phone2.PhoneInputState
 import authanalytics.AuthAnalyticsUseCase
 import ru.zennomex.driver.R
 import schedulers.SchedulerProvider
-import app.zip2.i_2
-import app.zip2.k_2
+import yj.i_2
+import yj.k_2
 
 class PhoneInputViewModel(
     val generatePhoneHintUseCase: StringTransformer,

@@ -8,7 +8,7 @@ import app.error.ErrorStore
 import app.features4.FeatureFlags
 import app.time.CurrentTimeUtils
 import lj.o_2
-import app.reactive2.j_2
+import xj.j_2
 
 class BlockingTimestampRepository(
     val currentTimeUtils: CurrentTimeUtils,

@@ -3,7 +3,7 @@ package app.camera.di;
 import android.content.Context;
 
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.Map;
 import java.util.Objects;
@@ -37,7 +37,7 @@ public final class CameraComponent2 implements CameraInjector {
     public Provider<Tracker> dispatcherProvider;
     public Provider<PhotoUploadViewModel> viewModelProvider;
     public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelMapProvider;
-    public Provider<j0_2> viewModelProvider22;
+    public Provider<Factory> viewModelProvider22;
 
     @SuppressWarnings("unchecked")
     public CameraComponent2(CameraComponent component, CameraModule cameraModule) {

@@ -23,7 +23,7 @@ public final class LoggingFailureConsumer implements oj.f_2 {
             case 0:
                 NetworkConfigSource source = this.source;
                 Throwable error = (Throwable) obj;
-                Intrinsics.e(source, "this$0");
+                Intrinsics.checkNotNullParameter(source, "this$0");
                 source.supportLog.reportEvent(
                         R.string.support_log_fetch_feature_toggles_failed,
                         MathUtils.toMap(new Pair<>("message", String.valueOf(error.getMessage())))
@@ -32,7 +32,7 @@ public final class LoggingFailureConsumer implements oj.f_2 {
             case 1:
                 NetworkConfigSource source2 = this.source;
                 Throwable error2 = (Throwable) obj;
-                Intrinsics.e(source2, "this$0");
+                Intrinsics.checkNotNullParameter(source2, "this$0");
                 source2.supportLog.reportEvent(
                         R.string.support_log_fetch_application_settings_failed,
                         MathUtils.toMap(new Pair<>("message", String.valueOf(error2.getMessage())))
@@ -41,7 +41,7 @@ public final class LoggingFailureConsumer implements oj.f_2 {
             default:
                 NetworkConfigSource source3 = this.source;
                 Throwable error3 = (Throwable) obj;
-                Intrinsics.e(source3, "this$0");
+                Intrinsics.checkNotNullParameter(source3, "this$0");
                 source3.supportLog.reportEvent(
                         R.string.support_log_fetch_ab_tests_failed,
                         MathUtils.toMap(new Pair<>("message", String.valueOf(error3.getMessage())))

@@ -26,7 +26,7 @@ public final class LoggingSuccessConsumer implements oj.f_2 {
             case 0:
                 NetworkConfigSource source = this.source;
                 FeatureTogglesConfig config = (FeatureTogglesConfig) obj;
-                Intrinsics.e(source, "this$0");
+                Intrinsics.checkNotNullParameter(source, "this$0");
                 // The whole payload is logged through its toString() under a single map key.
                 source.supportLog.trackScreen(
                         R.string.support_log_fetch_feature_toggles_successful,
@@ -36,7 +36,7 @@ public final class LoggingSuccessConsumer implements oj.f_2 {
             case 1:
                 NetworkConfigSource source2 = this.source;
                 ApplicationSettings settings = (ApplicationSettings) obj;
-                Intrinsics.e(source2, "this$0");
+                Intrinsics.checkNotNullParameter(source2, "this$0");
                 source2.supportLog.trackScreen(
                         R.string.support_log_fetch_application_settings_successful,
                         MathUtils.toMap(new Pair<>("settings", settings.toString()))
@@ -45,7 +45,7 @@ public final class LoggingSuccessConsumer implements oj.f_2 {
             default:
                 NetworkConfigSource source3 = this.source;
                 DalroMexConfig dalroMex = (DalroMexConfig) obj;
-                Intrinsics.e(source3, "this$0");
+                Intrinsics.checkNotNullParameter(source3, "this$0");
                 source3.supportLog.trackScreen(
                         R.string.support_log_fetch_ab_tests_successful,
                         MathUtils.toMap(new Pair<>("dalroMex", dalroMex.toString()))

@@ -1,7 +1,7 @@
 package app.dashboard.di
 
 import android.content.Context
-import ap.c0_2
+import okhttp3.OkHttpClient as c0_2
 
 /**
  * Supplies an Android Context together with the okHttpClient value.

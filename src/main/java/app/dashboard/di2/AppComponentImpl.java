@@ -1,7 +1,7 @@
 package app.dashboard.di2;
 
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.Map;
 import java.util.Objects;
@@ -139,7 +139,7 @@ public final class AppComponentImpl implements DashboardDependencies {
   public Provider<LoyaltyProgramStore> sessionConfigProvider;
   public Provider<DashboardViewModel> serviceProvider;
   public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelFactories;
-  public Provider<j0_2> viewModelProvider;
+  public Provider<Factory> viewModelProvider;
   public Provider<PartVisibilityHandler> themeStateProvider;
 
   /**

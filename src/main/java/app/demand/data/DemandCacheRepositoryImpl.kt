@@ -3,7 +3,7 @@ package app.demand.data
 import app.list.source.ListSource
 import entities.Demand
 import orders.stats.OrderStatsSource
-import io.reactivex.Observable
+import lj.o_2 as Observable
 
 /**
  * Always loads orders for the fixed period 0 to 60, converting each to Demand.

@@ -6,7 +6,7 @@ import app.map.model.MapBounds
 import domain.DemandDomainApi
 import entities.Demand
 import orders.stats.OrderStatsSource
-import io.reactivex.Observable
+import lj.o_2 as Observable
 
 class DemandListRepositoryImpl(
     private val repository: OrderStatsSource,

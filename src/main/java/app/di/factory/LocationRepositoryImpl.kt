@@ -7,7 +7,7 @@ import jk.a_2
 import lj.o_2
 import location.model.Location2
 import location.model.LocationStatus
-import app.reactive2.f0_2
+import xj.f0_2
 
 class LocationRepositoryImpl : LocationSource {
 

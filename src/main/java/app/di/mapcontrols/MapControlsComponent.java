@@ -1,7 +1,7 @@
 package app.di.mapcontrols;
 
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.action.delegate.ServiceFactory;
 import app.action.delegate.ServiceFactory2;
@@ -68,7 +68,7 @@ public final class MapControlsComponent implements MapControlsInjector {
    /**
     * Assigned last in the constructor. Every inject method except injectMapControls reads it.
     */
-   public Provider<j0_2> viewModelFactory;
+   public Provider<Factory> viewModelFactory;
    public final MapControlsComponent2 host;
 
    @SuppressWarnings("unchecked")

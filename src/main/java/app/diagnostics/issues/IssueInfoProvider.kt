@@ -7,7 +7,7 @@ import java.net.URL
 import lj.w_2
 import ru.zennomex.driver.R
 import ru.zennomex.driver.domain.DiagnosticIssue
-import app.zip2.l_2
+import yj.l_2
 
 /**
  * Maps each DiagnosticIssue to a localized title, description and a bundled HTML page, which

@@ -19,7 +19,7 @@ import app.ui.event.Event2;
 
 import gf.s0_2;
 
-import collections.n_2;
+import mk.n_2;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.wilhelm.design.system.component.smscodeinput.SmsCodeInputView;

@@ -3,7 +3,7 @@ package app.documents.unsigned
 import documents.loader.ProgressSource
 import jk.a_2
 import lj.o_2
-import app.reactive2.f0_2
+import xj.f0_2
 
 class UnsignedCountRelay : ProgressSource {
     private val countSubject: a_2<Int> = a_2.y0<Int>(0)

@@ -36,13 +36,13 @@ public final class ListCallable implements Callable {
                 return new SaveCompetitorsPackagesInfoRequest(this.list);
             case 1: {
                 List loyaltyProgramList = this.list;
-                Intrinsics.e(loyaltyProgramList, "$loyaltyProgramList");
+                Intrinsics.checkNotNullParameter(loyaltyProgramList, "$loyaltyProgramList");
                 // Only items of class LoyaltyProgram.Goal.Personal are kept.
                 return mk.w_2.j1(mk.v_2.n0(loyaltyProgramList, LoyaltyProgram.Goal.Personal.class));
             }
             default: {
                 Iterable messages = this.list;
-                Intrinsics.e(messages, "$messages");
+                Intrinsics.checkNotNullParameter(messages, "$messages");
                 // Messages written by the driver
                 ArrayList driverMessages = new ArrayList<>();
                 Iterator iterator = messages.iterator();

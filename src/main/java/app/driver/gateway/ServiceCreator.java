@@ -19,9 +19,9 @@ public final class ServiceCreator {
      */
     public static Object createService(i_2 receiver, Retrofit retrofit, String name, Class<?> clazz, String methodName) {
         Objects.requireNonNull(receiver);
-        Intrinsics.e(retrofit, name);
+        Intrinsics.checkNotNullParameter(retrofit, name);
         Object service = retrofit.b(clazz);
-        Intrinsics.d(service, methodName);
+        Intrinsics.checkNotNullExpressionValue(service, methodName);
         return service;
     }
 }

@@ -44,7 +44,7 @@ public final class SetBillMapper implements Function {
         setBillRequest.setReturnOld(this.returnOld);
         PaymentMethod2 paymentMethod2 = this.method;
         // Each PaymentMethod2 maps to the PaymentMethod of the same name.
-        Intrinsics.e(paymentMethod2, "<this>");
+        Intrinsics.checkNotNullParameter(paymentMethod2, "<this>");
         if (paymentMethod2 == PaymentMethod2.CASH) {
             paymentMethod = PaymentMethod.CASH;
         } else if (paymentMethod2 == PaymentMethod2.CARD) {

@@ -44,14 +44,14 @@ public final class SuggestFilter implements Predicate {
         if (i != 0) {
             if (i == 1) {
                 Boolean bool = (Boolean) obj;
-                Intrinsics.e(bool, "it");
+                Intrinsics.checkNotNullParameter(bool, "it");
                 return bool.booleanValue();
             } else if (i != 2) {
                 if (i != 3) {
                     if (i == 4) {
                         Chunked chunked = (Chunked) obj;
                         Chunked empty = ChunkedValues.EMPTY;
-                        Intrinsics.e(chunked, "it");
+                        Intrinsics.checkNotNullParameter(chunked, "it");
                         // Compared by reference with the shared empty instance
                         if (chunked != ChunkedValues.EMPTY) {
                             return true;
@@ -59,23 +59,23 @@ public final class SuggestFilter implements Predicate {
                         return false;
                     } else if (i == 5) {
                         Optional optional = (Optional) obj;
-                        Intrinsics.e(optional, "it");
+                        Intrinsics.checkNotNullParameter(optional, "it");
                         // Passes only when the Optional holds a value.
                         return optional.present;
                     } else if (i == 6) {
                         Boolean bool2 = (Boolean) obj;
-                        Intrinsics.e(bool2, "it");
+                        Intrinsics.checkNotNullParameter(bool2, "it");
                         return bool2.booleanValue();
                     } else if (i != 7) {
                         // Any kind other than 8 that reaches here, including 9, is treated as a
                         // SuggestModel.
                         if (i != 8) {
                             SuggestModel suggestModel = (SuggestModel) obj;
-                            Intrinsics.e(suggestModel, "item");
+                            Intrinsics.checkNotNullParameter(suggestModel, "item");
                             return suggestModel.getType() == SuggestType.PHOTO_CHECK_SUGGEST;
                         }
                         OrderWaitResponse orderWaitResponse = (OrderWaitResponse) obj;
-                        Intrinsics.e(orderWaitResponse, "it");
+                        Intrinsics.checkNotNullParameter(orderWaitResponse, "it");
                         // Passes only when the state is not 1 and a new paid wait time is set.
                         if (orderWaitResponse.getState() != 1 && orderWaitResponse.getNewPaidWaitTime() != null) {
                             return true;
@@ -83,12 +83,12 @@ public final class SuggestFilter implements Predicate {
                         return false;
                     } else {
                         Boolean bool3 = (Boolean) obj;
-                        Intrinsics.e(bool3, "it");
+                        Intrinsics.checkNotNullParameter(bool3, "it");
                         return bool3.booleanValue();
                     }
                 } else {
                     Optional optional2 = (Optional) obj;
-                    Intrinsics.e(optional2, "it");
+                    Intrinsics.checkNotNullParameter(optional2, "it");
                     CharSequence charSequence = (CharSequence) optional2.value;
                     // An empty Optional, whose value is null, fails.
                     if (charSequence != null && !jn.k_2.S(charSequence)) {
@@ -98,12 +98,12 @@ public final class SuggestFilter implements Predicate {
                 }
             } else {
                 Boolean bool4 = (Boolean) obj;
-                Intrinsics.e(bool4, "it");
+                Intrinsics.checkNotNullParameter(bool4, "it");
                 return bool4.booleanValue();
             }
         } else {
             Boolean bool5 = (Boolean) obj;
-            Intrinsics.e(bool5, "it");
+            Intrinsics.checkNotNullParameter(bool5, "it");
             return bool5.booleanValue();
         }
     }

@@ -89,7 +89,7 @@ public final class TaskCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 AuthorizedTask task = (AuthorizedTask) this.value;
-                Intrinsics.e(task, "this$0");
+                Intrinsics.checkNotNullParameter(task, "this$0");
                 // The chain is built and run inside this case. call() returns null whatever its
                 // outcome.
                 Single single = task.authGateway.isAuthorized();
@@ -113,17 +113,17 @@ public final class TaskCallable implements Callable {
                 return ((LazyRepository) this.value).lazyApi.get().request();
             case 3: {
                 StateHolder stateHolder = (StateHolder) this.value;
-                Intrinsics.e(stateHolder, "this$0");
+                Intrinsics.checkNotNullParameter(stateHolder, "this$0");
                 return stateHolder.store.readState();
             }
             case 4: {
                 QueryRunner queryRunner = (QueryRunner) this.value;
-                Intrinsics.e(queryRunner, "this$0");
+                Intrinsics.checkNotNullParameter(queryRunner, "this$0");
                 return queryRunner.executor.execute();
             }
             case 5: {
                 NavigatorAvailabilityCheck check = (NavigatorAvailabilityCheck) this.value;
-                Intrinsics.e(check, "this$0");
+                Intrinsics.checkNotNullParameter(check, "this$0");
                 NavigatorApp navigatorApp = NavigatorApp.Companion.from(check.settings.getNavigator());
                 // All three must hold. Installed and enabled are not checked for an unsupported
                 // navigator.
@@ -134,7 +134,7 @@ public final class TaskCallable implements Callable {
                 return ContextUtils.describe((Context) this.value);
             case 7: {
                 SilentModeCheck check = (SilentModeCheck) this.value;
-                Intrinsics.e(check, "this$0");
+                Intrinsics.checkNotNullParameter(check, "this$0");
                 // Anything other than an AudioManager, including null, counts as not silent.
                 boolean silent = false;
                 Object systemService = check.context.getSystemService("audio");
@@ -146,21 +146,21 @@ public final class TaskCallable implements Callable {
             }
             case 8: {
                 AutoTimeCheck check = (AutoTimeCheck) this.value;
-                Intrinsics.e(check, "this$0");
+                Intrinsics.checkNotNullParameter(check, "this$0");
                 // True when automatic time is off. A missing setting reads as 0 and so also gives
                 // true.
                 return !(Settings.Global.getInt(check.context.getContentResolver(), "auto_time", 0) > 0);
             }
             case 9: {
                 AutoTimeZoneCheck check = (AutoTimeZoneCheck) this.value;
-                Intrinsics.e(check, "this$0");
+                Intrinsics.checkNotNullParameter(check, "this$0");
                 // True when automatic time zone is off. A missing setting reads as 0 and so also
                 // gives true.
                 return !(Settings.Global.getInt(check.context.getContentResolver(), "auto_time_zone", 0) > 0);
             }
             case 10: {
                 VibrationCheck check = (VibrationCheck) this.value;
-                Intrinsics.e(check, "this$0");
+                Intrinsics.checkNotNullParameter(check, "this$0");
                 // True only with a vibrator, a present AudioManager, a ringer not in vibrate mode,
                 // API 23 or later and vibrate_when_ringing set to 0. A missing setting reads as 1
                 // and gives false.
@@ -179,35 +179,35 @@ public final class TaskCallable implements Callable {
             case 11: {
                 Process process = (Process) this.value;
                 jn.e_2 defaultValue = ProcessHelper.DEFAULT;
-                Intrinsics.e(process, "$process");
+                Intrinsics.checkNotNullParameter(process, "$process");
                 // Returns the exit code of the process; defaultValue plays no part in the result.
                 return process.exitValue();
             }
             case 12: {
                 Function0 function = (Function0) this.value;
-                Intrinsics.e(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The function's result is cast to String, so a different type throws here.
                 return (String) function.invoke();
             }
             case 13: {
                 StorageHolder storageHolder = (StorageHolder) this.value;
-                Intrinsics.e(storageHolder, "this$0");
+                Intrinsics.checkNotNullParameter(storageHolder, "this$0");
                 // The lazily held storage is resolved and cast to StoredData.
                 return (StoredData) storageHolder.lazyStorage.get();
             }
             case 14: {
                 CacheReader cacheReader = (CacheReader) this.value;
-                Intrinsics.e(cacheReader, "this$0");
+                Intrinsics.checkNotNullParameter(cacheReader, "this$0");
                 return cacheReader.cache.read();
             }
             case 15: {
                 ConfigLoader configLoader = (ConfigLoader) this.value;
-                Intrinsics.e(configLoader, "this$0");
+                Intrinsics.checkNotNullParameter(configLoader, "this$0");
                 return configLoader.source.load();
             }
             case 16: {
                 LogoutUseCase logoutUseCase = (LogoutUseCase) this.value;
-                Intrinsics.e(logoutUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(logoutUseCase, "this$0");
                 // Order of logout: the auth flag is cleared, then the cached current value, then
                 // the robot goes OFFLINE tagged as a logout request.
                 logoutUseCase.authStorage.setAuthorized(false);
@@ -217,7 +217,7 @@ public final class TaskCallable implements Callable {
             }
             case 17: {
                 DisabledFlagsSource flagsSource = (DisabledFlagsSource) this.value;
-                Intrinsics.e(flagsSource, "this$0");
+                Intrinsics.checkNotNullParameter(flagsSource, "this$0");
                 // Collects the keys whose flag is false. A null flag map yields mk.a0_2.a instead
                 // of a set.
                 Object disabledKeys = null;
@@ -236,30 +236,30 @@ public final class TaskCallable implements Callable {
             }
             case 18: {
                 Function0 function = (dl.j_2) this.value;
-                Intrinsics.e(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The function's result is cast to Boolean, so a different type throws here.
                 return (Boolean) function.invoke();
             }
             case 19: {
                 PlayServicesGatewayImpl gateway = (PlayServicesGatewayImpl) this.value;
-                Intrinsics.e(gateway, "this$0");
+                Intrinsics.checkNotNullParameter(gateway, "this$0");
                 // Queried with the gateway's context. Both declared checked exceptions can come
                 // from this call.
                 return AdvertisingIdClient.getAdvertisingIdInfo(gateway.context);
             }
             case 20: {
                 DataFetcher dataFetcher = (DataFetcher) this.value;
-                Intrinsics.e(dataFetcher, "this$0");
+                Intrinsics.checkNotNullParameter(dataFetcher, "this$0");
                 return dataFetcher.remote.fetch();
             }
             case 21: {
                 ItemCollection itemCollection = (ItemCollection) this.value;
-                Intrinsics.e(itemCollection, "this$0");
+                Intrinsics.checkNotNullParameter(itemCollection, "this$0");
                 return mk.w_2.f1(itemCollection.items);
             }
             default: {
                 PrizesProgress prizesProgress = (PrizesProgress) this.value;
-                Intrinsics.e(prizesProgress, "$prizesProgress");
+                Intrinsics.checkNotNullParameter(prizesProgress, "$prizesProgress");
                 // Copies current and total into a new progress state on each call.
                 return new PrizesState.Progress(prizesProgress.current, prizesProgress.total);
             }

@@ -31,7 +31,7 @@ import ru.zennomex.driver.type.RobotType;
 
 import lj.w_2;
 
-import app.reactive2.z0_2;
+import xj.z0_2;
 
 /**
  * Handles one presenter event kind per id. The id fixes the type the event object is cast to.

@@ -5,7 +5,7 @@ import app.feedback.FeedbackRating
 import app.request.OrderRatingCallable
 import schedulers.SchedulerProvider
 import settings.flags.SelectionListener
-import app.reactive2.c0_2
+import xj.c0_2
 
 class DsatGradeSubmitter(
     private val dsatRepository: DsatRepository,

@@ -1,7 +1,7 @@
 package app.feature.di;
 
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public final class FeatureComponent implements MapInjector {
     public Provider<RecentOrderMapper> recentOrderMapperProvider;
     public Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
     public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelMapProvider;
-    public Provider<j0_2> viewModelFactoryProvider;
+    public Provider<Factory> viewModelFactoryProvider;
     public Provider<MarkerViewFactory> markerViewFactoryProvider;
     public Provider<LocalizedFormatter> localizedFormatterProvider;
     public Provider<MapViewFactory> mapViewFactoryProvider;

@@ -7,7 +7,7 @@ import app.feature.SyncGateway
 import app.features4.FeatureFlags
 import lj.o_2
 import tj.j_2
-import app.reactive2.f0_2
+import xj.f0_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

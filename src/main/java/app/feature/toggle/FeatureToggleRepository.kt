@@ -15,7 +15,7 @@ import ru.zennomex.api.v3.model.FeatureSetting
 import schedulers.SchedulerProvider
 import app.ui.state.ScreenStateHolder
 import tj.m_2
-import app.zip2.k_2
+import yj.k_2
 
 /**
  * Open so that a subclass can override values, for example from preferences.

@@ -2,7 +2,7 @@ package app.fragments.loader;
 
 import in.e_2$a;
 import in.o_2;
-import collections.w_2;
+import mk.w_2;
 import oj.a_2;
 import orderfilter2.OrderFilterItem;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import app.registration.RegistrationMessageMapper;
 import java.util.List;
 import lj.o_2;
 import oj.i_2;
-import app.reactive2.l0_2;
+import xj.l0_2;
 
 /**
  * The constructor sets kind. 0 maps a filter list, 1 turns an optional route into an observable of

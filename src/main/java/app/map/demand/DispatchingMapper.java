@@ -85,8 +85,8 @@ import map2.MapStateRepository;
 import zones.map.MapZonesMapper;
 import zones.map.PolygonsMapper;
 
-import collections.q_2;
-import collections.y_2;
+import mk.q_2;
+import mk.y_2;
 
 import network.ContextNetworkUtils;
 
@@ -163,10 +163,10 @@ import storieshost.PhoneHost;
 import photocheck.feature.SuggestsActionsSource;
 import photocheck.feature.SuggestsActionsStream;
 
-import app.reactive2.h0_2;
-import app.reactive2.l0_2;
-import app.reactive2.o1_2;
-import app.reactive2.s_2;
+import xj.h0_2;
+import xj.l0_2;
+import xj.o1_2;
+import xj.s_2;
 
 /**
  * Single mapping function that picks its behaviour from kind. Each constructor fixes kind and the

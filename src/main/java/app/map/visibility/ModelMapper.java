@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import lj.o_2;
 
-import collections.q_2;
+import mk.q_2;
 
 import oj.i_2;
 
@@ -22,10 +22,10 @@ import qj.a_2;
 
 import wk.j_2;
 
-import app.reactive2.d0_2;
-import app.reactive2.t_2;
+import xj.d0_2;
+import xj.t_2;
 
-import app.zip2.l_2;
+import yj.l_2;
 
 import app.checks.CheckLogger;
 import app.common.Optional;

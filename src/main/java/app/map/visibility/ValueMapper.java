@@ -10,8 +10,8 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import collections.q_2;
-import collections.y_2;
+import mk.q_2;
+import mk.y_2;
 
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
@@ -37,9 +37,9 @@ import app.diagnostics2.PingHostsCheck;
 
 import wk.j_2;
 
-import app.reactive2.d0_2;
-import app.reactive2.u_2;
-import app.reactive2.v_2;
+import xj.d0_2;
+import xj.u_2;
+import xj.v_2;
 
 import app.common.Optional;
 import app.devicestatus.LocationPredicate;

@@ -27,9 +27,9 @@ import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessag
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import webview.GetUrlByTypeUseCaseImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.reactive2.l0_2;
-import app.reactive2.p0_2;
-import app.zip2.b_2;
+import xj.l0_2;
+import xj.p0_2;
+import yj.b_2;
 
 /**
  * Shared mapper for many callers. owner is the object the step runs against, captured is a value
@@ -54,9 +54,9 @@ public final class CapturedArgMapper implements Function {
                     DeliveryMessageUseCase useCase = (DeliveryMessageUseCase) this.owner;
                     String messageId = (String) this.captured;
                     String checkSum = (String) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(messageId, "$messageId");
-                    Intrinsics.e(checkSum, "it");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(messageId, "$messageId");
+                    Intrinsics.checkNotNullParameter(checkSum, "it");
                     // The message id is fixed per mapper, while the checksum changes with each
                     // upstream item.
                     return useCase.api.send(messageId, checkSum);
@@ -66,9 +66,9 @@ public final class CapturedArgMapper implements Function {
                     CarMessageUseCase useCase = (CarMessageUseCase) this.owner;
                     String messageId = (String) this.captured;
                     String checkSum = (String) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(messageId, "$messageId");
-                    Intrinsics.e(checkSum, "checkSum");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(messageId, "$messageId");
+                    Intrinsics.checkNotNullParameter(checkSum, "checkSum");
                     return useCase.api.send(messageId, checkSum);
                 }
             case 2: 
@@ -76,9 +76,9 @@ public final class CapturedArgMapper implements Function {
                     UploadFileUseCase useCase = (UploadFileUseCase) this.owner;
                     String id = (String) this.captured;
                     String checkSum = (String) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(id, "$id");
-                    Intrinsics.e(checkSum, "checkSum");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(id, "$id");
+                    Intrinsics.checkNotNullParameter(checkSum, "checkSum");
                     return useCase.api.send(id, checkSum);
                 }
             case 3: 
@@ -86,9 +86,9 @@ public final class CapturedArgMapper implements Function {
                     UploadedFileMessageUseCase useCase = (UploadedFileMessageUseCase) this.owner;
                     String id = (String) this.captured;
                     String checkSum = (String) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(id, "$id");
-                    Intrinsics.e(checkSum, "checkSum");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(id, "$id");
+                    Intrinsics.checkNotNullParameter(checkSum, "checkSum");
                     // Unlike cases 0 to 2, this branch calls sendFile rather than send.
                     return useCase.api.sendFile(id, checkSum);
                 }
@@ -97,9 +97,9 @@ public final class CapturedArgMapper implements Function {
                     TorsaNoViewModel torsaNoViewModel = (TorsaNoViewModel) this.owner;
                     final GetMessagesNetworkEvent item = (GetMessagesNetworkEvent) this.captured;
                     final Long it = (Long) click;
-                    Intrinsics.e(torsaNoViewModel, "this$0");
-                    Intrinsics.e(item, "$item");
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(torsaNoViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$item");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Connectivity is checked each time an item arrives, not when the mapper is
                     // built. When the check fails, the captured item is replaced by
                     // FAILED_WITH_INTERNET.
@@ -110,9 +110,9 @@ public final class CapturedArgMapper implements Function {
                     RejectReasonsViewModel viewModel = (RejectReasonsViewModel) this.owner;
                     OrderRejectReason rejectReason = (OrderRejectReason) this.captured;
                     RobotType2 robot = (RobotType2) click;
-                    Intrinsics.e(viewModel, "this$0");
-                    Intrinsics.e(rejectReason, "$rejectReason");
-                    Intrinsics.e(robot, "robot");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(rejectReason, "$rejectReason");
+                    Intrinsics.checkNotNullParameter(robot, "robot");
                     Completable completable;
                     // Only PORT_QUEUE goes through RejectOrderAction. Every other robot type,
                     // including any enum value added later, calls rejectOrder directly.
@@ -129,9 +129,9 @@ public final class CapturedArgMapper implements Function {
                     PrizesProgress prizesProgress = (PrizesProgress) this.owner;
                     RobotStatusResponse.Data.RobotStatus robotStatus = (RobotStatusResponse.Data.RobotStatus) this.captured;
                     List partners = (List) click;
-                    Intrinsics.e(prizesProgress, "$prizesProgress");
-                    Intrinsics.e(robotStatus, "$robotStatus");
-                    Intrinsics.e(partners, "partners");
+                    Intrinsics.checkNotNullParameter(prizesProgress, "$prizesProgress");
+                    Intrinsics.checkNotNullParameter(robotStatus, "$robotStatus");
+                    Intrinsics.checkNotNullParameter(partners, "partners");
                     // The partner list comes from upstream, while progress and robot status are
                     // fixed when the mapper is built.
                     PartnerPrizesSource source = new PartnerPrizesSource(partners, prizesProgress, robotStatus);
@@ -142,9 +142,9 @@ public final class CapturedArgMapper implements Function {
                     PhoneHost host = (PhoneHost) this.owner;
                     Story story = (Story) this.captured;
                     lk.e_2 it = (lk.e_2) click;
-                    Intrinsics.e(host, "this$0");
-                    Intrinsics.e(story, "$story");
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(host, "this$0");
+                    Intrinsics.checkNotNullParameter(story, "$story");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The emitted value is not used, and the captured story decides what gets
                     // loaded.
                     return host.storyRepository.loadStory(story);
@@ -154,9 +154,9 @@ public final class CapturedArgMapper implements Function {
                     GetUrlByTypeUseCaseImpl useCase = (GetUrlByTypeUseCaseImpl) this.owner;
                     DocumentType type = (DocumentType) this.captured;
                     UrlValue it = (UrlValue) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(type, "$type");
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(type, "$type");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The emitted url value is ignored, and the captured document type decides the
                     // lookup.
                     return useCase.localSource.getUrlForType(type);
@@ -166,8 +166,8 @@ public final class CapturedArgMapper implements Function {
                     ObserveLocationAndOrderUseCase useCase = (ObserveLocationAndOrderUseCase) this.owner;
                     OrderStatusData order = (OrderStatusData) this.captured;
                     Boolean canSetOnWay = (Boolean) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(canSetOnWay, "canSetOnWay");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(canSetOnWay, "canSetOnWay");
                     // Location is observed only when canSetOnWay is true. Otherwise no location
                     // stream is subscribed for this order.
                     return canSetOnWay.booleanValue() ? useCase.locationProvider.observeLocation().R(new DispatchingFunction(order)) : p0_2.a;
@@ -186,8 +186,8 @@ public final class CapturedArgMapper implements Function {
                     DriverOrderChangesCoordinator coordinator = (DriverOrderChangesCoordinator) this.owner;
                     List orderIds = (List) this.captured;
                     List it = (List) click;
-                    Intrinsics.e(coordinator, "this$0");
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(coordinator, "this$0");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The emitted ids are saved, but the captured ids are what this step passes
                     // on.
                     return coordinator.changedOrdersIdsRepository.save(CollectionsKt.u0(it)).F(orderIds);
@@ -199,9 +199,9 @@ public final class CapturedArgMapper implements Function {
                     WebViewViewModel viewModel = (WebViewViewModel) this.owner;
                     String mode = (String) this.captured;
                     String url = (String) click;
-                    Intrinsics.e(viewModel, "this$0");
-                    Intrinsics.e(mode, "$mode");
-                    Intrinsics.e(url, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(mode, "$mode");
+                    Intrinsics.checkNotNullParameter(url, "it");
                     return viewModel.addUrlParamsUseCase.execute(url, mode);
                 }
         }

@@ -6,7 +6,7 @@ import app.retry.RetryPoliciesKt;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import app.reactive2.z0_2;
+import xj.z0_2;
 
 /**
  * Fallback steps for ObserveMessagesUseCase, chosen by caseIndex. Any index other than 0 and 1
@@ -24,8 +24,8 @@ public final class ErrorRecoveryMapper implements Function {
                 {
                     ObserveMessagesUseCase useCase = this.owner;
                     Throwable error = (Throwable) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(error, "error");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     String.valueOf(useCase);
                     // The error is not inspected, so every failure leads to the same reload with a
                     // null request and a new backoff retry.
@@ -38,8 +38,8 @@ public final class ErrorRecoveryMapper implements Function {
                 {
                     ObserveMessagesUseCase useCase = this.owner;
                     Boolean it = (Boolean) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // This is the same reload as case 0, and the flag's value does not change the
                     // result.
                     final Observable okMessages = useCase.messagesRepository.loadMessages(null);
@@ -50,7 +50,7 @@ public final class ErrorRecoveryMapper implements Function {
             default: 
                 {
                     ObserveMessagesUseCase useCase = this.owner;
-                    Intrinsics.e(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
                     // The input is ignored and the repository stream is returned as is.
                     return useCase.messagesRepository.observeMessages();
                 }

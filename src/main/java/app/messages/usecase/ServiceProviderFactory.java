@@ -187,12 +187,12 @@ public final class ServiceProviderFactory implements Factory {
                 {
                     Context context = (Context) this.firstProvider.get();
                     SchedulerProvider baseSchedulerProvider = (SchedulerProvider) this.secondProvider.get();
-                    Intrinsics.e(context, "context");
-                    Intrinsics.e(baseSchedulerProvider, "baseSchedulerProvider");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(baseSchedulerProvider, "baseSchedulerProvider");
                     // The scheduler is taken from db() here, so LogsRepository receives one
                     // scheduler rather than the provider.
                     Scheduler scheduler = baseSchedulerProvider.db();
-                    Intrinsics.d(scheduler, "baseSchedulerProvider.db()");
+                    Intrinsics.checkNotNullExpressionValue(scheduler, "baseSchedulerProvider.db()");
                     return new LogsRepository(context, scheduler);
                 }
             case 15: 

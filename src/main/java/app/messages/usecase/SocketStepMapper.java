@@ -9,7 +9,7 @@ import app.retry.RetryPoliciesKt;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import app.reactive2.z0_2;
+import xj.z0_2;
 
 /**
  * One mapper class serves several stream steps of ObserveMessagesUseCase. caseIndex picks the step
@@ -29,8 +29,8 @@ public final class SocketStepMapper implements Function {
                 {
                     ObserveMessagesUseCase useCase = this.owner;
                     Location location = (Location) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(location, "location");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(location, "location");
                     location.toString();
                     // Only latitude and longitude go into the request, and the Location object
                     // itself is not passed on.
@@ -43,8 +43,8 @@ public final class SocketStepMapper implements Function {
                 {
                     ObserveMessagesUseCase useCase = this.owner;
                     String checkSum = (String) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(checkSum, "checkSum");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(checkSum, "checkSum");
                     // The success event is tracked before loading starts, so it is counted even
                     // when the load later fails.
                     useCase.analytics.trackEvent("MESSAGE_SOCKET_SUCCESS_EVENT");
@@ -57,9 +57,9 @@ public final class SocketStepMapper implements Function {
                 {
                     ObserveMessagesUseCase useCase = this.owner;
                     final Boolean it = (Boolean) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(it, "valid");
-                    Intrinsics.j("checksum is valid = ", it);
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(it, "valid");
+                    Intrinsics.stringPlus("checksum is valid = ", it);
                     // The emitted flag is not branched on: true and false both reload with a null
                     // request.
                     final Observable okMessages = useCase.messagesRepository.loadMessages(null);
@@ -71,8 +71,8 @@ public final class SocketStepMapper implements Function {
                 {
                     ObserveMessagesUseCase useCase = this.owner;
                     String checkSum = (String) click;
-                    Intrinsics.e(useCase, "this$0");
-                    Intrinsics.e(checkSum, "checkSum");
+                    Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    Intrinsics.checkNotNullParameter(checkSum, "checkSum");
                     // Only this branch returns the checksum use case result directly, with no
                     // retry handler attached.
                     return useCase.checkSumMessagesUseCase.execute(checkSum);

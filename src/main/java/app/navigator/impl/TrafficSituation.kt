@@ -39,9 +39,9 @@ fun renderTrafficSituation(
         // Traffic gradient bar
         Box(
             gradientModifier
-                .clip(t0.g_2.a)
+                .clip(androidx.compose.foundation.shape.CircleShape)
                 .background(Brush.horizontalGradient(*colorStops))
-                .align(m1.a_2.a_3.d)
+                .align(androidx.compose.ui.Alignment.CenterStart)
         )
 
         // Position marker placed horizontally by the model's bias

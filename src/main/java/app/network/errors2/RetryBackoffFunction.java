@@ -12,7 +12,7 @@ import tj.v_2;
 
 import wk.j_2;
 
-import app.reactive2.u_2;
+import xj.u_2;
 
 /**
  * One class covers four steps, picked by stage. Stages 0 and 2 wrap the error stream of an

@@ -10,7 +10,7 @@ import lj.t_2;
 
 import oj.f_2;
 
-import app.reactive2.z0_2;
+import xj.z0_2;
 
 /**
  * This is the observable form of the backoff retry. Stage 0 selects the observable path in

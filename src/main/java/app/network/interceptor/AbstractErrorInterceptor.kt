@@ -1,15 +1,15 @@
 package app.network.interceptor
 
-import ap.i0_2
-import ap.x_2
-import ap.z_2
+import okhttp3.Response as i0_2
+import okhttp3.Headers as x_2
+import okhttp3.Interceptor as z_2
 import app.network.errors.BaseErrorParser
 import text.d_2
 import com.google.gson.JsonParseException
 import java.io.EOFException
 import java.nio.charset.Charset
 import org.json.JSONException
-import app.bytes2.f_2
+import okio.Buffer as f_2
 import ru.zennomex.api.v2.model.ErrorItem
 import ru.zennomex.driver.core.network.exceptions.NetworkException
 import ru.zennomex.driver.core.network.exceptions.TooManyRequestsException
@@ -26,44 +26,44 @@ abstract class AbstractErrorInterceptor(val handler: BaseErrorParser) : z_2 {
         // The code stored in this item is the one checked for rate limiting, and every exception
         // returned below carries this item.
         val error = ErrorItem()
-        error.code = response.e
+        error.code = response.code
 
         try {
             // A rate-limit exception does not propagate; it becomes a NetworkException with the
             // same message and keeps the original as cause.
-            TooManyRequestsException.throwIfTooManyRequests(error.code.toInt(), response.g)
+            TooManyRequestsException.throwIfTooManyRequests(error.code.toInt(), response.headers)
         } catch (e: TooManyRequestsException) {
             return NetworkException(e.message.toString(), null, e, wrapperItem = listOf(error))
         }
 
         // Bodies under any Content-Encoding other than identity or gzip are never read; only the
         // code is reported.
-        if (hasEncodedContent(response.g)) {
+        if (hasEncodedContent(response.headers)) {
             return NetworkException("[encoded body omitted]", null, null, wrapperItem = listOf(error))
         }
 
         // Throws NullPointerException when the response has no body.
-        val body = response.h!!
+        val body = response.body!!
 
         // копируем тело ответа в отдельный буфер
-        val source = body.d().s1()
+        val source = body.source().peek()
         val content = f_2()
-        source.g(Long.MAX_VALUE)
-        var byteCount = minOf(Long.MAX_VALUE, source.h().b)
+        source.request(Long.MAX_VALUE)
+        var byteCount = minOf(Long.MAX_VALUE, source.buffer.size)
         // Copies until byteCount reaches zero; a -1 read before then ends with EOFException
         // instead of looping.
         while (byteCount > 0L) {
-            val read = source.d1(content, byteCount)
+            val read = source.read(content, byteCount)
             if (read == -1L) {
                 throw EOFException()
             }
             byteCount -= read
         }
-        val mediaType = body.c()
+        val mediaType = body.contentType()
         val string = content.use {
             // Falls back to UTF-8 when there is no media type or it names no charset.
-            val charset = mediaType?.a(Charsets.UTF_8) ?: Charsets.UTF_8
-            location.api.Z0(d_2.s(it, charset))
+            val charset = mediaType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+            it.readString(charset).trim()
         }
 
         // A body of only whitespace also counts as empty.
@@ -72,7 +72,7 @@ abstract class AbstractErrorInterceptor(val handler: BaseErrorParser) : z_2 {
         }
 
         try {
-            return handler.parse(string, string, error, response.b.b.i())
+            return handler.parse(string, string, error, response.request.url.toUrl())
         } catch (e: Exception) {
 
             // Only JSON parse failures give null, which callers take as no error; any other
@@ -88,7 +88,7 @@ abstract class AbstractErrorInterceptor(val handler: BaseErrorParser) : z_2 {
      * An absent header, identity or gzip, in any letter case, counts as readable.
      */
     fun hasEncodedContent(headers: x_2): Boolean {
-        val contentEncoding = headers.b("Content-Encoding")
+        val contentEncoding = headers["Content-Encoding"]
         return contentEncoding != null
                 && !contentEncoding.equals("identity", ignoreCase = true)
                 && !contentEncoding.equals("gzip", ignoreCase = true)

@@ -9,9 +9,9 @@ import app.mapper.common.MapperFunction
 import app.runtime.dispatch.DispatchingConsumer
 import lj.w_2
 import usecase.GetOrderUseCase
-import app.zip2.j_2
-import app.zip2.k_2
-import app.zip2.s_2
+import yj.j_2
+import yj.k_2
+import yj.s_2
 
 internal class ClientPhoneRepository
     constructor(

@@ -13,7 +13,7 @@ import lj.o_2
 import lj.w_2
 import tj.l_2
 import tj.m_2
-import app.reactive2.f0_2
+import xj.f0_2
 import java.util.concurrent.TimeUnit
 
 /**

@@ -38,7 +38,7 @@ public final class FinishOrderClickListener implements View.OnClickListener {
             case 0:
                 PaymentFailedLegacyFragment this$0 = this.owner;
                 int i = PaymentFailedLegacyFragment.NO_AMOUNT;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Here retry analytics are sent unconditionally and no support log entry is
                 // written. RetryOrFinishClickListener does both differently.
                 this$0.getAnalytics().t(new AnalyticsScreenOpenEvent(OrderAction.TRY_AGAIN));
@@ -58,18 +58,18 @@ public final class FinishOrderClickListener implements View.OnClickListener {
             default:
                 PaymentFailedLegacyFragment this$02 = this.owner;
                 int i2 = PaymentFailedLegacyFragment.NO_AMOUNT;
-                Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Unlike RetryOrFinishClickListener, this finish path writes no support log entry
                 // before the dialog.
                 this$02.getAnalytics().t(new AnalyticsScreenOpenEvent(OrderAction.FINISH_ORDER));
                 String string = this$02.getString(R.string.finish_order_after_payment_error_dialog_title);
-                Intrinsics.d(string, "getString(R.string.finis…yment_error_dialog_title)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.finis…yment_error_dialog_title)");
                 String string2 = this$02.getString(R.string.finish_order_after_payment_error_dialog_subtitle);
-                Intrinsics.d(string2, "getString(R.string.finis…nt_error_dialog_subtitle)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.finis…nt_error_dialog_subtitle)");
                 String string3 = this$02.getString(R.string.finish_order_after_payment_error_primary_button_text);
-                Intrinsics.d(string3, "getString(R.string.finis…rror_primary_button_text)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.finis…rror_primary_button_text)");
                 String string4 = this$02.getString(R.string.finish_order_after_payment_error_secondary_button_text);
-                Intrinsics.d(string4, "getString(R.string.finis…or_secondary_button_text)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.finis…or_secondary_button_text)");
                 // The id is reused as the findOrShowDialog tag below and matches
                 // RetryOrFinishClickListener, so change all of them together.
                 TitledButtonModel model = new TitledButtonModel("56157460-1303-41c0-a510-a5e7d5297906", string, string2, string3, null, null, false, true, string4, null, null, false, true, true, null, null);

@@ -38,17 +38,17 @@ public final class RetryOrFinishClickListener implements View.OnClickListener {
             case 0:
                 PaymentFailedFragment this$0 = this.owner;
                 int i = PaymentFailedFragment.DEFAULT_AMOUNT;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getAnalytics().t(new AnalyticsScreenOpenEvent(OrderAction.FINISH_ORDER));
                 this$0.getSupportLog().c(R.string.log_help_with_order_finish_click);
                 String string = this$0.getString(R.string.finish_order_after_payment_error_dialog_title);
-                Intrinsics.d(string, "getString(R.string.finis…yment_error_dialog_title)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.finis…yment_error_dialog_title)");
                 String string2 = this$0.getString(R.string.finish_order_after_payment_error_dialog_subtitle);
-                Intrinsics.d(string2, "getString(R.string.finis…nt_error_dialog_subtitle)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.finis…nt_error_dialog_subtitle)");
                 String string3 = this$0.getString(R.string.finish_order_after_payment_error_primary_button_text);
-                Intrinsics.d(string3, "getString(R.string.finis…rror_primary_button_text)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.finis…rror_primary_button_text)");
                 String string4 = this$0.getString(R.string.finish_order_after_payment_error_secondary_button_text);
-                Intrinsics.d(string4, "getString(R.string.finis…or_secondary_button_text)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.finis…or_secondary_button_text)");
                 // The same id string is the model's first argument and the tag passed to
                 // findOrShowDialog. FinishOrderClickListener uses the same string, so keep all of
                 // them equal.
@@ -63,7 +63,7 @@ public final class RetryOrFinishClickListener implements View.OnClickListener {
             default:
                 PaymentFailedFragment this$02 = this.owner;
                 int i2 = PaymentFailedFragment.DEFAULT_AMOUNT;
-                Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Retry analytics are sent only for a server error. The support log entry, retry
                 // callback and finish notification happen in every case.
                 if (this$02.isServerError()) {

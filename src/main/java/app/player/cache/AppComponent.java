@@ -1,7 +1,7 @@
 package app.player.cache;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import analytics4.Tracker;
 
@@ -43,7 +43,7 @@ public final class AppComponent extends AbstractCacheComponent {
     public Provider<LoadStoryUseCase> instanceProvider;
     public Provider<StoriesViewModel> appDataProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
-    public Provider<j0_2> lifecycleProvider;
+    public Provider<Factory> lifecycleProvider;
 
     /**
      * api is not stored on the component itself; only ProvideNetwork keeps it.

@@ -401,11 +401,11 @@ public final class DispatchingConsumer implements Consumer {
                     if (index < 0) {
                         CollectionBuilders.throwIndexOverflow();
                     }
-                    com.google.gson.i_2 element = (com.google.gson.i_2) item;
+                    com.google.gson.JsonElement element = (com.google.gson.JsonElement) item;
                     // The id comes from the response's request id plus the item's position. For
                     // example, the third result uses index 2.
                     AddressId id = AddressId.box_impl(repository.addressIdFor(response.getRequestId(), index));
-                    com.google.gson.k_2 json = element.b();
+                    com.google.gson.JsonObject json = element.getAsJsonObject();
                     SearchResultMetadata metadata = new SearchResultMetadata(query, json);
                     pairs.add(new ValuePair(id, metadata));
                     index = nextIndex;

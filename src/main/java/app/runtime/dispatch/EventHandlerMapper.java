@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import connection.ConnectionState;
 import app.events.di.SocketEvent;
 import kotlin.jvm.internal.Intrinsics;
-import app.reactive2.u1_2;
+import xj.u1_2;
 
 /**
  * Kind 0 fans out socket events, kind 1 batches pending messages on each tick, and any other kind

@@ -11,13 +11,13 @@ import app.settings2.SettingsUrls
 import app.ThrowableLoggingConsumer
 import analytics4.Tracker
 import jk.a_2
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import io.reactivex.disposables.Disposables
 import app.rx.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import logging.Logger2
-import app.reactive2.t_2
+import xj.t_2
 
 class GeoSearchSocket
 @Inject constructor(

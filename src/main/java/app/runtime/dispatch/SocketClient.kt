@@ -13,7 +13,7 @@ import app.rx.Disposable
 import jk.c_2
 import logging.Logger2
 import okio.ByteString
-import app.bytes2.ByteString.Companion.toByteString
+import okio.ByteString.Companion.toByteString
 import schedulers.SchedulerProvider
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue

@@ -9,7 +9,7 @@ import lj.t_2;
 
 import observable.DoOnNextOperator;
 
-import app.reactive2.m0_2;
+import xj.m0_2;
 
 /**
  * Each call builds a fresh DoOnNextOperator from action and wraps the given observable with it.
@@ -21,7 +21,7 @@ public final class ActionOperator implements t_2 {
     @Override
     public final s_2 a(o_2 observable) {
         Function1 action = this.action;
-        Intrinsics.e(action, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         DoOnNextOperator operator = new DoOnNextOperator<>(action);
         return new m0_2<>(observable, operator);
     }

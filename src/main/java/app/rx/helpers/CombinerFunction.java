@@ -26,8 +26,8 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.q_2;
-import collections.w_2;
+import mk.q_2;
+import mk.w_2;
 
 import ru.zennomex.api.offers.v1.model.CurrentOffer;
 
@@ -52,11 +52,11 @@ public final class CombinerFunction implements oj.c_2 {
             Function2 distinctFun = (Function2) state;
             Pair accumulated = (Pair) o1;
             Iterable iterable = (List) o2;
-            Intrinsics.e(distinctFun, "$distinctFun");
+            Intrinsics.checkNotNullParameter(distinctFun, "$distinctFun");
 
-            Intrinsics.e(accumulated, "$dstr$accumulatedList$_u24__u24");
+            Intrinsics.checkNotNullParameter(accumulated, "$dstr$accumulatedList$_u24__u24");
 
-            Intrinsics.e(iterable, "currentList");
+            Intrinsics.checkNotNullParameter(iterable, "currentList");
             List accumulatedList = (List) accumulated.getFirst();
             ArrayList list = new ArrayList<>();
 
@@ -92,9 +92,9 @@ public final class CombinerFunction implements oj.c_2 {
             RobotOnOrderObserverImpl observer = (RobotOnOrderObserverImpl) state;
             Boolean isBelriNex = (Boolean) o1;
             Boolean isOnOrder = (Boolean) o2;
-            Intrinsics.e(observer, "this$0");
-            Intrinsics.e(isBelriNex, "isBelriNex");
-            Intrinsics.e(isOnOrder, "isOnOrder");
+            Intrinsics.checkNotNullParameter(observer, "this$0");
+            Intrinsics.checkNotNullParameter(isBelriNex, "isBelriNex");
+            Intrinsics.checkNotNullParameter(isOnOrder, "isOnOrder");
             // Only a port queue with no active order gives true.
             if (isBelriNex && !isOnOrder) {
                flag = true;
@@ -119,9 +119,9 @@ public final class CombinerFunction implements oj.c_2 {
             SyncTriggerHandler handler = (SyncTriggerHandler) state;
             CurrentOffer offer = (CurrentOffer) o1;
             CurrentOffer newOffer = (CurrentOffer) o2;
-            Intrinsics.e(handler, "this$0");
-            Intrinsics.e(offer, "oldCurrentOffer");
-            Intrinsics.e(newOffer, "newCurrentOffer");
+            Intrinsics.checkNotNullParameter(handler, "this$0");
+            Intrinsics.checkNotNullParameter(offer, "oldCurrentOffer");
+            Intrinsics.checkNotNullParameter(newOffer, "newCurrentOffer");
 
             // The new offer wins when the old one has no timestamp, or both have one and the new
             // is strictly later. Old 100 and new 100 keep the old offer, new 101 takes the new
@@ -129,10 +129,10 @@ public final class CombinerFunction implements oj.c_2 {
             if (offer.getTimestamp() != null) {
                if (newOffer.getTimestamp() != null) {
                   Number timestamp = newOffer.getTimestamp();
-                  Intrinsics.d(timestamp, "this.timestamp");
+                  Intrinsics.checkNotNullExpressionValue(timestamp, "this.timestamp");
                   long longValue = timestamp.longValue();
                   Number timestamp1 = offer.getTimestamp();
-                  Intrinsics.d(timestamp1, "other.timestamp");
+                  Intrinsics.checkNotNullExpressionValue(timestamp1, "other.timestamp");
                   if (longValue > timestamp1.longValue()) {
                      flag = true;
                   }
@@ -169,11 +169,11 @@ public final class CombinerFunction implements oj.c_2 {
             ZoneStateRepository repository = (ZoneStateRepository) state;
             Location location = (Location) o1;
             Iterable polygons = (List) o2;
-            Intrinsics.e(repository, "this$0");
+            Intrinsics.checkNotNullParameter(repository, "this$0");
 
-            Intrinsics.e(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
 
-            Intrinsics.e(polygons, "polygons");
+            Intrinsics.checkNotNullParameter(polygons, "polygons");
             Iterator iterator = polygons.iterator();
             Demand demand;
             boolean contains;

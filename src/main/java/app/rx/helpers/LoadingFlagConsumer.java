@@ -20,7 +20,7 @@ public final class LoadingFlagConsumer implements oj.f_2 {
          case 0: {
             Function1 holder = this.holder;
             nj.b_2 disposable = (nj.b_2) value;
-            Intrinsics.e(holder, "$loadingHolder");
+            Intrinsics.checkNotNullParameter(holder, "$loadingHolder");
 
             holder.invoke(Boolean.TRUE);
             return;
@@ -29,7 +29,7 @@ public final class LoadingFlagConsumer implements oj.f_2 {
          case 1: {
             Function1 holder = this.holder;
             ChangeOrderStatusButtonModel model = (ChangeOrderStatusButtonModel) value;
-            Intrinsics.e(holder, "$tmp0");
+            Intrinsics.checkNotNullParameter(holder, "$tmp0");
 
             holder.invoke(model);
             return;
@@ -38,7 +38,7 @@ public final class LoadingFlagConsumer implements oj.f_2 {
          case 2: {
             Function1 holder = this.holder;
             BaseParcelable parcelable = (BaseParcelable) value;
-            Intrinsics.e(holder, "$tmp0");
+            Intrinsics.checkNotNullParameter(holder, "$tmp0");
 
             holder.invoke(parcelable);
             return;
@@ -48,7 +48,7 @@ public final class LoadingFlagConsumer implements oj.f_2 {
             Function1 holder = this.holder;
             Boolean flag = (Boolean) value;
             // Unknown kinds also land here, so value must be a Boolean or the cast throws.
-            Intrinsics.e(holder, "$tmp0");
+            Intrinsics.checkNotNullParameter(holder, "$tmp0");
 
             holder.invoke(flag);
          }

@@ -17,21 +17,21 @@ public final class LoadingResetRunnable implements oj.a_2 {
       switch (kind) {
          case 0: {
             Function1 holder = loadingHolder;
-            Intrinsics.e(holder, "$loadingHolder");
+            Intrinsics.checkNotNullParameter(holder, "$loadingHolder");
             holder.invoke(Boolean.FALSE);
             return;
          }
 
          case 1: {
             Function1 holder = loadingHolder;
-            Intrinsics.e(holder, "$loadingHolder");
+            Intrinsics.checkNotNullParameter(holder, "$loadingHolder");
             holder.invoke(Boolean.FALSE);
             return;
          }
 
          default: {
             Function1 holder = loadingHolder;
-            Intrinsics.e(holder, "$loadingHolder");
+            Intrinsics.checkNotNullParameter(holder, "$loadingHolder");
             holder.invoke(Boolean.FALSE);
          }
       }

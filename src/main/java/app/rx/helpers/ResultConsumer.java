@@ -21,7 +21,7 @@ public final class ResultConsumer implements oj.f_2 {
             // value is cast even though it is unused, so an object of another type throws
             // ClassCastException before TRUE is reported.
             nj.b_2 disposable = (nj.b_2) value;
-            Intrinsics.e(callback, "$loadingHolder");
+            Intrinsics.checkNotNullParameter(callback, "$loadingHolder");
 
             callback.invoke(Boolean.TRUE);
             return;
@@ -30,7 +30,7 @@ public final class ResultConsumer implements oj.f_2 {
          case 1: {
             Function1 callback = this.callback;
             nj.b_2 disposable = (nj.b_2) value;
-            Intrinsics.e(callback, "$loadingHolder");
+            Intrinsics.checkNotNullParameter(callback, "$loadingHolder");
 
             callback.invoke(Boolean.TRUE);
             return;
@@ -39,7 +39,7 @@ public final class ResultConsumer implements oj.f_2 {
          case 2: {
             Function1 callback = this.callback;
             nj.b_2 disposable = (nj.b_2) value;
-            Intrinsics.e(callback, "$loadingHolder");
+            Intrinsics.checkNotNullParameter(callback, "$loadingHolder");
 
             callback.invoke(Boolean.TRUE);
             return;
@@ -48,7 +48,7 @@ public final class ResultConsumer implements oj.f_2 {
          case 3: {
             Function1 callback = this.callback;
             Throwable error = (Throwable) value;
-            Intrinsics.e(callback, "$tmp0");
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
 
             callback.invoke(error);
             return;
@@ -58,7 +58,7 @@ public final class ResultConsumer implements oj.f_2 {
             Function1 callback = this.callback;
             // Unknown kinds also land here and need value to be a CancelResponseWrapper.
             OrderCancelViewModel.CancelResponseWrapper response = (OrderCancelViewModel.CancelResponseWrapper) value;
-            Intrinsics.e(callback, "$tmp0");
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
 
             callback.invoke(response);
          }

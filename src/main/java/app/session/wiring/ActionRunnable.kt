@@ -69,6 +69,8 @@ import ru.zennomex.driver.type.RobotType
 import settings.UiSettings
 import ui.state.UiState
 import java.io.File
+import okio.buffer
+import okio.sink
 
 // Deferred action: actionId selects the work, done on target with argument.
 class ActionRunnable private constructor(val actionId: Int, val target: Any, val argument: Any?) : oj.a_2 {
@@ -247,7 +249,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
             }
             20 -> {
                 val destination = target as File
-                val response = argument as ap.i0_2
+                val response = argument as okhttp3.Response
                 // The parent directories and the file are created before the write. An existing
                 // file is opened without being recreated.
                 if (!destination.exists()) {
@@ -256,9 +258,9 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 }
                 // When this chain yields null, nothing is written, but the file created above
                 // remains. use closes the sink even if the write throws.
-                response.h?.d()?.let { source ->
-                    destination.M().g().use { sink ->
-                        sink.a(source)
+                response.body?.source()?.let { source ->
+                    destination.sink().buffer().use { sink ->
+                        sink.writeAll(source)
                     }
                 }
             }
@@ -374,7 +376,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
 
     constructor(viewModel: SmsCodeViewModel, code: String?) : this(19, viewModel, code)
 
-    constructor(localFile: File, response: ap.i0_2) : this(20, localFile, response)
+    constructor(localFile: File, response: okhttp3.Response) : this(20, localFile, response)
 
     constructor(items: List<ShowPhotoModel>, repository: LoadFenteNorRepositoryImpl) : this(23, items, repository)
 

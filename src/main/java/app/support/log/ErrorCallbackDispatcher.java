@@ -42,7 +42,7 @@ public final class ErrorCallbackDispatcher implements Consumer {
         Throwable err = (Throwable) t;
 
         // The wrapped object must be a Function1, or the cast throws ClassCastException.
-        Intrinsics.e(throwable, "$tmp0");
+        Intrinsics.checkNotNullParameter(throwable, "$tmp0");
         ((Function1) throwable).invoke(err);
     }
 }

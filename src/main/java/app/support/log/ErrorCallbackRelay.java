@@ -75,7 +75,7 @@ public final class ErrorCallbackRelay implements Consumer {
         Throwable data = (Throwable) t;
 
         // The wrapped object must be a Function1, or the cast throws ClassCastException.
-        Intrinsics.e(throwable, "$tmp0");
+        Intrinsics.checkNotNullParameter(throwable, "$tmp0");
         ((Function1) throwable).invoke(data);
     }
 }

@@ -13,7 +13,7 @@ import gf.s0_2;
 
 import i0.LongSparseArray;
 
-import collections.q_2;
+import mk.q_2;
 
 import r4.RoomSQLiteQuery;
 
@@ -43,7 +43,7 @@ public final class MessageQueryTask implements Callable {
     public final Object call() {
         LogsRepository owner = this.owner;
         int limit = this.limit;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         final LogMessageDao dao = (LogMessageDao) owner.getDatabase().logDao();
         Objects.requireNonNull(dao);
         final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM message ORDER BY id ASC LIMIT ?", 1);
@@ -114,7 +114,7 @@ public final class MessageQueryTask implements Callable {
             final Iterable contexts = elem.contexts;
 
             if (contexts == null) {
-                Intrinsics.l("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             int mapCapacity = s0_2.H(q_2.b0(contexts, 10));

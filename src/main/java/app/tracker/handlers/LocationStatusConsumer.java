@@ -17,7 +17,7 @@ import tracking.log.TrackerLogType;
 
 import wk.j_2;
 
-import app.reactive2.z0_2;
+import xj.z0_2;
 
 /**
  * One class for several controller callbacks, chosen by kind: 0 sets up subscriptions and

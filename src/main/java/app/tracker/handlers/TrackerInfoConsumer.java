@@ -21,7 +21,7 @@ import tracking.log.TrackerLogType;
 
 import wk.j_2;
 
-import app.reactive2.z0_2;
+import xj.z0_2;
 
 /**
  * One class for several callbacks of the same controller, chosen by kind: 0 connects the tracker,

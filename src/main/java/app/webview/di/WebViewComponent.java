@@ -3,7 +3,7 @@ package app.webview.di;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import analytics4.Tracker;
 import app.chat.model.SwitchingProvider;
@@ -62,7 +62,7 @@ public final class WebViewComponent extends WebViewComponentBase {
 
   public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsMapOfClassOfAndProviderOfViewModelProvider;
 
-  public Provider<j0_2> viewModelFactoryProvider;
+  public Provider<Factory> viewModelFactoryProvider;
 
   public WebViewComponent(WebViewParentComponent parentComponent,
       PaymentFailedComponent dependencyComponent, Context fragmentContext, WebViewComponentBuilder builder) {

@@ -24,8 +24,8 @@ import ru.zennomex.driver.type.ResponseType
 
 import schedulers.SchedulerProvider
 
-import app.zip2.k_2
-import app.zip2.m_2
+import yj.k_2
+import yj.m_2
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.v_2

@@ -31,8 +31,8 @@ import app.factory2.DriverSettings;
 import urls.DocumentType;
 import urls.UrlValue;
 import app.webview3.WebViewUrls;
-import app.zip2.j_2;
-import app.zip2.k_2;
+import yj.j_2;
+import yj.k_2;
 import ru.zennomex.driver.webview.domain.SetWebViewCookiesUseCase;
 
 /**

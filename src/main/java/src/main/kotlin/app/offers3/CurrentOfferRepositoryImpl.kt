@@ -16,8 +16,8 @@ import lj.o_2
 import ru.zennomex.api.offers.v1.model.CurrentOffer
 import schedulers.SchedulerProvider
 import uj.a0_2
-import app.reactive2.e0_2
-import app.reactive2.z0_2
+import xj.e0_2
+import xj.z0_2
 
 class CurrentOfferRepositoryImpl(
         private val offersApi: OffersApi,

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.core.network.exceptions
 
-import ap.x_2
+import okhttp3.Headers as x_2
 
 /**
  * This is unchecked, unlike the IOException-based errors here, so IOException handlers won't catch

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
-import com.google.gson.i_2
+import com.google.gson.JsonElement as i_2
 import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject as k_2
 
 /**
  * Has no JSON field names; only pairs the query with rawResponse.

@@ -22,49 +22,49 @@ public final class ActiveOrderDataMapper implements Function {
             case 0: {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (Order)tmp0.invoke(p0);
             }
 
             case 1: {
                 Function1 tmp0 = this.transform;
                 Order p0 = (Order) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (OrderStatus2) tmp0.invoke(p0);
             }
 
             case 2: {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (Order) tmp0.invoke(p0);
             }
 
             case 3: {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (OrderTaximeter) tmp0.invoke(p0);
             }
 
             case 4: {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (OrderTaximeter) tmp0.invoke(p0);
             }
 
             case 5: {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (Order) tmp0.invoke(p0);
             }
 
             case 6: {
                 Function1 tmp0 = this.transform;
                 ActiveOrder p0 = (ActiveOrder) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (Order) tmp0.invoke(p0);
             }
 
@@ -72,7 +72,7 @@ public final class ActiveOrderDataMapper implements Function {
             case 7: {
                 Function1 tmp0 = this.transform;
                 BlockingData p0 = (BlockingData) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (Long) tmp0.invoke(p0);
             }
 
@@ -80,7 +80,7 @@ public final class ActiveOrderDataMapper implements Function {
             default: {
                 Function1 tmp0 = this.transform;
                 MapCameraState p0 = (MapCameraState) obj;
-                Intrinsics.e(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (MapBounds) tmp0.invoke(p0);
             }
         }

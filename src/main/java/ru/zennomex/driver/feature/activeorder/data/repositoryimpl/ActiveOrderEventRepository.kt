@@ -1,7 +1,7 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
 import app.store.NotificationStore
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import io.reactivex.subjects.PublishSubject
 
 /**

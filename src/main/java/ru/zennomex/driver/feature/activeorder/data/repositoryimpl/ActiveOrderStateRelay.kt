@@ -4,7 +4,7 @@ import app.common.Optional
 import app.message.CameOutMessageData
 import app.message.ClientTrackingMessageData
 import app.store.VoteStore
-import io.reactivex.Observable
+import lj.o_2 as Observable
 import io.reactivex.subjects.BehaviorSubject
 
 /**

@@ -34,11 +34,11 @@ public final class CheckDistanceCombiner implements BiFunction {
         CallCounter numberOfChecksMade = this.numberOfChecksMade;
         Optional<Route> prev = (Optional)obj;
         Optional<Route> curr = (Optional)obj2;
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(orderId, "$orderId");
-        Intrinsics.e(numberOfChecksMade, "$numberOfChecksMade");
-        Intrinsics.e(prev, "prev");
-        Intrinsics.e(curr, "curr");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(orderId, "$orderId");
+        Intrinsics.checkNotNullParameter(numberOfChecksMade, "$numberOfChecksMade");
+        Intrinsics.checkNotNullParameter(prev, "prev");
+        Intrinsics.checkNotNullParameter(curr, "curr");
         Route prevRoute = (Route) prev.value;
         Route currRoute = (Route) curr.value;
         // If either route is empty, the result is false and nothing is counted or logged.
@@ -58,8 +58,8 @@ public final class CheckDistanceCombiner implements BiFunction {
             boolean booleanValue = ((Boolean) this$0.features.getIAmGoingFeatureTestEnabled2().value).booleanValue();
             IAmGoingAbTest abTest = this$0.getIAmGoingAbTest();
             Objects.requireNonNull(imGoingAnalytics);
-            Intrinsics.e(orderId, "orderId");
-            Intrinsics.e(abTest, "abTest");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(abTest, "abTest");
             Tracker tracker = imGoingAnalytics.analytics;
             Map<String, Object> configParamsForOrder = imGoingAnalytics.buildTestParams(booleanValue, abTest);
             Integer valueOf = Integer.valueOf(ordinal);

@@ -33,13 +33,13 @@ public final class ImGoingStartFlow implements Function {
             case 0: {
                 ActiveOrderInteractor this$0 = owner;
                 Unit it = (Unit)obj;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 boolean isTestEnabled = ((Boolean) this$0.features.getIAmGoingFeatureTestEnabled2().value).booleanValue();
                 ImGoingAnalytics imGoingAnalytics = this$0.analytics;
                 IAmGoingAbTest iAmGoingAbTest = this$0.getIAmGoingAbTest();
                 Objects.requireNonNull(imGoingAnalytics);
-                Intrinsics.e(iAmGoingAbTest, "abTest");
+                Intrinsics.checkNotNullParameter(iAmGoingAbTest, "abTest");
                 Tracker tracker = imGoingAnalytics.analytics;
                 Map<String , Object> configParamsForOrder = imGoingAnalytics.buildTestParams(isTestEnabled, iAmGoingAbTest);
                 Event2 event = new Event2("Order - Im Going Dialog - start", configParamsForOrder, false, 4);
@@ -55,8 +55,8 @@ public final class ImGoingStartFlow implements Function {
             case 1: {
                 ActiveOrderInteractor this$0 = owner;
                 ActiveOrderData activeOrderData = (ActiveOrderData)obj;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(activeOrderData, "activeOrderData");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activeOrderData, "activeOrderData");
                 Order order2 = activeOrderData.order;
                 boolean isOnOrder;
 
@@ -68,7 +68,7 @@ public final class ImGoingStartFlow implements Function {
                         && !order2.details.isB2cDelivery
                         && order2.details.isAsap
                         && order2.status == OrderStatus2.ASSIGNED
-                        && !Intrinsics.a(order2.id, this$0.prefs.getString("i_am_going_event_order_id_key", ""));
+                        && !Intrinsics.areEqual(order2.id, this$0.prefs.getString("i_am_going_event_order_id_key", ""));
 
                 Observable orderSingleObservable;
                 if (isOnOrder) {
@@ -101,8 +101,8 @@ public final class ImGoingStartFlow implements Function {
             default: {
                 ActiveOrderInteractor this$0 = owner;
                 Order it2 = (Order)obj;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it2, "order");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it2, "order");
                 xj.l0_2 maybeSingleObservable = new xj.l0_2<>(it2);
                 PredicateFilter predicate = new PredicateFilter(it2);
                 Observable res = new xj.v_2<>(maybeSingleObservable, predicate)

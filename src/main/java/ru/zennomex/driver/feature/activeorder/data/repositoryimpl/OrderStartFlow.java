@@ -22,7 +22,7 @@ import counters.CallCounter;
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingAbTest;
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingLogicType;
 
-import app.reactive2.l1_2;
+import xj.l1_2;
 
 /**
  * Case 0 maps an order id to that order's active order stream. Any other value starts the distance
@@ -38,16 +38,16 @@ public final class OrderStartFlow implements Function {
             case 0: {
                 ActiveOrderInteractor this$0 = owner;
                 String it = (String)obj;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this$0.getActiveOrderObservableUseCase.execute(it);
             }
 
             default: {
                 ActiveOrderInteractor this$0 = owner;
                 String orderId = (String)obj;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(orderId, "orderId");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(orderId, "orderId");
                 // Runs on every apply and overwrites the owner's chatMessageText with the order
                 // id.
                 this$0.chatMessageText = orderId;
@@ -55,7 +55,7 @@ public final class OrderStartFlow implements Function {
                 boolean booleanValue = ((Boolean) this$0.features.getIAmGoingFeatureTestEnabled2().value).booleanValue();
                 IAmGoingAbTest abTest = this$0.getIAmGoingAbTest();
                 Objects.requireNonNull(imGoingAnalytics);
-                Intrinsics.e(abTest, "abTest");
+                Intrinsics.checkNotNullParameter(abTest, "abTest");
                 Tracker tracker = imGoingAnalytics.analytics;
                 Map<String, Object> configParamsForOrder = imGoingAnalytics.buildTestParams(booleanValue, abTest);
                 configParamsForOrder.put("orderId", orderId);

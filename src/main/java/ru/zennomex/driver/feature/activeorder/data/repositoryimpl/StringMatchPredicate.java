@@ -18,16 +18,16 @@ public final class StringMatchPredicate implements Predicate {
             case 0: {
                 String orderId = this.objectToFetch;
                 String it = (String)obj;
-                Intrinsics.e(orderId, "$orderId");
-                Intrinsics.e(it, "it");
-                return Intrinsics.a(it, orderId);
+                Intrinsics.checkNotNullParameter(orderId, "$orderId");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return Intrinsics.areEqual(it, orderId);
             }
             default: {
                 String countryCode = this.objectToFetch;
                 Country country = (Country) obj;
-                Intrinsics.e(countryCode, "$targetCountryCode");
-                Intrinsics.e(country, "it");
-                return Intrinsics.a(country.getCode(), countryCode);
+                Intrinsics.checkNotNullParameter(countryCode, "$targetCountryCode");
+                Intrinsics.checkNotNullParameter(country, "it");
+                return Intrinsics.areEqual(country.getCode(), countryCode);
             }
         }
     }

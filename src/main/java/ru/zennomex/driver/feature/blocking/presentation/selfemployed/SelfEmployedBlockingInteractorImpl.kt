@@ -4,7 +4,7 @@ import lj.o_2
 import reactive.ResultSubject
 import app.selfemployed.dialog.BlockingDialogEvents
 import app.selfemployed.dialog.SelfEmployedBlockingDialogData
-import app.reactive2.f0_2
+import xj.f0_2
 
 class SelfEmployedBlockingInteractorImpl : BlockingDialogEvents {
 
