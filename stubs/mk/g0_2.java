@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 
 /**
  * Kotlin's MapsKt under its shortened name: e0 mapOf (Kotlin's or lk.e_2 pairs), d0 mutableMapOf,
- * k0 toMap.
+ * k0 toMutableMap.
  */
 public final class g0_2 {
     @SafeVarargs
@@ -28,8 +28,13 @@ public final class g0_2 {
         return map;
     }
 
+    @SafeVarargs
+    public static <K, V> Map<K, V> d0(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mutableMapOf(pairs);
+    }
+
     public static <K, V> Map<K, V> k0(Map<? extends K, ? extends V> map) {
-        return MapsKt.toMap(map);
+        return new LinkedHashMap<>(map);
     }
 
     private g0_2() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import e.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 /**
  * Базовая полноэкранная Активность.

@@ -77,6 +77,6 @@ class AnimatedTextSwitcher @JvmOverloads constructor(context: Context?,
 
     companion object {
         val DEFAULT_PARAMS = AnimationParams(0.1f, -0.1f, 1000)
-        val interpolator = h4.b_2()
+        val interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     }
 }

@@ -53,7 +53,7 @@ open class StyledTextView @JvmOverloads constructor(
     }
 
     companion object {
-        val interpolator = h4.c_2()
+        val interpolator = androidx.interpolator.view.animation.LinearOutSlowInInterpolator()
         val states = arrayOf(
             intArrayOf(android.R.attr.state_enabled, android.R.attr.state_activated),
             intArrayOf(android.R.attr.state_enabled),

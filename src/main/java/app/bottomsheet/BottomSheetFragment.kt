@@ -813,7 +813,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
         private const val INTERNAL_VIEW_SWITCH_ANIMATION_NEW_VIEW_ALPHA_MULTIPLIER = 2f
         private const val DEFAULT_VIEW_SCALE = 1.0f
         private const val DEFAULT_VIEW_ALPHA = 1.0f
-        private val INTERNAL_VIEW_SWITCH_ANIMATION_INTERPOLATOR = h4.b_2()
+        private val INTERNAL_VIEW_SWITCH_ANIMATION_INTERPOLATOR = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
         const val EXTRA_COLLAPSIBLE = "collapsible"
         const val EXTRA_COLLAPSIBLE_PEEK_HEIGHT = "collapsible_peek_height"

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import collections.MapsKt;
+import mk.g0_2;
 
 import mk.q_2;
 
@@ -33,14 +33,14 @@ public class BelriNexParams implements FeatureParams {
                 entryPairs[0] = new Pair<>("name", name);
                 String position = entry.position;
                 entryPairs[1] = new Pair<>("position", position);
-                list.add(MapsKt.d0(entryPairs));
+                list.add(g0_2.d0(entryPairs));
             }
         } else {
             list = null;
         }
         pairs[0] = new Pair<>("queue_type", list);
         pairs[1] = new Pair<>("port_name", (state != null ? state.portName : null));
-        return MapsKt.e0(pairs);
+        return g0_2.e0(pairs);
     }
 
     public static final boolean isFeatureEnabled(FeatureFlags featureFlags) {

@@ -4,7 +4,7 @@ import app.chat.story.StoryHolder;
 import androidx.core.math.MathUtils;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
@@ -58,9 +58,9 @@ public final class ChatStreamMapper implements Function {
                 // Reading pendingMessages and choosing the branch happen under the owner lock, so
                 // both documentIds come from the same list state.
                 synchronized (owner) {
-                    RegistrationDocument rd = CollectionsKt.y0(owner.pendingMessages);
+                    RegistrationDocument rd = CollectionsKt.firstOrNull(owner.pendingMessages);
                     String str2 = rd == null ? null : rd.documentId;
-                    rd = CollectionsKt.I0(owner.pendingMessages);
+                    rd = CollectionsKt.lastOrNull(owner.pendingMessages);
                     str = rd == null ? null : rd.documentId;
 
                     boolean result = false;

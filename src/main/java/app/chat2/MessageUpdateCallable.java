@@ -1,6 +1,6 @@
 package app.chat2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import registration.extras.RegistrationDocument;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class MessageUpdateCallable implements Callable {
                 // IndexOutOfBoundsException.
                 displayedMessages.set(displayedMessages.size() - 1, message);
                 Intrinsics.stringPlus("добавляем корректное сообщение вместо сообщения с загрузкой lastMessage = ", message);
-                return CollectionsKt.f1(owner.displayedMessages);
+                return CollectionsKt.toList(owner.displayedMessages);
             }
         }
         RegistrationDocument message = this.message;
@@ -57,6 +57,6 @@ public final class MessageUpdateCallable implements Callable {
         RegistrationDocument registrationDocument = RegistrationDocument.copy(message, null, null, null, null, Boolean.TRUE, null, null, null, false, null, 1007);
         owner.displayedMessages.add(registrationDocument);
         Intrinsics.stringPlus("добавили сообщения с загрузкой loadingMessage = ", registrationDocument);
-        return CollectionsKt.f1(owner.displayedMessages);
+        return CollectionsKt.toList(owner.displayedMessages);
     }
 }

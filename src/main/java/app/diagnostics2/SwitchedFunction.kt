@@ -670,7 +670,7 @@ class SwitchedFunction private constructor(
                 }
             }
             24 -> {
-                val activity = first as e.h_2
+                val activity = first as androidx.appcompat.app.AppCompatActivity
                 val launcher = second as DsatLauncher
                 val needToShow = input as Boolean
                 // The dialog is shown only when no fragment tagged "DsatFragment" is found, so
@@ -750,7 +750,7 @@ class SwitchedFunction private constructor(
 
     constructor(handler: ActionButtonStateHandler, previousDetailsReference: AtomicReference<*>) : this(18, handler, previousDetailsReference)
 
-    constructor(activity: e.h_2, launcher: DsatLauncher) : this(24, activity, launcher)
+    constructor(activity: androidx.appcompat.app.AppCompatActivity, launcher: DsatLauncher) : this(24, activity, launcher)
 
     constructor(backoff: QueueThrowableBackoff, errors: o_2<*>) : this(3, backoff, errors)
 

@@ -23,8 +23,8 @@ import app.model2.BottomSheetPeekData;
 
 import app.changestatus.ActiveOrderState;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import collections.Iterables;
 import collections.ReversedList;
 

@@ -9,7 +9,6 @@ import app.order4.ActiveOrder
 import activeorderobserver.ActiveOrderObserver
 import activity.ActivityProviderImpl
 import android.location.Location
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentTransaction
 import batteryactions.OpenBatterySettingsAction
 import batteryoptimization.BatteryOptimizationMonitor
@@ -531,14 +530,14 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 // Replace a welcome screen that is already shown with a new one
                 val fragment = fragmentManager.findFragmentByTag(tag)
                 if (fragment != null) {
-                    val removeTransaction = BackStackRecord(fragmentManager)
-                    removeTransaction.k(fragment)
-                    removeTransaction.q()
+                    val removeTransaction = fragmentManager.beginTransaction()
+                    removeTransaction.remove(fragment)
+                    removeTransaction.commitNow()
                 }
-                val addTransaction = BackStackRecord(fragmentManager)
-                addTransaction.doAddOp(ru.alneria.sdk.R.id.content, AuthWelcomeScreenFragment(), tag, 1)
-                addTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-                addTransaction.f()
+                val addTransaction = fragmentManager.beginTransaction()
+                addTransaction.add(ru.alneria.sdk.R.id.content, AuthWelcomeScreenFragment(), tag)
+                addTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                addTransaction.commit()
             }
             28 -> {
                 t as Throwable

@@ -1,7 +1,6 @@
 package app.fentenor
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.bottomsheet.ui.DialogHelper
@@ -19,19 +18,19 @@ class FenteNorSheetNavigator : FenteNorSheetContract {
             putString("initial_offset_type", WilhelmBottomSheetBehavior.PeekHeightMode.HEIGHT_FRACTION.name)
             putFloat("initial_offset_fraction", 0.7f)
         }
-        val transaction = BackStackRecord(fragmentManager)
-        transaction.doAddOp(containerId, fragment, "PHOTO_CONTROL_BOTTOM_SHEET", 1)
-        transaction.n(fragment)
-        transaction.f()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.add(containerId, fragment, "PHOTO_CONTROL_BOTTOM_SHEET")
+        transaction.setPrimaryNavigationFragment(fragment)
+        transaction.commit()
     }
 
     override fun showNeedFenteNorSheet(title: String, subtitle: String, timestamp: Long, fragmentManager: FragmentManager, containerId: Int) {
         val fragment = NeedFenteNorFragment.newInstance(title, subtitle, timestamp)
-        val transaction = BackStackRecord(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // Same tag that both dismiss methods below look up; change them together.
-        transaction.doAddOp(containerId, fragment, "NEED_PHOTO_CONTROL_BOTTOM_SHEET", 1)
-        transaction.n(fragment)
-        transaction.f()
+        transaction.add(containerId, fragment, "NEED_PHOTO_CONTROL_BOTTOM_SHEET")
+        transaction.setPrimaryNavigationFragment(fragment)
+        transaction.commit()
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import di.providers.EventFactory;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import di.providers.MessageType;
 
@@ -36,7 +36,7 @@ import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
  * Base landing screen for a notification. Subclasses draw it in renderContent, and lifecycle steps
  * are posted to the API manager.
  */
-public abstract class NotifyLandingActivity extends h_2 implements MessageListener {
+public abstract class NotifyLandingActivity extends AppCompatActivity implements MessageListener {
     public static final int NO_FLAGS = 0;
 
     public String activityId;

@@ -2,7 +2,7 @@ package app.livedata;
 
 import androidx.lifecycle.LiveData;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import wk.j_2;
 
 /**
@@ -11,23 +11,23 @@ import wk.j_2;
  */
 public final class FunctionAdapter implements androidx.arch.core.util.Function {
     public final int kind;
-    public final l_2 mapper;
+    public final Function1 mapper;
 
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                l_2 function1 = this.mapper;
+                Function1 function1 = this.mapper;
                 j_2.e(function1, "$tmp0");
                 return function1.invoke(obj);
             default:
-                l_2 function12 = this.mapper;
+                Function1 function12 = this.mapper;
                 j_2.e(function12, "$tmp0");
                 return (LiveData) function12.invoke(obj);
         }
     }
 
-    public FunctionAdapter(l_2 function1, int i) {
+    public FunctionAdapter(Function1 function1, int i) {
         this.kind = i;
         this.mapper = function1;
     }

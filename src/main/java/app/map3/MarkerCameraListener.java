@@ -7,7 +7,7 @@ import app.map.model.MapCameraState;
 import mapview.BaseMapFragment;
 import marker.MapMarker;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import wk.j_2;
 
@@ -31,7 +31,7 @@ public final class MarkerCameraListener implements GoogleMap.OnMarkerClickListen
             mapMarker = null;
         }
         if (mapMarker != null) {
-            l_2 listener = fragment.markerClickListener;
+            Function1 listener = fragment.markerClickListener;
             if (listener != null) {
                 listener.invoke(mapMarker);
             }

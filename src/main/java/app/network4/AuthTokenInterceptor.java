@@ -10,7 +10,7 @@ import okhttp3.Response;
 import text.d_2;
 
 import collections.EmptyMap;
-import collections.MapsKt;
+import mk.g0_2;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ public final class AuthTokenInterceptor implements Interceptor {
         HttpUrl url = original.b;
         String method = original.c;
         RequestBody body = original.e;
-        Map tags = original.f.isEmpty() ? new LinkedHashMap() : MapsKt.k0(
+        Map tags = original.f.isEmpty() ? new LinkedHashMap() : g0_2.k0(
                 original.f);
         Headers.Builder headersBuilder = original.d.newBuilder();
         FuelSdk instance = FuelSdk.instance;

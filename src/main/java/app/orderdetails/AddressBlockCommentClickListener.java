@@ -7,7 +7,7 @@ import kotlin.Unit;
 import ru.zennomex.driver.wilhelm.design.system.comments.OrderOfferCommentView;
 import ru.zennomex.driver.wilhelm.design.system.component.AddressBlockView;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import wk.j_2;
 
@@ -38,7 +38,7 @@ public final class AddressBlockCommentClickListener implements View.OnClickListe
                     j_2.l("pickupCommentView");
                     throw null;
                 } else if (pickupComment.isChevronVisible()) {
-                    l_2<String, Unit> onCommentClickListener = addressBlock.getOnCommentClickListener();
+                    Function1<String, Unit> onCommentClickListener = addressBlock.getOnCommentClickListener();
                     OrderOfferCommentView pickupCommentText = addressBlock.pickupCommentView;
                     // The field is read again before use and goes through the same null handling.
                     if (pickupCommentText != null) {
@@ -60,7 +60,7 @@ public final class AddressBlockCommentClickListener implements View.OnClickListe
                     j_2.l("destinationPointsCommentView");
                     throw null;
                 } else if (destinationPointsComment.isChevronVisible()) {
-                    l_2<String, Unit> onCommentClickListener2 = addressBlock2.getOnCommentClickListener();
+                    Function1<String, Unit> onCommentClickListener2 = addressBlock2.getOnCommentClickListener();
                     OrderOfferCommentView destinationPointsCommentText = addressBlock2.destinationPointsCommentView;
                     if (destinationPointsCommentText != null) {
                         onCommentClickListener2.invoke(destinationPointsCommentText.getText());

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import ru.zennomex.driver.wilhelm.design.system.comments.OrderOfferCommentView;
 import ru.zennomex.driver.wilhelm.design.system.component.AddressBlockView;
 
-import app.functions.a_2;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import wk.j_2;
 
@@ -39,7 +39,7 @@ public final class AddressBlockDestinationClickListener implements View.OnClickL
                     j_2.l("destinationCommentView");
                     throw null;
                 } else if (destinationComment.isChevronVisible()) {
-                    l_2<String, Unit> onCommentClickListener = addressBlock.getOnCommentClickListener();
+                    Function1<String, Unit> onCommentClickListener = addressBlock.getOnCommentClickListener();
                     OrderOfferCommentView destinationCommentText = addressBlock.destinationCommentView;
                     if (destinationCommentText != null) {
                         onCommentClickListener.invoke(destinationCommentText.getText());
@@ -55,7 +55,7 @@ public final class AddressBlockDestinationClickListener implements View.OnClickL
                 AddressBlockView addressBlock2 = this.view;
                 int noFlags2 = AddressBlockView.NO_FLAGS;
                 j_2.e(addressBlock2, "this$0");
-                a_2<Unit> onDestinationSecondaryIconClickListener = addressBlock2.getOnDestinationSecondaryIconClickListener();
+                Function0<Unit> onDestinationSecondaryIconClickListener = addressBlock2.getOnDestinationSecondaryIconClickListener();
                 // The secondary icon callback may be null. In that case the click does nothing.
                 if (onDestinationSecondaryIconClickListener != null) {
                     onDestinationSecondaryIconClickListener.invoke();

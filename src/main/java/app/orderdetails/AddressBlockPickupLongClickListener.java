@@ -9,7 +9,7 @@ import kotlin.Unit;
 import ru.zennomex.driver.wilhelm.design.system.component.AddressBlockView;
 import ru.zennomex.driver.wilhelm.design.system.component.AddressPointType;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import wk.j_2;
 
@@ -29,7 +29,7 @@ public final class AddressBlockPickupLongClickListener implements View.OnLongCli
         AddressBlockView addressBlock = this.view;
         int noFlags = AddressBlockView.NO_FLAGS;
         j_2.e(addressBlock, "this$0");
-        p_2<String, AddressPointType, Unit> onAddressClickListener = addressBlock.getOnAddressClickListener();
+        Function2<String, AddressPointType, Unit> onAddressClickListener = addressBlock.getOnAddressClickListener();
         AppCompatTextView pickupTextView = addressBlock.pickupTextView;
         if (pickupTextView != null) {
             onAddressClickListener.invoke(pickupTextView.getText().toString(), AddressPointType.START);

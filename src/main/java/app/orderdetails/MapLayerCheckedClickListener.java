@@ -6,22 +6,22 @@ import app.model2.MapLayerState;
 
 import ru.zennomex.driver.wilhelm.design.system.component.MapLayerRadioButton;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import wk.j_2;
 
 public final class MapLayerCheckedClickListener implements View.OnClickListener {
     public final int kind;
-    public final l_2 onChecked;
+    public final Function1 onChecked;
 
-    public MapLayerCheckedClickListener(l_2 onChecked, int kind) {
+    public MapLayerCheckedClickListener(Function1 onChecked, int kind) {
         this.kind = kind;
         this.onChecked = onChecked;
     }
 
     @Override
     public final void onClick(View view) {
-        l_2 onChecked = this.onChecked;
+        Function1 onChecked = this.onChecked;
         int defaultStyle = MapLayerRadioButton.DEFAULT_STYLE;
         j_2.e(onChecked, "$onChecked");
         // This always reports FIRST, whatever kind holds. SECOND is sent by

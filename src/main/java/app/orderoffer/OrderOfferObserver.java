@@ -53,7 +53,7 @@ public final class OrderOfferObserver implements Observer {
                         try {
                             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             transaction.replace(R.id.fragmentContainer, fragment, "fragment_tag_order_offer");
-                            transaction.commitAllowingStateLoss();
+                            transaction.commitNow();
                         } catch (Exception e) {
                             ErrorHandler.handle(e);
                         }

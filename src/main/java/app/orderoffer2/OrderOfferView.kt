@@ -62,7 +62,7 @@ class OrderOfferView @JvmOverloads constructor(
     }
 
     companion object {
-        private val SCROLL_SHADOW_INTERPOLATOR = h4.b_2()
+        private val SCROLL_SHADOW_INTERPOLATOR = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     }
 
     init {

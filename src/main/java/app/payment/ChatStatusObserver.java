@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.Observer;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.window.Toast2;
 
@@ -46,7 +46,7 @@ public final class ChatStatusObserver implements Observer {
                 }
                 return;
             default:
-                h_2 this$02 = this.activity;
+                AppCompatActivity this$02 = this.activity;
                 Boolean shouldShow = (Boolean) obj;
                 int i3 = ChatWithRiderActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");

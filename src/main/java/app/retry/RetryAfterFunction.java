@@ -7,7 +7,7 @@ import lj.o_2;
 import lj.v_2;
 import oj.i_2;
 import retrofit2.Response;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import wk.x_2;
 
 /**
@@ -37,8 +37,8 @@ public final class RetryAfterFunction implements i_2 {
 					return o_2.N(delay, delay, errorIntervalTimeUnit, scheduler);
 				}
 				default: {
-					l_2 retryCallback =
-							(l_2) this.callback;
+					Function1 retryCallback =
+							(Function1) this.callback;
 					x_2 delay = (x_2)  this.state;
 					long defaultSec = this.delay;
 					Response response = (Response)  raw;
@@ -93,7 +93,7 @@ public final class RetryAfterFunction implements i_2 {
 		this.state = scheduler;
 	}
 
-	public RetryAfterFunction(l_2 retryCallback,
+	public RetryAfterFunction(Function1 retryCallback,
 			x_2 delay, long defaultSec) {
 		this.kind = 1;
 		this.callback = retryCallback;

@@ -3,7 +3,7 @@ package app.stories
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
-import h4.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 
 /**
  * Handles storyLiveData. With no current view the story is created directly. Otherwise the new

@@ -56,7 +56,7 @@ class StoriesScreenAdder : FragmentInsetsListener {
                 fragment,
                 tag
             )
-            transaction.f()
+            transaction.commit()
         }
     }
 }

@@ -182,7 +182,7 @@ class ToastView(
             ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0f)
         }
         showAnimator?.duration = 200
-        showAnimator?.interpolator = h4.b_2()
+        showAnimator?.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
         showAnimator?.start()
     }
@@ -240,7 +240,7 @@ class ToastView(
             animate()
                 .y(offset + topOffset.toFloat())
                 .withEndAction(ScrollRunnable(this, offset, topOffset))
-                .setInterpolator(h4.b_2())
+                .setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                 .setDuration(100)
                 .start()
         } else {
@@ -285,7 +285,7 @@ class ToastView(
                                     swipeDistanceWithOffset
                                 )
                             hideAnimator!!.duration = 200
-                            hideAnimator!!.interpolator = h4.b_2()
+                            hideAnimator!!.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                             hideAnimator!!.addListener(SwipeLeftListener(this))
                             hideAnimator!!.start()
                         }
@@ -301,7 +301,7 @@ class ToastView(
                                     swipeDistanceWithOffset
                                 )
                             hideAnimator!!.duration = 200
-                            hideAnimator!!.interpolator = h4.b_2()
+                            hideAnimator!!.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                             hideAnimator!!.addListener(SwipeRightListener(this))
                             hideAnimator!!.start()
                         }
@@ -367,7 +367,7 @@ class ToastView(
         ).apply {
             this.duration = 200
             startDelay = duration
-            this.interpolator = h4.b_2()
+            this.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     dismissListener?.onDismissed(id)
@@ -388,7 +388,7 @@ class ToastView(
     private fun createShowAnimator(): ObjectAnimator {
         return ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0f).apply {
             this.duration = 200
-            this.interpolator = h4.b_2()
+            this.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.upload
 
 import okhttp3.MediaType as a0_2
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody as h0_2
 import java.io.File
 import okio.BufferedSink as h_2
@@ -28,7 +29,7 @@ class FileRequestBody(
             contentLength
 
     override fun contentType(): a0_2 =
-            a0_2.Companion.get(contentType)
+            contentType.toMediaType()
 
     override fun writeTo(sink: h_2) {
         // Each write call takes the next index. With the default progressStartIndex of 1, the

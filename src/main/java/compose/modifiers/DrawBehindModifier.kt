@@ -4,13 +4,13 @@ import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.InspectorValueInfo
 
 class DrawBehindModifier(
-    val onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit,
+    val onDraw: androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit,
     inspectorInfo: InspectorInfo.() -> Unit
 ) : DrawModifier, InspectorValueInfo(inspectorInfo) {
     /**
      * Only onDraw runs; this modifier makes no drawContent call.
      */
-    override fun androidx.compose.ui.graphics.drawscope.DrawScope.draw() {
+    override fun androidx.compose.ui.graphics.drawscope.ContentDrawScope.draw() {
         onDraw()
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.NoInspectorInfo
  * Both helpers pass NoInspectorInfo, so only the lambda distinguishes one modifier from another.
  */
 fun androidx.compose.ui.Modifier.drawWithContent(
-    onDraw: androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit
+    onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit
 ) = this.then(
     DrawWithContentModifier(
         onDraw,
@@ -18,7 +18,7 @@ fun androidx.compose.ui.Modifier.drawWithContent(
  * Unlike drawWithContent, onDraw runs alone here.
  */
 fun androidx.compose.ui.Modifier.drawBehind(
-    onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit
+    onDraw: androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit
 ) : androidx.compose.ui.Modifier = this.then(
     DrawBehindModifier(
         onDraw,

@@ -4,17 +4,16 @@ import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.InspectorValueInfo
 
 class DrawWithContentModifier(
-    val block: androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit,
+    val block: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit,
     inspectorInfo: InspectorInfo.() -> Unit
 ) : DrawModifier, InspectorValueInfo(inspectorInfo) {
 
     /**
-     * block runs before drawContent, so its output is drawn first; the cast throws unless the receiver is
-     * also a ContentDrawScope.
+     * block runs before drawContent, so its output is drawn first.
      */
-    override fun androidx.compose.ui.graphics.drawscope.DrawScope.draw() {
+    override fun androidx.compose.ui.graphics.drawscope.ContentDrawScope.draw() {
         block()
-        (this as androidx.compose.ui.graphics.drawscope.ContentDrawScope).drawContent()
+        drawContent()
     }
 
     /**

@@ -12,7 +12,7 @@ class DocumentsSheetPresenter : ResultCallback {
         fragmentManager.findFragmentByTag("DocumentsHostFragmentTag")?.also { fragment ->
             fragmentManager.beginTransaction().apply {
                 remove(fragment)
-                commitAllowingStateLoss()
+                commitNow()
             }
         }
 

@@ -620,7 +620,7 @@ class FloatingDriverButton(
             ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f)
                 .apply {
                     duration = 150
-                    interpolator = h4.c_2()
+                    interpolator = androidx.interpolator.view.animation.LinearOutSlowInInterpolator()
                     fillAfter = true
                 }
 
@@ -631,7 +631,7 @@ class FloatingDriverButton(
             ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f)
                 .apply {
                     duration = 150
-                    interpolator = h4.b_2()
+                    interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                     fillAfter = true
 
                 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import kotlin.Unit;
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 import wk.j_2;
 import wk.u_2;
 
@@ -32,7 +32,7 @@ public final class MapWidgetTouchListener implements View.OnTouchListener {
                 // Only a press that started on the tooltip counts as a click
                 boolean clicked = wasDown.a;
                 if (clicked) {
-                    a_2<Unit> onClick = floatingMessageView.onClick;
+                    Function0<Unit> onClick = floatingMessageView.onClick;
                     if (onClick != null) {
                         onClick.invoke();
                     }
@@ -50,7 +50,7 @@ public final class MapWidgetTouchListener implements View.OnTouchListener {
             // touch unconsumed.
             case MotionEvent.ACTION_OUTSIDE:
                 floatingMessageView.hide(null);
-                a_2<Unit> onOutsideTouch = floatingMessageView.onOutsideTouch;
+                Function0<Unit> onOutsideTouch = floatingMessageView.onOutsideTouch;
                 if (onOutsideTouch != null) {
                     onOutsideTouch.invoke();
                 }

@@ -4,9 +4,9 @@ import java.util.Objects;
 
 import ru.zennomex.driver.api.data.ApiOrderChange;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class OrderRevisionComparator implements p_2 {
+public final class OrderRevisionComparator implements Function2 {
 
     public static final OrderRevisionComparator INSTANCE = new OrderRevisionComparator();
 

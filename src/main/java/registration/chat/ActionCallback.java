@@ -1,7 +1,7 @@
 package registration.chat;
 
 import oj.f_2;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import wk.j_2;
 
 /**
@@ -12,11 +12,11 @@ public final class ActionCallback implements f_2 {
 
     public final int type;
 
-    public final l_2 action;
+    public final Function1 action;
 
     public final Object value;
 
-    public ActionCallback(l_2 function1, Object obj, int i) {
+    public ActionCallback(Function1 function1, Object obj, int i) {
         this.type = i;
         this.action = function1;
         this.value = obj;
@@ -26,7 +26,7 @@ public final class ActionCallback implements f_2 {
     public final void d(Object obj) {
         switch (this.type) {
             case 0:
-                l_2 function1 = this.action;
+                Function1 function1 = this.action;
                 Object t = this.value;
                 // obj is still cast to String, so a non-String item throws here before the action
                 // runs.
@@ -36,7 +36,7 @@ public final class ActionCallback implements f_2 {
                 function1.invoke(t);
                 return;
             default:
-                l_2 function12 = this.action;
+                Function1 function12 = this.action;
                 Object t2 = this.value;
                 String str2 = (String) obj;
                 TorsaNoFragment2 torsaNoFragment2 = TorsaNoFragment2.INSTANCE;

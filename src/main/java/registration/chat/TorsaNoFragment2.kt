@@ -122,7 +122,7 @@ internal class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat
      */
     private val transition =
         Slide(Gravity.BOTTOM).apply {
-            interpolator = h4.b_2()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             duration = 200L
             addTarget(R.id.newMessagesFabView)
         }

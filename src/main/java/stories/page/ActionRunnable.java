@@ -73,7 +73,7 @@ public final class ActionRunnable implements Runnable {
               if (height >= expandedHeight / 2) {
                 targetHeight = expandedHeight;
               }
-              header.animate().setDuration(150L).setInterpolator(new h4.b_2())
+              header.animate().setDuration(150L).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                   .setUpdateListener(new ScreenHeaderAnimationListener(height, targetHeight, header, view))
                   .setListener(new HeaderAnimationEndListener(header, view, targetHeight))
                   .start();

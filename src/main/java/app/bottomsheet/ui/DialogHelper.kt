@@ -2,14 +2,13 @@ package app.bottomsheet.ui
 
 import android.app.Activity
 import android.net.Uri
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 /**
  * Shared entry points for showing, finding and removing dialog fragments. Each show path checks,
- * in order, for a null activity, a finishing activity, a null fragment manager and Q(). On the
+ * in order, for a null activity, a finishing activity, a null fragment manager and isStateSaved(). On the
  * first one that holds it logs an IllegalStateException and commits nothing.
  */
 public object DialogHelper {
@@ -21,9 +20,9 @@ public object DialogHelper {
     public fun removeDialog(fragmentManager: FragmentManager, tag: String?): Int? {
         // With no fragment under the tag this returns null and the manager is left untouched.
         val dialog = fragmentManager.findFragmentByTag(tag) ?: return null
-        return BackStackRecord(fragmentManager).apply {
-            k(dialog)
-        }.g()
+        return fragmentManager.beginTransaction().apply {
+            remove(dialog)
+        }.commitAllowingStateLoss()
     }
 
     @JvmStatic
@@ -61,7 +60,7 @@ public object DialogHelper {
         fragmentManager: FragmentManager,
         tag: String,
     ) {
-        // The activity is non-null here, so only the finishing state and Q() are checked.
+        // The activity is non-null here, so only the finishing state and isStateSaved() are checked.
         if (activity.isFinishing) {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when activity is finishing"))
             return
@@ -75,8 +74,8 @@ public object DialogHelper {
         fragmentManager.fragments
             .filter { fragment -> fragment.tag == tag }
             .forEach { fragment ->
-                BackStackRecord(fragmentManager).apply { k(fragment) }
-                    .f()
+                fragmentManager.beginTransaction().apply { remove(fragment) }
+                    .commit()
             }
     }
 
@@ -100,11 +99,11 @@ public object DialogHelper {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
             return
         }
-        // The manager is non-null in this method, so there is no null check before Q().
-        BackStackRecord(fragmentManager).apply {
+        // The manager is non-null in this method, so there is no null check before isStateSaved().
+        fragmentManager.beginTransaction().apply {
             // operation 1 adds the fragment to the container
-            doAddOp(containerViewId, fragment, tag, 1)
-        }.q()
+            add(containerViewId, fragment, tag)
+        }.commitNow()
     }
 
     @JvmStatic
@@ -210,9 +209,9 @@ public object DialogHelper {
         // An existing fragment under the tag makes this a no-op, so repeated calls never stack
         // duplicates.
         if (fragmentManager.findFragmentByTag(fragmentTag) != null) return
-        BackStackRecord(fragmentManager).apply {
-            doAddOp(containerViewId, fragment, fragmentTag, 1)
-        }.q()
+        fragmentManager.beginTransaction().apply {
+            add(containerViewId, fragment, fragmentTag)
+        }.commitNow()
     }
 
     @JvmStatic
@@ -275,17 +274,17 @@ public object DialogHelper {
             t11.a_2.a.u(IllegalStateException("Trying to show dialog when fragment manager has saved its state"))
             return
         }
-        BackStackRecord(fragmentManager).apply {
-            l(containerViewId, fragment, tag)
-            // e(null) runs only when asked, so by default the transaction stays off the back
+        fragmentManager.beginTransaction().apply {
+            replace(containerViewId, fragment, tag)
+            // addToBackStack(null) runs only when asked, so by default the transaction stays off the back
             // stack.
             if (addToBackStack) {
-                e(null)
+                addToBackStack(null)
             }
             if (commitNow) {
-                q()
+                commitNow()
             } else {
-                f()
+                commit()
             }
         }
     }
@@ -314,11 +313,11 @@ public object DialogHelper {
             return
         }
         if (fragmentManager.findFragmentByTag(tag) != null) return
-        BackStackRecord(fragmentManager).apply {
+        fragmentManager.beginTransaction().apply {
             // Container id 0 attaches the fragment to no view, the same as add(fragment, tag). The
             // DialogFragment supplies its own window.
-            doAddOp(0, fragment, tag, 1)
-        }.g()
+            add(0, fragment, tag)
+        }.commitAllowingStateLoss()
     }
 
     public fun showOrFindDialog(
@@ -361,13 +360,13 @@ public object DialogHelper {
                 if (existingFragment != null) {
                     return existingFragment
                 }
-                BackStackRecord(fragmentManager).apply {
+                fragmentManager.beginTransaction().apply {
                     if (isAdded) {
-                        l(containerViewId, newFragment, tag)
+                        replace(containerViewId, newFragment, tag)
                     } else {
-                        doAddOp(containerViewId, newFragment, tag, 1)
+                        add(containerViewId, newFragment, tag)
                     }
-                }.f()
+                }.commit()
             }
         }
         return newFragment
@@ -404,12 +403,12 @@ public object DialogHelper {
             existingFragment.dismissAllowingStateLoss()
         }
         if (replace) {
-            BackStackRecord(fragmentManager).apply {
+            fragmentManager.beginTransaction().apply {
                 add(fragment, tag)
                 if (commitNow) {
-                    h()
+                    commitNowAllowingStateLoss()
                 } else {
-                    g()
+                    commitAllowingStateLoss()
                 }
             }
         } else {
@@ -456,9 +455,9 @@ public object DialogHelper {
             }
 
             else -> {
-                BackStackRecord(fragmentManager).apply {
-                    doAddOp(containerViewId, fragment, tag, 1)
-                }.f()
+                fragmentManager.beginTransaction().apply {
+                    add(containerViewId, fragment, tag)
+                }.commit()
             }
         }
     }

@@ -23,7 +23,7 @@ import timber.log.Timber
  */
 class CustomItemAnimator : SimpleItemAnimator() {
     internal var interpolator: TimeInterpolator? = null
-    val moveInterpolator = h4.b_2()
+    val moveInterpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
     val pendingRemovals: MutableList<RecyclerView.ViewHolder>
     val pendingAdditions: MutableList<RecyclerView.ViewHolder>
@@ -281,7 +281,7 @@ class CustomItemAnimator : SimpleItemAnimator() {
                             0f
                         ).apply {
                             duration = 500L
-                            interpolator = h4.b_2()
+                            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                             addListener(RemoveTranslateListener(this@CustomItemAnimator, viewHolder, this))
                             addAnimations.add(viewHolder)
                         }
@@ -308,7 +308,7 @@ class CustomItemAnimator : SimpleItemAnimator() {
                             -view.height.toFloat()
                         ).apply {
                             duration = 500L
-                            interpolator = h4.b_2()
+                            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                             addListener(RemoveSlideListener(this@CustomItemAnimator, viewHolder, this))
                             removeAnimations.add(viewHolder)
                         }

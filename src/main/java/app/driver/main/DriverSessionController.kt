@@ -5,7 +5,7 @@ import app.driver.profile2.ActiveOrderData
 import app.location3.LocationTracker
 import app.order.flow.RouteSource
 import app.lifecycle2.LifecycleScopedComponent
-import app.rx.a_2
+import nj.a_2
 import driver.session.DriverSessionManager
 import usecase.AppWorkingModeUseCase
 import usecase.ForegroundObserveUseCase

@@ -13,7 +13,7 @@ import app.locale.LocalizedFormatter;
 import app.dashboard.orders.RecentOrderViewHolder;
 import app.driver.model.Order2;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a RecentOrderViewHolder with the formatter, tracker and flags taken from the display
@@ -28,7 +28,7 @@ public final class SheetViewFactory implements MapSheetFactory {
 
     @Override
     public RecentOrderViewHolder createMapSheet(
-            View view, l_2<? super Order2, Unit> function) {
+            View view, Function1<? super Order2, Unit> function) {
         DisplayState displayState = this.displayState;
         // All three providers are queried on every call, not once at construction.
         LocalizedFormatter localizedFormatter = (LocalizedFormatter) ((Provider) displayState.localizedFormatterProvider).get();

@@ -32,7 +32,7 @@ import ru.alneria.sdk.coordinates.Latitude;
 import ru.alneria.sdk.coordinates.Longitude;
 import ru.alneria.sdk.map.LogicalPixel;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import wk.j_2;
 
@@ -72,7 +72,7 @@ public class MapUtils implements b_2 {
         return location != null && LocationUtils.isValidCoordinate(location.getLatitude()) && LocationUtils.isValidCoordinate(location.getLongitude());
     }
 
-    public static final <T> void observeData(LiveData<T> liveData, LifecycleOwner owner, l_2<? super T, Unit> observer) {
+    public static final <T> void observeData(LiveData<T> liveData, LifecycleOwner owner, Function1<? super T, Unit> observer) {
         j_2.e(liveData, "<this>");
         j_2.e(owner, "owner");
         j_2.e(observer, "observer");

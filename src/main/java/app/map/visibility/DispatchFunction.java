@@ -84,7 +84,7 @@ import app.blocking2.BlockState;
 
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.provider2.RunInBackgroundPermissionChecker;
 

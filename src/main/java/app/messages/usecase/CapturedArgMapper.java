@@ -18,7 +18,7 @@ import app.stories.PhoneHost;
 import app.webview2.WebViewViewModel;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Function;
 import orders.model.OrderStatusData;
 import robot.state.RobotType2;

@@ -4,7 +4,6 @@ import okhttp3.Response as i0_2
 import okhttp3.Headers as x_2
 import okhttp3.Interceptor as z_2
 import app.network.errors.BaseErrorParser
-import text.d_2
 import com.google.gson.JsonParseException
 import java.io.EOFException
 import java.nio.charset.Charset

@@ -9,7 +9,7 @@ import app.repository3.ReceiptRepositoryHolder
 import app.repository3.RouteRepositoryHolder
 import app.repository3.SettingsRepositoryHolder
 import app.repository3.TariffRepositoryHolder
-import app.rx.a_2
+import nj.a_2
 import ru.zennomex.driver.api.v1.entity.offer.Order
 
 /**

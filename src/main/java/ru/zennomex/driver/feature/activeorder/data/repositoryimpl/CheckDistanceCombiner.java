@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import collections.MapsKt;
+import mk.g0_2;
 import app.common.Optional;
 import app.order.model.Route;
 import kotlin.Pair;
@@ -65,7 +65,7 @@ public final class CheckDistanceCombiner implements BiFunction {
             Integer valueOf = Integer.valueOf(ordinal);
             Boolean valueOf2 = Boolean.valueOf(z);
             Unit unit = Unit.INSTANCE;
-            configParamsForOrder.putAll(MapsKt.d0(new Pair<>("orderId", orderId),new Pair<>("ordinal", valueOf),new Pair<>("distanceNotChangedEnough", valueOf2)));
+            configParamsForOrder.putAll(g0_2.d0(new Pair<>("orderId", orderId),new Pair<>("ordinal", valueOf),new Pair<>("distanceNotChangedEnough", valueOf2)));
             Event2 event = new Event2("Order - Im Going Dialog - check Made", configParamsForOrder, false, 4);
             tracker.dispatchEvent(event);
             return Boolean.valueOf(z);

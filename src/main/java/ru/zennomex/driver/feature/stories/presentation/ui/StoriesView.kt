@@ -349,7 +349,7 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
 
     companion object {
         @JvmField
-        val interpolator = h4.b_2()
+        val interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

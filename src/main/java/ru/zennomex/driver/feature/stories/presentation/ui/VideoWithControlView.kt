@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import h4.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 import ru.zennomex.driver.R
 import storiesattrs.StoriesAttrs
 import app.factory.PlayerControlAdapter

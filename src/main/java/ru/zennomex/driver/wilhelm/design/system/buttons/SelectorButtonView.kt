@@ -25,8 +25,8 @@ import app.ui.drawable.CornerDrawable
 import app.ui.fill.PairClickListener
 
 import h4.a_2
-import h4.b_2
-import h4.c_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator as c_2
 
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.Body1TextView

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import animation.ViewAnimatorUpdateListener
 import app.dispatch3.DispatchRunnable
-import h4.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.viewgroup.SingleFullHeightLayout
 import kotlin.math.roundToInt

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
-import h4.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 import statusinfo.StatusAction
 import statusinfo.StatusInfoData
 import statusinfo.StatusInfoView

@@ -1,0 +1,12 @@
+package androidx.camera.core;
+
+/**
+ * Shared helper for enums that the code keeps as ints (1 for the first constant, 0 for none):
+ * Z gives the ordinal.
+ */
+public final class c0_2 {
+    public static int Z(int value) {
+        if (value == 0) throw new NullPointerException();
+        return value - 1;
+    }
+}
