@@ -601,8 +601,8 @@ class SwitchedFunction private constructor(
             20 -> {
                 val loader = first as RemoteResourceLoader
                 val resourceUrl = second as String
-                val response = input as ap.i0_2
-                val lastModifiedHeader = response.g.b("Last-Modified")
+                val response = input as okhttp3.Response
+                val lastModifiedHeader = response.headers["Last-Modified"]
                 // A missing or unparseable Last-Modified header falls back to the epoch, so any
                 // existing cached file counts as fresh.
                 val serverDate = (if (lastModifiedHeader != null) fp.c_2.a(lastModifiedHeader) else null) ?: Date(0L)
@@ -670,7 +670,7 @@ class SwitchedFunction private constructor(
                 }
             }
             24 -> {
-                val activity = first as e.h_2
+                val activity = first as androidx.appcompat.app.AppCompatActivity
                 val launcher = second as DsatLauncher
                 val needToShow = input as Boolean
                 // The dialog is shown only when no fragment tagged "DsatFragment" is found, so
@@ -750,7 +750,7 @@ class SwitchedFunction private constructor(
 
     constructor(handler: ActionButtonStateHandler, previousDetailsReference: AtomicReference<*>) : this(18, handler, previousDetailsReference)
 
-    constructor(activity: e.h_2, launcher: DsatLauncher) : this(24, activity, launcher)
+    constructor(activity: androidx.appcompat.app.AppCompatActivity, launcher: DsatLauncher) : this(24, activity, launcher)
 
     constructor(backoff: QueueThrowableBackoff, errors: o_2<*>) : this(3, backoff, errors)
 
