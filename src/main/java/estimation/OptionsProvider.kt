@@ -1,7 +1,7 @@
 package estimation
 
 import app.map.update.UpdatePolygonListData as PolygonListUpdate
-import geo.Demand
+import polygons.Demand
 import lj.w_2
 
 interface OptionsProvider {

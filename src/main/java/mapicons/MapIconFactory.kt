@@ -42,15 +42,15 @@ class MapIconFactory(private val context: Context) {
         // render runs only on a cache miss.
         return iconCache.getOrPut(
             cacheKey = strategy.createModel(
-                renderRequest = MapItemRenderer.RenderRequest(
+                request = MapItemRenderer.RenderRequest(
                     polygon = polygon,
                     zoom
                 )
             )
         ) {
             val result = strategy.render(
-                poly = polygon,
-                iconSize = iconSize,
+                polygon = polygon,
+                backColor = iconSize,
                 zoom = zoom
             )
             result

@@ -3,7 +3,7 @@ package mapview
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.view.View
-import app.geo.Demand
+import polygons.Demand
 import app.geo.GeoPoint2
 import app.map.marker.DestinationMarkerType
 import app.map.marker.DrawRouteData

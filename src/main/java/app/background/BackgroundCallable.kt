@@ -40,7 +40,7 @@ import app.messages.Availability
 import supportlog.LogMessageDaoImpl
 import app.support.log.LogsRepository
 import app.runtime.dispatch.LocationTracker
-import zones.Demand
+import polygons.Demand
 import zones.GeoPoint2
 import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import java.io.File

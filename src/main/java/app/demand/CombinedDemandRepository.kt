@@ -3,7 +3,7 @@ package app.demand
 import app.map.model.MapBounds
 import data.delivery.PolygonsSource
 import domain.DemandDomainApi
-import entity.Demand
+import polygons.Demand
 import lj.o_2
 import surge.TaxiDemandRepository
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import analytics4.Tracker
 import base.viewmodel.BaseViewModel
 import app.delivery.DeliveryPolygonsRepository
-import app.demand.Demand
-import app.demand.PolygonType
+import polygons.Demand
+import polygons.PolygonType
 import app.demandmap.domain.GetDemandPolygonListObservableUseCase
 import app.demandmap.domain.GetMapZoneListUseCase
 import app.features4.FeatureFlags

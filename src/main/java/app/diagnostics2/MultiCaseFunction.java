@@ -25,7 +25,7 @@ import registration.citylist.LocationCityListItem;
 
 import app.common.Optional;
 
-import demand.Demand;
+import polygons.Demand;
 
 import app.map3.GoogleMapFragment;
 

@@ -2,7 +2,7 @@ package app.diffing
 
 import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import estimation.OptionsProvider
-import geo.Demand
+import polygons.Demand
 import lj.w_2
 
 class ListDiffCallbackFactory : OptionsProvider {

@@ -1,6 +1,6 @@
 package app.geometry
 
-import v20.Demand
+import polygons.Demand
 
 /**
  * Every polygon in the list shares the single given type.

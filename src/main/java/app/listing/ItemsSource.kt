@@ -1,6 +1,6 @@
 package app.listing
 
-import demand.Demand
+import polygons.Demand
 import lj.o_2
 
 /**

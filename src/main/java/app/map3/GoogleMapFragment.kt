@@ -65,7 +65,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import deps.MapDependencies
 import display.DisplayUtils
 import driver.navigation.NavigationTrigger
-import geo.Demand
+import polygons.Demand
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import map.geo.convert.GeoPointListToLatLngListMapper
 import map.geo.convert.GeoPointToLatLngMapper

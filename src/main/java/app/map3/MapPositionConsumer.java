@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import java.util.Map;
 
-import demand.Demand;
+import polygons.Demand;
 
 import oj.f_2;
 

@@ -6,7 +6,7 @@ import app.livedata.zip
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MapStyleOptions
-import observing.observeData
+import livedata.observeData
 import ru.zennomex.driver.R
 
 internal class MapReadyListener(private val fragment: GoogleMapFragment) : OnMapReadyCallback {

@@ -1,7 +1,7 @@
 package app.map3
 
 import com.google.android.gms.maps.model.LatLng
-import demand.Demand
+import polygons.Demand
 import kotlin.math.max
 import kotlin.math.min
 

@@ -43,7 +43,7 @@ import t11.a_2;
 import uj.s_2;
 import app.reactive2.l0_2;
 import app.reactive2.t_2;
-import zones.Demand;
+import polygons.Demand;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package app.zones
 
 import app.callbacks.CallbackDispatcher
-import app.demand.Demand
+import polygons.Demand
 import app.map.demand.DemandMapState
 import app.map.demand.DemandPolygonsRequest
 import app.map.demand.DemandZonesRequest

@@ -3,7 +3,7 @@ package data.delivery
 import app.network.api.DeliveryApi
 import lj.o_2
 import loaders.PolygonsLoader
-import model.Demand
+import polygons.Demand
 import ru.zennomex.api.v3.model.DeliveryPolygons
 import schedulers.SchedulerProvider
 

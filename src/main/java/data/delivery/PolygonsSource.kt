@@ -1,7 +1,7 @@
 package data.delivery
 
 import lj.o_2
-import model.Demand
+import polygons.Demand
 
 interface PolygonsSource {
 

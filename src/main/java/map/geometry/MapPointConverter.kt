@@ -1,7 +1,7 @@
 package map.geometry
 
 import android.graphics.Point
-import geo.Point2D
+import ru.zennomex.driver.api.data.GeoPoint as Point2D
 
 /**
  * Converts a screen pixel Point, which may be null, to a Point2D.

@@ -2,8 +2,8 @@ package map.geometry
 
 import app.map.model.MapBounds
 import concurrent.PolygonHitTester
-import geo.Demand
-import geo.Point2D
+import polygons.Demand
+import ru.zennomex.driver.api.data.GeoPoint as Point2D
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel
 
 /**

@@ -1,8 +1,8 @@
 package map.geometry
 
 import concurrent.PolygonHitTester
-import geo.Demand
-import geo.Point2D
+import polygons.Demand
+import ru.zennomex.driver.api.data.GeoPoint as Point2D
 import logging.Logger2
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel
 import kotlin.math.abs

@@ -5,8 +5,8 @@ import app.map.model.MapBounds
 import app.ui.DeviceUtils
 import app.ui.Size2
 import concurrent.PolygonHitTester
-import geo.Demand
-import geo.Point2D
+import polygons.Demand
+import ru.zennomex.driver.api.data.GeoPoint as Point2D
 
 /**
  * Picks the point on the map where a polygon's label or marker is anchored.

@@ -1,7 +1,7 @@
 package map.layers3
 
 import lj.o_2
-import polygon.PolygonType
+import polygons.PolygonType
 
 interface MapLayersStore {
 

@@ -11,8 +11,8 @@ import android.view.View
 import app.sheet2.SheetDimens
 import app.ui.util.appendSpan
 import app.ui.util.setTextColorSafe
-import demand.Demand
-import demand.PolygonType
+import polygons.Demand
+import polygons.PolygonType
 import drawables.ContextDrawables
 import mapicons.CacheKey
 import orderfilter.ColorResources
@@ -90,6 +90,6 @@ internal class AirportMarkerRenderer(
     override fun createModel(request: MapItemRenderer.RenderRequest): CacheKey {
         // Zoom is part of the key because the title appears only above zoom 11. Keys for the same
         // polygon must differ across that threshold.
-        return CacheKey(polygon = request.polygon.info, zoom = request.zoom)
+        return CacheKey(polygonMeta = request.polygon.info, zoom = request.zoom)
     }
 }

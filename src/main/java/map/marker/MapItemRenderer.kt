@@ -3,7 +3,7 @@ package map.marker
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import demand.Demand
+import polygons.Demand
 import mapicons.CacheKey
 
 internal interface MapItemRenderer {

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import app.map.view.ZoneMetaMarkerView
-import demand.Demand
+import polygons.Demand
 import mapicons.CacheKey
 import ru.zennomex.driver.R
 
@@ -79,6 +79,6 @@ internal class ZoneLabelRenderer(
     override fun createModel(request: MapItemRenderer.RenderRequest): CacheKey {
         // The key holds only the polygon info because render ignores zoom. One bitmap therefore
         // serves every zoom level.
-        return CacheKey(polygon = request.polygon.info)
+        return CacheKey(polygonMeta = request.polygon.info)
     }
 }

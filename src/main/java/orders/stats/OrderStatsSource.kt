@@ -1,6 +1,6 @@
 package orders.stats
 
-import demand.Demand
+import polygons.Demand
 import lj.o_2
 
 /**

@@ -2,7 +2,7 @@ package zones.map
 
 import app.driver.profile2.NetworkGeoPoint
 import logging.Logger
-import polygons.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 
 class GeoPointListMapper : (List<NetworkGeoPoint>) -> List<GeoPoint> {
 

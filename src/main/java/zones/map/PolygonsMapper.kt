@@ -3,7 +3,7 @@ package zones.map
 import android.graphics.Color
 import logging.Logger
 import polygons.Demand
-import polygons.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 import polygons.PolygonInfo
 import polygons.PolygonStyle
 import polygons.PolygonType
@@ -51,8 +51,8 @@ class PolygonsMapper : (Chunked) -> List<Demand> {
                             // Coordinates come as [lng, lat] pairs, so index 1 is the latitude.
                             val points = contour.map {
                                 GeoPoint(
-                                    lat = it[1].toDouble(),
-                                    lng = it[0].toDouble()
+                                    latitude = it[1].toDouble(),
+                                    longitude = it[0].toDouble()
                                 )
                             }
                             val type = PolygonType.SURGE

@@ -1,7 +1,7 @@
 package app.chat.callbacks
 
 import app.map.model.MapCameraState
-import app.map.polygon.PolygonType
+import polygons.PolygonType
 import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import mapview.CameraStateListener
 import ru.zennomex.driver.map.MapFragment

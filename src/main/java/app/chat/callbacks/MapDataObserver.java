@@ -15,7 +15,7 @@ import app.map.model.MapBounds;
 import app.map.update.MarkerListUpdate;
 import app.map.update.UpdatePolygonListData;
 import app.map.update.UpdateWashStationsMarkerListData;
-import demand.Demand;
+import polygons.Demand;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -27,7 +27,7 @@ import activeorder.presentation.LiveDataValueConsumer
 import base.viewmodel.BaseViewModel
 import driver.contracts.RequestFactory
 import driver.navigation.NavigationTrigger
-import geo.Demand
+import polygons.Demand
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import app.rx.Disposable
 import app.livedata.SingleEventLiveData

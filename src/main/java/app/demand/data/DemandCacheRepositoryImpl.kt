@@ -1,7 +1,7 @@
 package app.demand.data
 
 import app.list.source.ListSource
-import entities.Demand
+import polygons.Demand
 import orders.stats.OrderStatsSource
 import io.reactivex.Observable
 

@@ -4,7 +4,7 @@ import app.features4.FeatureFlags
 import app.list.source.FilterableListSource
 import app.map.model.MapBounds
 import domain.DemandDomainApi
-import entities.Demand
+import polygons.Demand
 import orders.stats.OrderStatsSource
 import io.reactivex.Observable
 

@@ -1,7 +1,7 @@
 package app.layers.params
 
 import com.google.gson.Gson
-import polygon.PolygonType
+import polygons.PolygonType
 
 /**
  * Each layer lands in exactly one of the two maps, by its Boolean value.

@@ -1,7 +1,7 @@
 package app.list.source
 
 import app.map.model.MapBounds
-import geo.Demand
+import polygons.Demand
 import lj.o_2
 
 /**

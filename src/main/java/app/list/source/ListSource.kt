@@ -1,6 +1,6 @@
 package app.list.source
 
-import geo.Demand
+import polygons.Demand
 import lj.o_2
 
 /**

@@ -1,6 +1,6 @@
 package app.map.update
 
-import demand.Demand
+import polygons.Demand
 
 /**
  * Demand polygon changes: polygons to remove, replace or add. All lists are empty by default.

@@ -206,8 +206,8 @@ import v20.DayNightColor;
 import v20.GeoPoint2;
 import v20.MapPolygon;
 import v20.PolygonAppearance;
-import v20.PolygonInfo;
-import v20.PolygonType;
+import polygons.PolygonInfo;
+import polygons.PolygonType;
 
 import app.permission3.PermissionRequester;
 

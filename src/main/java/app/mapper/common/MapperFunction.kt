@@ -9,7 +9,7 @@ import driverstate.DriverState
 import app.network.errors2.NetworkErrors
 import extensions.isOneOf
 import extensions.refundPickupPoint
-import geo.Demand
+import polygons.Demand
 import java.util.concurrent.TimeUnit
 import oj.i_2
 import app.common.Optional

@@ -3,7 +3,7 @@ package app.rx.helpers;
 import android.location.Location;
 
 import bottomnavigation.BottomIndicatorsViewModel;
-import app.geo.Demand;
+import polygons.Demand;
 import app.geo.GeoPoint2;
 import app.order7.NewOrderNotification;
 import app.order8.RobotOnOrderObserverImpl;

@@ -1,0 +1,18 @@
+package polygons
+
+import ru.zennomex.driver.api.data.GeoPoint
+
+/**
+ * A map zone: its outline, layer, drawing order, colours and texts. Without an id, zones with the
+ * same outline get the same id.
+ */
+data class Demand(
+    val points: List<GeoPoint>,
+    val type: PolygonType,
+    val zIndex: Float,
+    val style: PolygonStyle,
+    @JvmField val info: PolygonInfo,
+    val id: Int = points.hashCode()
+) {
+    val coordinates: List<GeoPoint> get() = points
+}
