@@ -1,0 +1,65 @@
+package app.factory2
+
+import app.prefs.KeyValueStorage
+import app.settings.AppSettings
+import app.settings.NotificationMode
+import navigator.NavigatorApp
+import java.util.UUID
+
+/**
+ * The device's own settings in the key-value storage: theme, default navigator, navigator sounds,
+ * the push token and the installation id. Listeners hear of theme and navigator changes.
+ */
+class GeneralSettings(@JvmField val keyValueStorage: KeyValueStorage) {
+
+    var uiModeChangeListener: (() -> Unit)? = null
+    var navigatorChangeListener: (() -> Unit)? = null
+
+    /** A NavigatorApp position; ALWAYS_ASK until one is chosen. */
+    var defaultNavigator: Int
+        get() = keyValueStorage.getInt(DEFAULT_NAVIGATOR, NavigatorApp.ALWAYS_ASK.position)
+        set(value) {
+            keyValueStorage.putInt(DEFAULT_NAVIGATOR, value)
+            navigatorChangeListener?.invoke()
+        }
+
+    /** The theme by its stored name; AUTO when none or an unknown one is stored. */
+    fun getUiMode(): AppSettings.ThemeMode = dayNightModes[keyValueStorage.getStringOrNull(UI_MODE)] ?: AppSettings.ThemeMode.AUTO
+
+    fun setUiMode(mode: String?) {
+        keyValueStorage.putString(UI_MODE, mode)
+        uiModeChangeListener?.invoke()
+    }
+
+    fun getNavigatorSoundSettings(): NotificationMode =
+        NotificationMode.getValueMap()[keyValueStorage.getStringOrNull(NAVIGATOR_SOUND_SETTINGS)] ?: NotificationMode.ALL_ON
+
+    fun setFloatingButtonEnabled(enabled: Boolean) = keyValueStorage.putBoolean(FLOATING_BUTTON_ENABLED, enabled)
+
+    fun getGcmToken(): String = keyValueStorage.resolve(GCM_TOKEN, "")
+
+    fun setGcmToken(token: String?) = keyValueStorage.putString(GCM_TOKEN, token)
+
+    fun savePushToken(token: String) = setGcmToken(token)
+
+    /** The push registration token the server sends notifications to. */
+    fun getRegistrationId(): String = getGcmToken()
+
+    /** Made once, on first use, and kept for the life of the installation. */
+    fun getInstallationId(): String = keyValueStorage.getStringOrNull(INSTALLATION_ID)
+        ?: UUID.randomUUID().toString().also { keyValueStorage.putStringWithCommit(INSTALLATION_ID, it, true) }
+
+    companion object {
+        private const val UI_MODE = "ui_mode"
+        private const val DEFAULT_NAVIGATOR = "default_navigator"
+        private const val NAVIGATOR_SOUND_SETTINGS = "navigator_sound_settings"
+        private const val FLOATING_BUTTON_ENABLED = "floating_button_enabled"
+        private const val GCM_TOKEN = "gcm_token"
+        private const val INSTALLATION_ID = "installation_id"
+
+        /** Stored theme names to themes. */
+        @JvmField
+        val dayNightModes: HashMap<String, AppSettings.ThemeMode> =
+            AppSettings.ThemeMode.values().associateByTo(HashMap()) { it.name }
+    }
+}
