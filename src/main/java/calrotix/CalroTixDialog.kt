@@ -12,7 +12,7 @@ import dependency.ComponentDependencies
 import dependency.HasComponentDependencies
 import java.util.Objects
 import javax.inject.Inject
-import observers.observeData
+import livedata.observeData
 import app.analytics.tracking.DocumentAnalytics
 import partnersdi.PartnersComponent
 import partnersdi.PartnersDependencies

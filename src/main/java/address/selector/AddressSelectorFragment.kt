@@ -15,7 +15,7 @@ import app.bottomsheet.TouchModeBottomSheetBehavior.UserTouchMode
 import app.dependencies3.ComponentFactory
 import app.dependencies3.FeatureDependencies
 import app.dependencies3.FeatureView
-import app.extensions.observeData
+import livedata.observeData
 import app.features4.FeatureFlags
 import app.listeners.CombinedListener
 import app.sheet.BaseSheetFragment

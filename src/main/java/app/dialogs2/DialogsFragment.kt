@@ -25,7 +25,7 @@ import app.navigation6.FragmentFactory
 import app.navigation5.ActivityResultHandler
 import app.launcher.ActiveOrderLauncher
 import app.listeners.CombinedListener
-import app.map.util.observeData
+import livedata.observeData
 import app.map.util.removeFragments
 import app.state4.FragmentNavigator
 import app.result.ResultCallback

@@ -45,7 +45,7 @@ import app.window.Toast2
 import orderfilter.isPermissionGranted
 import app.ui.ThemeUtils
 import gn.isRemovedPermanently
-import app.map.util.observeData
+import livedata.observeData
 import ru.zennomex.driver.R
 
 internal class IssueDetailsFragment : Fragment() {
@@ -115,7 +115,7 @@ internal class IssueDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory).get(IssueDetailsViewModel::class.java)
 
-        observeData(viewModel.messageLiveData, viewLifecycleOwner) { url: String ->
+        viewModel.messageLiveData.observeData(viewLifecycleOwner) { url: String ->
             Logger.d("Url: %s", url)
             binding.webView.loadUrl(url)
         }

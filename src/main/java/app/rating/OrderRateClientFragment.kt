@@ -9,7 +9,7 @@ import app.bottomsheet.BottomSheetFragment
 import app.di11.DriverAppComponent
 import app.diagnostics2.classKey
 import app.imageloading.loadInto
-import app.observe.observeData
+import livedata.observeData
 import app.order.active.ActiveOrderActions
 import app.order4.Order as Order2
 import orderfinish.OrderFinishNavigator

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
 import app.di11.DriverAppComponent
 import app.diagnostics2.classKey
-import app.observe.observeData
+import livedata.observeData
 import ru.zennomex.driver.App
 import ru.zennomex.driver.R
 

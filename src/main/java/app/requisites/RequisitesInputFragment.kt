@@ -9,7 +9,7 @@ import app.chat.registration.ChatComponent
 import app.chat.registration.ChatScreenVisitor
 import app.ErrorLogConsumer
 import app.dashboard.ui.CallbackDispatcher
-import app.extensions.observeData
+import livedata.observeData
 import app.rx.internal.RxDefaults
 import javax.inject.Inject
 import registration.camera.ComponentFactory

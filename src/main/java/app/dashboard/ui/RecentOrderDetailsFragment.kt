@@ -47,7 +47,7 @@ import app.features4.FeatureFlags
 import app.locale.LocalizeDateFormatUseCase
 import app.logging.reportNonFatal
 import app.map.DetailsMapFactory
-import app.map.util.observeData
+import livedata.observeData
 import app.places.BookingState
 import app.ui.click.HelpButtonClickListener
 import app.utils.getColorCompat

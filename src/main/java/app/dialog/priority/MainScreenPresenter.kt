@@ -381,7 +381,7 @@ class MainScreenPresenter(
                 val dialog = BlockingDialog()  
                 dialog.arguments = bundleOf(EXTRA_BLOCKING_DATA_ARG to blockingData)  
                 showFragment(dialog, a, a.supportFragmentManager, BLOCKING_FRAGMENT_TAG)  
-                observeData(vm.state, a) { blockingAction ->  
+                vm.state.observeData(a) { blockingAction ->  
                     view?.showBanner(blockingAction)  
                 }  
             }  

@@ -12,7 +12,7 @@ import app.features4.FeatureFlags
 import app.goals.GoalListener
 import app.insets.ScreenObserver
 import app.locale.LocalizedFormatter
-import app.observers.observeData
+import livedata.observeData
 import app.dormetix.di.DormeTixComponentHost
 import app.dormetix.di.DormeTixDependencies
 import app.dormetix.di.DormeTixDependencyComponent

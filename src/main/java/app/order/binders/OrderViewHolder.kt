@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.OrderItemBinding
 import app.driver.support.DrawableInvalidator
-import app.extensions.observeData
+import livedata.observeData
 import app.order.view.OrderBriefViewModel
 import app.order.view.OrderTariffData
 import app.ui.binding2.BindingListAdapter
