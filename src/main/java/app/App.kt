@@ -25,6 +25,7 @@ import chat.ChatComponent
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import com.bumptech.glide.load.engine.q_2
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import config.ApplicationConfig
 import core.CoreModule
@@ -275,6 +276,9 @@ open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Config
 
         // The dependency graph is built and injected only in the main process
         if (isMainProcess) {
+            // Firebase's init provider sets up the default app before onCreate; where no provider
+            // ran first (Robolectric starts none), it is set up here from the same resources.
+            FirebaseApp.initializeApp(this)
             val resources = resources
             val coreComponent = CoreComponent(CoreModule(3), DataModule(12), ServiceModule(6), q_2(12), q_2(18),
                 null /* androidx.camera.core.i_2(13), not in the build */, this, this, null)

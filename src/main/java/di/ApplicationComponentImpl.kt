@@ -9,7 +9,13 @@ import app.App
 import app.LegacyComponent
 import app.di11.DriverAppComponent
 import app.di11.FeatureModule
+import app.GeneralHolder
+import app.di11.AppSettingsStore
+import app.di11.EmptyHolder
+import app.factory2.GeneralSettings
 import app.factory2.SettingsStore
+import app.prefs.SharedPreferencesStorage
+import app.ui.texts.ResourceLocalizedTexts
 import appearance.ThemeManager
 import appprocess.ProcessLifecycleWatcher
 import balance.BalanceComponent
@@ -34,6 +40,7 @@ import rating.RatingComponent
 import robot.ObserveRobotUseCase
 import ru.zennomex.driver.core.di.dependency.ComponentDependencies
 import ru.zennomex.driver.core.di.dependency.ComponentRegistry
+import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl
 import ru.zennomex.driver.screen.web.WebInstancesModule
 import schedulers.SchedulerProvider
 import screens.PrimaryScreensPriorityManager
@@ -79,6 +86,9 @@ class ApplicationComponentImpl(
 ) : DriverAppComponent(), ApplicationComponent, ComponentDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
+    /** The app's common preferences, which the settings groups are kept in. */
+    val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
+    val generalSettings = GeneralSettings(keyValueStorage)
 
     override fun getAppContext(): Context = core.context
 
@@ -113,6 +123,11 @@ class ApplicationComponentImpl(
         app.syncManager = SyncManager()
         app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
         app.featureToggles = FeatureToggles()
+        app.infrastructureInitializer = ApplicationInfrastructureInitializerImpl(core.context, application,
+            core.schedulerProvider, core.analytics(), PendingCollaborators, PendingCollaborators, PendingCollaborators,
+            GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings), PendingCollaborators,
+            LogcatSink, PendingCollaborators, ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
+            PendingCollaborators, PendingCollaborators, keyValueStorage)
     }
 
     /** The app's activity callbacks, registered first; the activity tracker is not in the build yet. */

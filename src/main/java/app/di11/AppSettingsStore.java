@@ -6,7 +6,6 @@ import app.prefs.KeyValueStorage;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
 import app.settings.NotificationMode;
-import storage.SettingsStorage;
 
 import java.util.Objects;
 
@@ -112,7 +111,7 @@ public class AppSettingsStore implements AppSettings {
 
     @Override
     public void updateLanguage(String key, boolean allowed) {
-        SettingsStorage storage = this.preferences;
+        GeneralSettings storage = this.preferences;
         // The key is "is_allowed" directly followed by key, with no separator. For example, "gps"
         // gives "is_allowedgps".
         Objects.requireNonNull(storage);
@@ -141,11 +140,11 @@ public class AppSettingsStore implements AppSettings {
 
     @Override
     public void setNotificationMode(NotificationMode notificationMode) {
-        SettingsStorage storage = this.preferences;
+        GeneralSettings storage = this.preferences;
         // Stores the serialized form. getNotificationMode reads it back through the storage
         // wrapper.
         Objects.requireNonNull(storage);
-        ((KeyValueStorage) storage.keyValueStorage).putString("navigator_sound_settings", notificationMode.serialize());
+        ((KeyValueStorage) storage.keyValueStorage).putString("navigator_sound_settings", notificationMode.getValue());
     }
 
     @Override
@@ -189,14 +188,14 @@ public class AppSettingsStore implements AppSettings {
     }
 
     @Override
-    public boolean isHapticsEnabled() {
+    public boolean isAutoBrightnessEnabled() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("robot_required", true);
     }
 
     @Override
     public String getAvatarUrl() {
         // Resolves the stored navigator id to a NavigatorApp and returns its name.
-        return NavigatorApp.Companion.fromId(this.preferences.getDefaultNavigator()).getName();
+        return NavigatorApp.Companion.fromId(this.preferences.getDefaultNavigator()).name();
     }
 
     @Override

@@ -8,7 +8,7 @@ import lj.p_2;
 
 import wk.j_2;
 
-import app.reactive2.h_2;
+import xj.h_2;
 
 /**
  * Forwards changes of one key to an emitter; changes to other keys are ignored.

@@ -7,7 +7,7 @@ import lj.q_2;
 
 import wk.j_2;
 
-import app.reactive2.h_2;
+import xj.h_2;
 
 /**
  * Builds a stream for one key: type 0 emits Optional values, and any other type emits only

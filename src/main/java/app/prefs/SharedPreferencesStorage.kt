@@ -6,7 +6,7 @@ import app.ui.texts.TextResolver
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import lj.o_2
-import app.reactive2.h_2
+import xj.h_2
 
 class SharedPreferencesStorage(context: Context, name: String) : KeyValueStorage,
     TextResolver {

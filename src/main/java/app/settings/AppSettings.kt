@@ -30,12 +30,12 @@ interface AppSettings {
 
     fun getSyncToken(): String
 
-    fun isSoundEnabled(): Boolean
     fun setSoundEnabled(enabled: Boolean)
 
     fun getSoundVolume(): Int
 
     fun isVibrationEnabled(): Boolean
+    fun isCrashReportingEnabled(): Boolean
     fun setHapticsEnabled(enabled: Boolean)
 
     fun isTipsShown(): Boolean

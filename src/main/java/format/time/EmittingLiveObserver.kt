@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.devicestatus.StatusCheckEmitter
 import lj.p_2
 import schedulers.SchedulerProvider
-import app.reactive2.h_2
+import xj.h_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class EmittingLiveObserver<T : Any>(

@@ -1,0 +1,38 @@
+package di
+
+import android.util.Log
+import app.advertising.AdvertisingIdProvider
+import app.background.RemoteConfigSettings
+import app.factory2.DriverSettings
+import app.inject2.LogLifecycle
+import driver.contracts.RefreshCallback
+import host.HostScreen
+import io.reactivex.rxjava3.core.Single
+import logger.Logger2
+import snapshot.Snapshot
+
+/**
+ * What the infrastructure initializer is built with where the class that does the job is not in the
+ * build yet: the host screen (app.component2.AppComponentImpl), the log upload (app.inject2.LogStarter),
+ * the permission service start (app.permission3.PermissionServiceStarter, which needs a
+ * ServiceController) and the advertising ID (app.advertising.PlayServicesGatewayImpl). The
+ * initializer only keeps them; each is replaced by its class when that comes in.
+ */
+internal object PendingCollaborators : HostScreen, LogLifecycle, RefreshCallback, AdvertisingIdProvider,
+    Snapshot, RemoteConfigSettings, DriverSettings {
+    override val navigation get() = TODO("app.component2.AppComponentImpl is not in the build")
+    override val overlay get() = TODO("app.component2.AppComponentImpl is not in the build")
+    override val dialogHost get() = TODO("app.component2.AppComponentImpl is not in the build")
+    override fun dismiss() {}
+    override fun start() {}
+    override fun onRefresh() {}
+    override fun getAdvertisingId(): Single<String> =
+        Single.error(UnsupportedOperationException("PlayServicesGatewayImpl is not in the build"))
+}
+
+/** The log's Android sink: each line goes to the system log under its tag. */
+internal object LogcatSink : Logger2.Sink() {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        Log.println(priority, tag ?: "App", if (t == null) message else message + "\n" + Log.getStackTraceString(t))
+    }
+}
