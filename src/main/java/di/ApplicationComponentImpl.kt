@@ -14,6 +14,7 @@ import app.di11.AppSettingsStore
 import app.di11.EmptyHolder
 import app.factory2.GeneralSettings
 import app.factory2.SettingsStore
+import app.factory2.UrlSettings
 import app.prefs.SharedPreferencesStorage
 import app.ui.texts.ResourceLocalizedTexts
 import appearance.ThemeManager
@@ -108,7 +109,7 @@ class ApplicationComponentImpl(
         app.injector = componentRegistry
         app.navigator = Navigator()
         app.themeManager = ThemeManager(core.appPreferences)
-        app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore())
+        app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore(generalSettings, UrlSettings(keyValueStorage)))
         app.settingsRepository = SettingsRepository()
         app.applicationConfig = ApplicationConfig()
         app.analytics = core.analytics()

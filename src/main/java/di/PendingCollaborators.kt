@@ -15,8 +15,9 @@ import snapshot.Snapshot
  * What the infrastructure initializer is built with where the class that does the job is not in the
  * build yet: the host screen (app.component2.AppComponentImpl), the log upload (app.inject2.LogStarter),
  * the permission service start (app.permission3.PermissionServiceStarter, which needs a
- * ServiceController) and the advertising ID (app.advertising.PlayServicesGatewayImpl). The
- * initializer only keeps them; each is replaced by its class when that comes in.
+ * ServiceController) and the advertising ID (app.advertising.PlayServicesGatewayImpl), and the
+ * snapshot, remote config and driver settings, which no class implements yet. The initializer only
+ * keeps them; each is replaced by its class when that comes in.
  */
 internal object PendingCollaborators : HostScreen, LogLifecycle, RefreshCallback, AdvertisingIdProvider,
     Snapshot, RemoteConfigSettings, DriverSettings {

@@ -9,6 +9,9 @@ interface KeyValueStorage {
      */
     fun resolve(key: String, defaultValue: String): String
 
+    /** The string under [key], as most callers read it: [resolve] under its other name. */
+    fun getString(key: String, defaultValue: String): String = resolve(key, defaultValue)
+
     fun putString(key: String, value: String?)
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
