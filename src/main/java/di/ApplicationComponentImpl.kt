@@ -9,7 +9,14 @@ import app.App
 import app.LegacyComponent
 import app.di11.DriverAppComponent
 import app.di11.FeatureModule
+import app.GeneralHolder
+import app.di11.AppSettingsStore
+import app.di11.EmptyHolder
+import app.factory2.GeneralSettings
 import app.factory2.SettingsStore
+import app.factory2.UrlSettings
+import app.prefs.SharedPreferencesStorage
+import app.ui.texts.ResourceLocalizedTexts
 import appearance.ThemeManager
 import appprocess.ProcessLifecycleWatcher
 import balance.BalanceComponent
@@ -34,6 +41,7 @@ import rating.RatingComponent
 import robot.ObserveRobotUseCase
 import ru.zennomex.driver.core.di.dependency.ComponentDependencies
 import ru.zennomex.driver.core.di.dependency.ComponentRegistry
+import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl
 import ru.zennomex.driver.screen.web.WebInstancesModule
 import schedulers.SchedulerProvider
 import screens.PrimaryScreensPriorityManager
@@ -79,6 +87,9 @@ class ApplicationComponentImpl(
 ) : DriverAppComponent(), ApplicationComponent, ComponentDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
+    /** The app's common preferences, which the settings groups are kept in. */
+    val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
+    val generalSettings = GeneralSettings(keyValueStorage)
 
     override fun getAppContext(): Context = core.context
 
@@ -98,7 +109,7 @@ class ApplicationComponentImpl(
         app.injector = componentRegistry
         app.navigator = Navigator()
         app.themeManager = ThemeManager(core.appPreferences)
-        app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore())
+        app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore(generalSettings, UrlSettings(keyValueStorage)))
         app.settingsRepository = SettingsRepository()
         app.applicationConfig = ApplicationConfig()
         app.analytics = core.analytics()
@@ -113,6 +124,11 @@ class ApplicationComponentImpl(
         app.syncManager = SyncManager()
         app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
         app.featureToggles = FeatureToggles()
+        app.infrastructureInitializer = ApplicationInfrastructureInitializerImpl(core.context, application,
+            core.schedulerProvider, core.analytics(), PendingCollaborators, PendingCollaborators, PendingCollaborators,
+            GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings), PendingCollaborators,
+            LogcatSink, PendingCollaborators, ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
+            PendingCollaborators, PendingCollaborators, keyValueStorage)
     }
 
     /** The app's activity callbacks, registered first; the activity tracker is not in the build yet. */
