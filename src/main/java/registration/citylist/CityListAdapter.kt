@@ -97,7 +97,7 @@ class CityListAdapter(
         }
     }
 
-    private abstract class CityViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    abstract class CityViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun bind(item: CityListItem)
     }
 
