@@ -1,9 +1,9 @@
 package app.listeners2;
 
-import app.lifecycle2.BasePresenter;
+import app.lifecycle2.MvpPresenter;
 
 /**
  * Presenter half of a pair whose view type is CompletionListener.
  */
-public interface ScreenListener extends BasePresenter<CompletionListener> {
+public interface ScreenListener extends MvpPresenter<CompletionListener> {
 }

@@ -16,7 +16,7 @@ import java.util.Date
 import java.util.Locale
 
 class MockInterceptor(private val context: Context) : AppStateProvider {
-    override val isEnabled: Boolean = false
+    override fun isEnabled(): Boolean = false
 
     private var mockEnabled = true
     private var forwardToNetwork : Boolean = true

@@ -9,7 +9,7 @@ import logging.AppLogger;
 import app.listeners2.CompletionListener;
 import app.listeners2.ScreenListener;
 
-import service.NotificationRouter;
+import dagger.android.DaggerService;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ import app.lifecycle2.ToastHelper;
  * Obtains a presenter in onCreate, stops it in onDestroy, and stops itself when the presenter
  * reports completion through onCompleted.
  */
-public class GpsOnlineService extends NotificationRouter implements CompletionListener {
+public class GpsOnlineService extends DaggerService implements CompletionListener {
 
     @Inject
     public Provider<ScreenListener> presenterProvider;
