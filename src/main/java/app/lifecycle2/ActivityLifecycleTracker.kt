@@ -45,7 +45,7 @@ import app.model.OrderModel
 import app.profile.ProfileErrorHandlers
 import app.reactive.intervalObservable
 import app.restart.AppRestartDataSource
-import app.restartoffer.RestartOfferModel
+import restartoffer.RestartOfferModel
 import app.retry.createBackoffRetryWithCalculator
 import schedulers.SchedulerProvider
 import app.selectors.SettingsSelectors

@@ -67,7 +67,7 @@ import registration.countries.CountriesSheet;
 import registration.extras.RegistrationAction2;
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationDocument;
-import restart.RestartOfferDialog;
+import restartoffer.RestartOfferDialog;
 import settings.ui.SettingsFragment;
 import tariffs.host.TariffsHostFragment;
 import ui.sheet.BottomSheetEvent;
