@@ -1,8 +1,11 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import app.MainApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,12 +14,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+  /** The manifest's application starts and builds its graph in the main process. */
+  @Test
+  public void applicationFromManifestBuildsItsGraph() {
+    MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+    assertEquals(ZennoMexDriver.class, app.getClass());
+    assertTrue(app.isReady());
+    assertSame(app, MainApplication.getInstance());
+    assertSame(app, MainApplication.getLegacyComponent().context.getApplicationContext());
+  }
+
   /** A new user has no session: the launcher sends them to sign in. */
   @Test
   public void launcherRoutesNewUserToAuthScreen() throws Exception {
     assumeTrue("the launcher activity is not in the build yet", AppStart.launcherInBuild());
-    assertEquals("ru.zennomex.driver.ZennoMexDriver",
-        RuntimeEnvironment.getApplication().getClass().getName());
     assertEquals("ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity",
         AppStart.launch().getClass().getName());
   }
