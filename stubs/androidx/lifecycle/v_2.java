@@ -2,7 +2,8 @@ package androidx.lifecycle;
 
 /**
  * AndroidX's MutableLiveData under its shortened name: k sets the value, l posts it to the main
- * thread, d reads it. The library's LiveData does the work.
+ * thread, d reads it, e hasObservers; h and i are the onActive and onInactive hooks. The library's
+ * LiveData does the work.
  */
 public class v_2<T> extends MutableLiveData<T> {
     public v_2() {
@@ -23,5 +24,25 @@ public class v_2<T> extends MutableLiveData<T> {
 
     public T d() {
         return getValue();
+    }
+
+    public boolean e() {
+        return hasObservers();
+    }
+
+    @Override
+    protected void onActive() {
+        h();
+    }
+
+    public void h() {
+    }
+
+    @Override
+    protected void onInactive() {
+        i();
+    }
+
+    public void i() {
     }
 }

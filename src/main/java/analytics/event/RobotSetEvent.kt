@@ -5,7 +5,7 @@ import android.content.Intent
 import app.address.OpenMethod
 import geo.websocket.WebSocketEvent
 import ride.order.state.ChangeOrderStatusButtonModel
-import robot.state.RobotType
+import robot.state.RobotType2 as RobotType
 import robot.state.SourcedRobot
 import robots.selector.RobotsSelectorState
 import ru.zennomex.driver.api.v1.entity.offer.OrderStatus
@@ -18,7 +18,7 @@ internal class RobotSetEvent : Event {
 
     constructor(componentName: String, openMethod: OpenMethod) : super(
         name = "Открыт экран текстового поиска адреса",
-        params = mutableMapOf("componentName" to componentName, "openMethod" to openMethod.analyticsValue)
+        params = mutableMapOf("componentName" to componentName, "openMethod" to openMethod.getAnalyticsValue())
     )
 
     /**
@@ -38,8 +38,8 @@ internal class RobotSetEvent : Event {
         name = "Robot – Set",
         params = mutableMapOf(
             "previous_robot" to previousRobot,
-            "current_robot" to currentRobot.robot,
-            "source" to currentRobot.source.name,
+            "current_robot" to currentRobot.robotType,
+            "source" to currentRobot.robotChangeSource.name,
         )
     )
 

@@ -1,7 +1,7 @@
 package app.livedata;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.v_2;
 import androidx.lifecycle.Observer;
 
 import app.map3.MapEventsListener;
@@ -11,7 +11,7 @@ import t11.a_2;
 /**
  * Delivers each value set through {@link #k} at most once to a single observer.
  */
-public class SingleEventLiveData<T> extends MutableLiveData<T> {
+public class SingleEventLiveData<T> extends v_2<T> {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 

@@ -3,7 +3,7 @@ package start.di;
 import app.account.AccountComponent;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation4.Navigable;
 
@@ -44,7 +44,7 @@ public final class ActivityInjectorImpl implements ActivityInjector {
 
   public Provider<RegistrationViewModel> presenterProvider;
 
-  public Provider<j0_2> viewModelFactory;
+  public Provider<ViewModelProvider.Factory> viewModelFactory;
 
   public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMap;
 
@@ -91,7 +91,7 @@ public final class ActivityInjectorImpl implements ActivityInjector {
     startActivity.registerPolicyRouter = Objects.requireNonNull(
         appComponent.getIntentLauncher(), "Cannot return null from a non-@Nullable component method");
     // A new extractor is created for each activity injected.
-    startActivity.deeplinkBundleExtractor = new androidx.camera.core.i_2(17);
+    startActivity.deeplinkBundleExtractor = new Object(); // androidx.camera.core.i_2(17), not in the build
     startActivity.analytics = Objects.requireNonNull(
         appComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
   }

@@ -11,7 +11,7 @@ class ProfileState(
         val accountVerificationTime: Instant?
 ) {
     /**
-     * False when profileInfo or its selfEmployedValue is null.
+     * False when driverInfo or its isSelfEmployed is null.
      */
-    fun isCurrentProfileFlagSet(): Boolean = currentProfileData.profileInfo?.selfEmployedValue ?: false
+    fun isCurrentProfileFlagSet(): Boolean = currentProfileData.driverInfo?.isSelfEmployed ?: false
 }

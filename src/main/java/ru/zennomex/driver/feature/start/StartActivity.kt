@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.i_2
 import androidx.lifecycle.ViewModelProvider
 import app.profile.model.ProfileSelection
 import app.broadcast.IntentReceiver
@@ -47,7 +46,7 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
     lateinit var registerPolicyRouter: IntentLauncher
 
     @Inject
-    lateinit var deeplinkBundleExtractor: i_2
+    lateinit var deeplinkBundleExtractor: Any // androidx.camera.core.i_2 (not in the build)
 
     @Inject
     lateinit var analytics: Tracker
@@ -137,7 +136,7 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
                         viewModel.screens.value = ScreenState2.EmptyScreen
                     } else {
                         val isPolicyAccepted =
-                            account.currentProfileData.driverInfo?.isPolicyAccepted()
+                            account.currentProfileData.driverInfo?.isPolicyAccepted
 
                         if (isPolicyAccepted == false) {
                             viewModel.screens.value = ScreenState2.ReloadScreen
@@ -234,7 +233,7 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
     }
 
     // Переносит данные диплинка в аргументы назначения
-    private fun i_2.parseDestinationIntentFromDeepLink(
+    private fun Any.parseDestinationIntentFromDeepLink(
         intentFromDeepLink: Intent?
     ): Bundle? {
         var targetIntentValue: Bundle? = null
