@@ -626,7 +626,7 @@ public final class EventConsumer implements Consumer {
                         // The first doOnEach passes each combined value to the state consumer. The
                         // second only routes stream errors to the shared error handler.
                         Observable observedUpdates = combinedUpdates.doOnEach(stateConsumer, emptyConsumer, emptyAction, emptyAction).doOnEach(emptyConsumer, SharedConsumers.ON_STREAM_ERROR, emptyAction, emptyAction);
-                        oj.i_2 retryHandler = RetryPoliciesKt.retryPolicy$default(null, 1);
+                        oj.i_2 retryHandler = RetryPoliciesKt.createBackoffRetryWithCalculator();
                         blockingRepository.disposable = new xj.z0_2<>(observedUpdates, retryHandler).subscribe();
                     } else {
                         // Disabled blocking resets the state instead of leaving the last computed

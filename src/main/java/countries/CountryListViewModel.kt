@@ -78,7 +78,7 @@ class CountryListViewModel(
         authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_load_countries_error, s0_2.Q(Pair("error", message ?: "uknown")))
         updateState { val viewState = it
             viewState.apply {
-                isNetworkError = NetworkErrors.isNetworkError(throwable)
+                isNetworkError = NetworkErrors.isConnectionError(throwable)
                 message?.let {
                     errorMessage = it
                 }

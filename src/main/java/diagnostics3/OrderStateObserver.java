@@ -100,7 +100,7 @@ public final class OrderStateObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(activeOrderId, "activeOrderId");
                         Observable observable = getRiderMapGeoPointObservableUseCase.execute(activeOrderId).m0(activeOrderViewModel2.schedulerProvider.newThread()).W(activeOrderViewModel2.schedulerProvider.trampoline()).z(new LifecycleEventForwarder(riderMapGeoPointLiveData, 1), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).z(Functions.EMPTY_CONSUMER, ThrowableLoggingConsumer.ERROR_17, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
                         // Wrapped with the backoff retry policy from RetryPoliciesKt.
-                        Disposable subscription = new z0_2(observable, RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1)).subscribe();
+                        Disposable subscription = new z0_2(observable, RetryPoliciesKt.createBackoffRetryWithCalculator()).subscribe();
                         activeOrderViewModel2.addDisposable(subscription);
                         // Kept in this field so a later status change can dispose it. A disposed
                         // reference left here counts as absent in the check above.

@@ -48,7 +48,7 @@ public final class OrderCancelMapper implements oj.i_2 {
                     LoggingErrorConsumer loggingErrorConsumer = LoggingErrorConsumer.INSTANCE;
                     oj.f_2<Object> emptyConsumer = qj.a_2.d;
                     oj.a_2 emptyAction = qj.a_2.c;
-                    return new xj.z0_2<>(source.z(emptyConsumer, loggingErrorConsumer, emptyAction, emptyAction), RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1));
+                    return new xj.z0_2<>(source.z(emptyConsumer, loggingErrorConsumer, emptyAction, emptyAction), RetryPoliciesKt.createBackoffRetryWithCalculator());
                 }
                 Optional.Companion companion = Optional.Companion;
                 return new xj.l0_2<>(Optional.EMPTY);

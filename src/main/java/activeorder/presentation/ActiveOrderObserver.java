@@ -549,7 +549,7 @@ public final class ActiveOrderObserver implements Observer {
                 ApiErrorConsumer apiErrorConsumer = ApiErrorConsumer.API_ERROR_19;
                 // The 1 marks the first argument as defaulted, so the null is not used and the
                 // calculator keeps its declared default.
-                Function retryPolicy = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
+                Function retryPolicy = RetryPoliciesKt.createBackoffRetryWithCalculator();
                 Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
                 Action emptyAction = Functions.EMPTY_ACTION;
                 // The first doOnEach passes each emitted route to the loading-flag consumer, and

@@ -61,7 +61,7 @@ public final class OrderStateObserver implements Observer {
                     oj.f_2<Object> onError = qj.a_2.d;
                     oj.a_2 onComplete = qj.a_2.c;
                     lj.o_2 retried = observable.z(dispatcher, onError, onComplete, onComplete).z(onError, ErrorLogConsumer.WRAP_ERROR_SENARY, onComplete, onComplete);
-                    oj.i_2 retryPolicy = RetryPoliciesKt.createBackoffRetryWithCalculator(null, 1);
+                    oj.i_2 retryPolicy = RetryPoliciesKt.createBackoffRetryWithCalculator();
                     // The handle is kept so the next order id can drop it. A new id replaces the
                     // subscription and never adds a second one.
                     owner.ordersDisposable = (nj.b_2) subscribeFunction.invoke(new xj.z0_2<>(retried, retryPolicy).j0());

@@ -438,7 +438,7 @@ public final class DispatchCallable implements Callable {
                         Observable demandUpdates = demandMapViewModel.bindDemandList(demandMapViewModel.demandListRepository.observeDemandList());
                         // Without the demand-list flag, the repository stream is used directly
                         // with the default retry policy and no camera throttling.
-                        demandList = new z0_2<>(demandUpdates, RetryPoliciesKt.defaultRetryPolicy(null, 1));
+                        demandList = new z0_2<>(demandUpdates, RetryPoliciesKt.createBackoffRetryWithCalculator());
                     }
                 }
                 return demandList;

@@ -67,7 +67,7 @@ implements Consumer {
                         if(previousDisposable != null) {
                             previousDisposable.dispose();
                         }
-                        Single single = new i_2<>(repository.blockingApi.getCarBlocking(carId).q(new TaggedFunction(repository.blockingMapper)), ThrowableLogConsumer.INSTANCE).v(RetryPoliciesKt.createBackoffRetry(null, 1));
+                        Single single = new i_2<>(repository.blockingApi.getCarBlocking(carId).q(new TaggedFunction(repository.blockingMapper)), ThrowableLogConsumer.INSTANCE).v(RetryPoliciesKt.createBackoffRetry());
                         // Results come back through kind 1 on the same repository. The disposable
                         // is kept so the next condition change can cancel it.
                         Disposable disposable = single.x(new BlockingStateConsumer(repository, 1), a_2.e);

@@ -336,7 +336,7 @@ public final class MultiCaseFunction implements oj.i_2 {
 
                 // Default mask 1 marks the first argument as defaulted, so the null passed is
                 // replaced by its default value.
-                oj.i_2 backoffMapper = RetryPoliciesKt.createBackoffRetry$default(null, 1);
+                oj.i_2 backoffMapper = RetryPoliciesKt.createBackoffRetry();
                 lj.g_2 flowable8 = completable8.E().n(backoffMapper);
                 return new tj.l_2<>(flowable8);
             case 9:

@@ -315,7 +315,7 @@ public final class TaskRunnable implements oj.a_2 {
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(generalHolder);
                 lj.g_2 sessionTicks = new tj.e_2(dispatchRunnable).l(15L, TimeUnit.SECONDS).E().l(Long.MAX_VALUE);
                 lj.a_2 sessionMarker = new tj.l_2<>(sessionTicks).p(ErrorLogConsumer.errorPredicate);
-                oj.i_2 sessionRetry = RetryPoliciesKt.flowableRetry(null, 1);
+                oj.i_2 sessionRetry = RetryPoliciesKt.createBackoffRetry();
                 lj.g_2 retriedTicks = sessionMarker.E().n(sessionRetry);
                 new tj.l_2<>(retriedTicks).y();
                 logger.i("App start (version name is [6.46.0.43901], version code is [43901])");
@@ -408,7 +408,7 @@ public final class TaskRunnable implements oj.a_2 {
                     // Only states passing PagingFilters.nonZeroVelocity are consumed, and errors
                     // go to StateLogConsumer.pagingErrorHandler.
                     lj.o_2 loggedStates = new v_2<>(stateChanges, PagingFilters.nonZeroVelocity).z(new PagingStateConsumer(pagingStateHolder), qj.a_2.d, qj.a_2.c, qj.a_2.c).z(qj.a_2.d, StateLogConsumer.pagingErrorHandler, qj.a_2.c, qj.a_2.c);
-                    oj.i_2 stateRetry = RetryPoliciesKt.observableRetry(null, 1);
+                    oj.i_2 stateRetry = RetryPoliciesKt.createBackoffRetryWithCalculator();
                     new z0_2<>(loggedStates, stateRetry).j0();
                 }
                 // Runs last, after all receivers and subscriptions are in place.

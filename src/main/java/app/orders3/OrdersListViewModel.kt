@@ -290,7 +290,7 @@ class OrdersListViewModel(
 
         when {
             // Backend degradation takes precedence over the robot-disabled error code.
-            NetworkErrors.isBackendDegradation(error) -> {
+            NetworkErrors.isGracefulDegradation(error) -> {
                 loadingState.value = OrdersListState.ERROR_BACKEND_DEGRADATION
             }
 

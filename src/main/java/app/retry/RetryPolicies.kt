@@ -13,6 +13,7 @@ fun defaultRetry(): i_2<g_2<Throwable>, org.reactivestreams.Publisher<*>> {
  * Defaults to 3 attempts and null removes the limit. Each call builds a new instance, so attempt
  * counts are never shared.
  */
+@JvmOverloads
 fun createBackoffRetry(
     maxRetries: Int? = 3
 ): i_2<g_2<Throwable>, org.reactivestreams.Publisher<*>> {
@@ -23,6 +24,7 @@ fun defaultRetryWithCalculator(): i_2<o_2<Throwable>, s_2<*>> {
     return createBackoffRetryWithCalculator()
 }
 
+@JvmOverloads
 fun createBackoffRetryWithCalculator(
     maxRetries: Int? = 3
 ): i_2<o_2<Throwable>, s_2<*>> {

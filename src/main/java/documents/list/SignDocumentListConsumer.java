@@ -59,7 +59,7 @@ public final class SignDocumentListConsumer implements oj.f_2 {
                     Throwable throwable = (Throwable) o;
                     // Network errors show NoConnection and all others show Error, but both are
                     // tracked as ERROR_LOAD_DOC_LIST.
-                    if (NetworkErrors.isNetworkError(throwable)) {
+                    if (NetworkErrors.isConnectionError(throwable)) {
                         viewModel.state.l(DocumentsListState.NoConnection.INSTANCE);
                     } else {
                         viewModel.state.l(DocumentsListState.Error.INSTANCE);

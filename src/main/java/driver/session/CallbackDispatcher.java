@@ -423,7 +423,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // The order of checks decides the reason. A no-internet error is reported as
                     // INTERNET even if it is also an SSLException, and TOKEN_EXPIRED applies only
                     // to a NetworkException with the token error type.
-                    if (NetworkErrors.isNoInternet(error)) {
+                    if (NetworkErrors.isConnectionError(error)) {
                         SplashResult.Error.Reason reason = SplashResult.Error.Reason.INTERNET;
                         result = new SplashResult.Error(reason);
                     } else if (error instanceof SSLException) {

@@ -144,7 +144,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
             .u()
             .z(new DriverDataCallback(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
             .z(qj.a_2.d, ErrorReporter.exceptionReporterN, qj.a_2.c, qj.a_2.c)
-            .d0(RetryPoliciesKt.retryPolicy())
+            .d0(RetryPoliciesKt.defaultRetryWithCalculator())
             .j0();
         // Account changes are read on the io scheduler and delivered to the callback on the UI
         // scheduler.

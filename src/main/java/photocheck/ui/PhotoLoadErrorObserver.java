@@ -35,7 +35,7 @@ public final class PhotoLoadErrorObserver implements oj.f_2 {
                 // NoActiveCarException is checked first, so it maps to ServerError even without a
                 // connection. Other errors are then tested for no connection, and the rest become
                 // Timeout.
-                photoModerationViewModel2.state.k(new PhotoChecksState.InitialLoadingError(th instanceof NoActiveCarException ? PhotoChecksState.ErrorReason.ServerError.INSTANCE : NetworkErrors.isNoConnection(th) ? PhotoChecksState.ErrorReason.NoInternet.INSTANCE : PhotoChecksState.ErrorReason.Timeout.INSTANCE));
+                photoModerationViewModel2.state.k(new PhotoChecksState.InitialLoadingError(th instanceof NoActiveCarException ? PhotoChecksState.ErrorReason.ServerError.INSTANCE : NetworkErrors.isConnectionError(th) ? PhotoChecksState.ErrorReason.NoInternet.INSTANCE : PhotoChecksState.ErrorReason.Timeout.INSTANCE));
                 PhotoCheckViewState analyticsModel = photoModerationViewModel2.buildCommonAnalyticsModel();
                 if (th instanceof NetworkException) {
                     ErrorResponse errorResponse = ((NetworkException) th).errorResponse;

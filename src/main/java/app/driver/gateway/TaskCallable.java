@@ -99,7 +99,7 @@ public final class TaskCallable implements Callable {
                 MappingFunction mappingFunction = new MappingFunction(task);
                 vj.j_2 mapped = new vj.j_2<>(filtered, mappingFunction);
                 LoggingErrorConsumer errorConsumer = LoggingErrorConsumer.LOG_1;
-                new yj.i_2<>(mapped, errorConsumer).v(RetryPoliciesKt.createBackoffRetry(null, 1))
+                new yj.i_2<>(mapped, errorConsumer).v(RetryPoliciesKt.createBackoffRetry())
                         .x(ErrorLogConsumer.INSTANCE_ID_SENT, ApiErrorConsumer.API_ERROR_3);
                 return null;
             }

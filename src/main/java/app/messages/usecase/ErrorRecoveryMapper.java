@@ -30,7 +30,7 @@ public final class ErrorRecoveryMapper implements Function {
                     // The error is not inspected, so every failure leads to the same reload with a
                     // null request and a new backoff retry.
                     final Observable okMessages = useCase.messagesRepository.loadMessages(null);
-                    final Function errorMessage = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
+                    final Function errorMessage = RetryPoliciesKt.createBackoffRetryWithCalculator();
                     Objects.requireNonNull(okMessages);
                     return new z0_2<>(okMessages, errorMessage);
                 }
@@ -43,7 +43,7 @@ public final class ErrorRecoveryMapper implements Function {
                     // This is the same reload as case 0, and the flag's value does not change the
                     // result.
                     final Observable okMessages = useCase.messagesRepository.loadMessages(null);
-                    final Function errorMessage = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
+                    final Function errorMessage = RetryPoliciesKt.createBackoffRetryWithCalculator();
                     Objects.requireNonNull(okMessages);
                     return new z0_2<>(okMessages, errorMessage);
                 }

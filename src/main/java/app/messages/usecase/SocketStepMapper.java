@@ -35,7 +35,7 @@ public final class SocketStepMapper implements Function {
                     // Only latitude and longitude go into the request, and the Location object
                     // itself is not passed on.
                     Observable messages = useCase.messagesRepository.loadMessages(new CoordinatesRequest(location.getLatitude(), location.getLongitude()));
-                    Function retryHandler = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
+                    Function retryHandler = RetryPoliciesKt.createBackoffRetryWithCalculator();
                     Objects.requireNonNull(messages);
                     return new z0_2<>(messages, retryHandler);
                 }
@@ -49,7 +49,7 @@ public final class SocketStepMapper implements Function {
                     // when the load later fails.
                     useCase.analytics.trackEvent("MESSAGE_SOCKET_SUCCESS_EVENT");
                     Observable messages = useCase.messagesRepository.loadMessagesByCheckSum(checkSum);
-                    Function retryHandler = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
+                    Function retryHandler = RetryPoliciesKt.createBackoffRetryWithCalculator();
                     Objects.requireNonNull(messages);
                     return new z0_2<>(messages, retryHandler);
                 }
@@ -63,7 +63,7 @@ public final class SocketStepMapper implements Function {
                     // The emitted flag is not branched on: true and false both reload with a null
                     // request.
                     final Observable okMessages = useCase.messagesRepository.loadMessages(null);
-                    final Function errorMessage = RetryPoliciesKt.createBackoffRetryWithCalculator$default(null, 1);
+                    final Function errorMessage = RetryPoliciesKt.createBackoffRetryWithCalculator();
                     Objects.requireNonNull(okMessages);
                     return new z0_2<>(okMessages, errorMessage);
                 }

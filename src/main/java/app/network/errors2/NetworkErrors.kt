@@ -59,3 +59,12 @@ internal fun Throwable?.isConnectionError(): Boolean {
         else -> false
     }
 }
+
+/** The checks above as its Java and Kotlin callers name them: NetworkErrors.isX(throwable). */
+object NetworkErrors {
+    @JvmStatic fun findNetworkException(t: Throwable) = t.findNetworkException()
+    @JvmStatic fun messageOrEmpty(t: Throwable) = t.messageOrEmpty()
+    @JvmStatic fun isGracefulDegradation(t: Throwable) = t.isGracefulDegradation()
+    @JvmStatic fun isServerError(t: Throwable) = t.isServerError()
+    @JvmStatic fun isConnectionError(t: Throwable?) = t.isConnectionError()
+}

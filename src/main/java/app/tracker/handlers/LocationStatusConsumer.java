@@ -50,13 +50,13 @@ public final class LocationStatusConsumer implements oj.f_2 {
                 oj.a_2 action = qj.a_2.c;
                 // Robot autoget values go to TrackerInfoConsumer kind 1, errors are logged through
                 // LOG_ORDER_ERROR, and a retry handler wraps the stream.
-                trackerLocationControllerImpl.trackerStatusDisposable = new z0_2<>(robotValues.z(trackerInfoConsumer, consumer, action, action).z(consumer, SettingsErrorConsumer.LOG_ORDER_ERROR, action, action), RetryPoliciesKt.createRetryHandler(null, 1)).k0(ErrorConsumer.ignoreInteger, qj.a_2.e, action, consumer);
+                trackerLocationControllerImpl.trackerStatusDisposable = new z0_2<>(robotValues.z(trackerInfoConsumer, consumer, action, action).z(consumer, SettingsErrorConsumer.LOG_ORDER_ERROR, action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(ErrorConsumer.ignoreInteger, qj.a_2.e, action, consumer);
                 nj.b_2 checkDisposable = trackerLocationControllerImpl.locationCheckDisposable;
                 if (checkDisposable != null) {
                     checkDisposable.b();
                 }
                 // On-order values go to kind 2, which sets forceLocationOn for later sends.
-                trackerLocationControllerImpl.locationCheckDisposable = new z0_2<>(trackerLocationControllerImpl.isDriverOnOrderRepository.observe().m0(trackerLocationControllerImpl.schedulerProvider.newThread()).z(new LocationStatusConsumer(trackerLocationControllerImpl, 2), consumer, action, action).z(consumer, ErrorLogConsumer.DECODE_ERROR_LOGGER, action, action), RetryPoliciesKt.createRetryHandler(null, 1)).j0();
+                trackerLocationControllerImpl.locationCheckDisposable = new z0_2<>(trackerLocationControllerImpl.isDriverOnOrderRepository.observe().m0(trackerLocationControllerImpl.schedulerProvider.newThread()).z(new LocationStatusConsumer(trackerLocationControllerImpl, 2), consumer, action, action).z(consumer, ErrorLogConsumer.DECODE_ERROR_LOGGER, action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).j0();
                 // Passes true, where TrackerInfoConsumer kind 0 passes false.
                 trackerLocationControllerImpl.connectTracker(true);
                 return;

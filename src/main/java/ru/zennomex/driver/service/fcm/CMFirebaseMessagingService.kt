@@ -41,7 +41,7 @@ import app.mapping.ResultMapper
 import reporting.ErrorReporter
 import app.restart.AppRestartChecker
 import app.restart.AppRestartListener
-import app.retry.RetryPoliciesKt
+import app.retry.defaultRetry
 import riderchat.RideCache
 import app.store.ListStore
 import ru.zennomex.api.v2.model.DriverStatusResponse
@@ -652,7 +652,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                 .o(OrderEventLogger(orderId, 0))
                 .p(ErrorHandlers.LOG)
                 .E()
-                .n(RetryPoliciesKt.retryPredicate())
+                .n(defaultRetry())
         ).y()
         notificationRouter.showClientTracking(orderId)
     }
