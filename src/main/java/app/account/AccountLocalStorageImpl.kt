@@ -12,7 +12,7 @@ internal class AccountLocalStorageImpl(
 
     override fun getInput(): e_2 {
         // The cast throws if storage is not a KeyValueStorage; an absent key reads as 0.
-        val long = (driver.storage as app.prefs.KeyValueStorage).getLong("last_profile_selection_timestamp", 0L)
+        val long = driver.preferences.getLong("last_profile_selection_timestamp", 0L)
         return e_2.Q(long)
     }
 

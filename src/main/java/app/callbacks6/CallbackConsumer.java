@@ -222,7 +222,7 @@ public final class CallbackConsumer implements f_2 {
                 ((SplashActivity.SplashHelper) this.target).loadingStarted = true;
                 return;
             case 19:
-                ((DriverSettings) this.target).activeOrder = (ActiveOrderData) value;
+                ((DriverSettings) this.target).setDriverStatus((ActiveOrderData) value);
                 return;
             case 18: {
                 TrueTimeSyncService service = (TrueTimeSyncService) this.target;

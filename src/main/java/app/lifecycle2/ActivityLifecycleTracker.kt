@@ -400,7 +400,7 @@ internal class ActivityLifecycleTracker(
             &&
             driver.getAuthToken().isNotEmpty()
             &&
-            driver.getRegisterType().isRegistrationPassed()
+            driver.driverStatus.isRegistrationPassed()
         ) {
             // A restart offer is scheduled only once the app is fully in the background with a
             // logged-in, registered driver.

@@ -121,7 +121,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
         // the key is absent.
         driverInfo = new DriverInfo();
         driverInfo.setAuthToken(authStorage.getAuthToken());
-        driverInfo.setDeviceId(((KeyValueStorage) authStorage.preferences).getString("device_id", ""));
+        driverInfo.setDeviceId(((KeyValueStorage) authStorage.preferences).resolve("device_id", ""));
         this.driverInitialDataProvider = driverInitialDataProvider;
         this.analytics = analytics;
         this.context = context;
@@ -226,7 +226,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
         if (driverInfoData != null && !TextUtils.isEmpty(driverInfoData.getBankId())) {
             return driverInfoData.getBankId();
         } else {
-            return ((KeyValueStorage) authStorage.preferences).getString("bank_id", "");
+            return ((KeyValueStorage) authStorage.preferences).resolve("bank_id", "");
         }
     }
 

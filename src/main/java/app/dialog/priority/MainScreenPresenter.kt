@@ -667,7 +667,7 @@ class MainScreenPresenter(
             else null  
         // The goal opens only when the push is for the signed-in user. The ids are removed before
         // navigating so the same intent cannot open it again.
-        if (dormeTixWithHeader != null && dormeTixWithHeader.title == driver.userId) {  
+        if (dormeTixWithHeader != null && dormeTixWithHeader.title == driver.driverId) {  
             intent.removeExtra(DRIVER_ID_KEY)  
             intent.removeExtra(PERSONAL_GOAL_ID_KEY)  
             val header = dormeTixWithHeader.header  

@@ -2,7 +2,6 @@ package ru.zennomex.driver.screen.web
 
 import android.os.Build
 import cookie.CookieStore
-import app.prefs.KeyValueStorage
 import ru.zennomex.driver.webview.domain.SetWebViewCookiesUseCase
 import driver.session.DriverSessionManager
 import app.factory2.DriverSettings
@@ -28,8 +27,8 @@ class SetWebViewCookiesUseCaseImpl(
             AUTH_TOKEN_COOKIE to driverInfoManager.authToken,
             DAY_NIGHT_MODE_COOKIE to dayNightMode,
             SDK_VERSION_COOKIE to Build.VERSION.SDK_INT.toString(),
-            USER_COOKIE to driver.userId,
-            REFERRAL_CODE_COOKIE to (driver.keyValueStorage as KeyValueStorage).resolve("referral_code", "")
+            USER_COOKIE to driver.driverId,
+            REFERRAL_CODE_COOKIE to driver.preferences.resolve("referral_code", "")
         )
 
         // Cookies without a value are not set

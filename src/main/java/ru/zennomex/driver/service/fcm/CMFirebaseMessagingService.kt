@@ -265,7 +265,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
 
             // Without a saved driver token, every own push is dropped before analytics and before
             // any notification.
-            if (TextUtils.isEmpty(driverSettings.getToken())) {
+            if (TextUtils.isEmpty(driverSettings.authToken)) {
                 return
             }
 
