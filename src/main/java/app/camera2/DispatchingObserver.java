@@ -685,7 +685,7 @@ public final class DispatchingObserver implements Observer {
                 EditText editText = smsCodeBottomSheetFragment.codeInput;
                 if (editText != null) {
                     // The keyboard is hidden only when the input view exists.
-                    FocusUtils.hideKeyboardLater(editText);
+                    FocusUtils.hideKeyboard(editText);
                 }
                 // The host activity must be an AuthActivity, or this cast throws.
                 Intent destinationIntent = ((AuthActivity) smsCodeBottomSheetFragment.requireActivity()).destinationIntent;

@@ -20,7 +20,7 @@ internal class InputCodeBottomSheetCallback(
             State2.DRAGGING -> {
                 // The fragment's view may already be gone, in which case the keyboard is left as
                 // is.
-                referralCodeFragment.view?.also { FocusUtils.hideKeyboardLater(it) }
+                referralCodeFragment.view?.also { FocusUtils.hideKeyboard(it) }
             }
             State2.HIDDEN -> {
                 // Closes only when the sheet reached HIDDEN straight from SETTLING.

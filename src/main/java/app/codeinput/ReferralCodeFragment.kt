@@ -75,7 +75,7 @@ class ReferralCodeFragment :
         inputCode.setOnConfirmButtonClickListener(viewModel::onDoneButtonClick)
         inputCode.setOnClickListener {
             inputCode.requestFocus()
-            FocusUtils.showKeyboard(codeEditText, context)
+            FocusUtils.showKeyboard(codeEditText)
         }
 
         codeEditText.apply {
@@ -148,7 +148,7 @@ class ReferralCodeFragment :
 
     override fun onDialogDismiss() {
         super.onDialogDismiss()
-        view?.let { v -> FocusUtils.hideKeyboardLater(v) }
+        view?.let { v -> FocusUtils.hideKeyboard(v) }
         // Nulled after removal, so a repeated dismiss skips the remove call.
         bottomSheet?.remove(TAG_REFERRAL_CODE_BOTTOM_SHEET_FRAGMENT)
         bottomSheet = null

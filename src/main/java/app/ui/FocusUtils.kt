@@ -46,3 +46,11 @@ private fun showOrHideKeyboard(view: View, show: Boolean) {
         view.post(showRunnable)
     }
 }
+
+/** The helpers above as their callers name them: FocusUtils.showKeyboard(view) and so on. */
+object FocusUtils {
+    @JvmStatic fun showKeyboard(view: View) = app.ui.showKeyboard(view)
+    @JvmStatic fun hideKeyboard(view: View) = app.ui.hideKeyboard(view)
+    @JvmStatic fun requestFocus(view: View, softInputShouldBeShown: Boolean) = app.ui.requestFocus(view, softInputShouldBeShown)
+    @JvmStatic fun requestFocusWithoutKeyboard(view: View) = app.ui.requestFocusWithoutKeyboard(view)
+}

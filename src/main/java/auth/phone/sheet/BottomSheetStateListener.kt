@@ -39,7 +39,7 @@ class BottomSheetStateListener(
                 // The fragment's view is null once it has been destroyed, so the keyboard is
                 // hidden only while a view exists.
                 sheet.view?.let { view: View ->
-                    FocusUtils.hideKeyboardLater(
+                    FocusUtils.hideKeyboard(
                         view
                     )
                 }

@@ -233,7 +233,7 @@ class FieldEditText(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
     fun hideKeyboard() {
         mainInputEditText.clearFocus()
-        FocusUtils.hideKeyboardLater(mainInputEditText)
+        FocusUtils.hideKeyboard(mainInputEditText)
     }
 
     /**
