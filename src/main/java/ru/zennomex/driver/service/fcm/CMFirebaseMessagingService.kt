@@ -41,7 +41,7 @@ import app.mapping.ResultMapper
 import reporting.ErrorReporter
 import app.restart.AppRestartChecker
 import app.restart.AppRestartListener
-import app.retry.RetryPoliciesKt
+import app.retry.defaultRetry
 import riderchat.RideCache
 import app.store.ListStore
 import ru.zennomex.api.v2.model.DriverStatusResponse
@@ -265,7 +265,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
 
             // Without a saved driver token, every own push is dropped before analytics and before
             // any notification.
-            if (TextUtils.isEmpty(driverSettings.getToken())) {
+            if (TextUtils.isEmpty(driverSettings.authToken)) {
                 return
             }
 
@@ -652,7 +652,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                 .o(OrderEventLogger(orderId, 0))
                 .p(ErrorHandlers.LOG)
                 .E()
-                .n(RetryPoliciesKt.retryPredicate())
+                .n(defaultRetry())
         ).y()
         notificationRouter.showClientTracking(orderId)
     }
