@@ -12,6 +12,7 @@ import app.di11.FeatureModule
 import app.GeneralHolder
 import app.di11.AppSettingsStore
 import app.di11.EmptyHolder
+import app.factory2.DriverSettings
 import app.factory2.GeneralSettings
 import app.factory2.SettingsStore
 import app.factory2.UrlSettings
@@ -125,7 +126,7 @@ class ApplicationComponentImpl(
         app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
         app.featureToggles = FeatureToggles()
         app.infrastructureInitializer = ApplicationInfrastructureInitializerImpl(core.context, application,
-            core.schedulerProvider, core.analytics(), PendingCollaborators, PendingCollaborators, PendingCollaborators,
+            core.schedulerProvider, core.analytics(), DriverSettings(keyValueStorage), PendingCollaborators, PendingCollaborators,
             GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings), PendingCollaborators,
             LogcatSink, PendingCollaborators, ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
             PendingCollaborators, PendingCollaborators, keyValueStorage)

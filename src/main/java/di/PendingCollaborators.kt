@@ -3,7 +3,6 @@ package di
 import android.util.Log
 import app.advertising.AdvertisingIdProvider
 import app.background.RemoteConfigSettings
-import app.factory2.DriverSettings
 import app.inject2.LogLifecycle
 import driver.contracts.RefreshCallback
 import host.HostScreen
@@ -16,11 +15,11 @@ import snapshot.Snapshot
  * build yet: the host screen (app.component2.AppComponentImpl), the log upload (app.inject2.LogStarter),
  * the permission service start (app.permission3.PermissionServiceStarter, which needs a
  * ServiceController) and the advertising ID (app.advertising.PlayServicesGatewayImpl), and the
- * snapshot, remote config and driver settings, which no class implements yet. The initializer only
+ * snapshot and remote config, which no class implements yet. The initializer only
  * keeps them; each is replaced by its class when that comes in.
  */
 internal object PendingCollaborators : HostScreen, LogLifecycle, RefreshCallback, AdvertisingIdProvider,
-    Snapshot, RemoteConfigSettings, DriverSettings {
+    Snapshot, RemoteConfigSettings {
     override val navigation get() = TODO("app.component2.AppComponentImpl is not in the build")
     override val overlay get() = TODO("app.component2.AppComponentImpl is not in the build")
     override val dialogHost get() = TODO("app.component2.AppComponentImpl is not in the build")
