@@ -3,7 +3,7 @@ package auth
 import androidx.lifecycle.MutableLiveData
 import app.contracts2.ResultLoader
 import app.country.Country
-import authdomain.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import base.viewmodel.BaseViewModel
 import schedulers.SchedulerProvider
 

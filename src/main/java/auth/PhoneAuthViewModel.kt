@@ -10,7 +10,7 @@ import app.livedata.SingleEventLiveData
 import app.lookup2.Availability
 import app.pipeline2.ItemHandler
 import analytics4.Tracker
-import authdomain.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import authdomain.LogoutFromAuthUseCase
 import base.viewmodel.BaseViewModel
 import logout.ObserveLogOutUseCase
@@ -95,7 +95,7 @@ class PhoneAuthViewModel(
         .z(schedulerProvider.newThread())
         .x({ }, { })
     )
-    authAnalyticsUseCase.logClick(R.string.support_log_client_sign_in_clicked)
+    authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_sign_in_clicked)
 
     analytics.dispatchScreen(AnalyticsScreenOpenEvent(9))
     // The robot is set to OFFLINE before the navigation event fires.

@@ -3,7 +3,7 @@ package app.settings3
 import analytics4.Tracker
 import app.auth.permission.LocationRationale
 import app.model.OrderModel
-import auth.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import base.viewmodel.BaseViewModel
 import driver.contracts.RequestFactory
 import logout.ObserveLogOutUseCase

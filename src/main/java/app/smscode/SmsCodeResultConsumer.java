@@ -11,7 +11,7 @@ import app.session.wiring.ActionRunnable;
 import sms.state.SubmitSmsCodeResponse;
 import timer.state.SmsCodeErrorState;
 import timer.state.TimerState;
-import supportlog.AuthAnalyticsUseCase;
+import authanalytics.AuthAnalyticsUseCase;
 import app.contracts2.ActionFactory;
 
 public final class SmsCodeResultConsumer implements oj.f_2 {
@@ -65,7 +65,7 @@ public final class SmsCodeResultConsumer implements oj.f_2 {
                 pair2Arr[1] = new lk.e_2<>("errorCode", valueOf);
                 valueOf = String.valueOf(submitSmsCodeResponse.tryCountLeft);
                 pair2Arr[2] = new lk.e_2<>("tryCountLeft", valueOf);
-                authAnalyticsUseCase.logEvent(R.string.support_log_sms_sent_to_server_successful, gf.s0_2.Q(pair2Arr));
+                authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_sms_sent_to_server_successful, gf.s0_2.Q(pair2Arr));
                 value = submitSmsCodeResponse.authToken;
                 // The success path needs no error and a non-null token for which jn.k_2.S is
                 // false. Anything else is treated as a rejected code.

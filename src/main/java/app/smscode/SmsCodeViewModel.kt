@@ -3,7 +3,7 @@ package app.smscode
 import androidx.lifecycle.MutableLiveData
 import app.DispatchRunnable
 import app.EventConsumer
-import app.auth.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import app.auth.model.DriverPhone
 import app.bundle.ErrorEvent
 import app.bundle.RetryKind
@@ -68,7 +68,7 @@ class SmsCodeViewModel(
         when (action) {
             is SmsCodeAction.CodeEntered -> {
                 val code = action.code
-                authAnalyticsUseCase.logSupportEvent(R.string.support_log_sms_entered)
+                authAnalyticsUseCase.trackResourceEvent(R.string.support_log_sms_entered)
                 hideError()
 
                 addDisposable(
@@ -170,7 +170,7 @@ class SmsCodeViewModel(
     }
 
     fun sendCodeToServer(code: String, isManualInput: Boolean) {
-        authAnalyticsUseCase.logSupportEvent(R.string.support_log_sms_sent_to_server)
+        authAnalyticsUseCase.trackResourceEvent(R.string.support_log_sms_sent_to_server)
         if (isManualInput) {
             hideError()
         }
@@ -191,7 +191,7 @@ class SmsCodeViewModel(
     }
 
     fun resendSmsCode() {
-        authAnalyticsUseCase.logSupportEvent(R.string.support_log_sms_resend_required)
+        authAnalyticsUseCase.trackResourceEvent(R.string.support_log_sms_resend_required)
         hideError()
         setLoading(true)
         val resendObserver = smsCodeUseCase.fetchSettings(this.phone)

@@ -16,7 +16,7 @@ import api.response2.ApiResponseParser
 import com.google.gson.Gson
 import app.phone.PhoneFormatter
 import module.data.ResultWithFlag
-import auth.domain.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import auth.domain.AuthPreferenceUseCase
 import auth.domain.AuthValidator
 import auth.domain.AuthVersionUseCase

@@ -1,6 +1,6 @@
 package data.holder
 
-import app.auth.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 
 /**
  * Holds one AuthAnalyticsUseCase, and the reference cannot be reassigned after construction.

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import app.auth.model.DriverPhone
 import app.bottomsheet.BottomSheetFragment
 import app.bottomsheet.ui.DialogHelper

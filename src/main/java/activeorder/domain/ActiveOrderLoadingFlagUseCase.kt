@@ -1,0 +1,5 @@
+package activeorder.domain
+
+interface ActiveOrderLoadingFlagUseCase {
+    fun setFlag(hasOrderChanges: Boolean)
+}

@@ -1,0 +1,7 @@
+package activeorder.domain
+
+import io.reactivex.Completable
+
+interface FinishOrderUseCase {
+    fun execute(orderId: String): Completable
+}

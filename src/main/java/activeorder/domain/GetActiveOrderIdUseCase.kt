@@ -1,0 +1,5 @@
+package activeorder.domain
+
+interface GetActiveOrderIdUseCase {
+    fun execute(): String
+}

@@ -1,0 +1,9 @@
+package activeorder.domain
+
+import app.common.Optional
+import app.order.model.Route
+import io.reactivex.Observable
+
+interface GetActiveOrderRouteObservableUseCase {
+    fun execute(orderId: String): Observable<Optional<Route>>
+}

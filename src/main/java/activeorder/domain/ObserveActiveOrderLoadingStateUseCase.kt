@@ -1,0 +1,8 @@
+package activeorder.domain
+
+import app.order.model.ActiveOrderLoadingState
+import io.reactivex.Observable
+
+interface ObserveActiveOrderLoadingStateUseCase {
+    fun execute(): Observable<ActiveOrderLoadingState>
+}

@@ -1,0 +1,5 @@
+package activeorder.domain
+
+interface OrderRoutesUseCase {
+    fun execute(isVisible: Boolean)
+}

@@ -1,0 +1,5 @@
+package activeorder.domain
+
+interface ResetActiveOrderRepositoryUseCase {
+    fun execute(orderId: String)
+}

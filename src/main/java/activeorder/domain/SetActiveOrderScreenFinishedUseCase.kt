@@ -1,0 +1,5 @@
+package activeorder.domain
+
+interface SetActiveOrderScreenFinishedUseCase {
+    fun execute(count: Int)
+}

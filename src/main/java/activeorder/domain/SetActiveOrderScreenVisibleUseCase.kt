@@ -1,0 +1,5 @@
+package activeorder.domain
+
+interface SetActiveOrderScreenVisibleUseCase {
+    fun execute(count: Int, orderId: String)
+}

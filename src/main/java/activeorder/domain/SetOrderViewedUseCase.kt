@@ -1,0 +1,7 @@
+package activeorder.domain
+
+import io.reactivex.Completable
+
+interface SetOrderViewedUseCase {
+    fun execute(orderId: String): Completable
+}

@@ -1,0 +1,5 @@
+package activeorder.domain
+
+interface ShowDriveUpToClientEventsUseCase {
+    fun execute(activeOrderId: String)
+}
