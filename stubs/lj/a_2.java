@@ -53,6 +53,10 @@ public abstract class a_2 extends Completable implements e_2 {
         return g_2.of(this.<T>toFlowable());
     }
 
+    public final a_2 p(io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return of(doOnError(onError));
+    }
+
     public final a_2 C(io.reactivex.Scheduler scheduler) {
         return of(subscribeOn(scheduler));
     }

@@ -29,6 +29,10 @@ public abstract class g_2<T> extends Flowable<T> {
         return of(Flowable.timer(delay, unit));
     }
 
+    public final <R> g_2<R> g(io.reactivex.functions.Function<? super T, ? extends Publisher<? extends R>> mapper) {
+        return of(flatMap(mapper));
+    }
+
     public final g_2<T> l(long times) {
         return of(repeat(times));
     }

@@ -132,8 +132,20 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(flatMap(mapper, delayErrors, maxConcurrency));
     }
 
-    public final <R> o_2<R> o0(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+    public final <R> o_2<R> n0(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return of(switchMap(mapper));
+    }
+
+    public final a_2 o0(Function<? super T, ? extends io.reactivex.CompletableSource> mapper) {
+        return a_2.of(switchMapCompletable(mapper));
+    }
+
+    public final o_2<T> d0(Function<? super o_2<Throwable>, ? extends ObservableSource<?>> handler) {
+        return of(retryWhen(errors -> handler.apply(of(errors))));
+    }
+
+    public final o_2<T> C(Predicate<? super T> predicate) {
+        return of(filter(predicate));
     }
 
     public final o_2<T> v(Predicate<? super T> predicate) {

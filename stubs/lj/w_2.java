@@ -1,6 +1,7 @@
 package lj;
 
 import io.reactivex.Scheduler;
+import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
@@ -42,6 +43,10 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         };
     }
 
+    public static <T> w_2<T> o(ObservableSource<? extends T> source) {
+        return of(Single.fromObservable(source));
+    }
+
     public static <T> w_2<T> p(T item) {
         return of(Single.just(item));
     }
@@ -67,6 +72,30 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
 
     public final w_2<T> z(Scheduler scheduler) {
         return of(subscribeOn(scheduler));
+    }
+
+    public final w_2<T> i(io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return of(doOnError(onError));
+    }
+
+    public final w_2<T> k(io.reactivex.functions.Consumer<? super T> onSuccess) {
+        return of(doOnSuccess(onSuccess));
+    }
+
+    public final <R> w_2<R> l(io.reactivex.functions.Function<? super T, ? extends SingleSource<? extends R>> mapper) {
+        return of(flatMap(mapper));
+    }
+
+    public final g_2<T> E() {
+        return g_2.of(toFlowable());
+    }
+
+    public final nj.b_2 w() {
+        return nj.b_2.of(subscribe());
+    }
+
+    public final <R> w_2<R> q(io.reactivex.functions.Function<? super T, ? extends R> mapper) {
+        return of(map(mapper));
     }
 
     public final w_2<T> r(Scheduler scheduler) {

@@ -2,8 +2,8 @@ package nj;
 
 import io.reactivex.disposables.Disposable;
 
-/** RxJava 2's Disposable under its shortened name: b() disposes, e() tells whether it is disposed. */
-public interface b_2 extends Disposable {
+/** RxJava 2's Disposable under its shortened name (also the tree's copy, app.rx.Disposable): b() disposes, e() tells whether it is disposed. */
+public interface b_2 extends Disposable, app.rx.Disposable {
     void b();
 
     boolean e();

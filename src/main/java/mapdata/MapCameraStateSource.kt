@@ -13,6 +13,6 @@ class MapCameraStateSource(
      * Camera states published to the relay are passed on here as bounds.
      */
     override fun observeBounds(): Observable<MapCameraState> {
-        return mapCameraStateRepository.observe()
+        return Observable.of(mapCameraStateRepository.observe())
     }
 }

@@ -11,7 +11,7 @@ class PartnersDataSource(
     /**
      * Passes the repository's promos stream through unchanged. The emitted list may be null.
      */
-    override fun fetchItems(): w_2<List<Partner>?> {
+    override fun fetchItems(): w_2<List<Partner>> {
         return partnersRepository.promos
     }
 }

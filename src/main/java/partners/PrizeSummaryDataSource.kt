@@ -11,7 +11,7 @@ class PrizeSummaryDataSource(
     /**
      * Reads prizesProgress, not prizes. The emitted Promo may be null.
      */
-    override fun fetchProfile(): w_2<Promo?> {
+    override fun fetchProfile(): w_2<Promo> {
         return prizesRepository.prizesProgress
     }
 }

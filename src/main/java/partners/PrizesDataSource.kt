@@ -11,7 +11,7 @@ class PrizesDataSource(
     /**
      * Returns the repository's prizes stream unchanged. The emitted progress may be null.
      */
-    override fun fetchSettings(): w_2<PrizesProgress?> {
+    override fun fetchSettings(): w_2<PrizesProgress> {
         return prizesRepository.prizes
     }
 }

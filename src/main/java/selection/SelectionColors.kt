@@ -1,6 +1,6 @@
 package selection
 
-import r1.r_2
+import androidx.compose.ui.graphics.Color as r_2
 
 /**
  * Groups the two colors a selection uses: handle and background.

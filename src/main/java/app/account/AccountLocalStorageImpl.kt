@@ -1,7 +1,7 @@
 package app.account
 
 import app.address.screen.AddressSearchScreen
-import oq.e_2
+import org.threeten.bp.Instant as e_2
 
 internal class AccountLocalStorageImpl(
     private val driver: app.factory2.DriverSettings,
@@ -13,7 +13,7 @@ internal class AccountLocalStorageImpl(
     override fun getInput(): e_2 {
         // The cast throws if storage is not a KeyValueStorage; an absent key reads as 0.
         val long = (driver.storage as app.prefs.KeyValueStorage).getLong("last_profile_selection_timestamp", 0L)
-        return e_2.Q(long)
+        return e_2.ofEpochMilli(long)
     }
 
     override fun getButtonText(): String = driver.authToken

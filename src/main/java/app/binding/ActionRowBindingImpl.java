@@ -27,11 +27,11 @@ public class ActionRowBindingImpl extends ActionBinding implements BindingClickL
 
     public long dirtyFlags = -1;
 
-    public ActionRowBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null));
+    public ActionRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ActionRowBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActionRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0. details.label is a plain field read on rebind, so a changed
         // label shows only after setDetails is called again.
         super(bindingComponent, root, 0);

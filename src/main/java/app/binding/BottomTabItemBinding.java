@@ -28,10 +28,10 @@ public class BottomTabItemBinding extends SettingsFrameBaseBinding {
         sViewsWithIds.put(ru.zennomex.driver.R.id.textViewBottomTabItem, 4);
     }
 
-    public BottomTabItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, sViewsWithIds));
+    public BottomTabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private BottomTabItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BottomTabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order is container 1, image 2, label 4, events label 3.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
@@ -46,6 +46,19 @@ public class BottomTabItemBinding extends SettingsFrameBaseBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -23,11 +23,11 @@ public class CallSignBinding extends CallSignBaseBinding implements listeners.Bi
     public final android.widget.LinearLayout mboundView0;
     public final android.view.View.OnClickListener onSelect;
 
-    public CallSignBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CallSignBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id map is given. All five views come from indices 0–4.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private CallSignBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CallSignBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order matters: detail 1, subtitle 3, title 2, value 4.
         super(bindingComponent, root, 2
             , (ru.zennomex.driver.core.ui.view.CustomTextView) bindings[1]

@@ -33,13 +33,13 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
     // listeners
     public final View.OnClickListener rootClickListener;
 
-    public CarInfoBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public CarInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are four slots: the root layout, two CustomTextViews and the Body2TextView, in
         // that order.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private CarInfoBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CarInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
 
         LinearLayout rootView = (LinearLayout) bindings[0];

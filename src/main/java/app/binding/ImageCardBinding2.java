@@ -48,11 +48,11 @@ public class ImageCardBinding2 extends ImageCardBinding implements listeners.Bin
     public final View.OnClickListener onCenterClick;
     public final View.OnClickListener onLeftClick;
 
-    public ImageCardBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public ImageCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The private constructor reads up to bindings[6], so this count has to stay at 7 or more.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ImageCardBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observable slots. It must cover slots 0–3, which updateRegistration
         // and onFieldChange use.
         super(bindingComponent, root, 4

@@ -49,12 +49,12 @@ public class ImageCardBindingImpl extends AbstractCardBinding implements Binding
     public long dirtyFlags = -1;
 
 
-    public ImageCardBindingImpl(androidx.databinding.f_2 bindingComponent,
+    public ImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                 View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, VIEW_ID_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_ID_INDICES));
     }
 
-    private ImageCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (CardView) bindings[5]);
 
         LinearLayout rootView = (LinearLayout) bindings[0];

@@ -31,10 +31,10 @@ public class MessageBinding extends MessageBaseBinding implements listeners.Bind
     public final android.widget.TextView messageView;
     public final android.view.View.OnClickListener onMessageClick;
 
-    public MessageBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, sViewsWithIds));
+    public MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private MessageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observable slots. super takes the image (1), the guideline (4) and the
         // subtitle (2); messageView (3) is kept in this class.
         super(bindingComponent, root, 2

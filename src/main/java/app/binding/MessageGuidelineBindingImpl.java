@@ -32,11 +32,11 @@ public class MessageGuidelineBindingImpl extends GuidelineTextBinding {
 
     public long dirtyFlags = -1;
 
-    public MessageGuidelineBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, VIEW_ID_INDICES));
+    public MessageGuidelineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_ID_INDICES));
     }
 
-    private MessageGuidelineBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MessageGuidelineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (Guideline) bindings[3], (TextView) bindings[1]);
 
         ConstraintLayout rootView = (ConstraintLayout) bindings[0];

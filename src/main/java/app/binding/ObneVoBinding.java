@@ -22,10 +22,10 @@ public class ObneVoBinding extends ContentLayoutBinding {
         sViewsWithIds.put(ru.zennomex.driver.R.id.obneVoBodyTextView, 2);
     }
 
-    public ObneVoBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, sViewsWithIds));
+    public ObneVoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ObneVoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ObneVoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -38,6 +38,19 @@ public class ObneVoBinding extends ContentLayoutBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

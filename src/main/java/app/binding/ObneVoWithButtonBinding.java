@@ -23,10 +23,10 @@ public class ObneVoWithButtonBinding extends ObneVoBaseBinding {
         sViewsWithIds.put(ru.zennomex.driver.R.id.obneVoAddBalanceButton, 3);
     }
 
-    public ObneVoWithButtonBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+    public ObneVoWithButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ObneVoWithButtonBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ObneVoWithButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order is button 3, body 2, title 1, which is not index order.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
@@ -40,6 +40,19 @@ public class ObneVoWithButtonBinding extends ObneVoBaseBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -52,11 +52,11 @@ public class OrderItemBindingImpl extends OrderItemBinding {
 
     public long dirtyFlags = -1;
 
-    public OrderItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 26, VIEW_ID_INDICES));
+    public OrderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, VIEW_ID_INDICES));
     }
 
-    private OrderItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OrderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, not index order. For
         // example, slot 6 (bottomDivider) comes first.
         super(bindingComponent, root, 0, (View) bindings[6], (Guideline) bindings[2], (ImageView) bindings[14],
@@ -78,6 +78,19 @@ public class OrderItemBindingImpl extends OrderItemBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

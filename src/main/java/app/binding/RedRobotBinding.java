@@ -25,10 +25,10 @@ public class RedRobotBinding extends AbstractBinding {
         sViewsWithIds.put(R.id.redRobotOnBodyTextView, 3);
     }
 
-    public RedRobotBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+    public RedRobotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private RedRobotBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RedRobotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order is body 3, image 1, title 2, which is not index order.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
@@ -42,6 +42,19 @@ public class RedRobotBinding extends AbstractBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -11,10 +11,10 @@ public class SingleTextBindingImpl extends SingleTextBinding {
 
     public long dirtyFlags = -1;
 
-    public SingleTextBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The local field count is 0 and the array has one slot. Slot 0, the root, is cast to the
         // title TextView.
-        super(bindingComponent, root, 0, (TextView) ViewDataBinding.q(bindingComponent, root, 1, null)[0]);
+        super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
         this.titleText.setTag(null);
 
@@ -24,6 +24,19 @@ public class SingleTextBindingImpl extends SingleTextBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -20,12 +20,12 @@ public class BodyTextBinding extends ContentLayoutBinding {
 
   public long mDirtyFlags = -1L;
 
-  public BodyTextBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public BodyTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // One slot and no id map, because the root view is the text view itself.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 1, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
-  private BodyTextBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private BodyTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
           , (Body1TextView) bindings[0]

@@ -27,12 +27,12 @@ public class CancelReasonsBinding extends ContentLayoutBinding {
     viewIds.put(R.id.cancelReasonsContainer, 1);
   }
 
-  public CancelReasonsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public CancelReasonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // A count of 2 sizes the bindings array for the root and the container.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
   }
 
-  private CancelReasonsBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private CancelReasonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
           , (RecyclerView) bindings[1]
@@ -46,6 +46,19 @@ public class CancelReasonsBinding extends ContentLayoutBinding {
       mDirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override

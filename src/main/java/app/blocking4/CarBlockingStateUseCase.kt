@@ -16,7 +16,7 @@ class CarBlockingStateUseCase(
     override operator fun invoke(): Observable<BlockingData> {
         // Emits one BlockingData per photo check action, mapped by TaggedFunction built with this
         // instance.
-        return receivePhotoCheckActionUseCase.getPhotoCheckActions().map(TaggedFunction(this))
+        return receivePhotoCheckActionUseCase.getPhotoCheckActions().map(TaggedFunction(this)) as Observable<BlockingData>
     }
 
 }

@@ -22,7 +22,7 @@ class CombinedBlockingState(
             stateObservable.startWith(DEFAULT_STATE),
             flagObservable.startWith(DEFAULT_STATE),
             BlockingDataReducer.blockingAny
-        )
+        ) as Observable<Boolean>
 
     }
 

@@ -29,7 +29,7 @@ class SpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = (parent.J(view))
+        val position = (parent.getChildAdapterPosition(view))
         // A view with no position gets no offsets set here, so outRect stays as passed in.
         if (position == RecyclerView.NO_POSITION) return
         // The provider scales the spacing per side; without it every side gets the full spacing.

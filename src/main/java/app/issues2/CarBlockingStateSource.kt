@@ -9,6 +9,6 @@ class CarBlockingStateSource(val carBlockingInteractor: RobotsStateSource) : Blo
     override fun invoke(): o_2<CarBlockingState> {
         // ModelMapper.resultMapper has to produce CarBlockingState values to match this return
         // type.
-        return carBlockingInteractor.observeState().R(ModelMapper.resultMapper)
+        return carBlockingInteractor.observeState().R(ModelMapper.resultMapper) as o_2<CarBlockingState>
     }
 }

@@ -25,7 +25,7 @@ abstract class BaseViewModel : h0_2() {
     open fun handleError(throwable: Throwable) {
         if (throwable is NetworkException) {
             t11.a_2.a.e(Exception("User visible throwable", throwable))
-            networkErrors.l(throwable)
+            networkErrors.postValue(throwable)
         } else {
             t11.a_2.a.e(Exception("User not visible throwable", throwable))
         }

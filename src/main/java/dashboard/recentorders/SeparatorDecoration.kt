@@ -11,7 +11,7 @@ class SeparatorDecoration(
     val separator: Drawable,
     val shouldDrawPredicate: (Int) -> Boolean
 ) : RecyclerView.ItemDecoration() {
-    override fun e(canvas: Canvas, view: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, view: RecyclerView, state: RecyclerView.State) {
         // The separator spans the content width between the left and right padding.
         val left = view.getPaddingLeft()
         val right = view.getWidth() - view.getPaddingRight()
@@ -22,7 +22,7 @@ class SeparatorDecoration(
             val child = view.getChildAt(i)
             // The predicate gets the adapter position, so the decision follows the data rather
             // than the on-screen slot.
-            val adapterPosition = view.J(child)
+            val adapterPosition = view.getChildAdapterPosition(child)
             if (shouldDrawPredicate.invoke(adapterPosition)) {
                 val params =
                     child.getLayoutParams() as RecyclerView.LayoutParams

@@ -1,7 +1,7 @@
 package dormetix.details2
 
 import app.common.Money
-import oq.e_2
+import org.threeten.bp.Instant as e_2
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 import ru.zennomex.driver.feature.dormetix.impl.ui.details.viewholder.steps.GoalStepItem
 

@@ -6,5 +6,5 @@ import lj.o_2
  * Emits nullable Unit values, where each emission carries only its timing.
  */
 interface CameraIdleSource {
-    fun observeCameraIdle(): o_2<Unit?>
+    fun observeCameraIdle(): o_2<Unit>
 }

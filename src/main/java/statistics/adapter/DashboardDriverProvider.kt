@@ -3,7 +3,7 @@ package statistics.adapter
 import app.driver.model.DriverProfile
 import app.history.api.OrderHistorySource
 import app.orders.api2.DetailsSource
-import io.reactivex.Single
+import lj.w_2 as Single
 
 /**
  * Returns the DetailsSource observe() result as OrderHistorySource, with no transformation.

@@ -3,7 +3,7 @@ package statistics.adapter
 import app.driver.model.OrderPeriod
 import app.history.api.OrderDetailsSource
 import app.orders.api2.RideApi
-import io.reactivex.Single
+import lj.w_2 as Single
 import orders.history2.OrdersHistoryFilter
 
 /**

@@ -1,6 +1,6 @@
 package app.address.screen
 
-import oq.e_2
+import org.threeten.bp.Instant as e_2
 
 /**
  * Supplies the screen texts, button label, input source and back handling.

@@ -19,7 +19,7 @@ class LocationRepositoryImpl : LocationSource {
 
     override fun observeOffers(): o_2<Location2> {
         // Each location is converted through ResultMapper.LOCATION_TO_DATA.
-        return locationSubject.R(ResultMapper.LOCATION_TO_DATA)
+        return locationSubject.R(ResultMapper.LOCATION_TO_DATA) as o_2<Location2>
     }
 
     override fun observeCommands(): o_2<LocationStatus> {

@@ -1,7 +1,7 @@
 package app.sms.code
 
 import app.repository2.CountryRepository
-import io.reactivex.Single
+import lj.w_2
 import sms.state.SmsCodeNumberState
 
 class SmsCodeSplitter : CountryRepository {
@@ -9,10 +9,10 @@ class SmsCodeSplitter : CountryRepository {
     override fun fetchCountries(
         code: String,
         smsCodeLength: Int
-    ): Single<List<SmsCodeNumberState>> {
+    ): w_2<List<SmsCodeNumberState>> {
         // Emits once, synchronously. Code "12" with length 4 gives cells "1" and "2", then an
         // empty cell flagged true.
-        return Single.just(mutableListOf<SmsCodeNumberState>().apply {
+        return w_2.p(mutableListOf<SmsCodeNumberState>().apply {
             // One cell per entered character, flagged false.
             addAll(code.map { it -> SmsCodeNumberState(it.toString(), false) })
             // An incomplete code gets a trailing empty cell

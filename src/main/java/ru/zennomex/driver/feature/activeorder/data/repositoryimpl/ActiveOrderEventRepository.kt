@@ -16,9 +16,9 @@ class ActiveOrderEventRepository : NotificationStore {
     }
 
     override fun observeNotifications(orderId: String): Observable<Unit> {
-        return orderIdSubject
+        return Observable.of(orderIdSubject
             .filter { it == orderId }
             .map { Unit }
-            .hide()
+            .hide())
     }
 }

@@ -15,9 +15,9 @@ class ActiveOrderStateRelay : VoteStore {
     private val firstStateSubject = BehaviorSubject.create<Optional<CameOutMessageData>>()
     private val secondStateSubject = BehaviorSubject.create<Optional<ClientTrackingMessageData>>()
 
-    override fun observeVotesUp(): Observable<Optional<ClientTrackingMessageData>> = secondStateSubject
+    override fun observeVotesUp(): Observable<Optional<ClientTrackingMessageData>> = Observable.of(secondStateSubject)
 
-    override fun observeVotesDown(): Observable<Optional<CameOutMessageData>> = firstStateSubject
+    override fun observeVotesDown(): Observable<Optional<CameOutMessageData>> = Observable.of(firstStateSubject)
 
     override fun recordUp(message: ClientTrackingMessageData) {
         secondStateSubject.onNext(Optional(message))

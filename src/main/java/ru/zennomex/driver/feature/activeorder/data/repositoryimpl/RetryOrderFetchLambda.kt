@@ -18,7 +18,7 @@ class RetryOrderFetchLambda(
             repositoryImpl
                 .orderRepository
                 .observeDriver(id)
-                .q(TaggedFunction(order))
+                .q(TaggedFunction(order)) as lj.w_2<Order2>
         }
     }
 }
