@@ -31,8 +31,8 @@ public final class a_2 {
         return Functions.toFunction(f)::apply;
     }
 
-    /** Gives the same value, as a Callable or as a Function of anything. */
-    public static final class l_2<T, U> implements Callable<U>, oj.i_2<T, U> {
+    /** Gives the same value, as a Callable or as a Function of anything (one type parameter, so Kotlin infers it). */
+    public static final class l_2<U> implements Callable<U>, oj.i_2<Object, U> {
         public final U a;
 
         public l_2(U value) {
@@ -45,7 +45,7 @@ public final class a_2 {
         }
 
         @Override
-        public U apply(T t) {
+        public U apply(Object t) {
             return a;
         }
     }
