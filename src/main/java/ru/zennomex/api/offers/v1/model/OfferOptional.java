@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
-import text.IndentedAppender;
+import text.BuilderAppender;
 
 import strings.Continuation2;
 
@@ -184,14 +184,14 @@ public class OfferOptional implements Parcelable {
 
     public String toString() {
         StringBuilder sb = f_2.a("class OfferOptional {\n", "    cancelReasons: ");
-        IndentedAppender.append(sb, toIndentedString(this.cancelReasons), "\n", "    coefficient: ");
-        IndentedAppender.append(sb, toIndentedString(this.coefficient), "\n", "    distanceToPickupAddress: ");
-        IndentedAppender.append(sb, toIndentedString(this.distanceToPickupAddress), "\n", "    expectedDuration: ");
-        IndentedAppender.append(sb, toIndentedString(this.expectedDuration), "\n", "    motivationChange: ");
-        IndentedAppender.append(sb, toIndentedString(this.motivationChange), "\n", "    orderOfferBoosters: ");
-        IndentedAppender.append(sb, toIndentedString(this.orderOfferBoosters), "\n", "    serveExtraPayments: ");
-        IndentedAppender.append(sb, toIndentedString(this.serveExtraPayments), "\n", "    timeToPickupAddress: ");
-        IndentedAppender.append(sb, toIndentedString(this.timeToPickupAddress), "\n", "    rideBooster: ");
+        BuilderAppender.append(sb, toIndentedString(this.cancelReasons), "\n", "    coefficient: ");
+        BuilderAppender.append(sb, toIndentedString(this.coefficient), "\n", "    distanceToPickupAddress: ");
+        BuilderAppender.append(sb, toIndentedString(this.distanceToPickupAddress), "\n", "    expectedDuration: ");
+        BuilderAppender.append(sb, toIndentedString(this.expectedDuration), "\n", "    motivationChange: ");
+        BuilderAppender.append(sb, toIndentedString(this.motivationChange), "\n", "    orderOfferBoosters: ");
+        BuilderAppender.append(sb, toIndentedString(this.orderOfferBoosters), "\n", "    serveExtraPayments: ");
+        BuilderAppender.append(sb, toIndentedString(this.serveExtraPayments), "\n", "    timeToPickupAddress: ");
+        BuilderAppender.append(sb, toIndentedString(this.timeToPickupAddress), "\n", "    rideBooster: ");
         return Continuation2.appendAndBuild(sb, toIndentedString(this.rideBooster), "", "");
     }
 

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.AdapterType;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
-import text.IndentedAppender;
+import text.BuilderAppender;
 
 import strings.Continuation2;
 
@@ -46,7 +46,7 @@ public class OfferRequired implements Parcelable {
     @SerializedName("waypoints")
     private List<Waypoint> waypoints = new ArrayList();
 
-    @AdapterType(OrderOptionsEnum.Adapter.class)
+    @JsonAdapter(OrderOptionsEnum.Adapter.class)
     public enum OrderOptionsEnum {
         PAYMENT_METHOD_CASH("PAYMENT_METHOD_CASH"),
         PAYMENT_METHOD_CARD("PAYMENT_METHOD_CARD"),
@@ -95,7 +95,7 @@ public class OfferRequired implements Parcelable {
         }
     }
 
-    @AdapterType(OrderOfferTypeEnum.Adapter.class)
+    @JsonAdapter(OrderOfferTypeEnum.Adapter.class)
     public enum OrderOfferTypeEnum {
         REGULAR("REGULAR"),
         REPLACE_CURRENT("REPLACE_CURRENT"),
@@ -319,17 +319,17 @@ public class OfferRequired implements Parcelable {
 
     public String toString() {
         StringBuilder sb = f_2.a("class OfferRequired {\n", "    deliveryInfo: ");
-        IndentedAppender.append(sb, toIndentedString(this.deliveryInfo), "\n", "    destinationAddress: ");
-        IndentedAppender.append(sb, toIndentedString(this.destinationAddress), "\n", "    isAssigned: ");
-        IndentedAppender.append(sb, toIndentedString(this.isAssigned), "\n", "    orderComment: ");
-        IndentedAppender.append(sb, toIndentedString(this.orderComment), "\n", "    orderIdHash: ");
-        IndentedAppender.append(sb, toIndentedString(this.orderIdHash), "\n", "    orderOfferType: ");
-        IndentedAppender.append(sb, toIndentedString(this.orderOfferType), "\n", "    orderOfferUuid: ");
-        IndentedAppender.append(sb, toIndentedString(this.orderOfferUuid), "\n", "    orderOptions: ");
-        IndentedAppender.append(sb, toIndentedString(this.orderOptions), "\n", "    pickupAddress: ");
-        IndentedAppender.append(sb, toIndentedString(this.pickupAddress), "\n", "    preorderPickupDate: ");
-        IndentedAppender.append(sb, toIndentedString(this.preorderPickupDate), "\n", "    timeToAcceptOffer: ");
-        IndentedAppender.append(sb, toIndentedString(this.timeToAcceptOffer), "\n", "    waypoints: ");
+        BuilderAppender.append(sb, toIndentedString(this.deliveryInfo), "\n", "    destinationAddress: ");
+        BuilderAppender.append(sb, toIndentedString(this.destinationAddress), "\n", "    isAssigned: ");
+        BuilderAppender.append(sb, toIndentedString(this.isAssigned), "\n", "    orderComment: ");
+        BuilderAppender.append(sb, toIndentedString(this.orderComment), "\n", "    orderIdHash: ");
+        BuilderAppender.append(sb, toIndentedString(this.orderIdHash), "\n", "    orderOfferType: ");
+        BuilderAppender.append(sb, toIndentedString(this.orderOfferType), "\n", "    orderOfferUuid: ");
+        BuilderAppender.append(sb, toIndentedString(this.orderOfferUuid), "\n", "    orderOptions: ");
+        BuilderAppender.append(sb, toIndentedString(this.orderOptions), "\n", "    pickupAddress: ");
+        BuilderAppender.append(sb, toIndentedString(this.pickupAddress), "\n", "    preorderPickupDate: ");
+        BuilderAppender.append(sb, toIndentedString(this.preorderPickupDate), "\n", "    timeToAcceptOffer: ");
+        BuilderAppender.append(sb, toIndentedString(this.timeToAcceptOffer), "\n", "    waypoints: ");
         return Continuation2.appendAndBuild(sb, toIndentedString(this.waypoints), "", "");
     }
 
