@@ -42,8 +42,8 @@ private fun showOrHideKeyboard(view: View, show: Boolean) {
     if (show) {
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     } else if (view.isFocused) {
-        val showRunnable = KeyboardRunnable(inputMethodManager, view, 3)
-        view.post(showRunnable)
+        val hideRunnable = KeyboardRunnable(inputMethodManager, view, 0)
+        view.post(hideRunnable)
     }
 }
 
