@@ -8,5 +8,5 @@ interface OptionsProvider {
     /**
      * Compares two demand lists and yields the polygon list update between them.
      */
-    fun diff(a: List<Demand>, b: List<Demand>): w_2<PolygonListUpdate>
+    fun getUpdatedPolygonList(a: List<Demand>, b: List<Demand>): w_2<PolygonListUpdate>
 }

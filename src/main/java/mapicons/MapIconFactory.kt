@@ -18,7 +18,7 @@ class MapIconFactory(private val context: Context) {
     }.toSet()
     private val defaultStrategy: ZoneLabelRenderer = ZoneLabelRenderer(context)
 
-    private val iconCache by lazy { BitmapCache<CacheKey, Bitmap>() }
+    private val iconCache by lazy { BitmapCache<CacheKey>() }
 
     /**
      * The key holds only the resource id, so each drawable is rasterised once at its intrinsic
@@ -41,7 +41,7 @@ class MapIconFactory(private val context: Context) {
         // The renderer's model of polygon and zoom forms the key, and iconSize is not part of it.
         // render runs only on a cache miss.
         return iconCache.getOrPut(
-            cacheKey = strategy.createModel(
+            key = strategy.createModel(
                 request = MapItemRenderer.RenderRequest(
                     polygon = polygon,
                     zoom

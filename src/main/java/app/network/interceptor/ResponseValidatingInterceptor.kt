@@ -3,7 +3,7 @@ package app.network.interceptor
 import okhttp3.Response as i0_2
 import okhttp3.Interceptor as z_2
 import app.network.errors.BaseErrorParser
-import app.network.wrapNetworkErrors
+import app.ui.util.UiHelpers.wrapNetworkErrors
 
 class ResponseValidatingInterceptor(handler: BaseErrorParser) : AbstractErrorInterceptor(handler) {
 

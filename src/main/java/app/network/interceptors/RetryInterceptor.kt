@@ -2,7 +2,7 @@ package app.network.interceptors
 
 import app.network.errors.BaseErrorParser
 import app.network.interceptor.AbstractErrorInterceptor
-import app.network.util.wrapNetworkErrors
+import app.ui.util.UiHelpers.wrapNetworkErrors
 import okhttp3.Interceptor
 import okhttp3.Response
 import ru.zennomex.driver.core.network.exceptions.NotFoundException
