@@ -45,6 +45,10 @@ public abstract class a_2 extends Completable implements e_2 {
         return of(andThen(next));
     }
 
+    public final a_2 k(CompletableSource next) {
+        return of(concatWith(next));
+    }
+
     public final <T> o_2<T> g(io.reactivex.ObservableSource<T> next) {
         return o_2.of(andThen(next));
     }

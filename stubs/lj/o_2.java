@@ -115,6 +115,10 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(doFinally(onFinally));
     }
 
+    public final o_2<T> y(Action onDispose) {
+        return of(doOnDispose(onDispose));
+    }
+
     public final o_2<T> u() {
         return of(distinctUntilChanged());
     }

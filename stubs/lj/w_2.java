@@ -102,9 +102,10 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return of(observeOn(scheduler));
     }
 
-    public final w_2<T> v(io.reactivex.functions.Function<? super io.reactivex.Flowable<Throwable>,
+    /** The handler gets the errors as a g_2. */
+    public final w_2<T> v(io.reactivex.functions.Function<? super g_2<Throwable>,
             ? extends org.reactivestreams.Publisher<?>> handler) {
-        return of(retryWhen(handler));
+        return of(retryWhen(errors -> handler.apply(g_2.of(errors))));
     }
 
     public final nj.b_2 x(io.reactivex.functions.Consumer<? super T> onSuccess,

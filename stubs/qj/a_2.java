@@ -32,7 +32,7 @@ public final class a_2 {
     }
 
     /** Gives the same value, as a Callable or as a Function of anything. */
-    public static final class l_2<T, U> implements Callable<U>, oj.i_2<T, U> {
+    public static final class l_2<U> implements Callable<U>, oj.i_2<Object, U> {
         public final U a;
 
         public l_2(U value) {
@@ -45,7 +45,7 @@ public final class a_2 {
         }
 
         @Override
-        public U apply(T t) {
+        public U apply(Object t) {
             return a;
         }
     }

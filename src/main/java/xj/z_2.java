@@ -144,7 +144,7 @@ extends xj.a_2<T, R> {
                 // Without delayed errors, the first error wins even over results that are still
                 // queued.
                 if (!this.b && this.e.get() != null) {
-                    Throwable ex = this.e.b();
+                    Throwable ex = this.e.terminate();
                     zj.c_2<R> q = this.g.get();
                     if (q != null) {
                         q.clear();
@@ -157,7 +157,7 @@ extends xj.a_2<T, R> {
                 Object value = q != null ? q.d() : null;
                 boolean empty = value == null;
                 if (d && empty) {
-                    Throwable ex = this.e.b();
+                    Throwable ex = this.e.terminate();
                     if (ex != null) {
                         observer.a(ex);
                         return;
@@ -209,7 +209,7 @@ extends xj.a_2<T, R> {
                     // If this was the last running source and nothing is queued, it terminates
                     // here instead of in the drain.
                     if (d && (q == null || q.isEmpty())) {
-                        Throwable ex = parent.e.b();
+                        Throwable ex = parent.e.terminate();
                         if (ex != null) {
                             parent.a.a(ex);
                         } else {
@@ -274,7 +274,7 @@ extends xj.a_2<T, R> {
                     boolean d = parent.d.decrementAndGet() == 0;
                     zj.c_2<R> q = parent.g.get();
                     if (d && (q == null || q.isEmpty())) {
-                        Throwable ex = parent.e.b();
+                        Throwable ex = parent.e.terminate();
                         if (ex != null) {
                             parent.a.a(ex);
                         } else {

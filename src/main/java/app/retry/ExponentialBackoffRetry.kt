@@ -12,8 +12,7 @@ import uj.j0_2
 /**
  * Класс для расчета времени задержки для повтора
  */
-open class ExponentialBackoffRetry(private val maxRetries: Int?) :
-    i_2<g_2<Throwable>, org.reactivestreams.Publisher<*>> {
+open class ExponentialBackoffRetry(private val limit: Int?) : i_2<Any, RetrySignal> {
 
     /**
      * Per instance and never reset, so an instance reused across subscriptions keeps its count and
@@ -21,8 +20,12 @@ open class ExponentialBackoffRetry(private val maxRetries: Int?) :
      */
     private val attemptCount = AtomicInteger()
 
-    override fun apply(errors: g_2<Throwable>): org.reactivestreams.Publisher<*> {
-        return maxRetries?.let { limit ->
+    /** The errors come as the library's Flowable or Observable, whichever stream retries. */
+    override fun apply(errors: Any): RetrySignal =
+        RetrySignal(io.reactivex.Flowable.fromPublisher(apply(g_2.of(RetrySignal.flowable(errors)))).toObservable())
+
+    open fun apply(errors: g_2<Throwable>): org.reactivestreams.Publisher<*> {
+        return limit?.let { limit ->
             // Повторы идут, пока число попыток меньше лимита
             j0_2(errors) { attemptCount.get() < limit }
                 .g { retryDelay(it) }

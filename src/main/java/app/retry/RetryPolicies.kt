@@ -1,11 +1,8 @@
 package app.retry
 
-import lj.g_2
-import lj.o_2
-import lj.s_2
 import oj.i_2
 
-fun defaultRetry(): i_2<g_2<Throwable>, org.reactivestreams.Publisher<*>> {
+fun defaultRetry(): i_2<Any, RetrySignal> {
     return createBackoffRetry()
 }
 
@@ -16,17 +13,17 @@ fun defaultRetry(): i_2<g_2<Throwable>, org.reactivestreams.Publisher<*>> {
 @JvmOverloads
 fun createBackoffRetry(
     maxRetries: Int? = 3
-): i_2<g_2<Throwable>, org.reactivestreams.Publisher<*>> {
+): i_2<Any, RetrySignal> {
     return ExponentialBackoffRetry(maxRetries)
 }
 
-fun defaultRetryWithCalculator(): i_2<o_2<Throwable>, s_2<*>> {
+fun defaultRetryWithCalculator(): i_2<Any, RetrySignal> {
     return createBackoffRetryWithCalculator()
 }
 
 @JvmOverloads
 fun createBackoffRetryWithCalculator(
     maxRetries: Int? = 3
-): i_2<o_2<Throwable>, s_2<*>> {
+): i_2<Any, RetrySignal> {
     return RetryWithDelayCalculator(maxRetries, BackoffDelayCalculator())
 }

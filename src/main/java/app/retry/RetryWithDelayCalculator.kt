@@ -4,7 +4,6 @@ import app.network.errors2.NetworkErrors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import lj.o_2
-import lj.s_2
 import oj.i_2
 import ru.zennomex.driver.core.network.exceptions.TooManyRequestsException
 import xj.m1_2
@@ -17,7 +16,7 @@ open class RetryWithDelayCalculator(
     private val maxRetries: Int?,
     private val delayCalculator: BackoffDelayCalculator
 ) :
-    i_2<o_2<Throwable>, s_2<*>> {
+    i_2<Any, RetrySignal> {
 
     /**
      * Same counter rules as ExponentialBackoffRetry: per instance, never reset, advanced only on
@@ -25,12 +24,14 @@ open class RetryWithDelayCalculator(
      */
     private val attemptCount = AtomicInteger()
 
-    override fun apply(errors: o_2<Throwable>): s_2<*> {
-        return maxRetries?.let { limit ->
+    /** The errors come as the library's Observable or Flowable, whichever stream retries. */
+    override fun apply(source: Any): RetrySignal {
+        val errors = o_2.of(RetrySignal.observable(source))
+        return RetrySignal(maxRetries?.let { limit ->
             // Повторы идут, пока число попыток меньше лимита
             m1_2(errors) { attemptCount.get() < limit }
                 .F({ retryDelay(it) }, false, Int.MAX_VALUE)
-        } ?: errors.F({ retryDelay(it) }, false, Int.MAX_VALUE)
+        } ?: errors.F({ retryDelay(it) }, false, Int.MAX_VALUE))
     }
 
 

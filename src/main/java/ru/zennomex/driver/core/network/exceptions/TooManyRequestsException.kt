@@ -20,7 +20,7 @@ class TooManyRequestsException(@JvmField val retryAfterSec: Int?) : RuntimeExcep
                 return
             }
 
-            val retryAfterSecStr = headers.b(HEADER_NAME_RETRY_AFTER)
+            val retryAfterSecStr = headers.get(HEADER_NAME_RETRY_AFTER)
             var retryAfterSec: Int? = null
             if (!retryAfterSecStr.isNullOrEmpty()) {
                 // Only all-digit values parse, so a date or a sign leaves retryAfterSec null. More
