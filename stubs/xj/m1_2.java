@@ -1,6 +1,6 @@
 package xj;
 
-/** RxJava 2's ObservableTakeWhile under its shortened name: the values until the predicate fails. */
+/** RxJava 2's ObservableTakeWhile under its shortened name: items pass while the predicate holds. */
 public final class m1_2<T> extends lj.o_2<T> {
     private final io.reactivex.Observable<T> d;
 
