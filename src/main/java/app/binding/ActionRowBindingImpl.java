@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.click.BindingClickListener;
-import app.ui.text.TextBinder;
+import app.binding.callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import orderfilter.ui.ItemSelectListener;
 import orderfilter2.OrderFilterItem;
 
@@ -113,7 +113,7 @@ public class ActionRowBindingImpl extends ActionBinding implements BindingClickL
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBinder.setText(this.titleText, DetailsLabel);
+            TextViewBindingAdapter.setText(this.titleText, DetailsLabel);
         }
     }
 
@@ -141,4 +141,24 @@ public class ActionRowBindingImpl extends ActionBinding implements BindingClickL
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setCallback((ItemSelectListener) variable);
+        } else if (10 == variableId) {
+            setDetails((OrderFilterItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

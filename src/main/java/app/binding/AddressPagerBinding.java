@@ -30,7 +30,7 @@ public class AddressPagerBinding extends ContentLayoutBinding  {
         }
 
         public AddressPagerBinding(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, q(bindingComponent, root, 3, viewIdMap));
+                this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
         }
 
         private AddressPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,4 +73,17 @@ public class AddressPagerBinding extends ContentLayoutBinding  {
                         mDirtyFlags = 0;
                 }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -25,7 +25,7 @@ public class AssignedOrdersBinding extends ContentLayoutBinding {
     }
 
     public AssignedOrdersBinding(DataBindingComponent root, View view) {
-        this(root, view, ViewDataBinding.q(root, view, 3, viewIdMap));
+        this(root, view, ViewDataBinding.mapBindings(root, view, 3, null, viewIdMap));
     }
 
     private AssignedOrdersBinding(DataBindingComponent root, View view, Object[] arrValuesBinding) {
@@ -37,18 +37,18 @@ public class AssignedOrdersBinding extends ContentLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
                 return true;
@@ -58,7 +58,20 @@ public class AssignedOrdersBinding extends ContentLayoutBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int branch) {
+    public boolean onFieldChange(int localFieldId, Object object, int branch) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -36,7 +36,7 @@ public class AssignedOrdersBinding2 extends AbstractListScreenBinding {
         }
 
         public AssignedOrdersBinding2(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, q(bindingComponent, root, 8, viewIdMap));
+                this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
         }
 
         private AssignedOrdersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -85,4 +85,17 @@ public class AssignedOrdersBinding2 extends AbstractListScreenBinding {
                         mDirtyFlags = 0;
                 }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

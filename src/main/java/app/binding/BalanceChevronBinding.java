@@ -31,7 +31,7 @@ public class BalanceChevronBinding extends ContentLayoutBinding  {
         public BalanceChevronBinding(DataBindingComponent bindingComponent, View root) {
                 // The array size of 3 must cover the highest slot in viewIdMap plus the root at
                 // slot 0.
-                this(bindingComponent, root, q(bindingComponent, root, 3, viewIdMap));
+                this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
         }
 
         private BalanceChevronBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,4 +72,17 @@ public class BalanceChevronBinding extends ContentLayoutBinding  {
                         mDirtyFlags = 0;
                 }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,7 +15,7 @@ import viewutils.ViewVisibilityUtil;
  * Bits 0x1 profile (slot 0), 0x2 selected (slot 1), 0x4 item, 0x8 callback, 0x10 first bind. Bits
  * 0x20–0x100 are set only on the local copy in executeBindings and are never stored.
  */
-public class CallSignBinding extends CallSignBaseBinding implements listeners.BindingClickListener.ClickCallback {
+public class CallSignBinding extends CallSignBaseBinding implements app.binding.callback.BindingClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
 
@@ -43,7 +43,7 @@ public class CallSignBinding extends CallSignBaseBinding implements listeners.Bi
         this.valueView.setTag(null);
         root.setTag(ru.zennomex.driver.R.id.dataBinding, this);
         // listeners
-        this.onSelect = new listeners.BindingClickListener(this, 1);
+        this.onSelect = new app.binding.callback.BindingClickListener(this, 1);
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
@@ -259,5 +259,26 @@ public class CallSignBinding extends CallSignBaseBinding implements listeners.Bi
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((ProfileItemViewModel) variable);
+        } else if (6 == variableId) {
+            setCallback((OnSelectedCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 }

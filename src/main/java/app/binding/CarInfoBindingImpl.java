@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import app.driver.profile.CarClickListener;
 import app.driver.profile.ProfileCarViewModel;
 import app.driver.profile2.ProfileCar;
-import app.ui.click.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.ui.click2.ImageUtils;
-import app.ui.text.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.StringUtils;
 
 import ru.zennomex.driver.core.ui.view.CustomTextView;
@@ -248,9 +248,30 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
                     : "");
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBinder.setText(this.subtitleText, carNumberText);
+            TextViewBindingAdapter.setText(this.subtitleText, carNumberText);
             this.bodyText.setVisibility(statusVisibility);
-            TextBinder.setText(this.bodyText, statusText);
+            TextViewBindingAdapter.setText(this.bodyText, statusText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setSecond((CarClickListener) variable);
+        } else if (10 == variableId) {
+            setFirst((ProfileCarViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.orders3.OrdersAdapter;
 import app.sheet.BottomSheetManager;
 import ru.zennomex.driver.R;
@@ -31,7 +31,7 @@ public class ClickableTextBinding
 
     public ClickableTextBinding(DataBindingComponent root, View view) {
         // Two slots, no ID map: 0 is the root FrameLayout, 1 the TextView.
-        this(root, view, ViewDataBinding.q(root, view, 2, null));
+        this(root, view, ViewDataBinding.mapBindings(root, view, 2, null, null));
     }
 
     private ClickableTextBinding(DataBindingComponent root, View view, Object[] obj) {
@@ -41,15 +41,15 @@ public class ClickableTextBinding
         view.setTag(R.id.dataBinding, this);
         this.clickCallback = new BindingClickListener(this, 1);
         synchronized (this) {
-            // Value 2 marks the first bind, the only time h() attaches the listener. setItem sets
-            // bit 0, which h() ignores because onClick reads item at click time.
+            // Value 2 marks the first bind, the only time executeBindings() attaches the listener. setItem sets
+            // bit 0, which executeBindings() ignores because onClick reads item at click time.
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int branch) {
+    public boolean onFieldChange(int localFieldId, Object object, int branch) {
         return false;
     }
 
@@ -59,8 +59,8 @@ public class ClickableTextBinding
         synchronized (this) {
             mDirtyFlags = (1L | mDirtyFlags);
         }
-        f(10);
-        x();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ClickableTextBinding
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -85,12 +85,31 @@ public class ClickableTextBinding
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
             else
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((BottomSheetManager) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import java.util.Objects;
 
-import app.binding.adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.BindingClickListener;
 import app.viewmodel3.ScopedView;
 import app.viewmodel3.ScopedViewModel;
@@ -32,7 +32,7 @@ public class ConstraintCardBinding extends FilterBindingBase implements BindingC
         public ConstraintCardBinding(DataBindingComponent bindingComponent, View root) {
                 // Four slots: 0 is the root ConstraintLayout, 1 the footer, 2 the subtitle and 3
                 // the title.
-                this(bindingComponent, root, q(bindingComponent, root, 4, null));
+                this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
         }
 
         private ConstraintCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -106,15 +106,15 @@ public class ConstraintCardBinding extends FilterBindingBase implements BindingC
 
         // Mask 0xb includes the field-change bit 0x1 and the first-bind bit 0x8.
         if ((dirtyFlags & 0xbL) != 0) {
-                                C(0, null);
+                                updateLiveDataRegistration(0, null);
                 }
                 if ((dirtyFlags & 0xbL) != 0) {
 
                         // All three texts are set to null on every such pass. Any text set on them
                         // from outside is overwritten at the next rebind.
-                        TextBinder.setText(this.titleView, null);
-                        TextBinder.setText(this.subtitleView, null);
-                        TextBinder.setText((TextView) this.footerView, null);
+                        TextViewBindingAdapter.setText(this.titleView, null);
+                        TextViewBindingAdapter.setText(this.subtitleView, null);
+                        TextViewBindingAdapter.setText((TextView) this.footerView, null);
                 }
                 // Only on the first bind, since clickListener never changes.
                 if ((dirtyFlags & 0x8L) != 0) {
@@ -156,4 +156,16 @@ public class ConstraintCardBinding extends FilterBindingBase implements BindingC
                 }
         }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -21,7 +21,7 @@ public class DateBinding extends AbstractDateBinding  {
 
         public DateBinding(DataBindingComponent bindingComponent, View root) {
                 // Two slots: 0 is the LinearLayout root and 1 the date text.
-                this(bindingComponent, root, q(bindingComponent, root, 2, null));
+                this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
         }
 
         private DateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -85,7 +85,7 @@ public class DateBinding extends AbstractDateBinding  {
                         // A null date leaves dateItemId at 0, which shows empty text.
                         if (date != null) {
                                 // read date.itemId
-                                dateItemId = date.itemId;
+                                dateItemId = date.getItemId();
                         }
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
@@ -102,4 +102,23 @@ public class DateBinding extends AbstractDateBinding  {
                         }
                 }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setDate((EmptyItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

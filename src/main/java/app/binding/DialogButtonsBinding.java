@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import orders.viewed.dialog.MarkAllOrdersViewedDialog;
 import ru.zennomex.driver.R;
 
@@ -33,7 +33,7 @@ public class DialogButtonsBinding
     public DialogButtonsBinding(DataBindingComponent root, View view) {
         // Three slots, no ID map: 0 is the root FrameLayout, 1 the negative button, 2 the positive
         // button.
-        this(root, view, ViewDataBinding.q(root, view, 3, null));
+        this(root, view, ViewDataBinding.mapBindings(root, view, 3, null, null));
     }
 
     private DialogButtonsBinding(DataBindingComponent root, View view, Object[] obj) {
@@ -48,14 +48,14 @@ public class DialogButtonsBinding
         this.positiveClickListener = new BindingClickListener(this, 2);
         synchronized (this) {
             // Value 2 is the first bind and the only trigger for attaching listeners.
-            // setDialogModel sets bit 0, which h() does not act on.
+            // setDialogModel sets bit 0, which executeBindings() does not act on.
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int branch) {
+    public boolean onFieldChange(int localFieldId, Object object, int branch) {
         return false;
     }
 
@@ -65,8 +65,8 @@ public class DialogButtonsBinding
         synchronized (this) {
             mDirtyFlags = (1L | mDirtyFlags);
         }
-        f(12);
-        x();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class DialogButtonsBinding
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,12 +107,31 @@ public class DialogButtonsBinding
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
             else
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setDialogModel((MarkAllOrdersViewedDialog.DialogButtonsListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

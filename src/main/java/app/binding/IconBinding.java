@@ -16,7 +16,7 @@ public class IconBinding extends ContentLayoutBinding  {
         public long mDirtyFlags = -1;
 
         public IconBinding(DataBindingComponent bindingComponent, View root) {
-                super(bindingComponent, root, 0, (ImageView) q(bindingComponent, root, 1, null)[0]
+                super(bindingComponent, root, 0, (ImageView) mapBindings(bindingComponent, root, 1, null, null)[0]
                         );
 
 
@@ -69,4 +69,17 @@ public class IconBinding extends ContentLayoutBinding  {
                         UiHelpers.setImageResourceOrHide((ImageView) this.primaryView, secondaryViewSafeUnbox);
                 }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -24,7 +24,7 @@ import viewutils.ViewVisibilityUtil;
  * Binds an EditableImageItem and a ResultCallback to a card. Dirty bits: 0x1 image, 0x2 loading,
  * 0x4 error and 0x8 selected (observable slots 0–3), 0x10 item, 0x20 callback, 0x40 first bind.
  */
-public class ImageCardBinding2 extends ImageCardBinding implements listeners.BindingClickListener.ClickCallback {
+public class ImageCardBinding2 extends ImageCardBinding implements app.binding.callback.BindingClickListener.ClickCallback {
 
     /**
      * Maps view ids to their index in the bindings array. imageCardView is index 6, which the
@@ -72,9 +72,9 @@ public class ImageCardBinding2 extends ImageCardBinding implements listeners.Bin
         // Stores this binding on the root view so it can be found from that view.
         root.setTag(ru.zennomex.driver.R.id.dataBinding, this);
         // listeners
-        this.onRightClick = new listeners.BindingClickListener(this, 3);
-        this.onCenterClick = new listeners.BindingClickListener(this, 1);
-        this.onLeftClick = new listeners.BindingClickListener(this, 2);
+        this.onRightClick = new app.binding.callback.BindingClickListener(this, 3);
+        this.onCenterClick = new app.binding.callback.BindingClickListener(this, 1);
+        this.onLeftClick = new app.binding.callback.BindingClickListener(this, 2);
         synchronized(this) {
             // The -1L initializer has already run, so only the first-bind bit is set. 0x40 is in
             // every mask, so the first pass runs every branch, including attaching the listeners.
@@ -346,5 +346,26 @@ public class ImageCardBinding2 extends ImageCardBinding implements listeners.Bin
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setCallback((ResultCallback) variable);
+        } else if (10 == variableId) {
+            setItem((EditableImageItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
     }
 }

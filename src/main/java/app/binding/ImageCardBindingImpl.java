@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callbacks2.ResultCallback;
 import app.config.items.ImageItem;
-import app.ui.click.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.ui.click2.ImageUtils;
 import app.ui.visibility.ViewVisibilityUtil;
 import chat2.ChatImageBindingKt;
@@ -300,5 +300,26 @@ public class ImageCardBindingImpl extends AbstractCardBinding implements Binding
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setAction((ResultCallback) variable);
+        } else if (10 == variableId) {
+            setState((ImageItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
     }
 }

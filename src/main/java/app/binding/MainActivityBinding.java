@@ -36,7 +36,7 @@ public class MainActivityBinding extends MainLayoutBinding {
     }
 
     public MainActivityBinding(DataBindingComponent root, View view) {
-        this(root, view, ViewDataBinding.q(root, view, 11, viewIdMap));
+        this(root, view, ViewDataBinding.mapBindings(root, view, 11, null, viewIdMap));
     }
 
     private MainActivityBinding(DataBindingComponent root, View view, Object[] arrValuesBinding) {
@@ -47,22 +47,22 @@ public class MainActivityBinding extends MainLayoutBinding {
         ((FrameLayout)arrValuesBinding[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Nothing is bound, so bit 0 only marks the first pass and h() clears it without
+            // Nothing is bound, so bit 0 only marks the first pass and executeBindings() clears it without
             // touching any view.
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
                 return true;
@@ -72,7 +72,20 @@ public class MainActivityBinding extends MainLayoutBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int branch) {
+    public boolean onFieldChange(int localFieldId, Object object, int branch) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

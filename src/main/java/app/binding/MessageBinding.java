@@ -16,7 +16,7 @@ import viewutils.ViewVisibilityUtil;
  * Binds a SelectableTextItem and a CompletionCallback. Dirty bits: 0x1 selected (slot 0), 0x2
  * description (slot 1), 0x4 item, 0x8 callback, 0x10 first bind.
  */
-public class MessageBinding extends MessageBaseBinding implements listeners.BindingClickListener.ClickCallback {
+public class MessageBinding extends MessageBaseBinding implements app.binding.callback.BindingClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds =
         new SparseIntArray();
@@ -49,7 +49,7 @@ public class MessageBinding extends MessageBaseBinding implements listeners.Bind
         this.subtitleView.setTag(null);
         root.setTag(ru.zennomex.driver.R.id.dataBinding, this);
         // listeners
-        this.onMessageClick = new listeners.BindingClickListener(this, 1);
+        this.onMessageClick = new app.binding.callback.BindingClickListener(this, 1);
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
@@ -206,5 +206,26 @@ public class MessageBinding extends MessageBaseBinding implements listeners.Bind
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((SelectableTextItem) variable);
+        } else if (6 == variableId) {
+            setCallback((CompletionCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 }

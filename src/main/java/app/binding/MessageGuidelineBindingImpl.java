@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.config.items.TextItem;
 import app.ui.click2.ImageUtils;
-import app.ui.text.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.zennomex.driver.R;
 
@@ -138,7 +138,26 @@ public class MessageGuidelineBindingImpl extends GuidelineTextBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // titleText shows the message string, while messageView gets only the id-based text
             // set above.
-            TextBinder.setText(this.titleText, itemMessageValue);
+            TextViewBindingAdapter.setText(this.titleText, itemMessageValue);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((TextItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -30,7 +30,7 @@ public class OrderFilterBinding extends TextPairBindingBase {
     }
 
     public OrderFilterBinding(DataBindingComponent root, View view) {
-        this(root, view, ViewDataBinding.q(root, view, 6, viewIdMap));
+        this(root, view, ViewDataBinding.mapBindings(root, view, 6, null, viewIdMap));
     }
 
     private OrderFilterBinding(DataBindingComponent root, View view, Object[] arrValuesBinding) {
@@ -40,21 +40,21 @@ public class OrderFilterBinding extends TextPairBindingBase {
         ((LinearLayout)arrValuesBinding[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Nothing is bound, so bit 0 only marks the first pass, and h() just clears it.
+            // Nothing is bound, so bit 0 only marks the first pass, and executeBindings() just clears it.
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
                 return true;
@@ -64,7 +64,20 @@ public class OrderFilterBinding extends TextPairBindingBase {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int branch) {
+    public boolean onFieldChange(int localFieldId, Object object, int branch) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.BindingClickListener;
 import app.model.road.OrderRoadAddressItemModel;
 import app.order4.Address;
@@ -30,7 +30,7 @@ public class OrderInfoBinding extends ThreeTextBinding implements BindingClickLi
         public OrderInfoBinding(DataBindingComponent bindingComponent, View root) {
                 // Four slots: 0 is the layout, 1 the value, 2 the subtitle and 3 the title. The
                 // casts below depend on this order.
-                this(bindingComponent, root, q(bindingComponent, root, 4, null));
+                this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
         }
 
         private OrderInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -143,9 +143,9 @@ public class OrderInfoBinding extends ThreeTextBinding implements BindingClickLi
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
 
-                        TextBinder.setText(this.titleView, stateAddressAddressInfoAddressText);
-                        TextBinder.setText(this.subtitleView, stateTitle);
-                        TextBinder.setText(this.valueView, stateLetter);
+                        TextViewBindingAdapter.setText(this.titleView, stateAddressAddressInfoAddressText);
+                        TextViewBindingAdapter.setText(this.subtitleView, stateTitle);
+                        TextViewBindingAdapter.setText(this.valueView, stateLetter);
                         // Hidden is true only when the letter is null. An empty letter still
                         // counts as present.
                         ViewVisibilityUtil.setHidden(this.valueView, stateLetterNull);
@@ -186,4 +186,25 @@ public class OrderInfoBinding extends ThreeTextBinding implements BindingClickLi
                         action.onAddressClick(state.address);
                 }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setState((OrderRoadAddressItemModel) variable);
+        } else if (6 == variableId) {
+            setAction((AddressListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

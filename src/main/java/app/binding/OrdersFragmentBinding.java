@@ -73,6 +73,19 @@ public abstract class OrdersFragmentBinding
     @NonNull
     public final FrameLayout selectedOrdersFiltersContainer;
 
+    /**
+     * Views of the layout's pre-redesign variant, which OrdersFragment reads only when the screen is
+     * not redesigned; fragment_orders_free_and_accepted has none of them, so they stay null.
+     */
+    @Nullable
+    public View filtersView;
+
+    @Nullable
+    public View tvStartScreen;
+
+    @Nullable
+    public View toolbarView;
+
     static {
         defaultValue = 0;
     }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.orders.screen.DriverOrderState;
 import app.orders.screen.OrderStateViewModel;
 import app.res.ContextDrawables;
@@ -61,12 +61,12 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
     }
 
     public OrdersTabsBinding(DataBindingComponent root, View view) {
-        this(root, view, ViewDataBinding.q(root, view, 20, viewIdMap));
+        this(root, view, ViewDataBinding.mapBindings(root, view, 20, null, viewIdMap));
     }
 
     private OrdersTabsBinding(DataBindingComponent root, View view, Object[] arrValuesBinding) {
         // The third argument is the local field count. It is 1 here for the single observed field,
-        // the state LiveData handled as field 0 in r().
+        // the state LiveData handled as field 0 in onFieldChange().
         super(root, view, 1, (FrameLayout)arrValuesBinding[6], (TextView)arrValuesBinding[7], (FrameLayout)arrValuesBinding[10], (ExpandableButtonView)arrValuesBinding[17], (TextView)arrValuesBinding[18], (FrameLayout)arrValuesBinding[16], (FrameLayout)arrValuesBinding[13], (FrameLayout)arrValuesBinding[2], (TextView)arrValuesBinding[3], (FrameLayout)arrValuesBinding[8], (View)arrValuesBinding[15], (FrameLayout)arrValuesBinding[4], (TextView)arrValuesBinding[5], (FrameLayout)arrValuesBinding[9], (ScreenHeaderView)arrValuesBinding[0], (FrameLayout)arrValuesBinding[19], (ConstraintLayout)arrValuesBinding[12], (ViewPager2)arrValuesBinding[14]);
         this.acceptedTabContainer.setTag(null);
         this.acceptedTabText.setTag(null);
@@ -90,22 +90,22 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
         this.freeTabClickListener = new BindingClickListener(this, 1);
         this.acceptedTabClickListener = new BindingClickListener(this, 3);
         synchronized (this) {
-            // Value 4 is the first-bind bit. It makes h() compute every tab and attach the click
+            // Value 4 is the first-bind bit. It makes executeBindings() compute every tab and attach the click
             // listeners.
             mDirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(@Nullable OrderStateViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 1 makes h() read the state LiveData from the new model and set the tabs again.
+            // Bit 1 makes executeBindings() read the state LiveData from the new model and set the tabs again.
             mDirtyFlags = (2L | mDirtyFlags);
         }
-        f(13);
-        x();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -166,7 +166,7 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
             } else {
                 orderStateLivedata = null;
             }
-            C(0, orderStateLivedata);
+            updateLiveDataRegistration(0, orderStateLivedata);
             DriverOrderState orderState = null;
             if (orderStateLivedata != null) {
                 orderState = orderStateLivedata.d();
@@ -251,7 +251,7 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -261,7 +261,7 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int branch) {
+    public boolean onFieldChange(int localFieldId, Object object, int branch) {
         // Only local field 0, the state LiveData, is observed; any other ID returns false.
         switch (localFieldId) {
             case 0:
@@ -281,5 +281,24 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
             } else
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setViewModel((OrderStateViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

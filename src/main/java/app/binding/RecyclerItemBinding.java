@@ -16,7 +16,7 @@ public class RecyclerItemBinding extends RecyclerBinding  {
         public long mDirtyFlags = -1;
 
         public RecyclerItemBinding(DataBindingComponent bindingComponent, View root) {
-                super(bindingComponent, root, 0, (RecyclerView) q(bindingComponent, root, 1, null)[0]);
+                super(bindingComponent, root, 0, (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
                 this.recyclerView.setTag(null);
 
                 // Storing this under R.id.dataBinding on the root lets the binding be found again
@@ -51,4 +51,17 @@ public class RecyclerItemBinding extends RecyclerBinding  {
                         mDirtyFlags = 0;
                 }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

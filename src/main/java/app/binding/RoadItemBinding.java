@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.BindingClickListener;
 import app.model.road.OrderFullRoadModel;
 import app.route.ui.OrderListener;
@@ -35,7 +35,7 @@ public class RoadItemBinding extends AbstractRoadItemBinding implements BindingC
         }
 
         public RoadItemBinding(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, q(bindingComponent, root, 4, viewIdMap));
+                this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
         }
 
         private RoadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -123,7 +123,7 @@ public class RoadItemBinding extends AbstractRoadItemBinding implements BindingC
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
 
-                        TextBinder.setText(this.titleView, itemSubtitle);
+                        TextViewBindingAdapter.setText(this.titleView, itemSubtitle);
                 }
         }
 
@@ -156,4 +156,25 @@ public class RoadItemBinding extends AbstractRoadItemBinding implements BindingC
                         listener.onOrderClick(item.order);
                 }
         }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((OrderFullRoadModel) variable);
+        } else if (6 == variableId) {
+            setListener((OrderListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

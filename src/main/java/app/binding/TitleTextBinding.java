@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import orderfilter2.OrderFilterItem;
 import ru.zennomex.driver.R;
 
@@ -20,19 +20,19 @@ public class TitleTextBinding extends TextBindingBase {
     public long mDirtyFlags = -1L;
 
     public TitleTextBinding(DataBindingComponent root, View view) {
-        super(root, view, 0, (TextView)ViewDataBinding.q(root, view, 1, null)[0]);
+        super(root, view, 0, (TextView)ViewDataBinding.mapBindings(root, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Value 2 marks the first bind and setItemState adds bit 0. h() masks with 3, so
+            // Value 2 marks the first bind and setItemState adds bit 0. executeBindings() masks with 3, so
             // either one rewrites the text.
             this.mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int branch) {
+    public boolean onFieldChange(int localFieldId, Object object, int branch) {
         return false;
     }
 
@@ -42,12 +42,12 @@ public class TitleTextBinding extends TextBindingBase {
         synchronized (this) {
             mDirtyFlags = (1L | mDirtyFlags);
         }
-        f(10);
-        x();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -61,16 +61,35 @@ public class TitleTextBinding extends TextBindingBase {
             str = itemState.label;
         }
         if (j2 != 0L)
-            TextBinder.setText(this.textView, str);
+            TextViewBindingAdapter.setText(this.textView, str);
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
             else
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItemState((OrderFilterItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

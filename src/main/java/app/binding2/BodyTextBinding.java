@@ -73,4 +73,17 @@ public class BodyTextBinding extends ContentLayoutBinding {
       d_2.a((Body1TextView) this.primaryView, str);
     }
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -26,25 +26,25 @@ public class MapViewBinding extends ContentLayoutBinding {
     public MapViewBinding(DataBindingComponent bindingComponent, View root) {
         // The count 2 must match the slots read below: index 0 is cast to FrameLayout and index 1
         // to MapView.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private MapViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MapView) bindings[1]
             , (FrameLayout) bindings[0]
             );
-        this.mapContainer.setTag(null);
+        ((FrameLayout) this.primaryView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // The field initializer has already run by now, so this replaces the all-ones
-                // value; hasPendingBindings stays true until h() clears it.
+                // value; hasPendingBindings stays true until executeBindings() clears it.
                 mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -69,4 +69,17 @@ public class MapViewBinding extends ContentLayoutBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -45,7 +45,7 @@ public class DebugSettingsBindingImpl
   {
     // The 9 must stay equal to the highest slot index plus one, or lookups past the array end
     // fail.
-    this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 9, viewIdToIndex));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdToIndex));
   }
 
   // Views are looked up once and handed to the superclass by index.
@@ -94,4 +94,17 @@ public class DebugSettingsBindingImpl
     // No fields are observed, so a field change never triggers a rebind.
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

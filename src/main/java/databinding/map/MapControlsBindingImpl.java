@@ -119,4 +119,23 @@ public class MapControlsBindingImpl extends MapControlsBinding {
         }
         return true;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((MapPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

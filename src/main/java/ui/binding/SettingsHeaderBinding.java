@@ -31,7 +31,7 @@ public class SettingsHeaderBinding extends SettingsFrameBaseBinding {
     }
 
     public SettingsHeaderBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 4, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewsWithIds));
     }
 
     private SettingsHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -43,11 +43,11 @@ public class SettingsHeaderBinding extends SettingsFrameBaseBinding {
             // Only the initial-bind bit is set; the pass it triggers has nothing to write.
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -57,15 +57,28 @@ public class SettingsHeaderBinding extends SettingsFrameBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean r(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // There are no observed fields, so a change never marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -29,7 +29,7 @@ public class SettingsIconBindingImpl extends SettingsFrameBaseBinding {
     }
 
     public SettingsIconBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idMap));
     }
 
     // The views are looked up once and then handed to the base binding.
@@ -70,5 +70,18 @@ public class SettingsIconBindingImpl extends SettingsFrameBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

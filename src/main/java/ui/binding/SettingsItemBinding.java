@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.m_2;
 
 import app.listeners3.ErrorListener;
-import listeners.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.settings.model.SettingsThemeModel;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.core.ui.view.CustomTextView;
 import ru.zennomex.driver.feature.settings.SettingsItem;
-import textbinding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.util.UiHelpers;
 
 /**
@@ -32,7 +32,7 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
     public long dirtyFlags;
 
     public SettingsItemBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 4, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
     private SettingsItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -54,11 +54,11 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -73,8 +73,8 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        f(10);
-        x();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        f(6);
-        x();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             // The flags are snapshotted and cleared under the lock. A change that arrives during
@@ -135,7 +135,7 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
             if (settingsThemeModel != null) {
                 subtitleRes = settingsThemeModel.subtitleRes;
             }
-            I(0, subtitleRes);
+            updateRegistration(0, subtitleRes);
             if (subtitleRes != null) {
                 resId = subtitleRes.b;
             }
@@ -151,15 +151,15 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
         }
         if ((dirty & 10L) != 0L) {
             UiHelpers.setImageResourceOrHide(this.iconView, resId);
-            TextBinder.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirty & 11L) != 0L) {
-            TextBinder.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 
     @Override
-    public boolean r(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         // Only one observable is tracked here, at local id 0: the subtitle.
         if (localFieldId != 0) {
@@ -175,5 +175,26 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
             }
         }
         return changed;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setSettingsItem((SettingsThemeModel) variable);
+        } else if (6 == variableId) {
+            setClickHandler((ErrorListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

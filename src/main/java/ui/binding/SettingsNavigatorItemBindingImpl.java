@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import click.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.ui.click2.ImageUtils;
 import app.listeners3.DismissListener;
 import app.settings.model.SettingsNavigatorModel;
@@ -38,7 +38,7 @@ public class SettingsNavigatorItemBindingImpl extends SettingsNavigatorItemBindi
     public SettingsNavigatorItemBindingImpl(
             DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // The views are looked up once and then handed to the base binding.
@@ -284,5 +284,26 @@ public class SettingsNavigatorItemBindingImpl extends SettingsNavigatorItemBindi
         } else {
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setClickHandler((DismissListener) variable);
+        } else if (10 == variableId) {
+            setSettingsItem((SettingsNavigatorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

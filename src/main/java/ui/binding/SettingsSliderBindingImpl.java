@@ -31,7 +31,7 @@ public class SettingsSliderBindingImpl extends AbstractBinding {
     }
 
     public SettingsSliderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idMap));
     }
 
     // The views are looked up once and then handed to the base binding.
@@ -66,5 +66,18 @@ public class SettingsSliderBindingImpl extends AbstractBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import click.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.ui.click2.ImageUtils;
 import app.listeners3.CompletionListener;
 import app.settings.model.SettingsSwitchModel;
@@ -60,7 +60,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
     }
 
     public SettingsSwitchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, idMap));
     }
 
     // The views are looked up once and then handed to the base binding.
@@ -318,5 +318,26 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
             }
             return true;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 64;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setClickHandler((CompletionListener) variable);
+        } else if (10 == variableId) {
+            setSettingsItem((SettingsSwitchModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

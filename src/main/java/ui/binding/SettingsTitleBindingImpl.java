@@ -28,7 +28,7 @@ public class SettingsTitleBindingImpl extends AbstractBinding {
     }
 
     public SettingsTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, idMap));
     }
 
     // The views are looked up once and then handed to the base binding.
@@ -38,7 +38,7 @@ public class SettingsTitleBindingImpl extends AbstractBinding {
                 (ConstraintLayout) bindings[0],
                 (TextView) bindings[2]
         );
-        ((ConstraintLayout) this.contentView).setTag(null);
+        ((ConstraintLayout) this.boundView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // The first executeBindings clears this bit, after which hasPendingBindings stays
@@ -68,5 +68,18 @@ public class SettingsTitleBindingImpl extends AbstractBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -27,7 +27,7 @@ public class ActionWithUrlBinding extends AbstractBinding {
 
   public ActionWithUrlBinding(DataBindingComponent bindingComponent, View root) {
     // The array must hold at least 4 entries, since the constructor below casts indexes 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
   private ActionWithUrlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,24 +40,24 @@ public class ActionWithUrlBinding extends AbstractBinding {
     constraintLayout0.setTag(null);
     root.setTag(R.id.dataBinding, this);
 
-    // dirtyFlags is read and written only under this object's monitor, shared with h() and m().
+    // dirtyFlags is read and written only under this object's monitor, shared with executeBindings() and hasPendingBindings().
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
-      // Any nonzero value counts as pending. It is 1 after construction until h() clears it.
+      // Any nonzero value counts as pending. It is 1 after construction until executeBindings() clears it.
       if (dirtyFlags != 0) {
         return true;
       }
@@ -70,4 +70,17 @@ public class ActionWithUrlBinding extends AbstractBinding {
     // There are no observable fields, so a field change never marks this binding dirty.
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }
