@@ -105,26 +105,26 @@ abstract class BaseActivity : h_2 {
         val deepLinkHandler = dependencies.deepLinkHandler
         val locationPermissionStore = dependencies.locationPermissionStore
 
-        val isAuthEnabled = featureState.isAuthorized
-        isFeatureEnabled = featureState.turnOffGoogleServicesNotAvailableDialog2.value
+        val isAuthEnabled = featureState.enabled
+        isFeatureEnabled = featureState.turnOffGoogleServicesNotAvailableDialog.value
 
         val account = accountStore.account
         // A stored account whose active order data is ANKETA counts as not logged in.
         val isLogined = account != null &&
-                account.currentProfileData.activeOrderData != ActiveOrderData.ANKETA
+                account.currentProfileData.status != ActiveOrderData.ANKETA
 
         if (isAuthEnabled && isLogined) {
             // The night mode seen at creation is kept so onResume can detect a theme switch.
             isConfigSnapshotChanged = ThemeUtils.isNightMode(this)
-            locationPermissionStore.state = locationPermissionStore.state.copy(
+            locationPermissionStore.setState(locationPermissionStore.getState().copy(
                 isNightModeEnabled = isConfigSnapshotChanged,
                 isForegroundLocationPermissionGranted =
                     l3.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-            )
+            ))
         } else {
             // Without authorization or login, the intent goes to the deep link handler and the
             // activity closes. onActivityReady is then never called.
-            deepLinkHandler.launch(this, intent)
+            deepLinkHandler.openExternalActivity(this, intent)
             finish()
             return
         }
@@ -169,13 +169,12 @@ abstract class BaseActivity : h_2 {
         val launch: lj.a_2 = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             tj.e_2(location.provider.a_2(launcher, this, 0))
         } else {
-            tj.i_2.a.l(300L, TimeUnit.MILLISECONDS).o(location.provider.a_2(launcher, this, 1))
+            tj.i_2.a.l(300L, TimeUnit.MILLISECONDS).f(tj.e_2(location.provider.a_2(launcher, this, 1)))
         }
         // The disposable is kept in resumeDisposables so onDestroy can cancel it. Errors go to the
         // logging handler.
-        yi.a_2.r(
-            resumeDisposables,
-            launch.A(LogRunnable.twReader, ThrowableLogConsumer.loggingErrorHandler)
+        resumeDisposables.c(
+            launch.A(LogRunnable.BASE_ACTIVITY_INIT, ThrowableLogConsumer.loggingErrorHandler)
         )
 
         // Check Google services availability
@@ -194,7 +193,7 @@ abstract class BaseActivity : h_2 {
                         this@BaseActivity,
                         null,
                         13,
-                        DismissOnCancelListener
+                        DismissOnCancelListener.INSTANCE
                     )
                 } catch (e: Exception) {
                     t11.a_2.a.e(

@@ -18,7 +18,7 @@ abstract class FullscreenActivity : h_2() {
     /**
      * Признак, что Активность должна быть полноэкранной.
      */
-    protected abstract val isFullscreenRequired: Boolean
+    abstract fun isFullscreenRequired(): Boolean
 
     ////////////////////////////////////////////////////////////////////////
     // public methods

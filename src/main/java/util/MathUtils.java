@@ -53,4 +53,9 @@ public final class MathUtils {
         }
         return map;
     }
+
+    /** An empty sorted map, for a log call's default parameters. */
+    public static <K extends Comparable<? super K>, V> SortedMap<K, V> newSortedMap() {
+        return new TreeMap<>();
+    }
 }

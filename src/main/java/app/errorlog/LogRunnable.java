@@ -32,7 +32,7 @@ public final class LogRunnable implements oj.a_2 {
                 t11.a_2.a.i("slogs successfully sent", new Object[0]);
                 return;
             case 1:
-                int requestCode = BaseActivity.REQUEST_CODE;
+                int requestCode = BaseActivity.DEFAULT_FLAGS;
                 return;
             case 2:
                 t11.a_2.a.a("Orders filters cleared");

@@ -432,7 +432,7 @@ internal class ActivityLifecycleTracker(
 
         val hasToolbar = when (activity) {
             is BaseInjectedActivity -> activity.shouldShowToolbar()
-            is FullscreenActivity -> activity.isFullscreenRequired
+            is FullscreenActivity -> activity.isFullscreenRequired()
             else -> false
         }
         // Finishing the last started activity of these kinds opens the start screen with a cleared

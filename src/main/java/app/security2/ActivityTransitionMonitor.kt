@@ -100,9 +100,9 @@ internal class ActivityTransitionMonitor(val context: Context) {
                     // EXIT transitions.
                     events.add(
                         RecordedActivityEvent(
-                            activityName = activityName,
-                            enter = event.transitionType == ActivityTransition.ACTIVITY_TRANSITION_ENTER,
-                            timestamp = Date(System.currentTimeMillis())
+                            type = activityName,
+                            entered = event.transitionType == ActivityTransition.ACTIVITY_TRANSITION_ENTER,
+                            time = Date(System.currentTimeMillis())
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import java.util.SortedMap
 import ru.zennomex.api.v3.model.Slog
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.domain.LogLevel as LogLevel2
-import utils.MathUtils
+import util.MathUtils
 
 public interface EventLogger {
 
@@ -31,7 +31,7 @@ public interface EventLogger {
 
     public fun sendEventBatch(eventId: Int, errors: Array<String>, params: SortedMap<String, String>)
 
-    public fun logMessage(message: Int, params: SortedMap<String, String>)
+    public fun logMessage(messageId: Int, params: SortedMap<String, String> = MathUtils.newSortedMap())
 
     public fun enrich(slog: Slog): Slog
 

@@ -3,7 +3,6 @@ package ru.zennomex.driver.connectivity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import network.ContextNetworkUtils
 
 /**
  * Слушатель изменений состояния сети.
@@ -19,7 +18,7 @@ class NetworkStateChangeReceiver(
 
     /** @suppress */
     override fun onReceive(context: Context, intent: Intent) {
-        val isConnected = ContextNetworkUtils.isConnected(context)
+        val isConnected = network.isConnected(context)
 
         // The first broadcast always reaches the listener, so it learns the initial state. After
         // that, only real changes are forwarded and repeated states are dropped.

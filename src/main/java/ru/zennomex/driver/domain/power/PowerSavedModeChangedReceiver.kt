@@ -38,8 +38,8 @@ class PowerSavedModeChangedReceiver(
             putBoolean("is_app_just_started", isAppJustStarted)
         }
         supportLog.logEvent(
-            messageRes = messageRes,
-            params = params
+            eventName = messageRes,
+            parameters = params
         )
     }
 }
