@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.v_2;
 import androidx.lifecycle.Observer;
 
-import app.map3.MapEventsListener;
 import java.util.concurrent.atomic.AtomicBoolean;
 import t11.a_2;
 
@@ -39,17 +38,16 @@ public class SingleEventLiveData<T> extends v_2<T> {
 
     @Override
     public void h() {
-        // activeListener must be a MapEventsListener. This method passes true to drainQueue, and i
-        // below passes false.
+        // This method passes true to drainQueue, and i below passes false.
         if (activeListener != null) {
-            ((MapEventsListener) activeListener).drainQueue(true);
+            activeListener.drainQueue(true);
         }
     }
 
     @Override
     public void i() {
         if (activeListener != null) {
-            ((MapEventsListener) activeListener).drainQueue(false);
+            activeListener.drainQueue(false);
         }
     }
 
@@ -73,5 +71,7 @@ public class SingleEventLiveData<T> extends v_2<T> {
         k(value);
     }
 
-    public interface ActiveListener {}
+    public interface ActiveListener {
+        void drainQueue(boolean isActive);
+    }
 }
