@@ -2,7 +2,7 @@ package app.auth3
 
 import android.content.Context
 import android.content.Intent
-import app.authlog.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 import app.broadcast.IntentReceiver
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity
@@ -12,7 +12,7 @@ class AuthRedirector(
 ) : IntentReceiver {
 
     override fun onReceive(context: Context, intent: Intent?, isErrorDialog: Boolean) {
-        messenger.log(R.string.support_log_client_move_to_auth_screen)
+        messenger.trackResourceEvent(R.string.support_log_client_move_to_auth_screen)
         val authIntent = Intent(context, AuthActivity::class.java)
         if (intent != null) {
             // The incoming intent is passed on under this key; a null intent adds no extra.

@@ -36,7 +36,7 @@ import hints.HintsLoader
 import html.HtmlFormatter
 import javax.inject.Inject
 import ru.zennomex.driver.R
-import usecase.AuthAnalyticsUseCase
+import authanalytics.AuthAnalyticsUseCase
 
 class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
 
