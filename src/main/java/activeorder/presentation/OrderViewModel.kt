@@ -51,7 +51,7 @@ import app.inject2.LogParams
 import map.geometry.CurrentRegionProvider
 import app.order3.ActiveOrderNavigatorState
 import app.order3.NavigationState
-import navigation.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import driver.navigation.NavigationTrigger
 import navigator.NavigatorAvailability
 import api2.ErrorCode

@@ -80,7 +80,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermis
 import schedulers.SchedulerProvider
 import statusbutton.ObserveChangeOrderStatusButtonEnabledUseCase
 import statusbutton.ObserveChangeOrderStatusButtonModelUseCase
-import status.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import story.TriggerShowStoryUseCase
 import support.SupportLogDecorator
 import uievents.ActiveOrderUiEventsRepository

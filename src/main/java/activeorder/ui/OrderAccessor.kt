@@ -1,7 +1,7 @@
 package activeorder.ui
 
 import app.order4.ActiveOrder
-import ru.zennomex.driver.feature.activeorder.api.domain.entity.orderdata.Order
+import app.order4.Order
 import kotlin.reflect.KProperty1
 
 /**

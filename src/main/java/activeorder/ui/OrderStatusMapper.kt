@@ -5,7 +5,7 @@ import app.delivery.ui.DeliveryItemState
 import app.delivery.ui.OrderCodeStatus
 import app.delivery.ui.OrderStatusWrapper
 import app.deliveryitems.currentDeliveryItem
-import app.orderstatus.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import app.waypoint.DeliveryItemStatus
 import app.order4.ActiveOrder
 

@@ -1,6 +1,6 @@
 package activeorder.ui
 
-import app.orderstatus.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 
 object StatusNotFinishedFilter : (Any?) -> Boolean {
     /**

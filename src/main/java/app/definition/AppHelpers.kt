@@ -9,7 +9,7 @@ import app.features4.FeatureFlags
 import app.waypoint.DeliveryInfoB2C
 import app.waypoint.WaypointType
 import blocking.BlockingDataPayload
-import datetime.DateTimeValue
+import org.threeten.bp.LocalDateTime as DateTimeValue
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import logging.Logger2
 import org.threeten.bp.format.DateTimeFormatter

@@ -3,7 +3,7 @@ package app.delivery
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Address(
+data class Address(
     val flat: String?,
     val entrance: String?,
     val entranceCode: String?,

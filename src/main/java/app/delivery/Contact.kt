@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Both fields are nullable, and nulls survive the writeString/readString round trip.
  */
-internal data class Contact(
+data class Contact(
     val phone: String?,
     val name: String?,
 ) : Parcelable {

@@ -3,7 +3,7 @@ package app.delivery
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class DeliveryInfoC2C(
+data class DeliveryInfoC2C(
     val publicId: String,
     val isDoorToDoor: Boolean,
     val sourceInfo: SourceInfo,

@@ -3,7 +3,7 @@ package app.delivery
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class DestinationInfo(
+data class DestinationInfo(
     val address: Address,
     val contact: Contact,
     val comment: String?,

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Same layout as DestinationInfo minus the trailing boolean. Whether it is present is decided by
  * DeliveryInfoC2C's marker.
  */
-internal data class ReturnInfo(
+data class ReturnInfo(
     val address: Address,
     val contact: Contact,
     val comment: String?,

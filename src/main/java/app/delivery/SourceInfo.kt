@@ -3,7 +3,7 @@ package app.delivery
 import android.os.Parcel
 import android.os.Parcelable
 
-data class SourceInfo(val address: Address2, val contact: Contact, val comment: String?) : Parcelable {
+data class SourceInfo(val address: Address, val contact: Contact, val comment: String?) : Parcelable {
     override fun describeContents() = 0
 
     /**
@@ -20,7 +20,7 @@ data class SourceInfo(val address: Address2, val contact: Contact, val comment: 
         @JvmField
         val CREATOR: Parcelable.Creator<SourceInfo> = object : Parcelable.Creator<SourceInfo> {
             override fun createFromParcel(parcel: Parcel) = SourceInfo(
-                address = Address2.CREATOR.createFromParcel(parcel),
+                address = Address.CREATOR.createFromParcel(parcel),
                 contact = Contact.CREATOR.createFromParcel(parcel),
                 comment = parcel.readString()
             )

@@ -52,7 +52,7 @@ import app.common.Tuples
 import app.order3.NavigationState
 import order.NavigationStatus
 import order.OrderCancelEntity
-import order.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import ordercancel.CancelResultMapper
 import ordercancel.DeliveryWaitingMapper
 import ordercancel.OrderCancelInteractor

@@ -1,7 +1,7 @@
 package app.mapper
 
 import api.c2c.NetworkOrderInfo
-import app.delivery.Address2
+import app.delivery.Address as Address2
 import app.delivery.Contact
 import app.delivery.DeliveryInfoC2C
 import app.delivery.DestinationInfo

@@ -21,7 +21,7 @@ import app.order4.RideOption
 import app.order.RidePart
 import app.order.Rider
 import app.order4.RiderPickupInfo
-import app.orderstatus.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import app.waypoint.Option
 import java.util.Date
 import ru.zennomex.driver.api.v1.model.response.ResponsePaymentMethod

@@ -2,7 +2,6 @@ package app.order4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model.OrderModel
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2
 import app.parcel.ParcelableListWriter
@@ -26,7 +25,7 @@ data class Order(
     val collectionAddress: Address,
     /** Адреса назначения. Может быть null. */
     val destinations: List<Address>,
-    val rider: Rider2,
+    val rider: Rider,
     /** Доступные статусы, в которые можно перейти */
     val availableStatuses: List<OrderStatus2>,
     /** Причины отклонения заказа */
@@ -40,9 +39,8 @@ data class Order(
     /** Доступен ли заказ для выставления предложения о перевозке */
     val isFreightContractAvailable: Boolean,
     /** Информация о бусте поездки */
-    val rideBooster: RideBooster2?
-) : Parcelable,
-    OrderModel {
+    val rideBooster: RideBooster?
+) : Parcelable {
     /**
      * Every step here is mirrored in createFromParcel at the same position, so a new field must be
      * added to both in the same place.
@@ -134,9 +132,9 @@ data class Order(
             var destinationIndex = 0
             // The loop ends only when the returned index equals the count read above.
             while (destinationIndex != destinationsCount) {
-                destinationIndex = ParcelableListHelper.readItem(Address.CREATOR, parcel, destinations, destinationIndex, 1)
+                destinationIndex = ParcelableListHelper.addCreatedItem(Address.CREATOR, parcel, destinations, destinationIndex, 1)
             }
-            val rider = Rider2.CREATOR.createFromParcel(parcel)
+            val rider = Rider.CREATOR.createFromParcel(parcel)
             val availableStatusesCount = parcel.readInt()
             val availableStatuses = ArrayList<OrderStatus2>(availableStatusesCount)
             var statusIndex = 0
@@ -148,7 +146,7 @@ data class Order(
             val availableRejectReasons = ArrayList<OrderRejectReason>(rejectReasonsCount)
             var rejectReasonIndex = 0
             while (rejectReasonIndex != rejectReasonsCount) {
-                rejectReasonIndex = ParcelableListHelper.readItem(
+                rejectReasonIndex = ParcelableListHelper.addCreatedItem(
                     OrderRejectReason.CREATOR, parcel, availableRejectReasons, rejectReasonIndex, 1
                 )
             }
@@ -160,7 +158,7 @@ data class Order(
             val isFreightContractAvailable = parcel.readInt() != 0
             // The flag is tested with != 0 here, which matches the == 0 checks above for the 0/1
             // values the writer produces.
-            val rideBooster = if (parcel.readInt() != 0) RideBooster2.CREATOR.createFromParcel(parcel) else null
+            val rideBooster = if (parcel.readInt() != 0) RideBooster.CREATOR.createFromParcel(parcel) else null
             return Order(
                 id,
                 details,

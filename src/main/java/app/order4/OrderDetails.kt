@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.delivery.DeliveryInfoC2C
 import app.waypoint.DeliveryInfoB2C
-import bs.ParcelableListWriter
+import app.parcel.ParcelableListWriter
 import java.util.Date
 
 /**
@@ -22,7 +22,7 @@ data class OrderDetails(
     val fixedPriceInfo: FixedPriceInfo?,
     val commission: Float,
     val paymentMethod: PaymentMethod2,
-    val coefficient: OrderCoefficient2?,
+    val coefficient: OrderCoefficient?,
     val pickUpDate: Date,
     val hurry: Boolean,
     val isAsap: Boolean,
@@ -91,8 +91,8 @@ data class OrderDetails(
          * it as one.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<OrderDetails?> =
-            object : Parcelable.Creator<OrderDetails?> {
+        val CREATOR: Parcelable.Creator<OrderDetails> =
+            object : Parcelable.Creator<OrderDetails> {
                 override fun createFromParcel(parcel: Parcel): OrderDetails {
                     // title and tariff are non-null fields, so a null here throws instead of
                     // building an invalid object.
@@ -106,7 +106,7 @@ data class OrderDetails(
                     val fixedPriceInfo = if (parcel.readInt() == 0) null else FixedPriceInfo.CREATOR.createFromParcel(parcel)
                     val commission = parcel.readFloat()
                     val paymentMethod = PaymentMethod2.valueOf(parcel.readString()!!)
-                    val coefficient = if (parcel.readInt() == 0) null else OrderCoefficient2.CREATOR.createFromParcel(parcel)
+                    val coefficient = if (parcel.readInt() == 0) null else OrderCoefficient.CREATOR.createFromParcel(parcel)
                     // The Date travels as a Java-serialized object, and the cast restores its
                     // type.
                     val pickUpDate = parcel.readSerializable() as Date

@@ -35,8 +35,8 @@ data class Rider(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Rider?> =
-            object : Parcelable.Creator<Rider?> {
+        val CREATOR: Parcelable.Creator<Rider> =
+            object : Parcelable.Creator<Rider> {
                 override fun createFromParcel(parcel: Parcel): Rider {
                     return Rider(
                         parcel.readString()!!,

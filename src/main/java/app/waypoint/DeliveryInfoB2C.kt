@@ -2,6 +2,7 @@ package app.waypoint
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class DeliveryInfoB2C(val publicId: String,
                            val externalNumber: String?,
@@ -41,7 +42,7 @@ data class DeliveryInfoB2C(val publicId: String,
             val waypoints = ArrayList<Waypoint2>(waypointCount)
             repeat(waypointCount) {
                 // The same parcel is passed on so each item is read from the current position.
-                waypoints.add(Waypoint2.CREATOR.createFromParcel(parcel))
+                waypoints.add(parcelableCreator<Waypoint2>().createFromParcel(parcel))
             }
             val deliveryItemCount = readInt()
             val deliveryItems = ArrayList<DeliveryItem>(deliveryItemCount)

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be passed in Bundles; every nullable field may be absent.
  */
 @Parcelize
-data class Waypoint(
+data class Waypoint2(
     val id: String,
     val type: WaypointType,
     val address: Address,

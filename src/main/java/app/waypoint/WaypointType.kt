@@ -1,7 +1,7 @@
 package app.waypoint
 
 /**
- * Role of a waypoint; Waypoint.type always holds one of these.
+ * Role of a waypoint; Waypoint2.type always holds one of these.
  */
 enum class WaypointType {
     SOURCE,

@@ -27,7 +27,7 @@ import app.data.TimeSource;
 import app.driver.ErrorLogConsumer;
 import app.inject2.LogParams;
 import app.offer.mapping2.OrderOfferWrapper;
-import app.order.offer.OrderOffer2;
+import app.order.offer.OrderOffer;
 import app.order4.PaymentMethod2;
 import app.pipeline2.ItemsSource;
 import robotmessage.MessageRobotType;
@@ -284,7 +284,7 @@ public class ActionLogger {
      * An OrderOfferWrapper yields a full Order. Any other offer must carry an Offer payload, or
      * the cast throws ClassCastException.
      */
-    public OrderLog createOrderLog(OrderOffer2<?> offerOrder) {
+    public OrderLog createOrderLog(OrderOffer<?> offerOrder) {
         if (offerOrder instanceof OrderOfferWrapper) {
             final OrderOfferWrapper orderWrapper = (OrderOfferWrapper) offerOrder;
             final Order order = orderWrapper.offer.getOrder();

@@ -11,7 +11,7 @@ import app.order4.ActiveOrder
 import app.order.ext.refundPoint
 import app.order.model.ActiveOrderData
 import app.order.model.OrderChangedEvent
-import app.order.status.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import app.port.BelriNexInfo
 import app.state.FetchState
 import app.urls.AppUrls

@@ -3,7 +3,7 @@ package app.offer.mapper
 import android.os.Parcel
 import android.os.Parcelable
 import dates.parseLocalDate
-import datetime.DateTimeValue
+import org.threeten.bp.LocalDateTime as DateTimeValue
 import app.order.offer.OrderOffer2
 import ru.zennomex.api.offers.v1.model.Offer
 import ru.zennomex.api.offers.v1.model.OfferRequired

@@ -2,7 +2,7 @@ package app.offer.mapping2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.DateTimeValue
+import org.threeten.bp.LocalDateTime as DateTimeValue
 import app.order.offer.OrderOffer2
 import java.util.Date
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason

@@ -1,7 +1,7 @@
 package app.order.offer
 
 import android.os.Parcelable
-import app.values.DateTimeValue
+import org.threeten.bp.LocalDateTime as DateTimeValue
 import java.util.Date
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason
 import ru.zennomex.driver.api.v1.entity.offer.OrderDistance
@@ -13,7 +13,7 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderStatus
 /**
  * Implementations must be Parcelable, including whatever payload type T they carry.
  */
-interface OrderOffer2<T> : Parcelable {
+interface OrderOffer<T> : Parcelable {
 
     fun isAssigned(): Boolean
 
