@@ -14,4 +14,7 @@ interface TimeSource {
     val date: Date
 
     val timestamp: Long
+
+    /** Synchronizes with the time server; true when it succeeded. */
+    fun synchronize(): Boolean
 }

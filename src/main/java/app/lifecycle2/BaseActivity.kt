@@ -29,8 +29,8 @@ abstract class BaseActivity : FullscreenActivity(), HasAndroidInjector {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Only ever clears isTipsShown, when the gate refuses this activity; it never sets it.
-        if (applicationPreferences.isTipsShown && !flashlight.isActivityAllowed(this)) {
-            applicationPreferences.isTipsShown = false
+        if (applicationPreferences.isTipsShown() && !flashlight.isActivityAllowed(this)) {
+            applicationPreferences.setTipsShown(false)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import base.BaseActivity
+import app.lifecycle2.BaseActivity
 import app.dialogs.DialogClickListener
 import com.google.gson.Gson
 import app.bottomsheet.ui.AppDialogFragment

@@ -45,15 +45,15 @@ class TrueTimeSyncService : BaseService() {
             return START_STICKY
         }
 
-        disposable = yj.b_2(Callable { trueTime.synchronize() }, 1)
+        disposable = lj.w_2.of(yj.b_2(Callable { trueTime.synchronize() }, 1)
             .z(schedulerProvider.newThread())
-            .l { running = true }
-            .h {
+            .doOnSubscribe { running = true }
+            .doFinally {
                 running = false
                 // stopSelf(startId) stops the service only if no newer start request has come in
                 // since.
                 stopSelf(startId)
-            }.x(
+            }).x(
                 { synced ->
                     clock.setUseTimeFromTrueTime(synced)
                 },
