@@ -2,6 +2,7 @@ package driver.session;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,7 +11,6 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 
 import app.MainApplication;
-import app.callbacks4.CallbackDispatcher;
 import app.driver.profile2.ApiData;
 import app.driver.profiles.ErrorActionType;
 import app.error.ErrorStore;
@@ -22,22 +22,18 @@ import app.pipeline2.ItemHandler;
 import app.request.OrderActionConsumer;
 import app.state.UiStateStore;
 import app.window.Toast2;
-import app.zip2.ApiResult;
 import blocking.BlockingByMotivationUseCase;
 import logging.Logger2;
-import network.ApiResponse;
-import runtime.NullChecks;
 import stories.page.ActionRunnable;
-import stream.SingleStream;
-import stream.SingleStreamSource;
-import stream.functions.Mapper;
-import stream.functions.ValueConsumer;
-import stream.internal.StreamFunctions;
-import strings.Strings;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import kotlin.Pair;
 import util.MathUtils;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 import ru.zennomex.api.v2.model.ErrorResponse;
 import ru.zennomex.driver.R;
@@ -96,8 +92,8 @@ public class ResponseHandler {
     /**
      * Logs and returns the body as is; it may be null, which checkBodyNotNull catches next.
      */
-    public static <T> T extractBody(ApiResponse<T> response, ResponseType responseType) {
-        T body = response.body;
+    public static <T> T extractBody(Response<T> response, ResponseType responseType) {
+        T body = response.body();
         Logger2.appLogger.log("Response type is [%s], body: %s", responseType, (Object) body);
         return body;
     }
@@ -113,7 +109,7 @@ public class ResponseHandler {
         }
     }
 
-    public final void checkSuccessful(ApiResponse response) {
+    public final void checkSuccessful(Response response) {
         if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
@@ -124,12 +120,12 @@ public class ResponseHandler {
      * gives false. Dialog-type errors skip the message consumer. Both error branches then check
      * for an expired token.
      */
-    public final boolean handleErrorResponse(ApiData body, ValueConsumer<String> messageConsumer) {
+    public final boolean handleErrorResponse(ApiData body, Consumer<String> messageConsumer) {
         OrderActionConsumer onItemRemoved = new OrderActionConsumer(this, body, messageConsumer);
         if (body != null) {
 
             String errorCode = body.getErrorCode();
-            if (errorCode == null || Strings.isEmpty(errorCode)) {
+            if (errorCode == null || TextUtils.isEmpty(errorCode)) {
                 return true;
 
             } else {
@@ -165,7 +161,7 @@ public class ResponseHandler {
             logParams.putString("server_response_type", apiException.methodName);
             ActionLogger actionLogger = ActionLogger.instance;
             // Fails here when an ApiException has no errorResponse, before anything is logged.
-            NullChecks.requireNotNull(response, "response");
+            wk.j_2.d(response, "response");
             // Exactly three pairs, code, message and errors, become the map logged with the
             // "server_response_" prefix.
             Pair<?, ?>[] pairs = new Pair[3];
@@ -176,7 +172,7 @@ public class ResponseHandler {
             pairs[1] = pair2;
             Gson gson = ActionLogger.gson;
             if (gson == null) {
-                NullChecks.fail("gson");
+                wk.j_2.l("gson");
                 throw null;
             }
             String json = gson.toJson(response.getErrors());
@@ -191,9 +187,9 @@ public class ResponseHandler {
             AppHttpException appEx = (AppHttpException) error;
             logParams.putString("server_response_type", appEx.methodName);
             logParams.putString("server_response_http_error_message", appEx.getMessage());
-            ApiResponse response1 = appEx.response;
+            Response response1 = appEx.response;
             if (response1 != null) {
-                logParams.putLong("server_response_http_code", response1.raw.code);
+                logParams.putLong("server_response_http_code", response1.raw().code());
             }
         } else {
             logParams.putString("server_response_unknown_error_message", error.getMessage());
@@ -222,10 +218,10 @@ public class ResponseHandler {
     }
 
     /**
-     * Same as handleErrorResponse, but messages go to the given callback through a ResultConsumer.
+     * Same as handleErrorResponse, but messages go to the given callback through a CallbackDispatcher.
      */
     public boolean checkResponseError(ProgressView2 callback, ApiData body) {
-        ValueConsumer<String> progressMessageConsumer = new ResultConsumer(callback);
+        Consumer<String> progressMessageConsumer = new CallbackDispatcher(callback);
         return handleErrorResponse(body, progressMessageConsumer);
     }
 
@@ -233,14 +229,14 @@ public class ResponseHandler {
      * Yields the body when handleErrorResponse accepts it. Otherwise it yields an error built from
      * message. Messages go to a CallbackDispatcher on this handler.
      */
-    public <T extends ApiData> SingleStream<T> requireValid(T body, String message) {
-        ApiResult result;
+    public <T extends ApiData> Single<T> requireValid(T body, String message) {
+        yj.l_2 result;
         if (handleErrorResponse(body, new CallbackDispatcher(this))) {
-            result = new ApiResult<>(body);
+            result = new yj.l_2<>(body);
         } else {
             Exception error = new Exception(message);
-            StreamFunctions.ConstantValue value = new StreamFunctions.ConstantValue<>(error);
-            result = new ApiResult<>(value);
+            qj.a_2.l_2 value = new qj.a_2.l_2<>(error);
+            result = new yj.l_2<>(value);
         }
         return result;
     }
@@ -249,21 +245,21 @@ public class ResponseHandler {
      * Mode 0 checks the status, reports a 400-599 message, logs the body and requires it to be
      * non-null.
      */
-    public <T extends ApiData> Mapper<ApiResponse<T>, SingleStreamSource<T>> createMapper(ResponseType responseType) {
+    public <T extends ApiData> Function<Response<T>, SingleSource<T>> createMapper(ResponseType responseType) {
         return new ResponseMapper(this, responseType, 0);
     }
 
     /**
      * Mode 2 skips the status message and the body log but still rejects a null body.
      */
-    public <T extends ApiData> Mapper<ApiResponse<T>, SingleStreamSource<T>> createBodyMapper(ResponseType responseType) {
+    public <T extends ApiData> Function<Response<T>, SingleSource<T>> createBodyMapper(ResponseType responseType) {
         return new ResponseMapper(this, responseType, 2);
     }
 
     /**
      * Only codes 400-599 produce a message; for example 404 and 503 do, while 399 and 600 do not.
      */
-    public final void notifyStatusError(int statusCode, ResponseType responseType, ValueConsumer<String> messageConsumer) {
+    public final void notifyStatusError(int statusCode, ResponseType responseType, Consumer<String> messageConsumer) {
         Logger2.appLogger.log(":: responseType : %s, statusCode : %d", responseType.name(), statusCode);
         String errorMessage = null;
         if (statusCode >= 400 && statusCode < 600) {
