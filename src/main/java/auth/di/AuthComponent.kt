@@ -24,7 +24,8 @@ import app.security.SecurityApi
 
 /**
  * What the auth feature takes from its host. AuthFeatureFactory resolves it through
- * DependencyProvider and passes coordinator and resourceProvider on as phoneFormatter and smsApi.
+ * DependencyProvider and passes coordinator and resourceProvider on as AuthComponentImpl's config
+ * and device dependencies.
  */
 interface AuthComponent : ComponentDependencies {
     val authVerifier: AuthValidator

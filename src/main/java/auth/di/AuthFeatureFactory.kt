@@ -12,21 +12,21 @@ class AuthFeatureFactory(
     private val context: Context
 ) : () -> Any {
     override fun invoke(): Any {
-        // Fetched once because it supplies authDependencies and also the phoneFormatter and smsApi
-        // arguments below.
+        // Fetched once because it supplies the auth dependencies and also the config and device
+        // dependencies below (AuthComponentImpl is Java: the arguments go in its parameters' order).
         val authComponent = DependencyProvider.getDependency<AuthComponent>(context)
         val appRequiredData = DependencyProvider.getDependency<AppRequiredDataProvider>(context).appRequiredData
         return AuthComponentImpl(
-            authDependencies = authComponent,
-            countryDependencies = DependencyProvider.getDependency(context),
-            pipelineFactory = DependencyProvider.getDependency(context),
-            pipelineClient = DependencyProvider.getDependency(context),
-            appStateListener = DependencyProvider.getDependency(context),
-            locationProvider = DependencyProvider.getDependency(context),
-            phoneFormatter = authComponent.coordinator,
-            smsApi = authComponent.resourceProvider,
-            context = context,
-            appRequiredData = appRequiredData
+            authComponent,
+            DependencyProvider.getDependency(context),
+            DependencyProvider.getDependency(context),
+            DependencyProvider.getDependency(context),
+            DependencyProvider.getDependency(context),
+            DependencyProvider.getDependency(context),
+            authComponent.coordinator,
+            authComponent.resourceProvider,
+            context,
+            appRequiredData
         )
     }
 }
