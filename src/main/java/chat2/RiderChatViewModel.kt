@@ -35,7 +35,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 
 class RiderChatViewModel(
     val schedulerProvider: SchedulerProvider,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.EventConsumer
 import app.analytics5.EventSink
 import app.location.PermissionSource
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 
 class MockLocationDetectedLiveData(
     private val detectMockLocationUseCase: PermissionSource,

@@ -32,7 +32,7 @@ import interactor.NavigatorInteractor
 import interactor.RejectActiveOrderUseCase
 import interactor.RejectOrderInteractor
 import io.reactivex.Observable
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import livedata.CombineLatestObserver
 import app.livedata.SingleEventLiveData
 import livedata.distinct

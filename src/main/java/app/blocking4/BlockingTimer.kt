@@ -5,7 +5,7 @@ import app.ui.EmptyHolder
 import blockingtimer.BlockingByMotivationUseCase
 import blockingtimer.BlockingState
 import io.reactivex.Observable
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class BlockingTimer(

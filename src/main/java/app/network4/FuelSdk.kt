@@ -6,7 +6,7 @@ import app.settings.SettingsRepository
 import io.reactivex.Observable
 import app.scheduling.AndroidSchedulers
 import app.rx.CompositeDisposable
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.koin.core.Koin
 import org.koin.dsl.koinApplication

@@ -23,7 +23,7 @@ import eta.GetEtaToOrderUseCase
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import quavatec.GetDorraTorDetailsUseCase
 import logging.Logger
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import offers.OfferReserver
 import io.reactivex.internal.disposables.EmptyDisposable
 import ru.zennomex.driver.api.data.order.AssignOrderData

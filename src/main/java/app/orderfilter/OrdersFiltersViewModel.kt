@@ -13,7 +13,7 @@ import dispatch2.FilterStateUseCase
 import dispatch2.ObserveFilterUseCase
 import dispatch2.ResetFilterUseCase
 import driver.session.ResponseHandler
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import orderfilter2.OrderFilterItem
 import ru.zennomex.driver.api.data.order.OrderFilterRequestItem
 import schedulers.SchedulerProvider

@@ -34,7 +34,7 @@ import app.lifecycle2.BaseViewModel
 import driver.contracts.RequestFactory
 import driver.session.ResponseMapper
 import io.reactivex.BackpressureStrategy
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import ru.zennomex.driver.api.data.GetOrdersData

@@ -6,7 +6,7 @@ import androidx.lifecycle.v_2
 import base.viewmodel.BaseViewModel
 import app.features4.FeatureFlags
 import installation.CheckInstallationStatusUseCase
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject

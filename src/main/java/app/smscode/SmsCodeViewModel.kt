@@ -21,7 +21,7 @@ import analytics4.Tracker
 import base.viewmodel.BaseViewModel
 import io.reactivex.Completable
 import io.reactivex.Observable
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import dispatch2.TaggedFunction
 import java.util.Date

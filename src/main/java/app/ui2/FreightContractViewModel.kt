@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.MutableLiveData
 import base.viewmodel.BaseViewModel
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import schedulers.SchedulerProvider
 
 class FreightContractViewModel(

@@ -33,7 +33,7 @@ import base.viewmodel.BaseViewModel
 import driver.contracts.ChangeRequestFactory
 import io.reactivex.Completable
 import io.reactivex.Single
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import torsano.callbacks.ChatActionRunnable
 import robot.queue.PortQueueUseCase

@@ -43,7 +43,7 @@ import app.stories.ObserveStoriesDeeplinkUseCase
 import story.StoriesModel
 import io.reactivex.Completable
 import io.reactivex.Maybe
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import registration.extras.RegistrationAction2
 import registration.extras.RegistrationActionGroupModel

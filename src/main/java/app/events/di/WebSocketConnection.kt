@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import jk.c_2
 import io.reactivex.Completable
 import io.reactivex.Observable
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import okio.ByteString
 import schedulers.SchedulerProvider
 import t11.Timber

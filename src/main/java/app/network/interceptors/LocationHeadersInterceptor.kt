@@ -5,7 +5,7 @@ import android.location.Location
 import app.ThrowableLoggingConsumer
 import app.component3.FeatureConfigProvider
 import app.errorlog.CallbackDispatcher
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import okhttp3.Interceptor
 import okhttp3.Response
 import schedulers.SchedulerProvider

@@ -13,7 +13,7 @@ import analytics4.Tracker
 import jk.a_2
 import lj.o_2 as Observable
 import io.reactivex.disposables.Disposables
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import logging.Logger2
