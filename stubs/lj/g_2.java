@@ -29,6 +29,27 @@ public abstract class g_2<T> extends Flowable<T> {
         return of(Flowable.timer(delay, unit));
     }
 
+    public static <T> g_2<T> i(T item) {
+        return of(Flowable.just(item));
+    }
+
+    public final <R> g_2<R> c(io.reactivex.FlowableTransformer<? super T, ? extends R> composer) {
+        return of(compose(composer));
+    }
+
+    public final g_2<T> e(io.reactivex.functions.Consumer<? super T> onNext,
+                          io.reactivex.functions.Consumer<? super Throwable> onError,
+                          io.reactivex.functions.Action onComplete, io.reactivex.functions.Action onAfterTerminate) {
+        return of(doOnNext(onNext).doOnError(onError).doOnComplete(onComplete).doAfterTerminate(onAfterTerminate));
+    }
+
+    public final nj.b_2 o(io.reactivex.functions.Consumer<? super T> onNext,
+                          io.reactivex.functions.Consumer<? super Throwable> onError,
+                          io.reactivex.functions.Action onComplete,
+                          io.reactivex.functions.Consumer<? super org.reactivestreams.Subscription> onSubscribe) {
+        return nj.b_2.of(subscribe(onNext, onError, onComplete, onSubscribe));
+    }
+
     public final <R> g_2<R> g(io.reactivex.functions.Function<? super T, ? extends Publisher<? extends R>> mapper) {
         return of(flatMap(mapper));
     }
