@@ -9,7 +9,7 @@ import app.driver.profile2.DriverProfile;
 import driver.profiles.ui.OnSelectedCallback;
 import driver.profiles.ui.ProfileItemViewModel;
 
-import viewutils.ViewVisibilityUtil;
+import app.util.ViewVisibilityUtil;
 
 /**
  * Bits 0x1 profile (slot 0), 0x2 selected (slot 1), 0x4 item, 0x8 callback, 0x10 first bind. Bits

@@ -18,7 +18,7 @@ import app.config.items.EditableImageItem;
 
 import kotlin.Unit;
 
-import viewutils.ViewVisibilityUtil;
+import app.util.ViewVisibilityUtil;
 
 /**
  * Binds an EditableImageItem and a ResultCallback to a card. Dirty bits: 0x1 image, 0x2 loading,

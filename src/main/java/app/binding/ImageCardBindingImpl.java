@@ -15,7 +15,7 @@ import app.callbacks2.ResultCallback;
 import app.config.items.ImageItem;
 import app.binding.callback.BindingClickListener;
 import app.ui.click2.ImageUtils;
-import app.ui.visibility.ViewVisibilityUtil;
+import app.util.ViewVisibilityUtil;
 import chat2.ChatImageBindingKt;
 import kotlin.Unit;
 

@@ -10,7 +10,7 @@ import callbacks.CompletionCallback;
 import app.ui.click2.ImageUtils;
 import app.config.items.SelectableTextItem;
 
-import viewutils.ViewVisibilityUtil;
+import app.util.ViewVisibilityUtil;
 
 /**
  * Binds a SelectableTextItem and a CompletionCallback. Dirty bits: 0x1 selected (slot 0), 0x2

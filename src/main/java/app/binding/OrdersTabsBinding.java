@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.binding.callback.BindingClickListener;
 import app.orders.screen.DriverOrderState;
 import app.orders.screen.OrderStateViewModel;
-import app.res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.ViewVisibilityUtil;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.wilhelm.design.system.buttons.ExpandableButtonView;
@@ -169,7 +169,7 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
             updateLiveDataRegistration(0, orderStateLivedata);
             DriverOrderState orderState = null;
             if (orderStateLivedata != null) {
-                orderState = orderStateLivedata.d();
+                orderState = orderStateLivedata.getValue();
             }
             // A null model, null LiveData or null value leaves all flags false. No tab then looks
             // selected and the status badge is hidden. At most one flag can be true, since the
@@ -199,21 +199,21 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
                     dirtyFlags = dirtyFlags | 0x80L | 8192L;
                 }
             }
-            freeTextColor = freeSelected ? ViewDataBinding.l(this.freeTabText, R.color.orders_tab_text_active)
-                    : ViewDataBinding.l(this.freeTabText, R.color.orders_tab_text_inactive);
+            freeTextColor = freeSelected ? ViewDataBinding.getColorFromResource(this.freeTabText, R.color.orders_tab_text_active)
+                    : ViewDataBinding.getColorFromResource(this.freeTabText, R.color.orders_tab_text_inactive);
             Context context = this.freeTabContainer.getContext();
-            freeTabBackground = freeSelected ? ContextDrawables.getDrawable(context, R.drawable.bg_orders_tab_active)
-                    : ContextDrawables.getDrawable(context, R.drawable.bg_orders_tab_inactive);
+            freeTabBackground = freeSelected ? AppCompatResources.getDrawable(context, R.drawable.bg_orders_tab_active)
+                    : AppCompatResources.getDrawable(context, R.drawable.bg_orders_tab_inactive);
             Context context1 = this.hotTabContainer.getContext();
-            hotTabBackground = hotSelected ? ContextDrawables.getDrawable(context1, R.drawable.bg_orders_tab_active)
-                    : ContextDrawables.getDrawable(context1, R.drawable.bg_orders_tab_inactive);
-            hotTextColor = hotSelected ? ViewDataBinding.l(this.hotTabText, R.color.orders_tab_text_active)
-                    : ViewDataBinding.l(this.hotTabText, R.color.orders_tab_text_inactive);
+            hotTabBackground = hotSelected ? AppCompatResources.getDrawable(context1, R.drawable.bg_orders_tab_active)
+                    : AppCompatResources.getDrawable(context1, R.drawable.bg_orders_tab_inactive);
+            hotTextColor = hotSelected ? ViewDataBinding.getColorFromResource(this.hotTabText, R.color.orders_tab_text_active)
+                    : ViewDataBinding.getColorFromResource(this.hotTabText, R.color.orders_tab_text_inactive);
             Context context2 = this.acceptedTabContainer.getContext();
-            acceptedTabBackground = acceptedSelected ? ContextDrawables.getDrawable(context2, R.drawable.bg_orders_tab_active)
-                    : ContextDrawables.getDrawable(context2, R.drawable.bg_orders_tab_inactive);
-            acceptedTextColor = acceptedSelected ? ViewDataBinding.l(this.acceptedTabText, R.color.orders_tab_text_active)
-                    : ViewDataBinding.l(this.acceptedTabText, R.color.orders_tab_text_inactive);
+            acceptedTabBackground = acceptedSelected ? AppCompatResources.getDrawable(context2, R.drawable.bg_orders_tab_active)
+                    : AppCompatResources.getDrawable(context2, R.drawable.bg_orders_tab_inactive);
+            acceptedTextColor = acceptedSelected ? ViewDataBinding.getColorFromResource(this.acceptedTabText, R.color.orders_tab_text_active)
+                    : ViewDataBinding.getColorFromResource(this.acceptedTabText, R.color.orders_tab_text_inactive);
         } else {
             freeTabBackground = null;
             hotTabBackground = null;
@@ -225,7 +225,7 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
             hasState = false;
         }
         if ((7L & dirtyFlags) != 0L) {
-            if (ViewDataBinding.n >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= 16) {
                 this.acceptedTabContainer.setBackground(acceptedTabBackground);
                 this.freeTabContainer.setBackground(freeTabBackground);
                 this.hotTabContainer.setBackground(hotTabBackground);

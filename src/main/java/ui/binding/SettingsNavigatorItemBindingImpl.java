@@ -17,7 +17,7 @@ import app.listeners3.DismissListener;
 import app.settings.model.SettingsNavigatorModel;
 import navigator.NavigatorApp;
 import app.ui.util.UiHelpers;
-import visibility.ViewVisibilityUtil;
+import app.util.ViewVisibilityUtil;
 
 import ru.zennomex.driver.R;
 
@@ -196,7 +196,7 @@ public class SettingsNavigatorItemBindingImpl extends SettingsNavigatorItemBindi
             ImageUtils.setGrayscale(this.showBlockingDialog, shouldShowLogo);
         }
         if ((336 & dirtyFlags2) != 0) {
-            ViewVisibilityUtil.setTextVisible(this.analytics, hasAttempts);
+            ViewVisibilityUtil.setVisible(this.analytics, hasAttempts);
         }
         if ((dirtyFlags2 & 325) != 0) {
             TextView textView = this.analytics;

@@ -17,7 +17,7 @@ import app.ui.click2.ImageUtils;
 import app.listeners3.CompletionListener;
 import app.settings.model.SettingsSwitchModel;
 import app.ui.util.UiHelpers;
-import visibility.ViewVisibilityUtil;
+import app.util.ViewVisibilityUtil;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.core.ui.view.CustomTextView;
 import ru.zennomex.driver.feature.settings.SettingsLineTheme;
@@ -252,7 +252,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
         }
         if ((dirtyFlags2 & 81) != 0) {
             // The separator is shown only while loading.
-            ViewVisibilityUtil.setViewVisible(this.separatorView, loading);
+            ViewVisibilityUtil.setVisible(this.separatorView, loading);
         }
         // Only the first bind installs the checked-change listener.
         if ((dirtyFlags2 & 64) != 0) {

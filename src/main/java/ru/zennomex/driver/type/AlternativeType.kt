@@ -122,5 +122,5 @@ enum class AlternativeType(
      * isYandex.
      */
     val isYandexNavigation: Boolean
-        get() = relatedNavigatorType?.isYandex ?: false
+        get() = relatedNavigatorType?.isYandex() ?: false
 }
