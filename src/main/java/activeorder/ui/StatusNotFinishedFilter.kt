@@ -8,6 +8,6 @@ object StatusNotFinishedFilter : (Any?) -> Boolean {
      * makes the cast throw.
      */
     override fun invoke(p1: Any?): Boolean {
-        return !(p1 as OrderStatus).isActive()
+        return !(p1 as OrderStatus).isActive
     }
 }
