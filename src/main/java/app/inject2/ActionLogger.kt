@@ -8,7 +8,7 @@ import android.os.Build
 import app.driver.support.StorageInfo
 import app.order.OrderSnapshot
 import app.order.offer.OfferWrapper
-import app.utils.putAllWithPrefix
+import extensions.putAllWithPrefix
 import com.google.gson.Gson
 import app.data.DriverSettings
 import driver.logging.EventLogger
