@@ -173,6 +173,7 @@ object ActionLogger : EventLogger {
      */
     fun isVerboseEnabled() = applicationConfig.driverStatus!!.isEnabledFor(LogLevel.VERBOSE)
 
+    @JvmStatic
     fun logErrorMessage(messageResId: Int, message: String, errorSource: ErrorSource) {
         val params = LogParams().apply {
             putString("error_message", message)

@@ -122,10 +122,11 @@ class FloatingButtonPresenter(
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Default state: no unread messages and the logo shown.
          */
+        @JvmField
         val defaultState = FloatingButtonState(
             unreadMessagesCount = 0,
             isLogoVisible = true
