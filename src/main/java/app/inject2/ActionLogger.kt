@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
 import app.driver.support.StorageInfo
-import app.order.OrderSnapshot
-import app.order.offer.OfferWrapper
+import app.order4.Order as OrderSnapshot
+import app.order.offer.OrderOffer as OfferWrapper
 import extensions.putAllWithPrefix
 import com.google.gson.Gson
 import app.data.DriverSettings
@@ -34,7 +34,7 @@ import java.util.SortedMap
 object ActionLogger : EventLogger {
 
     /**
-     * The session logger exposes appContext, and this object lives as long as the process, so the
+     * The session logger holds the application context, and this object lives as long as the process, so the
      * lint warning about a static reference to a context is suppressed here.
      */
     @SuppressLint("StaticFieldLeak")
@@ -52,10 +52,12 @@ object ActionLogger : EventLogger {
 
     lateinit var gson: Gson
 
+    @JvmStatic
     fun logServer(resId: Int) {
         logResource(resId, ErrorSource.SERVER)
     }
 
+    @JvmStatic
     fun logServerContext(resId: Int, params: SortedMap<String, String>) {
         logResourceContext(resId, params, ErrorSource.SERVER)
     }
@@ -65,15 +67,18 @@ object ActionLogger : EventLogger {
     }
 
     // Логируем ошибку сервера
+    @JvmStatic
     fun logServerError(resId: Int, params: SortedMap<String, String>) {
         logResourceContext(resId, params, ErrorSource.SERVER_ERROR)
     }
 
     // Логируем ошибку сервера
+    @JvmStatic
     fun logServerErrorUserLog(resId: Int, userLog: UserLog?) {
         logResourceUserLog(resId, userLog, ErrorSource.SERVER_ERROR)
     }
 
+    @JvmStatic
     fun logServerOrder(resId: Int, orderId: String) {
         logServerUserLog(resId, OrderLog(orderId))
     }
@@ -82,39 +87,47 @@ object ActionLogger : EventLogger {
      * Extra params are added last, so an extra key equal to "server_request_method" or to a
      * prefixed request key replaces the value written before it.
      */
+    @JvmStatic
     fun logServerRequest(method: String, params: Map<String, String>, extraParams: Map<String, String>) {
         val result = LogParams().apply {
             putString("server_request_method", method)
-            putStringMap("server_request_param_", params)
+            putMap("server_request_param_", params)
             putAll(extraParams)
         }
         logServerContext(R.string.log_server_request, result)
     }
 
+    @JvmStatic
     fun logUser(resId: Int) {
         logResource(resId, ErrorSource.USER)
     }
 
+    @JvmStatic
     fun logUserContext(resId: Int, params: SortedMap<String, String>) {
         logResourceContext(resId, params, ErrorSource.USER)
     }
 
+    @JvmStatic
     fun logUserUserLog(resId: Int, userLog: UserLog?) {
         logResourceUserLog(resId, userLog, ErrorSource.USER)
     }
 
+    @JvmStatic
     fun logAppResource(resId: Int, level: LogLevel = defaultLevel) {
         logResource(resId, ErrorSource.APP, level)
     }
 
+    @JvmStatic
     fun logAppContextResource(resId: Int, params: SortedMap<String, String>) {
         logAppContext(resId, params)
     }
 
+    @JvmStatic
     fun logAppLevelResource(resId: Int) {
         logAppResource(resId)
     }
 
+    @JvmStatic
     fun logAppContext(resId: Int, params: SortedMap<String, String>, level: LogLevel = defaultLevel) {
         logResourceContext(resId, params, ErrorSource.APP, level)
     }
@@ -124,6 +137,7 @@ object ActionLogger : EventLogger {
     }
 
     // Логируем вызов метода
+    @JvmStatic
     fun logMethodCall(clazz: Class<*>, methodName: String) {
         // The message is the short form, for example "ActionLogger.enrich", while the full
         // canonical name goes into "code_source".
@@ -132,7 +146,7 @@ object ActionLogger : EventLogger {
             putString("code_source", clazz.canonicalName)
             // DEBUG is only stored as a "level" param; the entry itself is sent through logMessage
             // at the default SUPPORT level.
-            putInt("level", LogLevel.DEBUG.intValue)
+            putLong("level", LogLevel.DEBUG.intValue.toLong())
         }
         logMessage(codeInfo, params, ErrorSource.APP)
     }
@@ -149,6 +163,7 @@ object ActionLogger : EventLogger {
         actionLogManager.sendUserLog(message, null, errorSource, level.intValue)
     }
 
+    @JvmStatic
     fun logResource(messageResId: Int, errorSource: ErrorSource, level: LogLevel = defaultLevel) {
         resources.getString(messageResId).let {
             logMessageNoContext(it, errorSource, level)
@@ -171,6 +186,7 @@ object ActionLogger : EventLogger {
      * Requires applicationConfig to be set and driverStatus to be non-null; otherwise this throws
      * instead of returning false.
      */
+    @JvmStatic
     fun isVerboseEnabled() = applicationConfig.driverStatus!!.isEnabledFor(LogLevel.VERBOSE)
 
     @JvmStatic
@@ -219,8 +235,8 @@ object ActionLogger : EventLogger {
         // The installed versionName is used when the package lookup works; if the lookup fails, a
         // fixed version string is logged so the field is never left unset by this step.
         val appVersion: String? = try {
-            actionLogManager.appContext.packageManager
-                .getPackageInfo(actionLogManager.appContext.packageName, 0).versionName
+            actionLogManager.context.packageManager
+                .getPackageInfo(actionLogManager.context.packageName, 0).versionName
         } catch (nameNotFoundException: PackageManager.NameNotFoundException) {
             Logger.d("package name not found")
             "6.46.0.43901"
@@ -242,7 +258,7 @@ object ActionLogger : EventLogger {
         // missing robot or robot type is logged as "not initialized".
         return slog
             .appVersion(appVersion)
-            .timestamp(actionLogManager.timeProvider.get())
+            .timestamp(actionLogManager.timeSource.timestamp)
             .level(LogLevel.SUPPORT.intValue)
             .robotState(actionLogManager.activeRobot?.robotType?.name ?: "not initialized")
             .deviceId(actionLogManager.deviceIdProvider.get())
@@ -268,6 +284,7 @@ object ActionLogger : EventLogger {
      * "used" is total minus free, and "available" is max minus used; for example total 100, free
      * 30 and max 120 give used 70 and available 50.
      */
+    @JvmStatic
     fun storageInfoToMap(storageInfo: StorageInfo): SortedMap<String, String> =
         sortedMapOf(
             Pair("total", storageInfo.total.toString()),
@@ -277,6 +294,7 @@ object ActionLogger : EventLogger {
             Pair("available", (storageInfo.max - (storageInfo.total - storageInfo.free)).toString())
         )
 
+    @JvmStatic
     fun memoryInfoToMap(memoryInfo: ActivityManager.MemoryInfo): SortedMap<String, String> =
         sortedMapOf(
             Pair("total", memoryInfo.totalMem.toString()),
@@ -285,6 +303,7 @@ object ActionLogger : EventLogger {
             Pair("low", memoryInfo.lowMemory.toString())
         )
 
+    @JvmStatic
     fun orderToMap(order: Order): SortedMap<String, String> {
         val orderSortedMap = mutableMapOf<String, String>(
             Pair("id", order.idHash),
@@ -445,7 +464,7 @@ object ActionLogger : EventLogger {
     }
 
     fun offerToMap(offerWrapper: OfferWrapper<*>): Map<String, String> {
-        val payload = offerWrapper.payload
+        val payload = offerWrapper.getPayload()
         // Only Offer is flattened field by field. An OrderOffer reuses orderToMap, and any other
         // payload type gives an empty map.
         return when (payload) {

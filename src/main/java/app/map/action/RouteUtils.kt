@@ -1,6 +1,7 @@
 package app.map.action
 
 import android.graphics.drawable.Drawable
+import app.driver.support.StorageInfo
 import ru.alneria.sdk.Duration
 import ru.alneria.sdk.coordinates.GeoPoint
 import ru.alneria.sdk.routing.RouteDistance
@@ -14,9 +15,9 @@ internal object RouteUtils {
    * A snapshot of the given Runtime's heap figures, in bytes.
    */
   fun memoryInfo(runtime: Runtime): StorageInfo = StorageInfo(
-    totalRam = runtime.totalMemory(),
-    freeRam = runtime.freeMemory(),
-    maxRam = runtime.maxMemory()
+    total = runtime.totalMemory(),
+    free = runtime.freeMemory(),
+    max = runtime.maxMemory()
   )
 
   fun normalizeProgress(
