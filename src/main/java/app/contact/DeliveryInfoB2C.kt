@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * Parcel layout is positional. writeToParcel and createFromParcel must handle fields in the same
  * order, or every later field is read from the wrong bytes.
  */
-data class DeliveryInfoB2C(
+data class DeliveryInfo2(
   @JsonFieldName("publicId") val publicId: String? = null,
   @JsonFieldName("externalNumber") val externalNumber: String? = null,
   @JsonFieldName("waypoints") val waypoints: List<Waypoint2>? = null,
@@ -41,10 +41,10 @@ data class DeliveryInfoB2C(
 
     // Nullable values are preceded by a flag: 0 for null, otherwise 1; lists then carry their size
     @JvmField
-    val CREATOR: Parcelable.Creator<DeliveryInfoB2C> = object : Parcelable.Creator<DeliveryInfoB2C> {
+    val CREATOR: Parcelable.Creator<DeliveryInfo2> = object : Parcelable.Creator<DeliveryInfo2> {
       // Fields are read back in exactly the order writeToParcel writes them.
-      override fun createFromParcel(parcel: Parcel): DeliveryInfoB2C {
-        return DeliveryInfoB2C(
+      override fun createFromParcel(parcel: Parcel): DeliveryInfo2 {
+        return DeliveryInfo2(
           publicId = parcel.readString(),
           externalNumber = parcel.readString(),
           waypoints = if (parcel.readInt() == 0) null else {
@@ -82,7 +82,7 @@ data class DeliveryInfoB2C(
         )
       }
 
-      override fun newArray(size: Int): Array<DeliveryInfoB2C?> {
+      override fun newArray(size: Int): Array<DeliveryInfo2?> {
         return arrayOfNulls(size)
       }
     }

@@ -10,7 +10,7 @@ data class Waypoint2(
     @JsonFieldName("type")
     val type: WaypointType? = null,
     @JsonFieldName("address")
-    val address: Address2? = null,
+    val address: Address? = null,
     @JsonFieldName("location")
     val location: Location2? = null,
     @JsonFieldName("contact")
@@ -99,7 +99,7 @@ data class Waypoint2(
                     address = if (source.readInt() == 0) {
                         null
                     } else {
-                        Address2.CREATOR.createFromParcel(source)
+                        Address.CREATOR.createFromParcel(source)
                     },
                     location = if (source.readInt() == 0) {
                         null

@@ -10,7 +10,10 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * The result/error envelope that every API response extends; Gson fills these fields beside the
  * subclass's own. A parcel holds only the subclass's fields, so nothing is written here.
  */
-open class ApiData : Parcelable {
+open class ApiData() : Parcelable {
+    /** Subclasses read their own fields after this; the envelope is not parcelled. */
+    constructor(parcel: Parcel) : this()
+
     @field:JsonFieldName("result")
     val result: Int = 0
 
