@@ -2,7 +2,7 @@ package app.blocking4
 
 import app.LoggingErrorConsumer
 import app.ui.EmptyHolder
-import blockingtimer.BlockingByMotivationUseCase
+import motivation.BlockingByMotivationUseCase
 import blockingtimer.BlockingState
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -30,7 +30,7 @@ class BlockingTimer(
     }
 
     @Synchronized
-    override fun scheduleTimeout(unblockAtMs: Long) {
+    override fun setBlockedUntil(unblockAtMs: Long) {
         // Если есть активный таймер, то не переносим его
         if (timerDisposable != null) {
             return
@@ -38,17 +38,17 @@ class BlockingTimer(
         scheduleTick(unblockAtMs)
     }
 
-    override fun observeState(): Observable<BlockingState> {
+    override fun observe(): Observable<BlockingState> {
         return stateSubject.hide()
     }
 
     /**
-     * Synchronized with scheduleTimeout so the null check there sees this reset.
+     * Synchronized with setBlockedUntil so the null check there sees this reset.
      */
     @Synchronized
-    override fun cancel() {
+    override fun clear() {
         timerDisposable?.dispose()
-        // Resetting to null lets the next scheduleTimeout start a fresh timer instead of returning
+        // Resetting to null lets the next setBlockedUntil start a fresh timer instead of returning
         // early.
         timerDisposable = null
     }

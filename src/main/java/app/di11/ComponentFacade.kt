@@ -2,7 +2,7 @@ package app.di11
 
 import android.content.Context
 import app.auth2.AuthDataSource
-import app.blocking.BlockingByMotivationUseCase
+import motivation.BlockingByMotivationUseCase
 import app.component3.AppDependencies
 import app.component3.FeatureConfigProvider
 import app.contracts.AppStateProvider

@@ -13,7 +13,7 @@ import app.data.PreferenceStore;
 import app.data.TimeSource;
 import app.error.ErrorStore;
 import app.features4.FeatureFlags;
-import app.motivation.BlockingByMotivationUseCase;
+import motivation.BlockingByMotivationUseCase;
 import app.auth2.AuthDataSource;
 import app.order.state.ValueListener;
 import app.session.AuthSession;

@@ -1,33 +1,21 @@
 package app.request;
 
-import android.app.Activity;
 import android.net.Uri;
-import android.os.Bundle;
 
 import androidx.lifecycle.v_2;
 
 import action.ProcessActionData;
 
-import app.driver.profile2.ApiData;
-
 import app.map.model.MapCameraState;
 
 import app.action.delegate.MessageStatusDelegate;
 
-import app.bottomsheet.ui.AppDialogFragment;
-import app.bottomsheet.ui.AppDialogParams;
-import app.bottomsheet.ui.DialogHelper;
-
 import document.DocumentType;
-
-import app.driver.profiles.ErrorActionType;
 
 import analytics.event.RobotSetEvent;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 
 import app.map.update.UpdateGasStationsMarkerListData;
 import app.map.update.UpdateWashStationsMarkerListData;
@@ -48,18 +36,9 @@ import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationDocument;
 
-import robot.state.RobotChangeSource;
-import robotstate.RobotType;
-import robot.state.SourcedRobot;
-
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.v1.entity.offer.OrderStatus;
 import ru.zennomex.driver.map.MapFragment;
-
-import app.lifecycle2.BaseInjectedActivity;
-import app.lifecycle2.DialogClickListener;
-
-import driver.session.ResponseHandler;
 
 import app.spin.SpinState;
 import app.spin.SpinViewModel;
@@ -68,7 +47,7 @@ import app.webview2.WebViewAction;
 import app.webview2.WebViewViewModel;
 
 /**
- * Holds one of ten callbacks in a single class. The constructor overload fixes kind, and kind
+ * Holds one of nine callbacks in a single class. The constructor overload fixes kind, and kind
  * decides how first, second and third are cast in d. A value built with one overload but read
  * under another kind fails with ClassCastException.
  */
@@ -189,62 +168,6 @@ public final class OrderActionConsumer implements oj.f_2 {
                 }
                 stateLiveData.k(new SpinState.PrizeDetermined(availableSpins, remainingRides, prize, i != 0));
                 return;
-            case 3:
-                ResponseHandler responseHandler = (ResponseHandler) this.first;
-                ApiData apiData = (ApiData) this.second;
-                oj.f_2 consumer = (oj.f_2) this.third;
-                String message = (String) obj;
-                Objects.requireNonNull(responseHandler);
-                // Error codes are checked before the message type, so a matching code wins even
-                // when the type is TOKEN or INFO_DIALOG.
-                if ("2250".equals(apiData.getErrorCode())) {
-                    // The timestamp arrives in seconds and is stored in milliseconds, so 90
-                    // becomes 90000.
-                    responseHandler.configStore.saveServerTime(TimeUnit.SECONDS.toMillis(apiData.getTimestamp()));
-                    return;
-                } else if ("1032".equals(apiData.getErrorCode()) && (Boolean) responseHandler.mapper.getState().value) {
-                    responseHandler.messageSource.show(apiData.getErrorMessage());
-                    return;
-                } else if (ErrorActionType.ERROR_TYPE_TOKEN == apiData.getErrorMessageType()) {
-                    // Token errors switch the robot to OFFLINE, with RESPONSE_ERROR as the source.
-                    t11.a_2.a.i("::** : RobotType");
-                    responseHandler.eventTracker.handle(new SourcedRobot(RobotType.OFFLINE, RobotChangeSource.RESPONSE_ERROR));
-                    return;
-                } else if (ErrorActionType.ERROR_TYPE_INFO_DIALOG == apiData.getErrorMessageType()) {
-                    Activity activity = responseHandler.apiClient.getActivityProvider().getCurrentActivity();
-                    // The dialog needs a live BaseInjectedActivity for its fragment manager.
-                    // Without one, this error is dropped with no notice.
-                    if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && (activity instanceof BaseInjectedActivity)) {
-                        BaseInjectedActivity baseInjectedActivity = (BaseInjectedActivity) activity;
-                        AppDialogParams appDialogParams = new AppDialogParams();
-                        // The dialog text is the emitted message, not apiData's error message.
-                        appDialogParams.message = message;
-                        String string = baseInjectedActivity.getString(R.string.got_it);
-                        DialogClickListener listener = DialogClickListener.INSTANCE;
-                        appDialogParams.neutralText = string;
-                        appDialogParams.neutralListener = listener;
-                        AppDialogFragment dialogFragment = new AppDialogFragment();
-                        Bundle bundle = new Bundle();
-                        bundle.putParcelable("dialog_param", appDialogParams);
-                        dialogFragment.setArguments(bundle);
-                        // All info dialogs are passed the same fixed fragment tag.
-                        DialogHelper.findOrShowDialog(dialogFragment, baseInjectedActivity, baseInjectedActivity.getSupportFragmentManager(), "ru.zennomex.driver.FRAGMENT_TAG_ALERT");
-                        return;
-                    }
-                    return;
-                } else if (responseHandler.orderApiProvider.get().shouldForwardErrors()) {
-                    // An exception from the forwarded consumer is caught and wrapped here, so it
-                    // never leaves d.
-                    try {
-                        consumer.d(message);
-                        return;
-                    } catch (Exception e) {
-                        t11.a_2.a.e(new Exception(e));
-                        return;
-                    }
-                } else {
-                    return;
-                }
             case 4:
                 UpdateWashStationsMarkerListData washStationsMarkerListUpdate = (UpdateWashStationsMarkerListData) this.first;
                 MapFragment mapFragment = (MapFragment) this.second;
@@ -417,13 +340,6 @@ public final class OrderActionConsumer implements oj.f_2 {
         this.first = washStationsMarkerListUpdate;
         this.second = mapFragment;
         this.third = mapCameraState;
-    }
-
-    public OrderActionConsumer(ResponseHandler responseHandler, ApiData apiData, oj.f_2 consumer) {
-        this.kind = 3;
-        this.first = responseHandler;
-        this.second = apiData;
-        this.third = consumer;
     }
 
     public OrderActionConsumer(MapPresenter mapPresenter, MoveMarkerData moveMarkerData, Marker targetMarker) {

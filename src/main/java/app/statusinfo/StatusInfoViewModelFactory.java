@@ -1,7 +1,7 @@
 package app.statusinfo;
 
 import account.AccountRepository;
-import app.blocking.BlockingByMotivationUseCase;
+import motivation.BlockingByMotivationUseCase;
 import app.blocking.ObserveBlockingLabelUseCase;
 import app.callbacks.StringAction;
 import app.context.AnimatorHolder;

@@ -1,5 +1,6 @@
 package driver.session;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,26 +12,34 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 
 import app.MainApplication;
+import app.bottomsheet.ui.AppDialogFragment;
+import app.bottomsheet.ui.AppDialogParams;
+import app.bottomsheet.ui.DialogHelper;
 import app.driver.profile2.ApiData;
 import app.driver.profiles.ErrorActionType;
 import app.error.ErrorStore;
 import app.features4.FeatureFlags;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
+import app.lifecycle2.BaseInjectedActivity;
+import app.lifecycle2.DialogClickListener;
 import app.lifecycle2.ProgressView2;
 import app.pipeline2.ItemHandler;
-import app.request.OrderActionConsumer;
 import app.state.UiStateStore;
 import app.window.Toast2;
-import blocking.BlockingByMotivationUseCase;
+import motivation.BlockingByMotivationUseCase;
 import logging.Logger2;
-import stories.page.ActionRunnable;
+import robot.state.RobotChangeSource;
+import robot.state.RobotType2;
+import robot.state.SourcedRobot;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
 import util.MathUtils;
+
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -121,7 +130,7 @@ public class ResponseHandler {
      * for an expired token.
      */
     public final boolean handleErrorResponse(ApiData body, Consumer<String> messageConsumer) {
-        OrderActionConsumer onItemRemoved = new OrderActionConsumer(this, body, messageConsumer);
+        Consumer<String> onItemRemoved = message -> onErrorMessage(body, messageConsumer, message);
         if (body != null) {
 
             String errorCode = body.getErrorCode();
@@ -149,6 +158,48 @@ public class ResponseHandler {
         return false;
     }
 
+    /**
+     * Handles an error body's message. Error codes are checked before the message type, so a
+     * matching code wins even when the type is TOKEN or INFO_DIALOG.
+     */
+    private void onErrorMessage(ApiData apiData, Consumer<String> consumer, String message) {
+        if ("2250".equals(apiData.getErrorCode())) {
+            // The timestamp arrives in seconds and is stored in milliseconds, so 90 becomes 90000.
+            configStore.setBlockedUntil(TimeUnit.SECONDS.toMillis(apiData.getTimestamp()));
+        } else if ("1032".equals(apiData.getErrorCode()) && (Boolean) mapper.getBlockingDialogs().getValue()) {
+            messageSource.setError(apiData.getErrorMessage());
+        } else if (ErrorActionType.ERROR_TYPE_TOKEN == apiData.getErrorMessageType()) {
+            // Token errors switch the robot to OFFLINE, with RESPONSE_ERROR as the source.
+            t11.a_2.a.i("::** : RobotType");
+            eventTracker.handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.RESPONSE_ERROR));
+        } else if (ErrorActionType.ERROR_TYPE_INFO_DIALOG == apiData.getErrorMessageType()) {
+            Activity activity = apiClient.getState().getCurrentActivity();
+            // The dialog needs a live BaseInjectedActivity for its fragment manager. Without one,
+            // this error is dropped with no notice.
+            if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && (activity instanceof BaseInjectedActivity)) {
+                BaseInjectedActivity baseInjectedActivity = (BaseInjectedActivity) activity;
+                AppDialogParams appDialogParams = new AppDialogParams();
+                // The dialog text is the emitted message, not apiData's error message.
+                appDialogParams.message = message;
+                appDialogParams.neutralText = baseInjectedActivity.getString(R.string.got_it);
+                appDialogParams.neutralListener = DialogClickListener.INSTANCE;
+                AppDialogFragment dialogFragment = new AppDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("dialog_param", appDialogParams);
+                dialogFragment.setArguments(bundle);
+                // All info dialogs are passed the same fixed fragment tag.
+                DialogHelper.INSTANCE.findOrShowDialog(dialogFragment, baseInjectedActivity, baseInjectedActivity.getSupportFragmentManager(), "ru.zennomex.driver.FRAGMENT_TAG_ALERT");
+            }
+        } else if (orderApiProvider.get().hasAuthToken()) {
+            // An exception from the forwarded consumer is caught and logged, so it never leaves here.
+            try {
+                consumer.accept(message);
+            } catch (Exception e) {
+                t11.a_2.a.e(new Exception(e));
+            }
+        }
+    }
+
     public void logError(Throwable error) {
         Throwable error1 = new Exception(error);
         Logger2.appLogger.error(error1);
@@ -164,7 +215,7 @@ public class ResponseHandler {
             wk.j_2.d(response, "response");
             // Exactly three pairs, code, message and errors, become the map logged with the
             // "server_response_" prefix.
-            Pair<?, ?>[] pairs = new Pair[3];
+            Pair<String, String>[] pairs = new Pair[3];
             Integer responseCode = response.getCode();
             String code = responseCode == null ? null : String.valueOf(responseCode);
             pairs[0] = new Pair<String, String>("code", code);
@@ -181,8 +232,7 @@ public class ResponseHandler {
             logParams.putMap("server_response_", MathUtils.toMap(pairs));
             String errorMessage = response.getMessage();
             Toast2 toast = Toast2.makeText(context, errorMessage, 0);
-            ActionRunnable action = new ActionRunnable(toast);
-            mainHandler.post(action);
+            mainHandler.post(toast::show);
         } else if (error instanceof AppHttpException) {
             AppHttpException appEx = (AppHttpException) error;
             logParams.putString("server_response_type", appEx.methodName);
@@ -218,20 +268,24 @@ public class ResponseHandler {
     }
 
     /**
-     * Same as handleErrorResponse, but messages go to the given callback through a CallbackDispatcher.
+     * Same as handleErrorResponse, but messages go to the given callback; a null callback drops them.
      */
     public boolean checkResponseError(ProgressView2 callback, ApiData body) {
-        Consumer<String> progressMessageConsumer = new CallbackDispatcher(callback);
+        Consumer<String> progressMessageConsumer = message -> {
+            if (callback != null) {
+                callback.showMessage(message);
+            }
+        };
         return handleErrorResponse(body, progressMessageConsumer);
     }
 
     /**
      * Yields the body when handleErrorResponse accepts it. Otherwise it yields an error built from
-     * message. Messages go to a CallbackDispatcher on this handler.
+     * message. Messages are shown as a toast, posted through mainHandler whatever thread emits them.
      */
     public <T extends ApiData> Single<T> requireValid(T body, String message) {
         yj.l_2 result;
-        if (handleErrorResponse(body, new CallbackDispatcher(this))) {
+        if (handleErrorResponse(body, text -> mainHandler.post(Toast2.makeText(context, text, 0)::show))) {
             result = new yj.l_2<>(body);
         } else {
             Exception error = new Exception(message);

@@ -34,7 +34,7 @@ import app.factory2.DriverSettings;
 import app.features4.FeatureFlags;
 import app.issues.LogoutDependencies;
 import app.model.OrderModel;
-import app.motive.BlockingByMotivationUseCase;
+import motivation.BlockingByMotivationUseCase;
 import observers.Action;
 import observers.Checkable;
 import app.observers.StateObserver;

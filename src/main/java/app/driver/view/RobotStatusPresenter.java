@@ -62,7 +62,7 @@ import app.welrazo.BelriNexHandler;
 
 import blocking.BlockingData;
 
-import blockingmotivation.BlockingByMotivationUseCase;
+import motivation.BlockingByMotivationUseCase;
 
 import callbacks.PresenterCallback;
 
