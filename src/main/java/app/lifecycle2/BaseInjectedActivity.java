@@ -7,7 +7,7 @@ import androidx.appcompat.widget.e1_2;
 
 import activity.BaseActivity;
 import account.AccountRepository;
-import app.coroutines.CoroutineUtils;
+import dagger.android.AndroidInjection;
 import app.required.AppRequiredDataProvider;
 import app.sheet2.DeviceQualifiers;
 import app.update.AppUpdateManager;
@@ -51,7 +51,7 @@ public abstract class BaseInjectedActivity extends BaseActivity implements ej.b_
 
     @Override
     public void onBeforeCreate() {
-        CoroutineUtils.init(this);
+        AndroidInjection.inject(this);
     }
 
     @Override

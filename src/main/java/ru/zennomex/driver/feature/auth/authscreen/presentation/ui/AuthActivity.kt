@@ -91,7 +91,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
         // Injection must precede the locale lookup below; languageUseCase is uninitialised until
         // this call.
         authInjector.injectAuthActivity(this)
-        val locale = languageUseCase.getLocale()
+        val locale = languageUseCase.locale
 
         // From API 24 a new localized context is created; older versions update the existing
         // resources' configuration in place.
