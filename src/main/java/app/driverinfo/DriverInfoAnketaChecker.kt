@@ -7,8 +7,7 @@ import module.data.ResultWithFlag
 class DriverInfoAnketaChecker(private val driverInfoAuthDataWrapper: ResultWithFlag) :
     Availability {
     /**
-     * Computed on every read; true only when the wrapped result equals ActiveOrderData.ANKETA.
+     * Computed on every call; true only when the wrapped result equals ActiveOrderData.ANKETA.
      */
-    override val isAvailable: Boolean
-        get() = driverInfoAuthDataWrapper.result == ActiveOrderData.ANKETA
+    override fun isAvailable(): Boolean = driverInfoAuthDataWrapper.getResult() == ActiveOrderData.ANKETA
 }
