@@ -190,14 +190,14 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
 
         // Skips the Play Services check once the activity is already finishing.
         if (isFinishing) return
-        val canDisableGooglePlayServices = features.playServicesCheckFeature().enabled.not()
+        val canDisableGooglePlayServices = features.turnOffGoogleServicesNotAvailableDialog.value.not()
         val googlePlayServicesAvailable = GoogleApiAvailability
             .getInstance()
             .isGooglePlayServicesAvailable(this)
 
         val isPlayServicesAvailable =
             if (googlePlayServicesAvailable != ConnectionResult.SUCCESS && !isFinishing) {
-                // The resolution dialog is shown only when playServicesCheckFeature is disabled;
+                // The resolution dialog is shown only when turnOffGoogleServicesNotAvailableDialog is off;
                 // otherwise the failure is reported silently.
                 if (canDisableGooglePlayServices) {
                     try {
