@@ -210,7 +210,7 @@ public class ResponseHandler {
             ApiException apiException = (ApiException) error;
             ErrorResponse response = apiException.errorResponse;
             logParams.putString("server_response_type", apiException.methodName);
-            ActionLogger actionLogger = ActionLogger.instance;
+            ActionLogger actionLogger = ActionLogger.INSTANCE;
             // Fails here when an ApiException has no errorResponse, before anything is logged.
             wk.j_2.d(response, "response");
             // Exactly three pairs, code, message and errors, become the map logged with the
