@@ -146,7 +146,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
 
                 if (item != null) {
                     // read item.profile
-                    ItemProfile = item.profile;
+                    ItemProfile = item.getProfile();
                 }
                 updateRegistration(0, ItemProfile);
 
@@ -189,7 +189,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
 
                     if (item != null) {
                         // read item.selected
-                        Item_Selected = item.selected;
+                        Item_Selected = item.getSelected();
                     }
                     updateRegistration(1, Item_Selected);
 
@@ -232,11 +232,11 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            c4.d_2.a(this.detailView, itemProfileCompanyNameValue);
-            c4.d_2.a(this.subtitleView, callsign);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemProfileCompanyNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, callsign);
             ViewVisibilityUtil.bindVisibility(this.subtitleView, itemProfileBankIdValue);
-            c4.d_2.a(this.titleView, profileFullNameValue);
-            c4.d_2.a(this.valueView, empty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, profileFullNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, empty);
             ViewVisibilityUtil.setVisible(this.valueView, itemProfileNotActive);
         }
         if ((dirtyFlags & 0x10L) != 0) {

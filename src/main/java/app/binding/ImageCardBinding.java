@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.callbacks2.ActionCallback;
+import app.callbacks2.ResultCallback;
 import app.config.items.EditableImageItem;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
 
     public final static int ROOT_ID = 0;
 
-    public ActionCallback callback;
+    public ResultCallback callback;
     public EditableImageItem item;
 
     public ImageCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -32,7 +32,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
 
     }
 
-    public abstract void setCallback(ActionCallback Callback);
+    public abstract void setCallback(ResultCallback Callback);
 
     public abstract void setItem(EditableImageItem Item);
 

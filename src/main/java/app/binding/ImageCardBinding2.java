@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.CompletionCallback;
-import callbacks.ResultCallback;
+import app.callbacks2.ResultCallback;
 import chat2.ChatImageBindingKt;
 import app.ui.click2.ImageUtils;
 import app.config.items.EditableImageItem;
@@ -167,7 +166,7 @@ public class ImageCardBinding2 extends ImageCardBinding implements app.binding.c
                 // callback != null
                 boolean callbackJavaLangObjectNull = false;
                 // callback
-                CompletionCallback callback = this.callback;
+                ResultCallback callback = this.callback;
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {

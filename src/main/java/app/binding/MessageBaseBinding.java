@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.CompletionCallback;
+import app.callbacks2.CompletionCallback;
 import app.config.items.SelectableTextItem;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.CompletionCallback;
+import app.callbacks2.CompletionCallback;
 import app.ui.click2.ImageUtils;
 import app.config.items.SelectableTextItem;
 
@@ -116,7 +116,7 @@ public class MessageBinding extends MessageBaseBinding implements app.binding.ca
         // callback != null
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
-            callback.onSuccess();
+            callback.onComplete();
         }
     }
 
@@ -194,7 +194,7 @@ public class MessageBinding extends MessageBaseBinding implements app.binding.ca
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            c4.d_2.a(this.subtitleView, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemDescription);
         }
     }
 

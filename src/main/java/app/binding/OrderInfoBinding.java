@@ -120,11 +120,11 @@ public class OrderInfoBinding extends ThreeTextBinding implements BindingClickLi
 
                         if (state != null) {
                                 // read state.letter
-                                stateLetter = state.letter;
+                                stateLetter = state.getLetter();
                                 // read state.title
-                                stateTitle = state.title;
+                                stateTitle = state.getTitle();
                                 // read state.address
-                                stateAddress = state.address;
+                                stateAddress = state.getAddress();
                         }
                         // A null address or addressInfo leaves the title text null instead of
                         // throwing.
@@ -183,7 +183,7 @@ public class OrderInfoBinding extends ThreeTextBinding implements BindingClickLi
                 if (actionJavaLangObjectNullStateJavaLangObjectNull) {
 
                         // action.onAddressClick(state.address)
-                        action.onAddressClick(state.address);
+                        action.onAddressClick(state.getAddress());
                 }
         }
 

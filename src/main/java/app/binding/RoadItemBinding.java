@@ -114,7 +114,7 @@ public class RoadItemBinding extends AbstractRoadItemBinding implements BindingC
                         // With no item, the title is set to null text.
                         if (item != null) {
                                 // read item.subtitle
-                                itemSubtitle = item.subtitle;
+                                itemSubtitle = item.getSubtitle();
                         }
                 }
                 if ((dirtyFlags & 0x4L) != 0) {
@@ -153,7 +153,7 @@ public class RoadItemBinding extends AbstractRoadItemBinding implements BindingC
                 if (listenerJavaLangObjectNullItemJavaLangObjectNull) {
 
                         // listener.onOrderClick(item.order)
-                        listener.onOrderClick(item.order);
+                        listener.onOrderClick(item.getOrder());
                 }
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c4.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ContentLayoutBinding;
 
@@ -70,7 +70,7 @@ public class BodyTextBinding extends ContentLayoutBinding {
     }
 
     if (textDirtyFlags != 0) {
-      d_2.a((Body1TextView) this.primaryView, str);
+      TextViewBindingAdapter.setText((Body1TextView) this.primaryView, str);
     }
   }
 

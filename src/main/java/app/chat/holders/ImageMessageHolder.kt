@@ -2,7 +2,7 @@ package app.chat.holders
 
 import android.net.Uri
 import app.binding.ImageCardBinding
-import app.callbacks2.RetryCallback
+import app.callbacks2.ResultCallback
 import chat2.RiderChatViewModel
 
 class ImageMessageHolder(model: RiderChatViewModel, val binding: ImageCardBinding) :
@@ -14,7 +14,7 @@ class ImageMessageHolder(model: RiderChatViewModel, val binding: ImageCardBindin
     }
 
     class ImageRetryListener(private val model: RiderChatViewModel, private val holder: ImageMessageHolder) :
-        RetryCallback {
+        ResultCallback {
         override fun onSuccess() {
             // item must be non-null when a callback fires, and its content must be a Uri on
             // failure.

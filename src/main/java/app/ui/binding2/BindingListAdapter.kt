@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import views.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 
 @UiThread
 abstract class BindingListAdapter<E : Any>
@@ -120,7 +120,7 @@ abstract class BindingListAdapter<E : Any>
             binding.lifecycleOwner = null
         }
 
-        override fun getLifecycle(): Lifecycle = lifecycleRegistry
+        override val lifecycle: Lifecycle get() = lifecycleRegistry
 
         /**
          * Reading this before the first bindItem throws.
