@@ -11,7 +11,7 @@ import app.driver.profile2.ProfileCar;
 import app.binding.callback.BindingClickListener;
 import app.ui.click2.ImageUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.utils.StringUtils;
+import text.StringUtils;
 
 import ru.zennomex.driver.core.ui.view.CustomTextView;
 import ru.zennomex.driver.wilhelm.design.system.text.Body2TextView;
@@ -84,16 +84,16 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
         // Cases 0 and 1 match the updateRegistration ids for selected and profileCar.
         switch (localFieldId) {
             case 0: {
-                return onChangeFirstSelected((androidx.databinding.k_2) object, fieldId);
+                return onChangeFirstSelected((androidx.databinding.ObservableBoolean) object, fieldId);
             }
             case 1: {
-                return onChangeFirstProfileCar((androidx.databinding.l_2) object, fieldId);
+                return onChangeFirstProfileCar((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeFirstSelected(androidx.databinding.k_2 FirstSelected, int fieldId) {
+    private boolean onChangeFirstSelected(androidx.databinding.ObservableBoolean FirstSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
         return false;
     }
 
-    private boolean onChangeFirstProfileCar(androidx.databinding.l_2 FirstProfileCar, int fieldId) {
+    private boolean onChangeFirstProfileCar(androidx.databinding.ObservableField FirstProfileCar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
         // 0x17 leaves out 0x8, because a new click listener needs no values.
         if ((dirtyFlags & 0x17L) != 0) {
             if ((dirtyFlags & 0x15L) != 0) {
-                androidx.databinding.k_2 FirstSelected;
+                androidx.databinding.ObservableBoolean FirstSelected;
                 if (first != null) {
                     // read first.selected
                     FirstSelected = first.selected;
@@ -169,7 +169,7 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
                 updateRegistration(0, FirstSelected);
                 if (FirstSelected != null) {
                     // read the value of first.selected
-                    firstSelected = FirstSelected.b;
+                    firstSelected = FirstSelected.get();
                 } else {
                     firstSelected = false;
                 }
@@ -180,7 +180,7 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
             // or a new first, so a profileCar change alone (0x2) does not refresh the subtitle or
             // the body.
             if ((dirtyFlags & 0x14L) != 0 && first != null) {
-                ProfileCar statusCar = first.profileCar.b;
+                ProfileCar statusCar = first.profileCar.get();
                 statusText = "";
                 if (statusCar != null) {
                     String carStatusText = statusCar.getStatusText();
@@ -188,17 +188,17 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
                         statusText = carStatusText;
                     }
                 }
-                ProfileCar regNumCar = first.profileCar.b;
+                ProfileCar regNumCar = first.profileCar.get();
                 String regNum;
                 if (regNumCar == null || (regNum = regNumCar.getRegNum()) == null) {
                     regNum = "";
                 }
                 // A null or empty registration number yields "" instead of the formatted resource
                 // string.
-                carNumberText = StringUtils.isNullOrEmpty(regNum)
+                carNumberText = StringUtils.isEmpty(regNum)
                         ? ""
                         : first.resources.getString(ru.zennomex.driver.R.string.driver_profile_car_number, regNum);
-                ProfileCar blockedCar = first.profileCar.b;
+                ProfileCar blockedCar = first.profileCar.get();
                 // The body shows only for a blocked car. A null car hides it.
                 statusVisibility = (blockedCar == null ? false : blockedCar.isBlocked()) ? View.VISIBLE : View.GONE;
             } else {
@@ -207,7 +207,7 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
                 statusText = null;
             }
             if ((dirtyFlags & 0x16L) != 0) {
-                androidx.databinding.l_2 profileCar;
+                androidx.databinding.ObservableField profileCar;
                 if (first != null) {
                     // read first.profileCar
                     profileCar = first.profileCar;
@@ -217,7 +217,7 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
                 updateRegistration(1, profileCar);
                 if (profileCar != null) {
                     // read the value of first.profileCar
-                    FirstProfileCar = (ProfileCar) profileCar.b;
+                    FirstProfileCar = (ProfileCar) profileCar.get();
                 } else {
                     FirstProfileCar = null;
                 }

@@ -54,7 +54,7 @@ public class NavigatorAdapter extends RecyclerView.Adapter {
         public final ImageTitleBinding binding;
 
         public NavigatorViewHolder(ImageTitleBinding aBinding) {
-            super(aBinding.e);
+            super(aBinding.getRoot());
             this.binding = aBinding;
         }
     }
@@ -62,7 +62,7 @@ public class NavigatorAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView adds the item view itself.
-        ImageTitleBinding itemBinding = (ImageTitleBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.list_item_navigator, parent, false, null);
+        ImageTitleBinding itemBinding = ImageTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         NavigatorViewHolder navigatorViewHolder = new NavigatorViewHolder(itemBinding);
         return navigatorViewHolder;
     }

@@ -142,7 +142,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 ObservableBoolean loadingField = settingsItem3 != null ? settingsItem3.loading : null;
                 updateRegistration(0, loadingField);
                 if (loadingField != null) {
-                    loading = loadingField.b;
+                    loading = loadingField.get();
                 } else {
                     loading = false;
                 }
@@ -175,7 +175,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 // both bits 2 and 8.
                 updateRegistration(1, checkedField);
                 if (checkedField != null) {
-                    checked = checkedField.b;
+                    checked = checkedField.get();
                 } else {
                     checked = false;
                 }
@@ -189,7 +189,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 ObservableBoolean boundField = settingsItem3 != null ? settingsItem3.enabled : null;
                 updateRegistration(2, boundField);
                 if (boundField != null) {
-                    enabled = boundField.b;
+                    enabled = boundField.get();
                 } else {
                     enabled = false;
                 }
@@ -200,7 +200,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 ObservableBoolean checked2 = settingsItem3 != null ? settingsItem3.checked : null;
                 updateRegistration(3, checked2);
                 if (checked2 != null) {
-                    active = checked2.b;
+                    active = checked2.get();
                 } else {
                     active = false;
                 }
@@ -258,11 +258,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
         if ((dirtyFlags2 & 64) != 0) {
             CompoundButton button = this.switchView;
             InverseBindingListener listener = this.checkedListener;
-            if (listener == null) {
-                button.setOnCheckedChangeListener(null);
-            } else {
-                button.setOnCheckedChangeListener(new c4.a_2(null, listener));
-            }
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(button, null, listener);
         }
     }
 

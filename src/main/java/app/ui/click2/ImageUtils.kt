@@ -65,8 +65,8 @@ object ImageUtils {
             return
         }
         // The same theme-chosen avatar serves as the placeholder while loading.
-        loadInto(
-            imageView, url,
+        imageView.loadInto(
+            url,
             ContextCompat.getDrawable(
                 imageView.context,
                 if (ThemeUtils.isNightMode(imageView.context)) ru.zennomex.driver.R.drawable.ic_avatar_client_night else ru.zennomex.driver.R.drawable.ic_avatar_client_day
