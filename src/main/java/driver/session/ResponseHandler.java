@@ -60,6 +60,10 @@ public class ResponseHandler {
      * Bound to the main looper so toasts can be posted from whatever thread logError runs on.
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Shows a text as a short toast, posted through mainHandler whatever thread emits it.
+     */
+    public final Consumer<String> toastConsumer = text -> mainHandler.post(Toast2.makeText(this.context, text, 0)::show);
     public final FeatureFlags mapper;
     public final Context context;
     public final ErrorStore<String> messageSource;
@@ -281,11 +285,11 @@ public class ResponseHandler {
 
     /**
      * Yields the body when handleErrorResponse accepts it. Otherwise it yields an error built from
-     * message. Messages are shown as a toast, posted through mainHandler whatever thread emits them.
+     * message. Messages go to toastConsumer.
      */
     public <T extends ApiData> Single<T> requireValid(T body, String message) {
         yj.l_2 result;
-        if (handleErrorResponse(body, text -> mainHandler.post(Toast2.makeText(context, text, 0)::show))) {
+        if (handleErrorResponse(body, toastConsumer)) {
             result = new yj.l_2<>(body);
         } else {
             Exception error = new Exception(message);
