@@ -1,5 +1,6 @@
 package app.alternative
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,7 @@ class AlternativeAdapter(
     }
 
     private inner class AlternativeViewHolder(parent: ViewGroup, layoutId: Int) :
-        BindingViewHolder(parent, layoutId) {
+        BindingViewHolder<AlternativeType, ViewDataBinding>(parent, layoutId) {
 
         init {
             (binding as BaseScreenBinding).apply {

@@ -1,5 +1,6 @@
 package app.orderfilter
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
@@ -58,7 +59,7 @@ internal class OrderFiltersAdapter(
   private inner class FilterTitleViewHolder(
       parent: ViewGroup,
       @LayoutRes layoutId: Int
-  ) : BindingViewHolder<OrderFilterItem>(parent, layoutId) {
+  ) : BindingViewHolder<OrderFilterItem, ViewDataBinding>(parent, layoutId) {
 
     override fun bindItem(item: OrderFilterItem) {
       super.bindItem(item)
@@ -69,7 +70,7 @@ internal class OrderFiltersAdapter(
   private inner class FilterItemViewHolder(
       parent: ViewGroup,
       @LayoutRes layoutId: Int
-  ) : BindingViewHolder<OrderFilterItem>(parent, layoutId) {
+  ) : BindingViewHolder<OrderFilterItem, ViewDataBinding>(parent, layoutId) {
 
     /**
      * The listener is set once per holder, not on each bind; it gets the filter back from the

@@ -43,7 +43,7 @@ class OrdersAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup,
-                                    viewType: Int): BindingListAdapter.BindingViewHolder<*> {
+                                    viewType: Int): BindingListAdapter.BindingViewHolder<*, *> {
         // A view type that is not one of the four layouts handled here throws
         // IllegalStateException.
         return when (OrderLayoutType.getValuesMap().get(viewType)) {

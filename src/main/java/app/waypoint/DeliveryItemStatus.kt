@@ -8,5 +8,8 @@ enum class DeliveryItemStatus {
     ON_WAY,
     ARRIVED,
     DELIVERED,
-    CANCELED
+    CANCELED;
+
+    /** Not delivered or canceled yet. */
+    fun isPending(): Boolean = this != DELIVERED && this != CANCELED
 }

@@ -33,7 +33,7 @@ public class MapControlsBindingImpl extends MapControlsBinding {
     public MapControlsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are five slots: root layout 0, zoom in 1, zoom out 2, compass 3 and map container
         // 4.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, idMap));
     }
 
     private MapControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableInt;
 
 import app.listeners3.ErrorListener;
 import app.binding.callback.BindingClickListener;
@@ -69,7 +69,7 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
 
     @Override
     public void setSettingsItem(SettingsThemeModel settingsItem) {
-        this.model = settingsItem;
+        this.settingsItem = settingsItem;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -107,9 +107,9 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SettingsThemeModel settingsThemeModel = this.model;
+        SettingsThemeModel settingsThemeModel = this.settingsItem;
         int resId = 0;
-        m_2 subtitleRes = null;
+        ObservableInt subtitleRes = null;
         String title = null;
         String subtitle;
         // Mask 11 is subtitle (1) + model (2) + initial (8); mask 10 leaves out 1. A subtitle
@@ -117,7 +117,7 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
         if ((dirty & 11L) != 0L) {
             int iconRes;
             if ((dirty & 10L) != 0L) {
-                SettingsItem settingsItem = settingsThemeModel != null ? settingsThemeModel.item : null;
+                SettingsItem settingsItem = settingsThemeModel != null ? settingsThemeModel.getSettingsType() : null;
                 int titleRes;
                 if (settingsItem != null) {
                     titleRes = settingsItem.getTitleStringRes();
@@ -127,19 +127,19 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
                     iconRes = 0;
                     titleRes = 0;
                 }
-                title = e.getContext().getString(titleRes);
+                title = getRoot().getContext().getString(titleRes);
             } else {
                 title = null;
                 iconRes = 0;
             }
             if (settingsThemeModel != null) {
-                subtitleRes = settingsThemeModel.subtitleRes;
+                subtitleRes = settingsThemeModel.getThemeTitle();
             }
             updateRegistration(0, subtitleRes);
             if (subtitleRes != null) {
-                resId = subtitleRes.b;
+                resId = subtitleRes.get();
             }
-            subtitle = e.getContext().getString(resId);
+            subtitle = getRoot().getContext().getString(resId);
             // From here resId holds the icon resource. The image view reads it only when bit 2 or
             // 8 is set, so the 0 left by a subtitle-only pass is never applied.
             resId = iconRes;
@@ -165,7 +165,7 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
         if (localFieldId != 0) {
             return false;
         }
-        m_2 subtitleRes = (m_2) observable;
+        ObservableInt subtitleRes = (ObservableInt) observable;
         // Only fieldId 0 on the subtitle marks it dirty; other property changes are ignored and
         // reported as unchanged.
         if (fieldId == 0) {

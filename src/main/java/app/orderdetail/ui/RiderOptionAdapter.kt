@@ -1,5 +1,6 @@
 package app.orderdetail.ui
 
+import androidx.databinding.ViewDataBinding
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -20,7 +21,7 @@ class RiderOptionAdapter : BindingListAdapter<OrderDetailStatus>() {
 
     private class RiderOptionViewHolder(
         parent: ViewGroup
-    ) : BindingListAdapter.BindingViewHolder<OrderDetailStatus>(
+    ) : BindingListAdapter.BindingViewHolder<OrderDetailStatus, ViewDataBinding>(
         parent = parent,
         layoutRes = R.layout.item_order_detail_rider_option
     ) {

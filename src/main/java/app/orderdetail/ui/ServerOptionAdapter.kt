@@ -1,5 +1,6 @@
 package app.orderdetail.ui
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ class ServerOptionAdapter : BindingListAdapter<OrderDetailCoefficient>() {
 
     private class ServerOptionViewHolder(
         parent: ViewGroup
-    ) : BindingListAdapter.BindingViewHolder<OrderDetailCoefficient>(
+    ) : BindingListAdapter.BindingViewHolder<OrderDetailCoefficient, ViewDataBinding>(
         parent = parent,
         layoutRes = R.layout.item_order_detail_server_option
     ) {

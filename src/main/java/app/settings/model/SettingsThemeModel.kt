@@ -20,7 +20,7 @@ data class SettingsThemeModel(
 
     fun getThemeTitleRes(applicationPreferences: AppSettings): Int {
         // With no else branch, a new ThemeMode fails to compile until it gets a title here.
-        return when (applicationPreferences.themeMode) {
+        return when (applicationPreferences.getThemeMode()) {
             AppSettings.ThemeMode.AUTO -> R.string.settings_adaptive_mode
             AppSettings.ThemeMode.NIGHT -> R.string.settings_night_mode
             AppSettings.ThemeMode.DAY -> R.string.settings_day_mode

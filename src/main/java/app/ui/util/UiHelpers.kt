@@ -10,7 +10,7 @@ import android.widget.TextView
 import color.ColorResolver
 import contracts.UtilityContract
 import app.waypoint.DeliveryInfoB2C
-import delivery.DeliveryItem
+import app.waypoint.DeliveryItem
 import app.waypoint.DeliveryItemStatus
 import java.io.IOException
 import java.net.ConnectException
@@ -44,6 +44,7 @@ object UiHelpers : UtilityContract {
      * Null info or items gives null. Otherwise this is the first item, in list order, that is
      * queued, on the way or arrived.
      */
+    @JvmStatic
     fun findFirstActiveOrder(info: DeliveryInfoB2C?): DeliveryItem? {
         return info?.deliveryItems
             ?.filter {
@@ -88,6 +89,7 @@ object UiHelpers : UtilityContract {
     /**
      * A zero resId is skipped, leaving the view as it is.
      */
+    @JvmStatic
     fun setImageResourceOrHide(view: ImageView, resId: Int) {
             when {
                 resId != 0 -> view.setImageResource(resId)
@@ -118,6 +120,7 @@ object UiHelpers : UtilityContract {
         }.onSuccess { setTextColor(it) }
     }
 
+    @JvmStatic
     fun View.setVisible(visible: Boolean) {
         // GONE, not INVISIBLE, so a hidden view takes no layout space.
         visibility = if (visible) View.VISIBLE else View.GONE
@@ -127,5 +130,6 @@ object UiHelpers : UtilityContract {
      * Seconds are scaled to milliseconds; for example, 90 gives 90000. TimeUnit saturates at
      * Long.MAX_VALUE instead of overflowing.
      */
+    @JvmStatic
     fun toDate(seconds: Long): Date = Date(TimeUnit.SECONDS.toMillis(seconds))
 }
