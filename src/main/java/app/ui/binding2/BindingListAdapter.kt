@@ -88,8 +88,8 @@ abstract class BindingListAdapter<E : Any>
     @MainThread
     open fun areContentsTheSame(oldItem: E, newItem: E): Boolean = false
 
-    abstract class BindingViewHolder<E : Any, out B : ViewDataBinding>(group: ViewGroup, @LayoutRes layoutRes: Int) :
-        RecyclerView.ViewHolder(group.inflateWithDefaults(layoutRes)), LifecycleOwner {
+    abstract class BindingViewHolder<E : Any, out B : ViewDataBinding>(parent: ViewGroup, @LayoutRes layoutRes: Int) :
+        RecyclerView.ViewHolder(parent.inflateWithDefaults(layoutRes)), LifecycleOwner {
 
         /**
          * Holder lifecycle: bound is CREATED, attached is STARTED, detached goes back to CREATED,
