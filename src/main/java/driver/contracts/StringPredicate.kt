@@ -3,7 +3,7 @@ package driver.contracts
 /**
  * Represents a predicate (boolean-valued function) of one {@code String} argument.
  */
-internal interface StringPredicate {
+interface StringPredicate {
 
     /**
      * Tests the input [value] and returns boolean.

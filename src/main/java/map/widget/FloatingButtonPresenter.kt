@@ -8,17 +8,16 @@ import app.chatbutton.FloatingButtonState
 import app.chatbutton.IconColor
 import app.chatbutton.PaymentState
 import app.di.orders.DependencyProvider
-import app.di.orders.OrderSheet
+import app.di.orders.OrdersComponent
 import app.di.orders.OrderStateProvider
 import app.di.orders.OrderSubscriptionFactory
 import app.features4.FeatureFlags
-import app.permissions.PermissionFlow
 import app.permission2.PermissionRequest
 import schedulers.DefaultSchedulerProvider
 import app.ui.ResourceProvider
 import driver.contracts.StringPredicate
-import io.reactivex.rxjava3.core.Completable
-import app.rx.CompositeDisposable
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import map.storage.SettingsStorage
 import map.storage.SettingsStorageImpl
 import map.usecase.ButtonShownCounter
@@ -36,7 +35,7 @@ class FloatingButtonPresenter(
     private val orderSubscriptionFactory: OrderSubscriptionFactory,
     private val robotRepository: OrderStateProvider,
     private val settingsStorage: SettingsStorage,
-    private val dialogBuilder: OrderSheet.SheetComponentProvider,
+    private val dialogBuilder: OrdersComponent.SheetComponentProvider,
     private val dialogCallbacks: DependencyProvider,
     private val shouldShowHideForeverDialogUseCase: ShouldShowHideForeverDialogUseCase,
     private val router: FloatingButtonRouter,
@@ -60,7 +59,7 @@ class FloatingButtonPresenter(
      * other SettingsStorage implementation.
      */
     var settings: FloatingButtonSettings = (settingsStorage as SettingsStorageImpl).preferences
-        .get("ru.zennomex.driver.feature.mapwidget.FLOATING_BUTTON_SETTINGS_KEY", FloatingButtonSettings())
+        .getObjectOrDefault("ru.zennomex.driver.feature.mapwidget.FLOATING_BUTTON_SETTINGS_KEY", FloatingButtonSettings())
     val disposables = CompositeDisposable()
     private var state: FloatingButtonState? = null
     var menu: OverlayWidgetManager? = null
@@ -86,12 +85,11 @@ class FloatingButtonPresenter(
         // Only turning the robot ON checks permissions. Turning it OFF goes straight to
         // setActiveRobot.
         if (robot == IconColor.ON) {
-            val permissionRequest = PermissionRequest.RobotPermissions(
-                currentStep = PermissionFlow.Step.INITIAL,
-                rationaleDialogType = PermissionRequest.RobotPermissions.RationaleDialogType.FULL
+            val permissionRequest = PermissionRequest.DialogRequest(
+                rationaleDialogType = PermissionRequest.DialogRequest.RationaleDialogType.FULL
             )
             // Turning the robot on needs every permission of the request to be granted
-            val allGranted = permissionRequest.permissions.all { permissionChecker.execute(it) }
+            val allGranted = permissionRequest.permissionsToCheck.all { permissionChecker.execute(it) }
             // If any permission is missing, the main activity opens and the robot is left
             // unchanged. The router stops the button service before opening it.
             if (!allGranted) {
@@ -104,7 +102,7 @@ class FloatingButtonPresenter(
         }
         // The subscription is held in disposables. A failed switch is only logged and never
         // retried.
-        orderSubscriptionFactory.setActiveRobot(robot)
+        orderSubscriptionFactory.createMapper(robot)
             .subscribe({ Timber.d("Robot switched to %s", robot) }, { Timber.e(it) })
             .also { disposables.add(it) }
     }
@@ -114,8 +112,8 @@ class FloatingButtonPresenter(
      * every other case, including a null state or message, the app is brought back instead.
      */
     fun showOrHideButton() {
-        val message = state?.message?.message
-        if (experiments.pickUpPointFloatingMessage.value && message is PaymentState.OrderState) {
+        val message = state?.message?.reason
+        if (experiments.pickUpPointFloatingMessageEnabled.value && message is PaymentState.OrderState) {
             router.openOrder(message.orderId)
         } else {
             router.returnToApp()
