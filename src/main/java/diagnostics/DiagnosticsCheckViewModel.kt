@@ -53,14 +53,14 @@ class DiagnosticsCheckViewModel(
             val useCase = checkForIssuesUseCase
             // Local checks plus server issues; if the server fails, a "can't get issues" entry is shown instead
             val loadingTask = o_2.U(
-                useCase.localIssues.getIssues().J { issueType ->
-                    useCase.issueFactory.create(issueType, isNightMode).F()
+                useCase.localIssues.openIssues.J { issueType ->
+                    useCase.localIssueDetails.loadIssue(issueType, isNightMode).F()
                 },
-                useCase.localIssues.getAdditionalIssues().J { issueType ->
-                    useCase.issueFactory.create(issueType, isNightMode).F()
+                useCase.localIssues.closedIssues.J { issueType ->
+                    useCase.localIssueDetails.loadIssue(issueType, isNightMode).F()
                 },
-                useCase.serverIssues.getServerIssuesTypes(isNightMode).X(
-                    useCase.issueFactory.create(DiagnosticIssue.CANT_GET_ISSUES_FROM_SERVER, isNightMode).F()
+                useCase.serverIssues.observeIssues(isNightMode).X(
+                    useCase.localIssueDetails.loadIssue(DiagnosticIssue.CANT_GET_ISSUES_FROM_SERVER, isNightMode).F()
                 )
             ).v0()
                 .z(schedulerProvider.newThread())
@@ -101,7 +101,7 @@ class DiagnosticsCheckViewModel(
                 Severity.WARNING -> R.drawable.block_overlay_ic_warning_24dp
                 Severity.ADVICE -> R.drawable.diagnostics_ic_speaker_notes_24dp
             }
-            val drawable = issueIconProvider.icon
+            val drawable = issueIconProvider.getIcon()
             val colorRes = when (issue.level) {
                 Severity.ERROR -> R.color.diagnostics_issue_error
                 Severity.WARNING -> R.color.diagnostics_issue_warning

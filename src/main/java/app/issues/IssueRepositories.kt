@@ -1,14 +1,14 @@
 package app.issues
 
-import domain.LocalIssueDetailsRepository
-import domain.LocalIssuesRepository
-import domain.ServerIssuesRepository
+import app.data.IssueFlowSource
+import app.data.IssueRepository
+import app.data.IssueSource
 
 /**
  * Groups the local, detail and server issue repositories into one dependency.
  */
 class IssueRepositories(
-    val localIssues: LocalIssuesRepository,
-    val localIssueDetails: LocalIssueDetailsRepository,
-    val serverIssues: ServerIssuesRepository
+    val localIssues: IssueSource,
+    val localIssueDetails: IssueRepository,
+    val serverIssues: IssueFlowSource
 )
