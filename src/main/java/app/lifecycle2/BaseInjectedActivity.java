@@ -77,5 +77,5 @@ public abstract class BaseInjectedActivity extends BaseActivity implements ej.b_
         return this.androidInjector;
     }
 
-    public abstract boolean isReady();
+    public abstract boolean shouldShowToolbar();
 }

@@ -4,10 +4,11 @@ import app.permission3.RunInBackgroundAction
 import base.viewmodel.BaseViewModel
 
 /**
- * Extends BaseViewModel and declares no members; it only stores the RunInBackgroundAction.
+ * Extends BaseViewModel and declares no members; it only holds the RunInBackgroundAction, which
+ * DummyRunInBackgroundActivity runs once.
  */
 class RunInBackgroundCheckFragmentFactory(
-        private val runInBackgroundPermissionCheckSuccessUseCase: RunInBackgroundAction
+        val runInBackgroundPermissionCheckSuccessUseCase: RunInBackgroundAction
 ) : BaseViewModel() {
 
 }

@@ -19,7 +19,7 @@ class ImageViewerActivity : BaseInjectedActivity() {
         if (url.isEmpty()) throw NullPointerException("Image URL can not be null or empty")
         val binding: ImageBindingBase = DataBindingUtil.setContentView(this, R.layout.activity_image_viewer)
         // The URL is held in the view model's label, so it survives configuration changes.
-        val state = ViewModelProvider(this).get(ScreenViewModel::class.java).also { it.label = url }
+        val state = ViewModelProvider(this).get(ScreenViewModel::class.java).also { it.setLabel(url) }
         binding.setImageState(state)
     }
 

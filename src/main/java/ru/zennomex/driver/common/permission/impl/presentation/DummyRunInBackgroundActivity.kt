@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.di26.HasComponentDependencies
 import app.di10.ControllerFactory
-import app.permission.di.RunInBackgroundDependencies
+import app.di10.ScreenComponent as RunInBackgroundDependencies
 import app.di10.RunInBackgroundInjector
 import app.permission.flow.RunInBackgroundCheckFragmentFactory
 
@@ -35,7 +35,7 @@ class DummyRunInBackgroundActivity : FullscreenActivity() {
         // Injection runs before super.onCreate, so the factory is set before anything else can
         // reach it.
         super.onCreate(savedInstanceState)
-        viewModel.onReady.changeRobot()
+        viewModel.runInBackgroundPermissionCheckSuccessUseCase.applyRunInBackground()
         // Also removes the task, so this activity leaves nothing behind in recent tasks.
         finishAndRemoveTask()
     }

@@ -4,7 +4,7 @@ import activity.BaseActivity
 import android.os.Bundle
 import android.widget.ImageView
 import c8.b_2
-import image.load
+import app.imageloading.loadInto
 import ru.zennomex.driver.R
 
 class FullScreenPhotoActivity : BaseActivity() {
@@ -17,11 +17,11 @@ class FullScreenPhotoActivity : BaseActivity() {
         intent?.let { intent ->
             val imageView: ImageView = findViewById(R.id.imageView)
             imageView.transitionName = intent.getStringExtra("SHARED_ELEMENT_ARG")
-            imageView.load(
-                imageUrl = intent.getStringExtra("IMAGE_PATH_ARG"),
-                onLoadingSuccessful = { startPostponedEnterTransition() },
-                onLoadingFailure = { startPostponedEnterTransition() },
-                configure = {
+            imageView.loadInto(
+                model = intent.getStringExtra("IMAGE_PATH_ARG"),
+                doOnSuccess = { startPostponedEnterTransition() },
+                doOnError = { startPostponedEnterTransition() },
+                tune = {
                     j()
                     F(b_2(intent.getLongExtra("IMAGE_SIGNATURE_ARG", 0L)))
                 }
