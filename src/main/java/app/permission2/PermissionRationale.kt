@@ -13,7 +13,7 @@ sealed class PermissionRationale: Parcelable {
     object NoRationale : PermissionRationale()
     @Parcelize
     class Shown(val rationaleData: RationaleData, val rationaleType: RationaleType): PermissionRationale() {
-        private companion object {
+        companion object {
             val DEFAULT = Shown(
                 RationaleData(
                     text = ParcelableText(""),

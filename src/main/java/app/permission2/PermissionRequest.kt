@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each subclass writes its fields in a fixed order and its CREATOR reads them back in that same
@@ -73,8 +74,8 @@ sealed class PermissionRequest : Parcelable {
                 // both lists must not be null here.
                 override fun createFromParcel(parcel: Parcel) = StepRequest(
                     parcel.readString()!!,
-                    if (parcel.readInt() == 0) null else RationaleData.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else RationaleData.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<RationaleData>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<RationaleData>().createFromParcel(parcel),
                     parcel.readParcelable(StepRequest::class.java.classLoader)!!,
                     parcel.createStringArrayList()!!,
                     parcel.readString()!!,
