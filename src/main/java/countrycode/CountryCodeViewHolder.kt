@@ -12,7 +12,7 @@ import ru.zennomex.driver.R
  * Holder for one country row; the click listener is set once when the holder is created, not on
  * each bind.
  */
-internal class CountryCodeViewHolder(
+class CountryCodeViewHolder(
     view: View,
     val itemClickListener: CountryAdapter.CountryClickListener,
 ) : RecyclerView.ViewHolder(view) {

@@ -1,0 +1,17 @@
+package app.ui.click2
+
+import android.view.View
+import countrycode.CountryCodeViewHolder
+
+/**
+ * The click listener several screens share; each constructor says what a click does for its owner.
+ */
+class ClickListener(private val onClick: (View) -> Unit) : View.OnClickListener {
+
+    /** A country row: a click picks the bound country; before the first bind it does nothing. */
+    constructor(holder: CountryCodeViewHolder) : this({ _ ->
+        holder.boundItem?.let { holder.itemClickListener.onCountryClick(it) }
+    })
+
+    override fun onClick(view: View) = onClick.invoke(view)
+}
