@@ -153,7 +153,7 @@ internal class StoryResponseMapper : StoriesMapper {
                 ContentList.TypeEnum.BULLET -> ItemMarker.Empty
                 // ICON items read rawItem.icon without a null check, so a missing icon throws
                 // here.
-                ContentList.TypeEnum.ICON -> ItemMarker.Icon(backgroundColor = rawItem.icon.backgroundColor.orEmpty(), iconUrl = parseUri(rawItem.icon.url), iconColor = rawItem.icon.iconColor)
+                ContentList.TypeEnum.ICON -> ItemMarker.Icon(backgroundColor = rawItem.icon.backgroundColor.orEmpty(), iconUri = parseUri(rawItem.icon.url), iconColor = rawItem.icon.iconColor)
             }
             resultList.add(ContentListItem2(itemTitle, itemSubtitle, itemTypeInfo))
         }
