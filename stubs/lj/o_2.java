@@ -115,6 +115,14 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(doFinally(onFinally));
     }
 
+    public final o_2<T> x(Action onFinally) {
+        return of(doFinally(onFinally));
+    }
+
+    public final o_2<T> p(T defaultItem) {
+        return of(defaultIfEmpty(defaultItem));
+    }
+
     public final o_2<T> y(Action onDispose) {
         return of(doOnDispose(onDispose));
     }

@@ -82,6 +82,14 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return of(doOnSuccess(onSuccess));
     }
 
+    public final w_2<T> j(io.reactivex.functions.Consumer<? super T> onSuccess) {
+        return of(doOnSuccess(onSuccess));
+    }
+
+    public final w_2<T> t(io.reactivex.functions.Function<Throwable, ? extends T> valueSupplier) {
+        return of(onErrorReturn(valueSupplier));
+    }
+
     public final <R> w_2<R> l(io.reactivex.functions.Function<? super T, ? extends SingleSource<? extends R>> mapper) {
         return of(flatMap(mapper));
     }

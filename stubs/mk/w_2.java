@@ -9,10 +9,18 @@ import kotlin.collections.CollectionsKt;
 /**
  * Kotlin's CollectionsKt under its shortened name, with the members the code uses: w0 first,
  * y0 firstOrNull, x0 firstOrNull of an Iterable, H0 last, I0 lastOrNull, P0 and L0 plus, X0
- * sortedWith, Y0 take, f1 toList, j1 toMutableList. The library does the work.
+ * sortedWith, Y0 take, f1 toList, j1 toMutableList, q0 distinct, R0 reversed. The library does the work.
  */
 public final class w_2 {
     private w_2() {
+    }
+
+    public static <T> List<T> q0(Iterable<? extends T> items) {
+        return CollectionsKt.distinct(items);
+    }
+
+    public static <T> List<T> R0(Iterable<? extends T> items) {
+        return CollectionsKt.reversed(items);
     }
 
     public static <T> T w0(List<? extends T> list) {

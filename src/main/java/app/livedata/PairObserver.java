@@ -37,7 +37,7 @@ public final class PairObserver implements Observer {
                 // Nothing is emitted until the other source has delivered once. Example: A=1 alone
                 // emits nothing, then B=2 emits (1, 2), then A=3 emits (3, 2).
                 if (booleanFlag.a) {
-                    liveData.k(new e_2(obj, valueHolder.a));
+                    liveData.setValue(new e_2(obj, valueHolder.a));
                 }
                 // The own value is recorded even when nothing was emitted, so the other source can
                 // pair with it later.
@@ -56,7 +56,7 @@ public final class PairObserver implements Observer {
                 j_2.e(valueHolder4, "$lastB");
                 j_2.e(booleanFlag4, "$lastBInitialized");
                 if (booleanFlag3.a) {
-                    liveData2.k(new e_2(valueHolder3.a, obj));
+                    liveData2.setValue(new e_2(valueHolder3.a, obj));
                 }
                 valueHolder4.a = obj;
                 booleanFlag4.a = true;

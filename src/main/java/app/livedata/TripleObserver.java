@@ -3,7 +3,7 @@ package app.livedata;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import lk.i_2;
+import kotlin.Triple;
 import wk.j_2;
 import wk.u_2;
 import wk.y_2;
@@ -43,7 +43,7 @@ public final class TripleObserver implements Observer {
                 // Emits only after both other sources have delivered once. Example: A=1 and B=2
                 // emit nothing, C=3 emits (1, 2, 3), then B=5 emits (1, 5, 3).
                 if (booleanFlag.a && booleanFlag2.a) {
-                    liveData.k(new i_2(obj, valueHolder.a, valueHolder2.a));
+                    liveData.setValue(new Triple(obj, valueHolder.a, valueHolder2.a));
                 }
                 // Whatever the kind, this observer's own value always goes into lastC and its flag
                 // into lastCInitialized, so those must be this source's holders.
@@ -66,7 +66,7 @@ public final class TripleObserver implements Observer {
                 j_2.e(valueHolder6, "$lastB");
                 j_2.e(booleanFlag6, "$lastBInitialized");
                 if (booleanFlag4.a && booleanFlag5.a) {
-                    liveData2.k(new i_2(valueHolder4.a, obj, valueHolder5.a));
+                    liveData2.setValue(new Triple(valueHolder4.a, obj, valueHolder5.a));
                 }
                 valueHolder6.a = obj;
                 booleanFlag6.a = true;
@@ -87,7 +87,7 @@ public final class TripleObserver implements Observer {
                 j_2.e(valueHolder9, "$lastC");
                 j_2.e(booleanFlag9, "$lastCInitialized");
                 if (booleanFlag7.a && booleanFlag8.a) {
-                    liveData3.k(new i_2(valueHolder7.a, valueHolder8.a, obj));
+                    liveData3.setValue(new Triple(valueHolder7.a, valueHolder8.a, obj));
                 }
                 valueHolder9.a = obj;
                 booleanFlag9.a = true;

@@ -1,6 +1,6 @@
 package app.locale
 
-import org.threeten.bp.format.a_2
+import org.threeten.bp.format.DateTimeFormatter as a_2
 import java.text.SimpleDateFormat
 
 /**

@@ -1,6 +1,6 @@
 package app.locale
 
-import org.threeten.bp.format.a_2
+import org.threeten.bp.format.DateTimeFormatter as a_2
 import java.text.SimpleDateFormat
 
 class LocalizedFormatterImpl(
@@ -10,11 +10,9 @@ class LocalizedFormatterImpl(
     override fun localize(formatter: a_2): a_2 {
         val locale = localeSource.locale
         // A formatter already on the current locale is returned as is, with no copy made.
-        return if (formatter.b != locale) {
-            // Copies every other field unchanged and swaps only the locale, which goes second.
-            a_2(
-                formatter.a, locale, formatter.c, formatter.d, formatter.e, formatter.f, formatter.g
-            )
+        return if (formatter.locale != locale) {
+            // Copies every other field unchanged and swaps only the locale.
+            formatter.withLocale(locale)
         } else {
             formatter
         }

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class StyleAttributeUtils
 {
@@ -36,13 +36,13 @@ public class StyleAttributeUtils
     }
 
     /**
-     * Same lookup order as above for an x0_2, whose field b holds the attributes.
+     * Same lookup order as above for a TintTypedArray, whose wrapped TypedArray holds the attributes.
      */
-    public static ColorStateList getColorStateListCompat (Context context, x0_2 a, int index)
+    public static ColorStateList getColorStateListCompat (Context context, TintTypedArray a, int index)
     {
-        if (a.b.hasValue(index))
+        if (a.getWrappedTypeArray().hasValue(index))
         {
-            int resourceId = a.b.getResourceId(index, 0);
+            int resourceId = a.getWrappedTypeArray().getResourceId(index, 0);
 
             if (resourceId != 0)
             {
@@ -55,7 +55,7 @@ public class StyleAttributeUtils
             }
         }
 
-        return a.c(index);
+        return a.getColorStateList(index);
     }
 
     public static int getDimensionPixelSize (Context context, TypedArray attributes, int index, int fallbackValue)
@@ -77,7 +77,7 @@ public class StyleAttributeUtils
     }
 
     /**
-     * Same lookup order as getColorStateList, with loading done through f.a_2.a.
+     * Same lookup order as getColorStateList, with loading done through AppCompatResources.getDrawable.
      */
     public static Drawable getDrawable (Context context, TypedArray attributes, int index)
     {
@@ -87,7 +87,7 @@ public class StyleAttributeUtils
 
             if (resourceId != 0)
             {
-                Drawable value = f.a_2.a(context, resourceId);
+                Drawable value = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resourceId);
                 if (value != null)
                 {
                     return value;

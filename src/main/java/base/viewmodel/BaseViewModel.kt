@@ -13,9 +13,9 @@ abstract class BaseViewModel : h0_2() {
         disposables.b()
     }
 
-    fun nj.b_2.addDisposable(): nj.b_2 {
-        disposables.c(this)
-        return this
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable): nj.b_2 {
+        disposables.c(disposable)
+        return nj.b_2.of(disposable)
     }
 
     /**

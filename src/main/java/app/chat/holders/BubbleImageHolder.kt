@@ -39,8 +39,8 @@ class BubbleImageHolder(model: RiderChatViewModel, style: ChatStyle, val binding
             override fun onComplete() {
                 val view = binding.messageErrorImage
                 val popup = this@BubbleImageHolder.createErrorPopup(view)
-                popup.p = PopupItemClickListener(this@BubbleImageHolder, model, popup)
-                popup.a()
+                popup.setOnItemClickListener(PopupItemClickListener(this@BubbleImageHolder, model, popup))
+                popup.show()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.chat.holders
 
 import android.view.View
 import android.widget.ArrayAdapter
-import androidx.appcompat.widget.j0_2
+import androidx.appcompat.widget.ListPopupWindow
 import ru.zennomex.driver.R
 
 interface ErrorPopupOwner {
@@ -10,7 +10,7 @@ interface ErrorPopupOwner {
      * Any implementing holder gets a popup anchored to the given view, offering remove and try
      * again.
      */
-    fun createErrorPopup(view: View): j0_2 {
+    fun createErrorPopup(view: View): ListPopupWindow {
         val context = view.context
         // The array order sets the row order in the popup.
         val content = arrayOf<String>(
@@ -19,13 +19,13 @@ interface ErrorPopupOwner {
         )
         val adapter = ArrayAdapter(context, R.layout.chat_error_popup_item, content)
 
-        val popup = j0_2(context, null, ru.alneria.sdk.R.attr.listPopupWindowStyle, 0)
+        val popup = ListPopupWindow(context, null, ru.alneria.sdk.R.attr.listPopupWindowStyle, 0)
         // getDimension returns a float; toInt truncates it to whole pixels.
-        popup.e =
+        popup.width =
             context.resources.getDimension(R.dimen.chat_error_popup_width).toInt()
-        popup.o = view
-        popup.m(adapter)
-        popup.s(true)
+        popup.anchorView = view
+        popup.setAdapter(adapter)
+        popup.isModal = true
         return popup
     }
 }

@@ -35,8 +35,8 @@ class ImageMessageHolder(model: RiderChatViewModel, val binding: ImageCardBindin
             // attached before a() is called.
             val view = holder.binding.messageErrorImage
             val popup = holder.createErrorPopup(view)
-            popup.p = PopupItemClickListener(holder, model, popup)
-            popup.a()
+            popup.setOnItemClickListener(PopupItemClickListener(holder, model, popup))
+            popup.show()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import logging.Logger;
 public final class PopupItemClickListener implements AdapterView.OnItemClickListener {
     public final Object target;
     public final RiderChatViewModel model;
-    public final j0_2 popupWindow;
+    public final ListPopupWindow popupWindow;
     public final int kind;
 
     @Override
@@ -35,7 +35,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
             case 0: {
                 ImageMessageHolder holder = (ImageMessageHolder) this.target;
                 RiderChatViewModel model = this.model;
-                j0_2 popupWindow = this.popupWindow;
+                ListPopupWindow popupWindow = this.popupWindow;
                 ImageItemViewModel item = holder.binding.item;
                 Objects.requireNonNull(item);
                 if (position != 0) {
@@ -64,7 +64,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
             default: {
                 BubbleImageHolder holder = (BubbleImageHolder) this.target;
                 RiderChatViewModel model = this.model;
-                j0_2 popupWindow = this.popupWindow;
+                ListPopupWindow popupWindow = this.popupWindow;
                 TextItemViewModel item = holder.binding.item;
                 Objects.requireNonNull(item);
                 if (position != 0) {
@@ -90,14 +90,14 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
         }
     }
 
-    public PopupItemClickListener(ImageMessageHolder target, RiderChatViewModel model, j0_2 popupWindow) {
+    public PopupItemClickListener(ImageMessageHolder target, RiderChatViewModel model, ListPopupWindow popupWindow) {
         this.kind = 0;
         this.target = target;
         this.model = model;
         this.popupWindow = popupWindow;
     }
 
-    public PopupItemClickListener(BubbleImageHolder target, RiderChatViewModel model, j0_2 popupWindow) {
+    public PopupItemClickListener(BubbleImageHolder target, RiderChatViewModel model, ListPopupWindow popupWindow) {
         this.kind = 1;
         this.target = target;
         this.model = model;

@@ -1,0 +1,50 @@
+package kotlinx.coroutines
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.BulletSpan
+import io.reactivex.disposables.Disposable
+
+/**
+ * Small helpers the code calls under this shortened name: f disposes a subscription, a and b
+ * append spans, l builds a bulleted list, and e, u, r are ThreeTen's Jdk8Methods (compareLongs,
+ * safeMultiply, requireNonNull).
+ */
+object a_2 {
+
+    /** Disposes the subscription unless it is null or already disposed. */
+    @JvmStatic
+    fun f(disposable: Disposable?) {
+        if (disposable != null && !disposable.isDisposed) disposable.dispose()
+    }
+
+    /** Appends one placeholder character that the span draws (an icon or a gap). */
+    @JvmStatic
+    fun a(builder: SpannableStringBuilder, span: Any): SpannableStringBuilder =
+        builder.append(" ", span, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+    /** Appends text under the span. */
+    @JvmStatic
+    fun b(builder: SpannableStringBuilder, text: CharSequence, span: Any): SpannableStringBuilder =
+        builder.append(text, span, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+    /** One line per item, each with a bullet set off by indent pixels. */
+    @JvmStatic
+    fun l(items: List<CharSequence>, indent: Int): CharSequence {
+        val builder = SpannableStringBuilder()
+        items.forEachIndexed { index, item ->
+            if (index > 0) builder.append("\n")
+            b(builder, item, BulletSpan(indent))
+        }
+        return builder
+    }
+
+    @JvmStatic
+    fun e(a: Long, b: Long): Int = a.compareTo(b)
+
+    @JvmStatic
+    fun u(a: Long, b: Int): Long = Math.multiplyExact(a, b.toLong())
+
+    @JvmStatic
+    fun <T> r(value: T?, name: String): T = value ?: throw NullPointerException("$name must not be null")
+}
