@@ -27,7 +27,7 @@ fun View.applyWindowInsets(block: (View, v3.g0_2, Rect) -> v3.g0_2) {
     // The call runs at once for an attached view; otherwise it waits until the view first
     // attaches.
     if(isAttachedToWindow)
-        v3.x_2.h_2.c(this)
+        androidx.core.view.ViewCompat.requestApplyInsets(this)
     else {
         addOnAttachStateChangeListener(WindowInsetsAttachListener())
     }

@@ -6,7 +6,7 @@ class WindowInsetsAttachListener : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
         // Removed first, so the call below runs on the first attach only.
         v.removeOnAttachStateChangeListener(this)
-        v3.x_2.h_2.c(v)
+        androidx.core.view.ViewCompat.requestApplyInsets(v)
     }
 
     override fun onViewDetachedFromWindow(v: View) = Unit
