@@ -13,9 +13,9 @@ abstract class BaseViewModel : h0_2() {
         disposables.b()
     }
 
-    fun addDisposable(disposable: nj.b_2): nj.b_2 {
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable): nj.b_2 {
         disposables.c(disposable)
-        return disposable
+        return nj.b_2.of(disposable)
     }
 
     /**
