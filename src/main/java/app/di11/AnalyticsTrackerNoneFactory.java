@@ -11,7 +11,7 @@ import trackers.AnalyticsTrackerNone;
 public final class AnalyticsTrackerNoneFactory implements Factory<AnalyticsTrackerNone> {
   @Override
   public AnalyticsTrackerNone get() {
-    AnalyticsTrackerNone none = new AnalyticsTrackerNone(ActionLogger.instance);
+    AnalyticsTrackerNone none = new AnalyticsTrackerNone(ActionLogger.INSTANCE);
     return none;
   }
 

@@ -778,7 +778,7 @@ public final class AppComponent implements AppDependencies {
   @Override
   public ActionTracker actionTracker() {
     // The same ActionLogger instance that AnalyticsTrackerNone wraps.
-    return ActionLogger.instance;
+    return ActionLogger.INSTANCE;
   }
 
   @Override
