@@ -11,10 +11,9 @@ import app.actions3.CompletableAction;
 import analytics4.Tracker;
 import app.api.driver.DriverApi;
 import app.settings.AppSettings;
-import balance.BalanceProblemsSource;
+import balance.BalanceProblemsHelper;
 import app.blocking4.BlockingFlagSource;
 import app.shared.command.TextExecutor;
-import component.SessionComponent;
 import driver.contracts.BooleanProvider;
 import driver.contracts.ChangeRequestFactory;
 import driver.contracts.StringPredicate;
@@ -244,17 +243,17 @@ public final class ServiceProvider implements InstanceFactory {
             RepositoryHolder repositoryHolder = (RepositoryHolder)(Object)this.profileProvider.get();
             UiStateStore uiStateStore = (UiStateStore)(Object)this.driverProvider.get();
             FlagWriter flagWriter = (FlagWriter)(Object)this.mapProvider.get();
-            BalanceProblemsSource obneVoSource = (BalanceProblemsSource)(Object)this.locationProvider.get();
+            BalanceProblemsHelper obneVoSource = (BalanceProblemsHelper)(Object)this.locationProvider.get();
             AppSettings appSettings = (AppSettings)(Object)this.authProvider.get();
             BlockingFlagSource blockingFlagSource = (BlockingFlagSource)(Object)this.featureProvider.get();
             DriverApi driverApi = (DriverApi)(Object)this.cacheProvider.get();
             GeneralSettings generalSettings = (GeneralSettings)(Object)this.featureFlagProvider.get();
             // In this branch enabledProvider supplies an AccountRepository and is never unboxed.
             AccountRepository accountRepository = (AccountRepository)(Object)this.enabledProvider.get();
-            SessionComponent session = new DriverSessionManager(lazyConfig, schedulerProvider, tracker, driverSettings, context, itemConsumer, gson, valueSetter, stateConsumer, itemHandler, repositoryHolder, uiStateStore, flagWriter, obneVoSource, appSettings, blockingFlagSource, driverApi, generalSettings, accountRepository);
+            DriverSessionManager session = new DriverSessionManager(lazyConfig, schedulerProvider, tracker, driverSettings, context, itemConsumer, gson, valueSetter, stateConsumer, itemHandler, obneVoSource, uiStateStore, flagWriter, repositoryHolder, appSettings, blockingFlagSource, driverApi, generalSettings, accountRepository);
             // The response handler is assigned after construction, so the DriverSessionManager
             // constructor cannot see it.
-            session.responseHandler = (ResponseHandler)(Object)this.userProvider.get();
+            session.responseManager = (ResponseHandler)(Object)this.userProvider.get();
             result = session;
             break;
          }

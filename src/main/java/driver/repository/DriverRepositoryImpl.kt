@@ -51,7 +51,7 @@ class DriverRepositoryImpl(private val dataToDomainRegisterTypeMapper: DataRegis
     /**
      * Wraps item in Optional and publishes it on driverSubject; nothing is removed here.
      */
-    override fun removeItem(item: DriverInfoData) = driverSubject.f(Optional(item))
+    override fun removeItem(item: DriverInfoData?) = driverSubject.f(Optional(item))
 
     override fun setRoute(route: ActiveOrderData) = registrationSubject.f(route)
 

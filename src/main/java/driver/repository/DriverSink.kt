@@ -9,6 +9,6 @@ internal class DriverSink(private val repository: OrderFlowView) : ItemConsumer 
     /**
      * Consuming an item calls repository.removeItem with that same item.
      */
-    override fun consumeItem(item: DriverInfoData) = repository.removeItem(item)
+    override fun consumeItem(item: DriverInfoData?) = repository.removeItem(item)
 
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import app.api.driver.DriverApi;
 import app.api.model.RegistrationIds;
-import app.callbacks4.CallbackDispatcher;
 import app.common.ValueSetter;
 import app.data.FlagWriter;
 import app.driver.profile2.ActiveOrderData;
@@ -37,7 +36,7 @@ import lj.w_2;
 import app.blocking4.BlockingFlagSource;
 import xj.i0_2;
 import balance.BalanceProblemsHelper;
-import base.BaseComponent;
+import app.lifecycle2.BasePresenter;
 import route.RouteMapper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -57,7 +56,7 @@ import ru.zennomex.driver.type.RobotType;
 /**
  * Класс отвечает за управление данными о водителе
  */
-public class DriverSessionManager extends BaseComponent implements RouteMapper {
+public class DriverSessionManager extends BasePresenter implements RouteMapper {
 
     public final app.pipeline2.ItemHandler statusEmitter;
     public ru.zennomex.driver.api.data.DriverInfo driverInfo;
@@ -140,7 +139,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
         // leave both running for the life of this object. Payment results are observed on the UI
         // scheduler and retried by retryPolicy.
         paymentUseCaseAdapter.invoke()
-            .W(schedulers.ui())
+            .W(schedulers.mainThread())
             .u()
             .z(new DriverDataCallback(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
             .z(qj.a_2.d, ErrorReporter.exceptionReporterN, qj.a_2.c, qj.a_2.c)
@@ -150,7 +149,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
         // scheduler.
         accountRepository.observeAccount()
             .m0(schedulers.io())
-            .W(schedulers.ui())
+            .W(schedulers.mainThread())
             .k0(
                 new DriverDataCallback(this, 6),
                 app.settings4.ErrorReporter.ERROR_HANDLER_8,
@@ -186,7 +185,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
         // The response is observed on the UI scheduler. refreshPages is passed unchanged to the
         // success callback.
         initialDataDisposable = createDriverInitialDataRequest()
-            .r(schedulers.ui())
+            .r(schedulers.mainThread())
             .x(
                 new ChatMessageCallback(this, refreshPages),
                 new DriverDataCallback(this, 4)
@@ -234,7 +233,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
         // Requests and timers are stopped first, and only then is every in-memory and persisted
         // session value reset.
         disposeRequests();
-        driverInfoRepository.accept(null);
+        driverInfoRepository.consumeItem(null);
         driverInfo.setGetDriverInitialData(null);
         setAuthToken("");
         driverInfo.setDeviceId("");
@@ -244,7 +243,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
         authStorage.setUpdatedAt(0L);
         phoneLiveData.setValue("");
         // Observers receive an explicit OFFLINE robot state for the cleared session.
-        statusEmitter.emit(
+        statusEmitter.handle(
             new SourcedRobot(
                 RobotType2.OFFLINE,
                 RobotChangeSource.GET_DRIVER_INITIAL_DATA
@@ -309,10 +308,8 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
     }
 
     public final void handleDriverInitialDataResponse(DriverInitialData driverInitialData, boolean refreshPages) {
-        // Requires the attached view to be a DriverSessionView. Success needs both its
-        // handleResponse check and success == 1.
-        DriverSessionView sessionView = (DriverSessionView) view;
-        if (sessionView.handleResponse(driverInitialData, new CallbackDispatcher(sessionView)) && driverInitialData.getSuccess() == 1) {
+        // Success needs both the response handler's error check and success == 1.
+        if (responseManager.handleErrorResponse(driverInitialData, responseManager.toastConsumer) && driverInitialData.getSuccess() == 1) {
             // The previous data must be read before saveDriverInitialData replaces it, or the
             // ANKETA to DRIVER transition can never be seen.
             DriverInitialData prevData = getDriverInitialData();
@@ -335,7 +332,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
                 flagWriter.write(driverInfoData.getFlags());
                 // An unparsable or unknown robot value yields null, and nothing is emitted. A new
                 // RobotType constant without a case below throws.
-                RobotType type = RobotType.fromString(gson, driverInfoData.getRobot());
+                RobotType type = RobotType.fromString(gson, driverInfoData.getRobotType());
                 if (type != null) {
                     t11.a_2.a.i("::** : RobotType");
                     RobotType2 robot;
@@ -367,7 +364,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    statusEmitter.emit(new SourcedRobot(
+                    statusEmitter.handle(new SourcedRobot(
                         robot,
                         RobotChangeSource.GET_DRIVER_INITIAL_DATA
                     ));
@@ -381,7 +378,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
             listeners.updateDriverInitialData(driverInitialData);
             listeners.updateDriverInfoData(driverInfoData);
 
-            t11.a_2.a.i("activity 2 : %s", stateStore.getState().getActivity());
+            t11.a_2.a.i("activity 2 : %s", stateStore.getState().getCurrentActivity());
         } else {
             // Listeners still get the failed response, but updateDriverInfoData is not called. The
             // full response JSON goes to the Crashlytics log.
@@ -423,9 +420,9 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
             // The Tracker flags are static, so they hold the status of the last saved response for
             // every user of Tracker.
             boolean isBlocked = driverInitialData.getStatus() == ActiveOrderData.BLOCKED;
-            Tracker.blocked = isBlocked;
+            Tracker.Companion.setBlocked(isBlocked);
             boolean allowed = driverInitialData.getStatus() == ActiveOrderData.DRIVER;
-            Tracker.allowed = allowed;
+            Tracker.Companion.setAllowed(allowed);
             DriverInfoData driverInitInfo = driverInitialData.getDriverInfo();
             String initialDriverId = driverInitInfo != null ? driverInitInfo.getId() : null;
             if (initialDriverId != null) {
@@ -458,7 +455,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
 
         // Called even when driver is null, so consumers are also told when a response has no
         // driver info.
-        driverInfoRepository.accept(driver);
+        driverInfoRepository.consumeItem(driver);
 
         final DriverInfo driverInfo = this.driverInfo;
         driverInfo.setGetDriverInitialData(driverInitialData);
@@ -505,7 +502,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
         }
 
         t11.a_2.a.i(":: getDriverInitialDataWithTimerDisposable");
-        lj.o_2 observable = AppUtils.timer(interval, 10L);
+        lj.o_2 observable = AppUtils.intervalSeconds(interval, 10L);
 
         // The chain starts on the io scheduler and delivers final results on the UI scheduler.
         // Each call replaces timerDisposable with the new handle.
@@ -531,7 +528,7 @@ public class DriverSessionManager extends BaseComponent implements RouteMapper {
                 qj.a_2.c,
                 qj.a_2.c
             )
-            .W(schedulers.ui())
+            .W(schedulers.mainThread())
             .k0(
                 new DriverDataCallback(this, 2),
                 new DriverErrorCallback(this, 3),

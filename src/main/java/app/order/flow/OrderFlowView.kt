@@ -21,6 +21,6 @@ interface OrderFlowView {
     fun isAttached(): Boolean
     fun addState(state: DriverProfilesData)
     fun observeMessages(): o_2<UserStatus>
-    fun removeItem(item: DriverInfoData)
+    fun removeItem(item: DriverInfoData?)
     fun clear()
 }
