@@ -152,7 +152,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             .W(schedulers.mainThread())
             .k0(
                 new DriverDataCallback(this, 6),
-                app.settings4.ErrorReporter.ERROR_HANDLER_8,
+                app.settings4.ErrorReporter.WRAPPED_ERROR_8,
                 qj.a_2.c,
                 qj.a_2.d);
     }
