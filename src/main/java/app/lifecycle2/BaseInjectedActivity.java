@@ -3,7 +3,7 @@ package app.lifecycle2;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.e1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import activity.BaseActivity;
 import account.AccountRepository;
@@ -14,9 +14,8 @@ import app.update.AppUpdateManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import driver.session.DriverSessionManager;
-import e.j_2;
 
-public abstract class BaseInjectedActivity extends BaseActivity implements ej.b_2 {
+public abstract class BaseInjectedActivity extends BaseActivity implements dagger.android.HasAndroidInjector {
     public static final int $stable = 0;
     public DispatchingAndroidInjector<Object> androidInjector;
     public Boolean lastMultiWindowState = null;
@@ -26,9 +25,7 @@ public abstract class BaseInjectedActivity extends BaseActivity implements ej.b_
     public DriverSessionManager router;
 
     static {
-        // Reading the field makes sure that class is initialized before the flag is set.
-        int ignored = j_2.a;
-        e1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -73,7 +70,7 @@ public abstract class BaseInjectedActivity extends BaseActivity implements ej.b_
     }
 
     @Override
-    public AndroidInjector<Object> t() {
+    public AndroidInjector<Object> androidInjector() {
         return this.androidInjector;
     }
 

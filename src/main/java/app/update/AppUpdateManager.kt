@@ -3,17 +3,16 @@ package app.update
 import android.app.Activity
 import android.content.Context
 import android.content.IntentSender
-import app.camera2.TaskDispatcher
 import app.inject2.ActionLogger
 import display.DisplayState
-import installstate.InstallStateUpdatedListener
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import logging.Logger2
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.domain.LogLevel as LogLevel2
-import services.YandexServicesChecker
-import tasks.TaskExecutor
-import updatemanager.AppUpdateInfo
-import updatemanager.UpdateManager
 import utils.MathUtils
 
 class AppUpdateManager(private val context: Context) {
@@ -24,7 +23,7 @@ class AppUpdateManager(private val context: Context) {
      */
     private val updateManager: Lazy<UpdateManager?> = lazy {
         try {
-            YandexServicesChecker.createUpdateManagerImmediately(context)
+            AppUpdateManagerFactory.create(context)
         } catch (e: Exception) {
             Logger2.appLogger.e(Exception(e))
             logEvent(InitializeErrorEvent(e.message))
@@ -54,9 +53,14 @@ class AppUpdateManager(private val context: Context) {
         logEvent(UpdateCheckEvent(getUpdateManager() == null, activity == null, 0))
         if (activity != null && getUpdateManager() != null) {
             updateManager.value?.registerListener(updateListener.value)
-            val task = updateManager.value?.getUpdateInfo()
-            task?.addOnSuccessListener(TaskExecutor.DEFAULT, UpdateCallback(this, activity, 1))
-            task?.addOnFailureListener(TaskExecutor.DEFAULT, TaskDispatcher(this))
+            val task = updateManager.value?.appUpdateInfo
+            task?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpdateCallback(this, activity, 1))
+            task?.addOnFailureListener(TaskExecutors.MAIN_THREAD) { e ->
+                t11.a_2.a.i("ZennomexAppUpdateManager ${e.message}")
+                // The listener is unregistered only when a manager exists; the event is logged either way.
+                getUpdateManager()?.unregisterListener(getUpdateListener())
+                logEvent(GetAppUpdateInfoErrorEvent(e.message))
+            }
         }
     }
 
@@ -83,11 +87,11 @@ class AppUpdateManager(private val context: Context) {
     fun logEvent(eventModel: UpdateEvent) {
         // Every event goes out at INFO as "title, subtitle" with params serialized to JSON.
         val state = DisplayState(eventModel)
-        ActionLogger.instance.sendEvent(
+        ActionLogger.sendEvent(
             message = "${state.title}, ${state.subtitle}",
             params = MathUtils.toJson(state.params),
-            errorSource = ErrorReport.Source.APP,
-            logLevel = LogLevel2.INFO
+            errorSource = ErrorReport.ErrorSource.APP,
+            level = LogLevel2.INFO
         )
     }
 }

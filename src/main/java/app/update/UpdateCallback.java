@@ -2,6 +2,10 @@ package app.update;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
 import util.ViewVisibilityUtil;
 
 import wk.j_2;
@@ -10,7 +14,7 @@ import wk.j_2;
  * Type 0 resumes an update already in progress; any other type also logs availability and starts
  * an immediate update when allowed.
  */
-public final class UpdateCallback implements qe.b_2 {
+public final class UpdateCallback implements OnSuccessListener {
    public final int type;
    public final AppUpdateManager manager;
    public final Activity activity;
@@ -22,10 +26,10 @@ public final class UpdateCallback implements qe.b_2 {
             {
                AppUpdateManager owner = this.manager;
                Activity currentActivity = this.activity;
-               he.a_2 appUpdateInfo = (he.a_2) var1;
+               AppUpdateInfo appUpdateInfo = (AppUpdateInfo) var1;
                j_2.e(owner, "this$0");
                // Availability 3: an update is already in progress, resume it
-               if (appUpdateInfo.o() == 3) {
+               if (appUpdateInfo.updateAvailability() == 3) {
                   owner.startImmediateUpdate(appUpdateInfo, currentActivity);
                }
                // This is logged for every result, whether or not a resume was started.
@@ -36,17 +40,17 @@ public final class UpdateCallback implements qe.b_2 {
             {
                AppUpdateManager owner = this.manager;
                Activity currentActivity = this.activity;
-               he.a_2 appUpdateInfo = (he.a_2) var1;
+               AppUpdateInfo appUpdateInfo = (AppUpdateInfo) var1;
                j_2.e(owner, "this$0");
                j_2.d(appUpdateInfo, "appUpdateInfo");
                // The description is built once and reused for the log line and the event.
                String description = ViewVisibilityUtil.describe(appUpdateInfo);
                t11.a_2.a_3 logger = t11.a_2.a;
                logger.i(description);
-               logger.a("inAppUpdates updateAvailability: " + appUpdateInfo.o() + " ");
+               logger.a("inAppUpdates updateAvailability: " + appUpdateInfo.updateAvailability() + " ");
                owner.logEvent(new UpdateResultEvent(description));
                // Availability 2 with immediate update options allowed
-               if (appUpdateInfo.o() == 2 && appUpdateInfo.j(he.c_2.c(1)) != null) {
+               if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                   owner.startImmediateUpdate(appUpdateInfo, currentActivity);
                }
                return;
