@@ -2,8 +2,9 @@ package app.sheet2;
 
 import android.graphics.Rect;
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class InsetsPaddingListener implements v3.n_2 {
+public final class InsetsPaddingListener implements androidx.core.view.OnApplyWindowInsetsListener {
     public final kotlin.jvm.functions.Function3 block;
     public final Rect initialPadding;
 
@@ -13,9 +14,9 @@ public final class InsetsPaddingListener implements v3.n_2 {
     }
 
     @Override
-    public final v3.g0_2 onApplyWindowInsets(View view, v3.g0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Every dispatch gets the same initialPadding Rect, so block computes from the padding
         // captured at creation.
-        return (v3.g0_2) block.invoke(view, insets, initialPadding);
+        return (WindowInsetsCompat) block.invoke(view, insets, initialPadding);
     }
 }

@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.ui.drawable.CornerDrawable
 import ru.zennomex.driver.R
 import text2.StyledTextView
@@ -19,15 +21,15 @@ import text2.StyledTextView
  */
 fun View.applyWindowInsetsPadding() = applyWindowInsets(InsetsPaddingAction)
 
-fun View.applyWindowInsets(block: (View, v3.g0_2, Rect) -> v3.g0_2) {
+fun View.applyWindowInsets(block: (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat) {
     // Captured once, so repeated inset dispatches replace the padding instead of adding to it.
     val initialPadding = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
     val listener = InsetsPaddingListener(block, initialPadding)
-    v3.x_2.i_2.u(this, listener)
+    ViewCompat.setOnApplyWindowInsetsListener(this, listener)
     // The call runs at once for an attached view; otherwise it waits until the view first
     // attaches.
     if(isAttachedToWindow)
-        androidx.core.view.ViewCompat.requestApplyInsets(this)
+        ViewCompat.requestApplyInsets(this)
     else {
         addOnAttachStateChangeListener(WindowInsetsAttachListener())
     }
@@ -236,19 +238,19 @@ fun StyledTextView.setTextAndRefresh(text: CharSequence) {
     applyColor()
 }
 
-private object InsetsPaddingAction : (View, v3.g0_2, Rect) -> v3.g0_2 {
+private object InsetsPaddingAction : (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat {
     override fun invoke(
         currentView: View,
-        insets: v3.g0_2,
+        insets: WindowInsetsCompat,
         initialPadding: Rect
-    ): v3.g0_2 {
+    ): WindowInsetsCompat {
         // Insets are added to the padding captured once, so a later dispatch does not stack on an
         // earlier one.
         currentView.setPaddingValues(
-            initialPadding.left + insets.b(),
-            initialPadding.top + insets.d(),
-            initialPadding.right + insets.c(),
-            initialPadding.bottom + insets.a()
+            initialPadding.left + insets.systemWindowInsetLeft,
+            initialPadding.top + insets.systemWindowInsetTop,
+            initialPadding.right + insets.systemWindowInsetRight,
+            initialPadding.bottom + insets.systemWindowInsetBottom
         )
         return insets
     }
