@@ -1,10 +1,10 @@
 package app.imageloading
 
-import a8.i_2
+import com.bumptech.glide.request.target.Target
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.a_2
-import z7.g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
 
 private typealias OnErrorCallback = (GlideException?) -> Unit
 
@@ -13,12 +13,12 @@ private typealias OnResourceReadyCallback = (Bitmap) -> Unit
 class BitmapRequestListener(
   private val onErrorCallback: OnErrorCallback,
   private val onBitmapCallback: OnResourceReadyCallback,
-) : g_2<Bitmap> {
+) : RequestListener<Bitmap> {
 
-  override fun f(
+  override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: i_2<Bitmap>?,
+    target: Target<Bitmap>,
     isFirstResource: Boolean
   ): Boolean {
     // e may be null, so the callback must accept a failure without an exception.
@@ -28,11 +28,11 @@ class BitmapRequestListener(
     return false
   }
 
-  override fun k(
+  override fun onResourceReady(
     resource: Bitmap,
-    model: Any?,
-    target: i_2<Bitmap>?,
-    dataSource: a_2?,
+    model: Any,
+    target: Target<Bitmap>,
+    dataSource: DataSource,
     isFirstResource: Boolean
   ): Boolean {
     onBitmapCallback(resource)

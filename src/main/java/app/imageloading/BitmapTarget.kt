@@ -1,9 +1,9 @@
 package app.imageloading
 
-import a8.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import b8.b_2
+import com.bumptech.glide.request.transition.Transition
 import lj.x_2
 
 /**
@@ -14,18 +14,18 @@ class BitmapTarget(
   private val owner: ImageLoader,
   private val callback: x_2<Bitmap>,
   private val model: Any?
-) : c_2<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+) : CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
 
-  override fun a(resource: Bitmap, transition: b_2<in Bitmap>?) {
+  override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
     owner.activeTargets.remove(this)
     callback.onSuccess(resource)
   }
 
-  override fun e(errorDrawable: Drawable?) {
+  override fun onLoadFailed(errorDrawable: Drawable?) {
     owner.activeTargets.remove(this)
   }
 
-  override fun h(placeholder: Drawable?) {
+  override fun onLoadCleared(placeholder: Drawable?) {
     owner.activeTargets.remove(this)
     callback.a(Exception("ImageLoader ошибка при загрузки $model"))
   }

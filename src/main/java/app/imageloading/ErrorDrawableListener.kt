@@ -1,10 +1,10 @@
 package app.imageloading
 
-import a8.i_2
+import com.bumptech.glide.request.target.Target
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.a_2
-import z7.g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
 
 private typealias OnReadyListener = () -> Unit
 private typealias OnErrorListener = (GlideException?) -> Unit
@@ -12,12 +12,12 @@ private typealias OnErrorListener = (GlideException?) -> Unit
 class ErrorDrawableListener(
   private val onErrorCallback: OnErrorListener,
   private val onReadyCallback: OnReadyListener,
-) : g_2<Drawable> {
+) : RequestListener<Drawable> {
 
-  override fun f(
+  override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: i_2<Drawable>?,
+    target: Target<Drawable>,
     isFirstResource: Boolean
   ): Boolean {
     // e may be null, so the callback must accept a failure without an exception.
@@ -25,14 +25,14 @@ class ErrorDrawableListener(
     return false
   }
 
-  override fun k(
-    resource: Drawable?,
-    model: Any?,
-    target: i_2<Drawable>?,
-    dataSource: a_2?,
+  override fun onResourceReady(
+    resource: Drawable,
+    model: Any,
+    target: Target<Drawable>,
+    dataSource: DataSource,
     isFirstResource: Boolean
   ): Boolean {
-    // Only readiness is reported; the Drawable, which may be null, is not passed on.
+    // Only readiness is reported; the Drawable is not passed on.
     onReadyCallback()
     return false
   }

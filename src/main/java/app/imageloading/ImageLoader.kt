@@ -1,6 +1,6 @@
 package app.imageloading
 
-import a8.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -15,7 +15,7 @@ class ImageLoader(val context: Context) {
   /**
    * BitmapTarget instances remove themselves from this set when they get a result.
    */
-  val activeTargets = hashSetOf<c_2<Bitmap>>()
+  val activeTargets = hashSetOf<CustomTarget<Bitmap>>()
 
   /**
    * Загружает изображение модели [model] и обернуть в Single.
@@ -30,9 +30,9 @@ class ImageLoader(val context: Context) {
   fun preload(url: String) {
     // The loaded result is dropped, which is why the CheckResult lint is suppressed on this
     // method.
-    with(com.bumptech.glide.c_2.e(context)) {
-      n(url)
-        .c0().get()
+    with(com.bumptech.glide.Glide.with(context)) {
+      load(url)
+        .submit().get()
     }
   }
 }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import com.bumptech.glide.c_2
-import com.bumptech.glide.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.GlideException
 
 /**
@@ -14,17 +14,17 @@ import com.bumptech.glide.load.engine.GlideException
 fun ImageView.loadInto(
   model: Any?, errorDrawable: Drawable? = null, angle: Int? = null,
   doOnSuccess: () -> Unit = {}, doOnError: (GlideException?) -> Unit = {},
-  tune: h_2<Drawable>.() -> Unit = {}
+  tune: RequestBuilder<Drawable>.() -> Unit = {}
 ) {
-  c_2.f(this)
-    .m(model)
-    .y(errorDrawable)
+  Glide.with(this)
+    .load(model)
+    .error(errorDrawable)
     .apply {
       // tune runs first, so its options are in place before the listener is attached and the load
       // starts into this view.
       tune()
-      M(ErrorDrawableListener(doOnError, doOnSuccess))
-      T(this@loadInto)
+      listener(ErrorDrawableListener(doOnError, doOnSuccess))
+      into(this@loadInto)
     }
 }
 
@@ -32,18 +32,18 @@ fun View.loadBitmapInto(
   model: Any?, errorDrawable: Drawable? = null, angle: Int? = null,
   isGif: Boolean = false,
   doOnSuccess: (Bitmap) -> Unit = {}, doOnError: (GlideException?) -> Unit = {},
-  tune: h_2<Bitmap>.() -> Unit = {}
+  tune: RequestBuilder<Bitmap>.() -> Unit = {}
 ) {
-  c_2.f(this)
-    .g()
-    .X(model)
-    .y(errorDrawable)
-    .G(isGif)
-    .j()
+  Glide.with(this)
+    .asBitmap()
+    .load(model)
+    .error(errorDrawable)
+    .skipMemoryCache(isGif)
+    .dontAnimate()
     .apply {
       tune()
       // Nothing here draws into this View; the bitmap reaches callers only through doOnSuccess.
-      M(BitmapRequestListener(doOnError, doOnSuccess))
-      b0()
+      listener(BitmapRequestListener(doOnError, doOnSuccess))
+      preload()
     }
 }

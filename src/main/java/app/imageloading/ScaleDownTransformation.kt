@@ -3,15 +3,16 @@ package app.imageloading
 import android.graphics.Bitmap
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import com.bumptech.glide.load.resource.bitmap.e_2
-import l7.d_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-class ScaleDownTransformation : e_2() {
+class ScaleDownTransformation : BitmapTransformation() {
     /**
      * The digest holds only constants, so every use of this transformation shares one cache key
      * regardless of size.
      */
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
         messageDigest.update(ByteBuffer.allocate(Int.SIZE_BYTES))
     }
@@ -20,11 +21,11 @@ class ScaleDownTransformation : e_2() {
         @Deprecated("")
         private const val ID = "ru.zennomex.driver.feature.photomoderationv2.impl.data.repository.SizeMupliplyTransformation"
         @Deprecated("")
-        private val ID_BYTES = ID.toByteArray(j7.b_2.a)
+        private val ID_BYTES = ID.toByteArray(Key.CHARSET)
     }
 
-    override fun c(
-        pool: d_2, toTransform: Bitmap, outputWidth: Int, outputHeight: Int,
+    override fun transform(
+        pool: BitmapPool, toTransform: Bitmap, outputWidth: Int, outputHeight: Int,
     ): Bitmap {
 
         // Удваиваем делитель, пока после деления пополам обе стороны остаются не меньше 500

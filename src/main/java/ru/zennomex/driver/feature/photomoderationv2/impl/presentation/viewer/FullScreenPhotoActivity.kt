@@ -3,7 +3,7 @@ package ru.zennomex.driver.feature.photomoderationv2.impl.presentation.viewer
 import activity.BaseActivity
 import android.os.Bundle
 import android.widget.ImageView
-import c8.b_2
+import com.bumptech.glide.signature.ObjectKey
 import app.imageloading.loadInto
 import ru.zennomex.driver.R
 
@@ -22,8 +22,8 @@ class FullScreenPhotoActivity : BaseActivity() {
                 doOnSuccess = { startPostponedEnterTransition() },
                 doOnError = { startPostponedEnterTransition() },
                 tune = {
-                    j()
-                    F(b_2(intent.getLongExtra("IMAGE_SIGNATURE_ARG", 0L)))
+                    dontAnimate()
+                    signature(ObjectKey(intent.getLongExtra("IMAGE_SIGNATURE_ARG", 0L)))
                 }
             )
         }
