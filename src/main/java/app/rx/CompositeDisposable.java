@@ -4,7 +4,7 @@ import disposables.DisposableContainer;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.internal.util.f_2;
-import util.CoroutineUtils;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                     ((Disposable) o).dispose();
                 } catch (Throwable ex) {
                     // A fatal error escapes at once and leaves the remaining entries undisposed.
-                    CoroutineUtils.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -178,7 +178,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (errors != null) {
             // Exactly one error is not wrapped in CompositeException.
             if (errors.size() == 1) {
-                throw ExceptionHelper.c(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
         }
