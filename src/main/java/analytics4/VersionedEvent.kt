@@ -7,15 +7,15 @@ open class VersionedEvent : Event2 {
     val isRetained: Boolean
 
     constructor(eventName: String,
-                eventParameters: MutableMap<String, Any?> = mutableMapOf(),
+                eventParameters: Map<String, Any?> = mutableMapOf(),
                 version: Int = 1,
                 isSticky: Boolean = false,
                 isSilent: Boolean = false,
-                isRetained: Boolean = false) : super(eventName, eventParameters, false) {
+                isRetained: Boolean = false) : super(eventName, eventParameters.toMutableMap(), false) {
         this.eventName = eventName
-        // Writes into the caller's map. An existing "version" key is replaced, e.g.
+        // A copy of the caller's map. An existing "version" key is replaced, e.g.
         // VersionedEvent("x") has parameters {version=1}.
-        this.eventParameters = eventParameters.apply {
+        this.eventParameters = eventParameters.toMutableMap().apply {
             put("version", version)
         }
 

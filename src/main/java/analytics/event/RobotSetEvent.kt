@@ -18,7 +18,7 @@ internal class RobotSetEvent : Event {
 
     constructor(componentName: String, openMethod: OpenMethod) : super(
         name = "Открыт экран текстового поиска адреса",
-        params = mutableMapOf("componentName" to componentName, "openMethod" to openMethod.getAnalyticsValue())
+        params = mutableMapOf("componentName" to componentName, "openMethod" to openMethod.analyticsValue)
     )
 
     /**
