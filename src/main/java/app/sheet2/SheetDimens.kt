@@ -48,3 +48,6 @@ object SheetDimens {
         return (dp * Resources.getSystem().displayMetrics.density).toInt()
     }
 }
+
+/** dp as pixels, for callers that draw with floats (CornerDrawable). */
+fun dpToPx(dp: Int): Float = SheetDimens.intToPxFloat(dp)

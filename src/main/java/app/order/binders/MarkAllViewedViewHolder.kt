@@ -2,7 +2,7 @@ package app.order.binders
 
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.actions.BottomSheetManager
+import app.sheet.BottomSheetManager
 import app.binding.TextItemBinding
 import app.order.view.MarkAllOrdersAsViewedLayout
 import app.orders3.OrdersAdapter
@@ -11,7 +11,7 @@ import ru.zennomex.driver.R
 
 class MarkAllViewedViewHolder(
     parentView: ViewGroup,
-    private val markAllOrdersAsViewedClickedListener: OrdersAdapter.Listener
+    private val markAllOrdersAsViewedClickedListener: OrdersAdapter.OrdersAdapterListener
 ) : BindingListAdapter.BindingViewHolder<Any, ViewDataBinding>(
     parentView,
     R.layout.mark_all_orders_as_viewed_btn_container

@@ -26,7 +26,7 @@ import androidx.transition.TransitionSet
 import app.sheet2.SheetDimens
 import app.sheet2.setActivatedRecursive
 import app.sheet2.setEnabledRecursive
-import app.ui.color.ColorResolver
+import colors.ColorResolver
 import app.ui.drawable.CornerDrawable
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.ButtonColor
