@@ -93,6 +93,12 @@ public class CornerDrawable public constructor() : Drawable() {
     }
 
     var style: Paint.Style = Paint.Style.FILL
+        set(value) {
+            field = value
+
+            updateShapeBounds()
+            invalidateSelf()
+        }
 
     public var boundsLeft: Float = 0.0f
     public var boundsTop: Float = 0.0f
@@ -223,12 +229,6 @@ public class CornerDrawable public constructor() : Drawable() {
         invalidateSelf()
     }
 
-    public fun setStyle(style: Paint.Style) {
-        this.style = style
-
-        updateShapeBounds()
-        invalidateSelf()
-    }
 
     //endregion
 
