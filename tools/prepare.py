@@ -5,7 +5,7 @@
    not-in-build.txt lists (files not brought into the build yet).
 2. Unpacks each AAR's classes.jar and libs/*.jar (target/aar-classes, copied into target/classes), and a copy of its res/ that
    Debian's aapt can link (see shared notes: five rewrites).
-3. Runs aapt: R.java for the app, for ru.alneria.sdk and for every AAR package, and the resource
+3. Runs aapt2: R.java for the app, for ru.alneria.sdk and for every AAR package, and the resource
    apk that Robolectric reads (target/resources.ap_), named in test_config.properties.
 
 With --all the list is ignored (used by tools/full_compile.py).
@@ -135,7 +135,7 @@ def restore_lstar(gen):
     can't declare: add it back to every generated R that has ColorStateListItem."""
     for path in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
         text = open(path, encoding="utf-8").read()
-        m = re.search(r"public static final int\[\] ColorStateListItem = \{\s*([^}]*)\};", text)
+        m = re.search(r"public static final int\[\] ColorStateListItem\s*=\s*\{\s*([^}]*)\};", text)
         if not m or "ColorStateListItem_android_lStar" in text:
             continue
         ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
@@ -182,19 +182,29 @@ def resources():
     os.makedirs(os.path.join(ROOT, "src", "main", "res"), exist_ok=True)
     apk = os.path.join(TARGET, "resources.ap_")
     manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "--extra-packages", ":".join(packages), "-J", gen, "-M", manifest,
-           "-S", os.path.join(ROOT, "src", "main", "res")]
-    for d in res_dirs:
-        cmd += ["-S", d]
+    # aapt2 (Debian's package aapt holds it): src/main/stable-ids.txt pins the attrs whose ids the
+    # code holds (app.resources.ResourceIds) at 0x7f04...., which aapt's attr type 0x01 can't hold.
+    flat = os.path.join(TARGET, "aapt2-flat")
+    shutil.rmtree(flat, ignore_errors=True)
+    os.makedirs(flat)
+    overlays = []
+    for i, d in enumerate(res_dirs + [os.path.join(ROOT, "src", "main", "res")]):
+        out = os.path.join(flat, "%03d.zip" % i)
+        r = subprocess.run(["aapt2", "compile", "--dir", d, "-o", out], capture_output=True, text=True)
+        if r.returncode:
+            sys.stderr.write(r.stderr[-20000:])
+            sys.exit("aapt2 compile failed on " + d)
+        overlays += ["-R", out]
+    cmd = ["aapt2", "link", "--auto-add-overlay", "--no-version-vectors", "--extra-packages",
+           ":".join(packages), "--java", gen, "--manifest", manifest, "-I", FRAMEWORK, "-o", apk,
+           "--stable-ids", os.path.join(ROOT, "src", "main", "stable-ids.txt")] + overlays
     assets = os.path.join(ROOT, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-I", FRAMEWORK, "-F", apk]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.stderr.write(r.stderr[-20000:])
-        sys.exit("aapt failed (README: install aapt and android-framework-res)")
+        sys.exit("aapt2 failed (README: install aapt and android-framework-res)")
     restore_lstar(gen)
     cfg = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(cfg, exist_ok=True)
