@@ -13,6 +13,11 @@ public abstract class f_2<T> extends lj.o_2<T> implements lj.u_2<T> {
         this.s = subject;
     }
 
+    /** toSerialized */
+    public final f_2<T> x0() {
+        return new f_2<T>(s.toSerialized()) {};
+    }
+
     @Override
     public void l0(lj.u_2<? super T> observer) {
         s.subscribe(observer);

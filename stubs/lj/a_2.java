@@ -57,6 +57,10 @@ public abstract class a_2 extends Completable implements e_2 {
         return g_2.of(this.<T>toFlowable());
     }
 
+    public final a_2 o(io.reactivex.functions.Action onComplete) {
+        return of(doOnComplete(onComplete));
+    }
+
     public final a_2 p(io.reactivex.functions.Consumer<? super Throwable> onError) {
         return of(doOnError(onError));
     }

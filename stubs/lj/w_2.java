@@ -98,6 +98,10 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return g_2.of(toFlowable());
     }
 
+    public final o_2<T> F() {
+        return o_2.of(toObservable());
+    }
+
     public final nj.b_2 w() {
         return nj.b_2.of(subscribe());
     }

@@ -48,7 +48,7 @@ class DiagnosticsCheckViewModel(
      */
     fun loadData(isNightMode: Boolean) {
         if (!isLoaded) {
-            loadingLiveData.l(true)
+            loadingLiveData.postValue(true)
             Logger2.AppLogger.log("isNightMode: $isNightMode")
             val useCase = checkForIssuesUseCase
             // Local checks plus server issues; if the server fails, a "can't get issues" entry is shown instead
@@ -67,7 +67,7 @@ class DiagnosticsCheckViewModel(
                 .x(
                     { issues ->
                         isLoaded = true
-                        loadingLiveData.l(false)
+                        loadingLiveData.postValue(false)
                         mapIssues(issues, Severity.ERROR, errorsLiveData)
                         mapIssues(issues, Severity.WARNING, warningsLiveData)
                         mapIssues(issues, Severity.ADVICE, advicesLiveData)
@@ -76,7 +76,7 @@ class DiagnosticsCheckViewModel(
                         // On failure the three lists keep their current values, initially empty,
                         // so every section stays hidden.
                         isLoaded = true
-                        loadingLiveData.l(false)
+                        loadingLiveData.postValue(false)
                     }
                 )
             // Kept with the view model's other subscriptions.
@@ -114,7 +114,7 @@ class DiagnosticsCheckViewModel(
             CheckResultItem(issueType, drawable, iconRes, title, subtitle, instructionAddress)
         }
         // The list is both published and returned, so a caller can use it without observing.
-        liveData.l(checkResult)
+        liveData.postValue(checkResult)
         return checkResult
     }
 

@@ -27,6 +27,6 @@ class DriverInfoLoader(
     override fun execute(params: String): w_2<DriverInitialData> {
         val requestOptions = storage.getDriverProfiles()
         // DispatchingFunction is given this loader itself, not selected fields.
-        return requestOptions.l(DispatchingFunction(this))
+        return w_2.of(requestOptions.flatMap(DispatchingFunction(this)))
     }
 }

@@ -1,7 +1,7 @@
 package app.achievements
 
 import androidx.compose.runtime.Composer
-import ra.g_2
+import androidx.compose.foundation.pager.PagerScope as g_2
 
 class StatisticPageContent(val statistic: AchievementsState.Statistic) :
         Function4<g_2, Int, Composer, Int, Unit> {

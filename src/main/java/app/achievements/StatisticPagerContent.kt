@@ -1,7 +1,7 @@
 package app.achievements
 
 import androidx.compose.runtime.Composer
-import ra.g_2
+import androidx.compose.foundation.pager.PagerScope as g_2
 import ralmeren.RalmeRenModel
 import ralmeren.statisticChart
 

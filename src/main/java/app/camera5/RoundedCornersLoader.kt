@@ -12,8 +12,8 @@ class RoundedCornersLoader(
      * Changes the given request in place; all four corners share one radius.
      */
     override fun invoke(request: RequestBuilder<*>) {
-        request.I(GranularRoundedCorners(radius, radius, radius, radius))
-        request.G(true)
-        request.diskCacheStrategy(DiskCacheStrategy.b)
+        request.transform(GranularRoundedCorners(radius, radius, radius, radius))
+        request.skipMemoryCache(true)
+        request.diskCacheStrategy(DiskCacheStrategy.NONE)
     }
 }

@@ -2,10 +2,9 @@ package app.designsystem
 
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import r2.d_2
 
 internal object FontTokens {
-    val defaultFamily: FontFamily = d_2.c
+    val defaultFamily: FontFamily = FontFamily.Default
 
     /**
      * Brand and plain families alias the default, so changing defaultFamily changes all three.
@@ -14,7 +13,7 @@ internal object FontTokens {
 
     val plainFamily: FontFamily = FontTokens.brandFamily
 
-    val mediumWeight: FontWeight = FontWeight.g
+    val mediumWeight: FontWeight = FontWeight.Medium
 
-    val regularWeight: FontWeight = FontWeight.h
+    val regularWeight: FontWeight = FontWeight.Normal
 }

@@ -20,8 +20,8 @@ class ChangeTariffUseCaseImpl(
     /**
      * Created once per instance; both observe methods expose these fields.
      */
-    private val tariffsSubject: f_2<TariffItem> = c_2<TariffItem>().x0()
-    private val serviceStatesSubject: f_2<Pair<ServiceModel, ServiceOptionModel?>> =
+    @JvmField val statesSubject: f_2<TariffItem> = c_2<TariffItem>().x0()
+    @JvmField val serviceStatesSubject: f_2<Pair<ServiceModel, ServiceOptionModel?>> =
             c_2<Pair<ServiceModel, ServiceOptionModel?>>().x0()
 
     override fun switchToTariff(tariffModel: TariffModel): a_2 {
@@ -99,6 +99,6 @@ class ChangeTariffUseCaseImpl(
     }
 
     override fun observeTariffs(): o_2<TariffItem> {
-        return f0_2(tariffsSubject)
+        return f0_2(statesSubject)
     }
 }

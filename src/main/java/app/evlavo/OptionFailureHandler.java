@@ -25,10 +25,10 @@ public final class OptionFailureHandler implements oj.f_2 {
     public final void d(final Object error) {
         switch (this.variant) {
             case 0:
-                owner.serviceStatesSubject.f(new lk.e_2<>(service, option));
+                owner.serviceStatesSubject.f(new kotlin.Pair<>(service, option));
                 return;
             default:
-                owner.serviceStatesSubject.f(new lk.e_2<>(service, option));
+                owner.serviceStatesSubject.f(new kotlin.Pair<>(service, option));
                 return;
         }
     }

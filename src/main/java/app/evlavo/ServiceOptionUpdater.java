@@ -30,22 +30,22 @@ public final class ServiceOptionUpdater implements oj.a_2 {
         switch (this.variant) {
             case 0: {
                 final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, false, true, 7);
-                owner.serviceStatesSubject.f(new lk.e_2<>(service, updatedOption));
+                owner.serviceStatesSubject.f(new kotlin.Pair<>(service, updatedOption));
                 return;
             }
             case 1: {
                 final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, false, false, 11);
-                owner.serviceStatesSubject.f(new lk.e_2<>(service, updatedOption));
+                owner.serviceStatesSubject.f(new kotlin.Pair<>(service, updatedOption));
                 return;
             }
             case 2: {
                 final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, false, true, 7);
-                owner.serviceStatesSubject.f(new lk.e_2<>(service, updatedOption));
+                owner.serviceStatesSubject.f(new kotlin.Pair<>(service, updatedOption));
                 return;
             }
             default: {
                 final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, true, false, 11);
-                owner.serviceStatesSubject.f(new lk.e_2<>(service, updatedOption));
+                owner.serviceStatesSubject.f(new kotlin.Pair<>(service, updatedOption));
                 return;
             }
         }

@@ -1,10 +1,10 @@
 package app.orderdetails
 
-import ra.i_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Suspends until indicator.d returns; index is forwarded unchanged with 0.0f.
  */
-suspend fun wilhelmTabRowScrollJob(indicator: i_2, index: Int) {
-    indicator.d(index, 0.0f)
+suspend fun wilhelmTabRowScrollJob(indicator: PagerState, index: Int) {
+    indicator.scrollToPage(index, 0.0f)
 }

@@ -22,11 +22,11 @@ class PhoneFormatter(
             "formattingPhoneHint: $phoneWithPlusPrefix"
 
             // Парсим номер, чтобы сразу получить шаблон с учетом кода страны
-            val regionCode = phoneNumberUtil.l(phoneNumberUtil.v(phoneWithPlusPrefix, null))
-            val formatter = jj.a_2(phoneNumberUtil, regionCode)
+            val regionCode = phoneNumberUtil.getRegionCodeForNumber(phoneNumberUtil.parse(phoneWithPlusPrefix, null))
+            val formatter = phoneNumberUtil.getAsYouTypeFormatter(regionCode)
             for (i in phoneWithPlusPrefix.indices) {
                 // Characters are fed in order; the last result holds the whole formatted number.
-                phoneFormatted = formatter.i(phoneWithPlusPrefix[i])
+                phoneFormatted = formatter.inputDigit(phoneWithPlusPrefix[i])
             }
 
             "formattedPhone = $phoneFormatted"

@@ -8,7 +8,7 @@ class VoicePlayViewModel : ViewModel() {
     /**
      * playing starts as false; speaking has no value until the progress listener sets it.
      */
-    val playing = v_2<Boolean>().apply { withValue(false) }
+    val playing = v_2<Boolean>().apply { withValue(this, false) }
     val speaking = v_2<Boolean>()
     var address: String? = null
 }

@@ -21,10 +21,10 @@ class StickyHeaderDecoration(
      */
     private var headerHeight: Int = 0
 
-    override fun f(c: Canvas, view: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, view: RecyclerView, state: RecyclerView.State) {
         val topChild = view.getChildAt(0) ?: return
 
-        val topChildPosition = view.J(topChild)
+        val topChildPosition = view.getChildAdapterPosition(topChild)
 
         // Nothing is drawn while the top child has no adapter position.
         if (topChildPosition == RecyclerView.NO_POSITION) {
@@ -66,7 +66,7 @@ class StickyHeaderDecoration(
         // First child whose (possibly sticky-extended) bounds contain the header's bottom edge
         val dividerIndexAndView = children.firstOrNull { (index, child) ->
             val isCurrentHeaderView =
-                headerPos == index || !callback.isHeaderPosition(view.J(child))
+                headerPos == index || !callback.isHeaderPosition(view.getChildAdapterPosition(child))
             // For a header child below the top, the match range becomes child.top..child.top +
             // headerHeight. Example: top 100, headerHeight 48 gives 100..148.
             val isSticky = child.top > 0 && !isCurrentHeaderView
@@ -77,7 +77,7 @@ class StickyHeaderDecoration(
         }?.value
 
         if (dividerIndexAndView == null ||
-            !callback.isHeaderPosition(view.J(dividerIndexAndView))) {
+            !callback.isHeaderPosition(view.getChildAdapterPosition(dividerIndexAndView))) {
             c.save()
             c.translate(0F, 0F)
             header.draw(c)

@@ -3,7 +3,7 @@ package quality.details
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
-import ra.g_2
+import androidx.compose.foundation.pager.PagerScope as g_2
 
 class StatePagerLambda(
     val state: QualityDetailsState,

@@ -1,6 +1,6 @@
 package robots.selector
 
-import oq.j_2
+import org.threeten.bp.OffsetDateTime as j_2
 import robot.state.HomeAddress
 
 data class HomeRobotState(
@@ -11,8 +11,8 @@ data class HomeRobotState(
 ) {
     companion object {
         /**
-         * Fallback: Unavailable address, editableSince j_2.c, no rules, not loading.
+         * Fallback: Unavailable address, editableSince j_2.MIN, no rules, not loading.
          */
-        val DEFAULT = HomeRobotState(HomeAddress.Unavailable, j_2.c, null, isHomeAddressLoading = false)
+        val DEFAULT = HomeRobotState(HomeAddress.Unavailable, j_2.MIN, null, isHomeAddressLoading = false)
     }
 }

@@ -101,7 +101,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                     androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
                     robotstate.HomeRobotState fullHome = fullRobotState.homeRobotState;
                     HomeAddress homeAddress = fullHome.address;
-                    oq.j_2 editableSince = fullHome.editableSince;
+                    org.threeten.bp.OffsetDateTime editableSince = fullHome.editableSince;
                     String homeRules = fullHome.rules;
                     HomeRobotState homeRobotState = new HomeRobotState(homeAddress, editableSince, homeRules, false);
                     robotstate.DestinationRobotState fullDestination = fullRobotState.destinationRobotState;

@@ -2,7 +2,7 @@ package ui.theme
 
 import android.content.res.Resources
 import java.lang.ref.WeakReference
-import v1.c_2
+import androidx.compose.ui.graphics.vector.ImageVector as c_2
 
 internal class ImageVectorCache {
     /**

@@ -20,8 +20,8 @@ class AssignedOrdersActivity : BaseLocationActivity() {
         // itself.
         if (state == null) {
             supportFragmentManager.beginTransaction().apply {
-                b(android.R.id.content, AssignedOrdersFragment())
-                f()
+                add(android.R.id.content, AssignedOrdersFragment())
+                commit()
             }
         }
     }
