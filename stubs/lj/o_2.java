@@ -144,6 +144,14 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(flatMap(mapper, delayErrors, maxConcurrency));
     }
 
+    public final <R> o_2<R> J(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        return of(flatMap(mapper));
+    }
+
+    public final o_2<T> X(ObservableSource<? extends T> next) {
+        return of(onErrorResumeNext(next));
+    }
+
     public final <R> o_2<R> n0(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return of(switchMap(mapper));
     }

@@ -14,7 +14,7 @@ class AdvertisingIdCacheImpl(
      */
     override fun getCachedAdvertisingId(): Maybe<String>
             = if (preferences.contains(KEY)){
-                Maybe.fromCallable { preferences.getString(KEY) }
+                Maybe.fromCallable { preferences.getStringOrNull(KEY) }
             } else Maybe.empty()
 
     /**

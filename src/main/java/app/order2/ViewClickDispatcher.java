@@ -158,7 +158,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         callback = (OrderQrCodeBillFragment.Callback) (!(activity instanceof OrderQrCodeBillFragment.Callback) ? null : activity);
                         // Having no receiver at all is a hard failure rather than a silent no-op.
                         if (callback == null) {
-                            throw new IllegalStateException(wk.j_2.j(wk.z_2.a(OrderQrCodeBillFragment.Callback.class).j(), " not found."));
+                            throw new IllegalStateException(wk.j_2.j(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderQrCodeBillFragment.Callback.class).getSimpleName(), " not found."));
                         }
                     }
                 }

@@ -14,7 +14,7 @@ class CountryPhoneUseCase(
 
     override fun execute(phone: String): w_2<Country2> {
         // регион номера, затем страна по региону
-        val regionSource = b_2({ phoneNumberUtil.l(phoneNumberUtil.v(phone, null)) }, 1)
+        val regionSource = b_2({ phoneNumberUtil.getRegionCodeForNumber(phoneNumberUtil.parse(phone, null)) }, 1)
         return m_2(regionSource, { regionCode: String -> countryUseCase.getCountry(regionCode) })
     }
 }

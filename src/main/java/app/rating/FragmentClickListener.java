@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import wk.j_2;
-import wk.z_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One click listener whose behaviour is chosen by caseIndex. 0 reports the rating as completed,
@@ -41,7 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         // None of the three implements RateListener, so the click fails with the
                         // interface's name followed by " not found.".
                         if (rateListener == null) {
-                            throw new IllegalStateException(j_2.j(z_2.a(RateListener.class).j(), " not found."));
+                            throw new IllegalStateException(j_2.j(Reflection.getOrCreateKotlinClass(RateListener.class).getSimpleName(), " not found."));
                         }
                     }
                 }

@@ -16,6 +16,6 @@ class StageSliderClickEvent(
      * Runs after the AnalyticsEvent2 constructor has set up e, then adds isActive to it.
      */
     init {
-        e["isActive"] = isActive
+        eventParameters["isActive"] = isActive
     }
 }
