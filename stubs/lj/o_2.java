@@ -115,6 +115,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(doFinally(onFinally));
     }
 
+    /** compose: k follows combineLatest (i) in the shortened names, and the tree's transformers (t_2) are handed to it. */
+    public final <R> o_2<R> k(t_2<T, R> transformer) {
+        return of(compose(transformer));
+    }
+
     public final o_2<T> x(Action onFinally) {
         return of(doFinally(onFinally));
     }

@@ -1,6 +1,6 @@
 package belvirex
 
-import a1.s0_2
+import androidx.compose.runtime.State as s0_2
 
 /**
  * Each field is wrapped in s0_2; the shown code reads value.

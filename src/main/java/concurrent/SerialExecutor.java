@@ -1,6 +1,6 @@
 package concurrent;
 
-import androidx.camera.core.k1_2;
+import androidx.camera.core.Logger;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -63,7 +63,7 @@ public final class SerialExecutor implements Executor {
                         task.run();
                     } catch (RuntimeException e) {
                         // A failing task is logged and the drain goes on to the next one.
-                        k1_2.b("SequentialExecutor", "Exception while executing runnable " + task, e);
+                        Logger.e("SequentialExecutor", "Exception while executing runnable " + task, e);
                     }
                 }
             } finally {

@@ -1,10 +1,10 @@
 package selection
 
-import a1.v_2
-import a1.z0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 
 // Holds the current selection manager; none by default
-val LocalSelectionManager: z0_2<SelectionManager?> = v_2.c(null, { null }, 1)
+val LocalSelectionManager: ProvidableCompositionLocal<SelectionManager?> = compositionLocalOf { null }
 
 /**
  * A null manager and an unknown id both give false, never an exception.

@@ -22,7 +22,7 @@ public final class ZipSingle<T, R> extends w_2<R> {
 
     public final class Zipper implements i_2<T, R> {
         @Override
-        public R apply(T t) {
+        public R apply(T t) throws Exception {
             // The lone value is wrapped in a one-element array, so the same zipper serves both the
             // single-source and multi-source paths.
             R apply = ZipSingle.this.zipper.apply(new Object[]{t});
