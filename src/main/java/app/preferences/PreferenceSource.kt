@@ -1,11 +1,11 @@
 package app.preferences
 
-import he.s_2
+import info.DeviceInfo
 
 interface PreferenceSource {
 
     /**
-     * The single accessor. Implementations decide which s_2 instance is returned.
+     * The single accessor. Implementations decide which DeviceInfo instance is returned.
      */
-    fun getPreferences(): s_2
+    val preferences: DeviceInfo
 }
