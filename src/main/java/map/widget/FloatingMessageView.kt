@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.tooltip.position.ScreenOrientation
 import app.ui.DeviceUtils
-import app.ui.dimension.DimensionUtils
+import app.ui.DeviceUtils as DimensionUtils
 import app.ui.drawable.CornerDrawable
 import app.util.MathUtils
 import map.widget.positioning.TooltipPosition
@@ -32,7 +32,7 @@ import kotlin.math.abs
  * Shows a title bubble with a pin in its own overlay window next to an anchor rect, and moves it
  * when the layout changes.
  */
-internal class FloatingMessageView(
+class FloatingMessageView(
     private val context: Context,
     private val onDismiss: () -> Unit
 ) {

@@ -32,11 +32,11 @@ public final class MapWidgetTouchListener implements View.OnTouchListener {
                 // Only a press that started on the tooltip counts as a click
                 boolean clicked = wasDown.a;
                 if (clicked) {
-                    Function0<Unit> onClick = floatingMessageView.onClick;
+                    Function0<Unit> onClick = floatingMessageView.getOnShowCallback();
                     if (onClick != null) {
                         onClick.invoke();
                     }
-                    floatingMessageView.hide(null);
+                    floatingMessageView.dismiss(null);
                 }
                 // The flag is reset on every up and cancel, so a stale press cannot turn the next
                 // release into a click.
@@ -49,8 +49,8 @@ public final class MapWidgetTouchListener implements View.OnTouchListener {
             // The tooltip is hidden before the callback runs. Returning false leaves the outside
             // touch unconsumed.
             case MotionEvent.ACTION_OUTSIDE:
-                floatingMessageView.hide(null);
-                Function0<Unit> onOutsideTouch = floatingMessageView.onOutsideTouch;
+                floatingMessageView.dismiss(null);
+                Function0<Unit> onOutsideTouch = floatingMessageView.getOnHideCallback();
                 if (onOutsideTouch != null) {
                     onOutsideTouch.invoke();
                 }

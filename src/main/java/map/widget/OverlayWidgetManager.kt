@@ -255,7 +255,7 @@ class OverlayWidgetManager(
             }
         } ?: FloatingMessageView(
             context = context,
-            clearController = {
+            onDismiss = {
                 tooltip = null
             }
         ).apply {
@@ -267,10 +267,10 @@ class OverlayWidgetManager(
                 // stays null.
                 return
             }
-            val layout = FloatingMessageView.Layout2(
+            val layout = FloatingMessageView.Layout(
                 maxLines = maxLines,
-                buttonRect = buttonRectangle,
-                draggingArea = Rect(positioningParams.draggingArea),
+                anchorView = buttonRectangle,
+                anchorBoundary = Rect(positioningParams.draggingArea),
                 orientation = this@OverlayWidgetManager.context.resources.configuration.orientation
             )
             if (titleTextView.isAttachedToWindow) {
@@ -434,10 +434,10 @@ class OverlayWidgetManager(
         val bounds = widget?.getBounds()
         if (bounds != null) {
             tooltip?.onLayoutChanged(
-                FloatingMessageView.Layout2(
+                FloatingMessageView.Layout(
                     maxLines = -1,
-                    buttonRect = bounds,
-                    draggingArea = Rect(positioningParams.draggingArea),
+                    anchorView = bounds,
+                    anchorBoundary = Rect(positioningParams.draggingArea),
                     orientation = orientation
                 )
             )

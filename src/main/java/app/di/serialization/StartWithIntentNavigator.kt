@@ -3,7 +3,7 @@ package app.di.serialization
 import android.content.Context
 import android.content.Intent
 import ru.zennomex.driver.feature.start.StartActivity
-import app.intent.IntentLauncher
+import app.navigation.callbacks.IntentLauncher
 
 class StartWithIntentNavigator : IntentLauncher {
     override fun launch(context: Context, destinationIntent: Intent?) {
