@@ -48,7 +48,7 @@ class FloatingButtonPresenter(
     private val logger: Tracker,
     val permissionChecker: StringPredicate,
     val featureToggles: StatusApi,
-    private val errorReporter: DefaultSchedulerProvider,
+    val schedulers: DefaultSchedulerProvider,
     private val experiments: FeatureFlags
 ) : FloatingButtonContract {
 

@@ -3,7 +3,7 @@ package map.widget
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import app.intents.activityPendingIntent
+import ll.z_2.h as activityPendingIntent
 import app.navigation.callbacks.ScreenNavigator
 import ru.zennomex.driver.feature.mapwidget.service.FloatingDriverAppButtonService
 import timber.log.Timber

@@ -30,7 +30,7 @@ import android.widget.TextView
 import de.hdodenhof.circleimageview.CircleImageView
 import app.ui.DeviceUtils
 import app.window2.WindowViewUtils
-import permission.OverlayPermission
+import orderfilter.ColorResources
 import app.tooltip.position.PositioningParams
 import app.tooltip.position.ScreenOrientation
 import ru.zennomex.driver.R
@@ -583,7 +583,7 @@ class FloatingDriverButton(
     }
 
     fun show(dragStateFilter: ((Rect) -> Boolean)?, index: Int) {
-        if (OverlayPermission.canDrawOverlays(context)) {
+        if (ColorResources.isEnabled(context)) {
             // Removing first keeps addView from being called on views that are already attached.
             removeViews()
             isShowing = true

@@ -9,7 +9,7 @@ import buttonstyle.TranslucentButtonStyle
 import consumers.DriverStatusConsumer
 import dependency.HasComponentDependencies
 import errors.ErrorHandlers
-import intents.PendingIntents
+import ll.z_2
 import javax.inject.Inject
 import logging.Logger
 import map.widget.ButtonClickAction
@@ -135,7 +135,7 @@ class FloatingDriverAppButtonService : Service() {
                     .setContentTitle(resources.getString(R.string.map_widget_notification_title))
                     .setContentText(resources.getString(R.string.map_widget_notification_description))
                     .setSilent(true)
-                    .setContentIntent(PendingIntents.getActivity(this, 0, launchIntent, 0))
+                    .setContentIntent(z_2.h(this, 0, launchIntent, 0))
                     .build()
             startForeground(notificationId, notification)
         }
