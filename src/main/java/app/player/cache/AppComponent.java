@@ -19,6 +19,8 @@ import app.stories.usecase.PreloadNeighboringImagesUseCase;
 import app.stories.usecase.StoriesSoftUpdatingUseCase;
 import app.viewmodel2.ViewModelFactory;
 
+import com.google.android.exoplayer2.upstream.cache.Cache;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -224,6 +226,36 @@ public final class AppComponent extends AbstractCacheComponent {
                     component.getAnalytics(),
                     "Cannot return null from a non-@Nullable component method"
             );
+        }
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public Cache getCache() {
+        return Objects.requireNonNull(component.getCache(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /** The component's builder, as Dagger writes it: both dependencies are required. */
+    public static final class Builder {
+        private CacheDependencies cacheDependencies;
+        private SchedulerProviderOwner schedulerProviderOwner;
+
+        public Builder cacheDependencies(CacheDependencies cacheDependencies) {
+            this.cacheDependencies = Objects.requireNonNull(cacheDependencies);
+            return this;
+        }
+
+        public Builder schedulerProviderOwner(SchedulerProviderOwner schedulerProviderOwner) {
+            this.schedulerProviderOwner = Objects.requireNonNull(schedulerProviderOwner);
+            return this;
+        }
+
+        public AppComponent build() {
+            Objects.requireNonNull(cacheDependencies, CacheDependencies.class.getCanonicalName() + " must be set");
+            Objects.requireNonNull(schedulerProviderOwner, SchedulerProviderOwner.class.getCanonicalName() + " must be set");
+            return new AppComponent(cacheDependencies, schedulerProviderOwner, this);
         }
     }
 }

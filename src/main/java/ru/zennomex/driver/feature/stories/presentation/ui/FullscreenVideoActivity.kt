@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.di11.SchedulerProviderOwner
 import app.di26.HasComponentDependencies
 import app.player.cache.CacheDependencies
-import app.player.cache.DaggerAppComponent
+import app.player.cache.AppComponent as DaggerAppComponent
 import app.stories.FullscreenInsetsListener
 import com.google.android.exoplayer2.upstream.cache.Cache
 import ru.zennomex.driver.R
