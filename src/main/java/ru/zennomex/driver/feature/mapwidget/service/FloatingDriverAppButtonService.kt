@@ -72,7 +72,7 @@ class FloatingDriverAppButtonService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Reassigned on every start; onDestroy swaps it for NoOpAction so the router never
         // launches through a destroyed service.
-        router.returnToAppCallback = { startActivity(launchIntent) }
+        router.setReturnToAppCallback { startActivity(launchIntent) }
 
         if (widget != null) {
             Logger.warn("Значение returningWidget должно быть null.")
@@ -162,7 +162,7 @@ class FloatingDriverAppButtonService : Service() {
             // Re-emits the last state with its first property cleared.
             floatingButtonPresenter.widgetStateConsumer.accept(it.copy(null))
         }
-        router.returnToAppCallback = NoOpAction
+        router.setReturnToAppCallback(NoOpAction)
         super.onDestroy()
     }
 
