@@ -43,7 +43,7 @@ import kotlin.math.hypot
  */
 class FloatingDriverButton(
     val context: Context,
-    val positioningParams: PositioningParams
+    var positioningParams: PositioningParams
 ) {
     /**
      * InCloseZone and SnappingToClose refer to the close target; Dragging is free movement; Idle

@@ -331,7 +331,7 @@ class OverlayWidgetManager(
         val widget = widget ?: return
         // Two values without a target: from the current alpha to end. ViewAnimationUpdater applies
         // each frame to the widget.
-        val alphaAnimator = ObjectAnimator.ofFloat(widget.driverAppIconView.alpha, end)
+        val alphaAnimator = ObjectAnimator.ofFloat(widget.iconView.alpha, end)
             .apply {
                 addUpdateListener(ViewAnimationUpdater(widget))
                 interpolator = linearInterpolator
@@ -342,7 +342,7 @@ class OverlayWidgetManager(
                 play(alphaAnimator)
             } else {
                 val offsetAnimator = WindowViewUtils.animateHorizontal(
-                    widget.driverAppIconView,
+                    widget.iconView,
                     duration,
                     widget.windowManager
                 )
@@ -391,7 +391,7 @@ class OverlayWidgetManager(
         // a 1x1 view added to the window only to receive the system insets
         val insetsView = View(widget.context)
         val params = WindowManager.LayoutParams().apply {
-            type = widget.windowType()
+            type = widget.getWindowType()
             flags = -2147417848
             width = 1
             height = 1
@@ -415,8 +415,8 @@ class OverlayWidgetManager(
                 widget.screenOrientation = currentRotation
                 val position = widget.savedPositions[currentRotation] ?: widget.positioningParams.startPosition
                 // WindowManager rejects updates for views that are not attached, hence the checks.
-                if (widget.driverAppIconView.isAttachedToWindow) {
-                    WindowViewUtils.moveTo(widget.driverAppIconView, position, widget.windowManager)
+                if (widget.iconView.isAttachedToWindow) {
+                    WindowViewUtils.moveCenterTo(widget.iconView, position, widget.windowManager)
                 }
                 if (widget.closeAreaView.isAttachedToWindow) {
                     widget.windowManager.updateViewLayout(widget.closeAreaView, widget.closeAreaLayoutParams())

@@ -9,7 +9,7 @@ internal class PanelAnimationEndListener(
     override fun onAnimationEnd(animator: Animator) {
         // Near the close target, the button snaps onto it and the icon hides once that snap ends.
         if (controller.isNearClose()) {
-            controller.snapToClose(controller.driverAppIconView)
+            controller.snapToClose(controller.iconView)
             // No listener is added when snapAnimator is null.
             controller.snapAnimator?.addListener(ReshowAnimationEndListener(controller))
             return

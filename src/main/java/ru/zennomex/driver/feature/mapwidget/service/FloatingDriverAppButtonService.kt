@@ -87,9 +87,9 @@ class FloatingDriverAppButtonService : Service() {
 
             val isTranslucent = floatingButtonPresenter.configProvider.getConfig().isTranslucent
             overlayWidget.buttonStyle = if (isTranslucent) TranslucentButtonStyle else DefaultButtonStyle
-            overlayWidget.buttonParams = overlayWidget.createButtonParams()
-            val button = FloatingDriverButton(overlayWidget.context, overlayWidget.buttonParams)
-            overlayWidget.button = button
+            overlayWidget.positioningParams = overlayWidget.calculatePositioningParams()
+            val button = FloatingDriverButton(overlayWidget.context, overlayWidget.positioningParams)
+            overlayWidget.widget = button
             button.clickAction = ButtonClickAction(overlayWidget)
             button.hideForeverAction = HideForeverAction(overlayWidget)
             button.screenRectAction = ScreenRectAction(overlayWidget)
@@ -106,7 +106,7 @@ class FloatingDriverAppButtonService : Service() {
             ButtonShownTracker.shownCount += 1L
 
             if (isTranslucent) {
-                overlayWidget.button?.let { it.buttonView.alpha = 0.64f }
+                overlayWidget.widget?.let { it.iconView.alpha = 0.64f }
             }
 
             // The robot switcher tooltip is shown only once
@@ -146,7 +146,7 @@ class FloatingDriverAppButtonService : Service() {
     override fun onDestroy() {
         val floatingButtonPresenter = presenter as FloatingButtonPresenter
         // The hide event is logged only when the button was actually visible.
-        if (floatingButtonPresenter.menu?.button?.isShown == true) {
+        if (floatingButtonPresenter.menu?.widget?.isShown == true) {
             floatingButtonPresenter.analytics.logEvent(R.string.map_widget_event_button_hide)
         }
         // Disposing comes before destroying the menu, so no consumer updates a widget that is
