@@ -67,12 +67,12 @@ class FloatingDriverButton(
      * Last icon center per screen orientation; show() falls back to startPosition when there is no
      * entry.
      */
-    private val positionCache = mutableMapOf<ScreenOrientation, Point>()
+    val positionCache = mutableMapOf<ScreenOrientation, Point>()
     @SuppressLint("InflateParams")
     val iconView: View =
         LayoutInflater.from(context).inflate(R.layout.map_widget_floating_driver_app_button, null)
     @SuppressLint("InflateParams")
-    private val closeIconView: View =
+    val closeIconView: View =
         LayoutInflater.from(context).inflate(R.layout.map_widget_close_icon, null)
     val statusView = iconView.findViewById<View>(R.id.driverStatusView)
     val logoContainer = iconView.findViewById<FrameLayout>(R.id.logoLayout)
@@ -94,7 +94,7 @@ class FloatingDriverButton(
     /**
      * Taken once at construction from the display rotation.
      */
-    private var currentCorner =
+    var currentCorner =
         ScreenOrientation.fromRotation(windowManager.defaultDisplay.rotation)
     var state: FloatingDriverButton.State
     var closeListener: MenuPositionListener? = null

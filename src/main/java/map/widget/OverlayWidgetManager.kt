@@ -410,16 +410,16 @@ class OverlayWidgetManager(
         positioningParams = newParams
         widget?.let { widget ->
             val currentRotation = ScreenOrientation.fromRotation(widget.windowManager.defaultDisplay.rotation)
-            if (widget.positioningParams != newParams || currentRotation != widget.screenOrientation) {
+            if (widget.positioningParams != newParams || currentRotation != widget.currentCorner) {
                 widget.positioningParams = newParams
-                widget.screenOrientation = currentRotation
-                val position = widget.savedPositions[currentRotation] ?: widget.positioningParams.startPosition
+                widget.currentCorner = currentRotation
+                val position = widget.positionCache[currentRotation] ?: widget.positioningParams.startPosition
                 // WindowManager rejects updates for views that are not attached, hence the checks.
                 if (widget.iconView.isAttachedToWindow) {
                     WindowViewUtils.moveCenterTo(widget.iconView, position, widget.windowManager)
                 }
-                if (widget.closeAreaView.isAttachedToWindow) {
-                    widget.windowManager.updateViewLayout(widget.closeAreaView, widget.closeAreaLayoutParams())
+                if (widget.closeIconView.isAttachedToWindow) {
+                    widget.windowManager.updateViewLayout(widget.closeIconView, widget.createInitialParams())
                 }
                 val heightOffset = widget.heightOffset
                 val realSize = Point()
