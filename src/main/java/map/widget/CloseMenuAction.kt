@@ -11,7 +11,7 @@ class CloseMenuAction(
     val menu: SwitchingMenuWidget
 ) : () -> Unit {
     override fun invoke() {
-        (controller.presenter as FloatingButtonPresenter).analytics.record(
+        (controller.presenter as FloatingButtonPresenter).analytics.logEvent(
             R.string.map_widget_event_switching_menu_close_without_robot_changing
         )
         controller.showSwitchingMenu(

@@ -38,7 +38,7 @@ class FloatingButtonPresenter(
     private val dialogBuilder: OrdersComponent.SheetComponentProvider,
     private val dialogCallbacks: DependencyProvider,
     private val shouldShowHideForeverDialogUseCase: ShouldShowHideForeverDialogUseCase,
-    private val router: FloatingButtonRouter,
+    val router: FloatingButtonRouter,
     private val dispatcher: ResourceProvider,
     private val buttonShownCounter: ButtonShownCounter,
     private val observeFloatingButtonStateUseCase: ObserveFloatingButtonStateUseCase,

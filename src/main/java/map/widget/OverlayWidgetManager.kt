@@ -293,7 +293,7 @@ class OverlayWidgetManager(
             // toggle on. Opening the app is a separate setting.
             onShowCallback = {
                 val buttonPresenter = presenter as FloatingButtonPresenter
-                buttonPresenter.analytics.record(R.string.map_widget_event_message_clicked)
+                buttonPresenter.analytics.logEvent(R.string.map_widget_event_message_clicked)
                 val settings = buttonPresenter.currentState?.settings
                 if (settings != null &&
                     buttonPresenter.featureToggles.messageEventsToggle().value &&
@@ -302,7 +302,7 @@ class OverlayWidgetManager(
                     buttonPresenter.eventBus.post(MessageClickedEvent(20))
                 }
                 if (buttonPresenter.currentState?.settings?.openAppOnMessageClick == true) {
-                    buttonPresenter.analytics.record(R.string.map_widget_event_open_app_after_message_clicked)
+                    buttonPresenter.analytics.logEvent(R.string.map_widget_event_open_app_after_message_clicked)
                     buttonPresenter.openApp()
                 }
             }
@@ -446,7 +446,7 @@ class OverlayWidgetManager(
 
     /**
      * BadTokenException means an overlay window could not be added. The error is logged and the
-     * widget is closed through closeHandler.
+     * widget is closed through the presenter's router.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         try {
@@ -466,7 +466,7 @@ class OverlayWidgetManager(
                     "Ошибка при добавлении виджета плавающей кнопки. Разрешение на поверх всех окон $permissionState. Скрываем виджет с экрана"
                 )
             }
-            buttonPresenter.closeHandler.close()
+            buttonPresenter.router.close()
         }
     }
 
