@@ -95,7 +95,7 @@ class OverlayWidgetManager(
         val positioningParams = positionCalculator.positionFor(displayState)
 
         return if (savedPosition != null) {
-            positioningParams.copy(startPosition = savedPosition)
+            PositioningParams(savedPosition, positioningParams.draggingArea)
         } else {
             positioningParams
         }
@@ -215,7 +215,7 @@ class OverlayWidgetManager(
      */
     fun updateRobotStatus(newStatus: IconColor) {
         widget?.let { widget ->
-            val colorRes = newStatus.colorRes
+            val colorRes = newStatus.color
             val background = requireNotNull(
                 ContextCompat.getDrawable(widget.context, R.drawable.wilhelm_bg_circle)
             ).mutate().apply {
