@@ -34,7 +34,7 @@ class FloatingButtonPresenter(
     val analytics: EventSink,
     private val orderSubscriptionFactory: OrderSubscriptionFactory,
     private val robotRepository: OrderStateProvider,
-    private val settingsStorage: SettingsStorage,
+    val settingsStorage: SettingsStorage,
     private val dialogBuilder: OrdersComponent.SheetComponentProvider,
     private val dialogCallbacks: DependencyProvider,
     private val shouldShowHideForeverDialogUseCase: ShouldShowHideForeverDialogUseCase,

@@ -26,7 +26,7 @@ import app.di.orders.ComponentDependenciesFactory
 import app.di.orders.FeatureSettings
 import app.di.orders.FloatingButtonComponent
 import mapwidgetdi.FloatingButtonDependencies
-import mapwidgetsettings.FloatingButtonSettingsRepositoryImpl
+import map.storage.SettingsStorageImpl
 import app.navigation.callbacks.IntentLauncher
 import ru.zennomex.driver.R
 import app.remoteconfig.plusAssign
@@ -127,7 +127,7 @@ class FloatingDriverAppButtonService : Service() {
             // are logged instead of propagated.
             floatingButtonPresenter.disposables += floatingButtonPresenter.robotStatusProvider.observe()
                     .subscribeOn(floatingButtonPresenter.schedulers.io())
-                    .observeOn(floatingButtonPresenter.schedulers.ui())
+                    .observeOn(floatingButtonPresenter.schedulers.main())
                     .subscribe(PresenterUpdateConsumer(floatingButtonPresenter, 0), ErrorHandlers.logError)
 
             val notificationId = notificationProvider.getNotificationId()
@@ -154,7 +154,7 @@ class FloatingDriverAppButtonService : Service() {
         floatingButtonPresenter.disposables.clear()
         floatingButtonPresenter.menu?.destroy()
         floatingButtonPresenter.menu = null
-        (floatingButtonPresenter.settingsRepository as FloatingButtonSettingsRepositoryImpl).storage.put(
+        (floatingButtonPresenter.settingsStorage as SettingsStorageImpl).preferences.putObject(
                 "ru.zennomex.driver.feature.mapwidget.FLOATING_BUTTON_SETTINGS_KEY",
                 floatingButtonPresenter.settings
         )
