@@ -34,11 +34,11 @@ class FloatingButtonPresenter(
     val analytics: EventSink,
     private val orderSubscriptionFactory: OrderSubscriptionFactory,
     private val robotRepository: OrderStateProvider,
-    private val settingsStorage: SettingsStorage,
+    val settingsStorage: SettingsStorage,
     private val dialogBuilder: OrdersComponent.SheetComponentProvider,
     private val dialogCallbacks: DependencyProvider,
     private val shouldShowHideForeverDialogUseCase: ShouldShowHideForeverDialogUseCase,
-    private val router: FloatingButtonRouter,
+    val router: FloatingButtonRouter,
     private val dispatcher: ResourceProvider,
     private val buttonShownCounter: ButtonShownCounter,
     private val observeFloatingButtonStateUseCase: ObserveFloatingButtonStateUseCase,
@@ -48,7 +48,7 @@ class FloatingButtonPresenter(
     private val logger: Tracker,
     val permissionChecker: StringPredicate,
     val featureToggles: StatusApi,
-    private val errorReporter: DefaultSchedulerProvider,
+    val schedulers: DefaultSchedulerProvider,
     private val experiments: FeatureFlags
 ) : FloatingButtonContract {
 

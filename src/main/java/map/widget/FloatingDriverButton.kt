@@ -30,7 +30,7 @@ import android.widget.TextView
 import de.hdodenhof.circleimageview.CircleImageView
 import app.ui.DeviceUtils
 import app.window2.WindowViewUtils
-import permission.OverlayPermission
+import orderfilter.ColorResources
 import app.tooltip.position.PositioningParams
 import app.tooltip.position.ScreenOrientation
 import ru.zennomex.driver.R
@@ -43,7 +43,7 @@ import kotlin.math.hypot
  */
 class FloatingDriverButton(
     val context: Context,
-    val positioningParams: PositioningParams
+    var positioningParams: PositioningParams
 ) {
     /**
      * InCloseZone and SnappingToClose refer to the close target; Dragging is free movement; Idle
@@ -67,12 +67,12 @@ class FloatingDriverButton(
      * Last icon center per screen orientation; show() falls back to startPosition when there is no
      * entry.
      */
-    private val positionCache = mutableMapOf<ScreenOrientation, Point>()
+    val positionCache = mutableMapOf<ScreenOrientation, Point>()
     @SuppressLint("InflateParams")
     val iconView: View =
         LayoutInflater.from(context).inflate(R.layout.map_widget_floating_driver_app_button, null)
     @SuppressLint("InflateParams")
-    private val closeIconView: View =
+    val closeIconView: View =
         LayoutInflater.from(context).inflate(R.layout.map_widget_close_icon, null)
     val statusView = iconView.findViewById<View>(R.id.driverStatusView)
     val logoContainer = iconView.findViewById<FrameLayout>(R.id.logoLayout)
@@ -94,7 +94,7 @@ class FloatingDriverButton(
     /**
      * Taken once at construction from the display rotation.
      */
-    private var currentCorner =
+    var currentCorner =
         ScreenOrientation.fromRotation(windowManager.defaultDisplay.rotation)
     var state: FloatingDriverButton.State
     var closeListener: MenuPositionListener? = null
@@ -583,7 +583,7 @@ class FloatingDriverButton(
     }
 
     fun show(dragStateFilter: ((Rect) -> Boolean)?, index: Int) {
-        if (OverlayPermission.canDrawOverlays(context)) {
+        if (ColorResources.isEnabled(context)) {
             // Removing first keeps addView from being called on views that are already attached.
             removeViews()
             isShowing = true

@@ -95,7 +95,7 @@ class OverlayWidgetManager(
         val positioningParams = positionCalculator.positionFor(displayState)
 
         return if (savedPosition != null) {
-            positioningParams.copy(startPosition = savedPosition)
+            PositioningParams(savedPosition, positioningParams.draggingArea)
         } else {
             positioningParams
         }
@@ -215,7 +215,7 @@ class OverlayWidgetManager(
      */
     fun updateRobotStatus(newStatus: IconColor) {
         widget?.let { widget ->
-            val colorRes = newStatus.colorRes
+            val colorRes = newStatus.color
             val background = requireNotNull(
                 ContextCompat.getDrawable(widget.context, R.drawable.wilhelm_bg_circle)
             ).mutate().apply {
@@ -255,7 +255,7 @@ class OverlayWidgetManager(
             }
         } ?: FloatingMessageView(
             context = context,
-            clearController = {
+            onDismiss = {
                 tooltip = null
             }
         ).apply {
@@ -267,10 +267,10 @@ class OverlayWidgetManager(
                 // stays null.
                 return
             }
-            val layout = FloatingMessageView.Layout2(
+            val layout = FloatingMessageView.Layout(
                 maxLines = maxLines,
-                buttonRect = buttonRectangle,
-                draggingArea = Rect(positioningParams.draggingArea),
+                anchorView = buttonRectangle,
+                anchorBoundary = Rect(positioningParams.draggingArea),
                 orientation = this@OverlayWidgetManager.context.resources.configuration.orientation
             )
             if (titleTextView.isAttachedToWindow) {
@@ -293,7 +293,7 @@ class OverlayWidgetManager(
             // toggle on. Opening the app is a separate setting.
             onShowCallback = {
                 val buttonPresenter = presenter as FloatingButtonPresenter
-                buttonPresenter.analytics.record(R.string.map_widget_event_message_clicked)
+                buttonPresenter.analytics.logEvent(R.string.map_widget_event_message_clicked)
                 val settings = buttonPresenter.currentState?.settings
                 if (settings != null &&
                     buttonPresenter.featureToggles.messageEventsToggle().value &&
@@ -302,7 +302,7 @@ class OverlayWidgetManager(
                     buttonPresenter.eventBus.post(MessageClickedEvent(20))
                 }
                 if (buttonPresenter.currentState?.settings?.openAppOnMessageClick == true) {
-                    buttonPresenter.analytics.record(R.string.map_widget_event_open_app_after_message_clicked)
+                    buttonPresenter.analytics.logEvent(R.string.map_widget_event_open_app_after_message_clicked)
                     buttonPresenter.openApp()
                 }
             }
@@ -331,7 +331,7 @@ class OverlayWidgetManager(
         val widget = widget ?: return
         // Two values without a target: from the current alpha to end. ViewAnimationUpdater applies
         // each frame to the widget.
-        val alphaAnimator = ObjectAnimator.ofFloat(widget.driverAppIconView.alpha, end)
+        val alphaAnimator = ObjectAnimator.ofFloat(widget.iconView.alpha, end)
             .apply {
                 addUpdateListener(ViewAnimationUpdater(widget))
                 interpolator = linearInterpolator
@@ -342,7 +342,7 @@ class OverlayWidgetManager(
                 play(alphaAnimator)
             } else {
                 val offsetAnimator = WindowViewUtils.animateHorizontal(
-                    widget.driverAppIconView,
+                    widget.iconView,
                     duration,
                     widget.windowManager
                 )
@@ -391,7 +391,7 @@ class OverlayWidgetManager(
         // a 1x1 view added to the window only to receive the system insets
         val insetsView = View(widget.context)
         val params = WindowManager.LayoutParams().apply {
-            type = widget.windowType()
+            type = widget.getWindowType()
             flags = -2147417848
             width = 1
             height = 1
@@ -410,16 +410,16 @@ class OverlayWidgetManager(
         positioningParams = newParams
         widget?.let { widget ->
             val currentRotation = ScreenOrientation.fromRotation(widget.windowManager.defaultDisplay.rotation)
-            if (widget.positioningParams != newParams || currentRotation != widget.screenOrientation) {
+            if (widget.positioningParams != newParams || currentRotation != widget.currentCorner) {
                 widget.positioningParams = newParams
-                widget.screenOrientation = currentRotation
-                val position = widget.savedPositions[currentRotation] ?: widget.positioningParams.startPosition
+                widget.currentCorner = currentRotation
+                val position = widget.positionCache[currentRotation] ?: widget.positioningParams.startPosition
                 // WindowManager rejects updates for views that are not attached, hence the checks.
-                if (widget.driverAppIconView.isAttachedToWindow) {
-                    WindowViewUtils.moveTo(widget.driverAppIconView, position, widget.windowManager)
+                if (widget.iconView.isAttachedToWindow) {
+                    WindowViewUtils.moveCenterTo(widget.iconView, position, widget.windowManager)
                 }
-                if (widget.closeAreaView.isAttachedToWindow) {
-                    widget.windowManager.updateViewLayout(widget.closeAreaView, widget.closeAreaLayoutParams())
+                if (widget.closeIconView.isAttachedToWindow) {
+                    widget.windowManager.updateViewLayout(widget.closeIconView, widget.createInitialParams())
                 }
                 val heightOffset = widget.heightOffset
                 val realSize = Point()
@@ -434,10 +434,10 @@ class OverlayWidgetManager(
         val bounds = widget?.getBounds()
         if (bounds != null) {
             tooltip?.onLayoutChanged(
-                FloatingMessageView.Layout2(
+                FloatingMessageView.Layout(
                     maxLines = -1,
-                    buttonRect = bounds,
-                    draggingArea = Rect(positioningParams.draggingArea),
+                    anchorView = bounds,
+                    anchorBoundary = Rect(positioningParams.draggingArea),
                     orientation = orientation
                 )
             )
@@ -446,7 +446,7 @@ class OverlayWidgetManager(
 
     /**
      * BadTokenException means an overlay window could not be added. The error is logged and the
-     * widget is closed through closeHandler.
+     * widget is closed through the presenter's router.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         try {
@@ -466,7 +466,7 @@ class OverlayWidgetManager(
                     "Ошибка при добавлении виджета плавающей кнопки. Разрешение на поверх всех окон $permissionState. Скрываем виджет с экрана"
                 )
             }
-            buttonPresenter.closeHandler.close()
+            buttonPresenter.router.close()
         }
     }
 

@@ -9,7 +9,7 @@ import buttonstyle.TranslucentButtonStyle
 import consumers.DriverStatusConsumer
 import dependency.HasComponentDependencies
 import errors.ErrorHandlers
-import intents.PendingIntents
+import ll.z_2
 import javax.inject.Inject
 import logging.Logger
 import map.widget.ButtonClickAction
@@ -26,7 +26,7 @@ import app.di.orders.ComponentDependenciesFactory
 import app.di.orders.FeatureSettings
 import app.di.orders.FloatingButtonComponent
 import mapwidgetdi.FloatingButtonDependencies
-import mapwidgetsettings.FloatingButtonSettingsRepositoryImpl
+import map.storage.SettingsStorageImpl
 import app.navigation.callbacks.IntentLauncher
 import ru.zennomex.driver.R
 import app.remoteconfig.plusAssign
@@ -72,7 +72,7 @@ class FloatingDriverAppButtonService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Reassigned on every start; onDestroy swaps it for NoOpAction so the router never
         // launches through a destroyed service.
-        router.returnToAppCallback = { startActivity(launchIntent) }
+        router.setReturnToAppCallback { startActivity(launchIntent) }
 
         if (widget != null) {
             Logger.warn("Значение returningWidget должно быть null.")
@@ -87,9 +87,9 @@ class FloatingDriverAppButtonService : Service() {
 
             val isTranslucent = floatingButtonPresenter.configProvider.getConfig().isTranslucent
             overlayWidget.buttonStyle = if (isTranslucent) TranslucentButtonStyle else DefaultButtonStyle
-            overlayWidget.buttonParams = overlayWidget.createButtonParams()
-            val button = FloatingDriverButton(overlayWidget.context, overlayWidget.buttonParams)
-            overlayWidget.button = button
+            overlayWidget.positioningParams = overlayWidget.calculatePositioningParams()
+            val button = FloatingDriverButton(overlayWidget.context, overlayWidget.positioningParams)
+            overlayWidget.widget = button
             button.clickAction = ButtonClickAction(overlayWidget)
             button.hideForeverAction = HideForeverAction(overlayWidget)
             button.screenRectAction = ScreenRectAction(overlayWidget)
@@ -106,7 +106,7 @@ class FloatingDriverAppButtonService : Service() {
             ButtonShownTracker.shownCount += 1L
 
             if (isTranslucent) {
-                overlayWidget.button?.let { it.buttonView.alpha = 0.64f }
+                overlayWidget.widget?.let { it.iconView.alpha = 0.64f }
             }
 
             // The robot switcher tooltip is shown only once
@@ -127,7 +127,7 @@ class FloatingDriverAppButtonService : Service() {
             // are logged instead of propagated.
             floatingButtonPresenter.disposables += floatingButtonPresenter.robotStatusProvider.observe()
                     .subscribeOn(floatingButtonPresenter.schedulers.io())
-                    .observeOn(floatingButtonPresenter.schedulers.ui())
+                    .observeOn(floatingButtonPresenter.schedulers.main())
                     .subscribe(PresenterUpdateConsumer(floatingButtonPresenter, 0), ErrorHandlers.logError)
 
             val notificationId = notificationProvider.getNotificationId()
@@ -135,7 +135,7 @@ class FloatingDriverAppButtonService : Service() {
                     .setContentTitle(resources.getString(R.string.map_widget_notification_title))
                     .setContentText(resources.getString(R.string.map_widget_notification_description))
                     .setSilent(true)
-                    .setContentIntent(PendingIntents.getActivity(this, 0, launchIntent, 0))
+                    .setContentIntent(z_2.h(this, 0, launchIntent, 0))
                     .build()
             startForeground(notificationId, notification)
         }
@@ -146,7 +146,7 @@ class FloatingDriverAppButtonService : Service() {
     override fun onDestroy() {
         val floatingButtonPresenter = presenter as FloatingButtonPresenter
         // The hide event is logged only when the button was actually visible.
-        if (floatingButtonPresenter.menu?.button?.isShown == true) {
+        if (floatingButtonPresenter.menu?.widget?.isShown == true) {
             floatingButtonPresenter.analytics.logEvent(R.string.map_widget_event_button_hide)
         }
         // Disposing comes before destroying the menu, so no consumer updates a widget that is
@@ -154,7 +154,7 @@ class FloatingDriverAppButtonService : Service() {
         floatingButtonPresenter.disposables.clear()
         floatingButtonPresenter.menu?.destroy()
         floatingButtonPresenter.menu = null
-        (floatingButtonPresenter.settingsRepository as FloatingButtonSettingsRepositoryImpl).storage.put(
+        (floatingButtonPresenter.settingsStorage as SettingsStorageImpl).preferences.putObject(
                 "ru.zennomex.driver.feature.mapwidget.FLOATING_BUTTON_SETTINGS_KEY",
                 floatingButtonPresenter.settings
         )
@@ -162,7 +162,7 @@ class FloatingDriverAppButtonService : Service() {
             // Re-emits the last state with its first property cleared.
             floatingButtonPresenter.widgetStateConsumer.accept(it.copy(null))
         }
-        router.returnToAppCallback = NoOpAction
+        router.setReturnToAppCallback(NoOpAction)
         super.onDestroy()
     }
 
