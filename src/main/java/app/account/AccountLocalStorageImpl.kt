@@ -8,16 +8,16 @@ internal class AccountLocalStorageImpl(
     private val general: app.factory2.GeneralSettings,
 ) : AddressSearchScreen {
 
-    override fun getHint(): String = general.advertisingId
+    override val hint: String get() = general.getAdvertisingId()
 
-    override fun getInput(): e_2 {
+    override val input: e_2 get() {
         // An absent key reads as 0.
         val long = driver.preferences.getLong("last_profile_selection_timestamp", 0L)
         return e_2.ofEpochMilli(long)
     }
 
-    override fun getButtonText(): String = driver.authToken
-    override fun getTitle(): String = general.gcmToken
+    override val buttonText: String get() = driver.authToken
+    override val title: String get() = general.getGcmToken()
 
     override fun onBack() {
         driver.lastProfileSelectionTimestamp = 0L

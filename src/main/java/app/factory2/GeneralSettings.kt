@@ -45,6 +45,9 @@ class GeneralSettings(@JvmField val keyValueStorage: KeyValueStorage) {
     /** The push registration token the server sends notifications to. */
     fun getRegistrationId(): String = getGcmToken()
 
+    /** The advertising id the app caches (AdvertisingIdCacheImpl's key); empty until one is cached. */
+    fun getAdvertisingId(): String = keyValueStorage.resolve("app_advertising_id", "")
+
     /** Made once, on first use, and kept for the life of the installation. */
     fun getInstallationId(): String = keyValueStorage.getStringOrNull(INSTALLATION_ID)
         ?: UUID.randomUUID().toString().also { keyValueStorage.putStringWithCommit(INSTALLATION_ID, it, true) }

@@ -80,7 +80,7 @@ class DriverAccountRepository(
                     val profileInfo = profileData.driverInfo
                         ?: throw UnresolvableProfilesDataMappingException("Отсутствует информация о профиле водителя")
 
-                    profiles.find { it.outerUuid == profileInfo.uuid }
+                    profiles.find { it.idHash == profileInfo.uuid }
                         ?: throw UnresolvableProfilesDataMappingException("Профиль с bankId ${profileInfo.bankId} не найден")
                 }
 
@@ -122,7 +122,7 @@ class DriverAccountRepository(
         }
 
         // 2. если у текущего профиля две машины и больше - выбор для текущего профиля
-        if ((account.currentProfile.carsValue?.size ?: 0) >= 2) {
+        if ((account.currentProfile.cars?.size ?: 0) >= 2) {
             return ProfileSelection.SingleProfileSelection(account.currentProfile)
         }
 

@@ -83,6 +83,9 @@ data class DriverInfoData(
     val isDeafMute
         get() = isDeafMuteInt == 1
 
+    /** The driver's outer uuid (DriverProfile.idHash), which picks the current profile among several. */
+    @SerializedName("uuid") val uuid: String? = null
+
     override fun describeContents(): Int = 0
 
     // Values are written positionally and must match createFromParcel field for field. A new
