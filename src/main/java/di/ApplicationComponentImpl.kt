@@ -7,6 +7,15 @@ import android.content.Context
 import android.os.Bundle
 import app.App
 import app.LegacyComponent
+import app.account.AccountComponent
+import app.account.AccountLocalStorageImpl
+import app.api.driver.DriverApi
+import app.provider.DriverAccountMapper
+import config.ConfigConstants
+import driver.account.DriverAccountRepository
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.di11.DriverAppComponent
 import app.di11.FeatureModule
 import app.GeneralHolder
@@ -85,7 +94,7 @@ class ApplicationComponentImpl(
     val calls: CallsComponent,
     val application: Application,
     marker: Any?
-) : DriverAppComponent(), ApplicationComponent, ComponentDependencies {
+) : DriverAppComponent(), ApplicationComponent, ComponentDependencies, AccountComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -93,6 +102,20 @@ class ApplicationComponentImpl(
     val generalSettings = GeneralSettings(keyValueStorage)
 
     override fun getAppContext(): Context = core.context
+
+    /** The V2 driver API (the server base URL a setting, see BaseUrl), made on first use. */
+    private val driverApi by lazy {
+        Retrofit.Builder().baseUrl(ConfigConstants.taxiservApiUrls.first().url)
+            .addConverterFactory(GsonConverterFactory.create(core.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(DriverApi::class.java)
+    }
+
+    /** The driver's account: the stored sign-in (the auth token) and the loaded profiles. */
+    override val dependencies: DriverAccountRepository by lazy {
+        DriverAccountRepository(driverApi, AccountLocalStorageImpl(DriverSettings(keyValueStorage), generalSettings),
+            DriverAccountMapper())
+    }
 
     override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
 

@@ -56,8 +56,8 @@ public final class ResponseMapper implements Function {
                 // precedence over the HttpException.
                 TooManyRequestsException.throwIfTooManyRequests(code, raw.headers());
                 handler.checkSuccessful(response);
-                // Any status message goes to a CallbackDispatcher built on the handler.
-                Consumer<String> consumer = new CallbackDispatcher(handler);
+                // Any status message goes to the handler's toast consumer.
+                Consumer<String> consumer = handler.toastConsumer;
                 handler.notifyStatusError(response.raw().code(), responseType, consumer);
                 ApiData data = (ApiData) ResponseHandler.extractBody(response, responseType);
                 handler.checkBodyNotNull(responseType, data);
@@ -74,7 +74,7 @@ public final class ResponseMapper implements Function {
                 int code = raw.code();
                 TooManyRequestsException.throwIfTooManyRequests(code, raw.headers());
                 handler.checkSuccessful(response);
-                Consumer<String> consumer = new CallbackDispatcher(handler);
+                Consumer<String> consumer = handler.toastConsumer;
                 handler.notifyStatusError(response.raw().code(), responseType, consumer);
                 ApiData data = (ApiData) ResponseHandler.extractBody(response, responseType);
                 handler.checkBodyNotNull(responseType, data);

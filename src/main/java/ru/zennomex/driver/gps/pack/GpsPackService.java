@@ -25,7 +25,7 @@ import app.driver.DelayedState;
 import app.driver.DialogView;
 import app.driver.RetryState;
 
-import app.tasks.DispatchRunnable;
+import app.window.Toast2;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -175,7 +175,7 @@ public class GpsPackService extends Service implements DialogView {
         AppLogger.tree.debug("createGpsPackPresenter");
 
         presenter = presenterProvider.get();
-        presenter.bind(this);
+        presenter.attachView(this);
         presenter.onStart();
 
         // Remains null when the flag is off. onDestroy passes it on either way.
@@ -184,7 +184,7 @@ public class GpsPackService extends Service implements DialogView {
         }
 
         onlinePresenter = onlinePresenterProvider.get();
-        onlinePresenter.bind(this);
+        onlinePresenter.attachView(this);
         onlinePresenter.onStart();
 
         AppLogger.tree.debug("Start manual support logs uploading");
@@ -222,8 +222,8 @@ public class GpsPackService extends Service implements DialogView {
                 (timestampNow - lastTrimMemoryTime < differenceLimit)) {
             LogParams logParams = new LogParams();
             logParams.put("level", String.valueOf(LogLevel.WARN.getIntValue()));
-            logParams.putAll("memory_info_", collectMemoryInfo());
-            logParams.putAll("runtime_memory_", collectRuntimeMemory());
+            logParams.putMap("memory_info_", collectMemoryInfo());
+            logParams.putMap("runtime_memory_", collectRuntimeMemory());
             ActionLogger.report("GpsPackService::onDestroy", logParams, ErrorReport.ErrorSource.APP);
         }
         // Teardown roughly mirrors onCreate: the presenter is stopped before it is detached, and
@@ -238,7 +238,7 @@ public class GpsPackService extends Service implements DialogView {
         multiTypeHolder.stop();
 
         onlinePresenter.onStop();
-        onlinePresenter.unbind();
+        onlinePresenter.detachView();
 
         kotlinx.coroutines.a_2.f(logUploadDisposable);
 
@@ -260,8 +260,8 @@ public class GpsPackService extends Service implements DialogView {
         logParams.put("level", String.valueOf(LogLevel.WARN.getIntValue()));
         // Only this report carries a level; onLowMemory receives none.
         logParams.put("memory_trim_level", String.valueOf(level));
-        logParams.putAll("memory_info_", collectMemoryInfo());
-        logParams.putAll("runtime_memory_", collectRuntimeMemory());
+        logParams.putMap("memory_info_", collectMemoryInfo());
+        logParams.putMap("runtime_memory_", collectRuntimeMemory());
 
         ActionLogger.report("GpsPackService::onTrimMemory", logParams, ErrorReport.ErrorSource.APP);
 
@@ -274,8 +274,8 @@ public class GpsPackService extends Service implements DialogView {
 
         LogParams logParams = new LogParams();
         logParams.put("level", String.valueOf(LogLevel.WARN.getIntValue()));
-        logParams.putAll("memory_info_", collectMemoryInfo());
-        logParams.putAll("runtime_memory_", collectRuntimeMemory());
+        logParams.putMap("memory_info_", collectMemoryInfo());
+        logParams.putMap("runtime_memory_", collectRuntimeMemory());
 
         ActionLogger.report("GpsPackService::onLowMemory", logParams, ErrorReport.ErrorSource.APP);
 
@@ -293,13 +293,13 @@ public class GpsPackService extends Service implements DialogView {
     }
 
     public final Map<String, String> collectRuntimeMemory() {
-        return ActionLogger.runtimeMemoryParams(RouteUtils.runtimeMemory(Runtime.getRuntime()));
+        return ActionLogger.runtimeMemoryParams(RouteUtils.INSTANCE.memoryInfo(Runtime.getRuntime()));
     }
 
     @Override
     public void showMessage(String message) {
         // Posted to the main-looper handler so callers on any thread can show a message.
-        mainHandler.post(new DispatchRunnable(this, message));
+        mainHandler.post(() -> Toast2.makeText(this, message, 0).toast.show());
     }
 
     @Override
