@@ -24,6 +24,9 @@ abstract class Tracker {
      * change, so repeated calls do nothing.
      */
     var appMinimized= true
+
+    /** Turned on by DriverSessionManager once the driver's data has been saved. */
+    var isEnabled = false
     open fun getLocality() : String? = null
 
     /**
@@ -168,6 +171,9 @@ abstract class Tracker {
         val event = Event2(eventName)
         dispatchEvent(event)
     }
+
+    /** Sends a ready-made event, as trackEvent does for a name. */
+    fun track(event: Event2) = dispatchEvent(event)
 
     open fun dispatchEvent(event: Event2) {
 

@@ -204,13 +204,18 @@ public class AppSettingsStore implements AppSettings {
     }
 
     @Override
-    public String getSyncToken() {
-        // Returns null until setAvatarUrl has written this key.
+    public String getDriverId() {
+        // Returns null until setDriverId has written this key.
         return ((KeyValueStorage) this.preferences.keyValueStorage).getStringOrNull("last_logged_driver_id");
     }
 
     @Override
-    public void setAvatarUrl(String avatarUrl) {
-        ((KeyValueStorage) this.preferences.keyValueStorage).putString("last_logged_driver_id", avatarUrl);
+    public void setDriverId(String driverId) {
+        ((KeyValueStorage) this.preferences.keyValueStorage).putString("last_logged_driver_id", driverId);
+    }
+
+    @Override
+    public String getCitySupportPhone() {
+        return ((KeyValueStorage) this.preferences.keyValueStorage).resolve("driver_city_support_phone", "");
     }
 }

@@ -7,7 +7,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     public ResponseHandler responseManager;
     /**
      * clearDisposable sets this to null. addDisposable and attachView recreate it when it is null
-     * or flagged b.
+     * or disposed.
      */
     private nj.a_2 mCompositeDisposable = new nj.a_2();
     public V view;
@@ -15,7 +15,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     public void addDisposable(nj.b_2 disposable) {
         nj.a_2 compositeDisposable = this.mCompositeDisposable;
         // Recreating the container here means additions made after onStop are still tracked.
-        if (compositeDisposable == null || compositeDisposable.b) {
+        if (compositeDisposable == null || compositeDisposable.e()) {
             this.mCompositeDisposable = new nj.a_2();
         }
         this.mCompositeDisposable.c(disposable);
@@ -25,7 +25,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     public void attachView(V v) {
         this.view = v;
         nj.a_2 compositeDisposable = this.mCompositeDisposable;
-        if (compositeDisposable == null || compositeDisposable.b) {
+        if (compositeDisposable == null || compositeDisposable.e()) {
             this.mCompositeDisposable = new nj.a_2();
         }
     }

@@ -1,8 +1,8 @@
 package app.settings
 
 /**
- * Settings contract: every value has a paired setter except getSyncToken and getSoundVolume, which
- * are read-only.
+ * Settings contract: every value has a paired setter except getSoundVolume, getAvatarUrl and
+ * getCitySupportPhone, which are read-only.
  */
 interface AppSettings {
     fun getLanguageCode(): String
@@ -28,7 +28,10 @@ interface AppSettings {
     fun isAnalyticsEnabled(): Boolean
     fun setAnalyticsEnabled(enabled: Boolean)
 
-    fun getSyncToken(): String
+    fun getDriverId(): String?
+    fun setDriverId(driverId: String?)
+
+    fun getCitySupportPhone(): String
 
     fun setSoundEnabled(enabled: Boolean)
 
@@ -42,7 +45,6 @@ interface AppSettings {
     fun setTipsShown(shown: Boolean)
 
     fun getAvatarUrl(): String
-    fun setAvatarUrl(url: String)
 
     fun getFontSize(): Int
     /**

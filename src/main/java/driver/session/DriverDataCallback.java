@@ -11,14 +11,13 @@ import androidx.camera.core.t0_2;
 
 import app.common.Optional;
 import app.driver.profile2.DriverInitialData;
-import app.driver.profile2.DriverProfile;
-import app.driver.profile2.DriverStatus;
+import app.driver.profile2.ActiveOrderData;
+import app.driver.profile2.DriverInfoData;
 import app.driver.profiles.DriverProfilesData;
 import app.events.DriverNotifier;
 import app.network.errors2.NetworkErrors;
 import app.prefs.KeyValueStorage;
 import app.profile.model.ProfileState;
-import driver.session.ResponseHandler;
 import intents.PendingIntentFactory;
 
 import ru.zennomex.driver.R;
@@ -48,13 +47,13 @@ public final class DriverDataCallback implements oj.f_2 {
                 DriverSessionManager manager = driver;
                 Boolean isBlocked = (Boolean) value;
                 t11.a_2.a.a("isBlocked: %b", isBlocked);
-                if (!jn.k_2.S(manager.getToken())) {
+                if (!jn.k_2.S(manager.getAuthToken())) {
                     // A null status compares unequal to any Boolean, so an unknown status always
                     // triggers a reload.
-                    DriverStatus status = manager.getStatus();
+                    ActiveOrderData status = manager.getDriverStatus();
                     // reload only when the blocked state differs from the known status
-                    if (!isBlocked.equals(status != null ? Boolean.valueOf(status == DriverStatus.BLOCKED) : null)) {
-                        manager.reloadDriverData(false);
+                    if (!isBlocked.equals(status != null ? Boolean.valueOf(status == ActiveOrderData.BLOCKED) : null)) {
+                        manager.refreshDriverInitialData(false);
                     }
                 }
                 break;
@@ -74,28 +73,28 @@ public final class DriverDataCallback implements oj.f_2 {
                 // Set before validation, so it holds even when the response is rejected.
                 manager.shouldRefresh = true;
                 t11.a_2.a.i("handleDriverInitialDataWithTimer driverInitialData : %s", data);
-                ResponseValidator validator = (ResponseValidator) manager.responseValidator;
-                // Both the validator and success == 1 must pass. Otherwise the full response JSON
-                // goes to crashLogger.
-                if (validator.validate(data, new ResponseHandler(validator)) && data.getSuccess() == 1) {
-                    DriverStatus newStatus = data.getStatus();
-                    DriverStatus currentStatus = manager.getStatus();
-                    DriverStatus driverStatus = DriverStatus.DRIVER;
+                ResponseHandler handler = manager.responseManager;
+                // Both the response handler's check and success == 1 must pass. Otherwise the full
+                // response JSON goes to the Crashlytics log.
+                if (handler.handleErrorResponse(data, handler.toastConsumer) && data.getSuccess() == 1) {
+                    ActiveOrderData newStatus = data.getStatus();
+                    ActiveOrderData currentStatus = manager.getDriverStatus();
+                    ActiveOrderData driverStatus = ActiveOrderData.DRIVER;
                     // Entering DRIVER status goes through full handling. An existing DRIVER only
                     // refreshes stored data, and only when the profile has a non-empty id. Other
                     // statuses are ignored.
                     if (currentStatus != driverStatus && newStatus == driverStatus) {
                         manager.handleDriverInitialDataResponse(data, false);
                     } else if (newStatus == driverStatus) {
-                        DriverProfile profile = manager.getProfile();
+                        DriverInfoData profile = manager.getDriverData();
                         if (profile != null && !TextUtils.isEmpty(profile.getId())) {
                             manager.saveDriverInitialData(data);
-                            manager.driverDataStore.updateDriverInitialData(data);
-                            manager.driverDataStore.updateDriverInfoData(data.getDriverInfo());
+                            manager.listeners.updateDriverInitialData(data);
+                            manager.listeners.updateDriverInfoData(data.getDriverInfo());
                         }
                     }
                 } else {
-                    manager.crashLogger.log("JSON from getDriverInitialData response: \n" + manager.gson.toJson(data));
+                    manager.crashlytics.log("JSON from getDriverInitialData response: \n" + manager.gson.toJson(data));
                     Exception exception = new Exception("Error in getDriverInitialData response");
                     t11.a_2.a.e(new Exception(exception));
                 }
@@ -105,7 +104,7 @@ public final class DriverDataCallback implements oj.f_2 {
                 DriverSessionManager manager = driver;
                 DriverProfilesData profilesData = (DriverProfilesData) value;
                 t11.a_2.a.a("Driver profiles data received [%s]", profilesData);
-                manager.driverProfilesStore.update(profilesData);
+                manager.driverStatusRepository.consumeState(profilesData);
                 break;
             }
             case 4: {
@@ -121,12 +120,12 @@ public final class DriverDataCallback implements oj.f_2 {
                 // only after both checks. Stored 3 with count 5 fires the listener and a
                 // notification. Count 2 fires only the listener, and either way 5 or 2 is then
                 // stored.
-                if (count.intValue() != ((KeyValueStorage) manager.preferences.storage).getInt("new_email_count", 0)) {
-                    manager.unreadMessagesListener.onChanged(count);
+                if (count.intValue() != ((KeyValueStorage) manager.authStorage.preferences).getInt("new_email_count", 0)) {
+                    manager.obneVo.onChanged(count);
                 }
                 // notify only when the number of new messages has grown
-                if (count.intValue() > ((KeyValueStorage) manager.preferences.storage).getInt("new_email_count", 0)) {
-                    DriverNotifier notifier = manager.notifierProvider.get();
+                if (count.intValue() > ((KeyValueStorage) manager.authStorage.preferences).getInt("new_email_count", 0)) {
+                    DriverNotifier notifier = manager.driverInitialDataProvider.get();
                     Context context = manager.context;
                     String message = context.getString(R.string.str_new_message);
                     String appName = manager.context.getString(R.string.app_name);
@@ -144,7 +143,7 @@ public final class DriverDataCallback implements oj.f_2 {
                     Notification notification = builder.b();
                     notifier.notificationManager.notify(notificationId, notification);
                 }
-                ((KeyValueStorage) manager.preferences.storage).putInt("new_email_count", count.intValue());
+                ((KeyValueStorage) manager.authStorage.preferences).putInt("new_email_count", count.intValue());
                 break;
             }
             default: {
@@ -153,7 +152,7 @@ public final class DriverDataCallback implements oj.f_2 {
                 Optional optional = (Optional) value;
                 Object state = optional.value;
                 if (state != null) {
-                    manager.handleDriverInitialDataResponse(((ProfileState) state).currentProfileData, false);
+                    manager.handleDriverInitialDataResponse(((ProfileState) state).getCurrentProfileData(), false);
                 }
                 break;
             }

@@ -34,7 +34,7 @@ public final class DriverErrorCallback implements oj.f_2 {
                 manager.shouldRefresh = true;
                 Exception exception = new Exception(throwable);
                 t11.a_2.a.e(exception);
-                manager.scheduleRetry(10);
+                manager.scheduleDriverInitialDataTimerSafe(10);
                 break;
             }
             case 4: {
@@ -50,7 +50,7 @@ public final class DriverErrorCallback implements oj.f_2 {
                 t11.a_2.a.e(exception);
                 // A new robot update subscription replaces the field only when e() returns false.
                 if (!manager.robotDisposable.e()) {
-                    manager.robotDisposable = manager.startRobotUpdates(60);
+                    manager.robotDisposable = manager.pollDriverInitialData(60);
                 }
                 break;
         }

@@ -15,15 +15,12 @@ import app.driver.profile2.ProfileCar;
 import app.events.DriverNotifier;
 import app.factory2.DriverSettings;
 import app.factory2.GeneralSettings;
-import app.fuel.ErrorReporter;
-import app.map.demand.DispatchingMapper;
 import app.order.flow.ItemConsumer;
 import app.order.flow.StateConsumer;
 import app.prefs.KeyValueStorage;
 import app.repository.RepositoryHolder;
 import app.retry.RetryPoliciesKt;
 import app.rx.functions.SwitchFunction;
-import app.runtime.dispatch.GuardPredicate;
 import app.state.UiStateStore;
 import app.util3.AppUtils;
 import analytics4.Tracker;
@@ -33,6 +30,7 @@ import robot.state.RobotType2;
 import robot.state.SourcedRobot;
 import schedulers.SchedulerProvider;
 import lj.w_2;
+import logging.Logger2;
 import app.blocking4.BlockingFlagSource;
 import xj.i0_2;
 import balance.BalanceProblemsHelper;
@@ -51,6 +49,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import ru.zennomex.driver.api.data.DriverInfo;
 import ru.zennomex.driver.api.data.register.RegisterTypeExtKt;
+import ru.zennomex.driver.type.ResponseType;
 import ru.zennomex.driver.type.RobotType;
 
 /**
@@ -138,21 +137,21 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         // Neither subscription below is kept in disposables, so disposeRequests and clearSession
         // leave both running for the life of this object. Payment results are observed on the UI
         // scheduler and retried by retryPolicy.
-        paymentUseCaseAdapter.invoke()
+        lj.o_2.of(paymentUseCaseAdapter.invoke())
             .W(schedulers.mainThread())
             .u()
             .z(new DriverDataCallback(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
-            .z(qj.a_2.d, ErrorReporter.exceptionReporterN, qj.a_2.c, qj.a_2.c)
+            .z(qj.a_2.d, error -> t11.a_2.a.e(new Exception(error)), qj.a_2.c, qj.a_2.c)
             .d0(RetryPoliciesKt.defaultRetryWithCalculator())
             .j0();
         // Account changes are read on the io scheduler and delivered to the callback on the UI
         // scheduler.
-        accountRepository.observeAccount()
+        lj.o_2.of(accountRepository.observeAccount())
             .m0(schedulers.io())
             .W(schedulers.mainThread())
             .k0(
                 new DriverDataCallback(this, 6),
-                app.settings4.ErrorReporter.WRAPPED_ERROR_8,
+                error -> Logger2.appLogger.error(new Exception(error)),
                 qj.a_2.c,
                 qj.a_2.d);
     }
@@ -183,11 +182,11 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         kotlinx.coroutines.a_2.f(initialDataDisposable);
         t11.a_2.a.i(":: getDriverInitialDataDisposable : refreshPages : %b", refreshPages);
         // The response is observed on the UI scheduler. refreshPages is passed unchanged to the
-        // success callback.
+        // success handler.
         initialDataDisposable = createDriverInitialDataRequest()
             .r(schedulers.mainThread())
             .x(
-                new ChatMessageCallback(this, refreshPages),
+                data -> handleDriverInitialDataResponse(data, refreshPages),
                 new DriverDataCallback(this, 4)
             );
     }
@@ -274,7 +273,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     public final w_2<DriverInitialData> createDriverInitialDataRequest() {
         final String registrationId = deviceInfo.getRegistrationId();
         RegistrationIds registrationIds = new RegistrationIds(registrationId, deviceInfo.getInstallationId());
-        return driverInitialDataApi.getDriverInitialData(registrationIds);
+        return w_2.of(driverInitialDataApi.getDriverInitialData(registrationIds));
     }
 
     /**
@@ -329,7 +328,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             DriverInfoData driverInfoData = driverInitialData.getDriverInfo();
 
             if (driverInfoData != null) {
-                flagWriter.write(driverInfoData.getFlags());
+                flagWriter.setFlag(driverInfoData.getFlags());
                 // An unparsable or unknown robot value yields null, and nothing is emitted. A new
                 // RobotType constant without a case below throws.
                 RobotType type = RobotType.fromString(gson, driverInfoData.getRobotType());
@@ -383,7 +382,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             // Listeners still get the failed response, but updateDriverInfoData is not called. The
             // full response JSON goes to the Crashlytics log.
             listeners.updateDriverInitialData(driverInitialData);
-            crashlytics.log("JSON from getDriverInitialData response: \n" + gson.k(driverInitialData));
+            crashlytics.log("JSON from getDriverInitialData response: \n" + gson.toJson(driverInitialData));
             Exception exception = new Exception("Error in getDriverInitialData response");
             Throwable loggedException = new Exception(exception);
             t11.a_2.a.e(loggedException);
@@ -508,14 +507,16 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         // Each call replaces timerDisposable with the new handle.
         timerDisposable = observable.W(schedulers.io())
             .A(new DriverErrorCallback(this, 0))
-            .C(new GuardPredicate(this))
+            // A tick passes only while no request is running; the flag is read fresh each time.
+            .C(tick -> AppUtils.logSenderIsIdle(shouldRefresh, ResponseType.GET_DRIVER_INITIAL_DATA))
             .z(
                 new DriverErrorCallback(this, 1),
                 qj.a_2.d,
                 qj.a_2.c,
                 qj.a_2.c)
             .F(new i0_2<>(new SwitchFunction(this)), false, Integer.MAX_VALUE)
-            .J(new DispatchingMapper(this))
+            // The tick's value is ignored.
+            .J(tick -> createDriverInitialDataRequest())
             .z(
                 qj.a_2.d,
                 new DriverDataCallback(this, 1),

@@ -30,6 +30,9 @@ import com.google.gson.annotations.SerializedName
  * @property isPolicyAcceptedInt Признак того, что пользователь подтвердил согласие с офертой
  * @property isTestUserInt Признак того, что пользователь является тестовым
  * @property isDeafMuteInt Признак глухонемого пользователя
+ * @property citySupportPhone Телефон поддержки города водителя
+ * @property isWorkingInt Признак того, что водитель на смене
+ * @property flags Флаг, который DriverSessionManager передает в FlagWriter
  */
 data class DriverInfoData(
     @SerializedName("id") val id: String? = null,
@@ -53,7 +56,10 @@ data class DriverInfoData(
     @SerializedName("shift_is_available") private val isShiftAvailableInt: Int = 0,
     @SerializedName("policy_accepted") private val isPolicyAcceptedInt: Int = 0,
     @SerializedName("test") private val isTestUserInt: Int = 0,
-    @SerializedName("is_deaf_mute") private val isDeafMuteInt: Int = 0
+    @SerializedName("is_deaf_mute") private val isDeafMuteInt: Int = 0,
+    @SerializedName("city_support_phone") val citySupportPhone: String? = null,
+    @SerializedName("is_working") private val isWorkingInt: Int = 0,
+    @SerializedName("flags") val flags: Boolean = false
 ) : Parcelable {
 
     // Blank names are skipped: firstName " " with lastName "B" gives "B". bankId is the last
@@ -82,6 +88,9 @@ data class DriverInfoData(
 
     val isDeafMute
         get() = isDeafMuteInt == 1
+
+    val isWorking
+        get() = isWorkingInt == 1
 
     override fun describeContents(): Int = 0
 
@@ -118,6 +127,9 @@ data class DriverInfoData(
         out.writeInt(isPolicyAcceptedInt)
         out.writeInt(isTestUserInt)
         out.writeInt(isDeafMuteInt)
+        out.writeString(citySupportPhone)
+        out.writeInt(isWorkingInt)
+        out.writeInt(if (this.flags) 1 else 0)
     }
 
     // This replaces the generated data class toString, so a new constructor property appears here
@@ -134,7 +146,8 @@ data class DriverInfoData(
                 "isShiftAvailableInt=$isShiftAvailableInt, " +
                 "isPolicyAcceptedInt=$isPolicyAcceptedInt, " +
                 "isTestUserInt=$isTestUserInt, " +
-                "isDeafMuteInt=$isDeafMuteInt" +
+                "isDeafMuteInt=$isDeafMuteInt, citySupportPhone=$citySupportPhone, " +
+                "isWorkingInt=$isWorkingInt, flags=$flags" +
                 ")"
 
     // Reads in exactly the order writeToParcel writes. Nullable strings come back as null, and
@@ -168,7 +181,10 @@ data class DriverInfoData(
             isShiftAvailableInt = parcel.readInt(),
             isPolicyAcceptedInt = parcel.readInt(),
             isTestUserInt = parcel.readInt(),
-            isDeafMuteInt = parcel.readInt()
+            isDeafMuteInt = parcel.readInt(),
+            citySupportPhone = parcel.readString(),
+            isWorkingInt = parcel.readInt(),
+            flags = parcel.readInt() != 0
         )
 
         override fun newArray(size: Int): Array<DriverInfoData?> = arrayOfNulls(size)
