@@ -141,7 +141,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             .W(schedulers.mainThread())
             .u()
             .z(new DriverDataCallback(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
-            .z(qj.a_2.d, error -> t11.a_2.a.e(new Exception(error)), qj.a_2.c, qj.a_2.c)
+            .z(qj.a_2.d, error -> t11.a_2.a.e(new Exception((Throwable) error)), qj.a_2.c, qj.a_2.c)
             .d0(RetryPoliciesKt.defaultRetryWithCalculator())
             .j0();
         // Account changes are read on the io scheduler and delivered to the callback on the UI
