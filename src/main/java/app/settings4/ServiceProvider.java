@@ -22,9 +22,7 @@ import app.factory2.GeneralSettings;
 import app.driverstatus.DriverStatusMapper;
 import app.features4.FeatureFlags;
 import app.data.FlagWriter;
-import inject.InstanceFactory;
-import inject.LazyFactory;
-import lazy.LazyValue;
+import dagger.internal.Factory;
 import app.issues.LogoutDependencies;
 import app.mapping.ResultMapper;
 import app.navigationdata.NavigationDataSource;
@@ -63,7 +61,7 @@ import app.common.ValueSetter;
  * positional slots. Their declared element types match only what switchId 0 consumes. The other
  * builds reinterpret each slot with a cast.
  */
-public final class ServiceProvider implements InstanceFactory {
+public final class ServiceProvider implements Factory {
    /**
     * For switchId 1 and every other non-zero value, a field's name and type parameter do not
     * describe what it delivers. Read the matching get() branch before wiring, reordering or
@@ -228,7 +226,7 @@ public final class ServiceProvider implements InstanceFactory {
          case 1: {
             // The config provider is wrapped lazily. It is invoked only when the session manager
             // first reads the value, not while this branch runs.
-            LazyValue lazyConfig = LazyFactory.lazy(this.configProvider);
+            dj.a_2 lazyConfig = fj.c_2.a(this.configProvider);
             // From here on each slot is cast to the type DriverSessionManager needs. The cast
             // through Object lets it compile even though the field's declared type is unrelated.
             SchedulerProvider schedulerProvider = (SchedulerProvider)(Object)this.clientProvider.get();

@@ -15,7 +15,7 @@ import app.restart.AppRestartListener;
 import analytics4.Tracker;
 import api.contract.TokenApi;
 import event.source.EventSource;
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 import offers.GetActiveOrderObservableUseCase;
 import offers.OfferDelivery;
 import offers.OfferReserver;
@@ -25,7 +25,7 @@ import schedulers.SchedulerProvider;
  * Injection factory. Every get() builds a new OrderOfferManager, and each instance starts its own
  * token and order-service subscriptions in its constructor.
  */
-public final class OrderOfferManagerFactory implements InstanceFactory {
+public final class OrderOfferManagerFactory implements Factory {
     /**
      * One provider per constructor dependency. Nothing is resolved until get() is called.
      */
