@@ -9,8 +9,8 @@ public final class Log2 {
     private Log2() {
     }
 
-    /** A pending intent that starts the activity; immutable, as Android 12 requires one or the other. */
+    /** The activity PendingIntent, as PendingIntentFactory makes it. */
     public static PendingIntent pendingActivity(Context context, int requestCode, Intent intent, int flags) {
-        return PendingIntent.getActivity(context, requestCode, intent, flags | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntentFactory.create(context, requestCode, intent, flags);
     }
 }
