@@ -1,0 +1,16 @@
+package intents;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+/** Intents the app hands to the system. */
+public final class Log2 {
+    private Log2() {
+    }
+
+    /** The activity PendingIntent, as PendingIntentFactory makes it. */
+    public static PendingIntent pendingActivity(Context context, int requestCode, Intent intent, int flags) {
+        return PendingIntentFactory.create(context, requestCode, intent, flags);
+    }
+}
