@@ -1,7 +1,7 @@
 package polygons
 
 /** A map zone layer, by the id the server gives the layer. */
-enum class PolygonType(val value: String) {
+enum class PolygonType(val id: String) {
     SURGE("surge"),
     DELIVERY_DEMAND("delivery_demand"),
     GUARANTEED_PAYMENT("guaranteed_payment"),
@@ -13,7 +13,7 @@ enum class PolygonType(val value: String) {
     UNKNOWN("unknown");
 
     companion object {
-        private val byValue = values().associateBy { it.value }
+        private val byValue = values().associateBy { it.id }
 
         @JvmStatic
         fun byKey(): Map<String, PolygonType> = byValue

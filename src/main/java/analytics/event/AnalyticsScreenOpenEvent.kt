@@ -6,7 +6,7 @@ import app.address.OpenMethod
 import app.address.SearchMode
 import app.layers.params.LayerParamsBuilder
 import app.offer.analytics.OfferAnalyticsMapper
-import app.order.offer.OrderOffer2
+import app.order.offer.OrderOffer as OrderOffer2
 import auth.phone.lastFourDigits
 import camera.CameraFacing
 import com.google.gson.Gson
@@ -14,8 +14,9 @@ import evdeno.BlockReason
 import evdeno.CloseSource
 import order.action.OrderAction
 import photocheck.state.PhotoCheckViewState
+import polygons.PolygonType
 import robot.mode.RobotModeMapper
-import ru.zennomex.driver.feature.stories.presentation.ui.StoriesView.StoryChangeReason
+import ru.zennomex.driver.feature.stories.presentation.ui.StoryChangeReason
 import ru.zennomex.robotsselector.RobotState
 import screen.ScreenName
 import screen.toAnalyticsName
@@ -32,7 +33,7 @@ import kotlin.math.absoluteValue
 open class AnalyticsScreenOpenEvent : VersionedEvent {
 
     /** Map Layers - Open event */
-    constructor(parameters: Map<String, Any>, gson: Gson) : super(
+    constructor(parameters: Map<PolygonType, Boolean>, gson: Gson) : super(
         "Map Layers - Open",
         LayerParamsBuilder.buildLayersParams(gson, parameters)
     )
@@ -158,24 +159,24 @@ open class AnalyticsScreenOpenEvent : VersionedEvent {
      * Order - Suggest - Dialog Show event
      */
     constructor(
-        screenBlocked: Boolean,
-        screenSource: String?,
-        preorderActive: Boolean,
-        offer: OrderOffer2,
+        deviceScreenBlocked: Boolean,
+        screenType: String?,
         activeOrder: Boolean,
-        sdkVersion: String?,
-        alreadyReadPrerequisites: Boolean,
+        offer: OrderOffer2<*>,
+        preorderHeader: Boolean,
+        preorderTime: String?,
+        showPreorder: Boolean,
     ) : super(
         if (offer.isExpired) "Order - Suggest - Dialog Show" else "Order - Assign - Dialog Show",
         OfferAnalyticsMapper.buildOfferAnalyticsParams(
             offer = offer,
-            extraParams = mapOf("booster_type" to (offer.boosters.firstOrNull()?.title ?: "")),
-            preorderActive = preorderActive,
-            screenSource = screenSource,
+            deviceScreenBlocked = deviceScreenBlocked,
+            screenType = screenType,
             activeOrder = activeOrder,
-            screenBlocked = screenBlocked,
-            sdkVersion = sdkVersion,
-            alreadyReadPrerequisites = alreadyReadPrerequisites,
+            preorderHeader = preorderHeader,
+            preorderTime = preorderTime,
+            showPreorder = showPreorder,
+            staticsMapParams = mapOf("booster_type" to (offer.boosters.firstOrNull()?.title ?: "")),
         ),
     )
 

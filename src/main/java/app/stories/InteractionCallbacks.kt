@@ -3,6 +3,7 @@ package app.stories
 import analytics.event.AnalyticsScreenOpenEvent
 import events.ScreenAnalyticsEvent
 import ru.zennomex.driver.feature.stories.presentation.ui.StoriesView
+import ru.zennomex.driver.feature.stories.presentation.ui.StoryChangeReason
 import ru.zennomex.driver.feature.stories.presentation.ui.StoryCloseReason
 import story.ShowType
 
@@ -15,11 +16,11 @@ class InteractionCallbacks(
     StoriesView.InteractionCallback {
     override fun onPageChanged(
         storyId: Long,
-        reason: StoriesView.StoryChangeReason,
+        reason: StoryChangeReason,
         previousPageId: Long,
         pageId: Long
     ) {
-        val initial = reason == StoriesView.StoryChangeReason.INITIAL_OPEN
+        val initial = reason == StoryChangeReason.INITIAL_OPEN
 
         with(analytics.viewModel) {
             // With no current story, nothing is recorded or preloaded, but the screen event is

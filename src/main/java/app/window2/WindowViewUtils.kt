@@ -1,5 +1,6 @@
 package app.window2
 
+import auth.phone.lastFourDigits
 import android.animation.ValueAnimator
 import android.graphics.Point
 import android.view.View
@@ -58,11 +59,5 @@ object WindowViewUtils : b_2 {
     }
 
     @JvmStatic
-    fun lastFourDigits(phone: String): String {
-        // Length is checked again after removing dashes: "12-3" passes the first check but becomes
-        // "123", so "" is returned.
-        return if (phone.length < 4) "" else phone.replace("-", "").run {
-            if (length < 4) "" else substring(length - 4, length)
-        }
-    }
+    fun lastFourDigits(phone: String): String = phone.lastFourDigits()
 }

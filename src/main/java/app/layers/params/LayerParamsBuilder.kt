@@ -3,6 +3,8 @@ package app.layers.params
 import com.google.gson.Gson
 import polygons.PolygonType
 
+object LayerParamsBuilder {
+
 /**
  * Each layer lands in exactly one of the two maps, by its Boolean value.
  */
@@ -47,4 +49,5 @@ private fun Map<PolygonType, Boolean>.buildLayersJson(gson: Gson, activated: Boo
     }
     // When no layer matches, Gson serializes the empty map as {}.
     return gson.toJson(layers)
+}
 }

@@ -2,7 +2,7 @@ package app.offer.analytics
 
 import app.contact.DeliveryInfo2
 import app.contact.DeliveryItemType
-import app.order.offer.OrderOffer2
+import app.order.offer.OrderOffer as OrderOffer2
 import ru.zennomex.api.offers.v1.model.DeliveryItem
 import ru.zennomex.api.offers.v1.model.DeliveryOption
 import ru.zennomex.api.offers.v1.model.Offer
@@ -16,7 +16,7 @@ object OfferAnalyticsMapper {
      * nor Offer yields null, or 0 for the points count.
      */
     fun buildOfferAnalyticsParams(
-        offer: OrderOffer2,
+        offer: OrderOffer2<*>,
         deviceScreenBlocked: Boolean,
         screenType: String?,
         activeOrder: Boolean,
@@ -26,19 +26,19 @@ object OfferAnalyticsMapper {
         staticsMapParams: Map<String, Any>
     ): Map<String, Any?> {
         // Missing destinations or waypoints count as 0.
-        val additionalPointsCount = when (val source = offer.sourceOffer) {
+        val additionalPointsCount = when (val source = offer.payload) {
             is OrderOffer -> source.order.destinations?.size
             is Offer -> source.required?.waypoints?.size
             else -> null
         } ?: 0
-        val paymentType = when (val source = offer.sourceOffer) {
+        val paymentType = when (val source = offer.payload) {
             is OrderOffer -> source.order.paymentMethod?.type
             is Offer -> paymentTypeOf(source.required)
             else -> null
         }
         // Lists every enum value in declaration order with its presence, e.g. "{x:true, y:false}".
         // It is null when orderOptions is null and always null for OrderOffer.
-        val options = when (val source = offer.sourceOffer) {
+        val options = when (val source = offer.payload) {
             is OrderOffer -> null
             is Offer -> source.required?.orderOptions?.let { orderOptions ->
                 OfferRequired.OrderOptionsEnum.values().joinToString(", ", "{", "}") {
@@ -47,7 +47,7 @@ object OfferAnalyticsMapper {
             }
             else -> null
         }
-        val deliveryOptions = when (val source = offer.sourceOffer) {
+        val deliveryOptions = when (val source = offer.payload) {
             is OrderOffer -> null
             is Offer -> source.required?.deliveryInfo?.deliveryOptions?.let { optionList ->
                 val types = optionList.map { it.type }
@@ -60,12 +60,12 @@ object OfferAnalyticsMapper {
             else -> null
         }
         // An Offer counts as taxi exactly when it has no deliveryInfo.
-        val isTaxi = when (val source = offer.sourceOffer) {
+        val isTaxi = when (val source = offer.payload) {
             is OrderOffer -> !source.order.isDeliveryTariff
             is Offer -> source.required?.deliveryInfo == null
             else -> null
         }
-        val deliveryHeader = when (val source = offer.sourceOffer) {
+        val deliveryHeader = when (val source = offer.payload) {
             is OrderOffer -> headerForOrder(source.order.deliveryInfoB2C)
             is Offer -> headerForOffer(source.required)
             else -> null

@@ -3,7 +3,7 @@ package app.offer.mapping2
 import android.os.Parcel
 import android.os.Parcelable
 import org.threeten.bp.LocalDateTime as DateTimeValue
-import app.order.offer.OrderOffer2
+import app.order.offer.OrderOffer as OrderOffer2
 import java.util.Date
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason
 import ru.zennomex.driver.api.v1.entity.offer.OrderDistance
@@ -17,7 +17,7 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderStatus
  * Properties read through to the wrapped offer on every access and cache nothing; the parcelled
  * form is the offer alone.
  */
-class OrderOfferWrapper(val offer: OrderOffer) : OrderOffer2, Parcelable {
+class OrderOfferWrapper(val offer: OrderOffer) : OrderOffer2<Any?>, Parcelable {
 
     /**
      * Zero, because the contents hold no file descriptors.

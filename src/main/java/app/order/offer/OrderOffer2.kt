@@ -13,70 +13,70 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderStatus
 /**
  * Implementations must be Parcelable, including whatever payload type T they carry.
  */
-interface OrderOffer<T> : Parcelable {
+interface OrderOffer<out T> : Parcelable {
 
-    fun isAssigned(): Boolean
+    val isAssigned: Boolean
 
     /**
      * @return текущий статус заказа.
      */
-    fun getStatus(): OrderStatus
+    val status: OrderStatus
 
     /**
      * @return тип оффера.
      */
-    fun getOrderOfferType(): OrderOfferType
+    val orderOfferType: OrderOfferType?
 
-    fun getPriceInfo(): DateTimeValue
+    val priceInfo: DateTimeValue?
 
     /**
      * @return бустеры заказа.
      */
-    fun getBoosters(): List<OrderOfferBooster>
+    val boosters: List<OrderOfferBooster>
 
-    fun getPriceText(): String
+    val priceText: String?
 
-    fun getFixedPriceLabel(): String
+    val fixedPriceLabel: String?
 
-    fun getFixedPrice(): String
+    val fixedPrice: String?
 
-    fun getRouteText(): String
+    val routeText: String?
 
     /**
      * @return список отмен.
      */
-    fun getCancelReasons(): List<OrderCancelReason>
+    val cancelReasons: List<OrderCancelReason>
 
-    fun getDistance(): OrderDistance
+    val distance: OrderDistance?
 
     /**
      * The timer value counts whole seconds as an Int.
      */
-    fun getTimerSeconds(): Int
+    val timerSeconds: Int
 
     /**
      * Payload type is fixed per implementation through the type parameter T.
      */
-    fun getPayload(): T
+    val payload: T
 
-    fun getStartTime(): Date
+    val startTime: Date?
 
-    fun getComment(): String
+    val comment: String
 
-    fun getDriverNote(): String
+    val driverNote: String
 
-    fun getOrderMotivationChange(): OrderMotivationChange
+    val orderMotivationChange: OrderMotivationChange?
 
-    fun isExpired(): Boolean
+    val isExpired: Boolean
 
-    fun isAsap(): Boolean
+    val isAsap: Boolean
 
-    fun isPremium(): Boolean
+    val isPremium: Boolean
 
-    fun getDistanceToDriver(): Int
+    val distanceToDriver: Int
 
-    fun getBill(): Int
+    val bill: Int
 
-    fun getEtaText(): String
+    val etaText: String
 
 }

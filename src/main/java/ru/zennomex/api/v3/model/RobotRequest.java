@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import serialization.AdapterBinding;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import text.Continuation2;
@@ -62,7 +62,7 @@ public class RobotRequest {
         return Continuation2.finish(sb, this.toIndentedString(this.mode), "", "");
     }
 
-    @AdapterBinding(ModeEnum.Adapter.class)
+    @JsonAdapter(ModeEnum.Adapter.class)
     public enum ModeEnum {
         WORKING("working"),
         NOT_WORKING("not_working"),

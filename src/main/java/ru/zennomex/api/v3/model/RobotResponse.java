@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Objects;
 
-import serialization.AdapterBinding;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import format.FieldAppender;
@@ -136,7 +136,7 @@ public class RobotResponse {
         return Continuation2.finish(sb, this.toIndentedString(this.belriNex), "", "");
     }
 
-    @AdapterBinding(ModeEnum.Adapter.class)
+    @JsonAdapter(ModeEnum.Adapter.class)
     public enum ModeEnum {
         WORKING("working"),
         NOT_WORKING("not_working"),

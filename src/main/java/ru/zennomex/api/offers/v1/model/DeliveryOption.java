@@ -24,7 +24,9 @@ public class DeliveryOption implements Parcelable {
         CASHLESS("CASHLESS"),
         DELIVERY("DELIVERY"),
         DOOR_TO_DOOR("DOOR_TO_DOOR"),
-        B2C("B2C");
+        B2C("B2C"),
+        PAYMENT_METHOD_CASH("PAYMENT_METHOD_CASH"),
+        PAYMENT_METHOD_CARD("PAYMENT_METHOD_CARD");
 
         private final String value;
 

@@ -114,12 +114,6 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
         fun onLinkOpened(link: String)
     }
 
-    enum class StoryChangeReason(val value: String) {
-        INITIAL_OPEN("Initial open"),
-        CLICK("Click"),
-        TIMER("Timer")
-    }
-
     init {
         inflate(context, R.layout.stories_container_view, this)
 
