@@ -144,10 +144,6 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(flatMap(mapper, delayErrors, maxConcurrency));
     }
 
-    public final <R> o_2<R> J(Function<? super T, ? extends io.reactivex.SingleSource<? extends R>> mapper) {
-        return of(flatMapSingle(mapper));
-    }
-
     public final <R> o_2<R> n0(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return of(switchMap(mapper));
     }

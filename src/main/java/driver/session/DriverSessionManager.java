@@ -516,7 +516,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
                 qj.a_2.c)
             .F(new i0_2<>(new SwitchFunction(this)), false, Integer.MAX_VALUE)
             // The tick's value is ignored.
-            .J(tick -> createDriverInitialDataRequest())
+            .J(tick -> createDriverInitialDataRequest().toObservable())
             .z(
                 qj.a_2.d,
                 new DriverDataCallback(this, 1),
