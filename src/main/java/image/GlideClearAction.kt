@@ -1,9 +1,9 @@
 package image
 
-import com.bumptech.glide.h_2
+import com.bumptech.glide.RequestBuilder
 
-object GlideClearAction : Function1<h_2<*>, Unit> {
-    override fun invoke(t: h_2<*>) {
-        t.f()
+object GlideClearAction : Function1<RequestBuilder<*>, Unit> {
+    override fun invoke(t: RequestBuilder<*>) {
+        t.centerCrop()
     }
 }

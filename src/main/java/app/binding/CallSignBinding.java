@@ -77,7 +77,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
             case 0 :
                 return onChangeItemProfile((androidx.databinding.l_2) object, fieldId);
             case 1 :
-                return onChangeItemSelected((androidx.databinding.k_2) object, fieldId);
+                return onChangeItemSelected((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -90,7 +90,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
         }
         return false;
     }
-    private boolean onChangeItemSelected(androidx.databinding.k_2 ItemSelected, int fieldId) {
+    private boolean onChangeItemSelected(androidx.databinding.ObservableBoolean ItemSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
         boolean ItemProfile_BlockedStatusText = false;
         androidx.databinding.l_2 ItemProfile = null;
         DriverProfile itemProfileValue = null;
-        androidx.databinding.k_2 Item_Selected = null;
+        androidx.databinding.ObservableBoolean Item_Selected = null;
         java.lang.String profileFullNameValue = null;
         ProfileItemViewModel item = mItem;
         java.lang.String itemProfileCompanyNameValue = null;
@@ -196,7 +196,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
 
                     if (Item_Selected != null) {
                         // read the value of item.selected
-                        itemSelected = Item_Selected.b;
+                        itemSelected = Item_Selected.get();
                     }
             }
         }

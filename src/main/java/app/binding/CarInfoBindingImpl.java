@@ -197,7 +197,7 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
                 // string.
                 carNumberText = StringUtils.isEmpty(regNum)
                         ? ""
-                        : first.resources.getString(ru.zennomex.driver.R.string.driver_profile_car_number, regNum);
+                        : first.resources.formatString(ru.zennomex.driver.R.string.driver_profile_car_number, regNum);
                 ProfileCar blockedCar = first.profileCar.get();
                 // The body shows only for a blocked car. A null car hides it.
                 statusVisibility = (blockedCar == null ? false : blockedCar.isBlocked()) ? View.VISIBLE : View.GONE;

@@ -81,13 +81,13 @@ public class MessageBinding extends MessageBaseBinding implements app.binding.ca
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemSelected((androidx.databinding.k_2) object, fieldId);
+                return onChangeItemSelected((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeItemDescription((androidx.databinding.l_2) object, fieldId);
+                return onChangeItemDescription((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemSelected(androidx.databinding.k_2 ItemSelected, int fieldId) {
+    private boolean onChangeItemSelected(androidx.databinding.ObservableBoolean ItemSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class MessageBinding extends MessageBaseBinding implements app.binding.ca
         }
         return false;
     }
-    private boolean onChangeItemDescription(androidx.databinding.l_2 ItemDescription, int fieldId) {
+    private boolean onChangeItemDescription(androidx.databinding.ObservableField ItemDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,8 +132,8 @@ public class MessageBinding extends MessageBaseBinding implements app.binding.ca
 
         java.lang.String itemDescription = null;
         boolean itemSelected = false;
-        androidx.databinding.k_2 Item_Selected = null;
-        androidx.databinding.l_2 ItemDescription = null;
+        androidx.databinding.ObservableBoolean Item_Selected = null;
+        androidx.databinding.ObservableField ItemDescription = null;
         long itemDateReceived = 0;
         SelectableTextItem item = mItem;
 
@@ -144,28 +144,28 @@ public class MessageBinding extends MessageBaseBinding implements app.binding.ca
 
                 if (item != null) {
                     // read item.selected
-                    Item_Selected = item.selected;
+                    Item_Selected = item.getSelected();
                 }
                 updateRegistration(0, Item_Selected);
 
 
                 if (Item_Selected != null) {
                     // read the value of item.selected
-                    itemSelected = Item_Selected.b;
+                    itemSelected = Item_Selected.get();
                 }
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
                 if (item != null) {
                     // read item.description
-                    ItemDescription = item.description;
+                    ItemDescription = item.getText();
                 }
                 updateRegistration(1, ItemDescription);
 
 
                 if (ItemDescription != null) {
                     // read the value of item.description
-                    itemDescription = (java.lang.String) ItemDescription.b;
+                    itemDescription = (java.lang.String) ItemDescription.get();
                 }
         }
         // dateReceived is a plain field, not an observable. It refreshes only when the item is
@@ -174,7 +174,7 @@ public class MessageBinding extends MessageBaseBinding implements app.binding.ca
 
                 if (item != null) {
                     // read item.dateReceived
-                    itemDateReceived = item.dateReceived;
+                    itemDateReceived = item.getItemId();
                 }
         }
         if ((dirtyFlags & 0x14L) != 0) {

@@ -71,13 +71,13 @@ public class MessageGuidelineBindingImpl extends GuidelineTextBinding {
         switch (localFieldId) {
             case 0: {
                 // Case 0 matches updateRegistration(0, ...) for item.message.
-                return onChangeMessage((androidx.databinding.l_2) object, fieldId);
+                return onChangeMessage((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeMessage(androidx.databinding.l_2 Message, int fieldId) {
+    private boolean onChangeMessage(androidx.databinding.ObservableField Message, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -108,28 +108,28 @@ public class MessageGuidelineBindingImpl extends GuidelineTextBinding {
 
         java.lang.String itemMessageValue = null;
         long itemId = 0;
-        androidx.databinding.l_2 itemMessage = null;
+        androidx.databinding.ObservableField itemMessage = null;
 
         // 0x7 covers all bits, so the message is re-read on any change.
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (item != null) {
                 // read item.message
-                itemMessage = item.message;
+                itemMessage = item.getText();
             }
             updateRegistration(0, itemMessage);
 
 
             if (itemMessage != null) {
                 // read the value of item.message
-                itemMessageValue = (String) itemMessage.b;
+                itemMessageValue = (String) itemMessage.get();
             }
 
             // The id is read only for a new item or the first bind, because a message change (0x1)
             // cannot change it. A null item leaves it at 0.
             if ((dirtyFlags & 0x6L) != 0 && item != null) {
                 // read item.messageItemId
-                itemId = item.messageItemId;
+                itemId = item.getItemId();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -10,4 +10,7 @@ data class Feature<T : Any>(
     val owner: FeatureOwner,
     val value: T,
     val isOldToggle: Boolean,
-)
+) {
+    /** A Boolean feature's current value (false for other types). */
+    val enabled: Boolean get() = value == true
+}

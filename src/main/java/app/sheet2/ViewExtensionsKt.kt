@@ -137,8 +137,8 @@ fun View.setEnabledRecursive(enabled: Boolean) {
  */
 fun View.setRoundedBackground(cornerSize: Int, colorRes: Int) {
     val cornerDrawable = CornerDrawable()
-    cornerDrawable.cornerRadius = context.resources.getDimensionPixelSize(cornerSize)
-    cornerDrawable.fillColorResource = l3.a_2.b(context, colorRes)
+    cornerDrawable.setCornerRadius(context.resources.getDimensionPixelSize(cornerSize))
+    cornerDrawable.setFillColor(l3.a_2.b(context, colorRes))
     cornerDrawable.style = Paint.Style.FILL
     background = cornerDrawable
 }
@@ -166,7 +166,7 @@ fun View.setRippleBackground(
  */
 fun View.setSolidBackground(cornerSize: Int, fillColor: Int) {
     val cornerDrawable = CornerDrawable()
-    cornerDrawable.cornerRadius = context.resources.getDimensionPixelSize(cornerSize)
+    cornerDrawable.setCornerRadius(context.resources.getDimensionPixelSize(cornerSize))
     cornerDrawable.fillPaint.color = fillColor
     cornerDrawable.invalidateSelf()
     cornerDrawable.style = Paint.Style.FILL
@@ -183,10 +183,10 @@ fun View.setRoundedStrokeBackground(
     strokeColor: Int = l3.a_2.b(context, R.color.wilhelm_strokes_informative),
 ) {
     val cornerDrawable = CornerDrawable()
-    cornerDrawable.cornerRadius = context.resources.getDimensionPixelSize(cornerSize)
+    cornerDrawable.setCornerRadius(context.resources.getDimensionPixelSize(cornerSize))
     cornerDrawable.fillPaint.color = fillColor
     cornerDrawable.invalidateSelf()
-    cornerDrawable.strokeWidth = strokeWidth
+    cornerDrawable.setStrokeWidth(strokeWidth)
     cornerDrawable.style = Paint.Style.FILL_AND_STROKE
     cornerDrawable.strokePaint.color = strokeColor
     cornerDrawable.invalidateSelf()

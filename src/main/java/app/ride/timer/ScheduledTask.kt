@@ -4,6 +4,9 @@ import fentenor.FenteNorItem
 
 abstract class ScheduledTask(val enabled: Boolean) {
 
+    /** What the task does when the scheduler runs it. */
+    var action: (() -> Unit)? = null
+
     var cancelAction: Runnable? = null
 
     abstract fun getType(): Int

@@ -24,6 +24,7 @@ object ImageUtils {
      * Zero saturation maps every color to gray; false clears any color filter, including one set
      * elsewhere.
      */
+    @JvmStatic
     fun setGrayscale(imageView: ImageView, grayscale: Boolean) {
         if (grayscale) {
             val matrix = ColorMatrix()
@@ -35,6 +36,7 @@ object ImageUtils {
         }
     }
 
+    @JvmStatic
     fun trimOrEmpty(s: String?): String {
         // Strips leading and trailing characters up to space, control characters included; null
         // gives an empty string.
@@ -75,11 +77,13 @@ object ImageUtils {
         )
     }
 
+    @JvmStatic
     fun setBackgroundFromResource(view: View, @DrawableRes resId: Int) {
         view.background =
             ContextCompat.getDrawable(view.context, resId)
     }
 
+    @JvmStatic
     fun setDateTimeText(textView: TextView, timestamp: Long) {
         // Zero means no time and clears the text; otherwise only the time of day shows, such as
         // 14:05 or 2:05 PM.

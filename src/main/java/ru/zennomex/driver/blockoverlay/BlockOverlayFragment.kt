@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import components.AppComponent
 import databinding.BlockOverlayFragmentBinding
 import javax.inject.Inject
-import overlay.BlockOverlayViewModel
+import diagnostics2.IssuesViewModel
 import diagnostics2.SwitchObserver
 import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import app.di11.SchedulerProviderOwner
@@ -42,7 +42,7 @@ class BlockOverlayFragment : Fragment() {
             .build().inject(this)
 
         val viewModel =
-            ViewModelProvider(this, viewModelFactory)[BlockOverlayViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory)[IssuesViewModel::class.java]
 
         binding.viewModel = viewModel
         // Observing with viewLifecycleOwner ties the observer to the fragment's view, so it is
