@@ -28,8 +28,8 @@ abstract class ScrollDirectionListener : NestedScrollView.OnScrollChangeListener
                 scrolledUp = true
                 onScrollUp()
             }
-            !canScrollUp(nestedScrollView) -> onReachedBottom()
-            !canScrollDown(nestedScrollView) -> onReachedTop()
+            !nestedScrollView.canScrollUp() -> onReachedBottom()
+            !nestedScrollView.canScrollDown() -> onReachedTop()
         }
     }
 

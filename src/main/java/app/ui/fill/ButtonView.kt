@@ -105,7 +105,7 @@ open class ButtonView @JvmOverloads constructor(
     var showProgress: Boolean = false
     var progressColor: Int = ContextCompat.getColor(context, R.color.wilhelm_icons_primary_1)
 
-    private val disabledTint: Int = ColorResolver.resolveColor(context, TextColor.DISABLED.getColorAttrResId())
+    private val disabledTint: Int = ColorResolver.resolveColor(context, TextColor.DISABLED.colorAttrResId)
 
     private val endImageView: ImageView
     private val startImageView: ImageView
@@ -250,7 +250,7 @@ open class ButtonView @JvmOverloads constructor(
     override fun setActivated(activated: Boolean) {
         super.setActivated(activated)
         // Pushes the state to children so the text view matches.
-        setActivatedRecursive(this, activated)
+        setActivatedRecursive(activated)
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -272,7 +272,7 @@ open class ButtonView @JvmOverloads constructor(
             endImage?.setTint(disabledTint)
         }
 
-        setEnabledRecursive(this, enabled)
+        setEnabledRecursive(enabled)
     }
 
     /**
@@ -280,7 +280,7 @@ open class ButtonView @JvmOverloads constructor(
      * colour.
      */
     fun resolveTint(tint: Int): Int {
-        return if (0 == tint) ColorResolver.resolveColor(context, textColor.getColorAttrResId())
+        return if (0 == tint) ColorResolver.resolveColor(context, textColor.colorAttrResId)
         else tint
     }
 
@@ -449,7 +449,7 @@ open class ButtonView @JvmOverloads constructor(
             setText(this@ButtonView.text)
             color = textColor
             colorDisabledText?.let {
-                colorDisabledInt = ColorResolver.resolveColor(this.context, it.getColorAttrResId())
+                colorDisabledInt = ColorResolver.resolveColor(this.context, it.colorAttrResId)
             }
             gravity = Gravity.CENTER_HORIZONTAL
             // The new view missed the earlier setActivatedRecursive call, so the state is copied
