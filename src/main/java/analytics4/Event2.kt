@@ -2,9 +2,12 @@ package analytics4
 
 open class Event2(
     open val name: String,
-    open val parameters: MutableMap<String, Any?> = mutableMapOf(),
+    parameters: Map<String, Any?> = mutableMapOf(),
     val isSticky: Boolean = false,
 ) {
+
+    /** A copy of the caller's map (callers pass read-only mapOf maps), so it can be added to. */
+    open val parameters: MutableMap<String, Any?> = parameters.toMutableMap()
 
     /**
      * Equality and hash use only name and parameters; isSticky is ignored.

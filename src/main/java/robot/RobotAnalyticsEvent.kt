@@ -8,7 +8,7 @@ import robot.state.FullRobotState
  */
 sealed class RobotAnalyticsEvent(
     override val name: String,
-    override val parameters: Map<String, Any> = mutableMapOf()
+    parameters: Map<String, Any> = mutableMapOf()
 ) : Event2(name, parameters) {
 
     object PollingStarted : RobotAnalyticsEvent(name = Constants.EVENT_POLLING_STARTED)

@@ -12,12 +12,13 @@ import app.common3.PushType
 import app.layers.params.LayerParamsBuilder
 import app.model3.OptionBase
 import app.offer.analytics.OfferAnalyticsMapper
-import app.order.offer.OrderOffer2
+import app.order.offer.OrderOffer as OrderOffer2
 import app.orderoffer2.Booster2
 import camera.CameraFacing
 import com.google.gson.Gson
 import photocheck.model.PhotoCheckListWrapper
 import photocheck.state.PhotoCheckViewState
+import polygons.PolygonType
 import robot.state.RobotBelriNexInfo
 import screen.ScreenName
 import screen.toAnalyticsName
@@ -32,7 +33,7 @@ import session.SessionDateFormatter
 class AnalyticsScreenEvent : VersionedEvent {
 
     /** Map Layers - Close event */
-    constructor(gson: Gson, preferences: Map<String, Any?>) : super(
+    constructor(gson: Gson, preferences: Map<PolygonType, Boolean>) : super(
         "Map Layers - Close",
         LayerParamsBuilder.buildLayersParams(gson, preferences)
     )
@@ -125,7 +126,7 @@ class AnalyticsScreenEvent : VersionedEvent {
         timeFromSuggestedStatus: Long,
         activeOrder: Boolean,
         sdkVersion: String?,
-        offer: OrderOffer2,
+        offer: OrderOffer2<*>,
         alreadyReadPrerequisites: Boolean,
     ) : super(
         "Order - Suggest - Dialog Action",

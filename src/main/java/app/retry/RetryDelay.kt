@@ -13,12 +13,12 @@ sealed class RetryDelay {
 
         abstract val period: Long
 
-        data class Default(
+        data class DefaultDelay(
             override val period: Long,
             val timeUnit: TimeUnit
         ) : Delay()
 
-        data class After(
+        data class AfterDelay(
             override val period: Long,
             val timeUnit: TimeUnit
         ) : Delay()

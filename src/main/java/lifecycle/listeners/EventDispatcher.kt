@@ -1,6 +1,6 @@
 package lifecycle.listeners
 
-import app.order.offer.OrderOffer2
+import app.order.offer.OrderOffer as OrderOffer2
 
 public interface EventDispatcher {
 

@@ -2,7 +2,7 @@ package app.driver.cancel
 
 import androidx.lifecycle.v_2
 import app.order.cancel.OrderCancelInteractor
-import app.order.offer.OrderOffer2
+import app.order.offer.OrderOffer as OrderOffer2
 import base.viewmodel.BaseViewModel
 import analytics4.Tracker
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import dates.parseLocalDate
 import org.threeten.bp.LocalDateTime as DateTimeValue
-import app.order.offer.OrderOffer2
+import app.order.offer.OrderOffer as OrderOffer2
 import ru.zennomex.api.offers.v1.model.Offer
 import ru.zennomex.api.offers.v1.model.OfferRequired
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason
@@ -19,7 +19,7 @@ import java.util.Date
  * Adapts an API Offer to OrderOffer2. Only the wrapped offer is parcelled, and every other value
  * is derived from it on each read.
  */
-class OfferParcelable(val offer: Offer) : OrderOffer2, Parcelable {
+class OfferParcelable(val offer: Offer) : OrderOffer2<Any>, Parcelable {
 
     override val priceText: String?
         get() = offer.required?.orderComment
@@ -56,12 +56,14 @@ class OfferParcelable(val offer: Offer) : OrderOffer2, Parcelable {
     override val distance: OrderDistance?
         get() = null
 
-    override fun getEtaText(): String = offer.optional?.timeToPickupAddress.orEmpty()
+    override val etaText: String
+        get() = offer.optional?.timeToPickupAddress.orEmpty()
 
     override val startTime: Date?
         get() = null
 
-    override fun getOrderMotivationChange(): OrderMotivationChange? =
+    override val orderMotivationChange: OrderMotivationChange?
+        get() =
         offer
             .optional
             ?.motivationChange
@@ -97,7 +99,7 @@ class OfferParcelable(val offer: Offer) : OrderOffer2, Parcelable {
      * An order counts as ASAP exactly when no preorder pickup date is present to parse.
      */
     override val isAsap: Boolean
-        get() = getPriceInfo() == null
+        get() = priceInfo == null
 
     /**
      * Status is A for an assigned offer and R for any other.
@@ -117,18 +119,24 @@ class OfferParcelable(val offer: Offer) : OrderOffer2, Parcelable {
     /**
      * A missing accept timeout yields 0 seconds.
      */
-    override fun getTimerSeconds(): Int = offer.required?.timeToAcceptOffer?.toInt() ?: 0
+    override val timerSeconds: Int
+        get() = offer.required?.timeToAcceptOffer?.toInt() ?: 0
 
-    override fun isExpired(): Boolean = !isAssigned
+    override val isExpired: Boolean
+        get() = !isAssigned
 
-    override fun getPayload(): Any = offer
+    override val payload: Any
+        get() = offer
 
-    override fun getComment(): String = offer.required?.orderIdHash.orEmpty()
+    override val comment: String
+        get() = offer.required?.orderIdHash.orEmpty()
 
-    override fun getPriceInfo(): DateTimeValue? =
+    override val priceInfo: DateTimeValue?
+        get() =
         offer.required?.preorderPickupDate?.run(::parseLocalDate)
 
-    override fun getRouteText(): String? = offer.required?.destinationAddress?.address
+    override val routeText: String?
+        get() = offer.required?.destinationAddress?.address
 
     override fun describeContents(): Int = 0
 

@@ -1,7 +1,7 @@
 package app.offer.mapping
 
 import analytics4.Event2
-import app.order.offer.OrderOffer2
+import app.order.offer.OrderOffer as OrderOffer2
 import ru.zennomex.api.offers.v1.model.Offer
 import ru.zennomex.driver.screen.order.offer.OrderOfferResult
 
