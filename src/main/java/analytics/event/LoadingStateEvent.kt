@@ -11,7 +11,7 @@ internal class LoadingStateEvent : Event {
      * With a null offer both keys are still present. orderId is null, and isOfferFromDoom is false
      * because a null payload is never an Offer.
      */
-    constructor(offer: OrderOffer?) : super(
+    constructor(offer: OrderOffer<*>?) : super(
         name = "Запускается предложение заказа",
         params = mutableMapOf("orderId" to offer?.comment, "isOfferFromDoom" to (offer?.payload is Offer))
     )
