@@ -8,9 +8,9 @@ import app.common3.NavigatorApp
 import app.order3.OrderStage
 import kotlin.math.absoluteValue
 import phone.lastFourDigits
-import photoanalytics.toAnalyticsMap
+import analytics.params.toAnalyticsMap
 import fentenor.CheckTypeNames
-import fentenor.PhotoCheckViewState
+import photocheck.state.PhotoCheckViewState
 import robot.state.RobotBelriNexInfo
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheckGroupType
 import ru.zennomex.driver.wilhelm.design.system.component.AddressPointType

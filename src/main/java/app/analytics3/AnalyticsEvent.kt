@@ -13,7 +13,7 @@ import evdeno.BlockReason
 import java.util.Locale
 import kotlin.math.abs
 import phone.lastDigits
-import photocheck.analytics.toAnalyticsMap
+import analytics.params.toAnalyticsMap
 import photocheck.model.PhotoCheckListData
 import photocheck.model.PhotoCheckListWrapper
 import photocheck.state.PhotoCheckViewState

@@ -1,7 +1,7 @@
 package photocheck.feature
 
 import photocheck.ui.PhotoChecksState
-import photocheck.viewstate.PhotoCheckViewState
+import photocheck.state.PhotoCheckViewState
 
 internal interface PhotoCheckStateMapper {
     /**

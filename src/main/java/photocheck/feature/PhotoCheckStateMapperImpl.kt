@@ -1,7 +1,7 @@
 package photocheck.feature
 
 import photocheck.ui.PhotoChecksState
-import photocheck.viewstate.PhotoCheckViewState
+import photocheck.state.PhotoCheckViewState
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheckGroupType
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.EditPhotoCheck
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.OnReviewPhotoCheck

@@ -7,7 +7,7 @@ import ru.zennomex.driver.feature.photomoderationv2.impl.data.exception.PhotoMod
 
 import app.network.errors2.NetworkErrors;
 import analytics.event.AnalyticsScreenEvent;
-import photocheck.model.PhotoCheckViewState;
+import photocheck.state.PhotoCheckViewState;
 
 public final class PhotoLoadErrorObserver implements oj.f_2 {
 

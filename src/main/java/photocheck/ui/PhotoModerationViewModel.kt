@@ -9,7 +9,7 @@ import app.livedata.SingleEventLiveData
 import app.session.wiring.ActionRunnable
 import base.viewmodel.BaseViewModel
 import driver.contracts.ChangeRequestFactory
-import photocheck.analytics.PhotoCheckViewState
+import photocheck.state.PhotoCheckViewState
 import photocheck.feature.PhotoCheckFeed
 import photocheck.feature.PhotoCheckStateMapper
 import photocheck.feature.PhotoFilesUseCase

@@ -8,7 +8,7 @@ import app.ui.event.Event2;
 import analytics.event.AnalyticsScreenEvent;
 import infoevent.InfoEvent;
 import infoevent.InfoEventType;
-import photocheck.model.PhotoCheckViewState;
+import photocheck.state.PhotoCheckViewState;
 
 /**
  * Tracks one group's send. groupType is fixed at construction, so both roles post pairs for that

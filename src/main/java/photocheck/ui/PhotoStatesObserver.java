@@ -4,7 +4,7 @@ import androidx.lifecycle.v_2;
 
 import java.util.List;
 
-import photocheck.model.PhotoCheckViewState;
+import photocheck.state.PhotoCheckViewState;
 import analytics.event.AnalyticsScreenOpenEvent;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.exceptions.NoFileException;
