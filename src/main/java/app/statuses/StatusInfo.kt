@@ -4,9 +4,9 @@ package app.statuses
  * Each entry has a fixed id, a priority and the name it is reported under in analytics.
  */
 enum class StatusInfo(
-    private val id: String,
-    private val priority: Int,
-    private val analyticsName: String
+    val id: String,
+    val priority: Int,
+    val analyticsName: String
 ) {
     /**
      * Declaration order does not follow priority (1400 here, 300 two lines down). Order by
@@ -32,10 +32,6 @@ enum class StatusInfo(
     FirstDemoRideStatusInfo(id = "e7b232be-f389-11eb-9a03-0242ac130003", 100, "first_demo_ride"),
     CarBlockingStatusInfo(id = "6f1ade5e-0bc7-11ec-9a03-0242ac130003", 375, "car_blocking"),
     UnsignedDocumentsStatusInfo(id = "37face63-85ad-40a5-87ec-9a9e7a6e25aa", 387, "unsigned_documents");
-
-    fun getId() = id
-    fun getPriority() = priority
-    fun getAnalyticsName() = analyticsName
 
     companion object {
         private const val INVALID_ID_MESSAGE = "Invalid id"
