@@ -647,7 +647,7 @@ public final class EventConsumer implements Consumer {
                         // In Kotlin's copy$default, a mask of 5 (binary 101) keeps the first and
                         // third fields from the current state. Only the news indicator is
                         // replaced.
-                        bottomIndicatorsState = BottomIndicatorsState.copy$default(currentState, false, isNewsIndicatorVisible, false, 5);
+                        bottomIndicatorsState = currentState.copy(currentState.isPreOrdersIndicatorVisible(), isNewsIndicatorVisible, currentState.isMenuIndicatorVisible());
                     }
                     indicatorsState.k(bottomIndicatorsState);
                     return;

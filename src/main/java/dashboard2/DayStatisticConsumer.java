@@ -34,13 +34,13 @@ public final class DayStatisticConsumer implements oj.f_2 {
                StatisticByDaysState.StatisticByDaysLoading loadingState = new StatisticByDaysState.StatisticByDaysLoading(enabledStatistic.getStatisticByDaysState().getState());
                // In the mask, a set bit keeps the current value. Mask 6 (binary 110) keeps the
                // second and third pages and replaces only the first with the requested day page.
-               SelectedPages selectedPages = SelectedPages.copy$default(enabledStatistic.getSelectedPages(), action.getPage(), null, null, 6);
+               SelectedPages selectedPages = enabledStatistic.getSelectedPages().copy(action.getPage(), enabledStatistic.getSelectedPages().getWeek(), enabledStatistic.getSelectedPages().getMonth());
                // Mask 30 (binary 011110) keeps the middle four arguments and replaces the day
                // state and the selected pages.
-               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = StatisticsScreenState.StatisticState.StatisticEnabled.copy$default(enabledStatistic, loadingState, null, null, null, null, selectedPages, 30);
+               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = enabledStatistic.copy(loadingState, enabledStatistic.getStatisticByWeeksState(), enabledStatistic.getStatisticByMonthsState(), enabledStatistic.getStartMoment(), enabledStatistic.getAggregationType(), selectedPages);
                // Mask 111 (binary 1101111) keeps every argument except the fifth, so only the
                // statistic state changes.
-               StatisticsScreenState.StatisticsSuccessState updatedState = StatisticsScreenState.StatisticsSuccessState.copy$default(successState, null, null, null, 0, updatedStatistic, null, 0, 111);
+               StatisticsScreenState.StatisticsSuccessState updatedState = successState.copy(successState.getDriverProfileState(), successState.getLoyaltyPrograms(), successState.getGardaVioState(), successState.getActiveOrdersCount(), updatedStatistic, successState.getSuggestData(), successState.getUnsignedDocumentsCount());
                viewModel.stateLiveData.k(updatedState);
                viewModel.reportUnreadGoals(successState, viewModel.stateLiveData.d());
             }
@@ -65,8 +65,8 @@ public final class DayStatisticConsumer implements oj.f_2 {
                StatisticByDaysState.StatisticByDaysError errorState = new StatisticByDaysState.StatisticByDaysError(action.getPage(), enabledStatistic.getStatisticByDaysState().getState());
                // Mask 62 (binary 111110) replaces only the day state. The selected pages set
                // during loading stay as they are.
-               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = StatisticsScreenState.StatisticState.StatisticEnabled.copy$default(enabledStatistic, errorState, null, null, null, null, null, 62);
-               StatisticsScreenState.StatisticsSuccessState updatedState = StatisticsScreenState.StatisticsSuccessState.copy$default(successState, null, null, null, 0, updatedStatistic, null, 0, 111);
+               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = enabledStatistic.copy(errorState, enabledStatistic.getStatisticByWeeksState(), enabledStatistic.getStatisticByMonthsState(), enabledStatistic.getStartMoment(), enabledStatistic.getAggregationType(), enabledStatistic.getSelectedPages());
+               StatisticsScreenState.StatisticsSuccessState updatedState = successState.copy(successState.getDriverProfileState(), successState.getLoyaltyPrograms(), successState.getGardaVioState(), successState.getActiveOrdersCount(), updatedStatistic, successState.getSuggestData(), successState.getUnsignedDocumentsCount());
                viewModel.stateLiveData.k(updatedState);
                viewModel.reportUnreadGoals(successState, viewModel.stateLiveData.d());
             }

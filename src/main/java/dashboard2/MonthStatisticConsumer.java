@@ -34,13 +34,13 @@ public final class MonthStatisticConsumer implements oj.f_2 {
                StatisticByMonthsState.StatisticByMonthsLoading loadingState = new StatisticByMonthsState.StatisticByMonthsLoading(enabledStatistic.getStatisticByMonthsState().getState());
                // In the mask, a set bit keeps the current value. Mask 3 (binary 011) keeps the
                // first two pages and replaces only the third with the requested month page.
-               SelectedPages selectedPages = SelectedPages.copy$default(enabledStatistic.getSelectedPages(), null, null, action.getPage(), 3);
+               SelectedPages selectedPages = enabledStatistic.getSelectedPages().copy(enabledStatistic.getSelectedPages().getDay(), enabledStatistic.getSelectedPages().getWeek(), action.getPage());
                // Mask 27 (binary 011011) replaces the third argument (the month state) and the
                // selected pages, and keeps the rest.
-               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = StatisticsScreenState.StatisticState.StatisticEnabled.copy$default(enabledStatistic, null, null, loadingState, null, null, selectedPages, 27);
+               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = enabledStatistic.copy(enabledStatistic.getStatisticByDaysState(), enabledStatistic.getStatisticByWeeksState(), loadingState, enabledStatistic.getStartMoment(), enabledStatistic.getAggregationType(), selectedPages);
                // Mask 111 (binary 1101111) keeps every argument except the fifth, so only the
                // statistic state changes.
-               StatisticsScreenState.StatisticsSuccessState updatedState = StatisticsScreenState.StatisticsSuccessState.copy$default(successState, null, null, null, 0, updatedStatistic, null, 0, 111);
+               StatisticsScreenState.StatisticsSuccessState updatedState = successState.copy(successState.getDriverProfileState(), successState.getLoyaltyPrograms(), successState.getGardaVioState(), successState.getActiveOrdersCount(), updatedStatistic, successState.getSuggestData(), successState.getUnsignedDocumentsCount());
                viewModel.stateLiveData.k(updatedState);
                viewModel.reportUnreadGoals(successState, viewModel.stateLiveData.d());
             }
@@ -65,8 +65,8 @@ public final class MonthStatisticConsumer implements oj.f_2 {
                StatisticByMonthsState.StatisticByMonthsError errorState = new StatisticByMonthsState.StatisticByMonthsError(action.getPage(), enabledStatistic.getStatisticByMonthsState().getState());
                // Mask 59 (binary 111011) replaces only the month state. The selected pages set
                // during loading stay as they are.
-               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = StatisticsScreenState.StatisticState.StatisticEnabled.copy$default(enabledStatistic, null, null, errorState, null, null, null, 59);
-               StatisticsScreenState.StatisticsSuccessState updatedState = StatisticsScreenState.StatisticsSuccessState.copy$default(successState, null, null, null, 0, updatedStatistic, null, 0, 111);
+               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = enabledStatistic.copy(enabledStatistic.getStatisticByDaysState(), enabledStatistic.getStatisticByWeeksState(), errorState, enabledStatistic.getStartMoment(), enabledStatistic.getAggregationType(), enabledStatistic.getSelectedPages());
+               StatisticsScreenState.StatisticsSuccessState updatedState = successState.copy(successState.getDriverProfileState(), successState.getLoyaltyPrograms(), successState.getGardaVioState(), successState.getActiveOrdersCount(), updatedStatistic, successState.getSuggestData(), successState.getUnsignedDocumentsCount());
                viewModel.stateLiveData.k(updatedState);
                viewModel.reportUnreadGoals(successState, viewModel.stateLiveData.d());
             }

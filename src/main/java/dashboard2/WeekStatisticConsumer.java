@@ -34,13 +34,13 @@ public final class WeekStatisticConsumer implements oj.f_2 {
                StatisticByWeeksState.StatisticByWeeksLoading loadingState = new StatisticByWeeksState.StatisticByWeeksLoading(enabledStatistic.getStatisticByWeeksState().getState());
                // In the mask, a set bit keeps the current value. Mask 5 (binary 101) keeps the
                // first and third pages and replaces only the second with the requested week page.
-               SelectedPages selectedPages = SelectedPages.copy$default(enabledStatistic.getSelectedPages(), null, action.getPage(), null, 5);
+               SelectedPages selectedPages = enabledStatistic.getSelectedPages().copy(enabledStatistic.getSelectedPages().getDay(), action.getPage(), enabledStatistic.getSelectedPages().getMonth());
                // Mask 29 (binary 011101) replaces the second argument (the week state) and the
                // selected pages, and keeps the rest.
-               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = StatisticsScreenState.StatisticState.StatisticEnabled.copy$default(enabledStatistic, null, loadingState, null, null, null, selectedPages, 29);
+               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = enabledStatistic.copy(enabledStatistic.getStatisticByDaysState(), loadingState, enabledStatistic.getStatisticByMonthsState(), enabledStatistic.getStartMoment(), enabledStatistic.getAggregationType(), selectedPages);
                // Mask 111 (binary 1101111) keeps every argument except the fifth, so only the
                // statistic state changes.
-               StatisticsScreenState.StatisticsSuccessState updatedState = StatisticsScreenState.StatisticsSuccessState.copy$default(successState, null, null, null, 0, updatedStatistic, null, 0, 111);
+               StatisticsScreenState.StatisticsSuccessState updatedState = successState.copy(successState.getDriverProfileState(), successState.getLoyaltyPrograms(), successState.getGardaVioState(), successState.getActiveOrdersCount(), updatedStatistic, successState.getSuggestData(), successState.getUnsignedDocumentsCount());
                viewModel.stateLiveData.k(updatedState);
                viewModel.reportUnreadGoals(successState, viewModel.stateLiveData.d());
             }
@@ -65,8 +65,8 @@ public final class WeekStatisticConsumer implements oj.f_2 {
                StatisticByWeeksState.StatisticByWeeksError errorState = new StatisticByWeeksState.StatisticByWeeksError(action.getPage(), enabledStatistic.getStatisticByWeeksState().getState());
                // Mask 61 (binary 111101) replaces only the week state. The selected pages set
                // during loading stay as they are.
-               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = StatisticsScreenState.StatisticState.StatisticEnabled.copy$default(enabledStatistic, null, errorState, null, null, null, null, 61);
-               StatisticsScreenState.StatisticsSuccessState updatedState = StatisticsScreenState.StatisticsSuccessState.copy$default(successState, null, null, null, 0, updatedStatistic, null, 0, 111);
+               StatisticsScreenState.StatisticState.StatisticEnabled updatedStatistic = enabledStatistic.copy(enabledStatistic.getStatisticByDaysState(), errorState, enabledStatistic.getStatisticByMonthsState(), enabledStatistic.getStartMoment(), enabledStatistic.getAggregationType(), enabledStatistic.getSelectedPages());
+               StatisticsScreenState.StatisticsSuccessState updatedState = successState.copy(successState.getDriverProfileState(), successState.getLoyaltyPrograms(), successState.getGardaVioState(), successState.getActiveOrdersCount(), updatedStatistic, successState.getSuggestData(), successState.getUnsignedDocumentsCount());
                viewModel.stateLiveData.k(updatedState);
                viewModel.reportUnreadGoals(successState, viewModel.stateLiveData.d());
             }

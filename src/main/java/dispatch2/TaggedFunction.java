@@ -439,8 +439,7 @@ public final class TaggedFunction implements i_2 {
             String title = pickupInfo.title;
             // The order passed in is not modified. A copy is returned with the new pickup info,
             // status and pickup taximeter.
-            return Order.copy$default(order, null, null, new RiderPickupInfo(title, riderIsComingOut, followRiderEnabled, riderSharingGeoPosition), status, null, null, null, null, null, pickUpTaximeter,
-                    null, null, false, null, 15859);
+            return order.copy(order.getId(), order.getDetails(), new RiderPickupInfo(title, riderIsComingOut, followRiderEnabled, riderSharingGeoPosition), status, order.getCollectionAddress(), order.getDestinations(), order.getRider(), order.getAvailableStatuses(), order.getAvailableRejectReasons(), pickUpTaximeter, order.isSupportChatAvailable(), order.getDeliveryDetails(), order.isFreightContractAvailable(), order.getRideBooster());
          }
          case 7: {
             ActiveOrderRouteRepositoryImpl repository = (ActiveOrderRouteRepositoryImpl)this.target;

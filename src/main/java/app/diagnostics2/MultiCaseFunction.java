@@ -514,7 +514,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                             // Mask 991 is binary 1111011111. Only bit 5 is clear, so the sixth
                             // field takes formattedNote and all other fields keep driverDoc's
                             // values.
-                            RegistrationDocument filteredDoc = RegistrationDocument.copy$default(driverDoc, null, null, null, null, null, formattedNote, null, null, false, null, 991);
+                            RegistrationDocument filteredDoc = driverDoc.copy(driverDoc.getId(), driverDoc.getSequenceNumber(), driverDoc.getType(), driverDoc.getOwner(), driverDoc.getConfirmed(), formattedNote, driverDoc.getImages(), driverDoc.getDetails(), driverDoc.getEditable(), driverDoc.getNote());
                             result.add(filteredDoc);
                         } else {
                             comment = driverDoc.comment;
@@ -527,7 +527,7 @@ public final class MultiCaseFunction implements oj.i_2 {
 
                             // The same mask 991 applies, so the formatted comment also goes into
                             // the sixth field, the one the note branch writes.
-                            RegistrationDocument filteredDoc = RegistrationDocument.copy$default(driverDoc, null, null, null, null, null, formattedComment, null, null, false, null, 991);
+                            RegistrationDocument filteredDoc = driverDoc.copy(driverDoc.getId(), driverDoc.getSequenceNumber(), driverDoc.getType(), driverDoc.getOwner(), driverDoc.getConfirmed(), formattedComment, driverDoc.getImages(), driverDoc.getDetails(), driverDoc.getEditable(), driverDoc.getNote());
                             result.add(filteredDoc);
                         }
                     }
@@ -613,7 +613,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                         RobotsSelectorState.SelectedState selectedState = new RobotsSelectorState.SelectedState(switchingState13.robotFrom);
                         // Mask 30 is binary 11110, so only the first field is replaced and the
                         // rest are kept.
-                        copyState = RobotsSelectorState2.copy$default(selectorState, selectedState, null, null, null, null, 30);
+                        copyState = selectorState.copy(selectedState, selectorState.getHomeRobotState(), selectorState.getBelriNexRobotState(), selectorState.getDestinationRobotState(), selectorState.getQuavaTecRobotState());
                     }
 
                     // When the current state is null, copyState stays null and null is written.

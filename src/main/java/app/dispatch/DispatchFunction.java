@@ -528,7 +528,7 @@ public final class DispatchFunction implements Mapper {
                                 // In the copy mask a set bit keeps the current field and a clear
                                 // bit applies the passed argument. Here 255 leaves only bit 8
                                 // clear, so only the ninth argument, slide visibility, changes.
-                                model = ChangeOrderStatusButtonModel.copy$default(current, 0, 0, 0, false, false, false, null, false, enabled.value, 255);
+                                model = current.copy(current.getBackgroundRes(), current.getIconRes(), current.getLabelRes(), current.getInProgress(), current.getDropToInitialState(), current.getPlayChangeOrderStatusAnimation(), current.getStatus(), current.isButtonVisible(), enabled.value);
                             } else {
                                 model = null;
                             }
@@ -540,7 +540,7 @@ public final class DispatchFunction implements Mapper {
                                 // Mask 383 leaves only bit 7 clear, so only the eighth argument,
                                 // change-enabled, is taken from the event. Every other field keeps
                                 // the current model's value.
-                                model = ChangeOrderStatusButtonModel.copy$default(current, 0, 0, 0, false, false, false, null, disabled.value, false, 383);
+                                model = current.copy(current.getBackgroundRes(), current.getIconRes(), current.getLabelRes(), current.getInProgress(), current.getDropToInitialState(), current.getPlayChangeOrderStatusAnimation(), current.getStatus(), disabled.value, current.isButtonEnabled());
                             } else {
                                 model = null;
                             }
@@ -549,7 +549,7 @@ public final class DispatchFunction implements Mapper {
                             if (current != null) {
                                 // Mask 495 leaves only bit 4 clear, so the fifth argument becomes
                                 // true and every other field is kept.
-                                model = ChangeOrderStatusButtonModel.copy$default(current, 0, 0, 0, false, true, false, null, false, false, 495);
+                                model = current.copy(current.getBackgroundRes(), current.getIconRes(), current.getLabelRes(), current.getInProgress(), true, current.getPlayChangeOrderStatusAnimation(), current.getStatus(), current.isButtonVisible(), current.isButtonEnabled());
                             } else {
                                 model = null;
                             }
@@ -569,7 +569,7 @@ public final class DispatchFunction implements Mapper {
                                 // Mask 455 leaves bits 3, 4 and 5 clear. The loading flag, its
                                 // inverse in the fifth argument, and the swipe flag (forced to
                                 // false) are replaced; the other six fields are kept.
-                                model = ChangeOrderStatusButtonModel.copy$default(current, 0, 0, 0, isLoading, !isLoading, false, null, false, false, 455);
+                                model = current.copy(current.getBackgroundRes(), current.getIconRes(), current.getLabelRes(), isLoading, !isLoading, false, current.getStatus(), current.isButtonVisible(), current.isButtonEnabled());
                             } else {
                                 model = null;
                             }

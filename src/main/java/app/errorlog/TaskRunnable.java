@@ -192,7 +192,7 @@ public final class TaskRunnable implements oj.a_2 {
                     // Mask 95 is 0b1011111, so every argument except the sixth is taken from the
                     // current state. The sixth gets suggestPresentation, which is now null; the
                     // null and 0 placeholders are ignored.
-                    this$06.stateLiveData.k(StatisticsScreenState.StatisticsSuccessState.copy$default(statisticsSuccessState, null, null, null, 0, null, this$06.suggestPresentation, 0, 95));
+                    this$06.stateLiveData.k(statisticsSuccessState.copy(statisticsSuccessState.getDriverProfileState(), statisticsSuccessState.getLoyaltyPrograms(), statisticsSuccessState.getGardaVioState(), statisticsSuccessState.getActiveOrdersCount(), statisticsSuccessState.getStatisticState(), this$06.suggestPresentation, statisticsSuccessState.getUnsignedDocumentsCount()));
                     // Receives the state before the update and the value just written.
                     this$06.reportUnreadGoals(statisticsSuccessState, this$06.stateLiveData.d());
                     return;

@@ -22,16 +22,16 @@ public final class ServiceFlagUpdater implements oj.a_2 {
         // Variants 0 and 2 build the same copy; 3 and any other value take the default branch.
         switch (this.variant) {
             case 0:
-                owner.statesSubject.f(ServiceModel.copy$default(service, 0, null, null, null, null, false, false, true, null, 383));
+                owner.statesSubject.f(service.copy(service.getInternalId(), service.id, service.getTitle(), service.getSubtitle(), service.getIconUri(), service.isEnabled(), service.isChecked(), true, service.getOptions()));
                 return;
             case 1:
-                owner.statesSubject.f(ServiceModel.copy$default(service, 0, null, null, null, null, false, false, false, null, 447));
+                owner.statesSubject.f(service.copy(service.getInternalId(), service.id, service.getTitle(), service.getSubtitle(), service.getIconUri(), service.isEnabled(), false, service.isLoading(), service.getOptions()));
                 return;
             case 2:
-                owner.statesSubject.f(ServiceModel.copy$default(service, 0, null, null, null, null, false, false, true, null, 383));
+                owner.statesSubject.f(service.copy(service.getInternalId(), service.id, service.getTitle(), service.getSubtitle(), service.getIconUri(), service.isEnabled(), service.isChecked(), true, service.getOptions()));
                 return;
             default:
-                owner.statesSubject.f(ServiceModel.copy$default(service, 0, null, null, null, null, false, true, false, null, 447));
+                owner.statesSubject.f(service.copy(service.getInternalId(), service.id, service.getTitle(), service.getSubtitle(), service.getIconUri(), service.isEnabled(), true, service.isLoading(), service.getOptions()));
                 return;
         }
     }

@@ -29,22 +29,22 @@ public final class ServiceOptionUpdater implements oj.a_2 {
         // any value above 2 takes the default branch.
         switch (this.variant) {
             case 0: {
-                final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, false, true, 7);
+                final ServiceOptionModel updatedOption = option.copy(option.id, option.getTitle(), option.isChecked(), true);
                 owner.serviceStatesSubject.f(new kotlin.Pair<>(service, updatedOption));
                 return;
             }
             case 1: {
-                final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, false, false, 11);
+                final ServiceOptionModel updatedOption = option.copy(option.id, option.getTitle(), false, option.isLoading());
                 owner.serviceStatesSubject.f(new kotlin.Pair<>(service, updatedOption));
                 return;
             }
             case 2: {
-                final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, false, true, 7);
+                final ServiceOptionModel updatedOption = option.copy(option.id, option.getTitle(), option.isChecked(), true);
                 owner.serviceStatesSubject.f(new kotlin.Pair<>(service, updatedOption));
                 return;
             }
             default: {
-                final ServiceOptionModel updatedOption = ServiceOptionModel.copy$default(option, null, null, true, false, 11);
+                final ServiceOptionModel updatedOption = option.copy(option.id, option.getTitle(), true, option.isLoading());
                 owner.serviceStatesSubject.f(new kotlin.Pair<>(service, updatedOption));
                 return;
             }

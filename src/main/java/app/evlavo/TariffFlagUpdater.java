@@ -23,20 +23,19 @@ public final class TariffFlagUpdater implements oj.a_2 {
         // Variants 0 and 2 build the same copy; 3 and any other value take the default branch.
         switch (this.variant) {
             case 0:
-                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, true, null, 6143));
+                owner.statesSubject.f(tariff.copy(tariff.getInternalId(), tariff.id, tariff.getName(), tariff.isEnabled(), tariff.getIconEnabledDayUrl(), tariff.getIconActiveDayUrl(), tariff.getIconDisabledDayUrl(), tariff.getIconEnabledNightUrl(), tariff.getIconActiveNightUrl(), tariff.getIconDisabledNightUrl(), tariff.isChecked(), true, tariff.option));
                 return;
             case 1:
-                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, false, null, 7167));
+                owner.statesSubject.f(tariff.copy(tariff.getInternalId(), tariff.id, tariff.getName(), tariff.isEnabled(), tariff.getIconEnabledDayUrl(), tariff.getIconActiveDayUrl(), tariff.getIconDisabledDayUrl(), tariff.getIconEnabledNightUrl(), tariff.getIconActiveNightUrl(), tariff.getIconDisabledNightUrl(), false, tariff.isLoading, tariff.option));
                 return;
             case 2:
-                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, true, null, 6143));
+                owner.statesSubject.f(tariff.copy(tariff.getInternalId(), tariff.id, tariff.getName(), tariff.isEnabled(), tariff.getIconEnabledDayUrl(), tariff.getIconActiveDayUrl(), tariff.getIconDisabledDayUrl(), tariff.getIconEnabledNightUrl(), tariff.getIconActiveNightUrl(), tariff.getIconDisabledNightUrl(), tariff.isChecked(), true, tariff.option));
                 return;
             default: {
                 // A tariff without an option keeps a null option instead of failing; one with an
                 // option also has that option copied with adjusted flags.
                 final TariffOption option = tariff.option;
-                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, true, false,
-                        option == null ? null : TariffOption.copy$default(option, null, true, false, null, null, null, 61), 3071));
+                owner.statesSubject.f(tariff.copy(tariff.getInternalId(), tariff.id, tariff.getName(), tariff.isEnabled(), tariff.getIconEnabledDayUrl(), tariff.getIconActiveDayUrl(), tariff.getIconDisabledDayUrl(), tariff.getIconEnabledNightUrl(), tariff.getIconActiveNightUrl(), tariff.getIconDisabledNightUrl(), true, tariff.isLoading, option == null ? null : option.copy(option.id, true, option.isLoading(), option.getName(), option.getOptionImageDay(), option.getOptionImageNight())));
                 return;
             }
         }

@@ -26,16 +26,16 @@ public final class TariffOptionUpdater implements oj.a_2 {
         // Variants 0 and 2 build the same copy; 3 and any other value take the default branch.
         switch (this.variant) {
             case 0:
-                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, false, TariffOption.copy$default(option, null, false, true, null, null, null, 59), 4095));
+                owner.statesSubject.f(tariff.copy(tariff.getInternalId(), tariff.id, tariff.getName(), tariff.isEnabled(), tariff.getIconEnabledDayUrl(), tariff.getIconActiveDayUrl(), tariff.getIconDisabledDayUrl(), tariff.getIconEnabledNightUrl(), tariff.getIconActiveNightUrl(), tariff.getIconDisabledNightUrl(), tariff.isChecked(), tariff.isLoading, option.copy(option.id, option.isChecked(), true, option.getName(), option.getOptionImageDay(), option.getOptionImageNight())));
                 return;
             case 1:
-                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, false, TariffOption.copy$default(option, null, false, false, null, null, null, 61), 4095));
+                owner.statesSubject.f(tariff.copy(tariff.getInternalId(), tariff.id, tariff.getName(), tariff.isEnabled(), tariff.getIconEnabledDayUrl(), tariff.getIconActiveDayUrl(), tariff.getIconDisabledDayUrl(), tariff.getIconEnabledNightUrl(), tariff.getIconActiveNightUrl(), tariff.getIconDisabledNightUrl(), tariff.isChecked(), tariff.isLoading, option.copy(option.id, false, option.isLoading(), option.getName(), option.getOptionImageDay(), option.getOptionImageNight())));
                 return;
             case 2:
-                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, false, TariffOption.copy$default(option, null, false, true, null, null, null, 59), 4095));
+                owner.statesSubject.f(tariff.copy(tariff.getInternalId(), tariff.id, tariff.getName(), tariff.isEnabled(), tariff.getIconEnabledDayUrl(), tariff.getIconActiveDayUrl(), tariff.getIconDisabledDayUrl(), tariff.getIconEnabledNightUrl(), tariff.getIconActiveNightUrl(), tariff.getIconDisabledNightUrl(), tariff.isChecked(), tariff.isLoading, option.copy(option.id, option.isChecked(), true, option.getName(), option.getOptionImageDay(), option.getOptionImageNight())));
                 return;
             default:
-                owner.statesSubject.f(TariffModel.copy$default(tariff, 0, null, null, false, null, null, null, null, null, null, false, false, TariffOption.copy$default(option, null, true, false, null, null, null, 61), 4095));
+                owner.statesSubject.f(tariff.copy(tariff.getInternalId(), tariff.id, tariff.getName(), tariff.isEnabled(), tariff.getIconEnabledDayUrl(), tariff.getIconActiveDayUrl(), tariff.getIconDisabledDayUrl(), tariff.getIconEnabledNightUrl(), tariff.getIconActiveNightUrl(), tariff.getIconDisabledNightUrl(), tariff.isChecked(), tariff.isLoading, option.copy(option.id, true, option.isLoading(), option.getName(), option.getOptionImageDay(), option.getOptionImageNight())));
                 return;
         }
     }

@@ -72,8 +72,7 @@ public final class QuavaTecMapper implements Function {
                 // the original.
                 for (DorraTor2 dorraTor : (Iterable<DorraTor2>) quavaTec) {
                     // The mask 8191 leaves the first thirteen fields at their current values.
-                    items.add(DorraTor2.copy$default(dorraTor, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, ordersListViewModel.viewedOrdersHelper.isViewedById(dorraTor.idHash), 8191));
+                    items.add(dorraTor.copy(dorraTor.idHash, dorraTor.pickupAddress, dorraTor.getDistanceToPickupAddress(), dorraTor.getDestinationAddress(), dorraTor.getExpectedDurationToDestination(), dorraTor.getExpectedDistanceToDestination(), dorraTor.getWaypointsCount(), dorraTor.getComment(), dorraTor.getOptions(), dorraTor.getCoefficient(), dorraTor.getTariff(), dorraTor.getPrice(), dorraTor.getRideBooster(), ordersListViewModel.viewedOrdersHelper.isViewedById(dorraTor.idHash)));
                 }
                 return items;
             }

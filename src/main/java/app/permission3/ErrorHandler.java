@@ -16,12 +16,12 @@ public final class ErrorHandler implements Consumer<Throwable> {
          UiStateStore store = this.this$0.stateStore;
          // The error is not inspected. Mask 3 keeps the first two fields as they are, and only the
          // third field is set to false.
-         store.setState(UiState.copy$default(store.getState(), null, false, false, 3));
+         store.setState(store.getState().copy(store.getState().getActivities(), store.getState().isNightModeEnabled(), false));
          return;
       }
       default: {
          UiStateStore store = this.this$0.stateStore;
-         store.setState(UiState.copy$default(store.getState(), null, false, false, 3));
+         store.setState(store.getState().copy(store.getState().getActivities(), store.getState().isNightModeEnabled(), false));
          return;
       }
       }

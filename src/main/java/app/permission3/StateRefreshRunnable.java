@@ -16,12 +16,12 @@ public final class StateRefreshRunnable implements Runnable {
          UiStateStore store = this.this$0.stateStore;
          // Both variants do the same thing. Mask 3 makes the null and false arguments keep the
          // current values, so only the third field changes, to true.
-         store.setState(UiState.copy$default(store.getState(), null, false, true, 3));
+         store.setState(store.getState().copy(store.getState().getActivities(), store.getState().isNightModeEnabled(), true));
          return;
       }
       default: {
          UiStateStore store = this.this$0.stateStore;
-         store.setState(UiState.copy$default(store.getState(), null, false, true, 3));
+         store.setState(store.getState().copy(store.getState().getActivities(), store.getState().isNightModeEnabled(), true));
          return;
       }
       }

@@ -42,7 +42,7 @@ public final class MapWidgetStateUpdater implements f_2 {
                 MessageState offerMessage = new MessageState(this$0.dispatcher.getString(R.string.map_widget_offer_showing_pick_up_point), new PaymentState.OrderState(country.points, country.label), true, true);
                 // Copy mask 14 (bits 2, 4 and 8) keeps the other three fields of state, so only
                 // the message is replaced.
-                this$0.setFloatingButtonState.a(FloatingButtonState.copy$default(state, offerMessage, 0, null, false, 14));
+                this$0.setFloatingButtonState.a(state.copy(offerMessage, state.unreadMessagesCount, state.avatarImage, state.isLogoVisible));
                 return;
             default:
                 FloatingButtonState floatingButtonState = (FloatingButtonState) obj;

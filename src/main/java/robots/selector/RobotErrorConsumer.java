@@ -40,7 +40,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(RobotsSelectorState2.copy$default(current, null, null, null, DestinationRobotState.copy$default(current.destinationRobotState, null, null, true, 3), null, 23));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, true), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -51,7 +51,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, null, null, null, true, 7), null, null, null, 29));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -65,7 +65,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 t11.a_2.a.e(exception);
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, null, null, null, false, 7), null, null, null, 29));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                     String userMessage = null;
                     if (throwable instanceof NetworkException) {
                         NetworkException networkException = (NetworkException) throwable;
@@ -107,7 +107,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                     robotstate.DestinationRobotState fullDestination = fullRobotState.destinationRobotState;
                     DestinationAddress destinationAddress = fullDestination.address;
                     String destinationRules = fullDestination.rules;
-                    liveState.k(RobotsSelectorState2.copy$default(current, null, homeRobotState, null, new DestinationRobotState(destinationAddress, destinationRules, false), null, 21));
+                    liveState.k(current.copy(current.getActiveRobotState(), homeRobotState, current.getBelriNexRobotState(), new DestinationRobotState(destinationAddress, destinationRules, false), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -121,7 +121,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                     androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
                     HomeRobotState homeRobotState = current.homeRobotState;
                     Intrinsics.checkNotNullExpressionValue(homeAddress, "homeAddress");
-                    liveState.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(homeRobotState, homeAddress, null, null, false, 6), null, null, null, 29));
+                    liveState.k(current.copy(current.getActiveRobotState(), homeRobotState.copy(homeAddress, homeRobotState.getEditableSince(), homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -141,7 +141,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, homeRobotState.address, homeRobotState.editableSince, null, false, 4), null, null, null, 29));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(homeRobotState.address, homeRobotState.editableSince, current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -154,7 +154,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 if (current != null) {
                     androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
                     Intrinsics.checkNotNullExpressionValue(robotState, "robotState");
-                    liveState.k(RobotsSelectorState2.copy$default(current, null, null, robotState, null, null, 27));
+                    liveState.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), robotState, current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -168,7 +168,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                     androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
                     DestinationRobotState destinationRobotState = current.destinationRobotState;
                     Intrinsics.checkNotNullExpressionValue(destinationAddress, "destinationAddress");
-                    liveState.k(RobotsSelectorState2.copy$default(current, null, null, null, DestinationRobotState.copy$default(destinationRobotState, destinationAddress, null, false, 2), null, 23));
+                    liveState.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), destinationRobotState.copy(destinationAddress, destinationRobotState.rules, false), current.getQuavaTecRobotState()));
                 }
                 return;
             }

@@ -67,7 +67,7 @@ public final class RobotSelectorMapper implements oj.i_2 {
                             previousRobot = ((RobotsSelectorState.SwitchingState) activeState).robotFrom;
                         }
                     }
-                    selectorState = RobotsSelectorState2.copy$default(selectorState, new RobotsSelectorState.BlockedState(previousRobot), null, null, null, null, 30);
+                    selectorState = selectorState.copy(new RobotsSelectorState.BlockedState(previousRobot), selectorState.getHomeRobotState(), selectorState.getBelriNexRobotState(), selectorState.getDestinationRobotState(), selectorState.getQuavaTecRobotState());
                 } else {
                     RobotsSelectorState activeState = selectorState.activeRobotState;
                     // Unblocking restores Selected with the remembered robot, or Empty when there
@@ -78,7 +78,7 @@ public final class RobotSelectorMapper implements oj.i_2 {
                         if (robotState != null) {
                             selectedState = new RobotsSelectorState.SelectedState(robotState);
                         }
-                        selectorState = RobotsSelectorState2.copy$default(selectorState, selectedState == null ? RobotsSelectorState.EmptyState.INSTANCE : selectedState, null, null, null, null, 30);
+                        selectorState = selectorState.copy(selectedState == null ? RobotsSelectorState.EmptyState.INSTANCE : selectedState, selectorState.getHomeRobotState(), selectorState.getBelriNexRobotState(), selectorState.getDestinationRobotState(), selectorState.getQuavaTecRobotState());
                     }
                 }
                 return selectorState;

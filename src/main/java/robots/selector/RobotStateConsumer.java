@@ -41,7 +41,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 t11.a_2.a.e(exception);
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(RobotsSelectorState2.copy$default(current, null, null, null, DestinationRobotState.copy$default(current.destinationRobotState, null, null, false, 3), null, 23));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, false), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -54,7 +54,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, homeRobotState.address, homeRobotState.editableSince, null, false, 4), null, null, null, 29));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(homeRobotState.address, homeRobotState.editableSince, current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -78,7 +78,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                         model.supportLogger.logRobotChange(robotChangeSource, robotState);
                         androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
                         RobotsSelectorState2 latest = liveState.d();
-                        liveState.k(latest == null ? null : RobotsSelectorState2.copy$default(latest, new RobotsSelectorState.BlockedState(robotState), null, null, null, null, 30));
+                        liveState.k(latest == null ? null : latest.copy(new RobotsSelectorState.BlockedState(robotState), latest.getHomeRobotState(), latest.getBelriNexRobotState(), latest.getDestinationRobotState(), latest.getQuavaTecRobotState()));
                     }
                 } else if (activeState instanceof RobotsSelectorState.SelectedState) {
                     // The robot that is already selected is ignored, and so is its log entry.
@@ -98,7 +98,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                         // replaces only the first field of SwitchingState.
                         androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
                         RobotsSelectorState2 latest = liveState.d();
-                        liveState.k(latest == null ? null : RobotsSelectorState2.copy$default(latest, RobotsSelectorState.SwitchingState.copy$default(switchingState, robotState, null, false, 6), null, null, null, null, 30));
+                        liveState.k(latest == null ? null : latest.copy(switchingState.copy(robotState, switchingState.getRobotTo(), switchingState.isLoading()), latest.getHomeRobotState(), latest.getBelriNexRobotState(), latest.getDestinationRobotState(), latest.getQuavaTecRobotState()));
                         // switchingState holds the value from before the retarget, so this tests
                         // the old target. Rules are null when the state or the destination state
                         // is missing.
@@ -133,7 +133,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    RobotsSelectorState2 loadingState = RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, null, null, null, true, 7), null, DestinationRobotState.copy$default(current.destinationRobotState, null, null, true, 3), null, 21);
+                    RobotsSelectorState2 loadingState = current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, true), current.getQuavaTecRobotState());
                     model._state.l(loadingState);
                 }
                 return;
@@ -145,7 +145,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, null, null, null, true, 7), null, null, null, 29));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -156,7 +156,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(RobotsSelectorState2.copy$default(current, null, HomeRobotState.copy$default(current.homeRobotState, null, null, null, true, 7), null, null, null, 29));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -171,7 +171,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 RobotsSelectorState2 selectorState = current == null ? RobotSelectorViewModel.DEFAULT_SELECTOR_STATE : current;
                 Intrinsics.checkNotNullExpressionValue(selectorState, "_state.value ?: DEFAULT_SELECTOR_STATE");
                 if (!Intrinsics.areEqual(selectorState.getBelriNexRobotState().getId(), fullRobotState.getBelriNex().getPortName())) {
-                    model._state.k(RobotsSelectorState2.copy$default(selectorState, null, null, new BelriNexRobotState(fullRobotState.getBelriNex().getPortName(), false), null, null, 27));
+                    model._state.k(selectorState.copy(selectorState.getActiveRobotState(), selectorState.getHomeRobotState(), new BelriNexRobotState(fullRobotState.getBelriNex().getPortName(), false), selectorState.getDestinationRobotState(), selectorState.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -183,7 +183,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(RobotsSelectorState2.copy$default(current, null, null, null, DestinationRobotState.copy$default(current.destinationRobotState, null, null, true, 3), null, 23));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, true), current.getQuavaTecRobotState()));
                 }
                 return;
             }

@@ -44,7 +44,7 @@ public final class DocumentsSigningHandler implements Observer {
                 String error = (String) obj;
                 int i = SmsCodeFragment.DEFAULT_INDEX;
                 SmsCodeInput previous = this$0.smsCodeInput;
-                SmsCodeInput smsCodeInput = this$0.smsCodeInput = SmsCodeInput.copy$default(previous, null, false, error, 0, null, 27);
+                SmsCodeInput smsCodeInput = this$0.smsCodeInput = previous.copy(previous.getEnteredCode(), previous.getValidationInProgress(), error, previous.getCanResendAfterSeconds(), previous.getReceivePhone());
                 SmsCodeInputView smsCodeInputView = this$0.smsCodeInputView;
                 smsCodeInputView.setSmsCodeInput(smsCodeInput);
                 return;

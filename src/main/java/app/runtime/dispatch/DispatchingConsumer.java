@@ -725,10 +725,10 @@ public final class DispatchingConsumer implements Consumer {
                             inProgressImages = new ArrayList<>(Iterables.collectionSizeOrDefault(images, 10));
                             for (Object image : images) {
                                 // Each image is copied with its status set to IN_PROGRESS.
-                                inProgressImages.add(RegistrationImageModel.copy$default((RegistrationImageModel) image, null, null, ProcessStatus.IN_PROGRESS, null, null, null, null, null, 251));
+                                inProgressImages.add(((RegistrationImageModel) image).copy(((RegistrationImageModel) image).getImagePublicId(), ((RegistrationImageModel) image).getType(), ProcessStatus.IN_PROGRESS, ((RegistrationImageModel) image).getTitle(), ((RegistrationImageModel) image).getUrl(), ((RegistrationImageModel) image).getLocalFilePath(), ((RegistrationImageModel) image).getWidth(), ((RegistrationImageModel) image).getHeight()));
                             }
                         }
-                        documents = CollectionBuilders.mutableListOf(new RegistrationDocument[]{RegistrationDocument.copy$default(driverDocument, null, null, null, null, null, null, inProgressImages, null, false, null, 959)});
+                        documents = CollectionBuilders.mutableListOf(new RegistrationDocument[]{driverDocument.copy(driverDocument.getId(), driverDocument.getSequenceNumber(), driverDocument.getType(), driverDocument.getOwner(), driverDocument.getConfirmed(), driverDocument.getComment(), inProgressImages, driverDocument.getDetails(), driverDocument.getEditable(), driverDocument.getNote())});
                         if (serverDocument != null) {
                             documents.add(serverDocument);
                         }
