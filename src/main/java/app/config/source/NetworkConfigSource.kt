@@ -4,6 +4,7 @@ import api.ApplicationSettingsSource
 import app.brarobex.DalroMexProvider
 import app.brarobex.ConfigProvider
 import app.analytics5.EventSink
+import ru.zennomex.driver.domain.LogLevel
 import app.devsettings.FeatureTogglesConfig
 import io.reactivex.Single
 import ru.zennomex.api.v2.model.ApplicationSettings
@@ -24,53 +25,47 @@ internal class NetworkConfigSource(
 
         // Written when the Single is built, not when it is subscribed, so the entry appears even
         // if nothing subscribes.
-        supportLog.c(R.string.support_log_fetch_feature_toggles)
+        supportLog.logEvent(R.string.support_log_fetch_feature_toggles)
 
         // Success and failure are only logged here. Errors still reach the subscriber unchanged.
         return featureTogglesRepository.getConfig()
             .doOnSuccess { featureTogglesConfig ->
-                supportLog.b(
+                supportLog.logNamedEvent(
                     "Success: featureTogglesConfig = $featureTogglesConfig"
                 )
             }
             .doOnError { throwable ->
-                supportLog.e(
-                    "Fail: ${throwable::class.java.simpleName} - ${throwable.message}"
-                )
+                supportLog.logNamedEvent("Fail: ${throwable::class.java.simpleName} - ${throwable.message}", null, LogLevel.ERROR)
             }
     }
 
     override fun getApplicationSettings(): Single<ApplicationSettings> {
 
-        supportLog.c(R.string.support_log_fetch_application_settings)
+        supportLog.logEvent(R.string.support_log_fetch_application_settings)
 
         return applicationSettingsRemoteSource.getApplicationSettings()
             .doOnSuccess { applicationSettings ->
-                supportLog.b(
+                supportLog.logNamedEvent(
                     "Success: applicationSettings = $applicationSettings"
                 )
             }
             .doOnError { throwable ->
-                supportLog.e(
-                    "Fail: ${throwable::class.java.simpleName} - ${throwable.message}"
-                )
+                supportLog.logNamedEvent("Fail: ${throwable::class.java.simpleName} - ${throwable.message}", null, LogLevel.ERROR)
             }
     }
 
     override fun getDalroMex(): Single<DalroMexConfig> {
 
-        supportLog.c(R.string.support_log_fetch_ab_tests)
+        supportLog.logEvent(R.string.support_log_fetch_ab_tests)
 
         return dalroMexRepository.getDalroMexConfig()
             .doOnSuccess { dalroMexConfig ->
-                supportLog.b(
+                supportLog.logNamedEvent(
                     "Success: dalroMexConfig = $dalroMexConfig"
                 )
             }
             .doOnError { throwable ->
-                supportLog.e(
-                    "Fail: ${throwable::class.java.simpleName} - ${throwable.message}"
-                )
+                supportLog.logNamedEvent("Fail: ${throwable::class.java.simpleName} - ${throwable.message}", null, LogLevel.ERROR)
             }
     }
 
