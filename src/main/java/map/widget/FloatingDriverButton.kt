@@ -26,6 +26,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.GestureDetectorCompat
 
 import de.hdodenhof.circleimageview.CircleImageView
 import app.ui.DeviceUtils
@@ -111,7 +112,7 @@ class FloatingDriverButton(
      */
     var onHidden: (() -> Unit)? = null
     val gestureHelper =
-        v3.e_2(context, object : GestureDetector.SimpleOnGestureListener() {
+        GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             private var tapPending = false
             private var doubleTapped = false
             private var pendingLongPressDrag = false

@@ -7,12 +7,12 @@ internal class ResetAnimationEndListener(
 ) : Animator.AnimatorListener {
 
     /**
-     * When the reset ends, state becomes 4. The touch origin and both axis animators are cleared,
+     * When the reset ends, state becomes Idle. The touch origin and both axis animators are cleared,
      * ready for the next drag.
      */
     override fun onAnimationEnd(animator: Animator) {
         with(controller) {
-            state = 4
+            state = FloatingDriverButton.State.Idle
             touchStart = null
             xAnimator = null
             yAnimator = null
