@@ -25,10 +25,10 @@ internal class InsetsApplier(
         controller.windowManager.removeView(this.view)
         onInsetsChanged(
             ContainerPadding(
-                left = insets.systemWindowInsetLeft,
-                top = insets.systemWindowInsetTop,
-                right = insets.systemWindowInsetRight,
-                bottom = insets.systemWindowInsetBottom
+                leftPadding = insets.systemWindowInsetLeft,
+                topPadding = insets.systemWindowInsetTop,
+                rightPadding = insets.systemWindowInsetRight,
+                bottomPadding = insets.systemWindowInsetBottom
             )
         )
         return insets

@@ -23,7 +23,6 @@ import androidx.transition.TransitionManager
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.transition.MaterialContainerTransform
-import app.animation.ViewAnimationUpdater
 import app.chatbutton.IconColor
 import app.chatbutton.PaymentState
 import app.display.DisplayState
@@ -91,7 +90,7 @@ class OverlayWidgetManager(
         }
         // Must run after the padding update so the new insets reach the positioner.
         val displayState = createDisplayState()
-        val savedPosition = (presenter as FloatingButtonPresenter).positionStorage.getPosition(displayState.orientation)
+        val savedPosition = (presenter as FloatingButtonPresenter).getButtonPositionUseCase.getPosition(displayState.orientation)
         val positioningParams = positionCalculator.positionFor(displayState)
 
         return if (savedPosition != null) {
@@ -329,11 +328,11 @@ class OverlayWidgetManager(
      */
     fun animateIconAlpha(duration: Int, end: Float, onAnimationEnd: (() -> Unit)?) {
         val widget = widget ?: return
-        // Two values without a target: from the current alpha to end. ViewAnimationUpdater applies
-        // each frame to the widget.
+        // Two values without a target: from the current alpha to end, applied each frame to the
+        // widget's icon.
         val alphaAnimator = ObjectAnimator.ofFloat(widget.iconView.alpha, end)
             .apply {
-                addUpdateListener(ViewAnimationUpdater(widget))
+                addUpdateListener { widget.iconView.alpha = it.animatedValue as Float }
                 interpolator = linearInterpolator
             }
         val animatorSet = AnimatorSet().apply {
@@ -397,7 +396,7 @@ class OverlayWidgetManager(
             height = 1
         }
         widget.windowManager.addView(insetsView, params)
-        applyWindowInsets(insetsView, ContainerPaddingListener(insetsView, widget, callback))
+        insetsView.applyWindowInsets(InsetsApplier(insetsView, widget, callback))
     }
 
     /**
