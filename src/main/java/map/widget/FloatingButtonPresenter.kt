@@ -43,7 +43,7 @@ class FloatingButtonPresenter(
     private val buttonShownCounter: ButtonShownCounter,
     private val observeFloatingButtonStateUseCase: ObserveFloatingButtonStateUseCase,
     private val saveButtonPositionUseCase: SaveButtonPositionUseCase,
-    private val getButtonPositionUseCase: GetButtonPositionUseCase,
+    val getButtonPositionUseCase: GetButtonPositionUseCase,
     private val setFloatingButtonStateUseCase: SetFloatingButtonStateUseCase,
     private val logger: Tracker,
     val permissionChecker: StringPredicate,
