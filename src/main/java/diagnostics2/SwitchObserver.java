@@ -84,7 +84,7 @@ implements Observer {
                 // A null issue maps to -1, and any mapping other than 1 yields a null action, so
                 // the event channel also receives null when no location setting applies.
                 OpenLocationSettingsAction openLocationSettingsAction = (diagnosticIssue == null ? -1 : BlockOverlayFragment.LocationServiceSwitchMapping.$EnumSwitchMapping$0[diagnosticIssue.ordinal()]) == 1 ? new OpenLocationSettingsAction(blockOverlayFragment) : null;
-                issuesViewModel.singleEvent.send(openLocationSettingsAction);
+                issuesViewModel.getSingleEvent().set(openLocationSettingsAction);
                 return;
             }
             case 1: {

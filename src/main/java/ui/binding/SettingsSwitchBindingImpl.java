@@ -163,7 +163,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 }
                 // Title and icon change only with the model itself (mask 80), since they come from
                 // plain fields rather than observables.
-                string = e.getContext().getString(titleStringRes);
+                string = getRoot().getContext().getString(titleStringRes);
             } else {
                 bg = 0;
                 string = null;
