@@ -37,7 +37,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
 
             SettingsSwitchModel robotType = settingsItem;
             if (robotType != null) {
-                ObservableBoolean checkedState = robotType.checked;
+                ObservableBoolean checkedState = robotType.getChecked();
                 if (checkedState != null) {
                     // Setting the flag marks bits 2 and 8 and rebinds. The equality check before
                     // setChecked stops this from looping.
@@ -139,7 +139,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
         // 95 covers everything except the click handler bit 32.
         if ((95 & dirtyFlags2) != 0) {
             if ((dirtyFlags2 & 81) != 0) {
-                ObservableBoolean loadingField = settingsItem3 != null ? settingsItem3.loading : null;
+                ObservableBoolean loadingField = settingsItem3 != null ? settingsItem3.getLoading() : null;
                 updateRegistration(0, loadingField);
                 if (loadingField != null) {
                     loading = loadingField.get();
@@ -150,8 +150,8 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 loading = false;
             }
             if ((dirtyFlags2 & 80) != 0) {
-                SettingsLineTheme designType = settingsItem3 != null ? settingsItem3.designType : null;
-                SettingsItem type = settingsItem3 != null ? settingsItem3.settingsType : null;
+                SettingsLineTheme designType = settingsItem3 != null ? settingsItem3.getDesignType() : null;
+                SettingsItem type = settingsItem3 != null ? settingsItem3.getSettingsType() : null;
                 bg = designType != null ? designType.getVerticalLine() : 0;
                 int titleStringRes;
                 if (type != null) {
@@ -170,7 +170,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 iconRes = 0;
             }
             if ((dirtyFlags2 & 82) != 0) {
-                ObservableBoolean checkedField = settingsItem3 != null ? settingsItem3.checked : null;
+                ObservableBoolean checkedField = settingsItem3 != null ? settingsItem3.getChecked() : null;
                 // The same checked observable is also registered in slot 3, so one change marks
                 // both bits 2 and 8.
                 updateRegistration(1, checkedField);
@@ -186,7 +186,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 checked = false;
             }
             if ((dirtyFlags2 & 84) != 0) {
-                ObservableBoolean boundField = settingsItem3 != null ? settingsItem3.enabled : null;
+                ObservableBoolean boundField = settingsItem3 != null ? settingsItem3.getEnabled() : null;
                 updateRegistration(2, boundField);
                 if (boundField != null) {
                     enabled = boundField.get();
@@ -197,7 +197,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 enabled = false;
             }
             if ((dirtyFlags2 & 88) != 0) {
-                ObservableBoolean checked2 = settingsItem3 != null ? settingsItem3.checked : null;
+                ObservableBoolean checked2 = settingsItem3 != null ? settingsItem3.getChecked() : null;
                 updateRegistration(3, checked2);
                 if (checked2 != null) {
                     active = checked2.get();
@@ -218,8 +218,8 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
         }
         // When checked, the subtitle shows titleRes instead of descriptionRes. The 0 set when 82
         // is clear is never applied.
-        int curTitleResId = (dirtyFlags2 & 256) != 0 && settingsItem3 != null ? settingsItem3.titleRes : 0;
-        int curDescriptionResId = (dirtyFlags2 & 128) != 0 && settingsItem3 != null ? settingsItem3.descriptionRes : 0;
+        int curTitleResId = (dirtyFlags2 & 256) != 0 && settingsItem3 != null ? settingsItem3.getTitleRes() : 0;
+        int curDescriptionResId = (dirtyFlags2 & 128) != 0 && settingsItem3 != null ? settingsItem3.getDescriptionRes() : 0;
         if ((dirtyFlags2 & 82) != 0) {
             if (checked) {
                 curDescriptionResId = curTitleResId;
