@@ -58,4 +58,14 @@ public final class MathUtils {
     public static <K extends Comparable<? super K>, V> SortedMap<K, V> newSortedMap() {
         return new TreeMap<>();
     }
+
+    /** A one-element list that can be added to. */
+    public static <T> List<T> listOf(T element) {
+        return toStoryList(element);
+    }
+
+    /** The log's parameters, sorted by name as the action log's JSON writes them. */
+    public static SortedMap<String, String> toJson(Map<String, String> params) {
+        return new TreeMap<>(params);
+    }
 }

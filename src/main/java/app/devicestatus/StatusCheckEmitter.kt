@@ -16,7 +16,7 @@ import reactive.Emitter
 import reactive.EmitterSource
 import reactive2.ReactiveEmitter
 import ru.zennomex.driver.domain.DiagnosticIssue
-import utils.MathUtils
+import util.MathUtils
 
 /**
  * One emitter per check. Each constructor fixes kind to match its source type, so subscribe can

@@ -156,7 +156,7 @@ import time.OffsetDateTime;
 
 import app.usecase.ModelStringOperation;
 
-import utils.MathUtils;
+import util.MathUtils;
 
 import ru.zennomex.api.v2.model.Booster;
 import ru.zennomex.api.v2.model.Pagination;

@@ -13,7 +13,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import logging.Logger2
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.domain.LogLevel as LogLevel2
-import utils.MathUtils
+import util.MathUtils
 
 class AppUpdateManager(private val context: Context) {
 
