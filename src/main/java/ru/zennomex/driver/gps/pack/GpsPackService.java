@@ -17,7 +17,7 @@ import android.os.Looper;
 
 import androidx.camera.core.c0_2;
 
-import sheets.BottomSheetManager;
+import app.sydeza.SydeZaRepository;
 
 import app.map.action.RouteUtils;
 
@@ -101,7 +101,7 @@ public class GpsPackService extends Service implements DialogView {
     public Clearable clearable;
 
     @Inject
-    public BottomSheetManager bottomSheetManager;
+    public SydeZaRepository bottomSheetManager;
 
     @Inject
     public ProviderHolder providerHolder;
