@@ -7,7 +7,7 @@ import app.common3.CallResponse
 import app.common3.NavigatorApp
 import app.order3.OrderStage
 import kotlin.math.absoluteValue
-import phone.lastFourDigits
+import auth.phone.lastFourDigits
 import analytics.params.toAnalyticsMap
 import fentenor.CheckTypeNames
 import photocheck.state.PhotoCheckViewState
@@ -190,7 +190,7 @@ class ScreenAnalyticsEvent : VersionedEvent {
         mapOf(
             "country_code" to countryCode,
             "is_phone_valid" to correctNumber,
-            "last_digits_phone_number" to lastFourDigits(phoneNumber)
+            "last_digits_phone_number" to phoneNumber.lastFourDigits()
         )
     )
 

@@ -13,7 +13,7 @@ import app.order3.OrderStage
 import com.google.gson.Gson
 import collections.CollectionUtils
 import map.layers.LayerSelectionAction
-import phone.lastFourDigits
+import auth.phone.lastFourDigits
 import photocheck.view.CheckTypeNames
 import photocheck.view.PhotoCheckCloseType
 import photocheck.view.PhotoCheckViewState
@@ -41,7 +41,7 @@ open class AnalyticsEvent2 : VersionedEvent {
         "Auth - SMS Screen - Code Entered",
         mutableMapOf(
             "autoCodeEntering" to isAutoCodeEntering,
-            "last_digits_phone_number" to phoneNumber.lastFourDigits
+            "last_digits_phone_number" to phoneNumber?.lastFourDigits()
         )
     )
 

@@ -13,7 +13,7 @@ import app.layers.params.LayerParamsBuilder
 import app.order3.OrderStage
 import app.model3.OptionBase
 import com.google.gson.Gson
-import phone.lastFourDigits
+import auth.phone.lastFourDigits
 import photocheck.model.PhotoCheckListData
 import photocheck.view.PhotoCheckViewState
 import polygons.PolygonType
@@ -164,7 +164,7 @@ class ScreenAnalyticsEvent : VersionedEvent {
         if (kind != 19) {
             // The wrong code event sends only the last four digits. Kind 19 instead sends the
             // value unchanged as the trigger name.
-            mutableMapOf("last_digits_phone_number" to value.lastFourDigits)
+            mutableMapOf("last_digits_phone_number" to value?.lastFourDigits())
         } else {
             mutableMapOf("trigger_name" to value)
         }
