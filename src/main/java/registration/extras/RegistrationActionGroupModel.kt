@@ -10,7 +10,7 @@ data class RegistrationActionGroupModel(
         val type: RegistrationActionType,
         val city: RegionDetails?,
         val actions: List<RegistrationActionModel>?,
-        val rentType: RentType2?
+        val rentType: OwnershipType?
 ) : BaseRegistrationModel(), Parcelable {
 
     override fun describeContents(): Int = 0
@@ -64,13 +64,13 @@ data class RegistrationActionGroupModel(
                                         var index = 0
                                         // the helper reads one item into the list and returns the next index
                                         while (index != size) {
-                                            index = ParcelableListHelper.addFromParcel(
+                                            index = ParcelableListHelper.addCreatedItem(
                                                     RegistrationActionModel.CREATOR, source, list, index, 1
                                             )
                                         }
                                         list
                                     },
-                                    if (source.readInt() == 0) null else RentType2.valueOf(source.readString()!!)
+                                    if (source.readInt() == 0) null else OwnershipType.valueOf(source.readString()!!)
                             )
                 }
     }

@@ -75,7 +75,7 @@ data class RegistrationActionModel(
                         var index = 0
                         // the helper reads one item into the list and returns the next index
                         while (index != size) {
-                            index = ParcelableListHelper.addFromParcel(
+                            index = ParcelableListHelper.addCreatedItem(
                                     RegistrationDocument.CREATOR, source, list, index, 1
                             )
                         }

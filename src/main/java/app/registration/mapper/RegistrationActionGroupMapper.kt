@@ -157,11 +157,11 @@ class RegistrationActionGroupMapper(
                     )
                 }.toList()
             },
-            ownShip = from.rentType?.let { rentType ->
+            rentType = from.rentType?.let { rentType ->
                 when (rentType) {
                     // This when has no else branch. A new RentTypeEnum constant would make it
                     // non-exhaustive and stop the build, unlike the other mappings here that fall
-                    // back to UNDEFINED. A null rentType gives a null ownShip.
+                    // back to UNDEFINED. A null rentType stays null.
                     RentTypeEnum.OWN -> OwnershipType.OWN
                     RentTypeEnum.RENT -> OwnershipType.RENT
                 }
