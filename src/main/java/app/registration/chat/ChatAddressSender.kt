@@ -8,5 +8,5 @@ import registration.extras.RegistrationActionGroupModel
  */
 interface ChatAddressSender {
 
-    fun send(action: RegistrationActionGroupModel, url: String): Completable
+    fun send(action: RegistrationActionGroupModel?, url: String): Completable
 }
