@@ -315,13 +315,13 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                         PendingIntent pendingIntent =
                                 Log2.getActivity(notifier.context, notificationId, startIntent, 134217728);
                         String text = offer.getFromAddress() + " - " + offer.getToAddress();
-                        NotificationBuilder builder = notifier.createBuilder(DriverNotifier.Channel.ORDERS);
+                        NotificationBuilder builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
                         builder.contentIntent = pendingIntent;
                         builder.setContentTitle(notifier.context.getResources().getString(R.string.order_offer));
                         builder.setContentText(text);
                         builder.setTicker(text);
                         builder.notification.icon = R.drawable.ic_notification;
-                        builder.setLargeIcon(notifier.getLargeIcon(notifier.context));
+                        builder.setLargeIcon(notifier.loadAppIconBitmap(notifier.context));
                         builder.setAutoCancel(true);
                         Notification notification = builder.build();
                         notification.iconLevel = 1;
@@ -352,13 +352,13 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                     PendingIntent pendingIntent =
                             Log2.getActivity(notifier.context, notificationId, startIntent, 134217728);
                     String text = offer.getFromAddress() + " - " + offer.getToAddress();
-                    NotificationBuilder builder = notifier.createBuilder(DriverNotifier.Channel.ORDERS);
+                    NotificationBuilder builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
                     builder.contentIntent = pendingIntent;
                     builder.setContentTitle(notifier.context.getResources().getString(R.string.assigned_order));
                     builder.setContentText(text);
                     builder.setTicker(text);
                     builder.notification.icon = R.drawable.ic_notification;
-                    builder.setLargeIcon(notifier.getLargeIcon(notifier.context));
+                    builder.setLargeIcon(notifier.loadAppIconBitmap(notifier.context));
                     builder.setAutoCancel(true);
                     Notification notification = builder.build();
                     notification.iconLevel = 1;

@@ -50,13 +50,13 @@ internal class ClientCameOutUseCase(
         val text = notificationManager.context.getString(R.string.app_name)
         notificationManager.alert(1000L)
         notificationManager.prepareNotification()
-        val builder = notificationManager.createBuilder(DriverNotifier.Channel.ORDERS)
+        val builder = notificationManager.createBuilder(DriverNotifier.ChannelType.ORDERS)
         builder.h(Notification.FLAG_AUTO_CANCEL, true)
         builder.g = contentIntent
         builder.f(title)
         builder.e(text)
         builder.B.icon = R.drawable.ic_notification
-        builder.i(notificationManager.getLargeIcon(context))
+        builder.i(notificationManager.loadAppIconBitmap(context))
         builder.k(notificationManager.getSoundUri())
         val notification = builder.b()
         notificationManager.systemNotificationManager.notify(notificationId, notification)
