@@ -12,8 +12,6 @@ import android.widget.Toast
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import app.driver.profile2.ActiveOrderData
-import app.errorlog.LogRunnable
-import app.errorlog.ThrowableLogConsumer
 import app.di26.HasComponentDependencies
 import app.offers.OfferEventSource
 import app.ui.DismissOnCancelListener
@@ -174,7 +172,7 @@ abstract class BaseActivity : h_2 {
         // The disposable is kept in resumeDisposables so onDestroy can cancel it. Errors go to the
         // logging handler.
         resumeDisposables.c(
-            launch.A(LogRunnable.BASE_ACTIVITY_INIT, ThrowableLogConsumer.loggingErrorHandler)
+            launch.A(oj.a_2 {}, oj.f_2<Throwable> { t11.a_2.a.e(Exception(it)) })
         )
 
         // Check Google services availability

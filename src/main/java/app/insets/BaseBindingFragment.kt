@@ -36,7 +36,7 @@ abstract class BaseBindingFragment<VModel: BaseViewModel, Binding: ViewDataBindi
         viewModel = ViewModelProvider(this, viewModelFactory).get(viewModelClass)
         // Observed with the fragment as owner, so errors keep arriving while the view is
         // recreated.
-        viewModel.networkErrors.observe(this, ScreenObserver(this))
+        viewModel.networkErrors.observe(this) { showError(it) }
     }
 
     override fun onCreateView(

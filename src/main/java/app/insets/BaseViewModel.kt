@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.v_2
-import app.tasks.DispatchRunnable
 import app.bundle.Copyable
 
 abstract class BaseViewModel<VS : Copyable, Action : Any>(
@@ -34,6 +33,16 @@ abstract class BaseViewModel<VS : Copyable, Action : Any>(
    * even when called from the main thread.
    */
   open fun updateState(viewStateChanger: VS.() -> VS) {
-    Handler(Looper.getMainLooper()).post(DispatchRunnable(this, viewStateChanger))
+    Handler(Looper.getMainLooper()).post {
+      // The changer gets a copy, and the stored state is a copy of what it returns.
+      synchronized(this) {
+        @Suppress("UNCHECKED_CAST")
+        val newState = viewStateChanger(state.clone() as VS)
+        stateLiveData.k(newState)
+        @Suppress("UNCHECKED_CAST")
+        state = newState.clone() as VS
+        render(state)
+      }
+    }
   }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
-import app.camera2.DispatchingObserver
 import app.navigation.contract.NavigatorLauncher
 import base.viewmodel.BaseViewModel
 
@@ -25,7 +24,7 @@ abstract class BaseViewModelFragment<VModel: BaseViewModel, out FromRouter: Navi
 
         // viewModelFactory must already be injected here, or the lateinit read throws.
         viewModel = ViewModelProvider(this, viewModelFactory).get(viewModelClass)
-        viewModel.networkErrors.observe(this, DispatchingObserver(this))
+        viewModel.networkErrors.observe(this) { showError(it) }
         // Runs in onCreate, before any view exists, unlike BaseBindingFragment where it follows
         // onViewCreated.
         initView()

@@ -9,7 +9,6 @@ import android.view.VelocityTracker
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
-import androidx.camera.core.y_2
 import androidx.core.math.MathUtils
 import androidx.core.view.ViewCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -24,9 +23,8 @@ import kotlin.math.roundToInt
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 import app.sheet2.SheetAnimatorUpdateListener
 import app.sheet2.SheetDimens
-import sheet.getScreenBounds
+import app.sheet2.getScreenBounds
 import belvirex.StyleableAttributes
-import app.camera2.TaskRunnable
 
 /**
  * A [CoordinatorLayout.Behavior] that turns its child view into a bottom sheet which can rest in the
@@ -517,15 +515,14 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
         parent.isLayoutRequested &&
         ViewCompat.isAttachedToWindow(child)
     ) {
-      child.post(
-        y_2(
-          this,
-          child,
-          targetState,
-          animationDuration,
-          interpolator,
-        ),
-      )
+      child.post {
+        startAnimation(
+          bottomSheet = child,
+          finalState = targetState,
+          animationDuration = animationDuration,
+          animationInterpolator = interpolator,
+        )
+      }
     } else {
       startAnimation(
         bottomSheet = child,
@@ -556,13 +553,14 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
       ViewCompat.isAttachedToWindow(child)
     ) {
       val finalState = state
-      child.post(
-        TaskRunnable(
-          this,
-          child,
-          finalState,
-        ),
-      )
+      child.post {
+        settle(
+          view = child,
+          state = finalState,
+          top = getStateOffset(finalState),
+          stateSettled = false,
+        )
+      }
     } else {
       settle(
         view = child,
