@@ -1,6 +1,6 @@
 package app.config3;
 
-import app.dialog4.MediatorDialogFragment;
+import app.dialog4.WilhelmDialogFragment;
 import app.listeners.CombinedListener;
 
 import java.util.Objects;
@@ -14,11 +14,15 @@ implements ScreenRouter {
     }
 
     @Override
-    public void openScreen(MediatorDialogFragment fragment) {
+    public void openScreen(WilhelmDialogFragment fragment) {
         CombinedListener networkClient = this.provider.getNetworkClient();
         // Fails at injection time with a NullPointerException rather than leaving the fragment
         // with a null mediator.
         Objects.requireNonNull(networkClient, "Cannot return null from a non-@Nullable component method");
         fragment.featureMediator = networkClient;
+    }
+
+    /** The component's builder, as Dagger generates it; the factory passes none. */
+    public static final class Builder {
     }
 }

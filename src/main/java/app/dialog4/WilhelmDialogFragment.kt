@@ -11,7 +11,7 @@ import app.config3.ScreenRouter
 import app.di26.ComponentDependencies
 import app.di26.HasComponentDependencies
 import app.dialog3.DialogResult
-import app.fragments.isPermanentlyRemoved
+import fragments.FragmentUtils
 import app.listeners.CombinedListener
 import javax.inject.Inject
 import ru.zennomex.driver.R
@@ -84,9 +84,9 @@ class WilhelmDialogFragment : BaseDialogFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        // The registered ScreenRouter is removed only when isPermanentlyRemoved() holds; otherwise
+        // The registered ScreenRouter is removed only when the fragment goes away for good; otherwise
         // it stays registered for the next attach.
-        if (isPermanentlyRemoved()) {
+        if (FragmentUtils.isFinishing(this)) {
             (requireContext().applicationContext as HasComponentDependencies<*>)
                 .componentRegistry.remove(ScreenRouter::class.java)
         }

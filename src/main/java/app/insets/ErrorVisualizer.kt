@@ -28,12 +28,12 @@ interface ErrorVisualizer {
         throwable: NetworkException,
         showToast: (NetworkException) -> Unit = this::showToast
     ) {
-        val hasMotivationLack = throwable.errorList.any { it.code == ErrorCode.MOTIVATION_LACK.code }
-        val hasBlockedCar = throwable.errorList.any { it.code == ErrorCode.BLOCKED_CAR.code }
+        val hasMotivationLack = throwable.errorList.orEmpty().any { it.code == ErrorCode.MOTIVATION_LACK.code }
+        val hasBlockedCar = throwable.errorList.orEmpty().any { it.code == ErrorCode.BLOCKED_CAR.code }
 
         // && binds tighter than ||: motivation lack alone suffices, a blocked car only with the
         // flag on. These errors are only logged here, wrapped in a new Exception.
-        val hasHandledError = hasMotivationLack || hasBlockedCar && features.newCarPhotomoderationEnabled2.enabled
+        val hasHandledError = hasMotivationLack || hasBlockedCar && features.newCarPhotomoderationEnabled.enabled
         if (hasHandledError) Logger2.error(Exception(throwable))
         else when (throwable.errorType) {
             ErrorActionType.NONE -> { Logger2.error(throwable) }
@@ -41,7 +41,7 @@ interface ErrorVisualizer {
             ErrorActionType.ERROR_TYPE_DIALOG -> {
                 // Only codes 300 and 400 on the first error open a message; other codes or an
                 // empty list show nothing.
-                when (throwable.errorList.firstOrNull()?.code) {
+                when (throwable.errorList?.firstOrNull()?.code) {
                     300,
                     400 -> { showMessage(throwable) }
                 }

@@ -1,11 +1,11 @@
 package app.listeners
 
 /**
- * Notified with batches of SensorHelper items as they join or leave.
+ * Notified with batches of Listener items as they join or leave.
  */
 interface ListObserver {
 
-    fun onItemsAdded(items: List<SensorHelper>)
+    fun onItemsAdded(items: List<Listener>)
 
-    fun onItemsRemoved(items: List<SensorHelper>)
+    fun onItemsRemoved(items: List<Listener>)
 }

@@ -4,10 +4,9 @@ import android.annotation.SuppressLint
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import app.bottomsheet.ui.DialogTouchListener
 
 @SuppressLint("ClickableViewAccessibility")
-class ScrollGestureListener(
+internal class ScrollGestureListener(
     val source: TouchEventHandler,
     val canScrollAt: (Int) -> Boolean,
     setTouchListener: (View.OnTouchListener) -> Unit
@@ -19,12 +18,22 @@ class ScrollGestureListener(
     var isScrolling = false
 
     /**
-     * source must be a TouchEventHandlerImpl, or this cast throws during construction. This
-     * listener is registered for state changes and installed as the touch handler.
+     * source must be a GestureTouchHandler, or this cast throws during construction. This
+     * listener becomes its gesture listener, and the touch listener installed passes the touches
+     * to source.
      */
     init {
-        (source as TouchEventHandlerImpl).addStateListener(this@ScrollGestureListener)
-        setTouchListener(DialogTouchListener(this@ScrollGestureListener))
+        (source as GestureTouchHandler).setGestureListener(this@ScrollGestureListener)
+        setTouchListener(View.OnTouchListener { _, event ->
+            // During a long press every event is consumed and the scroll state is left unchanged.
+            if (isLongPressed) return@OnTouchListener true
+            // UP or CANCEL ends an active scroll, so onScrollEnd fires once per scroll.
+            if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && isScrolling) {
+                isScrolling = false
+                callback?.onScrollEnd()
+            }
+            source.onTouchEvent(event)
+        })
     }
 
     override fun setProgress(progress: Int) {}

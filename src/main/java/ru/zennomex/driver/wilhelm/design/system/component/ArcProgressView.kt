@@ -50,7 +50,7 @@ internal class ArcProgressView(
     private val warningColor: Int =
         ColorResolver.getColor(context, R.color.wilhelm_icons_warning)
 
-    var progress = DEFAULT_PROGRESS
+    private var progress = DEFAULT_PROGRESS
 
     private val progressAnimator: ValueAnimator =
         ValueAnimator.ofInt(DEFAULT_PROGRESS, DEFAULT_PROGRESS).apply {

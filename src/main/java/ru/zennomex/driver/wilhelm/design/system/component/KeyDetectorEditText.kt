@@ -13,6 +13,16 @@ class KeyDetectorEditText
 
     var preImeListener: (Int, KeyEvent) -> Unit = { _, _ -> }
 
+    /**
+     * onHideKeyboardListener runs when back is released before the IME takes it, which is when
+     * the keyboard hides.
+     */
+    fun setPreImeListener(onHideKeyboardListener: () -> Unit) {
+        preImeListener = { keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) onHideKeyboardListener()
+        }
+    }
+
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         // Called before the IME handles the key, e.g. back while the keyboard is open. The
         // listener cannot consume the event, so default handling always follows.

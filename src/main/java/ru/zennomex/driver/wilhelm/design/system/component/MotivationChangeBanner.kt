@@ -27,7 +27,9 @@ constructor(
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private var gestureDetector: GestureDetector? = null
+    // Read by MotivationBannerTouchListener.
+    @JvmField
+    var gestureDetector: GestureDetector? = null
     private var isShown: Boolean = false
     var onBannerHidden: OnBannerHiddenListener? = null
 
@@ -112,8 +114,9 @@ constructor(
         fun onBannerHidden()
     }
 
-    private companion object {
-        val DISPLAY_DURATION_MS = TimeUnit.SECONDS.toMillis(4)
+    companion object {
+        private val DISPLAY_DURATION_MS = TimeUnit.SECONDS.toMillis(4)
+        @JvmField
         val BANNER_HEIGHT = SheetDimens.dpToPx(76)
     }
 }

@@ -79,7 +79,7 @@ class ScreenHeaderView(
     private val titleBackground = CornerDrawable().apply {
         val radius = context.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_bottom_sheet)
         setCornerRadii(radius, radius)
-        fillColor = ContextCompat.getColor(context, R.color.wilhelm_bg_primary)
+        setFillColor(ContextCompat.getColor(context, R.color.wilhelm_bg_primary))
     }
 
     private val scrollOffsets = NestedScrollingParentHelper(this)
@@ -195,11 +195,11 @@ class ScreenHeaderView(
 
         // Without attributes backgroundColorRes stays null and the primary background color is
         // used.
-        titleBackground.fillColor =
+        titleBackground.setFillColor(
             ContextCompat.getColor(
                 context,
                 backgroundColorRes ?: R.color.wilhelm_bg_primary
-            )
+            ))
         headerContent.background = titleBackground
 
         // The picker keeps nested scrolling only when placed inside a bottom sheet
@@ -237,8 +237,8 @@ class ScreenHeaderView(
     }
 
     fun setTitleBackgroundColor(@ColorRes colorRes: Int) {
-        titleBackground.fillColor =
-            ContextCompat.getColor(context, colorRes)
+        titleBackground.setFillColor(
+            ContextCompat.getColor(context, colorRes))
     }
 
     fun setTitleTextColor(@ColorRes colorRes: Int) {
