@@ -12,12 +12,12 @@ class FloatingButtonVisibility(
 ) {
 
     fun isButtonVisible(): Boolean {
-        return settings.isFloatingButtonEnabled() && abTest.isButtonCanBeShown()
+        return settings.isFloatingButtonEnabled && abTest.isButtonCanBeShown
     }
 
     fun isExpandedAreaEnabled(): Boolean {
         // Expanded area is never enabled while the button itself is hidden, whatever the A/B test
         // says.
-        return isButtonVisible() && abTest.isExpandedAreaAndTransparencyEnabled()
+        return isButtonVisible() && abTest.isExpandedAreaAndTransparencyEnabled
     }
 }

@@ -4,7 +4,7 @@ import app.permission2.PermissionRequest
 import lj.a_2
 import lj.w_2
 
-internal interface ChangeRequestFactory {
+interface ChangeRequestFactory {
 
     /**
      * didSkip is optional and defaults to null; requestForResult needs a callback.

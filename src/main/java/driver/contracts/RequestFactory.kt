@@ -2,7 +2,7 @@ package driver.contracts
 
 import lj.a_2
 
-internal interface RequestFactory {
+interface RequestFactory {
 
     /**
      * forDrivingOnly defaults to false, so callers may pass just the permission.

@@ -5,7 +5,7 @@ import app.permission2.PermissionStep
 /**
  * Receives a PermissionStep result through its single onResult method.
  */
-internal interface ResultCallback {
+interface ResultCallback {
 
     fun onResult(result: PermissionStep)
 }
