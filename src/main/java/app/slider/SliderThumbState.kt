@@ -2,7 +2,6 @@ package app.slider
 
 import android.graphics.drawable.Drawable
 import app.ui.drawable.CardShadowDrawable
-import util.clamp
 
 /**
  * Styles the thumb from progress: swaps icon and tint past 55, fades the icon around that point
@@ -70,7 +69,7 @@ internal class SliderThumbState(
         val position =
             (restOffset + (offsetScale * fadeFactor(
                 progress
-            ))).toInt().clamp(restOffset, maxValue)
+            ))).toInt().coerceIn(restOffset, maxValue)
         if (currentPosition != position) {
             currentPosition = position
             listener?.setContentSize(position)

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import color.ColorResolver
-import interpolator.OvershootInterpolator2
+import android.view.animation.OvershootInterpolator as OvershootInterpolator2
 import app.orderdetails.BubbleLoadingAnimatorListener
 import ru.zennomex.driver.R
 import app.sheet2.SheetDimens

@@ -14,7 +14,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import ru.zennomex.driver.R
-import uikit.Dimensions
+import app.sheet2.SheetDimens as Dimensions
 
 /**
  * Index 0 of the WilhelmCounterBadgeView styleable holds the read color, index 1 the text size and

@@ -35,7 +35,7 @@ import ru.zennomex.driver.wilhelm.design.system.text.Subtitle1TextView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 import stories.page.ScrollVisibilityListener
 import text2.StyledTextView
-import uikit.Dimensions
+import app.sheet2.SheetDimens as Dimensions
 
 class DeliveryDetailsCardView(
     context: Context, attrs: AttributeSet?

@@ -42,13 +42,13 @@ class DemandProgressView(
      */
     private fun Int.asFillBackground(): Drawable {
         return CornerDrawable().apply {
-            cornerRadius = resources
-                .getDimensionPixelOffset(R.dimen.wilhelm_demand_map_view_radius)
+            setCornerRadius(resources
+                .getDimensionPixelOffset(R.dimen.wilhelm_demand_map_view_radius))
 
-            fillColor = ColorResolver.resolve(
+            setFillColor(ColorResolver.resolve(
                 /* context = */ context,
                 /* colorResId = */ this@asFillBackground
-            )
+            ))
         }
     }
 }

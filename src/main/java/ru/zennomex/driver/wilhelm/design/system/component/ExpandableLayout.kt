@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import animation.ViewAnimatorUpdateListener
 import dimens.dpToPx
 import interpolator.AnticipateInterpolator
-import interpolator.OvershootInterpolator2
+import android.view.animation.OvershootInterpolator as OvershootInterpolator2
 import ru.zennomex.driver.R
 import typedarray.resourceId
 import kotlin.math.abs

@@ -115,7 +115,7 @@ constructor(
     }
 
     companion object {
-        private val DISPLAY_DURATION_MS = TimeUnit.SECONDS.toMillis(4)
+        val DISPLAY_DURATION_MS = TimeUnit.SECONDS.toMillis(4)
         @JvmField
         val BANNER_HEIGHT = SheetDimens.dpToPx(76)
     }

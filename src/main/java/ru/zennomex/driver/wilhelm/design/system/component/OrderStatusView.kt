@@ -261,7 +261,7 @@ constructor(
             if (oneToManyPackagesLeftToDeliver > 1) R.raw.wilhelm_pin else R.raw.wilhelm_flag
         )
 
-        targetCounter.text = oneToManyPackagesLeftToDeliver.toString()
+        targetCounter.setText(oneToManyPackagesLeftToDeliver.toString())
         // Shown only with a positive count before ON_WAY_TO_TARGET, e.g. 3 at AT_SOURCE shows "3"
         // and 3 at ON_WAY_TO_TARGET shows nothing.
         val shouldShowCounter =

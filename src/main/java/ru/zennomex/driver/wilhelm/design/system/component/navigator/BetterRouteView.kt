@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import ru.zennomex.driver.R
 import app.sheet2.SheetDimens
-import uikit.setRoundedBackground
+import app.sheet2.setRoundedBackground
 
 /**
  * Rounded card with its own background and 12 dp elevation; the layout is inflated straight into
@@ -18,7 +18,6 @@ class BetterRouteView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             R.layout.wilhelm_navigator_better_route_layout,
             this)
         setRoundedBackground(
-            this,
             R.dimen.wilhelm_better_way_is_found_radius,
             R.color.wilhelm_bg_independent_actions_day)
         elevation = SheetDimens.dpToPx(12).toFloat()

@@ -50,8 +50,8 @@ class ManeuverInstructionView(
     }
 
     private fun getBackgroundDrawable(): Drawable = CornerDrawable().apply {
-        cornerRadius = SheetDimens.dpToPx(12)
-        fillColor = ContextCompat.getColor(context, R.color.wilhelm_buttons_primary)
+        setCornerRadius(SheetDimens.dpToPx(12))
+        setFillColor(ContextCompat.getColor(context, R.color.wilhelm_buttons_primary))
     }
 
     private fun getTextColor(): Int {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import ru.zennomex.driver.R
 import app.sheet2.SheetDimens
-import uikit.setRoundedBackground
+import app.sheet2.setRoundedBackground
 
 class RoadNameView(
     context: Context,
@@ -27,7 +27,6 @@ class RoadNameView(
         roadNameTextView = findViewById(R.id.roadNameTextView)
         // Rounded primary-colored background, with a 12 dp elevation set just below.
         setRoundedBackground(
-            this,
             R.dimen.wilhelm_road_name_radius,
             R.color.wilhelm_primary
         )
