@@ -17,7 +17,7 @@ import colors.ColorResolver
 import app.ui.drawable.CornerDrawable
 import app.ui.drawable.DrawableConstantState
 import ru.zennomex.driver.R
-import theme.ThemeColorResolver
+import color.ColorResolver as ThemeColorResolver
 
 /**
  * Primary button whose background shows a progress strip on top of the filled shape while enabled.

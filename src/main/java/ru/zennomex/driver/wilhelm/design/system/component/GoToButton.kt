@@ -12,9 +12,9 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import ru.zennomex.driver.R
-import viewkit.inflateView
-import viewkit.setRippleBackground
-import viewkit.setRoundedStrokeBackground
+import app.sheet2.inflateView
+import app.sheet2.setRippleBackground
+import app.sheet2.setRoundedStrokeBackground
 
 /**
  * Row with a squircle icon, a title and optional description, trailing text or a counter badge,
@@ -45,7 +45,7 @@ class GoToButton @JvmOverloads constructor(
     class Icon(val drawable: Drawable?, @ColorInt val color: Int)
 
     init {
-        inflateView(this, R.layout.wilhelm_goto_button, true)
+        inflateView(R.layout.wilhelm_goto_button, true)
         setRoundedStrokeBackground()
         setRippleBackground()
 

@@ -18,9 +18,9 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlin.math.min
 import ru.zennomex.driver.R
-import viewkit.inflateView
-import viewkit.setRippleBackground
-import viewkit.setRoundedStrokeBackground
+import app.sheet2.inflateView
+import app.sheet2.setRippleBackground
+import app.sheet2.setRoundedStrokeBackground
 import app.orderdetails.ProgressButtonAnimationListener
 
 /**
@@ -39,7 +39,7 @@ class GoToWithProgressButton @JvmOverloads constructor(
     private val titleColor = ContextCompat.getColor(context, R.color.wilhelm_texts_primary_1)
     private val descriptionColor = ContextCompat.getColor(context, R.color.wilhelm_texts_secondary_1)
 
-    private val progressIndicator: CircularProgressIndicator
+    val progressView: CircularProgressIndicator
     private val titleTextView: TextView
     private val descriptionTextView: TextView
     private val statusImageView: ImageView
@@ -71,7 +71,7 @@ class GoToWithProgressButton @JvmOverloads constructor(
         currentState = state
         when (val it = state.status) {
             is Status.InProgress -> {
-                progressIndicator.apply {
+                progressView.apply {
                     // Max is set before progress because the indicator clamps progress to its
                     // current max.
                     max = it.maxProgress
@@ -86,7 +86,7 @@ class GoToWithProgressButton @JvmOverloads constructor(
             }
 
             Status.Success -> {
-                progressIndicator.apply {
+                progressView.apply {
                     max = 0
                     progress = 0
                     isInvisible = true
@@ -100,7 +100,7 @@ class GoToWithProgressButton @JvmOverloads constructor(
             }
 
             Status.Failed -> {
-                progressIndicator.apply {
+                progressView.apply {
                     max = 0
                     progress = 0
                     isInvisible = true
@@ -119,11 +119,11 @@ class GoToWithProgressButton @JvmOverloads constructor(
     }
 
     init {
-        inflateView(this, R.layout.wilhelm_goto_with_progress_button, true)
+        inflateView(R.layout.wilhelm_goto_with_progress_button, true)
         setRoundedStrokeBackground()
         setRippleBackground()
 
-        progressIndicator = findViewById(R.id.progressIndicator)
+        progressView = findViewById(R.id.progressIndicator)
         titleTextView = findViewById(R.id.titleTextView)
         descriptionTextView = findViewById(R.id.descriptionTextView)
         statusImageView = findViewById(R.id.statusImageView)

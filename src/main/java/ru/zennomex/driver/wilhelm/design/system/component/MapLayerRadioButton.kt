@@ -12,7 +12,7 @@ import androidx.core.widget.ImageViewCompat
 import app.model2.MapLayerType
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.Subtitle1TextView
-import viewutils.setRoundedBackground
+import app.sheet2.setRoundedBackground
 
 /**
  * Layer switch with two rows, each with an icon and a title. It draws its own rounded background
@@ -62,10 +62,10 @@ constructor(
         val drawableResId = layer.drawableResId
         val icon = ContextCompat.getDrawable(context, drawableResId)
         if (icon != null) {
-            imageView.iconView.setImageDrawable(icon)
+            imageView.iconImageView.setImageDrawable(icon)
             val colorResId = layer.colorResId
             val colorPrimary = ContextCompat.getColor(imageView.context, colorResId)
-            ImageViewCompat.setImageTintList(imageView.iconView, ColorStateList.valueOf(colorPrimary))
+            ImageViewCompat.setImageTintList(imageView.iconImageView, ColorStateList.valueOf(colorPrimary))
         }
     }
 
