@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.drawable.CornerDrawable
 import ru.zennomex.driver.R
-import viewkit.Dimens
+import app.sheet2.SheetDimens as Dimens
 import viewkit.withAlpha
 import app.orderdetails.PointerDrawableProvider
 
