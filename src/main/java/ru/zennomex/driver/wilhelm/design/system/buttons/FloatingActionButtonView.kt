@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import belvirex.StyleableAttributes
 import app.sheet2.FloatingButtonDrawableFactory
-import ui.dpToPx
+import dimens.dpToPx
 
 @SuppressLint("CustomViewStyleable")
 class FloatingActionButtonView @JvmOverloads constructor(

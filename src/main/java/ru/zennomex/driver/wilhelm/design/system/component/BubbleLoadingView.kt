@@ -18,16 +18,16 @@ import app.sheet2.SheetDimens
  * Three fixed dots. The active dot's radius animates from 4dp to 6dp while the secondary dot's
  * radius animates from 6dp to 4dp.
  */
-internal class BubbleLoadingView(
+class BubbleLoadingView(
     context: Context,
     attrs: AttributeSet?
 ) : View(context, attrs, 0) {
 
-    private var activeIndex = DEFAULT_INDEX
+    var index = DEFAULT_INDEX
     /**
      * -1 matches no dot, so no dot uses secondaryRadius until this changes.
      */
-    private var secondaryIndex = -1
+    var prevIndex = -1
 
     var activeRadius: Int = 0
     var secondaryRadius: Int = 0
@@ -81,8 +81,8 @@ internal class BubbleLoadingView(
                 (height / 2).toFloat(),
                 when (i) {
                     // If both indices match the same dot, the active radius wins.
-                    activeIndex -> activeRadius.toFloat()
-                    secondaryIndex -> secondaryRadius.toFloat()
+                    index -> activeRadius.toFloat()
+                    prevIndex -> secondaryRadius.toFloat()
                     else -> defaultRadius.toFloat()
                 },
                 dotPaint
