@@ -52,6 +52,10 @@ public class m_2 extends NotificationCompat.Builder {
         setLights(argb, onMs, offMs);
     }
 
+    public void d(boolean autoCancel) {
+        setAutoCancel(autoCancel);
+    }
+
     public Notification b() {
         if (g != null) setContentIntent(g);
         if (B.icon != 0) setSmallIcon(B.icon);

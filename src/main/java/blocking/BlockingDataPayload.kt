@@ -2,7 +2,7 @@ package blocking
 
 import android.os.Parcel
 import android.os.Parcelable
-import labels.ShortDescription
+import descriptions.ShortDescription
 
 data class BlockingDataPayload(
     val message: String,

@@ -29,7 +29,6 @@ import androidx.camera.core.c0_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
-import app.driver.ErrorLogConsumer;
 import app.message.CameOutMessageData;
 import app.lifecycle.ActivityGate;
 import app.imageloading.ImageLoader;
@@ -38,10 +37,10 @@ import app.settings.AppSettings;
 import app.contract.Requester;
 import app.orderoffer.log.OrderOfferLogger;
 import app.restart.AppRestartDataSource;
-import app.offers.feed.OfferFeed;
-import app.offers.feed.OfferEventFeed;
+import app.offers.feed.OrderOfferFeed;
+import app.offers.feed.OfferSuppressionFeed;
 import app.di.orders.FeatureSettings;
-import app.order.offer.OrderOffer2;
+import app.order.offer.OrderOffer;
 import app.order3.OrderStatus2;
 import app.loyalty2.DormeTixWithHeader;
 import app.banner.ActionBanner;
@@ -50,8 +49,6 @@ import app.inject2.LogParams;
 import app.analytics.AnalyticsAction;
 import app.blocking4.BlockingDataConsumer;
 import app.common3.ReportCategory;
-import app.settings4.ErrorReporter;
-import app.ui.map.ErrorLogger;
 import api.contract.SortedParamsBuilder;
 import blocking.BlockingData;
 import loyalty2.DormeTixHeaderMapper;
@@ -61,7 +58,6 @@ import orderchange.OrderChangesV2;
 import driver.session.DriverSessionManager;
 import driver.session.StateController;
 import driver.session.StringSetCache;
-import stories.page.ActionRunnable;
 import screen.TokenProvider;
 import schedulers.SchedulerProvider;
 import lifecycle.listeners.EventDispatcher;
@@ -71,8 +67,6 @@ import orderflow.RouteProvider;
 import trips.TripSource;
 import notifications.Notifier;
 import orderfilter.ColorResources;
-import app.camera2.q_2;
-import app.util2.l0_2;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -158,13 +152,13 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             final RouteProvider currentDriver,
             final Provider<DriverSessionManager> notifierProvider,
             final StringSetCache changeTracker,
-            OfferEventFeed offerEventFeed,
+            OfferSuppressionFeed offerEventFeed,
             final StateController stateController,
             final Gson gson, final AppSettings featureToggles,
             ImageLoader imageLoader,
             final FeatureFlags settings,
             TripSource tripSource,
-            OfferFeed orderSelector,
+            OrderOfferFeed orderSelector,
             SchedulerProvider schedulers,
             OfferReserver syncController,
             BlockingDataConsumer blockingHandler,
@@ -201,16 +195,16 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         // drive-up-to-client notification through resetAndAlert.
         orderSelector.getOffers()
                 .W(schedulers.trampoline())
-                .k0(this::dispatchEvent, ErrorLogConsumer.ORDER_TYPE_ERROR_LOGGER, qj.a_2.c, qj.a_2.d);
+                .k0(this::dispatchEvent, error -> logging.Logger2.logger.e(new Throwable(error)), qj.a_2.c, qj.a_2.d);
 
         offerEventFeed.getOfferEvents()
-                .k0(suppressed -> offerSuppressed = suppressed, ErrorReporter.ERROR_HANDLER_9, qj.a_2.c, qj.a_2.d);
+                .k0(suppressed -> offerSuppressed = suppressed, error -> logging.Logger2.appLogger.error(new Throwable(error)), qj.a_2.c, qj.a_2.d);
         tripSource
                 .observe()
                 .k0(session -> this.session = session, app.fuel.ErrorReporter.throwableReporterO, qj.a_2.c, qj.a_2.d);
         restartDataSource
-                .observe()
-                .k0(name -> resetAndAlert(), ErrorLogger.ThrowableLogger, qj.a_2.c, qj.a_2.d);
+                .observeRestartData()
+                .k0(name -> resetAndAlert(), error -> t11.a_2.a.e(new Throwable(error)), qj.a_2.c, qj.a_2.d);
 
         mainHandler = new Handler(Looper.getMainLooper());
 
@@ -363,7 +357,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     public void showBalanceNotification(Context context, String title, String message) {
         Bundle params = new Bundle();
         params.putBoolean("ru.zennomex.driver.EXTRA_DRIVER_BALANCE", true);
-        Intent activityIntent = StartActivity.createIntent(context, params);
+        Intent activityIntent = StartActivity.createIntentWithArgs(context, params);
 
         // Each kind of notification has its own key for c0_2.Z. The same id goes to ll.z_2.h and
         // to notify, so posting again under that id replaces the balance notification still shown.
@@ -390,7 +384,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         params.putBoolean("extra_client_chat_message", true);
         params.putString("ru.zennomex.driver.EXTRA_ORDER_ID", orderId);
 
-        PendingIntent intent = ll.z_2.h(context, notifyId, StartActivity.createIntent(context, params), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = ll.z_2.h(context, notifyId, StartActivity.createIntentWithArgs(context, params), PendingIntent.FLAG_UPDATE_CURRENT);
 
         k3.m_2 builder = createBuilder(ChannelType.MESSAGES);
         builder.h(Notification.FLAG_AUTO_CANCEL, true);
@@ -432,7 +426,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     public void showDeepLinkNotification(Context context, String title, String message, String deepLink) {
         Bundle params = new Bundle();
         params.putString("ru.zennomex.driver.EXTRA_DEEP_LINK", deepLink);
-        Intent activityIntent = StartActivity.createIntent(context, params);
+        Intent activityIntent = StartActivity.createIntentWithArgs(context, params);
 
         int notifyId = c0_2.Z(13);
         PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -458,7 +452,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         params.putBoolean("ru.zennomex.driver.EXTRA_DISPATCHER_CHAT_MESSAGE", true);
         params.putString("ru.zennomex.driver.EXTRA_DISPATCHER_CHAT_ORDER_ID_HASH", orderIdHash);
 
-        PendingIntent intent = ll.z_2.h(context, notifyId, StartActivity.createIntent(context, params), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = ll.z_2.h(context, notifyId, StartActivity.createIntentWithArgs(context, params), PendingIntent.FLAG_UPDATE_CURRENT);
 
         k3.m_2 builder = createBuilder(ChannelType.MESSAGES);
         builder.h(Notification.FLAG_AUTO_CANCEL, true);
@@ -474,7 +468,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     }
 
     public void showNewMailNotification(Context context, String title, String message) {
-        final Intent intent = createStartIntent(context, l0_2.p);
+        final Intent intent = createStartIntent(context, bundle -> bundle.putBoolean("extra_new_message", true));
         final int notifyId = c0_2.Z(18);
         final PendingIntent pendingIntent = ll.z_2.h(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final String contentTitle = orDefault(title, context.getString(R.string.new_mail));
@@ -507,11 +501,11 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         // This mapping runs before the flag check, so it happens even when the bonus push is
         // turned off.
         orderEventsSource
-            .map(dormeTix.header)
+            .toDormeTixStream(dormeTix.header)
             .A(AnalyticsAction.NOOP_FOUR, app.tracker.handlers.ErrorLogConsumer.logThrowableWrapper);
         FeatureFlags settings = this.settings;
         // When the flag value is false, no notification is posted.
-        if (!(Boolean) settings.earningsDormeTixPushShow.getValue(settings, FeatureFlags.DELEGATED_PROPERTIES[60]).value) {
+        if (!(Boolean) settings.getEarningsDormeTixPushShow().getValue()) {
             return;
         }
         // The id comes from the hashCode of the goal header id, not from c0_2.Z. Each goal gets
@@ -520,7 +514,10 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
                 .header
                 .getId()
                 .hashCode();
-        Intent intent = createStartIntent(context, new q_2(dormeTix));
+        Intent intent = createStartIntent(context, bundle -> {
+            bundle.putString("NewDormeTixNotification.DRIVER_ID_KEY", dormeTix.getTitle());
+            bundle.putString("NewDormeTixNotification.PERSONAL_GOAL_ID_KEY", dormeTix.header.getId());
+        });
         final PendingIntent pendingIntent = ll.z_2.h(context, __hashCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         k3.m_2 builder = createBuilder(ChannelType.BONUSES);
         builder.h(Notification.FLAG_ONLY_ALERT_ONCE, true);
@@ -658,18 +655,18 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     }
 
     @Override
-    public void dispatchEvent(final OrderOffer2<?> orderOffer) {
+    public void dispatchEvent(final OrderOffer<?> orderOffer) {
 
         showOrderOffer(context, orderOffer);
     }
 
-    public void showOrderOffer(Context context, final OrderOffer2<?> orderOffer) {
+    public void showOrderOffer(Context context, final OrderOffer<?> orderOffer) {
         crashlytics.log(":: showOrderOffer");
         t11.a_2.a.a("showOrderOffer", new Object[0]);
         // While the feed reports suppression, an incoming offer is only logged and then dropped.
         // It is not kept for later.
         if (offerSuppressed) {
-            offerTracker.logSuppressed(orderOffer.getComment());
+            offerTracker.logOrderSkipped(orderOffer.getComment());
         } else {
             // This value is only logged; the offer screen is still started. A null isForeground,
             // before any foreground state is set, counts as background here.
@@ -681,9 +678,9 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             final boolean hasActiveOrder = Objects.equals(isForeground, Boolean.TRUE)
                                            && activeOrderId != null
                                            && !jn.k_2.S(activeOrderId);
-            offerTracker.logShown(orderOffer.getComment(), mustBeSuppressed, hasActiveOrder, ColorResources.getAppState(context));
+            offerTracker.logOrderIntent(orderOffer.getComment(), mustBeSuppressed, hasActiveOrder, android.provider.Settings.canDrawOverlays(context));
 
-            final Intent intent = OrderOfferActivity.Companion.newIntent(context, orderOffer, hasActiveOrder, tokenProvider.getToken());
+            final Intent intent = OrderOfferActivity.Companion.createIntent(context, orderOffer, hasActiveOrder, tokenProvider.getToken());
             context.startActivity(intent);
             // The slide animation applies only when the caller passed an Activity. dispatchEvent
             // passes the stored context field.
@@ -699,7 +696,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         // Null URLs are stored as null extras, not dropped.
         params.putString("ru.zennomex.driver.EXTRA_WEB_VIEW_URL", webViewUrl);
         params.putString("ru.zennomex.driver.EXTRA_URL_PDF", urlPdf);
-        final Intent activityIntent = StartActivity.createIntent(context, params);
+        final Intent activityIntent = StartActivity.createIntentWithArgs(context, params);
 
         final int notifyId = c0_2.Z(14);
         final PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -720,7 +717,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     public void showTransferNotification(final Context context, @Nullable String title, @Nullable String message) {
         final Bundle params = new Bundle();
         params.putBoolean("ru.zennomex.driver.EXTRA_TRANSFER", true);
-        final Intent activityIntent = StartActivity.createIntent(context, params);
+        final Intent activityIntent = StartActivity.createIntentWithArgs(context, params);
 
         final int notifyId = c0_2.Z(16);
         final PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -773,7 +770,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     public void showUrlNotification(final Context context, @Nullable final String url, @Nullable String title, @Nullable String message) {
         final Bundle params = new Bundle();
         params.putString("ru.zennomex.driver.EXTRA_URL", url);
-        final Intent activityIntent = StartActivity.createIntent(context, params);
+        final Intent activityIntent = StartActivity.createIntentWithArgs(context, params);
 
         final int notifyId = c0_2.Z(15);
         final PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -902,7 +899,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
 
             extrasProvider.fillExtras(out);
         }
-        return StartActivity.createIntent(context, out);
+        return StartActivity.createIntentWithArgs(context, out);
     }
 
     public final Uri getSoundUri() {
@@ -928,12 +925,12 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         // In the foreground the banner is handled in-app and no notification is posted. A null
         // isForeground takes the notification path.
         if (Objects.equals(isForeground, Boolean.TRUE)) {
-            reclassificationHandler.request(model).y();
+            lj.a_2.of(reclassificationHandler.request(model)).y();
         } else {
             final int notifyId = c0_2.Z(23);
             final Bundle params = new Bundle();
             params.putParcelable("ru.zennomex.driver.EXTRA_CAR_RECLASSIFICATION", model);
-            final Intent activityIntent = StartActivity.createIntent(context, params);
+            final Intent activityIntent = StartActivity.createIntentWithArgs(context, params);
 
             final PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -965,7 +962,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         final Bundle params = new Bundle();
         params.putString("ru.zennomex.driver.EXTRA_ORDER_ID", orderId);
         params.putBoolean("ru.zennomex.driver.EXTRA_PRE_ORDER_START", true);
-        final Intent activityIntent = StartActivity.createIntent(context, params);
+        final Intent activityIntent = StartActivity.createIntentWithArgs(context, params);
         final PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         final k3.m_2 builder = createBuilder(ChannelType.ORDERS);
         builder.h(Notification.FLAG_AUTO_CANCEL, true);
@@ -988,7 +985,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             final int notifyId = c0_2.Z(22);
             final Bundle params = new Bundle();
             params.putParcelable("ru.zennomex.driver.EXTRA_BLOCKING_DATA", blockingData);
-            final Intent activityIntent = StartActivity.createIntent(context, params);
+            final Intent activityIntent = StartActivity.createIntentWithArgs(context, params);
 
             final PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -1073,7 +1070,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         t11.a_2.a.i(":: thread : %s", Thread.currentThread().getName());
         if (featureToggles.isTipsShown()) {
             locationUpdater.start();
-            mainHandler.postDelayed(new ActionRunnable(locationUpdater), 3000L);
+            mainHandler.postDelayed(locationUpdater::stop, 3000L);
         }
     }
 
@@ -1100,7 +1097,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             final Bundle extras = new Bundle();
             extras.putBoolean("extra_drive_up_to_client", true);
             extras.putString("ru.zennomex.driver.EXTRA_ORDER_ID", orderId);
-            final Intent activityIntent = StartActivity.createIntent(context, extras);
+            final Intent activityIntent = StartActivity.createIntentWithArgs(context, extras);
 
             final PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             final k3.m_2 builder = createBuilder(ChannelType.ORDERS);

@@ -464,7 +464,7 @@ object ActionLogger : EventLogger {
     }
 
     fun offerToMap(offerWrapper: OfferWrapper<*>): Map<String, String> {
-        val payload = offerWrapper.getPayload()
+        val payload = offerWrapper.payload
         // Only Offer is flattened field by field. An OrderOffer reuses orderToMap, and any other
         // payload type gives an empty map.
         return when (payload) {

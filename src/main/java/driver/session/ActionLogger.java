@@ -21,21 +21,17 @@ import javax.inject.Provider;
 import api.contract.TokenApi;
 import app.auth2.AuthDataSource;
 import app.common.Optional;
-import app.dashboard.ui.CallbackDispatcher;
 import app.data.OrderDomainApi;
 import app.data.TimeSource;
-import app.driver.ErrorLogConsumer;
 import app.inject2.LogParams;
 import app.offer.mapping2.OrderOfferWrapper;
 import app.order.offer.OrderOffer;
 import app.order4.PaymentMethod2;
 import app.pipeline2.ItemsSource;
 import robotmessage.MessageRobotType;
-import app.settings4.ErrorConsumer;
-import app.ui.map.ErrorLogger;
-import functions.MapFunction;
-import location3.LocationProvider2;
-import mapping.RobotMapper;
+import app.StatusMapper;
+import location3.LocationProvider;
+import robot.converter.RobotStatusConverter;
 import ru.zennomex.api.offers.v1.model.Offer;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.v1.entity.offer.Order;
@@ -114,7 +110,7 @@ public class ActionLogger {
                  SchedulerProvider schedulers,
                  Gson gson,
                  ItemsSource currentSourcedRobot,
-                 LocationProvider2 locationProvider,
+                 LocationProvider locationProvider,
                  TokenApi tokenApi,
                  String sessionId,
                  Provider<String> deviceIdProvider,
@@ -134,17 +130,17 @@ public class ActionLogger {
                 .m0(schedulers.computation())
                 .W(schedulers.trampoline());
         tokenUpdater.k0(
-                new CallbackDispatcher(this),
-                ErrorConsumer.LOG_MAP_ERROR,
+                orderId -> this.orderId = orderId.value,
+                error -> logging.Logger2.INSTANCE.error(new Throwable(error)),
                 qj.a_2.c,
                 qj.a_2.d);
 
         // Each robot item is mapped before LogFieldSetter mode 2 stores it as activeRobot.
         currentSourcedRobot.items()
-                .R(new MapFunction(RobotMapper.INSTANCE, 2))
+                .R(new StatusMapper(RobotStatusConverter.INSTANCE, 0))
                 .k0(
                         new LogFieldSetter(this, 2),
-                        ErrorLogConsumer.ACTION_LOG_ERROR_LOGGER,
+                        error -> logging.Logger2.logger.e(new Throwable(error)),
                         qj.a_2.c,
                         qj.a_2.d
                 );
@@ -160,7 +156,7 @@ public class ActionLogger {
         authDataSource.observeToken()
                 .k0(
                         new LogFieldSetter(this, 0),
-                        ErrorLogger.ActionLogErrorLogger,
+                        error -> t11.a_2.a.e(new Throwable(error)),
                         qj.a_2.c,
                         qj.a_2.d
                 );
@@ -287,7 +283,7 @@ public class ActionLogger {
     public OrderLog createOrderLog(OrderOffer<?> offerOrder) {
         if (offerOrder instanceof OrderOfferWrapper) {
             final OrderOfferWrapper orderWrapper = (OrderOfferWrapper) offerOrder;
-            final Order order = orderWrapper.offer.getOrder();
+            final Order order = orderWrapper.getOffer().getOrder();
 
             OrderLog orderLog = new OrderLog(order.getIdHash());
             orderLog.setPercent(String.valueOf(order.getPercent()));

@@ -9,4 +9,10 @@ public final class c0_2 {
         if (value == 0) throw new NullPointerException();
         return value - 1;
     }
+
+    /** The name of a notification channel group kept as an int: 1 is the services group. */
+    public static String k0(int value) {
+        if (value == 1) return "SERVICES";
+        throw new IllegalArgumentException(String.valueOf(value));
+    }
 }

@@ -3,6 +3,7 @@ package app.api.driver
 import app.api.model.RegistrationIds
 import app.driver.profile2.DriverInitialData
 import app.driver.profiles.DriverProfilesData
+import ru.zennomex.driver.api.data.message.GetNewMailCountData
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,4 +18,8 @@ interface DriverApi {
      */
     @POST("getdriverinitialdata")
     fun getDriverInitialData(@Body request: RegistrationIds): Single<DriverInitialData>
+
+    /** The number of new messages for the driver (ApiMethod.GET_NEW_MAIL). */
+    @GET("getnewmail")
+    fun getNewMail(): Single<GetNewMailCountData>
 }

@@ -1,0 +1,3 @@
+package descriptions
+
+enum class ShortDescriptionType { WARNING, BLOCKED }
