@@ -2,7 +2,6 @@ package app;
 
 import android.content.Context;
 
-import app.errorlog.CallbackDispatcher;
 import app.factory2.SettingsStore;
 import app.location5.LocationResultListener;
 import app.pipeline2.ItemsSource;
@@ -32,17 +31,17 @@ public class RobotStatusManager {
             dj.a_2<DriverSessionManager> listenerHolder) {
         this.context = context;
         this.settingsStore = settingsStore;
-        // Overwrites the shared static App.context, so the most recently constructed manager wins.
-        App.context = context;
+        // Overwrites the shared static App.appContext, so the most recently constructed manager wins.
+        App.appContext = context;
         this.router = router;
         this.listenerHolder = listenerHolder;
 
         // Subscribes from inside the constructor. Each item is cast to SourcedRobot, converted,
-        // then handed to a CallbackDispatcher bound to this manager.
+        // then stored as robotState.
         itemsSource.items()
                 .R(new StatusMapper(RobotStatusConverter.INSTANCE, 0))
-                .k0(new CallbackDispatcher(this),
-                        SensorHelper.errorHandler,
+                .k0(robot -> robotState = (MessageRobotType) robot,
+                        error -> t11.a_2.a.e(error),
                         qj.a_2.c,
                         qj.a_2.d);
     }

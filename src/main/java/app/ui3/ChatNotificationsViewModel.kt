@@ -5,7 +5,7 @@ import androidx.lifecycle.v_2
 import app.events.DriverNotifier
 import app.viewstate.MultiSourceHolder
 import base.viewmodel.BaseViewModel
-import riderchat.RouteRepository
+import ridedata.SettingsStore as RouteRepository
 import schedulers.SchedulerProvider
 
 class ChatNotificationsViewModel(
@@ -19,11 +19,15 @@ class ChatNotificationsViewModel(
     /**
      * Starts at IdleState, so observers get a state before anything else is posted.
      */
-    private val stateLiveData = v_2<ChatNotificationState>(ChatNotificationState.IdleState)
+    @JvmField
+    val stateLiveData = v_2<ChatNotificationState>(ChatNotificationState.IdleState)
+
+    @JvmField
+    val events = v_2<Event>()
 
     /**
      * The class is sealed, so a when over these states must cover IdleState, ReadyState and
-     * Finished.
+     * FinishedState.
      */
     sealed class ChatNotificationState {
         /** Initialization */
@@ -31,6 +35,11 @@ class ChatNotificationsViewModel(
 
         object ReadyState : ChatNotificationState()
 
-        data class Finished(val showActiveOrderScreen: Boolean) : ChatNotificationState()
+        data class FinishedState(val showActiveOrderScreen: Boolean) : ChatNotificationState()
+    }
+
+    /** One-off events: a message could not be sent. */
+    sealed class Event {
+        data class SendError(val showActiveOrderScreen: Boolean) : Event()
     }
 }
