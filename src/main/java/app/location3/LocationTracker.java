@@ -91,7 +91,7 @@ public class LocationTracker {
   public Double latitude() {
     // The raw latitude goes to Tracker even when the location is invalid. In that case the caller
     // gets null.
-    Tracker.lastLatitude = defaultLocation.getLatitude();
+    Tracker.Companion.setLatitude(defaultLocation.getLatitude());
     if (MapUtils.isValidLocation(defaultLocation)) {
       return defaultLocation.getLatitude();
     } else {
@@ -105,7 +105,7 @@ public class LocationTracker {
   public Double longitude() {
     // The raw longitude goes to Tracker even when the location is invalid. In that case the caller
     // gets null.
-    Tracker.lastLongitude = defaultLocation.getLongitude();
+    Tracker.Companion.setLongitude(defaultLocation.getLongitude());
     if (MapUtils.isValidLocation(defaultLocation)) {
       return defaultLocation.getLongitude();
     } else {
