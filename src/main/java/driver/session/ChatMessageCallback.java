@@ -40,7 +40,7 @@ public final class ChatMessageCallback implements oj.f_2 {
                 OrderOfferViewModel viewModel = (OrderOfferViewModel) target;
                 boolean success = this.success;
                 // Success keeps the offer in DEFAULT, and failure moves it to FINISHED.
-                viewModel.state.k(success ? OrderOfferViewModel.State.DEFAULT : OrderOfferViewModel.State.FINISHED);
+                viewModel.getScreenState().setValue(success ? OrderOfferViewModel.ScreenState.DEFAULT : OrderOfferViewModel.ScreenState.FINISHED);
                 break;
             }
             case 1:
