@@ -5,14 +5,12 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import app.RobotStatusManager;
-import app.ErrorLogConsumer;
 
 import app.offers.feed.LocationFeed;
 
 import app.location5.LocationResultListener;
 import app.location5.LocationListener;
 
-import app.callbacks4.CallbackDispatcher;
 
 import analytics4.Tracker;
 
@@ -74,12 +72,16 @@ public class LocationTracker {
     this.settings = settings;
     this.analytics = analytics;
 
-    // Updates are subscribed here, at construction, and each result is handed to a
-    // CallbackDispatcher bound to this tracker. Errors go to ErrorLogConsumer.WRAP_ERROR_FINAL.
+    // Updates are subscribed here, at construction: each (address, location) replaces the last
+    // ones and the placeholder location.
     locationSource.observeLocation()
         .m0(schedulers.computation())
         .W(schedulers.trampoline())
-        .k0(new CallbackDispatcher(this), ErrorLogConsumer.WRAP_ERROR_FINAL, qj.a_2.c, qj.a_2.d);
+        .k0(update -> {
+          lastAddress = update.getFirst();
+          lastLocation = update.getSecond();
+          defaultLocation = update.getSecond();
+        }, error -> t11.a_2.a.e(new Exception(error)), qj.a_2.c, qj.a_2.d);
 
   }
 
@@ -89,7 +91,7 @@ public class LocationTracker {
   public Double latitude() {
     // The raw latitude goes to Tracker even when the location is invalid. In that case the caller
     // gets null.
-    Tracker.lastLatitude = defaultLocation.getLatitude();
+    Tracker.Companion.setLatitude(defaultLocation.getLatitude());
     if (MapUtils.isValidLocation(defaultLocation)) {
       return defaultLocation.getLatitude();
     } else {
@@ -103,7 +105,7 @@ public class LocationTracker {
   public Double longitude() {
     // The raw longitude goes to Tracker even when the location is invalid. In that case the caller
     // gets null.
-    Tracker.lastLongitude = defaultLocation.getLongitude();
+    Tracker.Companion.setLongitude(defaultLocation.getLongitude());
     if (MapUtils.isValidLocation(defaultLocation)) {
       return defaultLocation.getLongitude();
     } else {
