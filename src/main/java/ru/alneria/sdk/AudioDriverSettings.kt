@@ -6,7 +6,7 @@ package ru.alneria.sdk
 class AudioDriverSettings internal constructor(
     nativePtr: Long,
 ) : NativeObject(nativePtr) {
-    override fun finalize() = close()
+    fun finalize() = close()
 
 
     private external fun _volume(): Int

@@ -6,7 +6,7 @@ package ru.alneria.sdk
 class Context(
     nativePtr: Long,
 ) : NativeObject(nativePtr)  {
-    override fun finalize() = close()
+    fun finalize() = close()
 
     companion object
 }

@@ -50,8 +50,8 @@ object DGis {
     private fun getAppInfo(context: android.content.Context): VendorAppInfo {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         return VendorAppInfo(
-            appId = context.packageName,
-            appVersion = "${info.versionName ?: ""}(${info.versionCode})",
+            name = context.packageName,
+            version = "${info.versionName ?: ""}(${info.versionCode})",
         )
     }
 }

@@ -1,6 +1,6 @@
 package ru.alneria.sdk
 
-import android.content.Context
+import androidx.annotation.Keep
 
 public class File : NativeObject {
 
@@ -15,7 +15,7 @@ public class File : NativeObject {
     /**
      * Calls close during finalization in case the owner never did.
      */
-    override fun finalize() {
+    fun finalize() {
             close()
     }
 
@@ -25,6 +25,6 @@ public class File : NativeObject {
         @JvmStatic
         public external fun fromString(contents: String): File
         @JvmStatic
-        public external fun fromAsset(context: Context, path: String): File
+        public external fun fromAsset(context: Context, assetPath: String): File
     }
 }

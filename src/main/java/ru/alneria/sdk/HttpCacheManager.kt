@@ -7,7 +7,7 @@ package ru.alneria.sdk
  * It can be obtained using the HttpCacheManager Global function of the SDK.
  */
 class HttpCacheManager(nativePtr: Long) : NativeObject(nativePtr) {
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

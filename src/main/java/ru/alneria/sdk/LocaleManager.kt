@@ -4,7 +4,7 @@ package ru.alneria.sdk
  * Интерфейс локали Платформы.
  */
 class LocaleManager(nativePtr: Long) : NativeObject(nativePtr) {
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

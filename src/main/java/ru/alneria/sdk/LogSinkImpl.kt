@@ -1,7 +1,7 @@
 package ru.alneria.sdk
 
 internal class LogSinkImpl(nativePtr: Long) : NativeObject(nativePtr), LogSink {
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -8,7 +8,7 @@ public open class Geometry : NativeObject {
     internal constructor(nativePtr: Long) : super(nativePtr) {
     }
 
-    public override fun finalize() {
+    public open fun finalize() {
         close()
     }
 

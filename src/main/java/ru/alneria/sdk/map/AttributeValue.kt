@@ -1,5 +1,7 @@
 package ru.alneria.sdk.map
 
+import kotlin.collections.Map
+
 /**
  * A union variant for storing various types of data.
  *

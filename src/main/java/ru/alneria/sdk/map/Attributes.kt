@@ -1,5 +1,7 @@
 package ru.alneria.sdk.map
 
+import kotlin.collections.Map
+
 import ru.alneria.sdk.Channel
 import ru.alneria.sdk.NativeObject
 
@@ -17,7 +19,7 @@ public class Attributes : NativeObject {
     /**
      * Releases the native handle when the object is collected if the owner never called close.
      */
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

@@ -24,7 +24,7 @@ public class Camera : NativeObject {
     /**
      * Releases the native camera when the object is collected if it was never closed explicitly.
      */
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

@@ -19,7 +19,7 @@ internal class CameraMoveControllerImpl internal constructor(nativePtr: Long) : 
     /**
      * Calls close() when the object is collected, even if the caller never closed it.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 }

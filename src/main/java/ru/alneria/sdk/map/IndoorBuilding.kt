@@ -49,7 +49,7 @@ class IndoorBuilding internal constructor(nativePtr: Long) : NativeObject(native
      * Calling close from finalize releases the native object when the wrapper is collected, even
      * if callers never close it.
      */
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

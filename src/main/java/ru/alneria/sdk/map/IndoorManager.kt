@@ -23,7 +23,7 @@ class IndoorManager internal constructor(nativePtr: Long) : NativeObject(nativeP
     /**
      * Releases the native object when the wrapper is garbage-collected.
      */
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

@@ -139,10 +139,12 @@ class Map internal constructor(nativePtr: Long) : NativeObject(nativePtr) {
 
     external fun setStyle(style: Style)
 
+    fun clone(): Map = Map(cloneNativePtr())
+
     /**
      * Releases the native map when this wrapper is garbage-collected.
      */
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

@@ -24,7 +24,7 @@ class MapBuilder internal constructor(nativePtr: Long) : NativeObject(nativePtr)
      * Releases the native builder when this wrapper is collected, including after createMap has
      * been called.
      */
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
     /**

@@ -11,6 +11,6 @@ class MapEventProcessor(private val map: ru.alneria.sdk.map.Map) {
      */
     fun processEvent(event: Event) {
         // Forwards each event unchanged to the map this processor was built with.
-        map.`$processEvent`(event)
+        map.processEvent(event)
     }
 }

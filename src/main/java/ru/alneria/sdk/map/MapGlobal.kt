@@ -38,7 +38,7 @@ external fun createRawMyLocationController(): MyLocationController
 
 external fun createSmoothMyLocationController(): MyLocationController
 
-external fun createZoomToTiltRelation(points: MutableMap<StyleZoom, Tilt?>): ZoomToTiltRelation
+external fun createZoomToTiltRelation(points: kotlin.collections.Map<StyleZoom, Tilt?>): ZoomToTiltRelation
 
 /**
  * Reads a camera position string in the form serialize produces.

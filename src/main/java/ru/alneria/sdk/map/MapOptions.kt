@@ -22,7 +22,7 @@ class MapOptions {
             val (center, zoom, tilt, bearing) = options.position
             context.theme.obtainStyledAttributes(attrs, R.styleable.DGisMapView, 0, 0).apply {
                 options.position = CameraPosition(
-                    center = GeoPoint(
+                    point = GeoPoint(
                         latitude = getFloat(
                             R.styleable.DGisMapView_dgis_cameraTargetLat,
                             center.latitude.value.toFloat()
@@ -98,7 +98,7 @@ class MapOptions {
      * Camera at latitude 0, longitude 0 and zoom 0; tilt and bearing take CameraPosition defaults.
      */
     var position = CameraPosition(
-        center = GeoPoint(latitude = 0.0, longitude = 0.0),
+        point = GeoPoint(latitude = 0.0, longitude = 0.0),
         zoom = Zoom(0F)
     )
 

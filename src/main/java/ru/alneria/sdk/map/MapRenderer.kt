@@ -30,12 +30,12 @@ class MapRenderer(nativePtr: Long) : NativeObject(nativePtr) {
     /**
      * Both limits are always set together in one call.
      */
-    external fun setMaxFps(maxFps: Fps, powerSavingMaxFps: Fps)
+    external fun setMaxFps(maxFps: Fps?, powerSavingMaxFps: Fps?)
 
     /**
      * Releases the native handle if it was not closed earlier.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -24,7 +24,7 @@ class MapSurfaceProvider(nativePtr: Long) : NativeObject(nativePtr) {
 
     external fun resizeSurface(size: ScreenSize)
 
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -89,7 +89,7 @@ open class MapView : FrameLayout, LifecycleObserver {
         }
 
         // surfaceView добавляется под всеми остальными view
-        addView(surfaceView.view, 0)
+        addView(surfaceView.getView(), 0)
 
         dgisCopyrightView = DGisCopyrightView(context).also(::addView)
         // This must follow addView, because setCopyrightGravity casts the view's already assigned
@@ -214,16 +214,16 @@ open class MapView : FrameLayout, LifecycleObserver {
             return windowInsets
         }
         if (sides and CopyrightInsetsSide.LEFT.value != 0) {
-            copyrightInsets.left = windowInsets.b()
+            copyrightInsets.left = windowInsets.systemWindowInsetLeft
         }
         if (sides and CopyrightInsetsSide.TOP.value != 0) {
-            copyrightInsets.top = windowInsets.d()
+            copyrightInsets.top = windowInsets.systemWindowInsetTop
         }
         if (sides and CopyrightInsetsSide.RIGHT.value != 0) {
-            copyrightInsets.right = windowInsets.c()
+            copyrightInsets.right = windowInsets.systemWindowInsetRight
         }
         if (sides and CopyrightInsetsSide.BOTTOM.value != 0) {
-            copyrightInsets.bottom = windowInsets.a()
+            copyrightInsets.bottom = windowInsets.systemWindowInsetBottom
         }
 
         updateCopyrightMargins()
@@ -238,7 +238,7 @@ open class MapView : FrameLayout, LifecycleObserver {
 
         map.camera.use { camera ->
             if (width > 0 && height > 0) {
-                camera.setSize(ScreenSize(width, height))
+                camera.size = ScreenSize(width, height)
             }
         }
 
@@ -254,9 +254,9 @@ open class MapView : FrameLayout, LifecycleObserver {
         // The theme is applied again here because the reused-clone path in onAttachedToWindow
         // skips initMap.
         setTheme(map, getThemeName(configuration.getNightMode()))
-        map.`$setSystemFontIconSizeMultiplier`(resources.configuration.fontScale)
+        map.setSystemFontIconSizeMultiplier(resources.configuration.fontScale)
         interactivityChangedCloseable = map.interactiveChannel.connect {
-            dgisCopyrightView.setInteractive(it)
+            dgisCopyrightView.interactive = it
         }
 
         // Callbacks receive sharedMap, not the clone this view renders.
@@ -355,7 +355,7 @@ open class MapView : FrameLayout, LifecycleObserver {
         // The map is active only while all three conditions hold. Losing any one of them hides it.
         val isVisible = activityIsStarted && attachedToWindow && visibility == VISIBLE
         surfaceProvider?.setActive(isVisible)
-        map?.setMapVisibilityState(if (isVisible) MapVisibilityState.VISIBLE else MapVisibilityState.HIDDEN)
+        map?.mapVisibilityState = if (isVisible) MapVisibilityState.VISIBLE else MapVisibilityState.HIDDEN
     }
 
     /**
@@ -395,7 +395,7 @@ open class MapView : FrameLayout, LifecycleObserver {
     }
 
 
-    val gestureManager: GestureManager
+    val gestureManager: GestureManager?
         get() = gestureRecognitionManager.gestureManager
 
     //region Sdk ready callback
@@ -420,7 +420,7 @@ open class MapView : FrameLayout, LifecycleObserver {
     }
     //endregion
 
-    fun getRenderView(): View = surfaceView.view
+    fun getRenderView(): View = surfaceView.getView()
 
     //region View Lifecycle
     public override fun onAttachedToWindow() {
@@ -453,7 +453,7 @@ open class MapView : FrameLayout, LifecycleObserver {
         map?.let {
             setTheme(it, getThemeName(newConfig.getNightMode()))
         }
-        map?.`$setSystemFontIconSizeMultiplier`(newConfig.fontScale)
+        map?.setSystemFontIconSizeMultiplier(newConfig.fontScale)
     }
 
     public override fun onDetachedFromWindow() {
@@ -554,6 +554,10 @@ open class MapView : FrameLayout, LifecycleObserver {
         }
     }
 
+    private fun setTheme(map: Map, name: String) {
+        map.attributes.setAttributeValue("theme", AttributeValue(name))
+    }
+
     /**
      * Задать одну тему для светлого и темного режимов
      */
@@ -565,14 +569,14 @@ open class MapView : FrameLayout, LifecycleObserver {
      * Наблюдение за событиями касания, поступающими в MapView
      */
     fun setTouchEventsObserver(observer: TouchEventsObserver?) {
-        gestureRecognitionManager.setTouchEventsObserver(observer)
+        gestureRecognitionManager.touchEventsObserver = observer
     }
 
     /**
      * Задать обработчик открытия ссылок из копирайта
      */
     fun setUriOpener(uriOpener: (String) -> Unit) {
-        dgisCopyrightView.setUriOpener(uriOpener)
+        dgisCopyrightView.uriOpener = uriOpener
     }
 
     /**

@@ -29,7 +29,7 @@ public class PackedMapState internal constructor(_internalPtr: Long) : NativeObj
         public external fun of(position: CameraPosition, showTraffic: Boolean): PackedMapState
     }
 
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

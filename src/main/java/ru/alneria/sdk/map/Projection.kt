@@ -40,7 +40,7 @@ class Projection internal constructor(nativePtr: Long) : NativeObject(nativePtr)
     /**
      * Frees resources associated with the instance of the structure.
      */
-    public override fun finalize() {
+    public fun finalize() {
         // Runs when the garbage collector reclaims the object, at no set time. It releases through
         // the same close() used for explicit release.
         close()

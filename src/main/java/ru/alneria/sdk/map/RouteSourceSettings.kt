@@ -95,7 +95,7 @@ public class RouteSourceSettings internal constructor(nativePtr: Long) : NativeO
      * Unlike finalize in the map object classes, this one is final, so subclasses cannot override
      * the release step.
      */
-    final override fun finalize() {
+    final fun finalize() {
         close()
     }
 

@@ -8,7 +8,7 @@ import ru.alneria.sdk.NativeObject
 internal class SimpleClusterRendererImpl internal constructor(nativePtr: NativePointer) : NativeObject(nativePtr), SimpleClusterRenderer {
     internal companion object {}
 
-    override fun finalize() {
+    fun finalize() {
         close()
     }
     /**

@@ -8,7 +8,7 @@ import ru.alneria.sdk.NativeObject
 open class Source internal constructor(nativePtr: NativePointer) : NativeObject(nativePtr) {
     internal companion object {}
 
-    override fun finalize() {
+    open fun finalize() {
         close()
     }
 }

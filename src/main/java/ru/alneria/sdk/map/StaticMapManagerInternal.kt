@@ -10,7 +10,7 @@ import ru.alneria.sdk.NativeObject
 class StaticMapManagerInternal internal constructor(nativePtr: NativePointer) : NativeObject(nativePtr) {
     internal companion object {}
 
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -8,7 +8,7 @@ import ru.alneria.sdk.NativeObject
 class Style internal constructor(nativePtr: NativePointer) : NativeObject(nativePtr) {
     internal companion object {}
 
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

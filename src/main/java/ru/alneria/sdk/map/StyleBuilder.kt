@@ -11,7 +11,7 @@ import ru.alneria.sdk.NativeObject
 class StyleBuilder internal constructor(nativePtr: NativePointer) : NativeObject(nativePtr) {
     internal companion object {}
 
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

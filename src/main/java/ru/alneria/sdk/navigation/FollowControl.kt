@@ -57,10 +57,10 @@ public class FollowControl @JvmOverloads public constructor(
 
     override fun attachToMap(map: Map) {
         val camera = map.camera
-        control.setOnClickListener { camera.behaviour = FOLLOW_BEHAVIOUR }
+        control.setOnClickListener { camera.setBehaviour(FOLLOW_BEHAVIOUR) }
         closeables += camera
         closeables += camera.behaviourChannel.connect {
-            fadeAnimator.setVisible(it.newBehaviour != FOLLOW_BEHAVIOUR)
+            fadeAnimator.isVisible = it.newBehaviour != FOLLOW_BEHAVIOUR
         }
     }
 

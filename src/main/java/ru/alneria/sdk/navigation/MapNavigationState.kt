@@ -8,7 +8,7 @@ import ru.alneria.sdk.map.ZoomToTiltRelation
  * Only the zoom-to-tilt relation may be absent (null). The position point and camera behaviour are
  * always set.
  */
-private data class MapNavigationState(
+internal data class MapNavigationState(
     val prevZoomToTiltRelation: ZoomToTiltRelation?,
     val prevPositionPoint: CameraPositionPoint,
     val prevCameraBehaviour: CameraBehaviour

@@ -19,7 +19,7 @@ class MessageControl @JvmOverloads constructor(
         findViewById<TextView>(R.id.dgisNavigatorMessageControl).apply { visibility = INVISIBLE }
     }
     private val fadeAnimator =
-        FadeAnimator(control, 200.milliseconds, 500.milliseconds, null, 2_000.milliseconds)
+        FadeAnimator(control, 200.milliseconds, 500.milliseconds, minVisibleDuration = 2_000.milliseconds)
     private var state: State? = null
 
     private fun updateMessage(state: State, prevState: State?, badLocation: Boolean) {

@@ -333,7 +333,7 @@ public class Model constructor(nativePtr: Long) : NativeObject(nativePtr) {
      * deprecated. Collection timing is not guaranteed, so this does not replace an explicit close.
      */
     @Suppress("removal", "DEPRECATION")
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 }

@@ -111,7 +111,7 @@ public class NavigationManager(nativePtr: Long) : NativeObject(nativePtr) {
      * silence warnings.
      */
     @Suppress("removal", "protection_above_api_level")
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 }

@@ -37,7 +37,7 @@ class NavigationMapControls @JvmOverloads constructor(
         closeables.add(camera)
         closeables.add(camera.stateChannel.connect {
             if (it == CameraState.BUSY) {
-                fadeAnimator.setVisible(true)
+                fadeAnimator.isVisible = true
                 // While the camera is busy, any pending hide is cancelled so the controls stay up.
                 // The hide is rescheduled once it leaves BUSY.
                 hideHandler.removeCallbacksAndMessages(null)
@@ -60,14 +60,14 @@ class NavigationMapControls @JvmOverloads constructor(
         // Clearing first keeps at most one pending hide, so every call restarts the full 20 s.
         hideHandler.removeCallbacksAndMessages(null)
         hideHandler.postDelayed({
-            fadeAnimator.setVisible(false)
+            fadeAnimator.isVisible = false
         }, 20000L)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            fadeAnimator.setVisible(true)
+            fadeAnimator.isVisible = true
             scheduleHide()
         }
 

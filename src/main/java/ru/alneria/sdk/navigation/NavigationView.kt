@@ -17,7 +17,7 @@ import ru.alneria.sdk.map.FollowTilt
 import ru.alneria.sdk.map.FollowZoom
 import ru.alneria.sdk.map.Map
 import ru.alneria.sdk.map.MapControl
-import ru.alneria.sdk.map.MapGlobal
+import ru.alneria.sdk.map.createZoomToTiltRelation
 import ru.alneria.sdk.map.StyleZoom
 import ru.alneria.sdk.map.Tilt
 import ru.alneria.sdk.map.Zoom
@@ -54,13 +54,13 @@ open class NavigationView @JvmOverloads constructor(
         if (camera.state != CameraState.FREE || camera.behaviour.newBehaviour == FollowControl.FOLLOW_BEHAVIOUR) return
         cameraHandler.postDelayed({
             // The map is read again here because the view may have been detached during the 15 s.
-            map?.camera?.behaviour = FollowControl.FOLLOW_BEHAVIOUR
+            map?.camera?.setBehaviour(FollowControl.FOLLOW_BEHAVIOUR)
         }, 15000L)
     }
 
     private fun setModelToControls(model: Model?) {
         forEachNavigationControl {
-            it.setModel(model)
+            it.model = model
         }
     }
 
@@ -93,7 +93,7 @@ open class NavigationView @JvmOverloads constructor(
         val camera = _map.camera
         // Saves the prior camera settings so detach can restore them.
         val mapState = MapNavigationState(camera.zoomToTiltRelation, camera.positionPoint, camera.behaviour.newBehaviour)
-        camera.zoomToTiltRelation = MapGlobal.createZoomToTiltRelation(mapOf(
+        camera.zoomToTiltRelation = createZoomToTiltRelation(mapOf(
             StyleZoom(15.6f) to Tilt(0.0f),
             StyleZoom(16.7f) to Tilt(34.0f),
             StyleZoom(17.3f) to Tilt(48.0f)
@@ -101,7 +101,7 @@ open class NavigationView @JvmOverloads constructor(
         // y of 0.8333333 is 5/6 of the view along that axis.
         camera.setPositionPoint(CameraPositionPoint(0.5f, 0.8333333f), CameraPositionPointChangeBehaviour.KEEP_POSITION)
         camera.position = camera.position.copy(zoom = Zoom(14.7f))
-        camera.behaviour = CameraBehaviour(FollowPosition(FollowBearing.SATELLITE, FollowTilt.OFF, FollowZoom.ON))
+        camera.setBehaviour(CameraBehaviour(FollowPosition(FollowBearing.SATELLITE, FollowTilt.OFF, FollowZoom.ON)))
         connections.add(camera.behaviourChannel.connect {
             onCameraStateChanged()
         })
@@ -128,7 +128,7 @@ open class NavigationView @JvmOverloads constructor(
             _map.camera.run {
                 zoomToTiltRelation = mapState.prevZoomToTiltRelation
                 setPositionPoint(mapState.prevPositionPoint, CameraPositionPointChangeBehaviour.KEEP_POSITION)
-                behaviour = mapState.prevCameraBehaviour
+                setBehaviour(mapState.prevCameraBehaviour)
             }
 
             _manager.mapManager.removeMap(_map)

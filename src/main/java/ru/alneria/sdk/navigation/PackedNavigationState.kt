@@ -39,7 +39,7 @@ public class PackedNavigationState(nativePtr: Long) : NativeObject(nativePtr) {
     /**
      * Releases the native object at garbage collection if close was not called earlier.
      */
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

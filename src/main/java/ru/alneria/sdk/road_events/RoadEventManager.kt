@@ -55,7 +55,7 @@ class RoadEventManager(nativePtr: Long) : NativeObject(nativePtr) {
     /**
      * Frees the native object if the owner never called close().
      */
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

@@ -65,7 +65,7 @@ class RoadEventPhoto(nativePtr: Long) : NativeObject(nativePtr) {
     /**
      * Frees the native object if the owner never called close().
      */
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

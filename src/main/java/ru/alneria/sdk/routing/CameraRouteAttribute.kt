@@ -36,7 +36,7 @@ class CameraRouteAttribute constructor(nativePtr: Long) : NativeObject(nativePtr
     private external fun _size(): Long
 
     /** Освобождает объект. */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -10,7 +10,7 @@ public class GeoPointRouteAttribute internal constructor(nativePtr: Long) : Nati
     /**
      * Finalization calls close() for wrappers never closed explicitly.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -10,7 +10,7 @@ public class InstructionRouteAttribute internal constructor(nativePtr: Long) : N
     /**
      * Finalization goes through close() if the wrapper was never closed.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -10,7 +10,7 @@ public class LaneSignRouteLongAttribute internal constructor(nativePtr: Long) : 
     /**
      * Finalization routes through close() for wrappers left unclosed.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -10,7 +10,7 @@ public class ObstacleRouteAttribute internal constructor(nativePtr: Long) : Nati
     /**
      * close() runs at finalization for wrappers that were never closed.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -10,7 +10,7 @@ public class ObstacleRouteLongAttribute internal constructor(nativePtr: Long) : 
     /**
      * Finalization calls close() on wrappers left open.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

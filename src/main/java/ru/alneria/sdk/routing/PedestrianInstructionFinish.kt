@@ -5,7 +5,7 @@ package ru.alneria.sdk.routing
  */
 class PedestrianInstructionFinish {
 
-	companion object
+	companion object {}
 
 	/**
 	 * The class has no state, so every instance equals every other.

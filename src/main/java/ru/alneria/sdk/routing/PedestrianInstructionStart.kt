@@ -5,7 +5,7 @@ package ru.alneria.sdk.routing
  */
 class PedestrianInstructionStart {
 
-	companion object
+	companion object {}
 
 	/**
 	 * The class has no state, so any two instances are equal.

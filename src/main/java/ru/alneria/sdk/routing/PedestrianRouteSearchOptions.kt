@@ -5,7 +5,7 @@ package ru.alneria.sdk.routing
  */
 class PedestrianRouteSearchOptions {
 
-  companion object
+  companion object {}
 
   override fun equals(other: Any?): Boolean {
       return other is PedestrianRouteSearchOptions    }

@@ -61,7 +61,7 @@ class Route(nativePtr: Long): NativeObject(nativePtr) {
     /**
      * Releases the native route when the wrapper is collected, in case the caller never closed it.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

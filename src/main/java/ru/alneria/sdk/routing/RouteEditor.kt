@@ -34,7 +34,7 @@ class RouteEditor(nativePtr: Long) : NativeObject(nativePtr) {
     /**
      * Frees the native editor when it is collected without being closed.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -9,7 +9,7 @@ public class SecondsRouteLongAttribute(nativePtr: Long) : NativeObject(nativePtr
      * Delegates to close, so a wrapper the caller never closed is still closed when
      * garbage-collected.
      */
-    public override fun finalize(): Unit = close()
+    public fun finalize(): Unit = close()
 
 
     public external fun calculateDuration(routePoint: RoutePoint): Duration

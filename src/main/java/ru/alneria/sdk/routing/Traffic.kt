@@ -3,7 +3,7 @@ package ru.alneria.sdk.routing
 import ru.alneria.sdk.NativeObject
 
 public class Traffic internal constructor(nativePtr: Long): NativeObject(nativePtr) {
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

@@ -16,7 +16,7 @@ public class TrafficRoute internal constructor(nativePtr: Long): NativeObject(na
         public external fun fromNavigationState(navigationState: PackedNavigationState, context: Context): TrafficRoute
     }
 
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

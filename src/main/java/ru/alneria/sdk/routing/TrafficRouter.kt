@@ -15,7 +15,7 @@ public class TrafficRouter : NativeObject  {
 
     internal constructor(nativePtr: Long): super(nativePtr)
 
-    public override fun finalize() {
+    public fun finalize() {
         close()
     }
 

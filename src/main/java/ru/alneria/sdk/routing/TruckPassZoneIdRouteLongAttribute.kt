@@ -10,7 +10,7 @@ class TruckPassZoneIdRouteLongAttribute internal constructor(nativePtr: Long) :
   /**
    * Calling close here means an instance never closed by hand is still closed when collected.
    */
-  public override fun finalize() {
+  public fun finalize() {
     close()
   }
 

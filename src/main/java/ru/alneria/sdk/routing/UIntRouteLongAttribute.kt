@@ -9,7 +9,7 @@ class UIntRouteLongAttribute internal constructor(nativePtr: Long) : NativeObjec
   /**
    * Finalization still closes an instance that was never closed explicitly.
    */
-  public override fun finalize() {
+  public fun finalize() {
     close()
   }
 

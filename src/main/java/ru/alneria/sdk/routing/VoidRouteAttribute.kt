@@ -7,7 +7,7 @@ public class VoidRouteAttribute(ptr: Long) : NativeObject(ptr) {
      * If close was never called explicitly, the native object is released when the wrapper is
      * garbage-collected.
      */
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -14,7 +14,7 @@ public class TrafficCollector public constructor(nativePointer: Long) : NativeOb
     public constructor(context: Context) : this(0L) {
         _constructor(context)
     }
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

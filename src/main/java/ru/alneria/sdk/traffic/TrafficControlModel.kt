@@ -14,7 +14,7 @@ public class TrafficControlModel public constructor(nativePointer: Long) : Nativ
     public constructor(map: Map) : this(0L) {
         _constructor(map)
     }
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

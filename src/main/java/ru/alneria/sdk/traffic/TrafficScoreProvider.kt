@@ -19,7 +19,7 @@ public class TrafficScoreProvider internal constructor(nativePointer: Long) : Na
     public constructor(map: Map) : this(0L) {
         _constructor(map)
     }
-    override fun finalize() {
+    fun finalize() {
         close()
     }
 

@@ -25,7 +25,7 @@ class FadeAnimator(
     private var state: State = if (view.visibility == View.VISIBLE) State.VISIBLE else State.INVISIBLE
     private var stateChangeTimePoint: TimePoint = TimePoint.now()
     private var animator: ViewPropertyAnimator? = null
-    var visible: Boolean = state == State.VISIBLE
+    var isVisible: Boolean = state == State.VISIBLE
         set(value) {
             if (field == value) {
                 return
@@ -67,11 +67,11 @@ class FadeAnimator(
 
         // This is the visibility the current state is heading to.
         val targetVisible = state == State.VISIBLE || state == State.SHOW_ANIMATION
-        if (targetVisible == visible) {
+        if (targetVisible == isVisible) {
             return
         }
 
-        if (visible) {
+        if (isVisible) {
             // The fade-out was still in its delay, so alpha is unchanged. The view can simply stay
             // shown.
             if (state == State.HIDE_ANIMATION) {

@@ -1,0 +1,13 @@
+// Stand-in for the map SDK's native engine (not served): the engine-side types the Kotlin wrapper
+// in src/main/java/ru/alneria/sdk names, with only the members it uses.
+package ru.alneria.sdk
+
+class SystemCertificate
+
+enum class LogLevel { WARNING }
+
+enum class PersonalDataCollectionConsent { GRANTED }
+
+interface LogSink {
+    fun write(message: LogMessage)
+}

@@ -1,0 +1,10 @@
+// Stand-in for the map SDK's native update service (not served): hands the wrapper its package
+// manager object.
+package ru.alneria.sdk.update
+
+import ru.alneria.sdk.Context
+
+object UpdateGlobal {
+    @Suppress("UNUSED_PARAMETER")
+    fun getPackageManager(context: Context): PackageManager = PackageManager(0L)
+}
