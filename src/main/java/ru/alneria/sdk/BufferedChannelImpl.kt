@@ -26,7 +26,7 @@ internal class BufferedChannelImpl<T>(nativePtr: Long) : ChannelImpl<T>(nativePt
         callback: (@UnsafeVariance T) -> Unit,
     ): AutoCloseable {
         val isConnected = isConnected()
-        val res = super.connect(executor, callback)
+        val res = super<ChannelImpl>.connect(executor, callback)
         if (isConnected) {
             _value?.let {
                 callback(it)

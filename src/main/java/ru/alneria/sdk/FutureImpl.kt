@@ -1,5 +1,6 @@
 package ru.alneria.sdk
 
+import androidx.annotation.Keep
 import java.util.concurrent.Executor
 
 /**

@@ -16,7 +16,7 @@ internal class StatefulChannelImpl<T>(nativePtr: Long) : ChannelImpl<T>(nativePt
         // Sampled before super.connect; only a subscriber joining an already connected channel
         // gets the current value, called directly on this thread.
         val isConnected = isConnected()
-        val connection = super.connect(executor, callback)
+        val connection = super<ChannelImpl>.connect(executor, callback)
         if (isConnected) callback(value)
         return connection
     }

@@ -5,7 +5,7 @@ import ru.alneria.sdk.Duration
 public class PlatformLocationFollowController internal constructor(_internalPtr: Long) : FollowController(_internalPtr) {
     public external fun setAnimationDuration(duration: Duration): Unit
 
-    public companion object
+    public companion object {}
 
     override fun finalize() {
         close()

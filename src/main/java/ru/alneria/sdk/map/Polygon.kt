@@ -23,7 +23,7 @@ public class Polygon internal constructor(_internalPtr: Long) : SimpleMapObject(
         get() = _strokeWidth()
         set(value) = _setStrokeWidth(value)
 
-    public companion object
+    public companion object {}
 
     override fun finalize() {
         close()
