@@ -9,13 +9,17 @@ import kotlin.collections.MapsKt;
 
 /**
  * Kotlin's collection builders (CollectionsKt, MapsKt) under one shortened name: D and E listOf,
- * x first, I and Q mapOf; and RangesKt's i coerceIn. The library does the work.
+ * x first, I and Q mapOf; and RangesKt's i and j coerceIn. The library does the work.
  */
 public final class s0_2 {
     private s0_2() {
     }
 
     public static float i(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int j(int value, int min, int max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the map SDK's native update service (not served): hands the wrapper its package
-// manager object.
+// manager object; the engine hands the update status.
 package ru.alneria.sdk.update
 
 import ru.alneria.sdk.Context
@@ -8,3 +8,5 @@ object UpdateGlobal {
     @Suppress("UNUSED_PARAMETER")
     fun getPackageManager(context: Context): PackageManager = PackageManager(0L)
 }
+
+enum class PackageUpdateStatus

@@ -6,7 +6,7 @@ class RoadMacroGraph internal constructor(nativePtr: Long) : Package(nativePtr) 
     
     
     /** @suppress */
-    companion object
+    companion object {}
     
     /**
      * Frees the native object on garbage collection by calling close.

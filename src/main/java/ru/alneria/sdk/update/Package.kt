@@ -8,7 +8,7 @@ import ru.alneria.sdk.StatefulChannel
  */
 public open class Package(nativePtr: Long) : NativeObject(nativePtr) {
     @Throws(Throwable::class)
-    protected fun finalize() {
+    protected open fun finalize() {
         this.close()
     }
 

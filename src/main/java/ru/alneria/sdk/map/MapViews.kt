@@ -1,5 +1,5 @@
-// Stand-in for the map SDK's view glue (not served): the render view interface MapView holds
-// (MapSurfaceView or MapTextureView), the gesture engine interfaces, and MapView's helpers.
+// The wrapper's view glue: the render view interface MapView holds (MapSurfaceView or
+// MapTextureView), the gesture engine interfaces, and MapView's helpers.
 package ru.alneria.sdk.map
 
 import android.content.Context
