@@ -15,10 +15,6 @@ public final class s0_2 {
     private s0_2() {
     }
 
-    public static int j(int value, int min, int max) {
-        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
-    }
-
     public static float i(float value, float min, float max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
