@@ -65,6 +65,14 @@ public abstract class a_2 extends Completable implements e_2 {
         return of(doOnError(onError));
     }
 
+    public final a_2 r(io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
+        return of(doOnSubscribe(onSubscribe));
+    }
+
+    public final a_2 v(CompletableSource other) {
+        return of(mergeWith(other));
+    }
+
     public final a_2 C(io.reactivex.Scheduler scheduler) {
         return of(subscribeOn(scheduler));
     }

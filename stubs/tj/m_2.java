@@ -8,6 +8,11 @@ public final class m_2<T> extends lj.a_2 {
         this.d = io.reactivex.Observable.wrap(source).ignoreElements();
     }
 
+    /** RxJava 2's CompletableFromSingle: completes when the single succeeds. */
+    public m_2(io.reactivex.SingleSource<T> source) {
+        this.d = io.reactivex.Completable.fromSingle(source);
+    }
+
     @Override
     protected void subscribeActual(io.reactivex.CompletableObserver observer) {
         d.subscribe(observer);

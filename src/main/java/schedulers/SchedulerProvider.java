@@ -27,4 +27,9 @@ public interface SchedulerProvider {
     default Scheduler main() {
         return mainThread();
     }
+
+    /** The main-thread scheduler, as the splash names it. */
+    default Scheduler ui() {
+        return mainThread();
+    }
 }

@@ -19,7 +19,7 @@ class ComponentDependenciesImpl(private val context: Context) : SplashDependenci
     override val splashFeature: SchedulerProvider?
         get() = ((CastHelper.cast(context, "context",
                 "null cannot be cast to non-null type ru.zennomex.driver.core.di.dependency.HasComponentDependencies<*>")
-                as HasComponentDependencies<*>).component as SchedulerProviderOwner).schedulerProvider
+                as HasComponentDependencies<*>).component as SchedulerProviderOwner).schedulerProvider()
 
     /**
      * The remaining getters pass the component's nullable values through unchanged, so a null

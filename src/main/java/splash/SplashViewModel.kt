@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 
 class SplashViewModel(
     val features: FeatureFlags,
-    val splashScreenAnalyticsEventsInteractor: SplashScreenAnalyticsEventsInteractor,
+    val analyticsEventsInteractor: SplashScreenAnalyticsEventsInteractor,
     val accountRepository: AccountRepository,
     val schedulers: SchedulerProvider,
     val supportLog: EventSink,
@@ -67,7 +67,7 @@ class SplashViewModel(
                                 // With a logout reason, finish the logout first and pass its
                                 // result to LOGOUT_RESULT_HANDLER. The session check runs after
                                 // it.
-                                finishLogoutUseCase.fromCallableOnExpiringThread()
+                                finishLogoutUseCase.progress
                                     .r(LogoutReasonHandler(this, reason))
                                     .p(SplashCallbacks.LOGOUT_RESULT_HANDLER)
                             } else {

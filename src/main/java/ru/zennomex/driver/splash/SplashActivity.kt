@@ -159,7 +159,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
             // This logs the user leaving the splash and finishes analytics before returning to the
             // calling activity's intent.
             viewModel.run {
-                supportLog.log(R.string.support_log_splash_left)
+                supportLog.logEvent(R.string.support_log_splash_left)
                 analyticsEventsInteractor.finish()
             }
             finish()
@@ -173,14 +173,14 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
             // started guards the shown log and the analytics start, so repeated resumes run them
             // only once for this view model.
             if (!started) {
-                supportLog.log(R.string.support_log_splash_shown)
+                supportLog.logEvent(R.string.support_log_splash_shown)
                 analyticsEventsInteractor.start()
                 started = true
             }
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         t5.e_2.f.d(intent)
@@ -254,8 +254,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
                 interval,
                 xj.d0_2(strings.mapIndexed { i, s -> i to s }),
                 { _: Long, item: Pair<Int, String> -> item }
-            ).A { item -> messageView?.text = item.second }
-                .z(qj.a_2.d, qj.a_2.d, { loaded = true }, qj.a_2.c)
+            ).z({ item -> messageView?.text = item.second }, qj.a_2.d, { loaded = true }, qj.a_2.c)
                 .y { loadingDisposable = null }
                 .j0()
             disposable.addTo(compositeDisposable)

@@ -1,0 +1,4 @@
+package push
+
+/** The device's push tokens, as the application component hands them to the splash. */
+interface PushTokens
