@@ -116,6 +116,7 @@ class Logger2 {
 
     companion object : Delegate by AppLogger {
         @JvmField val logger = AppLogger
+        @JvmField val log = AppLogger
         @JvmField val appLogger = AppLogger
         @JvmField val INSTANCE = AppLogger
         @JvmField val instance = AppLogger

@@ -1,8 +1,7 @@
 package activeorder.presentation;
 
-import app.functions.Runnable;
 import app.inject2.ActionLogger;
-import app.logger.Logger2;
+import logging.Logger2;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.domain.ErrorReport;
 

@@ -2,7 +2,7 @@ package app.filter
 
 import app.common.Optional
 import blocking.BlockingData
-import j00.ShortDescription
+import blockinglabel.ShortDescription
 import io.reactivex.Observable
 
 interface FilterController {

@@ -1,6 +1,6 @@
 package app.reporting;
 
-import app.logging.errors.Logger2;
+import logging.Logger2;
 
 public final class ErrorReporter
 {

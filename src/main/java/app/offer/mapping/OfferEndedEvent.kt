@@ -13,8 +13,8 @@ class OfferEndedEvent(
         offer: OrderOffer2<*>?,
         result: OrderOfferResult?
     ) : Event2(
-        context = "Предложение заказа вскоре завершится",
-        params = mapOf<String, Any?>(
+        name = "Предложение заказа вскоре завершится",
+        parameters = mapOf<String, Any?>(
                 "reason" to when (result) {
                     /**
                      * Exhaustive when, so a new OrderOfferResult value needs a label here.
