@@ -4,7 +4,7 @@ import androidx.lifecycle.v_2
 import app.features4.FeatureFlags
 import app.required.AppRequiredDataProvider
 import base.viewmodel.BaseViewModel
-import usecase.AuthPreferenceUseCase
+import auth.AuthPreferenceUseCase
 import schedulers.SchedulerProvider
 
 /**

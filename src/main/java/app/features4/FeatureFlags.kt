@@ -1743,4 +1743,18 @@ class FeatureFlags : FeatureRegistry() {
         editable = true,
 
     )
+
+    @Suppress("PropertyName")
+    val authRequired by createFeature(
+        name = "authRequired",
+        description = "экран авторизации запрашивает вход; выключено - сразу переход на сплэш",
+        defaultValue = true,
+        owner = ACQUISITION,
+        editable = true,
+
+    )
+
+    /** Read by the auth screen: false sends it straight on to the splash. */
+    val isAuthRequired: Boolean
+        get() = authRequired.value
 }

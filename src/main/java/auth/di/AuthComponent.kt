@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import app.phone.PhoneFormatter
 import module.data.ResultWithFlag
 import authanalytics.AuthAnalyticsUseCase
-import auth.domain.AuthPreferenceUseCase
+import auth.AuthPreferenceUseCase
 import auth.domain.AuthValidator
 import auth.domain.AuthVersionUseCase
 import app.security.SecurityApi

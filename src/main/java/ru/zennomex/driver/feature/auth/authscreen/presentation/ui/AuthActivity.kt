@@ -14,8 +14,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesUtil
 import com.google.firebase.messaging.FirebaseMessaging
 import app.ui.DismissOnCancelListener
-import app.errorlog.CallbackDispatcher
-import app.EventConsumer
+import androidx.fragment.app.FragmentTransaction
 import app.features4.FeatureFlags
 import data.holder.SourceHolder
 import auth.di.AuthFeatureFactory
@@ -32,7 +31,8 @@ import r4.o_2
 import registrar.TouchHostRegistrar
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
-import app.insets.ScreenObserver
+import ixtavex.IxtaVexFragment
+import ru.zennomex.driver.common.permissions.domain.error.PermissionDeniedException
 import app.sdk.SdkCore
 import auth.phone.sheet.AuthPhoneAndSmsBottomSheet
 import t11.a_2
@@ -118,10 +118,24 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
     fun init() {
         initDisposable.b()
         initDisposable = requestDeviceIdUseCase.loadTitle(this)
-            .x(
-                CallbackDispatcher(this),
-                EventConsumer(this)
-            )
+            .subscribe({ showWelcomeScreen() }, { error ->
+                // Only a denied permission closes the screen; any other error is thrown on.
+                if (error !is PermissionDeniedException) throw error
+                finish()
+            })
+    }
+
+    /** Shows the welcome screen, in place of one that is already shown. */
+    private fun showWelcomeScreen() {
+        fragmentFactory.source.trackResourceEvent(R.string.support_log_client_move_to_welcome_screen)
+        val tag = IxtaVexFragment.TAG
+        supportFragmentManager.findFragmentByTag(tag)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNow()
+        }
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, IxtaVexFragment(), tag)
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            .commit()
     }
 
     /**
@@ -186,7 +200,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
             authViewModel.loadingState.k(authViewModel.features.isAuthRequired.not())
         }
 
-        blockingViewModel.errorEvents.f(this, ScreenObserver(this))
+        blockingViewModel.errorEvents.observe(this) { init() }
 
         // Skips the Play Services check once the activity is already finishing.
         if (isFinishing) return
@@ -217,7 +231,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
 
         // Token success listener is attached only with working Play Services.
         if (isPlayServicesAvailable) {
-            FirebaseMessaging.c().f().addOnSuccessListener(TouchHostRegistrar(this))
+            FirebaseMessaging.getInstance().token.addOnSuccessListener(TouchHostRegistrar(this))
         } else {
             authAnalyticsUseCase.trackEvent("No valid Google Play Services APK found")
             a_2.a.e(Exception("No valid Google Play Services APK found"))
