@@ -66,10 +66,10 @@ class CountryViewModel(
     country.toString()
     country?.let {
       countryIsDefault = false
-      countryIso.k(it.code)
-      countryFlag.k(it.flag)
+      countryIso.value = it.code
+      countryFlag.value = it.flag
       // Stored as text, so a phone code of 7 becomes "7".
-      phoneCode.k(it.phoneCode.toString())
+      phoneCode.value = it.phoneCode.toString()
     }
   }
 

@@ -73,7 +73,7 @@ class PhoneAuthViewModel(
         )
     )
     addDisposable(
-      observeEnteredPhoneUseCase.source
+      observeEnteredPhoneUseCase.getSource()
         .W(schedulerProvider.trampoline())
         .k0(
           { phone ->

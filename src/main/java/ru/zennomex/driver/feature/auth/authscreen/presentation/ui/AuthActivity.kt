@@ -117,12 +117,12 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
      */
     fun init() {
         initDisposable.b()
-        initDisposable = requestDeviceIdUseCase.loadTitle(this)
+        initDisposable = nj.b_2.of(requestDeviceIdUseCase.loadTitle(this)
             .subscribe({ showWelcomeScreen() }, { error ->
                 // Only a denied permission closes the screen; any other error is thrown on.
                 if (error !is PermissionDeniedException) throw error
                 finish()
-            })
+            }))
     }
 
     /** Shows the welcome screen, in place of one that is already shown. */

@@ -1,0 +1,6 @@
+package authdomain
+
+/** Logs the driver out from the auth screen. */
+interface LogoutFromAuthUseCase {
+    fun logOut()
+}
