@@ -8,7 +8,7 @@ class AuthDataSourceImpl(private val authDataRepository: LocalizedTexts) : AuthD
 
   override fun getAuthToken(): String {
     // A missing title comes back as an empty string, never null.
-    return authDataRepository.getTitle().orEmpty()
+    return authDataRepository.title.orEmpty()
   }
 
   override fun observeToken(): o_2<Optional<String>> {
