@@ -1,13 +1,13 @@
 package app.orderoffer;
 
-import app.lifecycle2.ProgressView;
+import app.lifecycle2.ProgressView2;
 
 import ru.zennomex.driver.screen.order.offer.OrderOfferResult;
 
 /**
  * Calls the presenter makes on the offer screen. updateTimer takes milliseconds.
  */
-public interface OrderOfferView extends ProgressView {
+public interface OrderOfferView extends ProgressView2 {
     void closeOffer();
 
     void finishOffer();

@@ -44,7 +44,7 @@ data class RenleTecModel(
             if (iconTint == null) {
                 writeInt(0)
             } else {
-                ParcelWriter.writeFlaggedInt(this, 1, iconTint)
+                ParcelWriter.writeIntPair(this, 1, iconTint)
             }
 
             writeString(id)

@@ -64,12 +64,12 @@ class TitledButtonModel(
             if (iconResId == null) {
                 writeInt(0)
             } else {
-                ParcelWriter.writeFlaggedInt(this, 1, iconResId)
+                ParcelWriter.writeIntPair(this, 1, iconResId)
             }
             if (iconTintResId == null) {
                 writeInt(0)
             } else {
-                ParcelWriter.writeFlaggedInt(this, 1, iconTintResId)
+                ParcelWriter.writeIntPair(this, 1, iconTintResId)
             }
             // Booleans are written as 1 or 0, and the reader treats any nonzero int as true.
             writeInt(if (isIconVisible) 1 else 0)
@@ -78,12 +78,12 @@ class TitledButtonModel(
             if (secondaryIconResId == null) {
                 writeInt(0)
             } else {
-                ParcelWriter.writeFlaggedInt(this, 1, secondaryIconResId)
+                ParcelWriter.writeIntPair(this, 1, secondaryIconResId)
             }
             if (secondaryIconTintResId == null) {
                 writeInt(0)
             } else {
-                ParcelWriter.writeFlaggedInt(this, 1, secondaryIconTintResId)
+                ParcelWriter.writeIntPair(this, 1, secondaryIconTintResId)
             }
             writeInt(if (isSecondaryVisible) 1 else 0)
             writeInt(if (isSecondaryEnabled) 1 else 0)
@@ -91,12 +91,12 @@ class TitledButtonModel(
             if (badgeResId == null) {
                 writeInt(0)
             } else {
-                ParcelWriter.writeFlaggedInt(this, 1, badgeResId)
+                ParcelWriter.writeIntPair(this, 1, badgeResId)
             }
             if (badgeTintResId == null) {
                 writeInt(0)
             } else {
-                ParcelWriter.writeFlaggedInt(this, 1, badgeTintResId)
+                ParcelWriter.writeIntPair(this, 1, badgeTintResId)
             }
         }
     }
