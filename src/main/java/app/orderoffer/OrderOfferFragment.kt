@@ -23,7 +23,7 @@ import logging.logMessage
 import app.common.Money
 import app.ui.animation.AnimationViewModel
 import app.driver.cancel.CancelReasonViewModel
-import offerdata.OrderOfferData
+import app.order.offer.OrderOffer as OrderOfferData
 import offerdi.OrderOfferComponent
 import offerdi.OrderOfferComponentFactory
 import offerdi.OrderOfferDependencies

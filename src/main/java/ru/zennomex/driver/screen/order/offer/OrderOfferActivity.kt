@@ -34,7 +34,7 @@ import feature.FeatureMediator
 import javax.inject.Inject
 import logging.AppLogger
 import app.offer.mapping2.OrderOfferWrapper
-import model.OrderOfferData
+import app.order.offer.OrderOffer as OrderOfferData
 import app.wilhelm.navigation.ActiveOrderNavigator
 import observer.ScreenStateObserver
 import app.orderoffer.BaseOrderOfferFragment
@@ -84,7 +84,7 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
     private val dialogCallbacks = listOf(
         DialogButtonAction.PositiveAction(FRAGMENT_TAG_MISSED_ORDERS, ::onMissedOrdersDialogStayOnLineClicked),
         DialogButtonAction.NegativeAction(FRAGMENT_TAG_MISSED_ORDERS, ::onMissedOrdersDialogCancelClicked),
-        DialogButtonAction.DismissAction(FRAGMENT_TAG_MISSED_ORDERS, ::onMissedOrdersDialogCancelClicked)
+        DialogButtonAction.NeutralAction(FRAGMENT_TAG_MISSED_ORDERS, ::onMissedOrdersDialogCancelClicked)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
                         // which finishScreen and onNewIntent depend on.
                         supportFragmentManager
                             .beginTransaction()
-                            .replace(R.id.activityLayout, OrderOfferFragment.newInstance(offer), FRAGMENT_TAG_ORDER_OFFER)
+                            .replace(R.id.activityLayout, OrderOfferFragment.newInstance(offer, screenBelow ?: ScreenName.OTHER), FRAGMENT_TAG_ORDER_OFFER)
                             .commitNow()
                     }
                 })
@@ -129,14 +129,14 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
             }
         }
 
-        analytics.dispatch(LoadingStateEvent(orderOffer))
+        analytics.track(LoadingStateEvent(orderOffer))
         logAndPublishOrder("onCreate")
 
         // Returning here skips the lock-screen and wake-up setup, so a missing offer never lights
         // the screen.
         if (orderOffer == null) {
             NullPointerReporter.reportNullMessage("orderOffer is null", AppLogger)
-            supportLog.finishNoOffer()
+            supportLog.logOfferNull()
             finishScreen()
             return
         }
@@ -246,8 +246,8 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
         viewModel.run {
             addDisposable(
                 changeRobotUseCase.execute(RobotStateChange.FromSource(RobotChangeSource.ORDER_OFFER))
-                    .subscribeOn(schedulerProvider.newThread)
-                    .observeOn(schedulerProvider.trampoline)
+                    .subscribeOn(schedulerProvider.newThread())
+                    .observeOn(schedulerProvider.trampoline())
                     .doOnSubscribe { progressVisibleLiveData.value = true }
                     .doFinally {
                         progressVisibleLiveData.value = false
@@ -272,7 +272,7 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
 
     override fun onOfferResult(offerResult: OrderOfferResult) {
         supportLog.logOfferCollapsed(orderOffer?.comment, offerResult)
-        analytics.dispatch(OfferEndedEvent(orderOffer, offerResult))
+        analytics.track(OfferEndedEvent(orderOffer, offerResult))
 
         // Accepted and errored offers close at once and never show a motivation banner.
         if (offerResult in listOf(OrderOfferResult.ERROR, OrderOfferResult.OFFER_ACCEPTED)) {
@@ -430,8 +430,8 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
     fun openActiveOrder(orderId: String) {
         // The offer screen is closed before navigation so it does not stay above the active order.
         finishScreen()
-        toActiveOrderScreenRouter.openActiveOrder(this, orderId)
-        analytics.dispatch(OfferEndedEvent(orderOffer, OrderOfferResult.OFFER_ACCEPTED))
+        with(toActiveOrderScreenRouter) { startActiveOrderActivity(orderId) }
+        analytics.track(OfferEndedEvent(orderOffer, OrderOfferResult.OFFER_ACCEPTED))
     }
 
     private fun handleIntentExtras(intent: Intent?) {

@@ -2,7 +2,7 @@ package ru.zennomex.driver.screen.order.offer
 
 import androidx.lifecycle.MutableLiveData
 import app.lifecycle2.BaseViewModel
-import model.OrderOfferData
+import app.order.offer.OrderOffer as OrderOfferData
 import app.events.DriverNotifier
 import app.pipeline2.Converter
 import schedulers.SchedulerProvider
