@@ -62,7 +62,7 @@ abstract class BindingBottomSheetFragment<Binding : ViewDataBinding> : BottomShe
     ): View? {
         // With viewLifecycleOwner, LiveData bindings stop when the view is destroyed, not the
         // fragment.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false).apply {
+        binding = DataBindingUtil.inflate<Binding>(inflater, getLayoutId(), container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
         return binding?.root

@@ -108,3 +108,6 @@ object ColorResources {
     fun wifiManager(context: Context): WifiManager =
         requireNotNull(ContextCompat.getSystemService(context.applicationContext, WifiManager::class.java))
 }
+
+/** The colour resource's value in this context's theme. */
+fun Context.getColorCompat(colorRes: Int): Int = ColorResources.getColor(this, colorRes)

@@ -38,7 +38,7 @@ internal class RejectReasonsAdapter(
 
         fun bind(item: RejectReasonItem) {
             reasonView.text = item.rejectReason.reasonText
-            reasonView.setColor(item.color)
+            reasonView.color = item.color
             reasonView.applyColor()
             // The listener is set again on every bind, so a recycled row reports the item it
             // currently shows.

@@ -4,7 +4,7 @@ import app.sliderstate.SliderState
 
 class MarginDispatcher {
 
-    val margins: MutableList<MarginChangeable> = mutableListOf()
+    val margins: MutableList<MarginTarget> = mutableListOf()
 
     var marginType: SliderState = SliderState.IdleState
 

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.sheet2
 
 import android.content.res.ColorStateList
@@ -6,6 +8,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.RippleDrawable
+import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -236,6 +239,12 @@ fun TextView.hasEllipsis(): Boolean {
 fun StyledTextView.setTextAndRefresh(text: CharSequence) {
     setText(text)
     applyColor()
+}
+
+/** Shows [text] with its web addresses as links. */
+fun TextView.linkifyText(text: String) {
+    this.text = text
+    Linkify.addLinks(this, Linkify.WEB_URLS)
 }
 
 private object InsetsPaddingAction : (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat {

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.DispatchingClickListener
 import blocking.TaxiHouse
 import ru.zennomex.driver.R
 
@@ -42,7 +41,7 @@ class TaxiHouseAdapter(
                 findViewById<TextView>(R.id.addressSubtitleTextView).text = taxiHouse.address
                 // The listener is replaced on every bind, so a recycled row always reports the
                 // item it now shows.
-                setOnClickListener(DispatchingClickListener(clickListener, taxiHouse))
+                setOnClickListener { clickListener(taxiHouse) }
             }
         }
     }

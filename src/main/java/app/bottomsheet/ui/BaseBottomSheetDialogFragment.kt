@@ -15,7 +15,6 @@ import android.widget.FrameLayout
 import androidx.annotation.StyleRes
 import androidx.core.view.updateLayoutParams
 import app.di26.HasComponentDependencies
-import app.sheet2.BottomSheetLayoutHelper
 import app.sheet2.MarginTarget
 import app.sheet2.SheetDimens
 import app.sliderstate.SliderState
@@ -127,7 +126,7 @@ internal abstract class BaseBottomSheetDialogFragment(
         // there.
         bottomSheetContainer = dialog?.findViewById(R.id.design_bottom_sheet)
 
-        BottomSheetLayoutHelper.applyTabletLayout(dialog, bottomSheetContainer)
+        DialogHelper.applyTabletLayout(dialog, bottomSheetContainer)
         applyTopMargin(topMargin)
     }
 

@@ -1,10 +1,14 @@
 package app.bottomsheet.ui
 
 import android.app.Activity
+import android.app.Dialog
 import android.net.Uri
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.sheet2.DeviceQualifiers
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Shared entry points for showing, finding and removing dialog fragments. Each show path checks,
@@ -15,6 +19,16 @@ public object DialogHelper {
 
     @JvmField
     public val playStoreUri: Uri = Uri.parse("market://details?id=com.example.app")
+
+    /** On a tablet a shown sheet (its design_bottom_sheet view) opens fully expanded, never collapsed. */
+    @JvmStatic
+    public fun applyTabletLayout(dialog: Dialog?, bottomSheet: View?) {
+        if (dialog == null || bottomSheet == null || !DeviceQualifiers.isTablet(dialog.context)) return
+        BottomSheetBehavior.from(bottomSheet).apply {
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
 
     @JvmStatic
     public fun removeDialog(fragmentManager: FragmentManager, tag: String?): Int? {

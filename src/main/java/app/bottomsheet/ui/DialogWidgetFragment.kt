@@ -55,8 +55,8 @@ class DialogWidgetFragment : BaseDialogFragment() {
         contentView.bind(model)
         // Button clicks only run the callbacks and never dismiss. A tap on the root view is what
         // dismisses.
-        contentView.setOnPrimaryClickListener { onPrimaryClick?.invoke() }
-        contentView.setOnSecondaryClickListener { onSecondaryClick?.invoke() }
+        contentView.onPrimaryClickListener = { onPrimaryClick?.invoke() }
+        contentView.onSecondaryClickListener = { onSecondaryClick?.invoke() }
         rootView.findViewById<View>(R.id.wilhelm_dialog_fragment_root).setOnClickListener { dismiss() }
     }
 }

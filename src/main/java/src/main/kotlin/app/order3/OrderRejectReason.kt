@@ -4,18 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class OrderRejectReason(
-        val id: String,
-        val text: String
+        val reasonId: String,
+        val reasonText: String
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
 
     /**
-     * The write order must match createFromParcel: id first, then text.
+     * The write order must match createFromParcel: reasonId first, then reasonText.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(id)
-        out.writeString(text)
+        out.writeString(reasonId)
+        out.writeString(reasonText)
     }
 
     companion object {

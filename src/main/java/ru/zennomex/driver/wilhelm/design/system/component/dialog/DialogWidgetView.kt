@@ -169,18 +169,18 @@ class DialogWidgetView(
      * Image and tint are set before refreshImage, which gets the visibility flag.
      */
     fun setPrimaryButton(text: String, iconId: Int, iconTint: Int, iconVisible: Boolean) {
-        primaryButtonView.setText(text)
+        primaryButtonView.text = text
         primaryButtonView.updateTextView()
-        primaryButtonView.setEndImage(getIconDrawable(iconId))
-        primaryButtonView.setEndImageTint(iconTint)
+        primaryButtonView.endImage = getIconDrawable(iconId)
+        primaryButtonView.endImageTint = iconTint
         primaryButtonView.refreshImage(iconVisible)
     }
 
     fun setSecondaryButton(text: String, iconId: Int, iconTint: Int, isIconVisible: Boolean) {
-        secondaryButtonView.setText(text)
+        secondaryButtonView.text = text
         secondaryButtonView.updateTextView()
-        secondaryButtonView.setEndImage(getIconDrawable(iconId))
-        secondaryButtonView.setEndImageTint(iconTint)
+        secondaryButtonView.endImage = getIconDrawable(iconId)
+        secondaryButtonView.endImageTint = iconTint
         secondaryButtonView.refreshImage(isIconVisible)
     }
 

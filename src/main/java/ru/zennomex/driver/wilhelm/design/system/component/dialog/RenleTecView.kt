@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.renletec.RenleTecModel
 import app.renletec.FillingProgressSecondaryButtonModel
-import app.sheet2.dp
+import app.ui.dp
 import app.ui.fill.ButtonView
 import app.ui.fill.FillAnimationStarter
 import logging.Logger2
@@ -146,11 +146,11 @@ class RenleTecView(
         titleView.setText(title)
         when {
             isError -> {
-                titleView.setColor(TextColor.ERROR)
+                titleView.color = TextColor.ERROR
                 titleView.applyColor()
             }
             color != null -> {
-                titleView.setColor(color)
+                titleView.color = color
                 titleView.applyColor()
             }
         }
@@ -161,7 +161,7 @@ class RenleTecView(
     }
 
     fun setPrimaryButtonText(text: String) {
-        primaryButtonView.setText(text)
+        primaryButtonView.text = text
         primaryButtonView.updateTextView()
     }
 
@@ -179,7 +179,7 @@ class RenleTecView(
     }
 
     fun setSecondaryButtonText(text: String) {
-        secondaryButtonView.setText(text)
+        secondaryButtonView.text = text
         secondaryButtonView.updateTextView()
     }
 
@@ -214,17 +214,17 @@ class RenleTecView(
     }
 
     fun setProgress(isProgress: Boolean) {
-        primaryButtonView.setShowProgress(isProgress)
+        primaryButtonView.showProgress = isProgress
         primaryButtonView.updateProgress()
     }
 
     fun setPrimaryButtonIcon(@DrawableRes drawable: Int) {
-        primaryButtonView.setStartImage(ContextCompat.getDrawable(context, drawable))
+        primaryButtonView.startImage = ContextCompat.getDrawable(context, drawable)
         primaryButtonView.refreshImage()
     }
 
     fun setSecondaryButtonIcon(@DrawableRes drawable: Int) {
-        secondaryButtonView.setStartImage(ContextCompat.getDrawable(context, drawable))
+        secondaryButtonView.startImage = ContextCompat.getDrawable(context, drawable)
         secondaryButtonView.refreshImage()
     }
 
@@ -346,17 +346,16 @@ class RenleTecView(
             if (pointsOnCancel == DEFAULT_VALUE) {
                 cancelOrderButtonView.context.getString(R.string.wilhelm_alert_widget_view_cancel_button_title)
             } else {
-                cancelOrderButtonView.setEndImage(
+                cancelOrderButtonView.endImage =
                     ContextCompat.getDrawable(cancelOrderButtonView.context, R.drawable.wilhelm_motivation_round)
-                )
-                cancelOrderButtonView.setImageSize(24.dp)
-                cancelOrderButtonView.setEndImageMargin(4.dp)
+                cancelOrderButtonView.imageSize = 24.dp
+                cancelOrderButtonView.endImageMargin = 4.dp
                 cancelOrderButtonView.context.getString(
                     R.string.wilhelm_alert_widget_view_cancel_button_with_motivation_pattern_title,
                     pointsOnCancel
                 )
             }
-        cancelOrderButtonView.setText(cancelOrderButtonText)
+        cancelOrderButtonView.text = cancelOrderButtonText
         cancelOrderButtonView.updateTextView()
 
     }
