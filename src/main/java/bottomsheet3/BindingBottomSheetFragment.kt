@@ -23,7 +23,7 @@ abstract class BindingBottomSheetFragment<Binding : ViewDataBinding> : BottomShe
      */
     open val stateChangeListener: ((bottomSheet: View, state: Int) -> Unit)? = null
     protected val sheetCallback = SheetCallbackForwarder()
-    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     protected var binding: Binding? = null
         private set
 
@@ -96,5 +96,5 @@ abstract class BindingBottomSheetFragment<Binding : ViewDataBinding> : BottomShe
     /**
      * 0 is DialogFragment.STYLE_NORMAL, paired with the transparent bottom sheet theme.
      */
-    companion object {        private const val DEFAULT_STYLE = 0    }
+    companion object {        const val DEFAULT_STYLE = 0    }
 }

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ContentLayoutBinding
-import app.bottomsheet.ui.dismissDialog
-import app.color.ColorResolver
+import app.bottomsheet.ui.DialogHelper
+import colors.ColorResolver
 import app.di26.HasComponentDependencies
 import app.fragment.isRemovingPermanently
 import livedata.observeNotNull as observeNonNull
@@ -30,8 +30,7 @@ import screen.ScreenName
  */
 internal class RejectReasonsBottomSheet : BindingBottomSheetFragment<ContentLayoutBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_order_reject_reasons
+    override fun getLayoutId(): Int = R.layout.fragment_order_reject_reasons
 
     private var reasonsList: RecyclerView? = null
 
@@ -49,16 +48,16 @@ internal class RejectReasonsBottomSheet : BindingBottomSheetFragment<ContentLayo
     lateinit var analytics: Tracker
 
     // Collapsing the sheet closes the dialog
-    override fun getStateChangeListener(): (View, Int) -> Unit = { _, newState ->
+    override val stateChangeListener: ((View, Int) -> Unit)? = { _, newState ->
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            dismissDialog()
+            DialogHelper.dismissDialog(this)
         }
     }
 
     override fun attachSheetCallback(behaviour: BottomSheetBehavior<*>) {
         super.attachSheetCallback(behaviour)
-        behaviour.L(0)
-        behaviour.M(BottomSheetBehavior.STATE_EXPANDED)
+        behaviour.peekHeight = 0
+        behaviour.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onAttach(context: Context) {

@@ -17,7 +17,7 @@ import dates.parseDateTime
 import delivery.DeliveryInfoItemType
 import errors.ErrorLogger
 import app.features4.FeatureFlags
-import fragments.isRemovedPermanently
+import app.fragment.isRemovingPermanently as isRemovedPermanently
 import livedata.observeData
 import logging.logMessage
 import app.common.Money

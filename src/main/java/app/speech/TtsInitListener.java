@@ -20,7 +20,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             TextToSpeech textToSpeech = handler.textToSpeech;
             textToSpeech.setLanguage(new Locale("ru", "RU"));
             TextToSpeech speech = handler.textToSpeech;
-            speech.setOnUtteranceProgressListener(new SpeechProgressListener(handler));
+            speech.setOnUtteranceProgressListener(new VoicePlayProgressListener(handler));
         } else {
             ErrorReporter.report("TextToSpeech initialization \u0435rror", Logger.appLogger);
         }
