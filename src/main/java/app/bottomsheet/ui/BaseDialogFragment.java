@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import app.sheet2.DeviceQualifiers;
 import app.sheet2.ViewExtensionsKt;
 import app.ui.DeviceUtils;
-import ui.Size;
+import app.ui.Size2;
 
 /**
  * Base dialog that builds its content in onCreateDialog from getLayoutRes and initViews, then
@@ -40,7 +40,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * Landscape always uses the tablet width, even on phones. The height always wraps the content.
      */
-    public Size getDialogSize() {
+    public Size2 getDialogSize() {
         final boolean isLandscape = DeviceQualifiers.isLandscape(getContext());
 
         final int dialogWidth;
@@ -50,7 +50,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             dialogWidth = getPhoneWidth();
         }
 
-        return new Size(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return new Size2(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public abstract int getLayoutRes();
@@ -87,8 +87,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         final Window window = dialog.getWindow();
         if (window == null) return;
 
-        final Size size = getDialogSize();
-        window.setLayout(size.width, size.height);
+        final Size2 size = getDialogSize();
+        window.setLayout(size.getWidth(), size.getHeight());
     }
 
     @Override
