@@ -23,7 +23,7 @@ abstract class BindingBottomSheetFragment<Binding : ViewDataBinding> : BottomShe
      */
     open val stateChangeListener: ((bottomSheet: View, state: Int) -> Unit)? = null
     protected val sheetCallback = SheetCallbackForwarder()
-    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     protected var binding: Binding? = null
         private set
 
@@ -62,7 +62,7 @@ abstract class BindingBottomSheetFragment<Binding : ViewDataBinding> : BottomShe
     ): View? {
         // With viewLifecycleOwner, LiveData bindings stop when the view is destroyed, not the
         // fragment.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false).apply {
+        binding = DataBindingUtil.inflate<Binding>(inflater, getLayoutId(), container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
         return binding?.root
@@ -96,5 +96,5 @@ abstract class BindingBottomSheetFragment<Binding : ViewDataBinding> : BottomShe
     /**
      * 0 is DialogFragment.STYLE_NORMAL, paired with the transparent bottom sheet theme.
      */
-    companion object {        private const val DEFAULT_STYLE = 0    }
+    companion object {        const val DEFAULT_STYLE = 0    }
 }

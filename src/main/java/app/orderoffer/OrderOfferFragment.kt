@@ -17,13 +17,13 @@ import dates.parseDateTime
 import delivery.DeliveryInfoItemType
 import errors.ErrorLogger
 import app.features4.FeatureFlags
-import fragments.isRemovedPermanently
+import app.fragment.isRemovingPermanently as isRemovedPermanently
 import livedata.observeData
 import logging.logMessage
 import app.common.Money
 import app.ui.animation.AnimationViewModel
 import app.driver.cancel.CancelReasonViewModel
-import offerdata.OrderOfferData
+import app.order.offer.OrderOffer as OrderOfferData
 import offerdi.OrderOfferComponent
 import offerdi.OrderOfferComponentFactory
 import offerdi.OrderOfferDependencies
