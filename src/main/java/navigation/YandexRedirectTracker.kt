@@ -29,7 +29,7 @@ class YandexRedirectTracker(private val yandexNavigationAppsManager: BannerHost)
         val timestampList = storage.loadYandexRedirectTimestamps()
         // This checks the stored setting, not the app just launched, so a non-Yandex setting skips
         // both installation checks.
-        val selectedApp = NavigatorApp.fromId(yandexNavigationAppsManager.applicationPreferences.refreshInterval)
+        val selectedApp = NavigatorApp.fromId(yandexNavigationAppsManager.applicationPreferences.defaultNavigator)
         if (selectedApp == NavigatorApp.YANDEX_NAVIGATOR) {
             val installed = try {
                 yandexNavigationAppsManager.checkPackageInstalled("ru.yandex.yandexnavi")

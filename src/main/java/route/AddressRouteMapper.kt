@@ -20,7 +20,7 @@ class AddressRouteMapper(
                     with(gpsManager.lastLocation) { LatLng(latitude, longitude) }
                             .let { currentLatLng ->
                                 Route(
-                                        current = currentLatLng,
+                                        origin = currentLatLng,
                                         destination = with(addressLatLng) { LatLng(latitude, longitude) }
                                 )
                             }

@@ -23,7 +23,7 @@ class FreeOrdersRouteMapper(
                     with(gpsManager.lastLocation) { LatLng(latitude, longitude) }
                             .let { currentLatLng ->
                                 Route(
-                                        current = currentLatLng,
+                                        origin = currentLatLng,
                                         waypoints = latLngList
                                                 .takeIf { it.size > 1 }
                                                 ?.run { this.subList(0, s0_2.x(this)) },

@@ -20,7 +20,7 @@ class GeoPointRouteMapper(
                     with(gpsManager.lastLocation) { LatLng(latitude, longitude) }
                             .let { currentLatLng ->
                                 Route(
-                                        current = currentLatLng,
+                                        origin = currentLatLng,
                                         destination = pointLatLng
                                 )
                             }

@@ -20,7 +20,7 @@ class TaxiHouseRouteMapper(
                     with(gpsManager.lastLocation) { LatLng(latitude, longitude) }
                             .let { currentLatLng ->
                                 Route(
-                                        current = currentLatLng,
+                                        origin = currentLatLng,
                                         destination = houseLatLng
                                 )
                             }

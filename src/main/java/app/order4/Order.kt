@@ -94,6 +94,10 @@ data class Order(
         }
     }
 
+    /** The addresses in route order; focused keeps only those not completed yet. */
+    fun collectAddresses(focused: Boolean = false): List<Address> =
+        collectAddresses(this).filter { !focused || it.completed != true }
+
     override fun describeContents(): Int {
         return 0
     }

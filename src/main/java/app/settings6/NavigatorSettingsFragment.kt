@@ -49,7 +49,7 @@ class NavigatorSettingsFragment : NavigatorBaseFragment(R.layout.fragment_settin
             dismissEvents.f(viewLifecycleOwner) { closeBottomSheet() }
         }
         // Loaded after observers are registered, overwriting the ALWAYS_ASK default.
-        selectedNavigator = NavigatorType.fromId(applicationPreferences.refreshInterval)
+        selectedNavigator = NavigatorType.fromId(applicationPreferences.getRefreshInterval())
         analytics.dispatchScreen(AnalyticsEvent(
                 NavigatorTypeMapper.mapNavigatorType(selectedNavigator),
                 yandexNavigationAppsManager.count(),
