@@ -8,6 +8,7 @@ import app.parcel.ParcelableListWriter
 import delivery2.DeliveryDetails
 import ru.zennomex.driver.api.data.ParcelableListHelper
 import java.util.ArrayList
+import route.RouteTarget
 
 /**
  * Подробная информация о заказе
@@ -40,7 +41,7 @@ data class Order(
     val isFreightContractAvailable: Boolean,
     /** Информация о бусте поездки */
     val rideBooster: RideBooster?
-) : Parcelable {
+) : Parcelable, RouteTarget {
     /**
      * Every step here is mirrored in createFromParcel at the same position, so a new field must be
      * added to both in the same place.

@@ -2,9 +2,9 @@ package app.order5
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.factory2.GeneralSettings
-import app.livedata.ForwardingObserver
 import driver.session.BannerHost
 
 class NavigationAppsViewModel(
@@ -37,7 +37,7 @@ class NavigationAppsViewModel(
         isReversed.addSource(startValue, StartObserver(this, 1))
         isReversed.addSource(endValue, EndObserver(this, 1))
 
-        isEnabled.addSource(endValue, ForwardingObserver(isEnabled, 6))
+        isEnabled.addSource(endValue) { isEnabled.value = (it ?: 0) > 0 }
 
         // Loads the initial values first; after that, every UI mode change reloads them.
         reload()
@@ -72,5 +72,19 @@ class NavigationAppsViewModel(
         startValue.postValue(yandexNavigationAppsManager.getCurrentIndex())
         // The last valid index, so a count of 0 gives -1.
         endValue.postValue(yandexNavigationAppsManager.getCount() - 1)
+    }
+}
+
+/** A new start value; kind 0 recomputes the distance, any other kind the reversed flag. */
+class StartObserver(private val viewModel: NavigationAppsViewModel, private val kind: Int) : Observer<Int?> {
+    override fun onChanged(value: Int?) = with(viewModel) {
+        if (kind == 0) updateDistance(value, endValue.value) else updateReversed(value, endValue.value)
+    }
+}
+
+/** A new end value; kind 0 recomputes the distance, any other kind the reversed flag. */
+class EndObserver(private val viewModel: NavigationAppsViewModel, private val kind: Int) : Observer<Int?> {
+    override fun onChanged(value: Int?) = with(viewModel) {
+        if (kind == 0) updateDistance(startValue.value, value) else updateReversed(startValue.value, value)
     }
 }

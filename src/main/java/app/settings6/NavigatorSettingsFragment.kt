@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import analytics.event.ScreenAnalyticsEvent
-import app.analytics3.AnalyticsEvent
+import analytics4.VersionedEvent
 import livedata.observeData
-import app.mapping2.NavigatorTypeMapper
+import app.mapping2.mapNavigatorType
 import navigator.NavigatorApp as NavigatorType
 import ru.zennomex.driver.R
 
@@ -40,20 +39,19 @@ class NavigatorSettingsFragment : NavigatorBaseFragment(R.layout.fragment_settin
                 // The old and new navigator are reported before selectedNavigator is overwritten,
                 // so these steps must keep this order.
                 analytics.dispatchScreen(
-                        ScreenAnalyticsEvent(
-                                NavigatorTypeMapper.mapNavigatorType(selectedNavigator),
-                                yandexNavigationAppsManager.count(),
-                                NavigatorTypeMapper.mapNavigatorType(it)))
+                        VersionedEvent("Settings - Navigator - Catalog Click", mapOf(
+                                "navi_before" to mapNavigatorType(selectedNavigator).navigator,
+                                "yandex_routes_left" to yandexNavigationAppsManager.count(),
+                                "navi_after" to mapNavigatorType(it).navigator)))
                 selectedNavigator = it
             }
             dismissEvents.f(viewLifecycleOwner) { closeBottomSheet() }
         }
         // Loaded after observers are registered, overwriting the ALWAYS_ASK default.
         selectedNavigator = NavigatorType.fromId(applicationPreferences.getRefreshInterval())
-        analytics.dispatchScreen(AnalyticsEvent(
-                NavigatorTypeMapper.mapNavigatorType(selectedNavigator),
-                yandexNavigationAppsManager.count(),
-                7
-        ))
+        analytics.dispatchScreen(VersionedEvent("Settings - Navigator - Catalog Open", mapOf(
+                "navi" to mapNavigatorType(selectedNavigator).navigator,
+                "yandex_routes_left" to yandexNavigationAppsManager.count()
+        )))
     }
 }

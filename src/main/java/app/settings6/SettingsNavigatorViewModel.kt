@@ -1,7 +1,9 @@
 package app.settings6
 
 import activeorder.presentation.ActionRunnable
-import analytics.event.ScreenAnalyticsEvent
+import analytics4.VersionedEvent
+import app.inject2.ActionLogger
+import app.inject2.LogParams
 import androidx.lifecycle.v_2
 import app.actions3.CompletableAction
 import analytics4.Tracker
@@ -11,11 +13,11 @@ import app.order4.Order
 import app.order5.toOrderStatus
 import schedulers.SchedulerProvider
 import app.settings.AppSettings
-import app.ui.map.ErrorLogger
 import driver.session.BannerHost
 import navigator.NavigatorSelected
 import navigator.NavigatorStore
 import navigator.NavigatorApp as NavigatorType
+import ru.zennomex.driver.R
 import t11.a_2
 
 /**
@@ -62,7 +64,11 @@ class SettingsNavigatorViewModel(
             addDisposable(
                     sendSettingsUseCase.execute()
                             .C(baseSchedulerProvider.computation())
-                            .A(ActionRunnable.settingsSender, ErrorLogger.SettingsSendErrorHandler))
+                            .A(ActionRunnable.settingsSender) { error ->
+                                a_2.a.e(Exception(error))
+                                ActionLogger.logServerError(R.string.log_send_settings_to_server_error,
+                                        LogParams().apply { putThrowable(error) })
+                            })
             applicationPreferences.setFontSize(navigator.position)
         }
         selectNavigatorEventsInteractor.post(NavigatorSelected(navigator))
@@ -80,12 +86,12 @@ class SettingsNavigatorViewModel(
             NavigatorType.BGEO -> AnalyticsNavigatorApp.BGEO
         }
         analytics.dispatchScreen(
-                ScreenAnalyticsEvent(
-                        navigatorApp,
-                        yandexNavigationAppsManager.count(),
-                        sendSettingsState.d() ?: false,
-                        order?.status.toOrderStatus()?.name
-                )
+                VersionedEvent("Order - Navigator - Catalog Click", mapOf(
+                        "navi" to navigatorApp.navigator,
+                        "yandex_routes_left" to yandexNavigationAppsManager.count(),
+                        "remember_selection" to (sendSettingsState.d() ?: false),
+                        "order_stage" to order?.status.toOrderStatus()?.name
+                ))
         )
         // Set before emitting, so when the observer closes the dialog, onDialogHidden already sees
         // true.

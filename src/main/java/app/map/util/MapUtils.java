@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import app.bottomsheet.BottomSheetFragment;
 import app.geo.GeoPoint2;
 import app.location.LocationUtils;
-import app.ui.observers.UiEventObserver;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -76,8 +75,12 @@ public class MapUtils implements b_2 {
         j_2.e(liveData, "<this>");
         j_2.e(owner, "owner");
         j_2.e(observer, "observer");
-        // The observer is wrapped in UiEventObserver and follows the owner's lifecycle.
-        liveData.observe(owner, new UiEventObserver(observer));
+        // The observer follows the owner's lifecycle; null values are dropped, never passed on.
+        liveData.observe(owner, value -> {
+            if (value != null) {
+                observer.invoke(value);
+            }
+        });
     }
 
     public static final Animator createFadeIn(View view) {

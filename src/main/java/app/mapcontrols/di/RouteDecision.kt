@@ -3,7 +3,7 @@ package app.mapcontrols.di
 /**
  * Возможные действия при выборе маршрута.
  */
-internal enum class RouteDecision {
+enum class RouteDecision {
     /** Дефолтный навигатор не установлен */
     NO_DEFAULT_NAVIGATOR,
 

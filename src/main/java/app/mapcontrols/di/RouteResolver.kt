@@ -6,7 +6,7 @@ import route.RouteTarget
 /**
  * Решение что нужно делать при попытке проложить маршрут.
  */
-internal fun interface RouteResolver {
+fun interface RouteResolver {
     /**
      * target may be null; every resolver still returns a decision, never null.
      */

@@ -25,7 +25,7 @@ class OrderChangeInfoViewModel(
     private val apiOrderManager: OrderRepository,
     private val responseManager: ResponseHandler,
     private val schedulerProvider: SchedulerProvider,
-    private val notificationManager: DriverNotifier
+    val notificationManager: DriverNotifier
 ) : BaseViewModel() {
 
     /**
@@ -85,7 +85,7 @@ class OrderChangeInfoViewModel(
      * Sends orderId and revision as a set-viewed request; the subscription is registered through
      * addDisposable.
      */
-    private fun markOrderChangesViewed() {
+    fun markOrderChangesViewed() {
         val request =
             BackgroundCallable(orderId, revision)
         addDisposable(

@@ -46,10 +46,8 @@ public final class OrderChangesObserver implements Observer {
             // A null or blank value is ignored, and the activity stays open.
             boolean z = str == null || StringUtils.isBlank(str);
             if (!z) {
-                ActiveOrderNavigator activeOrderNavigator = orderChangesActivity.toActiveOrderScreenRouter;
-                // This is a Kotlin default-argument call. Mask 4 marks the third optional
-                // parameter as defaulted, so the null passed for it is not used.
-                ActiveOrderNavigator.ActiveOrderNavigatorDefaults.openActiveOrder(activeOrderNavigator, orderChangesActivity, str, null, 4, null);
+                ActiveOrderNavigator activeOrderNavigator = orderChangesActivity.navigator;
+                activeOrderNavigator.startActiveOrderActivity(orderChangesActivity, str, null);
                 orderChangesActivity.finishAndRemoveTask();
             }
         } else {
@@ -81,9 +79,9 @@ public final class OrderChangesObserver implements Observer {
                     // next item replaces it instead of being appended.
                     for (OrderChangeItem orderChangeItem : changeList) {
                         if (StringUtils.isBlank(str2)) {
-                            str2 = orderChangesActivity2.formatChange(orderChangeItem, source);
+                            str2 = orderChangesActivity2.getChangeText(orderChangeItem, source);
                         } else {
-                            str2 = str2 + ", \n\n" + orderChangesActivity2.formatChange(orderChangeItem, source);
+                            str2 = str2 + ", \n\n" + orderChangesActivity2.getChangeText(orderChangeItem, source);
                         }
                     }
                     Logger2.instance.log("orderChangeMessage: " + str2);

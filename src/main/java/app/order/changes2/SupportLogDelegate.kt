@@ -8,7 +8,7 @@ import java.util.SortedMap
  * Passes every call to the wrapped sink unchanged, including null params and level. Nothing is
  * filtered, buffered or reordered.
  */
-internal class SupportLogDelegate : EventSink {
+class SupportLogDelegate : EventSink {
 
     val delegate: EventSink
 
@@ -16,7 +16,7 @@ internal class SupportLogDelegate : EventSink {
         this.delegate = supportLog
     }
 
-    override fun trackEvent(event: Int, params: SortedMap<String, String>?) {
+    override fun trackEvent(event: Int, params: SortedMap<String, String>) {
         delegate.trackEvent(event, params)
     }
 
@@ -44,7 +44,7 @@ internal class SupportLogDelegate : EventSink {
         delegate.logNamedEvent(message, params, level)
     }
 
-    override fun reportEvent(event: Int, params: SortedMap<String, String>?) {
+    override fun reportEvent(event: Int, params: SortedMap<String, String>) {
         delegate.reportEvent(event, params)
     }
 

@@ -2,7 +2,7 @@ package app.ui.observers
 
 import analytics4.Tracker
 import androidx.lifecycle.MutableLiveData
-import app.analytics3.AnalyticsEvent
+import analytics4.VersionedEvent
 import app.factory2.GeneralSettings
 import app.features4.FeatureFlags
 import app.inject2.ActionLogger
@@ -14,7 +14,8 @@ import app.order3.OrderStatus2
 import app.order4.Address as Address2
 import app.order4.Order as Order2
 import app.retry.createBackoffRetryWithCalculator
-import app.settings4.ErrorConsumer
+import logging.Logger2
+import prirovio.PriroVioList
 import app.usecase.RentType2
 import base.viewmodel.BaseViewModel
 import blocking.TaxiHouse
@@ -73,7 +74,15 @@ class NavigatorViewModel(
             defaultNavigatorType.value = NavigatorApp.fromId(general.defaultNavigator)
         }
 
-        defaultNavigatorType.observeForever(UiEventObserver(this))
+        // A new default navigator goes to the order first, then the destination point, then the
+        // taxi houses when there are any.
+        defaultNavigatorType.observeForever { navigator ->
+            route?.let { dispatchNavigationOption(navigatorChain.resolve(it, navigator), it, navigator) }
+                ?: destinationPoint?.let { dispatchPointNavigation(navigatorChain.resolve(it, navigator), it, navigator) }
+                ?: priroVio.takeIf { it.isNotEmpty() }?.let {
+                    dispatchTaxiHouseNavigation(navigatorChain.resolve(PriroVioList(it), navigator), it, navigator)
+                }
+        }
 
         // Added to disposables, so onCleared stops this subscription.
         addDisposable(
@@ -82,7 +91,7 @@ class NavigatorViewModel(
                     .m0(schedulerProvider.newThread())
                     .W(schedulerProvider.trampoline())
                     .z(ErrorObserver(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
-                    .z(qj.a_2.d, ErrorConsumer.INSTANCE, qj.a_2.c, qj.a_2.c),
+                    .z(qj.a_2.d, { Logger2.error(Exception(it)) }, qj.a_2.c, qj.a_2.c),
                 createBackoffRetryWithCalculator()
             ).j0()
         )
@@ -226,7 +235,8 @@ class NavigatorViewModel(
                 NavigatorApp.BGEO -> app.common3.NavigatorApp.BGEO
             }
         val map = yandexNavigationAppsManager.taximeterId()
-        val event = AnalyticsEvent(navigator, map, 5)
+        val event = VersionedEvent("Order - Navigator - Click",
+            mapOf("navi_default" to navigator.navigator, "yandex_routes_left" to map))
         analytics.dispatchScreen(event)
     }
 }

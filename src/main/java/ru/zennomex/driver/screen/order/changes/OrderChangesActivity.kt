@@ -10,7 +10,7 @@ import app.lifecycle2.BaseActivity
 import app.livedata.observeEvent
 import app.logging.Logger
 import app.order.changes2.OrderChangesObserver
-import app.order.changes2.OrderChangesViewModel
+import app.order.changes2.OrderChangeInfoViewModel
 import app.order.changes2.ReturnParcelListener
 import app.order.changes2.ShowDeliveryCanceledDialogAction
 import app.order.changes2.ShowOrderChangesDialogAction
@@ -21,7 +21,6 @@ import orderchange.ChangeSource
 import orderchange.OrderChange
 import orderchange.OrderChangeItem
 import orderchange.OrderChangesV2
-import app.ui.observers.UiEventObserver
 import javax.inject.Inject
 import ru.zennomex.driver.R
 
@@ -67,7 +66,7 @@ class OrderChangesActivity : BaseActivity(), ReturnParcelListener {
     @Inject
     lateinit var supportLogger: SupportLogDelegate
 
-    lateinit var viewModel: OrderChangesViewModel
+    lateinit var viewModel: OrderChangeInfoViewModel
 
     var isOrderScreenOpened: Boolean = false
 
@@ -75,12 +74,12 @@ class OrderChangesActivity : BaseActivity(), ReturnParcelListener {
         Logger.appLogger.debug("")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_transparent)
-        viewModel = ViewModelProvider(this, viewModelFactory)[OrderChangesViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[OrderChangeInfoViewModel::class.java]
         // The int argument selects which of the observer's handlers runs
         viewModel.orderInfoLiveData.observe(this, OrderChangesObserver(this, 1))
         viewModel.toastEvent.observeEvent(this, ShowDeliveryCanceledDialogAction(this))
         viewModel.openOrderLiveData.observe(this, OrderChangesObserver(this, 0))
-        viewModel.closeEvent.observe(this, UiEventObserver(this))
+        viewModel.closeEvent.observe(this) { finishAndRemoveTask() }
         viewModel.progressLiveData.observeEvent(this, ShowOrderChangesDialogAction(this))
         handleIntent(intent)
     }
@@ -110,7 +109,7 @@ class OrderChangesActivity : BaseActivity(), ReturnParcelListener {
         when {
             ordersChangedV2 != null -> {
                 viewModel.orderId = ordersChangedV2.orderId
-                viewModel.revision = ordersChangedV2.revision.toLong()
+                viewModel.revision = ordersChangedV2.revision
                 // A refund shows the delivery-canceled dialog keyed by order id instead of the
                 // changes dialog.
                 if (ordersChangedV2.status == OrderStatus.MAKE_REFUND) {
@@ -164,7 +163,7 @@ class OrderChangesActivity : BaseActivity(), ReturnParcelListener {
      * True only when a status is present and not active; a null status gives false.
      */
     fun hasActiveStatus(ordersChanged: OrderChangesV2): Boolean =
-        ordersChanged.status?.isActive() == false
+        ordersChanged.status?.isActive == false
 
     /**
      * The order is marked viewed before its id is sent to openOrderLiveData, whose observer opens
@@ -178,7 +177,7 @@ class OrderChangesActivity : BaseActivity(), ReturnParcelListener {
             params
         )
         viewModel.markOrderChangesViewed()
-        viewModel.notifier.notifyViewRefresh()
+        viewModel.notificationManager.notifyViewRefresh()
         viewModel.openOrderLiveData.value = orderId
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.ui.DialogHelper
-import app.callbacks6.CallbackConsumer
 import app.dispatch3.BooleanActionRunnable
 import app.inject2.ActionLogger
 import app.inject2.LogParams
@@ -13,8 +12,6 @@ import app.logging.Logger
 import app.order.driveup.DriveUpActionHandler
 import app.order.driveup.DriveUpToClientDialog
 import app.wilhelm.navigation.ActiveOrderNavigator
-import app.ui.observers.UiEventObserver
-import app.ui3.ActionRunnable
 import app.ui3.ChatSendCallback
 import app.ui3.DriveUpToClientViewModel
 import driver.session.ChatMessageCallback
@@ -46,7 +43,18 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(DriveUpToClientViewModel::class.java)
                 .apply {
-                    stateLiveData.observe(this@DriveUpToClientActivity, UiEventObserver(this@DriveUpToClientActivity))
+                    stateLiveData.observe(this@DriveUpToClientActivity) { state ->
+                        // The progress view shows only in the ready state; a finish ends the task,
+                        // after opening the active order screen when the state asks for it.
+                        progressLayout.visibility =
+                            if (state == DriveUpToClientViewModel.State.Ready) View.VISIBLE else View.GONE
+                        if (state is DriveUpToClientViewModel.State.Finish) {
+                            if (state.showActiveOrderScreen) {
+                                with(navigator) { startActiveOrderActivity(requireNotNull(getOrderId())) }
+                            }
+                            finishAndRemoveTask()
+                        }
+                    }
                 }
         // Without an order id the dialog is never shown and nothing is logged beyond the warning
         // from getOrderId.
@@ -75,7 +83,10 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
                 .subscribeOn(viewModel.schedulers.io())
                 .observeOn(viewModel.schedulers.main())
                 .doOnSubscribe(ChatSendCallback(viewModel, 0))
-                .subscribe(ActionRunnable(viewModel), ChatSendCallback(viewModel, 1))
+                .subscribe({
+                    Logger.appLogger.log("Successfully sent chat message")
+                    viewModel.stateLiveData.postValue(DriveUpToClientViewModel.State.Finish(false))
+                }, ChatSendCallback(viewModel, 1))
         )
     }
 
@@ -99,7 +110,10 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
                 .doOnSubscribe(ChatMessageCallback(viewModel))
                 .subscribe(
                     BooleanActionRunnable(viewModel, isOrderOpened),
-                    CallbackConsumer(viewModel, isOrderOpened)
+                    { error ->
+                        Logger.appLogger.warn(Exception("Failed to send chat message", error))
+                        viewModel.stateLiveData.postValue(DriveUpToClientViewModel.State.Finish(!isOrderOpened))
+                    }
                 )
         )
     }
