@@ -62,7 +62,7 @@ class YandexRedirectTracker(private val yandexNavigationAppsManager: BannerHost)
         }
         // The new timestamp is added after pruning, so the returned size is at least 1.
         timestampList.add(System.currentTimeMillis())
-        storage.preferences.put("yandex_navigator_redirect_timestamp_list", timestampList)
+        storage.preferences.putObject("yandex_navigator_redirect_timestamp_list", timestampList)
         storage.onTimestampsChanged?.invoke()
         return timestampList.size
     }

@@ -12,7 +12,6 @@ import app.bottomsheet.ui.findOrShowDialog
 import app.common3.MapAction
 import app.inject2.ActionLogger
 import app.inject2.LogParams
-import app.insets.ScreenObserver
 import app.livedata.observeData
 import app.mapcontrols.di.RouteDecision
 import app.order4.Address as Address2
@@ -243,7 +242,8 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
             findOrShowDialog(voicePlayFragment, activity, parentFragmentManager, FRAGMENT_TAG_VOICE_PLAY)
         }
 
-        alternativesViewModel.errorEvent.observe(viewLifecycleOwner, ScreenObserver(this))
+        // Any error closes the sheet, whatever its value.
+        alternativesViewModel.errorEvent.observe(viewLifecycleOwner) { closeBottomSheet() }
     }
 
     /**

@@ -78,7 +78,7 @@ class AlternativeViewModel(
                 handleAddressSelection(if (isAssigned) addressFrom else addressTo)
             }
             else ->
-                appEnabledEvent.post(isMultiplePointsAllowed(order.status, alternative))
+                appEnabledEvent.postValue(isMultiplePointsAllowed(order.status, alternative))
         }
     }
 
@@ -87,16 +87,16 @@ class AlternativeViewModel(
      * alternative with a null relatedNavigatorType does nothing.
      */
     fun handleAddressSelection(address: Address2) {
-        if (currentAlternative.isNavigatorRelatedAlternative()) {
+        if (currentAlternative.isNavigatorRelatedAlternative) {
             currentAlternative.relatedNavigatorType?.let {
-                errorEvent.post(null)
+                errorEvent.postValue(null)
                 // order may be null here, in which case a null status is passed.
                 startNavigationUseCase(address, it, order?.status)
             }
         } else when (currentAlternative) {
-            AlternativeType.COPY_COORDINATES -> copyCoordinatesEvent.post(address)
-            AlternativeType.COPY_ADDRESS -> copyAddressEvent.post(address)
-            AlternativeType.VOICE_PLAY -> voicePlayEvent.post(address)
+            AlternativeType.COPY_COORDINATES -> copyCoordinatesEvent.postValue(address)
+            AlternativeType.COPY_ADDRESS -> copyAddressEvent.postValue(address)
+            AlternativeType.VOICE_PLAY -> voicePlayEvent.postValue(address)
             else -> t11.a_2.a.t("Unable to handle this alternative")
         }
     }
@@ -109,6 +109,6 @@ class AlternativeViewModel(
     }
 
     fun selectNavigator() {
-        selectNavigatorEventsInteractor.setNavigator(NoNavigator)
+        selectNavigatorEventsInteractor.save(NoNavigator)
     }
 }

@@ -12,14 +12,14 @@ class SuggestedZonesMapper : Function1<ZonesSuggestListResponse, List<HighSurgeZ
     override fun invoke(response: ZonesSuggestListResponse): List<HighSurgeZoneModel> =
             response.list.map {
                 HighSurgeZoneModel(
-                        id = it.zoneId.toInt().toLong(),
+                        zoneId = it.zoneId.toInt().toLong(),
                         name = it.zoneName,
                         latitude = it.latitude.toDouble(),
                         longitude = it.longitude.toDouble(),
                         startTime = it.startTime,
                         endTime = it.endTime,
                         weekday = it.weekDay,
-                        sortPosition = it.sortPosition.toInt()
+                        position = it.sortPosition.toInt()
                 )
             }
 }

@@ -40,7 +40,6 @@ import app.di11.DriverAppComponent
 import app.driver.support.DateFormatter
 import app.driver.support.ScrollDirectionListener
 import app.features4.FeatureFlags
-import app.insets.ScreenObserver
 import app.insets.TypefaceLoader
 import app.listeners.CombinedListener
 import app.livedata.observeData
@@ -74,7 +73,6 @@ import app.time.DateUtils2
 import app.ui.ThemeUtils
 import app.ui.drawable.setDrawableTint
 import app.ui.ext.visible
-import app.ui.observers.UiEventObserver
 import app.ui.text.appendSpan
 import app.validation.reportMissingField
 import app.window.Toast2
@@ -698,9 +696,11 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                 router.showNavigator(childFragmentManager, navigatorFragment)
             }
 
-            // Price and loading events are handled by observers that hold this fragment.
-            priceState.observe(viewLifecycleOwner, UiEventObserver(this@OrderDetailFragment))
-            loadingState.observe(viewLifecycleOwner, ScreenObserver(this@OrderDetailFragment))
+            // A price event closes the sheet; a loading failure shows a short error toast.
+            priceState.observe(viewLifecycleOwner) { closeBottomSheet() }
+            loadingState.observe(viewLifecycleOwner) {
+                Toast.makeText(requireContext(), R.string.something_went_wrong_try_again, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

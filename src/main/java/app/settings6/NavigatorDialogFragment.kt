@@ -44,7 +44,7 @@ class NavigatorDialogFragment : NavigatorBaseFragment(R.layout.fragment_navigato
     override fun onDialogHidden() {
         // Closing without a pick posts NoNavigator, so store observers get a result either way.
         if (!viewModel.selectionMade) {
-            viewModel.selectNavigatorEventsInteractor.post(NoNavigator)
+            viewModel.selectNavigatorEventsInteractor.save(NoNavigator)
         }
         super.onDialogHidden()
     }

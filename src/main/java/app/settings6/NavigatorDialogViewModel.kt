@@ -33,7 +33,7 @@ class NavigatorDialogViewModel(
         a_2.a.i("Navigator [%s] selected", navigator.name)
         // Every pick is saved, with no "remember choice" check.
         applicationPreferences.setFontSize(navigator.position)
-        selectNavigatorEventsInteractor.post(NavigatorSelected(navigator))
+        selectNavigatorEventsInteractor.save(NavigatorSelected(navigator))
         navigatorSelectedEvents.k(navigator)
         // ALWAYS_ASK never opens the market, whatever isInstalled says.
         if (!isInstalled && navigator !== NavigatorType.ALWAYS_ASK) {

@@ -71,7 +71,7 @@ class SettingsNavigatorViewModel(
                             })
             applicationPreferences.setFontSize(navigator.position)
         }
-        selectNavigatorEventsInteractor.post(NavigatorSelected(navigator))
+        selectNavigatorEventsInteractor.save(NavigatorSelected(navigator))
         // Exhaustive when: a new NavigatorType needs a branch here, or this stops compiling.
         val navigatorApp = when (navigator) {
             NavigatorType.ALWAYS_ASK -> AnalyticsNavigatorApp.ALWAYS_ASK

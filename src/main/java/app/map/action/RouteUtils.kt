@@ -1,7 +1,10 @@
 package app.map.action
 
 import android.graphics.drawable.Drawable
+import app.badges.OrderOption
+import app.common.pair.IntPair
 import app.driver.support.StorageInfo
+import app.geo.GeoPoint2
 import ru.alneria.sdk.Duration
 import ru.alneria.sdk.coordinates.GeoPoint
 import ru.alneria.sdk.routing.RouteDistance
@@ -42,7 +45,7 @@ internal object RouteUtils {
   fun defaultRouteItems(): List<OrderOption> = listOf(
     OrderOption.CashPaymentOption(),
     OrderOption.CardPaymentOption(),
-    OrderOption.DeliveryOption2(),
+    OrderOption.DeliveryOption(),
     OrderOption.D2dDeliveryOption(),
     OrderOption.AnimalOption(),
     OrderOption.BabySeatOption(),
@@ -57,7 +60,7 @@ internal object RouteUtils {
     OrderOption.SkiTransportationOption(),
     OrderOption.AirportOption(),
     OrderOption.HeavyLoadOption(
-      title = "\u0414\u043e\u043f\u043b\u0430\u0442\u0430 \u0437\u0430 \u0432\u0435\u0441"
+      description = "\u0414\u043e\u043f\u043b\u0430\u0442\u0430 \u0437\u0430 \u0432\u0435\u0441"
     )
   )
 

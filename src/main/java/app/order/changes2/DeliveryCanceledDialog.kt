@@ -2,9 +2,8 @@ package app.order.changes2
 
 import android.os.Bundle
 import android.view.View
-import app.app.ui.ColorResolver
+import colors.ColorResolver
 import app.bottomsheet.ui.BaseBottomSheetDialogFragment
-import map.widget.ClickDispatcher
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingException
 import app.ui.DeviceUtils
@@ -42,7 +41,13 @@ class DeliveryCanceledDialog : BaseBottomSheetDialogFragment(R.layout.delivery_c
             )
 
         view.findViewById<View>(R.id.returnParcelButtonView)
-            .setOnClickListener(ClickDispatcher(this, orderId))
+            .setOnClickListener {
+                // The target fragment, then the parent fragment, then the activity: the first that
+                // takes the return gets it; with none the click throws instead of being dropped.
+                (listOf(targetFragment, parentFragment, activity).firstOrNull { it is ReturnParcelListener }
+                    as ReturnParcelListener? ?: throw IllegalStateException("Return parcel listener not found."))
+                    .onReturnParcel(orderId)
+            }
 
         val bg = CornerDrawable().apply {
             // The 16 dp radius is converted to pixels for the current screen density.

@@ -1,0 +1,34 @@
+package driver.session
+
+import android.content.Context
+import app.factory2.GeneralSettings
+import app.prefs.KeyValueStorage
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The navigator apps as the app sees them: the chosen one in [applicationPreferences], whether a
+ * package is installed, and the stored times of the redirects to Yandex's navigator apps.
+ */
+class BannerHost(private val context: Context, val applicationPreferences: GeneralSettings) {
+
+    val redirectStorage = RedirectStorage(applicationPreferences.keyValueStorage)
+
+    /** Throws PackageManager.NameNotFoundException when the package is not installed. */
+    fun checkPackageInstalled(packageName: String) {
+        context.packageManager.getPackageInfo(packageName, 0)
+    }
+
+    /** The redirect times (epoch milliseconds) under "yandex_navigator_redirect_timestamp_list". */
+    class RedirectStorage(val preferences: KeyValueStorage) {
+        /** Told after the stored times change. */
+        var onTimestampsChanged: (() -> Unit)? = null
+
+        fun loadYandexRedirectTimestamps(): MutableList<Long> =
+            preferences.getObject<List<Long>>(KEY, object : TypeToken<List<Long>>() {}.type)?.toMutableList()
+                ?: mutableListOf()
+
+        private companion object {
+            const val KEY = "yandex_navigator_redirect_timestamp_list"
+        }
+    }
+}
