@@ -97,7 +97,7 @@ class NavigationStarter(
             val started = if (intent != null) {
                 runCatching {
                     context.startActivity(intent)
-                    navigatorRouter.logNavigatorStarted(type, intent, status)
+                    navigatorRouter.logNavigatorStart(type, intent, status)
                     true
                 }.getOrElse {
                     // Falls back to simply launching the navigator app

@@ -12,11 +12,11 @@ import ru.zennomex.driver.R
 class NavigatorIntentLauncher(
         private val analytics: Tracker,
         val context: Context,
-        private val navigatorIntentFactory: NavigationAppsState
+        val navigationAppsState: NavigationAppsState
 ) {
 
     // Reports the navigator launch and logs the launched intent with its extras.
-    fun logNavigatorStart(navigatorType: NavigatorApp, intent: Intent, place: String) {
+    fun logNavigatorStart(navigatorType: NavigatorApp, intent: Intent, place: String?) {
         // The when is an exhaustive expression over NavigatorApp, so adding a value won't compile
         // until it is mapped here.
         analytics.dispatchScreen(

@@ -2,20 +2,21 @@ package app.order.changes2
 
 import androidx.lifecycle.MutableLiveData
 import app.background.BackgroundCallable
-import app.callbacks6.CallbackConsumer
+import app.callbacks4.OrderRouteSnapshotPreparer
 import app.events.DriverNotifier
 import app.inject2.ActionLogger
+import app.inject2.M2Analytics
 import app.livedata.SingleEventLiveData
 import app.request.OrderRepository
 import app.request.OrderRequestMapper
 import yj.b_2 as ProcessResult
 import base.viewmodel.BaseViewModel
-import driver.session.CallbackDispatcher
 import driver.session.ResponseHandler
 import logging.Logger
 import orderchange.OrderChange
 import orderchange.OrderChangesV2
 import ru.zennomex.driver.R
+import ru.zennomex.driver.api.data.order.SetOrderChangesViewedData
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.model.data.log.OrderLog
 import ru.zennomex.driver.type.ResponseType
@@ -98,10 +99,19 @@ class OrderChangeInfoViewModel(
                 .observeOn(schedulerProvider.trampoline())
                 .map(responseManager.createBodyMapper(ResponseType.SET_ORDER_CHANGES_VIEWED))
                 .subscribe(
-                    CallbackDispatcher(this),
-                    CallbackConsumer(
-                        this
-                    )
+                    { value ->
+                        val response = value as SetOrderChangesViewedData
+                        // Success needs both a handled response and result 1; anything else is
+                        // logged as a failure with the server's error message, which may be null.
+                        if (responseManager.handleErrorResponse(response, OrderRouteSnapshotPreparer(responseManager)) &&
+                            response.result == 1
+                        ) {
+                            M2Analytics.logServerOrder(R.string.log_order_change_info_success, orderId)
+                        } else {
+                            logChangeInfoFailure(Exception(response.errorMessage))
+                        }
+                    },
+                    { logChangeInfoFailure(it) }
                 )
         )
     }

@@ -1,12 +1,12 @@
 package app.order.changes2
 
-import app.ext.doOnDestroy
-import app.args.ArgsBuilder
+import android.ext.doOnDestroy
+import args.ArgsBuilder
 import app.bottomsheet.ui.DialogHelper
 import app.inject2.LogParams
 import ru.zennomex.driver.R
 import ru.zennomex.driver.screen.order.changes.OrderChangesActivity
-import app.util.Pair2
+import kotlin.Pair as Pair2
 
 class ShowDeliveryCanceledDialogAction(
     private val activity: OrderChangesActivity
