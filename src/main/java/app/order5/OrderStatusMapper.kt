@@ -23,8 +23,8 @@ fun toDomainStatus(apiStatus: OrderStatus): OrderStatus2 =
         else -> error("Not supported order status: $apiStatus")
     }
 
-fun toOrderStatus(domainStatus: OrderStatus2?): OrderStatus? =
-    when (domainStatus) {
+fun OrderStatus2?.toOrderStatus(): OrderStatus? =
+    when (this) {
         null -> null
         OrderStatus2.NEW -> OrderStatus.R
         OrderStatus2.ASSIGNED -> OrderStatus.A
@@ -37,5 +37,5 @@ fun toOrderStatus(domainStatus: OrderStatus2?): OrderStatus? =
         OrderStatus2.COMPLETED -> OrderStatus.CP
         OrderStatus2.CANCELED -> OrderStatus.CC
         OrderStatus2.MAKE_REFUND -> OrderStatus.DC
-        else -> error("Not supported order status: $domainStatus")
+        else -> error("Not supported order status: $this")
     }

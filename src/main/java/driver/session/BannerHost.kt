@@ -4,6 +4,8 @@ import android.content.Context
 import app.factory2.GeneralSettings
 import app.prefs.KeyValueStorage
 import com.google.gson.reflect.TypeToken
+import navigator.NavigatorApp
+import java.util.concurrent.TimeUnit
 
 /**
  * The navigator apps as the app sees them: the chosen one in [applicationPreferences], whether a
@@ -16,6 +18,13 @@ class BannerHost(private val context: Context, val applicationPreferences: Gener
     /** Throws PackageManager.NameNotFoundException when the package is not installed. */
     fun checkPackageInstalled(packageName: String) {
         context.packageManager.getPackageInfo(packageName, 0)
+    }
+
+    /** The Yandex routes left today: Yandex Maps' limit less the redirects of the last 24 hours, at least 0. */
+    fun count(): Int {
+        val now = System.currentTimeMillis()
+        val recent = redirectStorage.loadYandexRedirectTimestamps().count { TimeUnit.MILLISECONDS.toHours(now - it) < 24L }
+        return maxOf(0, NavigatorApp.YANDEX_MAPS.limit - recent)
     }
 
     /** The redirect times (epoch milliseconds) under "yandex_navigator_redirect_timestamp_list". */

@@ -158,7 +158,7 @@ class NavigatorViewModel(
                 } else {
                     // True only for a new or in-delivery order whose navigator supports route
                     // sharing; the order goes along for the next step.
-                    manyAddressesResult.postValue(((status == OrderStatus2.NEW || status.isInDelivery) && navigatorType.supportsRouteSharing) to order)
+                    manyAddressesResult.postValue(((status == OrderStatus2.NEW || status.isInDelivery) && navigatorType.supportsRouteSharing()) to order)
                 }
             }
             RouteDecision.OPEN_NAVIGATOR -> {
