@@ -19,7 +19,7 @@ import prirovio.PriroVioList
 import app.usecase.RentType2
 import base.viewmodel.BaseViewModel
 import blocking.TaxiHouse
-import driver.session.TaximeterProvider
+import driver.session.BannerHost
 import navigation.NavigationStarter
 import navigator.NavigatorApp
 import navigator.NavigatorStore
@@ -33,7 +33,7 @@ class NavigatorViewModel(
         val navigatorChain: RouteResolver,
         val startNavigationUseCase: NavigationStarter,
         val analytics: Tracker,
-        val yandexNavigationAppsManager: TaximeterProvider,
+        val yandexNavigationAppsManager: BannerHost,
         val getOrderSingleUseCase: RentType2,
         val features: FeatureFlags,
         val schedulerProvider: SchedulerProvider
@@ -234,7 +234,7 @@ class NavigatorViewModel(
                 NavigatorApp.HERE_WEGO -> app.common3.NavigatorApp.HERE_WEGO
                 NavigatorApp.BGEO -> app.common3.NavigatorApp.BGEO
             }
-        val map = yandexNavigationAppsManager.taximeterId()
+        val map = yandexNavigationAppsManager.count()
         val event = VersionedEvent("Order - Navigator - Click",
             mapOf("navi_default" to navigator.navigator, "yandex_routes_left" to map))
         analytics.dispatchScreen(event)

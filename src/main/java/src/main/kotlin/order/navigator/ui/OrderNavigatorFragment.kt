@@ -60,21 +60,21 @@ class OrderNavigatorFragment : BaseViewModelFragment<NavigatorViewModel, Default
     override fun onOrderClicked(order: Order2) {
         with(viewModel) {
             startNavigationUseCase.startNavigationForOrder(order, defaultNavigatorType.value)
-            finishEvent.accept(null)
+            finishEvent.value = null
         }
     }
 
     override fun onAddressClicked(address: Address2) {
         with(viewModel) {
             startNavigationUseCase.startNavigationForAddress(address, defaultNavigatorType.value, route?.status)
-            finishEvent.accept(null)
+            finishEvent.value = null
         }
     }
 
     override fun onTaxiHouseSelected(taxiHouse: TaxiHouse) {
         with(viewModel) {
             startNavigationUseCase.startNavigation(defaultNavigatorType.value, route?.status, startNavigationUseCase.taxiHouseToRouteMapper, taxiHouse)
-            finishEvent.accept(null)
+            finishEvent.value = null
         }
     }
 
@@ -204,8 +204,8 @@ class OrderNavigatorFragment : BaseViewModelFragment<NavigatorViewModel, Default
                         // The order arrives later on the UI scheduler. Load errors are only
                         // logged.
                         addDisposable(
-                            getOrderUseCase.execute(orderId)
-                                .observeOn(schedulers.ui())
+                            getOrderSingleUseCase.execute(orderId)
+                                .observeOn(schedulerProvider.mainThread())
                                 .subscribe({ loadedOrder -> setOrder(loadedOrder) }, { error -> Logger2.error(error) })
                         )
                     }
@@ -220,12 +220,12 @@ class OrderNavigatorFragment : BaseViewModelFragment<NavigatorViewModel, Default
                         // final check does not throw.
                         if (priroVio.isEmpty()) {
                             Logger2.warn("priroVio is empty")
-                            finishEvent.accept(null)
+                            finishEvent.value = null
                         } else {
                             this.priroVio = priroVio
-                            val navigatorType = currentNavigatorType()
-                            handlePriroVioCheck(
-                                navigatorAvailabilityChecker.check(PriroVioList(priroVio), navigatorType),
+                            val navigatorType = navigatorType
+                            dispatchTaxiHouseNavigation(
+                                navigatorChain.resolve(PriroVioList(priroVio), navigatorType),
                                 priroVio,
                                 navigatorType
                             )
@@ -241,13 +241,13 @@ class OrderNavigatorFragment : BaseViewModelFragment<NavigatorViewModel, Default
                 args.containsKey("target_longitude")
             ) {
                 with(viewModel) {
-                    targetPoint = GeoPoint(
+                    destinationPoint = GeoPoint(
                         args.getDouble("target_latitude"),
                         args.getDouble("target_longitude")
                     )
-                    val navigatorType = currentNavigatorType()
-                    val checkResult = navigatorAvailabilityChecker.check(requireNotNull(targetPoint), navigatorType)
-                    handlePointCheck(checkResult, requireNotNull(targetPoint), navigatorType)
+                    val navigatorType = navigatorType
+                    val checkResult = navigatorChain.resolve(requireNotNull(destinationPoint), navigatorType)
+                    dispatchPointNavigation(checkResult, requireNotNull(destinationPoint), navigatorType)
                 }
                 handled = true
             }
