@@ -83,7 +83,7 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
         val relatedNavigatorType = alternativesViewModel.currentAlternative.relatedNavigatorType
         if (relatedNavigatorType != null) {
             alternativesViewModel.errorEvent.value = null
-            alternativesViewModel.navigationStarter.buildRoute(order, relatedNavigatorType)
+            alternativesViewModel.startNavigationUseCase.startNavigationForOrder(order, relatedNavigatorType)
         }
     }
 
@@ -96,7 +96,7 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
             alternativesViewModel.order = currentOrder
             // Count excluding the first address, never below 1: 3 addresses give 2, while 2, 1 or
             // an empty list give 1.
-            val addressesCount = (currentOrder.addressList().size - 1).coerceAtLeast(1)
+            val addressesCount = (currentOrder.collectAddresses().size - 1).coerceAtLeast(1)
             val params = LogParams().apply {
                 putString("order_id", currentOrder.id)
                 putString("selected_alternative", type.eventName)
@@ -126,15 +126,15 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
             alternativesViewModel.currentAlternative = type
             if (type.isNavigatorRelatedAlternative) {
                 // The route resolver decides whether to open the navigator directly or to pick an address first.
-                val addresses = currentOrder.addressList()
+                val addresses = currentOrder.collectAddresses()
                 val relatedNavigatorType = type.relatedNavigatorType
                 // The !! relies on every navigator-related type having a non-null navigator type;
                 // otherwise it throws NullPointerException.
-                when (alternativesViewModel.routeResolver.resolve(currentOrder, relatedNavigatorType!!)) {
+                when (alternativesViewModel.navigatorChain.resolve(currentOrder, relatedNavigatorType!!)) {
                     // Sends the driver to the store page and drops the selection, so no later
                     // callback acts on it.
                     RouteDecision.NO_DEFAULT_NAVIGATOR -> {
-                        alternativesViewModel.marketLauncher.openAppPage(relatedNavigatorType.packageName)
+                        alternativesViewModel.playMarketRouter.openMarket(relatedNavigatorType.packageName)
                         alternativesViewModel.clearAlternative()
                     }
                     // These indexes need at least one address for ROUTE_TO_RIDER and two for
@@ -143,17 +143,17 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
                     RouteDecision.ROUTE_ONE_ADDRESS -> alternativesViewModel.handleAddressSelection(addresses[1])
                     RouteDecision.OPEN_NAVIGATOR -> {
                         type.relatedNavigatorType?.let {
-                            alternativesViewModel.navigationStarter.openNavigator(it, currentOrder.status)
+                            alternativesViewModel.startNavigationUseCase.launchNavigator(it, currentOrder.status)
                         }
                         alternativesViewModel.clearAlternative()
                     }
                     // With several addresses, either the route dialog opens for a manual pick, or
                     // the route goes straight to the first address.
                     RouteDecision.ROUTE_MANY_ADDRESSES -> {
-                        if (alternativesViewModel.isAddressSelectionNeeded(currentOrder.status, type)) {
+                        if (alternativesViewModel.isMultiplePointsAllowed(currentOrder.status, type)) {
                             alternativesViewModel.appEnabledEvent.value = true
                         } else {
-                            alternativesViewModel.navigationStarter.buildRouteTo(
+                            alternativesViewModel.startNavigationUseCase.startNavigationForAddress(
                                 addresses[0],
                                 relatedNavigatorType,
                                 currentOrder.status
@@ -162,38 +162,38 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
                         }
                     }
                     else -> alternativesViewModel.appEnabledEvent.value =
-                        alternativesViewModel.isAddressSelectionNeeded(currentOrder.status, type)
+                        alternativesViewModel.isMultiplePointsAllowed(currentOrder.status, type)
                 }
             } else if (type == VOICE_PLAY) {
                 // Both checks must pass; a TTS package that is missing or disabled leads to its
                 // store page.
-                val isInstalled = alternativesViewModel.ttsInstalledChecker.execute(TTS_PACKAGE_NAME)
-                val isEnabled = alternativesViewModel.packageStateChecker.packages.isEnabled(TTS_PACKAGE_NAME)
+                val isInstalled = alternativesViewModel.checkInstallationStatusUseCase.execute(TTS_PACKAGE_NAME)
+                val isEnabled = alternativesViewModel.checkAppEnabledStatusUseCase.packageManager.isPackageEnabled(TTS_PACKAGE_NAME)
                 if (isInstalled && isEnabled) {
-                    alternativesViewModel.handleAlternative(currentOrder, type)
+                    alternativesViewModel.openOrderAddress(currentOrder, type)
                 } else {
                     alternativesViewModel.errorEvent.value = null
-                    alternativesViewModel.marketLauncher.openAppPage(TTS_PACKAGE_NAME)
+                    alternativesViewModel.playMarketRouter.openMarket(TTS_PACKAGE_NAME)
                 }
             } else {
-                alternativesViewModel.handleAlternative(currentOrder, type)
+                alternativesViewModel.openOrderAddress(currentOrder, type)
             }
         }
-        alternativesViewModel.alternatives.observeData(viewLifecycleOwner, adapter::updateData)
+        alternativesViewModel.alternatives.observeData(viewLifecycleOwner, adapter::submitList)
         // A missing view id leaves the list unbound and does not crash.
         recyclerView = view.findViewById<RecyclerView?>(R.id.recyclerViewAlternative)?.apply {
             this.adapter = adapter
         }
         // getInt yields 0 when the key is absent, and that 0 is passed to byNavigatorId as is.
         val navigatorExtra = requireArguments().getInt(EXTRA_NAVIGATOR)
-        val defaultNavigator = NavigatorApp.byNavigatorId(navigatorExtra)
+        val defaultNavigator = NavigatorApp.fromId(navigatorExtra)
         // This order is the display order; the voice entry and the default navigator's entry are
         // appended after these.
         val list = mutableListOf(OPEN_2GIS, OPEN_GOOGLE_MAPS, OPEN_MAPS_ME, OPEN_HERE_WEGO, OPEN_NAVITEL, OPEN_BGEO, COPY_ADDRESS, COPY_COORDINATES)
         // Voice playback is offered only when Google Play services report SUCCESS; any other
         // result leaves it out.
         if (GoogleApiAvailability.getInstance()
-                .isGooglePlayServicesAvailable(alternativesViewModel.googleServicesChecker.context) == ConnectionResult.SUCCESS
+                .isGooglePlayServicesAvailable(alternativesViewModel.checkGooglePlayServicesEnabledProvider.context) == ConnectionResult.SUCCESS
         ) {
             list.add(VOICE_PLAY)
         }
@@ -209,14 +209,14 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
         // isEnabled is the value set in the click handler. The route dialog is hosted in
         // childFragmentManager under a fixed tag.
         alternativesViewModel.appEnabledEvent.observeData(viewLifecycleOwner) { isEnabled ->
-            val fragment = OrderRoadFragment.newInstance(order, isEnabled, order.status.isGalleryEnabled)
+            val fragment = OrderRoadFragment.newInstance(order, isEnabled, order.status.isInDelivery)
             findOrShowDialog(fragment, activity, childFragmentManager, FRAGMENT_TAG_ORDER_ROAD_DIALOG)
         }
 
         // Copies the text, shows a toast, then closes the sheet; the coordinates handler below
         // follows the same order.
         alternativesViewModel.copyAddressEvent.observeData(viewLifecycleOwner) { address ->
-            alternativesViewModel.copyToClipboard(address.addressInfo.addressString)
+            alternativesViewModel.copyToClipboard(address.addressInfo.addressText)
             (Toast2.makeText(requireContext(), R.string.str_address_copied, Toast.LENGTH_SHORT) as Toast2).toast.show()
             closeBottomSheet()
         }
@@ -225,8 +225,8 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
             alternativesViewModel.copyToClipboard(
                 getString(
                     R.string.latitude_longitude_template,
-                    address.mapGeoPoint.lat,
-                    address.mapGeoPoint.lng
+                    address.mapGeoPoint.latitude,
+                    address.mapGeoPoint.longitude
                 )
             )
             (Toast2.makeText(requireContext(), R.string.str_coordinate_copied, Toast.LENGTH_SHORT) as Toast2).toast.show()

@@ -22,14 +22,14 @@ import ru.zennomex.driver.type.AlternativeType
 
 class AlternativeViewModel(
     private val applicationPreferences: AppSettings,
-    private val navigatorChain: RouteResolver,
+    val navigatorChain: RouteResolver,
     private val clipboard: ClipboardHolder,
-    private val checkInstallationStatusUseCase: TextExecutor,
-    private val checkAppEnabledStatusUseCase: PackageManagerHolder,
-    private val checkGooglePlayServicesEnabledProvider: ContextHolder,
+    val checkInstallationStatusUseCase: TextExecutor,
+    val checkAppEnabledStatusUseCase: PackageManagerHolder,
+    val checkGooglePlayServicesEnabledProvider: ContextHolder,
     private val selectNavigatorEventsInteractor: NavigatorStore,
-    private val startNavigationUseCase: NavigationStarter,
-    private val playMarketRouter: MarketOpener,
+    val startNavigationUseCase: NavigationStarter,
+    val playMarketRouter: MarketOpener,
     private val analytics: Tracker
 ) : ViewModel() {
 
@@ -91,7 +91,7 @@ class AlternativeViewModel(
             currentAlternative.relatedNavigatorType?.let {
                 errorEvent.postValue(null)
                 // order may be null here, in which case a null status is passed.
-                startNavigationUseCase(address, it, order?.status)
+                startNavigationUseCase.startNavigationForAddress(address, it, order?.status)
             }
         } else when (currentAlternative) {
             AlternativeType.COPY_COORDINATES -> copyCoordinatesEvent.postValue(address)
