@@ -4,7 +4,6 @@ import app.location3.LocationTracker
 import app.map.util.MapUtils
 import app.order4.Order
 import com.google.android.gms.maps.model.LatLng
-import gf.s0_2
 import navigation.Route
 
 class AcceptedOrdersRouteMapper(
@@ -26,7 +25,7 @@ class AcceptedOrdersRouteMapper(
                             origin = currentLatLng,
                             waypoints = latLngList
                                 .takeIf { it.size > 1 }
-                                ?.run { this.subList(0, s0_2.x(this)) },
+                                ?.run { this.subList(0, lastIndex) },
                             destination = latLngList.last()
                         )
                     }

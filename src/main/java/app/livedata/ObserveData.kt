@@ -12,8 +12,3 @@ fun <T> LiveData<T>.observeData(owner: LifecycleOwner, onChanged: (T) -> Unit) {
 fun <T> LiveData<T>.observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) {
     observe(owner) { if (it != null) onEvent(it) }
 }
-
-/** Observes events that carry no value (they are often posted as null): each one runs [onEvent]. */
-fun LiveData<Unit>.observeUnit(owner: LifecycleOwner, onEvent: () -> Unit) {
-    observe(owner) { onEvent() }
-}
