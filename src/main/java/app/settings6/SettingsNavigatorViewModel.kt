@@ -1,6 +1,5 @@
 package app.settings6
 
-import activeorder.presentation.ActionRunnable
 import analytics4.VersionedEvent
 import app.inject2.ActionLogger
 import app.inject2.LogParams
@@ -64,7 +63,7 @@ class SettingsNavigatorViewModel(
             addDisposable(
                     sendSettingsUseCase.execute()
                             .C(baseSchedulerProvider.computation())
-                            .A(ActionRunnable.settingsSender) { error ->
+                            .A({ ActionLogger.logServer(R.string.log_send_settings_to_server) }) { error ->
                                 a_2.a.e(Exception(error))
                                 ActionLogger.logServerError(R.string.log_send_settings_to_server_error,
                                         LogParams().apply { putThrowable(error) })

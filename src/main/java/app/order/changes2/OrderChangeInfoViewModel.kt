@@ -5,7 +5,6 @@ import app.background.BackgroundCallable
 import app.callbacks4.OrderRouteSnapshotPreparer
 import app.events.DriverNotifier
 import app.inject2.ActionLogger
-import app.inject2.M2Analytics
 import app.livedata.SingleEventLiveData
 import app.request.OrderRepository
 import app.request.OrderRequestMapper
@@ -106,7 +105,7 @@ class OrderChangeInfoViewModel(
                         if (responseManager.handleErrorResponse(response, OrderRouteSnapshotPreparer(responseManager)) &&
                             response.result == 1
                         ) {
-                            M2Analytics.logServerOrder(R.string.log_order_change_info_success, orderId)
+                            ActionLogger.logServerOrder(R.string.log_order_change_info_success, orderId)
                         } else {
                             logChangeInfoFailure(Exception(response.errorMessage))
                         }
