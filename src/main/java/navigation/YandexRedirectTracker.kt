@@ -29,7 +29,7 @@ class YandexRedirectTracker(private val yandexNavigationAppsManager: BannerHost)
         val timestampList = storage.loadYandexRedirectTimestamps()
         // This checks the stored setting, not the app just launched, so a non-Yandex setting skips
         // both installation checks.
-        val selectedApp = NavigatorApp.fromId(yandexNavigationAppsManager.applicationPreferences.refreshInterval)
+        val selectedApp = NavigatorApp.fromId(yandexNavigationAppsManager.applicationPreferences.defaultNavigator)
         if (selectedApp == NavigatorApp.YANDEX_NAVIGATOR) {
             val installed = try {
                 yandexNavigationAppsManager.checkPackageInstalled("ru.yandex.yandexnavi")
@@ -62,7 +62,7 @@ class YandexRedirectTracker(private val yandexNavigationAppsManager: BannerHost)
         }
         // The new timestamp is added after pruning, so the returned size is at least 1.
         timestampList.add(System.currentTimeMillis())
-        storage.preferences.put("yandex_navigator_redirect_timestamp_list", timestampList)
+        storage.preferences.putObject("yandex_navigator_redirect_timestamp_list", timestampList)
         storage.onTimestampsChanged?.invoke()
         return timestampList.size
     }

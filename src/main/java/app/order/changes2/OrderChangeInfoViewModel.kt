@@ -2,7 +2,7 @@ package app.order.changes2
 
 import androidx.lifecycle.MutableLiveData
 import app.background.BackgroundCallable
-import app.callbacks6.CallbackConsumer
+import app.callbacks4.OrderRouteSnapshotPreparer
 import app.events.DriverNotifier
 import app.inject2.ActionLogger
 import app.livedata.SingleEventLiveData
@@ -10,12 +10,12 @@ import app.request.OrderRepository
 import app.request.OrderRequestMapper
 import yj.b_2 as ProcessResult
 import base.viewmodel.BaseViewModel
-import driver.session.CallbackDispatcher
 import driver.session.ResponseHandler
 import logging.Logger
 import orderchange.OrderChange
 import orderchange.OrderChangesV2
 import ru.zennomex.driver.R
+import ru.zennomex.driver.api.data.order.SetOrderChangesViewedData
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.model.data.log.OrderLog
 import ru.zennomex.driver.type.ResponseType
@@ -25,7 +25,7 @@ class OrderChangeInfoViewModel(
     private val apiOrderManager: OrderRepository,
     private val responseManager: ResponseHandler,
     private val schedulerProvider: SchedulerProvider,
-    private val notificationManager: DriverNotifier
+    val notificationManager: DriverNotifier
 ) : BaseViewModel() {
 
     /**
@@ -85,7 +85,7 @@ class OrderChangeInfoViewModel(
      * Sends orderId and revision as a set-viewed request; the subscription is registered through
      * addDisposable.
      */
-    private fun markOrderChangesViewed() {
+    fun markOrderChangesViewed() {
         val request =
             BackgroundCallable(orderId, revision)
         addDisposable(
@@ -98,10 +98,19 @@ class OrderChangeInfoViewModel(
                 .observeOn(schedulerProvider.trampoline())
                 .map(responseManager.createBodyMapper(ResponseType.SET_ORDER_CHANGES_VIEWED))
                 .subscribe(
-                    CallbackDispatcher(this),
-                    CallbackConsumer(
-                        this
-                    )
+                    { value ->
+                        val response = value as SetOrderChangesViewedData
+                        // Success needs both a handled response and result 1; anything else is
+                        // logged as a failure with the server's error message, which may be null.
+                        if (responseManager.handleErrorResponse(response, OrderRouteSnapshotPreparer(responseManager)) &&
+                            response.result == 1
+                        ) {
+                            ActionLogger.logServerOrder(R.string.log_order_change_info_success, orderId)
+                        } else {
+                            logChangeInfoFailure(Exception(response.errorMessage))
+                        }
+                    },
+                    { logChangeInfoFailure(it) }
                 )
         )
     }
