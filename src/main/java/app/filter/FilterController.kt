@@ -2,7 +2,7 @@ package app.filter
 
 import app.common.Optional
 import blocking.BlockingData
-import blockinglabel.ShortDescription
+import descriptions.ShortDescription
 import io.reactivex.Observable
 
 interface FilterController {

@@ -97,6 +97,19 @@ object ActionLogger : EventLogger {
         logServerContext(R.string.log_server_request, result)
     }
 
+    /** An app event at the default level; params default to none. */
+    @JvmStatic
+    @JvmOverloads
+    fun log(resId: Int, params: SortedMap<String, String> = LogParams()) {
+        logAppContext(resId, params)
+    }
+
+    /** A message that is not a string resource, such as "GpsPackService::onLowMemory". */
+    @JvmStatic
+    fun report(message: String, params: SortedMap<String, String>, errorSource: ErrorSource) {
+        logMessage(message, params, errorSource)
+    }
+
     @JvmStatic
     fun logUser(resId: Int) {
         logResource(resId, ErrorSource.USER)
@@ -285,7 +298,7 @@ object ActionLogger : EventLogger {
      * 30 and max 120 give used 70 and available 50.
      */
     @JvmStatic
-    fun storageInfoToMap(storageInfo: StorageInfo): SortedMap<String, String> =
+    fun runtimeMemoryParams(storageInfo: StorageInfo): SortedMap<String, String> =
         sortedMapOf(
             Pair("total", storageInfo.total.toString()),
             Pair("free", storageInfo.free.toString()),
@@ -295,7 +308,7 @@ object ActionLogger : EventLogger {
         )
 
     @JvmStatic
-    fun memoryInfoToMap(memoryInfo: ActivityManager.MemoryInfo): SortedMap<String, String> =
+    fun memoryInfoParams(memoryInfo: ActivityManager.MemoryInfo): SortedMap<String, String> =
         sortedMapOf(
             Pair("total", memoryInfo.totalMem.toString()),
             Pair("available", memoryInfo.availMem.toString()),

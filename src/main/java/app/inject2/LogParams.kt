@@ -8,7 +8,7 @@ import java.util.TreeMap
 /**
  * Keys are kept in natural sorted order, so iteration follows key order.
  */
-internal class LogParams : TreeMap<String, String>() {
+class LogParams : TreeMap<String, String>() {
 
     fun putLong(key: String, value: Long): LogParams = this.apply { putString(key, value.toString()) }
 

@@ -37,7 +37,7 @@ public final class OrderRatingCallable implements Callable {
             // The grade is sent only when a rating is set. NOT_SET logs an error and returns Unit
             // instead.
             if (rating != FeedbackRating.NOT_SET) {
-               result = submitter.dsatRepository.sendGrade(rating, comment).y();
+               result = submitter.dsatRepository.sendRating(rating, comment).y();
             } else {
                Exception e = new Exception("ScoreUseCase Error: score not set.");
                t11.a_2.a.e(e);

@@ -8,14 +8,15 @@ import base.viewmodel.BaseViewModel
 import ridedata.SettingsStore as RouteRepository
 import schedulers.SchedulerProvider
 
+/** The drive-up-to-client screen's model (DriveUpToClientActivity): the chat replies it sends and its state. */
 class ChatNotificationsViewModel(
-    private val resources: Resources,
-    private val notificationManager: DriverNotifier,
-    private val riderChatRepository: RouteRepository,
-    private val schedulerProvider: SchedulerProvider,
+    val resources: Resources,
+    val notifier: DriverNotifier,
+    val chatRepository: RouteRepository,
+    val schedulers: SchedulerProvider,
 ) : BaseViewModel() {
 
-    private val chatRepositoryHolder = MultiSourceHolder(riderChatRepository)
+    private val chatRepositoryHolder = MultiSourceHolder(chatRepository)
     /**
      * Starts at IdleState, so observers get a state before anything else is posted.
      */

@@ -8,11 +8,11 @@ import settings.flags.SelectionListener
 import xj.c0_2
 
 class DsatGradeSubmitter(
-    private val dsatRepository: DsatRepository,
+    @JvmField val dsatRepository: DsatRepository,
     private val baseSchedulerProvider: SchedulerProvider
 ) : SelectionListener {
 
-    override fun onSelected(grade: FeedbackRating, comment: String?) {
+    override fun onSelected(grade: FeedbackRating, comment: String) {
         // The rating request carries this submitter and the optional comment, scheduled on a new
         // thread.
         c0_2(OrderRatingCallable(grade, this, comment))
