@@ -9,10 +9,10 @@ import ridedata.SettingsStore as RouteRepository
 import schedulers.SchedulerProvider
 
 class ChatNotificationsViewModel(
-    private val resources: Resources,
-    private val notificationManager: DriverNotifier,
-    private val riderChatRepository: RouteRepository,
-    private val schedulerProvider: SchedulerProvider,
+    val resources: Resources,
+    val notificationManager: DriverNotifier,
+    val riderChatRepository: RouteRepository,
+    val schedulerProvider: SchedulerProvider,
 ) : BaseViewModel() {
 
     private val chatRepositoryHolder = MultiSourceHolder(riderChatRepository)

@@ -177,7 +177,7 @@ class OrderChangesActivity : BaseActivity(), ReturnParcelListener {
             params
         )
         viewModel.markOrderChangesViewed()
-        viewModel.notificationManager.notifyViewRefresh()
+        viewModel.notificationManager.cancelOrderNotification()
         viewModel.openOrderLiveData.value = orderId
     }
 }

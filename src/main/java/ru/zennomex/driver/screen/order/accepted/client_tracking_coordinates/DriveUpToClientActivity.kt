@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.ui.DialogHelper
-import app.dispatch3.BooleanActionRunnable
 import app.inject2.ActionLogger
 import app.inject2.LogParams
 import app.lifecycle2.BaseActivity
@@ -13,8 +12,8 @@ import app.order.driveup.DriveUpActionHandler
 import app.order.driveup.DriveUpToClientDialog
 import app.wilhelm.navigation.ActiveOrderNavigator
 import app.ui3.ChatSendCallback
-import app.ui3.DriveUpToClientViewModel
-import driver.session.ChatMessageCallback
+import app.ui3.ChatNotificationsViewModel
+import app.ui3.ChatNotificationsViewModel.ChatNotificationState
 import javax.inject.Inject
 import ru.zennomex.driver.R
 
@@ -30,7 +29,7 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: DriveUpToClientViewModel
+    lateinit var viewModel: ChatNotificationsViewModel
 
     lateinit var progressLayout: View
 
@@ -41,14 +40,14 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
         // The view model is assigned before the order id check, so it is set even when onCreate
         // returns early.
         viewModel =
-            ViewModelProvider(this, viewModelFactory).get(DriveUpToClientViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(ChatNotificationsViewModel::class.java)
                 .apply {
                     stateLiveData.observe(this@DriveUpToClientActivity) { state ->
                         // The progress view shows only in the ready state; a finish ends the task,
                         // after opening the active order screen when the state asks for it.
                         progressLayout.visibility =
-                            if (state == DriveUpToClientViewModel.State.Ready) View.VISIBLE else View.GONE
-                        if (state is DriveUpToClientViewModel.State.Finish) {
+                            if (state == ChatNotificationState.ReadyState) View.VISIBLE else View.GONE
+                        if (state is ChatNotificationState.FinishedState) {
                             if (state.showActiveOrderScreen) {
                                 with(navigator) { startActiveOrderActivity(requireNotNull(getOrderId())) }
                             }
@@ -70,7 +69,7 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
      */
     override fun onPrimaryClick() {
         val orderId = getOrderId() ?: return
-        viewModel.notifier.notifyViewRefresh()
+        viewModel.notificationManager.cancelNotifications(3)
         val params = LogParams()
         params.put("order_id", orderId)
         ActionLogger.log(R.string.log_show_tracking_rider_dialog_ok_click, params)
@@ -79,13 +78,13 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
         // ChatSendCallback serves as both the subscribe hook and the error consumer, told apart by
         // its int argument.
         viewModel.addDisposable(
-            viewModel.chatRepository.sendMessage(orderId, message)
-                .subscribeOn(viewModel.schedulers.io())
-                .observeOn(viewModel.schedulers.main())
+            viewModel.riderChatRepository.put(orderId, message)
+                .subscribeOn(viewModel.schedulerProvider.io())
+                .observeOn(viewModel.schedulerProvider.main())
                 .doOnSubscribe(ChatSendCallback(viewModel, 0))
                 .subscribe({
                     Logger.appLogger.log("Successfully sent chat message")
-                    viewModel.stateLiveData.postValue(DriveUpToClientViewModel.State.Finish(false))
+                    viewModel.stateLiveData.postValue(ChatNotificationState.FinishedState(false))
                 }, ChatSendCallback(viewModel, 1))
         )
     }
@@ -98,21 +97,24 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
             Logger.appLogger.warn("Received EXTRA_IS_ORDER_OPENED is null")
             return
         }
-        viewModel.notifier.notifyViewRefresh()
+        viewModel.notificationManager.cancelNotifications(3)
         val params = LogParams()
         params.put("order_id", orderId)
         ActionLogger.log(R.string.log_show_tracking_rider_dialog_look_click, params)
         val message = viewModel.resources.getString(R.string.drive_up_to_customer_understood_chat_message)
         viewModel.addDisposable(
-            viewModel.chatRepository.sendMessage(orderId, message)
-                .subscribeOn(viewModel.schedulers.io())
-                .observeOn(viewModel.schedulers.main())
-                .doOnSubscribe(ChatMessageCallback(viewModel))
+            viewModel.riderChatRepository.put(orderId, message)
+                .subscribeOn(viewModel.schedulerProvider.io())
+                .observeOn(viewModel.schedulerProvider.main())
+                .doOnSubscribe(ChatSendCallback(viewModel, 0))
                 .subscribe(
-                    BooleanActionRunnable(viewModel, isOrderOpened),
+                    {
+                        Logger.appLogger.log("Successfully sent chat message")
+                        viewModel.stateLiveData.postValue(ChatNotificationState.FinishedState(!isOrderOpened))
+                    },
                     { error ->
                         Logger.appLogger.warn(Exception("Failed to send chat message", error))
-                        viewModel.stateLiveData.postValue(DriveUpToClientViewModel.State.Finish(!isOrderOpened))
+                        viewModel.stateLiveData.postValue(ChatNotificationState.FinishedState(!isOrderOpened))
                     }
                 )
         )
@@ -120,13 +122,13 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
 
     override fun onCancel() {
         val orderId = getOrderId() ?: return
-        viewModel.notifier.notifyViewRefresh()
+        viewModel.notificationManager.cancelNotifications(3)
         val params = LogParams()
         params.put("order_id", orderId)
         ActionLogger.log(R.string.log_show_tracking_rider_dialog_cancel, params)
         // postValue delivers Finish(false) to the observer later on the main thread, not during
         // this call.
-        viewModel.stateLiveData.postValue(DriveUpToClientViewModel.State.Finish(false))
+        viewModel.stateLiveData.postValue(ChatNotificationState.FinishedState(false))
     }
 
     override fun isFullscreenRequired(): Boolean = true
