@@ -40,7 +40,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
             else -> {
                 val activity = this.owner as OrderChangesActivity
                 DialogHelper.dismissDialog(dialog as DialogFragment)
-                activity.viewModel.onDialogButtonClicked()
+                activity.viewModel.onOkPressed()
             }
         }
     }

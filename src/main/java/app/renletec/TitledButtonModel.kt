@@ -102,8 +102,8 @@ class TitledButtonModel(
     }
 
     /**
-     * Only text, secondary text, subtitle and title have setters. build() always yields an empty
-     * id, no badges and isClickable true.
+     * Only text, secondary text, subtitle, title and isClickable have setters. build() always
+     * yields an empty id and no badges.
      */
     class ModelBuilder {
         private var id: String = ""
@@ -119,7 +119,7 @@ class TitledButtonModel(
         private var secondaryIconTintResId: Int? = null
         private var isSecondaryVisible: Boolean = false
         private var isSecondaryEnabled: Boolean = false
-        private var isClickable: Boolean = true
+        var isClickable: Boolean = true
         private var badgeResId: Int? = null
         private var badgeTintResId: Int? = null
 

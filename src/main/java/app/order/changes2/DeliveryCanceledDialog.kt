@@ -9,7 +9,7 @@ import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingExc
 import app.ui.DeviceUtils
 import app.ui.drawable.CornerDrawable
 
-class DeliveryCanceledDialog : BaseBottomSheetDialogFragment(R.layout.delivery_canceled_dialog) {
+internal class DeliveryCanceledDialog : BaseBottomSheetDialogFragment(R.layout.delivery_canceled_dialog) {
 
     private var dialogView: View? = null
 

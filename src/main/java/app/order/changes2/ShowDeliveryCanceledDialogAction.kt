@@ -30,6 +30,7 @@ class ShowDeliveryCanceledDialogAction(
             // Destroying the dialog ends the whole task, except during a configuration change (the
             // dialog is recreated) or when the activity is already finishing.
             doOnDestroy {
+                val activity = this@ShowDeliveryCanceledDialogAction.activity
                 if (!activity.isChangingConfigurations && !activity.isFinishing) {
                     activity.finishAndRemoveTask()
                 }

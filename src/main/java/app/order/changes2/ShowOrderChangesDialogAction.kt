@@ -14,7 +14,7 @@ class ShowOrderChangesDialogAction(
 
     override fun invoke(orderChanges: OrderChangesV2) {
         Logger2.debug("orderChanges: $orderChanges")
-        val modelBuilder = TitledButtonModel.Builder()
+        val modelBuilder = TitledButtonModel.ModelBuilder()
 
         // Active status takes priority over the change count. An empty change list throws
         // IllegalStateException through error().
@@ -53,17 +53,17 @@ class ShowOrderChangesDialogAction(
         when {
             activity.hasActiveStatus(orderChanges) -> {
                 val button = activity.getString(R.string.got_it)
-                modelBuilder.withPrimaryButton(button)
+                modelBuilder.withText(button, null, null)
             }
             activity.isAllChangesSilent(orderChanges) -> {
                 val first = activity.resources.getString(R.string.clear)
-                modelBuilder.withPrimaryButton(first)
+                modelBuilder.withText(first, null, null)
                 val second = activity.resources.getString(R.string.to_order)
-                modelBuilder.withSecondaryButton(second)
+                modelBuilder.withSecondaryText(second, null, null)
             }
             else -> {
                 val button = activity.resources.getString(R.string.to_order)
-                modelBuilder.withPrimaryButton(button)
+                modelBuilder.withText(button, null, null)
             }
         }
         val dialogWidget = DialogWidgetFragment.newInstance(modelBuilder.build())

@@ -12,17 +12,17 @@ class DriveUpToClientDialog : BaseDriveUpDialog() {
         rootView.findViewById<RenleTecView>(R.id.orderWaitingRenleTecView).apply {
             // Every listener dismisses the dialog first and then tells the handler. If there is no
             // handler, the dialog just closes.
-            setOnCloseButtonClickListener {
+            onCloseButtonClickListener = {
                 DialogHelper.dismissDialog(this@DriveUpToClientDialog)
                 getActionHandler()?.onCancel()
             }
 
-            setOnPrimaryClickListener {
+            onPrimaryClickListener = {
                 DialogHelper.dismissDialog(this@DriveUpToClientDialog)
                 getActionHandler()?.onPrimaryClick()
             }
 
-            setOnSecondaryClickListener {
+            onSecondaryClickListener = {
                 DialogHelper.dismissDialog(this@DriveUpToClientDialog)
                 getActionHandler()?.onSecondaryClick()
             }

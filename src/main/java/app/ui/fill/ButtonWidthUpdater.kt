@@ -9,6 +9,6 @@ class ButtonWidthUpdater(
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Expects an animator built with ofFloat, because any other value type fails this cast.
-        button.clipLayout.setClipWidth(animator.animatedValue as Float)
+        button.clipLayout.clipWidth = animator.animatedValue as Float
     }
 }
