@@ -51,11 +51,11 @@ class AlternativeAdapter(
                 }
 
                 // Every row observes the same view model LiveData.
-                totalCount = viewModel.count
-                errorCount = viewModel.errorCount
-                itemCount = viewModel.total
+                totalCount = viewModel.startValue
+                errorCount = viewModel.endValue
+                itemCount = viewModel.distance
 
-                isLoading = viewModel.isLoading
+                isLoading = viewModel.isReversed
 
                 itemEnabled = Transformations.map(
                     viewModel.isEnabled,
