@@ -3,7 +3,6 @@ package app.ui3
 import android.content.res.Resources
 import androidx.lifecycle.v_2
 import app.events.DriverNotifier
-import app.viewstate.MultiSourceHolder
 import base.viewmodel.BaseViewModel
 import ridedata.SettingsStore as RouteRepository
 import schedulers.SchedulerProvider
@@ -15,7 +14,6 @@ class ChatNotificationsViewModel(
     val schedulerProvider: SchedulerProvider,
 ) : BaseViewModel() {
 
-    private val chatRepositoryHolder = MultiSourceHolder(riderChatRepository)
     /**
      * Starts at IdleState, so observers get a state before anything else is posted.
      */

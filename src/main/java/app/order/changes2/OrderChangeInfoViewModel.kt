@@ -1,8 +1,6 @@
 package app.order.changes2
 
 import androidx.lifecycle.MutableLiveData
-import app.background.BackgroundCallable
-import app.callbacks4.OrderRouteSnapshotPreparer
 import app.events.DriverNotifier
 import app.inject2.ActionLogger
 import app.livedata.SingleEventLiveData
@@ -16,10 +14,12 @@ import orderchange.OrderChange
 import orderchange.OrderChangesV2
 import ru.zennomex.driver.R
 import ru.zennomex.driver.api.data.order.SetOrderChangesViewedData
+import ru.zennomex.driver.api.request.OrderChangesViewedRequest
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.model.data.log.OrderLog
 import ru.zennomex.driver.type.ResponseType
 import schedulers.SchedulerProvider
+import java.util.concurrent.Callable
 
 class OrderChangeInfoViewModel(
     private val apiOrderManager: OrderRepository,
@@ -43,17 +43,17 @@ class OrderChangeInfoViewModel(
 
     fun logChangeInfoFailure(throwable: Throwable) {
         Logger.error(Exception(throwable))
-        ActionLogger.logServerError(
+        ActionLogger.logServerErrorUserLog(
             R.string.log_order_change_info_fail,
-            OrderLog(orderId).apply { androidError = throwable }
+            OrderLog(orderId).apply { setAndroidError(throwable) }
         )
     }
 
     fun logChangeInfoViewed() {
-        ActionLogger.logResource(
+        ActionLogger.logResourceUserLog(
             R.string.log_order_change_info_viewed,
             OrderLog(orderId).apply { revision = this@OrderChangeInfoViewModel.revision },
-            ErrorReport.Source.APP
+            ErrorReport.ErrorSource.APP
         )
     }
 
@@ -62,7 +62,7 @@ class OrderChangeInfoViewModel(
      * emits only one of the two.
      */
     fun onGoToOrderPressed(shouldClose: Boolean) {
-        ActionLogger.logUser(
+        ActionLogger.logUserUserLog(
             R.string.log_order_change_info_press_go_to_order,
             OrderLog(orderId).apply { revision = this@OrderChangeInfoViewModel.revision })
         // The viewed request is only started here, not awaited, so the close or open event below
@@ -73,7 +73,7 @@ class OrderChangeInfoViewModel(
     }
 
     fun onOkPressed() {
-        ActionLogger.logUser(
+        ActionLogger.logUserUserLog(
             R.string.log_order_change_info_press_ok,
             OrderLog(orderId).apply { revision = this@OrderChangeInfoViewModel.revision })
         markOrderChangesViewed()
@@ -86,8 +86,7 @@ class OrderChangeInfoViewModel(
      * addDisposable.
      */
     fun markOrderChangesViewed() {
-        val request =
-            BackgroundCallable(orderId, revision)
+        val request = Callable { OrderChangesViewedRequest(orderId, revision) }
         addDisposable(
             ProcessResult(
                 request,
@@ -102,7 +101,7 @@ class OrderChangeInfoViewModel(
                         val response = value as SetOrderChangesViewedData
                         // Success needs both a handled response and result 1; anything else is
                         // logged as a failure with the server's error message, which may be null.
-                        if (responseManager.handleErrorResponse(response, OrderRouteSnapshotPreparer(responseManager)) &&
+                        if (responseManager.handleErrorResponse(response, responseManager.toastConsumer) &&
                             response.result == 1
                         ) {
                             ActionLogger.logServerOrder(R.string.log_order_change_info_success, orderId)
