@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsEvent2
 import app.bottomsheet.BottomSheetFragment
-import app.bottomsheet.ui.findOrShowDialog
+import app.bottomsheet.ui.DialogHelper
 import app.common3.MapAction
 import app.inject2.ActionLogger
 import app.inject2.LogParams
@@ -100,9 +100,9 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
             val params = LogParams().apply {
                 putString("order_id", currentOrder.id)
                 putString("selected_alternative", type.eventName)
-                putInt("order_addresses_count", addressesCount)
+                putString("order_addresses_count", addressesCount.toString())
             }
-            ActionLogger.log(R.string.log_alternative_variant_selected, params)
+            ActionLogger.logUserContext(R.string.log_alternative_variant_selected, params)
             // Used as an expression, so this when must be exhaustive; a new AlternativeType
             // constant will not compile until it is mapped here.
             val mapAction = when (type) {
@@ -135,7 +135,7 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
                     // callback acts on it.
                     RouteDecision.NO_DEFAULT_NAVIGATOR -> {
                         alternativesViewModel.playMarketRouter.openMarket(relatedNavigatorType.packageName)
-                        alternativesViewModel.clearAlternative()
+                        alternativesViewModel.selectNavigator()
                     }
                     // These indexes need at least one address for ROUTE_TO_RIDER and two for
                     // ROUTE_ONE_ADDRESS; otherwise IndexOutOfBoundsException.
@@ -145,7 +145,7 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
                         type.relatedNavigatorType?.let {
                             alternativesViewModel.startNavigationUseCase.launchNavigator(it, currentOrder.status)
                         }
-                        alternativesViewModel.clearAlternative()
+                        alternativesViewModel.selectNavigator()
                     }
                     // With several addresses, either the route dialog opens for a manual pick, or
                     // the route goes straight to the first address.
@@ -158,7 +158,7 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
                                 relatedNavigatorType,
                                 currentOrder.status
                             )
-                            alternativesViewModel.clearAlternative()
+                            alternativesViewModel.selectNavigator()
                         }
                     }
                     else -> alternativesViewModel.appEnabledEvent.value =
@@ -210,14 +210,14 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
         // childFragmentManager under a fixed tag.
         alternativesViewModel.appEnabledEvent.observeData(viewLifecycleOwner) { isEnabled ->
             val fragment = OrderRoadFragment.newInstance(order, isEnabled, order.status.isInDelivery)
-            findOrShowDialog(fragment, activity, childFragmentManager, FRAGMENT_TAG_ORDER_ROAD_DIALOG)
+            DialogHelper.findOrShowDialog(fragment, activity, childFragmentManager, FRAGMENT_TAG_ORDER_ROAD_DIALOG)
         }
 
         // Copies the text, shows a toast, then closes the sheet; the coordinates handler below
         // follows the same order.
         alternativesViewModel.copyAddressEvent.observeData(viewLifecycleOwner) { address ->
             alternativesViewModel.copyToClipboard(address.addressInfo.addressText)
-            (Toast2.makeText(requireContext(), R.string.str_address_copied, Toast.LENGTH_SHORT) as Toast2).toast.show()
+            (Toast2.makeText(requireContext(), getString(R.string.str_address_copied), Toast.LENGTH_SHORT) as Toast2).toast.show()
             closeBottomSheet()
         }
 
@@ -229,7 +229,7 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
                     address.mapGeoPoint.longitude
                 )
             )
-            (Toast2.makeText(requireContext(), R.string.str_coordinate_copied, Toast.LENGTH_SHORT) as Toast2).toast.show()
+            (Toast2.makeText(requireContext(), getString(R.string.str_coordinate_copied), Toast.LENGTH_SHORT) as Toast2).toast.show()
             closeBottomSheet()
         }
 
@@ -239,7 +239,7 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
             closeBottomSheet()
             val args = Bundle().apply { putParcelable(EXTRA_ADDRESS, address) }
             val voicePlayFragment = VoicePlayFragment().apply { arguments = args }
-            findOrShowDialog(voicePlayFragment, activity, parentFragmentManager, FRAGMENT_TAG_VOICE_PLAY)
+            DialogHelper.findOrShowDialog(voicePlayFragment, activity, parentFragmentManager, FRAGMENT_TAG_VOICE_PLAY)
         }
 
         // Any error closes the sheet, whatever its value.
@@ -276,7 +276,7 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
      * Drops the selected alternative so late callbacks do not act on a dismissed choice.
      */
     override fun onDialogDismiss() {
-        alternativesViewModel.clearAlternative()
+        alternativesViewModel.selectNavigator()
         super.onDialogDismiss()
     }
 

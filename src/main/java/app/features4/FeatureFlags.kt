@@ -568,7 +568,7 @@ class FeatureFlags : FeatureRegistry() {
     )
 
     @Suppress("PropertyName")
-    val blockOuterNavigatorRedirect by createFeature(
+    val blockOuterNavigatorRedirect2 by createFeature(
         name = "blockOuterNavigatorRedirect",
         description = "Включатель/выключатель фичи единого навигатора 2GIS",
         defaultValue = false,

@@ -57,9 +57,9 @@ class NavigatorDialogFragment : NavigatorBaseFragment(R.layout.fragment_navigato
         viewModel.apply {
             // The checkbox mirrors sendSettingsState; ?. skips updates once onDestroyView has
             // cleared it.
-            sendSettingsState.f(viewLifecycleOwner) { rememberChoiceCheckBox?.isChecked = it }
+            sendSettingsState.observe(viewLifecycleOwner) { rememberChoiceCheckBox?.isChecked = it }
             navigatorSelectedEvents.observeData(viewLifecycleOwner, ::navigatorSelected)
-            dismissEvents.f(viewLifecycleOwner) { closeBottomSheet() }
+            dismissEvents.observe(viewLifecycleOwner) { closeBottomSheet() }
         }
     }
 

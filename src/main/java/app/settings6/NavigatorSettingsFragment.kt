@@ -45,7 +45,7 @@ class NavigatorSettingsFragment : NavigatorBaseFragment(R.layout.fragment_settin
                                 "navi_after" to mapNavigatorType(it).navigator)))
                 selectedNavigator = it
             }
-            dismissEvents.f(viewLifecycleOwner) { closeBottomSheet() }
+            dismissEvents.observe(viewLifecycleOwner) { closeBottomSheet() }
         }
         // Loaded after observers are registered, overwriting the ALWAYS_ASK default.
         selectedNavigator = NavigatorType.fromId(applicationPreferences.getRefreshInterval())

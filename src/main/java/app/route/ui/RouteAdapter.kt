@@ -102,7 +102,7 @@ class RouteAdapter(val addressHost: AddressHost, val orderHost: OrderHost) :
                     // Order fields are logged under keys prefixed with order_.
                     val params = LogParams()
                     params.putWithPrefix("order_", ActionLogger.orderParams(order))
-                    ActionLogger.log(R.string.log_order_route_dialog_all_points_clicked, params)
+                    ActionLogger.logUserContext(R.string.log_order_route_dialog_all_points_clicked, params)
                     (fragment.parentFragment as? RouteDialogCallbacks)
                         ?.onOrderClicked(order)
                     // Closes the dialog even when the parent does not implement
@@ -132,7 +132,7 @@ class RouteAdapter(val addressHost: AddressHost, val orderHost: OrderHost) :
                     )
                     // The order id comes from the fragment, not from the clicked address.
                     params["order_id"] = fragment.order.id
-                    ActionLogger.log(R.string.log_order_route_dialog_point_clicked, params)
+                    ActionLogger.logUserContext(R.string.log_order_route_dialog_point_clicked, params)
                     (fragment.parentFragment as? RouteDialogCallbacks)
                         ?.onAddressClicked(address)
                     DialogHelper.dismissDialog(fragment)

@@ -98,7 +98,7 @@ class NavigatorViewModel(
     }
 
     override fun onCleared() {
-        disposables.clear()
+        disposables.f()
 
         general.navigatorChangeListener = null
     }

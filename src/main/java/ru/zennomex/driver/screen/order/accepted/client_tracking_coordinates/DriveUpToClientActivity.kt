@@ -61,7 +61,7 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
         DialogHelper.show(DriveUpToClientDialog(), this, supportFragmentManager, "drive_up_to_client")
         val params = LogParams()
         params.put("order_id", orderId)
-        ActionLogger.log(R.string.log_tracking_rider_dialog_shown, params)
+        ActionLogger.logUserContext(R.string.log_tracking_rider_dialog_shown, params)
     }
 
     /**
@@ -72,7 +72,7 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
         viewModel.notificationManager.cancelNotifications(3)
         val params = LogParams()
         params.put("order_id", orderId)
-        ActionLogger.log(R.string.log_show_tracking_rider_dialog_ok_click, params)
+        ActionLogger.logUserContext(R.string.log_show_tracking_rider_dialog_ok_click, params)
         val message = viewModel.resources.getString(R.string.drive_up_to_customer_will_come_closer_chat_message)
         // The message is sent on the io scheduler and its result is handled on main.
         // ChatSendCallback serves as both the subscribe hook and the error consumer, told apart by
@@ -100,7 +100,7 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
         viewModel.notificationManager.cancelNotifications(3)
         val params = LogParams()
         params.put("order_id", orderId)
-        ActionLogger.log(R.string.log_show_tracking_rider_dialog_look_click, params)
+        ActionLogger.logUserContext(R.string.log_show_tracking_rider_dialog_look_click, params)
         val message = viewModel.resources.getString(R.string.drive_up_to_customer_understood_chat_message)
         viewModel.addDisposable(
             viewModel.riderChatRepository.put(orderId, message)
@@ -125,7 +125,7 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
         viewModel.notificationManager.cancelNotifications(3)
         val params = LogParams()
         params.put("order_id", orderId)
-        ActionLogger.log(R.string.log_show_tracking_rider_dialog_cancel, params)
+        ActionLogger.logUserContext(R.string.log_show_tracking_rider_dialog_cancel, params)
         // postValue delivers Finish(false) to the observer later on the main thread, not during
         // this call.
         viewModel.stateLiveData.postValue(ChatNotificationState.FinishedState(false))
