@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Process
 import android.text.TextUtils
 import android.util.Log
-import writer.RegistrationMessagesHandler
+import com.google.zxing.Writer
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.zxing.BarcodeFormat
@@ -16,10 +16,10 @@ import java.util.Collections
 import java.util.IllegalFormatException
 import java.util.Locale
 import java.util.Objects
-import matrix.BitMatrix
+import com.google.zxing.common.BitMatrix
 import fuel.FuelApi
-import ean.RequestHolder
-import metadata.Directory
+import com.google.zxing.oned.EAN13Writer
+import com.drew.metadata.Directory
 import app.sydeza.SydeZaRepository
 import event.source.EventChannel
 import app.util2.FloatArrayHolder
@@ -27,7 +27,7 @@ import app.state.UiStateStore
 import marker.OverloadMarker
 import messages.MessagesRepository
 
-class MultiTypeHolder : Continuation<Bundle?, Any?>, RegistrationMessagesHandler {
+class MultiTypeHolder : Continuation<Bundle?, Any?>, Writer {
 
     val kind: Int
     var value: Any? = null
@@ -59,7 +59,7 @@ class MultiTypeHolder : Continuation<Bundle?, Any?>, RegistrationMessagesHandler
             }
 
             7 -> {
-                value = RequestHolder()
+                value = EAN13Writer()
             }
         }
     }
@@ -198,13 +198,16 @@ class MultiTypeHolder : Continuation<Bundle?, Any?>, RegistrationMessagesHandler
         format: BarcodeFormat,
         width: Int,
         height: Int,
-        hints: Map<EncodeHintType?, Any?>?,
+        hints: Map<EncodeHintType, *>?,
     ): BitMatrix {
         if (format != BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got $format")
         }
-        return (value as RequestHolder).encode("0" + source, BarcodeFormat.EAN_13, width, height, hints)
+        return (value as EAN13Writer).encode("0" + source, BarcodeFormat.EAN_13, width, height, hints)
     }
+
+    override fun encode(source: String, format: BarcodeFormat, width: Int, height: Int): BitMatrix =
+        encode(source, format, width, height, null)
 
     @Throws(IOException::class)
     override fun then(task: Task<Bundle?>): Any? {

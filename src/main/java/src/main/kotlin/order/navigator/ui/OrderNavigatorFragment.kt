@@ -120,7 +120,7 @@ class OrderNavigatorFragment : BaseViewModelFragment<NavigatorViewModel, Default
                     activity, childFragmentManager, "ru.zennomex.driver.FRAGMENT_TAG_ORDER_ROAD_DIALOG"
                 )
             } catch (e: Exception) {
-                ActionLogger.logResourceContextDefault(
+                ActionLogger.logResourceContext(
                     R.string.log_order_accepted_navigator_click_error,
                     LogParams().apply {
                         val error = Exception("Error while show road fragment", e)
@@ -154,9 +154,7 @@ class OrderNavigatorFragment : BaseViewModelFragment<NavigatorViewModel, Default
         }
     }
 
-    override fun getViewModelClass(): Class<NavigatorViewModel> {
-        return NavigatorViewModel::class.java
-    }
+    override val viewModelClass: Class<NavigatorViewModel> = NavigatorViewModel::class.java
 
     /**
      * Dependencies are assigned by hand before super.onAttach, so they are set before onCreate
