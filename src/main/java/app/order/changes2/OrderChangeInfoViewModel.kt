@@ -18,6 +18,7 @@ import ru.zennomex.driver.api.request.OrderChangesViewedRequest
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.model.data.log.OrderLog
 import ru.zennomex.driver.type.ResponseType
+import retrofit2.Response
 import schedulers.SchedulerProvider
 import java.util.concurrent.Callable
 
@@ -95,7 +96,11 @@ class OrderChangeInfoViewModel(
                 .map(OrderRequestMapper(apiOrderManager, 0))
                 .subscribeOn(schedulerProvider.newThread())
                 .observeOn(schedulerProvider.trampoline())
-                .map(responseManager.createBodyMapper(ResponseType.SET_ORDER_CHANGES_VIEWED))
+                .flatMap {
+                    @Suppress("UNCHECKED_CAST")
+                    responseManager.createBodyMapper<SetOrderChangesViewedData>(ResponseType.SET_ORDER_CHANGES_VIEWED)
+                        .apply(it as Response<SetOrderChangesViewedData>)
+                }
                 .subscribe(
                     { value ->
                         val response = value as SetOrderChangesViewedData

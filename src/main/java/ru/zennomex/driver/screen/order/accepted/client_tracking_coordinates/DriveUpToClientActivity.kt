@@ -58,7 +58,7 @@ class DriveUpToClientActivity : BaseActivity(), DriveUpActionHandler {
         // Without an order id the dialog is never shown and nothing is logged beyond the warning
         // from getOrderId.
         val orderId = getOrderId() ?: return
-        DialogHelper.show(DriveUpToClientDialog(), this, supportFragmentManager, "drive_up_to_client")
+        DialogHelper.showDialogOnly(DriveUpToClientDialog(), this, supportFragmentManager, "drive_up_to_client")
         val params = LogParams()
         params.put("order_id", orderId)
         ActionLogger.logUserContext(R.string.log_tracking_rider_dialog_shown, params)
