@@ -3,20 +3,17 @@ package app.ui3
 import android.content.res.Resources
 import androidx.lifecycle.v_2
 import app.events.DriverNotifier
-import app.viewstate.MultiSourceHolder
 import base.viewmodel.BaseViewModel
 import ridedata.SettingsStore as RouteRepository
 import schedulers.SchedulerProvider
 
-/** The drive-up-to-client screen's model (DriveUpToClientActivity): the chat replies it sends and its state. */
 class ChatNotificationsViewModel(
     val resources: Resources,
-    val notifier: DriverNotifier,
-    val chatRepository: RouteRepository,
-    val schedulers: SchedulerProvider,
+    val notificationManager: DriverNotifier,
+    val riderChatRepository: RouteRepository,
+    val schedulerProvider: SchedulerProvider,
 ) : BaseViewModel() {
 
-    private val chatRepositoryHolder = MultiSourceHolder(chatRepository)
     /**
      * Starts at IdleState, so observers get a state before anything else is posted.
      */
