@@ -19,8 +19,8 @@ internal class CommentMessageDialog : BaseDialogFragment() {
         val TAG = CommentMessageDialog::class.simpleName!!
     }
 
-    override val layoutRes: Int
-        @LayoutRes get() = R.layout.fragment_dialog_comment_message
+    @LayoutRes
+    override fun getLayoutRes() = R.layout.fragment_dialog_comment_message
 
     override fun getTabletWidth() = resources.getDimensionPixelSize(R.dimen.order_comment_detail_landscape_width)
 

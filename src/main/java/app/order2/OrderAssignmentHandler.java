@@ -15,7 +15,7 @@ import app.order7.OrderOption;
 import app.order7.PickupAddress;
 import dorrator.RideBooster;
 import app.order7.TariffInfo;
-import app.order.detail.OrderDetailCoefficient;
+import app.order.detail.OrderDetailServerOption;
 import app.order.detail.OrderDetailComments;
 import app.order.detail.OrderDetailDestinations;
 import app.order.detail.OrderDetailHint;
@@ -127,7 +127,7 @@ public final class OrderAssignmentHandler implements oj.f_2 {
         List<OrderOption> coefficientOptions = dorraTor.options;
         if (coefficientOptions != null) {
             if (coefficientOptions.contains(OrderOption.AIRPORT)) {
-                coefficients.add(OrderDetailCoefficient.AirportCoefficient.instance);
+                coefficients.add(OrderDetailServerOption.DeliveryAddressMenu.instance);
             }
             Double coefficient = dorraTor.coefficient;
             double coefficientValue;
@@ -143,7 +143,7 @@ public final class OrderAssignmentHandler implements oj.f_2 {
                 // follows the locale.
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{dorraTor.coefficient}, 1));
                 wk.j_2.d(format, "format(format, *args)");
-                coefficients.add(new OrderDetailCoefficient.CustomCoefficient(format));
+                coefficients.add(new OrderDetailServerOption.Coefficient(format));
             }
         }
         String destination = dorraTor.destination;

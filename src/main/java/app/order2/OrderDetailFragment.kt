@@ -35,7 +35,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.bottomsheet.BottomSheetFragment
 import app.bottomsheet.ui.AppDialogFragment
 import app.bottomsheet.ui.AppDialogParams
-import app.bottomsheet.ui.showSupportDialog
+import app.bottomsheet.ui.DialogHelper
 import app.di11.DriverAppComponent
 import app.driver.support.DateFormatter
 import app.driver.support.ScrollDirectionListener
@@ -44,7 +44,7 @@ import app.insets.TypefaceLoader
 import app.listeners.CombinedListener
 import app.livedata.observeData
 import app.logging.AppLogger
-import app.mediator.MediatorEvent
+import app.flow.state.OrderState
 import order.navigator.ui.OrderNavigatorFragment
 import app.navigator.ToNavigatorRouter
 import app.order.changes2.DialogClickHandler
@@ -65,16 +65,14 @@ import app.order7.DorraTor2
 import app.orderdetail.ui.RiderOptionAdapter
 import app.orderdetail.ui.ServerOptionAdapter
 import orderfilter.ColorResources
-import app.reporting.reportUnexpectedState
+import app.reporting.ErrorReporter
 import app.sheet2.applyWindowInsets
 import app.sheet2.canScrollDown
 import app.sheet2.hasEllipsis
 import app.time.DateUtils2
 import app.ui.ThemeUtils
-import app.ui.drawable.setDrawableTint
-import app.ui.ext.visible
-import app.ui.text.appendSpan
-import app.validation.reportMissingField
+import drawables.setDrawableTint
+import app.ui.util.UiHelpers
 import app.window.Toast2
 import com.google.android.flexbox.FlexboxLayoutManager
 import java.util.Calendar
@@ -160,7 +158,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                 // existing state is kept; the repeated assignment is only reported. The view model
                 // lives in this fragment's own store, so it outlives a view recreation.
                 if (oldOrder != null) {
-                    reportUnexpectedState(
+                    ErrorReporter.reportError(
                         "Someone tried to set `order`, when it has already been set",
                         AppLogger
                     )
@@ -170,18 +168,18 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
 
                     val collDateTs = order.collDateTs
                     val collectionTime: CollectionTimeState = if (collDateTs == null) {
-                        reportMissingField("Order field CollDateTs is null, but should not be so", AppLogger)
-                        CollectionTimeState.Unknown
+                        ErrorReporter.reportError("Order field CollDateTs is null, but should not be so", AppLogger)
+                        CollectionTimeState.Hidden
                     } else if (order.isAsap) {
                         CollectionTimeState.Asap
                     } else if (DateUtils2.isToday(collDateTs)) {
                         CollectionTimeState.SameDay(DateFormatter.formatTime(order))
                     } else if (DateUtils2.isTomorrow(collDateTs)) {
-                        CollectionTimeState.Tomorrow(DateFormatter.formatTime(order))
+                        CollectionTimeState.NextDay(DateFormatter.formatTime(order))
                     } else if (DateUtils2.isAfterTomorrow(collDateTs)) {
-                        CollectionTimeState.AfterTomorrow(DateFormatter.formatTime(order))
+                        CollectionTimeState.Scheduled(DateFormatter.formatTime(order))
                     } else {
-                        CollectionTimeState.AnyDate(DateFormatter.formatDateTime(order))
+                        CollectionTimeState.OtherDate(DateFormatter.formatDateTime(order))
                     }
 
                     val problemWithBalance = order.isProblemWithBalance
@@ -205,7 +203,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                         OrderDetailHeaderState.TariffDetailState(name = order.tariffName)
                     }
 
-                    val headerState: OrderDetailHeaderState = if (collectionTime == CollectionTimeState.Unknown) {
+                    val headerState: OrderDetailHeaderState = if (collectionTime == CollectionTimeState.Hidden) {
                         OrderDetailHeaderState.NoTimeTariff(tariff, problemWithBalance)
                     } else if (collectionTime == CollectionTimeState.Asap) {
                         OrderDetailHeaderState.CollapsedTariff(tariff, problemWithBalance)
@@ -288,7 +286,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                     // group hidden. A known address without a destination is rendered as the
                     // by-request text.
                     val endPointState: OrderDetailDestinations = if (deliveryAddressText == null) {
-                        reportMissingField("Order field deliveryAddressText is null, but should not be so", AppLogger)
+                        ErrorReporter.reportError("Order field deliveryAddressText is null, but should not be so", AppLogger)
                         OrderDetailDestinations.LoadingDestinations
                     } else if (order.hasDestinationAddress()) {
                         // The expected trip time is given in minutes and is split into whole hours
@@ -312,7 +310,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                         fixedTime = ""
                         val minutePriceString = order.minutePriceString
                         if (minutePriceString == null) {
-                            reportMissingField("Order field minutePriceString is null, but should not be so", AppLogger)
+                            ErrorReporter.reportError("Order field minutePriceString is null, but should not be so", AppLogger)
                             minutePrice = ""
                         } else {
                             minutePrice = minutePriceString
@@ -364,7 +362,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                     // The ride booster is shown only when the feature flag is on and the text is
                     // not blank. The cast throws if the flag value is not a Boolean.
                     val rideBooster = if (
-                        (orderToOrderDetailMapper.features.isRideBoosterAvailableInOffers.value as Boolean) &&
+                        (orderToOrderDetailMapper.features.rideBoosterEnabled.value as Boolean) &&
                         !rideBoosterValue.isNullOrBlank()
                     ) {
                         OrderDetailRideBooster(rideBoosterValue)
@@ -595,11 +593,11 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                     routeFab.isVisible = true
                 }
 
-                override fun onScrolledToTop() {
+                override fun onReachedTop() {
                     shadow?.isVisible = false
                 }
 
-                override fun onScrolledFromTop() {
+                override fun onReachedBottom() {
                     shadow?.isVisible = true
                 }
             }
@@ -668,7 +666,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                         // The comment text is passed to the dialog under this argument key.
                         arguments = bundleOf("ARG_COMMENT_MESSAGE" to it)
                         isCancelable = true
-                    }.showSupportDialog(activity, fragmentManager, CommentMessageDialog.TAG)
+                    }.let { DialogHelper.showDialogOnly(it, activity, fragmentManager, CommentMessageDialog.TAG) }
             }
 
             subtitleText.observeData(viewLifecycleOwner) { orderId ->
@@ -706,19 +704,19 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
 
     private fun renderCarReclassification(mode: OrderDetailLoadState) {
         when (mode) {
-            is OrderDetailLoadState.Success -> {
+            OrderDetailLoadState.LOADED -> {
                 orderDetailsContent?.isVisible = true
                 orderDetailsError?.isVisible = false
                 orderDetailsLoading?.isVisible = false
             }
 
-            is OrderDetailLoadState.Error -> {
+            OrderDetailLoadState.ERROR -> {
                 orderDetailsContent?.isVisible = false
                 orderDetailsError?.isVisible = true
                 orderDetailsLoading?.isVisible = false
             }
 
-            is OrderDetailLoadState.Loading -> {
+            OrderDetailLoadState.IN_PROGRESS -> {
                 orderDetailsContent?.isVisible = false
                 orderDetailsError?.isVisible = false
                 orderDetailsLoading?.isVisible = true
@@ -840,7 +838,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
             val textView = TextView(requireActivity())
             textView.apply {
                 text = doorNumber.toString()
-                typeface = TypefaceLoader.loadTypeface(requireContext(), TypefaceLoader.FontWeight.MEDIUM)
+                typeface = TypefaceLoader.loadTypeface(requireContext(), TypefaceLoader.RobotoFont.MEDIUM)
                 setTextColor(
                     ColorResources.getColor(
                         requireActivity(),
@@ -893,7 +891,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                 layout(0, 0, textViewWidth, textViewHeight)
                 draw(Canvas(bitmap))
             }
-            builder.appendSpan(ImageSpan(requireActivity(), bitmap))
+            UiHelpers.appendSpan(builder, ImageSpan(requireActivity(), bitmap))
             startPointAddressText?.text = builder
         } else {
             startPointAddressText?.text = startPointAddress.address
@@ -908,12 +906,12 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
         if (robotState.riderOptionsList.isEmpty()) {
             riderOptionsGroup?.isVisible = false
         } else {
-            riderOptionsAdapter.setItems(robotState.riderOptionsList)
+            riderOptionsAdapter.submitList(robotState.riderOptionsList)
         }
         if (robotState.serverOptionsList.isEmpty()) {
             serverOptionsGroup?.isVisible = false
         } else {
-            serverOptionsAdapter.setItems(robotState.serverOptionsList)
+            serverOptionsAdapter.submitList(robotState.serverOptionsList)
         }
         fun formatDuration(distance: String, hours: Int, minutes: Int): String {
             // Zero hours shows minutes only, zero minutes shows hours only, and otherwise both are
@@ -998,7 +996,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
         }
         // Ride booster views are updated only while the feature flag is on; when it is off, they
         // keep their layout defaults.
-        if (features.isRideBoosterAvailableInOffers.value as Boolean) {
+        if (features.rideBoosterEnabled.value as Boolean) {
             with(robotState.rideBooster?.text) {
                 // A blank booster text hides the layout.
                 rideBoosterLayout?.isVisible = isNullOrBlank().not()
@@ -1027,7 +1025,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
         loadingContainer?.isVisible = loadingVisibility && !isFailed
         // The failure view replaces the spinner, so the two are never shown together.
         failedToFetchView?.isVisible = isFailed
-        startAddressDistanceTime?.visible = loadedContentVisibility
+        startAddressDistanceTime?.isVisible = loadedContentVisibility
         when (timeState) {
             is OrderDetailTimeSlot.OrderOutdated -> {
                 if (timeState.reasonMessage.isNotBlank()) {
@@ -1137,7 +1135,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                 arguments = Bundle().apply {
                     putParcelable("dialog_param", dialogParams)
                 }
-            }.showSupportDialog(activity, childFragmentManager, "ru.zennomex.driver.FRAGMENT_TAG_ORDER_ASSIGNED")
+            }.let { DialogHelper.showDialogOnly(it, activity, childFragmentManager, "ru.zennomex.driver.FRAGMENT_TAG_ORDER_ASSIGNED") }
     }
 
     /**
@@ -1146,7 +1144,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
      */
     override fun onDialogDismiss() {
         resultMessage?.let {
-            featureMediator.onResult(MediatorEvent.OrderSelected(it))
+            featureMediator.onResult(OrderState.OrderSelected(it))
         }
         super.onDialogDismiss()
     }

@@ -11,7 +11,7 @@ import java.text.DecimalFormat
 /**
  * Turns an order and its collection-time state into the time slot shown in the order details.
  */
-internal class OrderToOrderDetailMapper(private val features: FeatureFlags) {
+internal class OrderToOrderDetailMapper(val features: FeatureFlags) {
 
     fun map(
         order: Order, timeType: CollectionTimeState, route: OrderRoute?

@@ -6,15 +6,15 @@ import app.order.view.CollectionTimeState
  * Data class of the order detail screen; rideBooster is the only block allowed to be null.
  */
 data class OrderDetailStaticContentModel(
-    val orderTimeType: CollectionTimeState,
-    val headerState: TariffDetailState,
+    val time: CollectionTimeState,
+    val headerState: OrderDetailHeaderState,
     val isBurning: Boolean,
     val startPointAddress: OrderDetailStartPointAddress,
     val stops: Int,
     val endPointState: OrderDetailDestinations,
-    val comments: OrderDetailComments,
-    val riderOptionsList: List<OrderDetailStatus>,
-    val serverOptionsList: List<OrderDetailCoefficient>,
+    val commentsState: OrderDetailComments,
+    val riderOptionsList: List<OrderDetailRiderOption>,
+    val serverOptionsList: List<OrderDetailServerOption>,
     val paymentBlock: OrderDetailHint,
     val acceptButtonState: OrderDetailState,
     val rideBooster: OrderDetailRideBooster?

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.order.detail.OrderDetailStatus
+import app.order.detail.OrderDetailRiderOption
 import app.ui.binding2.BindingListAdapter
 import ru.zennomex.driver.R
 
-class RiderOptionAdapter : BindingListAdapter<OrderDetailStatus>() {
+class RiderOptionAdapter : BindingListAdapter<OrderDetailRiderOption>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -21,7 +21,7 @@ class RiderOptionAdapter : BindingListAdapter<OrderDetailStatus>() {
 
     private class RiderOptionViewHolder(
         parent: ViewGroup
-    ) : BindingListAdapter.BindingViewHolder<OrderDetailStatus, ViewDataBinding>(
+    ) : BindingListAdapter.BindingViewHolder<OrderDetailRiderOption, ViewDataBinding>(
         parent = parent,
         layoutRes = R.layout.item_order_detail_rider_option
     ) {
@@ -30,7 +30,7 @@ class RiderOptionAdapter : BindingListAdapter<OrderDetailStatus>() {
          * Icon and tint are both set on every bind, because a recycled view keeps the previous
          * row's image and tint.
          */
-        override fun bindItem(entity: OrderDetailStatus) {
+        override fun bindItem(entity: OrderDetailRiderOption) {
             super.bindItem(entity)
 
             val context = itemView.context
@@ -41,20 +41,20 @@ class RiderOptionAdapter : BindingListAdapter<OrderDetailStatus>() {
             // A when used as a value must cover every status. Adding a status will not compile
             // until both mappings here get a branch.
             val imageResId = when (entity) {
-                OrderDetailStatus.UnknownStatus -> R.drawable.wilhelm_baby_chair
-                OrderDetailStatus.PendingStatus -> R.drawable.wilhelm_animals_in_the_car
-                OrderDetailStatus.ReadyStatus -> R.drawable.wilhelm_no_smoking
-                OrderDetailStatus.LoadingStatus -> R.drawable.ic_busline
-                OrderDetailStatus.ErrorStatus -> R.drawable.wilhelm_skier
+                OrderDetailRiderOption.BabySeat -> R.drawable.wilhelm_baby_chair
+                OrderDetailRiderOption.Animal -> R.drawable.wilhelm_animals_in_the_car
+                OrderDetailRiderOption.NoSmoking -> R.drawable.wilhelm_no_smoking
+                OrderDetailRiderOption.DedicatedLine -> R.drawable.ic_busline
+                OrderDetailRiderOption.SkiTransportation -> R.drawable.wilhelm_skier
             }
             imageView.setImageDrawable(ContextCompat.getDrawable(context, imageResId))
 
             when (entity) {
-                OrderDetailStatus.UnknownStatus -> R.color.baby_seat
-                OrderDetailStatus.PendingStatus -> R.color.animal_in_car
-                OrderDetailStatus.ReadyStatus -> R.color.no_smoking
-                OrderDetailStatus.LoadingStatus -> R.color.bus_line
-                OrderDetailStatus.ErrorStatus -> R.color.wilhelm_pastels_sign
+                OrderDetailRiderOption.BabySeat -> R.color.baby_seat
+                OrderDetailRiderOption.Animal -> R.color.animal_in_car
+                OrderDetailRiderOption.NoSmoking -> R.color.no_smoking
+                OrderDetailRiderOption.DedicatedLine -> R.color.bus_line
+                OrderDetailRiderOption.SkiTransportation -> R.color.wilhelm_pastels_sign
             }.let { resId ->
                 imageView.imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(itemView.context, resId)

@@ -5,13 +5,13 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SingleTextBinding
-import app.order.detail.OrderDetailCoefficient
+import app.order.detail.OrderDetailServerOption
 import app.ui.binding2.BindingListAdapter
 import drawables.setDrawableTint
 import orderfilter.ColorResources
 import ru.zennomex.driver.R
 
-class ServerOptionAdapter : BindingListAdapter<OrderDetailCoefficient>() {
+class ServerOptionAdapter : BindingListAdapter<OrderDetailServerOption>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -22,12 +22,12 @@ class ServerOptionAdapter : BindingListAdapter<OrderDetailCoefficient>() {
 
     private class ServerOptionViewHolder(
         parent: ViewGroup
-    ) : BindingListAdapter.BindingViewHolder<OrderDetailCoefficient, ViewDataBinding>(
+    ) : BindingListAdapter.BindingViewHolder<OrderDetailServerOption, ViewDataBinding>(
         parent = parent,
         layoutRes = R.layout.item_order_detail_server_option
     ) {
 
-        override fun bindItem(entity: OrderDetailCoefficient) {
+        override fun bindItem(entity: OrderDetailServerOption) {
             super.bindItem(entity)
 
             // The cast throws ClassCastException unless binding is a SingleTextBinding.
@@ -41,14 +41,14 @@ class ServerOptionAdapter : BindingListAdapter<OrderDetailCoefficient>() {
             val textColorRes: Int
             val textId: Int?
             when (entity) {
-                OrderDetailCoefficient.NoCoefficient -> {
+                OrderDetailServerOption.Hold -> {
                     alternateText = ""
                     iconResId = null
                     textId = R.string.hold
                     borderColorRes = R.color.order_details_option_border
                     textColorRes = R.color.order_details_bold_text
                 }
-                OrderDetailCoefficient.AbsentCoefficient -> {
+                OrderDetailServerOption.FixedMode -> {
                     alternateText = ""
                     iconResId = null
                     textId = R.string.fixed_mode
@@ -56,14 +56,14 @@ class ServerOptionAdapter : BindingListAdapter<OrderDetailCoefficient>() {
 
                     textColorRes = R.color.order_details_bold_text
                 }
-                OrderDetailCoefficient.DefaultCoefficient -> {
+                OrderDetailServerOption.DeliveryAddressMenu -> {
                     alternateText = ""
                     iconResId = R.drawable.ic_plane
                     textId = R.string.airport
                     borderColorRes = R.color.attraction
                     textColorRes = R.color.attraction
                 }
-                is OrderDetailCoefficient.CustomCoefficient -> {
+                is OrderDetailServerOption.Coefficient -> {
                     alternateText = entity.coefficient
                     iconResId = R.drawable.ic_surge
                     textId = null
@@ -81,7 +81,7 @@ class ServerOptionAdapter : BindingListAdapter<OrderDetailCoefficient>() {
             }
             val borderColor = ColorResources.color(textView.context, borderColorRes)
             val textColor = ColorResources.color(textView.context, textColorRes)
-            // A string resource takes precedence over alternateText. Only CustomCoefficient leaves
+            // A string resource takes precedence over alternateText. Only Coefficient leaves
             // textId null, so its coefficient string is shown.
             textView.text = textId?.let { textView.context.getString(it) } ?: alternateText
             textView.setTextColor(textColor)
