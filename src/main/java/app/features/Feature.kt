@@ -8,7 +8,7 @@ data class Feature<T : Any>(
     val description: String,
     val defaultValue: T,
     val owner: FeatureOwner,
-    val value: T,
+    @JvmField val value: T,
     val isOldToggle: Boolean,
 ) {
     /** A Boolean feature's current value (false for other types). */

@@ -1757,4 +1757,16 @@ class FeatureFlags : FeatureRegistry() {
     /** Read by the auth screen: false sends it straight on to the splash. */
     val isAuthRequired: Boolean
         get() = authRequired.value
+
+    /** GpsPackService polls the robot over V3 (RobotPolling) while this is on. */
+    fun logUploadFlag() = pollingRobotV3
+
+    /** GpsPackService runs the order offer manager's subscription while this is on. */
+    fun lifecycleFlag() = driverOrderOfferManagerEnabled
+
+    /** The city navigator's global switch (BelriNexParams needs this and featureAllowed). */
+    fun featureEnabled() = isCityNavigatorGlobalEnabled
+
+    /** The 2GIS map that the city navigator runs on. */
+    fun featureAllowed() = gisMapEnabled
 }

@@ -44,7 +44,7 @@ import ru.zennomex.driver.feature.start.StartActivity;
 import ru.zennomex.driver.domain.ErrorReport;
 import ru.zennomex.driver.domain.LogLevel;
 
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.features4.FeatureFlags;
 
