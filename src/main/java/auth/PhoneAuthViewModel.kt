@@ -45,6 +45,7 @@ class PhoneAuthViewModel(
   val loadingState = MutableLiveData<Boolean>()
   val buttonEnabled = MutableLiveData<Boolean>()
   val keyboardVisible = MutableLiveData<Boolean>()
+  val needToShowRegistrationLiveData = SingleEventLiveData<Unit>()
 
   /**
    * Stays Empty until the entered-phone source emits.
@@ -101,5 +102,18 @@ class PhoneAuthViewModel(
     // The robot is set to OFFLINE before the navigation event fires.
     setRobotUseCase.handle(SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.DEFAULT))
     navigationEvents.l(Unit)
+  }
+
+  /** The features have loaded: asks for the registration sheet when registration is required. */
+  fun onLoginSuccess() {
+    if (registrationCheckUseCase.isAvailable()) {
+      needToShowRegistrationLiveData.k(Unit)
+      state = AuthState.Pending
+    }
+  }
+
+  /** The features did not load after the retries. */
+  fun onLoginFailure(error: Throwable) {
+    t11.a_2.a.e(error)
   }
 }

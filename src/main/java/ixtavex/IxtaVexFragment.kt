@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.countries2.CountriesNavigator
 import livedata.observeData
 import app.livedata.copyLiveData
-import app.permission.flow.ClickDispatcher
-import app.rx.createBackoffRetry
+import app.retry.createBackoffRetryWithCalculator
 import app.settings3.LogoutAwareViewModel
 import app.ui.fill.ButtonView
 import auth.AuthState
@@ -76,11 +75,11 @@ class IxtaVexFragment : Fragment(R.layout.auth_welcome_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         signButton = view.findViewById(R.id.buttonSign)
-        signButton?.setOnClickListener(ClickDispatcher(this))
+        signButton?.setOnClickListener { authViewModel.signIn() }
 
         val viewModel: LogoutAwareViewModel = ViewModelProvider(this, viewModelFactory)[LogoutAwareViewModel::class.java]
 
-        copyLiveData(authViewModel.loadingState).observeData(this, DelayedVisibilityAction(view, this))
+        authViewModel.loadingState.copyLiveData().observeData(this, DelayedVisibilityAction(view, this))
 
         // These observers are attached before the registration check below emits. They stop when
         // the view is destroyed.
@@ -94,7 +93,7 @@ class IxtaVexFragment : Fragment(R.layout.auth_welcome_fragment) {
         // disposable is added to the view model, so the subscription is tied to the view model,
         // not to this view.
         if (authViewModel.features.enabled) {
-            if (authViewModel.registrationCheckUseCase.isRegistrationRequired()) {
+            if (authViewModel.registrationCheckUseCase.isAvailable()) {
                 // Asks for the registration sheet and marks the auth state Pending.
                 authViewModel.needToShowRegistrationLiveData.k(Unit)
                 authViewModel.state = AuthState.Pending
@@ -102,10 +101,10 @@ class IxtaVexFragment : Fragment(R.layout.auth_welcome_fragment) {
         } else {
             // Retries with backoff until the features are loaded
             authViewModel.addDisposable(
-                authViewModel.features.getDefaultScope()
+                authViewModel.features.applyTo()
                     .subscribeOn(authViewModel.schedulerProvider.io())
                     .observeOn(authViewModel.schedulerProvider.main())
-                    .retryWhen(createBackoffRetry())
+                    .retryWhen(createBackoffRetryWithCalculator())
                     .subscribe(
                         { authViewModel.onLoginSuccess() },
                         { authViewModel.onLoginFailure(it) }
@@ -113,7 +112,7 @@ class IxtaVexFragment : Fragment(R.layout.auth_welcome_fragment) {
             )
         }
 
-        copyLiveData(authViewModel.buttonEnabled).observeData(this, ButtonVisibilityAction(this))
+        authViewModel.buttonEnabled.copyLiveData().observeData(this, ButtonVisibilityAction(this))
     }
 
     /**

@@ -14,7 +14,7 @@ internal class RegistrationSheetAction(
     private val fragment: IxtaVexFragment
 ) : (Unit) -> Unit {
     override fun invoke(needToShowRegistration: Unit) {
-        fragment.authAnalyticsUseCase.logEvent(R.string.support_log_show_registration)
+        fragment.authAnalyticsUseCase.trackResourceEvent(R.string.support_log_show_registration)
         "needToShowRegistrationLiveData $needToShowRegistration"
         val router = fragment.toRegistrationScreenRouter
         val fragmentManager = fragment.requireActivity().supportFragmentManager

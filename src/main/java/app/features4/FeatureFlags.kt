@@ -1769,4 +1769,7 @@ class FeatureFlags : FeatureRegistry() {
 
     /** The 2GIS map that the city navigator runs on. */
     fun featureAllowed() = gisMapEnabled
+
+    /** The auth screen opens registration as a bottom sheet while this is on. */
+    fun registrationSheetFlag() = registrationNewBottomSheet
 }
