@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 /**
  * AndroidX's MutableLiveData under its shortened name: k sets the value, l posts it to the main
- * thread, d reads it, e hasObservers; h and i are the onActive and onInactive hooks. The library's
+ * thread, d reads it, e hasObservers, f observes it; h and i are the onActive and onInactive hooks. The library's
  * LiveData does the work.
  */
 public class v_2<T> extends MutableLiveData<T> {
@@ -24,6 +24,10 @@ public class v_2<T> extends MutableLiveData<T> {
 
     public T d() {
         return getValue();
+    }
+
+    public void f(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
     }
 
     public boolean e() {

@@ -13,7 +13,7 @@ import app.layers.params.LayerParamsBuilder
 import app.model3.OptionBase
 import app.offer.analytics.OfferAnalyticsMapper
 import app.order.offer.OrderOffer as OrderOffer2
-import app.orderoffer2.Booster2
+import app.orderoffer2.Booster as Booster2
 import camera.CameraFacing
 import com.google.gson.Gson
 import photocheck.model.PhotoCheckListWrapper
@@ -169,12 +169,12 @@ class AnalyticsScreenEvent : VersionedEvent {
         when (eventKey) {
             EventKey.CASHLESS_ORDER_CLOSED_EVENT -> "Order \u2013 Payment \u2013 Cashless No Money Order Closed Dialog Show"
             // The parameter argument below repeats this key check. Only the bottom sheet event
-            // gets the map {"type": "select_route"}; the other two keys pass null. Change both
+            // gets the map {"type": "select_route"}; the other two keys pass none. Change both
             // places together.
             EventKey.BOTTOM_SHEET_SHOW_EVENT -> "Order - Bottom Sheet - Show"
             else -> "Main Menu - No License Alert - Tariffs Click"
         },
-        if (eventKey == EventKey.BOTTOM_SHEET_SHOW_EVENT) mapOf("type" to "select_route") else null,
+        if (eventKey == EventKey.BOTTOM_SHEET_SHOW_EVENT) mapOf("type" to "select_route") else emptyMap(),
     )
 
     /** Robot Select - Home Change - Open event */
@@ -192,7 +192,7 @@ class AnalyticsScreenEvent : VersionedEvent {
         ))
 
     /** Add Partner - Choose Partner - Click */
-    constructor(photoCheckList: PhotoCheckListWrapper, optionChosen: OptionBase) : super(
+    internal constructor(photoCheckList: PhotoCheckListWrapper, optionChosen: OptionBase) : super(
         "Add Partner - Choose Partner - Click",
         mapOf(
             "cars_id_list " to photoCheckList.toString(),

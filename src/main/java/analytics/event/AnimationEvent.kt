@@ -5,7 +5,7 @@ import kotlinx.coroutines.a_2
 import ride.order.state.AnimationHandle
 import ride.order.state.ChangeOrderStatusButtonModel
 import ride.order.state.SheetEvent
-import robots.selector.SelectorState
+import robots.selector.RobotsSelectorState2 as SelectorState
 
 internal class AnimationEvent : Event {
 

@@ -2,7 +2,7 @@ package analytics.event
 
 import analytics.Event
 import app.order.visibility.ButtonVisibilityChangedEvent
-import app.ui.util.toErrorMap
+import app.ui.util.UiHelpers.toErrorMap
 import ride.order.state.ChangeOrderStatusButtonDetails
 
 internal class ErrorLogEvent : Event {
@@ -40,7 +40,7 @@ internal class ErrorLogEvent : Event {
         params = mutableMapOf<String, Any?>(
             "oldValue" to oldValue,
             "newValue" to newValue,
-        ).apply { putAll(eventParams.parameters) }
+        ).apply { putAll(eventParams.params) }
     )
 
     constructor(offerId: String?) : super(

@@ -1,7 +1,7 @@
 package analytics.event
 
 import analytics.Event
-import app.ui.util.toErrorMap
+import app.ui.util.UiHelpers.toErrorMap
 import kotlinx.coroutines.a_2
 import ride.order.state.ChangeOrderStatusButtonModel
 import ride.order.state.SheetEvent

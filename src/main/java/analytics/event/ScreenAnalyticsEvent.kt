@@ -9,7 +9,7 @@ import app.order3.OrderStage
 import kotlin.math.absoluteValue
 import auth.phone.lastFourDigits
 import analytics.params.toAnalyticsMap
-import fentenor.CheckTypeNames
+import photocheck.view.CheckTypeNames
 import photocheck.state.PhotoCheckViewState
 import robot.state.RobotBelriNexInfo
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheckGroupType
@@ -82,8 +82,8 @@ class ScreenAnalyticsEvent : VersionedEvent {
      * The map is copied, so later changes by the caller don't reach the event.
      */
     constructor(extraAnalyticsData: Map<String, Any?>) : super(
-        name = "Camera - Photo Preview Screen - Open",
-        parameters = extraAnalyticsData.toMutableMap()
+        "Camera - Photo Preview Screen - Open",
+        extraAnalyticsData.toMutableMap()
     )
 
     constructor (dist: Float, tooClose: Boolean) : super("Floating Button - Pick Up Client Message - Not Shown",
@@ -160,8 +160,8 @@ class ScreenAnalyticsEvent : VersionedEvent {
     )
 
     constructor(closeType: DashboardAction) : super(
-        name = "Main Screen - Robot Select - Click No Payment Details",
-        parameters = mapOf("close_type" to closeType.title)
+        "Main Screen - Robot Select - Click No Payment Details",
+        mapOf("close_type" to closeType.getTitle())
     )
 
     constructor (
@@ -195,16 +195,16 @@ class ScreenAnalyticsEvent : VersionedEvent {
     )
 
     constructor(stationId: String) : super(
-        name = "fuel_android-station_card_unavailable-show",
-        parameters = mapOf("stationId" to stationId)
+        "fuel_android-station_card_unavailable-show",
+        mapOf("stationId" to stationId)
     )
 
     /**
      * Here name is a parameter, not the event name, and both values may be null.
      */
     constructor(name: String?, documentId: String?) : super(
-        name = "Main Menu - Documents - View - Sign Current Document",
-        parameters = mapOf(
+        "Main Menu - Documents - View - Sign Current Document",
+        mapOf(
             "name" to name,
             "id" to documentId
         )

@@ -2,8 +2,8 @@ package analytics.params
 
 import photocheck.state.PhotoCheckViewState
 
-/** The photo-control screen state as analytics parameters; callers may add keys to the map. */
-fun PhotoCheckViewState.toAnalyticsMap(): MutableMap<String, Any?> = mutableMapOf(
+/** The photo-control screen state as analytics parameters (none for no state); callers may add keys to the map. */
+fun PhotoCheckViewState?.toAnalyticsMap(): MutableMap<String, Any?> = if (this == null) mutableMapOf() else mutableMapOf(
     "urgent_checks_created" to isUrgentChecksCreated,
     "regular_checks_created" to isRegularChecksCreated,
     "regula_checks_created" to isRegulaChecksCreated,

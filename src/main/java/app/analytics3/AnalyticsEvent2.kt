@@ -1,7 +1,7 @@
 package app.analytics3
 
 import analytics4.VersionedEvent
-import analyticsmappers.toAnalyticsMap
+import analytics.params.toAnalyticsMap
 import app.common3.MapAction
 import app.common3.PushType
 import app.common3.RobotSelectionMode
@@ -16,7 +16,8 @@ import map.layers.LayerSelectionAction
 import auth.phone.lastFourDigits
 import photocheck.view.CheckTypeNames
 import photocheck.view.PhotoCheckCloseType
-import photocheck.view.PhotoCheckViewState
+import photocheck.state.PhotoCheckViewState
+import polygons.PolygonType
 import routeselection.RouteTimeAndDistance
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheckGroupType
 import ru.zennomex.robotsselector.RobotState
@@ -87,7 +88,7 @@ open class AnalyticsEvent2 : VersionedEvent {
     // kind selects which of the parameterless events is built
     constructor(kind: Int) : super(
         when (kind) {
-            // Only kind 4 is built with disabling set. A kind not listed here falls through to the
+            // Only kind 4 is built retained (sent to Firebase too). A kind not listed here falls through to the
             // photo control send click, so an unknown kind still yields an event instead of
             // failing.
             4 -> "app_first_open"
@@ -98,7 +99,7 @@ open class AnalyticsEvent2 : VersionedEvent {
             else -> "Main Menu - Photo Control Notification - Send Click"
         },
         if (kind == 9) mutableMapOf("type" to "select_route") else mutableMapOf(),
-        disabling = kind == 4
+        isRetained = kind == 4
     )
 
     constructor(orderStatus: OrderStage) : super(

@@ -1,8 +1,8 @@
 package app.analytics3
 
 import analytics4.VersionedEvent
-import analyticsmappers.flashlightStateName
-import analyticsmappers.toAnalyticsMap
+import analytics.params.flashlightStateName
+import analytics.params.toAnalyticsMap
 import app.common3.DialogAction
 import app.common3.NavigatorApp
 import camera.CameraFacing
@@ -15,7 +15,7 @@ import app.model3.OptionBase
 import com.google.gson.Gson
 import auth.phone.lastFourDigits
 import photocheck.model.PhotoCheckListData
-import photocheck.view.PhotoCheckViewState
+import photocheck.state.PhotoCheckViewState
 import polygons.PolygonType
 import robot.state.RobotBelriNexInfo
 import routeselection.RouteTimeAndDistance
@@ -31,8 +31,8 @@ class ScreenAnalyticsEvent : VersionedEvent {
      * base property map must be mutable here.
      */
     constructor(oldStatus: OrderStage, newStatus: OrderStage) : super("Order - Stage - Change") {
-        properties.put("stage_new", newStatus.orderStage)
-        properties.put("stage_prev", oldStatus.orderStage)
+        parameters.put("stage_new", newStatus.orderStage)
+        parameters.put("stage_prev", oldStatus.orderStage)
     }
 
     constructor(pickedNavigator: NavigatorApp, isInstalled: Boolean, orderStage: String?) : super(
@@ -49,7 +49,7 @@ class ScreenAnalyticsEvent : VersionedEvent {
             "action" to actionType.actionType)
     )
 
-    constructor(carIds: PhotoCheckListData, chosenCarId: OptionBase) : super(
+    internal constructor(carIds: PhotoCheckListData, chosenCarId: OptionBase) : super(
         "Add Partner - Choose Car - Click",
         mutableMapOf(
             "cars_id_list " to carIds.toString(),
@@ -98,14 +98,14 @@ class ScreenAnalyticsEvent : VersionedEvent {
 
     constructor(belriNexInfo: RobotBelriNexInfo?) : super(
         "Main Screen - Queue Status - Expand",
-        BelriNexParams.build(belriNexInfo)
+        BelriNexParams.buildQueueParams(belriNexInfo)
     )
 
     constructor(photoTitle: String, flashMode: FlashMode?, cameraMode: CameraFacing) : super(
         "Camera - Photo Taking Screen - Open",
         mutableMapOf(
             "photo_title" to photoTitle,
-            "flash" to flashMode.flashlightStateName,
+            "flash" to flashMode.flashlightStateName(),
             "camera_mode" to cameraMode.title),
         2
     )
@@ -147,15 +147,15 @@ class ScreenAnalyticsEvent : VersionedEvent {
     // kind selects which of the parameterless events is built
     constructor(kind: Int) : super(
         when (kind) {
-            // disabling is set for every kind except 8, 13 and 22. So the first_purchase fallback,
-            // reached by any other kind, is always built disabled. Only kind 8 carries a property.
+            // isRetained (sent to Firebase too) is set for every kind except 8, 13 and 22. So the
+            // first_purchase fallback, reached by any other kind, is always retained. Only kind 8 carries a property.
             8 -> "Order - Bottom Sheet - Show"
             13 -> "Add Partner - Data Confirmation - Close"
             22 -> "Status Info - First Demo Ride - Click"
             else -> "first_purchase"
         },
         if (kind == 8) mutableMapOf("type" to "searching_routes") else mutableMapOf(),
-        disabling = kind != 8 && kind != 13 && kind != 22
+        isRetained = kind != 8 && kind != 13 && kind != 22
     )
 
     // kind 19 builds the story trigger event, any other value the wrong code error

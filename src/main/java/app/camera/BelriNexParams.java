@@ -17,21 +17,21 @@ import app.params.FeatureParams;
 
 public class BelriNexParams implements FeatureParams {
     // Builds the queue entries and the port name as a parameter map.
-    public static final Map buildQueueParams(RobotBelriNexInfo state) {
+    public static final Map<String, Object> buildQueueParams(RobotBelriNexInfo state) {
         Pair[] pairs = new Pair[2];
         Iterable queue;
         ArrayList list;
         // A null state or a null queue puts null under "queue_type", not an empty list. A null
         // state also gives a null "port_name".
-        if (state != null && (queue = state.queue) != null) {
+        if (state != null && (queue = state.getQueuePositions()) != null) {
             list = new ArrayList<>(q_2.b0(queue, 10));
-            for (RobotBelriNexInfo.QueueEntry entry : (Iterable<RobotBelriNexInfo.QueueEntry>) queue) {
+            for (RobotBelriNexInfo.BelriNexPosition entry : (Iterable<RobotBelriNexInfo.BelriNexPosition>) queue) {
                 // Each entry becomes a two-key map of its name and position. The maps are added in
                 // the order the queue iterates.
                 Pair[] entryPairs = new Pair[2];
-                String name = entry.name;
+                String name = entry.getQueueName();
                 entryPairs[0] = new Pair<>("name", name);
-                String position = entry.position;
+                String position = entry.getQueuePositionDescription();
                 entryPairs[1] = new Pair<>("position", position);
                 list.add(g0_2.d0(entryPairs));
             }

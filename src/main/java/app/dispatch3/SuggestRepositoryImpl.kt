@@ -6,15 +6,15 @@ import android.os.Looper
 import app.network.api.SocketMessageApi
 import app.network.api.SurgeZoneApi
 import app.network5.SuggestedZonesMapper
-import app.reactive2.ResultFlowImpl
-import app.reactive2.IgnoreElementsCompletable
+import xj.f0_2 as ResultFlowImpl
+import xj.h0_2 as IgnoreElementsCompletable
 import app.tasks.SuggestModelAction
 import yj.b_2 as ProcessResult
-import reactive.subjects.ResultSubject
-import io.reactivex.Completable
+import jk.c_2 as ResultSubject
+import lj.a_2 as Completable
 import lj.o_2 as Observable
-import reactive.Single
-import reactive.completable.CompletableFromAction
+import lj.w_2 as Single
+import tj.e_2 as CompletableFromAction
 import suggest.SuggestFormView
 import suggest.SuggestViewModel
 

@@ -83,10 +83,10 @@ internal class RejectReasonsViewModel(
                         // rejected. Any other type selects the reason directly.
                         when (robotType) {
                             RobotType2.RED -> {
-                                mutableEvents.k(RejectReasonsEvent.ShowBelriNexWarning(rejectReason))
+                                mutableEvents.setValue(RejectReasonsEvent.ShowBelriNexWarning(rejectReason))
                             }
                             else -> {
-                                mutableEvents.k(RejectReasonsEvent.SelectRejectReason(rejectReason))
+                                mutableEvents.setValue(RejectReasonsEvent.SelectRejectReason(rejectReason))
                             }
                         }
                     }
@@ -94,7 +94,7 @@ internal class RejectReasonsViewModel(
                 .A({ }, ThrowableLoggingConsumer.ERROR)
         } else {
             // Ordinary reasons skip the robot lookup and are selected at once.
-            mutableEvents.k(RejectReasonsEvent.SelectRejectReason(rejectReason))
+            mutableEvents.setValue(RejectReasonsEvent.SelectRejectReason(rejectReason))
         }
     }
 

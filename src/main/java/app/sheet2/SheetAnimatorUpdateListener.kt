@@ -16,7 +16,7 @@ class SheetAnimatorUpdateListener(
         val value = animator.animatedValue as Int
         // Moves by the change since the last frame. With the top at 100 and the animated value at
         // 120, the view moves 20.
-        v3.x_2.o(child, value - currentTop.element)
+        androidx.core.view.ViewCompat.offsetTopAndBottom(child, value - currentTop.element)
         // The shared Ref lets the caller read the latest top once the animation ends.
         currentTop.element = value
         behavior.callbacks.dispatch(BottomSheetSlideAction(behavior, child, state))

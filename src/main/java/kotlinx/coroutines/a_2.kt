@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 
 /**
  * Small helpers the code calls under this shortened name: f disposes a subscription, a and b
- * append spans, l builds a bulleted list, and e, u, r are ThreeTen's Jdk8Methods (compareLongs,
+ * append spans, c names a sheet event, l builds a bulleted list, and e, u, r are ThreeTen's Jdk8Methods (compareLongs,
  * safeMultiply, requireNonNull).
  */
 object a_2 {
@@ -38,6 +38,10 @@ object a_2 {
         }
         return builder
     }
+
+    /** The sheet event's name, as the analytics parameters log it. */
+    @JvmStatic
+    fun c(event: ride.order.state.SheetEvent): String = event.javaClass.simpleName
 
     @JvmStatic
     fun e(a: Long, b: Long): Int = a.compareTo(b)

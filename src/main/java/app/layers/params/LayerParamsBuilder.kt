@@ -15,6 +15,12 @@ internal fun buildLayersParams(gson: Gson, layers: Map<PolygonType, Boolean>): M
     )
 }
 
+/** The same parameters in a map that the caller may add to. */
+fun buildVisibleLayersParams(gson: Gson, layers: Map<PolygonType, Boolean>): MutableMap<String, Any?> =
+    buildLayersParams(gson, layers).toMutableMap()
+
+fun layerTitle(type: PolygonType): String = type.getLayerTitle()
+
 /**
  * The when is exhaustive over the enum, so a new PolygonType will not compile until it gets a
  * title here.
