@@ -29,11 +29,10 @@ import app.sheet2.applyWindowInsetsPadding
 import app.sheet2.findFirstChildOfType
 import app.sheet2.getScreenBounds
 import app.sheet2.postDelayedUntilDetached
-import app.sheetdi.BottomSheetDependencies
-import app.sheetdi.BottomSheetInjectionDelegate
-import app.sheetdi.DaggerBottomSheetComponent
 import app.sliderstate.SliderState
 import app.ui.drawable.CornerDrawable
+import bottomsheet.BottomSheetHolder
+import bottomsheet.DependencyComponent
 import kotlin.math.roundToInt
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
@@ -65,7 +64,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
 
     private var behaviorStateDispatchRequired = false
 
-    lateinit var containerView: BottomSheetFragmentContentFrameLayout
+    internal lateinit var containerView: BottomSheetFragmentContentFrameLayout
 
     private lateinit var coordinator: CoordinatorLayout
 
@@ -81,8 +80,8 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
      * A confirmed tap on the overlay dismisses only modal sheets whose touch mode is not DISABLED.
      * onBackPressed gets the first chance to veto it.
      */
-    open val touchOutsideGestureDetector = GestureDetectorCompat(
-        context,
+    open val touchOutsideGestureDetector by lazy { GestureDetectorCompat(
+        requireContext(),
         object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 if (modal && userTouchMode != UserTouchMode.DISABLED) {
@@ -91,7 +90,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
                 }
                 return true
             }
-        })
+        }) }
 
     private var screenHeaderView: ScreenHeaderView? = null
 
@@ -123,7 +122,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
      */
     var userTouchMode = UserTouchMode.ENABLED
 
-    private val injectionDelegate = BottomSheetInjectionDelegate()
+    private val injectionDelegate = BottomSheetHolder()
 
     /**
      * Return true to consume back and overlay taps and keep the sheet open; false lets dismiss()
@@ -187,8 +186,8 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
         val topOffset = if (componentLocationPoint.y < systemOffset.top) systemOffset.top else 0
         val bottomOffset = if (componentLocationPoint.y + componentHeight > pageHeight - systemOffset.bottom) systemOffset.bottom else 0
 
-        containerView.setInsetsOffsetTop(topOffset)
-        containerView.setInsetsOffsetBottom(bottomOffset)
+        containerView.insetsOffsetTop = topOffset
+        containerView.insetsOffsetBottom = bottomOffset
     }
 
     /**
@@ -229,8 +228,8 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
      * смещение/отступы для того, чтобы согласовывать фрагмент и status bar.
      */
     private fun increasePageIfNecessary() {
-        containerView.setTopOffset(bottomSheetOffset.offsetFromTop)
-        containerView.setHeightMeasuringType(initialStateOffsetType)
+        containerView.topOffset = bottomSheetOffset.offsetFromTop
+        containerView.heightMeasuringType = initialStateOffsetType
         containerView.requestLayout()
         // Posted so that getLocationOnScreen reflects the finished layout rather than the one in
         // progress.
@@ -267,7 +266,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
             override fun onStateChanged(bottomSheet: View, newState: State) {
                 // Once shown, a collapsible sheet cannot be swiped away, only collapsed.
                 // closeBottomSheet re-enables hiding.
-                if (newState == State.INITIAL) behavior.isHideable = !collapsible
+                if (newState == State.INITIAL) behavior.setHideable(!collapsible)
                 // HIDDEN ends every dismissal. In modal mode the fragment is removed only after
                 // the dim has faded out, or after the fixed default delay when fading is off.
                 if (newState == State.HIDDEN) {
@@ -315,8 +314,9 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
 
     private fun inject(context: Context) {
         val dependencies = ComponentDependenciesHolder
-            .getApplicationDependency<BottomSheetDependencies>(context.applicationContext)
-        DaggerBottomSheetComponent.factory().create(dependencies).inject(injectionDelegate)
+            .getApplicationDependency<DependencyComponent>(context.applicationContext)
+        injectionDelegate.bottomSheetMarginNotifier = dependencies.bottomSheetMarginNotifier
+        injectionDelegate.bottomSheetState = dependencies.bottomSheetState
     }
 
     override fun onAttach(context: Context) {
@@ -358,7 +358,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
      */
     fun dismiss() {
         onDialogDismiss()
-        screenHeaderView?.inputView?.editText?.clearFocus()
+        screenHeaderView?.inputView?.searchInput?.clearFocus()
         hideKeyboard()
         if (behavior.state == State.HIDDEN) {
             removeFragment()
@@ -434,7 +434,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
         // offset is applied.
         increasePageIfNecessary()
         screenHeaderView?.setOnClickListener { behavior.animateToState(State.EXPANDED) }
-        screenHeaderView?.inputView?.setFocusListener { hasFocus ->
+        screenHeaderView?.inputView?.searchInput?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) behavior.animateToState(State.EXPANDED)
         }
 
@@ -451,10 +451,10 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
      * onDestroyView removes the same key.
      */
     private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-        val stateOwner = injectionDelegate.bottomSheetStateOwner
+        val stateOwner = injectionDelegate.bottomSheetState
         val state = generateState()
         stateOwner.states[hashCode()] = state
-        stateOwner.notifyStatesChanged()
+        stateOwner.notifyListeners()
     }
 
     private fun setupBackground() {
@@ -462,9 +462,9 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
             val radius = requireContext()
                 .resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_bottom_sheet)
             it.setCornerRadii(radius, radius)
-            it.fillColor = ContextCompat.getColor(
+            it.setFillColor(ContextCompat.getColor(
                 requireContext(), R.color.wilhelm_bg_primary
-            )
+            ))
         }
         containerView.background = drawable
     }
@@ -475,7 +475,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
      */
     private fun setupCollapsible() {
         // A non-collapsible sheet skips COLLAPSED and has a peek height of 0.
-        behavior.isSkipsCollapsed = !collapsible
+        behavior.skipCollapsed = !collapsible
         if (!collapsible) {
             behavior.setPeekHeight(0, false)
             return
@@ -547,7 +547,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
     fun closeBottomSheet() {
         // Clearing collapsible makes dismiss target HIDDEN even for a sheet created as
         // collapsible.
-        behavior.isHideable = true
+        behavior.setHideable(true)
         collapsible = false
         dismiss()
     }
@@ -596,9 +596,9 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
         super.onDestroyView()
         injectionDelegate.bottomSheetMarginNotifier.margins.remove(this)
         containerView.removeOnLayoutChangeListener(layoutChangeListener)
-        val stateOwner = injectionDelegate.bottomSheetStateOwner
+        val stateOwner = injectionDelegate.bottomSheetState
         stateOwner.states.remove(hashCode())
-        stateOwner.notifyStatesChanged()
+        stateOwner.notifyListeners()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -643,7 +643,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
     fun reInitHeaderView() {
         screenHeaderView = containerView.findFirstChildOfType(ScreenHeaderView::class.java)
         screenHeaderView?.setOnClickListener { behavior.animateToState(State.EXPANDED) }
-        screenHeaderView?.inputView?.setFocusListener { hasFocus ->
+        screenHeaderView?.inputView?.searchInput?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) behavior.animateToState(State.EXPANDED)
         }
         behavior.headerView = screenHeaderView

@@ -1,7 +1,7 @@
 package app.drasaza
 
-import analytics.event.ScreenAnalyticsEvent
 import analytics4.Tracker
+import analytics4.VersionedEvent
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -16,10 +16,12 @@ import app.di26.HasComponentDependencies
 import app.fragment.isRemovingPermanently
 import livedata.observeNotNull as observeNonNull
 import app.order3.OrderRejectReason
+import screen.toAnalyticsName
 import app.ui.drawable.CornerDrawable
 import bottomsheet3.BindingBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
+import kotlin.math.absoluteValue
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 import screen.ScreenName
@@ -100,7 +102,13 @@ internal class RejectReasonsBottomSheet : BindingBottomSheetFragment<ContentLayo
 
     override fun onCancel(dialog: DialogInterface) {
         // The cancel is logged and reported to the parent before the default cancel handling runs.
-        analytics.dispatchScreen(ScreenAnalyticsEvent(motivationScoreDelta, screenBelow, 27))
+        // Only the size of the score is sent: -5 and 5 both give 5.
+        analytics.dispatchScreen(
+            VersionedEvent(
+                "Order Offer - Reject Dialog - Close",
+                mapOf("motivation_score_delta" to motivationScoreDelta?.absoluteValue, "current_sheet" to screenBelow.toAnalyticsName())
+            )
+        )
 
         (parentFragment as? RejectReasonsListener)?.onRejectCancelled()
         super.onCancel(dialog)

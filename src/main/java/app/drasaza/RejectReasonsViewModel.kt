@@ -1,19 +1,19 @@
 package app.drasaza
 
 import analytics.event.AnalyticsScreenOpenEvent
-import app.analytics3.AnalyticsEvent
 import analytics4.Tracker
+import analytics4.VersionedEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ThrowableLoggingConsumer
 import app.order3.OrderRejectReason
 import app.retry.createBackoffRetry
-import app.errorlog.LogRunnable
-import app.errorlog.ThrowableLogConsumer
 import robot.state.RobotType2
 import schedulers.SchedulerProvider
+import kotlin.math.absoluteValue
 import screen.ScreenName
+import screen.toAnalyticsName
+import timber.log.Timber
 
 /**
  * Turns reason taps into events for the bottom sheet. The state is set at construction and exposed
@@ -48,14 +48,20 @@ internal class RejectReasonsViewModel(
     init {
         // Sent once per view model instance, so a configuration change does not log the screen
         // again.
-        analytics.dispatchScreen(AnalyticsEvent(motivationScoreDelta, screenBelow, 22))
+        // Only the size of the score is sent: -5 and 5 both give 5.
+        analytics.dispatchScreen(
+            VersionedEvent(
+                "Order Offer - Reject Dialog - Open",
+                mapOf("motivation_score_delta" to motivationScoreDelta?.absoluteValue, "current_sheet" to screenBelow.toAnalyticsName())
+            )
+        )
     }
 
     fun handleAction(action: RejectAction) {
         when (action) {
             is RejectAction.SwitchToRedRobot -> switchToRedRobot(action.rejectReason)
             is RejectAction.RejectOrder -> rejectOrder(action.rejectReason)
-                .A(LogRunnable.noLog, ThrowableLogConsumer.switchWorkErrorHandler)
+                .A({ }, { Timber.e(it, "Не удалось переключить на робот \"Не работаю\"") })
         }
     }
 
@@ -83,18 +89,18 @@ internal class RejectReasonsViewModel(
                         // rejected. Any other type selects the reason directly.
                         when (robotType) {
                             RobotType2.RED -> {
-                                mutableEvents.k(RejectReasonsEvent.ShowBelriNexWarning(rejectReason))
+                                mutableEvents.setValue(RejectReasonsEvent.ShowBelriNexWarning(rejectReason))
                             }
                             else -> {
-                                mutableEvents.k(RejectReasonsEvent.SelectRejectReason(rejectReason))
+                                mutableEvents.setValue(RejectReasonsEvent.SelectRejectReason(rejectReason))
                             }
                         }
                     }
                 }
-                .A({ }, ThrowableLoggingConsumer.ERROR)
+                .A({ }, { Timber.e(it) })
         } else {
             // Ordinary reasons skip the robot lookup and are selected at once.
-            mutableEvents.k(RejectReasonsEvent.SelectRejectReason(rejectReason))
+            mutableEvents.setValue(RejectReasonsEvent.SelectRejectReason(rejectReason))
         }
     }
 

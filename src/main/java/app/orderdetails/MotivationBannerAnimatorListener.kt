@@ -2,7 +2,6 @@ package app.orderdetails
 
 import android.animation.Animator
 import android.view.View
-import app.dispatch3.DispatchRunnable
 import ru.zennomex.driver.wilhelm.design.system.component.MotivationChangeBanner
 
 class MotivationBannerAnimatorListener(
@@ -11,15 +10,12 @@ class MotivationBannerAnimatorListener(
 ) : Animator.AnimatorListener {
 
     /**
-     * The final progress is set only when the animation ends; DispatchRunnable is then posted on
-     * the banner after DISPLAY_DURATION_MS.
+     * The final progress is set only when the animation ends; the banner then hides after
+     * DISPLAY_DURATION_MS.
      */
     override fun onAnimationEnd(animation: Animator) {
         banner.arcProgress.setProgress(state.progress)
-        banner.postDelayed(
-            DispatchRunnable(banner),
-            MotivationChangeBanner.DISPLAY_DURATION_MS
-        )
+        banner.postDelayed({ banner.hide() }, MotivationChangeBanner.DISPLAY_DURATION_MS)
     }
 
     /**
@@ -33,7 +29,7 @@ class MotivationBannerAnimatorListener(
     }
 
     /**
-     * A cancelled animation neither sets progress nor schedules DispatchRunnable.
+     * A cancelled animation neither sets progress nor schedules the hide.
      */
     override fun onAnimationCancel(animation: Animator) = Unit
 

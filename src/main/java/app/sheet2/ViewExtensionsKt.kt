@@ -210,13 +210,14 @@ fun View.setPaddingValues(start: Int, top: Int, end: Int, bottom: Int) {
 }
 
 /**
- * Posts [action] on the view after [delay] and cancels it once the view is detached from the window.
+ * Posts [action] on the view after [delayMillis] and cancels it once the view is detached from the window.
  */
-fun postDelayedUntilDetached(view: View, delay: Long, action: () -> Unit) {
+fun View.postDelayedUntilDetached(delayMillis: Long, action: () -> Unit) {
+    val view = this
     // The same Runnable instance is kept so removeCallbacks can match it. If the action has
     // already run, the removal does nothing.
     val wrappedAction = Runnable(action)
-    view.postDelayed(wrappedAction, delay)
+    view.postDelayed(wrappedAction, delayMillis)
     view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) = Unit
         override fun onViewDetachedFromWindow(v: View) {

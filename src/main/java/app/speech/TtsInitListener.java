@@ -22,7 +22,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             TextToSpeech speech = handler.textToSpeech;
             speech.setOnUtteranceProgressListener(new VoicePlayProgressListener(handler));
         } else {
-            ErrorReporter.report("TextToSpeech initialization \u0435rror", Logger.appLogger);
+            ErrorReporter.reportError("TextToSpeech initialization \u0435rror", Logger.appLogger);
         }
     }
 

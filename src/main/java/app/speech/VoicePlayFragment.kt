@@ -3,6 +3,9 @@ package app.speech
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.AnimationDrawable
+import android.media.AudioManager
+import android.os.Build
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -10,15 +13,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.MainApplication
 import app.bottomsheet.ui.BaseDialogFragment
-import app.camera2.DispatchingObserver
 import app.di11.DriverAppComponent
-import app.insets.ScreenObserver
 import app.order4.Address as Address2
-import map.widget.ClickDispatcher
-import map.widget.ClickRouter
 import order.navigator.ui.OrderNavigatorCallbacks
 import ru.zennomex.driver.R
-import util.CastHelper
+import timber.log.Timber
+import utils.CastHelper
 
 /**
  * Dialog that passes the address from its arguments to its view model; dependencies are set in
@@ -56,8 +56,8 @@ class VoicePlayFragment : BaseDialogFragment() {
         // before any speech starts.
         voicePlayHandler.voicePlayViewModel = voicePlayViewModel
 
-        buttonPlay?.setOnClickListener(ClickRouter(this))
-        buttonCancel?.setOnClickListener(ClickDispatcher(this))
+        buttonPlay?.setOnClickListener { speakAddress() }
+        buttonCancel?.setOnClickListener { dialog?.cancel() }
 
         // The image view must exist and its background must be an AnimationDrawable, or the cast
         // throws.
@@ -65,8 +65,47 @@ class VoicePlayFragment : BaseDialogFragment() {
         voiceAnimationDrawable.setEnterFadeDuration(ANIMATION_ENTER_DURATION)
         voiceAnimationDrawable.setExitFadeDuration(ANIMATION_EXIT_DURATION)
 
-        voicePlayViewModel.playing.f(requireActivity(), DispatchingObserver(this))
-        voicePlayViewModel.speaking.f(requireActivity(), ScreenObserver(this))
+        // Once played, the dialog offers to play again.
+        voicePlayViewModel.playing.observe(requireActivity()) { played ->
+            if (played == true) {
+                buttonPlay?.text = getString(R.string.voice_dialog_play_again_button_text)
+                buttonCancel?.text = getString(R.string.voice_dialog_close_button_text)
+                textViewVoicePlayTitle?.text = getString(R.string.voice_dialog_play_title)
+                textViewVoiceOpenNavigatorMessage?.visibility = View.GONE
+                imageViewVoicePlayAnimation?.visibility = View.VISIBLE
+            }
+        }
+        // The animation runs while speech is heard; INVISIBLE keeps its space so the layout does
+        // not jump. A null value counts as not speaking.
+        voicePlayViewModel.speaking.observe(requireActivity()) { speaking ->
+            if (speaking == true) {
+                if (dialog != null) imageViewVoicePlayAnimation?.visibility = View.VISIBLE
+                voiceAnimationDrawable.start()
+            } else {
+                voiceAnimationDrawable.stop()
+                if (dialog != null) imageViewVoicePlayAnimation?.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    /**
+     * Speaks the address once audio focus is granted, replacing any phrase still queued. The
+     * phrase counts as played even when focus was refused and nothing was spoken.
+     */
+    private fun speakAddress() {
+        val handler = voicePlayHandler
+        val text = voicePlayViewModel.address.toString()
+        val focus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            handler.audioManager?.requestAudioFocus(handler.focusRequest)
+        } else {
+            handler.audioManager?.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE)
+        }
+        if (focus == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            handler.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, handler.toHashKey(text))
+        } else {
+            Timber.e(Exception("Audiofocus was not granted"))
+        }
+        voicePlayViewModel.playing.k(true)
     }
 
     override fun onAttach(context: Context) {

@@ -40,20 +40,20 @@ public final class DialogTouchListener implements View.OnTouchListener {
                 ScrollGestureListener listener = (ScrollGestureListener) this.target;
                 // During a long press, every event is consumed and the scroll state is left
                 // unchanged.
-                if (listener.isLongPressed) {
+                if (listener.isLongPressed()) {
                     return true;
                 }
                 // UP or CANCEL ends an active scroll. isScrolling is reset first, so onScrollEnd
                 // fires once per scroll.
                 boolean justAction = event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL;
-                if (justAction && listener.isScrolling) {
-                    listener.isScrolling = false;
-                    ScrollGestureListener.ScrollCallbacks callbacks = listener.callback;
+                if (justAction && listener.isScrolling()) {
+                    listener.setScrolling(false);
+                    ScrollGestureListener.ScrollCallbacks callbacks = listener.getCallback();
                     if (callbacks != null) {
                         callbacks.onScrollEnd();
                     }
                 }
-                return listener.source.onTouchEvent(event);
+                return listener.getSource().onTouchEvent(event);
             default:
                 return BottomSheetFragment.forwardTouchOutside((BottomSheetFragment) this.target, view, event);
         }

@@ -3,6 +3,7 @@ package ru.zennomex.driver.wilhelm.design.system.utils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.os.Bundle
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.VelocityTracker
@@ -294,7 +295,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
    * Dispatches slide event that indicates bottomSheet's position overall
    * @param top current top of bottomSheet
    */
-  private fun dispatchOnSlide(top: Int) {
+  internal fun dispatchOnSlide(top: Int) {
     val bottomSheet = viewRef?.get()
     if (bottomSheet != null && callbacks.callbackList.isNotEmpty()) {
       val slideOffsetBase = collapsedOffset
@@ -403,6 +404,16 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
     if (!hideable && state == State.HIDDEN) {
       setState(State.COLLAPSED)
     }
+  }
+
+  /** The state, for [restoreState] after the sheet's fragment is recreated. */
+  fun saveState() = Bundle().apply { putString("state", state.name) }
+
+  /** A sheet saved while moving comes back collapsed. */
+  fun restoreState(saved: Bundle) {
+    val restored = State.valueOf(saved.getString("state") ?: return)
+    state = if (restored == State.DRAGGING || restored == State.SETTLING) State.COLLAPSED else restored
+    lastStableState = state
   }
 
   /**

@@ -166,22 +166,22 @@ class DialogWidgetView(
     }
 
     /**
-     * Image and tint are set before refreshImage, which gets the visibility flag.
+     * Image and tint are set before updateImages; a hidden icon is no image.
      */
     fun setPrimaryButton(text: String, iconId: Int, iconTint: Int, iconVisible: Boolean) {
         primaryButtonView.text = text
         primaryButtonView.updateTextView()
-        primaryButtonView.endImage = getIconDrawable(iconId)
+        primaryButtonView.endImage = if (iconVisible) getIconDrawable(iconId) else null
         primaryButtonView.endImageTint = iconTint
-        primaryButtonView.refreshImage(iconVisible)
+        primaryButtonView.updateImages()
     }
 
     fun setSecondaryButton(text: String, iconId: Int, iconTint: Int, isIconVisible: Boolean) {
         secondaryButtonView.text = text
         secondaryButtonView.updateTextView()
-        secondaryButtonView.endImage = getIconDrawable(iconId)
+        secondaryButtonView.endImage = if (isIconVisible) getIconDrawable(iconId) else null
         secondaryButtonView.endImageTint = iconTint
-        secondaryButtonView.refreshImage(isIconVisible)
+        secondaryButtonView.updateImages()
     }
 
     /**

@@ -220,12 +220,12 @@ class RenleTecView(
 
     fun setPrimaryButtonIcon(@DrawableRes drawable: Int) {
         primaryButtonView.startImage = ContextCompat.getDrawable(context, drawable)
-        primaryButtonView.refreshImage()
+        primaryButtonView.updateImages()
     }
 
     fun setSecondaryButtonIcon(@DrawableRes drawable: Int) {
         secondaryButtonView.startImage = ContextCompat.getDrawable(context, drawable)
-        secondaryButtonView.refreshImage()
+        secondaryButtonView.updateImages()
     }
 
     /**
@@ -262,7 +262,7 @@ class RenleTecView(
     }
 
     fun setProgressFillingButton(fillingProgressSecondaryButtonModel: FillingProgressSecondaryButtonModel) {
-        fillingProgressButtonView.text = fillingProgressSecondaryButtonModel.text
+        fillingProgressButtonView.setText(fillingProgressSecondaryButtonModel.text)
         fillingProgressButtonView.isVisible = fillingProgressSecondaryButtonModel.isVisible
         // A visible filling button takes the secondary button's place.
         if (fillingProgressSecondaryButtonModel.isVisible) {
@@ -276,7 +276,7 @@ class RenleTecView(
                     " animationDurationMs ${fillingProgressSecondaryButtonModel.animationDurationMs}" +
                     " startPart ${fillingProgressSecondaryButtonModel.startPart}"
             )
-            fillingProgressButtonView.fillingAnimator?.cancel()
+            fillingProgressButtonView.fillAnimator?.cancel()
             fillingProgressButtonView.addOnLayoutChangeListener(
                     FillAnimationStarter(
                             fillingProgressButtonView,
