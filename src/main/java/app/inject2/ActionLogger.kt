@@ -298,7 +298,7 @@ object ActionLogger : EventLogger {
      * 30 and max 120 give used 70 and available 50.
      */
     @JvmStatic
-    fun runtimeMemoryParams(storageInfo: StorageInfo): SortedMap<String, String> =
+    fun storageInfoToMap(storageInfo: StorageInfo): SortedMap<String, String> =
         sortedMapOf(
             Pair("total", storageInfo.total.toString()),
             Pair("free", storageInfo.free.toString()),
@@ -308,7 +308,7 @@ object ActionLogger : EventLogger {
         )
 
     @JvmStatic
-    fun memoryInfoParams(memoryInfo: ActivityManager.MemoryInfo): SortedMap<String, String> =
+    fun memoryInfoToMap(memoryInfo: ActivityManager.MemoryInfo): SortedMap<String, String> =
         sortedMapOf(
             Pair("total", memoryInfo.totalMem.toString()),
             Pair("available", memoryInfo.availMem.toString()),

@@ -289,11 +289,11 @@ public class GpsPackService extends Service implements DialogView {
         ActivityManager activityManager = ColorResources.activityManager(this);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        return ActionLogger.memoryInfoParams(memoryInfo);
+        return ActionLogger.memoryInfoToMap(memoryInfo);
     }
 
     public final Map<String, String> collectRuntimeMemory() {
-        return ActionLogger.runtimeMemoryParams(RouteUtils.INSTANCE.memoryInfo(Runtime.getRuntime()));
+        return ActionLogger.storageInfoToMap(RouteUtils.INSTANCE.memoryInfo(Runtime.getRuntime()));
     }
 
     @Override
