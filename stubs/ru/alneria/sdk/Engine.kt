@@ -17,3 +17,9 @@ interface LogSink {
 object DirectExecutor : java.util.concurrent.Executor {
     override fun execute(command: Runnable) = command.run()
 }
+
+/** In java.util.Calendar's order: ordinal + 1 is its DAY_OF_WEEK. */
+enum class WeekDay { SUNDAY, MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY }
+
+/** A Kotlin object the engine holds by [nativeId] and calls back. */
+open class NativeProxy(@Suppress("UNUSED_PARAMETER") nativeId: Long)

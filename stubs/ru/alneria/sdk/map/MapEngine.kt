@@ -3,7 +3,11 @@
 // drawn.
 package ru.alneria.sdk.map
 
+import java.util.EnumSet
 import ru.alneria.sdk.Duration
+import ru.alneria.sdk.ScreenSize
+import ru.alneria.sdk.coordinates.Bearing
+import ru.alneria.sdk.coordinates.GeoPoint
 
 typealias NativePointer = Long
 
@@ -22,8 +26,10 @@ enum class CameraState { FREE, BUSY }
 enum class CameraAnimatedMoveReason
 enum class CameraAnimatedMoveResult
 
-class Padding
-class ImageData
+/** Insets of the map's working area from the view's edges, in pixels. */
+data class Padding(val left: Float = 0f, val top: Float = 0f, val right: Float = 0f, val bottom: Float = 0f)
+
+class ImageData(val size: ScreenSize, val format: ImageFormat, val data: ByteArray)
 class GestureManager
 
 interface ZoomToTiltRelation {
@@ -35,7 +41,18 @@ interface CameraMoveController {
     fun position(timeSinceAnimationStart: Duration): CameraPosition
 }
 
-interface CustomFollowController
+/** A follow source written on the app side; the engine asks it for the values it offers. */
+interface CustomFollowController {
+    fun setNewValuesNotifier(notifier: NewValuesNotifier?)
+    fun availableValues(): EnumSet<FollowValue>
+    fun requestValues(values: EnumSet<FollowValue>)
+    fun coordinates(): GeoPoint?
+    fun accuracy(): Double?
+    fun zoom(): Zoom?
+    fun satelliteBearing(): Bearing?
+    fun magneticBearing(): Bearing?
+    fun tilt(): Tilt?
+}
 
 data class Meter(val value: Float)
 class Image
@@ -51,4 +68,23 @@ enum class CopyrightInsetsSide(val value: Int) {
     companion object {
         fun all(): Int = entries.fold(0) { sides, side -> sides or side.value }
     }
+}
+
+enum class RotationCenter
+enum class ScalingCenter
+enum class MapRotationDirection
+enum class MapScalingDirection
+enum class MapShiftDirection
+enum class MyLocationDirectionBehaviour
+enum class RoadEventDisplayCategory
+enum class RouteVisualizationType { NORMAL }
+enum class RoutePointKind
+enum class TextPlacement { BOTTOM_CENTER }
+enum class ZoomControlButton { ZOOM_IN, ZOOM_OUT }
+enum class ImageFormat { SVG, PNG, RGBA_8888 }
+
+class GradientPolylineOptions
+
+interface SimpleClusterRenderer {
+    fun renderCluster(cluster: SimpleClusterObject): SimpleClusterOptions
 }

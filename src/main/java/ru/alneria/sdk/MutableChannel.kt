@@ -11,3 +11,6 @@ interface MutableChannel<T> : Channel<T> {
      */
     fun send(value: T)
 }
+
+/** A channel that hands each sent value to the subscribers connected at that time. */
+fun <T> MutableChannel(): MutableChannel<T> = MutableChannelImpl()

@@ -6,3 +6,6 @@ package ru.alneria.sdk
 interface MutableStatefulChannel<T> : StatefulChannel<T> {
     override var value: T
 }
+
+/** A channel holding [value] until another is assigned. */
+fun <T> MutableStatefulChannel(value: T): MutableStatefulChannel<T> = MutableStatefulChannelImpl(value)

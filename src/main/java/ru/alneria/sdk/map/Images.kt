@@ -34,7 +34,7 @@ fun imageFromAsset(context: Context, assetName: String, size: Size? = null): Ima
  * @param[loader] Loader for a bitmap.
  * @return Corresponding [Image].
  */
-fun imageFromBitmap(context: Context, loader: () -> Bitmap): Image = MapGlobal.createImage(context, object : ImageLoader {
+fun imageFromBitmap(context: Context, loader: () -> Bitmap): Image = `$createImage`(context, object : ImageLoader {
     // The loader runs inside load(), not here, so decoding or drawing happens only when the map
     // requests the data. Every load re-encodes the bitmap as PNG.
     override fun load(): ImageData = loader().toImageData()
@@ -102,7 +102,7 @@ fun imageFromResource(context: Context, resourceId: Int, size: Size? = null): Im
  * @param[data] Image data.
  * @return Corresponding [Image].
  */
-fun imageFromSvg(context: Context, data: ByteArray): Image = MapGlobal.createImage(context, object : ImageLoader {
+fun imageFromSvg(context: Context, data: ByteArray): Image = `$createImage`(context, object : ImageLoader {
     // An empty ScreenSize is passed for SVG data, so a size is never applied to SVG images.
     override fun load(): ImageData = ImageData(size = ScreenSize(), format = ImageFormat.SVG, data = data)
 })
@@ -113,7 +113,7 @@ fun imageFromSvg(context: Context, data: ByteArray): Image = MapGlobal.createIma
  * @param[loader] Loader for the SVG image data.
  * @return Corresponding [Image].
  */
-fun imageFromSvg(context: Context, loader: () -> ByteArray): Image = MapGlobal.createImage(context, object : ImageLoader {
+fun imageFromSvg(context: Context, loader: () -> ByteArray): Image = `$createImage`(context, object : ImageLoader {
     override fun load(): ImageData = ImageData(size = ScreenSize(), format = ImageFormat.SVG, data = loader())
 })
 

@@ -5,9 +5,8 @@ import ru.alneria.sdk.Duration
 /**
  * Base class of all input events.
  */
-internal
 /**
- * Internal base class; the timestamp is fetched from native code on each read.
+ * The timestamp is fetched from native code on each read.
  */
 open class InputEvent internal constructor(nativePtr: Long) : Event(nativePtr) {
 

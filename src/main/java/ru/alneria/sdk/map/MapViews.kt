@@ -96,3 +96,12 @@ internal class MapTextureView(context: Context) : TextureView(context), MapViewI
 
     override fun getView(): View = this
 }
+
+/** The map works in [view]'s bounds: the padding is the view's distance from each edge of [mapView]. */
+internal fun getPadding(view: View, mapView: MapView): Padding {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val mapAt = IntArray(2).also(mapView::getLocationInWindow)
+    val left = (at[0] - mapAt[0]).toFloat()
+    val top = (at[1] - mapAt[1]).toFloat()
+    return Padding(left, top, mapView.width - left - view.width, mapView.height - top - view.height)
+}

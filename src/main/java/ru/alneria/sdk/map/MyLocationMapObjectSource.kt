@@ -15,7 +15,7 @@ public class MyLocationMapObjectSource internal constructor(_internalPtr: Long) 
 
     public companion object
 
-    override fun finalize() {
+    public override fun finalize() {
         close()
     }
     /**

@@ -2,7 +2,7 @@ package ru.alneria.sdk.map
 
 import ru.alneria.sdk.NativeObject
 
-internal class NewValuesNotifier internal constructor(_internalPtr: Long) : NativeObject(_internalPtr) {
+class NewValuesNotifier internal constructor(_internalPtr: Long) : NativeObject(_internalPtr) {
     public external fun sendNotification(): Unit
 
     public companion object

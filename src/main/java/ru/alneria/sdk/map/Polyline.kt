@@ -36,7 +36,7 @@ public class Polyline internal constructor(_internalPtr: Long) : SimpleMapObject
 
     public companion object
 
-    override fun finalize() {
+    public override fun finalize() {
         close()
     }
     /**

@@ -58,6 +58,7 @@ public class SearchResultMarkerSource internal constructor(nativePtr: Long) : So
          * @return The new instance of source.
          */
         @JvmStatic
+        @OptIn(ExperimentalStdlibApi::class)
         public external fun createSearchResultMarkerSource(
             context: Context,
             searchResult: SearchResult,

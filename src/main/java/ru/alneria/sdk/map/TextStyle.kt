@@ -19,7 +19,7 @@ data class TextStyle(
     val fontSize: LogicalPixel = LogicalPixel(value = 8.0F),
     val color: Color = Color(),
     val strokeWidth: LogicalPixel = LogicalPixel(value = 0.35F),
-    val strokeColor: Color = Color(value = 0xFFFFFFFF.toInt()),
+    val strokeColor: Color = Color(argb = 0xFFFFFFFF.toInt()),
     val textPlacement: TextPlacement = TextPlacement.BOTTOM_CENTER,
     val textOffset: LogicalPixel = LogicalPixel(value = 0.0F),
 ) {

@@ -11,7 +11,7 @@ import ru.alneria.sdk.MutableStatefulChannel
 import ru.alneria.sdk.R
 import ru.alneria.sdk.StatefulChannel
 import ru.alneria.sdk.routing.CarInstructionRoundaboutType
-import ru.alneria.sdk.routing.getMeters
+import ru.alneria.sdk.routing.meters
 import ru.alneria.sdk.routing.minus
 import ru.alneria.sdk.ui.setResourceAndVisibility
 import ru.alneria.sdk.ui.setTextAndVisibility
@@ -74,7 +74,7 @@ class AdditionalManeuverControl @JvmOverloads constructor(
     }
 
     private fun setVisibilityInternal(value: Boolean) {
-        _visibilityChannel.setValue(value)
+        _visibilityChannel.value = value
     }
 
     /**
@@ -195,7 +195,7 @@ class AdditionalManeuverControl @JvmOverloads constructor(
             )
                 return ViewState.Hide
 
-            (instruction.instruction.extraInstructionInfo.asCarRoundabout)?.let { roundabout ->
+            (instruction.instruction.extraInstructionInfo.getAsCarRoundabout())?.let { roundabout ->
                 if (CarInstructionRoundaboutType.EXIT == roundabout.type) { // Выходить уже некуда
                     return ViewState.Hide
                 }
@@ -211,19 +211,19 @@ class AdditionalManeuverControl @JvmOverloads constructor(
                     )
                 }
             }
-            (instruction.instruction.extraInstructionInfo.asCarCrossroad)?.let { crossroad ->
+            (instruction.instruction.extraInstructionInfo.getAsCarCrossroad())?.let { crossroad ->
                 if (crossroad.exitName.isNotEmpty()) {
                     return ViewState.ShowExitName(crossroad.exitName)
                 }
             }
-            (instruction.instruction.extraInstructionInfo.asCarUturn)?.let { uturn ->
+            (instruction.instruction.extraInstructionInfo.getAsCarUturn())?.let { uturn ->
                 if (uturn.exitName.isNotEmpty()) {
                     return ViewState.ShowExitName(uturn.exitName)
                 }
             }
 
             // NOTE: Скрываем доп маневр если он находится далеко от текущей позиции.
-            if (1000 < (instruction.routePosition.routePoint - routePosition.routePoint).getMeters()
+            if (1000 < (instruction.routePosition.routePoint - routePosition.routePoint).meters
                     .toInt()
             ) {
                 // Exit names above are shown at any distance; only the next-maneuver hint is
@@ -239,7 +239,7 @@ class AdditionalManeuverControl @JvmOverloads constructor(
                     ViewState.Hide
                 } else {
                     val distanceToManeuverMeters =
-                        (nextInstruction.routePosition.routePoint - instruction.routePosition.routePoint).getMeters()
+                        (nextInstruction.routePosition.routePoint - instruction.routePosition.routePoint).meters
                             .toInt()
                     // Only maneuvers packed close together get a hint. E.g. 30 m between them
                     // shows "30" with the next icon, and 60 m hides it.

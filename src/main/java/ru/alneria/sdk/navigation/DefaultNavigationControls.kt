@@ -104,7 +104,7 @@ public class DefaultNavigationControls @JvmOverloads public constructor(
     }
 
     private fun onStateChanged(state: State) {
-        inflateLayout(resources.configuration.orientation, isFreeRoamState(state))
+        inflateLayout(resources.configuration.orientation, state.isFreeRoamState())
     }
 
     private fun updateControlsVisibility() {
@@ -143,7 +143,7 @@ public class DefaultNavigationControls @JvmOverloads public constructor(
     }
 
     override fun onAttachedToWindow() {
-        inflateLayout(resources.configuration.orientation, isFreeRoamState(defaultState))
+        inflateLayout(resources.configuration.orientation, defaultState.isFreeRoamState())
         super.onAttachedToWindow()
     }
 
@@ -154,7 +154,7 @@ public class DefaultNavigationControls @JvmOverloads public constructor(
         )
         val time = rrControl?.durationAsDateTime
         newConfig.orientation.let { newOrientation ->
-            val isFreeRoam = model?.state?.let { isFreeRoamState(it) }
+            val isFreeRoam = model?.state?.let { it.isFreeRoamState() }
             inflateLayout(newOrientation, isFreeRoam)
             model?.let { onRoute(it.route) }
         }

@@ -19,6 +19,6 @@ public class FreeRoamLanesControl @JvmOverloads public constructor(
     attrs,
     defStyle,
     R.layout.dgis_navigator_free_roam_lanes_control,
-    drawLimitWithoutMargins = true,
-    drawFadeWithoutMargins = true
+    ignoreActiveManeuver = true,
+    ignoreEdgeSeparators = true
 )

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import ru.alneria.sdk.R
-import ru.alneria.sdk.routing.getMeters
+import ru.alneria.sdk.routing.meters
 import ru.alneria.sdk.routing.minus
 import ru.alneria.sdk.ui.setTextAndVisibility
 
@@ -140,14 +140,14 @@ class NextManeuverControl @JvmOverloads constructor(
             val instruction = instructions.getOrNull(instructionIndex.toInt())
                 ?: return State.Loading // вернем Loading
 
-            val icon = instruction.toIcon()
+            val icon = instruction.toManeuverIcon()
             // Distance from the current route point to the instruction's point, cut to whole
             // meters; 300.7 becomes 300.
             val distance = (instruction.routePosition.routePoint - routePosition.routePoint)
-                .getMeters().toInt()
+                .meters.toInt()
             // Zero or negative means the point is reached or passed, so no distance is shown.
             val formattedDistance = if (distance > 0) {
-                distance.formatMeters(context)
+                formatMeters(distance, context)
             } else {
                 null
             }
@@ -168,7 +168,7 @@ class NextManeuverControl @JvmOverloads constructor(
  * Returns null for a road crossing or no maneuver, and the icon view is then hidden.
  */
 @DrawableRes
-private fun InstructionInfo.toIcon() = when (getInstructionManeuver(instruction.extraInstructionInfo)) {
+private fun InstructionInfo.toManeuverIcon() = when (NavigationGlobal.getInstructionManeuver(instruction.extraInstructionInfo)) {
     InstructionManeuver.START -> R.drawable.dgis_ic_maneuver_start_light
     InstructionManeuver.FINISH -> R.drawable.dgis_ic_maneuver_finish_light
     InstructionManeuver.CROSSROAD_STRAIGHT -> R.drawable.dgis_ic_maneuver_crossroad_straight_light

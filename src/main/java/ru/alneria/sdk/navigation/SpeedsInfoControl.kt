@@ -76,7 +76,7 @@ class SpeedsInfoControl @JvmOverloads constructor(
                 // Limits below 1 m/s truncate to 0 and count as no limit.
                 if (maxSpeedLimit != null && maxSpeedLimit.toInt() != 0) {
                     maxAllowedSpeedTextView.visibility = View.VISIBLE
-                    maxAllowedSpeedTextView.text = metersPerSecondToKilometersPerHour(maxSpeedLimit).toInt().toString()
+                    maxAllowedSpeedTextView.text = metersPerSecondToKilometersPerHour(maxSpeedLimit.toDouble()).toInt().toString()
                 } else {
                     maxAllowedSpeedTextView.visibility = View.GONE
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-import l3.a_2
+import androidx.core.content.ContextCompat
 
 import ru.alneria.sdk.R
 import ru.alneria.sdk.platform.DirectUiThreadExecutor
@@ -40,7 +40,7 @@ public class AddRoadEventButton @JvmOverloads constructor(
                 R.color.dgis_on_secondary_dimmed
             }
 
-            view.setTextColor(a_2.b(context, color))
+            view.setTextColor(ContextCompat.getColor(context, color))
         })
     }
 }

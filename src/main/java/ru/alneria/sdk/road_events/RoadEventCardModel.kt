@@ -104,7 +104,7 @@ class RoadEventCardModel(
                 // unchanged.
                 val url = event.getPreviewUrl(size) ?: return@launch
                 val bitmap = loadBitmap(url)
-                _photoChannel.setValue(bitmap)
+                _photoChannel.value = bitmap
             } catch (ex: Throwable) {
                 // A download or decode failure is only logged, and the photo channel keeps its
                 // previous value.

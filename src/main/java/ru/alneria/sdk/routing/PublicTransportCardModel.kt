@@ -145,7 +145,7 @@ public class PublicTransportCardModel(
                 // previous transfer's value.
                 previousTitle = transportTransfer.finishPointName
                 val transportTypes = transportTransfer.getTransportTypes()
-                val transports = transportTransfer.getTransports()
+                val transports = transportTransfer.transports
                 val hasTransports = transports.isNotEmpty()
                 // This is true only when every transport here has the same type and it is metro;
                 // mixed types never count as metro.
@@ -242,8 +242,8 @@ public class PublicTransportCardModel(
                         },
                         getOffAfter = stops.lastOrNull()?.let { stop -> context.getString(R.string.dgis_get_off_after, stop) },
                         stops = stops.takeIf { it.size > 1 }.orEmpty(),
-                        boardingDescription = transportTransfer.getBoardingDescription(),
-                        cars = transportTransfer.getCars(),
+                        boardingDescription = transportTransfer.boardingDescription,
+                        cars = transportTransfer.cars,
                 )
                 add(transfer)
                 // This is updated after adding, so only the next transfer's Empty icon sees this
@@ -266,7 +266,7 @@ internal val PublicTransportTransfer.transports: List<BriefPublicTransportCardMo
         return routeParts.last().transports.map {
             BriefPublicTransportCardModel.Transport(
                 icon = BriefPublicTransportCardModel.TransportIcon.OfType(
-                    publicTransportType = it.type,
+                    type = it.type,
                     color = if (it.type.isMetro()) getColor() else null
                 ),
                 names = it.names
@@ -275,13 +275,13 @@ internal val PublicTransportTransfer.transports: List<BriefPublicTransportCardMo
     }
 
 internal val PublicTransportTransfer.boardingDescription: String?
-    get() = firstTransport?.boardingSuggest
+    get() = getFirstTransport()?.boardingSuggest
         ?.takeIf { it.isNotEmpty() }
         ?.capitalize(Locale.ROOT)
 
 // Five cars, each marked when its number is among the suggested ones
 internal val PublicTransportTransfer.cars: List<PublicTransportCardModel.Car>
-    get() = firstTransport
+    get() = getFirstTransport()
         ?.takeIf { it.boardingSuggest.isNotEmpty() }
         ?.let { it.suggestedCarNumbers to 5 }
         ?.let { (activeCars, totalCars) ->
@@ -327,7 +327,7 @@ internal fun SecondsRouteLongAttribute.calculateDuration(entry: PublicTransportT
     calculateDuration(entry.point) - calculateDuration(entry.point + entry.length)
 
 private fun RouteDistance.toUiString(context: Context) =
-    maxOf(1.0, getMeters())
+    maxOf(1.0, meters)
         .let { meters ->
             when {
                 meters < 1000 -> "${meters.toInt()} ${context.getString(R.string.dgis_m__meters)}"

@@ -31,7 +31,7 @@ internal fun buildPublicTransportRow(parent: ViewGroup, transports: List<Transpo
     // and no "+N" marker, before any one-by-one trimming.
     if (measureWidth(parent.context, transports, namesSkipped) > maxWidth) {
         transports.forEachIndexed { index, transport ->
-            if (transport.icon.isMetro) {
+            if (transport.icon.isMetro()) {
                 namesSkipped[index] = transport.names.size
             }
         }

@@ -3,7 +3,7 @@ package ru.alneria.sdk.routing
 /**
  * Not marked operator, so < and > do not compile for RoutePoint; call compareTo directly.
  */
-public fun RoutePoint.compareTo(other: RoutePoint): Int = this.distance.compareTo(other.distance)
+public operator fun RoutePoint.compareTo(other: RoutePoint): Int = this.distance.compareTo(other.distance)
 
 /**
  * No lower bound: a point at 1000 mm minus 1500 mm gives a point at -500 mm.

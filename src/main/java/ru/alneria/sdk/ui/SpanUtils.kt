@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 
-import content.ColorResolver
+import colors.ColorResolver
 
 import ru.alneria.sdk.R
 

@@ -6,29 +6,33 @@ import android.view.ViewGroup
 /**
  * scaledDensity follows the user's font scale.
  */
-internal fun sp(context: Context, value: Int): Float =
-    value * context.resources.displayMetrics.scaledDensity
+internal fun Context.sp(value: Int): Float =
+    value * resources.displayMetrics.scaledDensity
 
 /**
  * The result is truncated. For example, 3 at density 2.625 gives 7.
  */
-internal fun dp(context: Context, value: Int): Int =
-    (value * context.resources.displayMetrics.density).toInt()
+internal fun Context.dp(value: Int): Int =
+    (value * resources.displayMetrics.density).toInt()
 
-internal fun layoutParams(
-    context: Context,
+internal fun Context.layoutParams(
     width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-    leftMargin: Int = 0,
-    topMargin: Int = 0,
-    rightMargin: Int = 0,
-    bottomMargin: Int = 0,
+    left: Int = 0,
+    top: Int = 0,
+    right: Int = 0,
+    bottom: Int = 0,
+    marginStart: Int? = null,
+    marginEnd: Int? = null,
 ): ViewGroup.MarginLayoutParams {
     // Negative values are the MATCH_PARENT or WRAP_CONTENT constants and pass through unchanged.
     // Non-negative values are dp.
-    val finalWidth = if (width >= 0) dp(context, width) else width
-    val finalHeight = if (height >= 0) dp(context, height) else height
+    val finalWidth = if (width >= 0) dp(width) else width
+    val finalHeight = if (height >= 0) dp(height) else height
     return ViewGroup.MarginLayoutParams(finalWidth, finalHeight).apply {
-        setMargins(dp(context, leftMargin), dp(context, topMargin), dp(context, rightMargin), dp(context, bottomMargin))
+        setMargins(dp(left), dp(top), dp(right), dp(bottom))
+        // A start or end margin, when given, takes the place of left or right by layout direction.
+        marginStart?.let { this.marginStart = dp(it) }
+        marginEnd?.let { this.marginEnd = dp(it) }
     }
 }
