@@ -1,7 +1,7 @@
 package app.landevel
 
 import ru.alneria.sdk.navigation.LanesControlImage
-import v20.GeoPoint
+import ru.alneria.sdk.coordinates.GeoPoint
 
 data class MapLandeVel(
     val lanesControlImages: List<LanesControlImage>,

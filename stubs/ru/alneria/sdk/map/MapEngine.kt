@@ -8,6 +8,7 @@ import ru.alneria.sdk.Duration
 import ru.alneria.sdk.ScreenSize
 import ru.alneria.sdk.coordinates.Bearing
 import ru.alneria.sdk.coordinates.GeoPoint
+import ru.alneria.sdk.geometry.GeoPointWithElevation
 
 typealias NativePointer = Long
 
@@ -88,3 +89,8 @@ class GradientPolylineOptions
 interface SimpleClusterRenderer {
     fun renderCluster(cluster: SimpleClusterObject): SimpleClusterOptions
 }
+
+/** An icon at a point on the map; the engine draws it (nothing is drawn here). */
+class Marker(val options: MarkerOptions) : SimpleMapObject(0L)
+
+data class MarkerOptions(val position: GeoPointWithElevation, val icon: Image? = null, val anchor: Anchor = Anchor())
