@@ -5,7 +5,7 @@ package ru.alneria.sdk
 
 class SystemCertificate
 
-enum class LogLevel { WARNING }
+enum class LogLevel { VERBOSE, INFO, WARNING, ERROR, FATAL }
 
 enum class PersonalDataCollectionConsent { GRANTED }
 

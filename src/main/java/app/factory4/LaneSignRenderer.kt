@@ -336,7 +336,7 @@ class LaneSignRenderer(
 
         val laneBackground = CornerDrawable()
             .apply {
-                cornerRadius = Dimens.dpToPx(12)
+                setCornerRadius(Dimens.dpToPx(12))
                 setFillColor(
                     ContextCompat.getColor(
                         signInflater.context,
@@ -536,8 +536,8 @@ class LaneSignRenderer(
         onMarkerCreated(marker)
         currentLandeVel = LandeVelData(
             currentLandeVelMarker = marker,
-            landeVelItem = item,
-            mapLandeVel = landeVel,
+            currentLandeVelImage = item,
+            currentMapLineSigns = landeVel,
         )
         Timber.i("currentLandeVelData updated $currentLandeVel")
     }

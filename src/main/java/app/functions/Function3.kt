@@ -1,6 +1,6 @@
 package app.functions
 
-import app.lang.Function
+import kotlin.Function
 
 /**
  * Function of three arguments; inputs are contravariant, the result is covariant.

@@ -8,7 +8,7 @@ enum class RouteSearchType { JAM }
 enum class RouteCameraPurpose { SPEED_CONTROL, AVERAGE_SPEED_CONTROL, NO_STOPPING_CONTROL }
 enum class RouteLaneManeuver { UNDEFINED }
 enum class Settlement
-enum class TrafficSpeedColor
+enum class TrafficSpeedColor { UNDEFINED, GREEN, YELLOW, RED, DEEP_RED }
 enum class CarInstructionCrossroadDirection { STRAIGHT }
 enum class CarInstructionCrossroadLandmark { NONE }
 enum class CarInstructionRoundaboutType { ENTRY, EXIT }
