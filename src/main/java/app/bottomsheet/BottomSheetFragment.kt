@@ -22,6 +22,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.fragment.app.Fragment
+import app.bottomsheet.ui.DialogTouchListener
 import app.sheet2.BottomSheetState
 import app.sheet2.MarginTarget
 import app.sheet2.SheetDimens
@@ -258,10 +259,10 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
     open fun setupBehaviour(behavior: WilhelmBottomSheetBehavior<View>) {
         behavior.touchMode = userTouchMode
         behavior.headerView = screenHeaderView
-        behavior.state = State.HIDDEN
+        behavior.setState(State.HIDDEN)
         behavior.peekHeightMode = initialStateOffsetType
         behavior.peekHeightRatio = initialOffsetFraction
-        behavior.topMargin = bottomSheetOffset.offsetFromTop
+        behavior.setTopMargin(bottomSheetOffset.offsetFromTop)
         behavior.addCallback(object : BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: State) {
                 // Once shown, a collapsible sheet cannot be swiped away, only collapsed.
@@ -528,20 +529,23 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupTouchOutside() {
-        touchOutside.setOnTouchListener { _, event ->
-            val bounds = containerView.getScreenBounds()
-            // Outside the sheet, a non-modal sheet dismisses on any event, including the first
-            // down. A modal one dismisses only on a confirmed single tap.
-            if (!bounds.contains(event.x.roundToInt(), event.y.roundToInt())) {
-                if (!modal) {
-                    dismiss()
-                }
-                touchOutsideGestureDetector.onTouchEvent(event)
+        touchOutside.setOnTouchListener(DialogTouchListener(this))
+    }
+
+    /** A touch on the overlay around the sheet (DialogTouchListener hands it on here). */
+    private fun onTouchOutside(event: MotionEvent): Boolean {
+        val bounds = containerView.getScreenBounds()
+        // Outside the sheet, a non-modal sheet dismisses on any event, including the first
+        // down. A modal one dismisses only on a confirmed single tap.
+        if (!bounds.contains(event.x.roundToInt(), event.y.roundToInt())) {
+            if (!modal) {
+                dismiss()
             }
-            // A modal overlay consumes every touch, so nothing beneath it receives input; a
-            // non-modal one lets touches through.
-            modal
+            touchOutsideGestureDetector.onTouchEvent(event)
         }
+        // A modal overlay consumes every touch, so nothing beneath it receives input; a
+        // non-modal one lets touches through.
+        return modal
     }
 
     fun closeBottomSheet() {
@@ -792,6 +796,9 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
     }
 
     companion object {
+
+        @JvmStatic
+        fun forwardTouchOutside(fragment: BottomSheetFragment, view: View, event: MotionEvent) = fragment.onTouchOutside(event)
 
         private const val BEHAVIOR_SAVED_STATE = "behaviorState"
         const val EXTRA_ANIMATION_DURATION = "animation_duration"

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.blocking.component.PriroVioComponent
 import app.blocking.deps.BlockingDependencies
 import app.blocking.di.PriroVioDependencies
-import app.logging2.LevelLogger
+import app.analytics5.EventSink
 import app.bottomsheet.ui.BaseDialogFragment
 import app.bottomsheet.ui.dismissDialog
 import app.common.CommonDependencies
@@ -24,7 +24,7 @@ class PriroVioSelectionFragment : BaseDialogFragment() {
         val TAG: String = PriroVioSelectionFragment::class.java.simpleName
     }
 
-    private lateinit var supportLog: LevelLogger
+    private lateinit var supportLog: EventSink
     private var recyclerView: RecyclerView? = null
 
     override fun getLayoutRes() = R.layout.blocking_dialog_taxi_houses_selection
@@ -37,10 +37,10 @@ class PriroVioSelectionFragment : BaseDialogFragment() {
         // Without the list argument there is nothing to choose from, so the missing list is
         // reported and the dialog closes.
         arguments?.getParcelableArrayList<TaxiHouse>("extra_taxi_houses")?.let { priroVio ->
-            supportLog.eventSink.d(R.string.blocking_log_show_select_taxi_home_dialog)
+            supportLog.logEvent(R.string.blocking_log_show_select_taxi_home_dialog)
             addressesView.adapter = TaxiHouseAdapter(priroVio) {
                 val logParams = LogParams().apply { put("taxiHouse", it.toString()) }
-                supportLog.eventSink.d(R.string.blocking_log_taxi_house_selected, logParams)
+                supportLog.logEvent(R.string.blocking_log_taxi_house_selected, logParams)
                 // The dialog is dismissed before the parent is told; a parent that does not
                 // implement the listener gets no result.
                 dismissDialog()
@@ -72,7 +72,8 @@ class PriroVioSelectionFragment : BaseDialogFragment() {
                 .priroVioDependencies.eventSink(),
             "Cannot return null from a non-@Nullable component method"
         )
-        supportLog = LevelLogger(eventSink, 0)
+        // Every call goes unchanged to the component's support log.
+        supportLog = eventSink
         super.onAttach(context)
     }
 

@@ -207,7 +207,8 @@ internal abstract class BaseBottomSheetDialogFragment(
         }
     }
 
-    private var dismissed: Boolean = false
+    @JvmField
+    var dismissed: Boolean = false
 
     override fun onDismiss(dialog: DialogInterface) {
         dismissed = true

@@ -476,3 +476,6 @@ public object DialogHelper {
         }
     }
 }
+
+/** Dismisses this dialog fragment through DialogHelper.dismissDialog. */
+fun DialogFragment.dismissDialog() = DialogHelper.dismissDialog(this)

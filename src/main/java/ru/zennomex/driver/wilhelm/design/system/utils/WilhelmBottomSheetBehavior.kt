@@ -209,6 +209,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
   private var fitToContentsOffset = 0
   private var collapsedOffset = 0
   var topMargin = 0
+    private set
   private var initialOffset = 0
   enum class PeekHeightMode {
     FIT_CONTENTS,
@@ -218,6 +219,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
   var peekHeightMode = PeekHeightMode.FIT_CONTENTS
   var peekHeightRatio = 0.7F
   var state = State.INITIAL
+    private set
   private var lastStableState = State.INITIAL
   /**
    * Weak references so cached scrolling children don't keep removed views alive.
