@@ -38,7 +38,7 @@ public final class BannerStateBinder extends RejectReasonsInjector {
         List<OrderRejectReason> rejectReasons = this.pendingRequests;
         // Each component getter is checked as it is used. The first null throws
         // NullPointerException, and nothing on instance has been set up to that point.
-        RejectReasonsDependencies.DM1Repository2 rejectOrderGateway = this.component.rejectOrderGateway();
+        RejectReasonsDependencies.RejectOrderGateway rejectOrderGateway = this.component.rejectOrderGateway();
         if (rejectOrderGateway != null) {
             SchedulerProvider schedulers = this.component.schedulers();
             if (schedulers != null) {
@@ -49,7 +49,7 @@ public final class BannerStateBinder extends RejectReasonsInjector {
                     ScreenName screenName = this.requestConfig;
                     FeatureToggles featureToggles = this.component.featureToggles();
                     if (featureToggles != null) {
-                        instance.rejectReasonsViewModel = new RejectReasonsViewModel(
+                        instance.viewModel = new RejectReasonsViewModel(
                                 rejectReasons,
                                 rejectOrderGateway,
                                 schedulers,

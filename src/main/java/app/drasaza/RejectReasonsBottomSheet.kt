@@ -90,7 +90,7 @@ internal class RejectReasonsBottomSheet : BindingBottomSheetFragment<ContentLayo
             .componentDependenciesHolder()
             .getOrCreate(RejectReasonsInjector::class.java) {
                 // Keyed by RejectReasonsInjector, the same key onDetach removes.
-                RejectReasonsInjectorImpl(
+                BannerStateBinder(
                     dependencies,
                     rejectReasons,
                     motivationScoreDelta,

@@ -85,10 +85,10 @@ internal class RejectReasonsViewModel(
                 .W(schedulers.trampoline())
                 .o0 { robotType ->
                     tj.e_2 {
-                        // A RED robot must confirm the port queue warning before the order is
+                        // A port-queue robot must confirm the port queue warning before the order is
                         // rejected. Any other type selects the reason directly.
                         when (robotType) {
-                            RobotType2.RED -> {
+                            RobotType2.PORT_QUEUE -> {
                                 mutableEvents.setValue(RejectReasonsEvent.ShowBelriNexWarning(rejectReason))
                             }
                             else -> {
@@ -121,6 +121,6 @@ internal class RejectReasonsViewModel(
         }
             .C(schedulers.trampoline())
             .w(schedulers.newThread())
-            .f(tj.l_2(gateway.rejectOrder().E().n(createBackoffRetry())))
+            .f(tj.l_2(gateway.rejectOrder().E<Any>().n(createBackoffRetry())))
     }
 }

@@ -6,7 +6,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.MotivationChangeBanner
 
 class MotivationBannerAnimatorListener(
     val banner: MotivationChangeBanner,
-    val state: MotivationChangeBanner.BannerMessage
+    val state: MotivationChangeBanner.BannerData
 ) : Animator.AnimatorListener {
 
     /**
@@ -14,17 +14,17 @@ class MotivationBannerAnimatorListener(
      * DISPLAY_DURATION_MS.
      */
     override fun onAnimationEnd(animation: Animator) {
-        banner.arcProgress.setProgress(state.progress)
+        banner.arcProgress.setProgress(state.valueAfter)
         banner.postDelayed({ banner.hide() }, MotivationChangeBanner.DISPLAY_DURATION_MS)
     }
 
     /**
-     * Visibility and isShowing are set at the start so the banner shows while it animates.
+     * Visibility and isBannerShown are set at the start so the banner shows while it animates.
      */
     override fun onAnimationStart(animation: Animator) {
         banner.apply {
             visibility = View.VISIBLE
-            isShowing = true
+            isBannerShown = true
         }
     }
 

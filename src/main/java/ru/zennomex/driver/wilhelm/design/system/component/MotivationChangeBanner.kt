@@ -30,7 +30,7 @@ constructor(
     // Read by MotivationBannerTouchListener.
     @JvmField
     var gestureDetector: GestureDetector? = null
-    private var isShown: Boolean = false
+    var isBannerShown: Boolean = false
     var onBannerHidden: OnBannerHiddenListener? = null
 
     internal val arcProgress: ArcProgressView
@@ -58,7 +58,7 @@ constructor(
     fun hide() {
         // No-op unless shown, so repeated close taps cannot restart the slide or fire
         // onBannerHidden twice.
-        if (!isShown) return
+        if (!isBannerShown) return
 
         // Moves up by its full measured height so it ends just above its top edge.
         animate()
@@ -71,7 +71,7 @@ constructor(
                 // cancelled slide changes none of them.
                 override fun onAnimationEnd(animation: Animator) {
                     visibility = View.GONE
-                    isShown = false
+                    isBannerShown = false
                     onBannerHidden?.onBannerHidden()
                 }
 
@@ -108,6 +108,14 @@ constructor(
         val iconRes: Int,
         val description: String,
         val colorRes: Int,
+    )
+
+    /** A score change: the progress animates from valueBefore to valueAfter under the title and description. */
+    class BannerData(
+        val valueBefore: Int,
+        val valueAfter: Int,
+        val description: String,
+        val titleRes: Int,
     )
 
     interface OnBannerHiddenListener {
