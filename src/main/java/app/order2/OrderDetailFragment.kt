@@ -176,7 +176,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                         CollectionTimeState.SameDay(DateFormatter.formatTime(order))
                     } else if (DateUtils2.isTomorrow(collDateTs)) {
                         CollectionTimeState.NextDay(DateFormatter.formatTime(order))
-                    } else if (DateUtils2.isAfterTomorrow(collDateTs)) {
+                    } else if (DateUtils2.isDayAfterTomorrow(collDateTs)) {
                         CollectionTimeState.Scheduled(DateFormatter.formatTime(order))
                     } else {
                         CollectionTimeState.OtherDate(DateFormatter.formatDateTime(order))
@@ -393,7 +393,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                         if (time == CollectionTimeState.Asap || time is CollectionTimeState.SameDay) {
                             loadEta(time)
                         } else {
-                            orderState.value = orderToOrderDetailMapper.map(order, time, null)
+                            timeState.value = orderToOrderDetailMapper.map(order, time, null)
                         }
                     }
                 }
@@ -416,7 +416,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                     // The initial placeholder has an empty reason, so renderDorraTorTimeState
                     // shows no toast for it. A missing pickup distance becomes "", which renders
                     // the default distance text.
-                    orderState.value = OrderDetailTimeSlot.OrderOutdated(
+                    timeState.value = OrderDetailTimeSlot.OrderOutdated(
                         dorraTor.distanceToPickupAddress ?: "",
                         ""
                     )
@@ -643,7 +643,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
             }
         )
 
-        viewModel.orderState.observeData(
+        viewModel.timeState.observeData(
             owner = viewLifecycleOwner,
             observer = {
                 renderDorraTorTimeState(it)
@@ -859,7 +859,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
                         R.dimen.icon_bounded_to_text_bottom_padding
                     )
                 )
-                background =
+                this.background =
                     ColorResources.getDrawable(requireActivity(), R.drawable.bg_icon_border)
             }
             // The door icon is a square as tall as the badge text.
@@ -1123,7 +1123,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
         super.onDestroyView()
     }
 
-    private fun showAssignOrderNotification(errorMessage: String) {
+    private fun showAssignOrderNotification(errorMessage: String?) {
         val dialogParams = AppDialogParams().apply {
             message = errorMessage
             neutralText = getString(R.string.ok)

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.RobotStatusManager
 import app.contract.Requester
 import app.livedata.SingleEventLiveData
-import app.lifecycle2.BaseViewModel
 import app.location3.LocationTracker
 import app.map.util.MapUtils
 import app.mapping.ResultMapper
@@ -48,10 +47,10 @@ internal class PreorderInfoPresenter(
     private val carReclassificationMapper: ResultMapper,
     private val updateCarReclassificationUseCase: Requester,
     private val updateActiveOrderDataUseCase: OfferReserver,
-    private val orderToOrderDetailMapper: OrderToOrderDetailMapper,
+    override val orderToOrderDetailMapper: OrderToOrderDetailMapper,
     private val requestLocationPermissionInteractor: RequestFactory,
     private val getDorraTorDetailsUseCase: GetDorraTorDetailsUseCase,
-) : BaseViewModel() {
+) : OrderDetailViewModel() {
 
     companion object {
         // Order type values; ORDER_UNDEFINED means the type has not been set yet
@@ -59,31 +58,31 @@ internal class PreorderInfoPresenter(
         const val ORDER_CONTRACTOR = 1
     }
 
-    lateinit var order: Order
-    lateinit var dorraTor: DorraTor
+    override var order: Order? = null
+    override var dorraTor: DorraTor? = null
     private var pendingDisposable: Disposable = EmptyDisposable.INSTANCE
     private var robotDisposable: Disposable? = null
 
-    var orderType = ORDER_UNDEFINED
+    override var orderType = ORDER_UNDEFINED
 
-    val loadingState = SingleEventLiveData<Boolean>()
-    val carReclassificationState = MutableLiveData<OrderDetailLoadState>()
-    val robotState = MutableLiveData<OrderDetailStaticContentModel>()
-    val timeState = MutableLiveData<OrderDetailTimeSlot>(OrderDetailTimeSlot.UnknownTimeSlot)
-    val assignedOrder = MutableLiveData<AssignOrderData>()
+    override val loadingState = SingleEventLiveData<Boolean>()
+    override val carReclassificationState = MutableLiveData<OrderDetailLoadState>()
+    override val robotState = MutableLiveData<OrderDetailStaticContentModel>()
+    override val timeState = MutableLiveData<OrderDetailTimeSlot>(OrderDetailTimeSlot.UnknownTimeSlot)
+    override val assignedOrder = MutableLiveData<AssignOrderData>()
 
-    val titleText = MutableLiveData<String>()
-    val subtitleText = MutableLiveData<String>()
-    val buttonText = SingleEventLiveData<String?>()
-    val priceState = SingleEventLiveData<GeoPoint2?>()
-    val closeEvent = SingleEventLiveData<Unit>()
+    override val titleText = MutableLiveData<String>()
+    override val subtitleText = MutableLiveData<String>()
+    override val buttonText = SingleEventLiveData<GeoPoint2>()
+    override val priceState = SingleEventLiveData<GeoPoint2?>()
+    override val closeEvent = SingleEventLiveData<String>()
 
     init {
         // Tracked once per presenter instance, at construction.
         analytics.trackScreen("Preorders - Order - Information Show")
     }
 
-    fun loadEta(state: CollectionTimeState) {
+    override fun loadEta(state: CollectionTimeState) {
         // Reset first so the previous slot is not shown while the new request runs.
         timeState.k(OrderDetailTimeSlot.UnknownTimeSlot)
 
@@ -112,11 +111,11 @@ internal class PreorderInfoPresenter(
                         etaData.run {
                             // Run on etaData so orderRoute comes from the response; the caller's
                             // state is kept here.
-                            orderToOrderDetailMapper.map(order, state, orderRoute)
+                            orderToOrderDetailMapper.map(order!!, state, orderRoute)
                         }
                     }
                     else -> {
-                        orderToOrderDetailMapper.map(order, CollectionTimeState.Asap, route = null)
+                        orderToOrderDetailMapper.map(order!!, CollectionTimeState.Asap, route = null)
                     }
                 }
                 timeState.k(timeSlot)
@@ -130,21 +129,20 @@ internal class PreorderInfoPresenter(
     private fun getOrderHashId(): String {
         return when (orderType) {
             ORDER_UNDEFINED -> throw UninitializedPropertyAccessException("lateinit property orderType has not been initialized")
-            ORDER_CONTRACTOR -> if (this::order.isInitialized) { order.idHash } else {
+            ORDER_CONTRACTOR -> order?.idHash ?: run {
                 Logger.appLogger.e(NullPointerException("Someone tried to get `orderHashId` when order is not initialized"))
                 ""
             }
-            else -> if (this::dorraTor.isInitialized) { dorraTor.idHash ?: "" } else {
+            else -> dorraTor?.let { it.idHash ?: "" } ?: run {
                 Logger.appLogger.e(NullPointerException("Someone tried to get `orderHashId` when hot order is not initialized"))
                 ""
             }
         }
     }
 
-    private fun loadDorraTorDetails() {
+    override fun loadDorraTorDetails() {
         // Quietly does nothing when the hot order is not set or has no id.
-        if (!this::dorraTor.isInitialized) return
-        val orderId = dorraTor.idHash ?: return
+        val orderId = dorraTor?.idHash ?: return
         // The previous load is removed and disposed first, so only one hot-order request is live
         // and a stale result cannot arrive after a newer one.
         compositeDisposable.delete(pendingDisposable)
@@ -156,5 +154,30 @@ internal class PreorderInfoPresenter(
         ) { loadingState.k(true) }
             .subscribe({ assignOrderData -> onOrderLoadedHot(assignOrderData) }) { error -> onDorraTorLoadFailed(error, orderId) }
             .also { compositeDisposable.add(it) }
+    }
+
+    /** Loads the ETA again for the shown order's collection time. */
+    override fun retryEtaLoading() {
+        robotState.value?.let { loadEta(it.time) }
+    }
+
+    /**
+     * A regular order is opened by its id. A hot order opens its pickup point, only when both
+     * coordinates are known.
+     */
+    override fun fabClicked() {
+        if (orderType == ORDER_CONTRACTOR) {
+            subtitleText.value = getOrderHashId()
+        } else {
+            val address = dorraTor?.pickupAddress
+            val latitude = address?.latitude
+            val longitude = address?.longitude
+            if (latitude != null && longitude != null) buttonText.k(GeoPoint2(latitude, longitude))
+        }
+    }
+
+    /** Opens the pickup comment in full. */
+    override fun onCommentMessageIconClicked() {
+        titleText.value = robotState.value!!.commentsState.startPointComment
     }
 }
