@@ -20,7 +20,7 @@ import navigator.NavigatorStore
 import navigator.NoNavigator
 import ru.zennomex.driver.type.AlternativeType
 
-class AlternativeViewModel(
+class AlternativeViewModel internal constructor(
     private val applicationPreferences: AppSettings,
     val navigatorChain: RouteResolver,
     private val clipboard: ClipboardHolder,

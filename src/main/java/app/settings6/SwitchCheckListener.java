@@ -17,7 +17,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         NavigatorDialogFragment settingsFragment2 = this.settingsFragment;
-        int i = NavigatorDialogFragment.DEFAULT_MODE;
         j_2.e(settingsFragment2, "this$0");
         // This fires for programmatic setChecked calls as well as user taps, so checkedState
         // always mirrors the switch.

@@ -37,7 +37,7 @@ public final class ErrorObserver implements Consumer {
                 if (navigatorChoice instanceof NavigatorSelected) {
                     NavigatorApp type = ((NavigatorSelected) navigatorChoice).navigator;
                     Intrinsics.checkNotNullParameter(type, "type");
-                    viewModel.defaultNavigatorType.k(type);
+                    viewModel.defaultNavigatorType.setValue(type);
                 } else if (Intrinsics.areEqual(navigatorChoice, NoNavigator.INSTANCE)) {
                     viewModel.finishEvent.k((Object) null);
                 } else {

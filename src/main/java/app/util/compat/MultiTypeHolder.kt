@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
-import rent.RentType2
+import app.usecase.RentType2
 import java.io.IOException
 import java.util.Collections
 import java.util.IllegalFormatException
@@ -25,7 +25,7 @@ import event.source.EventChannel
 import app.util2.FloatArrayHolder
 import app.state.UiStateStore
 import marker.OverloadMarker
-import messages.MessagesRepository
+import app.messages.repository.MessagesRepository
 
 class MultiTypeHolder : Continuation<Bundle?, Any?>, Writer {
 

@@ -235,7 +235,7 @@ public class GpsPackService extends Service implements DialogView {
         AppLogger.tree.debug("stopUploadingSydeZa");
         ActionLogger.log(R.string.log_stop_online_logs_upload);
 
-        multiTypeHolder.stop();
+        multiTypeHolder.stop2();
 
         onlinePresenter.onStop();
         onlinePresenter.detachView();
