@@ -2,7 +2,7 @@ package app.alternative
 
 import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseScreenBinding
 import app.driver.support.isPackageInstalled
@@ -57,10 +57,7 @@ class AlternativeAdapter(
 
                 isLoading = viewModel.isReversed
 
-                itemEnabled = Transformations.map(
-                    viewModel.isEnabled,
-                    YandexNavigationPredicate(this@AlternativeViewHolder)
-                )
+                itemEnabled = viewModel.isEnabled.map(YandexNavigationPredicate(this@AlternativeViewHolder))
             }
         }
 

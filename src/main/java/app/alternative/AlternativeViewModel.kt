@@ -30,7 +30,7 @@ class AlternativeViewModel internal constructor(
     private val selectNavigatorEventsInteractor: NavigatorStore,
     val startNavigationUseCase: NavigationStarter,
     val playMarketRouter: MarketOpener,
-    private val analytics: Tracker
+    val actionTracker: Tracker
 ) : ViewModel() {
 
     lateinit var currentAlternative: AlternativeType

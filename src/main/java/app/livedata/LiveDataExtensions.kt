@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.camera2.DispatchingObserver
 import app.common.Optional
 
 /**
@@ -71,7 +70,8 @@ inline fun <T, R> LiveData<T>.mapLiveData(crossinline func: (T) -> R): LiveData<
 }
 
 fun LiveData<Unit>.observeUnit(owner: LifecycleOwner, action: () -> Unit) {
-    observe(owner, DispatchingObserver(action))
+    // Only the signal matters; the value is ignored.
+    observe(owner) { action() }
 }
 
 fun <T> MutableLiveData<T>.setOptional(v: Optional<T>) {

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * The navigator apps as the app sees them: the chosen one in [applicationPreferences], whether a
  * package is installed, and the stored times of the redirects to Yandex's navigator apps.
  */
-class BannerHost(private val context: Context, val applicationPreferences: GeneralSettings) {
+class BannerHost(val context: Context, val applicationPreferences: GeneralSettings) {
 
     val redirectStorage = RedirectStorage(applicationPreferences.keyValueStorage)
 
@@ -21,11 +21,16 @@ class BannerHost(private val context: Context, val applicationPreferences: Gener
     }
 
     /** The Yandex routes left today: Yandex Maps' limit less the redirects of the last 24 hours, at least 0. */
-    fun count(): Int {
+    fun count(): Int = maxOf(0, getCount() - getCurrentIndex())
+
+    /** The redirects to Yandex of the last 24 hours: the routes used of [getCount] (NavigationAppsViewModel). */
+    fun getCurrentIndex(): Int {
         val now = System.currentTimeMillis()
-        val recent = redirectStorage.loadYandexRedirectTimestamps().count { TimeUnit.MILLISECONDS.toHours(now - it) < 24L }
-        return maxOf(0, NavigatorApp.YANDEX_MAPS.limit - recent)
+        return redirectStorage.loadYandexRedirectTimestamps().count { TimeUnit.MILLISECONDS.toHours(now - it) < 24L }
     }
+
+    /** Yandex Maps' daily route limit. */
+    fun getCount(): Int = NavigatorApp.YANDEX_MAPS.limit
 
     /** The redirect times (epoch milliseconds) under "yandex_navigator_redirect_timestamp_list". */
     class RedirectStorage(val preferences: KeyValueStorage) {

@@ -8,4 +8,4 @@ import app.order4.Order as Order2
 data class OrderFullRoadModel(
     val order: Order2,
     val subtitle: String
-) : OrderRoadItem
+) : RoadItemModel

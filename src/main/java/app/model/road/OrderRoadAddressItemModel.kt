@@ -9,4 +9,4 @@ data class OrderRoadAddressItemModel(
     val address: Address2,
     val title: String,
     val letter: String?
-) : OrderRoadItem
+) : RoadItemModel

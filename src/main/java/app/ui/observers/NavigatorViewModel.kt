@@ -41,7 +41,7 @@ class NavigatorViewModel(
 
     val noNavigatorEvent = SingleEventLiveData<Unit>()
     val alternativeVariants = SingleEventLiveData<Pair<NavigatorApp, Order2?>>()
-    val manyAddressesResult = SingleEventLiveData<Pair<Boolean, Order2?>>()
+    val manyAddressesResult = SingleEventLiveData<Pair<Boolean, Order2>>()
     val finishEvent = SingleEventLiveData<Unit>()
     val routeManyAddresses = SingleEventLiveData<List<TaxiHouse>>()
 
