@@ -95,13 +95,13 @@ class RouteAdapter(val addressHost: AddressHost, val orderHost: OrderHost) :
 
 
         init {
-            binding.setListener(object : OrderListener {
+            binding!!.setListener(object : OrderListener {
                 override fun onOrderClick(order: Order2) {
                     // The host wraps the route dialog fragment that owns this adapter
                     val fragment = (orderHost as RouteOrderHost).fragment as OrderRoadFragment
                     // Order fields are logged under keys prefixed with order_.
                     val params = LogParams()
-                    params.putWithPrefix("order_", ActionLogger.orderParams(order))
+                    params.putMap("order_", ActionLogger.orderParams(order))
                     ActionLogger.logUserContext(R.string.log_order_route_dialog_all_points_clicked, params)
                     (fragment.parentFragment as? RouteDialogCallbacks)
                         ?.onOrderClicked(order)
@@ -119,20 +119,21 @@ class RouteAdapter(val addressHost: AddressHost, val orderHost: OrderHost) :
 
 
         init {
-            binding.setAction(object : AddressListener {
+            binding!!.setAction(object : AddressListener {
                 override fun onAddressClick(address: Address2) {
                     // The host wraps the route dialog fragment that owns this adapter
                     val fragment = (addressHost as RouteAddressHost).fragment as OrderRoadFragment
                     // A sorted map, so logged keys come out alphabetically, order_id included.
                     val params = sortedMapOf(
-                        "text" to address.label.text,
+                        "text" to address.addressInfo.addressText,
                         "comment" to address.comment,
-                        "latitude" to address.location.latitude.toString(),
-                        "longitude" to address.location.longitude.toString()
+                        "latitude" to address.mapGeoPoint.latitude.toString(),
+                        "longitude" to address.mapGeoPoint.longitude.toString()
                     )
                     // The order id comes from the fragment, not from the clicked address.
                     params["order_id"] = fragment.order.id
-                    ActionLogger.logUserContext(R.string.log_order_route_dialog_point_clicked, params)
+                    @Suppress("UNCHECKED_CAST")
+                    ActionLogger.logUserContext(R.string.log_order_route_dialog_point_clicked, params as java.util.SortedMap<String, String>)
                     (fragment.parentFragment as? RouteDialogCallbacks)
                         ?.onAddressClicked(address)
                     DialogHelper.dismissDialog(fragment)

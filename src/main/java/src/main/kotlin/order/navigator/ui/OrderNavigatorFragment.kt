@@ -71,9 +71,10 @@ class OrderNavigatorFragment : BaseViewModelFragment<NavigatorViewModel, Default
         }
     }
 
-    override fun onTaxiHouseSelected(taxiHouse: TaxiHouse) {
+    override fun onTaxiHouseSelected(taxiHouse: TaxiHouse?) {
         with(viewModel) {
-            startNavigationUseCase.startNavigation(defaultNavigatorType.value, route?.status, startNavigationUseCase.taxiHouseToRouteMapper, taxiHouse)
+            // The selection dialog hands over one of its (non-null) houses.
+            startNavigationUseCase.startNavigation(defaultNavigatorType.value, route?.status, startNavigationUseCase.taxiHouseToRouteMapper, requireNotNull(taxiHouse))
             finishEvent.value = null
         }
     }
