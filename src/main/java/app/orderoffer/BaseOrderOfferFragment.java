@@ -12,19 +12,17 @@ import app.events.DriverNotifier;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
 import app.order.offer.OrderOffer;
-import app.rx.Disposable;
-import app.ui.map.ErrorLogger;
 import app.window.Toast2;
 import logging.Logger;
-import offerbuttons.EnableButtonsAction;
-import reactive.CompletableComplete;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import schedulers.SchedulerProvider;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import ru.zennomex.driver.R;
-import ru.zennomex.driver.domain.LogDestination;
+import ru.zennomex.driver.domain.ErrorReport;
 import ru.zennomex.driver.domain.LogLevel;
 import ru.zennomex.driver.screen.order.offer.OrderOfferActivity;
 import ru.zennomex.driver.screen.order.offer.OrderOfferResult;
@@ -44,7 +42,7 @@ public abstract class BaseOrderOfferFragment extends Fragment implements OrderOf
     public SchedulerProvider resourceProvider;
     public Disposable timerDisposable;
     public boolean isStateRestored;
-    public Factory viewModel;
+    public Factory viewModelFactory;
 
     /**
      * Logs as "BaseOrderOfferFragment.<event>" at debug level, with the concrete subclass name as
@@ -55,8 +53,8 @@ public abstract class BaseOrderOfferFragment extends Fragment implements OrderOf
         String message = "BaseOrderOfferFragment." + event;
         LogParams params = new LogParams();
         params.putString("code_source", fragmentClass.getCanonicalName());
-        params.putValue("level", LogLevel.DEBUG.getCode());
-        ActionLogger.logEvent(message, params, LogDestination.Type.APP, null, 8);
+        params.putLong("level", LogLevel.DEBUG.getIntValue());
+        ActionLogger.INSTANCE.logMessage(message, params, ErrorReport.ErrorSource.APP, ActionLogger.INSTANCE.getDefaultLevel());
     }
 
     public abstract void setButtonsEnabled(boolean enabled);
@@ -103,7 +101,7 @@ public abstract class BaseOrderOfferFragment extends Fragment implements OrderOf
         if (state == null) {
             // The analytics session resets only on a fresh start, not when recreated from saved
             // state.
-            this.analytics.getHub().getSession().reset();
+            this.analytics.getHub().getSession().onSessionStart();
         }
 
         if (this.getArguments() != null) {
@@ -181,7 +179,10 @@ public abstract class BaseOrderOfferFragment extends Fragment implements OrderOf
             }
 
             // Buttons are enabled again after one second
-            this.timerDisposable = CompletableComplete.INSTANCE.delay(1L, TimeUnit.SECONDS).observeOn(this.resourceProvider.trampoline()).subscribe(new EnableButtonsAction(this), ErrorLogger.VersionErrorLogger);
+            this.timerDisposable = CompletableEmpty.INSTANCE.delay(1L, TimeUnit.SECONDS).observeOn(this.resourceProvider.trampoline()).subscribe(() -> {
+                this.setButtonsEnabled(true);
+                this.isButtonsEnabled = true;
+            }, error -> Logger.appLogger.logError(new Exception(error)));
         }
 
         this.presenter.onResume();
@@ -250,12 +251,12 @@ public abstract class BaseOrderOfferFragment extends Fragment implements OrderOf
 
     @Override
     public void showInternetProblem() {
-        ((Toast2) Toast2.makeText(this.requireContext(), R.string.internet_problem, 0)).toast.show();
+        Toast2.makeText(this.requireContext(), this.getString(R.string.internet_problem), 0).toast.show();
     }
 
     @Override
     public void showMessage(String text) {
-        Toast2.create(this.requireContext(), text, 0).toast.show();
+        Toast2.makeText(this.requireContext(), text, 0).toast.show();
     }
 
     /**
@@ -270,6 +271,6 @@ public abstract class BaseOrderOfferFragment extends Fragment implements OrderOf
     }
 
     @Override
-    public void updateTimer(int millis) {
+    public void onTimerTick(int millis) {
     }
 }

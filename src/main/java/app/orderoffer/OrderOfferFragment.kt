@@ -11,15 +11,14 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.animation.ViewAnimationUpdater
 import app.order3.OrderRejectReason
 import dates.parseDateTime
-import delivery.DeliveryInfoItemType
-import errors.ErrorLogger
+import app.contact.DeliveryItemType as DeliveryInfoItemType
+import logging.AppLogger as ErrorLogger
 import app.features4.FeatureFlags
 import app.fragment.isRemovingPermanently as isRemovedPermanently
 import livedata.observeData
-import logging.logMessage
+import app.inject2.ActionLogger.logAppLevelResource as logMessage
 import app.common.Money
 import app.ui.animation.AnimationViewModel
 import app.driver.cancel.CancelReasonViewModel
@@ -28,15 +27,15 @@ import offerdi.OrderOfferComponent
 import offerdi.OrderOfferComponentFactory
 import offerdi.OrderOfferDependencies
 import offerevents.OrderOfferShownEvent
-import offermapping.addressTypeOf
-import offerview.BoosterInfo
-import offerview.DeliveryItemInfo
-import offerview.ExtraPayment
-import offerview.MotivationPoints
-import offerview.OrderOfferView
-import offerview.OrderOfferViewState
-import offerview.RideBoosterInfo
-import offerview.WaypointItem
+import app.offer.mapping2.toAddressType as addressTypeOf
+import app.orderoffer2.Booster as BoosterInfo
+import app.orderoffer2.PhoneContact as DeliveryItemInfo
+import app.orderoffer2.PaymentOption2 as ExtraPayment
+import app.orderoffer2.Dimensions as MotivationPoints
+import app.orderoffer2.OrderOfferView
+import app.orderoffer2.OrderOffer2 as OrderOfferViewState
+import app.orderoffer2.RideBooster as RideBoosterInfo
+import app.orderoffer2.Waypoint as WaypointItem
 import org.threeten.bp.format.DateTimeFormatter
 import app.badges.OrderOption
 import app.drasaza.RejectReasonsBottomSheet
@@ -49,14 +48,14 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason
 import ru.zennomex.driver.api.v1.entity.offer.OrderOffer
 import ru.zennomex.driver.api.v1.entity.offer.OrderOfferType
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
-import ru.zennomex.driver.feature.orderoffer.DeliveryItemKind
-import ru.zennomex.driver.feature.orderoffer.OfferKind
+import ru.zennomex.driver.feature.orderoffer.DeliveryItemType as DeliveryItemKind
+import ru.zennomex.driver.feature.orderoffer.OfferDisplayMode as OfferKind
 import ru.zennomex.driver.screen.order.offer.OrderOfferActivity
 import ru.zennomex.driver.screen.order.offer.OrderOfferResult
 import ru.zennomex.driver.screen.order.offer.OrderOfferViewModel
 import screen.ScreenName
-import tracking.Analytics
-import trackingevents.CancelButtonClickedEvent
+import analytics4.Tracker as Analytics
+import analytics.event.AnalyticsScreenOpenEvent as CancelButtonClickedEvent
 import trackingevents.OfferActionEvent
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -78,7 +77,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
     override fun onAcceptClicked() {
         dismissOffer {
-            // The enabledState observer calls presenter.acceptOffer().
+            // The enabledState observer calls presenter.onOfferAccepted().
             orderOfferActionsViewModel.enabledState.value = true
         }
     }
@@ -90,7 +89,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
     }
 
     override fun onTimerFinished() {
-        requireNotNull(orderOfferView).setOrderOfferShown(true)
+        requireNotNull(orderOfferView).isOrderOfferShown = true
     }
 
     override fun onTimerTick(timerProgress: Int) =
@@ -127,7 +126,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
     fun dismissOffer(action: () -> Unit) {
 
         // Tracked on every dismissal, for both accept and reject.
-        analytics.trackEvent(
+        analytics.track(
             OfferActionEvent(
                 orderOffer.orderMotivationChange?.lostPointsWhenRejectedByDriver,
                 screenBelow
@@ -147,42 +146,42 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
         // Posted runnables run in order on the UI thread, so the action in the second post always
         // runs after the view is marked shown.
         requiredOrderOfferView.post {
-            requiredOrderOfferView.setOrderOfferShown(true)
+            requiredOrderOfferView.isOrderOfferShown = true
         }
 
         requiredOrderOfferView.post {
-            requiredOrderOfferView.setOrderOfferShown(true)
+            requiredOrderOfferView.isOrderOfferShown = true
             action.invoke()
         }
     }
 
     override fun onRejectClicked() {
         dismissOffer {
-            // The visibleState observer calls presenter.rejectOffer().
+            // The visibleState observer calls presenter.cancelOffer(null).
             orderOfferActionsViewModel.visibleState.value = true
         }
     }
 
     override fun onRejectReasonSelected(reason: OrderRejectReason) {
         val cancelReason = OrderCancelReason(reason.reasonId, reason.reasonText)
-        // The selectedReason observer calls presenter.rejectWithReason() with this value.
+        // The selectedReason observer calls presenter.cancelOffer() with this value.
         orderOfferCancelButtonViewModel.selectedReason.value = cancelReason
     }
 
     override fun onHintClosed() {
         val viewModel = orderOfferCancelButtonViewModel
 
-        viewModel.analytics.trackEvent(
+        viewModel.analytics.track(
             CancelButtonClickedEvent(
-                viewModel.offer.orderMotivationChange?.lostPointsWhenRejectedByDriver,
-                viewModel.screenBelow
+                viewModel.router.orderMotivationChange?.lostPointsWhenRejectedByDriver,
+                this.screenBelow
             )
         )
 
         // Без причин отмены закрываем сразу, иначе показываем список причин.
-        val cancelReasons = viewModel.offer.cancelReasons
+        val cancelReasons = viewModel.router.cancelReasons
         // Null and empty lists both close straight away. closeEvents leads to onRejectClicked and
-        // reasons to presenter.showRejectReasons.
+        // reasons to RejectReasonsHandler, which shows the reasons sheet.
         if (cancelReasons.isNullOrEmpty()) {
             viewModel.closeEvents.value = Unit
         } else {
@@ -204,7 +203,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
             // Seeks past the time already used, so a restored timer continues instead of starting
             // over.
             currentPlayTime = orderOfferActionsViewModel.progressState.value?.toLong() ?: 0L
-            addUpdateListener(ViewAnimationUpdater(orderOfferActionsViewModel))
+            addUpdateListener { orderOfferActionsViewModel.progressState.value = it.currentPlayTime.toInt() }
 
         }.also { orderOfferActionsViewModel.animatorHolder.animator = it }.start()
     }
@@ -224,7 +223,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
     }
 
     override fun onAssignedClicked() {
-        presenter.detachPresenterView()
+        presenter.onTimerExpired()
     }
 
     private lateinit var orderOfferActionsViewModel: AnimationViewModel
@@ -235,7 +234,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        presenter.attachPresenterView()
+        presenter.onReadyToShow()
 
         // timerProgress must be restored before the view model below is set up, because the value
         // is copied into progressState there.
@@ -259,18 +258,18 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                 if (!orderOffer.isAssigned) {
 
                     // Начинаем новый таймер, только если [orderUuid] изменился.
-                    if (orderUuid != orderOffer.orderUuid) this.progressState.value = 0
+                    if (orderUuid != orderOffer.comment) this.progressState.value = 0
 
-                    orderUuid = orderOffer.orderUuid
+                    orderUuid = orderOffer.comment
                     this.progressState.value = timerProgress
                 }
 
                 visibleState.observe(viewLifecycleOwner, Observer {
-                    presenter.rejectOffer()
+                    presenter.cancelOffer(null)
                 })
 
                 enabledState.observe(viewLifecycleOwner, Observer {
-                    presenter.acceptOffer()
+                    presenter.onOfferAccepted()
                 })
 
                 progressMaxState.observe(viewLifecycleOwner, Observer {
@@ -287,20 +286,17 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
         orderOfferCancelButtonViewModel.apply {
 
-            offer = orderOffer
-            // screenBelow was set in onCreate, which runs before onActivityCreated, so the
-            // lateinit is already set here.
-            screenBelow = this@OrderOfferFragment.screenBelow
+            router = orderOffer
         }
 
         orderOfferCancelButtonViewModel.apply {
 
-            reasons.observeData(viewLifecycleOwner) { presenter.showRejectReasons(it) }
+            reasons.observeData(viewLifecycleOwner, RejectReasonsHandler(this@OrderOfferFragment))
             closeEvents.observeData(viewLifecycleOwner) { onRejectClicked() }
-            selectedReason.observeData(viewLifecycleOwner) { presenter.rejectWithReason(it) }
+            selectedReason.observeData(viewLifecycleOwner) { presenter.cancelOffer(it) }
         }
 
-        analytics.trackEvent(
+        analytics.track(
             OrderOfferShownEvent(
                 orderOffer.orderMotivationChange?.lostPointsWhenRejectedByDriver,
                 screenBelow
@@ -422,7 +418,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                 }
 
                 post {
-                    setOrderOfferShown(true)
+                    isOrderOfferShown = true
                 }
             }
 
@@ -442,7 +438,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
             ?: throw IllegalStateException("[rootView] is not instance of [OrderOfferView].")
 
         // Two payload formats are mapped to one view state; any other type throws below.
-        val source = orderOffer.data
+        val source = orderOffer.payload
 
         val offer: OrderOfferViewState =
             when (source) {
@@ -457,7 +453,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
                     val timeToPickup = source.optional?.timeToPickupAddress ?: ""
                     val expectedDuration = source.optional?.expectedDuration
-                        ?.takeIf { features.orderOfferExpectedDuration.value }
+                        ?.takeIf { features.orderOfferTimeToDestination.value }
                     val distanceToPickup = source.optional?.distanceToPickupAddress ?: ""
 
                     // Lost points are negated: 5 lost points becomes -5. Without motivation data
@@ -475,10 +471,10 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
                     val pickupAddress = source.required?.pickupAddress?.address ?: ""
                     val pickupLandmark = source.required?.pickupAddress?.landmark
-                        ?.takeIf { features.orderOfferAddressHints.value }
+                        ?.takeIf { features.orderOfferLandmarks.value }
                     val pickupAddressType = addressTypeOf(source.required?.pickupAddress?.type)
 
-                    val detailsEnabled: Boolean = features.orderOfferDetails.value
+                    val detailsEnabled: Boolean = features.showOrderOfferPreorderTab.value
 
                     // Missing waypoints stay null rather than becoming an empty list.
                     val waypoints = source.required?.waypoints
@@ -486,7 +482,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
                     val destinationAddress = source.required?.destinationAddress?.address
                     val destinationLandmark = source.required?.destinationAddress?.landmark
-                        ?.takeIf { features.orderOfferAddressHints.value }
+                        ?.takeIf { features.orderOfferLandmarks.value }
                     // Null when the type is missing, whereas the pickup type is always passed
                     // through addressTypeOf.
                     val destinationAddressType = source.required?.destinationAddress?.type
@@ -500,30 +496,30 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                             ?.mapNotNull { option ->
                                 when (option.type) {
                                     null -> null
-                                    DeliveryOption.TypeEnum.CASH -> OrderOption.Cash()
-                                    DeliveryOption.TypeEnum.CASHLESS -> OrderOption.Cashless()
-                                    DeliveryOption.TypeEnum.DELIVERY -> OrderOption.Delivery()
-                                    DeliveryOption.TypeEnum.DOOR_TO_DOOR -> OrderOption.DoorToDoorDelivery()
+                                    DeliveryOption.TypeEnum.CASH, DeliveryOption.TypeEnum.PAYMENT_METHOD_CASH -> OrderOption.CashPaymentOption()
+                                    DeliveryOption.TypeEnum.CASHLESS, DeliveryOption.TypeEnum.PAYMENT_METHOD_CARD -> OrderOption.CardPaymentOption()
+                                    DeliveryOption.TypeEnum.DELIVERY -> OrderOption.DeliveryOption()
+                                    DeliveryOption.TypeEnum.DOOR_TO_DOOR -> OrderOption.D2dDeliveryOption()
                                     DeliveryOption.TypeEnum.B2C ->
-                                        OrderOption.B2cDelivery(description = option.description ?: "")
+                                        OrderOption.DeliveryOption(description = option.description ?: "")
                                 }
                             }
                             ?: source.required?.orderOptions
                                 ?.mapNotNull { orderOption ->
                                     when (orderOption) {
                                         null -> null
-                                        OfferRequired.OrderOptionsEnum.CASH -> OrderOption.Cash()
-                                        OfferRequired.OrderOptionsEnum.CASHLESS -> OrderOption.Cashless()
-                                        OfferRequired.OrderOptionsEnum.ANIMAL -> OrderOption.Animal()
-                                        OfferRequired.OrderOptionsEnum.BABY_SEAT -> OrderOption.BabySeat()
-                                        OfferRequired.OrderOptionsEnum.CONDITIONER -> OrderOption.Conditioner()
-                                        OfferRequired.OrderOptionsEnum.LUGGAGE -> OrderOption.Luggage()
-                                        OfferRequired.OrderOptionsEnum.MEETING -> OrderOption.Meeting()
-                                        OfferRequired.OrderOptionsEnum.NEED_CHECK -> OrderOption.Receipt()
-                                        OfferRequired.OrderOptionsEnum.WIFI -> OrderOption.WiFi()
-                                        OfferRequired.OrderOptionsEnum.DEDICATED_LINE -> OrderOption.DedicatedLine()
-                                        OfferRequired.OrderOptionsEnum.SKI_TRANSPORTATION -> OrderOption.SkiTransportation()
-                                        OfferRequired.OrderOptionsEnum.AIRPORT -> OrderOption.Airport()
+                                        OfferRequired.OrderOptionsEnum.PAYMENT_METHOD_CASH -> OrderOption.CashPaymentOption()
+                                        OfferRequired.OrderOptionsEnum.PAYMENT_METHOD_CARD -> OrderOption.CardPaymentOption()
+                                        OfferRequired.OrderOptionsEnum.ANIMAL -> OrderOption.AnimalOption()
+                                        OfferRequired.OrderOptionsEnum.BABY_SEAT -> OrderOption.BabySeatOption()
+                                        OfferRequired.OrderOptionsEnum.CONDITIONER -> OrderOption.ConditionerOption()
+                                        OfferRequired.OrderOptionsEnum.LUGGAGE -> OrderOption.LuggageOption()
+                                        OfferRequired.OrderOptionsEnum.WITH_MEETING -> OrderOption.MeetingOption()
+                                        OfferRequired.OrderOptionsEnum.NEED_CHEQUE -> OrderOption.NeedCheckOption()
+                                        OfferRequired.OrderOptionsEnum.WIFI -> OrderOption.WifiOption()
+                                        OfferRequired.OrderOptionsEnum.DEDICATED_LINE_ALLOWED -> OrderOption.DedicatedLaneOption()
+                                        OfferRequired.OrderOptionsEnum.SKI_TRANSPORTATION -> OrderOption.SkiTransportationOption()
+                                        OfferRequired.OrderOptionsEnum.AIRPORT -> OrderOption.AirportOption()
                                     }
                                 }
                             ?: emptyList()
@@ -554,7 +550,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                     val extraPayments = listOfNotNull(
                         source.optional?.serveExtraPayments
                             ?.takeIf { it.toLong() > 0L }
-                            ?.let { ExtraPayment.Pickup(Money(it.toLong())) }
+                            ?.let { ExtraPayment.LongDistance(Money(it.toLong())) }
                     )
 
                     // Formatted as 24-hour "HH:mm", for example 14:05.
@@ -563,7 +559,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                         ?.let { DateTimeFormatter.ofPattern("HH:mm").format(it) }
 
                     val rideBooster =
-                        if (features.orderOfferRideBooster.value) {
+                        if (features.rideBoosterEnabled.value) {
                             source.optional?.rideBooster?.let { RideBoosterInfo(it.text) }
                         } else {
                             null
@@ -579,9 +575,9 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                     )
                 }
                 is OrderOffer -> {
-                    val addressHintsEnabled: Boolean = features.orderOfferAddressHints.value
-                    val expectedDurationEnabled: Boolean = features.orderOfferExpectedDuration.value
-                    val detailsEnabled: Boolean = features.orderOfferDetails.value
+                    val addressHintsEnabled: Boolean = features.orderOfferLandmarks.value
+                    val expectedDurationEnabled: Boolean = features.orderOfferTimeToDestination.value
+                    val detailsEnabled: Boolean = features.showOrderOfferPreorderTab.value
 
                     val offerKind = when (source.orderOfferType) {
                         OrderOfferType.REGULAR -> OfferKind.REGULAR
@@ -613,7 +609,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                     // The ABSENT code is always mapped, even with no address text. Otherwise a
                     // blank address gives null.
                     val destinationAddressType =
-                        if (source.order.deliveryAddrTypeMenu == AddressPointType.ABSENT.code) {
+                        if (source.order.deliveryAddrTypeMenu == AddressPointType.ABSENT.id) {
                             orderOfferMapper.mapAddressType(source.order.deliveryAddrTypeMenu)
                         } else if (source.order.deliveryAddressText.isNullOrBlank()) {
                             null
@@ -628,71 +624,71 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                     val options = ArrayList<OrderOption>()
                     val paymentMethod = source.order.paymentMethod
                     // A null payment method is shown as cash.
-                    if (paymentMethod != null && !paymentMethod.isCash) {
-                        options.add(OrderOption.Cashless())
+                    if (paymentMethod != null && !paymentMethod.isCash()) {
+                        options.add(OrderOption.CardPaymentOption())
                     } else {
-                        options.add(OrderOption.Cash())
+                        options.add(OrderOption.CashPaymentOption())
                     }
                     // A delivery tariff adds exactly one of the two delivery options.
                     if (source.order.isDeliveryTariff) {
                         if (source.order.isD2dDelivery) {
-                            options.add(OrderOption.DoorToDoorDelivery())
+                            options.add(OrderOption.D2dDeliveryOption())
                         } else {
-                            options.add(OrderOption.Delivery())
+                            options.add(OrderOption.DeliveryOption())
                         }
                     }
                     if (source.order.isWithAnimal) {
-                        options.add(OrderOption.Animal())
+                        options.add(OrderOption.AnimalOption())
                     }
                     if (source.order.isBabySeatRequired) {
-                        options.add(OrderOption.BabySeat())
+                        options.add(OrderOption.BabySeatOption())
                     }
                     if (source.order.conditioner == 1) {
-                        options.add(OrderOption.Conditioner())
+                        options.add(OrderOption.ConditionerOption())
                     }
                     if (source.order.luggage == 1) {
-                        options.add(OrderOption.Luggage())
+                        options.add(OrderOption.LuggageOption())
                     }
                     if (source.order.meeting == 1) {
-                        options.add(OrderOption.Meeting())
+                        options.add(OrderOption.MeetingOption())
                     }
                     if (source.order.needCheck == 1) {
-                        options.add(OrderOption.Receipt())
+                        options.add(OrderOption.NeedCheckOption())
                     }
                     // "Y" and "N" add opposite options; any other value adds neither.
                     if (source.order.noSmoking == "Y") {
-                        options.add(OrderOption.NoSmoking())
+                        options.add(OrderOption.NonSmokingDriverOption())
                     }
                     if (source.order.noSmoking == "N") {
-                        options.add(OrderOption.Smoking())
+                        options.add(OrderOption.SmokingRiderOption())
                     }
                     if (source.order.needWiFi == 1) {
-                        options.add(OrderOption.WiFi())
+                        options.add(OrderOption.WifiOption())
                     }
                     if (source.order.isDedicatedLineAllowed) {
-                        options.add(OrderOption.DedicatedLine())
+                        options.add(OrderOption.DedicatedLaneOption())
                     }
                     if (source.order.isSkiTransportation) {
-                        options.add(OrderOption.SkiTransportation())
+                        options.add(OrderOption.SkiTransportationOption())
                     }
                     // The airport option depends on the destination type, not on a flag.
-                    if (source.order.deliveryAddrTypeMenu == AddressPointType.AIRPORT.code) {
-                        options.add(OrderOption.Airport())
+                    if (source.order.deliveryAddrTypeMenu == AddressPointType.AIRPORT.id) {
+                        options.add(OrderOption.AirportOption())
                     }
-                    if (source.order.deliveryInfoB2C?.isB2c == true) {
+                    if (source.order.deliveryInfoB2C != null) {
                         options.add(
-                            OrderOption.B2cDelivery(description = source.order.deliveryInfoB2C?.description ?: "")
+                            OrderOption.DeliveryOption(description = source.order.deliveryInfoB2C?.comment ?: "")
                         )
                     }
 
-                    val b2cItems = source.order.deliveryInfoB2C?.items
+                    val b2cItems = source.order.deliveryInfoB2C?.deliveryItems
                     val deliveryItems: List<DeliveryItemInfo> =
                         if (b2cItems.isNullOrEmpty()) {
                             emptyList()
                         } else {
                             val items = ArrayList<DeliveryItemInfo>()
                             for (item in b2cItems) {
-                                val name = item.name ?: ""
+                                val name = item.number ?: ""
                                 val type = item.type
                                 val itemInfo =
                                     if (type != null && type != DeliveryInfoItemType.UNKNOWN) {
@@ -721,7 +717,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
                     val extraPayments = ArrayList<ExtraPayment>()
                     if (source.order.pickupExtraPayment > 0) {
-                        extraPayments.add(ExtraPayment.Pickup(Money.of(source.order.pickupExtraPayment)))
+                        extraPayments.add(ExtraPayment.LongDistance(Money(source.order.pickupExtraPayment.toLong())))
                     }
 
                     val preorderOrder = source.order
@@ -732,7 +728,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                         ?.let { SimpleDateFormat("HH:mm", Locale.getDefault()).format(it) }
 
                     val rideBooster =
-                        if (features.orderOfferRideBooster.value) {
+                        if (features.rideBoosterEnabled.value) {
                             source.order.rideBooster?.let { RideBoosterInfo(it.text) }
                         } else {
                             null

@@ -239,7 +239,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
 
         if (view != null) {
             int timerMillis = timerSeconds * 1000;
-            view.updateTimer(timerMillis);
+            view.onTimerTick(timerMillis);
             long offerTime = view.getOfferTimeMillis();
             // Time the view has already shown is taken off the remaining delay and added to
             // startTime, so elapsedSeconds includes it. With 20 s and 5000 ms already shown, the

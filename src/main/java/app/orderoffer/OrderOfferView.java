@@ -5,7 +5,7 @@ import app.lifecycle2.ProgressView2;
 import ru.zennomex.driver.screen.order.offer.OrderOfferResult;
 
 /**
- * Calls the presenter makes on the offer screen. updateTimer takes milliseconds.
+ * Calls the presenter makes on the offer screen. onTimerTick takes milliseconds.
  */
 public interface OrderOfferView extends ProgressView2 {
     void closeOffer();
@@ -24,5 +24,5 @@ public interface OrderOfferView extends ProgressView2 {
 
     void showInternetProblem();
 
-    void updateTimer(int millis);
+    void onTimerTick(int millis);
 }

@@ -24,7 +24,7 @@ class OrderOffer2(
     val pickupAddressType: AddressPointType,
     val createdAt: Date?,
     val isPremium: Boolean,
-    val waypoints: List<Waypoint2>?,
+    val waypoints: List<Waypoint>?,
     val note: String?,
     val dropoffAddressText: String?,
     val dropoffAddressType: AddressPointType?,
@@ -35,5 +35,5 @@ class OrderOffer2(
     val isDelivery: Boolean,
     val payments: List<PaymentOption2>,
     val comment: String?,
-    val vehicle: RideBooster2?
+    val vehicle: RideBooster?
 ) : Parcelable

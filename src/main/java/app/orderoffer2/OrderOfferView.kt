@@ -41,13 +41,13 @@ import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 
 class OrderOfferView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private var analytics: Tracker? = null
-    var orderOfferShown: Boolean = false
+    var isOrderOfferShown: Boolean = false
 
     class RenderFlags(
         val multiWaypoints: Boolean,
@@ -73,16 +73,16 @@ class OrderOfferView @JvmOverloads constructor(
      * These property initializers run in declaration order after the init block above has inflated
      * the layout. Moving them above that block would make every findViewById return null.
      */
-    private val bottomSheetLayout = findViewById<View>(R.id.bottomSheetLayout)
+    val bottomSheetLayout = findViewById<View>(R.id.bottomSheetLayout)
     private val deliveryItemsLayout = findViewById<View>(R.id.deliveryItemsLayout)
     private val deliveryItemsView = findViewById<View>(R.id.deliveryItemsView)
     private val deliveryItemsTextView = findViewById<AppCompatTextView>(R.id.deliveryItemsTextView)
     private val scrollView = findViewById<NestedScrollView>(ru.alneria.sdk.R.id.scrollView)
     private val scrollShadowUpperView = findViewById<View>(R.id.scrollShadowUpperView)
-    private val rejectButtonView = findViewById<DefaultSecondaryButtonView>(R.id.rejectButtonView)
-    private val acceptButtonView = findViewById<TimerButtonView>(R.id.acceptButtonView)
-    private val orderAssignedButton = findViewById<WidePrimaryButtonView>(R.id.orderAssignedButton)
-    private val orderAssignedHintContainer = findViewById<ViewGroup>(R.id.orderAssignedHintContainer)
+    val rejectButtonView = findViewById<DefaultSecondaryButtonView>(R.id.rejectButtonView)
+    val acceptButtonView = findViewById<TimerButtonView>(R.id.acceptButtonView)
+    val orderAssignedButton = findViewById<WidePrimaryButtonView>(R.id.orderAssignedButton)
+    val orderAssignedHintContainer = findViewById<ViewGroup>(R.id.orderAssignedHintContainer)
     private val boostersView = findViewById<BoostersView>(R.id.boostersView)
     private val orderShortInfoView = findViewById<OrderShortInfoView>(R.id.orderShortInfoView)
     private val orderDurationInfoView = findViewById<OrderOfferDurationInfoView>(R.id.orderDurationInfoView)
@@ -93,7 +93,7 @@ class OrderOfferView @JvmOverloads constructor(
     private val rideBoosterTextView = findViewById<TextView>(R.id.rideBoosterTextView)
     private val dividerView = findViewById<View>(R.id.dividerView)
     private val orderOptionsView = findViewById<OrderOptionsView>(R.id.orderOptionsView)
-    private var orderOffer: OrderOffer2? = null
+    var orderOffer: OrderOffer2? = null
 
     init {
         // INVISIBLE rather than GONE, so the view is still measured and laid out while hidden.
@@ -137,6 +137,12 @@ class OrderOfferView @JvmOverloads constructor(
         })
     }
 
+    /** Shows the offer, its sheet placed below the reject button. */
+    fun showOfferFrame() {
+        setBottomSheetLayoutParams()
+        visibility = View.VISIBLE
+    }
+
     // Places the bottom sheet below the reject button, margins included.
     fun setBottomSheetLayoutParams() {
         // Posted so it runs after the next layout pass. Before the view is measured,
@@ -169,9 +175,9 @@ class OrderOfferView @JvmOverloads constructor(
                 boostersView.setLoading(true)
                 Glide.with(boostersView.context)
                     .`as`(PictureDrawable::class.java)
-                    .load(url)
-                    .M(BoosterImageListener(boostersView))
-                    .c0()
+                    .load(iconUrl)
+                    .listener(BoosterIconListener(boostersView))
+                    .submit()
             }
         }
     }
@@ -203,7 +209,7 @@ class OrderOfferView @JvmOverloads constructor(
             } else {
                 deliveryItems.first().type
             }
-            val deliveryItemBackgroundRes = deliveryItemType.backgroundColorResId
+            val deliveryItemBackgroundRes = deliveryItemType.getBackgroundColorResId()
             val deliveryItemImageRes = deliveryItemType.drawableResId
             val deliveryItemText = resources.getString(deliveryItemType.titleResId)
             setBottomSheetLayoutBackgroundColor(deliveryItemBackgroundRes)
@@ -265,7 +271,7 @@ class OrderOfferView @JvmOverloads constructor(
     }
 
     private fun setupRejectButton(orderOffer: OrderOffer2) {
-        val motivation = orderOffer.motivation.b
+        val motivation = orderOffer.motivation.height
         // Zero motivation gives plain reject text. Any other value adds the round icon and puts
         // the number into the text.
         if (motivation == 0) {
@@ -325,7 +331,7 @@ class OrderOfferView @JvmOverloads constructor(
         setupBoosters(orderOffer)
         setupDurationAndShortInfo(orderOffer)
         orderOfferBonusesView.apply {
-            setMotivation(orderOffer.motivation.a)
+            setMotivation(orderOffer.motivation.width)
             // With showBonuses off, surge is always shown. With it on, the first
             // LongDistancePayment replaces surge with an extra-payment badge, and surge is the
             // fallback when there is none.
@@ -334,7 +340,7 @@ class OrderOfferView @JvmOverloads constructor(
             } else {
                 val longDistancePayment = orderOffer
                     .payments
-                    .filterIsInstance<PaymentOption2.LongDistancePayment>()
+                    .filterIsInstance<PaymentOption2.LongDistance>()
                     .firstOrNull()
 
                 if (longDistancePayment != null) {

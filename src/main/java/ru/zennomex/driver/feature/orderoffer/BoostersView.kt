@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import ru.zennomex.driver.R
 
-internal class BoostersView @JvmOverloads constructor(
+class BoostersView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
