@@ -12,7 +12,7 @@ class RejectReasonsHandler(private val owner: OrderOfferFragment) :
     override fun invoke(reasons: List<OrderCancelReason>) {
         // Null when the offer has no motivation change. The dialog still opens and receives a null
         // delta.
-        val motivationDelta = owner.currentOrderOffer.orderMotivationChange?.lostPointsWhenRejectedByDriver
+        val motivationDelta = owner.orderOffer.orderMotivationChange?.lostPointsWhenRejectedByDriver
         val orderRejectReasons = reasons.map { OrderRejectReason(it.idReason, it.reasonText) }
         val container = owner.screenBelow
         val dialog = RejectReasonsBottomSheet()
@@ -26,7 +26,7 @@ class RejectReasonsHandler(private val owner: OrderOfferFragment) :
             putSerializable("ORDER_REJECT_SCREEN_BELOW", container)
         }
         // Shown through the child fragment manager under a fixed tag.
-        DialogHelper.show(
+        DialogHelper.showDialogOnly(
                 dialog,
                 owner.activity,
                 owner.childFragmentManager,

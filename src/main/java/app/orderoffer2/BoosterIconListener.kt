@@ -16,15 +16,15 @@ import ru.zennomex.driver.feature.orderoffer.BoostersView
  * Renders a loaded picture into a bitmap for the icon; on failure the view falls back to text
  * only.
  */
-class BoosterIconListener(private val view: BoostersView) : RequestListener<Any> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
+class BoosterIconListener(private val view: BoostersView) : RequestListener<PictureDrawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<PictureDrawable>, isFirstResource: Boolean): Boolean {
         // View.post runs the change on the view's UI thread.
         view.post { view.setTextOnly() }
         // Returning false lets Glide still notify the target as usual.
         return false
     }
 
-    override fun onResourceReady(resource: Any, model: Any?, target: Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: PictureDrawable, model: Any, target: Target<PictureDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         with(view) {
             // Any resource other than PictureDrawable throws ClassCastException here.
             val drawable = resource as PictureDrawable
@@ -39,12 +39,12 @@ class BoosterIconListener(private val view: BoostersView) : RequestListener<Any>
             if (w <= 0 || h <= 0) {
                 AppLogger.logWarning("Picture's width or height is zero")
             } else {
-                icon.visibility = View.VISIBLE
+                iconView.visibility = View.VISIBLE
                 val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
                 // The rect matches the picture size, so a 24x24 picture fills a 24x24 bitmap
                 // unscaled.
                 Canvas(bitmap).drawPicture(pictureWrapper, Rect(0, 0, w, h))
-                icon.setImageBitmap(bitmap)
+                iconView.setImageBitmap(bitmap)
                 resetPlaceholder(false)
             }
         }

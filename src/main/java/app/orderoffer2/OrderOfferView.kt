@@ -170,7 +170,7 @@ class OrderOfferView @JvmOverloads constructor(
                 boostersView.root.isVisible = false
             } else {
                 boostersView.root.isVisible = true
-                boostersView.titleTextView.text = title
+                boostersView.titleView.text = title
                 // The loading state is set before the image request starts.
                 boostersView.setLoading(true)
                 Glide.with(boostersView.context)
@@ -220,8 +220,8 @@ class OrderOfferView @JvmOverloads constructor(
     }
 
     private fun setupDurationAndShortInfo(orderOffer: OrderOffer2) {
-        val pickupTimeText = orderOffer.pickupTimeText
-        val distanceText = orderOffer.distanceText
+        val pickupTimeText = orderOffer.timeToPickupAddress
+        val distanceText = orderOffer.distanceToPickupAddress
         val destinationText = orderOffer.pickupAddressTitle
         // The duration view needs both a pickup time and a pickup address title. Otherwise the
         // short info view is used, and the two are never visible together.
@@ -232,11 +232,11 @@ class OrderOfferView @JvmOverloads constructor(
         orderDurationInfoView.isVisible = showDurationInfoView
 
         if (showDurationInfoView) {
-            orderDurationInfoView.timeToPickupTextView.text = orderOffer.pickupTimeText
-            orderDurationInfoView.timeToDestinationTextView.text = orderOffer.pickupAddressTitle
+            orderDurationInfoView.timeToPickupText.text = orderOffer.timeToPickupAddress
+            orderDurationInfoView.timeToDestinationText.text = orderOffer.pickupAddressTitle
         } else {
-            orderShortInfoView.time = pickupTimeText
-            orderShortInfoView.distance = distanceText
+            orderShortInfoView.title = pickupTimeText
+            orderShortInfoView.subtitle = distanceText
             orderShortInfoView.timeTextView.text = orderShortInfoView.formatTimeText()
         }
     }
@@ -311,9 +311,9 @@ class OrderOfferView @JvmOverloads constructor(
 
     fun buildOrderInfo(orderOffer: OrderOffer2): AddressBlockAddress {
         return AddressBlockAddress(
-            details = orderOffer.pickupAddressDetails,
-            title = orderOffer.pickupAddressText,
-            image = orderOffer.pickupAddressType.drawableResId
+            landmark = orderOffer.pickupAddressDetails,
+            name = orderOffer.pickupAddressText,
+            resId = orderOffer.pickupAddressType.drawableResId
         )
     }
 
@@ -367,13 +367,13 @@ class OrderOfferView @JvmOverloads constructor(
                 // drop-off are not shown.
                 deliveryItems.size > 1 -> {
                     AddressBlockModel(
-                        pickup = buildOrderInfo(orderOffer),
+                        pickUpPointAddress = buildOrderInfo(orderOffer),
                         destinationPoints = deliveryItems.run {
                             if (isEmpty()) {
                                 null
                             } else {
                                 AddressBlockAddress(
-                                    title = resources.getQuantityString(
+                                    name = resources.getQuantityString(
                                         R.plurals.order_offer_delivery_points_title,
                                         size,
                                         size
@@ -385,39 +385,39 @@ class OrderOfferView @JvmOverloads constructor(
                 }
                 else -> {
                     AddressBlockModel(
-                        pickup = buildOrderInfo(orderOffer),
-                        waypoints = orderOffer.waypoints?.takeIf { it.isNotEmpty() }?.run {
+                        pickUpPointAddress = buildOrderInfo(orderOffer),
+                        stopsAddresses = orderOffer.waypoints?.takeIf { it.isNotEmpty() }?.run {
                             if (flags.multiWaypoints) {
                                 map {
                                     AddressBlockAddress(
-                                        title = it.name,
-                                        image = it.type.drawableResId
+                                        name = it.name,
+                                        resId = it.type.drawableResId
                                     )
                                 }
                             } else {
                                 listOf(
                                     AddressBlockAddress(
-                                        title = resources.getQuantityString(
+                                        name = resources.getQuantityString(
                                             R.plurals.order_offer_waypoints,
                                             this.size,
                                             this.size
                                         ),
-                                        image = AddressPointType.DEFAULT.drawableResId
+                                        resId = AddressPointType.DEFAULT.drawableResId
                                     )
                                 )
                             }
                         },
-                        destination = orderOffer.dropoffAddressType?.let { addressType ->
+                        destinationAddress = orderOffer.dropoffAddressType?.let { addressType ->
                             if (addressType == AddressPointType.ABSENT) {
                                 AddressBlockAddress(
-                                    title = resources.getString(R.string.order_offer_as_directed),
-                                    image = addressType.drawableResId
+                                    name = resources.getString(R.string.order_offer_as_directed),
+                                    resId = addressType.drawableResId
                                 )
                             } else {
                                 AddressBlockAddress(
-                                    details = orderOffer.note,
-                                    title = orderOffer.dropoffAddressText,
-                                    image = addressType.drawableResId
+                                    landmark = orderOffer.note,
+                                    name = orderOffer.dropoffAddressText,
+                                    resId = addressType.drawableResId
                                 )
                             }
                         }

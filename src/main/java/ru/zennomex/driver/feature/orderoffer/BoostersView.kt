@@ -44,6 +44,18 @@ class BoostersView @JvmOverloads constructor(
             .withEndAction { resetPlaceholder(alphaBack) }
     }
 
+    /** While the icon loads it is hidden and the placeholder fades; afterwards the placeholder goes. */
+    fun setLoading(loading: Boolean) {
+        iconView.visibility = if (loading) View.GONE else View.VISIBLE
+        if (loading) animatePlaceholder(true) else resetPlaceholder(false)
+    }
+
+    /** The icon could not be loaded: only the title stays. */
+    fun setTextOnly() {
+        iconView.visibility = View.GONE
+        resetPlaceholder(false)
+    }
+
     /**
      * After the fade, alpha always returns to 0.7. The placeholder stays visible only when
      * alphaBack is true; otherwise it is removed from layout.

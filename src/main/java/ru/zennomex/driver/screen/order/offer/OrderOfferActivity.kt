@@ -244,8 +244,8 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
         // change always finishes it.
         val isLastActiveOrder = orderId != orderOffer?.comment
         viewModel.run {
-            addDisposable(
-                changeRobotUseCase.execute(RobotStateChange.FromSource(RobotChangeSource.ORDER_OFFER))
+            addDisposable(nj.b_2.of(
+                changeRobotUseCase.convert(RobotStateChange.ToGreen(RobotChangeSource.ORDER_OFFER))
                     .subscribeOn(schedulerProvider.newThread())
                     .observeOn(schedulerProvider.trampoline())
                     .doOnSubscribe { progressVisibleLiveData.value = true }
@@ -255,7 +255,7 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
                             screenState.value = OrderOfferViewModel.ScreenState.FINISHED
                         }
                     }
-                    .subscribe({}, { screenState.value = OrderOfferViewModel.ScreenState.FINISHED })
+                    .subscribe({}, { screenState.value = OrderOfferViewModel.ScreenState.FINISHED }))
             )
         }
     }
