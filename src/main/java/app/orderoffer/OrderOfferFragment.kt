@@ -276,9 +276,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                     orderOfferView?.setTimerMax(it)
                 })
 
-                progressState.observeData(viewLifecycleOwner) {
-                    timerProgress = it
-                }
+                progressState.observeData(viewLifecycleOwner, TimerProgressUpdater(this@OrderOfferFragment))
             }
 
         orderOfferCancelButtonViewModel = ViewModelProvider(this, viewModelFactory)

@@ -1,8 +1,8 @@
 package app.orderoffer
 
 import app.inject2.LogParams
-import eventlog.logAppContext
-import eventlog.logAppResource
+import app.inject2.ActionLogger.logAppContext
+import app.inject2.ActionLogger.logAppResource
 import ru.zennomex.driver.R
 import ru.zennomex.driver.screen.order.offer.OrderOfferResult
 

@@ -276,14 +276,14 @@ class OrderOfferView @JvmOverloads constructor(
         // the number into the text.
         if (motivation == 0) {
             val text = rejectButtonView.resources.getString(R.string.order_offer_reject_button_without_motivation)
-            rejectButtonView.setText(text)
+            rejectButtonView.text = text
         } else {
             rejectButtonView.endImage = ContextCompat.getDrawable(rejectButtonView.context, R.drawable.wilhelm_motivation_round)
-            rejectButtonView.setImageSize(dpToPx(24))
+            rejectButtonView.imageSize = dpToPx(24)
             rejectButtonView.endImageMargin = dpToPx(4)
 
             val text = rejectButtonView.resources.getString(R.string.order_offer_reject_button_with_motivation_pattern, motivation)
-            rejectButtonView.setText(text)
+            rejectButtonView.text = text
         }
         // Called after text and image are set, so the background matches the final content.
         rejectButtonView.updateBackground()
@@ -305,7 +305,7 @@ class OrderOfferView @JvmOverloads constructor(
             resources.getString(R.string.order_offer_accept_button_accept_order)
         }
 
-        acceptButtonView.setText(text)
+        acceptButtonView.text = text
         acceptButtonView.updateTextView()
     }
 
@@ -351,7 +351,7 @@ class OrderOfferView @JvmOverloads constructor(
                     )
                     // Sent once per bind of a new instance. If setAnalytics was never called, the
                     // event is dropped.
-                    analytics?.dispatchEvent(RobotSetEvent(longDistancePayment.payment.toAnalyticsValue()))
+                    analytics?.dispatchEvent(RobotSetEvent(longDistancePayment.payment.formatPlain()))
                 } else {
                     setCoefficient(orderOffer.surge)
                 }
