@@ -223,7 +223,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
     }
 
     override fun onAssignedClicked() {
-        presenter.onTimerExpired()
+        presenter.detachView()
     }
 
     private lateinit var orderOfferActionsViewModel: AnimationViewModel
@@ -234,7 +234,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        presenter.onReadyToShow()
+        presenter.attachView(this)
 
         // timerProgress must be restored before the view model below is set up, because the value
         // is copied into progressState there.
