@@ -242,7 +242,7 @@ class OrderOfferView @JvmOverloads constructor(
     }
 
     private fun setupOptions(orderOffer: OrderOffer2) {
-        orderOptionsView.setOptions(orderOffer.options, isPremium = true)
+        orderOptionsView.setOptions(orderOffer.options, isPaymentRequire = true)
     }
 
     private fun setupOrderAssigned(orderOffer: OrderOffer2) {
@@ -346,7 +346,7 @@ class OrderOfferView @JvmOverloads constructor(
                 if (longDistancePayment != null) {
                     setSecondaryBadge(
                         OrderOfferBonusesView.SecondaryBadge.ExtraPaymentBadge(
-                            extraPayment = longDistancePayment.payment
+                            amount = longDistancePayment.payment
                         )
                     )
                     // Sent once per bind of a new instance. If setAnalytics was never called, the
@@ -360,7 +360,7 @@ class OrderOfferView @JvmOverloads constructor(
 
         // Null contacts are treated as an empty list.
         val deliveryItems = orderOffer.contacts.orEmpty().apply { t11.a_2.a.a("deliveryItems: $this") }
-        addressBlockView.setAddressModel(
+        addressBlockView.bindAddressModel(
             when {
                 // More than one contact collapses all points into one row with a plural count, for
                 // example "3 points" for three contacts. In this branch, waypoints and the

@@ -94,8 +94,8 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
         progressLayout = findViewById(R.id.progressLayout)
         motivationChangeBanner = findViewById<MotivationChangeBanner>(R.id.motivationChangeBanner).apply {
             fitsSystemWindows = true
-            onBannerHidden = {
-                finishScreen()
+            onBannerHidden = object : MotivationChangeBanner.OnBannerHiddenListener {
+                override fun onBannerHidden() = finishScreen()
             }
         }
         viewModel = ViewModelProvider(this, viewModelFactory).get(OrderOfferViewModel::class.java)
