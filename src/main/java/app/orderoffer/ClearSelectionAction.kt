@@ -5,6 +5,6 @@ package app.orderoffer
  */
 class ClearSelectionAction(private val owner: OrderOfferFragment) : () -> Unit {
     override fun invoke() {
-        owner.presenter.onRejectReasonSelected(null)
+        owner.presenter.cancelOffer(null)
     }
 }

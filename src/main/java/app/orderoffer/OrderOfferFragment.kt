@@ -164,7 +164,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
     override fun onRejectReasonSelected(reason: OrderRejectReason) {
         val cancelReason = OrderCancelReason(reason.reasonId, reason.reasonText)
-        // The selectedReason observer calls presenter.cancelOffer() with this value.
+        // The selectedReason observer dismisses the offer, then calls presenter.cancelOffer() with this value.
         orderOfferCancelButtonViewModel.selectedReason.value = cancelReason
     }
 
@@ -291,7 +291,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
             reasons.observeData(viewLifecycleOwner, RejectReasonsHandler(this@OrderOfferFragment))
             closeEvents.observeData(viewLifecycleOwner) { onRejectClicked() }
-            selectedReason.observeData(viewLifecycleOwner) { presenter.cancelOffer(it) }
+            selectedReason.observeData(viewLifecycleOwner, SelectReasonHandler(this@OrderOfferFragment))
         }
 
         analytics.track(

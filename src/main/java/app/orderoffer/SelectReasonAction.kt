@@ -7,6 +7,6 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason
  */
 class SelectReasonAction(private val owner: OrderOfferFragment, val reason: OrderCancelReason) : () -> Unit {
     override fun invoke() {
-        owner.presenter.onRejectReasonSelected(reason)
+        owner.presenter.cancelOffer(reason)
     }
 }
