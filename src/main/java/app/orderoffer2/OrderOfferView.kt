@@ -41,13 +41,13 @@ import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 
 class OrderOfferView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private var analytics: Tracker? = null
-    var orderOfferShown: Boolean = false
+    var isOrderOfferShown: Boolean = false
 
     class RenderFlags(
         val multiWaypoints: Boolean,
@@ -73,16 +73,16 @@ class OrderOfferView @JvmOverloads constructor(
      * These property initializers run in declaration order after the init block above has inflated
      * the layout. Moving them above that block would make every findViewById return null.
      */
-    private val bottomSheetLayout = findViewById<View>(R.id.bottomSheetLayout)
+    val bottomSheetLayout = findViewById<View>(R.id.bottomSheetLayout)
     private val deliveryItemsLayout = findViewById<View>(R.id.deliveryItemsLayout)
     private val deliveryItemsView = findViewById<View>(R.id.deliveryItemsView)
     private val deliveryItemsTextView = findViewById<AppCompatTextView>(R.id.deliveryItemsTextView)
     private val scrollView = findViewById<NestedScrollView>(ru.alneria.sdk.R.id.scrollView)
     private val scrollShadowUpperView = findViewById<View>(R.id.scrollShadowUpperView)
-    private val rejectButtonView = findViewById<DefaultSecondaryButtonView>(R.id.rejectButtonView)
-    private val acceptButtonView = findViewById<TimerButtonView>(R.id.acceptButtonView)
-    private val orderAssignedButton = findViewById<WidePrimaryButtonView>(R.id.orderAssignedButton)
-    private val orderAssignedHintContainer = findViewById<ViewGroup>(R.id.orderAssignedHintContainer)
+    val rejectButtonView = findViewById<DefaultSecondaryButtonView>(R.id.rejectButtonView)
+    val acceptButtonView = findViewById<TimerButtonView>(R.id.acceptButtonView)
+    val orderAssignedButton = findViewById<WidePrimaryButtonView>(R.id.orderAssignedButton)
+    val orderAssignedHintContainer = findViewById<ViewGroup>(R.id.orderAssignedHintContainer)
     private val boostersView = findViewById<BoostersView>(R.id.boostersView)
     private val orderShortInfoView = findViewById<OrderShortInfoView>(R.id.orderShortInfoView)
     private val orderDurationInfoView = findViewById<OrderOfferDurationInfoView>(R.id.orderDurationInfoView)
@@ -93,7 +93,7 @@ class OrderOfferView @JvmOverloads constructor(
     private val rideBoosterTextView = findViewById<TextView>(R.id.rideBoosterTextView)
     private val dividerView = findViewById<View>(R.id.dividerView)
     private val orderOptionsView = findViewById<OrderOptionsView>(R.id.orderOptionsView)
-    private var orderOffer: OrderOffer2? = null
+    var orderOffer: OrderOffer2? = null
 
     init {
         // INVISIBLE rather than GONE, so the view is still measured and laid out while hidden.
@@ -137,6 +137,12 @@ class OrderOfferView @JvmOverloads constructor(
         })
     }
 
+    /** Shows the offer, its sheet placed below the reject button. */
+    fun showOfferFrame() {
+        setBottomSheetLayoutParams()
+        visibility = View.VISIBLE
+    }
+
     // Places the bottom sheet below the reject button, margins included.
     fun setBottomSheetLayoutParams() {
         // Posted so it runs after the next layout pass. Before the view is measured,
@@ -164,14 +170,14 @@ class OrderOfferView @JvmOverloads constructor(
                 boostersView.root.isVisible = false
             } else {
                 boostersView.root.isVisible = true
-                boostersView.titleTextView.text = title
+                boostersView.titleView.text = title
                 // The loading state is set before the image request starts.
                 boostersView.setLoading(true)
                 Glide.with(boostersView.context)
                     .`as`(PictureDrawable::class.java)
-                    .load(url)
-                    .M(BoosterImageListener(boostersView))
-                    .c0()
+                    .load(iconUrl)
+                    .listener(BoosterIconListener(boostersView))
+                    .submit()
             }
         }
     }
@@ -203,7 +209,7 @@ class OrderOfferView @JvmOverloads constructor(
             } else {
                 deliveryItems.first().type
             }
-            val deliveryItemBackgroundRes = deliveryItemType.backgroundColorResId
+            val deliveryItemBackgroundRes = deliveryItemType.getBackgroundColorResId()
             val deliveryItemImageRes = deliveryItemType.drawableResId
             val deliveryItemText = resources.getString(deliveryItemType.titleResId)
             setBottomSheetLayoutBackgroundColor(deliveryItemBackgroundRes)
@@ -214,8 +220,8 @@ class OrderOfferView @JvmOverloads constructor(
     }
 
     private fun setupDurationAndShortInfo(orderOffer: OrderOffer2) {
-        val pickupTimeText = orderOffer.pickupTimeText
-        val distanceText = orderOffer.distanceText
+        val pickupTimeText = orderOffer.timeToPickupAddress
+        val distanceText = orderOffer.distanceToPickupAddress
         val destinationText = orderOffer.pickupAddressTitle
         // The duration view needs both a pickup time and a pickup address title. Otherwise the
         // short info view is used, and the two are never visible together.
@@ -226,17 +232,17 @@ class OrderOfferView @JvmOverloads constructor(
         orderDurationInfoView.isVisible = showDurationInfoView
 
         if (showDurationInfoView) {
-            orderDurationInfoView.timeToPickupTextView.text = orderOffer.pickupTimeText
-            orderDurationInfoView.timeToDestinationTextView.text = orderOffer.pickupAddressTitle
+            orderDurationInfoView.timeToPickupText.text = orderOffer.timeToPickupAddress
+            orderDurationInfoView.timeToDestinationText.text = orderOffer.pickupAddressTitle
         } else {
-            orderShortInfoView.time = pickupTimeText
-            orderShortInfoView.distance = distanceText
+            orderShortInfoView.title = pickupTimeText
+            orderShortInfoView.subtitle = distanceText
             orderShortInfoView.timeTextView.text = orderShortInfoView.formatTimeText()
         }
     }
 
     private fun setupOptions(orderOffer: OrderOffer2) {
-        orderOptionsView.setOptions(orderOffer.options, isPremium = true)
+        orderOptionsView.setOptions(orderOffer.options, isPaymentRequire = true)
     }
 
     private fun setupOrderAssigned(orderOffer: OrderOffer2) {
@@ -265,19 +271,19 @@ class OrderOfferView @JvmOverloads constructor(
     }
 
     private fun setupRejectButton(orderOffer: OrderOffer2) {
-        val motivation = orderOffer.motivation.b
+        val motivation = orderOffer.motivation.height
         // Zero motivation gives plain reject text. Any other value adds the round icon and puts
         // the number into the text.
         if (motivation == 0) {
             val text = rejectButtonView.resources.getString(R.string.order_offer_reject_button_without_motivation)
-            rejectButtonView.setText(text)
+            rejectButtonView.text = text
         } else {
             rejectButtonView.endImage = ContextCompat.getDrawable(rejectButtonView.context, R.drawable.wilhelm_motivation_round)
-            rejectButtonView.setImageSize(dpToPx(24))
+            rejectButtonView.imageSize = dpToPx(24)
             rejectButtonView.endImageMargin = dpToPx(4)
 
             val text = rejectButtonView.resources.getString(R.string.order_offer_reject_button_with_motivation_pattern, motivation)
-            rejectButtonView.setText(text)
+            rejectButtonView.text = text
         }
         // Called after text and image are set, so the background matches the final content.
         rejectButtonView.updateBackground()
@@ -299,15 +305,15 @@ class OrderOfferView @JvmOverloads constructor(
             resources.getString(R.string.order_offer_accept_button_accept_order)
         }
 
-        acceptButtonView.setText(text)
+        acceptButtonView.text = text
         acceptButtonView.updateTextView()
     }
 
     fun buildOrderInfo(orderOffer: OrderOffer2): AddressBlockAddress {
         return AddressBlockAddress(
-            details = orderOffer.pickupAddressDetails,
-            title = orderOffer.pickupAddressText,
-            image = orderOffer.pickupAddressType.drawableResId
+            landmark = orderOffer.pickupAddressDetails,
+            name = orderOffer.pickupAddressText,
+            resId = orderOffer.pickupAddressType.drawableResId
         )
     }
 
@@ -325,7 +331,7 @@ class OrderOfferView @JvmOverloads constructor(
         setupBoosters(orderOffer)
         setupDurationAndShortInfo(orderOffer)
         orderOfferBonusesView.apply {
-            setMotivation(orderOffer.motivation.a)
+            setMotivation(orderOffer.motivation.width)
             // With showBonuses off, surge is always shown. With it on, the first
             // LongDistancePayment replaces surge with an extra-payment badge, and surge is the
             // fallback when there is none.
@@ -334,18 +340,18 @@ class OrderOfferView @JvmOverloads constructor(
             } else {
                 val longDistancePayment = orderOffer
                     .payments
-                    .filterIsInstance<PaymentOption2.LongDistancePayment>()
+                    .filterIsInstance<PaymentOption2.LongDistance>()
                     .firstOrNull()
 
                 if (longDistancePayment != null) {
                     setSecondaryBadge(
                         OrderOfferBonusesView.SecondaryBadge.ExtraPaymentBadge(
-                            extraPayment = longDistancePayment.payment
+                            amount = longDistancePayment.payment
                         )
                     )
                     // Sent once per bind of a new instance. If setAnalytics was never called, the
                     // event is dropped.
-                    analytics?.dispatchEvent(RobotSetEvent(longDistancePayment.payment.toAnalyticsValue()))
+                    analytics?.dispatchEvent(RobotSetEvent(longDistancePayment.payment.formatPlain()))
                 } else {
                     setCoefficient(orderOffer.surge)
                 }
@@ -354,20 +360,20 @@ class OrderOfferView @JvmOverloads constructor(
 
         // Null contacts are treated as an empty list.
         val deliveryItems = orderOffer.contacts.orEmpty().apply { t11.a_2.a.a("deliveryItems: $this") }
-        addressBlockView.setAddressModel(
+        addressBlockView.bindAddressModel(
             when {
                 // More than one contact collapses all points into one row with a plural count, for
                 // example "3 points" for three contacts. In this branch, waypoints and the
                 // drop-off are not shown.
                 deliveryItems.size > 1 -> {
                     AddressBlockModel(
-                        pickup = buildOrderInfo(orderOffer),
+                        pickUpPointAddress = buildOrderInfo(orderOffer),
                         destinationPoints = deliveryItems.run {
                             if (isEmpty()) {
                                 null
                             } else {
                                 AddressBlockAddress(
-                                    title = resources.getQuantityString(
+                                    name = resources.getQuantityString(
                                         R.plurals.order_offer_delivery_points_title,
                                         size,
                                         size
@@ -379,39 +385,39 @@ class OrderOfferView @JvmOverloads constructor(
                 }
                 else -> {
                     AddressBlockModel(
-                        pickup = buildOrderInfo(orderOffer),
-                        waypoints = orderOffer.waypoints?.takeIf { it.isNotEmpty() }?.run {
+                        pickUpPointAddress = buildOrderInfo(orderOffer),
+                        stopsAddresses = orderOffer.waypoints?.takeIf { it.isNotEmpty() }?.run {
                             if (flags.multiWaypoints) {
                                 map {
                                     AddressBlockAddress(
-                                        title = it.name,
-                                        image = it.type.drawableResId
+                                        name = it.name,
+                                        resId = it.type.drawableResId
                                     )
                                 }
                             } else {
                                 listOf(
                                     AddressBlockAddress(
-                                        title = resources.getQuantityString(
+                                        name = resources.getQuantityString(
                                             R.plurals.order_offer_waypoints,
                                             this.size,
                                             this.size
                                         ),
-                                        image = AddressPointType.DEFAULT.drawableResId
+                                        resId = AddressPointType.DEFAULT.drawableResId
                                     )
                                 )
                             }
                         },
-                        destination = orderOffer.dropoffAddressType?.let { addressType ->
+                        destinationAddress = orderOffer.dropoffAddressType?.let { addressType ->
                             if (addressType == AddressPointType.ABSENT) {
                                 AddressBlockAddress(
-                                    title = resources.getString(R.string.order_offer_as_directed),
-                                    image = addressType.drawableResId
+                                    name = resources.getString(R.string.order_offer_as_directed),
+                                    resId = addressType.drawableResId
                                 )
                             } else {
                                 AddressBlockAddress(
-                                    details = orderOffer.note,
-                                    title = orderOffer.dropoffAddressText,
-                                    image = addressType.drawableResId
+                                    landmark = orderOffer.note,
+                                    name = orderOffer.dropoffAddressText,
+                                    resId = addressType.drawableResId
                                 )
                             }
                         }

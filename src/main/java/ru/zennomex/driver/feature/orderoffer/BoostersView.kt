@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import ru.zennomex.driver.R
 
-internal class BoostersView @JvmOverloads constructor(
+class BoostersView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
@@ -42,6 +42,18 @@ internal class BoostersView @JvmOverloads constructor(
             .setDuration(ALPHA_ANIMATION_DURATION)
             .alpha(if (alphaBack) BOOSTERS_ALPHA_LOW else BOOSTERS_ALPHA_HIGH)
             .withEndAction { resetPlaceholder(alphaBack) }
+    }
+
+    /** While the icon loads it is hidden and the placeholder fades; afterwards the placeholder goes. */
+    fun setLoading(loading: Boolean) {
+        iconView.visibility = if (loading) View.GONE else View.VISIBLE
+        if (loading) animatePlaceholder(true) else resetPlaceholder(false)
+    }
+
+    /** The icon could not be loaded: only the title stays. */
+    fun setTextOnly() {
+        iconView.visibility = View.GONE
+        resetPlaceholder(false)
     }
 
     /**
