@@ -41,7 +41,7 @@ public class RobotStatusManager {
         itemsSource.items()
                 .R(new StatusMapper(RobotStatusConverter.INSTANCE, 0))
                 .k0(robot -> robotState = (MessageRobotType) robot,
-                        error -> t11.a_2.a.e(error),
+                        error -> t11.a_2.a.e((Throwable) error),
                         qj.a_2.c,
                         qj.a_2.d);
     }

@@ -201,7 +201,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
                 .k0(suppressed -> offerSuppressed = suppressed, error -> logging.Logger2.appLogger.error(new Throwable(error)), qj.a_2.c, qj.a_2.d);
         tripSource
                 .observe()
-                .k0(session -> this.session = session, app.fuel.ErrorReporter.throwableReporterO, qj.a_2.c, qj.a_2.d);
+                .k0(session -> this.session = session, error -> t11.a_2.a.e(new Throwable((Throwable) error)), qj.a_2.c, qj.a_2.d);
         restartDataSource
                 .observeRestartData()
                 .k0(name -> resetAndAlert(), error -> t11.a_2.a.e(new Throwable(error)), qj.a_2.c, qj.a_2.d);
@@ -505,7 +505,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             .A(AnalyticsAction.NOOP_FOUR, app.tracker.handlers.ErrorLogConsumer.logThrowableWrapper);
         FeatureFlags settings = this.settings;
         // When the flag value is false, no notification is posted.
-        if (!(Boolean) settings.getEarningsDormeTixPushShow().getValue()) {
+        if (!(Boolean) settings.getEarningsDormeTixPushShow().value) {
             return;
         }
         // The id comes from the hashCode of the goal header id, not from c0_2.Z. Each goal gets

@@ -8,21 +8,11 @@ import base.BaseRepository;
 
 import com.google.gson.Gson;
 
-import app.map.visibility.DispatchFunction;
-
-import app.map.demand.DispatchingMapper;
-
 import lj.w_2;
 
 import app.location3.LocationTracker;
 
-import app.driver.GpsPackConsumer;
-
-import app.mapper.common.ResultMapper;
-
 import api.logs.OrderApi;
-
-import app.driver.gateway.TaskCallable;
 
 import retrofit2.Response;
 
@@ -30,6 +20,11 @@ import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.data.GetOrdersData;
 import ru.zennomex.driver.api.data.order.AssignOrderData;
 import ru.zennomex.driver.api.request.AssignOrderRequest;
+import ru.zennomex.driver.api.request.OrderRatingRequest;
+import ru.zennomex.driver.domain.LogLevel;
+
+import app.inject2.ActionLogger;
+import app.inject2.LogParams;
 import ru.zennomex.driver.type.ResponseType;
 
 import schedulers.SchedulerProvider;
@@ -64,21 +59,23 @@ public class OrderRepository extends BaseRepository {
     }
 
     public w_2<Response<GetOrdersData>> getOrders() {
-        return new yj.b_2<>(new TaskCallable(this), 0);
+        // The api is read when the request is subscribed, then asked for the driver's orders.
+        return new yj.b_2<>(apiProvider::get, 0).l(OrderApi::getMyOrders);
     }
 
 
     /**
      * handler must be a ResponseHandler, or the casts fail when this method runs. The ORDER_RATING
-     * response mapper is applied before DispatchingMapper.
+     * response mapper is applied before requireValid, which fails the stream with the server's
+     * message when handleErrorResponse rejects the response.
      */
     public w_2<ApiData> getOrderRating(String orderId, Integer rating, String comment) {
         return new yj.b_2<>(new OrderRatingCallable(orderId, rating, comment), 1)
                 .z(schedulers.newThread())
-                .l(new DispatchFunction(this))
+                .l(request -> apiProvider.get().rateOrder((OrderRatingRequest) request))
                 .r(schedulers.trampoline())
-                .l(((ResponseHandler) handler).responseMapper(ResponseType.ORDER_RATING))
-                .l(new DispatchingMapper((ResponseHandler) handler));
+                .l(((ResponseHandler) handler).createMapper(ResponseType.ORDER_RATING))
+                .l(response -> ((ResponseHandler) handler).requireValid((ApiData) response, ((ApiData) response).getErrorMessage()));
 
     }
 
@@ -86,7 +83,16 @@ public class OrderRepository extends BaseRepository {
         // The assign flag goes out as 1 when true and 0 otherwise.
         AssignOrderRequest request = new AssignOrderRequest(orderId, assign ? 1 : 0, extra);
         // StatusConsumer with kind 0 carries the order id; the finish request uses kind 1.
-        return new yj.k_2<>(new yj.j_2<>(apiProvider.get().assignOrder(request), new StatusConsumer(this, orderId, 0)), new GpsPackConsumer(ResultMapper.setTokenRobotType, R.string.log_server_request_assignorder_response));
+        return new yj.k_2<>(new yj.j_2<>(apiProvider.get().assignOrder(request), new StatusConsumer(this, orderId, 0)), (Response<AssignOrderData> response) -> {
+            // With verbose logging on, a successful response logs the robot type it assigns.
+            AssignOrderData data = response.body();
+            if (ActionLogger.isVerboseEnabled() && response.isSuccessful() && data != null) {
+                LogParams logParams = new LogParams();
+                logParams.putString("level", String.valueOf(LogLevel.VERBOSE.getIntValue()));
+                logParams.putString("response_robot", data.getRobotType() != null ? data.getRobotType().name() : "[null]");
+                ActionLogger.logServerContext(R.string.log_server_request_assignorder_response, logParams);
+            }
+        });
     }
 
     public w_2<Response<ApiData>> getOrderDetails(String hash, String orderId, String orderData, String screenName, String extra) {

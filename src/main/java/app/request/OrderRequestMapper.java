@@ -29,7 +29,7 @@ public final class OrderRequestMapper implements oj.i_2 {
         }
         OrderRepository orderRepository = this.repository;
         OrderChangesViewedRequest orderChangesViewedRequest = (OrderChangesViewedRequest) obj;
-        return orderRepository.apiProvider.get().markOrderChangesViewed(orderChangesViewedRequest);
+        return orderRepository.apiProvider.get().setOrderChangesViewed(orderChangesViewedRequest);
     }
 
     /**

@@ -25,4 +25,7 @@ sealed class SpinState {
                                val prize: Promo, val hasNextGift: Boolean) : SpinState()
 
     object Idle : SpinState()
+
+    /** The partner list came back empty. */
+    object NoPartners : SpinState()
 }

@@ -140,7 +140,7 @@ public class ActionLogger {
                 .R(new StatusMapper(RobotStatusConverter.INSTANCE, 0))
                 .k0(
                         new LogFieldSetter(this, 2),
-                        error -> logging.Logger2.logger.e(new Throwable(error)),
+                        error -> logging.Logger2.logger.e(new Throwable((Throwable) error)),
                         qj.a_2.c,
                         qj.a_2.d
                 );

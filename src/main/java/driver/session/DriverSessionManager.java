@@ -140,7 +140,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         lj.o_2.of(paymentUseCaseAdapter.invoke())
             .W(schedulers.mainThread())
             .u()
-            .z(new DriverDataCallback(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .z(blocked -> onBlockedChanged((Boolean) blocked), qj.a_2.d, qj.a_2.c, qj.a_2.c)
             .z(qj.a_2.d, error -> t11.a_2.a.e(new Exception((Throwable) error)), qj.a_2.c, qj.a_2.c)
             .d0(RetryPoliciesKt.defaultRetryWithCalculator())
             .j0();
@@ -150,7 +150,13 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             .m0(schedulers.io())
             .W(schedulers.mainThread())
             .k0(
-                new DriverDataCallback(this, 6),
+                value -> {
+                    // An empty Optional is ignored, so only a present ProfileState is handled.
+                    Object state = ((app.common.Optional) value).value;
+                    if (state != null) {
+                        handleDriverInitialDataResponse(((app.profile.model.ProfileState) state).getCurrentProfileData(), false);
+                    }
+                },
                 error -> Logger2.appLogger.error(new Exception(error)),
                 qj.a_2.c,
                 qj.a_2.d);
@@ -187,7 +193,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             .r(schedulers.mainThread())
             .x(
                 data -> handleDriverInitialDataResponse(data, refreshPages),
-                new DriverDataCallback(this, 4)
+                error -> t11.a_2.a.e(new Exception((Throwable) error))
             );
     }
 
@@ -293,8 +299,14 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         )
             .m0(schedulers.io())
             .k0(
-                new DriverDataCallback(this, 5),
-                new DriverErrorCallback(this, 5),
+                count -> onNewMailCount((Integer) count),
+                error -> {
+                    t11.a_2.a.e(new Exception((Throwable) error));
+                    // A new robot update subscription replaces the field only when e() returns false.
+                    if (!robotDisposable.e()) {
+                        robotDisposable = pollDriverInitialData(60);
+                    }
+                },
                 qj.a_2.c,
                 qj.a_2.d
             );
@@ -506,11 +518,11 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         // The chain starts on the io scheduler and delivers final results on the UI scheduler.
         // Each call replaces timerDisposable with the new handle.
         timerDisposable = observable.W(schedulers.io())
-            .A(new DriverErrorCallback(this, 0))
+            .A(disposable -> shouldRefresh = true)
             // A tick passes only while no request is running; the flag is read fresh each time.
             .C(tick -> AppUtils.logSenderIsIdle(shouldRefresh, ResponseType.GET_DRIVER_INITIAL_DATA))
             .z(
-                new DriverErrorCallback(this, 1),
+                tick -> shouldRefresh = false,
                 qj.a_2.d,
                 qj.a_2.c,
                 qj.a_2.c)
@@ -519,26 +531,96 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             .J(tick -> createDriverInitialDataRequest().toObservable())
             .z(
                 qj.a_2.d,
-                new DriverDataCallback(this, 1),
+                // Only server errors raise retryCount. Other failures leave it unchanged.
+                error -> {
+                    if (app.network.errors2.NetworkErrors.isServerError((Throwable) error)) retryCount++;
+                },
                 qj.a_2.c,
                 qj.a_2.c
             )
             .z(
-                new DriverErrorCallback(this, 2),
+                data -> retryCount = 0,
                 qj.a_2.d,
                 qj.a_2.c,
                 qj.a_2.c
             )
             .W(schedulers.mainThread())
             .k0(
-                new DriverDataCallback(this, 2),
-                new DriverErrorCallback(this, 3),
+                data -> onTimerDriverInitialData((DriverInitialData) data),
+                error -> {
+                    // The refresh flag is set and a retry is scheduled after every failure here.
+                    shouldRefresh = true;
+                    t11.a_2.a.e(new Exception((Throwable) error));
+                    scheduleDriverInitialDataTimerSafe(10);
+                },
                 qj.a_2.c,
                 qj.a_2.d
             );
 
         // Tracked in disposables so that disposeRequests also stops the timer.
         this.disposables.c(timerDisposable);
+    }
+
+    /** A blocked-state change reloads the initial data when it differs from the known status. */
+    private void onBlockedChanged(Boolean isBlocked) {
+        t11.a_2.a.a("isBlocked: %b", isBlocked);
+        if (!jn.k_2.S(getAuthToken())) {
+            // A null status compares unequal to any Boolean, so an unknown status always reloads.
+            ActiveOrderData status = getDriverStatus();
+            if (!isBlocked.equals(status != null ? Boolean.valueOf(status == ActiveOrderData.BLOCKED) : null)) {
+                refreshDriverInitialData(false);
+            }
+        }
+    }
+
+    /** The timer's initial data: entering DRIVER is handled in full, an existing DRIVER only stored. */
+    private void onTimerDriverInitialData(DriverInitialData data) {
+        // Set before validation, so it holds even when the response is rejected.
+        shouldRefresh = true;
+        t11.a_2.a.i("handleDriverInitialDataWithTimer driverInitialData : %s", data);
+        if (responseManager.handleErrorResponse(data, responseManager.toastConsumer) && data.getSuccess() == 1) {
+            ActiveOrderData newStatus = data.getStatus();
+            ActiveOrderData driverStatus = ActiveOrderData.DRIVER;
+            if (getDriverStatus() != driverStatus && newStatus == driverStatus) {
+                handleDriverInitialDataResponse(data, false);
+            } else if (newStatus == driverStatus) {
+                DriverInfoData profile = getDriverData();
+                if (profile != null && !TextUtils.isEmpty(profile.getId())) {
+                    saveDriverInitialData(data);
+                    listeners.updateDriverInitialData(data);
+                    listeners.updateDriverInfoData(data.getDriverInfo());
+                }
+            }
+        } else {
+            crashlytics.log("JSON from getDriverInitialData response: \n" + gson.toJson(data));
+            t11.a_2.a.e(new Exception(new Exception("Error in getDriverInitialData response")));
+        }
+    }
+
+    /**
+     * The polled new-mail count: a change goes to the listener, growth also posts a notification;
+     * the count is stored either way.
+     */
+    private void onNewMailCount(Integer count) {
+        KeyValueStorage preferences = (KeyValueStorage) authStorage.preferences;
+        if (count.intValue() != preferences.getInt("new_email_count", 0)) {
+            obneVo.onChanged(count);
+        }
+        if (count.intValue() > preferences.getInt("new_email_count", 0)) {
+            DriverNotifier notifier = driverInitialDataProvider.get();
+            android.content.Intent intent = notifier.createStartIntent(context, bundle -> bundle.putBoolean("extra_new_message", true));
+            int notificationId = androidx.camera.core.c0_2.Z(7);
+            k3.m_2 builder = notifier.createBuilder(DriverNotifier.ChannelType.MESSAGES);
+            builder.h(16, true);
+            builder.g = intents.PendingIntentFactory.create(context, notificationId, intent, 134217728);
+            builder.f(context.getString(ru.zennomex.driver.R.string.str_new_message));
+            builder.e(context.getString(ru.zennomex.driver.R.string.app_name));
+            builder.B.icon = ru.zennomex.driver.R.drawable.ic_notification;
+            builder.i(notifier.loadAppIconBitmap(context));
+            builder.k(notifier.getSoundUri());
+            notifier.notificationManager.notify(notificationId, builder.b());
+        }
+        preferences.putInt("new_email_count", count.intValue());
     }
 
     public void startRegistrationPolling(int interval) {

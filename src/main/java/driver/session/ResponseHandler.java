@@ -170,7 +170,7 @@ public class ResponseHandler {
         if ("2250".equals(apiData.getErrorCode())) {
             // The timestamp arrives in seconds and is stored in milliseconds, so 90 becomes 90000.
             configStore.setBlockedUntil(TimeUnit.SECONDS.toMillis(apiData.getTimestamp()));
-        } else if ("1032".equals(apiData.getErrorCode()) && (Boolean) mapper.getBlockingDialogs().getValue()) {
+        } else if ("1032".equals(apiData.getErrorCode()) && (Boolean) mapper.getBlockingDialogs().value) {
             messageSource.setError(apiData.getErrorMessage());
         } else if (ErrorActionType.ERROR_TYPE_TOKEN == apiData.getErrorMessageType()) {
             // Token errors switch the robot to OFFLINE, with RESPONSE_ERROR as the source.
