@@ -4,8 +4,17 @@ import actionlog.ActionLogger
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.App
+import app.analytics5.EventSink
+import app.broadcast.IntentReceiver
+import app.data.ProgressSource
+import app.features4.FeatureFlags
+import application.ApplicationDependencies
+import push.PushTokens
+import solnefen.SplashComponentDependencies
+import java.util.SortedMap
 import app.LegacyComponent
 import app.account.AccountComponent
 import app.account.AccountLocalStorageImpl
@@ -84,7 +93,7 @@ class ApplicationComponentImpl(
     val ui: UiComponent,
     val core: CoreComponent,
     val order: OrderComponent,
-    val location: LocationComponent,
+    location: LocationComponent,
     val network: NetworkComponent,
     val payment: PaymentComponent,
     val chat: ChatComponent,
@@ -94,7 +103,8 @@ class ApplicationComponentImpl(
     val calls: CallsComponent,
     val application: Application,
     marker: Any?
-) : DriverAppComponent(), ApplicationComponent, ComponentDependencies, AccountComponent {
+) : DriverAppComponent(), ApplicationComponent, ComponentDependencies, AccountComponent, ApplicationDependencies,
+    SplashComponentDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -164,5 +174,34 @@ class ApplicationComponentImpl(
         override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    // What the splash's component (solnefen.AppComponentProvider) reads off the application's.
+    override val tracker = core.analytics()
+    /** The support log; app.inject2.RemoteLogger, once app.inject2.ActionLogger is in the build. */
+    override val supportLog: EventSink = PendingSupportLog
+    /** The logout the splash finishes (app.session.data.LogoutUseCase, not in the build yet). */
+    override val location = object : ProgressSource {
+        override val progress: lj.a_2 get() = lj.a_2.s(UnsupportedOperationException("LogoutUseCase is not in the build"))
+    }
+    override val deviceInfo: AccountComponent get() = this
+    /** No class holds the device's push tokens yet, and the splash reads none. */
+    override val pushTokens: PushTokens? = null
+    /** The route to the auth screen (app.auth3.AuthRedirector, once AuthActivity is in the build). */
+    override val timer = object : IntentReceiver {
+        override fun onReceive(context: Context, intent: Intent?, isInitialStickyBroadcast: Boolean) =
+            TODO("app.auth3.AuthRedirector is not in the build")
+    }
+    /** The feature flags at their defaults (the toggles' repository is not in the build yet). */
+    override val analytics = FeatureFlags()
+
+    private object PendingSupportLog : EventSink {
+        override fun trackEvent(eventId: Int, parameters: SortedMap<String, String>) {}
+        override fun trackScreen(eventId: Int, parameters: SortedMap<String, String>?) {}
+        override fun cancelEvent(eventId: Int) {}
+        override fun logEvent(eventName: Int, parameters: SortedMap<String, String>?, logLevel: ru.zennomex.driver.domain.LogLevel?) {}
+        override fun logNamedEvent(eventName: String, parameters: SortedMap<String, String>?, logLevel: ru.zennomex.driver.domain.LogLevel?) {}
+        override fun reportEvent(eventId: Int, parameters: SortedMap<String, String>) {}
+        override fun setScreenName(screenName: String) {}
     }
 }
