@@ -2,7 +2,7 @@ package lifecycle
 
 import lj.o_2
 
-internal interface TrackingController {
+interface TrackingController {
     fun stop(): Unit
 
     /**

@@ -3,7 +3,7 @@ package data.sources
 import app.promo.Partner
 import lj.w_2
 
-internal interface ItemsProvider {
+interface ItemsProvider {
 
     /**
      * Items here are Partner lists, wrapped in w_2.

@@ -3,7 +3,7 @@ package data.sources
 import app.promo.Promo
 import lj.w_2
 
-internal interface ProfileProvider {
+interface ProfileProvider {
 
     /**
      * The profile here is a Promo value, wrapped in w_2.

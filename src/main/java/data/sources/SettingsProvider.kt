@@ -3,7 +3,7 @@ package data.sources
 import app.promo.PrizesProgress
 import lj.w_2
 
-internal interface SettingsProvider {
+interface SettingsProvider {
 
     /**
      * Settings here are a PrizesProgress value, wrapped in w_2.

@@ -5,7 +5,7 @@ import lj.o_2
 /**
  * Exposes a boolean result through observe, wrapped in o_2.
  */
-internal interface BooleanSingleSource {
+interface BooleanSingleSource {
 
     fun observe(): o_2<Boolean>
 

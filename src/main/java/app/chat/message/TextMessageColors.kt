@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 /**
  * Each field holds a packed ARGB color int, not a resource id.
  */
-internal data class TextMessageColors(
+data class TextMessageColors(
     @ColorInt val textColor: Int,
     @ColorInt val borderColor: Int,
     @ColorInt val backgroundColor: Int

@@ -8,7 +8,7 @@ import ru.zennomex.driver.R
 /**
  * Each type bundles the background colour, white icon and title shown for a delivery item.
  */
-internal enum class DeliveryItemType(
+enum class DeliveryItemType(
     @ColorRes private val backgroundColorResId: Int,
     @DrawableRes val drawableResId: Int,
     @StringRes val titleResId: Int

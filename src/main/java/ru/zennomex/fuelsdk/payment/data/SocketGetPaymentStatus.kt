@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Outgoing request; by default it serialises as {"action":"get_current_order"}.
  */
 @JsonClass(generateAdapter = true)
-internal data class SocketGetPaymentStatus(
+data class SocketGetPaymentStatus(
     @Json(name = "action")
     val action: String = "get_current_order"
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both coordinates are required; neither key may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LocationResponse(
+data class LocationResponse(
     @Json(name = "latitude")
     @JvmField val latitude: Double,
     @Json(name = "longitude")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only "value" is required; a missing "currency" becomes "RUB_PENNY".
  */
 @JsonClass(generateAdapter = true)
-internal data class PriceValueResponse(
+data class PriceValueResponse(
     @Json(name = "value")
     val value: Long,
     @Json(name = "currency")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is required. Both prices share PriceValueResponse, including its currency default.
  */
 @JsonClass(generateAdapter = true)
-internal data class StationProductResponse(
+data class StationProductResponse(
     @Json(name = "id")
     @JvmField val id: String,
     @Json(name = "display_name")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and each product follow their own adapters' rules.
  */
 @JsonClass(generateAdapter = true)
-internal data class StationResponse(
+data class StationResponse(
     @Json(name = "id")
     @JvmField val id: String,
     @Json(name = "name")

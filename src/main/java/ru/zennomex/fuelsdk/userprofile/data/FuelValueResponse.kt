@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * One element of fuel_volumes; value is a required JSON integer.
  */
 @JsonClass(generateAdapter = true)
-internal data class FuelValueResponse(
+data class FuelValueResponse(
     @Json(name = "value") val value: Long
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * The mapper treats every value other than UNREGISTERED as UNBOUND.
  */
-internal enum class BlockingSelfEmployedType {
+enum class BlockingSelfEmployedType {
     @b_2("unregistered")
     UNREGISTERED,
 

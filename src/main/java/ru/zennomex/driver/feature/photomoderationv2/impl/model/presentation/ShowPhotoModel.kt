@@ -7,7 +7,7 @@ import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheck
  * Display state for one photo slot. If not supplied, isProgress is false, imageSignature is 0 and
  * cameraType is the back camera.
  */
-internal data class ShowPhotoModel(
+data class ShowPhotoModel(
     val groupType: PhotoCheckGroupType,
     val id: String,
     val url: String,
