@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
+import themes.resolveDrawableAttr
 
 /** Colours and drawables by resource id; a theme attribute id is resolved against the context's theme. */
 object ColorResolver {
@@ -26,6 +27,10 @@ object ColorResolver {
 
     @JvmStatic
     fun resolveColor(context: Context, colorResId: Int): Int = resolve(context, colorResId)
+
+    /** The drawable a theme attribute names. */
+    @JvmStatic
+    fun resolveDrawable(context: Context, drawableAttr: Int): Drawable = context.resolveDrawableAttr(drawableAttr)
 
     object DrawableLoader {
         @JvmStatic

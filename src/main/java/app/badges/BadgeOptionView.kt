@@ -6,7 +6,8 @@ import app.map.action.RouteUtils
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.badges.BadgeView
 import belvirex.StyleableAttributes
-import theme.ColorResolver
+import colors.ColorResolver
+import orderoptions.OrderOptionViewI as OptionView
 
 /** A badge showing an order option. */
 class BadgeOptionView : BadgeView, OptionView {
@@ -14,7 +15,7 @@ class BadgeOptionView : BadgeView, OptionView {
     /**
      * The style defaults to the order option full view attribute.
      */
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.wilhelm_orderOptionFullView_style)
+    constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, R.attr.wilhelm_orderOptionFullView_style)
 
     /**
      * attrs is not passed on: super and obtainStyledAttributes get null, so only the style
@@ -41,7 +42,8 @@ class BadgeOptionView : BadgeView, OptionView {
         strokeColor = i
         text = option.getText(context)
         contentDescription = option.getText(context)
-        updateStyle()
+        updateBackground()
+        updateImages()
         updateTextView()
     }
 }

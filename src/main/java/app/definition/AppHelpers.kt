@@ -43,14 +43,14 @@ fun buildAppOpenEvent(
     state: AppPermissions
 ): VersionedEvent {
     return VersionedEvent(
-        name = "App - Open",
+        eventName = "App - Open",
         eventParameters = mapOf(
             "screen" to screen,
             "notifications_permissions" to list.associate {
                 // A repeated channel keeps its last entry; the value pairs enabled with
                 // canShowBadge.
-                it.channel to Pair(
-                    it.enabled,
+                it.name to Pair(
+                    it.isEnabled,
                     it.canShowBadge
                 )
             },
@@ -83,7 +83,7 @@ fun logInvalidBitmap(bitmap:Bitmap) {
 fun parseLocalDate(text: String): DateTimeValue? {
     // Any failure, including malformed text, yields null rather than an exception.
     return runCatching {
-        val formatter = DateTimeFormatter.j_4
+        val formatter = DateTimeFormatter.ISO_DATE_TIME
         Objects.requireNonNull(formatter, "formatter")
         formatter.parse(text, DateTimeValue.FROM)
     }.getOrNull()

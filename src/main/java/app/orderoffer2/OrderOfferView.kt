@@ -45,7 +45,7 @@ class OrderOfferView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var listener: Listener? = null
+    @JvmField var listener: Listener? = null
     private var analytics: Tracker? = null
     var isOrderOfferShown: Boolean = false
 

@@ -65,11 +65,11 @@ open class BadgeView @JvmOverloads constructor(
      * only then call updateBackground.
      */
     override fun createBackgroundDrawable(): Drawable = CornerDrawable().apply {
-        cornerRadius = cornersRadius
+        setCornerRadius(cornersRadius)
         style = backgroundStyle
-        updateFillColor(fillColor)
-        updateStrokeColor(strokeColor)
-        updateStrokeWidth(strokeWidth)
+        setFillColor(fillColor)
+        setStrokeColor(strokeColor)
+        setStrokeWidth(this@BadgeView.strokeWidth)
     }
 
     fun setFillColor(@ColorInt fillColor: Int) {

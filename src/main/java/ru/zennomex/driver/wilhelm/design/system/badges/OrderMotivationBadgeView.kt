@@ -53,6 +53,6 @@ class OrderMotivationBadgeView(
          */
 
         updateTextView()
-        updateImage()
+        updateImages()
     }
 }

@@ -47,7 +47,7 @@ class OrderOptionsView(context: Context, attrs: AttributeSet?) :
                 0 -> {
                     addSimpleOption(OrderOption.CashPaymentOption())
                     addBadgeOption(OrderOption.AirportOption())
-                    addBadgeOption(OrderOption.HeavyLoadOption(text = "Доплата за вес"))
+                    addBadgeOption(OrderOption.HeavyLoadOption(description = "Доплата за вес"))
                 }
                 1 -> {
                     RouteUtils.defaultRouteItems().forEach { addSimpleOption(it) }

@@ -14,15 +14,16 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ui.drawable.CornerDrawable
-import app.model2.BitmapCache
+import app.model2.loadBitmap
 import app.model2.RecommendationDeliveryModel
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.Body1TextView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 import app.text.span.TightLineHeightSpan
-import theme.ThemeResolver
+import app.ui.isNightMode
+import colors.ColorResolver
 import app.sheet2.SheetDimens
-import app.sheet2.ViewUtils
+import app.sheet2.linkifyText
 
 /**
  * Shows an order comment and, below it, one line per recommendation led by its cached picture. In
@@ -37,7 +38,7 @@ internal class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : F
     private val chevronIconView: ImageView
     private val backgroundDrawable = CornerDrawable()
 
-    var text: String? = null
+    private var commentText: String? = null
     private var cornerRadius = 0
     private var singleLine = false
     private var recommendations: List<RecommendationDeliveryModel> = emptyList()
@@ -51,8 +52,8 @@ internal class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : F
         // The default color depends on the theme. The text color attribute read below overrides
         // it.
         textView = findViewById<Body1TextView>(R.id.textView).apply {
-            setColor(
-                if (ThemeResolver.isDarkTheme(context)) {
+            color = (
+                if (context.isNightMode()) {
                     TextColor.SECONDARY
                 } else {
                     TextColor.PRIMARY_1
@@ -77,18 +78,18 @@ internal class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : F
 
         // text
         attributes.getString(3)
-            ?.let { setText(it) }
+            ?.let { text = it }
 
         // text color
         attributes.getInt(4, -1)
             .takeIf { it != -1 }
             ?.let { textColorIndex ->
                 TextColor.values()[textColorIndex].also { color ->
-                    textView.setColor(color)
+                    textView.color = color
                     textView.applyColor()
                     // The chevron is tinted from the same color attr so it matches the overridden
                     // text color.
-                    chevronIconView.drawable.setTint(ThemeResolver.resolve(context, color.attr))
+                    chevronIconView.drawable.setTint(ColorResolver.resolve(context, color.colorAttrResId))
                 }
             }
 
@@ -137,9 +138,9 @@ internal class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : F
      * call it in any order.
      */
     private fun updateText() {
-        val tempText = text
+        val tempText = commentText
         if (tempText != null) {
-            ViewUtils.linkifyText(textView, tempText)
+            textView.linkifyText(tempText)
         } else {
             textView.text = null
         }
@@ -147,7 +148,7 @@ internal class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : F
         if (recommendations.isNotEmpty()) {
             recommendations.forEachIndexed { index, recommendationItem ->
                 val recommendationBitmap =
-                    BitmapCache.loadBitmap(recommendationItem.url) ?: return@forEachIndexed
+                    loadBitmap(recommendationItem.url) ?: return@forEachIndexed
                 // A separator goes before the first recommendation, and only when there is comment
                 // text above it.
                 if (index == 0 && !textView.text.isNullOrEmpty()) {
@@ -210,27 +211,25 @@ internal class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : F
     }
 
     /**
-     * Equal text is ignored. Otherwise the recommendations are re-appended as well.
+     * Equal text is ignored. Otherwise the recommendations are re-appended as well. Reading returns
+     * the displayed text, which includes the appended recommendation lines and newlines, not only
+     * the stored text.
      */
-    fun setText(text: String?) {
-        if (text == this.text) {
-            return
+    var text: String
+        get() = textView.text.toString()
+        set(text) {
+            if (text == commentText) {
+                return
+            }
+
+            commentText = text
+            updateText()
         }
-
-        this.text = text
-        updateText()
-    }
-
-    /**
-     * Returns the displayed text, which includes the appended recommendation lines and newlines,
-     * not only the stored text.
-     */
-    fun getText(): String = textView.text.toString()
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        val tempText = text
+        val tempText = commentText
         // Overflow is judged from the raw comment text only, against the text view's measured
         // width.
         if (tempText != null && singleLine) {

@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.fill.ButtonView
-import colors.resolveColor
+import colors.ColorResolver.resolveColor
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.comments.OrderOfferCommentView
 import ru.zennomex.driver.wilhelm.design.system.text.Body1TextView
-import views.getOffsetTopInParent
+import app.sheet2.getOffsetTopInParent
 
 /**
  * Shows the pickup, stop, destination and destination-points rows, joined by vertical connector
@@ -108,11 +108,11 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             onCommentClickListener.invoke(destinationPointsCommentView.text)
         }
         pickupContainer.setOnLongClickListener {
-            onAddressClickListener.invoke(pickupTextView.text.toString(), AddressPointType.PICKUP)
+            onAddressClickListener.invoke(pickupTextView.text.toString(), AddressPointType.START)
             true
         }
         destinationContainer.setOnLongClickListener {
-            onAddressClickListener.invoke(destinationTextView.text.toString(), AddressPointType.DESTINATION)
+            onAddressClickListener.invoke(destinationTextView.text.toString(), AddressPointType.FINISH)
             true
         }
         destinationEntranceView.setOnClickListener {
@@ -130,7 +130,7 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // text is blank. bindAddressModel resets this, so call it after each bind.
         destinationEntranceView.startImage = icon
         destinationEntranceView.isVisible = true
-        destinationEntranceView.setBackgroundColor(NO_FLAGS as Int?)
+        destinationEntranceView.backgroundColor = NO_FLAGS as Int?
         destinationEntranceView.backgroundStyle = Paint.Style.FILL
         destinationEntranceView.updateBackground()
         destinationEntranceView.updateImages()
@@ -291,10 +291,10 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         )
         // updateVisibility shows the chip again only when the entrance text is not blank.
         destinationEntranceView.isVisible = false
-        destinationEntranceView.setBackgroundColor(
+        destinationEntranceView.backgroundColor = (
             resolveColor(
                 destinationEntranceView.context,
-                destinationEntranceView.color.colorAttr
+                destinationEntranceView.color.getBackgroundColorAttrResId()
             ) as Int?
         )
         destinationEntranceView.backgroundStyle = Paint.Style.STROKE
@@ -346,7 +346,7 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 // Long press reports the stop's shown text with the STOP type, like the pickup and
                 // destination rows.
                 stopContainer.setOnLongClickListener {
-                    onAddressClickListener.invoke(textView.text.toString(), AddressPointType.STOP)
+                    onAddressClickListener.invoke(textView.text.toString(), AddressPointType.INTERMEDIATE)
                     true
                 }
 
@@ -383,7 +383,7 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             setDestinationEntranceText(entrance.orEmpty())
             setDestinationCommentText(comment.orEmpty())
             setDestinationImage(resId)
-            setDestinationTextColor(resolveColor(context, textColor.colorAttr))
+            setDestinationTextColor(resolveColor(context, textColor.colorAttrResId))
         }
         val hasDest = addressBlockModel.destinationAddress != null
         destinationContainer.isVisible = hasDest

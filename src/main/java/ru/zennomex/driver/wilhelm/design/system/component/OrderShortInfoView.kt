@@ -31,7 +31,7 @@ constructor(
 
     // Uses the pattern only when both parts are non-blank. Otherwise it joins and trims them, e.g.
     // title "5 min" with subtitle "" gives "5 min".
-    private fun buildInfoText(): String =
+    fun formatTimeText(): String =
         if (!title.isBlank() && !subtitle.isBlank()) {
             val format = resources.getString(R.string.wilhelm_short_info_pattern)
             format.format(title, subtitle)
@@ -43,6 +43,6 @@ constructor(
         super.onFinishInflate()
         timeTextView = findViewById(R.id.timeTextView)
         // Text is built once here. Later changes to title or subtitle do not reach the view.
-        timeTextView.text = buildInfoText()
+        timeTextView.text = formatTimeText()
     }
 }
