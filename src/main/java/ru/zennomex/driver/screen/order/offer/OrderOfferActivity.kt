@@ -500,18 +500,18 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
                     cancellationReason,
                     R.string.wilhelm_motivation_decreased
                 )
-                with(progressView) {
+                with(arcProgress) {
                     val progressValue = bannerData.valueBefore
                     val increased = bannerData.valueAfter >= progressValue
-                    animator.cancel()
+                    progressAnimator.cancel()
                     progress = progressValue
-                    isIncreased = increased
-                    counter.update(progressValue, false)
+                    isIncreasing = increased
+                    amountView.setAmount(progressValue, false)
                     invalidate()
                 }
-                titleView.setText(bannerData.titleRes)
-                descriptionView.text = bannerData.description
-                descriptionView.visibility = if (bannerData.description.isBlank()) View.GONE else View.VISIBLE
+                infoTitle.setText(bannerData.titleRes)
+                infoText.text = bannerData.description
+                infoText.visibility = if (bannerData.description.isBlank()) View.GONE else View.VISIBLE
                 val bannerAnimator = animate()
                     .translationY(0f)
                     .setInterpolator(OvershootInterpolator())

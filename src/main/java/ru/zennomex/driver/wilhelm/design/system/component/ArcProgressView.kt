@@ -25,7 +25,7 @@ internal class ArcProgressView(
     attrs: AttributeSet?
 ) : ViewGroup(context, attrs, 0) {
 
-    private val amountView = RollingAmountView(context, attrs, 0).apply {
+    internal val amountView = RollingAmountView(context, attrs, 0).apply {
         textStyle = TextStyle.HEADLINE_6
     }
 
@@ -50,9 +50,9 @@ internal class ArcProgressView(
     private val warningColor: Int =
         ColorResolver.getColor(context, R.color.wilhelm_icons_warning)
 
-    private var progress = DEFAULT_PROGRESS
+    internal var progress = DEFAULT_PROGRESS
 
-    private val progressAnimator: ValueAnimator =
+    internal val progressAnimator: ValueAnimator =
         ValueAnimator.ofInt(DEFAULT_PROGRESS, DEFAULT_PROGRESS).apply {
             duration = DEFAULT_DURATION
             addUpdateListener { animation ->

@@ -34,8 +34,8 @@ constructor(
     var onBannerHidden: OnBannerHiddenListener? = null
 
     internal val arcProgress: ArcProgressView
-    private val infoTitle: TextView
-    private val infoText: TextView
+    internal val infoTitle: TextView
+    internal val infoText: TextView
 
     init {
         val layout = LayoutInflater.from(context).inflate(R.layout.wilhelm_motivation_change_banner, this, true)
