@@ -41,6 +41,7 @@ import di.BalanceDependenciesAdapter
 import di.CallsDependenciesAdapter
 import di.ChatDependenciesAdapter
 import di.CoreComponent
+import app.di11.DriverAppComponent
 import app.di11.DriverBaseApplication
 import app.di11.FeatureModule
 import di.LocationDependenciesAdapter
@@ -98,7 +99,8 @@ import work.AppWorkerFactory
  * process the injected fields stay uninitialized and reading them throws
  * UninitializedPropertyAccessException.
  */
-open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Configuration.Provider {
+open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Configuration.Provider,
+    ru.zennomex.driver.App {
 
     companion object {
         lateinit var appContext: Context
@@ -148,6 +150,10 @@ open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Config
     lateinit var networkMonitor: NetworkMonitor
 
     var applicationComponent: ApplicationComponent? = null
+
+    /** The application component; throws outside the main process, where none is built. */
+    override val appComponent: DriverAppComponent
+        get() = applicationComponent as DriverAppComponent
 
     @Inject
     lateinit var injector: ComponentRegistry

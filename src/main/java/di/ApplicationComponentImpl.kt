@@ -17,6 +17,12 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import app.di11.DriverAppComponent
+import app.di11.DriverAppDependencies
+import analytics4.Tracker
+import app.features4.FeatureFlags
+import com.google.gson.Gson
+import driver.session.BannerHost
+import app.settings.AppSettings
 import app.di11.FeatureModule
 import app.GeneralHolder
 import app.di11.AppSettingsStore
@@ -94,7 +100,7 @@ class ApplicationComponentImpl(
     val calls: CallsComponent,
     val application: Application,
     marker: Any?
-) : DriverAppComponent(), ApplicationComponent, ComponentDependencies, AccountComponent {
+) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -102,6 +108,10 @@ class ApplicationComponentImpl(
     val generalSettings = GeneralSettings(keyValueStorage)
 
     override fun getAppContext(): Context = core.context
+
+    override fun createLocationSync() = BannerHost(core.context, generalSettings)
+
+    override fun createOrderStorage(): AppSettings = AppSettingsStore(EmptyHolder(), generalSettings)
 
     /** The V2 driver API (the server base URL a setting, see BaseUrl), made on first use. */
     private val driverApi by lazy {
@@ -153,6 +163,18 @@ class ApplicationComponentImpl(
             GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings), PendingCollaborators,
             LogcatSink, PendingCollaborators, ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
             PendingCollaborators, PendingCollaborators, keyValueStorage)
+    }
+
+    /** The graph's shared values as the driver screens read them (parentComponent). */
+    private class CoreDependencies(private val core: CoreComponent) : DriverAppDependencies {
+        private val featureFlags = FeatureFlags()
+        override fun getAppContext(): Context = core.context
+        override fun getTracker(): Tracker = core.analytics()
+        override fun getAnalytics(): Tracker = core.analytics()
+        override fun getSchedulerProvider(): SchedulerProvider = core.schedulerProvider
+        override fun getGson(): Gson = core.gson
+        override fun getFeatureFlags(): FeatureFlags = featureFlags
+        override fun getAppContext2(): FeatureFlags = featureFlags
     }
 
     /** The app's activity callbacks, registered first; the activity tracker is not in the build yet. */
