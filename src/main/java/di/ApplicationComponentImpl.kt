@@ -28,7 +28,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 import app.di11.DriverAppComponent
 import app.di11.DriverAppDependencies
 import analytics4.Tracker
-import app.features4.FeatureFlags
 import com.google.gson.Gson
 import driver.session.BannerHost
 import app.settings.AppSettings
