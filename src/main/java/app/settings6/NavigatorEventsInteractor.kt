@@ -6,13 +6,13 @@ import navigator.NavigatorChoice
 import navigator.NavigatorStore
 
 /**
- * post and observe share one stream per instance, so senders and observers must use the same
+ * save and observe share one stream per instance, so senders and observers must use the same
  * instance.
  */
 class NavigatorEventsInteractor : NavigatorStore {
     private val navigatorEvents = c_2<NavigatorChoice>()
 
-    override fun post(choice: NavigatorChoice) {
+    override fun save(choice: NavigatorChoice) {
         navigatorEvents.f(choice)
     }
 
