@@ -66,7 +66,7 @@ class NavitelApp : NavigationApp(NavigatorApp.NAVITEL) {
 }
 
 /**
- * Yandex Navigator: yandexnavi://build_route_on_map with the route's points. While [config] says
+ * Yandex Navigator: yandexnavi://build_route_on_map from the route's start to its end. While [config] says
  * so and holds a client id, the link carries it and its signature (SHA256withRSA over the link with
  * the client's PKCS#8 private key, Base64), as the navigator asks of outside apps. [context] is the
  * application's, as the caller hands it over.
@@ -76,8 +76,6 @@ class YandexNavigatorApp(val context: Context, private val config: YandexNavConf
         val end = route?.end ?: return
         val url = StringBuilder("yandexnavi://build_route_on_map?")
         route.origin?.let { url.append("lat_from=${it.latitude}&lon_from=${it.longitude}&") }
-        route.waypoints?.takeIf { route.destination != null }
-            ?.forEachIndexed { i, p -> url.append("lat_via_$i=${p.latitude}&lon_via_$i=${p.longitude}&") }
         url.append("lat_to=${end.latitude}&lon_to=${end.longitude}")
         if (config.isClientInfoUsed && config.customClientId.isNotBlank()) {
             url.append("&client=${config.customClientId}")
