@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import ru.zennomex.driver.App
+import app.App
 import analytics4.Tracker
 import app.bottomsheet.BottomSheetFragment
 import app.di11.DriverAppComponent
