@@ -33,8 +33,6 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import compat.NotificationBuilder;
-
 import intents.Log2;
 
 import app.pipeline2.ProviderHolder;
@@ -144,13 +142,13 @@ public class GpsPackService extends Service implements DialogView {
         int PLACEHOLDER_REQUEST_CODE = c0_2.Z(17);
         Intent intent = StartActivity.createIntentWithArgs(this, new Bundle());
         PendingIntent contentIntent = Log2.pendingActivity(this, PLACEHOLDER_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationBuilder builder = DriverNotifier.createBuilder(this, DriverNotifier.Channel.SERVICE_DIAGNOSTICS_LOCATION);
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        builder.contentIntent = contentIntent;
+        k3.m_2 builder = DriverNotifier.buildNotification(this, DriverNotifier.ChannelType.SERVICE_DIAGNOSTICS_LOCATION);
+        builder.h(Notification.FLAG_AUTO_CANCEL, true);
+        builder.g = contentIntent;
         builder.setContentTitle(getString(R.string.location_monitoring));
         builder.setContentText(getString(R.string.app_name));
-        builder.notification.icon = R.drawable.notification_icon_monitoring_location;
-        Notification notification = builder.build();
+        builder.B.icon = R.drawable.notification_icon_monitoring_location;
+        Notification notification = builder.b();
         NotificationManager notificationManager = ColorResources.notificationManager(this);
 
         // Channels exist only from API 26. The group and channel are created before notify and
