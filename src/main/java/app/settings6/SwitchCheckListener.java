@@ -20,6 +20,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         j_2.e(settingsFragment2, "this$0");
         // This fires for programmatic setChecked calls as well as user taps, so checkedState
         // always mirrors the switch.
-        settingsFragment2.getViewModel().sendSettingsState.k(checked);
+        settingsFragment2.getViewModel().getSendSettingsState().k(checked);
     }
 }

@@ -37,9 +37,9 @@ public final class ErrorObserver implements Consumer {
                 if (navigatorChoice instanceof NavigatorSelected) {
                     NavigatorApp type = ((NavigatorSelected) navigatorChoice).navigator;
                     Intrinsics.checkNotNullParameter(type, "type");
-                    viewModel.defaultNavigatorType.setValue(type);
+                    viewModel.getDefaultNavigatorType().setValue(type);
                 } else if (Intrinsics.areEqual(navigatorChoice, NoNavigator.INSTANCE)) {
-                    viewModel.finishEvent.k((Object) null);
+                    viewModel.getFinishEvent().k(null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
