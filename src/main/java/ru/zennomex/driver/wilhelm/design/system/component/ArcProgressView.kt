@@ -20,7 +20,7 @@ import ru.zennomex.driver.wilhelm.design.system.text.TextStyle
  * Draws a half-circle track with a progress arc over it (0–100 maps to 0–180°) and centers a
  * rolling amount label inside.
  */
-internal class ArcProgressView(
+class ArcProgressView(
     context: Context,
     attrs: AttributeSet?
 ) : ViewGroup(context, attrs, 0) {
@@ -50,9 +50,10 @@ internal class ArcProgressView(
     private val warningColor: Int =
         ColorResolver.getColor(context, R.color.wilhelm_icons_warning)
 
-    private var progress = DEFAULT_PROGRESS
+    @JvmField
+    var progress = DEFAULT_PROGRESS
 
-    private val progressAnimator: ValueAnimator =
+    val animator: ValueAnimator =
         ValueAnimator.ofInt(DEFAULT_PROGRESS, DEFAULT_PROGRESS).apply {
             duration = DEFAULT_DURATION
             addUpdateListener { animation ->
@@ -89,7 +90,7 @@ internal class ArcProgressView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        progressAnimator.cancel()
+        animator.cancel()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -169,7 +170,7 @@ internal class ArcProgressView(
             isIncreasing = newProgress > oldProgress
         }
         amountView.setAmount(newProgress, true)
-        progressAnimator.apply {
+        animator.apply {
             // Restarts from the last drawn value, so an interrupted animation continues from where
             // it was instead of jumping.
             cancel()

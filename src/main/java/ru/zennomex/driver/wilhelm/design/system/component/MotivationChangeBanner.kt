@@ -33,15 +33,15 @@ constructor(
     var isBannerShown: Boolean = false
     var onBannerHidden: OnBannerHiddenListener? = null
 
-    internal val arcProgress: ArcProgressView
-    private val infoTitle: TextView
-    private val infoText: TextView
+    val progressView: ArcProgressView
+    val titleView: TextView
+    val descriptionView: TextView
 
     init {
         val layout = LayoutInflater.from(context).inflate(R.layout.wilhelm_motivation_change_banner, this, true)
-        arcProgress = layout.findViewById(R.id.arcProgress)
-        infoTitle = layout.findViewById(R.id.infoTitle)
-        infoText = layout.findViewById(R.id.infoText)
+        progressView = layout.findViewById(R.id.arcProgress)
+        titleView = layout.findViewById(R.id.infoTitle)
+        descriptionView = layout.findViewById(R.id.infoText)
 
         val closeView: ImageView = layout.findViewById(R.id.close)
 
