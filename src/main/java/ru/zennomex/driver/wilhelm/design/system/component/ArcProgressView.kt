@@ -25,7 +25,7 @@ class ArcProgressView(
     attrs: AttributeSet?
 ) : ViewGroup(context, attrs, 0) {
 
-    val amountView = RollingAmountView(context, attrs, 0).apply {
+    private val amountView = RollingAmountView(context, attrs, 0).apply {
         textStyle = TextStyle.HEADLINE_6
     }
 
