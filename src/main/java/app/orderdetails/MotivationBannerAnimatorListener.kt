@@ -14,7 +14,7 @@ class MotivationBannerAnimatorListener(
      * DISPLAY_DURATION_MS.
      */
     override fun onAnimationEnd(animation: Animator) {
-        banner.progressView.setProgress(state.valueAfter)
+        banner.arcProgress.setProgress(state.valueAfter)
         banner.postDelayed({ banner.hide() }, MotivationChangeBanner.DISPLAY_DURATION_MS)
     }
 

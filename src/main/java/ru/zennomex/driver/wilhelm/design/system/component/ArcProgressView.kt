@@ -20,7 +20,7 @@ import ru.zennomex.driver.wilhelm.design.system.text.TextStyle
  * Draws a half-circle track with a progress arc over it (0–100 maps to 0–180°) and centers a
  * rolling amount label inside.
  */
-class ArcProgressView(
+internal class ArcProgressView(
     context: Context,
     attrs: AttributeSet?
 ) : ViewGroup(context, attrs, 0) {
@@ -50,10 +50,9 @@ class ArcProgressView(
     private val warningColor: Int =
         ColorResolver.getColor(context, R.color.wilhelm_icons_warning)
 
-    @JvmField
-    var progress = DEFAULT_PROGRESS
+    private var progress = DEFAULT_PROGRESS
 
-    val animator: ValueAnimator =
+    private val progressAnimator: ValueAnimator =
         ValueAnimator.ofInt(DEFAULT_PROGRESS, DEFAULT_PROGRESS).apply {
             duration = DEFAULT_DURATION
             addUpdateListener { animation ->
@@ -90,7 +89,7 @@ class ArcProgressView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        animator.cancel()
+        progressAnimator.cancel()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -170,7 +169,7 @@ class ArcProgressView(
             isIncreasing = newProgress > oldProgress
         }
         amountView.setAmount(newProgress, true)
-        animator.apply {
+        progressAnimator.apply {
             // Restarts from the last drawn value, so an interrupted animation continues from where
             // it was instead of jumping.
             cancel()

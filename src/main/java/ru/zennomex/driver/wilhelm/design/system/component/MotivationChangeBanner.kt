@@ -33,15 +33,15 @@ constructor(
     var isBannerShown: Boolean = false
     var onBannerHidden: OnBannerHiddenListener? = null
 
-    val progressView: ArcProgressView
-    val titleView: TextView
-    val descriptionView: TextView
+    internal val arcProgress: ArcProgressView
+    private val infoTitle: TextView
+    private val infoText: TextView
 
     init {
         val layout = LayoutInflater.from(context).inflate(R.layout.wilhelm_motivation_change_banner, this, true)
-        progressView = layout.findViewById(R.id.arcProgress)
-        titleView = layout.findViewById(R.id.infoTitle)
-        descriptionView = layout.findViewById(R.id.infoText)
+        arcProgress = layout.findViewById(R.id.arcProgress)
+        infoTitle = layout.findViewById(R.id.infoTitle)
+        infoText = layout.findViewById(R.id.infoText)
 
         val closeView: ImageView = layout.findViewById(R.id.close)
 
