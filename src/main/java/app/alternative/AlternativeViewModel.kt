@@ -20,7 +20,7 @@ import navigator.NavigatorStore
 import navigator.NoNavigator
 import ru.zennomex.driver.type.AlternativeType
 
-class AlternativeViewModel(
+class AlternativeViewModel internal constructor(
     private val applicationPreferences: AppSettings,
     val navigatorChain: RouteResolver,
     private val clipboard: ClipboardHolder,
@@ -30,7 +30,7 @@ class AlternativeViewModel(
     private val selectNavigatorEventsInteractor: NavigatorStore,
     val startNavigationUseCase: NavigationStarter,
     val playMarketRouter: MarketOpener,
-    private val analytics: Tracker
+    val actionTracker: Tracker
 ) : ViewModel() {
 
     lateinit var currentAlternative: AlternativeType
