@@ -16,7 +16,7 @@ class CountryListViewModel(
     private val baseSchedulerProvider: BaseSchedulerProvider,
     private val authAnalyticsUseCase: AuthAnalyticsUseCase
 ) : BaseViewModel<CountryListState>(
-    CountryListState(CountryListState.RenderType.UNKNOWN.id, false, emptyList(), "", false, false)
+    CountryListState(CountryListState.RenderType.UNKNOWN.value, false, emptyList(), "", false, false)
 ) {
 
     /**
@@ -39,7 +39,7 @@ class CountryListViewModel(
             updateState { val viewState = it
                 viewState.apply {
                     isRefreshing = true
-                    setType(CountryListState.RenderType.RENDER_PROGRESS_BAR.id)
+                    setType(CountryListState.RenderType.RENDER_PROGRESS_BAR.value)
                 }
             }
             // The callback gets a list or an error. Errors pass "" as the message, which is
@@ -65,7 +65,7 @@ class CountryListViewModel(
                 // A successful load clears isRetryable, so a retry offered after an earlier error
                 // is withdrawn.
                 isRetryable = false
-                setType(CountryListState.RenderType.RENDER_COUNTRY_LIST.id)
+                setType(CountryListState.RenderType.RENDER_COUNTRY_LIST.value)
             }
         }
     }
@@ -83,7 +83,7 @@ class CountryListViewModel(
                     errorMessage = it
                 }
                 isRetryable = true
-                setType(CountryListState.RenderType.RENDER_ERROR.id)
+                setType(CountryListState.RenderType.RENDER_ERROR.value)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.countries
 
 import app.country.Country as Country2
-import state.CloneableState
+import app.bundle.Copyable
 
 /**
  * All fields are mutable, so clone() is how a caller takes a snapshot that later edits to this
@@ -14,7 +14,7 @@ class CountryListState(
     var errorMessage: String,
     var isCancelable: Boolean,
     var isRetryable: Boolean
-) : CloneableState {
+) : Copyable {
 
     // The clone gets its own copy of the country list
     public override fun clone(): Any =

@@ -14,7 +14,7 @@ class PhoneInputState(
     var timestamp: Long = 0,
     var isHidden: Boolean = false,
     var hints: List<String> = emptyList()
-) : Copyable<PhoneInputState> {
+) : Copyable {
 
     /**
      * Copies each field into a new instance; the hints list is passed by reference, so both copies

@@ -14,7 +14,7 @@ class PhoneChangedState(
         // isLoading holds the validity check result, recomputed from phone and countryCode on
         // every apply.
         viewState.isLoading = viewModel.checkPhoneIsValidUseCase.execute(phone, countryCode)
-        viewState.type = PhoneInputState.PhoneInputAction.RENDER_PHONE_CHANGED.id
+        viewState.type = PhoneInputState.PhoneInputAction.RENDER_PHONE_CHANGED.value
         viewState.isHidden = false
         viewState.timestamp = 0L
         return viewState

@@ -34,7 +34,7 @@ class PhoneInputViewModel(
     val formatPhoneHintUseCase: StringMapper,
     val generateInputPhoneHintsUseCase: StringListProvider,
     val analytics: Tracker
-) : BaseViewModel<PhoneInputState>(PhoneInputState()) {
+) : BaseViewModel<PhoneInputState, PhoneInputViewModel.PhoneInputAction>(PhoneInputState()) {
 
     /**
      * Set by formatPhone. While true, a confirmed entry skips the validity analytics event. A

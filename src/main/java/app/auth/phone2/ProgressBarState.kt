@@ -8,7 +8,7 @@ class ProgressBarState(private val visible: Boolean) : (PhoneInputState) -> Phon
         viewState.isClickable = visible
         viewState.isHidden = false
         viewState.timestamp = 0L
-        viewState.type = PhoneInputState.PhoneInputAction.RENDER_PROGRESS_BAR.id
+        viewState.type = PhoneInputState.PhoneInputAction.RENDER_PROGRESS_BAR.value
         return viewState
     }
 }

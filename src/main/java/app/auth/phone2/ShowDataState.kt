@@ -14,13 +14,13 @@ class ShowDataState(private val response: AuthRequestCodeResponse) : (PhoneInput
             viewState.isHidden = true
             viewState.errorText = ""
             viewState.isFocused = false
-            viewState.type = PhoneInputState.PhoneInputAction.GO_TO_NEXT_SCREEN.id
+            viewState.type = PhoneInputState.PhoneInputAction.GO_TO_NEXT_SCREEN.value
         } else {
             viewState.timestamp = 0L
             viewState.isHidden = false
             viewState.errorText = response.error.text
             viewState.isFocused = true
-            viewState.type = PhoneInputState.PhoneInputAction.RENDER_ERROR.id
+            viewState.type = PhoneInputState.PhoneInputAction.RENDER_ERROR.value
         }
         return viewState
     }

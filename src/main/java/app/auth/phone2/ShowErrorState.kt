@@ -11,7 +11,7 @@ class ShowErrorState(private val error: Throwable) : (PhoneInputState) -> PhoneI
         viewState.isHidden = false
         viewState.timestamp = 0L
         viewState.errorText = ""
-        viewState.type = PhoneInputState.PhoneInputAction.RENDER_ERROR.id
+        viewState.type = PhoneInputState.PhoneInputAction.RENDER_ERROR.value
         return viewState
     }
 }

@@ -11,7 +11,7 @@ class ShowPhoneHintsState(
         // Hints are formatted each time the state is applied, keeping order and count.
         viewState.hints = phoneHints
             .map { viewModel.formatPhoneHintUseCase.execute(it) }
-        viewState.type = PhoneInputState.PhoneInputAction.SHOW_PHONE_INPUT_HINTS.id
+        viewState.type = PhoneInputState.PhoneInputAction.SHOW_PHONE_INPUT_HINTS.value
         return viewState
     }
 }
