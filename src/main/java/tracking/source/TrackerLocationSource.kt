@@ -1,17 +1,15 @@
 package tracking.source
 
-import app.callbacks6.CallbackConsumer
-import app.driver.ErrorLogConsumer
 import app.log.Logger
 import app.retry.createBackoffRetryWithCalculator
-import app.rx.Disposable
-import location.provider.LocationProvider
+import io.reactivex.disposables.Disposable
+import location.LocationProvider2
 import ru.alneria.sdk.positioning.DesiredAccuracy
 import ru.alneria.sdk.positioning.LocationChangeListener
 import ru.alneria.sdk.positioning.LocationSource
 
 class TrackerLocationSource(
-    private val source: LocationProvider
+    private val source: LocationProvider2
 ) : LocationSource {
     private var subscription: Disposable? = null
 
@@ -30,8 +28,8 @@ class TrackerLocationSource(
 
         // Errors are logged, then the stream resubscribes with backoff instead of ending.
         subscription = source.observeLocation()
-                .doOnNext(CallbackConsumer(this))
-                .doOnError(ErrorLogConsumer.NEW_REPOSITORY_STRATEGY)
+                .doOnNext { location -> this.listener?.onLocationChanged(arrayOf(location)) }
+                .doOnError { Logger.appLogger.e(Exception(it)) }
                 .retryWhen(createBackoffRetryWithCalculator())
                 .subscribe()
     }
