@@ -1,7 +1,7 @@
 package location
 
 import android.location.Location
-import io.reactivex.Observable
+import lj.o_2
 import lj.w_2
 
 /**
@@ -9,7 +9,7 @@ import lj.w_2
  */
 interface LocationProvider2 {
 
-    fun observeLocation(): Observable<Location>
+    fun observeLocation(): o_2<Location>
 
     fun getLastKnownLocation(): w_2<Location>
 

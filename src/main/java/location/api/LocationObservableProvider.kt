@@ -1,11 +1,11 @@
 package location.api
 
 import android.location.Location
-import io.reactivex.Observable
+import lj.o_2
 
 interface LocationObservableProvider {
   /**
-   * A stream of locations; each item may be null.
+   * A stream of locations.
    */
-  val lastLocationObservable: Observable<Location?>
+  fun getLastLocationObservable(): o_2<Location>
 }

@@ -1,11 +1,11 @@
 package location.api
 
 import android.location.Location
-import io.reactivex.Single
+import lj.w_2
 
 interface SingleLocationProvider {
   /**
-   * Emits once; the value may be null.
+   * Emits once.
    */
-  val lastLocation: Single<Location?>
+  fun getLastLocation(): w_2<Location>
 }
