@@ -11,6 +11,7 @@ import app.analytics5.EventSink
 import app.broadcast.IntentReceiver
 import app.data.ProgressSource
 import app.features4.FeatureFlags
+import app.common.CommonDependencies
 import application.ApplicationDependencies
 import push.PushTokens
 import solnefen.SplashComponentDependencies
@@ -109,7 +110,7 @@ class ApplicationComponentImpl(
     val application: Application,
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
-    ApplicationDependencies, SplashComponentDependencies {
+    ApplicationDependencies, SplashComponentDependencies, CommonDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
