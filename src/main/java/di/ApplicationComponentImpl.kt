@@ -12,6 +12,7 @@ import app.broadcast.IntentReceiver
 import app.data.ProgressSource
 import app.features4.FeatureFlags
 import app.common.CommonDependencies
+import app.blocking.di.PriroVioDependencies
 import application.ApplicationDependencies
 import push.PushTokens
 import solnefen.SplashComponentDependencies
@@ -110,7 +111,8 @@ class ApplicationComponentImpl(
     val application: Application,
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
-    ApplicationDependencies, SplashComponentDependencies, CommonDependencies {
+    ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
+    PriroVioDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -216,6 +218,9 @@ class ApplicationComponentImpl(
     }
     /** The feature flags at their defaults (the toggles' repository is not in the build yet). */
     override val analytics = FeatureFlags()
+
+    /** The taxi-house selection logs to the graph's support log. */
+    override fun eventSink(): EventSink = supportLog
 
     private object PendingSupportLog : EventSink {
         override fun trackEvent(eventId: Int, parameters: SortedMap<String, String>) {}
