@@ -11,6 +11,8 @@ import app.analytics5.EventSink
 import app.broadcast.IntentReceiver
 import app.data.ProgressSource
 import app.features4.FeatureFlags
+import app.common.CommonDependencies
+import app.blocking.di.PriroVioDependencies
 import application.ApplicationDependencies
 import push.PushTokens
 import solnefen.SplashComponentDependencies
@@ -109,7 +111,8 @@ class ApplicationComponentImpl(
     val application: Application,
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
-    ApplicationDependencies, SplashComponentDependencies {
+    ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
+    PriroVioDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -215,6 +218,9 @@ class ApplicationComponentImpl(
     }
     /** The feature flags at their defaults (the toggles' repository is not in the build yet). */
     override val analytics = FeatureFlags()
+
+    /** The taxi-house selection logs to the graph's support log. */
+    override fun eventSink(): EventSink = supportLog
 
     private object PendingSupportLog : EventSink {
         override fun trackEvent(eventId: Int, parameters: SortedMap<String, String>) {}
