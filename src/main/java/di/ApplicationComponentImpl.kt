@@ -216,8 +216,8 @@ class ApplicationComponentImpl(
         override fun onReceive(context: Context, intent: Intent?, isInitialStickyBroadcast: Boolean) =
             TODO("app.auth3.AuthRedirector is not in the build")
     }
-    /** The feature flags at their defaults (the toggles' repository is not in the build yet). */
-    override val analytics = FeatureFlags()
+    /** The graph's one set of feature flags, at their defaults (the toggles' repository is not in the build yet). */
+    override val analytics: FeatureFlags get() = parentComponent.featureFlags
 
     /** The taxi-house selection logs to the graph's support log. */
     override fun eventSink(): EventSink = supportLog
