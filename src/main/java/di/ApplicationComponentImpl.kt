@@ -23,6 +23,8 @@ import app.features4.FeatureFlags
 import com.google.gson.Gson
 import driver.session.BannerHost
 import app.settings.AppSettings
+import app.order5.NavigationAppsViewModel
+import javax.inject.Provider
 import app.di11.FeatureModule
 import app.GeneralHolder
 import app.di11.AppSettingsStore
@@ -112,6 +114,11 @@ class ApplicationComponentImpl(
     override fun createLocationSync() = BannerHost(core.context, generalSettings)
 
     override fun createOrderStorage(): AppSettings = AppSettingsStore(EmptyHolder(), generalSettings)
+
+    init {
+        // The view models the screens build with viewModelStoreProvider.
+        viewModels[NavigationAppsViewModel::class.java] = Provider { NavigationAppsViewModel(createLocationSync(), generalSettings) }
+    }
 
     /** The V2 driver API (the server base URL a setting, see BaseUrl), made on first use. */
     private val driverApi by lazy {

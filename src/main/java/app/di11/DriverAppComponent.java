@@ -3,6 +3,7 @@ package app.di11;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import app.alternative.AlternativeDialogFragment;
 import app.packages.PackageChecker;
 import app.packages.PackageCheckerImpl;
 import app.settings.AppSettings;
@@ -44,4 +45,9 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** The app's settings over the shared key-value storage. */
     public abstract AppSettings createOrderStorage();
+
+    /** The alternatives sheet builds its view model with the graph's factory. */
+    public void inject(AlternativeDialogFragment fragment) {
+        fragment.viewModelFactory = viewModelStoreProvider.get();
+    }
 }

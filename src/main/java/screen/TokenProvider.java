@@ -1,0 +1,6 @@
+package screen;
+
+/** The screen the order offer screen opens above. */
+public interface TokenProvider {
+    ScreenName getToken();
+}
