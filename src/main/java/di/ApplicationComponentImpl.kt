@@ -26,6 +26,15 @@ import app.settings.AppSettings
 import app.order5.NavigationAppsViewModel
 import javax.inject.Provider
 import app.di11.FeatureModule
+import app.broadcast.IntentReceiver
+import app.di.serialization.RegisterPolicyNavigator
+import app.di.serialization.SplashNavigator
+import app.di.serialization.WilhelmNavigator
+import app.intent.IntentLauncher
+import app.navigation.callbacks.ScreenNavigator
+import app.navigation.contract.NavigatorLauncher
+import driver.profiles.ui.ProfileNavigator
+import navigation.ProfileRouter
 import app.GeneralHolder
 import app.di11.AppSettingsStore
 import app.di11.EmptyHolder
@@ -102,7 +111,8 @@ class ApplicationComponentImpl(
     val calls: CallsComponent,
     val application: Application,
     marker: Any?
-) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent {
+) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
+    start.di.AppComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -135,6 +145,17 @@ class ApplicationComponentImpl(
     }
 
     override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
+
+    // What StartActivity's injector hands on (start.di.AppComponent).
+    private val featureFlags = FeatureFlags()
+    /** The route to the auth screen: P6's (branch i6) until app.auth3.AuthRedirector is in the build. */
+    override fun getIntentReceiver(): IntentReceiver = timer
+    override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
+    override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
+    override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
+    override fun getIntentLauncher(): IntentLauncher = RegisterPolicyNavigator()
+    override fun getTracker(): Tracker = core.analytics()
+    override fun getFeatureFlags(): FeatureFlags = featureFlags
 
     override fun inject(app: App) {
         app.observeUpdatesUseCase = core.observeUpdatesUseCase

@@ -1,7 +1,7 @@
 package app.session.wiring
 
 import app.driver.profile2.ActiveOrderData
-import driver.session.DriverInfoManager
+import driver.session.DriverSessionManager as DriverInfoManager
 import module.data.ResultWithFlag
 
 class DriverInfoAdapter(
