@@ -33,7 +33,18 @@ import analytics4.Tracker
 import com.google.gson.Gson
 import driver.session.BannerHost
 import app.settings.AppSettings
+import app.order5.NavigationAppsViewModel
+import javax.inject.Provider
 import app.di11.FeatureModule
+import app.broadcast.IntentReceiver
+import app.di.serialization.RegisterPolicyNavigator
+import app.di.serialization.SplashNavigator
+import app.di.serialization.WilhelmNavigator
+import app.intent.IntentLauncher
+import app.navigation.callbacks.ScreenNavigator
+import app.navigation.contract.NavigatorLauncher
+import driver.profiles.ui.ProfileNavigator
+import navigation.ProfileRouter
 import app.GeneralHolder
 import app.di11.AppSettingsStore
 import app.di11.EmptyHolder
@@ -112,7 +123,7 @@ class ApplicationComponentImpl(
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
     ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
-    PriroVioDependencies {
+    PriroVioDependencies, start.di.AppComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -124,6 +135,11 @@ class ApplicationComponentImpl(
     override fun createLocationSync() = BannerHost(core.context, generalSettings)
 
     override fun createOrderStorage(): AppSettings = AppSettingsStore(EmptyHolder(), generalSettings)
+
+    init {
+        // The view models the screens build with viewModelStoreProvider.
+        viewModels[NavigationAppsViewModel::class.java] = Provider { NavigationAppsViewModel(createLocationSync(), generalSettings) }
+    }
 
     /** The V2 driver API (the server base URL a setting, see BaseUrl), made on first use. */
     private val driverApi by lazy {
@@ -140,6 +156,17 @@ class ApplicationComponentImpl(
     }
 
     override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
+
+    // What StartActivity's injector hands on (start.di.AppComponent).
+    private val featureFlags = FeatureFlags()
+    /** The route to the auth screen: P6's (branch i6) until app.auth3.AuthRedirector is in the build. */
+    override fun getIntentReceiver(): IntentReceiver = timer
+    override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
+    override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
+    override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
+    override fun getIntentLauncher(): IntentLauncher = RegisterPolicyNavigator()
+    override fun getTracker(): Tracker = core.analytics()
+    override fun getFeatureFlags(): FeatureFlags = featureFlags
 
     override fun inject(app: App) {
         app.observeUpdatesUseCase = core.observeUpdatesUseCase
@@ -200,10 +227,9 @@ class ApplicationComponentImpl(
         override fun onActivityDestroyed(activity: Activity) {}
     }
 
-    // What the splash's component (solnefen.AppComponentProvider) reads off the application's.
-    override val tracker = core.analytics()
+    // What the splash's component (solnefen.AppComponentProvider) reads off the application's (its tracker: getTracker above).
     /** The support log; app.inject2.RemoteLogger, once app.inject2.ActionLogger is in the build. */
-    override val supportLog: EventSink = PendingSupportLog
+    override fun getSupportLog(): EventSink = PendingSupportLog
     /** The logout the splash finishes (app.session.data.LogoutUseCase, not in the build yet). */
     override val location = object : ProgressSource {
         override val progress: lj.a_2 get() = lj.a_2.s(UnsupportedOperationException("LogoutUseCase is not in the build"))
@@ -220,7 +246,7 @@ class ApplicationComponentImpl(
     override val analytics: FeatureFlags get() = parentComponent.featureFlags
 
     /** The taxi-house selection logs to the graph's support log. */
-    override fun eventSink(): EventSink = supportLog
+    override fun eventSink(): EventSink = getSupportLog()
 
     private object PendingSupportLog : EventSink {
         override fun trackEvent(eventId: Int, parameters: SortedMap<String, String>) {}
