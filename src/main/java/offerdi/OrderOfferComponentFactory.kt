@@ -24,7 +24,7 @@ class OrderOfferComponentFactory(private val dependencies: OrderOfferDependencie
             },
         ))
 
-        override fun inject(fragment: OrderOfferFragment) {
+        override fun register(fragment: OrderOfferFragment) {
             fragment.orderOfferMapper = OrderOfferMapper()
             fragment.features = dependencies.featureFlags()
             fragment.analytics = dependencies.tracker()
