@@ -21,13 +21,13 @@ import ru.zennomex.driver.type.ResponseType;
  */
 public final class AcceptOrderAction implements Action {
     public final int kind;
-    public final OrderOfferPresenterImpl presenter;
+    public final OrderOfferPresenter2 presenter;
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                OrderOfferPresenterImpl presenter = this.presenter;
+                OrderOfferPresenter2 presenter = this.presenter;
                 OrderOffer offer = presenter.orderOffer;
                 // This stays true until the finish step resets it.
                 presenter.isAccepting = true;
@@ -53,7 +53,7 @@ public final class AcceptOrderAction implements Action {
                 return;
             }
             default: {
-                OrderOfferPresenterImpl presenter = this.presenter;
+                OrderOfferPresenter2 presenter = this.presenter;
                 presenter.isAccepting = false;
                 presenter.acceptFinishedEvents.emit();
                 return;
@@ -61,7 +61,7 @@ public final class AcceptOrderAction implements Action {
         }
     }
 
-    public AcceptOrderAction(OrderOfferPresenterImpl presenter, int kind) {
+    public AcceptOrderAction(OrderOfferPresenter2 presenter, int kind) {
         this.kind = kind;
         this.presenter = presenter;
     }

@@ -11,13 +11,13 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason;
  * created, not a fresh reading.
  */
 public final class CancelOfferAction implements Action {
-    public final OrderOfferPresenterImpl presenter;
+    public final OrderOfferPresenter2 presenter;
     public final OrderCancelReason reason;
     public final int timeLeft;
 
     @Override
     public final void run() {
-        OrderOfferPresenterImpl presenter = this.presenter;
+        OrderOfferPresenter2 presenter = this.presenter;
         int timeLeft = this.timeLeft;
         OrderCancelReason reason = this.reason;
         // -1 when the offer timer is no longer running
@@ -25,7 +25,7 @@ public final class CancelOfferAction implements Action {
         presenter.cancelOrder(presenter.orderOffer, time, reason, 0);
     }
 
-    public CancelOfferAction(OrderOfferPresenterImpl presenter, int timeLeft, OrderCancelReason reason) {
+    public CancelOfferAction(OrderOfferPresenter2 presenter, int timeLeft, OrderCancelReason reason) {
         this.presenter = presenter;
         this.timeLeft = timeLeft;
         this.reason = reason;

@@ -22,14 +22,14 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderOfferType;
  */
 public final class OrderAssignConsumer implements Consumer {
     public final int kind;
-    public final OrderOfferPresenterImpl presenter;
+    public final OrderOfferPresenter2 presenter;
     public final OrderOffer offer;
 
     @Override
     public final void accept(Object value) {
         switch (this.kind) {
             case 0: {
-                OrderOfferPresenterImpl presenter = this.presenter;
+                OrderOfferPresenter2 presenter = this.presenter;
                 OrderOffer offer = this.offer;
                 ApiData data = (AssignOrderData) value;
                 ResponseManager responseManager = presenter.responseManager;
@@ -83,7 +83,7 @@ public final class OrderAssignConsumer implements Consumer {
                 return;
             }
             default: {
-                OrderOfferPresenterImpl presenter = this.presenter;
+                OrderOfferPresenter2 presenter = this.presenter;
                 OrderOffer offer = this.offer;
                 presenter.onAcceptError((Throwable) value, offer);
                 return;
@@ -91,7 +91,7 @@ public final class OrderAssignConsumer implements Consumer {
         }
     }
 
-    public OrderAssignConsumer(OrderOfferPresenterImpl presenter, OrderOffer offer, int kind) {
+    public OrderAssignConsumer(OrderOfferPresenter2 presenter, OrderOffer offer, int kind) {
         this.kind = kind;
         this.presenter = presenter;
         this.offer = offer;

@@ -24,7 +24,7 @@ import k3.NotificationBuilder;
 import schedulers.SchedulerProvider;
 import app.rx.Disposable;
 import o60.OfferReserver;
-import app.ui3.ActionRunnable;
+import io.reactivex.functions.Action;
 import oq.DateTimeValue;
 import oq.DateTimeZone;
 import app.mappers.ResultMapper;
@@ -39,14 +39,12 @@ import t11.Logger2;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
 import app.common3.CallResponse;
-import app.ui3.OfferFinallyAction;
 import driver.session.OrderLogFactory;
 import driver.session.OrderOfferManager;
 import analytics.event.AnalyticsScreenEvent;
 import analytics.event.AnalyticsScreenOpenEvent;
 import analytics.event.ScreenAnalyticsEvent;
 import network.NetworkUtils;
-import app.dispatch3.DispatchRunnable;
 import app.events.DriverNotifier;
 import app.zip2.DeferredSingle;
 import app.features4.FeatureFlags;
@@ -248,7 +246,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
             offerTime = timerMillis - offerTime;
 
             if (offerTime <= 0) {
-                runOnView(new DispatchRunnable(this));
+                runOnView(this::onTimeout);
             } else {
                 handler.sendEmptyMessageDelayed(c0_2.Z(1), offerTime);
             }
@@ -613,7 +611,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         currentView.runSafely(runnable);
     }
 
-    public final void runWithNetworkCheck(ActionRunnable runnable) {
+    public final void runWithNetworkCheck(Action runnable) {
         if (isRequestPending) {
             return;
         }
@@ -701,7 +699,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                 ))
                 .subscribeOn(schedulers.trampoline())
                 .flatMap(responseManager.handleResponse(ResponseType.SET_ORDER_STATUS))
-                .doFinally(new OfferFinallyAction(this))
+                .doFinally(() -> isRequestPending = false)
                 .subscribe(
                         new RejectOrderCallback(this, offer, responseCode, 0),
                         new RejectOrderCallback(this, offer, responseCode, 1))

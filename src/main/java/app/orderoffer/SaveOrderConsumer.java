@@ -16,20 +16,20 @@ import ru.zennomex.driver.R;
  */
 public final class SaveOrderConsumer implements Consumer {
     public final int kind;
-    public final OrderOfferPresenterImpl presenter;
+    public final OrderOfferPresenter2 presenter;
     public final String orderId;
 
     @Override
     public final void accept(Object value) {
         switch (this.kind) {
             case 0: {
-                OrderOfferPresenterImpl presenter = this.presenter;
+                OrderOfferPresenter2 presenter = this.presenter;
                 String orderId = this.orderId;
                 presenter.onSaveOrderError((Throwable) value, orderId);
                 return;
             }
             case 1: {
-                OrderOfferPresenterImpl presenter = this.presenter;
+                OrderOfferPresenter2 presenter = this.presenter;
                 String orderId = this.orderId;
                 // On success the response is only logged; no presenter state changes.
                 ApiData response = (ApiData) value;
@@ -40,7 +40,7 @@ public final class SaveOrderConsumer implements Consumer {
                 return;
             }
             default: {
-                OrderOfferPresenterImpl presenter = this.presenter;
+                OrderOfferPresenter2 presenter = this.presenter;
                 String orderId = this.orderId;
                 presenter.onSaveOrderError((Throwable) value, orderId);
                 return;
@@ -48,7 +48,7 @@ public final class SaveOrderConsumer implements Consumer {
         }
     }
 
-    public SaveOrderConsumer(OrderOfferPresenterImpl presenter, String orderId, int kind) {
+    public SaveOrderConsumer(OrderOfferPresenter2 presenter, String orderId, int kind) {
         this.kind = kind;
         this.presenter = presenter;
         this.orderId = orderId;

@@ -33,7 +33,7 @@ public final class StatusConsumer implements Consumer {
         boolean defaultFlag = false;
         switch (kind) {
             case 0: {
-                OrderOfferPresenterImpl presenter = (OrderOfferPresenterImpl) this.receiver;
+                OrderOfferPresenter2 presenter = (OrderOfferPresenter2) this.receiver;
                 OrderOffer offer = (OrderOffer) this.argument;
                 int value = this.value;
                 ApiData data = (SetOrderStatusData) result;
@@ -68,7 +68,7 @@ public final class StatusConsumer implements Consumer {
                 return;
             }
             case 1: {
-                OrderOfferPresenterImpl presenter = (OrderOfferPresenterImpl) this.receiver;
+                OrderOfferPresenter2 presenter = (OrderOfferPresenter2) this.receiver;
                 OrderOffer offer = (OrderOffer) this.argument;
                 int value = this.value;
                 presenter.onCancelError((Throwable) result, offer, value == 1 ? true : defaultFlag);
@@ -87,7 +87,7 @@ public final class StatusConsumer implements Consumer {
         }
     }
 
-    public StatusConsumer(OrderOfferPresenterImpl receiver, OrderOffer argument, int value, int kind) {
+    public StatusConsumer(OrderOfferPresenter2 receiver, OrderOffer argument, int value, int kind) {
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;

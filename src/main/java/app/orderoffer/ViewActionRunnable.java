@@ -5,7 +5,7 @@ package app.orderoffer;
  */
 public final class ViewActionRunnable implements Runnable {
     public final int kind;
-    public final OrderOfferPresenterImpl presenter;
+    public final OrderOfferPresenter2 presenter;
 
     @Override
     public final void run() {
@@ -19,7 +19,7 @@ public final class ViewActionRunnable implements Runnable {
         }
     }
 
-    public ViewActionRunnable(OrderOfferPresenterImpl presenter, int kind) {
+    public ViewActionRunnable(OrderOfferPresenter2 presenter, int kind) {
         this.kind = kind;
         this.presenter = presenter;
     }
