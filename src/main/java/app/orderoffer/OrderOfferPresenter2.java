@@ -20,13 +20,13 @@ import app.order.offer.OrderOffer;
 import h10.PreferenceStorage;
 import app.order.model2.OrderViewType;
 import app.offer.mapping2.OrderOfferWrapper;
-import k3.NotificationBuilder;
+import compat.NotificationBuilder;
 import schedulers.SchedulerProvider;
 import app.rx.Disposable;
-import o60.OfferReserver;
+import orderflow.OfferReserver;
 import io.reactivex.functions.Action;
-import oq.DateTimeValue;
-import oq.DateTimeZone;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneOffset;
 import app.mappers.ResultMapper;
 import app.retry.RetryPoliciesKt;
 import app.orderoffer2.Booster2;
@@ -35,7 +35,7 @@ import analytics4.VersionedEvent;
 import app.order5.OrderStatusMapperKt;
 import app.analytics3.AnalyticsEvent;
 import app.driver.support.ListUtils;
-import t11.Logger2;
+import logging.Logger2;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
 import app.common3.CallResponse;
@@ -60,8 +60,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
-
-import ll.Log2;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason;
@@ -142,7 +140,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         // Both date paths print "yyyy-MM-dd HH:mm:ss" in UTC, so analytics gets the same text
         // whichever order model is active.
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        this.formatter = formatter.withZone(DateTimeZone.UTC);
+        this.formatter = formatter.withZone(ZoneOffset.UTC);
         this.context = context;
         this.eventDispatcher = eventDispatcher;
         this.notificationSound = notificationSound;
@@ -311,7 +309,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                         Intent startIntent = StartActivity.wrapIntent(notifier.context, offerIntent);
                         int notificationId = c0_2.Z(6);
                         PendingIntent pendingIntent =
-                                Log2.getActivity(notifier.context, notificationId, startIntent, 134217728);
+                                PendingIntent.getActivity(notifier.context, notificationId, startIntent, 134217728);
                         String text = offer.getFromAddress() + " - " + offer.getToAddress();
                         NotificationBuilder builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
                         builder.contentIntent = pendingIntent;
@@ -348,7 +346,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                     Intent startIntent = StartActivity.createIntent(notifierContext, bundle);
                     int notificationId = c0_2.Z(5);
                     PendingIntent pendingIntent =
-                            Log2.getActivity(notifier.context, notificationId, startIntent, 134217728);
+                            PendingIntent.getActivity(notifier.context, notificationId, startIntent, 134217728);
                     String text = offer.getFromAddress() + " - " + offer.getToAddress();
                     NotificationBuilder builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
                     builder.contentIntent = pendingIntent;
@@ -440,7 +438,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         String formatted = null;
         if (isScheduledOrder(order)) {
             if (featureFlags.newOrderModel().value) {
-                DateTimeValue scheduledAt = order.getPriceInfo();
+                LocalDateTime scheduledAt = order.getPriceInfo();
                 if (scheduledAt != null) {
                     formatted = formatter.format(scheduledAt);
                 }
