@@ -28,7 +28,7 @@ public final class AcceptOrderAction implements Action {
         switch (this.kind) {
             case 0: {
                 OrderOfferPresenter2 presenter = this.presenter;
-                OrderOffer offer = presenter.orderOffer;
+                OrderOffer offer = presenter.order;
                 // This stays true until the finish step resets it.
                 presenter.isAccepting = true;
                 MvpView view = presenter.view;

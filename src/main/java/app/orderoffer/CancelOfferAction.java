@@ -21,8 +21,8 @@ public final class CancelOfferAction implements Action {
         int timeLeft = this.timeLeft;
         OrderCancelReason reason = this.reason;
         // -1 when the offer timer is no longer running
-        int time = !presenter.timerHandler.hasMessages(c0_2.Z(1)) ? -1 : timeLeft;
-        presenter.cancelOrder(presenter.orderOffer, time, reason, 0);
+        int time = !presenter.handler.hasMessages(c0_2.Z(1)) ? -1 : timeLeft;
+        presenter.rejectOrder(presenter.order, time, reason, 0);
     }
 
     public CancelOfferAction(OrderOfferPresenter2 presenter, int timeLeft, OrderCancelReason reason) {

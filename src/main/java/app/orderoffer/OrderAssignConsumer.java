@@ -44,7 +44,7 @@ public final class OrderAssignConsumer implements Consumer {
                     if (view != null) {
                         ((OrderOfferView) view).showProgress(false);
                         ((OrderOfferView) presenter.view).closeOffer();
-                        OrderOfferType orderOfferType = presenter.orderOffer.getOrderOfferType();
+                        OrderOfferType orderOfferType = presenter.order.getOrderOfferType();
                         switch (orderOfferType) {
                             case REGULAR:
                             case REPLACE_CURRENT:
