@@ -217,7 +217,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         if (order.isAssigned() && !isAssignedNotified) {
             isAssignedNotified = true;
             if (order instanceof OrderOfferWrapper) {
-                notificationSound.markOfferShown(((OrderOfferWrapper) order).offer);
+                notificationSound.markOfferShown(((OrderOfferWrapper) order).getOffer());
             }
         }
     }
@@ -572,7 +572,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
     @Override
     public void onStop() {
         if (order instanceof OrderOfferWrapper) {
-            notificationSound.markOfferShown(((OrderOfferWrapper) order).offer);
+            notificationSound.markOfferShown(((OrderOfferWrapper) order).getOffer());
         }
 
         // Pending requests are cancelled and the timer message is removed, so no timeout fires
