@@ -119,7 +119,7 @@ class AlternativeDialogFragment : BottomSheetFragment(R.layout.fragment_alternat
                 OPEN_BGEO -> MapAction.OPEN_BGEO
             }
             alternativesViewModel.actionTracker.track(
-                AnalyticsEvent2(mapAction, alternativesViewModel.actionTracker.sessionId())
+                AnalyticsEvent2(mapAction, alternativesViewModel.actionTracker.getLocality())
             )
             // Stored before dispatch so onOrderClicked and the address callbacks from the route
             // dialog act on this alternative.
