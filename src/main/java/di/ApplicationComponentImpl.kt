@@ -36,7 +36,6 @@ import app.settings.AppSettings
 import app.order5.NavigationAppsViewModel
 import javax.inject.Provider
 import app.di11.FeatureModule
-import app.broadcast.IntentReceiver
 import app.di.serialization.RegisterPolicyNavigator
 import app.di.serialization.SplashNavigator
 import app.di.serialization.WilhelmNavigator
