@@ -1,10 +1,18 @@
 package app
 
+import di.ApplicationComponentImpl
+import driver.session.DriverSessionManager
+import javax.inject.Provider
+
 /**
  * The application class (ZennoMexDriver extends it): App with its graph, read under the names the
  * screens use.
  */
 open class MainApplication : App(), dependency.HasComponentDependencies<Any?> {
+
+    /** The signed-in driver's session, as UserLog and OrderLog read the bank id. */
+    @JvmField
+    val userProvider = Provider<DriverSessionManager> { (appComponent as ApplicationComponentImpl).sessionManager.get() }
 
     companion object {
         @JvmStatic

@@ -32,17 +32,18 @@ import app.di11.DriverAppDependencies
 import analytics4.Tracker
 import com.google.gson.Gson
 import driver.session.BannerHost
+import driver.session.DriverSessionManager
 import app.settings.AppSettings
 import app.order5.NavigationAppsViewModel
 import javax.inject.Provider
 import app.di11.FeatureModule
-import app.di.serialization.RegisterPolicyNavigator
 import app.di.serialization.SplashNavigator
 import app.di.serialization.WilhelmNavigator
 import app.intent.IntentLauncher
 import app.navigation.callbacks.ScreenNavigator
 import app.navigation.contract.NavigatorLauncher
-import driver.profiles.ui.ProfileNavigator
+import app.driver.profile2.DriverProfile
+import app.driver.profiles.DriverProfilesData
 import navigation.ProfileRouter
 import app.GeneralHolder
 import app.di11.AppSettingsStore
@@ -156,16 +157,28 @@ class ApplicationComponentImpl(
 
     override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
 
+    /** The signed-in driver's session (the logs read its bank id); its collaborators are not all in the graph yet. */
+    val sessionManager: Provider<DriverSessionManager> = Provider { TODO("DriverSessionManager's collaborators are not in the graph yet") }
+
     // What StartActivity's injector hands on (start.di.AppComponent).
-    private val featureFlags = FeatureFlags()
     /** The route to the auth screen: P6's (branch i6) until app.auth3.AuthRedirector is in the build. */
     override fun getIntentReceiver(): IntentReceiver = timer
     override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
-    override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
+    /** The profiles route: driver.profiles.ui.ProfileNavigator(core.gson) once DriverProfilesActivity is in the build. */
+    override fun getDriverProfilesRouter(): ProfileRouter = object : ProfileRouter {
+        override fun openProfiles(context: Context, profilesData: DriverProfilesData, destinationIntent: Intent?) =
+            TODO("driver.profiles.ui.ProfileNavigator is not in the build")
+        override fun openProfile(context: Context, profile: DriverProfile, destinationIntent: Intent?) =
+            TODO("driver.profiles.ui.ProfileNavigator is not in the build")
+    }
     override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
-    override fun getIntentLauncher(): IntentLauncher = RegisterPolicyNavigator()
+    /** The policy route: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
+    override fun getIntentLauncher(): IntentLauncher = object : IntentLauncher {
+        override fun launch(context: Context, intent: Intent?) =
+            TODO("app.di.serialization.RegisterPolicyNavigator is not in the build")
+    }
     override fun getTracker(): Tracker = core.analytics()
-    override fun getFeatureFlags(): FeatureFlags = featureFlags
+    override fun getFeatureFlags(): FeatureFlags = parentComponent.featureFlags
 
     override fun inject(app: App) {
         app.observeUpdatesUseCase = core.observeUpdatesUseCase

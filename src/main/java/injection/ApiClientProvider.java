@@ -50,6 +50,6 @@ public final class ApiClientProvider extends ComponentInjector {
         registerPolicyFragment.presenter = offerPresenter;
         IntentLauncher intentLauncher = this.component.getDiagnosticsLogger();
         Objects.requireNonNull(intentLauncher, "Cannot return null from a non-@Nullable component method");
-        registerPolicyFragment.startActivityRouter = intentLauncher;
+        registerPolicyFragment.toStartActivityRouter = intentLauncher;
     }
 }

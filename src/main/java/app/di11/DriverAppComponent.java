@@ -3,12 +3,16 @@ package app.di11;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import action.CommandDispatcher;
 import app.alternative.AlternativeDialogFragment;
+import app.listeners.CombinedListener;
 import app.packages.PackageChecker;
 import app.packages.PackageCheckerImpl;
 import app.settings.AppSettings;
 import app.viewmodel2.MapViewModelFactory;
+import crash.CrashReporter;
 import driver.session.BannerHost;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
@@ -31,6 +35,12 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** Tells whether a package (a navigator app) is installed. */
     public final Provider<PackageChecker> installCheckerProvider = () -> new PackageCheckerImpl(getAppContext());
+
+    /** The screens' result and listener bus; the main screen's registries (app.dispatch2) join its set as they come in. */
+    public final CombinedListener mediatorApi = new CommandDispatcher(Collections.emptySet());
+
+    /** The error reporter that the navigator settings screens request. */
+    public final Provider<CrashReporter> errorProvider = CrashReporter::new;
 
     protected DriverAppComponent(DriverAppDependencies parentComponent) {
         this.parentComponent = parentComponent;

@@ -1,10 +1,10 @@
 package app.offer;
 
-import mvp.ProgressView;
+import app.lifecycle2.ProgressView2;
 
 /**
  * Progress view that is also told when the offer state changes.
  */
-public interface OfferView extends ProgressView {
+public interface OfferView extends ProgressView2 {
     void onOfferStateChanged();
 }

@@ -20,12 +20,13 @@ import app.di26.HasComponentDependencies
 import app.lifecycle2.BasePresenter
 import app.navigation.callbacks.IntentLauncher
 import app.tariff2.CheckedChangeListener
-import app.window.ToastWrapper
+import app.window.Toast2
 import injection.AppComponent
 import injection.ComponentInjector
 import injection.ComponentProviderLambda
 import javax.inject.Inject
-import map.widget.ClickDispatcher
+import logging.Logger
+import ru.zennomex.driver.type.ResponseType
 import ru.zennomex.driver.R
 
 class RegisterPolicyFragment : Fragment(), OfferView {
@@ -84,7 +85,21 @@ class RegisterPolicyFragment : Fragment(), OfferView {
         val checkBoxRegister = view.findViewById<CheckBox>(R.id.checkBoxRegister)
         val buttonReady = view.findViewById<Button>(R.id.buttonReady)
 
-        buttonReady.setOnClickListener(ClickDispatcher(checkBoxRegister, this))
+        buttonReady.setOnClickListener {
+            Logger.instance.i(":: buttonReady.setOnClickListener")
+            // An unchecked box makes the click do nothing; no request is made and no message is shown.
+            if (checkBoxRegister.isChecked) {
+                val presenter = presenter as OfferPresenter
+                presenter.addDisposable(nj.b_2.of(
+                    presenter.offerApi.service.acceptOffer()
+                        .flatMap(presenter.responseManager.createMapper(ResponseType.ACCEPT_OFFER))
+                        .doOnSubscribe { showProgress(true) }
+                        .subscribeOn(presenter.appConfig.io())
+                        .observeOn(presenter.appConfig.ui())
+                        .subscribe({ onOfferStateChanged() }, { presenter.logError(it, true); showProgress(false) })
+                ))
+            }
+        }
         checkBoxRegister.setOnCheckedChangeListener(CheckedChangeListener(buttonReady, this))
 
         return view
@@ -127,7 +142,7 @@ class RegisterPolicyFragment : Fragment(), OfferView {
     }
 
     override fun showMessage(message: String) {
-        ToastWrapper.makeText(requireContext(), message, Toast.LENGTH_SHORT).toast.show()
+        Toast2.makeText(requireContext(), message, Toast.LENGTH_SHORT).toast.show()
     }
 
     override fun showProgress(inProgress: Boolean) {

@@ -63,7 +63,7 @@ public class ResponseHandler {
     /**
      * Shows a text as a short toast, posted through mainHandler whatever thread emits it.
      */
-    public final Consumer<String> toastConsumer = text -> mainHandler.post(Toast2.makeText(this.context, text, 0)::show);
+    public final Consumer<String> toastConsumer;
     public final FeatureFlags mapper;
     public final Context context;
     public final ErrorStore<String> messageSource;
@@ -88,6 +88,7 @@ public class ResponseHandler {
         this.messageSource = errorMessageProvider;
         this.apiClient = apiClient;
         this.mapper = featureFlags;
+        this.toastConsumer = text -> mainHandler.post(Toast2.makeText(context, text, 0)::show);
     }
 
     /**

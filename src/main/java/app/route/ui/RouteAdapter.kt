@@ -101,7 +101,7 @@ class RouteAdapter(val addressHost: AddressHost, val orderHost: OrderHost) :
                     val fragment = (orderHost as RouteOrderHost).fragment as OrderRoadFragment
                     // Order fields are logged under keys prefixed with order_.
                     val params = LogParams()
-                    params.putMap("order_", ActionLogger.orderParams(order))
+                    params.putMap("order_", ActionLogger.orderSnapshotToMap(order))
                     ActionLogger.logUserContext(R.string.log_order_route_dialog_all_points_clicked, params)
                     (fragment.parentFragment as? RouteDialogCallbacks)
                         ?.onOrderClicked(order)
