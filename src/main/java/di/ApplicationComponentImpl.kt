@@ -33,6 +33,13 @@ import analytics4.Tracker
 import com.google.gson.Gson
 import driver.session.BannerHost
 import driver.session.DriverSessionManager
+import account.AccountRepository
+import app.driver.gateway.ServiceHolder
+import app.driverinfo.DriverInfoAnketaChecker
+import app.lookup2.Availability
+import app.navigation4.Navigable
+import app.session.wiring.DriverInfoAdapter
+import driver.session.ResponseHandler
 import app.settings.AppSettings
 import app.order5.NavigationAppsViewModel
 import javax.inject.Provider
@@ -123,7 +130,7 @@ class ApplicationComponentImpl(
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
     ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
-    PriroVioDependencies, start.di.AppComponent {
+    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -160,6 +167,21 @@ class ApplicationComponentImpl(
     /** The signed-in driver's session (the logs read its bank id); its collaborators are not all in the graph yet. */
     val sessionManager: Provider<DriverSessionManager> = Provider { TODO("DriverSessionManager's collaborators are not in the graph yet") }
 
+    // What StartActivity's injector (injection.ActivityInjectorModule) reads: the account, the policy screen's
+    // collaborators and whether the driver still has to fill in the registration form.
+    override fun getRemoteConfig(): AccountRepository = dependencies
+    override fun getResponseManager(): ResponseHandler = TODO("the graph's ResponseHandler comes with DriverSessionManager")
+    override fun getSchedulerProvider(): SchedulerProvider = core.schedulerProvider
+    override fun getDiagnosticsLogger() = policyRouter
+    override fun getGson(): Gson = core.gson
+    /** The V2 calls the policy screen makes (acceptOffer), on the same server as the driver API. */
+    override fun getPreferences(): ServiceHolder = ServiceHolder(
+        Retrofit.Builder().baseUrl(ConfigConstants.taxiservApiUrls.first().url)
+            .addConverterFactory(GsonConverterFactory.create(core.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(api.logs.DriverApi::class.java))
+    override fun getRouter(): Availability = DriverInfoAnketaChecker(DriverInfoAdapter(sessionManager.get()))
+
     // What StartActivity's injector hands on (start.di.AppComponent).
     /** The route to the auth screen: P6's (branch i6) until app.auth3.AuthRedirector is in the build. */
     override fun getIntentReceiver(): IntentReceiver = timer
@@ -173,10 +195,11 @@ class ApplicationComponentImpl(
     }
     override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
     /** The policy route: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
-    override fun getIntentLauncher(): IntentLauncher = object : IntentLauncher {
+    private val policyRouter = object : app.navigation.callbacks.IntentLauncher {
         override fun launch(context: Context, intent: Intent?) =
             TODO("app.di.serialization.RegisterPolicyNavigator is not in the build")
     }
+    override fun getIntentLauncher(): IntentLauncher = policyRouter
     override fun getTracker(): Tracker = core.analytics()
     override fun getFeatureFlags(): FeatureFlags = parentComponent.featureFlags
 
