@@ -40,8 +40,13 @@ final class AppStart {
 
   /** False while the launcher activity named in the manifest is not in the build. */
   static boolean launcherInBuild() {
+    return inBuild(launchIntent().getComponent().getClassName());
+  }
+
+  /** False while the named class is not in the build. */
+  static boolean inBuild(String className) {
     try {
-      Class.forName(launchIntent().getComponent().getClassName());
+      Class.forName(className);
       return true;
     } catch (ClassNotFoundException e) {
       return false;

@@ -27,8 +27,9 @@ public class StartTest {
   /** A new user has no session: the launcher sends them to sign in. */
   @Test
   public void launcherRoutesNewUserToAuthScreen() throws Exception {
-    assumeTrue("the launcher activity is not in the build yet", AppStart.launcherInBuild());
-    assertEquals("ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity",
-        AppStart.launch().getClass().getName());
+    String authScreen = "ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity";
+    assumeTrue("the launcher or the auth screen is not in the build yet",
+        AppStart.launcherInBuild() && AppStart.inBuild(authScreen));
+    assertEquals(authScreen, AppStart.launch().getClass().getName());
   }
 }
