@@ -7,10 +7,10 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import chat2.ChatFragment;
-import checks.ResultUtils;
 import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import injection.HasAndroidInjector;
+import dagger.internal.Preconditions;
 import app.lifecycle2.BaseFragment;
 
 public class InjectingFragment extends BaseFragment implements HasAndroidInjector {
@@ -54,9 +54,9 @@ public class InjectingFragment extends BaseFragment implements HasAndroidInjecto
                 Log.d("dagger.android.support", e);
             }
 
-            AndroidInjector<Object> injector = target.getAndroidInjector();
+            AndroidInjector<Object> injector = target.androidInjector();
             // A null injector fails here, with the target's class in the message.
-            ResultUtils.checkNotNull(injector, "%s.androidInjector() returned null", target.getClass());
+            Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", target.getClass());
             injector.inject(this);
         }
 
@@ -66,7 +66,7 @@ public class InjectingFragment extends BaseFragment implements HasAndroidInjecto
     }
 
     @Override
-    public AndroidInjector<Object> getAndroidInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return this.androidInjector;
     }
 
