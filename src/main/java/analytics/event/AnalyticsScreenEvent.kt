@@ -120,25 +120,25 @@ class AnalyticsScreenEvent : VersionedEvent {
     /** Order - Suggest - Dialog Action event */
     constructor(
         action: CallResponse,
-        screenBlocked: Boolean,
-        screenSource: String?,
-        preorderActive: Boolean,
-        timeFromSuggestedStatus: Long,
+        deviceScreenBlocked: Boolean,
+        screenType: String?,
         activeOrder: Boolean,
-        sdkVersion: String?,
+        timeFromSuggestedStatus: Long,
+        preorderHeader: Boolean,
+        preorderTime: String?,
         offer: OrderOffer2<*>,
-        alreadyReadPrerequisites: Boolean,
+        showPreorder: Boolean,
     ) : super(
         "Order - Suggest - Dialog Action",
         OfferAnalyticsMapper.buildOfferAnalyticsParams(
             offer = offer,
-            screenBlocked = screenBlocked,
-            screenSource = screenSource,
-            preorderActive = preorderActive,
+            deviceScreenBlocked = deviceScreenBlocked,
+            screenType = screenType,
             activeOrder = activeOrder,
-            sdkVersion = sdkVersion,
-            alreadyReadPrerequisites = alreadyReadPrerequisites,
-            extraParams = mutableMapOf(
+            preorderHeader = preorderHeader,
+            preorderTime = preorderTime,
+            showPreorder = showPreorder,
+            staticsMapParams = mutableMapOf(
                 "action" to action.action,
                 "t_action" to timeFromSuggestedStatus,
             ),

@@ -4,8 +4,6 @@ import retrofit2.Response;
 
 import api.logs.ProfileApi;
 
-import app.mapper.common.ResultMapper;
-
 import d4.BaseApiHolder;
 
 import dj.a_2;
@@ -31,13 +29,13 @@ public class TokenStatusRepository extends BaseApiHolder {
     /**
      * waitTime may be null; it goes into the request as given.
      */
-    public Single<Response<SetTokenStatusData>> setTokenStatus(int type, Integer waitTime) {
-        final Single<Response<SetTokenStatusData>> apiResultSingle =
+    public lj.w_2<Response<SetTokenStatusData>> setTokenStatus(int type, Integer waitTime) {
+        final lj.w_2<Response<SetTokenStatusData>> apiResultSingle =
                 tokenStatusApi.get()
                         .setTokenStatus(new SetTokenStatusRequest(type, waitTime));
         return apiResultSingle
                 .k(logRequestError(R.string.log_server_request_settokenstatus_response,
-                        ResultMapper.locationSettingsResult));
+                        SetTokenStatusData::getRobotType));
     }
 
 }

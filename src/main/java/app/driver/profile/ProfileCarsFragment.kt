@@ -13,7 +13,6 @@ import app.di11.InjectingFragment
 import app.driver.profile2.DriverProfile
 import app.map.util.MapUtils
 import app.navigation.callbacks.IntentLauncher
-import app.ui.map.ErrorLogger
 import resources2.StringResolver
 import ru.zennomex.driver.api.request.ChangeProfileRequest
 import ru.zennomex.driver.type.ResponseType
@@ -124,11 +123,7 @@ class ProfileCarsFragment : InjectingFragment() {
 
         // The screen event is tracked only when the profile has a car list.
         if (cars != null) {
-            viewModel.analytics.track {
-                ScreenAnalyticsEvent(
-                    subscreen = DriverProfileSubscreen(cars),
-                )
-            }
+            viewModel.analytics.track(ScreenAnalyticsEvent(cars, DEFAULT_INDEX))
         }
     }
 
@@ -141,21 +136,21 @@ class ProfileCarsFragment : InjectingFragment() {
             // Steps follow in the written order: checkResponse, isLoading true, onCarChanged,
             // loadProfile, isLoading false. The first lambda to x sets events, which drives
             // navigation above; the second logs the error.
-            val request = model.apiProvider.api.get()
+            val request = model.apiProvider.tokenStatusApi.get()
                 .changeProfile(ChangeProfileRequest(profileId, carId))
-                .l(model.responseHandler.handle(ResponseType.CHANGE_PROFILE))
-            val responseHandler = model.responseHandler
+                .l(model.responseManager.createMapper(ResponseType.CHANGE_PROFILE))
+            val responseHandler = model.responseManager
             val disposable = request
-                .l { responseHandler.checkResponse(it) }
+                .l { responseHandler.requireValid(it, "Can't change driver profile") }
                 .k { model.isLoading.set(true) }
                 .k { model.onCarChanged(carId) }
                 .l { model.loadProfile() }
                 .k { model.isLoading.set(false) }
                 .z(model.schedulers.io())
                 .r(model.schedulers.main())
-                .x({ model.events.setValue(Unit) }, { error -> ErrorLogger.log(error) })
-            // Held by the view model's disposableManager rather than by this fragment.
-            model.disposableManager.add(disposable)
+                .x({ model.events.setValue(Unit) }, { error -> t11.a_2.a.f(error, "Can't change driver profile") })
+            // Held by the view model rather than by this fragment.
+            model.addDisposable(disposable)
         }
     }
 

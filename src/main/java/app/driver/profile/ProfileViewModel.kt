@@ -1,5 +1,6 @@
 package app.driver.profile
 
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.l_2
 import androidx.lifecycle.v_2
 import app.driver.gateway.TokenStatusRepository
@@ -13,9 +14,9 @@ import schedulers.SchedulerProvider
 
 /** Профиль водителя. */
 class ProfileViewModel(
-    private val schedulerProvider: SchedulerProvider,
-    private val driverInfoManager: DriverSessionManager,
-    private val apiDriverInfoManager: TokenStatusRepository,
+    val schedulers: SchedulerProvider,
+    val sessionManager: DriverSessionManager,
+    val apiProvider: TokenStatusRepository,
     private val accountRepository: AccountRepository,
     val analytics: Tracker,
     private val features: FeatureFlags
@@ -29,4 +30,17 @@ class ProfileViewModel(
     val messages = l_2<String>()
     val events = v_2<Unit>()
 
+    /** The car picked in the list; ProfileCarsFragment sends it on save. */
+    val selectedCarId = l_2<String>()
+    val isLoading = ObservableBoolean()
+
+    /** Keeps the picked car for the next driver data and when it was picked. */
+    fun onCarChanged(carId: String) {
+        sessionManager.pendingDataList = states.value?.cars
+        sessionManager.dataPending = true
+        sessionManager.authStorage.lastProfileSelectionTimestamp = System.currentTimeMillis()
+    }
+
+    /** Loads the driver's data again, now under the changed profile, and saves it in the session. */
+    fun loadProfile() = sessionManager.createDriverInitialDataRequest().k { sessionManager.saveDriverInitialData(it) }
 }

@@ -18,8 +18,8 @@ import ru.zennomex.driver.api.data.driverProfile.ChangeProfileData;
 import wk.j_2;
 
 /**
- * Handles a profile change result. Mode 0 stores it in the session; any other mode only sends
- * profileChangedEvent.
+ * Handles a profile change result. Mode 0 stores it in the session; any other mode has the session
+ * load the driver's data again, under the new profile.
  */
 public final class ProfileChangeHandler implements f_2 {
     public final int mode;
@@ -40,19 +40,18 @@ public final class ProfileChangeHandler implements f_2 {
                     // The session token is replaced only when k_2.S(token) is false; otherwise the
                     // current token stays.
                     if (!k_2.S(token)) {
-                        owner.sessionManager.setToken(token);
+                        owner.getSessionManager().setAuthToken(token);
                     }
-                    DriverSessionManager sessionManager = owner.sessionManager;
-                    DriverProfilesData profilesData = owner.profilesStore.current();
+                    DriverSessionManager sessionManager = owner.getSessionManager();
+                    DriverProfilesData profilesData = owner.getProfilesData().d();
                     // This is null when the store holds no profiles data yet, and that null is
                     // saved as the session's profile list.
                     List list = profilesData == null ? null : profilesData.getProfiles();
-                    sessionManager.profilesChanged = true;
-                    sessionManager.profiles = list;
-                    // Both fields are set before save() so the saved state includes them. The
-                    // change time goes to settings afterwards.
-                    sessionManager.save();
-                    sessionManager.settings.setProfileChangedAt(System.currentTimeMillis());
+                    // Both fields are set before the driver data is loaded again (mode 1), so the
+                    // saved data includes them.
+                    sessionManager.infoPending = true;
+                    sessionManager.pendingInfoList = list;
+                    sessionManager.authStorage.setLastProfileSelectionTimestamp(System.currentTimeMillis());
                     return;
                 }
             default:
@@ -60,7 +59,7 @@ public final class ProfileChangeHandler implements f_2 {
                     ProfilesViewModel owner = this.owner;
                     ChangeProfileData data = (ChangeProfileData) value;
                     j_2.e(owner, "this$0");
-                    owner.profileChangedEvent.send();
+                    owner.getSessionManager().refreshDriverInitialData(false);
                     return;
                 }
         }

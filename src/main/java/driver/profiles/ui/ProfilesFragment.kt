@@ -92,7 +92,7 @@ internal class ProfilesFragment : InjectingFragment() {
         viewModel.profilesData.observeNotNull(viewLifecycleOwner) { profilesData ->
             t11.a_2.a.a("Driver profiles data: %s", profilesData)
 
-            val profiles = profilesData.cars
+            val profiles = profilesData.profiles
             // The whole list is replaced on each emission, so a full notifyDataSetChanged follows.
             adapter.items.clear()
             adapter.items.addAll(profiles.map { ProfileItemViewModel(it) })
@@ -117,7 +117,7 @@ internal class ProfilesFragment : InjectingFragment() {
         viewModel.profilesData.k(profilesData)
 
         // Reports the ids of the profiles shown on the screen
-        val profiles = viewModel.profilesData.d()?.cars
+        val profiles = viewModel.profilesData.d()?.profiles
         if (profiles != null) {
             viewModel.analytics.track(AnalyticsScreenOpenEvent(profiles.map { it.id }))
         }
