@@ -32,6 +32,8 @@ class ChatFragment : InjectingFragment() {
     private var inputView: View? = null
     private var errorView: ErrorView? = null
 
+    override fun needsInjection(): Boolean = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the activity, so the view model and its messages survive recreation of this

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import chat2.ChatFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -18,8 +17,8 @@ public class InjectingFragment extends BaseFragment implements HasAndroidInjecto
 
     @Override
     public void onAttach(Context context) {
-        // Only fragments for which needsInjection returns true are injected. Others go straight to
-        // super.onAttach.
+        // Only fragments for which needsInjection returns true (ChatFragment, the profile screens)
+        // are injected. Others go straight to super.onAttach.
         if (this.needsInjection()) {
             Fragment fragment = this;
             HasAndroidInjector target;
@@ -68,12 +67,5 @@ public class InjectingFragment extends BaseFragment implements HasAndroidInjecto
     @Override
     public AndroidInjector<Object> androidInjector() {
         return this.androidInjector;
-    }
-
-    /**
-     * Only ChatFragment instances request injection by default. Subclasses may override this.
-     */
-    public boolean needsInjection() {
-        return this instanceof ChatFragment;
     }
 }

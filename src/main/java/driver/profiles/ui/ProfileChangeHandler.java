@@ -35,7 +35,7 @@ public final class ProfileChangeHandler implements f_2 {
                     ChangeProfileData data = (ChangeProfileData) value;
                     Objects.requireNonNull(owner);
                     t11.a_2.a.a("Change profile data: %s", data);
-                    owner.analytics.track(new ScreenAnalyticsEvent(4));
+                    owner.getAnalytics().track(new ScreenAnalyticsEvent(4));
                     String token = data.getToken();
                     // The session token is replaced only when k_2.S(token) is false; otherwise the
                     // current token stays.
