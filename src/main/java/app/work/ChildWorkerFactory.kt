@@ -4,9 +4,9 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 
 /** A factory interface for creating [ListenableWorker] instances. */
-interface ChildWorkerFactory<out T : ListenableWorker> {
+interface ChildWorkerFactory {
   /**
-   * Creates a new instance of [T].
+   * Creates a new worker.
    */
-  fun createWorker(params: WorkerParameters): T
+  fun createWorker(params: WorkerParameters): ListenableWorker
 }

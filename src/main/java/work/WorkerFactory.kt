@@ -1,0 +1,4 @@
+package work
+
+/** The offline-location worker's factory type: [app.work.ChildWorkerFactory]. */
+typealias WorkerFactory = app.work.ChildWorkerFactory
