@@ -72,12 +72,11 @@ class FeatureFlags : FeatureRegistry() {
     )
 
     /**
-     * The name string ends in ThirdDelaySeconds while the property is named AllowedDelaySeconds. A
-     * text search for one will not find the other. Per the description, the value is the tolerated
-     * lag when the check tasks start, in seconds, with a default of 5 s.
+     * Per the description, the tolerated lag when the check tasks start, in seconds, with a
+     * default of 5 s.
      */
     @Suppress("PropertyName")
-    val autostartPermissionCheckAllowedDelaySeconds by createFeature(
+    val autostartPermissionCheckThirdDelaySeconds by createFeature(
         name = "autostartPermissionCheckThirdDelaySeconds",
         description = "допустимый лаг при запуске заданий на проверку наличия разрешения Автозапуска, в секундах",
         defaultValue = 5,

@@ -32,7 +32,7 @@ class AutostartPermissionCheckFirstWorker(
         val scheduledFromStart = preferences.getLong("autostart_permission_check_schedule_first_worker_elapsed_time", 0L)
         if (scheduledFromStart == 0L) {
             Logger2.logInfo("launch was cancelled")
-            return ListenableWorker.Result.c_2()
+            return ListenableWorker.Result.success()
         }
         val elapsedFromStart = SystemClock.elapsedRealtime()
         // Both delays are in seconds and are turned into milliseconds, e.g. (60 + 30) * 1000 =
@@ -42,7 +42,7 @@ class AutostartPermissionCheckFirstWorker(
         // Runs later than both delays combined are treated as stale and stop the chain.
         if (elapsedFromStart - scheduledFromStart > delaysSum) {
             Logger2.logInfo("launch was cancelled")
-            return ListenableWorker.Result.c_2()
+            return ListenableWorker.Result.success()
         } else {
             // Written before the process ends, because the second worker treats a zero here as no
             // pending check.

@@ -23,14 +23,14 @@ class AutostartPermissionCheckSecondWorker(
         val scheduledFromStart = preferences.getLong("autostart_permission_check_schedule_second_worker_elapsed_time", 0L)
         // Zero means the first worker never reached its scheduling step, so nothing is recorded.
         if (scheduledFromStart == 0L) {
-            return ListenableWorker.Result.c_2()
+            return ListenableWorker.Result.success()
         } else {
             // Time since boot, on the same clock as the first worker's stored value.
             val successAction = SystemClock.elapsedRealtime()
             Logger2.logInfo("second_worker_success_launch: $successAction")
             preferences.putLong("autostart_permission_second_worker_success_launch_elapsed_time", successAction)
             Logger2.logDebugMessage("Second job successfully finished")
-            return ListenableWorker.Result.c_2()
+            return ListenableWorker.Result.success()
         }
     }
 
