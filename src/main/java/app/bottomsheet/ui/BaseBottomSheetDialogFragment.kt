@@ -30,10 +30,10 @@ import ru.zennomex.driver.R
  * The sheet follows the shared top margin. It is registered as a MarginTarget from onViewCreated
  * until onDestroyView.
  */
-internal abstract class BaseBottomSheetDialogFragment(
+abstract class BaseBottomSheetDialogFragment(
     private val layoutRes: Int,
     @StyleRes
-    private val styleRes: Int = R.style.WilhelmCoreBottomSheetDialog
+    private val dialogThemeRes: Int = R.style.WilhelmCoreBottomSheetDialog
 ) : BottomSheetDialogFragment(), MarginTarget {
 
     private var bottomSheetContainer: FrameLayout? = null
@@ -76,7 +76,7 @@ internal abstract class BaseBottomSheetDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return object : BottomSheetDialog(requireContext(), styleRes) {
+        return object : BottomSheetDialog(requireContext(), dialogThemeRes) {
             override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
                 // A down touch outside the fragment view's visible area calls
                 // dismissOnOutsideTouch; other touches are not checked.

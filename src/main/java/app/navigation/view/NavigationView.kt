@@ -8,5 +8,5 @@ interface NavigationView : ComponentDependencies {
     /**
      * The route controller is handed out as an EventSink.
      */
-    fun getRouteController(): EventSink
+    val routeController: EventSink
 }

@@ -11,7 +11,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
 class LocationPermissionRationaleSheet :
-    BottomSheetFragment(layoutId = R.layout.location_permission_bottom_sheet_rationale_layout) {
+    BottomSheetFragment(layoutResId = R.layout.location_permission_bottom_sheet_rationale_layout) {
 
     private var rootView: View? = null
     private var acceptButton: View? = null

@@ -4,7 +4,7 @@ import fentenor.FenteNorItem
 
 open class IntervalTask(
     enabled: Boolean = false,
-    internal var mode: Int
+    internal var mode: Int = 0
 ) : ScheduledTask(enabled) {
 
     /**

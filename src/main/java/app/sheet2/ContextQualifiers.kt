@@ -1,0 +1,6 @@
+package app.sheet2
+
+import android.content.Context
+
+/** Whether this context's screen is a tablet's ([DeviceQualifiers.isTablet]). */
+val Context.isTablet: Boolean get() = DeviceQualifiers.isTablet(this)
