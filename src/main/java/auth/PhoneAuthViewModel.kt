@@ -90,12 +90,12 @@ class PhoneAuthViewModel(
   fun signIn() {
     // The advertising id request runs on a new thread. Its result and error are both ignored, and
     // sign-in does not wait for it.
-    addDisposable(
-      advertisingIdUseCase
-        .getAdvertisingId()
-        .z(schedulerProvider.newThread())
-        .x({ }, { })
-    )
+    // The provider is RxJava 3; its subscription joins the view model's RxJava 2 disposables.
+    val advertisingId = advertisingIdUseCase
+      .getAdvertisingId()
+      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+      .subscribe({ }, { })
+    addDisposable(io.reactivex.disposables.Disposables.fromAction { advertisingId.dispose() })
     authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_sign_in_clicked)
 
     analytics.dispatchScreen(AnalyticsScreenOpenEvent(9))

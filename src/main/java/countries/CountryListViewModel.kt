@@ -1,21 +1,20 @@
 package countries
 
 import authanalytics.AuthAnalyticsUseCase
-import countrydomain.CountryUseCase
-import countrymodel.Country
+import app.country.Country
+import timer.flow.TimerFlowProvider as CountryUseCase
 import app.countries.CountryListState
-import gf.s0_2
 import app.network.errors2.NetworkErrors
 import ru.zennomex.driver.R
-import schedulers.BaseSchedulerProvider
-import sj.d_2
+import io.reactivex.internal.observers.BiConsumerSingleObserver
+import schedulers.SchedulerProvider as BaseSchedulerProvider
 import app.insets.BaseViewModel
 
 class CountryListViewModel(
     private val countryUseCase: CountryUseCase,
     private val baseSchedulerProvider: BaseSchedulerProvider,
     private val authAnalyticsUseCase: AuthAnalyticsUseCase
-) : BaseViewModel<CountryListState>(
+) : BaseViewModel<CountryListState, CountryListViewModel.CountryListAction>(
     CountryListState(CountryListState.RenderType.UNKNOWN.value, false, emptyList(), "", false, false)
 ) {
 
@@ -36,21 +35,22 @@ class CountryListViewModel(
             showCountries(countries)
         } else {
             authAnalyticsUseCase.trackResourceEvent(R.string.support_log_loading_countries)
-            updateState { val viewState = it
+            updateState { val viewState = this
                 viewState.apply {
                     isRefreshing = true
-                    setType(CountryListState.RenderType.RENDER_PROGRESS_BAR.value)
+                    type = CountryListState.RenderType.RENDER_PROGRESS_BAR.value
                 }
             }
             // The callback gets a list or an error. Errors pass "" as the message, which is
             // non-null: errorMessage becomes "" and the log shows "" rather than "uknown".
-            val observer = d_2<List<Country>> { list, error ->
+            val observer = BiConsumerSingleObserver<List<Country>> { list, error ->
                 if (error != null) showError("", error) else showCountries(list)
             }
             countryUseCase.timerFlow()
+                .q { it.countries.orEmpty() }
                 .z(baseSchedulerProvider.newThread())
                 .r(baseSchedulerProvider.trampoline())
-                .a(observer)
+                .subscribe(observer)
             // The observer is added to disposables together with the view model's other
             // subscriptions.
             disposables.c(observer)
@@ -58,14 +58,14 @@ class CountryListViewModel(
     }
 
     fun showCountries(list: List<Country>) {
-        authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_loaded_countries, s0_2.Q(Pair("countries", list.toString())))
-        updateState { val viewState = it
+        authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_loaded_countries, mapOf(Pair("countries", list.toString())))
+        updateState { val viewState = this
             viewState.apply {
                 countries = list
                 // A successful load clears isRetryable, so a retry offered after an earlier error
                 // is withdrawn.
                 isRetryable = false
-                setType(CountryListState.RenderType.RENDER_COUNTRY_LIST.value)
+                type = CountryListState.RenderType.RENDER_COUNTRY_LIST.value
             }
         }
     }
@@ -75,15 +75,15 @@ class CountryListViewModel(
      * throwable on every call.
      */
     fun showError(message: String?, throwable: Throwable?) {
-        authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_load_countries_error, s0_2.Q(Pair("error", message ?: "uknown")))
-        updateState { val viewState = it
+        authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_load_countries_error, mapOf(Pair("error", message ?: "uknown")))
+        updateState { val viewState = this
             viewState.apply {
-                isNetworkError = NetworkErrors.isConnectionError(throwable)
+                isCancelable = NetworkErrors.isConnectionError(throwable)
                 message?.let {
                     errorMessage = it
                 }
                 isRetryable = true
-                setType(CountryListState.RenderType.RENDER_ERROR.value)
+                type = CountryListState.RenderType.RENDER_ERROR.value
             }
         }
     }

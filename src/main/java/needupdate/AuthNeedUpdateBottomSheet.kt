@@ -3,7 +3,8 @@ package needupdate
 import android.view.View
 import android.widget.ImageView
 import app.bottomsheet.BottomSheetFragment
-import app.permission.flow.ClickDispatcher
+import android.content.Intent
+import app.bottomsheet.ui.DialogHelper
 import app.ui.fill.ButtonView
 import ru.zennomex.driver.R
 
@@ -15,7 +16,10 @@ class AuthNeedUpdateBottomSheet : BottomSheetFragment(R.layout.auth_need_update_
     override fun onBackPressed(): Boolean = true
 
     override fun initViews(view: View) {
-        view.findViewById<ButtonView>(R.id.updateAppButton).setOnClickListener(ClickDispatcher(this))
+        view.findViewById<ButtonView>(R.id.updateAppButton).setOnClickListener {
+            // Opens the store page; a detached sheet opens nothing.
+            activity?.startActivity(Intent(Intent.ACTION_VIEW, DialogHelper.playStoreUri))
+        }
         // Clips the picture to its view outline, so a rounded background shape also rounds the
         // image.
         view.findViewById<ImageView>(R.id.pictureImageView).clipToOutline = true

@@ -20,13 +20,13 @@ class PhoneNormalizer(
         try {
             val countryCode = when {
                 // A null or blank isoCode falls back to the region read from the number itself.
-                isoCode.isNullOrBlank() -> phoneNumberUtil.l(phoneNumberUtil.v(phone, null))
+                isoCode.isNullOrBlank() -> phoneNumberUtil.getRegionCodeForNumber(phoneNumberUtil.parse(phone, null))
                 else -> isoCode
             }
-            val phoneNumber: Phonenumber.PhoneNumber = phoneNumberUtil.v(phone, countryCode)
-            formattedPhone = phoneNumberUtil.h(phoneNumber)
+            val phoneNumber: Phonenumber.PhoneNumber = phoneNumberUtil.parse(phone, countryCode)
+            formattedPhone = phoneNumberUtil.getNationalSignificantNumber(phoneNumber)
             phoneNumber.toString()
-            val isValidNumber = phoneNumberUtil.n(phoneNumber)
+            val isValidNumber = phoneNumberUtil.isValidNumber(phoneNumber)
 
             "formattedPhone = $formattedPhone"
         } catch (ex: NumberFormatException) {

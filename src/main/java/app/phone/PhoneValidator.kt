@@ -14,11 +14,11 @@ class PhoneValidator(
 ) : StringPairCheck {
     override fun execute(phone: String, second: String?): Boolean {
         return try {
-            val phoneNumber: Phonenumber.PhoneNumber = phoneNumberUtil.v(phone, second)
+            val phoneNumber: Phonenumber.PhoneNumber = phoneNumberUtil.parse(phone, second)
             phone.length.toString()
             // Fallback accepts anything longer than 8 chars starting with 666, e.g. 666123456 (9
             // chars); the length check keeps the indexing in range.
-            val result = phoneNumberUtil.n(phoneNumber)
+            val result = phoneNumberUtil.isValidNumber(phoneNumber)
                     || phone.length > 8 && phone[0] == '6' && phone[1] == '6' && phone[2] == '6'
 
             return result

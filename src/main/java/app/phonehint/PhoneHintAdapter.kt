@@ -3,10 +3,9 @@ package app.phonehint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.DispatchingClickListener
 import app.sheet2.inflateView
 import app.sheet2.setRippleBackground
-import jn.PhoneFormatter
+import kotlin.text.Regex as PhoneFormatter
 import ru.zennomex.driver.R
 import text2.StyledTextView
 
@@ -60,7 +59,11 @@ class PhoneHintAdapter(val onPhoneSelected: (String) -> Unit) : RecyclerView.Ada
                 val phone = items[position] as String
                 holder.textView.text = phone
                 // The listener is reset on every bind because holders are reused across positions.
-                holder.textView.setOnClickListener(DispatchingClickListener(phone, this))
+                holder.textView.setOnClickListener {
+                    // The listener always receives the filtered phone with a leading plus.
+                    val normalized = PHONE_FILTER.replace(phone, "")
+                    onPhoneSelected(if (normalized.startsWith("+")) normalized else "+$normalized")
+                }
                 holder.textView.setRippleBackground()
             }
         }

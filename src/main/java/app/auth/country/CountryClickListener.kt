@@ -1,7 +1,7 @@
 package app.auth.country
 
 import app.country.picker.CountryAdapter
-import country.Country
+import app.country.Country
 
 class CountryClickListener(val fragment: CountryFragment) :
     CountryAdapter.CountryClickListener {
@@ -10,7 +10,7 @@ class CountryClickListener(val fragment: CountryFragment) :
         "onCountryClickedEvent $country"
         // The click is logged first. Then the country goes to the activity-scoped router, and the
         // sheet is dismissed.
-        fragment.authAnalyticsUseCase.logEvent(
+        fragment.authAnalyticsUseCase.trackEventWithParams(
             "onCountryClickedEvent",
             mapOf("country" to country)
         )

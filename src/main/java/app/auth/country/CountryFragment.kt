@@ -21,19 +21,17 @@ import app.ui.fill.ButtonView
 import app.ui.click2.ClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import countries.CountryListViewModel
-import country.Country
-import dependency.HasComponentDependencies
+import app.country.Country
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import auth.di.AuthFeatureFactory
 import auth.di.AuthInjector
-import app.dispatch3.DispatchRunnable
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import livedata.LiveDataUtils
+import livedata.observeData
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 import app.bottomsheet.ui.BaseBottomSheetDialogFragment
 import app.countries.CountryListState
-import strings.StringUtils
 
 /**
  * The chosen country is handed to the activity-scoped router, which outlives this sheet.
@@ -49,7 +47,12 @@ class CountryFragment : BaseBottomSheetDialogFragment(R.layout.country_fragment)
      * Main-looper handler for the delayed progress runnable. It is emptied in onDestroyView.
      */
     val handler = Handler(Looper.getMainLooper())
-    val progressRunnable = DispatchRunnable(this)
+    val progressRunnable = Runnable {
+        // Loading: the progress bar shows, the list and the error layout hide.
+        progressBar?.visibility = View.VISIBLE
+        countryList?.visibility = View.GONE
+        errorLayout?.visibility = View.GONE
+    }
 
     @JvmField
     var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
@@ -107,63 +110,18 @@ class CountryFragment : BaseBottomSheetDialogFragment(R.layout.country_fragment)
             val height = Resources.getSystem().displayMetrics.heightPixels.toDouble()
             applyBottomSheetBehavior(it, (height * 0.7).roundToInt(), BottomSheetBehavior.STATE_COLLAPSED, false)
         }
-        countryList?.h0(0)
+        countryList?.scrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Activity-scoped view model, looked up by its default key
-        val hostActivity = requireActivity()
-        val routerFactory = viewModelFactory
-        val activityStore = hostActivity.viewModelStore
-        val routerClassName = CountryViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Same key format as ViewModelProvider's default, so models stored through it are found
-        // here too.
-        val routerKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", routerClassName)
-        // An instance of the right class is reused. Anything else under the key is replaced by a
-        // fresh one.
-        var routerModel = activityStore.a[routerKey]
-        if (CountryViewModel::class.java.isInstance(routerModel)) {
-            if (routerFactory is ViewModelProvider.OnRequeryFactory) {
-                routerFactory.onRequery(routerModel)
-            }
-        } else {
-            routerModel = if (routerFactory is ViewModelProvider.KeyedFactory) {
-                routerFactory.create(routerKey, CountryViewModel::class.java)
-            } else {
-                routerFactory.create(CountryViewModel::class.java)
-            }
-            // Any model previously stored under the key is returned by put and has c0() called on
-            // it.
-            activityStore.a.put(routerKey, routerModel)?.c0()
-        }
-        router = routerModel as CountryViewModel
+        // Activity-scoped view model, so the chosen country outlives this sheet.
+        router = ViewModelProvider(requireActivity(), viewModelFactory)[CountryViewModel::class.java]
         countryAdapter = CountryAdapter(CountryClickListener(this))
-        // Fragment-scoped view model, looked up by its default key
-        val listFactory = viewModelFactory
-        val fragmentStore = viewModelStore
-        val listClassName = CountryListViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val listKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", listClassName)
-        // Same lookup as above but in this fragment's own store, so the list model lives only as
-        // long as this fragment.
-        var listModel = fragmentStore.a[listKey]
-        if (CountryListViewModel::class.java.isInstance(listModel)) {
-            if (listFactory is ViewModelProvider.OnRequeryFactory) {
-                listFactory.onRequery(listModel)
-            }
-        } else {
-            listModel = if (listFactory is ViewModelProvider.KeyedFactory) {
-                listFactory.create(listKey, CountryListViewModel::class.java)
-            } else {
-                listFactory.create(CountryListViewModel::class.java)
-            }
-            fragmentStore.a.put(listKey, listModel)?.c0()
-        }
-        countryViewModel = listModel as CountryListViewModel?
+        // Fragment-scoped view model: the list model lives only as long as this fragment.
+        countryViewModel = ViewModelProvider(this, viewModelFactory)[CountryListViewModel::class.java]
         countryViewModel?.stateLiveData?.let { liveData ->
-            LiveDataUtils.observe(liveData, viewLifecycleOwner) { viewState: CountryListState ->
+            liveData.observeData(viewLifecycleOwner) { viewState: CountryListState ->
                 when (viewState.type) {
                     CountryListState.RenderType.RENDER_COUNTRY_LIST.value -> {
                         renderCountries(viewState.countries)
@@ -234,7 +192,7 @@ class CountryFragment : BaseBottomSheetDialogFragment(R.layout.country_fragment)
         errorMessageView = view.findViewById(R.id.errorMessageTextView)
 
         retryButton = view.findViewById(R.id.retryButton)
-        retryButton?.setOnClickListener(ClickListener(this))
+        retryButton?.setOnClickListener(ClickListener { countryViewModel?.loadCountries() })
         progressBar = view.findViewById(R.id.progressBar)
 
         // Gets the error views and the icon size bounds. onStart installs it on the sheet.
@@ -264,7 +222,7 @@ class CountryFragment : BaseBottomSheetDialogFragment(R.layout.country_fragment)
         countries.toString()
         // Every list render shows the list and hides the error layout.
         countryList?.visibility = View.VISIBLE
-        countryAdapter?.d?.submitList(countries, null)
+        countryAdapter?.submitList(countries, null)
         errorLayout?.visibility = View.GONE
     }
 

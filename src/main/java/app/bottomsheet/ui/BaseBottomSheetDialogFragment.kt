@@ -30,7 +30,7 @@ import ru.zennomex.driver.R
  * The sheet follows the shared top margin. It is registered as a MarginTarget from onViewCreated
  * until onDestroyView.
  */
-internal abstract class BaseBottomSheetDialogFragment(
+abstract class BaseBottomSheetDialogFragment(
     private val layoutRes: Int,
     @StyleRes
     private val styleRes: Int = R.style.WilhelmCoreBottomSheetDialog

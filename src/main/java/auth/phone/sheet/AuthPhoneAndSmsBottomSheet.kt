@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.core.t0_2
 import androidx.lifecycle.ViewModelProvider
 import app.auth.phone.PhoneAuthFragment
 import app.bottomsheet.BottomSheetFragment
@@ -20,7 +19,7 @@ import livedata.observeData
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.domain.sms.VerificationSmsReceiver
-import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.BottomSheetState
+import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.State as BottomSheetState
 
 class AuthPhoneAndSmsBottomSheet :
     BottomSheetFragment(R.layout.auth_phone_and_sms_bottom_sheet_fragment) {
@@ -117,33 +116,33 @@ class AuthPhoneAndSmsBottomSheet :
             // Open the phone input screen, replacing any leftover instance of it
             val fm = childFragmentManager
             (toPhoneScreenRouter.source as AuthAnalyticsUseCase)
-                .logSupportEvent(R.string.support_log_client_open_auth_phone_screen)
+                .trackResourceEvent(R.string.support_log_client_open_auth_phone_screen)
             val newFragment = fm.findFragmentByTag(PhoneAuthFragment.fragmentName)
             if (newFragment != null) {
                 fm.beginTransaction()
-                    .k(newFragment)
-                    .q()
+                    .remove(newFragment)
+                    .commitNow()
             }
             // Added to the back stack, so it is the single entry onBackPressed counts when only
             // the phone screen is shown.
             fm.beginTransaction()
                 .setCustomAnimations(0, R.anim.auth_fade_out, R.anim.auth_fade_in, 0)
-                .l(R.id.childFragmentContainer, PhoneAuthFragment(), PhoneAuthFragment.fragmentName)
+                .replace(R.id.childFragmentContainer, PhoneAuthFragment(), PhoneAuthFragment.fragmentName)
                 .addToBackStack(PhoneAuthFragment.fragmentName)
-                .f()
+                .commit()
         }
         authAnalyticsUseCase.trackResourceEvent(R.string.support_log_init_sms_retriever)
         // Runs on every view creation, not only the first, so the SMS listening is restarted after
         // recreation.
         SmsRetriever.getClient(requireContext()).startSmsRetriever()
-            .addOnFailureListener(t0_2.m)
+            .addOnFailureListener { t11.a_2.a.e(it) }
         // Peek and hide behaviour follow keyboard visibility.
         authSharedViewModel.keyboardVisible.observeData(viewLifecycleOwner) {
             applyPeekState(it)
         }
         authSharedViewModel.resultEvents.observeData(viewLifecycleOwner) {
             // Any result event forces the sheet back to fully expanded.
-            behavior.moveToState(BottomSheetState.EXPANDED)
+            behavior.setState(BottomSheetState.EXPANDED)
         }
     }
 
@@ -154,7 +153,7 @@ class AuthPhoneAndSmsBottomSheet :
     fun applyPeekState(displayFullSize: Boolean) {
         // Only applied when displayFullSize is true; otherwise the peek height is zero.
         val peekHeight = resources.getDimensionPixelOffset(R.dimen.auth_peek_hight)
-        behavior.moveToState(BottomSheetState.EXPANDED)
+        behavior.setState(BottomSheetState.EXPANDED)
         behavior.addCallback(BottomSheetStateListener(this))
         if (displayFullSize) {
             behavior.setPeekHeight(peekHeight, false)

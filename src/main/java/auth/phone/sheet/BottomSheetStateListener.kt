@@ -6,7 +6,7 @@ import app.smscode.ui.SmsCodeBottomSheetFragment
 import app.ui.FocusUtils
 import auth.AuthState
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.BottomSheetCallback
-import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.BottomSheetState
+import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.State as BottomSheetState
 
 class BottomSheetStateListener(
     val sheet: AuthPhoneAndSmsBottomSheet
@@ -16,18 +16,18 @@ class BottomSheetStateListener(
     }
 
     override fun onStateChanged(bottomSheet: View, newState: BottomSheetState) {
-        sheet.authAnalyticsUseCase.logEvent(TAG, mapOf("onStateChanged" to newState))
+        sheet.authAnalyticsUseCase.trackEventWithParams(TAG, mapOf("onStateChanged" to newState))
         val viewModel = sheet.authSharedViewModel
         when (newState) {
             // The button is disabled while the sheet is fully shown and enabled again once it is
             // collapsed or hidden.
             BottomSheetState.EXPANDED, BottomSheetState.INITIAL -> {
-                viewModel.successEvents.sendAction(Unit)
-                viewModel.buttonEnabled.sendAction(false)
+                viewModel.successEvents.value = Unit
+                viewModel.buttonEnabled.value = false
             }
 
             BottomSheetState.COLLAPSED, BottomSheetState.HIDDEN -> {
-                viewModel.buttonEnabled.sendAction(true)
+                viewModel.buttonEnabled.value = true
             }
 
             else -> {
@@ -50,7 +50,7 @@ class BottomSheetStateListener(
                 // If the SMS screen is still attached when the sheet hides, the shared state goes
                 // back to Pending before the sheet closes.
                 if (smsFragment != null) {
-                    sheet.authAnalyticsUseCase.logMessage("processHiddenState findFragmentByTag != null")
+                    sheet.authAnalyticsUseCase.trackEvent("processHiddenState findFragmentByTag != null")
                     sheet.authSharedViewModel.state = AuthState.Pending
                 }
                 sheet.closeBottomSheet()

@@ -11,7 +11,7 @@ import app.codes.CodeExtractor
 /**
  * Передаёт текст полученного SMS в [executeSmsCodeUseCase].
  */
-internal class VerificationSmsReceiver(
+class VerificationSmsReceiver(
     private val executeSmsCodeUseCase: CodeExtractor
 ) : BroadcastReceiver() {
 

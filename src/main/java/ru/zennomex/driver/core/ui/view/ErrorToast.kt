@@ -6,10 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.animation.DispatchingClickListener
 import ru.zennomex.driver.R
 import app.ui.DeviceUtils
-import views.inflateView
+import app.sheet2.inflateView
 
 class ErrorToast @JvmOverloads constructor(
         context: Context,
@@ -17,7 +16,7 @@ class ErrorToast @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet) {
 
     init {
-        inflateView(this, R.layout.view_toast_error, true)
+        inflateView(R.layout.view_toast_error, true)
     }
 
     private val errorContainer: LinearLayout = findViewById(R.id.errorContainer)
@@ -64,7 +63,8 @@ class ErrorToast @JvmOverloads constructor(
         // The repeat button is shown only when a callback is given.
         repeatButton.visibility = if (onRepeat == null) View.GONE else View.VISIBLE
         onRepeat?.let {
-            repeatButton.setOnClickListener(DispatchingClickListener(it, this))
+            // The callback runs before the toast hides.
+            repeatButton.setOnClickListener { _ -> it(); hide() }
         }
     }
 
