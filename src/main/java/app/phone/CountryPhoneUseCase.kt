@@ -5,7 +5,6 @@ import app.contracts2.ResultLoader
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import lj.w_2
 import yj.b_2
-import yj.m_2
 
 class CountryPhoneUseCase(
     private val countryUseCase: timer.flow.TimerFlowProvider,
@@ -15,6 +14,8 @@ class CountryPhoneUseCase(
     override fun execute(phone: String): w_2<Country2> {
         // регион номера, затем страна по региону
         val regionSource = b_2({ phoneNumberUtil.getRegionCodeForNumber(phoneNumberUtil.parse(phone, null)) }, 1)
-        return m_2(regionSource, { regionCode: String -> countryUseCase.getCountry(regionCode) })
+        return regionSource.l { regionCode: String ->
+            countryUseCase.timerFlow().q { response -> response.countries.orEmpty().first { it.code == regionCode } }
+        }
     }
 }

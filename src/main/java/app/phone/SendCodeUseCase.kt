@@ -25,7 +25,7 @@ class SendCodeUseCase(
         // Если есть закэшированный nextCodeTime _и_ его время еще не истекло
         // то мы не отправляем запрос на авторизацию
         // и вместо этого, сразу возвращаем закэшированное значение
-        if (features.cacheNextCodeTimeInAuth2.value) {
+        if (features.cacheNextCodeTimeInAuth.value) {
             var cachedNextCodeTime = nextCodeTimeCache[authDriverPhone]
             // A time at or before now counts as expired and is evicted.
             if (cachedNextCodeTime != null && cachedNextCodeTime - System.currentTimeMillis() <= 0L) {
@@ -42,7 +42,7 @@ class SendCodeUseCase(
         // The next-code time is cached only when the response has one.
         return k_2(sendAuthPhoneRepository.sendAuthCode(authDriverPhone)) { response ->
             response.nextCodeTime
-                ?.let { nextCodeTime -> nextCodeTimeCache[authDriverPhone] = nextCodeTime }
+                ?.let { nextCodeTime -> nextCodeTimeCache.put(authDriverPhone, nextCodeTime) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package auth.data
 
-import api.error.ErrorResponseBase
+import pg.a_2 as ErrorResponseBase
 import ru.zennomex.api.v3.model.AuthErrorResponse
 
 /**

@@ -5,7 +5,11 @@ import api.response2.ApiResponseParser
 import jk.c_2
 import io.reactivex.Observable
 import io.reactivex.Single
+import retrofit2.Response
+import ru.zennomex.api.v3.model.AuthErrorResponse
+import ru.zennomex.api.v3.model.AuthResponse
 import ru.zennomex.api.v3.model.Phone
+import app.auth.model.DriverError
 import app.auth.model.AuthRequestCodeResponse
 import app.auth.model.DriverPhone
 
@@ -33,8 +37,18 @@ class AuthRepositoryImpl(
                 country = phone.country
             }
         )
-            .E()
-            .q { responseHandler.handleErrors(it, AuthError::class.java) }
-            .map { it.toModel(phone) }
+            .firstOrError()
+            .map { toModel(it) }
+    }
+
+    /** A success gives the next-code time; an error body gives it (0 when missing) with the error. */
+    private fun toModel(response: Response<AuthResponse>): AuthRequestCodeResponse {
+        if (response.isSuccessful) {
+            val body = response.body() ?: throw Exception("Failed to parse AuthResponse body")
+            return AuthRequestCodeResponse(body.nextCodeTime!!)
+        }
+        val error = responseHandler.parse<AuthErrorResponse>(response, AuthError().type)
+            ?: throw Exception("Failed to parse AuthErrorResponse exception")
+        return AuthRequestCodeResponse(error.nextCodeTime ?: 0L, DriverError(error.error.code, error.error.message))
     }
 }

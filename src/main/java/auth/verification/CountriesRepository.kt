@@ -15,8 +15,7 @@ class CountriesRepository(
      */
     override fun provide(): w_2<GetCountriesResponse> {
         // Each provide() call issues a fresh getCountries request.
-        return countriesApi.getCountries()
-            .E()
+        return w_2.of(countriesApi.getCountries().firstOrError())
             .q(
                 responseHandler.wrapApi2Response(success = {
                     return@wrapApi2Response it

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
-import format.Continuation2;
+import tostring.Continuation2;
 
 public class Countries {
     @SerializedName("countries")
