@@ -6,7 +6,7 @@ import app.features4.FeatureFlags
 import app.orders.api.OrderRepository
 import app.pelsalin.PhoneTimeStore
 import app.repository2.SettingsRepository
-import io.reactivex.Single
+import lj.w_2
 import sms.state.SubmitSmsCodeResponse
 
 class SmsCodeInteractor(
@@ -16,21 +16,26 @@ class SmsCodeInteractor(
 ) : SettingsRepository {
 
     /**
-     * Pure delegation; a null phone is passed through unchanged.
+     * Pure delegation.
      */
-    override fun fetchSettings(phone: DriverPhone?): Single<AuthRequestCodeResponse> {
+    override fun fetchSettings(phone: DriverPhone): w_2<AuthRequestCodeResponse> {
         return smsCodeRepository.fetchActiveOrder(phone)
     }
 
-    override fun fetchSettingsByKey(code: String, phone: DriverPhone?): Single<SubmitSmsCodeResponse> {
-        // The flag is read on every call, so a change applies to the next submission. The third
-        // handler argument differs per branch.
-        return if (features.secure_auth_enabled.value) {
+    override fun fetchSettingsByKey(code: String, phone: DriverPhone): w_2<SubmitSmsCodeResponse> {
+        // The flag is read on every call, so a change applies to the next submission.
+        return if (features.secureAuthEnabled.value) {
             smsCodeRepository.fetchOrder(code, phone)
-                .map(SmsCodeResultHandler(this, phone, 0))
+                .q { response -> signedIn(response, phone) }
         } else {
             smsCodeRepository.fetchOrderSummary(code, phone)
-                .map(SmsCodeResultHandler(this, phone, 1))
+                .q { response -> signedIn(response, phone) }
         }
+    }
+
+    /** A code that signed in (a token came) ends the phone's wait for a next code. */
+    private fun signedIn(response: SubmitSmsCodeResponse, phone: DriverPhone): SubmitSmsCodeResponse {
+        if (response.authToken != null) nextCodeTimeCache.remove(phone)
+        return response
     }
 }
