@@ -18,8 +18,8 @@ import app.phone.PhoneFormatter
 import module.data.ResultWithFlag
 import authanalytics.AuthAnalyticsUseCase
 import auth.AuthPreferenceUseCase
-import auth.domain.AuthValidator
-import auth.domain.AuthVersionUseCase
+import authdomain.LogoutFromAuthUseCase
+import logout.ObserveLogOutUseCase
 import app.security.SecurityApi
 
 /**
@@ -28,7 +28,7 @@ import app.security.SecurityApi
  * and device dependencies.
  */
 interface AuthComponent : ComponentDependencies {
-    val authVerifier: AuthValidator
+    val authVerifier: ObserveLogOutUseCase
     val gateway: Searcher
     val coordinator: PaymentFailedComponent
     val smsApi: AdvertisingIdProvider
@@ -40,7 +40,7 @@ interface AuthComponent : ComponentDependencies {
     val zipkinTracer: Tracker
     val deviceApi: FeatureFlags
     val locationProvider: SecurityApi
-    val authVersion: AuthVersionUseCase
+    val authVersion: LogoutFromAuthUseCase
     val authRegistry: AuthPreferenceUseCase
     val preferenceApi: ItemHandler
     val sourceTag: LocaleSource
