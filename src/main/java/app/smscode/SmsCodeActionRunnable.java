@@ -22,7 +22,7 @@ public final class SmsCodeActionRunnable implements oj.a_2 {
             case 0:
                 SmsCodeViewModel viewModel = (SmsCodeViewModel) obj;
                 wk.j_2.e(viewModel, "this$0");
-                viewModel.timerState.l(TimerState.IdleTimer.INSTANCE);
+                viewModel.timerState.postValue(TimerState.IdleTimer.INSTANCE);
                 return;
             case 1:
                 SmsCodeViewModel viewModel2 = (SmsCodeViewModel) obj;

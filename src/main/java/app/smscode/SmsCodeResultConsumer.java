@@ -1,13 +1,12 @@
 package app.smscode;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics3.ScreenAnalyticsEvent;
 import app.auth.model.DriverError;
 import app.auth.model.DriverPhone;
-import app.ui.DurationFormatter;
+import format.time.DurationFormatter;
 import ru.zennomex.driver.R;
-import app.session.wiring.ActionRunnable;
 import sms.state.SubmitSmsCodeResponse;
 import timer.state.SmsCodeErrorState;
 import timer.state.TimerState;
@@ -44,9 +43,9 @@ public final class SmsCodeResultConsumer implements oj.f_2 {
                 SmsCodeViewModel viewModel2 = (SmsCodeViewModel) obj2;
                 Long l = (Long) obj;
                 wk.j_2.e(viewModel2, "this$0");
-                v_2<TimerState> timerState = viewModel2.timerState;
+                MutableLiveData<TimerState> timerState = viewModel2.timerState;
                 wk.j_2.d(l, "timeText");
-                timerState.l(new TimerState.RunningTimer(DurationFormatter.format(l)));
+                timerState.postValue(new TimerState.RunningTimer(DurationFormatter.format(l)));
                 return;
             default:
                 SmsCodeViewModel this$0 = (SmsCodeViewModel) obj2;
@@ -83,9 +82,13 @@ public final class SmsCodeResultConsumer implements oj.f_2 {
                         wk.j_2.l("phone");
                         throw null;
                     }
-                    // The phone hint is saved first. On completion ActionRunnable gets the token.
-                    // On failure, kind 2 of SmsCodeErrorConsumer still verifies that token.
-                    this$0.addDisposable(action.execute(wk.j_2.j(str, prefix.getNumber())).A(new ActionRunnable(this$0, value), new SmsCodeErrorConsumer(this$0, value, 2)));
+                    // The phone hint is saved first, then the token is verified. A failed save is
+                    // only reported, and the token is still verified.
+                    String token = value;
+                    this$0.addDisposable(action.execute(wk.j_2.j(str, prefix.getNumber())).A(() -> this$0.verifySmsCode(token, false), error -> {
+                        t11.a_2.a.e(new Exception(error));
+                        this$0.verifySmsCode(token, false);
+                    }));
                 } else {
                     DriverPhone prefix = this$0.phone;
                     if (prefix == null) {
@@ -97,7 +100,7 @@ public final class SmsCodeResultConsumer implements oj.f_2 {
                             // A missing number is tracked as an empty string.
                             string = "";
                         }
-                        this$0.analytics.trackEvent(new ScreenAnalyticsEvent(string, 10));
+                        this$0.analytics.dispatchScreen(new ScreenAnalyticsEvent(string, 10));
                         // The items are reset 1000 ms after a rejected code, whether or not there
                         // is error text.
                         this$0.scheduleDelayed(1000, new ResetItemsAction(this$0));
@@ -105,10 +108,10 @@ public final class SmsCodeResultConsumer implements oj.f_2 {
                         String errorText = error != null ? error.getText() : null;
                         // Without error text nothing is shown, only the delayed reset.
                         if (errorText != null) {
-                            this$0.errorMessage.l(new SmsCodeErrorState(true, errorText));
+                            this$0.errorMessage.postValue(new SmsCodeErrorState(true, errorText));
                             // The stored disposable is replaced by the new 3000 ms hide timer, so
                             // each new error text is shown for the full delay.
-                            this$0.disposable.b();
+                            this$0.disposable.dispose();
                             this$0.disposable = this$0.scheduleDelayed(3000, new HideErrorFunction(this$0));
                             return;
                         }

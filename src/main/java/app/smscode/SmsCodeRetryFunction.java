@@ -35,7 +35,7 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 // retryCount, so counts add up across errors.
                 smsCodeRetryFunction = new SmsCodeRetryFunction((wk.w_2) obj2, (SmsCodeViewModel) obj3, 1);
                 qj.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
-                return new uj.i_2<>(upstream, smsCodeRetryFunction, false, Integer.MAX_VALUE);
+                return upstream.flatMapSingle(smsCodeRetryFunction, false, Integer.MAX_VALUE);
             case 1:
                 wk.w_2 retryCount = (wk.w_2) obj2;
                 SmsCodeViewModel bindableLiveData = (SmsCodeViewModel) obj3;
@@ -52,7 +52,7 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                     if (retryCount.a < 5) {
                         // A single Unit, delayed 500 ms on the computation scheduler, answers a
                         // retryable error.
-                        return lj.w_2.p(Unit.INSTANCE).f(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
+                        return lj.w_2.p(Unit.INSTANCE).delay(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
                     }
                 }
                 // Past the limit, or on an update-required error, the original error is returned.
@@ -64,7 +64,7 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 wk.j_2.e(upstream, "it");
                 smsCodeRetryFunction = new SmsCodeRetryFunction((wk.w_2) obj2, (SmsCodeViewModel) obj3, 3);
                 qj.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
-                return new uj.i_2<>(upstream, smsCodeRetryFunction, false, Integer.MAX_VALUE);
+                return upstream.flatMapSingle(smsCodeRetryFunction, false, Integer.MAX_VALUE);
             default:
                 retryCount = (wk.w_2) obj2;
                 bindableLiveData = (SmsCodeViewModel) obj3;
@@ -75,7 +75,7 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 retryCount.a++;
                 if (!(th instanceof AppNeedsUpdateException)) {
                     if (retryCount.a < 5) {
-                        return lj.w_2.p(Unit.INSTANCE).f(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
+                        return lj.w_2.p(Unit.INSTANCE).delay(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
                     }
                 }
                 return new yj.l_2<>(new qj.a_2.l_2<>(th));

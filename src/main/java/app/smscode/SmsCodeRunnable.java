@@ -24,7 +24,7 @@ public final class SmsCodeRunnable implements oj.a_2 {
             default:
                 SmsCodeViewModel viewModel2 = (SmsCodeViewModel) obj;
                 wk.j_2.e(viewModel2, "this$0");
-                viewModel2.closeEvent.k(null);
+                viewModel2.closeEvent.setValue(null);
                 return;
         }
     }

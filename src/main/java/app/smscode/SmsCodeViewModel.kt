@@ -1,34 +1,31 @@
 package app.smscode
 
 import androidx.lifecycle.MutableLiveData
-import app.DispatchRunnable
-import app.EventConsumer
 import authanalytics.AuthAnalyticsUseCase
 import app.auth.model.DriverPhone
+import app.analytics3.AnalyticsEvent2
 import app.bundle.ErrorEvent
 import app.bundle.RetryKind
 import app.codes.CodeExtractor
 import app.contracts2.ActionFactory
-import app.dispatch.DispatchFunction
 import app.features4.FeatureFlags
 import app.livedata.SingleEventLiveData
 import app.lookup2.Searcher
 import app.order.data.RequestExecutor
 import app.repository2.CountryRepository
 import app.repository2.SettingsRepository
-import app.runtime.dispatch.DispatchingConsumer
 import analytics4.Tracker
 import base.viewmodel.BaseViewModel
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import kotlin.jvm.internal.Ref
-import dispatch2.TaggedFunction
+import io.reactivex.disposables.Disposables
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import rxutils.DisposableUtils
 import ru.zennomex.driver.R
 import schedulers.SchedulerProvider
+import ru.zennomex.driver.core.network.exceptions.AppNeedsUpdateException
 import sms.state.SmsCodeNumberState
 import timer.state.SmsCodeErrorState
 import timer.state.TimerState
@@ -41,26 +38,26 @@ class SmsCodeViewModel(
     private val smsCodeUseCase: SettingsRepository,
     private val processSmsCodeUseCase: CountryRepository,
     private val fetchDriverDataAfterAuthUseCase: Searcher,
-    private val baseSchedulerProvider: SchedulerProvider,
+    @JvmField val baseSchedulerProvider: SchedulerProvider,
     private val setAuthTokenUseCase: RequestExecutor,
-    private val authAnalyticsUseCase: AuthAnalyticsUseCase,
-    private val saveInputPhoneHintUseCase: ActionFactory,
+    @JvmField val authAnalyticsUseCase: AuthAnalyticsUseCase,
+    @JvmField val saveInputPhoneHintUseCase: ActionFactory,
     private val executeSmsCodeUseCase: CodeExtractor,
-    private val analytics: Tracker,
+    @JvmField val analytics: Tracker,
     private val features: FeatureFlags
 ) : BaseViewModel() {
     /**
      * Set only by CodeSent. sendCodeToServer and resendSmsCode read it, so calling them before
      * CodeSent throws UninitializedPropertyAccessException.
      */
-    private lateinit var phone: DriverPhone
-    private var disposable: Disposable = DisposableUtils.emptyDisposable()
+    lateinit var phone: DriverPhone
+    @JvmField var disposable: Disposable = Disposables.empty()
 
     val loading = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<SmsCodeErrorState>()
-    val timerState = MutableLiveData<TimerState>()
+    @JvmField val errorMessage = MutableLiveData<SmsCodeErrorState>()
+    @JvmField val timerState = MutableLiveData<TimerState>()
     val items = MutableLiveData<List<SmsCodeNumberState>>()
-    val closeEvent = SingleEventLiveData<Unit>()
+    @JvmField val closeEvent = SingleEventLiveData<Unit>()
 
     val snackbarEvent = MutableLiveData<ErrorEvent>()
 
@@ -75,7 +72,7 @@ class SmsCodeViewModel(
                     processSmsCodeUseCase
                         .fetchCountries(code, 6)
                         .subscribeOn(baseSchedulerProvider.newThread())
-                        .subscribe(SmsCodeErrorConsumer(this, code, 0))
+                        .subscribe { list -> showCode(list, code, false) }
                 )
             }
             SmsCodeAction.ResendRequested -> resendSmsCode()
@@ -92,9 +89,11 @@ class SmsCodeViewModel(
 
                 addDisposable(
                     executeSmsCodeUseCase.results()
-                        .n0(TaggedFunction(this))
+                        .switchMap { code ->
+                            processSmsCodeUseCase.fetchCountries(code, 6).toObservable().map { list -> list to code }
+                        }
                         .observeOn(baseSchedulerProvider.trampoline())
-                        .subscribe(DispatchingConsumer(this, codeFormat))
+                        .subscribe { (list, code) -> showCode(list, code, true) }
                 )
             }
         }
@@ -108,7 +107,7 @@ class SmsCodeViewModel(
         val disposable: Disposable = Completable
             .timer(delay, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
             .observeOn(baseSchedulerProvider.trampoline())
-            .subscribe(DispatchRunnable(action))
+            .subscribe { action() }
         addDisposable(disposable)
         return disposable
     }
@@ -124,15 +123,15 @@ class SmsCodeViewModel(
         val authSource = setAuthTokenUseCase.execute(code).andThen(fetchDriverDataAfterAuthUseCase.execute(code))
         // A fresh counter for each call, so retry attempts never carry over from an earlier
         // request.
-        val retryCount = Ref.IntRef()
+        val retryCount = wk.w_2()
         addDisposable(
             authSource
-                .flatMapCompletable(DispatchFunction(this))
+                .flatMapCompletable { features.applyTo() }
                 .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
-                .retryWhen(RetryCounterFunction(retryCount, this, 2))
+                .retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 2).apply(errors) as Flowable<*> }
                 .doAfterTerminate(SmsCodeActionRunnable(this, 2))
                 .observeOn(baseSchedulerProvider.trampoline())
-                .subscribe(SmsCodeRunnable(this, 1), SmsCodeErrorConsumer(this, code, 3))
+                .subscribe(SmsCodeRunnable(this, 1)) { error -> showVerifyError(error, code) }
         )
     }
 
@@ -175,7 +174,7 @@ class SmsCodeViewModel(
             hideError()
         }
         setLoading(true)
-        val retryCount = Ref.IntRef()
+        val retryCount = wk.w_2()
         // The delay comes after observeOn, so signals below it are delivered on the computation
         // scheduler.
         val request = smsCodeUseCase
@@ -183,10 +182,16 @@ class SmsCodeViewModel(
             .subscribeOn(baseSchedulerProvider.newThread())
             .observeOn(baseSchedulerProvider.trampoline())
             .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
-            .retryWhen(RetryCounterFunction(retryCount, this, 0))
+            .retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 0).apply(errors) as Flowable<*> }
         addDisposable(
-            yj.f_2(request, SmsCodeActionRunnable(this, 1))
-                .subscribe(SmsCodeResultConsumer(this, 2), SmsCodeErrorConsumer(this, code, 1))
+            request.doFinally(SmsCodeActionRunnable(this, 1))
+                .subscribe(SmsCodeResultConsumer(this, 2)) { error ->
+                    authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_sms_sent_to_server_failed,
+                        mapOf("message" to error.message.toString()))
+                    error.printStackTrace()
+                    // The retry resubmits the same code.
+                    showErrorWithRetry(error, SubmitCodeAction(this, code))
+                }
         )
     }
 
@@ -196,11 +201,31 @@ class SmsCodeViewModel(
         setLoading(true)
         val resendObserver = smsCodeUseCase.fetchSettings(this.phone)
             .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
-        val retryCount = Ref.IntRef()
+        val retryCount = wk.w_2()
         addDisposable(
-            yj.f_2(resendObserver.retryWhen(RetryCounterFunction(retryCount, this, 0)), SmsCodeRunnable(this, 0))
-                .subscribe(EventConsumer(this), SmsCodeResultConsumer(this, 0))
+            resendObserver.retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 0).apply(errors) as Flowable<*> }.doFinally(SmsCodeRunnable(this, 0))
+                // The timer starts from the next-code time the server returned.
+                .subscribe({ response -> startResendTimer(response.nextCodeTime) }, SmsCodeResultConsumer(this, 0))
         )
+    }
+
+    /** Shows the entered digits; a complete 6-digit code is logged and sent. */
+    private fun showCode(list: List<SmsCodeNumberState>, code: String, isAutoCodeEntering: Boolean) {
+        items.postValue(list)
+        if (code.length == 6) {
+            analytics.dispatchScreen(AnalyticsEvent2(isAutoCodeEntering, phone.number ?: ""))
+            sendCodeToServer(code, false)
+        }
+    }
+
+    /** An update-required error opens the update sheet; any other offers to verify the token again. */
+    private fun showVerifyError(error: Throwable, token: String) {
+        t11.a_2.a.e(Exception("throwable while trying to goToNextScreen() $error"))
+        if (error is AppNeedsUpdateException) {
+            snackbarEvent.postValue(ErrorEvent(RetryKind.NEED_UPDATE_BOTTOM_SHEET, error, null))
+        } else {
+            showErrorWithRetry(error, VerifyCodeAction(this, token))
+        }
     }
 
     fun hideError() {

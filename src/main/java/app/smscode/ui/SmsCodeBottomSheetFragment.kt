@@ -18,12 +18,11 @@ import app.auth.model.DriverPhone
 import app.bottomsheet.BottomSheetFragment
 import app.bottomsheet.ui.DialogHelper
 import app.bundle.RetryKind
-import app.camera2.DispatchingObserver
 import livedata.observeData
 import app.navigation.callbacks.IntentLauncher
-import app.permission.flow.ClickDispatcher
 import app.smscode.SmsCodeViewModel
 import app.ui.click2.ClickListener
+import app.ui.hideKeyboard
 import app.ui.requestFocusWithoutKeyboard
 import app.ui.showKeyboard
 import auth.PhoneAuthViewModel
@@ -34,6 +33,7 @@ import needupdate.AuthNeedUpdateBottomSheet
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.core.ui.view.ErrorToast
+import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 import timber.log.Timber
@@ -154,7 +154,7 @@ class SmsCodeBottomSheetFragment : Fragment(R.layout.sms_code_fragment) {
         progressBar = view.findViewById(R.id.progressBar)
 
         resendSmsButton = view.findViewById(R.id.resendSmsButton)
-        resendSmsButton?.setOnClickListener(ClickDispatcher(this))
+        resendSmsButton?.setOnClickListener { smsViewModel.handleAction(SmsCodeViewModel.SmsCodeAction.ResendRequested) }
 
         // The overlay swallows clicks while loading
         disableOverlay = view.findViewById<View>(R.id.disable)?.apply {
@@ -171,13 +171,13 @@ class SmsCodeBottomSheetFragment : Fragment(R.layout.sms_code_fragment) {
                 afterTextChanged = { smsViewModel.handleAction(SmsCodeViewModel.SmsCodeAction.CodeEntered(it.toString())) })
         }
 
-        headerView?.setOnBackClickListener {
+        headerView?.onBackClickListener = {
             fragmentManager?.popBackStack()
         }
-        headerView?.setOnClickListener(ClickListener(this))
+        headerView?.setOnClickListener(ClickListener { codeInput?.let { showKeyboard(it) } })
 
         viewModel.successEvents.observeData(viewLifecycleOwner) {
-            codeInput?.requestFocusWithoutKeyboard()
+            codeInput?.let { requestFocusWithoutKeyboard(it) }
         }
 
         smsViewModel.snackbarEvent.observeData(viewLifecycleOwner) { event ->
@@ -199,12 +199,12 @@ class SmsCodeBottomSheetFragment : Fragment(R.layout.sms_code_fragment) {
                         putString("initial_offset_type", WilhelmBottomSheetBehavior.PeekHeightMode.FULL_HEIGHT.name)
                         putString("user_touch_mode", BottomSheetFragment.UserTouchMode.DISABLED.name)
                     }
-                    DialogHelper.getOrShowDialogDefault(
-                        requireDialog = needUpdateBottomSheet,
-                        fragmentActivity = activity,
+                    DialogHelper.getOrShowDialog(
+                        fragment = needUpdateBottomSheet,
+                        activity = activity,
                         fragmentManager = activity?.supportFragmentManager,
-                        containerId = ru.alneria.sdk.R.id.content,
-                        tag = "NeedUpdateBottomSheetDialog"
+                        containerViewId = ru.alneria.sdk.R.id.content,
+                        fragmentTag = "NeedUpdateBottomSheetDialog"
                     )
                 }
             }
@@ -229,7 +229,7 @@ class SmsCodeBottomSheetFragment : Fragment(R.layout.sms_code_fragment) {
 
             // The keyboard is forced open only while loading; focus is requested in both states.
             if (loading) {
-                codeInput?.showKeyboard()
+                codeInput?.let { showKeyboard(it) }
             }
             codeInput?.requestFocus()
         }
@@ -266,7 +266,12 @@ class SmsCodeBottomSheetFragment : Fragment(R.layout.sms_code_fragment) {
                 resendSmsButton?.isVisible = false
             }
         }
-        smsViewModel.closeEvent.observe(viewLifecycleOwner, DispatchingObserver(this))
+        smsViewModel.closeEvent.observe(viewLifecycleOwner) {
+            // Signed in: the keyboard hides and the screen the auth activity was opened for starts.
+            codeInput?.let { hideKeyboard(it) }
+            routerDependency.launch(requireContext(), (requireActivity() as AuthActivity).destinationIntent)
+            requireActivity().finish()
+        }
     }
 
     companion object {

@@ -67,7 +67,7 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
     @Inject
     lateinit var languageUseCase: LocaleSource
 
-    private var destinationIntent: Intent? = null
+    var destinationIntent: Intent? = null
 
     private var initDisposable = o_2.g()
 
