@@ -23,10 +23,13 @@ class CountryViewModel(
    */
   var countryIsDefault = true
 
+  /** Set once the phone screen has been shown. */
+  var phoneScreenShown = false
+
   /**
    * Наблюдаемый ISO-код страны телефона, по умолчанию RU.
    */
-  private val countryIso = MutableLiveData("RU")
+  val countryIso = MutableLiveData("RU")
   val countryFlag = MutableLiveData("🇷🇺")
 
   /**

@@ -19,12 +19,12 @@ class CountryCodeChangeHandler(private val fragment: PhoneAuthFragment) : Functi
                 // Only the new listener stays attached to the field.
                 old.editText = null
             }
-            val hint = fragment.phoneHintViewModel.phone
+            val hint = fragment.phoneHintViewModel.getCountryIso()
             val existedPhone = fragment.authViewModel.phone
             val listener = fragment.phoneInputViewModel.run {
                 val hintCountry = generatePhoneHintUseCase.execute(hint)
                 val slots = createSlotPatternForCountryUseCase.execute(hintCountry)
-                authAnalyticsUseCase.trackEvent("CREATE_PATTERN_FOR_COUNTRY",
+                authAnalyticsUseCase.trackEventWithParams("CREATE_PATTERN_FOR_COUNTRY",
                     mapOf("currentPattern length" to slots.size, "hint" to hintCountry))
                 val mask = MaskedTextImpl(slots, true)
                 // A phone already held by authViewModel is prefilled into the new mask from
@@ -44,7 +44,7 @@ class CountryCodeChangeHandler(private val fragment: PhoneAuthFragment) : Functi
             listener.updateMask()
             // The field is emptied on a country switch unless a hint was requested. In that case
             // the stored phone is kept.
-            val shouldClearPhone = !fragment.phoneHintViewModel.hintRequested
+            val shouldClearPhone = !fragment.phoneInputViewModel.hintRequested
             phone = if (shouldClearPhone) {
                 ""
             } else {
@@ -54,7 +54,7 @@ class CountryCodeChangeHandler(private val fragment: PhoneAuthFragment) : Functi
             // The cursor is placed after the last character.
             phoneInputEditText.setSelection(phone.length)
             phoneInputEditText.text.toString()
-            fragment.authAnalyticsUseCase.trackEvent("CountryCodeEvent", mapOf(
+            fragment.authAnalyticsUseCase.trackEventWithParams("CountryCodeEvent", mapOf(
                     "shouldClearPhone" to shouldClearPhone,
                     "oldPhone" to phoneInputEditText.text,
                     "result" to phone

@@ -11,31 +11,28 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.y0_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.h0_2
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.Factory as j0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.m0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.phone2.PhoneInputViewModel
 import app.countries2.CountriesNavigator
-import app.di26.HasComponentDependencies
 import app.features4.FeatureFlags
 import app.map.util.MapUtils
-import app.permission.flow.ClickDispatcher
 import app.phonehint.PhoneHintAdapter
 import app.ui.fill.ButtonView
+import app.ui.requestFocus
 import auth.CountryViewModel
 import auth.PhoneAuthViewModel
 import auth.di.AuthFeatureFactory
 import auth.di.AuthInjector
 import data.holder.SourceHolder
 import hints.HintsLoader
-import html.HtmlFormatter
 import javax.inject.Inject
 import ru.zennomex.driver.R
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import authanalytics.AuthAnalyticsUseCase
 
 class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
@@ -62,97 +59,30 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
     @Inject
     lateinit var authAnalyticsUseCase: AuthAnalyticsUseCase
 
-    // Reuses the view model kept in the store under the default key, or creates and stores a new one
-    val phoneInputViewModel: PhoneInputViewModel by lazy {
-        val factory = viewModelFactory
-        val store = viewModelStore
-        val canonicalName = PhoneInputViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Same key format as ViewModelProvider's default key, so this instance is shared with any
-        // default-provider lookup of the class on this store.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var viewModel: h0_2? = store.a[key]
-        // False for null too, so a missing entry falls through to creation.
-        if (PhoneInputViewModel::class.java.isInstance(viewModel)) {
-            if (factory is m0_2) {
-                factory.b(viewModel)
-            }
-        } else {
-            viewModel = if (factory is k0_2) {
-                factory.c(key, PhoneInputViewModel::class.java)
-            } else {
-                factory.a(PhoneInputViewModel::class.java)
-            }
-            // put returns any earlier entry under the key, and c0() is called on that replaced
-            // object.
-            store.a.put(key, viewModel)?.c0()
-        }
-        viewModel as PhoneInputViewModel
-    }
+    // Fragment-scoped: each phone screen has its own input view model.
+    val phoneInputViewModel: PhoneInputViewModel by lazy { ViewModelProvider(this, viewModelFactory)[PhoneInputViewModel::class.java] }
 
     /**
      * Scoped to the activity's store, so other fragments of the same activity share this instance;
      * phoneInputViewModel is kept per fragment.
      */
-    val phoneHintViewModel: CountryViewModel by lazy {
-        val activity = requireActivity()
-        val factory = viewModelFactory
-        val store = activity.viewModelStore
-        val canonicalName = CountryViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var viewModel: h0_2? = store.a[key]
-        if (CountryViewModel::class.java.isInstance(viewModel)) {
-            if (factory is m0_2) {
-                factory.b(viewModel)
-            }
-        } else {
-            viewModel = if (factory is k0_2) {
-                factory.c(key, CountryViewModel::class.java)
-            } else {
-                factory.a(CountryViewModel::class.java)
-            }
-            store.a.put(key, viewModel)?.c0()
-        }
-        viewModel as CountryViewModel
-    }
+    val phoneHintViewModel: CountryViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory)[CountryViewModel::class.java] }
 
-    val authViewModel: PhoneAuthViewModel by lazy {
-        val activity = requireActivity()
-        val factory = viewModelFactory
-        val store = activity.viewModelStore
-        val canonicalName = PhoneAuthViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var viewModel: h0_2? = store.a[key]
-        if (PhoneAuthViewModel::class.java.isInstance(viewModel)) {
-            if (factory is m0_2) {
-                factory.b(viewModel)
-            }
-        } else {
-            viewModel = if (factory is k0_2) {
-                factory.c(key, PhoneAuthViewModel::class.java)
-            } else {
-                factory.a(PhoneAuthViewModel::class.java)
-            }
-            store.a.put(key, viewModel)?.c0()
-        }
-        viewModel as PhoneAuthViewModel
-    }
+    val authViewModel: PhoneAuthViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory)[PhoneAuthViewModel::class.java] }
 
-    private var phoneInputHintText: TextView? = null
+    var phoneInputHintText: TextView? = null
     /**
      * Not private because PhoneInputTextSetter writes to it; it is null outside the view's
      * lifetime.
      */
     var phoneInputEditText: EditText? = null
     var continueButton: ButtonView? = null
-    private var progressBar: View? = null
+    var progressBar: View? = null
     var countryPrefix: TextView? = null
-    private var phoneLayoutParams: ViewGroup.MarginLayoutParams? = null
+    var phoneLayoutParams: ViewGroup.MarginLayoutParams? = null
     var countryPickerTextView: TextView? = null
-    private var phoneFrame: LinearLayout? = null
-    private var hintRecycler: RecyclerView? = null
+    var phoneFrame: LinearLayout? = null
+    var hintRecycler: RecyclerView? = null
     var actionMode: ActionMode? = null
     var hintsLoader: HintsLoader? = null
 
@@ -160,13 +90,13 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
     /**
      * Runs on mainHandler; onDestroyView removes it along with all other pending messages.
      */
-    val focusRunnable: Runnable = y0_2(this)
+    val focusRunnable = Runnable { phoneInputViewModel.handleAction(PhoneInputViewModel.PhoneInputAction.HintsRequestedAction) }
 
     /**
      * A hint click formats the number for the current country. It looks up the country by the raw
      * hint, with an action carrying the formatted text, then hides the list.
      */
-    private val hintAdapter = PhoneHintAdapter(
+    val hintAdapter = PhoneHintAdapter(
         onPhoneSelected = { hint ->
             val phoneText = phoneInputViewModel.formatPhone(hint, phoneHintViewModel.getCountryIso())
             phoneHintViewModel.findCountryByPhone(hint, SetPhoneTextAction(this, phoneText))
@@ -219,13 +149,20 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
         // Observers follow viewLifecycleOwner, so they end with the view and are not doubled when
         // the view is recreated.
         MapUtils.observeData(authViewModel.successEvents, viewLifecycleOwner, HideKeyboardAction(this))
-        MapUtils.observeData(phoneInputViewModel.networkErrors, viewLifecycleOwner, ViewStateRenderer(this))
-        MapUtils.observeData(phoneHintViewModel.countryCode, viewLifecycleOwner, CountryCodeChangeHandler(this))
+        MapUtils.observeData(phoneInputViewModel.stateLiveData, viewLifecycleOwner, ViewStateRenderer(this))
+        MapUtils.observeData(phoneHintViewModel.countryIso, viewLifecycleOwner, CountryCodeChangeHandler(this))
         MapUtils.observeData(phoneHintViewModel.phoneCode, viewLifecycleOwner, CountryPrefixRenderer(this))
         MapUtils.observeData(phoneHintViewModel.countryFlag, viewLifecycleOwner, CountryFlagRenderer(this))
 
         continueButton = view.findViewById<ButtonView?>(R.id.continueButton)?.apply {
-            setOnClickListener(ClickDispatcher(this@PhoneAuthFragment))
+            setOnClickListener {
+                // A blank entry ignores the click.
+                val phone = phoneInputEditText?.text?.toString()
+                if (phone != null && phone.isNotBlank()) {
+                    phoneInputViewModel.handleAction(PhoneInputViewModel.PhoneInputAction.PhoneSubmittedAction(
+                        phoneHintViewModel.getCountryIso(), phone, phoneHintViewModel.getPhoneCode()))
+                }
+            }
         }
 
         phoneInputHintText = view.findViewById(R.id.phoneInputHintText)
@@ -234,8 +171,12 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
         phoneLayoutParams = phoneInputHintText?.layoutParams as? ViewGroup.MarginLayoutParams
         // One handler type serves the hint text and the flag container, told apart by the second
         // argument.
-        phoneInputHintText?.setOnClickListener(CountryClickHandler(this, 0))
-        phoneInputHintText?.setOnLongClickListener(HintLongClickHandler(this))
+        phoneInputHintText?.setOnClickListener { phoneInputEditText?.let { requestFocus(it, true) } }
+        phoneInputHintText?.setOnLongClickListener { hint ->
+            // A long press offers Paste into the phone field.
+            actionMode = hint.startActionMode(PhoneActionModeCallback(this), ActionMode.TYPE_FLOATING)
+            true
+        }
 
         phoneInputEditText = view.findViewById(R.id.phoneInputEditText)
         phoneInputEditText?.addTextChangedListener(PhoneTextWatcher(this))
@@ -243,7 +184,9 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
         phoneFrame = view.findViewById(R.id.phoneFrame)
         progressBar = view.findViewById(R.id.progressBar)
         countryPickerTextView = view.findViewById(R.id.countryPickerTextView)
-        view.findViewById<View?>(R.id.flagContainer)?.setOnClickListener(CountryClickHandler(this, 1))
+        view.findViewById<View?>(R.id.flagContainer)?.setOnClickListener {
+            countryRepository.openCountries(requireActivity().supportFragmentManager)
+        }
 
         view.findViewById<TextView>(R.id.licenceText)?.let { licenceTextView ->
             val licenseTextId = if (features.showInformationLicense.value as Boolean) {
@@ -251,7 +194,7 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
             } else {
                 R.string.phone_license_text_with_links
             }
-            licenceTextView.text = HtmlFormatter.format(getString(licenseTextId), 0)
+            licenceTextView.text = HtmlCompat.fromHtml(getString(licenseTextId), HtmlCompat.FROM_HTML_MODE_LEGACY)
             // Without this, links in the formatted text do not respond to taps.
             licenceTextView.movementMethod = LinkMovementMethod.getInstance()
         }

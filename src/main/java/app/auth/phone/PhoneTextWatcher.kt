@@ -17,16 +17,16 @@ class PhoneTextWatcher(private val fragment: PhoneAuthFragment) : TextWatcher {
         // as the entered phone along with mask completeness.
         if (t.startsWith('+')) {
             val input = t.toString()
-            val formattedPhone = fragment.phoneInputViewModel.formatPhone(input, fragment.phoneHintViewModel.phone)
-            fragment.phoneHintViewModel.updatePhone(input, PhoneInputTextSetter(fragment, formattedPhone))
-            fragment.authAnalyticsUseCase.trackEvent("FormatPhoneEvent", mapOf("formattedPhone" to formattedPhone))
+            val formattedPhone = fragment.phoneInputViewModel.formatPhone(input, fragment.phoneHintViewModel.getCountryIso())
+            fragment.phoneHintViewModel.findCountryByPhone(input, PhoneInputTextSetter(fragment, formattedPhone))
+            fragment.authAnalyticsUseCase.trackEventWithParams("FormatPhoneEvent", mapOf("formattedPhone" to formattedPhone))
             "formattedPhone = $formattedPhone"
         } else {
             // This is false when no mask listener is attached.
             val isComplete = fragment.hintsLoader?.mask?.isComplete() == true
             fragment.authViewModel.state = AuthState.Entered(t.toString())
             fragment.authViewModel.loadingState.setValue(false)
-            fragment.phoneInputViewModel.handleAction(PhoneInputViewModel.PhoneInputAction.PhoneEnteredAction(t.toString(), fragment.phoneHintViewModel.phone, isComplete))
+            fragment.phoneInputViewModel.handleAction(PhoneInputViewModel.PhoneInputAction.PhoneEnteredAction(t.toString(), fragment.phoneHintViewModel.getCountryIso(), isComplete))
         }
         // An empty field is refocused after 50 ms, and any text cancels a pending refocus.
         if (t.length == 0) {

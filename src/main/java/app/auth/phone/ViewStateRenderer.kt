@@ -22,32 +22,31 @@ class ViewStateRenderer(private val fragment: PhoneAuthFragment) : Function1<Pho
             PhoneInputState.PhoneInputAction.RENDER_PHONE_CHANGED.value -> {
                 val phoneHint = viewState.phoneHint
                 val isLoading = viewState.isLoading
-                fragment.phoneHintTextView?.text = phoneHint
-                if (fragment.phoneHintTextView != null) {
+                fragment.phoneInputHintText?.text = phoneHint
+                if (fragment.phoneInputHintText != null) {
                     fragment.phoneInputEditText?.let { editText ->
                         // The hint starts right after the typed digits
                         editText.measure(0, 0)
                         // With an empty field, the hint sits at the left edge whatever width the
                         // empty field measures.
                         val leftMargin = if (editText.text.isNotEmpty()) editText.measuredWidth else 0
-                        val layoutParams = fragment.hintLayoutParams
+                        val layoutParams = fragment.phoneLayoutParams
                         layoutParams?.leftMargin = leftMargin
                         // The params are assigned back and the container relaid out so the new
                         // margin takes effect.
-                        fragment.phoneHintTextView?.layoutParams = layoutParams
-                        fragment.phoneInputContainer?.requestLayout()
+                        fragment.phoneInputHintText?.layoutParams = layoutParams
+                        fragment.phoneFrame?.requestLayout()
                     }
                 }
                 fragment.continueButton?.isEnabled = isLoading
-                fragment.continueButton?.elevation = if (isLoading) SheetDimens.dpToPx(8) else 0.0f
+                fragment.continueButton?.elevation = if (isLoading) SheetDimens.dpToPx(8).toFloat() else 0.0f
             }
             PhoneInputState.PhoneInputAction.RENDER_PROGRESS_BAR.value -> {
                 val isClickable = viewState.isClickable
-                fragment.continueButton?.setText(
+                fragment.continueButton?.text =
                     if (isClickable) "" else fragment.getString(R.string.phone_button_continue)
-                )
                 fragment.continueButton?.refresh()
-                fragment.progressView?.visibility = if (isClickable) View.VISIBLE else View.GONE
+                fragment.progressBar?.visibility = if (isClickable) View.VISIBLE else View.GONE
             }
             PhoneInputState.PhoneInputAction.RENDER_ERROR.value -> {
                 val isFocused = viewState.isFocused
@@ -62,15 +61,15 @@ class ViewStateRenderer(private val fragment: PhoneAuthFragment) : Function1<Pho
                         errorText
                     }
                     Toast2.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).toast.show()
-                    fragment.continueButton?.setText(fragment.getString(R.string.phone_button_continue))
+                    fragment.continueButton?.text = fragment.getString(R.string.phone_button_continue)
                     fragment.continueButton?.refresh()
-                    fragment.progressView?.visibility = View.GONE
+                    fragment.progressBar?.visibility = View.GONE
                 }
             }
             PhoneInputState.PhoneInputAction.GO_TO_NEXT_SCREEN.value -> {
-                fragment.authAnalyticsUseCase.logSupportEvent(R.string.support_log_client_open_auth_phone_next_screen)
+                fragment.authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_open_auth_phone_next_screen)
                 "viewState = $viewState"
-                if (viewState.shouldNavigate) {
+                if (viewState.isHidden) {
                     val parent = fragment.parentFragment
                     // The tag lookup keeps a second SMS sheet from being added when this state is
                     // rendered again.
@@ -79,22 +78,22 @@ class ViewStateRenderer(private val fragment: PhoneAuthFragment) : Function1<Pho
                     ) {
                         // The flag is reset on the state object itself, so rendering the same
                         // object again will not navigate.
-                        viewState.shouldNavigate = false
+                        viewState.isHidden = false
                         val text = fragment.phoneInputEditText?.text
                         if (text != null) {
-                            val router = fragment.toSmsScreenRouter
-                            val countryCode = fragment.phoneHintViewModel.phone
+                            val router = fragment.resourceProvider
+                            val countryCode = fragment.phoneHintViewModel.getCountryIso()
                             // Keep digits only
                             val number = Pattern.compile("\\D+").matcher(text.toString()).replaceAll("")
                             // Example: "912 345-67-89" gives number "9123456789".
-                            val phoneData = DriverPhone(countryCode, number, fragment.phoneHintViewModel.phonePrefix)
-                            val resendTime = viewState.resendTime
+                            val phoneData = DriverPhone(countryCode, number, fragment.phoneHintViewModel.getPhoneCode())
+                            val resendTime = viewState.timestamp
                             val childFragmentManager = parent.childFragmentManager
                             // A missing phone, country or prefix is logged as "not_set".
-                            router.analytics.logSupportEventWithParams(
+                            router.source.trackResourceEventWithParams(
                                 R.string.support_log_client_move_to_sms_screen,
                                 mapOf(
-                                    "phone" to (phoneData.phone ?: "not_set"),
+                                    "phone" to (phoneData.number ?: "not_set"),
                                     "country" to (phoneData.country ?: "not_set"),
                                     "prefix" to (phoneData.prefix ?: "not_set"),
                                     "resendTime" to resendTime.toString()
@@ -117,9 +116,9 @@ class ViewStateRenderer(private val fragment: PhoneAuthFragment) : Function1<Pho
                                 R.anim.auth_fade_out
                             )
                             val tag = SmsCodeBottomSheetFragment.TAG
-                            transaction.l(R.id.childFragmentContainer, smsFragment, tag)
+                            transaction.replace(R.id.childFragmentContainer, smsFragment, tag)
                             transaction.addToBackStack(tag)
-                            transaction.f()
+                            transaction.commit()
                         }
                     }
                 }
@@ -131,8 +130,8 @@ class ViewStateRenderer(private val fragment: PhoneAuthFragment) : Function1<Pho
                 if (hints.isEmpty()) {
                     fragment.updateHintVisibility()
                 } else {
-                    fragment.hintsAdapter.setItems(hints)
-                    fragment.hintsView?.visibility = View.VISIBLE
+                    fragment.hintAdapter.setItems(hints)
+                    fragment.hintRecycler?.visibility = View.VISIBLE
                 }
             }
         }

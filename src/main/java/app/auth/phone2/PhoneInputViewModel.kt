@@ -3,8 +3,7 @@ package app.auth.phone2
 import analytics.event.AnalyticsScreenOpenEvent
 import analytics.event.ScreenAnalyticsEvent
 import analytics4.Tracker
-import app.EventConsumer
-import app.analytics3.AnalyticsEvent
+import analytics4.VersionedEvent
 import app.codes.CodeExtractor
 import app.contracts2.ArrayLoader
 import app.contracts2.RequestLoader
@@ -13,7 +12,6 @@ import app.contracts2.StringListProvider
 import app.contracts2.StringMapper
 import app.contracts2.StringPairCheck
 import app.contracts2.StringTransformer
-import app.errorlog.CallbackDispatcher
 import app.insets.BaseViewModel
 import app.phone2.PhoneInputState
 import authanalytics.AuthAnalyticsUseCase
@@ -56,9 +54,9 @@ class PhoneInputViewModel(
                         "prefix" to action.prefix
                     )
                 )
-                analytics.dispatchScreen(AnalyticsEvent(
-                    action.number,
-                    9
+                analytics.dispatchScreen(VersionedEvent(
+                    "Auth - Phone Screen - Proceed Click",
+                    mapOf("last_digits_phone_number" to action.number.takeLast(4))
                 ))
                 // Progress state is pushed before the request is built, so loading shows for the
                 // whole call.
@@ -66,7 +64,14 @@ class PhoneInputViewModel(
                 val request = sendAuthPhoneUseCase.requestResult(action.country, action.number, action.prefix)
                     .z(baseSchedulerProvider.newThread())
                     .r(baseSchedulerProvider.trampoline())
-                val disposable = i_2(k_2(request, EventConsumer(this)), CallbackDispatcher(this)).w()
+                val disposable = i_2(k_2(request) { data ->
+                    authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_phone_sent_to_server_successful, mapOf(
+                        "codeTime" to data.nextCodeTime.toString(),
+                        "errorCode" to (data.error?.code?.toString() ?: "no"),
+                        "errorText" to (data.error?.text ?: "no")
+                    ))
+                    updateState(ShowDataState(data))
+                }) { error -> updateState(ShowErrorState(error)) }.w()
                 disposables.c(disposable)
             }
             is PhoneInputAction.HintUpdateAction -> updateHint(action.phone, action.countryCode)
@@ -99,7 +104,7 @@ class PhoneInputViewModel(
                 )
             }
             is PhoneInputAction.HintsRequestedAction -> {
-                val hints = generateInputPhoneHintsUseCase()
+                val hints = generateInputPhoneHintsUseCase.getItems()
                 // An empty list leaves the state untouched, so no hints view is shown.
                 if (hints.isNotEmpty()) {
                     updateState(ShowPhoneHintsState(hints, this))
@@ -121,7 +126,7 @@ class PhoneInputViewModel(
     fun updateHint(phone: String, countryCode: String) {
         val country = countryCode
         val hint = generatePhoneHintUseCase.execute(country)
-        authAnalyticsUseCase.logNamedEvent(
+        authAnalyticsUseCase.trackEventWithParams(
             "UPDATE_HINT_EVENT",
             mapOf(
                 "phone" to phone,
@@ -137,7 +142,7 @@ class PhoneInputViewModel(
         // a 3-char phone drop 7 and keep 3. An empty phone gives "", and equal lengths keep the
         // whole hint.
         val hintTrimmed = hint.drop(hint.length - phone.length)
-        authAnalyticsUseCase.logNamedEvent("HINT_TRIMMED_EVENT", mapOf("hintTrimmed" to hintTrimmed))
+        authAnalyticsUseCase.trackEventWithParams("HINT_TRIMMED_EVENT", mapOf("hintTrimmed" to hintTrimmed))
         updateState(PhoneChangedState(hintTrimmed, phone, this, country))
     }
 
