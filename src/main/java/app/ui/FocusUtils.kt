@@ -42,8 +42,7 @@ private fun showOrHideKeyboard(view: View, show: Boolean) {
     if (show) {
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     } else if (view.isFocused) {
-        val hideRunnable = KeyboardRunnable(inputMethodManager, view, 0)
-        view.post(hideRunnable)
+        view.post { inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0) }
     }
 }
 

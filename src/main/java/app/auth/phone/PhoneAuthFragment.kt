@@ -138,7 +138,7 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
     override fun onStart() {
         super.onStart()
         // Every start sets keyboardVisible to false.
-        authViewModel.keyboardVisible.k(false)
+        authViewModel.keyboardVisible.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import analytics.event.AnalyticsScreenOpenEvent
 import analytics.event.ScreenAnalyticsEvent
 import analytics4.Tracker
 import analytics4.VersionedEvent
+import auth.phone.lastFourDigits
 import app.codes.CodeExtractor
 import app.contracts2.ArrayLoader
 import app.contracts2.RequestLoader
@@ -56,7 +57,7 @@ class PhoneInputViewModel(
                 )
                 analytics.dispatchScreen(VersionedEvent(
                     "Auth - Phone Screen - Proceed Click",
-                    mapOf("last_digits_phone_number" to action.number.takeLast(4))
+                    mapOf("last_digits_phone_number" to action.number.lastFourDigits())
                 ))
                 // Progress state is pushed before the request is built, so loading shows for the
                 // whole call.
@@ -85,9 +86,9 @@ class PhoneInputViewModel(
                     val isValidPhone = checkPhoneIsValidUseCase.execute(phone, countryCode)
                     analytics.dispatchScreen(
                         ScreenAnalyticsEvent(
-                            country = countryCode,
-                            phone = phone,
-                            isValidPhone = isValidPhone
+                            countryCode,
+                            phone,
+                            isValidPhone
                         )
                     )
                 } else if (phone != "" && !isConfirmed) {
