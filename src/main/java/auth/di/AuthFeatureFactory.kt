@@ -15,7 +15,7 @@ class AuthFeatureFactory(
         // Fetched once because it supplies the auth dependencies and also the config and device
         // dependencies below (AuthComponentImpl is Java: the arguments go in its parameters' order).
         val authComponent = DependencyProvider.getDependency<AuthComponent>(context)
-        val appRequiredData = DependencyProvider.getDependency<AppRequiredDataProvider>(context).appRequiredData
+        val appRequiredData = DependencyProvider.getDependency<AppRequiredDataProvider>(context)
         return AuthComponentImpl(
             authComponent,
             DependencyProvider.getDependency(context),

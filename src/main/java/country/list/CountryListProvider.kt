@@ -3,7 +3,7 @@ package country.list
 import app.country.GetCountriesResponse
 import app.promo.PromoRules
 import app.smscode.api.SmsCodeFragmentProvider
-import io.reactivex.Single
+import lj.w_2
 import timer.flow.TimerFlowProvider
 
 class CountryListProvider(
@@ -11,9 +11,9 @@ class CountryListProvider(
     val countryDecodeFromBase64Mapper: PromoRules
 ) : TimerFlowProvider {
 
-    override fun timerFlow(): Single<GetCountriesResponse> {
+    override fun timerFlow(): w_2<GetCountriesResponse> {
         // Each emitted result is passed through the mapper, and an error from provide() reaches
         // the subscriber unchanged.
-        return countryRepository.provide().map { countryDecodeFromBase64Mapper(it) }
+        return countryRepository.provide().q { countryDecodeFromBase64Mapper(it) }
     }
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.auth.phone.PhoneAuthFragment
 import app.bottomsheet.BottomSheetFragment
-import app.viewstate.MultiSourceHolder
+import data.holder.SourceHolder
 import auth.PhoneAuthViewModel
 import auth.di.AuthFeatureFactory
 import auth.di.AuthInjector
@@ -28,7 +28,7 @@ class AuthPhoneAndSmsBottomSheet :
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var toPhoneScreenRouter: MultiSourceHolder
+    lateinit var toPhoneScreenRouter: SourceHolder
 
     @Inject
     lateinit var verificationSmsReceiver: VerificationSmsReceiver
@@ -115,7 +115,7 @@ class AuthPhoneAndSmsBottomSheet :
         if (savedInstanceState == null) {
             // Open the phone input screen, replacing any leftover instance of it
             val fm = childFragmentManager
-            (toPhoneScreenRouter.source as AuthAnalyticsUseCase)
+            toPhoneScreenRouter.source
                 .trackResourceEvent(R.string.support_log_client_open_auth_phone_screen)
             val newFragment = fm.findFragmentByTag(PhoneAuthFragment.fragmentName)
             if (newFragment != null) {
