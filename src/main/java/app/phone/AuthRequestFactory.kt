@@ -13,5 +13,5 @@ class AuthRequestFactory(
      * addPhone runs inside the lambda handed to e_2, not directly here.
      */
     override fun execute(phone: String): a_2 =
-        e_2 { authPhonePrefs.addPhone(phone) }
+        e_2 { authPhonePrefs.savePhone(phone) }
 }

@@ -12,5 +12,5 @@ class SendAuthPhoneSource(
      * Forwards the repository's error-message stream unchanged.
      */
     override fun getSource(): o_2<String> =
-        sendAuthPhoneRepository.getErrorMessages()
+        o_2.of(sendAuthPhoneRepository.errorMessages)
 }
