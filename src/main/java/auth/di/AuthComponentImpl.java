@@ -2,100 +2,89 @@ package auth.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import activeorder.data.ProviderFactory;
-import activeorder.data.SwitchingProvider;
+import account.AccountRepository;
 import analytics4.Tracker;
 import api.response2.ApiResponseParser;
-import app.auth.AuthViewModelsFactory;
-import auth.CountryViewModel;
-import auth.PhoneAuthViewModel;
-import app.settings3.LogoutAwareViewModel;
-import app.auth.analytics.AuthAnalytics;
-import app.auth.analytics.AuthConfig;
-import app.auth.analytics.AuthNavigator;
-import app.auth.analytics.AuthRouter;
+import app.account.AccountComponent;
+import app.advertising.AdvertisingIdProvider;
 import app.auth.country.CountryFragment;
-import app.auth.data.AuthRepository;
-import auth.data.AuthRepositoryImpl;
-import app.auth.events.ScreenEventLogger;
-import app.auth.hints.AuthHints;
-import app.auth.launcher.AuthCallbacks;
-import app.auth.launcher.AuthLauncher;
-import app.auth.launcher.AuthResultHandler;
-import app.auth.launcher.impl.AuthLauncherImpl;
+import app.auth.permission.LocationRationale;
 import app.auth.phone.PhoneAuthFragment;
 import app.auth.phone2.PhoneInputViewModel;
-import auth.phone.sheet.AuthPhoneAndSmsBottomSheet;
-import app.auth.prefs.AuthPreferences;
-import app.auth4.AuthPreferenceViewModel;
-import app.auth.screen.ScreenTracker;
-import app.auth.tracking.AuthEventsTracker;
 import app.auth.verification.VerificationDependencies;
-import ixtavex.IxtaVexFragment;
+import app.auth4.AuthPreferenceViewModel;
 import app.codes.CodeExtractor;
-import app.config.ConfigDependencies;
-import app.config.local.AppConfig;
-import app.config.remote.RemoteConfig;
 import app.core.ActivityDependencies;
-import app.di11.SchedulerProviderOwner;
-import countries.CountryListViewModel;
-import app.countries.data.CountriesRepositoryImpl;
 import app.countries.deps.CountriesDependencies;
-import auth.verification.CountriesRepository;
-import app.countries.mapper.CountryMapper;
-import app.countries.usecase.GetCountriesUseCase;
-import app.device.DeviceDependencies;
-import app.device.info.DeviceInfo;
-import app.di.bindings.BindingFactory;
-import app.di.factories.ModuleFactory;
-import app.di.maps.MapBindings;
-import app.di.modules.ModuleProviderFactory;
-import app.di.provision.ProvisionFactory;
-import app.di.shared.SharedFactory;
-import app.di.shared.SharedModuleFactory;
+import app.countries2.CountriesNavigatorImpl;
+import app.di11.SchedulerProviderOwner;
+import app.driverinfo.DriverInfoAnketaChecker;
 import app.features4.FeatureFlags;
-import app.geo.CountryDetector;
-import app.launch.AuthLaunchParams;
 import app.locale.LocaleSource;
+import app.lookup2.Availability;
+import app.lookup2.Searcher;
 import app.messaging.MessagingDependencies;
-import app.messaging.token.PushTokenSource;
-import app.navigation.ActivityNavigator;
-import app.network.ApiServiceFactory;
+import app.model.OrderModel;
+import app.navigation.contract.NavigatorLauncher;
 import app.network.api.AuthApi;
 import app.network.api.CountriesApi;
-import app.permissions.PermissionChecker;
-import app.phone.AuthSettingsUseCase;
+import app.order.data.RequestExecutor;
+import app.orders.api.OrderRepository;
+import app.paymentfailed.di.PaymentFailedComponent;
+import app.pelsalin.InMemoryPhoneTimeStore;
+import app.pelsalin.PhoneTimeStore;
+import app.phone.AuthPhonePrefsSource;
+import app.phone.AuthRequestFactory;
 import app.phone.CountryPhoneUseCase;
-import app.phone.PhoneCountryResolver;
+import app.phone.ExamplePhoneProvider;
+import app.phone.PhoneCharsConverter;
 import app.phone.PhoneFormatter;
-import app.phone.PhoneMaskFactory;
 import app.phone.PhoneNormalizer;
 import app.phone.PhoneValidator;
-import app.phone.SavedPhoneUseCase;
+import app.phone.SendAuthPhoneSource;
 import app.phone.SendCodeUseCase;
-import app.phone.VerifyCodeUseCase;
-import app.pelsalin.PhoneTimeStore;
-import app.pelsalin.PhoneTimeStoreFactory;
-import app.resources.ResourceManager;
-import app.rx.RxSchedulers;
-import app.session.SessionManager;
+import app.phones.EnteredPhoneStorage;
+import app.phones.SharedPreferencesPhoneStorage;
+import app.pipeline2.ItemHandler;
+import app.required.AppRequiredDataProvider;
+import app.security.SecurityApi;
+import app.settings3.LogoutAwareViewModel;
 import app.smscode.SmsCodeViewModel;
 import app.smscode.data.SmsCodeRepositoryImpl;
-import app.smscode.domain.SmsCodeRepository;
-import app.sms.code.SmsCodeInteractor;
-import app.smscode.interactor.SmsCodeMapper;
 import app.smscode.ui.SmsCodeBottomSheetFragment;
-import app.support.SupportLauncher;
-import app.theme.ThemeManager;
-import app.toggles.ToggleChecker;
-import app.tracking.ScreenViewLogger;
-import app.viewmodel2.ViewModelFactory;
+import app.sms.code.SmsCodeInteractor;
+import app.sms.code.SmsCodeSplitter;
+import app.navigation.callbacks.IntentLauncher;
+import app.lookup2.TitleProvider;
+import app.viewmodel2.MapViewModelFactory;
+import auth.AuthPreferenceUseCase;
+import auth.CountryViewModel;
+import auth.PhoneAuthViewModel;
+import auth.data.AuthRepository;
+import auth.data.AuthRepositoryImpl;
+import auth.phone.sheet.AuthPhoneAndSmsBottomSheet;
+import auth.verification.CountriesRepository;
+import authanalytics.AuthAnalyticsUseCase;
+import authdomain.LogoutFromAuthUseCase;
+import countries.CountryListViewModel;
+import country.list.CountryListProvider;
+import country.mapping.CountryMapper;
+import data.holder.SourceHolder;
+import driver.contracts.RequestFactory;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import ixtavex.IxtaVexFragment;
+import logout.ObserveLogOutUseCase;
+import module.data.ResultWithFlag;
+import navigation.ContainerScreenNavigator;
+import router.BottomSheetManager;
+import schedulers.SchedulerProvider;
 
 import com.google.gson.Gson;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -115,71 +104,71 @@ public final class AuthComponentImpl extends AuthInjector {
      * authLauncher() read from them on every call. The other dependency sources are only passed
      * into providers in the constructor.
      */
-    public final AuthDependencies dependencies;
+    public final AuthComponent dependencies;
     public final ActivityDependencies activityDependencies;
     public final VerificationDependencies verificationDependencies;
     public Provider<Context> contextProvider;
-    public Provider<io.michaelrocks.libphonenumber.android.a_2> phoneUtilProvider;
-    public Provider<PhoneFormatter> phoneFormatterProvider;
-    public Provider<PhoneValidator> phoneValidatorProvider;
-    public Provider<PhoneCountryResolver> phoneCountryProvider;
+    public Provider<PhoneNumberUtil> phoneUtilProvider;
+    public Provider<ExamplePhoneProvider> phoneFormatterProvider;
+    public Provider<PhoneNormalizer> phoneValidatorProvider;
+    public Provider<PhoneValidator> phoneCountryProvider;
     public Provider<AuthApi> networkApiProvider;
-    public Provider<ApiServiceFactory> apiServiceFactoryProvider;
+    public Provider<ApiResponseParser> apiServiceFactoryProvider;
     public Provider<AuthRepositoryImpl> authRepositoryImplProvider;
     public Provider<AuthRepository> authRepositoryProvider;
     public Provider<PhoneTimeStore> phoneTimeStoreProvider;
     public Provider<FeatureFlags> featureFlagsProvider;
     public Provider<SendCodeUseCase> sendCodeUseCaseProvider;
-    public Provider<RxSchedulers> rxSchedulersProvider;
-    public Provider<AuthAnalytics> authAnalyticsProvider;
+    public Provider<SchedulerProvider> rxSchedulersProvider;
+    public Provider<AuthAnalyticsUseCase> authAnalyticsProvider;
     public Provider<CodeExtractor> codeExtractorProvider;
-    public Provider<PhoneNormalizer> phoneNormalizerProvider;
-    public Provider<AuthPreferences> authPreferencesProvider;
-    public Provider<SavedPhoneUseCase> savedPhoneUseCaseProvider;
+    public Provider<PhoneFormatter> phoneNormalizerProvider;
+    public Provider<EnteredPhoneStorage> authPreferencesProvider;
+    public Provider<AuthPhonePrefsSource> savedPhoneUseCaseProvider;
     public Provider<Tracker> trackerProvider;
     public Provider<PhoneInputViewModel> phoneInputViewModelProvider;
     public Provider<CountriesApi> countriesApiProvider;
-    public Provider<CountriesRepositoryImpl> countriesRepositoryImplProvider;
+    public Provider<CountriesRepository> countriesRepositoryImplProvider;
     public Provider<CountriesRepository> countriesRepositoryProvider;
-    public Provider<GetCountriesUseCase> getCountriesUseCaseProvider;
+    public Provider<CountryListProvider> getCountriesUseCaseProvider;
     public Provider<CountryPhoneUseCase> countryPhoneUseCaseProvider;
     public Provider<CountryViewModel> countryViewModelProvider;
-    public Provider<VerifyCodeUseCase> verifyCodeUseCaseProvider;
-    public Provider<PermissionChecker> permissionCheckerProvider;
-    public Provider<SessionManager> sessionManagerProvider;
-    public Provider<AuthLauncherImpl> authLauncherProvider;
-    public Provider<AuthNavigator> authNavigatorProvider;
-    public Provider<AuthHints> authHintsProvider;
-    public Provider<DeviceInfo> deviceInfoProvider;
-    public Provider<CountryDetector> countryDetectorProvider;
+    public Provider<SendAuthPhoneSource> verifyCodeUseCaseProvider;
+    public Provider<ObserveLogOutUseCase> permissionCheckerProvider;
+    public Provider<ResultWithFlag> sessionManagerProvider;
+    public Provider<DriverInfoAnketaChecker> authLauncherProvider;
+    public Provider<LogoutFromAuthUseCase> authNavigatorProvider;
+    public Provider<AdvertisingIdProvider> authHintsProvider;
+    public Provider<AccountRepository> deviceInfoProvider;
+    public Provider<ItemHandler> countryDetectorProvider;
     public Provider<PhoneAuthViewModel> phoneAuthViewModelProvider;
-    public Provider<AuthRouter> authRouterProvider;
-    public Provider<AuthLaunchParams> authLaunchParamsProvider;
+    public Provider<AuthPreferenceUseCase> authRouterProvider;
+    public Provider<AppRequiredDataProvider> authLaunchParamsProvider;
     public Provider<AuthPreferenceViewModel> authPreferenceViewModelProvider;
-    public Provider<ResourceManager> resourceManagerProvider;
-    public Provider<AppConfig> appConfigProvider;
-    public Provider<RemoteConfig> remoteConfigProvider;
+    public Provider<LocationRationale> resourceManagerProvider;
+    public Provider<OrderModel> appConfigProvider;
+    public Provider<RequestFactory> remoteConfigProvider;
     public Provider<LogoutAwareViewModel> logoutAwareViewModelProvider;
-    public Provider<AuthConfig> authConfigProvider;
+    public Provider<SecurityApi> authConfigProvider;
     public Provider<LocaleSource> localeSourceProvider;
     public Provider<String> deviceIdProvider;
     public Provider<Gson> gsonProvider;
     public Provider<ApiResponseParser> apiResponseParserProvider;
     public Provider<SmsCodeRepositoryImpl> smsCodeRepositoryImplProvider;
-    public Provider<SmsCodeRepository> smsCodeRepositoryProvider;
+    public Provider<OrderRepository> smsCodeRepositoryProvider;
     public Provider<SmsCodeInteractor> smsCodeInteractorProvider;
-    public Provider<AuthResultHandler> authResultHandlerProvider;
-    public Provider<PushTokenSource> pushTokenSourceProvider;
-    public Provider<AuthSettingsUseCase> authSettingsUseCaseProvider;
+    public Provider<Searcher> authResultHandlerProvider;
+    public Provider<RequestExecutor> pushTokenSourceProvider;
+    public Provider<AuthRequestFactory> authSettingsUseCaseProvider;
     public Provider<SmsCodeViewModel> smsCodeViewModelProvider;
     public Provider<CountryListViewModel> countryListViewModelProvider;
     /**
      * This map is keyed by view-model class. It is assigned once in the constructor and is the
      * same map handed to ViewModelFactory.
      */
-    public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelMapProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
     public Provider<Factory> viewModelFactoryProvider;
-    public Provider<AuthEventsTracker> authEventsTrackerProvider;
+    public Provider<CountriesNavigatorImpl> authEventsTrackerProvider;
 
     /**
      * Every provider is built here, in dependency order. Java passes a field's current value, so
@@ -187,39 +176,39 @@ public final class AuthComponentImpl extends AuthInjector {
      * Moving a line above the line that assigns one of its inputs breaks the graph with no error
      * here.
      */
-    public AuthComponentImpl(AuthDependencies dependencies, VerificationDependencies verificationDependencies,
+    public AuthComponentImpl(AuthComponent dependencies, VerificationDependencies verificationDependencies,
             CountriesDependencies countriesDependencies, ActivityDependencies activityDependencies,
             MessagingDependencies messagingDependencies, SchedulerProviderOwner schedulerProviderOwner,
-            ConfigDependencies configDependencies, DeviceDependencies deviceDependencies, Context context,
-            AuthLaunchParams authLaunchParams) {
+            PaymentFailedComponent configDependencies, AccountComponent deviceDependencies, Context context,
+            AppRequiredDataProvider authLaunchParams) {
         this.dependencies = dependencies;
         this.activityDependencies = activityDependencies;
         this.verificationDependencies = verificationDependencies;
         contextProvider = new fj.e_2<>(context);
-        ProviderFactory phoneUtilFactory = new ProviderFactory(contextProvider, 19);
+        // A new phone-number util from the library's bundled metadata on each get.
+        Provider<PhoneNumberUtil> phoneUtilFactory = () -> PhoneNumberUtil.createInstance(contextProvider.get());
         // phoneUtilProvider is the same object as phoneUtilFactory. The double cast through raw
         // Provider is unchecked, so a wrong element type only shows up as a ClassCastException
         // where a value from get() is used.
-        phoneUtilProvider = (Provider<io.michaelrocks.libphonenumber.android.a_2>) (Provider) phoneUtilFactory;
+        phoneUtilProvider = phoneUtilFactory;
         // The formatter, validator and country resolver all build on phoneUtilFactory, so all
         // three trace back to the one Context given to this component.
-        phoneFormatterProvider = (Provider<PhoneFormatter>) (Provider) new SwitchingProvider(phoneUtilFactory, 19);
-        phoneValidatorProvider = (Provider<PhoneValidator>) (Provider) new ProviderFactory(phoneUtilFactory, 21);
-        phoneCountryProvider = (Provider<PhoneCountryResolver>) (Provider) new ProviderFactory(phoneUtilFactory, 20);
+        phoneFormatterProvider = () -> new ExamplePhoneProvider(phoneUtilFactory.get());
+        phoneValidatorProvider = () -> new PhoneNormalizer(phoneUtilFactory.get());
+        phoneCountryProvider = () -> new PhoneValidator(phoneUtilFactory.get());
         networkApiProvider = new AuthApiProvider(verificationDependencies);
         apiServiceFactoryProvider = new ApiServiceFactoryProvider(dependencies);
-        Provider authRepositoryFactory = new ModuleFactory(networkApiProvider, apiServiceFactoryProvider, 26);
+        Provider authRepositoryFactory = (Provider<AuthRepositoryImpl>) () -> new AuthRepositoryImpl(networkApiProvider.get(), apiServiceFactoryProvider.get());
         // authRepositoryImplProvider keeps the unwrapped factory. Every consumer below, the
         // send-code and verify-code use cases, takes the wrapped authRepositoryProvider instead.
         authRepositoryImplProvider = authRepositoryFactory;
-        Object doubleCheckMarker = fj.c_2.c;
         // Single instance behind a double-check provider
         authRepositoryProvider = !(authRepositoryFactory instanceof fj.c_2)
                 ? new fj.c_2<>(authRepositoryFactory) : authRepositoryFactory;
         // The shared PhoneTimeStore factory is wrapped only if it is not already an fj.c_2, so it
         // is never wrapped twice. The resulting provider feeds both SendCodeUseCase and
         // SmsCodeInteractor.
-        Provider phoneTimeStoreFactory = PhoneTimeStoreFactory.InstanceHolder.INSTANCE;
+        Provider phoneTimeStoreFactory = (Provider<PhoneTimeStore>) InMemoryPhoneTimeStore::new;
         if (!(phoneTimeStoreFactory instanceof fj.c_2)) {
             phoneTimeStoreFactory = new fj.c_2<>(phoneTimeStoreFactory);
         }
@@ -228,66 +217,66 @@ public final class AuthComponentImpl extends AuthInjector {
         // This takes the local phoneTimeStoreFactory, which by now holds the wrapped provider. It
         // is the same object stored in phoneTimeStoreProvider and later passed to
         // SmsCodeInteractor.
-        sendCodeUseCaseProvider = (Provider<SendCodeUseCase>) (Provider) new ProvisionFactory(authRepositoryProvider,
-                phoneTimeStoreFactory, featureFlagsProvider, 11);
+        Provider<PhoneTimeStore> sendCodeTimeStore = phoneTimeStoreFactory;
+        sendCodeUseCaseProvider = () -> new SendCodeUseCase(authRepositoryProvider.get(), sendCodeTimeStore.get(),
+                featureFlagsProvider.get());
         rxSchedulersProvider = new RxSchedulersProvider(schedulerProviderOwner);
         authAnalyticsProvider = new AuthAnalyticsProvider(dependencies);
         codeExtractorProvider = new CodeExtractorProvider(verificationDependencies);
         // The normalizer uses phoneUtilProvider, which is the same object the formatter, validator
         // and resolver were built from.
-        phoneNormalizerProvider = (Provider<PhoneNormalizer>) (Provider) new SwitchingProvider(phoneUtilProvider, 18);
-        authPreferencesProvider = (Provider<AuthPreferences>) (Provider) new ProviderFactory(contextProvider, 18);
-        savedPhoneUseCaseProvider = (Provider<SavedPhoneUseCase>) (Provider) new ProviderFactory(authPreferencesProvider, 22);
+        phoneNormalizerProvider = () -> new PhoneFormatter(phoneUtilProvider.get());
+        authPreferencesProvider = () -> new SharedPreferencesPhoneStorage(contextProvider.get());
+        savedPhoneUseCaseProvider = () -> new AuthPhonePrefsSource(authPreferencesProvider.get());
         trackerProvider = new TrackerProvider(dependencies);
-        PhoneMaskFactory phoneMaskFactory = PhoneMaskFactory.InstanceHolder.INSTANCE;
-        phoneInputViewModelProvider = (Provider<PhoneInputViewModel>) (Provider) new AuthViewModelsFactory(
-                phoneFormatterProvider, phoneValidatorProvider, phoneCountryProvider, sendCodeUseCaseProvider,
-                phoneMaskFactory, rxSchedulersProvider, authAnalyticsProvider, codeExtractorProvider,
-                phoneNormalizerProvider, savedPhoneUseCaseProvider, trackerProvider, 1);
+        PhoneCharsConverter phoneMaskFactory = new PhoneCharsConverter();
+        phoneInputViewModelProvider = () -> new PhoneInputViewModel(
+                phoneFormatterProvider.get(), phoneValidatorProvider.get(), phoneCountryProvider.get(), sendCodeUseCaseProvider.get(),
+                phoneMaskFactory, rxSchedulersProvider.get(), authAnalyticsProvider.get(), codeExtractorProvider.get(),
+                phoneNormalizerProvider.get(), savedPhoneUseCaseProvider.get(), trackerProvider.get());
         countriesApiProvider = new CountriesApiProvider(countriesDependencies);
         // This follows the auth repository pattern. countriesRepositoryImplProvider keeps the raw
         // factory, and only the wrapped provider reaches GetCountriesUseCase.
-        Provider countriesRepositoryFactory = new ModuleFactory(countriesApiProvider, apiServiceFactoryProvider, 22);
+        Provider countriesRepositoryFactory = (Provider<CountriesRepository>) () -> new CountriesRepository(countriesApiProvider.get(), apiServiceFactoryProvider.get());
         countriesRepositoryImplProvider = countriesRepositoryFactory;
         if (!(countriesRepositoryFactory instanceof fj.c_2)) {
             countriesRepositoryFactory = new fj.c_2<>(countriesRepositoryFactory);
         }
         countriesRepositoryProvider = countriesRepositoryFactory;
-        CountryMapper countryMapper = CountryMapper.InstanceHolder.INSTANCE;
+        CountryMapper countryMapper = CountryMapper.INSTANCE;
         // Both CountryPhoneUseCase and CountryListViewModel consume this GetCountriesUseCase
         // provider.
-        getCountriesUseCaseProvider = (Provider<GetCountriesUseCase>) (Provider) new ModuleFactory(
-                countriesRepositoryFactory, countryMapper, 23);
-        countryPhoneUseCaseProvider = (Provider<CountryPhoneUseCase>) (Provider) new ModuleFactory(
-                getCountriesUseCaseProvider, phoneUtilProvider, 27);
-        countryViewModelProvider = (Provider<CountryViewModel>) (Provider) new ProvisionFactory(
-                countryPhoneUseCaseProvider, rxSchedulersProvider, authAnalyticsProvider, 9);
-        verifyCodeUseCaseProvider = (Provider<VerifyCodeUseCase>) (Provider) new SwitchingProvider(authRepositoryProvider, 20);
+        Provider<CountriesRepository> countriesSource = countriesRepositoryFactory;
+        getCountriesUseCaseProvider = () -> new CountryListProvider(countriesSource.get(), countryMapper);
+        countryPhoneUseCaseProvider = () -> new CountryPhoneUseCase(getCountriesUseCaseProvider.get(), phoneUtilProvider.get());
+        countryViewModelProvider = () -> new CountryViewModel(countryPhoneUseCaseProvider.get(), rxSchedulersProvider.get(),
+                authAnalyticsProvider.get());
+        verifyCodeUseCaseProvider = () -> new SendAuthPhoneSource(authRepositoryProvider.get());
         permissionCheckerProvider = new PermissionCheckerProvider(dependencies);
         sessionManagerProvider = new SessionManagerProvider(dependencies);
-        // This provider is built from sessionManagerProvider, but authLauncher() below does not
-        // use it; it constructs its own AuthLauncherImpl.
-        authLauncherProvider = (Provider<AuthLauncherImpl>) (Provider) new ProviderFactory(sessionManagerProvider, 16);
+        // This provider is built from sessionManagerProvider, but getRouter() below does not
+        // use it; it constructs its own checker.
+        authLauncherProvider = () -> new DriverInfoAnketaChecker(sessionManagerProvider.get());
         authNavigatorProvider = new AuthNavigatorProvider(dependencies);
         authHintsProvider = new AuthHintsProvider(dependencies);
         deviceInfoProvider = new DeviceInfoProvider(deviceDependencies);
         countryDetectorProvider = new CountryDetectorProvider(dependencies);
-        phoneAuthViewModelProvider = (Provider<PhoneAuthViewModel>) (Provider) new AuthViewModelsFactory(
-                verifyCodeUseCaseProvider, permissionCheckerProvider, authLauncherProvider, rxSchedulersProvider,
-                authNavigatorProvider, authHintsProvider, deviceInfoProvider, trackerProvider, featureFlagsProvider,
-                countryDetectorProvider, authAnalyticsProvider, 0);
+        phoneAuthViewModelProvider = () -> new PhoneAuthViewModel(
+                verifyCodeUseCaseProvider.get(), permissionCheckerProvider.get(), authLauncherProvider.get(), rxSchedulersProvider.get(),
+                authNavigatorProvider.get(), authHintsProvider.get(), deviceInfoProvider.get(), trackerProvider.get(), featureFlagsProvider.get(),
+                countryDetectorProvider.get(), authAnalyticsProvider.get());
         authRouterProvider = new AuthRouterProvider(dependencies);
         // The launch params are fixed when the component is constructed. Different params need a
         // new component.
         authLaunchParamsProvider = new fj.e_2<>(authLaunchParams);
-        authPreferenceViewModelProvider = (Provider<AuthPreferenceViewModel>) (Provider) new SharedFactory(
-                rxSchedulersProvider, authRouterProvider, authLaunchParamsProvider, featureFlagsProvider, 22);
-        resourceManagerProvider = (Provider<ResourceManager>) (Provider) new SwitchingProvider(contextProvider, 17);
+        authPreferenceViewModelProvider = () -> new AuthPreferenceViewModel(
+                rxSchedulersProvider.get(), authRouterProvider.get(), authLaunchParamsProvider.get(), featureFlagsProvider.get());
+        resourceManagerProvider = () -> new LocationRationale(contextProvider.get());
         appConfigProvider = new AppConfigProvider(configDependencies);
         remoteConfigProvider = new RemoteConfigProvider(configDependencies);
-        logoutAwareViewModelProvider = (Provider<LogoutAwareViewModel>) (Provider) new BindingFactory(
-                resourceManagerProvider, trackerProvider, appConfigProvider, remoteConfigProvider,
-                authAnalyticsProvider, permissionCheckerProvider, rxSchedulersProvider, 8);
+        logoutAwareViewModelProvider = () -> new LogoutAwareViewModel(
+                resourceManagerProvider.get(), trackerProvider.get(), appConfigProvider.get(), remoteConfigProvider.get(),
+                authAnalyticsProvider.get(), permissionCheckerProvider.get(), rxSchedulersProvider.get());
         authConfigProvider = new AuthConfigProvider(dependencies);
         localeSourceProvider = new LocaleSourceProvider(dependencies);
         deviceIdProvider = new DeviceIdProvider(dependencies);
@@ -296,9 +285,9 @@ public final class AuthComponentImpl extends AuthInjector {
         // The SMS code repository reuses networkApiProvider and apiServiceFactoryProvider from the
         // auth repository. It adds the auth config, router, locale source, device id, Gson and
         // response parser.
-        Provider smsCodeRepositoryFactory = new ModuleProviderFactory(networkApiProvider, apiServiceFactoryProvider,
-                authConfigProvider, authRouterProvider, localeSourceProvider, deviceIdProvider, gsonProvider,
-                apiResponseParserProvider, 3);
+        Provider smsCodeRepositoryFactory = (Provider<OrderRepository>) () -> new SmsCodeRepositoryImpl(networkApiProvider.get(),
+                apiServiceFactoryProvider.get(), authConfigProvider.get(), authRouterProvider.get(), localeSourceProvider.get(),
+                deviceIdProvider.get(), gsonProvider.get(), apiResponseParserProvider.get());
         // Same split again: smsCodeRepositoryImplProvider keeps the raw factory, and
         // SmsCodeInteractor receives the wrapped one.
         smsCodeRepositoryImplProvider = smsCodeRepositoryFactory;
@@ -306,147 +295,149 @@ public final class AuthComponentImpl extends AuthInjector {
             smsCodeRepositoryFactory = new fj.c_2<>(smsCodeRepositoryFactory);
         }
         smsCodeRepositoryProvider = smsCodeRepositoryFactory;
-        smsCodeInteractorProvider = (Provider<SmsCodeInteractor>) (Provider) new ProvisionFactory(
-                smsCodeRepositoryFactory, featureFlagsProvider, phoneTimeStoreProvider, 12);
+        Provider<OrderRepository> smsCodeRepository = smsCodeRepositoryFactory;
+        smsCodeInteractorProvider = () -> new SmsCodeInteractor(
+                smsCodeRepository.get(), featureFlagsProvider.get(), phoneTimeStoreProvider.get());
         authResultHandlerProvider = new AuthResultHandlerProvider(dependencies);
         pushTokenSourceProvider = new PushTokenSourceProvider(messagingDependencies);
-        authSettingsUseCaseProvider = (Provider<AuthSettingsUseCase>) (Provider) new SwitchingProvider(authPreferencesProvider, 21);
-        SmsCodeMapper smsCodeMapper = SmsCodeMapper.InstanceHolder.INSTANCE;
-        smsCodeViewModelProvider = (Provider<SmsCodeViewModel>) (Provider) new SharedModuleFactory(
-                smsCodeInteractorProvider, smsCodeMapper, authResultHandlerProvider, rxSchedulersProvider,
-                pushTokenSourceProvider, authAnalyticsProvider, authSettingsUseCaseProvider, codeExtractorProvider,
-                trackerProvider, featureFlagsProvider, 2);
-        countryListViewModelProvider = (Provider<CountryListViewModel>) (Provider) new ProvisionFactory(
-                getCountriesUseCaseProvider, rxSchedulersProvider, authAnalyticsProvider, 10);
+        authSettingsUseCaseProvider = () -> new AuthRequestFactory(authPreferencesProvider.get());
+        SmsCodeSplitter smsCodeMapper = new SmsCodeSplitter();
+        smsCodeViewModelProvider = () -> new SmsCodeViewModel(
+                smsCodeInteractorProvider.get(), smsCodeMapper, authResultHandlerProvider.get(), rxSchedulersProvider.get(),
+                pushTokenSourceProvider.get(), authAnalyticsProvider.get(), authSettingsUseCaseProvider.get(), codeExtractorProvider.get(),
+                trackerProvider.get(), featureFlagsProvider.get());
+        countryListViewModelProvider = () -> new CountryListViewModel(
+                getCountriesUseCaseProvider.get(), rxSchedulersProvider.get(), authAnalyticsProvider.get());
         // View models served by the view model factory
-        fj.f_2.b_2 builder = fj.f_2.a(7);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> builder = new LinkedHashMap<>(7);
         // Each requireNonNull stops construction with a NullPointerException carrying "provider"
         // if a view-model provider above has not been assigned yet. A null value therefore never
         // reaches the map.
         Objects.requireNonNull(phoneInputViewModelProvider, "provider");
-        builder.a.put(PhoneInputViewModel.class, phoneInputViewModelProvider);
+        builder.put(PhoneInputViewModel.class, (Provider) phoneInputViewModelProvider);
         Objects.requireNonNull(countryViewModelProvider, "provider");
-        builder.a.put(CountryViewModel.class, countryViewModelProvider);
+        builder.put(CountryViewModel.class, (Provider) countryViewModelProvider);
         Objects.requireNonNull(phoneAuthViewModelProvider, "provider");
-        builder.a.put(PhoneAuthViewModel.class, phoneAuthViewModelProvider);
+        builder.put(PhoneAuthViewModel.class, (Provider) phoneAuthViewModelProvider);
         Objects.requireNonNull(authPreferenceViewModelProvider, "provider");
-        builder.a.put(AuthPreferenceViewModel.class, authPreferenceViewModelProvider);
+        builder.put(AuthPreferenceViewModel.class, (Provider) authPreferenceViewModelProvider);
         Objects.requireNonNull(logoutAwareViewModelProvider, "provider");
-        builder.a.put(LogoutAwareViewModel.class, logoutAwareViewModelProvider);
+        builder.put(LogoutAwareViewModel.class, (Provider) logoutAwareViewModelProvider);
         Objects.requireNonNull(smsCodeViewModelProvider, "provider");
-        builder.a.put(SmsCodeViewModel.class, smsCodeViewModelProvider);
-        // CountryListViewModel is the seventh entry, after the six put above. putAndBuild also
-        // returns the finished map, which is stored in viewModelMapProvider and then given to
-        // ViewModelFactory. A view model added to the graph but not to this map cannot be obtained
-        // through the factory.
-        fj.f_2 viewModelMap = (fj.f_2) (viewModelMapProvider = MapBindings.putAndBuild(countryListViewModelProvider,
-                "provider", builder.a, CountryListViewModel.class, countryListViewModelProvider, builder));
+        builder.put(SmsCodeViewModel.class, (Provider) smsCodeViewModelProvider);
+        Objects.requireNonNull(countryListViewModelProvider, "provider");
+        builder.put(CountryListViewModel.class, (Provider) countryListViewModelProvider);
+        // The finished map is stored in viewModelMapProvider and given to the view model factory.
+        // A view model added to the graph but not to this map cannot be obtained through the
+        // factory.
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap = builder;
+        viewModelMapProvider = () -> viewModelMap;
         // Every inject method below takes its screen's view-model factory from
         // viewModelFactoryProvider. The factory itself is wrapped only if it is not already an
         // fj.c_2.
-        Provider viewModelFactory = new ViewModelFactory(viewModelMap);
+        Provider viewModelFactory = (Provider<Factory>) () -> new MapViewModelFactory(viewModelMap);
         viewModelFactoryProvider = !(viewModelFactory instanceof fj.c_2) ? new fj.c_2<>(viewModelFactory) : viewModelFactory;
         // The events tracker is wrapped the same way. IxtaVexFragment and PhoneAuthFragment
         // both read it.
-        Provider eventsTracker = new SwitchingProvider(authAnalyticsProvider, 16);
+        Provider eventsTracker = (Provider<CountriesNavigatorImpl>) () -> new CountriesNavigatorImpl(authAnalyticsProvider.get());
         authEventsTrackerProvider = !(eventsTracker instanceof fj.c_2) ? new fj.c_2<>(eventsTracker) : eventsTracker;
     }
 
     @Override
     public void injectVerification(AuthPhoneAndSmsBottomSheet sheet) {
-        AuthAnalytics analytics = dependencies.authAnalytics();
+        AuthAnalyticsUseCase analytics = dependencies.getAuthEvents();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
-        sheet.screenTracker = new ScreenTracker(analytics);
+        sheet.toPhoneScreenRouter = new SourceHolder(analytics);
         sheet.viewModelFactory = viewModelFactoryProvider.get();
         CodeExtractor codeExtractor = verificationDependencies.codeExtractor();
         Objects.requireNonNull(codeExtractor, "Cannot return null from a non-@Nullable component method");
-        sheet.smsReceiver = new VerificationSmsReceiver(codeExtractor);
-        AuthAnalytics sheetAnalytics = dependencies.authAnalytics();
+        sheet.verificationSmsReceiver = new VerificationSmsReceiver(codeExtractor);
+        AuthAnalyticsUseCase sheetAnalytics = dependencies.getAuthEvents();
         Objects.requireNonNull(sheetAnalytics, "Cannot return null from a non-@Nullable component method");
-        sheet.analytics = sheetAnalytics;
+        sheet.authAnalyticsUseCase = sheetAnalytics;
     }
 
     @Override
     public void inject(SmsCodeBottomSheetFragment fragment) {
         fragment.viewModelFactory = viewModelFactoryProvider.get();
-        SupportLauncher supportLauncher = dependencies.supportLauncher();
+        IntentLauncher supportLauncher = dependencies.getLinkGenerator();
         Objects.requireNonNull(supportLauncher, "Cannot return null from a non-@Nullable component method");
-        fragment.supportLauncher = supportLauncher;
-        Objects.requireNonNull(dependencies.featureFlags(), "Cannot return null from a non-@Nullable component method");
-        AuthAnalytics analytics = dependencies.authAnalytics();
+        fragment.routerDependency = supportLauncher;
+        Objects.requireNonNull(dependencies.getDeviceApi(), "Cannot return null from a non-@Nullable component method");
+        AuthAnalyticsUseCase analytics = dependencies.getAuthEvents();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
-        fragment.analytics = analytics;
+        fragment.navigator = analytics;
     }
 
     @Override
     public void inject(CountryFragment fragment) {
         fragment.viewModelFactory = viewModelFactoryProvider.get();
-        AuthAnalytics analytics = dependencies.authAnalytics();
+        AuthAnalyticsUseCase analytics = dependencies.getAuthEvents();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
-        fragment.analytics = analytics;
+        fragment.authAnalyticsUseCase = analytics;
     }
 
     @Override
-    public AuthLauncher authLauncher() {
-        SessionManager sessionManager = dependencies.sessionManager();
+    public Availability getRouter() {
+        ResultWithFlag sessionManager = dependencies.getAnalyticsTracker();
         Objects.requireNonNull(sessionManager, "Cannot return null from a non-@Nullable component method");
-        return new AuthLauncherImpl(sessionManager);
+        return new DriverInfoAnketaChecker(sessionManager);
     }
 
     @Override
     public void injectIxtaVexFragment(IxtaVexFragment fragment) {
-        AuthAnalytics analytics = dependencies.authAnalytics();
+        AuthAnalyticsUseCase analytics = dependencies.getAuthEvents();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
-        fragment.screenViewLogger = new ScreenViewLogger(analytics);
-        fragment.eventsTracker = authEventsTrackerProvider.get();
+        fragment.toContainerScreenRouter = new ContainerScreenNavigator();
+        fragment.loginRouter = authEventsTrackerProvider.get();
         fragment.viewModelFactory = viewModelFactoryProvider.get();
-        FeatureFlags featureFlags = dependencies.featureFlags();
+        FeatureFlags featureFlags = dependencies.getDeviceApi();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
-        fragment.toggleChecker = new ToggleChecker(featureFlags);
-        AuthCallbacks authCallbacks = dependencies.authCallbacks();
+        fragment.toRegistrationScreenRouter = new BottomSheetManager(featureFlags);
+        TitleProvider authCallbacks = dependencies.getStringRegistry();
         Objects.requireNonNull(authCallbacks, "Cannot return null from a non-@Nullable component method");
-        fragment.authCallbacks = authCallbacks;
-        AuthAnalytics fragmentAnalytics = dependencies.authAnalytics();
+        fragment.titleProvider = authCallbacks;
+        AuthAnalyticsUseCase fragmentAnalytics = dependencies.getAuthEvents();
         Objects.requireNonNull(fragmentAnalytics, "Cannot return null from a non-@Nullable component method");
-        fragment.analytics = fragmentAnalytics;
+        fragment.authAnalyticsUseCase = fragmentAnalytics;
     }
 
     @Override
     public void injectAuthActivity(AuthActivity activity) {
-        AuthAnalytics analytics = dependencies.authAnalytics();
+        AuthAnalyticsUseCase analytics = dependencies.getAuthEvents();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
-        activity.screenEventLogger = new ScreenEventLogger(analytics, 1);
-        AuthCallbacks authCallbacks = dependencies.authCallbacks();
+        activity.fragmentFactory = new SourceHolder(analytics);
+        TitleProvider authCallbacks = dependencies.getStringRegistry();
         Objects.requireNonNull(authCallbacks, "Cannot return null from a non-@Nullable component method");
-        activity.authCallbacks = authCallbacks;
+        activity.requestDeviceIdUseCase = authCallbacks;
         activity.viewModelFactory = viewModelFactoryProvider.get();
-        ActivityNavigator activityNavigator = activityDependencies.activityNavigator();
+        NavigatorLauncher activityNavigator = activityDependencies.activityNavigator();
         Objects.requireNonNull(activityNavigator, "Cannot return null from a non-@Nullable component method");
-        activity.activityNavigator = activityNavigator;
-        FeatureFlags featureFlags = dependencies.featureFlags();
+        activity.fromCoreRouter = activityNavigator;
+        FeatureFlags featureFlags = dependencies.getDeviceApi();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
-        activity.featureFlags = featureFlags;
-        AuthAnalytics activityAnalytics = dependencies.authAnalytics();
+        activity.features = featureFlags;
+        AuthAnalyticsUseCase activityAnalytics = dependencies.getAuthEvents();
         Objects.requireNonNull(activityAnalytics, "Cannot return null from a non-@Nullable component method");
-        activity.analytics = activityAnalytics;
-        ThemeManager themeManager = dependencies.themeManager();
+        activity.authAnalyticsUseCase = activityAnalytics;
+        LocaleSource themeManager = dependencies.getSourceTag();
         Objects.requireNonNull(themeManager, "Cannot return null from a non-@Nullable component method");
-        activity.themeManager = themeManager;
+        activity.languageUseCase = themeManager;
     }
 
     @Override
     public void injectPhoneAuthFragment(PhoneAuthFragment fragment) {
         fragment.viewModelFactory = viewModelFactoryProvider.get();
-        AuthAnalytics analytics = dependencies.authAnalytics();
+        AuthAnalyticsUseCase analytics = dependencies.getAuthEvents();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
-        fragment.screenEventLogger = new ScreenEventLogger(analytics, 0);
-        fragment.eventsTracker = authEventsTrackerProvider.get();
-        FeatureFlags featureFlags = dependencies.featureFlags();
+        fragment.resourceProvider = new SourceHolder(analytics);
+        fragment.countryRepository = authEventsTrackerProvider.get();
+        FeatureFlags featureFlags = dependencies.getDeviceApi();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
-        fragment.featureFlags = featureFlags;
-        AuthAnalytics fragmentAnalytics = dependencies.authAnalytics();
+        fragment.features = featureFlags;
+        AuthAnalyticsUseCase fragmentAnalytics = dependencies.getAuthEvents();
         Objects.requireNonNull(fragmentAnalytics, "Cannot return null from a non-@Nullable component method");
-        fragment.analytics = fragmentAnalytics;
+        fragment.authAnalyticsUseCase = fragmentAnalytics;
     }
 
     /**
@@ -465,138 +456,138 @@ public final class AuthComponentImpl extends AuthInjector {
         public Object get() {
             // The push token source is the only value taken from MessagingDependencies, and only
             // SmsCodeViewModel consumes it.
-            PushTokenSource pushTokenSource = dependencies.pushTokenSource();
+            RequestExecutor pushTokenSource = dependencies.pushTokenSource();
             Objects.requireNonNull(pushTokenSource, "Cannot return null from a non-@Nullable component method");
             return pushTokenSource;
         }
     }
 
     public static final class AuthResultHandlerProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public AuthResultHandlerProvider(AuthDependencies dependencies) {
+        public AuthResultHandlerProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
             // Only SmsCodeViewModel consumes the result handler.
-            AuthResultHandler authResultHandler = dependencies.authResultHandler();
+            Searcher authResultHandler = dependencies.getGateway();
             Objects.requireNonNull(authResultHandler, "Cannot return null from a non-@Nullable component method");
             return authResultHandler;
         }
     }
 
     public static final class ApiResponseParserProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public ApiResponseParserProvider(AuthDependencies dependencies) {
+        public ApiResponseParserProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            ApiResponseParser apiResponseParser = dependencies.apiResponseParser();
+            ApiResponseParser apiResponseParser = dependencies.getResponseParser();
             Objects.requireNonNull(apiResponseParser, "Cannot return null from a non-@Nullable component method");
             return apiResponseParser;
         }
     }
 
     public static final class GsonProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public GsonProvider(AuthDependencies dependencies) {
+        public GsonProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
             // Gson and the response parser are consumed only by the SMS code repository.
-            Gson gson = dependencies.gson();
+            Gson gson = dependencies.getJsonParser();
             Objects.requireNonNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
     }
 
     public static final class DeviceIdProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public DeviceIdProvider(AuthDependencies dependencies) {
+        public DeviceIdProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            return dependencies.deviceId();
+            return dependencies.getVersionName();
         }
     }
 
     public static final class LocaleSourceProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public LocaleSourceProvider(AuthDependencies dependencies) {
+        public LocaleSourceProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
             // The locale source and auth config are also consumed only by the SMS code repository.
-            LocaleSource localeSource = dependencies.localeSource();
+            LocaleSource localeSource = dependencies.getSourceTag();
             Objects.requireNonNull(localeSource, "Cannot return null from a non-@Nullable component method");
             return localeSource;
         }
     }
 
     public static final class AuthConfigProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public AuthConfigProvider(AuthDependencies dependencies) {
+        public AuthConfigProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            AuthConfig authConfig = dependencies.authConfig();
+            SecurityApi authConfig = dependencies.getLocationProvider();
             Objects.requireNonNull(authConfig, "Cannot return null from a non-@Nullable component method");
             return authConfig;
         }
     }
 
     public static final class RemoteConfigProvider implements Provider {
-        public final ConfigDependencies dependencies;
+        public final PaymentFailedComponent dependencies;
 
-        public RemoteConfigProvider(ConfigDependencies dependencies) {
+        public RemoteConfigProvider(PaymentFailedComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
             // The remote and local config feed only LogoutAwareViewModel.
-            RemoteConfig remoteConfig = dependencies.remoteConfig();
+            RequestFactory remoteConfig = dependencies.getOrderFlow();
             Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
             return remoteConfig;
         }
     }
 
     public static final class AppConfigProvider implements Provider {
-        public final ConfigDependencies dependencies;
+        public final PaymentFailedComponent dependencies;
 
-        public AppConfigProvider(ConfigDependencies dependencies) {
+        public AppConfigProvider(PaymentFailedComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            AppConfig appConfig = dependencies.appConfig();
+            OrderModel appConfig = dependencies.getOrderStore();
             Objects.requireNonNull(appConfig, "Cannot return null from a non-@Nullable component method");
             return appConfig;
         }
     }
 
     public static final class AuthRouterProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public AuthRouterProvider(AuthDependencies dependencies) {
+        public AuthRouterProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
@@ -604,39 +595,39 @@ public final class AuthComponentImpl extends AuthInjector {
         public Object get() {
             // Both AuthPreferenceViewModel and the SMS code repository take the router through
             // this provider.
-            AuthRouter authRouter = dependencies.authRouter();
+            AuthPreferenceUseCase authRouter = dependencies.getAuthRegistry();
             Objects.requireNonNull(authRouter, "Cannot return null from a non-@Nullable component method");
             return authRouter;
         }
     }
 
     public static final class CountryDetectorProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public CountryDetectorProvider(AuthDependencies dependencies) {
+        public CountryDetectorProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
             // The country detector, hints and navigator are consumed only by PhoneAuthViewModel.
-            CountryDetector countryDetector = dependencies.countryDetector();
+            ItemHandler countryDetector = dependencies.getPreferenceApi();
             Objects.requireNonNull(countryDetector, "Cannot return null from a non-@Nullable component method");
             return countryDetector;
         }
     }
 
     public static final class DeviceInfoProvider implements Provider {
-        public final DeviceDependencies dependencies;
+        public final AccountComponent dependencies;
 
-        public DeviceInfoProvider(DeviceDependencies dependencies) {
+        public DeviceInfoProvider(AccountComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            DeviceInfo deviceInfo = dependencies.deviceInfo();
-            // Device info is the only value taken from DeviceDependencies, and only
+            AccountRepository deviceInfo = dependencies.getDependencies();
+            // Device info is the only value taken from AccountComponent, and only
             // PhoneAuthViewModel consumes it.
             Objects.requireNonNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
             return deviceInfo;
@@ -644,30 +635,30 @@ public final class AuthComponentImpl extends AuthInjector {
     }
 
     public static final class AuthHintsProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public AuthHintsProvider(AuthDependencies dependencies) {
+        public AuthHintsProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            AuthHints authHints = dependencies.authHints();
+            AdvertisingIdProvider authHints = dependencies.getSmsApi();
             Objects.requireNonNull(authHints, "Cannot return null from a non-@Nullable component method");
             return authHints;
         }
     }
 
     public static final class AuthNavigatorProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public AuthNavigatorProvider(AuthDependencies dependencies) {
+        public AuthNavigatorProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            AuthNavigator authNavigator = dependencies.authNavigator();
+            LogoutFromAuthUseCase authNavigator = dependencies.getAuthVersion();
             Objects.requireNonNull(authNavigator, "Cannot return null from a non-@Nullable component method");
             return authNavigator;
         }
@@ -675,34 +666,34 @@ public final class AuthComponentImpl extends AuthInjector {
 
     /**
      * The session manager reached through this provider feeds authLauncherProvider. authLauncher()
-     * instead reads dependencies.sessionManager() directly.
+     * instead reads dependencies.getAnalyticsTracker() directly.
      */
     public static final class SessionManagerProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public SessionManagerProvider(AuthDependencies dependencies) {
+        public SessionManagerProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            SessionManager sessionManager = dependencies.sessionManager();
+            ResultWithFlag sessionManager = dependencies.getAnalyticsTracker();
             Objects.requireNonNull(sessionManager, "Cannot return null from a non-@Nullable component method");
             return sessionManager;
         }
     }
 
     public static final class PermissionCheckerProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public PermissionCheckerProvider(AuthDependencies dependencies) {
+        public PermissionCheckerProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
             // The permission checker is shared by PhoneAuthViewModel and LogoutAwareViewModel.
-            PermissionChecker permissionChecker = dependencies.permissionChecker();
+            ObserveLogOutUseCase permissionChecker = dependencies.getAuthVerifier();
             Objects.requireNonNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             return permissionChecker;
         }
@@ -728,9 +719,9 @@ public final class AuthComponentImpl extends AuthInjector {
     }
 
     public static final class TrackerProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public TrackerProvider(AuthDependencies dependencies) {
+        public TrackerProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
@@ -738,7 +729,7 @@ public final class AuthComponentImpl extends AuthInjector {
         public Object get() {
             // The tracker feeds the phone input, phone auth, logout-aware and SMS code view
             // models.
-            Tracker tracker = dependencies.tracker();
+            Tracker tracker = dependencies.getZipkinTracer();
             Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
             return tracker;
         }
@@ -764,19 +755,19 @@ public final class AuthComponentImpl extends AuthInjector {
     }
 
     /**
-     * Almost every view model and the events tracker take AuthAnalytics through this provider. The
+     * Almost every view model and the events tracker take AuthAnalyticsUseCase through this provider. The
      * inject methods call authAnalytics() directly.
      */
     public static final class AuthAnalyticsProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public AuthAnalyticsProvider(AuthDependencies dependencies) {
+        public AuthAnalyticsProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            AuthAnalytics authAnalytics = dependencies.authAnalytics();
+            AuthAnalyticsUseCase authAnalytics = dependencies.getAuthEvents();
             Objects.requireNonNull(authAnalytics, "Cannot return null from a non-@Nullable component method");
             return authAnalytics;
         }
@@ -795,7 +786,7 @@ public final class AuthComponentImpl extends AuthInjector {
 
         @Override
         public Object get() {
-            RxSchedulers rxSchedulers = schedulerProviderOwner.rxSchedulers();
+            SchedulerProvider rxSchedulers = schedulerProviderOwner.schedulerProvider();
             Objects.requireNonNull(rxSchedulers, "Cannot return null from a non-@Nullable component method");
             return rxSchedulers;
         }
@@ -806,15 +797,15 @@ public final class AuthComponentImpl extends AuthInjector {
      * models. The inject methods read featureFlags() directly instead.
      */
     public static final class FeatureFlagsProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public FeatureFlagsProvider(AuthDependencies dependencies) {
+        public FeatureFlagsProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            FeatureFlags featureFlags = dependencies.featureFlags();
+            FeatureFlags featureFlags = dependencies.getDeviceApi();
             Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
             return featureFlags;
         }
@@ -824,22 +815,22 @@ public final class AuthComponentImpl extends AuthInjector {
      * The API service factory feeds the auth, countries and SMS code repositories.
      */
     public static final class ApiServiceFactoryProvider implements Provider {
-        public final AuthDependencies dependencies;
+        public final AuthComponent dependencies;
 
-        public ApiServiceFactoryProvider(AuthDependencies dependencies) {
+        public ApiServiceFactoryProvider(AuthComponent dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public Object get() {
-            ApiServiceFactory apiServiceFactory = dependencies.apiServiceFactory();
+            ApiResponseParser apiServiceFactory = dependencies.getResponseParser();
             Objects.requireNonNull(apiServiceFactory, "Cannot return null from a non-@Nullable component method");
             return apiServiceFactory;
         }
     }
 
     /**
-     * The auth API comes from VerificationDependencies, not AuthDependencies. Both the auth
+     * The auth API comes from VerificationDependencies, not AuthComponent. Both the auth
      * repository and the SMS code repository read it through networkApiProvider.
      */
     public static final class AuthApiProvider implements Provider {
