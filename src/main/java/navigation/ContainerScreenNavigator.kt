@@ -1,17 +1,16 @@
 package navigation
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import auth.phone.sheet.AuthPhoneAndSmsBottomSheet
 
-/** Opens the phone and SMS code sheet over the welcome screen; a sheet already shown stays. */
-class ContainerScreenNavigator {
+/** Opens the sheet that newSheet builds (the phone and SMS code sheet) under tag; a sheet already shown stays. */
+class ContainerScreenNavigator(private val tag: String, private val newSheet: () -> Fragment) {
 
     fun navigate(fragmentManager: FragmentManager, containerId: Int) {
-        val tag = AuthPhoneAndSmsBottomSheet.TAG
         if (fragmentManager.findFragmentByTag(tag) != null) return
         fragmentManager.beginTransaction()
-            .add(containerId, AuthPhoneAndSmsBottomSheet(), tag)
+            .add(containerId, newSheet(), tag)
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             .addToBackStack(tag)
             .commit()

@@ -388,7 +388,8 @@ public final class AuthComponentImpl extends AuthInjector {
     public void injectIxtaVexFragment(IxtaVexFragment fragment) {
         AuthAnalyticsUseCase analytics = dependencies.getAuthEvents();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
-        fragment.toContainerScreenRouter = new ContainerScreenNavigator();
+        fragment.toContainerScreenRouter = new ContainerScreenNavigator(AuthPhoneAndSmsBottomSheet.Companion.getTAG(),
+                () -> new AuthPhoneAndSmsBottomSheet());
         fragment.loginRouter = authEventsTrackerProvider.get();
         fragment.viewModelFactory = viewModelFactoryProvider.get();
         FeatureFlags featureFlags = dependencies.getDeviceApi();
