@@ -39,16 +39,6 @@ class ApiResponseParser(
         )
     }
 
-    /** Hands a successful body to success; any other response throws as responseMapper's do. */
-    fun <T : Any, R> wrapApi2Response(success: (T) -> R): i_2<p_2<T>, R> = object : i_2<p_2<T>, R> {
-        override fun apply(from: p_2<T>): R {
-            val body = from.body()
-            if (from.isSuccessful && body != null) return success(body)
-            val errorBody = from.errorBody() ?: throw AppHttpException(from, "wrapApi2Response")
-            throw ApiException(gson.fromJson(errorBody.string(), ErrorResponse::class.java), "wrapApi2Response", gson)
-        }
-    }
-
     private class ResponseErrorMapper<T : Any>(
         private val methodName: String,
         private val parser: ApiResponseParser
