@@ -32,7 +32,7 @@ internal class RegistrationSheetAction(
             // Enum values are passed as their names. The sheet opens at full height, is
             // collapsible and is not modal.
             sheet.arguments = Bundle().apply {
-                putString("initial_offset_type", WilhelmBottomSheetBehavior.OffsetType.FULL_HEIGHT.name)
+                putString("initial_offset_type", WilhelmBottomSheetBehavior.PeekHeightMode.FULL_HEIGHT.name)
                 putString("user_touch_mode", BottomSheetFragment.UserTouchMode.ENABLED.name)
                 putBoolean("collapsible", true)
                 putBoolean("modal", false)
