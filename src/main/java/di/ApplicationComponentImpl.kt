@@ -32,17 +32,25 @@ import app.di11.DriverAppDependencies
 import analytics4.Tracker
 import com.google.gson.Gson
 import driver.session.BannerHost
+import driver.session.DriverSessionManager
+import account.AccountRepository
+import app.driver.gateway.ServiceHolder
+import app.driverinfo.DriverInfoAnketaChecker
+import app.lookup2.Availability
+import app.navigation4.Navigable
+import app.session.wiring.DriverInfoAdapter
+import driver.session.ResponseHandler
 import app.settings.AppSettings
 import app.order5.NavigationAppsViewModel
 import javax.inject.Provider
 import app.di11.FeatureModule
-import app.di.serialization.RegisterPolicyNavigator
 import app.di.serialization.SplashNavigator
 import app.di.serialization.WilhelmNavigator
 import app.intent.IntentLauncher
 import app.navigation.callbacks.ScreenNavigator
 import app.navigation.contract.NavigatorLauncher
-import driver.profiles.ui.ProfileNavigator
+import app.driver.profile2.DriverProfile
+import app.driver.profiles.DriverProfilesData
 import navigation.ProfileRouter
 import app.GeneralHolder
 import app.di11.AppSettingsStore
@@ -122,7 +130,7 @@ class ApplicationComponentImpl(
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
     ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
-    PriroVioDependencies, start.di.AppComponent {
+    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -156,16 +164,44 @@ class ApplicationComponentImpl(
 
     override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
 
+    /** The signed-in driver's session (the logs read its bank id); its collaborators are not all in the graph yet. */
+    val sessionManager: Provider<DriverSessionManager> = Provider { TODO("DriverSessionManager's collaborators are not in the graph yet") }
+
+    // What StartActivity's injector (injection.ActivityInjectorModule) reads: the account, the policy screen's
+    // collaborators and whether the driver still has to fill in the registration form.
+    override fun getRemoteConfig(): AccountRepository = dependencies
+    override fun getResponseManager(): ResponseHandler = TODO("the graph's ResponseHandler comes with DriverSessionManager")
+    override fun getSchedulerProvider(): SchedulerProvider = core.schedulerProvider
+    override fun getDiagnosticsLogger() = policyRouter
+    override fun getGson(): Gson = core.gson
+    /** The V2 calls the policy screen makes (acceptOffer), on the same server as the driver API. */
+    override fun getPreferences(): ServiceHolder = ServiceHolder(
+        Retrofit.Builder().baseUrl(ConfigConstants.taxiservApiUrls.first().url)
+            .addConverterFactory(GsonConverterFactory.create(core.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(api.logs.DriverApi::class.java))
+    override fun getRouter(): Availability = DriverInfoAnketaChecker(DriverInfoAdapter(sessionManager.get()))
+
     // What StartActivity's injector hands on (start.di.AppComponent).
-    private val featureFlags = FeatureFlags()
     /** The route to the auth screen: P6's (branch i6) until app.auth3.AuthRedirector is in the build. */
     override fun getIntentReceiver(): IntentReceiver = timer
     override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
-    override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
+    /** The profiles route: driver.profiles.ui.ProfileNavigator(core.gson) once DriverProfilesActivity is in the build. */
+    override fun getDriverProfilesRouter(): ProfileRouter = object : ProfileRouter {
+        override fun openProfiles(context: Context, profilesData: DriverProfilesData, destinationIntent: Intent?) =
+            TODO("driver.profiles.ui.ProfileNavigator is not in the build")
+        override fun openProfile(context: Context, profile: DriverProfile, destinationIntent: Intent?) =
+            TODO("driver.profiles.ui.ProfileNavigator is not in the build")
+    }
     override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
-    override fun getIntentLauncher(): IntentLauncher = RegisterPolicyNavigator()
+    /** The policy route: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
+    private val policyRouter = object : app.navigation.callbacks.IntentLauncher {
+        override fun launch(context: Context, intent: Intent?) =
+            TODO("app.di.serialization.RegisterPolicyNavigator is not in the build")
+    }
+    override fun getIntentLauncher(): IntentLauncher = policyRouter
     override fun getTracker(): Tracker = core.analytics()
-    override fun getFeatureFlags(): FeatureFlags = featureFlags
+    override fun getFeatureFlags(): FeatureFlags = parentComponent.featureFlags
 
     override fun inject(app: App) {
         app.observeUpdatesUseCase = core.observeUpdatesUseCase
