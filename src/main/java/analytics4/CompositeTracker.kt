@@ -41,6 +41,12 @@ class CompositeTracker(vararg trackers: Tracker) : Tracker() {
             get() = ErrorForwarder(this@CompositeTracker)
         override val crash: TrackerHub.CrashListener
             get() = CrashForwarder(this@CompositeTracker)
+
+        override fun offerTimings() = object : TrackerHub.OfferTimingsListener {
+            override fun trackAccept(seconds: Int) = trackers.forEach { it.hub.offerTimings().trackAccept(seconds) }
+            override fun trackDecline(seconds: Int) = trackers.forEach { it.hub.offerTimings().trackDecline(seconds) }
+            override fun trackTimeout() = trackers.forEach { it.hub.offerTimings().trackTimeout() }
+        }
     }
 
     override val hub: TrackerHub

@@ -82,6 +82,12 @@ open class NoOpTracker() : TrackerHub {
         }
     }
 
+    override fun offerTimings(): TrackerHub.OfferTimingsListener = object : TrackerHub.OfferTimingsListener {
+        override fun trackAccept(seconds: Int) {}
+        override fun trackDecline(seconds: Int) {}
+        override fun trackTimeout() {}
+    }
+
     open class NoOpCrashListener : TrackerHub.CrashListener {
         override fun onCrash() {
 

@@ -24,6 +24,15 @@ interface TrackerHub {
 
     fun onForeground()
 
+    /** How long the driver took to answer an order offer. */
+    fun offerTimings(): OfferTimingsListener
+
+    interface OfferTimingsListener {
+        fun trackAccept(seconds: Int)
+        fun trackDecline(seconds: Int)
+        fun trackTimeout()
+    }
+
     interface LifecycleListener {
         fun onStart()
         fun onStop()

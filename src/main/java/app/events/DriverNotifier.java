@@ -104,6 +104,8 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
      * behaves as background.
      */
     public Boolean isForeground;
+    /** Set once the server asks for an app restart; the offer screen then posts no offer notification. */
+    public boolean shouldRestartApp;
     public final Handler mainHandler;
     public final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
@@ -204,7 +206,10 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
                 .k0(session -> this.session = session, error -> t11.a_2.a.e(new Throwable((Throwable) error)), qj.a_2.c, qj.a_2.d);
         restartDataSource
                 .observeRestartData()
-                .k0(name -> resetAndAlert(), error -> t11.a_2.a.e(new Throwable(error)), qj.a_2.c, qj.a_2.d);
+                .k0(name -> {
+                    shouldRestartApp = true;
+                    resetAndAlert();
+                }, error -> t11.a_2.a.e(new Throwable(error)), qj.a_2.c, qj.a_2.d);
 
         mainHandler = new Handler(Looper.getMainLooper());
 

@@ -1772,4 +1772,10 @@ class FeatureFlags : FeatureRegistry() {
 
     /** The auth screen opens registration as a bottom sheet while this is on. */
     fun registrationSheetFlag() = registrationNewBottomSheet
+
+    /** The offer screen sends the new order model's analytics (offers from the new order offer manager). */
+    fun newOrderModel() = driverOrderOfferManagerEnabled
+
+    /** Offers show and report the preorder (scheduled order) time. */
+    fun scheduledOrders() = showOrderOfferPreorderTab
 }

@@ -1,17 +1,11 @@
 package app.orderoffer;
 
-import java.util.Objects;
-
 import app.lifecycle2.MvpView;
 import app.order.offer.OrderOffer;
 
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
-import mapping.ResponseMapper;
-import network.ResponseManager;
-import operators.FinallySingle;
-import operators.MappedSingle;
-import single.SingleTask;
 
 import ru.zennomex.driver.type.ResponseType;
 
@@ -37,19 +31,14 @@ public final class AcceptOrderAction implements Action {
                 }
                 // Drops any earlier accept request so only one is tracked.
                 presenter.removeDisposable(presenter.acceptDisposable);
-                SingleTask request = presenter.orderRepository.assignOrder(offer.getOrderId(), false, "accept").observeOn(presenter.schedulers.trampoline());
-                Function responseMapper = presenter.responseManager.mapperFor(ResponseType.ASSIGN_ORDER);
-                MappedSingle mapped = new MappedSingle<>(request, responseMapper);
-                ResponseManager responseManager = presenter.responseManager;
-                Objects.requireNonNull(responseManager);
-                ResponseMapper errorMapper = new ResponseMapper(responseManager);
-                // The reply passes first through the ASSIGN_ORDER mapper, then through the error
-                // mapper.
-                MappedSingle checked = new MappedSingle<>(mapped, errorMapper);
+                Single request = presenter.orderRepository.assignOrder(offer.getComment(), false, "accept").observeOn(presenter.schedulers.trampoline());
+                Function responseMapper = presenter.responseManager.createMapper(ResponseType.ASSIGN_ORDER);
+                // The ASSIGN_ORDER mapper checks the status and the body, and reports their errors.
+                Single checked = request.flatMap(responseMapper);
                 AcceptOrderAction finishAction = new AcceptOrderAction(presenter, 1);
                 // The finish step runs on success and on error. Consumer kind 0 takes the reply
                 // and kind 1 takes the error.
-                presenter.addDisposable(presenter.acceptDisposable = new FinallySingle<>(checked, finishAction).subscribe(new OrderAssignConsumer(presenter, offer, 0), new OrderAssignConsumer(presenter, offer, 1)));
+                presenter.addDisposable(presenter.acceptDisposable = nj.b_2.of(checked.doFinally(finishAction).subscribe(new OrderAssignConsumer(presenter, offer, 0), new OrderAssignConsumer(presenter, offer, 1))));
                 return;
             }
             default: {

@@ -7,10 +7,9 @@ import app.inject2.ActionLogger;
 import app.lifecycle2.MvpView;
 import app.order.offer.OrderOffer;
 
-import callbacks.ResponseErrorCallback;
 import io.reactivex.functions.Consumer;
 import logging.Logger;
-import network.ResponseManager;
+import driver.session.ResponseHandler;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.data.order.AssignOrderData;
@@ -32,12 +31,12 @@ public final class OrderAssignConsumer implements Consumer {
                 OrderOfferPresenter2 presenter = this.presenter;
                 OrderOffer offer = this.offer;
                 ApiData data = (AssignOrderData) value;
-                ResponseManager responseManager = presenter.responseManager;
+                ResponseHandler responseManager = presenter.responseManager;
                 // Accepted only when the manager's check passes and the result is 1. Anything else
                 // fails with the parsed server message.
-                if (responseManager.checkResponse(data, new ResponseErrorCallback(responseManager)) && data.getResult() == 1) {
+                if (responseManager.handleErrorResponse(data, responseManager.toastConsumer) && data.getResult() == 1) {
                     presenter.isAccepted = true;
-                    ActionLogger.logOrderResource(R.string.log_suggested_order_accept_success, offer.getOrderId());
+                    ActionLogger.logServerOrder(R.string.log_suggested_order_accept_success, offer.getComment());
                     MvpView view = presenter.view;
                     // With no view attached nothing more happens, though isAccepted is already
                     // true.
@@ -51,7 +50,7 @@ public final class OrderAssignConsumer implements Consumer {
                             // These types open the active order. showErrorMessage is the view call
                             // that does that, given the order id.
                             case BURN: {
-                                String orderId = offer.getOrderId();
+                                String orderId = offer.getComment();
                                 MvpView currentView = presenter.view;
                                 if (currentView == null) {
                                     NullPointerException error = new NullPointerException("view is null");
@@ -77,7 +76,7 @@ public final class OrderAssignConsumer implements Consumer {
                         }
                     }
                 } else {
-                    String message = presenter.errorParser.getErrorMessage(data);
+                    String message = data.getErrorMessage();
                     presenter.onAcceptError(new Throwable(message), offer);
                 }
                 return;

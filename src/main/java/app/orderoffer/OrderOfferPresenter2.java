@@ -17,36 +17,32 @@ import app.request.OrderRepository;
 import app.request.RequestSupplier;
 import app.request.SetOrderStatusMapper;
 import app.order.offer.OrderOffer;
-import h10.PreferenceStorage;
+import preferences.AppPreferences;
 import app.order.model2.OrderViewType;
 import app.offer.mapping2.OrderOfferWrapper;
-import compat.NotificationBuilder;
 import schedulers.SchedulerProvider;
 import app.rx.Disposable;
 import orderflow.OfferReserver;
 import io.reactivex.functions.Action;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneOffset;
-import app.mappers.ResultMapper;
 import app.retry.RetryPoliciesKt;
-import app.orderoffer2.Booster2;
+import app.orderoffer2.Booster;
 import analytics4.Tracker;
 import analytics4.VersionedEvent;
 import app.order5.OrderStatusMapperKt;
-import app.analytics3.AnalyticsEvent;
 import app.driver.support.ListUtils;
 import logging.Logger2;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
 import app.common3.CallResponse;
-import driver.session.OrderLogFactory;
+import driver.session.ResponseHandler;
 import driver.session.OrderOfferManager;
-import analytics.event.AnalyticsScreenEvent;
+import app.offer.analytics.OfferAnalyticsMapper;
 import analytics.event.AnalyticsScreenOpenEvent;
 import analytics.event.ScreenAnalyticsEvent;
-import network.NetworkUtils;
+import network.ContextNetworkUtilsKt;
 import app.events.DriverNotifier;
-import app.zip2.DeferredSingle;
 import app.features4.FeatureFlags;
 import app.lifecycle2.BasePresenter;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -55,8 +51,10 @@ import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
@@ -89,10 +87,12 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
     public final SchedulerProvider schedulers;
     public final OrderRepository orderRepository;
     public final DriverNotifier notificationHelper;
-    public final OrderLogFactory orderLogFactory;
+    public final driver.session.ActionLogger orderLogFactory;
     public final OfferReserver offerReserver;
     public final FeatureFlags featureFlags;
-    public final PreferenceStorage preferences;
+    public final AppPreferences preferences;
+    /** Set by the graph after construction (ServiceFactory kind 1). */
+    public ResponseHandler responseManager;
 
     public final SimpleDateFormat dateFormat =
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
@@ -123,6 +123,14 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
      * only one status request is in flight at a time.
      */
     public boolean isRequestPending;
+    /** True while the accept request runs (AcceptOrderAction). */
+    public boolean isAccepting;
+    /** Set once the server has accepted the order. */
+    public boolean isAccepted;
+    public nj.b_2 acceptDisposable;
+    /** Fire when the accept request ends and when a declined offer carried a motivation change. */
+    public final Signal acceptFinishedEvents = new Signal();
+    public final Signal motivationChangeEvents = new Signal();
 
     public OrderOfferPresenter2(
             Context context,
@@ -132,10 +140,10 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
             SchedulerProvider schedulers,
             DriverNotifier notificationHelper,
             Gson gson,
-            OrderLogFactory orderLogFactory,
+            driver.session.ActionLogger orderLogFactory,
             OfferReserver offerReserver,
             FeatureFlags featureFlags,
-            PreferenceStorage preferences
+            AppPreferences preferences
     ) {
         // Both date paths print "yyyy-MM-dd HH:mm:ss" in UTC, so analytics gets the same text
         // whichever order model is active.
@@ -170,17 +178,16 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         // fields, so order must be set before either path runs.
         if (featureFlags.newOrderModel().value) {
             eventDispatcher.dispatchScreen(
-                    new AnalyticsScreenEvent(
-                            action,
+                    new ScreenAnalyticsEvent("Order - Suggest - Dialog Action", OfferAnalyticsMapper.INSTANCE.buildOfferAnalyticsParams(
+                            order,
                             DeviceUtils.isDeviceLocked(context),
                             eventDispatcher.getLocality(),
                             Tracker.activeOrder,
-                            elapsedSeconds(),
                             isScheduledOrder(order),
                             formatOrderTime(order),
-                            order,
-                            featureFlags.scheduledOrders().value
-                    )
+                            featureFlags.scheduledOrders().value,
+                            Map.of("action", action.getAction(), "t_action", (long) elapsedSeconds())
+                    ))
             );
 
             return;
@@ -224,7 +231,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
 
     public final void startOfferTimer() {
         // Only offers count down. Orders that are already assigned get no timer.
-        if (!order.isOffer()) {
+        if (!order.isExpired()) {
             return;
         }
         int timerSeconds = order.getTimerSeconds();
@@ -263,100 +270,100 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
             }
         } else {
 
-            List<Booster2> boosters = new ArrayList<>();
+            List<Booster> boosters = new ArrayList<>();
             for (OrderOfferBooster booster : order.getBoosters()) {
-                boosters.add(new Booster2(booster.getIconUrl(), booster.getTitle()));
+                boosters.add(new Booster(booster.getIconUrl(), booster.getTitle()));
             }
 
             // Only the first booster is reported. It is null when the order has none.
-            Booster2 firstBooster = boosters.isEmpty() ? null : boosters.get(0);
+            Booster firstBooster = boosters.isEmpty() ? null : boosters.get(0);
             VersionedEvent event;
             boolean isDeviceLocked = DeviceUtils.isDeviceLocked(context);
             String locality = eventDispatcher.getLocality();
-            if (order.isOffer()) {
-                event = new AnalyticsEvent(
-                        isDeviceLocked,
-                        locality,
-                        Tracker.activeOrder,
-                        order.getComment(),
-                        order.getEtaText(),
-                        order.getDistanceToDriver(),
-                        order.getBill(),
-                        firstBooster,
-                        isScheduledOrder(order),
-                        formatOrderTime(order)
+            if (order.isExpired()) {
+                event = screenEvent("Order - Suggest - Dialog Show",
+                        "device_screen_blocked", isDeviceLocked,
+                        "screen", locality,
+                        "active_order", Tracker.activeOrder,
+                        "in_order_suggested", order.getComment(),
+                        "eta", order.getEtaText(),
+                        "assign_distance", order.getDistanceToDriver(),
+                        "driver_bill", order.getBill(),
+                        "booster_type", firstBooster != null ? firstBooster.getTitle() : "",
+                        "preorder_header", isScheduledOrder(order),
+                        "preorder_time_delivery", formatOrderTime(order)
                 );
 
                 // Notification about a new order offer
                 DriverNotifier notifier = notificationHelper;
                 OrderOffer<?> offer = order;
-                notifier.logger.log(":: sendOrderOfferNotification");
-                notifier.prepare();
-                if (notifier.canNotify()) {
+                Logger2.appLogger.log(":: sendOrderOfferNotification");
+                notifier.alertDriver();
+                if (!Boolean.TRUE.equals(notifier.isForeground)) {
                     // When the app must restart, the offer notification is skipped and only
                     // logged.
                     if (notifier.shouldRestartApp) {
                         LogParams params = new LogParams();
-                        params.setParam("order_id", offer.getComment());
-                        ActionLogger.logInfo(
+                        params.putString("order_id", offer.getComment());
+                        ActionLogger.logAppContextResource(
                                 R.string.log_order_offer_notification_skipped_because_of_app_should_be_restarted,
                                 params);
                     } else {
                         Intent offerIntent = OrderOfferActivity.Companion.createIntent(
-                                notifier.context, offer, false, notifier.offerParams.get());
+                                notifier.context, offer, false, notifier.tokenProvider.getToken());
                         // The offer screen intent is wrapped in StartActivity, so tapping the
                         // notification starts through the app entry point.
-                        Intent startIntent = StartActivity.wrapIntent(notifier.context, offerIntent);
+                        Intent startIntent = StartActivity.createIntentWithIntent(notifier.context, offerIntent);
                         int notificationId = c0_2.Z(6);
                         PendingIntent pendingIntent =
                                 PendingIntent.getActivity(notifier.context, notificationId, startIntent, 134217728);
-                        String text = offer.getFromAddress() + " - " + offer.getToAddress();
-                        NotificationBuilder builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
-                        builder.contentIntent = pendingIntent;
+                        String text = offer.getDriverNote() + " - " + offer.getRouteText();
+                        k3.m_2 builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
+                        builder.g = pendingIntent;
                         builder.setContentTitle(notifier.context.getResources().getString(R.string.order_offer));
                         builder.setContentText(text);
                         builder.setTicker(text);
-                        builder.notification.icon = R.drawable.ic_notification;
+                        builder.B.icon = R.drawable.ic_notification;
                         builder.setLargeIcon(notifier.loadAppIconBitmap(notifier.context));
                         builder.setAutoCancel(true);
-                        Notification notification = builder.build();
+                        Notification notification = builder.b();
                         notification.iconLevel = 1;
                         notifier.notificationManager.notify(notificationId, notification);
                     }
                 }
             } else {
-                event = new AnalyticsScreenEvent(
-                        isDeviceLocked,
-                        locality,
-                        Tracker.activeOrder,
-                        firstBooster
+                event = screenEvent("Order - Assign - Dialog Show",
+                        "device_screen_blocked", isDeviceLocked,
+                        "screen", locality,
+                        "active_order", Tracker.activeOrder,
+                        "booster_type", firstBooster != null ? firstBooster.getTitle() : ""
                 );
 
                 // Notification about an order assigned to the driver
                 DriverNotifier notifier = notificationHelper;
                 OrderOffer<?> offer = order;
-                notifier.logger.log(":: newOrderAssigned");
-                notifier.prepare();
-                if (notifier.canNotify()) {
+                Logger2.appLogger.log(":: newOrderAssigned");
+                notifier.alertDriver();
+                if (!Boolean.TRUE.equals(notifier.isForeground)) {
                     Context notifierContext = notifier.context;
                     Bundle bundle = new Bundle();
                     // An assigned order goes to StartActivity as a parcelable extra instead of
                     // opening the offer screen.
                     bundle.putParcelable("ru.zennomex.driver.EXTRA_ORDER", offer);
-                    Intent startIntent = StartActivity.createIntent(notifierContext, bundle);
+                    Intent startIntent = StartActivity.createIntentWithArgs(notifierContext, bundle);
                     int notificationId = c0_2.Z(5);
                     PendingIntent pendingIntent =
                             PendingIntent.getActivity(notifier.context, notificationId, startIntent, 134217728);
-                    String text = offer.getFromAddress() + " - " + offer.getToAddress();
-                    NotificationBuilder builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
-                    builder.contentIntent = pendingIntent;
+                    String text = offer.getDriverNote() + " - " + offer.getRouteText();
+                    k3.m_2 builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
+                    builder.g = pendingIntent;
                     builder.setContentTitle(notifier.context.getResources().getString(R.string.assigned_order));
                     builder.setContentText(text);
                     builder.setTicker(text);
-                    builder.notification.icon = R.drawable.ic_notification;
+                    builder.B.icon = R.drawable.ic_notification;
                     builder.setLargeIcon(notifier.loadAppIconBitmap(notifier.context));
                     builder.setAutoCancel(true);
-                    Notification notification = builder.build();
+                    Notification notification = builder.b();
                     notification.iconLevel = 1;
                     notifier.notificationManager.notify(notificationId, notification);
                 }
@@ -386,12 +393,11 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
     @Override
     public void cancelOffer(OrderCancelReason reason) {
         OrderLog orderLog = orderLogFactory.createOrderLog(order);
-        ActionLogger.logAction(R.string.log_suggested_order_cancel_press, orderLog);
+        ActionLogger.logUserUserLog(R.string.log_suggested_order_cancel_press, orderLog);
         // When this flag is on, a cancel after the timer expired is logged and not sent, because
         // onTimeout has already rejected the offer.
-        if (featureFlags.rejectExpiredCancel
-                .getValue(featureFlags, FeatureFlags.$$delegatedProperties[119]).value && isTimedOut) {
-            ActionLogger.logAction(R.string.log_suggested_order_cancel_already_expired, orderLog);
+        if (featureFlags.getFixRejectOfferRequests().value && isTimedOut) {
+            ActionLogger.logUserUserLog(R.string.log_suggested_order_cancel_already_expired, orderLog);
             return;
         }
 
@@ -403,8 +409,8 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         // A null reason is sent as null reason text.
         String reasonText = reason != null ? reason.getReasonText() : null;
         eventDispatcher.dispatchScreen(
-                new AnalyticsEvent(elapsedSeconds(), reasonText,
-                        OrderStatusMapperKt.toDomainStatus(order.getStatus()).name())
+                screenEvent("Order - Cancel - Selected Action", "time_waited", (long) elapsedSeconds(), "action", reasonText,
+                        "order_stage", OrderStatusMapperKt.toDomainStatus(order.getStatus()).name())
         );
         runWithNetworkCheck(new CancelOfferAction(this, elapsed, reason));
     }
@@ -484,7 +490,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         Logger2.appLogger.error(new Exception(th));
         UserLog orderLog = new OrderLog(offer.getComment());
         orderLog.setAndroidError(th);
-        ActionLogger.logError(R.string.log_suggested_order_accept_fail, orderLog);
+        ActionLogger.logServerErrorUserLog(R.string.log_suggested_order_accept_fail, orderLog);
         Logger2.appLogger.debug("closeDialog");
         showDialogState(OrderOfferResult.ERROR);
     }
@@ -492,7 +498,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         Logger2.appLogger.error(new Exception(th));
         UserLog orderLog = buildOrderLog(offer, isTimer);
         orderLog.setAndroidError(th);
-        ActionLogger.logError(R.string.log_suggested_order_cancel_fail, orderLog);
+        ActionLogger.logServerErrorUserLog(R.string.log_suggested_order_cancel_fail, orderLog);
         Logger2.appLogger.debug("closeDialog");
         showDialogState(OrderOfferResult.ERROR);
     }
@@ -507,9 +513,9 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         Logger2.appLogger.debug("Error : %s", args);
 
         LogParams params = new LogParams();
-        params.setParam("order_id", orderId);
-        params.setParam("error_message", errorMsg);
-        ActionLogger.logFailure(R.string.log_suggested_order_sent_save_order_request_failed, params);
+        params.putString("order_id", orderId);
+        params.putString("error_message", errorMsg);
+        ActionLogger.logServerError(R.string.log_suggested_order_sent_save_order_request_failed, params);
     }
 
     @Override
@@ -519,7 +525,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         if (isTimedOut) {
             return;
         }
-        ActionLogger.logAction(R.string.log_suggested_order_accept_press,
+        ActionLogger.logUserUserLog(R.string.log_suggested_order_accept_press,
                 orderLogFactory.createOrderLog(order));
         eventDispatcher.getHub().offerTimings().trackAccept(elapsedSeconds());
         sendOfferAction(CallResponse.ACCEPT);
@@ -540,16 +546,16 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
             startOfferTimer();
         }
 
-        if (order.isSaveRequired()) {
+        if (order.isPremium()) {
             OrderDistance orderDistance = order.getDistance();
             String distance = orderDistance != null ? orderDistance.getDistance() : null;
             String fixedPrice = order.getFixedPrice();
             String fixedPriceLabel = order.getFixedPriceLabel();
             String orderId = order.getComment();
-            ActionLogger.logOrderAction(R.string.log_suggested_order_sending_save_order_request, orderId);
+            ActionLogger.logServerOrder(R.string.log_suggested_order_sending_save_order_request, orderId);
 
             // The request is added to the disposables, so onStop cancels it, retries included.
-            addDisposable(
+            addDisposable(nj.b_2.of(
                     orderRepository
                             .getOrderDetails(
                                 orderId,
@@ -559,12 +565,15 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                                 fixedPriceLabel
                             )
                             .subscribeOn(schedulers.trampoline())
-                            .map(ResultMapper.LOG_SAVE_ORDER)
-                            .doOnSuccess(new SaveOrderCallback(this, orderId, 0))
+                            .map(response -> {
+                                Logger2.appLogger.info(":: SaveOrderListView : response : %s", response.body());
+                                return response.body();
+                            })
+                            .doOnError(new SaveOrderConsumer(this, orderId, 0))
                             .retryWhen(RetryPoliciesKt.defaultRetry())
-                            .subscribe(new SaveOrderCallback(this, orderId, 1),
-                                    new SaveOrderCallback(this, orderId, 2)
-                    )
+                            .subscribe(new SaveOrderConsumer(this, orderId, 1),
+                                    new SaveOrderConsumer(this, orderId, 2)
+                    ))
             );
         }
     }
@@ -583,7 +592,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
 
             // An offer left unanswered, with no timeout and no request sent, is rejected when the
             // screen stops.
-            if (isAutoRejectEnabled && !isTimedOut && order.isOffer()) {
+            if (isAutoRejectEnabled && !isTimedOut && order.isExpired()) {
                 runOnView(new ViewActionRunnable(this, 0));
             }
             // A newly assigned order takes priority over the offer queue.
@@ -615,8 +624,8 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         }
 
         // When offline, no flags change, so the timer keeps running and the user can try again.
-        if (NetworkUtils.isNetworkUnavailable(context)) {
-            ActionLogger.logAction(R.string.internet_problem, orderLogFactory.createOrderLog(order));
+        if (ContextNetworkUtilsKt.isDisconnected(context)) {
+            ActionLogger.logUserUserLog(R.string.internet_problem, orderLogFactory.createOrderLog(order));
             if (view == null) {
                 Logger2.appLogger.error(new NullPointerException("view is null"));
                 return;
@@ -648,10 +657,10 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         // cannot be sent.
         isTimedOut = true;
 
-        if (NetworkUtils.isNetworkUnavailable(context)) {
+        if (ContextNetworkUtilsKt.isDisconnected(context)) {
             Object[] timeoutError = new Object[0];
             Logger2.appLogger.debug("orderOffer network failed", timeoutError);
-            ActionLogger.logAction(R.string.internet_problem, orderLogFactory.createOrderLog(order));
+            ActionLogger.logUserUserLog(R.string.internet_problem, orderLogFactory.createOrderLog(order));
 
             if (view == null) {
                 Logger2.appLogger.error(new NullPointerException("view is null"));
@@ -684,8 +693,8 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         String orderId = offer.getComment();
         OrderStatus status = OrderStatus.RJ;
         Location location = repository.locationTracker.lastLocation;
-        RequestSupplier supplier = RequestSupplier.INSTANCE;
-        addDisposable(new DeferredSingle<>(supplier, 1)
+        RequestSupplier supplier = RequestSupplier.NEW_STATUS_REQUEST;
+        addDisposable(nj.b_2.of(new yj.b_2<>(supplier, 1)
                 .flatMap(new SetOrderStatusMapper(
                         repository,
                         orderId,
@@ -696,13 +705,31 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                         location
                 ))
                 .subscribeOn(schedulers.trampoline())
-                .flatMap(responseManager.handleResponse(ResponseType.SET_ORDER_STATUS))
+                .flatMap(responseManager.createMapper(ResponseType.SET_ORDER_STATUS))
                 .doFinally(() -> isRequestPending = false)
                 .subscribe(
-                        new RejectOrderCallback(this, offer, responseCode, 0),
-                        new RejectOrderCallback(this, offer, responseCode, 1))
+                        new StatusConsumer(this, offer, responseCode, 0),
+                        new StatusConsumer(this, offer, responseCode, 1)))
         );
 
+    }
+
+    /** An analytics event whose parameters are given as name, value pairs. */
+    public static ScreenAnalyticsEvent screenEvent(String name, Object... params) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            map.put((String) params[i], params[i + 1]);
+        }
+        return new ScreenAnalyticsEvent(name, map);
+    }
+
+    /** An event without a value that the screen can observe. */
+    public static final class Signal {
+        public final io.reactivex.subjects.PublishSubject<Object> events = io.reactivex.subjects.PublishSubject.create();
+
+        public void emit() {
+            events.onNext(kotlin.Unit.INSTANCE);
+        }
     }
 
     /**

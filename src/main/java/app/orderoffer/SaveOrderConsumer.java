@@ -36,7 +36,7 @@ public final class SaveOrderConsumer implements Consumer {
                 Objects.requireNonNull(presenter);
                 Object[] args = {response};
                 Logger.appLogger.log("Response : %s", args);
-                ActionLogger.logOrderResource(R.string.log_suggested_order_sent_save_order_request_success, orderId);
+                ActionLogger.logServerOrder(R.string.log_suggested_order_sent_save_order_request_success, orderId);
                 return;
             }
             default: {

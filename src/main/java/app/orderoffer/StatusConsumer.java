@@ -5,12 +5,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.driver.profile2.ApiData;
 import app.inject2.ActionLogger;
 import app.order.offer.OrderOffer;
-import settings.send.SendSettingsRepository;
+import settings.send.SendSettingsDependencies;
 
-import callbacks.ResponseErrorCallback;
 import io.reactivex.functions.Consumer;
 import logging.Logger;
-import network.ResponseManager;
+import driver.session.ResponseHandler;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.data.SetOrderStatusData;
@@ -45,22 +44,22 @@ public final class StatusConsumer implements Consumer {
                 } else {
                     byTimer = false;
                 }
-                String message = presenter.errorParser.getErrorMessage(data);
+                String message = data.getErrorMessage();
                 Object[] args = {message};
                 Logger.Tree logger = Logger.appLogger;
                 logger.logInfo(":: setOrderStatusData : %s", args);
-                ResponseManager responseManager = presenter.responseManager;
+                ResponseHandler responseManager = presenter.responseManager;
                 // Success needs both the manager's check and a result of 1. Otherwise it is a
                 // cancel error carrying the server message.
-                if (responseManager.checkResponse(data, new ResponseErrorCallback(responseManager)) && data.getResult() == 1) {
-                    ActionLogger.logResourceWithParams(R.string.log_suggested_order_cancel_success, presenter.buildCancelParams(offer, byTimer));
+                if (responseManager.handleErrorResponse(data, responseManager.toastConsumer) && data.getResult() == 1) {
+                    ActionLogger.INSTANCE.logServerUserLog(R.string.log_suggested_order_cancel_success, presenter.buildOrderLog(offer, byTimer));
                     logger.log("closeDialog");
                     // The motivation-change event fires before finishing, and only when the offer
                     // carries a motivation change.
                     if (offer.getOrderMotivationChange() != null ? true : defaultFlag) {
                         presenter.motivationChangeEvents.emit();
                     }
-                    presenter.finishWithResult(byTimer ? OrderOfferResult.OFFER_REJECTED_BY_TIMER
+                    presenter.showDialogState(byTimer ? OrderOfferResult.OFFER_REJECTED_BY_TIMER
                             : OrderOfferResult.OFFER_REJECTED_MANUALLY);
                 } else {
                     presenter.onCancelError(new Throwable(message), offer, byTimer);
@@ -76,12 +75,12 @@ public final class StatusConsumer implements Consumer {
             }
             default: {
                 AtomicReference previousNavigatorPosition = (AtomicReference) this.receiver;
-                SendSettingsRepository repository = (SendSettingsRepository) this.argument;
+                SendSettingsDependencies repository = (SendSettingsDependencies) this.argument;
                 int position = this.value;
                 // The old position is read before it is overwritten so the caller can restore it
                 // later.
-                previousNavigatorPosition.set(repository.settings.getNavigatorPosition());
-                repository.settings.setNavigatorPosition(position);
+                previousNavigatorPosition.set(repository.appPreferences.getRefreshInterval());
+                repository.appPreferences.setRefreshInterval(position);
                 return;
             }
         }
@@ -97,7 +96,7 @@ public final class StatusConsumer implements Consumer {
     /**
      * This constructor always yields kind 2.
      */
-    public StatusConsumer(AtomicReference receiver, SendSettingsRepository argument, int value) {
+    public StatusConsumer(AtomicReference receiver, SendSettingsDependencies argument, int value) {
         this.kind = 2;
         this.receiver = receiver;
         this.argument = argument;
