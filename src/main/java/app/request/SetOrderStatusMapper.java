@@ -3,6 +3,8 @@ package app.request;
 import android.location.Location;
 import android.os.Build;
 
+import analytics.event.RobotSetEvent;
+
 import ru.zennomex.driver.api.request.SetOrderStatusRequest;
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason;
 import ru.zennomex.driver.api.v1.entity.offer.OrderStatus;
@@ -52,11 +54,11 @@ public final class SetOrderStatusMapper implements oj.i_2 {
          request.setLocationSpeedAccuracy(location.getSpeedAccuracyMetersPerSecond());
       }
 
-      // The response is chained to an OrderActionConsumer that receives the same hash and status.
+      // Subscribing to the request tracks the status change with the same hash and status.
       return repository.apiProvider
          .get()
          .setOrderStatus(request)
-         .j(new OrderActionConsumer(repository, hash, status));
+         .j(disposable -> repository.tracker.track(new RobotSetEvent(hash, status)));
    }
 
    public SetOrderStatusMapper(OrderRepository useCase, String hash, OrderStatus status, long time,
