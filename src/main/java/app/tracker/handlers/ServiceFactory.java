@@ -23,9 +23,9 @@ import driver.session.OrderOfferManager;
 import driver.session.ResponseHandler;
 import analytics4.Tracker;
 import app.events.DriverNotifier;
-import app.preferences.PreferenceStorage;
+import preferences.AppPreferences;
 import location.LocationProvider2;
-import app.offers.OfferReserver;
+import orderflow.OfferReserver;
 import app.robot.data.RobotAddressRepository;
 import app.robot.data.ChatSource;
 import app.robot.selector.RobotSelectorViewModel;
@@ -109,7 +109,7 @@ public final class ServiceFactory implements fj.d_2 {
      * Builds the presenter from eleven values; get assigns responseManager separately from the
      * twelfth provider.
      */
-    public static OrderOfferPresenter2 create(Context context, Tracker tracker, OrderOfferManager orderOfferManager, OrderRepository orderRepository, SchedulerProvider schedulerProvider, DriverNotifier driverNotifier, Gson gson, ActionLogger actionLogger, OfferReserver offerReserver, FeatureFlags featureFlags, PreferenceStorage preferenceStorage) {
+    public static OrderOfferPresenter2 create(Context context, Tracker tracker, OrderOfferManager orderOfferManager, OrderRepository orderRepository, SchedulerProvider schedulerProvider, DriverNotifier driverNotifier, Gson gson, ActionLogger actionLogger, OfferReserver offerReserver, FeatureFlags featureFlags, AppPreferences preferenceStorage) {
         return new OrderOfferPresenter2(context, tracker, orderOfferManager, orderRepository, schedulerProvider, driverNotifier, gson, actionLogger, offerReserver, featureFlags, preferenceStorage);
     }
 
@@ -123,7 +123,7 @@ public final class ServiceFactory implements fj.d_2 {
             case 1:
                 // Kind 1: providers 1 to 11 build the presenter, and provider 12 is assigned to
                 // responseManager after construction.
-                OrderOfferPresenter2 create = create((Context) this.contextProvider.get(), (Tracker) this.storageProvider.get(), (OrderOfferManager) this.sessionProvider.get(), (OrderRepository) this.loggerProvider.get(), (SchedulerProvider) this.eventBusProvider.get(), (DriverNotifier) this.trackerRepoProvider.get(), (Gson) this.trackerProvider.get(), (ActionLogger) this.locationSourceProvider.get(), (OfferReserver) this.primaryLocationProvider.get(), (FeatureFlags) this.secondaryLocationProvider.get(), (PreferenceStorage) this.orderProvider.get());
+                OrderOfferPresenter2 create = create((Context) this.contextProvider.get(), (Tracker) this.storageProvider.get(), (OrderOfferManager) this.sessionProvider.get(), (OrderRepository) this.loggerProvider.get(), (SchedulerProvider) this.eventBusProvider.get(), (DriverNotifier) this.trackerRepoProvider.get(), (Gson) this.trackerProvider.get(), (ActionLogger) this.locationSourceProvider.get(), (OfferReserver) this.primaryLocationProvider.get(), (FeatureFlags) this.secondaryLocationProvider.get(), (AppPreferences) this.orderProvider.get());
                 create.responseManager = (ResponseHandler) this.driverProvider.get();
                 return create;
             default:
