@@ -2,7 +2,7 @@ package app.orderoffer;
 
 import androidx.lifecycle.Observer;
 
-import timer.OfferTimerView;
+import app.orderoffer2.OrderOfferView;
 
 /**
  * Observer for OrderOfferFragment. Kind 0 reacts to timer expiry; other kinds apply a new timer
@@ -27,7 +27,7 @@ public final class OrderFragmentObserver implements Observer {
             default: {
                 OrderOfferFragment fragment = this.fragment;
                 Integer max = (Integer) value;
-                OfferTimerView timerView = fragment.timerView;
+                OrderOfferView timerView = fragment.getOrderOfferView();
                 // The maximum is dropped, not kept for later, when the timer view is absent.
                 if (timerView != null) {
                     timerView.setTimerMax(max);
