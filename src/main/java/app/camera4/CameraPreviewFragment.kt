@@ -2,6 +2,7 @@ package app.camera4
 
 import android.os.Bundle
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,6 +12,7 @@ import android.widget.Toast
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
@@ -34,22 +36,22 @@ import camera.CameraFacing
 import camera.MaskType
 import camera.PhotoScreenParams
 import app.camera.di.CameraComponent
-import cameradi.CameraComponentFactory
-import cameradi.CameraDependencies
+import app.camera.di.CameraFeatureFactory
+import app.camera.di.CameraInjector
 import app.camera.overlay.MaskView
 import app.camera3.FlashMode
 import app.camera5.CameraPreviewRepository
 import app.camera5.FileHashCalculator
 import app.camera5.InsetsPaddingListener
+import app.camera5.SensorDefaults
 import app.camera5.SensorTracker
-import camerasupport.SystemInsets
 import app.callbacks4.PhotoUploadViewModel
 import app.di26.ComponentDependencies
 import app.di26.HasComponentDependencies
-import lifecycleutils.observeLiveData
+import app.map.util.MapUtils.observeData as observeLiveData
+import app.ui.util.UiHelpers.setVisible
 import logging.AppLogger
 import schedulers.DefaultSchedulerProvider
-import viewutils.setVisible
 
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.camera.ui.custom.CameraFocusTapView
@@ -123,10 +125,10 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
         if (!isDemoCamera) {
             val context = requireContext()
             val cameraDependencies =
-                (context.applicationContext as HasComponentDependencies<*>).dependency as ComponentDependencies as CameraDependencies
+                (context.applicationContext as HasComponentDependencies<*>).applicationDependency as ComponentDependencies as CameraComponent
             (context.applicationContext as HasComponentDependencies<*>).dependenciesHolder
-                .getOrCreate(CameraComponent::class.java, CameraComponentFactory(cameraDependencies))
-                .inject(this)
+                .getOrCreate(CameraInjector::class.java, CameraFeatureFactory(cameraDependencies))
+                .injectCameraPresenter(this)
         }
     }
 
@@ -138,7 +140,7 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
         cameraExecutor.shutdown()
         if (!isDemoCamera) {
             (requireContext().applicationContext as HasComponentDependencies<*>).dependenciesHolder
-                .release(CameraComponent::class.java)
+                .release(CameraInjector::class.java)
         }
     }
 
@@ -169,18 +171,26 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
         // Must run before the next line, because cameraSettingsSafe throws while cameraSettings is
         // null.
         cameraSettings = arguments?.getParcelable("ARG_SETTINGS")
-        viewModel.initPhotoInfo(cameraSettingsSafe.cameraFacing)
+        viewModel.initPhotoInfo(cameraSettingsSafe.defaultCameraFacing)
         cameraExecutor = Executors.newSingleThreadExecutor()
         previewView = view.findViewById(R.id.cameraPreview)
         focusView = view.findViewById(R.id.cameraFocusView)
-        previewView.setOnTouchListener(TouchDragListener(this))
-        view.findViewById<ImageView>(R.id.close).setOnClickListener(CameraScreenClickListener(this, 0))
+        previewView.setOnTouchListener { _, event -> focusOnTap(event) }
+        view.findViewById<ImageView>(R.id.close).setOnClickListener {
+            viewModel.sendPhotoUrl("close_button")
+            requireActivity().finish()
+        }
 
         view.findViewById<ImageView>(R.id.cameraLensFacingSwitch).apply {
             // The lens switch is shown only when mirror is true. Otherwise it is removed from the
             // layout.
             if (cameraSettings?.mirror == true) {
-                setOnClickListener(CameraActionClickListener(this@CameraPreviewFragment, 0))
+                // The lens switch turns between the front and back camera.
+                setOnClickListener {
+                    val facing = viewModel.photoInfo.d() ?: cameraSettingsSafe.defaultCameraFacing
+                    viewModel.photoInfo.k(if (facing == CameraFacing.FRONT_CAMERA) CameraFacing.BACK_CAMERA else CameraFacing.FRONT_CAMERA)
+                    viewModel.sendPhoto(cameraSettingsSafe, "camera_mode")
+                }
             } else {
                 visibility = View.GONE
             }
@@ -199,20 +209,30 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
             }
         }
         flashSwitcher = view.findViewById<ImageView>(R.id.iconFlash).apply {
-            setOnClickListener(CameraScreenClickListener(this@CameraPreviewFragment, 1))
+            // Steps the flash off, on, flashlight and off again.
+            setOnClickListener {
+                viewModel.selectedAmount.k(
+                    when (viewModel.selectedAmount.d()) {
+                        FlashMode.FlashOn -> FlashMode.Flashlight
+                        FlashMode.Flashlight -> FlashMode.FlashOff
+                        else -> FlashMode.FlashOn
+                    }
+                )
+                viewModel.sendPhoto(cameraSettingsSafe, "flash")
+            }
         }
         view.findViewById<DefaultPrimaryButtonView>(R.id.takePhotoButton).apply {
-            setColor(ButtonColor.FAB_NAVI)
-            applyTransformationMethod()
-            setOnClickListener(CameraActionClickListener(this@CameraPreviewFragment, 1))
+            color = ButtonColor.FAB_NAVI
+            refresh()
+            setOnClickListener { takePhoto("take_photo_button_click") }
         }
 
         cameraSettings?.let { settings ->
             val maskContainer = view.findViewById<FrameLayout>(R.id.maskContainer)
-            val maskView = when (val mask = settings.mask) {
-                is MaskType.Ratio -> MaskView(maskContainer.context).apply {
+            val maskView = when (val mask = settings.maskType) {
+                is MaskType.ScaleMaskType -> MaskView(maskContainer.context).apply {
                     // With a null ratio, MaskView keeps its own default shape.
-                    mask.ratio?.let { setRatio(it) }
+                    mask.scale?.let { setRatio(it) }
                 }
             }
             maskView.layoutParams = FrameLayout.LayoutParams(
@@ -225,15 +245,15 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
         }
 
         val cameraControlContainer = view.findViewById<ViewGroup>(R.id.cameraControlContainer)
-        val topInset = SystemInsets.top
+        val topInset = SensorDefaults.pendingSlot
         // -1 means the insets are not known yet. Known insets are added to the padding from the
         // layout, e.g. 16 + 24 gives a top padding of 40.
-        if (topInset != -1 && SystemInsets.bottom != -1) {
+        if (topInset != -1 && SensorDefaults.pendingCount != -1) {
             // Insets are already known, apply them as extra padding right away
             val paddingTop = cameraControlContainer.paddingTop + topInset
             // Read before the first setPadding call. That call writes back the current bottom, so
             // this value stays valid for the second call.
-            val paddingBottom = cameraControlContainer.paddingBottom + SystemInsets.bottom
+            val paddingBottom = cameraControlContainer.paddingBottom + SensorDefaults.pendingCount
             cameraControlContainer.setPadding(
                 cameraControlContainer.paddingLeft,
                 paddingTop,
@@ -321,11 +341,11 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
                 // Bind use cases to camera
                 camera = cameraProvider?.bindToLifecycle(this, cameraSelector, preview, capture)
             } catch (exc: Exception) {
-                analytics.logEvent(Event("bindToLifecycle exception", mapOf("exception_message" to exc.message)))
+                analytics.track(Event("bindToLifecycle exception", mapOf("exception_message" to exc.message)))
                 Toast.makeText(requireContext(), R.string.camera_error_toast_message, Toast.LENGTH_SHORT).show()
             }
         } else {
-            analytics.logEvent(
+            analytics.track(
                 Event(
                     "the camera does not have",
                     mapOf("cameraLensFacing" to cameraLensFacing)
@@ -388,5 +408,16 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
                 }
             }
         )
+    }
+
+    /** A tap focuses and meters at that point of the preview and shows the focus mark there. */
+    fun focusOnTap(event: MotionEvent): Boolean {
+        if (event.action != MotionEvent.ACTION_UP) return true
+        val point = previewView.meteringPointFactory.createPoint(event.x, event.y)
+        camera?.cameraControl?.startFocusAndMetering(FocusMeteringAction.Builder(point).build())
+        focusView.x = event.x - focusView.width / 2f
+        focusView.y = event.y - focusView.height / 2f
+        focusView.visibility = View.VISIBLE
+        return true
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks4.PhotoUploadViewModel
-import app.camera.di.CameraDependencies
+import app.camera.di.CameraComponent
 import app.camera.di.CameraFeatureFactory
 import app.camera.di.CameraInjector
 import app.camera5.CameraPreviewRepository
@@ -19,14 +19,12 @@ import app.camera5.FileHashCalculator
 import app.camera5.ImageMaskLoader
 import app.camera5.InsetsPaddingListener
 import app.camera5.RoundedCornersLoader
+import app.camera3.PhotoScreen
 import app.camera5.SensorDefaults
 import app.di26.HasComponentDependencies
-import app.dispatch3.DispatchRunnable
 import app.imageloading.loadInto
 import app.map.util.MapUtils
-import app.permission.flow.ClickDispatcher
 import app.sheet2.SheetDimens
-import app.ui.click2.ClickListener
 import analytics.event.ScreenAnalyticsEvent
 import camera.MaskType
 import camera.PhotoScreenParams
@@ -101,7 +99,7 @@ class CameraPreviewFragment2 : Fragment(R.layout.camera_fragment_image_preview) 
         if (!isDemoCamera()) {
             val context = requireContext()
             val dependencies = (context.applicationContext as HasComponentDependencies<*>)
-                .provideDependencies() as CameraDependencies
+                .provideDependencies() as CameraComponent
             (context.applicationContext as HasComponentDependencies<*>).componentHolder()
                 .getOrCreate(CameraInjector::class.java, CameraFeatureFactory(dependencies))
                 .injectCameraOverlay(this)
@@ -128,15 +126,19 @@ class CameraPreviewFragment2 : Fragment(R.layout.camera_fragment_image_preview) 
         messageTextView = view.findViewById(R.id.message)
 
         view.findViewById<DefaultPrimaryButtonView>(R.id.retryTakePhotoButton).apply {
-            setColor(ButtonColor.PRIMARY_DAY)
-            setTextColor(TextColor.PRIMARY_LIGHT_BN)
-            setOnClickListener(ClickDispatcher(this@CameraPreviewFragment2))
+            color = ButtonColor.PRIMARY_DAY
+            textColor = TextColor.PRIMARY_LIGHT_BN
+            // Retry goes back to the camera.
+            setOnClickListener {
+                previewViewModel.analyticsTracker.trackEvent("Camera - Photo Preview Screen - Retry Click")
+                previewViewModel.pendingPhoto.k(PhotoScreen.CreationScreen)
+            }
         }
 
         view.findViewById<DefaultSecondaryButtonView>(R.id.sendTakePhotoButton).apply {
-            setColor(ButtonColor.SECONDARY_DAY)
-            setTextColor(TextColor.SECONDARY_DARK_BN)
-            setOnClickListener(ClickListener(this@CameraPreviewFragment2))
+            color = ButtonColor.SECONDARY_DAY
+            textColor = TextColor.SECONDARY_DARK_BN
+            setOnClickListener { previewViewModel.sendResult(cameraSettings) }
         }
 
         // -1 marks an unknown inset. Both values are needed to pad directly, and they are added to
@@ -153,12 +155,12 @@ class CameraPreviewFragment2 : Fragment(R.layout.camera_fragment_image_preview) 
         }
 
         with(previewViewModel) {
-            analyticsTracker.trackEvent(ScreenAnalyticsEvent(cameraSettings.extraAnalyticsData))
+            analyticsTracker.dispatchScreen(ScreenAnalyticsEvent(cameraSettings.extraAnalyticsData))
 
             if (isDemoCamera()) {
                 // Demo mode observes no photo URL. A DispatchRunnable is posted after one second
                 // instead.
-                view.postDelayed(DispatchRunnable(this@CameraPreviewFragment2), 1000L)
+                view.postDelayed({ showImagePreview(arguments?.getString("ARG_URL") ?: "") }, 1000L)
             } else {
                 // Tied to the view lifecycle, so updates stop once the view is destroyed. A null
                 // URL is ignored and the progress bar stays.
@@ -183,10 +185,10 @@ class CameraPreviewFragment2 : Fragment(R.layout.camera_fragment_image_preview) 
         } else {
             getString(R.string.camera_image_preview_message)
         }
-        (cameraSettings.mask as? MaskType.ScaleMaskType)?.let {
+        (cameraSettings.maskType as? MaskType.ScaleMaskType)?.let {
             // The 20 dp corner radius is converted to pixels for the loader.
-            val cornerRadius = SheetDimens.dpToPx(20)
-            imagePreview.loadInto(File(url), transformation = RoundedCornersLoader(cornerRadius))
+            val cornerRadius = SheetDimens.dpToPxFloat(20f)
+            imagePreview.loadInto(File(url), tune = RoundedCornersLoader(cornerRadius))
         }
     }
 }

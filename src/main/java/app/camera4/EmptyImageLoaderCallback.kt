@@ -7,7 +7,7 @@ import camera.MaskStorage
  * input.
  */
 class EmptyImageLoaderCallback : MaskStorage {
-    override fun resolve(imageUrl: String, value: String?) = ""
-    override fun store(imageUrl: String, value: String?) {}
-    override fun storeWithPrefix(prefix: String?, name: String?, value: String?) {}
+    override fun resolve(url: String, mask: String) = ""
+    override fun store(mask: String, filePath: String) {}
+    override fun storeWithPrefix(key: String, mask: String, filePath: String) {}
 }

@@ -10,6 +10,6 @@ class FlashModeHandler(val owner: CameraPreviewFragment) : (FlashMode) -> Unit {
      */
     override fun invoke(mode: FlashMode) {
         owner.flashSwitcher.setImageResource(mode.iconRes)
-        owner.enableTorch(mode == FlashMode.Flashlight.instance)
+        owner.enableTorch(mode == FlashMode.Flashlight)
     }
 }

@@ -41,4 +41,26 @@ class SensorTracker(context: Context) {
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
     }
 
+
+    /** Listens to both sensors while the camera screen is resumed; a missing sensor is skipped. */
+    fun register() {
+        accelerometer?.let { sensorManager.registerListener(listener, it, SensorManager.SENSOR_DELAY_NORMAL) }
+        magnetometer?.let { sensorManager.registerListener(listener, it, SensorManager.SENSOR_DELAY_NORMAL) }
+    }
+
+    fun unregister() = sensorManager.unregisterListener(listener)
+
+    /** The device's pitch (around X) and roll (around Y) in degrees, from the latest readings. */
+    val degreeAroundTheXAxis: Float
+        get() = orientationDegrees()[1]
+
+    val degreeAroundTheYAxis: Float
+        get() = orientationDegrees()[2]
+
+    private fun orientationDegrees(): FloatArray {
+        val angles = FloatArray(3)
+        SensorManager.getRotationMatrix(rotationMatrix, null, accelerometerValues, magneticValues)
+        SensorManager.getOrientation(rotationMatrix, angles)
+        return FloatArray(3) { Math.toDegrees(angles[it].toDouble()).toFloat() }
+    }
 }

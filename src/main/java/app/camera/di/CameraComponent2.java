@@ -11,10 +11,10 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import analytics4.Tracker;
-import app.di22.MapBindingHelper;
 import camera.MaskStorage;
-import app.chat.model.SwitchingProvider;
+import app.camera5.CameraPreviewRepository;
 import app.camera5.EngineProvider;
+import app.camera5.FileHashCalculator;
 import app.camera5.ImageProcessorProvider;
 import app.camera5.SensorTracker;
 import app.camera4.CameraPreviewFragment;
@@ -40,20 +40,22 @@ public final class CameraComponent2 implements CameraInjector {
     public Provider<Factory> viewModelProvider22;
 
     @SuppressWarnings("unchecked")
-    public CameraComponent2(CameraComponent component, CameraModule cameraModule) {
+    public CameraComponent2(CameraComponent component) {
         this.component = component;
         this.presenterProvider = new ProviderDispatcher(component);
         this.routerProvider = new ProviderRouter(component);
         this.dispatcherProvider = new ProviderPresenter(component);
         // presenterProvider, routerProvider and dispatcherProvider must be assigned above, since
-        // they are passed in here.
-        this.viewModelProvider = (Provider<PhotoUploadViewModel>) (Provider) new SwitchingProvider(ImageProcessorProvider.InstanceHolder.INSTANCE, presenterProvider, EngineProvider.InstanceHolder.INSTANCE, routerProvider, dispatcherProvider, 13);
+        // they are passed in here. A new view model on each get(), as the switching provider did.
+        this.viewModelProvider = () -> new PhotoUploadViewModel(
+                (CameraPreviewRepository) ImageProcessorProvider.InstanceHolder.instance.get(), presenterProvider.get(),
+                (FileHashCalculator) EngineProvider.InstanceHolder.instance.get(), routerProvider.get(), dispatcherProvider.get());
         // Sized for the single PhotoUploadViewModel binding.
         fj.f_2.b_2 mapBuilder = fj.f_2.a(1);
-        Provider<PhotoUploadViewModel> viewModel = this.viewModelProvider;
-        fj.f_2 viewModelMap = (fj.f_2) (this.viewModelMapProvider = MapBindingHelper.putAndBuild(viewModel, "provider", mapBuilder.a, PhotoUploadViewModel.class, viewModel, mapBuilder));
+        mapBuilder.a.put(PhotoUploadViewModel.class, this.viewModelProvider);
+        fj.f_2 viewModelMap = new fj.f_2(mapBuilder.a);
+        this.viewModelMapProvider = viewModelMap;
         Provider provider = new ViewModelFactory(viewModelMap);
-        Object uninitialized = fj.c_2.c;
         // Wrap the factory so that it is created only once.
         this.viewModelProvider22 = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
     }

@@ -9,14 +9,14 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.camera.di.CameraComponent
-import app.camera.di.CameraDependencies
 import app.camera.di.CameraFeatureFactory
+import app.camera.di.CameraInjector
 import app.callbacks4.PhotoUploadViewModel
 import app.camera3.PhotoScreen
 import app.camera4.CameraPreviewFragment
 import app.camera4.CameraPreviewFragment2
 import app.camera5.SensorDefaults
-import app.lifecycle.subscribe
+import app.livedata.observeData as subscribe
 import base.ActionAdapter
 import camera.PhotoScreenParams
 import java.io.File
@@ -40,10 +40,10 @@ class CameraActivity : ActionAdapter(R.layout.camera_activity_camera) {
     super.onCreate(savedInstanceState)
     // Injection runs before any viewModel access below.
     val dependencies =
-      (applicationContext as HasComponentDependencies<*>).applicationDependency as CameraDependencies
+      (applicationContext as HasComponentDependencies<*>).applicationDependency as CameraComponent
     (applicationContext as HasComponentDependencies<*>).dependenciesHolder
-      .getOrCreate(CameraComponent::class.java, CameraFeatureFactory(dependencies))
-      .inject(this)
+      .getOrCreate(CameraInjector::class.java, CameraFeatureFactory(dependencies))
+      .injectCameraActivity(this)
 
     // Lets content draw behind the status and navigation bars.
     window.setFlags(
@@ -88,7 +88,7 @@ class CameraActivity : ActionAdapter(R.layout.camera_activity_camera) {
   override fun onDestroy() {
     super.onDestroy()
     (applicationContext as HasComponentDependencies<*>).dependenciesHolder
-      .release(CameraComponent::class.java)
+      .release(CameraInjector::class.java)
 
     SensorDefaults.pendingSlot = initialValue
     SensorDefaults.pendingCount = initialValue
