@@ -2,7 +2,7 @@ package app.factory
 
 import android.widget.MediaController
 
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.Player as j_2
 
 import kotlin.math.max
 import kotlin.math.min
@@ -49,7 +49,7 @@ class PlayerControlAdapter(
     }
 
     override fun getBufferPercentage(): Int {
-        return player.e()
+        return player.bufferedPercentage
     }
 
     /**

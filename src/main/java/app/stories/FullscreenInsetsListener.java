@@ -6,7 +6,7 @@ import android.view.WindowInsets;
 import ru.zennomex.driver.feature.stories.presentation.ui.FullscreenVideoActivity;
 import ru.zennomex.driver.feature.stories.presentation.ui.VideoWithControlView;
 
-import ui.viewgroup.g0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import wk.j_2;
 
@@ -24,9 +24,10 @@ public final class FullscreenInsetsListener implements View.OnApplyWindowInsetsL
         j_2.e(activity, "this$0");
         j_2.e(view, "v");
         j_2.e(windowInsets, "insets");
-        g0_2 insetsHelper = g0_2.j(windowInsets, null);
+        WindowInsetsCompat insetsHelper = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null);
         // Any one positive value is enough. When all three are zero the controls stay as they are.
-        if (insetsHelper.a() > 0 || insetsHelper.b() > 0 || insetsHelper.c() > 0) {
+        if (insetsHelper.getSystemWindowInsetBottom() > 0 || insetsHelper.getSystemWindowInsetLeft() > 0
+                || insetsHelper.getSystemWindowInsetRight() > 0) {
             VideoWithControlView videoWithControlView = activity.videoWithControlView;
             if (videoWithControlView == null) {
                 j_2.l("videoWithControlView");

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
 import java.util.Formatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import map.widget.ClickRouter
+import androidx.core.view.WindowInsetsCompat
 import ru.zennomex.driver.R
 
 class StoriesVideoController @JvmOverloads constructor(
@@ -35,6 +35,10 @@ class StoriesVideoController @JvmOverloads constructor(
     var isUserSeeking = false
     var isPaused = false
     var isIconFrozen = false
+
+    /** Set when the screen pauses the video; seekPosition is where it stood, to seek back to. */
+    var pausedFromOutside = false
+    var seekPosition = 0
     private lateinit var view: View
 
     var interactionListener: () -> Unit = {}
@@ -42,7 +46,7 @@ class StoriesVideoController @JvmOverloads constructor(
     var fullScreenListener: () -> Unit = {}
 
     lateinit var pauseButton: ImageView
-    private lateinit var fullscreenButton: ImageView
+    lateinit var fullScreenButton: ImageView
     lateinit var progressBar: ProgressBar
     private lateinit var endTimeTextView: TextView
     lateinit var currentTimeTextView: TextView
@@ -131,8 +135,8 @@ class StoriesVideoController @JvmOverloads constructor(
         pauseButton = root.findViewById(R.id.pauseButton)
         pauseButton.visibility = if (pauseButtonVisible) View.VISIBLE else View.GONE;
         pauseButton.setOnClickListener(pauseClickListener)
-        fullscreenButton = root.findViewById(R.id.fullscreenButton)
-        fullscreenButton.setOnClickListener(
+        fullScreenButton = root.findViewById(R.id.fullscreenButton)
+        fullScreenButton.setOnClickListener(
             PlayerClickListener(
                 this,
                 PlayerClickListener.KEY_ID_FULL_SCREEN
@@ -146,7 +150,7 @@ class StoriesVideoController @JvmOverloads constructor(
         currentTimeTextView = root.findViewById(R.id.currentTimeTextView)
         bottomControlsArea = root.findViewById(R.id.controlsContainer)
         backButton = root.findViewById(R.id.backButton)
-        backButton.setOnClickListener(ClickRouter(this))
+        backButton.setOnClickListener { backClickListener() }
         val controllerRoot: View = root.findViewById(R.id.controller_root_view)
     }
 
@@ -156,13 +160,13 @@ class StoriesVideoController @JvmOverloads constructor(
     }
 
     override fun dispatchApplyWindowInsets(insets: WindowInsets): WindowInsets {
-        val insetsCompat = v3.g0_2.j(insets, null)
+        val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(insets, null)
         // Top padding always stays defaultValue; only the other three sides follow the insets.
         bottomControlsArea.setPadding(
-            insetsCompat.b(),
+            insetsCompat.systemWindowInsetLeft,
             defaultValue,
-            insetsCompat.c(),
-            insetsCompat.a()
+            insetsCompat.systemWindowInsetRight,
+            insetsCompat.systemWindowInsetBottom
         )
         return super.dispatchApplyWindowInsets(insets)
     }
@@ -205,7 +209,7 @@ class StoriesVideoController @JvmOverloads constructor(
         return false
     }
 
-    private fun updatePlayPauseIcon() {
+    fun updatePlayPauseIcon() {
         if (isIconFrozen) return
         val drawable = if (player.isPlaying) {
             // isPaused mirrors the player so the pause button knows whether to start or pause.

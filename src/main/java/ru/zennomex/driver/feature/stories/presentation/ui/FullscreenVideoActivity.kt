@@ -22,7 +22,7 @@ import ru.zennomex.driver.R
 class FullscreenVideoActivity : BaseActivity() {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         /**
          * Below API 30 these flags only lay content out behind the bars. They do not hide the
@@ -50,8 +50,8 @@ class FullscreenVideoActivity : BaseActivity() {
     }
 
     private lateinit var cache: Cache
-    private lateinit var videoWithControlView: VideoWithControlView
-    private lateinit var rootView: View
+    lateinit var videoWithControlView: VideoWithControlView
+    lateinit var rootView: View
 
     /**
      * The application must implement HasComponentDependencies, and its component must be both
@@ -89,7 +89,7 @@ class FullscreenVideoActivity : BaseActivity() {
             videoWithControlView.isVisible = true
         }
 
-        videoWithControlView.backClickListener = {
+        videoWithControlView.setBackClickListener {
             onBackPressed()
         }
 
@@ -117,7 +117,7 @@ class FullscreenVideoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        videoWithControlView.player.a0()
+        videoWithControlView.player.release()
         // Drop the listener so the decor view no longer holds the FullscreenInsetsListener that
         // references this activity.
         window.decorView.setOnApplyWindowInsetsListener(null)

@@ -26,11 +26,10 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 import ru.zennomex.driver.R
-import storiesattrs.StoriesAttrs
 import app.factory.PlayerControlAdapter
 import app.stories.RemoveHideElementsDelayedRef
 import app.stories.StoriesVideoController
-import viewextensions.getScreenBounds
+import app.sheet2.getScreenBounds
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 
@@ -63,13 +62,13 @@ class VideoWithControlView(context: Context, attrs: AttributeSet?) :
         playerView = findViewById(R.id.playerView)
         videoControllerView = StoriesVideoController(context)
 
-        videoControllerView.container = this
+        videoControllerView.setContainer(this)
         videoControllerView.interactionListener = RemoveHideElementsDelayedRef(this)
 
         playerView.controllerAutoShow = false
-        playerView.d()
+        playerView.hideController()
 
-        val typedArray = context.obtainStyledAttributes(attrs, StoriesAttrs.VIDEO_WITH_CONTROL_VIEW, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VideoWithControlView, 0, 0)
         // Attribute indices: 0 back button (default hidden), 1 bottom controls (default shown), 2
         // fullscreen button (default hidden).
         val showBack = typedArray.getBoolean(0, false)
@@ -113,10 +112,10 @@ class VideoWithControlView(context: Context, attrs: AttributeSet?) :
         with(videoControllerView) {
             pausedFromOutside = true
             // The position is saved and the flag set even when the player is already paused.
-            savedPosition = player.currentPosition
+            seekPosition = player.currentPosition.toInt()
             if (player.isPlaying) {
                 player.pause()
-                updatePausePlayButton()
+                updatePlayPauseIcon()
             }
         }
     }
