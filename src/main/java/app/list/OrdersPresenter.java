@@ -130,7 +130,7 @@ public class OrdersPresenter extends BasePresenter<AssignedOrdersView>
                         orderLocation = null;
                     }
                     // Straight-line distance to the order in kilometres, multiplied by 1.52
-                    String distance = orderLocation == null ? "-" : String.valueOf(yk.b_2.c(orderLocation.distanceTo(currentLocation) / 1000 * 1.52F));
+                    String distance = orderLocation == null ? "-" : String.valueOf(kotlin.math.MathKt.roundToInt(orderLocation.distanceTo(currentLocation) / 1000 * 1.52F));
                     // Example: 5000 m gives 5 km * 1.52 = 7.6 before it is formatted. This method
                     // never writes the computed value into distanceCache.
                     offer.setOrderDistanceModel(new OrderDistance(distance, false, false));

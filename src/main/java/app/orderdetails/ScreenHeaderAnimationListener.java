@@ -7,7 +7,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView;
 
 import wk.j_2;
 
-import yk.b_2;
+import kotlin.math.MathKt;
 
 /**
  * This listener animates a target view's height linearly between two fixed values.
@@ -35,8 +35,8 @@ public final class ScreenHeaderAnimationListener implements ValueAnimator.Animat
         j_2.e(header, "this$0");
         j_2.e(targetView, "$targetView");
         j_2.e(animator, "animator");
-        // The height is start + (end - start) * fraction, passed through b_2.c. Start 100, end 300
+        // The height is start + (end - start) * fraction, passed through roundToInt. Start 100, end 300
         // and fraction 0.25 give 150. An end below the start shrinks the view.
-        header.applyViewHeight(targetView, b_2.c(((endHeight - startHeight) * animator.getAnimatedFraction()) + startHeight));
+        header.applyViewHeight(targetView, MathKt.roundToInt(((endHeight - startHeight) * animator.getAnimatedFraction()) + startHeight));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView
 import java.util.concurrent.TimeUnit
 import ru.zennomex.driver.R
 import ui.bullets.BulletedListStyle
-import yk.b_2
+import kotlin.math.roundToInt
 
 /**
  * 60 seconds is 60000 ms, so the half is 30000 ms and the sixth is 10000 ms.
@@ -20,7 +20,7 @@ val sixthTimeoutMillis: Long = timeoutMillis / 6
 internal fun createBulletedListStyle(textView: TextView): BulletedListStyle {
 
     val textSize = textView.textSize
-    val smallGap = b_2.c(textSize / 8)
+    val smallGap = (textSize / 8).roundToInt()
 
     return BulletedListStyle(
         smallGap * 2,
