@@ -2,7 +2,7 @@ package loyalty
 
 import lj.a_2
 import lj.w_2
-import oq.TimePoint2
+import org.threeten.bp.Instant as TimePoint2
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
 

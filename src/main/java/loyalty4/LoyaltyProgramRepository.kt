@@ -8,7 +8,7 @@ import loyalty2.PaymentStore
 import loyalty3.LoyaltyProgramSource
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
-import time.TimePoint2
+import org.threeten.bp.Instant as TimePoint2
 
 class LoyaltyProgramRepository(
 	private val loyaltyProgramsApi: LoyaltyProgramSource,
