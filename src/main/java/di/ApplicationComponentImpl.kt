@@ -32,8 +32,26 @@ import app.di11.DriverAppDependencies
 import analytics4.Tracker
 import com.google.gson.Gson
 import driver.session.BannerHost
+import driver.session.DriverSessionManager
+import account.AccountRepository
+import app.driver.gateway.ServiceHolder
+import app.driverinfo.DriverInfoAnketaChecker
+import app.lookup2.Availability
+import app.navigation4.Navigable
+import app.session.wiring.DriverInfoAdapter
+import driver.session.ResponseHandler
 import app.settings.AppSettings
+import app.order5.NavigationAppsViewModel
+import javax.inject.Provider
 import app.di11.FeatureModule
+import app.di.serialization.SplashNavigator
+import app.di.serialization.WilhelmNavigator
+import app.intent.IntentLauncher
+import app.navigation.callbacks.ScreenNavigator
+import app.navigation.contract.NavigatorLauncher
+import app.driver.profile2.DriverProfile
+import app.driver.profiles.DriverProfilesData
+import navigation.ProfileRouter
 import app.GeneralHolder
 import app.di11.AppSettingsStore
 import app.di11.EmptyHolder
@@ -112,7 +130,7 @@ class ApplicationComponentImpl(
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
     ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
-    PriroVioDependencies {
+    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -124,6 +142,11 @@ class ApplicationComponentImpl(
     override fun createLocationSync() = BannerHost(core.context, generalSettings)
 
     override fun createOrderStorage(): AppSettings = AppSettingsStore(EmptyHolder(), generalSettings)
+
+    init {
+        // The view models the screens build with viewModelStoreProvider.
+        viewModels[NavigationAppsViewModel::class.java] = Provider { NavigationAppsViewModel(createLocationSync(), generalSettings) }
+    }
 
     /** The V2 driver API (the server base URL a setting, see BaseUrl), made on first use. */
     private val driverApi by lazy {
@@ -140,6 +163,45 @@ class ApplicationComponentImpl(
     }
 
     override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
+
+    /** The signed-in driver's session (the logs read its bank id); its collaborators are not all in the graph yet. */
+    val sessionManager: Provider<DriverSessionManager> = Provider { TODO("DriverSessionManager's collaborators are not in the graph yet") }
+
+    // What StartActivity's injector (injection.ActivityInjectorModule) reads: the account, the policy screen's
+    // collaborators and whether the driver still has to fill in the registration form.
+    override fun getRemoteConfig(): AccountRepository = dependencies
+    override fun getResponseManager(): ResponseHandler = TODO("the graph's ResponseHandler comes with DriverSessionManager")
+    override fun getSchedulerProvider(): SchedulerProvider = core.schedulerProvider
+    override fun getDiagnosticsLogger() = policyRouter
+    override fun getGson(): Gson = core.gson
+    /** The V2 calls the policy screen makes (acceptOffer), on the same server as the driver API. */
+    override fun getPreferences(): ServiceHolder = ServiceHolder(
+        Retrofit.Builder().baseUrl(ConfigConstants.taxiservApiUrls.first().url)
+            .addConverterFactory(GsonConverterFactory.create(core.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(api.logs.DriverApi::class.java))
+    override fun getRouter(): Availability = DriverInfoAnketaChecker(DriverInfoAdapter(sessionManager.get()))
+
+    // What StartActivity's injector hands on (start.di.AppComponent).
+    /** The route to the auth screen: P6's (branch i6) until app.auth3.AuthRedirector is in the build. */
+    override fun getIntentReceiver(): IntentReceiver = timer
+    override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
+    /** The profiles route: driver.profiles.ui.ProfileNavigator(core.gson) once DriverProfilesActivity is in the build. */
+    override fun getDriverProfilesRouter(): ProfileRouter = object : ProfileRouter {
+        override fun openProfiles(context: Context, profilesData: DriverProfilesData, destinationIntent: Intent?) =
+            TODO("driver.profiles.ui.ProfileNavigator is not in the build")
+        override fun openProfile(context: Context, profile: DriverProfile, destinationIntent: Intent?) =
+            TODO("driver.profiles.ui.ProfileNavigator is not in the build")
+    }
+    override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
+    /** The policy route: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
+    private val policyRouter = object : app.navigation.callbacks.IntentLauncher {
+        override fun launch(context: Context, intent: Intent?) =
+            TODO("app.di.serialization.RegisterPolicyNavigator is not in the build")
+    }
+    override fun getIntentLauncher(): IntentLauncher = policyRouter
+    override fun getTracker(): Tracker = core.analytics()
+    override fun getFeatureFlags(): FeatureFlags = parentComponent.featureFlags
 
     override fun inject(app: App) {
         app.observeUpdatesUseCase = core.observeUpdatesUseCase
@@ -200,10 +262,9 @@ class ApplicationComponentImpl(
         override fun onActivityDestroyed(activity: Activity) {}
     }
 
-    // What the splash's component (solnefen.AppComponentProvider) reads off the application's.
-    override val tracker = core.analytics()
+    // What the splash's component (solnefen.AppComponentProvider) reads off the application's (its tracker: getTracker above).
     /** The support log; app.inject2.RemoteLogger, once app.inject2.ActionLogger is in the build. */
-    override val supportLog: EventSink = PendingSupportLog
+    override fun getSupportLog(): EventSink = PendingSupportLog
     /** The logout the splash finishes (app.session.data.LogoutUseCase, not in the build yet). */
     override val location = object : ProgressSource {
         override val progress: lj.a_2 get() = lj.a_2.s(UnsupportedOperationException("LogoutUseCase is not in the build"))
@@ -220,7 +281,7 @@ class ApplicationComponentImpl(
     override val analytics: FeatureFlags get() = parentComponent.featureFlags
 
     /** The taxi-house selection logs to the graph's support log. */
-    override fun eventSink(): EventSink = supportLog
+    override fun eventSink(): EventSink = getSupportLog()
 
     private object PendingSupportLog : EventSink {
         override fun trackEvent(eventId: Int, parameters: SortedMap<String, String>) {}

@@ -11,21 +11,21 @@ import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason;
  * created, not a fresh reading.
  */
 public final class CancelOfferAction implements Action {
-    public final OrderOfferPresenterImpl presenter;
+    public final OrderOfferPresenter2 presenter;
     public final OrderCancelReason reason;
     public final int timeLeft;
 
     @Override
     public final void run() {
-        OrderOfferPresenterImpl presenter = this.presenter;
+        OrderOfferPresenter2 presenter = this.presenter;
         int timeLeft = this.timeLeft;
         OrderCancelReason reason = this.reason;
         // -1 when the offer timer is no longer running
-        int time = !presenter.timerHandler.hasMessages(c0_2.Z(1)) ? -1 : timeLeft;
-        presenter.cancelOrder(presenter.orderOffer, time, reason, 0);
+        int time = !presenter.handler.hasMessages(c0_2.Z(1)) ? -1 : timeLeft;
+        presenter.rejectOrder(presenter.order, time, reason, 0);
     }
 
-    public CancelOfferAction(OrderOfferPresenterImpl presenter, int timeLeft, OrderCancelReason reason) {
+    public CancelOfferAction(OrderOfferPresenter2 presenter, int timeLeft, OrderCancelReason reason) {
         this.presenter = presenter;
         this.timeLeft = timeLeft;
         this.reason = reason;

@@ -20,13 +20,13 @@ import app.order.offer.OrderOffer;
 import h10.PreferenceStorage;
 import app.order.model2.OrderViewType;
 import app.offer.mapping2.OrderOfferWrapper;
-import k3.NotificationBuilder;
+import compat.NotificationBuilder;
 import schedulers.SchedulerProvider;
 import app.rx.Disposable;
-import o60.OfferReserver;
-import app.ui3.ActionRunnable;
-import oq.DateTimeValue;
-import oq.DateTimeZone;
+import orderflow.OfferReserver;
+import io.reactivex.functions.Action;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneOffset;
 import app.mappers.ResultMapper;
 import app.retry.RetryPoliciesKt;
 import app.orderoffer2.Booster2;
@@ -35,18 +35,16 @@ import analytics4.VersionedEvent;
 import app.order5.OrderStatusMapperKt;
 import app.analytics3.AnalyticsEvent;
 import app.driver.support.ListUtils;
-import t11.Logger2;
+import logging.Logger2;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
 import app.common3.CallResponse;
-import app.ui3.OfferFinallyAction;
 import driver.session.OrderLogFactory;
 import driver.session.OrderOfferManager;
 import analytics.event.AnalyticsScreenEvent;
 import analytics.event.AnalyticsScreenOpenEvent;
 import analytics.event.ScreenAnalyticsEvent;
 import network.NetworkUtils;
-import app.dispatch3.DispatchRunnable;
 import app.events.DriverNotifier;
 import app.zip2.DeferredSingle;
 import app.features4.FeatureFlags;
@@ -62,8 +60,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
-
-import ll.Log2;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason;
@@ -144,7 +140,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         // Both date paths print "yyyy-MM-dd HH:mm:ss" in UTC, so analytics gets the same text
         // whichever order model is active.
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        this.formatter = formatter.withZone(DateTimeZone.UTC);
+        this.formatter = formatter.withZone(ZoneOffset.UTC);
         this.context = context;
         this.eventDispatcher = eventDispatcher;
         this.notificationSound = notificationSound;
@@ -221,7 +217,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         if (order.isAssigned() && !isAssignedNotified) {
             isAssignedNotified = true;
             if (order instanceof OrderOfferWrapper) {
-                notificationSound.markOfferShown(((OrderOfferWrapper) order).offer);
+                notificationSound.markOfferShown(((OrderOfferWrapper) order).getOffer());
             }
         }
     }
@@ -248,7 +244,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
             offerTime = timerMillis - offerTime;
 
             if (offerTime <= 0) {
-                runOnView(new DispatchRunnable(this));
+                runOnView(this::onTimeout);
             } else {
                 handler.sendEmptyMessageDelayed(c0_2.Z(1), offerTime);
             }
@@ -313,7 +309,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                         Intent startIntent = StartActivity.wrapIntent(notifier.context, offerIntent);
                         int notificationId = c0_2.Z(6);
                         PendingIntent pendingIntent =
-                                Log2.getActivity(notifier.context, notificationId, startIntent, 134217728);
+                                PendingIntent.getActivity(notifier.context, notificationId, startIntent, 134217728);
                         String text = offer.getFromAddress() + " - " + offer.getToAddress();
                         NotificationBuilder builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
                         builder.contentIntent = pendingIntent;
@@ -350,7 +346,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                     Intent startIntent = StartActivity.createIntent(notifierContext, bundle);
                     int notificationId = c0_2.Z(5);
                     PendingIntent pendingIntent =
-                            Log2.getActivity(notifier.context, notificationId, startIntent, 134217728);
+                            PendingIntent.getActivity(notifier.context, notificationId, startIntent, 134217728);
                     String text = offer.getFromAddress() + " - " + offer.getToAddress();
                     NotificationBuilder builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
                     builder.contentIntent = pendingIntent;
@@ -442,7 +438,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         String formatted = null;
         if (isScheduledOrder(order)) {
             if (featureFlags.newOrderModel().value) {
-                DateTimeValue scheduledAt = order.getPriceInfo();
+                LocalDateTime scheduledAt = order.getPriceInfo();
                 if (scheduledAt != null) {
                     formatted = formatter.format(scheduledAt);
                 }
@@ -576,7 +572,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
     @Override
     public void onStop() {
         if (order instanceof OrderOfferWrapper) {
-            notificationSound.markOfferShown(((OrderOfferWrapper) order).offer);
+            notificationSound.markOfferShown(((OrderOfferWrapper) order).getOffer());
         }
 
         // Pending requests are cancelled and the timer message is removed, so no timeout fires
@@ -613,7 +609,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
         currentView.runSafely(runnable);
     }
 
-    public final void runWithNetworkCheck(ActionRunnable runnable) {
+    public final void runWithNetworkCheck(Action runnable) {
         if (isRequestPending) {
             return;
         }
@@ -701,7 +697,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                 ))
                 .subscribeOn(schedulers.trampoline())
                 .flatMap(responseManager.handleResponse(ResponseType.SET_ORDER_STATUS))
-                .doFinally(new OfferFinallyAction(this))
+                .doFinally(() -> isRequestPending = false)
                 .subscribe(
                         new RejectOrderCallback(this, offer, responseCode, 0),
                         new RejectOrderCallback(this, offer, responseCode, 1))
