@@ -5,7 +5,7 @@ import static logging.Logger2.logger;
 import java.util.EnumMap;
 
 import app.webview3.WebViewUrls;
-import links.UrlValue;
+import app.urls.AppUrls;
 import robots.selector.RobotSelectorViewModel;
 import driver.session.ActionLogMessages;
 import ru.zennomex.driver.map.MapFragment;
@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumers selected by kind and shared as constants. Most expect a Throwable, but kind
- * 4 expects a String and kinds 15 and 22 expect a UrlValue. A wrong pairing fails with
+ * 4 expects a String and kinds 15 and 22 expect a AppUrls. A wrong pairing fails with
  * ClassCastException.
  */
 public final class ErrorLogConsumer implements Consumer {
@@ -39,7 +39,7 @@ public final class ErrorLogConsumer implements Consumer {
     public static final ErrorLogConsumer LOCATION_ERROR_LOGGER = new ErrorLogConsumer(13);
     public static final ErrorLogConsumer FILTER_ERROR_LOGGER = new ErrorLogConsumer(14);
     /**
-     * Opens the UrlValue through WebViewUrls rather than logging.
+     * Opens the AppUrls through WebViewUrls rather than logging.
      */
     public static final ErrorLogConsumer ORDER_CHANGE_ERROR_LOGGER = new ErrorLogConsumer(15);
     public static final ErrorLogConsumer SUBSCRIPTION_ERROR_LOGGER = new ErrorLogConsumer(16);
@@ -49,7 +49,7 @@ public final class ErrorLogConsumer implements Consumer {
     public static final ErrorLogConsumer ORDER_COUNT_LOGGER = new ErrorLogConsumer(20);
     public static final ErrorLogConsumer ORDER_FILTER_WRAP_LOGGER = new ErrorLogConsumer(21);
     /**
-     * Same as kind 15: hands the UrlValue to WebViewUrls.
+     * Same as kind 15: hands the AppUrls to WebViewUrls.
      */
     public static final ErrorLogConsumer MAP_EVENT_LOGGER = new ErrorLogConsumer(22);
     public static final ErrorLogConsumer HOT_ORDERS_ERROR_LOGGER = new ErrorLogConsumer(23);
@@ -146,7 +146,7 @@ public final class ErrorLogConsumer implements Consumer {
                 return;
             }
             case 15:
-                WebViewUrls.handle((UrlValue) obj);
+                WebViewUrls.handle((AppUrls) obj);
                 return;
             case 16: {
                 Throwable error = (Throwable) obj;
@@ -175,7 +175,7 @@ public final class ErrorLogConsumer implements Consumer {
                 return;
             }
             case 22:
-                WebViewUrls.handle((UrlValue) obj);
+                WebViewUrls.handle((AppUrls) obj);
                 return;
             case 23:
                 logger.e((Throwable) obj);

@@ -1,11 +1,10 @@
 package app.urls
 
-import documents.UrlValue
 import lj.w_2
 
 interface UrlProvider {
     /**
-     * Emits UrlValue items through w_2 for subscribers to observe.
+     * Emits AppUrls items through w_2 for subscribers to observe.
      */
-    fun observeUrls(): w_2<UrlValue>
+    fun observeUrls(): w_2<AppUrls>
 }

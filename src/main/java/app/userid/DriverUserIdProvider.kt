@@ -5,7 +5,7 @@ import app.auth2.AuthDataSource
 import app.background.DispatchCallable
 import app.map.visibility.DispatchFunction
 import app.mapper.common.ResultMapper
-import app.urls.UrlValue
+import app.urls.AppUrls
 import lj.w_2
 import yj.b_2
 import javax.inject.Provider
@@ -19,7 +19,7 @@ class DriverUserIdProvider(
      * Each call builds a new chain, and both DispatchCallable and DispatchFunction receive this
      * provider.
      */
-    override fun observeUrls(): w_2<UrlValue> {
+    override fun observeUrls(): w_2<AppUrls> {
         return b_2(DispatchCallable(this), 1)
             .n(DispatchFunction(this))
             .R(ResultMapper)

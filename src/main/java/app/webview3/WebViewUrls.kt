@@ -4,7 +4,7 @@ import app.MainApplication
 import app.factory2.UrlSettings
 import logging.Logger2
 import documents.DocumentType
-import webview.UrlValue
+import app.urls.AppUrls
 
 /**
  * Maps each DocumentType to a URL kept in UrlSettings storage; saveUrls writes the same keys that
@@ -68,7 +68,7 @@ object WebViewUrls {
     }
 
     @JvmStatic
-    fun saveUrls(urlValue: UrlValue?) {
+    fun saveUrls(urlValue: AppUrls?) {
         if (urlValue == null) {
             return
         }

@@ -15,6 +15,8 @@ object CameraPermissionRequests {
      * repeated request. buildPermissionRequest takes secondaryText before primaryTitle, so named
      * arguments keep same-typed Int ids from swapping.
      */
+    @JvmStatic
+    @JvmOverloads
     fun cameraPermissionRequest(
         primaryText: Int = R.string.camera_system_permission_request_general_rationale,
         primaryTitle: Int = R.string.camera_permission_rationale_title,
@@ -41,12 +43,12 @@ object CameraPermissionRequests {
         secondaryTitle: Int,
     ) = PermissionRequest.StepRequest(
         permission = permission,
-        firstRequestRationale = RationaleData(
-            value = ParcelableInt(primaryText),
+        primaryRationale = RationaleData(
+            text = ParcelableInt(primaryText),
             title = ParcelableInt(primaryTitle)
         ),
-        secondRequestRationale = RationaleData(
-            value = ParcelableInt(secondaryText),
+        secondaryRationale = RationaleData(
+            text = ParcelableInt(secondaryText),
             title = ParcelableInt(secondaryTitle)
         )
     )

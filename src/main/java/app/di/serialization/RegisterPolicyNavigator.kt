@@ -2,7 +2,7 @@ package app.di.serialization
 
 import android.content.Context
 import android.content.Intent
-import app.intent.IntentLauncher as RegisterPolicyLauncher
+import app.navigation.callbacks.IntentLauncher as RegisterPolicyLauncher
 import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity
 
 class RegisterPolicyNavigator : RegisterPolicyLauncher {

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.screen.web
 
-import cabinet.DocumentType
+import documents.DocumentType
 import app.urls.UrlResolver
 import app.webview3.WebViewUrls
 

@@ -47,6 +47,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics4.Tracker;
+import analytics4.VersionedEvent;
 import app.MainApplication;
 import baseurl.BaseUrl;
 import app.base.fragment.CabinetPageFragment;
@@ -54,7 +55,6 @@ import config.ConfigConstants;
 import app.sheet2.DeviceQualifiers;
 import app.di11.DriverAppComponent;
 import documents.DocumentType;
-import app.analytics3.AnalyticsEvent;
 import app.features4.FeatureFlags;
 import logging.Logger2;
 import app.window.Toast2;
@@ -84,6 +84,7 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -430,7 +431,7 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
   public void onCabinetSelected() {
     Logger2.appLogger.info(":: onCabinetSelected");
 
-    analytics.track(new AnalyticsEvent(3));
+    analytics.track(new VersionedEvent("Cabinet - Open", new HashMap<>()));
 
     if (webView != null) {
       return;
@@ -866,7 +867,7 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
 
         cameraRequestPermissionSubscription.dispose();
         cameraRequestPermissionSubscription = requestPermissionWithFlowUseCase.request(
-          CameraPermissionRequests.cameraPermissionRequest(0, 0, 0, 0, 15),
+          CameraPermissionRequests.cameraPermissionRequest(),
           null
         ).subscribe(
           () -> {

@@ -28,8 +28,8 @@ import schedulers.SchedulerProvider;
 import driver.session.CallbackDispatcher;
 import driver.session.DriverSessionManager;
 import app.factory2.DriverSettings;
-import urls.DocumentType;
-import urls.UrlValue;
+import documents.DocumentType;
+import app.urls.AppUrls;
 import app.webview3.WebViewUrls;
 import yj.j_2;
 import yj.k_2;
@@ -116,7 +116,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
      * The received value is ignored. getUrls re-reads the template that the fetch is expected to
      * have refreshed.
      */
-    private void onRetryUrls(UrlValue urlValue) {
+    private void onRetryUrls(AppUrls urlValue) {
         getUrls();
     }
 
@@ -133,7 +133,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
         presenter.onLoadUrlsError(throwable);
     }
 
-    public static void handleReceivedUrls(WebPresenter presenter, UrlValue urlValue) {
+    public static void handleReceivedUrls(WebPresenter presenter, AppUrls urlValue) {
         presenter.onRetryUrls(urlValue);
     }
 
