@@ -6,11 +6,10 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import chat2.ChatFragment;
-import checks.ResultUtils;
 import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import injection.HasAndroidInjector;
+import dagger.internal.Preconditions;
 import app.lifecycle2.BaseFragment;
 
 public class InjectingFragment extends BaseFragment implements HasAndroidInjector {
@@ -18,8 +17,8 @@ public class InjectingFragment extends BaseFragment implements HasAndroidInjecto
 
     @Override
     public void onAttach(Context context) {
-        // Only fragments for which needsInjection returns true are injected. Others go straight to
-        // super.onAttach.
+        // Only fragments for which needsInjection returns true (ChatFragment, the profile screens)
+        // are injected. Others go straight to super.onAttach.
         if (this.needsInjection()) {
             Fragment fragment = this;
             HasAndroidInjector target;
@@ -54,9 +53,9 @@ public class InjectingFragment extends BaseFragment implements HasAndroidInjecto
                 Log.d("dagger.android.support", e);
             }
 
-            AndroidInjector<Object> injector = target.getAndroidInjector();
+            AndroidInjector<Object> injector = target.androidInjector();
             // A null injector fails here, with the target's class in the message.
-            ResultUtils.checkNotNull(injector, "%s.androidInjector() returned null", target.getClass());
+            Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", target.getClass());
             injector.inject(this);
         }
 
@@ -66,14 +65,7 @@ public class InjectingFragment extends BaseFragment implements HasAndroidInjecto
     }
 
     @Override
-    public AndroidInjector<Object> getAndroidInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return this.androidInjector;
-    }
-
-    /**
-     * Only ChatFragment instances request injection by default. Subclasses may override this.
-     */
-    public boolean needsInjection() {
-        return this instanceof ChatFragment;
     }
 }
