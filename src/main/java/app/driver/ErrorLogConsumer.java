@@ -146,7 +146,7 @@ public final class ErrorLogConsumer implements Consumer {
                 return;
             }
             case 15:
-                WebViewUrls.handle((AppUrls) obj);
+                WebViewUrls.saveUrls((AppUrls) obj);
                 return;
             case 16: {
                 Throwable error = (Throwable) obj;
@@ -175,7 +175,7 @@ public final class ErrorLogConsumer implements Consumer {
                 return;
             }
             case 22:
-                WebViewUrls.handle((AppUrls) obj);
+                WebViewUrls.saveUrls((AppUrls) obj);
                 return;
             case 23:
                 logger.e((Throwable) obj);

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl;
 import kotlin.Pair;
-import urls.UrlValue;
+import app.urls.AppUrls;
 
 /**
  * Behaviour depends only on kind, so each constant does whatever the case with its number does,
@@ -53,7 +53,7 @@ public final class ErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // The type of obj depends on kind: a Pair2 of String and Bitmap for kinds 1 and 2, a
-        // UrlValue for 3, and a Throwable otherwise; any other type throws ClassCastException.
+        // AppUrls for 3, and a Throwable otherwise; any other type throws ClassCastException.
         switch (this.kind) {
             case 0:
                 // Wrapping records a new stack trace from this point, with the received error kept
@@ -76,7 +76,7 @@ public final class ErrorConsumer implements Consumer {
                 break;
             }
             case 3:
-                WebViewUrls.update((UrlValue) obj);
+                WebViewUrls.saveUrls((AppUrls) obj);
                 break;
             case 4:
                 Logger2.INSTANCE.error(new Exception((Throwable) obj));

@@ -47,7 +47,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default:
                 Button button = (Button) this.first;
                 Fragment registerPolicyFragment = (RegisterPolicyFragment) this.second;
-                int defaultState = RegisterPolicyFragment.DEFAULT_STATE;
                 j_2.e(registerPolicyFragment, "this$0");
                 // Checked gives a green background with white text; unchecked gives the disabled
                 // colors. The button always mirrors the box state.

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import java.util.Map;
 
 import app.lifecycle2.MvpPresenter;
-import app.lifecycle2.MvpView;
 import app.lifecycle2.ProgressView2;
 
 import documents.DocumentType;
 
 public interface WebContract {
 
-    interface Presenter extends MvpPresenter {
+    interface Presenter extends MvpPresenter<View> {
         void startReceiveMessages();
         void init(DocumentType documentType, boolean isMandatory, String urlMode);
         void saveState(Bundle outState);
@@ -25,13 +24,13 @@ public interface WebContract {
          * These overrides only re-declare MvpPresenter methods and add nothing to the contract.
          */
         @Override
-        void attachView(MvpView view);
+        void attachView(View view);
 
         @Override
         void detachView();
 
         @Override
-        void detachView(MvpView view);
+        void detachView(View view);
 
         @Override
         void onPause();

@@ -431,7 +431,7 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
   public void onCabinetSelected() {
     Logger2.appLogger.info(":: onCabinetSelected");
 
-    analytics.track(new VersionedEvent("Cabinet - Open", new HashMap<>()));
+    analytics.track(new VersionedEvent("Cabinet - Open", new HashMap<>(), 1, false, false, false));
 
     if (webView != null) {
       return;

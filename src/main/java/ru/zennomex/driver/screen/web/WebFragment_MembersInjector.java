@@ -3,7 +3,7 @@ package ru.zennomex.driver.screen.web;
 import com.google.gson.Gson;
 
 import analytics4.Tracker;
-import dj.b_2;
+import dagger.MembersInjector;
 import app.factory2.DriverSettings;
 import driver.contracts.ChangeRequestFactory;
 import driver.session.DriverSessionManager;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Writes straight into WebFragment fields, so those fields must stay visible from this package.
  */
-public final class WebFragment_MembersInjector implements b_2<WebFragment> {
+public final class WebFragment_MembersInjector implements MembersInjector<WebFragment> {
   private final Provider<WebContract.Presenter> presenterProvider;
 
   private final Provider<DriverSessionManager> driverInfoManagerProvider;
@@ -46,7 +46,7 @@ public final class WebFragment_MembersInjector implements b_2<WebFragment> {
     this.requestPermissionWithFlowUseCaseProvider = requestPermissionWithFlowUseCaseProvider;
   }
 
-  public static b_2<WebFragment> create(
+  public static MembersInjector<WebFragment> create(
       Provider<WebContract.Presenter> presenterProvider,
       Provider<DriverSessionManager> driverInfoManagerProvider,
       Provider<DriverSettings> driverProvider, Provider<Tracker> analyticsProvider,

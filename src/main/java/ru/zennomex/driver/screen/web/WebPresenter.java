@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.driver.ErrorLogConsumer;
 import app.features4.FeatureFlags;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import app.lifecycle2.BasePresenter;
-import ru.zennomex.driver.screen.web.PresenterDefaults;
+import app.lifecycle2.PresenterLogger;
 import lj.w_2;
 import app.prefs.KeyValueStorage;
 import app.driver.profile2.ActiveOrderData;
@@ -25,7 +24,6 @@ import app.driver.profile2.DriverInfoData;
 import app.driver.profile2.DriverInitialData;
 import app.zennerex.ZenneRexSource;
 import schedulers.SchedulerProvider;
-import driver.session.CallbackDispatcher;
 import driver.session.DriverSessionManager;
 import app.factory2.DriverSettings;
 import documents.DocumentType;
@@ -77,7 +75,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
         // Captured once here. updateDriverInitialData compares against it, so the
         // quick-registration event fires only on a change to DRIVER.
         registerType = driverInfoManager.getDriverStatus();
-        deviceId = ((KeyValueStorage) driver.storage).resolve("device_id", "");
+        deviceId = driver.preferences.resolve("device_id", "");
         this.features = features;
         this.setWebViewCookiesUseCase = setWebViewCookiesUseCase;
     }
@@ -109,7 +107,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
 
     @Override
     public void startReceiveMessages() {
-        PresenterDefaults.startReceiveMessages(this);
+        PresenterLogger.logStartReceiveMessages(this);
     }
 
     /**
@@ -144,11 +142,11 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
     @SuppressLint("CheckResult")
     private void loadUrls() {
         w_2 zenneRex = zenneRexUseCase.getZenneRex();
-        w_2 mappedUrls = new k_2<>(zenneRex, ErrorLogConsumer.MAP_EVENT_LOGGER)
+        w_2 mappedUrls = new k_2<>(zenneRex, urls -> WebViewUrls.saveUrls((AppUrls) urls))
                 .z(schedulerProvider.newThread());
         new j_2<>(mappedUrls, new WebPresenterCallback(this, 0))
                 .r(schedulerProvider.trampoline())
-                .x(new CallbackDispatcher(this), new WebPresenterCallback(this, 1));
+                .x(urls -> handleReceivedUrls(this, (AppUrls) urls), new WebPresenterCallback(this, 1));
     }
 
     /**
@@ -261,8 +259,8 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
         // The flag must not change between onStart and onStop, or the listener added here stays
         // registered.
         if (isStartUpdateDriverInitialData) {
-            driverInfoManager.listenerRegistry.listeners.add(this);
-            driverInfoManager.scheduleDriverInitialDataTimer(1);
+            driverInfoManager.listeners.listeners.add(this);
+            driverInfoManager.scheduleDriverInitialDataTimerSafe(1);
         }
     }
 
@@ -270,7 +268,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
     public void onStop() {
         super.onStop();
         if (isStartUpdateDriverInitialData) {
-            driverInfoManager.listenerRegistry.listeners.remove(this);
+            driverInfoManager.listeners.listeners.remove(this);
             driverInfoManager.disposeRequests();
         }
     }
@@ -298,7 +296,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
         // TextUtils.isEmpty covers both null and "". This fires on every update that matches, not
         // just once.
         if (driverInitialData.getDriverInfo() != null &&
-                TextUtils.isEmpty(driverInitialData.getDriverInfo().getDecreasePercentValue())) {
+                TextUtils.isEmpty(driverInitialData.getDriverInfo().getDecreasePercent())) {
             if (view != null) {
                 view.driverUploadedDocuments();
             }

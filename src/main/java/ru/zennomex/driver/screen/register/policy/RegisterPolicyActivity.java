@@ -29,8 +29,8 @@ public class RegisterPolicyActivity extends BaseInjectedActivity {
         setContentView(R.layout.activity_register_policy);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarRegister);
         toolbar.setTitle("");
-        m().y(toolbar);
-        n().m(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         Intent destinationIntent = (Intent) getIntent().getParcelableExtra("destination-intent");
         RegisterPolicyFragment registerPolicy = new RegisterPolicyFragment();
         Bundle arguments = new Bundle();
