@@ -49,8 +49,7 @@ import app.di.serialization.WilhelmNavigator
 import app.intent.IntentLauncher
 import app.navigation.callbacks.ScreenNavigator
 import app.navigation.contract.NavigatorLauncher
-import app.driver.profile2.DriverProfile
-import app.driver.profiles.DriverProfilesData
+import driver.profiles.ui.ProfileNavigator
 import navigation.ProfileRouter
 import app.GeneralHolder
 import app.di11.AppSettingsStore
@@ -183,16 +182,10 @@ class ApplicationComponentImpl(
     override fun getRouter(): Availability = DriverInfoAnketaChecker(DriverInfoAdapter(sessionManager.get()))
 
     // What StartActivity's injector hands on (start.di.AppComponent).
-    /** The route to the auth screen: P6's (branch i6) until app.auth3.AuthRedirector is in the build. */
+    /** The route to the auth screen: the `timer` placeholder until app.auth3.AuthRedirector (AuthActivity) is in the build. */
     override fun getIntentReceiver(): IntentReceiver = timer
     override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
-    /** The profiles route: driver.profiles.ui.ProfileNavigator(core.gson) once DriverProfilesActivity is in the build. */
-    override fun getDriverProfilesRouter(): ProfileRouter = object : ProfileRouter {
-        override fun openProfiles(context: Context, profilesData: DriverProfilesData, destinationIntent: Intent?) =
-            TODO("driver.profiles.ui.ProfileNavigator is not in the build")
-        override fun openProfile(context: Context, profile: DriverProfile, destinationIntent: Intent?) =
-            TODO("driver.profiles.ui.ProfileNavigator is not in the build")
-    }
+    override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
     override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
     /** The policy route: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
     private val policyRouter = object : app.navigation.callbacks.IntentLauncher {
