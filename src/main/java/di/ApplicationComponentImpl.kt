@@ -90,6 +90,19 @@ import stats.StatsComponent
 import support.SupportModule
 import sync.SyncManager
 import ui.UiComponent
+import app.blocking4.BlockingFlagSourceImpl
+import app.driver.support.ValueSetterAdapter
+import app.error.ErrorStateHolder
+import app.factory5.FlagWriterHolder
+import app.repository.RepositoryHolder
+import app.state.UiStateStoreImpl
+import driver.repository.DriverRepositoryImpl
+import driver.repository.DriverSink
+import driver.repository.StateSink
+import driver.session.ResponseHandler
+import register.type.DataRegisterTypeMapper
+import robot.RobotStateSetter
+import robot3.RobotStateHolder
 
 /**
  * The application component: the core and feature components App builds, and what App is
@@ -157,8 +170,8 @@ class ApplicationComponentImpl(
 
     override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
 
-    /** The signed-in driver's session (the logs read its bank id); its collaborators are not all in the graph yet. */
-    val sessionManager: Provider<DriverSessionManager> = Provider { TODO("DriverSessionManager's collaborators are not in the graph yet") }
+    /** The signed-in driver's session (the logs read its bank id), made once on first use. */
+    val sessionManager: Provider<DriverSessionManager> = Provider { driverSession }
 
     // What StartActivity's injector hands on (start.di.AppComponent).
     /** The route to the auth screen: P6's (branch i6) until app.auth3.AuthRedirector is in the build. */
@@ -268,5 +281,22 @@ class ApplicationComponentImpl(
         override fun logNamedEvent(eventName: String, parameters: SortedMap<String, String>?, logLevel: ru.zennomex.driver.domain.LogLevel?) {}
         override fun reportEvent(eventId: Int, parameters: SortedMap<String, String>) {}
         override fun setScreenName(screenName: String) {}
+    }
+
+    // The driver session and what it is built with, each made once on first use (see PendingSessionCollaborators).
+    private val uiStateStore by lazy { UiStateStoreImpl() }
+    private val driverRepository by lazy { DriverRepositoryImpl(DataRegisterTypeMapper()) }
+    private val robotState by lazy { RobotStateSetter(RobotStateHolder(core.analytics(), core.schedulerProvider)) }
+    private val responseHandler by lazy {
+        ResponseHandler(uiStateStore, sessionManager, core.context, robotState, PendingSessionCollaborators,
+            ErrorStateHolder(), parentComponent.featureFlags)
+    }
+    private val driverSession by lazy {
+        DriverSessionManager(PendingSessionCollaborators, core.schedulerProvider, core.analytics(),
+            DriverSettings(keyValueStorage), core.context, DriverSink(driverRepository), core.gson,
+            ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), robotState,
+            PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
+            createOrderStorage(), BlockingFlagSourceImpl(PendingSessionCollaborators), driverApi, generalSettings,
+            dependencies).also { it.responseManager = responseHandler }
     }
 }

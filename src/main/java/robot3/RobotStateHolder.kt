@@ -5,7 +5,7 @@ import analytics.event.RobotSetEvent
 import app.analytics3.AnalyticsEvent2
 import analytics4.Tracker
 import app.common3.RobotSelectionMode
-import io.reactivex.Observable
+import lj.o_2
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import robot.repository.MapRenderer
@@ -26,10 +26,10 @@ class RobotStateHolder(
 	private val robotStateSubject =
 		BehaviorSubject.createDefault(SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.DEFAULT))
 
-	override fun observeState(): Observable<SourcedRobot> = robotStateSubject
+	override fun observeRobot(): o_2<SourcedRobot> = o_2.of(robotStateSubject)
 
 	@SuppressLint("CheckResult")
-	override fun updateState(newState: SourcedRobot) {
+	override fun setRobot(newState: SourcedRobot) {
 		// Reads the current value first; analytics fire only when the robot type changes, but the
 		// new state is always pushed.
 		robotStateSubject.firstOrError()
@@ -45,11 +45,11 @@ class RobotStateHolder(
 
 	private fun updateAnalytics(robotPrevious: RobotType2, newState: SourcedRobot) {
 		// The global active status is set before either event is dispatched.
-		Tracker.activeRobot = newState.robotType.toRobotStatus().value
+		Tracker.activeRobot = newState.robotType.toRobotStatus().robotType
 		analytics.dispatchScreen(AnalyticsEvent2(
-			fromRobotStatus = robotPrevious.toRobotStatus(),
-			toRobotStatus = newState.robotType.toRobotStatus(),
-			selectionMode = when (newState.robotChangeSource) {
+			robotPrevious.toRobotStatus(),
+			newState.robotType.toRobotStatus(),
+			when (newState.robotChangeSource) {
 				// Sources without a mapping, including DEFAULT, are reported as AUTO.
 				RobotChangeSource.MENU -> RobotSelectionMode.MENU
 				RobotChangeSource.SWIPE -> RobotSelectionMode.SLIDER

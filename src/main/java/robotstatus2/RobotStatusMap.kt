@@ -7,8 +7,8 @@ import robot.state.RobotType2
  * Exhaustive when: a new RobotType2 value won't compile until it gets a branch. PORT_QUEUE maps to
  * ROBOT_QUEUE.
  */
-fun toRobotStatus(robotType: RobotType2): RobotStatus {
-    return when (robotType) {
+fun RobotType2.toRobotStatus(): RobotStatus {
+    return when (this) {
         RobotType2.OFFLINE -> RobotStatus.ROBOT_OFFLINE
         RobotType2.OFF -> RobotStatus.ROBOT_OFF
         RobotType2.REQUIRED -> RobotStatus.ROBOT_REQUIRED

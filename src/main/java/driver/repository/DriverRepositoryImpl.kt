@@ -46,7 +46,7 @@ class DriverRepositoryImpl(private val dataToDomainRegisterTypeMapper: DataRegis
     override fun isAttached(): Boolean = registrationSubject.z0().isRegistrationPassed()
 
     override fun observeMessages(): o_2<UserStatus> =
-        f0_2(registrationSubject.R { dataToDomainRegisterTypeMapper.map(it) }.u())
+        f0_2(registrationSubject.R { dataToDomainRegisterTypeMapper(it) }.u())
 
     /**
      * Wraps item in Optional and publishes it on driverSubject; nothing is removed here.

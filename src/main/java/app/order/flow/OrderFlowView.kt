@@ -15,8 +15,8 @@ interface OrderFlowView {
     fun observeItems(): o_2<Optional<DriverProfilesData>>
     fun observeVisibility(): o_2<Boolean>
     fun observeRoute(): o_2<ActiveOrderData>
-    fun observeClose(): o_2<Unit>
-    fun observeEvents(): o_2<Optional<DriverInfoData>>
+    fun observeCleanup(): o_2<Unit>
+    fun observeDriverInfo(): o_2<Optional<DriverInfoData>>
     fun setRoute(route: ActiveOrderData)
     fun isAttached(): Boolean
     fun addState(state: DriverProfilesData)
