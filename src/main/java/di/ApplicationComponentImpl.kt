@@ -286,15 +286,16 @@ class ApplicationComponentImpl(
     // The driver session and what it is built with, each made once on first use (see PendingSessionCollaborators).
     private val uiStateStore by lazy { UiStateStoreImpl() }
     private val driverRepository by lazy { DriverRepositoryImpl(DataRegisterTypeMapper()) }
-    private val robotState by lazy { RobotStateSetter(RobotStateHolder(core.analytics(), core.schedulerProvider)) }
+    /** The driver's robot state, which the session and the response handler set. */
+    private val robotRepository by lazy { RobotStateHolder(core.analytics(), core.schedulerProvider) }
     private val responseHandler by lazy {
-        ResponseHandler(uiStateStore, sessionManager, core.context, robotState, PendingSessionCollaborators,
+        ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), PendingSessionCollaborators,
             ErrorStateHolder(), parentComponent.featureFlags)
     }
     private val driverSession by lazy {
         DriverSessionManager(PendingSessionCollaborators, core.schedulerProvider, core.analytics(),
             DriverSettings(keyValueStorage), core.context, DriverSink(driverRepository), core.gson,
-            ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), robotState,
+            ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), RobotStateSetter(robotRepository),
             PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
             createOrderStorage(), BlockingFlagSourceImpl(PendingSessionCollaborators), driverApi, generalSettings,
             dependencies).also { it.responseManager = responseHandler }
