@@ -96,6 +96,19 @@ import stats.StatsComponent
 import support.SupportModule
 import sync.SyncManager
 import ui.UiComponent
+import app.blocking4.BlockingFlagSourceImpl
+import app.driver.support.ValueSetterAdapter
+import app.error.ErrorStateHolder
+import app.factory5.FlagWriterHolder
+import app.repository.RepositoryHolder
+import app.state.UiStateStoreImpl
+import driver.repository.DriverRepositoryImpl
+import driver.repository.DriverSink
+import driver.repository.StateSink
+import driver.session.ResponseHandler
+import register.type.DataRegisterTypeMapper
+import robot.RobotStateSetter
+import robot3.RobotStateHolder
 
 /**
  * The application component: the core and feature components App builds, and what App is
@@ -163,8 +176,8 @@ class ApplicationComponentImpl(
 
     override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
 
-    /** The signed-in driver's session (the logs read its bank id); its collaborators are not all in the graph yet. */
-    val sessionManager: Provider<DriverSessionManager> = Provider { TODO("DriverSessionManager's collaborators are not in the graph yet") }
+    /** The signed-in driver's session (the logs read its bank id), made once on first use. */
+    val sessionManager: Provider<DriverSessionManager> = Provider { driverSession }
 
     // What StartActivity's injector (injection.ActivityInjectorModule) reads: the account, the policy screen's
     // collaborators and whether the driver still has to fill in the registration form.
@@ -284,5 +297,23 @@ class ApplicationComponentImpl(
         override fun logNamedEvent(eventName: String, parameters: SortedMap<String, String>?, logLevel: ru.zennomex.driver.domain.LogLevel?) {}
         override fun reportEvent(eventId: Int, parameters: SortedMap<String, String>) {}
         override fun setScreenName(screenName: String) {}
+    }
+
+    // The driver session and what it is built with, each made once on first use (see PendingSessionCollaborators).
+    private val uiStateStore by lazy { UiStateStoreImpl() }
+    private val driverRepository by lazy { DriverRepositoryImpl(DataRegisterTypeMapper()) }
+    /** The driver's robot state, which the session and the response handler set. */
+    private val robotRepository by lazy { RobotStateHolder(core.analytics(), core.schedulerProvider) }
+    private val responseHandler by lazy {
+        ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), PendingSessionCollaborators,
+            ErrorStateHolder(), parentComponent.featureFlags)
+    }
+    private val driverSession by lazy {
+        DriverSessionManager(PendingSessionCollaborators, core.schedulerProvider, core.analytics(),
+            DriverSettings(keyValueStorage), core.context, DriverSink(driverRepository), core.gson,
+            ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), RobotStateSetter(robotRepository),
+            PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
+            createOrderStorage(), BlockingFlagSourceImpl(PendingSessionCollaborators), driverApi, generalSettings,
+            dependencies).also { it.responseManager = responseHandler }
     }
 }
