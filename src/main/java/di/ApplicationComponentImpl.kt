@@ -105,7 +105,6 @@ import app.state.UiStateStoreImpl
 import driver.repository.DriverRepositoryImpl
 import driver.repository.DriverSink
 import driver.repository.StateSink
-import driver.session.ResponseHandler
 import register.type.DataRegisterTypeMapper
 import robot.RobotStateSetter
 import robot3.RobotStateHolder
@@ -182,7 +181,7 @@ class ApplicationComponentImpl(
     // What StartActivity's injector (injection.ActivityInjectorModule) reads: the account, the policy screen's
     // collaborators and whether the driver still has to fill in the registration form.
     override fun getRemoteConfig(): AccountRepository = dependencies
-    override fun getResponseManager(): ResponseHandler = TODO("the graph's ResponseHandler comes with DriverSessionManager")
+    override fun getResponseManager(): ResponseHandler = responseHandler
     override fun getSchedulerProvider(): SchedulerProvider = core.schedulerProvider
     override fun getDiagnosticsLogger() = policyRouter
     override fun getGson(): Gson = core.gson
