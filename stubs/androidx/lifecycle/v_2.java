@@ -15,7 +15,13 @@ public class v_2<T> extends MutableLiveData<T> {
     }
 
     public void k(T value) {
-        setValue(value);
+        super.setValue(value);
+    }
+
+    /** The library's setter goes through k, so a subclass that overrides k sees every value. */
+    @Override
+    public void setValue(T value) {
+        k(value);
     }
 
     public void l(T value) {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import app.MainApplication;
+import android.content.Context;
 import org.junit.Test;
+import ru.zennomex.driver.splash.SplashActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,5 +33,14 @@ public class StartTest {
     assumeTrue("the launcher or the auth screen is not in the build yet",
         AppStart.launcherInBuild() && AppStart.inBuild(authScreen));
     assertEquals(authScreen, AppStart.launch().getClass().getName());
+  }
+
+  /** A driver who signed in before: the launcher hands over to the splash, which loads the account. */
+  @Test
+  public void launcherSendsStoredAccountToSplash() throws Exception {
+    System.setProperty("server.url", "http://127.0.0.1:9");
+    RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE)
+        .edit().putString("auth_token", "token").commit();
+    assertEquals(SplashActivity.class, AppStart.launch().getClass());
   }
 }
