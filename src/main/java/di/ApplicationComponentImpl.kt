@@ -159,13 +159,15 @@ class ApplicationComponentImpl(
         viewModels[NavigationAppsViewModel::class.java] = Provider { NavigationAppsViewModel(createLocationSync(), generalSettings) }
     }
 
-    /** The V2 driver API (the server base URL a setting, see BaseUrl), made on first use. */
-    private val driverApi by lazy {
+    /** The V2 driver server's client (the server base URL a setting, see BaseUrl), made on first use. */
+    private val driverServer by lazy {
         Retrofit.Builder().baseUrl(ConfigConstants.taxiservApiUrls.first().url)
             .addConverterFactory(GsonConverterFactory.create(core.gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(DriverApi::class.java)
+            .build()
     }
+    /** The V2 driver API. */
+    private val driverApi by lazy { driverServer.create(DriverApi::class.java) }
 
     /** The driver's account: the stored sign-in (the auth token) and the loaded profiles. */
     override val dependencies: DriverAccountRepository by lazy {
@@ -186,11 +188,7 @@ class ApplicationComponentImpl(
     override fun getDiagnosticsLogger() = policyRouter
     override fun getGson(): Gson = core.gson
     /** The V2 calls the policy screen makes (acceptOffer), on the same server as the driver API. */
-    override fun getPreferences(): ServiceHolder = ServiceHolder(
-        Retrofit.Builder().baseUrl(ConfigConstants.taxiservApiUrls.first().url)
-            .addConverterFactory(GsonConverterFactory.create(core.gson))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(api.logs.DriverApi::class.java))
+    override fun getPreferences(): ServiceHolder = ServiceHolder(driverServer.create(api.logs.DriverApi::class.java))
     override fun getRouter(): Availability = DriverInfoAnketaChecker(DriverInfoAdapter(sessionManager.get()))
 
     // What StartActivity's injector hands on (start.di.AppComponent).
