@@ -6,7 +6,7 @@ import app.callbacks3.FragmentCallback
 import app.bottomsheet.ui.DialogHelper
 
 class SurveyNavigator : FragmentCallback {
-    override fun onFragmentChanged(fragmentActivity: FragmentActivity?) {
+    override fun onFragmentChanged(fragmentActivity: FragmentActivity) {
         // The fixed tag is the key for the absence check, so the dialog is not added twice. A null
         // activity is passed through as is.
         DialogHelper.showFragmentIfAbsent(
