@@ -10,6 +10,7 @@ import app.App
 import app.analytics5.EventSink
 import app.broadcast.IntentReceiver
 import app.data.ProgressSource
+import app.events.DriverNotifier
 import app.features4.FeatureFlags
 import app.common.CommonDependencies
 import app.blocking.di.PriroVioDependencies
@@ -297,6 +298,8 @@ class ApplicationComponentImpl(
     }
 
     // The driver session and what it is built with, each made once on first use (see PendingSessionCollaborators).
+    /** The notifier the session posts with and the offer screen shows offers through. */
+    private val driverNotifier: dj.a_2<DriverNotifier> = PendingSessionCollaborators
     private val uiStateStore by lazy { UiStateStoreImpl() }
     private val driverRepository by lazy { DriverRepositoryImpl(DataRegisterTypeMapper()) }
     /** The driver's robot state, which the session and the response handler set. */
@@ -306,7 +309,7 @@ class ApplicationComponentImpl(
             ErrorStateHolder(), parentComponent.featureFlags)
     }
     private val driverSession by lazy {
-        DriverSessionManager(PendingSessionCollaborators, core.schedulerProvider, core.analytics(),
+        DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),
             DriverSettings(keyValueStorage), core.context, DriverSink(driverRepository), core.gson,
             ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), RobotStateSetter(robotRepository),
             PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
