@@ -51,7 +51,7 @@ class ToastContainer(context: Context, attrs: AttributeSet? = null, defStyleAttr
                             topView.isLocked = false
                             // Only TEMPORARY toasts were paused in showToast, so only they are
                             // resumed.
-                            if (topView.settings.duration == ToastView.Duration.TEMPORARY) {
+                            if (topView.viewSettings.duration == ToastView.Duration.TEMPORARY) {
                                 topView.animatorSet?.resume()
                                 topView.hideAnimator?.resume()
                             }
@@ -75,7 +75,7 @@ class ToastContainer(context: Context, attrs: AttributeSet? = null, defStyleAttr
                 children.forEach {
                     (it as ToastView).let { child ->
                         child.isLocked = true
-                        if (child.settings.duration == ToastView.Duration.TEMPORARY) {
+                        if (child.viewSettings.duration == ToastView.Duration.TEMPORARY) {
                             child.animatorSet?.pause()
                             child.hideAnimator?.pause()
                         }

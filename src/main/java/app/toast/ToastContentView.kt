@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.designkit.applyColor
 import app.toast.InfoToast.Content
 import app.toast.InfoToast.Icon
 import app.toast.InfoToast.Style
@@ -27,7 +26,7 @@ import ru.zennomex.driver.wilhelm.design.system.text.TextColor
  */
 class ToastContentView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, null, defStyleAttr) {
 
@@ -78,7 +77,7 @@ class ToastContentView @JvmOverloads constructor(
      */
     fun bind(content: Content, style: Style) {
         messageTextView.text = content.text
-        messageTextView.setColor(style.textColor())
+        messageTextView.color = style.textColor()
         // The icon area is hidden when there is no icon, and the layout below is skipped.
         iconContainerLayout.isGone = content.icon == null
         content.icon?.let { icon ->
@@ -115,6 +114,6 @@ class ToastContentView @JvmOverloads constructor(
     }
 
     fun setTextColor(textColor: TextColor) {
-        messageTextView.setColor(textColor)
+        messageTextView.color = textColor
     }
 }

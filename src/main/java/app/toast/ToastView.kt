@@ -20,12 +20,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.sheet2.SheetDimens.dpToPx
 import app.sheet2.findFirstChildOfType
 import app.ui.drawable.CornerDrawable
-import app.ui.fill.ClickDispatcher
-import app.ui.text.applyColor
 import chat2.ScrollRunnable
+import dimens.dpToPx
 import kotlin.math.abs
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
@@ -100,9 +98,9 @@ class ToastView(
         // For TEMPORARY, child 0 is show and child 1 is hide, which waits 5000 ms before sliding
         // out. refreshMessage indexes both children, and only does so on TEMPORARY.
         when (viewSettings.duration) {
-            Duration2.CONSTANT -> set.play(createShowAnimator())
+            Duration.CONSTANT -> set.play(createShowAnimator())
 
-            Duration2.TEMPORARY -> set.playSequentially(
+            Duration.TEMPORARY -> set.playSequentially(
                 createShowAnimator(),
                 createHideAnimator(duration = 5000, reason = HideReason.AUTO)
             )
@@ -151,7 +149,7 @@ class ToastView(
         closeButton.visibility =
             if (toastParams.config.closeVisible) View.VISIBLE else View.GONE
         if (toastParams.config.closeVisible) {
-            closeButton.setOnClickListener(ClickDispatcher(this))
+            closeButton.setOnClickListener { createHideAnimator(reason = HideReason.CLICK).start() }
         }
     }
 
@@ -189,11 +187,11 @@ class ToastView(
 
     fun refreshMessage(message: String) {
         when (viewSettings.duration) {
-            Duration2.CONSTANT -> setMessage(message)
+            Duration.CONSTANT -> setMessage(message)
 
             // The text is always updated. Animations are re-armed only when the toast is not
             // locked.
-            Duration2.TEMPORARY -> {
+            Duration.TEMPORARY -> {
 
                 setMessage(message)
                 if (isLocked) return
@@ -223,7 +221,7 @@ class ToastView(
     }
 
     private fun setMessage(message: String) {
-        findFirstChildOfType(this, ToastContentView::class.java)?.run {
+        findFirstChildOfType(ToastContentView::class.java)?.run {
             this.messageTextView.text = message
             this.messageTextView.applyColor()
         }
@@ -269,7 +267,7 @@ class ToastView(
         if (isTouching and (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
             if (isHorizontal) {
                 // горизонтальная анимация
-                if (abs(translationX) > SWIPE_X_THRESHOLD || viewSettings.duration == Duration2.TEMPORARY) {
+                if (abs(translationX) > SWIPE_X_THRESHOLD || viewSettings.duration == Duration.TEMPORARY) {
 
                     if (translationX < 0) {
                         // Travel is the width plus the side margin, so the toast clears the screen
@@ -312,7 +310,7 @@ class ToastView(
                 }
             } else {
                 // вертикальная анимация
-                if (abs(translationY) > SWIPE_Y_THRESHOLD || viewSettings.duration == Duration2.TEMPORARY) {
+                if (abs(translationY) > SWIPE_Y_THRESHOLD || viewSettings.duration == Duration.TEMPORARY) {
                     if (hideAnimator == null) {
                         hideAnimator = createHideAnimator(reason = HideReason.SWIPE)
                         hideAnimator?.start()
@@ -396,7 +394,7 @@ class ToastView(
         message: String,
         listener: DismissListener,
         label: String?,
-        actionListener: ActionListener
+        actionListener: ActionListener?
     ) {
         // Default side margins.
         setViewLayoutParams(null)
@@ -476,7 +474,7 @@ class ToastView(
                 marginStart = it
                 topMargin = it
                 bottomMargin = it
-                v = it
+                marginEnd = it
             }
             contentContainer.layoutParams = this
         }
@@ -504,7 +502,7 @@ class ToastView(
         setBackgroundColor(ContextCompat.getColor(context, toastParams.config.backgroundColor))
 
         // The first content view's first layout triggers the animation once.
-        findFirstChildOfType(this, ToastContentView::class.java)?.run {
+        findFirstChildOfType(ToastContentView::class.java)?.run {
             addOnLayoutChangeListener(object :
                 OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -537,7 +535,7 @@ class ToastView(
     /**
      * CONSTANT stays until dismissed. TEMPORARY hides 5 s after the show finishes.
      */
-    enum class Duration2 {
+    enum class Duration {
         CONSTANT,
         TEMPORARY
     }
@@ -563,7 +561,7 @@ class ToastView(
     }
 
     data class ViewSettings(
-        val duration: Duration2,
+        val duration: Duration,
         val gestures: List<Gesture>,
         val showType: ShowType
     )

@@ -601,13 +601,13 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
   }
 
   private void showInitWebViewError() {
-    ToastContainer toastContainer = new ToastContainer(requireContext(), null, 0, 6);
+    ToastContainer toastContainer = new ToastContainer(requireContext(), null, 0);
     ((ViewGroup) requireActivity().getWindow().getDecorView()).addView(toastContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
     List<ToastView.Gesture> availableGestures = new LinkedList<>();
     availableGestures.add(ToastView.Gesture.SWIPE);
-    ToastView.ViewSettings viewSettings = new ToastView.ViewSettings(ToastView.Duration2.TEMPORARY, availableGestures, ToastView.ShowType.ERROR);
-    ToastView errorView = new ToastView(requireContext(), TOAST_ERROR_ID, viewSettings, null, 0, 24);
+    ToastView.ViewSettings viewSettings = new ToastView.ViewSettings(ToastView.Duration.TEMPORARY, availableGestures, ToastView.ShowType.ERROR);
+    ToastView errorView = new ToastView(requireContext(), TOAST_ERROR_ID, viewSettings, null, 0);
     toastContainer.showToast(errorView, getString(R.string.error_no_web_view), null, null);
   }
 
