@@ -47,6 +47,7 @@ class CompositeTracker(vararg trackers: Tracker) : Tracker() {
             override fun trackDecline(seconds: Int) = trackers.forEach { it.hub.offerTimings().trackDecline(seconds) }
             override fun trackTimeout() = trackers.forEach { it.hub.offerTimings().trackTimeout() }
         }
+        override fun sendCabinetOpened() = trackers.forEach { it.hub.sendCabinetOpened() }
     }
 
     override val hub: TrackerHub

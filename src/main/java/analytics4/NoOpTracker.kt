@@ -88,6 +88,8 @@ open class NoOpTracker() : TrackerHub {
         override fun trackTimeout() {}
     }
 
+    override fun sendCabinetOpened() {}
+
     open class NoOpCrashListener : TrackerHub.CrashListener {
         override fun onCrash() {
 

@@ -27,6 +27,9 @@ interface TrackerHub {
     /** How long the driver took to answer an order offer. */
     fun offerTimings(): OfferTimingsListener
 
+    /** The driver opened the cabinet's web page. */
+    fun sendCabinetOpened()
+
     interface OfferTimingsListener {
         fun trackAccept(seconds: Int)
         fun trackDecline(seconds: Int)

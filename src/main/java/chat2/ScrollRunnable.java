@@ -33,12 +33,12 @@ public final class ScrollRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 RecyclerView messagesView = (RecyclerView) this.target;
-                messagesView.h0(this.from + this.to);
+                messagesView.scrollToPosition(this.from + this.to);
                 return;
             }
             default: {
                 ToastView toastView = (ToastView) this.target;
-                toastView.position = this.from + this.to;
+                toastView.setTargetTopMargin(this.from + this.to);
                 return;
             }
         }

@@ -46,6 +46,7 @@ import app.order5.NavigationAppsViewModel
 import javax.inject.Provider
 import app.di11.FeatureModule
 import app.di.serialization.SplashNavigator
+import app.di.serialization.StartWithIntentNavigator
 import app.di.serialization.WilhelmNavigator
 import app.intent.IntentLauncher
 import app.navigation.callbacks.ScreenNavigator
@@ -186,7 +187,8 @@ class ApplicationComponentImpl(
     override fun getRemoteConfig(): AccountRepository = dependencies
     override fun getResponseManager(): ResponseHandler = responseHandler
     override fun getSchedulerProvider(): SchedulerProvider = core.schedulerProvider
-    override fun getDiagnosticsLogger() = policyRouter
+    /** The policy screen's way back once the offer is accepted: StartActivity with the destination intent. */
+    override fun getDiagnosticsLogger(): app.navigation.callbacks.IntentLauncher = StartWithIntentNavigator()
     override fun getGson(): Gson = core.gson
     /** The V2 calls the policy screen makes (acceptOffer), on the same server as the driver API. */
     override fun getPreferences(): ServiceHolder = ServiceHolder(driverServer.create(api.logs.DriverApi::class.java))
@@ -198,7 +200,7 @@ class ApplicationComponentImpl(
     override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
     override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
     override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
-    /** The policy route: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
+    /** StartActivity's route to the policy screen: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
     private val policyRouter = object : app.navigation.callbacks.IntentLauncher {
         override fun launch(context: Context, intent: Intent?) =
             TODO("app.di.serialization.RegisterPolicyNavigator is not in the build")

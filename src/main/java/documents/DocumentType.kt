@@ -1,10 +1,14 @@
 package documents
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The driver's web pages and documents, each kept under its own URL (see WebViewUrls). Dialog
- * screens pass a type on as its ordinal.
+ * screens pass a type on as its ordinal, WebFragment as a Parcelable argument.
  */
-enum class DocumentType {
+@Parcelize
+enum class DocumentType : Parcelable {
     AUTO_ACCEPT,
     CABINET,
     CABINET_DRIVER_INFO,

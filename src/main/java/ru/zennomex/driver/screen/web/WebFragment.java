@@ -62,16 +62,16 @@ import driver.contracts.ChangeRequestFactory;
 import permissions.dialog.CameraPermissionRequests;
 import app.prefs.KeyValueStorage;
 import app.zennerex.ZenneRexSourceImpl;
-import app.rx.Disposable;
-import rxutil.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import schedulers.SchedulerProvider;
 import driver.session.DriverSessionManager;
 import app.factory2.DriverSettings;
 import app.location6.TabType;
-import theming.ThemedContextWrapper;
+import android.view.ContextThemeWrapper;
 import app.toast.ToastContainer;
 import app.toast.ToastView;
-import types.ResultUtils;
+import com.google.gson.internal.Primitives;
 import app.ui.DeviceUtils;
 import app.ui.ThemeUtils;
 
@@ -525,7 +525,7 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
     FragmentActivity activity = requireActivity();
 
     try {
-      webView = new WebView(new ThemedContextWrapper(activity, R.style.WebViewTheme));
+      webView = new WebView(new ContextThemeWrapper(activity, R.style.WebViewTheme));
     } catch (Exception whyDidYouAddSuchExtraCheckCrashlytics) {
       showInitWebViewError();
       return;
@@ -585,7 +585,7 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
 
   private boolean isNeedStartUpdateDriverInitialData() {
     boolean isNeed = !RegisterTypeExtKt.isRegistrationPassed(driverInfoManager.getDriverStatus()) ||
-      driverInfoManager.getDriverData() != null && !TextUtils.isEmpty(driverInfoManager.getDriverData().getDecreasePercentValue());
+      driverInfoManager.getDriverData() != null && !TextUtils.isEmpty(driverInfoManager.getDriverData().getDecreasePercent());
     Logger2.appLogger.info(":: isNeed : %b", isNeed);
     return isNeed;
   }
@@ -693,7 +693,7 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
 
   private void setWebViewClient() {
     List<String> routeUrls = new ArrayList<>();
-    for (BaseUrl baseUrl : ConfigConstants.MAIN_API_URLS) {
+    for (BaseUrl baseUrl : ConfigConstants.Companion.getMainApiUrls()) {
       routeUrls.add(baseUrl.url + "taxiserv/api/driver/v2/drivers/0/documents");
       routeUrls.add(baseUrl.url + "taxiserv/api/driver/v2/driver/penalties/1");
       routeUrls.add(baseUrl.url + "taxiserv/api/driver/v2/drivers/0/robot");
@@ -891,7 +891,7 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
 
       Type expectedType = ShareData.class;
       Object typedValue = gson.fromJson(json, expectedType);
-      final ShareData shareData = (ShareData) ResultUtils.classOf(ShareData.class).cast(typedValue);
+      final ShareData shareData = (ShareData) Primitives.wrap(ShareData.class).cast(typedValue);
 
       Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setType("text/plain");
