@@ -1,10 +1,12 @@
 package app.main;
 
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.media.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,17 +23,13 @@ import app.demandmap.DemandMapFragment;
 
 import app.di11.InjectingFragment;
 
-import app.camera2.DispatchingObserver;
+import documents.DocumentType;
 
-import app.documents.DocumentType;
-
-import app.mainmodel.MainPagerViewModel;
+import app.base.fragment.BlockingLabelViewModel;
 
 import app.driver.support.FragmentNavigator;
 
 import order3.OrderScreen;
-
-import app.insets.ScreenObserver;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.screen.web.WebFragment;
@@ -39,6 +37,10 @@ import ru.zennomex.driver.screen.web.WebFragment;
 import app.location6.LocationListeners;
 import app.location6.LocationTypeListener;
 import app.location6.TabType;
+import app.logging.Logger2;
+import descriptions.ShortDescription;
+import descriptions.ShortDescriptionType;
+import ru.zennomex.driver.type.LocationType;
 
 import app.lifecycle2.BaseFragment;
 
@@ -51,7 +53,7 @@ public abstract class MainPagerFragment extends InjectingFragment implements Loc
     public TextView coordsProblemTitle;
     public TextView coordsProblemSubtitle;
     public Fragment currentFragment;
-    public MainPagerViewModel viewModel;
+    public BlockingLabelViewModel viewModel;
 
     static {
         DEFAULT_PAGE_INDEX = 0;
@@ -141,26 +143,67 @@ public abstract class MainPagerFragment extends InjectingFragment implements Loc
         // Looks up the activity-scoped view model under the default provider key
         ViewModelStore viewModelStore = requireActivity().getViewModelStore();
         // A null canonical name means a local or anonymous class, which cannot serve as a key.
-        String canonicalName = MainPagerViewModel.class.getCanonicalName();
+        String canonicalName = BlockingLabelViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        Class<MainPagerViewModel> modelClass = MainPagerViewModel.class;
+        Class<BlockingLabelViewModel> modelClass = BlockingLabelViewModel.class;
         // Same key format as ViewModelProvider's default, so other default lookups of this class
         // share the instance.
         String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
         ViewModel model = viewModelStore.a.get(key);
-        // Reuses the stored model when it is already a MainPagerViewModel.
+        // Reuses the stored model when it is already a BlockingLabelViewModel.
         if (!modelClass.isInstance(model)) {
-            model = ((Factory) null).a(MainPagerViewModel.class);
+            model = ((Factory) null).a(BlockingLabelViewModel.class);
             ViewModel previous = viewModelStore.a.put(key, model);
             // The replaced model gets c0() called on it.
             if (previous != null) {
                 previous.c0();
             }
         }
-        (this.viewModel = (MainPagerViewModel) model).dispatchingData.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
-        this.viewModel.screenData.observe(getViewLifecycleOwner(), new ScreenObserver(this));
+        (this.viewModel = (BlockingLabelViewModel) model).blockingLabel.observe(getViewLifecycleOwner(), this::showBlockingLabel);
+        this.viewModel.locationType.observe(getViewLifecycleOwner(), this::showLocationType);
+    }
+
+    /** The blocking label: its text and icon, or the label hidden when there is none. */
+    private void showBlockingLabel(ShortDescription shortDescription) {
+        View view = getView();
+        // Without a view there is nothing to update, so the emission is logged as an error and dropped.
+        if (view == null) {
+            Logger2.INSTANCE.error(new NullPointerException("View is null"));
+            return;
+        }
+        if (shortDescription != null) {
+            ((TextView) view.findViewById(R.id.blockingInfoTextView)).setText(shortDescription.text);
+            // WARNING gets the warning icon, and every other type gets the blocked icon.
+            int id = shortDescription.type == ShortDescriptionType.WARNING ? R.drawable.ic_blocking_label_warning : R.drawable.ic_blocking_label_blocked;
+            // A missing icon resource is logged, and the layout is still shown with its text.
+            try {
+                ((ImageView) view.findViewById(R.id.blockingInfoIconImageView)).setImageResource(id);
+            } catch (Resources.NotFoundException e) {
+                Logger2.INSTANCE.error(new Exception("Blocking label icon resources not found", e));
+            }
+        }
+        view.findViewById(R.id.blockingInfoLayout).setVisibility(shortDescription != null ? View.VISIBLE : View.GONE);
+    }
+
+    /** Tells the current page of the location type and shows the location problem banner unless the location is fine. */
+    private void showLocationType(LocationType locationType) {
+        t11.a_2.a.a("locationType: %s", locationType);
+        // Every page hosted here must be a LocationTypeListener. Pages not yet added are skipped.
+        if (currentFragment != null && currentFragment.isAdded()) {
+            ((LocationTypeListener) currentFragment).onLocationTypeChanged();
+        }
+        // Nothing is updated unless all three problem views exist.
+        if (coordsProblemView != null && coordsProblemTitle != null && coordsProblemSubtitle != null) {
+            boolean locationOk = gn.a_2.F(locationType, new LocationType[]{null, LocationType.LOCATION_ON, LocationType.LOCATION_OFFLINE});
+            // For a null type the texts are left as they were, and only the visibility is recomputed.
+            if (locationType != null) {
+                coordsProblemTitle.setText(locationType.getTitleResId());
+                coordsProblemSubtitle.setText(locationType.getDescriptionResId());
+            }
+            coordsProblemView.setVisibility(locationOk ? View.GONE : View.VISIBLE);
+        }
     }
 
     /**
@@ -211,14 +254,10 @@ public abstract class MainPagerFragment extends InjectingFragment implements Loc
         t11.a_2.a_3 logger = t11.a_2.a;
         logger.i(message, args);
         logger.i(":: savedInstanceState : " + bundle + " this : " + getClass().getSimpleName());
-        // Registers the back stack listener directly on the child fragment manager
+        // Registers the back stack listener on the child fragment manager
         FragmentManager childFragmentManager = getChildFragmentManager();
         BackStackListener backStackListener = new BackStackListener(this);
-        // The listener list is created on demand before the listener is added to it directly.
-        if (childFragmentManager.mBackStackChangeListeners == null) {
-            childFragmentManager.mBackStackChangeListeners = new ArrayList<>();
-        }
-        childFragmentManager.mBackStackChangeListeners.add(backStackListener);
+        childFragmentManager.addOnBackStackChangedListener(backStackListener);
         // Bottom padding equals the bottom tab layout height.
         inflate.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.dimen_bottom_tab_layout_height));
         return inflate;

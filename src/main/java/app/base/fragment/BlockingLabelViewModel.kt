@@ -5,7 +5,7 @@ import app.retry.createBackoffRetryWithCalculator
 import app.settings4.ErrorReporter
 import base.viewmodel.BaseViewModel
 import blockinglabel.ObserveBlockingLabelUseCase
-import blockinglabel.ShortDescription
+import descriptions.ShortDescription
 import locationtype.ObserveLocationTypeUseCase
 import nj.b_2
 import ru.zennomex.driver.type.LocationType
