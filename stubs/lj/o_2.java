@@ -136,6 +136,10 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(distinctUntilChanged());
     }
 
+    public final w_2<T> E() {
+        return w_2.of(firstOrError());
+    }
+
     public final w_2<java.util.List<T>> v0() {
         return w_2.of(toList());
     }

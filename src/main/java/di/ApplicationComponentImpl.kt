@@ -142,7 +142,10 @@ class ApplicationComponentImpl(
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
     ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
-    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable {
+    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable,
+    auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
+    app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
+    app.di11.SchedulerProviderOwner {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -193,7 +196,7 @@ class ApplicationComponentImpl(
     override fun getRouter(): Availability = DriverInfoAnketaChecker(DriverInfoAdapter(sessionManager.get()))
 
     // What StartActivity's injector hands on (start.di.AppComponent).
-    /** The route to the auth screen: the `timer` placeholder until app.auth3.AuthRedirector (AuthActivity) is in the build. */
+    /** The route to the auth screen. */
     override fun getIntentReceiver(): IntentReceiver = timer
     override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
     override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
@@ -276,11 +279,8 @@ class ApplicationComponentImpl(
     override val deviceInfo: AccountComponent get() = this
     /** No class holds the device's push tokens yet, and the splash reads none. */
     override val pushTokens: PushTokens? = null
-    /** The route to the auth screen (app.auth3.AuthRedirector, once AuthActivity is in the build). */
-    override val timer = object : IntentReceiver {
-        override fun onReceive(context: Context, intent: Intent?, isInitialStickyBroadcast: Boolean) =
-            TODO("app.auth3.AuthRedirector is not in the build")
-    }
+    /** The route to the auth screen. */
+    override val timer: IntentReceiver by lazy { app.auth3.AuthRedirector(authEvents) }
     /** The graph's one set of feature flags, at their defaults (the toggles' repository is not in the build yet). */
     override val analytics: FeatureFlags get() = parentComponent.featureFlags
 
@@ -316,4 +316,46 @@ class ApplicationComponentImpl(
             createOrderStorage(), BlockingFlagSourceImpl(PendingSessionCollaborators), driverApi, generalSettings,
             dependencies).also { it.responseManager = responseHandler }
     }
+
+    // What the auth screens (auth.di.AuthComponentImpl, made by AuthFeatureFactory) read: sign-in by phone and SMS code
+    // at the V3 server (the base URL a setting, see BaseUrl); PendingAuthCollaborators where no class does the job yet.
+    private val authServer by lazy {
+        Retrofit.Builder().baseUrl(ConfigConstants.driverApiUrls.first().url)
+            .addConverterFactory(GsonConverterFactory.create(core.gson))
+            .addCallAdapterFactory(app.rx.retrofit.RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false))
+            .build()
+    }
+    private val codeExtractor by lazy { app.codes.RegexCodeExtractor() }
+    override val authVerifier: logout.ObserveLogOutUseCase get() = PendingAuthCollaborators
+    override val gateway: app.lookup2.Searcher get() = PendingAuthCollaborators
+    override val coordinator: app.paymentfailed.di.PaymentFailedComponent get() = PendingAuthCollaborators
+    override val smsApi: app.advertising.AdvertisingIdProvider get() = PendingCollaborators
+    override val authEvents: authanalytics.AuthAnalyticsUseCase by lazy {
+        app.session.wiring.AnalyticsLoggerImpl(core.analytics(), app.ui.ContextResourceProvider(core.context))
+    }
+    override val elapsedTimer by lazy {
+        app.phone.PhoneFormatter(io.michaelrocks.libphonenumber.android.PhoneNumberUtil.createInstance(core.context))
+    }
+    override val jsonParser: Gson get() = core.gson
+    override val versionName: String
+        get() = core.context.packageManager.getPackageInfo(core.context.packageName, 0).versionName.orEmpty()
+    override val remoteLogger: app.broadcast.TextSource get() = PendingAuthCollaborators
+    override val zipkinTracer: Tracker get() = core.analytics()
+    override val deviceApi: FeatureFlags get() = parentComponent.featureFlags
+    override val locationProvider: app.security.SecurityApi get() = PendingAuthCollaborators
+    override val authVersion: authdomain.LogoutFromAuthUseCase get() = PendingAuthCollaborators
+    override val authRegistry: auth.AuthPreferenceUseCase get() = PendingAuthCollaborators
+    override val preferenceApi: app.pipeline2.ItemHandler get() = RobotStateSetter(robotRepository)
+    override val sourceTag: app.locale.LocaleSource by lazy { app.locale.LocaleSourceAdapter(language.LanguageStorage(keyValueStorage)) }
+    override val linkGenerator: app.navigation.callbacks.IntentLauncher get() = PendingAuthCollaborators
+    override val responseParser by lazy { api.response2.ApiResponseParser(core.gson) }
+    override val stringRegistry: app.lookup2.TitleProvider get() = PendingAuthCollaborators
+    override val resourceProvider: AccountComponent get() = this
+    override val analyticsTracker: module.data.ResultWithFlag get() = DriverInfoAdapter(sessionManager.get())
+    override fun load(): lj.w_2<app.required.AppRequiredData> = PendingAuthCollaborators.load()
+    override fun authApi(): app.network.api.AuthApi = authServer.create(app.network.api.AuthApi::class.java)
+    override fun codeExtractor(): app.codes.CodeExtractor = codeExtractor
+    override fun countriesApi(): app.network.api.CountriesApi = authServer.create(app.network.api.CountriesApi::class.java)
+    override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
+    override fun pushTokenSource(): app.order.data.RequestExecutor = PendingAuthCollaborators.tokenStep
 }

@@ -1,6 +1,6 @@
 package app.contracts2
 
-import app.items.Item
+import text.mask.cell.CellScanner as Item
 
 /**
  * Returns an array, so callers receive zero or more items per query.

@@ -1,8 +1,7 @@
 package app.phone
 
 import app.contracts2.ArrayLoader
-import r11.a_2
-import r11.b_2
+import text.mask.cell.CellScanner
 
 /**
  * Создаем массив слотов из символов телефона:
@@ -10,13 +9,13 @@ import r11.b_2
  * - всё остальное (фиксированные слоты с тегом 14779)
  */
 class PhoneCharsConverter : ArrayLoader {
-    override fun execute(phone: String): Array<b_2> {
+    override fun execute(phone: String): Array<CellScanner> {
         // One slot per char, e.g. "+7 (9" gives fixed, digit, fixed, fixed, digit.
         val list = phone.toCharArray().map { c ->
             if (c.isDigit()) {
-                a_2.a()
+                CellScanner.digit()
             } else {
-                a_2.b(c).apply { j(14779) }
+                CellScanner.fixed(c).apply { setFlag(14779) }
             }
         }
         return list.toTypedArray()

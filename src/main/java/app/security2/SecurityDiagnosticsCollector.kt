@@ -60,7 +60,7 @@ import ru.zennomex.security.network.SubmitCode
 import app.dispatch3.DispatchRunnable
 import app.security.IvHolder
 import app.security.SignatureProvider
-import app.securityapi.SecurityApi
+import app.security.SecurityApi
 import stories.page.ActionRunnable
 
 class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig) : SecurityApi {

@@ -22,12 +22,17 @@ class LogoutAwareViewModel(
     init {
         // Each emission of the logout stream clears the content. The subscription goes through
         // addDisposable, so it is tied to this view model.
-        addDisposable(observeLogOutUseCase.execute()
+        addDisposable(observeLogOutUseCase.observe()
                 .E()
                 .r(schedulerProvider.trampoline())
                 .x(
                         { clearContent() },
                         qj.a_2.e
                 ))
+    }
+
+    /** On logout the screen's subscriptions end; the next screen makes a new view model. */
+    private fun clearContent() {
+        disposables.f()
     }
 }

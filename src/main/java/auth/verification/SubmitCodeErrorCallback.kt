@@ -1,6 +1,6 @@
 package auth.verification
 
-import callback.ErrorCallback
+import pg.a_2 as ErrorCallback
 import ru.zennomex.api.v3.model.SubmitCodeErrorResponse
 
 /**

@@ -1,7 +1,7 @@
 package ru.zennomex.security.network
 
-import model.CellScanner
-import model.NotificationRouter
+import ru.zennomex.api.v3.model.Version as CellScanner
+import ru.zennomex.api.v3.model.Phone as NotificationRouter
 
 /**
  * Подтверждение номера телефона кодом
