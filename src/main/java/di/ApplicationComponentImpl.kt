@@ -11,6 +11,7 @@ import app.analytics5.EventSink
 import app.broadcast.IntentReceiver
 import app.data.ProgressSource
 import app.events.DriverNotifier
+import orderflow.OfferReserver
 import app.features4.FeatureFlags
 import app.common.CommonDependencies
 import app.blocking.di.PriroVioDependencies
@@ -315,5 +316,15 @@ class ApplicationComponentImpl(
             PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
             createOrderStorage(), BlockingFlagSourceImpl(PendingSessionCollaborators), driverApi, generalSettings,
             dependencies).also { it.responseManager = responseHandler }
+    }
+
+    // The order offers (P4): the offer queue, OrderOfferManager, and what it and the offer screen are built with.
+    /**
+     * Reloads the active order's data (UpdateActiveOrderDataUseCase: the notifier on order changes and pre-order
+     * starts, the offer queue on an assigned order). Its repository (app.store.ScreenState2's class) is not in the
+     * build yet, so it does nothing.
+     */
+    val offerReserver: OfferReserver = object : OfferReserver {
+        override fun reset() {}
     }
 }
