@@ -10,5 +10,5 @@ class ActiveOrderChecker(
 	 * Read from the repository on every access and never cached.
 	 */
 	override val hasActiveOrder: Boolean
-		get() = activeOrderDataRepository.isEnabled
+		get() = activeOrderDataRepository.isEnabled()
 }

@@ -12,6 +12,31 @@ import app.broadcast.IntentReceiver
 import app.data.ProgressSource
 import app.events.DriverNotifier
 import orderflow.OfferReserver
+import activeorder.data.GetActiveOrderIdFlowUseCaseImpl
+import activeorder3.ActiveOrderChecker
+import app.RobotStatusManager
+import app.auth2.AuthDataSource
+import app.location3.LocationTracker
+import app.orderoffer.log.OrderCanceledLogImpl
+import app.orders.viewed.ViewedOrdersFacade
+import app.pipeline2.Converter
+import app.repository3.ChatRepositoryHolder
+import app.repository3.DocumentRepositoryHolder
+import app.repository3.OrderRepositoryHolder
+import app.repository3.PaymentRepositoryHolder
+import app.repository3.ProfileRepositoryHolder
+import app.repository3.ReceiptRepositoryHolder
+import app.repository3.RouteRepositoryHolder
+import app.repository3.SettingsRepositoryHolder
+import app.repository3.TariffRepositoryHolder
+import app.request.OrderRepository
+import app.rx.retrofit.RxCallAdapterFactory
+import api.logs.OrderApi
+import driver.session.OrderOfferManager
+import location3.LocationProvider
+import offerdi.OrderOfferDependencies
+import preferences.AppPreferences
+import robot.RobotStateStream
 import app.features4.FeatureFlags
 import app.common.CommonDependencies
 import app.blocking.di.PriroVioDependencies
@@ -143,7 +168,7 @@ class ApplicationComponentImpl(
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
     ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
-    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable {
+    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable, OrderOfferDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -327,4 +352,60 @@ class ApplicationComponentImpl(
     val offerReserver: OfferReserver = object : OfferReserver {
         override fun reset() {}
     }
+    /** The orders' V2 API (the driver server's base URL; its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
+    private val orderApi by lazy {
+        driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
+            .build().create(OrderApi::class.java)
+    }
+    private val pendingOffer = PendingOfferCollaborators
+    private val robotStatusManager by lazy {
+        RobotStatusManager(core.context, SettingsStore(generalSettings), pendingOffer, RobotStateStream(robotRepository),
+            dj.a_2 { driverSession })
+    }
+    private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(pendingOffer) }
+    private val locationTracker by lazy {
+        LocationTracker(core.context, robotStatusManager, driverSession, pendingOffer, pendingOffer, pendingOffer,
+            core.schedulerProvider, pendingOffer, parentComponent.featureFlags)
+    }
+    /** The order requests (accept, decline) over the orders' API. */
+    private val orderRepository by lazy {
+        OrderRepository(dj.a_2 { orderApi }, core.gson, core.schedulerProvider, locationTracker, uiStateStore,
+            DriverSettings(keyValueStorage), core.analytics()).also { it.handler = responseHandler }
+    }
+    private val sessionActionLogger by lazy {
+        val settings = DriverSettings(keyValueStorage)
+        driver.session.ActionLogger(core.context, pendingOffer, core.schedulerProvider, core.gson,
+            RobotStateStream(robotRepository), object : LocationProvider {
+                override fun observeLocation(): lj.o_2<android.location.Location> = lj.o_2.of(io.reactivex.Observable.never())
+            }, activeOrderIdFlow, java.util.UUID.randomUUID().toString(), Provider { settings.authToken },
+            object : AuthDataSource {
+                override fun getAuthToken(): String = settings.authToken
+                override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
+            }, pendingOffer)
+    }
+    /** The offer queue, made once: DriverNotifier shows its offers, the offer screen marks them shown. */
+    private val orderOfferManager by lazy {
+        OrderOfferManager(keyValueStorage, core.gson, driverNotifier.get(), core.context, robotStatusManager, activeOrderIdFlow,
+            pendingOffer, pendingOffer, pendingOffer,
+            ViewedOrdersFacade(PaymentRepositoryHolder(pendingOffer), ReceiptRepositoryHolder(pendingOffer),
+                SettingsRepositoryHolder(pendingOffer), RouteRepositoryHolder(pendingOffer), ChatRepositoryHolder(pendingOffer),
+                DocumentRepositoryHolder(pendingOffer), TariffRepositoryHolder(pendingOffer),
+                ProfileRepositoryHolder(pendingOffer), OrderRepositoryHolder(pendingOffer)),
+            core.schedulerProvider, core.analytics(), pendingOffer, ActiveOrderChecker(pendingOffer), offerReserver,
+            pendingOffer, OrderCanceledLogImpl())
+    }
+
+    // What the offer screen's component (offerdi.OrderOfferComponentFactory) reads off the application's.
+    override fun featureFlags(): FeatureFlags = parentComponent.featureFlags
+    override fun tracker(): Tracker = core.analytics()
+    override fun driverNotifier(): DriverNotifier = driverNotifier.get()
+    override fun robotStateConverter(): Converter = pendingOffer
+    override fun context(): Context = core.context
+    override fun orderOfferManager(): OrderOfferManager = orderOfferManager
+    override fun orderRepository(): OrderRepository = orderRepository
+    override fun gson(): Gson = core.gson
+    override fun actionLogger(): driver.session.ActionLogger = sessionActionLogger
+    override fun offerReserver(): OfferReserver = offerReserver
+    override fun appPreferences(): AppPreferences = core.appPreferences
+    override fun responseHandler(): ResponseHandler = responseHandler
 }

@@ -5,6 +5,7 @@ import app.driver.cancel.CancelReasonViewModel
 import app.orderoffer.BaseOrderOfferFragment
 import app.orderoffer.OrderOfferFragment
 import app.orderoffer.OrderOfferMapper
+import app.orderoffer.OrderOfferPresenter2
 import app.ui.animation.AnimationViewModel
 import app.viewmodel2.MapViewModelFactory
 import javax.inject.Provider
@@ -14,7 +15,12 @@ import ru.zennomex.driver.screen.order.offer.OrderOfferViewModel
 class OrderOfferComponentFactory(private val dependencies: OrderOfferDependencies) : () -> Any {
 
     override fun invoke(): Any = object : OrderOfferComponent {
-        private val presenter = dependencies.orderOfferPresenter()
+        // A new presenter for each offer screen graph, built as ServiceFactory builds it.
+        private val presenter = with(dependencies) {
+            OrderOfferPresenter2(context(), tracker(), orderOfferManager(), orderRepository(), schedulerProvider(),
+                driverNotifier(), gson(), actionLogger(), offerReserver(), featureFlags(), appPreferences())
+                .apply { responseManager = responseHandler() }
+        }
         private val viewModelFactory = MapViewModelFactory(mutableMapOf(
             AnimationViewModel::class.java to Provider<ViewModel> { AnimationViewModel() },
             CancelReasonViewModel::class.java to Provider<ViewModel> { CancelReasonViewModel(dependencies.tracker()) },

@@ -21,9 +21,9 @@ public final class OrderFlowHandler implements oj.f_2 {
                 {
                     OrderOfferManager manager = this.manager;
                     Optional source = (Optional) value;
-                    // An empty Optional clears lastSource and sets hasActiveOrder to false.
+                    // An empty Optional clears lastSource and sets activeOrder to false.
                     String lastSource = manager.lastSource = (String) source.value;
-                    Tracker.hasActiveOrder = lastSource != null;
+                    Tracker.activeOrder = lastSource != null;
                     return;
                 }
             case 1:

@@ -17,35 +17,31 @@ import java.util.SortedMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Single;
+
 import app.RobotStatusManager;
 import app.data.TimeSource;
 import app.events.DriverNotifier;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
-import app.map.demand.DispatchingMapper;
-import app.mappers.PredicateFilter;
 import app.offer.mapping2.OrderOfferWrapper;
+import app.order4.ActiveOrder;
 import app.orderoffer.log.OrderCanceledLogger;
 import app.orders.viewed.ViewedOrdersFacade;
 import app.prefs.KeyValueStorage;
-import app.reactive2.FilterStream;
-import app.reactive2.RetryingSubscriber;
+import app.common.Optional;
 import app.restart.AppRestartChecker;
 import app.restart.AppRestartListener;
 import app.retry.RetryPoliciesKt;
-import app.ui.map.ErrorLogger;
 import analytics4.Tracker;
 import api.contract.TokenApi;
 import event.source.EventSource;
 import logging.Logger2;
-import offers.GetActiveOrderObservableUseCase;
-import offers.OfferDelivery;
-import offers.OfferReserver;
-import reflection.TypeCapture;
-import runtime.NullChecks;
+import activeorder.domain.GetActiveOrderObservableUseCase;
+import activeorder.usecase.OfferDelivery;
+import orderflow.OfferReserver;
+import pg.a_2;
 import schedulers.SchedulerProvider;
-import stream.internal.StreamFunctions;
-import stream.observers.NoopConsumer;
 import text.StringUtils;
 
 import ru.zennomex.driver.R;
@@ -137,36 +133,43 @@ public class OrderOfferManager {
         // times before retryWhen applies the default policy, and only an error that outlives both
         // reaches OrderFlowHandler mode 2.
         retrofit.fetchToken()
-                .toObservable()
                 .share()
-                .doOnEach(new OrderFlowHandler(this, 0), StreamFunctions.EMPTY_CONSUMER, StreamFunctions.EMPTY_RUNNABLE, StreamFunctions.EMPTY_RUNNABLE)
-                .flatMap(new DispatchingMapper(activeOrderUseCase))
+                .doOnNext(new OrderFlowHandler(this, 0))
+                // DispatchingMapper's case: with no current order id one empty holder, else the
+                // order's first value from the active order stream (the empty holder when it has none).
+                .flatMapSingle(opt -> {
+                    String currentOrderUid = (String) ((Optional) opt).value;
+                    if (currentOrderUid == null) {
+                        return Single.just(new wk.y_2<ActiveOrder>());
+                    }
+                    return activeOrderUseCase.execute(currentOrderUid).map(order -> {
+                        wk.y_2<ActiveOrder> holder = new wk.y_2<>();
+                        holder.a = order;
+                        return holder;
+                    }).first(new wk.y_2<>());
+                })
                 .subscribeOn(scheduler.computation())
-                .doOnEach(
-                        StreamFunctions.EMPTY_CONSUMER,
-                        new OrderFlowHandler(this, 1),
-                        StreamFunctions.EMPTY_RUNNABLE,
-                        StreamFunctions.EMPTY_RUNNABLE
-                )
+                .doOnError(new OrderFlowHandler(this, 1))
                 .retry(5)
                 .retryWhen(RetryPoliciesKt.defaultRetry())
-                .subscribe(new ResultConsumer(this), new OrderFlowHandler(this, 2), StreamFunctions.EMPTY_RUNNABLE, NoopConsumer.INSTANCE);
+                .subscribe(holder -> onActiveOrder((wk.y_2<ActiveOrder>) holder), new OrderFlowHandler(this, 2), qj.a_2.c, qj.a_2.d);
 
-        // Second subscription: order service events go through PredicateFilter on a new thread.
-        // Errors are reported before RetryingSubscriber restarts the stream with its calculated
-        // delay.
-        new RetryingSubscriber<>(
-                new FilterStream<>(this.orderService
-                        .observe().subscribeOn(scheduler.newThread()), new PredicateFilter(this))
-                        .doOnEach(
-                                new OrderFlowHandler(this, 3),
-                                StreamFunctions.EMPTY_CONSUMER,
-                                StreamFunctions.EMPTY_RUNNABLE,
-                                StreamFunctions.EMPTY_RUNNABLE
-                        )
-                        .doOnEach(StreamFunctions.EMPTY_CONSUMER, ErrorLogger.REPORT_ERROR, StreamFunctions.EMPTY_RUNNABLE, StreamFunctions.EMPTY_RUNNABLE),
+        // Second subscription: order service events pass only while no order is active (the
+        // offer delivery check), on a new thread. Errors are reported before the retry handler
+        // restarts the stream with its calculated delay.
+        new xj.z0_2<>(
+                new xj.v_2<>(this.orderService
+                        .observe().subscribeOn(scheduler.newThread()), unit -> !offerDelivery.getHasActiveOrder())
+                        .doOnNext(new OrderFlowHandler(this, 3))
+                        .doOnError(error -> t11.a_2.a.e(new Exception((Throwable) error))),
                 RetryPoliciesKt.defaultRetryWithCalculator())
-                .start();
+                .subscribe();
+    }
+
+    /** The active order's id goes to the analytics events' common parameters (none while no order is active). */
+    public final void onActiveOrder(wk.y_2<ActiveOrder> holder) {
+        ActiveOrder activeOrder = holder.a;
+        Tracker.Companion.setOrderId(activeOrder == null ? null : activeOrder.getOrder().getId());
     }
 
     /**
@@ -205,7 +208,7 @@ public class OrderOfferManager {
         AppRestartData restartData = offer.getOrder().getAppRestartData();
         // A skipped offer returns before addOrderId, so its id is not recorded and the same order
         // can be offered again later.
-        if (restartData != null && restartPolicy.shouldRestart(restartData)) {
+        if (restartData != null && restartPolicy.needsRestart(restartData)) {
             LogParams builder = new LogParams();
             builder.putString("order_id", offer.getOrder().getIdHash());
             builder.putLong("app_restart_reason", restartData.getReasonId());
@@ -224,10 +227,10 @@ public class OrderOfferManager {
             return;
         }
 
-        ActionLogger actionLogger = ActionLogger.instance;
+        ActionLogger actionLogger = ActionLogger.INSTANCE;
         // Reached only for offers that are new, so a duplicate passed with null fields returns
         // without failing.
-        NullChecks.requireNotNull(fields, "additionalContext");
+        wk.j_2.d(fields, "additionalContext");
         int logEventResId = R.string.log_server_assign_order;
         // getCanReject() == 1 is logged as an offer the driver may decline; any other value is
         // logged as an assignment.
@@ -247,7 +250,7 @@ public class OrderOfferManager {
         // Reserving happens only for offers the driver cannot reject, and before the offer is
         // queued or shown.
         if (!offer.getOrder().canReject()) {
-            offerReserver.reserve();
+            offerReserver.reset();
         }
 
         final String orderHashId = orderKey(offer);
@@ -275,7 +278,7 @@ public class OrderOfferManager {
         boolean added = addedOrderIds.add(orderId);
         Logger2.appLogger.log("orderIds: %s", addedOrderIds);
         if (added) {
-            Logger2.ErrorCallback appLogger = Logger2.appLogger;
+            Logger2.Delegate appLogger = Logger2.appLogger;
             int size = addedOrderIds.size();
             appLogger.info("orderIds.size() = %d", size);
             if (addedOrderIds.size() > 100) {
@@ -299,7 +302,7 @@ public class OrderOfferManager {
         String savedIdsSetStr = preferences.resolve("offeded_orders_ids", "");
         if (!TextUtils.isEmpty(savedIdsSetStr)) {
             Logger2.appLogger.info(":: Retrieving saved set from shared preferences");
-            Type type = new TypeCapture<LinkedHashSet<String>>() {
+            Type type = new a_2<LinkedHashSet<String>>() {
             }.getType();
             orderIds = gson.fromJson(savedIdsSetStr, type);
         }
@@ -313,7 +316,7 @@ public class OrderOfferManager {
      */
     public void showNextOffer() {
         Logger2.appLogger.debug("Making new orderOffer");
-        RobotType robotType = driverState.robotState.type;
+        RobotType robotType = driverState.robotState.robotType;
         if (robotType == RobotType.ROBOT_OFFLINE || robotType == RobotType.ROBOT_OFF) {
             Logger2.appLogger.debug("orderOffer: robot is off");
         } else {

@@ -16,9 +16,9 @@ import analytics4.Tracker;
 import api.contract.TokenApi;
 import event.source.EventSource;
 import dagger.internal.Factory;
-import offers.GetActiveOrderObservableUseCase;
-import offers.OfferDelivery;
-import offers.OfferReserver;
+import activeorder.domain.GetActiveOrderObservableUseCase;
+import activeorder.usecase.OfferDelivery;
+import orderflow.OfferReserver;
 import schedulers.SchedulerProvider;
 
 /**

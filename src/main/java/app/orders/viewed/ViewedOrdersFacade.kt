@@ -33,7 +33,7 @@ public class ViewedOrdersFacade constructor(
      * A null idHash counts as not viewed and never reaches the repository.
      */
     public fun isDorraTorViewedById(idHash: String?): Boolean =
-        idHash != null && isDorraTorViewed.repository.isDorraTorViewed(idHash)
+        idHash != null && isDorraTorViewed.repository.hasFlag(idHash)
 
     /**
      * Only a hurry value equal to exactly "Y" is checked as urgent. Any other value, including "y"
@@ -43,9 +43,9 @@ public class ViewedOrdersFacade constructor(
     public fun isOrderViewed(order: Order): Boolean {
         val idHash = order.idHash
         return if (order.hurry == "Y") {
-            isUrgentOrderViewed.repository.isUrgentOrderViewed(idHash)
+            isUrgentOrderViewed.repository.isEnabled(idHash)
         } else {
-            isPreOrderViewed.repository.isPreOrderViewed(idHash)
+            isPreOrderViewed.repository.isFlagSet(idHash)
         }
     }
 }

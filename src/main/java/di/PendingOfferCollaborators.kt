@@ -1,0 +1,77 @@
+package di
+
+import activeorder.domain.GetActiveOrderObservableUseCase
+import android.location.Location
+import android.os.SystemClock
+import app.common.Optional
+import app.data.OrderDomainApi
+import app.data.TimeSource
+import app.location5.LocationListener
+import app.location5.LocationResultListener
+import app.offers.feed.LocationFeed
+import app.order.model.ActiveOrderData
+import app.pipeline2.Converter
+import app.restart.AppRestartChecker
+import app.restart.AppRestartListener
+import app.store.ScreenState2
+import event.source.EventSource
+import flags.streams.FeatureEnabledChecker
+import flags.streams.FlagChecker
+import flags.streams.FlagSetChecker
+import flags.streams.KeyFlagStreamSupplier
+import flags.streams.KeyStreamProvider
+import flags.streams.KeyValueStreamFactory
+import flags.streams.OrderRepository
+import flags.streams.ProfileRepository
+import flags.streams.TariffRepository
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import location.model.LocationStatus
+import robot.state.RobotStateChange
+import ru.zennomex.driver.api.v1.entity.offer.AppRestartData
+import ru.zennomex.driver.domain.ErrorReport
+import java.util.Date
+
+/**
+ * What the offer queue (OrderOfferManager) and the offer screen are built with where no class in the build does the
+ * job yet: the active order's data and its stream (app.store.ScreenState2's and GetActiveOrderObservableUseCase's
+ * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none), the restart
+ * check (app.restart.RestartFilter: never restarts), the viewed-orders store (flags.streams: nothing viewed), the
+ * robot state change (robot.RobotStateUseCase), the location feed (none), the log store (app.support.log.LogsRepository:
+ * keeps nothing), and the synchronized clock (TimeSource; the device's clock here).
+ */
+internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, TimeSource,
+    AppRestartChecker, AppRestartListener, Converter, LocationResultListener, LocationListener, LocationFeed,
+    OrderDomainApi, FeatureEnabledChecker, FlagChecker, FlagSetChecker, KeyFlagStreamSupplier, KeyStreamProvider,
+    KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository {
+    override fun itemsStream(): lj.o_2<ActiveOrderData> = lj.o_2.of(Observable.never())
+    override fun errorStream(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
+    override fun clear() {}
+    override fun selectionStream(): lj.w_2<ActiveOrderData> = lj.w_2.of(Single.never())
+    override fun isEnabled(): Boolean = false
+    override fun execute(orderId: String): Observable<app.order4.ActiveOrder> = Observable.never()
+    override fun observe(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
+    override val elapsedMillis: Long get() = SystemClock.elapsedRealtime()
+    override val optionalDeadline: Long? get() = null
+    override val date: Date get() = Date()
+    override val timestamp: Long get() = System.currentTimeMillis()
+    override fun synchronize(): Boolean = false
+    override fun needsRestart(appRestartData: AppRestartData): Boolean = false
+    override fun onRestart(appRestartData: AppRestartData) {}
+    override fun convert(payload: RobotStateChange): lj.a_2 =
+        lj.a_2.s(UnsupportedOperationException("robot.RobotStateUseCase is not in the build"))
+    override fun handleResult(status: LocationStatus) {}
+    override fun onLocationChanged(location: Location) {}
+    override fun observeLocation(): lj.o_2<Pair<String, Location>> = lj.o_2.of(Observable.never())
+    override val count: lj.w_2<Int> get() = lj.w_2.of(Single.just(0))
+    override fun getOrderById(id: Int): lj.o_2<ErrorReport> = lj.o_2.of(Observable.never())
+    override fun updateOrder(entity: ErrorReport): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun cancelOrders(list: List<Long>): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun isEnabled(featureName: String): Boolean = false
+    override fun hasFlag(flagName: String): Boolean = false
+    override fun isFlagSet(flagKey: String): Boolean = false
+    override fun observeFlag(flag: String): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun observeKey(key: String): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun observeValue(keyName: String): lj.a_2 = lj.a_2.of(Completable.complete())
+}
