@@ -109,6 +109,19 @@ import driver.repository.StateSink
 import register.type.DataRegisterTypeMapper
 import robot.RobotStateSetter
 import robot3.RobotStateHolder
+import activeorder.data.GetActiveOrderIdUseCaseImpl
+import activeorder.data.OrderChangesAnalyticsMapper
+import android.os.Build
+import app.blocking4.BlockingDataSaver
+import app.blocking4.BlockingTimer
+import app.imageloading.ImageLoader
+import app.orderoffer.log.OrderOfferLogImpl
+import app.torch.Camera2TorchController
+import app.torch.LegacyTorchController
+import driver.session.StringSetCache
+import orderflow.RouteProvider
+import restart.RestartDataHolder
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore
 
 /**
  * The application component: the core and feature components App builds, and what App is
@@ -299,13 +312,13 @@ class ApplicationComponentImpl(
 
     // The driver session and what it is built with, each made once on first use (see PendingSessionCollaborators).
     /** The notifier the session posts with and the offer screen shows offers through. */
-    private val driverNotifier: dj.a_2<DriverNotifier> = PendingSessionCollaborators
+    private val driverNotifier: dj.a_2<DriverNotifier> = dj.a_2 { notifier }
     private val uiStateStore by lazy { UiStateStoreImpl() }
     private val driverRepository by lazy { DriverRepositoryImpl(DataRegisterTypeMapper()) }
     /** The driver's robot state, which the session and the response handler set. */
     private val robotRepository by lazy { RobotStateHolder(core.analytics(), core.schedulerProvider) }
     private val responseHandler by lazy {
-        ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), PendingSessionCollaborators,
+        ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), blockingTimer,
             ErrorStateHolder(), parentComponent.featureFlags)
     }
     private val driverSession by lazy {
@@ -315,5 +328,23 @@ class ApplicationComponentImpl(
             PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
             createOrderStorage(), BlockingFlagSourceImpl(PendingSessionCollaborators), driverApi, generalSettings,
             dependencies).also { it.responseManager = responseHandler }
+    }
+
+    // The driver notifier (app.events.DriverNotifier) and what it is built with, each made once on first use.
+    /** The order id the active order screen shows (the screen sets it); the notifier reads it as the active order. */
+    val visibleOrderId by lazy { PendingRequestStore() }
+    /** The server's restart requests: the offer manager hands them in (onRestart), the notifier observes them. */
+    val restartData by lazy { RestartDataHolder() }
+    /** The driver's block for low motivation, which the response handler starts and the screens observe. */
+    val blockingTimer by lazy { BlockingTimer(app.ui.EmptyHolder()) }
+    private val notifier by lazy {
+        DriverNotifier(core.context,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController(),
+            RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute), sessionManager, StringSetCache(),
+            PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
+            parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
+            PendingSessionCollaborators, BlockingDataSaver(PendingSessionCollaborators), PendingSessionCollaborators, restartData,
+            OrderOfferLogImpl(), PendingSessionCollaborators, PendingSessionCollaborators, PendingSessionCollaborators,
+            OrderChangesAnalyticsMapper())
     }
 }

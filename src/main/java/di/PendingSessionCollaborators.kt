@@ -1,25 +1,38 @@
 package di
 
-import app.events.DriverNotifier
+import app.banner.ActionBanner
+import app.contract.Requester
 import app.filter.FilterController
+import app.message.CameOutMessageData
+import app.offers.feed.OfferSuppressionFeed
+import app.offers.feed.OrderOfferFeed
+import app.order.offer.OrderOffer
 import balance.BalanceProblemsHelper
 import consumers.ValueConsumer
 import data.DataRepository
+import driver.session.StateController
 import io.reactivex.Observable
-import motivation.BlockingByMotivationUseCase
+import loyalty2.DormeTixHeaderMapper
+import orderflow.DriveUpNavigator
+import orderflow.OfferReserver
+import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
+import screen.ScreenName
+import screen.TokenProvider
+import trips.TripSource
 
 /**
- * What the driver session is built with where the class that does the job is not in the graph yet:
- * the notifier it posts the new-mail notification with (app.events.DriverNotifier, whose own
- * collaborators are not in the graph), the blocking data (app.blocking3.BlockingDataRepository, not
- * in the build: until it is, the blocked flag never changes), the low-motivation block the response
- * handler starts (app.blocking4.BlockingTimer, which needs app.LoggingErrorConsumer), and the new-mail count listener, the
- * driver's phone subject and the data repository, which no class in the tree implements yet (the
- * session only hands them values, so here they take none).
+ * What the driver session and its notifier are built with where the class that does the job is not
+ * in the graph yet: the blocking data (app.blocking3.BlockingDataRepository, not in the build: until
+ * it is, the blocked flag never changes), the new-mail count listener, the driver's phone subject and
+ * the data repository, which no class in the tree implements yet (the session only hands them values,
+ * so here they take none), and the notifier's collaborators that have no class in the build: no feed
+ * here emits (no offer is suppressed, no offer arrives this way, no came-out message is kept), and the
+ * screen under the offer is OTHER, the offer screen's own default, until app.lifecycle2.ScreenDetector
+ * (its currentScreen) is in the build.
  */
-internal object PendingSessionCollaborators : dj.a_2<DriverNotifier>, FilterController, BalanceProblemsHelper,
-    ValueConsumer<String?>, DataRepository, BlockingByMotivationUseCase {
-    override fun get(): DriverNotifier = TODO("app.events.DriverNotifier's collaborators are not in the graph yet")
+internal object PendingSessionCollaborators : StateController<Any?>(), FilterController, BalanceProblemsHelper,
+    ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed, DriveUpNavigator,
+    TokenProvider, Requester, DormeTixHeaderMapper, OfferReserver {
     override fun observeLoading(): Observable<Boolean> = Observable.never()
     override fun observeFilters() = TODO("app.blocking3.BlockingDataRepository is not in the build")
     override fun applyFilter(filter: blocking.BlockingData) = TODO("app.blocking3.BlockingDataRepository is not in the build")
@@ -28,8 +41,17 @@ internal object PendingSessionCollaborators : dj.a_2<DriverNotifier>, FilterCont
     override fun clearSelection() = TODO("app.blocking3.BlockingDataRepository is not in the build")
     override fun onChanged(count: Int) {}
     override fun accept(value: String?) {}
-    override fun refresh() = TODO("app.blocking4.BlockingTimer is not in the build")
-    override fun setBlockedUntil(unblockAtMs: Long) = TODO("app.blocking4.BlockingTimer is not in the build")
-    override fun observe() = TODO("app.blocking4.BlockingTimer is not in the build")
-    override fun clear() = TODO("app.blocking4.BlockingTimer is not in the build")
+    /** Whether offers are suppressed: no class in the tree emits it yet. */
+    override val offerEvents: lj.o_2<Boolean> = lj.o_2.of(Observable.never())
+    /** The trip's came-out messages (kept by ActiveOrderStateRelay, as Optional, in the active order's graph). */
+    override fun observe(): lj.o_2<CameOutMessageData> = lj.o_2.of(Observable.never())
+    /** Offers come to the notifier through OrderOfferManager (showOrderOffer); no class in the tree emits them here. */
+    override val offers: lj.o_2<OrderOffer<*>> = lj.o_2.of(Observable.never())
+    override fun getToken(): ScreenName = ScreenName.OTHER
+    override fun execute(orderId: String?) = TODO("the active order screen's drive-up route is not in the tree")
+    override fun setMode(mode: Any?) = TODO("session.DriverSessionData (the polling mode) is not in the tree")
+    override fun request(data: ActionBanner) =
+        TODO("app.torratec.CarReclassificationSubmitter is not in the build (app.feature.CarReclassificationSyncGateway is missing)")
+    override fun reset() = TODO("the graph's offerReserver (activeorder3.ActiveOrderClearer) is not in the graph yet")
+    override fun toDormeTixStream(header: DormeTixHeader): lj.a_2 = TODO("taltemex.DormeTixLoader is not in the build")
 }

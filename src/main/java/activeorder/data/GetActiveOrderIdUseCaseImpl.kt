@@ -9,7 +9,7 @@ class GetActiveOrderIdUseCaseImpl(
     /**
      * Reads the order id synchronously from the store's label, with no observable involved.
      */
-    override fun execute(): String {
+    override fun execute(): String? {
         return repository.getLabel()
     }
 }

@@ -1,15 +1,15 @@
 package activeorder.data
 
-import activeorder.api.entity.changes.OrderChanges
+import orderchange.OrderChange
 import orderchange.OrderChangesV2
-import activeorder.api.usecase.OrderChangesAnalyticsParamsBuilder
+import api.contract.SortedParamsBuilder
 import app.inject2.LogParams
 import java.util.SortedMap
 
-internal class OrderChangesAnalyticsMapper : OrderChangesAnalyticsParamsBuilder {
+internal class OrderChangesAnalyticsMapper : SortedParamsBuilder {
 
     override fun buildParams(
-        orderChanges: OrderChanges,
+        orderChanges: OrderChange,
         title: String?,
         subtitle: String?,
         source: String

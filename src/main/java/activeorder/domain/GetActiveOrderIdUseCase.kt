@@ -1,5 +1,5 @@
 package activeorder.domain
 
 interface GetActiveOrderIdUseCase {
-    fun execute(): String
+    fun execute(): String?
 }

@@ -11,8 +11,8 @@ interface SortedParamsBuilder {
 
     fun buildParams(
             orderChange: OrderChange,
-            language: String,
-            timezoneOffset: String,
+            language: String?,
+            timezoneOffset: String?,
             additional: String
     ): SortedMap<String, String>
 
@@ -21,8 +21,8 @@ interface SortedParamsBuilder {
      */
     fun buildEventParams(
             orderChangesV2: OrderChangesV2,
-            language: String,
-            timezoneOffset: String,
+            language: String?,
+            timezoneOffset: String?,
             additional: String
     ): SortedMap<String, String>
 }

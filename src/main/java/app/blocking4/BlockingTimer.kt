@@ -1,6 +1,5 @@
 package app.blocking4
 
-import app.LoggingErrorConsumer
 import app.ui.EmptyHolder
 import motivation.BlockingByMotivationUseCase
 import blockingtimer.BlockingState
@@ -65,8 +64,12 @@ class BlockingTimer(
             timerDisposable = Observable
                 .timer(diff + 10 * 1000, TimeUnit.MILLISECONDS)
                 .subscribe(
-                    TimeoutHandler(this, unblockAtMs),
-                    LoggingErrorConsumer.LOG_14
+                    {
+                        // The wait is over: the driver is unblocked and the next block may start a timer.
+                        stateSubject.f(BlockingState.Unblocked(unblockAtMs))
+                        clear()
+                    },
+                    { error -> logging.Logger2.logger.error(Exception(error)) }
                 )
         } else {
             // Unblocked carries unblockAtMs here, whereas refresh stamps the current time.

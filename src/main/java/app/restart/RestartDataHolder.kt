@@ -7,7 +7,7 @@ import lj.o_2
 import ru.zennomex.driver.api.v1.entity.offer.AppRestartData
 
 /**
- * One object is both sink and source. restartEvents returns the same restartSubject that emit
+ * One object is both sink and source. observeRestartData returns the same restartSubject that onRestart
  * feeds.
  */
 class RestartDataHolder :
@@ -16,7 +16,7 @@ class RestartDataHolder :
 
     private val restartSubject = c_2<AppRestartData>()
 
-    override fun emit(appRestartData: AppRestartData) = restartSubject.f(appRestartData)
+    override fun onRestart(appRestartData: AppRestartData) = restartSubject.f(appRestartData)
 
-    override fun restartEvents(): o_2<AppRestartData> = restartSubject
+    override fun observeRestartData(): o_2<AppRestartData> = restartSubject
 }
