@@ -11,6 +11,7 @@ import app.analytics5.EventSink
 import app.broadcast.IntentReceiver
 import app.data.ProgressSource
 import app.events.DriverNotifier
+import orderflow.OfferReserver
 import app.features4.FeatureFlags
 import app.common.CommonDependencies
 import app.blocking.di.PriroVioDependencies
@@ -343,8 +344,18 @@ class ApplicationComponentImpl(
             RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute), sessionManager, StringSetCache(),
             PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
             parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
-            PendingSessionCollaborators, BlockingDataSaver(PendingSessionCollaborators), PendingSessionCollaborators, restartData,
+            offerReserver, BlockingDataSaver(PendingSessionCollaborators), PendingSessionCollaborators, restartData,
             OrderOfferLogImpl(), PendingSessionCollaborators, PendingSessionCollaborators, PendingSessionCollaborators,
             OrderChangesAnalyticsMapper())
+    }
+
+    // The order offers (P4): the offer queue, OrderOfferManager, and what it and the offer screen are built with.
+    /**
+     * Reloads the active order's data (UpdateActiveOrderDataUseCase: the notifier on order changes and pre-order
+     * starts, the offer queue on an assigned order). Its repository (app.store.ScreenState2's class) is not in the
+     * build yet, so it does nothing.
+     */
+    val offerReserver: OfferReserver = object : OfferReserver {
+        override fun reset() {}
     }
 }

@@ -14,7 +14,6 @@ import driver.session.StateController
 import io.reactivex.Observable
 import loyalty2.DormeTixHeaderMapper
 import orderflow.DriveUpNavigator
-import orderflow.OfferReserver
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
 import screen.ScreenName
 import screen.TokenProvider
@@ -32,7 +31,7 @@ import trips.TripSource
  */
 internal object PendingSessionCollaborators : StateController<Any?>(), FilterController, BalanceProblemsHelper,
     ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed, DriveUpNavigator,
-    TokenProvider, Requester, DormeTixHeaderMapper, OfferReserver {
+    TokenProvider, Requester, DormeTixHeaderMapper {
     override fun observeLoading(): Observable<Boolean> = Observable.never()
     override fun observeFilters() = TODO("app.blocking3.BlockingDataRepository is not in the build")
     override fun applyFilter(filter: blocking.BlockingData) = TODO("app.blocking3.BlockingDataRepository is not in the build")
@@ -52,6 +51,5 @@ internal object PendingSessionCollaborators : StateController<Any?>(), FilterCon
     override fun setMode(mode: Any?) = TODO("session.DriverSessionData (the polling mode) is not in the tree")
     override fun request(data: ActionBanner) =
         TODO("app.torratec.CarReclassificationSubmitter is not in the build (app.feature.CarReclassificationSyncGateway is missing)")
-    override fun reset() = TODO("the graph's offerReserver (activeorder3.ActiveOrderClearer) is not in the graph yet")
     override fun toDormeTixStream(header: DormeTixHeader): lj.a_2 = TODO("taltemex.DormeTixLoader is not in the build")
 }
