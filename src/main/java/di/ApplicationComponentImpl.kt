@@ -36,6 +36,7 @@ import driver.session.OrderOfferManager
 import location3.LocationProvider
 import offerdi.OrderOfferDependencies
 import preferences.AppPreferences
+import restart.RestartFilter
 import robot.RobotStateStream
 import app.features4.FeatureFlags
 import app.common.CommonDependencies
@@ -422,8 +423,8 @@ class ApplicationComponentImpl(
                 SettingsRepositoryHolder(pendingOffer), RouteRepositoryHolder(pendingOffer), ChatRepositoryHolder(pendingOffer),
                 DocumentRepositoryHolder(pendingOffer), TariffRepositoryHolder(pendingOffer),
                 ProfileRepositoryHolder(pendingOffer), OrderRepositoryHolder(pendingOffer)),
-            core.schedulerProvider, core.analytics(), pendingOffer, ActiveOrderChecker(pendingOffer), offerReserver,
-            pendingOffer, OrderCanceledLogImpl())
+            core.schedulerProvider, core.analytics(), RestartFilter(parentComponent.featureFlags), ActiveOrderChecker(pendingOffer),
+            offerReserver, restartData, OrderCanceledLogImpl())
     }
 
     // What the offer screen's component (offerdi.OrderOfferComponentFactory) reads off the application's.

@@ -11,8 +11,6 @@ import app.location5.LocationResultListener
 import app.offers.feed.LocationFeed
 import app.order.model.ActiveOrderData
 import app.pipeline2.Converter
-import app.restart.AppRestartChecker
-import app.restart.AppRestartListener
 import app.store.ScreenState2
 import event.source.EventSource
 import flags.streams.FeatureEnabledChecker
@@ -29,20 +27,19 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import location.model.LocationStatus
 import robot.state.RobotStateChange
-import ru.zennomex.driver.api.v1.entity.offer.AppRestartData
 import ru.zennomex.driver.domain.ErrorReport
 import java.util.Date
 
 /**
  * What the offer queue (OrderOfferManager) and the offer screen are built with where no class in the build does the
  * job yet: the active order's data and its stream (app.store.ScreenState2's and GetActiveOrderObservableUseCase's
- * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none), the restart
- * check (app.restart.RestartFilter: never restarts), the viewed-orders store (flags.streams: nothing viewed), the
- * robot state change (robot.RobotStateUseCase), the location feed (none), the log store (app.support.log.LogsRepository:
- * keeps nothing), and the synchronized clock (TimeSource; the device's clock here).
+ * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none), the
+ * viewed-orders store (flags.streams: nothing viewed), the robot state change (robot.RobotStateUseCase), the location
+ * feed (none), the log store (app.support.log.LogsRepository: keeps nothing), and the synchronized clock (TimeSource;
+ * the device's clock here).
  */
 internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, TimeSource,
-    AppRestartChecker, AppRestartListener, Converter, LocationResultListener, LocationListener, LocationFeed,
+    Converter, LocationResultListener, LocationListener, LocationFeed,
     OrderDomainApi, FeatureEnabledChecker, FlagChecker, FlagSetChecker, KeyFlagStreamSupplier, KeyStreamProvider,
     KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository {
     override fun itemsStream(): lj.o_2<ActiveOrderData> = lj.o_2.of(Observable.never())
@@ -57,8 +54,6 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
     override val date: Date get() = Date()
     override val timestamp: Long get() = System.currentTimeMillis()
     override fun synchronize(): Boolean = false
-    override fun needsRestart(appRestartData: AppRestartData): Boolean = false
-    override fun onRestart(appRestartData: AppRestartData) {}
     override fun convert(payload: RobotStateChange): lj.a_2 =
         lj.a_2.s(UnsupportedOperationException("robot.RobotStateUseCase is not in the build"))
     override fun handleResult(status: LocationStatus) {}

@@ -7,5 +7,5 @@ import ru.zennomex.driver.api.v1.entity.offer.AppRestartData
  */
 interface AppRestartChecker {
 
-    fun needsRestart(appRestartData: AppRestartData): Boolean
+    fun shouldRestart(appRestartData: AppRestartData): Boolean
 }

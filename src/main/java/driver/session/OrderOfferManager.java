@@ -208,7 +208,7 @@ public class OrderOfferManager {
         AppRestartData restartData = offer.getOrder().getAppRestartData();
         // A skipped offer returns before addOrderId, so its id is not recorded and the same order
         // can be offered again later.
-        if (restartData != null && restartPolicy.needsRestart(restartData)) {
+        if (restartData != null && restartPolicy.shouldRestart(restartData)) {
             LogParams builder = new LogParams();
             builder.putString("order_id", offer.getOrder().getIdHash());
             builder.putLong("app_restart_reason", restartData.getReasonId());
