@@ -11,6 +11,33 @@ import app.analytics5.EventSink
 import app.broadcast.IntentReceiver
 import app.data.ProgressSource
 import app.events.DriverNotifier
+import orderflow.OfferReserver
+import activeorder.data.GetActiveOrderIdFlowUseCaseImpl
+import activeorder3.ActiveOrderChecker
+import app.RobotStatusManager
+import app.auth2.AuthDataSource
+import app.location3.LocationTracker
+import app.orderoffer.log.OrderCanceledLogImpl
+import app.orders.viewed.ViewedOrdersFacade
+import app.pipeline2.Converter
+import app.repository3.ChatRepositoryHolder
+import app.repository3.DocumentRepositoryHolder
+import app.repository3.OrderRepositoryHolder
+import app.repository3.PaymentRepositoryHolder
+import app.repository3.ProfileRepositoryHolder
+import app.repository3.ReceiptRepositoryHolder
+import app.repository3.RouteRepositoryHolder
+import app.repository3.SettingsRepositoryHolder
+import app.repository3.TariffRepositoryHolder
+import app.request.OrderRepository
+import app.rx.retrofit.RxCallAdapterFactory
+import api.logs.OrderApi
+import driver.session.OrderOfferManager
+import location3.LocationProvider
+import offerdi.OrderOfferDependencies
+import preferences.AppPreferences
+import restart.RestartFilter
+import robot.RobotStateStream
 import app.features4.FeatureFlags
 import app.common.CommonDependencies
 import app.blocking.di.PriroVioDependencies
@@ -110,6 +137,19 @@ import driver.repository.StateSink
 import register.type.DataRegisterTypeMapper
 import robot.RobotStateSetter
 import robot3.RobotStateHolder
+import activeorder.data.GetActiveOrderIdUseCaseImpl
+import activeorder.data.OrderChangesAnalyticsMapper
+import android.os.Build
+import app.blocking4.BlockingDataSaver
+import app.blocking4.BlockingTimer
+import app.imageloading.ImageLoader
+import app.orderoffer.log.OrderOfferLogImpl
+import app.torch.Camera2TorchController
+import app.torch.LegacyTorchController
+import driver.session.StringSetCache
+import orderflow.RouteProvider
+import restart.RestartDataHolder
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore
 
 /**
  * The application component: the core and feature components App builds, and what App is
@@ -146,7 +186,7 @@ class ApplicationComponentImpl(
     PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable,
     auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
     app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
-    app.di11.SchedulerProviderOwner {
+    app.di11.SchedulerProviderOwner, OrderOfferDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -301,13 +341,13 @@ class ApplicationComponentImpl(
 
     // The driver session and what it is built with, each made once on first use (see PendingSessionCollaborators).
     /** The notifier the session posts with and the offer screen shows offers through. */
-    private val driverNotifier: dj.a_2<DriverNotifier> = PendingSessionCollaborators
+    private val driverNotifier: dj.a_2<DriverNotifier> = dj.a_2 { notifier }
     private val uiStateStore by lazy { UiStateStoreImpl() }
     private val driverRepository by lazy { DriverRepositoryImpl(DataRegisterTypeMapper()) }
     /** The driver's robot state, which the session and the response handler set. */
     private val robotRepository by lazy { RobotStateHolder(core.analytics(), core.schedulerProvider) }
     private val responseHandler by lazy {
-        ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), PendingSessionCollaborators,
+        ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), blockingTimer,
             ErrorStateHolder(), parentComponent.featureFlags)
     }
     private val driverSession by lazy {
@@ -360,4 +400,88 @@ class ApplicationComponentImpl(
     override fun countriesApi(): app.network.api.CountriesApi = authServer.create(app.network.api.CountriesApi::class.java)
     override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
     override fun pushTokenSource(): app.order.data.RequestExecutor = PendingAuthCollaborators.tokenStep
+
+    // The driver notifier (app.events.DriverNotifier) and what it is built with, each made once on first use.
+    /** The order id the active order screen shows (the screen sets it); the notifier reads it as the active order. */
+    val visibleOrderId by lazy { PendingRequestStore() }
+    /** The server's restart requests: the offer manager hands them in (onRestart), the notifier observes them. */
+    val restartData by lazy { RestartDataHolder() }
+    /** The driver's block for low motivation, which the response handler starts and the screens observe. */
+    val blockingTimer by lazy { BlockingTimer(app.ui.EmptyHolder()) }
+    private val notifier by lazy {
+        DriverNotifier(core.context,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController(),
+            RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute), sessionManager, StringSetCache(),
+            PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
+            parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
+            offerReserver, BlockingDataSaver(PendingSessionCollaborators), PendingSessionCollaborators, restartData,
+            OrderOfferLogImpl(), PendingSessionCollaborators, PendingSessionCollaborators, PendingSessionCollaborators,
+            OrderChangesAnalyticsMapper())
+    }
+
+    // The order offers (P4): the offer queue, OrderOfferManager, and what it and the offer screen are built with.
+    /**
+     * Reloads the active order's data (UpdateActiveOrderDataUseCase: the notifier on order changes and pre-order
+     * starts, the offer queue on an assigned order). Its repository (app.store.ScreenState2's class) is not in the
+     * build yet, so it does nothing.
+     */
+    val offerReserver: OfferReserver = object : OfferReserver {
+        override fun reset() {}
+    }
+    /** The orders' V2 API (the driver server's base URL; its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
+    private val orderApi by lazy {
+        driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
+            .build().create(OrderApi::class.java)
+    }
+    private val pendingOffer = PendingOfferCollaborators
+    private val robotStatusManager by lazy {
+        RobotStatusManager(core.context, SettingsStore(generalSettings), pendingOffer, RobotStateStream(robotRepository),
+            dj.a_2 { driverSession })
+    }
+    private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(pendingOffer) }
+    private val locationTracker by lazy {
+        LocationTracker(core.context, robotStatusManager, driverSession, pendingOffer, pendingOffer, pendingOffer,
+            core.schedulerProvider, pendingOffer, parentComponent.featureFlags)
+    }
+    /** The order requests (accept, decline) over the orders' API. */
+    private val orderRepository by lazy {
+        OrderRepository(dj.a_2 { orderApi }, core.gson, core.schedulerProvider, locationTracker, uiStateStore,
+            DriverSettings(keyValueStorage), core.analytics()).also { it.handler = responseHandler }
+    }
+    private val sessionActionLogger by lazy {
+        val settings = DriverSettings(keyValueStorage)
+        driver.session.ActionLogger(core.context, pendingOffer, core.schedulerProvider, core.gson,
+            RobotStateStream(robotRepository), object : LocationProvider {
+                override fun observeLocation(): lj.o_2<android.location.Location> = lj.o_2.of(io.reactivex.Observable.never())
+            }, activeOrderIdFlow, java.util.UUID.randomUUID().toString(), Provider { settings.authToken },
+            object : AuthDataSource {
+                override fun getAuthToken(): String = settings.authToken
+                override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
+            }, pendingOffer)
+    }
+    /** The offer queue, made once: DriverNotifier shows its offers, the offer screen marks them shown. */
+    private val orderOfferManager by lazy {
+        OrderOfferManager(keyValueStorage, core.gson, driverNotifier.get(), core.context, robotStatusManager, activeOrderIdFlow,
+            pendingOffer, pendingOffer, pendingOffer,
+            ViewedOrdersFacade(PaymentRepositoryHolder(pendingOffer), ReceiptRepositoryHolder(pendingOffer),
+                SettingsRepositoryHolder(pendingOffer), RouteRepositoryHolder(pendingOffer), ChatRepositoryHolder(pendingOffer),
+                DocumentRepositoryHolder(pendingOffer), TariffRepositoryHolder(pendingOffer),
+                ProfileRepositoryHolder(pendingOffer), OrderRepositoryHolder(pendingOffer)),
+            core.schedulerProvider, core.analytics(), RestartFilter(parentComponent.featureFlags), ActiveOrderChecker(pendingOffer),
+            offerReserver, restartData, OrderCanceledLogImpl())
+    }
+
+    // What the offer screen's component (offerdi.OrderOfferComponentFactory) reads off the application's.
+    override fun featureFlags(): FeatureFlags = parentComponent.featureFlags
+    override fun tracker(): Tracker = core.analytics()
+    override fun driverNotifier(): DriverNotifier = driverNotifier.get()
+    override fun robotStateConverter(): Converter = pendingOffer
+    override fun context(): Context = core.context
+    override fun orderOfferManager(): OrderOfferManager = orderOfferManager
+    override fun orderRepository(): OrderRepository = orderRepository
+    override fun gson(): Gson = core.gson
+    override fun actionLogger(): driver.session.ActionLogger = sessionActionLogger
+    override fun offerReserver(): OfferReserver = offerReserver
+    override fun appPreferences(): AppPreferences = core.appPreferences
+    override fun responseHandler(): ResponseHandler = responseHandler
 }
