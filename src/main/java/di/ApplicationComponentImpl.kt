@@ -118,6 +118,8 @@ import app.blocking4.BlockingTimer
 import app.imageloading.ImageLoader
 import app.orderoffer.log.OrderOfferLogImpl
 import app.torch.Camera2TorchController
+import app.torratec.CarReclassificationSubmitter
+import app.feature.state.FeatureStateStore
 import app.torch.LegacyTorchController
 import driver.session.StringSetCache
 import orderflow.RouteProvider
@@ -338,13 +340,15 @@ class ApplicationComponentImpl(
     val restartData by lazy { RestartDataHolder() }
     /** The driver's block for low motivation, which the response handler starts and the screens observe. */
     val blockingTimer by lazy { BlockingTimer(app.ui.EmptyHolder()) }
+    /** The car reclassification banner: the notifier hands it in when the app is in the foreground. */
+    val carReclassification by lazy { FeatureStateStore(parentComponent.featureFlags) }
     private val notifier by lazy {
         DriverNotifier(core.context,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController(),
             RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute), sessionManager, StringSetCache(),
             PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
             parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
-            offerReserver, BlockingDataSaver(PendingSessionCollaborators), PendingSessionCollaborators, restartData,
+            offerReserver, BlockingDataSaver(PendingSessionCollaborators), CarReclassificationSubmitter(carReclassification), restartData,
             OrderOfferLogImpl(), PendingSessionCollaborators, PendingSessionCollaborators, PendingSessionCollaborators,
             OrderChangesAnalyticsMapper())
     }

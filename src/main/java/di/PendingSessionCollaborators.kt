@@ -1,7 +1,5 @@
 package di
 
-import app.banner.ActionBanner
-import app.contract.Requester
 import app.filter.FilterController
 import app.message.CameOutMessageData
 import app.offers.feed.OfferSuppressionFeed
@@ -31,7 +29,7 @@ import trips.TripSource
  */
 internal object PendingSessionCollaborators : StateController<Any?>(), FilterController, BalanceProblemsHelper,
     ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed, DriveUpNavigator,
-    TokenProvider, Requester, DormeTixHeaderMapper {
+    TokenProvider, DormeTixHeaderMapper {
     override fun observeLoading(): Observable<Boolean> = Observable.never()
     override fun observeFilters() = TODO("app.blocking3.BlockingDataRepository is not in the build")
     override fun applyFilter(filter: blocking.BlockingData) = TODO("app.blocking3.BlockingDataRepository is not in the build")
@@ -49,7 +47,5 @@ internal object PendingSessionCollaborators : StateController<Any?>(), FilterCon
     override fun getToken(): ScreenName = ScreenName.OTHER
     override fun execute(orderId: String?) = TODO("the active order screen's drive-up route is not in the tree")
     override fun setMode(mode: Any?) = TODO("session.DriverSessionData (the polling mode) is not in the tree")
-    override fun request(data: ActionBanner) =
-        TODO("app.torratec.CarReclassificationSubmitter is not in the build (app.feature.CarReclassificationSyncGateway is missing)")
     override fun toDormeTixStream(header: DormeTixHeader): lj.a_2 = TODO("taltemex.DormeTixLoader is not in the build")
 }

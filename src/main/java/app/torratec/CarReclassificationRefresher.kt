@@ -1,10 +1,10 @@
 package app.torratec
 
 import app.contract.Refreshable
-import app.feature.CarReclassificationSyncGateway
+import app.feature.SyncGateway
 
 class CarReclassificationRefresher(
-    private val repository: CarReclassificationSyncGateway
+    private val repository: SyncGateway
 ) : Refreshable {
 
     override fun refresh() {

@@ -3,11 +3,11 @@ package app.torratec
 import app.banner.ActionBanner
 import app.common.Optional
 import app.contract.StateProvider
-import app.feature.CarReclassificationSyncGateway
+import app.feature.SyncGateway
 import lj.o_2
 
 class CarReclassificationStream(
-    private val repository: CarReclassificationSyncGateway
+    private val repository: SyncGateway
 ) : StateProvider {
 
     /**

@@ -2,10 +2,10 @@ package app.torratec
 
 import app.banner.ActionBanner
 import app.contract.Requester
-import app.feature.CarReclassificationSyncGateway
+import app.feature.SyncGateway
 
 class CarReclassificationSubmitter(
-    private val repository: CarReclassificationSyncGateway
+    private val repository: SyncGateway
 ) : Requester {
 
     /**

@@ -1,12 +1,10 @@
 package app.feature.state
 
-import app.background.BackgroundCallable
 import app.banner.ActionBanner
 import app.common.Optional
 import app.feature.SyncGateway
 import app.features4.FeatureFlags
 import lj.o_2
-import tj.j_2
 import xj.f0_2
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -16,21 +14,25 @@ import java.util.concurrent.atomic.AtomicBoolean
 class FeatureStateStore(
     val features: FeatureFlags,
 ) : SyncGateway {
-    val stateRelay: jk.a_2<Optional<ActionBanner>> = jk.a_2.y0(Optional.EMPTY)
+    val stateRelay: jk.a_2<Optional<ActionBanner>> = jk.a_2.y0(Optional<ActionBanner>(null))
     val pending = AtomicBoolean(false)
 
     /**
-     * The context may be null and is handed unchanged to BackgroundCallable together with this
-     * store.
+     * On subscription, while car reclassification is enabled, only the first caller that finds
+     * pending false pushes the banner; later calls do nothing while it stays true.
      */
-    override fun sync(context: ActionBanner?): lj.a_2 =
-        j_2(BackgroundCallable(this, context))
+    override fun sync(context: ActionBanner): lj.a_2 = lj.a_2.of(io.reactivex.Completable.fromCallable {
+        t11.a_2.a.a("isCarReclassificationEnabled: ${features.carReclassification.enabled}")
+        if (features.carReclassification.enabled && pending.compareAndSet(false, true)) {
+            stateRelay.f(Optional(context))
+        }
+    })
 
     override fun clear() {
         // The pending flag is reset before EMPTY is emitted, so observers see the empty state only
         // after the flag is already false.
         pending.set(false)
-        stateRelay.f(Optional.EMPTY)
+        stateRelay.f(Optional(null))
     }
 
     override fun observeStatus(): o_2<Optional<ActionBanner>> =
