@@ -100,7 +100,10 @@ import work.AppWorkerFactory
  * UninitializedPropertyAccessException.
  */
 open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Configuration.Provider,
-    ru.zennomex.driver.App {
+    ru.zennomex.driver.App, dagger.android.HasAndroidInjector {
+
+    /** The injector of the screens dagger.android injects (the profile screens), from the graph. */
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = (applicationComponent as ApplicationComponentImpl).androidInjector
 
     companion object {
         lateinit var appContext: Context

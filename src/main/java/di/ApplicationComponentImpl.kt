@@ -316,4 +316,19 @@ class ApplicationComponentImpl(
             createOrderStorage(), BlockingFlagSourceImpl(PendingSessionCollaborators), driverApi, generalSettings,
             dependencies).also { it.responseManager = responseHandler }
     }
+
+    // The profile screens' dagger.android injector (DriverProfilesActivity and its two fragments), which App hands out.
+    override fun getDriverSessionManager(): DriverSessionManager = driverSession
+    override fun getProfileApi(): api.logs.ProfileApi = driverServer.create(api.logs.ProfileApi::class.java)
+    val androidInjector: dagger.android.DispatchingAndroidInjector<Any> = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+        mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+            dagger.android.AndroidInjector.Factory<ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity> {
+                DriverAppComponent.DriverProfilesActivitySubcomponent(this, profileModule) } }), emptyMap())
+    init {
+        val tokenStatus = app.driver.gateway.TokenStatusRepository { getProfileApi() }
+        viewModels[driver.profiles.ui.ProfilesViewModel::class.java] = Provider { driver.profiles.ui.ProfilesViewModel(core.schedulerProvider,
+            driverSession, tokenStatus, dependencies, core.analytics(), parentComponent.featureFlags).also { it.responseManager = responseHandler } }
+        viewModels[app.driver.profile.ProfileViewModel::class.java] = Provider { app.driver.profile.ProfileViewModel(core.schedulerProvider,
+            driverSession, tokenStatus, dependencies, core.analytics(), parentComponent.featureFlags).also { it.responseManager = responseHandler } }
+    }
 }

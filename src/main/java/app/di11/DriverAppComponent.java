@@ -16,6 +16,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
+import account.AccountRepository;
+import api.logs.ProfileApi;
+import app.di.serialization.StartWithIntentNavigator;
+import app.driver.profile.ProfileCarsFragment;
+import app.update.AppUpdateManager;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import driver.profiles.ui.ProfilesFragment;
+import driver.session.DriverSessionManager;
+import profile.ProfileModule;
+import resources2.ContextStringResolver;
+import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
 
 /**
  * The application component as the driver screens read it (MainApplication.appComponent): the
@@ -59,5 +71,77 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     /** The alternatives sheet builds its view model with the graph's factory. */
     public void inject(AlternativeDialogFragment fragment) {
         fragment.viewModelFactory = viewModelStoreProvider.get();
+    }
+
+    /** The signed-in driver's session. */
+    public abstract DriverSessionManager getDriverSessionManager();
+
+    /** The driver's account. */
+    public abstract AccountRepository getRemoteConfig();
+
+    /** The V2 driver server's profile calls (changeProfile). */
+    public abstract ProfileApi getProfileApi();
+
+    /**
+     * dagger.android's subcomponent of DriverProfilesActivity: injects the activity and hands it the
+     * injector of its two fragments, the profiles list and the chosen profile's cars.
+     */
+    public static final class DriverProfilesActivitySubcomponent implements AndroidInjector<DriverProfilesActivity> {
+        public final DriverAppComponent parent;
+        public final ProfileModule module;
+
+        public DriverProfilesActivitySubcomponent(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+            this.module = module;
+        }
+
+        @Override
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        public void inject(DriverProfilesActivity activity) {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+            fragments.put(ProfilesFragment.class, (Provider) new DriverProfilesFragmentInjectorProvider(this));
+            fragments.put(ProfileCarsFragment.class, (Provider) new ProfileFragmentInjectorProvider(this));
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragments, Collections.emptyMap());
+            activity.gson = parent.parentComponent.getGson();
+            activity.networkStatus = parent.getRemoteConfig();
+            activity.resultHandler = new AppUpdateManager(parent.getAppContext());
+            activity.router = parent.getDriverSessionManager();
+        }
+
+        /** Injects the profiles list. */
+        public static final class DriverProfilesFragmentInjectorFactory implements AndroidInjector.Factory<ProfilesFragment> {
+            private final DriverAppComponent parent;
+
+            public DriverProfilesFragmentInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+                this.parent = parent;
+            }
+
+            @Override
+            public AndroidInjector<ProfilesFragment> create(ProfilesFragment instance) {
+                return fragment -> {
+                    fragment.viewModelFactory = parent.viewModelStoreProvider.get();
+                    fragment.gson = parent.parentComponent.getGson();
+                    fragment.toStartActivityRouter = new StartWithIntentNavigator();
+                };
+            }
+        }
+
+        /** Injects the list of the chosen profile's cars. */
+        public static final class ProfileFragmentInjectorFactory implements AndroidInjector.Factory<ProfileCarsFragment> {
+            private final DriverAppComponent parent;
+
+            public ProfileFragmentInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+                this.parent = parent;
+            }
+
+            @Override
+            public AndroidInjector<ProfileCarsFragment> create(ProfileCarsFragment instance) {
+                return fragment -> {
+                    fragment.viewModelFactory = parent.viewModelStoreProvider.get();
+                    fragment.toStartActivityRouter = new StartWithIntentNavigator();
+                    fragment.resources = new ContextStringResolver(parent.getAppContext());
+                };
+            }
+        }
     }
 }
