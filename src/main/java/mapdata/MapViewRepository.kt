@@ -14,7 +14,7 @@ class MapViewRepository : MapStateHolder {
      */
     private val mapViewSubject = a_2<Optional<MapStateView>>()
 
-    override fun setState(state: MapStateView) {
+    override fun setState(state: MapStateView?) {
         mapViewSubject.f(Optional(state))
     }
 

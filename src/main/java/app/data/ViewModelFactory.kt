@@ -1,7 +1,7 @@
 package app.data
 
 import date.format.DateFormats
-import usecase.FormatUnixTimestampUseCase
+import timeformat.FormatUnixTimestampUseCase
 
 /**
  * dateFormats has no val, so it is a constructor parameter only and is not kept as a property.

@@ -17,7 +17,7 @@ import app.features4.FeatureFlags
 import app.order.state.ValueListener
 import app.session.AuthSession
 import app.settings2.SettingsUrls
-import app.timeformat.FormatUnixTimestampUseCase
+import timeformat.FormatUnixTimestampUseCase
 import app.ui.texts.LocalizedTexts
 import com.google.gson.Gson
 import driver.logging.EventLogger

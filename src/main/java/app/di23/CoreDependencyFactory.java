@@ -18,7 +18,7 @@ import app.auth2.AuthDataSource;
 import app.order.state.ValueListener;
 import app.session.AuthSession;
 import app.settings2.SettingsUrls;
-import app.time.FormatUnixTimestampUseCase;
+import timeformat.FormatUnixTimestampUseCase;
 import app.ui.texts.LocalizedTexts;
 import schedulers.SchedulerProvider;
 import dagger.internal.Factory;

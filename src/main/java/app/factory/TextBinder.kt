@@ -10,7 +10,7 @@ import orderfilter.ColorResources
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 
-import t3.b_2
+import androidx.core.text.HtmlCompat
 
 import text2.StyledTextView
 
@@ -26,7 +26,7 @@ class TextBinder {
         // A null view is ignored. An empty-looking message, as judged by k_2.S, hides the view.
         textView?.apply {
             visibility = if (k_2.S(message)) View.GONE else View.VISIBLE
-            text = b_2.a(message, 63)
+            text = HtmlCompat.fromHtml(message, 63)
             // Needed for taps on links in the text to be handled.
             movementMethod = LinkMovementMethod.getInstance()
             // Text colour is inverted against the theme: black on dark, white on light.
@@ -40,7 +40,7 @@ class TextBinder {
     fun bindText(textView: StyledTextView?, message: String, isDarkTheme: Boolean) {
         textView?.apply {
             visibility = if (k_2.S(message)) View.GONE else View.VISIBLE
-            text = b_2.a(message, 63)
+            text = HtmlCompat.fromHtml(message, 63)
             setColor(if (isDarkTheme) TextColor.BLACK else TextColor.WHITE)
             applyColor()
             setLinkTextColor(ColorResources.getColor(context, R.color.wilhelm_texts_link))

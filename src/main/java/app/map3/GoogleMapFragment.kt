@@ -900,7 +900,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         clearRoute()
 
         val cmPolyline = drawRoute.routePolyline
-        val color = if (isTabletLayout) cmPolyline.appearance.colorNight else cmPolyline.appearance.colorDay
+        val color = if (isTabletLayout) cmPolyline.appearance.nightColor else cmPolyline.appearance.dayColor
         val roundCap = RoundCap()
         routePolyline = googleMap!!.addPolyline(
                 PolylineOptions()

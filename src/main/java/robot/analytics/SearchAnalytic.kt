@@ -1,6 +1,6 @@
 package robot.analytics
 
-import time.Instant
+import org.threeten.bp.Instant
 
 /**
  * ShownTimeTracker returns shownToUserAt on every call after its first.

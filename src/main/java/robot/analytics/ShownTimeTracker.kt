@@ -1,6 +1,6 @@
 package robot.analytics
 
-import time.Instant
+import org.threeten.bp.Instant
 
 class ShownTimeTracker(private val currentTime: () -> Instant) {
     private var timeCaptured = false

@@ -1,6 +1,6 @@
 package robot.state
 
-import time.TimePoint2
+import org.threeten.bp.Instant as TimePoint2
 
 data class HomeRobotState(
     val address: HomeAddress,

@@ -4,7 +4,7 @@ import app.common.Optional
 import app.map.marker.CMPolyline
 import app.map.marker.DrawRouteData
 import app.order.model.Route as Route2
-import geo.PolylineAppearance
+import polygons.PolylineAppearance
 import oj.i_2
 
 class RouteOptionalMapper : i_2<Optional<Route2>, DrawRouteData?> {

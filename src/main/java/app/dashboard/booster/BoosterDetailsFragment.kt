@@ -7,7 +7,7 @@ import app.bottomsheet.ui.BaseBottomSheetDialogFragment
 import app.sheet2.postPaddingUpdate
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingException
-import t3.b_2
+import androidx.core.text.HtmlCompat
 
 internal class BoosterDetailsFragment : BaseBottomSheetDialogFragment(
     contentLayoutId = R.layout.dashboard_booster_details_fragment
@@ -45,6 +45,6 @@ internal class BoosterDetailsFragment : BaseBottomSheetDialogFragment(
             ?: throw FragmentArgumentMissingException("ARG_KEY_CONTENT")
         titleView.text = title
         // 63: compact HTML mode
-        contentView.text = b_2.a(content, 63)
+        contentView.text = HtmlCompat.fromHtml(content, 63)
     }
 }

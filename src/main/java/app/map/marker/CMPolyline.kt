@@ -1,7 +1,7 @@
 package app.map.marker
 
 import ru.zennomex.driver.api.data.GeoPoint
-import geo.PolylineAppearance
+import polygons.PolylineAppearance
 
 /**
  * The coordinate list is ordered along the line, and the width is in dp.

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
-import serialization.TypeAdapterBinding;
+import com.google.gson.annotations.JsonAdapter;
 
 import format.StringFieldAppender;
 
@@ -141,7 +141,7 @@ public class EarningAdvice {
         return this;
     }
 
-    @TypeAdapterBinding(EarningAdvice.TypeEnum.Adapter.class)
+    @JsonAdapter(EarningAdvice.TypeEnum.Adapter.class)
     public static enum TypeEnum {
         URL("url"),
         TO_PRIORITY_LEADERBOARD("to_priority_leaderboard"),

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonAdapterAnnotation;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import text.BuilderAppender;
@@ -37,7 +37,7 @@ public class Payment {
     @SerializedName("sign_commissions")
     private List<Commission> signCommissions = null;
 
-    @JsonAdapterAnnotation(TypeEnum.Adapter.class)
+    @JsonAdapter(TypeEnum.Adapter.class)
     public enum TypeEnum {
         CASH("cash"),
         CASHLESS("cashless");

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
-import json.TypeAdapterBinding;
+import com.google.gson.annotations.JsonAdapter;
 
 import v1.ToStringHelper;
 
@@ -92,7 +92,7 @@ public class UploadGroupPhotosRequest {
   }
 
 
-@TypeAdapterBinding(TypeEnum.Adapter.class)
+@JsonAdapter(TypeEnum.Adapter.class)
   public enum TypeEnum {
     URGENT_CHECK("URGENT_CHECK"),
     REGULAR_CONTROL("REGULAR_CONTROL"),

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import mg.a_2;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import strings.Continuation2;
@@ -319,7 +319,7 @@ public class DorraTorResponse {
     return this;
   }
 
-  @a_2(OptionsEnum.Adapter.class)
+  @JsonAdapter(OptionsEnum.Adapter.class)
   public enum OptionsEnum {
     PAYMENT_METHOD_CASH("PAYMENT_METHOD_CASH"),
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonAdapterAnnotation;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import formatting.ToStringHelper;
@@ -270,7 +270,7 @@ public class RegistrationAction {
         return Continuation2.appendAndBuild(sb, toIndentedString(title), "", "");
     }
 
-    @JsonAdapterAnnotation(ActionTypeEnum.Adapter.class)
+    @JsonAdapter(ActionTypeEnum.Adapter.class)
     public enum ActionTypeEnum {
         CHOOSE_ANOTHER_CITY("CHOOSE_ANOTHER_CITY"),
         CONFIRM_CITY_YES("CONFIRM_CITY_YES"),

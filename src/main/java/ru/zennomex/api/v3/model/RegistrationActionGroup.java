@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonAdapterAnnotation;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import formatting.ToStringHelper;
@@ -146,7 +146,7 @@ public class RegistrationActionGroup {
     }
 
 
-    @JsonAdapterAnnotation(ActionGroupTypeEnum.Adapter.class)
+    @JsonAdapter(ActionGroupTypeEnum.Adapter.class)
     public enum ActionGroupTypeEnum {
         CONFIRM_CITY("CONFIRM_CITY"),
         EDIT_CONFIRM_CITY("EDIT_CONFIRM_CITY"),
@@ -216,7 +216,7 @@ public class RegistrationActionGroup {
         }
     }
 
-    @JsonAdapterAnnotation(RentTypeEnum.Adapter.class)
+    @JsonAdapter(RentTypeEnum.Adapter.class)
     public enum RentTypeEnum {
         RENT("RENT"),
         OWN("");

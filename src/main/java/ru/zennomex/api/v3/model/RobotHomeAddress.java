@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
-import time.TimePoint2;
+import org.threeten.bp.Instant;
 
 import format.FieldAppender;
 
@@ -15,7 +15,7 @@ import text.Continuation2;
 public class RobotHomeAddress {
 
     @SerializedName("editable_since")
-    private TimePoint2 editableSince = null;
+    private Instant editableSince = null;
 
     @SerializedName("latitude")
     private Float latitude = null;
@@ -33,7 +33,7 @@ public class RobotHomeAddress {
         return o.toString().replace("\n", "\n    ");
     }
 
-    public RobotHomeAddress editableSince(TimePoint2 editableSince) {
+    public RobotHomeAddress editableSince(Instant editableSince) {
         this.editableSince = editableSince;
         return this;
     }
@@ -53,7 +53,7 @@ public class RobotHomeAddress {
          && Objects.equals(this.text, other.text);
     }
 
-    public TimePoint2 getEditableSince() {
+    public Instant getEditableSince() {
         return this.editableSince;
     }
 
@@ -84,7 +84,7 @@ public class RobotHomeAddress {
         return this;
     }
 
-    public void setEditableSince(TimePoint2 editableSince) {
+    public void setEditableSince(Instant editableSince) {
         this.editableSince = editableSince;
     }
 

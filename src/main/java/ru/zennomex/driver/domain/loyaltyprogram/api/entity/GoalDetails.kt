@@ -1,8 +1,8 @@
 package ru.zennomex.driver.domain.loyaltyprogram.api.entity
 
 import app.common.Money
-import time.Instant
-import time.TimeOfDay
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalTime as TimeOfDay
 
 data class GoalDetails(
     val goalSteps: List<GoalStep>,
