@@ -38,21 +38,6 @@ final class AppStart {
     return intent;
   }
 
-  /** False while the launcher activity named in the manifest is not in the build. */
-  static boolean launcherInBuild() {
-    return inBuild(launchIntent().getComponent().getClassName());
-  }
-
-  /** False while the named class is not in the build. */
-  static boolean inBuild(String className) {
-    try {
-      Class.forName(className);
-      return true;
-    } catch (ClassNotFoundException e) {
-      return false;
-    }
-  }
-
   /** Runs the launcher, follows the activities it starts, and returns the one the user sees. */
   static Activity launch() throws ClassNotFoundException {
     Application app = RuntimeEnvironment.getApplication();

@@ -3,11 +3,11 @@ package ru.zennomex.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import app.MainApplication;
 import android.content.Context;
 import org.junit.Test;
+import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
 import ru.zennomex.driver.splash.SplashActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +29,7 @@ public class StartTest {
   /** A new user has no session: the launcher sends them to sign in. */
   @Test
   public void launcherRoutesNewUserToAuthScreen() throws Exception {
-    String authScreen = "ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity";
-    assumeTrue("the launcher or the auth screen is not in the build yet",
-        AppStart.launcherInBuild() && AppStart.inBuild(authScreen));
-    assertEquals(authScreen, AppStart.launch().getClass().getName());
+    assertEquals(AuthActivity.class, AppStart.launch().getClass());
   }
 
   /** A driver who signed in before: the launcher hands over to the splash, which loads the account. */
