@@ -3,7 +3,7 @@ package app.demandmap
 import androidx.lifecycle.MutableLiveData
 import analytics4.Tracker
 import base.viewmodel.BaseViewModel
-import app.delivery.DeliveryPolygonsRepository
+import data.delivery.PolygonsSource
 import polygons.Demand
 import polygons.PolygonType
 import app.demandmap.domain.GetDemandPolygonListObservableUseCase
@@ -11,13 +11,13 @@ import app.demandmap.domain.GetMapZoneListUseCase
 import app.features4.FeatureFlags
 import app.livedata.SingleEventLiveData
 import app.location.GetLastLocationUseCase
-import app.map.entity.LocationIcon
+import app.map.marker.DriverMarkerType
 import app.map.entity.MapPlacemark
 import app.map.entity.MapPolygonItem
-import app.map.usecase.GetLocationIconTypeUseCase
+import map.geometry.MapTileSource
 import app.map.usecase.ObserveMapCameraStateUseCase
 import map.layers3.MapLayersPreferences
-import app.maplayers.usecase.ObserveMapLayersPreferencesUseCase
+import map.layers3.MapLayersStore
 import app.maplayers.usecase.SetAvailableMapZonesUseCase
 import app.retry.defaultRetry
 import schedulers.SchedulerProvider
@@ -26,9 +26,9 @@ import app.station.WashStation
 import app.analytics5.EventSink
 import app.user.UserStatus
 import app.user.usecase.ObserveDriverRegisterTypeUseCase
-import io.reactivex.rxjava3.core.Observable
-import app.rx.Disposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Observable
+import nj.b_2
+import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 
 /**
@@ -38,7 +38,7 @@ import timber.log.Timber
 class DemandMapViewModel(
     observeDriverRegisterTypeUseCase: ObserveDriverRegisterTypeUseCase,
     features: FeatureFlags,
-    observeMapLayersPreferencesUseCase: ObserveMapLayersPreferencesUseCase,
+    observeMapLayersPreferencesUseCase: MapLayersStore,
     schedulerProvider: SchedulerProvider,
     getDemandPolygonListObservableUseCase: GetDemandPolygonListObservableUseCase,
     getMapZoneListUseCase: GetMapZoneListUseCase,
@@ -47,11 +47,11 @@ class DemandMapViewModel(
     getLastLocationUseCase: GetLastLocationUseCase,
     observeMapCameraStateUseCase: ObserveMapCameraStateUseCase,
     supportLog: EventSink,
-    deliveryPolygonsRepository: DeliveryPolygonsRepository,
-    getLocationIconTypeUseCase: GetLocationIconTypeUseCase
+    deliveryPolygonsRepository: PolygonsSource,
+    getLocationIconTypeUseCase: MapTileSource
 ) : BaseViewModel() {
     val features: FeatureFlags
-    val mapLayersPreferencesUseCase: ObserveMapLayersPreferencesUseCase
+    val mapLayersPreferencesUseCase: MapLayersStore
     val schedulerProvider: SchedulerProvider
     val demandPolygonListUseCase: GetDemandPolygonListObservableUseCase
     val mapZoneListUseCase: GetMapZoneListUseCase
@@ -60,14 +60,14 @@ class DemandMapViewModel(
     val lastLocationUseCase: GetLastLocationUseCase
     val mapCameraStateUseCase: ObserveMapCameraStateUseCase
     val supportLog: EventSink
-    val deliveryPolygonsRepository: DeliveryPolygonsRepository
+    val deliveryPolygonsRepository: PolygonsSource
 
     val isDemandLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val surgeZones: MutableLiveData<List<Demand>> = MutableLiveData()
     val demandZones: MutableLiveData<List<Demand>> = MutableLiveData()
     val zones: MutableLiveData<List<MapPolygonItem>> = MutableLiveData()
     val stationMarkers: MutableLiveData<List<MapPlacemark>> = MutableLiveData()
-    val locationIcon: MutableLiveData<LocationIcon> = MutableLiveData()
+    val locationIcon: MutableLiveData<DriverMarkerType> = MutableLiveData()
 
     // pins
     val selectedGasStation: SingleEventLiveData<Station> = SingleEventLiveData()
@@ -75,11 +75,11 @@ class DemandMapViewModel(
 
     // layers
     val deliveryZones: MutableLiveData<List<Demand>> = MutableLiveData()
-    var demandSubscription: Disposable? = null
-    var surgeSubscription: Disposable? = null
-    var mapZoneSubscription: Disposable? = null
-    var polygonSubscription: Disposable? = null
-    var locationSubscription: Disposable? = null
+    var demandSubscription: b_2? = null
+    var surgeSubscription: b_2? = null
+    var mapZoneSubscription: b_2? = null
+    var polygonSubscription: b_2? = null
+    var locationSubscription: b_2? = null
     var mapLayersPreferences: MapLayersPreferences? = null
     /**
      * Starting as EMPTY means refreshDriverState clears all map state until the register-type
@@ -91,7 +91,7 @@ class DemandMapViewModel(
     var gasStationList: List<Station> = emptyList()
     var washStationList: List<WashStation> = emptyList()
     /**
-     * Starts false, so delivery polygons are requested with false on the first subscription.
+     * Starts false; each change of the flag subscribes the delivery polygons anew.
      */
     var registerTypeSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     var isResumed: Boolean = false
@@ -102,7 +102,7 @@ class DemandMapViewModel(
      */
     override fun onCleared() {
         tracker.trackEvent("Main Screen - Close")
-        compositeDisposable.dispose()
+        disposables.dispose()
     }
 
     /**
@@ -147,23 +147,23 @@ class DemandMapViewModel(
         if (userStatus == UserStatus.DRIVER && isResumed) {
             // Removed first so repeated calls, from onStart and from each register-type emission,
             // never stack two preference subscriptions.
-            removeSubscription(demandSubscription)
-            val subscription = mapLayersPreferencesUseCase.execute()
+            removeDisposable(demandSubscription)
+            val subscription = mapLayersPreferencesUseCase.observe()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doOnNext { mapLayersPreferences2: MapLayersPreferences -> this@DemandMapViewModel.mapLayersPreferences = mapLayersPreferences2 }
                 .doOnError { throwable: Throwable -> Timber.e(throwable) }
                 .retryWhen(defaultRetry())
                 .subscribe()
-            addSubscription(subscription)
+                .let(::addDisposable)
             demandSubscription = subscription
             return
         }
-        removeSubscription(demandSubscription)
-        removeSubscription(surgeSubscription)
-        removeSubscription(mapZoneSubscription)
-        removeSubscription(polygonSubscription)
-        removeSubscription(locationSubscription)
+        removeDisposable(demandSubscription)
+        removeDisposable(surgeSubscription)
+        removeDisposable(mapZoneSubscription)
+        removeDisposable(polygonSubscription)
+        removeDisposable(locationSubscription)
         surgeZones.value = emptyList()
         demandZones.value = emptyList()
         zones.value = emptyList()
@@ -195,7 +195,7 @@ class DemandMapViewModel(
         MutableLiveData(false)
         MutableLiveData(false)
         analytics.trackEvent("Main Screen - Open")
-        addSubscription(
+        addDisposable(
             observeDriverRegisterTypeUseCase.execute()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
@@ -208,8 +208,8 @@ class DemandMapViewModel(
                 .doOnError { throwable: Throwable -> Timber.e(throwable) }
                 .retryWhen(defaultRetry()).subscribe()
         )
-        addSubscription(
-            getLocationIconTypeUseCase.execute()
+        addDisposable(
+            getLocationIconTypeUseCase.observeTiles()
                 .doOnNext { icon -> locationIcon.value = icon }
                 .doOnError { throwable: Throwable -> Timber.e(throwable) }
                 .retryWhen(defaultRetry()).subscribe()
@@ -217,10 +217,10 @@ class DemandMapViewModel(
         // The first distinctUntilChanged skips repeated flags. switchMap drops the previous
         // repository stream whenever the flag changes. The second distinctUntilChanged skips
         // polygon lists equal to the last one, so deliveryZones only changes on real differences.
-        addSubscription(
+        addDisposable(
             registerTypeSubject.subscribeOn(schedulerProvider.io())
                 .distinctUntilChanged()
-                .switchMap { enabled: Boolean -> deliveryPolygonsRepository.observePolygons(enabled) }
+                .switchMap { deliveryPolygonsRepository.observePolygons() }
                 .distinctUntilChanged()
                 .observeOn(schedulerProvider.mainThread())
                 .doOnNext { polygons -> deliveryZones.value = polygons }

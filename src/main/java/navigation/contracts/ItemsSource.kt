@@ -3,7 +3,7 @@ package navigation.contracts
 import lj.o_2
 import location.model.LocationStatus
 
-internal interface ItemsSource {
+interface ItemsSource {
 
     /**
      * Items are exposed as LocationStatus values wrapped in o_2.

@@ -2,11 +2,10 @@ package app.base.fragment
 
 import androidx.lifecycle.MutableLiveData
 import app.retry.createBackoffRetryWithCalculator
-import app.settings4.ErrorReporter
 import base.viewmodel.BaseViewModel
 import blockinglabel.ObserveBlockingLabelUseCase
 import descriptions.ShortDescription
-import locationtype.ObserveLocationTypeUseCase
+import navigation.contracts.ItemsSource
 import nj.b_2
 import ru.zennomex.driver.type.LocationType
 import schedulers.SchedulerProvider
@@ -14,7 +13,7 @@ import schedulers.SchedulerProvider
 class BlockingLabelViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val observeBlockingLabelUseCase: ObserveBlockingLabelUseCase,
-    private val observeLocationTypeUseCase: ObserveLocationTypeUseCase
+    private val observeLocationTypeUseCase: ItemsSource
 ) : BaseViewModel() {
 
     private var blockingLabelDisposable: b_2? = null
@@ -27,12 +26,12 @@ class BlockingLabelViewModel(
      */
     init {
         removeDisposable(blockingLabelDisposable)
-        val blockingLabelObservable = observeBlockingLabelUseCase.observeBlockingLabel()
+        val blockingLabelObservable = observeBlockingLabelUseCase.observe()
             .m0(schedulerProvider.newThread())
             .W(schedulerProvider.trampoline())
         blockingLabelDisposable = blockingLabelObservable
-            .z({ blockingLabel.value = it }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
-            .z(qj.a_2.d, app.fuel.ErrorReporter.exceptionReporter, qj.a_2.c, qj.a_2.c)
+            .z({ blockingLabel.value = it.value }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .z(qj.a_2.d, { t11.a_2.a.e(it) }, qj.a_2.c, qj.a_2.c)
             .d0(createBackoffRetryWithCalculator())
             .j0()
             .also(::addDisposable)
@@ -42,8 +41,8 @@ class BlockingLabelViewModel(
             .m0(schedulerProvider.newThread())
             .W(schedulerProvider.trampoline())
         locationTypeDisposable = locationTypeObservable
-            .z({ locationType.value = it }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
-            .z(qj.a_2.d, ErrorReporter.ERROR_HANDLER, qj.a_2.c, qj.a_2.c)
+            .z({ locationType.value = LocationType.valueOf(it.name) }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .z(qj.a_2.d, { t11.a_2.a.e(it) }, qj.a_2.c, qj.a_2.c)
             .d0(createBackoffRetryWithCalculator())
             .j0()
             .also(::addDisposable)

@@ -1,0 +1,4 @@
+package app.demandmap.domain
+
+/** The demand map's polygons, held by DemandMapViewModel. */
+interface GetDemandPolygonListObservableUseCase

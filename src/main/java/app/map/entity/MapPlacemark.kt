@@ -1,0 +1,4 @@
+package app.map.entity
+
+/** A station marker on the demand map (DemandMapViewModel.stationMarkers). */
+class MapPlacemark

@@ -1,0 +1,4 @@
+package app.map.entity
+
+/** A zone drawn on the demand map (DemandMapViewModel.zones). */
+class MapPolygonItem
