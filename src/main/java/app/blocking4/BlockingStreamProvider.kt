@@ -3,8 +3,8 @@ package app.blocking4
 import app.common.Optional
 import app.filter.FilterController
 import blockinglabel.ObserveBlockingLabelUseCase
-import blockinglabel.ShortDescription
-import io.reactivex.Observable
+import descriptions.ShortDescription
+import lj.o_2
 
 class BlockingStreamProvider(
     private val blockingDataRepository: FilterController
@@ -13,7 +13,7 @@ class BlockingStreamProvider(
     /**
      * Passes observeFilters through unchanged; an empty Optional means no short description.
      */
-    override fun observe(): Observable<Optional<ShortDescription>> {
-        return blockingDataRepository.observeFilters()
+    override fun observe(): o_2<Optional<ShortDescription>> {
+        return o_2.of(blockingDataRepository.observeFilters())
     }
 }
