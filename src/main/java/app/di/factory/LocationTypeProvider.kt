@@ -10,7 +10,7 @@ import navigation.contracts.ItemsSource
  */
 class LocationTypeProvider(
     private val locationRepository: LocationSource
-) : ItemsSource<LocationStatus> {
+) : ItemsSource {
     override fun observeItems(): o_2<LocationStatus> {
         return locationRepository.observeCommands()
     }
