@@ -16,14 +16,12 @@ fun ImageView.loadImage(uri: Uri?, doOnError: (Exception) -> Unit, doOnSuccess: 
     val imagePlaceholder = ColorDrawable(ContextCompat.getColor(context, R.color.chat_image_placeholder))
     // The loader may report a null error, but callers always receive a non-null Exception.
     loadInto(
-        imageView = this,
-        image = uri,
-        placeholder = imagePlaceholder,
+        model = uri,
         doOnSuccess = doOnSuccess,
         doOnError = { doOnError(it ?: Exception()) },
-        builder = {
-            f()
-            m(imagePlaceholder)
+        tune = {
+            centerCrop()
+            placeholder(imagePlaceholder)
         }
     )
 }

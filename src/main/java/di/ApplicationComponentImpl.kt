@@ -109,6 +109,11 @@ import driver.repository.StateSink
 import register.type.DataRegisterTypeMapper
 import robot.RobotStateSetter
 import robot3.RobotStateHolder
+import location.LocationProvider2
+import location.launcher.LocationProviderLauncher
+import location.model.Location2
+import location.model.LocationStatus
+import location.provider.LocationProviderLauncherImpl
 
 /**
  * The application component: the core and feature components App builds, and what App is
@@ -142,7 +147,7 @@ class ApplicationComponentImpl(
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
     ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
-    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable {
+    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable, activity.ActivityDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -330,5 +335,36 @@ class ApplicationComponentImpl(
             driverSession, tokenStatus, dependencies, core.analytics(), parentComponent.featureFlags).also { it.responseManager = responseHandler } }
         viewModels[app.driver.profile.ProfileViewModel::class.java] = Provider { app.driver.profile.ProfileViewModel(core.schedulerProvider,
             driverSession, tokenStatus, dependencies, core.analytics(), parentComponent.featureFlags).also { it.responseManager = responseHandler } }
+    }
+    // What the profile screens' activity reads as an activity.BaseActivity (activity.ActivityDependencies).
+    override fun getLocationProviderLauncher(): LocationProviderLauncher = LocationProviderLauncherImpl(PendingActivityCollaborators)
+    override fun getLocationRepository(): app.offers.OfferEventSource = PendingActivityCollaborators
+    override fun getSupportLogRepository(): driver.logging.EventLogger = PendingActivityCollaborators
+    override val deepLinkHandler: app.navigation.callbacks.IntentLauncher = app.di.serialization.StartWithIntentNavigator()
+    override val sessionState: FeatureFlags get() = parentComponent.featureFlags
+    override val accountStore: AccountRepository get() = dependencies
+    override val locationPermissionStore: app.state.UiStateStore get() = uiStateStore
+
+    /**
+     * The device's location (location.source2.FusedLocationSource), the location repository
+     * (app.location2.LocationRepositoryImpl) and the support log's event logger, not in the build yet: they do nothing.
+     */
+    private object PendingActivityCollaborators : LocationProvider2, app.offers.OfferEventSource, driver.logging.EventLogger {
+        override fun observeLocation(): lj.o_2<android.location.Location> = lj.o_2.of(io.reactivex.Observable.never())
+        override fun getLastKnownLocation(): lj.w_2<android.location.Location> = lj.w_2.of(io.reactivex.Single.never())
+        override fun startLocationUpdates() {}
+        override fun prepareLocationUpdates() {}
+        override fun stopLocationUpdates() {}
+        override fun observeOffers(): lj.o_2<Location2> = lj.o_2.of(io.reactivex.Observable.never())
+        override fun sendCommand(status: LocationStatus) {}
+        override fun observeCommands(): lj.o_2<LocationStatus> = lj.o_2.of(io.reactivex.Observable.never())
+        override fun currentSession() = ru.zennomex.driver.domain.LogLevel.INFO
+        override fun sendEvent(event: String, params: SortedMap<String, String>, callback: ru.zennomex.driver.domain.ErrorReport.ErrorSource,
+            sess: ru.zennomex.driver.domain.LogLevel) {}
+        override fun sendEventById(eventId: Int, params: SortedMap<String, String>, sess: ru.zennomex.driver.domain.LogLevel) {}
+        override fun sendEventBatch(eventId: Int, errors: Array<String>, params: SortedMap<String, String>) {}
+        override fun logMessage(messageId: Int, params: SortedMap<String, String>) {}
+        override fun enrich(slog: ru.zennomex.api.v3.model.Slog) = slog
+        override fun sendCallback(eventId: Int, message: String, callback: ru.zennomex.driver.domain.ErrorReport.ErrorSource) {}
     }
 }

@@ -110,17 +110,17 @@ public class ImageCardBinding2 extends ImageCardBinding implements app.binding.c
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemImage((androidx.databinding.l_2) object, fieldId);
+                return onChangeItemImage((androidx.databinding.ObservableField<Uri>) object, fieldId);
             case 1 :
-                return onChangeItemLoading((androidx.databinding.k_2) object, fieldId);
+                return onChangeItemLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeItemError((androidx.databinding.k_2) object, fieldId);
+                return onChangeItemError((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeItemSelected((androidx.databinding.k_2) object, fieldId);
+                return onChangeItemSelected((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemImage(androidx.databinding.l_2 ItemImage, int fieldId) {
+    private boolean onChangeItemImage(androidx.databinding.ObservableField<Uri> ItemImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class ImageCardBinding2 extends ImageCardBinding implements app.binding.c
         }
         return false;
     }
-    private boolean onChangeItemLoading(androidx.databinding.k_2 ItemLoading, int fieldId) {
+    private boolean onChangeItemLoading(androidx.databinding.ObservableBoolean ItemLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class ImageCardBinding2 extends ImageCardBinding implements app.binding.c
         }
         return false;
     }
-    private boolean onChangeItemError(androidx.databinding.k_2 ItemError, int fieldId) {
+    private boolean onChangeItemError(androidx.databinding.ObservableBoolean ItemError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -147,7 +147,7 @@ public class ImageCardBinding2 extends ImageCardBinding implements app.binding.c
         }
         return false;
     }
-    private boolean onChangeItemSelected(androidx.databinding.k_2 ItemSelected, int fieldId) {
+    private boolean onChangeItemSelected(androidx.databinding.ObservableBoolean ItemSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class ImageCardBinding2 extends ImageCardBinding implements app.binding.c
 
         boolean Item_Error = false;
         kotlin.jvm.functions.Function1<Exception, Unit> itemOnLoadError = null;
-        androidx.databinding.l_2 ItemImage = null;
+        androidx.databinding.ObservableField<Uri> ItemImage = null;
         kotlin.jvm.functions.Function0<Unit> itemOnLoadSuccess = null;
         boolean Item_Selected = false;
         boolean Item_Loading = false;
@@ -224,7 +224,7 @@ public class ImageCardBinding2 extends ImageCardBinding implements app.binding.c
         // This local is reused for the loading, error and selected observables. Each branch
         // assigns it under the same item != null test, so it never carries one observable into
         // another slot.
-        androidx.databinding.k_2 Item = null;
+        androidx.databinding.ObservableBoolean Item = null;
         EditableImageItem item = this.item;
 
         // 0x5f is every bit except the callback bit 0x20, so a pass caused only by setCallback
@@ -238,11 +238,11 @@ public class ImageCardBinding2 extends ImageCardBinding implements app.binding.c
 
                     if (item != null) {
                         // read item.onLoadError
-                        itemOnLoadError = item.onLoadError;
+                        itemOnLoadError = item.getOnLoadError();
                         // read item.onLoadSuccess
-                        itemOnLoadSuccess = item.onLoadSuccess;
+                        itemOnLoadSuccess = item.getOnLoadSuccess();
                         // read item.image
-                        ItemImage = item.image;
+                        ItemImage = item.getImage();
                     }
                     // Called even when ItemImage is null, so slot 0 always tracks the current
                     // item's image.
@@ -251,56 +251,56 @@ public class ImageCardBinding2 extends ImageCardBinding implements app.binding.c
 
                     if (ItemImage != null) {
                         // read the value of item.image
-                        ItemImageGet = (Uri) ItemImage.b;
+                        ItemImageGet = ItemImage.get();
                     }
             }
             if ((dirtyFlags & 0x50L) != 0) {
 
                     if (item != null) {
                         // read item.dateReceived
-                        ItemDateReceived = item.dateReceived;
+                        ItemDateReceived = item.getItemId();
                     }
             }
             if ((dirtyFlags & 0x52L) != 0) {
 
                     if (item != null) {
                         // read item.loading
-                        Item = item.loading;
+                        Item = item.getLoading();
                     }
                     updateRegistration(1, Item);
 
 
                     if (Item != null) {
                         // read the value of item.loading
-                        Item_Loading = Item.b;
+                        Item_Loading = Item.get();
                     }
             }
             if ((dirtyFlags & 0x54L) != 0) {
 
                     if (item != null) {
                         // read item.error
-                        Item = item.error;
+                        Item = item.getError();
                     }
                     updateRegistration(2, Item);
 
 
                     if (Item != null) {
                         // read the value of item.error
-                        Item_Error = Item.b;
+                        Item_Error = Item.get();
                     }
             }
             if ((dirtyFlags & 0x58L) != 0) {
 
                     if (item != null) {
                         // read item.selected
-                        Item = item.selected;
+                        Item = item.getSelected();
                     }
                     updateRegistration(3, Item);
 
 
                     if (Item != null) {
                         // read the value of item.selected
-                        Item_Selected = Item.b;
+                        Item_Selected = Item.get();
                     }
             }
         }

@@ -100,19 +100,19 @@ public class ImageCardBindingImpl extends AbstractCardBinding implements Binding
         // Cases 0 to 2 match the ids passed to updateRegistration for image, loading and error.
         switch (localFieldId) {
             case 0: {
-                return onChangeStateImage((androidx.databinding.l_2) object, fieldId);
+                return onChangeStateImage((androidx.databinding.ObservableField<Uri>) object, fieldId);
             }
             case 1: {
-                return onChangeStateLoading((androidx.databinding.k_2) object, fieldId);
+                return onChangeStateLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             }
             case 2: {
-                return onChangeStateError((androidx.databinding.k_2) object, fieldId);
+                return onChangeStateError((androidx.databinding.ObservableBoolean) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeStateImage(androidx.databinding.l_2 StateImage, int fieldId) {
+    private boolean onChangeStateImage(androidx.databinding.ObservableField<Uri> StateImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class ImageCardBindingImpl extends AbstractCardBinding implements Binding
         return false;
     }
 
-    private boolean onChangeStateLoading(androidx.databinding.k_2 StateLoading, int fieldId) {
+    private boolean onChangeStateLoading(androidx.databinding.ObservableBoolean StateLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class ImageCardBindingImpl extends AbstractCardBinding implements Binding
         return false;
     }
 
-    private boolean onChangeStateError(androidx.databinding.k_2 StateError, int fieldId) {
+    private boolean onChangeStateError(androidx.databinding.ObservableBoolean StateError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -178,10 +178,10 @@ public class ImageCardBindingImpl extends AbstractCardBinding implements Binding
         kotlin.jvm.functions.Function0<Unit> StateOnLoadSuccess = null;
         boolean StateLoadingValue = false;
         boolean StateErrorValue = false;
-        androidx.databinding.l_2 StateImage = null;
-        androidx.databinding.k_2 StateLoading = null;
+        androidx.databinding.ObservableField<Uri> StateImage = null;
+        androidx.databinding.ObservableBoolean StateLoading = null;
         android.net.Uri StateImageImage = null;
-        androidx.databinding.k_2 StateError = null;
+        androidx.databinding.ObservableBoolean StateError = null;
 
         // 0x2f is every bit except 0x10, because a new action alone needs no values read.
         if ((dirtyFlags & 0x2fL) != 0) {
@@ -191,11 +191,11 @@ public class ImageCardBindingImpl extends AbstractCardBinding implements Binding
 
                 if (state != null) {
                     // read state.onLoadError
-                    StateOnLoadError = state.onLoadError;
+                    StateOnLoadError = state.getOnLoadError();
                     // read state.onLoadSuccess
-                    StateOnLoadSuccess = state.onLoadSuccess;
+                    StateOnLoadSuccess = state.getOnLoadSuccess();
                     // read state.image
-                    StateImage = state.image;
+                    StateImage = state.getImage();
                 }
                 // This runs even when state is null, so the registration under id 0 follows
                 // whatever state now holds.
@@ -204,42 +204,42 @@ public class ImageCardBindingImpl extends AbstractCardBinding implements Binding
 
                 if (StateImage != null) {
                     // read the value of state.image
-                    StateImageImage = (Uri) StateImage.b;
+                    StateImageImage = StateImage.get();
                 }
             }
             if ((dirtyFlags & 0x28L) != 0) {
 
                 if (state != null) {
                     // read state.itemId
-                    stateItemId = state.itemId;
+                    stateItemId = state.getItemId();
                 }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
 
                 if (state != null) {
                     // read state.loading
-                    StateLoading = state.loading;
+                    StateLoading = state.getLoading();
                 }
                 updateRegistration(1, StateLoading);
 
 
                 if (StateLoading != null) {
                     // read the value of state.loading
-                    StateLoadingValue = StateLoading.b;
+                    StateLoadingValue = StateLoading.get();
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
 
                 if (state != null) {
                     // read state.error
-                    StateError = state.error;
+                    StateError = state.getError();
                 }
                 updateRegistration(2, StateError);
 
 
                 if (StateError != null) {
                     // read the value of state.error
-                    StateErrorValue = StateError.b;
+                    StateErrorValue = StateError.get();
                 }
             }
         }

@@ -66,7 +66,7 @@ public class BodyTextBinding extends ContentLayoutBinding {
     // Either bit 1 or bit 2 means the text may have changed. A null reason writes null text.
     long textDirtyFlags = dirtyFlags & 3L;
     if (textDirtyFlags != 0 && reason != null) {
-      str = reason.reasonText;
+      str = reason.getReasonText();
     }
 
     if (textDirtyFlags != 0) {

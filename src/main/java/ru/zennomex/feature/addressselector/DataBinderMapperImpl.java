@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
     @Override
-    public List<DataBinderMapper> getDataBinderMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // A new list is built on each call. The framework consults these dependency mappers for
         // layouts this module does not resolve.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(3);

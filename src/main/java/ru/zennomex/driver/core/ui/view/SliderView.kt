@@ -14,11 +14,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.LinearInterpolator
 import app.animation.SliderAnimationEndListener
-import app.animation.ViewAnimationUpdater
 import colors.hexToArgb
-import compat.ContextResources
+import compat.ColorResolver as ContextResources
 import math.MathUtils
-import ranges.fit
+import app.util.MathUtils.clamp as fit
 import app.resources.ResourceIds
 import ru.zennomex.driver.R
 import app.ui.DeviceUtils
@@ -346,7 +345,10 @@ class SliderView @JvmOverloads constructor(
             // view.
             duration = 350
             interpolator = LinearInterpolator()
-            addUpdateListener(ViewAnimationUpdater(this@SliderView))
+            addUpdateListener {
+                updateBounds(width, height, it.animatedValue as Float)
+                invalidate()
+            }
             addListener(SliderAnimationEndListener(this@SliderView))
         }
 
@@ -382,7 +384,7 @@ class SliderView @JvmOverloads constructor(
             secondaryColor = ContextResources.getColor(context, R.color.slider_default_color)
             primaryColor = secondaryColor.hexToArgb(0x80)
 
-            thumb = ContextResources.Drawables.getDrawable(context, R.drawable.slider_thumb)
+            thumb = ContextResources.DrawableLoader.getDrawable(context, R.drawable.slider_thumb)
             thumbMinHeight = DeviceUtils.dpToPx(2)
 
             progress = 0
