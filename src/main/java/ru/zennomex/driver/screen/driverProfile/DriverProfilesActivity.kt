@@ -41,7 +41,7 @@ class DriverProfilesActivity : BaseInjectedActivity() {
                 supportFragmentManager,
                 fragment = ProfilesFragment().apply {
                     arguments = Bundle().apply {
-                        putString("profiles-data", gson.toJson(driverProfilesData))
+                        putString("profiles-data", this@DriverProfilesActivity.gson.toJson(driverProfilesData))
                         putParcelable("destination-intent", destinationIntent)
                     }
                 },
