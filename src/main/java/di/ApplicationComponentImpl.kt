@@ -349,7 +349,12 @@ class ApplicationComponentImpl(
     override val sourceTag: app.locale.LocaleSource by lazy { app.locale.LocaleSourceAdapter(language.LanguageStorage(keyValueStorage)) }
     override val linkGenerator: app.navigation.callbacks.IntentLauncher get() = PendingAuthCollaborators
     override val responseParser by lazy { api.response2.ApiResponseParser(core.gson) }
-    override val stringRegistry: app.lookup2.TitleProvider get() = PendingAuthCollaborators
+    /** The device id the auth screen waits for. */
+    override val stringRegistry: app.lookup2.TitleProvider by lazy {
+        app.session.data.DeviceIdProvider(deviceid.DeviceIdResolver(
+            app.driver.support.DeviceIdProvider(driverSession, PendingAuthCollaborators),
+            deviceid.DeviceIdResolver.Storage(keyValueStorage), PendingAuthCollaborators))
+    }
     override val resourceProvider: AccountComponent get() = this
     override val analyticsTracker: module.data.ResultWithFlag get() = DriverInfoAdapter(sessionManager.get())
     override fun load(): lj.w_2<app.required.AppRequiredData> = PendingAuthCollaborators.load()

@@ -3,7 +3,6 @@ package di
 import android.content.Context
 import android.content.Intent
 import app.lookup2.Searcher
-import app.lookup2.TitleProvider
 import app.model.OrderModel
 import app.navigation.callbacks.IntentLauncher
 import app.paymentfailed.di.PaymentFailedComponent
@@ -18,16 +17,17 @@ import ru.zennomex.security.network.SubmitCode
 
 /**
  * What the auth screens are built with where the class that does the job is not in the build yet:
- * the device id the auth screen waits for (app.session.data.DeviceIdProvider), the push token and
+ * the push token and
  * advertising id store (app.session.data.AuthTokenRepository), the signed-in driver's data
  * (driverinfo.DriverInfoLoader), the step that stores the auth token (app.session.wiring.DriverTokenExecutor),
  * the required data (app.required.AppRequiredDataRepository), the security library
  * (app.security2.SecurityDiagnosticsCollector), the session's text (session.SessionText), the support link and the permission interactors
- * (permissions.NotificationPermissionChecker, app.permission3.LocationPermissionHandler); and the
+ * (permissions.NotificationPermissionChecker, app.permission3.LocationPermissionHandler); the permission
+ * request with its flow, which no class in the build implements yet; and the
  * logout signal and logout, which no class implements yet. Each is replaced by its class when that
  * comes in.
  */
-internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, Searcher, TitleProvider,
+internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, Searcher, driver.contracts.ChangeRequestFactory,
     PaymentFailedComponent, RequestFactory, OrderModel, SecurityApi, AuthPreferenceUseCase, IntentLauncher,
     AppRequiredDataProvider, app.broadcast.TextSource {
     override var text: String
@@ -36,9 +36,11 @@ internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthU
     override fun observe(): lj.o_2<Unit> = lj.o_2.of(io.reactivex.Observable.never())
     override fun logOut() {}
     override fun execute(query: String) = TODO("driverinfo.DriverInfoLoader is not in the build")
-    /** The device id never comes: the auth screen waits. */
-    override fun loadTitle(activity: android.app.Activity): io.reactivex.Single<String> = io.reactivex.Single.never()
-    override val orderRouter get() = TODO("no class implements ChangeRequestFactory for the auth screens yet")
+    override val orderRouter: driver.contracts.ChangeRequestFactory get() = this
+    override fun request(request: app.permission2.PermissionRequest, didSkip: driver.contracts.ResultCallback?) =
+        TODO("no class implements ChangeRequestFactory in the build yet")
+    override fun requestForResult(request: app.permission2.PermissionRequest, didTry: driver.contracts.ResultCallback) =
+        TODO("no class implements ChangeRequestFactory in the build yet")
     override val orderFlow: RequestFactory get() = this
     override val orderStore: OrderModel get() = this
     override val orderDependencies get() = TODO("no class implements StringPredicate for the auth screens yet")

@@ -3,13 +3,11 @@ package app.session.data
 import android.Manifest
 import android.app.Activity
 import android.os.Build
-import app.background.BackgroundCallable
 import app.lookup2.TitleProvider
 import app.permission2.ParcelableValue
 import app.permission2.PermissionRequest
 import app.permission2.RationaleData
 import deviceid.DeviceIdResolver
-import driver.session.CallbackDispatcher
 import lj.w_2
 import ru.zennomex.driver.R
 
@@ -43,11 +41,8 @@ class DeviceIdProvider(
                     )
                 )
                 // Reads the id once the phone state permission has been granted.
-                deviceIdSingle = tj.w_2(
-                    deviceIdProvider.requestingPermissionUseCase.requestPermission(phoneStatePermission),
-                    BackgroundCallable(deviceIdProvider, activity),
-                    null
-                )
+                deviceIdSingle = w_2.of(deviceIdProvider.requestingPermissionUseCase.request(phoneStatePermission)
+                    .toSingle { deviceIdProvider.getDeviceId(activity) })
             } else {
                 // Below API 23 the permission is granted at install, so the id is read directly.
                 deviceId = deviceIdProvider.getDeviceId(activity)
@@ -56,7 +51,7 @@ class DeviceIdProvider(
         } else {
             deviceIdSingle = w_2.p(deviceId)
         }
-        // Every branch, including a reused saved id, goes through CallbackDispatcher.
-        return yj.k_2(deviceIdSingle, CallbackDispatcher(deviceIdProvider))
+        // Every branch, including a reused saved id, saves the id.
+        return w_2.of(deviceIdSingle.doOnSuccess { deviceIdProvider.saveDeviceId(it) })
     }
 }
