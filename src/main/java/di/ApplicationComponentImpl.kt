@@ -145,7 +145,7 @@ class ApplicationComponentImpl(
     PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable,
     auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
     app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
-    app.di11.SchedulerProviderOwner {
+    app.di11.SchedulerProviderOwner, bottomsheet.DependencyComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -362,5 +362,8 @@ class ApplicationComponentImpl(
     override fun codeExtractor(): app.codes.CodeExtractor = codeExtractor
     override fun countriesApi(): app.network.api.CountriesApi = authServer.create(app.network.api.CountriesApi::class.java)
     override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
-    override fun pushTokenSource(): app.order.data.RequestExecutor = PendingAuthCollaborators.tokenStep
+    override fun pushTokenSource(): app.order.data.RequestExecutor = app.session.wiring.DriverTokenExecutor(driverSession)
+    /** What every bottom sheet (app.bottomsheet.BottomSheetFragment) reads, the auth sheet first among them: one of each for the app. */
+    override val bottomSheetState by lazy { app.sheet2.BottomSheetStateTracker() }
+    override val bottomSheetMarginNotifier by lazy { app.sheet2.MarginDispatcher() }
 }

@@ -17,15 +17,13 @@ import ru.zennomex.security.network.SubmitCode
 
 /**
  * What the auth screens are built with where the class that does the job is not in the build yet:
- * the push token and
- * advertising id store (app.session.data.AuthTokenRepository), the signed-in driver's data
- * (driverinfo.DriverInfoLoader), the step that stores the auth token (app.session.wiring.DriverTokenExecutor),
- * the required data (app.required.AppRequiredDataRepository), the security library
- * (app.security2.SecurityDiagnosticsCollector), the session's text (session.SessionText), the support link and the permission interactors
- * (permissions.NotificationPermissionChecker, app.permission3.LocationPermissionHandler); the permission
- * request with its flow, which no class in the build implements yet; and the
- * logout signal and logout, which no class implements yet. Each is replaced by its class when that
- * comes in.
+ * the push token and advertising id store (app.session.data.AuthTokenRepository), the signed-in
+ * driver's data (driverinfo.DriverInfoLoader), the required data (app.required.AppRequiredDataRepository),
+ * the security library (app.security2.SecurityDiagnosticsCollector), the session's text
+ * (session.SessionText), the permission interactors (permissions.NotificationPermissionChecker,
+ * app.permission3.LocationPermissionHandler); and the permission request with its flow, the support
+ * link, the logout signal and logout, which no class in the build implements yet. Each is replaced by
+ * its class when that comes in.
  */
 internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, Searcher, driver.contracts.ChangeRequestFactory,
     PaymentFailedComponent, RequestFactory, OrderModel, SecurityApi, AuthPreferenceUseCase, IntentLauncher,
@@ -35,7 +33,9 @@ internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthU
         set(value) = TODO("session.SessionText is not in the build")
     override fun observe(): lj.o_2<Unit> = lj.o_2.of(io.reactivex.Observable.never())
     override fun logOut() {}
-    override fun execute(query: String) = TODO("driverinfo.DriverInfoLoader is not in the build")
+    /** The signed-in driver's data: the SMS code screen shows the error and offers to try again. */
+    override fun execute(query: String): io.reactivex.Single<app.driver.profile2.DriverInitialData> =
+        io.reactivex.Single.error(UnsupportedOperationException("driverinfo.DriverInfoLoader is not in the build"))
     override val orderRouter: driver.contracts.ChangeRequestFactory get() = this
     override fun request(request: app.permission2.PermissionRequest, didSkip: driver.contracts.ResultCallback?) =
         TODO("no class implements ChangeRequestFactory in the build yet")
@@ -59,9 +59,4 @@ internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthU
     override fun getAdvertisingId() = TODO("app.session.data.AuthTokenRepository is not in the build")
     override fun launch(context: Context, intent: Intent?) = TODO("no class opens the support link for the auth screens yet")
     override fun load(): lj.w_2<AppRequiredData> = TODO("app.required.AppRequiredDataRepository is not in the build")
-
-    /** The step that stores the auth token. */
-    val tokenStep = object : app.order.data.RequestExecutor {
-        override fun execute(tag: String): lj.a_2 = TODO("app.session.wiring.DriverTokenExecutor is not in the build")
-    }
 }
