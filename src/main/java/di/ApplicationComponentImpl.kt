@@ -193,7 +193,7 @@ class ApplicationComponentImpl(
     PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable,
     auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
     app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
-    app.di11.SchedulerProviderOwner, OrderOfferDependencies, activity.ActivityDependencies {
+    app.di11.SchedulerProviderOwner, OrderOfferDependencies, activity.ActivityDependencies, bottomsheet.DependencyComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -398,7 +398,12 @@ class ApplicationComponentImpl(
     override val sourceTag: app.locale.LocaleSource by lazy { app.locale.LocaleSourceAdapter(language.LanguageStorage(keyValueStorage)) }
     override val linkGenerator: app.navigation.callbacks.IntentLauncher get() = PendingAuthCollaborators
     override val responseParser by lazy { api.response2.ApiResponseParser(core.gson) }
-    override val stringRegistry: app.lookup2.TitleProvider get() = PendingAuthCollaborators
+    /** The device id the auth screen waits for. */
+    override val stringRegistry: app.lookup2.TitleProvider by lazy {
+        app.session.data.DeviceIdProvider(deviceid.DeviceIdResolver(
+            app.driver.support.DeviceIdProvider(driverSession, PendingAuthCollaborators),
+            deviceid.DeviceIdResolver.Storage(keyValueStorage), PendingAuthCollaborators))
+    }
     override val resourceProvider: AccountComponent get() = this
     override val analyticsTracker: module.data.ResultWithFlag get() = DriverInfoAdapter(sessionManager.get())
     override fun load(): lj.w_2<app.required.AppRequiredData> = PendingAuthCollaborators.load()
@@ -406,7 +411,7 @@ class ApplicationComponentImpl(
     override fun codeExtractor(): app.codes.CodeExtractor = codeExtractor
     override fun countriesApi(): app.network.api.CountriesApi = authServer.create(app.network.api.CountriesApi::class.java)
     override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
-    override fun pushTokenSource(): app.order.data.RequestExecutor = PendingAuthCollaborators.tokenStep
+    override fun pushTokenSource(): app.order.data.RequestExecutor = app.session.wiring.DriverTokenExecutor(driverSession)
 
     // The driver notifier (app.events.DriverNotifier) and what it is built with, each made once on first use.
     /** The order id the active order screen shows (the screen sets it); the notifier reads it as the active order. */
@@ -539,4 +544,7 @@ class ApplicationComponentImpl(
         override fun enrich(slog: ru.zennomex.api.v3.model.Slog) = slog
         override fun sendCallback(eventId: Int, message: String, callback: ru.zennomex.driver.domain.ErrorReport.ErrorSource) {}
     }
+    /** What every bottom sheet (app.bottomsheet.BottomSheetFragment) reads, the auth sheet first among them: one of each for the app. */
+    override val bottomSheetState by lazy { app.sheet2.BottomSheetStateTracker() }
+    override val bottomSheetMarginNotifier by lazy { app.sheet2.MarginDispatcher() }
 }
