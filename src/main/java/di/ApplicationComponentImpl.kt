@@ -427,6 +427,14 @@ class ApplicationComponentImpl(
             offerReserver, restartData, OrderCanceledLogImpl())
     }
 
+    init {
+        // The app's action log (app.inject2.ActionLogger, which the offer screen logs each press through) writes with
+        // the session's logger; App.onCreate sets logging.ActionLogs, which nothing reads.
+        app.inject2.ActionLogger.resources = core.context.resources
+        app.inject2.ActionLogger.gson = core.gson
+        app.inject2.ActionLogger.actionLogManager = sessionActionLogger
+    }
+
     // What the offer screen's component (offerdi.OrderOfferComponentFactory) reads off the application's.
     override fun featureFlags(): FeatureFlags = parentComponent.featureFlags
     override fun tracker(): Tracker = core.analytics()
