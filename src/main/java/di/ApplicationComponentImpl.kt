@@ -73,6 +73,7 @@ import app.order5.NavigationAppsViewModel
 import javax.inject.Provider
 import app.di11.FeatureModule
 import app.di.serialization.SplashNavigator
+import app.di.serialization.StartWithIntentNavigator
 import app.di.serialization.WilhelmNavigator
 import app.intent.IntentLauncher
 import app.navigation.callbacks.ScreenNavigator
@@ -144,6 +145,8 @@ import app.blocking4.BlockingTimer
 import app.imageloading.ImageLoader
 import app.orderoffer.log.OrderOfferLogImpl
 import app.torch.Camera2TorchController
+import app.torratec.CarReclassificationSubmitter
+import app.feature.state.FeatureStateStore
 import app.torch.LegacyTorchController
 import driver.session.StringSetCache
 import orderflow.RouteProvider
@@ -182,7 +185,10 @@ class ApplicationComponentImpl(
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
     ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
-    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable, OrderOfferDependencies {
+    PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable,
+    auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
+    app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
+    app.di11.SchedulerProviderOwner, OrderOfferDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -226,19 +232,20 @@ class ApplicationComponentImpl(
     override fun getRemoteConfig(): AccountRepository = dependencies
     override fun getResponseManager(): ResponseHandler = responseHandler
     override fun getSchedulerProvider(): SchedulerProvider = core.schedulerProvider
-    override fun getDiagnosticsLogger() = policyRouter
+    /** The policy screen's way back once the offer is accepted: StartActivity with the destination intent. */
+    override fun getDiagnosticsLogger(): app.navigation.callbacks.IntentLauncher = StartWithIntentNavigator()
     override fun getGson(): Gson = core.gson
     /** The V2 calls the policy screen makes (acceptOffer), on the same server as the driver API. */
     override fun getPreferences(): ServiceHolder = ServiceHolder(driverServer.create(api.logs.DriverApi::class.java))
     override fun getRouter(): Availability = DriverInfoAnketaChecker(DriverInfoAdapter(sessionManager.get()))
 
     // What StartActivity's injector hands on (start.di.AppComponent).
-    /** The route to the auth screen: the `timer` placeholder until app.auth3.AuthRedirector (AuthActivity) is in the build. */
+    /** The route to the auth screen. */
     override fun getIntentReceiver(): IntentReceiver = timer
     override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
     override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
     override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
-    /** The policy route: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
+    /** StartActivity's route to the policy screen: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
     private val policyRouter = object : app.navigation.callbacks.IntentLauncher {
         override fun launch(context: Context, intent: Intent?) =
             TODO("app.di.serialization.RegisterPolicyNavigator is not in the build")
@@ -316,11 +323,8 @@ class ApplicationComponentImpl(
     override val deviceInfo: AccountComponent get() = this
     /** No class holds the device's push tokens yet, and the splash reads none. */
     override val pushTokens: PushTokens? = null
-    /** The route to the auth screen (app.auth3.AuthRedirector, once AuthActivity is in the build). */
-    override val timer = object : IntentReceiver {
-        override fun onReceive(context: Context, intent: Intent?, isInitialStickyBroadcast: Boolean) =
-            TODO("app.auth3.AuthRedirector is not in the build")
-    }
+    /** The route to the auth screen. */
+    override val timer: IntentReceiver by lazy { app.auth3.AuthRedirector(authEvents) }
     /** The graph's one set of feature flags, at their defaults (the toggles' repository is not in the build yet). */
     override val analytics: FeatureFlags get() = parentComponent.featureFlags
 
@@ -357,6 +361,48 @@ class ApplicationComponentImpl(
             dependencies).also { it.responseManager = responseHandler }
     }
 
+    // What the auth screens (auth.di.AuthComponentImpl, made by AuthFeatureFactory) read: sign-in by phone and SMS code
+    // at the V3 server (the base URL a setting, see BaseUrl); PendingAuthCollaborators where no class does the job yet.
+    private val authServer by lazy {
+        Retrofit.Builder().baseUrl(ConfigConstants.driverApiUrls.first().url)
+            .addConverterFactory(GsonConverterFactory.create(core.gson))
+            .addCallAdapterFactory(app.rx.retrofit.RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false))
+            .build()
+    }
+    private val codeExtractor by lazy { app.codes.RegexCodeExtractor() }
+    override val authVerifier: logout.ObserveLogOutUseCase get() = PendingAuthCollaborators
+    override val gateway: app.lookup2.Searcher get() = PendingAuthCollaborators
+    override val coordinator: app.paymentfailed.di.PaymentFailedComponent get() = PendingAuthCollaborators
+    override val smsApi: app.advertising.AdvertisingIdProvider get() = PendingCollaborators
+    override val authEvents: authanalytics.AuthAnalyticsUseCase by lazy {
+        app.session.wiring.AnalyticsLoggerImpl(core.analytics(), app.ui.ContextResourceProvider(core.context))
+    }
+    override val elapsedTimer by lazy {
+        app.phone.PhoneFormatter(io.michaelrocks.libphonenumber.android.PhoneNumberUtil.createInstance(core.context))
+    }
+    override val jsonParser: Gson get() = core.gson
+    override val versionName: String
+        get() = core.context.packageManager.getPackageInfo(core.context.packageName, 0).versionName.orEmpty()
+    override val remoteLogger: app.broadcast.TextSource get() = PendingAuthCollaborators
+    override val zipkinTracer: Tracker get() = core.analytics()
+    override val deviceApi: FeatureFlags get() = parentComponent.featureFlags
+    override val locationProvider: app.security.SecurityApi get() = PendingAuthCollaborators
+    override val authVersion: authdomain.LogoutFromAuthUseCase get() = PendingAuthCollaborators
+    override val authRegistry: auth.AuthPreferenceUseCase get() = PendingAuthCollaborators
+    override val preferenceApi: app.pipeline2.ItemHandler get() = RobotStateSetter(robotRepository)
+    override val sourceTag: app.locale.LocaleSource by lazy { app.locale.LocaleSourceAdapter(language.LanguageStorage(keyValueStorage)) }
+    override val linkGenerator: app.navigation.callbacks.IntentLauncher get() = PendingAuthCollaborators
+    override val responseParser by lazy { api.response2.ApiResponseParser(core.gson) }
+    override val stringRegistry: app.lookup2.TitleProvider get() = PendingAuthCollaborators
+    override val resourceProvider: AccountComponent get() = this
+    override val analyticsTracker: module.data.ResultWithFlag get() = DriverInfoAdapter(sessionManager.get())
+    override fun load(): lj.w_2<app.required.AppRequiredData> = PendingAuthCollaborators.load()
+    override fun authApi(): app.network.api.AuthApi = authServer.create(app.network.api.AuthApi::class.java)
+    override fun codeExtractor(): app.codes.CodeExtractor = codeExtractor
+    override fun countriesApi(): app.network.api.CountriesApi = authServer.create(app.network.api.CountriesApi::class.java)
+    override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
+    override fun pushTokenSource(): app.order.data.RequestExecutor = PendingAuthCollaborators.tokenStep
+
     // The driver notifier (app.events.DriverNotifier) and what it is built with, each made once on first use.
     /** The order id the active order screen shows (the screen sets it); the notifier reads it as the active order. */
     val visibleOrderId by lazy { PendingRequestStore() }
@@ -364,13 +410,15 @@ class ApplicationComponentImpl(
     val restartData by lazy { RestartDataHolder() }
     /** The driver's block for low motivation, which the response handler starts and the screens observe. */
     val blockingTimer by lazy { BlockingTimer(app.ui.EmptyHolder()) }
+    /** The car reclassification banner: the notifier hands it in when the app is in the foreground. */
+    val carReclassification by lazy { FeatureStateStore(parentComponent.featureFlags) }
     private val notifier by lazy {
         DriverNotifier(core.context,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController(),
             RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute), sessionManager, StringSetCache(),
             PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
             parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
-            offerReserver, BlockingDataSaver(PendingSessionCollaborators), PendingSessionCollaborators, restartData,
+            offerReserver, BlockingDataSaver(PendingSessionCollaborators), CarReclassificationSubmitter(carReclassification), restartData,
             OrderOfferLogImpl(), PendingSessionCollaborators, PendingSessionCollaborators, PendingSessionCollaborators,
             OrderChangesAnalyticsMapper())
     }
@@ -448,4 +496,19 @@ class ApplicationComponentImpl(
     override fun offerReserver(): OfferReserver = offerReserver
     override fun appPreferences(): AppPreferences = core.appPreferences
     override fun responseHandler(): ResponseHandler = responseHandler
+
+    // The profile screens' dagger.android injector (DriverProfilesActivity and its two fragments), which App hands out.
+    override fun getDriverSessionManager(): DriverSessionManager = driverSession
+    override fun getProfileApi(): api.logs.ProfileApi = driverServer.create(api.logs.ProfileApi::class.java)
+    val androidInjector: dagger.android.DispatchingAndroidInjector<Any> = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+        mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+            dagger.android.AndroidInjector.Factory<ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity> {
+                DriverAppComponent.DriverProfilesActivitySubcomponent(this, profileModule) } }), emptyMap())
+    init {
+        val tokenStatus = app.driver.gateway.TokenStatusRepository { getProfileApi() }
+        viewModels[driver.profiles.ui.ProfilesViewModel::class.java] = Provider { driver.profiles.ui.ProfilesViewModel(core.schedulerProvider,
+            driverSession, tokenStatus, dependencies, core.analytics(), parentComponent.featureFlags).also { it.responseManager = responseHandler } }
+        viewModels[app.driver.profile.ProfileViewModel::class.java] = Provider { app.driver.profile.ProfileViewModel(core.schedulerProvider,
+            driverSession, tokenStatus, dependencies, core.analytics(), parentComponent.featureFlags).also { it.responseManager = responseHandler } }
+    }
 }
