@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.work.Configuration
-import actionlog.ActionLogManager
+import driver.session.ActionLogger as ActionLogManager
 import actionlog.ActionLogger
 import analytics.Analytics
 import appearance.ThemeManager
@@ -27,7 +27,7 @@ import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import com.bumptech.glide.load.engine.q_2
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
-import config.ApplicationConfig
+import app.data.DriverSettings as ApplicationConfig
 import core.CoreModule
 import crash.CrashReporter
 import data.DataModule
@@ -61,7 +61,7 @@ import java.util.Objects
 import javax.inject.Inject
 import javax.inject.Provider
 import location.LocationComponent
-import logging.ActionLogs
+import app.inject2.ActionLogger as ActionLogs
 import map.MapComponent
 import monitoring.NetworkMonitor
 import navigation.Navigator

@@ -33,6 +33,10 @@ import app.request.OrderRepository
 import app.rx.retrofit.RxCallAdapterFactory
 import api.logs.OrderApi
 import driver.session.OrderOfferManager
+import ru.zennomex.driver.screen.order.offer.OrderOfferActivity
+import ru.zennomex.driver.screen.order.offer.OrderOfferViewModel
+import app.wilhelm.navigation.ActiveOrderNavigator
+import app.orderoffer.OrderOfferLoggerImpl
 import location3.LocationProvider
 import offerdi.OrderOfferDependencies
 import preferences.AppPreferences
@@ -95,7 +99,6 @@ import balance.BalanceComponent
 import calls.CallsComponent
 import chat.ChatComponent
 import com.bumptech.glide.load.engine.q_2
-import config.ApplicationConfig
 import core.CoreModule
 import crash.CrashReporter
 import deeplink.DeepLinkRouter
@@ -258,7 +261,7 @@ class ApplicationComponentImpl(
         app.observeUpdatesUseCase = core.observeUpdatesUseCase
         app.crashReporter = CrashReporter()
         app.serviceModule = serviceModule
-        app.actionLogManager = core.actionLogManager
+        app.actionLogManager = sessionActionLogger
         app.gson = core.gson
         app.appPreferences = core.appPreferences
         app.deepLinkRouter = DeepLinkRouter()
@@ -270,7 +273,7 @@ class ApplicationComponentImpl(
         app.themeManager = ThemeManager(core.appPreferences)
         app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore(generalSettings, UrlSettings(keyValueStorage)))
         app.settingsRepository = SettingsRepository()
-        app.applicationConfig = ApplicationConfig()
+        app.applicationConfig = config.DefaultConfig()
         app.analytics = core.analytics()
         app.textUpdates = core.textUpdates
         app.appStateRepository = appStateRepository
@@ -476,11 +479,7 @@ class ApplicationComponentImpl(
     }
 
     init {
-        // The app's action log (app.inject2.ActionLogger, which the offer screen logs each press through) writes with
-        // the session's logger; App.onCreate sets logging.ActionLogs, which nothing reads.
-        app.inject2.ActionLogger.resources = core.context.resources
-        app.inject2.ActionLogger.gson = core.gson
-        app.inject2.ActionLogger.actionLogManager = sessionActionLogger
+        viewModels[OrderOfferViewModel::class.java] = Provider { OrderOfferViewModel(driverNotifier.get(), pendingOffer, core.schedulerProvider) }
     }
 
     // What the offer screen's component (offerdi.OrderOfferComponentFactory) reads off the application's.
@@ -503,7 +502,19 @@ class ApplicationComponentImpl(
     val androidInjector: dagger.android.DispatchingAndroidInjector<Any> = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
         mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
             dagger.android.AndroidInjector.Factory<ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity> {
-                DriverAppComponent.DriverProfilesActivitySubcomponent(this, profileModule) } }), emptyMap())
+                DriverAppComponent.DriverProfilesActivitySubcomponent(this, profileModule) } },
+            // The offer screen (P4): its view model from the graph's, its logger, router and dialog callbacks.
+            OrderOfferActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+                dagger.android.AndroidInjector.Factory<OrderOfferActivity> { dagger.android.AndroidInjector<OrderOfferActivity> { activity ->
+                    activity.viewModelFactory = viewModelStoreProvider.get()
+                    activity.toActiveOrderScreenRouter = object : ActiveOrderNavigator {}
+                    activity.supportLog = OrderOfferLoggerImpl()
+                    activity.featureMediator = mediatorApi
+                    activity.analytics = core.analytics()
+                    activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+                    activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
+                    activity.applicationPreferences = createOrderStorage()
+                } } }), emptyMap())
     init {
         val tokenStatus = app.driver.gateway.TokenStatusRepository { getProfileApi() }
         viewModels[driver.profiles.ui.ProfilesViewModel::class.java] = Provider { driver.profiles.ui.ProfilesViewModel(core.schedulerProvider,
