@@ -21,9 +21,9 @@ class ButtonBinder {
             // The button is hidden whenever k_2.S reports true for the text, but the text is still
             // set.
             visibility = if (k_2.S(buttonText)) View.GONE else View.VISIBLE
-            setText(buttonText)
-            setColor(if (isDarkTheme) ButtonColor.PRIMARY_DAY else ButtonColor.FAB_DAY)
-            setTextColor(if (isDarkTheme) TextColor.WHITE else TextColor.BLACK)
+            text = buttonText
+            color = if (isDarkTheme) ButtonColor.PRIMARY_DAY else ButtonColor.FAB_DAY
+            textColor = if (isDarkTheme) TextColor.WHITE else TextColor.BLACK
             // Called last so that all the properties above are applied.
             refresh()
         }

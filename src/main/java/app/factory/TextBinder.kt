@@ -30,8 +30,8 @@ class TextBinder {
             // Needed for taps on links in the text to be handled.
             movementMethod = LinkMovementMethod.getInstance()
             // Text colour is inverted against the theme: black on dark, white on light.
-            setColor(if (isDarkTheme) TextColor.BLACK else TextColor.WHITE)
-            // Must follow setColor so that the chosen colour takes effect.
+            color = if (isDarkTheme) TextColor.BLACK else TextColor.WHITE
+            // Must follow the colour so that the chosen colour takes effect.
             applyColor()
             setLinkTextColor(ColorResources.getColor(context, R.color.wilhelm_texts_link))
         }
@@ -41,7 +41,7 @@ class TextBinder {
         textView?.apply {
             visibility = if (k_2.S(message)) View.GONE else View.VISIBLE
             text = HtmlCompat.fromHtml(message, 63)
-            setColor(if (isDarkTheme) TextColor.BLACK else TextColor.WHITE)
+            color = if (isDarkTheme) TextColor.BLACK else TextColor.WHITE
             applyColor()
             setLinkTextColor(ColorResources.getColor(context, R.color.wilhelm_texts_link))
         }

@@ -1,7 +1,7 @@
 package app.delivery.ui
 
 import app.address.Address as Address2
-import app.listeners.ActionCallback
+import app.listeners.Listener as ActionCallback
 import app.ui.margin.MarginChange
 import driver.navigation.EstimatedRouteData
 

@@ -1,6 +1,6 @@
 package app.delivery.ui
 
-import app.listeners.ActionCallback
+import app.listeners.Listener as ActionCallback
 
 sealed class ActionRunner<T> : Function1<T, Unit>, ActionCallback {
 

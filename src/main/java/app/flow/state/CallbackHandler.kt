@@ -1,6 +1,6 @@
 package app.flow.state
 
-import app.listeners.ActionCallback
+import app.listeners.Listener as ActionCallback
 
 sealed class CallbackHandler<T> : (T) -> Unit, ActionCallback {
 

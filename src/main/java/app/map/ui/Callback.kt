@@ -1,7 +1,7 @@
 package app.map.ui
 
 import android.graphics.Point
-import app.listeners.ActionCallback
+import app.listeners.Listener as ActionCallback
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import location.model.Location2
 
