@@ -46,6 +46,7 @@ internal object PendingSessionCollaborators : StateController<Any?>(), FilterCon
     override val offers: lj.o_2<OrderOffer<*>> = lj.o_2.of(Observable.never())
     override fun getToken(): ScreenName = ScreenName.OTHER
     override fun execute(orderId: String?) = TODO("the active order screen's drive-up route is not in the tree")
-    override fun setMode(mode: Any?) = TODO("session.DriverSessionData (the polling mode) is not in the tree")
+    /** The polling mode the notifier picks while it alerts: nothing in the tree reads it until session.DriverSessionData is. */
+    override fun setMode(mode: Any?) {}
     override fun toDormeTixStream(header: DormeTixHeader): lj.a_2 = TODO("taltemex.DormeTixLoader is not in the build")
 }
