@@ -1,6 +1,5 @@
 package di
 
-import actionlog.ActionLogManager
 import analytics.Analytics
 import android.app.Application
 import android.content.Context
@@ -36,7 +35,6 @@ class CoreComponent(
     val schedulerProvider: SchedulerProvider = DefaultSchedulerProvider()
     val gson = Gson()
     val appPreferences = AppPreferences(context)
-    val actionLogManager = ActionLogManager()
     val appStateRepository = AppStateRepository()
     val observeUpdatesUseCase = ObserveUpdatesUseCase()
     private val texts = PublishSubject.create<String>()
