@@ -1,0 +1,78 @@
+package ru.zennomex.driver;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The driver server for a test, on this machine: answers each path that begins with a given prefix with the given JSON
+ * (the longest prefix wins, 404 otherwise) and keeps each request as "METHOD path?query body". The app is pointed at it
+ * with the system property server.url.
+ */
+final class LocalServer implements AutoCloseable {
+  final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+  private final Map<String, String> answers = new LinkedHashMap<>();
+  private final HttpServer server;
+
+  LocalServer() throws IOException {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", exchange -> {
+      String path = exchange.getRequestURI().getPath();
+      String query = exchange.getRequestURI().getRawQuery();
+      String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query) + " " + body);
+      String answer = null;
+      int matched = -1;
+      synchronized (answers) {
+        for (Map.Entry<String, String> e : answers.entrySet()) {
+          if (path.startsWith(e.getKey()) && e.getKey().length() > matched) {
+            answer = e.getValue();
+            matched = e.getKey().length();
+          }
+        }
+      }
+      byte[] bytes = (answer == null ? "{}" : answer).getBytes(StandardCharsets.UTF_8);
+      exchange.getResponseHeaders().set("Content-Type", "application/json");
+      exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+      try (OutputStream out = exchange.getResponseBody()) {
+        out.write(bytes);
+      }
+    });
+    server.start();
+    System.setProperty("server.url", url());
+  }
+
+  LocalServer answer(String pathPrefix, String json) {
+    synchronized (answers) {
+      answers.put(pathPrefix, json);
+    }
+    return this;
+  }
+
+  String url() {
+    return "http://127.0.0.1:" + server.getAddress().getPort();
+  }
+
+  /** The requests whose path contains the given part. */
+  List<String> requestsTo(String part) {
+    List<String> found = new ArrayList<>();
+    synchronized (requests) {
+      for (String r : requests) {
+        if (r.split(" ")[1].contains(part)) found.add(r);
+      }
+    }
+    return found;
+  }
+
+  @Override
+  public void close() {
+    server.stop(0);
+  }
+}
