@@ -157,7 +157,7 @@ def resources():
     work = os.path.join(TARGET, "aar-res")
     stamp = os.path.join(work, "stamp")
     listing = "\n".join(os.path.basename(a) for a in aars)
-    res_dirs, packages = [], list(EXTRA_PACKAGES)
+    res_dirs, asset_dirs, packages = [], [], list(EXTRA_PACKAGES)
     if not (os.path.exists(stamp) and open(stamp).read() == listing):
         shutil.rmtree(work, ignore_errors=True)
         shutil.rmtree(os.path.join(TARGET, "aar-classes"), ignore_errors=True)
@@ -176,6 +176,12 @@ def resources():
             packages.append(pkg)
         if os.path.isdir(os.path.join(out, "res")):
             res_dirs.append(os.path.join(out, "res"))
+        # The AAR's assets go into the APK as Android's build merges them (libphonenumber's metadata).
+        with zipfile.ZipFile(aar) as z:
+            names = [n for n in z.namelist() if n.startswith("assets/") and not n.endswith("/")]
+            if names:
+                z.extractall(out, names)
+                asset_dirs.append(os.path.join(out, "assets"))
     gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
@@ -199,8 +205,8 @@ def resources():
            ":".join(packages), "--java", gen, "--manifest", manifest, "-I", FRAMEWORK, "-o", apk,
            "--stable-ids", os.path.join(ROOT, "src", "main", "stable-ids.txt")] + overlays
     assets = os.path.join(ROOT, "src", "main", "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    for d in ([assets] if os.path.isdir(assets) else []) + asset_dirs:
+        cmd += ["-A", d]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.stderr.write(r.stderr[-20000:])

@@ -399,7 +399,8 @@ class ApplicationComponentImpl(
     override val authRegistry: auth.AuthPreferenceUseCase get() = PendingAuthCollaborators
     override val preferenceApi: app.pipeline2.ItemHandler get() = RobotStateSetter(robotRepository)
     override val sourceTag: app.locale.LocaleSource by lazy { app.locale.LocaleSourceAdapter(language.LanguageStorage(keyValueStorage)) }
-    override val linkGenerator: app.navigation.callbacks.IntentLauncher get() = PendingAuthCollaborators
+    /** Signed in: StartActivity with the screen the auth activity was opened for. */
+    override val linkGenerator: app.navigation.callbacks.IntentLauncher get() = StartWithIntentNavigator()
     override val responseParser by lazy { api.response2.ApiResponseParser(core.gson) }
     /** The device id the auth screen waits for. */
     override val stringRegistry: app.lookup2.TitleProvider by lazy {

@@ -1,10 +1,7 @@
 package di
 
-import android.content.Context
-import android.content.Intent
 import app.lookup2.Searcher
 import app.model.OrderModel
-import app.navigation.callbacks.IntentLauncher
 import app.paymentfailed.di.PaymentFailedComponent
 import app.required.AppRequiredData
 import app.required.AppRequiredDataProvider
@@ -21,12 +18,11 @@ import ru.zennomex.security.network.SubmitCode
  * driver's data (driverinfo.DriverInfoLoader), the required data (app.required.AppRequiredDataRepository),
  * the security library (app.security2.SecurityDiagnosticsCollector), the session's text
  * (session.SessionText), the permission interactors (permissions.NotificationPermissionChecker,
- * app.permission3.LocationPermissionHandler); and the permission request with its flow, the support
- * link, the logout signal and logout, which no class in the build implements yet. Each is replaced by
- * its class when that comes in.
+ * app.permission3.LocationPermissionHandler); and the permission request with its flow, the logout signal
+ * and logout, which no class in the build implements yet. Each is replaced by its class when that comes in.
  */
 internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, Searcher, driver.contracts.ChangeRequestFactory,
-    PaymentFailedComponent, RequestFactory, OrderModel, SecurityApi, AuthPreferenceUseCase, IntentLauncher,
+    PaymentFailedComponent, RequestFactory, OrderModel, SecurityApi, AuthPreferenceUseCase,
     AppRequiredDataProvider, app.broadcast.TextSource {
     override var text: String
         get() = TODO("session.SessionText is not in the build")
@@ -57,6 +53,5 @@ internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthU
     override fun getToken() = TODO("app.session.data.AuthTokenRepository is not in the build")
     override fun setToken(token: String) = TODO("app.session.data.AuthTokenRepository is not in the build")
     override fun getAdvertisingId() = TODO("app.session.data.AuthTokenRepository is not in the build")
-    override fun launch(context: Context, intent: Intent?) = TODO("no class opens the support link for the auth screens yet")
     override fun load(): lj.w_2<AppRequiredData> = TODO("app.required.AppRequiredDataRepository is not in the build")
 }

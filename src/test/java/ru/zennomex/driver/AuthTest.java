@@ -1,0 +1,56 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthTest {
+
+  /** A new driver signs in from the welcome screen: the phone asks the server for a code, the code brings the token. */
+  @Test
+  public void phoneAndSmsCodeSignInStoresTheToken() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/auth/code/send", "{\"nextCodeTime\":" + (System.currentTimeMillis() + 60_000) + "}")
+          .answer("/3.0/auth/code/submit", "{\"token\":\"token-7\"}");
+      Activity auth = AppStart.launch();
+      auth.findViewById(R.id.buttonSign).performClick();
+      waitFor(() -> auth.findViewById(R.id.phoneInputEditText) != null);
+      ((EditText) auth.findViewById(R.id.phoneInputEditText)).setText("9123456789");
+      auth.findViewById(R.id.continueButton).performClick();
+
+      waitFor(() -> auth.findViewById(R.id.code) != null);
+      List<String> sent = server.requestsTo("auth/code/send");
+      assertEquals(1, sent.size());
+      assertTrue(sent.get(0), sent.get(0).contains("9123456789"));
+
+      ((EditText) auth.findViewById(R.id.code)).setText("123456");
+      SharedPreferences prefs =
+          RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
+      waitFor(() -> "token-7".equals(prefs.getString("auth_token", null)));
+      List<String> submitted = server.requestsTo("auth/code/submit");
+      assertTrue(submitted.toString(), submitted.size() == 1 && submitted.get(0).contains("123456"));
+    }
+  }
+
+  /** Runs the main looper until the condition holds (the requests run on other threads), for ten seconds at most. */
+  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    ShadowLooper.idleMainLooper();
+    assertTrue(condition.getAsBoolean());
+  }
+}
