@@ -300,7 +300,9 @@ class ApplicationComponentImpl(
 
     /** The graph's shared values as the driver screens read them (parentComponent). */
     private class CoreDependencies(private val core: CoreComponent) : DriverAppDependencies {
-        private val featureFlags = FeatureFlags()
+        /** The feature toggles: their stored values, then the server's once loaded (applyTo; the graph joins its sources below). */
+        private val featureFlags = app.feature.toggle.PreferenceFeatureToggles(app.components.ComponentHolder(), core.schedulerProvider,
+            SharedPreferencesStorage(core.context, "common_preferences"), app.ui.state.ScreenStateHolder())
         override fun getAppContext(): Context = core.context
         override fun getTracker(): Tracker = core.analytics()
         override fun getAnalytics(): Tracker = core.analytics()
@@ -333,7 +335,7 @@ class ApplicationComponentImpl(
     override val pushTokens: PushTokens? = null
     /** The route to the auth screen. */
     override val timer: IntentReceiver by lazy { app.auth3.AuthRedirector(authEvents) }
-    /** The graph's one set of feature flags, at their defaults (the toggles' repository is not in the build yet). */
+    /** The graph's one set of feature flags (app.feature.toggle.PreferenceFeatureToggles). */
     override val analytics: FeatureFlags get() = parentComponent.featureFlags
 
     /** The taxi-house selection logs to the graph's support log. */
@@ -376,6 +378,14 @@ class ApplicationComponentImpl(
             .addConverterFactory(GsonConverterFactory.create(core.gson))
             .addCallAdapterFactory(app.rx.retrofit.RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false))
             .build()
+    }
+    // The feature toggles' sources (app.feature.toggle.FeatureToggleRepository): the V3 feature settings and the required data.
+    init {
+        val toggles = parentComponent.featureFlags as app.feature.toggle.FeatureToggleRepository
+        toggles.config.component = PendingSessionCollaborators
+        toggles.settingsSource.presenterState = object : app.network.api.FeatureSettingsApi {
+            override fun getFeatureSettings() = authServer.create(app.network.api.FeatureSettingsApi::class.java).getFeatureSettings()
+        }
     }
     private val codeExtractor by lazy { app.codes.RegexCodeExtractor() }
     override val authVerifier: logout.ObserveLogOutUseCase get() = PendingAuthCollaborators

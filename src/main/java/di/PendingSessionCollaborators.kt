@@ -29,7 +29,7 @@ import trips.TripSource
  */
 internal object PendingSessionCollaborators : StateController<Any?>(), FilterController, BalanceProblemsHelper,
     ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed, DriveUpNavigator,
-    TokenProvider, DormeTixHeaderMapper {
+    TokenProvider, DormeTixHeaderMapper, app.required.AppRequiredDataProvider {
     override fun observeLoading(): Observable<Boolean> = Observable.never()
     override fun observeFilters() = TODO("app.blocking3.BlockingDataRepository is not in the build")
     override fun applyFilter(filter: blocking.BlockingData) = TODO("app.blocking3.BlockingDataRepository is not in the build")
@@ -48,5 +48,7 @@ internal object PendingSessionCollaborators : StateController<Any?>(), FilterCon
     override fun execute(orderId: String?) = TODO("the active order screen's drive-up route is not in the tree")
     /** The polling mode the notifier picks while it alerts: nothing in the tree reads it until session.DriverSessionData is. */
     override fun setMode(mode: Any?) {}
+    /** The feature toggles' required data: none (no layer) until app.required.AppRequiredDataRepository is in the build. */
+    override fun load(): lj.w_2<app.required.AppRequiredData> = lj.w_2.p(app.required.AppRequiredData())
     override fun toDormeTixStream(header: DormeTixHeader): lj.a_2 = TODO("taltemex.DormeTixLoader is not in the build")
 }

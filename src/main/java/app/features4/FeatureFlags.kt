@@ -17,7 +17,7 @@ import app.features.FeatureRegistry
  * four test flags at the end is editable.
  */
 @Suppress("unused")
-class FeatureFlags : FeatureRegistry() {
+open class FeatureFlags : FeatureRegistry() {
     /**
      * This suppression only silences an IDE or compiler inspection on the property name. It
      * repeats on every property and has no effect on the flag itself. The class-level "unused"

@@ -2,7 +2,7 @@ package app.feature.toggle
 
 import android.annotation.SuppressLint
 import app.components.ComponentHolder
-import app.features.Feature2
+import app.features.Feature
 import app.features4.FeatureFlags
 import handlers.SingleHandlers
 import lj.a_2
@@ -30,16 +30,16 @@ open class FeatureToggleRepository(
     /**
      * Keyed by feature name. setToggleValue replaces entries here.
      */
-    var featureToggles: HashMap<String, Feature2<*>> = hashMapOf()
+    var featureToggles: HashMap<String, Feature<*>> = hashMapOf()
 
     @SuppressLint("CheckResult")
-    override fun load(): a_2 {
-        if (!isLoadRequested) {
-            isLoadRequested = true
+    override fun applyTo(): a_2 {
+        if (!enabled) {
+            enabled = true
         }
         // requireNotNull throws IllegalArgumentException if the data holder is still null.
         val swapData =
-            requireNotNull(config.dataHolder).loadRequiredData()
+            requireNotNull(config.component).load()
                 .z(scopeProvider.newThread())
 
         // Also throws IllegalArgumentException if the presenter state is null.
@@ -55,17 +55,17 @@ open class FeatureToggleRepository(
     }
 
     /**
-     * Throws IllegalArgumentException if the feature's name has no entry in featureMap.
+     * Throws IllegalArgumentException if the feature's name has no entry in features.
      */
-    fun <T> getToggle(feature: Feature2<T>): Feature2<*> =
-        requireNotNull(featureMap[feature.name])
+    fun <T : Any> getToggle(feature: Feature<T>): Feature<*> =
+        requireNotNull(features[feature.name])
 
     /**
-     * Stores a new Feature2 with newValue as data. The passed feature object is left unchanged.
+     * Stores a new Feature with newValue as data. The passed feature object is left unchanged.
      */
-    open fun <T> setToggleValue(feature: Feature2<*>, newValue: T) {
+    open fun <T> setToggleValue(feature: Feature<*>, newValue: T) {
         featureToggles[feature.name] =
-            Feature2(feature.name, feature.description, feature.default, feature.owner, newValue, feature.useOldToggle)
+            Feature(feature.name, feature.description, feature.defaultValue, feature.owner, newValue as Any, feature.isOldToggle)
     }
 
 

@@ -2,7 +2,7 @@ package app.feature.toggle
 
 import android.annotation.SuppressLint
 import app.components.ComponentHolder
-import app.features.Feature2
+import app.features.Feature
 import app.prefs.KeyValueStorage
 import schedulers.SchedulerProvider
 import app.ui.state.ScreenStateHolder
@@ -22,35 +22,35 @@ class PreferenceFeatureToggles(
 
     init {
         // Replaces each feature's data with the value stored in preferences, if any
-        featureMap.forEach { (_, feature) ->
+        features.forEach { (_, feature) ->
             val key = "feature_toggle_${feature.name}"
             // A missing key skips the typed read, so storage is not touched and the default is
             // used.
-            val data = if (!preferences.contains(key)) feature.default else try {
+            val data = if (!preferences.contains(key)) feature.defaultValue else try {
                 // The runtime type of the default picks the getter. For any other type, a stored
                 // value is ignored.
-                when (feature.default) {
-                    is String -> preferences.resolve(key, feature.default)
-                    is Int -> preferences.getInt(key, feature.default)
-                    is Double -> preferences.getDouble(key, feature.default)
-                    is Boolean -> preferences.getBoolean(key, feature.default)
-                    else -> feature.default
+                when (feature.defaultValue) {
+                    is String -> preferences.resolve(key, feature.defaultValue)
+                    is Int -> preferences.getInt(key, feature.defaultValue)
+                    is Double -> preferences.getDouble(key, feature.defaultValue)
+                    is Boolean -> preferences.getBoolean(key, feature.defaultValue)
+                    else -> feature.defaultValue
                 }
             } catch (e: Exception) {
                 // A failed read is reported, not thrown, so the remaining features still load with
                 // their defaults.
                 t11.a_2.a.e(Exception("Failed to getValueFromPreferences for ${feature.name}"))
-                feature.default
+                feature.defaultValue
             }
 
             // Copies every field except data, so the declared default stays available.
-            featureMap[feature.name] = Feature2(
+            features[feature.name] = Feature(
                 name = feature.name,
                 description = feature.description,
-                default = feature.default,
+                defaultValue = feature.defaultValue,
                 owner = feature.owner,
-                data = data,
-                useOldToggle = feature.useOldToggle
+                value = data,
+                isOldToggle = feature.isOldToggle
             )
         }
     }
