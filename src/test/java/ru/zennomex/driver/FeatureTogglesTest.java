@@ -1,0 +1,47 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import app.features4.FeatureFlags;
+import offerdi.OrderOfferDependencies;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeatureTogglesTest {
+
+  /**
+   * The auth screen loads the feature toggles (the graph's FeatureToggleRepository): the server's feature settings
+   * become the flags' values, are kept for the next start, and the loaded flag StartActivity reads is set.
+   */
+  @Test
+  public void authScreenLoadsTheServersToggles() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/feature/settings", "[{\"key\":\"registrationNewBottomSheet\",\"type\":\"boolean\",\"value\":\"true\"},"
+          + "{\"key\":\"gdPollingInterval\",\"type\":\"integer\",\"value\":\"25\"}]");
+      FeatureFlags features = ((OrderOfferDependencies) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
+          .getApplicationDependency()).featureFlags();
+      assertFalse(features.getEnabled());
+
+      assertEquals(AuthActivity.class, AppStart.launch().getClass());
+      for (int i = 0; i < 100 && !features.registrationSheetFlag().getEnabled(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(1, server.requestsTo("feature/settings").size());
+      assertTrue(features.getEnabled());
+      assertTrue(features.registrationSheetFlag().getEnabled());
+      assertEquals(Integer.valueOf(25), features.getGdPollingInterval().value);
+      assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE)
+          .getBoolean("feature_toggle_registrationNewBottomSheet", false));
+    }
+  }
+}
