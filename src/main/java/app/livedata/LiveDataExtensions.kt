@@ -78,6 +78,11 @@ fun <T> MutableLiveData<T>.setOptional(v: Optional<T>) {
     value = v.value
 }
 
+/** Gives the live data its first value as it is built. */
+fun <T> MutableLiveData<T>.bindValue(v: T) {
+    value = v
+}
+
 inline fun <T, R> LiveData<T>.flatMapLiveData(crossinline l: (T) -> LiveData<R>): LiveData<R> {
     val result = MediatorLiveData<R>()
     var source: LiveData<R>? = null

@@ -19,7 +19,7 @@ class OrderStateViewModel constructor(
     private val stateData = androidx.lifecycle.v_2<DriverOrderState>()
     val state = stateData as LiveData<DriverOrderState>
 
-    private val countData = androidx.lifecycle.v_2(0)
+    internal val countData = androidx.lifecycle.v_2(0)
     val count = countData as LiveData<Int>
 
     val pendingData = androidx.lifecycle.v_2<Int>()
