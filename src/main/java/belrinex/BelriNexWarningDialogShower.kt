@@ -44,7 +44,7 @@ class BelriNexWarningDialogShower : BelriNexWarningRouter {
                 activity,
                 activity.supportFragmentManager,
                 FRAGMENT_TAG
-            )
+            ) as DialogWidgetFragment
         // The primary (ok) button dismisses the dialog first, then reports cancel, not exit.
         dialog.onPrimaryClick = {
             DialogHelper.dismissDialog(dialog)

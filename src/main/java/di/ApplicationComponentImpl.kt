@@ -155,7 +155,6 @@ import driver.session.StringSetCache
 import orderflow.RouteProvider
 import restart.RestartDataHolder
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore
-import location.LocationProvider2
 import location.launcher.LocationProviderLauncher
 import location.model.Location2
 import location.model.LocationStatus
@@ -196,12 +195,15 @@ class ApplicationComponentImpl(
     PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable,
     auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
     app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
-    app.di11.SchedulerProviderOwner, OrderOfferDependencies, activity.ActivityDependencies, bottomsheet.DependencyComponent {
+    app.di11.SchedulerProviderOwner, OrderOfferDependencies, activity.ActivityDependencies, bottomsheet.DependencyComponent,
+    app.drasaza.RejectReasonsDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
     val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
     val generalSettings = GeneralSettings(keyValueStorage)
+    /** The app's feature switches (the application's and the reject reasons sheet's). */
+    private val featureToggles = FeatureToggles()
 
     override fun getAppContext(): Context = core.context
 
@@ -290,7 +292,7 @@ class ApplicationComponentImpl(
         app.observeRobotUseCase = ObserveRobotUseCase()
         app.syncManager = SyncManager()
         app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
-        app.featureToggles = FeatureToggles()
+        app.featureToggles = featureToggles
         app.infrastructureInitializer = ApplicationInfrastructureInitializerImpl(core.context, application,
             core.schedulerProvider, core.analytics(), DriverSettings(keyValueStorage), PendingCollaborators, PendingCollaborators,
             GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings), PendingCollaborators,
@@ -456,8 +458,13 @@ class ApplicationComponentImpl(
             dj.a_2 { driverSession })
     }
     private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(pendingOffer) }
+    /** The device's locations for the order requests (LocationTracker), paired with no active order id. */
+    private val locationFeed = object : app.offers.feed.LocationFeed {
+        override fun observeLocation(): lj.o_2<Pair<String, android.location.Location>> =
+            lj.o_2.of(deviceLocation.observeLocation().map { "" to it })
+    }
     private val locationTracker by lazy {
-        LocationTracker(core.context, robotStatusManager, driverSession, pendingOffer, pendingOffer, pendingOffer,
+        LocationTracker(core.context, robotStatusManager, driverSession, pendingOffer, pendingOffer, locationFeed,
             core.schedulerProvider, pendingOffer, parentComponent.featureFlags)
     }
     /** The order requests (accept, decline) over the orders' API. */
@@ -469,7 +476,7 @@ class ApplicationComponentImpl(
         val settings = DriverSettings(keyValueStorage)
         driver.session.ActionLogger(core.context, pendingOffer, core.schedulerProvider, core.gson,
             RobotStateStream(robotRepository), object : LocationProvider {
-                override fun observeLocation(): lj.o_2<android.location.Location> = lj.o_2.of(io.reactivex.Observable.never())
+                override fun observeLocation(): lj.o_2<android.location.Location> = deviceLocation.observeLocation()
             }, activeOrderIdFlow, java.util.UUID.randomUUID().toString(), Provider { settings.authToken },
             object : AuthDataSource {
                 override fun getAuthToken(): String = settings.authToken
@@ -506,6 +513,15 @@ class ApplicationComponentImpl(
     override fun appPreferences(): AppPreferences = core.appPreferences
     override fun responseHandler(): ResponseHandler = responseHandler
 
+    // What the offer's reject reasons sheet (app.drasaza.RejectReasonsBottomSheet) reads off the application's.
+    override fun belriNexWarningRouter(): app.drasaza.RejectReasonsDependencies.BelriNexWarningRouter =
+        belrinex.BelriNexWarningDialogShower()
+    override fun rejectOrderGateway(): app.drasaza.RejectReasonsDependencies.RejectOrderGateway =
+        pendingOffer
+    override fun featureToggles(): FeatureToggles = featureToggles
+    override fun analytics(): Tracker = core.analytics()
+    override fun schedulers(): SchedulerProvider = core.schedulerProvider
+
     // The profile screens' dagger.android injector (DriverProfilesActivity and its two fragments), which App hands out.
     override fun getDriverSessionManager(): DriverSessionManager = driverSession
     override fun getProfileApi(): api.logs.ProfileApi = driverServer.create(api.logs.ProfileApi::class.java)
@@ -533,7 +549,9 @@ class ApplicationComponentImpl(
             driverSession, tokenStatus, dependencies, core.analytics(), parentComponent.featureFlags).also { it.responseManager = responseHandler } }
     }
     // What the profile screens' activity reads as an activity.BaseActivity (activity.ActivityDependencies).
-    override fun getLocationProviderLauncher(): LocationProviderLauncher = LocationProviderLauncherImpl(PendingActivityCollaborators)
+    /** The device's location, made once: the screens start it, the order requests read it. */
+    private val deviceLocation by lazy { DeviceLocationSource(core.context) }
+    override fun getLocationProviderLauncher(): LocationProviderLauncher = LocationProviderLauncherImpl(deviceLocation)
     override fun getLocationRepository(): app.offers.OfferEventSource = PendingActivityCollaborators
     override fun getSupportLogRepository(): driver.logging.EventLogger = PendingActivityCollaborators
     override val deepLinkHandler: app.navigation.callbacks.IntentLauncher = app.di.serialization.StartWithIntentNavigator()
@@ -542,15 +560,10 @@ class ApplicationComponentImpl(
     override val locationPermissionStore: app.state.UiStateStore get() = uiStateStore
 
     /**
-     * The device's location (location.source2.FusedLocationSource), the location repository
-     * (app.location2.LocationRepositoryImpl) and the support log's event logger, not in the build yet: they do nothing.
+     * The location repository (app.location2.LocationRepositoryImpl) and the support log's event logger, not in the
+     * build yet: they do nothing.
      */
-    private object PendingActivityCollaborators : LocationProvider2, app.offers.OfferEventSource, driver.logging.EventLogger {
-        override fun observeLocation(): lj.o_2<android.location.Location> = lj.o_2.of(io.reactivex.Observable.never())
-        override fun getLastKnownLocation(): lj.w_2<android.location.Location> = lj.w_2.of(io.reactivex.Single.never())
-        override fun startLocationUpdates() {}
-        override fun prepareLocationUpdates() {}
-        override fun stopLocationUpdates() {}
+    private object PendingActivityCollaborators : app.offers.OfferEventSource, driver.logging.EventLogger {
         override fun observeOffers(): lj.o_2<Location2> = lj.o_2.of(io.reactivex.Observable.never())
         override fun sendCommand(status: LocationStatus) {}
         override fun observeCommands(): lj.o_2<LocationStatus> = lj.o_2.of(io.reactivex.Observable.never())

@@ -6,9 +6,9 @@ import android.os.SystemClock
 import app.common.Optional
 import app.data.OrderDomainApi
 import app.data.TimeSource
+import app.drasaza.RejectReasonsDependencies
 import app.location5.LocationListener
 import app.location5.LocationResultListener
-import app.offers.feed.LocationFeed
 import app.order.model.ActiveOrderData
 import app.pipeline2.Converter
 import app.store.ScreenState2
@@ -34,14 +34,15 @@ import java.util.Date
  * What the offer queue (OrderOfferManager) and the offer screen are built with where no class in the build does the
  * job yet: the active order's data and its stream (app.store.ScreenState2's and GetActiveOrderObservableUseCase's
  * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none), the
- * viewed-orders store (flags.streams: nothing viewed), the robot state change (robot.RobotStateUseCase), the location
- * feed (none), the log store (app.support.log.LogsRepository: keeps nothing), and the synchronized clock (TimeSource;
- * the device's clock here).
+ * viewed-orders store (flags.streams: nothing viewed), the robot state change (robot.RobotStateUseCase), the log store
+ * (app.support.log.LogsRepository: keeps nothing), the synchronized clock (TimeSource; the device's clock here), and the
+ * reject reasons sheet's robot gateway (belrinex.RobotStatusProvider, which waits for app.mappers.IndexedMapper: no
+ * robot type, so no special reason is confirmed, and no switch to red).
  */
 internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, TimeSource,
-    Converter, LocationResultListener, LocationListener, LocationFeed,
+    Converter, LocationResultListener, LocationListener,
     OrderDomainApi, FeatureEnabledChecker, FlagChecker, FlagSetChecker, KeyFlagStreamSupplier, KeyStreamProvider,
-    KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository {
+    KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository, RejectReasonsDependencies.RejectOrderGateway {
     override fun itemsStream(): lj.o_2<ActiveOrderData> = lj.o_2.of(Observable.never())
     override fun errorStream(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun clear() {}
@@ -58,7 +59,6 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
         lj.a_2.s(UnsupportedOperationException("robot.RobotStateUseCase is not in the build"))
     override fun handleResult(status: LocationStatus) {}
     override fun onLocationChanged(location: Location) {}
-    override fun observeLocation(): lj.o_2<Pair<String, Location>> = lj.o_2.of(Observable.never())
     override val count: lj.w_2<Int> get() = lj.w_2.of(Single.just(0))
     override fun getOrderById(id: Int): lj.o_2<ErrorReport> = lj.o_2.of(Observable.never())
     override fun updateOrder(entity: ErrorReport): lj.a_2 = lj.a_2.of(Completable.complete())
@@ -69,4 +69,6 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
     override fun observeFlag(flag: String): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun observeKey(key: String): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun observeValue(keyName: String): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun rejectOrder(): lj.a_2 = lj.a_2.s(UnsupportedOperationException("belrinex.RobotStatusProvider is not in the build"))
+    override fun observeOrder(): lj.o_2<robot.state.RobotType2> = lj.o_2.of(Observable.never())
 }

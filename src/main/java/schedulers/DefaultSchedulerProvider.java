@@ -39,9 +39,10 @@ implements SchedulerProvider {
         return Schedulers.newThread();
     }
 
+    /** The UI thread: its callers observe on it to show results (the first commit's ioScheduler held it). */
     @Override
     public Scheduler trampoline() {
-        return Schedulers.trampoline();
+        return AndroidSchedulers.mainThread();
     }
 
     @Override

@@ -11,7 +11,7 @@ import schedulers.SchedulerProvider
  * Supplied by the application: the bottom sheet casts applicationDependency() to this type. If the
  * application does not provide it, onAttach throws.
  */
-internal interface RejectReasonsDependencies : ComponentDependencies {
+interface RejectReasonsDependencies : ComponentDependencies {
 
     fun belriNexWarningRouter(): BelriNexWarningRouter
 

@@ -704,7 +704,7 @@ public class OrderOfferPresenter2 extends BasePresenter<OrderOfferView> implemen
                         responseCode,
                         location
                 ))
-                .subscribeOn(schedulers.trampoline())
+                .observeOn(schedulers.trampoline())
                 .flatMap(responseManager.createMapper(ResponseType.SET_ORDER_STATUS))
                 .doFinally(() -> isRequestPending = false)
                 .subscribe(

@@ -287,7 +287,7 @@ class OrderOfferView @JvmOverloads constructor(
         }
         // Called after text and image are set, so the background matches the final content.
         rejectButtonView.updateBackground()
-        rejectButtonView.setOnClickListener { listener?.onRejectClicked() }
+        rejectButtonView.setOnClickListener { listener?.onHintClosed() }
     }
 
     private fun setupRideBooster(orderOffer: OrderOffer2) {
