@@ -243,8 +243,9 @@ class ApplicationComponentImpl(
     /** The policy screen's way back once the offer is accepted: StartActivity with the destination intent. */
     override fun getDiagnosticsLogger(): app.navigation.callbacks.IntentLauncher = StartWithIntentNavigator()
     override fun getGson(): Gson = core.gson
-    /** The V2 calls the policy screen makes (acceptOffer), on the same server as the driver API. */
-    override fun getPreferences(): ServiceHolder = ServiceHolder(driverServer.create(api.logs.DriverApi::class.java))
+    /** The V2 calls the policy screen makes (acceptOffer), on the same server as the driver API; they hand back the shortened Single. */
+    override fun getPreferences(): ServiceHolder = ServiceHolder(driverServer.newBuilder()
+        .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false)).build().create(api.logs.DriverApi::class.java))
     override fun getRouter(): Availability = DriverInfoAnketaChecker(DriverInfoAdapter(sessionManager.get()))
 
     // What StartActivity's injector hands on (start.di.AppComponent).
@@ -253,12 +254,8 @@ class ApplicationComponentImpl(
     override fun getNavigatorLauncher(): NavigatorLauncher = SplashNavigator()
     override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
     override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
-    /** StartActivity's route to the policy screen: app.di.serialization.RegisterPolicyNavigator once RegisterPolicyActivity is in the build. */
-    private val policyRouter = object : app.navigation.callbacks.IntentLauncher {
-        override fun launch(context: Context, intent: Intent?) =
-            TODO("app.di.serialization.RegisterPolicyNavigator is not in the build")
-    }
-    override fun getIntentLauncher(): IntentLauncher = policyRouter
+    /** StartActivity's route to the policy screen. */
+    override fun getIntentLauncher(): IntentLauncher = app.di.serialization.RegisterPolicyNavigator()
     override fun getTracker(): Tracker = core.analytics()
     override fun getFeatureFlags(): FeatureFlags = parentComponent.featureFlags
 
@@ -308,6 +305,14 @@ class ApplicationComponentImpl(
         override fun getGson(): Gson = core.gson
         override fun getFeatureFlags(): FeatureFlags = featureFlags
         override fun getAppContext2(): FeatureFlags = featureFlags
+        override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
+        private val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
+        override fun keyValueStorage(): app.prefs.KeyValueStorage = keyValueStorage
+        override fun featureFlags(): FeatureFlags = featureFlags
+        override fun tracker(): Tracker = core.analytics()
+        override fun gson(): Gson = core.gson
+        /** The system web view's user agent. */
+        override fun userAgent(): String = android.webkit.WebSettings.getDefaultUserAgent(core.context)
     }
 
     /** The app's activity callbacks, registered first; the activity tracker is not in the build yet. */
@@ -506,6 +511,18 @@ class ApplicationComponentImpl(
     override fun appPreferences(): AppPreferences = core.appPreferences
     override fun responseHandler(): ResponseHandler = responseHandler
 
+    // What the web pages (WebFragment: the policy text, the driver's cabinet) read.
+    override fun zenneRexSource() = app.zennerex.ZenneRexSourceImpl(PendingWebCollaborators)
+    override fun setWebViewCookiesUseCase() = ru.zennomex.driver.screen.web.SetWebViewCookiesUseCaseImpl(driverSession,
+        DriverSettings(keyValueStorage), PendingWebCollaborators, object : cookie.CookieStore {
+            private val cookies get() = webInstancesModule.provideCookieManager()
+            override fun setCookie(url: String, value: String) = cookies.setCookie(url, value)
+            override fun removeSessionCookies() = cookies.removeSessionCookies(null)
+            override fun removeAllCookies() = cookies.removeAllCookies(null)
+        })
+    override fun responseManager(): ResponseHandler = responseHandler
+    override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = PendingWebCollaborators
+
     // The profile screens' dagger.android injector (DriverProfilesActivity and its two fragments), which App hands out.
     override fun getDriverSessionManager(): DriverSessionManager = driverSession
     override fun getProfileApi(): api.logs.ProfileApi = driverServer.create(api.logs.ProfileApi::class.java)
@@ -513,6 +530,9 @@ class ApplicationComponentImpl(
         mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
             dagger.android.AndroidInjector.Factory<ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity> {
                 DriverAppComponent.DriverProfilesActivitySubcomponent(this, profileModule) } },
+            // The policy screen.
+            ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity::class.java to
+                (app.di11.ModuleInstanceProviderH(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The offer screen (P4): its view model from the graph's, its logger, router and dialog callbacks.
             OrderOfferActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<OrderOfferActivity> { dagger.android.AndroidInjector<OrderOfferActivity> { activity ->

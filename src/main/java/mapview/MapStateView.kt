@@ -11,6 +11,11 @@ import app.map.marker.RiderMarker
 import app.map.marker.RoutePoints
 import app.map.marker.WashStationMarker
 import app.map.ui.MapPaddingData
+import app.map.entity.MapMarker
+import app.map.entity.MapPlacemark
+import app.map.entity.MapPolygonItem
+import app.station.Station
+import app.station.WashStation
 import driver.navigation.NavigationTrigger
 
 /**
@@ -41,4 +46,11 @@ interface MapStateView {
     fun setMapStyle(settings: DriverMarkerType)
     fun clearRoute()
     fun setMapClickHandler(handler: (Marker2) -> Unit)
+
+    // The demand map's layers (DemandMapFragment): its zones, the station markers, the chosen station.
+    fun showZones(zones: List<MapPolygonItem>)
+    fun showStationMarkers(markers: List<MapPlacemark>)
+    fun showGasStation(station: Station)
+    fun showWashStation(station: WashStation)
+    fun removeMarkerClickListener(listener: (MapMarker) -> Unit)
 }

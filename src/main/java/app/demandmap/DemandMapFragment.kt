@@ -5,7 +5,7 @@ import android.view.View
 import analytics4.Tracker
 import app.analytics.event.MapLayersEvent
 import app.callbacks4.CallbackDispatcher
-import app.demand.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 import app.demandmap.data.mapper.ColorMapperFactory
 import app.demandmap.data.mapper.CoordinatesMapperFactory
 import app.demandmap.data.mapper.PolygonMapperFactory
@@ -35,13 +35,15 @@ import app.insets.BaseBindingFragment
 import app.layers.LayersFeature
 import livedata.observeValue
 import app.listeners.CombinedListener
-import app.listeners.MediatorListener
+import app.listeners.Listener as MediatorListener
 import app.location.di.LocationComponent
 import app.location.di.LocationComponentFactory
+import app.location6.LocationListeners
 import app.location6.LocationTypeListener
 import app.map.entity.MapMarker
-import app.map.usecase.GetCommonMapViewUseCase
+import map.geometry.MapStateSource as GetCommonMapViewUseCase
 import mapview.MapStateView
+import app.geometry.PolygonList
 import app.navigation.contract.NavigatorLauncher
 import app.navigation.di.NavigatorDependencies
 import app.retry.defaultRetry
@@ -50,7 +52,7 @@ import app.ui.event.MapScreenEvents
 import app.viewmodel.ViewModelFactoryProvider
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ThirteenProviderFactory
@@ -94,7 +96,7 @@ class DemandMapFragment : BaseBindingFragment<DemandMapViewModel, FragmentDemand
             // refreshDriverState sets for a non-driver or a stopped screen, report "Other".
             val layerName = when {
                 mapLayersPreferences != null && mapLayersPreferences.surge -> "Surge"
-                mapLayersPreferences != null && mapLayersPreferences.deliveryDemand -> "DeliveryDemand"
+                mapLayersPreferences != null && mapLayersPreferences.demandDelivery -> "DeliveryDemand"
                 else -> "Other"
             }
             demandMapViewModel.tracker.track(
@@ -128,19 +130,20 @@ class DemandMapFragment : BaseBindingFragment<DemandMapViewModel, FragmentDemand
     }
 
     override fun onLocationTypeChanged() {
-        super.onLocationTypeChanged()
+        // As every page of the main pager: registers again for the location type.
+        LocationListeners.attachLocationListener(this)
     }
 
     /**
      * Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and are
      * added again for each new view.
      */
-    override fun setupView() {
+    override fun initView() {
         val demandMapViewModel = viewModel
-        demandMapViewModel.surgeZones.observe(viewLifecycleOwner) { mapViewController?.showSurgeZones(it) }
-        demandMapViewModel.deliveryZones.observe(viewLifecycleOwner) { mapViewController?.showDeliveryZones(it) }
-        demandMapViewModel.demandZones.observe(viewLifecycleOwner) { mapViewController?.showDemandZones(it) }
-        demandMapViewModel.locationIcon.observeValue(viewLifecycleOwner) { mapViewController?.setLocationIcon(it) }
+        demandMapViewModel.surgeZones.observe(viewLifecycleOwner) { mapViewController?.setMapMode(PolygonList(PolygonList.PolygonType.POLYGON_WITH_LABEL, it)) }
+        demandMapViewModel.deliveryZones.observe(viewLifecycleOwner) { mapViewController?.setMapMode(PolygonList(PolygonList.PolygonType.POLYGON_WITH_MARKER, it)) }
+        demandMapViewModel.demandZones.observe(viewLifecycleOwner) { mapViewController?.setMapMode(PolygonList(PolygonList.PolygonType.POLYGON, it)) }
+        demandMapViewModel.locationIcon.observeValue(viewLifecycleOwner) { mapViewController?.setMapStyle(it) }
         viewModel.zones.observe(viewLifecycleOwner) { mapViewController?.showZones(it) }
         viewModel.stationMarkers.observe(viewLifecycleOwner) { mapViewController?.showStationMarkers(it) }
         viewModel.selectedGasStation.observe(viewLifecycleOwner) { mapViewController?.showGasStation(it) }
@@ -155,7 +158,7 @@ class DemandMapFragment : BaseBindingFragment<DemandMapViewModel, FragmentDemand
         // dependency is cast to both DemandMapDependencies and NavigatorDependencies, so it must
         // implement both or the cast throws.
         val locationComponent = (appContext.applicationContext as HasComponentDependencies<*>)
-            .getDependencies()
+            .componentRegistry
             .getComponent(LocationComponent::class.java, LocationComponentFactory(appContext))
         val demandMapDependencies =
             (appContext.applicationContext as HasComponentDependencies<*>).getApplicationDependency() as DemandMapDependencies
@@ -221,7 +224,7 @@ class DemandMapFragment : BaseBindingFragment<DemandMapViewModel, FragmentDemand
         // DoubleCheck memoizes the factory, and get() is called once per onCreate, so each
         // fragment instance holds one factory.
         viewModelFactory = DoubleCheck.provider(viewModelFactoryProvider).get()
-        navigator = Objects.requireNonNull(
+        fromRouter = Objects.requireNonNull(
             navigatorDependencies.navigatorLauncher(),
             "Cannot return null from a non-@Nullable component method"
         )
@@ -263,7 +266,7 @@ class DemandMapFragment : BaseBindingFragment<DemandMapViewModel, FragmentDemand
         // and clearing.
         viewModel.isResumed = true
         viewModel.refreshDriverState()
-        featureMediator.onStart(mediatorFeatures)
+        featureMediator.onItemsAdded(mediatorFeatures)
     }
 
     override fun onStop() {
@@ -272,7 +275,7 @@ class DemandMapFragment : BaseBindingFragment<DemandMapViewModel, FragmentDemand
         viewModel.isResumed = false
         viewModel.refreshDriverState()
         super.onStop()
-        featureMediator.onStop(mediatorFeatures)
+        featureMediator.onItemsRemoved(mediatorFeatures)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -281,16 +284,16 @@ class DemandMapFragment : BaseBindingFragment<DemandMapViewModel, FragmentDemand
         binding!!.listener = NoOpDemandMapListener(this)
         // Errors are logged and the stream is resubscribed by defaultRetry; the subscription lives
         // until onDestroyView.
-        mapDisposable = getCommonMapViewUseCase.execute()
+        mapDisposable = getCommonMapViewUseCase.observeStates()
             .doOnNext(CallbackDispatcher(this))
             .doOnError { Timber.e(it) }
             .retryWhen(defaultRetry())
             .subscribe()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_demand_map
+    override val layoutId: Int = R.layout.fragment_demand_map
 
-    override fun getViewModelClass(): Class<DemandMapViewModel> = DemandMapViewModel::class.java
+    override val viewModelClass: Class<DemandMapViewModel> = DemandMapViewModel::class.java
 
     companion object {
 

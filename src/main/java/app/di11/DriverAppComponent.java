@@ -28,6 +28,13 @@ import driver.session.DriverSessionManager;
 import profile.ProfileModule;
 import resources2.ContextStringResolver;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
+import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity;
+import ru.zennomex.driver.screen.web.AnalyticsJavascriptInterface;
+import ru.zennomex.driver.screen.web.SetWebViewCookiesUseCaseImpl;
+import app.factory2.DriverSettings;
+import app.zennerex.ZenneRexSourceImpl;
+import driver.contracts.ChangeRequestFactory;
+import driver.session.ResponseHandler;
 
 /**
  * The application component as the driver screens read it (MainApplication.appComponent): the
@@ -54,8 +61,22 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     /** The error reporter that the navigator settings screens request. */
     public final Provider<CrashReporter> errorProvider = CrashReporter::new;
 
+    /** The application's core values as the web pages read them (WebFragment): parentComponent under that name. */
+    public final DriverAppDependencies coreComponent;
+
+    public final Provider<DriverSessionManager> driverSessionManagerProvider = this::getDriverSessionManager;
+
+    /** The driver's settings over the common preferences. */
+    public final Provider<DriverSettings> driverSettingsProvider;
+
+    /** The web pages' analytics bridge, one for each page. */
+    public final Provider<AnalyticsJavascriptInterface> analyticsJavascriptInterfaceProvider;
+
     protected DriverAppComponent(DriverAppDependencies parentComponent) {
         this.parentComponent = parentComponent;
+        this.coreComponent = parentComponent;
+        this.driverSettingsProvider = () -> new DriverSettings(parentComponent.keyValueStorage());
+        this.analyticsJavascriptInterfaceProvider = () -> new AnalyticsJavascriptInterface(parentComponent.gson());
         MapViewModelFactory factory = new MapViewModelFactory(viewModels);
         this.viewModelStoreProvider = () -> factory;
     }
@@ -81,6 +102,38 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** The V2 driver server's profile calls (changeProfile). */
     public abstract ProfileApi getProfileApi();
+
+    // What the web pages (WebFragment) read besides coreComponent.
+    /** The app's URLs that the web pages open. */
+    public abstract ZenneRexSourceImpl zenneRexSource();
+
+    /** Sets the driver's cookies on the web pages' URL. */
+    public abstract SetWebViewCookiesUseCaseImpl setWebViewCookiesUseCase();
+
+    /** Maps the server's answers and errors. */
+    public abstract ResponseHandler responseManager();
+
+    /** Asks for a permission (the camera, when a page picks a photo). */
+    public abstract ChangeRequestFactory requestPermissionWithFlowUseCase();
+
+    /** dagger.android's injector of RegisterPolicyActivity (the policy screen): the base activity's account, update check and session. */
+    public static final class RegisterPolicyActivityInjectorFactory implements AndroidInjector.Factory<RegisterPolicyActivity> {
+        private final DriverAppComponent parent;
+
+        public RegisterPolicyActivityInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<RegisterPolicyActivity> create(RegisterPolicyActivity instance) {
+            return activity -> {
+                activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+                activity.networkStatus = parent.getRemoteConfig();
+                activity.resultHandler = new AppUpdateManager(parent.getAppContext());
+                activity.router = parent.getDriverSessionManager();
+            };
+        }
+    }
 
     /**
      * dagger.android's subcomponent of DriverProfilesActivity: injects the activity and hands it the

@@ -2,6 +2,7 @@ package app.di11;
 
 import analytics4.Tracker;
 import android.content.Context;
+import app.prefs.KeyValueStorage;
 import app.features4.FeatureFlags;
 import com.google.gson.Gson;
 import schedulers.SchedulerProvider;
@@ -25,4 +26,19 @@ public interface DriverAppDependencies {
 
     /** The feature flags, under the second name the screens read them by. */
     FeatureFlags getAppContext2();
+
+    // The same values as the web pages read them (DriverAppComponent.coreComponent, WebFragment).
+    SchedulerProvider schedulerProvider();
+
+    /** The app's common preferences. */
+    KeyValueStorage keyValueStorage();
+
+    FeatureFlags featureFlags();
+
+    Tracker tracker();
+
+    Gson gson();
+
+    /** The user agent the web pages are loaded with. */
+    String userAgent();
 }

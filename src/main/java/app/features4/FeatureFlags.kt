@@ -1331,6 +1331,17 @@ class FeatureFlags : FeatureRegistry() {
 
     )
 
+    /** The map layers sheet on the demand map; the layers-closed event reports it (MapLayersEvent). */
+    @Suppress("PropertyName")
+    val mapLayersFeature by createFeature(
+        name = "mapLayersFeature",
+        description = "слои карты спроса",
+        defaultValue = true,
+        owner = DELIVERY,
+        editable = true,
+
+    )
+
     @Suppress("PropertyName")
     val showInformationLicense by createFeature(
         name = "showInformationLicense",

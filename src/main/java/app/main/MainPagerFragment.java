@@ -151,15 +151,12 @@ public abstract class MainPagerFragment extends InjectingFragment implements Loc
         // Same key format as ViewModelProvider's default, so other default lookups of this class
         // share the instance.
         String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel model = viewModelStore.a.get(key);
+        ViewModel model = viewModelStore.get(key);
         // Reuses the stored model when it is already a BlockingLabelViewModel.
         if (!modelClass.isInstance(model)) {
-            model = ((Factory) null).a(BlockingLabelViewModel.class);
-            ViewModel previous = viewModelStore.a.put(key, model);
-            // The replaced model gets c0() called on it.
-            if (previous != null) {
-                previous.c0();
-            }
+            model = ((Factory) null).create(BlockingLabelViewModel.class);
+            // The store clears the model it replaces.
+            viewModelStore.put(key, model);
         }
         (this.viewModel = (BlockingLabelViewModel) model).blockingLabel.observe(getViewLifecycleOwner(), this::showBlockingLabel);
         this.viewModel.locationType.observe(getViewLifecycleOwner(), this::showLocationType);

@@ -2,7 +2,7 @@ package app.zennerex
 
 import app.urls.UrlProvider
 
-internal class ZenneRexSourceImpl(
+class ZenneRexSourceImpl(
     private val zenneRexRepository: UrlProvider,
 ) : ZenneRexSource {
 

@@ -51,11 +51,13 @@ class BlockingLabelViewModel(
     /**
      * Receives each blocking label from the subscription started in init.
      */
+    @JvmField
     val blockingLabel: MutableLiveData<ShortDescription> = MutableLiveData()
 
     /**
      * Receives each location type from the init subscription.
      */
+    @JvmField
     val locationType = MutableLiveData<LocationType>()
 
 }

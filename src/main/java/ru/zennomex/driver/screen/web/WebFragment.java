@@ -201,7 +201,7 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
 
   @Override
   public void onAttach(@NonNull Context context) {
-    DriverAppComponent appComponent = (DriverAppComponent) ((MainApplication) context.getApplicationContext()).appComponent;
+    DriverAppComponent appComponent = (DriverAppComponent) ((MainApplication) context.getApplicationContext()).getAppComponent();
     SchedulerProvider schedulerProvider = appComponent.coreComponent.schedulerProvider();
     Objects.requireNonNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
     DriverSessionManager driverSessionManager = appComponent.driverSessionManagerProvider.get();

@@ -1,0 +1,4 @@
+package app.demandmap
+
+/** The demand map layout's listener variable. */
+interface DemandMapBindingHolder

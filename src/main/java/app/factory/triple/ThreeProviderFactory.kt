@@ -1,0 +1,25 @@
+package app.factory.triple
+
+import app.demandmap.data.DemandMapRepository
+import app.demandmap.data.GetDemandPolygonListUseCase
+import app.demandmap.data.MapZoneMapper
+import app.demandmap.data.mapper.ColorMapper
+import app.demandmap.data.mapper.CoordinatesMapper
+import app.demandmap.data.mapper.ZoneTypeMapper
+import app.features4.FeatureFlags
+import javax.inject.Provider
+import polygons.PolygonStyle
+
+/** Builds, on each get(), the object of the given kind from what the three providers give. */
+class ThreeProviderFactory(
+    private val first: Provider<*>,
+    private val second: Provider<*>,
+    private val third: Provider<*>,
+    private val kind: Int
+) : Provider<Any> {
+    override fun get(): Any = when (kind) {
+        21 -> MapZoneMapper(first.get() as CoordinatesMapper, second.get() as ZoneTypeMapper, third.get() as ColorMapper)
+        22 -> GetDemandPolygonListUseCase(first.get() as DemandMapRepository, second.get() as PolygonStyle, third.get() as FeatureFlags)
+        else -> throw AssertionError(kind)
+    }
+}

@@ -1,0 +1,13 @@
+package app.factory.unary
+
+import app.demandmap.data.DemandMapRepository
+import app.demandmap.data.GetMapZoneListUseCaseImpl
+import javax.inject.Provider
+
+/** Builds, on each get(), the object of the given kind from what the provider gives. */
+class SingleProviderFactory(private val provider: Provider<*>, private val kind: Int) : Provider<Any> {
+    override fun get(): Any = when (kind) {
+        6 -> GetMapZoneListUseCaseImpl(provider.get() as DemandMapRepository)
+        else -> throw AssertionError(kind)
+    }
+}
