@@ -18,6 +18,7 @@ public class m_2 extends NotificationCompat.Builder {
     public int w;
     public int j;
     public String p;
+    public int x;
     public final Notification B = new Notification();
 
     public m_2(Context context, String channelId) {
@@ -52,6 +53,10 @@ public class m_2 extends NotificationCompat.Builder {
         setLights(argb, onMs, offMs);
     }
 
+    public void g(int defaults) {
+        setDefaults(defaults);
+    }
+
     public void d(boolean autoCancel) {
         setAutoCancel(autoCancel);
     }
@@ -62,6 +67,7 @@ public class m_2 extends NotificationCompat.Builder {
         if (p != null) setGroup(p);
         setColor(w);
         setPriority(j);
+        setVisibility(x);
         Notification notification = build();
         notification.flags |= B.flags;
         return notification;

@@ -524,7 +524,39 @@ class ApplicationComponentImpl(
                     activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
                     activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
                     activity.applicationPreferences = createOrderStorage()
-                } } }), emptyMap())
+                } } },
+            // The push service (job 29): the app's own pushes go to the notifier, see PendingPushCollaborators.
+            ru.zennomex.driver.service.fcm.CMFirebaseMessagingService::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+                dagger.android.AndroidInjector.Factory<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> {
+                    dagger.android.AndroidInjector<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> { service -> injectPushService(service) } } }),
+        emptyMap())
+
+    private val pushConfirmer by lazy {
+        orders.events.PushConfirmerImpl(driverServer.create(ru.zennomex.driver.data.external.api.PushConfirmationApi::class.java),
+            core.schedulerProvider)
+    }
+    private fun injectPushService(service: ru.zennomex.driver.service.fcm.CMFirebaseMessagingService) {
+        service.tokenStorage = generalSettings
+        service.configProvider = PendingSessionCollaborators
+        service.mailController = driverSession
+        service.chatSession = PendingPushCollaborators
+        service.threadProvider = PendingPushCollaborators
+        service.notificationRouter = notifier
+        service.riderChatController = PendingPushCollaborators
+        service.gson = core.gson
+        service.featureFlags = parentComponent.featureFlags
+        service.restartChecker = RestartFilter(parentComponent.featureFlags)
+        service.restartHandler = PendingPushCollaborators
+        service.blockingMapper = app.driverstatus.DriverStatusMapper()
+        service.reclassificationMapper = country.mapping.CountryDataMapper()
+        service.orderChangesV2Mapper = PendingPushCollaborators.OrderChangesV2Mapper
+        service.eventTracker = core.analytics()
+        service.orderTrackingUseCase = PendingPushCollaborators
+        service.cameOutUseCase = PendingPushCollaborators
+        service.driverSettings = DriverSettings(keyValueStorage)
+        service.pushConfirmer = pushConfirmer
+        service.schedulers = core.schedulerProvider
+    }
     init {
         val tokenStatus = app.driver.gateway.TokenStatusRepository { getProfileApi() }
         viewModels[driver.profiles.ui.ProfilesViewModel::class.java] = Provider { driver.profiles.ui.ProfilesViewModel(core.schedulerProvider,

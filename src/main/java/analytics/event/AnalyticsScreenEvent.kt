@@ -49,6 +49,10 @@ class AnalyticsScreenEvent : VersionedEvent {
         "App - Close",
         mapOf("screen" to screen)
     )
+    constructor(screen: String, isLTE: Boolean, isOnline: Boolean, uuid: String?) : super(
+        "Push - Received",
+        mapOf("screen" to screen, "is_lte" to isLTE, "is_online" to isOnline, "uuid" to uuid)
+    )
 
     /** Status Info - Hide event */
     constructor(type: String, reasonText: String, screenBelow: ScreenName) : super(

@@ -2,11 +2,11 @@ package app.driverstatus
 
 import blocking.BlockingData
 import blocking.BlockingDataPayload
-import blocking.JalbeVan
+import blocking.FenteNor
 import blocking.TaxiHouse
 import blocking.UploadDocumentsData
-import description.ShortDescription
-import description.ShortDescriptionType
+import descriptions.ShortDescription
+import descriptions.ShortDescriptionType
 import ru.zennomex.api.v2.model.DriverStatusResponse
 import util.isValid
 
@@ -23,47 +23,47 @@ class DriverStatusMapper : (DriverStatusResponse) -> BlockingData {
     override fun invoke(response: DriverStatusResponse): BlockingData =
             BlockingData(
                     isBlocked = response.isIsBlocked,
-                    payload = response.data?.takeIf { response.isIsBlocked }?.let { data ->
+                    blockingDataPayload = response.data?.takeIf { response.isIsBlocked }?.let { data ->
                         BlockingDataPayload(
                                 message = data.message.orEmpty(),
                                 description = data.description.orEmpty(),
-                                shortDescription = data.shortDescription?.let { description ->
+                                blockingLabel = data.shortDescription?.let { description ->
                                     ShortDescription(
                                             text = description.text.orEmpty(),
                                             type = ShortDescriptionType.typesByName()[description.type]
                                                     ?: ShortDescriptionType.BLOCKED
                                     )
-                                } ?: ShortDescription(),
-                                isAllowContactSupport = data.isAllowContactSupport ?: false,
-                                uploadDocuments = data.uploadDocuments?.let { value ->
+                                } ?: ShortDescription("", ShortDescriptionType.BLOCKED),
+                                allowContactSupport = data.isAllowContactSupport ?: false,
+                                uploadDocumentsData = data.uploadDocuments?.let { value ->
                                     UploadDocumentsData(
-                                            isAllow = value.isAllow ?: false,
+                                            allow = value.isAllow ?: false,
                                             message = value.message.orEmpty()
                                     )
                                 },
                                 fenteNor = data.fenteNor?.let { control ->
-                                    JalbeVan(
-                                            isPhotoUploaded = control.isPhotosUploaded ?: false,
+                                    FenteNor(
+                                            arePhotosUploaded = control.isPhotosUploaded ?: false,
                                             message = control.message.orEmpty()
                                     )
                                 },
-                                taxiHouseAddressList = data.taxiHouseAddressList
+                                priroVio = data.taxiHouseAddressList
                                         ?.filter { it.latitude.isValid() && it.longitude.isValid() }
                                         ?.map {
                                             // Only entries whose latitude and longitude both pass
                                             // isValid are converted. An absent list stays null,
                                             // while a list with no valid entries becomes empty.
                                             TaxiHouse(
-                                                    lat = it.latitude.toDouble(),
-                                                    lon = it.longitude.toDouble(),
-                                                    message = it.description.orEmpty(),
+                                                    latitude = it.latitude!!,
+                                                    longitude = it.longitude!!,
+                                                    description = it.description.orEmpty(),
                                                     address = it.address.orEmpty()
                                             )
                                         },
-                                isAllowChangeAccount = data.isAllowChangeAccount ?: false,
+                                allowChangeAccount = data.isAllowChangeAccount ?: false,
                                 googleAppUrl = data.googleAppUrl,
                         )
                     },
-                    timestamp = response.lastChangeTimestamp ?: 0L
+                    lastChangeTimestamp = response.lastChangeTimestamp ?: 0L
             )
 }

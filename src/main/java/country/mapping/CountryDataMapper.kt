@@ -4,7 +4,7 @@ import app.banner.ActionBanner
 import app.mapping.ResultMapper
 import app.message.ActionLinkData
 
-class CountryDataMapper : ResultMapper<ActionLinkData, ActionBanner> {
+class CountryDataMapper : ResultMapper {
     override fun invoke(data: ActionLinkData): ActionBanner {
         // Null fields become empty strings, so ActionBanner always receives non-null text.
         return ActionBanner(

@@ -623,6 +623,17 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         preferences.putInt("new_email_count", count.intValue());
     }
 
+    /** Reads the new-mail count once now, as the poll does (a mail push arrived). */
+    public void updateMail() {
+        io.reactivex.Observable.wrap(new PollingCallback(this, 0).apply(0L)).subscribeOn(schedulers.io())
+                .subscribe(count -> onNewMailCount(count), error -> t11.a_2.a.e(new Exception(error)));
+    }
+
+    /** Stores the unread mail count (0 once the mail push has been taken in). */
+    public void setUnreadMailCount(int count) {
+        ((KeyValueStorage) authStorage.preferences).putInt("new_email_count", count);
+    }
+
     public void startRegistrationPolling(int interval) {
         // Polling runs only once the stored status counts as past registration. Any earlier poll
         // is disposed first, so at most one runs.

@@ -7,7 +7,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import android.text.TextUtils
-import app.callbacks6.CallbackConsumer
 import cameout.RouteMapper
 import app.di.factories.UnreadCounterProvider
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -15,30 +14,26 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import app.driverstatus.DriverStatusMapper
-import app.settings4.ErrorConsumer
 import errors.ErrorHandlers
 import analytics.event.AnalyticsScreenEvent
 import app.features4.FeatureFlags
 import app.loyalty2.DormeTixWithHeader
 import java.util.TreeMap
 import javax.inject.Inject
-import app.tracker.handlers.ErrorLogConsumer
 import app.navigationdata.NavigationDataSource
 import network.NetworkUtils
 import app.events.DriverNotifier
 import app.callback.NullPointerReporter
+import driver.session.OrderChangeUtils
 import app.offers.feed.OfferStatusFeed
-import orderchange.OrderChangeSource
-import app.rx.functions.SwitchFunction
-import push.OrderChangesFilter
+import orderchange.ChangeSource as OrderChangeSource
 import orders.events.OrderEventLogger
 import orders.events.PushConfirmer
-import pushdata.CarReclassificationData
+import app.message.ActionLinkData as CarReclassificationData
 import app.message.ClientTrackingMessageData
 import app.message.OrderChangesV2Data as OrderChangesData
 import pushtypes.PushScreenMapper
 import app.mapping.ResultMapper
-import reporting.ErrorReporter
 import app.restart.AppRestartChecker
 import app.restart.AppRestartListener
 import app.retry.defaultRetry
@@ -52,9 +47,7 @@ import ru.zennomex.driver.api.v1.entity.offer.AppRestartData
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
 import ru.zennomex.driver.feature.start.StartActivity
 import schedulers.SchedulerProvider
-import driver.session.CallbackDispatcher
 import driver.session.DriverSessionManager
-import session.OrderChangesMapper
 import app.factory2.DriverSettings
 import app.factory2.GeneralSettings
 import trips.TripSource
@@ -137,21 +130,27 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
 
     var isMailEnabled: Boolean? = null
 
+    /** Whether the app is in the foreground, as the foreground source last told. */
+    var isAppInForeground: Boolean? = null
+
     override fun onCreate() {
         yi.a_2.m(this)
         super.onCreate()
-        appStateSubscription = threadProvider.observe()
-            .k0(CallbackDispatcher(this), ErrorConsumer.DEFAULT,
+        appStateSubscription = threadProvider.observeStatus()
+            .k0({ riderTrackingData = it.value }, { error -> t11.a_2.a.e(error as Throwable) },
                 qj.a_2.c, qj.a_2.d)
-        locationSubscription = configProvider.observe().k0(CallbackConsumer(this), ErrorLogConsumer.DEFAULT,
+        locationSubscription = configProvider.observe().k0({ isAppInForeground = (it as Any) as Boolean }, { error -> t11.a_2.a.e(error as Throwable) },
             qj.a_2.c, qj.a_2.d)
 
         // The relay pipeline is built only when no live subscription exists. onDestroy nulls the
         // field so a later onCreate builds it again.
-        if (AppUtils.isDisposedOrNull(pushSubscription)) {
+        if (pushSubscription == null || AppUtils.isDisposed(pushSubscription)) {
             pushSubscription = orderChangesRelay
-                    .k(OrderChangesFilter.INSTANCE).J(SwitchFunction(this)).c0()
-                    .k0(ErrorReporter.DEFAULT, ErrorHandlers.REPORT, qj.a_2.c, qj.a_2.d)
+                    .C { it.isNotEmpty() }.J { changes ->
+                        val orderIds = changes.mapNotNull { it.idhash }
+                        orderTrackingUseCase.saveList(orderIds).g(lj.o_2.Q(orderIds))
+                    }
+                    .k0({ }, ErrorHandlers.REPORT, qj.a_2.c, qj.a_2.d)
         }
     }
 
@@ -172,7 +171,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
 
         // Delivery is confirmed before any routing, so SDK and libnotify pushes are confirmed too.
         // A missing "id" is passed on as null.
-        if (featureFlags.pushDeliveryConfirmation().value) {
+        if (featureFlags.pushConfirmation.value) {
             pushConfirmer.confirm(message.data["id"])
         }
 
@@ -195,7 +194,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
         // Messages carrying a "uniqueKey" are shown by the push SDK and need no further handling
         val pushSdk = t5.e_2.f
         val appContext = applicationContext
-        val channelId = DriverNotifier.ChannelType.VARIOUS.id
+        val channelId = DriverNotifier.ChannelType.VARIOUS.channelId
         val channelName = getString(R.string.notification_channel_various_title)
         val pushManager = x5.o_2.a_5
         // True only when "uniqueKey" is present and the notification was posted.
@@ -275,11 +274,11 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
             val title = data["title"]
             val message2 = data["message"]
 
-            eventTracker.trackPushReceived(
+            eventTracker.track(
                 AnalyticsScreenEvent(
                     screen = PushScreenMapper.map(type),
                     isLTE = NetworkUtils.isLte(this),
-                    isOnline = eventTracker.isOnline(),
+                    isOnline = analytics4.Tracker.isAllowed,
                     uuid = messageId
                 )
             )
@@ -329,7 +328,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                             val error = NullPointerException("driverStatusResponse is null in push message")
                             t11.a_2.a.e(error)
                         } else {
-                            notificationRouter.showDriverStatusBlock(
+                            notificationRouter.showBlockingNotification(
                                 blockingMapper(driverStatusResponse),
                                 title,
                                 data["body"]
@@ -352,10 +351,10 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                     } else if (restartChecker.shouldRestart(restartData)) {
                         ActionLogger.log(
                             R.string.log_app_restart_received_in_push, LogParams().apply {
-                                this.add("app_restart_version", restartData.reasonId)
+                                this.putString("app_restart_version", restartData.reasonId.toString())
                             }
                         )
-                        restartHandler.onRestartRequested(restartData)
+                        restartHandler.onRestart(restartData)
                     }
                 } catch (ex: JsonSyntaxException) {
                     t11.a_2.a.f(
@@ -372,10 +371,10 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                         ?: return t11.a_2.a.e(Throwable("Не указан идентификатор получателя"))
                     try {
                         val header = gson.fromJson(payload, DormeTixHeader::class.java)
-                        notificationRouter.showDormeTix(
+                        notificationRouter.showBonusReceived(
                             DormeTixWithHeader(
-                                recipientId = recipientId,
-                                header = header
+                                recipientId,
+                                header
                             ),
                             title,
                             message2
@@ -399,7 +398,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                                 )
                         ] = value
                     }
-                    ActionLogger.logWithData(
+                    ActionLogger.logServerContext(
                         R.string.log_push_tracking_rider_message,
                         messageDataMap
                     )
@@ -423,7 +422,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                             val pushTime = dateTime!!.toLong()
                             val previousData = riderTrackingData
                             // an older or equal push for the same order is skipped
-                            !(previousData != null && previousData.orderId == orderId && previousData.time >= pushTime)
+                            !(previousData != null && previousData.idOrder == orderId && previousData.time >= pushTime)
                         }
                     } catch (e: Exception) {
                         t11.a_2.a.e(Exception("Error reading previous rider tracking data", e))
@@ -436,7 +435,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 "common_notification" -> {
-                    notificationRouter.showCommonNotification(
+                    notificationRouter.showDeepLinkNotification(
                         this,
                         title,
                         message2,
@@ -448,7 +447,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                     for ((key, value) in data) {
                         messageDataMap["message_data_$key"] = value
                     }
-                    ActionLogger.logWithData(
+                    ActionLogger.logServerContext(
                         R.string.log_server_send_message_client_came_out,
                         messageDataMap
                     )
@@ -465,7 +464,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                 "order_changes" -> {
                     // The v1 and v2 order-change types are exclusive under the same flag. While
                     // the v2 flag is on, this branch drops the push without logging it.
-                    if (!featureFlags.orderChangesV2().value) {
+                    if (!featureFlags.newOrderChangesDialogEnabled.value) {
                         t11.a_2.a.i(
                             "Received order changes with title [%s], subtitle [%s] and data JSON [%s]",
                             title, message2, data["data"]
@@ -482,13 +481,13 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                                 e,
                                 "Can't parse order changes from received JSON"
                             )
-                            ActionLogger.logError(
+                            ActionLogger.logServerError(
                                 R.string.log_cant_parse_json_order_changes,
                                 LogParams().apply {
-                                    withError(e)
-                                    put("order_changes_title", title)
-                                    put("order_changes_subtitle", message2)
-                                    put("order_changes_json", data["data"])
+                                    putThrowable(e)
+                                    putString("order_changes_title", title)
+                                    putString("order_changes_subtitle", message2)
+                                    putString("order_changes_json", data["data"])
                                 }
                             )
                             return
@@ -501,20 +500,20 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                         }
                         // The relay gets the raw change list even when the mapping below fails.
                         // Its pipeline filters and switches on each emission.
-                        if (changes.getChanges() != null) {
-                            orderChangesRelay.f(changes.getChanges())
+                        if (changes.changes != null) {
+                            orderChangesRelay.f(changes.changes)
                         }
                         // A null mapping result is reported and ends handling, so no change
                         // notification is shown.
-                        val changeList = OrderChangesMapper.map(changes, OrderChangeSource.PUSH)
+                        val changeList = OrderChangeUtils.toOrderChanges(changes, OrderChangeSource.PUSH)
                         if (changeList == null) {
-                            NullPointerReporter.report(
-                                "changeList is null", t11.a_2.a
-                            )
+                            NullPointerReporter.reportNullMessage(
+                                "changeList is null"
+                            ) { t11.a_2.a.e(it) }
                             return
                         }
                         for (change in changeList) {
-                            notificationRouter.showOrderChange(
+                            notificationRouter.showOrderChanged(
                                 change, title,
                                 message2, "PushMessage"
                             )
@@ -523,13 +522,13 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 "chat" -> {
-                    notificationRouter.showChatNotification(this, data["payload"], title, data["body"])
+                    notificationRouter.showDispatcherMessage(this, data["payload"], title, data["body"])
                     chatSession.refresh().y()
                 }
 
                 "rider_chat_message" -> {
                     eventTracker.trackEvent("Order - Chat - Message Received")
-                    notificationRouter.showRiderChatMessage(
+                    notificationRouter.showChatNotification(
                         this,
                         data["order_id"],
                         title,
@@ -540,7 +539,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 "transfer" -> {
-                    notificationRouter.showTransfer(this, title, message2)
+                    notificationRouter.showTransferNotification(this, title, message2)
                 }
 
                 "balance" -> {
@@ -554,16 +553,16 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                         mailController.updateMail()
                         mailController.setUnreadMailCount(0)
                     }
-                    notificationRouter.showMailNotification(this, title, message2)
+                    notificationRouter.showNewMailNotification(this, title, message2)
                 }
 
                 "order_changes_v2" -> {
                     // Runs only with the v2 flag on, the opposite of "order_changes". Only
                     // JsonSyntaxException is caught here; other failures escape the handler.
-                    if (featureFlags.orderChangesV2().value) {
+                    if (featureFlags.newOrderChangesDialogEnabled.value) {
                         try {
                             val changesData = gson.fromJson(data["data"], OrderChangesData::class.java)
-                            notificationRouter.showOrderChangesV2(orderChangesV2Mapper(changesData), OrderChangeSource.PUSH)
+                            notificationRouter.showOrderChangedV2(orderChangesV2Mapper(changesData), OrderChangeSource.PUSH)
                         } catch (e: JsonSyntaxException) {
                             t11.a_2.a.e(
                                 Exception(
@@ -571,11 +570,11 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                                     e
                                 )
                             )
-                            ActionLogger.logError(
+                            ActionLogger.logServerError(
                                 R.string.log_cant_parse_json_order_changes,
                                 LogParams().apply {
-                                    withError(e)
-                                    put("order_changes_v2_json", data["data"])
+                                    putThrowable(e)
+                                    putString("order_changes_v2_json", data["data"])
                                 }
                             )
                         }
@@ -589,7 +588,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 "webview" -> {
-                    notificationRouter.showWebView(this, data["url"], title, message2)
+                    notificationRouter.showUrlNotification(this, data["url"], title, message2)
                 }
 
                 "common_important_notification" -> {
@@ -598,21 +597,21 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
                     if (title != null && message2 != null &&
                         !title.isBlank() && !message2.isBlank()
                     ) {
-                        notificationRouter.showImportantNotification(title, message2)
+                        notificationRouter.showUrgentOrder(title, message2)
                     } else t11.a_2.a.e(NullPointerException("Important notification title or subtitle is null"))
                 }
 
-                "fiscal_receipt" -> notificationRouter.showFiscalReceipt(
-                    context = this,
-                    urlHtml = data["url_html"],
-                    urlPdf = data["url_pdf"],
-                    title = title,
-                    subtitle = data["subtitle"]
+                "fiscal_receipt" -> notificationRouter.showWebReceipt(
+                    this,
+                    data["url_html"],
+                    data["url_pdf"],
+                    title,
+                    data["subtitle"]
                 )
                 else -> {
                     // The !! below cannot fail because TextUtils.isEmpty is true for null.
                     if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message2)) {
-                        notificationRouter.showDefaultNotification(
+                        notificationRouter.showGenericNotification(
                             this,
                             title!!,
                             message2!!
@@ -646,15 +645,15 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
      * right away without waiting for it.
      */
     private fun trackRider(orderId: String?) {
-        tj.l_2(
-            orderTrackingUseCase.trackOrders(listOf(orderId))
+        tj.l_2<Any>(
+            orderTrackingUseCase.saveList(listOfNotNull(orderId))
                 .C(schedulers.io())
                 .o(OrderEventLogger(orderId, 0))
                 .p(ErrorHandlers.LOG)
-                .E()
+                .E<Any>()
                 .n(defaultRetry())
         ).y()
-        notificationRouter.showClientTracking(orderId)
+        notificationRouter.showDriveUpToClient(orderId)
     }
 
     override fun onNewToken(s: String) {

@@ -1,0 +1,6 @@
+package orders.events;
+
+/** Confirms to the server that a push (by its "id") was received. */
+public interface PushConfirmer {
+    void confirm(String pushId);
+}
