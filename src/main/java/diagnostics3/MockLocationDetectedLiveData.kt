@@ -1,10 +1,10 @@
 package diagnostics3
 
 import androidx.lifecycle.MutableLiveData
-import app.EventConsumer
 import app.analytics5.EventSink
 import app.location.PermissionSource
 import io.reactivex.disposables.Disposable
+import ru.zennomex.driver.R
 
 class MockLocationDetectedLiveData(
     private val detectMockLocationUseCase: PermissionSource,
@@ -23,9 +23,16 @@ class MockLocationDetectedLiveData(
 
     override fun onActive() {
         disposable = detectMockLocationUseCase.observePermission()
-            .subscribe(
-                EventConsumer(this)
-            )
+            .subscribe { detected ->
+                // A null value counts as false; only a change is logged and posted.
+                val isMockLocation = detected == true
+                if (value != isMockLocation) {
+                    supportLog.logEvent(
+                        if (isMockLocation) R.string.log_mock_location_detected else R.string.log_mock_location_resolved
+                    )
+                    value = isMockLocation
+                }
+            }
     }
 
     override fun onInactive() {
