@@ -31,86 +31,87 @@ class ConfigConstants {
         }
 
         /**
-         * Every URL here is marked isProd, so isEnabled accepts all of them.
+         * Every URL here is marked isProd, so isEnabled accepts all of them. Each list is made when it
+         * is read, so its URLs take the server.url setting of that moment.
          */
-        val mainApiUrls = listOf(
+        val mainApiUrls get() = listOf(
             BaseUrl(
                 value = "https://rides.example/",
                 isProd = true
             ),
         )
 
-        val dapiUrls = listOf(
+        val dapiUrls get() = listOf(
             BaseUrl(
                 value = "https://d-api.rides.example/",
                 isProd = true
             ),
         )
 
-        val taxiservApiUrls = listOf(
+        val taxiservApiUrls get() = listOf(
             BaseUrl(
                 value = "https://rides.example/taxiserv/api/driver/v2/",
                 isProd = true
             ),
         )
 
-        val driverApiUrls = listOf(
+        val driverApiUrls get() = listOf(
             BaseUrl(
                 value = "https://driver-api.rides.example/3.0/",
                 isProd = true
             ),
         )
 
-        val trackerUrls = listOf(
+        val trackerUrls get() = listOf(
             BaseUrl(
                 value = "https://tracker.rides.example/",
                 isProd = true
             ),
         )
 
-        val wsAppUrls = listOf(
+        val wsAppUrls get() = listOf(
             BaseUrl(
                 value = "wss://ws-app.rides.example/api/ws/handshake",
                 isProd = true
             ),
         )
 
-        val wsTrackerUrls = listOf(
+        val wsTrackerUrls get() = listOf(
             BaseUrl(
                 value = "wss://tracker.rides.example/tracker",
                 isProd = true
             ),
         )
 
-        val wsLocatorUrls = listOf(
+        val wsLocatorUrls get() = listOf(
             BaseUrl(
                 value = "wss://tracker.rides.example/locator/drivers",
                 isProd = true
             ),
         )
 
-        val mobilePushUrls = listOf(
+        val mobilePushUrls get() = listOf(
             BaseUrl(
                 value = "https://mobile-push.rides.example",
                 isProd = true
             ),
         )
 
-        val wsSearchUrls = listOf(
+        val wsSearchUrls get() = listOf(
             BaseUrl(
                 value = "https://ws-search-app.rides.example",
                 isProd = true
             ),
         )
 
-        val wsSearchSocketUrls = listOf(
+        val wsSearchSocketUrls get() = listOf(
             BaseUrl(
                 value = "wss://ws-search-app.rides.example",
                 isProd = true
             ),
         )
 
-        val doomUrls = listOf(
+        val doomUrls get() = listOf(
             BaseUrl(
                 value = "https://doom.rides.example",
                 isProd = true
