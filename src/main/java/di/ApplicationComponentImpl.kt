@@ -552,7 +552,7 @@ class ApplicationComponentImpl(
         service.orderChangesV2Mapper = PendingPushCollaborators.OrderChangesV2Mapper
         service.eventTracker = core.analytics()
         service.orderTrackingUseCase = PendingPushCollaborators
-        service.cameOutUseCase = PendingPushCollaborators
+        service.cameOutUseCase = app.orders2.ClientCameOutUseCase(core.context, notifier, PendingPushCollaborators, core.schedulerProvider)
         service.driverSettings = DriverSettings(keyValueStorage)
         service.pushConfirmer = pushConfirmer
         service.schedulers = core.schedulerProvider

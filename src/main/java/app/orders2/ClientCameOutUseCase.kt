@@ -31,13 +31,13 @@ internal class ClientCameOutUseCase(
    */
   override fun execute(orderId: String): b_2 {
     t11.a_2.a.a("Came out notification order id [%s]", orderId)
-    val lastClientCameOut = notificationManager.lastClientCameOut
+    val lastClientCameOut = notificationManager.session
     // Notify only once per order
-    if (lastClientCameOut == null || orderId != lastClientCameOut.orderId) {
+    if (lastClientCameOut == null || orderId != lastClientCameOut.idHash) {
       // Recorded before the skip check, so a skipped order also counts as handled and a repeat
       // call stays silent.
-      notificationManager.lastClientCameOut = CameOutMessageData(orderId)
-      if (!notificationManager.shouldSkipNotification(orderId)) {
+      notificationManager.session = CameOutMessageData(orderId)
+      if (!notificationManager.isActiveOrder(orderId)) {
         val extras = Bundle()
         extras.putString("ru.zennomex.driver.EXTRA_ORDER_ID", orderId)
         extras.putBoolean("ru.zennomex.driver.EXTRA_CLIENT_CAME_OUT", true)
@@ -48,8 +48,8 @@ internal class ClientCameOutUseCase(
         val contentIntent = z_2.h(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val title = context.getString(R.string.client_came_out)
         val text = notificationManager.context.getString(R.string.app_name)
-        notificationManager.alert(1000L)
-        notificationManager.prepareNotification()
+        notificationManager.vibrate(1000L)
+        notificationManager.resetAndAlert()
         val builder = notificationManager.createBuilder(DriverNotifier.ChannelType.ORDERS)
         builder.h(Notification.FLAG_AUTO_CANCEL, true)
         builder.g = contentIntent
@@ -59,7 +59,7 @@ internal class ClientCameOutUseCase(
         builder.i(notificationManager.loadAppIconBitmap(context))
         builder.k(notificationManager.getSoundUri())
         val notification = builder.b()
-        notificationManager.systemNotificationManager.notify(notificationId, notification)
+        notificationManager.notificationManager.notify(notificationId, notification)
       }
     }
     // Runs on both paths, whether or not the notification was shown.

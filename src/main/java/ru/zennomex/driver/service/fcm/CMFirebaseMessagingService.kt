@@ -7,7 +7,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import android.text.TextUtils
-import cameout.RouteMapper
+import usecase.OrderUseCase as RouteMapper
 import app.di.factories.UnreadCounterProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
