@@ -144,7 +144,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
 
         // The relay pipeline is built only when no live subscription exists. onDestroy nulls the
         // field so a later onCreate builds it again.
-        if (pushSubscription == null || AppUtils.isDisposed(pushSubscription)) {
+        if (AppUtils.isDisposed(pushSubscription)) {
             pushSubscription = orderChangesRelay
                     .C { it.isNotEmpty() }.J { changes ->
                         val orderIds = changes.mapNotNull { it.idhash }
