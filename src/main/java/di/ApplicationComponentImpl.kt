@@ -531,6 +531,8 @@ class ApplicationComponentImpl(
                     dagger.android.AndroidInjector<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> { service -> injectPushService(service) } } }),
         emptyMap())
 
+    /** The active order's client tracking and came-out messages, which the active order's screens record. */
+    private val activeOrderState by lazy { ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderStateRelay() }
     private val pushConfirmer by lazy {
         orders.events.PushConfirmerImpl(driverServer.create(ru.zennomex.driver.data.external.api.PushConfirmationApi::class.java),
             core.schedulerProvider)
@@ -540,7 +542,7 @@ class ApplicationComponentImpl(
         service.configProvider = PendingSessionCollaborators
         service.mailController = driverSession
         service.chatSession = PendingPushCollaborators
-        service.threadProvider = PendingPushCollaborators
+        service.threadProvider = app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState)
         service.notificationRouter = notifier
         service.riderChatController = PendingPushCollaborators
         service.gson = core.gson
@@ -549,7 +551,7 @@ class ApplicationComponentImpl(
         service.restartHandler = PendingPushCollaborators
         service.blockingMapper = app.driverstatus.DriverStatusMapper()
         service.reclassificationMapper = country.mapping.CountryDataMapper()
-        service.orderChangesV2Mapper = PendingPushCollaborators.OrderChangesV2Mapper
+        service.orderChangesV2Mapper = app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2())
         service.eventTracker = core.analytics()
         service.orderTrackingUseCase = PendingPushCollaborators
         service.cameOutUseCase = app.orders2.ClientCameOutUseCase(core.context, notifier, PendingPushCollaborators, core.schedulerProvider)

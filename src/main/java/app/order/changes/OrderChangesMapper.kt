@@ -1,6 +1,6 @@
 package app.order.changes
 
-import app.mapper.NetworkToDomainOrderStatusMapper
+import app.mapper.OrderStatusMapper2 as NetworkToDomainOrderStatusMapper
 import app.message.OrderChangesV2Data as OrderChangesData
 import app.navigationdata.NavigationDataSource
 import orderchange.OrderChangeV2
@@ -9,7 +9,7 @@ import t11.a_2
 
 class OrderChangesMapper(
     private val networkToDomainOrderStatusMapper: NetworkToDomainOrderStatusMapper
-) : NavigationDataSource<OrderChangesData, OrderChangesV2?> {
+) : NavigationDataSource {
 
     override fun invoke(orderChanges: OrderChangesData): OrderChangesV2? {
         // A blank orderId or revision, or a null or empty changes list, is logged with the whole
