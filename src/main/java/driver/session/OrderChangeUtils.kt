@@ -1,16 +1,17 @@
 package driver.session
 
-import app.order3.OrderStatus2
+import app.mapper.OrderStatusMapper2
 import orderchange.ChangeSource
 import orderchange.OrderChange
 import orderchange.OrderChangeItem
 import ru.zennomex.driver.api.data.OrderChanges
+import ru.zennomex.driver.api.v1.model.response.OrderStatus2 as ApiOrderStatus2
 
 /** The server's order changes (a push or a GPS pack answer) as the notifier's order changes. */
 object OrderChangeUtils {
     /**
-     * One change an order that has an id hash and a revision; its fields become the change's items. Null when there is
-     * no change list.
+     * One change an order that has an id hash and a revision; its fields become the change's items, its status code
+     * the order's status (as OrderStatusMapper2 maps the same codes). Null when there is no change list.
      */
     @JvmStatic
     fun toOrderChanges(changes: OrderChanges, source: ChangeSource): List<OrderChange>? =
@@ -21,7 +22,7 @@ object OrderChangeUtils {
                 orderId,
                 change.fields.orEmpty().map { OrderChangeItem(field = it.field, fieldDescription = it.title, description = it.description) },
                 revision,
-                change.status?.let { status -> OrderStatus2.entries.firstOrNull { it.name == status.name } },
+                change.status?.let { status -> OrderStatusMapper2().apply(ApiOrderStatus2.valueOf(status.name)) },
                 source
             )
         }
