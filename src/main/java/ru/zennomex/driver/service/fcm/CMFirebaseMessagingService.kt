@@ -7,7 +7,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import android.text.TextUtils
-import cameout.RouteMapper
+import usecase.OrderUseCase as RouteMapper
 import app.di.factories.UnreadCounterProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -144,7 +144,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
 
         // The relay pipeline is built only when no live subscription exists. onDestroy nulls the
         // field so a later onCreate builds it again.
-        if (pushSubscription == null || AppUtils.isDisposed(pushSubscription)) {
+        if (AppUtils.isDisposed(pushSubscription)) {
             pushSubscription = orderChangesRelay
                     .C { it.isNotEmpty() }.J { changes ->
                         val orderIds = changes.mapNotNull { it.idhash }
