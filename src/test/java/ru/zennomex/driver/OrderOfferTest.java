@@ -4,9 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import androidx.fragment.app.FragmentActivity;
+import app.drasaza.RejectReasonsBottomSheet;
+import app.order3.OrderRejectReason;
+import app.orderoffer.OrderOfferFragment;
 import java.util.HashMap;
 import java.util.List;
 import offerdi.OrderOfferDependencies;
@@ -22,25 +31,71 @@ import ru.zennomex.driver.screen.order.offer.OrderOfferActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderOfferTest {
+  private static final String REASONS = "[{\"id_reason\":\"7\",\"reason_text\":\"Far away\"}]";
 
   /** An offer that reaches the app's offer queue (as a push or the socket hands it in) opens the offer screen. */
   @Test
   public void offerInTheQueueOpensTheOfferScreen() {
     System.setProperty("server.url", "http://127.0.0.1:9");
+    Activity screen = openOffer("[]");
+    List<String> texts = AppStart.texts(screen);
+    assertTrue(texts.toString(), texts.contains("Lenina 1") && texts.contains("Pushkina 2"));
+  }
+
+  /** The reason chosen in the reject reasons sheet goes out in setStatus (RJ) with the device's location; the screen closes. */
+  @Test
+  public void declineSendsSetStatusWithTheChosenReasonAndLocation() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
+    here.setTime(System.currentTimeMillis());
+    org.robolectric.shadows.ShadowLocationManager locations =
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")) {
+      FragmentActivity screen = (FragmentActivity) openOffer(REASONS);
+      OrderOfferFragment offer = (OrderOfferFragment) screen.getSupportFragmentManager().getFragments().get(0);
+      // What the sheet hands its parent when a reason row is tapped.
+      ((RejectReasonsBottomSheet.RejectReasonsListener) offer).onRejectReasonSelected(new OrderRejectReason("7", "Far away"));
+      String request = awaitRequest(server, "setStatus");
+      assertTrue(request, request.contains("\"RJ\"") && request.contains("\"7\"") && request.contains("55.75"));
+      for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+      }
+      assertTrue("the offer screen closes once the server has the decline", screen.isFinishing());
+    }
+  }
+
+  private static Activity openOffer(String cancelReasons) {
     Application app = RuntimeEnvironment.getApplication();
     OrderOfferDependencies graph =
         (OrderOfferDependencies) ((HasComponentDependencies<?>) app).getApplicationDependency();
     OrderOffer offer = graph.gson().fromJson("{\"order_offer_type\":\"REGULAR\",\"order\":{\"idhash\":\"ord1\","
-        + "\"canReject\":1,\"timer_seconds\":30,\"wait_price\":0,\"payment_method\":\"cash\",\"cancel_reasons\":[],"
-        + "\"CollAddressText\":\"Lenina 1\",\"DeliveryAddressText\":\"Pushkina 2\",\"eta_text\":\"5 min\"}}",
+        + "\"canReject\":1,\"timer_seconds\":30,\"wait_price\":0,\"payment_method\":\"cash\",\"status\":\"A\",\"cancel_reasons\":"
+        + cancelReasons + ",\"CollAddressText\":\"Lenina 1\",\"DeliveryAddressText\":\"Pushkina 2\",\"eta_text\":\"5 min\"}}",
         OrderOffer.class);
+    // Animations end at once: the offer's 30 s countdown would otherwise run the looper's clock past its timer.
+    ValueAnimator.setDurationScale(0f);
     graph.orderOfferManager().addOffer(offer, "push", new HashMap<>());
     Intent started = shadowOf(app).getNextStartedActivity();
     assertEquals(OrderOfferActivity.class.getName(), started.getComponent().getClassName());
-
     Activity screen = Robolectric.buildActivity(OrderOfferActivity.class, started).setup().get();
     ShadowLooper.idleMainLooper();
-    List<String> texts = AppStart.texts(screen);
-    assertTrue(texts.toString(), texts.contains("Lenina 1") && texts.contains("Pushkina 2"));
+    return screen;
+  }
+
+  /** The first request to the given path, waiting up to 5 s while the main looper runs. */
+  private static String awaitRequest(LocalServer server, String path) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      ShadowLooper.idleMainLooper();
+      List<String> found = server.requestsTo(path);
+      if (!found.isEmpty()) return found.get(0);
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no " + path + " request; the server had " + server.requests);
   }
 }
