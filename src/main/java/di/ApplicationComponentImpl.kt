@@ -391,7 +391,7 @@ class ApplicationComponentImpl(
     override val jsonParser: Gson get() = core.gson
     override val versionName: String
         get() = core.context.packageManager.getPackageInfo(core.context.packageName, 0).versionName.orEmpty()
-    override val remoteLogger: app.broadcast.TextSource get() = PendingAuthCollaborators
+    override val remoteLogger: app.broadcast.TextSource by lazy { session.SessionText() }
     override val zipkinTracer: Tracker get() = core.analytics()
     override val deviceApi: FeatureFlags get() = parentComponent.featureFlags
     override val locationProvider: app.security.SecurityApi get() = PendingAuthCollaborators

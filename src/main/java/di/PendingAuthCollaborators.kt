@@ -16,17 +16,13 @@ import ru.zennomex.security.network.SubmitCode
  * What the auth screens are built with where the class that does the job is not in the build yet:
  * the push token and advertising id store (app.session.data.AuthTokenRepository), the signed-in
  * driver's data (driverinfo.DriverInfoLoader), the required data (app.required.AppRequiredDataRepository),
- * the security library (app.security2.SecurityDiagnosticsCollector), the session's text
- * (session.SessionText), the permission interactors (permissions.NotificationPermissionChecker,
+ * the security library (app.security2.SecurityDiagnosticsCollector), the permission interactors (permissions.NotificationPermissionChecker,
  * app.permission3.LocationPermissionHandler); and the permission request with its flow, the logout signal
  * and logout, which no class in the build implements yet. Each is replaced by its class when that comes in.
  */
 internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, Searcher, driver.contracts.ChangeRequestFactory,
     PaymentFailedComponent, RequestFactory, OrderModel, SecurityApi, AuthPreferenceUseCase,
-    AppRequiredDataProvider, app.broadcast.TextSource {
-    override var text: String
-        get() = TODO("session.SessionText is not in the build")
-        set(value) = TODO("session.SessionText is not in the build")
+    AppRequiredDataProvider {
     override fun observe(): lj.o_2<Unit> = lj.o_2.of(io.reactivex.Observable.never())
     override fun logOut() {}
     /** The signed-in driver's data: the SMS code screen shows the error and offers to try again. */

@@ -5,6 +5,8 @@ package app.broadcast
  */
 interface TextSource {
 
-    var text: String
+    fun getText(): String
+
+    fun setText(uuid: String)
 
 }

@@ -24,7 +24,8 @@ public final class SmsCodeRunnable implements oj.a_2 {
             default:
                 SmsCodeViewModel viewModel2 = (SmsCodeViewModel) obj;
                 wk.j_2.e(viewModel2, "this$0");
-                viewModel2.closeEvent.setValue(null);
+                // Signed in on the request's thread: posted to the main thread.
+                viewModel2.closeEvent.postValue(null);
                 return;
         }
     }

@@ -135,13 +135,14 @@ class SmsCodeViewModel(
         )
     }
 
+    /** Called from the request threads too (doFinally, the code's processing), so the value is posted. */
     fun setLoading(loading: Boolean) {
-        this.loading.value = loading
+        this.loading.postValue(loading)
     }
 
     fun showErrorWithRetry(e: Throwable, action: () -> Unit) {
         // The wrapper calls action again each time the event's retry is triggered.
-        snackbarEvent.value = ErrorEvent(RetryKind.SNACKBAR_REPEAT, e) { action() }
+        snackbarEvent.postValue(ErrorEvent(RetryKind.SNACKBAR_REPEAT, e) { action() })
     }
 
     fun startResendTimer(expirationTime: Long) {
