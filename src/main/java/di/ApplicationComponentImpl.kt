@@ -17,6 +17,7 @@ import activeorder3.ActiveOrderChecker
 import app.RobotStatusManager
 import app.auth2.AuthDataSource
 import app.location3.LocationTracker
+import app.truetime.NtpTimeSource
 import app.orderoffer.log.OrderCanceledLogImpl
 import app.orders.viewed.ViewedOrdersFacade
 import app.pipeline2.Converter
@@ -35,6 +36,7 @@ import api.logs.OrderApi
 import driver.session.OrderOfferManager
 import ru.zennomex.driver.screen.order.offer.OrderOfferActivity
 import ru.zennomex.driver.screen.order.offer.OrderOfferViewModel
+import ru.zennomex.driver.service.time_sync.TrueTimeSyncService
 import app.wilhelm.navigation.ActiveOrderNavigator
 import app.orderoffer.OrderOfferLoggerImpl
 import location3.LocationProvider
@@ -535,7 +537,17 @@ class ApplicationComponentImpl(
                     activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
                     activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
                     activity.applicationPreferences = createOrderStorage()
+                } } },
+            // The time sync (TrueTimeSyncService): the synchronized clock it keeps in step and the app's clock it switches over.
+            TrueTimeSyncService::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+                dagger.android.AndroidInjector.Factory<TrueTimeSyncService> { dagger.android.AndroidInjector<TrueTimeSyncService> { service ->
+                    service.trueTime = syncedTime
+                    service.clock = clock
+                    service.schedulerProvider = core.schedulerProvider
                 } } }), emptyMap())
+    /** The NTP-synchronized time (app.truetime.ServerTimeProvider's place, until it is in) and the app's clock on it. */
+    val syncedTime by lazy { NtpTimeSource(parentComponent.featureFlags) }
+    val clock by lazy { time.Clock(syncedTime) }
     init {
         val tokenStatus = app.driver.gateway.TokenStatusRepository { getProfileApi() }
         viewModels[driver.profiles.ui.ProfilesViewModel::class.java] = Provider { driver.profiles.ui.ProfilesViewModel(core.schedulerProvider,
