@@ -1,8 +1,9 @@
 package app.task
 
 import app.lifecycle2.MvpPresenter
+import app.lifecycle2.MvpView
 
 /**
- * Presenter contract with view type Any and no members of its own.
+ * Presenter contract with any view (MvpView) and no members of its own.
  */
-interface TariffEventSource : MvpPresenter<Any>
+interface TariffEventSource : MvpPresenter<MvpView>

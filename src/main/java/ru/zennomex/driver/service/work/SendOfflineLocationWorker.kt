@@ -13,7 +13,7 @@ class SendOfflineLocationWorker(
     context: Context,
     workerParams: WorkerParameters,
     private val presenter: TariffEventSource
-) : Worker(context, workerParams), MessageView {
+) : Worker(context, workerParams), MessageView<Any> {
 
     override fun doWork(): ListenableWorker.Result {
         ActionLogger.logMethodCall(javaClass, "doWork")
