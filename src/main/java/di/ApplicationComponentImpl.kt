@@ -17,6 +17,7 @@ import activeorder3.ActiveOrderChecker
 import app.RobotStatusManager
 import app.auth2.AuthDataSource
 import app.location3.LocationTracker
+import app.truetime.NtpTimeSource
 import app.orderoffer.log.OrderCanceledLogImpl
 import app.orders.viewed.ViewedOrdersFacade
 import app.pipeline2.Converter
@@ -35,6 +36,7 @@ import api.logs.OrderApi
 import driver.session.OrderOfferManager
 import ru.zennomex.driver.screen.order.offer.OrderOfferActivity
 import ru.zennomex.driver.screen.order.offer.OrderOfferViewModel
+import ru.zennomex.driver.service.time_sync.TrueTimeSyncService
 import app.wilhelm.navigation.ActiveOrderNavigator
 import app.orderoffer.OrderOfferLoggerImpl
 import location3.LocationProvider
@@ -574,8 +576,14 @@ class ApplicationComponentImpl(
             // The push service (job 29): the app's own pushes go to the notifier, see PendingPushCollaborators.
             ru.zennomex.driver.service.fcm.CMFirebaseMessagingService::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> {
-                    dagger.android.AndroidInjector<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> { service -> injectPushService(service) } } }),
-        emptyMap())
+                    dagger.android.AndroidInjector<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> { service -> injectPushService(service) } } },
+            // The time sync (TrueTimeSyncService): the synchronized clock it keeps in step and the app's clock it switches over.
+            TrueTimeSyncService::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+                dagger.android.AndroidInjector.Factory<TrueTimeSyncService> { dagger.android.AndroidInjector<TrueTimeSyncService> { service ->
+                    service.trueTime = syncedTime
+                    service.clock = clock
+                    service.schedulerProvider = core.schedulerProvider
+                } } }), emptyMap())
 
     /** The active order's client tracking and came-out messages, which the active order's screens record. */
     private val activeOrderState by lazy { ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderStateRelay() }
@@ -605,6 +613,9 @@ class ApplicationComponentImpl(
         service.pushConfirmer = pushConfirmer
         service.schedulers = core.schedulerProvider
     }
+    /** The NTP-synchronized time (app.truetime.ServerTimeProvider's place, until it is in) and the app's clock on it. */
+    val syncedTime by lazy { NtpTimeSource(parentComponent.featureFlags) }
+    val clock by lazy { time.Clock(syncedTime) }
     init {
         val tokenStatus = app.driver.gateway.TokenStatusRepository { getProfileApi() }
         viewModels[driver.profiles.ui.ProfilesViewModel::class.java] = Provider { driver.profiles.ui.ProfilesViewModel(core.schedulerProvider,
