@@ -128,7 +128,7 @@ class SmsCodeViewModel(
             authSource
                 .flatMapCompletable { features.applyTo() }
                 .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
-                .retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 2).apply(errors) as Flowable<*> }
+                .retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 2).apply(lj.g_2.of(errors)) as Flowable<*> }
                 .doAfterTerminate(SmsCodeActionRunnable(this, 2))
                 .observeOn(baseSchedulerProvider.trampoline())
                 .subscribe(SmsCodeRunnable(this, 1)) { error -> showVerifyError(error, code) }
@@ -183,7 +183,7 @@ class SmsCodeViewModel(
             .subscribeOn(baseSchedulerProvider.newThread())
             .observeOn(baseSchedulerProvider.trampoline())
             .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
-            .retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 0).apply(errors) as Flowable<*> }
+            .retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 0).apply(lj.g_2.of(errors)) as Flowable<*> }
         addDisposable(
             request.doFinally(SmsCodeActionRunnable(this, 1))
                 .subscribe(SmsCodeResultConsumer(this, 2)) { error ->
@@ -204,7 +204,7 @@ class SmsCodeViewModel(
             .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
         val retryCount = wk.w_2()
         addDisposable(
-            resendObserver.retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 0).apply(errors) as Flowable<*> }.doFinally(SmsCodeRunnable(this, 0))
+            resendObserver.retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 0).apply(lj.g_2.of(errors)) as Flowable<*> }.doFinally(SmsCodeRunnable(this, 0))
                 // The timer starts from the next-code time the server returned.
                 .subscribe({ response -> startResendTimer(response.nextCodeTime) }, SmsCodeResultConsumer(this, 0))
         )
