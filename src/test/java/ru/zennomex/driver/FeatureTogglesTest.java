@@ -32,7 +32,10 @@ public class FeatureTogglesTest {
       assertFalse(features.getEnabled());
 
       assertEquals(AuthActivity.class, AppStart.launch().getClass());
-      for (int i = 0; i < 100 && !features.registrationSheetFlag().getEnabled(); i++) {
+      // The settings are applied one by one off the main thread: wait for the last of them.
+      for (int i = 0; i < 100 && !(features.registrationSheetFlag().getEnabled()
+          && Integer.valueOf(25).equals(features.getGdPollingInterval().value) && RuntimeEnvironment.getApplication()
+          .getSharedPreferences("common_preferences", Context.MODE_PRIVATE).contains("feature_toggle_gdPollingInterval")); i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper();
       }
