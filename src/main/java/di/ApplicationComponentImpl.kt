@@ -301,9 +301,10 @@ class ApplicationComponentImpl(
 
     /** The graph's shared values as the driver screens read them (parentComponent). */
     private class CoreDependencies(private val core: CoreComponent) : DriverAppDependencies {
+        private val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
         /** The feature toggles: their stored values, then the server's once loaded (applyTo; the graph joins its sources below). */
         private val featureFlags = app.feature.toggle.PreferenceFeatureToggles(app.components.ComponentHolder(), core.schedulerProvider,
-            SharedPreferencesStorage(core.context, "common_preferences"), app.ui.state.ScreenStateHolder())
+            keyValueStorage, app.ui.state.ScreenStateHolder())
         override fun getAppContext(): Context = core.context
         override fun getTracker(): Tracker = core.analytics()
         override fun getAnalytics(): Tracker = core.analytics()
@@ -312,7 +313,6 @@ class ApplicationComponentImpl(
         override fun getFeatureFlags(): FeatureFlags = featureFlags
         override fun getAppContext2(): FeatureFlags = featureFlags
         override fun schedulerProvider(): SchedulerProvider = core.schedulerProvider
-        private val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
         override fun keyValueStorage(): app.prefs.KeyValueStorage = keyValueStorage
         override fun featureFlags(): FeatureFlags = featureFlags
         override fun tracker(): Tracker = core.analytics()
