@@ -415,7 +415,10 @@ class ApplicationComponentImpl(
     override val deviceApi: FeatureFlags get() = parentComponent.featureFlags
     override val locationProvider: app.security.SecurityApi get() = PendingAuthCollaborators
     override val authVersion: authdomain.LogoutFromAuthUseCase get() = PendingAuthCollaborators
-    override val authRegistry: auth.AuthPreferenceUseCase get() = PendingAuthCollaborators
+    /** The push token and the cached advertising id that the secure code submit sends. */
+    override val authRegistry: auth.AuthPreferenceUseCase by lazy {
+        app.session.data.AuthTokenRepository(generalSettings, app.advertising.AdvertisingIdCacheImpl(keyValueStorage))
+    }
     override val preferenceApi: app.pipeline2.ItemHandler get() = RobotStateSetter(robotRepository)
     override val sourceTag: app.locale.LocaleSource by lazy { app.locale.LocaleSourceAdapter(language.LanguageStorage(keyValueStorage)) }
     /** Signed in: StartActivity with the screen the auth activity was opened for. */

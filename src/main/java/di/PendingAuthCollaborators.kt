@@ -6,7 +6,6 @@ import app.paymentfailed.di.PaymentFailedComponent
 import app.required.AppRequiredData
 import app.required.AppRequiredDataProvider
 import app.security.SecurityApi
-import auth.AuthPreferenceUseCase
 import authdomain.LogoutFromAuthUseCase
 import driver.contracts.RequestFactory
 import logout.ObserveLogOutUseCase
@@ -14,14 +13,13 @@ import ru.zennomex.security.network.SubmitCode
 
 /**
  * What the auth screens are built with where the class that does the job is not in the build yet:
- * the push token and advertising id store (app.session.data.AuthTokenRepository), the signed-in
- * driver's data (driverinfo.DriverInfoLoader), the required data (app.required.AppRequiredDataRepository),
+ * the signed-in driver's data (driverinfo.DriverInfoLoader), the required data (app.required.AppRequiredDataRepository),
  * the security library (app.security2.SecurityDiagnosticsCollector), the permission interactors (permissions.NotificationPermissionChecker,
  * app.permission3.LocationPermissionHandler); and the permission request with its flow, the logout signal
  * and logout, which no class in the build implements yet. Each is replaced by its class when that comes in.
  */
 internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, Searcher, driver.contracts.ChangeRequestFactory,
-    PaymentFailedComponent, RequestFactory, OrderModel, SecurityApi, AuthPreferenceUseCase,
+    PaymentFailedComponent, RequestFactory, OrderModel, SecurityApi,
     AppRequiredDataProvider {
     override fun observe(): lj.o_2<Unit> = lj.o_2.of(io.reactivex.Observable.never())
     override fun logOut() {}
@@ -46,8 +44,5 @@ internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthU
     override fun warmUp(iAmTested: Boolean) {}
     override fun collectDiagnostics(needEncryptData: Boolean) = TODO("app.security2.SecurityDiagnosticsCollector is not in the build")
     override fun driverAppLogin(code: SubmitCode, deviceToken: String) = TODO("app.security2.SecurityDiagnosticsCollector is not in the build")
-    override fun getToken() = TODO("app.session.data.AuthTokenRepository is not in the build")
-    override fun setToken(token: String) = TODO("app.session.data.AuthTokenRepository is not in the build")
-    override fun getAdvertisingId() = TODO("app.session.data.AuthTokenRepository is not in the build")
     override fun load(): lj.w_2<AppRequiredData> = TODO("app.required.AppRequiredDataRepository is not in the build")
 }

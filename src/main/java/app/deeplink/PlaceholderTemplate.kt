@@ -2,14 +2,14 @@ package app.deeplink
 
 import java.util.regex.Pattern
 
-internal class PlaceholderTemplate(
-    val segments: List<String>
+class PlaceholderTemplate(
+    val patterns: List<String>
 ) {
     companion object {
         /**
          * Non-greedy, so "a/{id}/{x}" matches twice, giving the groups "id" and "x", not one
          * "id}/{x".
          */
-        val placeholderPattern: Pattern = Pattern.compile("\\{(.*?)\\}")
+        val PLACEHOLDER_PATTERN: Pattern = Pattern.compile("\\{(.*?)\\}")
     }
 }

@@ -3,7 +3,7 @@ package app.deeplink2
 import android.app.Activity
 import android.content.Intent
 import app.inject2.LogParams
-import app.inject2.logAppContext
+import app.inject2.ActionLogger.logAppContext
 import app.navigation.callbacks.ScreenNavigator
 import ru.zennomex.driver.R
 

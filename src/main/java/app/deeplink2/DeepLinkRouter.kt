@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.deeplink.DeepLinkMatch
+import app.deeplink.DeepLinkData as DeepLinkMatch
 import app.deeplink.PlaceholderTemplate
 import app.inject2.LogParams
 import app.navigation.callbacks.ScreenNavigator

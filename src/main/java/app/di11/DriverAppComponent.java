@@ -1,6 +1,8 @@
 package app.di11;
 
 import android.content.Context;
+import androidx.fragment.app.FragmentManager;
+import app.state4.FragmentNavigator;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import action.CommandDispatcher;
@@ -71,6 +73,21 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** The web pages' analytics bridge, one for each page. */
     public final Provider<AnalyticsJavascriptInterface> analyticsJavascriptInterfaceProvider;
+
+    /**
+     * The choose-partner sheet's navigator that the app links' partner route dismisses
+     * (AppLinksActivity). Its implementation, fenvatix.FenvaTixNavigator, waits for
+     * partners.ui.AddPartnerBottomSheet; until then it shows and dismisses nothing.
+     */
+    public final Provider<FragmentNavigator> orderSourceProvider = () -> new FragmentNavigator() {
+        @Override
+        public void showFragment(int requestCode, FragmentManager fragment) {
+        }
+
+        @Override
+        public void dismiss() {
+        }
+    };
 
     protected DriverAppComponent(DriverAppDependencies parentComponent) {
         this.parentComponent = parentComponent;

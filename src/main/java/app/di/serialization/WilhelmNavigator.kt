@@ -55,7 +55,7 @@ class WilhelmNavigator : ScreenNavigator {
         putExtra("ru.zennomex.driver.EXTRA_ORDER_ID", orderId)
     }
 
-    override fun openUrlScreen(context: Context, tag: String, arguments: Bundle?) {
+    override fun openUrlScreen(context: Context, tag: String?, arguments: Bundle?) {
         context.startActivity(createBaseIntent(context, arguments).apply {
             // The "path" extra is paired with open_driver_cabinet here and with
             // open_driver_cabinet_v2 in openNamedScreen.
@@ -92,7 +92,7 @@ class WilhelmNavigator : ScreenNavigator {
         })
     }
 
-    override fun openNamedScreen(context: Context, screen: String, arguments: Bundle?) {
+    override fun openNamedScreen(context: Context, screen: String?, arguments: Bundle?) {
         context.startActivity(createBaseIntent(context, arguments).apply {
             putExtra("path", screen)
             putExtra("open_driver_cabinet_v2", true)

@@ -24,13 +24,13 @@ interface ScreenNavigator {
     /**
      * Opens a screen chosen by its string name rather than by a dedicated method.
      */
-    fun openNamedScreen(context: Context, name: String, args: Bundle?)
+    fun openNamedScreen(context: Context, name: String?, args: Bundle?)
 
     fun createLoginIntent(context: Context): Intent
     fun createProfileIntent(context: Context, args: Bundle?): Intent
     fun createScreenIntent(context: Context, args: Bundle?, name: String): Intent
 
-    fun openUrlScreen(context: Context, url: String, args: Bundle?)
+    fun openUrlScreen(context: Context, url: String?, args: Bundle?)
 
     /**
      * Takes the Intent the caller meant to start and returns an Intent to use instead.

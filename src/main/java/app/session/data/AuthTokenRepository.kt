@@ -15,7 +15,8 @@ class AuthTokenRepository(
     override fun getToken(): String = general.getGcmToken()
 
     override fun getAdvertisingId(): String {
-        val cachedIdSource = advertisingIdUseCase.getCachedAdvertisingId()
+        // The cache answers with RxJava 3's Maybe; this reads it as RxJava 2's, empty when nothing is cached.
+        val cachedIdSource = lj.l_2.of(io.reactivex.Maybe.fromCallable { advertisingIdUseCase.getCachedAdvertisingId().blockingGet() })
         // Falls back to an empty id when nothing is cached.
         val fallback = o_2("")
         val observer = f_2<Any>()
