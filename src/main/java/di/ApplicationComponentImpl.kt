@@ -371,12 +371,27 @@ class ApplicationComponentImpl(
         ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), blockingTimer,
             ErrorStateHolder(), parentComponent.featureFlags)
     }
+    /**
+     * The driver's blocking data (job 20): the notifier hands it in (BlockingDataSaver), the session's
+     * blocked flag and the main screen observe it. Registration and working mode: nothing the
+     * repository calls on them is in the tree yet.
+     */
+    val blockingDataRepository by lazy {
+        val settings = DriverSettings(keyValueStorage)
+        app.blocking3.BlockingDataRepository(object : AuthDataSource {
+                override fun getAuthToken(): String = settings.authToken
+                override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
+            }, core.schedulerProvider,
+            driverServer.create(app.api.driver.DriverStatusApi::class.java), app.driverstatus.DriverStatusMapper(),
+            object : registration.ObserveDriverRegistrationPassedUseCase {},
+            dagger.Lazy { object : workingmode.ObserveAppWorkingModeUseCase {} }, parentComponent.featureFlags)
+    }
     private val driverSession by lazy {
         DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),
             DriverSettings(keyValueStorage), core.context, DriverSink(driverRepository), core.gson,
             ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), RobotStateSetter(robotRepository),
             PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
-            createOrderStorage(), BlockingFlagSourceImpl(PendingSessionCollaborators), driverApi, generalSettings,
+            createOrderStorage(), BlockingFlagSourceImpl(blockingDataRepository), driverApi, generalSettings,
             dependencies).also { it.responseManager = responseHandler }
     }
 
@@ -451,7 +466,7 @@ class ApplicationComponentImpl(
             RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute), sessionManager, StringSetCache(),
             PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
             parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
-            offerReserver, BlockingDataSaver(PendingSessionCollaborators), CarReclassificationSubmitter(carReclassification), restartData,
+            offerReserver, BlockingDataSaver(blockingDataRepository), CarReclassificationSubmitter(carReclassification), restartData,
             OrderOfferLogImpl(), PendingSessionCollaborators, PendingSessionCollaborators, PendingSessionCollaborators,
             OrderChangesAnalyticsMapper())
     }

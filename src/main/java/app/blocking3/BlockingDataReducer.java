@@ -49,10 +49,10 @@ implements BiFunction {
                 else {
                     latest = iterator.next();
                     if(iterator.hasNext()) {
-                        long maxTimestamp = ((BlockingData)latest).timestamp;
+                        long maxTimestamp = ((BlockingData)latest).getLastChangeTimestamp();
                         do {
                             Object candidate = iterator.next();
-                            long timestamp = ((BlockingData)candidate).timestamp;
+                            long timestamp = ((BlockingData)candidate).getLastChangeTimestamp();
                             // The strict comparison keeps the earlier argument on a tie. With
                             // timestamps 5 and 5 the previous value wins, and only a newer value
                             // of 6 replaces it.
@@ -70,7 +70,7 @@ implements BiFunction {
             case 1: {
                 // This kind returns a Boolean, not a BlockingData. It is true when at least one
                 // side is blocked.
-                return ((BlockingData)first).isBlocked || ((BlockingData)second).isBlocked ? true : z;
+                return ((BlockingData)first).isBlocked() || ((BlockingData)second).isBlocked() ? true : z;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(((Long)first), "$noName_0");

@@ -4,17 +4,18 @@ import android.annotation.SuppressLint
 import app.common.Optional
 import app.driverstatus.DriverStatusMapper
 import app.features4.FeatureFlags
-import app.filter.BlockingController
+import app.filter.FilterController as BlockingController
 import app.rx.Disposable
-import blockapi.BlockApi
+import app.api.driver.DriverStatusApi as BlockApi
 import blocking.BlockingData
-import blockingmappers.BlockingApiResponseMapper
-import description.ShortDescription
-import jk.AccountRelay
+import app.driverstatus.DriverStatusMapper as BlockingApiResponseMapper
+import descriptions.ShortDescription
+import com.jakewharton.rxrelay2.BehaviorRelay as AccountRelay
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import registration.ObserveDriverRegistrationPassedUseCase
 import schedulers.SchedulerProvider
-import user.GetUserIdInteractor
+import app.auth2.AuthDataSource as GetUserIdInteractor
 import workingmode.ObserveAppWorkingModeUseCase
 
 /**
@@ -34,7 +35,7 @@ class BlockingDataRepository(
     /**
      * All writes enter through this relay. Readers see only the reduced stream.
      */
-    private val blockingDataRelay = AccountRelay<BlockingData>()
+    private val blockingDataRelay = AccountRelay.create<BlockingData>()
     private val blockingDataSubject: Observable<BlockingData>
     private var blockingDisposable: Disposable? = null
     private var isBlocked: Boolean = false
@@ -43,25 +44,25 @@ class BlockingDataRepository(
 
     init {
         // Only emits data whose change timestamp differs from the previous one
-        blockingDataSubject = blockingDataRelay.scan(BlockingDataReducer.latestByTimestamp)
-            .w(BlockingData::lastChangeTimestamp)
+        blockingDataSubject = blockingDataRelay.scan(BlockingDataReducer.latestByTimestamp as BiFunction<BlockingData, BlockingData, BlockingData>)
+            .distinctUntilChanged(BlockingData::lastChangeTimestamp)
             .hide()
 
         // isEnabled stays false until the first flag emission, so applyFilter drops updates before
         // then.
         features.changes.hide()
-            .m0(schedulerProvider.newThread())
-            .W(schedulerProvider.trampoline())
+            .subscribeOn(schedulerProvider.newThread())
+            .observeOn(schedulerProvider.trampoline())
             .subscribe(
-                { enabled -> isEnabled = enabled },
+                { isEnabled = features.blockingDialogs.enabled },
                 { error -> error.printStackTrace() }
             )
     }
 
     override fun observeFilters(): Observable<Optional<ShortDescription>> =
         blockingDataSubject
-            .R(optionalMapperOptionalValue())
-            .u()
+            .map(optionalMapperOptionalValue())
+            .distinctUntilChanged()
             .hide()
 
     override fun applyFilter(id: BlockingData) {
@@ -72,18 +73,18 @@ class BlockingDataRepository(
     override fun observeSelection(): Observable<BlockingData> = blockingDataSubject
 
     /**
-     * Drops the value and emits Unit for merged data passing DriverStatusMapper.isNotDisabled.
+     * Drops the value and emits Unit for merged data passing isNotDisabled.
      */
     override fun observeRefresh(): Observable<Unit> = blockingDataSubject
-        .e0(blockingApiResponseFlagMerger)
-        .h0(1)
-        .C(DriverStatusMapper::isNotDisabled)
-        .R { Unit }
+        .scan(BlockingFlagMerger.blockingMerger as BiFunction<BlockingData, BlockingData, BlockingData>)
+        .skip(1)
+        .filter(::isNotDisabled)
+        .map { Unit }
 
     override fun observeLoading(): Observable<Boolean> =
         blockingDataSubject
-            .R(FilterLoadingMapper.MAPPER)
-            .u()
+            .map(FilterLoadingMapper.MAPPER)
+            .distinctUntilChanged()
 
     /**
      * Unlike applyFilter, this resets even while the feature is disabled.

@@ -32,7 +32,7 @@ implements BiFunction {
                 Intrinsics.checkNotNullParameter(((BlockingData)first), "previous");
                 Intrinsics.checkNotNullParameter(((BlockingData)second), "new");
                 // The new data is kept only when it lifts a previous block.
-                return !((BlockingData)first).isBlocked || ((BlockingData)second).isBlocked ? new BlockingData(true, null, 0L, 6) : ((BlockingData)second);
+                return !((BlockingData)first).isBlocked() || ((BlockingData)second).isBlocked() ? new BlockingData(true, null, 0L) : ((BlockingData)second);
             }
             default: {
                 Intrinsics.checkNotNullParameter(((Long)first), "$noName_0");

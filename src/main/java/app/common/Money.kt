@@ -42,6 +42,9 @@ data class Money(
         fun plus(a: Money, b: Money) = Money(a.minorUnits + b.minorUnits)
     }
 
+    /** a + b, as Totals adds its sums (the companion's plus). */
+    operator fun plus(other: Money) = Companion.plus(this, other)
+
     val wholeUnits: Long
         get() = minorUnits / SCALE
 

@@ -1,6 +1,6 @@
 package app.api.driver
 
-import app.driver.profile2.DriverStatusResponse
+import ru.zennomex.api.v2.model.DriverStatusResponse
 import io.reactivex.Single
 import retrofit2.http.GET
 

@@ -15,15 +15,15 @@ interface PriorityDialogCallbacks : ScreenPresenter.ScreenView {
 
     fun setRobotType(type: RobotType)
 
-    fun showRetry()
+    override fun showRetry()
 
-    fun showContent()
+    override fun showContent()
 
-    fun setLoading(requested: Boolean)
+    override fun setLoading(requested: Boolean)
 
     fun setProgress(progress: Int)
 
-    fun dismiss()
+    override fun dismiss()
 
     fun setItemCount(itemCount: Int)
 
