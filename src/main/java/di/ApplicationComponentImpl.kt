@@ -198,7 +198,8 @@ class ApplicationComponentImpl(
     auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
     app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
     app.di11.SchedulerProviderOwner, OrderOfferDependencies, activity.ActivityDependencies, bottomsheet.DependencyComponent,
-    app.drasaza.RejectReasonsDependencies {
+    app.drasaza.RejectReasonsDependencies,
+    coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -386,6 +387,12 @@ class ApplicationComponentImpl(
             object : registration.ObserveDriverRegistrationPassedUseCase {},
             dagger.Lazy { object : workingmode.ObserveAppWorkingModeUseCase {} }, parentComponent.featureFlags)
     }
+    // What the blocking dialog's component (blockingdi.DaggerBlockingComponent) is built from: this graph.
+    override fun commonDependencies(): app.common.CommonDependencies = this
+    override val blockingComponent: Any get() = this
+    override val timeRepository: SchedulerProvider get() = core.schedulerProvider
+    override val gsonInstance: Gson get() = core.gson
+    override val context: Context get() = core.context
     private val driverSession by lazy {
         DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),
             DriverSettings(keyValueStorage), core.context, DriverSink(driverRepository), core.gson,
@@ -469,6 +476,8 @@ class ApplicationComponentImpl(
             offerReserver, BlockingDataSaver(blockingDataRepository), CarReclassificationSubmitter(carReclassification), restartData,
             OrderOfferLogImpl(), PendingSessionCollaborators, PendingSessionCollaborators, PendingSessionCollaborators,
             OrderChangesAnalyticsMapper())
+            // Whether the app is in the foreground: the notifier hands pushed data (blocking, reclassification) to the open screens then.
+            .also { appStateRepository.observeState().subscribe(app.events.StateFieldConsumer(it, 1)) }
     }
 
     // The order offers (P4): the offer queue, OrderOfferManager, and what it and the offer screen are built with.

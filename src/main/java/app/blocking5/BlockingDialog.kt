@@ -5,20 +5,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import blocking.BlockingData
-import blockingdeps.BlockingDependencies
+import app.blocking.deps.BlockingDependencies
 import blockingdi.DaggerBlockingComponent
-import app.logging2.ForwardingLogger
+import app.ui2.SupportLogger
 import app.bottomsheet.ui.BaseBottomSheetDialogFragment
 import coredeps.CoreDependencies
-import definition.needsAttention
-import definition.shouldShowPhoneHint
+import app.definition.needsAttention
+import app.definition.shouldShowPhoneHint
 import dependency.ComponentDependenciesHolder
-import errors.ErrorReporter
+import app.errors.ErrorReporter
 import livedata.observeNotNull as observeNonNull
 import app.features4.FeatureFlags
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.blocking_dialog.view.*
-import loggingdeps.LoggingDependencies
+import logging.deps.LoggingDependencies
+import app.analytics5.log
 import app.inject2.LogParams
 import ru.zennomex.driver.R
 
@@ -32,7 +33,7 @@ class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var supportLog: ForwardingLogger
+    lateinit var supportLog: SupportLogger
 
     @Inject
     lateinit var features: FeatureFlags

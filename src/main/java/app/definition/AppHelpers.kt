@@ -62,6 +62,9 @@ fun buildAppOpenEvent(
 /**
  * A null priroVio counts the same as an empty one.
  */
+/** needsAttention() read as a property (BlockingDialog). */
+val BlockingDataPayload.needsAttention: Boolean get() = needsAttention()
+
 fun BlockingDataPayload.needsAttention(): Boolean =
     priroVio?.isNotEmpty() == true ||
             uploadDocumentsData != null ||

@@ -3,7 +3,7 @@ package app.events;
 import app.common.Optional;
 import app.message.CameOutMessageData;
 
-import app.remoteconfig.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class StateFieldConsumer implements Consumer {
     // Selects which of the two callbacks this instance runs.
@@ -24,7 +24,7 @@ public final class StateFieldConsumer implements Consumer {
                 {
                     // obj must be an Optional here, otherwise the cast throws ClassCastException.
                     Optional optional = (Optional) obj;
-                    this.notifier.driverState = (CameOutMessageData) optional.value;
+                    this.notifier.session = (CameOutMessageData) optional.value;
                     return;
                 }
             default:

@@ -9,6 +9,6 @@ interface LoggingDependencies {
      * Supplies a SchedulerProvider, not time values.
      */
     val timeRepository: SchedulerProvider
-    val gson: Gson
+    val gsonInstance: Gson
     val context: Context
 }

@@ -66,7 +66,7 @@ abstract class BaseBottomSheetDialogFragment(
         val dependencies = (context
             .applicationContext
             .applicationContext as HasComponentDependencies<*>)
-            .componentDependencies as DependencyComponent
+            .applicationComponent as DependencyComponent
 
         this.dependencies.apply {
             bottomSheetMarginNotifier = dependencies.bottomSheetMarginNotifier

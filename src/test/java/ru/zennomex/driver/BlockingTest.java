@@ -10,6 +10,7 @@ import android.content.Context;
 import app.features4.FeatureFlags;
 import com.google.firebase.messaging.RemoteMessage;
 import di.ApplicationComponentImpl;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +45,8 @@ public class BlockingTest {
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       graph.getSessionManager().get();
       CMFirebaseMessagingService service = Robolectric.buildService(CMFirebaseMessagingService.class).create().get();
-      // Nothing in the build sets the notifier's foreground flag yet (app.events.StateFieldConsumer is not subscribed).
-      service.notificationRouter.isForeground = Boolean.TRUE;
+      // The process comes to the foreground, as ProcessLifecycleWatcher reports it.
+      graph.getCore().getAppStateRepository().setForeground(true);
       int loadsBefore = server.requestsTo("getdriverinitialdata").size();
 
       service.onMessageReceived(new RemoteMessage.Builder("driver@fcm.googleapis.com").setMessageId("b1")
@@ -57,8 +58,8 @@ public class BlockingTest {
         ShadowLooper.idleMainLooper();
       }
 
-      assertTrue(graph.getBlockingDataRepository().observeSelection().blockingFirst().isBlocked());
       assertEquals(loadsBefore + 1, server.requestsTo("getdriverinitialdata").size());
+      assertTrue(graph.getBlockingDataRepository().observeSelection().timeout(5, TimeUnit.SECONDS).blockingFirst().isBlocked());
       assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
           .getAllNotifications().size());
     }
