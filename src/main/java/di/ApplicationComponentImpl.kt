@@ -198,7 +198,8 @@ class ApplicationComponentImpl(
     auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
     app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
     app.di11.SchedulerProviderOwner, OrderOfferDependencies, activity.ActivityDependencies, bottomsheet.DependencyComponent,
-    app.drasaza.RejectReasonsDependencies {
+    app.drasaza.RejectReasonsDependencies,
+    coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -371,12 +372,33 @@ class ApplicationComponentImpl(
         ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), blockingTimer,
             ErrorStateHolder(), parentComponent.featureFlags)
     }
+    /**
+     * The driver's blocking data (job 20): the notifier hands it in (BlockingDataSaver), the session's
+     * blocked flag and the main screen observe it. Registration and working mode: nothing the
+     * repository calls on them is in the tree yet.
+     */
+    val blockingDataRepository by lazy {
+        val settings = DriverSettings(keyValueStorage)
+        app.blocking3.BlockingDataRepository(object : AuthDataSource {
+                override fun getAuthToken(): String = settings.authToken
+                override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
+            }, core.schedulerProvider,
+            driverServer.create(app.api.driver.DriverStatusApi::class.java), app.driverstatus.DriverStatusMapper(),
+            object : registration.ObserveDriverRegistrationPassedUseCase {},
+            dagger.Lazy { object : workingmode.ObserveAppWorkingModeUseCase {} }, parentComponent.featureFlags)
+    }
+    // What the blocking dialog's component (blockingdi.DaggerBlockingComponent) is built from: this graph.
+    override fun commonDependencies(): app.common.CommonDependencies = this
+    override val blockingComponent: Any get() = this
+    override val timeRepository: SchedulerProvider get() = core.schedulerProvider
+    override val gsonInstance: Gson get() = core.gson
+    override val context: Context get() = core.context
     private val driverSession by lazy {
         DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),
             DriverSettings(keyValueStorage), core.context, DriverSink(driverRepository), core.gson,
             ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), RobotStateSetter(robotRepository),
             PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
-            createOrderStorage(), BlockingFlagSourceImpl(PendingSessionCollaborators), driverApi, generalSettings,
+            createOrderStorage(), BlockingFlagSourceImpl(blockingDataRepository), driverApi, generalSettings,
             dependencies).also { it.responseManager = responseHandler }
     }
 
@@ -454,9 +476,11 @@ class ApplicationComponentImpl(
             RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute), sessionManager, StringSetCache(),
             PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
             parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
-            offerReserver, BlockingDataSaver(PendingSessionCollaborators), CarReclassificationSubmitter(carReclassification), restartData,
+            offerReserver, BlockingDataSaver(blockingDataRepository), CarReclassificationSubmitter(carReclassification), restartData,
             OrderOfferLogImpl(), PendingSessionCollaborators, PendingSessionCollaborators, PendingSessionCollaborators,
             OrderChangesAnalyticsMapper())
+            // Whether the app is in the foreground: the notifier hands pushed data (blocking, reclassification) to the open screens then.
+            .also { appStateRepository.observeState().subscribe(app.events.StateFieldConsumer(it, 1)) }
     }
 
     // The order offers (P4): the offer queue, OrderOfferManager, and what it and the offer screen are built with.
