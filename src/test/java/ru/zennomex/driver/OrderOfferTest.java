@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.api.v1.entity.offer.OrderOffer;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.screen.order.offer.OrderOfferActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,25 @@ public class OrderOfferTest {
         Thread.sleep(50);
       }
       assertTrue("the offer screen closes once the server has the decline", screen.isFinishing());
+    }
+  }
+
+  /** Tapping accept sends assignOrder with the order's id; the server's success closes the offer screen. */
+  @Test
+  public void acceptSendsAssignOrderAndClosesTheScreen() throws Exception {
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")) {
+      Activity screen = openOffer("[]");
+      screen.findViewById(R.id.acceptButtonView).performClick();
+      String request = awaitRequest(server, "assignOrder");
+      assertTrue(request, request.contains("\"ord1\""));
+      for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+      }
+      assertTrue("the offer screen closes once the server has assigned the order", screen.isFinishing());
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      assertEquals(WilhelmActivity.class.getName(), next.getComponent().getClassName());
+      assertEquals("ord1", next.getStringExtra(WilhelmActivity.EXTRA_ORDER_ID));
     }
   }
 
