@@ -45,8 +45,8 @@ internal class ActiveOrderDialog : BaseDialogFragment() {
     override fun initViews(rootView: View) {
         rootView. findViewById<DialogWidgetView>(R.id.dialogWidgetView).apply {
             bind(model)
-            setOnPrimaryClickListener { getListener().onPrimaryButtonClick(this@ActiveOrderDialog) }
-            setOnSecondaryClickListener { getListener().onSecondaryButtonClick(this@ActiveOrderDialog) }
+            onPrimaryClickListener = { getListener().onPrimaryButtonClick(this@ActiveOrderDialog) }
+            onSecondaryClickListener = { getListener().onSecondaryButtonClick(this@ActiveOrderDialog) }
         }
     }
 

@@ -1,7 +1,6 @@
 package activeorder2
 
 import android.app.Dialog
-import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -9,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.ui.BaseDialogFragment
 import app.ui.Size2
-import app.permission.flow.ClickDispatcher
 import app.ui.DeviceUtils
 import alerts.AlertDialogAdapter
 import app.bottomsheet.ui.dismissDialog
+import app.renletec.RenleTecModel
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.FloatingActionButtonView
 
@@ -48,18 +47,21 @@ class AlertsDialog : BaseDialogFragment() {
         get() = parentFragment as? AlertsDialogListener
 
     override fun initViews(rootView: View) {
-        rootView.findViewById<FloatingActionButtonView>(R.id.closeButtonView).setOnClickListener(ClickDispatcher(this))
+        rootView.findViewById<FloatingActionButtonView>(R.id.closeButtonView).setOnClickListener {
+            parentListener?.onAlertsDismissed()
+            dismissDialog()
+        }
         val alertsContainer = rootView.findViewById<RecyclerView>(R.id.alertsContainer)
         // The "alerts" argument is required, and a missing list throws IllegalArgumentException.
-        val alerts = requireNotNull(requireArguments().getParcelableArrayList<Parcelable>("alerts"))
+        val alerts = requireNotNull(requireArguments().getParcelableArrayList<RenleTecModel>("alerts"))
         alertsContainer.layoutManager = LinearLayoutManager(requireContext())
         alertsContainer.adapter = AlertDialogAdapter(
             items = alerts,
-            onDismiss = { id ->
+            onSecondaryClick = { id ->
                 parentListener?.onAlertDismissed(id)
                 dismissDialog()
             },
-            onActionClick = { id ->
+            onPrimaryClick = { id ->
                 parentListener?.onAlertActionClicked(id)
                 dismissDialog()
             }

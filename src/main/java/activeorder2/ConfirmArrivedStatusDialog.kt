@@ -51,14 +51,14 @@ internal class ConfirmArrivedStatusDialog : BaseDialogFragment() {
         // ClassCastException.
         val dialogWidgetView = rootView as DialogWidgetView
         dialogWidgetView.bind(
-            TitledButtonModel("", getString(titleResourceId), getString(descriptionResourceId), getString(neutralButtonTextResourceId), null, null, showSecondaryButton = false, showSecondaryButtonAsNeutral = true, primaryButtonText = getString(primaryButtonTextResourceId), animationDuration = null, canBeClosedOutsideClick = null, showPrimaryButton = false, showHeaderDivider = true, showActionDivider = true, imageRes = null, colorRes = null)
+            TitledButtonModel("", getString(titleResourceId), getString(descriptionResourceId), getString(neutralButtonTextResourceId), null, null, false, true, getString(primaryButtonTextResourceId), null, null, false, true, true, null, null)
         )
-        dialogWidgetView.setOnPrimaryClickListener {
+        dialogWidgetView.onPrimaryClickListener = {
             isButtonClicked = true
             getListener()?.onPrimaryConfirmed()
             dismissDialog()
         }
-        dialogWidgetView.setOnSecondaryClickListener {
+        dialogWidgetView.onSecondaryClickListener = {
             isButtonClicked = true
             getListener()?.onSecondaryCancelled()
             dismissDialog()

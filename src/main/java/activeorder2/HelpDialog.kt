@@ -74,8 +74,8 @@ internal class HelpDialog : BaseBottomSheetDialogFragment(R.layout.active_order_
      */
     override fun onStart() {
         super.onStart()
-        prepareBottomSheet()
-        applyBottomSheetBehavior().z(bottomSheetCallback)
+        updateBackground()
+        applyBottomSheetBehavior().addBottomSheetCallback(bottomSheetCallback)
         expandSheet(contentView)
     }
 
@@ -155,7 +155,7 @@ internal class HelpDialog : BaseBottomSheetDialogFragment(R.layout.active_order_
 
                 // Only the label changes here; the click handler is set after the branch.
                 view.findViewById<WidePrimaryButtonView>(R.id.contactSupportButtonView)
-                    .setText(getString(R.string.call_to_support))
+                    .apply { text = getString(R.string.call_to_support); updateTextView() }
             }
 
             // Only the description changes, and no extra button is shown.
@@ -187,7 +187,7 @@ internal class HelpDialog : BaseBottomSheetDialogFragment(R.layout.active_order_
         val cornerRadius = DeviceUtils.dpToPx(16)
         // Only the first two corners are given; the rest keep their defaults
         backgroundDrawable.setCornerRadii(cornerRadius, cornerRadius)
-        backgroundDrawable.fillColor = ContextCompat.getColor(requireContext(), R.color.wilhelm_bg_primary)
+        backgroundDrawable.setFillColor(ContextCompat.getColor(requireContext(), R.color.wilhelm_bg_primary))
         view.findViewById<View>(R.id.helpContainer).background = backgroundDrawable
 
         // Defaults to false, leaving the freight contract link hidden when the flag is absent.

@@ -25,8 +25,8 @@ class AlertDialogAdapter(
         ((holder.itemView) as RenleTecView).apply {
             bind(item)
             // Listeners are set on every bind, so a recycled view reports the current item's id.
-            setOnPrimaryClickListener { onPrimaryClick.invoke(item.id) }
-            setOnSecondaryClickListener { onSecondaryClick.invoke(item.id) }
+            onPrimaryClickListener = { onPrimaryClick.invoke(item.id) }
+            onSecondaryClickListener = { onSecondaryClick.invoke(item.id) }
         }
     }
 

@@ -78,7 +78,7 @@ public class OrderOfferTest {
       Activity screen = openOffer("[]");
       screen.findViewById(R.id.acceptButtonView).performClick();
       String request = awaitRequest(server, "assignOrder");
-      assertTrue(request, request.contains("\"ord1\""));
+      assertTrue(request, request.contains("\"idhash\":\"ord1\""));
       for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
         ShadowLooper.idleMainLooper();
         Thread.sleep(50);
@@ -87,6 +87,23 @@ public class OrderOfferTest {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       assertEquals(WilhelmActivity.class.getName(), next.getComponent().getClassName());
       assertEquals("ord1", next.getStringExtra(WilhelmActivity.EXTRA_ORDER_ID));
+    }
+  }
+
+  /** An accept that the server refuses (result 0) closes the offer without opening the order. */
+  @Test
+  public void refusedAcceptOpensNoActiveOrder() throws Exception {
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":0}")) {
+      Activity screen = openOffer("[]");
+      screen.findViewById(R.id.acceptButtonView).performClick();
+      awaitRequest(server, "assignOrder");
+      for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+      }
+      assertTrue("the offer screen closes on the refusal", screen.isFinishing());
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      assertTrue(String.valueOf(next), next == null || !WilhelmActivity.class.getName().equals(next.getComponent().getClassName()));
     }
   }
 
