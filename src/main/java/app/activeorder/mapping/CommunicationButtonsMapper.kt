@@ -16,17 +16,17 @@ internal class CommunicationButtonsMapper :
             return RiderCommunicationButtonModel(
                 backgroundRes = R.drawable.order_accepted_action_buttons_default_bg,
                 iconRes = R.drawable.ic_button_chat_white,
-                textRes = R.string.str_client,
-                messaageCountVisible = unreadMessageCount > 0,
-                unreadMessageCount = unreadMessageCount.toString()
+                labelRes = R.string.str_client,
+                showUnreadMessageCounter = unreadMessageCount > 0,
+                unreadMessageCounter = unreadMessageCount.toString()
             )
         } else {
             // The call button never shows a badge, and the count is left at its default.
             return RiderCommunicationButtonModel(
                 backgroundRes = R.drawable.order_accepted_action_buttons_default_bg,
                 iconRes = R.drawable.ic_call_white,
-                textRes = R.string.call,
-                messaageCountVisible = false
+                labelRes = R.string.call,
+                showUnreadMessageCounter = false
             )
         }
     }

@@ -26,10 +26,10 @@ class ExtendedWaitTimerMapper(private val resources: StringResolver) : i_2<Exten
 
         return PaidWaitTimerModel(
             title = resources.getString(textRes),
-            currentPrice = extendedRiderWaitTimer.accumulatedPaidWaitTimePrice ?: 0,
-            formattedTime = DurationFormatter.formatElapsed(extendedRiderWaitTimer.count),
-            timeLeft = timeLeft?.toFloat() ?: 0f,
-            nominalWaitingSeconds = nominalWaitingSeconds.toFloat()
+            paidWaitPrice = extendedRiderWaitTimer.accumulatedPaidWaitTimePrice ?: 0,
+            countFormatted = DurationFormatter.formatElapsed(extendedRiderWaitTimer.count),
+            progressCurrentValue = timeLeft?.toFloat() ?: 0f,
+            progressMaxValue = nominalWaitingSeconds.toFloat()
         )
     }
 }

@@ -16,10 +16,10 @@ class OnWayPaidWaitTimerMapper(private val resources: StringResolver) : i_2<Regu
     override fun apply(onWayPaidWaitTimer: RegularOnWayPaidWaitTimer): PaidWaitTimerModel {
         return PaidWaitTimerModel(
             title = resources.getString(R.string.paid_wait),
-            currentPrice = onWayPaidWaitTimer.accumulatedPaidWaitTimePrice,
-            formattedTime = DurationFormatter.formatElapsed(onWayPaidWaitTimer.count),
-            timeLeft = 0f,
-            nominalWaitingSeconds = 0f
+            paidWaitPrice = onWayPaidWaitTimer.accumulatedPaidWaitTimePrice,
+            countFormatted = DurationFormatter.formatElapsed(onWayPaidWaitTimer.count),
+            progressCurrentValue = 0f,
+            progressMaxValue = 0f
         )
     }
 }

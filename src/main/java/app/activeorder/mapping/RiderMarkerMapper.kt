@@ -58,12 +58,12 @@ class RiderMarkerMapper : i_2<Triple<Order2, Pair<GeoPoint2?, GeoPoint2?>?, Bool
         // followEnabled is passed through whatever marker type was chosen.
         return positionAndType.let { (position, type) ->
             RiderMarker(
-                marker = AnimatedMarker(
+                animatedMarker = AnimatedMarker(
                     marker = Marker2(geoPoint = position),
-                    appearance = MarkerAnimationType.WAVE
+                    markerAnimationType = MarkerAnimationType.WAVE
                 ),
-                type = type,
-                followEnabled = order.pickupInfo.followRiderEnabled
+                riderMarkerType = type,
+                alert = order.pickupInfo.followRiderEnabled
             )
         }
     }
