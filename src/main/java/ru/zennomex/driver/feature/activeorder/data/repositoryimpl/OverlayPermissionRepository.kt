@@ -1,6 +1,7 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
 import android.content.Context
+import android.provider.Settings
 import app.store.ToggleStore
 import io.reactivex.Single
 import lj.w_2
@@ -11,6 +12,6 @@ import lj.w_2
 class OverlayPermissionRepository(private val context: Context) : ToggleStore {
 
     override fun observeToggle(): w_2<Boolean> {
-        return w_2.of(Single.fromCallable(context::canDrawOverlay))
+        return w_2.of(Single.fromCallable { Settings.canDrawOverlays(context) })
     }
 }
