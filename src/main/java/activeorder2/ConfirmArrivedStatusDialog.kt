@@ -51,7 +51,7 @@ internal class ConfirmArrivedStatusDialog : BaseDialogFragment() {
         // ClassCastException.
         val dialogWidgetView = rootView as DialogWidgetView
         dialogWidgetView.bind(
-            TitledButtonModel("", getString(titleResourceId), getString(descriptionResourceId), getString(neutralButtonTextResourceId), null, null, false, true, getString(primaryButtonTextResourceId), null, null, false, true, true, null, null)
+            TitledButtonModel("", getString(titleResourceId), getString(descriptionResourceId), getString(primaryButtonTextResourceId), null, null, false, true, getString(neutralButtonTextResourceId), null, null, false, true, true, null, null)
         )
         dialogWidgetView.onPrimaryClickListener = {
             isButtonClicked = true
