@@ -37,3 +37,6 @@ object ColorResolver {
         fun load(context: Context, drawableResId: Int): Drawable? = ContextCompat.getDrawable(context, drawableResId)
     }
 }
+
+/** A colour resource or a colour attribute of this context's theme (see [ColorResolver.resolve]). */
+fun Context.resolve(colorResId: Int): Int = ColorResolver.resolve(this, colorResId)

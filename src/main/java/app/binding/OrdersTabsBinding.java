@@ -162,7 +162,7 @@ public class OrdersTabsBinding extends OrdersFragmentBinding implements BindingC
         if (l != 0L) {
             LiveData<DriverOrderState> orderStateLivedata;
             if (viewModel != null) {
-                orderStateLivedata = viewModel.state;
+                orderStateLivedata = viewModel.getState();
             } else {
                 orderStateLivedata = null;
             }

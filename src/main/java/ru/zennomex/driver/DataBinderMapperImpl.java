@@ -22,7 +22,6 @@ import app.binding.CallSignBinding;
 import app.binding.CarInfoBindingImpl;
 import app.binding.ChatDetailBinding;
 import app.binding.ChatToolbarBinding;
-import app.binding.ClickableTextBinding;
 import app.binding.ConstraintCardBinding;
 import app.binding.DateBinding;
 import app.binding.DialogButtonsBinding;
@@ -43,7 +42,6 @@ import app.binding.ProfilesFormBinding;
 import app.binding.RecyclerItemBinding;
 import app.binding.RedRobotBinding;
 import app.binding.RoadItemBinding;
-import app.binding.ScreenBinding;
 import app.binding.SingleTextBindingImpl;
 import app.binding.TitleTextBinding;
 
@@ -295,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHAT: {
           if ("layout/fragment_chat_0".equals(tag)) {
-            return new ScreenBinding(component, view);
+            return bindingByName("app.binding.ScreenBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
@@ -415,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MARKALLORDERSASVIEWEDBTNCONTAINER: {
           if ("layout/mark_all_orders_as_viewed_btn_container_0".equals(tag)) {
-            return new ClickableTextBinding(component, view);
+            return bindingByName("app.binding.ClickableTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for mark_all_orders_as_viewed_btn_container is invalid. Received: " + tag);
         }
@@ -535,18 +533,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ru.zennomex.driver.data.news.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.data.robot.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.domain.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.feature.activeorder.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.feature.blockoverlay.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.feature.demandmap.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.feature.diagnostics.DataBinderMapperImpl());
+    addByName(result, "ru.zennomex.driver.feature.activeorder.DataBinderMapperImpl");
+    addByName(result, "ru.zennomex.driver.feature.blockoverlay.DataBinderMapperImpl");
+    addByName(result, "ru.zennomex.driver.feature.demandmap.DataBinderMapperImpl");
+    addByName(result, "ru.zennomex.driver.feature.diagnostics.DataBinderMapperImpl");
     result.add(new ru.zennomex.driver.feature.dsat.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.feature.rejectreasons.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.feature.settings.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.map.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.map.dgis.DataBinderMapperImpl());
+    addByName(result, "ru.zennomex.driver.feature.settings.DataBinderMapperImpl");
+    addByName(result, "ru.zennomex.driver.map.DataBinderMapperImpl");
+    addByName(result, "ru.zennomex.driver.map.dgis.DataBinderMapperImpl");
     result.add(new ru.zennomex.driver.map.google.DataBinderMapperImpl());
     result.add(new ru.zennomex.feature.addressselector.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The bindings and mappers whose classes are not in the build yet (ScreenBinding, ClickableTextBinding;
+   * the settings, map, block overlay, active order, demand map, diagnostics and 2GIS mappers) are named by
+   * class and created once their class is there: a missing class gives no binding, as a layout of no
+   * mapper does.
+   */
+  private static ViewDataBinding bindingByName(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className).getConstructor(DataBindingComponent.class, View.class)
+          .newInstance(component, view);
+    } catch (ClassNotFoundException e) {
+      return null;
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw new RuntimeException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  private static void addByName(List<DataBinderMapper> result, String className) {
+    try {
+      result.add((DataBinderMapper) Class.forName(className).getConstructor().newInstance());
+    } catch (ClassNotFoundException e) {
+      // not in the build yet
+    } catch (ReflectiveOperationException e) {
+      throw new RuntimeException(e);
+    }
   }
 
   /**

@@ -8,9 +8,9 @@ import app.ui.fill.ButtonView
 import colors.resolve
 import app.ui.drawable.CardShadowDrawable
 import ru.zennomex.driver.R
-import transition.Transition2
-import ui.canScrollDown
-import ui.canScrollUp
+import androidx.transition.Transition as Transition2
+import app.sheet2.canScrollDown
+import app.sheet2.canScrollUp
 
 class ExpandableButtonView @JvmOverloads constructor(
   context: Context,
@@ -23,21 +23,21 @@ class ExpandableButtonView @JvmOverloads constructor(
    */
   var autoAnimate: Boolean = true
 
-  override fun hideText(animated: Boolean, callback: Transition2.Callback?) {
+  override fun hideText(animated: Boolean, callback: Transition2.TransitionListener?) {
     autoAnimate = false
     super.hideText(animated, callback)
   }
 
-  override fun showText(animated: Boolean, callback: Transition2.Callback?) {
+  override fun showText(animated: Boolean, callback: Transition2.TransitionListener?) {
     autoAnimate = true
     super.showText(animated, callback)
   }
 
   override fun createBackgroundDrawable(): Drawable =
     createStateDrawable(
-      enabled = CardShadowDrawable(context.resolve(color.backgroundColorAttrResId)),
-      disabled = CardShadowDrawable(context.resolve(colorDisabled.backgroundColorAttrResId)),
-      pressColor = context.resolve(color.rippleColorAttrResId)
+      defaultDrawable = CardShadowDrawable(context.resolve(color.getBackgroundColorAttrResId())),
+      disabledDrawable = CardShadowDrawable(context.resolve(colorDisabled.getBackgroundColorAttrResId())),
+      rippleColor = context.resolve(color.getRippleColorAttrResId())
     )
 
   /**
@@ -46,7 +46,7 @@ class ExpandableButtonView @JvmOverloads constructor(
    */
   fun updateForTarget(target: View, animated: Boolean) {
     when {
-      target.canScrollUp && target.canScrollDown -> {
+      target.canScrollUp() && target.canScrollDown() -> {
         if (autoAnimate) {
           hideText(animated = animated)
         }
