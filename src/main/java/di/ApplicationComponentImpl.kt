@@ -553,7 +553,10 @@ class ApplicationComponentImpl(
 
     // The profile screens' dagger.android injector (DriverProfilesActivity and its two fragments), which App hands out.
     override fun getDriverSessionManager(): DriverSessionManager = driverSession
-    override fun getProfileApi(): api.logs.ProfileApi = driverServer.create(api.logs.ProfileApi::class.java)
+    /** Its calls hand back the shortened Single too (changeProfile from the profiles screen). */
+    override fun getProfileApi(): api.logs.ProfileApi = driverServer.newBuilder()
+        .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
+        .build().create(api.logs.ProfileApi::class.java)
     val androidInjector: dagger.android.DispatchingAndroidInjector<Any> = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
         mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
             dagger.android.AndroidInjector.Factory<ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity> {
