@@ -46,4 +46,29 @@ public class ProfilesTest {
       assertTrue(texts.toString(), texts.contains("Ivan Petrov"));
     }
   }
+
+  /** A signed-in driver with one profile and two cars lands on the same screen, which lists the cars to choose from. */
+  @Test
+  public void driverWithTwoCarsChoosesACarOnTheProfilesScreen() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"id\":\"1\",\"bankid\":\"101\","
+              + "\"full_name\":\"Ivan Petrov\",\"status\":\"A\",\"status_text\":\"\",\"cars\":["
+              + "{\"id\":\"c1\",\"mark\":\"Lada\",\"reg_num\":\"A001AA\"},{\"id\":\"c2\",\"mark\":\"Kia\",\"reg_num\":\"B002BB\"}]}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+
+      Activity screen = AppStart.launch();
+      assertEquals(DriverProfilesActivity.class, screen.getClass());
+      ShadowLooper.idleMainLooper();
+      String texts = AppStart.texts(screen).toString();
+      assertTrue(texts, texts.contains("A001AA"));
+      assertTrue(texts, texts.contains("B002BB"));
+    }
+  }
 }
