@@ -47,6 +47,9 @@ import app.binding.TitleTextBinding;
 
 import util.LayoutRegistrar;
 
+import static util.MapperClasses.addByName;
+import static util.MapperClasses.bindingByName;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -533,47 +536,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ru.zennomex.driver.data.news.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.data.robot.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.domain.DataBinderMapperImpl());
-    addByName(result, "ru.zennomex.driver.feature.activeorder.DataBinderMapperImpl");
+    result.add(new ru.zennomex.driver.feature.activeorder.DataBinderMapperImpl());
+    // the block overlay, settings and map mappers are named by class until they are in the build
     addByName(result, "ru.zennomex.driver.feature.blockoverlay.DataBinderMapperImpl");
-    addByName(result, "ru.zennomex.driver.feature.demandmap.DataBinderMapperImpl");
-    addByName(result, "ru.zennomex.driver.feature.diagnostics.DataBinderMapperImpl");
+    result.add(new ru.zennomex.driver.feature.demandmap.DataBinderMapperImpl());
+    result.add(new ru.zennomex.driver.feature.diagnostics.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.feature.dsat.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.feature.rejectreasons.DataBinderMapperImpl());
     addByName(result, "ru.zennomex.driver.feature.settings.DataBinderMapperImpl");
     addByName(result, "ru.zennomex.driver.map.DataBinderMapperImpl");
-    addByName(result, "ru.zennomex.driver.map.dgis.DataBinderMapperImpl");
+    result.add(new ru.zennomex.driver.map.dgis.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.map.google.DataBinderMapperImpl());
     result.add(new ru.zennomex.feature.addressselector.DataBinderMapperImpl());
     return result;
-  }
-
-  /**
-   * The bindings and mappers whose classes are not in the build yet (ScreenBinding, ClickableTextBinding;
-   * the settings, map, block overlay, active order, demand map, diagnostics and 2GIS mappers) are named by
-   * class and created once their class is there: a missing class gives no binding, as a layout of no
-   * mapper does.
-   */
-  private static ViewDataBinding bindingByName(String className, DataBindingComponent component, View view) {
-    try {
-      return (ViewDataBinding) Class.forName(className).getConstructor(DataBindingComponent.class, View.class)
-          .newInstance(component, view);
-    } catch (ClassNotFoundException e) {
-      return null;
-    } catch (java.lang.reflect.InvocationTargetException e) {
-      throw new RuntimeException(e.getCause());
-    } catch (ReflectiveOperationException e) {
-      throw new RuntimeException(e);
-    }
-  }
-
-  private static void addByName(List<DataBinderMapper> result, String className) {
-    try {
-      result.add((DataBinderMapper) Class.forName(className).getConstructor().newInstance());
-    } catch (ClassNotFoundException e) {
-      // not in the build yet
-    } catch (ReflectiveOperationException e) {
-      throw new RuntimeException(e);
-    }
   }
 
   /**
