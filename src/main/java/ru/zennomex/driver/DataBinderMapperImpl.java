@@ -22,7 +22,6 @@ import app.binding.CallSignBinding;
 import app.binding.CarInfoBindingImpl;
 import app.binding.ChatDetailBinding;
 import app.binding.ChatToolbarBinding;
-import app.binding.ClickableTextBinding;
 import app.binding.ConstraintCardBinding;
 import app.binding.DateBinding;
 import app.binding.DialogButtonsBinding;
@@ -43,11 +42,13 @@ import app.binding.ProfilesFormBinding;
 import app.binding.RecyclerItemBinding;
 import app.binding.RedRobotBinding;
 import app.binding.RoadItemBinding;
-import app.binding.ScreenBinding;
 import app.binding.SingleTextBindingImpl;
 import app.binding.TitleTextBinding;
 
 import util.LayoutRegistrar;
+
+import static util.MapperClasses.addByName;
+import static util.MapperClasses.bindingByName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -295,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHAT: {
           if ("layout/fragment_chat_0".equals(tag)) {
-            return new ScreenBinding(component, view);
+            return bindingByName("app.binding.ScreenBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
@@ -415,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MARKALLORDERSASVIEWEDBTNCONTAINER: {
           if ("layout/mark_all_orders_as_viewed_btn_container_0".equals(tag)) {
-            return new ClickableTextBinding(component, view);
+            return bindingByName("app.binding.ClickableTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for mark_all_orders_as_viewed_btn_container is invalid. Received: " + tag);
         }
@@ -536,13 +537,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ru.zennomex.driver.data.robot.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.domain.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.feature.activeorder.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.feature.blockoverlay.DataBinderMapperImpl());
+    // the block overlay, settings and map mappers are named by class until they are in the build
+    addByName(result, "ru.zennomex.driver.feature.blockoverlay.DataBinderMapperImpl");
     result.add(new ru.zennomex.driver.feature.demandmap.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.feature.diagnostics.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.feature.dsat.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.feature.rejectreasons.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.feature.settings.DataBinderMapperImpl());
-    result.add(new ru.zennomex.driver.map.DataBinderMapperImpl());
+    addByName(result, "ru.zennomex.driver.feature.settings.DataBinderMapperImpl");
+    addByName(result, "ru.zennomex.driver.map.DataBinderMapperImpl");
     result.add(new ru.zennomex.driver.map.dgis.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.map.google.DataBinderMapperImpl());
     result.add(new ru.zennomex.feature.addressselector.DataBinderMapperImpl());
