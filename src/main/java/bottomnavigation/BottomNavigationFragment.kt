@@ -12,7 +12,6 @@ import analytics4.Tracker
 import livedata.observeData
 import app.listeners.CombinedListener
 import app.menu.badge.MenuBadgeScreen
-import app.permission.flow.ClickDispatcher
 import app.ui.drawable.CornerDrawable
 import app.utils.isFinallyRemoving
 import bottomnavigation.di.BottomNavigationComponent
@@ -24,6 +23,7 @@ import orderfilter.ColorResources
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.feature.bottomnavigation.presentation.BottomNavigationButton
+import menu.MenuFeature
 import javax.inject.Inject
 
 class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
@@ -92,9 +92,8 @@ class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.background = CornerDrawable().apply {
-            cornerRadius =
-                view.resources.getDimensionPixelSize(R.dimen.bottom_navigation_radius)
-            fillColor = ColorResources.getColor(requireContext(), R.color.wilhelm_bg_actions)
+            setCornerRadius(view.resources.getDimensionPixelSize(R.dimen.bottom_navigation_radius))
+            setFillColor(ColorResources.getColor(requireContext(), R.color.wilhelm_bg_actions))
         }
         // ORs in TOP and keeps the bits already set. The parent must supply
         // FrameLayout.LayoutParams, or the cast fails.
@@ -109,9 +108,9 @@ class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
                 initialTab
             )
         )
-        // The pre-orders button gets its own dispatcher rather than a tab index.
+        // The pre-orders button gets its own dispatcher rather than a tab index: it opens the menu.
         preordersButton = view.findViewById(R.id.buttonPreorders)
-        preordersButton.setOnClickListener(ClickDispatcher(this))
+        preordersButton.setOnClickListener { featureMediator.onResult(MenuFeature.Open) }
         newsButton = view.findViewById(R.id.buttonNews)
         // The news button opens tab 1, and the menu button opens tab initialTab (0).
         newsButton.setOnClickListener(
@@ -129,7 +128,7 @@ class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
             // The badge event fires on every emission in which the menu indicator is visible,
             // including repeated ones.
             if (bottomIndicatorsState.isMenuIndicatorVisible) {
-                analytics.dispatchEvent(MenuBadgeScreen.instance)
+                analytics.dispatchEvent(MenuBadgeScreen)
             }
         }
     }

@@ -11,7 +11,7 @@ import app.belvivan.BelviVanSource
 import app.retry.createBackoffRetryWithCalculator
 import base.viewmodel.BaseViewModel
 import io.reactivex.Observable
-import app.scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import schedulers.DefaultSchedulerProvider
 import ui.bottomindicators.BottomIndicatorsState
@@ -56,7 +56,7 @@ class BottomNavigationViewModel @Inject constructor(
 
         // When the flag is on, the indicator shows if there is either a pre-order or a hot-order
         // notification. combineLatest emits only after both sources have emitted once.
-        val preOrdersIndicatorVisible = if (features.floatingButtonDialogFrequency.value) {
+        val preOrdersIndicatorVisible = if (features.floatingButtonDialogFrequency.value > 0) {
             Observable.combineLatest(
                 observeIsHasPreOrderUseCase.observeAvailability(),
                 getNewDorraTorNotificationUseCase.execute(),

@@ -198,7 +198,8 @@ class ApplicationComponentImpl(
     auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
     app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
     app.di11.SchedulerProviderOwner, OrderOfferDependencies, activity.ActivityDependencies, bottomsheet.DependencyComponent,
-    app.drasaza.RejectReasonsDependencies {
+    app.drasaza.RejectReasonsDependencies, app.wilhelm.WilhelmDependencies, app.listeners.ListenerProvider,
+    bottomnavigation.di.BottomNavigationDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -654,4 +655,39 @@ class ApplicationComponentImpl(
     /** What every bottom sheet (app.bottomsheet.BottomSheetFragment) reads, the auth sheet first among them: one of each for the app. */
     override val bottomSheetState by lazy { app.sheet2.BottomSheetStateTracker() }
     override val bottomSheetMarginNotifier by lazy { app.sheet2.MarginDispatcher() }
+
+    // What the main screen (WilhelmActivity, through app.wilhelm.WilhelmComponent) and its bottom navigation read;
+    // PendingWilhelmCollaborators where no class does the job yet.
+    /** The app's feature mediator, which the screens register their features with. */
+    override val combinedListener: app.listeners.CombinedListener get() = mediatorApi
+    /** The ids of the orders to open as the active order (the pre-orders write them, the main screen opens them). */
+    val openActiveOrder by lazy { channel.DefaultStringChannel() }
+    override fun getNavigatorOption(): navigator.option.NavigatorOption = PendingWilhelmCollaborators
+    override fun getRouteProvider(): RouteProvider = RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute)
+    override fun getMapChangeListener(): map.geometry.MapChangeListener = PendingWilhelmCollaborators
+    override fun getActiveOrderRouter(): app.activeorder.ActiveOrderRouter = PendingWilhelmCollaborators
+    override fun getPermissionRequester(): app.permission.PermissionRequester = PendingWilhelmCollaborators
+    override fun getBottomSheetLauncher(): app.sheet.BottomSheetLauncher = PendingWilhelmCollaborators
+    override fun getStatusInfoRouter(): app.sheet.BottomSheetLauncher = PendingWilhelmCollaborators
+    override fun getActivityRequester(): error.handling.ActivityRequester = PendingWilhelmCollaborators
+    override fun getFragmentIndexCallback(): app.callbacks3.FragmentIndexCallback = PendingWilhelmCollaborators
+    override fun getScreenPresenter(): app.screen2.ScreenPresenter = PendingWilhelmCollaborators
+    override fun getUrlResolver(): app.urls.UrlResolver = ru.zennomex.driver.screen.web.DriverCabinetUrlRepositoryImpl()
+    /** Adds the bottom navigation. */
+    override fun getActivityFragmentCallback(): app.fragmentcallback.ActivityFragmentCallback = app.launch.FragmentLauncher()
+    override fun getActivityGalneTix(): galnetix.ActivityGalneTix = PendingWilhelmCollaborators
+    override fun getActivityTitledGalneTix(): galnetix.ActivityTitledGalneTix = PendingWilhelmCollaborators
+    override fun getContextInitializer(): app.init.ContextInitializer = PendingWilhelmCollaborators
+    override fun getNavigator(): Navigator = Navigator()
+    override fun getOrderItemBinder(): app.di16.OrderItemBinder = PendingWilhelmCollaborators
+    override fun getFragmentCallback(): app.callbacks3.FragmentCallback = app.di.serialization.SurveyNavigator()
+    override fun getPreferenceSource(): Any = generalSettings
+    override fun getDependency(): Any = this
+    override fun getValueProvider(): app.callbacks.ValueProvider = app.preferences.StringPreferenceReader(openActiveOrder)
+    override fun getMapRouteController(): map.geometry.MapRouteController = PendingWilhelmCollaborators
+    override fun getObservableStringStore(): api.contract.ObservableStringStore = PendingWilhelmCollaborators.StringStore
+    override fun newsTimer(): app.belvivan.BelviVanSource = PendingWilhelmCollaborators
+    override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider = PendingWilhelmCollaborators
+    override fun newDorraTorNotification(): app.dorrator.GetNewDorraTorNotificationUseCase = PendingWilhelmCollaborators
+    override fun personalGoals(): app.offer.source.OfferSource = PendingWilhelmCollaborators
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
-import insets.applyWindowInsets
+import app.sheet2.applyWindowInsets
 
 class EdgeToEdgeHelper {
 
@@ -37,15 +37,15 @@ class EdgeToEdgeHelper {
             view.applyWindowInsets { _, insets, _ ->
                 callback.invoke(
                     ContainerPadding(
-                        insets.b(),
-                        insets.d(),
-                        insets.c(),
-                        insets.a(),
+                        insets.systemWindowInsetLeft,
+                        insets.systemWindowInsetTop,
+                        insets.systemWindowInsetRight,
+                        insets.systemWindowInsetBottom,
                         extraBottom
                     )
                 )
                 // Keeps the latest a() value so it can be read after the callback has run.
-                lastInset = insets.a()
+                lastInset = insets.systemWindowInsetBottom
                 insets
             }
         }

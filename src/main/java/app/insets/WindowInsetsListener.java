@@ -4,11 +4,7 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import gf.s0_2;
-
 import java.util.LinkedHashSet;
-
-import mk.n_2;
 
 import t11.a_2;
 
@@ -35,8 +31,8 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 WindowInsets.Type.statusBars()};
         Intrinsics.checkNotNullParameter(insetTypes, "elements");
         // The set drops duplicate type flags before they are ORed into one mask.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(s0_2.H(3));
-        n_2.U(insetTypes, linkedHashSet);
+        LinkedHashSet linkedHashSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(3));
+        kotlin.collections.ArraysKt.toCollection(insetTypes, linkedHashSet);
         int i = 0;
         for (Object intValue : linkedHashSet) {
             i |= ((Number) intValue).intValue();
@@ -52,9 +48,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         if (i2 == 0) {
             i2 = insets.bottom;
         }
-        helper.onInsetsChanged.invoke(new ContainerPadding(insets.left, insets.top, insets.right, i2, helper.extraBottom));
+        helper.getOnInsetsChanged().invoke(new ContainerPadding(insets.left, insets.top, insets.right, i2, helper.getExtraBottom()));
         // This stores the system bottom inset even while the keyboard is open.
-        helper.lastInset = insets.bottom;
+        helper.setLastInset(insets.bottom);
 
         // The insets are passed on unchanged.
         return windowInsets;

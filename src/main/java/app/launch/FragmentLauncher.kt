@@ -9,9 +9,9 @@ import bottomnavigation.BottomNavigationFragment
 class FragmentLauncher : ActivityFragmentCallback {
 
     override fun handleFragment(
-        activity: Activity?,
+        activity: Activity,
         frameId: Int,
-        provider: y_2?
+        provider: y_2
     ) {
         DialogHelper.getOrAddDialog(
             BottomNavigationFragment(),

@@ -3,7 +3,7 @@ package app.screen2
 import android.content.Intent
 import android.os.Bundle
 import app.order4.Order as Order2
-import app.ui.ActionAdapter
+import base.ActionAdapter
 
 /**
  * Contract between a screen and its view. ScreenView lists the UI operations the presenter may

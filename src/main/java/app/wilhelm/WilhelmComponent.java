@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.callbacks.ValueProvider;
 import app.chat.model.SwitchingProvider;
-import app.di22.MapBindingHelper;
 import app.insets.EdgeToEdgeHelper;
 import app.listeners.ListenerProvider;
 import app.ui.map.ActiveOrderViewModel;
@@ -61,8 +60,8 @@ public final class WilhelmComponent implements WilhelmInjector {
         fj.f_2.b_2 builder = fj.f_2.a(1);
 
         // The map holds a single binding, ActiveOrderViewModel.class to mapProvider.
-        fj.f_2 viewModelMap = (fj.f_2) MapBindingHelper.putAndBuild(
-                mapProvider, "provider", builder.a, ActiveOrderViewModel.class, mapProvider, builder);
+        builder.a.put(ActiveOrderViewModel.class, Objects.requireNonNull(mapProvider, "provider"));
+        fj.f_2 viewModelMap = new fj.f_2(builder.a);
 
         this.viewModelFactoryMap = viewModelMap;
         Provider provider = new ViewModelFactory(viewModelMap);
@@ -77,7 +76,7 @@ public final class WilhelmComponent implements WilhelmInjector {
         activity.featureFlags = Objects.requireNonNull(deps.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
         activity.navigatorOption = Objects.requireNonNull(deps.getNavigatorOption(), "Cannot return null from a non-@Nullable component method");
         activity.routeProvider = Objects.requireNonNull(deps.getRouteProvider(), "Cannot return null from a non-@Nullable component method");
-        activity.combinedListener = Objects.requireNonNull(appComponent.getCombinedListener(), "Cannot return null from a non-@Nullable component method");
+        activity.featureMediator = Objects.requireNonNull(appComponent.getCombinedListener(), "Cannot return null from a non-@Nullable component method");
         // The only field built fresh here rather than taken from deps; each injection gets its own
         // helper.
         activity.edgeToEdgeHelper = new EdgeToEdgeHelper();

@@ -1,6 +1,6 @@
 package app.menu.badge
 
-import analytics4.Event
+import analytics4.Event2 as Event
 
 /**
  * Analytics event carrying only a fixed name string and no attributes.

@@ -2,15 +2,100 @@ package ru.zennomex.driver.feature.wilhelm
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import analytics4.Tracker
+import api.contract.ObservableStringStore
+import app.activeorder.ActiveOrderRouter
+import app.callbacks3.FragmentCallback
+import app.callbacks3.FragmentIndexCallback
+import app.di16.OrderItemBinder
+import app.features4.FeatureFlags
+import app.fragmentcallback.ActivityFragmentCallback
+import app.init.ContextInitializer
+import app.insets.EdgeToEdgeHelper
+import app.intent.IntentLauncher
+import app.listeners.CombinedListener
+import app.listeners.ListenerProvider
 import app.order4.PaidWaitTimeInfo
+import app.permission.PermissionRequester
+import app.screen2.ScreenPresenter
+import app.sheet.BottomSheetLauncher
+import app.ui.map.ActiveOrderViewModel
+import app.urls.UrlResolver
+import app.wilhelm.WilhelmComponent
+import app.wilhelm.WilhelmDependencies
+import base.ActionAdapter
+import error.handling.ActivityRequester
+import galnetix.ActivityGalneTix
+import galnetix.ActivityTitledGalneTix
+import map.geometry.MapChangeListener
+import navigation.Navigator
+import navigator.option.NavigatorOption
+import orderflow.RouteProvider
+import ru.zennomex.driver.R
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 
 /**
  * The main screen (map, robot, orders), target of WilhelmNavigator, ActiveOrderStarter/Navigator
- * and SettingsDeeplinkHandler. Only its start-path members are here so far: what it shows and how
- * it reads these extras (MainScreenPresenter's keys) is a later issue.
+ * and SettingsDeeplinkHandler. WilhelmComponent injects it from the application's graph; it shows
+ * the bottom navigation and opens the active order that is asked for (its extras, and the ids the
+ * ActiveOrderViewModel hands on).
  */
-class WilhelmActivity : AppCompatActivity() {
+class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
+    lateinit var featureFlags: FeatureFlags
+    lateinit var navigatorOption: NavigatorOption
+    lateinit var routeProvider: RouteProvider
+    lateinit var featureMediator: CombinedListener
+    lateinit var edgeToEdgeHelper: EdgeToEdgeHelper
+    lateinit var mapChangeListener: MapChangeListener
+    lateinit var activeOrderRouter: ActiveOrderRouter
+    lateinit var permissionRequester: PermissionRequester
+    lateinit var bottomSheetLauncher: BottomSheetLauncher
+    lateinit var statusInfoRouter: BottomSheetLauncher
+    lateinit var robotsSelectorRouter: ActivityRequester
+    lateinit var toDialogsRouter: FragmentIndexCallback
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var mainActivityDelegate: ScreenPresenter
+    lateinit var urlResolver: UrlResolver
+    lateinit var activityFragmentCallback: ActivityFragmentCallback
+    lateinit var activityGalneTix: ActivityGalneTix
+    lateinit var activityTitledGalneTix: ActivityTitledGalneTix
+    lateinit var intentLauncher: IntentLauncher
+    lateinit var contextInitializer: ContextInitializer
+    lateinit var navigator: Navigator
+    lateinit var orderItemBinder: OrderItemBinder
+    lateinit var fragmentCallback: FragmentCallback
+    lateinit var preferenceSource: Any
+    lateinit var tracker: Tracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The graph is the application's component: it is both the dependencies and the listener provider.
+        val graph = (applicationContext as HasComponentDependencies<*>).applicationDependency
+        WilhelmComponent(graph as WilhelmDependencies, graph as ListenerProvider).injectActivity(this)
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(orderItemBinder)
+        ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
+            .observe(this) { orderId -> openActiveOrder(orderId) }
+        if (savedInstanceState == null) {
+            activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
+            intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
+                openActiveOrder(orderId, intent.getParcelableExtra(EXTRA_PAID_WAIT_TIME_INFO))
+            }
+        }
+    }
+
+    /** Shows the order [orderId] as the active order over the map. */
+    fun openActiveOrder(orderId: String, paidWaitTimeInfo: PaidWaitTimeInfo? = null) {
+        activeOrderRouter.showOrderDialog(this, supportFragmentManager, R.id.activeOrderContainer, orderId, true, false,
+            paidWaitTimeInfo)
+    }
+
+    /** A bottom navigation button's page: the dialogs router opens it. */
+    fun openTab(index: Int) {
+        toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, index)
+    }
+
     companion object {
         const val EXTRA_ORDER_ID = "order_id_key"
         const val EXTRA_PAID_WAIT_TIME_INFO = "paid_wait_time_info_key"

@@ -38,5 +38,5 @@ class BottomNavigationButton(
     }
   }
 
-  fun setIconLabelVisible(isVisible: Boolean) = UiHelpers.setVisible(labelIcon, isVisible)
+  fun setIconLabelVisible(isVisible: Boolean) = with(UiHelpers) { labelIcon.setVisible(isVisible) }
 }

@@ -1,0 +1,37 @@
+package app.chat.model;
+
+import javax.inject.Provider;
+
+import analytics4.Tracker;
+import api.contract.ObservableStringStore;
+import app.callbacks.ValueProvider;
+import app.ui.map.ActiveOrderViewModel;
+import map.geometry.MapRouteController;
+import schedulers.SchedulerProvider;
+
+/**
+ * A component's provider whose id picks the binding get() builds from the providers it was given,
+ * in their order. 19: the main screen's ActiveOrderViewModel (app.wilhelm.WilhelmComponent).
+ */
+public final class SwitchingProvider<T> implements Provider<T> {
+    public final Provider[] providers;
+    public final int id;
+
+    public SwitchingProvider(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, int id) {
+        this.providers = new Provider[]{first, second, third, fourth, fifth};
+        this.id = id;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        switch (id) {
+            case 19:
+                return (T) new ActiveOrderViewModel((SchedulerProvider) providers[0].get(), (ValueProvider) providers[1].get(),
+                        (Tracker) providers[2].get(), (MapRouteController) providers[3].get(),
+                        (ObservableStringStore) providers[4].get());
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}

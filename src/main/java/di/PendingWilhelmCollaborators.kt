@@ -1,0 +1,101 @@
+package di
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import api.contract.ObservableStringStore
+import app.activeorder.ActiveOrderRouter
+import app.activeorder.OpenActiveOrderParameters
+import app.belvivan.BelviVanSource
+import app.callbacks3.FragmentIndexCallback
+import app.di16.OrderItemBinder
+import app.dorrator.GetNewDorraTorNotificationUseCase
+import app.init.ContextInitializer
+import app.map.model.MapScale
+import app.map.model.ZoomCommand
+import app.map.ui.MapPaddingData
+import app.notification.InAppNotification
+import app.offer.source.OfferSource
+import app.order.availability.OrderAvailabilityProvider
+import app.order4.PaidWaitTimeInfo
+import app.permission.PermissionRequester
+import app.screen2.ScreenPresenter
+import app.sheet.BottomSheetLauncher
+import base.ActionAdapter
+import error.handling.ActivityRequester
+import galnetix.ActivityGalneTix
+import galnetix.ActivityTitledGalneTix
+import io.reactivex.Observable
+import map.geometry.MapChangeListener
+import map.geometry.MapRouteController
+import mapview.MapStateView
+import navigator.option.NavigatorOption
+
+/**
+ * What the main screen (WilhelmActivity, through WilhelmComponent) and its bottom navigation are
+ * built with where no class in the build does the job yet; each does nothing, opens nothing and
+ * emits nothing:
+ * - the screen's presenter: app.dialog.priority.MainScreenPresenter;
+ * - the active order's router: app.activeorder.ActiveOrderRouterImpl;
+ * - the settings sheet (app.feedback2.DialogLauncher), the status info sheet
+ *   (app.statusinfo2.StatusInfoLauncher), the robots selector (robots.selector.RobotsSelectorNavigator),
+ *   the dialogs' pages (app.dialogs2.DialogsFragment's router), the chats with the rider and the dispatcher
+ *   (chat.navigation.RiderChatNavigator, DispatcherChatNavigator), the diagnostics (app.diagnostics.DiagnosticsNavigator);
+ * - the in-app notifications' binder, the map's listeners and its route padding (the map: ru.zennomex.driver.map.MapFragment);
+ * - the navigator option (app.factory5.AuthTokenProvider);
+ * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
+ *   personal goals (no class implements them yet).
+ */
+object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, PermissionRequester, BottomSheetLauncher,
+    ActivityRequester, FragmentIndexCallback, ActivityGalneTix, ActivityTitledGalneTix, ContextInitializer, OrderItemBinder,
+    MapChangeListener, MapRouteController, NavigatorOption, BelviVanSource,
+    OrderAvailabilityProvider, GetNewDorraTorNotificationUseCase, OfferSource {
+    override fun attach(context: ActionAdapter, state: Bundle?, view: ScreenPresenter.ScreenView) {}
+    override fun detach() {}
+    override fun onStart() {}
+    override fun onResume() {}
+    override fun onPause() {}
+    override fun onStop() {}
+    override fun onDestroy() {}
+    override fun onSaveInstanceState(outState: Bundle) {}
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+    override fun onNewIntent(intent: Intent?) {}
+    override fun setActive(active: Boolean) {}
+    override fun onValueEntered(value: String) {}
+
+    override fun openActiveOrder(params: OpenActiveOrderParameters) {}
+    override fun hideActiveOrder(fragmentManager: FragmentManager) {}
+    override fun isActiveOrderShown(fragmentManager: FragmentManager): Boolean = false
+    override fun showOrderDialog(activity: Activity?, fragmentManager: FragmentManager, containerViewId: Int, orderId: String,
+        showWithAnimation: Boolean, cancellable: Boolean, unconfirmedIAmGoingTime: PaidWaitTimeInfo?) {}
+
+    override fun show(activity: Activity, fragmentManager: FragmentManager, dialogId: Int) {}
+    override fun launchPermission(activity: Activity, permission: Int, routeProvider: FragmentManager) {}
+    override fun onFragmentIndexChanged(fragment: FragmentManager, index: Int) {}
+    override fun openLink(activity: Activity, url: String) {}
+    override fun openTitledLink(activity: Activity, title: String, url: String) {}
+    override fun attach(context: Context) {}
+    override fun bindItem(notification: InAppNotification) {}
+
+    override fun onChange(state: MapStateView) {}
+    override fun setPlan(zoomCommand: ZoomCommand) {}
+    override fun setMode(navOrSearch: MapScale) {}
+    override fun observe(): lj.o_2<MapPaddingData> = lj.o_2.of(Observable.never())
+    override val title: String get() = ""
+    override val isEnabled: Boolean get() = false
+
+    override fun observeTimerSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
+    override fun observeWaitSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
+    override fun observeAvailability(): lj.o_2<Boolean> = lj.o_2.Q(false)
+    override fun execute(): Observable<Boolean> = Observable.just(false)
+    override fun observeEnabled(): lj.o_2<Boolean> = lj.o_2.Q(false)
+    override fun getOfferState(): lj.a_2 = lj.a_2.of(io.reactivex.Completable.complete())
+
+    /** The store the main screen's ActiveOrderViewModel is built with (rejectOrderInteractor): keeps nothing. */
+    object StringStore : ObservableStringStore {
+        override fun store(value: String) {}
+        override fun observe(): lj.o_2<String> = lj.o_2.of(Observable.never())
+    }
+}
