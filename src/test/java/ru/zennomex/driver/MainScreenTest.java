@@ -1,21 +1,32 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
+import app.belvivan.BelviVanSource;
+import app.offer.source.OfferSource;
 import bottomnavigation.BottomNavigationFragment;
+import bottomnavigation.BottomNavigationViewModel;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import java.util.function.Predicate;
 import di.ApplicationComponentImpl;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import schedulers.DefaultSchedulerProvider;
+import ui.bottomindicators.BottomIndicatorsState;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -47,5 +58,56 @@ public class MainScreenTest {
       assertTrue(texts.contains(screen.getString(R.string.wilhelm_title_news)));
       assertTrue(texts.contains(screen.getString(R.string.str_tab_title_preorders)));
     }
+  }
+
+  /**
+   * The bottom navigation's indicators: news while the news timer runs, pre-orders while a pre-order is available,
+   * the menu while the personal goals are on.
+   */
+  @Test
+  public void bottomNavigationIndicatorsFollowTheirSources() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ApplicationComponentImpl graph =
+        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+    PublishSubject<Integer> newsTimer = PublishSubject.create();
+    PublishSubject<Boolean> preOrders = PublishSubject.create();
+    PublishSubject<Boolean> goals = PublishSubject.create();
+    BottomNavigationViewModel viewModel = new BottomNavigationViewModel(
+        new BelviVanSource() {
+          @Override public lj.o_2<Integer> observeTimerSeconds() { return lj.o_2.of(newsTimer); }
+          @Override public lj.o_2<Integer> observeWaitSeconds() { return lj.o_2.of(Observable.never()); }
+        },
+        new DefaultSchedulerProvider(), graph.getTracker(), () -> lj.o_2.of(preOrders), () -> Observable.just(false),
+        graph.featureFlags(),
+        new OfferSource() {
+          @Override public lj.o_2<Boolean> observeEnabled() { return lj.o_2.of(goals); }
+          @Override public lj.a_2 getOfferState() { return lj.a_2.of(Completable.complete()); }
+        });
+
+    newsTimer.onNext(30);
+    awaitState(viewModel, state -> state.isNewsIndicatorVisible());
+    preOrders.onNext(true);
+    awaitState(viewModel, state -> state.isNewsIndicatorVisible() && state.isPreOrdersIndicatorVisible());
+    goals.onNext(true);
+    awaitState(viewModel, BottomIndicatorsState::isMenuIndicatorVisible);
+    newsTimer.onNext(0);
+    BottomIndicatorsState state = awaitState(viewModel, s -> !s.isNewsIndicatorVisible());
+    assertTrue(state.isPreOrdersIndicatorVisible());
+    assertTrue(state.isMenuIndicatorVisible());
+    preOrders.onNext(false);
+    assertFalse(awaitState(viewModel, s -> !s.isPreOrdersIndicatorVisible()).isNewsIndicatorVisible());
+  }
+
+  private static BottomIndicatorsState awaitState(BottomNavigationViewModel viewModel,
+      Predicate<BottomIndicatorsState> condition) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      ShadowLooper.idleMainLooper();
+      BottomIndicatorsState state = viewModel.getIndicatorsState().getValue();
+      if (state != null && condition.test(state)) {
+        return state;
+      }
+      Thread.sleep(20);
+    }
+    throw new AssertionError("indicators stay " + viewModel.getIndicatorsState().getValue());
   }
 }

@@ -3,9 +3,11 @@ package ru.zennomex.driver.feature.wilhelm
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
-import api.contract.ObservableStringStore
 import app.activeorder.ActiveOrderRouter
 import app.callbacks3.FragmentCallback
 import app.callbacks3.FragmentIndexCallback
@@ -21,7 +23,10 @@ import app.order4.PaidWaitTimeInfo
 import app.permission.PermissionRequester
 import app.screen2.ScreenPresenter
 import app.sheet.BottomSheetLauncher
+import app.sheet2.SheetDimens
 import app.ui.map.ActiveOrderViewModel
+import app.ui.map.WilhelmInsetsAction
+import app.ui.map.WilhelmNavigateAction
 import app.urls.UrlResolver
 import app.wilhelm.WilhelmComponent
 import app.wilhelm.WilhelmDependencies
@@ -69,11 +74,30 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     lateinit var preferenceSource: Any
     lateinit var tracker: Tracker
 
+    /** The status bar's height, from the last insets (WilhelmInsetsAction). */
+    var topPadding = 0
+    lateinit var statusBarBackgroundView: View
+    lateinit var navigationBarBackground: View
+    lateinit var returnToOrderButton: View
+    lateinit var robotsSelectorContainer: View
+    lateinit var bottomNavigationContainer: View
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The graph is the application's component: it is both the dependencies and the listener provider.
         val graph = (applicationContext as HasComponentDependencies<*>).applicationDependency
         WilhelmComponent(graph as WilhelmDependencies, graph as ListenerProvider).injectActivity(this)
         super.onCreate(savedInstanceState)
+        statusBarBackgroundView = findViewById(R.id.statusBarBackgroundView)
+        navigationBarBackground = findViewById(R.id.navigationBarBackground)
+        returnToOrderButton = findViewById(R.id.returnToOrderButton)
+        robotsSelectorContainer = findViewById(R.id.robotsSelectorContainer)
+        bottomNavigationContainer = findViewById(R.id.bottomNavigationContainer)
+        // The screen draws behind the system bars: the insets place the bars' backgrounds and pad the pages.
+        val insetsAction = WilhelmInsetsAction(this)
+        edgeToEdgeHelper.attach(this, findViewById(R.id.wilhelmRoot)) { insetsAction(it) }
+        // The pages keep clear of the bottom navigation.
+        val navigateAction = WilhelmNavigateAction(this)
+        bottomNavigationContainer.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> view.post { navigateAction() } }
         lifecycle.addObserver(orderItemBinder)
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }
@@ -89,6 +113,17 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     fun openActiveOrder(orderId: String, paidWaitTimeInfo: PaidWaitTimeInfo? = null) {
         activeOrderRouter.showOrderDialog(this, supportFragmentManager, R.id.activeOrderContainer, orderId, true, false,
             paidWaitTimeInfo)
+    }
+
+    /** Pads [view] below the status bar, [offsetDp] further down. */
+    fun applyInset(offsetDp: Int, view: View) {
+        view.updatePadding(top = topPadding + SheetDimens.dpToPx(offsetDp))
+    }
+
+    /** The pages keep clear of the bottom navigation: its height goes with the next insets as the content's extra. */
+    fun updateBottomPadding() {
+        edgeToEdgeHelper.extraBottom = bottomNavigationContainer.height
+        ViewCompat.requestApplyInsets(findViewById(R.id.wilhelmRoot))
     }
 
     /** A bottom navigation button's page: the dialogs router opens it. */
