@@ -27,6 +27,7 @@ import app.sheet2.SheetDimens
 import app.ui.map.ActiveOrderViewModel
 import app.ui.map.WilhelmInsetsAction
 import app.ui.map.WilhelmNavigateAction
+import app.ui.map.WilhelmTask
 import app.urls.UrlResolver
 import app.wilhelm.WilhelmComponent
 import app.wilhelm.WilhelmDependencies
@@ -98,6 +99,8 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         // The pages keep clear of the bottom navigation.
         val navigateAction = WilhelmNavigateAction(this)
         bottomNavigationContainer.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> view.post { navigateAction() } }
+        // The robots selector's bottom edge goes to the features.
+        robotsSelectorContainer.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> view.post(WilhelmTask(this, 1)) }
         lifecycle.addObserver(orderItemBinder)
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }

@@ -1,0 +1,14 @@
+package app.snapshot
+
+import androidx.annotation.ColorRes
+
+/**
+ * The colours a screen that is opened (a web page, a document) is drawn in: its background, texts, icons and
+ * buttons; null keeps the screen's own.
+ */
+data class Snapshot(
+    @ColorRes val backgroundColor: Int?,
+    @ColorRes val textColor: Int?,
+    @ColorRes val iconColor: Int?,
+    @ColorRes val buttonColor: Int?
+)
