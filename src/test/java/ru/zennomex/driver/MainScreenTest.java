@@ -14,7 +14,7 @@ import bottomnavigation.BottomNavigationFragment;
 import bottomnavigation.BottomNavigationViewModel;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import java.util.function.Predicate;
 import di.ApplicationComponentImpl;
 import java.util.List;
@@ -69,9 +69,10 @@ public class MainScreenTest {
     Application app = RuntimeEnvironment.getApplication();
     ApplicationComponentImpl graph =
         (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-    PublishSubject<Integer> newsTimer = PublishSubject.create();
-    PublishSubject<Boolean> preOrders = PublishSubject.create();
-    PublishSubject<Boolean> goals = PublishSubject.create();
+    // The view model subscribes on the io thread: the sources hand a late subscriber their last value.
+    BehaviorSubject<Integer> newsTimer = BehaviorSubject.create();
+    BehaviorSubject<Boolean> preOrders = BehaviorSubject.create();
+    BehaviorSubject<Boolean> goals = BehaviorSubject.create();
     BottomNavigationViewModel viewModel = new BottomNavigationViewModel(
         new BelviVanSource() {
           @Override public lj.o_2<Integer> observeTimerSeconds() { return lj.o_2.of(newsTimer); }

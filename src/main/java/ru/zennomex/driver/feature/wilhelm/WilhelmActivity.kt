@@ -96,11 +96,15 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         // The screen draws behind the system bars: the insets place the bars' backgrounds and pad the pages.
         val insetsAction = WilhelmInsetsAction(this)
         edgeToEdgeHelper.attach(this, findViewById(R.id.wilhelmRoot)) { insetsAction(it) }
-        // The pages keep clear of the bottom navigation.
+        // The pages keep clear of the bottom navigation, and the robots selector's bottom edge goes to the features,
+        // each time their height changes.
         val navigateAction = WilhelmNavigateAction(this)
-        bottomNavigationContainer.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> view.post { navigateAction() } }
-        // The robots selector's bottom edge goes to the features.
-        robotsSelectorContainer.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> view.post(WilhelmTask(this, 1)) }
+        bottomNavigationContainer.addOnLayoutChangeListener { view, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (bottom - top != oldBottom - oldTop) view.post { navigateAction() }
+        }
+        robotsSelectorContainer.addOnLayoutChangeListener { view, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (bottom - top != oldBottom - oldTop) view.post(WilhelmTask(this, 1))
+        }
         lifecycle.addObserver(orderItemBinder)
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }
@@ -110,6 +114,11 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
                 openActiveOrder(orderId, intent.getParcelableExtra(EXTRA_PAID_WAIT_TIME_INFO))
             }
         }
+    }
+
+    override fun onDestroy() {
+        edgeToEdgeHelper.clearListener()
+        super.onDestroy()
     }
 
     /** Shows the order [orderId] as the active order over the map. */
