@@ -11,9 +11,9 @@ import lj.o_2
  */
 class ApplicationSettingStore(
         private val applicationPreferences: AppSettings
-) : ObjectSetting<NotificationMode> {
+) : ObjectSetting {
 
-    private val initialValue = applicationPreferences.notificationMode
+    private val initialValue = applicationPreferences.getNotificationMode()
     private val valueSubject = jk.a_2.y0(initialValue)
 
     override fun observe(): o_2<NotificationMode> = valueSubject.u()
@@ -26,7 +26,7 @@ class ApplicationSettingStore(
     override fun setValue(value: NotificationMode) {
         // Observers get the new value before it is persisted.
         valueSubject.f(value)
-        applicationPreferences.notificationMode = value
+        applicationPreferences.setNotificationMode(value)
     }
 
 }

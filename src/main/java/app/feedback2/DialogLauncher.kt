@@ -10,7 +10,7 @@ class DialogLauncher : PermissionRequester {
     override fun show(activity: Activity, fragmentManager: y_2, requestCode: Int) {
         // The fixed string is passed as this dialog's key to showDialogIfAbsent; keep it unchanged
         // and unique.
-        DialogHelper.instance.showDialogIfAbsent(
+        DialogHelper.showDialogIfAbsent(
             SettingsBottomSheet(),
             activity,
             fragmentManager,

@@ -60,6 +60,16 @@ public class SingleEventLiveData<T> extends v_2<T> {
     }
 
 
+    /** Sends one event: the value each observer gets once (the same as k). */
+    public void send(T v) {
+        k(v);
+    }
+
+    /** Sends one event, as send does. */
+    public void accept(T v) {
+        k(v);
+    }
+
     public SingleEventLiveData() {
         super();
     }

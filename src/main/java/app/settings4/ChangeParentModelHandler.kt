@@ -27,7 +27,7 @@ class ChangeParentModelHandler(
             if (callOnCheckedChanged) {
                 childModel.checked.set(checked)
             }
-            childModel.onCheckedChanged(childModel, checked, settingType)
+            childModel.onCheckedChanged?.invoke(childModel, checked, settingType)
             return callOnCheckedChanged
         }
         // No switch of this type is in the list.

@@ -4,11 +4,11 @@ import io.reactivex.functions.Consumer
 import navigator.NavigatorApp
 import navigator.NavigatorChoice
 import navigator.NavigatorSelected
-import robotstate.RobotType
+import robot.state.RobotType2 as RobotType
 import robot.state.SourcedRobot
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.settings.SettingsItem as SettingsType
-import ru.zennomex.driver.feature.settings.model.SettingsNavigatorModel
+import app.settings.model.SettingsNavigatorModel
 import app.settings.model.SettingsSwitchModel
 
 /** Обрабатывает события робота, навигатора, громкости и переключателей; ветка выбирается по [type]. */
@@ -35,8 +35,8 @@ class SettingsEventConsumer(
                     val navigatorModel = viewModel.settingsItems.d()?.single { item ->
                         item is SettingsNavigatorModel
                     } as SettingsNavigatorModel
-                    navigatorModel.navigatorState.k(
-                        NavigatorApp.fromCode(navigatorModel.applicationPreferences.refreshInterval)
+                    navigatorModel.navigatorState.setValue(
+                        NavigatorApp.fromId(navigatorModel.applicationPreferences.getRefreshInterval())
                     )
                     navigatorModel.updateListener(navigatorModel)
                 }
@@ -49,13 +49,13 @@ class SettingsEventConsumer(
                     SettingsType.ROBOT_REQUIRED -> {
                         // Turning off the switch that matches the current robot type requests a
                         // change to red; otherwise only dependents update.
-                        if (viewModel.navigatorMode == RobotType.REQUIRED && !model.checked.value) {
+                        if (viewModel.navigatorMode == RobotType.REQUIRED && !model.checked.get()) {
                             viewModel.openRobotSettings()
                         }
                         viewModel.checkDependentItems(model)
                     }
                     SettingsType.ROBOT_HOME -> {
-                        if (viewModel.navigatorMode == RobotType.HOME && !model.checked.value) {
+                        if (viewModel.navigatorMode == RobotType.HOME && !model.checked.get()) {
                             viewModel.openRobotSettings()
                         }
                         viewModel.checkDependentItems(model)
@@ -67,7 +67,7 @@ class SettingsEventConsumer(
                     }
                     SettingsType.VIBRATION -> {
                         viewModel.checkDependentItems(model)
-                        viewModel.vibrationState.k(model.checked.value)
+                        viewModel.vibrationState.k(model.checked.get())
                     }
 
                     SettingsType.AUTO_JUMP_TO_NAVIGATOR -> {
@@ -76,7 +76,7 @@ class SettingsEventConsumer(
 
                     SettingsType.FLOATING_BUTTON -> {
                         // The support log event follows the new switch state.
-                        val eventRes = if (model.checked.value) {
+                        val eventRes = if (model.checked.get()) {
                             R.string.settings_map_widget_event_enable
                         } else {
                             R.string.settings_map_widget_event_disable

@@ -5,7 +5,7 @@ import analytics4.Tracker
 import androidx.lifecycle.v_2
 import base.viewmodel.BaseViewModel
 import app.features4.FeatureFlags
-import installation.CheckInstallationStatusUseCase
+import app.shared.command.TextExecutor as CheckInstallationStatusUseCase
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
@@ -21,21 +21,21 @@ import app.camera.BelriNexParams
 import app.settings.AppSettings
 import proxy.AudioManagerProxy
 import proxy.ResponseManagerProxy
-import proxy.YandexNavigationAppsManagerProxy
-import retry.createBackoffRetryWithCalculator
+import navigation.YandexNavigationAppsManagerProxy
+import app.retry.createBackoffRetryWithCalculator
 import robot.ChangeRobotStateUseCase
-import robot.ObserveRobotUseCase
+import app.pipeline2.ItemsSource as ObserveRobotUseCase
 import robot.state.RobotChangeSource
 import robot.state.RobotStateChange
-import robotstate.RobotType
+import robot.state.RobotType2 as RobotType
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.settings.SettingsItem as SettingsType
 import ru.zennomex.driver.feature.settings.model.SettingsDependentModel
 import app.settings.model.SettingsFooterModel
 import app.settings.model.SettingsGroupTitleModel
-import app.settings.model.SettingsItemModel
-import ru.zennomex.driver.feature.settings.model.SettingsNavigationTarget
-import ru.zennomex.driver.feature.settings.model.SettingsNavigatorModel
+import app.settings.model.SettingsItem as SettingsItemModel
+import app.settings.model.SettingsItemModel.SettingsItemKind as SettingsNavigationTarget
+import app.settings.model.SettingsNavigatorModel
 import app.settings.model.SettingsNavigatorSoundModel
 import app.settings.model.SettingsSliderModel
 import app.settings.model.SettingsSpacerModel
@@ -71,7 +71,7 @@ class SettingsViewModel(
     val logoutUseCase: LogoutDependencies,
     val isOverlayPermissionGrantedUseCase: IsOverlayPermissionGrantedUseCase,
     val checkPermissionUseCase: CheckPermissionUseCase,
-    val isLightIndicatorAvailable: Boolean,
+    val isRobotAvailable: Boolean,
     val speedExcessSettingInteractor: IntSetting
 ) : BaseViewModel() {
 
@@ -108,7 +108,7 @@ class SettingsViewModel(
     /**
      * Starts already disposed, so it is never null and disposing it before any use does nothing.
      */
-    var robotChangeDisposable: Disposable = Disposables.disposed()
+    var settingsDisposable: nj.b_2 = nj.b_2.of(Disposables.disposed())
 
     init {
         SingleEventLiveData<Unit>()
@@ -120,7 +120,7 @@ class SettingsViewModel(
         // No retry here: after an error the robot type stops updating and navigatorMode keeps its
         // last value.
         addDisposable(
-            observeRobotUseCase()
+            observeRobotUseCase.items()
                 .subscribe(
                     SettingsEventConsumer(this, 0),
                     Consumer<Throwable> { error -> t11.a_2.a.q(error.toString()) }
@@ -246,7 +246,7 @@ class SettingsViewModel(
                     applicationPreferences,
                     R.string.settings_turn_on_subtitle,
                     R.string.settings_turn_off_subtitle,
-                    AutoJumpToNavigatorListener(this)
+                    DefaultUpdateListenerAdapter(this)
                 ),
                 SettingsGroupTitleModel(R.string.settings_notifications),
                 SettingsSliderModel(
@@ -261,7 +261,7 @@ class SettingsViewModel(
                     applicationPreferences,
                     R.string.settings_turn_on_subtitle,
                     R.string.settings_turn_off_subtitle,
-                    SoundNotificationListener(this)
+                    DefaultUpdateListenerAdapterB(this)
                 ),
                 SettingsSwitchModel(
                     SettingsType.VIBRATION,
@@ -269,7 +269,7 @@ class SettingsViewModel(
                     applicationPreferences,
                     R.string.settings_turn_on_subtitle,
                     R.string.settings_turn_off_subtitle,
-                    VibrationListener(this)
+                    DefaultUpdateListenerAdapterC(this)
                 ),
                 SettingsSwitchModel(
                     SettingsType.LIGHT_INDICATOR,
@@ -277,9 +277,9 @@ class SettingsViewModel(
                     applicationPreferences,
                     R.string.settings_turn_on_subtitle,
                     R.string.settings_turn_off_subtitle,
-                    LightIndicatorListener(this),
-                    LightIndicatorAvailability(this),
-                    isChecked = isLightIndicatorAvailable && hasCameraPermission() && isSettingEnabled(
+                    LightIndicatorClickAdapter(this),
+                    LightIndicatorEnabledGetter(this),
+                    checked = isRobotAvailable && hasCameraPermission() && isSettingEnabled(
                         applicationPreferences,
                         SettingsType.LIGHT_INDICATOR
                     )
@@ -290,10 +290,10 @@ class SettingsViewModel(
                         SettingsGroupTitleModel(R.string.settings_navigator)
                     )
                     // City navigator
-                    if (features.cityNavigatorSwitch.value) {
+                    if (features.cityNavigatorSwitcherInSettingsEnabled.value) {
                         // Tracked on every rebuild, and each setting change rebuilds, so this
                         // event repeats while the screen is open.
-                        analytics.track("Settings - City Navigator Setting Showed")
+                        analytics.trackEvent("Settings - City Navigator Setting Showed")
                         cityNavigatorItems.add(
                             SettingsSwitchModel(
                                 SettingsType.CITY_NAVIGATOR,
@@ -301,26 +301,26 @@ class SettingsViewModel(
                                 applicationPreferences,
                                 R.string.settings_city_navigator_turned_on,
                                 R.string.settings_city_navigator_turned_off,
-                                CityNavigatorListener(this)
+                                CityNavigatorSwitchAdapter(this)
                             )
                         )
                     }
                     // City navigator sound settings
-                    if (!features.cityNavigatorSwitch.value || applicationPreferences.isDebugMode) {
+                    if (!features.cityNavigatorSwitcherInSettingsEnabled.value || applicationPreferences.isDebugMode()) {
                         // Sound settings appear when the city-navigator switch flag is off, or in
                         // debug mode regardless of it.
-                        analytics.track("Settings - City Navigator Sound Settings Showed")
+                        analytics.trackEvent("Settings - City Navigator Sound Settings Showed")
                         // The value is read once per rebuild.
                         cityNavigatorItems.add(
-                            SettingsNavigatorSoundModel(settings = navigatorSoundSettingsInteractor.current())
+                            SettingsNavigatorSoundModel(navigatorSettings = navigatorSoundSettingsInteractor.getValue())
                         )
                         // City navigator maximum speed warning settings
-                        if (features.speedLimitSetting.value) {
+                        if (features.isSpeedLimitSettingEnabled.value) {
                             // Speed excess is nested here, so it never shows without the sound
                             // settings row.
-                            analytics.track("Settings - Navigator Speed Excess Settings Showed")
+                            analytics.trackEvent("Settings - Navigator Speed Excess Settings Showed")
                             cityNavigatorItems.add(
-                                SettingsSpeedExcessModel(value = speedExcessSettingInteractor.current())
+                                SettingsSpeedExcessModel(excessNumber = speedExcessSettingInteractor.getValue())
                             )
                         }
                     }
@@ -328,7 +328,7 @@ class SettingsViewModel(
                 } else {
                     arrayOf()
                 },
-                *if (features.floatingButton2.value) {
+                *if (features.floatingButton.value) {
                     arrayOf<SettingsItemModel>(
                         // Widget group title
                         SettingsGroupTitleModel(R.string.settings_widget),
@@ -339,9 +339,9 @@ class SettingsViewModel(
                             applicationPreferences,
                             R.string.settings_show_subtitle,
                             R.string.settings_hide_subtitle,
-                            FloatingButtonListener(this),
-                            FloatingButtonAvailability(this),
-                            isChecked = isOverlayPermissionGrantedUseCase.isGranted() && isSettingEnabled(
+                            FloatingButtonSettingAdapter(this),
+                            SettingsStateGetter(this),
+                            checked = isOverlayPermissionGrantedUseCase.isGranted() && isSettingEnabled(
                                 applicationPreferences,
                                 SettingsType.FLOATING_BUTTON
                             )
@@ -353,7 +353,7 @@ class SettingsViewModel(
                 SettingsGroupTitleModel(R.string.settings_view),
                 SettingsThemeModel(
                     applicationPreferences = applicationPreferences,
-                    onItemClicked = ::onItemClicked
+                    updateListener = ::onItemClicked
                 ),
                 SettingsSwitchModel(
                     SettingsType.FONT,
@@ -361,7 +361,7 @@ class SettingsViewModel(
                     applicationPreferences,
                     0,
                     0,
-                    FontListener(this)
+                    DefaultUpdateListenerAdapterD(this)
                 ),
                 SettingsFooterModel,
                 SettingsSpacerModel
@@ -370,7 +370,7 @@ class SettingsViewModel(
     }
 
     /** Сохраняет значение переключателя в настройках приложения и перестраивает список. */
-    fun onSettingChanged(model: SettingsItemModel, enabled: Boolean, settingsType: SettingsType) {
+    fun applySettingChange(model: SettingsItemModel, enabled: Boolean, settingsType: SettingsType) {
         // Persists first, then emits, then rebuilds. A type without a branch here, such as
         // SOUND_NOTIFICATION_VOLUME, throws IllegalStateException.
         when (settingsType) {
@@ -408,9 +408,9 @@ class SettingsViewModel(
      * no types does nothing.
      */
     fun checkDependentItems(updatedSettings: SettingsSwitchModel) {
-        val checked = updatedSettings.checked.value
+        val checked = updatedSettings.checked.get()
         val dependentTypes = updatedSettings.settingsTypes
-        if (dependentTypes.isEmpty()) {
+        if (dependentTypes.isNullOrEmpty()) {
             return
         }
         for (item in settingsItems.d()!!) {

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.settings.handler.SwitchBaseClickHandler
 import app.settings.model.SettingsSwitchModel
 import ru.zennomex.driver.R
-import ru.zennomex.driver.feature.settings.SettingType
+import ru.zennomex.driver.feature.settings.SettingsItem as SettingType
 import ru.zennomex.driver.feature.settings.ui.SettingsSwitchCompat
 import ui.binding.SettingsSwitchBaseBinding
 
@@ -36,7 +36,7 @@ class PermissionSwitchHolder(
                 .apply {
                     // canSwitch receives the state the switch would move to, which is the negation
                     // of isChecked, together with this item's setting type.
-                    setCanSwitch { canSwitch.invoke(isChecked.not(), entity.settingsType) }
+                    canSwitch = { this@PermissionSwitchHolder.canSwitch.invoke(isChecked.not(), entity.settingsType) }
                 }
     }
 }

@@ -22,14 +22,14 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 			case 0: {
 				// Throws before anything is logged or emitted if the view model is null.
 				Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-				viewModel.supportLog.log(R.string.settings_log_navigator_sound_setting_item_click);
-				viewModel.cityNavigatorClicks.accept(null);
+				viewModel.getSupportLog().logEvent(R.string.settings_log_navigator_sound_setting_item_click, null, null);
+				viewModel.getCityNavigatorClicks().accept(null);
 				return;
 			}
 			default: {
 				Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-				viewModel.supportLog.log(R.string.settings_log_speed_excess_setting_item_click);
-				viewModel.navigatorSoundClicks.accept(null);
+				viewModel.getSupportLog().logEvent(R.string.settings_log_speed_excess_setting_item_click, null, null);
+				viewModel.getNavigatorSoundClicks().accept(null);
 				return;
 			}
 		}

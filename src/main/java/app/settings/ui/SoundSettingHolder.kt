@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.settings.model.SettingsNavigatorSoundModel
 import app.settings4.SettingsViewModel
-import app.settings7.SoundSettingsMapper
+import app.settings7.toSubtitleRes
 import ru.zennomex.driver.R
 
 class SoundSettingHolder(group: ViewGroup, viewModel: SettingsViewModel) :
@@ -23,9 +23,7 @@ class SoundSettingHolder(group: ViewGroup, viewModel: SettingsViewModel) :
         super.bindItem(entity)
         itemView.findViewById<TextView>(R.id.subtitleTextView)
             .setText(
-                SoundSettingsMapper.toSubtitleRes(
-                    entity.navigatorSettings
-                )
+                entity.navigatorSettings.toSubtitleRes()
             )
     }
 

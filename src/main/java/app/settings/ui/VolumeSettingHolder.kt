@@ -11,7 +11,7 @@ import map.widget.ClickDispatcher2
 import kotlin.math.round
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.ui.view.SliderView
-import ru.zennomex.driver.feature.settings.SettingType
+import ru.zennomex.driver.feature.settings.SettingsItem as SettingType
 
 class VolumeSettingHolder(
     group: ViewGroup,
@@ -51,8 +51,8 @@ class VolumeSettingHolder(
         if (settingType != SettingType.SOUND_NOTIFICATION_VOLUME) {
             throw IllegalStateException("$settingType not handled!!!")
         }
-        viewModel.volumePreferences.setVolume(volume)
-        viewModel.volumeChanged.send(null)
+        viewModel.audioManagerProxy.setVolume(volume)
+        viewModel.soundNotificationEvents.send(null)
     }
 
     /**

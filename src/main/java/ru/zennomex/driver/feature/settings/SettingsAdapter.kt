@@ -18,7 +18,7 @@ import app.settings.ui.VolumeSettingHolder
 import app.settings.model.SettingsChildModel
 import app.settings.model.SettingsFooterModel
 import app.settings.model.SettingsGroupTitleModel
-import models.SettingsItem
+import app.settings.model.SettingsItem
 import app.settings.model.SettingsNavigatorModel
 import app.settings.model.SettingsNavigatorSoundModel
 import app.settings.model.SettingsSliderModel
@@ -31,7 +31,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel
 import app.settings4.ChangeParentModelHandler
 import app.settings4.SettingsViewModel
 
-internal class SettingsAdapter(
+class SettingsAdapter(
     val viewModel: SettingsViewModel,
     private val contentComparator: StoreModel,
     private val payloadComparator: q_2,
@@ -39,7 +39,7 @@ internal class SettingsAdapter(
 ) : BindingListAdapter<SettingsItem>() {
 
     override fun getItemViewType(position: Int): Int {
-        return when (val model = currentList[position]) {
+        return when (val model = listDiffer.currentList[position]) {
             is SettingsGroupTitleModel -> ViewType.GROUP_TITLE.ordinal
             is SettingsNavigatorModel -> ViewType.NAVIGATOR.ordinal
             is SettingsNavigatorSoundModel -> ViewType.NAVIGATOR_SOUND.ordinal

@@ -1,0 +1,4 @@
+package domain
+
+/** Completes the logout (LogoutDependencies hands it to the settings). */
+interface FinishLogoutUseCase

@@ -1,0 +1,4 @@
+package proxy
+
+/** Handed to SettingsViewModel, which keeps it and calls nothing on it. */
+class ResponseManagerProxy

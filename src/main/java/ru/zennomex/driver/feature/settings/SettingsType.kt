@@ -1,0 +1,4 @@
+package ru.zennomex.driver.feature.settings
+
+/** The name SettingsAdapter gives a row's setting (SettingsItem). */
+typealias SettingsType = SettingsItem
