@@ -3,10 +3,11 @@ package permissions
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import driver.contracts.StringPredicate
 
-/** Whether the app holds a runtime permission, by its name. */
-class CheckPermissionUseCase(private val context: Context) {
+/** Whether the app holds a runtime permission, by its name (SettingsViewModel's permission check). */
+class CheckPermissionUseCase(private val context: Context) : StringPredicate {
 
-    fun execute(permission: String): Boolean =
-        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+    override fun execute(value: String): Boolean =
+        ContextCompat.checkSelfPermission(context, value) == PackageManager.PERMISSION_GRANTED
 }

@@ -1,6 +1,6 @@
 package app.setting
 
-import io.reactivex.Observable
+import lj.o_2
 
 /**
  * An Int value that can be read, written and observed for changes.
@@ -10,5 +10,5 @@ interface IntSetting {
 
     fun setValue(value: Int)
 
-    fun observe(): Observable<Int>
+    fun observe(): o_2<Int>
 }

@@ -1,7 +1,7 @@
 package app.setting
 
 import app.settings.NotificationMode
-import io.reactivex.Observable
+import lj.o_2
 
 /**
  * Holds a NotificationMode value that can be read, written and observed.
@@ -11,5 +11,5 @@ interface ObjectSetting {
 
     fun setValue(value: NotificationMode)
 
-    fun observe(): Observable<NotificationMode>
+    fun observe(): o_2<NotificationMode>
 }

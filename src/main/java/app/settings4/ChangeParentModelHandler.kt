@@ -2,7 +2,6 @@ package app.settings4
 
 import ru.zennomex.driver.feature.settings.SettingsItem as SettingsType
 import app.settings.model.SettingsSwitchModel
-import kotlin.jvm.functions.Function2
 
 class ChangeParentModelHandler(
     private val viewModel: SettingsViewModel

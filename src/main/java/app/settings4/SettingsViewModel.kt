@@ -15,7 +15,7 @@ import app.analytics5.EventSink
 import app.issues.LogoutDependencies
 import navigator.NavigatorStore
 import driver.contracts.ChangeRequestFactory
-import permissions.CheckPermissionUseCase
+import driver.contracts.StringPredicate as CheckPermissionUseCase
 import permissions.IsOverlayPermissionGrantedUseCase
 import app.camera.BelriNexParams
 import app.settings.AppSettings
@@ -23,7 +23,7 @@ import proxy.AudioManagerProxy
 import proxy.ResponseManagerProxy
 import navigation.YandexNavigationAppsManagerProxy
 import app.retry.createBackoffRetryWithCalculator
-import robot.ChangeRobotStateUseCase
+import app.pipeline2.Converter as ChangeRobotStateUseCase
 import app.pipeline2.ItemsSource as ObserveRobotUseCase
 import robot.state.RobotChangeSource
 import robot.state.RobotStateChange
@@ -440,7 +440,7 @@ class SettingsViewModel(
      */
     fun openRobotSettings() {
         addDisposable(
-            changeRobotUseCase(RobotStateChange.ToRed(RobotChangeSource.SETTINGS))
+            changeRobotUseCase.convert(RobotStateChange.ToRed(RobotChangeSource.SETTINGS))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doOnError(OnSettingsDataAvailable(this, 3))

@@ -43,7 +43,7 @@ public class NavigatorSoundSettingsViewModel(
      * Never sets settingsState directly; the checkboxes change only through the observed setting.
      */
     public fun onOptionSelected(soundOption: NotificationMode) {
-        navigatorSoundSettingsInteractor.set(soundOption)
+        navigatorSoundSettingsInteractor.setValue(soundOption)
         supportLog.trackSelectedSoundSetting(soundOption)
     }
 }

@@ -35,7 +35,7 @@ public final class NightModeItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         ListPopupWindow popupWindow = this.popupWindow;
         SettingsFragment fragment = this.fragment;
-        SettingsFragment companion = SettingsFragment.Companion;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The popup is dismissed first, so it closes even when the chosen mode equals the current

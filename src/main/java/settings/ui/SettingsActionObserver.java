@@ -31,7 +31,7 @@ public final class SettingsActionObserver implements Observer {
         switch (action) {
             case 0:
                 SettingsFragment owner = this.owner;
-                SettingsFragment companion = SettingsFragment.Companion;
+                SettingsFragment.Companion companion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The dialog goes into the parent fragment's container through the activity's
                 // fragment manager. requireParentFragment throws if this fragment has no parent.
@@ -39,7 +39,7 @@ public final class SettingsActionObserver implements Observer {
                 return;
             case 1:
                 SettingsFragment owner2 = this.owner;
-                SettingsFragment companion2 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion2 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 // Nothing happens if the fragment is detached or the activity has no back handler.
                 // The cast throws if the host is not a BaseActivity.
@@ -55,7 +55,7 @@ public final class SettingsActionObserver implements Observer {
                 return;
             case 2:
                 SettingsFragment owner3 = this.owner;
-                SettingsFragment companion3 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion3 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 FragmentLauncher toLogoutDialogRouter = owner3.toLogoutDialogRouter;
                 // Router fields are assigned after construction. Reaching this branch before that
@@ -72,13 +72,13 @@ public final class SettingsActionObserver implements Observer {
                 }
             case 3:
                 SettingsFragment owner4 = this.owner;
-                SettingsFragment companion4 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion4 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner4, "this$0");
                 ((Toast2) Toast2.makeText(owner4.requireContext(), R.string.settings_flashlight_not_supported, 0)).toast.show();
                 return;
             case 4:
                 SettingsFragment owner5 = this.owner;
-                SettingsFragment companion5 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion5 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner5, "this$0");
                 NavigationDialogLauncher toSettingsNavigatorRouter = owner5.toSettingsNavigatorRouter;
                 if (toSettingsNavigatorRouter != null) {
@@ -93,14 +93,14 @@ public final class SettingsActionObserver implements Observer {
                 }
             case 5:
                 SettingsFragment owner6 = this.owner;
-                SettingsFragment companion6 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion6 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner6, "this$0");
                 // The notification manager proxy decides what this event does.
                 owner6.getNotificationManagerProxy().handleEvent();
                 return;
             default:
                 SettingsFragment owner7 = this.owner;
-                SettingsFragment companion7 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion7 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner7, "this$0");
                 FragmentCallback toAlwaysOnTopDialogRouter = owner7.toAlwaysOnTopDialogRouter;
                 if (toAlwaysOnTopDialogRouter != null) {

@@ -40,13 +40,13 @@ public final class SettingsEventObserver implements Observer {
         switch (event) {
             case 0:
                 SettingsFragment owner = this.owner;
-                SettingsFragment companion = SettingsFragment.Companion;
+                SettingsFragment.Companion companion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 DialogHelper.showDialogIfAbsent(new SpeedExcessTunerFragment(), owner.getActivity(), owner.requireActivity().getSupportFragmentManager(), owner.requireParentFragment().getId(), "c90b9ee8-a1de-4621-ad61-dd2e6c3b92bc");
                 return;
             case 1:
                 SettingsFragment owner2 = this.owner;
-                SettingsFragment companion2 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion2 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 ActivityGate availableAccessor = owner2.flashlight;
                 if (availableAccessor == null) {
@@ -70,7 +70,7 @@ public final class SettingsEventObserver implements Observer {
                 return;
             case 2:
                 SettingsFragment owner3 = this.owner;
-                SettingsFragment companion3 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion3 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 // Opens the system display settings. If startActivity throws, for example on a
                 // device without that screen, the failure is logged and a toast is shown instead
@@ -92,7 +92,7 @@ public final class SettingsEventObserver implements Observer {
                 return;
             case 3:
                 SettingsFragment owner4 = this.owner;
-                SettingsFragment companion4 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion4 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner4, "this$0");
                 ListPopupWindow popupWindow = new ListPopupWindow(owner4.requireActivity());
                 // The popup anchors to the theme row's view holder. If the list is absent or that
@@ -133,13 +133,13 @@ public final class SettingsEventObserver implements Observer {
                 return;
             case 4:
                 SettingsFragment owner5 = this.owner;
-                SettingsFragment companion5 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion5 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner5, "this$0");
                 owner5.getNotificationManagerProxy().handleStateChange();
                 return;
             default:
                 SettingsFragment owner6 = this.owner;
-                SettingsFragment companion6 = SettingsFragment.Companion;
+                SettingsFragment.Companion companion6 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner6, "this$0");
                 // Blank launches the start activity, Space shows the logout-failed toast, and any
                 // other value is ignored.

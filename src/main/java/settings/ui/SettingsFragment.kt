@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.broadcast.IntentReceiver
 import app.callbacks3.FragmentCallback
 import app.ride.ui.Refreshable
-import camera.hasCameraFlash
+import android.ext.hasCameraFlash
 import com.bumptech.glide.load.engine.q_2
 import app.settings.AppSettings
 import dependency.ComponentDependencies
@@ -47,28 +47,28 @@ class SettingsFragment : Fragment(R.layout.settings_fragment_settings), Refresha
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var settingsHelper: AppSettings
+    lateinit var applicationPreferences: AppSettings
 
     @Inject
     lateinit var notificationManagerProxy: NotificationManagerProxy
 
     @Inject
-    lateinit var activityGate: ActivityGate
+    lateinit var flashlight: ActivityGate
 
     @Inject
     lateinit var intentReceiver: IntentReceiver
 
     @Inject
-    lateinit var fragmentCallback: FragmentCallback
+    lateinit var toAlwaysOnTopDialogRouter: FragmentCallback
 
     @Inject
     lateinit var callbackUnsafe: CallbackUnsafe
 
     @Inject
-    lateinit var notificationDialogLauncher: NavigationDialogLauncher
+    lateinit var toSettingsNavigatorRouter: NavigationDialogLauncher
 
     @Inject
-    lateinit var intentLauncher: IntentLauncher
+    lateinit var toStartActivityRouter: IntentLauncher
 
     lateinit var adapter: SettingsAdapter
 
@@ -76,17 +76,18 @@ class SettingsFragment : Fragment(R.layout.settings_fragment_settings), Refresha
      * Needs viewModelFactory, which is injected in onAttach; reading this earlier throws because
      * the lateinit field is still unset.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[SettingsViewModel::class.java]
     }
 
-    private var settingsRecyclerView: RecyclerView? = null
+    @JvmField
+    var settingsRecyclerView: RecyclerView? = null
     private var progressLayout: FrameLayout? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val applicationContext = context.applicationContext
-        val hasCameraFlash = hasCameraFlash(context)
+        val hasCameraFlash = context.hasCameraFlash()
         // Registers the screen factory under Feature and injects this fragment. This must run
         // before the view model is first read.
         val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
@@ -120,18 +121,18 @@ class SettingsFragment : Fragment(R.layout.settings_fragment_settings), Refresha
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isReturnFromOverlaySettings) {
+        if (viewModel.pendingRobotChange) {
             // The flag is cleared before the permission check, so each return from overlay
             // settings is handled once, even when permission was refused.
-            viewModel.isReturnFromOverlaySettings = false
-            if (viewModel.checkOverlayPermissionUseCase.hasPermission()) {
+            viewModel.pendingRobotChange = false
+            if (viewModel.isOverlayPermissionGrantedUseCase.isGranted()) {
                 // Switch the floating button item on once the overlay permission has been granted
                 val items = viewModel.settingsItems.value
                 // Items are null until the first list arrives; in that case nothing is switched
                 // on.
                 if (items != null) {
                     val floatingButtonItem = items.firstOrNull {
-                        it is SettingsSwitchModel && it.type == SettingsItemType.FLOATING_BUTTON
+                        it is SettingsSwitchModel && it.settingsType == SettingsItemType.FLOATING_BUTTON
                     } as? SettingsSwitchModel
                     floatingButtonItem?.enabled?.set(true)
                 }

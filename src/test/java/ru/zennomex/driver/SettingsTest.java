@@ -50,7 +50,7 @@ public class SettingsTest {
     AtomicInteger sends = new AtomicInteger();
     SettingsViewModel viewModel = new SettingsViewModel(
         new ApplicationSettingStore(preferences), new NavigatorEventsInteractor(), graph.tracker(),
-        change -> Completable.complete(), new ResponseManagerProxy(), graph.getSchedulerProvider(),
+        change -> lj.a_2.of(Completable.complete()), new ResponseManagerProxy(), graph.getSchedulerProvider(),
         () -> lj.o_2.of(Observable.never()), preferences, graph.featureFlags(),
         () -> {
           sends.incrementAndGet();
