@@ -2,7 +2,6 @@ package app.settings4
 
 import ru.zennomex.driver.feature.settings.SettingsItem as SettingsType
 import app.settings.model.SettingsSwitchModel
-import kotlin.jvm.functions.Function2
 
 class ChangeParentModelHandler(
     private val viewModel: SettingsViewModel
@@ -27,7 +26,7 @@ class ChangeParentModelHandler(
             if (callOnCheckedChanged) {
                 childModel.checked.set(checked)
             }
-            childModel.onCheckedChanged(childModel, checked, settingType)
+            childModel.onCheckedChanged?.invoke(childModel, checked, settingType)
             return callOnCheckedChanged
         }
         // No switch of this type is in the list.
