@@ -13,4 +13,7 @@ data class ServiceModel(
     val isChecked: Boolean,
     val isLoading: Boolean,
     val options: List<ServiceOptionModel>
-) : TariffItem(internalId)
+) : TariffItem(internalId) {
+    /** The id under the name the tariffs screen and its analytics read. */
+    val serviceId: String get() = id
+}

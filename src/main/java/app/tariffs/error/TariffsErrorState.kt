@@ -11,7 +11,7 @@ sealed class TariffsErrorState {
     object HiddenErrorState : TariffsErrorState()
 
     object TariffsLoadingErrorState : TariffsErrorState() {
-        val errorView: ErrorView.ErrorResources = ErrorView.ErrorResources(
+        val errorResources: ErrorView.ErrorResources = ErrorView.ErrorResources(
             iconId = R.drawable.ic_end_road,
             titleRes = R.string.tariffs_loading_error,
             retryTextRes = R.string.tariffs_retry_again
@@ -22,7 +22,7 @@ sealed class TariffsErrorState {
      * retryTextRes is null, so this state has no retry label, unlike the loading error.
      */
     object NoAvailableTariffsState : TariffsErrorState() {
-        val errorView: ErrorView.ErrorResources = ErrorView.ErrorResources(
+        val errorResources: ErrorView.ErrorResources = ErrorView.ErrorResources(
             iconId = R.drawable.inactive_car,
             titleRes = R.string.tariffs_error_message_no_available_tariffs,
             retryTextRes = null
@@ -33,6 +33,6 @@ sealed class TariffsErrorState {
      * Reuses the shared BACKEND resources rather than tariff-specific ones.
      */
     object GenericTariffsErrorState : TariffsErrorState() {
-        val errorView: ErrorView.ErrorResources = ErrorView.ErrorResources.BACKEND
+        val errorResources: ErrorView.ErrorResources = ErrorView.ErrorResources.BACKEND
     }
 }

@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.tariffs.analytics
 
 import com.google.gson.annotations.SerializedName as JsonFieldName
 
-internal class TariffAndServiceEventData(
+class TariffAndServiceEventData(
     @field:JsonFieldName("id") val id: String,
     @field:JsonFieldName("title") val title: String,
     @field:JsonFieldName("enabled") private val enabled: Boolean,

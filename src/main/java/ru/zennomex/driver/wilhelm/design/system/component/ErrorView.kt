@@ -37,7 +37,7 @@ class ErrorView(
      * Hides the icon when iconId is null and the button when buttonTextId is null. The description
      * is always replaced.
      */
-    fun setResources(resources: Resources) {
+    fun setResources(resources: ErrorResources) {
         val iconId = resources.iconId
         if (iconId == null) {
             icon.visibility = View.GONE
@@ -46,9 +46,9 @@ class ErrorView(
             icon.setImageResource(iconId)
         }
 
-        description.setText(resources.textId)
+        description.setText(resources.titleRes)
 
-        val buttonTextId = resources.buttonTextId
+        val buttonTextId = resources.retryTextRes
         // Visibility is set even when there is no button text. A hidden button keeps its previous
         // text and is not updated.
         button.isVisible = buttonTextId != null
@@ -59,22 +59,22 @@ class ErrorView(
         }
     }
 
-    data class Resources(
+    data class ErrorResources(
         @DrawableRes val iconId: Int?,
-        @StringRes val textId: Int,
-        @StringRes val buttonTextId: Int?
+        @StringRes val titleRes: Int,
+        @StringRes val retryTextRes: Int?
     ) {
         companion object {
             /**
              * NONE is null, so it cannot be passed to setResources, which takes only a non-null
-             * Resources.
+             * ErrorResources.
              */
-            val NONE: Resources? = null
+            @JvmField val NONE: ErrorResources? = null
 
-            val BACKEND = Resources(
+            @JvmField val BACKEND = ErrorResources(
                 iconId = R.drawable.blocking_full_block,
-                textId = R.string.wilhelm_error_widget_backend_description,
-                buttonTextId = R.string.wilhelm_error_widget_backend_button_text
+                titleRes = R.string.wilhelm_error_widget_backend_description,
+                retryTextRes = R.string.wilhelm_error_widget_backend_button_text
             )
         }
     }
