@@ -297,6 +297,8 @@ class ApplicationComponentImpl(
             GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings), PendingCollaborators,
             LogcatSink, PendingCollaborators, ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
             PendingCollaborators, PendingCollaborators, keyValueStorage)
+        // The driver's session is followed once the application has started (its onCreate has returned).
+        android.os.Handler(android.os.Looper.getMainLooper()).post { driverSessionController.start() }
     }
 
     /** The graph's shared values as the driver screens read them (parentComponent). */
@@ -583,7 +585,39 @@ class ApplicationComponentImpl(
                     service.trueTime = syncedTime
                     service.clock = clock
                     service.schedulerProvider = core.schedulerProvider
-                } } }), emptyMap())
+                } } },
+            // The location service (job 30), which DriverSessionController's AppStateObserver starts online.
+            ru.zennomex.driver.gps.pack.GpsPackService::class.java to
+                (app.di11.GpsPackServiceInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>)), emptyMap())
+
+    // Job 30: the driver's working mode (app.robot.AppWorkingModeProvider: the robot state and the driver's
+    // registration) and DriverSessionController, which starts GpsPackService when the driver goes online.
+    private val appWorkingModeRepository by lazy { app.robot.AppWorkingModeRepositoryImpl() }
+    private val registerTypes by lazy { driver.repository.DriversObservableAdapter(driverRepository) }
+    val appWorkingMode by lazy {
+        app.robot.AppWorkingModeProvider(RobotStateStream(robotRepository), app.robot.WorkingModeObserver(appWorkingModeRepository),
+            object : activeorder.GetActiveOrderDataUseCase {
+                override fun invoke() = registerTypes.observeRoute()
+            }, registerTypes)
+    }
+    internal val driverSessionController by lazy {
+        app.driver.main.DriverSessionController(core.context, locationTracker, driverSession,
+            app.robot.ForegroundObserver(appWorkingModeRepository), registerTypes, appWorkingMode, robotRepository,
+            core.schedulerProvider, offline.location.OfflineLocationCanceller(core.context),
+            ru.zennomex.driver.common.AppLifecycleObserverImpl(), lj.o_2.of(io.reactivex.Observable.never()))
+    }
+    override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
+        service.presenterProvider = Provider { PendingGpsCollaborators }
+        service.onlinePresenterProvider = Provider { PendingGpsCollaborators }
+        service.featureFlags = parentComponent.featureFlags
+        service.refreshable = PendingGpsCollaborators
+        service.clearable = PendingGpsCollaborators
+        service.bottomSheetManager = PendingGpsCollaborators
+        service.providerHolder = PendingGpsCollaborators
+        service.sharedDependency = shared.SharedDependency()
+        service.multiTypeHolder = app.util.compat.MultiTypeHolder(PendingGpsCollaborators as app.sydeza.SydeZaRepository)
+        service.lifecycleListener = PendingGpsCollaborators
+    }
 
     /** The active order's client tracking and came-out messages, which the active order's screens record. */
     private val activeOrderState by lazy { ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderStateRelay() }

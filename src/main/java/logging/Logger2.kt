@@ -11,6 +11,9 @@ class Logger2 {
     /** Takes an error that was caught and not thrown on. */
     fun interface ErrorCallback {
         fun onError(throwable: Throwable)
+
+        /** The driver session's steps (going online or offline), at info priority. */
+        fun loadDriverData(message: String?) = AppLogger.print(Log.INFO, null, message, emptyArray())
     }
 
     /** The calls the app logs with; each name writes at the priority of its kind. */

@@ -116,6 +116,23 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     /** Asks for a permission (the camera, when a page picks a photo). */
     public abstract ChangeRequestFactory requestPermissionWithFlowUseCase();
 
+    /** What GpsPackService (the location service) is injected with. */
+    public abstract void injectGpsPackService(ru.zennomex.driver.gps.pack.GpsPackService service);
+
+    /** dagger.android's injector of GpsPackService (GpsPackServiceInjectorProvider makes it). */
+    public static final class GpsPackServiceInjectorFactory implements AndroidInjector.Factory<ru.zennomex.driver.gps.pack.GpsPackService> {
+        private final DriverAppComponent parent;
+
+        public GpsPackServiceInjectorFactory(DriverAppComponent parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<ru.zennomex.driver.gps.pack.GpsPackService> create(ru.zennomex.driver.gps.pack.GpsPackService instance) {
+            return parent::injectGpsPackService;
+        }
+    }
+
     /** dagger.android's injector of RegisterPolicyActivity (the policy screen): the base activity's account, update check and session. */
     public static final class RegisterPolicyActivityInjectorFactory implements AndroidInjector.Factory<RegisterPolicyActivity> {
         private final DriverAppComponent parent;

@@ -6,7 +6,7 @@ import app.order.flow.RouteSource
 import app.pipeline2.ItemsSource
 import lj.o_2
 import qj.a_2
-import ru.zennomex.driver.type.RobotType
+import robot.state.RobotType2
 import workingmode.AppWorkingMode
 import workingmode.AppWorkingModeUseCase
 import workingmode.TripSource
@@ -22,7 +22,7 @@ class AppWorkingModeProvider(
 ) : AppWorkingModeUseCase {
 
 
-    private var robotType: RobotType? = null
+    private var robotType: RobotType2? = null
 
     private var isDriverRegistered: Boolean? = null
 
@@ -36,12 +36,12 @@ class AppWorkingModeProvider(
      */
     override val appWorkingMode: o_2<AppWorkingMode> = o_2.S(
         listOf(
-            observeRobotUseCase.items().z({ robotType = it }, a_2.d, a_2.c, a_2.c),
+            observeRobotUseCase.items().z({ robotType = it.robotType }, a_2.d, a_2.c, a_2.c),
 
             observeAppIsForegroundUseCase.observe().z({ isForeground = it }, a_2.d, a_2.c, a_2.c),
 
             getActiveOrderDataObservableUseCase().z({ activeOrderData = it }, a_2.d, a_2.c, a_2.c),
-            observeDriverRegisterTypeUseCase.observeRoute().z({ isDriverRegistered = it }, a_2.d, a_2.c, a_2.c),
+            observeDriverRegisterTypeUseCase.observeRoute().z({ isDriverRegistered = it == ActiveOrderData.DRIVER }, a_2.d, a_2.c, a_2.c),
         )
     )
         .R<AppWorkingMode> {

@@ -2,8 +2,11 @@ package app.driver.main;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import appmode.AppWorkingMode;
@@ -29,7 +32,7 @@ import wk.j_2;
 
 /**
  * Kind 0 stores the order state, kind 1 reacts to the working mode, and any other kind stores its
- * value in orig.
+ * value in lastKnownFlag.
  */
 public final class AppStateObserver implements f_2 {
     public final int kind;
@@ -49,7 +52,7 @@ public final class AppStateObserver implements f_2 {
             // The default label sits above case 1, but a switch still matches case 1 by value.
             // Only kinds other than 0 and 1 reach this branch.
             default:
-                this.owner.orig = (Boolean) obj;
+                this.owner.lastKnownFlag = (Boolean) obj;
                 return;
             case 1:
                 DriverSessionController driverSessionController = this.owner;
@@ -65,7 +68,7 @@ public final class AppStateObserver implements f_2 {
                     // Online positions go through the GPS pack service, so any queued offline
                     // sending is cancelled.
                     driverSessionController.workScheduler.cancel();
-                    driverSessionController.gpsManager.updateStatus(LocationStatus.LOCATION_ON);
+                    driverSessionController.gpsManager.updateState(LocationStatus.LOCATION_ON);
                     return;
                 }
                 logger2.loadDriverData("Stopping services");
@@ -77,22 +80,22 @@ public final class AppStateObserver implements f_2 {
                     driverSessionController.workScheduler.cancel();
                 } else {
                     OfflineLocationCanceller offlineLocationCanceller = driverSessionController.workScheduler;
-                    g5.b_2.a_2 constraintsBuilder = new g5.b_2.a_2();
+                    Constraints.Builder constraintsBuilder = new Constraints.Builder();
                     // The worker runs only while a network connection is up.
-                    constraintsBuilder.a = NetworkType.CONNECTED;
-                    g5.b_2 constraints = new g5.b_2(constraintsBuilder);
+                    constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                    Constraints constraints = constraintsBuilder.build();
                     // 900000 ms is 15 minutes, the shortest period WorkManager allows for periodic
                     // work.
                     WorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(SendOfflineLocationWorker.class, 900000L,
                             TimeUnit.MILLISECONDS);
-                    requestBuilder.c.j = constraints;
+                    requestBuilder.setConstraints(constraints);
                     String tag = OfflineLocationCanceller.TAG;
                     WorkRequest request = ((PeriodicWorkRequest.Builder) requestBuilder.addTag(tag)).build();
                     // Enqueue as unique periodic work under the tag.
-                    h5.j_2.h(offlineLocationCanceller.context).f(tag, 1, (PeriodicWorkRequest) request);
+                    WorkManager.getInstance(offlineLocationCanceller.context).enqueueUniquePeriodicWork(tag, ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) request);
                 }
                 // The offline status is set whether or not offline sending was scheduled.
-                driverSessionController.gpsManager.updateStatus(LocationStatus.LOCATION_OFFLINE);
+                driverSessionController.gpsManager.updateState(LocationStatus.LOCATION_OFFLINE);
                 return;
         }
     }

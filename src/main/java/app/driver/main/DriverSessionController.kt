@@ -7,35 +7,51 @@ import app.order.flow.RouteSource
 import app.lifecycle2.LifecycleScopedComponent
 import nj.a_2
 import driver.session.DriverSessionManager
-import usecase.AppWorkingModeUseCase
-import usecase.ForegroundObserveUseCase
+import workingmode.AppWorkingModeUseCase
+import workingmode.ForegroundObserveUseCase
 import lj.o_2
-import robot.MapRenderer
+import robot.repository.MapRenderer
 import offline.location.OfflineLocationCanceller
 import schedulers.SchedulerProvider
 
 /**
  * All mutable state starts empty: not started, no current state, no last flag.
  */
-class DriverSessionController(
-    private val context: Context,
-    private val gpsManager: LocationTracker,
-    private val driverInfoManager: DriverSessionManager,
+internal class DriverSessionController(
+    @JvmField val context: Context,
+    @JvmField val gpsManager: LocationTracker,
+    @JvmField val driverInfoManager: DriverSessionManager,
     private val observeMainBaseActivityIsResumedUseCase: ForegroundObserveUseCase,
     private val observeDriverRegisterTypeUseCase: RouteSource,
     private val observeAppWorkingModeUseCaseImpl: AppWorkingModeUseCase,
     private val robotRepository: MapRenderer,
     private val schedulerProvider: SchedulerProvider,
-    private val workScheduler: OfflineLocationCanceller,
+    @JvmField val workScheduler: OfflineLocationCanceller,
     private val appLifecycleObserver: LifecycleScopedComponent,
     private val driverPhoneObservable: o_2<String>
 ) {
 
     private val lock = a_2()
     private var isStarted = false
-    private var currentState: ActiveOrderData? = null
+    @JvmField var currentState: ActiveOrderData? = null
     /**
      * Nullable, so "no value seen yet" stays distinct from false.
      */
-    private var lastKnownFlag: Boolean? = null
+    @JvmField var lastKnownFlag: Boolean? = null
+
+    /**
+     * Follows the driver's session once: the driver's state (AppStateObserver kind 0) before the
+     * working mode (kind 1), which starts GpsPackService online and stops it otherwise. The main
+     * screen's resumed flag and the driver's phone (MainActivityResumeObserver) wait for the driver
+     * info loader that it calls.
+     */
+    fun start() {
+        if (isStarted) return
+        isStarted = true
+        val onError = io.reactivex.functions.Consumer<Throwable> { logging.Logger2.callback.e(it) }
+        lock.c(observeDriverRegisterTypeUseCase.observeRoute().W(schedulerProvider.trampoline())
+            .k0(AppStateObserver(this, 0), onError, qj.a_2.c, qj.a_2.d))
+        lock.c(observeAppWorkingModeUseCaseImpl.appWorkingMode.W(schedulerProvider.trampoline())
+            .k0(AppStateObserver(this, 1), onError, qj.a_2.c, qj.a_2.d))
+    }
 }

@@ -6,6 +6,7 @@ import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Binder;
@@ -16,6 +17,12 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import androidx.camera.core.c0_2;
+import androidx.core.content.ContextCompat;
+
+import dagger.android.AndroidInjection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.sydeza.SydeZaRepository;
 
@@ -81,6 +88,8 @@ public class GpsPackService extends Service implements DialogView {
      */
     public static boolean running;
 
+    public static final Companion Companion = new Companion();
+
     @Inject
     public Provider<RetryState> presenterProvider;
     public RetryState presenter;
@@ -131,6 +140,7 @@ public class GpsPackService extends Service implements DialogView {
 
     @Override
     public void onCreate() {
+        AndroidInjection.inject(this);
         AppLogger.tree.debug("");
 
         running = true;
@@ -307,5 +317,18 @@ public class GpsPackService extends Service implements DialogView {
     }
 
     public class LocalBinder extends Binder {
+    }
+
+    /** Starts the service in the foreground (the intent set up by configure first) and stops it. */
+    public static final class Companion {
+        public void start(Context context, Function1<? super Intent, Unit> configure) {
+            Intent intent = new Intent(context, GpsPackService.class);
+            configure.invoke(intent);
+            ContextCompat.startForegroundService(context, intent);
+        }
+
+        public void stop(Context context) {
+            context.stopService(new Intent(context, GpsPackService.class));
+        }
     }
 }

@@ -1,0 +1,58 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import di.ApplicationComponentImpl;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import robot.state.RobotChangeSource;
+import robot.state.RobotType2;
+import robot.state.SourcedRobot;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.gps.pack.GpsPackService;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoOnlineTest {
+
+  /**
+   * The driver's robot going on the line (as the session and the response handler set it) makes the app's driver
+   * session (DriverSessionController) start GpsPackService, which the graph injects and which runs in the foreground;
+   * going offline stops it.
+   */
+  @Test
+  public void goingOnlineStartsTheLocationServiceAndOfflineStopsIt() {
+    Application app = RuntimeEnvironment.getApplication();
+    ApplicationComponentImpl graph =
+        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+    ShadowLooper.idleMainLooper();
+    assertNull("offline at the start", shadowOf(app).getNextStartedService());
+    while (shadowOf(app).getNextStoppedService() != null) {
+      // the stop of the start's offline mode
+    }
+
+    graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
+    ShadowLooper.idleMainLooper();
+    Intent started = shadowOf(app).getNextStartedService();
+    assertNotNull("GpsPackService started", started);
+    assertEquals(GpsPackService.class.getName(), started.getComponent().getClassName());
+    GpsPackService service = Robolectric.buildService(GpsPackService.class, started).create().startCommand(0, 1).get();
+    assertTrue(GpsPackService.running);
+    assertNotNull("in the foreground", shadowOf(service).getLastForegroundNotification());
+
+    graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.MENU));
+    ShadowLooper.idleMainLooper();
+    Intent stopped = shadowOf(app).getNextStoppedService();
+    assertNotNull("GpsPackService stopped", stopped);
+    assertEquals(GpsPackService.class.getName(), stopped.getComponent().getClassName());
+  }
+}
