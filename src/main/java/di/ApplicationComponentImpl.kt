@@ -284,7 +284,7 @@ class ApplicationComponentImpl(
         app.textUpdates = core.textUpdates
         app.appStateRepository = appStateRepository
         app.sessionManager = SessionManager()
-        app.lifecycleCallbacks = javax.inject.Provider<Any> { ActivityCallbacks }
+        app.lifecycleCallbacks = javax.inject.Provider<Any> { ActivityCallbacks() }
         app.actionLoggerProvider = javax.inject.Provider { ActionLogger() }
         app.schedulerProvider = core.schedulerProvider
         app.notificationController = NotificationController()
@@ -321,13 +321,17 @@ class ApplicationComponentImpl(
         override fun userAgent(): String = android.webkit.WebSettings.getDefaultUserAgent(core.context)
     }
 
-    /** The app's activity callbacks, registered first; the activity tracker is not in the build yet. */
-    private object ActivityCallbacks : Application.ActivityLifecycleCallbacks {
+    /**
+     * The app's activity callbacks, registered first. Until app.lifecycle2.ActivityLifecycleTracker is in the build they
+     * keep only its open activities in the UI state store (its onActivityStarted/onActivityStopped lines), which the
+     * session reads as the current activity.
+     */
+    private inner class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStarted(activity: Activity) { uiStateStore.getState().activities.add(activity) }
         override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) { uiStateStore.getState().activities.remove(activity) }
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {}
     }

@@ -39,7 +39,7 @@ import app.flash.factory.AppUpdateCheck
 import app.handlers.ErrorLogHandlers
 import app.handlers.OrderErrorHandlers
 import app.stories4.FragmentInsetsListener
-import app.logging.logMethodCall
+import app.inject2.ActionLogger.logMethodCall
 import app.mappers.SettingsMappers
 import app.model.OrderModel
 import app.profile.ProfileErrorHandlers
@@ -72,11 +72,11 @@ internal class ActivityLifecycleTracker(
     private val notificationManager: DriverNotifier,
     private val setMainBaseActivityResumedUseCase: FlagSelector,
     private val setAppIsForegroundUseCase: FlagChecker,
-    private val analytics: Tracker,
+    @JvmField internal val analytics: Tracker,
     application: Application,
     private val schedulerProvider: SchedulerProvider,
     val versionPingRepository: AppUpdateCheck,
-    private val inAppUpdateManager: AppUpdateManager,
+    @JvmField internal val inAppUpdateManager: AppUpdateManager,
     observeAppRestartAcceptedUseCase: AppRestartDataSource,
     private val getFloatingButtonFeatureConfigUseCase: FeatureDalroMexProvider,
     private val getDriverLocalSettingsUseCase: EventSource,
@@ -102,13 +102,13 @@ internal class ActivityLifecycleTracker(
 
     private var restartOfferSubscription: nj.b_2? = null
 
-    private var currentActivity: Activity? = null
+    @JvmField internal var currentActivity: Activity? = null
 
     private var lastStoppedTime: Long = 0
     private var stopSubscription: nj.b_2 = pj.d_2.INSTANCE
 
     init {
-        observeAppRestartAcceptedUseCase.observeRestart().k0(
+        observeAppRestartAcceptedUseCase.observeRestartData().k0(
             RestartOfferConsumer(this, 1),
             ThrowableLogConsumer.throwableHandler,
             qj.a_2.c,
@@ -157,24 +157,24 @@ internal class ActivityLifecycleTracker(
                     val channel = notificationManager.getChannel(it.b)
                     val allowed = channel.importance != NotificationManager.IMPORTANCE_NONE
                     NotificationChannelPermission(
-                        channel = it.a,
-                        allowed = allowed,
-                        showBadge = channel.canShowBadge()
+                        name = it.a,
+                        isEnabled = allowed,
+                        canShowBadge = channel.canShowBadge()
                     )
                 }
             }
             val permissions = AppPermissions(
                 camera = checkPermissionUseCase.execute(Manifest.permission.CAMERA),
-                gps = checkPermissionUseCase.execute(Manifest.permission.ACCESS_FINE_LOCATION),
-                gpsBackground = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                accessFineLocation = checkPermissionUseCase.execute(Manifest.permission.ACCESS_FINE_LOCATION),
+                accessBackgroundLocation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Before Android 10 this permission does not exist, so it is reported as
                     // granted.
                     checkPermissionUseCase.execute(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 } else true,
                 storage = checkPermissionUseCase.execute(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                phoneState = checkPermissionUseCase.execute(Manifest.permission.READ_PHONE_STATE),
-                drawOverlays = checkPermissionUseCase.execute("ru.zennomex.driver.common.permissions.domain.entity.PERMISSION_OVERLAY"),
-                notifications = notificationsPermissionInteractor.isLoaded(),
+                phone = checkPermissionUseCase.execute(Manifest.permission.READ_PHONE_STATE),
+                overlay = checkPermissionUseCase.execute("ru.zennomex.driver.common.permissions.domain.entity.PERMISSION_OVERLAY"),
+                notifications = notificationsPermissionInteractor.isLoaded,
             )
             analytics.start(channels, permissions)
             t11.a_2.a.a("inAppUpdates: init")
@@ -266,7 +266,7 @@ internal class ActivityLifecycleTracker(
             // empty bundle.
             bundle.putAll(outState)
             outState.clear()
-            val text = BundleText(bundle, null)
+            val text = BundleText(bundle)
             outState.putCharSequence(BundleText.TAG, text)
         }
     }
@@ -398,7 +398,7 @@ internal class ActivityLifecycleTracker(
         if (
             startedActivityCount < 1
             &&
-            driver.getAuthToken().isNotEmpty()
+            driver.authToken.isNotEmpty()
             &&
             driver.driverStatus.isRegistrationPassed()
         ) {
@@ -410,16 +410,16 @@ internal class ActivityLifecycleTracker(
             restartOfferSubscription?.b()
             restartOfferSubscription =
                 lj.w_2.G(
-                    lj.w_2.p(getFloatingButtonFeatureConfigUseCase.getConfig()),
-                    getDriverLocalSettingsUseCase.getSettings(),
-                    overlayPermissionProvider.checkPermission(),
+                    lj.w_2.p(getFloatingButtonFeatureConfigUseCase.getDalroMex()),
+                    getDriverLocalSettingsUseCase.observeItems(),
+                    overlayPermissionProvider.observeToggle(),
                     Pair2()
                 )
                     .r(schedulerProvider.workScheduler())
                     .z(schedulerProvider.trampoline())
                     .x(RestartOfferConsumer(this, 0), RestartOfferErrorConsumer.ERROR_2)
         } else if (stopSubscription.e()) {
-            val messages = observeArrivingToPickPointMessage.observe()
+            val messages = observeArrivingToPickPointMessage.fetchStatus()
                 .m0(schedulerProvider.workScheduler())
             val retryHandler = createBackoffRetryWithCalculator()
             stopSubscription = z0_2(

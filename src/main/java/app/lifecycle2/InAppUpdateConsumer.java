@@ -26,7 +26,7 @@ public final class InAppUpdateConsumer implements oj.f_2 {
             case 0:
                 PointsState pointsState = (PointsState) obj;
                 wk.j_2.e(owner, "this$0");
-                owner.analyticsTracker.track(new ScreenAnalyticsEvent(pointsState.points, pointsState.enabled));
+                owner.analytics.track(new ScreenAnalyticsEvent(pointsState.getPoints(), pointsState.getEnabled()));
                 return;
             default:
                 Throwable th = (Throwable) obj;

@@ -10,7 +10,7 @@ import android.app.Activity
  * @property isForegroundLocationPermissionGranted whether the foreground location permission is granted
  */
 data class UiState(
-    val activities: List<Activity>,
+    val activities: MutableList<Activity>,
     val isNightModeEnabled: Boolean,
     @JvmField val isForegroundLocationPermissionGranted: Boolean,
 ) {
@@ -20,4 +20,7 @@ data class UiState(
         // state.
         return activities.last()
     }
+
+    /** The last started activity still open, or null when none is (ActivityLifecycleTracker). */
+    fun topActivity(): Activity? = activities.lastOrNull()
 }

@@ -2,18 +2,25 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import di.ApplicationComponentImpl;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.start.StartActivity;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,16 +28,18 @@ public class ProfilesTest {
 
   /**
    * A signed-in driver with two profiles lands on the profiles screen, whose rows (inflated through the app's data
-   * binding mapper) show both names.
+   * binding mapper) show both names. Choosing one sends changeProfile and goes on to the start screen once the session
+   * has reloaded the driver's data for the new profile (which reads the current activity from the UI state store).
    */
   @Test
   public void driverWithTwoProfilesChoosesOneOnTheProfilesScreen() throws Exception {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":["
-              + "{\"id\":\"1\",\"outer_uuid\":\"u1\",\"bankid\":\"101\",\"full_name\":\"Ivan Petrov\",\"status\":\"A\",\"status_text\":\"\"},"
-              + "{\"id\":\"2\",\"outer_uuid\":\"u2\",\"bankid\":\"202\",\"full_name\":\"Ivan Sidorov\",\"status\":\"A\",\"status_text\":\"\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1,\"uuid\":\"u2\"}}");
+              + "{\"id\":\"1\",\"outer_uuid\":\"u1\",\"bankid\":\"101\",\"full_name\":\"Ivan Petrov\",\"status\":\"A\",\"status_text\":\"\",\"cars\":[]},"
+              + "{\"id\":\"2\",\"outer_uuid\":\"u2\",\"bankid\":\"202\",\"full_name\":\"Ivan Sidorov\",\"status\":\"A\",\"status_text\":\"\",\"cars\":[]}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1,\"uuid\":\"u2\"}}")
+          .answer(api + "changeProfile", "{\"success\":1,\"token\":\"token2\"}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       ApplicationComponentImpl graph =
@@ -44,7 +53,37 @@ public class ProfilesTest {
       List<String> texts = AppStart.texts(screen);
       assertTrue(texts.toString(), texts.contains("Ivan Sidorov"));
       assertTrue(texts.toString(), texts.contains("Ivan Petrov"));
+
+      RecyclerView rows = screen.findViewById(R.id.recyclerView);
+      for (int i = 0; i < rows.getChildCount(); i++) {
+        ArrayList<View> found = new ArrayList<>();
+        rows.getChildAt(i).findViewsWithText(found, "Ivan Sidorov", View.FIND_VIEWS_WITH_TEXT);
+        if (!found.isEmpty()) rows.getChildAt(i).performClick();
+      }
+      screen.findViewById(R.id.saveButton).performClick();
+      int loads = server.requestsTo("getdriverinitialdata").size();
+      Intent[] next = new Intent[1];
+      waitFor(() -> {
+        if (next[0] == null) next[0] = shadowOf(app).getNextStartedActivity();
+        return next[0] != null && server.requestsTo("getdriverinitialdata").size() > loads;
+      });
+      waitFor(() -> "token2".equals(graph.getSessionManager().get().getAuthToken()));
+      ShadowLooper.idleMainLooper();
+      List<String> changes = server.requestsTo("changeProfile");
+      assertTrue(changes.toString(), changes.size() == 1 && changes.get(0).contains("\"2\""));
+      assertEquals(StartActivity.class.getName(), next[0].getComponent().getClassName());
+      assertTrue(screen.isFinishing());
     }
+  }
+
+  /** Runs the main looper until the condition holds (the requests run on other threads), for ten seconds at most. */
+  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    ShadowLooper.idleMainLooper();
+    assertTrue(condition.getAsBoolean());
   }
 
   /** A signed-in driver with one profile and two cars lands on the same screen, which lists the cars to choose from. */
