@@ -1,6 +1,5 @@
 package di
 
-import app.filter.FilterController
 import app.message.CameOutMessageData
 import app.offers.feed.OfferSuppressionFeed
 import app.offers.feed.OrderOfferFeed
@@ -19,23 +18,16 @@ import trips.TripSource
 
 /**
  * What the driver session and its notifier are built with where the class that does the job is not
- * in the graph yet: the blocking data (app.blocking3.BlockingDataRepository, not in the build: until
- * it is, the blocked flag never changes), the new-mail count listener, the driver's phone subject and
+ * in the graph yet: the new-mail count listener, the driver's phone subject and
  * the data repository, which no class in the tree implements yet (the session only hands them values,
  * so here they take none), and the notifier's collaborators that have no class in the build: no feed
  * here emits (no offer is suppressed, no offer arrives this way, no came-out message is kept), and the
  * screen under the offer is OTHER, the offer screen's own default, until app.lifecycle2.ScreenDetector
  * (its currentScreen) is in the build.
  */
-internal object PendingSessionCollaborators : StateController<Any?>(), FilterController, BalanceProblemsHelper,
+internal object PendingSessionCollaborators : StateController<Any?>(), BalanceProblemsHelper,
     ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed, DriveUpNavigator,
     TokenProvider, DormeTixHeaderMapper, app.required.AppRequiredDataProvider {
-    override fun observeLoading(): Observable<Boolean> = Observable.never()
-    override fun observeFilters() = TODO("app.blocking3.BlockingDataRepository is not in the build")
-    override fun applyFilter(filter: blocking.BlockingData) = TODO("app.blocking3.BlockingDataRepository is not in the build")
-    override fun observeSelection() = TODO("app.blocking3.BlockingDataRepository is not in the build")
-    override fun observeRefresh() = TODO("app.blocking3.BlockingDataRepository is not in the build")
-    override fun clearSelection() = TODO("app.blocking3.BlockingDataRepository is not in the build")
     override fun onChanged(count: Int) {}
     override fun accept(value: String?) {}
     /** Whether offers are suppressed: no class in the tree emits it yet. */
