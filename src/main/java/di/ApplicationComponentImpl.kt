@@ -297,6 +297,11 @@ class ApplicationComponentImpl(
             GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings), PendingCollaborators,
             LogcatSink, PendingCollaborators, ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
             PendingCollaborators, PendingCollaborators, keyValueStorage)
+        // The power receivers that the initializer's start registers (appinit.InfrastructureInitAction).
+        (app.infrastructureInitializer as ApplicationInfrastructureInitializerImpl).powerReceivers = holder.Snapshot(
+            ru.zennomex.driver.domain.power.BatteryLevelReceiver(application, getSupportLog()),
+            ru.zennomex.driver.domain.power.PowerSavedModeChangedReceiver(application, getSupportLog()),
+            ru.zennomex.driver.domain.power.DeviceIdleModeChangedReceiver(application, getSupportLog()), null)
     }
 
     /** The graph's shared values as the driver screens read them (parentComponent). */

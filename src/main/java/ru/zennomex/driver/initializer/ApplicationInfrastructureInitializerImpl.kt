@@ -19,6 +19,9 @@ import driver.contracts.RefreshCallback
 import host.HostScreen
 import snapshot.Snapshot
 import logger.Logger2
+import ru.zennomex.driver.domain.power.BatteryLevelReceiver
+import ru.zennomex.driver.domain.power.DeviceIdleModeChangedReceiver
+import ru.zennomex.driver.domain.power.PowerSavedModeChangedReceiver
 
 class ApplicationInfrastructureInitializerImpl(
     context: Context,
@@ -47,6 +50,9 @@ class ApplicationInfrastructureInitializerImpl(
      * Holds the analytics subscription. It stays null until one is assigned.
      */
     private var analyticsInitializer: Disposable? = null
+
+    /** The battery level, power-save and idle mode receivers that start with the app (paging state not held yet). */
+    lateinit var powerReceivers: holder.Snapshot<BatteryLevelReceiver, PowerSavedModeChangedReceiver, DeviceIdleModeChangedReceiver, Any?>
 
     /**
      * Keeps only the message of the original failure, so its cause and stack trace are not carried

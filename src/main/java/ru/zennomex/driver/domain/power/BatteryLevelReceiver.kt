@@ -13,7 +13,7 @@ import app.analytics5.EventSink
  */
 class BatteryLevelReceiver(
     @JvmField val context: Context,
-    private val supportLog: EventSink
+    @JvmField val eventSink: EventSink
 ) : BroadcastReceiver() {
 
     /**
@@ -38,6 +38,6 @@ class BatteryLevelReceiver(
                 this.context.getString(R.string.log_unsupported_intent_action, intent.action)
             }
         }
-        supportLog.logNamedEvent(message)
+        eventSink.logNamedEvent(message)
     }
 }
