@@ -82,11 +82,11 @@ internal class NetworkMonitor(val context: Context) {
 
             // elapsedRealtime counts from boot and does not move when the wall clock is changed.
             networkInfo = ActiveNetworkInformation(
-                timestamp = elapsedRealtime,
-                isNetworkAvailable = isNetworkAvailable,
-                hasVpnAccess = hasVpnAccess,
-                proxyAddress = proxyHost,
-                networkMetered = connectivityManager.isActiveNetworkMetered
+                elapsedRealtime,
+                isNetworkAvailable,
+                hasVpnAccess,
+                proxyHost,
+                connectivityManager.isActiveNetworkMetered
             )
         }
     }
