@@ -301,6 +301,11 @@ class ApplicationComponentImpl(
             PendingCollaborators, PendingCollaborators, keyValueStorage)
         // The driver's session is followed once the application has started (its onCreate has returned).
         android.os.Handler(android.os.Looper.getMainLooper()).post { driverSessionController.start() }
+        // The power receivers that the initializer's start registers (appinit.InfrastructureInitAction).
+        (app.infrastructureInitializer as ApplicationInfrastructureInitializerImpl).powerReceivers = holder.Snapshot(
+            ru.zennomex.driver.domain.power.BatteryLevelReceiver(application, getSupportLog()),
+            ru.zennomex.driver.domain.power.PowerSavedModeChangedReceiver(application, getSupportLog()),
+            ru.zennomex.driver.domain.power.DeviceIdleModeChangedReceiver(application, getSupportLog()), null)
     }
 
     /** The graph's shared values as the driver screens read them (parentComponent). */
