@@ -6,7 +6,7 @@ import ru.zennomex.driver.domain.ErrorReport.ErrorSource
 import ru.zennomex.driver.domain.LogLevel as LogLevel2
 
 class RemoteLogger : EventSink {
-    override fun trackEvent(eventId: Int, params: SortedMap<String, String>?) {
+    override fun trackEvent(eventId: Int, params: SortedMap<String, String>) {
         // A non-null params map selects the context variant; null selects the plain call.
         params?.let { ActionLogger.logUserContext(eventId, it) } ?: ActionLogger.logUser(eventId)
     }

@@ -10,8 +10,8 @@ import io.reactivex.functions.Function
 internal class OrderRejectReasonMapper : Function<OrderRejectReason, OrderCancelReason> {
     override fun apply(orderRejectReason: OrderRejectReason): OrderCancelReason {
         return OrderCancelReason(
-            reasonId = orderRejectReason.reasonId,
-            reasonText = orderRejectReason.reasonText
+            mIdReason = orderRejectReason.reasonId,
+            mReasonText = orderRejectReason.reasonText
         )
     }
 

@@ -1,7 +1,7 @@
 package app.message
 
 import com.google.gson.annotations.SerializedName as b_2
-import ru.zennomex.driver.api.v1.model.response.OrderStatus
+import ru.zennomex.driver.api.v1.model.response.OrderStatus2 as OrderStatus
 
 /**
  * Only status is mutable; title and message have no defaults and must be passed, even as null.

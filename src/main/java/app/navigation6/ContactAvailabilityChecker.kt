@@ -1,6 +1,6 @@
 package app.navigation6
 
-import app.reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Emits whether the rider can be contacted, possibly more than once.

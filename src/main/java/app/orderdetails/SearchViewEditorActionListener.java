@@ -22,7 +22,7 @@ public final class SearchViewEditorActionListener implements TextView.OnEditorAc
         // 6 is IME_ACTION_DONE. Focus is cleared, and returning false keeps the default Done
         // handling.
         if (actionId == 6) {
-            searchView.searchInput.clearFocus();
+            searchView.getSearchInput().clearFocus();
             return false;
         }
         return false;

@@ -22,7 +22,7 @@ public final class SearchViewKeyListener implements View.OnKeyListener {
         // Releasing Back (4) or Enter (66), on ACTION_UP, removes focus from the input. Returning
         // false lets other handlers still see the key.
         if ((keyCode == 4 || keyCode == 66) && event.getAction() == 1) {
-            searchView.searchInput.clearFocus();
+            searchView.getSearchInput().clearFocus();
             return false;
         }
         return false;

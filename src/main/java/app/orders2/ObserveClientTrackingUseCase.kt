@@ -11,7 +11,7 @@ internal class ObserveClientTrackingUseCase(private val clientTrackingRepository
   /**
    * Came-out events come from VoteStore's votes-down side, which ClientTrackingClearer resets.
    */
-  override fun getOfferEvents(): o_2<Optional<CameOutMessageData>> {
+  override val offerEvents: o_2<Optional<CameOutMessageData>> get() {
     return clientTrackingRepository.observeVotesDown()
   }
 }

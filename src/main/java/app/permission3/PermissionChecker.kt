@@ -13,7 +13,7 @@ class PermissionChecker(
      */
     override fun execute(permission: String): Boolean =
         if (permission == "ru.zennomex.driver.common.permissions.domain.entity.PERMISSION_OVERLAY") {
-            repository.isPlayServicesAvailable
+            repository.isPlayServicesAvailable()
         } else {
             repository.isPermissionGranted(permission)
         }

@@ -7,8 +7,8 @@ class PermissionServiceStarter(
     private val service: ServiceController
 ) : RefreshCallback {
 
-    override fun start() {
-        // RefreshCallback.start maps directly onto starting the ServiceController.
+    override fun onRefresh() {
+        // RefreshCallback.onRefresh maps directly onto starting the ServiceController.
         service.start()
     }
 }

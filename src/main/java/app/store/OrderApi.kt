@@ -1,6 +1,6 @@
 package app.store
 
-import app.order.model.GetOrderStatusData2
+import app.order.model.GetOrderStatusData as GetOrderStatusData2
 import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order3.OrderCancelEntity as OrderCancelInfo
 import app.order3.OrderRejectReason

@@ -33,7 +33,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     view2.setVisibility(0);
                     // This reads isPaused as it was before the tap, because the flag is checked
                     // before pause() or start() runs.
-                    if (controller2.isPaused) {
+                    if (controller2.isPaused()) {
                         controller2.getInteractionListener().invoke();
                     }
                     MediaController.MediaPlayerControl mediaPlayerControl = controller2.player;
@@ -51,7 +51,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     } else {
                         // isIconFrozen is cleared only when playback starts. Pausing leaves it
                         // unchanged.
-                        controller2.isIconFrozen = false;
+                        controller2.setIconFrozen(false);
                         MediaController.MediaPlayerControl mediaPlayerControl3 = controller2.player;
                         if (mediaPlayerControl3 != null) {
                             mediaPlayerControl3.start();

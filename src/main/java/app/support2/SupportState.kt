@@ -11,5 +11,5 @@ class SupportState(
      * Reads the flag on each call, so it reflects the current value.
      */
     fun featureFlagState(): String =
-        features.doNotUseFileHashFromCacheWhenSendingPhotoEnabled().value.toString()
+        features.doNotUseFileHashFromCacheWhenSendingPhotoEnabled.value.toString()
 }

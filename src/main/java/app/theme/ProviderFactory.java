@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 public final class ProviderFactory implements Factory {
 
     /**
-     * Holder keeps one shared factory, created on first access. get() still builds a new
-     * ShadowColors on each call.
+     * Holder keeps one shared factory, created on first access. get() hands out the one
+     * ShadowColors object.
      */
     public static final class Holder {
         public static final ProviderFactory INSTANCE = new ProviderFactory();
@@ -14,6 +14,6 @@ public final class ProviderFactory implements Factory {
 
     @Override
     public Object get() {
-        return new ShadowColors();
+        return ShadowColors.INSTANCE;
     }
 }

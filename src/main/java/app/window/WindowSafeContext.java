@@ -82,5 +82,10 @@ public final class WindowSafeContext extends ContextWrapper {
         public void updateViewLayout(View view, ViewGroup.LayoutParams layoutParams) {
             this.delegate.updateViewLayout(view, layoutParams);
         }
+
+        // Android 15's WindowManager asks for this too; it passes straight to the delegate.
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return this.delegate.getCurrentImeTouchRegion();
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.loyalty.goal
 
-import analytics4.Event
+import analytics4.Event2 as Event
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 
 /**

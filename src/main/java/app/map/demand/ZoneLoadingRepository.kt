@@ -13,7 +13,7 @@ class ZoneLoadingRepository(val mapZoneApi: MapZonesApi, val polygonMapper: MapZ
      */
     private fun NetworkMapZonesResponse.toZoneMap(): Map<String, Long> {
         val zoneVersions = mutableMapOf<String, Long>()
-        layers?.forEach { zoneVersions[it.id] = it.version }
+        layers?.forEach { zoneVersions[it.id!!] = it.version!! }
         return zoneVersions
     }
 }

@@ -7,7 +7,7 @@ sealed class RouteState {
     object IdleRouteState : RouteState()
 
     class LoadedRouteState(
-        val initialState: NavigationState = NavigationState(RouteEvent.Idle),
+        val initialState: NavigationState = NavigationState(RouteEvent.RouteEventIdle),
     ) : RouteState()
 
     /**

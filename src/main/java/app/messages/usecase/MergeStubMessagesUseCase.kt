@@ -21,7 +21,7 @@ class MergeStubMessagesUseCase @Inject constructor(): ChatListMerger {
             val messageWithStub = messageList.withIndex()
                 .filter {
                     val value = it.value
-                    value is RegistrationDocument && value.documentId == stubMessage.documentId
+                    value is RegistrationDocument && value.id == stubMessage.id
                 }.associate {
                     it.index to it.value
                 }

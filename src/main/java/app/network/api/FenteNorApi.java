@@ -1,7 +1,7 @@
 package app.network.api;
 
 import retrofit2.http.GET;
-import ru.zennomex.api.v3.model.FenteNorResponse;
+import ru.zennomex.api.v2.model.FenteNorResponse;
 
 /**
  * Parameterless GET. One response object carries the whole photo-control result.

@@ -18,7 +18,7 @@ class AuthRequestIdInterceptor(val authDataRepository: LocalizedTexts) : Interce
         val timestamp = System.currentTimeMillis()
         // The millisecond timestamp makes the id change between calls with the same title and
         // subtitle.
-        val hashSource = authDataRepository.getTitle() + authDataRepository.getSubtitle() + timestamp
+        val hashSource = authDataRepository.title + authDataRepository.subtitle + timestamp
         try {
             val messageDigest = MessageDigest.getInstance("MD5")
             val byteArray = hashSource.toByteArray(Charsets.UTF_8)

@@ -40,7 +40,7 @@ class CommonHeadersInterceptor(
         builder.addHeaderIfNotBlank("CM-User", authDataRepository.title)
         builder.addHeaderIfNotBlank("CM-Device", authDataRepository.hint)
         builder.addHeaderIfNotBlank(
-            "CM-App-Sign", signatureManager.signatureHash.value
+            "CM-App-Sign", signatureManager.signatureHash
         )
         val dateTime = try {
             // Reapplied on each call so a device time zone change after construction is reflected.

@@ -7,5 +7,5 @@ import app.orders3.ScreenProviderSource
  * Row type for the mark-all-as-viewed layout; it carries no data.
  */
 class MarkAllOrdersAsViewedLayout : ScreenProviderSource {
-    override val screenProvider = OrderLayoutType.LAYOUT_MARK_ALL_ORDERS_AS_VIEWED
+    override fun screenProvider() = OrderLayoutType.LAYOUT_MARK_ALL_ORDERS_AS_VIEWED
 }

@@ -7,5 +7,5 @@ import app.orders3.ScreenProviderSource
  * Row type for the company balance-problem layout; it carries no data.
  */
 class ObneVoCompanyLayout : ScreenProviderSource {
-    override val screenProvider = OrderLayoutType.LAYOUT_BALANCE_PROBLEMS_COMPANY
+    override fun screenProvider() = OrderLayoutType.LAYOUT_BALANCE_PROBLEMS_COMPANY
 }

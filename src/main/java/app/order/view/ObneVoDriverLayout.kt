@@ -7,5 +7,5 @@ import app.orders3.ScreenProviderSource
  * Row type for the driver balance-problem layout; it carries no data.
  */
 class ObneVoDriverLayout : ScreenProviderSource {
-    override val screenProvider = OrderLayoutType.LAYOUT_BALANCE_PROBLEMS_DRIVER
+    override fun screenProvider() = OrderLayoutType.LAYOUT_BALANCE_PROBLEMS_DRIVER
 }

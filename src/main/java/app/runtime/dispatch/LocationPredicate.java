@@ -76,7 +76,7 @@ public final class LocationPredicate implements oj.j_2 {
                 ActiveOrderData activeOrderData = (ActiveOrderData) obj;
                 wk.j_2.e(activeOrderData, "activeOrderData");
                 // Passes only when the driver is not on an order.
-                return true ^ activeOrderData.onOrder;
+                return true ^ activeOrderData.isOnOrder();
             // Kind 8 and any higher kind end up here. Only the DEFAULT change source is dropped;
             // every other source passes.
             default:

@@ -10,8 +10,7 @@ class CompositeDisposable : Disposable {
      */
     private var disposables: MutableList<Disposable>? = ArrayList<Disposable>()
 
-    override val isDisposed: Boolean
-        get() = disposables == null
+    override fun isDisposed(): Boolean = disposables == null
 
     /**
      * Null or non-Disposable arguments are ignored. Each add first prunes disposed entries.

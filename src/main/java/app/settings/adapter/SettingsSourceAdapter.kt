@@ -6,13 +6,13 @@ import contracts.ObservableProvider
 import io.reactivex.Observable
 
 /**
- * getSettings forwards observeItems from the wrapped source unchanged.
+ * observeProfiles forwards observeItems from the wrapped source unchanged.
  */
 class SettingsSourceAdapter(
     private val source: ObservableProvider
 ) : CatalogSource {
 
-    override fun getSettings(): Observable<DriverProfile> {
+    override fun observeProfiles(): lj.o_2<DriverProfile> {
         return source.observeItems()
     }
 

@@ -14,6 +14,6 @@ class StoryAnalyticsTracker(val analytics: Tracker) {
         var currentStory: StoryCloseReason? = null
         var storyIndex = 0
         var lastEventId = ""
-        var lastEventTime = DispatchId.INVALID.storyId
+        var lastEventTime = DispatchId.INVALID.getStoryId()
         var lastPosition = -1
     }

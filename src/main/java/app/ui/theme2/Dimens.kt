@@ -6,5 +6,5 @@ public object Dimens {
     /**
      * 12 dp converted to pixels once, when Dimens is first accessed.
      */
-    public val defaultPadding: Float = DeviceUtils.dpToPx(12)
+    public val defaultPadding: Float = DeviceUtils.dpToPx(12).toFloat()
 }

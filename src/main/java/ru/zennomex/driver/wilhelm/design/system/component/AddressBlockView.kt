@@ -43,7 +43,7 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private lateinit var destinationContainer: ViewGroup
     private lateinit var destinationPointsContainer: ViewGroup
     private lateinit var pickupAddressContainer: ViewGroup
-    private lateinit var pickupTextView: Body1TextView
+    lateinit var pickupTextView: Body1TextView
     private lateinit var pickupLandmarkTextView: TextView
     private lateinit var destinationTextView: TextView
     private lateinit var destinationLandmarkTextView: TextView
@@ -55,7 +55,7 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private lateinit var verticalLine3: View
 
     private lateinit var pickupCommentView: OrderOfferCommentView
-    private lateinit var destinationCommentView: OrderOfferCommentView
+    internal lateinit var destinationCommentView: OrderOfferCommentView
     private lateinit var destinationPointsCommentView: OrderOfferCommentView
     private lateinit var pickupEntranceView: ButtonView
     private lateinit var destinationEntranceView: ButtonView
