@@ -1,6 +1,6 @@
 package app.quirks;
 
-import app.util2.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Has no members; being present in the quirk lookup is the whole signal.

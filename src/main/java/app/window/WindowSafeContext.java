@@ -83,9 +83,13 @@ public final class WindowSafeContext extends ContextWrapper {
             this.delegate.updateViewLayout(view, layoutParams);
         }
 
-        // Android 15's WindowManager asks for this too; it passes straight to the delegate.
+        // Android 15's WindowManager asks for these too; they pass straight to the delegate.
         public android.graphics.Region getCurrentImeTouchRegion() {
             return this.delegate.getCurrentImeTouchRegion();
+        }
+
+        public void requestAppKeyboardShortcuts(WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+            this.delegate.requestAppKeyboardShortcuts(receiver, deviceId);
         }
     }
 }
