@@ -12,5 +12,5 @@ interface VoteStore {
     fun observeVotesUp(): o_2<Optional<ClientTrackingMessageData>>
     fun observeVotesDown(): o_2<Optional<CameOutMessageData>>
     fun recordUp(entry: ClientTrackingMessageData)
-    fun recordDown(entry: CameOutMessageData)
+    fun recordDown(entry: CameOutMessageData?)
 }

@@ -23,7 +23,7 @@ class ActiveOrderStateRelay : VoteStore {
         secondStateSubject.onNext(Optional(message))
     }
 
-    override fun recordDown(message: CameOutMessageData) {
+    override fun recordDown(message: CameOutMessageData?) {
         firstStateSubject.onNext(Optional(message))
     }
 }
