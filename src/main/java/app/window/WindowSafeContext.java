@@ -82,5 +82,14 @@ public final class WindowSafeContext extends ContextWrapper {
         public void updateViewLayout(View view, ViewGroup.LayoutParams layoutParams) {
             this.delegate.updateViewLayout(view, layoutParams);
         }
+
+        // Android 15's WindowManager asks for these too; they pass straight to the delegate.
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return this.delegate.getCurrentImeTouchRegion();
+        }
+
+        public void requestAppKeyboardShortcuts(WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+            this.delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
     }
 }
