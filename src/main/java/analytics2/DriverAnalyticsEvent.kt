@@ -8,12 +8,14 @@ import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingAbTest
 /**
  * A null state still adds the "state" key, with a null value.
  */
-internal class DriverAnalyticsEvent(
-    state: OrdersListState?
-) : Event2(
-    name = "Изменилось состояние экрана предзаказов",
-    metaInfo = mapOf("state" to state?.name)
-) {
+internal class DriverAnalyticsEvent : Event2 {
+
+    constructor(
+        state: OrdersListState?
+    ) : super(
+        name = "Изменилось состояние экрана предзаказов",
+        parameters = mapOf("state" to state?.name)
+    )
 
     // type == 2: value — причина, иначе value — id оффера
     constructor(
@@ -21,11 +23,11 @@ internal class DriverAnalyticsEvent(
         type: Int
     ) : super(
         name = if (type != 2) "Offer: получен оффер" else "Active Order Change Status Button Intro Animation Not Called",
-        metaInfo = mapOf((if (type != 2) "offer_id" else "reason") to value)
+        parameters = mapOf((if (type != 2) "offer_id" else "reason") to value)
     )
 
     /**
-     * The response and config values go into metaInfo as objects; only the enabled flag is
+     * The response and config values go into parameters as objects; only the enabled flag is
      * converted to a string.
      */
     constructor(
@@ -34,7 +36,7 @@ internal class DriverAnalyticsEvent(
         iAmGoingAbTestEnabled: Boolean
     ) : super(
         name = "Features - iAmGoingAbTestReceived",
-        metaInfo = mapOf(
+        parameters = mapOf(
             "response" to iAmGoingResponse,
             "iAmGoingAbTestEnabled" to iAmGoingAbTestEnabled.toString(),
             "allowableErrorMeters" to iAmGoingAbConfig.allowableErrorMeters,

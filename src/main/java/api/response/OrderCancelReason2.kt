@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 /**
  * JSON keys id_reason and reason_text fill the m-prefixed properties.
  */
-data class OrderCancelReason(
+data class OrderCancelReason2(
   @field:JsonFieldName("id_reason")
   val mIdReason: String? = null,
 

@@ -26,7 +26,7 @@ class AppsFlyerAnalytics(
         }
     }
 
-    override fun onDeepLink(intent: Intent) {
+    override fun onDeepLink(intent: Intent?) {
         // A new receiver is created for every intent and handed the application context.
         SingleInstallBroadcastReceiver().onReceive(application, intent)
     }

@@ -23,7 +23,7 @@ public final class AccountDomainProvider implements d_2 {
     @Override
     public Object get() {
         AccountComponent accountComponent = this.accountComponentProvider.get();
-        int initialValue = Defaults.initialValue;
+        int initialValue = Defaults.INITIAL_VALUE;
         j_2.e(accountComponent, "accountDomainApi");
         AccountRepository accountRepository = accountComponent.getDependencies();
         // A null repository fails here with NullPointerException instead of reaching the caller.

@@ -3,7 +3,7 @@ package app.devicestatus;
 import dagger.internal.Factory;
 
 /**
- * Factory that returns a new OemBrandRestrictions on each get call.
+ * Factory that returns the OemBrandRestrictions object on each get call.
  */
 public final class DeviceInfoProvider implements Factory {
 
@@ -13,6 +13,6 @@ public final class DeviceInfoProvider implements Factory {
 
     @Override
     public Object get() {
-        return new OemBrandRestrictions();
+        return OemBrandRestrictions.INSTANCE;
     }
 }

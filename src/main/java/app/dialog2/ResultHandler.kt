@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.listeners.ActionListener
+import app.listeners.Listener as ActionListener
 import app.notification.NotificationEvent
 
 /**

@@ -1,6 +1,6 @@
 package app.mapper
 
-import api.response.OrderCancelReason
+import api.response.OrderCancelReason2 as OrderCancelReason
 import app.order3.OrderRejectReason
 import io.reactivex.functions.Function
 

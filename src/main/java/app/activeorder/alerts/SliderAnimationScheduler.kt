@@ -89,11 +89,12 @@ class SliderAnimationScheduler(
                 } else {
                     eventSink.dispatchEvent(
                         DriverAnalyticsEvent(
-                            message = if (requestedVisibility == false) {
+                            value = if (requestedVisibility == false) {
                                 "requestedVisibility == false"
                             } else {
                                 "show animation running"
-                            }
+                            },
+                            type = 2
                         )
                     )
                     // Set even when the show is skipped, so that later OnCloseEvent requests can

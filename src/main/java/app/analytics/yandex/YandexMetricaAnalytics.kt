@@ -16,7 +16,7 @@ class YandexMetricaAnalytics(application: Application, apiKey: String) : Tracker
         YandexMetrica.enableActivityAutoTracking(application)
     }
 
-    override fun setUserId(userId: String) {
+    override fun setUserId(userId: String?) {
         // Also kept in the shared Tracker field.
         Tracker.userId = userId
         YandexMetrica.setUserProfileID(userId)

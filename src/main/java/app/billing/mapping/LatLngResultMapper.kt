@@ -14,5 +14,5 @@ class LatLngResultMapper : i_2<TrackerLocatorData, Optional<GeoPoint2>> {
      */
     override fun apply(data: TrackerLocatorData): Optional<GeoPoint2> =
         data.latLng?.let { Optional(GeoPoint2(it.latitude, it.longitude)) }
-            ?: Optional.Companion.EMPTY
+            ?: (Optional.Companion.EMPTY as Optional<GeoPoint2>)
 }

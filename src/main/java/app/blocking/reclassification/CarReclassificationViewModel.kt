@@ -11,7 +11,7 @@ class CarReclassificationViewModel(
      * Cancels pending work, then refreshes the use case when the view model is discarded.
      */
     override fun onCleared() {
-        disposables.cancel()
+        disposables.b()
         clearCarReclassificationUseCase.refresh()
     }
 }

@@ -10,7 +10,7 @@ import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingExc
 import androidx.core.text.HtmlCompat
 
 internal class BoosterDetailsFragment : BaseBottomSheetDialogFragment(
-    contentLayoutId = R.layout.dashboard_booster_details_fragment
+    layoutRes = R.layout.dashboard_booster_details_fragment
 ) {
 
     companion object {

@@ -7,5 +7,5 @@ import analytics4.Event2
  */
 class CanceledOrdersInStatsResponseEvent(canceledOrdersCount: Int) : Event2(
     name = "В ответе статистики получены отмененные заказы",
-    params = mapOf("canceledOrdersCount" to canceledOrdersCount),
+    parameters = mapOf("canceledOrdersCount" to canceledOrdersCount),
 )

@@ -12,7 +12,7 @@ class CommissionsCashbackRecentOrdersEvent(
     toggle: Boolean
 ) : Event2(
     name = "Commissions Cashback – Recent Orders Received",
-    params = mapOf(
+    parameters = mapOf(
         "commissions" to list?.joinToString(),
         "toggle" to toggle
     )

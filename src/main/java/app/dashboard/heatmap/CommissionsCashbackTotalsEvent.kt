@@ -12,7 +12,7 @@ class CommissionsCashbackTotalsEvent(
     toggle: Boolean
 ) : Event2(
     name = "Commissions Cashback – Totals Received",
-    params = mapOf(
+    parameters = mapOf(
         "commissions" to list?.joinToString(),
         "toggle" to toggle
     )

@@ -7,12 +7,12 @@ import dashboard.mapper.RecentOrderMapper
  * A null counters object leaves all four reason keys null; firstCount through fourthCount feed the
  * reason keys in the listed order.
  */
-class OrderHistoryCancelReasonsEvent(
+internal class OrderHistoryCancelReasonsEvent(
     canceledOrdersCount: Int,
     countersHolder: RecentOrderMapper.CountersHolder,
 ) : Event2(
     name = "В ответе истории заказов получены отмененные заказы",
-    params = mapOf(
+    parameters = mapOf(
         "reasonCompletedCount" to countersHolder.counters?.firstCount,
         "reasonCanceledForOtherReasonCount" to countersHolder.counters?.secondCount,
         "reasonCanceledByClientCount" to countersHolder.counters?.thirdCount,

@@ -18,6 +18,6 @@ class DayTotalsViewHolder(
         // Day of month, then month name, per "d MMMM". The formatter is requested again on every
         // bind.
         dateView.text = localizeDateFormatUseCase.execute("d MMMM").format(dayTotals.date)
-        totalsView.text = dayTotals.amount.formatted()
+        totalsView.text = dayTotals.amount.formatWithSymbol()
     }
 }

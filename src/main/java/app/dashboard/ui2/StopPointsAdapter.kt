@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.places.SavedPlace
-import app.views.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import ru.zennomex.driver.R
 
 /**

@@ -20,6 +20,6 @@ public final class MapRouteControllerProvider implements Provider<MapRouteContro
 
    @Override
    public MapRouteController get() {
-      return Objects.requireNonNull(this.sourceProvider.getRouteProvider(), "Cannot return null from a non-@Nullable component method");
+      return Objects.requireNonNull(this.sourceProvider.getSettings(), "Cannot return null from a non-@Nullable component method");
    }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Uses getRouteSource(), not getRouteProvider(). Each get() re-reads it, and a null return throws
+ * Uses the getter that returns a MapRouteSource (SourceProvider goes by type). Each get() re-reads it, and a null return throws
  * NullPointerException.
  */
 public final class MapRouteSourceProvider implements Provider<MapRouteSource> {
@@ -20,6 +20,6 @@ public final class MapRouteSourceProvider implements Provider<MapRouteSource> {
 
    @Override
    public MapRouteSource get() {
-      return Objects.requireNonNull(this.sourceProvider.getRouteSource(), "Cannot return null from a non-@Nullable component method");
+      return Objects.requireNonNull(this.sourceProvider.getPaymentSource(), "Cannot return null from a non-@Nullable component method");
    }
 }

@@ -15,7 +15,7 @@ public final class BlockingDataMerger
     BlockingData blockingCar = (BlockingData)second;
     // A null first value throws. When the first is not blocked, the second is returned even if it
     // is null.
-    boolean bool = orders.blocked;
+    boolean bool = orders.isBlocked();
     if (!bool) {
       orders = blockingCar;
     }
