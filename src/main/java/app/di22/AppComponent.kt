@@ -12,13 +12,13 @@ import resources2.StringResolver
  */
 interface AppComponent : ComponentDependencies {
 
-    fun navigationResourceHolder(): StringResolver
+    fun getNavigation(): StringResolver
 
-    fun locationListener(): FeatureFlags
+    fun getLocation(): FeatureFlags
 
-    fun appStateLiveData(): WarningsLiveData
+    fun getPayments(): WarningsLiveData
 
-    fun eventInterceptor(): EventSink
+    fun getNotifications(): EventSink
 
-    fun featureFlagsObserver(): TaskScheduler
+    fun getFeatureFlags(): TaskScheduler
 }

@@ -26,9 +26,9 @@ public final class GeoServiceRetrofitFactory implements Factory<Retrofit> {
         SettingsUrls getUrlConfigUseCase = this.urlConfigUseCaseProvider.get();
         Intrinsics.checkNotNullParameter(builder, "builder");
         Intrinsics.checkNotNullParameter(getUrlConfigUseCase, "getUrlConfigUseCase");
-        builder.a(getUrlConfigUseCase.getUrlConfig().getGeoService());
-        // The builder passed to a() is the one the provider supplied. b() is called on that same
+        builder.baseUrl(getUrlConfigUseCase.getUrlConfig().getGeoService());
+        // The builder given baseUrl() is the one the provider supplied. build() is called on that same
         // instance.
-        return builder.b();
+        return builder.build();
     }
 }

@@ -26,9 +26,9 @@ public final class OffersServiceRetrofitFactory implements Factory<Retrofit> {
         SettingsUrls getUrlConfigUseCase = this.urlConfigUseCaseProvider.get();
         Intrinsics.checkNotNullParameter(builder, "builder");
         Intrinsics.checkNotNullParameter(getUrlConfigUseCase, "getUrlConfigUseCase");
-        builder.a(getUrlConfigUseCase.getUrlConfig().getOffersService());
-        // The builder passed to a() is the one the provider supplied. b() is called on that same
+        builder.baseUrl(getUrlConfigUseCase.getUrlConfig().getOffersService());
+        // The builder given baseUrl() is the one the provider supplied. build() is called on that same
         // instance.
-        return builder.b();
+        return builder.build();
     }
 }

@@ -27,7 +27,7 @@ public final class OkHttpClientWithAppDataFactory implements Factory<OkHttpClien
         Intrinsics.checkNotNullParameter(appDataInterceptor2, "appDataInterceptor");
         // The provided builder is modified in place, with no copy made here. A new OkHttpClient is
         // then created from it on each call.
-        okBuilder.a(appDataInterceptor2);
+        okBuilder.addInterceptor(appDataInterceptor2);
         return new OkHttpClient(okBuilder);
     }
 }

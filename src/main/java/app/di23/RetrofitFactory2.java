@@ -29,8 +29,8 @@ public final class RetrofitFactory2 implements Factory {
         Intrinsics.checkNotNullParameter(getUrlConfigUseCase, "getUrlConfigUseCase");
         // The URL config is read again on every get(). A change to it only reaches Retrofit
         // instances built after the change.
-        retrofitBuilder.a(getUrlConfigUseCase.getUrlConfig().getRestV3());
-        Retrofit retrofit = retrofitBuilder.b();
+        retrofitBuilder.baseUrl(getUrlConfigUseCase.getUrlConfig().getRestV3());
+        Retrofit retrofit = retrofitBuilder.build();
         return retrofit;
     }
 }

@@ -3,7 +3,7 @@ package app.chat.insets
 import app.map.model.MapScale
 import app.map.model.ZoomCommand
 import app.map.ui.MapPaddingData
-import app.utils.Dimens
+import dimens.Dimens
 import map.geometry.MapRouteController
 
 class ChatInsetsHolder : MapRouteController {

@@ -1,5 +1,7 @@
 package app.compose.interaction
 
+import androidx.compose.foundation.interaction.Interaction
+
 /**
  * An [InteractionSource] into which [Interaction]s can also be emitted.
  */

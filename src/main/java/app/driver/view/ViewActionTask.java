@@ -40,14 +40,14 @@ public final class ViewActionTask
         }
         else
         {
-          BlockingDataPayload payload = blockingData.blockingDataPayload;
+          BlockingDataPayload payload = blockingData.getBlockingDataPayload();
           if (payload == null)
           {
             Logger2.Logger.warn(new NullPointerException("payload is null"));
           }
           else
           {
-            String googleAppUrl = payload.googleAppUrl;
+            String googleAppUrl = payload.getGoogleAppUrl();
             if ((googleAppUrl != null) && (!googleAppUrl.trim().isEmpty())) {
               MvpView view = presenter.view;
               if (view == null) {
