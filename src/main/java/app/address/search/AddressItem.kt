@@ -1,6 +1,7 @@
 package app.address.search
 
 import location.model.Location2 as Location
+import ru.alneria.sdk.map.Meter
 
 /**
  * Addresses carry a location and distance; a suggest has only text and feeds another search via

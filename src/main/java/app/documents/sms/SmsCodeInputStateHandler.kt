@@ -12,7 +12,7 @@ class SmsCodeInputStateHandler(private val owner: SmsCodeFragment) : Lambda<Unit
         owner.smsCodeInputView.setSmsCodeInput(owner.smsCodeInput)
         // Validation has just finished: return the keyboard to the code field
         if (isValidationInProgress && !validationInProgress) {
-            FocusUtils.showKeyboard(owner.smsCodeInputView.getFakeCodeEditText())
+            FocusUtils.showKeyboard(owner.smsCodeInputView.fakeCodeEditText)
         }
     }
 }
