@@ -3,6 +3,7 @@ package delivery
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
+import delivery.Address2 as Address
 
 /**
  * Parcel layout is an int flag (0 or 1) before address, the same before contact, then comment.

@@ -3,6 +3,7 @@ package delivery
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
+import delivery.Address2 as Address
 
 /**
  * Same parcel layout as ReturnInfo: an address flag, a contact flag, then comment.

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * @property additionalCost additional cost value.
  */
 @Parcelize
-data class RideBooster(
+data class RideBooster2(
     @field:JsonFieldName("text")
     val text: String? = null,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 /**
  * idhash and correction are fixed at construction; only type can change.
  */
-internal class CorrectionRequest(
+class CorrectionRequest(
   @JsonFieldName("idhash") val idHash: String,
   @JsonFieldName("correction") val correction: Int,
   @JsonFieldName("type") var type: String
