@@ -40,5 +40,5 @@ internal class RemoteConfig(private val idLookup: IdLookup) : DriverSettings {
     override val driverStatus: LogLevel?
         get() = idLookup.findIdByName("Logs_Level")
             ?.toInt()
-            ?.let { LogLevel.fromInt(it) }
+            ?.let { LogLevel.fromIntValue(it) }
 }

@@ -9,7 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.documents.SignState
-import app.sheet2.dpToPx
+import dimens.dpToPx
 import ru.zennomex.driver.R
 
 internal class DocumentsLoadStateAdapter :

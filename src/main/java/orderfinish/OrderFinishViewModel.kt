@@ -23,7 +23,7 @@ class OrderFinishViewModel(
     }
 
     override fun onCleared() {
-        disposables.clear()
+        disposables.f()
         isOnOrderPaymentRepository.setFlag(false)
     }
 }

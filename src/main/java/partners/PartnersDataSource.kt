@@ -12,6 +12,6 @@ class PartnersDataSource(
      * Passes the repository's promos stream through unchanged. The emitted list may be null.
      */
     override fun fetchItems(): w_2<List<Partner>> {
-        return partnersRepository.promos
+        return partnersRepository.getPromos()
     }
 }

@@ -12,6 +12,6 @@ class PrizeSummaryDataSource(
      * Reads prizesProgress, not prizes. The emitted Promo may be null.
      */
     override fun fetchProfile(): w_2<Promo> {
-        return prizesRepository.prizesProgress
+        return prizesRepository.getPrizesProgress()
     }
 }

@@ -12,6 +12,6 @@ class PrizesDataSource(
      * Returns the repository's prizes stream unchanged. The emitted progress may be null.
      */
     override fun fetchSettings(): w_2<PrizesProgress> {
-        return prizesRepository.prizes
+        return prizesRepository.getPrizes()
     }
 }

@@ -1,7 +1,7 @@
 package activeorder.ui
 
 import app.order.model.AddressPoint
-import app.map.geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import app.map.marker.RoutePoints
 
 internal object OptionalToRouteMapper : (AddressPoint?) -> RoutePoints? {

@@ -12,6 +12,6 @@ class PersonalGoalsMapper {
         Progress.Finished(
             count = goals.count.toInt(),
             reward = Money(goals.reward.toLong()),
-            informationUrl = goals.detailedInformationUrl
+            url = goals.detailedInformationUrl
         )
 }

@@ -8,5 +8,5 @@ import mk.g0_2
  */
 class DisableForeverDialogEvent(action: FloatingButtonAction) : VersionedEvent(
     "Floating Button - Disable Forever Dialog - Action",
-    mapper = g0_2.e0("action" to action.actionName)
+    eventParameters = g0_2.e0("action" to action.actionName)
 )

@@ -15,11 +15,11 @@ internal class PanelAnimationEndListener(
             return
         }
         // Otherwise the status view shows again, the close target starts hiding, and state becomes
-        // 5.
+        // Idle (the fifth State).
         with(controller) {
             statusView.startAnimation(FloatingDriverButton.showAnimation)
             createCloseHideAnimator().start()
-            state = 5
+            state = FloatingDriverButton.State.Idle
         }
     }
 

@@ -19,7 +19,7 @@ sealed class StatisticsPeriod {
     class ByDays(
         override val totals: Totals2,
         val boosters: List<Booster>,
-        val pages: List<Page>,
+        val pages: List<DayPage>,
         val personalGoals: Progress?
     ) : StatisticsPeriod() {
         override fun equals(other: Any?): Boolean {
@@ -29,7 +29,7 @@ sealed class StatisticsPeriod {
             if (other !is StatisticsPeriod.ByDays) return false
 
             if (totals != other.totals) return false
-            // List equality compares elements in order, so Booster.equals and Page.equals decide
+            // List equality compares elements in order, so Booster.equals and DayPage.equals decide
             // this.
             if (boosters != other.boosters) return false
             if (pages != other.pages) return false
@@ -55,9 +55,9 @@ sealed class StatisticsPeriod {
         }
 
         /**
-         * Holds a single Money total, unlike ByWeeks.Page, which holds a list.
+         * Holds a single Money total, unlike ByWeeks.WeekPage, which holds a list.
          */
-        class Page(
+        class DayPage(
             val number: Int,
             val from: Date,
             val to: Date,
@@ -68,7 +68,7 @@ sealed class StatisticsPeriod {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other !is Page) return false
+                if (other !is DayPage) return false
 
                 if (number != other.number) return false
                 if (from != other.from) return false
@@ -107,15 +107,15 @@ sealed class StatisticsPeriod {
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<Page> = object : Parcelable.Creator<Page> {
-                    override fun newArray(size: Int): Array<Page?> = arrayOfNulls(size)
+                val CREATOR: Parcelable.Creator<DayPage> = object : Parcelable.Creator<DayPage> {
+                    override fun newArray(size: Int): Array<DayPage?> = arrayOfNulls(size)
                     // A null Date makes the cast throw, and a null Money fails on !!.
-                    override fun createFromParcel(parcel: Parcel): Page {
-                        return Page(
+                    override fun createFromParcel(parcel: Parcel): DayPage {
+                        return DayPage(
                             number = parcel.readInt(),
                             from = parcel.readSerializable() as Date,
                             to = parcel.readSerializable() as Date,
-                            totals = parcel.readParcelable<Money>(Page::class.java.classLoader)!!
+                            totals = parcel.readParcelable<Money>(DayPage::class.java.classLoader)!!
                         )
                     }
                 }
@@ -132,7 +132,7 @@ sealed class StatisticsPeriod {
     class ByWeeks(
         override val totals: Totals2,
         val boosters: List<Booster>,
-        val pages: List<Page>,
+        val pages: List<WeekPage>,
         val personalGoals: Progress.Finished?
     ) : StatisticsPeriod() {
         override fun equals(other: Any?): Boolean {
@@ -166,7 +166,7 @@ sealed class StatisticsPeriod {
         /**
          * Here totals is a list, so it is parcelled with a length prefix.
          */
-        class Page(
+        class WeekPage(
             val number: Int,
             val from: Date,
             val to: Date,
@@ -177,7 +177,7 @@ sealed class StatisticsPeriod {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other !is Page) return false
+                if (other !is WeekPage) return false
 
                 if (number != other.number) return false
                 if (from != other.from) return false
@@ -216,9 +216,9 @@ sealed class StatisticsPeriod {
             }
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<Page> = object : Parcelable.Creator<Page> {
-                    override fun newArray(size: Int): Array<Page?> = arrayOfNulls(size)
-                    override fun createFromParcel(parcel: Parcel): Page {
+                val CREATOR: Parcelable.Creator<WeekPage> = object : Parcelable.Creator<WeekPage> {
+                    override fun newArray(size: Int): Array<WeekPage?> = arrayOfNulls(size)
+                    override fun createFromParcel(parcel: Parcel): WeekPage {
                         val number = parcel.readInt()
                         val from = parcel.readSerializable() as Date
                         val to = parcel.readSerializable() as Date
@@ -230,9 +230,9 @@ sealed class StatisticsPeriod {
                         val totals = ArrayList<Money>(count)
                         for (i in 0 until count) {
                             // Every entry must be non-null, because a null Money throws on !!.
-                            totals.add(parcel.readParcelable<Money>(Page::class.java.classLoader)!!)
+                            totals.add(parcel.readParcelable<Money>(WeekPage::class.java.classLoader)!!)
                         }
-                        return Page(number, from, to, totals)
+                        return WeekPage(number, from, to, totals)
                     }
                 }
             }
@@ -247,7 +247,7 @@ sealed class StatisticsPeriod {
     class ByMonths(
         override val totals: Totals2,
         val boosters: List<Booster>,
-        val pages: List<Page>,
+        val pages: List<MonthPage>,
         val personalGoals: Progress.Finished?
     ) : StatisticsPeriod() {
         override fun equals(other: Any?): Boolean {
@@ -278,7 +278,7 @@ sealed class StatisticsPeriod {
                     ")"
         }
 
-        class Page(
+        class MonthPage(
             val number: Int,
             val from: Date,
             val to: Date,
@@ -289,7 +289,7 @@ sealed class StatisticsPeriod {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other !is Page) return false
+                if (other !is MonthPage) return false
 
                 if (number != other.number) return false
                 if (from != other.from) return false
@@ -315,7 +315,7 @@ sealed class StatisticsPeriod {
             }
 
             /**
-             * Uses the same field order as ByDays.Page, so the two layouts match byte for byte.
+             * Uses the same field order as ByDays.DayPage, so the two layouts match byte for byte.
              */
             override fun writeToParcel(out: Parcel, flags: Int) {
                 out.writeInt(number)
@@ -326,15 +326,15 @@ sealed class StatisticsPeriod {
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<Page> = object : Parcelable.Creator<Page> {
-                    override fun newArray(size: Int): Array<Page?> = arrayOfNulls(size)
+                val CREATOR: Parcelable.Creator<MonthPage> = object : Parcelable.Creator<MonthPage> {
+                    override fun newArray(size: Int): Array<MonthPage?> = arrayOfNulls(size)
                     // Reads in write order. A null Date or Money throws on the cast or on !!.
-                    override fun createFromParcel(parcel: Parcel): Page {
-                        return Page(
+                    override fun createFromParcel(parcel: Parcel): MonthPage {
+                        return MonthPage(
                             number = parcel.readInt(),
                             from = parcel.readSerializable() as Date,
                             to = parcel.readSerializable() as Date,
-                            totals = parcel.readParcelable<Money>(Page::class.java.classLoader)!!
+                            totals = parcel.readParcelable<Money>(MonthPage::class.java.classLoader)!!
                         )
                     }
                 }

@@ -22,7 +22,7 @@ class InfoToastObserverImpl(
 
     override fun bindItem(notification: InAppNotification) {
         if (started) {
-            featureMediator.dispatch(Event2.Track(notification))
+            featureMediator.onResult(Event2.Track(notification))
         } else {
             pendingToasts += notification
         }
@@ -34,7 +34,7 @@ class InfoToastObserverImpl(
         // of adding to the list being iterated.
         started = true
         for (notification in pendingToasts) {
-            featureMediator.dispatch(Event2.Track(notification))
+            featureMediator.onResult(Event2.Track(notification))
         }
         pendingToasts.clear()
     }

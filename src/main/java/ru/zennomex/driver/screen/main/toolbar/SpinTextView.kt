@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.colors.ColorResolver
+import colors.ColorResolver
 import app.ui.dp
 import ru.zennomex.driver.R
 
