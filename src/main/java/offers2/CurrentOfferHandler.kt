@@ -18,7 +18,7 @@ class CurrentOfferHandler(
 
     private val offerSubject = jk.a_2<CurrentOffer>()
 
-    override fun getCurrentOffer(): o_2<CurrentOffer> {
+    override val currentOffer: o_2<CurrentOffer> get() {
         Objects.requireNonNull(offerSubject)
         return f0_2(offerSubject)
     }

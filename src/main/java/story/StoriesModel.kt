@@ -5,9 +5,9 @@ package story
  */
 sealed class StoriesModel {
 
-    data class ShowStoriesModelData(
+    internal data class ShowStoriesData(
         val hasMandatoryStory: Boolean,
-        val stories: List<StoryItem>
+        val stories: List<StoryModel>
     ) : StoriesModel()
 
     data class ShowStoryByTriggerData(

@@ -1,5 +1,7 @@
 package layout.lazy
 
+import androidx.compose.ui.layout.AlignmentLine
+
 /**
  * Returned by MeasureScope.layout, where placeChildren runs the stored placement block.
  */
