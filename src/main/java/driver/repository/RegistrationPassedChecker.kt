@@ -8,6 +8,6 @@ import app.order.flow.OrderFlowView
  */
 internal class RegistrationPassedChecker(private val repository: OrderFlowView) : Cancellable {
 
-    override fun isCancellable(): Boolean = repository.isAttached()
+    override val isCancellable: Boolean get() = repository.isAttached()
 
 }

@@ -3,4 +3,4 @@ package ride.order.state
 /**
  * Overrides status with the same value passed to the OrderOutcome constructor.
  */
-class StatusState(override val status: RideStatus) : OrderOutcome(status)
+class StatusState(override val status: TerminalStatus) : OrderOutcome(status)
