@@ -2,6 +2,7 @@ package activeorder.ui
 
 import app.common.Optional
 import app.activeorder.mapping.ActiveOrderTimerMapper
+import app.order.model.AssignedOrderTimer
 
 class AssignedTimerFunction(private val activeOrderTimerMapper: ActiveOrderTimerMapper) : (Optional<*>) -> Any? {
 
@@ -9,7 +10,7 @@ class AssignedTimerFunction(private val activeOrderTimerMapper: ActiveOrderTimer
      * Forwards the Optional, empty or not; the result is typed Any?, so callers must cast.
      */
     override fun invoke(p1: Optional<*>): Any? {
-        return activeOrderTimerMapper.apply(p1)
+        return activeOrderTimerMapper.apply(p1 as Optional<AssignedOrderTimer>)
     }
 
 }
