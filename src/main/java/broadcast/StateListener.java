@@ -1,8 +1,6 @@
 package broadcast;
 
-/**
- * Told each new state that a ReceiverStateManager reads from its broadcasts.
- */
+/** Hears each state that a {@link ReceiverStateManager} reads from its broadcasts. */
 public interface StateListener<StateT> {
     void onChange(StateT state);
 }
