@@ -28,7 +28,7 @@ public final class ActionRunnable implements Runnable {
                     args);
         } else if (kind == 3) {
             // Kind 3 records the settings-send action with destination SERVER.
-            ActionLogger.log(R.string.log_send_settings_to_server, ErrorReport.Destination.SERVER, null, 4);
+            ActionLogger.logServer(R.string.log_send_settings_to_server);
         }
         // the remaining kinds do nothing
     }
