@@ -206,6 +206,8 @@ class ApplicationComponentImpl(
     /** The app's common preferences, which the settings groups are kept in. */
     val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
     val generalSettings = GeneralSettings(keyValueStorage)
+    /** The driver's stored values (token, ids, city) over the same preferences. */
+    private val driverSettings = DriverSettings(keyValueStorage)
     /** The app's feature switches (the application's and the reject reasons sheet's). */
     private val featureToggles = FeatureToggles()
 
@@ -232,7 +234,7 @@ class ApplicationComponentImpl(
 
     /** The driver's account: the stored sign-in (the auth token) and the loaded profiles. */
     override val dependencies: DriverAccountRepository by lazy {
-        DriverAccountRepository(driverApi, AccountLocalStorageImpl(DriverSettings(keyValueStorage), generalSettings),
+        DriverAccountRepository(driverApi, AccountLocalStorageImpl(driverSettings, generalSettings),
             DriverAccountMapper())
     }
 
@@ -295,7 +297,7 @@ class ApplicationComponentImpl(
         app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
         app.featureToggles = featureToggles
         app.infrastructureInitializer = ApplicationInfrastructureInitializerImpl(core.context, application,
-            core.schedulerProvider, core.analytics(), DriverSettings(keyValueStorage), PendingCollaborators, PendingCollaborators,
+            core.schedulerProvider, core.analytics(), driverSettings, PendingCollaborators, PendingCollaborators,
             GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings), PendingCollaborators,
             LogcatSink, PendingCollaborators, ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
             PendingCollaborators, PendingCollaborators, keyValueStorage)
@@ -390,7 +392,7 @@ class ApplicationComponentImpl(
      * repository calls on them is in the tree yet.
      */
     val blockingDataRepository by lazy {
-        val settings = DriverSettings(keyValueStorage)
+        val settings = driverSettings
         app.blocking3.BlockingDataRepository(object : AuthDataSource {
                 override fun getAuthToken(): String = settings.authToken
                 override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
@@ -407,7 +409,7 @@ class ApplicationComponentImpl(
     override val context: Context get() = core.context
     private val driverSession by lazy {
         DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),
-            DriverSettings(keyValueStorage), core.context, DriverSink(driverRepository), core.gson,
+            driverSettings, core.context, DriverSink(driverRepository), core.gson,
             ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), RobotStateSetter(robotRepository),
             PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
             createOrderStorage(), BlockingFlagSourceImpl(blockingDataRepository), driverApi, generalSettings,
@@ -527,10 +529,10 @@ class ApplicationComponentImpl(
     /** The order requests (accept, decline) over the orders' API. */
     private val orderRepository by lazy {
         OrderRepository(dj.a_2 { orderApi }, core.gson, core.schedulerProvider, locationTracker, uiStateStore,
-            DriverSettings(keyValueStorage), core.analytics()).also { it.handler = responseHandler }
+            driverSettings, core.analytics()).also { it.handler = responseHandler }
     }
     private val sessionActionLogger by lazy {
-        val settings = DriverSettings(keyValueStorage)
+        val settings = driverSettings
         driver.session.ActionLogger(core.context, pendingOffer, core.schedulerProvider, core.gson,
             RobotStateStream(robotRepository), object : LocationProvider {
                 override fun observeLocation(): lj.o_2<android.location.Location> = deviceLocation.observeLocation()
@@ -581,7 +583,7 @@ class ApplicationComponentImpl(
     // What the web pages (WebFragment: the policy text, the driver's cabinet) read.
     override fun zenneRexSource() = app.zennerex.ZenneRexSourceImpl(PendingWebCollaborators)
     override fun setWebViewCookiesUseCase() = ru.zennomex.driver.screen.web.SetWebViewCookiesUseCaseImpl(driverSession,
-        DriverSettings(keyValueStorage), PendingWebCollaborators, object : cookie.CookieStore {
+        driverSettings, PendingWebCollaborators, object : cookie.CookieStore {
             private val cookies get() = webInstancesModule.provideCookieManager()
             override fun setCookie(url: String, value: String) = cookies.setCookie(url, value)
             override fun removeSessionCookies() = cookies.removeSessionCookies(null)
@@ -683,7 +685,7 @@ class ApplicationComponentImpl(
         service.eventTracker = core.analytics()
         service.orderTrackingUseCase = PendingPushCollaborators
         service.cameOutUseCase = app.orders2.ClientCameOutUseCase(core.context, notifier, PendingPushCollaborators, core.schedulerProvider)
-        service.driverSettings = DriverSettings(keyValueStorage)
+        service.driverSettings = driverSettings
         service.pushConfirmer = pushConfirmer
         service.schedulers = core.schedulerProvider
     }
