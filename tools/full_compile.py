@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Compiles every source file, not-in-build.txt ignored, and writes the compilers' errors to
+"""Compiles every source file, not-in-build.txt ignored and pending/ included, and writes the compilers' errors to
 target/full-compile-errors.txt (one "path:line:col: message" a line), then prints a summary.
 
 Run `mvn -B compile` once first: it fetches the libraries, unpacks the AARs and makes R.
@@ -85,7 +85,7 @@ def javac(files, cp, out_dir):
 
 def main():
     src = os.path.join(ROOT, "src", "main", "java")
-    files = sources(src) + sources(os.path.join(ROOT, "stubs"))
+    files = sources(src) + sources(os.path.join(ROOT, "stubs")) + sources(os.path.join(ROOT, "pending"))
     cp = classpath()
     with tempfile.TemporaryDirectory() as tmp:
         kt_errors, ok = kotlinc(files, cp, tmp)
