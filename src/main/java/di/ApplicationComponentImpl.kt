@@ -200,7 +200,8 @@ class ApplicationComponentImpl(
     app.di11.SchedulerProviderOwner, OrderOfferDependencies, activity.ActivityDependencies, bottomsheet.DependencyComponent,
     app.drasaza.RejectReasonsDependencies, app.wilhelm.WilhelmDependencies, app.listeners.ListenerProvider,
     bottomnavigation.di.BottomNavigationDependencies,
-    coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies {
+    coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies,
+    FuelDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -705,6 +706,15 @@ class ApplicationComponentImpl(
     override fun getLocationProviderLauncher(): LocationProviderLauncher = LocationProviderLauncherImpl(deviceLocation)
     override fun getLocationRepository(): app.offers.OfferEventSource = PendingActivityCollaborators
     override fun getSupportLogRepository(): driver.logging.EventLogger = PendingActivityCollaborators
+    // What the fuel log (app.fuel.FuelLogFragment, through di.FuelComponent) reads besides the members above.
+    override fun fuelLocationProvider(): location.LocationProvider2 = deviceLocation
+    override fun fuelAuthToken(): AuthDataSource = driverSettings.let { settings ->
+        object : AuthDataSource {
+            override fun getAuthToken(): String = settings.authToken
+            override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
+        }
+    }
+    override fun fuelDeviceId(): String = deviceid.DeviceIdResolver.Storage(keyValueStorage).getSavedDeviceId()
     override val deepLinkHandler: app.navigation.callbacks.IntentLauncher = app.di.serialization.StartWithIntentNavigator()
     override val sessionState: FeatureFlags get() = parentComponent.featureFlags
     override val accountStore: AccountRepository get() = dependencies

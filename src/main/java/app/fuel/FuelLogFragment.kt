@@ -10,18 +10,18 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
-import colors.getColorCompat
+import orderfilter.getColorCompat
 import di.FuelComponent
 import di.FuelComponentProvider
 import di.FuelDependencies
-import fragments.isRealRemoving
+import app.utils.isFinallyRemoving
 import javax.inject.Inject
 import livedata.observeValue
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.domain.LogLevel
 import app.webconfig.FuelWebConfig
-import theme.getThemeName
+import app.ui.getThemeName
 import timber.log.Timber
 
 class FuelLogFragment :
@@ -60,7 +60,7 @@ class FuelLogFragment :
                     if (consoleMessage?.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
                         viewModel.supportLog.logEvent(
                             R.string.fuel_log_console_error,
-                            mapOf("error" to "sourceId: ${consoleMessage?.sourceId()}, message: ${consoleMessage?.message()}"),
+                            sortedMapOf("error" to "sourceId: ${consoleMessage?.sourceId()}, message: ${consoleMessage?.message()}"),
                             LogLevel.ERROR
                         )
                     }
@@ -75,7 +75,7 @@ class FuelLogFragment :
 
         context?.let {
             viewModel.configureWebView(
-                theme = it.getThemeName(), preselectStationId, preselectWashStationId
+                theme = getThemeName(it), preselectStationId, preselectWashStationId
             )
         }
         // Observing after configureWebView still delivers the value it just set once the view
@@ -147,7 +147,7 @@ class FuelLogFragment :
         super.onDetach()
         // The component is dropped only when isRealRemoving() holds; otherwise the same component
         // is reused on the next attach.
-        if (isRealRemoving()) {
+        if (isFinallyRemoving()) {
             val applicationContext = requireContext().applicationContext
             (applicationContext.applicationContext as HasComponentDependencies<*>).componentHolder
                 .remove(FuelComponent::class.java)

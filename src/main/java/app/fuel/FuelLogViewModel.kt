@@ -7,7 +7,7 @@ import base.viewmodel.BaseViewModel
 import com.google.gson.Gson
 import analytics.event.ScreenAnalyticsEvent
 import javax.inject.Inject
-import location.LocationProviderRepository
+import location.LocationProvider2
 import ru.zennomex.driver.R
 import ru.zennomex.driver.domain.LogLevel
 import app.webconfig.FuelWebConfig
@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class FuelLogViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    locationProviderRepository: LocationProviderRepository,
+    locationProviderRepository: LocationProvider2,
     private val getFuelWebConfigUseCase: WebConfigFactory,
     private val analytics: Tracker,
     private val gson: Gson,
@@ -43,7 +43,7 @@ class FuelLogViewModel @Inject constructor(
         val config = getFuelWebConfigUseCase.createConfig(theme, preselectStationId, preselectWashStationId)
         // setValue needs the main thread; initViews calls this there.
         webConfigLiveData.value = config
-        supportLog.logEvent(R.string.fuel_log_loading, mapOf("url" to config.url))
+        supportLog.logEvent(R.string.fuel_log_loading, sortedMapOf("url" to config.url))
     }
 
     fun postFuelLogEvent(name: String, contextAsJson: String, level: String) {
@@ -55,17 +55,17 @@ class FuelLogViewModel @Inject constructor(
                 .mapValues { "${it.value}" }
                 .toSortedMap()
             // The level comes as a numeric code; analytics-level events go to analytics instead of the support log
-            val levelCode = level.toIntOrNull() ?: LogLevel.SUPPORT.code
-            if (levelCode == LogLevel.ANALYTICS.code) {
+            val levelCode = level.toIntOrNull() ?: LogLevel.SUPPORT.intValue
+            if (levelCode == LogLevel.ANALYTICS.intValue) {
                 analytics.dispatchScreen(ScreenAnalyticsEvent(name, args.toMap()))
             } else {
-                supportLog.logNamedEvent(name, args, LogLevel.fromCode(levelCode))
+                supportLog.logNamedEvent(name, args, LogLevel.fromIntValue(levelCode))
             }
         } catch (ex: Exception) {
             Timber.e(ex, "Error while parsing fuel log params")
             supportLog.logEvent(
                 R.string.fuel_log_event_from_webview_error,
-                mapOf(
+                sortedMapOf(
                     "name" to name,
                     "contextAsJson" to contextAsJson,
                     "level" to level,
@@ -83,7 +83,7 @@ class FuelLogViewModel @Inject constructor(
             Timber.e(ex, "Error while parsing fuel log params")
             supportLog.logEvent(
                 R.string.fuel_log_event_from_webview_error,
-                mapOf(
+                sortedMapOf(
                     "name" to name,
                     "contextAsJson" to contextAsJson,
                     "error" to ex.toString()
@@ -100,6 +100,6 @@ class FuelLogViewModel @Inject constructor(
 
     fun reportPageLoadError(url: String?, error: String) {
         Timber.w("Error load fuel page $url $error")
-        supportLog.logEvent(R.string.fuel_log_load_page_error, mapOf("url" to url, "error" to error))
+        supportLog.logEvent(R.string.fuel_log_load_page_error, sortedMapOf("url" to url.toString(), "error" to error))
     }
 }

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import ru.zennomex.driver.R
 import app.webconfig.FuelWebConfig
-import theme.getThemeName
+import app.ui.getThemeName
 
 class FuelWebViewClient(
     private val fragment: FuelLogFragment,
@@ -23,8 +23,8 @@ class FuelWebViewClient(
      */
     override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
         fragment.context?.run {
-            val theme = getThemeName()
-            fragment.viewModel.supportLog.logEvent(R.string.fuel_log_start_load_page, mapOf("url" to url, "theme" to theme))
+            val theme = getThemeName(this)
+            fragment.viewModel.supportLog.logEvent(R.string.fuel_log_start_load_page, sortedMapOf("url" to url, "theme" to theme))
             fragment.webView?.isVisible = false
             fragment.progressBarContainer?.isVisible = true
             fragment.progressBar?.isVisible = true
@@ -46,7 +46,7 @@ class FuelWebViewClient(
     }
 
     override fun onPageFinished(view: WebView, url: String) {
-        fragment.viewModel.supportLog.logEvent(R.string.fuel_log_load_page_finished, mapOf("url" to url))
+        fragment.viewModel.supportLog.logEvent(R.string.fuel_log_load_page_finished, sortedMapOf("url" to url))
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -1,13 +1,13 @@
 package app.webconfig
 
-import drivertoken.DriverTokenRepository
+import app.auth2.AuthDataSource
 import app.features4.FeatureFlags
 import javax.inject.Provider
 import logging.Logger
 import ru.zennomex.driver.common.apprequireddata.data.exceptions.AppRequiredDataAbsenceException
 
 class WebConfigFactoryImpl(
-    private val driverTokenRepository: DriverTokenRepository,
+    private val driverTokenRepository: AuthDataSource,
     private val features: FeatureFlags,
     private val deviceIdProvider: Provider<String>
 ) : WebConfigFactory {

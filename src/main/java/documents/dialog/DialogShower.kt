@@ -8,7 +8,7 @@ interface DialogShower {
      * Both button labels are ready strings, not resource ids.
      */
     fun show(
-        fragmentManager: q_2,
+        fragmentManager: q_2?,
         positiveButtonText: String,
         negativeButtonText: String,
         remoteMessage: y_2,

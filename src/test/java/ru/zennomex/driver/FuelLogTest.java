@@ -1,0 +1,46 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import app.di.serialization.FuelSheetNavigator;
+import app.fuel.FuelLogFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class FuelLogTest {
+
+  /**
+   * The fuel sheet, opened for a station as its navigator opens it, loads the fuel page (the fuelUrl flag) with that
+   * station preselected and the driver's token in the headers.
+   */
+  @Test
+  public void fuelSheetLoadsTheStationsPageWithTheDriversToken() {
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    FrameLayout container = new FrameLayout(activity);
+    container.setId(R.id.dialogsContainer);
+    activity.setContentView(container);
+
+    new FuelSheetNavigator().show(activity, "12", "7", activity.getSupportFragmentManager(), R.id.dialogsContainer);
+    ShadowLooper.idleMainLooper();
+
+    FuelLogFragment sheet = (FuelLogFragment) activity.getSupportFragmentManager().findFragmentByTag("FuelBottomSheetFragment");
+    ShadowWebView page = shadowOf((WebView) sheet.getWebView());
+    assertEquals("https://fuel.example/?source=driverApp&preselectStationId=12&preselectWashStationId=7&backMode=none"
+        + "&withPreview", page.getLastLoadedUrl());
+    assertEquals("token", page.getLastAdditionalHttpHeaders().get("Cm-Auth-Token"));
+  }
+}
