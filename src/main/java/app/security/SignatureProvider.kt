@@ -12,7 +12,7 @@ import ru.zennomex.security.model.SignatureInfo
 /**
  * Digests the first signing certificate three ways as hex, caching the result per instance.
  */
-internal class SignatureProvider(private val context: Context) {
+class SignatureProvider(private val context: Context) {
 
     private var cachedInfo: SignatureInfo? = null
 
@@ -47,19 +47,19 @@ internal class SignatureProvider(private val context: Context) {
         }
         // All three fields digest the same certificate bytes, each with a different digest class.
         return SignatureInfo(
-            sign30 = signature.toByteArray().let {
+            sha256 = signature.toByteArray().let {
                 val digest = TertiaryDigest()
                 digest.update(it)
                 val hash: ByteArray = digest.digest()
                 hash.toHex()
             },
-            sign10 = signature.toByteArray().let {
+            sha1 = signature.toByteArray().let {
                 val digest = SecondaryDigest()
                 digest.update(it)
                 val hash: ByteArray = digest.digest()
                 hash.toHex()
             },
-            sign = signature.toByteArray().let {
+            md5 = signature.toByteArray().let {
                 val digest = PrimaryDigest()
                 digest.update(it)
                 val hash: ByteArray = digest.digest()
@@ -75,9 +75,9 @@ internal class SignatureProvider(private val context: Context) {
 
     private companion object {
         val EMPTY_INFO = SignatureInfo(
-            sign30 = "none",
-            sign10 = "none",
-            sign = "none"
+            sha256 = "none",
+            sha1 = "none",
+            md5 = "none"
         )
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.play.core.integrity.IntegrityManager
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import ru.zennomex.security.IIsolatedService
+import ru.zennomex.security.IsolatedService2
 import ru.zennomex.security.IsolatedService
 import ru.zennomex.security.LibNative
 import ru.zennomex.security.model.PlayIntegrityResult
@@ -25,7 +25,7 @@ class DeviceIntegrityChecker(
      * Null until onServiceConnected runs; binding completes asynchronously after the constructor
      * returns.
      */
-    private var isolatedService: IIsolatedService? = null
+    private var isolatedService: IsolatedService2? = null
     private var serviceBound = false
     private val integrityClient: IntegrityManager
     private var cachedResult: PlayIntegrityResult?
@@ -45,7 +45,7 @@ class DeviceIntegrityChecker(
                     // Uses the local interface when the binder lives in this process, otherwise
                     // wraps it in an AIDL proxy.
                     isolatedService = service.queryLocalInterface("ru.zennomex.security.IIsolatedService")
-                        as? IIsolatedService ?: IIsolatedService.Stub.Proxy(service)
+                        as? IsolatedService2 ?: IsolatedService2.Stub.Proxy2(service)
                 }
 
                 // Only the flag is cleared; isolatedService keeps its last value after a

@@ -1,0 +1,18 @@
+package ru.zennomex.security
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+/**
+ * The service that app.security2.DeviceIntegrityChecker binds, in an isolated process (see the manifest): it answers
+ * through the IIsolatedService binder ([IsolatedService2]) that it is available.
+ */
+class IsolatedService : Service() {
+
+    private val binder = object : IsolatedService2.Stub() {
+        override fun isAvailable(): Boolean = true
+    }
+
+    override fun onBind(intent: Intent): IBinder = binder
+}
