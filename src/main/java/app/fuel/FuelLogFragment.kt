@@ -154,12 +154,13 @@ class FuelLogFragment :
         }
     }
 
-    var webView: WebView? = null
-    var progressBarContainer: View? = null
-    var progressBar: View? = null
+    @JvmField var webView: WebView? = null
+    @JvmField var progressBarContainer: View? = null
+    @JvmField var progressBar: View? = null
 
     companion object {
         const val PRESELECT_STATION_ID = "preselect_station_id"
         const val PRESELECT_WASH_STATION_ID = "preselect_wash_station_id"
+        const val ZERO = 0
     }
 }
