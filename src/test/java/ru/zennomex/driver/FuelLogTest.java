@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import app.di.serialization.FuelSheetNavigator;
@@ -38,7 +37,7 @@ public class FuelLogTest {
     ShadowLooper.idleMainLooper();
 
     FuelLogFragment sheet = (FuelLogFragment) activity.getSupportFragmentManager().findFragmentByTag("FuelBottomSheetFragment");
-    ShadowWebView page = shadowOf((WebView) sheet.getWebView());
+    ShadowWebView page = shadowOf(sheet.webView);
     assertEquals("https://fuel.example/?source=driverApp&preselectStationId=12&preselectWashStationId=7&backMode=none"
         + "&withPreview", page.getLastLoadedUrl());
     assertEquals("token", page.getLastAdditionalHttpHeaders().get("Cm-Auth-Token"));
