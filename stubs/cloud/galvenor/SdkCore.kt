@@ -3,6 +3,7 @@
 // takes the intent the app was opened with; there is no Galvenor server here, so it reports nothing.
 package app.sdk
 
+import android.content.Context
 import android.content.Intent
 import java.util.concurrent.ConcurrentHashMap
 
@@ -17,4 +18,10 @@ object SdkCore {
     fun handleIntent(intent: Intent?) {
         this.intent = intent
     }
+
+    /** Sends the push token to the Galvenor server: there is none here, so nothing is sent. */
+    fun sendToken(context: Context, token: String?, tag: String?) {}
+
+    /** Hands a new push token on to the server, as sendToken does: nothing is sent here. */
+    fun updateFmsToken(context: Context, token: String?) {}
 }

@@ -83,6 +83,7 @@ class Logger2 {
         fun logInfo(message: String?, vararg args: Any?) = print(Log.INFO, null, message, args)
         fun logInfo(throwable: Throwable?) = print(Log.INFO, throwable, null, emptyArray())
         fun logInfo(throwable: Throwable?, message: String?, vararg args: Any?) = print(Log.INFO, throwable, message, args)
+        fun logFormat(message: String?, vararg args: Any?) = print(Log.INFO, null, message, args)
         fun write(message: String?, vararg args: Any?) = print(Log.INFO, null, message, args)
         fun write(throwable: Throwable?) = print(Log.INFO, throwable, null, emptyArray())
         fun write(throwable: Throwable?, message: String?, vararg args: Any?) = print(Log.INFO, throwable, message, args)

@@ -2,7 +2,7 @@ package activeorder.data
 
 import activeorder.domain.GetRiderMapGeoPointObservableUseCase
 import app.common.Optional
-import app.geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import app.store.LocationStore
 import io.reactivex.Observable
 

@@ -1,7 +1,7 @@
 package activeorder.domain
 
 import app.common.Optional
-import app.geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import io.reactivex.Observable
 
 interface GetRiderMapGeoPointObservableUseCase {

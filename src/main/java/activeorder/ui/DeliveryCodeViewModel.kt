@@ -2,8 +2,8 @@ package activeorder.ui
 
 import androidx.lifecycle.v_2
 import app.livedata.SingleEventLiveData
-import app.usecase.CheckDeliveryCodeUseCase
-import app.usecase.GetActiveOrderObservableUseCase
+import activeorder.domain.CheckDeliveryCodeUseCase
+import activeorder.domain.GetActiveOrderObservableUseCase
 import base.viewmodel.BaseViewModel
 import schedulers.SchedulerProvider
 

@@ -20,10 +20,10 @@ public final class ValueObserver implements Observer {
             case 0:
                 MediatorLiveData liveData = this.target;
                 j_2.e(liveData, "$this_apply");
-                liveData.k(t);
+                liveData.setValue(t);
                 return;
             default:
-                this.target.k((RiderCommunicationButtonModel) t);
+                this.target.setValue((RiderCommunicationButtonModel) t);
                 return;
         }
     }

@@ -19,19 +19,19 @@ sealed class ActionListener<T>() : (T) -> Unit, Listener {
      */
     override fun invoke(p1: T) = getListener().invoke(p1)
 
-    class ViewModelCallback(val listener: (InAppNotification) -> Unit) : ActionListener<InAppNotification>() {
+    class ViewModelCallback(@JvmField val listener: (InAppNotification) -> Unit) : ActionListener<InAppNotification>() {
         override fun getListener(): (InAppNotification) -> Unit {
             return listener
         }
     }
 
-    class StringCallback(val listener: (String) -> Unit) : ActionListener<String>() {
+    class StringCallback(@JvmField val listener: (String) -> Unit) : ActionListener<String>() {
         override fun getListener(): (String) -> Unit {
             return listener
         }
     }
 
-    class ErrorCallback(val listener: (MarginChange) -> Unit) : ActionListener<MarginChange>() {
+    class ErrorCallback(@JvmField val listener: (MarginChange) -> Unit) : ActionListener<MarginChange>() {
         override fun getListener(): (MarginChange) -> Unit {
             return listener
         }

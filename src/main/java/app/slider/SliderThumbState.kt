@@ -29,7 +29,7 @@ internal class SliderThumbState(
     /**
      * The last progress is kept so setEnabled can recompute the icon tint.
      */
-    var progress: Int = 0
+    @JvmField var progress: Int = 0
 
     /**
      * Starts at maxValue, the size at progress 0, so no size is sent until it changes.

@@ -8,5 +8,5 @@ interface SettingsStore {
     /**
      * Reads are keyed by userId, yet setSettings takes no user id.
      */
-    fun getSettings(userId: String): ActiveOrderNavigatorState
+    fun getSettings(userId: String): ActiveOrderNavigatorState?
 }

@@ -3,8 +3,8 @@ package app.welcome
 import analytics4.VersionedEvent
 
 class WelcomeGeolocationEvent(val allowed: Boolean): VersionedEvent(
-        name = "Welcome Screen - Geolocation Permission Result",
-        params = mapOf(
+        eventName = "Welcome Screen - Geolocation Permission Result",
+        eventParameters = mapOf(
                 "isAllowed" to allowed
         )
 ) {

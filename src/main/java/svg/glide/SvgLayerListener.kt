@@ -21,7 +21,7 @@ class SvgLayerListener : RequestListener<PictureDrawable> {
      */
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<PictureDrawable>,
         isFirstResource: Boolean
     ): Boolean {
@@ -35,7 +35,7 @@ class SvgLayerListener : RequestListener<PictureDrawable> {
      * @return false so that Glide continues with standard Target handling (i.e., calls setDrawable)
      */
     override fun onResourceReady(
-        resource: PictureDrawable?,
+        resource: PictureDrawable,
         model: Any,
         target: Target<PictureDrawable>,
         dataSource: DataSource,

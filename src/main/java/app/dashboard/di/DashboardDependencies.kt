@@ -1,7 +1,7 @@
 package app.dashboard.di
 
 import chat.data.ChatLoader
-import provider.DelegatingProviderContract
+import app.provider.DelegatingProviderContract
 
 /**
  * Lists the two feature entry points a dashboard component receives.

@@ -9,8 +9,8 @@ class HeatMapGoalsCloseEvent(
     number: Int,
     countGoals: Int
 ) : VersionedEvent(
-    name = "Heat Map - Earnings Dashboard - Goals Close",
-    params = mapOf(
+    eventName = "Heat Map - Earnings Dashboard - Goals Close",
+    eventParameters = mapOf(
         "number" to number,
         "count_goals" to countGoals
     )

@@ -9,8 +9,8 @@ class HeatMapGoalsOpenEvent(
     number: Int,
     countGoals: Int
 ) : VersionedEvent(
-    name = "Heat Map - Earnings Dashboard - Goals Open",
-    params = mapOf(
+    eventName = "Heat Map - Earnings Dashboard - Goals Open",
+    eventParameters = mapOf(
         "number" to number,
         "count_goals" to countGoals
     )

@@ -35,7 +35,7 @@ internal class ActiveOrderClientView(
     private val targetChatLayout: FrameLayout
     private val targetChatCounter: CounterBadgeView
 
-    var text: String? = null
+    @JvmField var text: String? = null
 
     init {
         orientation = HORIZONTAL

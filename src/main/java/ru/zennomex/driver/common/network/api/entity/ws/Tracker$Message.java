@@ -4,6 +4,8 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
@@ -177,51 +179,51 @@ public final class Tracker$Message extends GeneratedMessageLite<Tracker$Message,
         this.body_ = getDefaultInstance().getBody();
     }
 
-    public static Tracker$Message parseFrom(ByteBuffer data) {
+    public static Tracker$Message parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Tracker$Message parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$Message parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Tracker$Message parseFrom(ByteString data) {
+    public static Tracker$Message parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Tracker$Message parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$Message parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Tracker$Message parseFrom(byte[] data) {
+    public static Tracker$Message parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Tracker$Message parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$Message parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Tracker$Message parseFrom(InputStream input) {
+    public static Tracker$Message parseFrom(InputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Tracker$Message parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$Message parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Tracker$Message parseDelimitedFrom(InputStream input) {
+    public static Tracker$Message parseDelimitedFrom(InputStream input) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Tracker$Message parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$Message parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Tracker$Message parseFrom(CodedInputStream input) {
+    public static Tracker$Message parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Tracker$Message parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$Message parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

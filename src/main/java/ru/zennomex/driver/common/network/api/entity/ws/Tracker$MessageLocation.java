@@ -5,6 +5,8 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
@@ -107,51 +109,51 @@ public final class Tracker$MessageLocation extends GeneratedMessageLite<ru.zenno
         return DEFAULT_INSTANCE.createBuilder(messageLocation);
     }
 
-    public static Tracker$MessageLocation parseDelimitedFrom(InputStream inputStream) {
+    public static Tracker$MessageLocation parseDelimitedFrom(InputStream inputStream) throws IOException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Tracker$MessageLocation parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$MessageLocation parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static Tracker$MessageLocation parseFrom(ByteBuffer byteBuffer) {
+    public static Tracker$MessageLocation parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Tracker$MessageLocation parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$MessageLocation parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static Tracker$MessageLocation parseFrom(ByteString byteString) {
+    public static Tracker$MessageLocation parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static Tracker$MessageLocation parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$MessageLocation parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static Tracker$MessageLocation parseFrom(CodedInputStream codedInputStream) {
+    public static Tracker$MessageLocation parseFrom(CodedInputStream codedInputStream) throws IOException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static Tracker$MessageLocation parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$MessageLocation parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
     }
 
-    public static Tracker$MessageLocation parseFrom(InputStream inputStream) {
+    public static Tracker$MessageLocation parseFrom(InputStream inputStream) throws IOException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Tracker$MessageLocation parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$MessageLocation parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static Tracker$MessageLocation parseFrom(byte[] bArr) {
+    public static Tracker$MessageLocation parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static Tracker$MessageLocation parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) {
+    public static Tracker$MessageLocation parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Tracker$MessageLocation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
     }
 
@@ -317,51 +319,51 @@ public final class Tracker$MessageLocation extends GeneratedMessageLite<ru.zenno
             return DEFAULT_INSTANCE.createBuilder(attributes);
         }
 
-        public static Attributes parseDelimitedFrom(InputStream inputStream) {
+        public static Attributes parseDelimitedFrom(InputStream inputStream) throws IOException {
             return (Attributes) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static Attributes parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static Attributes parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (Attributes) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static Attributes parseFrom(ByteBuffer byteBuffer) {
+        public static Attributes parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static Attributes parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+        public static Attributes parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static Attributes parseFrom(ByteString byteString) {
+        public static Attributes parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static Attributes parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+        public static Attributes parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static Attributes parseFrom(CodedInputStream codedInputStream) {
+        public static Attributes parseFrom(CodedInputStream codedInputStream) throws IOException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
-        public static Attributes parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+        public static Attributes parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
         }
 
-        public static Attributes parseFrom(InputStream inputStream) {
+        public static Attributes parseFrom(InputStream inputStream) throws IOException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static Attributes parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static Attributes parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static Attributes parseFrom(byte[] bArr) {
+        public static Attributes parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
         }
 
-        public static Attributes parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) {
+        public static Attributes parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (Attributes) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
         }
 
@@ -568,51 +570,51 @@ public final class Tracker$MessageLocation extends GeneratedMessageLite<ru.zenno
             return DEFAULT_INSTANCE.createBuilder(location);
         }
 
-        public static Location parseDelimitedFrom(InputStream inputStream) {
+        public static Location parseDelimitedFrom(InputStream inputStream) throws IOException {
             return (Location) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static Location parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static Location parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (Location) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static Location parseFrom(ByteBuffer byteBuffer) {
+        public static Location parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static Location parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+        public static Location parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static Location parseFrom(ByteString byteString) {
+        public static Location parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static Location parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+        public static Location parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static Location parseFrom(CodedInputStream codedInputStream) {
+        public static Location parseFrom(CodedInputStream codedInputStream) throws IOException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
-        public static Location parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+        public static Location parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
         }
 
-        public static Location parseFrom(InputStream inputStream) {
+        public static Location parseFrom(InputStream inputStream) throws IOException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static Location parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static Location parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static Location parseFrom(byte[] bArr) {
+        public static Location parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
         }
 
-        public static Location parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) {
+        public static Location parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
         }
 
@@ -863,51 +865,51 @@ public final class Tracker$MessageLocation extends GeneratedMessageLite<ru.zenno
             return DEFAULT_INSTANCE.createBuilder(qualityInfo);
         }
 
-        public static QualityInfo parseDelimitedFrom(InputStream inputStream) {
+        public static QualityInfo parseDelimitedFrom(InputStream inputStream) throws IOException {
             return (QualityInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static QualityInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static QualityInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (QualityInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static QualityInfo parseFrom(ByteBuffer byteBuffer) {
+        public static QualityInfo parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static QualityInfo parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+        public static QualityInfo parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static QualityInfo parseFrom(ByteString byteString) {
+        public static QualityInfo parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static QualityInfo parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+        public static QualityInfo parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static QualityInfo parseFrom(CodedInputStream codedInputStream) {
+        public static QualityInfo parseFrom(CodedInputStream codedInputStream) throws IOException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
-        public static QualityInfo parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+        public static QualityInfo parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
         }
 
-        public static QualityInfo parseFrom(InputStream inputStream) {
+        public static QualityInfo parseFrom(InputStream inputStream) throws IOException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static QualityInfo parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static QualityInfo parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static QualityInfo parseFrom(byte[] bArr) {
+        public static QualityInfo parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
         }
 
-        public static QualityInfo parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) {
+        public static QualityInfo parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (QualityInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
         }
 
@@ -1297,51 +1299,51 @@ public final class Tracker$MessageLocation extends GeneratedMessageLite<ru.zenno
             return DEFAULT_INSTANCE.createBuilder(speedQuality);
         }
 
-        public static SpeedQuality parseDelimitedFrom(InputStream inputStream) {
+        public static SpeedQuality parseDelimitedFrom(InputStream inputStream) throws IOException {
             return (SpeedQuality) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static SpeedQuality parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static SpeedQuality parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (SpeedQuality) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static SpeedQuality parseFrom(ByteBuffer byteBuffer) {
+        public static SpeedQuality parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static SpeedQuality parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+        public static SpeedQuality parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static SpeedQuality parseFrom(ByteString byteString) {
+        public static SpeedQuality parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static SpeedQuality parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+        public static SpeedQuality parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static SpeedQuality parseFrom(CodedInputStream codedInputStream) {
+        public static SpeedQuality parseFrom(CodedInputStream codedInputStream) throws IOException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
-        public static SpeedQuality parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+        public static SpeedQuality parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
         }
 
-        public static SpeedQuality parseFrom(InputStream inputStream) {
+        public static SpeedQuality parseFrom(InputStream inputStream) throws IOException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static SpeedQuality parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static SpeedQuality parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static SpeedQuality parseFrom(byte[] bArr) {
+        public static SpeedQuality parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
         }
 
-        public static SpeedQuality parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) {
+        public static SpeedQuality parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (SpeedQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
         }
 
@@ -1502,51 +1504,51 @@ public final class Tracker$MessageLocation extends GeneratedMessageLite<ru.zenno
             return DEFAULT_INSTANCE.createBuilder(altitudeQuality);
         }
 
-        public static AltitudeQuality parseDelimitedFrom(InputStream inputStream) {
+        public static AltitudeQuality parseDelimitedFrom(InputStream inputStream) throws IOException {
             return (AltitudeQuality) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static AltitudeQuality parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static AltitudeQuality parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (AltitudeQuality) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static AltitudeQuality parseFrom(ByteBuffer byteBuffer) {
+        public static AltitudeQuality parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static AltitudeQuality parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+        public static AltitudeQuality parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static AltitudeQuality parseFrom(ByteString byteString) {
+        public static AltitudeQuality parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static AltitudeQuality parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+        public static AltitudeQuality parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static AltitudeQuality parseFrom(CodedInputStream codedInputStream) {
+        public static AltitudeQuality parseFrom(CodedInputStream codedInputStream) throws IOException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
-        public static AltitudeQuality parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+        public static AltitudeQuality parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
         }
 
-        public static AltitudeQuality parseFrom(InputStream inputStream) {
+        public static AltitudeQuality parseFrom(InputStream inputStream) throws IOException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static AltitudeQuality parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static AltitudeQuality parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static AltitudeQuality parseFrom(byte[] bArr) {
+        public static AltitudeQuality parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
         }
 
-        public static AltitudeQuality parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) {
+        public static AltitudeQuality parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (AltitudeQuality) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
         }
 

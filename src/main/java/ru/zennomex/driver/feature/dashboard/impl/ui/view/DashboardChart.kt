@@ -235,7 +235,7 @@ internal class DashboardChart @JvmOverloads constructor(
                     val dayOfMonth = dayFormatter.format(dayPage.from)
                     // The weekday is lower-cased with the default locale; in English "Mon" becomes
                     // "mon".
-                    val dayOfWeek = weekDayFormatter.format(dayPage.from).toLowerCase(Locale.getDefault())
+                    val dayOfWeek = weekDayFormatter.format(dayPage.from).lowercase(Locale.getDefault())
                     drawPeriod(dayOfMonth, dayOfWeek, isSelected, canvas, rect)
                 }
             }
