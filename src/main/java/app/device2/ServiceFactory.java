@@ -31,7 +31,7 @@ import api.logs.DriverApi;
 import api.logs.FlushLogsApi;
 import api.logs.OrderApi;
 import api.logs.ProfileApi;
-import auth.AuthSession;
+import session.AuthSession;
 import notify2.DiskCacheImpl;
 
 import fj.d_2;

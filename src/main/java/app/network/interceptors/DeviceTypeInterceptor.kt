@@ -1,6 +1,6 @@
 package app.network.interceptors
 
-import device.AuthSession
+import session.AuthSession
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
