@@ -7,8 +7,8 @@ internal class OrderCancelReasonMapper : i_2<api.response.OrderCancelReason2, Or
     override fun apply(orderCancelReason: api.response.OrderCancelReason2): OrderRejectReason {
         // A missing id or text becomes an empty string, so neither field is ever null.
         return OrderRejectReason(
-                idReason = orderCancelReason.idReasonValue ?: "",
-                reasonText = orderCancelReason.reasonTextValue ?: ""
+                reasonId = orderCancelReason.mIdReason ?: "",
+                reasonText = orderCancelReason.mReasonText ?: ""
         )
     }
 }

@@ -17,8 +17,8 @@ class OrderChangesMapper : Function1<NetworkOrderMessage, OrderChangedEvent?> {
         }
 
         return OrderChangedEvent(
-                idHash = idHash,
-                revision = revision
+                orderId = idHash,
+                revisionId = revision
         )
     }
 }

@@ -15,9 +15,9 @@ internal class TaximeterResponseMapper : i_2<GetTaximeterResponse, OrderTaximete
             // when isPaidWaitingOn is true.
             OrderTaximeter(
                 isClosed = isOrderClosed == 1,
-                distance = distance,
+                traveledDistanceMeters = distance,
                 tripTimeSeconds = tripTimeSeconds.toInt(),
-                totalPaidWaitTime = waitTime,
+                totalPaidWaitTimeMinutes = waitTime,
                 calculatedOrderPrice = calcOrderPrice,
                 calculatedOrderPriceForDriver = calcOrderDriverPrice,
                 isPaidWaitingOnWayAvailable = showWaiting == 1,

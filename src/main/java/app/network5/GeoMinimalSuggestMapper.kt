@@ -14,10 +14,10 @@ class GeoMinimalSuggestMapper : Function1<WsAppGeoMinimalSuggest, SuggestModel> 
             suggest.coordinates.latitude,
             suggest.coordinates.longitude,
             suggest.address,
-            suggest.zoneId,
-            suggest.campaignId,
+            suggest.zoneId.toLong(),
+            suggest.campaignId.toLong(),
             suggest.title,
             suggest.text,
-            TimeUnit.SECONDS.toMillis(suggest.ttl)
+            TimeUnit.SECONDS.toMillis(suggest.ttl.toLong())
     )
 }
