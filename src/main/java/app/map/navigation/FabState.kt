@@ -25,9 +25,9 @@ internal sealed class FabState {
     object VisibleFab : FabState() {
         override fun applyTo(fab: FloatingActionButtonView, target: View, params: AlphaParameters) {
             fab.setStyle(
-                icon = R.drawable.ic_navigator_route,
-                iconColor = ContextCompat.getColor(fab.context, R.color.wilhelm_icons_primary_1),
-                color = ButtonColor.FAB_NAVI
+                iconRes = R.drawable.ic_navigator_route,
+                tint = ContextCompat.getColor(fab.context, R.color.wilhelm_icons_primary_1),
+                style = ButtonColor.FAB_NAVI
             )
             // Alpha and visibility come from params, so the target can still be hidden while in
             // this state.

@@ -54,9 +54,9 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private lateinit var verticalLine1: View
     private lateinit var verticalLine3: View
 
-    private lateinit var pickupCommentView: OrderOfferCommentView
+    internal lateinit var pickupCommentView: OrderOfferCommentView
     internal lateinit var destinationCommentView: OrderOfferCommentView
-    private lateinit var destinationPointsCommentView: OrderOfferCommentView
+    internal lateinit var destinationPointsCommentView: OrderOfferCommentView
     private lateinit var pickupEntranceView: ButtonView
     private lateinit var destinationEntranceView: ButtonView
     private lateinit var destinationPointsEntranceView: ButtonView
