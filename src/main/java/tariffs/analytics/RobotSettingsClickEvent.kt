@@ -2,15 +2,15 @@ package tariffs.analytics
 
 import analytics4.VersionedEvent
 import com.google.gson.Gson
-import jsonmapping.toIndexedMap
+import collections.CollectionUtils
 import ru.zennomex.driver.feature.tariffs.analytics.TariffAndServiceEventData
 
 /**
  * Analytics event named "Robot Settings - Click", built through create.
  */
 class RobotSettingsClickEvent(params: Map<String, Any>) : VersionedEvent(
-    name = "Robot Settings - Click",
-    params = params
+    eventName = "Robot Settings - Click",
+    eventParameters = params
 ) {
     companion object {
         fun create(
@@ -39,8 +39,8 @@ class RobotSettingsClickEvent(params: Map<String, Any>) : VersionedEvent(
             // Tariffs and services go out as JSON strings of indexed maps. switch_to is the
             // opposite of isActivated, so true gives "non_active".
             return mutableMapOf(
-                "tariffs" to gson.toJson(tariffsEventData.toIndexedMap()),
-                "services" to gson.toJson(servicesEventData.toIndexedMap()),
+                "tariffs" to gson.toJson(CollectionUtils.toIndexedMap(tariffsEventData)),
+                "services" to gson.toJson(CollectionUtils.toIndexedMap(servicesEventData)),
                 // the state the service is being switched to
                 "switch_to" to if (isActivated) "non_active" else "active"
             )
