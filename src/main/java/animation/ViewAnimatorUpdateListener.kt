@@ -94,7 +94,7 @@ class ViewAnimatorUpdateListener private constructor(val kind: Kind, val target:
                 val view = target as DeliveryDetailsCardView
                 val value: Int = animation.animatedValue as Int
                 view.inputCodeButton.setBackgroundColor(value)
-                view.inputCodeButton.refreshBackground()
+                view.inputCodeButton.updateBackground()
             }
             Kind.EXPANDABLE_LAYOUT -> {
                 val view = target as ExpandableLayout

@@ -5,7 +5,8 @@ import lj.w_2
 
 interface RouteProvider {
     /**
-     * Takes two markers and a speed, and yields a Marker2 wrapped in w_2.
+     * Takes two markers, either may be null, and the fraction of the way from the first to the
+     * second, and yields the marker at that point wrapped in w_2.
      */
-    fun route(a: Marker2, b: Marker2, speed: Float): w_2<Marker2>
+    fun getInterpolatedMarker(startMarker: Marker2?, endMarker: Marker2?, fraction: Float): w_2<Marker2>
 }

@@ -6,7 +6,7 @@ import app.common.Optional;
 import app.definition.AppHelpersKt;
 import app.errorlog.CallbackDispatcher;
 import app.map.visibility.ModelMapper;
-import app.reactive2.FilteredObservable;
+import xj.v_2;
 import callbacks.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
@@ -46,9 +46,9 @@ public final class PickUpPointFunction implements Function {
                 Observable activeOrderStream = owner.getActiveOrderObservableUseCase.execute(orderId2);
                 LocationPredicate locationPredicate = LocationPredicate.IS_ASSIGNED;
                 Objects.requireNonNull(activeOrderStream);
-                FilteredObservable filteredObservable = new FilteredObservable<>(activeOrderStream,locationPredicate);
+                v_2 filteredObservable = new v_2<>(activeOrderStream,locationPredicate);
                 ActiveOrderCheck activeOrderCheck = new ActiveOrderCheck(owner);
-                Observable stream = new FilteredObservable<>(filteredObservable,activeOrderCheck);
+                Observable stream = new v_2<>(filteredObservable,activeOrderCheck);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(owner);
                 Consumer consumer = Functions.EMPTY_CONSUMER;
                 Action runnable = Functions.EMPTY_ACTION;
@@ -62,7 +62,7 @@ public final class PickUpPointFunction implements Function {
                 // before the presence filter.
                 Observable observable2 = Observable.combineLatest(observable,locations,destinationLocationCombiner).doOnEach(new OrderIdConsumer(owner,orderId2,0), consumer, runnable, runnable);
                 OptionalFilter presentFilter = OptionalFilter.IS_PRESENT;
-                Observable observable3 = new FilteredObservable<>(observable2,presentFilter);
+                Observable observable3 = new v_2<>(observable2,presentFilter);
                 Function mapper = ModelMapper.activeOrderOptionalExtractor;
                 // Mode 1 runs only for present states and sets lastRequestedOrderId to this order.
                 // The combiner then returns empty for that order, so each order yields at most one

@@ -30,7 +30,7 @@ import presentation.RegistrationMessagesHandler
 import app.network.api.DeliveryApi
 import remote.SpinCityRouteApi
 import app.network3.RequestExecutor
-import ride.RideCache
+import riderchat.RideCache
 import ride.RouteRepository
 import app.map.marker.RoutePoints
 import app.order.model.Route as Route2
@@ -51,10 +51,10 @@ import resources2.StringResolver
 import api.contract.ObservableStringStore
 import api.contract.TokenApi
 import usecase.GetActiveOrderDataSingleUseCase
-import usecase.GetActiveOrderDataUseCase
+import activeorder.GetActiveOrderDataUseCase
 import usecase.GetOrderPaymentDataUseCase
-import usecase.NotifyOrderChangesUseCase
-import usecase.OfferReserver
+import activeorder.domain.NotifyOrderChangesUseCase
+import orderflow.OfferReserver
 
 /**
  * Application-wide dependencies read by the active order feature. AppComponentInitializer takes

@@ -21,10 +21,10 @@ import activeorderapi.RiderPhoneApi;
 import api.contract.TokenApi;
 
 import activeorderdomain.GetActiveOrder;
-import activeorderdomain.OfferReserver;
+import orderflow.OfferReserver;
 import activeorderdomain.OrderPayment;
-import activeorderdomain.OrderStatusRepository;
-import activeorderdomain.OrderStatusSource;
+import activeorder.domain.OrderStatusRepository;
+import order.OrderStatusSource;
 
 import activeorderevents.EventSink;
 import activeorderevents.EventSinkFactory;
@@ -145,7 +145,7 @@ import app.issues.AuthChecker;
 
 import clock.Clock;
 
-import commonfactories.SingleProviderFactory;
+import app.factory.unary.SingleProviderFactory;
 
 import app.di26.ComponentRegistry;
 
@@ -188,7 +188,7 @@ import mappingfactories.MultiProviderFactory;
 
 import map.geometry.CameraIdleSource;
 import map.geometry.MapFilterSource;
-import mapsources.MapRouteSource;
+import map.geometry.MapRouteSource;
 import map.geometry.MapTileSource;
 import mapsources.MessageSink;
 
@@ -210,7 +210,7 @@ import orderstatusbutton.VisibilityByOrderState;
 
 import ordertracking.OrderTracker;
 
-import pairfactories.TwoProviderFactory;
+import app.factory.pair.TwoProviderFactory;
 
 import app.permission.PermissionAvailability;
 
@@ -228,13 +228,13 @@ import resources.ResourcesComponent;
 
 import reviewmodel.Review;
 
-import rides.RideCache;
+import riderchat.RideCache;
 import rides.RideRouteRepository;
 
 import app.listeners.CombinedListener;
 import roadevents.RoadEventsModule;
 
-import routemodel.OrderRoute;
+import ru.zennomex.driver.api.data.order.OrderRoute;
 
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource;
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource_Factory;
@@ -271,14 +271,14 @@ import swipe.SwipePerformerModule;
 
 import tariffs.TariffSource;
 
-import triplefactories.ThreeProviderFactory;
+import app.factory.triple.ThreeProviderFactory;
 
 import trips.TripRepository;
 
 import usecasefactories.FourProviderFactory;
 import usecasefactories.TenProviderFactory;
 
-import viewmodels.ViewModelFactoryProvider;
+import app.viewmodel.ViewModelFactoryProvider;
 
 /**
  * Dependency component for the active-order feature. The constructor wires a provider graph from

@@ -11,9 +11,9 @@ import app.order4.ActiveOrder
 import app.rx.helpers.subscribeWithRetry
 import base.BaseViewModel
 import nj.b_2
-import usecase.ActiveOrderAlertsUseCase
-import usecase.ObserveDriveUpToClientEventsUseCase
-import usecase.SendRiderChatTextMessageUseCase
+import activeorder.domain.ActiveOrderAlertsUseCase
+import activeorder.domain.ObserveDriveUpToClientEventsUseCase
+import activeorder.domain.SendRiderChatTextMessageUseCase
 import resources2.StringResolver
 import ride.order.state.AlertModel
 import ride.order.state.AlertModel.DestinationPaidWaitingStartedAlert
@@ -69,7 +69,7 @@ class DriverAlertsViewModel(
         // The order status goes through ForwardingObserver, not OrderStateObserver like the other
         // sources.
         alertsLiveData.addSource(
-            mapLiveData(activeOrder, StatusOfModelMapper).copyLiveData(),
+            activeOrder.mapLiveData(StatusOfModelMapper).copyLiveData(),
             ForwardingObserver(alertsLiveData, 3)
         )
         // These observers differ only in their index 0 to 6, so each index must stay paired with
@@ -83,7 +83,7 @@ class DriverAlertsViewModel(
             )
         )
         alertsLiveData.addSource(
-            mapLiveData(activeOrder, TimerSecondsMapper).copyLiveData(),
+            activeOrder.mapLiveData(TimerSecondsMapper).copyLiveData(),
             OrderStateObserver(
                 this,
                 alertsLiveData,
@@ -274,15 +274,14 @@ class DriverAlertsViewModel(
         // Without a chat id nothing is sent and timerDisposable keeps its old value.
         chatId.value?.let {
             timerDisposable = onSubscribe(
-                subscribeWithRetry(
-                    sendMessage.execute(it, resources.getString(messageResource)).C(
+                lj.a_2.of(
+                    sendMessage.execute(it, resources.getString(messageResource)).subscribeOn(
                         schedulers.newThread()
-                    ),
+                    )
+                ).subscribeWithRetry(
                     AnalyticsAction.CHAT_MESSAGE_SENT,
-                    LoggingErrorConsumer.LOG_9,
-                    6,
-                    null,
-                    8
+                    LoggingErrorConsumer.LOG_9::accept,
+                    6
                 )
             )
         }
@@ -292,7 +291,7 @@ class DriverAlertsViewModel(
      * While the chat id is null, alerts are dropped without sending.
      */
     fun sendToChat(alert: AlertModel) {
-        chatId.value?.let { sendAlert.send(alert, it) }
+        chatId.value?.let { sendAlert.setAlertHandled(alert, it) }
     }
 
     companion object {

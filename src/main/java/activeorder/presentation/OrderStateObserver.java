@@ -2,7 +2,7 @@ package activeorder.presentation;
 
 import activeorder.presentation.DriverAlertsViewModel.AlertsState;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MediatorLiveData;
 import app.ErrorLogConsumer;
 import app.retry.RetryPoliciesKt;
 import app.runtime.dispatch.DispatchingConsumer;
@@ -28,7 +28,7 @@ public final class OrderStateObserver implements Observer {
      */
     public final int kind;
     public final DriverAlertsViewModel owner;
-    public final t_2 liveData;
+    public final MediatorLiveData liveData;
 
     /**
      * The type of value depends on kind, and a value of another type fails the cast with
@@ -42,7 +42,7 @@ public final class OrderStateObserver implements Observer {
         switch (currentKind) {
             case 0: {
                 DriverAlertsViewModel owner = this.owner;
-                t_2 $this$apply = this.liveData;
+                MediatorLiveData $this$apply = this.liveData;
                 String orderId = (String) value;
                 // A null order id is ignored, so the current subscription keeps running.
                 if (orderId != null) {
@@ -70,7 +70,7 @@ public final class OrderStateObserver implements Observer {
             }
             case 1: {
                 DriverAlertsViewModel owner = this.owner;
-                t_2 $this$apply = this.liveData;
+                MediatorLiveData $this$apply = this.liveData;
                 Boolean isVisible = (Boolean) value;
                 // Only TRUE acts. False or null leaves the alert list unchanged and does not
                 // remove an alert already present.
@@ -88,12 +88,12 @@ public final class OrderStateObserver implements Observer {
                         // Runs before the state is read, so the read sees the list after
                         // dismissal.
                         DriverAlertsViewModel.dismissAlertsOfType(owner,alert,$this$apply);
-                        AlertsState state = (AlertsState) $this$apply.d();
+                        AlertsState state = (AlertsState) $this$apply.getValue();
                         // If there is no state yet, nothing is written.
                         if (state != null) {
                             // An alert already shown for this order is not made active again. It
                             // goes to the collapsed list instead.
-                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.wasShown(alert, orderId)) {
+                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.isAlertHandled(alert, orderId)) {
                                 List mutableList;
                                 // toMutableList copies the list, so state.collapsedAlerts is never
                                 // edited in place. alerts and arrayList are the same copy, so
@@ -122,7 +122,7 @@ public final class OrderStateObserver implements Observer {
                                 }
                                 // Writes back a copy of the state that carries the edited
                                 // collapsed list.
-                                $this$apply.k(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
                             } else {
                                 List mutableList;
                                 // The alert was not shown yet, so it becomes the active alert and
@@ -159,16 +159,16 @@ public final class OrderStateObserver implements Observer {
                                         // The sign test catches an int wrap past
                                         // Integer.MAX_VALUE. That branch always ends in an
                                         // exception, so a negative count is never written.
-                                        if (!owner.sendAlert.wasShown(item, orderId) && ++count < 0) {
+                                        if (!owner.sendAlert.isAlertHandled(item, orderId) && ++count < 0) {
                                             MathUtils.throwCountOverflow();
                                             throw null;
                                         }
                                     }
-                                    $this$apply.k(state.copyWith(alert, count, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, count, alerts));
                                 } else {
                                     // With an empty list there is nothing to count, so 0 is
                                     // written directly.
-                                    $this$apply.k(state.copyWith(alert, 0, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, 0, alerts));
                                 }
                             }
                         }
@@ -180,7 +180,7 @@ public final class OrderStateObserver implements Observer {
             // instead of a FALSE flag.
             case 2: {
                 DriverAlertsViewModel owner = this.owner;
-                t_2 $this$apply = this.liveData;
+                MediatorLiveData $this$apply = this.liveData;
                 AlertModel.PickupPaidWaitingStartedAlert alert = (AlertModel.PickupPaidWaitingStartedAlert) value;
                 if (alert != null) {
                     String orderId = owner.chatId.d();
@@ -189,9 +189,9 @@ public final class OrderStateObserver implements Observer {
                         Logger2.appLogger.e(exception);
                     } else {
                         DriverAlertsViewModel.dismissAlertsOfType(owner,alert,$this$apply);
-                        AlertsState state = (AlertsState) $this$apply.d();
+                        AlertsState state = (AlertsState) $this$apply.getValue();
                         if (state != null) {
-                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.wasShown(alert, orderId)) {
+                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.isAlertHandled(alert, orderId)) {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
                                 ArrayList arrayList = (ArrayList)mutableList;
@@ -210,7 +210,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.k(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
@@ -234,14 +234,14 @@ public final class OrderStateObserver implements Observer {
                                 }
                                 if (!arrayList.isEmpty()) {
                                     for (AlertModel item : (ArrayList<AlertModel>)arrayList) {
-                                        if (!owner.sendAlert.wasShown(item, orderId) && ++count < 0) {
+                                        if (!owner.sendAlert.isAlertHandled(item, orderId) && ++count < 0) {
                                             MathUtils.throwCountOverflow();
                                             throw null;
                                         }
                                     }
-                                    $this$apply.k(state.copyWith(alert, count, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, count, alerts));
                                 } else {
-                                    $this$apply.k(state.copyWith(alert, 0, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, 0, alerts));
                                 }
                             }
                         }
@@ -252,7 +252,7 @@ public final class OrderStateObserver implements Observer {
             // Same steps as kind 1, for PickupWaitingTimeIncreasedAlert. A null value is ignored.
             case 3: {
                 DriverAlertsViewModel owner = this.owner;
-                t_2 $this$apply = this.liveData;
+                MediatorLiveData $this$apply = this.liveData;
                 AlertModel.PickupWaitingTimeIncreasedAlert alert = (AlertModel.PickupWaitingTimeIncreasedAlert) value;
                 if (alert != null) {
                     String orderId = owner.chatId.d();
@@ -261,9 +261,9 @@ public final class OrderStateObserver implements Observer {
                         Logger2.appLogger.e(exception);
                     } else {
                         DriverAlertsViewModel.dismissAlertsOfType(owner,alert,$this$apply);
-                        AlertsState state = (AlertsState) $this$apply.d();
+                        AlertsState state = (AlertsState) $this$apply.getValue();
                         if (state != null) {
-                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.wasShown(alert, orderId)) {
+                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.isAlertHandled(alert, orderId)) {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
                                 ArrayList arrayList = (ArrayList)mutableList;
@@ -282,7 +282,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.k(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
@@ -306,14 +306,14 @@ public final class OrderStateObserver implements Observer {
                                 }
                                 if (!arrayList.isEmpty()) {
                                     for (AlertModel item : (ArrayList<AlertModel>)arrayList) {
-                                        if (!owner.sendAlert.wasShown(item, orderId) && ++count < 0) {
+                                        if (!owner.sendAlert.isAlertHandled(item, orderId) && ++count < 0) {
                                             MathUtils.throwCountOverflow();
                                             throw null;
                                         }
                                     }
-                                    $this$apply.k(state.copyWith(alert, count, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, count, alerts));
                                 } else {
-                                    $this$apply.k(state.copyWith(alert, 0, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, 0, alerts));
                                 }
                             }
                         }
@@ -325,7 +325,7 @@ public final class OrderStateObserver implements Observer {
             // ignored.
             case 4: {
                 DriverAlertsViewModel owner = this.owner;
-                t_2 $this$apply = this.liveData;
+                MediatorLiveData $this$apply = this.liveData;
                 AlertModel.PickupRequiredWaitingExpiredAlert alert = (AlertModel.PickupRequiredWaitingExpiredAlert) value;
                 if (alert != null) {
                     String orderId = owner.chatId.d();
@@ -334,9 +334,9 @@ public final class OrderStateObserver implements Observer {
                         Logger2.appLogger.e(exception);
                     } else {
                         DriverAlertsViewModel.dismissAlertsOfType(owner,alert,$this$apply);
-                        AlertsState state = (AlertsState) $this$apply.d();
+                        AlertsState state = (AlertsState) $this$apply.getValue();
                         if (state != null) {
-                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.wasShown(alert, orderId)) {
+                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.isAlertHandled(alert, orderId)) {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
                                 ArrayList arrayList = (ArrayList)mutableList;
@@ -355,7 +355,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.k(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
@@ -379,14 +379,14 @@ public final class OrderStateObserver implements Observer {
                                 }
                                 if (!arrayList.isEmpty()) {
                                     for (AlertModel item : (ArrayList<AlertModel>)arrayList) {
-                                        if (!owner.sendAlert.wasShown(item, orderId) && ++count < 0) {
+                                        if (!owner.sendAlert.isAlertHandled(item, orderId) && ++count < 0) {
                                             MathUtils.throwCountOverflow();
                                             throw null;
                                         }
                                     }
-                                    $this$apply.k(state.copyWith(alert, count, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, count, alerts));
                                 } else {
-                                    $this$apply.k(state.copyWith(alert, 0, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, 0, alerts));
                                 }
                             }
                         }
@@ -398,7 +398,7 @@ public final class OrderStateObserver implements Observer {
             // ignored.
             case 5: {
                 DriverAlertsViewModel owner = this.owner;
-                t_2 $this$apply = this.liveData;
+                MediatorLiveData $this$apply = this.liveData;
                 AlertModel.DestinationPaidWaitingStartedAlert alert = (AlertModel.DestinationPaidWaitingStartedAlert) value;
                 if (alert != null) {
                     String orderId = owner.chatId.d();
@@ -407,9 +407,9 @@ public final class OrderStateObserver implements Observer {
                         Logger2.appLogger.e(exception);
                     } else {
                         DriverAlertsViewModel.dismissAlertsOfType(owner,alert,$this$apply);
-                        AlertsState state = (AlertsState) $this$apply.d();
+                        AlertsState state = (AlertsState) $this$apply.getValue();
                         if (state != null) {
-                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.wasShown(alert, orderId)) {
+                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.isAlertHandled(alert, orderId)) {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
                                 ArrayList arrayList = (ArrayList)mutableList;
@@ -428,7 +428,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.k(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
@@ -452,14 +452,14 @@ public final class OrderStateObserver implements Observer {
                                 }
                                 if (!arrayList.isEmpty()) {
                                     for (AlertModel item : (ArrayList<AlertModel>)arrayList) {
-                                        if (!owner.sendAlert.wasShown(item, orderId) && ++count < 0) {
+                                        if (!owner.sendAlert.isAlertHandled(item, orderId) && ++count < 0) {
                                             MathUtils.throwCountOverflow();
                                             throw null;
                                         }
                                     }
-                                    $this$apply.k(state.copyWith(alert, count, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, count, alerts));
                                 } else {
-                                    $this$apply.k(state.copyWith(alert, 0, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, 0, alerts));
                                 }
                             }
                         }
@@ -471,7 +471,7 @@ public final class OrderStateObserver implements Observer {
             // DestinationRequiredWaitingExpiredAlert, with a null value ignored.
             default: {
                 DriverAlertsViewModel owner = this.owner;
-                t_2 $this$apply = this.liveData;
+                MediatorLiveData $this$apply = this.liveData;
                 AlertModel.DestinationRequiredWaitingExpiredAlert alert = (AlertModel.DestinationRequiredWaitingExpiredAlert) value;
                 if (alert != null) {
                     String orderId = owner.chatId.d();
@@ -480,9 +480,9 @@ public final class OrderStateObserver implements Observer {
                         Logger2.appLogger.e(exception);
                     } else {
                         DriverAlertsViewModel.dismissAlertsOfType(owner,alert,$this$apply);
-                        AlertsState state = (AlertsState) $this$apply.d();
+                        AlertsState state = (AlertsState) $this$apply.getValue();
                         if (state != null) {
-                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.wasShown(alert, orderId)) {
+                            if (!((Object) alert instanceof AlertModel.FollowRiderAlert) && owner.sendAlert.isAlertHandled(alert, orderId)) {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
                                 ArrayList arrayList = (ArrayList)mutableList;
@@ -501,7 +501,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.k(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
@@ -525,14 +525,14 @@ public final class OrderStateObserver implements Observer {
                                 }
                                 if (!arrayList.isEmpty()) {
                                     for (AlertModel item : (ArrayList<AlertModel>)arrayList) {
-                                        if (!owner.sendAlert.wasShown(item, orderId) && ++count < 0) {
+                                        if (!owner.sendAlert.isAlertHandled(item, orderId) && ++count < 0) {
                                             MathUtils.throwCountOverflow();
                                             throw null;
                                         }
                                     }
-                                    $this$apply.k(state.copyWith(alert, count, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, count, alerts));
                                 } else {
-                                    $this$apply.k(state.copyWith(alert, 0, alerts));
+                                    $this$apply.setValue(state.copyWith(alert, 0, alerts));
                                 }
                             }
                         }
@@ -546,7 +546,7 @@ public final class OrderStateObserver implements Observer {
     /**
      * The switch has only a default branch, so every kind stores the same owner and liveData.
      */
-    public OrderStateObserver(DriverAlertsViewModel owner, t_2 liveData,int kind) {
+    public OrderStateObserver(DriverAlertsViewModel owner, MediatorLiveData liveData,int kind) {
         super();
         this.kind = kind;
         switch (kind) {

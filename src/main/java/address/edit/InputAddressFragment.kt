@@ -67,7 +67,7 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
 
     fun openEditAddressSheet() {
         // The feature flag picks which container hosts the edit sheet.
-        val containerId = if (features.getRegistrationNewBottomSheet2().value) {
+        val containerId = if (features.registrationNewBottomSheet.value) {
             R.id.fragmentContainer
         } else {
             R.id.actionContainer

@@ -11,25 +11,25 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
  */
 class SheetStateCallback(private val host: InputAddressFragment) : WilhelmBottomSheetBehavior.BottomSheetCallback() {
 
-    private var lastState: WilhelmBottomSheetBehavior.State2 = WilhelmBottomSheetBehavior.State2.INITIAL
+    private var lastState: WilhelmBottomSheetBehavior.State = WilhelmBottomSheetBehavior.State.INITIAL
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
 
-    override fun onStateChanged(bottomSheet: View, newState: WilhelmBottomSheetBehavior.State2) {
+    override fun onStateChanged(bottomSheet: View, newState: WilhelmBottomSheetBehavior.State) {
         when (newState) {
-            WilhelmBottomSheetBehavior.State2.HIDDEN -> {
+            WilhelmBottomSheetBehavior.State.HIDDEN -> {
                 // Hidden right after settling means the sheet was swiped away
-                if (lastState == WilhelmBottomSheetBehavior.State2.SETTLING) {
+                if (lastState == WilhelmBottomSheetBehavior.State.SETTLING) {
                     host.closeBottomSheet()
                 }
             }
-            WilhelmBottomSheetBehavior.State2.INITIAL,
-            WilhelmBottomSheetBehavior.State2.EXPANDED -> {
+            WilhelmBottomSheetBehavior.State.INITIAL,
+            WilhelmBottomSheetBehavior.State.EXPANDED -> {
                 // streetField is null until the host's views exist.
                 host.streetField?.openKeyboard()
             }
-            WilhelmBottomSheetBehavior.State2.DRAGGING -> {
+            WilhelmBottomSheetBehavior.State.DRAGGING -> {
                 // host.view is null once the fragment's view is gone.
                 host.view?.hideKeyboardLater()
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.reactivex.rxjava3.core.Single
 import app.LoggingErrorConsumer
-import retry.createBackoffRetry
+import app.retry.createBackoffRetry
 import schedulers.SchedulerProvider
 
 class PlayServicesGatewayImpl(

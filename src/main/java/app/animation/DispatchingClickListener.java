@@ -43,7 +43,7 @@ import documents.viewer.DocumentViewerFragment;
 import evdeno.CloseSource;
 import dsat.ui.DsatFragment;
 import orders.history.AggregationPeriod;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import text.PhoneFormatter;
 import text.StringUtils;
 
@@ -286,7 +286,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             Callback callback = (Callback) this.owner;
             ErrorToast errorToast = (ErrorToast) this.payload;
             flag = ErrorToast.DEFAULT_FLAG;
-            RuntimeSupport.checkNotNullParameter(errorToast, "this$0");
+            Intrinsics.checkNotNullParameter(errorToast, "this$0");
             // The callback runs before the toast hides. If the callback throws, hide() is not
             // reached and the toast stays visible.
             callback.invoke();
@@ -295,8 +295,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             DeliveryOrderFragment deliveryOrderFragment = (DeliveryOrderFragment) this.owner;
             ArrivalTimerViewModel arrivalTimerViewModel = (ArrivalTimerViewModel) this.payload;
             offset = DeliveryOrderFragment.ZERO_OFFSET;
-            RuntimeSupport.checkNotNullParameter(deliveryOrderFragment, "this$0");
-            RuntimeSupport.checkNotNullParameter(arrivalTimerViewModel, "$deliveryStatusVMDelegate");
+            Intrinsics.checkNotNullParameter(deliveryOrderFragment, "this$0");
+            Intrinsics.checkNotNullParameter(arrivalTimerViewModel, "$deliveryStatusVMDelegate");
             // Two analytics events are logged, one through the fragment's logger and one through
             // the view model's, before the view model state changes.
             AlertLogger logger = deliveryOrderFragment.getLogger();
@@ -314,15 +314,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
             String phone = (String) this.owner;
             PhoneHintAdapter phoneHintAdapter = (PhoneHintAdapter) this.payload;
             phoneFilter = PhoneHintAdapter.PHONE_FILTER;
-            RuntimeSupport.checkNotNullParameter(phone, "$phone");
-            RuntimeSupport.checkNotNullParameter(phoneHintAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(phone, "$phone");
+            Intrinsics.checkNotNullParameter(phoneHintAdapter, "this$0");
             // Removes every part of the phone that PHONE_FILTER matches, then makes sure the
             // result starts with a plus. For example, a normalized value of "79001234567" becomes
             // "+79001234567", and "+79001234567" passes through unchanged. An empty result still
             // becomes "+".
             String normalized = PhoneHintAdapter.PHONE_FILTER.replace(phone, "");
             if (!StringUtils.startsWith(normalized, "+", false, 2)) {
-                normalized = RuntimeSupport.concat("+", normalized);
+                normalized = Intrinsics.stringPlus("+", normalized);
             }
             // The listener always receives the normalized form, never the raw phone captured at
             // bind time.
@@ -331,8 +331,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             BlockingCarDialog blockingCarDialog = (BlockingCarDialog) this.owner;
             View sheetView = (View) this.payload;
             offset = BlockingCarDialog.DEFAULT_STATE;
-            RuntimeSupport.checkNotNullParameter(blockingCarDialog, "this$0");
-            RuntimeSupport.checkNotNullParameter(sheetView, "$view");
+            Intrinsics.checkNotNullParameter(blockingCarDialog, "this$0");
+            Intrinsics.checkNotNullParameter(sheetView, "$view");
             // closeType is written before hideSheet, so the close source is already recorded while
             // the sheet hides. Swapping the two lines would let the hide run with the previous
             // value.
@@ -346,16 +346,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     BoosterViewHolder boosterViewHolder = (BoosterViewHolder) this.owner;
                     Booster2 booster = (Booster2) this.payload;
                     viewType = BoosterViewHolder.DEFAULT_VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(boosterViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(booster, "$booster");
+                    Intrinsics.checkNotNullParameter(boosterViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(booster, "$booster");
                     boosterViewHolder.actionHandler.onEvent(new DashboardEvent.OpenBooster(booster));
                     return;
                 case 6:
                     ErrorRefreshingPeriodStatisticViewHolder errorRefreshingPeriodStatisticViewHolder = (ErrorRefreshingPeriodStatisticViewHolder) this.owner;
                     DashboardEventListener dashboardEventListener = (DashboardEventListener) this.payload;
                     index = ErrorRefreshingPeriodStatisticViewHolder.DEFAULT_INDEX;
-                    RuntimeSupport.checkNotNullParameter(errorRefreshingPeriodStatisticViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(dashboardEventListener, "$actionHandler");
+                    Intrinsics.checkNotNullParameter(errorRefreshingPeriodStatisticViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(dashboardEventListener, "$actionHandler");
                     // Unlike most kinds, the item is read from the holder when the click happens,
                     // so the retry uses whatever item is bound now. A null item makes the click a
                     // no-op.
@@ -369,8 +369,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     FinishedOrdersViewHolder finishedOrdersViewHolder = (FinishedOrdersViewHolder) this.owner;
                     DashboardItem.PeriodStatisticItem.FinishedOrdersItem finishedOrdersItem = (DashboardItem.PeriodStatisticItem.FinishedOrdersItem) this.payload;
                     viewType = FinishedOrdersViewHolder.DEFAULT_VALUE;
-                    RuntimeSupport.checkNotNullParameter(finishedOrdersViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(finishedOrdersItem, "$item");
+                    Intrinsics.checkNotNullParameter(finishedOrdersViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(finishedOrdersItem, "$item");
                     // Kinds 7 and 8 emit the same event from different holders. A change to how
                     // orders history opens has to be made in both.
                     finishedOrdersViewHolder.actionHandler.onEvent(new DashboardEvent.OpenOrdersHistory(finishedOrdersItem.ordersHistoryParams));
@@ -379,88 +379,88 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     RetroMenuViewHolder retroMenuViewHolder = (RetroMenuViewHolder) this.owner;
                     DashboardItem.PeriodStatisticItem.FinishedOrdersItem menuOrdersItem = (DashboardItem.PeriodStatisticItem.FinishedOrdersItem) this.payload;
                     viewType = RetroMenuViewHolder.DEFAULT_VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(retroMenuViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(menuOrdersItem, "$item");
+                    Intrinsics.checkNotNullParameter(retroMenuViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(menuOrdersItem, "$item");
                     retroMenuViewHolder.actionHandler.onEvent(new DashboardEvent.OpenOrdersHistory(menuOrdersItem.ordersHistoryParams));
                     return;
                 case 9:
                     GoToProgressViewHolder goToProgressViewHolder = (GoToProgressViewHolder) this.owner;
                     DashboardItem.GoalItem goalItem = (DashboardItem.GoalItem) this.payload;
                     viewType = GoToProgressViewHolder.DEFAULT_VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(goToProgressViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(goalItem, "$item");
+                    Intrinsics.checkNotNullParameter(goToProgressViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(goalItem, "$item");
                     goToProgressViewHolder.actionHandler.onEvent(new DashboardEvent.OpenGoal(goalItem.goal, goalItem.orderNumber));
                     return;
                 case 10:
                     DashboardGoToViewHolder dashboardGoToViewHolder = (DashboardGoToViewHolder) this.owner;
                     DashboardItem.GuaranteedPaymentForRidesItem guaranteedPaymentForRidesItem = (DashboardItem.GuaranteedPaymentForRidesItem) this.payload;
                     viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
-                    RuntimeSupport.checkNotNullParameter(dashboardGoToViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(guaranteedPaymentForRidesItem, "$item");
+                    Intrinsics.checkNotNullParameter(dashboardGoToViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(guaranteedPaymentForRidesItem, "$item");
                     dashboardGoToViewHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(guaranteedPaymentForRidesItem.guaranteedPayment));
                     return;
                 case 11:
                     MultiGoToViewHolder multiGoToViewHolder = (MultiGoToViewHolder) this.owner;
                     DashboardItem.GuaranteedPaymentForTimeItem guaranteedPaymentForTimeItem = (DashboardItem.GuaranteedPaymentForTimeItem) this.payload;
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(multiGoToViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(guaranteedPaymentForTimeItem, "$item");
+                    Intrinsics.checkNotNullParameter(multiGoToViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(guaranteedPaymentForTimeItem, "$item");
                     multiGoToViewHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(guaranteedPaymentForTimeItem.guaranteedPayment));
                     return;
                 case 12:
                     MultiGoToViewHolder loyaltyHolder = (MultiGoToViewHolder) this.owner;
                     DashboardItem.LoyaltyProgramWithProgressItem loyaltyProgramWithProgressItem = (DashboardItem.LoyaltyProgramWithProgressItem) this.payload;
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(loyaltyHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(loyaltyProgramWithProgressItem, "$item");
+                    Intrinsics.checkNotNullParameter(loyaltyHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(loyaltyProgramWithProgressItem, "$item");
                     loyaltyHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(null));
                     return;
                 case 13:
                     MultiGoToViewHolder priorityBrandHolder = (MultiGoToViewHolder) this.owner;
                     DashboardItem.PriorityBrandItem priorityBrandItem = (DashboardItem.PriorityBrandItem) this.payload;
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(priorityBrandHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(priorityBrandItem, "$item");
+                    Intrinsics.checkNotNullParameter(priorityBrandHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(priorityBrandItem, "$item");
                     priorityBrandHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityBrandItem.loyaltyProgram));
                     return;
                 case 14:
                     MultiGoToViewHolder priorityHolder = (MultiGoToViewHolder) this.owner;
                     DashboardItem.PriorityItem priorityItem = (DashboardItem.PriorityItem) this.payload;
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(priorityHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(priorityItem, "$item");
+                    Intrinsics.checkNotNullParameter(priorityHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(priorityItem, "$item");
                     priorityHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityItem.loyaltyProgram));
                     return;
                 case 15:
                     RetroTextViewHolder retroTextViewHolder = (RetroTextViewHolder) this.owner;
                     DashboardItem.BalanceItem balanceItem = (DashboardItem.BalanceItem) this.payload;
                     viewType = RetroTextViewHolder.DEFAULT_VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(retroTextViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(balanceItem, "$item");
+                    Intrinsics.checkNotNullParameter(retroTextViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(balanceItem, "$item");
                     ((DashboardEventListener) retroTextViewHolder.eventListener).onEvent(new DashboardEvent.OpenLink(null));
                     return;
                 case 16:
                     DashboardGoToViewHolder loyaltyProgramHolder = (DashboardGoToViewHolder) this.owner;
                     DashboardItem.LoyaltyProgramItem loyaltyProgramItem = (DashboardItem.LoyaltyProgramItem) this.payload;
                     viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
-                    RuntimeSupport.checkNotNullParameter(loyaltyProgramHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(loyaltyProgramItem, "$item");
+                    Intrinsics.checkNotNullParameter(loyaltyProgramHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(loyaltyProgramItem, "$item");
                     loyaltyProgramHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(loyaltyProgramItem.loyaltyProgram));
                     return;
                 case 17:
                     DashboardGoToViewHolder shiftHolder = (DashboardGoToViewHolder) this.owner;
                     DashboardItem.ShiftItem shiftItem = (DashboardItem.ShiftItem) this.payload;
                     viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
-                    RuntimeSupport.checkNotNullParameter(shiftHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(shiftItem, "$item");
+                    Intrinsics.checkNotNullParameter(shiftHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(shiftItem, "$item");
                     shiftHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(shiftItem.shift));
                     return;
                 case 18:
                     DashboardGoToViewHolder balanceHolder = (DashboardGoToViewHolder) this.owner;
                     DashboardItem.PeriodStatisticItem.NewBalanceItem newBalanceItem = (DashboardItem.PeriodStatisticItem.NewBalanceItem) this.payload;
                     viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
-                    RuntimeSupport.checkNotNullParameter(balanceHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(newBalanceItem, "$accountItem");
+                    Intrinsics.checkNotNullParameter(balanceHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(newBalanceItem, "$accountItem");
                     // Opens the balance item's url as a website. The url is read from the captured
                     // item at click time, not copied at construction.
                     balanceHolder.actionHandler.onEvent(new DashboardEvent.OpenWebsite(newBalanceItem.url));
@@ -469,32 +469,32 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     DriverProfileViewHolder driverProfileViewHolder = (DriverProfileViewHolder) this.owner;
                     DriverProfile driverProfile = (DriverProfile) this.payload;
                     profileIndex = DriverProfileViewHolder.defaultIndex2;
-                    RuntimeSupport.checkNotNullParameter(driverProfileViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(driverProfile, "$driverProfile");
+                    Intrinsics.checkNotNullParameter(driverProfileViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(driverProfile, "$driverProfile");
                     driverProfileViewHolder.actionHandler.onEvent(new DashboardEvent.OpenSupport(driverProfile.avatar.url));
                     return;
                 case 20:
                     DriverProfileViewHolder termsHolder = (DriverProfileViewHolder) this.owner;
                     String url = (String) this.payload;
                     profileIndex = DriverProfileViewHolder.defaultIndex2;
-                    RuntimeSupport.checkNotNullParameter(termsHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(url, "$url");
+                    Intrinsics.checkNotNullParameter(termsHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(url, "$url");
                     termsHolder.actionHandler.onEvent(new DashboardEvent.OpenTerms(url));
                     return;
                 case 21:
                     DriverProfileViewHolder motivationHolder = (DriverProfileViewHolder) this.owner;
                     DriverProfile.Motivation2 motivation = (DriverProfile.Motivation2) this.payload;
                     profileIndex = DriverProfileViewHolder.defaultIndex2;
-                    RuntimeSupport.checkNotNullParameter(motivationHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(motivation, "$motivation");
+                    Intrinsics.checkNotNullParameter(motivationHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(motivation, "$motivation");
                     motivationHolder.actionHandler.onEvent(new DashboardEvent.OpenHelp(motivation.url));
                     return;
                 case 22:
                     OrderHistoryFilterSelector orderHistoryFilterSelector = (OrderHistoryFilterSelector) this.owner;
                     AggregationPeriod aggregationPeriod = (AggregationPeriod) this.payload;
                     float elevation = OrderHistoryFilterSelector.shadowElevation;
-                    RuntimeSupport.checkNotNullParameter(orderHistoryFilterSelector, "this$0");
-                    RuntimeSupport.checkNotNullParameter(aggregationPeriod, "$aggregationType");
+                    Intrinsics.checkNotNullParameter(orderHistoryFilterSelector, "this$0");
+                    Intrinsics.checkNotNullParameter(aggregationPeriod, "$aggregationType");
                     // With no handler attached, the click is dropped without error.
                     ResultListener resultListener = orderHistoryFilterSelector.eventHandler;
                     if (resultListener != null) {
@@ -506,8 +506,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     FilterPageAdapter.FilterPageViewHolder filterPageViewHolder = (FilterPageAdapter.FilterPageViewHolder) this.owner;
                     FilterPageAdapter filterPageAdapter = (FilterPageAdapter) this.payload;
                     padding = FilterPageAdapter.FilterPageViewHolder.INITIAL_PADDING;
-                    RuntimeSupport.checkNotNullParameter(filterPageViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(filterPageAdapter, "this$1");
+                    Intrinsics.checkNotNullParameter(filterPageViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(filterPageAdapter, "this$1");
                     // Both the page bound to the holder and the adapter's listener may be null,
                     // and either being null drops the click. The page is read from the holder at
                     // click time, so a rebound holder reports its current page.
@@ -525,8 +525,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     RecentOrderViewHolder recentOrderViewHolder = (RecentOrderViewHolder) this.owner;
                     ItemCallback itemCallback = (ItemCallback) this.payload;
                     viewType = RecentOrderViewHolder.defaultCount;
-                    RuntimeSupport.checkNotNullParameter(recentOrderViewHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(itemCallback, "$onRecentOrderSelected");
+                    Intrinsics.checkNotNullParameter(recentOrderViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(itemCallback, "$onRecentOrderSelected");
                     // Reads the order currently bound to the holder rather than one captured at
                     // construction. A holder with no order ignores the click.
                     Order2 order = recentOrderViewHolder.order;
@@ -538,24 +538,24 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 case 25:
                     IssuesListAdapter issuesListAdapter = (IssuesListAdapter) this.owner;
                     CheckResultItem checkResultItem = (CheckResultItem) this.payload;
-                    RuntimeSupport.checkNotNullParameter(issuesListAdapter, "this$0");
-                    RuntimeSupport.checkNotNullParameter(checkResultItem, "$issue");
+                    Intrinsics.checkNotNullParameter(issuesListAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(checkResultItem, "$issue");
                     issuesListAdapter.onItemClick.invoke(checkResultItem);
                     return;
                 case 26:
                     DocumentItemHolder documentItemHolder = (DocumentItemHolder) this.owner;
                     DocumentsListInfoItem infoItem = (DocumentsListInfoItem) this.payload;
                     viewType = DocumentItemHolder.DEFAULT_VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(documentItemHolder, "this$0");
-                    RuntimeSupport.checkNotNullParameter(infoItem, "$item");
+                    Intrinsics.checkNotNullParameter(documentItemHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(infoItem, "$item");
                     documentItemHolder.listener.onItemClick(infoItem);
                     return;
                 case 27:
                     DocumentViewerFragment documentViewerFragment = (DocumentViewerFragment) this.owner;
                     String documentUrl = (String) this.payload;
                     int initialValue = DocumentViewerFragment.INITIAL_VALUE;
-                    RuntimeSupport.checkNotNullParameter(documentViewerFragment, "this$0");
-                    RuntimeSupport.checkNotNullParameter(documentUrl, "$url");
+                    Intrinsics.checkNotNullParameter(documentViewerFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(documentUrl, "$url");
                     // 8 is View.GONE, so the error view leaves the layout before the same url is
                     // loaded again. A missing container does not stop the reload.
                     View errorContainer = documentViewerFragment.errorContainer;
@@ -568,8 +568,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     DsatFragment dsatFragment = (DsatFragment) this.owner;
                     textView = (TextView) this.payload;
                     flag = DsatFragment.defaultFlag;
-                    RuntimeSupport.checkNotNullParameter(dsatFragment, "this$0");
-                    RuntimeSupport.checkNotNullParameter(textView, "$emotionView");
+                    Intrinsics.checkNotNullParameter(dsatFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(textView, "$emotionView");
                     dsatFragment.selectEmotionView(textView);
                     return;
                 // Handles kind 29. Owner holds the ImportantInfo and payload the StatusView, the
@@ -578,8 +578,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ImportantInfo importantInfo = (ImportantInfo) this.owner;
                     StatusView statusView = (StatusView) this.payload;
                     int screenPadding = StatusView.screenPadding;
-                    RuntimeSupport.checkNotNullParameter(importantInfo, "$importantInfo");
-                    RuntimeSupport.checkNotNullParameter(statusView, "this$0");
+                    Intrinsics.checkNotNullParameter(importantInfo, "$importantInfo");
+                    Intrinsics.checkNotNullParameter(statusView, "this$0");
                     // description is dereferenced before the listener is checked. It is read even
                     // when no listener is set and the click goes nowhere.
                     final String link = importantInfo.description.link;
@@ -596,8 +596,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             final TaxiHouse taxiHouse = (TaxiHouse) this.payload;
             int holderViewType = TaxiHouseAdapter.TaxiHouseViewHolder.VIEW_TYPE;
             ItemCallback clickListener = (ItemCallback) this.owner;
-            RuntimeSupport.checkNotNullParameter(clickListener, "$clickListener");
-            RuntimeSupport.checkNotNullParameter(taxiHouse, "$taxiHouse");
+            Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+            Intrinsics.checkNotNullParameter(taxiHouse, "$taxiHouse");
             clickListener.invoke(taxiHouse);
         }
     }

@@ -130,7 +130,7 @@ class ViewAnimationUpdater private constructor(
             10 -> {
                 val deliveryDetailsCardView = target as DeliveryDetailsCardView
                 deliveryDetailsCardView.inputCodeButton.backgroundColor = animator.animatedValue as Int
-                deliveryDetailsCardView.inputCodeButton.refreshBackground()
+                deliveryDetailsCardView.inputCodeButton.updateBackground()
             }
             else -> {
                 // Reached only for kind 11, the FieldEditText constructor.

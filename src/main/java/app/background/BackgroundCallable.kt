@@ -2,7 +2,7 @@ package app.background
 
 import android.app.Activity
 import android.net.Uri
-import auth.network.AuthRepository
+import auth.data.AuthRepository
 import app.banner.ActionBanner
 import cache.CacheMetaData
 import com.drew.imaging.FileType
@@ -41,7 +41,7 @@ import supportlog.LogMessageDaoImpl
 import app.support.log.LogsRepository
 import app.runtime.dispatch.LocationTracker
 import polygons.Demand
-import zones.GeoPoint2
+import app.geo.GeoPoint2
 import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import java.io.File
 import java.util.Locale

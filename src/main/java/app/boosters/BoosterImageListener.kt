@@ -2,21 +2,22 @@ package app.boosters
 
 import android.graphics.drawable.PictureDrawable
 import android.view.View
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import a8.i_2
-import z7.g_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Makes the icon visible once its image arrives; BoostersAdapter hides it before every load.
  */
 internal class BoosterImageListener(
     private val holder: BoosterViewHolder
-) : g_2<PictureDrawable> {
-    override fun f(e: GlideException?, model: Any?, target: i_2<PictureDrawable>?, isFirstResource: Boolean): Boolean {
+) : RequestListener<PictureDrawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<PictureDrawable>, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun k(resource: PictureDrawable?, model: Any?, target: i_2<PictureDrawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: PictureDrawable, model: Any, target: Target<PictureDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         holder.icon.visibility = View.VISIBLE
         return false
     }

@@ -82,7 +82,7 @@ import app.driver.RenvoTorStore;
 
 import app.cities.CitySearchUseCase;
 
-import app.cities.CityGroupSource;
+import citygroups.CityGroupSource;
 
 import app.api.driver.MapZonesApi;
 

@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                 case 23: {
                     WilhelmBottomSheetBehavior behavior = (WilhelmBottomSheetBehavior) first;
                     View child = (View) second;
-                    WilhelmBottomSheetBehavior.State2 finalState = (WilhelmBottomSheetBehavior.State2) third;
+                    WilhelmBottomSheetBehavior.State finalState = (WilhelmBottomSheetBehavior.State) third;
                     // The target offset is computed from the same final state that is passed in,
                     // so the child settles at the offset that belongs to that state.
                     behavior.startSettling(child, finalState, behavior.targetOffset(finalState), false);
@@ -672,7 +672,7 @@ public final class TaskRunnable implements Runnable {
         this.third = callback0;
     }
 
-    public TaskRunnable(WilhelmBottomSheetBehavior wilhelmBottomSheetBehavior, View view, WilhelmBottomSheetBehavior.State2 state2) {
+    public TaskRunnable(WilhelmBottomSheetBehavior wilhelmBottomSheetBehavior, View view, WilhelmBottomSheetBehavior.State state2) {
         this.kind = 23;
         this.first = wilhelmBottomSheetBehavior;
         this.second = view;

@@ -5,8 +5,8 @@ import app.features4.FeatureFlags
 import app.mappers.PredicateFilter
 import app.registration.chat.ChatDocumentsSender
 import app.registration.chat.ChatMessagesProvider
-import chatmessages.AddStubMessagesUseCase
-import chatmessages.SessionRepository
+import actions.AddStubMessagesUseCase
+import contracts.SessionRepository
 import registration.extras.RegistrationDocument
 import schedulers.SchedulerProvider
 import usecases.ChatMessagesUseCase
@@ -33,7 +33,7 @@ class ChatMessagesLoader(
 
         // The flag removes the 1000 ms wait before the first load. Later calls start from the 0
         // value without a timed wait.
-        val delay = if(features.newDelayInRegistration2.value) 0L else 1000L
+        val delay = if(features.newDelayInRegistration.value) 0L else 1000L
         val messages = (if(isFirstRelue) lj.o_2.t0(delay, TimeUnit.MILLISECONDS)
                 .F(ChatStreamMapper(this@ChatMessagesLoader,0), false, Int.MAX_VALUE) else lj.o_2.Q(0))
                 .F(MessageDelayMapper(this@ChatMessagesLoader,0), false, Int.MAX_VALUE)
@@ -46,7 +46,7 @@ class ChatMessagesLoader(
      * The flag shortens the refresh interval from 3000 ms to 1000 ms.
      */
     private fun getRefreshDelay(): Long {
-        return if(features.newDelayInRegistration2.value) 1000L else 3000L
+        return if(features.newDelayInRegistration.value) 1000L else 3000L
     }
 
     private fun updateMessages(sessionMessages: MutableList<RegistrationDocument>) {

@@ -12,8 +12,8 @@ import registration.extras.DocumentInputType;
 import registration.extras.RegistrationDocument;
 import torsano.callbacks.ChatActionRunnable;
 import kotlin.jvm.internal.Intrinsics;
-import app.reactive2.ObservableFromCallable;
-import app.reactive2.ObservableJust;
+import xj.c0_2;
+import xj.l0_2;
 import xj.g_2;
 
 import java.util.Collection;
@@ -102,7 +102,7 @@ public final class ChatStreamMapper implements Function {
                     else {
                         Objects.requireNonNull(updates, "item is null");
                         // Otherwise the batch is passed on unchanged.
-                        stream = new ObservableJust<>(updates);
+                        stream = new l0_2<>(updates);
                     }
 
 
@@ -127,22 +127,22 @@ public final class ChatStreamMapper implements Function {
                     // last slot with it. The net effect is one entry.
                     owner.displayedMessages.add(message);
                     MessageUpdateCallable callable1 = new MessageUpdateCallable(owner, message);
-                    return new ObservableFromCallable(callable1).q(0, TimeUnit.MILLISECONDS);
+                    return new c0_2(callable1).q(0, TimeUnit.MILLISECONDS);
                 } else {
-                    // The time is read before refresh() resets it, so the pause uses the elapsed
+                    // The time is read before start() resets it, so the pause uses the elapsed
                     // time from the previous cycle.
-                    long currentTime = owner.timeGettingNewMessagesUseCase.currentTime();
-                    owner.timeGettingNewMessagesUseCase.refresh();
+                    long currentTime = owner.timeGettingNewMessagesUseCase.elapsed();
+                    owner.timeGettingNewMessagesUseCase.start();
                     // Example: refresh delay 3000 ms and 1200 ms elapsed gives an 1800 ms pause.
                     // At 3000 ms or more the pause is 0.
                     long pause = currentTime < owner.getRefreshDelay() ? owner.getRefreshDelay() - currentTime : 0;
                     MessageUpdateCallable callable2 = new MessageUpdateCallable(message, owner);
 
-                    Observable clocked=  new ObservableFromCallable<>(callable2);
+                    Observable clocked=  new c0_2<>(callable2);
                     MessageUpdateCallable callable3 = new MessageUpdateCallable(owner, message);
                     // The placeholder is added first. The real message replaces it after the
                     // pause, so nothing else may be appended to displayedMessages in between.
-                    return clocked.n(new ObservableFromCallable(callable3).q(pause, TimeUnit.MILLISECONDS));
+                    return clocked.n(new c0_2(callable3).q(pause, TimeUnit.MILLISECONDS));
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.chat2;
 import io.reactivex.functions.Function;
 import registration.extras.RegistrationDocument;
 import kotlin.jvm.internal.Intrinsics;
-import app.reactive2.ObservableJust;
+import xj.l0_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public final class MessageDelayMapper implements Function {
                 // No wait for the first message of an empty chat. After that the feature flag
                 // picks 1500 ms or 5000 ms.
                 long delay = owner.displayedMessages.isEmpty() ? 0 : ((Boolean) owner.features.current().value).booleanValue() ? 1500 : 5000;
-                return new ObservableJust(model).q(delay, TimeUnit.MILLISECONDS);
+                return new l0_2(model).q(delay, TimeUnit.MILLISECONDS);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.cities
 
 import app.citylist.CityListData
 import cities.mapping.CityListMapper
-import cities.repository.CityGroupSource
+import citygroups.CityGroupSource
 import cities.usecase.CityListUseCaseApi
 import lj.w_2
 import location.api.LocationObservableProvider
@@ -19,7 +19,7 @@ class CityListUseCase(
     override fun loadCities(useCache: Boolean): w_2<CityListData> {
         // With the cache, cities are mapped at once, without waiting for a location.
         if (useCache) {
-            return citiesRepository.cities()
+            return citiesRepository.getCityGroups()
                 .q(CityListFunction(this, 0))
         }
         // The location wait is capped at LOCATION_FETCH_TIMEOUT_SEC, that is 2 seconds.

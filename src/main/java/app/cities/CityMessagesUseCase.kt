@@ -1,7 +1,7 @@
 package app.cities
 
 import app.diagnostics2.MultiCaseFunction
-import cities.repository.CityGroupSource
+import citygroups.CityGroupSource
 import cities.usecase.CityMessagesUseCaseApi
 import lj.a_2
 import messages.repository.MessagesRepository

@@ -9,7 +9,7 @@ class InterpolatingTransitionFactory : RouteProvider {
     /**
      * Either marker may be null; both go to slerp unchanged, along with fraction.
      */
-    override fun createTransition(
+    override fun getInterpolatedMarker(
             startMarker: Marker?,
             endMarker: Marker?,
             fraction: Float

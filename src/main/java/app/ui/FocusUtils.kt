@@ -16,6 +16,11 @@ fun hideKeyboard(view: View) {
     view.post(FocusRunnable(view, 0))
 }
 
+/** The two above as the address and document sheets call them, on the view. */
+fun View.openKeyboard() = showKeyboard(this)
+
+fun View.hideKeyboardLater() = hideKeyboard(this)
+
 fun requestFocus(view: View, softInputShouldBeShown: Boolean) {
     view.requestFocus()
     // Without window focus, the keyboard action waits until the window gains focus.

@@ -26,6 +26,11 @@ data class RegistrationDocument(
      */
     override fun toString(): String = "[$type:$comment:$id]"
 
+    /** The id and the input type as the chat's loaders, mappers and screens read them. */
+    val documentId: String get() = id
+
+    val inputType: DocumentInputType get() = type
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -9,6 +9,7 @@ import app.chat.story.TorsaNoViewModel
 import app.citylist.CityListViewModel
 import app.citylist.RegistrationCityState
 import app.insets.BaseViewModel
+import io.reactivex.disposables.CompositeDisposable
 import registration.address.AddressViewModel
 import registration.car.CarChoiceStore
 import registration.chat.ChatViewState
@@ -26,6 +27,9 @@ abstract class RegistrationBaseViewModel<VS : Copyable, Action>(
         val cityAnalytics: ProfileAnalytics? = null,
         val confirmCityAnalytics: OrderAnalytics? = null
 ) : BaseViewModel<VS, Action>(state) {
+
+    /** The screens' subscriptions; disposed with the view model's own, as it is one of them. */
+    val compositeDisposable = CompositeDisposable().also { disposables.c(it) }
 
     /**
      * Only chat and city states produce an event; any other VS renders without logging.

@@ -8,7 +8,7 @@ class OpenRejectOrderAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.toActiveOrderRejectOrderRouter.
+        activity.activityComponent.
         openOrder(activity, orderId, true)
         // Finishing comes after the router call, so the activity is still alive when it is passed
         // as the context.

@@ -30,8 +30,8 @@ class ActionOfferGoTaxAppDelegate @Inject constructor(
             .f(
 
                 handleActionUseCase.handleAction(
-                    actionType = RegistrationActionType.OFFER_GO_TAX_APP,
-                    action = type.name,
+                    actionGroupType = RegistrationActionType.OFFER_GO_TAX_APP,
+                    actionId = type.name,
                     messageId = messageId
                 )
             )

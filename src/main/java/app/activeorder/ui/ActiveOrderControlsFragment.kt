@@ -10,11 +10,11 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.distinctUntilChanged
 import analytics4.Tracker
 import app.analytics5.EventSink
 import app.di26.HasComponentDependencies
-import app.di.mapcontrols.MapControlsComponent
+import app.di.mapcontrols.MapControlsDependencies
 import app.di.mapcontrols.MapControlsComponentProvider
 import app.di.mapcontrols.MapControlsInjector
 import app.layout.FragmentLayoutChangeListener
@@ -25,7 +25,7 @@ import app.order.analytics2.SourceEvent
 import app.state2.DriverState
 import app.state2.OrderState
 import app.state2.ParcelableState
-import app.util.CastHelper
+import utils.CastHelper
 import javax.inject.Inject
 import mapoverlay.MapLogoViewModel
 import ru.zennomex.driver.R
@@ -75,8 +75,8 @@ class ActiveOrderControlsFragment : Fragment(R.layout.active_order_controls_frag
     private fun trackScreenEvent(screenName: String) {
         analytics.dispatchScreen(
             SourceEvent(
-                event = screenName,
-                clientName = analyticsArguments.controlsClientName
+                eventName = screenName,
+                controlsClientName = analyticsArguments.controlsClientName
             )
         )
     }
@@ -86,15 +86,15 @@ class ActiveOrderControlsFragment : Fragment(R.layout.active_order_controls_frag
         // Injection runs before super.onAttach so all lateinit fields are ready before any view
         // callback.
         val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .dependencies as MapControlsComponent
-        (CastHelper.castApplicationContext(
+            .dependencies as MapControlsDependencies
+        (CastHelper.cast(
             applicationContext,
             "context",
             "null cannot be cast to non-null type ru.zennomex.driver.core.di.dependency.HasComponentDependencies<*>"
         ) as HasComponentDependencies<*>)
             .componentRegistry
             .requireInjector(MapControlsInjector::class.java, MapControlsComponentProvider(dependencies))
-            .injectActiveOrderControlsMediator(this)
+            .injectQrScanner(this)
         super.onAttach(context)
     }
 
@@ -159,6 +159,7 @@ class ActiveOrderControlsFragment : Fragment(R.layout.active_order_controls_frag
                 }
                 is OrderState.EmptyState -> locationButton?.setOnClickListener {
                 }
+                else -> Unit
             }
         }
 
@@ -172,9 +173,9 @@ class ActiveOrderControlsFragment : Fragment(R.layout.active_order_controls_frag
         view.doOnLayout { startPostponedEnterTransition() }
 
         viewModel.run {
-            g0_2.a(bottomPadding).observeData(viewLifecycleOwner) { offset -> setBottomMargin(offset) }
+            bottomPadding.distinctUntilChanged().observeData(viewLifecycleOwner) { offset -> setBottomMargin(offset) }
 
-            g0_2.a(mapState).observeData(viewLifecycleOwner) { params ->
+            mapState.distinctUntilChanged().observeData(viewLifecycleOwner) { params ->
                 container?.run {
                     // Invisible rather than gone, so the container keeps its size in the layout.
                     isInvisible = !params.visible
@@ -182,7 +183,7 @@ class ActiveOrderControlsFragment : Fragment(R.layout.active_order_controls_frag
                 }
             }
 
-            g0_2.a(selectedAddress).observeData(viewLifecycleOwner) { params ->
+            selectedAddress.distinctUntilChanged().observeData(viewLifecycleOwner) { params ->
                 alertsImageView?.run {
                     // Hidden alerts use GONE and give up their space, unlike the controls above.
                     isVisible = params.visible

@@ -1,20 +1,20 @@
 package app.blocking.impl
 
 import app.background.DispatchCallable
-import app.blocking.BlockingRepository
 import app.blocking2.BlockState
 import app.error.ErrorState
 import app.error.ErrorStore
+import app.ui.EmptyHolder
 import app.features4.FeatureFlags
-import app.time.CurrentTimeUtils
+import app.robots.base.RobotsStateSource
 import lj.o_2
 import xj.j_2
 
 class BlockingTimestampRepository(
-    val currentTimeUtils: CurrentTimeUtils,
+    val currentTimeUtils: EmptyHolder,
     val carBlockingErrorNotifier: ErrorStore<String>,
     val features: FeatureFlags
-) : BlockingRepository {
+) : RobotsStateSource {
 
     var lastTimestamp: Long? = null
 

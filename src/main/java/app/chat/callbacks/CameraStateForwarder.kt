@@ -8,7 +8,7 @@ class CameraStateForwarder(private val fragment: MapFragment) : (MapCameraState)
     override operator fun invoke(it: MapCameraState) {
         with(fragment) {
             // Moves rather than sets the camera, with the same adjustment as CameraStateHandler.
-            map?.moveCamera(adjustCamera(it))
+            map?.moveCamera(adjustZoom(it))
         }
     }
 

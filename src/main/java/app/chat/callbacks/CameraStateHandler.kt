@@ -7,11 +7,11 @@ class CameraStateHandler(private val fragment: MapFragment) : (MapCameraState) -
 
     override operator fun invoke(mapCameraState: MapCameraState) {
         with(fragment) {
-            val adjusted = adjustCamera(mapCameraState)
+            val adjusted = adjustZoom(mapCameraState)
             map?.setCameraPosition(adjusted)
             // Routes and drivers refresh with the adjusted state even when map is null.
-            refreshRoutes(adjusted)
-            refreshDrivers(adjusted)
+            updateRouteMarkers(adjusted)
+            updateMarkers(adjusted)
         }
     }
 

@@ -22,7 +22,7 @@ class MapCameraStateListener(private val fragment: MapFragment) : CameraStateLis
                     // Port queue polygons from both lists are re-sent as self-pairs; pendingFlag
                     // changes only when a snapshot exists, so a null value retries on the next
                     // idle.
-                    mapPresenter.polygonWithMarkerLiveData.value?.let { update ->
+                    viewModel.polygonWithMarkerLiveData.value?.let { update ->
                         renderSnapshot(
                             PolygonListUpdate(
                                 updatingList = (update.updatingList.map { pair -> pair.second } +
@@ -37,7 +37,7 @@ class MapCameraStateListener(private val fragment: MapFragment) : CameraStateLis
                 refreshRoutes(state)
                 refreshDrivers(state)
             }
-            mapPresenter.also {
+            viewModel.also {
                 it.cameraState = state
                 // cameraStateLiveData is seeded only once; later states go to cameraState alone.
                 if (it.cameraStateLiveData.value == null) {

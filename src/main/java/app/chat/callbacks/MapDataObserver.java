@@ -12,7 +12,7 @@ import app.map.marker.Marker;
 import app.map.marker.OrderStatusLocationType;
 import app.map.marker.WashStationMarker;
 import app.map.model.MapBounds;
-import app.map.update.MarkerListUpdate;
+import app.map.update.UpdateMarkerListData;
 import app.map.update.UpdatePolygonListData;
 import app.map.update.UpdateWashStationsMarkerListData;
 import polygons.Demand;
@@ -114,7 +114,7 @@ public final class MapDataObserver implements Observer {
             }
             case 3: {
                 MapFragment it = fragment;
-                MarkerListUpdate it2 = (MarkerListUpdate) t;
+                UpdateMarkerListData it2 = (UpdateMarkerListData) t;
                 int n$i$a$4$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");

@@ -17,7 +17,7 @@ import app.map.model.MapBounds;
 import app.map.model.MapCameraState;
 import app.map.ui.MapPaddingData;
 import app.map.update.UpdateGasStationsMarkerListData;
-import app.map.update.MarkerListUpdate;
+import app.map.update.UpdateMarkerListData;
 import app.map.update.UpdatePolygonListData;
 import valterex.ValteRexViewUpdateAnimator;
 import kotlin.Pair;
@@ -86,7 +86,7 @@ public final class MapObserver implements Observer {
             }
             case 2: {
                 MapFragment it = fragment;
-                MarkerListUpdate it2 = (MarkerListUpdate) t;
+                UpdateMarkerListData it2 = (UpdateMarkerListData) t;
                 int $i$a$4$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");

@@ -21,45 +21,45 @@ class MapObserversSubscriber(
         with(fragment) {
             // All observers are bound to viewLifecycleOwner, so they stop with the fragment's view
             // rather than the fragment itself.
-            mapPresenter.zoomLiveData.observe(viewLifecycleOwner, MapDataObserver(this, 0))
-            mapPresenter.statusLiveData.observeNonNull(viewLifecycleOwner, LocationIconTypeHandler(this))
-            mapPresenter.cameraStateLiveData.copyLiveData().observeNonNull(
+            viewModel.zoomLiveData.observe(viewLifecycleOwner, MapDataObserver(this, 0))
+            viewModel.statusLiveData.observeNonNull(viewLifecycleOwner, LocationIconTypeHandler(this))
+            viewModel.cameraStateLiveData.copyLiveData().observeNonNull(
                 viewLifecycleOwner,
                 CameraStateHandler(this)
             )
-            mapPresenter.cameraStateStream.observeNonNull(
+            viewModel.cameraStateStream.observeNonNull(
                 viewLifecycleOwner,
                 CameraStateForwarder(this)
             )
             // MapObserver and MapDataObserver each use the indices 0–6 exactly once here; keep
             // every class/index pair unique when adding a stream.
-            mapPresenter.polylineStream.observe(viewLifecycleOwner, MapObserver(this, 2))
-            mapPresenter.secondaryPolylineStream.observe(viewLifecycleOwner, MapDataObserver(this, 3))
-            mapPresenter.polygonsStream.observe(viewLifecycleOwner, MapObserver(this, 3))
-            mapPresenter.markersStream.observe(viewLifecycleOwner, MapDataObserver(this, 4))
-            mapPresenter.riderMarkerStream.observe(viewLifecycleOwner, MapObserver(this, 4))
-            mapPresenter.polygonStateLiveData.observe(viewLifecycleOwner, MapDataObserver(this, 5))
-            mapPresenter.polygonWithMarkerLiveData.observe(viewLifecycleOwner, MapObserver(this, 5))
-            mapPresenter.polygonWithLabelLiveData.observe(viewLifecycleOwner, MapDataObserver(this, 6))
-            mapPresenter.markerPopupStream.observe(viewLifecycleOwner, MapObserver(this, 6))
-            mapPresenter.locationStream.copyLiveData()
+            viewModel.polylineStream.observe(viewLifecycleOwner, MapObserver(this, 2))
+            viewModel.secondaryPolylineStream.observe(viewLifecycleOwner, MapDataObserver(this, 3))
+            viewModel.polygonsStream.observe(viewLifecycleOwner, MapObserver(this, 3))
+            viewModel.markersStream.observe(viewLifecycleOwner, MapDataObserver(this, 4))
+            viewModel.riderMarkerStream.observe(viewLifecycleOwner, MapObserver(this, 4))
+            viewModel.polygonStateLiveData.observe(viewLifecycleOwner, MapDataObserver(this, 5))
+            viewModel.polygonWithMarkerLiveData.observe(viewLifecycleOwner, MapObserver(this, 5))
+            viewModel.polygonWithLabelLiveData.observe(viewLifecycleOwner, MapDataObserver(this, 6))
+            viewModel.markerPopupStream.observe(viewLifecycleOwner, MapObserver(this, 6))
+            viewModel.locationStream.copyLiveData()
                 .observe(viewLifecycleOwner, MapObserver(this, 0))
-            mapPresenter.markersListStream.observe(viewLifecycleOwner, MapDataObserver(this, 1))
-            mapPresenter.locationInfoStream.observe(viewLifecycleOwner, MapObserver(this, 1))
-            mapPresenter.routePointsStream.observe(viewLifecycleOwner, MapDataObserver(this, 2))
-            mapPresenter.markerAnimationLiveData.observeNonNull(
+            viewModel.markersListStream.observe(viewLifecycleOwner, MapDataObserver(this, 1))
+            viewModel.locationInfoStream.observe(viewLifecycleOwner, MapObserver(this, 1))
+            viewModel.routePointsStream.observe(viewLifecycleOwner, MapDataObserver(this, 2))
+            viewModel.markerAnimationLiveData.observeNonNull(
                 viewLifecycleOwner,
                 MarkerMoveHandler(this)
             )
-            mapPresenter.markerStream.observeNonNull(
+            viewModel.markerStream.observeNonNull(
                 viewLifecycleOwner,
                 MarkerAnimationStarter(this)
             )
-            mapPresenter.sourceStream.observeNonNull(
+            viewModel.sourceStream.observeNonNull(
                 viewLifecycleOwner,
                 MapLocationForwarder(this)
             )
-            mapPresenter.routeState.copyLiveData().observeNonNull(
+            viewModel.routeState.copyLiveData().observeNonNull(
                 viewLifecycleOwner,
                 MapLocationEventForwarder(this)
             )

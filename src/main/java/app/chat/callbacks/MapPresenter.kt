@@ -17,7 +17,7 @@ import app.map.marker.WashStationMarker
 import app.map.model.MapCameraState
 import app.map.ui.MapPaddingData
 import app.map.update.UpdateGasStationsMarkerListData as GasStationsMarkerListUpdate
-import app.map.update.MarkerListUpdate
+import app.map.update.UpdateMarkerListData as MarkerListUpdate
 import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import app.map.update.UpdateWashStationsMarkerListData as WashStationsMarkerListUpdate
 import app.features4.FeatureFlags

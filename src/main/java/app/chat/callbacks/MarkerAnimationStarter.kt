@@ -28,7 +28,6 @@ class MarkerAnimationStarter(private val fragment: MapFragment) : (MoveMarkerDat
             animator.addUpdateListener(
                 MarkerAnimationListener(
                     step,
-                    animationThreshold,
                     this,
                     oldMarker,
                     newMarker

@@ -8,7 +8,7 @@ class MarkerMoveHandler(private val fragment: MapFragment) : (MoveMarkerData) ->
         with(fragment) {
             // Updates are dropped, not queued, while the map is hidden.
             if (mapVisible) {
-                applyMarkerState(moveMarkerData)
+                zipMarkerPositions(moveMarkerData)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.chat.story;
 
 import app.analytics.tracking.ChatScreenAnalytics;
-import app.registration.usecase.ImageProcessingUseCase;
+import usecases.ImageProcessingUseCase;
 
 import registration.extras.RegistrationMessageModel;
 

@@ -10,7 +10,7 @@ import app.analytics.tracking.ChatScreenAnalytics
 import app.carworktype.CarWorkTypeSharedData
 import app.city.confirm.ConfirmCitySharedData
 import app.citylist.CityMessage
-import app.country.CountryListState
+import app.countries.CountryListState
 import app.dialog.OpenDialogSharedData
 import app.errorlog.FeatureLogConsumer
 import app.fuel.ErrorReporter
@@ -29,9 +29,9 @@ import app.registration.chat.ChatRefreshAction
 import app.registration.chat.ChatStateProvider
 import app.registration.chat.state.ChatViewState
 import app.registration.city.SubmitCityUseCase
-import app.registration.messages.ActionGroupUseCase
-import app.registration.messages.ChatMessagesUseCase
-import app.registration.messages.ImageProcessingUseCase
+import usecases.ActionGroupUseCase
+import usecases.ChatMessagesUseCase
+import usecases.ImageProcessingUseCase
 import app.registration.messages.InputActionUseCase
 import app.registration.model.RegistrationAddressConfirmedModel
 import app.background.DispatchCallable
@@ -76,7 +76,7 @@ internal class TorsaNoViewModel(
     private val observeShowStoryUseCase: ObserveShowStoryUseCase,
     private val observeStoriesDeeplinkUsecase: ObserveStoriesDeeplinkUseCase
 ) : RegistrationBaseViewModel<ChatViewState, TorsaNoViewModel.Action>(
-    ChatViewState(), analytics = torsaNoAnalytics
+    ChatViewState(), chatAnalytics = torsaNoAnalytics
 ) {
     private var additionalChatItemsDisposable: Disposable? = null
     private var stubMessagesDisposable: Disposable? = null
@@ -405,7 +405,7 @@ internal class TorsaNoViewModel(
         if (!needToLoadMessagesUseCase.flag.compareAndSet(false, true) || onOpening) {
             loadMessagesDisposable?.dispose()
             registrationMessagesEmitterUseCase.clear()
-            val disposable = registrationMessagesEmitterUseCase.execute(!onOpening)
+            val disposable = registrationMessagesEmitterUseCase.observeMessages(!onOpening)
                 .subscribeOn(baseSchedulerProvider.newThread())
                 .observeOn(baseSchedulerProvider.newThread())
                 .doOnError(

@@ -3,17 +3,17 @@ package ride.order.state
 import app.order3.BackButtonPriority
 
 /**
- * Each subclass passes its own class name as a fixed title string.
+ * Each subclass passes a fixed title string: its class name with "Model" added.
  */
 sealed class AlertModel(val title: String) {
 
-    data class DestinationPaidWaitingStartedAlertModel(
+    data class DestinationPaidWaitingStartedAlert(
             val requiredWaitingMinutesLeft: Int,
             val contactRiderMethod: BackButtonPriority?,
             val state: SheetExpansionState
     ) : AlertModel("DestinationPaidWaitingStartedAlertModel")
 
-    data class DestinationRequiredWaitingExpiredAlertModel(
+    data class DestinationRequiredWaitingExpiredAlert(
             val isSupportChatAvailable: Boolean,
             val contactRiderMethod: BackButtonPriority?,
             val state: SheetExpansionState
@@ -22,21 +22,21 @@ sealed class AlertModel(val title: String) {
     /**
      * Plain class, not data or object, so two instances are equal only by identity.
      */
-    class FollowRiderAlertModel : AlertModel("FollowRiderAlertModel")
+    class FollowRiderAlert : AlertModel("FollowRiderAlertModel")
 
-    data class PickupPaidWaitingStartedAlertModel(
+    data class PickupPaidWaitingStartedAlert(
             val requiredWaitingMinutesLeft: Int,
             val contactRiderMethod: BackButtonPriority?,
             val state: SheetExpansionState
     ) : AlertModel("PickupPaidWaitingStartedAlertModel")
 
-    data class PickupRequiredWaitingExpiredAlertModel(
+    data class PickupRequiredWaitingExpiredAlert(
             val motivationGainPoints: Int,
             val contactRiderMethod: BackButtonPriority?,
             val state: SheetExpansionState
     ) : AlertModel("PickupRequiredWaitingExpiredAlertModel")
 
-    data class PickupWaitingTimeIncreasedAlertModel(
+    data class PickupWaitingTimeIncreasedAlert(
             val contactRiderMethod: BackButtonPriority?,
             val state: SheetExpansionState,
             val freeWaitingTimeMinutes: Int,
@@ -59,5 +59,5 @@ sealed class AlertModel(val title: String) {
     /**
      * Plain class, not data or object, so two instances are equal only by identity.
      */
-    class RiderIsComingOutAlertModel : AlertModel("RiderIsComingOutAlertModel")
+    class RiderIsComingOutAlert : AlertModel("RiderIsComingOutAlertModel")
 }

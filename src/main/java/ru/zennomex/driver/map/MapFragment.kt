@@ -98,7 +98,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
     /**
      * Animates 0 to 1 linearly over 1.5 seconds.
      */
-    val movePointIfNeeded: ValueAnimator = ValueAnimator().apply {
+    val animator: ValueAnimator = ValueAnimator().apply {
         setFloatValues(0.0f, 1.0f)
         duration = 1500L
         interpolator = LinearInterpolator()

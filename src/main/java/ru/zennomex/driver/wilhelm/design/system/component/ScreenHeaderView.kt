@@ -32,6 +32,12 @@ class ScreenHeaderView(
 
     var onBackClickListener: () -> Unit = {}
 
+    /** The back listener as the sheets set it, with a trailing lambda. */
+    @JvmName("setOnBackClick")
+    fun setOnBackClickListener(listener: () -> Unit) {
+        onBackClickListener = listener
+    }
+
     val titleView: TextView
 
     val titleBox: View
