@@ -40,6 +40,10 @@ public final class s0_2 {
         return MapsKt.mapOf(pair);
     }
 
+    public static <K, V> Map<K, V> I(lk.e_2<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(new Pair<K, V>(pair.a, pair.b));
+    }
+
     @SafeVarargs
     @SuppressWarnings("unchecked")
     public static <K, V> Map<K, V> Q(lk.e_2<? extends K, ? extends V>... pairs) {

@@ -75,7 +75,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRou
 import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
 import app.smscode.SmsCodeViewModel;
 import subscription.SubscribeListener;
-import t11.Timber;
+import t11.a_2;
 import toggles.TogglesRepositoryImpl;
 import tracking.UserPropertyTracker;
 import kotlin.jvm.internal.Intrinsics;
@@ -261,7 +261,7 @@ public final class EventConsumer implements Consumer {
                     Objects.requireNonNull(app);
                     String userId = (String) userIdEvent.content;
                     Object[] objArr = {userId};
-                    Timber.Forest.o("User ID is [%s]", objArr);
+                    a_2.a.o("User ID is [%s]", objArr);
                     // The same user id goes to Crashlytics, the network monitor and analytics user
                     // properties.
                     FirebaseCrashlytics.getInstance().setCustomKey("userId", userId);
@@ -277,7 +277,7 @@ public final class EventConsumer implements Consumer {
                     // ends here.
                     togglesRepository.analytics.trackEvent("Features - request failed");
                     Object[] objArr = new Object[0];
-                    Timber.Forest.f(error, "Toggles request failed in TogglesRepositoryImpl", objArr);
+                    a_2.a.f(error, "Toggles request failed in TogglesRepositoryImpl", objArr);
                     return;
                 }
                 case 2: {
@@ -312,7 +312,7 @@ public final class EventConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(workingMode, "it");
                     String format = Intrinsics.stringPlus("workingMode: ", workingMode);
                     Object[] objArr = new Object[0];
-                    Timber.Forest logger = Timber.Forest;
+                    a_2.a logger = a_2.a;
                     logger.a(format, objArr);
                     // Outside ONLINE mode in the background, the first worker's start time is
                     // recorded and the worker is scheduled. Any other combination ends the check
@@ -337,7 +337,7 @@ public final class EventConsumer implements Consumer {
                             autostartPermissionChecker.preferences.remove(key);
                         }
                         Object[] objArr2 = new Object[0];
-                        Timber.Forest logger2 = Timber.Forest;
+                        a_2.a logger2 = a_2.a;
                         logger2.o("remove keys", objArr2);
                         // Scheduling is stopped in both outcomes below, because the keys are
                         // already gone.

@@ -35,21 +35,21 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import livedata.CombineLatestObserver
 import app.livedata.SingleEventLiveData
-import livedata.distinct
-import livedata.mapValue
-import livedata.switchMapEvent
-import livedata.switchMapValue
+import androidx.lifecycle.distinctUntilChanged as distinct
+import androidx.lifecycle.map as mapValue
+import androidx.lifecycle.switchMap as switchMapEvent
+import androidx.lifecycle.switchMap as switchMapValue
 import app.inject2.LogParams
 import mapper.ActiveOrderToDeliveryStatusModelMapper
 import mapper.ActiveOrderToOrderDetailsBottomSheetModelMapper
 import mapper.DomainToUiRiderCommunicationInfoMapper
 import mapper.EstimatedRouteDataToSelectRouteModelMapper
-import mapper.ExtendedRiderWaitTimerToPaidWaitTimerModelMapper
-import mapper.OnWayPaidWaitTimerToPaidWaitTimerModelMapper
-import mapper.OptionalAssignedOrderTimerToAssignedTimerModelMapper
-import mapper.OptionalRouteToDrawRouteDataMapper
+import app.activeorder.mapping.ExtendedWaitTimerMapper as ExtendedRiderWaitTimerToPaidWaitTimerModelMapper
+import app.activeorder.mapping.OnWayPaidWaitTimerMapper as OnWayPaidWaitTimerToPaidWaitTimerModelMapper
+import app.activeorder.mapping.ActiveOrderTimerMapper as OptionalAssignedOrderTimerToAssignedTimerModelMapper
+import app.activeorder.mapping.RouteOptionalMapper as OptionalRouteToDrawRouteDataMapper
 import mapper.OrderStatusToChangeStatusButtonModelMapper
-import mapper.RiderModelMapper
+import app.activeorder.mapping.RiderMarkerMapper as RiderModelMapper
 import feature.FeatureMediator
 import model.GetOrderByIdQueryRequestWrapper
 import app.model2.SelectRouteModel
@@ -87,31 +87,31 @@ import uievents.ActiveOrderUiEventsRepository
 import uimodel.OrderLoadedState
 import activeorder.domain.AcceptOrderPaidWaitTimeUseCase
 import activeorder.domain.ActiveOrderAlertsUseCase
-import usecase.ChangeActiveOrderStatusUseCase
+import activeorder.domain.ChangeActiveOrderStatusUseCase
 import activeorder.domain.ChangeOnWayPaidWaitingStateUseCase
 import activeorder.domain.GetActiveDestinationMarkersUseCase
 import activeorder.domain.GetActiveOrderObservableUseCase
 import activeorder.domain.GetActiveOrderRouteObservableUseCase
 import activeorder.domain.GetActiveOrderRoutePointsObservableUseCase
 import activeorder.domain.GetAssignedTimerObservableUseCase
-import usecase.GetOnWayPaidWaitTimerObservableUseCase
-import usecase.GetPreferredContactRiderMethodUseCase
+import activeorder.domain.GetOnWayPaidWaitTimerObservableUseCase
+import activeorder.domain.GetPreferredContactRiderMethodUseCase
 import activeorder.domain.GetRiderCommunicationInfoObservableUseCase
-import usecase.GetRiderLocationRelevanceDelayUseCase
+import activeorder.domain.GetRiderLocationRelevanceDelayUseCase
 import activeorder.domain.GetRiderMapGeoPointObservableUseCase
 import activeorder.domain.GetShouldAutoStartNavigationNowUseCase
 import activeorder.domain.GetZoomMapGeoPointsObservableUseCase
 import activeorder.domain.NotifyOrderChangesUseCase
 import activeorder.domain.ObserveDriveUpToClientEventsUseCase
-import usecase.PickUpRiderWaitTimerObservableUseCase
-import usecase.ReportRiderMissingUseCase
-import usecase.RouteDestinationCompletedUseCase
+import activeorder.domain.PickUpRiderWaitTimerObservableUseCase
+import activeorder.domain.ReportRiderMissingUseCase
+import activeorder.domain.RouteDestinationCompletedUseCase
 import activeorder.domain.SendRiderChatTextMessageUseCase
-import usecase.SetActiveOrderLoadingState
-import usecase.SetActiveOrderLoadingStateWhenNewOrderStateArrived
-import usecase.SetDeliveryItemStatusUseCase
+import activeorder.domain.SetActiveOrderLoadingState
+import activeorder.domain.SetActiveOrderLoadingStateWhenNewOrderStateArrived
+import activeorder.domain.SetDeliveryItemStatusUseCase
 import activeorder.domain.SetOrderViewedUseCase
-import usecase.UpdateActiveOrderDataUseCase
+import activeorder.domain.UpdateActiveOrderDataUseCase
 import extensions.isOneOf
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -338,7 +338,7 @@ class ActiveOrderViewModel2(
             setActiveOrderLoadingState,
             setActiveOrderLoadingStateWhenNewOrderStateArrived,
             schedulerProvider,
-            { addDisposable(this); this },
+            { addDisposable(it); it },
             ::onError
         )
         changeOrderStatusViewModel = ChangeOrderStatusViewModel(
@@ -371,7 +371,7 @@ class ActiveOrderViewModel2(
             orderDestinationRepository,
             getDelayForRetryObservableUseCase,
             schedulerProvider,
-            { addDisposable(this); this },
+            { addDisposable(it); it },
             ::onError
         )
         contactViewModel = ContactViewModel(
@@ -381,13 +381,13 @@ class ActiveOrderViewModel2(
             screenEventLiveData,
             setActiveOrderLoadingState,
             activeOrderStateHandler,
-            getRiderCommunicationInfoObservableUseCase,
             getPreferredContactRiderMethodUseCase,
+            getRiderCommunicationInfoObservableUseCase,
             domainToUiRiderCommunicationInfoMapper,
             supportLog,
             getRiderPhoneUseCase,
             schedulerProvider,
-            { addDisposable(this); this },
+            { addDisposable(it); it },
             ::onError
         )
         orderCancelViewModel = OrderCancelViewModel(
@@ -409,7 +409,7 @@ class ActiveOrderViewModel2(
             notifyDriverMotivationChangedUseCase,
             updateActiveOrderDataUseCase,
             schedulerProvider,
-            { addDisposable(this); this },
+            { addDisposable(it); it },
             ::onError
         )
         orderEventsViewModel = OrderEventsViewModel(
@@ -417,7 +417,7 @@ class ActiveOrderViewModel2(
             screenEventLiveData,
             activeOrderStateHandler,
             schedulerProvider,
-            { addDisposable(this); this },
+            { addDisposable(it); it },
             ::onError
         )
         driverAlertsViewModel = DriverAlertsViewModel(
@@ -432,7 +432,7 @@ class ActiveOrderViewModel2(
             activeOrderAlertsUseCase,
             sendRiderChatTextMessageUseCase,
             schedulerProvider,
-            { addDisposable(this); this },
+            { addDisposable(it); it },
             ::onError
         )
         // These can only be read now that paidWaitingViewModel and changeOrderStatusViewModel have
@@ -460,7 +460,7 @@ class ActiveOrderViewModel2(
             estimatedRouteDataToSelectRouteModelMapper,
             bannerLiveData,
             schedulerProvider,
-            { addDisposable(this); this },
+            { addDisposable(it); it },
             ::onError
         )
         deliveryStatusViewModel = DeliveryStatusViewModel(
@@ -468,14 +468,14 @@ class ActiveOrderViewModel2(
             activeOrderToDeliveryStatusModelMapper,
             supportLog,
             schedulerProvider,
-            { addDisposable(this); this },
+            { addDisposable(it); it },
             ::onError
         )
         storyViewModel = StoryViewModel(
             screenEventLiveData,
             triggerShowStoryUseCase,
             schedulerProvider,
-            { addDisposable(this); this },
+            { addDisposable(it); it },
             ::onError
         )
 

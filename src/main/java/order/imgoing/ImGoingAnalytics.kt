@@ -6,7 +6,7 @@ import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingAbTest
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingLogicType
 
 class ImGoingAnalytics(
-    private val analytics: Tracker
+    val tracker: Tracker
 ) {
 
     /**
@@ -14,7 +14,7 @@ class ImGoingAnalytics(
      * the reported value.
      */
     fun trackButtonClick(button: ImGoingButton) {
-        analytics.dispatchScreen(VersionedEvent("Order - Im Going Dialog - Click", mapOf(
+        tracker.dispatchScreen(VersionedEvent("Order - Im Going Dialog - Click", mapOf(
             "button_name" to button.name
         )))
     }

@@ -20,7 +20,7 @@ class IAmGoingCancelAction(val activity: IAmGoingActivity) : () -> Unit {
             )
             // This action only emits the order id; observers of cancelOrderEvent decide what
             // cancelling does.
-            cancelOrderEvent.sendAction(orderId)
+            cancelOrderEvent.send(orderId)
             // Only the hide event is tracked here; the dialog itself is not dismissed
             analytics.tracker.trackEvent("Order - Im Going Dialog - " + "Hide")
         }

@@ -27,6 +27,6 @@ class IAmGoingViewModel(
      */
     fun hideDialog() {
         analytics.tracker.trackEvent("Order - Im Going Dialog - " + "Hide")
-        dismissEvent.sendAction(null)
+        dismissEvent.send(null)
     }
 }

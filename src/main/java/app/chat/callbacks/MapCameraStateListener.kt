@@ -34,8 +34,8 @@ class MapCameraStateListener(private val fragment: MapFragment) : CameraStateLis
                         pendingFlag = newFlag
                     }
                 }
-                refreshRoutes(state)
-                refreshDrivers(state)
+                updateRouteMarkers(state)
+                updateMarkers(state)
             }
             viewModel.also {
                 it.cameraState = state

@@ -82,7 +82,7 @@ import viewmodel.ViewModelFactoryProvider
 
 class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, NavigatorLauncher>() {
 
-    var nightModeEnabled: Boolean? = null
+    var pendingFlag: Boolean? = null
     lateinit var featureMediator: FeatureMediator
     lateinit var mapFactory: MapFactory
     lateinit var supportLog: EventSink
