@@ -172,9 +172,9 @@ import imagefactories.ImageLoaderFactory;
 
 import app.imageloading.ImageLoader;
 
-import injection.CachingProvider;
-import injection.InstanceProvider;
-import injection.ProviderMap;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
 
 import interactorfactories.NineProviderFactory;
 
@@ -217,8 +217,6 @@ import app.permission.PermissionAvailability;
 import preferences.Preferences;
 
 import preferencestorage.PreferenceStorage;
-
-import providermaps.ProviderMaps;
 
 import repositoryfactories.SevenProviderFactory;
 
@@ -300,7 +298,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public final RoadEventsModule roadEventsModule;
     public final SchedulerProviderOwner networkComponent;
     /**
-     * The state store factory is wrapped in CachingProvider, so one OrderStateStore exists per
+     * The state store factory is wrapped in DoubleCheck, so one OrderStateStore exists per
      * component. It is shared by the provider graph and by activeOrderRepository(). These fields
      * are assigned in the constructor, and the factories built there keep the provider object they
      * were handed. Reassigning a field afterwards only affects code that reads the field later,
@@ -451,12 +449,11 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.roadEventsModule = roadEventsModule;
         this.networkComponent = networkComponent;
 
-        // Providers are wrapped in a CachingProvider unless they already are one.
+        // DoubleCheck.provider wraps a provider unless it already is one.
         Provider stateFactory = OrderStateStoreImplFactory.InstanceHolder.INSTANCE;
-        Object unset = CachingProvider.UNSET;
         // The wrapper is what makes the state store a single shared instance. Without it, each
         // get() would go straight to the factory.
-        this.stateProvider = !(stateFactory instanceof CachingProvider) ? new CachingProvider<>(stateFactory) : stateFactory;
+        this.stateProvider = DoubleCheck.provider(stateFactory);
         // Kept in a local so the same DispatchersProvider object feeds dispatcherProvider,
         // timeProvider and the order data source.
         DispatchersProvider dispatchers = new DispatchersProvider(parentComponent);
@@ -485,7 +482,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 ReasonOptionsMapperFactory.InstanceHolder.INSTANCE, this.features);
         WaitTimeMapperFactory waitTimeMapperFactory = WaitTimeMapperFactory.InstanceHolder.INSTANCE;
         // paidWaitTimeMapperProvider is shared by the order repository and the taximeter
-        // repository below. It is not wrapped in CachingProvider.
+        // repository below. It is not wrapped in DoubleCheck.
         this.paidWaitTimeMapperProvider = new SingleProviderFactory(waitTimeMapperFactory, 24);
         this.orderCanceledDataMapperProvider = new CoreProviderFactory(this.features, 24);
         // typeMapperFactory is the same singleton given to the reject-reason mapper above.
@@ -494,7 +491,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // Wraps the constructor's context. The image loader here and locationPermissionProvider
         // below are both built from it, and orderRepository() uses the same context through the
         // field.
-        InstanceProvider<Context> contextInstance = new InstanceProvider<>(context);
+        Provider<Context> contextInstance = InstanceFactory.create(context);
         this.contextProvider = contextInstance;
         this.imageLoaderProvider = new ImageLoaderFactory(contextInstance, 2);
         // Argument order follows OrderRepositoryImpl's dependencies, the same order
@@ -546,9 +543,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 this.orderRouteRepositoryProvider, this.routeRamSourceProvider, this.reviewRamSourceProvider,
                 this.features, this.dispatcherProvider, 6);
         this.activeOrderRouteRepositoryProvider = routeRepository;
-        if (!(routeRepository instanceof CachingProvider)) {
-            routeRepository = new CachingProvider<>(routeRepository);
-        }
+        routeRepository = DoubleCheck.provider(routeRepository);
         this.profileRepositoryProvider = routeRepository;
         // This is handed the cached route repository, so the payment, route, cancel and details
         // use cases that take activeOrderRepositoryProvider all work against the same instance.
@@ -568,7 +563,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 this.orderSourceProvider, this.activeOrderRepositoryProvider, this.preferencesProvider,
                 this.schedulerProvider, this.ordersRepositoryProvider, this.orderTrackerProvider, 1);
         this.activeOrderInteractorProvider = interactor;
-        this.playerProvider = !(interactor instanceof CachingProvider) ? new CachingProvider<>(interactor) : interactor;
+        this.playerProvider = DoubleCheck.provider(interactor);
         this.settingsStoreProvider = new SettingsStoreProvider(parentComponent);
         this.combinedListenerProvider = new CombinedListenerProvider(roadEventsModule);
         // Same split as the interactor. activeOrderScreenStateProvider holds the unwrapped
@@ -577,7 +572,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Provider screenState = new FourProviderFactory(this.settingsStoreProvider, this.orderSourceProvider,
                 this.combinedListenerProvider, ScreenStateFactory.InstanceHolder.INSTANCE, 17);
         this.activeOrderScreenStateProvider = screenState;
-        this.requestApiProvider = !(screenState instanceof CachingProvider) ? new CachingProvider<>(screenState) : screenState;
+        this.requestApiProvider = DoubleCheck.provider(screenState);
         this.getActiveOrderProvider = new GetActiveOrderProvider(parentComponent);
         this.tokenApiProvider = new TokenApiProvider(parentComponent);
         // TokenApiProvider asks the parent for the token API on each get().
@@ -587,9 +582,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // activeOrderEntitiesProvider therefore all see one item repository. orderFlowProvider
         // also feeds the status-button use case and ActiveOrderViewModel, so they share it too.
         Provider itemRepository = ItemRepositoryImplFactory.InstanceHolder.INSTANCE;
-        if (!(itemRepository instanceof CachingProvider)) {
-            itemRepository = new CachingProvider<>(itemRepository);
-        }
+        itemRepository = DoubleCheck.provider(itemRepository);
         this.itemRepositoryProvider = itemRepository;
         this.orderAlertsProvider = new UseCaseFactory(itemRepository, 8);
         // One CounterStateProvider feeds both orderEventsProvider and orderUpdaterProvider. It is
@@ -602,16 +595,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // Cached before first use, so ActiveOrderViewModel, the status-button visibility,
         // orderStatusMapperProvider and the details view model all receive the same EventSink.
         Provider eventSink = EventSinkFactory.InstanceHolder.INSTANCE;
-        if (!(eventSink instanceof CachingProvider)) {
-            eventSink = new CachingProvider<>(eventSink);
-        }
+        eventSink = DoubleCheck.provider(eventSink);
         this.eventSinkProvider = eventSink;
         // Ten inputs in constructor order. eventSink here is the cached wrapper from above, not
         // EventSinkFactory itself.
         this.activeOrderViewModelProvider = new TenProviderFactory(this.dispatcherProvider, this.getActiveOrderProvider,
                 this.activeOrderStateProvider, this.orderPaymentProvider, this.schedulerProvider, this.orderAlertsProvider,
                 this.orderEventsProvider, this.orderUpdaterProvider, this.orderFlowProvider, eventSink, 1);
-        this.componentRegistryProvider = new InstanceProvider<>(componentRegistry);
+        this.componentRegistryProvider = InstanceFactory.create(componentRegistry);
         this.orderStatusRepositoryProvider = new OrderStatusRepositoryProvider(parentComponent);
         this.orderChangesProvider = new InteractorFactory(this.orderRepositoryProvider, 12);
         this.locationStoreProvider = new LocationStoreProvider(parentComponent);
@@ -733,7 +724,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 this.activeOrderAlertsStoreProvider);
         this.orderApiProvider2 = new InteractorFactory(this.orderRepositoryProvider, 1);
         // The delivery-code view model takes orderApiProvider2, which is built over
-        // orderRepositoryProvider. That provider is not wrapped in CachingProvider.
+        // orderRepositoryProvider. That provider is not wrapped in DoubleCheck.
         this.deliveryCodeViewModelProvider = new ThreeProviderFactory(this.orderApiProvider2, this.schedulerProvider,
                 this.orderSourceProvider, 8);
         // Takes the cached playerProvider, so paid waiting acts on the same interactor as
@@ -743,26 +734,25 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 analyticsSink, 6);
         // The size matches the four view models registered below. Keep it in step when one is
         // added or removed.
-        ProviderMap.Builder viewModelsBuilder = ProviderMap.builder(4);
+        MapProviderFactory.Builder viewModelsBuilder = MapProviderFactory.builder(4);
         // Fails at construction with the message "provider" if this field was not assigned above,
         // instead of failing when the view model is first requested.
         Objects.requireNonNull(this.activeOrderViewModelProvider, "provider");
-        viewModelsBuilder.entries.put(ActiveOrderViewModel.class, this.activeOrderViewModelProvider);
+        viewModelsBuilder.put(ActiveOrderViewModel.class, this.activeOrderViewModelProvider);
         Objects.requireNonNull(this.activeOrderViewModel2Provider, "provider");
-        viewModelsBuilder.entries.put(ActiveOrderDetailsViewModel.class, this.activeOrderViewModel2Provider);
+        viewModelsBuilder.put(ActiveOrderDetailsViewModel.class, this.activeOrderViewModel2Provider);
         Objects.requireNonNull(this.deliveryCodeViewModelProvider, "provider");
-        viewModelsBuilder.entries.put(DeliveryCodeViewModel.class, this.deliveryCodeViewModelProvider);
+        viewModelsBuilder.put(DeliveryCodeViewModel.class, this.deliveryCodeViewModelProvider);
         // Adds IAmGoingViewModel as the fourth entry, with the same "provider" message as the
         // checks above, and returns the finished map. The keys are the view-model classes, so a
         // view model not registered here has no entry in the map the factory reads.
-        this.viewModelsProvider = ProviderMaps.putAndBuild(this.iAmGoingViewModelProvider, "provider",
-                viewModelsBuilder.entries, IAmGoingViewModel.class, this.iAmGoingViewModelProvider, viewModelsBuilder);
-        // The cast relies on putAndBuild returning a ProviderMap. Any other Map would fail with
-        // ClassCastException while the component is being built.
-        Provider viewModelFactory = new ViewModelFactoryProvider((ProviderMap) this.viewModelsProvider);
+        Objects.requireNonNull(this.iAmGoingViewModelProvider, "provider");
+        viewModelsBuilder.put(IAmGoingViewModel.class, this.iAmGoingViewModelProvider);
+        this.viewModelsProvider = (Provider) viewModelsBuilder.build();
+        Provider viewModelFactory = new ViewModelFactoryProvider((Provider) this.viewModelsProvider);
         // Cached, so callers get one factory object per component. The view models it serves still
-        // come from the map's providers, none of which is wrapped in CachingProvider here.
-        this.viewModelFactoryProvider = !(viewModelFactory instanceof CachingProvider) ? new CachingProvider<>(viewModelFactory) : viewModelFactory;
+        // come from the map's providers, none of which is wrapped in DoubleCheck here.
+        this.viewModelFactoryProvider = DoubleCheck.provider(viewModelFactory);
     }
 
     @Override
@@ -937,7 +927,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     /**
      * Each nested provider below asks its source component again on every get() and null-checks
      * the result, with no caching of its own. Sharing, where wanted, comes only from wrapping the
-     * provider in CachingProvider.
+     * provider in DoubleCheck.
      */
     public static final class ActionHandlerProvider implements Provider<ActionHandler> {
         public final AppComponent parentComponent;

@@ -10,7 +10,7 @@ import com.google.android.play.core.assetpacks.q1_2
 import activeorder.di.BaseAppComponent
 import delegate.ChangeOrderStatusViewModel
 import activeorder.presentation.ContactViewModel
-import delegate.DeliveryStatusViewModel
+import activeorder.presentation.ArrivalTimerViewModel as DeliveryStatusViewModel
 import activeorder.presentation.DriverAlertsViewModel
 import activeorder.presentation.OrderCancelViewModel
 import delegate.OrderDetailsViewModel

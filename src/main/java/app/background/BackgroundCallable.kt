@@ -41,7 +41,7 @@ import supportlog.LogMessageDaoImpl
 import app.support.log.LogsRepository
 import app.runtime.dispatch.LocationTracker
 import polygons.Demand
-import app.geo.GeoPoint2
+import v20.GeoPoint2
 import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import java.io.File
 import java.util.Locale

@@ -21,13 +21,13 @@ class MediatorStateViewModel(
     )
 
     init {
-        featureMediator.addCallbacks(features)
+        featureMediator.onItemsAdded(features)
     }
 
     /**
      * Removes the same list instance that init registered, so the mediator drops these callbacks.
      */
     override fun c0() {
-        featureMediator.removeCallbacks(features)
+        featureMediator.onItemsRemoved(features)
     }
 }

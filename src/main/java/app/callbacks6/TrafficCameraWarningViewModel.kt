@@ -56,7 +56,7 @@ class TrafficCameraWarningViewModel(
     override fun c0() {
         // Callbacks are registered in handleAction rather than init, so this is where they are
         // removed.
-        featureMediator.removeCallbacks(features)
+        featureMediator.onItemsRemoved(features)
         disposables.b()
     }
 
@@ -69,7 +69,7 @@ class TrafficCameraWarningViewModel(
                     // cannot register callbacks or subscribe a second time.
                     betterRoute.k(routeState.state)
 
-                    featureMediator.addCallbacks(features)
+                    featureMediator.onItemsAdded(features)
 
                     addDisposable(
                         observeTrafficCameraStatusUseCase()
@@ -82,7 +82,7 @@ class TrafficCameraWarningViewModel(
                 // Shown event; an empty status code means no feedback status has arrived yet.
                 analytics.dispatchScreen(
                     FindBetterRouteShowEvent(
-                        statusCode = cameraInfo?.statusCode.orEmpty()
+                        stage = cameraInfo?.statusCode.orEmpty()
                     )
                 )
             }
@@ -90,7 +90,7 @@ class TrafficCameraWarningViewModel(
                 RouteState.BetterRouteState.BetterRouteDismissed -> {
                     // A dismissal while the warning fab is hidden sends no event.
                     if (warningState.d() == FabState.VisibleFab) {
-                        featureMediator.sendEvent(
+                        featureMediator.onResult(
                             RouteUpdate.RouteUpdateEvent.NoBetterRoute
                         )
                     }
@@ -98,11 +98,11 @@ class TrafficCameraWarningViewModel(
                 is RouteState.BetterRouteState.BetterRouteFound -> {
                     analytics.dispatchScreen(
                         FindBetterRouteClickEvent(
-                            statusCode = cameraInfo?.statusCode.orEmpty()
+                            stage = cameraInfo?.statusCode.orEmpty()
                         )
                     )
                     // Analytics goes out before the route update is sent.
-                    featureMediator.sendEvent(
+                    featureMediator.onResult(
                         RouteUpdate.RouteUpdateEvent.BetterRouteFound(
                             routeState.betterRoute
                         )

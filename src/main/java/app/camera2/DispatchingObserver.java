@@ -29,9 +29,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.activeorder.alerts.AlertLogger;
 import activeorder.iamgoing.actions.OpenRejectOrderAction;
-import app.activeorder.mapping.ArrivalTimers;
+import activeorder.mapping.TimerMapper;
 import app.activeorder.mapping.OrderHintsKt;
-import app.activeorder.presentation.DeliveryStatusViewModel;
+import activeorder.presentation.ArrivalTimerViewModel;
 import activeorder2.ActiveOrderDialog;
 import app.renletec.TitledButtonModel;
 import app.analytics5.EventSink;
@@ -157,13 +157,13 @@ public final class DispatchingObserver implements Observer {
      * Rebuilds the delivery status card from the active order and publishes it when it changed.
      */
     private final void onActiveOrderChanged(Object obj) {
-        DeliveryStatusViewModel viewModel = (DeliveryStatusViewModel) this.target;
+        ArrivalTimerViewModel viewModel = (ArrivalTimerViewModel) this.target;
         ActiveOrder activeOrder = (ActiveOrder) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // This may be null before the first publication. It serves both as the comparison base and
         // as the model reused when a return is allowed.
-        DeliveryStatusModel value = viewModel.deliveryStatus.getValue();
-        ArrivalTimers timers = viewModel.timers;
+        DeliveryStatusModel value = viewModel.getTimerState().getValue();
+        TimerMapper timers = viewModel.getTimers();
         Intrinsics.checkNotNullExpressionValue(activeOrder, "activeOrder");
         Objects.requireNonNull(timers);
         Intrinsics.checkNotNullParameter(activeOrder, "activeOrder");
@@ -536,7 +536,7 @@ public final class DispatchingObserver implements Observer {
         // The model is published only when it differs from the current value, so observers are not
         // re-notified with an equal model.
         if (!Intrinsics.areEqual(deliveryStatusModel, value)) {
-            viewModel.deliveryStatus.setValue(deliveryStatusModel);
+            viewModel.getTimerState().setValue(deliveryStatusModel);
         }
     }
 
@@ -1280,7 +1280,7 @@ public final class DispatchingObserver implements Observer {
         this.target = baseViewModelFragment;
     }
 
-    public DispatchingObserver(DeliveryStatusViewModel deliveryStatusViewModel) {
+    public DispatchingObserver(ArrivalTimerViewModel deliveryStatusViewModel) {
         this.kind = 6;
         this.target = deliveryStatusViewModel;
     }

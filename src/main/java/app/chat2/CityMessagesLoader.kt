@@ -4,7 +4,7 @@ import app.diagnostics2.MultiCaseFunction
 import registration.citylist.LocationCityListItem as LocationCityItem
 import registration.extras.RegistrationDocument
 import repositories.MessagesRepository
-import app.cities.CityMessagesUseCase
+import usecases.CityMessagesUseCase
 
 class CityMessagesLoader(
         private val repository: MessagesRepository

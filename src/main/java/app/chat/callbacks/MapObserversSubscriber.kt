@@ -42,7 +42,7 @@ class MapObserversSubscriber(
             viewModel.polygonWithMarkerLiveData.observe(viewLifecycleOwner, MapObserver(this, 5))
             viewModel.polygonWithLabelLiveData.observe(viewLifecycleOwner, MapDataObserver(this, 6))
             viewModel.markerPopupStream.observe(viewLifecycleOwner, MapObserver(this, 6))
-            viewModel.locationStream.copyLiveData()
+            viewModel.markerActionStream.copyLiveData()
                 .observe(viewLifecycleOwner, MapObserver(this, 0))
             viewModel.markersListStream.observe(viewLifecycleOwner, MapDataObserver(this, 1))
             viewModel.locationInfoStream.observe(viewLifecycleOwner, MapObserver(this, 1))

@@ -1,11 +1,11 @@
 package app.chat.story
 
-class ChatStoryErrorHandler(
+internal class ChatStoryErrorHandler(
     val viewModel: TorsaNoViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Records the failure as an analytics event, then hands the throwable on.
-        viewModel.torsaNoAnalytics.tracker.logEvent(
+        viewModel.torsaNoAnalytics.analytics.logEvent(
             "Reg - ChatScreen - On Show Story Error action",
             mapOf("error" to error)
         )

@@ -1,10 +1,10 @@
 package app.chat.story
 
-class PhotoUploadFailureHandler(
+internal class PhotoUploadFailureHandler(
     val viewModel: TorsaNoViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        viewModel.torsaNoAnalytics.tracker.logEvent(
+        viewModel.torsaNoAnalytics.analytics.logEvent(
             "Reg - ChatScreen - On send photo uploaded failed action",
             mapOf("error" to error)
         )

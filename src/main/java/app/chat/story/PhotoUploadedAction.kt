@@ -1,6 +1,6 @@
 package app.chat.story
 
-class PhotoUploadedAction(
+internal class PhotoUploadedAction(
     val viewModel: TorsaNoViewModel,
     val imageId: String
 ) : () -> Unit {
@@ -8,7 +8,7 @@ class PhotoUploadedAction(
      * Only logs an analytics event carrying the uploaded image id.
      */
     override fun invoke() {
-        viewModel.torsaNoAnalytics.tracker.logEvent(
+        viewModel.torsaNoAnalytics.analytics.logEvent(
             "Reg - ChatScreen - On send photo uploaded action",
             mapOf("imageId" to imageId)
         )
