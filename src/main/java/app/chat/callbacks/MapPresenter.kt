@@ -188,7 +188,7 @@ class MapPresenter @Inject constructor(
         val permission = resourceProvider.rationaleForMyLocation
         addDisposable(
                 locationPermissionInteractor
-                        .requestPermission(permission, false)
+                        .request(permission, false)
                         .andThen(getLastLocationUseCase.getLastLocation())
                         .map { location -> buildCameraState(GeoPoint2(location.latitude, location.longitude), zoom) }
                         .subscribeOn(baseSchedulerProvider.newThread())
@@ -236,11 +236,11 @@ class MapPresenter @Inject constructor(
         )
     }
 
-    override fun setMapListener(routePoints: RoutePoints?) {
+    override fun setMapListener(routePoints: RoutePoints) {
         markerActionStream.postValue(routePoints)
     }
 
-    override fun setActionListener(drawRouteData: DrawRouteData?) {
+    override fun setActionListener(drawRouteData: DrawRouteData) {
         markerPopupStream.postValue(drawRouteData)
     }
 
@@ -306,7 +306,7 @@ class MapPresenter @Inject constructor(
         } else {
             val moveMarkerData = MoveMarkerData(oldMarker, marker)
             val disposable = getDistanceBetweenGeoPointsUseCase
-                    .getDistance(oldMarker.geoPoint, marker.geoPoint)
+                    .distance(oldMarker.geoPoint, marker.geoPoint)
                     .subscribeOn(baseSchedulerProvider.newThread())
                     .observeOn(baseSchedulerProvider.trampoline())
                     .subscribe(
@@ -335,7 +335,7 @@ class MapPresenter @Inject constructor(
         when (throwable) {
             is PermissionDeniedInRationaleDialogException -> handleError(throwable)
             is PermissionDeniedException -> locationPermissionInteractor
-                    .requestPermission(permission, true)
+                    .request(permission, true)
                     .subscribe({ loadMapDataAction() }) { error ->
                         handlePermissionError(error, loadMapDataAction, permission)
                     }
@@ -408,7 +408,7 @@ class MapPresenter @Inject constructor(
         // lastLocationStream.
         locationDisposable?.dispose()
         val disposable = locationPermissionInteractor
-                .requestPermission(permission, false)
+                .request(permission, false)
                 .andThen(subscribeLocationUseCase.getLastLocationObservable())
                 .subscribeOn(baseSchedulerProvider.newThread())
                 .observeOn(baseSchedulerProvider.trampoline())
