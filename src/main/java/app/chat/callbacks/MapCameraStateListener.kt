@@ -22,7 +22,7 @@ class MapCameraStateListener(private val fragment: MapFragment) : CameraStateLis
                     // Port queue polygons from both lists are re-sent as self-pairs; pendingFlag
                     // changes only when a snapshot exists, so a null value retries on the next
                     // idle.
-                    mapPresenter.polygonWithMarkerLiveData.value?.let { update ->
+                    viewModel.polygonWithMarkerLiveData.value?.let { update ->
                         renderSnapshot(
                             PolygonListUpdate(
                                 updatingList = (update.updatingList.map { pair -> pair.second } +
@@ -34,10 +34,10 @@ class MapCameraStateListener(private val fragment: MapFragment) : CameraStateLis
                         pendingFlag = newFlag
                     }
                 }
-                refreshRoutes(state)
-                refreshDrivers(state)
+                updateRouteMarkers(state)
+                updateMarkers(state)
             }
-            mapPresenter.also {
+            viewModel.also {
                 it.cameraState = state
                 // cameraStateLiveData is seeded only once; later states go to cameraState alone.
                 if (it.cameraStateLiveData.value == null) {
