@@ -18,6 +18,8 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import navigation.YandexNavigationAppsManagerProxy;
 import org.junit.Test;
@@ -42,7 +44,7 @@ public class SettingsTest {
    * setting's key, sends the settings and rebuilds the row off.
    */
   @Test
-  public void switchingASettingStoresItAndSendsTheSettings() {
+  public void switchingASettingStoresItAndSendsTheSettings() throws InterruptedException {
     Context context = RuntimeEnvironment.getApplication();
     ApplicationComponentImpl graph = (ApplicationComponentImpl)
         ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
@@ -61,6 +63,10 @@ public class SettingsTest {
         new LogoutDependencies(new domain.AuthGateway() {}, new domain.FinishLogoutUseCase() {}),
         new IsOverlayPermissionGrantedUseCase(context), new CheckPermissionUseCase(context), true,
         new IntSettingStore(preferences));
+    // The view model subscribes to its changes on the io executor (one thread, in order): wait until it has.
+    CountDownLatch subscribed = new CountDownLatch(1);
+    graph.getSchedulerProvider().io().scheduleDirect(subscribed::countDown);
+    assertTrue(subscribed.await(10, TimeUnit.SECONDS));
     ShadowLooper.idleMainLooper();
 
     List<ru.zennomex.driver.feature.settings.SettingsItem> switches = new ArrayList<>();
