@@ -21,7 +21,7 @@ import base.viewmodel.BaseViewModel
  * later loadData calls do nothing.
  */
 class DiagnosticsCheckViewModel(
-    private val resources: StringResolver,
+    val resources: StringResolver,
     private val checkForIssuesUseCase: IssueRepositories,
     private val schedulerProvider: SchedulerProvider,
     private val supportLog: EventSink,

@@ -111,3 +111,9 @@ object ColorResources {
 
 /** The colour resource's value in this context's theme. */
 fun Context.getColorCompat(colorRes: Int): Int = ColorResources.getColor(this, colorRes)
+
+/** The drawable resource in this context's theme, or null. */
+fun Context.getDrawableCompat(drawableRes: Int): Drawable? = ColorResources.getDrawable(this, drawableRes)
+
+/** The drawable resource in this context's theme; throws when there is none. */
+fun Context.requireDrawable(drawableRes: Int): Drawable = ColorResources.requireDrawable(this, drawableRes)

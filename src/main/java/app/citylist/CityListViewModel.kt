@@ -6,8 +6,8 @@ import app.errorlog.FeatureLogConsumer
 import app.map.demand.DispatchingMapper
 import driver.contracts.RequestFactory
 import io.reactivex.Completable
-import registration.cities.GetCitiesUseCase
-import registration.cities.GetSuitableCitiesUseCase
+import app.cities.CityListUseCase
+import app.cities.CitySearchUseCase
 import registration.citylist.LocationCityListItem as LocationCityItem
 import registration.extras.RegistrationDocument
 import registration.screens.RegistrationBaseViewModel
@@ -19,8 +19,8 @@ import schedulers.SchedulerProvider
  * The screen starts in SHOW_PROGRESS until the first load answers.
  */
 class CityListViewModel(
-    private val getCitiesUseCase: GetCitiesUseCase,
-    private val getSuitableCitiesUseCase: GetSuitableCitiesUseCase,
+    private val getCitiesUseCase: CityListUseCase,
+    private val getSuitableCitiesUseCase: CitySearchUseCase,
     private val getCityStubsUseCase: GetCityStubsUseCase,
     private val schedulerProvider: SchedulerProvider,
     private val resourceProvider: LocationRationaleProvider,
@@ -81,7 +81,7 @@ class CityListViewModel(
 
         // andThen requests cities only after the permission step completes. If that step errors,
         // the fetch never starts and the error consumer receives it.
-        permissionCompletable.andThen(getCitiesUseCase.getCities(fromCache))
+        permissionCompletable.andThen(getCitiesUseCase.loadCities(fromCache))
             .subscribeOn(schedulerProvider.newThread())
             .observeOn(schedulerProvider.trampoline())
             .subscribe(

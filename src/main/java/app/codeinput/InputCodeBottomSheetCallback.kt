@@ -3,32 +3,32 @@ package app.codeinput
 import android.view.View
 import app.ui.FocusUtils
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.BottomSheetCallback
-import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.State2
+import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.State
 
 internal class InputCodeBottomSheetCallback(
     private val referralCodeFragment: ReferralCodeFragment
 ) : BottomSheetCallback() {
 
-    private var previousState = State2.INITIAL
+    private var previousState = State.INITIAL
 
     /**
      * previousState is updated only after handling, so the HIDDEN check compares against the state
      * before this change.
      */
-    override fun onStateChanged(bottomSheet: View, newState: State2) {
+    override fun onStateChanged(bottomSheet: View, newState: State) {
         when (newState) {
-            State2.DRAGGING -> {
+            State.DRAGGING -> {
                 // The fragment's view may already be gone, in which case the keyboard is left as
                 // is.
                 referralCodeFragment.view?.also { FocusUtils.hideKeyboard(it) }
             }
-            State2.HIDDEN -> {
+            State.HIDDEN -> {
                 // Closes only when the sheet reached HIDDEN straight from SETTLING.
-                if (previousState == State2.SETTLING) {
+                if (previousState == State.SETTLING) {
                     referralCodeFragment.closeBottomSheet()
                 }
             }
-            State2.EXPANDED, State2.INITIAL -> {
+            State.EXPANDED, State.INITIAL -> {
                 FocusUtils.showKeyboard(referralCodeFragment.inputCode.editText)
             }
             else -> Unit

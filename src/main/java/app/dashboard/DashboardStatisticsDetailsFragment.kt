@@ -142,7 +142,7 @@ class DashboardStatisticsDetailsFragment :
 
         // When the flag is on, up to three named commissions are shown with their currency. When
         // it is off, only the first two amounts are shown and the cashback row is hidden.
-        if (features.earningsCashbackCommissionsEnabled2.value) {
+        if (features.earningsCashbackCommissionsEnabled.value) {
             val commissionsV3 = model.commissions
             // Entries past the third are never shown. A missing entry hides its row.
             val commission1 = commissionsV3.firstOrNull()
@@ -186,7 +186,7 @@ class DashboardStatisticsDetailsFragment :
         intArrayOf(R.id.earningsTextView, R.id.noCommissionFromMotivationTextView)
             .forEach { id ->
                 container.findViewById<View>(id).isVisible =
-                features.noCommissionFromMotivationEnabled2.value
+                features.noCommissionFromMotivationEnabled.value
             }
 
         // When this flag is off, these two views keep the visibility set in the layout.

@@ -37,7 +37,7 @@ import app.statusinfo.StatusInfoViewModelFactory;
 import app.statusinfo2.StatusInfoTopErrorFragment;
 import app.statusinfo2.StatusInfoViewModel;
 import app.viewmodel2.ViewModelFactory;
-import blocking.ObserveBlockingLabelUseCase;
+import blockinglabel.ObserveBlockingLabelUseCase;
 import demoride.FirstDemoRideInteractor;
 import diagnostics3.WarningsLiveData;
 import dialogs.DialogsRelayInteractor;

@@ -10,8 +10,5 @@ class ServiceFactory(
     private val context: Context,
     private val component: AppComponent
 ) : Lambda<CoreComponentBuilder>(0), () -> CoreComponentBuilder {
-    override fun invoke(): CoreComponentBuilder = CoreComponentBuilder(
-        appComponent = component,
-        context = context
-    )
+    override fun invoke(): CoreComponentBuilder = CoreComponentBuilder(component, context)
 }

@@ -19,8 +19,7 @@ import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationActionType;
 import registration.extras.RegistrationDocument;
 
-import cities.CityMessagesUseCase;
-
+import app.cities.CityMessagesUseCase;
 import registration.citylist.LocationCityListItem;
 
 import app.common.Optional;
@@ -57,11 +56,11 @@ import app.robot.control.CommandHandler;
 import app.robot.control.ControlMode;
 
 import robot.state.RobotStateChange;
-import robotmodel.RobotType;
+import ru.zennomex.driver.type.RobotType;
 import robot.state.SourcedRobot;
 
 import robots.selector.RobotErrorConsumer;
-import robotselector.RobotSelectorViewModel;
+import robots.selector.RobotSelectorViewModel;
 import robots.selector.RobotStateConsumer;
 import robots.selector.RobotsSelectorState;
 import robots.selector.RobotsSelectorState2;
@@ -201,7 +200,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                     // Only the presence of the mapper is checked. The reason is copied field by
                     // field into OrderCancelReason2 without calling the mapper.
                     Objects.requireNonNull(repository.domainToNetworkOrderRejectReasonMapper);
-                    cancelReason = new OrderCancelReason2(rejectReason.reasonId, rejectReason.reasonText);
+                    cancelReason = new OrderCancelReason2(rejectReason.getReasonId(), rejectReason.getReasonText());
                 }
 
                 orderState.setCancelReason(cancelReason);
@@ -382,9 +381,9 @@ public final class MultiCaseFunction implements oj.i_2 {
                     }
                     element11a = iterator11a.next();
                     RegistrationDocument doc = (RegistrationDocument)element11a;
-                    RegistrationActionGroupModel meta = doc.details;
+                    RegistrationActionGroupModel meta = doc.getDetails();
 
-                    if (((meta == null) ? null : meta.city) != null) {
+                    if (((meta == null) ? null : meta.getCity()) != null) {
                         break;
                     }
                 }
@@ -394,9 +393,9 @@ public final class MultiCaseFunction implements oj.i_2 {
                 String cityIdDoc = null;
 
                 if (metaDoc != null) {
-                    RegistrationActionGroupModel details = metaDoc.details;
+                    RegistrationActionGroupModel details = metaDoc.getDetails();
                     if (details != null) {
-                        RegionDetails regionDetails = details.city;
+                        RegionDetails regionDetails = details.getCity();
                         if (regionDetails != null) {
                             cityIdDoc = regionDetails.id;
                         }
@@ -406,10 +405,10 @@ public final class MultiCaseFunction implements oj.i_2 {
                 // areEqual is null-safe. On a match, the result is the stub message of the first
                 // CONFIRM_CITY_YES action, or mk.y_2.a when there is no such action or stub.
                 if (Intrinsics.areEqual(cityIdDoc, cityItem11.getId())) {
-                    RegistrationActionGroupModel actionGroup = metaDoc.details;
+                    RegistrationActionGroupModel actionGroup = metaDoc.getDetails();
                     Object finalActions = null;
                     if (actionGroup != null) {
-                        Iterable actions = actionGroup.actions;
+                        Iterable actions = actionGroup.getActions();
                         if (actions != null) {
                             Iterator iterator11b = actions.iterator();
                             Object element11b;
@@ -422,14 +421,14 @@ public final class MultiCaseFunction implements oj.i_2 {
                                 element11b = iterator11b.next();
                                 RegistrationActionModel action = (RegistrationActionModel)element11b;
 
-                                if (action.type == RegistrationAction2.CONFIRM_CITY_YES) {
+                                if (action.getType() == RegistrationAction2.CONFIRM_CITY_YES) {
                                     break;
                                 }
                             }
 
                             RegistrationActionModel targetAction = (RegistrationActionModel)element11b;
                             if (targetAction != null) {
-                                finalActions = targetAction.stubMessage;
+                                finalActions = targetAction.getStubMessage();
                             }
                         }
                     }
@@ -455,7 +454,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                             element11c = iterator11c.next();
                             RegistrationDocument doc = (RegistrationDocument)element11c;
 
-                            if (doc.owner == DocumentOwner.DRIVER) {
+                            if (doc.getOwner() == DocumentOwner.DRIVER) {
                                 driverDoc = (RegistrationDocument)element11c;
                                 break;
                             }
@@ -474,7 +473,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                             element11d = iterator11d.next();
                             RegistrationDocument doc = (RegistrationDocument)element11d;
 
-                            if (doc.owner == DocumentOwner.SERVER) {
+                            if (doc.getOwner() == DocumentOwner.SERVER) {
                                 metaDoc11 = element11d;
                                 break;
                             }
@@ -498,7 +497,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                         }
 
                         if (declensionEmpty) {
-                            comment = driverDoc.note;
+                            comment = driverDoc.getNote();
                             if (comment == null) {
                                 // A missing note falls back to str, so the format call never
                                 // receives null.
@@ -517,7 +516,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                             RegistrationDocument filteredDoc = driverDoc.copy(driverDoc.getId(), driverDoc.getSequenceNumber(), driverDoc.getType(), driverDoc.getOwner(), driverDoc.getConfirmed(), formattedNote, driverDoc.getImages(), driverDoc.getDetails(), driverDoc.getEditable(), driverDoc.getNote());
                             result.add(filteredDoc);
                         } else {
-                            comment = driverDoc.comment;
+                            comment = driverDoc.getComment();
                             if (comment == null) {
                                 comment = str;
                             }

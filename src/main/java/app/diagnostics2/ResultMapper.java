@@ -36,10 +36,10 @@ public final class ResultMapper implements i_2 {
                 ActiveOrder activeOrder = (ActiveOrder) value;
                 j_2.e(sessionId, "$activeOrderScreenSessionId");
                 j_2.e(activeOrder, "it");
-                Order order = activeOrder.order;
+                Order order = activeOrder.getOrder();
                 // Id and status come from the active order, and the navigation state is always
                 // NAVIGATION_STARTED.
-                return new ActiveOrderNavigatorState(order.id, order.status, NavigationState.NAVIGATION_STARTED, sessionId);
+                return new ActiveOrderNavigatorState(order.getId(), order.getStatus(), NavigationState.NAVIGATION_STARTED, sessionId);
             }
             case 2: {
                 String code = this.argument;

@@ -14,7 +14,7 @@ import buttonevents.ActionButtonDetailsChanged
 import cachedfiles.CachedFileSource
 import cancelfilters.CancelFilters
 import cancelreason.CancelReasonFunction
-import carblocking.CarBlockingState
+import app.issues2.CarBlockingState
 import chatmessages.ChatMessage
 import chatmessages.MediaMessage
 import chatmessages.MessageSource
@@ -51,11 +51,11 @@ import optional.OptionalValue
 import app.common.Tuples
 import app.order3.NavigationState
 import order.NavigationStatus
-import order.OrderCancelEntity
+import app.order3.OrderCancelEntity
 import app.order3.OrderStatus2 as OrderStatus
 import ordercancel.CancelResultMapper
 import ordercancel.DeliveryWaitingMapper
-import ordercancel.OrderCancelInteractor
+import app.order.cancel.OrderCancelInteractor
 import ordercancel.OrderStatusCancelInteractor
 import ordercancel.PaidWaitingCancelInteractor
 import ordercancel.PaidWaitingFilter

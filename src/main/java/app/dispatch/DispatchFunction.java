@@ -16,7 +16,7 @@ import auth.data.AuthRepositoryImpl;
 import app.auth.model.AuthRequestCodeResponse;
 import app.auth.model.DriverError;
 
-import authnetwork.AuthRepository;
+import auth.data.AuthRepository;
 import auth.network.SubmitCodeErrorAdapter;
 
 import app.model2.BottomSheetPeekData;
@@ -25,7 +25,7 @@ import app.changestatus.ActiveOrderState;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 import collections.ReversedList;
 
 import app.common.Money;
@@ -55,8 +55,7 @@ import freight.FreightContractMapper;
 
 import geo.LatLng;
 
-import geopoint.GeoPoint2;
-
+import app.geo.GeoPoint2;
 import app.dorrator.mapping.DorraTorMapper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +87,7 @@ import app.order3.OrderStatus2;
 
 import activeorder.presentation.OrderViewModel;
 
-import delivery.polygons.DeliveryPolygonsRepository;
+import data.delivery.DeliveryPolygonsRepository;
 import delivery.polygons.PolygonsLoadFunction;
 import delivery.polygons.PolygonsResponseMapper;
 
@@ -121,11 +120,11 @@ import robot.state.QuavaTecRobotState;
 import robot.state.RobotBelriNexInfo;
 import robot.state.RobotType2;
 
-import app.remoteconfig.Completable;
-import app.remoteconfig.Flowable;
-import app.remoteconfig.Observable;
-import app.remoteconfig.Scheduler;
-import app.remoteconfig.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import rxflowable.CompletableFromPublisher;
 import rxflowable.FlowableError;
@@ -400,7 +399,7 @@ public final class DispatchFunction implements Mapper {
                         List positions;
                         Iterable buckets;
                         if (queueDetails != null && (buckets = queueDetails.getBuckets()) != null) {
-                            int size = Iterables.collectionSizeOrDefault(buckets, 10);
+                            int size = CollectionsKt.collectionSizeOrDefault(buckets, 10);
                             ArrayList mappedPositions = new ArrayList<>(size);
                             positions = mappedPositions;
                             for (BelriNexBucketPosition bucket : (Iterable<BelriNexBucketPosition>) buckets) {
@@ -427,7 +426,7 @@ public final class DispatchFunction implements Mapper {
                         Intrinsics.checkNotNullParameter(other, "it");
                         // Always returns the captured order's id. The incoming order is only
                         // null-checked.
-                        return order.id;
+                        return order.getId();
                     }
                 case 4:
                     return ((NetworkToDomainOrderMapper) target).apply((OrderInfo) object);
@@ -464,7 +463,7 @@ public final class DispatchFunction implements Mapper {
                         // The extra is recorded before the order opens, so the last navigated id
                         // is set even if opening fails.
                         orderViewModel.lastNavigatedId.set(activeOrderUiInitiated.extra);
-                        return orderViewModel.orderFeatures.open(activeOrderUiInitiated.orderId, activeOrderUiInitiated.extra);
+                        return orderViewModel.orderFeatures.open(activeOrderUiInitiated.getOrderId(), activeOrderUiInitiated.extra);
                     }
                 case 9:
                     return ((ModelStringOperation) target).execute((String) object);
@@ -495,16 +494,16 @@ public final class DispatchFunction implements Mapper {
                                 int titleRes = value.titleRes;
                                 int backgroundRes = value.backgroundRes;
                                 int iconRes = value.iconRes;
-                                ActiveOrderLoadingState loadingState = state.orderStatusModel;
+                                ActiveOrderLoadingState loadingState = state.getOrderStatusModel();
                                 // Missing stored state falls back to false, so a Success arriving
                                 // before any Loading, Enabled or Disabled event builds a button
                                 // that is not loading, not changeable and not slid.
                                 boolean isLoading = loadingState == null ? false : loadingState.isLoading;
                                 boolean isSwipe = value.isSwipe;
                                 OrderStatus2 orderStatus = value.orderStatus;
-                                Boolean isChangeEnabled = state.isChangeEnabled;
+                                Boolean isChangeEnabled = state.isChangeEnabled();
                                 boolean changeEnabled = isChangeEnabled == null ? false : isChangeEnabled.booleanValue();
-                                Boolean isSlideVisible = state.isSlideVisible;
+                                Boolean isSlideVisible = state.isSlideVisible();
                                 boolean slideVisible = isSlideVisible == null ? false : isSlideVisible.booleanValue();
                                 model = new ChangeOrderStatusButtonModel(titleRes, backgroundRes, iconRes, isLoading, true, isSwipe, orderStatus, changeEnabled, slideVisible);
                             } else {
@@ -513,7 +512,7 @@ public final class DispatchFunction implements Mapper {
                                 }
                                 // On failure the last emitted model is re-emitted unchanged. If
                                 // none exists yet, the default model is emitted.
-                                model = state.order;
+                                model = state.getOrder();
                                 if (model == null) {
                                     model = ChangeOrderStatusButtonModel.DEFAULT;
                                 }
@@ -522,30 +521,30 @@ public final class DispatchFunction implements Mapper {
                             ViewState.Enabled enabled = (ViewState.Enabled) event;
                             // The flag is stored even when there is no current model yet. A later
                             // Success event then reads it.
-                            state.isSlideVisible = enabled.value;
-                            ChangeOrderStatusButtonModel current = state.order;
+                            state.setSlideVisible(enabled.getValue());
+                            ChangeOrderStatusButtonModel current = state.getOrder();
                             if (current != null) {
                                 // In the copy mask a set bit keeps the current field and a clear
                                 // bit applies the passed argument. Here 255 leaves only bit 8
                                 // clear, so only the ninth argument, slide visibility, changes.
-                                model = current.copy(current.getBackgroundRes(), current.getIconRes(), current.getLabelRes(), current.getInProgress(), current.getDropToInitialState(), current.getPlayChangeOrderStatusAnimation(), current.getStatus(), current.isButtonVisible(), enabled.value);
+                                model = current.copy(current.getBackgroundRes(), current.getIconRes(), current.getLabelRes(), current.getInProgress(), current.getDropToInitialState(), current.getPlayChangeOrderStatusAnimation(), current.getStatus(), current.isButtonVisible(), enabled.getValue());
                             } else {
                                 model = null;
                             }
                         } else if (event instanceof ViewState.Disabled) {
                             ViewState.Disabled disabled = (ViewState.Disabled) event;
-                            state.isChangeEnabled = disabled.value;
-                            ChangeOrderStatusButtonModel current = state.order;
+                            state.setChangeEnabled(disabled.getValue());
+                            ChangeOrderStatusButtonModel current = state.getOrder();
                             if (current != null) {
                                 // Mask 383 leaves only bit 7 clear, so only the eighth argument,
                                 // change-enabled, is taken from the event. Every other field keeps
                                 // the current model's value.
-                                model = current.copy(current.getBackgroundRes(), current.getIconRes(), current.getLabelRes(), current.getInProgress(), current.getDropToInitialState(), current.getPlayChangeOrderStatusAnimation(), current.getStatus(), disabled.value, current.isButtonEnabled());
+                                model = current.copy(current.getBackgroundRes(), current.getIconRes(), current.getLabelRes(), current.getInProgress(), current.getDropToInitialState(), current.getPlayChangeOrderStatusAnimation(), current.getStatus(), disabled.getValue(), current.isButtonEnabled());
                             } else {
                                 model = null;
                             }
                         } else if (Intrinsics.areEqual(event, ViewState.Idle.INSTANCE)) {
-                            ChangeOrderStatusButtonModel current = state.order;
+                            ChangeOrderStatusButtonModel current = state.getOrder();
                             if (current != null) {
                                 // Mask 495 leaves only bit 4 clear, so the fifth argument becomes
                                 // true and every other field is kept.
@@ -557,14 +556,14 @@ public final class DispatchFunction implements Mapper {
                             if (!(event instanceof ViewState.Loading)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            ActiveOrderLoadingState activeOrderLoadingState = ((ViewState.Loading) event).loadingState;
+                            ActiveOrderLoadingState activeOrderLoadingState = ((ViewState.Loading) event).getLoadingState();
                             // The loading state is recorded even when no model is emitted. Success
                             // events read its loading flag from here.
-                            state.orderStatusModel = activeOrderLoadingState;
+                            state.setOrderStatusModel(activeOrderLoadingState);
                             ChangeOrderStatusButtonModel current;
                             // When the order update should wait, no model is emitted, even if one
                             // exists.
-                            if (!activeOrderLoadingState.delayToOrderUpdate && (current = state.order) != null) {
+                            if (!activeOrderLoadingState.delayToOrderUpdate && (current = state.getOrder()) != null) {
                                 boolean isLoading = activeOrderLoadingState.isLoading;
                                 // Mask 455 leaves bits 3, 4 and 5 clear. The loading flag, its
                                 // inverse in the fifth argument, and the swipe flag (forced to
@@ -580,7 +579,7 @@ public final class DispatchFunction implements Mapper {
                         if (model == null) {
                             model = null;
                         } else {
-                            state.order = model;
+                            state.setOrder(model);
                         }
                         return new Optional<>(model);
                     }
@@ -594,11 +593,11 @@ public final class DispatchFunction implements Mapper {
                         // A successful response with no body throws. Otherwise each country needs
                         // code, flag, name, phone code and position, or the mapping throws.
                         if (response.isSuccessful()) {
-                            Iterable body = (List) response.body;
+                            Iterable body = (List) response.body();
                             if (body == null) {
                                 throw new Exception("Failed to parse SubmitCodeResponse body");
                             }
-                            int size = Iterables.collectionSizeOrDefault(body, 10);
+                            int size = CollectionsKt.collectionSizeOrDefault(body, 10);
                             ArrayList<app.country.Country> countries = new ArrayList<>(size);
                             for (Country country : (Iterable<Country>) body) {
                                 String name = country.getName();
@@ -654,7 +653,7 @@ public final class DispatchFunction implements Mapper {
                         Intrinsics.checkNotNullParameter(response, "it");
                         AuthRequestCodeResponse authRequestCodeResponse;
                         if (response.isSuccessful()) {
-                            AuthResponse body = (AuthResponse) response.body;
+                            AuthResponse body = (AuthResponse) response.body();
                             // A successful response with no body throws, and the next-code time is
                             // required.
                             if (body == null) {
@@ -696,7 +695,7 @@ public final class DispatchFunction implements Mapper {
                         // which may be null, and the error. The result never holds both a token
                         // and an error.
                         if (response.isSuccessful()) {
-                            SubmitCodeResponse body = (SubmitCodeResponse) response.body;
+                            SubmitCodeResponse body = (SubmitCodeResponse) response.body();
                             if (body == null) {
                                 throw new Exception("Failed to parse SubmitCodeResponse body");
                             }
@@ -731,7 +730,7 @@ public final class DispatchFunction implements Mapper {
                         Intrinsics.checkNotNullParameter(driverInitialData, "it");
                         // The loaded initial data is only null-checked. This branch just starts
                         // the features load.
-                        return smsCodeViewModel.features.load();
+                        return smsCodeViewModel.getFeatures().load();
                     }
                 case 17:
                     {
@@ -750,7 +749,7 @@ public final class DispatchFunction implements Mapper {
                         if (boosters == null) {
                             list3 = null;
                         } else {
-                            int size = Iterables.collectionSizeOrDefault(boosters, 10);
+                            int size = CollectionsKt.collectionSizeOrDefault(boosters, 10);
                             ArrayList arrayList3 = new ArrayList<>(size);
                             list3 = arrayList3;
                             for (Booster booster : (Iterable<Booster>) boosters) {
@@ -767,7 +766,7 @@ public final class DispatchFunction implements Mapper {
                         // Pages are emitted in reverse server order, so [p1, p2, p3] becomes [p3,
                         // p2, p1].
                         AbstractList reversedPages = new ReversedList<>(pagination);
-                        int pageCount = Iterables.collectionSizeOrDefault(reversedPages, 10);
+                        int pageCount = CollectionsKt.collectionSizeOrDefault(reversedPages, 10);
                         ArrayList<StatisticsPeriod.ByMonths.MonthPage> arrayList = new ArrayList<>(pageCount);
                         for (Pagination page : (AbstractList<Pagination>) reversedPages) {
                             Intrinsics.checkNotNullExpressionValue(page, "it");
@@ -813,7 +812,7 @@ public final class DispatchFunction implements Mapper {
                         if (boosters == null) {
                             list2 = null;
                         } else {
-                            int size = Iterables.collectionSizeOrDefault(boosters, 10);
+                            int size = CollectionsKt.collectionSizeOrDefault(boosters, 10);
                             ArrayList arrayList2 = new ArrayList<>(size);
                             list2 = arrayList2;
                             for (Booster booster : (Iterable<Booster>) boosters) {
@@ -829,7 +828,7 @@ public final class DispatchFunction implements Mapper {
                         Intrinsics.checkNotNullExpressionValue(pagination, "statistic.pagination");
                         // Weeks come in reverse server order, as months do.
                         AbstractList reversedPages = new ReversedList<>(pagination);
-                        int pageCount = Iterables.collectionSizeOrDefault(reversedPages, 10);
+                        int pageCount = CollectionsKt.collectionSizeOrDefault(reversedPages, 10);
                         ArrayList<StatisticsPeriod.ByWeeks.WeekPage> arrayList = new ArrayList<>(pageCount);
                         for (WeekPagination page : (AbstractList<WeekPagination>) reversedPages) {
                             Intrinsics.checkNotNullExpressionValue(page, "it");
@@ -851,7 +850,7 @@ public final class DispatchFunction implements Mapper {
                             // The totals inside each week are reversed too, so [a, b, c] becomes
                             // [c, b, a].
                             AbstractList reversedTotals = new ReversedList<>(totalsList);
-                            int totalsCount = Iterables.collectionSizeOrDefault(reversedTotals, 10);
+                            int totalsCount = CollectionsKt.collectionSizeOrDefault(reversedTotals, 10);
                             ArrayList<Money> arrayList22 = new ArrayList<>(totalsCount);
                             for (Long total : (AbstractList<Long>) reversedTotals) {
                                 Object companion = Money.Companion;

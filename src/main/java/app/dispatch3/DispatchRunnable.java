@@ -101,15 +101,15 @@ public final class DispatchRunnable implements Runnable {
                 // Loading state: the progress bar is shown, and the list and error layout are
                 // hidden. Each view is null-checked, so a fragment whose views are gone is left
                 // untouched.
-                View progressBar = fragment.progressBar;
+                View progressBar = fragment.getProgressBar();
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                View countryList = fragment.countryList;
+                View countryList = fragment.getCountryList();
                 if (countryList != null) {
                     countryList.setVisibility(View.GONE);
                 }
-                View errorLayout = fragment.errorLayout;
+                View errorLayout = fragment.getErrorLayout();
                 if (errorLayout != null) {
                     errorLayout.setVisibility(View.GONE);
                 }
@@ -235,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
                 int noFlags = AddressBlockView.NO_FLAGS;
                 AddressBlockView addressBlockView = (AddressBlockView) target;
                 Intrinsics.checkNotNullParameter(addressBlockView, "this$0");
-                ViewGroup destinationContainer = addressBlockView.destinationContainer;
+                ViewGroup destinationContainer = addressBlockView.getDestinationContainer();
                 String containerName = "destinationContainer";
                 // All four views must be initialised. The first missing one throws
                 // UninitializedPropertyAccessException naming that field, and alignIconToText is
@@ -244,17 +244,17 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException(containerName);
                     throw null;
                 }
-                TextView destinationLandmarkTextView = addressBlockView.destinationLandmarkTextView;
+                TextView destinationLandmarkTextView = addressBlockView.getDestinationLandmarkTextView();
                 if (destinationLandmarkTextView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("destinationLandmarkTextView");
                     throw null;
                 }
-                TextView destinationTextView = addressBlockView.destinationTextView;
+                TextView destinationTextView = addressBlockView.getDestinationTextView();
                 if (destinationTextView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("destinationTextView");
                     throw null;
                 }
-                ImageView destinationImageView = addressBlockView.destinationImageView;
+                ImageView destinationImageView = addressBlockView.getDestinationImageView();
                 if (destinationImageView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("destinationImageView");
                     throw null;

@@ -8,7 +8,7 @@ import app.reactive2.RetrySubscriber;
 import app.retry.RetryPoliciesKt;
 import app.rx.Disposable;
 import app.user.UserStatus;
-import defaults.EmptyCallbacks;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import location2.LocationStatus;
 import locationstate.LocationState;
@@ -65,10 +65,10 @@ public final class DriverEventConsumer implements Consumer {
                     gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = new RetrySubscriber<>(
                             new CallableObservable<>(new DispatchCallable(gpsPackPresenter))
                                     .subscribeOn(gpsPackPresenter.orderInteractor.getScheduler())
-                                    .doOnEach(new DriverEventConsumer(gpsPackPresenter, 6), EmptyCallbacks.EMPTY_CONSUMER,
-                                            EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.EMPTY_ACTION)
-                                    .doOnEach(EmptyCallbacks.EMPTY_CONSUMER, TrackingConsumer.ON_ERROR,
-                                            EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.EMPTY_ACTION),
+                                    .doOnEach(new DriverEventConsumer(gpsPackPresenter, 6), Functions.EMPTY_CONSUMER,
+                                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                                    .doOnEach(Functions.EMPTY_CONSUMER, TrackingConsumer.ON_ERROR,
+                                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION),
                             RetryPoliciesKt.defaultRetryWithCalculator()).subscribe());
                 } else {
                     gpsPackPresenter.robotsStateRepository.clear();

@@ -87,12 +87,12 @@ public final class ErrorLogConsumer implements Consumer {
                 return;
             case 3: {
                 Throwable error = (Throwable) obj;
-                Logger2.ErrorCallback errorCallback = logger;
+                Logger2.Delegate errorCallback = logger;
                 errorCallback.e(new Exception(error));
                 return;
             }
             case 4: {
-                Logger2.ErrorCallback errorCallback = logger;
+                Logger2.Delegate errorCallback = logger;
                 errorCallback.i("Advertising ID is [%s]", (String) obj);
                 return;
             }
@@ -128,12 +128,12 @@ public final class ErrorLogConsumer implements Consumer {
                 return;
             }
             case 11: {
-                Logger2.ErrorCallback errorCallback = logger;
+                Logger2.Delegate errorCallback = logger;
                 errorCallback.e(new Exception((Throwable) obj));
                 return;
             }
             case 12: {
-                Logger2.ErrorCallback errorCallback = logger;
+                Logger2.Delegate errorCallback = logger;
                 errorCallback.e(new Exception((Throwable) obj));
                 return;
             }
@@ -141,7 +141,7 @@ public final class ErrorLogConsumer implements Consumer {
                 logger.e(new Exception((Throwable) obj));
                 return;
             case 14: {
-                Logger2.ErrorCallback errorCallback = logger;
+                Logger2.Delegate errorCallback = logger;
                 errorCallback.e(new Exception((Throwable) obj));
                 return;
             }
@@ -184,12 +184,12 @@ public final class ErrorLogConsumer implements Consumer {
                 logger.e((Throwable) obj);
                 return;
             case 25: {
-                Logger2.ErrorCallback errorCallback = logger;
+                Logger2.Delegate errorCallback = logger;
                 errorCallback.e(new Exception((Throwable) obj));
                 return;
             }
             case 26: {
-                Logger2.ErrorCallback errorCallback = logger;
+                Logger2.Delegate errorCallback = logger;
                 errorCallback.e(new Exception((Throwable) obj));
                 return;
             }
@@ -198,7 +198,7 @@ public final class ErrorLogConsumer implements Consumer {
                 logger.e(new Exception((Throwable) obj), "Hot orders delete failed");
                 return;
             case 28: {
-                Logger2.ErrorCallback errorCallback = logger;
+                Logger2.Delegate errorCallback = logger;
                 // The empty array means the message has no format arguments.
                 errorCallback.e(new Exception((Throwable) obj), "failed to decode coordinates", new Object[0]);
                 return;

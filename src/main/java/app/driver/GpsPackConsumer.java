@@ -72,7 +72,7 @@ public final class GpsPackConsumer implements Consumer {
                 GpsPackPresenter presenter = (GpsPackPresenter) this.target;
                 AddGpsPackData data = (AddGpsPackData) obj;
                 presenter.requestFinished = true;
-                Logger2.ErrorCallback log = Logger2.logger;
+                Logger2.Delegate log = Logger2.logger;
                 log.i(":: success : %s", data);
                 ResponseHandler responseManager = presenter.responseManager;
                 // The data is acted on only when responseManager accepts it. Otherwise only the
@@ -212,7 +212,7 @@ public final class GpsPackConsumer implements Consumer {
                 Function robotTypeExtractor = (Function) this.target;
                 Response response = (Response) obj;
                 if (ActionLogger.isVerboseEnabled() && response.isSuccessful()) {
-                    ApiData apiData = (ApiData) response.body;
+                    ApiData apiData = (ApiData) response.body();
                     if (apiData != null) {
                         RobotType type = (RobotType) robotTypeExtractor.apply(apiData);
                         LogParams logParams = new LogParams();

@@ -27,7 +27,7 @@ import app.mappers.IndexedMapper;
 import app.mappers.PredicateFilter;
 import app.mappers.ResultMapper;
 import app.navigationdata.NavigationDataSource;
-import app.orders.NotifyOrderChangesUseCase;
+import activeorder.domain.NotifyOrderChangesUseCase;
 import app.pipeline2.ItemHandler;
 import app.pipeline2.ItemsSource;
 import app.robotstatus.StatusSource;

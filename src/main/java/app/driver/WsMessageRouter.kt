@@ -189,7 +189,7 @@ class WsMessageRouter(
             // GuardPredicate still receives the whole map.
             subMap[WsNotificationType.CANCEL_OFFER_ORDER] = null
         }
-        if (features.getNewOrderChangesDialogEnabled2().value) {
+        if (features.newOrderChangesDialogEnabled.value) {
             subMap[WsNotificationType.NOTIFY_ORDER_CHANGES_V2] = NotifyOrderChangeV2SubscribeAction()
         } else {
             subMap[WsNotificationType.NOTIFY_ORDER_CHANGE] = NotifyOrderChangeSubscribeAction()
@@ -207,10 +207,10 @@ class WsMessageRouter(
         subMap[WsNotificationType.NEED_SHOW_STORIES] = NeedShowStoriesSubscribeAction()
         // DRIVER_STATUS_BLOCK, DRIVER_CAR_RECLASSIFICATION and HOT_ORDER are subscribed only when
         // their flags are on, but their handlers are registered and started regardless.
-        if (features.getBlockingDialogs2().value) {
+        if (features.blockingDialogs.value) {
             subMap[WsNotificationType.DRIVER_STATUS_BLOCK] = DriverStatusBlockActions()
         }
-        if (features.getCarReclassification2().value) {
+        if (features.carReclassification.value) {
             subMap[WsNotificationType.DRIVER_CAR_RECLASSIFICATION] = DriverCarReclassificationSubscribeAction()
         }
         subMap[WsNotificationType.SUGGEST_NOT_LICENSE_SUPPLY] = SuggestNotLicenseSupplySubscribeAction()
@@ -219,7 +219,7 @@ class WsMessageRouter(
         subMap[WsNotificationType.PHOTO_CHECK_RESULT] = UrgentPhotoCheckResultSubscribeAction()
         subMap[WsNotificationType.SELF_EMPLOYED_BLOCKING] = SelfEmployedBlockingSubscribeAction()
         subMap[WsNotificationType.PUSH_NOTIFICATION] = PushNotificationSubscribeAction()
-        if (features.getQuavaTecBadgeEnabled2().value) {
+        if (features.quavaTecBadgeEnabled.value) {
             subMap[WsNotificationType.HOT_ORDER] = DorraTorSubscribeAction()
         }
 

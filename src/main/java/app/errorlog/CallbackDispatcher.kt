@@ -54,7 +54,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRep
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl
 import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity
 import ru.zennomex.driver.type.RobotType
-import screen.ScreenPresenter
+import app.screen2.ScreenPresenter
 import screen.ScreenState
 import socket.SocketConnectionManager
 import subscription.SubscriptionTracker
@@ -245,12 +245,12 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 t as Optional<*>
                 val newStatus = t.value as OrderStatus?
                 if (target.lastOrderStatus != newStatus) {
-                    if (target.features.getSlogsEnabled2().value as Boolean) {
+                    if (target.features.slogsEnabled.value as Boolean) {
                         // Security collection is switched off before its data is read. The
                         // driver-on-order observer in OrderStatusSecurityLogger switches it back
                         // on when the driver leaves the order.
-                        target.securityApi.setEnabled(false)
-                        val security = target.securityApi.getData(true)
+                        target.securityApi.stop()
+                        val security = target.securityApi.collectDiagnostics(true)
                         val log = target.supportLogRepository.fill(Slog())
                         log.context.securityLogsData = security
                         // A null status on either side is written as "unknown".

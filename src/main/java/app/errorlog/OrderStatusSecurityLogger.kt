@@ -1,11 +1,11 @@
 package app.errorlog
 
 import driverstate.IsDriverOnOrderRepository
-import features.Features
+import app.features4.FeatureFlags
 import app.order3.OrderStatus2 as OrderStatus
-import orderstatususecase.ObserveActiveOrderStatusChangeUseCase
+import api.contract.ProfileApi
 import schedulers.SchedulerProvider
-import security.SecurityApi
+import app.security.SecurityApi
 import securitynetwork.SecurityNetworkApi
 import startup.AppInitializer
 import supportlog.SupportLogRepository
@@ -16,11 +16,11 @@ import supportlog.SupportLogRepository
 class OrderStatusSecurityLogger(
     val isDriverOnOrderRepository: IsDriverOnOrderRepository,
     val schedulerProvider: SchedulerProvider,
-    val features: Features,
+    val features: FeatureFlags,
     val supportLogRepository: SupportLogRepository,
     val securityApi: SecurityApi,
     val securityNetworkApi: SecurityNetworkApi,
-    val observeActiveOrderStatusChangeUseCase: ObserveActiveOrderStatusChangeUseCase
+    val observeActiveOrderStatusChangeUseCase: ProfileApi
 ) : AppInitializer {
 
     /**
@@ -39,8 +39,8 @@ class OrderStatusSecurityLogger(
                     if (isTracking) {
                         if (!it) {
                             isTracking = false
-                            if (features.getSlogsEnabled2().value as Boolean) {
-                                securityApi.setEnabled(true)
+                            if (features.slogsEnabled.value as Boolean) {
+                                securityApi.start()
                             }
                         }
                     } else {
@@ -54,7 +54,7 @@ class OrderStatusSecurityLogger(
                 qj.a_2.d
             )
 
-        observeActiveOrderStatusChangeUseCase.execute()
+        observeActiveOrderStatusChangeUseCase.fetchProfile()
             .m0(schedulerProvider.io())
             .k0(CallbackDispatcher(this), qj.a_2.e, qj.a_2.c, qj.a_2.d)
     }

@@ -83,7 +83,7 @@ import app.driver.view.RobotStatusPresenter;
 import app.retry.RetryPoliciesKt;
 import app.diagnostics2.PingHostsCheck;
 import registration.camera.RegistrationCameraFragment;
-import phone.PhoneFormatter;
+import app.phone.PhoneFormatter;
 import navigation.NavigationStore;
 import display.DisplayState;
 import dispatch.CallbackDispatcher;
@@ -93,8 +93,7 @@ import startup.StartupCallbacks;
 import holder.Snapshot;
 import paging.PagingStatePublisher;
 import filters.PagingFilters;
-import utils.CollectionUtils;
-
+import collections.CollectionUtils;
 /**
  * Runs one of many unrelated actions, picked by kind. Each constructor fixes kind from the
  * target's declared type, so run() can cast target for that kind. A mismatched kind and target
@@ -261,7 +260,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 22:
                 NavigatorSoundSettingsViewModel this$017 = (NavigatorSoundSettingsViewModel) this.target;
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
-                this$017.supportLog.log(R.string.log_send_settings_to_server, null);
+                this$017.getSupportLog().log(R.string.log_send_settings_to_server, null);
                 return;
             case 23:
                 SoftUpdateHandler this$018 = (SoftUpdateHandler) this.target;
@@ -292,7 +291,7 @@ public final class TaskRunnable implements oj.a_2 {
                     DisplayState.instance = new DisplayState(context);
                 }
                 this$020.appEventsDisposable = this$020.appEvents.observe().k0(new CallbackDispatcher(this$020), qj.a_2.e, qj.a_2.c, qj.a_2.d);
-                this$020.crashlytics.setCustomKey("branchName", "%teamcity.build.branch%");
+                this$020.getCrashlytics().setCustomKey("branchName", "%teamcity.build.branch%");
                 // 1 hour is 3600 seconds, passed along with the remote config fetch below.
                 long toSeconds = TimeUnit.HOURS.toSeconds(1L);
                 com.google.firebase.remoteconfig.internal.a_2 fetchHandler = this$020.remoteConfig.f;
@@ -301,14 +300,14 @@ public final class TaskRunnable implements oj.a_2 {
                 fetchHandler.f.b().continueWithTask(fetchHandler.c, new l_2(fetchHandler, toSeconds)).onSuccessTask(SwitchAdapter.fetchContinuation).addOnSuccessListener(new TouchHostRegistrar(this$020)).addOnFailureListener(androidx.camera.core.r0_2.q);
                 String userId = this$020.profileRepository.getUserId();
                 // The user id is set before the screen-open event below, so that event carries it.
-                this$020.analytics.setUserId(userId);
+                this$020.getAnalytics().setUserId(userId);
                 Tracker tracker = Tracker.INSTANCE;
                 Tracker.appVersion = "6.46.0.43901";
                 Tracker.isDebugBuild = false;
                 // Falls back to "0" when no locality has been stored.
                 Tracker.localityId = ((KeyValueStorage) this$020.profileRepository.storage).resolve("id_locality", "0");
                 // A missing "app_first_open" value counts as false.
-                this$020.analytics.track(new AnalyticsScreenOpenEvent(this$020.appPreferences.getBoolean("app_first_open", false), 2));
+                this$020.getAnalytics().track(new AnalyticsScreenOpenEvent(this$020.appPreferences.getBoolean("app_first_open", false), 2));
                 GeneralHolder generalHolder = this$020.sessionHolder;
                 // A missing session holder fails here, before any periodic work is set up.
                 Objects.requireNonNull(generalHolder);
@@ -391,14 +390,14 @@ public final class TaskRunnable implements oj.a_2 {
                 }
                 PowerSavedModeChangedReceiver powerSavedModeChangedReceiver = (PowerSavedModeChangedReceiver) snapshot.second;
                 powerSavedModeChangedReceiver.updateMode(true);
-                powerSavedModeChangedReceiver.context.registerReceiver(powerSavedModeChangedReceiver, new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"));
+                powerSavedModeChangedReceiver.getContext().registerReceiver(powerSavedModeChangedReceiver, new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"));
                 DeviceIdleModeChangedReceiver deviceIdleModeChangedReceiver = (DeviceIdleModeChangedReceiver) snapshot.third;
                 Objects.requireNonNull(deviceIdleModeChangedReceiver);
                 // DEVICE_IDLE_MODE_CHANGED exists only from API 23, so on older devices the
                 // receiver is never registered.
                 if (Build.VERSION.SDK_INT >= 23) {
                     deviceIdleModeChangedReceiver.updateMode(true);
-                    deviceIdleModeChangedReceiver.context.registerReceiver(deviceIdleModeChangedReceiver, new IntentFilter("android.os.action.DEVICE_IDLE_MODE_CHANGED"));
+                    deviceIdleModeChangedReceiver.getContext().registerReceiver(deviceIdleModeChangedReceiver, new IntentFilter("android.os.action.DEVICE_IDLE_MODE_CHANGED"));
                 }
                 PagingStateHolder pagingStateHolder = (PagingStateHolder) snapshot.fourth;
                 Objects.requireNonNull(pagingStateHolder);

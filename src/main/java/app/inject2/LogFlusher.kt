@@ -25,13 +25,14 @@ class LogFlusher(
      */
     override fun applyOrders(vararg messages: ErrorReport): lj.a_2 {
         val logItems = messages.map { item ->
-            val level = item.extras["level"] ?: supportLevel
+            val itemExtras = item.extras.orEmpty()
+            val level = itemExtras["level"] ?: supportLevel
             // The "0" default keeps toLong from failing on a missing timestamp. A non-numeric
             // value still throws, and so does a level that is not numeric or falls outside
             // -128..127 for toByte.
-            val timestamp = item.extras["timestamp"] ?: "0"
-            val appVersion = item.extras["app_version"] ?: "not defined"
-            val sessionId = item.extras["session_id"] ?: "not defined"
+            val timestamp = itemExtras["timestamp"] ?: "0"
+            val appVersion = itemExtras["app_version"] ?: "not defined"
+            val sessionId = itemExtras["session_id"] ?: "not defined"
             val message = item.message
             // A report with a null type throws here and aborts the whole batch.
             val type = when (item.type!!) {
@@ -40,16 +41,16 @@ class LogFlusher(
                 ErrorSource.SERVER -> LogItem.Type.SERVER
                 ErrorSource.SERVER_ERROR -> LogItem.Type.SERVER_ERROR
             }
-            val deviceId = item.extras["id_device"]
-            val deviceName = item.extras["device_name"]
-            val deviceBrand = item.extras["device_brand"]
-            val deviceModel = item.extras["device_model"]
-            val deviceOsVersion = item.extras["os_version"]
-            val deviceOsApi = item.extras["os_api"]
-            val orderId = item.extras["order_id"]
-            val latitude = item.extras["latitude"]
-            val longitude = item.extras["longitude"]
-            val locationTimestamp = item.extras["location_timestamp"]
+            val deviceId = itemExtras["id_device"]
+            val deviceName = itemExtras["device_name"]
+            val deviceBrand = itemExtras["device_brand"]
+            val deviceModel = itemExtras["device_model"]
+            val deviceOsVersion = itemExtras["os_version"]
+            val deviceOsApi = itemExtras["os_api"]
+            val orderId = itemExtras["order_id"]
+            val latitude = itemExtras["latitude"]
+            val longitude = itemExtras["longitude"]
+            val locationTimestamp = itemExtras["location_timestamp"]
             // JSON is built only when latitude, longitude and timestamp are all non-blank. Values
             // are inserted unquoted, so they must be JSON literals. For example, 55.7, 37.6 and
             // 1700 give { "latitude":55.7, "longitude":37.6, "timestamp":1700 }.
@@ -60,17 +61,17 @@ class LogFlusher(
                     String.format(
                         Locale.ROOT,
                         "{ \"latitude\":%s, \"longitude\":%s, \"timestamp\":%s }",
-                        item.extras["latitude"], item.extras["longitude"], item.extras["location_timestamp"]
+                        itemExtras["latitude"], itemExtras["longitude"], itemExtras["location_timestamp"]
                     )
                 }
 
             // When no JSON was built, Gson returns null here and the item has no location.
             val location: LogItem.Location? = gson.fromJson(locationJson, LogItem.Location::class.java)
-            val activeRobot = item.extras["active_robot"]
-            val userId = item.extras["user_id"]
+            val activeRobot = itemExtras["active_robot"]
+            val userId = itemExtras["user_id"]
 
             // Keys promoted to dedicated LogItem fields are removed so they are not sent twice.
-            val extras = item.extras.toMutableMap().apply {
+            val extras = itemExtras.toMutableMap().apply {
                 remove("level")
                 remove("timestamp")
                 remove("app_version")
@@ -93,10 +94,10 @@ class LogFlusher(
                 type = type,
                 level = level.toByte(),
                 timestamp = timestamp.toLong(),
-                extras = extras,
+                context = extras,
                 appVersion = appVersion,
                 sessionId = sessionId,
-                idDevice = deviceId,
+                deviceId = deviceId,
                 deviceName = deviceName,
                 deviceBrand = deviceBrand,
                 deviceModel = deviceModel,
@@ -105,11 +106,11 @@ class LogFlusher(
                 userId = userId,
                 orderId = orderId,
                 location = location,
-                activeRobot = activeRobot
+                robotState = activeRobot
             ).also {
                 // Items missing a required field are still sent, but reported
-                if (item.extras["level"] == null || item.extras["timestamp"] == null ||
-                    item.extras["app_version"] == null || item.extras["session_id"] == null
+                if (itemExtras["level"] == null || itemExtras["timestamp"] == null ||
+                    itemExtras["app_version"] == null || itemExtras["session_id"] == null
                 ) {
                     val log = gson.toJson(it)
                     t11.a_2.a.e(Exception("Support log item creation: invalid values for message $log"))

@@ -8,9 +8,8 @@ import app.retry.createBackoffRetryWithCalculator
 import app.rx.functions.SwitchFunction
 import app.settings4.ErrorReporter
 import schedulers.SchedulerProvider
-import usecases.AppWorkingModeUseCase
-import usecases.ForegroundObserveUseCase
-
+import workingmode.AppWorkingModeUseCase
+import workingmode.ForegroundObserveUseCase
 class LogStarter(
     val observeMainBaseActivityIsResumedUseCase: ForegroundObserveUseCase,
     val features: FeatureFlags,

@@ -154,7 +154,7 @@ public final class ScreenObserver implements Observer {
                     lk.e_2 pair = (lk.e_2) obj;
                     String first = (String) pair.a;
                     String second = (String) pair.b;
-                    supportCallHolder.supportPresenter.logEvent(first, second);
+                    supportCallHolder.getSupportPresenter().logEvent(first, second);
                     return;
                 }
             case 3:
@@ -165,9 +165,9 @@ public final class ScreenObserver implements Observer {
                     // Nothing happens unless there is delivery info with more than one item and
                     // countRefunds returns 0. The observed order is read only once an item
                     // matches.
-                    if (deliveryInfo != null && deliveryInfo.deliveryItems.size() > 1
+                    if (deliveryInfo != null && deliveryInfo.getDeliveryItems().size() > 1
                             && DeliveryChecks.countRefunds(deliveryInfo) == 0) {
-                        List<DeliveryItem> items = deliveryInfo.deliveryItems;
+                        List<DeliveryItem> items = deliveryInfo.getDeliveryItems();
                         boolean anyItemMatches = false;
                         for (DeliveryItem item : items) {
                             if (kotlinx.coroutines.a_2.n(item.getStatus())) {
@@ -178,7 +178,7 @@ public final class ScreenObserver implements Observer {
                         if (anyItemMatches) {
                             // The current status is checked first, so that repeated emissions do
                             // not keep re-requesting MAKE_REFUND.
-                            OrderStatus2 status = activeOrder.order.status;
+                            OrderStatus2 status = activeOrder.getOrder().getStatus();
                             OrderStatus2 makeRefund = OrderStatus2.MAKE_REFUND;
                             if (status != makeRefund) {
                                 orderViewModel.sheetState.k(null);
@@ -628,7 +628,7 @@ public final class ScreenObserver implements Observer {
                         // schedules a LongTask instead, so every emission schedules something.
                         TaskScheduler carRouter = mainScreenPresenter.carRouter;
                         ScheduledTask task = new AlwaysEnabledCondition();
-                        task.action = new DispatchRunnable(needFenteNorData, mainScreenPresenter);
+                        task.setAction(new DispatchRunnable(needFenteNorData, mainScreenPresenter));
                         carRouter.schedule(task);
                     } else {
                         mainScreenPresenter.carRouter.schedule(new LongTask(true));
@@ -681,7 +681,7 @@ public final class ScreenObserver implements Observer {
                 {
                     NavigatorDialogFragment navigatorDialogFragment = (NavigatorDialogFragment) this.target;
                     Boolean checked = (Boolean) obj;
-                    CheckBox rememberChoiceCheckBox = navigatorDialogFragment.rememberChoiceCheckBox;
+                    CheckBox rememberChoiceCheckBox = navigatorDialogFragment.getRememberChoiceCheckBox();
                     if (rememberChoiceCheckBox != null) {
                         // A null value throws NullPointerException when it is unboxed for
                         // setChecked.
@@ -699,18 +699,18 @@ public final class ScreenObserver implements Observer {
                         // Visibility is changed only while the dialog exists, but the animation is
                         // started and stopped in every case.
                         if (voicePlayFragment.getDialog() != null) {
-                            View animationView = voicePlayFragment.imageViewVoicePlayAnimation;
+                            View animationView = voicePlayFragment.getImageViewVoicePlayAnimation();
                             if (animationView != null) {
                                 animationView.setVisibility(0);
                             }
                         }
-                        AnimationDrawable voiceAnimationDrawable = voicePlayFragment.voiceAnimationDrawable;
+                        AnimationDrawable voiceAnimationDrawable = voicePlayFragment.getVoiceAnimationDrawable();
                         voiceAnimationDrawable.start();
                     } else {
-                        AnimationDrawable voiceAnimationDrawable = voicePlayFragment.voiceAnimationDrawable;
+                        AnimationDrawable voiceAnimationDrawable = voicePlayFragment.getVoiceAnimationDrawable();
                         voiceAnimationDrawable.stop();
                         if (voicePlayFragment.getDialog() != null) {
-                            View animationView = voicePlayFragment.imageViewVoicePlayAnimation;
+                            View animationView = voicePlayFragment.getImageViewVoicePlayAnimation();
                             if (animationView != null) {
                                 // 4 is View.INVISIBLE. It hides the animation while keeping its
                                 // space, so the dialog layout does not jump.

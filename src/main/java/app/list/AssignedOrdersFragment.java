@@ -19,8 +19,7 @@ import analytics4.Tracker;
 
 import activeorder.data.ActiveOrderHolder;
 
-import app.listevents.OrderEventListener;
-
+import ride.listener.OrderEventListener;
 import app.mapping.OrderBriefMapper;
 
 import app.order.view.OrderBriefViewModel;

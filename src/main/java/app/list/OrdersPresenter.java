@@ -26,8 +26,7 @@ import ru.zennomex.driver.api.v1.entity.offer.Order;
 import ru.zennomex.driver.api.v1.entity.offer.OrderDistance;
 import ru.zennomex.driver.type.ResponseType;
 
-import app.driver.support.OrderOfferMapper;
-
+import app.orderoffer.OrderOfferMapper;
 import driver.session.OrderOfferManager;
 import driver.session.ResponseTransformer;
 

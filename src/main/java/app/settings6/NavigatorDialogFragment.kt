@@ -13,7 +13,7 @@ import ru.zennomex.driver.R
 
 class NavigatorDialogFragment : NavigatorBaseFragment(R.layout.fragment_navigator) {
 
-    private var rememberChoiceCheckBox: CheckBox? = null
+    var rememberChoiceCheckBox: CheckBox? = null
     /**
      * Lazy, so viewModelFactory, set in onAttach, exists before first use.
      */

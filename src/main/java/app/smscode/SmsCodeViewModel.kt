@@ -44,7 +44,7 @@ class SmsCodeViewModel(
     @JvmField val saveInputPhoneHintUseCase: ActionFactory,
     private val executeSmsCodeUseCase: CodeExtractor,
     @JvmField val analytics: Tracker,
-    private val features: FeatureFlags
+    val features: FeatureFlags
 ) : BaseViewModel() {
     /**
      * Set only by CodeSent. sendCodeToServer and resendSmsCode read it, so calling them before

@@ -28,13 +28,13 @@ class VoicePlayFragment : BaseDialogFragment() {
 
     private var buttonPlay: Button? = null
     private var buttonCancel: Button? = null
-    private var imageViewVoicePlayAnimation: ImageView? = null
+    var imageViewVoicePlayAnimation: ImageView? = null
     private var textViewVoicePlayTitle: TextView? = null
     private var textViewVoiceOpenNavigatorMessage: TextView? = null
     private lateinit var voicePlayHandler: VoicePlayHandler
     private lateinit var voicePlayViewModel: VoicePlayViewModel
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var voiceAnimationDrawable: AnimationDrawable
+    lateinit var voiceAnimationDrawable: AnimationDrawable
 
     override fun getLayoutRes(): Int = R.layout.fragment_voice_play
 

@@ -50,7 +50,7 @@ import app.orderstate.OrderStateSource;
 import app.orders.api2.RideApi;
 import app.required.AppRequiredDataProvider;
 import app.result.ValueProvider;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.viewmodel2.ViewModelFactory;
 import analytics4.Tracker;
 import dashboard.mapper.BoosterMapper;

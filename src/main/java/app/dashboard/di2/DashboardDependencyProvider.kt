@@ -3,7 +3,7 @@ package app.dashboard.di2
 import android.content.Context
 import app.core.AppDependencies
 import app.di26.HasComponentDependencies
-import app.util.CastHelper
+import utils.CastHelper
 import java.util.Objects
 
 /**

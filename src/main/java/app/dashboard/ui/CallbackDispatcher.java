@@ -6,7 +6,7 @@ import androidx.lifecycle.v_2;
 
 import app.action.delegate.ActionDelegateDispatcher;
 import app.action.delegate.CameraAvailabilityDelegate;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics.goal.GoalProgressEvent;
 import app.chat.banner.ChatBannerViewModel;
 import app.chat.banner.data.ChatBannerData;
@@ -20,7 +20,7 @@ import app.common.Optional;
 import app.contact.ContactRouter;
 import dashboard.recentorders.RecentOrdersViewModel;
 import dashboard.recentorders.RecentOrdersViewState;
-import delivery.polygons.DeliveryPolygonsRepository;
+import data.delivery.DeliveryPolygonsRepository;
 import app.devsettings.BackgroundPermissionMode;
 import app.devsettings.FeatureTogglesConfig;
 import diagnostics.CheckResultItem;
@@ -52,8 +52,8 @@ import map.widget.FloatingButtonPresenter;
 import app.map.widget.FloatingButtonView;
 import app.mode.AppWorkingMode;
 import app.network.errors2.NetworkErrors;
-import app.dormetix.DormeTixArgs;
-import app.dormetix.DormeTixState;
+import app.goal.state.LoyaltyGoalRequest;
+import dormetix.details2.DormeTixState;
 import app.loyalty.goal.DormeTixEvent;
 import app.dormetix.ui.DormeTixViewModel;
 import photocheck.feature.PhotoCheckFeedImpl;
@@ -283,10 +283,10 @@ public final class CallbackDispatcher implements oj.f_2 {
         if (authorizedLayer == null) {
             dalroMexConfig = null;
         } else {
-            dalroMexConfig = authorizedLayer.dalroMexConfig;
+            dalroMexConfig = authorizedLayer.getDalroMexConfig();
         }
         if (unauthorizedLayer != null) {
-            applicationSettings = unauthorizedLayer.applicationSettings;
+            applicationSettings = unauthorizedLayer.getApplicationSettings();
         }
         // These seven settings use the server value when it is present and the toggle's own
         // defaultValue when the field is null. If the unauthorized layer or its settings are
@@ -490,8 +490,8 @@ public final class CallbackDispatcher implements oj.f_2 {
         // Per-key settings run after the fixed mappings, so a key present in both is written twice
         // and the value from this list is written last. Keys not found in features are skipped
         // without any log.
-        for (FeatureSetting featureSetting : featureSettingsSnapshot.featureSettings) {
-            Feature feature = featureToggleRepository.features.get(featureSetting.getKey());
+        for (FeatureSetting featureSetting : featureSettingsSnapshot.getFeatureSettings()) {
+            Feature feature = featureToggleRepository.getFeatures().get(featureSetting.getKey());
             String type = featureSetting.getType();
             if (type != null) {
                 int hashCode = type.hashCode();
@@ -572,7 +572,7 @@ public final class CallbackDispatcher implements oj.f_2 {
         Iterator iterator = preferenceFeatureToggles.networkFeatureMap.values().iterator();
         while (iterator.hasNext()) {
             Feature feature = (Feature) iterator.next();
-            Map features = preferenceFeatureToggles.features;
+            Map features = preferenceFeatureToggles.getFeatures();
             String name = feature.name;
             String description = feature.description;
             Object currentValue = feature.value;
@@ -589,19 +589,19 @@ public final class CallbackDispatcher implements oj.f_2 {
             // value, is logged and skipped, while the in-memory entry replaced above stays
             // replaced.
             if (newValue instanceof Boolean) {
-                preferenceFeatureToggles.preferences.putBoolean(key, (Boolean) newValue);
+                preferenceFeatureToggles.getPreferences().putBoolean(key, (Boolean) newValue);
                 continue;
             }
             if (newValue instanceof String) {
-                preferenceFeatureToggles.preferences.putString(key, (String) newValue);
+                preferenceFeatureToggles.getPreferences().putString(key, (String) newValue);
                 continue;
             }
             if (newValue instanceof Integer) {
-                preferenceFeatureToggles.preferences.putInt(key, (Integer) newValue);
+                preferenceFeatureToggles.getPreferences().putInt(key, (Integer) newValue);
                 continue;
             }
             if (newValue instanceof Double) {
-                preferenceFeatureToggles.preferences.putDouble(key, (Double) newValue, false);
+                preferenceFeatureToggles.getPreferences().putDouble(key, (Double) newValue, false);
                 continue;
             }
             Exception exception = new Exception("Неподдерживаемый тип тоггла: " + newValue + " для " + feature.name);
@@ -682,8 +682,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                     lk.e_2 titles = (mapIssues.isEmpty() ^ true ? new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_errors_title), Integer.valueOf((int) R.string.diagnostics_check_result_errors_description)) : mapIssues2.isEmpty() ^ true ? new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_warnings_title), Integer.valueOf((int) R.string.diagnostics_check_result_warnings_description)) : mapIssues3.isEmpty() ^ true ? new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_advices_title), Integer.valueOf((int) R.string.diagnostics_check_result_advices_description)) : new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_success_title), Integer.valueOf((int) R.string.diagnostics_check_result_success_description)));
                     int intValue = ((Number) titles.a).intValue();
                     int intValue2 = ((Number) titles.b).intValue();
-                    diagnosticsCheckViewModel.title.l(diagnosticsCheckViewModel.resources.getString(intValue));
-                    diagnosticsCheckViewModel.description.l(diagnosticsCheckViewModel.resources.getString(intValue2));
+                    diagnosticsCheckViewModel.title.l(diagnosticsCheckViewModel.getResources().getString(intValue));
+                    diagnosticsCheckViewModel.description.l(diagnosticsCheckViewModel.getResources().getString(intValue2));
                     diagnosticsCheckViewModel.isLoading.l(Boolean.FALSE);
                     // Set only after loading has been turned off and both texts have been posted.
                     diagnosticsCheckViewModel.isCheckFinished = true;
@@ -738,7 +738,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     GoalDetails details = (GoalDetails) obj;
                     Analytics analytics = dormeTixViewModel.analytics;
                     boolean booleanValue = (Boolean) dormeTixViewModel.featureFlags.r().value;
-                    String goalId = dormeTixViewModel.args.goalId;
+                    String goalId = dormeTixViewModel.getLaunchArguments().getGoalId();
                     GoalDetails.GoalType goalType = details.getGoalType();
                     boolean booleanValue1 = (Boolean) dormeTixViewModel.featureFlags.k0().value;
                     boolean hasWeeklyGoal = details.getWeeklyGoal() != null;
@@ -747,7 +747,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     analytics.trackGoalOpened(new DormeTixEvent.Opened(booleanValue, goalId, goalType, booleanValue1, hasWeeklyGoal));
                     dormeTixViewModel.state.k(new DormeTixState.Content(details, false, 2));
                     Analytics progressAnalytics = dormeTixViewModel.analytics;
-                    String progressGoalId = dormeTixViewModel.args.goalId;
+                    String progressGoalId = dormeTixViewModel.getLaunchArguments().getGoalId();
                     boolean completed = details.isCompleted();
                     long totalTargetValue = details.getTotalTargetValue();
                     long totalCurrentValue = details.getTotalCurrentValue();
@@ -756,11 +756,11 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // a negative value. For example, expiry at 5000 with now at 3000 gives 2000,
                     // while now at 6000 gives 0.
                     long max = Math.max(details.getExpirationDate().a_5 - oq.e_2.P().a_5, 0L);
-                    DormeTixArgs args = dormeTixViewModel.args;
-                    boolean flag = args.b;
-                    Boolean extraFlag = args.c;
-                    Integer firstCount = args.d;
-                    Integer secondCount = args.e;
+                    LoyaltyGoalRequest args = dormeTixViewModel.getLaunchArguments();
+                    boolean flag = args.isActive();
+                    Boolean extraFlag = args.isCompleted();
+                    Integer firstCount = args.getProgress();
+                    Integer secondCount = args.getReward();
                     GoalDetails.GoalType goalType1 = details.getGoalType();
                     progressAnalytics.trackGoalProgress(new GoalProgressEvent(progressGoalId, completed, totalTargetValue, totalCurrentValue, totalReward, max, flag, extraFlag, firstCount,
                             secondCount, goalType1));
@@ -787,7 +787,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                             if (model.getCameraPreviewIcon().length() > 0) {
                                 ImageLoader imageLoader = photoPreviewPreloader.imageLoader;
                                 String cameraPreviewIcon = model.getCameraPreviewIcon();
-                                ((com.bumptech.glide.h_2) com.bumptech.glide.c_2.e(imageLoader.context).g().Y(cameraPreviewIcon)
+                                ((com.bumptech.glide.h_2) com.bumptech.glide.c_2.e(imageLoader.getContext()).g().Y(cameraPreviewIcon)
                                         .i(com.bumptech.glide.load.engine.j_2.a)).b0();
                             }
                         }

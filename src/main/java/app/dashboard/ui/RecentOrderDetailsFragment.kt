@@ -28,33 +28,33 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import app.analytics.Analytics
+import analytics.Analytics
 import app.common.Money
 import app.dashboard.ui2.DashboardAdapter
 import app.dashboard.ui2.DashboardAdapter.ItemType
-import app.dashboard.details.di.DashboardComponentFactory
-import app.dashboard.details.di.RecentOrderDetailsComponent
-import app.dashboard.details.di.RecentOrderDetailsComponentFactory
-import app.dashboard.details.di.RecentOrderDetailsDependencies
-import app.dashboard.di.DashboardComponent
+import app.dashboard.di2.DashboardDependencies
+import app.feature.di.MapComponentProvider
+import app.feature.di.MapDependencies
+import app.feature.di.MapFeatureFactory
+import app.feature.di.MapInjector
 import app.dashboard.heatmap.OrderDetailsByCompletionReasonEvent
-import app.dashboard.model.RecentOrder.PaymentType
-import app.dashboard.model.RecentOrder.Surcharge
-import app.dashboard.model.RecentOrder.Surcharge.NoSurcharge
-import app.dashboard.model.RecentOrder.Surcharge.SurchargeKind
+import app.driver.model.Order2.PaymentType
+import app.driver.model.Order2.Surcharge
+import app.driver.model.Order2.Surcharge.NoSurcharge
+import app.driver.model.Order2.Surcharge.SurchargeKind
 import app.di26.HasComponentDependencies
 import app.features4.FeatureFlags
-import app.locale.LocalizeDateFormatUseCase
-import app.logging.reportNonFatal
+import app.locale.LocalizedFormatter
+import logging.Logger2
 import app.map.DetailsMapFactory
 import livedata.observeData
 import app.places.BookingState
 import app.ui.click.HelpButtonClickListener
-import app.utils.getColorCompat
-import app.utils.getDrawableCompat
-import app.utils.requireDrawable
-import app.view.postPaddingUpdate
-import app.view.setTextAndRefresh
+import orderfilter.getColorCompat
+import orderfilter.getDrawableCompat
+import orderfilter.requireDrawable
+import app.sheet2.postPaddingUpdate
+import app.sheet2.setTextAndRefresh
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.ExpandableButtonView
 import ru.zennomex.driver.wilhelm.design.system.text.Subtitle1TextView
@@ -71,11 +71,11 @@ class RecentOrderDetailsFragment(
     // The order id may be handed to the view model only once.
     private fun initOrderId() {
         val orderId = getOrderId()
-        if (viewModel.orderHashId == null) {
-            viewModel.orderHashId = orderId
-            viewModel.loadOrder(orderId)
+        if (viewModel.currentOrderId == null) {
+            viewModel.currentOrderId = orderId
+            viewModel.loadOrderDetails(orderId)
         } else {
-            reportNonFatal(IllegalStateException("`RecentOrderDetailsViewModel.setOrderHash` after orderHashId has already been set"))
+            Logger2.AppLogger.logNonFatal(IllegalStateException("`RecentOrderDetailsViewModel.setOrderHash` after orderHashId has already been set"))
         }
     }
     
@@ -97,12 +97,12 @@ class RecentOrderDetailsFragment(
     lateinit var analytics: Analytics
     
     @Inject
-    lateinit var localizeDateFormatUseCase: LocalizeDateFormatUseCase
+    lateinit var localizeDateFormatUseCase: LocalizedFormatter
     
     @Inject
     lateinit var detailsMapFactory: DetailsMapFactory
     
-    private lateinit var viewModel: RecentOrderDetailsViewModel
+    private lateinit var viewModel: OrderDetailsViewModel
     
     private var adapter: DashboardAdapter? = null
     
@@ -124,17 +124,14 @@ class RecentOrderDetailsFragment(
     override fun onAttach(context: Context) {
         val applicationContext = requireActivity().applicationContext
         val dashboardComponent = (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .dependenciesHolder
-            .getOrCreate(DashboardComponent::class.java, DashboardComponentFactory(applicationContext))
-        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .applicationComponent as RecentOrderDetailsDependencies
+            .componentRegistry
+            .getOrCreateComponent(DashboardDependencies::class.java, MapComponentProvider(applicationContext))
+        val mapDependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
+            .applicationDependency as MapDependencies
         (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .dependenciesHolder
-            .getOrCreate(
-                RecentOrderDetailsComponent::class.java,
-                RecentOrderDetailsComponentFactory(dashboardComponent, dependencies)
-            )
-            .inject(this)
+            .componentRegistry
+            .getOrCreateComponent(MapInjector::class.java, MapFeatureFactory(dashboardComponent, mapDependencies))
+            .injectDashboardPanel(this)
         super.onAttach(context)
     }
     
@@ -145,7 +142,7 @@ class RecentOrderDetailsFragment(
         dateFormat = localizeDateFormatUseCase.localize(dateFormat)
         // Scoped to this fragment, so the view model and its loaded state survive recreation of
         // the view.
-        this.viewModel = ViewModelProvider(this, viewModelFactory)[RecentOrderDetailsViewModel::class.java]
+        this.viewModel = ViewModelProvider(this, viewModelFactory)[OrderDetailsViewModel::class.java]
     }
 
     /**
@@ -189,12 +186,12 @@ class RecentOrderDetailsFragment(
         )
         
         viewModel.state.observeData(viewLifecycleOwner) { state ->
-            if (state == State.Loading) {
+            if (state == OrderDetailsState.Loading) {
                 detailsRecyclerView?.visibility = View.GONE
                 errorContainer?.visibility = View.GONE
                 progressBar?.visibility = View.VISIBLE
-            } else if (state is State.Success) {
-                val items = state.list
+            } else if (state is OrderDetailsState.Success) {
+                val items = state.data
                 
                 errorContainer?.visibility = View.GONE
                 progressBar?.visibility = View.GONE
@@ -207,11 +204,11 @@ class RecentOrderDetailsFragment(
                     // will not compile until it is given a row type here.
                     with(items.map<BookingState, Pair<ItemType, Any>> { item ->
                         val type = when (item) {
-                            is BookingState.Payment -> ItemType.PAYMENT
+                            is BookingState.Detailed -> ItemType.PAYMENT
                             is BookingState.Confirmed -> ItemType.ROUTE_POINTS
-                            is BookingState.Rider -> ItemType.RIDER
-                            is BookingState.Other -> ItemType.OTHER
-                            is BookingState.FreightContract -> ItemType.FREIGHT_CONTRACT
+                            is BookingState.Pair2 -> ItemType.RIDER
+                            is BookingState.Wrapped -> ItemType.OTHER
+                            is BookingState.Empty -> ItemType.FREIGHT_CONTRACT
                         }
                         type to item
                     }.toMutableList()) {
@@ -226,8 +223,8 @@ class RecentOrderDetailsFragment(
                 // A Success list must hold at least one Confirmed entry; first() throws otherwise.
                 // Only the first one drives the map.
                 val routeState = items.filterIsInstance<BookingState.Confirmed>().first()
-                routeState.directions?.let { json ->
-                    val routeData = RouteData(json, routeState.pickUpPoint, routeState.dropOffPoint, routeState.wayPoints)
+                routeState.quote?.let { json ->
+                    val routeData = RouteData(json, routeState.from!!, routeState.stops.orEmpty(), routeState.route!!)
                     val manager = childFragmentManager
                     // An existing map fragment found by tag is reused, so a repeated Success
                     // emission or a restore does not add a second map.
@@ -248,7 +245,7 @@ class RecentOrderDetailsFragment(
                 // Called after the rows are replaced, so the map row exists when the map is
                 // attached.
                 adapter?.attachMap()
-            } else if (state == State.Idle) {
+            } else if (state == OrderDetailsState.Idle) {
                 detailsRecyclerView?.visibility = View.GONE
                 progressBar?.visibility = View.GONE
                 errorContainer?.visibility = View.VISIBLE
@@ -436,7 +433,7 @@ class RecentOrderDetailsFragment(
         
         view.findViewById<View>(R.id.retryButton).setOnClickListener {
             // Retry reloads the same id directly and skips the once-only guard in initOrderId.
-            viewModel.loadOrder(getOrderId())
+            viewModel.loadOrderDetails(getOrderId())
         }
     }
     

@@ -70,13 +70,13 @@ class RecentOrderMapFragment : Fragment(R.layout.dashboard_recent_order_details_
         val applicationContext = requireActivity().applicationContext
         val dashboardComponent = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
-            .resolve(DashboardDependencies::class.java, MapComponentProvider(applicationContext))
+            .getOrCreateComponent(DashboardDependencies::class.java, MapComponentProvider(applicationContext))
         val mapDependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .applicationDependency as MapDependencies
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
-            .resolve(MapInjector::class.java, MapFeatureFactory(dashboardComponent, mapDependencies))
-            .injectDashboardPanel(this)
+            .getOrCreateComponent(MapInjector::class.java, MapFeatureFactory(dashboardComponent, mapDependencies))
+            .injectMarkerOverlay(this)
         super.onAttach(context)
     }
 

@@ -69,10 +69,10 @@ public final class MapControlsComponent implements MapControlsInjector {
     * Assigned last in the constructor. Every inject method except injectMapControls reads it.
     */
    public Provider<Factory> viewModelFactory;
-   public final MapControlsComponent2 host;
+   public final MapControlsDependencies host;
 
    @SuppressWarnings("unchecked")
-   public MapControlsComponent(MapControlsComponent2 host, ListenerProvider driverComponent, MapControlsModule mapControlsModule) {
+   public MapControlsComponent(MapControlsDependencies host, ListenerProvider driverComponent, MapControlsModule mapControlsModule) {
       // Order of assignment matters. Each factory below receives the provider fields as they are
       // at that moment, so a field read before its assignment would be passed as null. Keep leaf
       // providers above the factories that take them.
@@ -172,9 +172,9 @@ public final class MapControlsComponent implements MapControlsInjector {
     * from the host throws NullPointerException.
     */
    public static final class FeatureFlagsProvider implements Provider<FeatureFlags> {
-      public final MapControlsComponent2 component;
+      public final MapControlsDependencies component;
 
-      public FeatureFlagsProvider(MapControlsComponent2 component) {
+      public FeatureFlagsProvider(MapControlsDependencies component) {
          this.component = component;
       }
 
@@ -185,9 +185,9 @@ public final class MapControlsComponent implements MapControlsInjector {
    }
 
    public static final class OrderStatsProvider implements Provider<RouterProvider> {
-      public final MapControlsComponent2 component;
+      public final MapControlsDependencies component;
 
-      public OrderStatsProvider(MapControlsComponent2 component) {
+      public OrderStatsProvider(MapControlsDependencies component) {
          this.component = component;
       }
 
@@ -198,9 +198,9 @@ public final class MapControlsComponent implements MapControlsInjector {
    }
 
    public static final class SupplierProvider implements Provider<MapBoundsSource> {
-      public final MapControlsComponent2 component;
+      public final MapControlsDependencies component;
 
-      public SupplierProvider(MapControlsComponent2 component) {
+      public SupplierProvider(MapControlsDependencies component) {
          this.component = component;
       }
 
@@ -211,9 +211,9 @@ public final class MapControlsComponent implements MapControlsInjector {
    }
 
    public static final class ShiftProvider implements Provider<DemandDomainApi> {
-      public final MapControlsComponent2 component;
+      public final MapControlsDependencies component;
 
-      public ShiftProvider(MapControlsComponent2 component) {
+      public ShiftProvider(MapControlsDependencies component) {
          this.component = component;
       }
 
@@ -224,9 +224,9 @@ public final class MapControlsComponent implements MapControlsInjector {
    }
 
    public static final class ChatProvider implements Provider<MapLayersPreferencesUseCase> {
-      public final MapControlsComponent2 component;
+      public final MapControlsDependencies component;
 
-      public ChatProvider(MapControlsComponent2 component) {
+      public ChatProvider(MapControlsDependencies component) {
          this.component = component;
       }
 
@@ -237,9 +237,9 @@ public final class MapControlsComponent implements MapControlsInjector {
    }
 
    public static final class ProfileProvider implements Provider<ItemsSource> {
-      public final MapControlsComponent2 component;
+      public final MapControlsDependencies component;
 
-      public ProfileProvider(MapControlsComponent2 component) {
+      public ProfileProvider(MapControlsDependencies component) {
          this.component = component;
       }
 
@@ -266,9 +266,9 @@ public final class MapControlsComponent implements MapControlsInjector {
    }
 
    public static final class DriverStateProvider implements Provider<LocationProvider2> {
-      public final MapControlsComponent2 component;
+      public final MapControlsDependencies component;
 
-      public DriverStateProvider(MapControlsComponent2 component) {
+      public DriverStateProvider(MapControlsDependencies component) {
          this.component = component;
       }
 
@@ -279,9 +279,9 @@ public final class MapControlsComponent implements MapControlsInjector {
    }
 
    public static final class ApiProvider implements Provider<SchedulerProvider> {
-      public final MapControlsComponent2 component;
+      public final MapControlsDependencies component;
 
-      public ApiProvider(MapControlsComponent2 component) {
+      public ApiProvider(MapControlsDependencies component) {
          this.component = component;
       }
 
@@ -292,9 +292,9 @@ public final class MapControlsComponent implements MapControlsInjector {
    }
 
    public static final class RouteProvider implements Provider<MapRouteController> {
-      public final MapControlsComponent2 component;
+      public final MapControlsDependencies component;
 
-      public RouteProvider(MapControlsComponent2 component) {
+      public RouteProvider(MapControlsDependencies component) {
          this.component = component;
       }
 

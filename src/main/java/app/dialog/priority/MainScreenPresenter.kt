@@ -25,7 +25,7 @@ import blocking.BlockingCarData
 import blocking.BlockingData
 import blocking.TaxiHouse
 import blockingcar.BlockingCarDialog
-import blockingnav.SettingsStorage
+import map.storage.SettingsStorage
 import app.blocking5.BlockingDialog
 import app.blocking5.BlockingViewModel
 import com.google.firebase.messaging.FirebaseMessaging
@@ -55,7 +55,7 @@ import app.goals.GoalListener
 import app.rx.CompositeDisposable
 import livedata.observeData
 import logging.AppLogger
-import mappers.RobotMappers
+import app.robot.RobotMappers
 import navigation.QrCodeWriter
 import app.navigation.contract.NavigatorLauncher
 import notifications.NotificationHelper
@@ -68,7 +68,7 @@ import app.driver.profile2.DriverProfile
 import app.driver.profiles.DriverProfilesData
 import app.blocking.reclassification.CarReclassificationDialog
 import app.blocking.reclassification.ReclassificationCallback
-import retry.defaultRetry
+import app.retry.defaultRetry
 import app.ride.timer.TaskScheduler
 import robot.state.RobotChangeSource
 import app.rx.retrofit.TypedHolder

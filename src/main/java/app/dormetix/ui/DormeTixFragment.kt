@@ -17,7 +17,7 @@ import app.dormetix.di.DormeTixComponentHost
 import app.dormetix.di.DormeTixDependencies
 import app.dormetix.di.DormeTixDependencyComponent
 import app.sheet2.SheetDimens
-import app.sheet.canScrollUp
+import app.sheet2.canScrollUp
 import app.utils.isAttached
 import javax.inject.Inject
 import dormetix.details.DormeTixAdapter
@@ -148,7 +148,7 @@ class DormeTixFragment :
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Header selection follows canScrollUp and is recomputed on every scroll.
-                    headerView?.isSelected = canScrollUp(recyclerView)
+                    headerView?.isSelected = recyclerView.canScrollUp()
                 }
             })
         }

@@ -4,7 +4,7 @@ import api.logs.SelfEmployedApi
 import app.map.demand.DispatchingMapper
 import io.reactivex.Single
 import javax.inject.Inject
-import repository.BaseRepository
+import base.BaseRepository
 import ru.zennomex.driver.api.data.selfEmployed.GetSelfEmployedReceiptLinkResponse
 import ru.zennomex.driver.api.request.GetSelfEmployedReceiptLinkRequest
 import ru.zennomex.driver.type.ResponseType

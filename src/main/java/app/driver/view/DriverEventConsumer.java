@@ -110,12 +110,12 @@ public final class DriverEventConsumer
         // With no view the event is dropped, and any running order-updates stream is left as it
         // is.
         if (presenter.view != null) {
-          if (orderData.isOnOrder)
+          if (orderData.isOnOrder())
           {
-            Order order = orderData.order;
-            if ((order != null) && (order.status.isActive()))
+            Order order = orderData.getOrder();
+            if ((order != null) && (order.getStatus().isActive()))
             {
-              String orderId = order.id;
+              String orderId = order.getId();
               // The old order-updates stream is removed first, so at most one runs at a time.
               presenter.removeDisposable(presenter.orderUpdatesDisposable);
               lj.o_2 updates = presenter.orderUpdatesUseCase.execute(orderId).m0(presenter.schedulers.io()).W(presenter.schedulers.main());
@@ -134,7 +134,7 @@ public final class DriverEventConsumer
                 presenter.showOrderFilterPending = false;
                 MvpView view = presenter.view;
                 if (view != null) {
-                  ((DriverScreenView)view).showOrderFilter(order.id, order.status);
+                  ((DriverScreenView)view).showOrderFilter(order.getId(), order.getStatus());
                 }
               }
             }
@@ -170,7 +170,7 @@ public final class DriverEventConsumer
         BlockingData current = presenter.blockingData;
         // An update with the stored value's timestamp, or one equal to the default, is ignored,
         // but only once a value is stored. The first value is always taken.
-        if ((current != null) && ((blockingData.lastChangeTimestamp == current.lastChangeTimestamp) || (blockingData.equals(RobotStatusPresenter.DEFAULT_BLOCKING_DATA))))
+        if ((current != null) && ((blockingData.getLastChangeTimestamp() == current.getLastChangeTimestamp()) || (blockingData.equals(RobotStatusPresenter.DEFAULT_BLOCKING_DATA))))
         {
           Logger2.Logger.debug("Received the same blocking data", new Object[0]);
         }
@@ -187,7 +187,7 @@ public final class DriverEventConsumer
           else if (blockingData.blocked)
           {
             PausableTask task = new BlockingTask();
-            task.cancelAction = new DispatchRunnable(presenter, blockingData);
+            task.setCancelAction(new DispatchRunnable(presenter, blockingData));
             presenter.taskQueue.enqueue(task);
           }
           else
@@ -254,7 +254,7 @@ public final class DriverEventConsumer
         if (carData.blocked)
         {
           PausableTask task = new MediumTask();
-          task.cancelAction = new DispatchRunnable(presenter, carData);
+          task.setCancelAction(new DispatchRunnable(presenter, carData));
           presenter.taskQueue.enqueue(task);
         }
         else
@@ -302,7 +302,7 @@ public final class DriverEventConsumer
         ActiveOrder activeOrder = (ActiveOrder)paramObject;
         MvpView view = presenter.view;
         if (view != null) {
-          ((DriverScreenView)view).showRoute(activeOrder.order);
+          ((DriverScreenView)view).showRoute(activeOrder.getOrder());
         }
         return;
       }

@@ -201,7 +201,7 @@ public final class PresenterEventHandler implements oj.f_2 {
                 // Every other motive adds ShortTask(true).
                 if(blockingByMotive instanceof BlockingByMotive.Blocked) {
                     ScheduledTask task = new ShortTask();
-                    task.cancelAction = new DispatchRunnable(robotStatusPresenter3, blockingByMotive);
+                    task.setCancelAction(new DispatchRunnable(robotStatusPresenter3, blockingByMotive));
                     robotStatusPresenter3.analytics.addTask(task);
                     return;
                 }
@@ -230,7 +230,7 @@ public final class PresenterEventHandler implements oj.f_2 {
                 if(view7 == null) {
                     t11.a_2.a.e(new NullPointerException("view is null"));
                 } else {
-                    ((DriverScreenView)view7).showOrder(activeOrder.order);
+                    ((DriverScreenView)view7).showOrder(activeOrder.getOrder());
                 }
                 return;
             case 13:

@@ -7,9 +7,8 @@ import androidx.camera.core.q0_2;
 
 import activeorder.GetActiveOrderDataSingleUseCase;
 import activeorder.GetActiveOrderDataUseCase;
-import activeorder.GetActiveOrderObservableUseCase;
-import activeorder.OfferReserver;
-
+import activeorder.domain.GetActiveOrderObservableUseCase;
+import orderflow.OfferReserver;
 import app.CompetitorsPackagesSaver;
 import app.RobotStatusManager;
 import app.actions.ActionRunnable;
@@ -111,8 +110,7 @@ import observers.Checkable;
 import observers.StateProvider;
 
 import orders.model.PriorityMotivationDialogData;
-import orders.model.PriorityMotivationRepository;
-
+import robot.mode.PriorityMotivationRepository;
 import belrinex.BelriNexRepository;
 
 import profile.ProfileRepository;
@@ -148,8 +146,7 @@ import selfemployed.blocking.BlockingAction;
 
 import stories.ObserveStoriesDeeplinkUseCase;
 
-import util.DisposableUtils;
-
+import app.background.DisposableUtils;
 /**
  * Presenter for the driver screen's robot state. It handles robot type changes, token status,
  * blocking dialogs, priority motivation dialog results and the streams subscribed in onStart.
@@ -497,7 +494,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // The provider is resolved on each call. The auth gateway logout is chained with the
         // driver logout use case, and LogoutCompleteAction runs only after both succeed.
         final LogoutDependencies logoutDependencies = this.logoutDependencies.get();
-        lj.a_2 complete = logoutDependencies.authGateway
+        lj.a_2 complete = logoutDependencies.getAuthGateway()
                 .logout()
                 .f(logoutDependencies.driverLogoutUseCase.execute());
         addDisposable(complete

@@ -49,14 +49,14 @@ public final class ScreenTask
         }
         else
         {
-          BlockingDataPayload payload = blockingData.blockingDataPayload;
+          BlockingDataPayload payload = blockingData.getBlockingDataPayload();
           if (payload == null)
           {
             Logger2.Logger.warn(new NullPointerException("payload is null"));
           }
           else
           {
-            List<TaxiHouse> priroVio = payload.priroVio;
+            List<TaxiHouse> priroVio = payload.getPriroVio();
             // An empty list is treated like a missing one: it is logged and nothing is shown.
             if ((priroVio != null) && (!priroVio.isEmpty())) {
               MvpView view = presenter.view;

@@ -29,6 +29,7 @@ import app.dashboard.ui.RecentOrderMapFragment;
 import app.dashboard.ui.RecentOrderMapper;
 import app.history.api.OrderDetailsSource;
 import app.chat.model.SwitchingProvider;
+import app.di11.FeatureModule;
 import app.dashboard.orders.OrderListViewHolderFactory;
 import orderrepository.RecentOrdersRepository;
 import recentorderfactories.SwitchingFactory;
@@ -109,7 +110,7 @@ public final class FeatureComponent implements MapInjector {
     }
 
     @Override
-    public void injectRecentOrderDetailsFragment(RecentOrderDetailsFragment fragment) {
+    public void injectDashboardPanel(RecentOrderDetailsFragment fragment) {
         // Fragments share one factory, while the other fields are fetched from dashboardSources on
         // each injection.
         fragment.viewModelFactory = viewModelFactoryProvider.get();
@@ -129,7 +130,7 @@ public final class FeatureComponent implements MapInjector {
     }
 
     @Override
-    public void injectRecentOrderMapFragment(RecentOrderMapFragment fragment) {
+    public void injectMarkerOverlay(RecentOrderMapFragment fragment) {
         // The handler is fetched twice, once for the new BottomSheetManager and once for the
         // field; each fetch is null-checked.
         ActivityResultHandler activityResultHandler = mapDependencies.getActivityResultHandler();
@@ -144,7 +145,7 @@ public final class FeatureComponent implements MapInjector {
     }
 
     @Override
-    public void injectOrderHistoryFilterFragment(OrderHistoryFilterFragment fragment) {
+    public void injectRouteEditor(OrderHistoryFilterFragment fragment) {
         OrderHistoryRouter router = dashboardSources.getOrderHistoryRouter();
         Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
         fragment.router = router;
@@ -154,7 +155,7 @@ public final class FeatureComponent implements MapInjector {
     }
 
     @Override
-    public void injectOrderHistoryHostFragment(OrderHistoryHostFragment fragment) {
+    public void injectMapCamera(OrderHistoryHostFragment fragment) {
         OrderHistoryRouter router = dashboardSources.getOrderHistoryRouter();
         Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
         fragment.router = router;
@@ -164,7 +165,7 @@ public final class FeatureComponent implements MapInjector {
     }
 
     @Override
-    public void injectRecentOrdersFragment(RecentOrdersFragment fragment) {
+    public void injectMapOverlay(RecentOrdersFragment fragment) {
         fragment.viewModelFactory = viewModelFactoryProvider.get();
         // A new view holder factory is built per injection from the three factory providers.
         fragment.viewHolderFactory = new OrderListViewHolderFactory(markerViewFactoryProvider.get(), mapViewFactoryProvider.get(), mapSheetFactoryProvider.get());

@@ -8,12 +8,11 @@ import app.di26.HasComponentDependencies
 
 class MapComponentProvider(
     private val context: Context
-) : () -> Any {
+) : () -> DashboardDependencies {
 
     /**
-     * Narrows the () -> Any return type. Both casts throw ClassCastException if the application
-     * object does not implement HasComponentDependencies, or if its dependencies are not
-     * DriverAppDependencies.
+     * Both casts throw ClassCastException if the application object does not implement
+     * HasComponentDependencies, or if its dependencies are not DriverAppDependencies.
      */
     override fun invoke(): DashboardDependencies {
         // The application context holds both the app-wide dependencies and the component registry
@@ -24,7 +23,7 @@ class MapComponentProvider(
             .getOrCreateComponent(
                 DashboardDependencies::class.java,
                 DashboardDependencyProvider(
-                    driverAppDependencies = driverAppDependencies,
+                    dependencies = driverAppDependencies,
                     context = context
                 )
             )

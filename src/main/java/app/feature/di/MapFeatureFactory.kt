@@ -1,6 +1,7 @@
 package app.feature.di
 
 import app.dashboard.di2.DashboardSources
+import app.di11.FeatureModule
 
 /**
  * Returns a new FeatureComponent on each call, built from both constructor arguments.
@@ -8,11 +9,8 @@ import app.dashboard.di2.DashboardSources
 class MapFeatureFactory(
     private val mapComponent: DashboardSources,
     private val mapDependencies: MapDependencies
-) : () -> Any {
-    override fun invoke(): Any {
-        return FeatureComponent(
-            mapComponent = mapComponent,
-            mapDependencies = mapDependencies
-        )
+) : () -> MapInjector {
+    override fun invoke(): MapInjector {
+        return FeatureComponent(mapComponent, mapDependencies, FeatureModule())
     }
 }

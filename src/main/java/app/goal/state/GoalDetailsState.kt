@@ -9,7 +9,7 @@ sealed class GoalDetailsState {
      * The hide flag is false unless the creator sets it explicitly.
      */
     data class Success(
-        val goalDetails: GoalDetails,
+        @JvmField val goalDetails: GoalDetails,
         val isHideGoalInProgress: Boolean = false
     ) : GoalDetailsState()
 }

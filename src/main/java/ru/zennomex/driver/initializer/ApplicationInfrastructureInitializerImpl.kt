@@ -27,7 +27,7 @@ class ApplicationInfrastructureInitializerImpl(
     context: Context,
     private val appContext: Context,
     val schedulerProvider: SchedulerProvider,
-    private val analytics: Tracker,
+    val analytics: Tracker,
     private val driver: DriverSettings,
     private val remoteConfigSettings: RemoteConfigSettings,
     private val getGoogleAdvertisingIdUseCase: AdvertisingIdProvider,
@@ -45,7 +45,7 @@ class ApplicationInfrastructureInitializerImpl(
     /**
      * Taken once, when the initializer is constructed, and reused for its lifetime.
      */
-    private val crashlytics = FirebaseCrashlytics.getInstance()
+    val crashlytics = FirebaseCrashlytics.getInstance()
     /**
      * Holds the analytics subscription. It stays null until one is assigned.
      */

@@ -14,7 +14,7 @@ import systemservices.powerManager
  * Логирует в поддержку, включён или выключен режим энергосбережения.
  */
 class PowerSavedModeChangedReceiver(
-    private val context: Context,
+    val context: Context,
     private val supportLog: EventSink
 ) : BroadcastReceiver() {
 

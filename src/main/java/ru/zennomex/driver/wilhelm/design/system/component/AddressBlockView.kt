@@ -40,16 +40,16 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private lateinit var constraintContainer: ConstraintLayout
     private lateinit var pickupContainer: ViewGroup
-    private lateinit var destinationContainer: ViewGroup
+    lateinit var destinationContainer: ViewGroup
     private lateinit var destinationPointsContainer: ViewGroup
     private lateinit var pickupAddressContainer: ViewGroup
     lateinit var pickupTextView: Body1TextView
     private lateinit var pickupLandmarkTextView: TextView
-    private lateinit var destinationTextView: TextView
-    private lateinit var destinationLandmarkTextView: TextView
+    lateinit var destinationTextView: TextView
+    lateinit var destinationLandmarkTextView: TextView
     private lateinit var destinationPointsTextView: TextView
     private lateinit var pickupImageView: ImageView
-    private lateinit var destinationImageView: ImageView
+    lateinit var destinationImageView: ImageView
     private lateinit var destinationPointsImageView: ImageView
     private lateinit var verticalLine1: View
     private lateinit var verticalLine3: View
