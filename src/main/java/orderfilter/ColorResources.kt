@@ -117,3 +117,12 @@ fun Context.getDrawableCompat(drawableRes: Int): Drawable? = ColorResources.getD
 
 /** The drawable resource in this context's theme; throws when there is none. */
 fun Context.requireDrawable(drawableRes: Int): Drawable = ColorResources.requireDrawable(this, drawableRes)
+
+/** The colour resource's value in this context's theme, as `context drawableColor R.color.x`. */
+infix fun Context.drawableColor(colorRes: Int): Int = ColorResources.getColor(this, colorRes)
+
+/** The drawable resource in this context's theme, or null, as `context drawable R.drawable.x`. */
+infix fun Context.drawable(drawableRes: Int): Drawable? = ColorResources.getDrawable(this, drawableRes)
+
+/** Whether this app holds the permission. */
+fun Context.isPermissionGranted(permission: String): Boolean = ColorResources.hasPermission(this, permission)

@@ -47,7 +47,7 @@ import loyalty.DormeTixHeaderHandler
 import navigation.NavigationPresenter
 import driver.navigation.NavigationTrigger
 import navigator.PointArrivalState
-import optional.OptionalValue
+import app.common.Optional as OptionalValue
 import app.common.Tuples
 import app.order3.NavigationState
 import order.NavigationStatus

@@ -95,13 +95,13 @@ public final class ErrorReporter implements oj.f_2 {
                 }
             } else if (kind == 7) {
                 // Kinds 7 and 9 log a value instead of reporting an error. Their argument must be
-                // a Boolean or an app.common.OptionalValue.
+                // a Boolean or an app.common.Optional.
                 t11.a_2.a.a("messageReceived: %b", ((Boolean) obj));
             } else if (kind == 8) {
                 EnumMap<RobotType, Boolean> robotFlags = app.driver.RobotTypeFlags.FLAGS;
                 t11.a_2.a.e(new Exception((Throwable) obj));
             } else if (kind == 9) {
-                t11.a_2.a.a("activeOrderId: %s", ((app.common.OptionalValue) obj));
+                t11.a_2.a.a("activeOrderId: %s", ((app.common.Optional) obj));
             } else if (kind == 10) {
                 t11.a_2.a.e(new Exception((Throwable) obj));
             } else if (kind == 11) {

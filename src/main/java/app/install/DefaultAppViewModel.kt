@@ -29,9 +29,9 @@ class DefaultAppViewModel(
     private val stepState = MediatorLiveData<RecoveryAction>()
     val stepLiveData: LiveData<RecoveryAction> = stepState
 
-    private val loadingState = MediatorLiveData<InstallState>()
+    private val loadingState = MediatorLiveData<InstallState2>()
     private val messageLiveData = MutableLiveData<String>()
-    val loadingLiveData: LiveData<InstallState> = loadingState
+    val loadingLiveData: LiveData<InstallState2> = loadingState
 
     val eventSubject: SingleEventLiveData<Unit> = SingleEventLiveData()
     var navigationEvent = MutableLiveData<() -> Unit>()
@@ -40,7 +40,7 @@ class DefaultAppViewModel(
 
     init {
         // The step follows the current diagnostic issue
-        stepState.addSource(profileLiveData) { issue -> stepState.k(converter.convert(issue)) }
+        stepState.addSource(profileLiveData) { issue -> stepState.setValue(converter.convert(issue)) }
     }
 
     /**
@@ -59,7 +59,7 @@ class DefaultAppViewModel(
          * eventSubject is signalled only on failure, never on completion.
          */
         override fun a(throwable: Throwable) {
-            loadingState.k(InstallState.Failed(throwable))
+            loadingState.setValue(InstallState2.Failed(throwable))
             eventSubject.k(null)
         }
 
@@ -68,7 +68,7 @@ class DefaultAppViewModel(
          * only one handle is kept.
          */
         override fun c(disposable: b_2) {
-            loadingState.k(InstallState.InProgress)
+            loadingState.setValue(InstallState2.InProgress)
             this@DefaultAppViewModel.disposable?.b()
             this@DefaultAppViewModel.disposable = null
             this@DefaultAppViewModel.disposable = disposable
@@ -79,8 +79,8 @@ class DefaultAppViewModel(
          * current issue.
          */
         override fun onComplete() {
-            loadingState.k(InstallState.Done)
-            profileLiveData.k(profileLiveData.d())
+            loadingState.setValue(InstallState2.Done)
+            profileLiveData.setValue(profileLiveData.getValue())
         }
     }
 }

@@ -29,7 +29,7 @@ import qf0.DiagnosticsCheckIssueDetailsBinding
 import sf0.IssueDetailsComponent
 import sf0.IssueDetailsComponentFactory
 import sf0.IssueDetailsDependencies
-import t11.Logger
+import timber.log.Timber as Logger
 import app.inject2.LogParams
 import app.di26.HasComponentDependencies
 import app.analytics5.EventSink
@@ -44,7 +44,7 @@ import app.DispatchRunnable
 import app.window.Toast2
 import orderfilter.isPermissionGranted
 import app.ui.ThemeUtils
-import gn.isRemovedPermanently
+import fragments.FragmentUtils
 import livedata.observeData
 import ru.zennomex.driver.R
 
@@ -101,10 +101,10 @@ internal class IssueDetailsFragment : Fragment() {
 
     override fun onDetach() {
         super.onDetach()
-        // The component is released only when isRemovedPermanently reports true. Across
+        // The component is released only when FragmentUtils.isFinishing reports true. Across
         // configuration changes it stays in componentHolder, and getOrCreate in the next onAttach
         // reuses it.
-        if (isRemovedPermanently()) {
+        if (FragmentUtils.isFinishing(this)) {
             (requireContext().applicationContext.applicationContext as HasComponentDependencies<*>)
                 .componentHolder()
                 .release(IssueDetailsComponent::class.java)

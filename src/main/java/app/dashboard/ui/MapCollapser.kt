@@ -1,10 +1,11 @@
 package app.dashboard.ui
 
-import a5.w_2
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import mapview.ActionListener
 import ru.zennomex.driver.R
 import t11.a_2
@@ -25,7 +26,7 @@ internal class MapCollapser(private val fragment: RecentOrderDetailsFragment) : 
         // The container's rect is read before the map is moved, so the map starts exactly over the
         // container.
         mapContainer.getGlobalVisibleRect(initialMapRect)
-        routeFragment.backPressCallback.enabled = true
+        routeFragment.backPressCallback.isEnabled = true
         routeFragment.positionMapAt(initialMapRect)
         val mapView = routeFragment.view
         // By this point the back-press callback is already enabled and the map positioned, even if
@@ -36,19 +37,19 @@ internal class MapCollapser(private val fragment: RecentOrderDetailsFragment) : 
         }
 
         val rootLayout = mapView.parent as ViewGroup
-        val startTransitions = w_2()
-        startTransitions.Q(a5.c_2())
-        startTransitions.Q(RouteRevealTransition(0))
-        startTransitions.S(300L)
-        startTransitions.T(AccelerateInterpolator())
-        a5.u_2.a(rootLayout, startTransitions.P(MapShowTransitionListener(routeFragment, mapView)))
+        val startTransitions = TransitionSet()
+        startTransitions.addTransition(a5.c_2())
+        startTransitions.addTransition(RouteRevealTransition(0))
+        startTransitions.setDuration(300L)
+        startTransitions.setInterpolator(AccelerateInterpolator())
+        TransitionManager.beginDelayedTransition(rootLayout, startTransitions.addListener(MapShowTransitionListener(routeFragment, mapView)))
         // The translation and clip changes come after the transition call on rootLayout.
         mapView.translationY = 0f
         // The clip spans the map's width and reaches down to the bottom of rootLayout.
         mapView.clipBounds = Rect(0, 0, mapView.right, rootLayout.bottom)
     }
 
-    private fun getRouteFragment(): RouteFragment? =
+    private fun getRouteFragment(): RecentOrderMapFragment? =
         fragment.routeFragment
             ?: run {
                 a_2.a.t("Отсутствует фрагмент с картой")

@@ -46,7 +46,7 @@ import app.di26.HasComponentDependencies
 import app.features4.FeatureFlags
 import app.locale.LocalizedFormatter
 import logging.Logger2
-import app.map.DetailsMapFactory
+import app.sheet.BottomSheetManager
 import livedata.observeData
 import app.places.BookingState
 import app.ui.click.HelpButtonClickListener
@@ -100,7 +100,7 @@ class RecentOrderDetailsFragment(
     lateinit var localizeDateFormatUseCase: LocalizedFormatter
     
     @Inject
-    lateinit var detailsMapFactory: DetailsMapFactory
+    lateinit var detailsMapFactory: BottomSheetManager
     
     private lateinit var viewModel: OrderDetailsViewModel
     
@@ -302,7 +302,7 @@ class RecentOrderDetailsFragment(
             val completionReason = requireArguments().get("ARG_ORDER_COMPLETION_REASON") as? Surcharge
                 ?: throw FragmentArgumentMissingException("ARG_ORDER_COMPLETION_REASON")
             
-            analytics.sendEvent(OrderDetailsByCompletionReasonEvent())
+            analytics.track(OrderDetailsByCompletionReasonEvent())
             
             var colorId = R.color.dashboard_cash_payment_type
             // A cancellation reason takes priority over the payment type for the circle color.
@@ -405,12 +405,12 @@ class RecentOrderDetailsFragment(
         val isMapEnabled = features.recentOrderAbstractMap.value
         
         adapter = DashboardAdapter(
-            factory = detailsMapFactory,
-            isMapEnabled = isMapEnabled,
-            actionAdapterDelegate = ActionAdapter(this),
-            addChildFragmentAction = AddChildFragmentAction(this),
-            mapCollapser = MapCollapser(this),
-            parentFragmentManager = NotifyParentFragmentAction(this)
+            dataSource = detailsMapFactory,
+            useFragmentMap = isMapEnabled,
+            onRetryClick = ActionAdapter(this),
+            onMapAttached = AddChildFragmentAction(this),
+            mapCallbacks = MapCollapser(this),
+            onFreightClick = NotifyParentFragmentAction(this)
         )
         
         detailsRecyclerView?.adapter = adapter

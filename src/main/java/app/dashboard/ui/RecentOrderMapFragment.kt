@@ -160,7 +160,7 @@ class RecentOrderMapFragment : Fragment(R.layout.dashboard_recent_order_details_
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
 
-        googleMap.uiSettings.isAllGesturesEnabled = false
+        googleMap.uiSettings.setAllGesturesEnabled(false)
         googleMap.setOnMarkerClickListener { true }
         googleMap.setOnMapClickListener(null)
 
@@ -185,7 +185,7 @@ class RecentOrderMapFragment : Fragment(R.layout.dashboard_recent_order_details_
      * bounds.top. With top 400, map centre 900 and half height 150, translationY is 400 - 750 =
      * -350.
      */
-    private fun positionMapAt(bounds: Rect) {
+    fun positionMapAt(bounds: Rect) {
         val container = view as ViewGroup
         container.isVisible = true
         isShown = true

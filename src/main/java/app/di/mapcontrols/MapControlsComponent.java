@@ -21,7 +21,7 @@ import app.preferences.MapLayersPreferencesUseCase;
 import app.ui.controls.ControlsFragment;
 import app.viewmodel2.ViewModelFactory;
 import analytics4.Tracker;
-import location3.LocationProvider2;
+import location.LocationProvider2;
 import map.geometry.MapBoundsSource;
 import map.geometry.MapRouteController;
 import map2.MapStateRepository;

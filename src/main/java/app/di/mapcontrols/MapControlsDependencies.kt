@@ -8,7 +8,7 @@ import app.features4.FeatureFlags
 import app.listeners.ListenerProvider
 import app.listing.ItemsSource
 import app.map.layers.MapLayersPreferencesUseCase
-import app.orders.OrdersCache
+import location.LocationProvider2
 import map.geometry.MapBoundsSource
 import map.geometry.MapRouteController
 import navigation.contracts.RouterProvider
@@ -22,7 +22,7 @@ interface MapControlsDependencies : ComponentDependencies {
 
     val routeProvider: MapRouteController
     val orderStore: MapBoundsSource
-    val ordersCache: OrdersCache
+    val ordersCache: LocationProvider2
     val locationTracker: Tracker
     val driverState: EventSink
     val storage: FeatureFlags
