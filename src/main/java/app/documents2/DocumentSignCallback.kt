@@ -14,11 +14,11 @@ class DocumentSignCallback(private val fragment: DocumentsListFragment) : Docume
 
     override fun onItemClick(item: InfoItem) {
         val viewModel = fragment.getViewModel()
-        viewModel.analyticsTracker.track(DocumentClickEvent.SIGN_DOCUMENT)
+        viewModel.analytics.track(DocumentClickEvent.SIGN_DOCUMENT)
         viewModel.addDisposable(
             viewModel.signDocumentInteractor.signDocument(item.id)
-                .subscribeOn(viewModel.schedulers.io())
-                .observeOn(viewModel.schedulers.ui())
+                .subscribeOn(viewModel.baseSchedulerProvider.io())
+                .observeOn(viewModel.baseSchedulerProvider.ui())
                 .subscribe(SignDocumentListConsumer(viewModel, 5), SignAllConsumer(viewModel, 4))
         )
     }

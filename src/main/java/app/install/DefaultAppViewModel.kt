@@ -29,8 +29,8 @@ class DefaultAppViewModel(
     private val stepState = MediatorLiveData<RecoveryAction>()
     val stepLiveData: LiveData<RecoveryAction> = stepState
 
-    private val loadingState = MediatorLiveData<InstallState2>()
-    private val messageLiveData = MutableLiveData<String>()
+    val loadingState = MediatorLiveData<InstallState2>()
+    val messageLiveData = MutableLiveData<String>()
     val loadingLiveData: LiveData<InstallState2> = loadingState
 
     val eventSubject: SingleEventLiveData<Unit> = SingleEventLiveData()

@@ -12,7 +12,7 @@ import navigator.NavigatorApp
 class ExecuteStepAction(private val fragment: IssueDetailsFragment): () -> Unit {
     override fun invoke() {
         with(fragment.viewModel) {
-            when (stepLiveData.d()) {
+            when (stepLiveData.value) {
                 RecoveryAction.INSTALL_APP -> {
                     navigationActions.playMarketRouter.openMarket(NavigatorApp.TWO_GIS.packageName)
                 }

@@ -56,7 +56,7 @@ internal class IssueDetailsFragment : Fragment() {
 
     private var issueType: DiagnosticIssue? = null
 
-    lateinit var viewModel: IssueDetailsViewModel
+    lateinit var viewModel: DefaultAppViewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -113,7 +113,7 @@ internal class IssueDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, viewModelFactory).get(IssueDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(DefaultAppViewModel::class.java)
 
         viewModel.messageLiveData.observeData(viewLifecycleOwner) { url: String ->
             Logger.d("Url: %s", url)
@@ -143,7 +143,7 @@ internal class IssueDetailsFragment : Fragment() {
             // 0.
             val issueType = DiagnosticIssue.values()[typeIndex]
             this.issueType = issueType
-            viewModel.issueTypeLiveData.value = issueType
+            viewModel.profileLiveData.value = issueType
         }
 
         // This action is chosen once per view creation. Issues without a case, or with no issue
@@ -245,12 +245,12 @@ internal class IssueDetailsFragment : Fragment() {
         val dayNightMode = ThemeUtils.getThemeName(context)
         // Day/night mode is set before the address is posted, which triggers the page load through
         // the observer above. LiveData delivers it once the view lifecycle is started.
-        viewModel.setDayNightModeUseCase.execute(dayNightMode)
+        viewModel.setWebViewCookiesUseCase.execute(dayNightMode)
         viewModel.messageLiveData.value = address
 
         // These observers are registered after the values above are set. LiveData still delivers
         // the latest value to each once it becomes active.
-        viewModel.repeatStepLiveData.observe(viewLifecycleOwner, IssueDetailsObserver(this, 1))
+        viewModel.stepLiveData.observe(viewLifecycleOwner, IssueDetailsObserver(this, 1))
         viewModel.loadingLiveData.observe(viewLifecycleOwner, DispatchingObserver(this))
         viewModel.loadingState.observe(viewLifecycleOwner, IssueDetailsObserver(this, 0))
     }

@@ -12,7 +12,7 @@ import app.features4.FeatureFlags
 /**
  * Sends slot events to the tracker as a part's visibility state changes.
  */
-class PartVisibilityHandler(val router: Tracker, private val features: FeatureFlags) {
+class PartVisibilityHandler(val router: Tracker, val features: FeatureFlags) {
 
     sealed class VisibilityState {
         object Hidden : VisibilityState()

@@ -72,12 +72,12 @@ open class HeatMapViewHolder<T : DashboardItem>(view: View) : RecyclerView.ViewH
                 candidateRect.height() == 0 -> PartVisibilityHandler.VisibilityState.Hidden
                 candidateRect.height() >= view.height -> PartVisibilityHandler.VisibilityState.FullyVisible
                 candidateRect.height() < view.height / 2 -> PartVisibilityHandler.VisibilityState.LessThanHalfVisible(
-                    if (view.top < 0) PartVisibilityHandler.VisibilityState.Edge.BOTTOM
-                    else PartVisibilityHandler.VisibilityState.Edge.TOP
+                    if (view.top < 0) PartVisibilityHandler.VisibilityState.VisiblePart.BOTTOM
+                    else PartVisibilityHandler.VisibilityState.VisiblePart.TOP
                 )
                 else -> PartVisibilityHandler.VisibilityState.MoreThanHalfVisible(
-                    if (view.top < 0) PartVisibilityHandler.VisibilityState.Edge.BOTTOM
-                    else PartVisibilityHandler.VisibilityState.Edge.TOP
+                    if (view.top < 0) PartVisibilityHandler.VisibilityState.VisiblePart.BOTTOM
+                    else PartVisibilityHandler.VisibilityState.VisiblePart.TOP
                 )
             }
             // Only bucket changes are handled; scrolling within one bucket does nothing.
@@ -113,7 +113,7 @@ open class HeatMapViewHolder<T : DashboardItem>(view: View) : RecyclerView.ViewH
                                 PartVisibilityHandler.VisibilityState.FullyVisible -> {
                                     // When leaving full view, a visible top edge maps to the start
                                     // slot; otherwise it maps to the mid slot.
-                                    if (visiblePart == PartVisibilityHandler.VisibilityState.Edge.TOP) {
+                                    if (visiblePart == PartVisibilityHandler.VisibilityState.VisiblePart.TOP) {
                                         heatMapAnalytics.applyStartSlot(it)
                                     } else {
                                         heatMapAnalytics.applyMidSlot(it)
