@@ -62,10 +62,10 @@ class DashboardStatisticsDetailsFragment :
 
         // localizeDateFormatUseCase is lateinit, so it must be injected before this line. If it
         // isn't, access throws UninitializedPropertyAccessException.
-        dayFormatter = localizeDateFormatUseCase(dayFormatter)
-        dayOfMonthFormatter = localizeDateFormatUseCase(dayOfMonthFormatter)
-        shortDayMonthFormatter = localizeDateFormatUseCase(shortDayMonthFormatter)
-        monthWithYearFormatter = localizeDateFormatUseCase(monthWithYearFormatter)
+        dayFormatter = localizeDateFormatUseCase.localize(dayFormatter)
+        dayOfMonthFormatter = localizeDateFormatUseCase.localize(dayOfMonthFormatter)
+        shortDayMonthFormatter = localizeDateFormatUseCase.localize(shortDayMonthFormatter)
+        monthWithYearFormatter = localizeDateFormatUseCase.localize(monthWithYearFormatter)
 
         super.onAttach(context)
     }

@@ -126,20 +126,19 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
-import rxflowable.CompletableFromPublisher;
-import rxflowable.FlowableError;
+import io.reactivex.internal.operators.completable.CompletableFromPublisher;
+import io.reactivex.internal.operators.flowable.FlowableError;
 
-import rxfunctions.Action;
-import rxfunctions.Consumer;
-import rxfunctions.Mapper;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import rxinternal.Functions;
+import io.reactivex.internal.functions.Functions;
 
-import app.reactive2.MaybeJust;
-import rxobservable.ObservableEmpty;
-import rxobservable.ObservableFilter;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
-import rxsingle.SingleFlatMapObservable;
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 
 import rxutils.RxIntervals;
 
@@ -151,7 +150,7 @@ import app.driver.model.Progress;
 import app.driver.model.StatisticsPeriod;
 import app.driver.model.Totals2;
 
-import time.OffsetDateTime;
+import org.threeten.bp.OffsetDateTime;
 
 import app.usecase.ModelStringOperation;
 
@@ -206,7 +205,7 @@ import kotlin.Unit;
 /**
  * Shared mapping function; the constructor overload used selects which mapping {@link #apply} performs.
  */
-public final class DispatchFunction implements Mapper {
+public final class DispatchFunction implements oj.i_2 {
     /**
      * Set once per constructor and picks the branch in apply. Kind 29 reaches the default branch.
      */

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import animation.AnticipateInterpolator;
+import android.view.animation.AnticipateInterpolator;
 import app.orderoffer2.OrderOfferView;
 import app.camera4.CameraPreviewFragment2;
 import app.task.PeriodicTask;

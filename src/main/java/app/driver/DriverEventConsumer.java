@@ -3,8 +3,8 @@ package app.driver;
 import java.util.Objects;
 
 import app.background.DispatchCallable;
-import app.reactive2.CallableObservable;
-import app.reactive2.RetrySubscriber;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableRetryWhen;
 import app.retry.RetryPoliciesKt;
 import app.rx.Disposable;
 import app.user.UserStatus;
@@ -62,8 +62,8 @@ public final class DriverEventConsumer implements Consumer {
                     // Runs on the order interactor's scheduler and feeds each emitted item to kind
                     // 6 of this class, so items must be LocationStatus. Errors go to
                     // TrackingConsumer, and the default retry policy resubscribes.
-                    gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = new RetrySubscriber<>(
-                            new CallableObservable<>(new DispatchCallable(gpsPackPresenter))
+                    gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = new ObservableRetryWhen<>(
+                            new ObservableFromCallable<>(new DispatchCallable(gpsPackPresenter))
                                     .subscribeOn(gpsPackPresenter.orderInteractor.getScheduler())
                                     .doOnEach(new DriverEventConsumer(gpsPackPresenter, 6), Functions.EMPTY_CONSUMER,
                                             Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)

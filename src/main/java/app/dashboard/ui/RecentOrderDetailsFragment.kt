@@ -125,12 +125,12 @@ class RecentOrderDetailsFragment(
         val applicationContext = requireActivity().applicationContext
         val dashboardComponent = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
-            .getOrCreateComponent(DashboardDependencies::class.java, MapComponentProvider(applicationContext))
+            .resolve(DashboardDependencies::class.java, MapComponentProvider(applicationContext))
         val mapDependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .applicationDependency as MapDependencies
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
-            .getOrCreateComponent(MapInjector::class.java, MapFeatureFactory(dashboardComponent, mapDependencies))
+            .resolve(MapInjector::class.java, MapFeatureFactory(dashboardComponent, mapDependencies))
             .injectDashboardPanel(this)
         super.onAttach(context)
     }

@@ -70,12 +70,12 @@ class RecentOrderMapFragment : Fragment(R.layout.dashboard_recent_order_details_
         val applicationContext = requireActivity().applicationContext
         val dashboardComponent = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
-            .getOrCreateComponent(DashboardDependencies::class.java, MapComponentProvider(applicationContext))
+            .resolve(DashboardDependencies::class.java, MapComponentProvider(applicationContext))
         val mapDependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .applicationDependency as MapDependencies
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
-            .getOrCreateComponent(MapInjector::class.java, MapFeatureFactory(dashboardComponent, mapDependencies))
+            .resolve(MapInjector::class.java, MapFeatureFactory(dashboardComponent, mapDependencies))
             .injectMarkerOverlay(this)
         super.onAttach(context)
     }

@@ -8,11 +8,12 @@ import app.di26.HasComponentDependencies
 
 class MapComponentProvider(
     private val context: Context
-) : () -> DashboardDependencies {
+) : () -> Any {
 
     /**
-     * Both casts throw ClassCastException if the application object does not implement
-     * HasComponentDependencies, or if its dependencies are not DriverAppDependencies.
+     * Narrows the () -> Any return type. Both casts throw ClassCastException if the application
+     * object does not implement HasComponentDependencies, or if its dependencies are not
+     * DriverAppDependencies.
      */
     override fun invoke(): DashboardDependencies {
         // The application context holds both the app-wide dependencies and the component registry

@@ -9,8 +9,8 @@ import app.di11.FeatureModule
 class MapFeatureFactory(
     private val mapComponent: DashboardSources,
     private val mapDependencies: MapDependencies
-) : () -> MapInjector {
-    override fun invoke(): MapInjector {
+) : () -> Any {
+    override fun invoke(): Any {
         return FeatureComponent(mapComponent, mapDependencies, FeatureModule())
     }
 }
