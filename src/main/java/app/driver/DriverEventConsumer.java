@@ -3,12 +3,12 @@ package app.driver;
 import java.util.Objects;
 
 import app.background.DispatchCallable;
-import app.reactive2.CallableObservable;
-import app.reactive2.RetrySubscriber;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableRetryWhen;
 import app.retry.RetryPoliciesKt;
 import app.rx.Disposable;
 import app.user.UserStatus;
-import defaults.EmptyCallbacks;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import location2.LocationStatus;
 import locationstate.LocationState;
@@ -62,13 +62,13 @@ public final class DriverEventConsumer implements Consumer {
                     // Runs on the order interactor's scheduler and feeds each emitted item to kind
                     // 6 of this class, so items must be LocationStatus. Errors go to
                     // TrackingConsumer, and the default retry policy resubscribes.
-                    gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = new RetrySubscriber<>(
-                            new CallableObservable<>(new DispatchCallable(gpsPackPresenter))
+                    gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = new ObservableRetryWhen<>(
+                            new ObservableFromCallable<>(new DispatchCallable(gpsPackPresenter))
                                     .subscribeOn(gpsPackPresenter.orderInteractor.getScheduler())
-                                    .doOnEach(new DriverEventConsumer(gpsPackPresenter, 6), EmptyCallbacks.EMPTY_CONSUMER,
-                                            EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.EMPTY_ACTION)
-                                    .doOnEach(EmptyCallbacks.EMPTY_CONSUMER, TrackingConsumer.ON_ERROR,
-                                            EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.EMPTY_ACTION),
+                                    .doOnEach(new DriverEventConsumer(gpsPackPresenter, 6), Functions.EMPTY_CONSUMER,
+                                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                                    .doOnEach(Functions.EMPTY_CONSUMER, TrackingConsumer.ON_ERROR,
+                                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION),
                             RetryPoliciesKt.defaultRetryWithCalculator()).subscribe());
                 } else {
                     gpsPackPresenter.robotsStateRepository.clear();

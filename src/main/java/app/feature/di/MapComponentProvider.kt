@@ -24,7 +24,7 @@ class MapComponentProvider(
             .getOrCreateComponent(
                 DashboardDependencies::class.java,
                 DashboardDependencyProvider(
-                    driverAppDependencies = driverAppDependencies,
+                    dependencies = driverAppDependencies,
                     context = context
                 )
             )

@@ -1,6 +1,7 @@
 package app.feature.di
 
 import app.dashboard.di2.DashboardSources
+import app.di11.FeatureModule
 
 /**
  * Returns a new FeatureComponent on each call, built from both constructor arguments.
@@ -10,9 +11,6 @@ class MapFeatureFactory(
     private val mapDependencies: MapDependencies
 ) : () -> Any {
     override fun invoke(): Any {
-        return FeatureComponent(
-            mapComponent = mapComponent,
-            mapDependencies = mapDependencies
-        )
+        return FeatureComponent(mapComponent, mapDependencies, FeatureModule())
     }
 }
