@@ -15,7 +15,7 @@ import livedata.observeData
 import app.analytics.tracking.DocumentAnalytics
 import partnersdi.PartnersComponent
 import partnersdi.PartnersDependencies
-import partnersmodel.PartnerItem
+import partners.PartnerItem
 import partnersmodel.PartnersArgs
 import registration.partners.PartnerRegistrationViewModel
 import ru.zennomex.driver.R

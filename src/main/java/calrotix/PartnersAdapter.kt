@@ -4,10 +4,10 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import partnersmodel.PartnerItem
+import partners.PartnerItem
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.SelectorButtonView
-import viewext.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 
 class PartnersAdapter(
     val items: List<PartnerItem>,
@@ -21,7 +21,7 @@ class PartnersAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: PartnerViewHolder, position: Int) {
-        holder.selector.setText(items[position].title)
+        holder.selector.text = items[position].title
         holder.selector.updateLayout()
     }
 
@@ -29,7 +29,7 @@ class PartnersAdapter(
         val view = parent.inflateWithDefaults(R.layout.registration_partner_item)
         // Gravity and the click listener are set once per holder, not on every bind.
         return PartnerViewHolder(view).also { holder ->
-            holder.selector.setTextGravity(Gravity.CENTER)
+            holder.selector.textGravity = Gravity.CENTER
             // The position is read at click time, not captured, so this one listener follows
             // whatever item the holder is later bound to.
             holder.selector.setOnClickListener { onItemClick(items[holder.adapterPosition]) }

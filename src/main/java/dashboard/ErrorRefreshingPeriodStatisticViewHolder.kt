@@ -10,14 +10,14 @@ import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
 import app.locale.LocalizedFormatter
 import ru.zennomex.driver.R
-import views.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 import java.util.Calendar
 
 class ErrorRefreshingPeriodStatisticViewHolder(
     parent: ViewGroup,
     actionHandler: DashboardEventListener,
     localizeDateFormatUseCase: LocalizedFormatter
-) : HeatMapViewHolder(
+) : HeatMapViewHolder<DashboardItem>(
     parent.inflateWithDefaults(R.layout.dashboard_error_refreshing_period_statistic_item)
 ) {
 

@@ -4,7 +4,7 @@ package dashboard2
  * Receives every DashboardEvent. Because the event type is sealed, a when over it can be
  * exhaustive.
  */
-internal interface DashboardEventListener {
+interface DashboardEventListener {
 
     fun onEvent(event: DashboardEvent)
 

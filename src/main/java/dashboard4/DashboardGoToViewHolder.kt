@@ -5,11 +5,11 @@ import androidx.core.content.ContextCompat
 import dashboard2.DashboardEventListener
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
-import loyalty.bindLoyaltyProgram
+import app.ui.loyalty.bindLoyaltyProgram
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.GoToButton
-import views.inflateWithDefaults
-import views.setRippleBackground
+import app.sheet2.inflateView as inflateWithDefaults
+import app.sheet2.setRippleBackground
 
 /**
  * type fixes this holder's content for its whole life. Fixed rows are set up once in init, and

@@ -3,7 +3,7 @@ package dashboard4
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.DispatchingClickListener
-import app.color.ColorResolver
+import color.ColorResolver
 import app.dashboard.items.AnimationQueue
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder

@@ -58,7 +58,7 @@ class RetroMenuViewHolder(
             (titleOrButton as GoToButton).setIcon(
                 GoToButton.IconSpec(
                     drawable = ColorResources.getDrawable(itemView.context, R.drawable.wilhelm_pin),
-                    tint = ColorResources.getColor(itemView.context, R.color.wilhelm_pastels_sign)
+                    color = ColorResources.getColor(itemView.context, R.color.wilhelm_pastels_sign)
                 )
             )
         } else itemView.setRippleBackground()

@@ -9,7 +9,7 @@ import app.dashboard.items.HeatMapViewHolder
 import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRippleBackground
 import app.ui.click2.ClickListener
-import app.utils.StringUtils
+import text.StringUtils
 import dashboard2.DashboardEventListener
 import ru.zennomex.driver.R
 

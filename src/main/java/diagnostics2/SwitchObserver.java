@@ -222,7 +222,7 @@ implements Observer {
                 Tilt tilt = new Tilt(40.0f);
                 // The mask 8 (bit 3) makes the fourth argument take its default value, so the null
                 // passed in that position is ignored.
-                CameraPosition cameraPosition = new CameraPosition(point, zoom, tilt, null, 8, null);
+                CameraPosition cameraPosition = new CameraPosition(point, zoom, tilt, new ru.alneria.sdk.coordinates.Bearing(0.0));
                 lightMapFragment.moveCamera(cameraPosition, false, new SetCameraBehaviour(map));
                 return;
             }

@@ -82,7 +82,7 @@ public final class OrderStateObserver implements Observer {
                 ActiveOrder activeOrder = (ActiveOrder) obj;
                 Intrinsics.checkNotNullParameter(activeOrderViewModel2, "this$0");
                 Intrinsics.checkNotNullParameter(riderMapGeoPointLiveData, "$riderMapGeoPointLiveData");
-                OrderStatus2 status = activeOrder.order.status;
+                OrderStatus2 status = activeOrder.getOrder().getStatus();
                 OrderStatus2[] statuses = new OrderStatus2[2];
                 OrderStatus2 assigned = OrderStatus2.ASSIGNED;
                 statuses[0] = assigned;

@@ -347,14 +347,14 @@ public final class TaggedFunction implements i_2 {
             ActiveOrder activeOrder = (ActiveOrder)input;
             j_2.e(holder, "this$0");
             j_2.e(activeOrder, "activeOrder");
-            OrderTaximeter taximeter = activeOrder.orderTaximeter;
+            OrderTaximeter taximeter = activeOrder.getOrderTaximeter();
             // The bill request needs the taximeter's bill number, so an active order without a
             // taximeter fails here before any request is built.
             if(taximeter == null) {
                throw new IllegalStateException("Taximeter must not be null");
             }
             BillInfoHandler handler = holder.handler;
-            String orderId = activeOrder.order.id;
+            String orderId = activeOrder.getOrder().getId();
             int billNumber = taximeter.billNumber;
             Objects.requireNonNull(handler);
             j_2.e(orderId, "orderId");
@@ -430,7 +430,7 @@ public final class TaggedFunction implements i_2 {
             j_2.e(data, "data");
             OrderStatus2 status = data.status;
             PickUpTaximeter pickUpTaximeter = data.pickUpTaximeter;
-            RiderPickupInfo pickupInfo = order.pickupInfo;
+            RiderPickupInfo pickupInfo = order.getPickupInfo();
             boolean riderIsComingOut = data.riderIsComingOut;
             boolean followRiderEnabled = data.followRiderEnabled;
             boolean riderSharingGeoPosition = data.riderSharingGeoPosition;
@@ -487,10 +487,10 @@ public final class TaggedFunction implements i_2 {
             o_2 observable;
             // Geo events are produced only for assigned orders. Any other status yields a single
             // empty Optional, so subscribers still receive a value.
-            if(order.status == OrderStatus2.ASSIGNED) {
-               String orderId = order.id;
+            if(order.getStatus() == OrderStatus2.ASSIGNED) {
+               String orderId = order.getId();
                // The flag is inverted: the route is enabled unless the order details disable it.
-               boolean routeEnabled = !order.details.routeDisabled;
+               boolean routeEnabled = !order.getDetails().routeDisabled;
                observable = useCase.getActiveOrderRouteObservableUseCase.execute(orderId).n0(new GeoEventsMapper(useCase, routeEnabled));
             } else {
                Optional.Companion companion = Optional.Companion;
@@ -575,22 +575,22 @@ public final class TaggedFunction implements i_2 {
             ActiveOrder activeOrder = (ActiveOrder)input;
             j_2.e(useCase, "this$0");
             j_2.e(activeOrder, "it");
-            Order order = activeOrder.order;
+            Order order = activeOrder.getOrder();
             o_2 observable;
             // Only assigned orders can show the pickup point message. Every other status emits one
             // empty Optional.
-            if(order.status != OrderStatus2.ASSIGNED) {
+            if(order.getStatus() != OrderStatus2.ASSIGNED) {
                Optional none = new Optional<>(null);
                observable = new l0_2<>(none);
             } else {
-               RiderPickupInfo pickupInfo = order.pickupInfo;
+               RiderPickupInfo pickupInfo = order.getPickupInfo();
                // When the rider shares position and following is enabled, no message is produced.
                // Otherwise it is derived from the collection address location.
                if(pickupInfo.riderSharingGeoPosition && pickupInfo.followRiderEnabled) {
                   Optional none = new Optional<>(null);
                   observable = new l0_2<>(none);
                } else {
-                  observable = o_2.Q(order.collectionAddress.location).R(new PickUpPointFunction(useCase, 1));
+                  observable = o_2.Q(order.getCollectionAddress().location).R(new PickUpPointFunction(useCase, 1));
                }
             }
             return observable;
@@ -600,15 +600,15 @@ public final class TaggedFunction implements i_2 {
             ActiveOrder activeOrder = (ActiveOrder)input;
             j_2.e(useCase, "this$0");
             j_2.e(activeOrder, "it");
-            OrderStatus2 status = activeOrder.order.status;
+            OrderStatus2 status = activeOrder.getOrder().getStatus();
             o_2 observable;
             // For READY_FOR_COLLECTION, the cancel entity for the order is consulted. For ON_WAY,
             // the answer depends on delivery progress. Every other status allows cancel.
             switch(status) {
             case READY_FOR_COLLECTION: {
-               Order order = activeOrder.order;
-               if(order.status == OrderStatus2.READY_FOR_COLLECTION) {
-                  w_2 cancelEntity = useCase.orderCancelEntityUseCase.execute(order.id);
+               Order order = activeOrder.getOrder();
+               if(order.getStatus() == OrderStatus2.READY_FOR_COLLECTION) {
+                  w_2 cancelEntity = useCase.orderCancelEntityUseCase.execute(order.getId());
                   SwitchedFunction function = new SwitchedFunction(useCase, activeOrder);
                   Objects.requireNonNull(cancelEntity);
                   // The cancel entity is looked up by order id and combined with the active order
@@ -620,19 +620,19 @@ public final class TaggedFunction implements i_2 {
                break;
             }
             case ON_WAY: {
-               Order order = activeOrder.order;
-               OrderStatus2 orderStatus = order.status;
+               Order order = activeOrder.getOrder();
+               OrderStatus2 orderStatus = order.getStatus();
                if(orderStatus == OrderStatus2.ON_WAY) {
                   boolean cancelBlocked;
                   // Cancel can be blocked only for delivery orders whose settings report
                   // cancelAvailable. Any other on-way order may be cancelled.
-                  if(order.deliveryDetails.settings.cancelAvailable && order.details.isDelivery) {
+                  if(order.getDeliveryDetails().settings.cancelAvailable && order.getDetails().isDelivery) {
                      // Used as a flag: 1 means delivery is in progress and 0 means it is not.
                      int inProgress;
                      // Set when the taximeter is running or the first active delivery item is in a checked status
                      checkProgress: {
                         if(kotlinx.coroutines.a_2.o(orderStatus)) {
-                           OrderTaximeter taximeter = activeOrder.orderTaximeter;
+                           OrderTaximeter taximeter = activeOrder.getOrderTaximeter();
                            if(taximeter != null && taximeter.running) {
                               inProgress = 1;
                               break checkProgress;
@@ -640,7 +640,7 @@ public final class TaggedFunction implements i_2 {
                         }
                         // Without delivery info or an active item, the status stays null, which
                         // counts as not in progress.
-                        DeliveryInfoB2C deliveryInfo = activeOrder.order.details.deliveryInfo;
+                        DeliveryInfoB2C deliveryInfo = activeOrder.getOrder().getDetails().deliveryInfo;
                         DeliveryItemStatus itemStatus;
                         DeliveryItem item;
                         if(deliveryInfo != null && (item = UiHelpers.findFirstActiveOrder(deliveryInfo)) != null) {
@@ -656,7 +656,7 @@ public final class TaggedFunction implements i_2 {
                      }
                      // Cancel is blocked while delivery is in progress, unless the status is
                      // MAKE_REFUND.
-                     if(inProgress != 0 && activeOrder.order.status != OrderStatus2.MAKE_REFUND) {
+                     if(inProgress != 0 && activeOrder.getOrder().getStatus() != OrderStatus2.MAKE_REFUND) {
                         cancelBlocked = true;
                      } else {
                         cancelBlocked = false;
@@ -855,7 +855,7 @@ public final class TaggedFunction implements i_2 {
             j_2.d(moneyValue, "value");
             // The balance is narrowed with longValue, so any fractional part is dropped.
             long amount = moneyValue.longValue();
-            Money money = new Money(amount, null, 2);
+            Money money = new Money(amount, Money.Currency.RUB);
             String balanceUrl = accountMoney.getUrl();
             j_2.d(balanceUrl, "url");
             DriverProfile.Balance balance = new DriverProfile.Balance(money, balanceUrl);
@@ -913,11 +913,11 @@ public final class TaggedFunction implements i_2 {
             Number total = result.getTotal();
             j_2.d(total, "ordersHistoryResult.total");
             long totalAmount = total.longValue();
-            Money totalMoney = new Money(totalAmount, null, 2);
+            Money totalMoney = new Money(totalAmount, Money.Currency.RUB);
             Number totalAfterCommission = result.getTotalAfterCommission();
             j_2.d(totalAfterCommission, "ordersHistoryResult.totalAfterCommission");
             long afterCommissionAmount = totalAfterCommission.longValue();
-            Money afterCommissionMoney = new Money(afterCommissionAmount, null, 2);
+            Money afterCommissionMoney = new Money(afterCommissionAmount, Money.Currency.RUB);
             Integer ordersCanceledCount = result.getOrdersCanceledCount();
             int canceledCount;
             // A missing canceled count is treated as zero in the session.
@@ -939,7 +939,7 @@ public final class TaggedFunction implements i_2 {
                Number dayTotalAfterCommission = day.getTotalAfterCommission();
                j_2.d(dayTotalAfterCommission, "totalAfterCommission");
                long dayAmount = dayTotalAfterCommission.longValue();
-               Money dayMoney = new Money(dayAmount, null, 2);
+               Money dayMoney = new Money(dayAmount, Money.Currency.RUB);
                DatedAmount datedAmount = new DatedAmount(date, dayMoney);
                Iterable dayOrders = day.getOrders();
                j_2.d(dayOrders, "orders");
@@ -973,7 +973,7 @@ public final class TaggedFunction implements i_2 {
                   Number totalCost = order.getTotalCost();
                   j_2.d(totalCost, "totalCost");
                   long costAmount = totalCost.longValue();
-                  Money cost = new Money(costAmount, null, 2);
+                  Money cost = new Money(costAmount, Money.Currency.RUB);
                   String id = order.getId();
                   RecentOrderItem.CompletionStatus completionStatus;
                   // Completion reasons are read only when the cancel reasons feature is on. When
@@ -1101,7 +1101,7 @@ public final class TaggedFunction implements i_2 {
                Number pageTotals = page.getTotals();
                j_2.d(pageTotals, "totals");
                long pageAmount = pageTotals.longValue();
-               Money pageMoney = new Money(pageAmount, null, 2);
+               Money pageMoney = new Money(pageAmount, Money.Currency.RUB);
                dayPages.add(new StatisticsPeriod.ByDays.DayPage(pageNumber, fromDate, toDate, pageMoney));
             }
             PersonalGoals personalGoals = statistic.getPersonalGoals();
@@ -1124,7 +1124,7 @@ public final class TaggedFunction implements i_2 {
                Number reward = personalGoals.getReward();
                j_2.d(reward, "apiPersonalGoals.reward");
                long rewardAmount = reward.longValue();
-               Money rewardMoney = new Money(rewardAmount, null, 2);
+               Money rewardMoney = new Money(rewardAmount, Money.Currency.RUB);
                Iterable todayGoalSteps = personalGoals.getTodayGoalSteps();
                j_2.d(todayGoalSteps, "apiPersonalGoals.todayGoalSteps");
                int goalsSize = q_2.b0(todayGoalSteps, 10);
@@ -1141,7 +1141,7 @@ public final class TaggedFunction implements i_2 {
                   Number stepReward = step.getReward();
                   j_2.d(stepReward, "reward");
                   long stepRewardAmount = stepReward.longValue();
-                  Money stepRewardMoney = new Money(stepRewardAmount, null, 2);
+                  Money stepRewardMoney = new Money(stepRewardAmount, Money.Currency.RUB);
                   goals.add(new Goal(current, max, stepRewardMoney));
                }
                String detailedInformationUrl = personalGoals.getDetailedInformationUrl();

@@ -3,7 +3,7 @@ package dormetix
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import colors.getColorCompat
+import orderfilter.getColorCompat
 import app.decor.SpacingItemDecoration
 import dormetix.details.DormeTixItem
 import app.dormetix.ui.DormeTixFragment
@@ -15,13 +15,13 @@ import logging.Logger
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import ru.zennomex.driver.R
-import views.setRoundedBackground
+import app.sheet2.setRoundedBackground
 import kotlin.math.max
 
 internal class StepsViewHolder(
     parent: ViewGroup,
     localizeDateFormatUseCase: LocalizedFormatter
-) : BaseGoalViewHolder<DormeTixItem.StepsItem>(parent, R.layout.personal_goal_steps_view_holder) {
+) : BaseGoalViewHolder<DormeTixItem.Steps>(parent, R.layout.personal_goal_steps_view_holder) {
 
     private val adapter = GoalStepsAdapter(localizeDateFormatUseCase)
     /**
@@ -29,7 +29,7 @@ internal class StepsViewHolder(
      * the goal expires or the view is detached.
      */
     private val refreshTask = Runnable { item?.let { bind(it) } }
-    private var item: DormeTixItem.StepsItem? = null
+    private var item: DormeTixItem.Steps? = null
 
     init {
         val stepsRecyclerView = itemView.findViewById<RecyclerView>(R.id.stepsRecyclerView)
@@ -54,7 +54,7 @@ internal class StepsViewHolder(
      * The item is stored first so later refreshes rebind the same data. Validity is worked out
      * once and used for every step.
      */
-    override fun bind(item: DormeTixItem.StepsItem) {
+    override fun bind(item: DormeTixItem.Steps) {
         this.item = item
         val steps = buildItems(item, scheduleUpdate(item.details.startDate, item.details.expirationDate))
         adapter.steps.clear()
@@ -75,7 +75,7 @@ internal class StepsViewHolder(
         itemView.removeCallbacks(refreshTask)
     }
 
-    private fun buildItems(step: DormeTixItem.StepsItem, validity: Validity): List<DormeTixState> {
+    private fun buildItems(step: DormeTixItem.Steps, validity: Validity): List<DormeTixState> {
         // With no steps, nothing is shown. bind has already queued the next refresh.
         if (step.details.goalSteps.isEmpty()) {
             Logger.log("Получен пустой список этапов цели")

@@ -14,7 +14,7 @@ import app.di26.HasComponentDependencies
 import app.ride.timer.LongTask
 import app.ride.timer.TaskScheduler
 import app.ui.fill.ButtonView
-import app.viewmodel2.ViewModelFactoryProvider
+import app.viewmodel.ViewModelFactoryProvider
 import contextbindings.ContextBindingFactory
 import contextresources.ContextResourcesFactory
 import dagger.internal.DoubleCheck

@@ -16,7 +16,7 @@ import app.geo.GeoDecodingResultMapper
 import map.geometry.MapBoundsSource
 import app.offers.OfferEventSource
 import schedulers.SchedulerProvider
-import base.viewmodel.RxViewModel
+import base.viewmodel.BaseViewModel as RxViewModel
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import xj.l0_2

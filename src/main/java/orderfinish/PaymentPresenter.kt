@@ -18,14 +18,14 @@ import app.lifecycle2.BasePresenter
 import app.motivation.PreferenceStorage
 import app.network.errors2.NetworkErrors
 import app.offers.OfferReserver
-import app.order4.PaymentMethod
+import app.order4.PaymentMethod2 as PaymentMethod
 import app.prefs.KeyValueStorage
 import app.request.OrderRepository
 import app.request.OrderRequestMapper
 import app.request.SetOrderFinishStatusMapper
 import app.task.TaskRunnable
 import app.inject2.LogParams
-import app.userlog.UserActionLog
+import app.inject2.ActionLogger as UserActionLog
 import bill.model.TaximeterBillInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson

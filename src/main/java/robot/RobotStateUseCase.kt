@@ -10,7 +10,7 @@ import robot.repository.DriverRobotRepository
 import robot.repository.MapRenderer
 import robot.repository.RobotAddressRepository
 import robot.state.RobotStateChange
-import robot.state.RobotType
+import robot.state.RobotType2 as RobotType
 import robot.state.SourcedRobot
 
 class RobotStateUseCase(

@@ -4,7 +4,7 @@ import app.state5.ActionHandler
 import dispatch2.TaggedFunction
 import app.driver.gateway.TokenStatusRepository
 import lj.a_2
-import robotdata.MapRenderer
+import robot.repository.MapRenderer
 import robot.state.RobotType2
 import ru.zennomex.driver.type.ResponseType
 import ru.zennomex.driver.type.RobotType

@@ -6,7 +6,7 @@ import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 /**
  * Each reason is paired with its row color: ERROR for special reasons, otherwise PRIMARY_1.
  */
-internal data class RejectReasonItem(
+data class RejectReasonItem(
     val rejectReason: OrderRejectReason,
     val color: TextColor
 )

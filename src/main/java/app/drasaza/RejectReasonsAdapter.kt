@@ -27,7 +27,7 @@ internal class RejectReasonsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         RejectReasonViewHolder(parent, onItemClick)
 
-    internal class RejectReasonViewHolder(
+    class RejectReasonViewHolder(
         parent: ViewGroup,
         private val onReasonSelected: (RejectReasonItem) -> Unit
     ) : RecyclerView.ViewHolder(

@@ -5,7 +5,7 @@ import ru.zennomex.driver.feature.loyaltyprogram.StatusType
 
 class LoyaltyProgramStatusMapper {
 
-    fun map(status: LoyaltyProgramStatus?): Status {
+    fun map(status: LoyaltyProgramStatus?): LoyaltyProgramStatusModel {
         // A null status or any type not listed here maps to STANDARD.
         val type = when (status?.type) {
             LoyaltyProgramStatus.TypeEnum.BRONZE -> StatusType.BRONZE
@@ -14,7 +14,7 @@ class LoyaltyProgramStatusMapper {
             else -> StatusType.STANDARD
         }
         // Missing fields fall back to zero progress, empty threshold text and no privileges.
-        return Status(
+        return LoyaltyProgramStatusModel(
             type = type,
             progress = status?.progress ?: 0,
             earningsThreshold = status?.earningsThreshold ?: "",

@@ -6,7 +6,7 @@ import app.order3.OrderCancelEntity as OrderCancelInfo
 import oj.i_2
 import ru.zennomex.api.v2.model.OrderCanceledData
 
-internal class OrderCanceledDataMapper(
+class OrderCanceledDataMapper(
     private val features: FeatureFlags
 ) : i_2<OrderCanceledData, OrderCancelInfo> {
     override fun apply(orderCanceledData: OrderCanceledData): OrderCancelInfo {

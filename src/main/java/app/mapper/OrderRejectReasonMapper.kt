@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Only reasonId and reasonText are carried over to OrderCancelReason.
  */
-internal class OrderRejectReasonMapper : Function<OrderRejectReason, OrderCancelReason> {
+class OrderRejectReasonMapper : Function<OrderRejectReason, OrderCancelReason> {
     override fun apply(orderRejectReason: OrderRejectReason): OrderCancelReason {
         return OrderCancelReason(
             mIdReason = orderRejectReason.reasonId,

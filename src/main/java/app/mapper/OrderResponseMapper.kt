@@ -7,7 +7,7 @@ import app.order4.PaidWaitTime as PaidWaitTime2
 import app.order4.PickUpTaximeter
 import oj.i_2
 
-internal class OrderResponseMapper(val networkToDomainOrderStatusMapper: OrderStatusMapper2) : i_2<GetOrderStatusResponse,
+class OrderResponseMapper(val networkToDomainOrderStatusMapper: OrderStatusMapper2) : i_2<GetOrderStatusResponse,
     GetOrderStatusData2> {
 
     override fun apply(response: GetOrderStatusResponse): GetOrderStatusData2 {

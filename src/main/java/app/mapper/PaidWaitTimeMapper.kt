@@ -6,7 +6,7 @@ import app.order4.PaidWaitTime as PaidWaitTime2
 import app.order4.PaidWaitTimeInfo
 import oj.i_2
 
-internal class PaidWaitTimeMapper(val stringToPaidWaitTimeTypeMapper: StringToPaidWaitTimeTypeMapper) :
+class PaidWaitTimeMapper(val stringToPaidWaitTimeTypeMapper: StringToPaidWaitTimeTypeMapper) :
     i_2<NewPaidWaitTime, PaidWaitTimeInfo> {
 
     override fun apply(newPaidWaitTime: NewPaidWaitTime): PaidWaitTimeInfo {

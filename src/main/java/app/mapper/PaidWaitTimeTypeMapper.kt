@@ -3,7 +3,7 @@ package app.mapper
 import app.order4.DriverStatus
 import oj.i_2
 
-internal class PaidWaitTimeTypeMapper : i_2<DriverStatus, String> {
+class PaidWaitTimeTypeMapper : i_2<DriverStatus, String> {
     override fun apply(paidWaitTimeType: DriverStatus): String {
         // This is the reverse of the string check in PaidWaitTimeMapper: "wait" reads back as
         // AT_PICK_UP and "wait_ow" as ON_WAY.

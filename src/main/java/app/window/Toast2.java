@@ -18,6 +18,10 @@ public final class Toast2 {
         return new Toast2(Toast.makeText(context, text, duration));
     }
 
+    public static Toast2 makeText(Context context, int resId, int duration) {
+        return new Toast2(Toast.makeText(context, resId, duration));
+    }
+
     public static void show(Context context, CharSequence text, int duration) {
         makeText(context, text, duration).show();
     }

@@ -18,7 +18,7 @@ import ru.zennomex.driver.R
 class FinishedOrdersViewHolder(
     group: ViewGroup,
     val actionHandler: DashboardEventListener
-) : HeatMapViewHolder(
+) : HeatMapViewHolder<DashboardItem>(
     group.inflateWithDefaults(R.layout.dashboard_finished_orders_goals_item)
 ) {
 
@@ -69,7 +69,7 @@ class FinishedOrdersViewHolder(
             requireNotNull(ColorResources.getDrawable(context, R.drawable.dashboard_ic_oval))
                 .also { it.mutate().setTint(backgroundColor) }
 
-        val ordersCount = item.ordersCount.count
+        val ordersCount = item.ordersCount.completed
         val totalProfitString = item.total
 
         val isLoading = item.itemState == DashboardItem.PeriodStatisticItem.ItemState.LOADING

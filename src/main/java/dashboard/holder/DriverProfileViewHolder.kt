@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.animation.DispatchingClickListener
-import app.colors.ColorResolver
+import colors.ColorResolver
 import app.dashboard.items.DashboardItem
 import app.driver.model.DriverProfile.Status2
 import app.logging.Logger2
-import app.resources.ContextDrawables
+import orderfilter.ColorResources as ContextDrawables
 import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRippleBackground
 import app.sheet2.setRoundedStrokeBackground

@@ -12,8 +12,8 @@ import app.dashboard.orders.OrderListViewHolderFactory
 import app.dashboard.orders.PeriodTotalsViewHolder
 import app.dashboard.orders.RecentOrderViewHolder
 import app.driver.model.DatedAmount
-import app.driver.model.Order
-import app.driver.model.PeriodTotals
+import app.driver.model.Order2 as Order
+import app.driver.model.Session as PeriodTotals
 import app.locale.LocalizedFormatter
 import ru.zennomex.driver.R
 

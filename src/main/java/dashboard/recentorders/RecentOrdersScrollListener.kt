@@ -14,7 +14,7 @@ class RecentOrdersScrollListener(
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         (fragment.parentFragment as? ShadowEnabledListener)?.setShadowEnabled(
-            canScrollUp = recyclerView.canScrollUp(),
+            enabled = recyclerView.canScrollUp(),
         )
     }
 }

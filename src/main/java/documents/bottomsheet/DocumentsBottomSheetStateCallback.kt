@@ -2,7 +2,7 @@ package documents.bottomsheet
 
 import android.view.View
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
-import ui.hideKeyboardLater
+import app.ui.hideKeyboard as hideKeyboardLater
 
 class DocumentsBottomSheetStateCallback(
     private val fragment: DocumentsBottomSheetFragment

@@ -5,7 +5,7 @@ import app.ui.event.Event
 import infoevent.InfoEvent
 import infoevent.InfoEventType
 
-internal class ErrorHandler(
+class ErrorHandler(
         private val featureMediator: CombinedListener
 ) {
 

@@ -3,7 +3,7 @@ package documents.errors
 import app.ui.ResourceProvider
 import ru.zennomex.driver.R
 
-internal class SigningErrorAdapter(
+class SigningErrorAdapter(
         private val resourceProvider: ResourceProvider
 ) : ErrorAdapter {
 

@@ -76,7 +76,7 @@ public final class SignDocumentListConsumer implements oj.f_2 {
                     RequestedTordaNorModel model = (RequestedTordaNorModel) o;
                     // The event is tracked before the request is forwarded, so it is recorded even
                     // if signAllRequests does nothing with it.
-                    viewModel.tracker.trackEvent(new AnalyticsEvent("SIGN ALL DOCUMENTS REQUESTED", null, false, 6));
+                    viewModel.tracker.trackEvent(new AnalyticsEvent("SIGN ALL DOCUMENTS REQUESTED", null, false));
                     viewModel.signAllRequests.k(model);
                     return;
                 }

@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     if (activeOrder == null) {
                         Tracker.activeOrderId = null;
                     } else {
-                        Tracker.activeOrderId = activeOrder.order.id;
+                        Tracker.activeOrderId = activeOrder.getOrder().getId();
                     }
                     if (M2Analytics.isEnabled()) {
                         LogParams params = new LogParams();
@@ -124,7 +124,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         if (activeOrder == null) {
                             params.putString("order", "null");
                         } else {
-                            params.putAll("order_", M2Analytics.orderParams(activeOrder.order));
+                            params.putAll("order_", M2Analytics.orderParams(activeOrder.getOrder()));
                         }
                         ErrorReport.Type type = ErrorReport.Type.APP;
                         M2Analytics.log(R.string.log_global_active_order_changed, params, type, null, 8);
@@ -133,7 +133,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // nothing.
                     if (activeOrder != null) {
                         Tracker tracker = manager.tracker;
-                        boolean enabled = activeOrder.order.details.enabled;
+                        boolean enabled = activeOrder.getOrder().getDetails().enabled;
                         // Tracker.hasActiveOrder is written by OrderFlowHandler kind 0 from the
                         // last source, not from this order.
                         boolean hasActiveOrder = Tracker.hasActiveOrder;
@@ -347,7 +347,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     Order order = presenter.order;
                     // Unlike the client rating case, a null order logs a null order_id instead of
                     // throwing.
-                    params.putString("order_id", order != null ? order.id : null);
+                    params.putString("order_id", order != null ? order.getId() : null);
                     M2Analytics.logServerContext(R.string.log_server_rate_client_sent, params);
                     return;
                 }

@@ -14,8 +14,8 @@ import app.model2.MapLayerState
 import app.model2.MapLayerState.LayerPair.Position
 import app.orderdetails.MapLayerCheckedClickListener
 import app.orderdetails.MapLayerSecondClickListener
-import app.sheet2.setTextColorSafe
-import app.ui.util.setTextColorRes
+import app.ui.util.UiHelpers.setTextColorSafe
+import app.ui.util.UiHelpers.setTextColorSafe as setTextColorRes
 import map.widget.ClickDispatcher
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.DefaultSecondaryButtonView

@@ -29,7 +29,7 @@ import app.offer.OfferFragment
 import app.offer.OfferPresenterCallback
 import app.offeraccept.AcceptOfferSuccessConsumer
 import app.offerfilter.AcceptOfferPredicate
-import app.order.Order
+import app.order4.Order
 import app.report.problem.ReportProblemDialogFragment
 import orderfilter.ColorResources
 import app.settings.NotificationMode
@@ -46,7 +46,7 @@ import app.ui.click.PrizeDetailsViews
 import app.dalvelix.UsefulInformationAdapter
 import app.ui.KeyboardUtils
 import app.utils.showKeyboard
-import app.views.setSolidBackground
+import app.sheet2.setSolidBackground
 import map.layers.LayerSelectionAction
 import map.layers.LayersAdapter
 import registration.citylist.CityListAdapter

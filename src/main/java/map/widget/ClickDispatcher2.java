@@ -121,9 +121,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 viewModel.eventLive.setValue(ViewEvent.OpenNextStep.INSTANCE);
 
                 OptionBase statusOption = (StatusOption) viewModel.selectedPartnerLive.getValue();
-                Integer statusCode = statusOption == null ? null : statusOption.code;
+                Integer statusCode = statusOption == null ? null : statusOption.getCode();
                 OptionBase typeOption = (TypeOption) viewModel.selectedCarLive.getValue();
-                Integer typeCode = typeOption == null ? null : typeOption.code;
+                Integer typeCode = typeOption == null ? null : typeOption.getCode();
 
                 // Fall back to the first available car type when none is selected.
                 if (typeCode == null) {
@@ -134,7 +134,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             // A null result here leaves typeCode null, so no request is sent.
                             OptionBase firstOption = (TypeOption) mk.w_2.y0(items);
                             if (firstOption != null) {
-                                typeCode = firstOption.code;
+                                typeCode = firstOption.getCode();
                             }
                         }
                     }
@@ -191,8 +191,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 AddressViewModel value = (AddressViewModel) owner.addressViewModelLazy.getValue();
                 RegistrationActionModel actionModel = owner.confirmAction;
                 RegionDetails city;
-                RegistrationAction2 type = actionModel.type;
-                List<RegistrationDocument> stubMessage = actionModel.stubMessage;
+                RegistrationAction2 type = actionModel.getType();
+                List<RegistrationDocument> stubMessage = actionModel.getStubMessage();
                 city = owner.city;
                 // owner.city is dereferenced without a check, so it must be set before this button
                 // can be clicked.
@@ -207,10 +207,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ConfirmCityFragment owner = (ConfirmCityFragment) target;
                 AddressViewModel value = (AddressViewModel) owner.addressViewModelLazy.getValue();
                 RegistrationActionModel model = owner.confirmAction;
-                RegistrationAction2 type = model.type;
+                RegistrationAction2 type = model.getType();
                 // The same Confirm action as the legacy screen, built from the same fields of this
                 // fragment.
-                List<RegistrationDocument> docs = model.stubMessage;
+                List<RegistrationDocument> docs = model.getStubMessage();
                 RegionDetails regionDetails = owner.city;
                 String id = regionDetails.id;
                 boolean needConfirm = owner.needConfirm;

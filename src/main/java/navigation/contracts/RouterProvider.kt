@@ -2,7 +2,7 @@ package navigation.contracts
 
 import app.offers.OfferEventSource
 
-internal interface RouterProvider {
+interface RouterProvider {
 
     /**
      * Callers receive the router typed as an OfferEventSource.

@@ -11,7 +11,7 @@ import app.dashboard.di2.DashboardSources
 import app.dashboard.filter.FilterPage
 import app.di26.ComponentDependencies
 import app.di26.HasComponentDependencies
-import app.driver.model.Order
+import app.driver.model.Order2 as Order
 import app.feature.di.MapComponentProvider
 import app.feature.di.MapDependencies
 import app.feature.di.MapFeatureFactory

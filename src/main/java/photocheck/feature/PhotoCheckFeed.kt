@@ -4,7 +4,7 @@ import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheck
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.PhotoCheckState
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.ShowPhotoModel
 
-internal interface PhotoCheckFeed {
+interface PhotoCheckFeed {
     val statusMessage: String
 
     fun markPhotoDone(photo: ShowPhotoModel?)

@@ -3,7 +3,7 @@ package photocheck.feature
 import photocheck.ui.PhotoChecksState
 import photocheck.state.PhotoCheckViewState
 
-internal interface PhotoCheckStateMapper {
+interface PhotoCheckStateMapper {
     /**
      * Null means no view state can be built from this checks state.
      */

@@ -4,7 +4,7 @@ import android.net.Uri
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.ShowPhotoModel
 import java.io.IOException
 
-internal interface PhotoFilesUseCase {
+interface PhotoFilesUseCase {
 
     fun getPhotoUri(photo: ShowPhotoModel): lj.w_2<Uri>
 

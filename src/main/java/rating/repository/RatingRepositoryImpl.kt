@@ -7,7 +7,7 @@ import app.map.demand.DispatchingMapper
 import lj.a_2
 import lj.w_2
 import mappers.DsatRepositoryMapper
-import repositories.DsatRepository
+import app.dsat.DsatRepository
 import ru.zennomex.api.v2.model.RatingRequest
 import xj.h0_2
 

@@ -1,7 +1,7 @@
 package registration.chat
 
 import androidx.recyclerview.widget.RecyclerView
-import extensions.canScrollDown
+import app.sheet2.canScrollDown
 
 class SelectorScrollListener(private val fragment: TorsaNoFragment2) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -20,6 +20,7 @@ import app.insets.ScreenObserver
 import app.ui.fill.ButtonView
 import javax.inject.Inject
 import registration.camera.ComponentFactory
+import registration.country.CountryListAdapter
 import ru.zennomex.driver.R
 
 /**
@@ -113,7 +114,7 @@ class CountriesDialog : BaseBottomSheetDialogFragment(R.layout.registration_list
 
             countriesState.observe(viewLifecycleOwner, Observer {
                 // Every emitted list gets a fresh adapter, replacing the previous one.
-                recyclerView.adapter = CountriesAdapter(it, CountryPickedHandler(this@CountriesDialog))
+                recyclerView.adapter = CountryListAdapter(it, CountryPickedHandler(this@CountriesDialog))
             })
             loadingState.observe(viewLifecycleOwner, ScreenObserver(this@CountriesDialog))
             // The progress bar is hidden on both outcomes; false shows the list again and hides

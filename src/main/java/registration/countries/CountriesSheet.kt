@@ -19,6 +19,7 @@ import app.insets.ScreenObserver
 import app.ui.fill.ButtonView
 import javax.inject.Inject
 import registration.camera.ComponentFactory
+import registration.country.CountryListAdapter
 import ru.zennomex.driver.R
 
 /**
@@ -107,7 +108,7 @@ class CountriesSheet : BottomSheetFragment(R.layout.registration_list_countries)
         with(viewModel) {
 
             countriesState.observe(viewLifecycleOwner, Observer {
-                recyclerView.adapter = CountriesAdapter(it, CountryPickedSheetHandler(this@CountriesSheet))
+                recyclerView.adapter = CountryListAdapter(it, CountryPickedSheetHandler(this@CountriesSheet))
             })
             loadingState.observe(viewLifecycleOwner, ScreenObserver(this@CountriesSheet))
             // The progress bar is hidden on both outcomes; false shows the list again.

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.sheet2.inflateView as inflateWithDefaults
-import countries.CountryItem
+import registration.countries.model.CountryItem
 import ru.zennomex.driver.R
 
 /**
  * The list is fixed for the adapter's lifetime; nothing here notifies of changes.
  */
-internal class CountryListAdapter(
+class CountryListAdapter(
         private val list: List<CountryItem>,
         private val onCountryClick: ((CountryItem) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -36,7 +36,7 @@ internal class CountryListAdapter(
         }
     }
 
-    internal class CountryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class CountryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val nameView: TextView = itemView.findViewById(R.id.nameTextView)
         val flagView: TextView = itemView.findViewById(R.id.flagTextView)

@@ -99,12 +99,12 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
                     androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
-                    robotstate.HomeRobotState fullHome = fullRobotState.homeRobotState;
+                    robotstate.HomeRobotState fullHome = fullRobotState.getHomeRobotState();
                     HomeAddress homeAddress = fullHome.address;
                     org.threeten.bp.OffsetDateTime editableSince = fullHome.editableSince;
                     String homeRules = fullHome.rules;
                     HomeRobotState homeRobotState = new HomeRobotState(homeAddress, editableSince, homeRules, false);
-                    robotstate.DestinationRobotState fullDestination = fullRobotState.destinationRobotState;
+                    robotstate.DestinationRobotState fullDestination = fullRobotState.getDestinationRobotState();
                     DestinationAddress destinationAddress = fullDestination.address;
                     String destinationRules = fullDestination.rules;
                     liveState.k(current.copy(current.getActiveRobotState(), homeRobotState, current.getBelriNexRobotState(), new DestinationRobotState(destinationAddress, destinationRules, false), current.getQuavaTecRobotState()));

@@ -41,7 +41,7 @@ import robot.repository.ChatSource
 import robot.repository.RobotAddressRepository
 import robot.state.DestinationAddress
 import robot.state.HomeAddress
-import robot.state.RobotType
+import robot.state.RobotType2 as RobotType
 import robot.support.SupportLogger
 import robot2.RobotDependencies
 import ru.zennomex.driver.core.network.exceptions.NetworkException

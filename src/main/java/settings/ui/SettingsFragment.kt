@@ -36,7 +36,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel
 import ru.zennomex.driver.feature.settings.SettingsAdapter
 import ru.zennomex.driver.feature.settings.SettingsItemType
 import safety.CallbackUnsafe
-import scope.shouldReleaseComponent
+import fragments.FragmentUtils.shouldRelease as shouldReleaseComponent
 import app.settings4.SettingsErrorConsumer
 import app.settings4.SettingsRunnable
 import app.settings4.SettingsViewModel

@@ -13,7 +13,7 @@ import app.camera2.DispatchingObserver
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.CounterComponent
 import ru.zennomex.driver.wilhelm.design.system.component.navigator.SpeedExcessNotificationView
-import scope.shouldReleaseComponent
+import fragments.FragmentUtils.shouldRelease as shouldReleaseComponent
 import speedexcess.SpeedExcessComponent
 import speedexcess.SpeedExcessFeature
 import speedexcess.SpeedExcessScreenFactory

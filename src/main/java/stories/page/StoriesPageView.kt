@@ -156,8 +156,8 @@ class StoriesPageView @JvmOverloads constructor(
 
         buttonView.setOnClickListener(
             ClickDispatcher(
-                clickableView = this,
-                clickable = pageData.buttonAction
+                storiesPageView = this,
+                buttonAction = pageData.buttonAction
             )
         )
 
@@ -207,18 +207,18 @@ class StoriesPageView @JvmOverloads constructor(
             cancelTimeout()
         } else {
             pageImageView.loadBitmapInto(
-                url = url,
-                centerCrop = true,
-                onSuccessCallback = { bitmap ->
+                model = url,
+                tune = { centerCrop() },
+                doOnSuccess = { bitmap ->
                     onPageReadyCallback.invoke(pageData, false)
                     cancelTimeout()
                     pageImageView.setImageBitmap(bitmap)
                 },
-                onErrorCallback = {
+                doOnError = {
                     post {
                         // The skip is posted, so it runs on a later main-thread pass, not inside
                         // the loader's callback.
-                        onSkipPageCallback.invoke()
+                        onPageLoadingErrorCallback.invoke()
                     }
                     cancelTimeout()
                 }

@@ -30,7 +30,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.stories.presentation.ui.ContentListView
 import ru.zennomex.driver.wilhelm.design.system.badges.tag.TagListView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
-import app.remoteconfig.Disposables
+import app.rxutil.DisposableFactory as Disposables
 import story.ContentListItem2
 import story.Page2
 import text2.StyledTextView
@@ -119,7 +119,7 @@ class StoriesPageView3 @JvmOverloads constructor(
 
         val backgroundColor = pageData.backgroundColor
         this.background = CornerDrawable().apply {
-            paint.color = backgroundColor
+            fillPaint.color = backgroundColor
             invalidateSelf()
             val radius = context.resources.getDimensionPixelSize(R.dimen.stories_background_corner_radius)
             // only the top corners are rounded
@@ -262,7 +262,7 @@ class StoriesPageView3 @JvmOverloads constructor(
                 dimensionRatio = "H1,$videoRatio"
             }
             background = CornerDrawable().apply {
-                cornerRadius = SheetDimens.dpToPx(20)
+                setCornerRadius(SheetDimens.dpToPx(20))
             }
             // Children are clipped to the background's outline, so the video follows the drawable
             // set above.
@@ -305,12 +305,12 @@ class StoriesPageView3 @JvmOverloads constructor(
             contentScrollView?.isNestedScrollingEnabled = true
         } else {
             videoPreviewImageView?.let { imageView ->
-                imageView.loadBitmapInto(url, useCache = true, onLoad = { bitmap ->
+                imageView.loadBitmapInto(url, doOnSuccess = { bitmap ->
                     onPageReadyCallback(pageData, false)
                     cancelTimeout()
                     videoPreviewImageView?.setImageBitmap(bitmap)
                     contentScrollView?.isNestedScrollingEnabled = true
-                }, onError = {
+                }, doOnError = {
                     contentScrollView?.isNestedScrollingEnabled = false
                     post(PreviewErrorRunnable(this))
                     cancelTimeout()

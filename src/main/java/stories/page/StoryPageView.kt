@@ -28,10 +28,10 @@ import app.rx.Disposable
 import app.sheet2.SheetDimens
 import app.sheet2.VideoPlayback
 import app.ui.fill.ButtonView
-import app.util.StringUtils
+import text.StringUtils
 import map.widget.ClickDispatcher
 import model.Tag
-import reactive.Disposables
+import app.rxutil.DisposableFactory as Disposables
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.stories.presentation.ui.ContentListView
 import ru.zennomex.driver.wilhelm.design.system.badges.tag.TagListView
@@ -59,7 +59,7 @@ private class RoundCornerOutlineProvider : ViewOutlineProvider() {
 /**
  * Страница с видео на фоне
  */
-internal class StoryPageView @JvmOverloads constructor(
+class StoryPageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -248,7 +248,7 @@ internal class StoryPageView @JvmOverloads constructor(
                 }
             startPlayer.addListener(object : Player.Listener {
                 override fun onPlayerError(error: PlaybackException) {
-                    getOnPageLoadingErrorCallback().invoke()
+                    onPageLoadingErrorCallback.invoke()
                 }
 
                 // Hides the preview only once the video has actually drawn a frame.
@@ -276,7 +276,7 @@ internal class StoryPageView @JvmOverloads constructor(
             // Cache hit: report ready with true and return before the timeout is armed.
             bitmapCache.getBitmap(uriKey) != null -> {
                 previewImageView?.setImageBitmap(bitmapCache.getBitmap(uriKey))
-                getOnPageReadyCallback().invoke(pageData, true)
+                onPageReadyCallback.invoke(pageData, true)
                 cancelTimeout()
                 return
             }
@@ -289,7 +289,7 @@ internal class StoryPageView @JvmOverloads constructor(
                         videoPreviewUri,
                         saveToCache = true,
                         onReady = { bitmap ->
-                            getOnPageReadyCallback().invoke(pageData, false)
+                            onPageReadyCallback.invoke(pageData, false)
                             cancelTimeout()
                             previewImageView?.setImageBitmap(bitmap)
                         },

@@ -14,7 +14,7 @@ import story.ContentListItem2
 import story.Page2
 import text2.StyledTextView
 
-internal class StoryPageWithImageView @kotlin.jvm.JvmOverloads constructor(
+class StoryPageWithImageView @kotlin.jvm.JvmOverloads constructor(
     context: android.content.Context,
     attrs: android.util.AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_STYLE

@@ -346,7 +346,7 @@ public final class ChatActionRunnable implements oj.a_2 {
                     fileChooserFragment.imageUri = Uri.fromFile(file);
                     String absolutePath = file.getAbsolutePath();
                     if (absolutePath != null) {
-                        PhotoData photoData = new PhotoData(absolutePath, 0, 2);
+                        PhotoData photoData = new PhotoData(absolutePath, 80);
                         PhotoScreenParams photoScreenParams = new PhotoScreenParams("", "", "", true, CameraFacing.BACK_CAMERA, true, new MaskType.ScaleMaskType(null), photoData, z_2.a);
                         PhotoScreenNavigator photoScreenNavigator = fileChooserFragment.cameraRouter;
                         if (photoScreenNavigator != null) {

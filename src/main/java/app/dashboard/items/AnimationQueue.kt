@@ -1,6 +1,6 @@
 package app.dashboard.items
 
-internal class AnimationQueue {
+class AnimationQueue {
     /**
      * LinkedHashSet keeps callbacks in insertion order and ignores duplicate registrations.
      */

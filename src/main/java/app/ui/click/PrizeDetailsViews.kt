@@ -10,7 +10,7 @@ import ru.zennomex.driver.R
  * Looks up every view of the prize details layout once; the fragment drops this holder in
  * onDestroyView, so it never outlives the view.
  */
-internal class PrizeDetailsViews(
+class PrizeDetailsViews(
     val root: View
 ) {
     val context = root.context

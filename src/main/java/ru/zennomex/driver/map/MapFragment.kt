@@ -78,7 +78,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PresenterProvi
 import schedulers.SchedulerProvider
 import app.ui.ThemeUtils
 import toast.SafeToast
-import viewmodel.ViewModelFactoryProvider
+import app.viewmodel.ViewModelFactoryProvider
 
 class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, NavigatorLauncher>() {
 

@@ -16,15 +16,15 @@ import app.ui.drawable.CornerDrawable
 import app.animation.DispatchingClickListener
 import app.loyaltyprogram.ClickableTextSpan
 import app.loyaltyprogram.LoyaltyProgramStatusModel
-import loyalty.LoyaltyProgramStatusModel2
+import app.loyaltyprogram.LoyaltyProgramStatus as LoyaltyProgramStatusModel2
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.Body1TextView
 import ru.zennomex.driver.wilhelm.design.system.text.Headline6TextView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 import text2.StyledTextView
-import theme.isNightMode
-import viewutils.DisplayUnits
-import viewutils.setPaddingValues
+import app.ui.isNightMode
+import app.sheet2.SheetDimens as DisplayUnits
+import app.sheet2.setPaddingValues
 
 class StatusView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
@@ -89,7 +89,7 @@ class StatusView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
             setFillColor(
                 ContextCompat.getColor(
                     context,
-                    if (context.isNightMode) {
+                    if (context.isNightMode()) {
                         R.color.wilhelm_bg_independent_actions_night
                     } else {
                         R.color.wilhelm_bg_independent_actions_day

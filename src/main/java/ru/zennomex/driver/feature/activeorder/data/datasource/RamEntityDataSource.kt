@@ -8,7 +8,7 @@ import schedulers.SchedulerProvider
  * Создает кеш с жизнью пока есть подписчики.<br/>
  * Имеет наблюдаемые, которые указывают на изменение конкретного объекта и всей коллекции объектов.<br/>
  */
-internal open class RamEntityDataSource<Key, Entity>(
+open class RamEntityDataSource<Key, Entity>(
     private val schedulerProvider: SchedulerProvider
 ) {
 

@@ -14,10 +14,10 @@ import order.imgoing.ImGoingAnalytics
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingAbTest
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingLogicType
 import schedulers.SchedulerProvider
-import usecase.GetActiveOrderDataUseCase
-import usecase.GetActiveOrderObservableUseCase
-import usecase.GetActiveOrderRouteObservableUseCase
-import usecase.SendRiderChatTextMessageUseCase
+import activeorder.GetActiveOrderDataUseCase
+import activeorder.domain.GetActiveOrderObservableUseCase
+import activeorder.domain.GetActiveOrderRouteObservableUseCase
+import activeorder.domain.SendRiderChatTextMessageUseCase
 
 internal class ActiveOrderInteractor(
     val analytics: ImGoingAnalytics,
@@ -62,7 +62,7 @@ internal class ActiveOrderInteractor(
         chatMessageText = ""
         xj.z0_2(
             xj.f0_2(features.changes)
-                .m0(schedulerProvider.newThread)
+                .m0(schedulerProvider.newThread())
                 .n0(ActiveOrderForImGoingButtonFlow(this, 0))
                 .z(ViewImGoingEventConsumer(this), qj.a_2.d, qj.a_2.c, qj.a_2.c)
                 .z(qj.a_2.d, ThrowableLogConsumer.impl, qj.a_2.c, qj.a_2.c),
@@ -90,7 +90,7 @@ internal class ActiveOrderInteractor(
         sendMessageDisposable?.b()
         sendRiderChatTextMessageUseCase
             .execute(chatId, "Еду к вам")
-            .C(schedulerProvider.newThread)
+            .C(schedulerProvider.newThread())
             .subscribeWithRetry(SendChatMessageEventAction(this), ApiErrorConsumer.API_ERROR_17, 6)
             .run {
                 compositeDisposable.c(this)

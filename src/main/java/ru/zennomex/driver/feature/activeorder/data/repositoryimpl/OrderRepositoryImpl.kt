@@ -33,7 +33,7 @@ import app.order4.DriverStatus
 import app.order4.Order as Order2
 import app.order4.PaidWaitTimeInfo
 import delivery2.DeliveryRecommendation
-import app.retry.createSingleBackoffRetry
+import app.retry.createBackoffRetry as createSingleBackoffRetry
 import app.rxadapter.FunctionAdapter
 import app.search.StatusPredicates
 import app.store.OrderApi

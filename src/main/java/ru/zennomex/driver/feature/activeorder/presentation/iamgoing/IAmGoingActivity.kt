@@ -19,7 +19,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.dialog.RenleTecView
 import app.insets.ScreenObserver
 import app.tasks.DispatchRunnable
-import uikit.applyWindowInsetsPadding
+import app.sheet2.applyWindowInsetsPadding
 import java.util.Objects
 
 class IAmGoingActivity : FullscreenActivity() {

@@ -24,7 +24,7 @@ import app.ui.drawable.CornerDrawable
 
 import app.ui.fill.PairClickListener
 
-import h4.a_2
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator as a_2
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator as c_2
 
@@ -35,7 +35,7 @@ import ru.zennomex.driver.wilhelm.design.system.text.Headline6TextView
 import ru.zennomex.driver.wilhelm.design.system.text.Subtitle1TextView
 import ru.zennomex.driver.wilhelm.design.system.text.Subtitle2TextView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
-import ru.zennomex.driver.wilhelm.design.system.text.TextStyle2
+import ru.zennomex.driver.wilhelm.design.system.text.TextStyle as TextStyle2
 
 import app.sheet2.AnimatorEndListener
 import app.sheet2.SheetDimens
@@ -235,14 +235,14 @@ class SelectorButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         } else {
             textColor = if (activated) selectedTextColor else unselectedTextColor
             primaryTextView?.apply {
-                setColor(textColor)
-                applyColor(animate = true)
+                color = textColor
+                applyColor(animated = true)
             }
             descriptionTextColor =
                 if (activated) selectedDescriptionTextColor else unselectedDescriptionTextColor
             descriptionTextView?.apply {
-                setColor(descriptionTextColor)
-                applyColor(animate = true)
+                color = descriptionTextColor
+                applyColor(animated = true)
             }
             (background as? CornerDrawable)?.apply {
                 // Inside apply this assigns the drawable's strokeColor. The view's own strokeColor
@@ -459,9 +459,9 @@ class SelectorButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     private fun updateBackground() {
         background = CornerDrawable().apply {
-            this.cornerRadius = this@SelectorButtonView.cornersRadius
-            this.fillColor = this@SelectorButtonView.backgroundColor
-            this.strokeColor = this@SelectorButtonView.strokeColor
+            setCornerRadius(this@SelectorButtonView.cornersRadius)
+            setFillColor(this@SelectorButtonView.backgroundColor)
+            setStrokeColor(this@SelectorButtonView.strokeColor)
             this.style = backgroundStyle
         }
     }
@@ -495,7 +495,7 @@ class SelectorButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }.apply {
             text = this@SelectorButtonView.text
             gravity = textGravity
-            setColor(this@SelectorButtonView.textColor)
+            color = this@SelectorButtonView.textColor
             applyColor()
         }
         descriptionTextView = when (descriptionTextStyle) {
@@ -508,7 +508,7 @@ class SelectorButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }.apply {
             text = this@SelectorButtonView.description
             gravity = textGravity
-            setColor(this@SelectorButtonView.descriptionTextColor)
+            color = this@SelectorButtonView.descriptionTextColor
             applyColor()
         }
 

@@ -233,10 +233,10 @@ class DeliveryDetailsCardView(
                         padding
                     )
                     text = number
-                    setColor(TextColor.PRIMARY_1)
+                    color = TextColor.PRIMARY_1
                     background = CornerDrawable().apply {
-                        cornerRadius = radius
-                        strokeColor = ContextCompat.getColor(context, R.color.wilhelm_strokes_secondary)
+                        setCornerRadius(radius)
+                        setStrokeColor(ContextCompat.getColor(context, R.color.wilhelm_strokes_secondary))
                         style = Paint.Style.STROKE
                     }
                     prelayout()

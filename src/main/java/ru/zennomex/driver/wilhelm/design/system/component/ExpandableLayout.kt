@@ -11,10 +11,10 @@ import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import animation.ViewAnimatorUpdateListener
 import dimens.dpToPx
-import interpolator.AnticipateInterpolator
+import android.view.animation.AnticipateInterpolator
 import android.view.animation.OvershootInterpolator as OvershootInterpolator2
 import ru.zennomex.driver.R
-import typedarray.resourceId
+import androidx.core.content.res.getResourceIdOrThrow as resourceId
 import kotlin.math.abs
 
 /**

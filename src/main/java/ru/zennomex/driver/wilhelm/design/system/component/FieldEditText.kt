@@ -24,7 +24,7 @@ import app.orderdetails.WarningFieldStrokeStyleProvider
 import app.orderdetails.WarningFieldStrokeWideProvider
 import app.ui.FocusUtils
 import text2.StyledTextView
-import views.setEnabledRecursive
+import app.sheet2.setEnabledRecursive
 import ru.zennomex.driver.R
 
 /**
@@ -64,29 +64,17 @@ class FieldEditText(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }
 
-    private val disabledBg by lazy {
-        DisabledFieldStrokeStyleProvider().provide(this)
-    }
+    private val disabledBg by lazy(DisabledFieldStrokeStyleProvider(this))
 
-    private val inactiveBg by lazy {
-        SecondaryFieldStrokeStyleProvider().provide(this)
-    }
+    private val inactiveBg by lazy(SecondaryFieldStrokeStyleProvider(this))
 
-    private val activatedBg by lazy {
-        FieldStrokeStyleProvider().provide(this)
-    }
+    private val activatedBg by lazy(FieldStrokeStyleProvider(this))
 
-    private val normalBgFocused by lazy {
-        PrimaryFieldStrokeWideProvider().provide(this)
-    }
+    private val normalBgFocused by lazy(PrimaryFieldStrokeWideProvider(this))
 
-    private val errorBg by lazy {
-        WarningFieldStrokeStyleProvider(context).provide(this)
-    }
+    private val errorBg by lazy(WarningFieldStrokeStyleProvider(this, context))
 
-    private val errorBgFocused by lazy {
-        WarningFieldStrokeWideProvider(context).provide(this)
-    }
+    private val errorBgFocused by lazy(WarningFieldStrokeWideProvider(this, context))
 
     private val textWatcher = FieldTextWatcher(this)
 
@@ -159,7 +147,7 @@ class FieldEditText(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        setEnabledRecursive(this, enabled)
+        setEnabledRecursive(enabled)
 
         // While hasError is true, only the enabled state changes, and the warning styling stays in
         // place.

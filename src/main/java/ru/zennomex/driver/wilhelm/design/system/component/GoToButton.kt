@@ -31,18 +31,18 @@ class GoToButton @JvmOverloads constructor(
     private val badgeTextView: CounterBadgeView
 
     sealed class ButtonText {
-        class Title(val title: String) : ButtonText()
+        class TitleOnly(val title: String) : ButtonText()
         class TitleAndDescription(val title: String, val description: String?) : ButtonText()
-        class Reversed(val title: String?, val description: String?) : ButtonText()
-        class Warning(val title: String, val description: String?) : ButtonText()
+        class InvertedTitleAndDescription(val title: String?, val description: String?) : ButtonText()
+        class WarningDescription(val title: String, val description: String?) : ButtonText()
     }
 
     sealed class EndText {
-        data class Simple(val text: String) : EndText()
-        data class Badge(val count: Int) : EndText()
+        data class SimpleEndText(val text: String) : EndText()
+        data class BadgeEndText(val count: Int) : EndText()
     }
 
-    class Icon(val drawable: Drawable?, @ColorInt val color: Int)
+    class IconSpec(val drawable: Drawable?, @ColorInt val color: Int)
 
     init {
         inflateView(R.layout.wilhelm_goto_button, true)
@@ -61,7 +61,7 @@ class GoToButton @JvmOverloads constructor(
          * isInvisible rather than gone, so the end area keeps its width when switching between
          * them.
          */
-        setEndText(EndText.Simple(""))
+        setEndText(EndText.SimpleEndText(""))
     }
 
     override fun setClickable(clickable: Boolean) {
@@ -76,7 +76,7 @@ class GoToButton @JvmOverloads constructor(
      */
     fun setText(text: ButtonText) {
         when (text) {
-            is ButtonText.Title -> titleTextView.apply {
+            is ButtonText.TitleOnly -> titleTextView.apply {
                 // Only hides the description. Its old text and style stay in the view and come
                 // back when another branch makes it visible again.
                 descriptionTextView.isVisible = false
@@ -89,7 +89,7 @@ class GoToButton @JvmOverloads constructor(
                 setTitleAndDescription(text)
             }
 
-            is ButtonText.Reversed -> {
+            is ButtonText.InvertedTitleAndDescription -> {
                 descriptionTextView.isVisible = true
 
                 titleTextView.apply {
@@ -106,7 +106,7 @@ class GoToButton @JvmOverloads constructor(
                 }
             }
 
-            is ButtonText.Warning -> {
+            is ButtonText.WarningDescription -> {
                 descriptionTextView.isVisible = true
 
                 titleTextView.apply {
@@ -149,7 +149,7 @@ class GoToButton @JvmOverloads constructor(
      * Badge count and simple text are mutually exclusive. The hidden one keeps its layout space.
      */
     fun setEndText(endText: EndText) = when (endText) {
-        is EndText.Simple -> {
+        is EndText.SimpleEndText -> {
             endTitle.apply {
                 setText(endText.text)
                 isVisible = true
@@ -157,7 +157,7 @@ class GoToButton @JvmOverloads constructor(
             badgeTextView.isInvisible = true
         }
 
-        is EndText.Badge -> {
+        is EndText.BadgeEndText -> {
             badgeTextView.setCount(endText.count, true)
             endTitle.isInvisible = true
         }
@@ -166,7 +166,7 @@ class GoToButton @JvmOverloads constructor(
     /**
      * The colour tints the squircle background. A null drawable clears the icon.
      */
-    fun setIcon(icon: Icon) {
+    fun setIcon(icon: IconSpec) {
         squircleIconImageView.apply {
             setOvalColor(icon.color)
             iconImageView.setImageDrawable(icon.drawable)

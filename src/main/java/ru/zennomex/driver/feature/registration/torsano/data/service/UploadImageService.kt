@@ -20,7 +20,7 @@ import registration.extras.RegistrationImageModel
 import registration.camera.ComponentFactory
 import repository.NotificationRepository
 import repository.UploadingImageRepository
-import retry.createBackoffRetry
+import app.retry.createBackoffRetry
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.feature.registration.torsano.data.db.ImageForUploadEntity

@@ -57,7 +57,7 @@ class TrafficSignWarningView(context: Context, attributeSet: AttributeSet?) :
         progressIndicator.setTrackColor(ContextCompat.getColor(context, R.color.wilhelm_bg_actions))
 
         background = CornerDrawable().apply {
-            cornerRadius = SheetDimens.dpToPx(12)
+            setCornerRadius(SheetDimens.dpToPx(12))
         }
         // Clips the children, including the full-height progress track, to the rounded background
         // outline.
@@ -137,28 +137,28 @@ class TrafficSignWarningView(context: Context, attributeSet: AttributeSet?) :
                         distanceTextView.text = data.distance
                         if (this == ExceedingLimitState.EXCEEDING) {
                             motionLayout.setTransition(R.id.textAppearingFromExceededSpeedTransition)
-                            motionLayout.s(1f)
+                            motionLayout.transitionToEnd()
                         } else {
                             motionLayout.setTransition(R.id.textAppearingFromNormalSpeedTransition)
-                            motionLayout.s(1f)
+                            motionLayout.transitionToEnd()
                         }
                     }
                     ExceedingLimitState.NORMAL -> {
                         if (this == ExceedingLimitState.EXCEEDING) {
                             motionLayout.setTransition(R.id.fromExceedToNormalSpeedTransition)
-                            motionLayout.s(1f)
+                            motionLayout.transitionToEnd()
                         } else {
                             motionLayout.setTransition(R.id.textDisappearingNormalSpeedTransition)
-                            motionLayout.s(1f)
+                            motionLayout.transitionToEnd()
                         }
                     }
                     ExceedingLimitState.EXCEEDING -> {
                         if (this == ExceedingLimitState.NORMAL) {
                             motionLayout.setTransition(R.id.fromNormalToExceedSpeedTransition)
-                            motionLayout.s(1f)
+                            motionLayout.transitionToEnd()
                         } else {
                             motionLayout.setTransition(R.id.textDisappearingExceededSpeedTransition)
-                            motionLayout.s(1f)
+                            motionLayout.transitionToEnd()
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.loyaltyprogram
 /**
  * A visibility flag paired with title and description text for privileges.
  */
-data class StatusPrivileges(
+data class PrivilegesUiModel(
     val isVisible: Boolean,
     val title: String,
     val description: String
