@@ -88,8 +88,8 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
 
     @Override
     public void encode(EncoderContext context) {
-        String message = context.a;
-        int position = context.f;
+        String message = context.msg;
+        int position = context.pos;
         int length = message.length();
         int digitCount;
         if (position < length) {
@@ -107,20 +107,20 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
         }
         // Two consecutive digits are packed into a single codeword.
         if (digitCount >= 2) {
-            int firstDigit = context.a.charAt(context.f);
-            char secondDigit = context.a.charAt(context.f + 1);
+            int firstDigit = context.msg.charAt(context.pos);
+            char secondDigit = context.msg.charAt(context.pos + 1);
             if (!g6.b_2.r((char) firstDigit) || !g6.b_2.r(secondDigit)) {
                 throw new IllegalArgumentException("not digits: " + (char) firstDigit + secondDigit);
             }
             firstDigit -= 48;
             char codeword = (char) androidx.appcompat.widget.d_2.a(secondDigit, -48, firstDigit * 10, 130);
-            context.e.append(codeword);
+            context.codewords.append(codeword);
             // Both digits are consumed.
-            context.f += 2;
+            context.pos += 2;
             return;
         }
-        int currentChar = context.b();
-        int newMode = g6.b_2.z(context.a, context.f, 0);
+        int currentChar = context.currentChar();
+        int newMode = g6.b_2.z(context.msg, context.pos, 0);
         // Each non-zero mode writes its latch codeword and switches g. The position is not
         // advanced, so the next encoder starts at this same character.
         if (newMode != 0) {
@@ -131,39 +131,39 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
                             if (newMode != 5) {
                                 throw new IllegalStateException(f_2.a("Illegal mode: ", newMode));
                             }
-                            context.e.append('\u00e7');
-                            context.g = 5;
+                            context.codewords.append('\u00e7');
+                            context.newEncoding = 5;
                             return;
                         }
-                        context.e.append('\u00f0');
-                        context.g = 4;
+                        context.codewords.append('\u00f0');
+                        context.newEncoding = 4;
                         return;
                     }
-                    context.e.append('\u00ee');
-                    context.g = 3;
+                    context.codewords.append('\u00ee');
+                    context.newEncoding = 3;
                     return;
                 }
-                context.e.append('\u00ef');
-                context.g = 2;
+                context.codewords.append('\u00ef');
+                context.newEncoding = 2;
                 return;
             }
-            context.e.append('\u00e6');
-            context.g = 1;
+            context.codewords.append('\u00e6');
+            context.newEncoding = 1;
             return;
         }
         // When the check passes, the character is written as Upper Shift (235) and then its value
         // minus 127. For example, 200 becomes 235, 73.
         if (g6.b_2.s((char) currentChar)) {
-            context.e.append('\u00eb');
+            context.codewords.append('\u00eb');
             currentChar -= 128;
-            context.e.append((char) (currentChar + 1));
-            context.f++;
+            context.codewords.append((char) (currentChar + 1));
+            context.pos++;
             return;
         }
         // A plain ASCII character's codeword is its value plus one. For example, 'A' (65) becomes
         // 66.
-        context.e.append((char) (currentChar + 1));
-        context.f++;
+        context.codewords.append((char) (currentChar + 1));
+        context.pos++;
     }
 
     public boolean containsPoint(List<GeoPoint> coordinates, GeoPoint point) {

@@ -54,18 +54,18 @@ public final class ApiManager implements MessageHandler, NotifyDispatcher {
         // receives all reports.
         ErrorLogger.listener = new ExceptionReporter();
         // Bus registration is not done here but later, when the worker handles this message.
-        this.executors.worker.getHandler().sendMessage(EventFactory.create(MessageType.API_INTERNAL_INITIALIZE, null));
+        this.executors.worker.getOrCreateHandler().sendMessage(EventFactory.create(MessageType.API_INTERNAL_INITIALIZE, null));
     }
 
     @Override
     public void handleMessage2(Message message) {
-        executors.worker.getHandler().sendMessage(message);
+        executors.worker.getOrCreateHandler().sendMessage(message);
     }
 
     @Override
     public void execute(ApiGroup apiGroup) {
         // The group is prepared and started later, on the worker, in handleMessage.
-        executors.worker.getHandler().sendMessage(EventFactory.create(MessageType.API_INITIALIZE_API_GROUP, apiGroup));
+        executors.worker.getOrCreateHandler().sendMessage(EventFactory.create(MessageType.API_INITIALIZE_API_GROUP, apiGroup));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ApiManager implements MessageHandler, NotifyDispatcher {
     @Override
     public void postMessage(final Message message) {
         // Unlike handleMessage2, this calls processMessage instead of queueing with sendMessage.
-        executors.worker.getHandler().processMessage(message);
+        executors.worker.getOrCreateHandler().processMessage(message);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class ApiManager implements MessageHandler, NotifyDispatcher {
 
     @Override
     public WorkerHandler getHandler() {
-        return executors.worker.getHandler();
+        return executors.worker.getOrCreateHandler();
     }
 
     /**
@@ -140,12 +140,12 @@ public final class ApiManager implements MessageHandler, NotifyDispatcher {
     public class ExceptionReporter implements ErrorLogger.LogListener {
         public void reportSilentException(String message, Throwable throwable) {
             final Pair exc = new Pair<>(Thread.currentThread(), throwable);
-            executors.worker.getHandler().sendMessage(EventFactory.create(MessageType.API_INTERNAL_SILENT_EXCEPTION, exc));
+            executors.worker.getOrCreateHandler().sendMessage(EventFactory.create(MessageType.API_INTERNAL_SILENT_EXCEPTION, exc));
         }
 
         public void reportUnhandledException(Throwable throwable) {
             final Pair exc = new Pair<>(Thread.currentThread(), throwable);
-            executors.worker.getHandler().sendMessage(EventFactory.create(MessageType.API_INTERNAL_UNHANDLED_EXCEPTION, exc));
+            executors.worker.getOrCreateHandler().sendMessage(EventFactory.create(MessageType.API_INTERNAL_UNHANDLED_EXCEPTION, exc));
         }
     }
 }

@@ -10,7 +10,7 @@ import text2.StyledTextView
  * The item list is fixed. The sheet builds a new adapter on each state emission instead of
  * updating this one.
  */
-internal class RejectReasonsAdapter(
+class RejectReasonsAdapter(
     private val items: List<RejectReasonItem>,
     private val onItemClick: (RejectReasonItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -95,9 +95,9 @@ public final class ActionRunnable implements oj.a_2 {
             case 8:
                 SplashViewModel splashviewmodel = (SplashViewModel)target;
                 j_2.e(splashviewmodel, "this$0");
-                splashviewmodel.supportLog.log(R.string.support_log_splash_request_succesfful, null);
+                splashviewmodel.getSupportLog().log(R.string.support_log_splash_request_succesfful, null);
                 SplashResult splashresultcancel = SplashResult.Cancel.INSTANCE;
-                splashviewmodel.mutableState.k(splashresultcancel);
+                splashviewmodel.getMutableState().k(splashresultcancel);
                 return;
 
             case 9:

@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         }
                     }
                     OrderStage stage = orderStage == null ? OrderStage.UNDEFINED : orderStage;
-                    viewModel.analytics.track(new AnalyticsEvent2(stage));
+                    viewModel.getAnalytics().track(new AnalyticsEvent2(stage));
                     return;
                 }
             case 7:
@@ -308,7 +308,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     OrderStateViewModel viewModel = (OrderStateViewModel) target;
                     List list = (List) value;
                     // Only the list size is published. The contents are not kept.
-                    viewModel.pendingData.k(list.size());
+                    viewModel.getPendingData().k(list.size());
                     return;
                 }
             case 14:
@@ -410,13 +410,13 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     SplashViewModel viewModel = (SplashViewModel) target;
                     Throwable error = (Throwable) value;
-                    EventSink supportLog = viewModel.supportLog;
+                    EventSink supportLog = viewModel.getSupportLog();
                     lk.e_2[] pairs = new lk.e_2[1];
                     // String.valueOf turns a null message into the text "null" instead of failing.
                     String message = String.valueOf(error.getMessage());
                     pairs[0] = new lk.e_2<>("message", message);
                     supportLog.reportEvent(R.string.support_log_splash_request_failed, s0_2.Q(pairs));
-                    androidx.lifecycle.v_2<SplashResult> mutableState = viewModel.mutableState;
+                    androidx.lifecycle.v_2<SplashResult> mutableState = viewModel.getMutableState();
                     Throwable wrapped = new Throwable(error);
                     t11.a_2.a.e(wrapped);
                     SplashResult.Error result;

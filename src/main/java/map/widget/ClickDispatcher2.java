@@ -305,10 +305,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 SettingsViewModel viewModel = (SettingsViewModel) target;
                 // The screen event and the support log entry are written before the state change
                 // that follows.
-                viewModel.analytics.trackScreen("Main Menu - Settings - Click Change Profile");
-                viewModel.supportLog.log(R.string.log_click_on_switch_driver);
+                viewModel.getAnalytics().trackScreen("Main Menu - Settings - Click Change Profile");
+                viewModel.getSupportLog().log(R.string.log_click_on_switch_driver);
                 // Only the emission matters here; the posted value is null.
-                viewModel.floatingButtonState.setValue(null);
+                viewModel.getFloatingButtonState().setValue(null);
                 return;
             }
             case 18: {

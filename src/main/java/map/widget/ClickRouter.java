@@ -344,7 +344,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // requestAudioFocus overload instead. Both branches speak the same text with
                     // the same utterance id, so the two must stay in step.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        AudioManager audioManager = handler.audioManager;
+                        AudioManager audioManager = handler.getAudioManager();
                         Integer focusResult;
                         if (audioManager == null) {
                             focusResult = null;
@@ -372,7 +372,7 @@ public final class ClickRouter implements View.OnClickListener {
                             textToSpeech.speak(text, 0, null, handler.utteranceId(text));
                         }
                     } else {
-                        AudioManager audioManager = handler.audioManager;
+                        AudioManager audioManager = handler.getAudioManager();
                         if (audioManager == null) {
                             t11.a_2.a.e(new NullPointerException("audioManager is null"));
                         } else if (audioManager.requestAudioFocus(null, 0, 4) == 1) {
@@ -488,7 +488,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // The retry is logged and the state is set to Loading before load starts, so
                     // observers see Loading before any result load produces.
                     viewModel.supportLogger.log(R.string.support_log_splash_retry_click);
-                    viewModel.state.k(SplashResult.Loading.INSTANCE);
+                    viewModel.getState().k(SplashResult.Loading.INSTANCE);
                     viewModel.load(false, null);
                     return;
                 }

@@ -22,8 +22,8 @@ import app.queue.BelriNexErrorLogger
 import app.retry.createBackoffRetry
 import app.retry.createBackoffRetryWithCalculator
 import app.robot.control.CommandHandler
-import app.robot.control.ControlMode
-import app.robot.control.RobotCommand
+import robot.state.RobotChangeSource as ControlMode
+import robot.state.RobotStateChange as RobotCommand
 import app.robot.control.RobotStateSource
 import app.rx.functions.SwitchFunction
 import app.settings4.ErrorConsumer

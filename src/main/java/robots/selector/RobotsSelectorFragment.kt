@@ -23,7 +23,7 @@ import app.di26.HasComponentDependencies
 import app.features4.FeatureFlags
 import app.listeners.CombinedListener
 import app.listeners.ListenerItem
-import app.robot.control.ControlMode
+import robot.state.RobotChangeSource as ControlMode
 import app.webview2.WebDialogFragment
 import app.webview2.WebDialogTags
 import analytics.event.AnalyticsScreenEvent

@@ -6,13 +6,13 @@ sealed class RobotsSelectorState {
 
     object EmptyState : RobotsSelectorState()
 
-    data class Selected(val robot: RobotState) : RobotsSelectorState()
+    data class SelectedState(val robot: RobotState) : RobotsSelectorState()
 
-    data class SwitchingInProgress(val robotFrom: RobotState, val robotTo: RobotState, val isLoading: Boolean) :
+    data class SwitchingState(val robotFrom: RobotState, val robotTo: RobotState, val isLoading: Boolean) :
         RobotsSelectorState()
 
     /**
      * previousRobot may be null, so Blocked need not follow a selection.
      */
-    data class Blocked(val previousRobot: RobotState?) : RobotsSelectorState()
+    data class BlockedState(val previousRobot: RobotState?) : RobotsSelectorState()
 }

@@ -1,6 +1,6 @@
 package robots.selector
 
-import app.robot.control.ControlMode
+import robot.state.RobotChangeSource as ControlMode
 import error.handling.RobotTarget
 import ru.zennomex.robotsselector.RobotState
 

@@ -69,11 +69,11 @@ public final class NightModeItemClickListener implements AdapterView.OnItemClick
                 break;
         }
         // An unchanged mode skips saving, re-applying and notifying.
-        if (themeMode != viewModel.applicationPreferences.getThemeMode()) {
-            viewModel.applicationPreferences.setThemeMode(themeMode);
+        if (themeMode != viewModel.getApplicationPreferences().getThemeMode()) {
+            viewModel.getApplicationPreferences().setThemeMode(themeMode);
             ThemeUtils.setDefaultNightMode2(themeMode);
-            viewModel.lightIndicatorClicks.setValue(null);
-            List<SettingsItem> items = viewModel.settingsItems.getValue();
+            viewModel.getLightIndicatorClicks().setValue(null);
+            List<SettingsItem> items = viewModel.getSettingsItems().getValue();
             if (items != null) {
                 // Assumes the item at indexOfThemeItem() is the night-mode wrapper, or the cast
                 // throws. If the list has not loaded yet, only the preference and night mode

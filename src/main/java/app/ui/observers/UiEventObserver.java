@@ -65,24 +65,24 @@ public final class UiEventObserver implements Observer {
                 // the destination point, then taxi houses. If none applies, nothing is dispatched.
                 Unit unit = null;
 
-                Order route = viewModel.route;
+                Order route = viewModel.getRoute();
                 if (route != null) {
-                    viewModel.dispatchNavigationOption(viewModel.navigatorChain.create(route, navigator), route, navigator);
+                    viewModel.dispatchNavigationOption(viewModel.getNavigatorChain().create(route, navigator), route, navigator);
                     unit = Unit.INSTANCE;
 
                 }
                 if (unit == null) {
-                    GeoPoint destinationPoint = viewModel.destinationPoint;
+                    GeoPoint destinationPoint = viewModel.getDestinationPoint();
                     if (destinationPoint != null) {
-                        viewModel.dispatchPointNavigation(viewModel.navigatorChain.create(destinationPoint, navigator), destinationPoint, navigator);
+                        viewModel.dispatchPointNavigation(viewModel.getNavigatorChain().create(destinationPoint, navigator), destinationPoint, navigator);
                         unit = Unit.INSTANCE;
                     }
                 }
                 // An empty taxi house list is skipped.
-                if (unit == null && (!viewModel.priroVio.isEmpty())) {
-                    List<TaxiHouse> list = viewModel.priroVio;
+                if (unit == null && (!viewModel.getPriroVio().isEmpty())) {
+                    List<TaxiHouse> list = viewModel.getPriroVio();
 
-                    viewModel.handleCandidates(viewModel.navigatorChain.create(new PriroVioList(list), navigator), viewModel.priroVio, navigator);
+                    viewModel.handleCandidates(viewModel.getNavigatorChain().create(new PriroVioList(list), navigator), viewModel.getPriroVio(), navigator);
                 }
                 return;
             case 1:
