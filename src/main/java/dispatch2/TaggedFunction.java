@@ -978,7 +978,7 @@ public final class TaggedFunction implements i_2 {
                   RecentOrderItem.CompletionStatus completionStatus;
                   // Completion reasons are read only when the cancel reasons feature is on. When
                   // it is off, every order shows as completed and no counters are collected.
-                  if((Boolean)mapper.getFeatures().getCancelReasonsFeature().value) {
+                  if((Boolean)mapper.features.getCancelReasonsFeature().value) {
                      RecentOrder.CompletionReasonEnum completionReason = order.getCompletionReason();
                      if(completionReason != null) {
                         RecentOrderMapper.CountersHolder.Counters counters = holder.counters;
@@ -1042,7 +1042,7 @@ public final class TaggedFunction implements i_2 {
             // The event is sent only when at least one order had a reason or the server sent a
             // canceled count. The session count is zero when that count was missing.
             if(holder.counters != null || result.getOrdersCanceledCount() != null) {
-               Tracker analytics = mapper.getAnalytics();
+               Tracker analytics = mapper.analytics;
                int sessionCanceledCount = session.canceledCount;
                analytics.dispatchEvent(new OrderHistoryCancelReasonsEvent(sessionCanceledCount, holder));
             }

@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardUtils")
+
 package app.ui
 
 import android.app.Activity

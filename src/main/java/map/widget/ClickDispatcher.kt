@@ -44,8 +44,8 @@ import app.tariff2.TariffClickListener
 import app.ui.bubble.TextViewHolder
 import app.ui.click.PrizeDetailsViews
 import app.dalvelix.UsefulInformationAdapter
-import app.ui.KeyboardUtils
-import app.utils.showKeyboard
+import app.ui.hideKeyboard
+import app.ui.showKeyboard
 import app.sheet2.setSolidBackground
 import map.layers.LayerSelectionAction
 import map.layers.LayersAdapter
@@ -486,7 +486,7 @@ class ClickDispatcher constructor(
             }
             22 -> {
                 (first as View?)?.visibility = View.GONE
-                (second as EditText?)?.showKeyboard()
+                (second as EditText?)?.let(::showKeyboard)
             }
             23 -> {
                 val adapter = first as LayersAdapter
@@ -513,7 +513,7 @@ class ClickDispatcher constructor(
                     val problemViewModel = reportProblemDialogFragment.getProblemViewModel()
                     problemViewModel.sendRate(problemViewModel.orderId, rate = 2)
                 }
-                KeyboardUtils.hideKeyboard(
+                hideKeyboard(
                     view = reportProblemDialogFragment.messageEditText,
                     context = reportProblemDialogFragment.requireContext(),
                 )

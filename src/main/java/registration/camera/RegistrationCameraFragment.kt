@@ -20,7 +20,7 @@ import app.registration.chat.ChatFileProvider
 import javax.inject.Inject
 import logging.Logger
 import app.permission2.PermissionStep
-import permissionrequest.cameraPermissionRequest
+import permissions.dialog.CameraPermissionRequests.cameraPermissionRequest
 import permissions.CameraPermissionRequester
 import driver.contracts.ResultCallback
 import camera.CameraFacing

@@ -99,14 +99,14 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
                     androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
-                    robotstate.HomeRobotState fullHome = fullRobotState.getHomeRobotState();
-                    HomeAddress homeAddress = fullHome.address;
+                    robot.state.HomeRobotState fullHome = fullRobotState.getHomeRobotState();
+                    HomeAddress homeAddress = fullHome.getAddress();
                     org.threeten.bp.OffsetDateTime editableSince = fullHome.editableSince;
-                    String homeRules = fullHome.rules;
+                    String homeRules = fullHome.getRules();
                     HomeRobotState homeRobotState = new HomeRobotState(homeAddress, editableSince, homeRules, false);
-                    robotstate.DestinationRobotState fullDestination = fullRobotState.getDestinationRobotState();
-                    DestinationAddress destinationAddress = fullDestination.address;
-                    String destinationRules = fullDestination.rules;
+                    robot.state.DestinationRobotState fullDestination = fullRobotState.getDestinationRobotState();
+                    DestinationAddress destinationAddress = fullDestination.getAddress();
+                    String destinationRules = fullDestination.getRules();
                     liveState.k(current.copy(current.getActiveRobotState(), homeRobotState, current.getBelriNexRobotState(), new DestinationRobotState(destinationAddress, destinationRules, false), current.getQuavaTecRobotState()));
                 }
                 return;
@@ -137,7 +137,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
             // Same update as RobotStateConsumer kind 1.
             case 6: {
                 RobotSelectorViewModel model = viewModel;
-                robotstate.HomeRobotState homeRobotState = (robotstate.HomeRobotState) obj;
+                robot.state.HomeRobotState homeRobotState = (robot.state.HomeRobotState) obj;
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {

@@ -50,7 +50,7 @@ public final class RobotStateConsumer implements oj.f_2 {
             // home field.
             case 1: {
                 RobotSelectorViewModel model = viewModel;
-                robotstate.HomeRobotState homeRobotState = (robotstate.HomeRobotState) obj;
+                robot.state.HomeRobotState homeRobotState = (robot.state.HomeRobotState) obj;
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {

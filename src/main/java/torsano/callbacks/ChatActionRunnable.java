@@ -50,10 +50,10 @@ import app.prefs.KeyValueStorage;
 import chat2.RiderChatViewModel;
 
 import robots.selector.DestinationRobotState;
-import robotselector.RobotSelectorViewModel;
+import robots.selector.RobotSelectorViewModel;
 import robots.selector.RobotsSelectorState2;
 
-import robotstate.AddressState;
+import robot.state.DestinationAddress;
 import robot.state.RobotStateChange;
 import robot.state.SourcedRobot;
 
@@ -409,7 +409,7 @@ public final class ChatActionRunnable implements oj.a_2 {
             default:
                 // Reached by id 14 and, as the fallback, by any id without its own case.
                 RobotSelectorViewModel robotSelectorViewModel = (RobotSelectorViewModel) this.receiver;
-                AddressState.Available available = (AddressState.Available) this.argument;
+                DestinationAddress.Available available = (DestinationAddress.Available) this.argument;
                 RobotSelectorViewModel companion2 = RobotSelectorViewModel.Companion;
                 j_2.e(robotSelectorViewModel, "this$0");
                 j_2.e(available, "$address");
@@ -491,7 +491,7 @@ public final class ChatActionRunnable implements oj.a_2 {
     /**
      * Id 14 has no explicit case and runs through the default branch.
      */
-    public ChatActionRunnable(RobotSelectorViewModel robotSelectorViewModel, AddressState.Available available) {
+    public ChatActionRunnable(RobotSelectorViewModel robotSelectorViewModel, DestinationAddress.Available available) {
         this.id = 14;
         this.receiver = robotSelectorViewModel;
         this.argument = available;

@@ -12,7 +12,7 @@ import activeorder.iamgoing.actions.IAmGoingCloseAction
 import activeorder.iamgoing.actions.IAmGoingConfirmAction
 import activeorder.iamgoing.actions.IAmGoingViewModel
 import injection.ComponentResolver
-import intents.getRequiredStringExtra
+import app.utils.AppUtils.getRequiredStringExtra
 import logging.Logger2
 import app.activeorder.OrderNavigator
 import ru.zennomex.driver.R
@@ -57,7 +57,7 @@ class IAmGoingActivity : FullscreenActivity() {
             finishAndRemoveTask()
         } else {
             findViewById<View>(R.id.containerLayout).applyWindowInsetsPadding()
-            val orderId = intent.getRequiredStringExtra("order_id_extra")
+            val orderId = getRequiredStringExtra(intent, "order_id_extra")
             // The point count defaults to 0 when the extra is absent.
             val losePointsOnCancel = intent.getIntExtra("on_cancel_lose_points_extra", 0)
 
