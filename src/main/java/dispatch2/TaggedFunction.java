@@ -843,7 +843,7 @@ public final class TaggedFunction implements i_2 {
             int motivationLevel = motivationValue.intValue();
             String motivationUrl = motivation.getUrl();
             j_2.d(motivationUrl, "url");
-            DriverProfile.Motivation2 driverMotivation = new DriverProfile.Motivation2(motivationLevel, motivationUrl);
+            DriverProfile.Motivation driverMotivation = new DriverProfile.Motivation(motivationLevel, motivationUrl);
             Number rating = profile.getRating();
             j_2.d(rating, "profile.rating");
             double ratingValue = rating.doubleValue();
@@ -865,7 +865,7 @@ public final class TaggedFunction implements i_2 {
             j_2.d(photoUrl, "photoUrl");
             String profileUrl = avatar.getProfileUrl();
             j_2.d(profileUrl, "profileUrl");
-            DriverProfile.Avatar2 driverAvatar = new DriverProfile.Avatar2(photoUrl, profileUrl);
+            DriverProfile.Avatar driverAvatar = new DriverProfile.Avatar(photoUrl, profileUrl);
             PriorityLevel.ValueEnum level = profile.getStatus().getValue();
             int levelIndex;
             // A null level gets index -1 and ends as StandardStatus, like any unmapped level.
@@ -882,21 +882,21 @@ public final class TaggedFunction implements i_2 {
                   if(levelIndex != 3) {
                      String statusUrl = profile.getStatus().getUrl();
                      j_2.d(statusUrl, "status.url");
-                     status = new DriverProfile.Status2.StandardStatus(statusUrl);
+                     status = new DriverProfile.Status2.Standard(statusUrl);
                   } else {
                      String statusUrl = profile.getStatus().getUrl();
                      j_2.d(statusUrl, "status.url");
-                     status = new DriverProfile.Status2.GoldStatus(statusUrl);
+                     status = new DriverProfile.Status2.Gold(statusUrl);
                   }
                } else {
                   String statusUrl = profile.getStatus().getUrl();
                   j_2.d(statusUrl, "status.url");
-                  status = new DriverProfile.Status2.SilverStatus(statusUrl);
+                  status = new DriverProfile.Status2.Silver(statusUrl);
                }
             } else {
                String statusUrl = profile.getStatus().getUrl();
                j_2.d(statusUrl, "status.url");
-               status = new DriverProfile.Status2.BronzeStatus(statusUrl);
+               status = new DriverProfile.Status2.Bronze(statusUrl);
             }
             return new DriverProfile(name, driverMotivation, driverRating, balance, driverAvatar, status, registrationPassed, currentProfileFlag);
          }

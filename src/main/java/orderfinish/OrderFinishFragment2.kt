@@ -114,17 +114,18 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
                 val content = InAppNotification.Content(
                     text = getString(R.string.code_verified_hand_over_order),
                     icon = InAppNotification.Icon.FromDrawable(
-                        resourceId = R.drawable.wilhelm_check_round,
-                        backgroundColor = R.color.wilhelm_transparent_black,
+                        icon = R.drawable.wilhelm_check_round,
+                        iconBackgroundColor = R.color.wilhelm_transparent_black,
                         iconColor = R.color.wilhelm_messages_positive
                     )
                 )
                 val notification = InAppNotification(
-                    id = ORDER_FINISH_NAVIGATION_NOTIFICATION_ID,
+                    notificationId = ORDER_FINISH_NAVIGATION_NOTIFICATION_ID,
                     clientId = ORDER_FINISH_NAVIGATION_CLIENT_ID,
-                    contents = listOf(content),
+                    content = listOf(content),
                     style = InAppNotification.Style.STANDARD,
-                    duration = InAppNotification.Duration2.FOREVER
+                    duration = InAppNotification.Duration.FOREVER,
+                    url = null
                 )
                 featureMediator.dispatch(FeatureAction.ShowNotification(data = notification))
             }

@@ -48,12 +48,10 @@ class DriverProfileViewHolder constructor(
      */
     init {
         infoBlock.setRippleBackground()
-        motivationContainer
-            .setRoundedStrokeBackground(cornerRadius = R.dimen.wilhelm_dialog_radius_level_3)
-            .setRippleBackground()
-        achievementContainer
-            .setRoundedStrokeBackground(cornerRadius = R.dimen.wilhelm_dialog_radius_level_3)
-            .setRippleBackground()
+        motivationContainer.setRoundedStrokeBackground(cornerSize = R.dimen.wilhelm_dialog_radius_level_3)
+        motivationContainer.setRippleBackground()
+        achievementContainer.setRoundedStrokeBackground(cornerSize = R.dimen.wilhelm_dialog_radius_level_3)
+        achievementContainer.setRippleBackground()
     }
 
     override fun bind(item: DashboardItem) {
@@ -87,24 +85,24 @@ class DriverProfileViewHolder constructor(
             // Only the four known statuses are handled; any other throws IllegalStateException
             // from error(). Standard uses its icon with no fallback.
             val (statusIconDrawable, statusText, statusUrl) = when (status) {
-                is Status2.StandardStatus -> Triple(
+                is Status2.Standard -> Triple(
                     ColorResources.getDrawable(itemView.context, R.drawable.dashboard_ic_status_standard),
                     resources.getString(R.string.dashboard_status_standard),
                     status.url
                 )
-                is Status2.SilverStatus -> loadStatusIcon(
+                is Status2.Silver -> loadStatusIcon(
                     R.string.dashboard_status_silver,
                     R.drawable.dashboard_ic_status_silver,
                     R.color.dashboard_status_silver,
                     status.url
                 )
-                is Status2.BronzeStatus -> loadStatusIcon(
+                is Status2.Bronze -> loadStatusIcon(
                     R.string.dashboard_status_bronze,
                     R.drawable.dashboard_ic_status_bronze,
                     R.color.dashboard_status_bronze,
                     status.url
                 )
-                is Status2.GoldStatus -> loadStatusIcon(
+                is Status2.Gold -> loadStatusIcon(
                     R.string.dashboard_status_gold,
                     R.drawable.dashboard_ic_status_gold,
                     R.color.dashboard_status_gold,

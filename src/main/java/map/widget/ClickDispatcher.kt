@@ -358,8 +358,8 @@ class ClickDispatcher constructor(
                     val toastView = LayoutInflater.from(gardaVioFragment.requireContext())
                         .inflate(R.layout.spin_the_city_toast, null)
                     toastView.setSolidBackground(
-                        radiusRes = R.dimen.wilhelm_dialog_radius_level_2,
-                        color = ColorResources.getColor(
+                        cornerSize = R.dimen.wilhelm_dialog_radius_level_2,
+                        fillColor = ColorResources.getColor(
                             gardaVioFragment.requireContext(),
                             R.color.wilhelm_icons_warning,
                         ),

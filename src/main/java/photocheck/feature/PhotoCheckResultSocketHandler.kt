@@ -42,35 +42,35 @@ internal class PhotoCheckResultSocketHandler constructor(
                     // Each outcome uses one fixed id, so repeated results of the same outcome
                     // share an id.
                     PhotoCheckStatus.SUCCESS -> InAppNotification(
-                        id = "PhotoCheckResultActionHandlerImplSuccess",
+                        notificationId = "PhotoCheckResultActionHandlerImplSuccess",
                         "",
                         content = listOf(
                             InAppNotification.Content(
                                 text = payload.message,
                                 icon = InAppNotification.Icon.FromDrawable(
-                                    drawableId = R.drawable.wilhelm_check_round,
-                                    color = R.color.wilhelm_icons_primary_1,
-                                    bgColor = R.color.wilhelm_icons_positive
+                                    icon = R.drawable.wilhelm_check_round,
+                                    iconColor = R.color.wilhelm_icons_primary_1,
+                                    iconBackgroundColor = R.color.wilhelm_icons_positive
                                 )
                             )
                         ),
-                        duration = InAppNotification.Duration2.FOREVER,
+                        duration = InAppNotification.Duration.FOREVER,
                         url = payload.url
                     )
                     PhotoCheckStatus.FAIL -> InAppNotification(
-                        id = "PhotoCheckResultActionHandlerImplFail",
+                        notificationId = "PhotoCheckResultActionHandlerImplFail",
                         "",
                         content = listOf(
                             InAppNotification.Content(
                                 text = payload.message,
                                 icon = InAppNotification.Icon.FromDrawable(
-                                    drawableId = R.drawable.wilhelm_attention,
-                                    color = R.color.wilhelm_icons_primary_1,
-                                    bgColor = R.color.wilhelm_icons_independent_warning
+                                    icon = R.drawable.wilhelm_attention,
+                                    iconColor = R.color.wilhelm_icons_primary_1,
+                                    iconBackgroundColor = R.color.wilhelm_icons_independent_warning
                                 )
                             )
                         ),
-                        duration = InAppNotification.Duration2.FOREVER,
+                        duration = InAppNotification.Duration.FOREVER,
                         url = payload.url
                     )
                 }
