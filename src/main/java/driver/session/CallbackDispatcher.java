@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     if (activeOrder == null) {
                         Tracker.activeOrderId = null;
                     } else {
-                        Tracker.activeOrderId = activeOrder.order.id;
+                        Tracker.activeOrderId = activeOrder.getOrder().getId();
                     }
                     if (M2Analytics.isEnabled()) {
                         LogParams params = new LogParams();
@@ -124,7 +124,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         if (activeOrder == null) {
                             params.putString("order", "null");
                         } else {
-                            params.putAll("order_", M2Analytics.orderParams(activeOrder.order));
+                            params.putAll("order_", M2Analytics.orderParams(activeOrder.getOrder()));
                         }
                         ErrorReport.Type type = ErrorReport.Type.APP;
                         M2Analytics.log(R.string.log_global_active_order_changed, params, type, null, 8);
@@ -133,7 +133,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // nothing.
                     if (activeOrder != null) {
                         Tracker tracker = manager.tracker;
-                        boolean enabled = activeOrder.order.details.enabled;
+                        boolean enabled = activeOrder.getOrder().getDetails().enabled;
                         // Tracker.hasActiveOrder is written by OrderFlowHandler kind 0 from the
                         // last source, not from this order.
                         boolean hasActiveOrder = Tracker.hasActiveOrder;
@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         }
                     }
                     OrderStage stage = orderStage == null ? OrderStage.UNDEFINED : orderStage;
-                    viewModel.analytics.track(new AnalyticsEvent2(stage));
+                    viewModel.getAnalytics().track(new AnalyticsEvent2(stage));
                     return;
                 }
             case 7:
@@ -308,7 +308,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     OrderStateViewModel viewModel = (OrderStateViewModel) target;
                     List list = (List) value;
                     // Only the list size is published. The contents are not kept.
-                    viewModel.pendingData.k(list.size());
+                    viewModel.getPendingData().k(list.size());
                     return;
                 }
             case 14:
@@ -347,7 +347,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     Order order = presenter.order;
                     // Unlike the client rating case, a null order logs a null order_id instead of
                     // throwing.
-                    params.putString("order_id", order != null ? order.id : null);
+                    params.putString("order_id", order != null ? order.getId() : null);
                     M2Analytics.logServerContext(R.string.log_server_rate_client_sent, params);
                     return;
                 }
@@ -410,13 +410,13 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     SplashViewModel viewModel = (SplashViewModel) target;
                     Throwable error = (Throwable) value;
-                    EventSink supportLog = viewModel.supportLog;
+                    EventSink supportLog = viewModel.getSupportLog();
                     lk.e_2[] pairs = new lk.e_2[1];
                     // String.valueOf turns a null message into the text "null" instead of failing.
                     String message = String.valueOf(error.getMessage());
                     pairs[0] = new lk.e_2<>("message", message);
                     supportLog.reportEvent(R.string.support_log_splash_request_failed, s0_2.Q(pairs));
-                    androidx.lifecycle.v_2<SplashResult> mutableState = viewModel.mutableState;
+                    androidx.lifecycle.v_2<SplashResult> mutableState = viewModel.getMutableState();
                     Throwable wrapped = new Throwable(error);
                     t11.a_2.a.e(wrapped);
                     SplashResult.Error result;

@@ -29,7 +29,7 @@ import app.offer.OfferFragment
 import app.offer.OfferPresenterCallback
 import app.offeraccept.AcceptOfferSuccessConsumer
 import app.offerfilter.AcceptOfferPredicate
-import app.order.Order
+import app.order4.Order
 import app.report.problem.ReportProblemDialogFragment
 import orderfilter.ColorResources
 import app.settings.NotificationMode
@@ -44,9 +44,9 @@ import app.tariff2.TariffClickListener
 import app.ui.bubble.TextViewHolder
 import app.ui.click.PrizeDetailsViews
 import app.dalvelix.UsefulInformationAdapter
-import app.ui.KeyboardUtils
-import app.utils.showKeyboard
-import app.views.setSolidBackground
+import app.ui.hideKeyboard
+import app.ui.showKeyboard
+import app.sheet2.setSolidBackground
 import map.layers.LayerSelectionAction
 import map.layers.LayersAdapter
 import registration.citylist.CityListAdapter
@@ -358,8 +358,8 @@ class ClickDispatcher constructor(
                     val toastView = LayoutInflater.from(gardaVioFragment.requireContext())
                         .inflate(R.layout.spin_the_city_toast, null)
                     toastView.setSolidBackground(
-                        radiusRes = R.dimen.wilhelm_dialog_radius_level_2,
-                        color = ColorResources.getColor(
+                        cornerSize = R.dimen.wilhelm_dialog_radius_level_2,
+                        fillColor = ColorResources.getColor(
                             gardaVioFragment.requireContext(),
                             R.color.wilhelm_icons_warning,
                         ),
@@ -486,7 +486,7 @@ class ClickDispatcher constructor(
             }
             22 -> {
                 (first as View?)?.visibility = View.GONE
-                (second as EditText?)?.showKeyboard()
+                (second as EditText?)?.let(::showKeyboard)
             }
             23 -> {
                 val adapter = first as LayersAdapter
@@ -513,7 +513,7 @@ class ClickDispatcher constructor(
                     val problemViewModel = reportProblemDialogFragment.getProblemViewModel()
                     problemViewModel.sendRate(problemViewModel.orderId, rate = 2)
                 }
-                KeyboardUtils.hideKeyboard(
+                hideKeyboard(
                     view = reportProblemDialogFragment.messageEditText,
                     context = reportProblemDialogFragment.requireContext(),
                 )

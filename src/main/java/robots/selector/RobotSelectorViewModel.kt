@@ -22,8 +22,8 @@ import app.queue.BelriNexErrorLogger
 import app.retry.createBackoffRetry
 import app.retry.createBackoffRetryWithCalculator
 import app.robot.control.CommandHandler
-import app.robot.control.ControlMode
-import app.robot.control.RobotCommand
+import robot.state.RobotChangeSource as ControlMode
+import robot.state.RobotStateChange as RobotCommand
 import app.robot.control.RobotStateSource
 import app.rx.functions.SwitchFunction
 import app.settings4.ErrorConsumer
@@ -41,7 +41,7 @@ import robot.repository.ChatSource
 import robot.repository.RobotAddressRepository
 import robot.state.DestinationAddress
 import robot.state.HomeAddress
-import robot.state.RobotType
+import robot.state.RobotType2 as RobotType
 import robot.support.SupportLogger
 import robot2.RobotDependencies
 import ru.zennomex.driver.core.network.exceptions.NetworkException
