@@ -83,7 +83,22 @@ def javac(files, cp, out_dir):
             for m in re.finditer(r"^(\S+?\.java):(\d+): error: (.*)$", r.stderr, re.M)]
 
 
+def slot():
+    """Holds one of two machine-wide slots: several checkouts may compile at once on one machine."""
+    import fcntl, time
+    while True:
+        for i in range(2):
+            f = open("/tmp/full_compile.%d.lock" % i, "w")
+            try:
+                fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                return f
+            except OSError:
+                f.close()
+        time.sleep(2)
+
+
 def main():
+    lock = slot()  # noqa: F841 (held until the process ends)
     src = os.path.join(ROOT, "src", "main", "java")
     files = sources(src) + sources(os.path.join(ROOT, "stubs")) + sources(os.path.join(ROOT, "pending"))
     cp = classpath()

@@ -200,7 +200,8 @@ class ApplicationComponentImpl(
     app.di11.SchedulerProviderOwner, OrderOfferDependencies, activity.ActivityDependencies, bottomsheet.DependencyComponent,
     app.drasaza.RejectReasonsDependencies, app.wilhelm.WilhelmDependencies, app.listeners.ListenerProvider,
     bottomnavigation.di.BottomNavigationDependencies,
-    coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies {
+    coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies,
+    app.wiring2.SelfEmployedDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -765,4 +766,12 @@ class ApplicationComponentImpl(
     override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider = PendingWilhelmCollaborators
     override fun newDorraTorNotification(): app.dorrator.GetNewDorraTorNotificationUseCase = PendingWilhelmCollaborators
     override fun personalGoals(): app.offer.source.OfferSource = PendingWilhelmCollaborators
+
+    // What the port queue sheet (app.belrinex.BelriNexPositionsFragment, through app.wiring2.SelfEmployedViewModelCreator)
+    // reads: the robot state that carries the driver's queue positions (PendingRobotCollaborators until
+    // robot3.RobotFullStateRepository is in the build), analytics and schedulers; the app has no build config object.
+    override fun getDeviceInfo(): robot.repository.ChatSource = PendingRobotCollaborators
+    override fun getAnalytics(): Tracker = core.analytics()
+    override fun getSchedulers(): SchedulerProvider = core.schedulerProvider
+    override fun getConfig(): app.config.AppConfig? = null
 }

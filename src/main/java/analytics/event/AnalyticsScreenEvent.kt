@@ -214,7 +214,7 @@ class AnalyticsScreenEvent : VersionedEvent {
     )
 
     /** Main Screen - Queue Status - Show event */
-    constructor(queueInfo: RobotBelriNexInfo) : super(
+    constructor(queueInfo: RobotBelriNexInfo?) : super(
         "Main Screen - Queue Status - Show",
         BelriNexParams.buildQueueParams(queueInfo),
     )

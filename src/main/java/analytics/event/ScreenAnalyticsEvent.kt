@@ -155,7 +155,7 @@ class ScreenAnalyticsEvent : VersionedEvent {
         )
     )
 
-    constructor (queueInfo: RobotBelriNexInfo): super("Main Screen - Queue Status - Collapse",
+    constructor (queueInfo: RobotBelriNexInfo?): super("Main Screen - Queue Status - Collapse",
         BelriNexParams.buildQueueParams(queueInfo)
     )
 

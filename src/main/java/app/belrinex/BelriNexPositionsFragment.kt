@@ -6,15 +6,15 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.event.AnalyticsScreenEvent
-import analytics.event.CollapsedScreenAnalyticsEvent
+import analytics.event.ScreenAnalyticsEvent as CollapsedScreenAnalyticsEvent
 import analytics4.Tracker
-import app.analytics.ScreenAnalyticsEvent
+import app.analytics3.ScreenAnalyticsEvent
 import app.bottomsheet.BottomSheetFragment
-import app.fragment.isFinallyRemoved
+import app.fragment.isRemovingPermanently as isFinallyRemoved
 import app.listeners.CombinedListener
 import app.livedata.observeData
 import app.queue.state.QueueState
-import app.sheet.findFirstChildOfType
+import app.sheet2.findFirstChildOfType
 import app.wiring2.SelfEmployedDependencies
 import app.wiring2.SelfEmployedView
 import app.wiring2.ViewModelDependenciesProvider
@@ -53,7 +53,7 @@ class BelriNexPositionsFragment : BottomSheetFragment(R.layout.port_queue_positi
         registry.getOrCreateComponent(
             SelfEmployedView::class.java,
             ViewModelDependenciesProvider(dependencies)
-        ).inject(this)
+        ).render(this)
         // The back-press callback stays disabled, so this sheet does not consume back presses.
         onBackPressedCallback.isEnabled = false
     }
@@ -75,7 +75,7 @@ class BelriNexPositionsFragment : BottomSheetFragment(R.layout.port_queue_positi
             val applicationContext = requireContext().applicationContext
             val component =
                 applicationContext.applicationContext as HasComponentDependencies<*>
-            component.componentRegistry.releaseComponent(SelfEmployedView::class.java)
+            component.componentRegistry.removeComponent(SelfEmployedView::class.java)
         }
     }
 
@@ -83,7 +83,7 @@ class BelriNexPositionsFragment : BottomSheetFragment(R.layout.port_queue_positi
         recyclerView = view.findViewById<RecyclerView>(R.id.belriNexPositionsList)
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         recyclerView?.adapter = adapter
-        findFirstChildOfType(containerView, ScreenHeaderView::class.java)?.let {
+        containerView.findFirstChildOfType(ScreenHeaderView::class.java)?.let {
             // The header row is added only when the container has a ScreenHeaderView.
             val header = View.inflate(context, R.layout.port_queue_positions_item_header, null)
             it.headerContent.addView(header)
@@ -106,7 +106,7 @@ class BelriNexPositionsFragment : BottomSheetFragment(R.layout.port_queue_positi
                 set(value) {
                     // The setter leaves behavior unchanged and only sends the new height to
                     // featureMediator as PeekHeightChanged.
-                    featureMediator.onResult(BottomSheetState.PeekHeightChanged(value))
+                    featureMediator.onResult(BottomSheetState.BottomSheetPeekHeightChanged(value))
                 }
         }
         behavior.addCallback(bottomSheetCallback)

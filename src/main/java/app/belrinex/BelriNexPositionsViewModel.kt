@@ -3,11 +3,11 @@ package app.belrinex
 import analytics4.Tracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.errorlog.ThrowableLogConsumer
 import base.viewmodel.BaseViewModel
 import belrinex.domain.BelriNexPositionsUseCase
 import robot.state.RobotBelriNexInfo
 import schedulers.SchedulerProvider
+import logging.Logger2
 
 class BelriNexPositionsViewModel(
     useCase: BelriNexPositionsUseCase,
@@ -25,7 +25,7 @@ class BelriNexPositionsViewModel(
         useCase.observePositions()
             .subscribeOn(schedulerProvider.newThread())
             .observeOn(schedulerProvider.trampoline())
-            .subscribe({ mutableState.value = it }, ThrowableLogConsumer)
+            .subscribe({ mutableState.value = it }, { Logger2.appLogger.error(it) })
             .let(::addDisposable)
     }
 }

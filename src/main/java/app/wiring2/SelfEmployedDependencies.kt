@@ -1,7 +1,7 @@
 package app.wiring2
 
 import analytics4.Tracker
-import app.chat.ChatSource
+import robot.repository.ChatSource
 import app.config.AppConfig
 import app.di26.ComponentDependencies
 import schedulers.SchedulerProvider
