@@ -774,4 +774,14 @@ class ApplicationComponentImpl(
     override fun getAnalytics(): Tracker = core.analytics()
     override fun getSchedulers(): SchedulerProvider = core.schedulerProvider
     override fun getConfig(): app.config.AppConfig? = null
+
+    /** The self-employed blocking events that the socket's SELF_EMPLOYED_BLOCKING messages carry, for the main screen's
+     * presenter (app.driver.view.RobotStatusPresenter, not in the build yet) to show as the blocking sheet. */
+    val selfEmployedBlocking: app.selfemployed.dialog.BlockingDialogEvents by lazy {
+        ru.zennomex.driver.feature.blocking.presentation.selfemployed.SelfEmployedBlockingInteractorImpl() }
+    /** Their socket handler, which the socket's router (app.driver.WsMessageRouter, not in the build yet) hands them to. */
+    val blockingSelfEmployedWsActionHandler: selfemployed.BlockingSelfEmployedWsActionHandler by lazy {
+        ru.zennomex.driver.feature.blocking.presentation.selfemployed.BlockingSelfEmployedWsActionHandlerImpl(core.gson,
+            selfEmployedBlocking, ru.zennomex.driver.feature.blocking.presentation.selfemployed.BlockingSelfEmployedWsAppMapper())
+    }
 }

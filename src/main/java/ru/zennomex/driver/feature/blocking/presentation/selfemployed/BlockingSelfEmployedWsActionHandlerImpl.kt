@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import app.network.message.JsonMessageDeserializer
 import pg.a_2
 import app.selfemployed.dialog.SelfEmployedBlockingDialogData
-import selfemployment.SelfEmployedBlockingInteractor
+import app.selfemployed.dialog.BlockingDialogEvents as SelfEmployedBlockingInteractor
 import app.message.SocketMessageEnvelope
-import websocket.WsActionHandler
+import selfemployed.BlockingSelfEmployedWsActionHandler as WsActionHandler
 
 internal class BlockingSelfEmployedWsActionHandlerImpl(
     gson: Gson,
@@ -24,7 +24,7 @@ internal class BlockingSelfEmployedWsActionHandlerImpl(
     override fun actionUpdated(message: String) {
         // A null result ends handling, so the interactor receives only mapped data.
         val data = deserializeMessageAndMapToDomain<
-            SocketMessageEnvelope<WsAppSelfEmployedBlockingEvent>,
+            WsAppSelfEmployedBlockingEvent,
             SelfEmployedBlockingDialogData>(
             message,
             object : a_2<SocketMessageEnvelope<WsAppSelfEmployedBlockingEvent>>() {}.type,

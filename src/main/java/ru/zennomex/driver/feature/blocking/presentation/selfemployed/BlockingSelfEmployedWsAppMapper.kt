@@ -1,7 +1,7 @@
 package ru.zennomex.driver.feature.blocking.presentation.selfemployed
 
 import app.selfemployed.dialog.SelfEmployedBlockingDialogData
-import selfemployment.SelfEmployedBlockingReason
+import app.selfemployed.dialog.BlockingType as SelfEmployedBlockingReason
 
 internal class BlockingSelfEmployedWsAppMapper :
     Function1<WsAppSelfEmployedBlockingEvent, SelfEmployedBlockingDialogData> {
@@ -17,8 +17,8 @@ internal class BlockingSelfEmployedWsAppMapper :
 
         return SelfEmployedBlockingDialogData(
             title = wsEvent.title,
-            description = wsEvent.description,
-            type = type
+            message = wsEvent.description,
+            blockingType = type
         )
     }
 }

@@ -1,7 +1,7 @@
 package ru.zennomex.driver.feature.blocking.presentation.selfemployed
 
 import lj.o_2
-import reactive.ResultSubject
+import jk.c_2 as ResultSubject
 import app.selfemployed.dialog.BlockingDialogEvents
 import app.selfemployed.dialog.SelfEmployedBlockingDialogData
 import xj.f0_2
