@@ -84,10 +84,10 @@ def javac(files, cp, out_dir):
 
 
 def slot():
-    """Holds one of two machine-wide slots: several checkouts may compile at once on one machine."""
+    """Holds the machine-wide slot: several checkouts may compile on one machine, and one run takes about 9 GB."""
     import fcntl, time
     while True:
-        for i in range(2):
+        for i in range(1):
             f = open("/tmp/full_compile.%d.lock" % i, "w")
             try:
                 fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)

@@ -13,12 +13,12 @@ internal class PhotoCheckResultMapper : (WsAppPhotoCheckResult) -> PhotoCheckRes
     override fun invoke(data: WsAppPhotoCheckResult): PhotoCheckResultModel =
         PhotoCheckResultModel(
             id = data.id,
-            checkStatus = when (data.status) {
+            status = when (data.status) {
                 "success" -> PhotoCheckStatus.SUCCESS
                 "unsuccess" -> PhotoCheckStatus.FAIL
                 else -> PhotoCheckStatus.FAIL
             },
-            title = data.message,
-            description = data.url
+            message = data.message,
+            url = data.url
         )
 }
