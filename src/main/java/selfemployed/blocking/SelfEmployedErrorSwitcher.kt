@@ -12,8 +12,8 @@ import ru.zennomex.driver.feature.blocking.presentation.selfemployed.SelfEmploye
  */
 class SelfEmployedErrorSwitcher : DialogLauncher {
     override fun showBlockingDialog(
-        activity: Activity?,
-        fragmentManager: y_2?,
+        activity: Activity,
+        fragmentManager: y_2,
         requestCode: Int,
         errorMessage: String,
         errorTitle: String,
@@ -24,20 +24,20 @@ class SelfEmployedErrorSwitcher : DialogLauncher {
         val selfEmployedBlockingBottomSheet = SelfEmployedBlockingBottomSheet.newInstance(
             errorMessage = errorMessage,
             errorTitle = errorTitle,
-            blockingType = blockingType
+            selfEmployedBlockingType = blockingType
         )
         // This tag must match the one in dismissBlockingDialog, or dismissal cannot find the
         // sheet.
         DialogHelper.showDialogSafely(
-            dialog = selfEmployedBlockingBottomSheet,
+            fragment = selfEmployedBlockingBottomSheet,
             activity = activity,
             fragmentManager = fragmentManager,
-            requestCode = requestCode,
+            containerViewId = requestCode,
             tag = "SelfEmployedErrorSwitchingBottomSheet"
         )
     }
 
-    override fun dismissBlockingDialog(activity: Activity?, fragmentManager: y_2?) {
+    override fun dismissBlockingDialog(activity: Activity, fragmentManager: y_2) {
         // Dismisses by tag, so every sheet shown with this tag is targeted.
         DialogHelper.dismissDialogsByTag(activity, fragmentManager, "SelfEmployedErrorSwitchingBottomSheet")
     }

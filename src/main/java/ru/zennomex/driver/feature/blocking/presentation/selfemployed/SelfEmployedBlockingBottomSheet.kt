@@ -16,14 +16,14 @@ import app.listeners.CombinedListener
 import app.required.AppRequiredDataProvider
 import args.ArgsBuilder
 import common.base.BlockingComponent
-import document.DocumentType
+import documents.DocumentType
 import evdeno.BlockReason
 import evdeno.CloseSource
 import java.util.Objects
 import javax.inject.Inject
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
-import ru.zennomex.driver.feature.api.blocking.SelfEmployedBlockingType
+import app.selfemployed.dialog.BlockingType as SelfEmployedBlockingType
 import app.selfemployed.dialog.SelfEmployedDialogState
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
@@ -65,7 +65,7 @@ class SelfEmployedBlockingBottomSheet : BottomSheetFragment(R.layout.blocking_se
                 ARG_ERROR_TITLE to errorTitle,
                 ARG_ERROR_MESSAGE to errorMessage,
                 ARG_SWITCHING_ERROR_TYPE to selfEmployedBlockingType,
-                "initial_offset_type" to (WilhelmBottomSheetBehavior.InitialOffsetType.FULL_HEIGHT).name
+                "initial_offset_type" to (WilhelmBottomSheetBehavior.PeekHeightMode.FULL_HEIGHT).name
             )
             sheet.arguments = bundle
             return sheet
@@ -88,7 +88,7 @@ class SelfEmployedBlockingBottomSheet : BottomSheetFragment(R.layout.blocking_se
         // injector.
         val applicationContext = requireContext().applicationContext
         val featureComponent =
-            ((applicationContext.applicationContext as HasComponentDependencies<*>).applicationComponent as ComponentOwner).featureComponent
+            ((applicationContext.applicationContext as HasComponentDependencies<*>).applicationComponent as ComponentOwner).getFeatureComponent()
         val appRequiredDataProvider =
             (applicationContext.applicationContext as HasComponentDependencies<*>).applicationComponent as AppRequiredDataProvider
         val featureConfig =
@@ -145,7 +145,7 @@ class SelfEmployedBlockingBottomSheet : BottomSheetFragment(R.layout.blocking_se
             // NO_REQUISITES sends no close event; trackAnalyticsCloseBottomSheet would skip it
             // anyway.
             if (switchingErrorType == SelfEmployedBlockingType.NO_REQUISITES) {
-                featureMediator.dispatch(
+                featureMediator.onResult(
                     SelfEmployedDialogState.DialogDismissed
                 )
                 analytics.dispatchScreen(ScreenAnalyticsEvent(DashboardAction.ADD_DATA))
@@ -168,7 +168,7 @@ class SelfEmployedBlockingBottomSheet : BottomSheetFragment(R.layout.blocking_se
                 trackAnalyticsCloseBottomSheet(switchingErrorType, title, text,
                     CloseSource.CALL_TO_SUPPORT
                 )
-                featureMediator.dispatch(
+                featureMediator.onResult(
                     SelfEmployedDialogState.DialogVisible(DocumentType.SUPPORT.ordinal)
                 )
             }
