@@ -201,7 +201,7 @@ class ApplicationComponentImpl(
     app.drasaza.RejectReasonsDependencies, app.wilhelm.WilhelmDependencies, app.listeners.ListenerProvider,
     bottomnavigation.di.BottomNavigationDependencies,
     coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies,
-    FuelDependencies {
+    FuelDependencies, app.wiring2.SelfEmployedDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -775,4 +775,22 @@ class ApplicationComponentImpl(
     override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider = PendingWilhelmCollaborators
     override fun newDorraTorNotification(): app.dorrator.GetNewDorraTorNotificationUseCase = PendingWilhelmCollaborators
     override fun personalGoals(): app.offer.source.OfferSource = PendingWilhelmCollaborators
+
+    // What the port queue sheet (app.belrinex.BelriNexPositionsFragment, through app.wiring2.SelfEmployedViewModelCreator)
+    // reads: the robot state that carries the driver's queue positions (PendingRobotCollaborators until
+    // robot3.RobotFullStateRepository is in the build), analytics and schedulers; the app has no build config object.
+    override fun getDeviceInfo(): robot.repository.ChatSource = PendingRobotCollaborators
+    override fun getAnalytics(): Tracker = core.analytics()
+    override fun getSchedulers(): SchedulerProvider = core.schedulerProvider
+    override fun getConfig(): app.config.AppConfig? = null
+
+    /** The self-employed blocking events that the socket's SELF_EMPLOYED_BLOCKING messages carry, for the main screen's
+     * presenter (app.driver.view.RobotStatusPresenter, not in the build yet) to show as the blocking sheet. */
+    val selfEmployedBlocking: app.selfemployed.dialog.BlockingDialogEvents by lazy {
+        ru.zennomex.driver.feature.blocking.presentation.selfemployed.SelfEmployedBlockingInteractorImpl() }
+    /** Their socket handler, which the socket's router (app.driver.WsMessageRouter, not in the build yet) hands them to. */
+    val blockingSelfEmployedWsActionHandler: selfemployed.BlockingSelfEmployedWsActionHandler by lazy {
+        ru.zennomex.driver.feature.blocking.presentation.selfemployed.BlockingSelfEmployedWsActionHandlerImpl(core.gson,
+            selfEmployedBlocking, ru.zennomex.driver.feature.blocking.presentation.selfemployed.BlockingSelfEmployedWsAppMapper())
+    }
 }
