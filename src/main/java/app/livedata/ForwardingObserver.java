@@ -34,8 +34,8 @@ public final class ForwardingObserver implements Observer {
                     MediatorLiveData mediator = this.target;
                     j_2.e(mediator, "$mediator");
                     // Only forwards values that differ from the current one.
-                    if (!j_2.a(mediator.d(), obj)) {
-                        mediator.k(obj);
+                    if (!j_2.a(mediator.getValue(), obj)) {
+                        mediator.setValue(obj);
                     }
                     return;
                 }
@@ -43,12 +43,12 @@ public final class ForwardingObserver implements Observer {
                 {
                     MutableLiveData liveData = this.target;
                     j_2.e(liveData, "$this_apply");
-                    liveData.k(obj);
+                    liveData.setValue(obj);
                     return;
                 }
             case 2:
                 // The value must be a List; any other type fails the cast.
-                this.target.k((List) obj);
+                this.target.setValue((List) obj);
                 return;
             case 3:
                 {
@@ -58,7 +58,7 @@ public final class ForwardingObserver implements Observer {
                     // Statuses other than ON_WAY leave target unchanged, so an earlier alerts
                     // state stays in place.
                     if (status == OrderStatus2.ON_WAY) {
-                        liveData.k(new DriverAlertsViewModel.AlertsState(null, 0, y_2.a, 2));
+                        liveData.setValue(new DriverAlertsViewModel.AlertsState(null, 0, y_2.a, 2));
                     }
                     return;
                 }
@@ -67,7 +67,7 @@ public final class ForwardingObserver implements Observer {
                     MutableLiveData liveData = this.target;
                     RoutePoints points = (RoutePoints) obj;
                     j_2.e(liveData, "$liveData");
-                    liveData.k(new Optional<>(points));
+                    liveData.setValue(new Optional<>(points));
                     return;
                 }
             case 5:
@@ -77,7 +77,7 @@ public final class ForwardingObserver implements Observer {
                     j_2.e(liveData, "$liveData");
                     // A null value keeps the last known point as the first element.
                     if (newPoint == null) {
-                        e_2 previous = (e_2) liveData.d();
+                        e_2 previous = (e_2) liveData.getValue();
                         if (previous != null) {
                             point = (GeoPoint) previous.a;
                         }
@@ -87,7 +87,7 @@ public final class ForwardingObserver implements Observer {
                     // The first element is the newest non-null point and the second is the raw
                     // value. Example: P then null gives (P, P) then (P, null); a null before any
                     // point gives (null, null).
-                    liveData.k(new e_2<>(point, newPoint));
+                    liveData.setValue(new e_2<>(point, newPoint));
                     return;
                 }
             default:
@@ -97,7 +97,7 @@ public final class ForwardingObserver implements Observer {
                     j_2.e(liveData, "$this_apply");
                     // A null or non-positive count maps to false. Example: 3 gives true, while 0,
                     // -1 and null give false.
-                    liveData.k((count == null ? 0 : count.intValue()) > 0 ? true : defaultValue);
+                    liveData.setValue((count == null ? 0 : count.intValue()) > 0 ? true : defaultValue);
                     return;
                 }
         }

@@ -15,7 +15,7 @@ internal class MapReadyListener(private val fragment: GoogleMapFragment) : OnMap
         // read fragment.googleMap.
         fragment.googleMap = googleMap
 
-        with(fragment.googleMap.uiSettings) {
+        with(googleMap.uiSettings) {
             isMyLocationButtonEnabled = false
             isZoomControlsEnabled = false
             isRotateGesturesEnabled = false
@@ -23,19 +23,19 @@ internal class MapReadyListener(private val fragment: GoogleMapFragment) : OnMap
             isIndoorLevelPickerEnabled = false
         }
 
-        fragment.googleMap.isBuildingsEnabled = true
+        googleMap.isBuildingsEnabled = true
         // Zoom-in is capped at fragment.safeZoomLimit.
-        fragment.googleMap.setMaxZoomPreference(fragment.safeZoomLimit)
-        fragment.googleMap.setOnMarkerClickListener(MarkerCameraListener(fragment, 0))
-        fragment.googleMap.setOnCameraMoveStartedListener(CameraMoveListener(fragment, 0))
-        fragment.googleMap.setOnCameraMoveListener(MarkerCameraListener(fragment, 1))
-        fragment.googleMap.setOnCameraIdleListener(CameraMoveListener(fragment, 1))
+        googleMap.setMaxZoomPreference(fragment.safeZoomLimit)
+        googleMap.setOnMarkerClickListener(MarkerCameraListener(fragment, 0))
+        googleMap.setOnCameraMoveStartedListener(CameraMoveListener(fragment, 0))
+        googleMap.setOnCameraMoveListener(MarkerCameraListener(fragment, 1))
+        googleMap.setOnCameraIdleListener(CameraMoveListener(fragment, 1))
 
         val nightMode = fragment.isTabletLayout
         t11.a_2.a.a("getThemeResourceId: nightMode: $nightMode")
-        fragment.googleMap.setMapStyle(
+        googleMap.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
-                fragment.activity,
+                fragment.requireActivity(),
                 if (nightMode) {
                     R.raw.map_night_simplified_style
                 } else {

@@ -372,11 +372,11 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
                 demandProgressView?.isGone = demand == SamplingState.Disabled
                 if (demand is SamplingState.Enabled) {
                     demandProgressView?.progressLevel = when (demand.level) {
-                        SamplingState.Level2.ONE -> Digit.ONE
-                        SamplingState.Level2.TWO -> Digit.TWO
-                        SamplingState.Level2.THREE -> Digit.THREE
-                        SamplingState.Level2.FOUR -> Digit.FOUR
-                        SamplingState.Level2.FIVE -> Digit.FIVE
+                        SamplingState.Level.ONE -> Digit.ONE
+                        SamplingState.Level.TWO -> Digit.TWO
+                        SamplingState.Level.THREE -> Digit.THREE
+                        SamplingState.Level.FOUR -> Digit.FOUR
+                        SamplingState.Level.FIVE -> Digit.FIVE
                     }
                 }
             }

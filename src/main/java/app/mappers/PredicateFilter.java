@@ -137,7 +137,7 @@ public final class PredicateFilter implements j_2 {
                 Intrinsics.checkNotNullParameter(updatedOrder, "it");
                 // The verdict comes from the captured order's status; the incoming order is only
                 // checked for null.
-                return order.status == OrderStatus2.ASSIGNED;
+                return order.getStatus() == OrderStatus2.ASSIGNED;
             case 6:
                 OptionalFilter filter = (OptionalFilter) this.target;
                 Optional optional = (Optional) input;
@@ -150,14 +150,14 @@ public final class PredicateFilter implements j_2 {
                 Intrinsics.checkNotNullParameter(activeOrder, "it");
                 // Drops an order whose id equals the last requested one, so repeats of the same
                 // order are filtered.
-                return !Intrinsics.areEqual(useCase.lastRequestedOrderId.get(), activeOrder.order.id);
+                return !Intrinsics.areEqual(useCase.lastRequestedOrderId.get(), activeOrder.getOrder().getId());
             case 8:
                 DemandMapState demandMapState = (DemandMapState) this.target;
                 Chunked chunked = (Chunked) input;
                 Intrinsics.checkNotNullParameter(demandMapState, "this$0");
                 Intrinsics.checkNotNullParameter(chunked, "it");
                 Integer version = chunked.getVersion();
-                int lastVersion = demandMapState.lastResponseVersion;
+                int lastVersion = demandMapState.getLastResponseVersion();
                 // A null version always passes. Otherwise only a change passes: with
                 // lastResponseVersion 5, version 5 gives false and 6 gives true.
                 return version == null || version.intValue() != lastVersion;
@@ -167,7 +167,7 @@ public final class PredicateFilter implements j_2 {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(zonesResponse, "it");
                 Map<String, Long> zoneMap = repository.toZoneMap(zonesResponse);
-                Set<String> cachedKeys = repository.zoneCache.keySet();
+                Set<String> cachedKeys = repository.getZoneCache().keySet();
                 // The cast requires toZoneMap to return a LinkedHashMap; any other map type throws
                 // ClassCastException.
                 LinkedHashMap<String, Long> newZones = (LinkedHashMap<String, Long>) zoneMap;
@@ -176,8 +176,8 @@ public final class PredicateFilter implements j_2 {
                 boolean keysChanged = !Intrinsics.areEqual(cachedKeys, newZones.keySet());
                 if (!keysChanged) {
                     // Same zone keys: report a change only if a cached value differs.
-                    for (String keyCache : repository.zoneCache.keySet()) {
-                        if (!Intrinsics.areEqual(repository.zoneCache.get(keyCache), newZones.get(keyCache))) {
+                    for (String keyCache : repository.getZoneCache().keySet()) {
+                        if (!Intrinsics.areEqual(repository.getZoneCache().get(keyCache), newZones.get(keyCache))) {
                             return result;
                         }
                     }
@@ -238,7 +238,7 @@ public final class PredicateFilter implements j_2 {
                 // Keeps the polygon when its bounds overlap the visible bounds. Touching edges
                 // count as outside: visible latitude 55.0 to 56.0 and polygon latitude 56.0 to
                 // 56.5 give false.
-                if (bounds.northEast.latitude <= visibleBounds.southwest.latitude || bounds.northEast.longitude <= visibleBounds.southwest.longitude || bounds.southWest.latitude >= visibleBounds.northeast.latitude || bounds.southWest.longitude >= visibleBounds.northeast.longitude) {
+                if (bounds.getNorthEast().latitude <= visibleBounds.southwest.latitude || bounds.getNorthEast().longitude <= visibleBounds.southwest.longitude || bounds.getSouthWest().latitude >= visibleBounds.northeast.latitude || bounds.getSouthWest().longitude >= visibleBounds.northeast.longitude) {
                     result = false;
                 }
                 return result;

@@ -163,11 +163,11 @@ public final class ResultMapper implements i_2 {
                     ActiveOrder activeOrder = (ActiveOrder) input;
                     Intrinsics.checkNotNullParameter(activeOrder, "it");
                     // Returns the order's id; the order's status goes through kind 7 instead.
-                    return activeOrder.order.id;
+                    return activeOrder.getOrder().getId();
                 case 7:
                     ActiveOrder statusOrder = (ActiveOrder) input;
                     Intrinsics.checkNotNullParameter(statusOrder, "it");
-                    return statusOrder.order.status;
+                    return statusOrder.getOrder().getStatus();
                 case 8:
                     Optional routeOptional = (Optional) input;
                     Intrinsics.checkNotNullParameter(routeOptional, "it");
@@ -200,7 +200,7 @@ public final class ResultMapper implements i_2 {
                     Intrinsics.checkNotNullParameter(sheetState, "it");
                     // Each known sheet state maps to the event carrying its one field; any other
                     // SheetState subtype becomes ResetBottomSheet.
-                    return sheetState instanceof SheetState.SheetSlideOffsetChanged ? new BottomSheetEvent.SlideOffsetChange(((SheetState.SheetSlideOffsetChanged) sheetState).slideOffset) : sheetState instanceof SheetState.SheetStateChanged ? new BottomSheetEvent.NewBottomSheetState(((SheetState.SheetStateChanged) sheetState).state) : sheetState instanceof SheetState.SheetButtonShowChanged ? new BottomSheetEvent.StatusButtonsShowTypeChange(((SheetState.SheetButtonShowChanged) sheetState).buttonShowType) : BottomSheetEvent.ResetBottomSheet.INSTANCE;
+                    return sheetState instanceof SheetState.SheetSlideOffsetChanged ? new BottomSheetEvent.SlideOffsetChange(((SheetState.SheetSlideOffsetChanged) sheetState).getSlideOffset()) : sheetState instanceof SheetState.SheetStateChanged ? new BottomSheetEvent.NewBottomSheetState(((SheetState.SheetStateChanged) sheetState).getState()) : sheetState instanceof SheetState.SheetButtonShowChanged ? new BottomSheetEvent.StatusButtonsShowTypeChange(((SheetState.SheetButtonShowChanged) sheetState).getButtonShowType()) : BottomSheetEvent.ResetBottomSheet.INSTANCE;
                 case 13:
                     Intrinsics.checkNotNullParameter((BlockingData) input, "it");
                     // The blocking data is discarded; only its non-null arrival matters.
@@ -243,7 +243,7 @@ public final class ResultMapper implements i_2 {
                     Response gpsResponse = (Response) input;
                     EnumMap<RobotType, Boolean> robotTypeActive = GpsPackPresenter.robotTypeActive;
                     // The response body is logged and returned as is, with no null check.
-                    AddGpsPackData gpsPack = (AddGpsPackData) gpsResponse.body;
+                    AddGpsPackData gpsPack = (AddGpsPackData) gpsResponse.body();
                     Object[] gpsArgs = {gpsPack};
                     a_2.a.i(":: gpsPack : %s", gpsArgs);
                     return gpsPack;
@@ -269,12 +269,12 @@ public final class ResultMapper implements i_2 {
                     Intrinsics.checkNotNullParameter(order, "order");
                     // ASAP orders are always recent; only scheduled orders are measured against
                     // the 1800-second window.
-                    if (!order.order.details.isAsap) {
+                    if (!order.getOrder().getDetails().isAsap()) {
                         // Both times are cut to whole seconds before subtracting. Example: pickup
                         // at 10:40:00, now 10:00:00 gives 2400, which exceeds 1800, so the order
                         // is not recent. A pickup already in the past gives a negative gap and
                         // counts as recent.
-                        long time = (order.order.details.pickUpDate.getTime() / ((long) 1000)) - (new Date().getTime() / ((long) 1000));
+                        long time = (order.getOrder().getDetails().getPickUpDate().getTime() / ((long) 1000)) - (new Date().getTime() / ((long) 1000));
                         if (time > ((long) 1800)) {
                             flag = false;
                         }
@@ -288,7 +288,7 @@ public final class ResultMapper implements i_2 {
                     // time and the other Location fields are dropped.
                     return new Location2(location.getLatitude(), location.getLongitude(), location.isFromMockProvider());
                 case 24:
-                    ApiData apiData = (ApiData) ((Response) input).body;
+                    ApiData apiData = (ApiData) ((Response) input).body();
                     Object[] responseArgs = {apiData};
                     a_2.a.i(":: SaveOrderListView : response : %s", responseArgs);
                     return apiData;
@@ -299,7 +299,7 @@ public final class ResultMapper implements i_2 {
                     if (showEvent instanceof DataChange.Add) {
                         // Only a warning status on the added or replacing data starts sliding;
                         // Remove always ends in IdleState.
-                        isWarning = Intrinsics.areEqual(((DataChange.Add) showEvent).data.status, StatusColor.WarningColor.INSTANCE);
+                        isWarning = Intrinsics.areEqual(((DataChange.Add) showEvent).getData().status, StatusColor.WarningColor.INSTANCE);
                     } else if (showEvent instanceof DataChange.Replace) {
                         isWarning = Intrinsics.areEqual(((DataChange.Replace) showEvent).newData.status, StatusColor.WarningColor.INSTANCE);
                     } else if (!(showEvent instanceof DataChange.Remove)) {

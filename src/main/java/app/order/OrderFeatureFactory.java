@@ -24,15 +24,15 @@ import dashboard.mapper.ProfileMappers;
 
 import activeorder.usecase.OfferDelivery;
 
-import activeorder.usecase.GetActiveOrderDataUseCase;
+import activeorder.GetActiveOrderDataUseCase;
 
-import activeorder.usecase.GetActiveOrderObservableUseCase;
+import activeorder.domain.GetActiveOrderObservableUseCase;
 
-import activeorder.usecase.SendRiderChatTextMessageUseCase;
+import activeorder.domain.SendRiderChatTextMessageUseCase;
 
-import activeorder.usecase.GetActiveOrderRouteObservableUseCase;
+import activeorder.domain.GetActiveOrderRouteObservableUseCase;
 
-import activeorder.usecase.RentType2;
+import app.usecase.RentType2;
 
 import documents.list.DocumentsListViewModel;
 
@@ -62,7 +62,7 @@ import order.imgoing.ImGoingAnalytics;
 
 import orders.events.OrderEventsRepository;
 
-import orders.status.OrderStatusRepository;
+import activeorder.domain.OrderStatusRepository;
 
 import app.features4.FeatureFlags;
 
@@ -106,7 +106,7 @@ import stories.usecase.ObserveStoriesDeeplinkUseCase;
 
 import stories.usecase.PreloadNeighboringImagesUseCase;
 
-import stories.usecase.StoriesSoftUpdatingUseCase;
+import stories.StoriesSoftUpdatingUseCase;
 
 import stories.usecase.LoadStoryUseCase;
 

@@ -15,12 +15,12 @@ public class DisabledFieldStrokeStyleProvider(val fieldEditText: FieldEditText) 
 
     override fun invoke(): CornerDrawable {
         return CornerDrawable().apply {
-            this.cornerRadius = fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3)
+            setCornerRadius(fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3))
             // Only the stroke color differs from the normal outline; radius, style and width
             // match.
-            this.strokeColor = ColorResolver.getColor(fieldEditText.context, R.color.wilhelm_fields_disabled)
+            setStrokeColor(ColorResolver.getColor(fieldEditText.context, R.color.wilhelm_fields_disabled))
             this.style = Paint.Style.STROKE
-            this.strokeWidth = SheetDimens.dpToPx(1)
+            setStrokeWidth(SheetDimens.dpToPx(1))
         }
     }
 

@@ -14,11 +14,11 @@ public class FieldStrokeStyleProvider(val fieldEditText: FieldEditText) : () -> 
 
     override fun invoke(): CornerDrawable {
         return CornerDrawable().apply {
-            this.cornerRadius = fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3)
-            this.strokeColor = ColorResolver.getColor(fieldEditText.context, R.color.wilhelm_texts_primary_1)
+            setCornerRadius(fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3))
+            setStrokeColor(ColorResolver.getColor(fieldEditText.context, R.color.wilhelm_texts_primary_1))
             // STROKE draws only a 1dp outline, leaving the interior unfilled.
             this.style = Paint.Style.STROKE
-            this.strokeWidth = SheetDimens.dpToPx(1)
+            setStrokeWidth(SheetDimens.dpToPx(1))
         }
     }
 

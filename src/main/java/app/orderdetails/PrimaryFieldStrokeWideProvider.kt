@@ -15,10 +15,10 @@ public class PrimaryFieldStrokeWideProvider(val fieldEditText: FieldEditText) : 
 
     override fun invoke(): CornerDrawable {
         return CornerDrawable().apply {
-            this.cornerRadius = fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3)
-            this.strokeColor = ColorResolver.getColor(fieldEditText.context, R.color.wilhelm_texts_primary_1)
+            setCornerRadius(fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3))
+            setStrokeColor(ColorResolver.getColor(fieldEditText.context, R.color.wilhelm_texts_primary_1))
             this.style = Paint.Style.STROKE
-            this.strokeWidth = SheetDimens.dpToPx(2)
+            setStrokeWidth(SheetDimens.dpToPx(2))
         }
     }
 

@@ -15,11 +15,11 @@ public class SecondaryFieldStrokeStyleProvider(val fieldEditText: FieldEditText)
 
     override fun invoke(): CornerDrawable {
         return CornerDrawable().apply {
-            this.cornerRadius = fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3)
+            setCornerRadius(fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3))
             // Only the color differs from the primary 1dp outline; radius and style match.
-            this.strokeColor = ColorResolver.getColor(fieldEditText.context, R.color.wilhelm_fields_secondary_1)
+            setStrokeColor(ColorResolver.getColor(fieldEditText.context, R.color.wilhelm_fields_secondary_1))
             this.style = Paint.Style.STROKE
-            this.strokeWidth = SheetDimens.dpToPx(1)
+            setStrokeWidth(SheetDimens.dpToPx(1))
         }
     }
 

@@ -16,11 +16,11 @@ public class WarningFieldStrokeStyleProvider(val fieldEditText: FieldEditText, v
 
     override fun invoke(): CornerDrawable {
         return CornerDrawable().apply {
-            this.cornerRadius = fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3)
+            setCornerRadius(fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3))
             // Uses the context argument rather than fieldEditText.context for this color.
-            this.strokeColor = ColorResolver.getColor(context, R.color.wilhelm_icons_warning)
+            setStrokeColor(ColorResolver.getColor(context, R.color.wilhelm_icons_warning))
             this.style = Paint.Style.STROKE
-            this.strokeWidth = SheetDimens.dpToPx(1)
+            setStrokeWidth(SheetDimens.dpToPx(1))
         }
     }
 

@@ -16,11 +16,11 @@ public class WarningFieldStrokeWideProvider(val fieldEditText: FieldEditText, va
 
     override fun invoke(): CornerDrawable {
         return CornerDrawable().apply {
-            this.cornerRadius = fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3)
-            this.strokeColor = ColorResolver.getColor(context, R.color.wilhelm_icons_warning)
+            setCornerRadius(fieldEditText.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3))
+            setStrokeColor(ColorResolver.getColor(context, R.color.wilhelm_icons_warning))
             this.style = Paint.Style.STROKE
             // Twice the 1dp width used by the other outlines in this package.
-            this.strokeWidth = SheetDimens.dpToPx(2)
+            setStrokeWidth(SheetDimens.dpToPx(2))
         }
     }
 

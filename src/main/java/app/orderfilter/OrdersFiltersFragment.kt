@@ -68,7 +68,7 @@ internal class OrdersFiltersFragment : Fragment(R.layout.fragment_orders_filters
         if (!selectedFilters.remove(selectedFilter)) {
           selectedFilters.add(selectedFilter)
         }
-        if (selectedFilter.visibilityLiveData().value!!) {
+        if (selectedFilter.visibilityLiveData.value!!) {
           addDisposable(
             removeSelectedOrdersFiltersUseCase.filterOrders(listOf(selectedFilter))
               .subscribe(LogAction.ORDER_FILTER_LOG, ErrorLogConsumer.LOG_TARIFF_ERROR)
@@ -159,13 +159,13 @@ internal class OrdersFiltersFragment : Fragment(R.layout.fragment_orders_filters
         val inactiveFilters = mutableListOf<OrderFilterItem>()
 
         selectedFilters.forEach { filter ->
-          if (filter.visibilityLiveData().value!!) {
+          if (filter.visibilityLiveData.value!!) {
             activeFilters.add(filter)
           } else {
             inactiveFilters.add(filter)
           }
 
-          val itemSelectedState = filter.visibilityLiveData()
+          val itemSelectedState = filter.visibilityLiveData
           itemSelectedState.value = !itemSelectedState.value!!
         }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.App
-import app.args.ArgsBuilder
+import args.ArgsBuilder
 import app.base.fragment.PageSelectionFragment
 import app.bottomsheet.ui.DialogHelper
 import app.decor.SpacingItemDecoration
@@ -78,7 +78,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
         ViewModelProvider(
                 this,
                 viewModelFactory
-        ).get(OrdersViewModel::class.java)
+        ).get(OrdersListViewModel::class.java)
     }
 
     val ordersAdapter by lazy {

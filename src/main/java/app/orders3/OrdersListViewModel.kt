@@ -23,7 +23,7 @@ import app.order.view.OrderBriefViewModel
 import app.ordertypes.OrderListType
 import app.polling.pollingObservable
 import app.retry.createBackoffRetry
-import app.robot.ObserveRobotUseCase
+import robot.ObserveRobotUseCase
 import app.rx.errors.RxErrors
 import schedulers.SchedulerProvider
 import app.task.TaskRunnable

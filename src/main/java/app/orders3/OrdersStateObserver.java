@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.order2.OrderDetailFragment;
 
-import bundles.ArgsBuilder;
+import args.ArgsBuilder;
 
 import app.bottomsheet.ui.DialogHelper;
 

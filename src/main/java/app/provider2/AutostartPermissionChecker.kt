@@ -8,9 +8,9 @@ import app.features4.FeatureFlags
 import app.prefs.KeyValueStorage
 import app.retry.createBackoffRetryWithCalculator
 import app.voice.callback.VoicePlayCallback
-import appstate.AppWorkingMode
-import appstate.AppWorkingModeUseCase
-import appstate.TripSource
+import workingmode.AppWorkingMode
+import workingmode.AppWorkingModeUseCase
+import workingmode.TripSource
 import lifecycle.ServiceController
 import schedulers.SchedulerProvider
 
@@ -35,8 +35,7 @@ class AutostartPermissionChecker(
         features.autostartPermissionCheckThirdDelaySeconds + features.autostartPermissionCheckSecondWorkerStartDelaySeconds
     }
 
-    override val isRunning: lj.o_2<Boolean>
-        get() = resultSubject
+    override fun observeRunning(): lj.o_2<Boolean> = resultSubject
 
     override fun start() {
         // Any previous subscription is disposed first, so repeated start() calls never stack
@@ -61,7 +60,7 @@ class AutostartPermissionChecker(
         }
 
         subscription = lj.o_2.i(
-            observeAppWorkingModeUseCase.observe(),
+            observeAppWorkingModeUseCase.appWorkingMode,
             observeAppIsForegroundUseCase.observe(),
             WorkingModeCombiner()
         )

@@ -7,7 +7,7 @@ import app.MappingFunction
 import app.errorlog.ThrowableLogConsumer
 import app.features4.FeatureFlags
 import app.retry.createBackoffRetryWithCalculator
-import appstate.TripSource
+import workingmode.TripSource
 import lifecycle.TrackingController
 import permissions.dialog.DialogDismissListener
 import schedulers.SchedulerProvider

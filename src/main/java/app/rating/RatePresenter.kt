@@ -5,11 +5,11 @@ import app.request.OrderRepository
 import base.viewmodel.BaseViewModel
 import driver.session.CallbackDispatcher
 import app.callbacks6.CallbackConsumer
-import log.Logger2
+import logging.Logger2
 import app.inject2.ActionLogger
 import app.inject2.LogParams
-import orders.Order
-import orders.Rider
+import app.order4.Order
+import app.order4.Rider
 import ru.zennomex.driver.R
 import schedulers.SchedulerProvider
 import analytics4.Tracker

@@ -93,24 +93,24 @@ public final class OrderActionConsumer implements oj.f_2 {
                         break;
                     }
                     matchingDocument = iterator.next();
-                    if (wk.j_2.a(((RegistrationDocument) matchingDocument).details, registrationActionGroupModel)) {
+                    if (wk.j_2.a(((RegistrationDocument) matchingDocument).getDetails(), registrationActionGroupModel)) {
                         break;
                     }
                 }
                 RegistrationDocument registrationDocument = (RegistrationDocument) matchingDocument;
-                RegistrationActionGroupModel actionGroupModel = registrationDocument == null ? null : registrationDocument.details;
+                RegistrationActionGroupModel actionGroupModel = registrationDocument == null ? null : registrationDocument.getDetails();
                 String text = (String) processActionData.text;
                 boolean z = processActionData.flag;
                 // Takes the first SELF_EMPLOYED_MODE action in the matched group; later duplicates
                 // are ignored.
-                Iterable<RegistrationActionModel> actions = actionGroupModel != null ? actionGroupModel.actions : null;
+                Iterable<RegistrationActionModel> actions = actionGroupModel != null ? actionGroupModel.getActions() : null;
                 RegistrationActionModel selfEmployedModel = null;
                 if (actions != null) {
                     Iterator<RegistrationActionModel> it = actions.iterator();
                     while (true) {
                         if (it.hasNext()) {
                             RegistrationActionModel next = it.next();
-                            if (next.type == RegistrationAction.SELF_EMPLOYED_MODE) {
+                            if (next.getType() == RegistrationAction.SELF_EMPLOYED_MODE) {
                                 selfEmployedModel = next;
                                 break;
                             }
@@ -121,13 +121,13 @@ public final class OrderActionConsumer implements oj.f_2 {
                 }
                 RegistrationActionModel registrationActionModel = null;
                 // Same scan, this time for the first WITH_PARTNER_MODE action.
-                Iterable<RegistrationActionModel> partnerActions = actionGroupModel != null ? actionGroupModel.actions : null;
+                Iterable<RegistrationActionModel> partnerActions = actionGroupModel != null ? actionGroupModel.getActions() : null;
                 if (partnerActions != null) {
                     Iterator<RegistrationActionModel> partnerIterator = partnerActions.iterator();
                     while (true) {
                         if (partnerIterator.hasNext()) {
                             RegistrationActionModel nextPartner = partnerIterator.next();
-                            if (nextPartner.type == RegistrationAction.WITH_PARTNER_MODE) {
+                            if (nextPartner.getType() == RegistrationAction.WITH_PARTNER_MODE) {
                                 registrationActionModel = nextPartner;
                                 break;
                             }
@@ -158,12 +158,12 @@ public final class OrderActionConsumer implements oj.f_2 {
                 v_2<SpinState> stateLiveData = spinViewModel.stateLiveData;
                 // spinState must be SpinState.HasFreeSpins; any other state makes these casts
                 // throw.
-                long availableSpins = ((SpinState.HasFreeSpins) spinState).availableSpinsCount;
-                long remainingRides = ((SpinState.HasFreeSpins) spinState).remainingRidesCount;
+                long availableSpins = ((SpinState.HasFreeSpins) spinState).getAvailableSpinsCount();
+                long remainingRides = ((SpinState.HasFreeSpins) spinState).getRemainingRidesCount();
                 wk.j_2.d(prize, "prize");
                 // The last flag is true only with more than one spin available: 2 gives true, 1
                 // gives false.
-                if (((SpinState.HasFreeSpins) spinState).availableSpinsCount > 1) {
+                if (((SpinState.HasFreeSpins) spinState).getAvailableSpinsCount() > 1) {
                     i = 1;
                 }
                 stateLiveData.k(new SpinState.PrizeDetermined(availableSpins, remainingRides, prize, i != 0));

@@ -63,8 +63,8 @@ public final class SearchPipeline implements Function {
                         new tj.e_2(new DispatchRunnable(repository)),
                         new MaybeIgnoreElementCompletable<>(new ObservableFilter<>(repository.geoTracker.observeState(), StatusPredicates.IS_SUCCESS).D()),
                         new ObservableFromIterable<>(CollectionsKt.listOf(
-                                new ObservableIgnoreElementsCompletable<>(repository.searchRequests.doOnEach(new SearchRequestForwarder(repository, 0), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)),
-                                new ObservableIgnoreElementsCompletable<>(repository.searchInputs.J(new SearchPipeline(repository, 1)).map(ResultMapper.SEARCH_MESSAGE_REQUEST).doOnEach(new ActionForwarder(repository, 0), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION))
+                                new ObservableIgnoreElementsCompletable<>(repository.searchRequests.doOnEach(new SearchRequestForwarder(repository, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)),
+                                new ObservableIgnoreElementsCompletable<>(repository.searchInputs.J(new SearchPipeline(repository, 1)).map(ResultMapper.SEARCH_MESSAGE_REQUEST).doOnEach(new ActionForwarder(repository, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION))
                         )).H(PortQueueMapper.isBelriNex)
                 )).x();
             }
@@ -82,7 +82,7 @@ public final class SearchPipeline implements Function {
                 // Errors up to the JSON mapping are logged. Any error, including one from the
                 // model mapping, becomes an error result, so the stream ends instead of failing.
                 return new ObservableOnErrorReturn<>(
-                        repository.geoTracker.findNearby(it.latitude, it.longitude, 10).map(new SearchResponseMapper(repository, 1)).doOnEach(Functions.EMPTY_CONSUMER, LoggingErrorConsumer.LOG_5, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).map(ModelMapper.searchResultMapper),
+                        repository.geoTracker.findNearby(it.latitude, it.longitude, 10).map(new SearchResponseMapper(repository, 1)).doOnEach(Functions.emptyConsumer(), LoggingErrorConsumer.LOG_5, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).map(ModelMapper.searchResultMapper),
                         MapperFunction.THROWABLE_TO_ERROR_RESULT
                 );
             }

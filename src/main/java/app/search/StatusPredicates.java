@@ -67,7 +67,7 @@ public final class StatusPredicates implements Predicate {
             }
             case 3: {
                 ActiveOrder it = (ActiveOrder) obj;
-                return CollectionUtils.isOneOf(it.order.status, new OrderStatus2[]{OrderStatus2.ASSIGNED, OrderStatus2.ON_WAY, OrderStatus2.MAKE_REFUND});
+                return CollectionUtils.isOneOf(it.getOrder().getStatus(), new OrderStatus2[]{OrderStatus2.ASSIGNED, OrderStatus2.ON_WAY, OrderStatus2.MAKE_REFUND});
             }
             // Kinds 4 and 5 perform the same presence check, and kind 10 is its negation.
             case 4: {

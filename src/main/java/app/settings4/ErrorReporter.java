@@ -13,14 +13,14 @@ import app.order.model.ActiveOrderData;
 
 import logging.Logger2;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless apart from handlerId, so the shared constants below can serve any number of
  * subscriptions. Every branch except 18 and 28 casts value to Throwable, and another type throws
  * ClassCastException.
  */
-public final class ErrorReporter implements ValueConsumer {
+public final class ErrorReporter implements Consumer {
    /**
     * The constants are keyed by handlerId. Id 29 runs the default branch, as does any id without
     * its own case.
@@ -184,7 +184,7 @@ public final class ErrorReporter implements ValueConsumer {
       case 18:
          // The bitmap cache is cleared only when the count is exactly zero. Any other count leaves
          // it untouched.
-         if(((ActiveOrderData)value).count == 0) {
+         if(((ActiveOrderData)value).getCount() == 0) {
             BitmapCacheKt bitmapCache = BitmapCacheKt.INSTANCE;
             BitmapCacheKt.cache.evictAll();
          }

@@ -64,11 +64,11 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
         // Counts are null when no data is loaded. NoSpins reports zero available spins together
         // with its remaining rides.
         val (availableSpinsCount, remainingRidesCount) = when (state) {
-            null, ViewModelState.Loading, ViewModelState.Idle -> null to null
-            is ViewModelState.NoSpins -> 0L to state.remainingRidesCount
-            is ViewModelState.HasFreeSpins -> state.availableSpinsCount to state.remainingRidesCount
-            is ViewModelState.Spinning -> state.availableSpinsCount to state.remainingRidesCount
-            is ViewModelState.PrizeDetermined -> state.availableSpinsCount to state.remainingRidesCount
+            null, SpinState.Loading, SpinState.Idle -> null to null
+            is SpinState.NoSpins -> 0L to state.remainingRidesCount
+            is SpinState.HasFreeSpins -> state.availableSpinsCount to state.remainingRidesCount
+            is SpinState.Spinning -> state.availableSpinsCount to state.remainingRidesCount
+            is SpinState.PrizeDetermined -> state.availableSpinsCount to state.remainingRidesCount
         }
         analytics.dispatchScreen(
             SpinDialogActionEvent(
@@ -102,12 +102,12 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.state.subscribe(viewLifecycleOwner) { state ->
             when (state) {
-                is ViewModelState.Loading -> {
+                is SpinState.Loading -> {
                 }
-                is ViewModelState.Idle -> {
+                is SpinState.Idle -> {
                     resetSpinState()
                 }
-                is ViewModelState.NoSpins -> {
+                is SpinState.NoSpins -> {
                     val spinsToPrizeCount = state.requiredRidesCount
                     // toInt only picks the plural form. The Long itself is the format argument.
                     val spinsToPrizeQuantity = resources.getQuantityString(
@@ -141,7 +141,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                         )
                     }
                 }
-                is ViewModelState.HasFreeSpins -> {
+                is SpinState.HasFreeSpins -> {
                     // The list is copied before being handed to the adapter, followed by a full
                     // rebind.
                     partnersAdapter?.let { adapter ->
@@ -235,7 +235,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                     spinButton?.setOnClickListener(ClickDispatcher(state, this))
                     spinButton?.visibility = View.VISIBLE
                 }
-                is ViewModelState.Spinning -> {
+                is SpinState.Spinning -> {
                     partnersAdapter?.let { adapter ->
                         adapter.partners = state.partners.toList()
                         adapter.notifyDataSetChanged()
@@ -252,7 +252,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                     spinAnimator?.start()
                 }
 
-                is ViewModelState.PrizeDetermined -> {
+                is SpinState.PrizeDetermined -> {
                     analytics.dispatchScreen(
                         AnalyticsScreenEvent(state.availableSpinsCount, state.remainingRidesCount)
                     )
@@ -266,12 +266,12 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
             // Idle shows the error container, with the reload button. Spinning and a determined
             // prize keep the spin layout on screen.
             val stateViewGroup = when (state) {
-                is ViewModelState.Loading -> ViewState.LOADING
-                is ViewModelState.Idle -> ViewState.ERROR
-                is ViewModelState.NoSpins -> ViewState.NO_SPINS
-                is ViewModelState.HasFreeSpins,
-                is ViewModelState.Spinning,
-                is ViewModelState.PrizeDetermined -> ViewState.HAS_FREE_SPINS
+                is SpinState.Loading -> ViewState.LOADING
+                is SpinState.Idle -> ViewState.ERROR
+                is SpinState.NoSpins -> ViewState.NO_SPINS
+                is SpinState.HasFreeSpins,
+                is SpinState.Spinning,
+                is SpinState.PrizeDetermined -> ViewState.HAS_FREE_SPINS
             }
             // Every other container is hidden first, so exactly one of the four is visible after
             // each state.

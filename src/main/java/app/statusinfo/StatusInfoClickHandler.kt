@@ -3,7 +3,7 @@ package app.statusinfo
 import app.analytics3.AnalyticsEvent
 import app.analytics3.ScreenAnalyticsEvent
 import app.dialog.DialogContent
-import app.features.FeatureAction
+import app.listeners.FeatureAction
 import app.mappers.ResultMapper
 import app.statuses.StatusInfo
 import app.tracker.handlers.ErrorLogConsumer
@@ -77,16 +77,16 @@ class StatusInfoClickHandler(private val owner: StatusInfoFragment) :
         viewModel.dialogEvents.emit(DialogContent(title, description, buttonText))
       }
       is StatusAction.OpenUnsignedDocumentsDialog -> {
-        owner.featureMediator.dispatch(FeatureAction.OpenUnsignedDocuments)
+        owner.featureMediator.onResult(FeatureAction.OpenUnsignedDocuments)
       }
       is StatusAction.OpenBlockingDialog -> {
-        owner.featureMediator.dispatch(FeatureAction.OpenBlockingDialog)
+        owner.featureMediator.onResult(FeatureAction.OpenBlockingDialog)
       }
       is StatusAction.OpenDeeplink -> {
-        owner.featureMediator.dispatch(FeatureAction.OpenDeeplink(action.url))
+        owner.featureMediator.onResult(FeatureAction.OpenDeeplink(action.url))
       }
       is StatusAction.OpenDeepLinkRes -> {
-        owner.featureMediator.dispatch(
+        owner.featureMediator.onResult(
           FeatureAction.OpenDeeplink(owner.getString(action.deeplinkResId))
         )
       }

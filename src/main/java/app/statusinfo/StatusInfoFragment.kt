@@ -16,12 +16,12 @@ import analytics.event.AnalyticsScreenOpenEvent
 import app.dependency.AppComponent
 import app.dependency2.ComponentInvoker
 import app.dependency2.EventSink
-import app.features.FeatureAction
+import app.listeners.FeatureAction
 import app.features.FeatureProvider
 import app.fragment.isSafe
 import app.layout.LayoutChangeListener
 import app.listeners.CombinedListener
-import app.listeners.FeatureItem
+import app.listeners.Listener as FeatureItem
 import app.livedata.observeWith
 import app.sheet2.SheetDimens
 import app.sheet.applyWindowInsets
@@ -141,12 +141,12 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
     super.onStart()
     // The same list instance is added here and removed in onStop, so the items are registered only
     // while the fragment is started.
-    featureMediator.addItems(features)
+    featureMediator.onItemsAdded(features)
   }
 
   override fun onStop() {
     super.onStop()
-    featureMediator.removeItems(features)
+    featureMediator.onItemsRemoved(features)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,7 +174,7 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
     viewModel.state.observeWith(viewLifecycleOwner) {
         when (it) {
           is DataChange.Add -> {
-            featureMediator.dispatch(
+            featureMediator.onResult(
               FeatureAction.AddMargin(MarginChange.AdditionMargin(SheetDimens.dpToPx(48)))
             )
             statusInfoLayout?.apply {
@@ -191,7 +191,7 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
             trackStatusInfo(it.data, true)
           }
           is DataChange.Replace -> {
-            featureMediator.dispatch(
+            featureMediator.onResult(
               FeatureAction.AddMargin(MarginChange.AdditionMargin(SheetDimens.dpToPx(48)))
             )
             statusInfoLayout?.showItem(it.newData)
@@ -205,7 +205,7 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
             // runs immediately.
             statusInfoLayout?.removeCurrentView {
               statusInfoLayout?.visibility = View.GONE
-              featureMediator.dispatch(
+              featureMediator.onResult(
                 FeatureAction.RemoveMargin(MarginChange.RemovingMargin(SheetDimens.dpToPx(48)))
               )
             }

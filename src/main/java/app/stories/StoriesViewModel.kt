@@ -23,7 +23,7 @@ import stories.usecase.LoadStoryUseCase
 import stories.usecase.MarkStoryAsShownUseCase
 import stories.usecase.ObserveStoriesDeeplinkUseCase
 import stories.usecase.PreloadNeighboringImagesUseCase
-import stories.usecase.StoriesSoftUpdatingUseCase
+import stories.StoriesSoftUpdatingUseCase
 import stories.usecase.StoryPreloadItem
 import story.PageData
 import story.ShowType
@@ -73,7 +73,7 @@ class StoriesViewModel(
         // The soft update for the current story runs only when the screen is not paused.
         currentStory?.storyId?.let { storyId ->
             if (!isPaused) {
-                storiesSoftUpdatingUseCase.execute(storyId)
+                storiesSoftUpdatingUseCase.onUpdateEvent(storyId)
             }
         }
         val helper = storiesAnalyticsHelper

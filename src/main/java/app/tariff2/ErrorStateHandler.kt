@@ -11,7 +11,7 @@ class ErrorStateHandler(
     override fun invoke(state: TariffsErrorState) {
         when (state) {
             is TariffsErrorState.TariffsLoadingErrorState -> {
-                UiHelpers.setVisible(fragment.errorView, true)
+                with(UiHelpers) { fragment.errorView.setVisible(true) }
                 val errorResources =
                     TariffsErrorState.TariffsLoadingErrorState.errorResources
                 fragment.errorView.setResources(errorResources)
@@ -21,7 +21,7 @@ class ErrorStateHandler(
                 fragment.errorView.setOnButtonClickListener(ClickRouter(fragment))
             }
             is TariffsErrorState.GenericTariffsErrorState -> {
-                UiHelpers.setVisible(fragment.errorView, true)
+                with(UiHelpers) { fragment.errorView.setVisible(true) }
                 fragment.errorView.setResources(
                     TariffsErrorState.GenericTariffsErrorState.errorResources
                 )
@@ -30,12 +30,12 @@ class ErrorStateHandler(
             // Hiding only changes visibility. Resources and the button listener stay as the last
             // visible state set them.
             TariffsErrorState.HiddenErrorState -> {
-                UiHelpers.setVisible(fragment.errorView, false)
+                with(UiHelpers) { fragment.errorView.setVisible(false) }
             }
             is TariffsErrorState.NoAvailableTariffsState -> {
                 // No button listener is set here, so the view keeps whichever listener an earlier
                 // state attached.
-                UiHelpers.setVisible(fragment.errorView, true)
+                with(UiHelpers) { fragment.errorView.setVisible(true) }
                 fragment.errorView.setResources(
                     TariffsErrorState.NoAvailableTariffsState.errorResources
                 )

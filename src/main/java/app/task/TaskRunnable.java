@@ -75,7 +75,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 7:
                 final SplashActivity target6 = (SplashActivity) target;
                 j_2.e(target6, "this$0");
-                final TextView messageView = target6.messageView;
+                final TextView messageView = target6.getMessageView();
                 // messageView can be null, and then the color change is skipped.
                 if (messageView != null) {
                     messageView.setTextColor(aw.a_2.d(target6, R.color.splash_error_text_color));

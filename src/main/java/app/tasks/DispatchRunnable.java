@@ -109,11 +109,11 @@ public final class DispatchRunnable implements Runnable {
         // Holding the view model's monitor keeps two updates from interleaving between reading the
         // old state and storing the new one.
         synchronized (baseViewModel) {
-            Copyable newState = (Copyable) function1.invoke((Copyable) baseViewModel.state.clone());
-            baseViewModel.stateLiveData.emit(newState);
+            Copyable newState = (Copyable) function1.invoke((Copyable) baseViewModel.getState().clone());
+            baseViewModel.getStateLiveData().emit(newState);
             baseViewModel.state = (Copyable) newState.clone();
-            String.valueOf(baseViewModel.state);
-            baseViewModel.render(baseViewModel.state);
+            String.valueOf(baseViewModel.getState());
+            baseViewModel.render(baseViewModel.getState());
             Unit unit = Unit.INSTANCE;
         }
     }
@@ -427,7 +427,7 @@ public final class DispatchRunnable implements Runnable {
                     if (!stories.isEmpty()) {
                         Iterator iterator = stories.iterator();
                         while (iterator.hasNext()) {
-                            if (((StoryModel) iterator.next()).showType == ShowType.MANDATORY) {
+                            if (((StoryModel) iterator.next()).getShowType() == ShowType.MANDATORY) {
                                 hasMandatory = true;
                                 break;
                             }
@@ -439,8 +439,8 @@ public final class DispatchRunnable implements Runnable {
                         ArrayList<StoryModel> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(stories, 10));
                         for (StoryModel story : (List<StoryModel>) stories) {
                             ShowType showType = ShowType.MANDATORY;
-                            long id = story.id;
-                            List<StoryPageModel> pages = story.pages;
+                            long id = story.getId();
+                            List<StoryPageModel> pages = story.getPages();
                             list.add(new StoryModel(id, pages, showType));
                         }
                         stories = list;
@@ -520,21 +520,21 @@ public final class DispatchRunnable implements Runnable {
                 case 28: {
                     OrderDetailFragment orderDetailFragment = (OrderDetailFragment) this.target;
                     OrderDetailLoadState orderDetailLoadState = (OrderDetailLoadState) this.argument;
-                    int defaultValue = OrderDetailFragment.defaultValue;
+                    int defaultValue = OrderDetailFragment.getDefaultValue();
                     // Each state leaves exactly one of content, loading and error VISIBLE (0) and
                     // the other two GONE (8). A null view is skipped, and any other state changes
                     // nothing.
                     switch (orderDetailLoadState) {
                         case IN_PROGRESS: {
-                            View content = orderDetailFragment.orderDetailsContent;
+                            View content = orderDetailFragment.getOrderDetailsContent();
                             if (content != null) {
                                 content.setVisibility(8);
                             }
-                            View loading = orderDetailFragment.orderDetailsLoading;
+                            View loading = orderDetailFragment.getOrderDetailsLoading();
                             if (loading != null) {
                                 loading.setVisibility(0);
                             }
-                            View error = orderDetailFragment.orderDetailsError;
+                            View error = orderDetailFragment.getOrderDetailsError();
                             if (error == null) {
                                 break;
                             }
@@ -542,15 +542,15 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                         case LOADED: {
-                            View content = orderDetailFragment.orderDetailsContent;
+                            View content = orderDetailFragment.getOrderDetailsContent();
                             if (content != null) {
                                 content.setVisibility(0);
                             }
-                            View loading = orderDetailFragment.orderDetailsLoading;
+                            View loading = orderDetailFragment.getOrderDetailsLoading();
                             if (loading != null) {
                                 loading.setVisibility(8);
                             }
-                            View error = orderDetailFragment.orderDetailsError;
+                            View error = orderDetailFragment.getOrderDetailsError();
                             if (error == null) {
                                 break;
                             }
@@ -558,15 +558,15 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                         case ERROR: {
-                            View content = orderDetailFragment.orderDetailsContent;
+                            View content = orderDetailFragment.getOrderDetailsContent();
                             if (content != null) {
                                 content.setVisibility(8);
                             }
-                            View loading = orderDetailFragment.orderDetailsLoading;
+                            View loading = orderDetailFragment.getOrderDetailsLoading();
                             if (loading != null) {
                                 loading.setVisibility(8);
                             }
-                            View error = orderDetailFragment.orderDetailsError;
+                            View error = orderDetailFragment.getOrderDetailsError();
                             if (error == null) {
                                 break;
                             }

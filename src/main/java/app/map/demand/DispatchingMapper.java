@@ -562,13 +562,13 @@ public final class DispatchingMapper implements i_2 {
 
                     RegistrationActionGroupModel actionGroup = doc.actionGroup;
                     if (actionGroup != null
-                            && actionGroup.type == RegistrationActionType.UNDEFINED) {
+                            && actionGroup.getType() == RegistrationActionType.UNDEFINED) {
                         actionTypeKnown = false;
                     }
 
                     boolean actionsValid = true;
                     List<RegistrationActionModel> actions =
-                            (actionGroup == null) ? null : actionGroup.actions;
+                            (actionGroup == null) ? null : actionGroup.getActions();
                     // Any single UNDEFINED action disqualifies the whole document. A null or empty
                     // action list passes.
                     if (actions != null && !actions.isEmpty()) {
@@ -584,10 +584,10 @@ public final class DispatchingMapper implements i_2 {
                     // Image statuses are checked only for driver-owned documents whose input type
                     // is IMAGES. Other documents pass this check whatever their images hold.
                     if (doc.inputType == DocumentInputType.IMAGES
-                            && doc.owner == DocumentOwner.DRIVER
-                            && doc.images != null
-                            && !doc.images.isEmpty()) {
-                        for (RegistrationImageModel im : doc.images) {
+                            && doc.getOwner() == DocumentOwner.DRIVER
+                            && doc.getImages() != null
+                            && !doc.getImages().isEmpty()) {
+                        for (RegistrationImageModel im : doc.getImages()) {
                             if (im.status == ProcessStatus.UNDEFINED) {
                                 imagesValid = false;
                                 break;
@@ -617,7 +617,7 @@ public final class DispatchingMapper implements i_2 {
                 while (docsIterator.hasNext()) {
                     RegistrationActionGroupModel g = ((RegistrationDocument) docsIterator.next()).actionGroup;
                     List<RegistrationActionModel> subList =
-                            (g == null) ? null : g.actions;
+                            (g == null) ? null : g.getActions();
                     if (subList == null) {
                         continue;
                     }
@@ -636,9 +636,9 @@ public final class DispatchingMapper implements i_2 {
                 for (RegistrationActionModel aMod : (ArrayList<RegistrationActionModel>) combinedActions) {
                     // Only actions whose extra is a CameraExtraModel trigger an image load. All
                     // other extras are skipped.
-                    if (aMod.extra instanceof CameraExtraModel) {
+                    if (aMod.getExtra() instanceof CameraExtraModel) {
                         com.bumptech.glide.c_2.e(downloader.context)
-                                .n(((CameraExtraModel) aMod.extra).imageUrl)
+                                .n(((CameraExtraModel) aMod.getExtra()).imageUrl)
                                 .b0();
                     }
                 }

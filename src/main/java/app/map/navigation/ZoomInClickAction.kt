@@ -10,7 +10,7 @@ class ZoomInClickAction(val mapFragment: NavigationControlsFragment) :
             trackEvent("Zoom In Click")
             logger.log(R.string.log_map_controls_zoom_in_click)
             // Zoom in sends Dragging, while zoom out sends Settling.
-            featureMediator.send(BottomSheetEvent.Dragging)
+            featureMediator.onResult(BottomSheetEvent.Dragging)
         }
     }
 }

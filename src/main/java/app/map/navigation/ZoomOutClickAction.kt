@@ -10,7 +10,7 @@ class ZoomOutClickAction(val mapFragment: NavigationControlsFragment) :
             trackEvent("Zoom Out Click")
             logger.log(R.string.log_map_controls_zoom_out_click)
             // Zoom out sends Settling, while zoom in sends Dragging.
-            featureMediator.send(BottomSheetEvent.Settling)
+            featureMediator.onResult(BottomSheetEvent.Settling)
         }
     }
 }

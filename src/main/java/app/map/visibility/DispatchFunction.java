@@ -58,7 +58,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jn.StringUtils;
+import text.StringUtils;
 
 import loyalty.LoyaltyProgramStore;
 
@@ -97,7 +97,6 @@ import o30.SyncTriggerHandler;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import oj.Mapper;
 
 import oq.Duration2;
 import org.threeten.bp.Instant;
@@ -244,7 +243,7 @@ import app.analytics5.EventSink;
  * type inside its case, so a kind paired with the wrong target fails with ClassCastException.
  * Input must have the type each case casts it to.
  */
-public final class DispatchFunction implements Mapper {
+public final class DispatchFunction implements io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
 
@@ -291,7 +290,7 @@ public final class DispatchFunction implements Mapper {
                         do {
                             previousValue = previousRobotType.get();
                             RobotType previous = (RobotType) previousValue;
-                        } while (!previousRobotType.compareAndSet(previousValue, provider.robotType));
+                        } while (!previousRobotType.compareAndSet(previousValue, provider.getRobotType()));
                         // first is the value held before this call and second is the incoming
                         // robot type. Downstream code can compare the two to detect a change.
                         return new Pair2<>(previousValue, robotType);
@@ -426,7 +425,7 @@ public final class DispatchFunction implements Mapper {
                             result = Flowable.timer(500L, TimeUnit.MILLISECONDS);
                         } else {
                             int bufferSize = Flowable.bufferSize();
-                            Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+                            java.util.concurrent.Callable errorSupplier = Functions.justCallable(error);
                             result = new FlowableError<>(errorSupplier);
                         }
                         return result;
@@ -442,8 +441,8 @@ public final class DispatchFunction implements Mapper {
                         // is looked up and subclasses of a listed type do not match. A listed
                         // error is passed on as an error. Every other error gets a timer of
                         // delaySeconds.
-                        if (retry.errorTypes.contains(Reflection.getOrCreateKotlinClass(error.getClass()))) {
-                            Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+                        if (retry.getErrorTypes().contains(Reflection.getOrCreateKotlinClass(error.getClass()))) {
+                            java.util.concurrent.Callable errorSupplier = Functions.justCallable(error);
                             result = new ObservableError<>(errorSupplier);
                         } else {
                             result = Observable.timer(retry.delaySeconds, TimeUnit.SECONDS);
@@ -609,13 +608,13 @@ public final class DispatchFunction implements Mapper {
                         Objects.requireNonNull(repository);
                         ApiResult result;
                         if (!response.isSuccessful()) {
-                            ResponseBody errorBody = response.errorBody;
+                            ResponseBody errorBody = response.errorBody();
                             HttpException exception;
                             // Only status 400 has its error body parsed into ErrorResponse. A 400
                             // with no body still yields BadRequestException, with a null
                             // ErrorResponse. Any other failed status becomes a plain
                             // HttpException.
-                            if (response.rawResponse.code == 400) {
+                            if (response.raw().code() == 400) {
                                 ErrorResponse errorResponse;
                                 if (errorBody == null) {
                                     errorResponse = null;
@@ -635,15 +634,15 @@ public final class DispatchFunction implements Mapper {
                             }
                             // HTTP failures are returned as an error ApiResult and are not thrown,
                             // so the caller receives them as a value.
-                            Functions.JustValue errorSupplier = new Functions.JustValue<>(exception);
+                            java.util.concurrent.Callable errorSupplier = Functions.justCallable(exception);
                             result = new ApiResult<>(errorSupplier);
                         } else {
-                            Object body = response.body;
+                            Object body = response.body();
                             // A successful response with no body is treated as an error:
                             // NoApplicationSettingsFoundException. It is not an empty result.
                             if (body == null) {
                                 NoApplicationSettingsFoundException exception = new NoApplicationSettingsFoundException();
-                                Functions.JustValue errorSupplier = new Functions.JustValue<>(exception);
+                                java.util.concurrent.Callable errorSupplier = Functions.justCallable(exception);
                                 result = new ApiResult<>(errorSupplier);
                             } else {
                                 result = new ApiResult<>(body);
@@ -667,7 +666,7 @@ public final class DispatchFunction implements Mapper {
                         Observable mapped = new ObservableFilter<>(settings, filter).map(CommonFunctions.SETTINGS_MAPPER)
                                 .subscribeOn(saver.schedulers.io());
                         EventConsumer consumer = new EventConsumer(saver);
-                        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+                        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                         Action emptyAction = Functions.EMPTY_ACTION;
                         return mapped.doOnEach(consumer, emptyConsumer, emptyAction, emptyAction);
                     }
@@ -1211,7 +1210,7 @@ public final class DispatchFunction implements Mapper {
                         // them, so that consumer and everything after it run on the main thread.
                         Observable events = handler.syncSource.observeEvents().observeOn(handler.schedulers.main());
                         SyncEventConsumer eventConsumer = new SyncEventConsumer(handler, 0);
-                        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+                        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                         Action emptyAction = Functions.EMPTY_ACTION;
                         Observable observed = events.doOnEach(eventConsumer, emptyConsumer, emptyAction, emptyAction);
                         SyncStateMapper stateMapper = new SyncStateMapper(handler);

@@ -3,6 +3,7 @@ package app.navigator.impl
 import androidx.constraintlayout.motion.widget.MotionLayout
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.navigator.TrafficSignWarningView
+import ru.zennomex.driver.wilhelm.design.system.component.navigator.TrafficSignWarningView.Companion.updateColors
 
 class TrafficSignTransitionListener(
     private val signView: TrafficSignWarningView

@@ -267,12 +267,12 @@ class DeliveryOrderFragment :
         super.onStart()
         // Registered only between onStart and onStop, so map and margin callbacks arrive only
         // while the fragment is started.
-        deliveryFeatureMediator.register(deliveryFeatures)
+        deliveryFeatureMediator.onItemsAdded(deliveryFeatures)
     }
 
     override fun onStop() {
         super.onStop()
-        deliveryFeatureMediator.unregister(deliveryFeatures)
+        deliveryFeatureMediator.onItemsRemoved(deliveryFeatures)
     }
 
     /**

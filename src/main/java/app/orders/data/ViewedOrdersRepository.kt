@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 internal class ViewedOrdersRepository
     constructor(
         schedulerProvider: SchedulerProvider
-    ) : ListStore<String> {
+    ) : ListStore {
 
     private val changedOrderIds = c_2<List<String>>()
     private val orderStateSubject = c_2<OrderChangedEvent>()

@@ -78,7 +78,7 @@ import overload.FourthVariant;
 import overload.SecondVariant;
 import overload.ThirdVariant;
 import strings.IntParser;
-import strings.StringUtils;
+import text.StringUtils;
 import support.SupportLog;
 
 import java.util.Iterator;
@@ -299,7 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // published, so the click has no visible effect.
                     if (activeOrder == null) {
                         Logger.Companion.error(new NullPointerException("[activeOrder] is null"));
-                    } else if (ArrayExtensions.isOneOf(activeOrder.order.status,
+                    } else if (ArrayExtensions.isOneOf(activeOrder.getOrder().getStatus(),
                             new OrderStatus[]{OrderStatus.ASSIGNED, OrderStatus.READY_FOR_COLLECTION})) {
                         // ASSIGNED and READY_FOR_COLLECTION orders skip every cancellability check
                         // and always get the CancelWithPoints screen.
@@ -313,13 +313,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         int points = pointsOnCancel != null ? pointsOnCancel.intValue() : 0;
                         viewModel.helpScreen.setValue(new HelpScreen.CancelWithPoints(points));
                     } else {
-                        Order order = activeOrder.order;
+                        Order order = activeOrder.getOrder();
                         DeliveryInfoB2C b2cDelivery = order.details.b2cDelivery;
                         // Refund availability reads the order's statuses list, while the checks
                         // below read the single current status. It only matters when no cancel
                         // screen is chosen.
                         boolean refundAvailable = order.statuses.contains(OrderStatus.MAKE_REFUND);
-                        OrderDetails details = activeOrder.order.details;
+                        OrderDetails details = activeOrder.getOrder().getDetails();
                         DeliveryInfoB2C detailsB2cDelivery = details.b2cDelivery;
                         // Cancellability comes from the current B2C item when B2C info exists,
                         // even if that item is null. Only when there is no B2C info does the C2C
@@ -345,11 +345,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // First way to allow cancelling: the status passes a_2.o and the
                             // taximeter exists and is active. Otherwise the current B2C item's
                             // status must pass a_2.m. A missing B2C block or item denies this way.
-                            if (kotlinx.coroutines.a_2.o(activeOrder.order.status) && taximeter != null
+                            if (kotlinx.coroutines.a_2.o(activeOrder.getOrder().getStatus()) && taximeter != null
                                     && taximeter.isActive) {
                                 allowed = true;
                             } else {
-                                DeliveryInfoB2C delivery = activeOrder.order.details.b2cDelivery;
+                                DeliveryInfoB2C delivery = activeOrder.getOrder().getDetails().b2cDelivery;
                                 DeliveryItem item = delivery != null ? DeliveryInfoExtensions.currentItem(delivery) : null;
                                 DeliveryItemStatus itemStatus = item != null ? item.status : null;
                                 allowed = itemStatus != null && kotlinx.coroutines.a_2.m(itemStatus);
@@ -360,10 +360,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // info can still be cancelled.
                             if (!allowed) {
                                 boolean waitingForItem = false;
-                                if (kotlinx.coroutines.a_2.o(activeOrder.order.status)) {
+                                if (kotlinx.coroutines.a_2.o(activeOrder.getOrder().getStatus())) {
                                     OrderTaximeter currentTaximeter = activeOrder.taximeter;
                                     if (currentTaximeter == null || !currentTaximeter.isActive) {
-                                        DeliveryInfoB2C delivery = activeOrder.order.details.b2cDelivery;
+                                        DeliveryInfoB2C delivery = activeOrder.getOrder().getDetails().b2cDelivery;
                                         DeliveryItemStatus itemStatus = null;
                                         if (delivery != null) {
                                             DeliveryItem item = DeliveryInfoExtensions.currentItem(delivery);
@@ -380,12 +380,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             // Even when cancelling is allowed, a current status of MAKE_REFUND
                             // blocks it.
-                            canCancel = allowed && activeOrder.order.status != OrderStatus.MAKE_REFUND;
+                            canCancel = allowed && activeOrder.getOrder().getStatus() != OrderStatus.MAKE_REFUND;
                         } else {
                             canCancel = false;
                         }
 
-                        Order currentOrder = activeOrder.order;
+                        Order currentOrder = activeOrder.getOrder();
                         DeliveryInfoB2C orderDelivery;
                         List<DeliveryItem> orderItems;
                         // With more than one B2C item, cancelling depends on the
@@ -407,7 +407,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         HelpScreen helpScreen;
                         // The cancel screen carries whether the order's cancel penalty is enabled.
                         if (canCancel && cancelEnabled) {
-                            boolean withPenalty = activeOrder.order.cancelSettings.penalty.enabled;
+                            boolean withPenalty = activeOrder.getOrder().cancelSettings.penalty.enabled;
                             helpScreen = new HelpScreen.CancelOrder(withPenalty);
                         } else {
                             // The fallback order is queued item, then refund, then ON_WAY, then
@@ -429,7 +429,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             helpScreen = hasQueuedItem ? HelpScreen.ItemsInQueue.INSTANCE
                                     : refundAvailable ? HelpScreen.Refund.INSTANCE
-                                    : activeOrder.order.status == OrderStatus.ON_WAY ? HelpScreen.OnWay.INSTANCE
+                                    : activeOrder.getOrder().getStatus() == OrderStatus.ON_WAY ? HelpScreen.OnWay.INSTANCE
                                     : HelpScreen.Default.INSTANCE;
                         }
                         viewModel.helpScreen.setValue(helpScreen);
@@ -489,13 +489,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 SmsCodeBottomSheetFragment fragment = (SmsCodeBottomSheetFragment) this.target;
-                fragment.smsViewModel.onAction(SmsCodeViewModel.Action.ResendCode.INSTANCE);
+                fragment.getSmsViewModel().onAction(SmsCodeViewModel.Action.ResendCode.INSTANCE);
                 return;
             }
             case 8: {
                 IxtaVexFragment fragment = (IxtaVexFragment) this.target;
                 PhoneAuthViewModel viewModel = fragment.getViewModel();
-                AuthState state = viewModel.state;
+                AuthState state = viewModel.getState();
                 if (state instanceof AuthState.Authorized) {
                     viewModel.supportLog.log(R.string.support_log_client_change_acc_clicked);
                     // With logoutRequired, the server logout runs on the io scheduler and its

@@ -16,7 +16,7 @@ import app.stories.usecase.LoadStoryUseCase;
 import app.stories.usecase.MarkStoryAsShownUseCase;
 import app.stories.usecase.ObserveStoriesDeeplinkUseCase;
 import app.stories.usecase.PreloadNeighboringImagesUseCase;
-import app.stories.usecase.StoriesSoftUpdatingUseCase;
+import stories.StoriesSoftUpdatingUseCase;
 import app.viewmodel2.ViewModelFactory;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;

@@ -161,7 +161,7 @@ public final class DispatchRunnable implements oj.a_2 {
                     Intrinsics.checkNotNullParameter(action, "$action");
                     Intrinsics.checkNotNullParameter(delegate, "this$0");
                     Intrinsics.checkNotNullParameter(processActionData, "$processActionData");
-                    RegistrationActionType type = action.type;
+                    RegistrationActionType type = action.getType();
                     // A null type throws NullPointerException at this switch. Only the two
                     // car-type actions navigate, and the edit variant passes true.
                     switch (type) {
@@ -177,7 +177,7 @@ public final class DispatchRunnable implements oj.a_2 {
                         // and no screen opens.
                         default:
                             {
-                                String message = "action " + action.type
+                                String message = "action " + action.getType()
                                         + " wasn't consumed by ActionChooseCarTypeDelegateUseCaseImpl";
                                 Exception exception = new Exception(message);
                                 t11.a_2.a.e(exception);
@@ -220,7 +220,7 @@ public final class DispatchRunnable implements oj.a_2 {
                                 break;
                             }
                             found = iterator.next();
-                        } while (!Intrinsics.areEqual(((RegistrationActionModel) found).id, item.id));
+                        } while (!Intrinsics.areEqual(((RegistrationActionModel) found).getId(), item.id));
                         RegistrationActionModel matchingAction = (RegistrationActionModel) found;
                         if (matchingAction != null) {
                             options = matchingAction.options;

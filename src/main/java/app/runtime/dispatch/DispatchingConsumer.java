@@ -12,11 +12,10 @@ import analytics.event.LoadingStateEvent;
 import app.analytics.event.RobotModeRequestedEvent;
 import app.driver.profiles.ErrorActionType;
 import app.driver.profile2.ApiData;
-import app.api.response.DialogData;
+import api.response.DialogData;
 import app.auth.model.AuthRequestCodeResponse;
 import app.auth.model.DriverPhone;
 import app.authevents.CodeEnteredEvent;
-import app.builders.CollectionBuilders;
 import app.renvotor.RenvoTorStore;
 import app.changestatus.CancelOrderAvailabilityUseCase;
 import app.changestatus.ChangeOrderStatusButtonUseCase;
@@ -24,8 +23,6 @@ import app.chat.story.TorsaNoViewModel;
 import app.citylist.CitiesLoadedReducer;
 import app.citylist.CityListViewModel;
 import app.citylist.ShowMessageReducer;
-import app.collections.Iterables;
-import app.collections.MutableLists;
 import app.country.Country;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
@@ -52,7 +49,7 @@ import app.registration.analytics.RegistrationCityAnalytics;
 import app.registration.state.RegistrationState;
 import robot3.RobotModeRequests;
 import app.rx.Disposable;
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.ride.timer.ScheduledTask;
 import app.screenqueue.ScreenPriorityManager;
 import app.screenqueue.ScreenTask;
@@ -64,9 +61,11 @@ import app.mapping3.ShowStoryStream;
 import app.mapping3.StoryTriggerHandler;
 import app.analytics5.EventSink;
 import app.tasks.DispatchRunnable;
-import app.text.StringUtils;
+import text.StringUtils;
 import analytics4.Tracker;
-import app.tuples.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import auth.CountryViewModel;
 import auth.data.AuthRepositoryImpl;
 import kotlin.Unit;
@@ -392,14 +391,14 @@ public final class DispatchingConsumer implements Consumer {
                 SearchResponse response = (SearchResponse) value;
                 Iterable data = response.getData();
                 // Initial capacity is the size of data when it is a collection, otherwise 10.
-                List pairs = new ArrayList<>(Iterables.collectionSizeOrDefault(data, 10));
+                List pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                 int index = 0;
                 for (Object item : data) {
                     int nextIndex = index + 1;
                     // index becomes negative only after wrapping past Integer.MAX_VALUE items; at
                     // that point this throws instead of producing bad ids.
                     if (index < 0) {
-                        CollectionBuilders.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     com.google.gson.JsonElement element = (com.google.gson.JsonElement) item;
                     // The id comes from the response's request id plus the item's position. For
@@ -407,13 +406,13 @@ public final class DispatchingConsumer implements Consumer {
                     AddressId id = AddressId.box_impl(repository.addressIdFor(response.getRequestId(), index));
                     com.google.gson.JsonObject json = element.getAsJsonObject();
                     SearchResultMetadata metadata = new SearchResultMetadata(query, json);
-                    pairs.add(new ValuePair(id, metadata));
+                    pairs.add(new Pair(id, metadata));
                     index = nextIndex;
                 }
                 // Every pair is built before any is emitted. A failure while mapping one item
                 // therefore emits none of them.
                 for (Object element : pairs) {
-                    ValuePair pair = (ValuePair) element;
+                    Pair pair = (Pair) element;
                     repository.searchResults.onNext(pair);
                 }
                 return;
@@ -501,7 +500,7 @@ public final class DispatchingConsumer implements Consumer {
                 if (alerts == null) {
                     return;
                 }
-                List mutableAlerts = MutableLists.toMutableList(alerts.collapsedAlerts);
+                List mutableAlerts = CollectionsKt.toMutableList(alerts.collapsedAlerts);
                 Iterator iterator = mutableAlerts.iterator();
                 Object foundAlert = null;
                 // Only the first FollowRiderAlert in the collapsed list is removed.
@@ -531,7 +530,7 @@ public final class DispatchingConsumer implements Consumer {
                         // 1 viewed give 3. The count check throws only if the count wraps past
                         // Integer.MAX_VALUE.
                         if (!viewModel.viewedAlerts.isViewed((AlertModel) item, orderId) && ++unviewedCount < 0) {
-                            CollectionBuilders.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }
@@ -567,7 +566,7 @@ public final class DispatchingConsumer implements Consumer {
                 ValueRef prevState = (ValueRef) first;
                 ChangeOrderStatusButtonUseCase useCase = (ChangeOrderStatusButtonUseCase) second;
                 ViewState.Loading loading = (ViewState.Loading) value;
-                ActiveOrderLoadingState loadingState = loading.loadingState;
+                ActiveOrderLoadingState loadingState = loading.getLoadingState();
                 // Same change-only rule as the cancel flag: repeated equal loading states send one
                 // event.
                 if (!Objects.equals(loadingState, prevState.value)) {
@@ -609,19 +608,19 @@ public final class DispatchingConsumer implements Consumer {
                 AuthRequestCodeResponse createCodeResponse = (AuthRequestCodeResponse) value;
                 // The next-code time is cached only when the feature value is true and the time is
                 // positive. Zero or a negative value leaves the cache unchanged.
-                if ((Boolean) useCase.features.current().value && createCodeResponse.getNextCodeTime() > 0L) {
-                    useCase.nextCodeTimeCache.save(driverPhone, createCodeResponse.getNextCodeTime());
+                if ((Boolean) useCase.getFeatures().current().value && createCodeResponse.getNextCodeTime() > 0L) {
+                    useCase.getNextCodeTimeCache().save(driverPhone, createCodeResponse.getNextCodeTime());
                 }
                 return;
             }
             case 21: {
                 SmsCodeViewModel viewModel = (SmsCodeViewModel) first;
                 DriverPhone phone = (DriverPhone) second;
-                ValuePair pair = (ValuePair) value;
-                List items = (List) pair.first;
-                String code = (String) pair.second;
+                Pair pair = (Pair) value;
+                List items = (List) pair.getFirst();
+                String code = (String) pair.getSecond();
                 // Items are updated on every emission, even when the code is incomplete.
-                viewModel.items.k(items);
+                viewModel.getItems().k(items);
                 // The code is sent only when it is exactly 6 characters long. A missing number is
                 // tracked as an empty string.
                 if (code.length() == 6) {
@@ -673,7 +672,7 @@ public final class DispatchingConsumer implements Consumer {
                 RegistrationCityAnalytics cityAnalytics = viewModel.registrationCityAnalytics;
                 Objects.requireNonNull(cityAnalytics);
                 // Every search is logged, including one with no results.
-                cityAnalytics.analytics.logEvent("Reg - CityScreen - Search city action", CollectionBuilders.singletonMap(new ValuePair("cities", data)));
+                cityAnalytics.analytics.logEvent("Reg - CityScreen - Search city action", MapsKt.mapOf(new Pair("cities", data)));
                 // No cities shows a message built from the query. Otherwise the list is loaded
                 // with the flag set to false.
                 if (data.isEmpty()) {
@@ -697,7 +696,7 @@ public final class DispatchingConsumer implements Consumer {
                     Iterator iterator = documents.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
-                        if (((RegistrationDocument) element).owner == DocumentOwner.DRIVER) {
+                        if (((RegistrationDocument) element).getOwner() == DocumentOwner.DRIVER) {
                             driverElement = element;
                             break;
                         }
@@ -707,7 +706,7 @@ public final class DispatchingConsumer implements Consumer {
                     Iterator iterator2 = documents.iterator();
                     while (iterator2.hasNext()) {
                         Object element = iterator2.next();
-                        if (((RegistrationDocument) element).owner == DocumentOwner.SERVER) {
+                        if (((RegistrationDocument) element).getOwner() == DocumentOwner.SERVER) {
                             serverElement = element;
                             break;
                         }
@@ -717,18 +716,18 @@ public final class DispatchingConsumer implements Consumer {
                     // at most one server document; any other documents are dropped. Without one,
                     // the full original list is passed on.
                     if (driverDocument != null) {
-                        Iterable images = driverDocument.images;
+                        Iterable images = driverDocument.getImages();
                         ArrayList inProgressImages = null;
                         // If the driver document has no images, the copy gets null images instead
                         // of an empty list.
                         if (images != null) {
-                            inProgressImages = new ArrayList<>(Iterables.collectionSizeOrDefault(images, 10));
+                            inProgressImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
                             for (Object image : images) {
                                 // Each image is copied with its status set to IN_PROGRESS.
                                 inProgressImages.add(((RegistrationImageModel) image).copy(((RegistrationImageModel) image).getImagePublicId(), ((RegistrationImageModel) image).getType(), ProcessStatus.IN_PROGRESS, ((RegistrationImageModel) image).getTitle(), ((RegistrationImageModel) image).getUrl(), ((RegistrationImageModel) image).getLocalFilePath(), ((RegistrationImageModel) image).getWidth(), ((RegistrationImageModel) image).getHeight()));
                             }
                         }
-                        documents = CollectionBuilders.mutableListOf(new RegistrationDocument[]{driverDocument.copy(driverDocument.getId(), driverDocument.getSequenceNumber(), driverDocument.getType(), driverDocument.getOwner(), driverDocument.getConfirmed(), driverDocument.getComment(), inProgressImages, driverDocument.getDetails(), driverDocument.getEditable(), driverDocument.getNote())});
+                        documents = CollectionsKt.mutableListOf(new RegistrationDocument[]{driverDocument.copy(driverDocument.getId(), driverDocument.getSequenceNumber(), driverDocument.getType(), driverDocument.getOwner(), driverDocument.getConfirmed(), driverDocument.getComment(), inProgressImages, driverDocument.getDetails(), driverDocument.getEditable(), driverDocument.getNote())});
                         if (serverDocument != null) {
                             documents.add(serverDocument);
                         }
@@ -745,7 +744,7 @@ public final class DispatchingConsumer implements Consumer {
                     StoryModel storyModel = stream.storyMapper.map(((StoryContent.Story) content).story);
                     // The story is mandatory only when its show type is MANDATORY. It is shown as
                     // a one-item list.
-                    StoriesModel.ShowStoriesData data = new StoriesModel.ShowStoriesData(storyModel.showType == ShowType.MANDATORY, CollectionBuilders.listOf(storyModel));
+                    StoriesModel.ShowStoriesData data = new StoriesModel.ShowStoriesData(storyModel.getShowType() == ShowType.MANDATORY, CollectionsKt.listOf(storyModel));
                     showScreenAction.invoke(data);
                 } else if (content instanceof StoryContent.Trigger) {
                     StoriesModel.ShowStoryByTriggerData data = new StoriesModel.ShowStoryByTriggerData(((StoryContent.Trigger) content).trigger);
@@ -792,13 +791,13 @@ public final class DispatchingConsumer implements Consumer {
                     LogParams metadata = new LogParams();
                     metadata.putString("server_response_type", requestType.name());
                     ActionLogger actionLogger = ActionLogger.instance;
-                    ValuePair[] responsePairs = new ValuePair[7];
-                    responsePairs[0] = new ValuePair("success", String.valueOf(data.getSuccess()));
-                    responsePairs[1] = new ValuePair("result", String.valueOf(data.getResult()));
-                    responsePairs[2] = new ValuePair("message", data.getMessage());
-                    responsePairs[3] = new ValuePair("message_server", data.getServerMessage());
-                    responsePairs[4] = new ValuePair("error_code", data.getErrorCode());
-                    responsePairs[5] = new ValuePair("error_message", data.getErrorMessage());
+                    Pair[] responsePairs = new Pair[7];
+                    responsePairs[0] = new Pair("success", String.valueOf(data.getSuccess()));
+                    responsePairs[1] = new Pair("result", String.valueOf(data.getResult()));
+                    responsePairs[2] = new Pair("message", data.getMessage());
+                    responsePairs[3] = new Pair("message_server", data.getServerMessage());
+                    responsePairs[4] = new Pair("error_code", data.getErrorCode());
+                    responsePairs[5] = new Pair("error_message", data.getErrorMessage());
                     String errorMessageType = null;
                     ErrorActionType errorActionType = data.getErrorMessageType();
                     if (errorActionType != null) {
@@ -812,17 +811,17 @@ public final class DispatchingConsumer implements Consumer {
                     }
                     // String.valueOf turns a missing type into the text "null", so the key is
                     // always present. The same applies to success and result.
-                    responsePairs[6] = new ValuePair("error_message_type", String.valueOf(errorMessageType));
-                    metadata.putMap("server_response_", CollectionBuilders.mapOf(responsePairs));
+                    responsePairs[6] = new Pair("error_message_type", String.valueOf(errorMessageType));
+                    metadata.putMap("server_response_", MapsKt.mapOf(responsePairs));
                     // Dialog fields are added only when the response carries dialog data.
                     if (data.getDialogData() != null) {
                         DialogData dialogData = data.getDialogData();
-                        ValuePair[] dialogPairs = new ValuePair[4];
-                        dialogPairs[0] = new ValuePair("title", dialogData.getTitle());
-                        dialogPairs[1] = new ValuePair("subtitle", dialogData.getSubtitle());
-                        dialogPairs[2] = new ValuePair("button_title", dialogData.getButtonTitle());
-                        dialogPairs[3] = new ValuePair("url", dialogData.getUrl());
-                        metadata.putMap("server_response_dialog_data_", CollectionBuilders.mapOf(dialogPairs));
+                        Pair[] dialogPairs = new Pair[4];
+                        dialogPairs[0] = new Pair("title", dialogData.getTitle());
+                        dialogPairs[1] = new Pair("subtitle", dialogData.getSubtitle());
+                        dialogPairs[2] = new Pair("button_title", dialogData.getButtonTitle());
+                        dialogPairs[3] = new Pair("url", dialogData.getUrl());
+                        metadata.putMap("server_response_dialog_data_", MapsKt.mapOf(dialogPairs));
                     }
                     ActionLogger.logServerError(R.string.log_server_return_error, metadata);
                 }

@@ -60,7 +60,7 @@ public final class GuardPredicate implements oj.j_2 {
                 wk.j_2.e(th2, "it");
                 // Retries are allowed while attemptCount is below maxRetries; with maxRetries 3,
                 // counts 0, 1 and 2 pass and 3 stops. The count is not advanced here.
-                if (retryWithDelayCalculator.attemptCount.get() < retryWithDelayCalculator.maxRetries.intValue()) {
+                if (retryWithDelayCalculator.getAttemptCount().get() < retryWithDelayCalculator.getMaxRetries().intValue()) {
                     return true;
                 }
                 return false;
@@ -101,18 +101,18 @@ public final class GuardPredicate implements oj.j_2 {
                 ActiveOrderRouteRepositoryImpl activeOrderRouteRepositoryImpl = (ActiveOrderRouteRepositoryImpl) this.target;
                 ActiveOrder activeOrder = (ActiveOrder) p0;
                 Objects.requireNonNull(activeOrderRouteRepositoryImpl);
-                Order order = activeOrder.order;
+                Order order = activeOrder.getOrder();
                 FeatureFlags featureFlags = activeOrderRouteRepositoryImpl.features;
                 // With the flag on, ASSIGNED, ON_WAY and MAKE_REFUND pass. With it off, ASSIGNED
                 // passes only when the pickup route is not disabled. Other statuses never pass.
                 if (((Boolean) featureFlags.requestRouteWhenRiderSharesLocation.getValue(featureFlags, FeatureFlags.featureProperties[18]).value).booleanValue()) {
-                    OrderStatus2 status = order.status;
+                    OrderStatus2 status = order.getStatus();
                     if (status != OrderStatus2.ASSIGNED && status != OrderStatus2.ON_WAY && status != OrderStatus2.MAKE_REFUND) {
                         return false;
                     }
                 } else {
-                    OrderStatus2 status = order.status;
-                    if (((status != OrderStatus2.ASSIGNED || order.pickupInfo.routeDisabled) && status != OrderStatus2.ON_WAY && status != OrderStatus2.MAKE_REFUND)) {
+                    OrderStatus2 status = order.getStatus();
+                    if (((status != OrderStatus2.ASSIGNED || order.getPickupInfo().routeDisabled) && status != OrderStatus2.ON_WAY && status != OrderStatus2.MAKE_REFUND)) {
                         return false;
                     }
                 }

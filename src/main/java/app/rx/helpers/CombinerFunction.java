@@ -178,20 +178,20 @@ public final class CombinerFunction implements oj.c_2 {
             Demand demand;
             boolean contains;
 
-            SamplingState.Level2 level;
+            SamplingState.Level level;
 
             // the level comes from the first polygon that contains the location
             do {
 
                if (!iterator.hasNext()) {
                   // A location outside every polygon, or an empty list, falls back to level ONE.
-                  return new SamplingState.Enabled(SamplingState.Level2.ONE);
+                  return new SamplingState.Enabled(SamplingState.Level.ONE);
                }
 
                demand = (Demand) iterator.next();
                double latitude = location.getLatitude();
                double longitude = location.getLongitude();
-               Iterable points = demand.points;
+               Iterable points = demand.getPoints();
                int size = q_2.b0(points, 10);
                // The point list is rebuilt for each polygon tried.
                ArrayList<LatLng> list = new ArrayList<>(
@@ -224,11 +224,11 @@ public final class CombinerFunction implements oj.c_2 {
             Integer metaLevel = demand.metadata.level;
 
             // Levels 2 to 5 map one to one. A null level, or any other number, gives ONE.
-            level = metaLevel != null && metaLevel.intValue() == 2 ? SamplingState.Level2.TWO
-                  : metaLevel != null && metaLevel.intValue() == 3 ? SamplingState.Level2.THREE
-                  : metaLevel != null && metaLevel.intValue() == 4 ? SamplingState.Level2.FOUR
-                  : metaLevel != null && metaLevel.intValue() == 5 ? SamplingState.Level2.FIVE
-                  : SamplingState.Level2.ONE;
+            level = metaLevel != null && metaLevel.intValue() == 2 ? SamplingState.Level.TWO
+                  : metaLevel != null && metaLevel.intValue() == 3 ? SamplingState.Level.THREE
+                  : metaLevel != null && metaLevel.intValue() == 4 ? SamplingState.Level.FOUR
+                  : metaLevel != null && metaLevel.intValue() == 5 ? SamplingState.Level.FIVE
+                  : SamplingState.Level.ONE;
 
             return new SamplingState.Enabled(
                   level

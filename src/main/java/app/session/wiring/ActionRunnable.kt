@@ -100,7 +100,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                     // response.
                     orderLocationSubscriber.reconnectAttempts++
                 }
-                t11.a_2.a.a("Message response body [%s]", orderLocationSubscriber.gson.k(bodyResponse))
+                t11.a_2.a.a("Message response body [%s]", orderLocationSubscriber.gson.toJson(bodyResponse))
             }
             3 -> (target as WebSocketConnection).connect(argument as SocketUrlParams)
             4 -> {
@@ -268,7 +268,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 val fragment = target as PermissionsFragment
                 val permission = argument as String
                 // The pending permission is cleared by setting it to null.
-                fragment.viewModel.pendingPermission.k(null)
+                fragment.viewModel.pendingPermission.value = null
                 t11.a_2.a.o("Permission $permission, successful granted")
             }
             22 -> {
@@ -277,16 +277,16 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 // Any OptionBase other than these two subtypes changes nothing.
                 when (option) {
                     is StatusOption -> {
-                        (viewModel.selectedPartnerLive as MutableLiveData<StatusOption>).k(option)
+                        (viewModel.selectedPartnerLive as MutableLiveData<StatusOption>).value = option
                         val selection = viewModel.selection
                         // A partner with several cars shows its secondary items for a car choice.
                         // Otherwise selection is finished, and only that path calls
                         // trackSelection.
                         if (selection != null && viewModel.hasMultipleCars()) {
-                            viewModel.titleLive.k(TitleState.ChooseCarTitle)
-                            viewModel.listState.k(ListState.ShowListItems(selection.secondaryItems))
+                            viewModel.titleLive.value = TitleState.ChooseCarTitle
+                            viewModel.listState.value = ListState.ShowListItems(selection.secondaryItems)
                         } else {
-                            viewModel.titleLive.k(TitleState.VerifyDataTitle)
+                            viewModel.titleLive.value = TitleState.VerifyDataTitle
                             viewModel.trackSelection()
                         }
                         // Analytics are sent only when a selection exists, independent of which
@@ -298,8 +298,8 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                         }
                     }
                     is TypeOption -> {
-                        (viewModel.selectedCarLive as MutableLiveData<TypeOption>).k(option)
-                        viewModel.titleLive.k(TitleState.VerifyDataTitle)
+                        (viewModel.selectedCarLive as MutableLiveData<TypeOption>).value = option
+                        viewModel.titleLive.value = TitleState.VerifyDataTitle
                         viewModel.trackSelection()
                         viewModel.selection?.let {
                             viewModel.analytics.tracker.trackVersioned(

@@ -1,7 +1,7 @@
 package app.ui.bubble
 
 import android.os.CountDownTimer
-import app.ui.DurationFormatter
+import format.time.DurationFormatter
 import ru.zennomex.driver.R
 import registration.extras.RegistrationAction2
 
@@ -24,7 +24,7 @@ class ButtonCountDownTimer(
     override fun onFinish() {
         holder.singleButton.apply {
             isEnabled = true
-            setText(holder.getActionText(action))
+            text = holder.getActionText(action)
             refresh()
         }
         holder.timer = null
@@ -42,7 +42,7 @@ class ButtonCountDownTimer(
             else -> time
         }
         holder.singleButton.apply {
-            setText(text)
+            this.text = text
             refresh()
         }
     }

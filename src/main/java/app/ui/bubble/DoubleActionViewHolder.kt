@@ -42,9 +42,9 @@ class DoubleActionViewHolder(
         actions[0].also { action ->
             primaryButton.apply {
                 // A server title wins. Without one, the text comes from the action type.
-                setText(action.title ?: getActionText(action.type))
-                setColor(ButtonColor.PRIMARY)
-                setTextColor(TextColor.PRIMARY_2)
+                text = action.title ?: getActionText(action.type)
+                color = ButtonColor.PRIMARY
+                textColor = TextColor.PRIMARY_2
                 // refresh is called after the setters so the new text and colors are applied.
                 refresh()
                 // The index passed here matches the action's position in the list, 0 for the
@@ -62,9 +62,9 @@ class DoubleActionViewHolder(
         }
         actions[1].also { action ->
             secondaryButton.apply {
-                setText(action.title ?: getActionText(action.type))
-                setColor(ButtonColor.SECONDARY)
-                setTextColor(TextColor.PRIMARY_1)
+                text = action.title ?: getActionText(action.type)
+                color = ButtonColor.SECONDARY
+                textColor = TextColor.PRIMARY_1
                 refresh()
                 setOnClickListener(
                         ReplyActionClickListener(

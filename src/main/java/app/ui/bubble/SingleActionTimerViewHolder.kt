@@ -29,8 +29,8 @@ class SingleActionTimerViewHolder(
                 }
         // The disabled colors are set before the button is disabled by the timer.
         singleButton.apply {
-            setColorDisabled(ru.zennomex.driver.wilhelm.design.system.buttons.ButtonColor.DISABLED)
-            setColorDisabledText(ru.zennomex.driver.wilhelm.design.system.text.TextColor.DISABLED)
+            colorDisabled = ru.zennomex.driver.wilhelm.design.system.buttons.ButtonColor.DISABLED
+            colorDisabledText = ru.zennomex.driver.wilhelm.design.system.text.TextColor.DISABLED
             refresh()
         }
         val lockTimeStamp = action.lockTimeStamp

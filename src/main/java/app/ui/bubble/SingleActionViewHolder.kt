@@ -46,9 +46,9 @@ open class SingleActionViewHolder(
                 }
         singleButton.apply {
             // The text always comes from the action type. A server title is not used here.
-            setText(getActionText(firstAction.type))
-            setColor(ButtonColor.PRIMARY)
-            setTextColor(TextColor.PRIMARY_2)
+            text = getActionText(firstAction.type)
+            color = ButtonColor.PRIMARY
+            textColor = TextColor.PRIMARY_2
             refresh()
             // The click handler receives the holder, the action and the whole group.
             setOnClickListener(

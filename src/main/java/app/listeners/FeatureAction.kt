@@ -1,0 +1,26 @@
+package app.listeners
+
+import app.notification.InAppNotification
+import app.ui.margin.MarginChange
+
+/**
+ * Requests that a screen's part hands to the feature mediator (CombinedListener.onResult) for the
+ * screen that hosts it: the map's bottom margin, in-app notifications, and the dialogs and deep
+ * links that the status line opens.
+ */
+sealed class FeatureAction : Action {
+
+    data class AddMargin(val change: MarginChange.AdditionMargin) : FeatureAction()
+
+    data class RemoveMargin(val change: MarginChange.RemovingMargin) : FeatureAction()
+
+    data class ShowNotification(val data: InAppNotification) : FeatureAction()
+
+    data class RemoveNotificationsForClient(val clientId: String) : FeatureAction()
+
+    object OpenUnsignedDocuments : FeatureAction()
+
+    object OpenBlockingDialog : FeatureAction()
+
+    data class OpenDeeplink(val url: String) : FeatureAction()
+}
