@@ -50,7 +50,7 @@ class LoyaltyProgramStatusBottomSheet :
         statusView = view.findViewById(R.id.statusView)
         errorLayout = view.findViewById(R.id.failedLoadInfoLayout)
         loadingLayout = view.findViewById(R.id.inProgressLayout)
-        statusView?.setListener(StatusLinkClickListener(this))
+        statusView?.listener = StatusLinkClickListener(this)
         val screenHeaderView = view.findViewById<ScreenHeaderView>(R.id.screenHeaderView)
         contentScrollView?.setOnScrollChangeListener(HeaderScrollListener(screenHeaderView, 1))
         val retryButton = view.findViewById<View>(R.id.retryButtonView)

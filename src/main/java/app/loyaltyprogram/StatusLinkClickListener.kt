@@ -1,13 +1,13 @@
 package app.loyaltyprogram
 
 import app.webview.WebViewAction
-import app.webview.WebViewColors
-import app.webview.params.WebViewParams
+import app.snapshot.Snapshot as WebViewColors
+import app.share.OpenRequest as WebViewParams
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.loyaltyprogram.StatusView
 
 class StatusLinkClickListener(private val fragment: LoyaltyProgramStatusBottomSheet) : StatusView.StatusListener {
-    override fun onLinkClick(url: String) {
+    override fun onLinkClicked(url: String) {
         // Empty or whitespace-only URLs are ignored: no web view opens and the sheet stays open.
         if (!url.isBlank()) {
             val webViewAction = WebViewAction.WebViewClicked(

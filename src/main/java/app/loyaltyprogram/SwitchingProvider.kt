@@ -1,12 +1,12 @@
 package app.loyaltyprogram
 
 import action.CommandDispatcher
-import action.CommandHandler
+import app.dispatch2.SubscriptionRegistry as CommandHandler
 import android.content.ClipboardManager
 import android.content.Context
 import app.action.delegate.ActionRecognitionDelegate
 import app.action.delegate.ElapsedTimeTracker
-import app.action.time.TimeSource
+import time.TimeUtil as TimeSource
 import app.analytics.tracking.DocumentAnalytics
 import app.analytics.tracking.OrderAnalytics
 import app.analytics.tracking.SessionAnalytics
@@ -21,7 +21,7 @@ import app.messages.repository.UploadingImageRepository
 import app.messages.upload.UploadingImageInteractor
 import app.messages.usecase.MessagesSourceUseCase
 import app.messages.usecase.UpdateMessagesStateUseCase
-import app.navigation.Navigator
+import app.permission.PermissionAvailability as Navigator
 import app.network.api.RegistrationApi
 import app.order.changes.OrderChangesMapper
 import app.mapper.OrderStatusMapper2
@@ -34,7 +34,7 @@ import app.robot.loader.InteractorLoader
 import app.callbacks6.MediatorStateViewModel
 import app.stories.analytics.StoryAnalyticsTracker
 import analytics4.Tracker
-import di.BindingFactory
+import javax.inject.Provider as BindingFactory
 import imageload.GlideImageLoader
 import javax.inject.Provider
 import map.geometry.MapLifecycleListener

@@ -998,7 +998,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         val stateProvider = ComponentRegistry.applicationDependency(applicationContext) as StateProvider
         val schedulerProviderOwner =
             ComponentRegistry.applicationDependency(applicationContext) as SchedulerProviderOwner
-        val switchingProvider = SwitchingProvider<MapUserActionObserver>(SourceWrapper(sourceProvider), 28)
+        val switchingProvider = SwitchingProvider(SourceWrapper(sourceProvider), 28)
         val providersBuilder = fj.f_2.a<Class<*>, Provider<*>>(1)
         providersBuilder.a[MapUserActionObserver::class.java] = switchingProvider
         val factoryProvider: Provider<*> = ViewModelFactory(providersBuilder.a())

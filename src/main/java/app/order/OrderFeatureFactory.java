@@ -206,15 +206,15 @@ public final class OrderFeatureFactory implements fj.d_2 {
      * For most kinds, field names and type parameters do not describe what a provider holds. Each
      * branch reads the nine providers by position and casts to what its constructor expects.
      */
-    public final Provider<OrderStatusRepository> profileProvider;
-    public final Provider<BlockingFlagSource> driverProvider;
-    public final Provider<NetworkToDomainOrderMapper> serviceProvider;
-    public final Provider<SchedulerProvider> sessionProvider;
-    public final Provider<FlagStore> locationProvider;
-    public final Provider<ItemsSource> settingsProvider;
-    public final Provider<Cancellable> statusProvider;
-    public final Provider<OrderEventsRepository> analyticsProvider;
-    public final Provider<EventLogger> cacheProvider;
+    public final Provider profileProvider;
+    public final Provider driverProvider;
+    public final Provider serviceProvider;
+    public final Provider sessionProvider;
+    public final Provider locationProvider;
+    public final Provider settingsProvider;
+    public final Provider statusProvider;
+    public final Provider analyticsProvider;
+    public final Provider cacheProvider;
 
     /**
      * Providers are stored in the order given. Callers must pass them in the positional order the

@@ -111,9 +111,9 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
     private var serverCommentGroup: Group? = null
     private var riderOptionsGroup: Group? = null
     private var serverOptionsGroup: Group? = null
-    private var orderDetailsContent: View? = null
-    private var orderDetailsLoading: View? = null
-    private var orderDetailsError: View? = null
+    var orderDetailsContent: View? = null
+    var orderDetailsLoading: View? = null
+    var orderDetailsError: View? = null
     private var balanceProblemImage: ImageView? = null
     private var stopsGroup: Group? = null
     private var endPointAddressGroup: Group? = null

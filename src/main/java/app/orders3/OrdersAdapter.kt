@@ -3,7 +3,7 @@ package app.orders3
 import android.view.View
 import android.view.ViewGroup
 import app.decor.SpacingItemDecoration
-import app.listeners.ItemClickListener
+import common.callback.Callback as ItemClickListener
 import app.order.binders.ObneVoCompanyViewHolder
 import app.order.binders.ObneVoDriverViewHolder
 import app.order.binders.MarkAllViewedViewHolder
@@ -16,19 +16,19 @@ class OrdersAdapter(
     private val orders: ItemClickListener<OrderBriefViewModel>,
     private val obneVoCallback: OrderListCallback,
     private val hasDriverObneVo: Boolean
-) : BindingListAdapter<ApiData>() {
+) : BindingListAdapter<ScreenProviderSource>() {
 
     /**
      * Order rows match only when equal; every other row type always reports a match, whatever b
      * is.
      */
-    override fun areItemsTheSame(a: ApiData, b: ApiData) =
+    override fun areItemsTheSame(a: ScreenProviderSource, b: ScreenProviderSource) =
         when (a) {
             is OrderBriefViewModel -> a == b
             else -> true
         }
 
-    override fun areContentsTheSame(a: ApiData, b: ApiData) =
+    override fun areContentsTheSame(a: ScreenProviderSource, b: ScreenProviderSource) =
         when (a) {
             is OrderBriefViewModel -> a == b
             else -> true
@@ -39,7 +39,7 @@ class OrdersAdapter(
      * onCreateViewHolder uses to look it back up.
      */
     override fun getItemViewType(position: Int): Int {
-        return differ.currentList[position].layoutType.getValue()
+        return listDiffer.currentList[position].screenProvider().getValue()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup,
@@ -77,7 +77,7 @@ class OrdersAdapter(
 
         // The first row gets a double top offset only when the driver has balance problems,
         // otherwise none; other rows get a single offset.
-        override fun topOffsetFactor(view: View, position: Int): Float {
+        override fun topFactor(view: View, position: Int): Float {
             if (position == 0) {
                 return if (hasDriverObneVo) 2F else 0F
             }
@@ -86,7 +86,7 @@ class OrdersAdapter(
         }
 
         // With 5 items, position 4 gets factor 2 and positions 0 to 3 get factor 1.
-        override fun bottomOffsetFactor(view: View, position: Int): Float {
+        override fun bottomFactor(view: View, position: Int): Float {
             return when (position) {
                 this@OrdersAdapter.itemCount - 1 -> 2F
                 else -> 1F

@@ -46,19 +46,19 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
 
     lateinit var dependencies: CombinedListener
 
-    override fun onPageSelected() {
+    override fun onPageEntered() {
         startOrdersUpdate()
     }
 
-    override fun onPageUnselected() {
+    override fun onPageLeft() {
         stopOrdersUpdate()
     }
 
-    override fun onPageResumed() {
+    override fun onPageRefresh() {
         startOrdersUpdate()
     }
 
-    override fun onPagePaused() {
+    override fun onPageReset() {
         stopOrdersUpdate()
     }
 
@@ -71,8 +71,8 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
     private var ordersProgressLayout: ViewGroup? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var ordersRecyclerView: RecyclerView? = null
-    private var orderListEventHandler: OrderListEventHandler? = null
-    private var addBalanceClickedListener: AddBalanceClickedListener? = null
+    private var orderListEventHandler: OrdersView? = null
+    private var addBalanceClickedListener: OrderListCallback? = null
 
     val viewModel by lazy {
         ViewModelProvider(
@@ -152,7 +152,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
                         }
                     }
                 },
-                object : AddBalanceClickedListener {
+                object : OrderListCallback {
                     // Without a parent listener this is a no-op returning Unit.
                     override fun onRefresh() =
                         addBalanceClickedListener?.onRefresh() ?: Unit
@@ -172,11 +172,11 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
         vacantOrdersListScrollStateLiveData = ScrollStateLiveData()
         dependencies = component.combinedListener()
         super.onAttach(context)
-        if (parentFragment is OrderListEventHandler) {
-            orderListEventHandler = parentFragment as OrderListEventHandler
+        if (parentFragment is OrdersView) {
+            orderListEventHandler = parentFragment as OrdersView
         }
-        if (parentFragment is AddBalanceClickedListener) {
-            addBalanceClickedListener = parentFragment as AddBalanceClickedListener
+        if (parentFragment is OrderListCallback) {
+            addBalanceClickedListener = parentFragment as OrderListCallback
         }
     }
 
@@ -336,7 +336,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
             AppLogger.log("onStopOrdersUpdate, startOrdersUpdate: $refreshPending")
             if (refreshPending) {
                 refreshPending = false
-                compositeDisposable.clear()
+                compositeDisposable.f()
                 notifyNewDorraTor()
             }
         }
@@ -352,9 +352,9 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
             val isSecondOrderInVisibleList = (recyclerView.layoutManager as LinearLayoutManager)
                     .findFirstVisibleItemPosition() != 0
             orderListEventHandler?.onFilterStateChanged(
-                    canScrollUp = recyclerView.canScrollUp(),
-                    canScrollDown = recyclerView.canScrollDown(),
-                    isSecondOrderInVisibleList = isSecondOrderInVisibleList
+                    recyclerView.canScrollUp(),
+                    recyclerView.canScrollDown(),
+                    isSecondOrderInVisibleList
             )
         }
     }
@@ -374,7 +374,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
                 if (!refreshPending) {
                     refreshPending = true
                     loading = true
-                    compositeDisposable.add(
+                    compositeDisposable.c(
                             locationPermissionInteractor
                                     .observe()
                                     .subscribe(

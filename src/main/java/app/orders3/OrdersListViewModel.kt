@@ -109,7 +109,7 @@ class OrdersListViewModel(
     /**
      * Provides event logging functionality.
      */
-    private val analytics: Tracker,
+    val analytics: Tracker,
 
     /**
      * Provides the ability to make sure that the appropriate permissions are granted.
@@ -130,7 +130,7 @@ class OrdersListViewModel(
     /**
      * Cleared whenever a poll emits a response.
      */
-    private var refreshPending = false
+    var refreshPending = false
     private var ordersDisposable: Disposable? = null
     @Volatile
     private var quavaTecDisposable: Disposable = Disposables.disposed()
@@ -138,7 +138,7 @@ class OrdersListViewModel(
     @Volatile
     private var firstLoad: Boolean = true
     @Volatile
-    private var loading: Boolean = false
+    var loading: Boolean = false
 
     /**
      * Subscription of the orders list loaded by filters.
@@ -165,7 +165,7 @@ class OrdersListViewModel(
      * States whether orders list shows hot orders or standard orders that match
      * the filter in the settings.
      */
-    private var ordersMode: OrdersMode = OrdersMode.PLAIN_ORDERS
+    var ordersMode: OrdersMode = OrdersMode.PLAIN_ORDERS
 
     /**
      * Filters selected in filter settings.
@@ -180,13 +180,13 @@ class OrdersListViewModel(
     /**
      * Holds both order rows and other row types of the adapter.
      */
-    val ordersLiveData = MutableLiveData<List<ApiData>>()
+    val ordersLiveData = MutableLiveData<List<ScreenProviderSource>>()
     var ordersById: MutableMap<String, Order> = mutableMapOf()
 
     /**
      * Current state of the orders list; every change is reported to analytics.
      */
-    private val loadingState = object : SingleEventLiveData<OrdersListState>(OrdersListState.LOADING) {
+    val loadingState = object : SingleEventLiveData<OrdersListState>(OrdersListState.LOADING) {
 
         // Both overrides report to analytics before delegating to the base update.
         override fun postValue(state: OrdersListState?) {
@@ -238,7 +238,7 @@ class OrdersListViewModel(
      * @param orders supplied list of orders
      * @param scrollTop whether to scroll to the top of the orders list
      */
-    fun <T: ApiData> showOrders(
+    fun <T: ScreenProviderSource> showOrders(
         orders: List<T>,
         scrollTop: Boolean
     ) {
@@ -320,7 +320,7 @@ class OrdersListViewModel(
         loadingState.value = OrdersListState.PERMISSION_ERROR
     }
 
-    fun hasUnviewedOrders(orders: List<ApiData>): Boolean {
+    fun hasUnviewedOrders(orders: List<ScreenProviderSource>): Boolean {
         return orders.any { item ->
             when (item) {
                 is OrderBriefViewModel -> when (ordersMode) {

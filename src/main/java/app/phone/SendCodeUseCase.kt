@@ -12,8 +12,8 @@ import yj.l_2
 
 class SendCodeUseCase(
     private val sendAuthPhoneRepository: AuthRepository,
-    private val nextCodeTimeCache: PhoneTimeStore,
-    private val features: FeatureFlags,
+    val nextCodeTimeCache: PhoneTimeStore,
+    val features: FeatureFlags,
 ) : RequestLoader {
 
     override fun requestResult(country: String, phone: String, prefix: String): w_2<AuthRequestCodeResponse> {

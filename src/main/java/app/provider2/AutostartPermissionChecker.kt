@@ -32,7 +32,7 @@ class AutostartPermissionChecker(
      * Read once, then cached, e.g. 30 + 60 gives 90 seconds.
      */
     val totalDelay by lazy {
-        features.autostartPermissionCheckThirdDelaySeconds + features.autostartPermissionCheckSecondWorkerStartDelaySeconds
+        features.autostartPermissionCheckThirdDelaySeconds.value + features.autostartPermissionCheckSecondWorkerStartDelaySeconds.value
     }
 
     override fun observeRunning(): lj.o_2<Boolean> = resultSubject
@@ -42,7 +42,7 @@ class AutostartPermissionChecker(
         // subscriptions.
         subscription?.b()
 
-        if (!features.autostartPermissionChecksEnabled) {
+        if (!features.autostartPermissionChecksEnabled.value) {
             return
         }
 

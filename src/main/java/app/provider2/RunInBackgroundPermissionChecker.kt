@@ -3,7 +3,7 @@ package app.provider2
 import android.os.SystemClock
 import analytics4.Tracker
 import app.ApiErrorConsumer
-import app.MappingFunction
+import app.map.visibility.DispatchFunction
 import app.errorlog.ThrowableLogConsumer
 import app.features4.FeatureFlags
 import app.retry.createBackoffRetryWithCalculator
@@ -59,8 +59,7 @@ class RunInBackgroundPermissionChecker(
         features.runInBackgroundPermissionCheckTimeToStartDummyActivity
     }
 
-    override val isActive: lj.o_2<Boolean>
-        get() = resultSubject
+    override fun observeActive(): lj.o_2<Boolean> = resultSubject
 
     /**
      * Records a successful check and frees startCheck() for the next run.
@@ -72,7 +71,7 @@ class RunInBackgroundPermissionChecker(
     }
 
     override fun pause() {
-        if (!features.runInBackgroundPermissionCheckEnabled) {
+        if (!features.runInBackgroundPermissionCheckEnabled.value) {
             return
         }
 
@@ -86,7 +85,7 @@ class RunInBackgroundPermissionChecker(
             subscription?.b()
             val observable = observeAppIsForegroundUseCase.observe()
                 .m0(schedulerProvider.newThread())
-                .n0(MappingFunction(this))
+                .n0(DispatchFunction(this))
                 .z(
                     ApiErrorConsumer.API_ERROR_6, qj.a_2.d,
                     qj.a_2.c, qj.a_2.c

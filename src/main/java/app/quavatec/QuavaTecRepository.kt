@@ -12,7 +12,7 @@ import app.order7.NewOrderNotification
 import lj.o_2
 import lj.w_2
 import nj.b_2
-import partners.storage.PartnerStorage
+import hotordersdata.QuavaTecRepository as PartnerStorage
 import pj.d_2
 import java.util.concurrent.TimeUnit
 

@@ -59,7 +59,7 @@ public final class DataSourceCallable implements Callable {
             // for this call.
             return repository.apiProvider
                .get()
-               .postPoints(repository.gson.k(points), 1, lat, lon, true);
+               .postPoints(repository.gson.toJson(points), 1, lat, lon, true);
          }
          case 2:
             // Kind 2 delegates to getOrAddEntitySubject with the key and both kotlin.jvm.functions.Function0 arguments.

@@ -7,7 +7,7 @@ import xj.u_2
 
 class RetryOnErrorTypes(
     private val delay: Long,
-    private val errorTypes: List<kotlin.reflect.KClass<out Throwable>>
+    val errorTypes: List<kotlin.reflect.KClass<out Throwable>>
 ) :
     i_2<o_2<Throwable>, kotlin.Any> {
 

@@ -13,7 +13,7 @@ import xj.u_2
  * Класс для расчета времени задержки для повторов
  */
 open class RetryWithDelayCalculator(
-    private val maxRetries: Int?,
+    val maxRetries: Int?,
     private val delayCalculator: BackoffDelayCalculator
 ) :
     i_2<Any, RetrySignal> {
@@ -22,7 +22,7 @@ open class RetryWithDelayCalculator(
      * Same counter rules as ExponentialBackoffRetry: per instance, never reset, advanced only on
      * the backoff path.
      */
-    private val attemptCount = AtomicInteger()
+    val attemptCount = AtomicInteger()
 
     /** The errors come as the library's Observable or Flowable, whichever stream retries. */
     override fun apply(source: Any): RetrySignal {

@@ -287,7 +287,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
         }
 
         // Sent only after the observer is registered.
-        viewModel.onAction(ViewModelAction.Loading)
+        viewModel.onAction(PartnerState.Loading)
     }
 
     /**

@@ -3,7 +3,8 @@ package app.spin
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dashboard.ui.CallbackDispatcher
-import app.map.demand.DriversMapper
+import app.map.demand.DispatchingMapper
+import app.request.OrderActionConsumer
 import app.mapper.common.ResultMapper
 import app.promo.PrizesProgress
 import analytics4.Tracker
@@ -11,9 +12,9 @@ import base.viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
 import robot.Robot.RobotStatusUseCase
 import schedulers.SchedulerProvider
-import usecases.FetchItemsUseCase
-import usecases.FetchProfileUseCase
-import usecases.FetchSettingsUseCase
+import data.sources.ItemsProvider as FetchItemsUseCase
+import data.sources.ProfileProvider as FetchProfileUseCase
+import data.sources.SettingsProvider as FetchSettingsUseCase
 
 class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
                     val getPartnersUseCase: FetchItemsUseCase,
@@ -39,10 +40,10 @@ class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
         }
     }
 
-    fun onAction(action: PartnerStateLoading) {
-        if (action == PartnerStateLoading.Loading) {
+    fun onAction(action: PartnerState) {
+        if (action == PartnerState.Loading) {
             refresh()
-        } else if (action == PartnerStateLoading.Empty) {
+        } else if (action == PartnerState.Empty) {
             // A spin starts only from HasFreeSpins; a repeat request while Spinning is only
             // logged, and any other state is reported as an error.
             when (val currentState = mutableState.getValue()) {
@@ -50,34 +51,34 @@ class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
                 is SpinState.HasFreeSpins -> {
                     // Spinning is published before the prize request, so further taps fall into
                     // the Spinning branch instead of starting a second spin.
-                    mutableState.k(SpinState.Spinning(currentState.availableSpinsCount, currentState.remainingRidesCount,
+                    mutableState.setValue(SpinState.Spinning(currentState.availableSpinsCount, currentState.remainingRidesCount,
                             currentState.partners))
                     // The prize is shown no earlier than five seconds after the spin starts
-                    addDisposable(lj.w_2.H(obtainPrizeUseCase(),
+                    addDisposable(lj.w_2.H(obtainPrizeUseCase.fetchProfile(),
                             lj.w_2.D(5, TimeUnit.SECONDS, schedulerProvider.computation()),
                             { prize, ignored -> prize }
                     )
                             .z(schedulerProvider.newThread())
                             .r(schedulerProvider.trampoline())
-                            .x(DriversMapper(currentState.partners, this, currentState), RegistrationMessagesHandler(this, 0)))
+                            .x(OrderActionConsumer(currentState.partners, this, currentState), RegistrationMessagesHandler(this, 0)))
                 }
                 else -> t11.a_2.a.e(
                         IllegalStateException("Раскрутить город можно только тогда, когда есть доступные раскрутки"))
             }
-        } else if (action == PartnerStateLoading.Error) {
+        } else if (action == PartnerState.Error) {
             // Error always reloads, bypassing the guard that Loading and Content go through in
             // refresh.
             loadState()
-        } else if (action == PartnerStateLoading.Content) {
+        } else if (action == PartnerState.Content) {
             refresh()
         }
     }
 
     // Combines the prize progress with the current robot status and publishes the resulting state
     fun loadState() {
-        addDisposable(yj.j_2(yj.m_2(lj.w_2.H<PrizesProgress, RobotStatusUseCase.Status, lk.e_2<PrizesProgress, RobotStatusUseCase.Status>>(getPrizesProgressUseCase(),
+        addDisposable(yj.j_2(yj.m_2(lj.w_2.H<PrizesProgress, RobotStatusUseCase.Status, lk.e_2<PrizesProgress, RobotStatusUseCase.Status>>(getPrizesProgressUseCase.fetchSettings(),
                 getRobotStatusUseCase().E(),
-                { x, y -> lk.e_2(x, y) }), ResultMapper(this))
+                { x, y -> lk.e_2(x, y) }), DispatchingMapper(this))
                 .z(schedulerProvider.newThread())
                 .r(schedulerProvider.trampoline()), RegistrationMessagesHandler(this, 1))
                 .t(ji.c_2.T)

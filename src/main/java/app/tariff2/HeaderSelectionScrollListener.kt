@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 class HeaderSelectionScrollListener(
   val fragment: TariffsFragment,
   val layoutManager: GridLayoutManager
-) : RecyclerView.s_2() {
+) : RecyclerView.OnScrollListener() {
    /**
     * Header is selected whenever layoutManager.g1() is not 0, rechecked on every b call.
     */
-   override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+   override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         fragment.screenHeaderView.setSelected(layoutManager.g1() != 0)
     }
 }

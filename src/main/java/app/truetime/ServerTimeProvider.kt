@@ -5,7 +5,7 @@ import android.os.SystemClock
 import driver.session.CallbackDispatcher
 import app.errors.ErrorConsumer
 import app.mappers.PredicateFilter
-import app.foreground.ObserveAppIsForegroundUseCase
+import workingmode.TripSource as ObserveAppIsForegroundUseCase
 import app.runtime.dispatch.GuardPredicate
 import app.network.errors2.RetryTransformer
 import schedulers.SchedulerProvider

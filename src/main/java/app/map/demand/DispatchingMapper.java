@@ -704,7 +704,7 @@ public final class DispatchingMapper implements i_2 {
                 // Partners are requested only while prizes remain. With zero available prizes, the
                 // progress is wrapped in a TaskCallable instead.
                 if (progress.availablePrizesCount != 0L) {
-                    w_2 partners = spinVm.partnersUseCase.getPartners();
+                    w_2 partners = spinVm.getGetPartnersUseCase().fetchItems();
                     CapturedArgMapper mapper = new CapturedArgMapper(progress, robotStatus);
                     Objects.requireNonNull(partners);
                     result = new yj.m_2<>(partners, mapper);

@@ -26,13 +26,13 @@ class TariffBinder(
         val binding = viewHolder.binding as OrderItemBinding
         val context = viewHolder.itemView.context
         val tariffBackgroundColor = if (ThemeUtils.isNightMode(context)) {
-            tariff.backgroundNight
+            tariff.backgroundNightColor
         } else {
-            tariff.backgroundDay
+            tariff.backgroundDayColor
         }
 
         // The full name is set first so the measurement below includes its width.
-        binding.tariff.text = tariff.fullName
+        binding.tariff.text = tariff.tariffFullName
 
         val rightMargin =
             (binding.rightGuideline.layoutParams as? ConstraintLayout.LayoutParams)?.guideEnd ?: 0
@@ -55,7 +55,7 @@ class TariffBinder(
             (binding.orderSpace.measuredWidth + binding.orderTime.measuredWidth +
                 binding.timeToTariffSpace.measuredWidth + binding.tariff.measuredWidth)
 
-        binding.tariff.text = if (availableSpace > 0) tariff.fullName else tariff.shortName
+        binding.tariff.text = if (availableSpace > 0) tariff.tariffFullName else tariff.tariffShortName
 
         binding.tariff.background?.let {
             // The mutated drawable is tinted, so the tint does not reach other views sharing the
@@ -68,8 +68,8 @@ class TariffBinder(
         // The tariff's own text color for the theme wins. When it is null, the dark color is used
         // if n3.a_2.b of the background exceeds 0.5, else the light one.
         val tariffTextColor = (when {
-            ThemeUtils.isNightMode(context) -> tariff.textNight
-            else -> tariff.textDay
+            ThemeUtils.isNightMode(context) -> tariff.textNightColor
+            else -> tariff.textDayColor
         } ?: run {
             val colorLight = l3.a_2.b(context, R.color.tariff_text_color_light)
             val colorDark = l3.a_2.b(context, R.color.tariff_text_color_dark)

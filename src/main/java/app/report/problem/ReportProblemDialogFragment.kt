@@ -80,7 +80,7 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
 
     override fun initViews(view: View) {
         // The flag value is cast to Boolean. Any other type throws ClassCastException.
-        val messageFlow: MutableLiveData<String> = if (features.getNewRateClientFlow2().value as Boolean) {
+        val messageFlow: MutableLiveData<String> = if (features.newRateClientFlow.value as Boolean) {
             problemViewModel.comment
         } else {
             rateViewModel.comment
@@ -99,7 +99,7 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
         messageEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The flag is read again on every edit.
-                if (features.getNewRateClientFlow2().value as Boolean) {
+                if (features.newRateClientFlow.value as Boolean) {
                     doneButton.setupButtonSendWithoutDescription(s)
                 } else {
                     // In the old flow, Done is enabled only for non-blank text.
@@ -115,13 +115,13 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
                 // instead of disabling it.
                 if (sequence.isNullOrBlank()) {
                     updateText(getString(R.string.order_finish_report_problem_send_without_description))
-                    setColor(ButtonColor.SECONDARY)
-                    setTextColor(TextColor.PRIMARY_1)
+                    color = ButtonColor.SECONDARY
+                    textColor = TextColor.PRIMARY_1
                     refresh()
                 } else {
                     updateText(getString(R.string.order_finish_report_problem_send))
-                    setColor(ButtonColor.PRIMARY)
-                    setTextColor(TextColor.PRIMARY_2)
+                    color = ButtonColor.PRIMARY
+                    textColor = TextColor.PRIMARY_2
                     refresh()
                 }
             }
@@ -152,7 +152,7 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
             messageEditText.post(KeyboardRunnable(inputMethodManager, messageEditText, 1))
         }
 
-        val newRateClientFlowEnabled = features.getNewRateClientFlow2().value as Boolean
+        val newRateClientFlowEnabled = features.newRateClientFlow.value as Boolean
         if (newRateClientFlowEnabled) {
             view.findViewById<CustomEditText>(R.id.messageEditText).apply {
                 setHint(R.string.newDescribeProblem)

@@ -42,7 +42,7 @@ class AppMessageChannel(
     private val messagesObservable: o_2<WsAppMessage> by lazy {
         connection.observeMessageEvents(
             wsApp,
-            onSocketConnected = {
+            onOpen = {
                 connectionSubscription = connection.observeState()
                     .k0(
                         CallbackDispatcher(this),
@@ -51,7 +51,7 @@ class AppMessageChannel(
                         qj.a_2.d
                     )
             },
-            onSocketDisconnected = {
+            onClose = {
                 connectionSubscription?.b()
                 subscriptions.clear()
             }

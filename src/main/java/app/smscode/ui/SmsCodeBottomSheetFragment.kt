@@ -57,7 +57,7 @@ class SmsCodeBottomSheetFragment : Fragment(R.layout.sms_code_fragment) {
 
     private var headerView: ScreenHeaderView? = null
 
-    private lateinit var smsViewModel: SmsCodeViewModel
+    lateinit var smsViewModel: SmsCodeViewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -27,13 +27,13 @@ public final class MapControlBackOrLayersListener implements View.OnClickListene
             ControlsFragment controlsFragment = this.fragment;
             controlsFragment.logAnalyticsEvent("Back Click");
             controlsFragment.getSupportLog().log(R.string.log_map_controls_back_click);
-            controlsFragment.getFeatureMediator().onResult(BottomSheetEvent.Hidden.instance);
+            controlsFragment.getFeatureMediator().onResult(BottomSheetEvent.Hidden.INSTANCE);
             return;
         }
         // Every nonzero action takes this branch.
         ControlsFragment controlsFragment2 = this.fragment;
         controlsFragment2.logAnalyticsEvent("Map Layers - Open Click");
         controlsFragment2.getSupportLog().log(R.string.log_map_controls_layers_click);
-        controlsFragment2.getFeatureMediator().onResult(BottomSheetEvent.Expanded.instance);
+        controlsFragment2.getFeatureMediator().onResult(BottomSheetEvent.Expanded.INSTANCE);
     }
 }

@@ -26,12 +26,12 @@ public final class MapControlHelpOrLocationListener implements View.OnClickListe
             ControlsFragment controlsFragment = this.fragment;
             controlsFragment.logAnalyticsEvent("Help Click");
             controlsFragment.getSupportLog().log(R.string.log_map_controls_help_click);
-            controlsFragment.getFeatureMediator().onResult(BottomSheetEvent.Shown.instance);
+            controlsFragment.getFeatureMediator().onResult(BottomSheetEvent.Shown.INSTANCE);
             return;
         }
         ControlsFragment controlsFragment2 = this.fragment;
         // Unlike Help, a location click writes only the support log and logs no analytics event.
         controlsFragment2.getSupportLog().log(R.string.log_map_controls_location_click);
-        controlsFragment2.getFeatureMediator().onResult(BottomSheetEvent.HalfExpanded.instance);
+        controlsFragment2.getFeatureMediator().onResult(BottomSheetEvent.HalfExpanded.INSTANCE);
     }
 }

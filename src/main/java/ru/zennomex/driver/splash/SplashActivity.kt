@@ -41,7 +41,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
 
     var retryButton: Button? = null
     private var progressBar: ProgressBar? = null
-    private var messageView: TextView? = null
+    var messageView: TextView? = null
     private val helper by lazy { SplashHelper() }
     private var state: SplashResult? = null
 
