@@ -332,7 +332,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
                     // Any state not matched here keeps the previous progressState instead of
                     // clearing it.
                     progressState = when {
-                        demandState == Demand.Active.Paused -> ProgressState.InfiniteProgress(
+                        demandState == Demand.Active.Paused -> ProgressState.Infinite(
                             listOf(
                                 context.getString(R.string.loading_demand),
                                 context.getString(R.string.almost_finishing),
@@ -344,9 +344,9 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
                             // handled below, maxProgress is 5. The position therefore depends on
                             // the order in which the enum declares its levels.
                             ProgressState.ShowProgress(
-                                currentProgress = demandState.currentPositionDemand.ordinal,
+                                progress = demandState.currentPositionDemand.ordinal,
                                 maxProgress = Demand.DemandLevel.values().size - 1,
-                                levelDescription = this@MainControlsFragment.context?.getString(
+                                description = this@MainControlsFragment.context?.getString(
                                     when (demandState.currentPositionDemand) {
                                         Demand.DemandLevel.NO -> R.string.no_demand
                                         Demand.DemandLevel.VERY_LOW -> R.string.very_low_demand

@@ -23,10 +23,10 @@ internal class OrdersFiltersBottomSheetFragment : BottomSheetFragment(R.layout.o
 
     DialogHelper.showDialogIfAbsent(
       fragment = fragment,
-      convenientActivity = activity,
+      activity = activity,
       fragmentManager = childFragmentManager,
-      containerId = R.id.ordersFiltersFragment,
-      tag = TAG,
+      containerViewId = R.id.ordersFiltersFragment,
+      fragmentTag = TAG,
     )
 
   }

@@ -190,13 +190,13 @@ class OrdersListViewModel(
 
         // Both overrides report to analytics before delegating to the base update.
         override fun postValue(state: OrdersListState?) {
-            analytics.trackEvent(DriverAnalyticsEvent(value))
+            analytics.track(DriverAnalyticsEvent(value))
 
             super.postValue(state)
         }
 
         override fun setValue(state: OrdersListState?) {
-            analytics.trackEvent(DriverAnalyticsEvent(state))
+            analytics.track(DriverAnalyticsEvent(state))
 
             super.setValue(state)
         }
@@ -296,8 +296,8 @@ class OrdersListViewModel(
 
             else -> when {
                 (error is NetworkException) &&
-                        (error.code == ErrorCode.HOT_ORDERS_ROBOT_DISABLED.code) -> {
-                    robotErrorLiveData.value = error.errorMessage
+                        (error.errorCode == ErrorCode.HOT_ORDERS_ROBOT_DISABLED.code) -> {
+                    robotErrorLiveData.value = error.userMessage
                     loadingState.value = OrdersListState.HOT_ORDERS_ROBOT_DISABLED
                 }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.bottomsheet.ui.DialogHelper
-import app.ext.doOnDestroy
+import android.ext.doOnDestroy
 import app.fragments.isDialogShown
 import app.report.problem.ReportProblemDialogFragment
 import orderfinish.OrderFinishNavigator
@@ -57,7 +57,7 @@ class OrderRateClientContainerFragment : Fragment(R.layout.fragment_order_rate_c
         )
         // If the rating sheet is destroyed while still shown, this container removes itself from
         // the parent manager by its TAG.
-        doOnDestroy(rateClientFragment) {
+        rateClientFragment.doOnDestroy {
             if (rateClientFragment.isDialogShown) {
                 DialogHelper.removeDialog(parentFragmentManager, TAG)
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.blocking.BlockingClickListener
+import app.order2.ViewClickDispatcher as BlockingClickListener
 import app.listeners.CombinedListener
 import app.dependency2.AppComponent
 import app.dependency2.ComponentInvoker

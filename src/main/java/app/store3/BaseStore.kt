@@ -24,7 +24,7 @@ open class BaseStore<Action : Any, Effect : Any, State : Any, News : Any> (
 
     val news = SingleEventLiveData<News>()
 
-    private val store = DefaultStore(initialState, actor = actor, reducer = reducer, newsPublisher = newsPublisher)
+    private val store = DefaultStore(initialState, bootstrapper = null, actionProcessor = actor, reducer = reducer, newsMapper = newsPublisher)
 
     val newsQueue: Queue<News> by lazy { LinkedList<News>() }
 
@@ -50,7 +50,7 @@ open class BaseStore<Action : Any, Effect : Any, State : Any, News : Any> (
             }
         })
 
-        store.newsStream.g(object : u_2<News> {
+        store.newsSubject.g(object : u_2<News> {
 
             override fun a(e: Throwable) {
                 val wrappedError = ErrorWrapper.wrapError(e, "", e)

@@ -12,8 +12,8 @@ class ErrorItemHandler(
         // event.
         val infoEvent = InfoEvent(
             channelId = errorItem.errorTag,
-            message = fragment.getString(errorItem.errorTextId),
-            displayType = InfoEventType.ERROR_TEMPORARY
+            message = fragment.getString(errorItem.messageRes),
+            showType = InfoEventType.ERROR_TEMPORARY
         )
         fragment.featureMediator.onResult(Event2.Scroll(infoEvent))
     }

@@ -6,7 +6,7 @@ import app.bottomsheet.BottomSheetFragment
 import map.widget.ClickDispatcher2
 import ru.zennomex.driver.R
 
-class LogoutDialogFragment : BottomSheetFragment(layoutRes = R.layout.fragment_logout_dialog) {
+class LogoutDialogFragment : BottomSheetFragment(layoutResId = R.layout.fragment_logout_dialog) {
 
     override fun initViews(view: View) {
         // The safe call skips wiring when the layout has no buttonLogout.

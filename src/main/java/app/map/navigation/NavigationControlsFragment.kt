@@ -338,11 +338,11 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
                         zoomView.setActionButtons(
                             DoubleFloatingButtonView.ActionButtonData(
                                 icon = zoomView.context.getDrawableCompat(R.drawable.wilhelm_plus),
-                                clickAction = ZoomInClickAction(this)
+                                listener = ZoomInClickAction(this)
                             ),
                             DoubleFloatingButtonView.ActionButtonData(
                                 icon = zoomView.context.getDrawableCompat(R.drawable.wilhelm_minus),
-                                clickAction = ZoomOutClickAction(this)
+                                listener = ZoomOutClickAction(this)
                             )
                         )
                     }

@@ -8,7 +8,7 @@ class ZoomInClickAction(val mapFragment: NavigationControlsFragment) :
     override fun invoke() {
         with(mapFragment) {
             trackEvent("Zoom In Click")
-            logger.log(R.string.log_map_controls_zoom_in_click)
+            supportLog.logEvent(R.string.log_map_controls_zoom_in_click)
             // Zoom in sends Dragging, while zoom out sends Settling.
             featureMediator.onResult(BottomSheetEvent.Dragging)
         }

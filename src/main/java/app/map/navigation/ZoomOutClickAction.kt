@@ -8,7 +8,7 @@ class ZoomOutClickAction(val mapFragment: NavigationControlsFragment) :
     override fun invoke() {
         with(mapFragment) {
             trackEvent("Zoom Out Click")
-            logger.log(R.string.log_map_controls_zoom_out_click)
+            supportLog.logEvent(R.string.log_map_controls_zoom_out_click)
             // Zoom out sends Settling, while zoom in sends Dragging.
             featureMediator.onResult(BottomSheetEvent.Settling)
         }

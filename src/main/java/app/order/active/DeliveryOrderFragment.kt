@@ -1,7 +1,7 @@
 package app.order.active
 
 import app.delivery.ui.ActionHandler
-import alert.AlertModel
+import app.renletec.TitledButtonModel as AlertModel
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -147,8 +147,8 @@ class DeliveryOrderFragment :
             val clientName = getDisplayClientName(activeOrderClientBlock.text)
             bottomSheet.setupActiveOrderClient(
                 ActiveOrderClientBinder(
-                    name = clientName,
-                    activeOrderClientBlock = activeOrderClientBlock
+                    text = clientName,
+                    viewData = activeOrderClientBlock
                 )
             )
 

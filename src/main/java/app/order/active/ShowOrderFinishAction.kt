@@ -10,7 +10,7 @@ class ShowOrderFinishAction(private val owner: ActiveOrderContainerFragment) : (
             // container.
             if (billInfo != null) {
                 toOrderFinishScreenRouter.show(
-                    activity, childFragmentManager, R.id.activeOrdersContainer, billInfo
+                    requireActivity(), childFragmentManager, R.id.activeOrdersContainer, billInfo
                 )
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.binding.OrderItemBinding
 import app.logging.Logger
 import app.order.view.OrderAppearanceData
-import app.utils.isNightMode
+import app.ui.isNightMode
 import ru.zennomex.driver.R
 import kotlin.jvm.internal.Lambda
 
@@ -20,7 +20,7 @@ internal class OrderBackgroundBinder(val holder: OrderViewHolder) : Lambda<Unit>
         val grayItem = if (isViewed) View.VISIBLE else View.GONE
         val alpha = if (isViewed) 0.5F else 1F
 
-        val color = if (holder.itemView.context.isNightMode) {
+        val color = if (holder.itemView.context.isNightMode()) {
             appearance.backgroundColorNight
         } else {
             appearance.backgroundColorDay

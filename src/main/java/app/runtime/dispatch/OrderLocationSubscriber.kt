@@ -37,8 +37,8 @@ class OrderLocationSubscriber(
 
     override fun observeResults(orderId: String): o_2<TrackerLocatorData> {
         return connection.observeByteMessageEvents(
-            urlParams = trackerLocator,
-            onSocketConnected = {
+            params = trackerLocator,
+            onOpen = {
                 subscriptionJob = connection.observeState()
                     .k0(
                         EventConsumer(this),
@@ -47,7 +47,7 @@ class OrderLocationSubscriber(
                         qj.a_2.d
                     )
             },
-            onSocketDisconnected = {
+            onClose = {
                 this.orderId = null
                 subscriptionJob?.b()
             }

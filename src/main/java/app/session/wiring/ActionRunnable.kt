@@ -82,8 +82,8 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
      */
     override fun run() {
         when(actionId) {
-            0 -> (target as DriverTokenExecutor).driverInfoManager.setAuthToken2(argument as String)
-            1 -> (target as SocketClient).handleMessage(argument as UiState)
+            0 -> (target as DriverTokenExecutor).driverInfoManager.setAuthToken(argument as String)
+            1 -> (target as SocketClient).sendMessageToSocket(argument as UiState)
             2 -> {
                 val message = target as Tracker.Message
                 val orderLocationSubscriber = argument as OrderLocationSubscriber
@@ -191,8 +191,8 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 }
                 robotStatusUpdater.robotRepository.setRobot(
                     SourcedRobot(
-                        robotTaxi = robotState,
-                        source = RobotChangeSource.SET_TOKEN_STATUS_REQUEST
+                        robotType = robotState,
+                        robotChangeSource = RobotChangeSource.SET_TOKEN_STATUS_REQUEST
                     )
                 )
             }
@@ -335,8 +335,8 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                     photoCheck.itemsList.map {
                         // Every item gets its resolved photoPath, with isLoading reset to false.
                         it.copy(
-                            photoPath = photoCheckFeed.photoFilesUseCase.getPhotoPath(it),
-                            isLoading = false
+                            url = photoCheckFeed.photoFilesUseCase.getPhotoPath(it),
+                            isProgress = false
                         )
                     }
                 )
