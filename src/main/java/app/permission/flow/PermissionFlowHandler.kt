@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentManager
 import app.action.ActionHandler
 import app.action.Outcome
 import app.action.RequestHolder
-import app.bottomsheet.ui.dismissDialogsByTag
-import app.bottomsheet.ui.showDialogSafely
+import app.bottomsheet.ui.DialogHelper.dismissDialogsByTag
+import app.bottomsheet.ui.DialogHelper.showDialogSafely
 import app.listeners.CombinedListener
 import app.permission2.PermissionRationale
 import app.permission2.PermissionRequest
 import app.permissions.PermissionFlowRegistry
 import app.state.UiStateStore
-import args.bundleArgsOf
+import androidx.core.os.bundleOf as bundleArgsOf
 import rationale.RationaleResult
 import ru.zennomex.driver.common.permission.impl.presentation.DestroyFlowHostFragmentWithoutResultException
 
@@ -78,7 +78,7 @@ class PermissionFlowHandler(
         // The request id is the dialog tag, so dismiss() finds the dialog by the same id. The
         // lambda fails the pending request, if one is still registered, with
         // DestroyFlowHostFragmentWithoutResultException.
-        fragment.showDialogSafely(activity, fragmentManager, containerId, permissionRequest.requestId) {
+        showDialogSafely(fragment, activity, fragmentManager, containerId, permissionRequest.requestId) {
             flowRegistry.takePending(permissionRequest)?.onError(
                 DestroyFlowHostFragmentWithoutResultException()
             )
