@@ -24,15 +24,15 @@ import dashboard.mapper.ProfileMappers;
 
 import activeorder.usecase.OfferDelivery;
 
-import activeorder.usecase.GetActiveOrderDataUseCase;
+import activeorder.GetActiveOrderDataUseCase;
 
-import activeorder.usecase.GetActiveOrderObservableUseCase;
+import activeorder.domain.GetActiveOrderObservableUseCase;
 
-import activeorder.usecase.SendRiderChatTextMessageUseCase;
+import activeorder.domain.SendRiderChatTextMessageUseCase;
 
-import activeorder.usecase.GetActiveOrderRouteObservableUseCase;
+import activeorder.domain.GetActiveOrderRouteObservableUseCase;
 
-import activeorder.usecase.RentType2;
+import app.usecase.RentType2;
 
 import documents.list.DocumentsListViewModel;
 
@@ -62,7 +62,7 @@ import order.imgoing.ImGoingAnalytics;
 
 import orders.events.OrderEventsRepository;
 
-import orders.status.OrderStatusRepository;
+import activeorder.domain.OrderStatusRepository;
 
 import app.features4.FeatureFlags;
 
@@ -106,7 +106,7 @@ import stories.usecase.ObserveStoriesDeeplinkUseCase;
 
 import stories.usecase.PreloadNeighboringImagesUseCase;
 
-import stories.usecase.StoriesSoftUpdatingUseCase;
+import stories.StoriesSoftUpdatingUseCase;
 
 import stories.usecase.LoadStoryUseCase;
 
@@ -206,15 +206,15 @@ public final class OrderFeatureFactory implements fj.d_2 {
      * For most kinds, field names and type parameters do not describe what a provider holds. Each
      * branch reads the nine providers by position and casts to what its constructor expects.
      */
-    public final Provider<OrderStatusRepository> profileProvider;
-    public final Provider<BlockingFlagSource> driverProvider;
-    public final Provider<NetworkToDomainOrderMapper> serviceProvider;
-    public final Provider<SchedulerProvider> sessionProvider;
-    public final Provider<FlagStore> locationProvider;
-    public final Provider<ItemsSource> settingsProvider;
-    public final Provider<Cancellable> statusProvider;
-    public final Provider<OrderEventsRepository> analyticsProvider;
-    public final Provider<EventLogger> cacheProvider;
+    public final Provider profileProvider;
+    public final Provider driverProvider;
+    public final Provider serviceProvider;
+    public final Provider sessionProvider;
+    public final Provider locationProvider;
+    public final Provider settingsProvider;
+    public final Provider statusProvider;
+    public final Provider analyticsProvider;
+    public final Provider cacheProvider;
 
     /**
      * Providers are stored in the order given. Callers must pass them in the positional order the
