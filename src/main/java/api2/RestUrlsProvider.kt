@@ -2,7 +2,7 @@ package api2
 
 import ru.zennomex.driver.common.settings.data.entity.UrlConfig
 
-internal class RestUrlsProvider(val urlConfig: UrlConfig) {
+class RestUrlsProvider(val urlConfig: UrlConfig) {
 
     /**
      * Returns four URLs in fixed order: restV1, restV2, restV3, then restTracker.

@@ -17,7 +17,7 @@ import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 internal class WorkingIntervalViewHolder(
     group: ViewGroup,
     localizeDateFormatUseCase: LocalizedFormatter
-) : BaseGoalViewHolder(
+) : BaseGoalViewHolder<DormeTixItem.WorkingInterval>(
     group,
     R.layout.personal_goal_condition_view_holder
 ) {
@@ -37,8 +37,8 @@ internal class WorkingIntervalViewHolder(
     private val titleView = itemView.findViewById<TextView>(R.id.titleTextView)
     private val descriptionView = itemView.findViewById<TextView>(R.id.descriptionTextView)
 
-    override fun bind(item: Any) {
-        item as DormeTixItem.WorkingIntervalItem
+    override fun bind(item: DormeTixItem.WorkingInterval) {
+        item as DormeTixItem.WorkingInterval
         titleView.text = itemView.resources.getString(R.string.personal_goal_working_interval)
         iconView.setImageResource(R.drawable.wilhelm_time)
         // This when has no else branch, so it must cover every case. A new interval case will not

@@ -26,21 +26,21 @@ class MapUiStateHolder: MapRouteSource {
     override fun setRoute(uiModel: TrafficStatusModel) {
         // An EMPTY model means there is no route data, so the status is always out of zone.
         if (uiModel == TrafficStatusModel.EMPTY) {
-            subject.f(TrafficStatus.OutOfZone.OUT_OF_ZONE)
+            subject.f(TrafficStatus.OutOfZone)
             return
         }
 
         val camera = lastBounds ?: uiModel.nextCamera
         // Example: progress 1000, range against 50 and range along 100 give the zone 950 to 1100,
         // with both ends excluded.
-        val cameraLeftBound = camera.cameraProgress - camera.cameraMetersRangeAgainst
-        val cameraRightBound = camera.cameraProgress + camera.cameraMetersRangeAlong
+        val cameraLeftBound = camera.cameraMetersPosition - camera.cameraMetersRangeAgainst
+        val cameraRightBound = camera.cameraMetersPosition + camera.cameraMetersRangeAlong
         val metersPassed = uiModel.distanceMetersPassed
         if (metersPassed > cameraLeftBound && metersPassed < cameraRightBound) {
             subject.f(
                 TrafficStatus.InCameraZone(
-                    currentSpeed = if (uiModel.currentSpeed > uiModel.maxSpeedLimit) SpeedType.EXCEEDING else SpeedType.NORMAL,
-                    distance = uiModel.cameraProgress
+                    speedType = if (uiModel.currentSpeed > uiModel.maxSpeedLimit) SpeedType.EXCEEDING else SpeedType.NORMAL,
+                    progress = uiModel.cameraProgress
                 )
             )
             return
@@ -50,7 +50,7 @@ class MapUiStateHolder: MapRouteSource {
         // Once the car is outside the remembered zone, the next camera becomes the remembered one.
         lastBounds = nextCamera
         val distanceLeftToCamera =
-            (nextCamera.cameraProgress - nextCamera.cameraMetersRangeAgainst - metersPassed).toInt()
+            (nextCamera.cameraMetersPosition - nextCamera.cameraMetersRangeAgainst - metersPassed).toInt()
         // A missing maneuver distance counts as 0, so the approach status is never shown then.
         val distanceToManeuver = uiModel.distanceToManeuverMeters ?: 0
 
@@ -60,7 +60,7 @@ class MapUiStateHolder: MapRouteSource {
             // Example: 247 m is shown as 250, and 7 m is shown as 7.
             subject.f(
                 TrafficStatus.DriveUpToCamera(
-                    currentSpeed = if (uiModel.currentSpeed > uiModel.maxSpeedLimit) SpeedType.EXCEEDING else SpeedType.NORMAL,
+                    speedType = if (uiModel.currentSpeed > uiModel.maxSpeedLimit) SpeedType.EXCEEDING else SpeedType.NORMAL,
                     // Distances from ten meters on are rounded to whole tens
                     distance = if (distanceLeftToCamera >= 10) (distanceLeftToCamera / 10f).roundToInt() * 10 else distanceLeftToCamera
                 )
@@ -69,6 +69,6 @@ class MapUiStateHolder: MapRouteSource {
         }
 
         // Past the zone and not approaching it.
-        subject.f(TrafficStatus.OutOfZone.OUT_OF_ZONE)
+        subject.f(TrafficStatus.OutOfZone)
     }
 }

@@ -1,6 +1,6 @@
 package app.logging
 
-import analytics.EventParams
+import socketlog.SocketLogEvent
 import app.inject2.LogParams
 import driver.logging.EventLogger
 
@@ -8,8 +8,8 @@ class CrashlyticsLogger(
     private val eventLogger: EventLogger,
 ) : LogEventHandler {
 
-    override fun handle(event: LogParams) {
-        val params = EventParams()
+    override fun handle(event: SocketLogEvent) {
+        val params = LogParams()
         // The cause is added only when non-null; each details entry becomes a string parameter.
         event.cause?.let { params.putThrowable(it) }
         event.details.forEach { (key, value) ->

@@ -1,10 +1,10 @@
 package app.logging
 
-import app.inject2.LogParams
+import socketlog.SocketLogEvent
 
 /**
  * Receives each log event; implementations decide where it is sent.
  */
 interface LogEventHandler {
-    fun handle(event: LogParams)
+    fun handle(event: SocketLogEvent)
 }

@@ -2,7 +2,7 @@ package app.mapper
 
 import android.graphics.Color
 import app.common.Optional
-import app.geo.GeoPoint
+import ru.zennomex.driver.api.data.GeoPoint
 import app.order.model.Route
 import io.reactivex.functions.Function
 import ru.zennomex.api.v2.model.RouteResponse
@@ -98,11 +98,11 @@ class RouteResponseMapper : Function<RouteResponse, Optional<Route>> {
                     }
 
                     Route(
-                        length = length,
+                        distanceMeters = length,
                         duration = duration,
                         points = geoPoints,
-                        dayColor = dayColor,
-                        nightColor = nightColor
+                        colorDay = dayColor,
+                        colorNight = nightColor
                     )
                 }
             }

@@ -19,11 +19,11 @@ internal class OrderFiltersAdapter(
    * Rows are matched by label; a content change is judged by value alone.
    */
   override fun areItemsTheSame(oldItem: OrderFilterItem, newItem: OrderFilterItem): Boolean {
-    return oldItem.label() == newItem.label()
+    return oldItem.label == newItem.label
   }
 
   override fun areContentsTheSame(oldItem: OrderFilterItem, newItem: OrderFilterItem): Boolean {
-    return oldItem.value() == newItem.value()
+    return oldItem.value == newItem.value
   }
 
   /**
@@ -31,7 +31,7 @@ internal class OrderFiltersAdapter(
    */
   override fun getItemViewType(position: Int): Int {
     val item = listDiffer.currentList[position]
-    return when (item.value()) {
+    return when (item.value) {
       null, "" -> FilterViewType.FILTER_TITLE.ordinal
       else -> FilterViewType.FILTER_ITEM.ordinal
     }
@@ -78,11 +78,11 @@ internal class OrderFiltersAdapter(
      */
     init {
       (binding as ImageTextBindingBase).setItemActions(/* action = */ OrderFilterSelectListener { filter ->
-        Logger.d("orderFilterItem isSelected: ${filter.visibilityLiveData().value}")
+        Logger.d("orderFilterItem isSelected: ${filter.visibilityLiveData.value}")
         // onFilterClick runs before the flip, so it sees the old state. A null state makes the
         // flip throw.
         this@OrderFiltersAdapter.onFilterClick(filter)
-        filter.visibilityLiveData().value = !filter.visibilityLiveData().value!!
+        filter.visibilityLiveData.value = !filter.visibilityLiveData.value!!
       })
     }
 

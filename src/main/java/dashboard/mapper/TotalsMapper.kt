@@ -48,19 +48,19 @@ class TotalsMapper(
 
         return Totals2(
             ordersCount = OrdersCount(
-                canceledCount = canceledOrdersCount,
-                finishedCount = totals.count.toInt()
+                canceled = canceledOrdersCount,
+                completed = totals.count.toInt()
             ),
             commissions = commission?.map { orderCommission ->
                 Commission2(orderCommission.name, Money(orderCommission.amount.toLong()))
             }.orEmpty(),
-            afterCommissionOrdersSum = Money(totals.afterCommissionOrdersSum.toLong()),
-            totalAfterCommissionCash = Money(totals.totalAfterCommissionCash.toLong()),
-            totalAfterCommissionCashless = Money(totals.totalAfterCommissionCashless.toLong()),
+            ordersProfitAfterCommission = Money(totals.afterCommissionOrdersSum.toLong()),
+            cash = Money(totals.totalAfterCommissionCash.toLong()),
+            cashless = Money(totals.totalAfterCommissionCashless.toLong()),
             tips = Money(totals.tips.toLong()),
-            surcharge = Money(totals.guaranteedPaymentTime + totals.guaranteedPaymentRide.toLong()),
-            personalGoals = Money(totals.personalGoals.toLong()),
-            commonOrdersSum = Money(totals.commonOrdersSum.toLong())
+            surchange = Money(totals.guaranteedPaymentTime + totals.guaranteedPaymentRide.toLong()),
+            goals = Money(totals.personalGoals.toLong()),
+            ordersProfitBeforeCommission = Money(totals.commonOrdersSum.toLong())
         )
     }
 }

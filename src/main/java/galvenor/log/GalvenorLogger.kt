@@ -1,7 +1,7 @@
 package galvenor.log
 
 import android.util.Log
-import com.android.volley.m_2
+import com.android.volley.VolleyLog
 
 /**
  * Логгер для SDK Galvenor.
@@ -12,7 +12,7 @@ internal object GalvenorLogger {
     @JvmField
     @Volatile
     var logLevel: LogLevel = LogLevel.ERROR.also {
-        m_2.a = false
+        VolleyLog.DEBUG = false
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.compose.interaction
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancel
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressInteraction
+import androidx.compose.foundation.interaction.PressInteraction.Release as PressRelease
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,6 @@
 package app.compose.interaction
 
+import androidx.compose.foundation.interaction.Interaction
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -33,7 +33,7 @@ sealed class EarningsScreenEvent {
         number: Int?,
         countGoals: Int?
     ): VersionedEvent(
-        name = "Main Menu - DxGy - Click",
+        eventName = "Main Menu - DxGy - Click",
         mapOf(
             "is_new" to isNew,
             "number" to number,
@@ -64,7 +64,7 @@ sealed class EarningsScreenEvent {
         updateSource: String,
         canceledOrdersCount: Int
     ): VersionedEvent(
-        name = "Main Menu - Data Update",
+        eventName = "Main Menu - Data Update",
         mapOf(
             "rating" to rating,
             "status" to status,
@@ -101,7 +101,7 @@ sealed class EarningsScreenEvent {
         tagsShown: String?,
         canceledOrdersCount: Int
     ): VersionedEvent(
-        name = "Main Menu - Earnings - Change Calendar Granularity",
+        eventName = "Main Menu - Earnings - Change Calendar Granularity",
         mapOf(
             "old_calendar_granularity" to oldCalendarGranularity,
             "new_calendar_granularity" to newCalendarGranularity,
@@ -127,7 +127,7 @@ sealed class EarningsScreenEvent {
         tagsShown: String?,
         canceledOrdersCount: Int
     ): VersionedEvent(
-        name = "Main Menu - Earnings - Change Calendar Date",
+        eventName = "Main Menu - Earnings - Change Calendar Date",
         mapOf(
             "dates_old" to datesOld,
             "dates_new" to datesNew,
@@ -152,7 +152,7 @@ sealed class EarningsScreenEvent {
         tagsShown: String?,
         canceledOrdersCount: Int
     ): VersionedEvent(
-        name = "Main Menu - Earnings - Earnings Click",
+        eventName = "Main Menu - Earnings - Earnings Click",
         mapOf(
             "calendar_granularity" to calendarGranularity,
             "total_earnings" to totalEarnings,
@@ -176,7 +176,7 @@ sealed class EarningsScreenEvent {
         tagsShown: String?,
         canceledOrdersCount: Int
     ): VersionedEvent(
-        name = "Main Menu - Earnings - Trips Completed Click",
+        eventName = "Main Menu - Earnings - Trips Completed Click",
         mapOf(
             "calendar_granularity" to calendarGranularity,
             "total_earnings" to totalEarnings,
@@ -193,18 +193,18 @@ sealed class EarningsScreenEvent {
     class MainMenuTagClickEvent(
         boosterName: String
     ): VersionedEvent(
-        name = "Main Menu - Earnings - Tag Click",
+        eventName = "Main Menu - Earnings - Tag Click",
         mapOf("tag_name" to boosterName)
     )
     /**
      * Declared as objects because they carry no parameters; one shared instance each.
      */
     object MainMenuSettingsClickEvent: VersionedEvent(
-        name = "Main Menu - Settings - Click"
+        eventName = "Main Menu - Settings - Click"
     )
 
     object MainMenuDxGyNotificationShowEvent: VersionedEvent(
-        name = "Main Menu - New DxGy notification - Show"
+        eventName = "Main Menu - New DxGy notification - Show"
     )
 
     /**
@@ -213,7 +213,7 @@ sealed class EarningsScreenEvent {
     class MainMenuDxGyNotificationHideEvent(
         reason: String?
     ): VersionedEvent(
-        name = "Main Menu - New DxGy notification - Hide",
+        eventName = "Main Menu - New DxGy notification - Hide",
         mapOf("reason" to reason)
     )
 }

@@ -45,7 +45,7 @@ class CarBlockingErrorParser(
         // path.
         val isContainsInBlockedApi = ApiMethod
             .values()
-            .map(ApiMethod::getMethod)
+            .map(ApiMethod::method)
             .any { apiMethod ->
                 val urlByServer = url.toString().let {
                     // Drops the query string, e.g. "a/b?x=1" becomes "a/b".
@@ -104,8 +104,8 @@ class CarBlockingErrorParser(
                     response.errorMessage.orEmpty().ifBlank {
                         resources.getString(R.string.core_network_inactive_token_description)
                     },
-                    errorTypeOverride = ErrorActionType.ERROR_TYPE_TOKEN,
-                    errors = listOf(originErrorItem)
+                    type = ErrorActionType.ERROR_TYPE_TOKEN,
+                    _errorList = listOf(originErrorItem)
                 )
             // This is checked before isBlockedCarError, so the order of these branches matters.
             ErrorCode.MOTIVATION_LACK.code.toString() == errorCode -> {
@@ -142,11 +142,11 @@ class CarBlockingErrorParser(
             errorMessage
         }
         return NetworkException(
-            errorMessage = "$errorMessage: $logMessage",
-            errorMessageUser = errorMessageUser,
-            errorTypeOverride = response.errorMessageType ?: ErrorActionType.NONE,
+            localLogMessage = "$errorMessage: $logMessage",
+            messageForUser = errorMessageUser,
+            type = response.errorMessageType ?: ErrorActionType.NONE,
             dialogData = response.dialogData,
-            errors = listOf(originErrorItem)
+            _errorList = listOf(originErrorItem)
         )
     }
 }

@@ -52,18 +52,18 @@ class V2ErrorParser(
                     bodyResponse.message.orEmpty().ifBlank {
                         resources.getString(R.string.core_network_inactive_token_description)
                     },
-                    errorTypeOverride = ErrorActionType.ERROR_TYPE_TOKEN,
-                    v2Error = bodyResponse,
-                    errors = errors
+                    type = ErrorActionType.ERROR_TYPE_TOKEN,
+                    errorResponse = bodyResponse,
+                    _errorList = errors
                 )
                 else -> NetworkException(
                     "${bodyResponse.message}: $logMessage",
                     bodyResponse.message.orEmpty().ifBlank {
                         resources.getString(R.string.something_went_wrong)
                     },
-                    errorTypeOverride = ErrorActionType.ERROR_TYPE_TOAST,
-                    v2Error = bodyResponse,
-                    errors = errors
+                    type = ErrorActionType.ERROR_TYPE_TOAST,
+                    errorResponse = bodyResponse,
+                    _errorList = errors
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.offer.mapper
 
 import android.os.Parcel
 import android.os.Parcelable
-import dates.parseLocalDate
+import app.definition.parseLocalDate
 import org.threeten.bp.LocalDateTime as DateTimeValue
 import app.order.offer.OrderOffer as OrderOffer2
 import ru.zennomex.api.offers.v1.model.Offer
@@ -31,7 +31,7 @@ class OfferParcelable(val offer: Offer) : OrderOffer2<Any>, Parcelable {
         get() = offer.optional?.orderOfferBoosters?.map {
             OrderOfferBooster(
                 iconUrl = it.iconUrl,
-                text = it.title
+                title = it.title
             )
         } ?: emptyList()
 
@@ -44,7 +44,7 @@ class OfferParcelable(val offer: Offer) : OrderOffer2<Any>, Parcelable {
     override val cancelReasons: List<OrderCancelReason>
         get() = offer.optional?.cancelReasons?.map {
             // Numeric ids are turned into strings through the template.
-            OrderCancelReason(id = "${it.id}", title = it.text)
+            OrderCancelReason(idReason = "${it.id}", reasonText = it.text)
         } ?: emptyList()
 
     /**
@@ -71,13 +71,13 @@ class OfferParcelable(val offer: Offer) : OrderOffer2<Any>, Parcelable {
                 OrderMotivationChange(
                     gainPoints = (gainPoints ?: 0).toInt(),
                     currentValue = (currentValue ?: 0).toInt(),
-                    isLast = isIsLast ?: false,
-                    lostPointsOfferRejected = (lostPointsOfferRejected ?: 0).toInt(),
-                    cancellationDescriptionOfferRejected = cancellationDescriptionOfferRejected,
-                    isBlockedAfterCurrentOfferRejected = isBlockedAfterCurrentOfferRejected ?: false,
-                    lostPointsOfferIgnored = (lostPointsOfferIgnored ?: 0).toInt(),
-                    cancellationDescriptionOfferIgnored = cancellationDescriptionOfferIgnored,
-                    isBlockedAfterCurrentOfferIgnored = isBlockedAfterCurrentOfferIgnored ?: false,
+                    isLastOfferBeforeDisablingOffers = isIsLast ?: false,
+                    _lostPointsWhenRejectedByDriver = (lostPointsOfferRejected ?: 0).toInt(),
+                    cancellationDescriptionWhenRejectedByDriver = cancellationDescriptionOfferRejected,
+                    isLastOfferBeforeBlockingWhenRejectedByDriver = isBlockedAfterCurrentOfferRejected ?: false,
+                    _lostPointsWhenRejectedByTimer = (lostPointsOfferIgnored ?: 0).toInt(),
+                    cancellationDescriptionWhenRejectedByTimer = cancellationDescriptionOfferIgnored,
+                    isLastOfferBeforeBlockingWhenRejectedByTimer = isBlockedAfterCurrentOfferIgnored ?: false,
                 )
             }
 

@@ -18,6 +18,11 @@ public class ErrorItem {
         return this;
     }
 
+    public ErrorItem message(String message) {
+        this.message = message;
+        return this;
+    }
+
     public Integer getCode() {
         return code;
     }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import jsonwriter.RegistrationMessagesHandler
+import com.squareup.moshi.JsonWriter as RegistrationMessagesHandler
 
-import jsonutil.CellScanner
+import com.squareup.moshi.internal.Util as CellScanner
 
 import ru.zennomex.fuelsdk.stations.data.PriceValueResponse
 
@@ -40,17 +40,17 @@ class SocketSendPayment_SocketSendPaymentPayload_PaymentOrderJsonAdapter(moshi: 
     )
 
     override fun fromJson(reader: JsonReader): SocketSendPayment.SocketSendPaymentPayload.PaymentOrder {
-        reader.b()
+        reader.beginObject()
         var uuid: String? = null
         var product: SocketSendPayment.SocketSendPaymentPayload.PaymentOrder.Product? = null
         var dispenserId: String? = null
         var stationId: String? = null
         var totalSum: PriceValueResponse? = null
-        while (reader.e()) {
-            when (reader.A(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for any field throws at once instead of leaving the local null, so
                 // absent keys and null keys fail with different exceptions.
@@ -78,7 +78,7 @@ class SocketSendPayment_SocketSendPaymentPayload_PaymentOrderJsonAdapter(moshi: 
                     )
             }
         }
-        reader.d()
+        reader.endObject()
         // Arguments are checked in order. With several keys absent, the exception names the first
         // of uuid, product, dispenserId, stationId, totalSum.
         return SocketSendPayment.SocketSendPaymentPayload.PaymentOrder(

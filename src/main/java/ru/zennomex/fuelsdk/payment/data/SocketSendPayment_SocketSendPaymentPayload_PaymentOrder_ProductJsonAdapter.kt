@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import jsonwriter.RegistrationMessagesHandler
+import com.squareup.moshi.JsonWriter as RegistrationMessagesHandler
 
-import jsonutil.CellScanner
+import com.squareup.moshi.internal.Util as CellScanner
 
 import ru.zennomex.fuelsdk.stations.data.PriceValueResponse
 
@@ -28,21 +28,21 @@ class SocketSendPayment_SocketSendPaymentPayload_PaymentOrder_ProductJsonAdapter
     )
 
     override fun fromJson(reader: JsonReader): SocketSendPayment.SocketSendPaymentPayload.PaymentOrder.Product {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var price: PriceValueResponse? = null
-        while (reader.e()) {
-            when (reader.A(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = idAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull("id", "id", reader)
                 1 -> price =
                     priceAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull("price", "price", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return SocketSendPayment.SocketSendPaymentPayload.PaymentOrder.Product(
             id = id ?: throw CellScanner.missingProperty(
                 "id", "id",

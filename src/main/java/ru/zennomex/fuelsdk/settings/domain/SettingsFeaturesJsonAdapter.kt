@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonwriter.RegistrationMessagesHandler
+import com.squareup.moshi.JsonWriter as RegistrationMessagesHandler
 
-import jsonutil.CellScanner
+import com.squareup.moshi.internal.Util as CellScanner
 
 class SettingsFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsFeatures>() {
 
@@ -34,12 +34,12 @@ class SettingsFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsFeatures>(
         var washerFluidStations: Boolean? = false
         // A cleared bit marks a property that was read from the JSON
         var mask0 = -1
-        reader.b()
-        while (reader.e()) {
-            when (reader.A(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws rather than falling back to the default.
@@ -66,7 +66,7 @@ class SettingsFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsFeatures>(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -8 is -1 with the low three bits cleared, meaning all three keys were read. If only
         // fuelStations is absent, mask0 is -7 (0xFFFFFFF9) and fuelStations falls back to true.
         return if (mask0 == -8) {

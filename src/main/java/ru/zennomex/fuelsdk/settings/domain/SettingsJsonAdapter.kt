@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonwriter.RegistrationMessagesHandler
+import com.squareup.moshi.JsonWriter as RegistrationMessagesHandler
 
-import jsonutil.CellScanner
+import com.squareup.moshi.internal.Util as CellScanner
 
 /**
  * Reads Settings with every key optional. Absent keys take the data class defaults, but an
@@ -50,12 +50,12 @@ class SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Settings>() {
         var washStationsMaxRadiusMeters: Long? = 0L
         // A cleared bit marks a property that was read from the JSON
         var mask0 = -1
-        reader.b()
-        while (reader.e()) {
-            when (reader.A(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     features = featuresAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
@@ -110,7 +110,7 @@ class SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Settings>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -128 is -1 with the low seven bits cleared (0xFFFFFF80), meaning all seven keys were
         // present. With only apiTimeoutSeconds missing, mask0 is -124 and apiTimeoutSeconds
         // becomes 30.
