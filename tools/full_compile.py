@@ -78,7 +78,7 @@ def javac(files, cp, out_dir):
         f.write("\n".join('"%s"' % x for x in ["-d", os.path.join(out_dir, "java"), "-cp", cp, "-proc:none",
                                                "-nowarn", "-encoding", "UTF-8", "--release", "17",
                                                "-Xmaxerrs", "1000000"] + files))
-    r = subprocess.run(["javac", "@" + argfile], capture_output=True, text=True)
+    r = subprocess.run(["javac", "-J-Xmx4g", "@" + argfile], capture_output=True, text=True)
     return [(os.path.abspath(m.group(1)), int(m.group(2)), 0, m.group(3))
             for m in re.finditer(r"^(\S+?\.java):(\d+): error: (.*)$", r.stderr, re.M)]
 

@@ -1,7 +1,7 @@
 package app.events.di
 
 import okhttp3.HttpUrl
-import app.errors.messageOrEmpty
+import app.network.errors2.messageOrEmpty
 import app.logging.LogEventHandler
 import app.urls.toLogString
 import socketlog.ConnectionClosedEvent
@@ -9,7 +9,7 @@ import socketlog.ConnectionClosingByAppEvent
 import socketlog.ConnectionClosingEvent
 import socketlog.ConnectionFailedEvent
 import socketlog.ConnectionOpenEvent
-import t11.Timber
+import t11.a_2 as Timber
 
 /**
  * Every method writes a Timber line and forwards a structured event to the LogEventHandler.
@@ -26,7 +26,7 @@ class SocketLogger(private val webSocketSupportLogger: LogEventHandler) {
             url.toLogString(),
             attempt
         )
-            .also { webSocketSupportLogger.log(it) }
+            .also { webSocketSupportLogger.handle(it) }
     }
 
     /**
@@ -41,7 +41,7 @@ class SocketLogger(private val webSocketSupportLogger: LogEventHandler) {
                 url.toLogString(),
                 throwable
             )
-                .also { webSocketSupportLogger.log(it) }
+                .also { webSocketSupportLogger.handle(it) }
         }
     }
 
@@ -52,7 +52,7 @@ class SocketLogger(private val webSocketSupportLogger: LogEventHandler) {
             code,
             reason
         )
-            .also { webSocketSupportLogger.log(it) }
+            .also { webSocketSupportLogger.handle(it) }
     }
 
     fun logConnectionClosed(url: HttpUrl, code: Int, reason: String) {
@@ -62,7 +62,7 @@ class SocketLogger(private val webSocketSupportLogger: LogEventHandler) {
             code,
             reason
         )
-            .also { webSocketSupportLogger.log(it) }
+            .also { webSocketSupportLogger.handle(it) }
     }
 
     /**
@@ -74,6 +74,6 @@ class SocketLogger(private val webSocketSupportLogger: LogEventHandler) {
             url.toLogString(),
             code
         )
-            .also { webSocketSupportLogger.log(it) }
+            .also { webSocketSupportLogger.handle(it) }
     }
 }

@@ -1,18 +1,18 @@
 package app.rx.retrofit;
 
-import annotation.Call;
+import retrofit2.Call;
 import retrofit2.Response;
 
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.exceptions.CompositeException;
 
 import io.reactivex.Observable;
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import utils.CoroutineUtils;
+import io.reactivex.exceptions.Exceptions;
 
 public final class CallObservable<T> extends Observable<Response<T>> {
     public final Call<T> call;
@@ -50,15 +50,15 @@ public final class CallObservable<T> extends Observable<Response<T>> {
                 observer.onComplete();
             }
         } catch (Throwable t) {
-            CoroutineUtils.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             if (terminated) {
-                RxPlugins.reportError(t);
+                RxJavaPlugins.onError(t);
             } else if (!disposable.isDisposed()) {
                 try {
                     observer.onError(t);
                 } catch (Throwable inner) {
-                    CoroutineUtils.throwIfFatal(inner);
-                    RxPlugins.reportError(new CompositeException(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxJavaPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }

@@ -2,18 +2,18 @@ package app.rx.retrofit;
 
 import retrofit2.Response;
 
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.exceptions.CompositeException;
 
 import io.reactivex.Observable;
-import reactive.Observer;
+import io.reactivex.Observer;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
-import utils.CoroutineUtils;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Emits the body of each successful Response. A non-successful response ends the stream with
@@ -49,7 +49,7 @@ public final class ResultObservable<T> extends Observable<T> {
         @Override
         public void onNext(Response<R> result) {
             if (result.isSuccessful()) {
-                downstream.onNext((R) result.body);
+                downstream.onNext((R) result.body());
             } else {
                 // Set first so that a later upstream onError or onComplete is not forwarded after
                 // this terminal event.
@@ -58,8 +58,8 @@ public final class ResultObservable<T> extends Observable<T> {
                 try {
                     downstream.onError(t);
                 } catch (Throwable inner) {
-                    CoroutineUtils.throwIfFatal(inner);
-                    RxPlugins.reportError(new CompositeException(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxJavaPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }
@@ -73,7 +73,7 @@ public final class ResultObservable<T> extends Observable<T> {
                 // stream. The failure is attached as the cause.
                 Throwable broken = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
                 broken.initCause(throwable);
-                RxPlugins.reportError(broken);
+                RxJavaPlugins.onError(broken);
             }
         }
 
