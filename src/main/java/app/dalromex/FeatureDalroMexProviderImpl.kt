@@ -14,20 +14,20 @@ internal class FeatureDalroMexProviderImpl(
      * values.
      */
     override fun getDalroMex(): FloatingButtonVisibility {
-        // floatingButton2 feeds both featureSwitch and showByDefault, and the transparency flag
+        // floatingButton feeds both isFloatingButtonEnabled and isButtonCanBeShown, and the transparency flag
         // feeds both objects, so each pair always matches.
         return FloatingButtonVisibility(
-                overlayFeature = FloatingButtonToggle(
-                        featureSwitch = features.floatingButton2().value,
-                        showSwitch = features.floatingButtonModeSwitcher.value,
-                        hasTransparencySwitch = features.floatingButtonExpandedAreaAndTransparency2().value,
-                        hideForeverDialogSwitch = features.floatingButtonHideForeverDialog.value
+                settings = FloatingButtonToggle(
+                        isFloatingButtonEnabled = features.floatingButton.value,
+                        isModeSwitcherEnabled = features.floatingButtonModeSwitcher.value,
+                        isExpandedAreaAndTransparencyEnabled = features.floatingButtonExpandedAreaAndTransparency.value,
+                        isHideForeverDialogEnabled = features.floatingButtonHideForeverDialog.value
                 ),
-                overlayText = FloatingButtonAbTest(
-                        showByDefault = features.floatingButton2().value,
+                abTest = FloatingButtonAbTest(
+                        isButtonCanBeShown = features.floatingButton.value,
                         dialogFrequency = features.floatingButtonDialogFrequency.value,
-                        frequencyH = features.floatingButtonHideTimeInterval.value,
-                        hasTransparencySwitch = features.floatingButtonExpandedAreaAndTransparency2().value
+                        hideTimeInterval = features.floatingButtonHideTimeInterval.value,
+                        isExpandedAreaAndTransparencyEnabled = features.floatingButtonExpandedAreaAndTransparency.value
                 )
         )
     }
