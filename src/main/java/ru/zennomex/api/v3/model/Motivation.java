@@ -1,0 +1,24 @@
+package ru.zennomex.api.v3.model;
+
+import java.math.BigDecimal;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Уровень мотивации водителя и ссылка на его описание
+ */
+public class Motivation {
+
+    @SerializedName("url")
+    private String url = null;
+    @SerializedName("value")
+    private BigDecimal value = null;
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public BigDecimal getValue() {
+        return this.value;
+    }
+}
