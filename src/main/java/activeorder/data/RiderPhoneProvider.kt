@@ -5,7 +5,7 @@ import app.order3.NoneState
 import app.order3.Phone as PhoneInfo
 import activeorder.api.entity.orderdata.Rider
 import activeorder.domain.GetPreferredContactRiderMethodUseCase
-import app.rider.GetRiderPhoneUseCase
+import app.network3.RequestExecutor as GetRiderPhoneUseCase
 import io.reactivex.Single
 
 class RiderPhoneProvider(

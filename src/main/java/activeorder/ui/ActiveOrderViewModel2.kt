@@ -54,7 +54,7 @@ import feature.FeatureMediator
 import model.GetOrderByIdQueryRequestWrapper
 import app.model2.SelectRouteModel
 import motivation.NotifyDriverMotivationChangedUseCase
-import navigation.GetLocationIconTypeUseCase
+import map.geometry.MapTileSource as GetLocationIconTypeUseCase
 import navigation.GetNavigatorDistanceAndDurationObservableUseCase
 import navigation.GetOverSpeedCountersUseCase
 import navigation.InitiateOverSpeedCounterUseCase
@@ -62,7 +62,7 @@ import navigation.ObserveActionOnMapByUserUseCase
 import navigatorapp.Is2GisNavigatorInstalledUseCase
 import app.map.marker.DestinationMarker
 import app.map.marker.DrawRouteData
-import navmodel.LocationIcon
+import app.map.marker.DriverMarkerType as LocationIcon
 import app.map.marker.NavigatorDistanceAndDuration
 import navmodel.NavigatorRoute
 import app.map.marker.RiderMarker
@@ -71,10 +71,10 @@ import app.order4.ActiveOrder
 import permission.RequestLocationPermissionInteractor
 import repository.CheckDrawOverlayPermissionProvider
 import repository.OrderDestinationRepository
-import res.Resources
+import resources2.StringResolver as Resources
 import retry.GetDelayForRetryObservableUseCase
 import retry.createRetryHandler
-import rider.GetRiderPhoneUseCase
+import app.network3.RequestExecutor as GetRiderPhoneUseCase
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRationaleResourceProvider
 import schedulers.SchedulerProvider
@@ -486,7 +486,7 @@ class ActiveOrderViewModel2(
         // doOnError sits before retryWhen, so every failed attempt is logged, not only the last
         // one.
         addDisposable(
-            getLocationIconTypeUseCase.execute()
+            getLocationIconTypeUseCase.observeTiles()
                 .doOnNext(ActiveOrderValueConsumer(this, 1))
                 .doOnError(ThrowableLogConsumer.LOCATION_ICON_TYPE_ERROR)
                 .retryWhen(createRetryHandler())

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.callbacks4.CallbackDispatcher
+import camera.CallbackDispatcher
 import app.features4.FeatureFlags
 import app.mappers.PredicateFilter
 import app.registration.chat.ChatDocumentsSender

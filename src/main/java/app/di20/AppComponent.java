@@ -53,8 +53,8 @@ import component.NetworkComponent;
 import usecases.FileCache;
 import usecases.LoadStoryUseCase;
 import usecases.MarkStoryAsShownUseCase;
-import usecases.ObserveShowStoryUseCase;
-import usecases.ObserveStoriesDeeplinkUseCase;
+import usecase.StoryStreamUseCase;
+import app.stories.ObserveStoriesDeeplinkUseCase;
 import usecases.PreloadNeighboringImagesUseCase;
 import usecases.PreloadStoriesUseCase;
 import usecases.StoriesSoftUpdatingUseCase;
@@ -193,7 +193,7 @@ public final class AppComponent implements NetworkComponent {
 	}
 
 	@Override
-	public ObserveShowStoryUseCase observeShowStory() {
+	public StoryStreamUseCase observeShowStory() {
 		// Builds a new stream each call. The store and mapper are the cached component instances,
 		// while the network config is read again every time.
 		return new ShowStoryStream(settingsStoreProvider.get(), storiesMapperProvider.get(), Objects.requireNonNull(dependencies.getNetworkConfig(), "Cannot return null from a non-@Nullable component method"));

@@ -2,7 +2,7 @@ package app.mapping3
 
 import jk.c_2
 import lj.o_2
-import usecase.ObserveStoriesDeeplinkUseCase
+import app.stories.ObserveStoriesDeeplinkUseCase
 import xj.f0_2
 
 /**

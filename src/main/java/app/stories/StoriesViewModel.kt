@@ -21,7 +21,7 @@ import ru.zennomex.driver.feature.stories.presentation.ui.StoryCloseReason
 import schedulers.SchedulerProvider
 import stories.usecase.LoadStoryUseCase
 import stories.usecase.MarkStoryAsShownUseCase
-import stories.usecase.ObserveStoriesDeeplinkUseCase
+import app.stories.ObserveStoriesDeeplinkUseCase
 import stories.usecase.PreloadNeighboringImagesUseCase
 import stories.usecase.StoriesSoftUpdatingUseCase
 import stories.usecase.StoryPreloadItem

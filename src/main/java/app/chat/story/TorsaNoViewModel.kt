@@ -21,14 +21,14 @@ import app.network.CheckNetworkProvider
 import app.partner.SelectPartnerSharedData
 import app.pointer.PointerInfo
 import app.registration.actions.ActionConsumerUseCase
-import app.registration.actions.AddStubMessagesUseCase
+import actions.AddStubMessagesUseCase
 import app.registration.actions.NeedToLoadMessagesUseCase
 import app.registration.chat.ChatEventProvider
 import app.registration.chat.ChatListMerger
 import app.registration.chat.ChatRefreshAction
 import app.registration.chat.ChatStateProvider
 import app.registration.chat.state.ChatViewState
-import app.registration.city.SubmitCityUseCase
+import city.SubmitCityUseCase
 import usecases.ActionGroupUseCase
 import usecases.ChatMessagesUseCase
 import usecases.ImageProcessingUseCase
@@ -38,7 +38,7 @@ import app.background.DispatchCallable
 import app.runtime.dispatch.DispatchingConsumer
 import app.requisites.InputRequisitesSharedData
 import app.retry.createBackoffRetry
-import app.stories.ObserveShowStoryUseCase
+import usecase.StoryStreamUseCase as ObserveShowStoryUseCase
 import app.stories.ObserveStoriesDeeplinkUseCase
 import story.StoriesModel
 import io.reactivex.Completable
@@ -91,7 +91,7 @@ internal class TorsaNoViewModel(
 
     init {
         addDisposable(
-            observeShowStoryUseCase.execute { storyModel ->
+            observeShowStoryUseCase.observe { storyModel ->
                 storyEvents.postValue(storyModel)
             }.subscribeBy(onError = ChatStoryErrorHandler(this))
         )
@@ -244,7 +244,7 @@ internal class TorsaNoViewModel(
                 )
                 compositeDisposable.add(
                     handleActionUseCase.handleAction(
-                        type = RegistrationAction2.PARTNER_SELECT,
+                        type = RegistrationActionType.PARTNER_SELECT,
                         items = action.sharedData.submittedItems,
                         messageId = action.sharedData.messageId
                     )
@@ -261,7 +261,7 @@ internal class TorsaNoViewModel(
                 )
                 compositeDisposable.add(
                     handleActionUseCase.handleAction(
-                        type = RegistrationAction2.CHOOSE_COUNTRY,
+                        type = RegistrationActionType.CHOOSE_COUNTRY,
                         items = action.sharedData.submittedItems,
                         messageId = action.sharedData.messageId
                     )
@@ -270,13 +270,13 @@ internal class TorsaNoViewModel(
                         .subscribeBy(
                             onError = { throwable: Throwable ->
                                 torsaNoAnalytics.logActionError(
-                                    RegistrationAction2.CHOOSE_COUNTRY, throwable
+                                    RegistrationActionType.CHOOSE_COUNTRY, throwable
                                 )
                                 Timber.e(throwable)
                             },
                             onComplete = {
                                 torsaNoAnalytics.logActionConsumed(
-                                    RegistrationAction2.CHOOSE_COUNTRY
+                                    RegistrationActionType.CHOOSE_COUNTRY
                                 )
                             },
                         )
@@ -284,28 +284,28 @@ internal class TorsaNoViewModel(
             }
             action is Action.InputAddress -> {
                 subscribeAddStubMessages(
-                    items = action.sharedData.localChatItems,
-                    flag = action.sharedData.isClicked,
+                    items = action.sharedData.stubMessages,
+                    flag = action.sharedData.isEditMode,
                     messageId = action.sharedData.messageId
                 )
                 compositeDisposable.add(
                     handleInputActionUseCase.inputAction(
-                        type = RegistrationAction2.INPUT_ADDRESS_REGISTRATION,
+                        type = RegistrationActionType.INPUT_ADDRESS_REGISTRATION,
                         messageId = action.sharedData.messageId,
-                        address = action.sharedData.address
+                        address = action.sharedData.registrationAddressModel
                     )
                         .subscribeOn(baseSchedulerProvider.newThread())
                         .observeOn(baseSchedulerProvider.trampoline())
                         .subscribeBy(
                             onError = { throwable: Throwable ->
                                 torsaNoAnalytics.logInputAddressError(
-                                    RegistrationAction2.INPUT_ADDRESS_REGISTRATION, throwable
+                                    RegistrationActionType.INPUT_ADDRESS_REGISTRATION, throwable
                                 )
                                 Timber.e(throwable)
                             },
                             onComplete = {
                                 torsaNoAnalytics.logInputAddressConsumed(
-                                    RegistrationAction2.INPUT_ADDRESS_REGISTRATION
+                                    RegistrationActionType.INPUT_ADDRESS_REGISTRATION
                                 )
                             }
                         )
@@ -313,28 +313,28 @@ internal class TorsaNoViewModel(
             }
             action is Action.InputBankDetails -> {
                 subscribeAddStubMessages(
-                    items = action.sharedData.localChatItems,
-                    flag = action.sharedData.isClicked,
-                    messageId = action.sharedData.messageId
+                    items = action.sharedData.stubMessage,
+                    flag = action.sharedData.isEditMode,
+                    messageId = action.sharedData.messagePublicId
                 )
                 compositeDisposable.add(
                     handleInputActionUseCase.inputAction(
-                        type = RegistrationAction2.INPUT_BANK_DETAILS,
-                        messageId = action.sharedData.messageId,
-                        requisites = action.sharedData.requisites
+                        type = RegistrationActionType.INPUT_BANK_DETAILS,
+                        messageId = action.sharedData.messagePublicId,
+                        requisites = action.sharedData.requisitesModel
                     )
                         .subscribeOn(baseSchedulerProvider.newThread())
                         .observeOn(baseSchedulerProvider.trampoline())
                         .subscribeBy(
                             onError = { throwable: Throwable ->
                                 torsaNoAnalytics.logInputAddressError(
-                                    RegistrationAction2.INPUT_BANK_DETAILS, throwable
+                                    RegistrationActionType.INPUT_BANK_DETAILS, throwable
                                 )
                                 Timber.e(throwable)
                             },
                             onComplete = {
                                 torsaNoAnalytics.logInputAddressConsumed(
-                                    RegistrationAction2.INPUT_BANK_DETAILS
+                                    RegistrationActionType.INPUT_BANK_DETAILS
                                 )
                             }
                         )
@@ -344,13 +344,13 @@ internal class TorsaNoViewModel(
     }
 
     private fun subscribeAddStubMessages(
-        switchFlag: RegistrationActionType? = null,
-        items: List<RegistrationDocument>,
+        switchFlag: RegistrationAction2? = null,
+        items: List<RegistrationDocument>?,
         flag: Boolean,
         messageId: String,
     ) {
         compositeDisposable.add(
-            addStubMessagesUseCase.execute(
+            addStubMessagesUseCase.addStubMessages(
                 switchFlag,
                 items,
                 flag,
