@@ -9,7 +9,7 @@ import imageupload.UploadImageInteractor
 import registration.extras.DocumentInputType
 import registration.extras.RegistrationDocument
 import registration.extras.RegistrationImageModel
-import repositories.UploadingImageRepository
+import repository.UploadingImageRepository
 import usecases.ImageProcessingUseCase
 import yj.b_2
 import yj.n_2
@@ -87,6 +87,6 @@ class ImageMessagesProcessor(
     }
 
     override fun separateUploadingImages(uploadingImages: List<RegistrationImageModel>?): lj.a_2 {
-        return separateUploadingImageRepository.separate(uploadingImages)
+        return separateUploadingImageRepository.saveImages(uploadingImages.orEmpty())
     }
 }

@@ -17,7 +17,7 @@ import app.listeners.CombinedListener
 import app.map3.MapUserActionObserver
 import app.messages.repository.MessagesRepository
 import app.messages.repository.UpdateMessagesRepository
-import app.messages.repository.UploadingImageRepository
+import repository.UploadingImageRepository
 import app.messages.upload.UploadingImageInteractor
 import app.messages.usecase.MessagesSourceUseCase
 import app.messages.usecase.UpdateMessagesStateUseCase

@@ -36,7 +36,7 @@ import registration.impl.HandleActionRepository;
 import resources2.ContextStringResolver;
 import tariffs.ApiTariffsSource;
 import messages.MessagesRepository;
-import messages.UploadingImageRepository;
+import repository.UploadingImageRepository;
 import repositories.PhoneRepository;
 import repositories.SoftUpdateRepository;
 import uploading.UploadingImageSource;

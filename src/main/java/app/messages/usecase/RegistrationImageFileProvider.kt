@@ -1,6 +1,6 @@
 package app.messages.usecase
 
-import app.messages.repository.UploadingImageRepository
+import repository.UploadingImageRepository
 import app.registration.chat.ChatFileProvider
 import java.io.File
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class RegistrationImageFileProvider @Inject constructor(
      */
     override fun getFile(id: String) : File {
         return File(
-            separateUploadingImageRepository.getDirectory(),
+            separateUploadingImageRepository.getCacheDir(),
             "%s.jpg".format("registration_" + id)
         )
     }
