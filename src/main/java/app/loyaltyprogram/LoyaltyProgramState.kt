@@ -7,7 +7,7 @@ sealed class LoyaltyProgramState {
 
     object Loading : LoyaltyProgramState()
 
-    class Loaded(val status: LoyaltyProgramInfo) : LoyaltyProgramState()
+    class Loaded(val status: LoyaltyProgramStatus) : LoyaltyProgramState()
 
     object Failed : LoyaltyProgramState()
 }
