@@ -13,9 +13,9 @@ class DeliveryCodeViewModel(
   val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase
 ) : BaseViewModel() {
   val successSignal = SingleEventLiveData<Unit>()
-  val errorMessages = SingleEventLiveData<String>()
+  @JvmField val errorMessages = SingleEventLiveData<String>()
   val successMessages = SingleEventLiveData<String>()
-  val closeSignal = SingleEventLiveData<Unit>()
+  @JvmField val closeSignal = SingleEventLiveData<Unit>()
   val loadingLiveData = v_2<Boolean>()
   val submitEnabled = SingleEventLiveData<Boolean>()
   val showKeyboardSignal = SingleEventLiveData<Unit>()
