@@ -15,7 +15,7 @@ class ChangeNewHolderListener(
     private val view: View
 ) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animator: Animator) {
-        owner.dispatchAnimationStarted(changeInfo.newHolder)
+        owner.dispatchAnimationStarted(changeInfo.newHolder!!)
     }
 
     override fun onAnimationEnd(animator: Animator) {
@@ -25,7 +25,7 @@ class ChangeNewHolderListener(
         view.alpha = 1f
         view.translationX = 0f
         view.translationY = 0f
-        owner.dispatchAnimationFinished(changeInfo.newHolder)
+        owner.dispatchAnimationFinished(changeInfo.newHolder!!)
         owner.changeAnimations.remove(changeInfo.newHolder)
         owner.dispatchFinishedWhenDone()
     }

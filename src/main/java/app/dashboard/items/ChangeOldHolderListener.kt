@@ -16,7 +16,7 @@ class ChangeOldHolderListener(
 ) : AnimatorListenerAdapter() {
 
     override fun onAnimationStart(animator: Animator) {
-        owner.dispatchAnimationStarted(changeInfo.oldHolder)
+        owner.dispatchAnimationStarted(changeInfo.oldHolder!!)
     }
 
     override fun onAnimationEnd(animator: Animator) {
@@ -26,7 +26,7 @@ class ChangeOldHolderListener(
         view.alpha = 1f
         view.translationX = 0f
         view.translationY = 0f
-        owner.dispatchAnimationFinished(changeInfo.oldHolder)
+        owner.dispatchAnimationFinished(changeInfo.oldHolder!!)
         owner.changeAnimations.remove(changeInfo.oldHolder)
         owner.dispatchFinishedWhenDone()
     }
