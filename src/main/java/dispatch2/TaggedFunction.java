@@ -20,7 +20,7 @@ import app.background.BackgroundCallable;
 import blocking.BlockingCarData;
 import app.blocking3.ProfileCarsSource;
 import app.blocking4.CarBlockingStateUseCase;
-import app.callbacks4.CallbackDispatcher;
+import camera.CallbackDispatcher;
 import app.callbacks4.PhotoUploadViewModel;
 import app.camera5.FileHashCalculator;
 import app.changestatus.CancelOrderAvailabilityUseCase;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
 import app.ThrowableLoggingConsumer
-import app.callbacks4.CallbackDispatcher
+import camera.CallbackDispatcher
 import app.di26.HasComponentDependencies
 import app.errorlog.FeatureLogConsumer
 import app.input.RequisitesInputConsumer

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
-import app.callbacks4.CallbackDispatcher
+import camera.CallbackDispatcher
 import app.camera2.DispatchingObserver
 import app.di26.HasComponentDependencies
 import app.fuel.ErrorReporter

@@ -39,7 +39,7 @@ import gardavio.livedata.subscribe
 
 class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container), SpinRouterHost {
 
-    private val viewModel: SpinViewModel by lazy {
+    val viewModel: SpinViewModel by lazy {
         ViewModelProvider(viewModelStore, viewModelFactory).get(SpinViewModel::class.java)
     }
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory

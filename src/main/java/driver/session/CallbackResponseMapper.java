@@ -1,6 +1,6 @@
 package driver.session;
 
-import app.callbacks4.CallbackDispatcher;
+import camera.CallbackDispatcher;
 import app.driver.profile2.ApiData;
 import app.lifecycle2.ProgressView2;
 import app.reactive2.JustStream;

@@ -402,7 +402,7 @@ class ClickDispatcher constructor(
                     )
                     // The intent is sent last, after analytics and the start of the text and fade
                     // animations.
-                    gardaVioFragment.getViewModel().onIntent(intent = PartnerState.Empty)
+                    gardaVioFragment.viewModel.onAction(action = PartnerState.Empty)
                 }
             }
             11 -> {

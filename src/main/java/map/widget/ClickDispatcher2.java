@@ -269,8 +269,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 14: {
                 TorsaNoFragment2 owner = (TorsaNoFragment2) target;
                 // Only a collapsed sheet is expanded. A tap in any other state does nothing.
-                if (owner.getBehavior().state == WilhelmBottomSheetBehavior.State2.COLLAPSED) {
-                    owner.getBehavior().setState(WilhelmBottomSheetBehavior.State2.EXPANDED);
+                if (owner.getBehavior().state == WilhelmBottomSheetBehavior.State.COLLAPSED) {
+                    owner.getBehavior().setState(WilhelmBottomSheetBehavior.State.EXPANDED);
                 }
                 return;
             }

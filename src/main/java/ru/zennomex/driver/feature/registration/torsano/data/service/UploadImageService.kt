@@ -82,7 +82,7 @@ class UploadImageService : Service() {
         // With START_STICKY, a restart after the process is killed delivers a null intent. The
         // pending images are then read back from the repository instead.
         if (intent == null) {
-            val disposable = separateUploadingImageRepository.getImages()
+            val disposable = separateUploadingImageRepository.getAllImages()
                 .x(CallbackDispatcher(this), FeatureLogConsumer.uploadImageErrorHandler)
             compositeDisposable.c(disposable)
         }
@@ -126,13 +126,13 @@ class UploadImageService : Service() {
 
             val file = getImageFileUseCase.getFile(image.imageId)
             // Both branches add the image to the repository first and remove it after the work
-            // completes. A sticky restart reads that same repository through getImages.
+            // completes. A sticky restart reads that same repository through getAllImages.
             val uploadWorkDisposable = (if (file.exists()) {
                 val filePath = file.path
                 val imageId = image.imageId
                 val title = image.title
 
-                separateUploadingImageRepository.addImage(image)
+                separateUploadingImageRepository.uploadImage(image)
                     .k(
                         uj.n_2(
                             uploadImageUseCase.execute(imageId, filePath)
@@ -162,7 +162,7 @@ class UploadImageService : Service() {
                 // retry, instead of uploading.
                 val imageId = image.imageId
 
-                separateUploadingImageRepository.addImage(image)
+                separateUploadingImageRepository.uploadImage(image)
                     .k(
                         tj.l_2(
                             uploadFileFailedUseCase.execute(imageId)
