@@ -95,9 +95,9 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = DashboardAdapter(
-            onOrderSelected = ::onRecentOrderSelected,
-            viewHolderFactory = viewHolderFactory,
-            localizeDateFormatUseCase = localizeDateFormatUseCase,
+            onRecentOrderSelected = ::onRecentOrderSelected,
+            holderFactory = viewHolderFactory,
+            formatter = localizeDateFormatUseCase,
         )
 
         recyclerView = view.findViewById<RecyclerView>(R.id.recent_orders_list)?.apply {
@@ -153,9 +153,9 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
             ?.showOrderDetails(
                 orderId = order.orderId,
                 paymentType = order.paymentType,
-                netOrderCost = order.amount,
+                amount = order.amount,
                 createdAt = order.createdAt,
-                netTip = order.surcharge,
+                surcharge = order.surcharge,
             )
             ?: Logger.instance.log("Родительский фрагмент не наследует интерфейс для\n" +
                 "                 обработки выбора заказа из списка")
