@@ -28,12 +28,12 @@ class CityListViewModel(
     private val registrationCityAnalytics: ProfileAnalytics
 ) : RegistrationBaseViewModel<RegistrationCityState, CityListAction>(
     RegistrationCityState(type = StateType.SHOW_PROGRESS.value),
-    analytics = registrationCityAnalytics
+    cityAnalytics = registrationCityAnalytics
 ) {
 
     override fun handleAction(action: CityListAction) {
         // Every action is tracked before it is handled, including each debounced search.
-        trackAction(action)
+        super.handleAction(action)
         when (action) {
             is CityListAction.Load -> {
                 updateState(ShowProgressReducer)

@@ -53,7 +53,7 @@ import app.model4.RegionDetails;
 import app.retry.RetryPoliciesKt;
 
 import app.robot.control.CommandHandler;
-import app.robot.control.ControlMode;
+import robot.state.RobotChangeSource;
 
 import robot.state.RobotStateChange;
 import ru.zennomex.driver.type.RobotType;
@@ -254,7 +254,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 Intrinsics.checkNotNullParameter(messageId, "$messageId");
                 Intrinsics.checkNotNullParameter((String)input, "checkSum");
                 // input is the checksum and is passed as the last argument.
-                return useCase5.citiesRepository.sendMessage(id, messageId, (String)input);
+                return useCase5.getCitiesRepository().selectCity(id, messageId, (String)input);
             case 6:
                 MessageStatusDelegate handler6 = (MessageStatusDelegate)this.receiver;
                 RegistrationAction2 actionType = (RegistrationAction2)this.capturedSecond;
@@ -573,7 +573,7 @@ public final class MultiCaseFunction implements oj.i_2 {
             default:
                 RobotSelectorViewModel vm13 = (RobotSelectorViewModel)this.receiver;
                 RobotSelectorViewModel.SwitchCommand command13 = (RobotSelectorViewModel.SwitchCommand)this.capturedSecond;
-                ControlMode source13 = (ControlMode)this.capturedThird;
+                RobotChangeSource source13 = (RobotChangeSource)this.capturedThird;
                 Boolean doLeaveBelriNex13 = (Boolean)input;
 
                 Intrinsics.checkNotNullParameter(vm13, "this$0");
@@ -723,7 +723,7 @@ public final class MultiCaseFunction implements oj.i_2 {
         this.capturedThird = projection;
     }
 
-    public MultiCaseFunction(RobotSelectorViewModel viewModel, RobotSelectorViewModel.SwitchCommand switchCommand, ControlMode controlSource) {
+    public MultiCaseFunction(RobotSelectorViewModel viewModel, RobotSelectorViewModel.SwitchCommand switchCommand, RobotChangeSource controlSource) {
         this.caseId = 13;
         this.receiver = viewModel;
         this.capturedSecond = switchCommand;

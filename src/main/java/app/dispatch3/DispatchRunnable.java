@@ -297,10 +297,9 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WilhelmBottomSheetBehavior<View> behavior = fragment.behavior;
                 if (behavior != null) {
-                    // Collapses over 200 ms. The 4 is the default mask of the generated $default
-                    // overload, so the null third argument is replaced by its declared default.
+                    // Collapses over 200 ms with the declared default interpolator.
                     // With no behavior set, nothing happens.
-                    WilhelmBottomSheetBehavior.animateToState$default(behavior, WilhelmBottomSheetBehavior.State2.COLLAPSED, 200L, null, 4);
+                    behavior.animateToState(WilhelmBottomSheetBehavior.State.COLLAPSED, 200L);
                 }
                 return;
             }

@@ -75,7 +75,7 @@ abstract class RegistrationBaseViewModel<VS : Copyable, Action>(
      * Dispatch is by the runtime class of action; any action type not listed here is dropped
      * without logging.
      */
-    fun handleAction(action: Action) {
+    open fun handleAction(action: Action) {
         when (action) {
             is CarChoiceStore.Action -> {
                 // Only Init is logged for car-choice actions.

@@ -504,6 +504,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
    * @param animationDuration The duration of the animation in milliseconds.
    * @param interpolator The interpolator of the animation.
    */
+  @JvmOverloads
   fun animateToState(
     targetState: State,
     animationDuration: Long = 300L,
