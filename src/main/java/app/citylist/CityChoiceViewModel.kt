@@ -31,7 +31,7 @@ class CityChoiceViewModel(
      */
     fun chooseCity(cityMessage: CityMessage) {
         val cityId: String = cityMessage.cityId
-        registrationCityAnalytics.tracker.trackEvent(
+        registrationCityAnalytics.analytics.logEvent(
             "Reg - CityScreen - Act SetChosenCity",
             mapOf("chosenCityId" to cityId)
         )

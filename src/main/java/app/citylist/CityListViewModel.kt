@@ -1,6 +1,7 @@
 package app.citylist
 
 import app.analytics.tracking.ProfileAnalytics
+import app.citylist.CityListViewModel.CityListAction
 import app.citylist.RegistrationCityState.StateType
 import app.errorlog.FeatureLogConsumer
 import app.map.demand.DispatchingMapper
@@ -60,7 +61,7 @@ class CityListViewModel(
             }
             is CityListAction.CityClick -> {
                 // The whole action object is sent as the event value.
-                registrationCityAnalytics.tracker.trackEvent(
+                registrationCityAnalytics.analytics.logEvent(
                     "Reg - CityScreen - Item clicked action",
                     mapOf("itemClicked" to action)
                 )

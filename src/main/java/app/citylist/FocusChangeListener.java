@@ -42,7 +42,7 @@ public final class FocusChangeListener implements android.view.View.OnFocusChang
                 if (z) {
                     // Only gaining focus expands the sheet. Losing focus leaves its state as it
                     // is.
-                    WilhelmBottomSheetBehavior.setState(registrationCityListFragment.getBehavior(), WilhelmBottomSheetBehavior.State2.EXPANDED, 0, null, 6);
+                    registrationCityListFragment.getBehavior().setState(WilhelmBottomSheetBehavior.State.EXPANDED);
                     return;
                 }
                 return;

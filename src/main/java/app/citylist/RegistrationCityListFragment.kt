@@ -90,7 +90,7 @@ class RegistrationCityListFragment : BottomSheetFragment(R.layout.registration_c
         searchHeaderView = view.findViewById(R.id.citySearchView)
         searchInput = searchHeaderView?.findViewById(R.id.searchInputView)
 
-        searchInput?.setOnFocusChangeListener(SearchFocusChangeListener(this))
+        searchInput?.setOnFocusChangeListener(FocusChangeListener(this))
 
         retryButton?.text = getString(R.string.registration_city_list_retry_button_title)
         retryButton?.updateTextView()

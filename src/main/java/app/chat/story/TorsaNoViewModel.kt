@@ -115,8 +115,8 @@ internal class TorsaNoViewModel(
         super.onCleared()
     }
 
-    fun handleAction(action: Action) {
-        onAction(action)
+    override fun handleAction(action: Action) {
+        super.handleAction(action)
         when {
             action is Action.SendMessage -> {
                 val pointerInfo = PointerInfo(

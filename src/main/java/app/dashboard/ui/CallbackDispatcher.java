@@ -844,7 +844,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("cityListViewModel");
                         throw null;
                     }
-                    cityListViewModel.onAction(new CityListViewModel.Action.Search(query));
+                    cityListViewModel.handleAction(new CityListViewModel.CityListAction.SearchCities(query));
                     return;
                 }
             case 15:
@@ -858,7 +858,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("cityListViewModel");
                         throw null;
                     }
-                    cityListViewModel.onAction(new CityListViewModel.Action.Search(query));
+                    cityListViewModel.handleAction(new CityListViewModel.CityListAction.SearchCities(query));
                     return;
                 }
             case 16:
