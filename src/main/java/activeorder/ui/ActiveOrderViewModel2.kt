@@ -73,7 +73,7 @@ import repository.CheckDrawOverlayPermissionProvider
 import repository.OrderDestinationRepository
 import resources2.StringResolver as Resources
 import retry.GetDelayForRetryObservableUseCase
-import retry.createRetryHandler
+import retry.RetryStrategies.create as createRetryHandler
 import app.network3.RequestExecutor as GetRiderPhoneUseCase
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRationaleResourceProvider

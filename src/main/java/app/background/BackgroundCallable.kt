@@ -28,7 +28,10 @@ import ru.zennomex.api.v3.model.SubmitCodeErrorResponse
 import ru.zennomex.api.v3.model.SubmitCodeResponse
 import ru.zennomex.driver.api.request.OrderChangesViewedRequest
 import ru.zennomex.driver.common.network.api.domain.ws.connection.exception.UnknownMessageTypeException
-import ru.zennomex.driver.common.network.api.entity.ws.Tracker
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$Message`
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageDriverStatus`
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageResponse`
+import ru.zennomex.driver.common.network.api.entity.ws.MessageType
 import ru.zennomex.driver.data.db.supportLog.LogMessage
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheckGroupType
@@ -146,7 +149,7 @@ class BackgroundCallable private constructor(
             4 -> {
                 val byteString = first as j_2
                 val tracker = second as LocationTracker
-                val body = Tracker.Message.parseFrom(byteString.w())
+                val body = `Tracker$Message`.parseFrom(byteString.w())
                 val messageType = body.getType()
                 val logFactory = t11.a_2.a
                 val s = "Message received $messageType"
@@ -154,8 +157,8 @@ class BackgroundCallable private constructor(
 
 
                 return when (messageType) {
-                    Tracker.MessageType.DRIVER_STATUS -> {
-                        val status = Tracker.MessageDriverStatus.parseFrom(body.getBody())
+                    MessageType.DRIVER_STATUS -> {
+                        val status = `Tracker$MessageDriverStatus`.parseFrom(body.getBody())
                         val booleanValue = status.getLocationOk()
                         val booleanValue2 = status.getCurrentLocationOk()
                         val booleanValue3 = status.getGpsTimeOk()
@@ -166,8 +169,8 @@ class BackgroundCallable private constructor(
                             booleanValue4, booleanValue2, booleanValue3, booleanValue
                         )
                     }
-                    Tracker.MessageType.RESPONSE -> {
-                        val msgResponse = Tracker.MessageResponse.parseFrom(body.getBody())
+                    MessageType.RESPONSE -> {
+                        val msgResponse = `Tracker$MessageResponse`.parseFrom(body.getBody())
                         val messageNumber = body.getNumber()
                         val value = msgResponse.getCode().getNumber()
                         val dimensions = Availability.Dimensions(messageNumber, value)
