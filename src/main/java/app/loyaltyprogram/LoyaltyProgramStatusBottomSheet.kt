@@ -72,21 +72,21 @@ class LoyaltyProgramStatusBottomSheet :
      * Exactly one of the three layouts is visible in each state; the status view is cleared
      * whenever no status is loaded.
      */
-    private fun processViewState(viewState: LoyaltyProgramStatusViewState) {
+    private fun processViewState(viewState: LoyaltyProgramState) {
         when (viewState) {
-            LoyaltyProgramStatusViewState.Loading -> {
+            LoyaltyProgramState.Loading -> {
                 statusView?.setStatus(null)
                 contentScrollView?.visibility = View.GONE
                 errorLayout?.visibility = View.GONE
                 loadingLayout?.visibility = View.VISIBLE
             }
-            LoyaltyProgramStatusViewState.Failed -> {
+            LoyaltyProgramState.Failed -> {
                 statusView?.setStatus(null)
                 contentScrollView?.visibility = View.GONE
                 errorLayout?.visibility = View.VISIBLE
                 loadingLayout?.visibility = View.GONE
             }
-            is LoyaltyProgramStatusViewState.Loaded -> {
+            is LoyaltyProgramState.Loaded -> {
                 val loyaltyStatus = viewState.status
                 statusView?.setStatus(loyaltyStatus)
                 contentScrollView?.visibility = View.VISIBLE

@@ -1,7 +1,7 @@
 package app.mapping3
 
 import app.FilterPredicate
-import app.callbacks4.CallbackDispatcher
+import camera.CallbackDispatcher
 import app.runtime.dispatch.DispatchingConsumer
 import app.mapper.common.MapperFunction
 import app.settings.contract.SettingsStore

@@ -54,7 +54,7 @@ public final class OrdersStateObserver implements Observer {
                 }
                 // LOADING and REFRESH only switch on their indicator and leave the sections as
                 // they were. Every other listed state sets all five section flags, in the order
-                // error, empty, empty hot, robot disabled, hot orders. The banner is updated after
+                // error, empty with filters, empty, empty hot, hot robot disabled. The banner is updated after
                 // every non-null state.
                 switch (ordersListState) {
                     case LOADING:
@@ -74,7 +74,7 @@ public final class OrdersStateObserver implements Observer {
                         break;
                     case ERROR:
                     case PERMISSION_ERROR:
-                    case UNKNOWN_ERROR:
+                    case ERROR_BACKEND_DEGRADATION:
                         // The error section is shown first, then the nested switch picks the text
                         // and button action for the specific error.
                         ordersFragment.updateSectionsVisibility(true, false, false, false, false);
@@ -105,12 +105,12 @@ public final class OrdersStateObserver implements Observer {
                                 // RetryClickListener, which also refreshes.
                                 errorView6.setOnButtonClickListener(new RetryClickListener(ordersFragment, 1));
                                 break;
-                            case UNKNOWN_ERROR:
+                            case ERROR_BACKEND_DEGRADATION:
                                 ErrorView errorView3 = ordersFragment.errorView;
                                 if (errorView3 != null) {
                                     ErrorView.ErrorResources none = ErrorView.ErrorResources.NONE;
                                     ErrorView.ErrorResources none2 = ErrorView.ErrorResources.NONE;
-                                    // Unknown errors show the BACKEND preset instead of explicit
+                                    // Backend degradation shows the BACKEND preset instead of explicit
                                     // strings. Their button dismisses the order through
                                     // ErrorClickListener kind 2 rather than refreshing.
                                     errorView3.setResources(ErrorView.ErrorResources.BACKEND);
@@ -128,20 +128,20 @@ public final class OrdersStateObserver implements Observer {
                                 break;
                         }
                         break;
-                    case EMPTY:
+                    case NO_ORDERS_BY_FILTERS:
                         ordersFragment.updateSectionsVisibility(false, true, false, false, false);
                         break;
-                    case EMPTY_HOT:
+                    case NO_ORDERS:
                         ordersFragment.updateSectionsVisibility(false, false, true, false, false);
                         break;
-                    case HOT_ROBOT_DISABLED:
+                    case NO_HOT_ORDERS:
                         ordersFragment.updateSectionsVisibility(false, false, false, true, false);
                         break;
-                    case HOT_ORDERS:
+                    case HOT_ORDERS_ROBOT_DISABLED:
                         ordersFragment.updateSectionsVisibility(false, false, false, false, true);
                         break;
-                    // ORDERS clears all five flags, leaving only the list visible.
-                    case ORDERS:
+                    // ORDERS_LOADED clears all five flags, leaving only the list visible.
+                    case ORDERS_LOADED:
                         ordersFragment.updateSectionsVisibility(false, false, false, false, false);
                         break;
                     default:

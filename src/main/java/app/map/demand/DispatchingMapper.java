@@ -49,7 +49,7 @@ import app.util3.AppUtils;
 
 import torsano.callbacks.ChatActionRunnable;
 
-import countrymodels.CountryItem;
+import registration.countries.model.CountryItem;
 
 import selfemployed.documents.DocumentsListRepository;
 
@@ -72,7 +72,6 @@ import app.loyaltyprogram.AdditionalInfo;
 import app.loyaltyprogram.ImportantInfo;
 import app.loyaltyprogram.ImportantInfoDescription;
 import app.loyaltyprogram.InfoV2;
-import app.loyaltyprogram.LoyaltyProgramStatus2;
 import app.loyaltyprogram.LoyaltyProgramStatusMapper;
 import app.loyaltyprogram.LoyaltyProgramStatusModel;
 import app.loyaltyprogram.PrivilegesUiModel;
@@ -362,7 +361,7 @@ public final class DispatchingMapper implements i_2 {
                     );
                 }
 
-                return new LoyaltyProgramStatus2(
+                return new app.loyaltyprogram.LoyaltyProgramStatus(
                         currentStatusModel,
                         allStatuses,
                         currentEarningsText,
