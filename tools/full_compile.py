@@ -85,16 +85,10 @@ def javac(files, cp, out_dir):
 
 def slot():
     """Holds the machine-wide slot: several checkouts may compile on one machine, and one run takes about 9 GB."""
-    import fcntl, time
-    while True:
-        for i in range(1):
-            f = open("/tmp/full_compile.%d.lock" % i, "w")
-            try:
-                fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
-                return f
-            except OSError:
-                f.close()
-        time.sleep(2)
+    import fcntl
+    f = open("/tmp/full_compile.lock", "w")
+    fcntl.flock(f, fcntl.LOCK_EX)  # waits until no other run holds it
+    return f
 
 
 def main():
