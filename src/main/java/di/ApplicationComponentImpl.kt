@@ -57,6 +57,7 @@ import app.account.AccountLocalStorageImpl
 import app.api.driver.DriverApi
 import app.provider.DriverAccountMapper
 import config.ConfigConstants
+import config.DefaultConfig
 import driver.account.DriverAccountRepository
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -201,7 +202,7 @@ class ApplicationComponentImpl(
     app.drasaza.RejectReasonsDependencies, app.wilhelm.WilhelmDependencies, app.listeners.ListenerProvider,
     bottomnavigation.di.BottomNavigationDependencies,
     coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies,
-    FuelDependencies, app.wiring2.SelfEmployedDependencies {
+    FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -284,7 +285,7 @@ class ApplicationComponentImpl(
         app.themeManager = ThemeManager(core.appPreferences)
         app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore(generalSettings, UrlSettings(keyValueStorage)))
         app.settingsRepository = SettingsRepository()
-        app.applicationConfig = config.DefaultConfig()
+        app.applicationConfig = DefaultConfig()
         app.analytics = core.analytics()
         app.textUpdates = core.textUpdates
         app.appStateRepository = appStateRepository
@@ -793,4 +794,10 @@ class ApplicationComponentImpl(
         ru.zennomex.driver.feature.blocking.presentation.selfemployed.BlockingSelfEmployedWsActionHandlerImpl(core.gson,
             selfEmployedBlocking, ru.zennomex.driver.feature.blocking.presentation.selfemployed.BlockingSelfEmployedWsAppMapper())
     }
+
+    // What the useful information sheet (app.dalvelix.UsefulInformationFragment) reads: the feature flags, the
+    // driver's account and the feature mediator its rows dispatch to.
+    override val config: FeatureFlags get() = parentComponent.featureFlags
+    override val profile: AccountRepository get() = dependencies
+    override val featureMediator: app.listeners.CombinedListener get() = mediatorApi
 }

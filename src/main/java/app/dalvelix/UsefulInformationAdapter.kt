@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.listeners.CombinedListener
 
-import sheet.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.GoToButton
@@ -22,7 +22,7 @@ class UsefulInformationAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
         holder.goToButton.setText(GoToButton.ButtonText.TitleOnly((item.title)))
-        holder.goToButton.setIcon(GoToButton.IconSpec(drawable = item.icon, iconColor = item.color))
+        holder.goToButton.setIcon(GoToButton.IconSpec(drawable = item.icon, color = item.color))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -32,7 +32,7 @@ class UsefulInformationAdapter(
             // The listener is set once per holder and reads adapterPosition at click time. A
             // recycled holder therefore dispatches the action of the row it currently shows.
             itemView.setOnClickListener {
-                featureMediator.dispatch(items[adapterPosition].action)
+                featureMediator.onResult(items[adapterPosition].action)
             }
         }
     }

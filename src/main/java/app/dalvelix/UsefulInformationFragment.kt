@@ -39,7 +39,7 @@ class UsefulInformationFragment : BottomSheetFragment(R.layout.useful_informatio
         val routeCreator = RouteCreator(18)
 
         with(view.findViewById<ScreenHeaderView>(R.id.header)) {
-            setOnBackClickListener { closeBottomSheet() }
+            onBackClickListener = { closeBottomSheet() }
             setTitleText(getString(R.string.useful_information_title))
         }
 
@@ -51,7 +51,7 @@ class UsefulInformationFragment : BottomSheetFragment(R.layout.useful_informatio
 
         // The freight row needs both the flag and the argument set by UsefulInformationNavigator.
         // A missing argument counts as false.
-        val isFreightContractAvailable = featureFlags.freightContractEntryPointsV2Enabled2.value &&
+        val isFreightContractAvailable = featureFlags.freightContractEntryPointsV2Enabled.value &&
                 requireArguments().getBoolean("ARG_IS_FREIGHT_CONTRACT_AVAILABLE", false)
 
         // The list order is the display order. Disabled rows are null placeholders that mapNotNull

@@ -9,6 +9,6 @@ import dispatch.DispatchAction
 data class UsefulInformationModel(
     val action: DispatchAction,
     val title: String,
-    val icon: Drawable,
+    val icon: Drawable?,
     val color: Int
 )

@@ -25,8 +25,8 @@ class UsefulInformationNavigator : FragmentDialogShower {
             },
             activity = activity,
             fragmentManager = fragmentManager,
-            requestCode = requestCode,
-            tag = UsefulInformationFragment.TAG
+            containerViewId = requestCode,
+            fragmentTag = UsefulInformationFragment.TAG
         )
     }
 }
