@@ -53,4 +53,8 @@ public final class s0_2 {
         }
         return MapsKt.mapOf(converted);
     }
+
+    public static void U() {
+        CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -202,7 +202,8 @@ class ApplicationComponentImpl(
     app.drasaza.RejectReasonsDependencies, app.wilhelm.WilhelmDependencies, app.listeners.ListenerProvider,
     bottomnavigation.di.BottomNavigationDependencies,
     coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies,
-    FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent {
+    FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent,
+    app.features3.FeatureConfig, app.components.ComponentOwner {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -800,4 +801,13 @@ class ApplicationComponentImpl(
     override val config: FeatureFlags get() = parentComponent.featureFlags
     override val profile: AccountRepository get() = dependencies
     override val featureMediator: app.listeners.CombinedListener get() = mediatorApi
+
+    // What the self-employed blocking sheet (SelfEmployedBlockingBottomSheet, through common.base.BlockingComponent)
+    // is built from: this graph as its required data, feature config and feature component.
+    override fun getFeatureComponent(): app.required.AppRequiredDataProvider = this
+    override fun getFeatures(): FeatureFlags = parentComponent.featureFlags
+    /** The graph's one request executor (nothing reads it through DriverFeatureApi yet). */
+    override val features: app.order.data.RequestExecutor get() = pushTokenSource()
+    override val navigation: app.listeners.CombinedListener get() = mediatorApi
+    override val permissions: app.ride.timer.TaskScheduler get() = PendingWilhelmCollaborators.PriorityManager
 }

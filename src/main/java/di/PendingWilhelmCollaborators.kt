@@ -45,6 +45,7 @@ import navigator.option.NavigatorOption
  *   (chat.navigation.RiderChatNavigator, DispatcherChatNavigator), the diagnostics (app.diagnostics.DiagnosticsNavigator);
  * - the in-app notifications' binder, the map's listeners and its route padding (the map: ru.zennomex.driver.map.MapFragment);
  * - the navigator option (app.factory5.AuthTokenProvider);
+ * - the main screen's priority manager of its sheets (PriorityManager; no class implements app.ride.timer.TaskScheduler yet);
  * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
  *   personal goals (no class implements them yet).
  */
@@ -97,5 +98,15 @@ object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, Permiss
     object StringStore : ObservableStringStore {
         override fun store(value: String) {}
         override fun observe(): lj.o_2<String> = lj.o_2.of(Observable.never())
+    }
+
+    /** The main screen's priority manager of its sheets: schedules nothing. */
+    object PriorityManager : app.ride.timer.TaskScheduler {
+        override fun reset() {}
+        override fun addTask(task: app.ride.timer.ScheduledTask) {}
+        override fun removeTask(task: app.ride.timer.ScheduledTask?) {}
+        override fun cancel() {}
+        override fun start() {}
+        override fun stop() {}
     }
 }

@@ -1,18 +1,18 @@
 package app.analytics3
 
-import address.AddressSource
+import app.order4.AddressSource
 import analytics4.VersionedEvent
 import app.camera.BelriNexParams
 import app.common.Money
 import app.common.pair.IntPair
 import app.common3.NavigatorApp
 import app.map2.MapHelpers
-import app.orderoffer2.Booster2
+import app.driver.model.Booster2
 import com.google.gson.Gson
 import evdeno.BlockReason
 import java.util.Locale
 import kotlin.math.abs
-import phone.lastDigits
+import auth.phone.lastFourDigits as lastDigits
 import analytics.params.toAnalyticsMap
 import photocheck.model.PhotoCheckListData
 import photocheck.model.PhotoCheckListWrapper
@@ -30,11 +30,11 @@ import settings.ChangedSetting
 class AnalyticsEvent : VersionedEvent {
 
     /**
-     * Any code not listed gets the geominimal suggest name. Codes 1, 2, 14 and 16 send null props,
-     * while every other code, including 3 and 12, sends an empty mutable map.
+     * Any code not listed gets the geominimal suggest name. Codes 1, 2, 14 and 16 have no props
+     * (null), every other code, including 3 and 12, an empty map: either way only the version is sent.
      */
     constructor(code: Int) : super(
-        name = when (code) {
+        eventName = when (code) {
             12 -> "Camera - Photo Preview Screen - Retry Click"
             16 -> "Profile - Add Partner - Click"
             14 -> "Floating Button - Pick Up Client Message - Hide"
@@ -43,13 +43,13 @@ class AnalyticsEvent : VersionedEvent {
             3 -> "Cabinet - Open"
             else -> "Main Menu - Geominimal Suggest - Received"
         },
-        props = when (code) {
+        eventParameters = when (code) {
             16 -> null
             14 -> null
             2 -> null
             1 -> null
             else -> mutableMapOf()
-        },
+        } ?: mutableMapOf(),
     )
 
     /**
@@ -57,13 +57,13 @@ class AnalyticsEvent : VersionedEvent {
      * value.lastDigits() instead of value itself.
      */
     constructor(value: String, code: Int) : super(
-        name = when (code) {
+        eventName = when (code) {
             24 -> "Stories - ByTrigger - Close While Loading"
             9 -> "Auth - Phone Screen - Proceed Click"
             27 -> "Status Info - Click"
             else -> "Order - Bottom Sheet - Click"
         },
-        props = when (code) {
+        eventParameters = when (code) {
             24 -> mapOf(
                 "trigger_name" to value
             )
@@ -93,8 +93,8 @@ class AnalyticsEvent : VersionedEvent {
         countGoals: Int?,
         goalType: GoalDetails.GoalType,
     ) : super(
-        name = "Main Menu - DxGy - Detailed View Open Got Data",
-        props = mapOf(
+        eventName = "Main Menu - DxGy - Detailed View Open Got Data",
+        eventParameters = mapOf(
             "bonus_id" to goalId,
             "bonus_is_completed" to bonusIsCompleted,
             "goal_trips" to goalTrips,
@@ -124,10 +124,10 @@ class AnalyticsEvent : VersionedEvent {
         services: List<*>,
         gson: Gson,
     ) : super(
-        name = "Robot Settings - Close",
-        props = mapOf(
-            "tariffs" to gson.toJson(MapHelpers.indexedMap(tariffs)),
-            "services" to gson.toJson(MapHelpers.indexedMap(services)),
+        eventName = "Robot Settings - Close",
+        eventParameters = mapOf(
+            "tariffs" to gson.toJson(MapHelpers.toIndexedMap(tariffs)),
+            "services" to gson.toJson(MapHelpers.toIndexedMap(services)),
         ),
     )
 
@@ -140,8 +140,8 @@ class AnalyticsEvent : VersionedEvent {
         title: String,
         text: String,
     ) : super(
-        name = "Block - Block Notification - Show",
-        props = mapOf(
+        eventName = "Block - Block Notification - Show",
+        eventParameters = mapOf(
             "type" to type.name.lowercase(Locale.getDefault()),
             "title" to title,
             "text" to text
@@ -149,8 +149,8 @@ class AnalyticsEvent : VersionedEvent {
     )
 
     constructor(changedSetting: ChangedSetting) : super(
-        name = "Settings - Setting - Switch",
-        props = mapOf(
+        eventName = "Settings - Setting - Switch",
+        eventParameters = mapOf(
             "setting" to changedSetting.name,
             "before" to changedSetting.before,
             "after" to changedSetting.after
@@ -158,8 +158,8 @@ class AnalyticsEvent : VersionedEvent {
     )
 
     constructor(source: AddressSource) : super(
-        name = "Destination Change - Destination Change Address - Click Save",
-        props = mapOf(
+        eventName = "Destination Change - Destination Change Address - Click Save",
+        eventParameters = mapOf(
             "address_source" to source.label()
         ),
     )
@@ -173,15 +173,15 @@ class AnalyticsEvent : VersionedEvent {
         yandexRoutesLeft: Int,
         mapkitSettings: Int,
     ) : super(
-        name = when (mapkitSettings) {
+        eventName = when (mapkitSettings) {
             7 -> "Settings - Navigator - Catalog Open"
             else -> "Order - Navigator - Click"
         },
-        props = mapOf(
+        eventParameters = mapOf(
             when (mapkitSettings) {
                 7 -> "navi"
                 else -> "navi_default"
-            } to navigator.getNavigator(),
+            } to navigator.navigator,
             "yandex_routes_left" to yandexRoutesLeft
         ),
     )
@@ -195,8 +195,8 @@ class AnalyticsEvent : VersionedEvent {
         selectedRouteTimeAndDistance: IntPair,
         otherRoutesTimeAndDistance: List<IntPair>,
     ) : super(
-        name = "Order - Navigator - Route selected",
-        props = mapOf(
+        eventName = "Order - Navigator - Route selected",
+        eventParameters = mapOf(
             "to_point" to if (toCollectionPoint) {
                 "to_collection_point"
             } else {
@@ -226,8 +226,8 @@ class AnalyticsEvent : VersionedEvent {
         preorderHeader: Boolean,
         preorderTimeDelivery: String?,
     ) : super(
-        name = "Order - Suggest - Dialog Show",
-        props = mapOf(
+        eventName = "Order - Suggest - Dialog Show",
+        eventParameters = mapOf(
             "active_order" to activeOrder,
             "device_screen_blocked" to deviceScreenBlocked,
             "screen" to screen,
@@ -242,39 +242,39 @@ class AnalyticsEvent : VersionedEvent {
     )
 
     constructor(info: RobotBelriNexInfo) : super(
-        name = "Main Screen - Queue Status - Data Update",
-        props = BelriNexParams.buildQueueParams(info),
+        eventName = "Main Screen - Queue Status - Data Update",
+        eventParameters = BelriNexParams.buildQueueParams(info),
     )
 
     /**
      * Both props are plain toString() output of the objects passed in.
      */
-    constructor(
+    internal constructor(
         wrapper: PhotoCheckListWrapper,
         listData: PhotoCheckListData,
     ) : super(
-        name = "Add Partner - Data Load Success",
-        props = mapOf(
+        eventName = "Add Partner - Data Load Success",
+        eventParameters = mapOf(
             "partners_id_list " to wrapper.toString(),
             "cars_id_list" to listData.toString()
         ),
     )
 
     constructor(preordersIndicator: Boolean) : super(
-        name = "Main Screen - Preorders - Open Click",
-        props = mapOf(
+        eventName = "Main Screen - Preorders - Open Click",
+        eventParameters = mapOf(
             "preorders_indicator" to preordersIndicator
         ),
     )
 
     constructor(state: PhotoCheckViewState) : super(
-        name = "Photo Control - Load Photos Screen - Open Camera",
-        props = state.toAnalyticsMap(),
+        eventName = "Photo Control - Load Photos Screen - Open Camera",
+        eventParameters = state.toAnalyticsMap(),
     )
 
     constructor(secondsToDeadline: Long) : super(
-        name = "Photo Control - Photo Control Notification - Approve Click",
-        props = mapOf(
+        eventName = "Photo Control - Photo Control Notification - Approve Click",
+        eventParameters = mapOf(
             "seconds_to_deadline" to secondsToDeadline
         ),
     )
@@ -283,8 +283,8 @@ class AnalyticsEvent : VersionedEvent {
         activeLayer: String,
         deliveryDemandLayerToggle: Boolean,
     ) : super(
-        name = "Map Gestures - Scroll",
-        props = mapOf(
+        eventName = "Map Gestures - Scroll",
+        eventParameters = mapOf(
             "active_layer" to activeLayer,
             "delivery_demand_layer_feature_toggle" to deliveryDemandLayerToggle
         ),
@@ -295,8 +295,8 @@ class AnalyticsEvent : VersionedEvent {
         action: String?,
         orderStage: String,
     ) : super(
-        name = "Order - Cancel - Selected Action",
-        props = mapOf(
+        eventName = "Order - Cancel - Selected Action",
+        eventParameters = mapOf(
             "time_waited" to timeWaited,
             "action" to action,
             "order_stage" to orderStage
@@ -312,11 +312,11 @@ class AnalyticsEvent : VersionedEvent {
         screenBelow: ScreenName,
         orderOfferMotivationScore: Int,
     ) : super(
-        name = when (orderOfferMotivationScore) {
+        eventName = when (orderOfferMotivationScore) {
             22 -> "Order Offer - Reject Dialog - Open"
             else -> "Order Offer - Reject Button - Show"
         },
-        props = mapOf(
+        eventParameters = mapOf(
             "motivation_score_delta" to motivationScoreDelta?.let {
                 abs(
                     it

@@ -8,11 +8,11 @@ import app.ride.timer.TaskScheduler
 import driver.feature.DriverFeatureApi
 
 /**
- * Implementers must supply these four properties plus every inherited member.
+ * Implementers must supply these four members plus every inherited member.
  */
 interface FeatureConfig : ComponentDependencies, DriverFeatureApi {
-    val features: FeatureFlags
-    val analytics: Tracker
+    fun getFeatures(): FeatureFlags
+    fun getAnalytics(): Tracker
     val navigation: CombinedListener
     val permissions: TaskScheduler
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import v20.GeoPoint2;
+import ru.zennomex.driver.api.data.GeoPoint;
 
 import wk.j_2;
 
@@ -35,7 +35,7 @@ public final class MapHelpers implements b_2 {
         return result;
     }
 
-    public static final LatLng toLatLng(GeoPoint2 point2) {
+    public static final LatLng toLatLng(GeoPoint point2) {
         j_2.e(point2, "<this>");
         // LatLng clamps latitude to -90..90 and wraps longitude into -180..180.
         return new LatLng(point2.latitude, point2.longitude);

@@ -29,4 +29,7 @@ enum class AddressSource {
         // return false.
         return this in arrayOf(GPS, MAP, FAVORITE_ADDRESS, PREDEFINED_LOCATION)
     }
+
+    /** The source as the analytics name it: the constant's name in lower case. */
+    fun label(): String = name.lowercase(java.util.Locale.ROOT)
 }
