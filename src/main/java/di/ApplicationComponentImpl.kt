@@ -203,7 +203,8 @@ class ApplicationComponentImpl(
     bottomnavigation.di.BottomNavigationDependencies,
     coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies,
     FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent,
-    app.features3.FeatureConfig, app.components.ComponentOwner {
+    app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
+    app.di10.PermissionDialogDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -810,4 +811,13 @@ class ApplicationComponentImpl(
     override val features: app.order.data.RequestExecutor get() = pushTokenSource()
     override val navigation: app.listeners.CombinedListener get() = mediatorApi
     override val permissions: app.ride.timer.TaskScheduler get() = PendingWilhelmCollaborators.PriorityManager
+
+    // What the permission dialogs (app.permission.flow.BaseBottomSheetDialog: the autostart rationale and the
+    // always-on-top dialogs) and the autostart permission's component (app.di15.AppDependencies) read.
+    override val routeController: EventSink get() = getSupportLog()
+    override val primaryScreensPriorityManager: app.ride.timer.TaskScheduler get() = PendingWilhelmCollaborators.PriorityManager
+    override fun getStorage(): Tracker = core.analytics()
+    override fun getFeatureToggles(): FeatureFlags = parentComponent.featureFlags
+    override fun getSettings(): EventSink = getSupportLog()
+    override fun getNetwork(): lifecycle.ServiceController = PendingCollaborators.AutostartPermissionCheck
 }

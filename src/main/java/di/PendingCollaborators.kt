@@ -16,7 +16,8 @@ import snapshot.Snapshot
  * the permission service start (app.permission3.PermissionServiceStarter, which needs a
  * ServiceController) and the advertising ID (app.advertising.PlayServicesGatewayImpl), and the
  * snapshot and remote config, which no class implements yet. The initializer only
- * keeps them; each is replaced by its class when that comes in.
+ * keeps them; each is replaced by its class when that comes in. AutostartPermissionCheck stands for
+ * that ServiceController (app.provider2.AutostartPermissionChecker) where the autostart dialog's flow stops it.
  */
 internal object PendingCollaborators : HostScreen, LogLifecycle, RefreshCallback, AdvertisingIdProvider,
     Snapshot, RemoteConfigSettings {
@@ -28,6 +29,13 @@ internal object PendingCollaborators : HostScreen, LogLifecycle, RefreshCallback
     override fun onRefresh() {}
     override fun getAdvertisingId(): Single<String> =
         Single.error(UnsupportedOperationException("PlayServicesGatewayImpl is not in the build"))
+
+    /** The autostart permission check: never runs, so it never asks for the permission. */
+    object AutostartPermissionCheck : lifecycle.ServiceController {
+        override fun stop() {}
+        override fun observeRunning(): lj.o_2<Boolean> = lj.o_2.Q(false)
+        override fun start() {}
+    }
 }
 
 /** The log's Android sink: each line goes to the system log under its tag. */

@@ -1,6 +1,6 @@
 package text;
 
-/** String helpers: concatenation, blank and empty checks, prefix test. */
+/** String helpers: concatenation, blank and empty checks, prefix test, comparison. */
 public final class StringUtils {
     private StringUtils() {
     }
@@ -29,5 +29,9 @@ public final class StringUtils {
     /** mask is the defaults mask of the Kotlin call it stands for; ignoreCase is honoured as given. */
     public static boolean startsWith(String value, String prefix, boolean ignoreCase, int mask) {
         return value.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+
+    public static boolean equals(String first, String second, boolean ignoreCase) {
+        return first == null ? second == null : ignoreCase ? first.equalsIgnoreCase(second) : first.equals(second);
     }
 }

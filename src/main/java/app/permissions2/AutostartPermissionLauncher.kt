@@ -16,7 +16,7 @@ class AutostartPermissionLauncher(
         if (show) {
             // The show event is tracked before the flag check, so it is counted even when the flag
             // keeps the dialog from appearing.
-            analytics.tracker.trackEvent("Permissions - Autostart - Show Rationale Dialog")
+            analytics.analytics.trackEvent("Permissions - Autostart - Show Rationale Dialog")
             if (!remoteConfig.autostartPermissionMissingDialogEnabled.enabled) {
                 return
             }

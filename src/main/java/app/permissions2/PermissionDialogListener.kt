@@ -11,7 +11,7 @@ import app.logging.Logger2
 import app.logs.ReportLogIntentArgsHolderCreator
 import app.permission.flow.BaseBottomSheetDialog
 import ru.zennomex.driver.R
-import app.text.StringUtils
+import text.StringUtils
 import app.analytics5.EventSink
 import lifecycle.TrackingController
 
