@@ -1,0 +1,65 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.dalvelix.UsefulInformationAdapter;
+import app.dalvelix.UsefulInformationModel;
+import app.dalvelix.UsefulInformationNavigator;
+import app.features.Feature;
+import app.features4.FeatureFlags;
+import di.ApplicationComponentImpl;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsefulInformationTest {
+
+  /**
+   * The useful information sheet, opened on the main screen the way its dialogs open it (UsefulInformationNavigator),
+   * lists the documents: the freight contract when the order allows it, the self-employed page only for a
+   * self-employed driver.
+   */
+  @Test
+  public void usefulInformationSheetListsTheDocuments() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      // The remote toggles loaded, with the freight contract's new entry points on.
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      Feature<?> freightFlag = flags.getFreightContractEntryPointsV2Enabled();
+      flags.getFeatures().put(freightFlag.getName(), new Feature<>(freightFlag.getName(), freightFlag.getDescription(), false,
+          freightFlag.getOwner(), true, freightFlag.isOldToggle()));
+      flags.setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+
+      new UsefulInformationNavigator().showDialog(screen, screen.getSupportFragmentManager(), android.R.id.content, true);
+      ShadowLooper.idleMainLooper();
+
+      assertTrue(AppStart.texts(screen).contains("Useful information"));
+      RecyclerView list = screen.findViewById(R.id.usefulInformationList);
+      List<String> rows = new ArrayList<>();
+      for (UsefulInformationModel row : ((UsefulInformationAdapter) list.getAdapter()).getItems()) {
+        rows.add(row.getTitle());
+      }
+      assertEquals(Arrays.asList("Training", "Offer agreement", "Freight contract", "Privacy", "Penalties", "Offices"), rows);
+    }
+  }
+}
