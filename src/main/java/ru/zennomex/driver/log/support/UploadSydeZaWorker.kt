@@ -26,7 +26,7 @@ class UploadSydeZaWorker(
         Logger2.debug("")
         // Blocks this worker thread until the send finishes. A non-null result is the error that
         // ended it.
-        val errors = sendAllLogsUseCase.observeAuthorized().blockingError()
+        val errors = sendAllLogsUseCase.observeAuthorized().blockingGet()
         if (errors != null) {
             Logger2.error(java.lang.Exception("Error while executing SendAllLogsUseCase", errors))
             // Failure is final for this run, so WorkManager does not retry it.
