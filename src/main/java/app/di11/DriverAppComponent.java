@@ -30,6 +30,7 @@ import driver.session.DriverSessionManager;
 import profile.ProfileModule;
 import resources2.ContextStringResolver;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
+import ru.zennomex.driver.screen.image_viewer.ImageViewerActivity;
 import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity;
 import ru.zennomex.driver.screen.web.AnalyticsJavascriptInterface;
 import ru.zennomex.driver.screen.web.SetWebViewCookiesUseCaseImpl;
@@ -160,6 +161,25 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
         @Override
         public AndroidInjector<RegisterPolicyActivity> create(RegisterPolicyActivity instance) {
+            return activity -> {
+                activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+                activity.networkStatus = parent.getRemoteConfig();
+                activity.resultHandler = new AppUpdateManager(parent.getAppContext());
+                activity.router = parent.getDriverSessionManager();
+            };
+        }
+    }
+
+    /** dagger.android's injector of ImageViewerActivity (the chat's image viewer): the base activity's account, update check and session. */
+    public static final class ImageViewerActivityInjectorFactory implements AndroidInjector.Factory<ImageViewerActivity> {
+        private final DriverAppComponent parent;
+
+        public ImageViewerActivityInjectorFactory(DriverAppComponent parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<ImageViewerActivity> create(ImageViewerActivity instance) {
             return activity -> {
                 activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
                 activity.networkStatus = parent.getRemoteConfig();

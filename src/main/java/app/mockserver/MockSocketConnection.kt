@@ -20,18 +20,20 @@ class MockSocketConnection(
     private val textMessages = ArrayList<String>()
     private val binaryMessages = ArrayList<j_2>()
 
-    override fun getClient(): e0_2 = client
-    override fun onTextMessage(text: String): Boolean {
+    override fun request(): e0_2 = client
+    // Nothing waits to be sent: the mock tracker answers each message itself.
+    override fun queueSize(): Long = 0
+    override fun send(text: String): Boolean {
         textMessages.add(text)
         return true
     }
-    override fun onBinaryMessage(bytes: j_2): Boolean {
+    override fun send(bytes: j_2): Boolean {
         binaryMessages.add(bytes)
         // Bytes are kept locally and also handed to the listener together with the host.
         listener.logWithCallback(host, bytes)
         return true
     }
-    override fun onClosed(code: Int, reason: String): Boolean {
+    override fun close(code: Int, reason: String?): Boolean {
         textMessages.clear()
         binaryMessages.clear()
         listener.log(host)

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import di.providers.EventFactory;
 import di.providers.MessageType;
-import notifycore.NotifyCore;
+import notify.NotifyBootstrap;
 
 /**
  * Carries an action name and its arguments through WorkManager, then posts them as one message to
@@ -107,7 +107,7 @@ public class IntentProcessWorker extends Worker {
                 // valueOf throws IllegalArgumentException for a name not in MessageType. Such an
                 // exception from create or post is caught too, and the work ends as failure.
                 Message message = EventFactory.create(MessageType.valueOf(action), bundle);
-                NotifyCore.getApiManager(context).post(message);
+                NotifyBootstrap.getApiManager(context).postMessage(message);
                 isReceived = true;
             } catch (IllegalArgumentException ignore) {
                 // unknown action name

@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import app.notify.support.NotificationIntents;
 import di.providers.MessageType;
-import notifycore.NotifyCore;
+import notify.NotifyBootstrap;
 
 public class TimeChangeReceiver extends BroadcastReceiver {
     static final String TAG = "TimeChangeReceiver";
@@ -21,7 +21,7 @@ public class TimeChangeReceiver extends BroadcastReceiver {
         }
 
         // Time broadcasts are ignored until the installation is verified.
-        if (!NotifyCore.isInstallationVerified(context)) {
+        if (!NotifyBootstrap.isInstallationVerified(context)) {
             return;
         }
 
