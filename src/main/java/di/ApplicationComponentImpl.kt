@@ -609,6 +609,9 @@ class ApplicationComponentImpl(
             // The chat's image viewer (job 11).
             ru.zennomex.driver.screen.image_viewer.ImageViewerActivity::class.java to
                 (app.di11.ImageViewerActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // The dispatcher's info message (InfoMessageNotifier opens it).
+            ru.zennomex.driver.screen.info_message.InfoMessageActivity::class.java to
+                (app.di11.ModuleInstanceProviderD(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The offer screen (P4): its view model from the graph's, its logger, router and dialog callbacks.
             OrderOfferActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<OrderOfferActivity> { dagger.android.AndroidInjector<OrderOfferActivity> { activity ->

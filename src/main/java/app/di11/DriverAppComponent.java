@@ -1,6 +1,7 @@
 package app.di11;
 
 import android.content.Context;
+import android.os.Build;
 import androidx.fragment.app.FragmentManager;
 import app.state4.FragmentNavigator;
 import androidx.lifecycle.ViewModel;
@@ -22,6 +23,8 @@ import account.AccountRepository;
 import api.logs.ProfileApi;
 import app.di.serialization.StartWithIntentNavigator;
 import app.driver.profile.ProfileCarsFragment;
+import app.torch.Camera2TorchController;
+import app.torch.LegacyTorchController;
 import app.update.AppUpdateManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -31,6 +34,7 @@ import profile.ProfileModule;
 import resources2.ContextStringResolver;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
 import ru.zennomex.driver.screen.image_viewer.ImageViewerActivity;
+import ru.zennomex.driver.screen.info_message.InfoMessageActivity;
 import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity;
 import ru.zennomex.driver.screen.web.AnalyticsJavascriptInterface;
 import ru.zennomex.driver.screen.web.SetWebViewCookiesUseCaseImpl;
@@ -185,6 +189,25 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
                 activity.networkStatus = parent.getRemoteConfig();
                 activity.resultHandler = new AppUpdateManager(parent.getAppContext());
                 activity.router = parent.getDriverSessionManager();
+            };
+        }
+    }
+
+    /** dagger.android's injector of InfoMessageActivity (the dispatcher's info message): the base activity's gate and settings, and Gson for the message. */
+    public static final class InfoMessageSubcomponentFactory implements AndroidInjector.Factory<InfoMessageActivity> {
+        private final DriverAppComponent parent;
+
+        public InfoMessageSubcomponentFactory(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<InfoMessageActivity> create(InfoMessageActivity instance) {
+            return activity -> {
+                activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+                activity.flashlight = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new Camera2TorchController(parent.getAppContext()) : new LegacyTorchController();
+                activity.applicationPreferences = parent.createOrderStorage();
+                activity.gson = parent.parentComponent.gson();
             };
         }
     }
