@@ -600,9 +600,8 @@ class ApplicationComponentImpl(
         .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
         .build().create(api.logs.ProfileApi::class.java)
     val androidInjector: dagger.android.DispatchingAndroidInjector<Any> = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
-        mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
-            dagger.android.AndroidInjector.Factory<ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity> {
-                DriverAppComponent.DriverProfilesActivitySubcomponent(this, profileModule) } },
+        mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to
+                (app.di11.ModuleInstanceProviderJ(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The policy screen.
             ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity::class.java to
                 (app.di11.ModuleInstanceProviderH(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),

@@ -212,6 +212,22 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
         }
     }
 
+    /** dagger.android's factory of DriverProfilesActivity's subcomponent (ModuleInstanceProviderJ makes it). */
+    public static final class DriverProfilesActivityInjectorFactory implements AndroidInjector.Factory<DriverProfilesActivity> {
+        private final DriverAppComponent parent;
+        private final ProfileModule module;
+
+        public DriverProfilesActivityInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+            this.module = module;
+        }
+
+        @Override
+        public AndroidInjector<DriverProfilesActivity> create(DriverProfilesActivity instance) {
+            return new DriverProfilesActivitySubcomponent(parent, module);
+        }
+    }
+
     /**
      * dagger.android's subcomponent of DriverProfilesActivity: injects the activity and hands it the
      * injector of its two fragments, the profiles list and the chosen profile's cars.
