@@ -476,6 +476,13 @@ class ApplicationComponentImpl(
     override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
     override fun pushTokenSource(): app.order.data.RequestExecutor = app.session.wiring.DriverTokenExecutor(driverSession)
 
+    /**
+     * The app socket's INFO messages (job 29): they open the info message screen through the notifier. WsMessageRouter
+     * (not in the build yet) takes this handler as its wsInfoMessageActionHandler.
+     */
+    val infoMessageHandler by lazy {
+        app.infomessage.InfoMessageSocketHandler(core.gson, app.infomessage.InfoMessageNotifier(notifier))
+    }
     // The driver notifier (app.events.DriverNotifier) and what it is built with, each made once on first use.
     /** The order id the active order screen shows (the screen sets it); the notifier reads it as the active order. */
     val visibleOrderId by lazy { PendingRequestStore() }

@@ -3,7 +3,6 @@ package app.infomessage
 import android.app.Notification
 import android.app.PendingIntent
 import androidx.camera.core.c0_2
-import ll.Log2
 import app.factory5.InfoMessage
 import ru.zennomex.driver.R
 import ru.zennomex.driver.api.data.wsapp.info_message.InfoMessageData
@@ -11,7 +10,7 @@ import ru.zennomex.driver.feature.start.StartActivity
 import ru.zennomex.driver.screen.info_message.InfoMessageActivity
 import app.events.DriverNotifier
 import app.events.DriverNotifier.ChannelType
-import z10.TripMapper
+import trips.TripMapper
 
 class InfoMessageNotifier(
     private val notificationManager: DriverNotifier
@@ -43,22 +42,22 @@ class InfoMessageNotifier(
                 )
                 // The notification id doubles as the request code, and FLAG_UPDATE_CURRENT makes a
                 // matching pending intent take the new extras.
-                val contentIntent = Log2.getActivityPendingIntent(
+                val contentIntent = ll.z_2.h(
                     context, id, startIntent, PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 val builder = createBuilder(ChannelType.MESSAGES)
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                builder.contentIntent = contentIntent
+                builder.h(Notification.FLAG_AUTO_CANCEL, true)
+                builder.g = contentIntent
                 builder.setContentTitle(header)
                 builder.setContentText(body)
-                builder.notification.icon = R.drawable.ic_notification
+                builder.B.icon = R.drawable.ic_notification
                 builder.setLargeIcon(loadAppIconBitmap(context))
                 builder.setAutoCancel(true)
                 val notification = builder.build()
 
                 // Reusing an id that is still shown replaces that notification instead of adding
                 // another.
-                systemNotificationManager.notify(id, notification)
+                this.notificationManager.notify(id, notification)
             }
         }
     }

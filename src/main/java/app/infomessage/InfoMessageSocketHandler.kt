@@ -1,13 +1,13 @@
 package app.infomessage
 
 import com.google.gson.Gson
-import pg.TypeCapture
+import reflection.TypeCapture
 import ru.zennomex.driver.api.data.wsapp.info_message.InfoMessageData
-import t11.Logger2
+import t11.a_2
 import app.network.message.JsonMessageDeserializer
 import app.message.SocketMessageEnvelope
-import z10.ActionListener
-import z10.TripMapper
+import infomessage.InfoMessageActionHandler
+import trips.TripMapper
 
 /**
  * Decoded socket payloads reach show only when they yield non-null data.
@@ -15,7 +15,7 @@ import z10.TripMapper
 class InfoMessageSocketHandler(
     gson: Gson,
     private val notifyAboutInfoMessageUseCase: TripMapper
-) : JsonMessageDeserializer(gson), ActionListener {
+) : JsonMessageDeserializer(gson), InfoMessageActionHandler {
 
     /**
      * Captures the generic envelope type at runtime, which erasure would otherwise lose.
@@ -31,7 +31,7 @@ class InfoMessageSocketHandler(
         ) as InfoMessageData?
         if (data == null) {
             // Null data is logged and dropped, so show never receives null.
-            Logger2.tree.d("Info socket message is empty")
+            a_2.a.d("Info socket message is empty")
             return
         }
         notifyAboutInfoMessageUseCase.show(data)
