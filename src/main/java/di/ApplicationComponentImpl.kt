@@ -479,6 +479,13 @@ class ApplicationComponentImpl(
     override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
     override fun pushTokenSource(): app.order.data.RequestExecutor = app.session.wiring.DriverTokenExecutor(driverSession)
 
+    /**
+     * The app socket's INFO messages (job 29): they open the info message screen through the notifier. WsMessageRouter
+     * (not in the build yet) takes this handler as its wsInfoMessageActionHandler.
+     */
+    val infoMessageHandler by lazy {
+        app.infomessage.InfoMessageSocketHandler(core.gson, app.infomessage.InfoMessageNotifier(notifier))
+    }
     // The driver notifier (app.events.DriverNotifier) and what it is built with, each made once on first use.
     /** The order id the active order screen shows (the screen sets it); the notifier reads it as the active order. */
     val visibleOrderId by lazy { PendingRequestStore() }
@@ -603,12 +610,17 @@ class ApplicationComponentImpl(
         .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
         .build().create(api.logs.ProfileApi::class.java)
     val androidInjector: dagger.android.DispatchingAndroidInjector<Any> = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
-        mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
-            dagger.android.AndroidInjector.Factory<ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity> {
-                DriverAppComponent.DriverProfilesActivitySubcomponent(this, profileModule) } },
+        mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to
+                (app.di11.ModuleInstanceProviderJ(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The policy screen.
             ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity::class.java to
                 (app.di11.ModuleInstanceProviderH(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // The chat's image viewer (job 11).
+            ru.zennomex.driver.screen.image_viewer.ImageViewerActivity::class.java to
+                (app.di11.ImageViewerActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // The dispatcher's info message (InfoMessageNotifier opens it).
+            ru.zennomex.driver.screen.info_message.InfoMessageActivity::class.java to
+                (app.di11.ModuleInstanceProviderD(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The offer screen (P4): its view model from the graph's, its logger, router and dialog callbacks.
             OrderOfferActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<OrderOfferActivity> { dagger.android.AndroidInjector<OrderOfferActivity> { activity ->

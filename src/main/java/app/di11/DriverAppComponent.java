@@ -1,6 +1,7 @@
 package app.di11;
 
 import android.content.Context;
+import android.os.Build;
 import androidx.fragment.app.FragmentManager;
 import app.state4.FragmentNavigator;
 import androidx.lifecycle.ViewModel;
@@ -22,6 +23,8 @@ import account.AccountRepository;
 import api.logs.ProfileApi;
 import app.di.serialization.StartWithIntentNavigator;
 import app.driver.profile.ProfileCarsFragment;
+import app.torch.Camera2TorchController;
+import app.torch.LegacyTorchController;
 import app.update.AppUpdateManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -30,6 +33,8 @@ import driver.session.DriverSessionManager;
 import profile.ProfileModule;
 import resources2.ContextStringResolver;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
+import ru.zennomex.driver.screen.image_viewer.ImageViewerActivity;
+import ru.zennomex.driver.screen.info_message.InfoMessageActivity;
 import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity;
 import ru.zennomex.driver.screen.web.AnalyticsJavascriptInterface;
 import ru.zennomex.driver.screen.web.SetWebViewCookiesUseCaseImpl;
@@ -166,6 +171,60 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
                 activity.resultHandler = new AppUpdateManager(parent.getAppContext());
                 activity.router = parent.getDriverSessionManager();
             };
+        }
+    }
+
+    /** dagger.android's injector of ImageViewerActivity (the chat's image viewer): the base activity's account, update check and session. */
+    public static final class ImageViewerActivityInjectorFactory implements AndroidInjector.Factory<ImageViewerActivity> {
+        private final DriverAppComponent parent;
+
+        public ImageViewerActivityInjectorFactory(DriverAppComponent parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<ImageViewerActivity> create(ImageViewerActivity instance) {
+            return activity -> {
+                activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+                activity.networkStatus = parent.getRemoteConfig();
+                activity.resultHandler = new AppUpdateManager(parent.getAppContext());
+                activity.router = parent.getDriverSessionManager();
+            };
+        }
+    }
+
+    /** dagger.android's injector of InfoMessageActivity (the dispatcher's info message): the base activity's gate and settings, and Gson for the message. */
+    public static final class InfoMessageSubcomponentFactory implements AndroidInjector.Factory<InfoMessageActivity> {
+        private final DriverAppComponent parent;
+
+        public InfoMessageSubcomponentFactory(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<InfoMessageActivity> create(InfoMessageActivity instance) {
+            return activity -> {
+                activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+                activity.flashlight = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new Camera2TorchController(parent.getAppContext()) : new LegacyTorchController();
+                activity.applicationPreferences = parent.createOrderStorage();
+                activity.gson = parent.parentComponent.gson();
+            };
+        }
+    }
+
+    /** dagger.android's factory of DriverProfilesActivity's subcomponent (ModuleInstanceProviderJ makes it). */
+    public static final class DriverProfilesActivityInjectorFactory implements AndroidInjector.Factory<DriverProfilesActivity> {
+        private final DriverAppComponent parent;
+        private final ProfileModule module;
+
+        public DriverProfilesActivityInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+            this.module = module;
+        }
+
+        @Override
+        public AndroidInjector<DriverProfilesActivity> create(DriverProfilesActivity instance) {
+            return new DriverProfilesActivitySubcomponent(parent, module);
         }
     }
 
