@@ -6,6 +6,9 @@ import app.common.Optional
 import dispatch2.TaggedFunction
 import app.map.visibility.ModelMapper
 import app.order3.OrderStatus2
+import app.order4.ActiveOrder
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import app.store.ApiClient
 import lj.o_2 as Observable
 
@@ -17,9 +20,9 @@ class GetActiveDestinationMarkersImpl(
     override fun fetchProfile(): Observable<Optional<OrderStatus2>> {
         // Each new active order id cancels the previous inner stream through switchMap;
         // distinctUntilChanged suppresses repeated extracted values.
-        return getActiveOrderIdUseCase.fetchToken()
-            .switchMap(TaggedFunction(this))
-            .map(ModelMapper.activeOrderValueExtractor)
-            .distinctUntilChanged()
+        return Observable.of(getActiveOrderIdUseCase.fetchToken()
+            .switchMap(TaggedFunction(this) as Function<Optional<String>, ObservableSource<Optional<ActiveOrder>>>)
+            .map(ModelMapper.ACTIVE_ORDER_STATUS as Function<Optional<ActiveOrder>, Optional<OrderStatus2>>)
+            .distinctUntilChanged())
     }
 }

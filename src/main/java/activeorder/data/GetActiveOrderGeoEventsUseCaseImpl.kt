@@ -10,6 +10,8 @@ import app.order.model.AssignedOrderTimer
 import app.order4.ActiveOrder
 import app.order4.Order as Order2
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 
 class GetActiveOrderGeoEventsUseCaseImpl(
     private val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
@@ -26,7 +28,7 @@ class GetActiveOrderGeoEventsUseCaseImpl(
         return getActiveOrderObservableUseCase.execute(orderId)
             .map(ActiveOrder::order)
             .distinctUntilChanged(Order2::status)
-            .switchMap(TaggedFunction(this))
+            .switchMap(TaggedFunction(this) as Function<Order2, ObservableSource<Optional<AssignedOrderTimer>>>)
             .defaultIfEmpty(Optional.Companion.EMPTY)
     }
 }

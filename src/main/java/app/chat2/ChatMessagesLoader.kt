@@ -7,6 +7,8 @@ import app.registration.chat.ChatDocumentsSender
 import app.registration.chat.ChatMessagesProvider
 import actions.AddStubMessagesUseCase
 import contracts.SessionRepository
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import registration.extras.RegistrationDocument
 import schedulers.SchedulerProvider
 import usecases.ChatMessagesUseCase
@@ -35,11 +37,11 @@ class ChatMessagesLoader(
         // value without a timed wait.
         val delay = if(features.newDelayInRegistration.value) 0L else 1000L
         val messages = (if(isFirstRelue) lj.o_2.t0(delay, TimeUnit.MILLISECONDS)
-                .F(ChatStreamMapper(this@ChatMessagesLoader,0), false, Int.MAX_VALUE) else lj.o_2.Q(0))
-                .F(MessageDelayMapper(this@ChatMessagesLoader,0), false, Int.MAX_VALUE)
+                .F(ChatStreamMapper(this@ChatMessagesLoader,0) as Function<Long, ObservableSource<Int>>, false, Int.MAX_VALUE) else lj.o_2.Q(0))
+                .F(MessageDelayMapper(this@ChatMessagesLoader,0) as Function<Int, ObservableSource<List<RegistrationDocument>>>, false, Int.MAX_VALUE)
                 .z(CallbackDispatcher(this@ChatMessagesLoader), qj.a_2.d, qj.a_2.c, qj.a_2.c)
         return v_2(messages, PredicateFilter(this@ChatMessagesLoader))
-                .n0(ChatStreamMapper(this@ChatMessagesLoader,1))
+                .n0(ChatStreamMapper(this@ChatMessagesLoader,1) as Function<List<RegistrationDocument>, ObservableSource<List<RegistrationDocument>>>)
     }
 
     /**

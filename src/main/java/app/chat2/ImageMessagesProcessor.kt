@@ -12,7 +12,8 @@ import registration.extras.RegistrationImageModel
 import repository.UploadingImageRepository
 import usecases.ImageProcessingUseCase
 import yj.b_2
-import yj.n_2
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
 class ImageMessagesProcessor(
         private val uploadImageInteractor: UploadImageInteractor,
@@ -83,7 +84,7 @@ class ImageMessagesProcessor(
         val documentsCallable = ListCallable(list, 2)
         val documentsSource = b_2(documentsCallable, 1)
         val uploadMapper = DispatchingMapper(this)
-        return n_2(documentsSource, uploadMapper)
+        return lj.a_2.of(documentsSource.flatMapCompletable(uploadMapper as Function<List<RegistrationDocument>, CompletableSource>))
     }
 
     override fun separateUploadingImages(uploadingImages: List<RegistrationImageModel>?): lj.a_2 {

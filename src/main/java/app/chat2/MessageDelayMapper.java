@@ -29,7 +29,7 @@ public final class MessageDelayMapper implements Function {
                 Integer it = (Integer) param;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return owner.getMessagesUseCase.execute();
+                return owner.getMessagesUseCase.getMessages();
             }
             default: {
                 ChatMessagesLoader owner = this.owner;

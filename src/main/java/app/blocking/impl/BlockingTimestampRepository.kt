@@ -9,6 +9,8 @@ import app.features4.FeatureFlags
 import app.robots.base.RobotsStateSource
 import lj.o_2
 import xj.j_2
+import io.reactivex.ObservableSource
+import java.util.concurrent.Callable
 
 class BlockingTimestampRepository(
     val currentTimeUtils: EmptyHolder,
@@ -25,7 +27,7 @@ class BlockingTimestampRepository(
     }
 
     override fun observeState(): o_2<BlockState> {
-        return j_2(DispatchCallable(this))
+        return j_2(DispatchCallable(this) as Callable<ObservableSource<BlockState>>)
     }
 
     /**

@@ -29,7 +29,7 @@ import driver.contracts.RequestFactory
 import driver.navigation.NavigationTrigger
 import polygons.Demand
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import app.livedata.SingleEventLiveData
 import map.geometry.CameraIdleSource
 import map.geometry.MapRouteController
