@@ -124,6 +124,10 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(doFinally(onFinally));
     }
 
+    public final o_2<T> q(long delay, TimeUnit unit) {
+        return of(delay(delay, unit));
+    }
+
     public final o_2<T> p(T defaultItem) {
         return of(defaultIfEmpty(defaultItem));
     }

@@ -621,11 +621,9 @@ public final class EventConsumer implements Consumer {
                         // once, then on every later change of any of them.
                         Observable combinedUpdates = Observable.combineLatest(new Functions.Array3Func<>(combiner), Flowable.bufferSize(), mappedUpdates, foregroundUpdates, workingModeUpdates).m0(blockingRepository.schedulers.io());
                         BlockingStateConsumer stateConsumer = new BlockingStateConsumer(blockingRepository, 0);
-                        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
-                        Action emptyAction = Functions.EMPTY_ACTION;
-                        // The first doOnEach passes each combined value to the state consumer. The
-                        // second only routes stream errors to the shared error handler.
-                        Observable observedUpdates = combinedUpdates.doOnEach(stateConsumer, emptyConsumer, emptyAction, emptyAction).doOnEach(emptyConsumer, SharedConsumers.ON_STREAM_ERROR, emptyAction, emptyAction);
+                        // Each combined value goes to the state consumer; stream errors go to the
+                        // shared error handler.
+                        Observable observedUpdates = combinedUpdates.doOnNext(stateConsumer).doOnError(SharedConsumers.ON_STREAM_ERROR);
                         oj.i_2 retryHandler = RetryPoliciesKt.createBackoffRetryWithCalculator();
                         blockingRepository.disposable = new xj.z0_2<>(observedUpdates, retryHandler).subscribe();
                     } else {

@@ -29,6 +29,6 @@ class GetActiveOrderGeoEventsUseCaseImpl(
             .map(ActiveOrder::order)
             .distinctUntilChanged(Order2::status)
             .switchMap(TaggedFunction(this) as Function<Order2, ObservableSource<Optional<AssignedOrderTimer>>>)
-            .defaultIfEmpty(Optional.Companion.EMPTY)
+            .defaultIfEmpty(Optional(null))
     }
 }

@@ -7,11 +7,9 @@ import app.definition.AppHelpersKt;
 import app.errorlog.CallbackDispatcher;
 import app.map.visibility.ModelMapper;
 import xj.v_2;
-import callbacks.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.functions.Action;
 import ru.zennomex.driver.api.data.GeoPoint;
 import optionals.OptionalFilter;
 import orderflow.ActiveOrderCheck;
@@ -50,24 +48,22 @@ public final class PickUpPointFunction implements Function {
                 ActiveOrderCheck activeOrderCheck = new ActiveOrderCheck(owner);
                 Observable stream = new v_2<>(filteredObservable,activeOrderCheck);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(owner);
-                Consumer consumer = Functions.EMPTY_CONSUMER;
-                Action runnable = Functions.EMPTY_ACTION;
                 // switchMap drops the previous inner stream whenever a new active order value
                 // arrives, so only the latest order data is followed.
-                Observable observable = stream.doOnEach(callbackDispatcher, consumer, runnable, runnable).switchMap(new DataParser(owner));
+                Observable observable = stream.doOnNext(callbackDispatcher).switchMap(new DataParser(owner));
                 Observable locations = owner.lastLocationUseCase.observe();
                 DestinationLocationCombiner destinationLocationCombiner = new DestinationLocationCombiner(owner,orderId2);
                 // combineLatest emits nothing until both streams have emitted once. Consumer mode
                 // 0 then runs on every combined value, empty ones included, because it comes
                 // before the presence filter.
-                Observable observable2 = Observable.combineLatest(observable,locations,destinationLocationCombiner).doOnEach(new OrderIdConsumer(owner,orderId2,0), consumer, runnable, runnable);
+                Observable observable2 = Observable.combineLatest(observable,locations,destinationLocationCombiner).doOnNext(new OrderIdConsumer(owner,orderId2,0));
                 OptionalFilter presentFilter = OptionalFilter.IS_PRESENT;
                 Observable observable3 = new v_2<>(observable2,presentFilter);
                 Function mapper = ModelMapper.activeOrderOptionalExtractor;
                 // Mode 1 runs only for present states and sets lastRequestedOrderId to this order.
                 // The combiner then returns empty for that order, so each order yields at most one
                 // state unless that field changes elsewhere.
-                return observable3.map(mapper).doOnEach(new OrderIdConsumer(owner,orderId2,1), consumer, runnable, runnable);
+                return observable3.map(mapper).doOnNext(new OrderIdConsumer(owner,orderId2,1));
             }
             default:{
                 PickUpPointFloatingMessageUseCaseImpl owner = this.owner;

@@ -46,10 +46,10 @@ public final class ChatClickHandler implements View.OnClickListener {
                 wk.j_2.e(actionGroup, "$actionGroup");
                 // Only the finish-registration action changes the button state before the click is
                 // passed on.
-                if (action.type == RegistrationAction2.FINISH_COMPLETE_REGISTRATION) {
+                if (action.getType() == RegistrationAction2.FINISH_COMPLETE_REGISTRATION) {
                     ButtonView.changeState(holder.singleButton, false, new ButtonTransitionListener(holder), 1, null);
                 }
-                holder.clickListener.onActionClick(actionGroupForReply.messageId, action, holder.buildReply(actionGroup, action));
+                holder.clickListener.onActionClick(actionGroupForReply.getMessageId(), action, holder.buildReply(actionGroup, action));
                 return;
             }
             case 0: 

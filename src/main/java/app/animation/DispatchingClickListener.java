@@ -326,7 +326,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             // The listener always receives the normalized form, never the raw phone captured at
             // bind time.
-            phoneHintAdapter.onPhoneSelected.invoke(normalized);
+            phoneHintAdapter.getOnPhoneSelected().invoke(normalized);
         } else if (kind == 3) {
             BlockingCarDialog blockingCarDialog = (BlockingCarDialog) this.owner;
             View sheetView = (View) this.payload;
@@ -471,7 +471,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     profileIndex = DriverProfileViewHolder.defaultIndex2;
                     Intrinsics.checkNotNullParameter(driverProfileViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(driverProfile, "$driverProfile");
-                    driverProfileViewHolder.actionHandler.onEvent(new DashboardEvent.OpenSupport(driverProfile.avatar.url));
+                    driverProfileViewHolder.actionHandler.onEvent(new DashboardEvent.OpenSupport(driverProfile.avatar.getUrl()));
                     return;
                 case 20:
                     DriverProfileViewHolder termsHolder = (DriverProfileViewHolder) this.owner;

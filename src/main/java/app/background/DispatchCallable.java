@@ -86,7 +86,7 @@ import org.json.JSONObject;
 
 import okio.ByteString;
 
-import r4.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
@@ -99,7 +99,7 @@ import registration.extras.DocumentOwner;
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationDocument;
 
-import t4.DBUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import tj.i_2;
@@ -351,15 +351,15 @@ public final class DispatchCallable implements Callable {
                 ViewedOrdersFacade viewedOrdersFacade = orderOfferManager.resources;
                 // Each of the three order deletions is subscribed with its own log and error
                 // handlers. The resulting subscriptions are kept in ordersCache.
-                Disposable subscribe = viewedOrdersFacade.deleteUrgentOrders.repository.deleteUrgent().A(LogRunnable.urgentOrdersDeleted, ErrorLogger.logUrgentDeleteError);
+                Disposable subscribe = viewedOrdersFacade.deleteUrgentOrders.getRepository().deleteUrgent().A(LogRunnable.urgentOrdersDeleted, ErrorLogger.logUrgentDeleteError);
                 CompositeDisposable compositeDisposable = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
                 compositeDisposable.c(subscribe);
-                Disposable subscribe2 = viewedOrdersFacade.deletePreOrders.repository.deletePreOrders().A(Factory2.PRE_ORDERS_LOG, ErrorConsumer.PRE_ORDERS_ERROR);
+                Disposable subscribe2 = viewedOrdersFacade.deletePreOrders.getRepository().deletePreOrders().A(Factory2.PRE_ORDERS_LOG, ErrorConsumer.PRE_ORDERS_ERROR);
                 CompositeDisposable compositeDisposable2 = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable2, "compositeDisposable");
                 compositeDisposable2.c(subscribe2);
-                Disposable subscribe3 = viewedOrdersFacade.deleteQuavaTec.repository.deleteHot().A(LogAction.HOT_ORDERS, ErrorLogConsumer.HOT_ORDERS_DELETE_LOGGER);
+                Disposable subscribe3 = viewedOrdersFacade.deleteQuavaTec.getRepository().deleteHot().A(LogAction.HOT_ORDERS, ErrorLogConsumer.HOT_ORDERS_DELETE_LOGGER);
                 CompositeDisposable compositeDisposable3 = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable3, "compositeDisposable");
                 compositeDisposable3.c(subscribe3);
@@ -409,7 +409,7 @@ public final class DispatchCallable implements Callable {
                 AdvertisingIdCacheImpl advertisingIdCacheImpl = (AdvertisingIdCacheImpl) this.target;
                 Intrinsics.checkNotNullParameter(advertisingIdCacheImpl, "this$0");
                 // Falls back to an empty string when no id is stored.
-                return advertisingIdCacheImpl.preferences.resolve("app_advertising_id", "");
+                return advertisingIdCacheImpl.getPreferences().resolve("app_advertising_id", "");
             case 19:
                 DemandMapViewModel demandMapViewModel = (DemandMapViewModel) this.target;
                 Intrinsics.checkNotNullParameter(demandMapViewModel, "this$0");
@@ -424,7 +424,7 @@ public final class DispatchCallable implements Callable {
                     // Index 96 must match the demandListEnabled position in
                     // FeatureFlags.delegatedProperties.
                     if ((Boolean) demandFlags.demandListEnabled.getValue(demandFlags, FeatureFlags.delegatedProperties[96]).value) {
-                        Observable cameraChanges = demandMapViewModel.mapCameraStateUseCase.observeCameraState().R(new ActiveOrderDataMapper(ViewPortProperty.INSTANCE, 8));
+                        Observable cameraChanges = demandMapViewModel.getMapCameraStateUseCase().observeCameraState().R(new ActiveOrderDataMapper(ViewPortProperty.INSTANCE, 8));
                         FeatureFlags throttleFlags = demandMapViewModel.featureFlags;
                         // The throttleDemandList flag value is taken as a number of seconds. For
                         // example, 5 means o(5, SECONDS) on the camera-state stream.
@@ -450,7 +450,7 @@ public final class DispatchCallable implements Callable {
                 RegistrationActionModel registrationActionModel = (RegistrationActionModel) this.target;
                 Intrinsics.checkNotNullParameter(registrationActionModel, "$action");
                 // A null list gives null.
-                Iterable iterable = registrationActionModel.stubMessage;
+                Iterable iterable = registrationActionModel.getStubMessage();
                 if (iterable != null) {
                     Object candidate;
                     Iterator it = iterable.iterator();
@@ -458,10 +458,10 @@ public final class DispatchCallable implements Callable {
                         if (it.hasNext()) {
                             candidate = it.next();
                             RegistrationDocument registrationDocument = (RegistrationDocument) candidate;
-                            Collection collection = registrationDocument.images;
+                            Collection collection = registrationDocument.getImages();
                             // Picks the first document owned by the driver with at least one
                             // image. Null or empty image collections do not match.
-                            if ((registrationDocument.owner == DocumentOwner.DRIVER) && !(collection == null || collection.isEmpty())) {
+                            if ((registrationDocument.getOwner() == DocumentOwner.DRIVER) && !(collection == null || collection.isEmpty())) {
                                 break;
                             }
                         } else {

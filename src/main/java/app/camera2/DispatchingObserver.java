@@ -35,19 +35,17 @@ import activeorder.presentation.ArrivalTimerViewModel;
 import activeorder2.ActiveOrderDialog;
 import app.renletec.TitledButtonModel;
 import app.analytics5.EventSink;
-import app.args.ArgsBuilder;
-import app.arrays.ArrayUtils;
-import app.blocking.ShortDescription;
+import args.ArgsBuilder;
+import kotlin.collections.ArraysKt;
+import descriptions.ShortDescription;
 import collections.CollectionUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.components2.ComponentFactory;
 import dashboard.recentorders.DashboardAdapter;
 import dashboard.recentorders.RecentOrdersFragment;
 import dashboard.recentorders.RecentOrdersViewState;
-import app.delivery.AddressInfo;
 import app.delivery.DeliveryInfoC2C;
 import app.delivery.DestinationInfo;
-import app.delivery.PersonInfo;
 import app.delivery.ReturnInfo;
 import app.delivery.SourceInfo;
 import diagnostics2.IssuesViewModel;
@@ -80,7 +78,7 @@ import app.logging.Logger2;
 import app.main.MainPagerFragment;
 import app.map.action.LightMapFragment;
 import app.mapcontrols.MainControlsFragment;
-import app.math.MathUtils;
+import util.MathUtils;
 import app.model2.AddressDetails;
 import app.model2.DeliveryStatus;
 import app.model2.DeliveryStatusModel;
@@ -96,7 +94,7 @@ import app.order4.ActiveOrder;
 import app.order4.Order;
 import app.order4.OrderDetails;
 import app.order4.OrderTaximeter;
-import app.pairs.Pair2;
+import kotlin.Pair;
 import app.permission.flow.ClickDispatcher;
 import delivery2.DeliveryRecommendation;
 import requisites.RequisitesState;
@@ -110,21 +108,20 @@ import app.settings6.NavigatorSettingsFragment;
 import app.smscode.ui.SmsCodeBottomSheetFragment;
 import app.speech.VoicePlayFragment;
 import settings.ui.SpeedExcessTunerFragment;
-import app.state.StateHolder;
+import androidx.compose.runtime.MutableState;
 import app.tariff2.TariffsFragment;
 import velrovan.VelroVan;
 import app.ui.FocusUtils;
 import app.ui.click2.ClickListener;
 import app.ui.loyalty.ViewExtensionsKt;
 import app.ui.util.UiHelpers;
-import app.waypoint.Address2;
+import app.waypoint.Address;
 import app.waypoint.Contact;
 import app.waypoint.DeliveryInfoB2C;
 import app.waypoint.DeliveryItem;
 import app.waypoint.DeliveryItemStatus;
-import app.waypoint.Recipient;
 import app.waypoint.Waypoint2;
-import app.waypoints.WaypointSelectors;
+import app.definition.AppHelpersKt;
 import app.window.Toast2;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.core.network.exceptions.NetworkException;
@@ -180,8 +177,8 @@ public final class DispatchingObserver implements Observer {
                 List<DeliveryItem> deliveryItems = deliveryInfoB2C.getDeliveryItems();
                 ArrayList<DeliveryItem> activeItems = new ArrayList<>();
                 for (DeliveryItem item : deliveryItems) {
-                    if (!ArrayUtils.contains(item.getStatus(),
-                            new DeliveryItemStatus[]{DeliveryItemStatus.DELIVERED, DeliveryItemStatus.CANCELED})) {
+                    if (!ArraysKt.contains(
+                            new DeliveryItemStatus[]{DeliveryItemStatus.DELIVERED, DeliveryItemStatus.CANCELED}, item.status)) {
                         activeItems.add(item);
                     }
                 }
@@ -210,7 +207,7 @@ public final class DispatchingObserver implements Observer {
             // The current item status stays null when the route has no B2C delivery info or no
             // active item. For waitingForPickup, a null status counts as waiting.
             if (routeDeliveryInfo != null && (currentItem = UiHelpers.findFirstActiveOrder(routeDeliveryInfo)) != null) {
-                currentItemStatus = currentItem.getStatus();
+                currentItemStatus = currentItem.status;
             } else {
                 currentItemStatus = null;
             }
@@ -220,8 +217,8 @@ public final class DispatchingObserver implements Observer {
                     || (currentItemStatus != null && kotlinx.coroutines.a_2.m(currentItemStatus));
             // The current delivery item is still queued or on its way
             boolean waitingForPickup = deliveryEnabled && !paidWaitingOn
-                    && (currentItemStatus == null || ArrayUtils.contains(currentItemStatus,
-                            new DeliveryItemStatus[]{DeliveryItemStatus.IN_QUEUE, DeliveryItemStatus.ON_WAY}));
+                    && (currentItemStatus == null || ArraysKt.contains(
+                            new DeliveryItemStatus[]{DeliveryItemStatus.IN_QUEUE, DeliveryItemStatus.ON_WAY}, currentItemStatus));
             // A refund counts as paid only while paid waiting is on.
             boolean refundPaid = orderStatus == OrderStatus2.MAKE_REFUND && paidWaitingOn;
             boolean assignedOrReady = orderStatus == OrderStatus2.ASSIGNED
@@ -279,16 +276,16 @@ public final class DispatchingObserver implements Observer {
             // Only B2C orders get a photo. It comes from the source contact while assigned or
             // ready for collection, and from the return contact during a refund, falling back to
             // the source contact. Any other status gives no photo.
-            if (details.isB2C()) {
+            if (details.isB2cDelivery()) {
                 DeliveryInfoB2C info = details.getDeliveryInfoB2C();
                 if (info != null) {
                     Contact contact = null;
                     if (assignedOrReady) {
-                        contact = WaypointSelectors.getSourceWaypoint(info).getContact();
+                        contact = AppHelpersKt.findSourceStep(info).getContact();
                     } else if (orderStatus == OrderStatus2.MAKE_REFUND) {
-                        Waypoint2 returnWaypoint = WaypointSelectors.getReturnWaypoint(info);
+                        Waypoint2 returnWaypoint = AppHelpersKt.findReturnStep(info);
                         if (returnWaypoint == null) {
-                            contact = WaypointSelectors.getSourceWaypoint(info).getContact();
+                            contact = AppHelpersKt.findSourceStep(info).getContact();
                         } else {
                             contact = returnWaypoint.getContact();
                         }
@@ -298,11 +295,11 @@ public final class DispatchingObserver implements Observer {
             }
 
             String title = null;
-            if (details.isB2C()) {
+            if (details.isB2cDelivery()) {
                 DeliveryInfoB2C info = details.getDeliveryInfoB2C();
                 if (info != null) {
-                    Waypoint2 sourceWaypoint = WaypointSelectors.getSourceWaypoint(info);
-                    Waypoint2 returnWaypoint = WaypointSelectors.getReturnWaypoint(info);
+                    Waypoint2 sourceWaypoint = AppHelpersKt.findSourceStep(info);
+                    Waypoint2 returnWaypoint = AppHelpersKt.findReturnStep(info);
                     if (assignedOrReady) {
                         Contact contact = sourceWaypoint.getContact();
                         title = contact != null ? contact.getName() : null;
@@ -311,7 +308,7 @@ public final class DispatchingObserver implements Observer {
                         // no waypoint matches the first active item's id, the title stays null.
                         if (orderStatus != OrderStatus2.MAKE_REFUND) {
                             DeliveryItem firstActiveItem = UiHelpers.findFirstActiveOrder(info);
-                            String waypointId = firstActiveItem == null ? null : firstActiveItem.getWaypointId();
+                            String waypointId = firstActiveItem == null ? null : firstActiveItem.getDestinationId();
                             Waypoint2 currentWaypoint = null;
                             for (Waypoint2 waypoint : info.getWaypoints()) {
                                 if (Intrinsics.areEqual(waypoint.getId(), waypointId)) {
@@ -319,8 +316,8 @@ public final class DispatchingObserver implements Observer {
                                     break;
                                 }
                             }
-                            Recipient recipient;
-                            if (currentWaypoint != null && (recipient = currentWaypoint.getRecipient()) != null) {
+                            Contact recipient;
+                            if (currentWaypoint != null && (recipient = currentWaypoint.getContact()) != null) {
                                 title = recipient.getName();
                             }
                         } else {
@@ -338,13 +335,13 @@ public final class DispatchingObserver implements Observer {
                 DeliveryInfoC2C deliveryInfoC2C = details.getDeliveryInfoC2C();
                 if (deliveryInfoC2C != null) {
                     if (assignedOrReady) {
-                        title = deliveryInfoC2C.getSource().getContact().getName();
+                        title = deliveryInfoC2C.getSourceInfo().getContact().getName();
                     } else if (waitingForPickup || readyToComplete) {
                         // C2C uses the destination contact while waiting or ready to complete.
-                        title = deliveryInfoC2C.getDestination().getContact().getName();
+                        title = deliveryInfoC2C.getDestinationInfo().getContact().getName();
                     } else if (orderStatus == OrderStatus2.MAKE_REFUND) {
                         ReturnInfo returnInfo = deliveryInfoC2C.getReturnInfo();
-                        PersonInfo person;
+                        app.delivery.Contact person;
                         // A C2C refund title needs both return info and its contact; otherwise it
                         // stays null.
                         if (returnInfo != null && (person = returnInfo.getContact()) != null) {
@@ -364,19 +361,19 @@ public final class DispatchingObserver implements Observer {
             String phone = null;
             // Only B2C orders get a phone. A READY_FOR_COLLECTION order uses the source contact,
             // and a readyToComplete order uses the current waypoint's contact.
-            if (activeOrder.getOrder().getDetails().isB2C()) {
+            if (activeOrder.getOrder().getDetails().isB2cDelivery()) {
                 if (orderStatus == OrderStatus2.READY_FOR_COLLECTION) {
                     Waypoint2 sourceWaypoint;
                     Contact contact;
                     if (routeDeliveryInfo != null
-                            && (sourceWaypoint = WaypointSelectors.getSourceWaypoint(routeDeliveryInfo)) != null
+                            && (sourceWaypoint = AppHelpersKt.findSourceStep(routeDeliveryInfo)) != null
                             && (contact = sourceWaypoint.getContact()) != null) {
                         phone = contact.getPhone();
                     }
                 } else if (readyToComplete) {
                     if (routeDeliveryInfo != null) {
                         DeliveryItem firstActiveItem = UiHelpers.findFirstActiveOrder(routeDeliveryInfo);
-                        String waypointId = firstActiveItem == null ? null : firstActiveItem.getWaypointId();
+                        String waypointId = firstActiveItem == null ? null : firstActiveItem.getDestinationId();
                         Waypoint2 currentWaypoint = null;
                         for (Waypoint2 waypoint : routeDeliveryInfo.getWaypoints()) {
                             if (Intrinsics.areEqual(waypoint.getId(), waypointId)) {
@@ -396,7 +393,7 @@ public final class DispatchingObserver implements Observer {
                     // return waypoint with no fallback to the source. An ASSIGNED order therefore
                     // gets no phone.
                     if (refundPaid && routeDeliveryInfo != null
-                            && (returnWaypoint = WaypointSelectors.getReturnWaypoint(routeDeliveryInfo)) != null
+                            && (returnWaypoint = AppHelpersKt.findReturnStep(routeDeliveryInfo)) != null
                             && (contact = returnWaypoint.getContact()) != null) {
                         phone = contact.getPhone();
                     }
@@ -404,21 +401,21 @@ public final class DispatchingObserver implements Observer {
             }
 
             AddressDetails addressDetails = null;
-            if (details.isB2C()) {
+            if (details.isB2cDelivery()) {
                 DeliveryInfoB2C info = details.getDeliveryInfoB2C();
                 if (info != null) {
-                    Waypoint2 sourceWaypoint = WaypointSelectors.getSourceWaypoint(info);
+                    Waypoint2 sourceWaypoint = AppHelpersKt.findSourceStep(info);
                     if (orderStatus == OrderStatus2.READY_FOR_COLLECTION) {
-                        Address2 address = sourceWaypoint.getAddress();
+                        Address address = sourceWaypoint.getAddress();
                         if (address != null) {
                             addressDetails = new AddressDetails(address.getFloor(), address.getEntrance(),
-                                    address.getIntercom(), address.getApartment());
+                                    address.getEntranceCode(), address.getFlat());
                         }
                     } else if (readyToComplete && orderStatus != OrderStatus2.MAKE_REFUND) {
                         // The current waypoint is the one whose id matches the first active
                         // delivery item. With no active item or no match, no address is shown.
                         DeliveryItem firstActiveItem = UiHelpers.findFirstActiveOrder(info);
-                        String waypointId = firstActiveItem == null ? null : firstActiveItem.getWaypointId();
+                        String waypointId = firstActiveItem == null ? null : firstActiveItem.getDestinationId();
                         Waypoint2 currentWaypoint = null;
                         for (Waypoint2 waypoint : info.getWaypoints()) {
                             if (Intrinsics.areEqual(waypoint.getId(), waypointId)) {
@@ -426,29 +423,29 @@ public final class DispatchingObserver implements Observer {
                                 break;
                             }
                         }
-                        Address2 address;
+                        Address address;
                         // The current drop-off address is shown only when its waypoint marks the
                         // address as visible. A hidden address leaves addressDetails null.
                         if (currentWaypoint != null && currentWaypoint.isAddressVisible()
                                 && (address = currentWaypoint.getAddress()) != null) {
                             addressDetails = new AddressDetails(address.getFloor(), address.getEntrance(),
-                                    address.getIntercom(), address.getApartment());
+                                    address.getEntranceCode(), address.getFlat());
                         }
                     } else if (readyToComplete || refundPaid) {
                         // This branch is reached when readyToComplete holds together with
                         // MAKE_REFUND, or when refundPaid holds. It uses the return address and
                         // falls back to the source address.
-                        Waypoint2 returnWaypoint = WaypointSelectors.getReturnWaypoint(info);
-                        Address2 returnAddress = returnWaypoint == null ? null : returnWaypoint.getAddress();
+                        Waypoint2 returnWaypoint = AppHelpersKt.findReturnStep(info);
+                        Address returnAddress = returnWaypoint == null ? null : returnWaypoint.getAddress();
                         if (returnAddress != null) {
                             addressDetails = new AddressDetails(returnAddress.getFloor(), returnAddress.getEntrance(),
-                                    returnAddress.getIntercom(), returnAddress.getApartment());
+                                    returnAddress.getEntranceCode(), returnAddress.getFlat());
                         }
                         if (addressDetails == null) {
-                            Address2 sourceAddress = sourceWaypoint.getAddress();
+                            Address sourceAddress = sourceWaypoint.getAddress();
                             if (sourceAddress != null) {
                                 addressDetails = new AddressDetails(sourceAddress.getFloor(), sourceAddress.getEntrance(),
-                                        sourceAddress.getIntercom(), sourceAddress.getApartment());
+                                        sourceAddress.getEntranceCode(), sourceAddress.getFlat());
                             }
                         }
                     }
@@ -456,8 +453,8 @@ public final class DispatchingObserver implements Observer {
             } else {
                 DeliveryInfoC2C deliveryInfoC2C = details.getDeliveryInfoC2C();
                 DestinationInfo destination;
-                AddressInfo destinationAddress;
-                if (deliveryInfoC2C != null && (destination = deliveryInfoC2C.getDestination()) != null) {
+                app.delivery.Address destinationAddress;
+                if (deliveryInfoC2C != null && (destination = deliveryInfoC2C.getDestinationInfo()) != null) {
                     destinationAddress = destination.getAddress();
                 } else {
                     destinationAddress = null;
@@ -466,12 +463,12 @@ public final class DispatchingObserver implements Observer {
                 // source address, replace it with the return address, or clear it.
                 if (destinationAddress != null) {
                     addressDetails = new AddressDetails(destinationAddress.getFloor(), destinationAddress.getEntrance(),
-                            destinationAddress.getIntercom(), destinationAddress.getApartment());
+                            destinationAddress.getEntranceCode(), destinationAddress.getFlat());
                 }
                 if (orderStatus == OrderStatus2.READY_FOR_COLLECTION) {
                     SourceInfo source;
-                    AddressInfo sourceAddress;
-                    if (deliveryInfoC2C != null && (source = deliveryInfoC2C.getSource()) != null) {
+                    app.delivery.Address sourceAddress;
+                    if (deliveryInfoC2C != null && (source = deliveryInfoC2C.getSourceInfo()) != null) {
                         sourceAddress = source.getAddress();
                     } else {
                         sourceAddress = null;
@@ -480,7 +477,7 @@ public final class DispatchingObserver implements Observer {
                         addressDetails = null;
                     } else {
                         addressDetails = new AddressDetails(sourceAddress.getFloor(), sourceAddress.getEntrance(),
-                                sourceAddress.getIntercom(), sourceAddress.getApartment());
+                                sourceAddress.getEntranceCode(), sourceAddress.getFlat());
                     }
                 } else if (!readyToComplete) {
                     // Outside READY_FOR_COLLECTION and readyToComplete, a C2C order shows an
@@ -489,7 +486,7 @@ public final class DispatchingObserver implements Observer {
                         addressDetails = null;
                     } else {
                         ReturnInfo returnInfo;
-                        AddressInfo returnAddress;
+                        app.delivery.Address returnAddress;
                         if (deliveryInfoC2C != null && (returnInfo = deliveryInfoC2C.getReturnInfo()) != null) {
                             returnAddress = returnInfo.getAddress();
                         } else {
@@ -499,7 +496,7 @@ public final class DispatchingObserver implements Observer {
                         // set above stays in place.
                         if (returnAddress != null) {
                             addressDetails = new AddressDetails(returnAddress.getFloor(), returnAddress.getEntrance(),
-                                    returnAddress.getIntercom(), returnAddress.getApartment());
+                                    returnAddress.getEntranceCode(), returnAddress.getFlat());
                         }
                     }
                 }
@@ -511,7 +508,7 @@ public final class DispatchingObserver implements Observer {
             if (orderStatus != OrderStatus2.READY_FOR_COLLECTION && !refundPaid) {
                 actionEnabled = readyToComplete;
             } else {
-                actionEnabled = !activeOrder.getOrder().getDetails().isB2C();
+                actionEnabled = !activeOrder.getOrder().getDetails().isB2cDelivery();
             }
 
             // Completion is offered only when delivery settings are enabled, the order has the
@@ -551,7 +548,7 @@ public final class DispatchingObserver implements Observer {
                 ((RouteLogger.Logger) this.target).log(obj);
                 return;
             case 1: {
-                StateHolder stateHolder = (StateHolder) this.target;
+                MutableState stateHolder = (MutableState) this.target;
                 Intrinsics.checkNotNullParameter(stateHolder, "$state");
                 stateHolder.setValue(obj);
                 return;
@@ -624,7 +621,7 @@ public final class DispatchingObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.activ\u2026ialog_accept_button_text)");
                     TitledButtonModel titledButtonModel = new TitledButtonModel("b4e2f3cf-e552-46c9-b6e9-5dd849194bb6", string, string2, string3, null, null, false, true, string4, null, null, false, true, false, null, null);
                     ActiveOrderDialog activeOrderDialog = new ActiveOrderDialog();
-                    activeOrderDialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", titledButtonModel)));
+                    activeOrderDialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", titledButtonModel)));
                     activeOrderDialog.setCancelable(false);
                     activeOrderRedesignFragment.showDialog(activeOrderDialog, "b4e2f3cf-e552-46c9-b6e9-5dd849194bb6");
                 } else {
@@ -646,18 +643,18 @@ public final class DispatchingObserver implements Observer {
                     // Each link in the chain may be null, and a missing link leaves deliveryInfo
                     // null for the model.
                     if (value2 != null) {
-                        Order order = value2.order;
+                        Order order = value2.getOrder();
                         if (order != null) {
-                            OrderDetails details = order.details;
+                            OrderDetails details = order.getDetails();
                             if (details != null) {
-                                deliveryInfo = details.deliveryInfoB2C;
+                                deliveryInfo = details.getDeliveryInfoB2C();
                             }
                         }
                     }
                     TitledButtonModel titledButtonModel2 = ((androidx.camera.core.i_2) dialogWidgetModelDelegate.secondary)
                             .f(((ComponentFactory) dialogWidgetModelDelegate.primary).createSwitchToDcModel("dialog_confirm_switch_to_dc_tag", deliveryInfo));
                     ActiveOrderDialog activeOrderDialog2 = new ActiveOrderDialog();
-                    activeOrderDialog2.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", titledButtonModel2)));
+                    activeOrderDialog2.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", titledButtonModel2)));
                     activeOrderDialog2.setCancelable(false);
                     // The show and dismiss calls must use the same tag for the dismiss to find the
                     // dialog.
@@ -688,7 +685,7 @@ public final class DispatchingObserver implements Observer {
                     FocusUtils.hideKeyboard(editText);
                 }
                 // The host activity must be an AuthActivity, or this cast throws.
-                Intent destinationIntent = ((AuthActivity) smsCodeBottomSheetFragment.requireActivity()).destinationIntent;
+                Intent destinationIntent = ((AuthActivity) smsCodeBottomSheetFragment.requireActivity()).getDestinationIntent();
                 IntentLauncher intentLauncher = smsCodeBottomSheetFragment.startActivityRouter;
                 // Reading the property before it is set throws
                 // UninitializedPropertyAccessException.
@@ -762,7 +759,7 @@ public final class DispatchingObserver implements Observer {
                     if (content.groups.size() == 1) {
                         DashboardAdapter adapter3 = recentOrdersFragment.adapter;
                         ViewExtensionsKt.requireAdapter(adapter3);
-                        adapter3.setOrders(ListUtils.first(content.groups).orders);
+                        adapter3.setOrders(CollectionsKt.first(content.groups).orders);
                     } else {
                         // With several groups, each one adds its day totals row followed by its
                         // orders, in list order.
@@ -909,7 +906,7 @@ public final class DispatchingObserver implements Observer {
             case 16: {
                 TextView textView = (TextView) this.target;
                 StatusOption statusOption = (StatusOption) obj;
-                textView.setText(statusOption.label);
+                textView.setText(statusOption.getLabel());
                 return;
             }
             case 17: {
@@ -1022,7 +1019,7 @@ public final class DispatchingObserver implements Observer {
                     } else {
                         // If the position does not map to a screen point, the existing marker is
                         // left untouched.
-                        Point point = laneSignRenderer.screenPointMapper.invoke(mapLandeVel.position);
+                        Point point = laneSignRenderer.getScreenPointMapper().invoke(mapLandeVel.position);
                         if (point != null) {
                             LandeVelData landeVelData = laneSignRenderer.currentLandeVel;
                             // Equal signs at a new position are rebuilt, and the marker is
@@ -1087,8 +1084,8 @@ public final class DispatchingObserver implements Observer {
                     RouteAdapter routeAdapter = orderRoadFragment.adapter;
                     Objects.requireNonNull(routeAdapter);
                     // The items are fully replaced, followed by one full refresh.
-                    routeAdapter.items.clear();
-                    routeAdapter.items.addAll(list4);
+                    routeAdapter.getItems().clear();
+                    routeAdapter.getItems().addAll(list4);
                     routeAdapter.notifyDataSetChanged();
                 }
                 return;
@@ -1116,7 +1113,7 @@ public final class DispatchingObserver implements Observer {
                     if (textView5 != null) {
                         textView5.setVisibility(8);
                     }
-                    ImageView imageView = voicePlayFragment.imageViewVoicePlayAnimation;
+                    ImageView imageView = voicePlayFragment.getImageViewVoicePlayAnimation();
                     if (imageView != null) {
                         imageView.setVisibility(0);
                     }
@@ -1187,7 +1184,7 @@ public final class DispatchingObserver implements Observer {
     /**
      * Each constructor pairs one target type with one kind, and onChanged depends on that pairing.
      */
-    public DispatchingObserver(StateHolder stateHolder) {
+    public DispatchingObserver(MutableState stateHolder) {
         this.kind = 1;
         this.target = stateHolder;
     }

@@ -5,16 +5,13 @@ import androidx.core.math.MathUtils;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import kotlin.collections.CollectionsKt;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.Functions;
 import registration.extras.DocumentInputType;
 import registration.extras.RegistrationDocument;
 import torsano.callbacks.ChatActionRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import xj.c0_2;
 import xj.l0_2;
-import xj.g_2;
 
 import java.util.Collection;
 import java.util.List;
@@ -59,9 +56,9 @@ public final class ChatStreamMapper implements Function {
                 // both documentIds come from the same list state.
                 synchronized (owner) {
                     RegistrationDocument rd = CollectionsKt.firstOrNull(owner.pendingMessages);
-                    String str2 = rd == null ? null : rd.documentId;
+                    String str2 = rd == null ? null : rd.getDocumentId();
                     rd = CollectionsKt.lastOrNull(owner.pendingMessages);
-                    str = rd == null ? null : rd.documentId;
+                    str = rd == null ? null : rd.getDocumentId();
 
                     boolean result = false;
 
@@ -72,7 +69,7 @@ public final class ChatStreamMapper implements Function {
                         for (RegistrationDocument doc : updates) {
                             // The loop keeps scanning after a match; result only ever goes from
                             // false to true.
-                            if (Intrinsics.areEqual(doc.documentId, str)) {
+                            if (Intrinsics.areEqual(doc.getDocumentId(), str)) {
                                 result = true;
                             }
                         }
@@ -95,8 +92,7 @@ public final class ChatStreamMapper implements Function {
                             loaded = Observable.fromIterable(owner.pendingMessages).m( new MessageDelayMapper( owner, 1)).flatMap(new ChatStreamMapper( owner, 2), false, Integer.MAX_VALUE);
                         } //lets merge concurrently
                         ChatActionRunnable chat_runnable = new ChatActionRunnable( owner,  lastMessageId);
-                        Consumer onNextConsumer = Functions.EMPTY_CONSUMER;
-                        stream = loaded.doOnEach(onNextConsumer, onNextConsumer,chat_runnable, Functions.EMPTY_ACTION);
+                        stream = loaded.doOnComplete(chat_runnable);
 
                     }
                     else {
@@ -110,7 +106,7 @@ public final class ChatStreamMapper implements Function {
                     // Server actions in the batch are handled on both branches.
                     Completable completable = owner.handleServerActionIfExistUseCase.handle((List)updates);
                             Objects.requireNonNull(completable, "other is null");
-                    Observable resultStream = new g_2(stream, completable);
+                    Observable resultStream = stream.concatWith(completable);
                     return resultStream;
                 }
             }
@@ -120,7 +116,7 @@ public final class ChatStreamMapper implements Function {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(message, "message");
                 // Image messages skip the loading placeholder and the refresh pause.
-                boolean hasImage = message.inputType == DocumentInputType.IMAGES;
+                boolean hasImage = message.getInputType() == DocumentInputType.IMAGES;
 
                 if (hasImage) {
                     // The message is appended here, and the replace step then overwrites that same
@@ -142,7 +138,7 @@ public final class ChatStreamMapper implements Function {
                     MessageUpdateCallable callable3 = new MessageUpdateCallable(owner, message);
                     // The placeholder is added first. The real message replaces it after the
                     // pause, so nothing else may be appended to displayedMessages in between.
-                    return clocked.n(new c0_2(callable3).q(pause, TimeUnit.MILLISECONDS));
+                    return clocked.concatWith(new c0_2(callable3).q(pause, TimeUnit.MILLISECONDS));
                 }
             }
         }

@@ -84,7 +84,7 @@ class ImageMessagesProcessor(
         val documentsCallable = ListCallable(list, 2)
         val documentsSource = b_2(documentsCallable, 1)
         val uploadMapper = DispatchingMapper(this)
-        return lj.a_2.of(documentsSource.flatMapCompletable(uploadMapper as Function<List<RegistrationDocument>, CompletableSource>))
+        return lj.a_2.of(documentsSource.flatMapCompletable(uploadMapper as Function<Any, CompletableSource>))
     }
 
     override fun separateUploadingImages(uploadingImages: List<RegistrationImageModel>?): lj.a_2 {

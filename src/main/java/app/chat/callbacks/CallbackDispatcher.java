@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements Consumer {
                     OrderExecutor executor = (OrderExecutor) this.owner;
                     String orderId = (String) this.argument;
                     OrderCancelEntity cancelInfo = (OrderCancelEntity) obj;
-                    int losePoints = cancelInfo.losePoints;
+                    int losePoints = cancelInfo.getLosePoints();
                     Context context = executor.context;
                     // Extras carry the order id, the points lost on cancel and a request to bring
                     // the task to front.

@@ -42,6 +42,9 @@ import usecase.StoryStreamUseCase as ObserveShowStoryUseCase
 import app.stories.ObserveStoriesDeeplinkUseCase
 import story.StoriesModel
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -50,6 +53,8 @@ import registration.extras.RegistrationActionGroupModel
 import registration.extras.RegistrationActionModel
 import registration.extras.RegistrationActionType
 import registration.extras.RegistrationDocument
+import registration.extras.RegistrationImageModel
+import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessagesNetworkEvent
 import registration.screens.RegistrationBaseViewModel
 import ru.zennomex.driver.R
 import schedulers.SchedulerProvider
@@ -90,12 +95,12 @@ internal class TorsaNoViewModel(
     val deeplinkEvents = SingleEventLiveData<String>()
 
     init {
-        addDisposable(
+        addDisposable(nj.b_2.of(
             observeShowStoryUseCase.observe { storyModel ->
                 storyEvents.postValue(storyModel)
             }.subscribeBy(onError = ChatStoryErrorHandler(this))
-        )
-        addDisposable(
+        ))
+        addDisposable(nj.b_2.of(
             observeStoriesDeeplinkUsecase.observe()
                 .subscribeBy(
                     onNext = { deeplink ->
@@ -105,8 +110,7 @@ internal class TorsaNoViewModel(
                         val exception = ErrorWrapper.wrapError(throwable, "", throwable)
                         Timber.e(exception)
                     }
-                )
-        )
+                ))
     }
 
     override fun onCleared() {
@@ -153,8 +157,8 @@ internal class TorsaNoViewModel(
                             .doOnComplete(ChatAction(this, 1))
                             .andThen(
                                 Maybe.fromCallable(DispatchCallable(action.photo))
-                                    .map(ModelMapper.incomingMessageExtractor)
-                                    .flatMapCompletable(ChatMapper(this, 1))
+                                    .map(ModelMapper.MESSAGE_IMAGES as Function<Any, List<RegistrationImageModel>>)
+                                    .flatMapCompletable(ChatMapper(this, 1) as Function<List<RegistrationImageModel>, CompletableSource>)
                             )
                             .subscribeBy(
                                 onError = PhotoUploadFailureHandler(this),
@@ -395,7 +399,7 @@ internal class TorsaNoViewModel(
         if (isSubscribeNetworkEventsNeeded) {
             val disposable = observeGetMessagesNetworkEventsUseCase.getEvents()
                 .observeOn(baseSchedulerProvider.newThread())
-                .switchMap(ChatMapper(this, 0))
+                .switchMap(ChatMapper(this, 0) as Function<GetMessagesNetworkEvent, ObservableSource<GetMessagesNetworkEvent>>)
                 .subscribe(ChatEventConsumer(this, 2))
 
             compositeDisposable.add(disposable)
