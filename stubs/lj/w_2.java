@@ -106,6 +106,10 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return nj.b_2.of(subscribe());
     }
 
+    public final a_2 m(io.reactivex.functions.Function<? super T, ? extends io.reactivex.CompletableSource> mapper) {
+        return a_2.of(flatMapCompletable(mapper));
+    }
+
     public final <R> w_2<R> q(io.reactivex.functions.Function<? super T, ? extends R> mapper) {
         return of(map(mapper));
     }

@@ -39,7 +39,7 @@ class MotivationChangeDialog : BaseBindingDialogFragment<DialogMotivationChanges
 
   lateinit var model: OrderRejectInfo
 
-  var progressView: ArcProgressView? = null
+  internal var progressView: ArcProgressView? = null
 
   override fun onDestroyView() {
     // Cleared so the fragment keeps no reference to a destroyed view; onResume reaches it only
@@ -67,7 +67,7 @@ class MotivationChangeDialog : BaseBindingDialogFragment<DialogMotivationChanges
         }
       )
     val descriptionTextView: TextView = view.findViewById(R.id.descriptionTextView)
-    descriptionTextView.text = model.currentMotivation
+    descriptionTextView.text = model.description
     val motivationChangeAmountTextView: TextView =
       view.findViewById(R.id.motivationChangeAmountTextView)
     // A zero difference gets no sign, so it shows "0" and not "-0". For example, losePoints 3 and
@@ -104,10 +104,10 @@ class MotivationChangeDialog : BaseBindingDialogFragment<DialogMotivationChanges
     progressView = view.findViewById<ArcProgressView?>(R.id.arc_view)?.apply {
       val progress = model.waitingMinutesLeft
       val increasing = model.losePoints >= progress
-      animator.cancel()
-      startProgress = progress
+      progressAnimator.cancel()
+      this.progress = progress
       isIncreasing = increasing
-      arcDrawer.update(progress, false)
+      amountView.setAmount(progress, false)
       invalidate()
     }
   }

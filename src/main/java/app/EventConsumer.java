@@ -518,8 +518,8 @@ public final class EventConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(orderId, "it");
                     // The stored value is reset only when the incoming order differs from the one
                     // already shown. The same order leaves it untouched.
-                    if (!Intrinsics.areEqual(pickUpPointUseCase.getShownOrderId(), orderId)) {
-                        pickUpPointUseCase.preferences.putString("PickUpPointFloatingMessageOrderId", "");
+                    if (!Intrinsics.areEqual(pickUpPointUseCase.getPickUpPointOrderId(), orderId)) {
+                        pickUpPointUseCase.preferencesStorage.putString("PickUpPointFloatingMessageOrderId", "");
                     }
                     return;
                 }

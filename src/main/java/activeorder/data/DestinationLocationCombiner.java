@@ -34,7 +34,7 @@ public final class DestinationLocationCombiner implements Combiner {
         // A state is emitted only for a new order whose destination is within the pick-up radius
         PointsState state = location != null
                 && !Intrinsics.areEqual(owner.lastRequestedOrderId.get(), orderId)
-                && owner.distanceBetween(location, driverLocation2) <= (float) owner.pickUpRadius
+                && owner.distanceBetween(location, driverLocation2) <= (float) owner.minDistanceMeters
                 ? new PointsState(owner.distanceBetween(location, driverLocation2), orderId,
                         !Intrinsics.areEqual(owner.lastReceivedCoordinateOrderId.get(), orderId))
                 : null;

@@ -4,29 +4,33 @@ import activeorder.domain.GetActiveOrderObservableUseCase
 import android.location.Location
 import api.contract.StatusApi
 import api.contract.TokenApi
+import app.EventConsumer
 import app.analytics5.EventSink
+import app.common.Optional
 import app.features4.FeatureFlags
 import app.logging.AppLogger
-import app.mappers.OptionalMappers
+import app.mappers.ResultMapper
 import app.order3.PointsState
 import app.permission2.PermissionFlow
 import app.permission2.PermissionRequest
-import app.pickup.PickUpPointOrderConsumer
 import app.prefs.KeyValueStorage
 import app.search.StatusPredicates
 import driver.contracts.StringPredicate
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import lj.o_2
 import location.api.LocationObservableProvider
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
 class PickUpPointFloatingMessageUseCaseImpl(
     val getActiveOrderIdUseCase: TokenApi,
-    val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
-    val lastLocationUseCase: LocationObservableProvider,
+    @JvmField val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
+    @JvmField val lastLocationUseCase: LocationObservableProvider,
     val remoteConfigRepository: StringPredicate,
     val analyticsTracker: EventSink,
-    val preferencesStorage: KeyValueStorage,
+    @JvmField val preferencesStorage: KeyValueStorage,
     val featureToggles: FeatureFlags
 ) : StatusApi {
 
@@ -41,13 +45,13 @@ class PickUpPointFloatingMessageUseCaseImpl(
     /**
      * Read once at construction, so later toggle changes are not seen by this instance.
      */
-    val minDistanceMeters = featureToggles.pickUpPointFloatingMessageDistance.value.toDouble()
+    @JvmField val minDistanceMeters = featureToggles.pickUpPointFloatingMessageDistance.value.toDouble()
     var isRequestInProgress = false
     /**
      * Restored from preferences at construction; an empty stored value becomes null.
      */
-    var lastRequestedOrderId = AtomicReference(getPickUpPointOrderId())
-    var lastReceivedCoordinateOrderId = AtomicReference(
+    @JvmField var lastRequestedOrderId = AtomicReference(getPickUpPointOrderId())
+    @JvmField var lastReceivedCoordinateOrderId = AtomicReference(
         preferencesStorage.resolve("PickUpPointFloatingMessageLastReceivedCoordinateOrderId", "")
             .ifEmpty { null }
     )
@@ -57,20 +61,20 @@ class PickUpPointFloatingMessageUseCaseImpl(
         return preferencesStorage.resolve("PickUpPointFloatingMessageOrderId", "").ifEmpty { null }
     }
 
-    override fun fetchStatus(): Observable<PointsState> {
+    override fun fetchStatus(): o_2<PointsState> {
         // The toggle is checked on each call, unlike minDistanceMeters, which is fixed at
         // construction.
         return if (featureToggles.pickUpPointFloatingMessageEnabled.value) {
             // flatMap runs the inner streams for each order id concurrently without a limit, and
             // with delayErrors false an inner error ends the whole stream at once.
-            getActiveOrderIdUseCase.fetchToken()
+            o_2.of(getActiveOrderIdUseCase.fetchToken()
                 .filter(StatusPredicates.IS_FLAG_B)
-                .map(OptionalMappers.VALUE)
-                .doOnNext(PickUpPointOrderConsumer(this))
-                .flatMap(PickUpPointStateFunction(this, 0), false, Int.MAX_VALUE)
+                .map(ResultMapper.GET_STRING_VALUE as Function<Optional<String>, String>)
+                .doOnNext(EventConsumer(this))
+                .flatMap(PickUpPointFunction(this, 0) as Function<String, ObservableSource<PointsState>>, false, Int.MAX_VALUE))
         } else {
             // When disabled, the stream completes immediately without emitting any state.
-            Observable.empty()
+            o_2.of(Observable.empty())
         }
     }
 

@@ -3,11 +3,11 @@ package app.chat2
 import app.diagnostics2.MultiCaseFunction
 import registration.citylist.LocationCityListItem as LocationCityItem
 import registration.extras.RegistrationDocument
-import repositories.MessagesRepository
+import registration.domain.gateway.MessagesGateway
 import usecases.CityMessagesUseCase
 
 class CityMessagesLoader(
-        private val repository: MessagesRepository
+        private val repository: MessagesGateway
 ) : CityMessagesUseCase {
 
     /**
@@ -15,6 +15,6 @@ class CityMessagesLoader(
      * messages the repository returns.
      */
     override fun loadCityMessages(sessionMessages: List<RegistrationDocument>?, cityItem: LocationCityItem): lj.w_2<List<RegistrationDocument>> {
-        return repository.getMessages().q(MultiCaseFunction(cityItem,this@CityMessagesLoader,sessionMessages))
+        return repository.getCachedMessages().q(MultiCaseFunction(cityItem,this@CityMessagesLoader,sessionMessages))
     }
 }

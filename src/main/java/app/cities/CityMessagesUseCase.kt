@@ -4,16 +4,16 @@ import app.diagnostics2.MultiCaseFunction
 import citygroups.CityGroupSource
 import cities.usecase.CityMessagesUseCaseApi
 import lj.a_2
-import messages.repository.MessagesRepository
+import registration.domain.gateway.MessagesGateway
 
 class CityMessagesUseCase(
     val citiesRepository: CityGroupSource,
-    val messagesRepository: MessagesRepository
+    val messagesRepository: MessagesGateway
 ) : CityMessagesUseCaseApi {
 
     override fun execute(id: String, messageId: String): a_2 {
         // Reads the messages stream and hands it, with both ids, to MultiCaseFunction.
-        return messagesRepository.messages()
+        return messagesRepository.getCachedMessages()
             .m(MultiCaseFunction(this, id, messageId))
     }
 }

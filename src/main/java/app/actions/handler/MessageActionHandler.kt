@@ -5,11 +5,11 @@ import app.DispatchRunnable
 import app.runtime.dispatch.ResultMapper
 import lj.a_2
 import messages.AuthorizedLoader
-import messages.MessagesRepository
+import registration.domain.gateway.MessagesGateway
 import registration.extras.RegistrationActionType
 
 internal class MessageActionHandler(
-    private val messagesRepository: MessagesRepository,
+    private val messagesRepository: MessagesGateway,
     private val handleActionRepository: AuthorizedLoader,
     private val analytics: Tracker
 ) : ActionHandler {
@@ -22,7 +22,7 @@ internal class MessageActionHandler(
         actionGroupType: RegistrationActionType,
         actionId: String,
         messageId: String
-    ): a_2 = messagesRepository.getMessages()
+    ): a_2 = messagesRepository.getCachedMessages()
         .m(ResultMapper(this, actionGroupType, actionId, messageId))
         .o(DispatchRunnable(this))
 }

@@ -31,9 +31,9 @@ abstract class ChatComponent : ComponentDependency {
      * Each screen, dialog or service that takes members from this component needs its own overload
      * here.
      */
-    abstract fun inject(target: RegistrationCarWorkTypeDialogFragment)
+    internal abstract fun inject(target: RegistrationCarWorkTypeDialogFragment)
 
-    abstract fun inject(target: RegistrationCarWorkTypeFragment)
+    internal abstract fun inject(target: RegistrationCarWorkTypeFragment)
 
     abstract fun inject(target: ReferralCodeFragment)
 
@@ -61,7 +61,7 @@ abstract class ChatComponent : ComponentDependency {
 
     abstract fun inject(target: TorsaNoFragment2)
 
-    abstract fun inject(target: RegistrationCameraFragment)
+    internal abstract fun inject(target: RegistrationCameraFragment)
 
     abstract fun inject(target: CountriesDialog)
 
