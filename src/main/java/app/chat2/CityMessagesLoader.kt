@@ -1,5 +1,6 @@
 package app.chat2
 
+import io.reactivex.functions.Function
 import app.diagnostics2.MultiCaseFunction
 import registration.citylist.LocationCityListItem as LocationCityItem
 import registration.extras.RegistrationDocument
@@ -15,6 +16,6 @@ class CityMessagesLoader(
      * messages the repository returns.
      */
     override fun loadCityMessages(sessionMessages: List<RegistrationDocument>?, cityItem: LocationCityItem): lj.w_2<List<RegistrationDocument>> {
-        return repository.getCachedMessages().q(MultiCaseFunction(cityItem,this@CityMessagesLoader,sessionMessages))
+        return repository.getCachedMessages().q(MultiCaseFunction(cityItem,this@CityMessagesLoader,sessionMessages) as Function<List<RegistrationDocument>, List<RegistrationDocument>>)
     }
 }

@@ -1,5 +1,8 @@
 package app.cities
 
+import registration.extras.RegistrationDocument
+import io.reactivex.functions.Function
+import io.reactivex.CompletableSource
 import app.diagnostics2.MultiCaseFunction
 import citygroups.CityGroupSource
 import cities.usecase.CityMessagesUseCaseApi
@@ -14,6 +17,6 @@ class CityMessagesUseCase(
     override fun execute(id: String, messageId: String): a_2 {
         // Reads the messages stream and hands it, with both ids, to MultiCaseFunction.
         return messagesRepository.getCachedMessages()
-            .m(MultiCaseFunction(this, id, messageId))
+            .m(MultiCaseFunction(this, id, messageId) as Function<List<RegistrationDocument>, CompletableSource>)
     }
 }

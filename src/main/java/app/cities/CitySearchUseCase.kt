@@ -1,5 +1,6 @@
 package app.cities
 
+import io.reactivex.functions.Function
 import app.map.demand.DispatchingMapper
 import app.diagnostics2.ResultMapFunction
 import cities.mapping.CityModelMapper
@@ -18,7 +19,7 @@ class CitySearchUseCase(
         // result.
         return citiesRepository.getCityGroups()
             .q(ResultMapFunction(query, 5))
-            .q(DispatchingMapper(this))
+            .q(DispatchingMapper(this) as Function<Any, List<CityListItem>>)
     }
 
 }

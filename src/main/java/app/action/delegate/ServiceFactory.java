@@ -86,7 +86,7 @@ import storage.PreferencesStorage;
 import tariffs.analytics.TariffEventSplitter;
 import app.ride.timer.TaskScheduler;
 import trips.TripSource;
-import usecases.GetActiveOrderDataUseCase;
+import activeorder.GetActiveOrderDataUseCase;
 import usecases.NotifyOrderChangesUseCase;
 import workingmode.WorkingModeMapper;
 

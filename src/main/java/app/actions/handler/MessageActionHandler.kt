@@ -1,5 +1,8 @@
 package app.actions.handler
 
+import registration.extras.RegistrationDocument
+import io.reactivex.functions.Function
+import io.reactivex.CompletableSource
 import analytics4.Tracker
 import app.DispatchRunnable
 import app.runtime.dispatch.ResultMapper
@@ -23,6 +26,6 @@ internal class MessageActionHandler(
         actionId: String,
         messageId: String
     ): a_2 = messagesRepository.getCachedMessages()
-        .m(ResultMapper(this, actionGroupType, actionId, messageId))
+        .m(ResultMapper(this, actionGroupType, actionId, messageId) as Function<List<RegistrationDocument>, CompletableSource>)
         .o(DispatchRunnable(this))
 }
