@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 class MobileDataEnabledLiveData(
     private val context: Context,
     private val schedulerProvider: SchedulerProvider,
-    private val supportLog : EventSink
+    val supportLog : EventSink
 ) : MutableLiveData<Boolean>() {
 
     private var subscription: Disposable? = null

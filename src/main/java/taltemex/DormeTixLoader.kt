@@ -14,7 +14,7 @@ import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
 import singles.CallableSingle
 import singles.ChainedSingle
 
-internal class DormeTixLoader(private val dormeTixRepository: LoyaltyProgramStore) : DormeTixHeaderMapper {
+internal class DormeTixLoader(val dormeTixRepository: LoyaltyProgramStore) : DormeTixHeaderMapper {
 
     override fun toDormeTixStream(dormeTixHeader: DormeTixHeader): Completable {
         // The header is wrapped in a single and then turned into a completable by

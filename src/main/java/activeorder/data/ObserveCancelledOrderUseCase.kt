@@ -13,7 +13,7 @@ import app.order.model.ExtendedRiderWaitTimer
 import io.reactivex.Observable
 
 internal class ObserveCancelledOrderUseCase(
-    private val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
+    val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
     private val getOrderCancelEntityUseCase: GetOrderCancelInfoUseCase,
     private val getIntervalTimerUseCase: GetIntervalTimerUseCase
 ) : ObserveCancelledOrderTimerUseCase {

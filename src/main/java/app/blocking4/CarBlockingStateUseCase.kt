@@ -10,7 +10,7 @@ import io.reactivex.Observable
 class CarBlockingStateUseCase(
     private val carBlockingInteractor: RobotsStateSource,
     private val receivePhotoCheckActionUseCase: PhotoCheckActionSource,
-    private val resourcesProvider: ResourceProvider
+    val resourcesProvider: ResourceProvider
 ) : BlockingStateSource {
 
     override operator fun invoke(): Observable<BlockingData> {

@@ -7,6 +7,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import app.bottomsheet.ui.BaseBottomSheetDialogFragment
@@ -89,7 +90,7 @@ class DashboardStatisticsDetailsFragment :
         val netProfitTextView = container.findViewById<TextView>(R.id.netProfitTextView)
         val grossProfitTextView = container.findViewById<TextView>(R.id.grossProfitTextView)
 
-        v3.q_2.a(contentScroll, ScrollShadowRunnable(scrollView = contentScroll, headerShadow = headerShadow))
+        OneShotPreDrawListener.add(contentScroll, ScrollShadowRunnable(scrollView = contentScroll, headerShadow = headerShadow))
 
         periodTextView.text = with(model.period) {
             when (model.aggregationType) {
@@ -109,7 +110,7 @@ class DashboardStatisticsDetailsFragment :
                         "${shortDayMonthFormatter.format(first)} - ${shortDayMonthFormatter.format(second)}"
                     }
                 }
-                AggregationPeriod.MONTHS -> jn.k_2.O(monthWithYearFormatter.format(first), Locale.getDefault())
+                AggregationPeriod.MONTHS -> monthWithYearFormatter.format(first).replaceFirstChar { it.titlecase(Locale.getDefault()) }
             }
         }
 

@@ -1,12 +1,12 @@
 package app.diagnostics2
 
 import app.order4.ActiveOrder
-import activeorder.Order
-import activeorder.Taximeter
+import app.order4.Order
+import app.order4.OrderTaximeter as Taximeter
 import alerticon.AlertIcon
 import android.app.NotificationManager
 import android.util.Log
-import backoff.QueueThrowableBackoff
+import app.errors.ErrorClassifier as QueueThrowableBackoff
 import blockingalert.AlertButton
 import blockingalert.AlertModel
 import blockingalert.BlockingAlertState
@@ -21,7 +21,7 @@ import chatmessages.MessageSource
 import chatupload.ChatMessagesSyncer
 import chatupload.FileChecksumHandler
 import chatupload.ImageChecksumHandler
-import clientphone.ClientPhoneNumberRepository
+import app.orders.data.ClientPhoneRepository as ClientPhoneNumberRepository
 import coderesend.ResendCodeInteractor
 import tordanor.model.RequestedTordaNorModel as ConfirmationCodeState
 import deliverystages.DeliveryStages
@@ -37,13 +37,13 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
-import licensesuggest.NotLicenseSupplySuggestHandler
+import app.dispatch3.NotLicenseSupplySuggestAction as NotLicenseSupplySuggestHandler
 import lj.o_2
 import lj.w_2
 import logging.AppLogger
 import app.inject2.LogParams
-import loyalty.LoyaltyProgramsMerger
-import loyalty.DormeTixHeaderHandler
+import taltemex.LoyaltyProgramListLoader as LoyaltyProgramsMerger
+import taltemex.DormeTixLoader as DormeTixHeaderHandler
 import navigation.NavigationPresenter
 import driver.navigation.NavigationTrigger
 import navigator.PointArrivalState
@@ -57,7 +57,7 @@ import ordercancel.CancelResultMapper
 import ordercancel.DeliveryWaitingMapper
 import app.order.cancel.OrderCancelInteractor
 import ordercancel.OrderStatusCancelInteractor
-import ordercancel.PaidWaitingCancelInteractor
+import activeorder.data.ObserveCancelledOrderUseCase as PaidWaitingCancelInteractor
 import ordercancel.PaidWaitingFilter
 import ordercancel.PaidWaitingFunction
 import ordercancel.PaidWaitingMapper
@@ -66,9 +66,9 @@ import orderheader.TaximeterHeader
 import orderpoints.OrderPoints
 import orderscreen.ActionButtonStateHandler
 import orderscreen.ArrivalCheckHandler
-import orderscreen.CancelEntityHandler
+import app.changestatus.CancelOrderAvailabilityUseCase as CancelEntityHandler
 import orderscreen.ScreenVisibilityTracker
-import photocheck.PhotoCheckBlockingMapper
+import app.blocking4.CarBlockingStateUseCase as PhotoCheckBlockingMapper
 import photocheckgroup.PhotoCheckGroupInteractor
 import processcleanup.ProcessDestroyAction
 import processerrors.ProcessErrorSource
@@ -171,9 +171,9 @@ class SwitchedFunction private constructor(
                 AppLogger.logError(R.string.log_get_client_phone_number_failed, params)
                 // On failure the cache is used only when it holds this same order. Otherwise the
                 // phone number is requested again for orderId.
-                if (repository.cache.orderId == orderId) {
+                if (repository.params.orderId == orderId) {
                     AppLogger.logInfo(R.string.log_get_client_phone_number_from_cache, orderId)
-                    val cache = repository.cache
+                    val cache = repository.params
                     if (cache.orderId != orderId) {
                         throw NoSuchElementException("No cache value for $orderId")
                     }
@@ -187,13 +187,13 @@ class SwitchedFunction private constructor(
                 val errors = second as o_2<*>
                 // Logged on every call before the captured errors are passed to repeatRequests.
                 Log.d("QueueThrowableBackoff", "repeat requests")
-                backoff.repeatRequests.apply(errors)
+                backoff.retryMapper.apply(errors as o_2<Throwable>)
             }
             4 -> {
                 val handler = first as NotLicenseSupplySuggestHandler
                 val suggest = second as SuggestModel.NotLicenseSupplySuggest
                 val needShow = input as Boolean
-                if (needShow) handler.suggestRepository.showSuggest(suggest) else handler.suggestRepository.hideSuggest(suggest)
+                if (needShow) handler.suggestsRepository.showSuggest(suggest) else handler.suggestsRepository.hideSuggest(suggest)
             }
             5 -> {
                 val handler = first as SuggestDisplayHandler
@@ -309,7 +309,7 @@ class SwitchedFunction private constructor(
                 if (cancelEntity.isPaidWaitingAvailable == null) {
                     throw IllegalStateException("isPaidWaitingAvailable should not be null in RC status")
                 }
-                interactor.getOrderUpdates.execute(orderId)
+                o_2.of(interactor.getActiveOrderObservableUseCase.execute(orderId))
                     .R(RxFunctionAdapter(PaidWaitingMapper.INSTANCE, 6))
                     .w(RxPredicateAdapter(PaidWaitingFilter.INSTANCE, 7))
                     .n0(PaidWaitingFunction(interactor, cancelEntity, 1))
@@ -591,7 +591,7 @@ class SwitchedFunction private constructor(
                 val isBlocking = photoCheck?.type == CheckType.URGENT && carBlockingState is CarBlockingState.Blocked
                 val title = photoCheck?.alertTitle.toString()
                 val message = photoCheck?.alertMessage.toString()
-                val buttonText = mapper.context.getString(R.string.blocking_car_new_car_blocking_button_text)
+                val buttonText = mapper.resourcesProvider.getString(R.string.blocking_car_new_car_blocking_button_text)
                 val button = AlertButton(true, buttonText)
                 val alert = AlertModel(title, message, AlertIcon(), false, null, button, null, false, null)
                 // The timestamp comes from the car blocking state, not from the photo check.
@@ -742,7 +742,7 @@ class SwitchedFunction private constructor(
         }
     }
 
-    constructor(handler: CancelEntityHandler, activeOrder: ActiveOrder) : this(15, handler, activeOrder)
+    internal constructor(handler: CancelEntityHandler, activeOrder: ActiveOrder) : this(15, handler, activeOrder)
 
     constructor(handler: ArrivalCheckHandler, orderId: String) : this(16, handler, orderId)
 
@@ -758,7 +758,7 @@ class SwitchedFunction private constructor(
      * Argument order differs from storage: orderId arrives first but is kept in second, and the
      * repository in first.
      */
-    constructor(orderId: String, repository: ClientPhoneNumberRepository) : this(2, repository, orderId)
+    internal constructor(orderId: String, repository: ClientPhoneNumberRepository) : this(2, repository, orderId)
 
     /**
      * Argument order differs from storage: the socket name is kept in first and the earlier
@@ -789,7 +789,7 @@ class SwitchedFunction private constructor(
 
     constructor(interactor: OrderCancelInteractor, orderCancelEntity: OrderCancelEntity) : this(10, interactor, orderCancelEntity)
 
-    constructor(interactor: PaidWaitingCancelInteractor, orderId: String) : this(12, interactor, orderId)
+    internal constructor(interactor: PaidWaitingCancelInteractor, orderId: String) : this(12, interactor, orderId)
 
     constructor(interactor: OrderStatusCancelInteractor, orderId: String) : this(13, interactor, orderId)
 
@@ -803,9 +803,9 @@ class SwitchedFunction private constructor(
 
     constructor(repository: GeoSearchRepository, requestId: String) : this(6, repository, requestId)
 
-    constructor(handler: DormeTixHeaderHandler, dormeTixHeader: DormeTixHeader) : this(7, handler, dormeTixHeader)
+    internal constructor(handler: DormeTixHeaderHandler, dormeTixHeader: DormeTixHeader) : this(7, handler, dormeTixHeader)
 
-    constructor(merger: LoyaltyProgramsMerger, loyaltyProgramList: List<*>) : this(8, merger, loyaltyProgramList)
+    internal constructor(merger: LoyaltyProgramsMerger, loyaltyProgramList: List<*>) : this(8, merger, loyaltyProgramList)
 
     constructor(runner: ShellCommandRunner, command: String) : this(0, runner, command)
 

@@ -23,7 +23,7 @@ import logging.Logger2
 class NotLicenseSupplySuggestAction(
         gson: Gson,
         private val dataMapper: NotLicenseSupplySuggestMapper,
-        private val suggestsRepository: SuggestViewModel,
+        val suggestsRepository: SuggestViewModel,
         private val schedulerProvider: SchedulerProvider,
         private val checkNotLicenseSupplyNeedShowUseCase: SuggestEnabledSource
 ) : JsonMessageDeserializer(gson), SuggestEvent {

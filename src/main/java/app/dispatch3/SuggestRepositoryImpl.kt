@@ -2,13 +2,14 @@ package app.dispatch3
 
 import android.os.Handler
 import android.os.Looper
+import java.util.concurrent.Callable
 
 import app.network.api.SocketMessageApi
 import app.network.api.SurgeZoneApi
 import app.network5.SuggestedZonesMapper
 import xj.f0_2 as ResultFlowImpl
 import xj.h0_2 as IgnoreElementsCompletable
-import app.tasks.SuggestModelAction
+import app.session.wiring.ActionRunnable as SuggestModelAction
 import yj.b_2 as ProcessResult
 import jk.c_2 as ResultSubject
 import lj.a_2 as Completable
@@ -36,7 +37,7 @@ class SuggestRepositoryImpl(
      * Expiry callbacks run on the main looper whatever thread calls scheduleExpiry.
      */
     val handler = Handler(Looper.getMainLooper())
-    private val suggestSubject = ResultSubject<SuggestModel>()
+    private val suggestSubject = ResultSubject<SuggestModel?>()
     private val unitSubject = ResultSubject<Unit>()
     private val actionSubject = ResultSubject<String>()
 
@@ -77,11 +78,11 @@ class SuggestRepositoryImpl(
     }
 
     override fun observeKeyboardVisible(): Single<Boolean> {
-        return ProcessResult(NegatedStateCallable(this, ACTION_KEYBOARD), 1)
+        return ProcessResult(NegatedStateCallable(this, ACTION_KEYBOARD) as Callable<Boolean>, 1)
     }
 
     override fun observeEnabled(): Single<Boolean> {
-        return ProcessResult(NegatedStateCallable(this, ACTION_ENABLED), 1)
+        return ProcessResult(NegatedStateCallable(this, ACTION_ENABLED) as Callable<Boolean>, 1)
     }
 
     override fun setQuery(query: String) {
@@ -111,7 +112,7 @@ class SuggestRepositoryImpl(
         }
     }
 
-    override fun observeSelectedSuggest(): Observable<SuggestModel> {
+    override fun observeSelectedSuggest(): Observable<SuggestModel?> {
         return ResultFlowImpl(suggestSubject)
     }
 

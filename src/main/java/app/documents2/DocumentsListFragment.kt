@@ -18,9 +18,8 @@ import app.component.FeatureComponent
 import app.di26.HasComponentDependencies
 import app.documents.ListItem
 import app.documents.SignState
-import app.livedata.observe
 import app.permission.flow.ClickDispatcher
-import app.screenstate.ScreenState
+import app.screenstate.ScreenState2
 import app.screenstate.ScreenStateViewModel
 import app.ui.fill.ButtonView
 import documents.list.DocumentsListViewModel
@@ -146,7 +145,7 @@ class DocumentsListFragment : Fragment(R.layout.documents_list_fragment) {
     override fun onResume() {
         super.onResume()
         // Set on every resume so the title is restored when this screen comes back to the front.
-        titleViewModel.setState(ScreenState.ListState(getString(R.string.documents_title)))
+        titleViewModel.setState(ScreenState2.ListState(getString(R.string.documents_title)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -193,14 +192,14 @@ class DocumentsListFragment : Fragment(R.layout.documents_list_fragment) {
         // signingMode lives in the ViewModel and survives view recreation. When unset, it defaults
         // to TO_SIGN and is written back so later reads agree.
         val pageIndex = getViewModel().signingMode.value ?: run {
-            getViewModel().signingMode.value = Pages.TO_SIGN.position
-            Pages.TO_SIGN.position
+            getViewModel().signingMode.value = DocumentsListTab.TO_SIGN.position
+            DocumentsListTab.TO_SIGN.position
         }
 
         pagerTabs?.setPageTitles(
             arrayOf(
-                getString(Pages.TO_SIGN.title),
-                getString(Pages.SIGNED.title)
+                getString(DocumentsListTab.TO_SIGN.title),
+                getString(DocumentsListTab.SIGNED.title)
             ),
             pageIndex,
             true

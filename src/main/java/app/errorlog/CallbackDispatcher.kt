@@ -25,10 +25,10 @@ import gf.s0_2
 import java.util.concurrent.atomic.AtomicInteger
 import lifecycleext.observe
 import livedata.MutableValue
-import location.LocationHolder
+import app.network.interceptors.LocationHeadersInterceptor
 import mk.g0_2
 import mk.w_2
-import mobiledata.MobileDataMonitor
+import diagnostics3.MobileDataEnabledLiveData
 import notifications.BatteryOptimizationNotification
 import notifications.Notification
 import offers.OffersFragment
@@ -41,7 +41,7 @@ import orderupdates.OrderUpdateHandler
 import payload.Payload
 import phone.PhoneSendError
 import phone.PhoneViewModel
-import pickup.PickupPointPermissionChecker
+import activeorder.data.PickUpPointFloatingMessageUseCaseImpl
 import pickupviewmodel.PickupPointViewModel
 import pickupviewmodel.PickupTimerViewModel
 import robot.RobotTypeHolder
@@ -164,7 +164,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
         this.target = target
     }
 
-    constructor(target: PickupPointPermissionChecker) {
+    constructor(target: PickUpPointFloatingMessageUseCaseImpl) {
         handlerId = 23
         this.target = target
     }
@@ -224,12 +224,12 @@ class CallbackDispatcher : oj.f_2<Any?> {
         this.target = target
     }
 
-    constructor(target: MobileDataMonitor) {
+    constructor(target: MobileDataEnabledLiveData) {
         handlerId = 13
         this.target = target
     }
 
-    constructor(target: LocationHolder) {
+    constructor(target: LocationHeadersInterceptor) {
         handlerId = 4
         this.target = target
     }
@@ -251,14 +251,14 @@ class CallbackDispatcher : oj.f_2<Any?> {
                         // on when the driver leaves the order.
                         target.securityApi.stop()
                         val security = target.securityApi.collectDiagnostics(true)
-                        val log = target.supportLogRepository.fill(Slog())
+                        val log = target.supportLogRepository.enrich(Slog())
                         log.context.securityLogsData = security
                         // A null status on either side is written as "unknown".
                         log.context.oldStatus = target.lastOrderStatus?.name ?: "unknown"
                         log.context.newStatus = newStatus?.name ?: "unknown"
                         // The request runs on io and the result is delivered on main. Success and
                         // failure are both ignored, so a failed send is not retried.
-                        h0_2(target.securityNetworkApi.sendLogs(Slogs().addLogsItem(log)))
+                        h0_2(target.securityNetworkApi.sendSlogs(Slogs().addLogsItem(log)))
                             .C(target.schedulerProvider.io())
                             .w(target.schedulerProvider.main())
                             .A(
@@ -290,9 +290,9 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 target.onSubscribed()
             }
             4 -> {
-                val target = target as LocationHolder
+                val target = target as LocationHeadersInterceptor
                 val location = t as Location
-                target.location = location
+                target.lastLocation = location
             }
             5 -> {
                 val target = target as ConnectionStateRelay
@@ -388,17 +388,17 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 t11.a_2.a.a("currentRobotType: $currentRobotType")
             }
             13 -> {
-                val target = target as MobileDataMonitor
+                val target = target as MobileDataEnabledLiveData
                 val isEnabled = t as Boolean
                 // Logs and notifies only when the value differs from the last one, so repeated
                 // identical readings are ignored.
-                if (target.lastMobileDataEnabled() != isEnabled) {
+                if (target.value != isEnabled) {
                     if (isEnabled) {
-                        target.supportLogger.log(R.string.log_mobile_data_on)
+                        target.supportLog.logEvent(R.string.log_mobile_data_on)
                     } else {
-                        target.supportLogger.log(R.string.log_mobile_data_off)
+                        target.supportLog.logEvent(R.string.log_mobile_data_off)
                     }
-                    target.onMobileDataChanged(isEnabled)
+                    target.value = isEnabled
                 }
             }
             14 -> {
@@ -455,20 +455,20 @@ class CallbackDispatcher : oj.f_2<Any?> {
             }
             22 -> (target as OrderUpdateHandler).handle(t as OrderUpdate)
             23 -> {
-                val target = target as PickupPointPermissionChecker
+                val target = target as PickUpPointFloatingMessageUseCaseImpl
                 t as Order
 
                 // With an empty permissions list, all() returns true and no warning is logged.
-                val arePermissionsGranted = target.permissions.all { permission ->
-                    target.checkPermission.execute(permission)
+                val arePermissionsGranted = target.requiredPermissions.all { permission ->
+                    target.remoteConfigRepository.execute(permission)
                 }
 
                 // Logged only once per checker
-                if (!arePermissionsGranted && !target.isWarningLogged) {
+                if (!arePermissionsGranted && !target.isRequestInProgress) {
                     // The flag is set before logging, so the warning is written at most once for
                     // each checker instance, whichever order triggers it.
-                    target.isWarningLogged = true
-                    target.supportLogger.log(
+                    target.isRequestInProgress = true
+                    target.analyticsTracker.logEvent(
                         R.string.active_order_pickup_point_requested_without_location_permission,
                         s0_2.Q(lk.e_2("orderId", t.data.id))
                     )

@@ -1,25 +1,25 @@
 package app.errorlog
 
-import driverstate.IsDriverOnOrderRepository
+import app.data.FlagStore
 import app.features4.FeatureFlags
 import app.order3.OrderStatus2 as OrderStatus
 import api.contract.ProfileApi
 import schedulers.SchedulerProvider
 import app.security.SecurityApi
-import securitynetwork.SecurityNetworkApi
+import app.network.api.SlogsApi
 import startup.AppInitializer
-import supportlog.SupportLogRepository
+import driver.logging.EventLogger
 
 /**
  * Starts both subscriptions from init, so tracking begins as soon as the instance is created.
  */
 class OrderStatusSecurityLogger(
-    val isDriverOnOrderRepository: IsDriverOnOrderRepository,
+    val isDriverOnOrderRepository: FlagStore,
     val schedulerProvider: SchedulerProvider,
     val features: FeatureFlags,
-    val supportLogRepository: SupportLogRepository,
+    val supportLogRepository: EventLogger,
     val securityApi: SecurityApi,
-    val securityNetworkApi: SecurityNetworkApi,
+    val securityNetworkApi: SlogsApi,
     val observeActiveOrderStatusChangeUseCase: ProfileApi
 ) : AppInitializer {
 
@@ -32,7 +32,7 @@ class OrderStatusSecurityLogger(
     var lastOrderStatus: OrderStatus? = null
 
     init {
-        isDriverOnOrderRepository.observe()
+        isDriverOnOrderRepository.observeFlag()
             .m0(schedulerProvider.io())
             .k0(
                 {

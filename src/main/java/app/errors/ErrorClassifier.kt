@@ -12,20 +12,22 @@ import ru.zennomex.driver.core.network.exceptions.NetworkException
 
 class ErrorClassifier : i_2<o_2<Throwable>, s_2<*>> {
 
-    val retryMapper: i_2<o_2<Throwable>, s_2<*>> = createBackoffRetryWithCalculator()
+    @Suppress("UNCHECKED_CAST")
+    val retryMapper: i_2<o_2<Throwable>, s_2<*>> = createBackoffRetryWithCalculator() as i_2<o_2<Throwable>, s_2<*>>
 
     /**
      * errorObservable is used in two branches: one filtered by GuardPredicate and mapped by
      * throwableBackoffMapper, the other filtered by PredicateFilter and mapped by
      * SwitchedFunction.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun apply(errorObservable: o_2<Throwable>): s_2<*> =
-            errorObservable
+            o_2.of(errorObservable
                 .C(GuardPredicate(this))
-                .n0(IndexedMapper.throwableBackoffMapper)
-                .V(errorObservable
+                .n0(IndexedMapper.throwableBackoffMapper as i_2<Throwable, s_2<Any>>)
+                .mergeWith(errorObservable
                     .C(PredicateFilter(this))
-                    .n0(SwitchedFunction(this, errorObservable)))
+                    .n0(SwitchedFunction(this, errorObservable) as i_2<Throwable, s_2<Any>>)))
 
     // A 400 response whose error body carries code 2300.
     fun isSpecialBadRequest(throwable: Throwable): Boolean =

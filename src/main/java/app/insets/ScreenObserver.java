@@ -526,7 +526,7 @@ public final class ScreenObserver implements Observer {
                             // The adapter's own list is emptied before the new items are added, so
                             // nothing from the previous state remains.
                             adapter.items.clear();
-                            mk.u_2.g0(adapter.items, items);
+                            kotlin.collections.CollectionsKt.addAll(adapter.items, items);
                             adapter.a.b();
                         }
                     }

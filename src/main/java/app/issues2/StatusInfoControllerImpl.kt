@@ -56,7 +56,7 @@ class StatusInfoControllerImpl : StatusInfoController {
 
     override fun observeBanner(): o_2<SliderState> {
         return stateSubject
-            .R(ResultMapper.SHOW_EVENT_STATE)
+            .R(ResultMapper.SHOW_EVENT_STATE as oj.i_2<DataChange, SliderState>)
     }
 
     override fun add(statusInfo: StatusInfoData) {

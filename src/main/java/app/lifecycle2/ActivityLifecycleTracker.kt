@@ -53,7 +53,7 @@ import app.settings.SettingsErrorHandlers
 import app.startup.AppInitAction
 import app.state.UiStateStore
 import app.store.ToggleStore
-import app.story.ShowStoryObserver
+import usecase.StoryStreamUseCase as ShowStoryObserver
 import app.toggles.FlagChecker
 import app.toggles.FlagSelector
 import app.update.AppUpdateManager
@@ -86,7 +86,7 @@ internal class ActivityLifecycleTracker(
     private val driver: DriverSettings,
     general: GeneralSettings,
     private val observeShowStoryUseCase: ShowStoryObserver,
-    private val showStoriesRouter: FragmentInsetsListener,
+    val showStoriesRouter: FragmentInsetsListener,
     private val observeArrivingToPickPointMessage: StatusApi,
     private val notificationsPermissionInteractor: OrderModel,
 ) : Application.ActivityLifecycleCallbacks {

@@ -3,7 +3,7 @@ package app.lifecycle2
 import androidx.fragment.app.Fragment
 import app.base.BaseLayoutFragment
 import app.dialogs2.DialogsFragment
-import app.documents.DocumentType
+import documents.DocumentType
 import app.fuel.FuelLogFragment
 import app.order.active.ActiveOrderContainerFragment
 import app.order.active.ActiveOrderRedesignFragment
@@ -15,19 +15,19 @@ import javax.inject.Inject
 import orderfinish.OrderFinishFragment2
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity
 import screen.ScreenName
-import screen.ScreenNameProvider
+import screen.TokenProvider
 
 internal class ScreenDetector @Inject constructor(private val uiStateRepository: UiStateStore) :
-    ScreenNameProvider {
+    TokenProvider {
 
     /**
      * Checks run from outermost to innermost: no activity, then a foreign activity, then the
      * dialog host, then the active order container. A screen open in the dialog host therefore
      * wins over an order screen underneath it.
      */
-    override fun currentScreen(): ScreenName {
+    override fun getToken(): ScreenName {
         // A null activity in the UI state means nothing is in the foreground.
-        val activity = uiStateRepository.state.activity ?: return ScreenName.APP_MINIMIZED
+        val activity = uiStateRepository.getState().topActivity() ?: return ScreenName.APP_MINIMIZED
         if (activity !is WilhelmActivity) {
             return ScreenName.OTHER
         }
@@ -86,7 +86,7 @@ internal class ScreenDetector @Inject constructor(private val uiStateRepository:
         val fragmentsQueue = mutableListOf<Fragment>()
         fragmentsQueue.addAll(this)
         while (fragmentsQueue.isNotEmpty()) {
-            val fragment = mk.u_2.j0(fragmentsQueue)
+            val fragment = fragmentsQueue.removeFirst()
             if (fragment.isVisible && fragment.isResumed) {
                 visibleFragments.add(fragment)
                 fragmentsQueue.addAll(fragment.childFragmentManager.fragments)

@@ -331,7 +331,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
         this.recyclerView.setAdapter(this.adapter);
         // The quarter material padding is used for both spacing values, driven by the adapter's
         // spacing lookup.
-        this.recyclerView.g(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dim_material_padding_quarter), getResources().getDimensionPixelSize(R.dimen.dim_material_padding_quarter), this.adapter.spacingLookup));
+        this.recyclerView.g(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dim_material_padding_quarter), getResources().getDimensionPixelSize(R.dimen.dim_material_padding_quarter), this.adapter.getSpacingCallback()));
         this.recyclerView.h(this.scrollListener);
         this.progressView = view.findViewById(R.id.layoutProgressAssignedOrders);
         this.loadingErrorView = view.findViewById(R.id.viewOrderLoadingError);

@@ -12,21 +12,21 @@ import common.callback.Callback
 class SpacingAdapter(
     private val holderProvider: Callback<OrderBriefViewModel>,
     private val leadingPadding: Boolean
-) : BindingListAdapter() {
+) : BindingListAdapter<OrderBriefViewModel>() {
 
     /**
      * Offsets are relative units, e.g. 3 items without leadingPadding: start 0,1,1 and end 1,1,2.
      */
     val spacingCallback: SpacingItemDecoration.OffsetProvider =
         object : SpacingItemDecoration.OffsetProvider {
-            override fun startOffset(view: View, position: Int): Float {
+            override fun topFactor(view: View, position: Int): Float {
                 return if (position == 0) {
                     // Only the first item's start offset depends on leadingPadding.
                     if (leadingPadding) 2f else 0f
                 } else 1f
             }
 
-            override fun endOffset(view: View, position: Int): Float {
+            override fun bottomFactor(view: View, position: Int): Float {
                 // With a single item, position 0 is also last and gets end offset 2.
                 return if (position == itemCount - 1) 2f else 1f
             }

@@ -9,7 +9,7 @@ sealed class DataChange {
     data class Add(val data: StatusInfoData): DataChange()
     data class Remove(val data: StatusInfoData): DataChange()
     /**
-     * Change carries both values, so the old one is still there after the swap.
+     * Replace carries both values, so the old one is still there after the swap.
      */
-    data class Change(val oldData: StatusInfoData, val newData: StatusInfoData): DataChange()
+    data class Replace(val oldData: StatusInfoData, val newData: StatusInfoData): DataChange()
 }

@@ -11,3 +11,6 @@ fun Fragment.isFinallyRemoving(): Boolean {
     if (activity.isChangingConfigurations) return false
     return isRemoving || activity.isFinishing
 }
+
+/** True while the fragment still has a context, so requireContext() does not throw. */
+fun Fragment.isAttached(): Boolean = context != null

@@ -86,7 +86,7 @@ import photocheck.feature.PhotoCheckStateMapper;
 import photocheck.feature.PhotoFilesUseCase;
 import photocheck.ui.PhotoModerationViewModel;
 import prefs.ActionAdapter;
-import prefs.FlagStore;
+import app.data.FlagStore;
 import app.data.Preferences;
 import app.driver.profile.ProfileViewModel;
 import app.analytics.tracking.ProfileAnalytics;
@@ -102,7 +102,7 @@ import schedulers.DefaultSchedulerProvider;
 import schedulers.SchedulerProvider;
 import screenstate.ScreenStateStore;
 import security.SecurityApi;
-import securitylog.SecurityLogSource;
+import app.network.api.SlogsApi;
 import app.settings.AppSettings;
 import app.settings6.SettingsNavigatorViewModel;
 import shared.AddStubMessagesUseCase;
@@ -397,7 +397,7 @@ public final class SwitchingProvider2 implements fj.d_2 {
             // order.
             return new DownloadManagerImpl(fj.c_2.a(this.primaryProvider), (DeviceInfo2) this.secondaryProvider.get(), (EventBus) this.tertiaryProvider.get(), fj.c_2.a(this.quaternaryProvider), (NotifyDispatcher) this.quinaryProvider.get(), (Context) this.contextProvider.get(), fj.c_2.a(this.senaryProvider));
         } else if (i == 2) {
-            return new OrderStatusSecurityLogger((FlagStore) this.primaryProvider.get(), (SchedulerProvider) this.secondaryProvider.get(), (FeatureFlags) this.tertiaryProvider.get(), (EventLogger) this.quaternaryProvider.get(), (SecurityApi) this.quinaryProvider.get(), (SecurityLogSource) this.contextProvider.get(), (ProfileApi) this.senaryProvider.get());
+            return new OrderStatusSecurityLogger((FlagStore) this.primaryProvider.get(), (SchedulerProvider) this.secondaryProvider.get(), (FeatureFlags) this.tertiaryProvider.get(), (EventLogger) this.quaternaryProvider.get(), (SecurityApi) this.quinaryProvider.get(), (SlogsApi) this.contextProvider.get(), (ProfileApi) this.senaryProvider.get());
         } else if (i == 3) {
             return new AutostartPermissionChecker((AnalyticsHolder) this.primaryProvider.get(), (VoicePlayCallback) this.secondaryProvider.get(), (FeatureFlags) this.tertiaryProvider.get(), (TripSource) this.quaternaryProvider.get(), (AppWorkingModeUseCase) this.quinaryProvider.get(), (KeyValueStorage) this.contextProvider.get(), (SchedulerProvider) this.senaryProvider.get());
         } else if (i == 4) {

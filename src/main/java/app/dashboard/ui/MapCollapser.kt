@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
+import androidx.transition.ChangeClipBounds
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import mapview.ActionListener
@@ -38,7 +39,7 @@ internal class MapCollapser(private val fragment: RecentOrderDetailsFragment) : 
 
         val rootLayout = mapView.parent as ViewGroup
         val startTransitions = TransitionSet()
-        startTransitions.addTransition(a5.c_2())
+        startTransitions.addTransition(ChangeClipBounds())
         startTransitions.addTransition(RouteRevealTransition(0))
         startTransitions.setDuration(300L)
         startTransitions.setInterpolator(AccelerateInterpolator())

@@ -1,6 +1,6 @@
 package app.dashboard.ui
 
-import a5.c_2
+import androidx.transition.ChangeClipBounds
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
@@ -230,7 +230,7 @@ class RecentOrderMapFragment : Fragment(R.layout.dashboard_recent_order_details_
         val mapViewParent = mapView.parent as ViewGroup
 
         val transition = TransitionSet().apply {
-            addTransition(c_2())
+            addTransition(ChangeClipBounds())
             addTransition(RouteRevealTransition(RouteRevealTransition.MODE_TRANSLATE))
             // Duration is in milliseconds.
             duration = 300

@@ -13,9 +13,9 @@ import app.goals.GoalListener
 import app.insets.ScreenObserver
 import app.locale.LocalizedFormatter
 import livedata.observeData
-import app.dormetix.di.DormeTixComponentHost
-import app.dormetix.di.DormeTixDependencies
-import app.dormetix.di.DormeTixDependencyComponent
+import app.di.ComponentFactory as DormeTixComponentHost
+import app.di.ComponentDependencies as DormeTixDependencies
+import app.di.ComponentInjector as DormeTixDependencyComponent
 import app.sheet2.SheetDimens
 import app.sheet2.canScrollUp
 import app.utils.isAttached
@@ -24,8 +24,8 @@ import dormetix.details.DormeTixAdapter
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.ComponentDependencies
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
-import ru.zennomex.driver.feature.dormetix.impl.model.Action
-import ru.zennomex.driver.feature.dormetix.impl.model.Event
+import app.goal.state.GoalResult as Action
+import app.goal.state.GoalAction as Event
 import app.goal.state.LoyaltyGoalRequest
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingException

@@ -13,8 +13,8 @@ import loyalty.LoyaltyProgramStore
 import loyaltyprogram.goals.GetGoalDetailsUseCase
 import loyaltyprogram.goals.GoalActionUseCase
 import nj.b_2
-import ru.zennomex.driver.feature.dormetix.impl.model.Action
-import ru.zennomex.driver.feature.dormetix.impl.model.Event
+import app.goal.state.GoalResult as Action
+import app.goal.state.GoalAction as Event
 import app.goal.state.GoalDetailsState
 import app.goal.state.LoyaltyGoalRequest
 import schedulers.SchedulerProvider

@@ -8,7 +8,7 @@ import orderfilter2.OrderFilterItem
  */
 class FilterLoadAction(private val emitter: p_2<List<OrderFilterItem>>, private val repository : OrderFilterRepository, private val refresh: Boolean) : () -> Unit {
     override fun invoke() {
-        val filters = repository.filterVisible(repository.loadSelectedFilters(), refresh)
+        val filters = repository.mapFilters(repository.getFilters(), refresh)
         emitter.f(filters)
     }
 }

@@ -36,7 +36,7 @@ class OrderFilterRepository(
     private val orderFilters = ArrayList<OrderFilterItem>()
 
     override fun saveFilters(filters: List<OrderFilterItem>?): lj.a_2 {
-        val saveAction = SaveFiltersAction(this, filters, 0)
+        val saveAction = FilterTask(this, filters, 0)
         return tj.e_2(saveAction).C(schedulerProvider.newThread())
     }
 
@@ -74,11 +74,11 @@ class OrderFilterRepository(
             w_2.p(orderFilters)
         }
         // The visibility filter runs on both the cached list and the freshly loaded one.
-        return filters.q(FilterVisibleFunction(this, visibleOnRedRobotOnly))
+        return filters.q(ResultMapper(this, visibleOnRedRobotOnly))
     }
 
     override fun loadFilterItems(refresh: Boolean): w_2<List<OrderFilterRequestItem>> {
-        val filterItemsCallable = FilterItemsCallable(this, refresh)
+        val filterItemsCallable = FragmentCallable(this, refresh)
         return yj.b_2(filterItemsCallable, 1)
             .z(schedulerProvider.newThread())
             .q(MappingFunction(this))
@@ -86,7 +86,7 @@ class OrderFilterRepository(
 
     override fun updateFilters(filters: List<OrderFilterItem>?): lj.a_2 {
         // Differs from saveFilters only by the third argument, 1 instead of 0.
-        val saveAction = SaveFiltersAction(this, filters, 1)
+        val saveAction = FilterTask(this, filters, 1)
         return tj.e_2(saveAction).C(schedulerProvider.newThread())
     }
 
@@ -94,7 +94,7 @@ class OrderFilterRepository(
      * Flag true returns result unchanged; false keeps only items with isVisibleOnRedRobot. For
      * example, [A visible, B not] with false gives [A].
      */
-    fun filterVisible(
+    fun mapFilters(
         result: List<OrderFilterItem>,
         visibleOnRedRobotOnly: Boolean
     ): List<OrderFilterItem> = if (visibleOnRedRobotOnly) result else result.filter { o -> o.isVisibleOnRedRobot }
@@ -103,7 +103,7 @@ class OrderFilterRepository(
      * Reads the saved selection, and a missing or null entry yields an empty list. The cast is
      * unchecked, so element types are not verified here.
      */
-    fun loadSelectedFilters(): List<OrderFilterItem> {
+    fun getFilters(): List<OrderFilterItem> {
         val type = OrderFilterListType().type
         val filters = general.keyValueStorage.getObject("selected_order_filter_list", type) as List<OrderFilterItem>?
         return filters ?: emptyList()

@@ -36,7 +36,7 @@ class CameraFollowController(
     override fun setBehaviourChannel(behaviourChannel: StatefulChannel<CameraBehaviourChange>) {
         // With the flag off the channel is never connected, so neither subject gets values from
         // behaviour changes.
-        if (!features.mainScreenFollowLocationModeEnabled.get()) return
+        if (!features.mainScreenFollowLocationModeEnabled.value) return
         channelConnection = behaviourChannel.connect { newState ->
             val position = newState.newBehaviour.position
             t11.a_2.a.a("::position: $position")
@@ -44,7 +44,7 @@ class CameraFollowController(
             // SubStateSecond.
             val following = position != null
             positionSubject.f(following)
-            featureMediator.onBottomSheetState(
+            featureMediator.onResult(
                 if (following)
                     BottomSheetEvent.SubState.SubStateFirst
                 else BottomSheetEvent.SubState.SubStateSecond
@@ -64,7 +64,7 @@ class CameraFollowController(
             subscription = lj.o_2.t0(15, TimeUnit.SECONDS)
                 .C { followEnabledSubject.z0() != true }
                 .z(
-                    oj.f_2<Long> { featureMediator.onBottomSheetState(BottomSheetEvent.SubState.SubStateFirst) },
+                    oj.f_2<Long> { featureMediator.onResult(BottomSheetEvent.SubState.SubStateFirst) },
                     qj.a_2.d,
                     qj.a_2.c,
                     qj.a_2.c
@@ -77,7 +77,7 @@ class CameraFollowController(
 
     override fun setAutoZoomEnabled(enabled: Boolean) {
         // Ignored entirely when the feature flag is off, matching setBehaviourChannel.
-        if (!features.mainScreenFollowLocationModeEnabled.get()) return
+        if (!features.mainScreenFollowLocationModeEnabled.value) return
         followEnabledSubject.f(enabled)
 
         // Only disabling calls disposeTimer; enabling schedules nothing until the next behaviour
