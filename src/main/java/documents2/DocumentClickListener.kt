@@ -2,7 +2,7 @@ package documents2
 
 import app.documents.DocumentsListInfoItem as InfoItem
 
-internal interface DocumentClickListener {
+interface DocumentClickListener {
 
     fun onItemClick(item: InfoItem)
 }

@@ -15,7 +15,7 @@ import app.sheet2.setRippleBackground
 import app.sheet2.setRoundedStrokeBackground
 import ru.zennomex.driver.R
 
-internal class DocumentsListAdapter(private val clickListener: DocumentClickListener) :
+class DocumentsListAdapter(private val clickListener: DocumentClickListener) :
     PagingDataAdapter<ListItem, BaseItemHolder<*>>(DIFF_CALLBACK) {
 
     /**

@@ -12,7 +12,7 @@ import app.documents.SignState
 import dimens.dpToPx
 import ru.zennomex.driver.R
 
-internal class DocumentsLoadStateAdapter :
+class DocumentsLoadStateAdapter :
     LoadStateAdapter<DocumentsLoadStateAdapter.LoadingViewHolder>() {
 
     /**

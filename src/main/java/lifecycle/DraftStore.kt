@@ -3,7 +3,7 @@ package lifecycle
 import app.permission2.PermissionRequest
 import rationale.RationaleFlow
 
-internal interface DraftStore {
+interface DraftStore {
 
     fun save(draft: RationaleFlow): Unit
 

@@ -147,14 +147,14 @@ public final class MultiCaseFunction implements oj.i_2 {
                         // f.
                         completable1 = ((Boolean)useCase1.switchSettings.current().value).booleanValue()
                                 ? useCase1.applyChange(changeRequest1)
-                                : useCase1.robotExitUseCase.exit(sourcedRobot1.robot).f(useCase1.applyChange(changeRequest1));
+                                : useCase1.robotExitUseCase.exit(sourcedRobot1.robotType).f(useCase1.applyChange(changeRequest1));
                         break;
                     case 2:
                         {
                             lj.a_2 stopCompletable1;
                             // Only robots mapped to 3, 4 or 5 get a deactivation step. Every other
                             // robot uses tj.i_2.a before robotStarter.start().
-                            switch (mapping1[sourcedRobot1.robot.ordinal()]) {
+                            switch (mapping1[sourcedRobot1.robotType.ordinal()]) {
                                 case 3:
                                     stopCompletable1 = useCase1.robotController.deactivateQueue();
                                     break;

@@ -324,11 +324,11 @@ public final class DispatchFunction implements oj.i_2 {
                             Object companion = HomeRobotState.Companion;
                             HomeAddress address;
                             if (home == null) {
-                                address = HomeAddress.Empty.INSTANCE;
+                                address = HomeAddress.Unavailable.INSTANCE;
                             } else {
                                 RobotHomeAddress robotHomeAddress = home.getAddress();
                                 if (robotHomeAddress == null) {
-                                    address = HomeAddress.Empty.INSTANCE;
+                                    address = HomeAddress.Unavailable.INSTANCE;
                                 } else {
                                     String text = robotHomeAddress.getText();
                                     Intrinsics.checkNotNullExpressionValue(text, "address.text");
@@ -461,8 +461,8 @@ public final class DispatchFunction implements oj.i_2 {
                         Intrinsics.checkNotNullParameter(activeOrderUiInitiated, "activeOrderUiInitiated");
                         // The extra is recorded before the order opens, so the last navigated id
                         // is set even if opening fails.
-                        orderViewModel.lastNavigatedId.set(activeOrderUiInitiated.extra);
-                        return orderViewModel.orderFeatures.open(activeOrderUiInitiated.getOrderId(), activeOrderUiInitiated.extra);
+                        orderViewModel.lastNavigatedId.set(activeOrderUiInitiated.getStartInNavigatorMode());
+                        return orderViewModel.orderFeatures.open(activeOrderUiInitiated.getOrderId(), activeOrderUiInitiated.getStartInNavigatorMode());
                     }
                 case 9:
                     return ((ModelStringOperation) target).execute((String) object);

@@ -45,7 +45,7 @@ class PagingStateObserver(
             ?: paging.refresh as? LoadState.Error
 
         errorState?.let {
-            fragment.getViewModel().errorHandler.handle(it.error, DocumentsErrorMessageProvider(fragment.getViewModel()))
+            fragment.getViewModel().errorHandler.handleError(it.error, DocumentsErrorMessageProvider(fragment.getViewModel()))
         }
     }
 }

@@ -34,7 +34,7 @@ import app.robotstatus.StatusSource;
 import app.rx.functions.SwitchFunction;
 import app.settings4.ErrorReporter;
 import app.tracker.handlers.TrackerLocationController;
-import app.trips.TripSource;
+import workingmode.TripSource;
 import app.util3.AppUtils;
 import driver.contracts.DismissCallback;
 import driver.contracts.ReloadCallback;

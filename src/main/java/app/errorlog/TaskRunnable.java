@@ -260,7 +260,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 22:
                 NavigatorSoundSettingsViewModel this$017 = (NavigatorSoundSettingsViewModel) this.target;
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
-                this$017.getSupportLog().log(R.string.log_send_settings_to_server, null);
+                this$017.getSupportLog().logEvent(R.string.log_send_settings_to_server, null, null);
                 return;
             case 23:
                 SoftUpdateHandler this$018 = (SoftUpdateHandler) this.target;
@@ -332,15 +332,15 @@ public final class TaskRunnable implements oj.a_2 {
                 preferenceParams.putBoolean("notification_sound", this$020.settings.isNotificationSoundEnabled());
                 preferenceParams.putBoolean("notification_vibration", this$020.settings.isNotificationVibrationEnabled());
                 preferenceParams.putBoolean("notification_flash", this$020.settings.isNotificationFlashEnabled());
-                appStartParams.putNested("app_preference_", preferenceParams);
+                appStartParams.putMap("app_preference_", preferenceParams);
                 ActivityManager activityManager = ColorResources.getActivityManager(this$020.context);
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                 // getMemoryInfo fills the object passed in, so it must be created first.
                 activityManager.getMemoryInfo(memoryInfo);
-                appStartParams.putNested("memory_info_", ActionLogger.memoryInfoToMap(memoryInfo));
+                appStartParams.putMap("memory_info_", ActionLogger.memoryInfoToMap(memoryInfo));
                 Runtime runtime = Runtime.getRuntime();
                 Intrinsics.checkNotNullExpressionValue(runtime, "runtime");
-                appStartParams.putNested("runtime_memory_", ActionLogger.storageInfoToMap(RouteUtils.memoryInfo(runtime)));
+                appStartParams.putMap("runtime_memory_", ActionLogger.storageInfoToMap(RouteUtils.memoryInfo(runtime)));
                 // Logged only after every parameter has been collected.
                 ActionLogger.logAppContext$default(R.string.log_app_start, appStartParams, null, 4);
                 this$020.sessionTracker.start();
@@ -386,7 +386,7 @@ public final class TaskRunnable implements oj.a_2 {
                     LogParams batteryParams = new LogParams();
                     batteryParams.putString("batteryPercent", String.valueOf(batteryPercent));
                     batteryParams.putBoolean("isCharging", isCharging);
-                    EventSink.Defaults.log$default(eventSink, R.string.log_app_start_battery_level, batteryParams, null, 4, null);
+                    eventSink.logEvent(R.string.log_app_start_battery_level, batteryParams, null);
                 }
                 PowerSavedModeChangedReceiver powerSavedModeChangedReceiver = (PowerSavedModeChangedReceiver) snapshot.second;
                 powerSavedModeChangedReceiver.updateMode(true);

@@ -264,7 +264,7 @@ public final class ScreenObserver implements Observer {
                                     action = RecoveryAction.INSTALL_APP;
                                     break;
                                 }
-                                if (twoGis.getCode() != ((AppSettings) converter.settingsProvider.settings).getDefaultNavigatorCode()) {
+                                if (twoGis.getPosition() != ((AppSettings) converter.settingsProvider.settings).getDefaultNavigatorCode()) {
                                     action = RecoveryAction.SET_APP_AS_DEFAULT;
                                 }
                                 break;

@@ -18,7 +18,7 @@ class ExecuteStepAction(private val fragment: IssueDetailsFragment): () -> Unit 
                 }
                 RecoveryAction.SET_APP_AS_DEFAULT -> {
                     val useCase = navigationActions.setDefaultNavigatorUseCase
-                    val navigatorId = NavigatorApp.TWO_GIS.id
+                    val navigatorId = NavigatorApp.TWO_GIS.position
                     // Shared between the update step and the final step of the chain
                     val reference = AtomicReference<Any>()
                     // LoadingObserver is an inner class of the view model, so it is built here

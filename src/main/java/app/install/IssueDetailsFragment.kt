@@ -48,7 +48,7 @@ import fragments.FragmentUtils
 import livedata.observeData
 import ru.zennomex.driver.R
 
-internal class IssueDetailsFragment : Fragment() {
+class IssueDetailsFragment : Fragment() {
 
     private lateinit var binding: DiagnosticsCheckIssueDetailsBinding
 

@@ -26,7 +26,8 @@ class IssueMonitor(val issues: LiveData<Set<DiagnosticIssue>>) : IssueStateSourc
         DiagnosticIssue.MOCK_LOCATION_DETECTED
     )
 
-    val observer: Observer<Set<DiagnosticIssue>> = ResultObserver(this)
+    @Suppress("UNCHECKED_CAST")
+    val observer: Observer<Set<DiagnosticIssue>> = ResultObserver(this) as Observer<Set<DiagnosticIssue>>
 
     override fun invoke(): o_2<IssueState> {
         return f0_2(subject)

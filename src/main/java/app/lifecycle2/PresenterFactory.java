@@ -44,7 +44,7 @@ import app.store.ToggleStore;
 import app.toggles.FlagChecker;
 import app.toggles.FlagSelector;
 import app.tracker.handlers.TrackerLocationController;
-import app.trips.TripSource;
+import workingmode.TripSource;
 import app.update.AppUpdateManager;
 import dashboard2.DashboardViewModel;
 import data.sources.SettingsProvider;

@@ -318,7 +318,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
         Context context = view.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         this.layoutManager = linearLayoutManager;
-        linearLayoutManager.A1(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // ARG_REDESIGN defaults to false and is passed inverted to the adapter.
         boolean z = getArguments() != null ? getArguments().getBoolean("ARG_REDESIGN", false) : false;
         AssignedOrdersPresenter assignedOrdersPresenter = this.presenter;
@@ -331,8 +331,8 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
         this.recyclerView.setAdapter(this.adapter);
         // The quarter material padding is used for both spacing values, driven by the adapter's
         // spacing lookup.
-        this.recyclerView.g(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dim_material_padding_quarter), getResources().getDimensionPixelSize(R.dimen.dim_material_padding_quarter), this.adapter.getSpacingCallback()));
-        this.recyclerView.h(this.scrollListener);
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dim_material_padding_quarter), getResources().getDimensionPixelSize(R.dimen.dim_material_padding_quarter), this.adapter.getSpacingCallback()));
+        this.recyclerView.addOnScrollListener(this.scrollListener);
         this.progressView = view.findViewById(R.id.layoutProgressAssignedOrders);
         this.loadingErrorView = view.findViewById(R.id.viewOrderLoadingError);
         this.emptyListView = view.findViewById(R.id.viewOrderEmptyList);

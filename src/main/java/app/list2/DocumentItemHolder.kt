@@ -7,7 +7,7 @@ import app.animation.DispatchingClickListener
 import app.documents.DocumentsListInfoItem as InfoItem
 import app.documents.ListItem
 import app.documents.SignState
-import app.ui.util.UiHelpers
+import app.ui.util.UiHelpers.setTextColorSafe
 import documents2.DocumentClickListener
 import ru.zennomex.driver.R
 
@@ -31,11 +31,11 @@ class DocumentItemHolder(
         when (itemInfo.state) {
             SignState.TO_SIGN -> {
                 descriptionView.text = descriptionView.context.getString(R.string.documents_list_need_sign_doc)
-                UiHelpers.setTextColorSafe(descriptionView, R.color.wilhelm_texts_accent)
+                descriptionView.setTextColorSafe(R.color.wilhelm_texts_accent)
             }
             SignState.SIGNED -> {
                 descriptionView.text = descriptionView.context.getString(R.string.documents_list_signed_doc)
-                UiHelpers.setTextColorSafe(descriptionView, R.color.wilhelm_texts_positive)
+                descriptionView.setTextColorSafe(R.color.wilhelm_texts_positive)
             }
             else -> {}
         }

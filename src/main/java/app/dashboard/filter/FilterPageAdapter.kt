@@ -11,7 +11,7 @@ import java.util.Locale
 import app.result2.ResultListener
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.dashboard.impl.ui.filter.view.filtertypeselector.OrderHistoryFilterTextView
-import sheet.inflateWithDefaults
+import app.sheet2.inflateView as inflateWithDefaults
 
 class FilterPageAdapter : RecyclerView.Adapter<FilterPageAdapter.FilterPageViewHolder>() {
 

@@ -270,8 +270,8 @@ public final class CallbackDispatcher implements oj.f_2 {
         final FeatureToggleRepository featureToggleRepository = (FeatureToggleRepository) this.target;
         FeatureSettingsSnapshot featureSettingsSnapshot = (FeatureSettingsSnapshot) value;
         AppRequiredData requiredData = featureSettingsSnapshot.requiredData;
-        AuthorizedLayerAppRequiredData authorizedLayer = requiredData.authorizedLayer;
-        UnauthorizedLayerAppRequiredData unauthorizedLayer = requiredData.unauthorizedLayer;
+        AuthorizedLayerAppRequiredData authorizedLayer = requiredData.getAuthorizedLayerAppRequiredData();
+        UnauthorizedLayerAppRequiredData unauthorizedLayer = requiredData.getUnauthorizedLayerAppRequiredData();
         ApplicationSettings applicationSettings = null;
         FeatureTogglesConfig togglesConfig;
         if (authorizedLayer == null) {
@@ -636,9 +636,9 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // Graceful-degradation errors are shown as Unknown. Every other error,
                     // including ones unrelated to the network, is shown as Network.
                     if (NetworkErrors.isGracefulDegradation(error)) {
-                        recentOrdersViewModel.viewState.k(RecentOrdersViewState.Error.Unknown.INSTANCE);
+                        recentOrdersViewModel.getState().k(RecentOrdersViewState.Error.Unknown.INSTANCE);
                     } else {
-                        recentOrdersViewModel.viewState.k(RecentOrdersViewState.Error.Network.INSTANCE);
+                        recentOrdersViewModel.getState().k(RecentOrdersViewState.Error.Network.INSTANCE);
                     }
                     return;
                 }
@@ -944,8 +944,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                     InputRequisitesSharedData sharedData = (InputRequisitesSharedData) obj;
                     // navigateNext is posted before sharedData, and this order is kept on every
                     // emission.
-                    requisitesViewModel.navigateNext.k(Unit.INSTANCE);
-                    requisitesViewModel.sharedData.k(sharedData);
+                    requisitesViewModel.getEvents().k(Unit.INSTANCE);
+                    requisitesViewModel.getRequisitesState().setValue(sharedData);
                     return;
                 }
             case 24:

@@ -14,7 +14,7 @@ internal class NotifyParentFragmentAction(
         // only an error is logged.
         val callback = parent as? RateSelectionListener
         callback
-            ?.onRateSelected(fragment.orderId)
+            ?.onRateSelected(fragment.getOrderId())
             ?: a_2.a.t(
                 """Родительский фрагмент не наследует интерфейс для обработки
                     нажатия кнопки для отображения договора фрахтования"""

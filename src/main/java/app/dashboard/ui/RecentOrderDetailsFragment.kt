@@ -63,7 +63,7 @@ import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingExc
 class RecentOrderDetailsFragment(
 ) : Fragment(R.layout.dashboard_recent_order_details_fragment) {
 
-    private fun getOrderId(): String {
+    fun getOrderId(): String {
         return requireArguments().get("ARG_ORDER_ID") as? String
             ?: throw FragmentArgumentMissingException("ARG_ORDER_ID")
     }

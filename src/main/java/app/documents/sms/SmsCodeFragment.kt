@@ -156,7 +156,7 @@ class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
         // Runs on every resume, so the keyboard and sheet title come back after returning to the
         // screen.
         FocusUtils.showKeyboard(smsCodeInputView.fakeCodeEditText)
-        sheetViewModel.screenState.k(
+        sheetViewModel.setState(
             ScreenState2.SmsCodeState(getString(R.string.documents_input_sms_code_title))
         )
     }

@@ -184,7 +184,7 @@ public final class DriverEventConsumer
           {
             logger.error(new NullPointerException("View is null"));
           }
-          else if (blockingData.blocked)
+          else if (blockingData.isBlocked())
           {
             PausableTask task = new BlockingTask();
             task.setCancelAction(new DispatchRunnable(presenter, blockingData));

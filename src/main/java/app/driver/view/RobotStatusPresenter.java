@@ -326,8 +326,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         warningsDisposable = null;
         // These start as already-disposed handles, so onStart can treat them like any earlier
         // subscription.
-        driverStatusDisposable = DisposableUtils.disposed();
-        orderModelDisposable = DisposableUtils.disposed();
+        driverStatusDisposable = pj.d_2.INSTANCE;
+        orderModelDisposable = pj.d_2.INSTANCE;
         this.onlineAlertsSource = onlineAlertsSource;
         this.onlineWarningsSource = onlineWarningsSource;
         this.schedulers = schedulers;
@@ -526,7 +526,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // A blocked driver cannot change the robot type at all. The blocking dialog is shown
         // instead, and without a view the attempt is only logged.
         final BlockingData blockingDataLogIfNull = this.blockingData;
-        if (blockingDataLogIfNull != null && blockingDataLogIfNull.blocked) {
+        if (blockingDataLogIfNull != null && blockingDataLogIfNull.isBlocked()) {
             final DriverScreenView view = this.view;
             if (view == null) {
                 final NullPointerException npe = new NullPointerException("View is null");
@@ -563,7 +563,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             // With the skip flag on, an already-disposed handle stands in for the request, so no
             // setTokenStatus call is made.
             if ((Boolean) robotSettings.getSkipSetTokenStatus().value) {
-                tokenStatusDisposable = DisposableUtils.disposed();
+                tokenStatusDisposable = pj.d_2.INSTANCE;
             } else {
                 tokenStatusDisposable = tokenStatusRepository.setTokenStatus(1, autogetValue)
                         .r(schedulers.main())
@@ -922,7 +922,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         analytics.start();
         // This registration is paired with the removal in onStop. Without it, driver data
         // callbacks such as updateDriverInitialData would not reach this presenter.
-        driverSessionManager.listeners.items.add(this);
+        driverSessionManager.listeners.listeners.add(this);
         DriverInitialData driverInitialData = driverSessionManager.getDriverInitialData();
         // Initial data already loaded is checked at once. Otherwise a load is started, and its
         // result arrives through updateDriverInitialData.
@@ -1253,7 +1253,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         analytics.stop();
         // Removing the listener before super.onStop stops driver data callbacks from arriving
         // during teardown.
-        driverSessionManager.listeners.items.remove(this);
+        driverSessionManager.listeners.listeners.remove(this);
         super.onStop();
     }
 

@@ -123,7 +123,7 @@ public final class FeatureComponent implements MapInjector {
         LocalizedFormatter localizedFormatter = dashboardSources.getLocalizedFormatter();
         Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
         fragment.localizedFormatter = localizedFormatter;
-        ActivityResultHandler activityResultHandler = mapDependencies.getActivityResultHandler();
+        ActivityResultHandler activityResultHandler = mapDependencies.getMapSettings();
         Objects.requireNonNull(activityResultHandler, "Cannot return null from a non-@Nullable component method");
         // Each injected fragment gets its own BottomSheetManager.
         fragment.bottomSheetManager = new BottomSheetManager(activityResultHandler);
@@ -133,13 +133,13 @@ public final class FeatureComponent implements MapInjector {
     public void injectMarkerOverlay(RecentOrderMapFragment fragment) {
         // The handler is fetched twice, once for the new BottomSheetManager and once for the
         // field; each fetch is null-checked.
-        ActivityResultHandler activityResultHandler = mapDependencies.getActivityResultHandler();
+        ActivityResultHandler activityResultHandler = mapDependencies.getMapSettings();
         Objects.requireNonNull(activityResultHandler, "Cannot return null from a non-@Nullable component method");
         fragment.bottomSheetManager = new BottomSheetManager(activityResultHandler);
         FeatureFlags featureFlags = dashboardSources.getFeatureFlags();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
         fragment.featureFlags = featureFlags;
-        ActivityResultHandler resultHandler = mapDependencies.getActivityResultHandler();
+        ActivityResultHandler resultHandler = mapDependencies.getMapSettings();
         Objects.requireNonNull(resultHandler, "Cannot return null from a non-@Nullable component method");
         fragment.activityResultHandler = resultHandler;
     }
@@ -159,7 +159,7 @@ public final class FeatureComponent implements MapInjector {
         OrderHistoryRouter router = dashboardSources.getOrderHistoryRouter();
         Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
         fragment.router = router;
-        ItemsLoader itemsLoader = mapDependencies.getItemsLoader();
+        ItemsLoader itemsLoader = mapDependencies.getMapResources();
         Objects.requireNonNull(itemsLoader, "Cannot return null from a non-@Nullable component method");
         fragment.itemsLoader = itemsLoader;
     }

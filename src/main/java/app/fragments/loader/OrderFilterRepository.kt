@@ -35,14 +35,14 @@ class OrderFilterRepository(
      */
     private val orderFilters = ArrayList<OrderFilterItem>()
 
-    override fun saveFilters(filters: List<OrderFilterItem>?): lj.a_2 {
+    override fun saveFilters(filters: List<OrderFilterItem>): lj.a_2 {
         val saveAction = FilterTask(this, filters, 0)
         return tj.e_2(saveAction).C(schedulerProvider.newThread())
     }
 
     override fun observeOrders(refresh: Boolean): o_2<List<OrderFilterItem>> {
         val loadCallback = ListLoadCallback(this, refresh)
-        return xj.h_2(loadCallback)
+        return xj.h_2(loadCallback as lj.q_2<List<OrderFilterItem>>)
     }
 
     override fun clearFilters(): lj.a_2 {
@@ -51,12 +51,12 @@ class OrderFilterRepository(
     }
 
     override fun getOrders(
-        filters: List<OrderFilterRequestItem>?,
+        filters: List<OrderFilterRequestItem>,
         lat: Double?,
         lng: Double?
     ): w_2<Response<GetOrdersData>> {
         val ordersCallable = DataSourceCallable(apiOrderManager, filters, lat, lng)
-        return yj.b_2(ordersCallable, 0)
+        return yj.b_2(ordersCallable as java.util.concurrent.Callable<Response<GetOrdersData>>, 0)
     }
 
     override fun loadOrders(visibleOnRedRobotOnly: Boolean): w_2<List<OrderFilterItem>> {
@@ -74,7 +74,7 @@ class OrderFilterRepository(
             w_2.p(orderFilters)
         }
         // The visibility filter runs on both the cached list and the freshly loaded one.
-        return filters.q(ResultMapper(this, visibleOnRedRobotOnly))
+        return filters.q(ResultMapper(this, visibleOnRedRobotOnly) as oj.i_2<List<OrderFilterItem>, List<OrderFilterItem>>)
     }
 
     override fun loadFilterItems(refresh: Boolean): w_2<List<OrderFilterRequestItem>> {
@@ -84,7 +84,7 @@ class OrderFilterRepository(
             .q(MappingFunction(this))
     }
 
-    override fun updateFilters(filters: List<OrderFilterItem>?): lj.a_2 {
+    override fun updateFilters(filters: List<OrderFilterItem>): lj.a_2 {
         // Differs from saveFilters only by the third argument, 1 instead of 0.
         val saveAction = FilterTask(this, filters, 1)
         return tj.e_2(saveAction).C(schedulerProvider.newThread())

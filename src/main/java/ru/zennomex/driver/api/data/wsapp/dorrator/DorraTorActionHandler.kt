@@ -12,7 +12,7 @@ import app.logging.Logger2
 import app.wsapp.ActionHandler
 import pg.a_2
 
-internal class DorraTorActionHandler(
+class DorraTorActionHandler(
     gson: Gson,
     private val newDorraTorNotificationMapper: NewDorraTorNotificationMapper,
     private val setNewDorraTorNotificationUseCase: Continuation2

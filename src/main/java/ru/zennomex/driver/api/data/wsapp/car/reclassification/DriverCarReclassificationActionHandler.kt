@@ -2,7 +2,7 @@ package ru.zennomex.driver.api.data.wsapp.car.reclassification
 
 import app.support.logs.SydeZaActions
 
-internal interface DriverCarReclassificationActionHandler : SydeZaActions {
+interface DriverCarReclassificationActionHandler : SydeZaActions {
 
     /**
      * Start and stop do nothing by default, so implementers only need to provide actionUpdated.
