@@ -14,7 +14,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.dialog.DialogWidgetVie
  * Needs a TitledButtonModel with a non-blank id in its arguments. Every event goes to the listener
  * found via target fragment, parent fragment, then activity.
  */
-internal class ActiveOrderDialog : BaseDialogFragment() {
+class ActiveOrderDialog : BaseDialogFragment() {
     companion object {
         fun createInstance(model: TitledButtonModel): ActiveOrderDialog {
             val dialog = ActiveOrderDialog()

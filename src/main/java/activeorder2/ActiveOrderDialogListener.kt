@@ -3,7 +3,7 @@ package activeorder2
 /**
  * Each event passes the dialog itself, so the receiver can read orderId.
  */
-internal interface ActiveOrderDialogListener {
+interface ActiveOrderDialogListener {
     fun onPrimaryButtonClick(fragment: ActiveOrderDialog)
 
     fun onSecondaryButtonClick(fragment: ActiveOrderDialog)

@@ -3,7 +3,7 @@ package story
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class ShowType : Parcelable {
+enum class ShowType : Parcelable {
     OPTIONAL,
     MANDATORY;
 

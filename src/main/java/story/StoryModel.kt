@@ -3,7 +3,7 @@ package story
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class StoryModel(
+data class StoryModel(
     val id: Long,
     val pages: List<StoryPageModel>,
     var showType: ShowType

@@ -3,7 +3,7 @@ package story
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class StoryPageModel(
+data class StoryPageModel(
     val pageId: Long,
     val pageData: Page2,
     val showDurationMs: Long

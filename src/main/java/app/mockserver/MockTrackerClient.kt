@@ -17,7 +17,8 @@ import lj.o_2
 import okio.ByteString as j_2
 import ru.zennomex.driver.common.network.api.entity.ws.MessageType
 import ru.zennomex.driver.common.network.api.entity.ws.ResultStatus
-import ru.zennomex.driver.common.network.api.entity.ws.Tracker
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$Message`
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageResponse`
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
@@ -85,7 +86,7 @@ class MockTrackerClient(
 
     override fun logWithCallback(host: String, bytes: j_2) {
         // Only LOCATION messages are answered; any other type maps to UNKNOWN and is just logged.
-        val request = Tracker.Message.parseFrom(bytes.w())
+        val request = `Tracker$Message`.parseFrom(bytes.toByteArray())
         val type = request.type
         val key = Pair(
             host,
@@ -106,15 +107,15 @@ class MockTrackerClient(
                 val number = request.number
                 val type = MessageType.RESPONSE
                 // The reply reuses the request's number, is typed RESPONSE in payload and
-                // envelope, and asks for no response back.
-                val messageResponse = Tracker.MessageResponse.newBuilder().setCode2(status)
+                // envelope.
+                val messageResponse = `Tracker$MessageResponse`.newBuilder().setCode2(status)
                         .setType3(type)
-                        .N()
-                val message = Tracker.Message.newBuilder().setPayload(messageResponse.toByteString())
-                        .setType(type)
-                        .setNeedResponse(false)
-                        .setNumber(number)
-                        .N()
+                        .build()
+                val message = `Tracker$Message`.newBuilder().setBody2(messageResponse.toByteString())
+                        .setType2(type)
+                        .setDebug2(false)
+                        .setNumber2(number)
+                        .build()
                 val bytes = message.toByteArray()
                 // The host may have been closed since the request arrived; then the reply is
                 // dropped.

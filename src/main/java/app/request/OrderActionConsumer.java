@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.v_2;
 
-import action.ProcessActionData;
+import app.pointer.ProcessActionData;
 
 import app.map.model.MapCameraState;
 
@@ -99,8 +99,8 @@ public final class OrderActionConsumer implements oj.f_2 {
                 }
                 RegistrationDocument registrationDocument = (RegistrationDocument) matchingDocument;
                 RegistrationActionGroupModel actionGroupModel = registrationDocument == null ? null : registrationDocument.getDetails();
-                String text = (String) processActionData.text;
-                boolean z = processActionData.flag;
+                String text = (String) processActionData.data;
+                boolean z = processActionData.isSkipped;
                 // Takes the first SELF_EMPLOYED_MODE action in the matched group; later duplicates
                 // are ignored.
                 Iterable<RegistrationActionModel> actions = actionGroupModel != null ? actionGroupModel.getActions() : null;

@@ -5,10 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.Factory as j0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.m0_2
 import analytics4.Tracker
 import analytics4.VersionedEvent
 import analytics.event.AnalyticsScreenEvent
@@ -22,9 +20,9 @@ import app.fragment.isSafe
 import app.layout.LayoutChangeListener
 import app.listeners.CombinedListener
 import app.listeners.Listener as FeatureItem
-import app.livedata.observeWith
+import app.livedata.observeData
 import app.sheet2.SheetDimens
-import app.sheet.applyWindowInsets
+import app.sheet2.applyWindowInsets
 import app.statuses.DataChange
 import app.statuses.StatusInfo
 import app.ui.margin.MarginChange
@@ -60,31 +58,7 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
 
   // Берёт модель из ViewModelStore по ключу класса или создаёт её через фабрику.
   val viewModel: StatusInfoPresenter by lazy {
-    val factory = viewModelFactory
-    val store = viewModelStore
-    val canonicalName = StatusInfoPresenter::class.java.canonicalName
-      ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-    // The key uses the same prefix as ViewModelProvider's default key, so a lookup by this class
-    // finds the same stored instance.
-    val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-    var model: h0_2? = store.a[key]
-    // An existing instance of this class is reused rather than replaced; a factory of type m0_2 is
-    // given that instance first.
-    if (StatusInfoPresenter::class.java.isInstance(model)) {
-      if (factory is m0_2) {
-        factory.b(model)
-      }
-    } else {
-      model = if (factory is k0_2) {
-        factory.c(key, StatusInfoPresenter::class.java)
-      } else {
-        factory.a(StatusInfoPresenter::class.java)
-      }
-      // put returns the instance previously stored under the key, if any, and c0 is called on that
-      // replaced instance.
-      store.a.put(key, model)?.c0()
-    }
-    model as StatusInfoPresenter
+    ViewModelProvider(viewModelStore, viewModelFactory)[StatusInfoPresenter::class.java]
   }
 
   /**
@@ -171,7 +145,7 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
         windowInsets
       }
 
-    viewModel.state.observeWith(viewLifecycleOwner) {
+    viewModel.state.observeData(viewLifecycleOwner) {
         when (it) {
           is DataChange.Add -> {
             featureMediator.onResult(

@@ -9,10 +9,10 @@ import app.factory.StoriesPageUrlExecutor
 import app.livedata.SingleEventLiveData
 import app.retry.createBackoffRetry
 import app.stories.analytics.StoryAnalyticsTracker
-import app.stories.analytics.StoryCloseType
-import app.stories.analytics.event.StoryClosedEvent
+import app.stories.analytics.StoryAnalyticsEvent as StoryCloseType
+import app.analytics3.AnalyticsEvent2 as StoryClosedEvent
 import app.stories.analytics.event.StoryDeeplinkEvent
-import app.stories.model.StoryIdType
+import app.story.DispatchId as StoryIdType
 import app.util.getPreloadUrls
 import androidx.lifecycle.MutableLiveData
 import base.viewmodel.BaseViewModel
@@ -25,7 +25,7 @@ import app.stories.ObserveStoriesDeeplinkUseCase
 import stories.usecase.PreloadNeighboringImagesUseCase
 import stories.StoriesSoftUpdatingUseCase
 import stories.usecase.StoryPreloadItem
-import story.PageData
+import story.Page2 as PageData
 import story.ShowType
 import story.StoryModel
 
@@ -71,14 +71,14 @@ class StoriesViewModel(
 
     override fun onViewDestroyed() {
         // The soft update for the current story runs only when the screen is not paused.
-        currentStory?.storyId?.let { storyId ->
+        currentStory?.id?.let { storyId ->
             if (!isPaused) {
                 storiesSoftUpdatingUseCase.onUpdateEvent(storyId)
             }
         }
         val helper = storiesAnalyticsHelper
         // The close event needs both a valid story id and a page count; -1 marks an unset count.
-        if (helper.storyId != StoryIdType.INVALID.id && helper.pagesCount != -1) {
+        if (helper.storyId != StoryIdType.INVALID.getStoryId() && helper.pagesCount != -1) {
             val closeType = when (helper.closeReason) {
                 StoryCloseReason.TIMER -> StoryCloseType.TIMER
                 StoryCloseReason.BUTTON_CLICK -> StoryCloseType.BUTTON_CLICK
@@ -91,7 +91,7 @@ class StoriesViewModel(
             helper.analytics.track(
                 StoryClosedEvent(
                     helper.storyId,
-                    helper.source,
+                    helper.storyElapsed,
                     helper.pagesCount,
                     helper.shownPagesCount,
                     helper.isMandatory,
@@ -164,7 +164,7 @@ class StoriesViewModel(
         // not by timer or swipe.
         if (current.showType == ShowType.MANDATORY &&
             (type == StoryCloseReason.BUTTON_CLICK || type == StoryCloseReason.CLOSE_ICON_CLICK)) {
-            markStoryAsShown(current.storyId)
+            markStoryAsShown(current.id)
         }
 
         when (type) {
@@ -197,12 +197,12 @@ class StoriesViewModel(
     fun showStory(story: StoryModel) {
         currentStory = story
         val helper = storiesAnalyticsHelper
-        helper.storyId = story.storyId
+        helper.storyId = story.id
         helper.pagesCount = story.pages.size
         storiesAnalyticsHelper.isMandatory = story.showType == ShowType.MANDATORY
         // Resets the shown pages so shownPagesCount is not carried over between stories.
         shownStoryIds.clear()
-        analytics.track((AnalyticsScreenEvent.ViewStoriesEvent(story.storyId)))
+        analytics.track((AnalyticsScreenEvent.ViewStoriesEvent(story.id)))
     }
 
     /**

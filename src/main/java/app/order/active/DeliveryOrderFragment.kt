@@ -18,17 +18,23 @@ import cards.BottomCardStateListener
 import common.ContactObserver
 import app.insets.ContainerPadding
 import component.DeliveryOrderComponent
-import delivery.OrderStatus
-import delivery.Outcome
+import ride.order.state.CanceledOutcome
+import ride.order.state.CanceledWithPriceOutcome
+import ride.order.state.DeliveredOutcome
+import ride.order.state.FailedOutcome
+import ride.order.state.OrderOutcome
+import ride.order.state.ReturnedOutcome
+import ride.order.state.StatusState
+import ride.order.state.TerminalStatus as OrderStatus
 import di.ComponentProvider
 import activeorder2.ActiveOrderDialog
 import activeorder2.ActiveOrderDialogListener
 import dimens.Dimens.toPx
 import app.ui.drawable.LetterDrawable
-import extensions.observeValues
+import livedata.observeValue
 import app.listeners.CombinedListener
-import feature.DeliveryFeature
-import handler.ActiveOrderDeliveryViewModel
+import app.listeners.Listener as DeliveryFeature
+import activeorder.presentation.OrderViewModel as ActiveOrderDeliveryViewModel
 import activeorder.presentation.ArrivalTimerViewModel
 import handler.ContactClientCallback
 import help.HelpAction
@@ -37,7 +43,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import livedata.toLiveData
-import map.MapAction
+import ui.sheet.SheetEventHandler
 import observers.ReturnParcelObserver
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.network.exceptions.NetworkException
@@ -93,7 +99,7 @@ class DeliveryOrderFragment :
     }
 
     override fun setOrderStatusButton(button: SliderButtonController) {
-        val buttonAnimator = button.createAnimator()
+        val buttonAnimator = button.currentAnimator()
         // Without the status card, the method returns before anything is started, and the button
         // animator is not played either.
         val container = deliveryStatusCard ?: return
@@ -107,18 +113,17 @@ class DeliveryOrderFragment :
             object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
-                    val arrivalTimerViewModel = viewModel.arrivalTimerViewModel
+                    val arrivalTimerViewModel = viewModel.deliveryStatusViewModel
                     // Runs only after the slide-in ends, and only while the timer is not started.
-                    // Any earlier timerDisposable is passed through b() before the new
+                    // Any earlier pendingResult is passed through b() before the new
                     // subscription replaces it.
-                    if (!arrivalTimerViewModel.isTimerStarted) {
-                        arrivalTimerViewModel.timerDisposable?.b()
+                    if (!arrivalTimerViewModel.isRouteStarted) {
+                        arrivalTimerViewModel.pendingResult?.b()
                         // Ticks the arrival timer once per second on the main scheduler
-                        arrivalTimerViewModel.timerDisposable = arrivalTimerViewModel.addDisposable(
-                            lj.w_2.C(1L, TimeUnit.SECONDS)
-                                .r(arrivalTimerViewModel.schedulers.main())
-                                .x(ArrivalTimerTickConsumer(arrivalTimerViewModel), ErrorConsumers.DEFAULT)
-                        )
+                        arrivalTimerViewModel.pendingResult = lj.w_2.C(1L, TimeUnit.SECONDS)
+                            .r(arrivalTimerViewModel.schedulers.main())
+                            .x(ArrivalTimerTickConsumer(arrivalTimerViewModel), ErrorConsumers.DEFAULT)
+                            .also(arrivalTimerViewModel::addDisposable)
                     }
                 }
                 override fun onAnimationCancel(animation: Animator) = Unit
@@ -226,14 +231,14 @@ class DeliveryOrderFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logger.analytics.logEvent(R.string.log_active_order_opening_active_order_screen, logger.orderParams())
+        logger.analytics.logEvent(R.string.log_active_order_opening_active_order_screen, logger.createLogParams())
         viewModel.deliveryStatusHandler.returnParcelRequested.observe(
             viewLifecycleOwner,
             ReturnParcelObserver(this)
         )
-        viewModel.deliveryStatusHandler.dialogActionEvent.observeValues(viewLifecycleOwner) { dialogAction(it) }
+        viewModel.deliveryStatusHandler.statusEvent.observeValue(viewLifecycleOwner) { dialogAction(it) }
         // Values are ignored here, and only the observer registration matters.
-        viewModel.deliveryStatusHandler.updateEvent.observeValues(viewLifecycleOwner, NoOpUnitAction)
+        viewModel.deliveryStatusHandler.updateEvent.observeValue(viewLifecycleOwner, NoOpUnitAction)
         viewModel.contactViewModel.contactState
             .observe(viewLifecycleOwner, ContactObserver(this))
         statusCard2?.setOnCloseButtonClickListener {
@@ -249,18 +254,18 @@ class DeliveryOrderFragment :
             dialogWidgetModelDelegateHolder.get()?.onClickWhatCodeIcon()
         }
 
-        val arrivalTimerViewModel: ArrivalTimerViewModel = viewModel.arrivalTimerViewModel
-        arrivalTimerViewModel.timerVisible.observeValues(viewLifecycleOwner) { visible ->
+        val arrivalTimerViewModel: ArrivalTimerViewModel = viewModel.deliveryStatusViewModel
+        arrivalTimerViewModel.timerVisible.observeValue(viewLifecycleOwner) { visible ->
             orderDetailsBottomSheet?.setArrivalTimerVisible(visible)
         }
         deliveryStatusCard?.setExpandListener(BottomCardStateListener(this, arrivalTimerViewModel))
-        arrivalTimerViewModel.timerValue.toLiveData().observeValues(viewLifecycleOwner) {
+        arrivalTimerViewModel.timerValue.toLiveData().observeValue(viewLifecycleOwner) {
             orderDetailsBottomSheet?.setArrivalTimerValue(it)
         }
-        viewModel.inputCodeViewModel.title.observeValues(viewLifecycleOwner) { deliveryStatusCard?.setTitle(it) }
-        viewModel.inputCodeViewModel.codeConfirmed.observeValues(viewLifecycleOwner) { statusCard2?.setCodeConfirmed(it) }
-        viewModel.inputCodeViewModel.navigateClientText.observeValues(viewLifecycleOwner) { statusCard2?.setNavigateClientText(it) }
-        viewModel.inputCodeViewModel.codeName.observeValues(viewLifecycleOwner) { statusCard2?.setCodeName(it) }
+        viewModel.inputCodeViewModel.title.observeValue(viewLifecycleOwner) { deliveryStatusCard?.setTitle(it) }
+        viewModel.inputCodeViewModel.codeConfirmed.observeValue(viewLifecycleOwner) { statusCard2?.setCodeConfirmed(it) }
+        viewModel.inputCodeViewModel.navigateClientText.observeValue(viewLifecycleOwner) { statusCard2?.setNavigateClientText(it) }
+        viewModel.inputCodeViewModel.codeName.observeValue(viewLifecycleOwner) { statusCard2?.setCodeName(it) }
     }
 
     override fun onStart() {
@@ -280,7 +285,7 @@ class DeliveryOrderFragment :
      * does nothing.
      */
     private val deliveryFeatures: List<DeliveryFeature> = listOf(
-        ActionHandler.OnIconMarginChanged { margin ->
+        ActionHandler.DeliveryCollapsedIconBottomMarginChanged { margin ->
             deliveryStatusCard?.findViewById<View>(R.id.collapsedIconView)?.also { iconView ->
                 iconView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // The icon sits 16.toPx above the reported margin. For example, a margin of 20
@@ -296,7 +301,7 @@ class DeliveryOrderFragment :
                 }
             }
         },
-        MapAction.OnIndexSelected {
+        SheetEventHandler.IntHandler {
             // The value is stored even when null, and a null value leaves both margins unchanged.
             bottomMarginPx = it
 
@@ -317,7 +322,7 @@ class DeliveryOrderFragment :
                 }
             }
         },
-        MapAction.OnItemSelected { parameters ->
+        SheetEventHandler.AlphaHandler { parameters ->
             deliveryStatusCard?.apply {
                 alpha = parameters.alpha
                 visibility = if (parameters.visible) View.VISIBLE else View.GONE
@@ -357,14 +362,14 @@ class DeliveryOrderFragment :
     }
 
     override fun onReturnParcelClicked() {
-        logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_return_parcel_click, logger.orderParams())
+        logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_return_parcel_click, logger.createLogParams())
         val handler = viewModel.deliveryStatusHandler
         handler.returnParcelRequested.k(true)
         handler.orderId.d()?.let { handler.supportLogger.logEvent(R.string.log_make_refund_press, it) }
     }
 
     override fun onNextStepClicked() {
-        logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_next_client_click, logger.orderParams())
+        logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_next_client_click, logger.createLogParams())
         viewModel.deliveryStatusHandler.oneToManyDeliveryDialogAction()
     }
 
@@ -377,12 +382,12 @@ class DeliveryOrderFragment :
         // event is sent.
         dialogState.k(null)
         // The next client is always chosen as if the current one were CANCELED.
-        val action = nextClientDialogAction(OrderStatus.CANCELED)
+        val action = getDeliveryStatusAction(OrderStatus.CANCELED)
         t11.a_2.a("oneToManyDeliveryDialogAction: %s", action)
-        action?.let { dialogActionEvent.k(it) } ?: t11.a_2.d("oneToManyDeliveryDialogAction is null")
+        action?.let { statusEvent.k(it) } ?: t11.a_2.d("oneToManyDeliveryDialogAction is null")
     }
 
-    private fun dialogAction(action: Outcome) {
+    private fun dialogAction(action: OrderOutcome) {
         t11.a_2.a("dialogAction: %s", action)
         // Only DELIVERED gets its own tag, and every other status maps to the canceled tag. The
         // button handlers below match on these exact strings and call changeStatus with the status
@@ -394,21 +399,21 @@ class DeliveryOrderFragment :
         }
         logger.analytics.logEvent(
             R.string.log_1_to_many_delivery_show_confirm_go_to_next_client_dialog,
-            logger.orderParams()
+            logger.createLogParams()
         )
-        // True for every outcome except Outcome.Status. Those outcomes show the confirm dialog,
-        // while an Outcome.Status dismisses the dialog with the matching tag. The secondary button
+        // True for every outcome except StatusState. Those outcomes show the confirm dialog,
+        // while a StatusState dismisses the dialog with the matching tag. The secondary button
         // relies on this to close the dialog.
-        val isStatus = (action !is Outcome.Status)
+        val isStatus = (action !is StatusState)
         val confirmTitleRes = when (action) {
-            is Outcome.Terminal -> R.string.activeorder_confirm_go_to_next_client_first_variant_title
-            is Outcome.Second -> R.string.activeorder_confirm_go_to_next_client_second_variant_title
-            is Outcome.Last -> R.string.activeorder_confirm_go_to_last_client_title
-            is Outcome.Success -> R.string.activeorder_confirm_success_delivery
-            is Outcome.Refund -> {
+            is CanceledOutcome -> R.string.activeorder_confirm_go_to_next_client_first_variant_title
+            is FailedOutcome -> R.string.activeorder_confirm_go_to_next_client_second_variant_title
+            is ReturnedOutcome -> R.string.activeorder_confirm_go_to_last_client_title
+            is DeliveredOutcome -> R.string.activeorder_confirm_success_delivery
+            is CanceledWithPriceOutcome -> {
                 // Exactly one order gets the single-order text. Any other count, zero included,
                 // gets the one-to-many text.
-                when (action.ordersCount) {
+                when (action.value) {
                     1 -> R.string.active_order_make_refund_dialog_title
                     else -> R.string.active_order_make_refund_one_to_many_dialog_title
                 }
@@ -417,8 +422,8 @@ class DeliveryOrderFragment :
         }
         // Only refunds have a description, and all other outcomes show just a title.
         val confirmDescriptionRes = when (action) {
-            is Outcome.Refund -> {
-                when (action.ordersCount) {
+            is CanceledWithPriceOutcome -> {
+                when (action.value) {
                     1 -> R.string.active_order_make_refund_dialog_subtitle
                     else -> R.string.active_order_make_refund_one_to_many_dialog_subtitle
                 }
@@ -426,8 +431,8 @@ class DeliveryOrderFragment :
             else -> null
         }
         val primaryActionRes = when (action) {
-            is Outcome.Success -> R.string.activeorder_confirm_success_delivery_ok
-            is Outcome.Refund -> R.string.active_order_make_refund_dialog_button_refund_title
+            is DeliveredOutcome -> R.string.activeorder_confirm_success_delivery_ok
+            is CanceledWithPriceOutcome -> R.string.active_order_make_refund_dialog_button_refund_title
             else -> R.string.activeorder_confirm_go_to_next_client_ok
         }
         val title = getString(confirmTitleRes)
@@ -466,19 +471,19 @@ class DeliveryOrderFragment :
             "97e76156-643c-4ca4-9a23-1e7d1b6aafa3" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_ok_button_clicked_in_early_to_set_on_way_dialog,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
             }
             "0b5c2d01-0ada-4c2d-9d92-f83dd8ad96e1" -> {
-                logger.analytics.eventLogger.log(
+                logger.analytics.logEvent(
                     R.string.log_motivation_cancel_order_dialog_pressed_return,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
             }
             "47e71aee-7288-4bc0-bee5-e232a4dc3f8c" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_reject_order_confirm_dialog_cancel_button_order_clicked,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 viewModel.rejectOrderHandler.cancelRejection(null)
             }
@@ -486,42 +491,42 @@ class DeliveryOrderFragment :
             "28660922-41fd-4da9-b7b2-12723777dbb5" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_can_not_load_order_dialog_yes_button_clicked,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 viewModel.reloadOrder()
             }
             "dialog_confirm_delivery_canceled" -> {
-                logger.analytics.eventLogger.log(
+                logger.analytics.logEvent(
                     R.string.log_1_to_many_delivery_confirmed_go_to_next_client_dialog,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
-                viewModel.deliveryStatusHandler.changeStatus(OrderStatus.CANCELED)
+                viewModel.deliveryStatusHandler.completeOrder(OrderStatus.CANCELED)
             }
             "dialog_confirm_delivery_delivered" -> {
-                logger.analytics.eventLogger.log(
+                logger.analytics.logEvent(
                     R.string.log_1_to_many_delivery_confirmed_go_to_next_client_dialog,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
-                viewModel.deliveryStatusHandler.changeStatus(OrderStatus.DELIVERED)
+                viewModel.deliveryStatusHandler.completeOrder(OrderStatus.DELIVERED)
             }
             "75d462de-a1a0-41bb-8e17-de887a53482a" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_order_comment_dialog_ok_button_clicked,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 dismissDialogByTag("75d462de-a1a0-41bb-8e17-de887a53482a")
             }
             "e018851b-4f50-4427-8bac-15c4c3d89b1e" -> {
                 logger.analytics.logEvent(
                     R.string.log_order_wait_turn_on_dialog_help_button_pressed,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 viewModel.activeOrderHelpHandler.openWaitTurnOnHelp()
             }
             "c477d977-5fad-42db-b632-b13f347ff439" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_ok_button_clicked_in_order_canceled_dialog,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 viewModel.closeCanceledOrder()
             }
@@ -539,7 +544,7 @@ class DeliveryOrderFragment :
             "4c3d85eb-9105-44be-99d3-85551bbfb9cb" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_confirm_paid_wait_time_dialog_yes_button_clicked,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 // Without a paid wait time type, nothing is confirmed and only a log line is
                 // written.
@@ -548,7 +553,7 @@ class DeliveryOrderFragment :
                 } ?: t11.a_2.d("[paidWaitTimeType] is null")
             }
             "dialog_confirm_switch_to_dc_tag" -> {
-                logger.analytics.eventLogger.log(R.string.log_confirm_make_refund_press, logger.orderParams())
+                logger.analytics.logEvent(R.string.log_confirm_make_refund_press, logger.createLogParams())
                 val handler = viewModel.deliveryStatusHandler
                 // dialogState gets null before the refund help action runs.
                 handler.dialogState.k(null)
@@ -563,20 +568,20 @@ class DeliveryOrderFragment :
             "dialog_delivery_contact_client" -> {
                 logger.analytics.logEvent(
                     R.string.log_contact_delivery_client_dialog_cancelled,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
             }
             "0b5c2d01-0ada-4c2d-9d92-f83dd8ad96e1" -> {
-                logger.analytics.eventLogger.log(
+                logger.analytics.logEvent(
                     R.string.log_active_order_reject_order_confirm_dialog_reject_button_clicked,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 viewModel.rejectOrderHandler.rejectOrder()
             }
             "47e71aee-7288-4bc0-bee5-e232a4dc3f8c" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_reject_order_confirm_dialog_back_button_order_clicked,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 viewModel.rejectOrderHandler.returnToOrder()
             }
@@ -585,7 +590,7 @@ class DeliveryOrderFragment :
             "28660922-41fd-4da9-b7b2-12723777dbb5" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_can_not_load_order_dialog_cancel_button_clicked,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 val activeOrderViewModel = viewModel
                 activeOrderViewModel.screenLogger.eventLogger.logClick(R.string.log_show_repeat_query_dialog_pressed_cancel)
@@ -593,38 +598,38 @@ class DeliveryOrderFragment :
                 activeOrderViewModel.orderLoader.cancel()
             }
             "dialog_confirm_delivery_canceled" -> {
-                logger.analytics.eventLogger.log(
+                logger.analytics.logEvent(
                     R.string.log_1_to_many_delivery_cancelled_go_to_next_client_dialog,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
-                // Sends an Outcome.Status with the same status. dialogAction then picks the same
+                // Sends a StatusState with the same status. dialogAction then picks the same
                 // tag and dismisses the dialog instead of showing it again.
-                viewModel.deliveryStatusHandler.dialogActionEvent.k(Outcome.Status(OrderStatus.CANCELED))
+                viewModel.deliveryStatusHandler.statusEvent.k(StatusState(OrderStatus.CANCELED))
             }
             "dialog_confirm_delivery_delivered" -> {
-                logger.analytics.eventLogger.log(
+                logger.analytics.logEvent(
                     R.string.log_1_to_many_delivery_cancelled_go_to_next_client_dialog,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
-                viewModel.deliveryStatusHandler.dialogActionEvent.k(Outcome.Status(OrderStatus.DELIVERED))
+                viewModel.deliveryStatusHandler.statusEvent.k(StatusState(OrderStatus.DELIVERED))
             }
             "e018851b-4f50-4427-8bac-15c4c3d89b1e" -> {
-                logger.analytics.eventLogger.log(R.string.log_order_wait_turn_on_dialog_closed, logger.orderParams())
+                logger.analytics.logEvent(R.string.log_order_wait_turn_on_dialog_closed, logger.createLogParams())
             }
             "5896b7f9-714d-48f7-932f-5b8908f8d239" -> {
-                logger.analytics.eventLogger.log(R.string.log_close_clicked, logger.orderParams())
+                logger.analytics.logEvent(R.string.log_close_clicked, logger.createLogParams())
             }
             "4c3d85eb-9105-44be-99d3-85551bbfb9cb" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_confirm_paid_wait_time_dialog_no_button_clicked,
-                    logger.orderParams()
+                    logger.createLogParams()
                 )
                 viewModel.activeOrderStateHandler.paidWaitTime.d()?.paidWaitTimeType?.let {
                     viewModel.activeOrderStateHandler.confirmPaidWaitTime(it, false)
                 } ?: t11.a_2.d("[paidWaitTimeType] is null")
             }
             "dialog_confirm_switch_to_dc_tag" -> {
-                logger.analytics.eventLogger.log(R.string.log_confirm_make_refund_close_press, logger.orderParams())
+                logger.analytics.logEvent(R.string.log_confirm_make_refund_close_press, logger.createLogParams())
             }
         }
     }

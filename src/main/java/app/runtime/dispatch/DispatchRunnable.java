@@ -18,7 +18,7 @@ import partners.PartnersArgs;
 import partners.SelectedPartner;
 import registration.partners.PartnerRegistrationViewModel;
 import app.common3.AppPermissions;
-import pointer.ProcessActionData;
+import app.pointer.ProcessActionData;
 import registration.extras.RegistrationActionGroupForReplyModel;
 import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;

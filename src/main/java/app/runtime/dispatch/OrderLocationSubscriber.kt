@@ -5,6 +5,7 @@ import app.EventConsumer
 import app.inject2.LogParams
 import app.messages.SocketUrlParams
 import app.messages.TrackerLocatorData
+import com.google.android.gms.maps.model.LatLng
 import app.messaging.MessageTransport
 import app.messaging.SearchLookup
 import app.settings2.SettingsUrls
@@ -15,11 +16,14 @@ import nj.b_2
 import ru.zennomex.driver.R
 import ru.zennomex.driver.common.network.api.entity.ws.MessageType
 import ru.zennomex.driver.common.network.api.entity.ws.ResultStatus
-import ru.zennomex.driver.common.network.api.entity.ws.Tracker
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$Message`
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageOrderRiderLocation`
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageOrderRiderLocationParams`
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageResponse`
 
 /**
  * Maps binary tracker-locator frames to TrackerLocatorData for one order. Failures become a result
- * flagged false with a message instead of a stream error.
+ * with the order id alone (no position, no time) instead of a stream error.
  */
 class OrderLocationSubscriber(
     settingsUrls: SettingsUrls,
@@ -56,14 +60,14 @@ class OrderLocationSubscriber(
                 val byteData = event.byteData
                 // A transport error or a frame without bytes yields a failed result.
                 if (event.exception != null || byteData == null) {
-                    TrackerLocatorData(false, "No websocket event")
+                    TrackerLocatorData(orderId)
                 } else {
                     try {
-                        val message = Tracker.Message.parseFrom(byteData)
-                        when (message.messageType) {
+                        val message = `Tracker$Message`.parseFrom(byteData)
+                        when (message.type) {
                             MessageType.ORDER_RIDER_LOCATION -> {
                                 val messageRiderLocation =
-                                    Tracker.MessageOrderRiderLocation.parseFrom(message.body)
+                                    `Tracker$MessageOrderRiderLocation`.parseFrom(message.body)
                                 t11.a_2.a.a(
                                     "Tracker locator rider location [%s]",
                                     gson.toJson(messageRiderLocation)
@@ -74,39 +78,28 @@ class OrderLocationSubscriber(
                                 sendResponse(
                                     ResultStatus.SUCCESS,
                                     MessageType.ORDER_RIDER_LOCATION,
-                                    message.sequenceNumber
+                                    message.number
                                 )
-                                // All three nested fields must be present. Otherwise the result
-                                // matches the one for an unhandled message type.
-                                if (!messageRiderLocation.hasLocation() || !messageRiderLocation.location.hasLocation() || !messageRiderLocation.location.hasServerTime()) {
-                                    TrackerLocatorData(false, "Tracker locator result is null")
+                                // Without a location the result matches the one for an unhandled
+                                // message type.
+                                if (!messageRiderLocation.hasLocation()) {
+                                    TrackerLocatorData(orderId)
                                 } else {
-                                    val location = messageRiderLocation.location.location
-                                    // Reads the current field, which is null after a disconnect
-                                    // until it is set again.
-                                    TrackerLocatorData(
-                                        true,
-                                        "",
-                                        this.orderId,
-                                        location.lat,
-                                        location.lng,
-                                        messageRiderLocation.location.serverTime,
-                                        location.hasElevation(),
-                                        location.elevation
-                                    )
+                                    val location = messageRiderLocation.location
+                                    TrackerLocatorData(orderId, LatLng(location.latitude, location.longitude), location.time)
                                 }
                             }
                             // No acknowledgement is sent for these types or any other type.
                             MessageType.RESPONSE,
                             MessageType.ORDER_RIDER_LOCATION_UNKNOWN ->
-                                TrackerLocatorData(false, "Tracker locator result is null")
-                            else -> TrackerLocatorData(false, "Tracker locator result is null")
+                                TrackerLocatorData(orderId)
+                            else -> TrackerLocatorData(orderId)
                         }
                     } catch (e: Throwable) {
                         // Catches any Throwable in this block, including one from sendResponse or
                         // logging, and keeps the stream going with a failed result.
                         onParseError(e)
-                        TrackerLocatorData(false, "Error when parsing websocket message")
+                        TrackerLocatorData(orderId)
                     }
                 }
             }
@@ -143,16 +136,16 @@ class OrderLocationSubscriber(
         messageType: MessageType,
         sequenceNumber: Int
     ) {
-        val messageResponse = Tracker.MessageResponse.newBuilder()
-            .setStatus(resultStatus)
-            .setMessageType(messageType)
-            .build() as Tracker.MessageResponse
-        val message = Tracker.Message.newBuilder()
-            .setMessageType(MessageType.RESPONSE)
-            .setBody(messageResponse.toByteString())
-            .setSequenceNumber(sequenceNumber)
-            .setCurrentLap(false)
-            .build() as Tracker.Message
+        val messageResponse = `Tracker$MessageResponse`.newBuilder()
+            .setCode2(resultStatus)
+            .setType3(messageType)
+            .build() as `Tracker$MessageResponse`
+        val message = `Tracker$Message`.newBuilder()
+            .setType2(MessageType.RESPONSE)
+            .setBody2(messageResponse.toByteString())
+            .setNumber2(sequenceNumber)
+            .setDebug2(false)
+            .build() as `Tracker$Message`
         t11.a_2.a.a("Message response [%s]", gson.toJson(messageResponse))
         val outgoingMessage = message.toByteArray()
         connection.send(outgoingMessage)
@@ -164,17 +157,17 @@ class OrderLocationSubscriber(
     fun sendSubscription() {
         orderId?.let { orderId ->
             t11.a_2.a.a("send subscription")
-            val params = Tracker.MessageOrderRiderLocationParams.newBuilder()
-                .setOrderId(orderId)
-                .build() as Tracker.MessageOrderRiderLocationParams
+            val params = `Tracker$MessageOrderRiderLocationParams`.newBuilder()
+                .setOrderId2(orderId)
+                .build() as `Tracker$MessageOrderRiderLocationParams`
             t11.a_2.a.a("Subscribe message body: " + gson.toJson(params))
 
-            val message = Tracker.Message.newBuilder()
-                .setMessageType(MessageType.ORDER_RIDER_LOCATION_PARAMS)
-                .setBody((params as Tracker.MessageOrderRiderLocationParams).toByteString())
-                .setSequenceNumber(0)
-                .setCurrentLap(false)
-                .build() as Tracker.Message
+            val message = `Tracker$Message`.newBuilder()
+                .setType2(MessageType.ORDER_RIDER_LOCATION_PARAMS)
+                .setBody2((params as `Tracker$MessageOrderRiderLocationParams`).toByteString())
+                .setNumber2(0)
+                .setDebug2(false)
+                .build() as `Tracker$Message`
             t11.a_2.a.a("Tracker locator subscribe message [%s]", gson.toJson(message))
             val subscribtionBytes = message.toByteArray()
             // The trySend result is discarded, and a failed send is not retried here.

@@ -28,20 +28,18 @@ import app.permission2.PermissionRequest
 import app.permission3.PermissionRequester
 import app.phone.AuthRequestFactory
 import app.rx.functions.LoadFenteNorRepositoryImpl
-import app.rx.functions.PhotoFilesUseCase
+import photocheck.feature.PhotoFilesUseCase
 import app.runtime.dispatch.OrderLocationSubscriber
 import app.runtime.dispatch.SocketClient
 import app.smscode.SmsCodeViewModel
 import app.waypoint.DeliveryItemStatus
-import el.M
-import el.g
 import loyalty4.PersonalGoalsRepository
 import partners.analytics.CarListParams
 import partners.analytics.PartnerListParams
 import partners2.ListState
 import partners2.PartnersViewModel
 import partners2.TitleState
-import permissions.PermissionsFragment
+import app.install.IssueDetailsFragment
 import photocheck.feature.PhotoCheckFeedImpl
 import photocheck.feature.PhotoCheckResultSocketHandler
 import photocheck.ui.PhotoModerationAction
@@ -56,7 +54,8 @@ import robotstatus.RobotStatusUpdater
 import ru.zennomex.driver.api.data.SetTokenStatusData
 import ru.zennomex.driver.common.network.api.entity.ws.MessageType
 import ru.zennomex.driver.common.network.api.entity.ws.ResultStatus
-import ru.zennomex.driver.common.network.api.entity.ws.Tracker
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$Message`
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageResponse`
 import ru.zennomex.driver.data.suggest.api.model.SuggestModel
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl
@@ -85,10 +84,10 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
             0 -> (target as DriverTokenExecutor).driverInfoManager.setAuthToken(argument as String)
             1 -> (target as SocketClient).sendMessageToSocket(argument as UiState)
             2 -> {
-                val message = target as Tracker.Message
+                val message = target as `Tracker$Message`
                 val orderLocationSubscriber = argument as OrderLocationSubscriber
                 // A null body response fails both checks below, so it never causes a disconnect.
-                val bodyResponse = Tracker.MessageResponse.parseFrom(message.body)
+                val bodyResponse = `Tracker$MessageResponse`.parseFrom(message.body)
                 val orderLocationParam = bodyResponse?.type == MessageType.ORDER_RIDER_LOCATION_PARAMS
                 val isCodeFailed = bodyResponse != null && bodyResponse.codeValue == ResultStatus.FAIL.number
                 // Reconnect only when the response is the rider location params type and its code
@@ -265,7 +264,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 }
             }
             21 -> {
-                val fragment = target as PermissionsFragment
+                val fragment = target as IssueDetailsFragment
                 val permission = argument as String
                 // The pending permission is cleared by setting it to null.
                 fragment.viewModel.pendingPermission.value = null
@@ -320,7 +319,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 val useCase = target as PhotoFilesUseCase
                 val model = argument as ShowPhotoModel
                 // The boolean result of delete() is not checked.
-                useCase.getPhotoFile(model, false).let {
+                File(useCase.getPhotoPath(model)).let {
                     if (it.exists()) it.delete()
                 }
             }
@@ -400,13 +399,13 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
 
     constructor(useCase: RobotStateUseCase, sourcedRobot: SourcedRobot) : this(12, useCase, sourcedRobot)
 
-    constructor(fragment: PermissionsFragment, permission: String) : this(21, fragment, permission)
+    constructor(fragment: IssueDetailsFragment, permission: String) : this(21, fragment, permission)
 
     constructor(feed: PhotoCheckFeedImpl, model: PhotoCheckState) : this(25, feed, model)
 
     constructor(handler: PhotoCheckResultSocketHandler, event: InAppNotification) : this(26, handler, event)
 
-    constructor(message: Tracker.Message, subscriber: OrderLocationSubscriber) : this(2, message, subscriber)
+    constructor(message: `Tracker$Message`, subscriber: OrderLocationSubscriber) : this(2, message, subscriber)
 
     constructor(repository: ActiveOrderRepositoryImpl, entity: OrderWaitRequest) : this(13, repository, entity)
 

@@ -5,15 +5,16 @@ import app.story.DispatchId
 import ru.zennomex.driver.feature.stories.presentation.ui.StoryCloseReason
 
 /**
- * Mutable playback state; starts unpaused at index 0 with no current story.
+ * What the stories screen reports when it closes: the story shown, its page counts, how it was
+ * closed, or the deeplink it opened. Starts with no story (the invalid id) and no page count (-1).
  */
 class StoryAnalyticsTracker(val analytics: Tracker) {
         var storyStartTime = 0L
         var storyElapsed = 0L
-        var isPaused = false
-        var currentStory: StoryCloseReason? = null
-        var storyIndex = 0
-        var lastEventId = ""
-        var lastEventTime = DispatchId.INVALID.getStoryId()
-        var lastPosition = -1
+        var isMandatory = false
+        var closeReason: StoryCloseReason? = null
+        var shownPagesCount = 0
+        var deeplink = ""
+        var storyId = DispatchId.INVALID.getStoryId()
+        var pagesCount = -1
     }
