@@ -9,7 +9,7 @@ import app.logging.ErrorLoggers
 import app.retry.createBackoffRetryWithCalculator
 import schedulers.SchedulerProvider
 import app.state.UiStateStore
-import app.workmode.AppWorkingModeUseCase
+import workingmode.AppWorkingModeUseCase
 import io.reactivex.Observable
 import location.LocationProvider2
 import qj.a_2
@@ -31,7 +31,7 @@ class MapGpsPresenter(
         addDisposable(
             Observable.combineLatest(
                 uiStateRepository.getStateFlow(),
-                observeAppWorkingModeUseCase.observe(),
+                observeAppWorkingModeUseCase.appWorkingMode,
                 { uiState, workingMode -> Pair(uiState, workingMode) }
             )
                 .W(schedulerProvider.newThread())

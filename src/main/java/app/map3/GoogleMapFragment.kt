@@ -146,7 +146,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     var mapState: MapCameraState.CameraMovement =
         MapCameraState.CameraMovement.Idle
 
-    private lateinit var features: FeatureFlags
+    override lateinit var features: FeatureFlags
     private lateinit var schedulerProvider: SchedulerProvider
 
     val isMapInitialized: Boolean
@@ -536,17 +536,11 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         return mapType
     }
 
-    override fun getFeatures(): FeatureFlags {
-        return features
-    }
+    override val layoutId: Int
+        get() = layoutResId
 
-    override fun getLayoutId(): Int {
-        return layoutResId
-    }
-
-    override fun getViewModelClass(): Class<MapUserActionObserver> {
-        return modelClass
-    }
+    override val viewModelClass: Class<MapUserActionObserver>
+        get() = modelClass
 
     override fun getZoom(): Float {
         // Gives 16 on API 22 and 17 on every other level.
@@ -571,7 +565,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         return Point(centerX, centerY)
     }
 
-    override fun onInitialized() {
+    override fun initView() {
     }
 
     /**
@@ -859,7 +853,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         markers[marker] = addMarker(marker, markerBitmap).apply { tag = marker }
     }
 
-    override fun showMarker(marker: Marker2, bitmap: Bitmap, type: DestinationMarkerType) {
+    override fun addMarker(marker: Marker2, bitmap: Bitmap, type: DestinationMarkerType) {
         // anchorY 1.0 places the bitmap's bottom edge on the point for destination markers; all
         // other types are centered.
         val anchorY = if (type == DestinationMarkerType.DESTINATION_GEO_POINT) 1.0f else 0.5f
@@ -870,7 +864,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         animatedMarkers[marker] = addMarker(marker, bitmap, anchorY = anchorY)
     }
 
-    override fun removeAnimatedMarker(marker: Marker2) {
+    override fun selectMarker(marker: Marker2) {
         val binder = animatedViews.remove(marker)
         if (binder != null) {
             rootLayout?.removeView(binder.getView())
@@ -879,7 +873,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         }
     }
 
-    override fun replaceMarker(oldMarker: Marker2, newMarker: Marker2, bitmap: Bitmap) {
+    override fun updateMarker(oldMarker: Marker2, newMarker: Marker2, bitmap: Bitmap) {
         // The existing map marker is reused and rekeyed under newMarker; a new one is added only
         // when oldMarker is not shown.
         val markerOnMap = markers[oldMarker]

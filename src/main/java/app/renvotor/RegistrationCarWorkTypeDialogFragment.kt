@@ -155,7 +155,7 @@ internal class RegistrationCarWorkTypeDialogFragment :
 
         rentButton.apply {
             text = needCarAction.title.orEmpty()
-            setEndImageDrawable(ColorResources.getDrawable(requireContext(), R.drawable.registration_car_rent))
+            endImageDrawable = ColorResources.getDrawable(requireContext(), R.drawable.registration_car_rent)
             // A click on the already selected button does nothing, so the same choice is not saved
             // twice. The other button is cleared before saving.
             setOnClickListener { clicked ->
@@ -173,7 +173,7 @@ internal class RegistrationCarWorkTypeDialogFragment :
         }
         ownButton.apply {
             text = haveCarAction.title.orEmpty()
-            setEndImageDrawable(ColorResources.getDrawable(requireContext(), R.drawable.registration_car_own))
+            endImageDrawable = ColorResources.getDrawable(requireContext(), R.drawable.registration_car_own)
             setOnClickListener { clicked ->
                 if (!clicked.isActivated) {
                     rentButton.isActivated = false

@@ -85,7 +85,7 @@ internal class RegistrationCarWorkTypeFragment :
 
         rentButton.apply {
             text = needCarAction.title.orEmpty()
-            setEndImageDrawable(ColorResources.getDrawable(requireContext(), R.drawable.registration_car_rent))
+            endImageDrawable = ColorResources.getDrawable(requireContext(), R.drawable.registration_car_rent)
             // Ignores clicks on the already selected button so the choice is not saved twice; the
             // other button is cleared first.
             setOnClickListener { clicked ->
@@ -100,11 +100,11 @@ internal class RegistrationCarWorkTypeFragment :
                     clicked.isActivated = true
                 }
             }
-            updateLayoutAction()
+            updateLayout()
         }
         ownButton.apply {
             text = haveCarAction.title.orEmpty()
-            setEndImageDrawable(ColorResources.getDrawable(requireContext(), R.drawable.registration_car_own))
+            endImageDrawable = ColorResources.getDrawable(requireContext(), R.drawable.registration_car_own)
             setOnClickListener { clicked ->
                 if (!clicked.isActivated) {
                     rentButton.isActivated = false
@@ -117,7 +117,7 @@ internal class RegistrationCarWorkTypeFragment :
                     clicked.isActivated = true
                 }
             }
-            updateLayoutAction()
+            updateLayout()
         }
         // getBoolean returns false for an absent key, so the handle shows by default only when
         // there are no arguments at all.

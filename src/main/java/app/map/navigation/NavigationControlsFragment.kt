@@ -64,7 +64,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.navigator.TrafficSignW
 import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingException
 import runnables.FragmentUpdateRunnable
 import app.analytics5.EventSink
-import viewmodelfactory.ViewModelFactoryProvider
+import app.viewmodel.ViewModelFactoryProvider
 
 class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragment) {
 

@@ -231,7 +231,7 @@ import app.zip2.CompletableFlatMap;
 import app.zip2.SingleFlatMap;
 import app.zip2.SingleMap;
 
-import issues.ServerIssuesRepository;
+import issues.ServerIssuesRepositoryImpl;
 
 import app.features4.FeatureFlags;
 
@@ -508,9 +508,9 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                     }
                 case 14:
                     {
-                        ServerIssuesRepository repository = (ServerIssuesRepository) target;
+                        ServerIssuesRepositoryImpl repository = (ServerIssuesRepositoryImpl) target;
                         DiagnosticsResultMessage message = (DiagnosticsResultMessage) input;
-                        TaggedLogger logger = ServerIssuesRepository.LOGGER;
+                        TaggedLogger logger = ServerIssuesRepositoryImpl.LOGGER;
                         Intrinsics.checkNotNullParameter(repository, "this$0");
                         Intrinsics.checkNotNullParameter(message, "it");
                         DiagnosticsResultMessage.TypeEnum type = message.getType();
@@ -1400,7 +1400,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
         target = handler;
     }
 
-    public DispatchFunction(ServerIssuesRepository repository) {
+    public DispatchFunction(ServerIssuesRepositoryImpl repository) {
         kind = 14;
         target = repository;
     }

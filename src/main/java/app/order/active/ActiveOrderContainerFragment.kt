@@ -158,8 +158,8 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
         viewModel.run {
             // Nothing is registered until an order id is known; the key is the ViewModel's
             // hashCode, matching the one onStop unregisters.
-            if (!currentOrderId.isBlank()) {
-                screenStateStore.registerVisibleScreen(hashCode(), currentOrderId)
+            if (!orderId.isBlank()) {
+                setActiveOrderScreenVisibleUseCase.execute(hashCode(), orderId)
             }
         }
     }
@@ -178,14 +178,14 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
         // All observers use viewLifecycleOwner, so they are removed with the view and registered
         // again on each onViewCreated.
         viewModel.run {
-            observeEvent(newOrderAction, viewLifecycleOwner, ShowMessageAction(this@ActiveOrderContainerFragment))
+            messageRes.observeEvent(viewLifecycleOwner, ShowMessageAction(this@ActiveOrderContainerFragment))
             globalMessage.observe(viewLifecycleOwner, DispatchingObserver(this@ActiveOrderContainerFragment))
             screenState.observe(viewLifecycleOwner, ScreenObserver(this@ActiveOrderContainerFragment))
-            observeEvent(network, viewLifecycleOwner, ShowNetworkErrorAction(this@ActiveOrderContainerFragment))
-            observeEvent(openActiveOrderAction, viewLifecycleOwner, ShowActiveOrderAction(this@ActiveOrderContainerFragment))
+            networkErrors.observeEvent(viewLifecycleOwner, ShowNetworkErrorAction(this@ActiveOrderContainerFragment))
+            openActiveOrderAction.observeEvent(viewLifecycleOwner, ShowActiveOrderAction(this@ActiveOrderContainerFragment))
             isChecked.observe(viewLifecycleOwner, SwitchObserver(this, this@ActiveOrderContainerFragment))
-            observeEvent(openOrderFinishScreenAction, viewLifecycleOwner, ShowOrderFinishAction(this@ActiveOrderContainerFragment))
-            observeEvent(isProgressVisible, viewLifecycleOwner, ProgressVisibilityAction(this@ActiveOrderContainerFragment))
+            taximeterLiveData.observeEvent(viewLifecycleOwner, ShowOrderFinishAction(this@ActiveOrderContainerFragment))
+            isProgressVisible.observeEvent(viewLifecycleOwner, ProgressVisibilityAction(this@ActiveOrderContainerFragment))
         }
 
         val orderId = arguments?.getString("94859ee2-d10f-407b-a909-abe0a9ed249f")
@@ -245,7 +245,7 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
     override fun onReady() {
         viewModel.run {
             analytics.logEvent("Order - Payment - Continue Ride")
-            openOrderFinishScreenAction.k(null)
+            taximeterLiveData.k(null)
         }
     }
 

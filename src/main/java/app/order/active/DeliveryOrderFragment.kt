@@ -6,6 +6,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
@@ -58,7 +59,7 @@ import widget.DialogWidgetModelDelegateHolder
 class DeliveryOrderFragment :
     ActiveOrderFragment(R.layout.fragment_delivery_order),
     ActiveOrderDialogListener,
-    InputCodeDialog.InputCodeListener {
+    DeliveryInputCodeFragment.InputCodeListener {
 
     @Inject
     lateinit var dialogWidgetModelDelegateHolder: DialogWidgetModelDelegateHolder
@@ -142,12 +143,12 @@ class DeliveryOrderFragment :
     }
 
     override fun onNavigationPaddingChanged(padding: ContainerPadding) {
-        deliveryStatusCard?.setTopOffset(padding.topPadding)
+        deliveryStatusCard?.topOffset = padding.topPadding
     }
 
     override fun updateBottomSheetData(data: OrderDetailsBottomSheetModel) {
         orderDetailsBottomSheet?.let { bottomSheet ->
-            bottomSheet.bind(data, false)
+            bottomSheet.updateContent(data, false)
             val activeOrderClientBlock = data.activeOrderClientBlockData
             val clientName = getDisplayClientName(activeOrderClientBlock.text)
             bottomSheet.setupActiveOrderClient(
@@ -204,7 +205,7 @@ class DeliveryOrderFragment :
             // The placeholder callback also runs on the error path, so a failed load leaves the
             // letter icon in place.
             val sub = yj.j_2(imageLoader.load(pictureUrl, placeholder)) { onPlaceholderReady(placeholder) }
-                .x({ drawable -> onAvatarReady(drawable) }, { onPlaceholderReady(placeholder) })
+                .x({ bitmap -> onAvatarReady(BitmapDrawable(resources, bitmap)) }, { onPlaceholderReady(placeholder) })
             // The subscription is collected in avatarSub, which gets b() in onDestroyView.
             avatarSub.c(sub)
         }
@@ -226,7 +227,7 @@ class DeliveryOrderFragment :
             imageView.setImageDrawable(image)
         }
         // The collapsed icon is updated even when the details card is absent.
-        deliveryStatusCard?.setCollapsedIcon(image, placeholder)
+        deliveryStatusCard?.setCollapsedIconDrawable(image, placeholder)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -241,16 +242,16 @@ class DeliveryOrderFragment :
         viewModel.deliveryStatusHandler.updateEvent.observeValue(viewLifecycleOwner, NoOpUnitAction)
         viewModel.contactViewModel.contactState
             .observe(viewLifecycleOwner, ContactObserver(this))
-        statusCard2?.setOnCloseButtonClickListener {
+        statusCard2?.onCloseButtonClickListener = {
             deliveryStatusCard?.collapse(true)
         }
-        statusCard2?.setOnCallButtonClickListener {
+        statusCard2?.onCallButtonClickListener = {
             viewModel.contactViewModel.clickCallFromCard()
         }
-        statusCard2?.setOnInputCodeButtonClickListener {
+        statusCard2?.onInputCodeButtonClickListener = {
             viewModel.deliveryStatusHandler.onCodeInputActionClicked(offerReturnPossibility = false)
         }
-        statusCard2?.setOnWhatCodeButtonClickListener {
+        statusCard2?.onWhatCodeButtonClickListener = {
             dialogWidgetModelDelegateHolder.get()?.onClickWhatCodeIcon()
         }
 

@@ -20,7 +20,7 @@ import app.di11.DriverAppComponent
 import app.features4.FeatureFlags
 import app.insets.ScreenObserver
 import app.list.AssignedOrdersFragment
-import app.list.OrdersConsumer
+import app.list.OrdersConsumer2
 import app.livedata.observeData
 import app.orders3.OrdersMode
 import app.orders3.OrdersView
@@ -38,7 +38,7 @@ import ru.zennomex.driver.wilhelm.design.system.buttons.ExpandableButtonView
 import ru.zennomex.driver.wilhelm.design.system.component.ButtonPageIndicator
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 
-class OrdersFragment : PageSelectionFragment(), OrdersConsumer, OrdersView {
+class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
 
     /**
      * Created on first access, which has to come after onAttach has assigned viewModelFactory.

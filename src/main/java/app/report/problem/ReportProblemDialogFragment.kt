@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.ui.KeyboardRunnable
-import app.ui.KeyboardUtils
+import app.ui.hideKeyboard
 import app.bottomsheet.BottomSheetFragment
 import app.di11.DriverAppComponent
 import app.features4.FeatureFlags
@@ -139,7 +139,7 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
 
         view.findViewById<ScreenHeaderView>(R.id.reportScreenHeader).setOnBackClickListener {
             // The keyboard is hidden before the sheet is popped.
-            KeyboardUtils.hideKeyboard(messageEditText, requireContext())
+            hideKeyboard(messageEditText, requireContext())
             notifyHost()
         }
 
