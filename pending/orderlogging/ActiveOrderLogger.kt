@@ -8,7 +8,7 @@ import support.SupportLogDecorator
  * entry is written.
  */
 class ActiveOrderLogger(
-    val analytics: SupportLogDecorator,
+    @JvmField val analytics: SupportLogDecorator,
     private val orderIdProvider: () -> String?
 ) {
 

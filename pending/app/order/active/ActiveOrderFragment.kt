@@ -49,11 +49,11 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         ActiveOrderLogger(viewModel.supportLog) { viewModel.orderIdLiveData.value }
     }
 
-    var mapView: MapStateView? = null
-    var orderDetailsBottomSheet: OrderDetailsBottomSheetView? = null
+    @JvmField var mapView: MapStateView? = null
+    @JvmField var orderDetailsBottomSheet: OrderDetailsBottomSheetView? = null
     var bottomSheetBehavior: WilhelmBottomSheetBehavior<OrderDetailsBottomSheetView>? = null
-    var orderStatusButtonPresenter: SliderButtonController? = null
-    var helpButtonLayout: FrameLayout? = null
+    @JvmField var orderStatusButtonPresenter: SliderButtonController? = null
+    @JvmField var helpButtonLayout: FrameLayout? = null
     var slideAnimator: ValueAnimator? = null
     var isTopPaddingApplied = false
 

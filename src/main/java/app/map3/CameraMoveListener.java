@@ -20,7 +20,7 @@ public final class CameraMoveListener implements GoogleMap.OnCameraMoveStartedLi
     @Override
     public void onCameraMoveStarted(int reason) {
         BaseBindingFragment fragment = this.owner;
-        int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+        int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
         j_2.e(fragment, "this$0");
         // reason 1 means the move was started by a user gesture
         if (reason == 1) {
@@ -31,12 +31,12 @@ public final class CameraMoveListener implements GoogleMap.OnCameraMoveStartedLi
     @Override
     public void onCameraIdle() {
         GoogleMapFragment fragment = this.owner;
-        int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+        int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
         j_2.e(fragment, "this$0");
         // Markers update and idle listeners are dispatched before the state becomes Idle, so those
         // listeners still see the earlier phase.
         fragment.updateMarkersOnIdle();
         fragment.dispatchCameraIdle();
-        fragment.setCameraState(MapCameraState.Phase.Idle);
+        fragment.notifyMapStateChanged(MapCameraState.CameraMovement.Idle);
     }
 }

@@ -661,11 +661,11 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             }
     }
 
-    override fun showItems(points: List<GeoPoint2>, padding: Int, size: Size2) {
+    override fun showItems(points: List<app.geo.GeoPoint2>, padding: Int, size: Size2) {
         // Passing an explicit width and height lets this bounds update run even before the map
         // view has been laid out.
         val builder = CameraUpdateFactory.newLatLngBounds(
-            buildBounds(boundsConverter.invoke(points)!!),
+            buildBounds(boundsConverter.invoke(points.map { GeoPoint2(it.latitude, it.longitude) })!!),
             size.width,
             size.height,
             padding
@@ -691,8 +691,8 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             }
     }
 
-    override fun showPoints(mapGeoPoints: List<GeoPoint2>) {
-        val builder = buildBounds(boundsConverter.invoke(mapGeoPoints)!!)
+    override fun showPoints(mapGeoPoints: List<app.geo.GeoPoint2>) {
+        val builder = buildBounds(boundsConverter.invoke(mapGeoPoints.map { GeoPoint2(it.latitude, it.longitude) })!!)
         val width: Double = (if (mapView == null) 0 else mapView!!.width).toDouble()
         val height: Double = (if (mapView == null) 0 else mapView!!.height).toDouble()
         val zNorth: LatLng = builder.northeast

@@ -53,7 +53,7 @@ public final class MapEventsListener implements GoogleMap.OnMapClickListener, Si
     @Override
     public void onMapClick(LatLng latLng) {
         ActionListener listener = (ActionListener) this.target;
-        int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+        int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
         j_2.e(listener, "$listener");
         listener.onAction();
     }

@@ -29,7 +29,7 @@ public final class MapPositionConsumer implements f_2 {
             case 0: {
                 GoogleMapFragment fragment = this.owner;
                 GoogleMapFragment.ZonePosition zonePosition = (GoogleMapFragment.ZonePosition) value;
-                int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+                int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
                 j_2.e(fragment, "this$0");
                 // The zone may be removed while its position is computed. In that case the result
                 // is dropped and the marker is not moved.
@@ -48,7 +48,7 @@ public final class MapPositionConsumer implements f_2 {
             default: {
                 GoogleMapFragment fragment = this.owner;
                 Demand demand = (Demand) value;
-                int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+                int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
                 j_2.e(fragment, "this$0");
                 Map<Demand, DemandMarker> markers = fragment.demandMarkers;
                 j_2.d(demand, "it");

@@ -21,7 +21,7 @@ public final class MarkerCameraListener implements GoogleMap.OnMarkerClickListen
     @Override
     public boolean onMarkerClick(Marker marker) {
         BaseMapFragment fragment = this.owner;
-        int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+        int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
         j_2.e(fragment, "this$0");
         Object tag = marker.getTag();
         MapMarker mapMarker;
@@ -42,10 +42,10 @@ public final class MarkerCameraListener implements GoogleMap.OnMarkerClickListen
     @Override
     public void onCameraMove() {
         GoogleMapFragment fragment = this.owner;
-        int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+        int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
         j_2.e(fragment, "this$0");
         // The state becomes StartMoving before markers update and move listeners are notified.
-        fragment.setCameraState(MapCameraState.Phase.StartMoving);
+        fragment.notifyMapStateChanged(MapCameraState.CameraMovement.StartMoving);
         fragment.updateMarkersOnMove();
         fragment.dispatchCameraMove();
     }

@@ -4,6 +4,8 @@ import app.background.DispatchCallable
 import app.config.source.ConfigDataSource
 import app.driver.token.DriverTokenRepository
 import app.map.visibility.DispatchFunction
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import lj.w_2
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReadWriteLock
@@ -31,6 +33,6 @@ class AppRequiredDataRepository(
 
     override fun load(): w_2<AppRequiredData> {
         // The mapping step runs on whatever DispatchCallable produced.
-        return yj.b_2(DispatchCallable(this), 1).l(DispatchFunction(this))
+        return yj.b_2(DispatchCallable(this), 1).l(DispatchFunction(this) as Function<Any, SingleSource<AppRequiredData>>)
     }
 }

@@ -4,7 +4,10 @@ import api.ApplicationSettingsSource
 import app.api2.AppApi
 import app.map.visibility.DispatchFunction
 import com.google.gson.Gson
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import lj.w_2
+import retrofit2.Response
 import ru.zennomex.api.v2.model.ApplicationSettings
 
 class ApplicationSettingsRepository(
@@ -18,7 +21,7 @@ class ApplicationSettingsRepository(
      */
     val appSettingsLazy = lazy {
         w_2.o(apiProvider.fetchAppSettings()).l(
-            DispatchFunction(this)
+            DispatchFunction(this) as Function<Response<ApplicationSettings>, SingleSource<ApplicationSettings>>
         )
     }
 

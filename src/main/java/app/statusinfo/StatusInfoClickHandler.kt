@@ -37,7 +37,7 @@ class StatusInfoClickHandler(private val owner: StatusInfoFragment) :
           ).x(PresenterConsumer(viewModel, 7), ErrorLogConsumer.DEFAULT)
         )
       }
-      is StatusAction.OpenLocationProblem -> {
+      is StatusAction.OpenLocationProblemDialog -> {
         val viewModel = owner.viewModel
         val titleResId: Int
         val descriptionResId: Int
@@ -97,6 +97,6 @@ class StatusInfoClickHandler(private val owner: StatusInfoFragment) :
       }
     }
     // Runs after every branch, including the ones that only dispatch a feature action.
-    owner.analytics.dispatchScreen(AnalyticsEvent(action.label, 27))
+    owner.analytics.dispatchScreen(AnalyticsEvent(action.description, 27))
   }
 }

@@ -327,7 +327,7 @@ public final class DispatchRunnable implements Runnable {
                         switch (showType) {
                             case SLIDE_BUTTON_OUTSIDE_BOTTOM_SHEET:
                             case SLIDE_BUTTON_IN_BOTTOM_SHEET: {
-                                SliderButtonController controller = fragment.sliderButtonController;
+                                SliderButtonController controller = fragment.orderStatusButtonPresenter;
                                 if (controller == null) {
                                     height = 0;
                                     break;
@@ -353,7 +353,7 @@ public final class DispatchRunnable implements Runnable {
                     // With no button type yet, fall back to the slider height, or 0 when there is
                     // no slider controller.
                     if (buttonHeight == null) {
-                        SliderButtonController controller = fragment.sliderButtonController;
+                        SliderButtonController controller = fragment.orderStatusButtonPresenter;
                         if (controller != null) {
                             offset = controller.getButtonHeight();
                         }
@@ -476,7 +476,7 @@ public final class DispatchRunnable implements Runnable {
                 case 23: {
                     GoogleMapFragment googleMapFragment = (GoogleMapFragment) this.target;
                     Marker marker = (Marker) this.argument;
-                    int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+                    int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
                     googleMapFragment.showMarker(marker);
                     return;
                 }

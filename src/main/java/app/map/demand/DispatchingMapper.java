@@ -554,12 +554,12 @@ public final class DispatchingMapper implements i_2 {
                 // keep only documents whose type, actions and images are all known
                 ArrayList<RegistrationDocument> validDocs = new ArrayList<>();
                 for (RegistrationDocument doc : (List<RegistrationDocument>) mappedDocs) {
-                    boolean docTypeKnown = (doc.inputType != DocumentInputType.UNDEFINED);
+                    boolean docTypeKnown = (doc.getInputType() != DocumentInputType.UNDEFINED);
                     // A document with no action group counts as having a known action type and
                     // valid actions.
                     boolean actionTypeKnown = true;
 
-                    RegistrationActionGroupModel actionGroup = doc.actionGroup;
+                    RegistrationActionGroupModel actionGroup = doc.getDetails();
                     if (actionGroup != null
                             && actionGroup.getType() == RegistrationActionType.UNDEFINED) {
                         actionTypeKnown = false;
@@ -572,7 +572,7 @@ public final class DispatchingMapper implements i_2 {
                     // action list passes.
                     if (actions != null && !actions.isEmpty()) {
                         for (RegistrationActionModel act : actions) {
-                            if (act.action == RegistrationAction2.UNDEFINED) {
+                            if (act.getType() == RegistrationAction2.UNDEFINED) {
                                 actionsValid = false;
                                 break;
                             }
@@ -582,7 +582,7 @@ public final class DispatchingMapper implements i_2 {
                     boolean imagesValid = true;
                     // Image statuses are checked only for driver-owned documents whose input type
                     // is IMAGES. Other documents pass this check whatever their images hold.
-                    if (doc.inputType == DocumentInputType.IMAGES
+                    if (doc.getInputType() == DocumentInputType.IMAGES
                             && doc.getOwner() == DocumentOwner.DRIVER
                             && doc.getImages() != null
                             && !doc.getImages().isEmpty()) {
@@ -614,7 +614,7 @@ public final class DispatchingMapper implements i_2 {
                 // list is null contribute nothing.
                 Iterator docsIterator = sortedDocs.iterator();
                 while (docsIterator.hasNext()) {
-                    RegistrationActionGroupModel g = ((RegistrationDocument) docsIterator.next()).actionGroup;
+                    RegistrationActionGroupModel g = ((RegistrationDocument) docsIterator.next()).getDetails();
                     List<RegistrationActionModel> subList =
                             (g == null) ? null : g.getActions();
                     if (subList == null) {
@@ -637,7 +637,7 @@ public final class DispatchingMapper implements i_2 {
                     // other extras are skipped.
                     if (aMod.getExtra() instanceof CameraExtraModel) {
                         com.bumptech.glide.c_2.e(downloader.context)
-                                .n(((CameraExtraModel) aMod.getExtra()).imageUrl)
+                                .n(((CameraExtraModel) aMod.getExtra()).getIconUrl())
                                 .b0();
                     }
                 }

@@ -32,7 +32,7 @@ internal class OrderBackgroundBinder(val holder: OrderViewHolder) : Lambda<Unit>
         binding.bottomDivider.visibility = grayItem
         binding.orderTime.alpha = alpha
         binding.tariff.alpha = alpha
-        binding.optionsIcons.alpha = alpha
+        binding.orderProperties.alpha = alpha
         binding.collectionPlace.alpha = alpha
         binding.distanceToCollectionPlace.alpha = alpha
         binding.timeToDestination.alpha = alpha

@@ -112,6 +112,6 @@ internal class OrderOptionsIconsBinder(val holder: OrderViewHolder) : Lambda<Uni
             }
         }
         // An empty options list sets empty text.
-        binding.optionsIcons.setText(textWidthSpace)
+        binding.orderProperties.setText(textWidthSpace)
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import activeorder.analytics.ActiveOrderAnalytics;
 import activeorder.help.HelpScreen;
-import activeorder.log.ActiveOrderLogger;
+import orderlogging.ActiveOrderLogger;
 import activeorder.ui.ActiveOrderViewModel;
 import activeorder2.AlertsDialog;
 import activeorder2.MotivationChangeDialog;
@@ -79,7 +79,6 @@ import overload.SecondVariant;
 import overload.ThirdVariant;
 import strings.IntParser;
 import text.StringUtils;
-import support.SupportLog;
 
 import java.util.Iterator;
 import java.util.List;
@@ -286,10 +285,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FrameLayout helpButtonLayout = fragment.helpButtonLayout;
                 // A fully transparent help button ignores clicks.
                 if (helpButtonLayout == null || Float.compare(helpButtonLayout.getAlpha(), 0.0F) != 0) {
-                    ActiveOrderLogger logger = fragment.getActiveOrderLogger();
-                    SupportLog.DefaultImpls.log$default(logger.supportLog,
-                            R.string.log_active_order_bottom_sheet_help_button_clicked, logger.logParams(), null, 4,
-                            null);
+                    ActiveOrderLogger logger = fragment.getLogger();
+                    logger.analytics.logEvent(R.string.log_active_order_bottom_sheet_help_button_clicked,
+                            logger.createLogParams(), null);
                     ActiveOrderViewModel viewModel = fragment.getViewModel();
                     ActiveOrderAnalytics analytics = viewModel.analytics;
                     LogParams logParams = viewModel.logParams;
@@ -314,13 +312,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         viewModel.helpScreen.setValue(new HelpScreen.CancelWithPoints(points));
                     } else {
                         Order order = activeOrder.getOrder();
-                        DeliveryInfoB2C b2cDelivery = order.details.b2cDelivery;
+                        DeliveryInfoB2C b2cDelivery = order.details.getDeliveryInfoB2C();
                         // Refund availability reads the order's statuses list, while the checks
                         // below read the single current status. It only matters when no cancel
                         // screen is chosen.
                         boolean refundAvailable = order.statuses.contains(OrderStatus.MAKE_REFUND);
                         OrderDetails details = activeOrder.getOrder().getDetails();
-                        DeliveryInfoB2C detailsB2cDelivery = details.b2cDelivery;
+                        DeliveryInfoB2C detailsB2cDelivery = details.getDeliveryInfoB2C();
                         // Cancellability comes from the current B2C item when B2C info exists,
                         // even if that item is null. Only when there is no B2C info does the C2C
                         // destination decide. Orders with neither are never cancellable here.
@@ -329,9 +327,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             DeliveryItem currentItem = DeliveryInfoExtensions.currentItem(detailsB2cDelivery);
                             cancellable = currentItem != null && currentItem.cancellable;
                         } else {
-                            DeliveryInfoC2C c2cDelivery = details.c2cDelivery;
+                            DeliveryInfoC2C c2cDelivery = details.getDeliveryInfoC2C();
                             if (c2cDelivery != null) {
-                                DestinationInfo destination = c2cDelivery.destination;
+                                DestinationInfo destination = c2cDelivery.getDestinationInfo();
                                 cancellable = destination != null && destination.cancellable;
                             } else {
                                 cancellable = false;
@@ -341,7 +339,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         boolean canCancel;
                         if (cancellable) {
                             boolean allowed;
-                            OrderTaximeter taximeter = activeOrder.taximeter;
+                            OrderTaximeter taximeter = activeOrder.getOrderTaximeter();
                             // First way to allow cancelling: the status passes a_2.o and the
                             // taximeter exists and is active. Otherwise the current B2C item's
                             // status must pass a_2.m. A missing B2C block or item denies this way.
@@ -349,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     && taximeter.isActive) {
                                 allowed = true;
                             } else {
-                                DeliveryInfoB2C delivery = activeOrder.getOrder().getDetails().b2cDelivery;
+                                DeliveryInfoB2C delivery = activeOrder.getOrder().getDetails().getDeliveryInfoB2C();
                                 DeliveryItem item = delivery != null ? DeliveryInfoExtensions.currentItem(delivery) : null;
                                 DeliveryItemStatus itemStatus = item != null ? item.status : null;
                                 allowed = itemStatus != null && kotlinx.coroutines.a_2.m(itemStatus);
@@ -361,9 +359,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (!allowed) {
                                 boolean waitingForItem = false;
                                 if (kotlinx.coroutines.a_2.o(activeOrder.getOrder().getStatus())) {
-                                    OrderTaximeter currentTaximeter = activeOrder.taximeter;
+                                    OrderTaximeter currentTaximeter = activeOrder.getOrderTaximeter();
                                     if (currentTaximeter == null || !currentTaximeter.isActive) {
-                                        DeliveryInfoB2C delivery = activeOrder.getOrder().getDetails().b2cDelivery;
+                                        DeliveryInfoB2C delivery = activeOrder.getOrder().getDetails().getDeliveryInfoB2C();
                                         DeliveryItemStatus itemStatus = null;
                                         if (delivery != null) {
                                             DeliveryItem item = DeliveryInfoExtensions.currentItem(delivery);
@@ -394,7 +392,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // through to the other help screens even if canCancel is true.
                         boolean hasSeveralItems = currentOrder != null
                                 && (orderDelivery = currentOrder.details.b2cDelivery) != null
-                                && (orderItems = orderDelivery.items) != null && orderItems.size() > 1;
+                                && (orderItems = orderDelivery.getDeliveryItems()) != null && orderItems.size() > 1;
                         boolean cancelEnabled;
                         if (hasSeveralItems) {
                             FeatureFlags featureFlags = viewModel.featureFlags;
@@ -416,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // the refund and status checks.
                             boolean hasQueuedItem = false;
                             if (b2cDelivery != null) {
-                                List<DeliveryItem> items = b2cDelivery.items;
+                                List<DeliveryItem> items = b2cDelivery.getDeliveryItems();
                                 if (items.size() > 1 && !items.isEmpty()) {
                                     Iterator<DeliveryItem> iterator = items.iterator();
                                     while (iterator.hasNext()) {

@@ -686,7 +686,7 @@ public final class DispatchingConsumer implements Consumer {
                 RegistrationActionModel action = (RegistrationActionModel) first;
                 TorsaNoViewModel viewModel = (TorsaNoViewModel) second;
                 Disposable disposable = (Disposable) value;
-                List documents = action.stubMessages;
+                List documents = action.getStubMessage();
                 // With no stub messages, nothing is processed or added.
                 if (documents != null) {
                     // Processing gets the full document list before it is rewritten below.

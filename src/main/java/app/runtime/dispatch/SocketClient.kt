@@ -9,6 +9,7 @@ import ui.state.DataState
 import ui.state.TextState
 import ui.state.UiState
 import io.reactivex.Observable
+import lj.o_2
 import app.rx.Disposable
 import jk.c_2
 import logging.Logger2
@@ -35,8 +36,8 @@ constructor(
     val pendingMessages = ConcurrentLinkedQueue<UiState>()
     var reconnectAttempts: Int = 0
 
-    override fun observeState(): Observable<Result> {
-        return connectionStateSubject.hide()
+    override fun observeState(): o_2<Result> {
+        return o_2.of(connectionStateSubject.hide())
     }
 
     override fun connect(message: String): Boolean {
@@ -83,13 +84,13 @@ constructor(
         urlParams: SocketUrlParams,
         doBeforeConnection: () -> Unit,
         doAfterConnection: () -> Unit
-    ): Observable<String> {
+    ): o_2<String> {
         with(messagesSubject) {
             if (messagesObservable == null) {
                 messagesObservable =
                     createConnectionObservable(urlParams, doBeforeConnection, doAfterConnection, hide())
             }
-            return messagesObservable!!
+            return o_2.of(messagesObservable!!)
         }
     }
 
@@ -97,8 +98,8 @@ constructor(
         urlParams: SocketUrlParams,
         doBeforeConnection: () -> Unit,
         doAfterConnection: () -> Unit
-    ): Observable<String> {
-        return createConnectionObservable(urlParams, doBeforeConnection, doAfterConnection, messagesSubject.hide())
+    ): o_2<String> {
+        return o_2.of(createConnectionObservable(urlParams, doBeforeConnection, doAfterConnection, messagesSubject.hide()))
     }
 
     @Synchronized
@@ -106,13 +107,13 @@ constructor(
         urlParams: SocketUrlParams,
         doBeforeConnection: () -> Unit,
         doAfterConnection: () -> Unit
-    ): Observable<ByteString> {
+    ): o_2<ByteString> {
         with(byteMessagesSubject) {
             if (byteMessagesObservable == null) {
                 byteMessagesObservable =
                     createConnectionObservable(urlParams, doBeforeConnection, doAfterConnection, hide())
             }
-            return byteMessagesObservable!!
+            return o_2.of(byteMessagesObservable!!)
         }
     }
 
@@ -147,8 +148,8 @@ constructor(
             }
 
             is TextState -> {
-                result = socket.sendText(message.text)
-                val messageSent = "Sent ${message.text} message to socket: $result"
+                result = socket.sendText(message.data)
+                val messageSent = "Sent ${message.data} message to socket: $result"
                 Logger2.appLogger.info(messageSent)
             }
         }
