@@ -94,6 +94,10 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return of(flatMap(mapper));
     }
 
+    public final <R> o_2<R> n(io.reactivex.functions.Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        return o_2.of(flatMapObservable(mapper));
+    }
+
     public final g_2<T> E() {
         return g_2.of(toFlowable());
     }

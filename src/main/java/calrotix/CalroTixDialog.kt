@@ -14,10 +14,9 @@ import java.util.Objects
 import javax.inject.Inject
 import livedata.observeData
 import app.analytics.tracking.DocumentAnalytics
-import partnersdi.PartnersComponent
-import partnersdi.PartnersDependencies
+import app.chat.registration.ChatComponent
 import partners.PartnerItem
-import partnersmodel.PartnersArgs
+import partners.PartnersArgs
 import registration.partners.PartnerRegistrationViewModel
 import ru.zennomex.driver.R
 import sheets.BottomSheetManager
@@ -61,11 +60,11 @@ class CalroTixDialog : BaseBottomSheetDialogFragment(R.layout.registration_list_
         ) as HasComponentDependencies<*>
         (ComponentFactory.create(
             context,
-            applicationComponent as PartnersDependencies,
+            applicationComponent,
             registryHolder.componentRegistry,
-            PartnersComponent::class.java
-        ) as PartnersComponent)
-            .visitTextInput(this)
+            ChatComponent::class.java
+        ))
+            .inject(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -86,7 +85,7 @@ class CalroTixDialog : BaseBottomSheetDialogFragment(R.layout.registration_list_
         super.onViewCreated(view, savedInstanceState)
         val args = arguments?.getParcelable<PartnersArgs>("ARG_LIST_PARTNERS")
         // Tracked even without arguments; "partners" is then null.
-        calroTixAnalytics.analytics.trackEvent(
+        calroTixAnalytics.analytics.logEvent(
             "Reg - PartnersScreen - Open screen",
             mapOf("partners" to args)
         )
@@ -102,9 +101,9 @@ class CalroTixDialog : BaseBottomSheetDialogFragment(R.layout.registration_list_
             val list = view.findViewById<RecyclerView>(R.id.partnersList)
             list.layoutManager = LinearLayoutManager(requireContext())
             // Null actions give an empty list; null ids and titles become empty strings.
-            list.adapter = PartnersAdapter((args.registration.actions ?: emptyList()).map {
+            list.adapter = PartnersAdapter((args.actionGroup?.actions ?: emptyList()).map {
                 PartnerItem(
-                    it.actionId.orEmpty(),
+                    it.id.orEmpty(),
                     it.title.orEmpty()
                 )
             }) {

@@ -13,10 +13,9 @@ import java.util.Objects
 import javax.inject.Inject
 import livedata.observeData
 import app.analytics.tracking.DocumentAnalytics
-import partnersdi.PartnersComponent
-import partnersdi.PartnersDependencies
+import app.chat.registration.ChatComponent
 import partners.PartnerItem
-import partnersmodel.PartnersArgs
+import partners.PartnersArgs
 import registration.partners.PartnerRegistrationViewModel
 import ru.zennomex.driver.R
 import sheets.BottomSheetManager
@@ -60,11 +59,11 @@ class CalroTixFragment : BottomSheetFragment(R.layout.registration_list_partners
         ) as HasComponentDependencies<*>
         (ComponentFactory.create(
             context,
-            applicationComponent as PartnersDependencies,
+            applicationComponent,
             registryHolder.componentRegistry,
-            PartnersComponent::class.java
-        ) as PartnersComponent)
-            .visitEmojiPanel(this)
+            ChatComponent::class.java
+        ))
+            .inject(this)
     }
 
     override fun onDialogDismiss() {
@@ -77,7 +76,7 @@ class CalroTixFragment : BottomSheetFragment(R.layout.registration_list_partners
     override fun initViews(view: View) {
         val args = arguments?.getParcelable<PartnersArgs>("ARG_LIST_PARTNERS")
         // Fires even when arguments are missing, with a null "partners" value.
-        calroTixAnalytics.analytics.trackEvent(
+        calroTixAnalytics.analytics.logEvent(
             "Reg - PartnersScreen - Open screen",
             mapOf("partners" to args)
         )
@@ -92,9 +91,9 @@ class CalroTixFragment : BottomSheetFragment(R.layout.registration_list_partners
             val list = view.findViewById<RecyclerView>(R.id.partnersList)
             list.layoutManager = LinearLayoutManager(requireContext())
             // Missing actions give an empty list; missing ids and titles become "".
-            list.adapter = PartnersAdapter((args.registration.actions ?: emptyList()).map {
+            list.adapter = PartnersAdapter((args.actionGroup?.actions ?: emptyList()).map {
                 PartnerItem(
-                    it.actionId.orEmpty(),
+                    it.id.orEmpty(),
                     it.title.orEmpty()
                 )
             }) {

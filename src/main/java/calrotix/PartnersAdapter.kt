@@ -11,7 +11,7 @@ import app.sheet2.inflateView as inflateWithDefaults
 
 class PartnersAdapter(
     val items: List<PartnerItem>,
-    private val onItemClick: (PartnerItem) -> Unit
+    val onItemClick: (PartnerItem) -> Unit
 ) : RecyclerView.Adapter<PartnersAdapter.PartnerViewHolder>() {
 
     class PartnerViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -9,6 +9,8 @@ import app.lookup2.Searcher
 import app.pipeline2.ItemHandler
 import com.google.gson.Gson
 import driver.session.DriverSessionManager
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import lj.w_2
 import schedulers.SchedulerProvider
 
@@ -27,6 +29,6 @@ class DriverInfoLoader(
     override fun execute(params: String): w_2<DriverInitialData> {
         val requestOptions = storage.getDriverProfiles()
         // DispatchingFunction is given this loader itself, not selected fields.
-        return w_2.of(requestOptions.flatMap(DispatchingFunction(this)))
+        return w_2.of(requestOptions.flatMap(DispatchingFunction(this) as Function<Any, SingleSource<DriverInitialData>>))
     }
 }

@@ -10,6 +10,8 @@ import app.driver.gateway.BillApiHolder
 import app.driver.gateway.SelfEmployedReceiptRepository
 import app.driver.gateway.SetBillMapper
 import app.driver.gateway.TaskCallable
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import app.features4.FeatureFlags
 import app.inject2.ActionLogger
 import driver.session.ResponseHandler
@@ -327,7 +329,7 @@ internal class PaymentPresenter @Inject constructor(
         // earnedToday as received and a bonus of 0. A setBill error goes to onPaymentError
         // instead.
         val disposable = yj.b_2(Callable { SetBillRequest() }, 1)
-            .l(SetBillMapper(apiTaximeterManager, orderId, bill, returnOld, paymentMethod, debtCheck))
+            .l(SetBillMapper(apiTaximeterManager, orderId, bill, returnOld, paymentMethod, debtCheck) as Function<SetBillRequest, SingleSource<Any>>)
             .z(schedulerProvider.newThread())
             .r(schedulerProvider.trampoline())
             .x(
@@ -359,7 +361,7 @@ internal class PaymentPresenter @Inject constructor(
         responseParams.putString("order_id", orderId)
         UserActionLog.logServerRequest("setOrderFinishStatus", requestParams, responseParams)
         val request = yj.b_2(Callable { SetOrderFinishStatusRequest() }, 1)
-            .l(SetOrderFinishStatusMapper(apiOrderManager, orderId, bill, received, bonus))
+            .l(SetOrderFinishStatusMapper(apiOrderManager, orderId, bill, received, bonus) as Function<SetOrderFinishStatusRequest, SingleSource<Any>>)
             .l(responseManager.responseMapper(ResponseType.SET_ORDER_FINISH_STATUS))
 
         val receipt = apiSelfEmployedManager.getSelfEmployedReceiptLink(orderId)
@@ -406,7 +408,7 @@ internal class PaymentPresenter @Inject constructor(
                 // fall into the skip branch.
                 isGetOrderStatusIdle = false
                 yj.b_2(TaskCallable(orderId), 1)
-                    .l(OrderRequestMapper(apiOrderManager, 1))
+                    .l(OrderRequestMapper(apiOrderManager, 1) as Function<Any, SingleSource<Any>>)
                     .F()
             } else {
                 xj.p0_2.a

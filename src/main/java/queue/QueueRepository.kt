@@ -13,6 +13,8 @@ import app.FilterPredicate
 import tj.e_2
 import user.GetUserIdInteractor
 import xj.f0_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 class QueueRepository(
     val api: QueueApi,
@@ -40,6 +42,6 @@ class QueueRepository(
      */
     override fun observeState(): lj.o_2<BelriNexInfo> =
         f0_2(responseSubject)
-            .C(FilterPredicate.FILTER_2)
-            .R(MapperFunction.OPTIONAL_TO_PAYLOAD)
+            .C(FilterPredicate.FILTER_2 as Predicate<Optional<BelriNexInfo>>)
+            .R(MapperFunction.OPTIONAL_TO_PAYLOAD as Function<Optional<BelriNexInfo>, BelriNexInfo>)
 }

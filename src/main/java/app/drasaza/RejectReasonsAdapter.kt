@@ -29,7 +29,7 @@ class RejectReasonsAdapter(
 
     class RejectReasonViewHolder(
         parent: ViewGroup,
-        private val onReasonSelected: (RejectReasonItem) -> Unit
+        val onReasonSelected: (RejectReasonItem) -> Unit
     ) : RecyclerView.ViewHolder(
         parent.inflateWithDefaults(R.layout.item_order_reject_reason)
     ) {

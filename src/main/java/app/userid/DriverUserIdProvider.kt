@@ -6,6 +6,8 @@ import app.background.DispatchCallable
 import app.map.visibility.DispatchFunction
 import app.mapper.common.ResultMapper
 import app.urls.AppUrls
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import lj.w_2
 import yj.b_2
 import javax.inject.Provider
@@ -20,9 +22,9 @@ class DriverUserIdProvider(
      * provider.
      */
     override fun observeUrls(): w_2<AppUrls> {
-        return b_2(DispatchCallable(this), 1)
-            .n(DispatchFunction(this))
-            .R(ResultMapper)
+        return b_2<String>(DispatchCallable(this), 1)
+            .n(DispatchFunction(this) as Function<String, ObservableSource<Any>>)
+            .R(ResultMapper.urlsResponseToUrls as Function<Any, AppUrls>)
             .E()
     }
 }

@@ -79,14 +79,14 @@ class DriverProfileViewHolder constructor(
             // Click listeners are replaced on every bind, so they always carry the current
             // profile's data.
             motivationContainer.setOnClickListener(
-                DispatchingClickListener(actionHandler, motivation)
+                DispatchingClickListener(this@DriverProfileViewHolder, motivation)
             )
 
             // Only the four known statuses are handled; any other throws IllegalStateException
             // from error(). Standard uses its icon with no fallback.
             val (statusIconDrawable, statusText, statusUrl) = when (status) {
                 is Status2.Standard -> Triple(
-                    ColorResources.getDrawable(itemView.context, R.drawable.dashboard_ic_status_standard),
+                    ColorResources.requireDrawable(itemView.context, R.drawable.dashboard_ic_status_standard),
                     resources.getString(R.string.dashboard_status_standard),
                     status.url
                 )
@@ -113,16 +113,16 @@ class DriverProfileViewHolder constructor(
             achievementTextView.text = statusText
             achievementImageView.setImageDrawable(statusIconDrawable)
             achievementContainer.setOnClickListener(
-                DispatchingClickListener(actionHandler, statusUrl)
+                DispatchingClickListener(this@DriverProfileViewHolder, statusUrl)
             )
 
             // If the dedicated icon is missing, the failure is logged and a generic icon, tinted
             // with the motivation colour, is shown instead.
             val motivationIconDrawable = try {
-                ColorResources.getDrawable(itemView.context, R.drawable.dashboard_ic_motivation)
+                ColorResources.requireDrawable(itemView.context, R.drawable.dashboard_ic_motivation)
             } catch (e: Resources.NotFoundException) {
                 Logger2.e(Exception(e))
-                ColorResources.getDrawable(itemView.context, R.drawable.wilhelm_motivation_round)
+                ColorResources.requireDrawable(itemView.context, R.drawable.wilhelm_motivation_round)
                     .mutate().apply {
                         colorFilter = PorterDuffColorFilter(
                             ColorResources.getColor(itemView.context, R.color.dashboard_motivation),
@@ -134,7 +134,7 @@ class DriverProfileViewHolder constructor(
             motivationImageView.setImageDrawable(motivationIconDrawable)
 
             // Inside with(), this is the driver profile, so the whole profile goes to the handler.
-            infoBlock.setOnClickListener(DispatchingClickListener(actionHandler, this))
+            infoBlock.setOnClickListener(DispatchingClickListener(this@DriverProfileViewHolder, this))
         }
     }
 
@@ -150,10 +150,10 @@ class DriverProfileViewHolder constructor(
         // A missing status icon is logged, then replaced by the generic achievement icon tinted
         // with the status colour.
         val statusIcon = try {
-            ColorResources.getDrawable(itemView.context, statusIconId)
+            ColorResources.requireDrawable(itemView.context, statusIconId)
         } catch (e: Resources.NotFoundException) {
             Logger2.e(Exception(e))
-            ColorResources.getDrawable(itemView.context, R.drawable.wilhelm_achievement)
+            ColorResources.requireDrawable(itemView.context, R.drawable.wilhelm_achievement)
                 .mutate().apply {
                     colorFilter = PorterDuffColorFilter(
                         ColorResources.getColor(itemView.context, solidColorId),

@@ -135,7 +135,7 @@ internal class DashboardAdapter(
             val countText: CharSequence
             // The flag value is cast to Boolean. Cancellations are appended only when their count
             // is above zero.
-            if (holder.features.getCompletionReasonFeature().value as Boolean && periodTotals.count > 0) {
+            if (holder.features.canceledOrdersInHistoryEnabled.value && periodTotals.count > 0) {
                 // Tracked on every bind, so scrolling a row back into view records the event
                 // again.
                 holder.analytics.track(CanceledOrdersCountShownInListEvent())
@@ -171,7 +171,7 @@ internal class DashboardAdapter(
             val icon: Drawable
             // With the flag on, a SurchargeKind surcharge overrides the payment color, but the
             // icon still follows the payment type.
-            if (holder.features.getCompletionReasonFeature().value as Boolean) {
+            if (holder.features.canceledOrdersInHistoryEnabled.value) {
                 // Fires on each bind of an order row while the flag is on.
                 holder.analytics.track(OrderInListByCompletionReasonEvent())
                 color = if (order.surcharge is Order.Surcharge.SurchargeKind) {
@@ -221,17 +221,17 @@ internal class DashboardAdapter(
                     throw RuntimeException("unknown view type: $viewType")
                 }
 
-                holderFactory.recentOrderFactory.createMapSheet(
+                holderFactory.createMapSheet(
                     inflate(R.layout.dashboard_recent_orders_card),
                     onRecentOrderSelected
                 )
             } else {
-                holderFactory.dayTotalsFactory.createMapController(
+                holderFactory.createMapController(
                     inflate(R.layout.dashboard_day_totals_header)
                 )
             }
         } else {
-            holderFactory.periodTotalsFactory.createMarkerView(
+            holderFactory.createMarkerView(
                 inflate(R.layout.dashboard_period_totals_header)
             )
         }

@@ -6,6 +6,7 @@ import analytics4.Tracker
 import app.dispatch.DispatchFunction
 import app.document.model.DocumentModel
 import app.documents.DocumentsListInfoItem as InfoItem
+import app.documents.ListItem as DocumentListElement
 import app.livedata.SingleEventLiveData
 import app.ui.ResourceProvider
 import base.viewmodel.BaseViewModel

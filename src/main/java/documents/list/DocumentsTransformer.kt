@@ -2,6 +2,7 @@ package documents.list
 
 import androidx.paging.PagedList as u0_2
 import app.documents.DocumentsListInfoItem as InfoItem
+import app.documents.ListItem as DocumentListElement
 import documents3.SignAllDocumentsEvent
 import oj.i_2
 
@@ -19,7 +20,7 @@ class DocumentsTransformer(
         when (methodId) {
             0 -> {
                 return viewModel.getGroupedDocumentsListUseCase.transformPaging(
-                    documents = it as u0_2<DocumentListElement?>
+                    paging = it as u0_2<DocumentListElement?>
                 )
             }
 
@@ -28,7 +29,7 @@ class DocumentsTransformer(
                 // signing use case.
                 viewModel.analytics
                     .dispatchScreen(
-                        event = SignAllDocumentsEvent(tordaNorList = (it as List<InfoItem>).map { info -> info.id }.toTypedArray())
+                        event = SignAllDocumentsEvent(documentIds = (it as List<InfoItem>).map { info -> info.id }.toTypedArray())
                     )
                 return viewModel.signAllDocumentsUseCase.fetch(
                     models = it as List<InfoItem>

@@ -252,7 +252,7 @@ class ClickDispatcher constructor(
                 val partnersListAdapter = second as PartnersListAdapter
                 // A click is dropped when the holder reports RecyclerView.NO_POSITION, so a tap
                 // that races a list update never indexes currentList with -1.
-                val adapterPosition = viewHolder.f()
+                val adapterPosition = viewHolder.adapterPosition
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     partnersListAdapter.onItemClick(partnersListAdapter.currentList[adapterPosition])
                 }
@@ -269,15 +269,15 @@ class ClickDispatcher constructor(
                 val adapter = second as CountryListAdapter
                 // Same NO_POSITION guard as the partners list. Without it, countries would be
                 // indexed with -1.
-                val adapterPosition = viewHolder.f()
+                val adapterPosition = viewHolder.adapterPosition
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    adapter.onCountryClick(adapter.countries[adapterPosition])
+                    adapter.onCountryClick?.invoke(adapter.list[adapterPosition])
                 }
             }
             4 -> {
                 val viewHolder = first as PartnersAdapter.PartnerViewHolder
                 val adapter = second as PartnersAdapter
-                val adapterPosition = viewHolder.f()
+                val adapterPosition = viewHolder.adapterPosition
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     adapter.onItemClick(adapter.items[adapterPosition])
                 }
@@ -308,7 +308,7 @@ class ClickDispatcher constructor(
                 val component = first as SpeedExcessTunerFragment
                 // The counter value is read at click time, not when the dispatcher was created.
                 component.getViewModel().settingsViewModel.sendSpeedExcessSetting(
-                    (second as CounterComponent).currentValue,
+                    (second as CounterComponent).getCurrentValue(),
                 )
             }
             8 -> {
@@ -373,9 +373,9 @@ class ClickDispatcher constructor(
                 } else {
                     gardaVioFragment.analytics.track(
                         SpinDialogActionEvent(
-                            action = SpinDialogActionEvent.SpinDialogAction.SPIN_CLICK,
-                            availableSpinsCount = state.availableSpinsCount,
-                            remainingRidesCount = state.remainingRidesCount,
+                            actionType = SpinDialogActionEvent.SpinDialogAction.SPIN_CLICK,
+                            spinsAvailable = state.availableSpinsCount,
+                            tripsLeftUntilNextSpin = state.remainingRidesCount,
                         ),
                     )
                     // Each of these views is optional; a null one is skipped and the remaining
@@ -383,13 +383,13 @@ class ClickDispatcher constructor(
                     gardaVioFragment.descriptionTextView?.let {
                         gardaVioFragment.animateTextChange(
                             textView = it,
-                            newTextRes = R.string.spin_the_city_spinning_in_progress_title,
+                            textRes = R.string.spin_the_city_spinning_in_progress_title,
                         )
                     }
                     gardaVioFragment.hasFreeSpinsDescription?.let {
                         gardaVioFragment.animateTextChange(
                             textView = it,
-                            newTextRes = R.string.spin_the_city_spinning_in_progress_description,
+                            textRes = R.string.spin_the_city_spinning_in_progress_description,
                         )
                     }
                     // This only fades the button out; nothing in this branch makes it visible
@@ -412,9 +412,9 @@ class ClickDispatcher constructor(
                 // NoSpins state.
                 gardaVioFragment.analytics.track(
                     SpinDialogActionEvent(
-                        action = SpinDialogActionEvent.SpinDialogAction.NEED_MORE_TIPS_CLICK,
-                        availableSpinsCount = 0L,
-                        remainingRidesCount = state.remainingRidesCount,
+                        actionType = SpinDialogActionEvent.SpinDialogAction.NEED_MORE_TIPS_CLICK,
+                        spinsAvailable = 0L,
+                        tripsLeftUntilNextSpin = state.remainingRidesCount,
                     ),
                 )
                 val router = gardaVioFragment.router
@@ -469,7 +469,7 @@ class ClickDispatcher constructor(
                 val usefulInformationAdapter = second as UsefulInformationAdapter
                 // Same NO_POSITION guard. The item is read from items at click time, not captured
                 // when the row was bound.
-                val adapterPosition = itemViewHolder.f()
+                val adapterPosition = itemViewHolder.adapterPosition
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     val item = usefulInformationAdapter.items[adapterPosition]
                     usefulInformationAdapter.featureMediator.onClick(item.action)
@@ -551,9 +551,9 @@ class ClickDispatcher constructor(
                         if (expandableLayout.expandState != ExpandableLayout.ExpandState.COLLAPSED) {
                             expandableLayout.expandState = ExpandableLayout.ExpandState.COLLAPSED
                             expandableLayout.animateExpansion(
-                                from = expandableLayout.expandableLayoutView.height,
-                                to = 0,
-                                listener = CollapseAnimationListener(layout = expandableLayout),
+                                fromY = expandableLayout.expandableLayoutView.height,
+                                toY = 0,
+                                onEnd = CollapseAnimationListener(layout = expandableLayout),
                             )
                         }
                         // The arrow rotates to 0 degrees when collapsed and 180 degrees when
@@ -587,9 +587,9 @@ class ClickDispatcher constructor(
 
                             expandableLayout.expandableLayoutView.measure(widthSpec, heightSpec)
                             expandableLayout.animateExpansion(
-                                from = 0,
-                                to = expandableLayout.expandableLayoutView.measuredHeight,
-                                listener = ExpandAnimationListener(expandableLayout),
+                                fromY = 0,
+                                toY = expandableLayout.expandableLayoutView.measuredHeight,
+                                onEnd = ExpandAnimationListener(expandableLayout),
                             )
                         }
                         expandImageView.animate()

@@ -32,7 +32,7 @@ import ru.zennomex.driver.R
 import rxutils.emptyDisposable
 
 /** Opens the in-app camera for a registration action. */
-internal class RegistrationCameraFragment : Fragment(R.layout.registration_camera_fragment) {
+class RegistrationCameraFragment : Fragment(R.layout.registration_camera_fragment) {
 
     @Inject lateinit var getImageFileUseCase: ChatFileProvider
     @Inject lateinit var registrationCameraAnalytics: ErrorReporter
@@ -61,9 +61,9 @@ internal class RegistrationCameraFragment : Fragment(R.layout.registration_camer
         val applicationContext = requireContext().applicationContext
         val applicationComponent = (applicationContext.applicationContext as HasComponentDependencies<*>)
                 .applicationDependency as ChatComponent
-        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>).dependencies
-        (createComponent(applicationContext, applicationComponent, dependencies, ChatScreenVisitor::class.java) as ChatScreenVisitor)
-                .visitMessageAction(fragment = this)
+        val registry = (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry
+        ComponentFactory.create(applicationContext, applicationComponent, registry, ChatScreenVisitor::class.java)
+                .injectRegistrationCameraFragment(this)
         super.onAttach(context)
     }
 
@@ -77,9 +77,9 @@ internal class RegistrationCameraFragment : Fragment(R.layout.registration_camer
         imageId = action.imagePublicId ?: run {
             val exception = Exception("Image Id must not be null for camera fragment")
             Logger.e(Exception(exception))
-            registrationCameraAnalytics.reportError(exception = exception)
+            registrationCameraAnalytics.reportError(e = exception)
             val viewModel = viewModel
-            viewModel.analytics.analytics.reportEvent("Reg - CameraScreen - Act CameraClosed")
+            viewModel.analytics.analytics.trackEvent("Reg - CameraScreen - Act CameraClosed")
             viewModel.closeEvent.l(Unit)
             return
         }
@@ -110,24 +110,24 @@ internal class RegistrationCameraFragment : Fragment(R.layout.registration_camer
         // cancelled capture, closes the screen.
         if ((requestCode == 2) && (resultCode == Activity.RESULT_OK)) {
             val viewModel = viewModel
-            viewModel.analytics.analytics.reportEventWithParams(
+            viewModel.analytics.analytics.logEvent(
                     "Reg - CameraScreen - Act ImageTaken",
-                    mapOf("actionType" to action.actionType),
+                    mapOf("actionType" to action.type),
             )
             viewModel.actionEvent.l(action)
         } else {
             val viewModel = viewModel
-            viewModel.analytics.analytics.reportEvent("Reg - CameraScreen - Act CameraClosed")
+            viewModel.analytics.analytics.trackEvent("Reg - CameraScreen - Act CameraClosed")
             viewModel.closeEvent.l(Unit)
         }
     }
 
     private fun openInAppCamera() {
-        registrationCameraAnalytics.analytics.reportEvent("Reg - CameraScreen - Open InApp camera")
+        registrationCameraAnalytics.analytics.trackEvent("Reg - CameraScreen - Open InApp camera")
         // The photo is written to the file derived from imageId, so the action later refers to the
         // same id.
-        val photoFile = getImageFileUseCase.getFile(imageId = imageId)
-        val photoData = PhotoData(photoFilePath = photoFile.absolutePath)
+        val photoFile = getImageFileUseCase.getFile(url = imageId)
+        val photoData = PhotoData(path = photoFile.absolutePath)
 
         // Any other extra type, or none, falls through to the defaults below: back camera, empty
         // texts and a scale mask.
@@ -146,20 +146,20 @@ internal class RegistrationCameraFragment : Fragment(R.layout.registration_camer
 
         val data =
                 PhotoScreenParams(
-                        startScreenText = startScreenText,
-                        previewTitle = previewTitle,
-                        previewSubtitle = previewSubtitle,
-                        autoCapture = true,
-                        cameraFacing = cameraFacing,
-                        showBackToGallery = true,
+                        photoScreenText = startScreenText,
+                        previewScreenText = previewTitle,
+                        photoScreenIcon = previewSubtitle,
+                        mirror = true,
+                        defaultCameraFacing = cameraFacing,
+                        allowSwitch = true,
                         photoData = photoData,
                         maskType = maskType,
-                        analyticsAttributes = mapOf("file_id" to imageId),
+                        extraAnalyticsData = mapOf("file_id" to imageId),
                 )
         // The request code here is the one checked in onActivityResult.
-        cameraRouter.startCameraScreen(
+        cameraRouter.launch(
                 fragment = this,
-                data = data,
+                params = data,
                 requestCode = 2,
         )
     }
@@ -173,13 +173,13 @@ internal class RegistrationCameraFragment : Fragment(R.layout.registration_camer
             val analytics = registrationCameraAnalytics
             when (event) {
                 PermissionStep.CheckPermission -> {
-                    analytics.analytics.reportEvent("Reg - CameraScreen - Render CheckPermission")
+                    analytics.analytics.trackEvent("Reg - CameraScreen - Render CheckPermission")
                 }
                 PermissionStep.PermissionNotGrantedDontAsk -> {
-                    analytics.analytics.reportEvent("Reg - CameraScreen - Render PermissionNotGrantedDontAsk")
+                    analytics.analytics.trackEvent("Reg - CameraScreen - Render PermissionNotGrantedDontAsk")
                 }
                 PermissionStep.PermissionGranted -> {
-                    analytics.analytics.reportEvent("Reg - CameraScreen - Render PermissionGranted")
+                    analytics.analytics.trackEvent("Reg - CameraScreen - Render PermissionGranted")
                 }
                 else -> Unit
             }

@@ -6,7 +6,7 @@ import app.sheet2.canScrollDown
 class SelectorScrollListener(private val fragment: TorsaNoFragment2) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // The header is highlighted unless the list shows its first item.
-        fragment.screenHeaderView?.isSelected = fragment.layoutManager?.g1() != 0
+        fragment.screenHeaderView?.isSelected = fragment.layoutManager?.findFirstCompletelyVisibleItemPosition() != 0
         // Reaching the bottom hides the new-messages button; this listener never sets it visible.
         if (!recyclerView.canScrollDown()) {
             fragment.newMessagesFabVisible = false

@@ -144,7 +144,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
             ) as ChatScreenVisitor
         // This runs before super.onAttach, so whatever the visitor sets on this fragment is in
         // place before the base class's attach handling.
-        chatScreenVisitor.visitReplyPreview(this)
+        chatScreenVisitor.injectTorsaNoFragment2(this)
         super.onAttach(context)
     }
 
@@ -196,7 +196,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
             requireActivity())
         returnToAuthScreenRouter.attach(requireActivity().supportFragmentManager)
 
-        LinearLayoutManager(requireContext()).also { layoutManager = it }.B1(true)
+        LinearLayoutManager(requireContext()).also { layoutManager = it }.stackFromEnd = true
         val recView = this.view?.findViewById<RecyclerView>(R.id.registrationRecyclerView)
         recyclerView = recView
         val manager = BottomSheetManager(recView)
@@ -218,7 +218,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
         errorToast = this.view?.findViewById(R.id.errorToast)
         screenHeaderView = this.view?.findViewById(R.id.screenHeaderView)
 
-        recyclerView?.h(SelectorScrollListener(this))
+        recyclerView?.addOnScrollListener(SelectorScrollListener(this))
         newMessagesFab = this.view?.findViewById(R.id.newMessagesFabView)
         newMessagesFab?.setOnClickListener {
             chatViewModel.handleAction(TorsaNoViewModel.Action.ScrollToBottom)

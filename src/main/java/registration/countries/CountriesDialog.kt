@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.manager.BottomSheetManager
 import app.bottomsheet.ui.BaseBottomSheetDialogFragment
 import app.chat.registration.ChatComponent
-import app.chat.registration.ChatDependencies
+import app.chat.registration.TorsaNoDependency as ChatDependencies
 import app.di26.ComponentDependencies
 import app.di26.HasComponentDependencies
 import app.insets.ScreenObserver
@@ -69,7 +69,7 @@ class CountriesDialog : BaseBottomSheetDialogFragment(R.layout.registration_list
         ComponentFactory.create(
             applicationContext,
             applicationDependency as ChatDependencies,
-            (applicationContext.applicationContext as HasComponentDependencies<*>).dependencies,
+            (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry,
             ChatComponent::class.java
         ).inject(this)
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BottomSheetFragment
 import app.bottomsheet.manager.BottomSheetManager
 import app.chat.registration.ChatComponent
-import app.chat.registration.ChatDependencies
+import app.chat.registration.TorsaNoDependency as ChatDependencies
 import app.di26.ComponentDependencies
 import app.di26.HasComponentDependencies
 import app.insets.ScreenObserver
@@ -67,7 +67,7 @@ class CountriesSheet : BottomSheetFragment(R.layout.registration_list_countries)
         ComponentFactory.create(
             applicationContext,
             applicationDependency as ChatDependencies,
-            (applicationContext.applicationContext as HasComponentDependencies<*>).dependencies,
+            (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry,
             ChatComponent::class.java
         ).inject(this)
     }

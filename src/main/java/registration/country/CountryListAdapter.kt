@@ -12,8 +12,8 @@ import ru.zennomex.driver.R
  * The list is fixed for the adapter's lifetime; nothing here notifies of changes.
  */
 class CountryListAdapter(
-        private val list: List<CountryItem>,
-        private val onCountryClick: ((CountryItem) -> Unit)?
+        val list: List<CountryItem>,
+        val onCountryClick: ((CountryItem) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

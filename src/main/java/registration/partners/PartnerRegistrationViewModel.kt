@@ -2,7 +2,7 @@ package registration.partners
 
 import am0.PartnerSelection
 import am0.PartnerState
-import am0.PartnersArgs
+import partners.PartnersArgs
 import androidx.lifecycle.v_2
 import app.ThrowableLoggingConsumer
 import app.analytics.tracking.DocumentAnalytics

@@ -8,8 +8,8 @@ import dependency.HasComponentDependencies
 import registration.camera.ComponentFactory
 import javax.inject.Inject
 import registration.extras.RegistrationActionModel
-import registration.RegistrationComponent
-import registration.RegistrationDependencies
+import app.chat.registration.RegistrationComponent
+import app.chat.registration.TorsaNoDependency as RegistrationDependencies
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.SelectorButtonView
 import viewmodel.SelfEmployedModeViewModel

@@ -49,6 +49,8 @@ import ru.zennomex.robotsselector.RobotState
 import schedulers.SchedulerProvider
 import kotlin.NoWhenBranchMatchedException
 import java.util.concurrent.TimeUnit
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
 class RobotSelectorViewModel(
     private val schedulers: SchedulerProvider,
@@ -536,7 +538,7 @@ class RobotSelectorViewModel(
                     .fromAction(TaskRunnable(viewModel))
                     .andThen(viewModel.loadingState)
                     .subscribeOn(viewModel.schedulers.trampoline())
-                    .flatMapCompletable(MultiCaseFunction(viewModel, command, switchingSource))
+                    .flatMapCompletable(MultiCaseFunction(viewModel, command, switchingSource) as Function<Boolean, CompletableSource>)
                     .subscribeOn(viewModel.schedulers.newThread())
                     .observeOn(viewModel.schedulers.trampoline())
                 else -> {

@@ -206,15 +206,15 @@ class StoriesPageView2 @JvmOverloads constructor(
             videoView?.let { videoView ->
                 videoView.loadBitmapInto(
                     imageUri,
-                    cacheResult = true,
-                    onSuccess = { bitmap ->
+                    doOnSuccess = { bitmap ->
+                        BitmapCache.put(imageUri.toString(), bitmap)
                         this.videoView?.setPreviewImage(bitmap)
                         scrollView?.isNestedScrollingEnabled = true
                         onPageReadyCallback.invoke(pageData, false)
 
                         cancelTimeout()
                     },
-                    onFail = {
+                    doOnError = {
                         scrollView?.isNestedScrollingEnabled = false
                         post { onPageReadyCallback.invoke(pageData, false) }
 

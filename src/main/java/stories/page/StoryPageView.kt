@@ -284,16 +284,15 @@ class StoryPageView @JvmOverloads constructor(
                 previewImageView?.let {
                     // Cache miss: the bitmap arrives asynchronously and the ready callback gets
                     // false.
-                    loadBitmapInto(
-                        it,
+                    it.loadBitmapInto(
                         videoPreviewUri,
-                        saveToCache = true,
-                        onReady = { bitmap ->
+                        doOnSuccess = { bitmap ->
+                            bitmapCache.put(uriKey, bitmap)
                             onPageReadyCallback.invoke(pageData, false)
                             cancelTimeout()
                             previewImageView?.setImageBitmap(bitmap)
                         },
-                        onError = {
+                        doOnError = {
                             previewImageView?.post(DispatchRunnable(this))
                             cancelTimeout()
                         }

@@ -44,7 +44,7 @@ class RecentOrderViewHolder(
 
     val ovalIcon: Drawable
     val cashIcon: Drawable
-    private val creditCardIcon: Drawable
+    val cashlessIcon: Drawable
 
     /**
      * Built once and reused, giving 24-hour times such as 14:05.
@@ -70,7 +70,7 @@ class RecentOrderViewHolder(
         cashIcon = (context drawable R.drawable.ic_cash)?.apply {
             colorFilter = PorterDuffColorFilter(whiteColor, PorterDuff.Mode.SRC_IN)
         } ?: throw IllegalStateException("cash icon not found")
-        creditCardIcon = (context drawable R.drawable.ic_credit_card)?.apply {
+        cashlessIcon = (context drawable R.drawable.ic_credit_card)?.apply {
             colorFilter = PorterDuffColorFilter(whiteColor, PorterDuff.Mode.SRC_IN)
         } ?: throw IllegalStateException("\u0441redit card icon not found")
         // Registered once per holder, not per bind, so a recycled holder keeps a single listener.

@@ -21,6 +21,8 @@ import app.store.ListStore
 import app.store.OrderApi
 import app.waypoint.DeliveryItemStatus
 import camera3.DispatchAdapter
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource
 
 /**
@@ -114,7 +116,7 @@ class ActiveOrderRepositoryImpl(
             orderId,
             {
                 orderRepository.fetchOrder(orderId)
-                    .n(OrderReadyMapper(this, orderId, 0))
+                    .n(OrderReadyMapper(this, orderId, 0) as Function<Any, ObservableSource<ActiveOrder>>)
                     .z(qj.a_2.d, CallbackDispatcher(this), qj.a_2.c, qj.a_2.c)
             },
             {
@@ -136,7 +138,7 @@ class ActiveOrderRepositoryImpl(
             orderId,
             {
                 orderRepository.fetchOrder(orderId)
-                    .n(OrderReadyMapper(this, orderId, 0))
+                    .n(OrderReadyMapper(this, orderId, 0) as Function<Any, ObservableSource<ActiveOrder>>)
                     .z(qj.a_2.d, CallbackDispatcher(this), qj.a_2.c, qj.a_2.c)
             },
             {

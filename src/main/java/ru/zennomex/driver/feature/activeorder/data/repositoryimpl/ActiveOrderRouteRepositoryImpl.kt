@@ -17,6 +17,8 @@ import app.store.LinkRepository
 import app.store.ProfileRepository
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource
 import app.mappers.ResultMapper as OrderResultMapper
+import app.order4.ActiveOrder
+import io.reactivex.functions.Function
 
 /**
  * Both routes are derived from activeOrderRepository.observeStatus and cached per order id.
@@ -71,7 +73,7 @@ class ActiveOrderRouteRepositoryImpl(
             orderId,
             {
                 activeOrderRepository.observeStatus(orderId)
-                    .R(ResultMapper.destinationAddress)
+                    .R(ResultMapper.destinationAddress as Function<ActiveOrder, Optional<RoutePoints>>)
                     .z(
                         qj.a_2.d,
                         FeatureLogConsumer.ROUTE_POINTS,

@@ -39,6 +39,9 @@ import app.search.StatusPredicates
 import app.store.OrderApi
 import app.waypoint.DeliveryItemStatus
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource
+import android.location.Location
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 class OrderRepositoryImpl(
     val getUserIdInteractor: AuthDataSource,
@@ -65,7 +68,7 @@ class OrderRepositoryImpl(
             IdHashHolder(orderId)
         )
             .l(
-                OrderDataSourceDispatcher(orderDataSource, 1)
+                OrderDataSourceDispatcher(orderDataSource, 1) as Function<IdHashHolder, SingleSource<Any>>
             )
             .j(OrderRequestCallback(this, 0))
             .k(CallbackDispatcher(this))
@@ -122,7 +125,7 @@ class OrderRepositoryImpl(
                     paidWaitTimeTypeToStringMapper.apply(status)
                 )
             ),
-            OrderDataSourceDispatcher(orderDataSource, 0)
+            OrderDataSourceDispatcher(orderDataSource, 0) as Function<CorrectionRequest, SingleSource<Any>>
         )
     }
 
@@ -130,7 +133,7 @@ class OrderRepositoryImpl(
         return tj.l_2(
             yj.n_2(
                 yj.b_2(UserIdCallable(id, this), 0),
-                OrderDataSourceDispatcher(orderDataSource, 2)
+                OrderDataSourceDispatcher(orderDataSource, 2) as Function<Any, SingleSource<Any>>
             )
                 .E()
                 .m(2L, qj.a_2.f)
@@ -151,7 +154,7 @@ class OrderRepositoryImpl(
         return tj.m_2(
             yj.m_2(
                 locationRepository.getLastKnownLocation()
-                    .q(ResultMapper.activeOrderRoutes)
+                    .q(ResultMapper.activeOrderRoutes as Function<Location, Any>)
                     .q(MultiCaseFunction(orderId, this, rejectReason)),
                 OrderDataSourceMapper(orderDataSource, 0)
             )
@@ -185,7 +188,7 @@ class OrderRepositoryImpl(
                 ),
                 0
             )
-                .q(orderCancelledDataToOrderCancelEntityMapper),
+                .q(orderCancelledDataToOrderCancelEntityMapper as Function<Any, Any>),
             ApiErrorConsumer.ORDER_CANCEL_INFO
         )
             .v(createSingleBackoffRetry())

@@ -139,7 +139,7 @@ class DeliveryDetailsCardView(
 
     fun playColorAnimation() {
         // 33 is View.FOCUS_UP
-        scrollView.l(33)
+        scrollView.fullScroll(View.FOCUS_UP)
 
         // Cancelling first stops a previous run from fighting the new one over the button color.
         colorAnimator?.cancel()
@@ -178,7 +178,7 @@ class DeliveryDetailsCardView(
         // updated and keeps its last content.
         val isVisible = status !in arrayOf(null, DeliveryStatus.MAKE_REFUND, DeliveryStatus.MAKE_REFUND_COMPLETE)
         if (isVisible) {
-            orderStatusView.setOrderStatus(status = status, code = code)
+            orderStatusView.setOrderStatus(deliveryStatus = status, oneToManyPackagesLeftToDeliver = code)
         }
         setStatusVisible(isVisible)
     }

@@ -44,7 +44,6 @@ class ExpandableLayout(
     private var animator: ValueAnimator? = null
 
     var expandState = ExpandState.COLLAPSED
-        private set
 
     lateinit var expandableLayoutView: View
 

@@ -65,7 +65,7 @@ class UploadImageService : Service() {
                 .componentRegistry,
             ChatScreenVisitor::class.java
         )
-        feature.visitImageUpload(this)
+        feature.injectUploadImageService(this)
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -152,9 +152,9 @@ class UploadImageService : Service() {
                     )
                     .o(
                         DispatchRunnable(
-                            service = this,
-                            imageId = imageId,
-                            title = title
+                            this,
+                            imageId,
+                            title
                         )
                     )
             } else {

@@ -21,7 +21,7 @@ import app.dashboard.filter.FilterSelectorOutlineProvider
 import app.decor.SpacingItemDecoration
 import app.logging.Logger
 import app.result2.ResultListener
-import app.sheet2.LocalDimens
+import app.sheet2.SheetDimens
 import app.sheet2.postPaddingUpdate
 import orders.history.AggregationPeriod
 import orders.history.OrdersHistoryParams
@@ -89,8 +89,8 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
         val backImageView = view.findViewById<View>(R.id.backImageView)
 
         backImageView.postPaddingUpdate(
-            start = resources.getDimensionPixelSize(R.dimen.dashboard_filters_back_button_extra_side_touch_space),
-            end = resources.getDimensionPixelSize(R.dimen.dashboard_filters_back_button_extra_side_touch_space)
+            left = resources.getDimensionPixelSize(R.dimen.dashboard_filters_back_button_extra_side_touch_space),
+            right = resources.getDimensionPixelSize(R.dimen.dashboard_filters_back_button_extra_side_touch_space)
         )
         slidingBackground.outlineProvider = outlineProvider
         aggregationTypes.forEachIndexed { index, aggregationPeriod ->
@@ -208,10 +208,10 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
             }
             return
         }
-        val viewHolder = filterRecyclerView.G(position)
+        val viewHolder = filterRecyclerView.findViewHolderForAdapterPosition(position)
         if (viewHolder == null) {
             // Если компоненты еще не сложились, подождем когда RecyclerView освободится и перейдем
-            filterRecyclerView.h0(position)
+            filterRecyclerView.scrollToPosition(position)
             filterRecyclerView.post { scrollToPage(position) }
             return
         }
@@ -220,7 +220,7 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
         val itemX = viewHolder.itemView.left + viewHolder.itemView.width / 2
         val visibleRect = Rect()
         filterRecyclerView.getGlobalVisibleRect(visibleRect)
-        filterRecyclerView.j0(itemX - visibleRect.centerX(), 0)
+        filterRecyclerView.smoothScrollBy(itemX - visibleRect.centerX(), 0)
     }
 
     override fun onDetachedFromWindow() {
@@ -240,19 +240,19 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
             AggregationPeriod.DAYS -> orderHistoryParams.daysPages.map {
                 FilterPage.DayFilterPage(
                     selected = orderHistoryParams.selectedPages.day == it,
-                    value = it
+                    dayPage = it
                 )
             }
             AggregationPeriod.WEEKS -> orderHistoryParams.weeksPages.map {
                 FilterPage.WeekFilterPage(
                     selected = orderHistoryParams.selectedPages.week == it,
-                    value = it
+                    weekPage = it
                 )
             }
             AggregationPeriod.MONTHS -> orderHistoryParams.monthsPages.map {
                 FilterPage.MonthFilterPage(
                     selected = orderHistoryParams.selectedPages.month == it,
-                    value = it
+                    monthPage = it
                 )
             }
         }
@@ -271,7 +271,7 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
 
             filterRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             if (!decorationAdded) {
-                filterRecyclerView.g(MarginItemDecoration())
+                filterRecyclerView.addItemDecoration(MarginItemDecoration())
                 decorationAdded = true
             }
 
@@ -287,14 +287,14 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
                 horizontalSpacing = itemMargin,
                 verticalSpacing = itemMargin,
                 // The first and the last items get wider outer spacing
-                offsetCallback = object : SpacingItemDecoration.OffsetProvider {
-                    override fun endSpacingMultiplier(item: View, position: Int): Float {
+                offsetProvider = object : SpacingItemDecoration.OffsetProvider {
+                    override fun rightFactor(childView: View, position: Int): Float {
                         // A single item gets the 4x spacing on both sides. With an 8px margin the
                         // outer edges get 32px.
                         return if (position == adapter.itemCount - 1) 4f else 1f
                     }
 
-                    override fun startSpacingMultiplier(item: View, position: Int): Float {
+                    override fun leftFactor(childView: View, position: Int): Float {
                         return if (position == 0) 4f else 1f
                     }
                 }
@@ -310,7 +310,7 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
     }
 
     companion object Shadow {
-        private val shadowElevation = LocalDimens.intToPxFloat(6)
+        private val shadowElevation = SheetDimens.intToPxFloat(6)
     }
 }
 
