@@ -14,7 +14,7 @@ import ru.zennomex.driver.screen.image_viewer.ImageViewerActivity
 class ChatEventObserver(
     private val chatFragment: ChatFragment,
     private val kind: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
@@ -32,7 +32,7 @@ class ChatEventObserver(
                     // Throws if the view was destroyed, because onDestroyView clears recyclerView.
                     val recyclerView = requireNotNull(fragment.recyclerView)
                     val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-                    val lastVisibleItem = layoutManager.k1()
+                    val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                     val messagesAdapter = fragment.adapter
                     messagesAdapter.items.clear()
                     messagesAdapter.items.addAll(list)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.camera.core.c0_2
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import app.documents.DateItem
+import app.documents.DocumentsListDateItem as DateItem
 import app.documents.DocumentsListInfoItem as InfoItem
 import app.documents.ListItem
 import app.list2.BaseItemHolder
@@ -16,14 +16,14 @@ import app.sheet2.setRoundedStrokeBackground
 import ru.zennomex.driver.R
 
 internal class DocumentsListAdapter(private val clickListener: DocumentClickListener) :
-    PagingDataAdapter<ListItem, BaseItemHolder<*>>(DIFF_CALLBACK) {
+    PagingDataAdapter<ListItem, BaseItemHolder>(DIFF_CALLBACK) {
 
     /**
      * A null item throws here, although binding skips a null item. The list must not expose nulls
      * at view-type lookup.
      */
     override fun getItemViewType(position: Int): Int =
-        when (C(position)) {
+        when (getItem(position)) {
             is DateItem -> c0_2.Z(VIEW_TYPE_ITEM_DATE)
             is InfoItem -> c0_2.Z(VIEW_TYPE_ITEM_INFO)
             null -> error(
@@ -31,15 +31,15 @@ internal class DocumentsListAdapter(private val clickListener: DocumentClickList
             )
         }
 
-    override fun onBindViewHolder(holder: BaseItemHolder<*>, position: Int) {
-        C(position)?.let { holder.bind(it) }
+    override fun onBindViewHolder(holder: BaseItemHolder, position: Int) {
+        getItem(position)?.let { holder.bind(it) }
     }
 
     /**
      * These codes must match getItemViewType. Both sides pass the same constants through c0_2.Z,
      * and any other code throws.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<*> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder =
         when (viewType) {
             c0_2.Z(VIEW_TYPE_ITEM_INFO) ->
                 LayoutInflater.from(parent.context)
@@ -67,7 +67,7 @@ internal class DocumentsListAdapter(private val clickListener: DocumentClickList
 
             // Requires full equality, and only between items of the same class. A DateItem and an
             // InfoItem never match.
-            override fun a(oldItem: ListItem, newItem: ListItem): Boolean =
+            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
                 when {
                     oldItem is DateItem && newItem is DateItem -> oldItem == newItem
                     oldItem is InfoItem && newItem is InfoItem -> oldItem == newItem
@@ -75,8 +75,8 @@ internal class DocumentsListAdapter(private val clickListener: DocumentClickList
                 }
 
             // Any two DateItems match here whatever their content, so their differences surface
-            // only through a. InfoItems match by id.
-            override fun b(oldItem: ListItem, newItem: ListItem): Boolean =
+            // only through areContentsTheSame. InfoItems match by id.
+            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
                 when {
                     oldItem is DateItem && newItem is DateItem -> true
                     oldItem is InfoItem && newItem is InfoItem -> oldItem.id == newItem.id

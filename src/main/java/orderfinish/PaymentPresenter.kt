@@ -118,7 +118,7 @@ internal class PaymentPresenter @Inject constructor(
 
     fun loadBill() {
         billDisposable?.b()
-        val disposable = apiSelfEmployedManager.getSelfEmployedReceiptLink(selfEmployedLink)
+        val disposable = lj.w_2.of(apiSelfEmployedManager.getSelfEmployedReceiptLink(selfEmployedLink))
             .z(schedulerProvider.newThread())
             .r(schedulerProvider.trampoline())
             .x(

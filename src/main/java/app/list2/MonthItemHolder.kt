@@ -2,7 +2,7 @@ package app.list2
 
 import android.view.View
 import android.widget.TextView
-import app.documents.DateItem
+import app.documents.DocumentsListDateItem as DateItem
 import app.documents.ListItem
 import ru.zennomex.driver.R
 

@@ -102,7 +102,7 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
 
         recyclerView = view.findViewById<RecyclerView>(R.id.recent_orders_list)?.apply {
             val scrollListener = RecentOrdersScrollListener(this@RecentOrdersFragment)
-            h(scrollListener)
+            addOnScrollListener(scrollListener)
         }
 
         val context = requireContext()
@@ -129,8 +129,8 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
         val headerDecoration = StickyHeaderDecoration(adapter!!)
 
         recyclerView!!.apply {
-            g(separatorDecorator)
-            g(headerDecoration)
+            addItemDecoration(separatorDecorator)
+            addItemDecoration(headerDecoration)
             layoutManager = LinearLayoutManager(this@RecentOrdersFragment.context)
             this.adapter = this@RecentOrdersFragment.adapter
         }

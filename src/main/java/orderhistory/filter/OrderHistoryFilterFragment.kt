@@ -170,13 +170,13 @@ class OrderHistoryFilterFragment: Fragment(R.layout.dashboard_order_history_filt
         filterSelector = selector
         selector?.apply {
             adapter.apply {
-                dayFormatter = localizeDateFormatUseCase.execute(dayFormatter)
-                dayMonthFormatter = localizeDateFormatUseCase.execute(dayMonthFormatter)
-                monthFormatter = localizeDateFormatUseCase.execute(monthFormatter)
+                dayFormatter = localizeDateFormatUseCase.execute(dayFormatter.toPattern())
+                dayMonthFormatter = localizeDateFormatUseCase.execute(dayMonthFormatter.toPattern())
+                monthFormatter = localizeDateFormatUseCase.execute(monthFormatter.toPattern())
             }
             // Redraws so the labels use the localized formatters set just above.
             invalidate()
-            setBackButtonClickListener {
+            backButtonClickListener = {
                 val parentFragment = parentFragment
                 // A parent without UpdateListener only gets a log entry; the back tap is otherwise
                 // ignored.
@@ -189,13 +189,13 @@ class OrderHistoryFilterFragment: Fragment(R.layout.dashboard_order_history_filt
                     )
                 }
             }
-            setEventHandler(this@OrderHistoryFilterFragment)
+            eventHandler = this@OrderHistoryFilterFragment
             // The event handler is attached before the params, so results from the selector reach
             // onResult.
             setParams(ordersHistoryParams)
         }
         // Collapses the expanded filter when the order list is touched
-        view.findViewById<DashboardFrameLayout>(R.id.recent_order_layout).setTouchInterceptor {
+        view.findViewById<DashboardFrameLayout>(R.id.recent_order_layout).touchInterceptor = {
             filterSelector?.run {
                 if (expanded) {
                     animateExpansion(true)

@@ -184,7 +184,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
         val peekHeight =
             resources.getDimensionPixelOffset(R.dimen.registration_bottom_sheet_peek_height)
         // The peek height is reapplied on every start, not only when the view is first created.
-        behavior.K(peekHeight, false)
+        behavior.setPeekHeight(peekHeight, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -300,7 +300,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
                 is PartnerRegistrationViewModel.UiState.SearchItemClicked ->
                     chatViewModel.createPartner(uiState.item)
                 is PartnerRegistrationViewModel.UiState.ErrorToast ->
-                    errorToast?.show(getString(uiState.messageRes))
+                    errorToast?.show(getString(uiState.messageRes), null)
                 else -> Unit
             }
         }
@@ -324,7 +324,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
                     TorsaNoViewModel.Action.ReferralValidation
                 )
                 ReferralCodeViewModel.ResultEvent.ErrorToast ->
-                    errorToast?.show(getString(R.string.referral_code_error_toast))
+                    errorToast?.show(getString(R.string.referral_code_error_toast), null)
             }
         }
 
@@ -339,7 +339,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
                     TorsaNoViewModel.Action.ChangeStep(state.id)
                 )
                 is RequisitesViewModel.State.ErrorToast -> errorToast?.show(
-                    getString(R.string.requisites_error_toast)
+                    getString(R.string.requisites_error_toast), null
                 )
                 else -> Unit
             }

@@ -129,7 +129,7 @@ class StoriesPageView2 @JvmOverloads constructor(
         cornerDrawable.fillPaint.color = backgroundColor
         cornerDrawable.invalidateSelf()
         val cornerRadius = resources.getDimensionPixelSize(R.dimen.stories_background_corner_radius)
-        cornerDrawable.setCornerRadius(cornerRadius, cornerRadius)
+        cornerDrawable.setCornerRadius(cornerRadius)
         background = cornerDrawable
 
         val gradient = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
@@ -150,7 +150,7 @@ class StoriesPageView2 @JvmOverloads constructor(
         setupVideo(pageData.videoUri)
 
         updateTags(pageData.tags)
-        storiesTextBinder.bindTitle(titleView, pageData.title, pageData.lightMode)
+        storiesTextBinder.bindText(titleView, pageData.title, pageData.lightMode)
 
         val subTitle = pageData.subTitle
         val subTitleLightMode = pageData.lightMode
@@ -158,14 +158,14 @@ class StoriesPageView2 @JvmOverloads constructor(
             visibility = if (!subTitle.isBlank()) View.VISIBLE else View.GONE
             setText(subTitle)
             // Light mode gets black text and dark mode gets white.
-            setColor(if (subTitleLightMode) TextColor.BLACK else TextColor.WHITE)
-            refreshStyle()
+            color = if (subTitleLightMode) TextColor.BLACK else TextColor.WHITE
+            applyColor()
         }
 
-        storiesTextBinder.bindMessage(messageView, pageData.message, pageData.lightMode)
+        storiesTextBinder.bindLinkText(messageView, pageData.message, pageData.lightMode)
 
         val buttonAction = pageData.buttonAction
-        buttonDataBinder.bind(buttonView, pageData.buttonText, pageData.lightMode)
+        buttonDataBinder.bindButton(buttonView, pageData.buttonText, pageData.lightMode)
         buttonView?.setOnClickListener(ClickDispatcher(this, buttonAction))
 
         updateContentList(pageData.contentListData, pageData.lightMode)

@@ -17,15 +17,16 @@ import app.imageloading.loadBitmapInto
 import app.sheet2.SheetDimens
 import app.ui.drawable.CornerDrawable
 import app.ui.fill.ButtonView
-import com.google.android.exoplayer2.a0_2
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.source.l_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
-import extractor.ExtractorSet
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import map.widget.ClickDispatcher
-import mediasource.ExtractorFactory
 import model.Tag
-import platform.PlatformUtil
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.stories.presentation.ui.ContentListView
 import ru.zennomex.driver.wilhelm.design.system.badges.tag.TagListView
@@ -34,7 +35,6 @@ import app.rxutil.DisposableFactory as Disposables
 import story.ContentListItem2
 import story.Page2
 import text2.StyledTextView
-import java.util.Objects
 
 @SuppressLint("ViewConstructor")
 class StoriesPageView3 @JvmOverloads constructor(
@@ -62,7 +62,7 @@ class StoriesPageView3 @JvmOverloads constructor(
     private var gradientView: View? = null
     private var contentScrollView: NestedScrollView? = null
 
-    private var player: a0_2? = null
+    private var player: ExoPlayer? = null
     private var disposables = Disposables.empty()
 
     /**
@@ -182,7 +182,7 @@ class StoriesPageView3 @JvmOverloads constructor(
     override fun isOverlay(): Boolean = true
 
     override fun release() {
-        player?.a0()
+        player?.release()
         disposables.dispose()
     }
 
@@ -204,55 +204,21 @@ class StoriesPageView3 @JvmOverloads constructor(
     private fun playVideo(uri: Uri) {
         val videoRatio = pageData.videoRatio
         videoTextureView?.let {
-            val playerBuilder = com.google.android.exoplayer2.j_2.b_2(context)
-            com.google.android.exoplayer2.util.a_2.d(!playerBuilder.r)
-            playerBuilder.r = true
-            player = a0_2(playerBuilder)
-            player?.s(it)
+            player = ExoPlayer.Builder(context).build()
+            player?.setVideoTextureView(it)
             // repeat the current item
-            player?.setRepeatMode(1)
-            player?.j(true)
-            player?.E(VideoPlayerListener(this))
+            player?.repeatMode = Player.REPEAT_MODE_ONE
+            player?.playWhenReady = true
+            player?.addListener(VideoPlayerListener(this))
 
-            val dataSourceFactory = com.google.android.exoplayer2.upstream.cache.a_2.c_2()
-            dataSourceFactory.d = com.google.android.exoplayer2.upstream.c_2(context)
-            dataSourceFactory.a = cache
-            val extractorFactory = ExtractorFactory(ExtractorSet())
-            val drmProvider = com.google.android.exoplayer2.drm.a_2()
-            val loadErrorPolicy = com.google.android.exoplayer2.upstream.e_2()
-
-            val mediaItem = q_2.a(uri)
-            Objects.requireNonNull(mediaItem.b)
-            val playbackProperties = mediaItem.b
-            val tag = playbackProperties.g
-            Objects.requireNonNull(playbackProperties)
-            val drmConfiguration = mediaItem.b.c
-            // Without a DRM configuration, or below SDK 18, the fixed d_2.a value is used instead.
-            val drmSessionManager = if (drmConfiguration != null && PlatformUtil.sdkInt >= 18) {
-                // reuse the DRM session manager while the configuration is unchanged
-                synchronized(drmProvider.a) {
-                    if (!PlatformUtil.areEqual(drmConfiguration, drmProvider.b)) {
-                        drmProvider.b = drmConfiguration
-                        drmProvider.c = drmProvider.a(drmConfiguration)
-                    }
-                    val manager = drmProvider.c
-                    Objects.requireNonNull(manager)
-                    manager
-                }
-            } else {
-                com.google.android.exoplayer2.drm.d_2.a
-            }
-
-            player?.d0(
-                    l_2(
-                            mediaItem,
-                            dataSourceFactory,
-                            extractorFactory,
-                            drmSessionManager,
-                            loadErrorPolicy,
-                            1048576,
-                            null
-                    )
+            // The video is read through the stories cache, and loaded progressively with the
+            // default extractors, DRM and load error handling.
+            val dataSourceFactory = CacheDataSource.Factory()
+                    .setUpstreamDataSourceFactory(DefaultDataSource.Factory(context))
+                    .setCache(cache)
+            player?.setMediaSource(
+                    ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
+                            .createMediaSource(MediaItem.fromUri(uri))
             )
             player?.prepare()
         }
@@ -323,7 +289,7 @@ class StoriesPageView3 @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // The superclass call also cancels any pending loading timeout.
         super.onDetachedFromWindow()
-        player?.a0()
+        player?.release()
         disposables.dispose()
     }
 

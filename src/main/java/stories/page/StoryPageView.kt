@@ -134,7 +134,7 @@ class StoryPageView @JvmOverloads constructor(
         setupVideo(pageData.videoUri)
         setTags(pageData.tags)
 
-        storiesTextBinder.b(titleView, pageData.title, pageData.lightMode)
+        storiesTextBinder.bindText(titleView, pageData.title, pageData.lightMode)
         titleView?.run {
             // Extra top margin only when text is at the top and no tags sit above the title: 44dp
             // for mandatory stories, 56dp otherwise.
@@ -153,13 +153,13 @@ class StoryPageView @JvmOverloads constructor(
         subtitleView?.run {
             isVisible = !StringUtils.isEmpty(pageData.subTitle)
             setText(pageData.subTitle)
-            setColor(if (pageData.lightMode) TextColor.BLACK else TextColor.WHITE)
+            color = if (pageData.lightMode) TextColor.BLACK else TextColor.WHITE
             applyColor()
         }
-        storiesTextBinder.a(messageView, pageData.message, pageData.lightMode)
+        storiesTextBinder.bindLinkText(messageView, pageData.message, pageData.lightMode)
 
         val clickAction = pageData.buttonAction
-        buttonDataBinder.a(buttonView, pageData.buttonText, pageData.lightMode)
+        buttonDataBinder.bindButton(buttonView, pageData.buttonText, pageData.lightMode)
         buttonView?.setOnClickListener(ClickDispatcher(this, clickAction))
 
         val contentListData = pageData.contentListData

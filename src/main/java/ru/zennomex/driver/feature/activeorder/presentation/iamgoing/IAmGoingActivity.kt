@@ -70,9 +70,9 @@ class IAmGoingActivity : FullscreenActivity() {
                 setCancelOrderButtonVisibility(true)
                 setSecondaryButtonVisibility(false)
 
-                setOnCloseButtonClickListener(IAmGoingCloseAction(this@IAmGoingActivity))
-                setOnPrimaryClickListener(IAmGoingConfirmAction(this@IAmGoingActivity))
-                setOnCancelOrderButtonClickListener(IAmGoingCancelAction(this@IAmGoingActivity))
+                onCloseButtonClickListener = IAmGoingCloseAction(this@IAmGoingActivity)
+                onPrimaryClickListener = IAmGoingConfirmAction(this@IAmGoingActivity)
+                onCancelOrderButtonClickListener = IAmGoingCancelAction(this@IAmGoingActivity)
             }
         }
 

@@ -1,6 +1,5 @@
 package ru.zennomex.driver.feature.registration.torsano.data.service
 
-import android.app.Notification
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
@@ -50,9 +49,9 @@ class UploadImageService : Service() {
         super.onCreate()
         assembleUi()
         startForeground(notificationRepository.getForegroundNotificationId(), notificationRepository.getNotificationBuilder().apply {
-            q = true
-            p = NOTIFICATION_PREFIX
-        }.b())
+            setGroupSummary(true)
+            setGroup(NOTIFICATION_PREFIX)
+        }.build())
         log.b(this)
     }
 
@@ -205,19 +204,17 @@ class UploadImageService : Service() {
     ) {
         notificationRepository.getNotificationBuilder()
             .apply {
-                f(contentTitle)
-                e(contentText)
+                setContentTitle(contentTitle)
+                setContentText(contentText)
                 // Each image reuses one notification id. Alert-once stops every progress update
                 // from sounding again.
-                h(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                m = max
-                n = progress
-                o = false
-                B.icon = R.drawable.ic_upload
-                w = l3.a_2.b(applicationContext, R.color.wilhelm_icons_accent)
-                p = NOTIFICATION_PREFIX
+                setOnlyAlertOnce(true)
+                setProgress(max, progress, false)
+                setSmallIcon(R.drawable.ic_upload)
+                color = l3.a_2.b(applicationContext, R.color.wilhelm_icons_accent)
+                setGroup(NOTIFICATION_PREFIX)
             }
-            .b()
+            .build()
             .let {
                 k3.q_2(this).b(notificationId, it)
             }
