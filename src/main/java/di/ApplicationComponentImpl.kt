@@ -618,6 +618,9 @@ class ApplicationComponentImpl(
             // The dispatcher's info message (InfoMessageNotifier opens it).
             ru.zennomex.driver.screen.info_message.InfoMessageActivity::class.java to
                 (app.di11.ModuleInstanceProviderD(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // An order the dispatcher changed (DriverNotifier.showOrderChanged opens it).
+            ru.zennomex.driver.screen.order.changes.OrderChangesActivity::class.java to
+                (app.di11.OrderChangesActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The offer screen (P4): its view model from the graph's, its logger, router and dialog callbacks.
             OrderOfferActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<OrderOfferActivity> { dagger.android.AndroidInjector<OrderOfferActivity> { activity ->
@@ -660,6 +663,18 @@ class ApplicationComponentImpl(
             app.robot.ForegroundObserver(appWorkingModeRepository), registerTypes, appWorkingMode, robotRepository,
             core.schedulerProvider, offline.location.OfflineLocationCanceller(core.context),
             ru.zennomex.driver.common.AppLifecycleObserverImpl(), lj.o_2.of(io.reactivex.Observable.never()))
+    }
+    override fun injectOrderChangesActivity(activity: ru.zennomex.driver.screen.order.changes.OrderChangesActivity) {
+        activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+        activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
+        activity.applicationPreferences = createOrderStorage()
+        activity.navigator = object : ActiveOrderNavigator {}
+        activity.viewModelFactory = viewModelStoreProvider.get()
+        activity.supportLogger = app.order.changes2.SupportLogDelegate(getSupportLog())
+    }
+    init {
+        viewModels[app.order.changes2.OrderChangeInfoViewModel::class.java] = Provider {
+            app.order.changes2.OrderChangeInfoViewModel(orderRepository, responseHandler, core.schedulerProvider, notifier) }
     }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { PendingGpsCollaborators }

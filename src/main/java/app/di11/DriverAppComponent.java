@@ -35,6 +35,7 @@ import resources2.ContextStringResolver;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
 import ru.zennomex.driver.screen.image_viewer.ImageViewerActivity;
 import ru.zennomex.driver.screen.info_message.InfoMessageActivity;
+import ru.zennomex.driver.screen.order.changes.OrderChangesActivity;
 import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity;
 import ru.zennomex.driver.screen.web.AnalyticsJavascriptInterface;
 import ru.zennomex.driver.screen.web.SetWebViewCookiesUseCaseImpl;
@@ -140,6 +141,23 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** What GpsPackService (the location service) is injected with. */
     public abstract void injectGpsPackService(ru.zennomex.driver.gps.pack.GpsPackService service);
+
+    /** What OrderChangesActivity (an order changed by the dispatcher) is injected with. */
+    public abstract void injectOrderChangesActivity(OrderChangesActivity activity);
+
+    /** dagger.android's injector of OrderChangesActivity (OrderChangesActivityInjectorProvider makes it). */
+    public static final class OrderChangesActivityInjectorFactory implements AndroidInjector.Factory<OrderChangesActivity> {
+        private final DriverAppComponent parent;
+
+        public OrderChangesActivityInjectorFactory(DriverAppComponent parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<OrderChangesActivity> create(OrderChangesActivity instance) {
+            return parent::injectOrderChangesActivity;
+        }
+    }
 
     /** dagger.android's injector of GpsPackService (GpsPackServiceInjectorProvider makes it). */
     public static final class GpsPackServiceInjectorFactory implements AndroidInjector.Factory<ru.zennomex.driver.gps.pack.GpsPackService> {

@@ -93,7 +93,8 @@ class OrderChangeInfoViewModel(
                 request,
                 1
             )
-                .map(OrderRequestMapper(apiOrderManager, 0))
+                // The mapper hands back the API call, so the request goes out when the chain subscribes to it.
+                .flatMap(OrderRequestMapper(apiOrderManager, 0) as io.reactivex.functions.Function<OrderChangesViewedRequest, io.reactivex.SingleSource<Any>>)
                 .subscribeOn(schedulerProvider.newThread())
                 .observeOn(schedulerProvider.trampoline())
                 .flatMap {
