@@ -622,17 +622,7 @@ class ApplicationComponentImpl(
             ru.zennomex.driver.screen.order.changes.OrderChangesActivity::class.java to
                 (app.di11.OrderChangesActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The offer screen (P4): its view model from the graph's, its logger, router and dialog callbacks.
-            OrderOfferActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
-                dagger.android.AndroidInjector.Factory<OrderOfferActivity> { dagger.android.AndroidInjector<OrderOfferActivity> { activity ->
-                    activity.viewModelFactory = viewModelStoreProvider.get()
-                    activity.toActiveOrderScreenRouter = object : ActiveOrderNavigator {}
-                    activity.supportLog = OrderOfferLoggerImpl()
-                    activity.featureMediator = mediatorApi
-                    activity.analytics = core.analytics()
-                    activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
-                    activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
-                    activity.applicationPreferences = createOrderStorage()
-                } } },
+            OrderOfferActivity::class.java to (app.di11.ModuleInstanceProviderI(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The push service (job 29): the app's own pushes go to the notifier, see PendingPushCollaborators.
             ru.zennomex.driver.service.fcm.CMFirebaseMessagingService::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> {
@@ -663,6 +653,16 @@ class ApplicationComponentImpl(
             app.robot.ForegroundObserver(appWorkingModeRepository), registerTypes, appWorkingMode, robotRepository,
             core.schedulerProvider, offline.location.OfflineLocationCanceller(core.context),
             ru.zennomex.driver.common.AppLifecycleObserverImpl(), lj.o_2.of(io.reactivex.Observable.never()))
+    }
+    override fun injectOrderOfferActivity(activity: OrderOfferActivity) {
+        activity.viewModelFactory = viewModelStoreProvider.get()
+        activity.toActiveOrderScreenRouter = object : ActiveOrderNavigator {}
+        activity.supportLog = OrderOfferLoggerImpl()
+        activity.featureMediator = mediatorApi
+        activity.analytics = core.analytics()
+        activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+        activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
+        activity.applicationPreferences = createOrderStorage()
     }
     override fun injectOrderChangesActivity(activity: ru.zennomex.driver.screen.order.changes.OrderChangesActivity) {
         activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())

@@ -36,6 +36,7 @@ import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
 import ru.zennomex.driver.screen.image_viewer.ImageViewerActivity;
 import ru.zennomex.driver.screen.info_message.InfoMessageActivity;
 import ru.zennomex.driver.screen.order.changes.OrderChangesActivity;
+import ru.zennomex.driver.screen.order.offer.OrderOfferActivity;
 import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity;
 import ru.zennomex.driver.screen.web.AnalyticsJavascriptInterface;
 import ru.zennomex.driver.screen.web.SetWebViewCookiesUseCaseImpl;
@@ -141,6 +142,23 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** What GpsPackService (the location service) is injected with. */
     public abstract void injectGpsPackService(ru.zennomex.driver.gps.pack.GpsPackService service);
+
+    /** What OrderOfferActivity (the order offer) is injected with. */
+    public abstract void injectOrderOfferActivity(OrderOfferActivity activity);
+
+    /** dagger.android's injector of OrderOfferActivity (ModuleInstanceProviderI makes it). */
+    public static final class OrderOfferActivityInjectorFactory implements AndroidInjector.Factory<OrderOfferActivity> {
+        private final DriverAppComponent parent;
+
+        public OrderOfferActivityInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<OrderOfferActivity> create(OrderOfferActivity instance) {
+            return parent::injectOrderOfferActivity;
+        }
+    }
 
     /** What OrderChangesActivity (an order changed by the dispatcher) is injected with. */
     public abstract void injectOrderChangesActivity(OrderChangesActivity activity);
