@@ -11,8 +11,8 @@ public final class DefaultMessageProvider implements Factory {
 
     @Override
     public Object get() {
-        // Each call returns a new OfferData built from fixed arguments.
-        return new OfferData(null, 1);
+        // Each call returns a new OfferData with no offer yet (the arguments were Kotlin's default-argument form).
+        return new OfferData();
     }
 
 }
