@@ -119,7 +119,7 @@ class DashboardStatisticsDetailsFragment :
                 // The sign's scale is its dimension over the view's text size in px. For example,
                 // a 24 px sign on 48 px text gives 0.5.
                 val wholeRuble = resources.getDimensionPixelSize(R.dimen.dashboard_ruble_sign_size)
-                val spannableString = SpannableStringBuilder(formatP() + " ").apply {
+                val spannableString = SpannableStringBuilder(formatPlain() + " ").apply {
                     kotlinx.coroutines.a_2.b(
                         this,
                         resources.getString(R.string.russian_rouble_sign),
@@ -132,7 +132,7 @@ class DashboardStatisticsDetailsFragment :
 
         grossProfitTextView.text = resources.getString(
             R.string.dashboard_order_statistics_gross_profit_template,
-            model.grossProfit.formatP()
+            model.grossProfit.formatPlain()
         )
 
         bindProfitRow(container, R.id.ordersTitleTextView, R.id.ordersValueTextView, model.ordersProfit)

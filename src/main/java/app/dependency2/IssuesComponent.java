@@ -129,7 +129,7 @@ implements EventSink {
         this.tariffProvider = modeFactory;
         Object uninitialized = DoubleCheck.UNINITIALIZED;
         // The instanceof test keeps a provider from being wrapped twice.
-        this.offerProvider = !(modeFactory instanceof DoubleCheck) ? new DoubleCheck<>(modeFactory) : modeFactory;
+        this.offerProvider = !(modeFactory instanceof DoubleCheck) ? DoubleCheck.provider(modeFactory) : modeFactory;
         this.rideProvider = new AnalyticsProvider(appComponent);
         this.networkProvider = new NetworkProvider(appComponent);
         this.locationProvider = new LocationProvider2(appComponent);
@@ -139,7 +139,7 @@ implements EventSink {
         // Wrapped once, so liveDataProvider and the state factory below share one instance for
         // this component.
         if (!(issuesLiveDataProvider instanceof DoubleCheck)) {
-            issuesLiveDataProvider = new DoubleCheck<>(issuesLiveDataProvider);
+            issuesLiveDataProvider = DoubleCheck.provider(issuesLiveDataProvider);
         }
         this.liveDataProvider = issuesLiveDataProvider;
         Provider stateProvider = new ModeFactory(issuesLiveDataProvider, 7);
@@ -147,7 +147,7 @@ implements EventSink {
         // The view model factory receives the cached one.
         this.statusLiveDataProvider = stateProvider;
         if (!(stateProvider instanceof DoubleCheck)) {
-            stateProvider = new DoubleCheck<>(stateProvider);
+            stateProvider = DoubleCheck.provider(stateProvider);
         }
         this.stateLiveDataProvider = stateProvider;
         this.preferencesProvider = new PreferencesProvider(appComponent);
@@ -167,7 +167,7 @@ implements EventSink {
         Provider viewModelFactory = new ViewModelFactory(mapProviderFactory);
         // Cached, so every fragment injected through this component receives the same factory
         // object.
-        this.viewModelFactoryProvider = !(viewModelFactory instanceof DoubleCheck) ? new DoubleCheck<>(viewModelFactory) : viewModelFactory;
+        this.viewModelFactoryProvider = !(viewModelFactory instanceof DoubleCheck) ? DoubleCheck.provider(viewModelFactory) : viewModelFactory;
     }
 
     @Override

@@ -593,7 +593,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 // tj.i_2.a.
                 if (switchingState13 == null) {
                     completable13 = tj.i_2.a;
-                } else if (switchingState13.robotFrom != RobotState.BelriNex) {
+                } else if (switchingState13.getRobotFrom() != RobotState.BelriNex) {
                     completable13 = tj.i_2.a;
                 } else if (doLeaveBelriNex13) {
                     CommandHandler commandHandler13 = vm13.changeRobotUseCase;
@@ -609,7 +609,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                     RobotsSelectorState2 copyState = null;
 
                     if (selectorState != null) {
-                        RobotsSelectorState.SelectedState selectedState = new RobotsSelectorState.SelectedState(switchingState13.robotFrom);
+                        RobotsSelectorState.SelectedState selectedState = new RobotsSelectorState.SelectedState(switchingState13.getRobotFrom());
                         // Mask 30 is binary 11110, so only the first field is replaced and the
                         // rest are kept.
                         copyState = selectorState.copy(selectedState, selectorState.getHomeRobotState(), selectorState.getBelriNexRobotState(), selectorState.getDestinationRobotState(), selectorState.getQuavaTecRobotState());

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref
 import app.dispatch3.NotLicenseSupplySuggestAction as NotLicenseSupplySuggestHandler
 import lj.o_2
 import lj.w_2
-import logging.AppLogger
+import app.inject2.ActionLogger
 import app.inject2.LogParams
 import taltemex.LoyaltyProgramListLoader as LoyaltyProgramsMerger
 import taltemex.DormeTixLoader as DormeTixHeaderHandler
@@ -166,13 +166,13 @@ class SwitchedFunction private constructor(
                 val orderId = second as String
                 val error = input as Throwable
                 val params = LogParams()
-                params.throwable(error)
-                params.param("order_id", orderId)
-                AppLogger.logError(R.string.log_get_client_phone_number_failed, params)
+                params.putThrowable(error)
+                params.putString("order_id", orderId)
+                ActionLogger.logServerError(R.string.log_get_client_phone_number_failed, params)
                 // On failure the cache is used only when it holds this same order. Otherwise the
                 // phone number is requested again for orderId.
                 if (repository.params.orderId == orderId) {
-                    AppLogger.logInfo(R.string.log_get_client_phone_number_from_cache, orderId)
+                    ActionLogger.logServerOrder(R.string.log_get_client_phone_number_from_cache, orderId)
                     val cache = repository.params
                     if (cache.orderId != orderId) {
                         throw NoSuchElementException("No cache value for $orderId")
@@ -252,7 +252,7 @@ class SwitchedFunction private constructor(
                     if (program is LoyaltyProgram.Goal.Personal) {
                         // A personal goal is new when its goal ID is absent from the input set.
                         // Entries of other types are kept as they are.
-                        programs[index] = program.copy(isNew = !goalIds.contains(program.goalId))
+                        programs[index] = program.copy(hasRead = goalIds.contains(program.goalId))
                     }
                 }
                 programs
@@ -274,7 +274,7 @@ class SwitchedFunction private constructor(
                     xj.l0_2(OptionalValue.EMPTY)
                 } else {
                     val orderId = order.id
-                    if (order.info.isDelivery) {
+                    if (order.details.isDeliveryTariff) {
                         // Delivery orders go through kind 11 with the order ID, so the
                         // delivery-waiting entity is checked before cancelling.
                         wj.f_2(yj.l_2(orderCancelEntity), SwitchedFunction(interactor, orderId))
@@ -451,7 +451,7 @@ class SwitchedFunction private constructor(
                 val previousDetails = previousDetailsReference.get()
                 val order = activeOrder.order
                 val status = order.status
-                val isDelivery = order.info.isDelivery
+                val isDelivery = order.details.isDeliveryTariff
                 // This counts as in progress when the taximeter is active for the status, or,
                 // failing that, when the current delivery stage's status passes the second check.
                 // With no delivery info there is no stage, so this is false.
@@ -475,7 +475,7 @@ class SwitchedFunction private constructor(
                 val pointState = if (handler.featureToggle.isEnabled() && point != null && pointTitle != null) {
                     val currentOrder = activeOrder.order
                     val isOnPoint = currentOrder.status == OrderStatus.ON_WAY &&
-                        !currentOrder.info.isDelivery &&
+                        !currentOrder.details.isDeliveryTariff &&
                         OrderPoints.isAtPoint(currentOrder)
                     PointArrivalState(pointTitle, isOnPoint)
                 } else {

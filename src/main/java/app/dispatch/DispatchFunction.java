@@ -319,7 +319,7 @@ public final class DispatchFunction implements oj.i_2 {
                         // No home or no home address gives the default home state.
                         if (homeAddress == null) {
                             HomeRobotState.Companion companion = HomeRobotState.Companion;
-                            homeState = HomeRobotState.DEFAULT;
+                            homeState = HomeRobotState.Companion.getDEFAULT();
                         } else {
                             Object companion = HomeRobotState.Companion;
                             HomeAddress address;
@@ -489,7 +489,7 @@ public final class DispatchFunction implements oj.i_2 {
                         if (event instanceof ViewState.Result) {
                             ViewState.Result result = (ViewState.Result) event;
                             if (result instanceof ViewState.Result.Success) {
-                                ErrorState value = ((ViewState.Result.Success) result).value;
+                                ErrorState value = ((ViewState.Result.Success) result).getValue();
                                 int titleRes = value.titleRes;
                                 int backgroundRes = value.backgroundRes;
                                 int iconRes = value.iconRes;
@@ -737,7 +737,7 @@ public final class DispatchFunction implements oj.i_2 {
                         Statistic statistic = (Statistic) object;
                         Objects.requireNonNull(profileMappers);
                         Intrinsics.checkNotNullParameter(statistic, "statistic");
-                        TotalsMapper totalsMapper = profileMappers.totalsMapper;
+                        TotalsMapper totalsMapper = profileMappers.getTotalsMapper();
                         Totals totals = statistic.getTotals();
                         Intrinsics.checkNotNullExpressionValue(totals, "statistic.totals");
                         Totals2 map = totalsMapper.map(totals);
@@ -752,7 +752,7 @@ public final class DispatchFunction implements oj.i_2 {
                             ArrayList arrayList3 = new ArrayList<>(size);
                             list3 = arrayList3;
                             for (Booster booster : (Iterable<Booster>) boosters) {
-                                BoosterMapper boosterMapper = profileMappers.boosterMapper;
+                                BoosterMapper boosterMapper = profileMappers.getBoosterMapper();
                                 Intrinsics.checkNotNullExpressionValue(booster, "it");
                                 arrayList3.add(boosterMapper.map(booster));
                             }
@@ -793,7 +793,7 @@ public final class DispatchFunction implements oj.i_2 {
                         }
                         PersonalGoals personalGoals = statistic.getPersonalGoals();
                         // Missing personal goals stay null instead of getting a default.
-                        Progress.Finished monthsPersonalGoals = personalGoals == null ? null : profileMappers.personalGoalsMapper.map(personalGoals);
+                        Progress.Finished monthsPersonalGoals = personalGoals == null ? null : profileMappers.getPersonalGoalsMapper().map(personalGoals);
                         return new StatisticsPeriod.ByMonths(map, list3, arrayList, monthsPersonalGoals);
                     }
                 case 18:
@@ -802,7 +802,7 @@ public final class DispatchFunction implements oj.i_2 {
                         WeekStatistic weekStatistic = (WeekStatistic) object;
                         Objects.requireNonNull(profileMapperSet);
                         Intrinsics.checkNotNullParameter(weekStatistic, "statistic");
-                        TotalsMapper totalsMapper = profileMapperSet.totalsMapper;
+                        TotalsMapper totalsMapper = profileMapperSet.getTotalsMapper();
                         Totals totals = weekStatistic.getTotals();
                         Intrinsics.checkNotNullExpressionValue(totals, "statistic.totals");
                         Totals2 map = totalsMapper.map(totals);
@@ -815,7 +815,7 @@ public final class DispatchFunction implements oj.i_2 {
                             ArrayList arrayList2 = new ArrayList<>(size);
                             list2 = arrayList2;
                             for (Booster booster : (Iterable<Booster>) boosters) {
-                                BoosterMapper boosterMapper = profileMapperSet.boosterMapper;
+                                BoosterMapper boosterMapper = profileMapperSet.getBoosterMapper();
                                 Intrinsics.checkNotNullExpressionValue(booster, "it");
                                 arrayList2.add(boosterMapper.map(booster));
                             }
@@ -860,7 +860,7 @@ public final class DispatchFunction implements oj.i_2 {
                             arrayList.add(new StatisticsPeriod.ByWeeks.WeekPage(intValue4, date2, date, arrayList22));
                         }
                         PersonalGoals personalGoals = weekStatistic.getPersonalGoals();
-                        Progress.Finished finished = personalGoals == null ? null : profileMapperSet.personalGoalsMapper.map(personalGoals);
+                        Progress.Finished finished = personalGoals == null ? null : profileMapperSet.getPersonalGoalsMapper().map(personalGoals);
                         return new StatisticsPeriod.ByWeeks(map, list2, arrayList, finished);
                     }
                 case 19:
@@ -1080,7 +1080,7 @@ public final class DispatchFunction implements oj.i_2 {
                         // once with the same throwable.
                         if (NetworkErrors.isGracefulDegradation(throwable)) {
                             int bufferSize = Flowable.bufferSize();
-                            Functions.JustValue errorSupplier = new Functions.JustValue<>(throwable);
+                            java.util.concurrent.Callable<Throwable> errorSupplier = Functions.justCallable(throwable);
                             retrySignal = new FlowableError<>(errorSupplier);
                         } else {
                             // Every other error counts one attempt and retries after a fixed 5

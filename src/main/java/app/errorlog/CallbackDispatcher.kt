@@ -124,7 +124,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
         this.target = target
     }
 
-    constructor(target: jk.f_2) {
+    constructor(target: jk.f_2<*>) {
         handlerId = 10
         this.target = target
     }
@@ -174,7 +174,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
         this.target = target
     }
 
-    constructor(target: RamEntityDataSource) {
+    constructor(target: RamEntityDataSource<*, *>) {
         handlerId = 19
         this.target = target
     }
@@ -372,7 +372,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 }
             }
             10 -> {
-                val target = target as jk.f_2
+                val target = target as jk.f_2<*>
                 val throwable = t as Throwable
                 target.a(throwable)
             }
@@ -442,7 +442,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 val target = target as ScreenPresenter
                 target.state.setValue(ScreenState.Loading)
             }
-            19 -> RamEntityDataSource.onEntity(target as RamEntityDataSource, t)
+            19 -> RamEntityDataSource.onEntity(target as RamEntityDataSource<*, *>, t)
             20 -> {
                 val target = target as ActiveOrderRepositoryImpl
                 t as Throwable

@@ -373,7 +373,7 @@ public final class ScreenObserver implements Observer {
                                 // The hide toggle, completion days and reject conditions appear
                                 // only in the weekly layout.
                                 if (success.goalDetails.getCanBeHidden()) {
-                                    boolean isHideGoalInProgress = success.isHideGoalInProgress;
+                                    boolean isHideGoalInProgress = success.isHideGoalInProgress();
                                     items.add(new DormeTixItem.HideToggle(isHideGoalInProgress));
                                 }
                                 List<String> completionDays = success.goalDetails.getCompletionDays();
@@ -771,7 +771,7 @@ public final class ScreenObserver implements Observer {
                     List list = (List) obj;
                     BindingListAdapter adapter = selectedOrdersFiltersFragment.adapter;
                     // The emitted list is handed to the adapter as-is.
-                    adapter.setItems(list);
+                    adapter.submitList(list);
                     return;
                 }
             case 27:
@@ -814,12 +814,12 @@ public final class ScreenObserver implements Observer {
             case 28:
                 {
                     OrderOfferActivity orderOfferActivity = (OrderOfferActivity) this.target;
-                    OrderOfferViewModel.State state = (OrderOfferViewModel.State) obj;
+                    OrderOfferViewModel.ScreenState state = (OrderOfferViewModel.ScreenState) obj;
                     View progressLayout = orderOfferActivity.progressLayout;
                     // The progress layout is visible only while LOADING. FINISHED closes the
                     // screen once the progress is hidden.
-                    progressLayout.setVisibility(state == OrderOfferViewModel.State.LOADING ? 0 : 8);
-                    if (state == OrderOfferViewModel.State.FINISHED) {
+                    progressLayout.setVisibility(state == OrderOfferViewModel.ScreenState.LOADING ? 0 : 8);
+                    if (state == OrderOfferViewModel.ScreenState.FINISHED) {
                         orderOfferActivity.finishScreen();
                     }
                     return;

@@ -573,18 +573,18 @@ public final class CallbackDispatcher implements oj.f_2 {
         while (iterator.hasNext()) {
             Feature feature = (Feature) iterator.next();
             Map features = preferenceFeatureToggles.getFeatures();
-            String name = feature.name;
-            String description = feature.description;
+            String name = feature.getName();
+            String description = feature.getDescription();
             Object currentValue = feature.value;
-            Object defaultValue = feature.defaultValue;
-            FeatureOwner owner = feature.owner;
-            boolean isOldToggle = feature.isOldToggle;
+            Object defaultValue = feature.getDefaultValue();
+            FeatureOwner owner = feature.getOwner();
+            boolean isOldToggle = feature.isOldToggle();
             // The argument order differs from the order the fields are read above: defaultValue
             // goes third and the current value fifth. Swapping them would store the default as the
             // current value.
             features.put(name, new Feature<>(name, description, defaultValue, owner, currentValue, isOldToggle));
             Object newValue = feature.value;
-            String key = Intrinsics.stringPlus("feature_toggle_", feature.name);
+            String key = Intrinsics.stringPlus("feature_toggle_", feature.getName());
             // Only Boolean, String, Integer and Double are persisted. Any other type, and a null
             // value, is logged and skipped, while the in-memory entry replaced above stays
             // replaced.
@@ -604,7 +604,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 preferenceFeatureToggles.getPreferences().putDouble(key, (Double) newValue, false);
                 continue;
             }
-            Exception exception = new Exception("Неподдерживаемый тип тоггла: " + newValue + " для " + feature.name);
+            Exception exception = new Exception("Неподдерживаемый тип тоггла: " + newValue + " для " + feature.getName());
             t11.a_2.a.e(exception);
         }
         // Signalled once, after every value has been set and persisted, so subscribers are
@@ -715,8 +715,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel) this.target;
                     LoyaltyProgramStatus status = (LoyaltyProgramStatus) obj;
-                    v_2<LoyaltyProgramState> state = loyaltyProgramViewModel.state;
-                    state.k(new LoyaltyProgramState.Status(status));
+                    androidx.lifecycle.MutableLiveData<LoyaltyProgramState> state = loyaltyProgramViewModel.getState();
+                    state.setValue(new LoyaltyProgramState.Loaded(status));
                     return;
                 }
             case 8:

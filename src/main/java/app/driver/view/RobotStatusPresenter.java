@@ -420,7 +420,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // The banner request from the previous call is dropped, so only the latest banner request
         // can complete.
         removeDisposable(actionBannerDisposable);
-        addDisposable(actionBannerDisposable = requester.request(banner)
+        addDisposable(actionBannerDisposable = lj.a_2.of(requester.request(banner))
                 .C(schedulers.io())
                 .A(
                         LogRunnable.torraTecUpdated,
@@ -1129,7 +1129,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         if (blockingDialogDisposable == null) {
             addDisposable(
                     blockingDialogDisposable = ObservableUtils.subscribeOnDefault(
-                            bannerRepository.observe()
+                            lj.o_2.of(bannerRepository.observe())
                                     .m0(schedulers.io())
                                     .W(schedulers.main())
                                     .z(

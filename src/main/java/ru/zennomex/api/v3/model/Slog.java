@@ -111,6 +111,10 @@ public class Slog {
         return this;
     }
 
+    public SlogContext getContext() {
+        return context;
+    }
+
     public Slog location(SlogLocation location) {
         this.location = location;
         return this;

@@ -25,7 +25,8 @@ class SearchView(
 
     var focusListener: (Boolean) -> Unit = {}
 
-    private val background = CornerDrawable()
+    @JvmField
+    val background = CornerDrawable()
 
     val searchInput: KeyDetectorEditText
 
