@@ -30,7 +30,7 @@ class CityChoiceViewModel(
      * Tracks the chosen city id first, then publishes the message to actions.
      */
     fun chooseCity(cityMessage: CityMessage) {
-        val cityId: String = cityMessage.cityId
+        val cityId: String = cityMessage.typeCityMessage
         registrationCityAnalytics.analytics.logEvent(
             "Reg - CityScreen - Act SetChosenCity",
             mapOf("chosenCityId" to cityId)
