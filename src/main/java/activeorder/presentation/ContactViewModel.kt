@@ -32,7 +32,7 @@ import schedulers.SchedulerProvider
 import support.SupportLogDecorator
 import ru.zennomex.driver.R
 
-internal class ContactViewModel(
+class ContactViewModel(
     private val navigator: Tracker,
     private val orderId: LiveData<String?>,
     private val orderState: LiveData<ActiveOrder?>,

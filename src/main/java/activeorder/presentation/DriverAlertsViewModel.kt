@@ -33,7 +33,7 @@ import ru.zennomex.driver.R as DriverR
 class DriverAlertsViewModel(
     val resources: StringResolver,
     val repository: PaidWaitingViewModel,
-    val router: RouteProvider,
+    val router: ContactViewModel,
     val activeOrderRequest: ActiveOrderRequest,
     val analytics: OrderCancelViewModel,
     val chatId: LiveData<String?>,
@@ -158,7 +158,7 @@ class DriverAlertsViewModel(
         val alert = (state?.activeAlert as? DestinationPaidWaitingStartedAlert )
             ?: state?.collapsedAlerts?.filterIsInstance(DestinationPaidWaitingStartedAlert::class.java)?.firstOrNull()
         // Does nothing when there is no match or no contact method.
-        alert?.contactRiderMethod?.let(router::openContactMethod)
+        alert?.contactRiderMethod?.let(router::onContactClick)
     }
 
     fun acceptFirstAlert() {
@@ -181,7 +181,7 @@ class DriverAlertsViewModel(
         val state = alertsLiveData.value
         val alert = (state?.activeAlert as? DestinationRequiredWaitingExpiredAlert )
             ?: state?.collapsedAlerts?.filterIsInstance(DestinationRequiredWaitingExpiredAlert::class.java)?.firstOrNull()
-        alert?.contactRiderMethod?.let(router::openContactMethod)
+        alert?.contactRiderMethod?.let(router::onContactClick)
     }
 
     /**
@@ -223,21 +223,21 @@ class DriverAlertsViewModel(
         val state = alertsLiveData.value
         val alert = (state?.activeAlert as? PickupPaidWaitingStartedAlert )
             ?: state?.collapsedAlerts?.filterIsInstance<PickupPaidWaitingStartedAlert>()?.firstOrNull()
-        alert?.contactRiderMethod?.let(router::openContactMethod)
+        alert?.contactRiderMethod?.let(router::onContactClick)
     }
 
     fun callFromPickupWaitingExpiredAlert() {
         val state = alertsLiveData.value
         val alert = (state?.activeAlert as? PickupRequiredWaitingExpiredAlert )
             ?: state?.collapsedAlerts?.filterIsInstance<PickupRequiredWaitingExpiredAlert>()?.firstOrNull()
-        alert?.contactRiderMethod?.let(router::openContactMethod)
+        alert?.contactRiderMethod?.let(router::onContactClick)
     }
 
     fun callFromWaitingTimeIncreasedAlert() {
         val state = alertsLiveData.value
         val alert = (state?.activeAlert as? PickupWaitingTimeIncreasedAlert )
             ?: state?.collapsedAlerts?.filterIsInstance(PickupWaitingTimeIncreasedAlert::class.java)?.firstOrNull()
-        alert?.contactRiderMethod?.let(router::openContactMethod)
+        alert?.contactRiderMethod?.let(router::onContactClick)
     }
 
     fun acceptRiderIsComingOut() {

@@ -1,6 +1,6 @@
 package ride.order.state
 
-import app.order3.BackButtonPriority
+import app.order3.BaseParcelable
 
 /**
  * Each subclass passes a fixed title string: its class name with "Model" added.
@@ -9,13 +9,13 @@ sealed class AlertModel(val title: String) {
 
     data class DestinationPaidWaitingStartedAlert(
             val requiredWaitingMinutesLeft: Int,
-            val contactRiderMethod: BackButtonPriority?,
+            val contactRiderMethod: BaseParcelable?,
             val state: SheetExpansionState
     ) : AlertModel("DestinationPaidWaitingStartedAlertModel")
 
     data class DestinationRequiredWaitingExpiredAlert(
             val isSupportChatAvailable: Boolean,
-            val contactRiderMethod: BackButtonPriority?,
+            val contactRiderMethod: BaseParcelable?,
             val state: SheetExpansionState
     ) : AlertModel("DestinationRequiredWaitingExpiredAlertModel")
 
@@ -26,18 +26,18 @@ sealed class AlertModel(val title: String) {
 
     data class PickupPaidWaitingStartedAlert(
             val requiredWaitingMinutesLeft: Int,
-            val contactRiderMethod: BackButtonPriority?,
+            val contactRiderMethod: BaseParcelable?,
             val state: SheetExpansionState
     ) : AlertModel("PickupPaidWaitingStartedAlertModel")
 
     data class PickupRequiredWaitingExpiredAlert(
             val motivationGainPoints: Int,
-            val contactRiderMethod: BackButtonPriority?,
+            val contactRiderMethod: BaseParcelable?,
             val state: SheetExpansionState
     ) : AlertModel("PickupRequiredWaitingExpiredAlertModel")
 
     data class PickupWaitingTimeIncreasedAlert(
-            val contactRiderMethod: BackButtonPriority?,
+            val contactRiderMethod: BaseParcelable?,
             val state: SheetExpansionState,
             val freeWaitingTimeMinutes: Int,
             val requiredWaitingSecondsLeft: Int,
