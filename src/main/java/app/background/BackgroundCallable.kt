@@ -44,7 +44,8 @@ import supportlog.LogMessageDaoImpl
 import app.support.log.LogsRepository
 import app.runtime.dispatch.LocationTracker
 import polygons.Demand
-import v20.GeoPoint2
+import com.google.maps.android.SphericalUtil
+import ru.zennomex.driver.api.data.GeoPoint
 import app.map.update.UpdatePolygonListData as PolygonListUpdate
 import java.io.File
 import java.util.Locale
@@ -99,7 +100,7 @@ class BackgroundCallable private constructor(
 
     constructor(provider: DeviceIdProvider, activity: Activity) : this(18, provider, activity)
 
-    constructor(from: GeoPoint2, to: GeoPoint2) : this(16, from, to)
+    constructor(from: GeoPoint, to: GeoPoint) : this(16, from, to)
 
     constructor(calculator: FileHashCalculator, fileUrl: String) : this(12, calculator, fileUrl)
 
@@ -421,11 +422,10 @@ class BackgroundCallable private constructor(
                 return foundState
             }
             16 -> {
-                val from = first as GeoPoint2
-                val to = second as GeoPoint2
-                val distance = s3.d_2.f(MapHelpers.toLatLng(from), MapHelpers.toLatLng(to))
-                // scaled by the mean Earth radius in metres
-                return distance * 6371009.0
+                val from = first as GeoPoint
+                val to = second as GeoPoint
+                // The distance on the sphere of the mean Earth radius, in metres
+                return SphericalUtil.computeDistanceBetween(MapHelpers.toLatLng(from), MapHelpers.toLatLng(to))
             }
             17 -> {
                 val oldList = first as List<Demand>
