@@ -3,7 +3,7 @@ package orders.history
 import android.os.Parcel
 import android.os.Parcelable
 import app.driver.model.StatisticsPeriod
-import parceling.ParcelableListWriter
+import app.parcel.ParcelableListWriter
 import ru.zennomex.driver.api.data.ParcelableListHelper
 
 /**
@@ -24,13 +24,13 @@ data class OrdersHistoryParams(
      * both together.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        for (item in ParcelableListWriter.iteratorFor(daysPages, out)) {
+        for (item in ParcelableListWriter.writeSizeAndIterate(daysPages, out)) {
             (item as StatisticsPeriod.ByDays.DayPage).writeToParcel(out, flags)
         }
-        for (item in ParcelableListWriter.iteratorFor(weeksPages, out)) {
+        for (item in ParcelableListWriter.writeSizeAndIterate(weeksPages, out)) {
             (item as StatisticsPeriod.ByWeeks.WeekPage).writeToParcel(out, flags)
         }
-        for (item in ParcelableListWriter.iteratorFor(monthsPages, out)) {
+        for (item in ParcelableListWriter.writeSizeAndIterate(monthsPages, out)) {
             (item as StatisticsPeriod.ByMonths.MonthPage).writeToParcel(out, flags)
         }
         selectedPages.writeToParcel(out, flags)
