@@ -14,6 +14,10 @@ public abstract class f_2<T> extends lj.o_2<T> implements lj.u_2<T> {
     }
 
     /** toSerialized */
+    public final boolean hasObservers() {
+        return s.hasObservers();
+    }
+
     public final f_2<T> x0() {
         return new f_2<T>(s.toSerialized()) {};
     }

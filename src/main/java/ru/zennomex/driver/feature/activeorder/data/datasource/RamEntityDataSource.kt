@@ -24,7 +24,7 @@ open class RamEntityDataSource<Key, Entity>(
     private val dataChangedSubject = jk.d_2.y0<Unit>(1)
 
     fun getDataChangedObservable(): lj.o_2<Unit> =
-        xj.f0_2<Unit>(dataChangedSubject).m0(schedulerProvider.trampoline)
+        xj.f0_2<Unit>(dataChangedSubject).m0(schedulerProvider.trampoline())
 
     open fun getOrAddEntityObservable(
         key: Key,
@@ -54,14 +54,14 @@ open class RamEntityDataSource<Key, Entity>(
             entitySubjectsMap[key]?.f(entity)
             dataChangedSubject.f(Unit)
         }
-            .C(schedulerProvider.trampoline)
+            .C(schedulerProvider.trampoline())
 
     // Освобождает подписки ключа, когда у сущности не осталось подписчиков
     private fun disposeIfInactive(key: Key): Unit? =
         entitySubjectsMap[key]?.run {
             // This runs on every unsubscribe, but cleanup happens only once no subscribers are
             // left. The next subscriber then rebuilds everything for the key.
-            if (b.get().isEmpty()) {
+            if (!hasObservers()) {
                 entityDisposablesMap.remove(key)?.b()
                 entitySubjectsMap.remove(key)
                 entityChangedSubjectsMap.remove(key)
@@ -79,7 +79,7 @@ open class RamEntityDataSource<Key, Entity>(
         entityDisposablesMap[key] = entityChangedSubjectsMap
             .getOrPut(key) { createEntityChangedSubject(key, entityChangedObservableProvider) }
             .n0 { entityObservableProvider() }
-            .W(schedulerProvider.trampoline)
+            .W(schedulerProvider.trampoline())
             .z({ dataChangedSubject.f(Unit) }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
             .subscribeWithHandler(it)
     }
