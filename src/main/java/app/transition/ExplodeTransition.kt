@@ -1,19 +1,19 @@
 package app.transition
 
-import a5.e_2
-import a5.k0_2
-import a5.y_2
 import android.animation.Animator
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import androidx.transition.CircularPropagation
+import androidx.transition.TransitionValues
+import androidx.transition.Visibility
 import ru.zennomex.driver.R
 
 /**
  * Moves views horizontally between their place and a point past the scene root's left or right
  * edge; the vertical offset is always zero.
  */
-class ExplodeTransition : k0_2() {
+class ExplodeTransition : Visibility() {
     /**
      * Shared scratch buffer; computeExplodeOffset overwrites it, so read its values right after
      * that call.
@@ -21,33 +21,34 @@ class ExplodeTransition : k0_2() {
     val screenLocation: IntArray = IntArray(2)
 
     init {
-        s = e_2()
+        propagation = CircularPropagation()
     }
 
     /**
      * A view at (100, 200) with size 50x40 is stored as Rect(100, 200, 150, 240).
      */
-    private fun captureScreenBounds(transitionValues: y_2) {
-        val view: View = transitionValues.b
+    private fun captureScreenBounds(transitionValues: TransitionValues) {
+        val view: View = transitionValues.view
         view.getLocationOnScreen(screenLocation)
         val left = screenLocation[0]
         val top = screenLocation[1]
         val right = left + view.width
         val bottom = top + view.height
-        transitionValues.a.put(
+        transitionValues.values.put(
             "android:explode:screenBounds",
             Rect(left, top, right, bottom)
         )
     }
 
-    override fun R(
+    override fun onAppear(
         sceneRoot: ViewGroup,
         view: View,
-        startValues: y_2,
-        endValues: y_2
+        startValues: TransitionValues?,
+        endValues: TransitionValues?
     ): Animator? {
         // Without captured bounds there is nothing to animate, so no animator is made.
-        val screenBounds: Rect = endValues.a.get("android:explode:screenBounds") as? Rect ?: return null
+        if (endValues == null) return null
+        val screenBounds: Rect = endValues.values["android:explode:screenBounds"] as? Rect ?: return null
         val x = view.translationX
         val y = 0f
         val left = screenBounds.left
@@ -64,25 +65,26 @@ class ExplodeTransition : k0_2() {
             returnY,
             x,
             y,
-            d,
+            interpolator,
             this,
             true
         )
     }
 
-    override fun S(
+    override fun onDisappear(
         sceneRoot: ViewGroup,
         view: View,
-        startValues: y_2,
-        endValues: y_2
+        startValues: TransitionValues?,
+        endValues: TransitionValues?
     ): Animator? {
-        val screenBounds: Rect = startValues.a.get("android:explode:screenBounds") as? Rect ?: return null
-        view.setElevation(startValues.b.elevation)
+        if (startValues == null) return null
+        val screenBounds: Rect = startValues.values["android:explode:screenBounds"] as? Rect ?: return null
+        view.setElevation(startValues.view.elevation)
         val left = screenBounds.left
         val top = screenBounds.top
         val x = view.translationX
         val y = 0f
-        val z = startValues.b.getTag(R.id.transition_position)
+        val z = startValues.view.getTag(R.id.transition_position)
         val positionArray = z as? IntArray
         val returnX: Float
         if (positionArray != null) {
@@ -103,7 +105,7 @@ class ExplodeTransition : k0_2() {
             y,
             returnX + screenLocation[0],
             y,
-            d,
+            interpolator,
             this,
             true
         )
@@ -123,15 +125,15 @@ class ExplodeTransition : k0_2() {
     }
 
     /**
-     * Both capture hooks call P(v) and then record the same screen bounds.
+     * Both capture hooks record Visibility's values and then the same screen bounds.
      */
-    override fun g(v: y_2) {
-        P(v)
+    override fun captureEndValues(v: TransitionValues) {
+        super.captureEndValues(v)
         captureScreenBounds(v)
     }
 
-    override fun j(v: y_2) {
-        P(v)
+    override fun captureStartValues(v: TransitionValues) {
+        super.captureStartValues(v)
         captureScreenBounds(v)
     }
 }
