@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements f_2 {
                 RecentOrdersViewModel this$03 = (RecentOrdersViewModel) this.target;
                 OrderPeriod it = (OrderPeriod) t;
                 j_2.e(this$03, "this$0");
-                v_2<RecentOrdersViewState> stateData = this$03.state;
+                v_2<RecentOrdersViewState> stateData = this$03.getState();
                 j_2.d(it, "it");
                 stateData.k(new RecentOrdersViewState.Content(it));
                 return;
@@ -211,7 +211,7 @@ public final class CallbackDispatcher implements f_2 {
                 j_2.d(version, "response.version");
                 // intValue truncates any fractional or oversized version; only the int form is
                 // kept.
-                this$04.lastResponseVersion = version.intValue();
+                this$04.setLastResponseVersion(version.intValue());
                 return;
             case 4:
                 DemandMapFragment this$05 = (DemandMapFragment) this.target;
@@ -221,9 +221,9 @@ public final class CallbackDispatcher implements f_2 {
                 MapStateView mapStateView = (MapStateView) it3.value;
                 // A null controller still replaces the stored one and clears it. The click handler
                 // is attached only to a non-null view.
-                this$05.mapViewController = mapStateView;
+                this$05.setMapViewController(mapStateView);
                 if (mapStateView != null) {
-                    mapStateView.setMapClickHandler(this$05.markerClickListener);
+                    mapStateView.setMapClickHandler(this$05.getMarkerClickListener());
                 }
                 return;
             case 5:
@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements f_2 {
                 EventSink.Defaults.logEvent$default(eventSink, R.string.log_diagnostics_check_failed, logParams, null, 4, null);
                 // Loading is cleared only after the failure has been logged and sent to the
                 // support log.
-                this$06.loadingLiveData.l(Boolean.FALSE);
+                this$06.getLoadingLiveData().postValue(Boolean.FALSE);
                 return;
             case 6:
                 SignDocumentViewModel this$07 = (SignDocumentViewModel) this.target;
@@ -259,8 +259,8 @@ public final class CallbackDispatcher implements f_2 {
                 Location location = (Location) t;
                 j_2.e(this$08, "this$0");
                 // Locations that arrive before isReady is set are dropped, not queued.
-                if (this$08.isReady) {
-                    this$08.locationLiveData.k(location);
+                if (this$08.isReady()) {
+                    this$08.getLocationLiveData().setValue(location);
                     return;
                 }
                 return;
@@ -269,7 +269,7 @@ public final class CallbackDispatcher implements f_2 {
                 FullRobotState fullRobotState = (FullRobotState) t;
                 j_2.e(this$09, "this$0");
                 v_2<RobotBelriNexInfo> belriNexState = this$09.mutableState;
-                RobotBelriNexInfo robotBelriNexInfo = fullRobotState.belriNex;
+                RobotBelriNexInfo robotBelriNexInfo = fullRobotState.getBelriNex();
                 // The check reads the held value before the new info is stored below, so the
                 // update event is tracked only on a change. Moving the store above it would
                 // compare the info with itself.
@@ -421,7 +421,7 @@ public final class CallbackDispatcher implements f_2 {
                 ActiveOrderViewModel this$021 = (ActiveOrderViewModel) this.target;
                 String welcomeMessage = (String) t;
                 j_2.e(this$021, "this$0");
-                this$021.messageSubject.k(welcomeMessage);
+                this$021.getMessageSubject().k(welcomeMessage);
                 return;
             case 22:
                 MainScreenPresenter this$022 = (MainScreenPresenter) this.target;
@@ -550,8 +550,8 @@ public final class CallbackDispatcher implements f_2 {
                 t11.a_2.a.o("Device ID is [%s]", deviceIdArgs);
                 // String.valueOf turns a null id into the text "null", so both keys are always
                 // set.
-                this$025.crashlytics.setUserId(String.valueOf(deviceId));
-                this$025.crashlytics.setCustomKey("obsoleteDeviceId", String.valueOf(deviceId));
+                this$025.getCrashlytics().setUserId(String.valueOf(deviceId));
+                this$025.getCrashlytics().setCustomKey("obsoleteDeviceId", String.valueOf(deviceId));
                 return;
             case 26:
                 ResponseHandler this$026 = (ResponseHandler) this.target;

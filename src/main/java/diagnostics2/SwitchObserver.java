@@ -16,7 +16,7 @@ import activeorder.ui.ActiveOrderViewModel;
 
 import app.listeners.ResultListener;
 
-import gf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ implements Observer {
                 // Only values the predicate accepts reach the mediator, and rejected values are
                 // dropped with no further call.
                 if (((Boolean)function1.invoke(object)).booleanValue()) {
-                    mediator.k(object);
+                    mediator.setValue(object);
                     return;
                 }
                 return;

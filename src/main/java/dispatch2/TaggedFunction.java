@@ -978,7 +978,7 @@ public final class TaggedFunction implements i_2 {
                   RecentOrderItem.CompletionStatus completionStatus;
                   // Completion reasons are read only when the cancel reasons feature is on. When
                   // it is off, every order shows as completed and no counters are collected.
-                  if((Boolean)mapper.features.getCancelReasonsFeature().value) {
+                  if((Boolean)mapper.getFeatures().getCancelReasonsFeature().value) {
                      RecentOrder.CompletionReasonEnum completionReason = order.getCompletionReason();
                      if(completionReason != null) {
                         RecentOrderMapper.CountersHolder.Counters counters = holder.counters;
@@ -1042,7 +1042,7 @@ public final class TaggedFunction implements i_2 {
             // The event is sent only when at least one order had a reason or the server sent a
             // canceled count. The session count is zero when that count was missing.
             if(holder.counters != null || result.getOrdersCanceledCount() != null) {
-               Tracker analytics = mapper.analytics;
+               Tracker analytics = mapper.getAnalytics();
                int sessionCanceledCount = session.canceledCount;
                analytics.dispatchEvent(new OrderHistoryCancelReasonsEvent(sessionCanceledCount, holder));
             }
@@ -1053,7 +1053,7 @@ public final class TaggedFunction implements i_2 {
             Statistic statistic = (Statistic)input;
             Objects.requireNonNull(bundle);
             j_2.e(statistic, "statistic");
-            TotalsMapper totalsMapper = bundle.totalsMapper;
+            TotalsMapper totalsMapper = bundle.getTotalsMapper();
             Totals totals = statistic.getTotals();
             j_2.d(totals, "statistic.totals");
             Totals2 mappedTotals = totalsMapper.map(totals);
@@ -1066,7 +1066,7 @@ public final class TaggedFunction implements i_2 {
                ArrayList mappedBoosters = new ArrayList<>(boostersSize);
                boosterList = mappedBoosters;
                for(Booster booster : (Iterable<Booster>)boosters) {
-                  BoosterMapper boosterMapper = bundle.boosterMapper;
+                  BoosterMapper boosterMapper = bundle.getBoosterMapper();
                   j_2.d(booster, "it");
                   mappedBoosters.add(boosterMapper.map(booster));
                }
@@ -1111,9 +1111,9 @@ public final class TaggedFunction implements i_2 {
             if(personalGoals == null) {
                progress = null;
             } else if(personalGoals.getTodayGoalSteps() == null) {
-               progress = bundle.personalGoalsMapper.map(personalGoals);
+               progress = bundle.getPersonalGoalsMapper().map(personalGoals);
             } else {
-               Objects.requireNonNull(bundle.personalGoalsMapper);
+               Objects.requireNonNull(bundle.getPersonalGoalsMapper());
                Number endAt = personalGoals.getEndAt();
                j_2.d(endAt, "apiPersonalGoals.endAt");
                long endAtSeconds = endAt.longValue();

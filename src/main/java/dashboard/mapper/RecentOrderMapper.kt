@@ -4,8 +4,8 @@ import analytics4.Tracker
 import app.features4.FeatureFlags
 
 class RecentOrderMapper(
-    private val features: FeatureFlags,
-    private val analytics: Tracker
+    val features: FeatureFlags,
+    val analytics: Tracker
 ) {
     /**
      * Counters must be assigned before the first read, or access throws.

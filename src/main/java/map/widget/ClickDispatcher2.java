@@ -259,10 +259,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 13: {
                 TorsaNoFragment owner = (TorsaNoFragment) target;
                 BottomSheetBehavior behavior = owner.bottomSheetBehavior;
-                boolean isCollapsed = behavior != null && behavior.G == 4;
+                boolean isCollapsed = behavior != null && behavior.getState() == 4;
                 // A null behaviour makes this click do nothing.
                 if (isCollapsed && behavior != null) {
-                    behavior.M(3);
+                    behavior.setState(3);
                 }
                 return;
             }

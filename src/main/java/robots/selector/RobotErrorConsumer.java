@@ -141,7 +141,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(homeRobotState.address, homeRobotState.editableSince, current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }

@@ -34,7 +34,7 @@ public final class RobotSelectorMapper implements oj.i_2 {
                 HomeRobotState homeRobotState = current == null ? null : current.homeRobotState;
                 if (homeRobotState == null) {
                     Objects.requireNonNull(HomeRobotState.Companion);
-                    homeRobotState = HomeRobotState.DEFAULT;
+                    homeRobotState = HomeRobotState.Companion.getDEFAULT();
                 }
                 return new yj.l_2<>(new robot.state.HomeRobotState(homeRobotState.getAddress(), homeRobotState.getEditableSince(), homeRobotState.getRules()));
             }
@@ -56,15 +56,15 @@ public final class RobotSelectorMapper implements oj.i_2 {
                     // Blocked keeps its previousRobot, Empty gives null, Selected gives its robot
                     // and Switching its robotFrom. Any other subtype throws.
                     if (activeState instanceof RobotsSelectorState.BlockedState) {
-                        previousRobot = ((RobotsSelectorState.BlockedState) activeState).previousRobot;
+                        previousRobot = ((RobotsSelectorState.BlockedState) activeState).getPreviousRobot();
                     } else if (!Intrinsics.areEqual(activeState, RobotsSelectorState.EmptyState.INSTANCE)) {
                         if (activeState instanceof RobotsSelectorState.SelectedState) {
-                            previousRobot = ((RobotsSelectorState.SelectedState) activeState).robot;
+                            previousRobot = ((RobotsSelectorState.SelectedState) activeState).getRobot();
                         } else {
                             if (!(activeState instanceof RobotsSelectorState.SwitchingState)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            previousRobot = ((RobotsSelectorState.SwitchingState) activeState).robotFrom;
+                            previousRobot = ((RobotsSelectorState.SwitchingState) activeState).getRobotFrom();
                         }
                     }
                     selectorState = selectorState.copy(new RobotsSelectorState.BlockedState(previousRobot), selectorState.getHomeRobotState(), selectorState.getBelriNexRobotState(), selectorState.getDestinationRobotState(), selectorState.getQuavaTecRobotState());
@@ -73,7 +73,7 @@ public final class RobotSelectorMapper implements oj.i_2 {
                     // Unblocking restores Selected with the remembered robot, or Empty when there
                     // is none. States that are not blocked pass through unchanged.
                     if (activeState instanceof RobotsSelectorState.BlockedState) {
-                        RobotState robotState = ((RobotsSelectorState.BlockedState) activeState).previousRobot;
+                        RobotState robotState = ((RobotsSelectorState.BlockedState) activeState).getPreviousRobot();
                         RobotsSelectorState.SelectedState selectedState = null;
                         if (robotState != null) {
                             selectedState = new RobotsSelectorState.SelectedState(robotState);

@@ -54,7 +54,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(homeRobotState.address, homeRobotState.editableSince, current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -74,7 +74,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                     model.supportLogger.logRobotChange(robotChangeSource, robotState);
                     model.setSelectedRobot(robotState);
                 } else if (activeState instanceof RobotsSelectorState.BlockedState) {
-                    if (((RobotsSelectorState.BlockedState) activeState).previousRobot != robotState) {
+                    if (((RobotsSelectorState.BlockedState) activeState).getPreviousRobot() != robotState) {
                         model.supportLogger.logRobotChange(robotChangeSource, robotState);
                         androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
                         RobotsSelectorState2 latest = liveState.d();
@@ -82,7 +82,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                     }
                 } else if (activeState instanceof RobotsSelectorState.SelectedState) {
                     // The robot that is already selected is ignored, and so is its log entry.
-                    if (((RobotsSelectorState.SelectedState) activeState).robot != robotState) {
+                    if (((RobotsSelectorState.SelectedState) activeState).getRobot() != robotState) {
                         model.supportLogger.logRobotChange(robotChangeSource, robotState);
                         model.setSelectedRobot(robotState);
                     }
@@ -90,10 +90,10 @@ public final class RobotStateConsumer implements oj.f_2 {
                     RobotsSelectorState.SwitchingState switchingState = (RobotsSelectorState.SwitchingState) activeState;
                     // Reaching robotTo completes the switch, and reaching robotFrom changes
                     // nothing.
-                    if (switchingState.robotTo == robotState) {
+                    if (switchingState.getRobotTo() == robotState) {
                         model.supportLogger.logRobotChange(robotChangeSource, robotState);
                         model.setSelectedRobot(robotState);
-                    } else if (switchingState.robotFrom != robotState) {
+                    } else if (switchingState.getRobotFrom() != robotState) {
                         // Any other robot retargets the switch without a log entry. Mask 6
                         // replaces only the first field of SwitchingState.
                         androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
@@ -102,7 +102,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                         // switchingState holds the value from before the retarget, so this tests
                         // the old target. Rules are null when the state or the destination state
                         // is missing.
-                        if (robotState == RobotState.Red && switchingState.robotTo == RobotState.Destination) {
+                        if (robotState == RobotState.Red && switchingState.getRobotTo() == RobotState.Destination) {
                             String rules = null;
                             RobotsSelectorState2 stateForEffect = model._state.d();
                             if (stateForEffect != null) {

@@ -248,7 +248,7 @@ public final class ChatActionRunnable implements oj.a_2 {
                 NotificationMode notificationMode = driverSettingsEntity.navigatorSoundSettings;
                 j_2.e(notificationMode, "navigatorSoundSettings");
                 KeyValueStorage keyValueStorage3 = generalSettings.keyValueStorage;
-                keyValueStorage3.putValue("navigator_sound_settings", notificationMode.getValue());
+                keyValueStorage3.putString("navigator_sound_settings", notificationMode.getValue());
                 int i = driverSettingsEntity.speedExcessForNavigatorNotification;
                 KeyValueStorage keyValueStorage4 = generalSettings.keyValueStorage;
                 keyValueStorage4.putInt("speed_excess_for_navigator_notification", i);

@@ -98,7 +98,7 @@ public final class UiEventObserver implements Observer {
                     // FinishedState always ends the task. When showActiveOrderScreen is set, it
                     // first navigates to the active order screen.
                     if (state instanceof ChatNotificationState.FinishedState) {
-                        if (((ChatNotificationState.FinishedState) state).showActiveOrderScreen) {
+                        if (((ChatNotificationState.FinishedState) state).getShowActiveOrderScreen()) {
                             ActiveOrderNavigator activeOrderNavigator = driveUpActivity.toActiveOrderScreenRouter;
                             if (activeOrderNavigator == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("toActiveOrderScreenRouter");

@@ -7,16 +7,16 @@ import android.view.animation.PathInterpolator
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.bottomsheet.ui.DialogHelper
-import app.di.mapcontrols.MapControlsComponent2
+import app.di.mapcontrols.MapControlsDependencies
 import app.di.mapcontrols.MapControlsComponentProvider
 import app.di.mapcontrols.MapControlsInjector
 import app.ui.controls.ControlsFragment
 import app.di26.HasComponentDependencies
 import app.sheet2.SheetDimens
-import fragments.isFragmentLocal
+import fragments.FragmentUtils
 import javax.inject.Inject
 import app.listeners.CombinedListener
-import listeners.ItemListener
+import app.listeners.Listener
 import app.mapcontrols.MainControlsFragment
 import app.map.navigation.NavigationControlsFragment
 import ru.zennomex.driver.R
@@ -35,7 +35,7 @@ class MapControlsFragment : Fragment(R.layout.controls_map_controls_fragment) {
      * Created once per fragment instance, so the same list object is passed to both onItemsAdded
      * and onItemsRemoved.
      */
-    private val screenObservers: List<ItemListener> = listOf(
+    private val screenObservers: List<Listener> = listOf(
         SheetEventHandler.AddressHandler {
             val controls = when (it) {
                 is ParcelableEvent.Loading -> {
@@ -176,7 +176,7 @@ class MapControlsFragment : Fragment(R.layout.controls_map_controls_fragment) {
         // Registers the controls injector in the application's component registry and injects this fragment
         val applicationContext = context.applicationContext
         val mapControlsComponent = (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .getApplicationComponent() as MapControlsComponent2
+            .getApplicationComponent() as MapControlsDependencies
         (applicationContext.applicationContext as HasComponentDependencies<*>).getComponentRegistry().getOrCreate(
             MapControlsInjector::class.java, MapControlsComponentProvider(
             mapControlsComponent)).injectMapControls(this)
@@ -186,9 +186,9 @@ class MapControlsFragment : Fragment(R.layout.controls_map_controls_fragment) {
     }
 
     override fun onDetach() {
-        // The injector stays registered unless isFragmentLocal() holds; getOrCreate in the next
+        // The injector stays registered unless FragmentUtils.shouldRelease holds; getOrCreate in the next
         // onAttach then reuses it.
-        if (isFragmentLocal()) {
+        if (FragmentUtils.shouldRelease(this)) {
             (requireContext().applicationContext as HasComponentDependencies<*>).getComponentRegistry().remove(MapControlsInjector::class.java)
         }
         super.onDetach()
