@@ -77,7 +77,7 @@ class RetroMenuViewHolder(
                 orderCount,
                 orderCount
             ) else (iconOrResources as Resources).getString(R.string.dashboard_no_orders)
-        val cancellations = item.ordersCount.cancellations
+        val cancellations = item.ordersCount.canceled
         val cancellationText =
             if (cancellations > 0) (iconOrResources as Resources).getQuantityString(
                 R.plurals.dashboard_cancellations,
