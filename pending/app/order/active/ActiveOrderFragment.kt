@@ -9,8 +9,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.activeorder.alerts.AlertLogger
 import app.activeorder.alerts.SliderButtonController
 import app.bottomsheet.ui.DialogHelper
 import app.insets.ContainerPadding
@@ -18,7 +20,6 @@ import app.listeners.CombinedListener
 import app.model2.OrderDetailsBottomSheetModel
 import javax.inject.Inject
 import mapview.MapStateView
-import orderlogging.ActiveOrderLogger
 import ru.zennomex.driver.wilhelm.design.system.component.OrderDetailsBottomSheetView
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
@@ -45,8 +46,11 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java]
     }
 
-    val logger: ActiveOrderLogger by lazy {
-        ActiveOrderLogger(viewModel.supportLog) { viewModel.orderIdLiveData.value }
+    /**
+     * Every entry carries the order id the view model holds when the entry is written.
+     */
+    val logger: AlertLogger by lazy {
+        AlertLogger(viewModel.supportLog, resources) { viewModel.orderIdLiveData.value.orEmpty() }
     }
 
     @JvmField var mapView: MapStateView? = null
@@ -94,7 +98,7 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         orderDetailsBottomSheet?.bindModel(data)
     }
 
-    fun showDialog(dialog: ActiveOrderDialog, tag: String) {
+    fun showDialog(dialog: DialogFragment, tag: String) {
         DialogHelper.showDialogOnly(dialog, activity, childFragmentManager, tag)
     }
 

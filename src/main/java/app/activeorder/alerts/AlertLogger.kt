@@ -11,8 +11,8 @@ import support.SupportLogDecorator
 /**
  * Writes alert and dialog analytics. Every entry carries the order id.
  */
-internal class AlertLogger(
-    val analytics: SupportLogDecorator,
+class AlertLogger(
+    @JvmField val analytics: SupportLogDecorator,
     val resources: Resources,
     val orderIdProvider: () -> String
 ) {

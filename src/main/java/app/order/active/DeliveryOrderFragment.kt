@@ -73,7 +73,7 @@ class DeliveryOrderFragment :
     private var avatarSub = nj.a_2()
 
     var deliveryStatusCard: CollapsibleCardView? = null
-    private var statusCard2: DeliveryDetailsCardView? = null
+    var orderStatusDetailsCard: DeliveryDetailsCardView? = null
 
     /**
      * Injection runs before super.onAttach, so the injected fields are set before any base-class
@@ -88,7 +88,7 @@ class DeliveryOrderFragment :
         super.initViews(view)
         deliveryStatusCard = view.findViewById(R.id.deliveryStatusCardView)
         // Looked up inside the status card, so this stays null whenever the outer card is missing.
-        statusCard2 = deliveryStatusCard?.findViewById(R.id.orderStatusDetailsCardView)
+        orderStatusDetailsCard = deliveryStatusCard?.findViewById(R.id.orderStatusDetailsCardView)
     }
 
     override fun releaseViews() {
@@ -96,7 +96,7 @@ class DeliveryOrderFragment :
         // Both references are cleared, so the feature callbacks and observers become no-ops once
         // the views are released.
         deliveryStatusCard = null
-        statusCard2 = null
+        orderStatusDetailsCard = null
     }
 
     override fun setOrderStatusButton(button: SliderButtonController) {
@@ -212,7 +212,7 @@ class DeliveryOrderFragment :
     }
 
     fun setStatusIcon(image: Drawable, placeholder: Boolean) {
-        statusCard2?.let { cardView ->
+        orderStatusDetailsCard?.let { cardView ->
             if (image is LayerDrawable) {
                 image.findDrawableByLayerId(ru.alneria.sdk.R.id.content)?.setTint(
                     l3.a_2.b(
@@ -242,16 +242,16 @@ class DeliveryOrderFragment :
         viewModel.deliveryStatusHandler.updateEvent.observeValue(viewLifecycleOwner, NoOpUnitAction)
         viewModel.contactViewModel.contactState
             .observe(viewLifecycleOwner, ContactObserver(this))
-        statusCard2?.onCloseButtonClickListener = {
+        orderStatusDetailsCard?.onCloseButtonClickListener = {
             deliveryStatusCard?.collapse(true)
         }
-        statusCard2?.onCallButtonClickListener = {
+        orderStatusDetailsCard?.onCallButtonClickListener = {
             viewModel.contactViewModel.clickCallFromCard()
         }
-        statusCard2?.onInputCodeButtonClickListener = {
+        orderStatusDetailsCard?.onInputCodeButtonClickListener = {
             viewModel.deliveryStatusHandler.onCodeInputActionClicked(offerReturnPossibility = false)
         }
-        statusCard2?.onWhatCodeButtonClickListener = {
+        orderStatusDetailsCard?.onWhatCodeButtonClickListener = {
             dialogWidgetModelDelegateHolder.get()?.onClickWhatCodeIcon()
         }
 
@@ -264,9 +264,9 @@ class DeliveryOrderFragment :
             orderDetailsBottomSheet?.setArrivalTimerValue(it)
         }
         viewModel.inputCodeViewModel.title.observeValue(viewLifecycleOwner) { deliveryStatusCard?.setTitle(it) }
-        viewModel.inputCodeViewModel.codeConfirmed.observeValue(viewLifecycleOwner) { statusCard2?.setCodeConfirmed(it) }
-        viewModel.inputCodeViewModel.navigateClientText.observeValue(viewLifecycleOwner) { statusCard2?.setNavigateClientText(it) }
-        viewModel.inputCodeViewModel.codeName.observeValue(viewLifecycleOwner) { statusCard2?.setCodeName(it) }
+        viewModel.inputCodeViewModel.codeConfirmed.observeValue(viewLifecycleOwner) { orderStatusDetailsCard?.setCodeConfirmed(it) }
+        viewModel.inputCodeViewModel.navigateClientText.observeValue(viewLifecycleOwner) { orderStatusDetailsCard?.setNavigateClientText(it) }
+        viewModel.inputCodeViewModel.codeName.observeValue(viewLifecycleOwner) { orderStatusDetailsCard?.setCodeName(it) }
     }
 
     override fun onStart() {
@@ -314,7 +314,7 @@ class DeliveryOrderFragment :
                         bottomMargin = value
                     }
                 }
-                statusCard2?.let { cardView ->
+                orderStatusDetailsCard?.let { cardView ->
                     cardView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // The inner details card sits 16.toPx higher than the outer card, whose
                         // margin is the raw value.
@@ -328,7 +328,7 @@ class DeliveryOrderFragment :
                 alpha = parameters.alpha
                 visibility = if (parameters.visible) View.VISIBLE else View.GONE
             }
-            statusCard2?.apply {
+            orderStatusDetailsCard?.apply {
                 alpha = parameters.alpha
                 visibility = if (parameters.visible) View.VISIBLE else View.GONE
             }
@@ -535,7 +535,7 @@ class DeliveryOrderFragment :
                 val method = viewModel.contactViewModel.contactRiderMethod.d()
                 // Logged before the null check, so attempts with no contact method are recorded
                 // too.
-                logger.logContactRider(method)
+                logger.logContactRiderDialogClicked(method)
                 if (method == null) {
                     t11.a_2.d("[ContactRiderMethod] is null")
                     return

@@ -16,7 +16,7 @@ import activeorder2.ActiveOrderDialog;
 import app.insets.ErrorVisualizer;
 import app.analytics5.EventSink;
 import logger.Logger2;
-import orderlogging.ActiveOrderLogger;
+import app.activeorder.alerts.AlertLogger;
 import app.order4.Order;
 import ordermodel.OrderData;
 import app.order9.FlaggedOutcome;
@@ -88,7 +88,7 @@ public final class OrderDialogObserver implements Observer {
             }
             case 3: {
                 boolean showErrorDialog = (Boolean) obj;
-                ActiveOrderLogger logger = fragment.getLogger();
+                AlertLogger logger = fragment.getLogger();
                 // Logged for both true and false values, and with the same log id as case 4.
                 EventSink.Defaults.send(logger.analytics, R.string.log_active_order_show_can_not_load_order_dialog,
                         logger.createLogParams(), null, 4, null);
@@ -109,7 +109,7 @@ public final class OrderDialogObserver implements Observer {
             }
             case 4: {
                 boolean showErrorDialog = (Boolean) obj;
-                ActiveOrderLogger logger = fragment.getLogger();
+                AlertLogger logger = fragment.getLogger();
                 EventSink.Defaults.send(logger.analytics, R.string.log_active_order_show_can_not_load_order_dialog,
                         logger.createLogParams(), null, 4, null);
                 // Same show/dismiss pattern as case 3, using the reload-error model and its own
@@ -130,7 +130,7 @@ public final class OrderDialogObserver implements Observer {
             }
             case 5: {
                 FlaggedOutcome flaggedOutcome = (FlaggedOutcome) obj;
-                ActiveOrderLogger logger = fragment.getLogger();
+                AlertLogger logger = fragment.getLogger();
                 EventSink.Defaults.send(logger.analytics,
                         R.string.log_active_order_show_order_order_wait_turn_on_problem_dialog,
                         logger.createLogParams(), null, 4, null);
@@ -146,7 +146,7 @@ public final class OrderDialogObserver implements Observer {
             }
             case 6: {
                 boolean showConfirmDialog = (Boolean) obj;
-                ActiveOrderLogger logger = fragment.getLogger();
+                AlertLogger logger = fragment.getLogger();
                 EventSink.Defaults.send(logger.analytics, R.string.log_active_order_show_reject_order_confirm_dialog,
                         logger.createLogParams(), null, 4, null);
                 // OrderStatusObserver case 6 dismisses this tag from outside.
@@ -176,7 +176,7 @@ public final class OrderDialogObserver implements Observer {
                     // is still put in the bundle.
                     motivationScoreDelta = rejectDialogEntity.losePoints;
                 }
-                ActiveOrderLogger logger = fragment.getLogger();
+                AlertLogger logger = fragment.getLogger();
                 EventSink.Defaults.send(logger.analytics, R.string.log_active_order_show_order_reject_reasons_dialog,
                         logger.createLogParams(), null, 4, null);
                 ScreenName screenBelow = ScreenName.ORDER;

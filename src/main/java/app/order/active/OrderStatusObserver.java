@@ -22,7 +22,7 @@ import logger.Logger2;
 import logparams.LoggerParams;
 import mapview.MapStateView;
 import orderflow.OrderProcessingListener;
-import orderlogging.ActiveOrderLogger;
+import app.activeorder.alerts.AlertLogger;
 import app.order4.Order;
 import ordermodel.OrderData;
 import app.order4.PaidWaitTimeInfo;
@@ -65,7 +65,7 @@ public final class OrderStatusObserver implements Observer {
             }
             case 1: {
                 PaidWaitTimeInfo model = (PaidWaitTimeInfo) obj;
-                ActiveOrderLogger logger = fragment.getLogger();
+                AlertLogger logger = fragment.getLogger();
                 EventSink.Defaults.send(logger.analytics,
                         R.string.log_active_order_show_confirm_paid_wait_time_dialog, logger.createLogParams(), null,
                         4, null);
@@ -89,7 +89,7 @@ public final class OrderStatusObserver implements Observer {
                     // Reject info takes priority: a motivation-change dialog is shown instead of
                     // the completed/canceled dialog.
                     if (rejectInfo != null) {
-                        ActiveOrderLogger logger = fragment.getLogger();
+                        AlertLogger logger = fragment.getLogger();
                         Analytics analytics = logger.analytics;
                         LoggerParams params = logger.createLogParams();
                         params.putString("motivation_change_order_id", rejectInfo.orderId);
@@ -134,7 +134,7 @@ public final class OrderStatusObserver implements Observer {
                                 return;
                             }
                         }
-                        ActiveOrderLogger logger = fragment.getLogger();
+                        AlertLogger logger = fragment.getLogger();
                         int logResId = confirmed ? R.string.log_active_order_show_order_completed_dialog
                                 : R.string.log_active_order_show_order_canceled_dialog;
                         EventSink.Defaults.send(logger.analytics, logResId, logger.createLogParams(), null, 4, null);
@@ -154,7 +154,7 @@ public final class OrderStatusObserver implements Observer {
             case 3: {
                 // The entity must be non-null; its fields are read without a check.
                 OrderRejectDialogEntity orderRejectDialogEntity = (OrderRejectDialogEntity) obj;
-                ActiveOrderLogger logger = fragment.getLogger();
+                AlertLogger logger = fragment.getLogger();
                 Analytics analytics = logger.analytics;
                 TreeMap params = logger.createLogParams();
                 params.put("orderStatus", orderRejectDialogEntity.orderStatus.toString());
@@ -205,7 +205,7 @@ public final class OrderStatusObserver implements Observer {
                     } else {
                         freightContractAvailable = false;
                     }
-                    ActiveOrderLogger logger = fragment.getLogger();
+                    AlertLogger logger = fragment.getLogger();
                     String state;
                     // WithCancelOrder is matched by type because it carries data, for example
                     // "WithCancelOrder(pointsOnCancel=5)". The other results are singletons
@@ -260,7 +260,7 @@ public final class OrderStatusObserver implements Observer {
             }
             case 8: {
                 ContactMethod method = (ContactMethod) obj;
-                ActiveOrderLogger logger = fragment.getLogger();
+                AlertLogger logger = fragment.getLogger();
                 EventSink.Defaults.send(logger.analytics, R.string.log_contact_client_dialog_shown,
                         logger.createLogParams(), null, 4, null);
                 HelpDialog helpDialog = fragment.findHelpDialog();

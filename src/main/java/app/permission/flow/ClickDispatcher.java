@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import activeorder.analytics.ActiveOrderAnalytics;
 import activeorder.help.HelpScreen;
-import orderlogging.ActiveOrderLogger;
+import app.activeorder.alerts.AlertLogger;
 import activeorder.ui.ActiveOrderViewModel;
 import activeorder2.AlertsDialog;
 import activeorder2.MotivationChangeDialog;
@@ -285,7 +285,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FrameLayout helpButtonLayout = fragment.helpButtonLayout;
                 // A fully transparent help button ignores clicks.
                 if (helpButtonLayout == null || Float.compare(helpButtonLayout.getAlpha(), 0.0F) != 0) {
-                    ActiveOrderLogger logger = fragment.getLogger();
+                    AlertLogger logger = fragment.getLogger();
                     logger.analytics.logEvent(R.string.log_active_order_bottom_sheet_help_button_clicked,
                             logger.createLogParams(), null);
                     ActiveOrderViewModel viewModel = fragment.getViewModel();
