@@ -97,7 +97,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                     orderLocationSubscriber.connection.disconnect()
                     // The counter goes up after disconnect(), once for each failed params
                     // response.
-                    orderLocationSubscriber.reconnectAttempts++
+                    orderLocationSubscriber.attempts++
                 }
                 t11.a_2.a.a("Message response body [%s]", orderLocationSubscriber.gson.toJson(bodyResponse))
             }
