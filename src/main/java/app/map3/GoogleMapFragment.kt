@@ -906,7 +906,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             )
 
         if (drawRoute.zoom) {
-            showPoints(drawRoute.routePolyline.coordinates)
+            showPoints(drawRoute.routePolyline.coordinates.map { app.geo.GeoPoint2(it.latitude, it.longitude) })
         }
     }
 
