@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import activeorder.analytics.ActiveOrderAnalytics;
 import activeorder.help.HelpScreen;
 import app.activeorder.alerts.AlertLogger;
-import activeorder.ui.ActiveOrderViewModel;
+import activeorder.ui.ActiveOrderViewModel2;
 import activeorder2.AlertsDialog;
 import activeorder2.MotivationChangeDialog;
 import app.auth.phone.PhoneAuthFragment;
@@ -288,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AlertLogger logger = fragment.getLogger();
                     logger.analytics.logEvent(R.string.log_active_order_bottom_sheet_help_button_clicked,
                             logger.createLogParams(), null);
-                    ActiveOrderViewModel viewModel = fragment.getViewModel();
+                    ActiveOrderViewModel2 viewModel = fragment.getViewModel();
                     ActiveOrderAnalytics analytics = viewModel.analytics;
                     LogParams logParams = viewModel.logParams;
                     analytics.logger.log(R.string.log_active_order_help_clicked, logParams);
