@@ -47,10 +47,10 @@ class PermissionRequester(
      */
     override fun request(permissionRequest: PermissionRequest, callback: ResultCallback?): lj.a_2 =
         if (isAllGranted(permissionRequest)) {
-            callback?.onStep(PermissionStep.PermissionStepInitial)
+            callback?.onResult(PermissionStep.PermissionStepInitial)
             tj.i_2.a
         } else {
-            callback?.onStep(PermissionStep.PermissionStepRationale)
+            callback?.onResult(PermissionStep.PermissionStepRationale)
 
             // The flow is saved only after the lookup, so it never waits on itself; later requests
             // for the same permissions wait on it.
@@ -91,6 +91,6 @@ class PermissionRequester(
 
     fun onPermissionResult(fromRequest: PermissionRequest, nextStep: PermissionStep) {
         // If no flow is saved for the request or its callback is null, the step is dropped.
-        grantedRequests.find(fromRequest)?.dialogFactory?.onStep(nextStep)
+        grantedRequests.find(fromRequest)?.dialogFactory?.onResult(nextStep)
     }
 }
