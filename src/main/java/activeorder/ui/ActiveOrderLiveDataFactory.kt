@@ -1,7 +1,7 @@
 package activeorder.ui
 
 import androidx.lifecycle.MediatorLiveData
-import app.livedata.copy
+import app.livedata.copyLiveData as copy
 
 internal class ActiveOrderLiveDataFactory(private val viewModel: ActiveOrderViewModel2) :
         () -> MediatorLiveData<Any?> {

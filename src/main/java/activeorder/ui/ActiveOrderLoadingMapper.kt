@@ -3,7 +3,7 @@ package activeorder.ui
 import androidx.lifecycle.t_2
 import app.livedata.combineWith
 import app.livedata.distinctUntilChanged
-import app.livedata.map
+import app.livedata.mapLiveData as map
 import kotlin.jvm.internal.Ref
 
 class ActiveOrderLoadingMapper(private val receiver: ActiveOrderDetailsViewModel) : (String) -> t_2<Any> {

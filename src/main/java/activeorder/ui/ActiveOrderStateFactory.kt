@@ -3,8 +3,8 @@ package activeorder.ui
 import androidx.lifecycle.MediatorLiveData
 import app.lifecycle.filter
 import app.livedata.MediatorObserver
-import app.livedata.copy
-import app.livedata.map
+import app.livedata.copyLiveData as copy
+import app.livedata.mapLiveData as map
 import kotlin.jvm.internal.Ref
 
 internal class ActiveOrderStateFactory(private val viewModel: ActiveOrderViewModel2, private val disposable: Ref.ObjectRef<nj.b_2?>, private val drawRouteDisposable: Ref.ObjectRef<nj.b_2?>) :

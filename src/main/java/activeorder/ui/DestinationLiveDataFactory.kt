@@ -1,6 +1,6 @@
 package activeorder.ui
 
-import app.livedata.flatMap
+import app.livedata.flatMapLiveData as flatMap
 import kotlin.jvm.internal.Ref
 
 internal class DestinationLiveDataFactory(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) :

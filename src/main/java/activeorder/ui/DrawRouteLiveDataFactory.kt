@@ -1,8 +1,8 @@
 package activeorder.ui
 
 import androidx.lifecycle.MediatorLiveData
-import app.livedata.copy
-import app.livedata.map
+import app.livedata.copyLiveData as copy
+import app.livedata.mapLiveData as map
 import kotlin.jvm.internal.Ref
 
 internal class DrawRouteLiveDataFactory(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) :

@@ -1,7 +1,7 @@
 package activeorder.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.livedata.map
+import app.livedata.mapLiveData as map
 import kotlin.jvm.internal.Ref
 
 internal class LoadOrderByIdFunction(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) :

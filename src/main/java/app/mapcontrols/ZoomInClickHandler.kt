@@ -1,5 +1,6 @@
 package app.mapcontrols
 
+import app.analytics5.log
 import ru.zennomex.driver.R
 import ui.sheet.BottomSheetEvent
 
@@ -12,7 +13,7 @@ class ZoomInClickHandler(private val owner: MainControlsFragment) : Function0<Un
         owner.run {
             trackControlsEvent("Zoom In Click")
             supportLog.log(R.string.log_map_controls_zoom_in_click)
-            featureMediator.dispatch(BottomSheetEvent.Dragging)
+            featureMediator.onResult(BottomSheetEvent.Dragging)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.mapcontrols
 
+import app.analytics5.log
 import ru.zennomex.driver.R
 import ui.sheet.BottomSheetEvent
 
@@ -12,7 +13,7 @@ class ZoomOutClickHandler(private val owner: MainControlsFragment) : Function0<U
         owner.run {
             trackControlsEvent("Zoom Out Click")
             supportLog.log(R.string.log_map_controls_zoom_out_click)
-            featureMediator.dispatch(BottomSheetEvent.Settling)
+            featureMediator.onResult(BottomSheetEvent.Settling)
         }
     }
 }

@@ -20,7 +20,7 @@ import app.reactive2.ResultFlowImpl
 import app.requisites.RequisitesInputFragment
 import address.edit.InputAddressFragment
 import bottomsheets.BottomSheetManager
-import bundles.args
+import androidx.core.os.bundleOf as args
 import confirmcity.ConfirmCityFragment
 import confirmcity.ConfirmCityLegacyFragment
 import partners.PartnersArgs
@@ -39,7 +39,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior.PeekHeightMode
 
 /**
- * The show methods that branch on registrationNewBottomSheet2 read it at call time, so a flag
+ * The show methods that branch on registrationNewBottomSheet read it at call time, so a flag
  * change affects the next screen shown, not ones already open. New variants go into the init
  * container. Legacy variants are added with container id 0.
  */
@@ -106,7 +106,7 @@ class FlowRouterImpl(
     ) {
         // Both variants use TAG_LIST_COUNTRIES_BOTTOM_SHEET, so showing countries again removes
         // the previous one, whichever variant it was.
-        if (features.registrationNewBottomSheet2.value){
+        if (features.registrationNewBottomSheet.value){
             CountriesSheet().apply {
                 arguments = args(
                     "ARG_ACTION_GROUP" to actionGroupModel,
@@ -160,7 +160,7 @@ class FlowRouterImpl(
         openForEdit: Boolean,
         messageIdForReply: String?
     ) {
-        if (features.registrationNewBottomSheet2.value) {
+        if (features.registrationNewBottomSheet.value) {
             // Both variants pack the three values into one PartnersArgs under ARG_LIST_PARTNERS
             // instead of separate keys as in showCountries. Unlike countries, the new sheet gets
             // only the offset keys, not collapsible or modal.
@@ -264,7 +264,7 @@ class FlowRouterImpl(
             )
         }
 
-        if (features.registrationNewBottomSheet2.value) {
+        if (features.registrationNewBottomSheet.value) {
             ConfirmCityFragment().run {
                 arguments = Bundle().apply {
                     putParcelable("CITY_MODEL", actionGroupModel.city)
@@ -337,7 +337,7 @@ class FlowRouterImpl(
             )
         }
 
-        if (features.registrationNewBottomSheet2.value) {
+        if (features.registrationNewBottomSheet.value) {
             RegistrationCarWorkTypeFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("HAVE_CAR_ACTION", haveCarAction)
@@ -389,7 +389,7 @@ class FlowRouterImpl(
         // Only a CHOOSE_ANOTHER_CITY action is accepted. Any other type throws before anything is
         // added.
         if (actionGroupModel.type == RegistrationAction2.CHOOSE_ANOTHER_CITY) {
-            if (features.registrationNewBottomSheet2.value) {
+            if (features.registrationNewBottomSheet.value) {
                 RegistrationCityListFragment().run {
                     arguments = Bundle().apply {
                         putParcelable("CHOOSE_CITY_ACTION", actionGroupModel)

@@ -3,7 +3,7 @@ package app.stories
 import androidx.core.view.isVisible
 import app.sheet2.SheetDimens
 import app.ui.drawable.CornerDrawable
-import orderfilter.color
+import orderfilter.getColorCompat as color
 import orderfilter.drawable
 import ru.zennomex.driver.R
 

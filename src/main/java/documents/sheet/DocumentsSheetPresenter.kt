@@ -2,7 +2,7 @@ package documents.sheet
 
 import androidx.fragment.app.FragmentManager as y_2
 import app.result.ResultCallback
-import bundle.ArgsBuilder
+import args.ArgsBuilder
 import documents.bottomsheet.DocumentsBottomSheetFragment
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
@@ -19,7 +19,7 @@ class DocumentsSheetPresenter : ResultCallback {
         val fragment = DocumentsBottomSheetFragment().apply {
             // The mode is passed by its enum constant name, so renaming the constant changes the
             // value sent.
-            arguments = ArgsBuilder.args(
+            arguments = ArgsBuilder.toBundle(
                 "initial_offset_type" to WilhelmBottomSheetBehavior.PeekHeightMode.FULL_HEIGHT.name
             )
         }

@@ -1,6 +1,6 @@
 package registration.chat
 
-import countries.CountryListState
+import app.countries.CountryListState
 import app.chat.story.TorsaNoViewModel.Action
 
 class CountrySelectedHandler(

@@ -1,6 +1,6 @@
 package registration.chat
 
-import countries.CountryListState
+import app.countries.CountryListState
 
 class OpenCountriesSheetLambda(
     private val fragment: TorsaNoFragment2,

@@ -1,6 +1,6 @@
 package registration.chat
 
-import countries.CountryListState
+import app.countries.CountryListState
 
 class ShowCountriesLambda(private val fragment: TorsaNoFragment) : Function1<CountryListState, Unit> {
     override fun invoke(data: CountryListState) {

@@ -32,7 +32,7 @@ import analytics.event.AnimationEvent
 import analytics4.Tracker
 import api2.ErrorCode
 import documents.DocumentType
-import bundle.ArgsBuilder
+import args.ArgsBuilder
 import error.handling.Command
 import error.handling.DriverStatus
 import error.handling.ErrorDetails
@@ -198,7 +198,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                     RobotsSelectorView.defaultRobots - RobotState.Destination
                 }
             val withQuavaTec =
-                if (!features.quavaTecEnabled2.enabled) robots - RobotState.QuavaTec else robots
+                if (!features.quavaTecEnabled.enabled) robots - RobotState.QuavaTec else robots
             it.setRobotsList(withQuavaTec)
 
             it.setOnRobotSelectListener { robot ->
@@ -286,7 +286,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
     }
 
     private fun handleHomeAddressEdit(openMethod: OpenMethod, state: HomeRobotState) {
-        if (features.homeAddressNativeSelecting2.enabled) {
+        if (features.homeAddressNativeSelecting.enabled) {
             robotsSelectorView?.collapse(null)
             val now = ZonedDateTime.now()
 

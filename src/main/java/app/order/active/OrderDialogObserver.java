@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.renletec.TitledButtonModel;
-import bundle.ArgsBuilder;
+import args.ArgsBuilder;
 import delegate.DialogModelDelegate;
 import dialogmodel.DialogModelFactory;
 import activeorder2.ActiveOrderDialog;

@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import app.renletec.TitledButtonModel;
 import analytics.Analytics;
-import bundle.ArgsBuilder;
+import args.ArgsBuilder;
 import delegate.DialogModelDelegate;
 import dialogmodel.DialogModelFactory;
 import activeorder2.ActiveOrderDialog;

@@ -3,7 +3,7 @@ package app.ui.map
 import app.order3.OrderStatus2
 import app.order4.Order as Order2
 import app.screen2.ScreenPresenter
-import app.section.DocumentType
+import documents.DocumentType
 import app.share.OpenRequest
 import app.share.ShareTarget
 import app.theme.Snapshot

@@ -1,0 +1,44 @@
+package app.dashboard.items
+
+/**
+ * The dashboard feed's view types: FeedAdapter creates a holder by a constant's ordinal, and each DashboardItem
+ * reports its type as c0_2.Z(n), which is the ordinal n - 1. The order follows those numbers; UNUSED_24 and
+ * UNUSED_28 stand where no item or holder names a type, so that the ordinals after them stay.
+ */
+enum class DashboardViewType {
+    SUMMARY_VALUES_LABEL,
+    PROFILE_INFO_ITEM_LABEL,
+    PERIOD_STATISTIC_PARAMS_LABEL,
+    LOADING_LABEL,
+    ERROR_LABEL,
+    PERIOD_STATISTIC_TITLE_LABEL,
+    ABSENT_ORDERS_LABEL,
+    BEGINNER_DRIVER_PROGRESS,
+    ENTRANCE_INFO_LABEL,
+    GO_TO_REFUSE,
+    BLOCK_UNBLOCK_INFO_LABEL,
+    BAD_PERCENT_CANCELLATIONS,
+    FALSE_DELIVERY_TO_NOT_NEARBY,
+    GO_TO_INVITE_FRIENDS_LABEL,
+    SUMMER_TIME_HINT_INFO_LABEL,
+    EXAMPLE_WITH_RATING,
+    INFO_ITEM_LABEL,
+    BLOCKING_INFO_LABEL,
+    DIVIDER,
+    WINTER_HINTS_LABEL,
+    BLOCKING_INFO_ALMOST_FINISHED_LABEL,
+    DASHBOARD_CHART_LABEL,
+    FINISHED_ORDERS_LABEL,
+    BLOCKING_INFO_EXTENDED_LABEL,
+    UNUSED_24,
+    BOOSTERS_BLOCK_LABEL,
+    ERROR_REFRESHING_PERIOD_STATISTIC_LABEL,
+    SUGGEST_VIEW_LABEL,
+    UNUSED_28,
+    NEW_PAYMENT_METHOD_INFO_LABEL,
+    LEAVE_CITY_INFO_LABEL,
+    NEW_CITY_HINT_INFO_LABEL,
+    DRIVER_VOICE_LABEL,
+    COULD_NOT_CHANGE_ORDER_LABEL,
+    TOP10_INFO_LABEL
+}
