@@ -11,7 +11,7 @@ import app.address.Address as Address2
 import app.address.AddressAction
 import app.address.LaunchArgs
 import app.address.search.SearchAddressEvent
-import app.bottomsheet.TouchModeBottomSheetBehavior.UserTouchMode
+import app.bottomsheet.BottomSheetFragment.UserTouchMode
 import app.dependencies3.ComponentFactory
 import app.dependencies3.FeatureDependencies
 import app.dependencies3.FeatureView

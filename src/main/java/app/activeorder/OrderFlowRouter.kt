@@ -7,7 +7,7 @@ import bill.model.TaximeterBillInfo
 interface OrderFlowRouter {
 
     fun show(
-        host: q_2,
+        host: q_2?,
         fragmentManager: FragmentManager,
         containerViewId: Int,
         billInfo: TaximeterBillInfo,

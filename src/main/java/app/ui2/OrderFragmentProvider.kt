@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.fragment.app.Fragment
 import app.navigation6.FragmentFactory
-import app.touch.TouchSettings.UserTouchMode
+import app.bottomsheet.BottomSheetFragment.UserTouchMode
 
 class OrderFragmentProvider : FragmentFactory {
 

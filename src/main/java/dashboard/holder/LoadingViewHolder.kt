@@ -19,7 +19,7 @@ class LoadingViewHolder(
         val infoShimmer = itemView.findViewById<ShimmerFrameLayout>(R.id.driverInfoBlock)
         val achieveShimmer = itemView.findViewById<ShimmerFrameLayout>(R.id.remainsBlock)
 
-        infoShimmer.b()
-        achieveShimmer.b()
+        infoShimmer.startShimmer()
+        achieveShimmer.startShimmer()
     }
 }

@@ -15,9 +15,9 @@ class RobotsSelectorNavigator : ActivityRequester {
     }
 
     /**
-     * activity and fragmentManager may be null; both are passed on unchanged.
+     * activity and fragmentManager are passed on unchanged.
      */
-    override fun launchPermission(activity: Activity?, requestCode: Int, fragmentManager: y_2?) {
+    override fun launchPermission(activity: Activity, requestCode: Int, fragmentManager: y_2) {
         DialogHelper.getOrAddDialog(RobotsSelectorFragment(), activity, fragmentManager, requestCode, TAG)
     }
 }

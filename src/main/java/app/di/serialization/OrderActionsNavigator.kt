@@ -19,7 +19,7 @@ import logging.Logger2
 import app.order4.Order as Order2
 import order.navigator.ui.OrderNavigatorFragment
 import ordernavigator.OrderNavigatorInteractor
-import overlay.Log2
+import overlay.createOverlayPermissionIntent
 import app.reporting.ErrorReporter
 import ru.zennomex.driver.R
 import ru.zennomex.driver.domain.ErrorReport
@@ -42,7 +42,7 @@ class OrderActionsNavigator(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 activity.startActivityForResult(
-                    Log2.overlayPermissionIntent(activity),
+                    createOverlayPermissionIntent(activity),
                     12
                 )
             } catch (e: Throwable) {

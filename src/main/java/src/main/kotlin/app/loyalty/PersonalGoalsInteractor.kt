@@ -20,14 +20,14 @@ class PersonalGoalsInteractor(
 ) : OfferSource {
 
     override fun observeEnabled(): o_2<Boolean> {
-        return dormeTixRepository.observeSavedGoals()
+        return dormeTixRepository.getSavedGoalIds()
                 .R(NonEmptySetMapper)
                 .u()
     }
 
     override fun getOfferState(): a_2 {
         return loyaltyProgramRepository.getProgressState()
-                .m(DispatchFunction(this))
+                .m(DispatchFunction(this) as io.reactivex.functions.Function<org.threeten.bp.Instant, io.reactivex.CompletableSource>)
     }
 
     /**
