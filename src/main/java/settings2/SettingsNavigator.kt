@@ -16,7 +16,7 @@ import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity
 
 class SettingsNavigator : DefaultAppRouter {
 
-    override fun openAccessibilitySettings(activity: Activity) {
+    override fun openBatteryOptimizationSettings(activity: Activity) {
         // ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS exists from API 23; on older versions
         // nothing opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -25,12 +25,12 @@ class SettingsNavigator : DefaultAppRouter {
         }
     }
 
-    override fun openSettingsHome(activity: Activity) {
+    override fun openDisplaySettings(activity: Activity) {
         val intent = Intent(Settings.ACTION_DISPLAY_SETTINGS)
         activity.startActivity(intent)
     }
 
-    override fun openChooser(activity: Activity) {
+    override fun openOverlayPermissionSettings(activity: Activity) {
         // The intent from Log2 is only started on API 23 and above.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
@@ -39,12 +39,12 @@ class SettingsNavigator : DefaultAppRouter {
         activity.startActivity(intent)
     }
 
-    override fun openHelp(activity: Activity) {
+    override fun openLocationSettings(activity: Activity) {
         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         activity.startActivity(intent)
     }
 
-    override fun openWebBrowser(activity: Activity) {
+    override fun openSoundSettings(activity: Activity) {
         val intent = Intent(Settings.ACTION_SOUND_SETTINGS)
         activity.startActivity(intent)
     }
@@ -56,7 +56,7 @@ class SettingsNavigator : DefaultAppRouter {
         }
     }
 
-    override fun openInstallPrompt(activity: Activity) {
+    override fun openDateTimeSettings(activity: Activity) {
         val intent = Intent(Settings.ACTION_DATE_SETTINGS)
         activity.startActivity(intent)
     }
@@ -64,11 +64,11 @@ class SettingsNavigator : DefaultAppRouter {
     /**
      * The cast throws ClassCastException for an activity that is not a FragmentActivity.
      */
-    override fun openStore(activity: Activity) {
+    override fun closeIssueDetails(activity: Activity) {
         (activity as FragmentActivity).supportFragmentManager.popBackStack()
     }
 
-    override fun openNotificationChannelSettings(activity: Activity, channel: ScreenType) {
+    override fun openScreen(activity: Activity, channel: ScreenType) {
         // An exhaustive when with no else means a new ScreenType will not compile until it is
         // mapped to a ChannelType.
         val type = when(channel) {
@@ -119,7 +119,7 @@ class SettingsNavigator : DefaultAppRouter {
     /**
      * Открывает настройки уведомлений приложения.
      */
-    override fun openBatterySettings(activity: Activity) {
+    override fun openNotificationSettings(activity: Activity) {
         // Same chain as the channel case, minus the per-channel step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val intent = Intent()

@@ -5,11 +5,11 @@ import app.analytics.tracking.ProfileAnalytics
 import app.ThrowableLoggingConsumer
 import app.logout.LogoutConsumer
 import base.viewmodel.BaseViewModel
-import registration.logout.ObserveLogoutUseCase
+import logout.ObserveLogOutUseCase
 
 class CityChoiceViewModel(
     private val registrationCityAnalytics: ProfileAnalytics,
-    observeLogoutUseCase: ObserveLogoutUseCase
+    observeLogoutUseCase: ObserveLogOutUseCase
 ) : BaseViewModel() {
 
     val actions = v_2<CityMessage>()

@@ -88,7 +88,7 @@ class ReferralCodeFragment :
         // While a check runs, TYPE_NULL stops typing into the field. The normal input type is
         // restored when the check ends.
         viewModel.isCodeHidden.observeWith(viewLifecycleOwner) {
-            inputCode.setLoading(it)
+            inputCode.showProgress(it)
             if (it) {
                 codeEditText.inputType = InputType.TYPE_NULL
             } else {
@@ -111,9 +111,9 @@ class ReferralCodeFragment :
         // with the clear button shown.
         statusTextView.isVisible = errorText.isNotBlank()
         statusTextView.text = errorText
-        confirmButton.showIcon(true)
-        statusTextView.setColor(TextColor.ERROR)
-        statusTextView.refreshColor()
+        confirmButton.setIconVisible(true)
+        statusTextView.color = TextColor.ERROR
+        statusTextView.applyColor()
         inputCode.setClearButtonVisible(true)
         supportButton.isVisible = false
     }

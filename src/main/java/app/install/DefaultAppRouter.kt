@@ -6,14 +6,14 @@ import android.app.Activity
  * Each method takes the Activity to launch from. Only openScreen also needs a target ScreenType.
  */
 interface DefaultAppRouter {
-    fun openAccessibilitySettings(activity: Activity)
-    fun openSettingsHome(activity: Activity)
-    fun openChooser(activity: Activity)
-    fun openHelp(activity: Activity)
-    fun openWebBrowser(activity: Activity)
+    fun openBatteryOptimizationSettings(activity: Activity)
+    fun openDisplaySettings(activity: Activity)
+    fun openOverlayPermissionSettings(activity: Activity)
+    fun openLocationSettings(activity: Activity)
+    fun openSoundSettings(activity: Activity)
     fun openDefaultAppSettings(activity: Activity)
-    fun openInstallPrompt(activity: Activity)
-    fun openStore(activity: Activity)
+    fun openDateTimeSettings(activity: Activity)
+    fun closeIssueDetails(activity: Activity)
     fun openScreen(activity: Activity, screenType: ScreenType)
-    fun openBatterySettings(activity: Activity)
+    fun openNotificationSettings(activity: Activity)
 }

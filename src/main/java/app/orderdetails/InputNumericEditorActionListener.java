@@ -21,8 +21,8 @@ public final class InputNumericEditorActionListener implements TextView.OnEditor
         j_2.e(inputView, "this$0");
         // Done (6) clicks the action button only when it is enabled and clickable. Every editor
         // action returns true, so none reaches default handling.
-        if (actionId == 6 && inputView.actionButton.isEnabled() && inputView.actionButton.isClickable()) {
-            inputView.actionButton.performClick();
+        if (actionId == 6 && inputView.confirmButton.isEnabled() && inputView.confirmButton.isClickable()) {
+            inputView.confirmButton.performClick();
             return true;
         }
         return true;

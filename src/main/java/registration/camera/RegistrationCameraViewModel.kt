@@ -4,12 +4,12 @@ import registration.extras.RegistrationActionModel
 import app.analytics.tracking.ErrorReporter
 import androidx.lifecycle.v_2
 import javax.inject.Inject
-import logout.LogoutObserver
+import logout.ObserveLogOutUseCase
 import base.viewmodel.BaseViewModel
 
 internal class RegistrationCameraViewModel @Inject constructor(
     val analytics: ErrorReporter,
-    observeLogoutUseCase: LogoutObserver,
+    observeLogoutUseCase: ObserveLogOutUseCase,
 ) : BaseViewModel() {
 
     val closeEvent: v_2<Unit> = v_2()
@@ -20,7 +20,7 @@ internal class RegistrationCameraViewModel @Inject constructor(
      */
     init {
         addDisposable(
-            observeLogoutUseCase.observeLogout()
+            observeLogoutUseCase.observe()
                 .subscribe(
                     { closeEvent.l(Unit) },
                     { closeEvent.l(Unit) },

@@ -138,7 +138,7 @@ class DeliveryInputCodeFragment : BottomSheetFragment(R.layout.fragment_delivery
                 inputCodeView.errorView.text = errorMessage
                 inputCodeView.confirmButton.setErrorState(true)
                 inputCodeView.confirmButton.isEnabled = false
-                inputCodeView.errorView.setColor(TextColor.ERROR)
+                inputCodeView.errorView.color = TextColor.ERROR
                 inputCodeView.errorView.applyLineHeight()
                 inputCodeView.errorContainer.isVisible = true
                 // Status text ends where the support button starts
