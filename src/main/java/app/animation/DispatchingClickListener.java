@@ -211,7 +211,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.payload = url;
     }
 
-    public DispatchingClickListener(DriverProfileViewHolder driverProfileViewHolder, DriverProfile.Motivation2 motivation) {
+    public DispatchingClickListener(DriverProfileViewHolder driverProfileViewHolder, DriverProfile.Motivation motivation) {
         this.kind = 21;
         this.owner = driverProfileViewHolder;
         this.payload = motivation;
@@ -483,11 +483,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 case 21:
                     DriverProfileViewHolder motivationHolder = (DriverProfileViewHolder) this.owner;
-                    DriverProfile.Motivation2 motivation = (DriverProfile.Motivation2) this.payload;
+                    DriverProfile.Motivation motivation = (DriverProfile.Motivation) this.payload;
                     profileIndex = DriverProfileViewHolder.defaultIndex2;
                     Intrinsics.checkNotNullParameter(motivationHolder, "this$0");
                     Intrinsics.checkNotNullParameter(motivation, "$motivation");
-                    motivationHolder.actionHandler.onEvent(new DashboardEvent.OpenHelp(motivation.url));
+                    motivationHolder.actionHandler.onEvent(new DashboardEvent.OpenHelp(motivation.getUrl()));
                     return;
                 case 22:
                     OrderHistoryFilterSelector orderHistoryFilterSelector = (OrderHistoryFilterSelector) this.owner;

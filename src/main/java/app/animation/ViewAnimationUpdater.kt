@@ -41,7 +41,7 @@ class ViewAnimationUpdater private constructor(
     constructor(viewModel: AnimationViewModel) : this(5, viewModel) {
     }
 
-    constructor(arcProgressView: ArcProgressView) : this(6, arcProgressView) {
+    internal constructor(arcProgressView: ArcProgressView) : this(6, arcProgressView) {
     }
 
     constructor(bubbleLoadingView: BubbleLoadingView) : this(7, bubbleLoadingView) {

@@ -19,7 +19,7 @@ internal class BoosterViewHolder(
     val description = itemView.findViewById<TextView>(R.id.description)
 
     /**
-     * One drawable per holder; BoostersAdapter recolours it through fillColor on each bind.
+     * One drawable per holder; BoostersAdapter recolours its fill paint on each bind.
      */
     val background = CornerDrawable().also {
         it.setCornerRadius(itemView.context.resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_5))

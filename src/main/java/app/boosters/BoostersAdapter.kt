@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.DispatchingClickListener
-import app.driver.model.Booster
+import app.driver.model.Booster2
 import app.glide.GlideRequestManager
 import com.bumptech.glide.Glide
 import dashboard2.DashboardEventListener
@@ -19,7 +19,7 @@ internal class BoostersAdapter(
      * Assigning this does not notify the adapter; callers must call notifyDataSetChanged
      * afterwards.
      */
-    var boosters: List<Booster> = emptyList()
+    var boosters: List<Booster2> = emptyList()
 
     override fun getItemCount() = boosters.size
 
@@ -29,7 +29,7 @@ internal class BoostersAdapter(
             // The listener is set on every bind because recycled holders would otherwise dispatch
             // clicks for their previous booster.
             holder.itemView.setOnClickListener(DispatchingClickListener(holder, booster))
-            holder.background.fillColor = booster.backgroundColor
+            holder.background.fillPaint.color = booster.backgroundColor
             // Hidden until BoosterImageListener shows it, so a reused holder never displays the
             // previous booster's icon while loading.
             holder.icon.visibility = View.INVISIBLE
@@ -39,7 +39,7 @@ internal class BoostersAdapter(
                 .listener(SvgLayerListener())
                 .addListener(BoosterImageListener(holder))
                 .into(holder.icon)
-            holder.description.text = booster.description
+            holder.description.text = booster.shortDescription
         }
     }
 

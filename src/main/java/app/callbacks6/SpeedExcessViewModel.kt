@@ -22,7 +22,7 @@ class SpeedExcessViewModel(
      * Starts from the setting's current value; the observe() subscription in init handles later
      * changes.
      */
-    val speedExcessLimit = v_2<Int>(speedExcessSettingInteractor.value)
+    val speedExcessLimit = v_2<Int>(speedExcessSettingInteractor.getValue())
 
     val features = listOf(
         RouteEventHandler.RouteDataCallback { distanceToChange ->
@@ -37,7 +37,7 @@ class SpeedExcessViewModel(
             speedExcessSettingInteractor.observe()
                 .m0(schedulerProvider.newThread())
                 .z(CallbackDispatcher(this), a_2.d, a_2.c, a_2.c)
-                .z(a_2.d, ErrorLogConsumer.ERROR_LOGGER, a_2.c, a_2.c)
+                .z(a_2.d, ErrorLogConsumer.GENERIC_ERROR_LOGGER, a_2.c, a_2.c)
                 .d0(createBackoffRetryWithCalculator())
                 .j0()
         )

@@ -67,7 +67,7 @@ class TrafficCameraWarningViewModel(
                 if (betterRoute.d() == null) {
                     // Set before registering, so any later loaded state fails the null check and
                     // cannot register callbacks or subscribe a second time.
-                    betterRoute.k(routeState.state)
+                    betterRoute.k(routeState.initialState)
 
                     featureMediator.onItemsAdded(features)
 

@@ -1,6 +1,5 @@
 package app.cities
 
-import registration.extras.RegistrationDocument
 import io.reactivex.functions.Function
 import io.reactivex.CompletableSource
 import app.diagnostics2.MultiCaseFunction
@@ -16,7 +15,7 @@ class CityMessagesUseCase(
 
     override fun execute(id: String, messageId: String): a_2 {
         // Reads the messages stream and hands it, with both ids, to MultiCaseFunction.
-        return messagesRepository.getCachedMessages()
-            .m(MultiCaseFunction(this, id, messageId) as Function<List<RegistrationDocument>, CompletableSource>)
+        return messagesRepository.getCurrentKey()
+            .m(MultiCaseFunction(this, id, messageId) as Function<String, CompletableSource>)
     }
 }

@@ -1,19 +1,18 @@
 package app.actions.handler
 
-import registration.extras.RegistrationDocument
 import io.reactivex.functions.Function
 import io.reactivex.CompletableSource
 import analytics4.Tracker
 import app.DispatchRunnable
 import app.runtime.dispatch.ResultMapper
 import lj.a_2
-import messages.AuthorizedLoader
+import registration.domain.gateway.HandleActionGateway
 import registration.domain.gateway.MessagesGateway
 import registration.extras.RegistrationActionType
 
 internal class MessageActionHandler(
     private val messagesRepository: MessagesGateway,
-    private val handleActionRepository: AuthorizedLoader,
+    val handleActionRepository: HandleActionGateway,
     private val analytics: Tracker
 ) : ActionHandler {
 
@@ -25,7 +24,7 @@ internal class MessageActionHandler(
         actionGroupType: RegistrationActionType,
         actionId: String,
         messageId: String
-    ): a_2 = messagesRepository.getCachedMessages()
-        .m(ResultMapper(this, actionGroupType, actionId, messageId) as Function<List<RegistrationDocument>, CompletableSource>)
+    ): a_2 = messagesRepository.getCurrentKey()
+        .m(ResultMapper(this, actionGroupType, actionId, messageId) as Function<String, CompletableSource>)
         .o(DispatchRunnable(this))
 }

@@ -186,8 +186,8 @@ class ActiveOrderControlsFragment : Fragment(R.layout.active_order_controls_frag
             selectedAddress.distinctUntilChanged().observeData(viewLifecycleOwner) { params ->
                 alertsImageView?.run {
                     // Hidden alerts use GONE and give up their space, unlike the controls above.
-                    isVisible = params.visible
-                    badge.setValue(params.unreadMessagesCount, params.badgeVisible)
+                    isVisible = params.isVisible
+                    counterBadge.setCount(params.counter, params.isUnread)
                 }
             }
         }

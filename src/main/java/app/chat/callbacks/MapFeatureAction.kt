@@ -8,6 +8,6 @@ import ru.zennomex.driver.map.MapFragment
  */
 class MapFeatureAction(private val fragment: MapFragment) : () -> Unit {
     override fun invoke() {
-        fragment.featureMediator.dispatch(SheetTransition.ResetTransition)
+        fragment.featureMediator.onResult(SheetTransition.ResetTransition)
     }
 }

@@ -11,7 +11,7 @@ import ui.sheet.AlphaParameters
 /**
  * Each state applies itself to the target view, so callers never branch on the state.
  */
-internal sealed class FabState {
+sealed class FabState {
 
     abstract fun applyTo(fab: FloatingActionButtonView, target: View, params: AlphaParameters)
 

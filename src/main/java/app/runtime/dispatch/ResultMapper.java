@@ -139,7 +139,7 @@ public final class ResultMapper implements oj.i_2 {
                     Intrinsics.checkNotNullParameter(checkSum, "checkSum");
                     // toString() is sent here, while kind 2 sends name(); the two differ only if
                     // the enum overrides toString.
-                    return handler.api.sendAction(actionGroupType.toString(), actionId, checkSum, messageId);
+                    return handler.getHandleActionRepository().handleAction(actionGroupType.toString(), actionId, checkSum, messageId);
                 }
         }
     }

@@ -17,7 +17,7 @@ class CounterImageView @JvmOverloads constructor(
         iconTintRes = R.color.wilhelm_icons_primary_1
     )
 
-    private val counterBadge: CounterBadgeView
+    val counterBadge: CounterBadgeView
 
     init {
         View.inflate(context, R.layout.wilhelm_view_counter_image_view, this)
