@@ -19,9 +19,15 @@ import androidx.camera.core.y0_2;
 import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.v_2;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.w_2;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Continuation;
@@ -41,7 +47,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 import analytics.PlaybackAnalytics;
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import callbacks.Callbacks;
 
@@ -85,7 +91,7 @@ import logsetup.Logs;
 
 import mapping.Mapper;
 
-import metadata.MetadataEntries;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import observers.CallbackObserver;
 
@@ -105,16 +111,15 @@ import permstore.SessionStore;
 
 import playback.PlaybackState;
 
-import playerutil.EventFlags;
-import playerutil.PlayerListeners;
+import com.google.android.exoplayer2.util.FlagSet;
 
 import providers.ProviderHolder;
 
 import reactive.Completion;
 import reactive.CompletionEmitter;
 import reactive.CompletionSource;
-import reactive.ResultEmitter;
-import reactive.ResultSource;
+import lj.x_2;
+import lj.z_2;
 
 import roomdb.ClosingDatabase;
 
@@ -129,7 +134,7 @@ import screens.ScreenHost;
 
 import selection.TrackSelections;
 
-import source.LoadData;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import sqlite.Database;
 import sqlite.Statement;
@@ -142,16 +147,16 @@ import surface.CompleterResultCallback;
 
 import sync.GuardedSection;
 
-import video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 
 // One callback class for many call sites; the constructor used sets kind, which selects the behaviour.
 public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.Resolver, Mapper, Callbacks.Listener,
-        PlayerListeners.Event, PlayerListeners.IterationFinished, Deferred.DeferredHandler, GuardedSection, Continuation,
-        OnSuccessListener, CompletionSource, PairConsumer, ResultSource, DriverNotifier.ExtrasWriter, ScreenHost.Callback {
+        ListenerSet.Event, ListenerSet.IterationFinishedEvent, Deferred.DeferredHandler, GuardedSection, Continuation,
+        OnSuccessListener, CompletionSource, PairConsumer, z_2, DriverNotifier.ExtrasWriter, ScreenHost.Callback {
     /**
      * Kinds by method: 1 to 3 attachCompleter, 4 and others apply, 6 and 7 compute, 8 to 17
-     * invoke, 10 onIterationFinished, 18 handle, 19 onComplete, 20 then, 21 onSuccess, 22
-     * handlePermissionResult, 23 accept, 24 loadImageUrl. Methods without a switch ignore kind, so
+     * invoke, 10 invoke(listener, flags), 18 handle, 19 onComplete, 20 then, 21 onSuccess, 22
+     * handlePermissionResult, 23 accept, 24 d (the image load). Methods without a switch ignore kind, so
      * the caller must pair the right constructor with the right interface. The field named unused
      * holds the first constructor argument, and most branches read it.
      */
@@ -397,79 +402,79 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
                 return;
             }
             case 9: {
-                PlaybackListener.EventTime eventTime = (PlaybackListener.EventTime) this.unused;
-                MetadataEntries metadata = (MetadataEntries) this.second;
-                ((PlaybackListener) obj).onMetadata();
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.unused;
+                Metadata metadata = (MetadataEntries) this.second;
+                ((AnalyticsListener) obj).onMetadata(eventTime, metadata);
                 return;
             }
             case 11: {
-                PlaybackListener.EventTime eventTime = (PlaybackListener.EventTime) this.unused;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.unused;
                 PlaybackException playbackException = (PlaybackException) this.second;
-                ((PlaybackListener) obj).onPlayerError();
+                ((AnalyticsListener) obj).onPlayerError(eventTime, playbackException);
                 return;
             }
             case 12: {
-                PlaybackListener.EventTime eventTime = (PlaybackListener.EventTime) this.unused;
-                VideoDimensions videoDimensions = (VideoDimensions) this.second;
-                PlaybackListener listener = (PlaybackListener) obj;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.unused;
+                VideoSize videoDimensions = (VideoSize) this.second;
+                AnalyticsListener listener = (AnalyticsListener) obj;
                 // Both size callbacks fire, in this order.
-                listener.onVideoSizeChanged();
+                listener.onVideoSizeChanged(eventTime, videoDimensions);
                 int width = videoDimensions.width;
-                listener.onVideoSizeChangedLegacy();
+                listener.onVideoSizeChanged(eventTime, width, videoDimensions.height, videoDimensions.unappliedRotationDegrees, videoDimensions.pixelWidthHeightRatio);
                 return;
             }
             case 13: {
-                PlaybackListener.EventTime eventTime = (PlaybackListener.EventTime) this.unused;
-                f0_2 tracks = (f0_2) this.second;
-                ((PlaybackListener) obj).onTracksChanged();
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.unused;
+                Tracks tracks = (Tracks) this.second;
+                ((AnalyticsListener) obj).onTracksChanged(eventTime, tracks);
                 return;
             }
             case 14: {
-                PlaybackListener.EventTime eventTime = (PlaybackListener.EventTime) this.unused;
-                com.google.android.exoplayer2.r_2 mediaMetadata = (com.google.android.exoplayer2.r_2) this.second;
-                ((PlaybackListener) obj).onMediaMetadataChanged();
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.unused;
+                MediaMetadata mediaMetadata = (MediaMetadata) this.second;
+                ((AnalyticsListener) obj).onMediaMetadataChanged(eventTime, mediaMetadata);
                 return;
             }
             case 15: {
-                PlaybackListener.EventTime eventTime = (PlaybackListener.EventTime) this.unused;
-                v_2 parameters = (v_2) this.second;
-                ((PlaybackListener) obj).onPlaybackParametersChanged();
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.unused;
+                PlaybackParameters parameters = (PlaybackParameters) this.second;
+                ((AnalyticsListener) obj).onPlaybackParametersChanged(eventTime, parameters);
                 return;
             }
             case 16: {
-                PlaybackListener.EventTime eventTime = (PlaybackListener.EventTime) this.unused;
-                w_2.b_2 commands = (w_2.b_2) this.second;
-                ((PlaybackListener) obj).onAvailableCommandsChanged();
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.unused;
+                Player.Commands commands = (Player.Commands) this.second;
+                ((AnalyticsListener) obj).onAvailableCommandsChanged(eventTime, commands);
                 return;
             }
             default: {
-                PlaybackListener.EventTime eventTime = (PlaybackListener.EventTime) this.unused;
-                LoadData loadData = (LoadData) this.second;
-                ((PlaybackListener) obj).onMediaLoadDataChanged();
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.unused;
+                MediaLoadData loadData = (MediaLoadData) this.second;
+                ((AnalyticsListener) obj).onMediaLoadDataChanged();
                 return;
             }
         }
     }
 
     @Override
-    public void onIterationFinished(Object obj, EventFlags flags) {
+    public void invoke(Object obj, FlagSet flags) {
         PlaybackAnalytics collector = (PlaybackAnalytics) this.unused;
-        w_2 player = (w_2) this.second;
-        PlaybackListener listener = (PlaybackListener) obj;
-        SparseArray<PlaybackListener.EventTime> eventTimes = collector.eventTimes;
+        Player player = (Player) this.second;
+        AnalyticsListener listener = (AnalyticsListener) obj;
+        SparseArray<AnalyticsListener.EventTime> eventTimes = collector.eventTimes;
         // Sized to the flag count. For example, flags [3, 7] give two entries keyed 3 and 7.
         SparseArray array = new SparseArray<>(flags.size());
         for (int i = 0; i < flags.size(); i++) {
             int flag = flags.get(i);
-            PlaybackListener.EventTime eventTime = eventTimes.get(flag);
+            AnalyticsListener.EventTime eventTime = eventTimes.get(flag);
             Objects.requireNonNull(eventTime);
             array.append(flag, eventTime);
         }
-        listener.onEvents();
+        listener.onEvents(player, new AnalyticsListener.Events(flags, array));
     }
 
     @Override
-    public void writeExtras(Bundle bundle) {
+    public void fillExtras(Bundle bundle) {
         String webViewUrl = (String) this.unused;
         String pdfUrl = (String) this.second;
         bundle.putString("ru.zennomex.driver.EXTRA_WEB_VIEW_URL", webViewUrl);
@@ -477,13 +482,13 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
     }
 
     @Override
-    public void loadImageUrl(ResultEmitter emitter) {
+    public void d(x_2 emitter) {
         GlideImageLoader glideImageLoader = (GlideImageLoader) this.unused;
         String url = (String) this.second;
         Intrinsics.checkNotNullParameter(glideImageLoader, "this$0");
         Intrinsics.checkNotNullParameter(url, "$url");
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.c_2.e(glideImageLoader.context).g().Y(url).G(true))
-                .i(com.bumptech.glide.load.engine.j_2.a)).M(new BitmapRequestListener(emitter, url)).b0();
+        ((RequestBuilder) ((RequestBuilder) Glide.with(glideImageLoader.context).asBitmap().load(url).skipMemoryCache(true))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new BitmapRequestListener(emitter, url)).submit();
     }
 
     public DispatchAdapter(com.google.firebase.remoteconfig.internal.a_2 fetchHandler, Date date) {
@@ -504,55 +509,55 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
         this.second = selections;
     }
 
-    public DispatchAdapter(PlaybackAnalytics collector, w_2 player) {
+    public DispatchAdapter(PlaybackAnalytics collector, Player player) {
         this.kind = 10;
         this.unused = collector;
         this.second = player;
     }
 
-    public DispatchAdapter(PlaybackListener.EventTime eventTime, PlaybackException playbackException) {
+    public DispatchAdapter(AnalyticsListener.EventTime eventTime, PlaybackException playbackException) {
         this.kind = 11;
         this.unused = eventTime;
         this.second = playbackException;
     }
 
-    public DispatchAdapter(PlaybackListener.EventTime eventTime, f0_2 tracks) {
+    public DispatchAdapter(AnalyticsListener.EventTime eventTime, Tracks tracks) {
         this.kind = 13;
         this.unused = eventTime;
         this.second = tracks;
     }
 
-    public DispatchAdapter(PlaybackListener.EventTime eventTime, com.google.android.exoplayer2.r_2 mediaMetadata) {
+    public DispatchAdapter(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
         this.kind = 14;
         this.unused = eventTime;
         this.second = mediaMetadata;
     }
 
-    public DispatchAdapter(PlaybackListener.EventTime eventTime, v_2 parameters) {
+    public DispatchAdapter(AnalyticsListener.EventTime eventTime, PlaybackParameters parameters) {
         this.kind = 15;
         this.unused = eventTime;
         this.second = parameters;
     }
 
-    public DispatchAdapter(PlaybackListener.EventTime eventTime, w_2.b_2 commands) {
+    public DispatchAdapter(AnalyticsListener.EventTime eventTime, Player.Commands commands) {
         this.kind = 16;
         this.unused = eventTime;
         this.second = commands;
     }
 
-    public DispatchAdapter(PlaybackListener.EventTime eventTime, LoadData loadData) {
+    public DispatchAdapter(AnalyticsListener.EventTime eventTime, MediaLoadData loadData) {
         this.kind = 17;
         this.unused = eventTime;
         this.second = loadData;
     }
 
-    public DispatchAdapter(PlaybackListener.EventTime eventTime, VideoDimensions videoDimensions) {
+    public DispatchAdapter(AnalyticsListener.EventTime eventTime, VideoSize videoDimensions) {
         this.kind = 12;
         this.unused = eventTime;
         this.second = videoDimensions;
     }
 
-    public DispatchAdapter(PlaybackListener.EventTime eventTime, MetadataEntries metadata) {
+    public DispatchAdapter(AnalyticsListener.EventTime eventTime, Metadata metadata) {
         this.kind = 9;
         this.unused = eventTime;
         this.second = metadata;

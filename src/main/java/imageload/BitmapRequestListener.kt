@@ -1,11 +1,11 @@
 package imageload
 
-import a8.i_2
 import android.graphics.Bitmap
-import com.bumptech.glide.load.a_2
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import lj.x_2
-import z7.g_2
 
 /**
  * Emits the loaded bitmap paired with the key it was created for.
@@ -13,9 +13,9 @@ import z7.g_2
 class BitmapRequestListener(
     private val emitter: x_2<Pair<String, Bitmap>>,
     private val key: String
-) : g_2<Any> {
+) : RequestListener<Any> {
 
-    override fun f(e: GlideException?, model: Any?, target: i_2<Any>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
         emitter.a(e)
         return false
     }
@@ -24,11 +24,11 @@ class BitmapRequestListener(
      * A null resource never reaches the emitter, and a non-null resource that is not a Bitmap
      * throws on the cast.
      */
-    override fun k(
-        resource: Any?,
-        model: Any?,
-        target: i_2<Any>?,
-        dataSource: a_2?,
+    override fun onResourceReady(
+        resource: Any,
+        model: Any,
+        target: Target<Any>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         (resource as Bitmap?)?.let { bitmap ->

@@ -9,5 +9,5 @@ class GlideImageLoader(val context: Context) : ImageLoader {
     /**
      * Each call builds a new DispatchAdapter bound to this loader and the key.
      */
-    override fun load(key: String): w_2<Pair<String, Bitmap>> = yj.a_2(DispatchAdapter(this, key))
+    override fun load(key: String): w_2<Pair<String, Bitmap>> = yj.a_2<Pair<String, Bitmap>>(DispatchAdapter(this, key))
 }
