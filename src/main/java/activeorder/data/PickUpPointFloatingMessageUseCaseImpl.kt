@@ -11,7 +11,6 @@ import app.features4.FeatureFlags
 import app.logging.AppLogger
 import app.mappers.ResultMapper
 import app.order3.PointsState
-import app.permission2.PermissionFlow
 import app.permission2.PermissionRequest
 import app.prefs.KeyValueStorage
 import app.search.StatusPredicates
@@ -37,11 +36,10 @@ class PickUpPointFloatingMessageUseCaseImpl(
     /**
      * A fresh request id is generated for each instance, and only its permissions list is kept.
      */
-    val requiredPermissions: List<String> = PermissionRequest.Geolocation(
+    val requiredPermissions: List<String> = PermissionRequest.DialogRequest(
         requestId = UUID.randomUUID().toString(),
-        currentStep = PermissionFlow.Step.INITIAL,
-        rationaleDialogType = PermissionRequest.Geolocation.RationaleDialogType.FULL
-    ).permissions
+        rationaleDialogType = PermissionRequest.DialogRequest.RationaleDialogType.FULL
+    ).permissionsToCheck
     /**
      * Read once at construction, so later toggle changes are not seen by this instance.
      */

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
 import app.chat.registration.ChatComponent
-import app.chat.registration.ChatDependencies
+import app.chat.registration.TorsaNoDependency as ChatDependencies
 import app.ui.fill.ButtonView
 import javax.inject.Inject
 import livedata.observeData
@@ -69,7 +69,7 @@ class EditAddressBottomSheet : BottomSheetFragment(R.layout.registration_edit_ad
         // these casts throw ClassCastException.
         val applicationDependency = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .applicationDependency as ChatDependencies
-        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>).dependencies
+        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry
         val parentComponent = ComponentFactory.create(
             applicationContext,
             applicationDependency,
@@ -78,6 +78,6 @@ class EditAddressBottomSheet : BottomSheetFragment(R.layout.registration_edit_ad
         )
         // This injects viewModelFactory. It has to run in onCreate, before initViews first reads
         // the lazy viewModel.
-        parentComponent.visitVoiceMessage(this)
+        parentComponent.inject(this)
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
 import app.chat.registration.ChatComponent
-import app.chat.registration.ChatDependencies
+import app.chat.registration.TorsaNoDependency as ChatDependencies
 import app.features4.FeatureFlags
 import app.ui.fill.ButtonView
 import app.ui.hideKeyboardLater
@@ -173,7 +173,7 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
         val applicationContext = requireActivity().applicationContext
         val applicationDependency = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .applicationDependency as ChatDependencies
-        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>).dependencies
+        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry
         val parentComponent = ComponentFactory.create(
             applicationContext,
             applicationDependency,
@@ -181,7 +181,7 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
             ChatComponent::class.java
         )
         // Injects the factory first. The viewModel accessed just below depends on it.
-        parentComponent.visitVideoMessage(this)
+        parentComponent.inject(this)
 
         // Loads on the io scheduler and handles results on the ui scheduler. Errors are only
         // logged.

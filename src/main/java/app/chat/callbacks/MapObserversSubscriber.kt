@@ -68,7 +68,7 @@ class MapObserversSubscriber(
             // The analytics event records the map type and a success flag under
             // map_initialization_result.
             val params = LogParams()
-            params.putString("MAP_TYPE", binding.mapType.analyticsValue())
+            params.putString("MAP_TYPE", this@MapObserversSubscriber.binding.getMapType().stringType)
             params.putBoolean("is_successful", true)
             supportLog.logEvent(R.string.map_initialization_result, params)
         }

@@ -110,7 +110,8 @@ internal class TorsaNoViewModel(
                         val exception = ErrorWrapper.wrapError(throwable, "", throwable)
                         Timber.e(exception)
                     }
-                ))
+                )
+        ))
     }
 
     override fun onCleared() {
@@ -248,8 +249,8 @@ internal class TorsaNoViewModel(
                 )
                 compositeDisposable.add(
                     handleActionUseCase.handleAction(
-                        type = RegistrationActionType.PARTNER_SELECT,
-                        items = action.sharedData.submittedItems,
+                        actionGroupType = RegistrationActionType.PARTNER_SELECT,
+                        actionId = action.sharedData.submittedItems,
                         messageId = action.sharedData.messageId
                     )
                         .subscribeOn(baseSchedulerProvider.newThread())
@@ -265,8 +266,8 @@ internal class TorsaNoViewModel(
                 )
                 compositeDisposable.add(
                     handleActionUseCase.handleAction(
-                        type = RegistrationActionType.CHOOSE_COUNTRY,
-                        items = action.sharedData.submittedItems,
+                        actionGroupType = RegistrationActionType.CHOOSE_COUNTRY,
+                        actionId = action.sharedData.submittedItems,
                         messageId = action.sharedData.messageId
                     )
                         .subscribeOn(baseSchedulerProvider.newThread())

@@ -451,7 +451,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         // Listeners are set again on every view creation because they reference this fragment
         // instance.
         resultFragment.dismissListener = MapDismissHandler(this, resultFragment)
-        resultFragment.viewListener = MapObserversSubscriber(this)
+        resultFragment.viewListener = MapObserversSubscriber(this, resultFragment)
         resultFragment.cameraListener = MapCameraStateListener(this)
         map = resultFragment
         // The initial zoom is applied once. The flag is saved in onSaveInstanceState, so
