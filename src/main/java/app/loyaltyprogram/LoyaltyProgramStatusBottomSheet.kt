@@ -9,7 +9,7 @@ import app.bottomsheet.BottomSheetFragment
 import app.di.switching.TwoArgSwitchingProvider
 import app.di26.ComponentDependencies
 import app.di26.HasComponentDependencies
-import app.lifecycle.observeState
+import app.livedata.observeData
 import app.listeners.CombinedListener
 import app.ui2.HeaderScrollListener
 import app.viewmodel.ViewModelFactoryProvider
@@ -61,7 +61,7 @@ class LoyaltyProgramStatusBottomSheet :
         val viewModel = ViewModelProvider(viewModelStore, factory).get(LoyaltyProgramViewModel::class.java)
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed and the view
         // fields below are nulled.
-        observeState(viewModel.state, viewLifecycleOwner, ::processViewState)
+        viewModel.state.observeData(viewLifecycleOwner, ::processViewState)
         // The status is requested again each time the view is built, even if the view model
         // already holds a state.
         viewModel.loadStatus()

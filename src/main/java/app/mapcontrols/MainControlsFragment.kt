@@ -31,7 +31,7 @@ import app.settings4.ErrorConsumer
 import app.state2.OrderState
 import app.state2.ParcelableState
 import app.tracker.handlers.ErrorLogConsumer
-import app.utils.drawableResOf
+import orderfilter.requireDrawable
 import javax.inject.Inject
 import mapoverlay.FeatureVisibilityViewModel
 import mapoverlay.MapLogoViewModel
@@ -276,11 +276,11 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
                 zoomButton?.apply {
                     setButtonsData(
                         DoubleFloatingButtonView.ActionButtonData(
-                            icon = context.drawableResOf(R.drawable.wilhelm_plus),
+                            icon = context.requireDrawable(R.drawable.wilhelm_plus),
                             ::onZoomInClick
                         ),
                         DoubleFloatingButtonView.ActionButtonData(
-                            icon = context.drawableResOf(R.drawable.wilhelm_minus),
+                            icon = context.requireDrawable(R.drawable.wilhelm_minus),
                             ::onZoomOutClick
                         )
                     )

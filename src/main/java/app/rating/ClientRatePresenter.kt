@@ -38,7 +38,7 @@ internal class ClientRatePresenter(
     }
 
     fun sendRate(orderId: String, rate: Int) {
-        analytics.getHub().rateClient().sendPressed()
+        analytics.hub.rateClient().sendPressed()
         val params = LogParams().apply {
             putString("order_id", this@ClientRatePresenter.orderId)
             putString("client_rate", mapRate(rate).toString())

@@ -47,7 +47,7 @@ internal class RatePresenter(
         }
 
     fun sendRate() {
-        analytics.getHub().rateClient().sendPressed()
+        analytics.hub.rateClient().sendPressed()
         val params = LogParams().apply {
             putString("order_id", order?.id)
             // A null rate is logged as the text "null".

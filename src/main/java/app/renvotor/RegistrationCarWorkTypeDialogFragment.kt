@@ -20,7 +20,7 @@ import javax.inject.Inject
 import orderfilter.ColorResources
 import registration.extras.OwnershipType
 import registration.extras.RegistrationActionModel
-import registrationdi.RegistrationComponent
+import app.chat.registration.RegistrationComponent
 import registrationdi.RegistrationDependencies
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.utils.SwipeLockableBottomSheetBehavior

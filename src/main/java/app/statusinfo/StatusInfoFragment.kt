@@ -16,7 +16,7 @@ import app.dependency2.ComponentInvoker
 import app.dependency2.EventSink
 import app.listeners.FeatureAction
 import app.features.FeatureProvider
-import app.fragment.isSafe
+import app.utils.isAttached
 import app.layout.LayoutChangeListener
 import app.listeners.CombinedListener
 import app.listeners.Listener as FeatureItem
@@ -102,9 +102,9 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
 
   override fun onDetach() {
     super.onDetach()
-    // requireContext throws when no context is attached, so the unregister only runs when isSafe()
+    // requireContext throws when no context is attached, so the unregister only runs when isAttached()
     // holds.
-    if (isSafe()) {
+    if (isAttached()) {
       (requireContext().applicationContext as HasComponentDependencies<*>)
         .componentRegistry
         .unregister(EventSink::class.java)
@@ -192,7 +192,7 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
   private fun trackStatusInfo(statusInfo: StatusInfoData, isScreenOpen: Boolean) {
     val label = when (val statusText = statusInfo.text) {
       is StatusText.Text -> statusText.text
-      is StatusText.ResourceText -> getString(statusText.resId)
+      is StatusText.Resource -> getString(statusText.resId)
     }
     // Unknown ids are reported as "Invalid id" instead of failing.
     val statusName = StatusInfo.values().find { it.id == statusInfo.id }?.analyticsName ?: "Invalid id"

@@ -25,7 +25,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.Preconditions
 import dimensions.Dimensions
-import drawables.getDrawableCompat
+import orderfilter.requireDrawable
 import factory.SingleProviderFactory
 import app.listeners.CombinedListener
 import livedata.observeData
@@ -337,11 +337,11 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
                     zoomButton?.let { zoomView ->
                         zoomView.setActionButtons(
                             DoubleFloatingButtonView.ActionButtonData(
-                                icon = zoomView.context.getDrawableCompat(R.drawable.wilhelm_plus),
+                                icon = zoomView.context.requireDrawable(R.drawable.wilhelm_plus),
                                 listener = ZoomInClickAction(this)
                             ),
                             DoubleFloatingButtonView.ActionButtonData(
-                                icon = zoomView.context.getDrawableCompat(R.drawable.wilhelm_minus),
+                                icon = zoomView.context.requireDrawable(R.drawable.wilhelm_minus),
                                 listener = ZoomOutClickAction(this)
                             )
                         )

@@ -22,7 +22,7 @@ import feature.FeatureMediator
 import javax.inject.Inject
 import livedata.observeData
 import mapoverlay.MapLogoViewModel
-import resources.drawable
+import orderfilter.requireDrawable
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.wilhelm.design.system.buttons.DoubleFloatingButtonView
@@ -161,7 +161,7 @@ class ControlsFragment : Fragment(R.layout.controls_controls_fragment) {
                     button.setActionButtons(
                         ActionButtonData(
                             button.context
-                                .drawable(R.drawable.wilhelm_plus)
+                                .requireDrawable(R.drawable.wilhelm_plus)
                         ) {
                             // Zoom in logs the click, then emits BottomSheetEvent.Dragging. Zoom
                             // out emits Settling.
@@ -170,7 +170,7 @@ class ControlsFragment : Fragment(R.layout.controls_controls_fragment) {
                         },
                         ActionButtonData(
                             button.context
-                                .drawable(R.drawable.wilhelm_minus)
+                                .requireDrawable(R.drawable.wilhelm_minus)
                         ) {
                             supportLog.cancelEvent(R.string.log_map_controls_zoom_out_click)
                             featureMediator.onNext(BottomSheetEvent.Settling)
