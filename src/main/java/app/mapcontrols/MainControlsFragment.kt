@@ -274,7 +274,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
             }
             if (it is OrderState.ErrorState) {
                 zoomButton?.apply {
-                    setButtonsData(
+                    setActionButtons(
                         DoubleFloatingButtonView.ActionButtonData(
                             icon = context.requireDrawable(R.drawable.wilhelm_plus),
                             ::onZoomInClick
