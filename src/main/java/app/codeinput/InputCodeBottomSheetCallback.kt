@@ -29,7 +29,7 @@ internal class InputCodeBottomSheetCallback(
                 }
             }
             State.EXPANDED, State.INITIAL -> {
-                FocusUtils.showKeyboard(referralCodeFragment.inputCode.editText)
+                FocusUtils.showKeyboard(referralCodeFragment.inputCode.inputView)
             }
             else -> Unit
         }

@@ -269,11 +269,7 @@ class DashboardStatisticsDetailsFragment :
             valueTextView.isVisible = false
         } else {
             titleTextView.text = commission.name
-            valueTextView.text = commission.amount.format(
-                formatCurrency = true,
-                appendSpace = true,
-                currencySignResId = commission.amount.currency.signResId
-            )
+            valueTextView.text = commission.amount.formatPrecise()
         }
     }
 

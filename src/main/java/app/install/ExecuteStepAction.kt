@@ -23,7 +23,7 @@ class ExecuteStepAction(private val fragment: IssueDetailsFragment): () -> Unit 
                     val reference = AtomicReference<Any>()
                     // LoadingObserver is an inner class of the view model, so it is built here
                     // through the with receiver.
-                    useCase.repository.load()
+                    useCase.sendSettingsUseCase.execute()
                         .r(StatusConsumer(reference, useCase, navigatorId))
                         .p(DispatchingConsumer(reference, useCase))
                         .C(schedulerProvider.newThread())

@@ -33,6 +33,7 @@ import timber.log.Timber as Logger
 import app.inject2.LogParams
 import app.di26.HasComponentDependencies
 import app.analytics5.EventSink
+import app.analytics5.log
 import driver.contracts.ChangeRequestFactory
 import app.permission2.PermissionRequest
 import app.permission2.PermissionRationale

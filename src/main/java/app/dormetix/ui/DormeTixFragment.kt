@@ -168,6 +168,6 @@ class DormeTixFragment :
         /**
          * One dp converted to pixels once, when the companion object is first used.
          */
-        val SPACING = SheetDimens.dpToPx(1.0F)
+        val SPACING = SheetDimens.dpToPxFloat(1.0F)
     }
 }
