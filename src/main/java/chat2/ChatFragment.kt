@@ -136,8 +136,8 @@ class ChatFragment : InjectingFragment() {
             viewModel.sendMessage(textMessage)
             viewModel.addDisposable(
                 viewModel.chatRepository.fetchMessages()
-                    .m0(viewModel.schedulers.io())
-                    .W(viewModel.schedulers.ui())
+                    .m0(viewModel.schedulerProvider.io())
+                    .W(viewModel.schedulerProvider.ui())
                     .k0(MessagesConsumer(viewModel, 0), MessagesErrorConsumer(viewModel, 0), qj.a_2.c, qj.a_2.d)
             )
         }

@@ -30,7 +30,7 @@ import app.retry.RetryPoliciesKt;
 
 import ru.zennomex.driver.domain.DiagnosticIssue;
 
-import usecase.GetRiderMapGeoPointObservableUseCase;
+import activeorder.domain.GetRiderMapGeoPointObservableUseCase;
 
 import kotlin.jvm.functions.Function1;
 

@@ -3,9 +3,12 @@ package robotstatus
 import app.state5.ActionHandler
 import dispatch2.TaggedFunction
 import app.driver.gateway.TokenStatusRepository
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 import lj.a_2
 import robot.repository.MapRenderer
 import robot.state.RobotType2
+import ru.zennomex.driver.api.data.SetTokenStatusData
 import ru.zennomex.driver.type.ResponseType
 import ru.zennomex.driver.type.RobotType
 import schedulers.SchedulerProvider
@@ -33,11 +36,11 @@ class RobotStatusUpdater(
             RobotType2.PORT_QUEUE -> RobotType.ROBOT_QUEUE
         }
 
-        // Sends tokenRobotType.value, not the enum name, through setTokenStatus.
-        return apiDriverInfoManager.setTokenStatus(1, tokenRobotType.value)
+        // Sends tokenRobotType.autogetValue, not the enum name, through setTokenStatus.
+        return apiDriverInfoManager.setTokenStatus(1, tokenRobotType.autogetValue)
             .r(schedulers.trampoline())
             .l(responseManager.createBodyMapper(ResponseType.SET_TOKEN_STATUS))
-            .m(TaggedFunction(this))
+            .m(TaggedFunction(this) as Function<SetTokenStatusData, CompletableSource>)
     }
 
 }

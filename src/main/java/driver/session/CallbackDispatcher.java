@@ -19,7 +19,7 @@ import app.injection.factory.CameraFollowController;
 import orders.model.OrderStatusData;
 import app.common.Optional;
 import splash.SplashViewModel;
-import j00.ShortDescription;
+import descriptions.ShortDescription;
 import app.network4.FuelSdk;
 import jg.SettingsStorage;
 import app.socket.orders.OrderTrackingHandler;

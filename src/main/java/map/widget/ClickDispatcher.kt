@@ -24,7 +24,7 @@ import app.model2.MapLayerState
 import app.model2.ServiceModel
 import app.model2.TariffModel
 import app.settings7.NavigatorSoundSettingsFragment
-import app.settings7.SoundSettingsMapper
+import app.settings7.toSubtitleRes
 import app.offer.OfferFragment
 import app.offer.OfferPresenterCallback
 import app.offeraccept.AcceptOfferSuccessConsumer
@@ -319,7 +319,7 @@ class ClickDispatcher constructor(
                 // sent to the view model.
                 val message = fragment.getString(
                     R.string.settings_navigator_sound_setting_chosen_format,
-                    fragment.getString(SoundSettingsMapper.toSubtitleRes(soundSetting)),
+                    fragment.getString(soundSetting.toSubtitleRes()),
                 )
                 val supportLog = fragment.supportLog
                 supportLog.log(message)

@@ -4,6 +4,8 @@ import app.features4.FeatureFlags
 import app.map.demand.DispatchingMapper
 import app.search.StatusPredicates
 import feature.api.ClickSource
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import photocheck.repository.PhotoCheckActionRepository
 import suggest.SuggestViewModel
 
@@ -28,7 +30,7 @@ internal class SuggestsActionsSource(
             }
 
             return suggestDismiss.F(
-                DispatchingMapper(this),
+                DispatchingMapper(this) as Function<Any, ObservableSource<Unit>>,
                 false,
                 Int.MAX_VALUE
             )

@@ -7,6 +7,8 @@ import app.map.visibility.ValueMapper
 import app.mapper.common.MapperFunction
 import app.jalbevan.NeedFenteNorData
 import feature.api.ResultSource
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import photocheck.repository.PhotoCheckActionRepository
 import suggest.SuggestViewModel
 
@@ -27,5 +29,5 @@ internal class SuggestsActionsStream(
             photoCheckActionRepository.clickEvents()
                 .C(FilterPredicate.ENTRY)
                 .R(ValueMapper.PHOTO_CHECK_ALERT)
-        ).n0(DispatchingMapper(this))
+        ).n0(DispatchingMapper(this) as Function<Any, ObservableSource<NeedFenteNorData>>)
 }

@@ -17,7 +17,7 @@ import appdi.NavigationDependencies
 import appdi.SchedulersDependencies
 import app.insets.BaseBindingFragment
 import map.widget.ClickDispatcher2
-import common.CommonDependencies
+import app.common.CommonDependencies
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.MapProviderFactory
