@@ -195,7 +195,7 @@ public final class StatusInfoHandler implements oj.f_2 {
                     priority = 0;
                     break;
             }
-            StatusText.ResourceText text = new StatusText.ResourceText(titleRes);
+            StatusText.Resource text = new StatusText.Resource(titleRes);
             StatusIcon.SimpleIcon icon = new StatusIcon.SimpleIcon(iconRes);
             // The action carries the same id as the item it belongs to.
             StatusAction.OpenLocationProblem action = new StatusAction.OpenLocationProblem(id);
@@ -274,7 +274,7 @@ public final class StatusInfoHandler implements oj.f_2 {
                                     StatusInfo statusInfo = StatusInfo.AirplaneModeStatusInfo;
                                     String id = statusInfo.getId();
                                     int priority = statusInfo.getPriority();
-                                    StatusText.ResourceText text = new StatusText.ResourceText(R.string.status_info_airplane_mode);
+                                    StatusText.Resource text = new StatusText.Resource(R.string.status_info_airplane_mode);
                                     StatusIcon.SimpleIcon icon = new StatusIcon.SimpleIcon(R.drawable.wilhelm_plane);
                                     StatusColor.WarningColor color = StatusColor.WarningColor.INSTANCE;
                                     statusInfoData = new StatusInfoData(id, text, icon, color, priority, null, null, 96);
@@ -285,7 +285,7 @@ public final class StatusInfoHandler implements oj.f_2 {
                                     StatusInfo statusInfo = StatusInfo.LossInternetConnectionStatusInfo;
                                     String id = statusInfo.getId();
                                     int priority = statusInfo.getPriority();
-                                    StatusText.ResourceText text = new StatusText.ResourceText(R.string.status_info_loss_internet_connection);
+                                    StatusText.Resource text = new StatusText.Resource(R.string.status_info_loss_internet_connection);
                                     StatusIcon.SimpleIcon icon = new StatusIcon.SimpleIcon(R.drawable.wilhelm_breaking);
                                     StatusColor.WarningColor color = StatusColor.WarningColor.INSTANCE;
                                     statusInfoData = new StatusInfoData(id, text, icon, color, priority, null, null, 96);

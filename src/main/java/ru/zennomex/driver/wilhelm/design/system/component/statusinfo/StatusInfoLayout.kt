@@ -124,7 +124,7 @@ internal class StatusInfoLayout constructor(
 
         view.text = when (val statusText = data.text) {
             is StatusText.Text -> statusText.text
-            is StatusText.ResourceText -> resources.getString(statusText.resId)
+            is StatusText.Resource -> resources.getString(statusText.resId)
         }
         view.icon = data.icon
         view.color = data.color
