@@ -1,8 +1,8 @@
 package activeorder.data
 
 import event.source.EventChannel
-import app.store.EventSource
-import io.reactivex.Observable
+import event.source.EventSource
+import lj.o_2
 
 internal class RepositoryUpdatesObserver(
     private val repository: EventChannel
@@ -11,5 +11,5 @@ internal class RepositoryUpdatesObserver(
     /**
      * Exposes the event channel's stream unchanged as this EventSource.
      */
-    override fun observe(): Observable<Unit> = repository.observe()
+    override fun observe(): o_2<Unit> = repository.observe()
 }

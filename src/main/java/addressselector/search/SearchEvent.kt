@@ -7,6 +7,6 @@ import app.address.search.AddressItem
  */
 sealed class SearchEvent {
 
-    class SuggestClicked(val suggest: AddressItem.SuggestItem) : SearchEvent()
-    class AddressClicked(val address: AddressItem.FullAddress) : SearchEvent()
+    class SuggestClicked(val suggest: AddressItem.Suggest) : SearchEvent()
+    class AddressClicked(val address: AddressItem.Address) : SearchEvent()
 }

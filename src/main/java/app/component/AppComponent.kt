@@ -1,6 +1,6 @@
 package app.component
 
-import app.core.CoreComponent
+import di.CoreComponent
 import app.di26.ComponentDependencies
 import app.network.api.AuthApi
 

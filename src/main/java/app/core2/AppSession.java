@@ -4,11 +4,11 @@ import android.support.v4.media.e_2;
 
 import app.notify.support.IdGenerator;
 
-import provider.LazyProvider;
+import dagger.Lazy;
 
 public class AppSession {
 
-    public final LazyProvider<IdGenerator> infoProvider;
+    public final Lazy<IdGenerator> infoProvider;
     public final boolean foreground;
     /**
      * System.nanoTime is monotonic, so durations ignore wall-clock changes; fixed at construction.
@@ -16,7 +16,7 @@ public class AppSession {
     public final long startNanos;
     public String description;
 
-    public AppSession(LazyProvider<IdGenerator> infoProvider, boolean foreground)
+    public AppSession(Lazy<IdGenerator> infoProvider, boolean foreground)
     {
         this.infoProvider = infoProvider;
         this.foreground = foreground;

@@ -36,10 +36,10 @@ public final class RetrofitGsonFactory implements Factory<Retrofit.Builder> {
         // A fresh builder per call, so exactly one call adapter factory and one Gson converter are
         // added to it here.
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.e.add(callAdapterFactory2);
+        builder.addCallAdapterFactory(callAdapterFactory2);
         GsonConverterFactory converterFactory = new GsonConverterFactory(gson2);
-        builder.d.add(converterFactory);
-        builder.c(okHttpClient2);
+        builder.addConverterFactory(converterFactory);
+        builder.client(okHttpClient2);
         return builder;
     }
 }

@@ -7,6 +7,6 @@ import app.network.api.QualityApi
  * Exposes a QualityApi as router and a Tracker as storage.
  */
 interface RouterHolder {
-    val router: QualityApi
-    val storage: Tracker
+    fun getRouter(): QualityApi
+    fun getStorage(): Tracker
 }

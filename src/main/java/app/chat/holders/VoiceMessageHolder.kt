@@ -3,7 +3,7 @@ package app.chat.holders
 import app.binding.GuidelineTextBinding
 import app.chat.message.ChatStyle
 import app.chat.message.TextMessageColors
-import compat.ColorCompat
+import androidx.core.content.res.ResourcesCompat as ColorCompat
 
 /**
  * Text, border and background colors are resolved once, against the item view's theme, when the

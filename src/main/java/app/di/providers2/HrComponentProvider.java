@@ -17,7 +17,7 @@ public final class HrComponentProvider implements Provider {
 
     @Override 
     public Object get() {
-        QualityApi qualityApi = this.component.qualityApi();
+        QualityApi qualityApi = this.component.getRouter();
         // A null quality API from the component fails here with NullPointerException instead of
         // reaching dependents.
         Objects.requireNonNull(qualityApi, "Cannot return null from a non-@Nullable component method");

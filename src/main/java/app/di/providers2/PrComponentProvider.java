@@ -14,7 +14,7 @@ public final class PrComponentProvider implements Provider {
 
     @Override 
     public Object get() {
-        Tracker tracker = this.component.tracker();
+        Tracker tracker = this.component.getStorage();
         // A null tracker from the component fails here with NullPointerException instead of being
         // handed to dependents.
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");

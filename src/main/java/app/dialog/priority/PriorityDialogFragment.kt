@@ -2,7 +2,7 @@ package app.dialog.priority
 
 import android.os.Bundle
 import android.view.View
-import app.args.ArgsBuilder
+import args.ArgsBuilder
 import app.bottomsheet.ui.BaseBottomSheetDialogFragment
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingException
@@ -65,7 +65,7 @@ class PriorityDialogFragment : BaseBottomSheetDialogFragment(R.layout.wilhelm_di
         super.onViewCreated(view, savedInstanceState)
         // The child confirmation sheet gets the same model under the "model" key.
         val fragment = ConfirmationBottomSheetFragment().apply {
-            arguments = ArgsBuilder.createBundle(
+            arguments = ArgsBuilder.bundleOf(
                 "model" to model,
             )
         }

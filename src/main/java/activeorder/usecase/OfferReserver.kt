@@ -1,0 +1,6 @@
+package activeorder.usecase
+
+/** Clears the stored active order. */
+interface OfferReserver {
+    fun clearActiveOrder()
+}

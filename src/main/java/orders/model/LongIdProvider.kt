@@ -1,0 +1,6 @@
+package orders.model
+
+/** Stores one value. */
+interface LongIdProvider<T> {
+    fun setValue(value: T)
+}
