@@ -7,13 +7,13 @@ class EventCache : EventSink {
     /**
      * One holder per key, built once; IGNORED_KEYS get ONE_TIME, the rest CACHED.
      */
-    private val holders: Map<String, StrategyHolder> = SheetState.getAllKeys().associate { key ->
-        val strategy = if (key in SheetState.IGNORED_KEYS) Strategy.ONE_TIME else Strategy.CACHED
+    private val holders: Map<String, StrategyHolder> = SheetState.allKeys.associate { key ->
+        val strategy = if (key in SheetState.ignoredKeys) Strategy.ONE_TIME else Strategy.CACHED
         key to StrategyHolder(strategy)
     }
 
     override fun store(state: SheetState) {
-        // A key outside getAllKeys() throws here.
+        // A key outside allKeys throws here.
         holders[state.key]!!.subject.f(state)
     }
 

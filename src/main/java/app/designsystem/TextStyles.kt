@@ -1,6 +1,7 @@
 package app.designsystem
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Builds one TextStyle from each token group. Fields passed as null stay unspecified, so merging
@@ -24,7 +25,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.bodyLargeLineHeight,
         textIndent = null
     )
@@ -46,7 +47,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.bodyMediumLineHeight,
         textIndent = null
     )
@@ -68,7 +69,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.bodySmallLineHeight,
         textIndent = null
     )
@@ -90,7 +91,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.displayLargeLineHeight,
         textIndent = null
     )
@@ -108,7 +109,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.displayMediumLineHeight,
         textIndent = null
     )
@@ -126,7 +127,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.displaySmallLineHeight,
         textIndent = null
     )
@@ -144,7 +145,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.headlineLargeLineHeight,
         textIndent = null
     )
@@ -162,7 +163,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.headlineMediumLineHeight,
         textIndent = null
     )
@@ -180,7 +181,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.headlineSmallLineHeight,
         textIndent = null
     )
@@ -202,7 +203,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.labelLargeLineHeight,
         textIndent = null
     )
@@ -220,7 +221,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.labelMediumLineHeight,
         textIndent = null
     )
@@ -242,7 +243,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.labelSmallLineHeight,
         textIndent = null
     )
@@ -260,7 +261,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.titleLargeLineHeight,
         textIndent = null
     )
@@ -282,7 +283,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.titleMediumLineHeight,
         textIndent = null
     )
@@ -305,7 +306,7 @@ internal object TextStyles {
         localeList = null,
         textDecoration = null,
         shadow = null,
-        textAlign = null,
+        textAlign = TextAlign.Unspecified,
         lineHeight = TypographyTokens.titleSmallLineHeight,
         textIndent = null
     )

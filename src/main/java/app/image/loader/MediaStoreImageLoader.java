@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import mediastore.MediaStoreUtil;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import options.Options;
-import signature.ObjectKey;
-import thumbnail.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 public class MediaStoreImageLoader implements ModelLoader<Uri, InputStream> {
 
@@ -52,8 +52,7 @@ public class MediaStoreImageLoader implements ModelLoader<Uri, InputStream> {
     public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         if (MediaStoreUtil.isThumbnailSize(width, height)) {
             return new ModelLoader.LoadData<>(new ObjectKey(model),
-                    ThumbFetcher.build(appContext, model,
-                            new ThumbFetcher.ImageThumbnailQuery(appContext.getContentResolver())));
+                    ThumbFetcher.buildImageFetcher(appContext, model));
         }
         // Sizes that are not thumbnail sizes get no load data here, which leaves the request to
         // other loaders.

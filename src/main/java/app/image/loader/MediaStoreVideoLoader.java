@@ -7,13 +7,13 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.InputStream;
 
-import mediastore.MediaStoreUtil;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import options.Options;
-import signature.ObjectKey;
-import thumbnail.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
 
@@ -57,8 +57,7 @@ public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
             // option or any other frame returns null.
             if (durationUs != null && durationUs == -1) {
                 return new ModelLoader.LoadData<>(new ObjectKey(model),
-                        ThumbFetcher.build(appContext, model,
-                                new ThumbFetcher.VideoThumbnailQuery(appContext.getContentResolver())));
+                        ThumbFetcher.buildVideoFetcher(appContext, model));
             }
         }
         return null;
