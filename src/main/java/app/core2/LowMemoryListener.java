@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import events.EventBus;
+import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
 

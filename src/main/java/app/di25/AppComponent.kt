@@ -8,7 +8,7 @@ import app.location.LocationSource2
 import app.network.api.SlogsApi
 import driver.logging.EventLogger
 import schedulers.SchedulerProvider
-import security.SecurityApi
+import app.security.SecurityApi
 
 /**
  * Property names don't describe their types, e.g. clock is a SecurityApi; go by the type.

@@ -5,20 +5,20 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 import java.io.InputStream;
 import java.util.Objects;
 
-import model.GlideUrl;
-import model.ModelCache;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import options.Option;
-import options.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     /**
      * Default timeout of 2500 milliseconds passed to HttpUrlFetcher when the options do not
      * override it.
      */
-    public static final Option<Integer> TIMEOUT = Option.create("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final Option<Integer> TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
@@ -55,17 +55,9 @@ public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
         // model passes through unchanged.
         ModelCache<GlideUrl, GlideUrl> local = modelCache;
         if (local != null) {
-            ModelCache.ModelKey key = ModelCache.ModelKey.get(model, 0, 0);
-            Object value = local.cache.get(key);
-            // The lookup key is released right after the get, so a new key is taken for the put
-            // below.
-            key.release();
-            GlideUrl cached = (GlideUrl) value;
+            GlideUrl cached = local.get(model, 0, 0);
             if (cached == null) {
-                ModelCache<GlideUrl, GlideUrl> cacheRef = modelCache;
-                Objects.requireNonNull(cacheRef);
-                ModelCache.ModelKey putKey = ModelCache.ModelKey.get(model, 0, 0);
-                cacheRef.cache.put(putKey, model);
+                local.put(model, 0, 0, model);
             } else {
                 model = cached;
             }
