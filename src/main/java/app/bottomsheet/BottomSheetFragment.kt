@@ -800,6 +800,11 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
         @JvmStatic
         fun forwardTouchOutside(fragment: BottomSheetFragment, view: View, event: MotionEvent) = fragment.onTouchOutside(event)
 
+        /** Shows the keyboard for the view at once, without waiting for window focus (KeyboardRunnable). */
+        @JvmStatic
+        fun showTheSoftInputRightNow(inputMethodManager: InputMethodManager, view: View) =
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+
         private const val BEHAVIOR_SAVED_STATE = "behaviorState"
         const val EXTRA_ANIMATION_DURATION = "animation_duration"
         const val EXTRA_SHOW_ANIMATION_DELAY = "show_animation_delay"

@@ -2,7 +2,7 @@ package app.layout2
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.AlignmentLine
-import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.foundation.layout.paddingFrom
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -12,11 +12,8 @@ fun Modifier.alignmentLineModifier(
     alignmentLine: AlignmentLine,
     horizontalOffset: Float = Float.NaN,
     verticalOffset: Float = Float.NaN
-) = then(
-    AlignmentLineOffsetModifier(
-        alignmentLine,
-        Dp(horizontalOffset),
-        Dp(verticalOffset),
-        NoInspectorInfo
-    )
+) = paddingFrom(
+    alignmentLine,
+    Dp(horizontalOffset),
+    Dp(verticalOffset)
 )

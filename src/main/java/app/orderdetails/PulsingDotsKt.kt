@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import ru.zennomex.driver.R
-import app.util.Dimensions
+import dimens.Dimens as Dimensions
 
 /**
  * Draws a gradient track with a dot whose horizontal position follows [progress].

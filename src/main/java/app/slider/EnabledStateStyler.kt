@@ -22,10 +22,10 @@ internal class EnabledStateStyler(
         callback?.onDrawableChanged(
             CardShadowDrawable(currentValue).apply {
                 shadowParams = currentParams
-                // updateShadow runs again after drawMaxCornerShadow changes so the drawable
+                // updateShadow runs again after shadowEnabled changes so the drawable
                 // reflects that flag.
                 updateShadow()
-                drawMaxCornerShadow = false
+                shadowEnabled = false
                 updateShadow()
             }
         )

@@ -25,10 +25,10 @@ data class RobotsSelectorState2(
 
     companion object {
         /**
-         * Starting value: Idle as the active state, and each sub-state at its own DEFAULT.
+         * Starting value: EmptyState as the active state, and each sub-state at its own DEFAULT.
          */
         val DEFAULT = RobotsSelectorState2(
-            activeRobotState = RobotsSelectorState.Idle,
+            activeRobotState = RobotsSelectorState.EmptyState,
             homeRobotState = HomeRobotState.DEFAULT,
             belriNexRobotState = BelriNexRobotState.DEFAULT,
             destinationRobotState = DestinationRobotState.DEFAULT,
