@@ -24,7 +24,7 @@ public final class ListenerCanceller
                     j_2.e(listener1, "$listener");
                     // This must be the same listener instance that was registered, because
                     // unregistration matches on that object.
-                    owner1.preferences.unregisterOnSharedPreferenceChangeListener(listener1);
+                    owner1.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(listener1);
                     return;
                 }
             default:
@@ -33,7 +33,7 @@ public final class ListenerCanceller
                     SharedPreferences.OnSharedPreferenceChangeListener listener1 = listener;
                     j_2.e(owner1, "this$0");
                     j_2.e(listener1, "$listener");
-                    owner1.preferences.unregisterOnSharedPreferenceChangeListener(listener1);
+                    owner1.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(listener1);
                     return;
                 }
         }

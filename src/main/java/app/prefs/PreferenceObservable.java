@@ -29,7 +29,7 @@ public final class PreferenceObservable
                     PreferenceChangeListener listener = new PreferenceChangeListener(observeKey1, owner1, observableemitter, 0);
                     // The listener is registered before the current value is read, so a change
                     // made between the two steps is still delivered.
-                    owner1.preferences.registerOnSharedPreferenceChangeListener(listener);
+                    owner1.getSharedPreferences().registerOnSharedPreferenceChangeListener(listener);
                     ListenerCanceller listenerCanceller = new ListenerCanceller(owner1, listener, 0);
                     h_2.a_2 emitter = (h_2.a_2) observableemitter;
                     // The canceller is attached to the emitter so the listener is removed when the
@@ -46,7 +46,7 @@ public final class PreferenceObservable
                     j_2.e(owner1, "this$0");
                     j_2.e(observeKey1, "$observeKey");
                     PreferenceChangeListener listener = new PreferenceChangeListener(observeKey1, owner1, observableemitter, 1);
-                    owner1.preferences.registerOnSharedPreferenceChangeListener(listener);
+                    owner1.getSharedPreferences().registerOnSharedPreferenceChangeListener(listener);
                     ListenerCanceller listenerCanceller = new ListenerCanceller(owner1, listener, 1);
                     h_2.a_2 emitter = (h_2.a_2) observableemitter;
                     emitter.c(listenerCanceller);

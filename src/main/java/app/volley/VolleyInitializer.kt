@@ -2,7 +2,7 @@ package app.volley
 
 import android.content.Context
 import app.sdk.getOrRecover
-import app.sdk.handleFailure
+import app.sdk.logUnhandledError as handleFailure
 import com.android.volley.RequestQueue
 import com.android.volley.VolleyLog
 import com.android.volley.toolbox.Volley

@@ -2,12 +2,13 @@ package documents.list
 
 import androidx.paging.PagedList as u0_2
 import app.documents.DocumentsListInfoItem as InfoItem
+import app.documents.ListItem as DocumentListElement
 import oj.c_2
 
 class PairWithEmptyFlagCombiner<T1, T2, R> : c_2<Any, Any, Any> {
 
-	override fun a(t: Any, u: Any): Pair<u0_2<DocumentListElement?>, Boolean> {
+	override fun a(t: Any, u: Any): Pair<u0_2<DocumentListElement>, Boolean> {
 		// Only whether the list has items is kept, so an empty list gives false.
-		return Pair(t as u0_2<DocumentListElement?>, (u as List<InfoItem>).isNotEmpty())
+		return Pair(t as u0_2<DocumentListElement>, (u as List<InfoItem>).isNotEmpty())
 	}
 }

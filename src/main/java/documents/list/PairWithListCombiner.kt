@@ -2,6 +2,7 @@ package documents.list
 
 import androidx.paging.PagedList as u0_2
 import app.documents.DocumentsListInfoItem as InfoItem
+import app.documents.ListItem as DocumentListElement
 import oj.c_2
 
 class PairWithListCombiner<T1, T2, R> : c_2<Any, Any, Any> {
@@ -9,7 +10,7 @@ class PairWithListCombiner<T1, T2, R> : c_2<Any, Any, Any> {
 	/**
 	 * Both inputs are cast unchecked; wrong types throw ClassCastException.
 	 */
-	override fun a(t: Any, u: Any): Pair<u0_2<DocumentListElement?>, List<InfoItem>> {
-		return Pair(t as u0_2<DocumentListElement?>, u as List<InfoItem>)
+	override fun a(t: Any, u: Any): Pair<u0_2<DocumentListElement>, List<InfoItem>> {
+		return Pair(t as u0_2<DocumentListElement>, u as List<InfoItem>)
 	}
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.camera.core.c0_2;
-import androidx.camera.core.t0_2;
 
 import app.common.Optional;
 import app.driver.profile2.DriverInitialData;
@@ -129,7 +128,7 @@ public final class DriverDataCallback implements oj.f_2 {
                     Context context = manager.context;
                     String message = context.getString(R.string.str_new_message);
                     String appName = manager.context.getString(R.string.app_name);
-                    Intent intent = notifier.createStartIntent(context, t0_2.n);
+                    Intent intent = notifier.createStartIntent(context, bundle -> bundle.putBoolean("extra_new_message", true));
                     int notificationId = c0_2.Z(7);
                     PendingIntent pendingIntent = PendingIntentFactory.create(context, notificationId, intent, 134217728);
                     k3.m_2 builder = notifier.createBuilder(DriverNotifier.ChannelType.MESSAGES);

@@ -10,10 +10,11 @@ import app.map.model.MapBounds;
 import app.map.model.MapCameraState;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty1;
 
 public final class ActiveOrderDataMapper implements Function {
     public final int caseIndex;
-    public final dl.k_2 transform;
+    public final KProperty1 transform;
 
     @Override
     public final Object apply(Object obj) {
@@ -85,7 +86,7 @@ public final class ActiveOrderDataMapper implements Function {
             }
         }
     }
-    public ActiveOrderDataMapper(dl.k_2 kPropertyDelegate, int caseId) {
+    public ActiveOrderDataMapper(KProperty1 kPropertyDelegate, int caseId) {
         this.caseIndex = caseId;
         switch (caseIndex) {
             default:
