@@ -17,15 +17,15 @@ class ColorFilterRequestListener(private val tagHolder: ItemMarker.Icon) : Reque
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<BitmapDrawable>?,
+        target: Target<BitmapDrawable>,
         isFirstResource: Boolean
     ) = false
 
     override fun onResourceReady(
-        resource: BitmapDrawable?,
-        model: Any?,
+        resource: BitmapDrawable,
+        model: Any,
         target: Target<BitmapDrawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         val iconColor = tagHolder.iconColor

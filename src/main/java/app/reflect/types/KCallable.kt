@@ -1,5 +1,6 @@
 package app.reflect.types
 
+import kotlin.reflect.KAnnotatedElement
 import java.lang.reflect.InvocationTargetException
 import kotlin.reflect.full.IllegalCallableAccessException
 

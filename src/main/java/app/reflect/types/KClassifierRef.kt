@@ -1,5 +1,9 @@
 package app.reflect.types
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KDeclarationContainer as KDeclarationRef
+
 interface KClassifierRef<T : Any?> : KDeclarationRef, KAnnotatedElement, KClassifier {
 
     /**

@@ -1,5 +1,9 @@
 package app.reflect.types
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KTypeProjection
+
 /**
  * A type made of a classifier and its argument projections, with annotations from
  * KAnnotatedElement.

@@ -1,5 +1,7 @@
 package app.reflect.types
 
+import kotlin.reflect.KAnnotatedElement
+
 interface KParameter : KAnnotatedElement {
     /**
      * Separates a dispatch or extension receiver from an ordinary value parameter.

@@ -1,5 +1,7 @@
 package app.reflect.types
 
+import kotlin.reflect.KClassifier
+
 interface KTypeParameter : KClassifier {
     val name: String
     /**
