@@ -17,7 +17,7 @@ class SupportLogDecorator constructor(val supportLog: EventSink) : EventSink {
         supportLog.trackEvent(eventId, sortedMapOf(Pair("order_id", orderId)))
     }
 
-    override fun reportEvent(eventId: Int, info: SortedMap<String, String>?) {
+    override fun reportEvent(eventId: Int, info: SortedMap<String, String>) {
         supportLog.reportEvent(eventId, info)
     }
 
@@ -37,7 +37,7 @@ class SupportLogDecorator constructor(val supportLog: EventSink) : EventSink {
         supportLog.cancelEvent(eventId)
     }
 
-    override fun trackEvent(eventId: Int, params: SortedMap<String, String>?) {
+    override fun trackEvent(eventId: Int, params: SortedMap<String, String>) {
         supportLog.trackEvent(eventId, params)
     }
 

@@ -10,7 +10,7 @@ import ru.zennomex.driver.domain.LogLevel as LogLevel2
  */
 class ForwardingLogger(private val delegate: EventSink) : EventSink {
 
-    override fun trackEvent(id: Int, params: SortedMap<String, String>?) {
+    override fun trackEvent(id: Int, params: SortedMap<String, String>) {
         delegate.trackEvent(id, params)
     }
 
@@ -30,7 +30,7 @@ class ForwardingLogger(private val delegate: EventSink) : EventSink {
         delegate.logNamedEvent(message, parameters, logLevel)
     }
 
-    override fun reportEvent(id: Int, params: SortedMap<String, String>?) {
+    override fun reportEvent(id: Int, params: SortedMap<String, String>) {
         delegate.reportEvent(id, params)
     }
 

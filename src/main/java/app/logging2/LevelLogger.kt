@@ -10,7 +10,7 @@ class LevelLogger(private val supportLog: EventSink, private val variant: Int) :
      * Variant 0 and any other value, negative included, reach supportLog with the same arguments.
      * Nulls for params and levels are not replaced.
      */
-    override fun trackEvent(id: Int, params: SortedMap<String, String>?) {
+    override fun trackEvent(id: Int, params: SortedMap<String, String>) {
         when (variant) {
             0 -> supportLog.trackEvent(id, params)
             else -> supportLog.trackEvent(id, params)
@@ -45,7 +45,7 @@ class LevelLogger(private val supportLog: EventSink, private val variant: Int) :
         }
     }
 
-    override fun reportEvent(id: Int, params: SortedMap<String, String>?) {
+    override fun reportEvent(id: Int, params: SortedMap<String, String>) {
         when (variant) {
             0 -> supportLog.reportEvent(id, params)
             else -> supportLog.reportEvent(id, params)

@@ -42,13 +42,13 @@ class FastSumView : FrameLayout {
     textView = findViewById(R.id.textView)
 
     val unselectedDrawable = CornerDrawable().apply {
-      cornerRadius = resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3)
-      fillColor = ColorResolver.getColor(context, R.color.wilhelm_icons_inactive_light_independent)
+      setCornerRadius(resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3))
+      setFillColor(ColorResolver.getColor(context, R.color.wilhelm_icons_inactive_light_independent))
     }
 
     val selectedDrawable = CornerDrawable().apply {
-      cornerRadius = resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3)
-      fillColor = ColorResolver.getColor(context, R.color.wilhelm_icons_primary_light_independent)
+      setCornerRadius(resources.getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_level_3))
+      setFillColor(ColorResolver.getColor(context, R.color.wilhelm_icons_primary_light_independent))
     }
 
     // The first matching state wins, so the empty catch-all state has to be added last.

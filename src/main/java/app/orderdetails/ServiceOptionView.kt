@@ -15,7 +15,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.Subtitle1TextView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 import app.ui.drawable.CornerDrawable
-import app.util.Dimensions
+import dimens.Dimens as Dimensions
 
 /**
  * A selectable option showing either its title or a progress bar.
@@ -51,7 +51,7 @@ class ServiceOptionView @JvmOverloads constructor(
      */
     fun createBackground(@ColorInt fill: Int, @ColorInt stroke: Int): Drawable {
         val drawable = CornerDrawable()
-        drawable.cornerRadius = Dimensions.dpToPx(10).toFloat()
+        drawable.setCornerRadius(Dimensions.dpToPx(10))
         drawable.fillPaint.color = fill
         drawable.invalidateSelf()
         drawable.strokePaint.color = stroke

@@ -22,7 +22,7 @@ import app.insets.TypefaceLoader
 import layout.FabCardRadiusListener
 import logging.Logger
 import ru.zennomex.driver.R
-import util.ColorResolver
+import colors.ColorResolver
 
 /**
  * Card-styled button with an icon and optional text. Expanded shows the text and activates the

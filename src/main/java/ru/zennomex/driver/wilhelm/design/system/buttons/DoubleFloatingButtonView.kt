@@ -14,7 +14,7 @@ import colors.resolve
 import app.ui.drawable.CardShadowDrawable
 import ru.zennomex.driver.R
 import belvirex.StyleableAttributes
-import ui.dpToPx
+import dimens.dpToPx
 
 class DoubleFloatingButtonView @SuppressLint("Recycle") constructor(
   context: Context,
@@ -62,13 +62,13 @@ class DoubleFloatingButtonView @SuppressLint("Recycle") constructor(
     containerBottom = root.findViewById(R.id.containerImageBottom)
     containerBottom.background = createBackground()
 
-    this.background = CardShadowDrawable(context.resolve(style.backgroundColorAttrResId))
+    this.background = CardShadowDrawable(context.resolve(style.getBackgroundColorAttrResId()))
     elevation = 12.dpToPx.toFloat()
   }
 
   fun createBackground(): Drawable {
-    val attachedBackground = CardShadowDrawable(context.resolve(style.backgroundColorAttrResId))
-    val rippleColor = ColorStateList.valueOf(context.resolve(style.rippleColorAttrResId))
+    val attachedBackground = CardShadowDrawable(context.resolve(style.getBackgroundColorAttrResId()))
+    val rippleColor = ColorStateList.valueOf(context.resolve(style.getRippleColorAttrResId()))
 
     return RippleDrawable(rippleColor, attachedBackground, null)
   }
