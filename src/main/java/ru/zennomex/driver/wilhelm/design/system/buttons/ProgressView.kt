@@ -27,8 +27,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) : AppCompatImageView(
     // Настройки
     private val largeSize = SheetDimens.dpToPx(56).toFloat()
     private val smallSize = SheetDimens.dpToPx(48).toFloat()
-    private val backgroundColor = ColorResolver.resolve(context, ButtonColor.FAB_NAVI.backgroundColorAttrResId)
-    private val primaryColor = ColorResolver.resolve(context, ButtonColor.PRIMARY.backgroundColorAttrResId)
+    private val backgroundColor = ColorResolver.resolve(context, ButtonColor.FAB_NAVI.getBackgroundColorAttrResId())
+    private val primaryColor = ColorResolver.resolve(context, ButtonColor.PRIMARY.getBackgroundColorAttrResId())
 
     // Анимация
     private var circleBackground: ShapeDrawable? = null
