@@ -1,6 +1,6 @@
 package rx.subscribe
 
-import app.chat.story.Action
+import io.reactivex.functions.Action
 
 /**
  * Adapts a Kotlin lambda to Action; anything the lambda throws propagates out of run.
