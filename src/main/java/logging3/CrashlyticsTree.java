@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import logtree.Logger2;
+import timber.log.Timber;
 
 import app.network.errors2.NetworkErrors;
 
 /**
  * Logger tree that reports to Crashlytics. Each logged call becomes one non-fatal report.
  */
-public class CrashlyticsTree extends Logger2.Tree {
+public class CrashlyticsTree extends Timber.Tree {
     public final FirebaseCrashlytics crashlytics;
 
     public CrashlyticsTree() {

@@ -12,22 +12,22 @@ class MockLocationProvider : LocationSource2 {
      */
     private val locationListeners = hashMapOf<String, (Location) -> Unit>()
 
-    override fun isLocationAvailable(): Boolean {
+    override fun isAvailable(): Boolean {
         return false
     }
 
-    override fun startTracking(single: String?) {
+    override fun unsubscribeFrom(single: String) {
         locationListeners.remove(single)
     }
 
-    override fun subscribeLocation(single: String, listener: (Location) -> Unit) {
+    override fun subscribeTo(single: String, listener: (Location) -> Unit) {
         locationListeners[single] = listener
     }
 
     /**
-     * Never yields a fix, matching isLocationAvailable returning false.
+     * Never yields a fix, matching isAvailable returning false.
      */
-    override fun getLocation(): Location? {
+    override fun lastKnownLocation(): Location? {
         return null
     }
 }
