@@ -54,7 +54,7 @@ class AddressSelectorFragment :
     /**
      * Read on each access. Throws when the argument is missing or of another type.
      */
-    private val addressSelectorArgs: LaunchArgs
+    val addressSelectorArgs: LaunchArgs
         get() = with(requireArguments()) {
             get("AddressBottomSheetFragment.ADDRESS_SELECTOR_ARGS") as? LaunchArgs
                 ?: throw FragmentArgumentMissingException("AddressBottomSheetFragment.ADDRESS_SELECTOR_ARGS")
@@ -74,7 +74,7 @@ class AddressSelectorFragment :
         val container = rootView.findViewById<ViewGroup>(R.id.contentLayout)
         headerView = rootView.findViewById(R.id.screenHeaderView)
         searchController = AddressSearchView(rootView).apply {
-            contentVisibility = View.GONE
+            setContentVisibility(View.GONE)
         }
         val selectorView = AddressSelectorView(rootView, sheetController).apply {
             contentLayout.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class AddressSelectorFragment :
 
         headerView?.run {
             setArrowBackVisibility(View.GONE)
-            if (features.searchAddress.value) {
+            if (features.searchAddressEnabled.value) {
                 setSearchViewVisibility(View.VISIBLE)
                 titleLayout.visibility = View.GONE
                 searchController?.events?.observeData(viewLifecycleOwner, ViewEventHandler(this@AddressSelectorFragment))
@@ -108,7 +108,7 @@ class AddressSelectorFragment :
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentHolder
             .getComponent(FeatureView::class.java, ComponentFactory(dependencies))
-            .inject(this)
+            .setListener(this)
         super.onAttach(context)
     }
 
@@ -128,13 +128,13 @@ class AddressSelectorFragment :
     override fun onStart() {
         super.onStart()
         // Sent on every start, including returns from the background.
-        analytics.dispatchScreen(AnalyticsScreenOpenEvent(addressSelectorArgs.source, addressSelectorArgs.addressType))
+        analytics.dispatchScreen(AnalyticsScreenOpenEvent(addressSelectorArgs.source, addressSelectorArgs.openMethod))
         viewModel.handleAction(SearchAddressEvent.Started())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        headerView?.inputView?.setFocusListener { isFocused ->
+        headerView?.inputView?.focusListener = { isFocused ->
             if (isFocused) {
                 // Focusing the input shows search, enables dragging and reports the base height.
                 applyExpandedState(ADDRESS_INPUT_EXPANDED)
@@ -192,7 +192,7 @@ class AddressSelectorFragment :
      */
     private fun applyExpandedState(expandedInput: Int) {
         // search
-        searchController?.contentVisibility = if (expandedInput == ADDRESS_INPUT_EXPANDED) View.VISIBLE else View.GONE
+        searchController?.setContentVisibility(if (expandedInput == ADDRESS_INPUT_EXPANDED) View.VISIBLE else View.GONE)
         // destination & map
         contentHolder?.also {
             it.contentLayout.isVisible = expandedInput == NO_INPUT_EXPANDED
@@ -210,7 +210,7 @@ class AddressSelectorFragment :
 
     private fun sendSheetOffset(offsetPx: Int) {
         // Peek height 300 with a 32 px corner and offset 0 reports 332.
-        featureMediator.onResult(AddressAction.BottomSheetHeightChanged(behavior.peekHeight + CORNER_RADIUS + offsetPx))
+        featureMediator.onResult(AddressAction.AddressBottomSheetHeightChanged(behavior.peekHeight + CORNER_RADIUS + offsetPx))
     }
 
     interface AddressSelectorListener {

@@ -9,7 +9,7 @@ class SaveAddressHandler(
     override fun invoke(event: AddressSelectorView.ViewEvent) {
         when (event) {
             is AddressSelectorView.ViewEvent.SaveAddress -> {
-                sheet.analytics.dispatchScreen(ChangeAddressEvent(sheet.getAddressSelectorArgs().source))
+                sheet.analytics.dispatchScreen(ChangeAddressEvent(sheet.addressSelectorArgs.source))
                 // Throws if the sheet has no parent fragment.
                 val parent = sheet.requireParentFragment()
                 // If the parent does not implement AddressSelectorListener, the picked address is

@@ -22,7 +22,7 @@ import app.sheet2.postDelayedUntilDetached
 import app.ui.hideKeyboardWhenFocused
 import app.ui.requestFocusWithoutKeyboard
 import javax.inject.Inject
-import livedata.subscribe
+import livedata.observeData as subscribe
 import map.MapViewModel
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
@@ -89,7 +89,7 @@ class AddressSelectorFragment : BottomSheetFragment(R.layout.address_selector_ca
                 // Only a full address ends the selection. Suggestion clicks and text changes go to
                 // the view model and nothing else.
                 if (event is AddressSearchEvent.AddressClicked) {
-                    hideKeyboardWhenFocused(activity)
+                    activity.hideKeyboardWhenFocused()
                     // Closing waits 200 ms after the keyboard is hidden and is skipped if the view
                     // has been detached by then.
                     this@AddressSelectorFragment.view?.postDelayedUntilDetached(200) { closeBottomSheet() }
@@ -139,7 +139,7 @@ class AddressSelectorFragment : BottomSheetFragment(R.layout.address_selector_ca
 
     override fun onResume() {
         super.onResume()
-        screenHeader?.requestFocusWithoutKeyboard()
+        screenHeader?.let(::requestFocusWithoutKeyboard)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

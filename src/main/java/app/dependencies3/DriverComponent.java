@@ -16,7 +16,6 @@ import app.viewmodel2.ViewModelFactory;
 import binding.MapBindings;
 import config.ConfigModule;
 import configapi.ConfigApi;
-import details.AddressSelectorFragment3;
 import factories.RepositoryProvider;
 import factories.UseCaseFacadeFactory;
 import fj.c_2;
@@ -148,7 +147,7 @@ public final class DriverComponent implements FeatureView {
     }
 
     @Override
-    public void setDetails(AddressSelectorFragment3 addressSelectorFragment) {
+    public void setDetails(addressselector.search.AddressSelectorFragment addressSelectorFragment) {
         CombinedListener combinedListener = this.appComponent.getCombinedListener();
         Objects.requireNonNull(combinedListener, "Cannot return null from a non-@Nullable component method");
         addressSelectorFragment.featureMediator = combinedListener;

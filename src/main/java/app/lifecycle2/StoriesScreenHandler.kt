@@ -12,6 +12,6 @@ class StoriesScreenHandler(
     override fun invoke(storiesScreen: StoriesModel) {
         val manager = activity.supportFragmentManager
         // Shows the stories screen in R.id.dialogContainer using this activity's fragment manager.
-        presenter.storiesRouter.apply(R.id.dialogContainer, manager, screen = storiesScreen)
+        presenter.showStoriesRouter.apply(R.id.dialogContainer, manager, storiesModel = storiesScreen)
     }
 }

@@ -8,6 +8,6 @@ import device.stability.FingerprintProvider
 internal class FingerprintResultHandler(private val monitor: AccelerometerMonitor) : (FingerprintProvider) -> Unit {
 
     override fun invoke(result: FingerprintProvider) {
-        monitor.attestation = result.value()
+        monitor.attestation = result.value
     }
 }

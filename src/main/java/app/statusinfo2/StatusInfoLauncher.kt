@@ -12,11 +12,11 @@ class StatusInfoLauncher : BottomSheetLauncher {
      * code.
      */
     override fun show(activity: Activity, fragmentManager: FragmentManager, requestCode: Int) {
-        DialogHelper.showDialogWecompanionInfo(
+        DialogHelper.showDialog(
             fragment = StatusInfoTopErrorFragment(),
             activity = activity,
             fragmentManager = fragmentManager,
-            requestCode = requestCode,
+            containerViewId = requestCode,
             tag = StatusInfoTopErrorFragment.TAG
         )
     }

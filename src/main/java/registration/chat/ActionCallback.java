@@ -31,7 +31,7 @@ public final class ActionCallback implements f_2 {
                 // obj is still cast to String, so a non-String item throws here before the action
                 // runs.
                 String str = (String) obj;
-                TorsaNoFragment torsaNoFragment = TorsaNoFragment.INSTANCE;
+                TorsaNoFragment2 torsaNoFragment = TorsaNoFragment2.INSTANCE;
                 j_2.e(function1, "$action");
                 function1.invoke(t);
                 return;

@@ -1,8 +1,8 @@
 package registration.chat
 
-class CameraOpenedLambda(private val fragment: TorsaNoFragment) : Function1<Unit, Unit> {
+class CameraOpenedLambda(private val fragment: TorsaNoFragment2) : Function1<Unit, Unit> {
     override fun invoke(unit: Unit) {
         // Uses the same tag CameraResultLambda dismisses; the Unit argument is unused.
-        fragment.toActionScreenRouter.dismissByTag("TAG_CAMERA_FRAGMENT")
+        fragment.toActionScreenRouter.closeBottomSheet2("TAG_CAMERA_FRAGMENT")
     }
 }

@@ -1,10 +1,10 @@
 package registration.chat
 
-import carworktype.CarWorkTypeItem
+import app.carworktype.CarWorkTypeSharedData as CarWorkTypeItem
 import app.chat.story.TorsaNoViewModel.Action
 
 class CarWorkTypeLambda(
-    private val fragment: TorsaNoFragment,
+    private val fragment: TorsaNoFragment2,
     private val item: CarWorkTypeItem,
 ) : Function1<CarWorkTypeItem, Unit> {
     override fun invoke(it: CarWorkTypeItem) {

@@ -1,6 +1,6 @@
 package registration.chat
 
-import carworktype.CarWorkTypeItem
+import app.carworktype.CarWorkTypeSharedData as CarWorkTypeItem
 import app.chat.story.TorsaNoViewModel.Action
 
 class CarWorkTypeSelectedLambda(

@@ -1,10 +1,10 @@
 package registration.chat
 
-import city.CityItem
+import app.city.confirm.ConfirmCitySharedData as CityItem
 import app.chat.story.TorsaNoViewModel.Action
 
 class ConfirmCityLambda(
-    private val fragment: TorsaNoFragment,
+    private val fragment: TorsaNoFragment2,
     private val item: CityItem,
 ) : Function1<CityItem, Unit> {
     override fun invoke(it: CityItem) {

@@ -3,12 +3,12 @@ package registration.chat
 import app.citylist.CityMessage
 import app.chat.story.TorsaNoViewModel.Action
 
-class ConfirmCityResultLambda(private val fragment: TorsaNoFragment) : Function1<CityMessage?, Unit> {
+class ConfirmCityResultLambda(private val fragment: TorsaNoFragment2) : Function1<CityMessage?, Unit> {
     override fun invoke(data: CityMessage?) {
         // A null result is ignored: nothing is submitted and the confirm-city screen stays open.
         if (data != null) {
             fragment.chatViewModel.handleAction(Action.SubmitCity(data))
-            fragment.toActionScreenRouter.dismissByTag("TAG_CONFIRM_CITY_FRAGMENT")
+            fragment.toActionScreenRouter.closeBottomSheet2("TAG_CONFIRM_CITY_FRAGMENT")
         }
     }
 }

@@ -4,7 +4,7 @@ import app.countries.CountryListState
 import app.chat.story.TorsaNoViewModel.Action
 
 class CountrySelectedHandler(
-    private val fragment: TorsaNoFragment,
+    private val fragment: TorsaNoFragment2,
 ) : Function1<CountryListState, Unit> {
     override fun invoke(it: CountryListState) {
         // Submits the full country list state received, unchanged.

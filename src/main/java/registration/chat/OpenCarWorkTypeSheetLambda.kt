@@ -1,6 +1,6 @@
 package registration.chat
 
-import carworktype.CarWorkTypeItem
+import app.carworktype.CarWorkTypeSharedData as CarWorkTypeItem
 
 class OpenCarWorkTypeSheetLambda(private val fragment: TorsaNoFragment2) : Function1<CarWorkTypeItem, Unit> {
     override fun invoke(data: CarWorkTypeItem) {

@@ -1,6 +1,6 @@
 package registration.chat
 
-import partnerevent.PartnerEventData
+import app.dialog.OpenDialogSharedData as PartnerEventData
 import app.chat.story.TorsaNoViewModel.Action
 
 class PartnerEventLambda(private val fragment: TorsaNoFragment2) : Function1<PartnerEventData, Unit> {

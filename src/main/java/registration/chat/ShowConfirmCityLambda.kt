@@ -1,9 +1,9 @@
 package registration.chat
 
-import city.CityItem
+import app.city.confirm.ConfirmCitySharedData as CityItem
 
 class ShowConfirmCityLambda(
-    private val fragment: TorsaNoFragment,
+    private val fragment: TorsaNoFragment2,
 ) : Function1<CityItem, Unit> {
     override fun invoke(data: CityItem) {
         // Same tag that ConfirmCityResultLambda dismisses once a city result arrives.

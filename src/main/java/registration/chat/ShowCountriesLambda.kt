@@ -2,7 +2,7 @@ package registration.chat
 
 import app.countries.CountryListState
 
-class ShowCountriesLambda(private val fragment: TorsaNoFragment) : Function1<CountryListState, Unit> {
+class ShowCountriesLambda(private val fragment: TorsaNoFragment2) : Function1<CountryListState, Unit> {
     override fun invoke(data: CountryListState) {
         // Country choices from this sheet reach CountrySelectedHandler as SelectCountry.
         fragment.sendMessage("TAG_LIST_COUNTRIES_BOTTOM_SHEET", data, CountrySelectedHandler(fragment))

@@ -2,7 +2,7 @@ package registration.chat
 
 import partners.PartnerItem
 
-class ShowPartnersLambda(private val fragment: TorsaNoFragment) : Function1<PartnerItem, Unit> {
+class ShowPartnersLambda(private val fragment: TorsaNoFragment2) : Function1<PartnerItem, Unit> {
     override fun invoke(data: PartnerItem) {
         // Selections from this sheet go to PartnerSelectedLambda as SelectPartner.
         fragment.sendMessage("TAG_LIST_PARTNERS_BOTTOM_SHEET", data, PartnerSelectedLambda(fragment))

@@ -192,7 +192,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
             // Destination is offered only when both the destination and native home address flags
             // are on. QuavaTec is removed separately when its flag is off.
             val robots =
-                if (features.robotDestinationEnabled.enabled && features.nativeHomeAddressSelector.enabled) {
+                if (features.robotDestinationEnabled.enabled && features.nativeAddressSelector.enabled) {
                     RobotsSelectorView.defaultRobots
                 } else {
                     RobotsSelectorView.defaultRobots - RobotState.Destination
@@ -260,10 +260,10 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                 featureMediator.onResult(
                     Command.DataCommand(
                         LaunchArgs(
-                        searchMode = SearchMode.DESTINATION,
+                        source = SearchMode.DESTINATION,
                         openMethod = OpenMethod.MANUAL,
                         header = createDestinationAddressButton(state.rules),
-                        startPoint = null
+                        location = null
                     )
                     )
                 )
@@ -351,10 +351,10 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
 
                 val startPoint = editHomeAddress
                 val args = LaunchArgs(
-                    searchMode = SearchMode.HOME,
+                    source = SearchMode.HOME,
                     openMethod = openMethod,
                     header = header,
-                    startPoint = startPoint
+                    location = startPoint
                 )
                 val homeAddressEditCommand = Command.DataCommand((args))
                 featureMediator.onResult(homeAddressEditCommand)
@@ -432,10 +432,10 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                 featureMediator.onResult(
                     Command.DataCommand(
                         LaunchArgs(
-                        searchMode = SearchMode.DESTINATION,
+                        source = SearchMode.DESTINATION,
                         openMethod = OpenMethod.AUTO,
                         header = createDestinationAddressButton(event.rules),
-                        startPoint = null
+                        location = null
                     )
                     )
                 )
@@ -506,18 +506,18 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                 // be a DialogWidgetFragment.
                 val newDialog = DialogWidgetFragment()
                 newDialog.arguments = ArgsBuilder.toBundle("MODEL" to model)
-                (DialogHelper.findOrShow(
+                (DialogHelper.findOrShowDialog(
                     newDialog,
                     requireActivity(),
                     childFragmentManager,
                     "ru.zennomex.driver.FRAGMENT_TAG_PORT_QUEUE_WARNING_DIALOG"
                 ) as DialogWidgetFragment).also { dialog ->
                     dialog.onPrimaryClick = {
-                        viewModel.handleEvent(ViewEvent.ConfirmDismissEvent)
+                        viewModel.handleEvent(ViewEvent.ConfirmEvent)
                         dialog.dismiss()
                     }
                     dialog.onSecondaryClick = {
-                        viewModel.handleEvent(ViewEvent.CancelDismissEvent)
+                        viewModel.handleEvent(ViewEvent.RefreshEvent)
                         dialog.dismiss()
                     }
                     // Cancelling without pressing a button re-runs the pending request via
@@ -543,7 +543,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                     when (view.state) {
                         is RobotLoadState.ReadyState -> view.collapse(RefreshCallback(view))
                         is RobotLoadState.LoadingState -> view.showRedRobotWarning()
-                        is RobotLoadState.Result.SuccessState -> view.pendingAction =
+                        is RobotLoadState.Result.SuccessResult -> view.pendingAction =
                             ScheduleRefreshCallback(
                                 view
                             )

@@ -32,9 +32,9 @@ internal class DashboardBottomSheetFragment : BottomSheetFragment(R.layout.dashb
         DialogHelper.getOrAddDialog(
             dialog = DashboardMenuFragment(),
             activity = activity,
-            manager = childFragmentManager,
-            viewId = R.id.dashboardFrameLayout,
-            tag = SCREEN_TAG
+            fragmentManager = childFragmentManager,
+            containerViewId = R.id.dashboardFrameLayout,
+            fragmentTag = SCREEN_TAG
         )
     }
 
@@ -54,7 +54,7 @@ internal class DashboardBottomSheetFragment : BottomSheetFragment(R.layout.dashb
     override fun onAttach(context: Context) {
         ((context.applicationContext as App).appComponent as DriverAppComponent)
             .parentComponent
-            .analyticsTracker
+            .analytics
             .let { analytics = Objects.requireNonNull(it, "Cannot return null from a non-@Nullable component method") }
 
         super.onAttach(context)

@@ -9,7 +9,7 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
 class DashboardBottomSheetLauncher : DialogLauncher {
 
-    override fun showDialog(activity: Activity, fragmentManager: y_2, containerId: Int) {
+    override fun showDialog(activity: Activity, fragmentManager: y_2?, containerId: Int) {
         DashboardBottomSheetFragment().also {
             // The sheet opens at full height. The mode is passed under initial_offset_type as the
             // enum constant's name, not its ordinal.
@@ -21,9 +21,9 @@ class DashboardBottomSheetLauncher : DialogLauncher {
             DialogHelper.getOrAddDialog(
                 dialog = it,
                 activity = activity,
-                manager = fragmentManager,
-                viewId = containerId,
-                tag = "8d24e2c0-1ccc-4584-bea4-b754d02b1a22"
+                fragmentManager = fragmentManager,
+                containerViewId = containerId,
+                fragmentTag = "8d24e2c0-1ccc-4584-bea4-b754d02b1a22"
             )
         }
     }

@@ -9,7 +9,7 @@ import app.callbacks.StringAction
 import app.di11.DriverAppComponent
 import app.flow.state.CallbackHandler
 import app.listeners.CombinedListener
-import app.listeners.ListenerCallback
+import app.listeners.Listener as ListenerCallback
 import app.orders.screen.OrdersFragment
 import app.orders.screen.OrdersFragment.Companion.StartScreen
 import app.preferences.StringPreferenceWriter
@@ -42,11 +42,11 @@ class PreOrdersFragment : BottomSheetFragment(R.layout.fragment_pre_orders) {
         // A missing argument, or one that isn't a StartScreen, falls back to FREE_ORDERS.
         val startScreen = arguments?.getSerializable(START_ARGUMENT) as? StartScreen ?: StartScreen.FREE_ORDERS
         val fragment = DialogHelper.getOrAddDialog(
-            fragment = OrdersFragment.newInstance(isPreorder = true, startScreen = startScreen),
+            dialog = OrdersFragment.newInstance(isPreorder = true, startScreen = startScreen),
             activity = activity,
-            manager = childFragmentManager,
-            containerResId = R.id.preOrdersFrameLayout,
-            tag = TAG
+            fragmentManager = childFragmentManager,
+            containerViewId = R.id.preOrdersFrameLayout,
+            fragmentTag = TAG
         )
 
         // The header is refreshed each time the child fragment reaches ON_START.
