@@ -35,7 +35,7 @@ class RetroSuggestViewHolder(
             popupView.bind(data)
             // Each listener checks the flags of the model it was bound with, so a click on a
             // hidden button does nothing.
-            popupView.setOnPrimaryClickListener {
+            popupView.onPrimaryClickListener = {
                 if (data.isPrimaryButtonVisible) {
                     // A photo-check suggest sends ChangeVisibility(true). Other types send
                     // ShowChart only when primaryActionData is present.
@@ -50,11 +50,11 @@ class RetroSuggestViewHolder(
                     }
                 }
             }
-            popupView.setOnSecondaryClickListener {
+            popupView.onSecondaryClickListener = {
                 if (data.isSecondaryButtonVisible)
                     it.secondaryActionData?.let { retroDashboardActionHandler.onEvent(DashboardEvent.ShowChart(it)) }
             }
-            popupView.setOnCloseButtonClickListener {
+            popupView.onCloseButtonClickListener = {
                 if (data.showCloseButton)
                     it.closeActionData?.let { retroDashboardActionHandler.onEvent(DashboardEvent.ShowChart(it)) }
             }

@@ -14,7 +14,7 @@ import ui.theme2.ThemedContent
 class SummaryItemViewHolder(
     group: ViewGroup,
     val actionHandler: DashboardEventListener,
-) : HeatMapViewHolder(group.inflateWithDefaults(R.layout.dashboard_summary_item)) {
+) : HeatMapViewHolder<DashboardItem>(group.inflateWithDefaults(R.layout.dashboard_summary_item)) {
 
     private val composeView: ComposeView = itemView.findViewById(R.id.composeView)
 

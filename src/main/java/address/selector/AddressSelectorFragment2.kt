@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import address.selector.AddressSelectorFragment.AddressSelectorListener
 import app.dependencies3.ComponentFactory
-import address.selector.di.FeatureComponent
+import app.dependencies3.FeatureView as FeatureComponent
 import app.dependencies3.FeatureDependencies
 import address.selector.viewmodel.AddressSelectorViewModel
 import app.address.Address
@@ -19,13 +19,13 @@ import app.address.AddressSelectionResult
 import app.address.LaunchArgs
 import analytics4.Tracker
 import analytics.event.AnalyticsScreenEvent
-import app.fragment.isFinishing
-import app.listeners.CallbackListener
+import fragments.FragmentUtils
+import app.listeners.Listener as CallbackListener
 import app.listeners.CombinedListener
 import app.logging.AppLogger
 import app.map.ui.Callback
-import app.sheet.BottomSheetOptions
-import app.ui.extensions.applyWindowInsetsPadding
+import app.bottomsheet.BottomSheetFragment.UserTouchMode
+import app.sheet2.applyWindowInsetsPadding
 import javax.inject.Inject
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
@@ -60,7 +60,7 @@ internal class AddressSelectorFragment2 :
             .applicationComponent as FeatureDependencies
         (applicationContext.applicationContext as HasComponentDependencies<*>).componentHolder
             .getOrCreate(FeatureComponent::class.java, ComponentFactory(dependencies))
-            .inject(this)
+            .setItems(this)
         // The result is unused. The call only creates the view model in this fragment's store, or
         // fetches the existing one.
         ViewModelProvider(
@@ -111,7 +111,7 @@ internal class AddressSelectorFragment2 :
                 putBoolean("collapsible", true)
                 putInt("collapsible_peek_height", -1)
                 putString("initial_offset_type", WilhelmBottomSheetBehavior.PeekHeightMode.FIT_CONTENTS.name)
-                putString("user_touch_mode", BottomSheetOptions.UserTouchMode.DISABLED.name)
+                putString("user_touch_mode", UserTouchMode.DISABLED.name)
                 putLong("animation_duration", 300L)
                 putLong("show_animation_delay", 400L)
             }
@@ -151,10 +151,10 @@ internal class AddressSelectorFragment2 :
             getSelectorArgs().header?.let { header ->
                 setTitle(header.title, null, false)
                 setSubTitle(header.subtitle)
-                setInfoImage(header.count, ContextCompat.getColor(requireContext(), R.color.wilhelm_icons_accent))
+                setInfoImage(header.textColorId, ContextCompat.getColor(requireContext(), R.color.wilhelm_icons_accent))
                 setSecondaryButtonVisibility(false)
-                setOnCloseButtonClickListener { visibility = View.GONE }
-                setOnPrimaryClickListener { visibility = View.GONE }
+                onCloseButtonClickListener = { visibility = View.GONE }
+                onPrimaryClickListener = { visibility = View.GONE }
             }
         }
         view.findViewById<View>(R.id.card_container).applyWindowInsetsPadding()
@@ -166,7 +166,7 @@ internal class AddressSelectorFragment2 :
         with(featureMediator) {
             // Listeners are attached only between onStart and onStop, so callbacks never reach a
             // stopped fragment.
-            addListeners(this@AddressSelectorFragment2.featureListeners)
+            onItemsAdded(this@AddressSelectorFragment2.featureListeners)
             if (!featureStarted) {
                 // Sent once per fragment lifetime. It carries whether a header was supplied.
                 onResult(AddressAction.FeatureStarted(getSelectorArgs().header != null))
@@ -177,7 +177,7 @@ internal class AddressSelectorFragment2 :
 
     override fun onStop() {
         with(featureMediator) {
-            removeListeners(featureListeners)
+            onItemsRemoved(featureListeners)
         }
         super.onStop()
     }
@@ -199,7 +199,7 @@ internal class AddressSelectorFragment2 :
         super.onDetach()
         // Only a finishing fragment releases the shared component and sends Close. A configuration
         // change keeps both.
-        if (isFinishing) {
+        if (FragmentUtils.isFinishing(this)) {
             val applicationContext = requireContext().applicationContext
             (applicationContext.applicationContext as HasComponentDependencies<*>).componentHolder
                 .release(FeatureComponent::class.java)

@@ -7,7 +7,9 @@ import app.request.DataSourceCallable
 import app.request.FetchRouteCallable
 import app.request.OrderRepository
 import app.order.model2.OrderViewType
-import io.reactivex.Single
+import java.util.concurrent.Callable
+import lj.a_2
+import lj.w_2
 import ru.zennomex.driver.api.data.GetOrdersData
 import ru.zennomex.driver.api.data.order.GetEtaToOrderData
 import ru.zennomex.driver.api.data.order.OrderFilterRequestItem
@@ -26,18 +28,18 @@ class OrdersRepository(
         lat: Double?,
         lon: Double?,
         clientRequestSent: Boolean
-    ): Single<Response<GetOrdersData>> =
-        b_2(FetchRouteCallable(apiOrderManager, analytics, orderRequestItems, lat, lon, clientRequestSent), 0)
+    ): w_2<Response<GetOrdersData>> =
+        b_2(FetchRouteCallable(apiOrderManager, analytics, orderRequestItems, lat, lon, clientRequestSent) as Callable<Response<GetOrdersData>>, 0)
 
-    override fun loadEtaToOrder(orderHashId: String, lat: Double?, lon: Double?): Single<Response<GetEtaToOrderData>> =
-            b_2(DataSourceCallable(apiOrderManager, orderHashId, lat, lon), 0)
+    override fun loadEtaToOrder(orderHashId: String?, lat: Double?, lon: Double?): w_2<Response<GetEtaToOrderData>> =
+            b_2(DataSourceCallable(apiOrderManager, orderHashId, lat, lon) as Callable<Response<GetEtaToOrderData>>, 0)
 
     /**
      * Only success or failure matters here. ignoreElement drops the details response.
      * orderViewType is sent as its string form, or null.
      */
     override fun acceptOrder(orderHashId: String, desiredOrderViewType: OrderViewType, orderViewType: Int?,
-                             location: String, token: String) =
-            apiOrderManager.getOrderDetails(orderHashId, desiredOrderViewType.value, orderViewType?.toString(), location, token)
-                    .ignoreElement()
+                             location: String, token: String): a_2 =
+            a_2.of(apiOrderManager.getOrderDetails(orderHashId, desiredOrderViewType.value, orderViewType?.toString(), location, token)
+                    .ignoreElement())
 }

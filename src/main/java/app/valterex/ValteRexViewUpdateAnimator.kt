@@ -18,7 +18,7 @@ import ru.zennomex.driver.R
 class ValteRexViewUpdateAnimator(
     context: Context,
     riderMarker: RiderMarker
-) : ModelViewBinder<RiderMarker> {
+) : ModelViewBinder<View, RiderMarker> {
 
     /**
      * Set in the constructor and replaced at the end of every bind. equals, hashCode and
@@ -32,17 +32,17 @@ class ValteRexViewUpdateAnimator(
         view = MapMarkerView(context).also {
             it.wavesColorResource = getWavesColorRes(riderMarkerType)
             it.markerImageResource = getMarkerImageRes(riderMarkerType)
-            it.wavesEnabled = riderMarker.alert
+            it.setWavesEnabled(riderMarker.alert)
         }
     }
 
     override fun getView(): View = view
 
-    override fun bind(newAnimatedMarker: RiderMarker, onMarkerChanged: (Marker2) -> Unit) {
+    override fun bind(newAnimatedMarker: RiderMarker, onMarkerChanged: ((Marker2) -> Unit)?) {
         // View properties are written only when the matching field changes, so binding equal data
         // leaves the view untouched.
         if (riderMarker?.alert != newAnimatedMarker.alert) {
-            view.wavesEnabled = newAnimatedMarker.alert
+            view.setWavesEnabled(newAnimatedMarker.alert)
         }
         val previousType = riderMarker?.riderMarkerType
         val riderMarkerType = newAnimatedMarker.riderMarkerType
@@ -56,7 +56,7 @@ class ValteRexViewUpdateAnimator(
         val oldMarker = riderMarker?.animatedMarker?.marker
 
         if (oldMarker != newMarker) {
-            onMarkerChanged(newMarker)
+            onMarkerChanged?.invoke(newMarker)
         }
 
         // Stored last, so every comparison above sees the previously bound marker.

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.decor.SpacingItemDecoration
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
-import app.locale.LocalizeDateFormatUseCase
+import app.locale.LocalizedFormatter as LocalizeDateFormatUseCase
 import app.sheet2.inflateView as inflateWithDefaults
 import dashboard2.DashboardEvent
 import dashboard2.DashboardEventListener
@@ -51,8 +51,8 @@ internal class DashboardChartViewHolder(
         val simpleOffsetDecorator = SpacingItemDecoration(
             0, itemView.resources.getDimensionPixelSize(R.dimen.dim_material_padding),
             object : SpacingItemDecoration.OffsetProvider {
-                override fun leftFactor(view: View?, position: Int) = 1f
-                override fun rightFactor(view: View?, position: Int) = 1f
+                override fun leftFactor(view: View, position: Int) = 1f
+                override fun rightFactor(view: View, position: Int) = 1f
             }
         )
         recyclerView.addItemDecoration(simpleOffsetDecorator)
@@ -109,8 +109,8 @@ internal class DashboardChartViewHolder(
         // All titles are reset first. The day title is then replaced below with the selected date.
         pageIndicator.setPageTitles(
             getPageTitles(),
-            selectedPage = 0,
-            animate = false
+            pageNumber = 0,
+            animateFirstAppearing = false
         )
         val dayPage = item.selectedPages.day
         val dayCalendar = Calendar.getInstance().apply {

@@ -36,7 +36,7 @@ import args.ArgsBuilder
 import error.handling.Command
 import error.handling.DriverStatus
 import error.handling.ErrorDetails
-import error.handling.FeatureListener
+import error.handling.FunctionConsumer
 import error.handling.RobotTarget
 import fragments.FragmentUtils
 import livedata.observeData
@@ -141,7 +141,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
      */
     private val listeners: List<ListenerItem> =
         listOf(
-            FeatureListener.OnTouchScreen {
+            FunctionConsumer.PointConsumer {
                 // If any action out of the selector bounds - collapse it
                 robotsSelectorView?.let { view ->
                     val selectorVisibleBounds = Rect()
@@ -153,7 +153,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                     }
                 }
             },
-            FeatureListener.OnAddressSelected { targetItem ->
+            FunctionConsumer.RobotConsumer { targetItem ->
                 when (targetItem) {
                     is RobotTarget.RobotOnlyTarget -> {
                         if (targetItem.robot == RobotType2.DESTINATION) {
@@ -279,8 +279,8 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
         return rules?.let {
             LaunchArgs.Header(
                 title = resources.getString(R.string.robots_selector_destination_description_title),
-                description = rules,
-                erdrUsageIcon = R.drawable.wilhelm_pin,
+                subtitle = rules,
+                textColorId = R.drawable.wilhelm_pin,
             )
         }
     }
@@ -344,8 +344,8 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                 state.rules?.also {
                     header = LaunchArgs.Header(
                         title = resources.getString(R.string.robots_selector_home_description_title),
-                        description = it,
-                        erdrUsageIcon = R.drawable.wilhelm_house
+                        subtitle = it,
+                        textColorId = R.drawable.wilhelm_house
                     )
                 }
 

@@ -67,9 +67,9 @@ internal class ShowAlertsFunction(val holder: AlertsViewHolder) : (AlertsState) 
                             || getAlertButtonTitle(alert).isBlank()
                     )
                     val alertsDelegate = viewModel.alertsDelegate
-                    setOnPrimaryClickListener(PrimaryAlertAction(alert, alertsDelegate, holder))
-                    setOnSecondaryClickListener(SecondaryAlertAction(alert, alertsDelegate, holder))
-                    setOnCloseButtonClickListener(CloseAlertAction(holder, alert))
+                    onPrimaryClickListener = PrimaryAlertAction(alert, alertsDelegate, holder)
+                    onSecondaryClickListener = SecondaryAlertAction(alert, alertsDelegate, holder)
+                    onCloseButtonClickListener = CloseAlertAction(holder, alert)
                 }
             }
             // This must stay after the title comparison above. Assigning it earlier would make

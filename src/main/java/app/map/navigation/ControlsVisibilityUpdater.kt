@@ -1,6 +1,8 @@
 package app.map.navigation
 
-import t11.Logger2
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import logging.Logger2
 import util.MathUtils
 
 class ControlsVisibilityUpdater(val mapFragment: NavigationControlsFragment) :
@@ -11,20 +13,20 @@ class ControlsVisibilityUpdater(val mapFragment: NavigationControlsFragment) :
             // Each running animator is cancelled before its replacement starts, so two animations
             // never drive the same views.
             sideAnimator?.cancel()
-            sideAnimator = createVisibilityAnimator(isVisible, showAndHideAnimatedViews).apply { start() }
+            sideAnimator = createVisibilityAnimator(isVisible, clickableViews).apply { start() }
             routeButtonLayout?.apply {
                 // While the FAB is hidden, the route button is left unanimated.
-                if (routeControlViewModel.warningState.value == RouteControlState.HiddenFab) return@apply
+                if (routeControlViewModel.warningState.value == FabState.HiddenFab) return@apply
                 fadeAnimator?.cancel()
                 fadeAnimator = createVisibilityAnimator(isVisible, MathUtils.wrapInList(this)).apply { start() }
             }
             alertsImageView?.apply {
                 // Only animate the alerts button while it is meant to be shown
-                if (viewsPropertiesViewModel.selectedAddress.value?.visible != true) return@apply
+                if (viewsPropertiesViewModel.selectedAddress.value?.isVisible != true) return@apply
                 animator?.cancel()
                 animator = createVisibilityAnimator(isVisible, MathUtils.wrapInList(this)).apply { start() }
             }
-            rootLayout?.apply { a5.u_2.a(this, a5.b_2().apply { c_4 = 300L }) }
+            rootLayout?.apply { TransitionManager.beginDelayedTransition(this, AutoTransition().apply { duration = 300L }) }
             // Both start margins follow the same visibility flag as the side controls.
             applyStartMargin(maneuverInstructionView, isVisible)
             applyStartMargin(trafficSignWarningView, isVisible)

@@ -10,10 +10,10 @@ class CounterStateUpdater(val mapFragment: NavigationControlsFragment) :
             // Stopping the alerts animation first keeps it from overriding the visibility and
             // scale set here.
             animator?.cancel()
-            alertsImageView?.visibility = if (alertsParameters.visible) View.VISIBLE else View.GONE
-            alertsImageView?.badge?.update(alertsParameters.counter, alertsParameters.unread)
+            alertsImageView?.visibility = if (alertsParameters.isVisible) View.VISIBLE else View.GONE
+            alertsImageView?.counterBadge?.setCount(alertsParameters.counter, alertsParameters.isUnread)
             // Scale is reset to full size only when shown.
-            if (alertsParameters.visible) alertsImageView?.apply {
+            if (alertsParameters.isVisible) alertsImageView?.apply {
                 scaleX = 1F
                 scaleY = 1F
             }

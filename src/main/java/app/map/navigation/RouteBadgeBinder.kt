@@ -12,7 +12,7 @@ import ru.zennomex.driver.R
 internal class RouteBadgeBinder(private val owner: NavigationControlsFragment) : (NavigationState) -> Unit {
 
     override fun invoke(state: NavigationState) {
-        val route = state.route
+        val route = state.betterRoute
         // Only a RouteRevision has a revision number; any other route gives null, which becomes an
         // empty string below.
         val revisionNumber = (route as? RouteEvent.RouteRevision)?.revisionNumber
@@ -27,7 +27,7 @@ internal class RouteBadgeBinder(private val owner: NavigationControlsFragment) :
             owner.routeControlViewModel.handleAction(RouteState.IdleRouteState)
         }
         owner.routeButtonBadge?.run {
-            text = minutesDiffShort
+            setText(minutesDiffShort)
             // isInvisible keeps the badge's layout space, so the button does not shift when the
             // text is empty.
             isInvisible = minutesDiffShort.isEmpty()
