@@ -10,7 +10,8 @@ import app.events.DriverNotifier.ChannelType
 import app.install.DefaultAppRouter
 import app.install.ScreenType
 import app.window.Toast2
-import util.Log2
+import app.logs.ReportLogIntentArgsHolderCreator
+import overlay.createOverlayPermissionIntent
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity
 
@@ -31,11 +32,11 @@ class SettingsNavigator : DefaultAppRouter {
     }
 
     override fun openOverlayPermissionSettings(activity: Activity) {
-        // The intent from Log2 is only started on API 23 and above.
+        // The overlay permission screen is only started on API 23 and above.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
-        val intent = Log2.permissionSettingsIntent(activity)
+        val intent = createOverlayPermissionIntent(activity)
         activity.startActivity(intent)
     }
 
@@ -105,7 +106,7 @@ class SettingsNavigator : DefaultAppRouter {
         }
         // Last resort for older versions or failed intents. A toast follows only if this also
         // fails.
-        val fallback = Log2.fallbackSettingsIntent(activity)
+        val fallback = ReportLogIntentArgsHolderCreator.createIntent(activity)
         val res2 = runCatching { activity.startActivity(fallback) }
         if (res2.isSuccess) return
 
@@ -128,7 +129,7 @@ class SettingsNavigator : DefaultAppRouter {
             val res = runCatching { activity.startActivity(intent) }
             if (res.isSuccess) return
         }
-        val fallback = Log2.fallbackSettingsIntent(activity)
+        val fallback = ReportLogIntentArgsHolderCreator.createIntent(activity)
         val res2 = runCatching { activity.startActivity(fallback) }
         if (res2.isSuccess) return
 

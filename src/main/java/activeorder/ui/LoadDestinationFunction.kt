@@ -7,7 +7,7 @@ import app.map.marker.DestinationMarkerType
 import app.map.marker.Marker as Marker2
 import app.map.marker.OrderStatusLocationType
 import kotlin.jvm.internal.Ref
-import app.map.geo.GeoPoint2
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import app.order.model.AddressPoint
 
 class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) : (String

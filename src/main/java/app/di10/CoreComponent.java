@@ -79,7 +79,7 @@ public final class CoreComponent implements RunInBackgroundInjector {
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelFactories;
     public Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public CoreComponent(ScreenComponent parent, Context context, Builder builder) {
+    public CoreComponent(ScreenComponent parent, Context context) {
         this.context = context;
         this.parent = parent;
         ActivityProvider activityProvider = new ActivityProvider(parent);

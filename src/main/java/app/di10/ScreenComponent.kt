@@ -3,7 +3,7 @@ package app.di10
 import analytics4.Tracker
 import app.di26.ComponentDependencies
 import app.listeners.CombinedListener
-import app.locationsource.LocationSourceProvider
+import app.features4.FeatureFlags as LocationSourceProvider
 import lifecycle.TrackingController
 
 /**

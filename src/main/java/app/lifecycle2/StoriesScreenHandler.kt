@@ -4,7 +4,7 @@ import ru.zennomex.driver.R
 import story.StoriesModel
 import ui.AuthorizedActivity
 
-class StoriesScreenHandler(
+internal class StoriesScreenHandler(
     private val presenter: ActivityLifecycleTracker,
     private val activity: AuthorizedActivity
 ) : (StoriesModel) -> Unit {

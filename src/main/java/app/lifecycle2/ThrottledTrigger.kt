@@ -2,7 +2,7 @@ package app.lifecycle2
 
 import xj.p0_2
 
-class ThrottledTrigger(private val presenter: ActivityLifecycleTracker) : (Long) -> Any {
+internal class ThrottledTrigger(private val presenter: ActivityLifecycleTracker) : (Long) -> Any {
 
     override fun invoke(tick: Long): Any = presenter.run {
         // Pings at most once per interval (in seconds)

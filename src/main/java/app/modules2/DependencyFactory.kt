@@ -3,8 +3,8 @@ package app.modules2
 import android.content.Context
 import app.di10.RunInBackgroundInjector
 import app.di10.ControllerFactory
-import app.tasks.di.RunInBackgroundComponent
-import app.tasks.di.RunInBackgroundDependencies
+import app.di10.CoreComponent as RunInBackgroundComponent
+import app.di10.ScreenComponent as RunInBackgroundDependencies
 import dagger.internal.Factory
 import javax.inject.Provider
 import ru.zennomex.driver.core.di.dependency.ComponentDependencies

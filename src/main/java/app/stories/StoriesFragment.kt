@@ -111,12 +111,12 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
     fun createStoriesView(story: StoryModel): StoriesView = StoriesView(requireContext()).apply {
         storiesViewContainer.addView(this)
 
-        setInteractionCallback(InteractionCallbacks(this@StoriesFragment))
-        setStoryFinishedCallback {
+        interactionCallback = InteractionCallbacks(this@StoriesFragment)
+        storyFinishedCallback = {
             viewModel.handleStoryFinished(it)
         }
-        setVideoCache(this@StoriesFragment.cache)
-        setOnPageReadyCallback { _, isFirstLoad ->
+        videoCache = this@StoriesFragment.cache
+        onPageReadyCallback = onPageReady@{ _, isFirstLoad ->
             isSkippable = true
             progressBar.visibility = View.GONE
             workLayout.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
             updateHeaderVisibility()
 
             // The first load skips the fade so the opening page shows at once.
-            if (isFirstLoad) return@setOnPageReadyCallback
+            if (isFirstLoad) return@onPageReady
 
             // Fade the page indicator and the visible page views in one after another
             val viewsToAnimate = buildList {

@@ -17,9 +17,9 @@ class StoryTransition(val fragment: StoriesFragment) : (StoriesViewModel.StorySt
             with(current) {
                 // The outgoing view's callbacks are replaced so it reports nothing while animating
                 // out.
-                setInteractionCallback(null)
-                setOnPageReadyCallback(NoOpStoryPairAction)
-                setStoryFinishedCallback(IgnoreInteractionAction)
+                interactionCallback = null
+                onPageReadyCallback = NoOpStoryPairAction
+                storyFinishedCallback = IgnoreInteractionAction
             }
 
             val holder = fragment.animatorHolder

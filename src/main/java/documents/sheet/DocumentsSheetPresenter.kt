@@ -7,7 +7,7 @@ import documents.bottomsheet.DocumentsBottomSheetFragment
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
 class DocumentsSheetPresenter : ResultCallback {
-    override fun showDocumentsSheet(containerId: Int, fragmentManager: y_2) {
+    override fun onResult(containerId: Int, fragmentManager: y_2) {
         // The same tag is used for this lookup and for the new fragment, so they must stay equal.
         fragmentManager.findFragmentByTag("DocumentsHostFragmentTag")?.also { fragment ->
             fragmentManager.beginTransaction().apply {
@@ -25,7 +25,7 @@ class DocumentsSheetPresenter : ResultCallback {
         }
 
         fragmentManager.beginTransaction().apply {
-            j(containerId, fragment, "DocumentsHostFragmentTag", 1)
+            add(containerId, fragment, "DocumentsHostFragmentTag")
             setPrimaryNavigationFragment(fragment)
             commit()
         }

@@ -4,11 +4,11 @@ import android.app.Activity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager as y_2
 import app.bottomsheet.ui.DialogHelper
-import navigation.ScreenLauncher
+import app.callbacks3.ActivityFragmentCallback
 
-class MapLayersDialogLauncher : ScreenLauncher {
+class MapLayersDialogLauncher : ActivityFragmentCallback {
     override fun onActivityFragmentIndexChanged(
-        activity: Activity,
+        activity: Activity?,
         fm: y_2,
         containerId: Int,
     ) {

@@ -5,7 +5,7 @@ internal class CollapseCardsAction(
 ) : (() -> Unit) {
     override fun invoke() {
         // Both steps are skipped when a card is null.
-        fragment.deliveryStatusCard?.expand(animate = true)
+        fragment.deliveryStatusCard?.expand(needAnimate = true)
         fragment.orderStatusDetailsCard?.playColorAnimation()
     }
 }

@@ -1,7 +1,7 @@
 package app.order.active
 
 import app.notification.InAppNotification
-import app.delivery.ui.MapEvent
+import app.listeners.FeatureAction
 import app.analytics.event.ActiveOrderAddressClickAnalyticsEvent
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.AddressPointType
@@ -20,22 +20,23 @@ internal class CopyAddressAction(
             val content = InAppNotification.Content(
                 text = requireContext().getString(R.string.activeorder_address_copied),
                 icon = InAppNotification.Icon.FromDrawable(
-                    drawableRes = R.drawable.wilhelm_checkbox_checked,
-                    colorTint = R.color.wilhelm_messages_push,
-                    circleColorRes = R.color.wilhelm_icons_secondary_2
+                    icon = R.drawable.wilhelm_checkbox_checked,
+                    iconColor = R.color.wilhelm_messages_push,
+                    iconBackgroundColor = R.color.wilhelm_icons_secondary_2
                 )
             )
             // The id and client id are fixed, so every copy posts a notification with the same
             // identifiers.
             val notification = InAppNotification(
-                id = "SUCCESSFUL_COPY_ADDRESS_TO_CLIPBOARD_NOTIFICATION_ID",
+                notificationId = "SUCCESSFUL_COPY_ADDRESS_TO_CLIPBOARD_NOTIFICATION_ID",
                 clientId = "COPY_ADDRESS_TO_CLIPBOARD_CLIENT_ID",
                 content = listOf(content),
-                duration = InAppNotification.Duration.DEFAULT
+                duration = InAppNotification.Duration.DEFAULT,
+                url = null
             )
             // The confirmation goes through the map feature mediator, and then the analytics event
             // records the point's display text and type.
-            featureMediator.sendEvent(MapEvent.ShowNotification(notification))
+            featureMediator.onResult(FeatureAction.ShowNotification(notification))
             analytics.dispatchScreen(ActiveOrderAddressClickAnalyticsEvent(text, style))
         }
     }

@@ -13,6 +13,6 @@ class DeliveryCardCloseClick(private val fragment: DeliveryOrderFragment) : Func
         // Scroll is reset to the top before collapsing, so the card's content starts from the top
         // next time.
         orderStatusDetailsCard?.scrollView.scrollTo(0, 0)
-        fragment.deliveryStatusCard?.collapse(animate = true)
+        fragment.deliveryStatusCard?.collapse(needAnimate = true)
     }
 }

@@ -2,11 +2,11 @@ package app.order.active
 
 import android.view.View
 import app.notification.InAppNotification
-import app.notification.InAppNotification.InAppNotificationContent
-import app.notification.InAppNotification.InAppNotificationDuration
-import app.notification.InAppNotification.InAppNotificationIcon
-import app.notification.InAppNotification.InAppNotificationStyle
-import app.model2.BitmapLoader
+import app.notification.InAppNotification.Content as InAppNotificationContent
+import app.notification.InAppNotification.Duration as InAppNotificationDuration
+import app.notification.InAppNotification.Icon as InAppNotificationIcon
+import app.notification.InAppNotification.Style as InAppNotificationStyle
+import app.model2.loadBitmap
 import app.model2.DeliveryStatus
 import app.model2.DeliveryStatusModel
 import app.delivery.ui.MapEvent
@@ -116,7 +116,7 @@ internal class DeliveryDetailsBinder(
                     val contents = recommendationDeliveryModels.map { recommendationModel ->
                         InAppNotificationContent(
                             text = recommendationModel.text,
-                            icon = BitmapLoader.loadBitmap(recommendationModel.url)?.let {
+                            icon = loadBitmap(recommendationModel.url)?.let {
                                 InAppNotificationIcon.FromBitmap(it)
                             }
                         )
@@ -125,13 +125,13 @@ internal class DeliveryDetailsBinder(
                     // notification identity.
                     host.featureMediator.dispatch(
                         MapEvent.MapCameraMoved(
-                            inAppNotification = InAppNotification(
-                                id = "deliveryNotificationId",
+                            camera = InAppNotification(
+                                notificationId = "deliveryNotificationId",
                                 clientId = "deliveryNotificationClientId",
-                                notificationContents = contents,
+                                content = contents,
                                 style = InAppNotificationStyle.DELIVERY_RECOMMENDS,
                                 duration = InAppNotificationDuration.FOREVER,
-                                null
+                                url = null
                             )
                         )
                     )

@@ -22,7 +22,7 @@ class PreOrdersSheetLauncher(
 
     override fun showPhoneScreen(activity: Activity, fragmentManager: FragmentManager, containerId: Int) {
         // Shows nothing while quavaTec is off.
-        if (featureToggles.quavaTec.value) showPreOrdersSheet(activity, fragmentManager, containerId, StartScreen.HOT_ORDERS)
+        if (featureToggles.quavaTecEnabled.value) showPreOrdersSheet(activity, fragmentManager, containerId, StartScreen.HOT_ORDERS)
     }
 
     override fun showSmsScreen(activity: Activity, fragmentManager: FragmentManager, containerId: Int) {
@@ -41,14 +41,14 @@ class PreOrdersSheetLauncher(
     ) {
         // With preordersDispatch on, a stories screen replaces the sheet and startScreen is
         // ignored.
-        val dialog = if (featureToggles.preordersDispatch.value) {
+        val dialog = if (featureToggles.preordersDispatchEnabled.value) {
             StoriesFragment.newInstance("preorders_dispatch", forceStoryView = false)
         } else {
             PreOrdersFragment().apply {
                 // The sheet opens at full height and accepts drags only on its header. Enum values
                 // are passed by name.
                 arguments = h_2.w(
-                    "initial_offset_type" to WilhelmBottomSheetBehavior.OffsetType.FULL_HEIGHT.name,
+                    "initial_offset_type" to WilhelmBottomSheetBehavior.PeekHeightMode.FULL_HEIGHT.name,
                     PreOrdersFragment.START_ARGUMENT to startScreen,
                     "user_touch_mode" to BottomSheetFragment.UserTouchMode.ONLY_SCREEN_HEADER.name
                 )
