@@ -81,7 +81,7 @@ class DiagnosticsCheckFragment : Fragment() {
                 ResultHandler::class.java,
                 DocumentsComponentFactory(dependencies)
             )
-            .inject(this)
+            .handleResult(this)
     }
 
     override fun onCreateView(

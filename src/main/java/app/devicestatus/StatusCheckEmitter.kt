@@ -43,7 +43,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
         this.kind = 3
     }
 
-    constructor(liveData: EmittingLiveObserver) {
+    constructor(liveData: EmittingLiveObserver<*>) {
         this.source = liveData
         this.kind = 4
     }
@@ -147,7 +147,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 (emitter as ReactiveEmitter.Impl<Any?>).setCancellable(CommandCanceller(orderFormScreenModel, actions, 0))
             }
             else -> {
-                val emittingLiveObserver = source as EmittingLiveObserver
+                val emittingLiveObserver = source as EmittingLiveObserver<Any>
                 emittingLiveObserver.source.mainScheduler().scheduleDirect(y0_2(emittingLiveObserver))
                 // The emitter must be set before delivering the current value, or deliver would
                 // have nowhere to send it.

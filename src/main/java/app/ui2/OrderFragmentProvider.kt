@@ -16,7 +16,7 @@ class OrderFragmentProvider : FragmentFactory {
         showDelayMs: Long,
         hideDelayMs: Long
     ): Fragment {
-        return FreightContractBottomSheet.createFragment(
+        return FreightContractBottomSheet.newInstance(
             orderIdHash, popBackStackOnBackPressed, topMargin, userTouchMode, hidePinch, showProgress, showDelayMs, hideDelayMs
         )
     }
@@ -26,7 +26,7 @@ class OrderFragmentProvider : FragmentFactory {
      * shown, 200 ms show delay and 300 ms hide delay.
      */
     override fun createFragmentById(orderIdHash: String): Fragment {
-        return FreightContractBottomSheet.createFragment(
+        return FreightContractBottomSheet.newInstance(
             orderIdHash, false, -1, UserTouchMode.ENABLED.name, false, true, 200, 300)
     }
 }

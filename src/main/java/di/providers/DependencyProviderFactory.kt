@@ -6,15 +6,15 @@ import android.webkit.CookieManager
 import android.webkit.WebStorage
 import app.network.api.CitiesApi
 import app.network.api.EarningsApi
-import api.FeatureToggleApi
-import api.GracefulApi
-import api.PartnerApi
+import app.network.api.FeatureTogglesApi as FeatureToggleApi
+import app.network.api.GracefulDegradationApi as GracefulApi
+import app.network.api.PartnerDialogApi as PartnerApi
 import app.network.api.ProfileApi
 import app.network.api.RegistrationApi
 import app.network.api.RobotApi
 import api.SecurityApi
 import app.network.api.SocketMessageApi
-import api.SurgeZoneApi
+import app.network.api.SurgeZonesApi as SurgeZoneApi
 import app.permission3.RunInBackgroundAction
 import component.GraphComponentFactory
 import cookie.AndroidCookieStore

@@ -4,6 +4,7 @@ import app.store3.BaseStore
 import app.store3.NoOpThreeArgFunction
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
+import lj.o_2
 import xj.p0_2
 
 class QualityDetailsViewModel(
@@ -12,13 +13,14 @@ class QualityDetailsViewModel(
     initialState,
     EmptyEffectHandler,
     StateReducer,
-    NoOpThreeArgFunction
+    NoOpThreeArgFunction as Function3<Unit, Unit, QualityDetailsState, Unit?>
 ) {
     /**
      * Every event produces the same value, whatever the state is.
      */
-    object EmptyEffectHandler : Lambda<Any>(2), Function2<QualityDetailsState, Unit, Any> {
-        override fun invoke(state: QualityDetailsState, event: Unit): Any = p0_2.a
+    object EmptyEffectHandler : Lambda<o_2<out Unit>>(2), Function2<QualityDetailsState, Unit, o_2<out Unit>> {
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(state: QualityDetailsState, event: Unit): o_2<out Unit> = p0_2.a as o_2<out Unit>
     }
     /**
      * The reducer returns its input unchanged, so events never change the state.

@@ -7,7 +7,7 @@ class MarkerClickHandler(private val fragment: MapFragment) : (Marker2) -> Unit 
     override operator fun invoke(marker: Marker2) {
         with(fragment) {
             // Does nothing when no click listener is set.
-            mapPresenter.markerClickListener?.invoke(marker)
+            viewModel.markerClickListener?.invoke(marker)
         }
     }
 }
