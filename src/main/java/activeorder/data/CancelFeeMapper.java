@@ -41,11 +41,11 @@ public final class CancelFeeMapper implements oj.i_2 {
         wk.j_2.e(count, "count");
         // Negative while the pickup time is still ahead.
         long waited = count.longValue() - offset;
-        int freeSeconds = orderCancelInfo.freeWaitingTimeSeconds;
+        int freeSeconds = orderCancelInfo.getFreeWaitingTimeSeconds();
         Integer waitPrice = null;
         // With zero free seconds and zero tariff, nothing is computed and an empty Optional is
         // returned.
-        if ((freeSeconds == 0 && orderCancelInfo.waitingTariff == 0) ? false : true) {
+        if ((freeSeconds == 0 && orderCancelInfo.getWaitingTariff() == 0) ? false : true) {
             boolean deferred = waited < 0;
             long elapsed = deferred ? 0L : waited;
             // Free minutes round up. Example: 300 free s and 130 elapsed give ceil(170 / 60) = 3.
@@ -57,7 +57,7 @@ public final class CancelFeeMapper implements oj.i_2 {
             float freeMinutes = freeMinutesLeft == null ? 0.0f : freeMinutesLeft.floatValue();
             // Example: 120 paid-minimum s + 300 free s = 420. At waited 130, untilPaid is 290, and
             // a negative value becomes 0.
-            int paidStartSeconds = orderCancelInfo.minPaidWaitingTimeSeconds + orderCancelInfo.freeWaitingTimeSeconds;
+            int paidStartSeconds = orderCancelInfo.getMinPaidWaitingTimeSeconds() + orderCancelInfo.getFreeWaitingTimeSeconds();
             Long untilPaid = Long.valueOf(paidStartSeconds - waited);
             if (!(untilPaid.longValue() >= 0)) {
                 untilPaid = null;
@@ -65,16 +65,16 @@ public final class CancelFeeMapper implements oj.i_2 {
             long untilPaidSeconds = untilPaid == null ? 0L : untilPaid.longValue();
             // Checks run in order: deferred first, then paid waiting equal to FALSE, then past
             // free time gives PAID.
-            RateType rateType = deferred ? RateType.DEFERRED_ORDER_WITHOUT_RATE : wk.j_2.a(orderCancelInfo.isPaidWaitingAvailable, Boolean.FALSE) ? RateType.WITHOUT_RATE : waited - ((long) orderCancelInfo.freeWaitingTimeSeconds) > 0 ? RateType.PAID : RateType.FREE_FOR_RIDER;
+            RateType rateType = deferred ? RateType.DEFERRED_ORDER_WITHOUT_RATE : wk.j_2.a(orderCancelInfo.isPaidWaitingAvailable(), Boolean.FALSE) ? RateType.WITHOUT_RATE : waited - ((long) orderCancelInfo.getFreeWaitingTimeSeconds()) > 0 ? RateType.PAID : RateType.FREE_FOR_RIDER;
             // True while less than 1800 s of delay remains.
             boolean recent = waited > -1800;
-            int tariff = orderCancelInfo.waitingTariff;
+            int tariff = orderCancelInfo.getWaitingTariff();
             PaidWaitTime paidWaitTime = pickUpTaximeter.paidWaitTime;
             if (paidWaitTime != null) {
                 waitPrice = Integer.valueOf(paidWaitTime.getWaitPrice());
             }
             // elapsed and untilPaidSeconds are narrowed to int here.
-            return new Optional(new ExtendedRiderWaitTimer((int) elapsed, (int) freeMinutes, paidStartSeconds, (int) untilPaidSeconds, tariff, waitPrice, rateType, order.details.pickUpDate, recent, orderCancelInfo.isWaitTimeIncreased));
+            return new Optional(new ExtendedRiderWaitTimer((int) elapsed, (int) freeMinutes, paidStartSeconds, (int) untilPaidSeconds, tariff, waitPrice, rateType, order.getDetails().getPickUpDate(), recent, orderCancelInfo.isWaitTimeIncreased()));
         }
         return new Optional(null);
     }

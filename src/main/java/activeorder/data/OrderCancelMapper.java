@@ -41,9 +41,9 @@ public final class OrderCancelMapper implements oj.i_2 {
                 wk.j_2.e(orderCancelInfo, "$orderCancelEntity");
                 wk.j_2.e(order, "order");
                 // Any other status gives one empty Optional instead of an error.
-                if (order.status == OrderStatus2.READY_FOR_COLLECTION) {
+                if (order.getStatus() == OrderStatus2.READY_FOR_COLLECTION) {
                     yj.l_2 cancelInfoSource = new yj.l_2<>(orderCancelInfo);
-                    SwitchedFunction switchedFunction = new SwitchedFunction(observeCancelledOrderUseCase, order.id);
+                    SwitchedFunction switchedFunction = new SwitchedFunction(observeCancelledOrderUseCase, order.getId());
                     lj.o_2 source = new wj.f_2<>(cancelInfoSource, switchedFunction);
                     LoggingErrorConsumer loggingErrorConsumer = LoggingErrorConsumer.INSTANCE;
                     oj.f_2<Object> emptyConsumer = qj.a_2.d;
@@ -57,15 +57,15 @@ public final class OrderCancelMapper implements oj.i_2 {
                 wk.j_2.e(observeCancelledOrderUseCase, "this$0");
                 wk.j_2.e(orderCancelInfo, "$cancelEntity");
                 wk.j_2.e(waitingOrder, "order");
-                OrderDetails currentOrder = waitingOrder.details;
+                OrderDetails currentOrder = waitingOrder.getDetails();
                 // The delay stays 0 for ASAP orders and once pickup, moved back by the wait
                 // already counted, has passed. Example: pickup at 1000 s, now 900 s, 30 s waited
                 // gives 1000 - (900 - 30) = 130 s.
                 long delaySeconds = 0;
-                if (!currentOrder.isAsap) {
+                if (!currentOrder.isAsap()) {
                     // Epoch milliseconds are cut to whole seconds here, matching now below.
-                    long time = currentOrder.pickUpDate.getTime() / 1000;
-                    PickUpTaximeter pickUpTaximeter = waitingOrder.pickUpTaximeter;
+                    long time = currentOrder.getPickUpDate().getTime() / 1000;
+                    PickUpTaximeter pickUpTaximeter = waitingOrder.getPickUpTaximeter();
                     // A missing taximeter counts as no wait so far.
                     int totalWaitTimeSeconds = pickUpTaximeter == null ? 0 : pickUpTaximeter.getTotalWaitTimeSeconds();
                     long now = new Date().getTime() / 1000;
@@ -74,7 +74,7 @@ public final class OrderCancelMapper implements oj.i_2 {
                         delaySeconds = untilPickUp;
                     }
                 }
-                PickUpTaximeter taximeter = waitingOrder.pickUpTaximeter;
+                PickUpTaximeter taximeter = waitingOrder.getPickUpTaximeter();
                 // With no taximeter there is no timer, and an empty Optional is returned below.
                 if (taximeter == null) {
                     timer = null;

@@ -44,8 +44,8 @@ public final class RetrofitBuilderModuleFactory implements Factory<Retrofit.Buil
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     // Added before build(), so these are consulted ahead of any factory appended to the lists
     // afterwards.
-    retrofitBuilder.callAdapterFactories.add(callAdapterFactory);
-    retrofitBuilder.converterFactories.add(converterFactory);
+    retrofitBuilder.callAdapterFactories().add(callAdapterFactory);
+    retrofitBuilder.converterFactories().add(converterFactory);
     retrofitBuilder.client(okHttpClient);
     return retrofitBuilder;
   }

@@ -68,10 +68,10 @@ public final class OrderListMapper implements Function {
                 Pair pair = (Pair) object;
                 Intrinsics.checkNotNullParameter(ordersListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(pair, "it");
-                Object first = pair.first;
+                Object first = pair.getFirst();
                 Intrinsics.checkNotNullExpressionValue(first, "it.first");
                 List orders = (List) first;
-                Object second = pair.second;
+                Object second = pair.getSecond();
                 Intrinsics.checkNotNullExpressionValue(second, "it.second");
                 Problem problem = (Problem) second;
                 ArrayList items = new ArrayList<>();

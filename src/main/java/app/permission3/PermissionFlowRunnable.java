@@ -54,7 +54,7 @@ public final class PermissionFlowRunnable implements Runnable {
          // flow.
          if(source instanceof DialogRequest) {
             DialogRequest request = (DialogRequest)source;
-            PermissionRationale step = request.currentStep;
+            PermissionRationale step = request.getCurrentStep();
             if(step instanceof Shown) {
                // After a shown rationale, the step moves to Empty for a settings disclosure, or
                // when rationale is enabled without background allowance. Otherwise it moves to
@@ -73,7 +73,7 @@ public final class PermissionFlowRunnable implements Runnable {
                // Shown pass moves to Empty and does not loop.
                if(request.rationaleEnabled) {
                   Shown.Companion companion = Shown.COMPANION;
-                  request.setCurrentStep(Shown.DEFAULT);
+                  request.setCurrentStep(Shown.Companion.getDEFAULT());
                   request.rationaleDialogType = RationaleDialogType.ONLY_SETTINGS_DISCLOSURE;
                   next = source;
                } else if(requester.isAllGranted(source)) {
@@ -86,7 +86,7 @@ public final class PermissionFlowRunnable implements Runnable {
             }
          } else if(source instanceof StepRequest) {
             StepRequest request = (StepRequest)source;
-            PermissionRationale step = request.currentStep;
+            PermissionRationale step = request.getCurrentStep();
             if(Intrinsics.areEqual(step, NoRationale.INSTANCE)) {
                MultiTypeHolder holder = requester.lifecycleEvents;
                Objects.requireNonNull(holder);
@@ -94,9 +94,9 @@ public final class PermissionFlowRunnable implements Runnable {
                // shouldShowRequestPermissionRationale exists from API 23. Below that level, or
                // with no current activity, no rationale is shown.
                if(Build.VERSION.SDK_INT >= 23) {
-                  Activity activity = ((UiStateStore)holder.value).getState().getCurrentActivity();
+                  Activity activity = ((UiStateStore)holder.getValue()).getState().getCurrentActivity();
                   if(activity != null) {
-                     List<String> permissions = request.permissionsToRequest;
+                     List<String> permissions = request.getPermissionsToRequest();
                      Iterator<String> iterator = permissions.iterator();
                      while(iterator.hasNext()) {
                         if(activity.shouldShowRequestPermissionRationale(iterator.next())) {
@@ -111,9 +111,9 @@ public final class PermissionFlowRunnable implements Runnable {
                // The rationale is shown only if the system asks for one for at least one
                // permission and a primary rationale exists.
                if(showRationale && primary != null) {
-                  request.currentStep = new Shown(primary, RationaleType.REQUEST_SYSTEM_DIALOG_RATIONALE);
+                  request.setCurrentStep(new Shown(primary, RationaleType.REQUEST_SYSTEM_DIALOG_RATIONALE));
                } else {
-                  request.currentStep = Hidden.INSTANCE;
+                  request.setCurrentStep(Hidden.INSTANCE);
                }
 
                next = source;
@@ -121,7 +121,7 @@ public final class PermissionFlowRunnable implements Runnable {
                // Marks that the system request has run, so the next Hidden pass reports Granted
                // and does not offer the secondary rationale.
                request.requestInProgress = true;
-               request.currentStep = Hidden.INSTANCE;
+               request.setCurrentStep(Hidden.INSTANCE);
                next = source;
             } else if(!Intrinsics.areEqual(step, Hidden.INSTANCE)) {
                if(!Intrinsics.areEqual(step, Empty.INSTANCE)) {
@@ -136,13 +136,13 @@ public final class PermissionFlowRunnable implements Runnable {
                // is one.
                if(request.requestInProgress) {
                   requester.onPermissionResult(source, PermissionStepGranted.INSTANCE);
-                  request.currentStep = Empty.INSTANCE;
+                  request.setCurrentStep(Empty.INSTANCE);
                } else {
                   RationaleData secondary = request.secondaryRationale;
                   if(secondary == null) {
-                     request.currentStep = Empty.INSTANCE;
+                     request.setCurrentStep(Empty.INSTANCE);
                   } else {
-                     request.currentStep = new Shown(secondary, RationaleType.ROUTING_TO_SETTINGS_RATIONALE);
+                     request.setCurrentStep(new Shown(secondary, RationaleType.ROUTING_TO_SETTINGS_RATIONALE));
                   }
                }
 

@@ -37,7 +37,7 @@ public final class RenvoTorClickListener implements View.OnClickListener {
                 if (registrationActionModel != null) {
                     // `openForEdit` and `messageIdForAnswer` are read from the host at click time,
                     // not at construction. The third `Submit` argument is always null.
-                    store.dispatch(new RenvoTorStore.Action.Submit(registrationActionModel.type, registrationActionModel.stubMessage, null, registrationCarWorkTypeDialogFragment.openForEdit, registrationCarWorkTypeDialogFragment.messageIdForAnswer));
+                    store.dispatch(new RenvoTorStore.Action.Submit(registrationActionModel.getType(), registrationActionModel.getStubMessage(), null, registrationCarWorkTypeDialogFragment.openForEdit, registrationCarWorkTypeDialogFragment.messageIdForAnswer));
                     return;
                 } else {
                     // A null `needCarAction` means the lateinit property was never assigned. This
@@ -58,7 +58,7 @@ public final class RenvoTorClickListener implements View.OnClickListener {
                 RenvoTorStore store2 = (RenvoTorStore) registrationCarWorkTypeDialogFragment2.viewModel.getValue();
                 RegistrationActionModel registrationActionModel2 = registrationCarWorkTypeDialogFragment2.haveCarAction;
                 if (registrationActionModel2 != null) {
-                    store2.dispatch(new RenvoTorStore.Action.Submit(registrationActionModel2.type, registrationActionModel2.stubMessage, null, registrationCarWorkTypeDialogFragment2.openForEdit, registrationCarWorkTypeDialogFragment2.messageIdForAnswer));
+                    store2.dispatch(new RenvoTorStore.Action.Submit(registrationActionModel2.getType(), registrationActionModel2.getStubMessage(), null, registrationCarWorkTypeDialogFragment2.openForEdit, registrationCarWorkTypeDialogFragment2.messageIdForAnswer));
                     return;
                 } else {
                     // Same as the first branch: a null `haveCarAction` throws before any dispatch,

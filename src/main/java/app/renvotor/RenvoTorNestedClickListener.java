@@ -36,7 +36,7 @@ public final class RenvoTorNestedClickListener implements View.OnClickListener {
                 if (registrationActionModel != null) {
                     // The fourth `Submit` argument is always true here, whatever the host's state.
                     // Only `messageIdForAnswer` is read from the fragment at click time.
-                    store.dispatch(new RenvoTorStore.Action.Submit(registrationActionModel.type, registrationActionModel.stubMessage, null, true, registrationCarWorkTypeFragment.messageIdForAnswer));
+                    store.dispatch(new RenvoTorStore.Action.Submit(registrationActionModel.getType(), registrationActionModel.getStubMessage(), null, true, registrationCarWorkTypeFragment.messageIdForAnswer));
                     return;
                 } else {
                     // A null `needCarAction` means the lateinit property is unset. This throws
@@ -55,7 +55,7 @@ public final class RenvoTorNestedClickListener implements View.OnClickListener {
                 RenvoTorStore store2 = (RenvoTorStore) registrationCarWorkTypeFragment2.viewModel.getValue();
                 RegistrationActionModel registrationActionModel2 = registrationCarWorkTypeFragment2.haveCarAction;
                 if (registrationActionModel2 != null) {
-                    store2.dispatch(new RenvoTorStore.Action.Submit(registrationActionModel2.type, registrationActionModel2.stubMessage, null, true, registrationCarWorkTypeFragment2.messageIdForAnswer));
+                    store2.dispatch(new RenvoTorStore.Action.Submit(registrationActionModel2.getType(), registrationActionModel2.getStubMessage(), null, true, registrationCarWorkTypeFragment2.messageIdForAnswer));
                     return;
                 } else {
                     // A null `haveCarAction` throws before dispatch, as in the first branch.

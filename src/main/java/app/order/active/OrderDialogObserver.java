@@ -76,7 +76,7 @@ public final class OrderDialogObserver implements Observer {
                 if (orderData != null) {
                     Order order = orderData.order;
                     if (order != null) {
-                        OrderStatus status = order.status;
+                        OrderStatus status = order.getStatus();
                         // Resends the current status only when the last sent status is
                         // READY_FOR_COLLECTION and an order with a status exists.
                         if (status != null && statusInteractor.lastStatus == OrderStatus.READY_FOR_COLLECTION) {

@@ -201,7 +201,7 @@ public final class OrderStatusObserver implements Observer {
                     if ((Boolean) fragment.getFeatures().regularLifestyle().value
                             && (orderData = fragment.getViewModel().routeState.getValue()) != null
                             && (order = orderData.order) != null) {
-                        freightContractAvailable = order.isFreightContractAvailable;
+                        freightContractAvailable = order.isFreightContractAvailable();
                     } else {
                         freightContractAvailable = false;
                     }
@@ -212,7 +212,7 @@ public final class OrderStatusObserver implements Observer {
                     // compared by equality.
                     if (cancelResult instanceof CancelResult.WithCancelOrder) {
                         state = "WithCancelOrder(pointsOnCancel="
-                                + ((CancelResult.WithCancelOrder) cancelResult).pointsOnCancel + ")";
+                                + ((CancelResult.WithCancelOrder) cancelResult).getPointsOnCancel() + ")";
                     } else if (Objects.equals(cancelResult, CancelResult.WithReturnParcel.INSTANCE)) {
                         state = "WithReturnParcel";
                     } else if (Objects.equals(cancelResult, CancelResult.WithNoCodeReturnParcel.INSTANCE)) {

@@ -72,7 +72,7 @@ public final class LocationStatusConsumer implements oj.f_2 {
                 }
                 boolean isFromMockProvider = location.isFromMockProvider();
                 ProfileState account = trackerLocationControllerImpl2.accountRepository.getAccount();
-                DriverInfoData driverInfo = account != null ? account.currentProfileData.getValue() : null;
+                DriverInfoData driverInfo = account != null ? account.getCurrentProfileData().getValue() : null;
                 if (driverInfo != null) {
                     testUser = driverInfo.isTestUser();
                 } else {

@@ -57,26 +57,26 @@ public final class ImGoingStartFlow implements Function {
                 ActiveOrderData activeOrderData = (ActiveOrderData)obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(activeOrderData, "activeOrderData");
-                Order order2 = activeOrderData.order;
+                Order order2 = activeOrderData.getOrder();
                 boolean isOnOrder;
 
                 // All conditions must hold: the order is present and the driver is on it, it is
                 // not a B2C delivery, it is ASAP and ASSIGNED, and its id differs from the one
                 // saved under i_am_going_event_order_id_key.
                 isOnOrder = order2 != null
-                        && activeOrderData.isOnOrder
-                        && !order2.details.isB2cDelivery
-                        && order2.details.isAsap
-                        && order2.status == OrderStatus2.ASSIGNED
-                        && !Intrinsics.areEqual(order2.id, this$0.prefs.getString("i_am_going_event_order_id_key", ""));
+                        && activeOrderData.isOnOrder()
+                        && !order2.getDetails().isB2cDelivery()
+                        && order2.getDetails().isAsap()
+                        && order2.getStatus() == OrderStatus2.ASSIGNED
+                        && !Intrinsics.areEqual(order2.getId(), this$0.prefs.getString("i_am_going_event_order_id_key", ""));
 
                 Observable orderSingleObservable;
                 if (isOnOrder) {
-                    Order nonNullOrder = activeOrderData.order;
+                    Order nonNullOrder = activeOrderData.getOrder();
                     // isOnOrder already required a non-null order; this check covers the second
                     // read of the field.
                     if (nonNullOrder != null) {
-                        String id = nonNullOrder.id;
+                        String id = nonNullOrder.getId();
                         orderSingleObservable = Observable.just(id);
                     } else {
                         throw new IllegalArgumentException("Required value was null.".toString());
