@@ -12,7 +12,7 @@ import address.selector.AddressSelectorFragment.AddressSelectorListener
 import app.dependencies3.ComponentFactory
 import app.dependencies3.FeatureView as FeatureComponent
 import app.dependencies3.FeatureDependencies
-import address.selector.viewmodel.AddressSelectorViewModel
+import map.BaseViewModel as AddressSelectorViewModel
 import app.address.Address
 import app.address.AddressAction
 import app.address.AddressSelectionResult
