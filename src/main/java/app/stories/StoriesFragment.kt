@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
 import app.di11.SchedulerProviderOwner
 import app.bottomsheet.BottomSheetFragment
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
@@ -154,7 +155,7 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
         // Any cache left from an earlier view is released first. SimpleCache locks its folder, so
         // a second instance on the same folder cannot be created.
         StoriesCacheUtils.cache?.release()
-        val databaseProvider = kb.b_2(requireContext())
+        val databaseProvider = StandaloneDatabaseProvider(requireContext())
         val simpleCacheDir = File(requireContext().cacheDir, "cache_video_stories")
         // Cap of 50 MiB (52,428,800 bytes). Past it, the least recently used entries are evicted.
         val leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor(50L * 1024 * 1024)

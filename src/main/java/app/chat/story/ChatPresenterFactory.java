@@ -2,21 +2,21 @@ package app.chat.story;
 
 import app.actions.handler.ActionHandler;
 import app.analytics.tracking.ChatScreenAnalytics;
-import app.errors.banner.ErrorBannerParser;
+import actions.AddStubMessagesUseCase;
+import app.network.CheckNetworkProvider;
+import app.registration.actions.ActionConsumerUseCase;
+import app.registration.actions.NeedToLoadMessagesUseCase;
 import app.registration.chat.ChatEventProvider;
 import app.registration.chat.ChatListMerger;
 import app.registration.chat.ChatRefreshAction;
 import app.registration.chat.ChatStateProvider;
-import app.registration.data.AddStubMessagesUseCase;
-import app.registration.data.ChatRepository;
-import app.registration.data.WebSocketConnectedUseCase;
-import app.registration.usecase.ActionGroupUseCase;
-import app.registration.usecase.ChatMessagesUseCase;
-import app.registration.usecase.ImageProcessingUseCase;
-import app.registration.usecase.InputActionUseCase;
-import app.resources.ResourceProvider;
+import app.registration.messages.InputActionUseCase;
 import app.stories.ObserveStoriesDeeplinkUseCase;
-import app.stories.StoriesInteractor;
+import city.SubmitCityUseCase;
+import usecase.StoryStreamUseCase;
+import usecases.ActionGroupUseCase;
+import usecases.ChatMessagesUseCase;
+import usecases.ImageProcessingUseCase;
 
 import javax.inject.Provider;
 
@@ -31,30 +31,30 @@ implements fj.d_2 {
      * Field names don't match their contents, so go by the type argument; for example,
      * routerProvider supplies ChatStateProvider.
      */
-    public final Provider<ChatRepository> interactorProvider;
+    public final Provider<ActionConsumerUseCase> interactorProvider;
     public final Provider<ChatStateProvider> routerProvider;
     public final Provider<SchedulerProvider> resourceProvider;
     public final Provider<ChatRefreshAction> actionProvider;
-    public final Provider<ResourceProvider> stateProvider;
+    public final Provider<SubmitCityUseCase> stateProvider;
     public final Provider<ChatListMerger> messageProcessorProvider;
     public final Provider<AddStubMessagesUseCase> viewStateProvider;
     public final Provider<ImageProcessingUseCase> eventProvider;
     public final Provider<ChatEventProvider> messageStoreProvider;
-    public final Provider<WebSocketConnectedUseCase> historyProvider;
+    public final Provider<NeedToLoadMessagesUseCase> historyProvider;
     public final Provider<ChatMessagesUseCase> navigatorProvider;
     public final Provider<ActionGroupUseCase> errorHandlerProvider;
     public final Provider<ActionHandler> errorViewProvider;
-    public final Provider<ErrorBannerParser> stubsProvider;
+    public final Provider<CheckNetworkProvider> stubsProvider;
     public final Provider<InputActionUseCase> resourcesProvider;
     public final Provider<ChatScreenAnalytics> dialogProvider;
-    public final Provider<StoriesInteractor> analyticsProvider;
+    public final Provider<StoryStreamUseCase> analyticsProvider;
     public final Provider<ObserveStoriesDeeplinkUseCase> observeStoriesDeeplinkUseCaseProvider;
 
     /**
      * Every provider has a different type argument, so two swapped parameters fail to compile. The
      * parameter order differs from the field order: dialogProvider comes before resourcesProvider.
      */
-    public ChatPresenterFactory(Provider<ChatRepository> interactorProvider, Provider<ChatStateProvider> routerProvider, Provider<SchedulerProvider> resourceProvider, Provider<ChatRefreshAction> actionProvider, Provider<ResourceProvider> stateProvider, Provider<ChatListMerger> messageProcessorProvider, Provider<AddStubMessagesUseCase> viewStateProvider, Provider<ImageProcessingUseCase> eventProvider, Provider<ChatEventProvider> messageStoreProvider, Provider<WebSocketConnectedUseCase> historyProvider, Provider<ChatMessagesUseCase> navigatorProvider, Provider<ActionGroupUseCase> errorHandlerProvider, Provider<ActionHandler> errorViewProvider, Provider<ErrorBannerParser> stubsProvider, Provider<ChatScreenAnalytics> dialogProvider, Provider<InputActionUseCase> resourcesProvider, Provider<StoriesInteractor> analyticsProvider, Provider<ObserveStoriesDeeplinkUseCase> observeStoriesDeeplinkUseCaseProvider) {
+    public ChatPresenterFactory(Provider<ActionConsumerUseCase> interactorProvider, Provider<ChatStateProvider> routerProvider, Provider<SchedulerProvider> resourceProvider, Provider<ChatRefreshAction> actionProvider, Provider<SubmitCityUseCase> stateProvider, Provider<ChatListMerger> messageProcessorProvider, Provider<AddStubMessagesUseCase> viewStateProvider, Provider<ImageProcessingUseCase> eventProvider, Provider<ChatEventProvider> messageStoreProvider, Provider<NeedToLoadMessagesUseCase> historyProvider, Provider<ChatMessagesUseCase> navigatorProvider, Provider<ActionGroupUseCase> errorHandlerProvider, Provider<ActionHandler> errorViewProvider, Provider<CheckNetworkProvider> stubsProvider, Provider<ChatScreenAnalytics> dialogProvider, Provider<InputActionUseCase> resourcesProvider, Provider<StoryStreamUseCase> analyticsProvider, Provider<ObserveStoriesDeeplinkUseCase> observeStoriesDeeplinkUseCaseProvider) {
         this.interactorProvider = interactorProvider;
         this.routerProvider = routerProvider;
         this.resourceProvider = resourceProvider;
@@ -79,23 +79,23 @@ implements fj.d_2 {
     public Object get() {
         // Each provider is queried once per call, in the order of the view model's constructor
         // arguments.
-        ChatRepository chatRepository = this.interactorProvider.get();
+        ActionConsumerUseCase chatRepository = this.interactorProvider.get();
         ChatStateProvider chatInteractor = this.routerProvider.get();
         SchedulerProvider baseScheduler = this.resourceProvider.get();
         ChatRefreshAction chatRouter = this.actionProvider.get();
-        ResourceProvider resourceProvider = this.stateProvider.get();
+        SubmitCityUseCase resourceProvider = this.stateProvider.get();
         ChatListMerger chatListMerger = this.messageProcessorProvider.get();
         AddStubMessagesUseCase addStubMessageUseCase = this.viewStateProvider.get();
         ImageProcessingUseCase processRegistrationImages = this.eventProvider.get();
         ChatEventProvider chatIoConnectionHandler = this.messageStoreProvider.get();
-        WebSocketConnectedUseCase webSocketConnectedUseCase = this.historyProvider.get();
+        NeedToLoadMessagesUseCase webSocketConnectedUseCase = this.historyProvider.get();
         ChatMessagesUseCase addMessagesUseCase = this.navigatorProvider.get();
         ActionGroupUseCase actionGroupUseCase = this.errorHandlerProvider.get();
         ActionHandler actionViewErrorMapper = this.errorViewProvider.get();
-        ErrorBannerParser errorBannerParser = this.stubsProvider.get();
+        CheckNetworkProvider errorBannerParser = this.stubsProvider.get();
         ChatScreenAnalytics torsaNoAnalytics = this.dialogProvider.get();
         InputActionUseCase inputActionUseCase = this.resourcesProvider.get();
-        StoriesInteractor stories = this.analyticsProvider.get();
+        StoryStreamUseCase stories = this.analyticsProvider.get();
         ObserveStoriesDeeplinkUseCase observeStoriesDeeplinkUseCase = this.observeStoriesDeeplinkUseCaseProvider.get();
         // Argument order must match TorsaNoViewModel's constructor, where
         // torsaNoAnalytics comes before inputActionUseCase as it does here.

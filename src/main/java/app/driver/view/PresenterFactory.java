@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 
 import app.RobotStatusManager;
-import app.activeorder.GetActiveOrderDataSingleUseCase;
-import app.activeorder.GetActiveOrderDataUseCase;
-import app.activeorder.GetActiveOrderObservableUseCase;
-import app.activeorder.OfferReserver;
+import activeorder.GetActiveOrderDataSingleUseCase;
+import activeorder.GetActiveOrderDataUseCase;
+import activeorder.domain.GetActiveOrderObservableUseCase;
+import orderflow.OfferReserver;
 import analytics4.Tracker;
 import app.obnevo.BalanceProblemCounter;
 import app.blocking4.BlockingDataConsumer;
