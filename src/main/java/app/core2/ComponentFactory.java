@@ -125,17 +125,15 @@ import com.google.gson.Gson;
 // Builds the instance selected by sourceId from the four shared providers.
 public final class ComponentFactory implements Factory {
   /**
-   * Only configProvider and eventSinkProvider carry type arguments that match what sourceId 0
-   * reads from them. Every branch of get() casts each result to the type it needs, so these type
-   * arguments do not limit what a provider may hold.
+   * Raw slots: every branch of get() casts each result to the type it needs.
    */
-  public final Provider<NotifyDispatcher> configProvider;
+  public final Provider configProvider;
 
-  public final Provider<EventStore> trackerProvider;
+  public final Provider trackerProvider;
 
-  public final Provider<EventBus> eventSinkProvider;
+  public final Provider eventSinkProvider;
 
-  public final Provider<IdGenerator> serviceProvider;
+  public final Provider serviceProvider;
 
   /**
    * Fixed at construction, so one instance always builds the same kind of object. Values outside
@@ -391,7 +389,7 @@ public final class ComponentFactory implements Factory {
       // while building the object.
       case 0:
         NotifyDispatcher handlerSource = (NotifyDispatcher) configProvider.get();
-        EventBus eventBus = eventSinkProvider.get();
+        EventBus eventBus = (EventBus) eventSinkProvider.get();
         Lazy infoProvider = DoubleCheckProvider.lazy(serviceProvider);
         Lazy analytics = DoubleCheckProvider.lazy(trackerProvider);
         AppStateTracker appStateTracker = new AppStateTracker(handlerSource, eventBus, infoProvider, analytics);
@@ -402,7 +400,7 @@ public final class ComponentFactory implements Factory {
       // yield a Context here.
       case 1:
         Context context = (Context) configProvider.get();
-        EventBus eventBus1 = eventSinkProvider.get();
+        EventBus eventBus1 = (EventBus) eventSinkProvider.get();
         NotifyDispatcher notifyDispatcher = (NotifyDispatcher) serviceProvider.get();
         PreferenceStore preferenceStore = (PreferenceStore) trackerProvider.get();
         NotificationDispatcher notificationDispatcher = new NotificationDispatcher(context, eventBus1, notifyDispatcher, preferenceStore);

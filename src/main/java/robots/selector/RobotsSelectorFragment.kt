@@ -42,7 +42,7 @@ import fragments.FragmentUtils
 import livedata.observeData
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
-import selector.analytics.AddressSource
+import app.order4.AddressSource
 import selector.analytics.ChangeAddressSource
 import selector.analytics.CollapsedAnalytics
 import selector.analytics.EditDestinationAnalytics

@@ -15,7 +15,6 @@ import app.store.OrderApi;
 import analytics3.AnalyticsHolder;
 import api.contract.ProfileApi;
 import api.contract.TokenApi;
-import appinfo.AppInfo;
 import authanalytics.AuthAnalyticsUseCase;
 import app.auth2.AuthDataSource;
 import authrouting.ReturnToAuthScreenRouter;
@@ -41,7 +40,6 @@ import app.navigation6.ContactAvailabilityChecker;
 import app.core2.EventStore;
 import app.core2.ThreadPool;
 import app.order.data.DataProvider;
-import app.device2.DeviceInfoProvider;
 import deviceinfo.DeviceInfo2;
 import dialogs.DialogsRelayInteractor;
 import notify.core.worker.NotifyDispatcher;
@@ -116,7 +114,6 @@ import app.driver.gateway.TokenStatusRepository;
 import analytics4.Tracker;
 import app.state.UiStateStore;
 import app.di.factories.UnreadCounterProvider;
-import app.notify.UserStorage;
 import app.voice.callback.VoicePlayCallback;
 import workmode.AppWorkingModeUseCase;
 import workmode.TripSource;
@@ -135,18 +132,16 @@ public final class SwitchingProvider2 implements fj.d_2 {
      */
     public final int caseIndex;
     /**
-     * The declared type arguments on these seven fields do not describe what they hold. Each
-     * branch of get() casts the slot to its own type, so primaryProvider holds a FlagStore for
-     * index 2 and a FeatureFlags for index 6. Go by the casts in get(), not by these field
-     * declarations.
+     * Raw slots: each branch of get() casts a slot to its own type, so primaryProvider holds a
+     * FlagStore for index 2 and a FeatureFlags for index 6.
      */
-    public final Provider<EventBus> primaryProvider;
-    public final Provider<ThreadPool> secondaryProvider;
-    public final Provider<EventStore> tertiaryProvider;
-    public final Provider<DeviceInfoProvider> quaternaryProvider;
-    public final Provider<UserStorage> quinaryProvider;
-    public final Provider<AppInfo> contextProvider;
-    public final Provider<DeviceInfo2> senaryProvider;
+    public final Provider primaryProvider;
+    public final Provider secondaryProvider;
+    public final Provider tertiaryProvider;
+    public final Provider quaternaryProvider;
+    public final Provider quinaryProvider;
+    public final Provider contextProvider;
+    public final Provider senaryProvider;
 
     /**
      * The parameters are raw providers and each slot's real element type depends on caseIndex. A
@@ -390,7 +385,7 @@ public final class SwitchingProvider2 implements fj.d_2 {
         if (i == 0) {
             // Only the first three slots are resolved here, and without casts. The last four are
             // passed through fj.c_2.a instead of get(), so none of them is resolved by this call.
-            return new ru.pelraro.libnotify.gcm.a_2(this.primaryProvider.get(), this.secondaryProvider.get(), this.tertiaryProvider.get(), fj.c_2.a(this.quaternaryProvider), fj.c_2.a(this.quinaryProvider), fj.c_2.a(this.contextProvider), fj.c_2.a(this.senaryProvider));
+            return new ru.pelraro.libnotify.gcm.a_2((EventBus) this.primaryProvider.get(), (ThreadPool) this.secondaryProvider.get(), (EventStore) this.tertiaryProvider.get(), fj.c_2.a(this.quaternaryProvider), fj.c_2.a(this.quinaryProvider), fj.c_2.a(this.contextProvider), fj.c_2.a(this.senaryProvider));
         } else if (i == 1) {
             // The first, fourth and seventh slots go through fj.c_2.a unresolved. The other four
             // are resolved and cast to DeviceInfo2, EventBus, NotifyDispatcher and Context in that

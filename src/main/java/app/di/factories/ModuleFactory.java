@@ -35,7 +35,7 @@ import app.network.api.QualityApi;
 import app.network.api.RobotApi;
 import app.network.api.SpinCityApi;
 import app.phone.CountryPhoneUseCase;
-import app.prefs.KeyValueStorage;
+import api.response2.ApiResponseParser;
 import app.store.ApiClient;
 import app.support.logs.SydeZaActionHandler;
 import app.sydeza.SydeZaUploader;
@@ -300,7 +300,7 @@ public final class ModuleFactory implements fj.d_2 {
             case 21:
                 return new VisibilityByOrderStateUseCase((GetActiveOrderObservableUseCase) (Object) firstProvider.get(), (GetAssignedTimerObservableUseCase) (Object) secondProvider.get());
             case 22:
-                return new CountriesRepository((CountriesApi) (Object) firstProvider.get(), (KeyValueStorage) (Object) secondProvider.get());
+                return new CountriesRepository((CountriesApi) (Object) firstProvider.get(), (ApiResponseParser) (Object) secondProvider.get());
             case 23:
                 return new CountryListProvider((CountriesSource) (Object) firstProvider.get(), (CountryMapper) (Object) secondProvider.get());
             case 24:
@@ -309,7 +309,7 @@ public final class ModuleFactory implements fj.d_2 {
                 // The first provider must yield a Context here; no other variant takes one.
                 return new PlayServicesGatewayImpl((Context) (Object) firstProvider.get(), (SchedulerProvider) (Object) secondProvider.get());
             case 26:
-                return new AuthRepositoryImpl((AuthApi) (Object) firstProvider.get(), (KeyValueStorage) (Object) secondProvider.get());
+                return new AuthRepositoryImpl((AuthApi) (Object) firstProvider.get(), (ApiResponseParser) (Object) secondProvider.get());
             case 27:
                 return new CountryPhoneUseCase((PhoneCodesRepository) (Object) firstProvider.get(), (io.michaelrocks.libphonenumber.android.a_2) (Object) secondProvider.get());
             case 28:
