@@ -189,7 +189,7 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
             viewModel.loader()
                 .subscribeOn(viewModel.schedulers.io())
                 .observeOn(viewModel.schedulers.ui())
-                .A { viewModel.refreshState() }
+                .doOnSubscribe { viewModel.refreshState() }
                 .subscribe(
                     { viewModel.handleData(it) },
                     ThrowableLogConsumer.rawErrorHandler

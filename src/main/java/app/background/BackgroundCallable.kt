@@ -150,7 +150,7 @@ class BackgroundCallable private constructor(
             4 -> {
                 val byteString = first as j_2
                 val tracker = second as LocationTracker
-                val body = `Tracker$Message`.parseFrom(byteString.w())
+                val body = `Tracker$Message`.parseFrom(byteString.toByteArray())
                 val messageType = body.getType()
                 val logFactory = t11.a_2.a
                 val s = "Message received $messageType"

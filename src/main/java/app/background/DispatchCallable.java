@@ -295,7 +295,7 @@ public final class DispatchCallable implements Callable {
             case 6:
                 ByteString byteString = (ByteString) this.target;
                 Intrinsics.checkNotNullParameter(byteString, "$byteString");
-                return Tracker$Message.parseFrom(byteString.w());
+                return Tracker$Message.parseFrom(byteString.toByteArray());
             case 7:
                 ObservableFlag observableFlag = (ObservableFlag) this.target;
                 Intrinsics.checkNotNullParameter(observableFlag, "this$0");

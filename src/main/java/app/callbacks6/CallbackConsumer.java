@@ -236,7 +236,7 @@ public final class CallbackConsumer implements f_2 {
                 // not from the times array.
                 map.put("time_synced", String.valueOf(service.syncedTime.getSyncedTime()));
                 map.put("time_device_offset", String.valueOf(service.syncedTime.getOffset()));
-                ActionLogger.logEvent(R.string.log_time_sync_success, map, null, 4);
+                ActionLogger.logAppContextResource(R.string.log_time_sync_success, map);
                 return;
             }
             case 17:
@@ -256,7 +256,7 @@ public final class CallbackConsumer implements f_2 {
                 // With no order set, the log is built with a null order id.
                 UserLog log = new OrderLog(order != null ? order.id : null);
                 log.setAndroidError(error);
-                ActionLogger.logUserEvent(R.string.log_server_rate_client_sent_error, log);
+                ActionLogger.logServerErrorUserLog(R.string.log_server_rate_client_sent_error, log);
                 return;
             }
             case 14: {
@@ -267,7 +267,7 @@ public final class CallbackConsumer implements f_2 {
                 // The order id is taken straight from the presenter, with no null check here.
                 UserLog log = new OrderLog(presenter.orderId);
                 log.setAndroidError(error);
-                ActionLogger.logUserEvent(R.string.log_server_rate_client_sent_error, log);
+                ActionLogger.logServerErrorUserLog(R.string.log_server_rate_client_sent_error, log);
                 return;
             }
             case 13: {

@@ -1002,7 +1002,7 @@ public final class DispatchingObserver implements Observer {
                 Intrinsics.checkNotNullParameter(lightMapFragment, "this$0");
                 String message = Intrinsics.stringPlus("::2GIS On new lane signs ", mapLandeVel);
                 Object[] args = new Object[0];
-                Logger2.ErrorCallback errorCallback = Logger2.INSTANCE;
+                logging.Logger2.Delegate errorCallback = Logger2.INSTANCE;
                 errorCallback.debug(message, args);
                 LaneSignRenderer laneSignRenderer = lightMapFragment.laneSignRenderer;
                 if (laneSignRenderer != null) {
@@ -1011,7 +1011,7 @@ public final class DispatchingObserver implements Observer {
                     // equal set counts as the same signs.
                     if (mapLandeVel == null) {
                         laneSignRenderer.removeMarker();
-                    } else if (mapLandeVel.signs.isEmpty()) {
+                    } else if (mapLandeVel.getLanesControlImages().isEmpty()) {
                         // An empty set removes the marker and also forgets the current signs.
                         laneSignRenderer.removeMarker();
                         laneSignRenderer.currentLandeVel = null;
@@ -1019,25 +1019,25 @@ public final class DispatchingObserver implements Observer {
                     } else {
                         // If the position does not map to a screen point, the existing marker is
                         // left untouched.
-                        Point point = laneSignRenderer.getScreenPointMapper().invoke(mapLandeVel.position);
+                        Point point = laneSignRenderer.getScreenPointMapper().invoke(mapLandeVel.getGeoPoint());
                         if (point != null) {
                             LandeVelData landeVelData = laneSignRenderer.currentLandeVel;
                             // Equal signs at a new position are rebuilt, and the marker is
                             // replaced only when the resulting image differs.
-                            if (Intrinsics.areEqual(mapLandeVel, landeVelData != null ? landeVelData.landeVel : null)) {
+                            if (Intrinsics.areEqual(mapLandeVel, landeVelData != null ? landeVelData.getCurrentMapLineSigns() : null)) {
                                 errorCallback.info("signs are the same, updating...");
                                 VelroVan velroVan = laneSignRenderer.laneSignFactory;
                                 View containerView = laneSignRenderer.containerView;
                                 LandeVelData landeVelData2 = laneSignRenderer.currentLandeVel;
                                 if (landeVelData2 != null) {
-                                    VelroVan.Item buildLaneSign = laneSignRenderer.buildLaneSign(velroVan, containerView, point, landeVelData2.landeVel.signs);
-                                    if (buildLaneSign.image != landeVelData2.hint.image) {
-                                        laneSignRenderer.createMarker(buildLaneSign, landeVelData2.landeVel);
+                                    VelroVan.VelroVanItem buildLaneSign = laneSignRenderer.buildLaneSign(velroVan, containerView, point, landeVelData2.getCurrentMapLineSigns().getLanesControlImages());
+                                    if (buildLaneSign.getIcon() != landeVelData2.getCurrentLandeVelImage().getIcon()) {
+                                        laneSignRenderer.createMarker(buildLaneSign, landeVelData2.getCurrentMapLineSigns());
                                     }
                                 }
                             } else {
                                 // New signs always produce a new marker.
-                                laneSignRenderer.createMarker(laneSignRenderer.buildLaneSign(laneSignRenderer.laneSignFactory, laneSignRenderer.containerView, point, mapLandeVel.signs), mapLandeVel);
+                                laneSignRenderer.createMarker(laneSignRenderer.buildLaneSign(laneSignRenderer.laneSignFactory, laneSignRenderer.containerView, point, mapLandeVel.getLanesControlImages()), mapLandeVel);
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import dimens.Dimens
 import extensions.setDrawableTint
-import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
+import ru.alneria.sdk.coordinates.GeoPoint as GeoPoint2
 import app.landevel.LandeVelData
 import app.landevel.MapLandeVel
 import ru.zennomex.driver.R
@@ -33,19 +33,19 @@ import velrovan.TurnType
  */
 class LaneSignRenderer(
     context: android.content.Context,
-    private val containerView: View,
+    @JvmField val containerView: View,
     private val dGisContext: Context,
     val screenPointMapper: (GeoPoint2) -> Point,
     private val onMarkerRemoved: (Marker) -> Unit,
     private val onMarkerCreated: (Marker) -> Unit,
 ) {
 
-    private val laneSignFactory = VelroVan(context)
+    @JvmField val laneSignFactory = VelroVan(context)
     /**
      * Null until the first createMarker call. It holds the marker most recently reported through
      * onMarkerCreated.
      */
-    private var currentLandeVel: LandeVelData? = null
+    @JvmField var currentLandeVel: LandeVelData? = null
 
     companion object {
         /**

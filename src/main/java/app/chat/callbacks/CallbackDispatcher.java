@@ -312,7 +312,7 @@ public final class CallbackDispatcher implements Consumer {
                                 presenter.pollingStatus = false;
                                 presenter.orderClosed = true;
                                 presenter.statusTimer.cancel();
-                                ActionLogger.logWithOrder(R.string.log_order_closed_by_get_order_status, orderId);
+                                ActionLogger.logServerOrder(R.string.log_order_closed_by_get_order_status, orderId);
                                 // With auto-close on, the order is always finished and the timer's
                                 // disposable is removed.
                                 presenter.orderTracker.stop();
@@ -324,7 +324,7 @@ public final class CallbackDispatcher implements Consumer {
                                 presenter.orderTracker.stop();
                                 presenter.orderClosed = true;
                                 presenter.statusTimer.cancel();
-                                ActionLogger.logWithOrder(R.string.log_order_closed_by_get_order_status, orderId);
+                                ActionLogger.logServerOrder(R.string.log_order_closed_by_get_order_status, orderId);
                                 presenter.releaseOrder();
                                 // With auto-close off, status CC shows the client-cancel screen
                                 // instead of finishing the order.

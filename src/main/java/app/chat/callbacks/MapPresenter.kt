@@ -72,7 +72,7 @@ class MapPresenter @Inject constructor(
     val locationEnabledLiveData = MutableLiveData(true)
     val statusLiveData = MutableLiveData<DriverMarkerType>()
     val cameraStateStream = SingleEventLiveData<MapCameraState>()
-    val routePointsStream = SingleEventLiveData<List<GeoPoint2>>()
+    val routePointsStream = SingleEventLiveData<List<app.geo.GeoPoint2>>()
     val locationInfoStream = SingleEventLiveData<MapPaddingData>()
     val polylineStream = SingleEventLiveData<MarkerListUpdate>()
     val secondaryPolylineStream = SingleEventLiveData<MarkerListUpdate>()
@@ -488,7 +488,7 @@ class MapPresenter @Inject constructor(
         polygonJobs[pom] = disposable
     }
 
-    override fun showOverlays(points: List<GeoPoint2>) {
+    override fun showOverlays(points: List<app.geo.GeoPoint2>) {
         routePointsStream.postValue(points)
     }
 

@@ -11,7 +11,6 @@ import app.confirmcity.ConfirmCityFragment
 import app.confirmcity.ConfirmCityLegacyFragment
 import app.requisites.RequisitesInputFragment
 import registration.camera.RegistrationCameraFragment
-import registration.chat.TorsaNoFragment
 import registration.chat.TorsaNoFragment2
 import registration.countries.CountriesDialog
 import registration.countries.CountriesSheet
@@ -56,8 +55,6 @@ abstract class ChatComponent : ComponentDependency {
      * same dependency graph.
      */
     abstract fun inject(target: UploadImageService)
-
-    abstract fun inject(target: TorsaNoFragment)
 
     abstract fun inject(target: TorsaNoFragment2)
 

@@ -56,7 +56,6 @@ import app.chat2.ChatMessagesLoader;
 import app.chat2.CityMessagesLoader;
 import app.chat2.ImageMessagesProcessor;
 import app.chat2.InputActionHandler;
-import registration.chat.TorsaNoFragment;
 import registration.chat.TorsaNoFragment2;
 import chatusecases.ChatActionUseCase;
 import chatusecases.ChatCityMessagesUseCase;
@@ -908,7 +907,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     @Override
-    public void injectTorsaNoFragment(TorsaNoFragment fragment) {
+    public void injectTorsaNoFragment(TorsaNoFragment2 fragment) {
         fragment.viewModelFactory = injectorProvider.get();
         // The fragment receives the memoized FlowRouter, the same instance the action delegates
         // hold.

@@ -33,7 +33,7 @@ import map.geometry.MapRouteController;
 import map.geometry.CameraIdleSource;
 import app.analytics5.EventSink;
 import estimation.OptionsProvider;
-import estimation.DurationProvider;
+import estimation.MarkerListProvider;
 import estimation.DistanceProvider;
 import estimation.RouteProvider;
 import driver.contracts.RequestFactory;
@@ -113,7 +113,7 @@ public final class ActiveOrderRepositoryFactory implements Factory {
                         (SingleLocationProvider)orderStateProvider.get(),
                         (LocationObservableProvider)orderStatusProvider.get(),
                         (OptionsProvider)orderPriceProvider.get(),
-                        (DurationProvider)orderRouteProvider.get(),
+                        (MarkerListProvider)orderRouteProvider.get(),
                         (DistanceProvider)orderAddressProvider.get(),
                         (RouteProvider)orderTariffProvider.get(),
                         (RequestFactory)orderExtraProvider.get(),

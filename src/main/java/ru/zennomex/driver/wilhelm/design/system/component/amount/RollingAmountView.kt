@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import ru.zennomex.driver.wilhelm.design.system.text.TextStyle
+import kotlin.math.roundToInt
 
 /**
  * Shows a whole amount; a change may roll the number from the old value to the new one over
@@ -28,6 +29,9 @@ class RollingAmountView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     private var amount = 0
     private var animator: ValueAnimator? = null
 
+    /** The roll under way: applyFraction shows the amount that far between its two ends. */
+    val rollingDigits = RollingDigits()
+
     init {
         text = amount.toString()
     }
@@ -40,9 +44,11 @@ class RollingAmountView(context: Context, attrs: AttributeSet?, defStyleAttr: In
             text = newAmount.toString()
             return
         }
-        animator = ValueAnimator.ofInt(from, newAmount).apply {
+        rollingDigits.from = from
+        rollingDigits.to = newAmount
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = animationDuration
-            addUpdateListener { text = (it.animatedValue as Int).toString() }
+            addUpdateListener { rollingDigits.applyFraction(it.animatedFraction) }
             start()
         }
     }
@@ -51,5 +57,22 @@ class RollingAmountView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         super.onDetachedFromWindow()
         animator?.cancel()
         text = amount.toString()
+    }
+
+    inner class RollingDigits {
+        var from = 0
+        var to = 0
+
+        fun applyFraction(fraction: Float) {
+            text = (from + ((to - from) * fraction).roundToInt()).toString()
+        }
+    }
+
+    companion object {
+        /** Starts an animator posted to the view's queue. */
+        @JvmStatic
+        fun startAnimator(animator: ValueAnimator) {
+            animator.start()
+        }
     }
 }
