@@ -396,8 +396,8 @@ public final class DispatchRunnable implements oj.a_2 {
             case 17:
                 PhoneAuthViewModel phoneAuthViewModel = (PhoneAuthViewModel) target;
                 wk.j_2.e(phoneAuthViewModel, "this$0");
-                phoneAuthViewModel.authAnalyticsUseCase.log(R.string.support_log_client_logout);
-                phoneAuthViewModel.errorEvents.l(Unit.INSTANCE);
+                phoneAuthViewModel.authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_logout);
+                phoneAuthViewModel.errorEvents.postValue(Unit.INSTANCE);
                 return;
             case 18:
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) target;
@@ -407,7 +407,7 @@ public final class DispatchRunnable implements oj.a_2 {
             case 19:
                 LogoutAwareViewModel logoutAwareViewModel = (LogoutAwareViewModel) target;
                 wk.j_2.e(logoutAwareViewModel, "this$0");
-                logoutAwareViewModel.authAnalyticsUseCase.log(R.string.support_log_client_granted_location_permissions);
+                logoutAwareViewModel.authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_granted_location_permissions);
 
                 Object[] args = new Object[0];
                 t11.a_2.a.a("Location permission was granted", args);

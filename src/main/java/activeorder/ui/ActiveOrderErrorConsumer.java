@@ -19,7 +19,7 @@ import ru.zennomex.driver.R;
 
 public final class ActiveOrderErrorConsumer implements Consumer {
   public final int type;
-  public final ActiveOrderViewModel viewModel;
+  public final ActiveOrderViewModel2 viewModel;
   
   @Override
   public final void accept(Object obj) {
@@ -87,7 +87,7 @@ public final class ActiveOrderErrorConsumer implements Consumer {
     }
   }
   
-  public ActiveOrderErrorConsumer(ActiveOrderViewModel viewModel, int type) {
+  public ActiveOrderErrorConsumer(ActiveOrderViewModel2 viewModel, int type) {
     this.type = type;
     this.viewModel = viewModel;
   }

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 // One class serves several subscriptions of the view model; type picks the branch.
 public final class ActiveOrderEventConsumer implements Consumer {
   public final int type;
-  public final ActiveOrderViewModel viewModel;
+  public final ActiveOrderViewModel2 viewModel;
   
   /**
    * obj must have the type its branch casts to; a mismatch throws ClassCastException. Any type
@@ -81,7 +81,7 @@ public final class ActiveOrderEventConsumer implements Consumer {
     }
   }
   
-  public ActiveOrderEventConsumer(ActiveOrderViewModel viewModel, int type) {
+  public ActiveOrderEventConsumer(ActiveOrderViewModel2 viewModel, int type) {
     this.type = type;
     this.viewModel = viewModel;
   }

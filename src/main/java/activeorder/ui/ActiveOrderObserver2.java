@@ -17,7 +17,7 @@ import ref.ObjectRef;
 
 public final class ActiveOrderObserver2 implements Observer {
   public final int type;
-  public final ActiveOrderViewModel viewModel;
+  public final ActiveOrderViewModel2 viewModel;
   public final ObjectRef disposableRef;
   // Holds the drive-up events disposable reference (type 0) or the order id (type 1).
   public final Object extra;
@@ -28,7 +28,7 @@ public final class ActiveOrderObserver2 implements Observer {
     switch (type) {
     case 0: {
       ObjectRef observeActiveOrderRoutePointsDisposable = this.disposableRef;
-      ActiveOrderViewModel viewModel = this.viewModel;
+      ActiveOrderViewModel2 viewModel = this.viewModel;
       MediatorLiveData liveData = this.liveData;
       ObjectRef driveUpToClientEventsDisposable = (ObjectRef) this.extra;
       String orderId = (String) obj;
@@ -77,7 +77,7 @@ public final class ActiveOrderObserver2 implements Observer {
       break;
     }
     default: {
-      ActiveOrderViewModel viewModel = this.viewModel;
+      ActiveOrderViewModel2 viewModel = this.viewModel;
       ObjectRef getActiveDestinationMarkersDisposable = this.disposableRef;
       // Uses the order id fixed at construction; the changed value in obj is ignored.
       String orderId = (String) this.extra;
@@ -93,7 +93,7 @@ public final class ActiveOrderObserver2 implements Observer {
    * Type 1 instance. Its parameter order (viewModel first) is the only thing that tells it apart
    * from the type 0 overload.
    */
-  public ActiveOrderObserver2(ActiveOrderViewModel viewModel, ObjectRef disposableRef, String orderId, 
+  public ActiveOrderObserver2(ActiveOrderViewModel2 viewModel, ObjectRef disposableRef, String orderId, 
       MediatorLiveData liveData) {
     this.type = 1;
     this.viewModel = viewModel;
@@ -106,7 +106,7 @@ public final class ActiveOrderObserver2 implements Observer {
    * Type 0 instance. extra holds the drive-up events disposable reference, which must be an
    * ObjectRef or the cast in onChanged fails.
    */
-  public ActiveOrderObserver2(ObjectRef disposableRef, ActiveOrderViewModel viewModel, MediatorLiveData liveData, 
+  public ActiveOrderObserver2(ObjectRef disposableRef, ActiveOrderViewModel2 viewModel, MediatorLiveData liveData, 
       ObjectRef driveUpToClientEventsDisposable) {
     this.type = 0;
     this.disposableRef = disposableRef;

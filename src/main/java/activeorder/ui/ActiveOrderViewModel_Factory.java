@@ -294,7 +294,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
     // Java evaluates these arguments left to right, so the providers are queried in field order.
     // The first one that throws aborts construction, and the providers after it are never called.
     // Argument position is the only link between a provider and the view-model parameter it fills.
-    return new ActiveOrderViewModel(zvProvider.get(), orderStatusProvider.get(), 
+    return new ActiveOrderViewModel2(zvProvider.get(), orderStatusProvider.get(), 
         activeOrderProvider.get(), 
         orderRepositoryProvider.get(), 
         routeProvider.get(), 

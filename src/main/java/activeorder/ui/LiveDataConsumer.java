@@ -16,7 +16,7 @@ import kotlin.Pair;
 
 public final class LiveDataConsumer implements Consumer {
   public final int type;
-  public final ActiveOrderViewModel viewModel;
+  public final ActiveOrderViewModel2 viewModel;
   public final MediatorLiveData liveData;
   
   @Override
@@ -73,7 +73,7 @@ public final class LiveDataConsumer implements Consumer {
     }
   }
   
-  public LiveDataConsumer(ActiveOrderViewModel viewModel, MediatorLiveData liveData, int type) {
+  public LiveDataConsumer(ActiveOrderViewModel2 viewModel, MediatorLiveData liveData, int type) {
     this.type = type;
     this.viewModel = viewModel;
     this.liveData = liveData;

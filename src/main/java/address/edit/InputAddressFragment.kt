@@ -16,7 +16,6 @@ import javax.inject.Inject
 import livedata.observeData
 import app.errorlog.ThrowableLogConsumer
 import map.widget.ClickDispatcher2
-import map.widget.ClickRouter
 import model.AddressFormState
 import navigation.EditAddressRouter
 import registration.camera.ComponentFactory
@@ -42,7 +41,7 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
      * Writing only when the text differs stops the state observer from overwriting a field the
      * user is typing in, and stops a loop if setText fires the change listener again.
      */
-    private fun FieldEditText.setTextIfChanged(s: String?) {
+    private fun FieldEditText.setTextIfChanged(s: String) {
         if (text != s) {
             setText(s)
         }
@@ -132,7 +131,7 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
         }
 
         val editAddressIcon = view.findViewById<ImageView>(R.id.editAddressIcon)
-        editAddressIcon?.setOnClickListener(ClickRouter(this))
+        editAddressIcon?.setOnClickListener(ClickDispatcher2(this))
 
         saveButton = view.findViewById<ButtonView>(R.id.buttonSaveAddress)
         saveButton?.refresh()
@@ -192,7 +191,7 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
                 .doOnSubscribe { viewModel.refreshState() }
                 .subscribe(
                     { viewModel.handleData(it) },
-                    ThrowableLogConsumer.rawErrorHandler
+                    ThrowableLogConsumer.rawErrorHandler18
                 )
         )
     }

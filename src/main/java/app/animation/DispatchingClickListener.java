@@ -471,7 +471,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     profileIndex = DriverProfileViewHolder.defaultIndex2;
                     Intrinsics.checkNotNullParameter(driverProfileViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(driverProfile, "$driverProfile");
-                    driverProfileViewHolder.actionHandler.onEvent(new DashboardEvent.OpenSupport(driverProfile.avatar.getUrl()));
+                    driverProfileViewHolder.actionHandler.onEvent(new DashboardEvent.OpenSupport(driverProfile.avatar.getProfileUrl()));
                     return;
                 case 20:
                     DriverProfileViewHolder termsHolder = (DriverProfileViewHolder) this.owner;
@@ -582,7 +582,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(statusView, "this$0");
                     // description is dereferenced before the listener is checked. It is read even
                     // when no listener is set and the click goes nowhere.
-                    final String link = importantInfo.description.link;
+                    final String link = importantInfo.description.getInfoUrl();
                     StatusView.StatusListener listener = statusView.getListener();
                     if (listener != null) {
                         listener.onLinkClick(link);

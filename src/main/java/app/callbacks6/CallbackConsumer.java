@@ -292,7 +292,7 @@ public final class CallbackConsumer implements f_2 {
                 return;
             }
             case 9:
-                ((OrderChangeInfoViewModel) this.target).onError((Throwable) value);
+                ((OrderChangeInfoViewModel) this.target).logChangeInfoFailure((Throwable) value);
                 return;
             case 8:
                 ((ChatNotificationsViewModel) this.target).state.l(ChatNotificationsViewModel.State.Loading.INSTANCE);
@@ -344,10 +344,10 @@ public final class CallbackConsumer implements f_2 {
                 return;
             }
             case 5:
-                ((ProfileViewModel) this.target).profileSaved.k(Unit.INSTANCE);
+                ((ProfileViewModel) this.target).getEvents().k(Unit.INSTANCE);
                 return;
             case 4:
-                ((ProfilesViewModel) this.target).profileSaved.k(Unit.INSTANCE);
+                ((ProfilesViewModel) this.target).getCloseEvent().k(Unit.INSTANCE);
                 return;
             case 3: {
                 DriverInfoLoader loader = (DriverInfoLoader) this.target;

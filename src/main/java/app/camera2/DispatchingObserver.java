@@ -523,7 +523,7 @@ public final class DispatchingObserver implements Observer {
             ArrayList<RecommendationDeliveryModel> arrayList =
                     new ArrayList<>(CollectionUtils.collectionSizeOrDefault(recommendations, 10));
             for (DeliveryRecommendation deliveryRecommendation : recommendations) {
-                arrayList.add(new RecommendationDeliveryModel(deliveryRecommendation.getTitle(), deliveryRecommendation.getType()));
+                arrayList.add(new RecommendationDeliveryModel(deliveryRecommendation.getUrl(), deliveryRecommendation.getRecommend()));
             }
             // Arguments are positional and must keep the order the DeliveryStatusModel constructor
             // declares. Equality of the whole model decides whether it is republished.
@@ -686,11 +686,11 @@ public final class DispatchingObserver implements Observer {
                 }
                 // The host activity must be an AuthActivity, or this cast throws.
                 Intent destinationIntent = ((AuthActivity) smsCodeBottomSheetFragment.requireActivity()).getDestinationIntent();
-                IntentLauncher intentLauncher = smsCodeBottomSheetFragment.startActivityRouter;
+                IntentLauncher intentLauncher = smsCodeBottomSheetFragment.routerDependency;
                 // Reading the property before it is set throws
                 // UninitializedPropertyAccessException.
                 if (intentLauncher == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("startActivityRouter");
+                    Intrinsics.throwUninitializedPropertyAccessException("routerDependency");
                     throw null;
                 }
                 Context requireContext = smsCodeBottomSheetFragment.requireContext();
@@ -923,7 +923,7 @@ public final class DispatchingObserver implements Observer {
                 InAppNotification.Icon.FromDrawable icon = new InAppNotification.Icon.FromDrawable(R.drawable.wilhelm_check_round, R.color.wilhelm_transparent_black, R.color.wilhelm_messages_positive);
                 List contents = MathUtils.listOf(new InAppNotification.Content(string5, icon));
                 InAppNotification.Style style = InAppNotification.Style.STANDARD;
-                InAppNotification.Duration2 duration = InAppNotification.Duration2.DEFAULT;
+                InAppNotification.Duration duration = InAppNotification.Duration.DEFAULT;
                 InAppNotification inAppNotification = new InAppNotification("REQUISITES_SAVED_NOTIFICATION_ID", "REQUISITES_SAVED_CLIENT_ID", contents, style, duration, null);
                 featureMediator.onResult(new RequisitesState.Loaded(inAppNotification));
                 requisitesInputBottomSheet.getAnalytics().logEvent("Main Screen - Edit Payment Data - Success");

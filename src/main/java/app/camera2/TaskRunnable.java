@@ -14,6 +14,7 @@ import androidx.emoji2.text.EmojiCompatInitializer;
 
 import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.huawei.hms.iap.entity.ProductInfoReq;
 import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.my.tracker.campaign.CampaignService;
@@ -381,10 +382,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 7: {
-                    com.google.android.exoplayer2.drm.c_2.a_2 dispatcher = (com.google.android.exoplayer2.drm.c_2.a_2) first;
-                    com.google.android.exoplayer2.drm.c_2 listener = (com.google.android.exoplayer2.drm.c_2) second;
+                    DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) first;
+                    DrmSessionEventListener listener = (DrmSessionEventListener) second;
                     Exception error = (Exception) third;
-                    listener.N(dispatcher.a, dispatcher.b, error);
+                    listener.onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, error);
                     return;
                 }
                 case 6: {
@@ -534,7 +535,7 @@ public final class TaskRunnable implements Runnable {
      * Kind 7: sends an exception to the listener together with the two values taken from the
      * holder.
      */
-    public TaskRunnable(com.google.android.exoplayer2.drm.c_2.a_2 holder, com.google.android.exoplayer2.drm.c_2 drmListener, Exception exception) {
+    public TaskRunnable(DrmSessionEventListener.EventDispatcher holder, DrmSessionEventListener drmListener, Exception exception) {
         this.kind = 7;
         this.first = holder;
         this.second = drmListener;

@@ -167,12 +167,12 @@ public final class MapObserver implements Observer {
                 } else if (oldMarker != null && riderMarker != null) {
                     MapView2 mapView = it.map;
                     if (mapView != null) {
-                        mapView.setMarkerData(oldMarker.animatedMarker.riderMarker, riderMarker);
+                        mapView.setMarkerData(oldMarker.animatedMarker.getMarker(), riderMarker);
                     }
                 } else if (oldMarker != null && riderMarker == null) {
                     MapView2 mapView = it.map;
                     if (mapView != null) {
-                        mapView.selectMarker(oldMarker.animatedMarker.riderMarker);
+                        mapView.selectMarker(oldMarker.animatedMarker.getMarker());
                     }
                 }
                 ((MapPresenter) it.getViewModel()).riderMarkerState = riderMarker;

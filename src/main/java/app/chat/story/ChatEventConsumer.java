@@ -62,9 +62,9 @@ public final class ChatEventConsumer implements oj.f_2 {
                 analytics.eventTracker.logEvent("Reg - ChatScreen - On message loaded action", gf.s0_2.I(new lk.e_2<>("messages", maskedMessages)));
                 ImageProcessingUseCase processRegistrationImages = torsaNoViewModel.processRegistrationImages;
                 wk.j_2.d(list, "data");
-                // prepare runs on the list before process does.
-                processRegistrationImages.prepare(list);
-                nj.b_2 disposable = hk.c_2.d(torsaNoViewModel.processRegistrationImages.process(list).C(torsaNoViewModel.schedulers.mainThread()), new ImageProcessingErrorHandler(torsaNoViewModel), new ImageProcessingResultHandler(torsaNoViewModel));
+                // The image sizes are read before the upload starts.
+                processRegistrationImages.updateImageSizes(list);
+                nj.b_2 disposable = hk.c_2.d(torsaNoViewModel.processRegistrationImages.uploadImages(list).C(torsaNoViewModel.schedulers.mainThread()), new ImageProcessingErrorHandler(torsaNoViewModel), new ImageProcessingResultHandler(torsaNoViewModel));
                 torsaNoViewModel.disposables.c(disposable);
                 return;
             }
