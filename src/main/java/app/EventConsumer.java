@@ -80,7 +80,7 @@ import toggles.TogglesRepositoryImpl;
 import tracking.UserPropertyTracker;
 import kotlin.jvm.internal.Intrinsics;
 import workers.AutostartWorkerScheduler;
-import workmode.AppWorkingMode;
+import appmode.AppWorkingMode;
 
 /**
  * Adapts many unrelated callbacks to one Consumer. The payload's type fixes kind, and accept casts

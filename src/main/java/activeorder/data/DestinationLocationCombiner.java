@@ -5,9 +5,9 @@ import android.location.Location;
 import app.common.Optional;
 import app.order3.PointsState;
 import kotlin.jvm.internal.Intrinsics;
-import functions.Combiner;
+import io.reactivex.functions.BiFunction;
 
-public final class DestinationLocationCombiner implements Combiner {
+public final class DestinationLocationCombiner implements BiFunction {
     public final PickUpPointFloatingMessageUseCaseImpl owner;
 
     public final String orderId;

@@ -11,10 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import ru.zennomex.driver.api.data.GeoPoint;
-import optionals.OptionalFilter;
 import orderflow.ActiveOrderCheck;
 import parsing.DataParser;
-import predicates.LocationPredicate;
+import app.devicestatus.LocationPredicate;
 import io.reactivex.Observable;
 
 import java.util.Objects;
@@ -57,9 +56,9 @@ public final class PickUpPointFunction implements Function {
                 // 0 then runs on every combined value, empty ones included, because it comes
                 // before the presence filter.
                 Observable observable2 = Observable.combineLatest(observable,locations,destinationLocationCombiner).doOnNext(new OrderIdConsumer(owner,orderId2,0));
-                OptionalFilter presentFilter = OptionalFilter.IS_PRESENT;
+                app.runtime.dispatch.LocationPredicate presentFilter = app.runtime.dispatch.LocationPredicate.IS_PRESENT;
                 Observable observable3 = new v_2<>(observable2,presentFilter);
-                Function mapper = ModelMapper.activeOrderOptionalExtractor;
+                Function mapper = ModelMapper.POINTS_STATE;
                 // Mode 1 runs only for present states and sets lastRequestedOrderId to this order.
                 // The combiner then returns empty for that order, so each order yields at most one
                 // state unless that field changes elsewhere.

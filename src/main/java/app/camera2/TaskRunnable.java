@@ -62,7 +62,7 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 import ru.zennomex.robotsselector.RobotState;
 import ru.zennomex.robotsselector.RobotsSelectorView;
 import sequences.Sequences;
-import stability.StabilityLevel;
+import app.core.request.StabilityLevel;
 import system.Services;
 import text.Charsets;
 import text.StringSearch;

@@ -34,7 +34,7 @@ import attachments.ChatAttachmentsViewModel;
 import attachments.ChatAttachmentsViewModelFactory;
 import authrouting.ReturnToAuthScreenRouter;
 import authrouting.RouterHolder;
-import banner.ChatBannerViewModel;
+import viewmodel.ChatBannerViewModel;
 import binding.QuadFactory;
 import building.SixFactory;
 import camera.CameraRouter;
