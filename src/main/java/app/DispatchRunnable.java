@@ -391,13 +391,13 @@ public final class DispatchRunnable implements oj.a_2 {
             case 16:
                 DeliveryCodeViewModel deliveryCodeViewModel = (DeliveryCodeViewModel) target;
                 wk.j_2.e(deliveryCodeViewModel, "this$0");
-                deliveryCodeViewModel.successSignal.k(Unit.INSTANCE);
+                deliveryCodeViewModel.getSuccessSignal().k(Unit.INSTANCE);
                 return;
             case 17:
                 PhoneAuthViewModel phoneAuthViewModel = (PhoneAuthViewModel) target;
                 wk.j_2.e(phoneAuthViewModel, "this$0");
                 phoneAuthViewModel.authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_logout);
-                phoneAuthViewModel.errorEvents.postValue(Unit.INSTANCE);
+                phoneAuthViewModel.getErrorEvents().postValue(Unit.INSTANCE);
                 return;
             case 18:
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) target;

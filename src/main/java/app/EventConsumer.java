@@ -559,7 +559,7 @@ public final class EventConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(data, "data");
                     AuthAnalyticsUseCase authAnalyticsUseCase = phoneInputViewModel.authAnalytics;
                     Pair[] logParams = new Pair[3];
-                    String codeTime = String.valueOf(data.getCodeTime());
+                    String codeTime = String.valueOf(data.getNextCodeTime());
                     logParams[0] = new Pair<>("codeTime", codeTime);
                     DriverError driverError = data.getError();
                     String errorText = "no";
@@ -579,7 +579,7 @@ public final class EventConsumer implements Consumer {
                         }
                     }
                     logParams[2] = new Pair<>("errorText", errorText);
-                    authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_phone_sent_to_server_successful, s0_2.Q(logParams));
+                    authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_phone_sent_to_server_successful, kotlin.collections.MapsKt.mapOf(logParams));
                     // The code timer restarts before the new state is shown, so the screen never
                     // shows a stale countdown.
                     phoneInputViewModel.codeTimer.reset();
@@ -591,7 +591,7 @@ public final class EventConsumer implements Consumer {
                     AuthRequestCodeResponse response = (AuthRequestCodeResponse) event;
                     Intrinsics.checkNotNullParameter(smsCodeViewModel, "this$0");
                     // The timer starts from the code time the server returned.
-                    smsCodeViewModel.startCodeTimer(response.getCodeTime());
+                    smsCodeViewModel.startCodeTimer(response.getNextCodeTime());
                     return;
                 }
                 case 28: {

@@ -354,20 +354,20 @@ public final class DispatchCallable implements Callable {
                 Disposable subscribe = viewedOrdersFacade.deleteUrgentOrders.getRepository().deleteUrgent().A(LogRunnable.urgentOrdersDeleted, ErrorLogger.logUrgentDeleteError);
                 CompositeDisposable compositeDisposable = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
-                compositeDisposable.c(subscribe);
+                compositeDisposable.add(subscribe);
                 Disposable subscribe2 = viewedOrdersFacade.deletePreOrders.getRepository().deletePreOrders().A(Factory2.PRE_ORDERS_LOG, ErrorConsumer.PRE_ORDERS_ERROR);
                 CompositeDisposable compositeDisposable2 = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable2, "compositeDisposable");
-                compositeDisposable2.c(subscribe2);
+                compositeDisposable2.add(subscribe2);
                 Disposable subscribe3 = viewedOrdersFacade.deleteQuavaTec.getRepository().deleteHot().A(LogAction.HOT_ORDERS, ErrorLogConsumer.HOT_ORDERS_DELETE_LOGGER);
                 CompositeDisposable compositeDisposable3 = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable3, "compositeDisposable");
-                compositeDisposable3.c(subscribe3);
+                compositeDisposable3.add(subscribe3);
                 // Driver info and general state are cleared only after the deletions have been
                 // subscribed. The logout log entry is written last.
                 logoutUseCase.driverInfoManager.clear();
                 logoutUseCase.general.clear();
-                ActionLogger.logAppResource(R.string.log_logout, null, 2);
+                ActionLogger.logAppLevelResource(R.string.log_logout);
                 return Unit.INSTANCE;
             case 14:
                 BlockingTimestampRepository blockingTimestampRepository = (BlockingTimestampRepository) this.target;
@@ -397,9 +397,9 @@ public final class DispatchCallable implements Callable {
                 if (endsAt == null || endsAt.longValue() <= 0) {
                     endsAt = null;
                 }
-                Instant endInstant = endsAt != null ? Instant.R(endsAt.longValue()) : null;
+                Instant endInstant = endsAt != null ? Instant.ofEpochSecond(endsAt.longValue()) : null;
                 // With no deadline the result is always true.
-                return Boolean.valueOf(endInstant != null ? endInstant.N(Instant.P()) : true);
+                return Boolean.valueOf(endInstant != null ? endInstant.isAfter(Instant.now()) : true);
             case 17:
                 OrderRepositoryImpl orderRepositoryImpl = (OrderRepositoryImpl) this.target;
                 Logger2 logger2 = OrderRepositoryImpl.LOGGER;

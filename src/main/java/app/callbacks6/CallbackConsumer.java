@@ -243,7 +243,7 @@ public final class CallbackConsumer implements f_2 {
                 ((DriverOrderChangesCoordinator) this.target).restartRequested = (Boolean) value;
                 return;
             case 16:
-                ((CMFirebaseMessagingService) this.target).isAppInForeground = (Boolean) value;
+                ((CMFirebaseMessagingService) this.target).setAppInForeground((Boolean) value);
                 return;
             case 15: {
                 RatePresenter presenter = (RatePresenter) this.target;
@@ -254,7 +254,7 @@ public final class CallbackConsumer implements f_2 {
                 presenter.progressVisible.k(Boolean.FALSE);
                 app.order4.Order order = presenter.order;
                 // With no order set, the log is built with a null order id.
-                UserLog log = new OrderLog(order != null ? order.id : null);
+                UserLog log = new OrderLog(order != null ? order.getId() : null);
                 log.setAndroidError(error);
                 ActionLogger.logServerErrorUserLog(R.string.log_server_rate_client_sent_error, log);
                 return;

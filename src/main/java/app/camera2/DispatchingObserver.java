@@ -713,7 +713,7 @@ public final class DispatchingObserver implements Observer {
                 boolean isContent = recentOrdersViewState instanceof RecentOrdersViewState.Content;
                 RecentOrdersFragment.State2 status;
                 if (isContent) {
-                    if (!((RecentOrdersViewState.Content) recentOrdersViewState).content.groups.isEmpty()) {
+                    if (!((RecentOrdersViewState.Content) recentOrdersViewState).getContent().groups.isEmpty()) {
                         status = RecentOrdersFragment.State2.Success;
                     } else {
                         status = RecentOrdersFragment.State2.EmptyOrdersList;
@@ -742,7 +742,7 @@ public final class DispatchingObserver implements Observer {
                 }
                 // The list is rebuilt only for content with at least one group.
                 if (isContent && status != RecentOrdersFragment.State2.EmptyOrdersList) {
-                    OrderPeriod content = ((RecentOrdersViewState.Content) recentOrdersViewState).content;
+                    OrderPeriod content = ((RecentOrdersViewState.Content) recentOrdersViewState).getContent();
                     DashboardAdapter adapter = recentOrdersFragment.adapter;
                     ViewExtensionsKt.requireAdapter(adapter);
                     // The list is cleared first so repeated emissions do not append duplicates.
@@ -1081,7 +1081,7 @@ public final class DispatchingObserver implements Observer {
                 Objects.requireNonNull(orderRoadFragment);
                 // A null list keeps the current items.
                 if (list4 != null) {
-                    RouteAdapter routeAdapter = orderRoadFragment.adapter;
+                    RouteAdapter routeAdapter = orderRoadFragment.getAdapter();
                     Objects.requireNonNull(routeAdapter);
                     // The items are fully replaced, followed by one full refresh.
                     routeAdapter.getItems().clear();
