@@ -90,7 +90,7 @@ class BackgroundCallable private constructor(
 
     constructor(byteString: j_2, tracker: LocationTracker) : this(4, byteString, tracker)
 
-    constructor(feed: PhotoCheckFeedImpl, groupType: PhotoCheckGroupType) : this(15, feed, groupType)
+    internal constructor(feed: PhotoCheckFeedImpl, groupType: PhotoCheckGroupType) : this(15, feed, groupType)
 
     constructor(useCase: CountryPhoneUseCase, phone: String) : this(8, useCase, phone)
 
@@ -282,8 +282,8 @@ class BackgroundCallable private constructor(
             8 -> {
                 val useCase = first as CountryPhoneUseCase
                 val phone = second as String
-                val parsedNumber = useCase.phoneNumberUtil.v(phone, null)
-                val detectedRegionName = useCase.phoneNumberUtil.l(parsedNumber)
+                val parsedNumber = useCase.phoneNumberUtil.parse(phone, null)
+                val detectedRegionName = useCase.phoneNumberUtil.getRegionCodeForNumber(parsedNumber)
                 val s = "targetCountryCode = $detectedRegionName"
                 return detectedRegionName
             }
@@ -361,7 +361,7 @@ class BackgroundCallable private constructor(
                 // Unknown types skip metadata reading, so both indexes stay null.
                 if (imageType != FileType.Unknown) {
                     try {
-                        val metadata = m8.b_2.a(localFile)
+                        val metadata = com.drew.imaging.ImageMetadataReader.readMetadata(localFile)
                         secondaryIndex = reader.getSecondaryIndex(metadata, imageType)
                         // A failed primary read still keeps the secondary index. A failure while
                         // loading metadata or reading the secondary index leaves both null.
@@ -387,12 +387,12 @@ class BackgroundCallable private constructor(
             13 -> {
                 val store = first as FeatureStateStore
                 val banner = second as ActionBanner
-                val s = "isCarReclassificationEnabled: ${store.features.current().enabled}"
+                val s = "isCarReclassificationEnabled: ${store.features.carReclassification.enabled}"
                 t11.a_2.a.a(s)
                 // compareAndSet lets only the first caller that finds pending false push the
                 // banner. Later calls do nothing while it stays true.
-                if (store.features.current().enabled && store.pending.compareAndSet(false, true)) {
-                    store.stateRelay.accept(Optional(banner))
+                if (store.features.carReclassification.enabled && store.pending.compareAndSet(false, true)) {
+                    store.stateRelay.f(Optional(banner))
                 }
                 return Unit
             }
@@ -411,7 +411,7 @@ class BackgroundCallable private constructor(
                 // The first matching check wins. With no match the error carries the same message
                 // as Kotlin's first { }.
                 for (checkState in feed.checks) {
-                    if (checkState.getGroupType() == groupType) {
+                    if (checkState.groupType == groupType) {
                         foundState = checkState
                         break
                     }
@@ -462,7 +462,7 @@ class BackgroundCallable private constructor(
             else -> {
                 val provider = first as DeviceIdProvider
                 val activity = second as Activity
-                return provider.getDeviceId(activity)
+                return with(provider) { activity.getDeviceId() }
             }
         }
     }

@@ -359,7 +359,7 @@ public final class CallbackDispatcher implements Consumer {
                     String message = expirationData.getMessage();
                     LogParams params = new LogParams();
                     params.put("server_response_error_message", message);
-                    viewModel.actionLogger.log(R.string.log_server_key_expired, params);
+                    viewModel.getSupportLog().logEvent(R.string.log_server_key_expired, params, null);
                     return;
                 }
             case 14:
