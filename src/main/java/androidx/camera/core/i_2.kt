@@ -14,8 +14,8 @@ import documentpayload.DocumentTypeKey
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
-import order.ActiveOrderDialogModel
-import orderdialog.ActiveOrderDialogState
+import app.renletec.TitledButtonModel as ActiveOrderDialogState
+import app.renletec.TitledButtonModel.ModelBuilder as ActiveOrderDialogModel
 import result.Outcome
 import ru.zennomex.driver.R
 import app.documents.sms.SmsCodeFragment
@@ -26,10 +26,10 @@ class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, 
         return gq.b_2.b
     }
 
-    fun b(consumer: okhttp3.OkHttpClient.Builder, value: yt.j_2) {
-        // Values are forwarded only on the MEIZU_M5 model. On other devices the call does nothing.
+    fun b(consumer: okhttp3.OkHttpClient.Builder, value: okhttp3.Interceptor) {
+        // The interceptor is added only on the MEIZU_M5 model. On other devices the call does nothing.
         if ("MEIZU_M5" == Build.MODEL) {
-            consumer.b(value)
+            consumer.addInterceptor(value)
         }
     }
 
@@ -87,15 +87,7 @@ class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, 
     }
 
     fun f(activeOrderDialogModel: ActiveOrderDialogModel): ActiveOrderDialogState {
-        // The arguments are passed by position, so their order must match the
-        // ActiveOrderDialogState constructor.
-        return ActiveOrderDialogState(
-            activeOrderDialogModel.a, activeOrderDialogModel.b, activeOrderDialogModel.c,
-            activeOrderDialogModel.d, activeOrderDialogModel.e, activeOrderDialogModel.f, activeOrderDialogModel.g,
-            activeOrderDialogModel.h, activeOrderDialogModel.i, activeOrderDialogModel.j, activeOrderDialogModel.k,
-            activeOrderDialogModel.l, activeOrderDialogModel.m, activeOrderDialogModel.n, activeOrderDialogModel.o,
-            activeOrderDialogModel.p
-        )
+        return activeOrderDialogModel.build()
     }
 
     override fun i(name: String, params: Bundle) {
