@@ -6,8 +6,14 @@ import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import com.drew.imaging.tiff.TiffProcessingException
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzef
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import document.DocumentType
 import documentpayload.DocumentPayload
 import documentpayload.DocumentTypeKey
@@ -20,7 +26,7 @@ import result.Outcome
 import ru.zennomex.driver.R
 import app.documents.sms.SmsCodeFragment
 
-class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, wv0.b_2 {
+class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, AnalyticsEventLogger {
 
     override fun a(name: String): eq.b_2 {
         return gq.b_2.b
@@ -90,7 +96,7 @@ class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, 
         return activeOrderDialogModel.build()
     }
 
-    override fun i(name: String, params: Bundle) {
+    override fun logEvent(name: String, params: Bundle) {
         // The event itself is always dropped, and the note is written only at debug level.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
@@ -101,12 +107,12 @@ class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, 
      * The field a picks the encoder: 2 writes a ByteBuffer, and any other value treats data as a
      * GIF resource. An IOException yields false and is logged only when the tag is loggable.
      */
-    override fun j(data: Any, file: File, options: j7.d_2): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         return when (a) {
             2 -> {
                 val buffer = data as ByteBuffer
                 try {
-                    d8.a_2.b(buffer, file)
+                    ByteBufferUtil.toFile(buffer, file)
                     true
                 } catch (e: IOException) {
                     if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
@@ -116,11 +122,11 @@ class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, 
                 }
             }
             else -> {
-                val drawable = (data as com.bumptech.glide.load.engine.v_2).get() as u7.c_2
+                val drawable = (data as Resource<*>).get() as GifDrawable
                 try {
                     // asReadOnlyBuffer gives the write its own position, so the drawable's buffer
                     // is neither moved nor modified.
-                    d8.a_2.b(drawable.a.a.a.d().asReadOnlyBuffer(), file)
+                    ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
                     true
                 } catch (e: IOException) {
                     if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -202,7 +208,7 @@ class i_2(@JvmField val a: Int) : j7.a_2, j7.f_2, ef.a_2, zzef, oh.b_2, eq.a_2, 
         transaction.commit()
     }
 
-    override fun m(options: j7.d_2): EncodeStrategy {
+    fun m(options: Options): EncodeStrategy {
         return EncodeStrategy.SOURCE
     }
 
