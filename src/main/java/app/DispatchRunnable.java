@@ -225,7 +225,7 @@ public final class DispatchRunnable implements oj.a_2 {
                 // Stores the current wall-clock time in milliseconds under
                 // session_alive_time_marker.
                 long now = System.currentTimeMillis();
-                KeyValueStorage.Companion.putLong((KeyValueStorage) holder.settings.store, "session_alive_time_marker", now, false, 4, null);
+                ((KeyValueStorage) holder.settings.store).putLong("session_alive_time_marker", now, false);
                 return;
             case 1:
                 GracefulDegradationController controller = (GracefulDegradationController) target;

@@ -301,7 +301,7 @@ public final class EventConsumer implements Consumer {
                         Params params = new Params();
                         // The order id is wrapped in brackets, so an id of 42 is logged as "[42]".
                         params.put("orderId", "[" + orderLocationSubscriber.orderId + "]");
-                        EventLogger.Defaults.log$default(errorNotifier, R.string.log_tracker_locator_connection_opened, params, null, 4, null);
+                        errorNotifier.sendEventById(R.string.log_tracker_locator_connection_opened, params, errorNotifier.currentSession());
                     }
                     return;
                 }
@@ -482,9 +482,9 @@ public final class EventConsumer implements Consumer {
                     RobotResponse response = (RobotResponse) event;
                     Intrinsics.checkNotNullParameter(robotSwitchRepository, "this$0");
                     // Logs a fixed message. The response content is not read.
-                    EventSink.Defaults.logText$default(robotSwitchRepository.logger,
+                    robotSwitchRepository.logger.logNamedEvent(
                             "\u041d\u043e\u0432\u043e\u0435 \u0430\u043f\u0438 \u043f\u0435\u0440\u0435\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u0440\u043e\u0431\u043e\u0442\u043e\u0432: \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u043f\u0435\u0440\u0435\u043a\u043b\u044e\u0447\u0438\u043b\u0438 \u0440\u043e\u0431\u043e\u0442",
-                            null, null, 6, null);
+                            null, null);
                     return;
                 }
                 case 17:
@@ -591,7 +591,7 @@ public final class EventConsumer implements Consumer {
                     AuthRequestCodeResponse response = (AuthRequestCodeResponse) event;
                     Intrinsics.checkNotNullParameter(smsCodeViewModel, "this$0");
                     // The timer starts from the code time the server returned.
-                    smsCodeViewModel.startCodeTimer(response.getNextCodeTime());
+                    smsCodeViewModel.startResendTimer(response.getNextCodeTime());
                     return;
                 }
                 case 28: {

@@ -300,8 +300,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // Two analytics events are logged, one through the fragment's logger and one through
             // the view model's, before the view model state changes.
             AlertLogger logger = deliveryOrderFragment.getLogger();
-            EventSink.Companion.logEvent(logger.tracker, R.string.log_delivery_order_collapsible_card_view_icon_clicked, logger.getParams(), null, 4,
-                    null);
+            logger.tracker.logEvent(R.string.log_delivery_order_collapsible_card_view_icon_clicked, logger.getParams(), null);
             arrivalTimerViewModel.analytics.logger.log(R.string.log_open_delivery_status_details_click);
             // Marks the details as opened, then stops the running timer. A null timer means there
             // is nothing to cancel, and the flag is still set.

@@ -635,7 +635,7 @@ public final class DispatchingObserver implements Observer {
                 AlertLogger logger = deliveryOrderFragment.getLogger();
                 // The event is tracked on every emission, before the value is checked, so it is
                 // tracked even when the dialog is dismissed.
-                EventSink.Defaults.trackEvent$default(logger.analytics, R.string.active_order_log_make_refund_dialog_shown, logger.createLogParams(), null, 4, null);
+                logger.analytics.trackEvent(R.string.active_order_log_make_refund_dialog_shown, logger.createLogParams());
                 if (booleanValue2) {
                     TypedHolder dialogWidgetModelDelegate = deliveryOrderFragment.getDialogWidgetModelDelegate();
                     ActiveOrder value2 = deliveryOrderFragment.getViewModel().activeOrderLiveData.getValue();
