@@ -300,8 +300,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // Two analytics events are logged, one through the fragment's logger and one through
             // the view model's, before the view model state changes.
             AlertLogger logger = deliveryOrderFragment.getLogger();
-            EventSink.Companion.logEvent(logger.tracker, R.string.log_delivery_order_collapsible_card_view_icon_clicked, logger.getParams(), null, 4,
-                    null);
+            logger.tracker.logEvent(R.string.log_delivery_order_collapsible_card_view_icon_clicked, logger.getParams(), null);
             arrivalTimerViewModel.analytics.logger.log(R.string.log_open_delivery_status_details_click);
             // Marks the details as opened, then stops the running timer. A null timer means there
             // is nothing to cancel, and the flag is still set.
@@ -471,7 +470,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     profileIndex = DriverProfileViewHolder.defaultIndex2;
                     Intrinsics.checkNotNullParameter(driverProfileViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(driverProfile, "$driverProfile");
-                    driverProfileViewHolder.actionHandler.onEvent(new DashboardEvent.OpenSupport(driverProfile.avatar.getUrl()));
+                    driverProfileViewHolder.actionHandler.onEvent(new DashboardEvent.OpenSupport(driverProfile.avatar.getProfileUrl()));
                     return;
                 case 20:
                     DriverProfileViewHolder termsHolder = (DriverProfileViewHolder) this.owner;
@@ -582,7 +581,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(statusView, "this$0");
                     // description is dereferenced before the listener is checked. It is read even
                     // when no listener is set and the click goes nowhere.
-                    final String link = importantInfo.description.link;
+                    final String link = importantInfo.description.getInfoUrl();
                     StatusView.StatusListener listener = statusView.getListener();
                     if (listener != null) {
                         listener.onLinkClick(link);

@@ -236,14 +236,14 @@ public final class CallbackConsumer implements f_2 {
                 // not from the times array.
                 map.put("time_synced", String.valueOf(service.syncedTime.getSyncedTime()));
                 map.put("time_device_offset", String.valueOf(service.syncedTime.getOffset()));
-                ActionLogger.logEvent(R.string.log_time_sync_success, map, null, 4);
+                ActionLogger.logAppContextResource(R.string.log_time_sync_success, map);
                 return;
             }
             case 17:
                 ((DriverOrderChangesCoordinator) this.target).restartRequested = (Boolean) value;
                 return;
             case 16:
-                ((CMFirebaseMessagingService) this.target).isAppInForeground = (Boolean) value;
+                ((CMFirebaseMessagingService) this.target).setAppInForeground((Boolean) value);
                 return;
             case 15: {
                 RatePresenter presenter = (RatePresenter) this.target;
@@ -254,9 +254,9 @@ public final class CallbackConsumer implements f_2 {
                 presenter.progressVisible.k(Boolean.FALSE);
                 app.order4.Order order = presenter.order;
                 // With no order set, the log is built with a null order id.
-                UserLog log = new OrderLog(order != null ? order.id : null);
+                UserLog log = new OrderLog(order != null ? order.getId() : null);
                 log.setAndroidError(error);
-                ActionLogger.logUserEvent(R.string.log_server_rate_client_sent_error, log);
+                ActionLogger.logServerErrorUserLog(R.string.log_server_rate_client_sent_error, log);
                 return;
             }
             case 14: {
@@ -267,7 +267,7 @@ public final class CallbackConsumer implements f_2 {
                 // The order id is taken straight from the presenter, with no null check here.
                 UserLog log = new OrderLog(presenter.orderId);
                 log.setAndroidError(error);
-                ActionLogger.logUserEvent(R.string.log_server_rate_client_sent_error, log);
+                ActionLogger.logServerErrorUserLog(R.string.log_server_rate_client_sent_error, log);
                 return;
             }
             case 13: {
@@ -292,7 +292,7 @@ public final class CallbackConsumer implements f_2 {
                 return;
             }
             case 9:
-                ((OrderChangeInfoViewModel) this.target).onError((Throwable) value);
+                ((OrderChangeInfoViewModel) this.target).logChangeInfoFailure((Throwable) value);
                 return;
             case 8:
                 ((ChatNotificationsViewModel) this.target).state.l(ChatNotificationsViewModel.State.Loading.INSTANCE);
@@ -344,10 +344,10 @@ public final class CallbackConsumer implements f_2 {
                 return;
             }
             case 5:
-                ((ProfileViewModel) this.target).profileSaved.k(Unit.INSTANCE);
+                ((ProfileViewModel) this.target).getEvents().k(Unit.INSTANCE);
                 return;
             case 4:
-                ((ProfilesViewModel) this.target).profileSaved.k(Unit.INSTANCE);
+                ((ProfilesViewModel) this.target).getCloseEvent().k(Unit.INSTANCE);
                 return;
             case 3: {
                 DriverInfoLoader loader = (DriverInfoLoader) this.target;
