@@ -21,9 +21,9 @@ class CityChoiceViewModel(
         observeLogoutUseCase.observe()
             .subscribe(
                 LogoutConsumer(this),
-                ThrowableLoggingConsumer.THROWABLE_LOGGER
+                ThrowableLoggingConsumer.ERROR_21
             )
-            .addTo()
+            .let(::addDisposable)
     }
 
     /**

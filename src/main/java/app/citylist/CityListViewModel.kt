@@ -67,7 +67,7 @@ class CityListViewModel(
                 )
                 getCityStubsUseCase.getCityStubs(action.cities, action.city)
                     .map(DispatchingMapper(action))
-                    .subscribe(CityErrorCallback(this, 0), FeatureLogConsumer.ERROR_LOGGER)
+                    .subscribe(CityErrorCallback(this, 0), FeatureLogConsumer.wrappedError2)
                     .let { compositeDisposable.add(it) }
             }
         }

@@ -15,7 +15,7 @@ class PingHostsCheck(val schedulerProvider: SchedulerProvider) {
         val command = "/system/bin/ping -c 20 $host"
         val runtime = w_2.p(Runtime.getRuntime())
         val process = yj.m_2(runtime, CommandFunction(command, 0))
-        val wrapper = yj.m_2(process, ProcessWrapperFunction(this, command))
+        val wrapper = yj.m_2(process, SwitchedFunction(this, command))
         val output = yj.m_2(wrapper, ProcessOutputMapper.INSTANCE)
         return wj.f_2(output, PingIssueMapper.INSTANCE).m0(schedulerProvider.newThread())
     }

@@ -7,14 +7,14 @@ import alerticon.AlertIcon
 import android.app.NotificationManager
 import android.util.Log
 import app.errors.ErrorClassifier as QueueThrowableBackoff
-import blockingalert.AlertButton
-import blockingalert.AlertModel
-import blockingalert.BlockingAlertState
+import blocking.FenteNor as AlertButton
+import blocking.BlockingDataPayload as AlertModel
+import blocking.BlockingData as BlockingAlertState
 import buttonevents.ActionButtonDetailsChanged
 import cachedfiles.CachedFileSource
 import cancelfilters.CancelFilters
 import cancelreason.CancelReasonFunction
-import app.issues2.CarBlockingState
+import app.blocking2.BlockState as CarBlockingState
 import chatmessages.ChatMessage
 import chatmessages.MediaMessage
 import chatmessages.MessageSource
@@ -80,7 +80,7 @@ import retry.RetryPredicates
 import ru.zennomex.api.v3.model.ConfirmationCodeResponse
 import ru.zennomex.driver.R
 import ru.zennomex.driver.data.suggest.api.model.SuggestModel
-import ru.zennomex.driver.domain.ErrorType
+import ru.zennomex.driver.domain.DiagnosticIssue
 import ru.zennomex.driver.domain.geo.impl.entity.RawSearchResult
 import ru.zennomex.driver.domain.geo.impl.entity.SearchResponse
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
@@ -139,12 +139,12 @@ class SwitchedFunction private constructor(
                 // without a practical limit.
                 val retried = output.E().m(Long.MAX_VALUE, RetryPredicates.RETRY_ALWAYS)
                 val single = uj.f0_2(retried, null)
-                val loggedOutput = yj.e_2(single, CommandOutputConsumer(command, 0))
+                val loggedOutput = yj.e_2(single, ConnectionLogConsumer(command, 0))
                 val errors = xj.h_2(ProcessErrorSource(process))
-                    .z(CommandErrorConsumer(command, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
+                    .z(CommandLogConsumer(command, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
                 // The process is passed to ProcessDestroyAction together with the result built
                 // from logged output and errors.
-                yj.h_2(yj.l_2(ShellCommandRunner.CommandResult(loggedOutput, errors)), ProcessDestroyAction(process))
+                yj.h_2(yj.l_2(PingHostsCheck.ProcessWrapper(loggedOutput, errors)), ProcessDestroyAction(process))
             }
             1 -> {
                 val socketName = first as String
@@ -155,7 +155,7 @@ class SwitchedFunction private constructor(
                 if (firstConnectionId != secondConnectionId) {
                     val message = "Connection to $socketName has ID $secondConnectionId but was $firstConnectionId"
                     t11.a_2.a.e(Exception(message))
-                    o_2.Q(ErrorType.NETWORK_ERROR)
+                    o_2.Q(DiagnosticIssue.NETWORK_ERROR)
                 } else {
                     t11.a_2.a.a("Connection to $socketName still has ID $secondConnectionId, no errors")
                     xj.t_2.a
@@ -385,7 +385,7 @@ class SwitchedFunction private constructor(
                         // Sheet states in ignoredSheetStates leave isExpanded as it was, but the
                         // change is still logged with equal old and new values.
                         if (!tracker.ignoredSheetStates.contains(sheetState)) {
-                            state.isExpanded = sheetState == WilhelmBottomSheetBehavior.SheetState.EXPANDED
+                            state.isExpanded = sheetState == WilhelmBottomSheetBehavior.State.EXPANDED
                         }
                         tracker.logChange(event, wasExpanded, state.isExpanded)
                     }
@@ -436,7 +436,7 @@ class SwitchedFunction private constructor(
                 if (state.lastVisibility != isVisible) {
                     val eventBus = tracker.eventBus
                     val reason = ScreenVisibilityEvent.Reason.EventReceived(event)
-                    eventBus.post(ScreenVisibilityEvent(reason, isVisible))
+                    eventBus.onResult(ScreenVisibilityEvent(reason, isVisible))
                 }
                 // Stored even when unchanged, so the next call compares against the latest result.
                 state.lastVisibility = isVisible
@@ -486,7 +486,7 @@ class SwitchedFunction private constructor(
                 // field differs from the previous emission. The first call compares against null
                 // and always posts.
                 if (previousDetails != details) {
-                    handler.eventBus.post(ActionButtonDetailsChanged(details))
+                    handler.eventBus.onResult(ActionButtonDetailsChanged(details))
                 }
                 previousDetailsReference.set(details)
                 val holder = handler.buttonStateHolder
@@ -807,7 +807,7 @@ class SwitchedFunction private constructor(
 
     internal constructor(merger: LoyaltyProgramsMerger, loyaltyProgramList: List<*>) : this(8, merger, loyaltyProgramList)
 
-    constructor(runner: ShellCommandRunner, command: String) : this(0, runner, command)
+    constructor(runner: PingHostsCheck, command: String) : this(0, runner, command)
 
     constructor(handler: NotLicenseSupplySuggestHandler, suggest: SuggestModel.NotLicenseSupplySuggest) : this(4, handler, suggest)
 

@@ -12,7 +12,7 @@ import schedulers.SchedulerProvider
 import suggest.SuggestViewModel
 import suggest2.SuggestEnabledSource
 import suggest2.SuggestEvent
-import rx.subscribe.subscribeByDefaults
+import rx.subscribe.subscribeBy
 
 import ru.zennomex.driver.data.suggest.api.model.websocket.WsAppNotLicenseSupplySuggest
 
@@ -54,9 +54,9 @@ class NotLicenseSupplySuggestAction(
                 // Whether this suggest is acted on depends on the enabled source. Failures only
                 // reach the log and never reach the caller.
                 disposable = checkNotLicenseSupplyNeedShowUseCase.observeEnabled()
-                        .flatMapCompletable(SwitchedFunction(this, suggest))
+                        .flatMapCompletable(SwitchedFunction(this, suggest) as io.reactivex.functions.Function<Boolean, io.reactivex.CompletableSource>)
                         .subscribeOn(schedulerProvider.newThread())
-                        .subscribeByDefaults(
+                        .subscribeBy(
                                 onError = { throwable ->
                                     Logger2.e(ErrorWrapper.wrapError(throwable, "error", throwable))
                                 })

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import app.message.SocketMessageEnvelope
 import app.network.message.JsonMessageDeserializer
 import app.network5.PhotoCheckSuggestMapper
-import rx.subscribe.subscribeByDefaults
+import rx.subscribe.subscribeBy
 import schedulers.SchedulerProvider
 import suggest.SuggestViewModel
 import suggest2.SuggestIntent
@@ -39,7 +39,7 @@ class PhotoCheckSuggestAction(
                     suggestsRepository.onSuggestRemove(suggest)
                             .andThen(suggestsRepository.onSuggestClick(suggest))
                             .subscribeOn(schedulerProvider.newThread())
-                            .subscribeByDefaults(
+                            .subscribeBy(
                                     onError = { throwable -> Logger2.e(throwable) }
                             )
                 } ?: Logger2.d("Suggest photo check socket message is empty")

@@ -5,7 +5,7 @@ import android.os.Looper
 import java.util.concurrent.Callable
 
 import app.network.api.SocketMessageApi
-import app.network.api.SurgeZoneApi
+import app.network.api.SurgeZonesApi as SurgeZoneApi
 import app.network5.SuggestedZonesMapper
 import xj.f0_2 as ResultFlowImpl
 import xj.h0_2 as IgnoreElementsCompletable

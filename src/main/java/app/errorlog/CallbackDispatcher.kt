@@ -22,6 +22,7 @@ import delivery.DeliveryPolygonsHolder
 import errordetails.toErrorDetails
 import errorfilters.IgnoreErrorPredicate
 import gf.s0_2
+import ixtavex.IxtaVexFragment
 import java.util.concurrent.atomic.AtomicInteger
 import lifecycleext.observe
 import livedata.MutableValue
@@ -39,8 +40,8 @@ import app.order3.OrderStatus2 as OrderStatus
 import orderstatus.OrderUpdate
 import orderupdates.OrderUpdateHandler
 import payload.Payload
-import phone.PhoneSendError
-import phone.PhoneViewModel
+import app.auth.phone2.PhoneInputViewModel
+import app.auth.phone2.ShowErrorState
 import activeorder.data.PickUpPointFloatingMessageUseCaseImpl
 import pickupviewmodel.PickupPointViewModel
 import pickupviewmodel.PickupTimerViewModel
@@ -65,7 +66,6 @@ import tj.s_2
 import websocket.AccountStatusErrorHandler
 import websocket.ConnectionStateRelay
 import websocket.WebSocketAppClient
-import welcome.AuthWelcomeScreenFragment
 import wsmessages.ClientInfo
 import wsmessages.ConfigureFlags
 import wsmessages.MessageType
@@ -214,7 +214,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
         this.target = target
     }
 
-    constructor(target: PhoneViewModel) {
+    constructor(target: PhoneInputViewModel) {
         handlerId = 29
         this.target = target
     }
@@ -522,11 +522,10 @@ class CallbackDispatcher : oj.f_2<Any?> {
             }
             27 -> {
                 val target = target as AuthActivity
-                val router = target.toIxtaVexScreenRouter
                 val fragmentManager = target.supportFragmentManager
 
-                router.supportLogger.log(R.string.support_log_client_move_to_welcome_screen)
-                val tag = AuthWelcomeScreenFragment.TAG
+                target.fragmentFactory.source.trackResourceEvent(R.string.support_log_client_move_to_welcome_screen)
+                val tag = IxtaVexFragment.TAG
                 // Replace a welcome screen that is already shown with a new one
                 val fragment = fragmentManager.findFragmentByTag(tag)
                 if (fragment != null) {
@@ -535,7 +534,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                     removeTransaction.commitNow()
                 }
                 val addTransaction = fragmentManager.beginTransaction()
-                addTransaction.add(ru.alneria.sdk.R.id.content, AuthWelcomeScreenFragment(), tag)
+                addTransaction.add(android.R.id.content, IxtaVexFragment(), tag)
                 addTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 addTransaction.commit()
             }
@@ -552,15 +551,15 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 t.printStackTrace()
             }
             else -> {
-                // Reached for handlerId 29 (PhoneViewModel). Any other unmatched id also lands
+                // Reached for handlerId 29 (PhoneInputViewModel). Any other unmatched id also lands
                 // here and fails the cast.
                 t as Throwable
-                val target = target as PhoneViewModel
-                target.authSupportLogger.log(
+                val target = target as PhoneInputViewModel
+                target.authAnalyticsUseCase.trackResourceEventWithParams(
                     R.string.support_log_phone_sent_to_server_failed,
                     s0_2.Q(lk.e_2("error", t.message ?: "unknown"))
                 )
-                target.setState(PhoneSendError(t))
+                target.updateState(ShowErrorState(t))
             }
         }
     }

@@ -33,7 +33,7 @@ class LogStarter(
             .n(SwitchFunction(this))
             .m0(schedulerProvider.newThread())
             .z(CallbackDispatcher(this), qj.a_2.d, qj.a_2.c, qj.a_2.c)
-            .z(qj.a_2.d, ErrorReporter.ERROR_HANDLER_7, qj.a_2.c, qj.a_2.c)
+            .z(qj.a_2.d, ErrorReporter.WRAPPED_ERROR_7, qj.a_2.c, qj.a_2.c)
             .d0(createBackoffRetryWithCalculator())
             .j0()
     }

@@ -407,7 +407,7 @@ class RecentOrderDetailsFragment(
         adapter = DashboardAdapter(
             dataSource = detailsMapFactory,
             useFragmentMap = isMapEnabled,
-            onRetryClick = ActionAdapter(this),
+            onRetryClick = ShowContractDialogAction(this),
             onMapAttached = AddChildFragmentAction(this),
             mapCallbacks = MapCollapser(this),
             onFreightClick = NotifyParentFragmentAction(this)

@@ -43,8 +43,8 @@ import driverscreen.PhotoCheckStateViewModel
 import app.camera2.DispatchingObserver
 import app.insets.ErrorVisualizer
 import app.listeners.CombinedListener
-import eventbus.EventListener
-import eventhandlers.EventHandler
+import app.listeners.Listener as EventListener
+import app.functional.UnitConsumer as EventHandler
 import app.features4.FeatureFlags
 import fragments.removeFragment
 import fragments.showDialogFragment
@@ -285,7 +285,7 @@ class MainScreenPresenter(
         get() = activity  
   
     override fun showRobotStatus(data: SelfEmployedBlockingDialogData) {  
-        eventBus.post(Event2.Search(data))  
+        eventBus.onResult(Event2.Search(data))  
     }  
   
     override fun setRobotType(newRobotType: RobotType) {  
@@ -306,7 +306,7 @@ class MainScreenPresenter(
     }  
   
     override fun showTimer(durationSec: Long) {  
-        eventBus.post(Event2.Delay(durationSec))  
+        eventBus.onResult(Event2.Delay(durationSec))  
     }  
   
     override fun showOrderFilter(orderId: String, orderStatus: OrderStatus2?) {  
@@ -841,12 +841,12 @@ class MainScreenPresenter(
         view?.onStart()  
         // Registration is paired with unregistration in onStop, so the listeners only run while
         // the screen is started.
-        eventBus.register(eventListeners)  
+        eventBus.onItemsAdded(eventListeners)  
     }  
   
     override fun onStop() {  
         AppLogger.debug("onStop")  
-        eventBus.unregister(eventListeners)  
+        eventBus.onItemsRemoved(eventListeners)  
         view?.onStop()  
     }  
   
