@@ -13,7 +13,7 @@ import app.chat.registration.ChatScreenVisitor
 import app.di26.HasComponentDependencies
 import app.ui.FocusUtils
 import javax.inject.Inject
-import lifecycleutils.observeWith
+import livedata.observeData as observeWith
 import registration.camera.ComponentFactory
 import registration.extras.RegistrationActionGroupModel
 import ru.zennomex.driver.R

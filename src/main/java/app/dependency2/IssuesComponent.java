@@ -103,7 +103,7 @@ implements EventSink {
      * Each provider must exist before the factories that take it, so these steps cannot be freely
      * reordered.
      */
-    public IssuesComponent(AppComponent appComponent, Dependencies dependencies, StatusInfoModule statusInfoModule) {
+    public IssuesComponent(AppComponent appComponent, Dependencies dependencies) {
         this.parentComponent = appComponent;
         // Each chained assignment stores one object both in the field and in a typed local passed
         // to the next factory.

@@ -19,7 +19,8 @@ import connection.ConnectionState
 import counter.CountObserver
 import country.CountryPresenter
 import delivery.DeliveryPolygonsHolder
-import errordetails.toErrorDetails
+import app.ui.util.UiHelpers.toErrorMap
+import analytics4.Event2
 import errorfilters.IgnoreErrorPredicate
 import gf.s0_2
 import ixtavex.IxtaVexFragment
@@ -59,7 +60,6 @@ import app.screen2.ScreenPresenter
 import screen.ScreenState
 import socket.SocketConnectionManager
 import subscription.SubscriptionTracker
-import supportevents.SupportEvent
 import system.SystemServices
 import tj.l_2
 import tj.s_2
@@ -446,12 +446,12 @@ class CallbackDispatcher : oj.f_2<Any?> {
             20 -> {
                 val target = target as ActiveOrderRepositoryImpl
                 t as Throwable
-                val logData = g0_2.e0(lk.e_2("error", t.toErrorDetails()))
-                target.supportEvents.send(SupportEvent("Get Active Order Error", logData))
+                val logData = g0_2.e0(lk.e_2("error", t.toErrorMap()))
+                target.analytics.track(Event2("Get Active Order Error", logData))
             }
             21 -> {
                 val target = target as OrderRepositoryImpl
-                target.supportEvents.send("Get Order Success")
+                target.analytics.trackEvent("Get Order Success")
             }
             22 -> (target as OrderUpdateHandler).handle(t as OrderUpdate)
             23 -> {

@@ -80,7 +80,7 @@ import dormetix.GoalItemsFactory;
 import app.dormetix.ui.DormeTixFragment;
 import app.jalbevan.NeedFenteNorData;
 import app.camera2.TaskRunnable;
-import registration.chat.TorsaNoFragment;
+import registration.chat.TorsaNoFragment2;
 import requisites.DriverInfoData;
 import requisites.RequisitesResultListener;
 import requisites2.RequisitesInputBottomSheet;
@@ -556,7 +556,7 @@ public final class ScreenObserver implements Observer {
                 }
             case 14:
                 {
-                    Fragment torsaNoFragment = (TorsaNoFragment) this.target;
+                    Fragment torsaNoFragment = (TorsaNoFragment2) this.target;
                     String link = (String) obj;
                     Uri uri = Uri.parse(link);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -969,7 +969,7 @@ public final class ScreenObserver implements Observer {
         this.target = target;
     }
 
-    public ScreenObserver(TorsaNoFragment target) {
+    public ScreenObserver(TorsaNoFragment2 target) {
         this.kind = 14;
         this.target = target;
     }

@@ -161,8 +161,8 @@ class IssueDetailsFragment : Fragment() {
                         PermissionRationale.Hidden
                     }
                     val request = PermissionRequest.Location(rationale = rationale)
-                    requestPermissionWithFlowUseCase.requestPermission(request)
-                        .subscribe(DispatchRunnable(this), ErrorLogConsumer.LOCATION_PERMISSION)
+                    requestPermissionWithFlowUseCase.request(request)
+                        .subscribe(DispatchRunnable(this), ErrorLogConsumer.WRAP_ERROR)
                 }
             DiagnosticIssue.LOCATION_SERVICE_NOT_ENABLED ->
                 { ->
@@ -269,7 +269,7 @@ class IssueDetailsFragment : Fragment() {
                     null,
                     PermissionRationale.Hidden
                 )
-                requestPermissionWithFlowUseCase.requestPermission(request)
+                requestPermissionWithFlowUseCase.request(request)
                     .subscribe(ActionRunnable(this, permission), ApiErrorConsumer.PERMISSION)
             }
         }

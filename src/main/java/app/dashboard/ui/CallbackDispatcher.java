@@ -61,7 +61,6 @@ import app.photocheck.preload.PhotoPreviewPreloader;
 import registration.camera.RegistrationCameraFragment;
 import registration.camera.RegistrationCameraViewModel;
 import app.registration.camera.analytics.RegistrationCameraAnalytics;
-import registration.chat.TorsaNoFragment;
 import registration.chat.TorsaNoFragment2;
 import app.registration.chat.steps.ChatStepsAdapter;
 import app.required.AppRequiredData;
@@ -215,11 +214,6 @@ public final class CallbackDispatcher implements oj.f_2 {
         this.target = t;
     }
 
-    public CallbackDispatcher(TorsaNoFragment t) {
-        this.kind = 21;
-        this.target = t;
-    }
-
     public CallbackDispatcher(TorsaNoFragment2 t) {
         this.kind = 22;
         this.target = t;
@@ -292,27 +286,27 @@ public final class CallbackDispatcher implements oj.f_2 {
         // defaultValue when the field is null. If the unauthorized layer or its settings are
         // missing, none of these calls is made.
         if (applicationSettings != null) {
-            Feature shortRefreshIntervalFeature = featureToggleRepository.networkFeature(featureToggleRepository.shortRefreshIntervalToggle());
+            Feature shortRefreshIntervalFeature = featureToggleRepository.getToggle(featureToggleRepository.getShortRefreshInterval());
             Integer shortRefreshInterval = applicationSettings.getShortRefreshInterval();
-            featureToggleRepository.setNetworkValue(shortRefreshIntervalFeature, shortRefreshInterval == null ? ((Number) featureToggleRepository.shortRefreshIntervalToggle().defaultValue).intValue() : shortRefreshInterval.intValue());
-            Feature googleServicesDialogFeature = featureToggleRepository.networkFeature(featureToggleRepository.turnOffGoogleServicesNotAvailableDialogToggle());
+            featureToggleRepository.setToggleValue(shortRefreshIntervalFeature, shortRefreshInterval == null ? ((Number) featureToggleRepository.getShortRefreshInterval().getDefaultValue()).intValue() : shortRefreshInterval.intValue());
+            Feature googleServicesDialogFeature = featureToggleRepository.getToggle(featureToggleRepository.getTurnOffGoogleServicesNotAvailableDialog());
             Boolean turnOffGoogleServicesNotAvailableDialog = applicationSettings.isTurnOffGoogleServicesNotAvailableDialog();
-            featureToggleRepository.setNetworkValue(googleServicesDialogFeature, turnOffGoogleServicesNotAvailableDialog == null ? ((Boolean) featureToggleRepository.turnOffGoogleServicesNotAvailableDialogToggle().defaultValue).booleanValue() : turnOffGoogleServicesNotAvailableDialog.booleanValue());
-            Feature logsUploadIntervalFeature = featureToggleRepository.networkFeature(featureToggleRepository.logsUploadIntervalToggle());
+            featureToggleRepository.setToggleValue(googleServicesDialogFeature, turnOffGoogleServicesNotAvailableDialog == null ? ((Boolean) featureToggleRepository.getTurnOffGoogleServicesNotAvailableDialog().getDefaultValue()).booleanValue() : turnOffGoogleServicesNotAvailableDialog.booleanValue());
+            Feature logsUploadIntervalFeature = featureToggleRepository.getToggle(featureToggleRepository.getLogsUploadInterval());
             Integer logsUploadInterval = applicationSettings.getLogsUploadInterval();
-            featureToggleRepository.setNetworkValue(logsUploadIntervalFeature, logsUploadInterval == null ? ((Number) featureToggleRepository.logsUploadIntervalToggle().defaultValue).intValue() : logsUploadInterval.intValue());
-            Feature cacheNextCodeTimeFeature = featureToggleRepository.networkFeature(featureToggleRepository.cacheNextCodeTimeInAuthToggle());
+            featureToggleRepository.setToggleValue(logsUploadIntervalFeature, logsUploadInterval == null ? ((Number) featureToggleRepository.getLogsUploadInterval().getDefaultValue()).intValue() : logsUploadInterval.intValue());
+            Feature cacheNextCodeTimeFeature = featureToggleRepository.getToggle(featureToggleRepository.getCacheNextCodeTimeInAuth());
             Boolean cacheNextCodeTimeInAuth = applicationSettings.isCacheNextCodeTimeInAuth();
-            featureToggleRepository.setNetworkValue(cacheNextCodeTimeFeature, cacheNextCodeTimeInAuth == null ? ((Boolean) featureToggleRepository.cacheNextCodeTimeInAuthToggle().defaultValue).booleanValue() : cacheNextCodeTimeInAuth.booleanValue());
-            Feature bottomSheetFeature = featureToggleRepository.networkFeature(featureToggleRepository.registrationNewBottomSheetToggle());
+            featureToggleRepository.setToggleValue(cacheNextCodeTimeFeature, cacheNextCodeTimeInAuth == null ? ((Boolean) featureToggleRepository.getCacheNextCodeTimeInAuth().getDefaultValue()).booleanValue() : cacheNextCodeTimeInAuth.booleanValue());
+            Feature bottomSheetFeature = featureToggleRepository.getToggle(featureToggleRepository.getRegistrationNewBottomSheet());
             Boolean registrationNewBottomSheet = applicationSettings.isRegistrationNewBottomSheet();
-            featureToggleRepository.setNetworkValue(bottomSheetFeature, registrationNewBottomSheet == null ? ((Boolean) featureToggleRepository.registrationNewBottomSheetToggle().defaultValue).booleanValue() : registrationNewBottomSheet.booleanValue());
-            Feature informationLicenseFeature = featureToggleRepository.networkFeature(featureToggleRepository.showInformationLicenseToggle());
+            featureToggleRepository.setToggleValue(bottomSheetFeature, registrationNewBottomSheet == null ? ((Boolean) featureToggleRepository.getRegistrationNewBottomSheet().getDefaultValue()).booleanValue() : registrationNewBottomSheet.booleanValue());
+            Feature informationLicenseFeature = featureToggleRepository.getToggle(featureToggleRepository.getShowInformationLicense());
             Boolean showInformationLicense = applicationSettings.isShowInformationLicense();
-            featureToggleRepository.setNetworkValue(informationLicenseFeature, (showInformationLicense == null ? (Boolean) featureToggleRepository.showInformationLicenseToggle().defaultValue : showInformationLicense).booleanValue());
-            Feature secureAuthFeature = featureToggleRepository.networkFeature(featureToggleRepository.secureAuthEnabledToggle());
+            featureToggleRepository.setToggleValue(informationLicenseFeature, (showInformationLicense == null ? (Boolean) featureToggleRepository.getShowInformationLicense().getDefaultValue() : showInformationLicense).booleanValue());
+            Feature secureAuthFeature = featureToggleRepository.getToggle(featureToggleRepository.getSecureAuthEnabled());
             Boolean secureAuthEnabled = applicationSettings.isSecureAuthEnabled();
-            featureToggleRepository.setNetworkValue(secureAuthFeature, (secureAuthEnabled == null ? (Boolean) featureToggleRepository.secureAuthEnabledToggle().defaultValue : secureAuthEnabled).booleanValue());
+            featureToggleRepository.setToggleValue(secureAuthFeature, (secureAuthEnabled == null ? (Boolean) featureToggleRepository.getSecureAuthEnabled().getDefaultValue() : secureAuthEnabled).booleanValue());
         }
         // The fixed mappings run only when both configs are present; if either is missing, none of
         // these toggles is written in this pass. Each index into delegatedProperties is the
@@ -320,59 +314,59 @@ public final class CallbackDispatcher implements oj.f_2 {
         // being read.
         if (togglesConfig != null && dalroMexConfig != null) {
             KProperty[] delegatedProperties = FeatureFlags.$$delegatedProperties;
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.d()), togglesConfig.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.allowableErrorMeters.getValue(featureToggleRepository, delegatedProperties[5])), togglesConfig.iAmGoing.getAllowableErrorMeters());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.checkTimeSleepSeconds.getValue(featureToggleRepository, delegatedProperties[6])), togglesConfig.iAmGoing.getCheckTimeSleepSeconds());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.checksLimit.getValue(featureToggleRepository, delegatedProperties[7])), togglesConfig.iAmGoing.getChecksLimit());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.d()), togglesConfig.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.allowableErrorMeters.getValue(featureToggleRepository, delegatedProperties[5])), togglesConfig.iAmGoing.getAllowableErrorMeters());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.checkTimeSleepSeconds.getValue(featureToggleRepository, delegatedProperties[6])), togglesConfig.iAmGoing.getCheckTimeSleepSeconds());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.checksLimit.getValue(featureToggleRepository, delegatedProperties[7])), togglesConfig.iAmGoing.getChecksLimit());
             // The logic type is stored as its string form, not as the enum value.
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.iAmGoingLogicType.getValue(featureToggleRepository, delegatedProperties[8])), IAmGoingAbTestKt.getIAmGoingLogicTypeToString(togglesConfig.iAmGoing.getLogicType()));
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.F()), togglesConfig.c);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.L()), togglesConfig.d);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.c()), togglesConfig.e);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.m0()), togglesConfig.f.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.l0()), togglesConfig.f.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.s0.getValue(featureToggleRepository, delegatedProperties[69])), togglesConfig.f.c);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.A()), togglesConfig.g);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.T.getValue(featureToggleRepository, delegatedProperties[44])), togglesConfig.h.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.U.getValue(featureToggleRepository, delegatedProperties[45])), togglesConfig.h.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.V()), togglesConfig.i);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.I()), togglesConfig.j);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.H.getValue(featureToggleRepository, delegatedProperties[32])), togglesConfig.k);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.w()), togglesConfig.l);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.z()), togglesConfig.m);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.y()), togglesConfig.n);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.g()), togglesConfig.o);
-            Feature floatingButtonFeature = featureToggleRepository.networkFeature(featureToggleRepository.floatingButtonToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.iAmGoingLogicType.getValue(featureToggleRepository, delegatedProperties[8])), IAmGoingAbTestKt.getIAmGoingLogicTypeToString(togglesConfig.iAmGoing.getLogicType()));
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.F()), togglesConfig.c);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.L()), togglesConfig.d);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.c()), togglesConfig.e);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.m0()), togglesConfig.f.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.l0()), togglesConfig.f.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.s0.getValue(featureToggleRepository, delegatedProperties[69])), togglesConfig.f.c);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.A()), togglesConfig.g);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.T.getValue(featureToggleRepository, delegatedProperties[44])), togglesConfig.h.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.U.getValue(featureToggleRepository, delegatedProperties[45])), togglesConfig.h.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.V()), togglesConfig.i);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.I()), togglesConfig.j);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.H.getValue(featureToggleRepository, delegatedProperties[32])), togglesConfig.k);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.w()), togglesConfig.l);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.z()), togglesConfig.m);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.y()), togglesConfig.n);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.g()), togglesConfig.o);
+            Feature floatingButtonFeature = featureToggleRepository.getToggle(featureToggleRepository.getFloatingButton());
             boolean buttonCanBeShown = togglesConfig.floatingButton.buttonCanBeShown;
             boolean enabled = true;
             // The floating button is allowed only when both the toggles config and the A/B test
             // allow it; either one being false turns it off. The expanded area two lines below
             // follows the same both-must-agree rule.
-            featureToggleRepository.setNetworkValue(floatingButtonFeature, buttonCanBeShown && dalroMexConfig.getFloatingButtonAbTest().isButtonCanBeShown());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.z.getValue(featureToggleRepository, delegatedProperties[22])), togglesConfig.floatingButton.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.floatingButtonExpandedAreaToggle()), togglesConfig.floatingButton.expandedAreaAndTransparencyEnabled && dalroMexConfig.getFloatingButtonAbTest().isExpandedAreaAndTransparencyEnabled());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.B.getValue(featureToggleRepository, delegatedProperties[24])), togglesConfig.floatingButton.d);
+            featureToggleRepository.setToggleValue(floatingButtonFeature, buttonCanBeShown && dalroMexConfig.getFloatingButtonAbTest().isButtonCanBeShown());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.z.getValue(featureToggleRepository, delegatedProperties[22])), togglesConfig.floatingButton.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFloatingButtonExpandedAreaAndTransparency()), togglesConfig.floatingButton.expandedAreaAndTransparencyEnabled && dalroMexConfig.getFloatingButtonAbTest().isExpandedAreaAndTransparencyEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.B.getValue(featureToggleRepository, delegatedProperties[24])), togglesConfig.floatingButton.d);
             // Dialog frequency and hide interval come from the A/B test alone, not from the
             // toggles config.
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.floatingButtonDialogFrequency.getValue(featureToggleRepository, delegatedProperties[25])), dalroMexConfig.getFloatingButtonAbTest().getDialogFrequency());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.floatingButtonHideTimeInterval.getValue(featureToggleRepository, delegatedProperties[26])), dalroMexConfig.getFloatingButtonAbTest().getHideTimeInterval());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.n.getValue(featureToggleRepository, delegatedProperties[10])), togglesConfig.r.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.o.getValue(featureToggleRepository, delegatedProperties[11])), togglesConfig.r.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.p.getValue(featureToggleRepository, delegatedProperties[12])), togglesConfig.r.c);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.q.getValue(featureToggleRepository, delegatedProperties[13])), togglesConfig.r.d);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.a0()), togglesConfig.s);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.d0()), togglesConfig.t);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.shouldUpgradeApiVersion.getValue(featureToggleRepository, delegatedProperties[28])), dalroMexConfig.getUpgradeApiVersionAbTest().getShouldUpgradeApiVersion());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.fuelEnabled.getValue(featureToggleRepository, delegatedProperties[30])), dalroMexConfig.getFuelAbTest().isFuelEnabled());
-            Feature fuelUrlFeature = featureToggleRepository.networkFeature(featureToggleRepository.fuelUrlToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.floatingButtonDialogFrequency.getValue(featureToggleRepository, delegatedProperties[25])), dalroMexConfig.getFloatingButtonAbTest().getDialogFrequency());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.floatingButtonHideTimeInterval.getValue(featureToggleRepository, delegatedProperties[26])), dalroMexConfig.getFloatingButtonAbTest().getHideTimeInterval());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.n.getValue(featureToggleRepository, delegatedProperties[10])), togglesConfig.r.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.o.getValue(featureToggleRepository, delegatedProperties[11])), togglesConfig.r.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.p.getValue(featureToggleRepository, delegatedProperties[12])), togglesConfig.r.c);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.q.getValue(featureToggleRepository, delegatedProperties[13])), togglesConfig.r.d);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.a0()), togglesConfig.s);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.d0()), togglesConfig.t);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.shouldUpgradeApiVersion.getValue(featureToggleRepository, delegatedProperties[28])), dalroMexConfig.getUpgradeApiVersionAbTest().getShouldUpgradeApiVersion());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.fuelEnabled.getValue(featureToggleRepository, delegatedProperties[30])), dalroMexConfig.getFuelAbTest().isFuelEnabled());
+            Feature fuelUrlFeature = featureToggleRepository.getToggle(featureToggleRepository.getFuelUrl());
             String fuelUrl = dalroMexConfig.getFuelAbTest().getFuelUrl();
             // A null fuel URL from the A/B test falls back to the toggle's own default.
-            featureToggleRepository.setNetworkValue(fuelUrlFeature, fuelUrl == null ? (String) featureToggleRepository.fuelUrlToggle().defaultValue : fuelUrl);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.showNewPriorityMotivationScreen.getValue(featureToggleRepository, delegatedProperties[36])), dalroMexConfig.getNewPriorityMotivationDialogAbTest().getShowNewScreen());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.orderOfferTimeToDestinationToggle()), dalroMexConfig.getOrderOfferTimeToDestinationAbTest().isEnabled());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.orderOfferLandmarksToggle()), dalroMexConfig.getOrderOfferLandmarksAbTest().isEnabled());
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.P.getValue(featureToggleRepository, delegatedProperties[40])), togglesConfig.v);
-            Feature backgroundPermissionFeature = featureToggleRepository.networkFeature(featureToggleRepository.backgroundPermissionModeToggle());
+            featureToggleRepository.setToggleValue(fuelUrlFeature, fuelUrl == null ? (String) featureToggleRepository.getFuelUrl().getDefaultValue() : fuelUrl);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.showNewPriorityMotivationScreen.getValue(featureToggleRepository, delegatedProperties[36])), dalroMexConfig.getNewPriorityMotivationDialogAbTest().getShowNewScreen());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getOrderOfferTimeToDestination()), dalroMexConfig.getOrderOfferTimeToDestinationAbTest().isEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getOrderOfferLandmarks()), dalroMexConfig.getOrderOfferLandmarksAbTest().isEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.P.getValue(featureToggleRepository, delegatedProperties[40])), togglesConfig.v);
+            Feature backgroundPermissionFeature = featureToggleRepository.getToggle(featureToggleRepository.backgroundPermissionModeToggle());
             BackgroundPermissionMode backgroundPermissionMode = togglesConfig.backgroundPermissionMode;
             String mode;
             // A null mode throws NullPointerException here, and an enum value outside the three
@@ -393,99 +387,99 @@ public final class CallbackDispatcher implements oj.f_2 {
                     throw new NoWhenBranchMatchedException();
             }
             // The mode is stored as one of the strings "always", "never" or "ask_system".
-            featureToggleRepository.setNetworkValue(backgroundPermissionFeature, mode);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Q()), togglesConfig.w.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Y.getValue(featureToggleRepository, delegatedProperties[49])), togglesConfig.w.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.c0.getValue(featureToggleRepository, delegatedProperties[53])), togglesConfig.e0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.d0.getValue(featureToggleRepository, delegatedProperties[54])), togglesConfig.z);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.f0.getValue(featureToggleRepository, delegatedProperties[56])), togglesConfig.B);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.e0.getValue(featureToggleRepository, delegatedProperties[55])), togglesConfig.A);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.k()), togglesConfig.y);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.b0.getValue(featureToggleRepository, delegatedProperties[52])), togglesConfig.x);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.j0.getValue(featureToggleRepository, delegatedProperties[60])), togglesConfig.C);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.k0.getValue(featureToggleRepository, delegatedProperties[61])), togglesConfig.D);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.G()), togglesConfig.E);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.M()), togglesConfig.F);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.k1.getValue(featureToggleRepository, delegatedProperties[113])), togglesConfig.G);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.T()), togglesConfig.H);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.o0.getValue(featureToggleRepository, delegatedProperties[65])), togglesConfig.K);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.p0.getValue(featureToggleRepository, delegatedProperties[66])), togglesConfig.L);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.h0()), togglesConfig.I);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.i0.getValue(featureToggleRepository, delegatedProperties[59])), togglesConfig.J);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.u0.getValue(featureToggleRepository, delegatedProperties[71])), togglesConfig.M);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Z()), togglesConfig.N);
+            featureToggleRepository.setToggleValue(backgroundPermissionFeature, mode);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Q()), togglesConfig.w.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Y.getValue(featureToggleRepository, delegatedProperties[49])), togglesConfig.w.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.c0.getValue(featureToggleRepository, delegatedProperties[53])), togglesConfig.e0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.d0.getValue(featureToggleRepository, delegatedProperties[54])), togglesConfig.z);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.f0.getValue(featureToggleRepository, delegatedProperties[56])), togglesConfig.B);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.e0.getValue(featureToggleRepository, delegatedProperties[55])), togglesConfig.A);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.k()), togglesConfig.y);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.b0.getValue(featureToggleRepository, delegatedProperties[52])), togglesConfig.x);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.j0.getValue(featureToggleRepository, delegatedProperties[60])), togglesConfig.C);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.k0.getValue(featureToggleRepository, delegatedProperties[61])), togglesConfig.D);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.G()), togglesConfig.E);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.M()), togglesConfig.F);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.k1.getValue(featureToggleRepository, delegatedProperties[113])), togglesConfig.G);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.T()), togglesConfig.H);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.o0.getValue(featureToggleRepository, delegatedProperties[65])), togglesConfig.K);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.p0.getValue(featureToggleRepository, delegatedProperties[66])), togglesConfig.L);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.h0()), togglesConfig.I);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.i0.getValue(featureToggleRepository, delegatedProperties[59])), togglesConfig.J);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.u0.getValue(featureToggleRepository, delegatedProperties[71])), togglesConfig.M);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Z()), togglesConfig.N);
             // This toggle is always set to false here, whatever the configs contain. Only a
             // matching key in the feature settings list below can still write another value.
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.l()), Boolean.FALSE);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.w0.getValue(featureToggleRepository, delegatedProperties[73])), togglesConfig.O);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.u()), togglesConfig.P.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.y0.getValue(featureToggleRepository, delegatedProperties[75])), (String) togglesConfig.P.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.z0.getValue(featureToggleRepository, delegatedProperties[76])), togglesConfig.Q.d_4);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.A0.getValue(featureToggleRepository, delegatedProperties[77])), togglesConfig.Q.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.B0.getValue(featureToggleRepository, delegatedProperties[78])), (String) togglesConfig.Q.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.C0.getValue(featureToggleRepository, delegatedProperties[79])), (String) togglesConfig.Q.c);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.v()), togglesConfig.P.c);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.N()), ru.zennomex.driver.R);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.F0.getValue(featureToggleRepository, delegatedProperties[82])), togglesConfig.S);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.G0.getValue(featureToggleRepository, delegatedProperties[83])), togglesConfig.T);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.H0.getValue(featureToggleRepository, delegatedProperties[84])), togglesConfig.U);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.k0()), togglesConfig.V);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.D()), togglesConfig.W.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.C()), togglesConfig.W.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.E()), togglesConfig.W.c);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.X()), togglesConfig.X.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.N0.getValue(featureToggleRepository, delegatedProperties[90])), togglesConfig.X.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.O0.getValue(featureToggleRepository, delegatedProperties[91])), togglesConfig.X.c);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.P0.getValue(featureToggleRepository, delegatedProperties[92])), togglesConfig.X.d);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Q0.getValue(featureToggleRepository, delegatedProperties[93])), togglesConfig.X.e);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.R0.getValue(featureToggleRepository, delegatedProperties[94])), togglesConfig.X.f);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.S0.getValue(featureToggleRepository, delegatedProperties[95])), togglesConfig.X.g);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.T0.getValue(featureToggleRepository, delegatedProperties[96])), togglesConfig.Y.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.Y0.getValue(featureToggleRepository, delegatedProperties[101])), togglesConfig.Z);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.U0.getValue(featureToggleRepository, delegatedProperties[97])), togglesConfig.Y.b);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.V0.getValue(featureToggleRepository, delegatedProperties[98])), togglesConfig.Y.c);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.W0.getValue(featureToggleRepository, delegatedProperties[99])), togglesConfig.Y.d);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.X0.getValue(featureToggleRepository, delegatedProperties[100])), togglesConfig.Y.e);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.n()), togglesConfig.a0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.a1_3.getValue(featureToggleRepository, delegatedProperties[103])), togglesConfig.b0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.b1.getValue(featureToggleRepository, delegatedProperties[104])), togglesConfig.c0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.c1.getValue(featureToggleRepository, delegatedProperties[105])), togglesConfig.d0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.S()), togglesConfig.j0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.d1.getValue(featureToggleRepository, delegatedProperties[106])), togglesConfig.f0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.r()), togglesConfig.g0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.f1.getValue(featureToggleRepository, delegatedProperties[108])), togglesConfig.h0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.g1.getValue(featureToggleRepository, delegatedProperties[109])), togglesConfig.i0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.J()), togglesConfig.v0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.o()), togglesConfig.k0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.t1.getValue(featureToggleRepository, delegatedProperties[126])), togglesConfig.l0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.f()), togglesConfig.o0_3);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.B()), togglesConfig.p0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.i()), togglesConfig.q0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.q1.getValue(featureToggleRepository, delegatedProperties[119])), togglesConfig.r0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.r1.getValue(featureToggleRepository, delegatedProperties[124])), togglesConfig.s0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.s1.getValue(featureToggleRepository, delegatedProperties[125])), togglesConfig.t0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.v.getValue(featureToggleRepository, delegatedProperties[18])), togglesConfig.u0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.I()), togglesConfig.j);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.v1.getValue(featureToggleRepository, delegatedProperties[128])), togglesConfig.z0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.u1.getValue(featureToggleRepository, delegatedProperties[127])), togglesConfig.m0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.f0()), togglesConfig.w0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.y1.getValue(featureToggleRepository, delegatedProperties[131])), togglesConfig.y0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.h()), togglesConfig.x0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.p()), togglesConfig.A0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.q()), togglesConfig.B0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.j()), togglesConfig.C0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.E1.getValue(featureToggleRepository, delegatedProperties[137])), togglesConfig.n0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(ru.zennomex.driver.R()), togglesConfig.D0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.C1.getValue(featureToggleRepository, delegatedProperties[135])), togglesConfig.E0 && togglesConfig.F0 && togglesConfig.I);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.K1.getValue(featureToggleRepository, delegatedProperties[143])), togglesConfig.I0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.D1.getValue(featureToggleRepository, delegatedProperties[136])), !togglesConfig.E0 || !togglesConfig.G0 || !togglesConfig.I ? false : enabled);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.F1.getValue(featureToggleRepository, delegatedProperties[138])), togglesConfig.K0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.H1.getValue(featureToggleRepository, delegatedProperties[140])), togglesConfig.L0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.U()), togglesConfig.H0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.K()), togglesConfig.M0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.m()), togglesConfig.N0);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.g0()), togglesConfig.J0.a);
-            featureToggleRepository.setNetworkValue(featureToggleRepository.networkFeature(featureToggleRepository.M1.getValue(featureToggleRepository, delegatedProperties[145])), togglesConfig.J0.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.l()), Boolean.FALSE);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.w0.getValue(featureToggleRepository, delegatedProperties[73])), togglesConfig.O);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.u()), togglesConfig.P.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.y0.getValue(featureToggleRepository, delegatedProperties[75])), (String) togglesConfig.P.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.z0.getValue(featureToggleRepository, delegatedProperties[76])), togglesConfig.Q.d_4);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.A0.getValue(featureToggleRepository, delegatedProperties[77])), togglesConfig.Q.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.B0.getValue(featureToggleRepository, delegatedProperties[78])), (String) togglesConfig.Q.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.C0.getValue(featureToggleRepository, delegatedProperties[79])), (String) togglesConfig.Q.c);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.v()), togglesConfig.P.c);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.N()), ru.zennomex.driver.R);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.F0.getValue(featureToggleRepository, delegatedProperties[82])), togglesConfig.S);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.G0.getValue(featureToggleRepository, delegatedProperties[83])), togglesConfig.T);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.H0.getValue(featureToggleRepository, delegatedProperties[84])), togglesConfig.U);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.k0()), togglesConfig.V);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.D()), togglesConfig.W.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.C()), togglesConfig.W.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.E()), togglesConfig.W.c);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.X()), togglesConfig.X.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.N0.getValue(featureToggleRepository, delegatedProperties[90])), togglesConfig.X.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.O0.getValue(featureToggleRepository, delegatedProperties[91])), togglesConfig.X.c);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.P0.getValue(featureToggleRepository, delegatedProperties[92])), togglesConfig.X.d);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Q0.getValue(featureToggleRepository, delegatedProperties[93])), togglesConfig.X.e);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.R0.getValue(featureToggleRepository, delegatedProperties[94])), togglesConfig.X.f);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.S0.getValue(featureToggleRepository, delegatedProperties[95])), togglesConfig.X.g);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.T0.getValue(featureToggleRepository, delegatedProperties[96])), togglesConfig.Y.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Y0.getValue(featureToggleRepository, delegatedProperties[101])), togglesConfig.Z);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.U0.getValue(featureToggleRepository, delegatedProperties[97])), togglesConfig.Y.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.V0.getValue(featureToggleRepository, delegatedProperties[98])), togglesConfig.Y.c);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.W0.getValue(featureToggleRepository, delegatedProperties[99])), togglesConfig.Y.d);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.X0.getValue(featureToggleRepository, delegatedProperties[100])), togglesConfig.Y.e);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.n()), togglesConfig.a0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.a1_3.getValue(featureToggleRepository, delegatedProperties[103])), togglesConfig.b0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.b1.getValue(featureToggleRepository, delegatedProperties[104])), togglesConfig.c0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.c1.getValue(featureToggleRepository, delegatedProperties[105])), togglesConfig.d0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.S()), togglesConfig.j0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.d1.getValue(featureToggleRepository, delegatedProperties[106])), togglesConfig.f0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.r()), togglesConfig.g0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.f1.getValue(featureToggleRepository, delegatedProperties[108])), togglesConfig.h0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.g1.getValue(featureToggleRepository, delegatedProperties[109])), togglesConfig.i0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.J()), togglesConfig.v0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.o()), togglesConfig.k0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.t1.getValue(featureToggleRepository, delegatedProperties[126])), togglesConfig.l0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.f()), togglesConfig.o0_3);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.B()), togglesConfig.p0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.i()), togglesConfig.q0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.q1.getValue(featureToggleRepository, delegatedProperties[119])), togglesConfig.r0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.r1.getValue(featureToggleRepository, delegatedProperties[124])), togglesConfig.s0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.s1.getValue(featureToggleRepository, delegatedProperties[125])), togglesConfig.t0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.v.getValue(featureToggleRepository, delegatedProperties[18])), togglesConfig.u0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.I()), togglesConfig.j);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.v1.getValue(featureToggleRepository, delegatedProperties[128])), togglesConfig.z0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.u1.getValue(featureToggleRepository, delegatedProperties[127])), togglesConfig.m0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.f0()), togglesConfig.w0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.y1.getValue(featureToggleRepository, delegatedProperties[131])), togglesConfig.y0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.h()), togglesConfig.x0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.p()), togglesConfig.A0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.q()), togglesConfig.B0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.j()), togglesConfig.C0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.E1.getValue(featureToggleRepository, delegatedProperties[137])), togglesConfig.n0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(ru.zennomex.driver.R()), togglesConfig.D0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.C1.getValue(featureToggleRepository, delegatedProperties[135])), togglesConfig.E0 && togglesConfig.F0 && togglesConfig.I);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.K1.getValue(featureToggleRepository, delegatedProperties[143])), togglesConfig.I0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.D1.getValue(featureToggleRepository, delegatedProperties[136])), !togglesConfig.E0 || !togglesConfig.G0 || !togglesConfig.I ? false : enabled);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.F1.getValue(featureToggleRepository, delegatedProperties[138])), togglesConfig.K0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.H1.getValue(featureToggleRepository, delegatedProperties[140])), togglesConfig.L0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.U()), togglesConfig.H0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.K()), togglesConfig.M0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.m()), togglesConfig.N0);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.g0()), togglesConfig.J0.a);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.M1.getValue(featureToggleRepository, delegatedProperties[145])), togglesConfig.J0.b);
         }
         // Per-key settings run after the fixed mappings, so a key present in both is written twice
         // and the value from this list is written last. Keys not found in features are skipped
@@ -906,7 +900,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 }
             case 21:
                 {
-                    TorsaNoFragment torsaNoFragment = (TorsaNoFragment) this.target;
+                    TorsaNoFragment2 torsaNoFragment = (TorsaNoFragment2) this.target;
                     String tag = (String) obj;
                     // Only the referral-code sheet's tag shrinks the step list; every other tag is
                     // ignored.
@@ -1038,7 +1032,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         SupportLog.log(R.string.log_set_logs_upload_by_work_manager, null, 2);
                         // The interval comes from the logs upload toggle, which
                         // applyRemoteSettings fills from logsUploadInterval or from its default.
-                        int intValue = ((Number) logStarter.featureFlags.logsUploadIntervalToggle().value).intValue();
+                        int intValue = ((Number) logStarter.getFeatures().getLogsUploadInterval().value).intValue();
                         log.a("intervalSeconds: %d", intValue);
                         // For example, a toggle value of 300 becomes 900 seconds (15 minutes),
                         // while 3600 is used as is. Zero and negative values also become 900.

@@ -374,7 +374,7 @@ class MainScreenPresenter(
         )  
     }  
   
-    override fun showBlockingData(blockingData: BlockingData) {  
+    override fun showBlockingScreen(blockingData: BlockingData) {  
         val a = activity ?: return  
         a.viewModel(dialogFactory.viewModelFactory, BlockingViewModel::class.java)  
             .let { vm ->  
@@ -388,7 +388,7 @@ class MainScreenPresenter(
     }  
   
     /**
-     * Removal depends on the tag matching the one showBlockingData used.
+     * Removal depends on the tag matching the one showBlockingScreen used.
      */
     override fun hideBlocking() {  
         activity?.let {  

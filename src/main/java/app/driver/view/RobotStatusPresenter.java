@@ -533,7 +533,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 t11.a_2.a.e(npe);
                 return;
             } else {
-                view.showBlockingDialog(blockingDataLogIfNull);
+                view.showBlockingScreen(blockingDataLogIfNull);
                 return;
             }
         }
@@ -815,7 +815,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             return;
         }
 
-        v.showBlockingDialog(data);
+        v.showBlockingScreen(data);
     }
 
     public final void handleSetTokenStatusResponse(SetTokenStatusData data, AppSection source) {
