@@ -19,9 +19,11 @@ import connection.ConnectionState
 import counter.CountObserver
 import country.CountryPresenter
 import delivery.DeliveryPolygonsHolder
-import errordetails.toErrorDetails
+import app.ui.util.UiHelpers.toErrorMap
+import analytics4.Event2
 import errorfilters.IgnoreErrorPredicate
 import gf.s0_2
+import ixtavex.IxtaVexFragment
 import java.util.concurrent.atomic.AtomicInteger
 import lifecycleext.observe
 import livedata.MutableValue
@@ -39,8 +41,8 @@ import app.order3.OrderStatus2 as OrderStatus
 import orderstatus.OrderUpdate
 import orderupdates.OrderUpdateHandler
 import payload.Payload
-import phone.PhoneSendError
-import phone.PhoneViewModel
+import app.auth.phone2.PhoneInputViewModel
+import app.auth.phone2.ShowErrorState
 import activeorder.data.PickUpPointFloatingMessageUseCaseImpl
 import pickupviewmodel.PickupPointViewModel
 import pickupviewmodel.PickupTimerViewModel
@@ -58,14 +60,12 @@ import app.screen2.ScreenPresenter
 import screen.ScreenState
 import socket.SocketConnectionManager
 import subscription.SubscriptionTracker
-import supportevents.SupportEvent
 import system.SystemServices
 import tj.l_2
 import tj.s_2
 import websocket.AccountStatusErrorHandler
 import websocket.ConnectionStateRelay
 import websocket.WebSocketAppClient
-import welcome.AuthWelcomeScreenFragment
 import wsmessages.ClientInfo
 import wsmessages.ConfigureFlags
 import wsmessages.MessageType
@@ -214,7 +214,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
         this.target = target
     }
 
-    constructor(target: PhoneViewModel) {
+    constructor(target: PhoneInputViewModel) {
         handlerId = 29
         this.target = target
     }
@@ -446,12 +446,12 @@ class CallbackDispatcher : oj.f_2<Any?> {
             20 -> {
                 val target = target as ActiveOrderRepositoryImpl
                 t as Throwable
-                val logData = g0_2.e0(lk.e_2("error", t.toErrorDetails()))
-                target.supportEvents.send(SupportEvent("Get Active Order Error", logData))
+                val logData = g0_2.e0(lk.e_2("error", t.toErrorMap()))
+                target.analytics.track(Event2("Get Active Order Error", logData))
             }
             21 -> {
                 val target = target as OrderRepositoryImpl
-                target.supportEvents.send("Get Order Success")
+                target.analytics.trackEvent("Get Order Success")
             }
             22 -> (target as OrderUpdateHandler).handle(t as OrderUpdate)
             23 -> {
@@ -522,11 +522,10 @@ class CallbackDispatcher : oj.f_2<Any?> {
             }
             27 -> {
                 val target = target as AuthActivity
-                val router = target.toIxtaVexScreenRouter
                 val fragmentManager = target.supportFragmentManager
 
-                router.supportLogger.log(R.string.support_log_client_move_to_welcome_screen)
-                val tag = AuthWelcomeScreenFragment.TAG
+                target.fragmentFactory.source.trackResourceEvent(R.string.support_log_client_move_to_welcome_screen)
+                val tag = IxtaVexFragment.TAG
                 // Replace a welcome screen that is already shown with a new one
                 val fragment = fragmentManager.findFragmentByTag(tag)
                 if (fragment != null) {
@@ -535,7 +534,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                     removeTransaction.commitNow()
                 }
                 val addTransaction = fragmentManager.beginTransaction()
-                addTransaction.add(ru.alneria.sdk.R.id.content, AuthWelcomeScreenFragment(), tag)
+                addTransaction.add(android.R.id.content, IxtaVexFragment(), tag)
                 addTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 addTransaction.commit()
             }
@@ -552,15 +551,15 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 t.printStackTrace()
             }
             else -> {
-                // Reached for handlerId 29 (PhoneViewModel). Any other unmatched id also lands
+                // Reached for handlerId 29 (PhoneInputViewModel). Any other unmatched id also lands
                 // here and fails the cast.
                 t as Throwable
-                val target = target as PhoneViewModel
-                target.authSupportLogger.log(
+                val target = target as PhoneInputViewModel
+                target.authAnalyticsUseCase.trackResourceEventWithParams(
                     R.string.support_log_phone_sent_to_server_failed,
                     s0_2.Q(lk.e_2("error", t.message ?: "unknown"))
                 )
-                target.setState(PhoneSendError(t))
+                target.updateState(ShowErrorState(t))
             }
         }
     }
