@@ -9,7 +9,7 @@ import kotlin.collections.MapsKt;
 
 /**
  * Kotlin's collection builders (CollectionsKt, MapsKt) under one shortened name: D and E listOf,
- * x first, I and Q mapOf; and RangesKt's i and j coerceIn. The library does the work.
+ * x first, I and Q mapOf, H mapCapacity; and RangesKt's i and j coerceIn. The library does the work.
  */
 public final class s0_2 {
     private s0_2() {
@@ -21,6 +21,10 @@ public final class s0_2 {
 
     public static int j(int value, int min, int max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int H(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
     }
 
     public static <T> List<T> D(T element) {

@@ -12,5 +12,5 @@ class RationaleFlow(
     var source: PermissionRequest,
     val resultSubject: ResultSubject = ResultSubject(),
     val flowSubscriptions: nj.a_2 = nj.a_2(),
-    val dialogFactory: ResultCallback
+    val dialogFactory: ResultCallback?
 )

@@ -33,7 +33,7 @@ import driver.contracts.StringPredicate;
 import navigator.NavigatorStore;
 import schedulers.SchedulerProvider;
 import settings.ui.SettingsFragment;
-import stories.StoriesRepository;
+import app.stories.StoriesRepository;
 import stories.StoriesStore;
 import stories.StoryRouter;
 

@@ -352,7 +352,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
                         visibleBounds
                     )
                 )
-                .R(MapperFunction.MAP_ENTRY_KEY)
+                .R(MapperFunction.entryKey)
                 .W(schedulerProvider.trampoline())
                 .k0(CallbackConsumer(this), ErrorReporter.ERROR_HANDLER_12, qj.a_2.c, qj.a_2.d)
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import app.rx.functions.SwitchFunction
 import imageload.ImageLoader
 import lj.o_2
-import usecase.PreloadNeighboringImagesUseCase
-import usecase.StoryPreloadItem
+import stories.usecase.PreloadNeighboringImagesUseCase
+import stories.usecase.StoryPreloadItem
 import xj.d0_2
 
 class StoryImagesPreloader(private val imageRepository: ImageLoader) : PreloadNeighboringImagesUseCase {

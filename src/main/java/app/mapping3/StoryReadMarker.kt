@@ -1,10 +1,10 @@
 package app.mapping3
 
 import lj.a_2
-import repository.PhoneRepository
-import usecase.MarkStoryAsShownUseCase
+import app.stories.StoriesRepository
+import stories.usecase.MarkStoryAsShownUseCase
 
-class StoryReadMarker(private val storiesRepository: PhoneRepository) : MarkStoryAsShownUseCase {
+class StoryReadMarker(private val storiesRepository: StoriesRepository) : MarkStoryAsShownUseCase {
 
     /**
      * Passes the Long story id unchanged to the repository.

@@ -4,7 +4,7 @@ import app.runtime.dispatch.DispatchingConsumer
 import app.ride.timer.TaskScheduler
 import app.settings.contract.SettingsStore
 import lj.a_2
-import repository.PhoneRepository
+import app.stories.StoriesRepository
 import app.retry.RetryWithLimit
 import schedulers.SchedulerProvider
 import story.StoriesModel
@@ -15,7 +15,7 @@ import usecase.StoryTriggerUseCase
 import yj.k_2
 
 class StoryTriggerHandler(
-        private val storiesRepository: PhoneRepository,
+        private val storiesRepository: StoriesRepository,
         private val storyEmitter: SettingsStore,
         private val primaryScreensPriorityManager: TaskScheduler,
         private val schedulerProvider: SchedulerProvider

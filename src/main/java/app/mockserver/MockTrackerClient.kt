@@ -23,7 +23,7 @@ import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 /**
- * Answers connections opened through createFlow: each MockSocketConnection reports back here as
+ * Answers connections opened through observeWith: each MockSocketConnection reports back here as
  * its RemoteLogger.
  */
 class MockTrackerClient(
@@ -46,14 +46,14 @@ class MockTrackerClient(
             .build()
 
     /**
-     * Delay before the callback scheduled by createFlow; location replies use their own fixed 500
+     * Delay before the callback scheduled by observeWith; location replies use their own fixed 500
      * ms.
      */
     private var responseDelayMs: Long = 500
 
-    override fun createFlow(host: String, listener: o0_2): AppWorkingModeFlow {
+    override fun observeWith(host: String, listener: o0_2): AppWorkingModeFlow {
         val connection = MockSocketConnection(host, this)
-        // A second createFlow for the same host replaces the stored call without closing the
+        // A second observeWith for the same host replaces the stored call without closing the
         // earlier one.
         connections.put(host, InterceptedCall(connection, listener))
         val disposable = o_2.t0(responseDelayMs, TimeUnit.MILLISECONDS)
@@ -63,7 +63,7 @@ class MockTrackerClient(
         return connection
     }
 
-    override fun isActive(): Boolean {
+    override fun currentValue(): Boolean {
         return false
     }
 
@@ -75,7 +75,7 @@ class MockTrackerClient(
         if (connections.containsKey(host)) {
             connections[host]?.let {
                 val chain = it.chain
-                it.call.a(chain, 1000, "Finished")
+                it.call.onClosed(chain, 1000, "Finished")
                 connections.remove(host)
                 connectionStates[host] = DoorState.CLOSED
             }

@@ -13,7 +13,7 @@ import app.drasaza.ActionLogRunnable
 import app.di11.DriverAppComponent
 import app.settings4.ErrorConsumer
 import app.driver.ErrorLogConsumer
-import app.errorlog.ErrorAction
+import app.errorlog.LogRunnable
 import app.events.di.LogAction
 import app.insets.ScreenObserver
 import app.livedata.observeData
@@ -71,13 +71,13 @@ internal class OrdersFiltersFragment : Fragment(R.layout.fragment_orders_filters
         if (selectedFilter.visibilityLiveData.value!!) {
           addDisposable(
             removeSelectedOrdersFiltersUseCase.filterOrders(listOf(selectedFilter))
-              .subscribe(LogAction.ORDER_FILTER_LOG, ErrorLogConsumer.LOG_TARIFF_ERROR)
+              .subscribe(ActionLogRunnable.ORDER_FILTER_LOG, ErrorConsumer.LOG_TARIFF_ERROR)
           )
         } else {
           addDisposable(
             addSelectedOrdersFiltersUseCase
               .add(listOf(selectedFilter))
-              .subscribe(ErrorAction.orderFilterAdded, ErrorConsumer.ERROR_HANDLER_FILTER)
+              .subscribe(LogRunnable.LOG_ORDER_FILTER_ADDED, ErrorReporter.ORDER_FILTER_ADD_ERROR)
           )
         }
       }
@@ -175,7 +175,7 @@ internal class OrdersFiltersFragment : Fragment(R.layout.fragment_orders_filters
           addSelectedOrdersFiltersUseCase
             .add(inactiveFilters)
             .andThen(removeSelectedOrdersFiltersUseCase.filterOrders(activeFilters))
-            .subscribe(ActionLogRunnable.ORDER_FILTER, ErrorReporter.ORDER_FILTER_UPDATE_LOGGER)
+            .subscribe(LogAction.ORDER_FILTER, ErrorLogConsumer.ORDER_FILTER_UPDATE_LOGGER)
         )
 
         // Emptying the pending set means the next dismiss sends nothing for these filters.

@@ -77,7 +77,7 @@ class PermissionRequester(
 
     override fun requestForResult(
         permissionRequest: PermissionRequest,
-        callback: ResultCallback?
+        callback: ResultCallback
     ): lj.w_2<Boolean> =
         yj.a_2<Boolean>(
             RequestResultOnSubscribe(this, permissionRequest, callback)

@@ -21,7 +21,7 @@ import orderfilter.ColorResources
 import registration.extras.OwnershipType
 import registration.extras.RegistrationActionModel
 import app.chat.registration.RegistrationComponent
-import registrationdi.RegistrationDependencies
+import app.chat.registration.TorsaNoDependency as RegistrationDependencies
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.utils.SwipeLockableBottomSheetBehavior
 import ru.zennomex.driver.wilhelm.design.system.buttons.SelectorButtonView

@@ -16,7 +16,7 @@ import orderfilter.ColorResources
 import registration.extras.OwnershipType
 import registration.extras.RegistrationActionModel
 import app.chat.registration.RegistrationComponent
-import registrationdi.RegistrationDependencies
+import app.chat.registration.TorsaNoDependency as RegistrationDependencies
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.SelectorButtonView
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView

@@ -1,10 +1,12 @@
 package app.report
 
 import analytics4.Tracker
+import io.reactivex.functions.Function
 import lj.o_2
 import app.driver.mapping.DispatchingFunction
 import app.network.api.QualityApi
 import quality.StatusEvent
+import ru.zennomex.api.v3.model.QualityStatisticsResult
 
 /**
  * Репозиторий статистики
@@ -19,5 +21,6 @@ class ReportRepository(
 
     // Outgoing
     override val report: o_2<StatusEvent>
-        get() = ru.zennomex.driver.R(DispatchingFunction(this))
+        get() = api.getQualityStatistics()
+            .R(DispatchingFunction(this) as Function<QualityStatisticsResult, StatusEvent>)
 }

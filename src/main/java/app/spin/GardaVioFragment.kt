@@ -11,6 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,15 +22,18 @@ import app.inject.SpinRouterHost
 import app.ui.DeviceUtils
 import app.ui.fill.ButtonView
 import com.bumptech.glide.load.engine.q_2
-import com.google.android.exoplayer2.a0_2
-import com.google.android.exoplayer2.source.l_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import java.util.Collections
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import map.widget.ClickDispatcher
 import map.widget.ClickRouter
-import app.camera2.r_2
 import ru.zennomex.driver.R
 import spin.analytics.SpinDialogActionEvent
 import gardavio.component.GardaVioComponent
@@ -54,7 +58,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
     private var partnersAdapter: PartnerAdapter? = null
     private var reloadButton: ButtonView? = null
     private var spinAnimator: Animator? = null
-    private var player: a0_2? = null
+    private var player: ExoPlayer? = null
     private lateinit var layoutsMap: MutableMap<ViewState, View>
     @Inject lateinit var router: ChatSource
     @Inject lateinit var prizeDetailsMapper: q_2
@@ -158,60 +162,24 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                     view
                         ?.findViewById<TextureView>(R.id.videoTextureView)
                         ?.let {
-                            player?.s(it)
+                            player?.setVideoTextureView(it)
 
                             // repeat all
                             player?.repeatMode = 2
 
                             // Null when the raw resource fails to open or yields no uri. In that
                             // case the player is not given a new source.
-                            val createMediaResource: l_2? = try {
+                            val createMediaResource: MediaSource? = try {
                                 val dataSource = RawResourceDataSource(requireContext()).apply {
-                                    a(
-                                        vc.i_2(
-                                            RawResourceDataSource.buildRawResourceUri(R.raw.spin_the_city_driving_car),
-                                            0L,
-                                            1,
-                                            null,
-                                            Collections.emptyMap(),
-                                            0L,
-                                            -1L,
-                                            null,
-                                            0,
-                                            null
+                                    open(
+                                        DataSpec(
+                                            RawResourceDataSource.buildRawResourceUri(R.raw.spin_the_city_driving_car)
                                         )
                                     )
                                 }
-                                dataSource.g?.let { uri ->
-                                    val defaultFactory = RawDataSourceFactory(dataSource)
-                                    val extractorsFactory = r_2(nb.g_2())
-                                    val drmProvider = com.google.android.exoplayer2.drm.a_2()
-                                    val loadErrorPolicy = com.google.android.exoplayer2.upstream.e_2()
-                                    val mediaItem = com.google.android.exoplayer2.q_2.a(uri)
-                                    val properties = mediaItem.b!!
-                                    val drmConfig = properties.c
-                                    // DRM session manager is shared and recreated only when the configuration changes
-                                    val drmSessionManager: com.google.android.exoplayer2.drm.d_2 =
-                                        if (drmConfig != null && xc.y_2.a >= 18) {
-                                            synchronized(drmProvider.a) {
-                                                if (!xc.y_2.a(drmConfig, drmProvider.b)) {
-                                                    drmProvider.b = drmConfig
-                                                    drmProvider.c = drmProvider.a(drmConfig)
-                                                }
-                                                drmProvider.c!!
-                                            }
-                                        } else {
-                                            com.google.android.exoplayer2.drm.d_2.a
-                                        }
-                                    l_2(
-                                        mediaItem,
-                                        defaultFactory,
-                                        extractorsFactory,
-                                        drmSessionManager,
-                                        loadErrorPolicy,
-                                        1048576,
-                                        null
-                                    )
+                                dataSource.uri?.let { uri ->
+                                    ProgressiveMediaSource.Factory({ dataSource }, DefaultExtractorsFactory())
+                                        .createMediaSource(MediaItem.fromUri(uri))
                                 }
                             } catch (e: RawResourceDataSource.RawResourceDataSourceException) {
                                 t11.a_2.a.f(
@@ -222,10 +190,8 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                             }
                             createMediaResource?.let { mediaResource ->
                                 player?.apply {
-                                    h0()
                                     val mediaSources = Collections.singletonList(mediaResource)
-                                    h0()
-                                    d.h0(mediaSources, true)
+                                    setMediaSources(mediaSources, true)
                                     prepare()
                                 }
                             }
@@ -243,7 +209,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                     // INVISIBLE rather than GONE keeps the button's space, so the layout does not
                     // shift while spinning.
                     spinButton?.visibility = View.INVISIBLE
-                    player?.j(true)
+                    player?.playWhenReady = true
                     val size =
                         resources.getDimensionPixelSize(R.dimen.spin_the_city_partner_view_size)
                     // One step is the partner view size plus the spacing on both sides. For
@@ -299,12 +265,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
         spinAnimator?.cancel()
         spinAnimator = null
         // stop the player
-        player?.apply {
-            h0()
-            j.e(v(), 1)
-            d.j0(false, null)
-            C = Collections.emptyList()
-        }
+        player?.stop()
     }
 
     /**
@@ -312,8 +273,8 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
      * references.
      */
     override fun onDestroyView() {
-        player?.a0()
-        player?.s(null)
+        player?.release()
+        player?.setVideoTextureView(null)
         player = null
         layoutsMap.clear()
         // Same cancel-before-null rule as in resetSpinState, so the spin loop cannot restart after
@@ -338,10 +299,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each new view gets its own builder and player.
-        val builder = com.google.android.exoplayer2.j_2.b_2(requireContext())
-        com.google.android.exoplayer2.util.a_2.d(!builder.r)
-        builder.r = true
-        player = a0_2(builder)
+        player = ExoPlayer.Builder(requireContext()).build()
 
         val root = requireView()
         layoutsMap =
@@ -370,7 +328,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                 )
             // Centering runs at once only when the check passes and no layout is pending.
             // Otherwise it runs on each later layout pass.
-            if (v3.x_2.g_2.c(this) && !isLayoutRequested) {
+            if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                 findCenteredPartnerView(this@GardaVioFragment)?.let { centerView ->
                     val centerViewWidth = centerView.width
                     val centerViewX = centerView.x + centerViewWidth / 2
@@ -392,14 +350,14 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                 }
             }
             adapter = partnersAdapter
-            g(
+            addItemDecoration(
                 SpacingItemDecoration(
                     0,
                     spacingPx,
                     DefaultSwipeCallback()
                 )
             )
-            q.add(ConsumeAllTouchesListener())
+            addOnItemTouchListener(ConsumeAllTouchesListener())
         }
     }
 
@@ -484,7 +442,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
 
             val view =
                 layoutManager
-                    .run { D((k1() + j1()) / 2) }
+                    .run { findViewByPosition((findLastVisibleItemPosition() + findFirstVisibleItemPosition()) / 2) }
             return view
         }
     }

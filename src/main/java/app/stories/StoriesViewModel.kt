@@ -69,7 +69,7 @@ class StoriesViewModel(
 
     var isPaused = false
 
-    override fun onViewDestroyed() {
+    override fun c0() {
         // The soft update for the current story runs only when the screen is not paused.
         currentStory?.id?.let { storyId ->
             if (!isPaused) {
@@ -109,7 +109,7 @@ class StoriesViewModel(
             Logger.error(error)
             helper.analytics.logError("StoriesAnalyticsHelper isn't initialized")
         }
-        disposables.clear()
+        disposables.b()
     }
 
     /**
@@ -118,12 +118,12 @@ class StoriesViewModel(
     fun markStoryAsShown(storyId: Long) {
         // Runs on a new thread; each failure is logged before retryWhen applies backoff, and
         // completion logs storiesShown.
-        markStoryAsShownUseCase.execute(storyId)
+        markStoryAsShownUseCase.markStoryRead(storyId)
             .subscribeOn(schedulerProvider.newThread())
             .observeOn(schedulerProvider.trampoline())
-            .doOnError(ErrorLogConsumer.DEFAULT)
+            .doOnError(ErrorLogConsumer.LOG_ERROR)
             .retryWhen(createBackoffRetry())
-            .subscribe(LogRunnable.storiesShown, ErrorReporter.ERROR_HANDLER)
+            .subscribe(LogRunnable.LOG_STORIES_SHOWN_SENT, ErrorReporter.WRAPPED_ERROR_0)
     }
 
     /**
@@ -202,7 +202,7 @@ class StoriesViewModel(
         storiesAnalyticsHelper.isMandatory = story.showType == ShowType.MANDATORY
         // Resets the shown pages so shownPagesCount is not carried over between stories.
         shownStoryIds.clear()
-        analytics.track((AnalyticsScreenEvent.ViewStoriesEvent(story.id)))
+        analytics.track((AnalyticsScreenEvent(story.id, 17)))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.driver.support
 
-import graphics.AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
 import tasks.InvalidateRunnable
 
 class DrawableInvalidator(val drawable: AnimatedDrawable) {

@@ -1,7 +1,7 @@
 package app.driver.support
 
 import android.graphics.drawable.Drawable
-import graphics.DrawableAnimationCallback
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as DrawableAnimationCallback
 
 class DrawableTarget(
     val invalidator: DrawableInvalidator

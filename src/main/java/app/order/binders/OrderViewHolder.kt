@@ -50,39 +50,25 @@ class OrderViewHolder(
      * Starting marks the holder expanded; stopping goes back to CREATED and collapses it.
      */
     override fun startLifecycle() {
-        lifecycleRegistry.j(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
         expandedState.value = true
     }
 
     override fun stopLifecycle() {
-        lifecycleRegistry.j(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         expandedState.value = false
     }
 
     override fun destroyLifecycle() {
-        lifecycleRegistry.j(Lifecycle.State.DESTROYED)
-        binding.B(null)
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        binding.lifecycleOwner = null
         val invalidator = drawableInvalidator
         if (invalidator != null) {
             // Снимаем все колбэки анимации перед остановкой перерисовки
-            val animatedDrawable = invalidator.drawable
-            // A delegate present means its callbacks are cleared directly; otherwise listener e
-            // and list f are cleared by hand.
-            val delegate = animatedDrawable.a
-            if (delegate != null) {
-                (delegate as AnimatedVectorDrawable).clearAnimationCallbacks()
-            } else {
-                val animatorListener = animatedDrawable.e
-                if (animatorListener != null) {
-                    animatedDrawable.b.c.removeListener(animatorListener)
-                    // Set to null so a later destroy does not remove the same listener again.
-                    animatedDrawable.e = null
-                }
-                animatedDrawable.f?.clear()
-            }
+            invalidator.drawable.clearAnimationCallbacks()
             // Removes the pending invalidate runnable so the drawable stops redrawing after
             // destroy.
-            invalidator.drawable.unscheduleSelf(invalidator.invalidateRunnable)
+            invalidator.drawable.unscheduleSelf(invalidator.invalidateAction)
         }
         drawableInvalidator = null
         // Reset so no tariff value carries over to the next bound item.

@@ -3,8 +3,8 @@ package app.order.binders
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import app.animation.DrawableAnimationCallback
 import app.driver.support.DrawableInvalidator
+import app.driver.support.DrawableTarget
 import app.binding.OrderItemBinding
 import app.order.view.AttractionType
 import app.order.view.OrderPriceData
@@ -21,11 +21,11 @@ internal class RideBoosterBinder(val holder: OrderViewHolder) : Lambda<Unit>(1),
             else -> R.color.attraction
         }
 
-        // Only PLANE and SURGE have icons. Other attraction types change the colour but show no
+        // Only AIRPORT and COEFFICIENT have icons. Other attraction types change the colour but show no
         // icon.
         val icon = when (price.attractionType) {
-            AttractionType.PLANE -> ContextCompat.getDrawable(binding.priceDetails.context, R.drawable.ic_plane)
-            AttractionType.SURGE -> AnimatedVectorDrawableCompat.create(binding.priceDetails.context, R.drawable.ic_surge_animated)
+            AttractionType.AIRPORT -> ContextCompat.getDrawable(binding.priceDetails.context, R.drawable.ic_plane)
+            AttractionType.COEFFICIENT -> AnimatedVectorDrawableCompat.create(binding.priceDetails.context, R.drawable.ic_surge_animated)
             else -> null
         }
 
@@ -39,11 +39,11 @@ internal class RideBoosterBinder(val holder: OrderViewHolder) : Lambda<Unit>(1),
             }
             // Animated icons are started here and kept by the holder
             if (icon is AnimatedVectorDrawableCompat) {
-                // Only a SURGE bind assigns holder.drawableInvalidator. Other binds leave the
+                // Only a COEFFICIENT bind assigns holder.drawableInvalidator. Other binds leave the
                 // field as it was.
                 DrawableInvalidator(icon).also { drawableInvalidator ->
                     drawableInvalidator.drawable.start()
-                    drawableInvalidator.drawable.registerAnimationCallback(DrawableAnimationCallback(drawableInvalidator))
+                    drawableInvalidator.drawable.registerAnimationCallback(DrawableTarget(drawableInvalidator))
                     holder.drawableInvalidator = drawableInvalidator
                 }
             }

@@ -3,6 +3,8 @@ package app.order.binders
 import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import app.binding.OrderItemBinding
 import app.order.view.OrderTariffData
 import app.ui.ThemeUtils
@@ -60,13 +62,13 @@ class TariffBinder(
         binding.tariff.background?.let {
             // The mutated drawable is tinted, so the tint does not reach other views sharing the
             // same drawable state.
-            val wrappedDrawable = o3.a_2.h(it).mutate()
+            val wrappedDrawable = DrawableCompat.wrap(it).mutate()
             wrappedDrawable.setTint(tariffBackgroundColor)
             binding.tariff.background = wrappedDrawable
         }
 
         // The tariff's own text color for the theme wins. When it is null, the dark color is used
-        // if n3.a_2.b of the background exceeds 0.5, else the light one.
+        // if the luminance of the background exceeds 0.5, else the light one.
         val tariffTextColor = (when {
             ThemeUtils.isNightMode(context) -> tariff.textNightColor
             else -> tariff.textDayColor
@@ -77,7 +79,7 @@ class TariffBinder(
             // Keeps only the RGB bits and drops alpha; for example, 0x80FF8800 becomes "#FF8800".
             val inverseTariffBackgroundColor = String.format("#%06X", tariffBackgroundColor and 0xffffff)
 
-            if (n3.a_2.b(Color.parseColor(inverseTariffBackgroundColor)) > 0.5) {
+            if (ColorUtils.calculateLuminance(Color.parseColor(inverseTariffBackgroundColor)) > 0.5) {
                 colorDark
             } else {
                 colorLight

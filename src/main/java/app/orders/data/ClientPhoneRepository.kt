@@ -32,7 +32,7 @@ internal class ClientPhoneRepository
                         .fetchClientPhone(orderId, getUserIdInteractor.getAuthToken())
                         .E(),
                     CommandLogConsumer(orderId, 4)
-                ).q(MapperFunction.CLIENT_PHONE_NUMBER),
+                ).q(MapperFunction.clientPhoneNumber),
                 DispatchingConsumer(orderId, this)
             ),
             SwitchedFunction(orderId, this)

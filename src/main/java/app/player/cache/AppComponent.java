@@ -12,10 +12,10 @@ import app.loyaltyprogram.SwitchingProvider;
 import app.order.OrderFeatureFactory;
 import app.stories.StoriesViewModel;
 import app.stories.analytics.StoryAnalyticsTracker;
-import app.stories.usecase.LoadStoryUseCase;
-import app.stories.usecase.MarkStoryAsShownUseCase;
+import stories.usecase.LoadStoryUseCase;
+import stories.usecase.MarkStoryAsShownUseCase;
 import app.stories.usecase.ObserveStoriesDeeplinkUseCase;
-import app.stories.usecase.PreloadNeighboringImagesUseCase;
+import stories.usecase.PreloadNeighboringImagesUseCase;
 import stories.StoriesSoftUpdatingUseCase;
 import app.viewmodel2.ViewModelFactory;
 

@@ -4,7 +4,7 @@ import oq.e_2
 import oq.j_2
 import oq.p_2
 
-import app.quality.model.StatusEvent
+import quality.StatusEvent
 
 import ru.zennomex.api.v3.model.QualityStatisticsResult
 import ru.zennomex.api.v3.model.QualityStatisticsResultRatingsItem

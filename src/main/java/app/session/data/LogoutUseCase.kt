@@ -1,7 +1,7 @@
 package app.session.data
 
 import account.AccountRepository
-import app.BannerRecord
+import app.DispatchRunnable
 import app.actions.ActionRunnable
 import app.background.DispatchCallable
 import app.data.ProgressSource
@@ -23,10 +23,10 @@ import photocheck.PhotoCheckActionRepository
 import requisites.RequisitesFlow
 import suggest2.SuggestSelectionSource
 import tj.j_2
-import webstorage.WebStorage
+import webstorage.StorageCleaner
 
 /**
- * TaskRunnable, BannerRecord, TaskCallable and DispatchCallable each receive this instance.
+ * TaskRunnable, DispatchRunnable, TaskCallable and DispatchCallable each receive this instance.
  */
 class LogoutUseCase(
     val analytics: Tracker,
@@ -43,22 +43,22 @@ class LogoutUseCase(
     val carBlockingInteractor: RobotsStateSource,
     val requisitesRepositories: RequisitesFlow,
     val cookieManager: CookieStore,
-    val webStorage: WebStorage
+    val webStorage: StorageCleaner
 ) : ProgressSource {
 
     /**
      * Starts from the token-expired result, then adds the token-expired action, TaskRunnable,
-     * BannerRecord, photo-check actions, orders filters, suggest selection and DispatchCallable,
+     * DispatchRunnable, photo-check actions, orders filters, suggest selection and DispatchCallable,
      * in this order.
      */
-    override fun getProgress(): lj.a_2 = notifyTokenExpiredUseCase.provideResult()
+    override val progress: lj.a_2 get() = notifyTokenExpiredUseCase.provideResult()
         .o(ActionRunnable.TOKEN_EXPIRED_ACTION)
         .o(TaskRunnable(this))
-        .o(BannerRecord(this))
+        .o(DispatchRunnable(this))
         .f(j_2(TaskCallable(this)))
         .f(photoCheckActionRepository.clear())
-        .f(clearOrdersFiltersUseCase.repository.clear()
-            .o(LogRunnable.ordersFiltersCleared)
+        .f(clearOrdersFiltersUseCase.orderFilterRepository.clearFilters()
+            .o(LogRunnable.LOG_ORDER_FILTERS_CLEARED)
             .p(ThrowableLogConsumer.filtersClearHandler))
         .f(clearSuggestPreferencesUseCase.observeSelection())
         .f(j_2(DispatchCallable(this)))

@@ -7,7 +7,7 @@ import story.StoryModel
 /**
  * Converts API story models into StoryModel, either as a whole collection or one story at a time.
  */
-internal interface StoriesMapper {
+interface StoriesMapper {
     fun mapStories(stories: Stories?): List<StoryModel>
     fun mapStory(story: Story): StoryModel
 }

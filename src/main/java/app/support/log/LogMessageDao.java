@@ -3,22 +3,23 @@ package app.support.log;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import i0.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
-import r4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import r4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import r4.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import t4.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import t4.DBUtil;
+import androidx.room.util.DBUtil;
 
-import t4.StringUtil;
+import androidx.room.util.StringUtil;
 
-import u4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.zennomex.driver.data.db.supportLog.LogMessage;
 
@@ -40,16 +41,16 @@ public final class LogMessageDao implements LogDao {
                 // A null field takes a separate bind call from a set one. Indexes follow the
                 // column order in createQuery.
                 if (value.message == null) {
-                    statement.f1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, value.message);
+                    statement.bindString(1, value.message);
                 }
                 if (value.type == null) {
-                    statement.f1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, value.type);
+                    statement.bindString(2, value.type);
                 }
-                statement.S0(3, value.id);
+                statement.bindLong(3, value.id);
             }
 
             @Override
@@ -63,18 +64,18 @@ public final class LogMessageDao implements LogDao {
         this.insertContextAdapter = new EntityInsertionAdapter<LogMessageContext>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, LogMessageContext value) {
-                statement.S0(1, value.messageId);
+                statement.bindLong(1, value.messageId);
                 if (value.key == null) {
-                    statement.f1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, value.key);
+                    statement.bindString(2, value.key);
                 }
                 if (value.value == null) {
-                    statement.f1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F0(3, value.value);
+                    statement.bindString(3, value.value);
                 }
-                statement.S0(4, value.id);
+                statement.bindLong(4, value.id);
             }
 
             @Override
@@ -87,29 +88,39 @@ public final class LogMessageDao implements LogDao {
 
     @Override
     public long insertMessage(LogMessage message) {
-        database.b();
-        database.a();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             long oledId;
-            SupportSQLiteStatement statement = insertMessageAdapter.a();
+            SupportSQLiteStatement statement = insertMessageAdapter.acquire();
             // On failure the statement is handed back through c() and the error is rethrown.
             try {
                 insertMessageAdapter.bind(statement, message);
-                oledId = statement.s0();
+                oledId = statement.executeInsert();
             } catch (Throwable e) {
-                insertMessageAdapter.c(statement);
+                insertMessageAdapter.release(statement);
                 throw e;
             }
             // the shared statement is released back to the adapter on success
-            if (statement == insertMessageAdapter.c) {
-                insertMessageAdapter.a_5.set(false);
-            }
+            insertMessageAdapter.release(statement);
             // m() is reached only after a successful insert; i() runs on every path.
-            database.m();
+            database.setTransactionSuccessful();
             return oledId;
         } finally {
-            database.i();
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertContextSubtask(List<LogMessageContext> contexts) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertContextAdapter.insert(contexts);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
     }
 
@@ -118,21 +129,21 @@ public final class LogMessageDao implements LogDao {
      * present; rows whose message_id has no entry are skipped.
      */
     public final void fillMessageContexts(final LongSparseArray<ArrayList<LogMessageContext>> contextMap) {
-        if (contextMap.m() == 0) {
+        if (contextMap.size() == 0) {
             return;
         }
         // One parameter is bound per entry, so more than 999 entries would exceed SQLite's default
         // limit of 999 host parameters. The map is queried in chunks; for example, 2500 entries go
         // as 999, 999 and 502.
-        if (contextMap.m() > 999) {
+        if (contextMap.size() > 999) {
             LongSparseArray<ArrayList<LogMessageContext>> chunk = new LongSparseArray<>(999);
             final int chunkMaxCount = 999;
 
             int itemInChunkCount = 0;
-            final int sampleBackgroundCacheSize = contextMap.m();
+            final int sampleBackgroundCacheSize = contextMap.size();
 
             for (int i = 0; i < sampleBackgroundCacheSize; i++) {
-                chunk.l(contextMap.j(i), contextMap.n(i));
+                chunk.put(contextMap.keyAt(i), contextMap.valueAt(i));
 
                 itemInChunkCount++;
                 if (itemInChunkCount == chunkMaxCount) {
@@ -151,8 +162,8 @@ public final class LogMessageDao implements LogDao {
         String queryMessages = "SELECT `message_id`,`key`,`value`,`id` FROM `message_context` WHERE `message_id` IN (";
         stringBuilder.append(queryMessages);
 
-        final int sampleBackgroundCacheSize = contextMap.m();
-        StringUtil.a(stringBuilder, sampleBackgroundCacheSize);
+        final int sampleBackgroundCacheSize = contextMap.size();
+        StringUtil.appendPlaceholders(stringBuilder, sampleBackgroundCacheSize);
 
         queryMessages = ")";
 
@@ -160,31 +171,31 @@ public final class LogMessageDao implements LogDao {
 
         final String contextQuery = stringBuilder.toString();
         final int stmtArgNum = 0 + sampleBackgroundCacheSize;
-        RoomSQLiteQuery stmt = RoomSQLiteQuery.a(contextQuery, stmtArgNum);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(contextQuery, stmtArgNum);
 
         int columnIndex = 1;
 
-        for (int i = 0; i < contextMap.m(); i++) {
-            long messageKey = contextMap.j(i);
-            stmt.S0(columnIndex, messageKey);
+        for (int i = 0; i < contextMap.size(); i++) {
+            long messageKey = contextMap.keyAt(i);
+            stmt.bindLong(columnIndex, messageKey);
             columnIndex++;
         }
 
-        final Cursor cursor = DBUtil.b(database, stmt, false, null);
+        final Cursor cursor = DBUtil.query(database, stmt, false, null);
         try {
-            final int messageIdIndex = CursorUtil.a(cursor, "message_id");
+            final int messageIdIndex = CursorUtil.getColumnIndex(cursor, "message_id");
             // Without a message_id column nothing can be matched, so no rows are added.
             if (messageIdIndex == -1) {
                 return;
             }
             // This is the same column as messageIdIndex, so messageId equals the lookup key.
-            final int messageIdIndex2 = CursorUtil.a(cursor, "message_id");
-            final int valueIndex = CursorUtil.a(cursor, "key");
-            final int dataIndex = CursorUtil.a(cursor, "value");
-            final int blobIndex = CursorUtil.a(cursor, "id");
+            final int messageIdIndex2 = CursorUtil.getColumnIndex(cursor, "message_id");
+            final int valueIndex = CursorUtil.getColumnIndex(cursor, "key");
+            final int dataIndex = CursorUtil.getColumnIndex(cursor, "value");
+            final int blobIndex = CursorUtil.getColumnIndex(cursor, "id");
 
             while (cursor.moveToNext()) {
-                final ArrayList<LogMessageContext> contexts = contextMap.h(cursor.getLong(messageIdIndex));
+                final ArrayList<LogMessageContext> contexts = contextMap.get(cursor.getLong(messageIdIndex));
                 if (contexts != null) {
                     final String data;
                     final LogMessageContext item;

@@ -1,16 +1,18 @@
 package app.support.log
 
 import android.content.Context
+import androidx.room.Room
 import app.background.BackgroundCallable
 import app.background.DispatchCallable
 import app.database.errors.DatabaseErrorChecker
+import io.reactivex.ObservableSource
 import lj.v_2
 import app.data.OrderDomainApi
-import r4.m_2
 import ru.zennomex.driver.data.db.supportLog.LogMessageContext
 import ru.zennomex.driver.data.db.supportLog.LogsDatabase
 import ru.zennomex.driver.domain.ErrorReport
 import storage.solveErrors
+import java.util.concurrent.Callable
 
 class LogsRepository(
     val context: Context,
@@ -32,7 +34,7 @@ class LogsRepository(
             .p(errorRelay::invoke)
 
   override fun getOrderById(id: Int): lj.o_2<ErrorReport> =
-        xj.j_2(MessageQueryTask(this, id))
+        xj.j_2(MessageQueryTask(this, id) as Callable<ObservableSource<ErrorReport>>)
                 .m0(scheduler)
             // only the error callback does work, the others are no-ops
             .z(qj.a_2.d, errorRelay::invoke, qj.a_2.c, qj.a_2.c)
@@ -42,8 +44,8 @@ class LogsRepository(
                 .C(scheduler)
             .p(errorRelay::invoke)
 
-  override fun getCount(): lj.w_2<Int> =
-        yj.b_2(DispatchCallable(this), 1)
+  override val count: lj.w_2<Int> get() =
+        yj.b_2(DispatchCallable(this) as Callable<Int>, 1)
                 .z(scheduler)
             .i(errorRelay::invoke)
 
@@ -51,10 +53,10 @@ class LogsRepository(
     var database = LogsDatabase.instance
     if (database == null) {
       // A new instance is built only when none is shared yet; later calls reuse it.
-      val builder = m_2.a(context, LogsDatabase::class.java, "support-logs.db")
+      val builder = Room.databaseBuilder(context, LogsDatabase::class.java, "support-logs.db")
       // The migration is registered before building, so older files gain the type column.
-      builder.a(AddMessageTypeMigration())
-      val built: LogsDatabase = builder.b()
+      builder.addMigrations(AddMessageTypeMigration())
+      val built: LogsDatabase = builder.build()
       LogsDatabase.instance = built
       database = built
     }
@@ -64,6 +66,7 @@ class LogsRepository(
   fun insertContexts(messageId: Long, message: ErrorReport, database: LogsDatabase) {
     val contexts =
         message.extras
+            .orEmpty()
             .entries
             .asSequence()
             .filter(entryFilter)

@@ -7,15 +7,15 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import app.reactive2.ListValue;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 
 import gf.s0_2;
 
-import i0.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import mk.q_2;
 
-import r4.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import ru.zennomex.driver.data.db.supportLog.LogMessage;
 
@@ -23,9 +23,9 @@ import ru.zennomex.driver.data.db.supportLog.LogMessageContext;
 
 import ru.zennomex.driver.domain.ErrorReport;
 
-import t4.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import t4.DBUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,30 +44,30 @@ public final class MessageQueryTask implements Callable {
         LogsRepository owner = this.owner;
         int limit = this.limit;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        final LogMessageDao dao = (LogMessageDao) owner.getDatabase().logDao();
+        final LogMessageDao dao = (LogMessageDao) owner.getDatabase().getLogDao();
         Objects.requireNonNull(dao);
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM message ORDER BY id ASC LIMIT ?", 1);
-        statement.S0(1, limit);
-        dao.database.b();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM message ORDER BY id ASC LIMIT ?", 1);
+        statement.bindLong(1, limit);
+        dao.database.assertNotSuspendingTransaction();
 
 
-        Cursor cursor = DBUtil.b(dao.database, statement, true, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, true, null);
         ArrayList<LogMessageHolder> messages;
         try {
-            int msgColumnIndex = CursorUtil.b(cursor, "message");
-            int typeColumnIndex = CursorUtil.b(cursor, "type");
-            int idColumnIndex = CursorUtil.b(cursor, "id");
+            int msgColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             LongSparseArray localLongMap = new LongSparseArray(10);
             // The first pass registers an empty list per message id, so the contexts have
             // somewhere to go.
             while (cursor.moveToNext()) {
                 long messageId = cursor.getLong(idColumnIndex);
-                ArrayList<LogMessageContext> items = (ArrayList<LogMessageContext>) localLongMap.h(messageId);
+                ArrayList<LogMessageContext> items = (ArrayList<LogMessageContext>) localLongMap.get(messageId);
 
                 if (items == null) {
                     items = new ArrayList<>();
 
-                    localLongMap.l(messageId, items);
+                    localLongMap.put(messageId, items);
                 }
             }
             // This rewinds the cursor so the second pass reads the same rows again.
@@ -85,7 +85,7 @@ public final class MessageQueryTask implements Callable {
                     msg = new LogMessage(message, type);
                     msg.id = cursor.getLong(idColumnIndex);
                 }
-                ArrayList<LogMessageContext> contexts = (ArrayList<LogMessageContext>) localLongMap.h(
+                ArrayList<LogMessageContext> contexts = (ArrayList<LogMessageContext>) localLongMap.get(
                         cursor.getLong(idColumnIndex)
                 );
 
@@ -134,7 +134,7 @@ public final class MessageQueryTask implements Callable {
             issue.timestamp = timestamp;
             dest.add(issue);
         }
-        return new ListValue(dest);
+        return new ObservableFromIterable<ErrorReport>(dest);
     }
     public final LogsRepository owner;
     public final int limit;
