@@ -13,8 +13,8 @@ import app.livedata.observeData
 import app.listeners.CombinedListener
 import app.ui2.HeaderScrollListener
 import app.viewmodel.ViewModelFactoryProvider
-import di.CachingProvider
-import di.ProviderMapFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
 import java.util.Objects
 import javax.inject.Provider
 import ru.zennomex.driver.R
@@ -115,13 +115,13 @@ class LoyaltyProgramStatusBottomSheet :
         val statusSourceProvider = SwitchingProvider(repositoryProvider, 0)
         val viewModelProvider = TwoArgSwitchingProvider(statusSourceProvider, DependencyProvider(screenDependencies), 21)
         // The map holds one entry: LoyaltyProgramViewModel.
-        val mapBuilder = ProviderMapFactory.builder<Class<*>, Any>(1)
-        mapBuilder.map.put(LoyaltyProgramViewModel::class.java, viewModelProvider)
+        val mapBuilder = MapProviderFactory.builder<Class<*>, Any>(1)
+        mapBuilder.put(LoyaltyProgramViewModel::class.java, viewModelProvider)
         val providerMap = mapBuilder.build()
         val factoryProvider: Provider<ViewModelProvider.Factory> = ViewModelFactoryProvider(providerMap)
         // The factory is created once and cached
         this.viewModelFactory =
-            (if (factoryProvider !is CachingProvider<*>) CachingProvider(factoryProvider) else factoryProvider).get()
+            DoubleCheck.provider(factoryProvider).get()
         // Fails at once with this message if the component returns null.
         this.featureMediator = Objects.requireNonNull(
             mediatorDependencies.getCombinedListener(),

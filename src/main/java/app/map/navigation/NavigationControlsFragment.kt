@@ -157,7 +157,7 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
         val mapOverlayViewModelFactory = SingleProviderFactory(featureMediatorProvider, 23)
         // Each view model class maps to its own creator. The builder is sized for these six
         // entries.
-        val viewModelCreators = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(6)
+        val viewModelCreators = MapProviderFactory.builder<Class<*>, Any>(6)
             .put(MessageViewModel::class.java, messageViewModelFactory)
             .put(TrafficCameraWarningViewModel::class.java, routeControlViewModelFactory)
             .put(MediatorStateViewModel::class.java, maneuverInstructionViewModelFactory)

@@ -124,13 +124,13 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 val remoteSuggest = argument as SuggestModel
                 // Merge the remote suggest with the saved one. The first matching rule wins, and
                 // timeToLive 0 means remove rather than store.
-                val savedSuggest = repository.suggestPrefs.load()
+                val savedSuggest = repository.suggestPrefs.getSuggest()
                 when {
                     savedSuggest == null -> {
                         // With nothing saved, a timeToLive 0 suggest has nothing to remove and is
                         // dropped.
                         if (remoteSuggest.timeToLive != 0L) {
-                            repository.suggestPrefs.save(remoteSuggest)
+                            repository.suggestPrefs.setSuggest(remoteSuggest)
                             repository.scheduleExpiry(remoteSuggest)
                         }
                     }
@@ -149,7 +149,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                     // For example, saved priority 2 and remote priority 3 of another type with
                     // timeToLive 60: the remote replaces it and gets its own expiry.
                     remoteSuggest.timeToLive != 0L -> {
-                        repository.suggestPrefs.save(remoteSuggest)
+                        repository.suggestPrefs.setSuggest(remoteSuggest)
                         repository.scheduleExpiry(remoteSuggest)
                     }
                     else -> Unit
@@ -161,7 +161,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
             10 -> {
                 val repository = target as PersonalGoalsRepository
                 val goalSet = argument as Set<LoyaltyProgram.Goal.Personal>
-                val readMap = repository.loadReadMap()
+                val readMap = repository.getReadMap()
                 // The stored read flag wins over the goal's own hasRead. Goals missing from the
                 // set drop out of the map. If two goals share a goalId, the last one wins.
                 val update = goalSet.associate { goal ->
