@@ -63,7 +63,8 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import deps.MapDependencies
-import display.DisplayUtils
+import app.ui.DeviceUtils
+import com.google.maps.android.ui.IconGenerator
 import driver.navigation.NavigationTrigger
 import polygons.Demand
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
@@ -139,7 +140,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     private var positionMarker: Marker? = null
     private var routePolyline: Polyline? = null
 
-    private lateinit var iconGenerator: qg.b_2
+    private lateinit var iconGenerator: IconGenerator
     private var markersVisible: Boolean = false
     private var labelsVisible: Boolean = false
     private var layoutPadding: Int? = null
@@ -226,7 +227,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             .anchor(anchorX, anchorY)
             .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
 
-        return googleMap!!.addMarker(options)
+        return googleMap!!.addMarker(options)!!
     }
 
     private fun addTextMarker(
@@ -249,31 +250,15 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         // bitmap drawn for it.
         var bitmapDescriptor = iconCache[title]
         if (bitmapDescriptor == null) {
-            val generator = iconGenerator
-            val textView = generator.c
-            if (textView != null) {
-                textView.text = title
-            }
-            // Mode 0 is UNSPECIFIED, so generator.b measures to its natural size and the bitmap is
-            // exactly as large as the rendered title.
-            val measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
-            generator.b.measure(measureSpec, measureSpec)
-
-            val measuredWidth = generator.b.measuredWidth
-            val measuredHeight = generator.b.measuredHeight
-            generator.b.layout(0, 0, measuredWidth, measuredHeight)
-
-            val bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
-            // Clears the bitmap to transparent so only the drawn content is visible on the map.
-            bitmap.eraseColor(0)
-            val canvas = Canvas(bitmap)
-            generator.b.draw(canvas)
+            // The generator's text view gets the title, and the bitmap is exactly as large as the
+            // rendered title, on a transparent background.
+            val bitmap = iconGenerator.makeIcon(title)
             bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
             iconCache[title] = bitmapDescriptor
         }
         options = options.icon(bitmapDescriptor)
 
-        return map.addMarker(options)
+        return map.addMarker(options)!!
     }
 
     private fun addPolygon(demand: Demand): Polygon {
@@ -311,7 +296,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             .zIndex(demand.zIndex.toFloat())
             .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
 
-        return googleMap!!.addMarker(options)
+        return googleMap!!.addMarker(options)!!
     }
 
     private fun buildBounds(points: List<LatLng?>): LatLngBounds {
@@ -319,7 +304,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         // an empty list fails here.
         val builder = LatLngBounds.builder()
         for (point in points) {
-            builder.include(point)
+            builder.include(point!!)
         }
         return builder.build()
     }
@@ -354,7 +339,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
                 )
                 .R(MapperFunction.entryKey)
                 .W(schedulerProvider.trampoline())
-                .k0(CallbackConsumer(this), ErrorReporter.ERROR_HANDLER_12, qj.a_2.c, qj.a_2.d)
+                .k0(CallbackConsumer(this), ErrorReporter.MAP_ERROR, qj.a_2.c, qj.a_2.d)
 
         disposables.c(markerUpdatesSubscription!!)
     }
@@ -900,7 +885,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
                 PolylineOptions()
                     .addAll(boundsConverter.invoke(cmPolyline.coordinates))
                     .color(color)
-                    .width(DisplayUtils.dpToPx(cmPolyline.widthDp))
+                    .width(DeviceUtils.dpToPx(cmPolyline.widthDp).toFloat())
                     .endCap(roundCap)
                     .startCap(roundCap)
             )
@@ -1063,10 +1048,10 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
-        val generator = qg.b_2(context)
+        val generator = IconGenerator(context)
         // A transparent background, so only the text ends up in the label bitmaps.
-        generator.a(ColorDrawable(0))
-        generator.c?.setTextAppearance(
+        generator.setBackground(ColorDrawable(0))
+        generator.setTextAppearance(
             context,
             R.style.TextAppearance_ZennomexDriver_GoogleMap_IconGenerator
         )

@@ -168,9 +168,9 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
      */
     override fun onAttach(context: Context) {
         val component = (context.applicationContext as App).appComponent as DriverAppComponent
-        viewModelFactory = component.viewModelFactoryProvider.get()
+        viewModelFactory = component.viewModelStoreProvider.get()
         vacantOrdersListScrollStateLiveData = ScrollStateLiveData()
-        dependencies = component.combinedListener()
+        dependencies = component.mediatorApi
         super.onAttach(context)
         if (parentFragment is OrdersView) {
             orderListEventHandler = parentFragment as OrdersView
