@@ -3,7 +3,7 @@ package app;
 import optional.OptionalValue;
 import pairs.Pair2;
 import app.driver.profile2.ActiveOrderData;
-import reactive.ValuePredicate;
+import io.reactivex.functions.Predicate;
 import requests.RequestResult;
 import driver.navigation.EstimatedRouteData;
 import app.settings.model.SettingsChildModel;
@@ -17,7 +17,7 @@ import ru.zennomex.driver.api.data.register.RegisterTypeExtKt;
  * Shared stream filters picked by kind. Kind 8, and any kind outside 0 to 7, uses the default
  * check, which passes only present optionals.
  */
-public final class FilterPredicate implements ValuePredicate {
+public final class FilterPredicate implements Predicate {
 
     public static final FilterPredicate FILTER_0 = new FilterPredicate(0);
     public static final FilterPredicate FILTER_1 = new FilterPredicate(1);

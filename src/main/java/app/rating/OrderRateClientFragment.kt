@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
 import app.di11.DriverAppComponent
-import app.diagnostics2.classKey
+import diagnostics2.ClassKeys.classKey
 import app.imageloading.loadInto
 import livedata.observeData
 import app.order.active.ActiveOrderActions

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
 import app.di11.DriverAppComponent
-import app.diagnostics2.classKey
+import diagnostics2.ClassKeys.classKey
 import livedata.observeData
 import ru.zennomex.driver.App
 import ru.zennomex.driver.R

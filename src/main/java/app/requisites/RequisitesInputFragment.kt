@@ -10,7 +10,6 @@ import app.chat.registration.ChatScreenVisitor
 import app.ErrorLogConsumer
 import app.dashboard.ui.CallbackDispatcher
 import livedata.observeData
-import app.rx.internal.RxDefaults
 import javax.inject.Inject
 import registration.camera.ComponentFactory
 import registration.extras.PaymentRequisitesExtraData
@@ -66,9 +65,9 @@ class RequisitesInputFragment : BottomSheetFragment(R.layout.registration_input_
         // The view model is shared, so an earlier subscription is dropped to keep them from
         // stacking.
         disposable.dispose()
-        disposable = requisitesSavedUseCase.observe()
+        disposable = nj.b_2.of(requisitesSavedUseCase.observe()
           .map(StatusUpdateMapper(action, this, messagePublicId, isForEdit))
-          .subscribe(CallbackDispatcher(this), ErrorLogConsumer.DEFAULT, RxDefaults.EMPTY_ACTION, RxDefaults.EMPTY_CONSUMER)
+          .subscribe(CallbackDispatcher(this), ErrorLogConsumer.DEFAULT, qj.a_2.c, qj.a_2.d))
       }
     }
   }
