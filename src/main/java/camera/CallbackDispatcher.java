@@ -120,8 +120,8 @@ import torsano.MessagesRepository;
 
 import requisites.RequisitesModel;
 
-import requisitesnav.NavigationHost;
-import requisitesnav.NavigationStore;
+import navigation.NavigationHost;
+import navigation.NavigationStore;
 
 import robot.state.FullRobotState;
 import robot.state.RobotBelriNexInfo;
@@ -368,7 +368,7 @@ public final class CallbackDispatcher implements f_2 {
                 NavigationHost this$016 = (NavigationHost) this.target;
                 RequisitesModel it10 = (RequisitesModel) t;
                 j_2.e(this$016, "this$0");
-                this$016.requisitesLiveData.k(it10);
+                this$016.getScreenState().setValue(it10);
                 return;
             case 17:
                 NavigationStore this$017 = (NavigationStore) this.target;
@@ -377,7 +377,7 @@ public final class CallbackDispatcher implements f_2 {
                 j_2.d(it11, "it");
                 // The requisites call runs on the subscribe scheduler and reports on the observe
                 // scheduler. Errors go to the shared completable error consumer.
-                this$017.addDisposable(this$017.requisitesUseCase.execute(it11).o(new DispatchRunnable(this$017)).C(this$017.schedulers.subscribeScheduler()).w(this$017.schedulers.observeScheduler()).A(new TaskRunnable(this$017), ThrowableLogConsumer.completableErrorConsumer));
+                this$017.addDisposable(this$017.getRequisitesUseCase().saveRequisites(it11).o(new DispatchRunnable(this$017)).C(this$017.getSchedulers().io()).w(this$017.getSchedulers().ui()).A(new TaskRunnable(this$017), ThrowableLogConsumer.completableErrorConsumer));
                 return;
             case 18:
                 PrizeDetailsFragment this$018 = (PrizeDetailsFragment) this.target;

@@ -62,7 +62,7 @@ class RequisitesFragment : Fragment() {
         val applicationContext: Context = this.requireContext().applicationContext
         val applicationComponent = (applicationContext.applicationContext as HasComponentDependencies<*>).applicationComponent as ScreenDependencies
         val componentRegistry = (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry
-        componentRegistry.bind(ScreenView::class.java, ScreenProvider(applicationComponent)).inject(this)
+        componentRegistry.getOrCreateComponent(ScreenView::class.java, ScreenProvider(applicationComponent)).bindEvents(this)
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.requisites_fragment_requisites, container, false)
@@ -116,7 +116,7 @@ class RequisitesFragment : Fragment() {
             viewModel.screenState.setValue(RequisitesModel(initialData.paymentAccount, initialData.bik))
         } else {
             // Loads on the io scheduler and delivers the result on the ui scheduler.
-            viewModel.addDisposable(viewModel.services.load().subscribeOn(viewModel.schedulers.io()).observeOn(viewModel.schedulers.ui()).subscribe(CallbackDispatcher(viewModel), FeatureLogConsumer.wrappedError27))
+            viewModel.addDisposable(viewModel.services.observeRequisites().subscribeOn(viewModel.schedulers.io()).observeOn(viewModel.schedulers.ui()).subscribe(CallbackDispatcher(viewModel), FeatureLogConsumer.wrappedError27))
             // Only the last model of a typing burst reaches the consumer, once input has been
             // quiet for 500 ms.
             viewModel.addDisposable(viewModel.requisitesInput.debounce(500L, TimeUnit.MILLISECONDS).subscribe(RequisitesInputConsumer(viewModel), ThrowableLoggingConsumer.ERROR_29))

@@ -15,7 +15,7 @@ import app.scene.ScreenDependencies
 import app.scene.ScreenProvider
 import app.scene.ScreenView
 import analytics.event.AnalyticsScreenOpenEvent
-import analytics.requisites.Constants
+import ui.dialog2.DialogButton as Constants
 import analytics4.Tracker
 import navigation.NavigationStore
 import requisites.RequisitesResultListener
@@ -81,6 +81,6 @@ class RequisitesInputBottomSheet :
         val componentRegistry = (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry
         // Injection runs after super.onCreate and before any view setup that reads injected
         // fields.
-        componentRegistry.bind(ScreenView::class.java, ScreenProvider(applicationComponent)).inject(this)
+        componentRegistry.getOrCreateComponent(ScreenView::class.java, ScreenProvider(applicationComponent)).bindModel(this)
     }
 }

@@ -17,7 +17,7 @@ import paging.source.OrderDetailsSource
 import paging.source.PagedListSource
 import paging.source.PagingTransformer
 import schedulers.SchedulerProvider
-import tordanor.model.DocumentsListState
+import documents.state.DocumentsListState
 import tordanor.model.RequestedTordaNorModel
 import lj.o_2
 

@@ -35,7 +35,7 @@ public final class SignAllConsumer implements oj.f_2 {
                     lk.e_2 pair = (lk.e_2) o;
                     PagedList signed = (PagedList) pair.a;
                     Collection toSign = (List) pair.b;
-                    v_2 state = viewModel.state;
+                    v_2 state = viewModel.getDocumentsRelay();
                     boolean hasToSign = !toSign.isEmpty();
                     state.l(new DocumentsListState.SignAllAvailable(signed, hasToSign));
                     return;
@@ -45,10 +45,10 @@ public final class SignAllConsumer implements oj.f_2 {
                     // Load failure: retry offered through RetryLoadAction, then logged and tracked
                     // as ERROR_LOAD_DOC_LIST.
                     Throwable throwable = (Throwable) o;
-                    viewModel.errorHandler.handle(throwable, new RetryLoadAction(viewModel));
+                    viewModel.getErrorHandler().handleError(throwable, new RetryLoadAction(viewModel));
                     Exception exception = new Exception(throwable);
                     t11.a_2.a.e(exception);
-                    Tracker tracker = viewModel.tracker;
+                    Tracker tracker = viewModel.getAnalytics();
                     ErrorType errorType = ErrorType.ERROR_LOAD_DOC_LIST;
                     tracker.trackError(new ErrorEvent(errorType));
                     return;
@@ -59,7 +59,7 @@ public final class SignAllConsumer implements oj.f_2 {
                     // Only an exact count of 0 shows Empty; a null count is treated like a
                     // non-zero one and reloads.
                     if (count == null || count.intValue() != 0) {
-                        Integer selectedTab = viewModel.selectedTab.d();
+                        Integer selectedTab = viewModel.getSigningMode().d();
                         int signedTab = DocumentsListTab.SIGNED.getIndex();
                         // Passes true only when the selected tab is SIGNED; a null selection
                         // counts as another tab.
@@ -69,18 +69,18 @@ public final class SignAllConsumer implements oj.f_2 {
                             viewModel.loadDocuments(true);
                         }
                     } else {
-                        viewModel.state.l(DocumentsListState.Empty.INSTANCE);
+                        viewModel.getDocumentsRelay().l(DocumentsListState.Empty.INSTANCE);
                     }
                     return;
                 }
             case 3:
                 {
-                    // Sign-all request failure uses errorCallback instead of a retry, and sends
+                    // Sign-all request failure uses the signing error adapter instead of a retry, and sends
                     // the throwable in the analytics event map.
                     Throwable throwable = (Throwable) o;
-                    ErrorHandler errorHandler = viewModel.errorHandler;
-                    errorHandler.handle(throwable, viewModel.errorCallback);
-                    Tracker tracker = viewModel.tracker;
+                    ErrorHandler errorHandler = viewModel.getErrorHandler();
+                    errorHandler.handleError(throwable, viewModel.getDocumentsRequestSigningErrorAdapter());
+                    Tracker tracker = viewModel.getAnalytics();
                     Map map = g0_2.e0(new lk.e_2<>("error", throwable));
                     tracker.trackEvent(new AnalyticsEvent("SIGN ALL DOCUMENTS REQUESTED ERROR", map, false));
                     Exception exception = new Exception(throwable);
@@ -91,7 +91,7 @@ public final class SignAllConsumer implements oj.f_2 {
                 {
                     // Same as case 1 but without the ERROR_LOAD_DOC_LIST tracking.
                     Throwable throwable = (Throwable) o;
-                    viewModel.errorHandler.handle(throwable, new RetryLoadAction(viewModel));
+                    viewModel.getErrorHandler().handleError(throwable, new RetryLoadAction(viewModel));
                     Exception exception = new Exception(throwable);
                     t11.a_2.a.e(exception);
                     return;

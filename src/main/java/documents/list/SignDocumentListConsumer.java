@@ -29,10 +29,10 @@ public final class SignDocumentListConsumer implements oj.f_2 {
                     // Same handling as SignAllConsumer case 1: retry, log, then track
                     // ERROR_LOAD_DOC_LIST.
                     Throwable throwable = (Throwable) o;
-                    viewModel.errorHandler.handle(throwable, new RetryLoadAction(viewModel));
+                    viewModel.getErrorHandler().handleError(throwable, new RetryLoadAction(viewModel));
                     Exception exception = new Exception(throwable);
                     t11.a_2.a.e(exception);
-                    Tracker tracker = viewModel.tracker;
+                    Tracker tracker = viewModel.getAnalytics();
                     ErrorType errorType = ErrorType.ERROR_LOAD_DOC_LIST;
                     tracker.trackError(new ErrorEvent(errorType));
                     return;
@@ -44,14 +44,14 @@ public final class SignDocumentListConsumer implements oj.f_2 {
                     // pair.b must be a non-null Boolean; unboxing null throws
                     // NullPointerException.
                     boolean booleanValue = (Boolean) pair.b;
-                    v_2 state = viewModel.state;
+                    v_2 state = viewModel.getDocumentsRelay();
                     state.l(new DocumentsListState.Loaded(pagingData, booleanValue));
                     return;
                 }
             case 2:
                 {
                     // The argument is ignored; any emission moves the state to Loading.
-                    viewModel.state.l(DocumentsListState.Loading.INSTANCE);
+                    viewModel.getDocumentsRelay().l(DocumentsListState.Loading.INSTANCE);
                     return;
                 }
             case 3:
@@ -60,11 +60,11 @@ public final class SignDocumentListConsumer implements oj.f_2 {
                     // Network errors show NoConnection and all others show Error, but both are
                     // tracked as ERROR_LOAD_DOC_LIST.
                     if (NetworkErrors.isConnectionError(throwable)) {
-                        viewModel.state.l(DocumentsListState.NoConnection.INSTANCE);
+                        viewModel.getDocumentsRelay().l(DocumentsListState.NoConnection.INSTANCE);
                     } else {
-                        viewModel.state.l(DocumentsListState.Error.INSTANCE);
+                        viewModel.getDocumentsRelay().l(DocumentsListState.Error.INSTANCE);
                     }
-                    Tracker tracker = viewModel.tracker;
+                    Tracker tracker = viewModel.getAnalytics();
                     ErrorType errorType = ErrorType.ERROR_LOAD_DOC_LIST;
                     tracker.trackError(new ErrorEvent(errorType));
                     Exception exception = new Exception(throwable);
@@ -76,8 +76,8 @@ public final class SignDocumentListConsumer implements oj.f_2 {
                     RequestedTordaNorModel model = (RequestedTordaNorModel) o;
                     // The event is tracked before the request is forwarded, so it is recorded even
                     // if signAllRequests does nothing with it.
-                    viewModel.tracker.trackEvent(new AnalyticsEvent("SIGN ALL DOCUMENTS REQUESTED", null, false));
-                    viewModel.signAllRequests.k(model);
+                    viewModel.getAnalytics().trackEvent(new AnalyticsEvent("SIGN ALL DOCUMENTS REQUESTED", null, false));
+                    viewModel.getSignedRelay().k(model);
                     return;
                 }
             default:

@@ -1,0 +1,46 @@
+package app.scene
+
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.ViewModelFactoryProvider
+import javax.inject.Provider
+import navigation.NavigationHost
+import navigation.NavigationStore
+import requisites2.RequisitesFragment
+import requisites2.RequisitesInputBottomSheet
+
+/**
+ * The requisites screens' component: hands the sheet and the form their dependencies and the
+ * factory of their view models.
+ */
+class ScreenPresenter(private val dependencies: ScreenDependencies) : ScreenView {
+
+    private val viewModelFactory: ViewModelProvider.Factory = ViewModelFactoryProvider(
+        Provider<Map<Class<*>, Provider<Any>>> {
+            mapOf(
+                NavigationHost::class.java to Provider<Any> {
+                    NavigationHost(dependencies.requisitesFlow, dependencies.schedulerProvider)
+                },
+                NavigationStore::class.java to Provider<Any> {
+                    NavigationStore(
+                        dependencies.requisitesFlow,
+                        dependencies.requisitesStorage,
+                        dependencies.accountRepository,
+                        dependencies.schedulerProvider
+                    )
+                }
+            )
+        }
+    ).get()
+
+    override fun bindModel(model: RequisitesInputBottomSheet) {
+        model.viewModelFactory = viewModelFactory
+        model.driverInfoStore = dependencies.requisitesResultListener
+        model.router = dependencies.combinedListener
+        model.analytics = dependencies.analytics
+    }
+
+    override fun bindEvents(fragment: RequisitesFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.analytics = dependencies.analytics
+    }
+}
