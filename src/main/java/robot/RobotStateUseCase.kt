@@ -52,22 +52,22 @@ class RobotStateUseCase(
     }
 
     fun selectSource(robot: RobotStateChange): a_2 {
-        return when (robot) {
-            is RobotStateChange.ToGreen -> driverRobotRepository.setRequired()
-            is RobotStateChange.ToRed -> driverRobotRepository.setOff()
+        return a_2.of(when (robot) {
+            is RobotStateChange.ToGreen -> driverRobotRepository.requestWorking()
+            is RobotStateChange.ToRed -> driverRobotRepository.requestNotWorking()
             is RobotStateChange.ToBelriNex -> {
                 // Chains setting port-queue mode with starting the queue.
-                driverRobotRepository.setBelriNex().f(belriNexRepository.start())
+                driverRobotRepository.requestBelriNex().andThen(belriNexRepository.start())
             }
-            is RobotStateChange.ToHome -> driverRobotRepository.setHome()
+            is RobotStateChange.ToHome -> driverRobotRepository.requestHome()
             is RobotStateChange.ToDestination -> {
-                // Both calls are invoked while building the chain; what f does with their results
+                // Both calls are invoked while building the chain; what andThen does with their results
                 // decides when the work runs.
-                robotAddressRepository.setAddress(robot.robotAddress)
-                    .f(driverRobotRepository.setDestination())
+                robotAddressRepository.saveDestination(robot.robotAddress)
+                    .andThen(driverRobotRepository.requestDestination())
             }
-            is RobotStateChange.ToQuavaTec -> driverRobotRepository.setQuavaTec()
-        }
+            is RobotStateChange.ToQuavaTec -> driverRobotRepository.requestQuavaTec()
+        })
     }
 
 }

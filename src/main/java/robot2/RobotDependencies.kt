@@ -1,7 +1,7 @@
 package robot2
 
-import robot.DriverRobotRepository
-import robot.RobotAddressRepository
+import robot.repository.DriverRobotRepository
+import robot.repository.RobotAddressRepository
 
 /**
  * Bundles the two robot repositories so they travel together.

@@ -137,7 +137,7 @@ class RobotSelectorViewModel(
                         // Zipping with a 300 ms timer makes the result arrive no sooner than 300
                         // ms after subscribing, even when the address is ready immediately. The
                         // same holds for the other timer zips.
-                        addressDisposable = robotAddressRepository.observeHomeAddress()
+                        addressDisposable = robotAddressRepository.getRobotHome()
                             .zipWith(
                                 Single.timer(300, TimeUnit.MILLISECONDS, schedulers.newThread()),
                                 HomeAddressCombiner::zip,
@@ -149,7 +149,7 @@ class RobotSelectorViewModel(
                     } else {
                         observeHomeRobot()
                     }
-                    robotAddressRepository.observeSelectedAddress()
+                    robotAddressRepository.getRobotFullState()
                         .zipWith(
                             Single.timer(300, TimeUnit.MILLISECONDS, schedulers.newThread()),
                             DashboardCombiners::zipRobotAddress,
@@ -221,7 +221,7 @@ class RobotSelectorViewModel(
                                     val selectedRobotAddress = robotAddress.address.run {
                                         DestinationAddress.Available(city, address, landmark, location)
                                     }
-                                    robotAddressRepository.setSelectedAddress(selectedRobotAddress)
+                                    robotAddressRepository.saveDestination(selectedRobotAddress)
                                         .subscribeOn(schedulers.newThread())
                                         .observeOn(schedulers.trampoline())
                                         .doOnError(RobotErrorConsumer::onError)
@@ -237,8 +237,8 @@ class RobotSelectorViewModel(
                                 }
                                 // After saving, the home address is read back, so the state
                                 // reflects what the repository holds.
-                                robotAddressRepository.setHomeAddress(homeAddress)
-                                    .andThen(robotAddressRepository.observeHomeAddress().map(RobotSelectorMapper::mapHomeAddress))
+                                robotAddressRepository.saveHomeAddress(homeAddress)
+                                    .andThen(robotAddressRepository.getRobotHome().map(RobotSelectorMapper::mapHomeAddress))
                                     .subscribeOn(schedulers.newThread())
                                     .observeOn(schedulers.trampoline())
                                     .doOnSubscribe(RobotErrorConsumer::onHomeAddressSaving)
