@@ -14,11 +14,11 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.CounterComponent
 import ru.zennomex.driver.wilhelm.design.system.component.navigator.SpeedExcessNotificationView
 import fragments.FragmentUtils.shouldRelease as shouldReleaseComponent
-import speedexcess.SpeedExcessComponent
-import speedexcess.SpeedExcessFeature
-import speedexcess.SpeedExcessScreenFactory
+import app.di17.ReportingDispatcher as SpeedExcessComponent
+import app.di17.BaseCallbackHandler as SpeedExcessFeature
+import app.di17.ServiceProvider as SpeedExcessScreenFactory
 import app.settings4.SettingsSaveObserver
-import viewmodel.SettingsSpeedExcessViewModel
+import app.settings4.SettingsViewModel2 as SettingsSpeedExcessViewModel
 import map.widget.ClickDispatcher
 
 /**
@@ -56,15 +56,15 @@ open class SpeedExcessTunerFragment : BottomSheetFragment(R.layout.settings_spee
         // The badges show fixed limits: 60 in the city, 90 outside the city and 110 on highways.
         cityRestrictionView?.let {
             it.setSpeedRestriction(60)
-            it.description = getString(R.string.settings_speed_excess_badge_description_city)
+            it.setDescription(getString(R.string.settings_speed_excess_badge_description_city))
         }
         outsideCityRestrictionView?.let {
             it.setSpeedRestriction(90)
-            it.description = getString(R.string.settings_speed_excess_badge_description_outside_city)
+            it.setDescription(getString(R.string.settings_speed_excess_badge_description_outside_city))
         }
         highwayRestrictionView?.let {
             it.setSpeedRestriction(110)
-            it.description = getString(R.string.settings_speed_excess_badge_description_highway)
+            it.setDescription(getString(R.string.settings_speed_excess_badge_description_highway))
         }
 
         counterComponent?.let {
@@ -86,10 +86,10 @@ open class SpeedExcessTunerFragment : BottomSheetFragment(R.layout.settings_spee
         val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
             .applicationComponent as ComponentDependencies as SpeedExcessComponent
         val registryContext = context.applicationContext
-        (registryContext.applicationContext as HasComponentDependencies<*>).componentRegistry.add(
+        (registryContext.applicationContext as HasComponentDependencies<*>).componentRegistry.getOrCreateComponent(
             SpeedExcessFeature::class.java,
             SpeedExcessScreenFactory(dependencies)
-        ).inject(this)
+        ).handle(this)
     }
 
     override fun onDetach() {
@@ -98,7 +98,7 @@ open class SpeedExcessTunerFragment : BottomSheetFragment(R.layout.settings_spee
         // it.
         if (shouldReleaseComponent(this)) {
             val applicationContext = requireContext().applicationContext
-            (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry.remove(
+            (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry.removeComponent(
                 SpeedExcessFeature::class.java
             )
         }
@@ -108,8 +108,8 @@ open class SpeedExcessTunerFragment : BottomSheetFragment(R.layout.settings_spee
         val speedExcessViewModel = viewModel
         // The value is saved each time the sheet is hidden. The subscription is stored on the view
         // model and replaces any earlier one held there.
-        speedExcessViewModel.saveDisposable = speedExcessViewModel.speedExcessInteractor.save()
-            .C(speedExcessViewModel.schedulers.io())
+        speedExcessViewModel.disposable = speedExcessViewModel.sendSettingsUseCase.execute()
+            .C(speedExcessViewModel.schedulerProvider.io())
             .A(TaskRunnable(speedExcessViewModel), SettingsSaveObserver(speedExcessViewModel, 1))
         super.onDialogHidden()
     }

@@ -63,12 +63,12 @@ import mapselection.FeatureMapFactory
 import app.map.ui.Callback
 import app.map.ui.MapPaddingData
 import app.map.update.UpdateGasStationsMarkerListData as GasStationsMarkerListUpdate
-import app.map.update.MarkerListUpdate
+import app.map.update.UpdatePolygonListData as MarkerListUpdate
 import mapupdate.PolylineListUpdate
 import app.map.update.UpdateWashStationsMarkerListData as WashStationsMarkerListUpdate
 import mapview.BaseMapFragment
 import mapview.MapController
-import mapview.MapStateView
+import mapview.MapView2
 import app.request.OrderActionConsumer
 import markerupdate.SingleEventData
 import app.navigation.contract.NavigatorLauncher
@@ -90,7 +90,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
     lateinit var mapRepository: MapRepository
     override lateinit var features: FeatureFlags
     var markerIconFactory: MapIconFactory? = null
-    var map: MapStateView? = null
+    var map: MapView2? = null
     var mapController: MapController? = null
     var markersDisposable: nj.b_2? = null
     var clusterDisposable: nj.b_2? = null
@@ -127,7 +127,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         },
         Callback.PointAction {
             map?.let { map ->
-                val camera = map.camera
+                val camera = map.getScreenCenter()
                 // Padding on one edge moves the visible centre by half its size, so twice the
                 // offset brings the point to the centre. Example: camera.y = 500 and point y = 400
                 // give top = 200.
@@ -141,7 +141,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
                 // The same doubling applies horizontally. The sign picks right or left padding,
                 // which replaces the vertical padding built above.
                 val start = (camera.x - it.x) * 2
-                map.setPadding(
+                map.showRouteOverlay(
                     when {
                         start > 0 -> resultPadding.copy(right = start)
                         else -> resultPadding.copy(left = -start)
@@ -253,7 +253,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         if (marker == null && newMarker != null) {
             showit(newMarker, iconRes)
         } else if (marker != null && newMarker != null) {
-            map?.moveMarker(
+            map?.updateMarker(
                 marker, newMarker,
                 requireNotNull(markerIconFactory).loadResourceBitmap(iconRes)
             )
@@ -266,7 +266,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         val update = viewModel.markersStream.value
         // Nothing is redrawn until the stream has held at least one update.
         if (update != null) {
-            subscribeToMarkers(update, cameraState, map?.bounds)
+            subscribeToMarkers(update, cameraState, map?.getCamera())
         }
     }
 
@@ -274,13 +274,13 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         val update = viewModel.markersListStream.value
         // Same as updateMarkers: nothing is redrawn until the stream has a value.
         if (update != null) {
-            subscribeToZones(update, cameraState, map?.bounds)
+            subscribeToZones(update, cameraState, map?.getCamera())
         }
     }
 
     // A negative zoom means "keep the zoom the map currently has".
     fun adjustZoom(entry: MapCameraState): MapCameraState =
-        if (entry.zoom < 0.0f) entry.copy(zoom = map?.zoom ?: 0F) else entry
+        if (entry.zoom < 0.0f) entry.copy(zoom = map?.getZoom() ?: 0F) else entry
 
     override fun initView() {}
 
@@ -359,11 +359,11 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
 
             // Hand the previously shown map objects to the streams again for the new map view, then forget them.
             with(viewModel) {
-                polygonStateLiveData.value = MarkerListUpdate(updatingList = polygonPoints)
+                polygonStateLiveData.value = MarkerListUpdate(addingList = polygonPoints)
 
-                polygonWithMarkerLiveData.value = MarkerListUpdate(updatingList = polygonWithMarkerPoints)
+                polygonWithMarkerLiveData.value = MarkerListUpdate(addingList = polygonWithMarkerPoints)
 
-                polygonWithLabelLiveData.value = MarkerListUpdate(updatingList = polygonWithLabelPoints)
+                polygonWithLabelLiveData.value = MarkerListUpdate(addingList = polygonWithLabelPoints)
 
                 locationEnabledLiveData.value = Pair(null, riderMarkerState)
 
@@ -434,30 +434,30 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         super.onViewCreated(view, savedInstanceState)
         // A missing bundle or key reads as false, so a fresh start applies the initial zoom.
         myLocationWasShown = savedInstanceState?.getBoolean(INSTANCE) == true
-        val existingFragment = childFragmentManager.findFragmentById(R.id.mapContainer) as? BaseMapFragment
+        val existingFragment = childFragmentManager.findFragmentById(R.id.mapContainer) as? BaseMapFragment<*, *>
         // A new map fragment is always built, even when the existing one is kept.
-        val newFragment = mapFactory.buildMap(false).get() as BaseMapFragment
+        val newFragment = mapFactory.buildMap(false).get() as BaseMapFragment<*, *>
         // An existing child is reused only if its map type matches. Otherwise it is replaced and
         // the received type is logged.
-        val resultFragment = if (existingFragment != null && existingFragment.mapType == newFragment.mapType) existingFragment else {
+        val resultFragment = if (existingFragment != null && existingFragment.getMapType() == newFragment.getMapType()) existingFragment else {
             childFragmentManager.beginTransaction()
                 .replace(R.id.mapContainer, newFragment, null)
                 .commit()
             val logParams = LogParams()
-            logParams.putString("MAP_TYPE", newFragment.mapType.key)
+            logParams.putString("MAP_TYPE", newFragment.getMapType().stringType)
             supportLog.log(R.string.map_log_map_received, logParams)
             newFragment
         }
         // Listeners are set again on every view creation because they reference this fragment
         // instance.
-        resultFragment.dismissListener = MapDismissHandler(this, resultFragment)
-        resultFragment.viewListener = MapObserversSubscriber(this, resultFragment)
+        resultFragment.setDismissListener(MapDismissHandler(this, resultFragment))
+        resultFragment.setViewListener(MapObserversSubscriber(this, resultFragment))
         resultFragment.cameraListener = MapCameraStateListener(this)
         map = resultFragment
         // The initial zoom is applied once. The flag is saved in onSaveInstanceState, so
         // recreation keeps the user's zoom.
         if (!myLocationWasShown) {
-            viewModel.setZoom(resultFragment.zoom)
+            viewModel.setZoom(resultFragment.getZoom())
             myLocationWasShown = true
         }
     }
@@ -466,18 +466,18 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         val darkTheme = ThemeUtils.isNightMode(requireContext())
         // The zoom falls back from the presenter's camera state to the map's zoom, then to 0 when
         // neither exists.
-        val zoom = viewModel.cameraState?.zoom ?: map?.zoom ?: 0F
+        val zoom = viewModel.cameraState?.zoom ?: map?.getZoom() ?: 0F
         value.removingList.forEach { marker ->
-            map?.showPins(marker)
+            map?.hideDetails(marker)
         }
-        value.addingList.forEach { marker ->
+        value.updatingList.forEach { marker ->
             map?.showSegment(marker.first, marker.second, requireNotNull(markerIconFactory).getPolygonBitmap(
                 marker.second,
                 marker.second.demand.primaryColor.forTheme(darkTheme),
                 zoom
             ))
         }
-        value.updatingList.forEach { marker ->
+        value.addingList.forEach { marker ->
             if (checkLowMemory()) return
             map?.setPlaceIcon(marker, requireNotNull(markerIconFactory).getPolygonBitmap(
                 marker,
