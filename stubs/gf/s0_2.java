@@ -2,6 +2,7 @@ package gf;
 
 import java.util.List;
 import java.util.Map;
+import java.util.SortedMap;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -9,7 +10,7 @@ import kotlin.collections.MapsKt;
 
 /**
  * Kotlin's collection builders (CollectionsKt, MapsKt) under one shortened name: D and E listOf,
- * x first, I and Q mapOf, H mapCapacity; and RangesKt's i and j coerceIn. The library does the work.
+ * x first, I mapOf, Q sortedMapOf, H mapCapacity; and RangesKt's i and j coerceIn. The library does the work.
  */
 public final class s0_2 {
     private s0_2() {
@@ -50,12 +51,12 @@ public final class s0_2 {
 
     @SafeVarargs
     @SuppressWarnings("unchecked")
-    public static <K, V> Map<K, V> Q(lk.e_2<? extends K, ? extends V>... pairs) {
+    public static <K extends Comparable<? super K>, V> SortedMap<K, V> Q(lk.e_2<? extends K, ? extends V>... pairs) {
         Pair<K, V>[] converted = new Pair[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
             converted[i] = new Pair<>(pairs[i].a, pairs[i].b);
         }
-        return MapsKt.mapOf(converted);
+        return MapsKt.sortedMapOf(converted);
     }
 
     public static void U() {
