@@ -36,13 +36,13 @@ import args.ArgsBuilder
 import error.handling.Command
 import error.handling.DriverStatus
 import error.handling.ErrorDetails
-import error.handling.FeatureListener
+import error.handling.FunctionConsumer
 import error.handling.RobotTarget
 import fragments.FragmentUtils
 import livedata.observeData
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
-import selector.analytics.AddressSource
+import app.order4.AddressSource
 import selector.analytics.ChangeAddressSource
 import selector.analytics.CollapsedAnalytics
 import selector.analytics.EditDestinationAnalytics
@@ -141,7 +141,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
      */
     private val listeners: List<ListenerItem> =
         listOf(
-            FeatureListener.OnTouchScreen {
+            FunctionConsumer.PointConsumer {
                 // If any action out of the selector bounds - collapse it
                 robotsSelectorView?.let { view ->
                     val selectorVisibleBounds = Rect()
@@ -153,7 +153,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                     }
                 }
             },
-            FeatureListener.OnAddressSelected { targetItem ->
+            FunctionConsumer.RobotConsumer { targetItem ->
                 when (targetItem) {
                     is RobotTarget.RobotOnlyTarget -> {
                         if (targetItem.robot == RobotType2.DESTINATION) {
@@ -192,7 +192,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
             // Destination is offered only when both the destination and native home address flags
             // are on. QuavaTec is removed separately when its flag is off.
             val robots =
-                if (features.robotDestinationEnabled.enabled && features.nativeHomeAddressSelector.enabled) {
+                if (features.robotDestinationEnabled.enabled && features.nativeAddressSelector.enabled) {
                     RobotsSelectorView.defaultRobots
                 } else {
                     RobotsSelectorView.defaultRobots - RobotState.Destination
@@ -260,10 +260,10 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                 featureMediator.onResult(
                     Command.DataCommand(
                         LaunchArgs(
-                        searchMode = SearchMode.DESTINATION,
+                        source = SearchMode.DESTINATION,
                         openMethod = OpenMethod.MANUAL,
                         header = createDestinationAddressButton(state.rules),
-                        startPoint = null
+                        location = null
                     )
                     )
                 )
@@ -279,8 +279,8 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
         return rules?.let {
             LaunchArgs.Header(
                 title = resources.getString(R.string.robots_selector_destination_description_title),
-                description = rules,
-                erdrUsageIcon = R.drawable.wilhelm_pin,
+                subtitle = rules,
+                textColorId = R.drawable.wilhelm_pin,
             )
         }
     }
@@ -344,17 +344,17 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                 state.rules?.also {
                     header = LaunchArgs.Header(
                         title = resources.getString(R.string.robots_selector_home_description_title),
-                        description = it,
-                        erdrUsageIcon = R.drawable.wilhelm_house
+                        subtitle = it,
+                        textColorId = R.drawable.wilhelm_house
                     )
                 }
 
                 val startPoint = editHomeAddress
                 val args = LaunchArgs(
-                    searchMode = SearchMode.HOME,
+                    source = SearchMode.HOME,
                     openMethod = openMethod,
                     header = header,
-                    startPoint = startPoint
+                    location = startPoint
                 )
                 val homeAddressEditCommand = Command.DataCommand((args))
                 featureMediator.onResult(homeAddressEditCommand)
@@ -432,10 +432,10 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                 featureMediator.onResult(
                     Command.DataCommand(
                         LaunchArgs(
-                        searchMode = SearchMode.DESTINATION,
+                        source = SearchMode.DESTINATION,
                         openMethod = OpenMethod.AUTO,
                         header = createDestinationAddressButton(event.rules),
-                        startPoint = null
+                        location = null
                     )
                     )
                 )
@@ -506,18 +506,18 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                 // be a DialogWidgetFragment.
                 val newDialog = DialogWidgetFragment()
                 newDialog.arguments = ArgsBuilder.toBundle("MODEL" to model)
-                (DialogHelper.findOrShow(
+                (DialogHelper.findOrShowDialog(
                     newDialog,
                     requireActivity(),
                     childFragmentManager,
                     "ru.zennomex.driver.FRAGMENT_TAG_PORT_QUEUE_WARNING_DIALOG"
                 ) as DialogWidgetFragment).also { dialog ->
                     dialog.onPrimaryClick = {
-                        viewModel.handleEvent(ViewEvent.ConfirmDismissEvent)
+                        viewModel.handleEvent(ViewEvent.ConfirmEvent)
                         dialog.dismiss()
                     }
                     dialog.onSecondaryClick = {
-                        viewModel.handleEvent(ViewEvent.CancelDismissEvent)
+                        viewModel.handleEvent(ViewEvent.RefreshEvent)
                         dialog.dismiss()
                     }
                     // Cancelling without pressing a button re-runs the pending request via
@@ -543,7 +543,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                     when (view.state) {
                         is RobotLoadState.ReadyState -> view.collapse(RefreshCallback(view))
                         is RobotLoadState.LoadingState -> view.showRedRobotWarning()
-                        is RobotLoadState.Result.SuccessState -> view.pendingAction =
+                        is RobotLoadState.Result.SuccessResult -> view.pendingAction =
                             ScheduleRefreshCallback(
                                 view
                             )

@@ -25,7 +25,7 @@ data class RobotsSelectorState2(
 
     companion object {
         /**
-         * Starting value: Idle as the active state, and each sub-state at its own DEFAULT.
+         * Starting value: EmptyState as the active state, and each sub-state at its own DEFAULT.
          */
         val DEFAULT = RobotsSelectorState2(
             activeRobotState = RobotsSelectorState.EmptyState,
