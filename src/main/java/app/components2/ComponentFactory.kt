@@ -18,11 +18,11 @@ interface ComponentFactory {
   /**
    * hasComment is nullable, so a caller may leave it unknown.
    */
-  fun createSelect(id: String, data: Order2, deliverySheetCell: BaseParcelable, columnNumber: Int, hasComment: Boolean?): DialogState
+  fun createSelect(id: String, data: Order2?, deliverySheetCell: BaseParcelable, columnNumber: Int, hasComment: Boolean?): DialogState
   fun createList(id: String, data: PaidWaitTimeInfo): DialogState
   fun createTitle(id: String): DialogState
   fun createSubtitle(id: String): DialogState
   fun createDivider(id: String): DialogState
   fun createSpacer(id: String): DialogState
-  fun createImage(id: String, data: DeliveryInfoB2C): DialogState
+  fun createImage(id: String, data: DeliveryInfoB2C?): DialogState
 }

@@ -117,8 +117,8 @@ internal class ActiveOrderDialogFactory(val resources: Resources) : ComponentFac
 
     override fun createList(id: String, info: PaidWaitTimeInfo) = DialogState(
         id = id,
-        title = resources.getQuantityString(R.plurals.waiting_minutes, info.paidWaitTime.minutes, info.paidWaitTime.minutes),
-        subTitle = resources.getString(R.string.order_paid_wait_dialog_subtitle, info.paidWaitTime.price),
+        title = resources.getQuantityString(R.plurals.waiting_minutes, info.paidWaitTime.waitTimeMinutes, info.paidWaitTime.waitTimeMinutes),
+        subTitle = resources.getString(R.string.order_paid_wait_dialog_subtitle, info.paidWaitTime.waitPrice),
         addExplicitButton = true,
         primaryBtnText = resources.getString(R.string.str_order_paid_wait_dialog_positive_button_title),
         secondaryBtnText = resources.getString(R.string.str_order_paid_wait_dialog_negative_button_title)

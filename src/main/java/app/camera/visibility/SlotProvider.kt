@@ -3,8 +3,7 @@ package app.camera.visibility
 import analytics4.VersionedEvent
 
 /**
- * Only endSlot and centerSlot must be implemented; the others default to null, which the handler
- * skips.
+ * Only centerSlot must be implemented; the others default to null, which the handler skips.
  */
 interface SlotProvider {
     val topSlot: VersionedEvent?
@@ -20,6 +19,7 @@ interface SlotProvider {
         get() = null
 
     val endSlot: VersionedEvent?
+        get() = null
 
     val centerSlot: VersionedEvent?
 }
