@@ -37,15 +37,15 @@ public final class SocketModuleFactory implements fj.d_2 {
 
     public final Object module;
 
-    public final Provider<SocketConnection> socketProvider;
+    public final Provider socketProvider;
 
-    public final Provider<GetUserIdInteractor> userIdInteractorProvider;
+    public final Provider userIdInteractorProvider;
 
-    public final Provider<SettingsUrls> urlConfigProvider;
+    public final Provider urlConfigProvider;
 
-    public final Provider<Analytics> analyticsProvider;
+    public final Provider analyticsProvider;
 
-    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider schedulerProvider;
 
     // Several factories share this class; switchId selects the one get() serves.
     public final int switchId;
@@ -55,11 +55,11 @@ public final class SocketModuleFactory implements fj.d_2 {
         switch (switchId) {
             case 0 : {
                 com.bumptech.glide.load.engine.q_2 module = (com.bumptech.glide.load.engine.q_2) this.module;
-                SocketConnection connection = socketProvider.get();
-                GetUserIdInteractor getUserIdInteractor = userIdInteractorProvider.get();
-                SettingsUrls getUrlConfigUseCase = urlConfigProvider.get();
-                Analytics analytics = analyticsProvider.get();
-                SchedulerProvider baseSchedulerProvider = schedulerProvider.get();
+                SocketConnection connection = (SocketConnection) socketProvider.get();
+                GetUserIdInteractor getUserIdInteractor = (GetUserIdInteractor) userIdInteractorProvider.get();
+                SettingsUrls getUrlConfigUseCase = (SettingsUrls) urlConfigProvider.get();
+                Analytics analytics = (Analytics) analyticsProvider.get();
+                SchedulerProvider baseSchedulerProvider = (SchedulerProvider) schedulerProvider.get();
                 Objects.requireNonNull(module);
                 wk.j_2.e(connection, "socket");
                 wk.j_2.e(getUserIdInteractor, "getUserIdInteractor");
@@ -79,12 +79,12 @@ public final class SocketModuleFactory implements fj.d_2 {
                 return provideSocket();
             case 3 : {
                 com.bumptech.glide.load.engine.q_2 module = (com.bumptech.glide.load.engine.q_2) this.module;
-                SocketConnection connection = socketProvider.get();
+                SocketConnection connection = (SocketConnection) socketProvider.get();
                 // In this case the providers yield other types than their names say.
                 // userIdInteractorProvider gives the scheduler, analyticsProvider the support log
                 // repository and schedulerProvider the Gson.
                 SchedulerProvider baseSchedulerProvider = (SchedulerProvider) userIdInteractorProvider.get();
-                SettingsUrls getUrlConfigUseCase = urlConfigProvider.get();
+                SettingsUrls getUrlConfigUseCase = (SettingsUrls) urlConfigProvider.get();
                 SupportLogRepository supportLogRepository = (SupportLogRepository) analyticsProvider.get();
                 Gson gson = (Gson) schedulerProvider.get();
                 Objects.requireNonNull(module);

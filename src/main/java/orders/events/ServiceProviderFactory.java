@@ -39,12 +39,11 @@ import app.analytics5.EventSink;
 public final class ServiceProviderFactory implements d_2 {
     // Selects which object is built from the two providers.
     public final int kind;
-    public final Provider<PushConfirmationApi> pushConfirmationApiProvider;
-    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider pushConfirmationApiProvider;
+    public final Provider schedulerProvider;
 
     /**
-     * The parameters are raw Providers; the generic field types match only kind 0, and other kinds
-     * cast what the providers return.
+     * The parameters and fields are raw Providers; every kind casts what the providers return.
      */
     public ServiceProviderFactory(final Provider pushConfirmationApiProvider, final Provider schedulerProvider, int kind) {
         this.kind = kind;
@@ -57,7 +56,7 @@ public final class ServiceProviderFactory implements d_2 {
         // Both providers are called and a new object is built on every get().
         switch (this.kind) {
             case 0:
-                return new PushConfirmerImpl(this.pushConfirmationApiProvider.get(), this.schedulerProvider.get());
+                return new PushConfirmerImpl((PushConfirmationApi) this.pushConfirmationApiProvider.get(), (SchedulerProvider) this.schedulerProvider.get());
             // For kinds 1 to 5 the providers must yield the cast types, or get() throws
             // ClassCastException.
             case 1:

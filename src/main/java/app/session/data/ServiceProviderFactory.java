@@ -37,21 +37,21 @@ import javax.inject.Provider;
  */
 public final class ServiceProviderFactory implements Factory {
     public final int mode;
-    public final Provider<Tracker> statsProvider;
-    public final Provider<DataProvider> configProvider;
-    public final Provider<DriverSessionManager> clockProvider;
-    public final Provider<ItemHandler> networkProvider;
-    public final Provider<SaveFilterUseCase> storageProvider;
-    public final Provider<GeneralSettings> sessionProvider;
-    public final Provider<OrderOfferManager> dispatcherProvider;
-    public final Provider<SuggestSelectionSource> loggerProvider;
-    public final Provider<AccountRepository> identityProvider;
-    public final Provider<PhotoCheckActionRepository> sessionManagerProvider;
-    public final Provider<BlockingByMotivationUseCase> cacheProvider;
-    public final Provider<RobotsStateSource> analyticsProvider;
-    public final Provider<RequisitesFlow> schedulerProvider;
-    public final Provider<CookieStore> eventsProvider;
-    public final Provider<WebStorage> uploaderProvider;
+    public final Provider statsProvider;
+    public final Provider configProvider;
+    public final Provider clockProvider;
+    public final Provider networkProvider;
+    public final Provider storageProvider;
+    public final Provider sessionProvider;
+    public final Provider dispatcherProvider;
+    public final Provider loggerProvider;
+    public final Provider identityProvider;
+    public final Provider sessionManagerProvider;
+    public final Provider cacheProvider;
+    public final Provider analyticsProvider;
+    public final Provider schedulerProvider;
+    public final Provider eventsProvider;
+    public final Provider uploaderProvider;
 
     /**
      * Providers arrive untyped and are stored by position, so callers must pass them in the
@@ -107,7 +107,7 @@ case 1:
             case 0:
                 // All fifteen providers are passed in field order, so reordering fields or
                 // arguments changes which dependency lands in each parameter.
-                return new LogoutUseCase(statsProvider.get(), configProvider.get(), clockProvider.get(), networkProvider.get(), storageProvider.get(), sessionProvider.get(), dispatcherProvider.get(), loggerProvider.get(), identityProvider.get(), sessionManagerProvider.get(), cacheProvider.get(), analyticsProvider.get(), schedulerProvider.get(), eventsProvider.get(), uploaderProvider.get());
+                return new LogoutUseCase((Tracker) statsProvider.get(), (DataProvider) configProvider.get(), (DriverSessionManager) clockProvider.get(), (ItemHandler) networkProvider.get(), (SaveFilterUseCase) storageProvider.get(), (GeneralSettings) sessionProvider.get(), (OrderOfferManager) dispatcherProvider.get(), (SuggestSelectionSource) loggerProvider.get(), (AccountRepository) identityProvider.get(), (PhotoCheckActionRepository) sessionManagerProvider.get(), (BlockingByMotivationUseCase) cacheProvider.get(), (RobotsStateSource) analyticsProvider.get(), (RequisitesFlow) schedulerProvider.get(), (CookieStore) eventsProvider.get(), (WebStorage) uploaderProvider.get());
             default:
                 // Fourteen slots map positionally to the presenter's constructor, each cast to
                 // that parameter's type; a provider yielding another type fails here with

@@ -39,19 +39,19 @@ import javax.inject.Provider;
  * Builds one of three objects, selected by {@code kind}, from the same twelve providers.
  */
 public final class ServiceFactory implements fj.d_2 {
-    public final Provider<Context> contextProvider;
-    public final Provider<AccountRepository> driverProvider;
-    public final Provider<TrackerProblemLogger> eventBusProvider;
+    public final Provider contextProvider;
+    public final Provider driverProvider;
+    public final Provider eventBusProvider;
     public final int kind;
-    public final Provider<LocationProvider2> locationSourceProvider;
-    public final Provider<EventLogger> loggerProvider;
-    public final Provider<FeatureFlags> orderProvider;
-    public final Provider<LocationFilter> primaryLocationProvider;
-    public final Provider<CounterSource> sessionProvider;
-    public final Provider<LocationFilter> secondaryLocationProvider;
-    public final Provider<SchedulerProvider> storageProvider;
-    public final Provider<CatalogSource> trackerProvider;
-    public final Provider<FlagStore> trackerRepoProvider;
+    public final Provider locationSourceProvider;
+    public final Provider loggerProvider;
+    public final Provider orderProvider;
+    public final Provider primaryLocationProvider;
+    public final Provider sessionProvider;
+    public final Provider secondaryLocationProvider;
+    public final Provider storageProvider;
+    public final Provider trackerProvider;
+    public final Provider trackerRepoProvider;
 
     /**
      * All three kinds store provider N in the same field, so a field's name does not say what it

@@ -43,27 +43,27 @@ import app.demandmap.DemandMapViewModel;
 
 /**
  * Serves three products chosen by caseIndex: 0 builds OrderRepositoryImpl, 1 builds
- * DemandMapViewModel, and any other value builds MapPresenter. All three share the thirteen
- * provider slots, so a slot's declared type matches case 0 only.
+ * DemandMapViewModel, and any other value builds MapPresenter. All three share the thirteen raw
+ * provider slots, and each case casts what a slot returns.
  */
 public final class ActiveOrderRepositoryFactory implements Factory {
     /**
      * Set once in the constructor and read on every get(); create() always sets it to 0.
      */
     public final int caseIndex;
-    public final Provider<AuthDataSource> orderApiProvider;
-    public final Provider<OrderDataSource> orderDataSourceProvider;
-    public final Provider<LocationProvider2> localCacheProvider;
-    public final Provider<NetworkToDomainOrderMapper> orderStateProvider;
-    public final Provider<PaidWaitTimeTypeMapper> orderStatusProvider;
-    public final Provider<PaidWaitTimeMapper> orderPriceProvider;
-    public final Provider<OrderStatusMapper> orderRouteProvider;
-    public final Provider<OrderRejectReasonMapper> orderAddressProvider;
-    public final Provider<OrderCanceledDataMapper> orderTariffProvider;
-    public final Provider<OrderResponseMapper> orderExtraProvider;
-    public final Provider<TimeSource> orderTimerProvider;
-    public final Provider<ImageLoader> geoProvider;
-    public final Provider<Tracker> analyticsProvider;
+    public final Provider orderApiProvider;
+    public final Provider orderDataSourceProvider;
+    public final Provider localCacheProvider;
+    public final Provider orderStateProvider;
+    public final Provider orderStatusProvider;
+    public final Provider orderPriceProvider;
+    public final Provider orderRouteProvider;
+    public final Provider orderAddressProvider;
+    public final Provider orderTariffProvider;
+    public final Provider orderExtraProvider;
+    public final Provider orderTimerProvider;
+    public final Provider geoProvider;
+    public final Provider analyticsProvider;
 
     /**
      * Each call builds a new product and calls get() on all thirteen providers in slot order.
@@ -74,19 +74,19 @@ public final class ActiveOrderRepositoryFactory implements Factory {
     public Object get() {
         switch (caseIndex) {
             case 0:
-                return new OrderRepositoryImpl(orderApiProvider.get(),
-                        orderDataSourceProvider.get(),
-                        localCacheProvider.get(),
-                        orderStateProvider.get(),
-                        orderStatusProvider.get(),
-                        orderPriceProvider.get(),
-                        orderRouteProvider.get(),
-                        orderAddressProvider.get(),
-                        orderTariffProvider.get(),
-                        orderExtraProvider.get(),
-                        orderTimerProvider.get(),
-                        geoProvider.get(),
-                        analyticsProvider.get());
+                return new OrderRepositoryImpl((AuthDataSource) orderApiProvider.get(),
+                        (OrderDataSource) orderDataSourceProvider.get(),
+                        (LocationProvider2) localCacheProvider.get(),
+                        (NetworkToDomainOrderMapper) orderStateProvider.get(),
+                        (PaidWaitTimeTypeMapper) orderStatusProvider.get(),
+                        (PaidWaitTimeMapper) orderPriceProvider.get(),
+                        (OrderStatusMapper) orderRouteProvider.get(),
+                        (OrderRejectReasonMapper) orderAddressProvider.get(),
+                        (OrderCanceledDataMapper) orderTariffProvider.get(),
+                        (OrderResponseMapper) orderExtraProvider.get(),
+                        (TimeSource) orderTimerProvider.get(),
+                        (ImageLoader) geoProvider.get(),
+                        (Tracker) analyticsProvider.get());
             case 1 :
                 // Case 1 reuses the case-0-typed slots and casts each value to the type the view
                 // model takes. A provider in the wrong position fails here at the cast, not at
@@ -125,7 +125,7 @@ public final class ActiveOrderRepositoryFactory implements Factory {
     }
 
     /**
-     * Raw Provider parameters let cases 1 and 2 fill slots whose declared types belong to case 0.
+     * Raw Provider parameters let cases 1 and 2 fill the same slots as case 0.
      */
     public ActiveOrderRepositoryFactory(Provider provider,
             Provider provider2,
