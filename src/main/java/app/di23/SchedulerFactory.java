@@ -4,7 +4,7 @@ import androidx.camera.core.i_2;
 import app.rx.retrofit.RxCallAdapterFactory;
 import schedulers.SchedulerProvider;
 import dagger.internal.Factory;
-import lj.v_2;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class SchedulerFactory implements Factory {
         SchedulerProvider schedulerProvider = this.schedulerProviderProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
-        v_2 newThread = schedulerProvider.newThread();
+        Scheduler newThread = schedulerProvider.newThread();
         // A null scheduler throws NullPointerException with this message before the adapter
         // factory is created.
         Objects.requireNonNull(newThread, "scheduler == null");

@@ -73,7 +73,7 @@ public final class MapLayoutChangeListener implements View.OnLayoutChangeListene
                 // The extra 16dp spacing is added only when the route button has a positive
                 // offset, so a zero offset stays zero.
                 if (viewBottomOffset > 0) {
-                    routeButtonOffset = SheetDimens.dpToPx(16) + viewBottomOffset;
+                    routeButtonOffset = SheetDimens.INSTANCE.dpToPx(16) + viewBottomOffset;
                 }
                 int viewBottomOffset2 = fragment.getViewBottomOffset(fragment.roadNameView, true);
                 int viewBottomOffset3 = fragment.getViewBottomOffset(fragment.betterWayView, true);

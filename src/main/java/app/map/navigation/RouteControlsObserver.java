@@ -58,7 +58,7 @@ public final class RouteControlsObserver implements Observer {
                             if (animator != null) {
                                 animator.cancel();
                             }
-                            Logger2 logger2 = Logger2.INSTANCE;
+                            Logger2.AppLogger logger2 = Logger2.INSTANCE;
                             String message = Intrinsics.stringPlus("::2GIS: updateRouteControls state: ", value);
                             Object[] args = new Object[0];
                             logger2.log(message, args);
