@@ -60,9 +60,9 @@ public final class ServiceProviderFactory implements d_2 {
             // For kinds 1 to 5 the providers must yield the cast types, or get() throws
             // ClassCastException.
             case 1:
-                return new DeviceIdProvider((BannerHost) this.pushConfirmationApiProvider.get(), (ChangeRequestFactory) this.schedulerProvider.get());
+                return new DeviceIdProvider((DriverSessionManager) this.pushConfirmationApiProvider.get(), (ChangeRequestFactory) this.schedulerProvider.get());
             case 2:
-                return new NavigationAppsState((DriverSessionManager) this.pushConfirmationApiProvider.get(), (FeatureFlags) this.schedulerProvider.get());
+                return new NavigationAppsState((BannerHost) this.pushConfirmationApiProvider.get(), (FeatureFlags) this.schedulerProvider.get());
             case 3:
                 return new QualityReporter((QualityApi) this.pushConfirmationApiProvider.get(), (Tracker) this.schedulerProvider.get());
             case 4:

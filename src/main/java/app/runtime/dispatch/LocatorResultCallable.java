@@ -46,7 +46,7 @@ public final class LocatorResultCallable implements Callable {
                 if (orderId != null) {
                     // A location-unknown result carries only the order id; no position and no
                     // time.
-                    TrackerLocatorData trackerLocatorData = new TrackerLocatorData(orderId, null, null, 6, null);
+                    TrackerLocatorData trackerLocatorData = new TrackerLocatorData(orderId, null, null);
                     // The body is parsed only for the log line. A parse failure throws here,
                     // before any response is sent.
                     Tracker$MessageOrderRiderLocationUnknown parseFrom = Tracker$MessageOrderRiderLocationUnknown.parseFrom(tracker$Message.getBody());

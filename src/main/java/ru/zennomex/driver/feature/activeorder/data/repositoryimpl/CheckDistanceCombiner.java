@@ -66,7 +66,7 @@ public final class CheckDistanceCombiner implements BiFunction {
             Boolean valueOf2 = Boolean.valueOf(z);
             Unit unit = Unit.INSTANCE;
             configParamsForOrder.putAll(g0_2.d0(new Pair<>("orderId", orderId),new Pair<>("ordinal", valueOf),new Pair<>("distanceNotChangedEnough", valueOf2)));
-            Event2 event = new Event2("Order - Im Going Dialog - check Made", configParamsForOrder, false, 4);
+            Event2 event = new Event2("Order - Im Going Dialog - check Made", configParamsForOrder, false);
             tracker.dispatchEvent(event);
             return Boolean.valueOf(z);
         }

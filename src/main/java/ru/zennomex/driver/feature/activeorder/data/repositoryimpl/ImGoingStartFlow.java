@@ -42,7 +42,7 @@ public final class ImGoingStartFlow implements Function {
                 Intrinsics.checkNotNullParameter(iAmGoingAbTest, "abTest");
                 Tracker tracker = imGoingAnalytics.analytics;
                 Map<String , Object> configParamsForOrder = imGoingAnalytics.buildTestParams(isTestEnabled, iAmGoingAbTest);
-                Event2 event = new Event2("Order - Im Going Dialog - start", configParamsForOrder, false, 4);
+                Event2 event = new Event2("Order - Im Going Dialog - start", configParamsForOrder, false);
                 tracker.dispatchEvent(event);
                 // When the feature test is off, xj.p0_2.a replaces the active order data stream.
                 // The start event is sent either way.

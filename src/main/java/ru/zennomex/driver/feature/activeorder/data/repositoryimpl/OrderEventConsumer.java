@@ -31,7 +31,7 @@ public final class OrderEventConsumer implements oj.f_2 {
                 // instead.
                 pairs[0] = new lk.e_2<>("error", context);
                 Map params = mk.g0_2.e0(pairs);
-                AnalyticsEvent event = new AnalyticsEvent("Get Order Failed", params, false, 4);
+                AnalyticsEvent event = new AnalyticsEvent("Get Order Failed", params, false);
                 repository.analytics.trackEvent(event);
                 return;
             }

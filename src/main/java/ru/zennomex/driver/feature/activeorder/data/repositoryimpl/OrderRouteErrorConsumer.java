@@ -29,7 +29,7 @@ public final class OrderRouteErrorConsumer implements oj.f_2 {
                 // OrderEventConsumer.
                 pairs[0] = new lk.e_2<>("error_context", context);
                 Map params = mk.g0_2.e0(pairs);
-                AnalyticsEvent event = new AnalyticsEvent("Order Route Error", params, false, 4);
+                AnalyticsEvent event = new AnalyticsEvent("Order Route Error", params, false);
                 repository.analytics.trackEvent(event);
                 return;
             }

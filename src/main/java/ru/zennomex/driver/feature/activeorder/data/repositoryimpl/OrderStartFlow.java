@@ -60,7 +60,7 @@ public final class OrderStartFlow implements Function {
                 Map<String, Object> configParamsForOrder = imGoingAnalytics.buildTestParams(booleanValue, abTest);
                 configParamsForOrder.put("orderId", orderId);
                 Unit unit = Unit.INSTANCE;
-                Event2 event = new Event2("Order - Im Going Dialog - start events observable", configParamsForOrder, false, 4);
+                Event2 event = new Event2("Order - Im Going Dialog - start events observable", configParamsForOrder, false);
                 tracker.dispatchEvent(event);
                 // A fresh counter per call, so check ordinals restart for each order id.
                 CallCounter numberOfChecksMade = new CallCounter(0, 1);
