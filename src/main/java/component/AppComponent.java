@@ -31,7 +31,7 @@ import analyticsimpl.NetworkAnalyticsImpl;
 
 import api.BalanceApi;
 import api.BonusApi;
-import api.ChatApi;
+import api.logs.ChatApi;
 import app.network.api.CitiesApi;
 import app.network.api.CountriesApi;
 import app.network.api.DeliveryApi;
@@ -62,7 +62,7 @@ import app.network.api.TariffApi;
 import appstate.AppForegroundState;
 import app.contracts.AppStateProvider;
 
-import auth.AuthSession;
+import session.AuthSession;
 
 import compression.FileCompressor;
 

@@ -1,6 +1,6 @@
 package surge;
 
-import adapters.ActionAdapter;
+import base.ActionAdapter;
 import app.EventConsumer;
 import app.features4.FeatureFlags;
 import app.map.visibility.DispatchFunction;

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import app.logger.Logger2;
 import app.model2.BlockType;
 import app.order.active.ActiveOrderFragment;
-import app.order.changes.NotifyOrderChangesUseCase;
+import activeorder.domain.NotifyOrderChangesUseCase;
 import app.order.model.OrderChangedEvent;
 import app.waypoint.DeliveryItem;
 import app.waypoint.DeliveryItemStatus;

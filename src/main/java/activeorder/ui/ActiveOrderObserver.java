@@ -3,9 +3,9 @@ package activeorder.ui;
 import androidx.lifecycle.Observer;
 import app.DispatchRunnable;
 import app.location.LocationPermissionInteractor;
-import app.order.usecase.GetActiveOrderRouteObservableUseCase;
-import app.order.usecase.GetZoomMapGeoPointsObservableUseCase;
-import app.ui.LiveDataValueConsumer;
+import activeorder.domain.GetActiveOrderRouteObservableUseCase;
+import activeorder.domain.GetZoomMapGeoPointsObservableUseCase;
+import activeorder.presentation.LiveDataValueConsumer;
 import kotlin.Unit;
 
 /**

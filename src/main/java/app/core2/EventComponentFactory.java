@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import app.device2.DeviceInfoProvider;
 import app.eventcache.EventsDao;
 import notify.image.DownloadManager2;
-import messaging.EventBus;
+import di.providers.EventBus;
 import network.AppInfo;
 import app.notify4.NotificationDispatcher;
 import notify.ConfigurableModule;

@@ -15,7 +15,7 @@ import app.device2.VerificationScheduler;
 import app.eventcache.EventsDao;
 import app.eventstore.EventsListener;
 import info.DeviceInfo2;
-import messaging.EventBus;
+import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
 import di.providers.MessageType;

@@ -9,7 +9,7 @@ import app.device2.Preferences;
 import app.device2.VerificationScheduler;
 import app.eventcache.EventsDao;
 import info.DeviceInfo2;
-import messaging.EventBus;
+import di.providers.EventBus;
 import network.AppInfo;
 import notify.NotifyComponent;
 import notify.core.worker.AlarmReceiverHolder;

@@ -26,7 +26,7 @@ import network.AppInfo;
 import network.RequestFailure;
 import notify.core.worker.AlarmReceiverHolder;
 import notify.core.worker.NotifyDispatcher;
-import singleton.DoubleCheckProvider;
+import inject.DoubleCheckProvider;
 
 import java.io.IOException;
 import java.util.Arrays;

@@ -24,7 +24,7 @@ import app.notify.banner.InBannerManagerFactory;
 import app.notify.banner.PushNotificationManager;
 import app.notify.banner.PushNotificationManagerFactory;
 import app.notify.dispatch.NotificationSink;
-import app.notify.dispatch.PreferenceStore;
+import app.data.PreferenceStore;
 import app.notify.items.ItemsTracker;
 import app.notify.support.IdGenerator;
 import app.notify4.NotificationDispatcher;

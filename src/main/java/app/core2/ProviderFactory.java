@@ -38,7 +38,7 @@ import app.api.driver.DriverApi;
 import app.network.errors.V1ErrorParser;
 import errorstate.ErrorStateRepository;
 import app.error.ErrorStore;
-import events.EventBus;
+import di.providers.EventBus;
 import app.analytics5.EventSink;
 import app.features4.FeatureFlags;
 import app.lanlalio.FeatureTogglesMapper;

@@ -63,7 +63,7 @@ import fj.c_2;
 import fj.d_2;
 import remote.RemoteDataSource;
 import schedulers.SchedulerProvider;
-import repository.BaseRepository;
+import base.BaseRepository;
 
 import ru.zennomex.driver.data.diagnostics.livedatas.AirplaneModeEnabledLiveData;
 import ru.zennomex.driver.data.diagnostics.livedatas.LocationServiceEnabledLiveData;

@@ -16,7 +16,7 @@ import app.viewmodel2.ViewModelFactory;
 import binding.MapBindings;
 import config.ConfigModule;
 import configapi.ConfigApi;
-import factories.RepositoryProvider;
+import di.RepositoryProvider;
 import factories.UseCaseFacadeFactory;
 import fj.c_2;
 import fj.f_2;

@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import queues.ArrayDeque2;
+import app.collections.ArrayDeque2;
 
 import ru.zennomex.driver.common.permission.impl.presentation.DummyRunInBackgroundActivity;
 

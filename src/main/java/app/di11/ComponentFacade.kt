@@ -15,7 +15,7 @@ import app.data.TimeSource
 import app.error.ErrorStore
 import app.features4.FeatureFlags
 import app.order.state.ValueListener
-import app.session.AuthSession
+import session.AuthSession
 import app.settings2.SettingsUrls
 import timeformat.FormatUnixTimestampUseCase
 import app.ui.texts.LocalizedTexts

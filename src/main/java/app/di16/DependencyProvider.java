@@ -44,7 +44,7 @@ import location.api.SingleLocationProvider;
 import mail.counter.MailsReadMarker;
 import mail.counter.NewMailsCounter;
 
-import rides.RideCache;
+import riderchat.RideCache;
 import rides.RouteRepository;
 
 import routing2.Dependencies;
@@ -59,7 +59,7 @@ import settings.LocalSettings;
 import suggest.SuggestViewModel;
 
 import suggest3.SuggestFlagSource;
-import suggest3.SuggestListSource;
+import suggest2.SuggestListSource;
 import suggest3.SuggestModelSource;
 
 import tracking.TrackerReporter;

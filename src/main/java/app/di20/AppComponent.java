@@ -46,9 +46,9 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import delegation.DelegatingProviderContract;
+import app.provider.DelegatingProviderContract;
 
-import component.NetworkComponent;
+import network.NetworkComponent;
 
 import usecases.FileCache;
 import usecases.LoadStoryUseCase;
@@ -57,7 +57,7 @@ import usecase.StoryStreamUseCase;
 import app.stories.ObserveStoriesDeeplinkUseCase;
 import usecases.PreloadNeighboringImagesUseCase;
 import usecases.PreloadStoriesUseCase;
-import usecases.StoriesSoftUpdatingUseCase;
+import stories.StoriesSoftUpdatingUseCase;
 
 import app.stories4.FragmentInsetsListener;
 

@@ -74,7 +74,7 @@ import suggest3.SuggestAlertSource;
 import suggest2.SuggestDismissSource;
 import suggestusecase.SuggestFilterSource;
 import suggestusecase.SuggestFlags;
-import suggestusecase.SuggestListSource;
+import suggest2.SuggestListSource;
 import suggest2.SuggestLookup;
 import suggest3.SuggestModelSource;
 import suggest2.SuggestSelectionSource;

@@ -9,7 +9,7 @@ import app.background.RemoteConfig;
 import app.background.RemoteConfigComponent;
 import app.background.RemoteConfigSettings;
 import dagger.internal.Factory;
-import network.logging.LoggingInterceptor;
+import app.network.interceptors.LoggingInterceptor;
 import platform.PlatformApp;
 import remoteconfig.RemoteConfigModule;
 

@@ -16,7 +16,7 @@ import app.features4.FeatureFlags;
 import motivation.BlockingByMotivationUseCase;
 import app.auth2.AuthDataSource;
 import app.order.state.ValueListener;
-import app.session.AuthSession;
+import session.AuthSession;
 import app.settings2.SettingsUrls;
 import timeformat.FormatUnixTimestampUseCase;
 import app.ui.texts.LocalizedTexts;

@@ -6,7 +6,7 @@ import fj.d_2;
 
 import java.util.Objects;
 
-import source.SourceProvider;
+import app.di2.SourceProvider;
 import subjects.ResultSubject;
 
 public final class CameraSupplier implements d_2 {

@@ -25,7 +25,7 @@ import di.providers.MessageType;
 
 import app.notify.UserStorage;
 
-import dj.LazyProvider;
+import activeorder.data.LazyProvider;
 
 import app.eventcache.EventsDao;
 import app.eventcache.OldestEventSelector;

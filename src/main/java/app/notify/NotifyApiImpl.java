@@ -30,7 +30,7 @@ import di.providers.MessageType;
 import dagger.Lazy;
 import notify.ApiGroup;
 import notify.ConfigurableModule;
-import notify.NotifySettings;
+import notify2.NotifySettings;
 import notify.core.worker.NotifyDispatcher;
 import notify.core.worker.Startable;
 import notify.image.DownloadManager2;

@@ -1,7 +1,7 @@
 package app.service;
 
 import app.core2.ProviderFactory;
-import app.dagger.DoubleCheckProvider;
+import inject.DoubleCheckProvider;
 import app.demo.FirstDemoRideInteractor;
 import app.features2.FeatureProvider;
 import app.features4.FeatureFlags;

@@ -12,7 +12,7 @@ import app.shapes.IconProvider;
 import app.shapes.IconProviderFactory;
 import diagnostics.DiagnosticsCheckFragment;
 import diagnostics.DiagnosticsCheckViewModel;
-import providers.DoubleCheckProvider;
+import inject.DoubleCheckProvider;
 
 /**
  * Fills in the fields of a DiagnosticsCheckFragment using the documents component.

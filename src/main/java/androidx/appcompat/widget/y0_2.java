@@ -20,7 +20,7 @@ import app.orderoffer2.OrderOfferView;
 import app.auth.phone.PhoneAuthFragment;
 import app.auth.phone2.PhoneInputViewModel;
 import app.spin.GardaVioFragment;
-import stories.StoriesPageView;
+import stories.page.StoriesPageView;
 import stories.page.StoriesPageView2;
 import stories.page.StoryPageWithImageView;
 

@@ -56,7 +56,7 @@ import schedulers.SchedulerProvider;
 import app.selfemployed.dialog.BlockingDialogEvents;
 import app.stories.ObserveStoriesDeeplinkUseCase;
 import suggest2.SuggestTitleSource;
-import app.zone.ZoneRepository;
+import app.zones.ZoneRepository;
 import orders.model.IdProvider;
 
 /**

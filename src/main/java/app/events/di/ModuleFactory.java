@@ -37,7 +37,7 @@ import loader.LoaderServiceSource;
 import loader.core.LoaderService;
 import location.LocationProvider2;
 import location.di.LocationProviderApi;
-import rating.OrderRatingSender;
+import app.core2.OrderRatingSender;
 import schedulers.SchedulerProvider;
 import settings.local.LocalSettings;
 import storage.SettingsStorage;

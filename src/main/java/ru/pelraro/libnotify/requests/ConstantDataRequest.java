@@ -2,7 +2,7 @@ package ru.pelraro.libnotify.requests;
 
 import android.content.Context;
 
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.request.RequestFailure;
 import app.request2.Identifiable;
 import app.request2.IdValue;

@@ -16,7 +16,7 @@ import app.core2.EventStore;
 import app.core2.ThreadPool;
 import app.device2.DeviceInfoProvider;
 import app.eventcache.EventBatch;
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.notify.UserStorage;
 import notify.ConfigurableModule;
 import notify.NotifyComponent;
