@@ -8,7 +8,7 @@ import app.dashboard.heatmap.EarningsScreenEvent
 import app.dashboard.heatmap.GoalHighlightAnimationStartedEvent
 import orders.history.AggregationPeriod
 import logging.AppLogger
-import model.DocumentType
+import documents.DocumentType
 import app.orderhistory.OrderHistoryHostFragment
 import ru.zennomex.driver.R
 import app.share.OpenRequest

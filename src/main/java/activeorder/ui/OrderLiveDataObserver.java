@@ -3,7 +3,7 @@ package activeorder.ui;
 import androidx.lifecycle.Observer;
 import app.DispatchRunnable;
 import app.common.Optional;
-import app.geo.GeoPoint;
+import ru.zennomex.driver.api.data.GeoPoint;
 import app.map.marker.RoutePoints;
 import app.order9.RejectDecision;
 import app.order.status.OrderStatus;

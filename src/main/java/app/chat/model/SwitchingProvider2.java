@@ -116,7 +116,7 @@ import app.state.UiStateStore;
 import app.di.factories.UnreadCounterProvider;
 import app.voice.callback.VoicePlayCallback;
 import workingmode.AppWorkingModeUseCase;
-import workmode.TripSource;
+import workingmode.TripSource;
 
 import javax.inject.Provider;
 
