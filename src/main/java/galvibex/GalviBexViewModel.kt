@@ -24,5 +24,5 @@ internal class GalviBexViewModel constructor(
     initialState = GalviBexScreenState.Loading,
     actor = actor,
     reducer = reducer,
-    news = galviBexNewsPublisher
+    newsPublisher = galviBexNewsPublisher
 )

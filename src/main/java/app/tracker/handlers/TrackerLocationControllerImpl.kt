@@ -6,7 +6,7 @@ import account.AccountRepository
 import app.catalog2.CatalogSource
 import app.data.CounterSource
 import app.data.FlagStore
-import app.driver.profile2.OrderOfferMapper
+import api.model.TrackerDriverStatus as OrderOfferMapper
 import app.errors.ErrorLoggers
 import app.features4.FeatureFlags
 import app.fuel.ErrorReporter
@@ -152,8 +152,8 @@ internal class TrackerLocationControllerImpl(
         }
 
         trackerWsManagerLogger.logTrackerStatus(
-            status = status,
-            lastLocation = lastLocation
+            trackerDriverStatus = status,
+            location = lastLocation
         )
 
         // forceLocationOn is never reassigned in this class, so the target is always LOCATION_ON;
@@ -167,9 +167,9 @@ internal class TrackerLocationControllerImpl(
         // Обновляем состояние локации
         if (this.locationType !== targetLocationType) {
             trackerWsManagerLogger.logLocationState(
-                currentState = targetLocationType,
-                previousState = this.locationType,
-                trackerStatus = status
+                currentLocationState = targetLocationType,
+                previousLocationState = this.locationType,
+                trackerDriverStatus = status
             )
         }
         this.locationType = targetLocationType
