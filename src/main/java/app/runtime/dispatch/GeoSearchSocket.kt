@@ -28,7 +28,7 @@ class GeoSearchSocket
 ) : GeoTracker {
 
     val connectionStateSubject: a_2<Result> =
-        a_2.y0<Result>(Result.Idle.instance)
+        a_2.y0<Result>(Result.Idle)
     var connectionDisposable: Disposable = Disposables.disposed()
 
     val doBeforeConnection: () -> Unit = {
@@ -42,7 +42,7 @@ class GeoSearchSocket
 
     val doAfterConnection: () -> Unit = {
         Logger2.appLogger.debug("geo connection release")
-        connectionStateSubject.f(Result.Idle.instance)
+        connectionStateSubject.f(Result.Idle)
     }
 
     init {
@@ -65,10 +65,10 @@ class GeoSearchSocket
     override fun findNearby(lat: Double, lon: Double, precisionLimit: Int): Observable<String> {
         return socketClient.createMessageEventsObservable(
             SocketUrlParams(
-                addr = configProvider.getUrlConfig().wsGeoService + "/search",
+                baseUrl = configProvider.urlConfig.wsGeoService + "/search",
                 params = Uri.Builder()
                     .appendQueryParameter("", "Android")
-                    .appendQueryParameter("auth_token", authTokenProvider.authToken)
+                    .appendQueryParameter("auth_token", authTokenProvider.getAuthToken())
                     .appendQueryParameter("", "")
                     .appendQueryParameter("precisionLimit", "" + precisionLimit)
                     .appendQueryParameter("cur_lat", "" + lat)
