@@ -26,7 +26,7 @@ import app.devicestatus.VolumeChecker
 import devicestatus.WebViewChecker
 import diagnostics.RootedDeviceChecker
 import app.runtime.dispatch.EventPredicate
-import dispatch.LocationPredicate
+import app.runtime.dispatch.LocationPredicate
 import app.errorlog.FeatureLogConsumer
 import app.errorlog.ThrowableLogConsumer
 import app.driver.gateway.BillInfoCallable
@@ -42,7 +42,7 @@ import app.mappers.IndexedMapper
 import app.map.visibility.ModelMapper
 import app.map.visibility.ValueMapper
 import app.diagnostics2.NetworkDiagnostics
-import permissions.PermissionUtils
+import orderfilter.ColorResources as PermissionUtils
 import app.request.RequestSupplier
 import ru.zennomex.driver.domain.DiagnosticIssue
 import app.camera2.TaskDispatcher
@@ -150,9 +150,9 @@ class EnvironmentChecker(
                     yj.s_2(
                         xj.c_2(
                             xj.v_2(
-                                xj.l1_2(xj.e0_2(locationUpdates).q0(10L), LocationPredicate.isMockLocation)
+                                xj.l1_2(xj.e0_2(locationUpdates).q0(10L), LocationPredicate.IS_MOCK_LOCATION)
                                     .z(ErrorLogConsumer.LOCATION_LOG, emptyConsumer, emptyAction, emptyAction),
-                                devicestatus.LocationPredicate.IS_MOCK_LOCATION
+                                app.devicestatus.LocationPredicate.IS_MOCK_LOCATION
                             ),
                             qj.a_2.g
                         ).A(15L, TimeUnit.SECONDS),
@@ -166,7 +166,7 @@ class EnvironmentChecker(
         // Boolean checks follow one pattern: a callable, a predicate on its result, a mapper to an
         // issue, and a check-specific error handler.
         issues.add(
-            xj.v_2(xj.c0_2(TaskCallable(ringerSilentModeCheck)), LocationPredicate.isBooleanTrue)
+            xj.v_2(xj.c0_2(TaskCallable(ringerSilentModeCheck)), LocationPredicate.IS_TRUE)
                 .R(ModelMapper.ringerSilentMapper)
                 .z(emptyConsumer, ApiErrorConsumer.RINGER_SILENT_MODE_ERROR, emptyAction, emptyAction)
         )
@@ -202,21 +202,21 @@ class EnvironmentChecker(
         )
 
         issues.add(
-            xj.v_2(xj.c0_2(TaskCallable(timeZoneCheck)), LocationPredicate.isBooleanFalseTrue)
+            xj.v_2(xj.c0_2(TaskCallable(timeZoneCheck)), LocationPredicate.IS_TRUE_SECOND)
                 .R(ModelMapper.autoTimeZoneMapper)
                 .z(emptyConsumer, ApiErrorConsumer.TIME_ZONE_ERROR, emptyAction, emptyAction)
         )
 
         // rooted device
         issues.add(
-            xj.v_2(xj.c0_2(RequestSupplier.GEO_ACTION), devicestatus.LocationPredicate.IS_CONFIRMED)
+            xj.v_2(xj.c0_2(RequestSupplier.GEO_ACTION), app.devicestatus.LocationPredicate.IS_CONFIRMED)
                 .R(ResultMapper.extractSecondField)
                 .z(emptyConsumer, FeatureLogConsumer.rootedDeviceHandler, emptyAction, emptyAction)
         )
 
         // font scale
         issues.add(
-            xj.v_2(xj.c0_2(DispatchCallable(fontScaleCheck)), devicestatus.LocationPredicate.IS_TRUE)
+            xj.v_2(xj.c0_2(DispatchCallable(fontScaleCheck)), app.devicestatus.LocationPredicate.IS_TRUE)
                 .R(ResultMapper.urlsResponseToUrls)
                 .z(emptyConsumer, FeatureLogConsumer.fontScaleHandler, emptyAction, emptyAction)
         )
