@@ -6,7 +6,7 @@ import app.screen2.ScreenPresenter
 import documents.DocumentType
 import app.share.OpenRequest
 import app.share.ShareTarget
-import app.theme.Snapshot
+import app.snapshot.Snapshot
 import app.ui.event.Event2
 import app.ui.event.ScreenEvent
 import map.widget.ClickDispatcher
