@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.bottomsheet.BottomSheetFragment
 import com.google.gson.Gson
 import events.AnalyticsEvent
-import events.ScreenAnalyticsEvent
+import app.analytics3.ScreenAnalyticsEvent
 import injection.MapLayersComponent
 import injection.MapLayersComponentFactory
 import injection.MapLayersDependencies
@@ -95,9 +95,9 @@ class MapLayersPreferencesFragment :
     override fun initViews(view: View) {
         screenHeaderView = view.findViewById(R.id.screenHeaderView)
         screenHeaderView?.apply {
-            titleText = getString(R.string.layers_dialog_title)
+            setTitleText(getString(R.string.layers_dialog_title))
             titleLayout.visibility = View.VISIBLE
-            arrowBackVisibility = View.GONE
+            setArrowBackVisibility(View.GONE)
         }
         val recyclerView = view.findViewById<RecyclerView>(R.id.scrollView)?.apply {
             layoutManager = LinearLayoutManager(view.context)
@@ -194,8 +194,8 @@ class MapLayersPreferencesFragment :
         analytics.dispatchScreen(
             ScreenAnalyticsEvent(
                 gson = gson,
-                changedLayerPolygonType = changedLayerPolygonType,
-                state = preferences,
+                polygonType = changedLayerPolygonType,
+                layersVisibility = preferences,
             ),
         )
         supportLog.trackEvent(
@@ -323,7 +323,7 @@ class MapLayersPreferencesFragment :
     private inner class ScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Selection state is set by hand only when the header's scroll behavior is DO_NOTHING.
-            if (screenHeaderView?.getCurrentScrollBehavior() != ScreenHeaderView.ScrollBehavior.DO_NOTHING) {
+            if (screenHeaderView?.currentScrollBehavior != ScreenHeaderView.ScrollBehavior.DO_NOTHING) {
                 return
             }
             screenHeaderView?.isSelected = (recyclerView.layoutManager as LinearLayoutManager).g1() != 0
