@@ -11,9 +11,10 @@ class IsActiveOrderStatusUseCaseImpl(
 ) : GetShouldAutoStartNavigationNowUseCase {
 
     override fun execute(activeOrderStatus: OrderStatus2): Single<Boolean> {
-        // The flag stream from observe() is mapped through DispatchFunction, built with the given
-        // status, into one Boolean.
-        return settingsRepository.observe().map(DispatchFunction(activeOrderStatus))
+        // The flag from get() is mapped through DispatchFunction, built with the given status, into
+        // one Boolean.
+        @Suppress("UNCHECKED_CAST")
+        return settingsRepository.get().map(DispatchFunction(activeOrderStatus) as io.reactivex.functions.Function<Boolean, Boolean>)
     }
 
 }

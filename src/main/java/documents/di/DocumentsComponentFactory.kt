@@ -1,8 +1,8 @@
 package documents.di
 
 /**
- * Each call of the returned function builds a new ScreenInjector with null as its second argument.
+ * Each call of the returned function builds a new ScreenInjector over the dependencies.
  */
 @Suppress("FunctionName")
 public fun DocumentsComponentFactory(dependencies: DocumentsDependencies): () -> ScreenInjector =
-    { ScreenInjector(dependencies, null) }
+    { ScreenInjector(dependencies) }

@@ -19,7 +19,7 @@ import inject.DoubleCheckProvider;
  */
 public final class ScreenInjector extends ResultHandler {
 
-    public ScreenInjector(@NonNull DocumentsDependencies component, @NonNull InjectorBuilder builder) {
+    public ScreenInjector(@NonNull DocumentsDependencies component) {
         this.component = component;
         Provider iconProviderFactory = IconProviderFactory.InstanceHolder.INSTANCE;
         Object uninitialized = DoubleCheckProvider.UNINITIALIZED;
