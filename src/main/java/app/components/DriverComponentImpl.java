@@ -144,7 +144,7 @@ public final class DriverComponentImpl implements DriverComponent {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public DriverComponentImpl(SharedComponents sharedComponents, NavigationView navigationView, DriverComponentBuilder builder) {
+    public DriverComponentImpl(SharedComponents sharedComponents, NavigationView navigationView) {
         this.orderRepositoryProvider = new OrderProvider(sharedComponents);
         this.locationProvider = new UserLocationProvider(sharedComponents);
         this.tariffRepositoryProvider = new RepositoryProvider(sharedComponents);

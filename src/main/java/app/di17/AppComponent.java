@@ -37,7 +37,7 @@ public final class AppComponent extends BaseCallbackHandler {
      * Wires the settings screen's view-model factory from the four values that ReportingDispatcher
      * supplies.
      */
-    public AppComponent(ReportingDispatcher builder, Builder b) {
+    public AppComponent(ReportingDispatcher builder) {
         this.storageProvider = new AppComponent.StorageProvider(builder);
         this.configProvider = new  AppComponent.ConfigProvider(builder);
         this.sessionProvider = new AppComponent.SessionProvider(builder);

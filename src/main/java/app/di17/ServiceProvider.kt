@@ -6,6 +6,6 @@ class ServiceProvider(private val owner: ReportingDispatcher) : () -> AppCompone
      * Each call builds a new AppComponent. Nothing is cached between calls.
      */
     override fun invoke(): AppComponent {
-        return AppComponent(owner, null)
+        return AppComponent(owner)
     }
 }

@@ -196,7 +196,7 @@ public final class SuggestComponent implements NavigatorDependencies {
      * Order matters: each factory receives provider references, so every provider it takes must be
      * assigned above it. Reading a field before it is assigned would pass null.
      */
-    public SuggestComponent(AppDependencies appDependencies, SuggestComponentBuilder builder) {
+    public SuggestComponent(AppDependencies appDependencies) {
         ContextProvider contextProvider = new ContextProvider(appDependencies);
         this.contextProvider = contextProvider;
         GsonProvider gsonProvider = new GsonProvider(appDependencies);

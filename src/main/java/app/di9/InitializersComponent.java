@@ -61,7 +61,7 @@ public final class InitializersComponent implements StartPositionHolder {
 
     public Provider<CombinedListener> lazyResolverProvider;
 
-    public InitializersComponent(InitializersDependencies componentProvider, Builder builder) {
+    public InitializersComponent(InitializersDependencies componentProvider) {
 
         // Each get() asks the dependencies again; ComponentProvider itself keeps no instance.
         this.profileProvider = new ComponentProvider(componentProvider);

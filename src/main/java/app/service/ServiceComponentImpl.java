@@ -28,7 +28,7 @@ public final class ServiceComponentImpl implements Defaults {
 
     public Provider<FirstDemoRideInteractor> firstDemoRideInteractorProvider;
 
-    public ServiceComponentImpl(FeatureProvider featureProvider, Builder builder) {
+    public ServiceComponentImpl(FeatureProvider featureProvider) {
         RequestFactoryProvider fileCache = new RequestFactoryProvider(featureProvider);
         fileCacheProvider = fileCache;
         ConfigProvider resources = new ConfigProvider(featureProvider);
