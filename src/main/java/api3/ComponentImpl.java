@@ -95,7 +95,7 @@ public final class ComponentImpl implements MapDependencies {
     /**
      * Order matters: each provider must exist before the factory that receives it is built.
      */
-    public ComponentImpl(ApiDependencies apiDependencies, Builder builder) {
+    public ComponentImpl(ApiDependencies apiDependencies) {
         RepositoryProvider repository = new RepositoryProvider(apiDependencies);
         this.repositoryProvider = repository;
         Provider data = new DependencyProviderFactory(repository, 2);

@@ -44,7 +44,7 @@ public final class AppComponentImpl extends BaseSubscriber {
 	public Provider<ApplicationSettingsSource> interactorProvider;
 	public Provider<LocalizedTexts> sessionProvider;
 
-	public AppComponentImpl(AppDependencies component, Builder builder) {
+	public AppComponentImpl(AppDependencies component) {
 		this.component = component;
 		HttpProvider http = new HttpProvider(component);
 		httpProvider = http;

@@ -103,7 +103,7 @@ public final class AppComponent implements NetworkComponent {
 	 * Order matters here. Each provider field must be assigned before it is passed to a later one,
 	 * or the later one captures null. Dependencies are read later, when get() is called, not here.
 	 */
-	public AppComponent(AppDependencies dependencies, Builder builder) {
+	public AppComponent(AppDependencies dependencies) {
 		this.dependencies = dependencies;
 		settingsProvider = new SettingsProvider(dependencies);
 		contextProvider = new ContextProvider(dependencies);

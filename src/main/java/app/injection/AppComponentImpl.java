@@ -59,7 +59,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * builder is not read here; everything comes from dependencies.
    */
-  public AppComponentImpl(AppDependencies dependencies, AppComponentBuilder builder) {
+  public AppComponentImpl(AppDependencies dependencies) {
     this.dependencies = dependencies;
     initialize(dependencies);
   }
