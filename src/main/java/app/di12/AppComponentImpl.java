@@ -102,7 +102,7 @@ public final class AppComponentImpl extends SensorHelper {
      * Order matters here. Each provider is created before the ones that take it as an argument,
      * and the view-model factory, which needs the whole graph, comes last.
      */
-    public AppComponentImpl(Continuation2 continuation2, ListenerProvider listProvider, Builder builder) {
+    public AppComponentImpl(Continuation2 continuation2, ListenerProvider listProvider) {
         this.dependencies = continuation2;
         this.navigation = listProvider;
         schedulerProvider = new SessionProvider(continuation2);
