@@ -6,7 +6,7 @@ import driver.logging.EventLogger;
 
 import app.features4.FeatureFlags;
 
-import java.util.Map;
+import java.util.SortedMap;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class ActionConsumer implements oj.f_2 {
                 lk.e_2[] pairs = new lk.e_2[1];
                 String logs = this$02.securityApi.getLogs(true);
                 pairs[0] = new lk.e_2<>("SecurityLogsData", logs);
-                Map data = s0_2.Q(pairs);
+                SortedMap data = s0_2.Q(pairs);
                 EventLogger.DefaultImpls.sendEvent$default(this$02.supportLogRepository, "Security logs", data, ErrorReport.ErrorSource.APP, null, 8, null);
                 return;
         }
