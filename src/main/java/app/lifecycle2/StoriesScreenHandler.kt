@@ -2,7 +2,7 @@ package app.lifecycle2
 
 import ru.zennomex.driver.R
 import story.StoriesModel
-import ui.AuthorizedActivity
+import activity.BaseActivity as AuthorizedActivity
 
 internal class StoriesScreenHandler(
     private val presenter: ActivityLifecycleTracker,
