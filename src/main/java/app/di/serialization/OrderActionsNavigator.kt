@@ -47,7 +47,7 @@ class OrderActionsNavigator(
                 )
             } catch (e: Throwable) {
                 // Any Throwable is logged and swallowed, so attach never throws to its caller.
-                ExceptionLogUtils.logWithMessage("Error starting new activity", e, Logger2.appLogger)
+                ExceptionLogUtils.logWithMessage("Error starting new activity", e, t11.a_2.a)
             }
         }
     }
@@ -63,7 +63,7 @@ class OrderActionsNavigator(
 
     override fun showOrder(orderId: String, listener: OrderListener) {
         // The report fires only when onOrderSelected returns null.
-        listener.onOrderSelected(orderId) ?: ErrorReporter.report("Open payment error", Logger2.appLogger)
+        listener.onOrderSelected(orderId) ?: ErrorReporter.reportError("Open payment error", Logger2.appLogger)
     }
 
     /**
