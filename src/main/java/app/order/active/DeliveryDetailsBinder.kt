@@ -64,26 +64,26 @@ internal class DeliveryDetailsBinder(
                 // A field gets a row only when non-blank, in the order entrance, entrance code,
                 // floor, flat.
                 if (!addressDetails?.entrance.isNullOrBlank()) {
-                    it.addDetailsLabelValuePair(
-                        R.string.wilhelm_entrance,
+                    it.addDestinationDetail(
+                        it.context.getString(R.string.wilhelm_entrance),
                         addressDetails?.entrance.orEmpty(),
                     )
                 }
                 if (!addressDetails?.entranceCode.isNullOrBlank()) {
-                    it.addDetailsLabelValuePair(
-                        R.string.wilhelm_entrance_code,
+                    it.addDestinationDetail(
+                        it.context.getString(R.string.wilhelm_entrance_code),
                         addressDetails?.entranceCode.orEmpty(),
                     )
                 }
                 if (!addressDetails?.floor.isNullOrBlank()) {
-                    it.addDetailsLabelValuePair(
-                        R.string.wilhelm_floor,
+                    it.addDestinationDetail(
+                        it.context.getString(R.string.wilhelm_floor),
                         addressDetails?.floor.orEmpty(),
                     )
                 }
                 if (!addressDetails?.flat.isNullOrBlank()) {
-                    it.addDetailsLabelValuePair(
-                        R.string.wilhelm_flat,
+                    it.addDestinationDetail(
+                        it.context.getString(R.string.wilhelm_flat),
                         addressDetails?.flat.orEmpty(),
                     )
                 }
