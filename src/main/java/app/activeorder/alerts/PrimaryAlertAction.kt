@@ -10,13 +10,13 @@ import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.AlertsVie
 internal class PrimaryAlertAction(private val model: AlertModel, private val viewModel: DriverAlertsViewModel, private val holder: AlertsViewHolder) : () -> Unit {
     override fun invoke() {
         when (model) {
-            is AlertModel.PickupPaidWaitingStartedAlert -> viewModel.onPickupPaidWaitingPrimaryClick()
-            is AlertModel.PickupRequiredWaitingExpiredAlert -> viewModel.onPickupWaitingExpiredPrimaryClick()
+            is AlertModel.PickupPaidWaitingStartedAlert -> viewModel.callFromPickupPaidWaitingAlert()
+            is AlertModel.PickupRequiredWaitingExpiredAlert -> viewModel.callFromPickupWaitingExpiredAlert()
             is AlertModel.DestinationRequiredWaitingExpiredAlert -> viewModel.activeOrderRequest.confirm()
             is AlertModel.DestinationPaidWaitingStartedAlert -> viewModel.dialAlertPhone()
             is AlertModel.FollowRiderAlert -> viewModel.acceptWillComeCloser()
-            is AlertModel.RiderIsComingOutAlert -> viewModel.onRiderIsComingOutPrimaryClick()
-            is AlertModel.PickupWaitingTimeIncreasedAlert -> viewModel.onPickupWaitingIncreasedPrimaryClick()
+            is AlertModel.RiderIsComingOutAlert -> viewModel.acceptRiderIsComingOut()
+            is AlertModel.PickupWaitingTimeIncreasedAlert -> viewModel.callFromWaitingTimeIncreasedAlert()
         }
         // Logging comes after the action, so an action that throws skips the log.
         holder.supportLoggerDelegate.logAlertButtonClicked(model, holder.getAlertText(model))

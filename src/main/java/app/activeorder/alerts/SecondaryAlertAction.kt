@@ -15,10 +15,10 @@ internal class SecondaryAlertAction(
         when (model) {
             is AlertModel.PickupPaidWaitingStartedAlert -> viewModel.analytics.dismiss()
             is AlertModel.PickupRequiredWaitingExpiredAlert -> viewModel.analytics.dismiss()
-            is AlertModel.DestinationRequiredWaitingExpiredAlert -> viewModel.onDestinationWaitingExpiredSecondaryClick()
-            is AlertModel.DestinationPaidWaitingStartedAlert -> viewModel.onDestinationPaidWaitingSecondaryClick()
-            is AlertModel.FollowRiderAlert -> viewModel.onFollowRiderSecondaryClick()
-            is AlertModel.RiderIsComingOutAlert -> viewModel.onRiderIsComingOutSecondaryClick()
+            is AlertModel.DestinationRequiredWaitingExpiredAlert -> viewModel.callFromDestinationWaitingExpiredAlert()
+            is AlertModel.DestinationPaidWaitingStartedAlert -> viewModel.acceptFirstAlert()
+            is AlertModel.FollowRiderAlert -> viewModel.acceptUnderstood()
+            is AlertModel.RiderIsComingOutAlert -> viewModel.confirmRiderIsComingOut()
             is AlertModel.PickupWaitingTimeIncreasedAlert -> viewModel.analytics.dismiss()
         }
         // The log uses getAlertButtonTitle, the same source as the secondary button's text.
