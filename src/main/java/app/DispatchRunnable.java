@@ -225,7 +225,7 @@ public final class DispatchRunnable implements oj.a_2 {
                 // Stores the current wall-clock time in milliseconds under
                 // session_alive_time_marker.
                 long now = System.currentTimeMillis();
-                KeyValueStorage.Companion.putLong((KeyValueStorage) holder.settings.store, "session_alive_time_marker", now, false, 4, null);
+                ((KeyValueStorage) holder.settings.store).putLong("session_alive_time_marker", now, false);
                 return;
             case 1:
                 GracefulDegradationController controller = (GracefulDegradationController) target;
@@ -391,13 +391,13 @@ public final class DispatchRunnable implements oj.a_2 {
             case 16:
                 DeliveryCodeViewModel deliveryCodeViewModel = (DeliveryCodeViewModel) target;
                 wk.j_2.e(deliveryCodeViewModel, "this$0");
-                deliveryCodeViewModel.successSignal.k(Unit.INSTANCE);
+                deliveryCodeViewModel.getSuccessSignal().k(Unit.INSTANCE);
                 return;
             case 17:
                 PhoneAuthViewModel phoneAuthViewModel = (PhoneAuthViewModel) target;
                 wk.j_2.e(phoneAuthViewModel, "this$0");
-                phoneAuthViewModel.authAnalyticsUseCase.log(R.string.support_log_client_logout);
-                phoneAuthViewModel.errorEvents.l(Unit.INSTANCE);
+                phoneAuthViewModel.authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_logout);
+                phoneAuthViewModel.getErrorEvents().postValue(Unit.INSTANCE);
                 return;
             case 18:
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) target;
@@ -407,7 +407,7 @@ public final class DispatchRunnable implements oj.a_2 {
             case 19:
                 LogoutAwareViewModel logoutAwareViewModel = (LogoutAwareViewModel) target;
                 wk.j_2.e(logoutAwareViewModel, "this$0");
-                logoutAwareViewModel.authAnalyticsUseCase.log(R.string.support_log_client_granted_location_permissions);
+                logoutAwareViewModel.authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_granted_location_permissions);
 
                 Object[] args = new Object[0];
                 t11.a_2.a.a("Location permission was granted", args);
