@@ -69,7 +69,7 @@ internal class GalviBexFragment : BottomSheetFragment(R.layout.galvibex_fragment
 
         (appContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
-            .getOrCreate(GalviBexComponent::class.java, GalviBexComponentFactory(dependencies))
+            .getOrCreateComponent(GalviBexComponent::class.java, GalviBexComponentFactory(dependencies))
             .inject(this)
 
         // Must follow inject(), which sets viewModelFactory; the lateinit viewModel is read by
@@ -87,7 +87,7 @@ internal class GalviBexFragment : BottomSheetFragment(R.layout.galvibex_fragment
         if (StoreInstance.needsClear(this)) {
             val application =
                 requireContext().applicationContext.applicationContext as HasComponentDependencies<*>
-            application.componentRegistry.clear(GalviBexComponent::class.java)
+            application.componentRegistry.removeComponent(GalviBexComponent::class.java)
         }
     }
 
@@ -108,8 +108,8 @@ internal class GalviBexFragment : BottomSheetFragment(R.layout.galvibex_fragment
                         "initial_offset_type" to WilhelmBottomSheetBehavior.PeekHeightMode.FULL_HEIGHT.name,
                         "user_touch_mode" to BottomSheetFragment.UserTouchMode.ONLY_SCREEN_HEADER.name,
                         "selected_tab" to news.selectedTab,
-                        "achievements" to news.achievements.map { gson.k(it) },
-                        "faq" to news.faq.map { gson.k(it) }
+                        "achievements" to news.achievements.map { gson.toJson(it) },
+                        "faq" to news.faq.map { gson.toJson(it) }
                     )
                     openChildBottomSheetFragment(fragment, DETAILS_TAG)
                 }

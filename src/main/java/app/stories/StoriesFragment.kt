@@ -55,7 +55,7 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
     lateinit var backgroundView: View
     lateinit var storiesViewContainer: FrameLayout
     lateinit var viewModel: StoriesViewModel
-    val animatorHolder = AnimatorHolder()
+    internal val animatorHolder = AnimatorHolder()
 
     companion object {
         // Always opens at full height. With isNeedToCloseOnFinish the touch mode is DISABLED,
@@ -109,7 +109,7 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
      * The new view is added to the container here. The caller decides whether it becomes
      * storiesView.
      */
-    fun createStoriesView(story: StoryModel): StoriesView = StoriesView(requireContext()).apply {
+    fun createStoriesView(story: StoryModel): StoriesView = StoriesView(requireContext(), null).apply {
         storiesViewContainer.addView(this)
 
         interactionCallback = InteractionCallbacks(this@StoriesFragment)

@@ -213,7 +213,7 @@ class DependencyProviderFactory(
             // Throws ClassCastException if the application context does not implement
             // HasComponentDependencies.
             val componentRegistry = (context.applicationContext as HasComponentDependencies<*>).componentRegistry
-            val component = componentRegistry.getOrCreate(
+            val component = componentRegistry.getOrCreateComponent(
                 GraphComponent::class.java,
                 GraphComponentFactory(context)
             )

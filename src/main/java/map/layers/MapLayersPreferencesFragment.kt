@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.bottomsheet.BottomSheetFragment
 import com.google.gson.Gson
-import events.AnalyticsEvent
+import app.analytics3.AnalyticsEvent2
 import app.analytics3.ScreenAnalyticsEvent
-import injection.MapLayersComponent
-import injection.MapLayersComponentFactory
-import injection.MapLayersDependencies
+import app.di3.AppComponent2 as MapLayersDependencies
+import app.di3.AppComponentProvider as MapLayersComponentFactory
+import app.di3.ComponentInjector as MapLayersComponent
 import javax.inject.Inject
 import app.model2.MapLayerState
 import app.model2.MapLayerState.LayerPair
@@ -23,7 +23,7 @@ import app.analytics5.EventSink
 import app.inject2.LogParams
 import polygons.PolygonType
 import ru.zennomex.driver.R
-import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
+import app.di26.HasComponentDependencies
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 import analytics.event.AnalyticsScreenEvent
 import analytics.event.AnalyticsScreenOpenEvent
@@ -57,9 +57,9 @@ class MapLayersPreferencesFragment :
      */
     override fun onAttach(context: Context) {
         val dependencies = (context.applicationContext as HasComponentDependencies<*>)
-            .getDependency() as MapLayersDependencies
-        (context.applicationContext as HasComponentDependencies<*>).getComponentHolder()
-            .getOrCreate(MapLayersComponent::class.java, MapLayersComponentFactory(dependencies))
+            .applicationComponent as MapLayersDependencies
+        (context.applicationContext as HasComponentDependencies<*>).componentRegistry
+            .getOrCreateComponent(MapLayersComponent::class.java, MapLayersComponentFactory(dependencies))
             .inject(this)
         super.onAttach(context)
     }
@@ -81,14 +81,14 @@ class MapLayersPreferencesFragment :
     }
 
     override fun onDetach() {
-        (requireContext().applicationContext as HasComponentDependencies<*>).getComponentHolder()
-            .release(MapLayersComponent::class.java)
+        (requireContext().applicationContext as HasComponentDependencies<*>).componentRegistry
+            .removeComponent(MapLayersComponent::class.java)
         super.onDetach()
     }
 
     override fun onDialogHidden() {
         analytics.dispatchScreen(AnalyticsScreenEvent(gson, preferences))
-        supportLog.trackEvent(R.string.layers_log_close_map_layers_dialog)
+        supportLog.trackEvent(R.string.layers_log_close_map_layers_dialog, sortedMapOf())
         super.onDialogHidden()
     }
 
@@ -126,7 +126,7 @@ class MapLayersPreferencesFragment :
         // and the adapter.
         viewModel.preferences.observeData(viewLifecycleOwner) { preferences ->
             analytics.dispatchScreen(AnalyticsScreenOpenEvent(preferences, gson))
-            supportLog.trackEvent(R.string.layers_log_open_map_layers_dialog)
+            supportLog.trackEvent(R.string.layers_log_open_map_layers_dialog, sortedMapOf())
             this.preferences = preferences
 
             val rows = mutableListOf<MapLayerState>()
@@ -173,9 +173,9 @@ class MapLayersPreferencesFragment :
             // by a listener are what the adapter shows after notifyDataSetChanged.
             recyclerView?.adapter = LayersAdapter(
                 items = rows,
-                onToggleClicked = ToggleLayerListener(this, rows),
-                onSelectLayerClicked = SelectLayerListener(this, rows),
-                onBulkActionClicked = BulkActionListener(rows, this),
+                onItemClick = ToggleLayerListener(this, rows),
+                onDoubleItemChecked = SelectLayerListener(this, rows),
+                onActionClick = BulkActionListener(rows, this),
             )
         }
     }
@@ -300,10 +300,10 @@ class MapLayersPreferencesFragment :
             // run supplies the fragment as receiver for its member extension toPreferencesMap.
             val updatedState = fragment.run { layers.toPreferencesMap() }
             fragment.analytics.dispatchScreen(
-                AnalyticsEvent(
-                    actionType = actionType,
+                AnalyticsEvent2(
+                    type = actionType,
                     gson = fragment.gson,
-                    state = updatedState,
+                    layersVisibility = updatedState,
                 ),
             )
             fragment.supportLog.cancelEvent(
@@ -326,7 +326,7 @@ class MapLayersPreferencesFragment :
             if (screenHeaderView?.currentScrollBehavior != ScreenHeaderView.ScrollBehavior.DO_NOTHING) {
                 return
             }
-            screenHeaderView?.isSelected = (recyclerView.layoutManager as LinearLayoutManager).g1() != 0
+            screenHeaderView?.isSelected = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() != 0
         }
     }
 

@@ -2,7 +2,7 @@ package quality.details
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.runtime.livedata.observeAsState
+import app.compose.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment

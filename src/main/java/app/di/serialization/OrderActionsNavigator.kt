@@ -83,7 +83,7 @@ class OrderActionsNavigator(
             } catch (e: Exception) {
                 Logger2.appLogger.logError(Exception(e), "Can't create call")
                 params.putThrowable(e)
-                ActionLogger.logResourceContextDefault(
+                ActionLogger.logResourceContext(
                     R.string.log_error_make_call,
                     params,
                     ErrorReport.ErrorSource.APP
@@ -127,7 +127,7 @@ class OrderActionsNavigator(
             // The click is logged before the throwable is put into params.
             ActionLogger.logUserContext(R.string.log_call_to_client, params)
             params.putThrowable(e)
-            ActionLogger.logResourceContextDefault(
+            ActionLogger.logResourceContext(
                 R.string.log_error_make_call,
                 params,
                 ErrorReport.ErrorSource.APP

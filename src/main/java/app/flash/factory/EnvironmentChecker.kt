@@ -119,18 +119,18 @@ class EnvironmentChecker(
 
         issues.add(
             xj.h_2(SettingsCheckEmitter(backgroundDataRestrictionCheck))
-                .z(emptyConsumer, ApiErrorConsumer.BACKGROUND_DATA_ERROR, emptyAction, emptyAction)
+                .z(emptyConsumer, ApiErrorConsumer.API_ERROR_7, emptyAction, emptyAction)
         )
 
         issues.add(
             xj.h_2(StatusCheckEmitter(permissionsCheck))
-                .z(emptyConsumer, ThrowableLoggingConsumer.PERMISSIONS_ERROR, emptyAction, emptyAction)
+                .z(emptyConsumer, ThrowableLoggingConsumer.ERROR_8, emptyAction, emptyAction)
         )
 
         // geo
         issues.add(
             xj.h_2(SettingsCheckEmitter(locationManagerCheck))
-                .z(emptyConsumer, ThrowableLoggingConsumer.LOCATION_MANAGER_ERROR, emptyAction, emptyAction)
+                .z(emptyConsumer, ThrowableLoggingConsumer.ERROR_7, emptyAction, emptyAction)
         )
 
         // mock location: watch the first location updates for up to 15 seconds
@@ -167,19 +167,19 @@ class EnvironmentChecker(
         // issue, and a check-specific error handler.
         issues.add(
             xj.v_2(xj.c0_2(TaskCallable(ringerSilentModeCheck)), LocationPredicate.IS_TRUE)
-                .R(ModelMapper.ringerSilentMapper)
-                .z(emptyConsumer, ApiErrorConsumer.RINGER_SILENT_MODE_ERROR, emptyAction, emptyAction)
+                .R(ModelMapper.RINGER_SILENT_ISSUE)
+                .z(emptyConsumer, ApiErrorConsumer.API_ERROR_9, emptyAction, emptyAction)
         )
 
         issues.add(
-            xj.v_2(xj.c0_2(TaskCallable(vibrateWhenRingingCheck)), EventPredicate.isBooleanTrue)
+            xj.v_2(xj.c0_2(TaskCallable(vibrateWhenRingingCheck)), EventPredicate.IS_TRUE)
                 .R(IndexedMapper.vibrateRingingMapper)
-                .z(emptyConsumer, ThrowableLoggingConsumer.VIBRATE_WHEN_RINGING_ERROR, emptyAction, emptyAction)
+                .z(emptyConsumer, ThrowableLoggingConsumer.ERROR_10, emptyAction, emptyAction)
         )
 
         issues.add(
             xj.h_2(SettingsCheckEmitter(notificationsCheck))
-                .z(emptyConsumer, ApiErrorConsumer.NOTIFICATIONS_ERROR, emptyAction, emptyAction)
+                .z(emptyConsumer, ApiErrorConsumer.API_ERROR_8, emptyAction, emptyAction)
         )
 
         issues.add(xj.h_2(StatusCheckEmitter(audioSettingsCheck)))
@@ -191,26 +191,26 @@ class EnvironmentChecker(
         // emulator
         issues.add(
             xj.v_2(xj.c0_2(BillInfoCallable.DEFAULT_INSTANCE), SuggestFilter.BOOLEAN_PASS_ONE)
-                .R(ValueMapper.EMULATOR_MAPPER)
+                .R(ValueMapper.MAPPER_5)
                 .z(emptyConsumer, ErrorLogConsumer.EMULATOR_CHECK_ERROR, emptyAction, emptyAction)
         )
 
         issues.add(
-            xj.v_2(xj.c0_2(TaskCallable(timeCheck)), EventPredicate.isTrueConstant)
+            xj.v_2(xj.c0_2(TaskCallable(timeCheck)), EventPredicate.IS_TRUE_SECOND)
                 .R(IndexedMapper.autoTimeMapper)
-                .z(emptyConsumer, ThrowableLoggingConsumer.TIME_ERROR, emptyAction, emptyAction)
+                .z(emptyConsumer, ThrowableLoggingConsumer.ERROR_9, emptyAction, emptyAction)
         )
 
         issues.add(
             xj.v_2(xj.c0_2(TaskCallable(timeZoneCheck)), LocationPredicate.IS_TRUE_SECOND)
-                .R(ModelMapper.autoTimeZoneMapper)
-                .z(emptyConsumer, ApiErrorConsumer.TIME_ZONE_ERROR, emptyAction, emptyAction)
+                .R(ModelMapper.AUTO_TIME_ZONE_ISSUE)
+                .z(emptyConsumer, ApiErrorConsumer.API_ERROR_10, emptyAction, emptyAction)
         )
 
         // rooted device
         issues.add(
-            xj.v_2(xj.c0_2(RequestSupplier.GEO_ACTION), app.devicestatus.LocationPredicate.IS_CONFIRMED)
-                .R(ResultMapper.extractSecondField)
+            xj.v_2(xj.c0_2(RequestSupplier.ROOT_CHECK), app.devicestatus.LocationPredicate.IS_CONFIRMED)
+                .R(ResultMapper.rootedDeviceStatus)
                 .z(emptyConsumer, FeatureLogConsumer.rootedDeviceHandler, emptyAction, emptyAction)
         )
 
@@ -230,7 +230,7 @@ class EnvironmentChecker(
         // navigators
         issues.add(
             xj.v_2(xj.c0_2(TaskCallable(navigatorsCheck)), SuggestFilter.BOOLEAN_PASS_TWO)
-                .R(ValueMapper.NAVIGATORS_MAPPER)
+                .R(ValueMapper.MAPPER_6)
                 .z(emptyConsumer, ErrorLogConsumer.YANDEX_NAV_CHECK_ERROR, emptyAction, emptyAction)
         )
 
