@@ -21,7 +21,7 @@ import app.listeners.ListenerProvider;
 import app.pipeline2.Converter;
 import app.pipeline2.ItemsSource;
 import app.robot.address.ChatSource;
-import app.robot.address.RobotAddressRepository;
+import robot.repository.RobotAddressRepository;
 import app.robot.control.CommandHandler;
 import app.robot.control.ObservingRobotStateSource;
 import app.robot.control.RobotCommandHandler;

@@ -51,11 +51,11 @@ import app.provider.DelegatingProviderContract;
 import network.NetworkComponent;
 
 import usecases.FileCache;
-import usecases.LoadStoryUseCase;
-import usecases.MarkStoryAsShownUseCase;
+import stories.usecase.LoadStoryUseCase;
+import stories.usecase.MarkStoryAsShownUseCase;
 import usecase.StoryStreamUseCase;
 import app.stories.ObserveStoriesDeeplinkUseCase;
-import usecases.PreloadNeighboringImagesUseCase;
+import stories.usecase.PreloadNeighboringImagesUseCase;
 import usecases.PreloadStoriesUseCase;
 import stories.StoriesSoftUpdatingUseCase;
 

@@ -201,7 +201,7 @@ class MapLayersPreferencesFragment :
         supportLog.trackEvent(
             R.string.layers_log_change_map_layer,
             LogParams().apply {
-                putString("polygonType", changedLayerPolygonType.value)
+                putString("polygonType", changedLayerPolygonType.id)
                 putBoolean("isSelected", isSelected)
             },
         )

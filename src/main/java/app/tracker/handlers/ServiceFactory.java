@@ -26,7 +26,7 @@ import app.events.DriverNotifier;
 import preferences.AppPreferences;
 import location.LocationProvider2;
 import orderflow.OfferReserver;
-import app.robot.data.RobotAddressRepository;
+import robot.repository.RobotAddressRepository;
 import app.robot.data.ChatSource;
 import robots.selector.RobotSelectorViewModel;
 import robot2.RobotDependencies;
