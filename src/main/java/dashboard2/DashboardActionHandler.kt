@@ -87,7 +87,7 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                 fragment.featureMediator.onResult(
                     CloseAction.WebViewClicked(
                         OpenRequest.OpenSource(
-                            ShareTarget.TypeTarget(
+                            ShareTarget.Type(
                                 DocumentType.REFERRAL_PROGRAM.ordinal,
                                 fragment.resources.getString(R.string.dashboard_retro_referral_program)
                             )

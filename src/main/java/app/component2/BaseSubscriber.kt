@@ -25,6 +25,6 @@ public abstract class BaseSubscriber : HostScreen {
             ErrorLogConsumer.WRAP_ERROR_SECONDARY,
             qj.a_2.c,
             qj.a_2.c
-        ).Y(app.mapper.common.MapperFunction.NULL_PARAMETER_TO_EMPTY).d0(createBackoffRetryWithCalculator()).j0()
+        ).Y(app.mapper.common.MapperFunction.ignoreNullParameterError).d0(createBackoffRetryWithCalculator()).j0()
     }
 }

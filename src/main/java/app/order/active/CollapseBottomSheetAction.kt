@@ -7,7 +7,7 @@ class CollapseBottomSheetAction(private val owner: DeliveryOrderFragment) : (Uni
         val clearAction = CollapseCardsAction(owner)
 
         // Already collapsed means no state change will fire, so the cards collapse at once.
-        if (owner.bottomSheetBehavior?.state == WilhelmBottomSheetBehavior.State2.COLLAPSED) {
+        if (owner.bottomSheetBehavior?.state == WilhelmBottomSheetBehavior.State.COLLAPSED) {
             clearAction.invoke()
         } else {
             // The callback is added before the state is set so the collapse transition is not
@@ -18,7 +18,7 @@ class CollapseBottomSheetAction(private val owner: DeliveryOrderFragment) : (Uni
                     owner
                 )
             )
-            owner.bottomSheetBehavior?.state = WilhelmBottomSheetBehavior.State2.COLLAPSED
+            owner.bottomSheetBehavior?.setState(WilhelmBottomSheetBehavior.State.COLLAPSED)
         }
     }
 

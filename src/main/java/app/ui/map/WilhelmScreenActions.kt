@@ -39,7 +39,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     }
 
     override fun showError(title: String, orderId: String) {
-        wilhelm.featureMediator.dispatch(Event2.Select(OpenRequest.OpenSource(ShareTarget.FiscalReceiptTarget(orderId, title))))
+        wilhelm.featureMediator.dispatch(Event2.Select(OpenRequest.OpenSource(ShareTarget.FiscalReceipt(orderId, title))))
     }
 
     override fun clearScreen() {
@@ -49,7 +49,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     override fun showEmptyState() {
         val context = wilhelm
         // The ordinal is sent, not the enum, so reordering DocumentType changes the value passed.
-        context.sendAction(ShareTarget.TypeTarget(DocumentType.MESSAGES.ordinal, context.getString(R.string.wilhelm_title_news)))
+        context.sendAction(ShareTarget.Type(DocumentType.MESSAGES.ordinal, context.getString(R.string.wilhelm_title_news)))
     }
 
     override fun showTitle(orderId: String) {
@@ -94,7 +94,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     }
 
     override fun copyToClipboard(text: String) {
-        wilhelm.sendAction(ShareTarget.UrlTarget(text))
+        wilhelm.sendAction(ShareTarget.Url(text))
     }
 
     override fun render(order: Order2) {
@@ -161,7 +161,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     override fun setSubtitle(tag: String) {
         // The tag and its looked-up title are both sent, together with the CABINET ordinal.
         val wilhelm = this.wilhelm
-        wilhelm.sendAction(ShareTarget.TypeAndUrlTarget(DocumentType.CABINET.ordinal, tag, wilhelm.getTitleForKey(tag)))
+        wilhelm.sendAction(ShareTarget.TypeAndUrl(DocumentType.CABINET.ordinal, tag, wilhelm.getTitleForKey(tag)))
     }
 
     override fun showConfirm() {
@@ -169,7 +169,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     }
 
     override fun openLink(url: String) {
-        wilhelm.sendAction(ShareTarget.UrlTarget(url))
+        wilhelm.sendAction(ShareTarget.Url(url))
     }
 
     override fun showOffline() {
