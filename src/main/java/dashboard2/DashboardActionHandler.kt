@@ -8,7 +8,7 @@ import app.dashboard.heatmap.EarningsScreenEvent
 import app.dashboard.heatmap.GoalHighlightAnimationStartedEvent
 import orders.history.AggregationPeriod
 import logging.AppLogger
-import model.DocumentType
+import documents.DocumentType
 import app.orderhistory.OrderHistoryHostFragment
 import ru.zennomex.driver.R
 import app.share.OpenRequest
@@ -87,7 +87,7 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                 fragment.featureMediator.onResult(
                     CloseAction.WebViewClicked(
                         OpenRequest.OpenSource(
-                            ShareTarget.TypeTarget(
+                            ShareTarget.Type(
                                 DocumentType.REFERRAL_PROGRAM.ordinal,
                                 fragment.resources.getString(R.string.dashboard_retro_referral_program)
                             )

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import analytics4.Tracker;
 import app.analytics5.EventSink;
 import app.blocking4.BlockingFlagSupplier;
-import app.dagger.DoubleCheckProvider;
+import inject.DoubleCheckProvider;
 import app.dagger.ViewModelComponent;
 import app.di22.MapBindingHelper;
 import app.factory2.ModuleFactory;
@@ -21,7 +21,7 @@ import app.listeners.ListenerProvider;
 import app.pipeline2.Converter;
 import app.pipeline2.ItemsSource;
 import app.robot.address.ChatSource;
-import app.robot.address.RobotAddressRepository;
+import robot.repository.RobotAddressRepository;
 import app.robot.control.CommandHandler;
 import app.robot.control.ObservingRobotStateSource;
 import app.robot.control.RobotCommandHandler;
@@ -32,7 +32,7 @@ import app.viewmodel2.ViewModelFactory;
 import driver.contracts.ChangeRequestFactory;
 import orders.events.ServiceProviderFactory;
 import orders.handlers.OrderEventSink;
-import orders.handlers.OrderEventSource;
+import app.notification2.OrderEventSource;
 import resources2.StringResolver;
 import robot.mode.SwitchingProvider;
 import robot2.RobotDependencies;
@@ -102,7 +102,7 @@ public final class AppComponentImpl extends SensorHelper {
      * Order matters here. Each provider is created before the ones that take it as an argument,
      * and the view-model factory, which needs the whole graph, comes last.
      */
-    public AppComponentImpl(Continuation2 continuation2, ListenerProvider listProvider, Builder builder) {
+    public AppComponentImpl(Continuation2 continuation2, ListenerProvider listProvider) {
         this.dependencies = continuation2;
         this.navigation = listProvider;
         schedulerProvider = new SessionProvider(continuation2);

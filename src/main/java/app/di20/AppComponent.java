@@ -46,18 +46,18 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import delegation.DelegatingProviderContract;
+import app.provider.DelegatingProviderContract;
 
-import component.NetworkComponent;
+import network.NetworkComponent;
 
 import usecases.FileCache;
-import usecases.LoadStoryUseCase;
-import usecases.MarkStoryAsShownUseCase;
+import stories.usecase.LoadStoryUseCase;
+import stories.usecase.MarkStoryAsShownUseCase;
 import usecase.StoryStreamUseCase;
 import app.stories.ObserveStoriesDeeplinkUseCase;
-import usecases.PreloadNeighboringImagesUseCase;
+import stories.usecase.PreloadNeighboringImagesUseCase;
 import usecases.PreloadStoriesUseCase;
-import usecases.StoriesSoftUpdatingUseCase;
+import stories.StoriesSoftUpdatingUseCase;
 
 import app.stories4.FragmentInsetsListener;
 
@@ -103,7 +103,7 @@ public final class AppComponent implements NetworkComponent {
 	 * Order matters here. Each provider field must be assigned before it is passed to a later one,
 	 * or the later one captures null. Dependencies are read later, when get() is called, not here.
 	 */
-	public AppComponent(AppDependencies dependencies, Builder builder) {
+	public AppComponent(AppDependencies dependencies) {
 		this.dependencies = dependencies;
 		settingsProvider = new SettingsProvider(dependencies);
 		contextProvider = new ContextProvider(dependencies);

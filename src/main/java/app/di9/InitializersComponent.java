@@ -1,27 +1,27 @@
 package app.di9;
 
-import app.dispatch2.AnimatorHolder;
-import app.dispatch2.ActionAdapter;
+import app.stories.AnimatorHolder;
+import base.ActionAdapter;
 import app.dispatch2.AppComponent;
 import app.dispatch2.AuthorizedLoader;
 import app.dispatch2.BannerRecord;
 import app.dispatch2.Clock;
 import app.dispatch2.ConfigLoader;
 import app.dispatch2.DriverStateLoader;
-import app.dispatch2.FilterBindingBase;
+import app.binding.FilterBindingBase;
 import app.dispatch2.MapScreenPresenter;
 import app.dispatch2.MarginChangeable;
 import app.dispatch2.NavigatorEffects;
-import app.dispatch2.OrderRatingSender;
+import app.core2.OrderRatingSender;
 import app.dispatch2.PlayerController;
 import app.dispatch2.ProfileLoader;
 import app.dispatch2.PushLoader;
-import app.dispatch2.RentType2;
+import app.usecase.RentType2;
 import app.dispatch2.RouteLogger;
 import app.dispatch2.RouteProvider;
 import app.dispatch2.RouteTypeLoader;
 import app.dispatch2.ShiftLoader;
-import app.dispatch2.StoreModel;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel;
 import app.dispatch2.SubscriptionRegistry;
 import app.dispatch2.TariffLoader;
 import app.dispatch2.TaximeterProvider;
@@ -31,7 +31,7 @@ import app.loyaltyprogram.SwitchingProvider;
 import app.permission.PermissionAvailability;
 import action.CommandDispatcher;
 import app.listeners.CombinedListener;
-import app.dispatch2.RobotSelectorViewModel;
+import robots.selector.RobotSelectorViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public final class InitializersComponent implements StartPositionHolder {
 
     public Provider<CombinedListener> lazyResolverProvider;
 
-    public InitializersComponent(InitializersDependencies componentProvider, Builder builder) {
+    public InitializersComponent(InitializersDependencies componentProvider) {
 
         // Each get() asks the dependencies again; ComponentProvider itself keeps no instance.
         this.profileProvider = new ComponentProvider(componentProvider);

@@ -1,7 +1,7 @@
 package app.service;
 
 import app.core2.ProviderFactory;
-import app.dagger.DoubleCheckProvider;
+import inject.DoubleCheckProvider;
 import app.demo.FirstDemoRideInteractor;
 import app.features2.FeatureProvider;
 import app.features4.FeatureFlags;
@@ -28,7 +28,7 @@ public final class ServiceComponentImpl implements Defaults {
 
     public Provider<FirstDemoRideInteractor> firstDemoRideInteractorProvider;
 
-    public ServiceComponentImpl(FeatureProvider featureProvider, Builder builder) {
+    public ServiceComponentImpl(FeatureProvider featureProvider) {
         RequestFactoryProvider fileCache = new RequestFactoryProvider(featureProvider);
         fileCacheProvider = fileCache;
         ConfigProvider resources = new ConfigProvider(featureProvider);

@@ -12,14 +12,14 @@ import app.shapes.IconProvider;
 import app.shapes.IconProviderFactory;
 import diagnostics.DiagnosticsCheckFragment;
 import diagnostics.DiagnosticsCheckViewModel;
-import providers.DoubleCheckProvider;
+import inject.DoubleCheckProvider;
 
 /**
  * Fills in the fields of a DiagnosticsCheckFragment using the documents component.
  */
 public final class ScreenInjector extends ResultHandler {
 
-    public ScreenInjector(@NonNull DocumentsDependencies component, @NonNull InjectorBuilder builder) {
+    public ScreenInjector(@NonNull DocumentsDependencies component) {
         this.component = component;
         Provider iconProviderFactory = IconProviderFactory.InstanceHolder.INSTANCE;
         Object uninitialized = DoubleCheckProvider.UNINITIALIZED;

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.bottomsheet.BottomSheetFragment
 import com.google.gson.Gson
-import events.AnalyticsEvent
-import events.ScreenAnalyticsEvent
-import injection.MapLayersComponent
-import injection.MapLayersComponentFactory
-import injection.MapLayersDependencies
+import app.analytics3.AnalyticsEvent2
+import app.analytics3.ScreenAnalyticsEvent
+import app.di3.AppComponent2 as MapLayersDependencies
+import app.di3.AppComponentProvider as MapLayersComponentFactory
+import app.di3.ComponentInjector as MapLayersComponent
 import javax.inject.Inject
 import app.model2.MapLayerState
 import app.model2.MapLayerState.LayerPair
@@ -23,7 +23,7 @@ import app.analytics5.EventSink
 import app.inject2.LogParams
 import polygons.PolygonType
 import ru.zennomex.driver.R
-import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
+import app.di26.HasComponentDependencies
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 import analytics.event.AnalyticsScreenEvent
 import analytics.event.AnalyticsScreenOpenEvent
@@ -57,9 +57,9 @@ class MapLayersPreferencesFragment :
      */
     override fun onAttach(context: Context) {
         val dependencies = (context.applicationContext as HasComponentDependencies<*>)
-            .getDependency() as MapLayersDependencies
-        (context.applicationContext as HasComponentDependencies<*>).getComponentHolder()
-            .getOrCreate(MapLayersComponent::class.java, MapLayersComponentFactory(dependencies))
+            .applicationComponent as MapLayersDependencies
+        (context.applicationContext as HasComponentDependencies<*>).componentRegistry
+            .getOrCreateComponent(MapLayersComponent::class.java, MapLayersComponentFactory(dependencies))
             .inject(this)
         super.onAttach(context)
     }
@@ -81,23 +81,23 @@ class MapLayersPreferencesFragment :
     }
 
     override fun onDetach() {
-        (requireContext().applicationContext as HasComponentDependencies<*>).getComponentHolder()
-            .release(MapLayersComponent::class.java)
+        (requireContext().applicationContext as HasComponentDependencies<*>).componentRegistry
+            .removeComponent(MapLayersComponent::class.java)
         super.onDetach()
     }
 
     override fun onDialogHidden() {
         analytics.dispatchScreen(AnalyticsScreenEvent(gson, preferences))
-        supportLog.trackEvent(R.string.layers_log_close_map_layers_dialog)
+        supportLog.trackEvent(R.string.layers_log_close_map_layers_dialog, sortedMapOf())
         super.onDialogHidden()
     }
 
     override fun initViews(view: View) {
         screenHeaderView = view.findViewById(R.id.screenHeaderView)
         screenHeaderView?.apply {
-            titleText = getString(R.string.layers_dialog_title)
+            setTitleText(getString(R.string.layers_dialog_title))
             titleLayout.visibility = View.VISIBLE
-            arrowBackVisibility = View.GONE
+            setArrowBackVisibility(View.GONE)
         }
         val recyclerView = view.findViewById<RecyclerView>(R.id.scrollView)?.apply {
             layoutManager = LinearLayoutManager(view.context)
@@ -126,7 +126,7 @@ class MapLayersPreferencesFragment :
         // and the adapter.
         viewModel.preferences.observeData(viewLifecycleOwner) { preferences ->
             analytics.dispatchScreen(AnalyticsScreenOpenEvent(preferences, gson))
-            supportLog.trackEvent(R.string.layers_log_open_map_layers_dialog)
+            supportLog.trackEvent(R.string.layers_log_open_map_layers_dialog, sortedMapOf())
             this.preferences = preferences
 
             val rows = mutableListOf<MapLayerState>()
@@ -173,9 +173,9 @@ class MapLayersPreferencesFragment :
             // by a listener are what the adapter shows after notifyDataSetChanged.
             recyclerView?.adapter = LayersAdapter(
                 items = rows,
-                onToggleClicked = ToggleLayerListener(this, rows),
-                onSelectLayerClicked = SelectLayerListener(this, rows),
-                onBulkActionClicked = BulkActionListener(rows, this),
+                onItemClick = ToggleLayerListener(this, rows),
+                onDoubleItemChecked = SelectLayerListener(this, rows),
+                onActionClick = BulkActionListener(rows, this),
             )
         }
     }
@@ -194,14 +194,14 @@ class MapLayersPreferencesFragment :
         analytics.dispatchScreen(
             ScreenAnalyticsEvent(
                 gson = gson,
-                changedLayerPolygonType = changedLayerPolygonType,
-                state = preferences,
+                polygonType = changedLayerPolygonType,
+                layersVisibility = preferences,
             ),
         )
         supportLog.trackEvent(
             R.string.layers_log_change_map_layer,
             LogParams().apply {
-                putString("polygonType", changedLayerPolygonType.value)
+                putString("polygonType", changedLayerPolygonType.id)
                 putBoolean("isSelected", isSelected)
             },
         )
@@ -300,10 +300,10 @@ class MapLayersPreferencesFragment :
             // run supplies the fragment as receiver for its member extension toPreferencesMap.
             val updatedState = fragment.run { layers.toPreferencesMap() }
             fragment.analytics.dispatchScreen(
-                AnalyticsEvent(
-                    actionType = actionType,
+                AnalyticsEvent2(
+                    type = actionType,
                     gson = fragment.gson,
-                    state = updatedState,
+                    layersVisibility = updatedState,
                 ),
             )
             fragment.supportLog.cancelEvent(
@@ -323,10 +323,10 @@ class MapLayersPreferencesFragment :
     private inner class ScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Selection state is set by hand only when the header's scroll behavior is DO_NOTHING.
-            if (screenHeaderView?.getCurrentScrollBehavior() != ScreenHeaderView.ScrollBehavior.DO_NOTHING) {
+            if (screenHeaderView?.currentScrollBehavior != ScreenHeaderView.ScrollBehavior.DO_NOTHING) {
                 return
             }
-            screenHeaderView?.isSelected = (recyclerView.layoutManager as LinearLayoutManager).g1() != 0
+            screenHeaderView?.isSelected = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() != 0
         }
     }
 

@@ -47,7 +47,7 @@ class OrderActionsNavigator(
                 )
             } catch (e: Throwable) {
                 // Any Throwable is logged and swallowed, so attach never throws to its caller.
-                ExceptionLogUtils.logWithMessage("Error starting new activity", e, Logger2.appLogger)
+                ExceptionLogUtils.logWithMessage("Error starting new activity", e, t11.a_2.a)
             }
         }
     }
@@ -63,7 +63,7 @@ class OrderActionsNavigator(
 
     override fun showOrder(orderId: String, listener: OrderListener) {
         // The report fires only when onOrderSelected returns null.
-        listener.onOrderSelected(orderId) ?: ErrorReporter.report("Open payment error", Logger2.appLogger)
+        listener.onOrderSelected(orderId) ?: ErrorReporter.reportError("Open payment error", Logger2.appLogger)
     }
 
     /**
@@ -83,7 +83,7 @@ class OrderActionsNavigator(
             } catch (e: Exception) {
                 Logger2.appLogger.logError(Exception(e), "Can't create call")
                 params.putThrowable(e)
-                ActionLogger.logResourceContextDefault(
+                ActionLogger.logResourceContext(
                     R.string.log_error_make_call,
                     params,
                     ErrorReport.ErrorSource.APP
@@ -127,7 +127,7 @@ class OrderActionsNavigator(
             // The click is logged before the throwable is put into params.
             ActionLogger.logUserContext(R.string.log_call_to_client, params)
             params.putThrowable(e)
-            ActionLogger.logResourceContextDefault(
+            ActionLogger.logResourceContext(
                 R.string.log_error_make_call,
                 params,
                 ErrorReport.ErrorSource.APP
