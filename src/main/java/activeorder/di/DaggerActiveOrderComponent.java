@@ -135,11 +135,9 @@ import activeorderui.ActiveOrderDetailsViewModelFactory;
 import activeorder.ui.ActiveOrderViewModel;
 import activeorder.ui.DeliveryCodeViewModel;
 
-import amplitude.AmplitudeModule;
 
 import amplitudeflags.BooleanFlag;
 
-import analytics.AnalyticsEventSink;
 
 import app.issues.AuthChecker;
 
@@ -178,19 +176,26 @@ import dagger.internal.MapProviderFactory;
 
 import interactorfactories.NineProviderFactory;
 
-import location.LocationSource;
 
-import locationapi.LocationComponent;
 
-import mapdependencies.MapModuleDependencies;
 
 import mappingfactories.MultiProviderFactory;
 
 import map.geometry.CameraIdleSource;
+import settings.api.SettingsDependencies;
+import app.components.ComponentHolder;
+import app.navigation.view.NavigationView;
+import app.di2.SourceProvider;
+import app.listeners.ListenerProvider;
+import app.paymentfailed.di.PaymentFailedComponent;
+import app.required.AppRequiredDataProvider;
+import location.LocationProvider2;
+import location.api.SingleLocationProvider;
+import location.api.LocationObservableProvider;
+import map.geometry.MapMessageSink;
 import map.geometry.MapFilterSource;
 import map.geometry.MapRouteSource;
 import map.geometry.MapTileSource;
-import mapsources.MessageSink;
 
 import orderapi.OrderApi;
 import app.api.driver.TaximeterApi;
@@ -222,7 +227,6 @@ import repositoryfactories.SevenProviderFactory;
 
 import app.network3.RequestExecutor;
 
-import resources.ResourcesComponent;
 
 import reviewmodel.Review;
 
@@ -230,7 +234,6 @@ import riderchat.RideCache;
 import rides.RideRouteRepository;
 
 import app.listeners.CombinedListener;
-import roadevents.RoadEventsModule;
 
 import ru.zennomex.driver.api.data.order.OrderRoute;
 
@@ -252,20 +255,16 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepo
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderStateStoreImplFactory;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderTaximeterRepositoryImpl;
 
-import schedulers.Schedulers;
+import schedulers.SchedulerProvider;
 
 import screenstate.ScreenStateFactory;
 
-import singlelocation.LocationUpdates;
-import singlelocation.SingleLocationSource;
 
-import storage.StorageComponent;
 
 import resources2.StringResolver;
 
 import support.SupportLogDecorator;
 
-import swipe.SwipePerformerModule;
 
 import tariffs.TariffSource;
 
@@ -291,11 +290,11 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * the constructor hold their own references.
      */
     public final AppComponent parentComponent;
-    public final LocationComponent locationComponent;
+    public final SettingsDependencies locationComponent;
     public final Context context;
-    public final ResourcesComponent resourcesComponent;
-    public final StorageComponent storageComponent;
-    public final RoadEventsModule roadEventsModule;
+    public final PaymentFailedComponent resourcesComponent;
+    public final NavigationView storageComponent;
+    public final ListenerProvider roadEventsModule;
     public final SchedulerProviderOwner networkComponent;
     /**
      * The state store factory is wrapped in DoubleCheck, so one OrderStateStore exists per
@@ -315,7 +314,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<OrderSession> orderSessionProvider;
     public Provider<DriverSource> driverProvider;
     public Provider<OrderDataSource> orderDataSourceProvider;
-    public Provider<LocationSource> locationProvider;
+    public Provider<LocationProvider2> locationProvider;
     public Provider<RejectReasonMapper> rejectReasonMapperProvider;
     public Provider<PaidWaitTimeMapper> paidWaitTimeMapperProvider;
     public Provider<OrderCanceledDataMapper> orderCanceledDataMapperProvider;
@@ -341,7 +340,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ActiveOrderRouteRepository> profileRepositoryProvider;
     public Provider<ActiveOrderRouteInteractor> activeOrderRepositoryProvider;
     public Provider<Preferences> preferencesProvider;
-    public Provider<Schedulers> schedulerProvider;
+    public Provider<SchedulerProvider> schedulerProvider;
     public Provider<RideRouteRepository> routeRepositoryImplProvider;
     public Provider<ActiveOrderEventsObserver> ordersRepositoryProvider;
     public Provider<OrderTracker> orderTrackerProvider;
@@ -370,16 +369,16 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<RiderMapGeoPointUseCase> riderMapGeoPointProvider;
     public Provider<GetOrderPaymentUseCase> getOrderPaymentProvider;
     public Provider<GetActiveOrderDetailsUseCase> getActiveOrderDetailsProvider;
-    public Provider<SingleLocationSource> singleLocationProvider;
+    public Provider<SingleLocationProvider> singleLocationProvider;
     public Provider<GetActiveOrderRouteUseCase> getActiveOrderRouteProvider;
-    public Provider<AnalyticsEventSink> analyticsEventSink;
+    public Provider<app.analytics5.EventSink> analyticsEventSink;
     public Provider<SupportLogDecorator> supportLogDecorator;
     public Provider<LocationPermissionRepositoryImpl> locationPermissionProvider;
     public Provider<DriverContracts> driverContractsProvider;
     public Provider<GetActiveOrderRoutePointsUseCase> getActiveOrderRoutePointsProvider;
     public Provider<NotificationStore> notificationStoreProvider;
     public Provider<ActiveOrderCounterUseCase> activeOrderCounterProvider;
-    public Provider<MessageSink> messageSinkProvider;
+    public Provider<MapMessageSink> messageSinkProvider;
     public Provider<PermissionAvailability> permissionAvailabilityProvider;
     public Provider<OrderInfo> order2Provider;
     public Provider<OrderCancelEntityUseCase> orderCancelEntityProvider;
@@ -436,11 +435,11 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * runs, not here. moduleDependencies and amplitudeModule are reached only through providers
      * built here, not through fields.
      */
-    public DaggerActiveOrderComponent(LocationComponent locationComponent, AppComponent parentComponent,
-            AmplitudeModule amplitudeModule, SchedulerProviderOwner networkComponent, StorageComponent storageComponent,
-            MapModuleDependencies moduleDependencies, RoadEventsModule roadEventsModule,
-            ResourcesComponent resourcesComponent, Context context, ComponentRegistry componentRegistry,
-            SwipePerformerModule swipePerformerModule) {
+    public DaggerActiveOrderComponent(SettingsDependencies locationComponent, AppComponent parentComponent,
+            ComponentHolder amplitudeModule, SchedulerProviderOwner networkComponent, NavigationView storageComponent,
+            SourceProvider moduleDependencies, ListenerProvider roadEventsModule,
+            PaymentFailedComponent resourcesComponent, Context context, ComponentRegistry componentRegistry,
+            AppRequiredDataProvider swipePerformerModule) {
         this.parentComponent = parentComponent;
         this.locationComponent = locationComponent;
         this.context = context;
@@ -549,7 +548,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // use cases that take activeOrderRepositoryProvider all work against the same instance.
         this.activeOrderRepositoryProvider = new InteractorFactory(routeRepository, 5);
         this.preferencesProvider = new PreferencesProvider(parentComponent);
-        // Schedulers come from networkComponent, not from the parent component.
+        // The schedulers come from networkComponent, not from the parent component.
         this.schedulerProvider = new SchedulersProvider(networkComponent);
         this.routeRepositoryImplProvider = new RideRouteRepositoryProvider(parentComponent);
         this.ordersRepositoryProvider = new UseCaseFactory(this.routeRepositoryImplProvider, 7);
@@ -799,7 +798,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         TaximeterApi component2 = this.parentComponent.taximeterApi();
         Objects.requireNonNull(component2, "Cannot return null from a non-@Nullable component method");
         OrderTaximeterDataSource source = new OrderTaximeterDataSource(component2);
-        LocationSource component3 = this.locationComponent.location();
+        LocationProvider2 component3 = this.locationComponent.getRepository();
         Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
         WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
         PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
@@ -855,7 +854,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Dispatchers component6 = this.parentComponent.dispatchers();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         OrderDataSource source = new OrderDataSource(component2, component3, component4, component5, component6);
-        LocationSource component7 = this.locationComponent.location();
+        LocationProvider2 component7 = this.locationComponent.getRepository();
         Objects.requireNonNull(component7, "Cannot return null from a non-@Nullable component method");
         ReasonTitleMapper titleMapper = new ReasonTitleMapper();
         ReasonTypeMapper typeMapper = new ReasonTypeMapper();
@@ -911,11 +910,11 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         ActiveOrderRepositoryImpl repository = activeOrderRepository();
         ActiveOrderSource orderSource = new ActiveOrderSource(repository);
-        LocationUpdates component2 = this.locationComponent.locationUpdates();
+        LocationObservableProvider component2 = this.locationComponent.getStore();
         Objects.requireNonNull(component2, "Cannot return null from a non-@Nullable component method");
         DriverContractsRepository component3 = this.resourcesComponent.driverContractsRepository();
         Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
-        AnalyticsEventSink component4 = this.storageComponent.analyticsEventSink();
+        app.analytics5.EventSink component4 = this.storageComponent.getRouteController();
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
         Preferences component5 = this.parentComponent.preferences();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
@@ -948,15 +947,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * Reads from the map module dependencies passed to the constructor.
      */
     public static final class CameraIdleSourceProvider implements Provider<CameraIdleSource> {
-        public final MapModuleDependencies moduleDependencies;
+        public final SourceProvider moduleDependencies;
 
-        public CameraIdleSourceProvider(MapModuleDependencies moduleDependencies) {
+        public CameraIdleSourceProvider(SourceProvider moduleDependencies) {
             this.moduleDependencies = moduleDependencies;
         }
 
         @Override
         public CameraIdleSource get() {
-            CameraIdleSource component = this.moduleDependencies.cameraIdleSource();
+            CameraIdleSource component = this.moduleDependencies.getVehicleSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1011,9 +1010,9 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * Reads from amplitudeModule, the only use this component makes of that module.
      */
     public static final class BooleanFlagProvider implements Provider<BooleanFlag> {
-        public final AmplitudeModule amplitudeModule;
+        public final ComponentHolder amplitudeModule;
 
-        public BooleanFlagProvider(AmplitudeModule amplitudeModule) {
+        public BooleanFlagProvider(ComponentHolder amplitudeModule) {
             this.amplitudeModule = amplitudeModule;
         }
 
@@ -1104,15 +1103,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * Reads from the map module dependencies, like the camera-idle provider.
      */
     public static final class MapFilterSourceProvider implements Provider<MapFilterSource> {
-        public final MapModuleDependencies moduleDependencies;
+        public final SourceProvider moduleDependencies;
 
-        public MapFilterSourceProvider(MapModuleDependencies moduleDependencies) {
+        public MapFilterSourceProvider(SourceProvider moduleDependencies) {
             this.moduleDependencies = moduleDependencies;
         }
 
         @Override
         public MapFilterSource get() {
-            MapFilterSource component = this.moduleDependencies.mapFilterSource();
+            MapFilterSource component = this.moduleDependencies.getDocumentSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1153,15 +1152,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * as routeRepositoryReference.
      */
     public static final class MapRouteSourceProvider implements Provider<MapRouteSource> {
-        public final MapModuleDependencies moduleDependencies;
+        public final SourceProvider moduleDependencies;
 
-        public MapRouteSourceProvider(MapModuleDependencies moduleDependencies) {
+        public MapRouteSourceProvider(SourceProvider moduleDependencies) {
             this.moduleDependencies = moduleDependencies;
         }
 
         @Override
         public MapRouteSource get() {
-            MapRouteSource component = this.moduleDependencies.mapRouteSource();
+            MapRouteSource component = this.moduleDependencies.getPaymentSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1185,16 +1184,16 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     /**
      * Reads from the map module dependencies.
      */
-    public static final class MessageSinkProvider implements Provider<MessageSink> {
-        public final MapModuleDependencies moduleDependencies;
+    public static final class MessageSinkProvider implements Provider<MapMessageSink> {
+        public final SourceProvider moduleDependencies;
 
-        public MessageSinkProvider(MapModuleDependencies moduleDependencies) {
+        public MessageSinkProvider(SourceProvider moduleDependencies) {
             this.moduleDependencies = moduleDependencies;
         }
 
         @Override
-        public MessageSink get() {
-            MessageSink component = this.moduleDependencies.messageSink();
+        public MapMessageSink get() {
+            MapMessageSink component = this.moduleDependencies.getSupportSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1216,13 +1215,13 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     }
 
     /**
-     * Reads from the ResourcesComponent held in resourcesDataModule. activeOrderStatusApi() calls
+     * Reads from the PaymentFailedComponent held in resourcesDataModule. activeOrderStatusApi() calls
      * driverContractsRepository() on it directly instead.
      */
     public static final class DriverContractsProvider implements Provider<DriverContracts> {
-        public final ResourcesComponent resourcesDataModule;
+        public final PaymentFailedComponent resourcesDataModule;
 
-        public DriverContractsProvider(ResourcesComponent resourcesDataModule) {
+        public DriverContractsProvider(PaymentFailedComponent resourcesDataModule) {
             this.resourcesDataModule = resourcesDataModule;
         }
 
@@ -1237,35 +1236,35 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     /**
      * Reads from storageComponent. activeOrderStatusApi() calls the same method directly.
      */
-    public static final class AnalyticsEventSinkProvider implements Provider<AnalyticsEventSink> {
-        public final StorageComponent storageComponent;
+    public static final class AnalyticsEventSinkProvider implements Provider<app.analytics5.EventSink> {
+        public final NavigationView storageComponent;
 
-        public AnalyticsEventSinkProvider(StorageComponent storageComponent) {
+        public AnalyticsEventSinkProvider(NavigationView storageComponent) {
             this.storageComponent = storageComponent;
         }
 
         @Override
-        public AnalyticsEventSink get() {
-            AnalyticsEventSink component = this.storageComponent.analyticsEventSink();
+        public app.analytics5.EventSink get() {
+            app.analytics5.EventSink component = this.storageComponent.getRouteController();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
     /**
-     * The appComponent field holds the LocationComponent passed to the constructor. The value
+     * The appComponent field holds the SettingsDependencies passed to the constructor. The value
      * comes from its singleLocation().
      */
-    public static final class SingleLocationSourceProvider implements Provider<SingleLocationSource> {
-        public final LocationComponent appComponent;
+    public static final class SingleLocationSourceProvider implements Provider<SingleLocationProvider> {
+        public final SettingsDependencies appComponent;
 
-        public SingleLocationSourceProvider(LocationComponent appComponent) {
+        public SingleLocationSourceProvider(SettingsDependencies appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public SingleLocationSource get() {
-            SingleLocationSource component = this.appComponent.singleLocation();
+        public SingleLocationProvider get() {
+            SingleLocationProvider component = this.appComponent.getRouter();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1372,15 +1371,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * Reads from roadEventsModule, which is also kept as a field.
      */
     public static final class CombinedListenerProvider implements Provider<CombinedListener> {
-        public final RoadEventsModule roadEventsModule;
+        public final ListenerProvider roadEventsModule;
 
-        public CombinedListenerProvider(RoadEventsModule roadEventsModule) {
+        public CombinedListenerProvider(ListenerProvider roadEventsModule) {
             this.roadEventsModule = roadEventsModule;
         }
 
         @Override
         public CombinedListener get() {
-            CombinedListener module = this.roadEventsModule.combinedListener();
+            CombinedListener module = this.roadEventsModule.getCombinedListener();
             Objects.requireNonNull(module, "Cannot return null from a non-@Nullable component method");
             return module;
         }
@@ -1434,7 +1433,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     /**
      * Reads from the SchedulerProviderOwner passed in as networkComponent.
      */
-    public static final class SchedulersProvider implements Provider<Schedulers> {
+    public static final class SchedulersProvider implements Provider<SchedulerProvider> {
         public final SchedulerProviderOwner networkComponent;
 
         public SchedulersProvider(SchedulerProviderOwner networkComponent) {
@@ -1442,8 +1441,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public Schedulers get() {
-            Schedulers component = this.networkComponent.schedulers();
+        public SchedulerProvider get() {
+            SchedulerProvider component = this.networkComponent.schedulerProvider();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1585,18 +1584,18 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     }
 
     /**
-     * Uses the same LocationComponent as SingleLocationSourceProvider, read through location().
+     * Uses the same SettingsDependencies as SingleLocationSourceProvider, read through getRepository().
      */
-    public static final class LocationSourceProvider implements Provider<LocationSource> {
-        public final LocationComponent appComponent;
+    public static final class LocationSourceProvider implements Provider<LocationProvider2> {
+        public final SettingsDependencies appComponent;
 
-        public LocationSourceProvider(LocationComponent appComponent) {
+        public LocationSourceProvider(SettingsDependencies appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public LocationSource get() {
-            LocationSource component = this.appComponent.location();
+        public LocationProvider2 get() {
+            LocationProvider2 component = this.appComponent.getRepository();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
