@@ -778,7 +778,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     @Override
     public TokenApi tokenApi() {
         // Passes the parent's token API through unchanged after the null check.
-        TokenApi component = this.parentComponent.tokenApi();
+        TokenApi component = this.parentComponent.getAnalyticsConfig();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         return component;
     }
@@ -819,7 +819,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public ActiveOrderRequests activeOrderRequests() {
         // The token API is fetched and checked first. A missing token API therefore fails before
         // the repository graph is built.
-        TokenApi component = this.parentComponent.tokenApi();
+        TokenApi component = this.parentComponent.getAnalyticsConfig();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         ActiveOrderRepositoryImpl repository = activeOrderRepository();
         return new ActiveOrderTokenUseCase(component, repository);
@@ -906,7 +906,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // Combines a fresh repository and ActiveOrderSource with location updates, driver
         // contracts, analytics, preferences and features. Dependencies are fetched in argument
         // order, and the first null stops the call before any later one is read.
-        TokenApi component = this.parentComponent.tokenApi();
+        TokenApi component = this.parentComponent.getAnalyticsConfig();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         ActiveOrderRepositoryImpl repository = activeOrderRepository();
         ActiveOrderSource orderSource = new ActiveOrderSource(repository);
@@ -937,7 +937,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public ActionHandler get() {
-            ActionHandler component = this.parentComponent.actionHandler();
+            ActionHandler component = this.parentComponent.getBonusRepository();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -985,7 +985,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public OfferReserver get() {
-            OfferReserver component = this.parentComponent.offerReserver();
+            OfferReserver component = this.parentComponent.getProfileNavigator();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1000,7 +1000,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public ToggleStore get() {
-            ToggleStore component = this.parentComponent.toggleStore();
+            ToggleStore component = this.parentComponent.getRideHistory();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1033,7 +1033,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public RideCache get() {
-            RideCache component = this.parentComponent.rideCache();
+            RideCache component = this.parentComponent.getCarRepository();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1048,7 +1048,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public RequestExecutor get() {
-            RequestExecutor component = this.parentComponent.requestExecutor();
+            RequestExecutor component = this.parentComponent.getRequestExecutor();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1063,7 +1063,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public MapTileSource get() {
-            MapTileSource component = this.parentComponent.mapTileSource();
+            MapTileSource component = this.parentComponent.getMapTileSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1078,7 +1078,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public ObservableStringStore get() {
-            ObservableStringStore component = this.parentComponent.observableStringStore();
+            ObservableStringStore component = this.parentComponent.getObservableStringStore();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1093,7 +1093,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public AuthChecker get() {
-            AuthChecker component = this.parentComponent.authChecker();
+            AuthChecker component = this.parentComponent.getAuthorizationState();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1141,7 +1141,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public StringResolver get() {
-            StringResolver component = this.parentComponent.stringResolver();
+            StringResolver component = this.parentComponent.getTaxiTariffs();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1175,7 +1175,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public PermissionAvailability get() {
-            PermissionAvailability component = this.parentComponent.permissionAvailability();
+            PermissionAvailability component = this.parentComponent.getPaymentsApi();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1208,7 +1208,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public NotificationStore get() {
-            NotificationStore component = this.parentComponent.notificationStore();
+            NotificationStore component = this.parentComponent.getAppRouter();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1279,7 +1279,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public LocationStore get() {
-            LocationStore component = this.parentComponent.locationStore();
+            LocationStore component = this.parentComponent.getLocationStore();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1312,7 +1312,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public CounterState get() {
-            CounterState component = this.parentComponent.counterState();
+            CounterState component = this.parentComponent.getOfferRepository();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1346,7 +1346,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public TokenApi get() {
-            TokenApi component = this.parentComponent.tokenApi();
+            TokenApi component = this.parentComponent.getAnalyticsConfig();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1394,7 +1394,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public SettingsStore get() {
-            SettingsStore component = this.parentComponent.settingsStore();
+            SettingsStore component = this.parentComponent.getSettingsStore();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
