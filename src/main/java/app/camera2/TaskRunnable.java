@@ -37,7 +37,6 @@ import analytics.PlaybackAnalytics;
 import annotation.Callback;
 import retrofit2.Response;
 import app.inject2.LogParams;
-import collections.EnumerationIterator;
 import connection.NetworkInspector;
 import connection.NetworkState;
 import connection.PingCommand;
@@ -61,11 +60,10 @@ import ru.zennomex.driver.wilhelm.design.system.component.dialog.RenleTecView;
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior;
 import ru.zennomex.robotsselector.RobotState;
 import ru.zennomex.robotsselector.RobotsSelectorView;
-import sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 import app.core.request.StabilityLevel;
 import system.Services;
-import text.Charsets;
-import text.StringSearch;
+import kotlin.text.Charsets;
 
 /**
  * Each instance carries a kind tag that picks one action in run and three untyped arguments for
@@ -154,25 +152,25 @@ public final class TaskRunnable implements Runnable {
                         InputStream inputStream = process.getInputStream();
                         String readOutput;
                         try {
-                            readOutput = com.google.gson.internal.c_2.L(new InputStreamReader(inputStream, Charsets.DEFAULT));
+                            readOutput = kotlin.io.TextStreamsKt.readText(new InputStreamReader(inputStream, Charsets.UTF_8));
                         } catch (Throwable readError) {
                             // On a read failure, the stream is passed on together with the error,
                             // and the error is rethrown to the outer catch.
-                            com.google.gson.internal.c_2.k(inputStream, readError);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, readError);
                             throw readError;
                         }
-                        com.google.gson.internal.c_2.k(inputStream, null);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, null);
                         output = readOutput;
 
                         InputStream errorStream = process.getErrorStream();
                         String readErrorOutput;
                         try {
-                            readErrorOutput = com.google.gson.internal.c_2.L(new InputStreamReader(errorStream, Charsets.DEFAULT));
+                            readErrorOutput = kotlin.io.TextStreamsKt.readText(new InputStreamReader(errorStream, Charsets.UTF_8));
                         } catch (Throwable readError) {
-                            com.google.gson.internal.c_2.k(errorStream, readError);
+                            kotlin.io.CloseableKt.closeFinally(errorStream, readError);
                             throw readError;
                         }
-                        com.google.gson.internal.c_2.k(errorStream, null);
+                        kotlin.io.CloseableKt.closeFinally(errorStream, null);
                         errorOutput = readErrorOutput;
                     } catch (Exception pingError) {
                         runtimeError = pingError.toString();
@@ -234,8 +232,8 @@ public final class TaskRunnable implements Runnable {
                                         boolean matchingInterfaceUp = false;
                                         try {
                                             Enumeration networkInterfaces = NetworkInterface.getNetworkInterfaces();
-                                            Iterator interfaceIterator = Sequences.asSequence(
-                                                    new EnumerationIterator(networkInterfaces)).iterator();
+                                            Iterator interfaceIterator = SequencesKt.asSequence(
+                                                    kotlin.collections.CollectionsKt.iterator(networkInterfaces)).iterator();
                                             while (interfaceIterator.hasNext()) {
                                                 NetworkInterface networkInterface = (NetworkInterface) interfaceIterator.next();
                                                 // Interfaces that are down are skipped, so only an
@@ -245,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                                                 }
                                                 boolean matches = false;
                                                 for (String prefix : NetworkInspector.INTERFACE_PREFIXES) {
-                                                    if (StringSearch.startsWith(networkInterface.getName(), prefix, false, 2)) {
+                                                    if (kotlin.text.StringsKt.startsWith(networkInterface.getName(), prefix, false)) {
                                                         matches = true;
                                                         break;
                                                     }
