@@ -557,7 +557,7 @@ public final class EventConsumer implements Consumer {
                     AuthRequestCodeResponse data = (AuthRequestCodeResponse) event;
                     Intrinsics.checkNotNullParameter(phoneInputViewModel, "this$0");
                     Intrinsics.checkNotNullExpressionValue(data, "data");
-                    AuthAnalyticsUseCase authAnalyticsUseCase = phoneInputViewModel.authAnalytics;
+                    AuthAnalyticsUseCase authAnalyticsUseCase = phoneInputViewModel.getAuthAnalyticsUseCase();
                     Pair[] logParams = new Pair[3];
                     String codeTime = String.valueOf(data.getNextCodeTime());
                     logParams[0] = new Pair<>("codeTime", codeTime);
@@ -583,7 +583,7 @@ public final class EventConsumer implements Consumer {
                     // The code timer restarts before the new state is shown, so the screen never
                     // shows a stale countdown.
                     phoneInputViewModel.codeTimer.reset();
-                    phoneInputViewModel.setState(new ShowDataState(data));
+                    phoneInputViewModel.updateState(new ShowDataState(data));
                     return;
                 }
                 case 27: {
