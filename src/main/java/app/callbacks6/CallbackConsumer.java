@@ -402,7 +402,7 @@ public final class CallbackConsumer implements f_2 {
             case 1: {
                 TrackerLocationSource source = (TrackerLocationSource) this.target;
                 Location location = (Location) value;
-                LocationChangeListener listener = source.locationChangeListener;
+                LocationChangeListener listener = source.getListener();
                 // Without a listener the location is dropped. It is not queued for later.
                 if (listener != null) {
                     // The listener takes an array, so the single location is wrapped in a
@@ -415,22 +415,22 @@ public final class CallbackConsumer implements f_2 {
                 TrafficCameraWarningViewModel viewModel = (TrafficCameraWarningViewModel) this.target;
                 TrafficStatus status = (TrafficStatus) value;
                 TrafficSignWarningData data;
-                if (Objects.equals(status, TrafficStatus.Hidden.INSTANCE)) {
-                    // A hidden status still posts data, with the visible flag false, progress 0
+                if (Objects.equals(status, TrafficStatus.OutOfZone.INSTANCE)) {
+                    // Out of the camera zone, data is still posted, with the visible flag false, progress 0
                     // and empty text.
                     data = new TrafficSignWarningData(false, ExceedingLimitState.NOT_MATTER, 0, "");
-                } else if (status instanceof TrafficStatus.Value) {
-                    // A plain value is shown as text with no progress and no exceeding state.
-                    data = new TrafficSignWarningData(true, ExceedingLimitState.NOT_MATTER, 0, String.valueOf(((TrafficStatus.Value) status).value));
+                } else if (status instanceof TrafficStatus.DriveUpToCamera) {
+                    // Driving up, the distance is shown as text with no progress and no exceeding state.
+                    data = new TrafficSignWarningData(true, ExceedingLimitState.NOT_MATTER, 0, String.valueOf(((TrafficStatus.DriveUpToCamera) status).getDistance()));
                 } else {
-                    // Any TrafficStatus subtype other than Hidden, Value or Progress throws.
-                    if (!(status instanceof TrafficStatus.Progress)) {
+                    // Any TrafficStatus subtype other than OutOfZone, DriveUpToCamera or InCameraZone throws.
+                    if (!(status instanceof TrafficStatus.InCameraZone)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     ExceedingLimitState state;
                     // A speed state missing from this switch throws, so a new constant needs a
                     // branch here.
-                    switch (status.getSpeedState()) {
+                    switch (status.getSpeedType()) {
                         case NORMAL:
                             state = ExceedingLimitState.NORMAL;
                             break;
@@ -445,7 +445,7 @@ public final class CallbackConsumer implements f_2 {
                     }
                     // The fraction is scaled and truncated, not rounded. For example, a progress
                     // of 0.756 gives 75.6, stored as 75.
-                    int percent = (int) (((TrafficStatus.Progress) status).progress * 100);
+                    int percent = (int) (((TrafficStatus.InCameraZone) status).getProgress() * 100);
                     data = new TrafficSignWarningData(true, state, percent, "");
                 }
                 viewModel.warningData.k(data);
