@@ -329,7 +329,7 @@ public final class CallbackConsumer implements f_2 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                viewModel.locationType.k(type);
+                viewModel.locationType.setValue(type);
                 return;
             }
             case 6: {
