@@ -96,7 +96,8 @@ class CityListViewModel(
      * true shows the connection error state, false shows the server error state.
      */
     fun showError(isConnectionError: Boolean) {
-        updateState { viewState ->
+        updateState {
+            val viewState = this
             viewState.type = if (isConnectionError) StateType.SHOW_CONNECTION_ERROR.value else StateType.SHOW_SERVER_ERROR.value
             viewState
         }

@@ -74,7 +74,7 @@ import processcleanup.ProcessDestroyAction
 import processerrors.ProcessErrorSource
 import processio.ProcessOutputSource
 import remoteresources.RemoteResourceLoader
-import resendresult.ResendResult
+import signing.ResendResponse as ResendResult
 import signing.ResendStatus
 import retry.RetryPredicates
 import ru.zennomex.api.v3.model.ConfirmationCodeResponse
@@ -625,7 +625,7 @@ class SwitchedFunction private constructor(
             21 -> {
                 val viewModel = first as StatisticsViewModel
                 val current = second as Date
-                val tuple = input as Tuples.Tuple3
+                val tuple = input as Tuples.Tuple3<*, *, *>
                 val statisticByDays = tuple.first as StatisticsModel.Days
                 val statisticByWeeks = tuple.second as StatisticsModel.Weeks
                 val statisticByMonths = tuple.third as StatisticsModel.Months
@@ -666,7 +666,7 @@ class SwitchedFunction private constructor(
                 if (resendResult.status == ResendStatus.MAX_ATTEMPTS_REACHED) {
                     interactor.documentsRepository.requestCode(documentIds).E().q(ResendMappers.TO_DELAY)
                 } else {
-                    w_2.p(resendResult.nextCodeDelay)
+                    w_2.p(resendResult.allowNextCodeAfter)
                 }
             }
             24 -> {
@@ -692,7 +692,7 @@ class SwitchedFunction private constructor(
                 val imageId = second as String
                 // The notification ID is derived from the image ID, so this cancels only the
                 // notification for that upload.
-                val notificationId = service.notificationIdFor(imageId)
+                val notificationId = service.getNotificationId(imageId)
                 val notificationManager = service.applicationContext.getSystemService("notification") as NotificationManager
                 notificationManager.cancel(notificationId)
                 Unit

@@ -255,7 +255,7 @@ class WsMessageRouter(
             .z({ result ->
                 view?.showMode(!result.isSuccess)
             }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
-            .o0(DispatchingMapper(this))
+            .o0(DispatchingMapper(this) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
             .p(ErrorConsumer.LOG_NOTIFICATION_ERROR)
         // Uses createBackoffRetryWithCalculator() instead of the plain createBackoffRetry() used
         // by the two streams above.

@@ -470,7 +470,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                     target.isRequestInProgress = true
                     target.analyticsTracker.logEvent(
                         R.string.active_order_pickup_point_requested_without_location_permission,
-                        s0_2.Q(lk.e_2("orderId", t.data.id))
+                        sortedMapOf("orderId" to t.data.id)
                     )
                 }
             }

@@ -263,7 +263,7 @@ public final class CallbackDispatcher implements oj.f_2 {
     private final void applyRemoteSettings(Object value) {
         final FeatureToggleRepository featureToggleRepository = (FeatureToggleRepository) this.target;
         FeatureSettingsSnapshot featureSettingsSnapshot = (FeatureSettingsSnapshot) value;
-        AppRequiredData requiredData = featureSettingsSnapshot.requiredData;
+        AppRequiredData requiredData = featureSettingsSnapshot.getSource();
         AuthorizedLayerAppRequiredData authorizedLayer = requiredData.getAuthorizedLayerAppRequiredData();
         UnauthorizedLayerAppRequiredData unauthorizedLayer = requiredData.getUnauthorizedLayerAppRequiredData();
         ApplicationSettings applicationSettings = null;
@@ -271,7 +271,7 @@ public final class CallbackDispatcher implements oj.f_2 {
         if (authorizedLayer == null) {
             togglesConfig = null;
         } else {
-            togglesConfig = authorizedLayer.togglesConfig;
+            togglesConfig = authorizedLayer.getFeatureTogglesConfig();
         }
         DalroMexConfig dalroMexConfig;
         if (authorizedLayer == null) {
@@ -504,7 +504,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                                 // A null value or text that is not an int is reported with a
                                 // generic exception that does not carry the cause. The loop then
                                 // moves on to the next setting.
-                                featureToggleRepository.setNetworkValue(feature, Integer.parseInt(featureValue));
+                                featureToggleRepository.setToggleValue(feature, Integer.parseInt(featureValue));
                                 continue;
                             } catch (Exception e) {
                                 Exception exception = new Exception("Cant set network toggle value");
@@ -519,8 +519,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                         try {
                             // Boolean.parseBoolean never throws: anything other than "true" in any
                             // letter case, null included, becomes false. The catch here can only
-                            // see failures from setNetworkValue.
-                            featureToggleRepository.setNetworkValue(feature, Boolean.parseBoolean(featureSetting.getValue()));
+                            // see failures from setToggleValue.
+                            featureToggleRepository.setToggleValue(feature, Boolean.parseBoolean(featureSetting.getValue()));
                             continue;
                         } catch (Exception e) {
                             Exception exception = new Exception("Cant set network toggle value");
@@ -536,7 +536,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         String featureValue = featureSetting.getValue();
                         // Double.parseDouble throws on null as well as on malformed text; both
                         // cases are logged and the setting is skipped.
-                        featureToggleRepository.setNetworkValue(feature, Double.parseDouble(featureValue));
+                        featureToggleRepository.setToggleValue(feature, Double.parseDouble(featureValue));
                         continue;
                     } catch (Exception e) {
                         Exception exception = new Exception("Cant set network toggle value");
@@ -550,7 +550,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 continue;
             }
             try {
-                featureToggleRepository.setNetworkValue(feature, featureSetting.getValue());
+                featureToggleRepository.setToggleValue(feature, featureSetting.getValue());
             } catch (Exception e) {
                 Exception exception = new Exception("Cant set network toggle value");
                 t11.a_2.a.e(exception);
@@ -563,7 +563,7 @@ public final class CallbackDispatcher implements oj.f_2 {
         // Every network feature is copied into features as a new Feature and then persisted under
         // "feature_toggle_" plus its name. For example, name "abc" is stored as
         // "feature_toggle_abc".
-        Iterator iterator = preferenceFeatureToggles.networkFeatureMap.values().iterator();
+        Iterator iterator = preferenceFeatureToggles.getFeatureToggles().values().iterator();
         while (iterator.hasNext()) {
             Feature feature = (Feature) iterator.next();
             Map features = preferenceFeatureToggles.getFeatures();

@@ -9,7 +9,7 @@ import app.network.message.JsonMessageDeserializer
 import app.reporting.ErrorReporter
 import app.dorrator.usecase.Continuation2
 import app.logging.Logger2
-import app.wsapp.ActionHandler
+import app.support.logs.SydeZaActions
 import pg.a_2
 
 class DorraTorActionHandler(
@@ -17,7 +17,7 @@ class DorraTorActionHandler(
     private val newDorraTorNotificationMapper: NewDorraTorNotificationMapper,
     private val setNewDorraTorNotificationUseCase: Continuation2
 ) : JsonMessageDeserializer(gson),
-    ActionHandler {
+    SydeZaActions {
 
     /**
      * orderIdHash and ttlSec are passed through unchanged, and ttlSec is not range-checked here.
