@@ -523,7 +523,7 @@ public final class DispatchingObserver implements Observer {
             ArrayList<RecommendationDeliveryModel> arrayList =
                     new ArrayList<>(CollectionUtils.collectionSizeOrDefault(recommendations, 10));
             for (DeliveryRecommendation deliveryRecommendation : recommendations) {
-                arrayList.add(new RecommendationDeliveryModel(deliveryRecommendation.getTitle(), deliveryRecommendation.getType()));
+                arrayList.add(new RecommendationDeliveryModel(deliveryRecommendation.getUrl(), deliveryRecommendation.getRecommend()));
             }
             // Arguments are positional and must keep the order the DeliveryStatusModel constructor
             // declares. Equality of the whole model decides whether it is republished.
@@ -635,7 +635,7 @@ public final class DispatchingObserver implements Observer {
                 AlertLogger logger = deliveryOrderFragment.getLogger();
                 // The event is tracked on every emission, before the value is checked, so it is
                 // tracked even when the dialog is dismissed.
-                EventSink.Defaults.trackEvent$default(logger.analytics, R.string.active_order_log_make_refund_dialog_shown, logger.createLogParams(), null, 4, null);
+                logger.analytics.trackEvent(R.string.active_order_log_make_refund_dialog_shown, logger.createLogParams());
                 if (booleanValue2) {
                     TypedHolder dialogWidgetModelDelegate = deliveryOrderFragment.getDialogWidgetModelDelegate();
                     ActiveOrder value2 = deliveryOrderFragment.getViewModel().activeOrderLiveData.getValue();
@@ -686,11 +686,11 @@ public final class DispatchingObserver implements Observer {
                 }
                 // The host activity must be an AuthActivity, or this cast throws.
                 Intent destinationIntent = ((AuthActivity) smsCodeBottomSheetFragment.requireActivity()).getDestinationIntent();
-                IntentLauncher intentLauncher = smsCodeBottomSheetFragment.startActivityRouter;
+                IntentLauncher intentLauncher = smsCodeBottomSheetFragment.routerDependency;
                 // Reading the property before it is set throws
                 // UninitializedPropertyAccessException.
                 if (intentLauncher == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("startActivityRouter");
+                    Intrinsics.throwUninitializedPropertyAccessException("routerDependency");
                     throw null;
                 }
                 Context requireContext = smsCodeBottomSheetFragment.requireContext();
@@ -713,7 +713,7 @@ public final class DispatchingObserver implements Observer {
                 boolean isContent = recentOrdersViewState instanceof RecentOrdersViewState.Content;
                 RecentOrdersFragment.State2 status;
                 if (isContent) {
-                    if (!((RecentOrdersViewState.Content) recentOrdersViewState).content.groups.isEmpty()) {
+                    if (!((RecentOrdersViewState.Content) recentOrdersViewState).getContent().groups.isEmpty()) {
                         status = RecentOrdersFragment.State2.Success;
                     } else {
                         status = RecentOrdersFragment.State2.EmptyOrdersList;
@@ -742,7 +742,7 @@ public final class DispatchingObserver implements Observer {
                 }
                 // The list is rebuilt only for content with at least one group.
                 if (isContent && status != RecentOrdersFragment.State2.EmptyOrdersList) {
-                    OrderPeriod content = ((RecentOrdersViewState.Content) recentOrdersViewState).content;
+                    OrderPeriod content = ((RecentOrdersViewState.Content) recentOrdersViewState).getContent();
                     DashboardAdapter adapter = recentOrdersFragment.adapter;
                     ViewExtensionsKt.requireAdapter(adapter);
                     // The list is cleared first so repeated emissions do not append duplicates.
@@ -923,7 +923,7 @@ public final class DispatchingObserver implements Observer {
                 InAppNotification.Icon.FromDrawable icon = new InAppNotification.Icon.FromDrawable(R.drawable.wilhelm_check_round, R.color.wilhelm_transparent_black, R.color.wilhelm_messages_positive);
                 List contents = MathUtils.listOf(new InAppNotification.Content(string5, icon));
                 InAppNotification.Style style = InAppNotification.Style.STANDARD;
-                InAppNotification.Duration2 duration = InAppNotification.Duration2.DEFAULT;
+                InAppNotification.Duration duration = InAppNotification.Duration.DEFAULT;
                 InAppNotification inAppNotification = new InAppNotification("REQUISITES_SAVED_NOTIFICATION_ID", "REQUISITES_SAVED_CLIENT_ID", contents, style, duration, null);
                 featureMediator.onResult(new RequisitesState.Loaded(inAppNotification));
                 requisitesInputBottomSheet.getAnalytics().logEvent("Main Screen - Edit Payment Data - Success");
@@ -1002,7 +1002,7 @@ public final class DispatchingObserver implements Observer {
                 Intrinsics.checkNotNullParameter(lightMapFragment, "this$0");
                 String message = Intrinsics.stringPlus("::2GIS On new lane signs ", mapLandeVel);
                 Object[] args = new Object[0];
-                Logger2.ErrorCallback errorCallback = Logger2.INSTANCE;
+                logging.Logger2.Delegate errorCallback = Logger2.INSTANCE;
                 errorCallback.debug(message, args);
                 LaneSignRenderer laneSignRenderer = lightMapFragment.laneSignRenderer;
                 if (laneSignRenderer != null) {
@@ -1011,7 +1011,7 @@ public final class DispatchingObserver implements Observer {
                     // equal set counts as the same signs.
                     if (mapLandeVel == null) {
                         laneSignRenderer.removeMarker();
-                    } else if (mapLandeVel.signs.isEmpty()) {
+                    } else if (mapLandeVel.getLanesControlImages().isEmpty()) {
                         // An empty set removes the marker and also forgets the current signs.
                         laneSignRenderer.removeMarker();
                         laneSignRenderer.currentLandeVel = null;
@@ -1019,25 +1019,25 @@ public final class DispatchingObserver implements Observer {
                     } else {
                         // If the position does not map to a screen point, the existing marker is
                         // left untouched.
-                        Point point = laneSignRenderer.getScreenPointMapper().invoke(mapLandeVel.position);
+                        Point point = laneSignRenderer.getScreenPointMapper().invoke(mapLandeVel.getGeoPoint());
                         if (point != null) {
                             LandeVelData landeVelData = laneSignRenderer.currentLandeVel;
                             // Equal signs at a new position are rebuilt, and the marker is
                             // replaced only when the resulting image differs.
-                            if (Intrinsics.areEqual(mapLandeVel, landeVelData != null ? landeVelData.landeVel : null)) {
+                            if (Intrinsics.areEqual(mapLandeVel, landeVelData != null ? landeVelData.getCurrentMapLineSigns() : null)) {
                                 errorCallback.info("signs are the same, updating...");
                                 VelroVan velroVan = laneSignRenderer.laneSignFactory;
                                 View containerView = laneSignRenderer.containerView;
                                 LandeVelData landeVelData2 = laneSignRenderer.currentLandeVel;
                                 if (landeVelData2 != null) {
-                                    VelroVan.Item buildLaneSign = laneSignRenderer.buildLaneSign(velroVan, containerView, point, landeVelData2.landeVel.signs);
-                                    if (buildLaneSign.image != landeVelData2.hint.image) {
-                                        laneSignRenderer.createMarker(buildLaneSign, landeVelData2.landeVel);
+                                    VelroVan.VelroVanItem buildLaneSign = laneSignRenderer.buildLaneSign(velroVan, containerView, point, landeVelData2.getCurrentMapLineSigns().getLanesControlImages());
+                                    if (buildLaneSign.getIcon() != landeVelData2.getCurrentLandeVelImage().getIcon()) {
+                                        laneSignRenderer.createMarker(buildLaneSign, landeVelData2.getCurrentMapLineSigns());
                                     }
                                 }
                             } else {
                                 // New signs always produce a new marker.
-                                laneSignRenderer.createMarker(laneSignRenderer.buildLaneSign(laneSignRenderer.laneSignFactory, laneSignRenderer.containerView, point, mapLandeVel.signs), mapLandeVel);
+                                laneSignRenderer.createMarker(laneSignRenderer.buildLaneSign(laneSignRenderer.laneSignFactory, laneSignRenderer.containerView, point, mapLandeVel.getLanesControlImages()), mapLandeVel);
                             }
                         }
                     }
@@ -1081,7 +1081,7 @@ public final class DispatchingObserver implements Observer {
                 Objects.requireNonNull(orderRoadFragment);
                 // A null list keeps the current items.
                 if (list4 != null) {
-                    RouteAdapter routeAdapter = orderRoadFragment.adapter;
+                    RouteAdapter routeAdapter = orderRoadFragment.getAdapter();
                     Objects.requireNonNull(routeAdapter);
                     // The items are fully replaced, followed by one full refresh.
                     routeAdapter.getItems().clear();
