@@ -12,19 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BottomSheetFragment
 import app.citylist.CityListViewModel.CityListAction
-import app.di.component
+import app.chat.registration.ChatComponent
+import app.chat.registration.ChatScreenVisitor
 import livedata.observeData
 import app.ui.fill.ButtonView
 import app.rx.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import registration.citylist.CityListAdapter
 import registration.citylist.LocationCityListItem as LocationCityItem
-import registration.di.RegistrationCityComponent
-import registration.di.RegistrationDependencies
+import registration.camera.ComponentFactory
 import registration.extras.RegistrationActionModel
 import ru.zennomex.driver.R
-import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.wilhelm.design.system.component.KeyDetectorEditText
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
@@ -70,7 +68,7 @@ class RegistrationCityListFragment : BottomSheetFragment(R.layout.registration_c
     override fun onCityClicked(city: LocationCityItem) {
         cityListViewModel.handleAction(
             CityListAction.CityClick(
-                chooseCityAction.stubMessage,
+                chooseCityAction.stubMessage.orEmpty(),
                 city,
                 openForEdit,
                 messageIdForReply
@@ -109,10 +107,10 @@ class RegistrationCityListFragment : BottomSheetFragment(R.layout.registration_c
      */
     override fun onAttach(context: Context) {
         val applicationContext = requireActivity().applicationContext
-        val dependencies = ComponentDependenciesHolder.getApplicationDependency<RegistrationDependencies>(applicationContext)
+        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>).applicationComponent as ChatComponent
         val componentRegistry = (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry
-        component(applicationContext, dependencies, componentRegistry, RegistrationCityComponent::class.java)
-            .visitContactMessage(this)
+        (ComponentFactory.create(applicationContext, dependencies, componentRegistry, ChatScreenVisitor::class.java) as ChatScreenVisitor)
+            .injectRegistrationCityListFragment(this)
         super.onAttach(context)
     }
 
@@ -148,9 +146,9 @@ class RegistrationCityListFragment : BottomSheetFragment(R.layout.registration_c
         searchInput?.addTextChangedListener(SearchTextWatcher(this))
         // With a 200 ms debounce, typing "Mos" then "Moscow" within 200 ms sends only "Moscow".
         // The lambda reads cityListViewModel only when it fires, after the assignment below.
-        disposables += searchQueries
+        disposables.add(searchQueries
             .debounce(200L, TimeUnit.MILLISECONDS)
-            .subscribe { query -> cityListViewModel.handleAction(CityListAction.SearchCities(query)) }
+            .subscribe { query -> cityListViewModel.handleAction(CityListAction.SearchCities(query)) })
         // The list model is scoped to this fragment. The choice model is scoped to the activity,
         // so the host sees the same instance.
         cityListViewModel = ViewModelProvider(this, viewModelFactory)[CityListViewModel::class.java]

@@ -24,8 +24,8 @@ import robot.mode.RobotModeListener;
 import ride.listener.OrderEventListener;
 import ride.listener.OrderMessageListener;
 import ride.listener.OrderStatusListener;
-import app.account.AccountSource;
-import app.account.AccountUpdates;
+import orderoffer.CancelOrderOfferMessageHandler;
+import orderoffer.OrderOfferMessageHandler;
 import app.settings.contract.SettingsPresenterContract;
 import app.settings.contract.SettingsRouter;
 import driver.logging.EventLoggerApi;
@@ -47,13 +47,13 @@ import app.availability.Availability;
  */
 public final class PresenterFactory implements fj.d_2 {
 
-    public final Provider<AccountSource> robotProvider;
+    public final Provider<CancelOrderOfferMessageHandler> robotProvider;
     public final Provider<SchedulerProvider> orderRepositoryProvider;
     public final Provider<SettingsPresenterContract> driverProvider;
     public final Provider<FeatureAction> profileProvider;
     public final Provider<FeatureFlags> connectionProvider;
     public final Provider<DriverPreOrderStartActionHandler> preOrderStartHandlerProvider;
-    public final Provider<AccountUpdates> robotStateProvider;
+    public final Provider<OrderOfferMessageHandler> robotStateProvider;
     public final Provider<TokenApi> paymentProvider;
     public final Provider<BelriNexHandler> trackingInteractorProvider;
     public final Provider<BalanceChangedHandler> interactorProvider;
@@ -95,8 +95,8 @@ public final class PresenterFactory implements fj.d_2 {
             Provider<RobotModeListener> routeProvider,
             Provider<OrderEventListener> geoProvider,
             Provider<OrderStatusListener> addressProvider,
-            Provider<AccountSource> robotProvider,
-            Provider<AccountUpdates> robotStateProvider,
+            Provider<CancelOrderOfferMessageHandler> robotProvider,
+            Provider<OrderOfferMessageHandler> robotStateProvider,
             Provider<SettingsPresenterContract> driverProvider,
             Provider<EventLoggerApi> dispatchProvider,
             Provider<SettingsRouter> driverStatusProvider,

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import citylist.CityListAction;
+import app.citylist.CityListViewModel.CityListAction;
 import app.citylist.CityListFragment;
 import app.dashboard.ui.RecentOrderMapFragment;
 import diagnostics.DiagnosticsCheckFragment;
@@ -538,7 +538,7 @@ public final class y0_2 implements Runnable
 
 				CityListFragment cityListFragment = (CityListFragment) this.b;
 
-				cityListFragment.getViewModel().dispatch(CityListAction.Load.INSTANCE);
+				cityListFragment.cityListViewModel.handleAction(CityListAction.Load.INSTANCE);
 
 			break;
 
