@@ -19,8 +19,9 @@ import app.citylist.RegistrationCityState.StateType
 import app.dashboard.ui.CallbackDispatcher
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import app.dispatch3.DispatchRunnable
-import app.rx.CompositeDisposable
 import app.ui.fill.ButtonView
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import livedata.observeData
 import map.widget.ClickDispatcher2
@@ -102,11 +103,9 @@ class CityListFragment : BaseBottomSheetDialogFragment(R.layout.city_list_fragme
             }
         })
 
-        disposables.add(
-            searchQueries
-                .debounce(200L, TimeUnit.MILLISECONDS)
-                .subscribe(CallbackDispatcher(this))
-        )
+        disposables += searchQueries
+            .debounce(200L, TimeUnit.MILLISECONDS)
+            .subscribe(CallbackDispatcher(this))
         cityListViewModel = ViewModelProvider(this, viewModelFactory)[CityListViewModel::class.java]
         sharedViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[CityChoiceViewModel::class.java]
         cityListViewModel.stateLiveData.observeData(viewLifecycleOwner, ::render)

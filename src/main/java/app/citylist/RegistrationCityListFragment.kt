@@ -16,7 +16,8 @@ import app.chat.registration.ChatComponent
 import app.chat.registration.ChatScreenVisitor
 import livedata.observeData
 import app.ui.fill.ButtonView
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import registration.citylist.CityListAdapter
 import registration.citylist.LocationCityListItem as LocationCityItem
@@ -146,9 +147,9 @@ class RegistrationCityListFragment : BottomSheetFragment(R.layout.registration_c
         searchInput?.addTextChangedListener(SearchTextWatcher(this))
         // With a 200 ms debounce, typing "Mos" then "Moscow" within 200 ms sends only "Moscow".
         // The lambda reads cityListViewModel only when it fires, after the assignment below.
-        disposables.add(searchQueries
+        disposables += searchQueries
             .debounce(200L, TimeUnit.MILLISECONDS)
-            .subscribe { query -> cityListViewModel.handleAction(CityListAction.SearchCities(query)) })
+            .subscribe { query -> cityListViewModel.handleAction(CityListAction.SearchCities(query)) }
         // The list model is scoped to this fragment. The choice model is scoped to the activity,
         // so the host sees the same instance.
         cityListViewModel = ViewModelProvider(this, viewModelFactory)[CityListViewModel::class.java]
