@@ -107,6 +107,10 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(subscribeOn(scheduler));
     }
 
+    public final o_2<T> h0(long count) {
+        return of(skip(count));
+    }
+
     public final o_2<T> A(Consumer<? super nj.b_2> onSubscribe) {
         return of(doOnSubscribe(d -> onSubscribe.accept(nj.b_2.of(d))));
     }

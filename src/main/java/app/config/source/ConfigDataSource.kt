@@ -8,7 +8,7 @@ import ru.zennomex.driver.ab.toggles.api.tests.DalroMexConfig
 /**
  * Each config kind is fetched separately, as a Single that emits once or fails.
  */
-internal interface ConfigDataSource {
+interface ConfigDataSource {
 
     fun getFeatureToggles(): Single<FeatureTogglesConfig>
 

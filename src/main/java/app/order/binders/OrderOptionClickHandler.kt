@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class OrderOptionClickHandler(val holder: OrderViewHolder) : Lambda<Unit>(1), Function1<OrderTariffData, Unit> {
     override fun invoke(it: OrderTariffData) {
-        holder.statusState.update(it)
+        holder.statusState.value = it
     }
 }

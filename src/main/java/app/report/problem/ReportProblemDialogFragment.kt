@@ -24,7 +24,6 @@ import java.util.Objects
 import logging.Logger2
 import ru.zennomex.driver.App
 import ru.zennomex.driver.R
-import ru.zennomex.driver.view.CustomEditText
 import ru.zennomex.driver.wilhelm.design.system.buttons.ButtonColor
 import ru.zennomex.driver.wilhelm.design.system.buttons.WidePrimaryButtonView
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
@@ -154,7 +153,7 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
 
         val newRateClientFlowEnabled = features.newRateClientFlow.value as Boolean
         if (newRateClientFlowEnabled) {
-            view.findViewById<CustomEditText>(R.id.messageEditText).apply {
+            view.findViewById<EditText>(R.id.messageEditText).apply {
                 setHint(R.string.newDescribeProblem)
             }
             doneButton.updateText(getString(R.string.order_finish_report_problem_send_without_description))

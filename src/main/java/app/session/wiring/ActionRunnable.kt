@@ -401,9 +401,9 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
 
     constructor(fragment: IssueDetailsFragment, permission: String) : this(21, fragment, permission)
 
-    constructor(feed: PhotoCheckFeedImpl, model: PhotoCheckState) : this(25, feed, model)
+    internal constructor(feed: PhotoCheckFeedImpl, model: PhotoCheckState) : this(25, feed, model)
 
-    constructor(handler: PhotoCheckResultSocketHandler, event: InAppNotification) : this(26, handler, event)
+    internal constructor(handler: PhotoCheckResultSocketHandler, event: InAppNotification) : this(26, handler, event)
 
     constructor(message: `Tracker$Message`, subscriber: OrderLocationSubscriber) : this(2, message, subscriber)
 
@@ -415,7 +415,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
      */
     constructor(repository: ActiveOrderRepositoryImpl, orderId: String) : this(14, repository, orderId)
 
-    constructor(deliveryItemStatus: DeliveryItemStatus, viewModel: OrderViewModel) : this(16, deliveryItemStatus, viewModel)
+    internal constructor(deliveryItemStatus: DeliveryItemStatus, viewModel: OrderViewModel) : this(16, deliveryItemStatus, viewModel)
 
     constructor(factory: AuthRequestFactory, phone: String) : this(18, factory, phone)
 
@@ -429,7 +429,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
      */
     constructor(viewModel: PhotoModerationViewModel, photoModel: ShowPhotoModel) : this(28, viewModel, photoModel)
 
-    constructor(viewModel: OrderViewModel, status: OrderStatus2) : this(15, viewModel, status)
+    internal constructor(viewModel: OrderViewModel, status: OrderStatus2) : this(15, viewModel, status)
 
     constructor(item: OptionBase, viewModel: PartnersViewModel) : this(22, item, viewModel)
 

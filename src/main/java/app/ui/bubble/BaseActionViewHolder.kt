@@ -6,7 +6,7 @@ import registration.extras.RegistrationActionGroupForReplyModel
 /**
  * Base of the registration chat rows that show the reply buttons of an action group.
  */
-abstract class BaseActionViewHolder(itemView: View) : BaseRegistrationViewHolder(itemView) {
+abstract class BaseActionViewHolder(val actionItemView: View) : BaseRegistrationViewHolder(actionItemView) {
 
     abstract fun bind(replyModel: RegistrationActionGroupForReplyModel)
 }

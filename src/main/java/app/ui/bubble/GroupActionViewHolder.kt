@@ -43,8 +43,8 @@ class GroupActionViewHolder(
                         // The inflated root must be a SelectorButtonView, or the cast throws.
                         val button = this as SelectorButtonView
                         buttonContainer.addView(button)
-                        button.setText(action.title ?: "")
-                        button.setDescription(action.description ?: "")
+                        button.text = action.title ?: ""
+                        button.description = action.description ?: ""
                         // Иконка выбирается по порядковому номеру типа действия
                         val icon = when (action.type.ordinal) {
                             2, 17 -> R.drawable.registration_car_own
@@ -56,7 +56,7 @@ class GroupActionViewHolder(
                             23 -> R.drawable.registration_ic_handshake
                             else -> throw IllegalStateException("Resource for actionType ${action.type} not found")
                         }
-                        button.setEndImageDrawable(actionItemView.resources.getDrawable(icon, null))
+                        button.endImageDrawable = actionItemView.resources.getDrawable(icon, null)
                         button.setOnClickListener(
                                 ReclassificationClickListener(
                                         this@GroupActionViewHolder,

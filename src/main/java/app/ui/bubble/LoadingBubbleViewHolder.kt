@@ -4,6 +4,7 @@ import android.graphics.Point
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.core.view.setPadding
 import app.ui.DeviceUtils
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.registration.torsano.presentation.ui.custom.BubbleView

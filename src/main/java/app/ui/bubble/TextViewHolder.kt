@@ -38,9 +38,9 @@ class TextViewHolder(
             loadingView.visibility = View.VISIBLE
             // Guarding on isRunning means a rebind during a running animation neither restarts it
             // nor attaches the listener a second time.
-            if (!loadingView.animator.isRunning) {
-                loadingView.animator.addListener(loadingView.animatorListener)
-                loadingView.animator.start()
+            if (!loadingView.animatorSet.isRunning) {
+                loadingView.animatorSet.addListener(loadingView.animatorListener)
+                loadingView.animatorSet.start()
             }
             textView.visibility = View.GONE
             bindBubbleLayout(document, loadingView, null, null)
