@@ -3,6 +3,7 @@ package app.mapcontrols
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import ui.sheet.BottomSheetEvent
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
@@ -397,12 +398,12 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
         locationButtonViewModel.featureVisible.observe(viewLifecycleOwner, DispatchingObserver(this))
     }
 
-    private fun onZoomInClick(getView: () -> View) {
-        featureMediator.dispatchEvent(ZoomInClick)
+    private fun onZoomInClick() {
+        featureMediator.onResult(BottomSheetEvent.Dragging)
     }
 
-    private fun onZoomOutClick(getView: () -> View) {
-        featureMediator.dispatchEvent(ZoomOutClick)
+    private fun onZoomOutClick() {
+        featureMediator.onResult(BottomSheetEvent.Settling)
     }
 }
 
