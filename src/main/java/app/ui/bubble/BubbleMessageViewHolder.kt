@@ -52,7 +52,7 @@ abstract class BubbleMessageViewHolder(
         val layout = rootView.findViewById<FrameLayout>(R.id.bubbleContainer)
         // Every BubbleView inside the container is told whether the message is editable.
         layout.children.filterIsInstance<BubbleView>()
-                .forEach { it.setFirst(registrationMessage.editable) }
+                .forEach { it.first = registrationMessage.editable }
         val layoutParams = content.layoutParams as FrameLayout.LayoutParams
         layoutParams.topMargin = getBubbleTopMargin(registrationMessage)
         // Server bubbles sit left with a 40dp gap on the right. Driver bubbles mirror that, except
@@ -80,12 +80,12 @@ abstract class BubbleMessageViewHolder(
             DocumentOwner.SERVER -> {
                 layoutParams.gravity = Gravity.START
                 layout.children.filterIsInstance<BubbleView>()
-                        .forEach { it.setLeftSide(true) }
+                        .forEach { it.leftSide = true }
             }
             DocumentOwner.DRIVER -> {
                 layoutParams.gravity = Gravity.END
                 layout.children.filterIsInstance<BubbleView>()
-                        .forEach { it.setLeftSide(false) }
+                        .forEach { it.leftSide = false }
             }
             else -> {
                 layoutParams.gravity = Gravity.START
