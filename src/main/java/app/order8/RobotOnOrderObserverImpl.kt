@@ -1,6 +1,8 @@
 package app.order8
 
 import analytics4.Tracker
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import app.data.FlagStore
 import app.features4.FeatureFlags
 import app.mapper.common.ResultMapper
@@ -22,10 +24,10 @@ class RobotOnOrderObserverImpl(
         return o_2.i(
             observeRobotUseCase.items()
                 .C(GuardPredicate(this))
-                .R(ResultMapper.robotOnState)
+                .R(ResultMapper.robotOnState as Function<Any?, Boolean>)
                 .u(),
             isOnOrderRepository.observeFlag(),
-            CombinerFunction(this)
+            CombinerFunction(this) as BiFunction<Boolean, Boolean, Boolean>
         ).u()
     }
 }

@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import reactive.Single
 import reactive.completable.CompletableComplete
 import reactive.completable.CompletableError
-import reactive.functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import reactive.observable.ObservableEmpty
 import reactive.observable.ObservableJust
 import reactive.single.SingleError
@@ -62,7 +62,7 @@ import java.util.concurrent.TimeoutException
  */
 class ResultMapper(
     val mapperKind: Int
-) : Mapper {
+) : Mapper<Any?, Any?> {
 
     /**
      * Each branch casts value to the type it expects. Input of any other type throws
