@@ -7,6 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.v_2;
 
 import app.DispatchRunnable;
@@ -232,7 +233,7 @@ public final class CallbackDispatcher implements f_2 {
                 j_2.e(this$06, "this$0");
                 Object[] noArgs = new Object[0];
                 t11.a_2.a.f(throwable, "Can't check for issues", noArgs);
-                EventSink eventSink = this$06.supportLog;
+                EventSink eventSink = this$06.getSupportLog();
                 LogParams logParams = new LogParams();
                 j_2.d(throwable, "throwable");
                 logParams.putThrowable(throwable);
@@ -268,16 +269,16 @@ public final class CallbackDispatcher implements f_2 {
                 BelriNexPositionsViewModel this$09 = (BelriNexPositionsViewModel) this.target;
                 FullRobotState fullRobotState = (FullRobotState) t;
                 j_2.e(this$09, "this$0");
-                v_2<RobotBelriNexInfo> belriNexState = this$09.mutableState;
+                MutableLiveData<RobotBelriNexInfo> belriNexState = this$09.getMutableState();
                 RobotBelriNexInfo robotBelriNexInfo = fullRobotState.getBelriNex();
                 // The check reads the held value before the new info is stored below, so the
                 // update event is tracked only on a change. Moving the store above it would
                 // compare the info with itself.
-                if (!j_2.a(belriNexState.d(), robotBelriNexInfo)) {
-                    this$09.analytics.track(new BelriNexUpdateEvent(robotBelriNexInfo));
+                if (!j_2.a(belriNexState.getValue(), robotBelriNexInfo)) {
+                    this$09.getAnalytics().track(new BelriNexUpdateEvent(robotBelriNexInfo));
                 }
                 Unit unit3 = Unit.INSTANCE;
-                belriNexState.k(robotBelriNexInfo);
+                belriNexState.setValue(robotBelriNexInfo);
                 return;
             case 9:
                 RegistrationCameraViewModel this$010 = (RegistrationCameraViewModel) this.target;
@@ -395,7 +396,7 @@ public final class CallbackDispatcher implements f_2 {
                     Context requireContext = this$018.requireContext();
                     j_2.d(requireContext, "requireContext()");
                     DeeplinkAction.OpenDeeplink openDeeplink = (DeeplinkAction.OpenDeeplink) deeplinkAction;
-                    chatMapper.openDeeplink(requireContext, openDeeplink.deeplink, openDeeplink.deeplinkFallback);
+                    chatMapper.openDeeplink(requireContext, openDeeplink.getDeeplink(), openDeeplink.getDeeplinkFallback());
                     return;
                 }
                 return;

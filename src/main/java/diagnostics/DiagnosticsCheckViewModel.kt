@@ -24,7 +24,7 @@ class DiagnosticsCheckViewModel(
     val resources: StringResolver,
     private val checkForIssuesUseCase: IssueRepositories,
     private val schedulerProvider: SchedulerProvider,
-    private val supportLog: EventSink,
+    val supportLog: EventSink,
     private val issueIconProvider: IconProvider
 ) : BaseViewModel() {
 

@@ -12,10 +12,10 @@ import logging.Logger2
 class BelriNexPositionsViewModel(
     useCase: BelriNexPositionsUseCase,
     schedulerProvider: SchedulerProvider,
-    private val analytics: Tracker
+    val analytics: Tracker
 ) : BaseViewModel() {
 
-    private val mutableState = MutableLiveData<RobotBelriNexInfo>()
+    val mutableState = MutableLiveData<RobotBelriNexInfo>()
     val state: LiveData<RobotBelriNexInfo> = mutableState
 
     /**

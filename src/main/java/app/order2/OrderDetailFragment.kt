@@ -1179,7 +1179,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
         /**
          * This is the distance filled into the approximate template when no distance is known.
          */
-        private const val defaultValue = 0
+        const val defaultValue = 0
         /**
          * This is the number of minutes per hour used to split durations.
          */

@@ -228,7 +228,7 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
 
     private lateinit var orderOfferActionsViewModel: AnimationViewModel
     private lateinit var orderOfferCancelButtonViewModel: CancelReasonViewModel
-    private lateinit var orderOfferViewModel: OrderOfferViewModel
+    lateinit var orderOfferViewModel: OrderOfferViewModel
     lateinit var screenBelow: ScreenName
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ class VoicePlayFragment : BaseDialogFragment() {
     private var textViewVoicePlayTitle: TextView? = null
     private var textViewVoiceOpenNavigatorMessage: TextView? = null
     private lateinit var voicePlayHandler: VoicePlayHandler
-    private lateinit var voicePlayViewModel: VoicePlayViewModel
+    lateinit var voicePlayViewModel: VoicePlayViewModel
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var voiceAnimationDrawable: AnimationDrawable
 

@@ -82,7 +82,7 @@ public final class ActionRunnable implements oj.a_2 {
             case 6:
                 SplashActivity.SplashHelper splashhelper = (SplashActivity.SplashHelper)target;
                 j_2.e(splashhelper, "this$0");
-                splashhelper.loaded = false;
+                splashhelper.setLoaded(false);
                 return;
 
             case 7:

@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     OrderChangeInfoViewModel viewModel = (OrderChangeInfoViewModel) target;
                     ApiData response = (SetOrderChangesViewedData) value;
-                    ResponseHandler responseManager = viewModel.responseManager;
+                    ResponseHandler responseManager = viewModel.getResponseManager();
                     // Success needs both a handled response and result 1. Any other result is
                     // logged as a failure carrying the server error message, which may be null.
                     if (responseManager.handleErrorResponse(response, new OrderRouteSnapshotPreparer(responseManager)) && response.getResult() == 1) {

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable
 
 class OrderChangeInfoViewModel(
     private val apiOrderManager: OrderRepository,
-    private val responseManager: ResponseHandler,
+    val responseManager: ResponseHandler,
     private val schedulerProvider: SchedulerProvider,
     val notificationManager: DriverNotifier
 ) : BaseViewModel() {

@@ -45,7 +45,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
     private val helper by lazy { SplashHelper() }
     private var state: SplashResult? = null
 
-    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[SplashViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[SplashViewModel::class.java] }
 
     override fun onBackPressed() {
         // Выходим из приложения, как будто нажали на домашнюю кнопку
