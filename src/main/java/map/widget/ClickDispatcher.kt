@@ -322,7 +322,7 @@ class ClickDispatcher constructor(
                     fragment.getString(soundSetting.toSubtitleRes()),
                 )
                 val supportLog = fragment.supportLog
-                supportLog.log(message)
+                supportLog.logNamedEvent(message)
                 fragment.getViewModel().soundSettingSelection.send(soundSetting)
             }
             9 -> {

@@ -64,7 +64,7 @@ import app.map.ui.Callback
 import app.map.ui.MapPaddingData
 import app.map.update.UpdateGasStationsMarkerListData as GasStationsMarkerListUpdate
 import app.map.update.UpdatePolygonListData as MarkerListUpdate
-import mapupdate.PolylineListUpdate
+import app.map.update.UpdateMarkerListData as PolylineListUpdate
 import app.map.update.UpdateWashStationsMarkerListData as WashStationsMarkerListUpdate
 import mapview.BaseMapFragment
 import mapview.MapController
@@ -143,8 +143,8 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
                 val start = (camera.x - it.x) * 2
                 map.showRouteOverlay(
                     when {
-                        start > 0 -> resultPadding.copy(right = start)
-                        else -> resultPadding.copy(left = -start)
+                        start > 0 -> resultPadding.copy(rightPadding = start)
+                        else -> resultPadding.copy(leftPadding = -start)
                     }
                 )
             }
@@ -221,7 +221,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
             logParams.putLong("availableHeapSizeMb", availableHeapSize)
             logParams.putLong("deviceAvailableMemoryMb", availableMemory)
             logParams.putBoolean("isDeviceLowMemory", isLowMemory)
-            supportLog.log(R.string.low_memory_error_message, logParams)
+            supportLog.logEvent(R.string.low_memory_error_message, logParams)
             (SafeToast.makeText(requireContext(), R.string.low_memory_error_message, Toast.LENGTH_SHORT) as SafeToast)
                 .toast.show()
 
@@ -263,7 +263,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
     }
 
     fun updateMarkers(cameraState: MapCameraState) {
-        val update = viewModel.markersStream.value
+        val update = viewModel.polygonsStream.value
         // Nothing is redrawn until the stream has held at least one update.
         if (update != null) {
             subscribeToMarkers(update, cameraState, map?.getCamera())
@@ -271,7 +271,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
     }
 
     fun updateRouteMarkers(cameraState: MapCameraState) {
-        val update = viewModel.markersListStream.value
+        val update = viewModel.markersStream.value
         // Same as updateMarkers: nothing is redrawn until the stream has a value.
         if (update != null) {
             subscribeToZones(update, cameraState, map?.getCamera())
@@ -365,15 +365,15 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
 
                 polygonWithLabelLiveData.value = MarkerListUpdate(addingList = polygonWithLabelPoints)
 
-                locationEnabledLiveData.value = Pair(null, riderMarkerState)
+                riderMarkerStream.value = Pair(null, riderMarkerState)
 
-                polylineStream.value = PolylineListUpdate(polylineList = polylineMarkers)
+                polylineStream.value = PolylineListUpdate(addingList = polylineMarkers)
 
-                secondaryPolylineStream.value = PolylineListUpdate(polylineList = secondaryPolylineMarkers)
+                secondaryPolylineStream.value = PolylineListUpdate(addingList = secondaryPolylineMarkers)
 
-                markersStream.value = GasStationsMarkerListUpdate(labelList = polygonMarkers)
+                polygonsStream.value = GasStationsMarkerListUpdate(addingList = polygonMarkers)
 
-                markersListStream.value = WashStationsMarkerListUpdate(removingList = labelMarkers)
+                markersStream.value = WashStationsMarkerListUpdate(removingList = labelMarkers)
             }
 
             // This must run after the block above. Clearing first would republish empty lists and
@@ -445,7 +445,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
                 .commit()
             val logParams = LogParams()
             logParams.putString("MAP_TYPE", newFragment.getMapType().stringType)
-            supportLog.log(R.string.map_log_map_received, logParams)
+            supportLog.logEvent(R.string.map_log_map_received, logParams)
             newFragment
         }
         // Listeners are set again on every view creation because they reference this fragment
