@@ -7,13 +7,13 @@ import logging.Logger2;
 import app.analytics5.EventSink;
 import app.inject2.LogParams;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer bound to one SettingsViewModel2. The value must match the type handlerId expects: an
  * Integer for 0, a Throwable otherwise. Any other type throws ClassCastException.
  */
-public final class SettingsSaveObserver implements ValueConsumer {
+public final class SettingsSaveObserver implements Consumer {
    // 0 forwards the speed excess value, anything else reports a failed settings upload
    public final int handlerId;
    public final SettingsViewModel2 viewModel;

@@ -36,7 +36,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
             // kind 7.
             case 0: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
@@ -47,7 +47,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
             // On subscription, sets the home flag. Mask 7 keeps the other home fields.
             case 1: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
@@ -176,9 +176,9 @@ public final class RobotErrorConsumer implements oj.f_2 {
             // disposable is not stored.
             default: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
-                nj.b_2 pollDisposable = model.pollDisposable;
+                nj.b_2 pollDisposable = nj.b_2.of(model.pollDisposable);
                 if (pollDisposable != null) {
                     pollDisposable.b();
                 }

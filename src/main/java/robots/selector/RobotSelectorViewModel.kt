@@ -4,28 +4,21 @@ import analytics.event.OrderStatusEvent
 import analytics.event.RobotSetEvent
 import analytics4.Tracker
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.address.Address as Address2
 import app.blocking4.BlockingFlagSupplier
-import app.combine.Combiners
-import app.dashboard.DashboardCombiners
 import app.diagnostics2.MultiCaseFunction
 import app.driver.ErrorLogConsumer
-import app.errors.ErrorLogger
-import app.errors.RobotErrorLogger
 import app.features4.FeatureFlags
-import app.home.HomeAddressCombiner
 import app.livedata.SingleEventLiveData
 import app.logging.Logger
-import app.polling.Polling
-import app.queue.BelriNexErrorLogger
+import app.polling.pollingObservable
 import app.retry.createBackoffRetry
 import app.retry.createBackoffRetryWithCalculator
 import app.robot.control.CommandHandler
 import robot.state.RobotChangeSource as ControlMode
 import robot.state.RobotStateChange as RobotCommand
 import app.robot.control.RobotStateSource
-import app.rx.functions.SwitchFunction
+import app.chat.callbacks.CallbackDispatcher
 import app.settings4.ErrorConsumer
 import app.task.TaskRunnable
 import app.ui3.ActionRunnable
@@ -40,7 +33,9 @@ import robot.queue.PortQueueUseCase
 import robot.repository.ChatSource
 import robot.repository.RobotAddressRepository
 import robot.state.DestinationAddress
+import robot.state.FullRobotState
 import robot.state.HomeAddress
+import robot.state.HomeRobotState
 import robot.state.RobotType2 as RobotType
 import robot.support.SupportLogger
 import robot2.RobotDependencies
@@ -50,6 +45,7 @@ import schedulers.SchedulerProvider
 import kotlin.NoWhenBranchMatchedException
 import java.util.concurrent.TimeUnit
 import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 class RobotSelectorViewModel(
@@ -59,7 +55,7 @@ class RobotSelectorViewModel(
     private val robotHomeUseCase: RobotDependencies,
     private val robotAddressRepository: RobotAddressRepository,
     private val observeBelriNexPositionUseCase: PortQueueUseCase,
-    private val supportLogger: SupportLogger,
+    @JvmField val supportLogger: SupportLogger,
     private val observeBlockUseCase: BlockingFlagSupplier,
     private val permissionUseCase: ChangeRequestFactory,
     private val features: FeatureFlags,
@@ -67,13 +63,15 @@ class RobotSelectorViewModel(
     private val robotFullStateRepository: ChatSource,
 ) : BaseViewModel() {
 
-    private val _state = MutableLiveData<RobotsSelectorState2>()
+    @JvmField
+    val _state = androidx.lifecycle.v_2<RobotsSelectorState2>()
 
     /** Состояние виджета */
     val state: LiveData<RobotsSelectorState2>
         get() = _state
 
     /** UI эффекты */
+    @JvmField
     val effects = SingleEventLiveData<RobotsEffect>()
 
     /** Ответ пользователя, которого ждём перед переключением с очереди */
@@ -88,7 +86,8 @@ class RobotSelectorViewModel(
      */
     private var switchDisposable: Disposable? = null
     private var robotDisposable: Disposable? = null
-    private var pollDisposable: Disposable? = null
+    @JvmField
+    var pollDisposable: Disposable? = null
     private var homeDisposable: Disposable? = null
     private var addressDisposable: Disposable? = null
     private var delayedDisposable: Disposable? = null
@@ -113,9 +112,9 @@ class RobotSelectorViewModel(
                 blockDisposable = observeBlockUseCase()
                     .subscribeOn(schedulers.newThread())
                     .observeOn(schedulers.trampoline())
-                    .map(RobotSelectorMapper::mapBlockState)
+                    .map(RobotSelectorMapper(this, 1))
                     .distinctUntilChanged()
-                    .doOnNext(RobotErrorConsumer::onBlockState)
+                    .doOnNext(RobotErrorConsumer(this, 5))
                     .retryWhen(createBackoffRetryWithCalculator())
                     .subscribe()
                     .also(::addDisposable)
@@ -124,7 +123,7 @@ class RobotSelectorViewModel(
                 robotDisposable = observeRobotUseCase()
                     .subscribeOn(schedulers.newThread())
                     .observeOn(schedulers.trampoline())
-                    .subscribe(RobotStateConsumer::onSuccess, RobotErrorLogger.logError)
+                    .subscribe(RobotStateConsumer(this, 2), ErrorLogConsumer.ROBOT_TYPE_ERROR_LOGGER)
                     .also(::addDisposable)
 
                 // With this flag, one full-state fetch replaces the separate home and
@@ -140,11 +139,11 @@ class RobotSelectorViewModel(
                         addressDisposable = robotAddressRepository.getRobotHome()
                             .zipWith(
                                 Single.timer(300, TimeUnit.MILLISECONDS, schedulers.newThread()),
-                                HomeAddressCombiner::zip,
+                                { homeAddress: HomeAddress, _: Long -> homeAddress },
                             )
                             .observeOn(schedulers.trampoline())
-                            .doOnSubscribe(RobotStateConsumer::onHomeAddressLoading)
-                            .subscribe(RobotErrorConsumer::handleRobotError, ErrorLogger.logThrowable)
+                            .doOnSubscribe(RobotStateConsumer(this, 4))
+                            .subscribe(RobotErrorConsumer(this, 4), ErrorLogConsumer.GENERIC_ERROR_LOGGER)
                             .also(::addDisposable)
                     } else {
                         observeHomeRobot()
@@ -152,11 +151,11 @@ class RobotSelectorViewModel(
                     robotAddressRepository.getRobotFullState()
                         .zipWith(
                             Single.timer(300, TimeUnit.MILLISECONDS, schedulers.newThread()),
-                            DashboardCombiners::zipRobotAddress,
+                            { destinationAddress: DestinationAddress, _: Long -> destinationAddress },
                         )
                         .observeOn(schedulers.trampoline())
-                        .doOnSubscribe(RobotStateConsumer::onSelectedAddressLoading)
-                        .subscribe(RobotErrorConsumer::handleAddressError, PlainErrorLogger.PLAIN_LOGGER)
+                        .doOnSubscribe(RobotStateConsumer(this, 7))
+                        .subscribe(RobotErrorConsumer(this, 8), ErrorLogConsumer.DEFAULT_ERROR_LOGGER)
                         .also(::addDisposable)
                 }
 
@@ -164,8 +163,8 @@ class RobotSelectorViewModel(
                 // switchMap drops the handling of an earlier pending switch once a newer one is
                 // emitted.
                 commandDisposable = pendingSwitch
-                    .switchMap(SwitchFunction(this))
-                    .doOnError(ErrorLogger.logSwitchError)
+                    .switchMap { callbacks -> loadingState.take(1).doOnNext(CallbackDispatcher(callbacks, this)) }
+                    .doOnError(ErrorLogConsumer.ROBOT_STATE_ERROR_LOGGER)
                     .subscribe()
                     .also(::addDisposable)
             }
@@ -224,8 +223,8 @@ class RobotSelectorViewModel(
                                     robotAddressRepository.saveDestination(selectedRobotAddress)
                                         .subscribeOn(schedulers.newThread())
                                         .observeOn(schedulers.trampoline())
-                                        .doOnError(RobotErrorConsumer::onError)
-                                        .subscribe(ChatActionRunnable(this, selectedRobotAddress), RobotStateConsumer::success)
+                                        .doOnSubscribe(RobotErrorConsumer(this, 0))
+                                        .subscribe(ChatActionRunnable(this, selectedRobotAddress), RobotStateConsumer(this, 0))
                                         .also(::addDisposable)
                                 } else {
                                     Exception("Выбор адреса не может быть произведен на роботе $robotType").also(Logger.appLogger::error)
@@ -238,11 +237,11 @@ class RobotSelectorViewModel(
                                 // After saving, the home address is read back, so the state
                                 // reflects what the repository holds.
                                 robotAddressRepository.saveHomeAddress(homeAddress)
-                                    .andThen(robotAddressRepository.getRobotHome().map(RobotSelectorMapper::mapHomeAddress))
+                                    .andThen(robotAddressRepository.observeRobotFullState().onErrorResumeNext(RobotSelectorMapper(this, 0) as Function<Throwable, SingleSource<HomeRobotState>>))
                                     .subscribeOn(schedulers.newThread())
                                     .observeOn(schedulers.trampoline())
-                                    .doOnSubscribe(RobotErrorConsumer::onHomeAddressSaving)
-                                    .subscribe(RobotStateConsumer::handleRobotState, RobotErrorConsumer::handleHomeAddressError)
+                                    .doOnSubscribe(RobotStateConsumer(this, 5))
+                                    .subscribe(RobotStateConsumer(this, 1), RobotErrorConsumer(this, 2))
                                     .also(::addDisposable)
                             }
                             else -> {
@@ -408,14 +407,14 @@ class RobotSelectorViewModel(
         // With port-queue details enabled, the full state is polled through Polling.intervalSingle
         // instead of observing the queue position.
         pollDisposable = if (features.belriNexDetailsEnabled.value) {
-            Polling.intervalSingle(0L, 20L, TimeUnit.SECONDS) { robotFullStateRepository.fetchRobotFullState() }
+            pollingObservable(0L, 20L, TimeUnit.SECONDS) { robotFullStateRepository.loadRobotState().toObservable() }
                 .observeOn(schedulers.trampoline())
-                .subscribe(RobotStateConsumer::handleFullState, BelriNexErrorLogger.LOG_ERROR)
+                .subscribe(RobotStateConsumer(this, 6), ErrorLogConsumer.PORT_QUEUE_ERROR_LOGGER)
         } else {
             observeBelriNexPositionUseCase()
                 .subscribeOn(schedulers.newThread())
                 .observeOn(schedulers.trampoline())
-                .subscribe(RobotErrorConsumer::consumeError, ErrorConsumer.LOG_DEFAULT_ERROR)
+                .subscribe(RobotErrorConsumer(this, 7), ErrorConsumer.LOG_DEFAULT_ERROR)
         }.also(::addDisposable)
     }
 
@@ -423,14 +422,14 @@ class RobotSelectorViewModel(
     fun refreshFullState() {
         Single
             .zip(
-                robotFullStateRepository.fetchRobotFullState().retryWhen(createBackoffRetry()),
+                robotFullStateRepository.loadRobotState().retryWhen(createBackoffRetry()),
                 Single.timer(300, TimeUnit.MILLISECONDS, schedulers.newThread()),
-                Combiners::zip,
+                { fullState: FullRobotState, _: Long -> fullState },
             )
             .subscribeOn(schedulers.newThread())
             .observeOn(schedulers.trampoline())
-            .doOnSubscribe(RobotStateConsumer::onFullStateLoading)
-            .subscribe(RobotErrorConsumer::onFullState, ErrorConsumer.LOG_ADDITIONAL_INFO_ERROR)
+            .doOnSubscribe(RobotStateConsumer(this, 3))
+            .subscribe(RobotErrorConsumer(this, 3), ErrorConsumer.LOG_ADDITIONAL_INFO_ERROR)
             .also(::addDisposable)
     }
 
@@ -439,13 +438,13 @@ class RobotSelectorViewModel(
         homeDisposable?.dispose()
         homeDisposable = Single
             .zip(
-                /* source1 = */ robotHomeUseCase.repository.getHomeAddress(),
+                /* source1 = */ robotHomeUseCase.robotAddressRepository.observeRobotFullState(),
                 /* source2 = */ Single.timer(300, TimeUnit.MILLISECONDS, schedulers.newThread()),
-                /* zipper = */ DashboardCombiners::zipHomeAddress,
+                /* zipper = */ { homeState: HomeRobotState, _: Long -> homeState },
             )
             .observeOn(schedulers.trampoline())
-            .doOnSubscribe(RobotStateConsumer::handleHomeState)
-            .subscribe(RobotErrorConsumer::handleErrorState, ErrorLogConsumer.FALLBACK_ERROR_LOGGER)
+            .doOnSubscribe(RobotErrorConsumer(this, 1))
+            .subscribe(RobotErrorConsumer(this, 6), ErrorLogConsumer.FALLBACK_ERROR_LOGGER)
             .also(::addDisposable)
     }
 
@@ -493,7 +492,8 @@ class RobotSelectorViewModel(
 
     companion object {
         /** Дефолтный стейт */
-        private val DEFAULT_SELECTOR_STATE = RobotsSelectorState2.DEFAULT
+        @JvmField
+        val DEFAULT_SELECTOR_STATE = RobotsSelectorState2.DEFAULT
 
         /** Переключает робота */
         private fun switchRobot(
@@ -585,7 +585,7 @@ class RobotSelectorViewModel(
                 SwitchCommand.BelriNexCommand -> RobotCommand.ToBelriNex(switchingSource)
                 SwitchCommand.RedCommand -> RobotCommand.ToRed(switchingSource)
                 is SwitchCommand.DestinationCommand.DestinationAddressCommand -> {
-                    RobotCommand.ToDestination(switchingSource, switchCommand.address)
+                    RobotCommand.ToDestination(switchingSource, switchCommand.address.run { DestinationAddress.Available(city, address, landmark, location) })
                 }
                 SwitchCommand.DestinationCommand.DestinationEmptyCommand -> {
                     Exception("Переключение на робот по пути без указания адреса невозможно").apply(Logger.appLogger::error)

@@ -116,7 +116,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                     }
                 }
                 // start observing the port queue unless a poll is still running
-                nj.b_2 disposable = model.pollDisposable;
+                nj.b_2 disposable = nj.b_2.of(model.pollDisposable);
                 // notPolling is true when pollDisposable is null or its e() returns true. This
                 // check runs after every branch, ignored duplicates included.
                 boolean notPolling = !(disposable != null && !disposable.e());
@@ -129,7 +129,7 @@ public final class RobotStateConsumer implements oj.f_2 {
             // 3). Outer mask 21 replaces just those two fields.
             case 3: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
@@ -141,7 +141,7 @@ public final class RobotStateConsumer implements oj.f_2 {
             // On subscription, sets only the home flag. Mask 7 keeps the other three home fields.
             case 4: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
@@ -152,7 +152,7 @@ public final class RobotStateConsumer implements oj.f_2 {
             // Same update as kind 4.
             case 5: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
@@ -179,7 +179,7 @@ public final class RobotStateConsumer implements oj.f_2 {
             // it is.
             case 7: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
