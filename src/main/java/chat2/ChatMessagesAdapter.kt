@@ -30,7 +30,7 @@ class ChatMessagesAdapter(private val presenter: RiderChatViewModel) :
      * Assigning a new list does not notify the adapter, so callers must request a redraw
      * themselves.
      */
-    var items: List<IdentifiedItem> = ArrayList()
+    var items: MutableList<IdentifiedItem> = ArrayList()
 
     override fun getItemCount(): Int = items.size
 

@@ -37,7 +37,7 @@ class GoToProgressViewHolder(
                 goToButton.backgroundView.setRoundedStrokeBackground(
                     strokeColor = ColorResolver.resolve(goToButton.getContext(), R.color.wilhelm_icons_accent)
                 )
-                goToButton.pulseAnimator.start()
+                goToButton.accentAnimator.start()
             }
         }
     }
@@ -77,10 +77,10 @@ class GoToProgressViewHolder(
         if (item != null && !item.isCurrentGoal) return
         // The accent is triggered only once for all listeners
         if (isVisible(accentMargin) &&
-            !accentSynchronizer.isTriggered
+            !accentSynchronizer.running
         ) {
             // The flag is raised before the callbacks run.
-            accentSynchronizer.isTriggered = true
+            accentSynchronizer.running = true
             accentSynchronizer.callbacks.forEach { it.onFinished() }
         }
     }

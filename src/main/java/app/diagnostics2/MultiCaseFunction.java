@@ -583,7 +583,7 @@ public final class MultiCaseFunction implements oj.i_2 {
 
                 // The state's current value may be null, which leads to the tj.i_2.a path.
                 RobotsSelectorState2 currentState13 = (RobotsSelectorState2)vm13.state.d();
-                RobotsSelectorState activeState13 = currentState13 == null ? null : currentState13.activeRobotState;
+                RobotsSelectorState activeState13 = currentState13 == null ? null : currentState13.getActiveRobotState();
                 RobotsSelectorState.SwitchingState switchingState13 = activeState13 instanceof RobotsSelectorState.SwitchingState
                         ? (RobotsSelectorState.SwitchingState)activeState13
                         : null;

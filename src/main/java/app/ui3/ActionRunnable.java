@@ -117,7 +117,7 @@ public final class ActionRunnable implements oj.a_2 {
                 if (farg00 == null) {
                     activeState = null;
                 } else {
-                    activeState = farg00.activeRobotState;
+                    activeState = farg00.getActiveRobotState();
                 }
                 // Mark an ongoing robot switch as finished
                 if (activeState instanceof RobotsSelectorState.SwitchingState) {

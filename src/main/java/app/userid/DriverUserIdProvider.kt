@@ -10,6 +10,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import lj.w_2
 import yj.b_2
+import java.util.concurrent.Callable
 import javax.inject.Provider
 
 class DriverUserIdProvider(
@@ -22,7 +23,7 @@ class DriverUserIdProvider(
      * provider.
      */
     override fun observeUrls(): w_2<AppUrls> {
-        return b_2<String>(DispatchCallable(this), 1)
+        return b_2<String>(DispatchCallable(this) as Callable<String>, 1)
             .n(DispatchFunction(this) as Function<String, ObservableSource<Any>>)
             .R(ResultMapper.urlsResponseToUrls as Function<Any, AppUrls>)
             .E()

@@ -20,7 +20,7 @@ class DocumentsTransformer(
         when (methodId) {
             0 -> {
                 return viewModel.getGroupedDocumentsListUseCase.transformPaging(
-                    paging = it as u0_2<DocumentListElement?>
+                    paging = it as u0_2<DocumentListElement>
                 )
             }
 

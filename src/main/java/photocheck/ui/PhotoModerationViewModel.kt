@@ -46,7 +46,7 @@ class PhotoModerationViewModel(
     fun loadGroupControl(groupType: PhotoCheckGroupType) {
 
         // The screen event is sent once per load call, and only after state already has a value.
-        buildCommonAnalyticsModel()?.let { analytics.t(ScreenAnalyticsEvent(it)) }
+        buildCommonAnalyticsModel()?.let { analytics.dispatchScreen(ScreenAnalyticsEvent(it)) }
 
         // Each call adds another subscription, and earlier ones are never cancelled here. The two
         // PhotoSendResultObserver instances differ only in their last argument, 0 or 1.

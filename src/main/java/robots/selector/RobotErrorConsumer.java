@@ -40,7 +40,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, true), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.getDestinationRobotState().copy(current.getDestinationRobotState().getAddress(), current.getDestinationRobotState().rules, true), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -51,7 +51,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(current.getHomeRobotState().getAddress(), current.getHomeRobotState().getEditableSince(), current.getHomeRobotState().getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -65,7 +65,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 t11.a_2.a.e(exception);
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(current.getHomeRobotState().getAddress(), current.getHomeRobotState().getEditableSince(), current.getHomeRobotState().getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                     String userMessage = null;
                     if (throwable instanceof NetworkException) {
                         NetworkException networkException = (NetworkException) throwable;
@@ -119,7 +119,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
                     androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
-                    HomeRobotState homeRobotState = current.homeRobotState;
+                    HomeRobotState homeRobotState = current.getHomeRobotState();
                     Intrinsics.checkNotNullExpressionValue(homeAddress, "homeAddress");
                     liveState.k(current.copy(current.getActiveRobotState(), homeRobotState.copy(homeAddress, homeRobotState.getEditableSince(), homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
@@ -141,7 +141,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.getHomeRobotState().getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -166,7 +166,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
                     androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
-                    DestinationRobotState destinationRobotState = current.destinationRobotState;
+                    DestinationRobotState destinationRobotState = current.getDestinationRobotState();
                     Intrinsics.checkNotNullExpressionValue(destinationAddress, "destinationAddress");
                     liveState.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), destinationRobotState.copy(destinationAddress, destinationRobotState.rules, false), current.getQuavaTecRobotState()));
                 }

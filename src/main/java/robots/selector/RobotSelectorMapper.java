@@ -31,7 +31,7 @@ public final class RobotSelectorMapper implements oj.i_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 Intrinsics.checkNotNullParameter(throwable, "it");
                 RobotsSelectorState2 current = model._state.d();
-                HomeRobotState homeRobotState = current == null ? null : current.homeRobotState;
+                HomeRobotState homeRobotState = current == null ? null : current.getHomeRobotState();
                 if (homeRobotState == null) {
                     Objects.requireNonNull(HomeRobotState.Companion);
                     homeRobotState = HomeRobotState.Companion.getDEFAULT();
@@ -49,7 +49,7 @@ public final class RobotSelectorMapper implements oj.i_2 {
                 RobotsSelectorState2 selectorState = current == null ? RobotSelectorViewModel.DEFAULT_SELECTOR_STATE : current;
                 Intrinsics.checkNotNullExpressionValue(selectorState, "_state.value ?: DEFAULT_SELECTOR_STATE");
                 if (isBlocked.booleanValue()) {
-                    RobotsSelectorState activeState = selectorState.activeRobotState;
+                    RobotsSelectorState activeState = selectorState.getActiveRobotState();
                     Objects.requireNonNull(activeState);
                     // remember the robot that was active before blocking
                     RobotState previousRobot = null;
@@ -69,7 +69,7 @@ public final class RobotSelectorMapper implements oj.i_2 {
                     }
                     selectorState = selectorState.copy(new RobotsSelectorState.BlockedState(previousRobot), selectorState.getHomeRobotState(), selectorState.getBelriNexRobotState(), selectorState.getDestinationRobotState(), selectorState.getQuavaTecRobotState());
                 } else {
-                    RobotsSelectorState activeState = selectorState.activeRobotState;
+                    RobotsSelectorState activeState = selectorState.getActiveRobotState();
                     // Unblocking restores Selected with the remembered robot, or Empty when there
                     // is none. States that are not blocked pass through unchanged.
                     if (activeState instanceof RobotsSelectorState.BlockedState) {

@@ -41,7 +41,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 t11.a_2.a.e(exception);
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, false), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.getDestinationRobotState().copy(current.getDestinationRobotState().getAddress(), current.getDestinationRobotState().rules, false), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -54,7 +54,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.getHomeRobotState().getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 RobotState robotState = sourcedRobotItem.robotItem;
                 RobotChangeSource robotChangeSource = sourcedRobotItem.source;
                 RobotsSelectorState2 current = model._state.d();
-                RobotsSelectorState activeState = current == null ? null : current.activeRobotState;
+                RobotsSelectorState activeState = current == null ? null : current.getActiveRobotState();
                 // With no state or an empty selection, the incoming robot is selected without any
                 // comparison.
                 if (activeState == null || (activeState instanceof RobotsSelectorState.EmptyState)) {
@@ -106,7 +106,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                             String rules = null;
                             RobotsSelectorState2 stateForEffect = model._state.d();
                             if (stateForEffect != null) {
-                                DestinationRobotState destinationRobotState = stateForEffect.destinationRobotState;
+                                DestinationRobotState destinationRobotState = stateForEffect.getDestinationRobotState();
                                 if (destinationRobotState != null) {
                                     rules = destinationRobotState.rules;
                                 }
@@ -133,7 +133,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    RobotsSelectorState2 loadingState = current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, true), current.getQuavaTecRobotState());
+                    RobotsSelectorState2 loadingState = current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(current.getHomeRobotState().getAddress(), current.getHomeRobotState().getEditableSince(), current.getHomeRobotState().getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState().copy(current.getDestinationRobotState().getAddress(), current.getDestinationRobotState().rules, true), current.getQuavaTecRobotState());
                     model._state.l(loadingState);
                 }
                 return;
@@ -145,7 +145,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(current.getHomeRobotState().getAddress(), current.getHomeRobotState().getEditableSince(), current.getHomeRobotState().getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -156,7 +156,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(current.getHomeRobotState().getAddress(), current.getHomeRobotState().getEditableSince(), current.getHomeRobotState().getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -183,7 +183,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, true), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.getDestinationRobotState().copy(current.getDestinationRobotState().getAddress(), current.getDestinationRobotState().rules, true), current.getQuavaTecRobotState()));
                 }
                 return;
             }

@@ -420,7 +420,7 @@ public final class ChatActionRunnable implements oj.a_2 {
                     // binary 10111, so only the fourth field, destinationRobotState, is replaced.
                     // Mask 2 keeps only the second field of DestinationRobotState and sets the
                     // address and false.
-                    robotSelectorViewModel.state.k(robotsSelectorState2.copy(robotsSelectorState2.getActiveRobotState(), robotsSelectorState2.getHomeRobotState(), robotsSelectorState2.getBelriNexRobotState(), robotsSelectorState2.destinationRobotState.copy(available, robotsSelectorState2.destinationRobotState.rules, false), robotsSelectorState2.getQuavaTecRobotState()));
+                    robotSelectorViewModel._state.k(robotsSelectorState2.copy(robotsSelectorState2.getActiveRobotState(), robotsSelectorState2.getHomeRobotState(), robotsSelectorState2.getBelriNexRobotState(), robotsSelectorState2.getDestinationRobotState().copy(available, robotsSelectorState2.getDestinationRobotState().rules, false), robotsSelectorState2.getQuavaTecRobotState()));
                     return;
                 }
                 return;
