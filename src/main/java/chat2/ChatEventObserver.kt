@@ -4,6 +4,7 @@ import android.content.Intent
 import android.provider.MediaStore
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.config.items.IdentifiedItem
 import app.tasks.DispatchRunnable
 import ru.zennomex.driver.screen.image_viewer.ImageViewerActivity
 
@@ -19,7 +20,7 @@ class ChatEventObserver(
         when (kind) {
             0 -> {
                 val fragment = chatFragment
-                val list = value as List<Any>?
+                val list = value as List<IdentifiedItem>?
                 val index = ChatFragment.DEFAULT_INDEX
                 t11.a_2.a.a("New chat messages $list")
                 // A null list is ignored. An empty one still clears the adapter but scrolls
