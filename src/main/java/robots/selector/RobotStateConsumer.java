@@ -41,7 +41,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 t11.a_2.a.e(exception);
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, false), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.getDestinationRobotState().copy(current.getDestinationRobotState().getAddress(), current.getDestinationRobotState().rules, false), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -54,7 +54,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.homeRobotState.getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.getHomeRobotState().getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 RobotState robotState = sourcedRobotItem.robotItem;
                 RobotChangeSource robotChangeSource = sourcedRobotItem.source;
                 RobotsSelectorState2 current = model._state.d();
-                RobotsSelectorState activeState = current == null ? null : current.activeRobotState;
+                RobotsSelectorState activeState = current == null ? null : current.getActiveRobotState();
                 // With no state or an empty selection, the incoming robot is selected without any
                 // comparison.
                 if (activeState == null || (activeState instanceof RobotsSelectorState.EmptyState)) {
@@ -106,7 +106,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                             String rules = null;
                             RobotsSelectorState2 stateForEffect = model._state.d();
                             if (stateForEffect != null) {
-                                DestinationRobotState destinationRobotState = stateForEffect.destinationRobotState;
+                                DestinationRobotState destinationRobotState = stateForEffect.getDestinationRobotState();
                                 if (destinationRobotState != null) {
                                     rules = destinationRobotState.rules;
                                 }
@@ -116,7 +116,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                     }
                 }
                 // start observing the port queue unless a poll is still running
-                nj.b_2 disposable = model.pollDisposable;
+                nj.b_2 disposable = nj.b_2.of(model.pollDisposable);
                 // notPolling is true when pollDisposable is null or its e() returns true. This
                 // check runs after every branch, ignored duplicates included.
                 boolean notPolling = !(disposable != null && !disposable.e());
@@ -129,11 +129,11 @@ public final class RobotStateConsumer implements oj.f_2 {
             // 3). Outer mask 21 replaces just those two fields.
             case 3: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    RobotsSelectorState2 loadingState = current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, true), current.getQuavaTecRobotState());
+                    RobotsSelectorState2 loadingState = current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(current.getHomeRobotState().getAddress(), current.getHomeRobotState().getEditableSince(), current.getHomeRobotState().getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState().copy(current.getDestinationRobotState().getAddress(), current.getDestinationRobotState().rules, true), current.getQuavaTecRobotState());
                     model._state.l(loadingState);
                 }
                 return;
@@ -141,22 +141,22 @@ public final class RobotStateConsumer implements oj.f_2 {
             // On subscription, sets only the home flag. Mask 7 keeps the other three home fields.
             case 4: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(current.getHomeRobotState().getAddress(), current.getHomeRobotState().getEditableSince(), current.getHomeRobotState().getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
             // Same update as kind 4.
             case 5: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.homeRobotState.copy(current.homeRobotState.getAddress(), current.homeRobotState.getEditableSince(), current.homeRobotState.getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(current.getHomeRobotState().getAddress(), current.getHomeRobotState().getEditableSince(), current.getHomeRobotState().getRules(), true), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -179,11 +179,11 @@ public final class RobotStateConsumer implements oj.f_2 {
             // it is.
             case 7: {
                 RobotSelectorViewModel model = viewModel;
-                nj.b_2 disposable = (nj.b_2) obj;
+                nj.b_2 disposable = nj.b_2.of((io.reactivex.disposables.Disposable) obj);
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.destinationRobotState.copy(current.destinationRobotState.getAddress(), current.destinationRobotState.rules, true), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState(), current.getBelriNexRobotState(), current.getDestinationRobotState().copy(current.getDestinationRobotState().getAddress(), current.getDestinationRobotState().rules, true), current.getQuavaTecRobotState()));
                 }
                 return;
             }
