@@ -1,6 +1,6 @@
 package app.stories
 
-import story.PageData
+import story.Page2 as PageData
 
 /**
  * Ignores both the page data and the flag; does nothing on call.

@@ -1,6 +1,6 @@
 package app.stories
 
-import story.PageData
+import story.Page2 as PageData
 
 /**
  * Accepts page data and a flag and does nothing.
