@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import ru.pelraro.notify.core.utils.Gsonable;
 
-import request.Identifiable;
+import app.request2.Identifiable;
 
 public class ConstantRequestData implements Gsonable, Identifiable {
 
