@@ -15,7 +15,7 @@ import kotlin.math.abs
 import location.LocationProvider2
 import lj.o_2
 import lj.w_2
-import permissions.isPermissionGranted
+import orderfilter.isPermissionGranted
 
 /**
  * Takes locations from locationStore when it has them, otherwise from the fused client. Every
@@ -42,8 +42,8 @@ internal class FusedLocationSource(
     @SuppressLint("MissingPermission")
     override fun startLocationUpdates() {
         // If the store has a location, the fused client is not queried at all.
-        if (locationStore.isLocationAvailable) {
-            locationStore.location?.let { publishLocation(it) }
+        if (locationStore.isAvailable()) {
+            locationStore.lastKnownLocation()?.let { publishLocation(it) }
             return
         }
         if (!context.isPermissionGranted(ACCESS_FINE_LOCATION)) {
@@ -61,8 +61,8 @@ internal class FusedLocationSource(
     @Synchronized
     @SuppressLint("MissingPermission")
     override fun prepareLocationUpdates() {
-        if (locationStore.isLocationAvailable) {
-            locationStore.subscribeLocation(
+        if (locationStore.isAvailable()) {
+            locationStore.subscribeTo(
                 FusedLocationSource::class.simpleName.orEmpty(),
                 ::publishLocation
             )
@@ -85,7 +85,7 @@ internal class FusedLocationSource(
         }
 
         val callback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 t11.a_2.a.a("received location: ${locationResult?.lastLocation}")
                 locationResult?.lastLocation?.let(::publishLocation)
 
@@ -122,7 +122,7 @@ internal class FusedLocationSource(
     @Synchronized
     override fun stopLocationUpdates() {
         // Runs on every stop, even when no fused callback was registered.
-        locationStore.startTracking(FusedLocationSource::class.simpleName.orEmpty())
+        locationStore.unsubscribeFrom(FusedLocationSource::class.simpleName.orEmpty())
 
         val callback = locationCallback ?: return
 
