@@ -92,18 +92,8 @@ public final class LogMessageDao implements LogDao {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            long oledId;
-            SupportSQLiteStatement statement = insertMessageAdapter.acquire();
-            // On failure the statement is handed back through c() and the error is rethrown.
-            try {
-                insertMessageAdapter.bind(statement, message);
-                oledId = statement.executeInsert();
-            } catch (Throwable e) {
-                insertMessageAdapter.release(statement);
-                throw e;
-            }
-            // the shared statement is released back to the adapter on success
-            insertMessageAdapter.release(statement);
+            // The adapter acquires the shared statement, binds, inserts and releases it on every path.
+            long oledId = insertMessageAdapter.insertAndReturnId(message);
             // m() is reached only after a successful insert; i() runs on every path.
             database.setTransactionSuccessful();
             return oledId;
