@@ -16,8 +16,8 @@ import location.LocationProvider2
 /**
  * The device's location as the screens and the order requests read it, from Android's LocationManager: the newest
  * last known fix of the enabled providers, then their updates once prepared. The app's own source,
- * location.source2.FusedLocationSource (not in the build), asks Google Play services' fused provider, which this host
- * does not run. Without the location permission it publishes nothing, as that source does.
+ * location.source2.FusedLocationSource (made by the cycle's app.factory2.ServiceFactory), asks Google Play services'
+ * fused provider, which this host does not run. Without the location permission it publishes nothing, as that source does.
  */
 internal class DeviceLocationSource(private val context: Context) : LocationProvider2 {
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
