@@ -50,7 +50,7 @@ import app.store.ToggleStore
 import resources2.StringResolver
 import api.contract.ObservableStringStore
 import api.contract.TokenApi
-import usecase.GetActiveOrderDataSingleUseCase
+import activeorder.usecase.GetActiveOrderDataSingleUseCase
 import activeorder.GetActiveOrderDataUseCase
 import usecase.GetOrderPaymentDataUseCase
 import activeorder.domain.NotifyOrderChangesUseCase

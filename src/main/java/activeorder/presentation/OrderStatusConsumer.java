@@ -78,7 +78,7 @@ public final class OrderStatusConsumer implements Consumer {
                             }
                             // ConfirmedFlag is sent only when the order is not MAKE_REFUND and
                             // details are not enabled; otherwise DeclinedFlag. Both carry false.
-                            viewModel.dialogEvent.k(order.status != OrderStatus2.MAKE_REFUND && !order.details.enabled
+                            viewModel.dialogEvent.k(order.getStatus() != OrderStatus2.MAKE_REFUND && !order.getDetails().enabled
                                     ? new ConfirmedFlag(false)
                                     : new DeclinedFlag(false));
                             return;

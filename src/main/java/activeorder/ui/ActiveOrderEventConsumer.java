@@ -51,9 +51,9 @@ public final class ActiveOrderEventConsumer implements Consumer {
       List list = (List) obj;
       ActiveOrder activeOrder = viewModel.activeOrderLiveData.getValue();
       if (activeOrder != null) {
-        Order order = activeOrder.order;
+        Order order = activeOrder.getOrder();
         if (order != null) {
-          status = order.status;
+          status = order.getStatus();
         }
       }
       // status stays null when there is no active order or it has no order. In that case, or with

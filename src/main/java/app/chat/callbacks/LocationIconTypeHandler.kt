@@ -8,7 +8,7 @@ class LocationIconTypeHandler(private val fragment: MapFragment) : (DriverMarker
     override operator fun invoke(locationIconType: DriverMarkerType) {
         // The icon resource is stored even when map is null; only the settings are skipped.
         fragment.markerDriverOffId = locationIconType.getIconResource()
-        fragment.map?.setMapStyle(locationIconType)
+        fragment.map?.setMapSettings(locationIconType)
     }
 
 }

@@ -1,11 +1,9 @@
 package app.chat.story
 
-import activeorder.presentation.ActionRunnable
+import app.actions.ActionRunnable
 import app.LoggingErrorConsumer
 import app.ThrowableLoggingConsumer
-import app.actions.city.CityActions
 import app.actions.handler.ActionHandler
-import app.actions.worktype.WorkTypeActions
 import app.analytics.tracking.ChatScreenAnalytics
 import app.carworktype.CarWorkTypeSharedData
 import app.city.confirm.ConfirmCitySharedData
@@ -134,7 +132,7 @@ internal class TorsaNoViewModel(
                 compositeDisposable.add(
                     actionConsumerUseCase.consume(action.actionType, action.payload, pointerInfo)
                         .subscribe(
-                            ActionRunnable.ON_CLIENT_ACTION_COMPLETE,
+                            ActionRunnable.NOOP_ACTION_3,
                             FeatureLogConsumer.clientActionErrorHandler
                         )
                 )
@@ -183,7 +181,7 @@ internal class TorsaNoViewModel(
                         )
                     )
                         .subscribe(
-                            ActionRunnable.ON_SERVER_ACTION_COMPLETE,
+                            ActionRunnable.NOOP_ACTION_4,
                             FeatureLogConsumer.serverActionErrorHandler
                         )
                 )
@@ -200,7 +198,7 @@ internal class TorsaNoViewModel(
                         action.sharedData.items,
                         action.sharedData.pointerInfo
                     )
-                        .subscribe(CityActions.ON_CITY_CONFIRMED, LoggingErrorConsumer.CITY_CONFIRM_ERROR)
+                        .subscribe(ActionRunnable.NOOP_ACTION_5, LoggingErrorConsumer.CITY_CONFIRM_ERROR)
                 )
             }
             action is Action.CarWorkType -> {
@@ -210,7 +208,7 @@ internal class TorsaNoViewModel(
                         action.sharedData.items,
                         action.sharedData.pointerInfo
                     )
-                        .subscribe(WorkTypeActions.ON_WORK_TYPE_SELECTED, ErrorReporter.consentErrorReporter)
+                        .subscribe(ActionRunnable.NOOP_ACTION_6, ErrorReporter.consentErrorReporter)
                 )
             }
             action is Action.SubmitCity -> {
