@@ -619,7 +619,7 @@ public final class EventConsumer implements Consumer {
                         Objects.requireNonNull(workingModeUpdates, "source3 is null");
                         // combineLatest emits only after all three sources have emitted at least
                         // once, then on every later change of any of them.
-                        Observable combinedUpdates = Observable.combineLatest(new Functions.Array3Func<>(combiner), Flowable.bufferSize(), mappedUpdates, foregroundUpdates, workingModeUpdates).m0(blockingRepository.schedulers.io());
+                        Observable combinedUpdates = Observable.combineLatest(Functions.toFunction(combiner), Flowable.bufferSize(), mappedUpdates, foregroundUpdates, workingModeUpdates).m0(blockingRepository.schedulers.io());
                         BlockingStateConsumer stateConsumer = new BlockingStateConsumer(blockingRepository, 0);
                         // Each combined value goes to the state consumer; stream errors go to the
                         // shared error handler.

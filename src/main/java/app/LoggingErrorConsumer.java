@@ -324,7 +324,7 @@ public final class LoggingErrorConsumer implements Consumer {
                         final Bitmap value = (Bitmap) it.second;
                         {
                             final BitmapCache instance = BitmapCache.INSTANCE;
-                            BitmapCache.put(key, value);
+                            instance.put(key, value);
                             return;
                         }
                     }

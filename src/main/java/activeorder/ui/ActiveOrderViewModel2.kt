@@ -24,7 +24,7 @@ import app.errorlog.FeatureLogConsumer
 import app.ErrorLogConsumer
 import app.errorlog.ThrowableLogConsumer
 import event.ActiveOrderDialog
-import screenmodel.ScreenEvent
+import event.ScreenEvent
 import app.features4.FeatureFlags
 import ru.zennomex.driver.api.data.GeoPoint
 import interactor.GetOrderCancelEntityUseCase

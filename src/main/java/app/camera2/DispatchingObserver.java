@@ -562,7 +562,7 @@ public final class DispatchingObserver implements Observer {
                 // The priority manager gets a task only when nothing remains after filtering. The
                 // overlay is updated in both cases.
                 if (filterIssues.isEmpty()) {
-                    issuesViewModel.primaryScreensPriorityManager.post(new InstantTask(false, 1));
+                    issuesViewModel.primaryScreensPriorityManager.post(new InstantTask(false));
                 }
                 issuesViewModel.updateOverlayIssue(filterIssues);
                 return;

@@ -54,7 +54,7 @@ public final class MessageUpdateCallable implements Callable {
         Intrinsics.stringPlus("message = ", message);
         // Appends a copy of message rather than message itself, so the later replace step can swap
         // in the original.
-        RegistrationDocument registrationDocument = RegistrationDocument.copy(message, null, null, null, null, Boolean.TRUE, null, null, null, false, null, 1007);
+        RegistrationDocument registrationDocument = message.copy(message.getId(), message.getSequenceNumber(), message.getType(), message.getOwner(), Boolean.TRUE, message.getComment(), message.getImages(), message.getDetails(), message.getEditable(), message.getNote());
         owner.displayedMessages.add(registrationDocument);
         Intrinsics.stringPlus("добавили сообщения с загрузкой loadingMessage = ", registrationDocument);
         return CollectionsKt.toList(owner.displayedMessages);

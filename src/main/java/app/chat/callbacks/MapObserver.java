@@ -79,7 +79,7 @@ public final class MapObserver implements Observer {
                 MapView2 mapView = it.map;
                 if (mapView != null) {
                     Intrinsics.checkNotNullExpressionValue(it2, "it");
-                    mapView.showRoute(it2);
+                    mapView.showRouteOverlay(it2);
                     break;
                 }
                 break;
