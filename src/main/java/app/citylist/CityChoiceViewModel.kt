@@ -3,8 +3,8 @@ package app.citylist
 import androidx.lifecycle.v_2
 import app.analytics.tracking.ProfileAnalytics
 import app.ThrowableLoggingConsumer
-import app.logout.LogoutConsumer
 import base.viewmodel.BaseViewModel
+import camera.CallbackDispatcher
 import logout.ObserveLogOutUseCase
 
 class CityChoiceViewModel(
@@ -20,7 +20,7 @@ class CityChoiceViewModel(
     init {
         observeLogoutUseCase.observe()
             .subscribe(
-                LogoutConsumer(this),
+                CallbackDispatcher(this),
                 ThrowableLoggingConsumer.ERROR_21
             )
             .let(::addDisposable)

@@ -5,6 +5,7 @@ import app.citylist.CityListViewModel.CityListAction
 import app.citylist.RegistrationCityState.StateType
 import app.errorlog.FeatureLogConsumer
 import app.map.demand.DispatchingMapper
+import app.runtime.dispatch.DispatchingConsumer
 import driver.contracts.RequestFactory
 import io.reactivex.Completable
 import app.cities.CityListUseCase
@@ -12,9 +13,8 @@ import app.cities.CitySearchUseCase
 import registration.citylist.LocationCityListItem as LocationCityItem
 import registration.extras.RegistrationDocument
 import registration.screens.RegistrationBaseViewModel
-import registration.search.SuitableCitiesConsumer
-import registration.stubs.GetCityStubsUseCase
 import schedulers.SchedulerProvider
+import usecases.CityMessagesUseCase
 
 /**
  * The screen starts in SHOW_PROGRESS until the first load answers.
@@ -22,7 +22,7 @@ import schedulers.SchedulerProvider
 class CityListViewModel(
     private val getCitiesUseCase: CityListUseCase,
     private val getSuitableCitiesUseCase: CitySearchUseCase,
-    private val getCityStubsUseCase: GetCityStubsUseCase,
+    private val getCityStubsUseCase: CityMessagesUseCase,
     private val schedulerProvider: SchedulerProvider,
     private val resourceProvider: LocationRationaleProvider,
     private val requestLocationPermissionInteractor: RequestFactory,
@@ -53,7 +53,7 @@ class CityListViewModel(
                         .subscribeOn(schedulerProvider.newThread())
                         .observeOn(schedulerProvider.trampoline())
                         .subscribe(
-                            SuitableCitiesConsumer(this, query),
+                            DispatchingConsumer(this, query),
                             CitiesLoadCallback(this, 1)
                         )
                         .let { compositeDisposable.add(it) }
@@ -65,7 +65,7 @@ class CityListViewModel(
                     "Reg - CityScreen - Item clicked action",
                     mapOf("itemClicked" to action)
                 )
-                getCityStubsUseCase.getCityStubs(action.cities, action.city)
+                getCityStubsUseCase.loadCityMessages(action.cities, action.city)
                     .map(DispatchingMapper(action))
                     .subscribe(CityErrorCallback(this, 0), FeatureLogConsumer.wrappedError2)
                     .let { compositeDisposable.add(it) }

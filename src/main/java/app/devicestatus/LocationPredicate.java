@@ -6,9 +6,9 @@ import app.diagnostics2.PingHostsCheck;
 import app.messages.WsAppMessage;
 import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
-import format.PhoneFormatter;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
-import reactive.functions.Predicate;
+import kotlin.text.Regex;
 import ride.order.state.SheetState;
 import ru.zennomex.driver.common.network.api.entity.ws.WsNotificationType;
 
@@ -60,11 +60,11 @@ public final class LocationPredicate implements Predicate {
             }
             case 2: {
                 String it = (String) obj;
-                PhoneFormatter pattern = PingHostsCheck.PING_PATTERN;
+                Regex pattern = PingHostsCheck.PING_PATTERN;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Any non-null result from the ping pattern counts as a match. Its content is
                 // ignored.
-                if (pattern.loadDriverData(it) != null) {
+                if (pattern.find(it, 0) != null) {
                     return true;
                 }
                 return false;
@@ -87,7 +87,7 @@ public final class LocationPredicate implements Predicate {
                 ActiveOrder it = (ActiveOrder) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Only ASSIGNED passes. Every other status is rejected.
-                if (it.order.status == OrderStatus2.ASSIGNED) {
+                if (it.getOrder().getStatus() == OrderStatus2.ASSIGNED) {
                     return true;
                 }
                 return false;

@@ -2,8 +2,8 @@ package app.diagnostics2
 
 import lj.o_2
 import lj.w_2
-import mappers.PingIssueMapper
-import mappers.ProcessOutputMapper
+import app.map.visibility.ModelMapper
+import app.map.visibility.ValueMapper
 import ru.zennomex.driver.domain.DiagnosticIssue
 import schedulers.SchedulerProvider
 
@@ -14,10 +14,10 @@ class PingHostsCheck(val schedulerProvider: SchedulerProvider) {
         // -c 20 sends twenty echo requests, so the process ends by itself.
         val command = "/system/bin/ping -c 20 $host"
         val runtime = w_2.p(Runtime.getRuntime())
-        val process = yj.m_2(runtime, CommandFunction(command, 0))
+        val process = yj.m_2(runtime, ResultMapper(command, 0))
         val wrapper = yj.m_2(process, SwitchedFunction(this, command))
-        val output = yj.m_2(wrapper, ProcessOutputMapper.INSTANCE)
-        return wj.f_2(output, PingIssueMapper.INSTANCE).m0(schedulerProvider.newThread())
+        val output = yj.m_2(wrapper, ValueMapper.MAPPER_7)
+        return wj.f_2(output, ModelMapper.NETWORK_ERROR_ISSUE as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<DiagnosticIssue>>).m0(schedulerProvider.newThread())
     }
 
     companion object {
@@ -26,6 +26,7 @@ class PingHostsCheck(val schedulerProvider: SchedulerProvider) {
          * Matches reply lines such as "64 bytes from host: icmp_seq=1 ttl=57 time=12.3 ms"; time
          * needs a decimal part.
          */
+        @JvmField
         val PING_PATTERN = Regex("\\d+ bytes from .+: icmp_seq=\\d+ ttl=\\d+ time=\\d+\\.\\d+ ms")
     }
 

@@ -76,7 +76,6 @@ import processio.ProcessOutputSource
 import remoteresources.RemoteResourceLoader
 import signing.ResendResponse as ResendResult
 import signing.ResendStatus
-import retry.RetryPredicates
 import ru.zennomex.api.v3.model.ConfirmationCodeResponse
 import ru.zennomex.driver.R
 import ru.zennomex.driver.data.suggest.api.model.SuggestModel
@@ -135,9 +134,9 @@ class SwitchedFunction private constructor(
                 val command = second as String
                 val process = input as Process
                 val output = yj.b_2(ProcessOutputSource(process), 1)
-                // Retry count Long.MAX_VALUE with RETRY_ALWAYS, so reading the output is retried
+                // Retry count Long.MAX_VALUE with an always-true predicate, so reading the output is retried
                 // without a practical limit.
-                val retried = output.E().m(Long.MAX_VALUE, RetryPredicates.RETRY_ALWAYS)
+                val retried = output.E().m(Long.MAX_VALUE, qj.a_2.g)
                 val single = uj.f0_2(retried, null)
                 val loggedOutput = yj.e_2(single, ConnectionLogConsumer(command, 0))
                 val errors = xj.h_2(ProcessErrorSource(process))

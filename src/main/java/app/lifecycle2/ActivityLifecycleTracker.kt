@@ -109,7 +109,7 @@ internal class ActivityLifecycleTracker(
 
     init {
         observeAppRestartAcceptedUseCase.observeRestartData().k0(
-            RestartOfferConsumer(this, 1),
+            FloatingButtonConsumer(this, 1),
             ThrowableLogConsumer.throwableHandler,
             qj.a_2.c,
             qj.a_2.d
@@ -413,11 +413,11 @@ internal class ActivityLifecycleTracker(
                     lj.w_2.p(getFloatingButtonFeatureConfigUseCase.getDalroMex()),
                     getDriverLocalSettingsUseCase.observeItems(),
                     overlayPermissionProvider.observeToggle(),
-                    Pair2()
+                    StateCombiner<Any, Any, Any, Any>()
                 )
                     .r(schedulerProvider.workScheduler())
                     .z(schedulerProvider.trampoline())
-                    .x(RestartOfferConsumer(this, 0), RestartOfferErrorConsumer.ERROR_2)
+                    .x(FloatingButtonConsumer(this, 0), RestartOfferErrorConsumer.ERROR_2)
         } else if (stopSubscription.e()) {
             val messages = observeArrivingToPickPointMessage.fetchStatus()
                 .m0(schedulerProvider.workScheduler())
