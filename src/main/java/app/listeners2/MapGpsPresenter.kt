@@ -10,7 +10,7 @@ import app.retry.createBackoffRetryWithCalculator
 import schedulers.SchedulerProvider
 import app.state.UiStateStore
 import workingmode.AppWorkingModeUseCase
-import io.reactivex.Observable
+import lj.o_2
 import location.LocationProvider2
 import qj.a_2
 
@@ -29,7 +29,7 @@ class MapGpsPresenter(
         // Each UI state is paired with the current working mode, and every pair goes to a
         // CallbackDispatcher built on this presenter.
         addDisposable(
-            Observable.combineLatest(
+            o_2.i(
                 uiStateRepository.getStateFlow(),
                 observeAppWorkingModeUseCase.appWorkingMode,
                 { uiState, workingMode -> Pair(uiState, workingMode) }

@@ -95,7 +95,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     private val layoutResId: Int = R.layout.fragment_map_google_map
     private val modelClass: Class<MapUserActionObserver> = MapUserActionObserver::class.java
 
-    private var mapView: MapView? = null
+    internal var mapView: MapView? = null
 
     private val labelHelper = PolygonSimplifier()
     private val positionCalculator = VisibleRegionAnchorFinder()

@@ -45,7 +45,7 @@ internal class MapReadyListener(private val fragment: GoogleMapFragment) : OnMap
         )
 
         // Move the Google logo to the top end corner of the map
-        val googleWatermark: View = fragment.googleMapView!!.findViewWithTag("GoogleWatermark")
+        val googleWatermark: View = fragment.mapView!!.findViewWithTag("GoogleWatermark")
         // This cast only works while the watermark's parent is a RelativeLayout; any other parent
         // throws ClassCastException here.
         val layoutParams = googleWatermark.layoutParams as RelativeLayout.LayoutParams

@@ -58,7 +58,7 @@ internal class OrdersFiltersViewModel constructor(
     loadOrderFilters()
     addDisposable(observeRobotUseCase.items()
       .observeOn(schedulerProvider.trampoline())
-      .subscribe(OrdersConsumer(this, 0), ErrorLogger.ERROR_CATCHER))
+      .subscribe(OrdersConsumer(this, 0), ErrorLogger.EXCEPTION_LOGGER_0))
   }
 
   /**
@@ -75,7 +75,7 @@ internal class OrdersFiltersViewModel constructor(
       .doOnNext(FiltersConsumer(this, 0))
       .map(FiltersMapper(this, 0))
       .observeOn(schedulerProvider.trampoline())
-      .subscribe(FiltersConsumer(this, 1), ErrorLogConsumer.ROUTE_ERROR)
+      .subscribe(FiltersConsumer(this, 1), ErrorLogConsumer.FILTER_ERROR_LOGGER)
     addDisposable(filtersSubscription)
     filtersDisposable = filtersSubscription
   }

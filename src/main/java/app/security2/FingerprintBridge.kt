@@ -2,7 +2,7 @@ package app.security2
 
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 internal class FingerprintBridge(private val monitor: AccelerometerMonitor, private val webView: WebView) {
     /**
@@ -12,7 +12,7 @@ internal class FingerprintBridge(private val monitor: AccelerometerMonitor, priv
     @JavascriptInterface
     fun fingerPrint(fingerPrint: String) {
         monitor.fingerprintResult = fingerPrint;
-        val executor = ColorResolver.getMainExecutor(monitor.context);
+        val executor = ContextCompat.getMainExecutor(monitor.context);
         executor.execute(AuthorizedLoader(monitor, webView));
     }
 }

@@ -8,9 +8,10 @@ class HeaderSelectionScrollListener(
   val layoutManager: GridLayoutManager
 ) : RecyclerView.OnScrollListener() {
    /**
-    * Header is selected whenever layoutManager.g1() is not 0, rechecked on every b call.
+    * Header is selected whenever the first completely visible item is not item 0, rechecked on
+    * every scroll.
     */
    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        fragment.screenHeaderView.setSelected(layoutManager.g1() != 0)
+        fragment.screenHeaderView.setSelected(layoutManager.findFirstCompletelyVisibleItemPosition() != 0)
     }
 }
