@@ -1,7 +1,7 @@
 package app.statusinfo2
 
 import map.widget.ClickDispatcher
-import app.dispatch.DialogContent
+import app.dialog.DialogContent
 import location.model.LocationStatus
 import android.view.View
 import androidx.annotation.StringRes

@@ -74,8 +74,8 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
                     if (canToggle) {
                         // Each request is registered with addDisposable on the view model.
                         addDisposable(
-                            tariffsInteractor.switchTariff(tariff)
-                                .w(schedulers.main())
+                            changeTariffAndServiceStateUseCase.switchToTariff(tariff)
+                                .w(baseSchedulerProvider.main())
                                 .A(ActionSuccessHandler(this, tariff), SwitchErrorHandler(this, 3))
                         )
                     }
@@ -89,8 +89,8 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
                 with(viewModel) {
                     // A service option change is sent for every selection, with no local checks.
                     addDisposable(
-                        tariffsInteractor.selectServiceOption(service, option)
-                            .w(schedulers.main())
+                        changeTariffAndServiceStateUseCase.switchService(service, option)
+                            .w(baseSchedulerProvider.main())
                             .A(ActionSuccessHandler(this, option), OptionErrorHandler(this, 3))
                     )
                 }
@@ -99,8 +99,8 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
             override fun onServiceClicked(service: ServiceModel) {
                 with(viewModel) {
                     addDisposable(
-                        tariffsInteractor.switchService(service)
-                            .w(schedulers.main())
+                        changeTariffAndServiceStateUseCase.toggleService(service)
+                            .w(baseSchedulerProvider.main())
                             .A(ActionSuccessHandler(this, service), SwitchErrorHandler(this, 2))
                     )
                 }
@@ -109,8 +109,8 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
             override fun onTariffOptionSelected(tariff: TariffModel, option: TariffOption) {
                 with(viewModel) {
                     addDisposable(
-                        tariffsInteractor.selectTariffOption(tariff, option)
-                            .w(schedulers.main())
+                        changeTariffAndServiceStateUseCase.switchTariffOption(tariff, option)
+                            .w(baseSchedulerProvider.main())
                             .A(ActionSuccessHandler(option, this), OptionErrorHandler(this, 2))
                     )
                 }

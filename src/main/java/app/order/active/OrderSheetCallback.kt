@@ -26,12 +26,12 @@ class OrderSheetCallback(
         } else bottomSheet.alpha = 1f
     }
 
-    override fun onStateChanged(bottomSheet: View, newState: WilhelmBottomSheetBehavior.State2) {
+    override fun onStateChanged(bottomSheet: View, newState: WilhelmBottomSheetBehavior.State) {
         Timber.d("::&& newState: $newState")
 
         // Only a collapse is handled; the callback removes itself, so this runs once per
         // registration.
-        if (newState == WilhelmBottomSheetBehavior.State2.COLLAPSED) {
+        if (newState == WilhelmBottomSheetBehavior.State.COLLAPSED) {
             sheetBehavior.removeCallback(this)
             // After collapsing, the sheet can no longer be hidden.
             sheetBehavior.setHideable(false)

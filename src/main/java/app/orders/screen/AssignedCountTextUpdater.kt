@@ -19,9 +19,9 @@ class AssignedCountTextUpdater(private val fragment: OrdersFragment) : (Int) -> 
                 else -> throw IllegalArgumentException("invalid state: assignedOrders=$assignedOrderCount")
             }
             // The redesigned layout finds the tab by the ACCEPTED_ORDERS position.
-            fragment.indicatorView.updateTab(
+            fragment.indicatorView.setPageTitle(
                 title = titleText,
-                index = OrdersFragment.OrdersFragmentFactory.OrderTab.ACCEPTED_ORDERS.position
+                pageNumber = OrdersFragment.Companion.Pages.ACCEPTED_ORDERS.position
             )
         } else {
             // If the binding or the text view is null, the right side is never evaluated, so a

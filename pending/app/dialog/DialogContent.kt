@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * The texts of a one-button information dialog: its title, its description and the button's text.
+ */
+data class DialogContent(val title: String, val description: String, val buttonText: String)
