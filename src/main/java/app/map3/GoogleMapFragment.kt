@@ -514,7 +514,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
                 iterable
             ),
             lj.o_2.O(delayMillis, TimeUnit.MILLISECONDS),
-            BlockingDataReducer.keepOldStatistic)
+            BlockingDataReducer.keepOldStatistic) as lj.o_2<V>
     }
 
     override fun getMapType(): MapProvider {
@@ -605,7 +605,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         polygonMarkers[newPolygon] =
             addTextMarker(
                 labelPosition,
-                newPolygon.label.text,
+                newPolygon.info.title,
                 zIndex = newPolygon.zIndex
             ).apply { isVisible = markersVisible }
     }
@@ -771,7 +771,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             val root = rootLayout
             if (root != null) {
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-                root.addView(clientAnimator.markerView, -2, -2)
+                root.addView(clientAnimator.getView(), -2, -2)
                 // Positioning is posted because centerViewAt uses the view's width and height,
                 // which are 0 until the newly added view has been laid out.
                 root.post(DispatchRunnable(this, oldMarkerId))

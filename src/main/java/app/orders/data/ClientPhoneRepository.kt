@@ -32,10 +32,10 @@ internal class ClientPhoneRepository
                         .fetchClientPhone(orderId, getUserIdInteractor.getAuthToken())
                         .E(),
                     CommandLogConsumer(orderId, 4)
-                ).q(MapperFunction.clientPhoneNumber),
+                ).q(MapperFunction.clientPhoneNumber as io.reactivex.functions.Function<Any, String>),
                 DispatchingConsumer(orderId, this)
             ),
-            SwitchedFunction(orderId, this)
+            SwitchedFunction(orderId, this) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<String>>
         )
     }
 

@@ -227,7 +227,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
         if (isRedesigned()) {
             // The header follows the filter selection only while its scroll behaviour is
             // DO_NOTHING.
-            if (headerView?.getCurrentScrollBehavior() == ScreenHeaderView.ScrollBehavior.DO_NOTHING) {
+            if (headerView?.currentScrollBehavior == ScreenHeaderView.ScrollBehavior.DO_NOTHING) {
                 headerView?.isSelected = isSelected
             }
 

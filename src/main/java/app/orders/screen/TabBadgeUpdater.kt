@@ -22,6 +22,6 @@ class TabBadgeUpdater(
             fragment.filterButton?.endImage = l3.a_2.c_2.b(fragment.requireContext(), R.drawable.ic_orders_filter)
         }
         // Runs for every count, so the filter button always ends up expanded.
-        fragment.filterButton?.setExpanded(true)
+        fragment.filterButton?.showText()
     }
 }

@@ -9,7 +9,7 @@ import app.permission2.PermissionRequest
 import app.permission3.PermissionChecker
 import app.permissions.PendingPermissionRegistry
 import app.rx.retrofit.TypedHolder
-import fragments.isDestroyedForGood
+import app.utils.isFinallyRemoving
 import location.permission.rationale.BackgroundLocationRationale
 import location.permission.rationale.BasePermissionHandler
 import location.permission.rationale.FragmentPermissionHandler
@@ -105,9 +105,9 @@ class PermissionFlowHostFragment : Fragment(R.layout.permission_flow_layout) {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This applies only when isDestroyedForGood reports a final destroy while the flow is
+        // This applies only when isFinallyRemoving reports a final destroy while the flow is
         // unfinished. The caller still gets a result.
-        if (isDestroyedForGood(this) && !strategy.finished) {
+        if (isFinallyRemoving() && !strategy.finished) {
             // The host goes away before the flow has delivered a result
             strategy.supportLog.log("Экран с запросом разрешения скрывается, без результата")
             // The requested permissions are reported as not granted, with

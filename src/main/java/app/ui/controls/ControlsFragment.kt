@@ -166,16 +166,18 @@ class ControlsFragment : Fragment(R.layout.controls_controls_fragment) {
                             // Zoom in logs the click, then emits BottomSheetEvent.Dragging. Zoom
                             // out emits Settling.
                             supportLog.cancelEvent(R.string.log_map_controls_zoom_in_click)
-                            featureMediator.onNext(BottomSheetEvent.Dragging)
+                            featureMediator.onResult(BottomSheetEvent.Dragging)
                         },
                         ActionButtonData(
                             button.context
                                 .requireDrawable(R.drawable.wilhelm_minus)
                         ) {
                             supportLog.cancelEvent(R.string.log_map_controls_zoom_out_click)
-                            featureMediator.onNext(BottomSheetEvent.Settling)
+                            featureMediator.onResult(BottomSheetEvent.Settling)
                         })
                 }
+                // Other states get no control.
+                else -> Unit
             }
         }
 
