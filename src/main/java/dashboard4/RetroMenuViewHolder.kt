@@ -118,7 +118,7 @@ class RetroMenuViewHolder(
         val it = dashboardItem as DashboardItem.PeriodStatisticItem.FinishedOrdersItem
         super.bind(it)
         // The event is sent on every bind, so rebinding reports it again.
-        analytics.dispatchEvent(CanceledOrdersViewShownEvent())
+        tracker.dispatchEvent(CanceledOrdersViewShownEvent())
         (titleOrButton as GoToButton).apply {
             setOnClickListener(DispatchingClickListener(this@RetroMenuViewHolder, it))
             val buttonText = createButtonState(it)

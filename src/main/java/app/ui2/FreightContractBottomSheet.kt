@@ -22,6 +22,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.feature.freightcontract.di.DaggerFreightContractBottomSheetComponent
 import ru.zennomex.driver.feature.freightcontract.di.FreightContractDependencies
+import ru.zennomex.driver.feature.freightcontract.FreightContractView
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
@@ -191,11 +192,11 @@ class FreightContractBottomSheet :
             findViewById<View>(R.id.retryButtonView).setOnClickListener {
                 // The contract view is cleared before reloading so old content is not shown while
                 // the retry runs.
-                freightContractView?.setFreightContract(null)
+                freightContractView?.freightContract = null
                 viewModel?.loadFreightContract(orderIdHash ?: error("orderIdHash == null"))
             }
 
-            freightContractView?.setListener(
+            freightContractView?.listener =
                 object : FreightContractView.FreightContractListener {
                     override fun onRiderContractClicked(url: String) {
                         // The last argument tells the rider and driver links apart in the click
@@ -209,7 +210,6 @@ class FreightContractBottomSheet :
                         routeToUrl(url)
                     }
                 }
-            )
         }
 
         // Arguments and views are assigned before state is observed, so the first processViewState
@@ -265,13 +265,13 @@ class FreightContractBottomSheet :
     private fun processViewState(state: FreightContractViewState) {
         when (state) {
             FreightContractViewState.Loading -> {
-                freightContractView?.setFreightContract(null)
+                freightContractView?.freightContract = null
                 nestedScrollView?.visibility = View.GONE
                 failedLoadInfoLayout?.visibility = View.GONE
                 inProgressLayout?.visibility = View.VISIBLE
             }
             FreightContractViewState.Failed -> {
-                freightContractView?.setFreightContract(null)
+                freightContractView?.freightContract = null
                 nestedScrollView?.visibility = View.GONE
                 failedLoadInfoLayout?.visibility = View.VISIBLE
                 inProgressLayout?.visibility = View.GONE
@@ -281,7 +281,7 @@ class FreightContractBottomSheet :
                     R.string.freight_contract_log_freight_contract_screen_info_received_shown,
                     mapOf("order_id_hash" to (orderIdHash ?: ""))
                 )
-                freightContractView?.setFreightContract(state.freightContract)
+                freightContractView?.freightContract = state.freightContract
                 nestedScrollView?.visibility = View.VISIBLE
                 failedLoadInfoLayout?.visibility = View.GONE
                 inProgressLayout?.visibility = View.GONE

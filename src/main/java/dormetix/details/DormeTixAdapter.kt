@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decor.SpacingItemDecoration
 import app.goal.state.GoalResult
 import app.locale.LocalizedFormatter
-import app.resources.ResourceProvider
+import app.features4.FeatureFlags
 import dormetix.AreasViewHolder
 import dormetix.BaseGoalViewHolder
 import dormetix.CompletionDaysViewHolder
@@ -24,7 +24,7 @@ import dormetix.WorkingIntervalViewHolder
  * BaseGoalViewHolder when bound, attached or detached.
  */
 internal class DormeTixAdapter(
-    val resources: ResourceProvider,
+    val resources: FeatureFlags,
     val formatter: LocalizedFormatter,
     val onItemClick: (GoalResult) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -42,7 +42,7 @@ internal class DormeTixAdapter(
     override fun getItemViewType(position: Int) = items[position].type.ordinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseGoalViewHolder).bind(items[position])
+        (holder as BaseGoalViewHolder<DormeTixItem>).bind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -68,11 +68,11 @@ internal class DormeTixAdapter(
      * Forwarded so each holder can react to entering and leaving the window.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        (holder as BaseGoalViewHolder).onAttached()
+        (holder as BaseGoalViewHolder<DormeTixItem>).onAttached()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as BaseGoalViewHolder).onDetached()
+        (holder as BaseGoalViewHolder<DormeTixItem>).onDetached()
     }
 
     // The first item gets extra top spacing and the last one extra bottom spacing;

@@ -149,7 +149,7 @@ class LayersAdapter(
                         }
                     } != null
                     findViewById<DefaultSecondaryButtonView>(R.id.button).apply {
-                        setText(
+                        text =
                             context.getString(
                                 if (hasSelectedLayer) {
                                     R.string.layers_clear_all
@@ -157,7 +157,6 @@ class LayersAdapter(
                                     R.string.layers_turn_on_all
                                 }
                             )
-                        )
                         showHorizontalArrowIcon()
                     }
                     // The action sent matches the label chosen above, because both read the same

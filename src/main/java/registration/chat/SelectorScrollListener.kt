@@ -9,7 +9,7 @@ class SelectorScrollListener(private val fragment: TorsaNoFragment2) : RecyclerV
         fragment.screenHeaderView?.isSelected = fragment.layoutManager?.findFirstCompletelyVisibleItemPosition() != 0
         // Reaching the bottom hides the new-messages button; this listener never sets it visible.
         if (!recyclerView.canScrollDown()) {
-            fragment.newMessagesFabVisible = false
+            fragment.setNewMessagesFabVisible(false)
         }
     }
 }

@@ -63,7 +63,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
 
     var recyclerView: RecyclerView? = null
     private var errorToast: ErrorToast? = null
-    private var screenHeaderView: ScreenHeaderView? = null
+    var screenHeaderView: ScreenHeaderView? = null
     private var newMessagesFab: View? = null
     private var rootLayout: FrameLayout? = null
 
@@ -392,7 +392,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
         toActionScreenRouter.closeBottomSheet2(requestKey)
     }
 
-    private fun setNewMessagesFabVisible(visible: Boolean) {
+    fun setNewMessagesFabVisible(visible: Boolean) {
         // The transition starts only when the visibility actually changes, so repeated calls do
         // not restart it. If the button is null, the left side is null and the check passes, but
         // setting visibility then does nothing.

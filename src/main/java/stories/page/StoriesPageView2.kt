@@ -254,11 +254,11 @@ class StoriesPageView2 @JvmOverloads constructor(
                             "EXTRA_VIDEO_PATH",
                             videoUri.toString()
                         )
-                        // Treated as paused unless player?.v() returns true, so a missing view or
+                        // Treated as paused unless player?.isPlaying is true, so a missing view or
                         // player also counts as paused.
                         putExtra(
                             "EXTRA_VIDEO_IS_PAUSE",
-                            videoView?.player?.v() != true
+                            videoView?.player?.isPlaying != true
                         )
                         // With no view, fullscreen starts at position 0.
                         putExtra(
@@ -274,7 +274,7 @@ class StoriesPageView2 @JvmOverloads constructor(
 
             // The cache is set before playback starts, and the lateinit cache must already be
             // assigned.
-            setCache(cache)
+            cache = this@StoriesPageView2.cache
             // Every call restarts from position 0, including calls from updateContent.
             startPlayback(videoUri.toString(), 0, false)
         }
@@ -286,7 +286,7 @@ class StoriesPageView2 @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.player?.a0()
+        videoView?.player?.release()
     }
 
     override fun isOverlay(): Boolean {

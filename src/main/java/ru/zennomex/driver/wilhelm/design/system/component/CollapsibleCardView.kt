@@ -332,7 +332,7 @@ class CollapsibleCardView @JvmOverloads constructor(
     var topOffset: Int = 0
         set(value) {
             field = value
-            expandedLayout.setTopOffset(value)
+            expandedLayout.topOffset = value
         }
 
     enum class State {
