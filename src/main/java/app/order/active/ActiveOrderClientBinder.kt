@@ -9,12 +9,12 @@ internal class ActiveOrderClientBinder(
     private val viewData: ActiveOrderClientBlockData
 ) : ((ActiveOrderClientView) -> Unit) {
     override fun invoke(view: ActiveOrderClientView) {
-        view.text = text
+        view.setText(text)
         // Null contact methods count as empty, so both buttons are hidden. Each button shows only
         // when its contact method is listed.
-        view.chatButtonVisible = viewData.contactMethods.orEmpty()
-            .contains(ActiveOrderContactMethod.ChatContactMethod)
-        view.phoneButtonVisible = viewData.contactMethods.orEmpty()
-            .contains(ActiveOrderContactMethod.CallContactMethod)
+        view.setChatButtonVisible(viewData.contactMethods.orEmpty()
+            .contains(ActiveOrderContactMethod.ChatContactMethod))
+        view.setPhoneButtonVisible(viewData.contactMethods.orEmpty()
+            .contains(ActiveOrderContactMethod.CallContactMethod))
     }
 }

@@ -1,0 +1,6 @@
+package app.middleware
+
+/**
+ * Makes one middleware of a MiddlewareConfiguration.
+ */
+interface MiddlewareFactory
