@@ -2,7 +2,6 @@ package app.spin
 
 import android.view.View
 import app.decor.SpacingItemDecoration.OffsetProvider
-import app.decor.SpacingItemDecoration.OffsetProvider.OffsetProviderDefaults
 
 /**
  * Spacing applies only vertically: top and bottom get the full factor, left and right none.
@@ -10,12 +9,12 @@ import app.decor.SpacingItemDecoration.OffsetProvider.OffsetProviderDefaults
 class DefaultSwipeCallback : OffsetProvider {
     override fun leftFactor(view: View, viewAdapterPosition: Int): Float {
         // The default hook still runs before the zero factor is returned.
-        OffsetProviderDefaults.beforeLeftFactor(this, view)
+        super.leftFactor(view, viewAdapterPosition)
         return 0f
     }
 
     override fun rightFactor(view: View, viewAdapterPosition: Int): Float {
-        OffsetProviderDefaults.beforeRightFactor(this, view)
+        super.rightFactor(view, viewAdapterPosition)
         return 0f
     }
 
