@@ -30,7 +30,7 @@ class FastSumView : FrameLayout {
     }
 
   // The attribute set is not passed on to FrameLayout.
-  constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(
+  constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
       context,
       null,
       defStyleAttr
