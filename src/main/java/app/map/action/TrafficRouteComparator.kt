@@ -8,6 +8,6 @@ import ru.alneria.sdk.routing.TrafficRoute
  */
 class TrafficRouteComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return compareValues(getTrafficSeconds(o1 as TrafficRoute), getTrafficSeconds(o2 as TrafficRoute))
+        return compareValues(RouteUtils.getTrafficSeconds(o1 as TrafficRoute), RouteUtils.getTrafficSeconds(o2 as TrafficRoute))
     }
 }
