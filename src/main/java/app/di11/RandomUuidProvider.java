@@ -1,7 +1,7 @@
 package app.di11;
 
 import dagger.internal.Factory;
-import uuid.UuidGenerator;
+import java.util.UUID;
 
 public final class RandomUuidProvider implements Factory {
 
@@ -14,7 +14,7 @@ public final class RandomUuidProvider implements Factory {
 
     @Override
     public Object get() {
-        return UuidGenerator.randomUuid("randomUUID().toString()");
+        return UUID.randomUUID().toString();
     }
 
 }
