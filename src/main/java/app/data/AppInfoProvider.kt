@@ -25,10 +25,10 @@ class AppInfoProvider(
     override val preferences: DeviceInfo
         get() = DeviceInfo(
             language = Locale.getDefault().language,
-            packageName = packageProvider.packageName,
+            packageName = packageProvider.getPackageName(),
             appVersion = "6.46.0.43901",
             appBuild = "43901",
-            authToken = idProvider.authToken,
+            authToken = idProvider.getAuthToken(),
             deviceID = deviceIdProvider.get()
         )
 }
