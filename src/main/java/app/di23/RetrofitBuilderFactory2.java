@@ -1,7 +1,5 @@
 package app.di23;
 
-import androidx.camera.core.h_2;
-
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
@@ -33,13 +31,11 @@ public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> 
     OkHttpClient okHttpClient = okHttpClientProvider.get();
     CallAdapter.Factory callAdapterFactory = callAdapterFactoryProvider.get();
     Converter.Factory converterFactory = converterFactoryProvider.get();
-    Retrofit.Builder builder = h_2.a(okHttpClient, "okHttpClient",
-        callAdapterFactory, "callAdapterFactory",
-        converterFactory, "converterFactory");
+    Retrofit.Builder builder = new Retrofit.Builder();
     // Retrofit consults factories in list order, so anything added to these lists later is tried
     // after these.
-    builder.callAdapterFactories.add(callAdapterFactory);
-    builder.converterFactories.add(converterFactory);
+    builder.addCallAdapterFactory(callAdapterFactory);
+    builder.addConverterFactory(converterFactory);
     builder.client(okHttpClient);
     return builder;
   }

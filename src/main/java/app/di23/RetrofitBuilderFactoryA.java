@@ -27,14 +27,13 @@ public final class RetrofitBuilderFactoryA implements Factory<Retrofit.Builder> 
         OkHttpClient okHttpClient2 = this.okHttpClient.get();
         CallAdapter.Factory callAdapterFactory2 = this.callAdapterFactory.get();
         Converter.Factory converterFactory2 = this.converterFactory.get();
-        // All three providers are queried first. h_2.a then receives each value with its name
-        // string.
-        Retrofit.Builder builder = androidx.camera.core.h_2.a(okHttpClient2, "okHttpClient", callAdapterFactory2, "callAdapterFactory", converterFactory2, "converterFactory");
-        // Each get() appends exactly one entry to e and one to d of the builder that h_2.a
-        // returned.
-        builder.e.add(callAdapterFactory2);
-        builder.d.add(converterFactory2);
-        builder.c(okHttpClient2);
+        // All three providers are queried first.
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // Each get() adds exactly one call adapter factory and one converter factory to a new
+        // builder.
+        builder.addCallAdapterFactory(callAdapterFactory2);
+        builder.addConverterFactory(converterFactory2);
+        builder.client(okHttpClient2);
         return builder;
     }
 }
