@@ -27,12 +27,11 @@ public final class RetrofitFactory implements fj.d_2 {
     }
 
     private Retrofit.Builder provide(okhttp3.OkHttpClient okHttpClient, CallAdapter.Factory callAdapterFactory, Converter.Factory converterFactory) {
-        Retrofit.Builder retrofitBuilder = androidx.camera.core.h_2.a(okHttpClient, "okHttpClient", callAdapterFactory, "callAdapterFactory", converterFactory,
-                "converterFactory");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Factories and client are set only after the builder is obtained. They are appended to
         // its lists, so Retrofit tries them after any factories already present.
-        retrofitBuilder.callAdapterFactories.add(callAdapterFactory);
-        retrofitBuilder.converterFactories.add(converterFactory);
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(okHttpClient);
         return retrofitBuilder;
     }
