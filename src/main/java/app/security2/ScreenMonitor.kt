@@ -10,7 +10,7 @@ import ru.zennomex.security.model.ScreenState
 import ru.zennomex.security.model.SecurityConfig
 import java.util.HashMap
 
-internal class ScreenMonitor(val context: Context, private val config: SecurityConfig) {
+internal class ScreenMonitor(val context: Context, val config: SecurityConfig) {
 
     /**
      * Maps installer package names to readable store names; unlisted installers have no entry.
