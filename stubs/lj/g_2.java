@@ -58,6 +58,10 @@ public abstract class g_2<T> extends Flowable<T> {
         return of(repeat(times));
     }
 
+    public final g_2<T> m(long times, io.reactivex.functions.Predicate<? super Throwable> predicate) {
+        return of(retry(times, predicate));
+    }
+
     /** The handler gets the errors as a g_2. */
     public final g_2<T> n(io.reactivex.functions.Function<? super g_2<Throwable>, ? extends Publisher<?>> handler) {
         return of(retryWhen(errors -> handler.apply(of(errors))));
