@@ -1,13 +1,13 @@
 package app.chat.story
 
-import chatstate.ChatViewState
+import app.registration.chat.state.ChatViewState
 
 object HideErrorReducer : (ChatViewState) -> ChatViewState {
     /**
      * Mutates and returns the same state object, and also resets errorCount to zero.
      */
     override fun invoke(viewState: ChatViewState): ChatViewState = viewState.apply {
-        applyAction(ChatViewState.Action.HIDE_ERROR.value)
+        type = ChatViewState.Type.HIDE_ERROR.value()
         errorCount = 0
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.story
 
-import chatstate.ChatViewState
+import app.registration.chat.state.ChatViewState
 import registration.extras.RegistrationDocument
 
 class ShowMessagesReducer2(val messages: List<RegistrationDocument>) : (ChatViewState) -> ChatViewState {
@@ -8,7 +8,7 @@ class ShowMessagesReducer2(val messages: List<RegistrationDocument>) : (ChatView
      * Mutates the given state in place; the action is applied before messages are set.
      */
     override fun invoke(viewState: ChatViewState): ChatViewState = viewState.apply {
-        applyAction(ChatViewState.Action.SHOW_MESSAGES.value)
-        setMessages(messages)
+        type = ChatViewState.Type.SHOW_MESSAGES.value()
+        updateMessages(messages)
     }
 }
