@@ -40,7 +40,7 @@ public final class LiveDataConsumer implements Consumer {
       // Also fires on null transitions, e.g. first order (null -> status) or order gone (status ->
       // null).
       if (!Objects.equals(previousOrderStatus, currentOrderStatus)) {
-        viewModel.featureMediator.send(
+        viewModel.featureMediator.onResult(
             new MapEvent.ActiveOrderStatusChanged(previousOrderStatus, currentOrderStatus));
       }
       liveData.k(activeOrder);

@@ -594,7 +594,7 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
     override fun onActionClick(url: String) {
         // The URL from a toast action is forwarded to the mediator as a query event. Nothing is
         // opened here directly.
-        featureMediator.send(FeatureEvent.Query(url))
+        featureMediator.onResult(FeatureEvent.Query(url))
     }
 
     override fun dismiss() {

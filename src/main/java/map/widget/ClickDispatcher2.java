@@ -358,7 +358,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 owner.getSupportLog().log(R.string.log_map_controls_back_click);
                 // The event is recorded first, then the bottom sheet is told to hide through the
                 // feature mediator.
-                owner.getFeatureMediator().send(BottomSheetEvent.Hidden.INSTANCE);
+                owner.getFeatureMediator().onResult(BottomSheetEvent.Hidden.INSTANCE);
                 return;
             }
             case 23: {
