@@ -397,9 +397,9 @@ public final class EventConsumer implements Consumer {
                     // values produce no duplicate log entries.
                     if (!Intrinsics.areEqual(mockLocationLiveData.d(), isMockLocation)) {
                         if (isMockLocation) {
-                            EventSink.Defaults.log$default(mockLocationLiveData.logger, R.string.log_mock_location_detected, null, null, 6, null);
+                            EventSink.Defaults.log$default(mockLocationLiveData.supportLog, R.string.log_mock_location_detected, null, null, 6, null);
                         } else {
-                            EventSink.Defaults.log$default(mockLocationLiveData.logger, R.string.log_mock_location_resolved, null, null, 6, null);
+                            EventSink.Defaults.log$default(mockLocationLiveData.supportLog, R.string.log_mock_location_resolved, null, null, 6, null);
                         }
                         mockLocationLiveData.k(isMockLocation);
                     }

@@ -34,7 +34,7 @@ class PhoneAuthViewModel(
   private val analytics: Tracker,
   val features: FeatureFlags,
   private val setRobotUseCase: ItemHandler,
-  private val authAnalyticsUseCase: AuthAnalyticsUseCase
+  @JvmField val authAnalyticsUseCase: AuthAnalyticsUseCase
 ) : BaseViewModel() {
 
   val loadingEvents = MutableLiveData<Unit>()

@@ -13,7 +13,7 @@ import ru.zennomex.driver.R
  * subtitle. A tap hands the row's item to onItemClick.
  */
 class IssuesListAdapter(
-    private val onItemClick: (CheckResultItem) -> Unit
+    @JvmField val onItemClick: (CheckResultItem) -> Unit
 ) : RecyclerView.Adapter<IssuesListAdapter.IssueViewHolder>() {
 
     var items: List<CheckResultItem> = emptyList()

@@ -8,7 +8,7 @@ import ru.zennomex.driver.R
 
 class MockLocationDetectedLiveData(
     private val detectMockLocationUseCase: PermissionSource,
-    private val supportLog: EventSink
+    @JvmField val supportLog: EventSink
 ) : MutableLiveData<Boolean>() {
 
     /**

@@ -24,7 +24,7 @@ import app.errorlog.FeatureLogConsumer
 import app.ErrorLogConsumer
 import app.errorlog.ThrowableLogConsumer
 import event.ActiveOrderDialog
-import event.ScreenEvent
+import app.order9.CancelResult
 import app.features4.FeatureFlags
 import ru.zennomex.driver.api.data.GeoPoint
 import interactor.GetOrderCancelEntityUseCase
@@ -203,7 +203,7 @@ class ActiveOrderViewModel2(
     // Carries no data. onRepeatQueryDialogYes writes null to it only to trigger the switchMapEvent
     // streams built on it in init.
     val activeOrderResetSignal = SingleEventLiveData<Unit>()
-    val screenEventLiveData = MutableLiveData<ScreenEvent>()
+    val screenEventLiveData = MutableLiveData<CancelResult?>()
     val navigatorDistanceAndDurationLiveData = MutableLiveData<NavigatorDistanceAndDuration>()
     val cancelOrderEvent = SingleEventLiveData<Boolean>()
     val featureSourceTags = LogParams().apply { put("featureSource", "redesign") }

@@ -44,7 +44,7 @@ import evdeno.CloseSource;
 import dsat.ui.DsatFragment;
 import orders.history.AggregationPeriod;
 import kotlin.jvm.internal.Intrinsics;
-import text.PhoneFormatter;
+import kotlin.text.Regex;
 import text.StringUtils;
 
 import ru.zennomex.driver.R;
@@ -273,7 +273,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int flag;
         int offset;
-        PhoneFormatter phoneFilter;
+        Regex phoneFilter;
         int index;
         int profileIndex;
         int viewType;

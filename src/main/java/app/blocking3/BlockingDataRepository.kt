@@ -40,7 +40,7 @@ class BlockingDataRepository(
     private var blockingDisposable: Disposable? = null
     private var isBlocked: Boolean = false
     private var stateDisposable: Disposable? = null
-    private var isEnabled = false
+    @JvmField var isEnabled = false
 
     init {
         // Only emits data whose change timestamp differs from the previous one

@@ -73,7 +73,7 @@ class PhoneHintAdapter(val onPhoneSelected: (String) -> Unit) : RecyclerView.Ada
     class PaddingHolder(view: View) : RecyclerView.ViewHolder(view)
 
     companion object {
-        private val PHONE_FILTER = PhoneFormatter("[^+\\d]")
+        @JvmField val PHONE_FILTER = PhoneFormatter("[^+\\d]")
         /**
          * A marker object that only itself equals.
          */

@@ -11,10 +11,10 @@ import schedulers.SchedulerProvider
 
 class LogoutAwareViewModel(
     private val resourceProvider: LocationRationale,
-    private val analytics: Tracker,
+    @JvmField val analytics: Tracker,
     private val notificationsPermissionInteractor: OrderModel,
     private val requestPermissionInteractor: RequestFactory,
-    private val authAnalyticsUseCase: AuthAnalyticsUseCase,
+    @JvmField val authAnalyticsUseCase: AuthAnalyticsUseCase,
     observeLogOutUseCase: ObserveLogOutUseCase,
     schedulerProvider: SchedulerProvider,
 ) : BaseViewModel() {

@@ -26,11 +26,11 @@ import utils.CastHelper
  */
 class VoicePlayFragment : BaseDialogFragment() {
 
-    private var buttonPlay: Button? = null
-    private var buttonCancel: Button? = null
+    @JvmField var buttonPlay: Button? = null
+    @JvmField var buttonCancel: Button? = null
     var imageViewVoicePlayAnimation: ImageView? = null
-    private var textViewVoicePlayTitle: TextView? = null
-    private var textViewVoiceOpenNavigatorMessage: TextView? = null
+    @JvmField var textViewVoicePlayTitle: TextView? = null
+    @JvmField var textViewVoiceOpenNavigatorMessage: TextView? = null
     private lateinit var voicePlayHandler: VoicePlayHandler
     lateinit var voicePlayViewModel: VoicePlayViewModel
     private lateinit var viewModelFactory: ViewModelProvider.Factory

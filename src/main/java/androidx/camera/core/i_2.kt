@@ -11,25 +11,37 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.util.ByteBufferUtil
+import com.drew.imaging.tiff.TiffDataFormat
 import com.drew.imaging.tiff.TiffProcessingException
+import com.drew.lang.Rational
+import com.drew.lang.RandomAccessReader
+import com.drew.metadata.StringValue
+import com.drew.metadata.exif.ExifIFD0Directory
+import com.drew.metadata.exif.ExifImageDirectory
+import com.drew.metadata.exif.ExifThumbnailDirectory
+import com.drew.metadata.exif.PanasonicRawIFD0Directory
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzef
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import datamatrix.EncoderContext
 import document.DocumentType
 import documentpayload.DocumentPayload
 import documentpayload.DocumentTypeKey
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
+import org.slf4j.ILoggerFactory
+import org.slf4j.Logger
+import org.slf4j.helpers.NOPLogger
 import app.renletec.TitledButtonModel as ActiveOrderDialogState
 import app.renletec.TitledButtonModel.ModelBuilder as ActiveOrderDialogModel
 import result.Outcome
 import ru.zennomex.driver.R
 import app.documents.sms.SmsCodeFragment
 
-class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, AnalyticsEventLogger {
+class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, datamatrix.Encoder, ILoggerFactory, AnalyticsEventLogger {
 
-    override fun a(name: String): eq.b_2 {
-        return gq.b_2.b
+    override fun getLogger(name: String): Logger {
+        return NOPLogger.NOP_LOGGER
     }
 
     fun b(consumer: okhttp3.OkHttpClient.Builder, value: okhttp3.Interceptor) {
@@ -45,32 +57,32 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
         return Outcome.Data(DocumentPayload.Typed(DocumentTypeKey.Indexed(type.ordinal, text)))
     }
 
-    override fun e(context: oh.c_2) {
+    override fun encode(context: EncoderContext) {
         // Index 0 is a placeholder for the length header, which is why the data count below is the
         // length minus one. If neither more input nor padding follows, the header is not written
         // and this char stays 0.
-        val builder = g_2.a('\u0000')
-        while (context.d()) {
-            builder.append(context.b())
-            val position = ++context.f
-            if (g6.b_2.z(context.a, position, 5) != 5) {
-                context.g = 0
+        val builder = StringBuilder().append('\u0000')
+        while (context.hasMore()) {
+            builder.append(context.currentChar())
+            val position = ++context.pos
+            if (g6.b_2.z(context.msg, position, 5) != 5) {
+                context.newEncoding = 0
                 break
             }
         }
         val dataCount = builder.length - 1
         // This size counts the codewords already written, the data, and one header char.
-        val currentSize = context.a() + dataCount + 1
-        context.f(currentSize)
+        val currentSize = context.codewordCount + dataCount + 1
+        context.updateSymbolInfo(currentSize)
         // Padding is needed when the symbol capacity h.b exceeds the size used so far.
-        val mustPad = context.h.b - currentSize > 0
-        if (context.d() || mustPad) {
+        val mustPad = context.symbolInfo.dataCapacity - currentSize > 0
+        if (context.hasMore() || mustPad) {
             // Length header: one char up to 249, otherwise two chars
             if (dataCount <= 249) {
                 builder.setCharAt(0, dataCount.toChar())
             } else {
                 if (dataCount > 1555) {
-                    throw IllegalStateException(f_2.a("Message length not in valid ranges: ", dataCount))
+                    throw IllegalStateException("Message length not in valid ranges: $dataCount")
                 }
                 // A count above 249 takes two chars. For example, 600 becomes 600 / 250 + 249 =
                 // 251, followed by 600 % 250 = 100. At the limit of 1555 the first char is 255.
@@ -84,11 +96,11 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
         for (index in 0 until length) {
             val charAt = builder[index]
             // Randomize each codeword by its position
-            var randomized = (context.a() + 1) * 149 % 255 + 1 + charAt.code
+            var randomized = (context.codewordCount + 1) * 149 % 255 + 1 + charAt.code
             if (randomized > 255) {
                 randomized -= 256
             }
-            context.e.append(randomized.toChar())
+            context.codewords.append(randomized.toChar())
         }
     }
 
@@ -139,46 +151,43 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
     }
 
     @Throws(TiffProcessingException::class, IOException::class)
-    fun k(reader: t8.g_2, handler: y9.a_2, tiffHeaderOffset: Int) {
+    fun k(reader: RandomAccessReader, handler: y9.a_2, tiffHeaderOffset: Int) {
         // Byte order mark: "MM" is Motorola, "II" is Intel
-        val byteOrderIdentifier = reader.j(tiffHeaderOffset).toInt()
+        val byteOrderIdentifier = reader.getInt16(tiffHeaderOffset).toInt()
         // 19789 is 0x4D4D and 18761 is 0x4949. Motorola order passes true to reader.H and Intel
         // passes false, and any other mark throws.
         if (byteOrderIdentifier == 19789) {
-            reader.H(true)
+            reader.setMotorolaByteOrder(true)
         } else {
             if (byteOrderIdentifier != 18761) {
                 throw TiffProcessingException(
-                    android.support.v4.media.b_2.a(
-                        "Unclear distinction between Motorola/Intel byte ordering: ",
-                        byteOrderIdentifier
-                    )
+                    "Unclear distinction between Motorola/Intel byte ordering: $byteOrderIdentifier"
                 )
             }
-            reader.H(false)
+            reader.setMotorolaByteOrder(false)
         }
         var markerOffset = tiffHeaderOffset + 2
-        val marker = reader.B(markerOffset)
-        // 42 and the two other accepted markers start with z8.e_2, while 85 starts with z8.t_2.
+        val marker = reader.getUInt16(markerOffset)
+        // 42 and the two other accepted markers start with ExifIFD0Directory, while 85 starts with PanasonicRawIFD0Directory.
         // Any other value throws.
         if (marker != 42) {
             if (marker == 85) {
-                handler.e(z8.t_2::class.java)
+                handler.e(PanasonicRawIFD0Directory::class.java)
             } else {
                 if (marker != 20306 && marker != 21330) {
                     throw TiffProcessingException(String.format("Unexpected TIFF marker: 0x%X", marker))
                 }
-                handler.e(z8.e_2::class.java)
+                handler.e(ExifIFD0Directory::class.java)
             }
         } else {
-            handler.e(z8.e_2::class.java)
+            handler.e(ExifIFD0Directory::class.java)
         }
-        var firstIfdOffset = reader.m(tiffHeaderOffset + 4) + tiffHeaderOffset
+        var firstIfdOffset = reader.getInt32(tiffHeaderOffset + 4) + tiffHeaderOffset
         // An offset at or past the last byte cannot start a directory, so this records a warning
         // instead of throwing. It then falls back to the offset just past the 8-byte header, for
         // example 8 when the header is at 0.
-        if (firstIfdOffset >= reader.q() - 1L) {
-            handler.d().c.add("First IFD offset is beyond the end of the TIFF data segment -- trying default offset")
+        if (firstIfdOffset >= reader.length - 1L) {
+            handler.warn("First IFD offset is beyond the end of the TIFF data segment -- trying default offset")
             markerOffset += 2
             firstIfdOffset = markerOffset + 4
         }
@@ -221,7 +230,7 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
         @Throws(IOException::class)
         fun g(
             handler: y9.a_2,
-            reader: t8.g_2,
+            reader: RandomAccessReader,
             processedIfdOffsets: MutableSet<Int>,
             ifdOffset: Int,
             tiffHeaderOffset: Int
@@ -235,21 +244,21 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
                     return
                 }
                 processedIfdOffsets.add(Integer.valueOf(ifdOffset))
-                if (ifdOffset >= reader.q() || ifdOffset < 0) {
-                    handler.d().c.add("Ignored IFD marked to start outside data segment")
+                if (ifdOffset >= reader.length || ifdOffset < 0) {
+                    handler.warn("Ignored IFD marked to start outside data segment")
                     return
                 }
-                var directoryEntryCount = reader.B(ifdOffset)
+                var directoryEntryCount = reader.getUInt16(ifdOffset)
                 // An entry count that only fits the other byte order means the IFD uses the opposite byte order
                 if (directoryEntryCount > 255 && (directoryEntryCount and 255) == 0) {
-                    savedByteOrder = reader.G()
+                    savedByteOrder = reader.isMotorolaByteOrder
                     directoryEntryCount = directoryEntryCount shr 8
-                    reader.H(!reader.G())
+                    reader.setMotorolaByteOrder(!reader.isMotorolaByteOrder)
                 }
                 val dirTagEntryBytes = directoryEntryCount * 12
-                val ifdEnd = androidx.appcompat.widget.d_2.a(dirTagEntryBytes, 2, 4, ifdOffset)
-                if (ifdEnd > reader.q()) {
-                    handler.d().c.add("Illegally sized IFD")
+                val ifdEnd = dirTagEntryBytes + 2 + 4 + ifdOffset
+                if (ifdEnd > reader.length) {
+                    handler.warn("Illegally sized IFD")
                     return
                 }
                 var errorsOnThisDirectory = 0
@@ -258,24 +267,24 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
                     // component count at +4, and value or pointer at +8. For example, entry 3
                     // starts at ifdOffset + 38.
                     val tagOffset = ifdOffset + 2 + 12 * tagNumber
-                    val tagId = reader.B(tagOffset)
-                    val formatCode = reader.B(tagOffset + 2)
-                    val format: s8.a_2? = when (formatCode) {
-                        1 -> s8.a_2.c
-                        2 -> s8.a_2.d
-                        3 -> s8.a_2.e
-                        4 -> s8.a_2.f
-                        5 -> s8.a_2.g
-                        6 -> s8.a_2.h
-                        7 -> s8.a_2.i
-                        8 -> s8.a_2.j
-                        9 -> s8.a_2.k
-                        10 -> s8.a_2.l
-                        11 -> s8.a_2.m
-                        12 -> s8.a_2.n
+                    val tagId = reader.getUInt16(tagOffset)
+                    val formatCode = reader.getUInt16(tagOffset + 2)
+                    val format: TiffDataFormat? = when (formatCode) {
+                        1 -> TiffDataFormat.INT8_U
+                        2 -> TiffDataFormat.STRING
+                        3 -> TiffDataFormat.INT16_U
+                        4 -> TiffDataFormat.INT32_U
+                        5 -> TiffDataFormat.RATIONAL_U
+                        6 -> TiffDataFormat.INT8_S
+                        7 -> TiffDataFormat.UNDEFINED
+                        8 -> TiffDataFormat.INT16_S
+                        9 -> TiffDataFormat.INT32_S
+                        10 -> TiffDataFormat.RATIONAL_S
+                        11 -> TiffDataFormat.SINGLE
+                        12 -> TiffDataFormat.DOUBLE
                         else -> null
                     }
-                    val componentCount = reader.D(tagOffset + 4)
+                    val componentCount = reader.getUInt32(tagOffset + 4)
                     val totalSizeBytes: Long
                     if (format == null) {
                         // Code 13 is sized at 4 bytes per component and code 0 at zero bytes. Any
@@ -287,7 +296,7 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
                             else -> null
                         }
                         if (unknownFormatSizeBytes == null) {
-                            handler.c(
+                            handler.error(
                                 String.format(
                                     "Invalid TIFF tag format code %d for tag 0x%04X",
                                     formatCode,
@@ -295,33 +304,33 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
                                 )
                             )
                             if (++errorsOnThisDirectory > 5) {
-                                handler.d().c.add("Stopping processing as too many errors seen in TIFF IFD")
+                                handler.warn("Stopping processing as too many errors seen in TIFF IFD")
                                 return
                             }
                             continue
                         }
                         totalSizeBytes = unknownFormatSizeBytes
                     } else {
-                        totalSizeBytes = format.b * componentCount
+                        totalSizeBytes = format.componentSizeBytes * componentCount
                     }
                     val valueOffset: Long
                     // Values longer than four bytes are stored elsewhere and referenced by an offset
                     if (totalSizeBytes > 4) {
-                        val pointerOffset = reader.D(tagOffset + 8)
-                        if (pointerOffset + totalSizeBytes > reader.q()) {
-                            handler.d().c.add("Illegal TIFF tag pointer offset")
+                        val pointerOffset = reader.getUInt32(tagOffset + 8)
+                        if (pointerOffset + totalSizeBytes > reader.length) {
+                            handler.warn("Illegal TIFF tag pointer offset")
                             continue
                         }
                         valueOffset = tiffHeaderOffset + pointerOffset
                     } else {
                         valueOffset = (tagOffset + 8).toLong()
                     }
-                    if (valueOffset < 0 || valueOffset > reader.q()) {
-                        handler.d().c.add("Illegal TIFF tag pointer offset")
+                    if (valueOffset < 0 || valueOffset > reader.length) {
+                        handler.warn("Illegal TIFF tag pointer offset")
                         continue
                     }
-                    if (totalSizeBytes < 0 || valueOffset + totalSizeBytes > reader.q()) {
-                        handler.c("Illegal number of bytes for TIFF tag data: $totalSizeBytes")
+                    if (totalSizeBytes < 0 || valueOffset + totalSizeBytes > reader.length) {
+                        handler.error("Illegal number of bytes for TIFF tag data: $totalSizeBytes")
                         continue
                     }
                     var isSubIfd = false
@@ -330,8 +339,8 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
                     // the tag id.
                     if (totalSizeBytes == 4 * componentCount) {
                         for (i in 0 until componentCount) {
-                            if (handler.f(tagId)) {
-                                val subDirOffset = reader.m((i * 4 + valueOffset).toInt()) + tiffHeaderOffset
+                            if (handler.tryEnterSubIfd(tagId)) {
+                                val subDirOffset = reader.getInt32((i * 4 + valueOffset).toInt()) + tiffHeaderOffset
                                 g(handler, reader, processedIfdOffsets, subDirOffset, tiffHeaderOffset)
                                 isSubIfd = true
                             }
@@ -339,7 +348,7 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
                     }
                     // handler.a gets the first chance to consume the tag. The generic value is
                     // stored only when it declines and no sub-IFD was followed.
-                    if (!isSubIfd && !handler.a(
+                    if (!isSubIfd && !handler.customProcessTag(
                             valueOffset.toInt(),
                             processedIfdOffsets,
                             tiffHeaderOffset,
@@ -352,28 +361,28 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
                 }
                 // The 4-byte link to the next directory sits right after the last entry. A zero
                 // link ends the chain.
-                val nextIfdOffset = reader.m(ifdOffset + 2 + dirTagEntryBytes)
+                val nextIfdOffset = reader.getInt32(ifdOffset + 2 + dirTagEntryBytes)
                 if (nextIfdOffset == 0) {
                     return
                 }
                 val nextDirectoryOffset = nextIfdOffset + tiffHeaderOffset
-                if (nextDirectoryOffset >= reader.q()) {
+                if (nextDirectoryOffset >= reader.length) {
                     return
                 }
                 // Only follow offsets that move forward
                 if (nextDirectoryOffset >= ifdOffset) {
                     val dir = handler.c
                     val hasFollowerIfd: Boolean
-                    if (dir is z8.e_2 || dir is z8.g_2) {
+                    if (dir is ExifIFD0Directory || dir is ExifImageDirectory) {
                         // A directory holding tag 297 is followed by an image directory, otherwise by a thumbnail directory
-                        if (dir.a(297)) {
-                            handler.e(z8.g_2::class.java)
+                        if (dir.containsTag(297)) {
+                            handler.e(ExifImageDirectory::class.java)
                         } else {
-                            handler.e(z8.n_2::class.java)
+                            handler.e(ExifThumbnailDirectory::class.java)
                         }
                         hasFollowerIfd = true
                     } else {
-                        hasFollowerIfd = dir is z8.n_2
+                        hasFollowerIfd = dir is ExifThumbnailDirectory
                     }
                     if (hasFollowerIfd) {
                         g(handler, reader, processedIfdOffsets, nextDirectoryOffset, tiffHeaderOffset)
@@ -383,8 +392,8 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
                 // This block runs on every exit, including early returns and exceptions. The byte
                 // order is restored only if this directory flipped it, so a flip never leaks into
                 // sibling or parent directories.
-                handler.b()
-                savedByteOrder?.let { reader.H(it) }
+                handler.endingIFD()
+                savedByteOrder?.let { reader.setMotorolaByteOrder(it) }
             }
         }
 
@@ -396,166 +405,164 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, oh.b_2, eq.a_2, An
             tagValueOffset: Int,
             componentCount: Int,
             formatCode: Int,
-            reader: t8.g_2
+            reader: RandomAccessReader
         ) {
             when (formatCode) {
                 1 -> {
                     if (componentCount == 1) {
-                        reader.K(tagValueOffset, 1)
                         // The mask keeps byte values unsigned in 0..255. Format 6 below keeps them
-                        // signed.
-                        val byteValue = (reader.c(tagValueOffset).toInt() and 0xFF).toShort()
-                        directory.c.D(tagId, byteValue.toInt())
+                        // signed. getByte checks the index first.
+                        val byteValue = (reader.getByte(tagValueOffset).toInt() and 0xFF).toShort()
+                        directory.c.setObject(tagId, byteValue.toInt())
                     } else {
                         val byteArray = ShortArray(componentCount)
                         var i = 0
                         while (i < componentCount) {
-                            byteArray[i] = reader.F(tagValueOffset + i)
+                            byteArray[i] = reader.getUInt8(tagValueOffset + i)
                             i++
                         }
-                        directory.c.E(tagId, byteArray)
+                        directory.c.setObjectArray(tagId, byteArray)
                     }
                 }
                 2 -> {
-                    val byteValueAscii = u8.e_2(reader.s(tagValueOffset, componentCount), null)
-                    directory.c.G(tagId, byteValueAscii)
+                    val byteValueAscii = StringValue(reader.getNullTerminatedBytes(tagValueOffset, componentCount), null)
+                    directory.c.setStringValue(tagId, byteValueAscii)
                 }
                 3 -> {
                     if (componentCount == 1) {
-                        val shortValue = reader.B(tagValueOffset)
-                        directory.c.D(tagId, shortValue)
+                        val shortValue = reader.getUInt16(tagValueOffset)
+                        directory.c.setObject(tagId, shortValue)
                     } else {
                         val shortArray = IntArray(componentCount)
                         var i = 0
                         while (i < componentCount) {
-                            shortArray[i] = reader.B(tagValueOffset + i * 2)
+                            shortArray[i] = reader.getUInt16(tagValueOffset + i * 2)
                             i++
                         }
-                        directory.c.E(tagId, shortArray)
+                        directory.c.setObjectArray(tagId, shortArray)
                     }
                 }
                 4 -> {
                     if (componentCount == 1) {
-                        val longValue = reader.D(tagValueOffset)
-                        directory.c.D(tagId, longValue)
+                        val longValue = reader.getUInt32(tagValueOffset)
+                        directory.c.setObject(tagId, longValue)
                     } else {
                         val longArray = LongArray(componentCount)
                         var i = 0
                         while (i < componentCount) {
-                            longArray[i] = reader.D(tagValueOffset + i * 4)
+                            longArray[i] = reader.getUInt32(tagValueOffset + i * 4)
                             i++
                         }
-                        directory.c.E(tagId, longArray)
+                        directory.c.setObjectArray(tagId, longArray)
                     }
                 }
                 5 -> {
                     // With zero components, rational formats store nothing. Other formats store an
                     // empty array in that case.
                     if (componentCount == 1) {
-                        val rational = t8.i_2(reader.D(tagValueOffset), reader.D(tagValueOffset + 4))
-                        directory.c.D(tagId, rational)
+                        val rational = Rational(reader.getUInt32(tagValueOffset), reader.getUInt32(tagValueOffset + 4))
+                        directory.c.setObject(tagId, rational)
                     } else if (componentCount > 1) {
-                        val rationalArray = arrayOfNulls<t8.i_2>(componentCount)
+                        val rationalArray = arrayOfNulls<Rational>(componentCount)
                         for (j in 0 until componentCount) {
-                            val numerator = reader.D(tagValueOffset + j * 8)
-                            val denominator = reader.D(tagValueOffset + j * 8 + 4)
-                            rationalArray[j] = t8.i_2(numerator, denominator)
+                            val numerator = reader.getUInt32(tagValueOffset + j * 8)
+                            val denominator = reader.getUInt32(tagValueOffset + j * 8 + 4)
+                            rationalArray[j] = Rational(numerator, denominator)
                         }
-                        directory.c.E(tagId, rationalArray)
+                        directory.c.setObjectArray(tagId, rationalArray)
                     }
                 }
                 6 -> {
                     if (componentCount == 1) {
-                        reader.K(tagValueOffset, 1)
-                        val byteValue = reader.c(tagValueOffset).toInt()
-                        directory.c.D(tagId, byteValue)
+                        val byteValue = reader.getByte(tagValueOffset).toInt()
+                        directory.c.setObject(tagId, byteValue)
                     } else {
                         val byteArray = ByteArray(componentCount)
                         var i = 0
                         while (i < componentCount) {
-                            byteArray[i] = reader.p(tagValueOffset + i)
+                            byteArray[i] = reader.getInt8(tagValueOffset + i)
                             i++
                         }
-                        directory.c.x(tagId, byteArray)
+                        directory.c.setByteArray(tagId, byteArray)
                     }
                 }
                 7 -> {
-                    val byteArray = reader.f(tagValueOffset, componentCount)
-                    directory.c.x(tagId, byteArray)
+                    val byteArray = reader.getBytes(tagValueOffset, componentCount)
+                    directory.c.setByteArray(tagId, byteArray)
                 }
                 8 -> {
                     if (componentCount == 1) {
-                        val shortValue = reader.j(tagValueOffset).toInt()
-                        directory.c.D(tagId, shortValue)
+                        val shortValue = reader.getInt16(tagValueOffset).toInt()
+                        directory.c.setObject(tagId, shortValue)
                     } else {
                         val shortArray = ShortArray(componentCount)
                         var i = 0
                         while (i < componentCount) {
-                            shortArray[i] = reader.j(tagValueOffset + 2 * i)
+                            shortArray[i] = reader.getInt16(tagValueOffset + 2 * i)
                             i++
                         }
-                        directory.c.E(tagId, shortArray)
+                        directory.c.setObjectArray(tagId, shortArray)
                     }
                 }
                 9 -> {
                     if (componentCount == 1) {
-                        val shortValue = reader.m(tagValueOffset)
-                        directory.c.D(tagId, shortValue)
+                        val shortValue = reader.getInt32(tagValueOffset)
+                        directory.c.setObject(tagId, shortValue)
                     } else {
                         val shortArray = IntArray(componentCount)
                         var i = 0
                         while (i < componentCount) {
-                            shortArray[i] = reader.m(tagValueOffset + 4 * i)
+                            shortArray[i] = reader.getInt32(tagValueOffset + 4 * i)
                             i++
                         }
-                        directory.c.E(tagId, shortArray)
+                        directory.c.setObjectArray(tagId, shortArray)
                     }
                 }
                 10 -> {
                     if (componentCount == 1) {
-                        val rational = t8.i_2(reader.m(tagValueOffset), reader.m(tagValueOffset + 4))
-                        directory.c.D(tagId, rational)
+                        val rational = Rational(reader.getInt32(tagValueOffset), reader.getInt32(tagValueOffset + 4))
+                        directory.c.setObject(tagId, rational)
                     } else if (componentCount > 1) {
-                        val rationalArray = arrayOfNulls<t8.i_2>(componentCount)
+                        val rationalArray = arrayOfNulls<Rational>(componentCount)
                         for (j in 0 until componentCount) {
-                            val numerator = reader.m(tagValueOffset + j * 8)
-                            val denominator = reader.m(tagValueOffset + j * 8 + 4)
-                            rationalArray[j] = t8.i_2(numerator, denominator)
+                            val numerator = reader.getInt32(tagValueOffset + j * 8)
+                            val denominator = reader.getInt32(tagValueOffset + j * 8 + 4)
+                            rationalArray[j] = Rational(numerator, denominator)
                         }
-                        directory.c.E(tagId, rationalArray)
+                        directory.c.setObjectArray(tagId, rationalArray)
                     }
                 }
                 11 -> {
                     if (componentCount == 1) {
-                        val intVal = reader.m(tagValueOffset)
+                        val intVal = reader.getInt32(tagValueOffset)
                         val floatVal = java.lang.Float.intBitsToFloat(intVal)
-                        directory.c.D(tagId, floatVal)
+                        directory.c.setObject(tagId, floatVal)
                     } else {
                         val floatArray = FloatArray(componentCount)
                         var i = 0
                         while (i < componentCount) {
-                            floatArray[i] = reader.h(tagValueOffset + i * 4)
+                            floatArray[i] = reader.getFloat32(tagValueOffset + i * 4)
                             i++
                         }
-                        directory.c.E(tagId, floatArray)
+                        directory.c.setObjectArray(tagId, floatArray)
                     }
                 }
                 12 -> {
                     if (componentCount == 1) {
-                        val longVal = reader.o(tagValueOffset)
+                        val longVal = reader.getInt64(tagValueOffset)
                         val doubleVal = java.lang.Double.longBitsToDouble(longVal)
-                        directory.c.D(tagId, doubleVal)
+                        directory.c.setObject(tagId, doubleVal)
                     } else {
                         val doubleArray = DoubleArray(componentCount)
                         var i = 0
                         while (i < componentCount) {
-                            doubleArray[i] = reader.g(tagValueOffset + i * 8)
+                            doubleArray[i] = reader.getDouble64(tagValueOffset + i * 8)
                             i++
                         }
-                        directory.c.E(tagId, doubleArray)
+                        directory.c.setObjectArray(tagId, doubleArray)
                     }
                 }
-                else -> directory.c(String.format("Invalid TIFF tag format code %d for tag 0x%04X", formatCode, tagId))
+                else -> directory.error(String.format("Invalid TIFF tag format code %d for tag 0x%04X", formatCode, tagId))
             }
         }
     }

@@ -36,10 +36,10 @@ import app.ui.click.PrizeDetailsViewModel;
 import app.ui3.ChatNotificationsViewModel;
 import app.welrazo.OrderChangesHandler;
 import banners.BannerRepository;
-import blocking.ObserveBlockingLabelUseCase;
+import blockinglabel.ObserveBlockingLabelUseCase;
 import calls.CallManager;
 import chat.ChatService;
-import contracts.DelegatingProviderContract;
+import app.provider.DelegatingProviderContract;
 import demand.DemandMapper;
 import demand.DemandRepository;
 import dialogs.DialogState;
@@ -87,7 +87,7 @@ import tariffs.analytics.TariffEventSplitter;
 import app.ride.timer.TaskScheduler;
 import trips.TripSource;
 import activeorder.GetActiveOrderDataUseCase;
-import usecases.NotifyOrderChangesUseCase;
+import activeorder.domain.NotifyOrderChangesUseCase;
 import workingmode.WorkingModeMapper;
 
 /**

@@ -19,7 +19,7 @@ import app.map.ui.MapPaddingData;
 import app.map.update.UpdateGasStationsMarkerListData;
 import app.map.update.UpdateMarkerListData;
 import app.map.update.UpdatePolygonListData;
-import app.valterex.ValteRexViewUpdateAnimator;
+import valterex.ValteRexViewUpdateAnimator;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

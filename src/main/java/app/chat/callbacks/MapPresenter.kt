@@ -14,6 +14,9 @@ import app.map.marker.MoveMarkerData
 import app.map.marker.RiderMarker
 import app.map.marker.RoutePoints
 import app.map.marker.WashStationMarker
+import app.map.entity.MapMarker
+import app.map.entity.MapPlacemark
+import app.map.entity.MapPolygonItem
 import app.map.model.MapCameraState
 import app.map.ui.MapPaddingData
 import app.map.update.UpdateGasStationsMarkerListData as GasStationsMarkerListUpdate
@@ -23,6 +26,8 @@ import app.map.update.UpdateWashStationsMarkerListData as WashStationsMarkerList
 import app.features4.FeatureFlags
 import app.geometry.PolygonList
 import app.retry.createBackoffRetryWithCalculator
+import app.station.Station
+import app.station.WashStation
 import activeorder.presentation.LiveDataValueConsumer
 import base.viewmodel.BaseViewModel
 import driver.contracts.RequestFactory
@@ -86,6 +91,10 @@ class MapPresenter @Inject constructor(
     val markerActionStream = SingleEventLiveData<RoutePoints?>()
     val sourceStream = SingleEventLiveData<NavigationTrigger>()
     val markersListStream = SingleEventLiveData<List<DestinationMarker>>()
+    val zonesStream = SingleEventLiveData<List<MapPolygonItem>>()
+    val stationMarkersStream = SingleEventLiveData<List<MapPlacemark>>()
+    val gasStationStream = SingleEventLiveData<Station>()
+    val washStationStream = SingleEventLiveData<WashStation>()
     private val followModeStream = SingleEventLiveData(false)
 
     var currentMarker: Marker2? = null
@@ -244,7 +253,7 @@ class MapPresenter @Inject constructor(
         markerPopupStream.postValue(drawRouteData)
     }
 
-    private var markerClickListener: ((Marker2) -> Unit)? = null
+    var markerClickListener: ((Marker2) -> Unit)? = null
 
     override fun setMapClickHandler(listener: (Marker2) -> Unit) {
         markerClickListener = listener
@@ -490,6 +499,27 @@ class MapPresenter @Inject constructor(
 
     override fun showOverlays(points: List<app.geo.GeoPoint2>) {
         routePointsStream.postValue(points)
+    }
+
+    override fun showZones(zones: List<MapPolygonItem>) {
+        zonesStream.postValue(zones)
+    }
+
+    override fun showStationMarkers(markers: List<MapPlacemark>) {
+        stationMarkersStream.postValue(markers)
+    }
+
+    override fun showGasStation(station: Station) {
+        gasStationStream.postValue(station)
+    }
+
+    override fun showWashStation(station: WashStation) {
+        washStationStream.postValue(station)
+    }
+
+    override fun removeMarkerClickListener(listener: (MapMarker) -> Unit) {
+        // The presenter holds no MapMarker listener (clicks go through markerClickListener), so
+        // there is nothing to remove.
     }
 
     companion object {

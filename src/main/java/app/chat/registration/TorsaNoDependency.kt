@@ -24,10 +24,10 @@ import app.profile.ProfileInteractor
 import app.profile.ProfileRepository
 import app.profile.ProfileStorage
 import app.ui.ResourceProvider
-import app.session.SessionManager
+import session.SessionManager
 import app.support.SupportRepository
 import app.time.TimeProvider
-import app.toggles.FeatureToggles
+import features.FeatureToggles
 import com.google.gson.Gson
 import ru.zennomex.driver.core.di.dependency.ComponentDependencies
 import settings.api.SettingsDependencies

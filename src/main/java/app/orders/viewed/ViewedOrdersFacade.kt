@@ -22,12 +22,12 @@ public class ViewedOrdersFacade constructor(
     private val isUrgentOrderViewed: RouteRepositoryHolder,
     private val isPreOrderViewed: ChatRepositoryHolder,
     private val isDorraTorViewed: DocumentRepositoryHolder,
-    private val deleteUrgentOrders: TariffRepositoryHolder,
-    private val deletePreOrders: ProfileRepositoryHolder,
-    private val deleteQuavaTec: OrderRepositoryHolder
+    @JvmField val deleteUrgentOrders: TariffRepositoryHolder,
+    @JvmField val deletePreOrders: ProfileRepositoryHolder,
+    @JvmField val deleteQuavaTec: OrderRepositoryHolder
 ) {
 
-    private val ordersCache = a_2()
+    @JvmField val ordersCache = a_2()
 
     /**
      * A null idHash counts as not viewed and never reaches the repository.

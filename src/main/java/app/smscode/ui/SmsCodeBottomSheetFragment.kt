@@ -47,7 +47,7 @@ class SmsCodeBottomSheetFragment : Fragment(R.layout.sms_code_fragment) {
     private var digitViews: List<TextView?>? = null
     private var resendSmsText: TextView? = null
     private var resendSmsButton: View? = null
-    private var codeInput: EditText? = null
+    @JvmField var codeInput: EditText? = null
     private var errorText: TextView? = null
     private var progressBar: ProgressBar? = null
     private var dash: TextView? = null
