@@ -14,7 +14,7 @@ import activeorder.presentation.ArrivalTimerViewModel as DeliveryStatusViewModel
 import activeorder.presentation.DriverAlertsViewModel
 import activeorder.presentation.OrderCancelViewModel
 import delegate.OrderDetailsViewModel
-import delegate.OrderEventsViewModel
+import activeorder.presentation.ActiveOrderRequest as OrderEventsViewModel
 import activeorder.presentation.PaidWaitingViewModel
 import delegate.StoryViewModel
 import routing2.Dependencies

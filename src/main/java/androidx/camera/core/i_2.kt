@@ -108,7 +108,7 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, datamatrix.Encoder
         return activeOrderDialogModel.build()
     }
 
-    override fun logEvent(name: String, params: Bundle) {
+    override fun logEvent(name: String, params: Bundle?) {
         // The event itself is always dropped, and the note is written only at debug level.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
@@ -520,13 +520,13 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, datamatrix.Encoder
                 }
                 10 -> {
                     if (componentCount == 1) {
-                        val rational = Rational(reader.getInt32(tagValueOffset), reader.getInt32(tagValueOffset + 4))
+                        val rational = Rational(reader.getInt32(tagValueOffset).toLong(), reader.getInt32(tagValueOffset + 4).toLong())
                         directory.c.setObject(tagId, rational)
                     } else if (componentCount > 1) {
                         val rationalArray = arrayOfNulls<Rational>(componentCount)
                         for (j in 0 until componentCount) {
-                            val numerator = reader.getInt32(tagValueOffset + j * 8)
-                            val denominator = reader.getInt32(tagValueOffset + j * 8 + 4)
+                            val numerator = reader.getInt32(tagValueOffset + j * 8).toLong()
+                            val denominator = reader.getInt32(tagValueOffset + j * 8 + 4).toLong()
                             rationalArray[j] = Rational(numerator, denominator)
                         }
                         directory.c.setObjectArray(tagId, rationalArray)

@@ -15,7 +15,7 @@ import app.media.ImageCompressor
 import app.media.ImageLoader
 import app.navigation.Navigator
 import app.network.ApiFactory
-import app.network.ConnectivityChecker
+import registration.impl.ConnectivityChecker
 import app.network.NetworkClient
 import app.network.NetworkErrorHandler
 import app.notifications.PushNotificationHandler
