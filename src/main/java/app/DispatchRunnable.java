@@ -239,9 +239,9 @@ public final class DispatchRunnable implements oj.a_2 {
             case 2:
                 FusedLocationSource locationSource = (FusedLocationSource) target;
                 wk.j_2.e(locationSource, "this$0");
-                // Location updates stop only when the array held by locationSubject.b is empty;
+                // Location updates stop only when locationSubject has no observers left;
                 // otherwise nothing happens.
-                if (((jk.a_2.a_3[]) locationSource.locationSubject.b.get()).length == 0) {
+                if (!locationSource.locationSubject.hasObservers()) {
                     locationSource.stopLocationUpdates();
                     return;
                 }

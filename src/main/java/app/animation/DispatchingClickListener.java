@@ -360,7 +360,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // no-op.
                     DashboardItem.PeriodStatisticItem.ErrorRefreshingPeriodStatisticItem errorRefreshingPeriodStatisticItem = (DashboardItem.PeriodStatisticItem.ErrorRefreshingPeriodStatisticItem) errorRefreshingPeriodStatisticViewHolder.item;
                     if (errorRefreshingPeriodStatisticItem != null) {
-                        dashboardEventListener.onEvent(errorRefreshingPeriodStatisticItem.retryAction);
+                        dashboardEventListener.onEvent(errorRefreshingPeriodStatisticItem.getRetryAction());
                         return;
                     }
                     return;
@@ -372,7 +372,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(finishedOrdersItem, "$item");
                     // Kinds 7 and 8 emit the same event from different holders. A change to how
                     // orders history opens has to be made in both.
-                    finishedOrdersViewHolder.actionHandler.onEvent(new DashboardEvent.OpenOrdersHistory(finishedOrdersItem.ordersHistoryParams));
+                    finishedOrdersViewHolder.actionHandler.onEvent(new DashboardEvent.OpenOrdersHistory(finishedOrdersItem.getOrdersHistoryParams()));
                     return;
                 case 8:
                     RetroMenuViewHolder retroMenuViewHolder = (RetroMenuViewHolder) this.owner;
@@ -380,7 +380,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = RetroMenuViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(retroMenuViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(menuOrdersItem, "$item");
-                    retroMenuViewHolder.actionHandler.onEvent(new DashboardEvent.OpenOrdersHistory(menuOrdersItem.ordersHistoryParams));
+                    retroMenuViewHolder.actionHandler.onEvent(new DashboardEvent.OpenOrdersHistory(menuOrdersItem.getOrdersHistoryParams()));
                     return;
                 case 9:
                     GoToProgressViewHolder goToProgressViewHolder = (GoToProgressViewHolder) this.owner;
@@ -388,7 +388,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = GoToProgressViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(goToProgressViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(goalItem, "$item");
-                    goToProgressViewHolder.actionHandler.onEvent(new DashboardEvent.OpenGoal(goalItem.goal, goalItem.orderNumber));
+                    goToProgressViewHolder.actionHandler.onEvent(new DashboardEvent.OpenGoal(goalItem.getGoal(), goalItem.getOrderNumber()));
                     return;
                 case 10:
                     DashboardGoToViewHolder dashboardGoToViewHolder = (DashboardGoToViewHolder) this.owner;
@@ -444,7 +444,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
                     Intrinsics.checkNotNullParameter(loyaltyProgramHolder, "this$0");
                     Intrinsics.checkNotNullParameter(loyaltyProgramItem, "$item");
-                    loyaltyProgramHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(loyaltyProgramItem.loyaltyProgram));
+                    loyaltyProgramHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(loyaltyProgramItem.getLoyaltyProgram()));
                     return;
                 case 17:
                     DashboardGoToViewHolder shiftHolder = (DashboardGoToViewHolder) this.owner;
@@ -462,7 +462,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(newBalanceItem, "$accountItem");
                     // Opens the balance item's url as a website. The url is read from the captured
                     // item at click time, not copied at construction.
-                    balanceHolder.actionHandler.onEvent(new DashboardEvent.OpenWebsite(newBalanceItem.url));
+                    balanceHolder.actionHandler.onEvent(new DashboardEvent.OpenWebsite(newBalanceItem.getUrl()));
                     return;
                 case 19:
                     DriverProfileViewHolder driverProfileViewHolder = (DriverProfileViewHolder) this.owner;

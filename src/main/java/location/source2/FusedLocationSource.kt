@@ -28,7 +28,7 @@ internal class FusedLocationSource(
     private val fusedLocationProviderClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 
-    private val locationSubject = jk.a_2<Location>()
+    @JvmField val locationSubject = jk.a_2<Location>()
 
     private var locationCallback: LocationCallback? = null
 

@@ -221,7 +221,7 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, datamatrix.Encoder
         return EncodeStrategy.SOURCE
     }
 
-    fun d(shapePath: zd.m_2, angle: Float, interpolation: Float, radius: Float) {
+    fun d(shapePath: com.google.android.material.shape.ShapePath, angle: Float, interpolation: Float, radius: Float) {
         throw NullPointerException()
     }
 

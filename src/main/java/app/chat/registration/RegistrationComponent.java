@@ -135,7 +135,7 @@ import app.registration.mapper.SimpleRegistrationMessageMapper;
 import messageactions.MessageActionHandler;
 import app.navigation.contract.NavigatorLauncher;
 import app.messaging.ItemSender;
-import rx.subscribe.PairFactory;
+import pairing.PairFactory;
 import registration.partners.PartnerRegistrationViewModel;
 import calrotix.CalroTixDialog;
 import calrotix.CalroTixFragment;
