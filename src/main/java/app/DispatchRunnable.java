@@ -21,10 +21,10 @@ import app.install.DefaultAppViewModel;
 import app.install.IssueDetailsFragment;
 import app.livedata.SingleEventLiveData;
 import app.mapper.common.ResultMapper;
-import app.navigation.NavigationStore;
+import navigation.NavigationStore;
 import app.prefs.KeyValueStorage;
 import app.search.ActionForwarder;
-import app.search.OfferRepository;
+import app.offers3.OfferRepository;
 import app.search.SearchPipeline;
 import app.session.data.LogoutUseCase;
 import app.settings3.LogoutAwareViewModel;
@@ -239,9 +239,9 @@ public final class DispatchRunnable implements oj.a_2 {
             case 2:
                 FusedLocationSource locationSource = (FusedLocationSource) target;
                 wk.j_2.e(locationSource, "this$0");
-                // Location updates stop only when the array held by locationSubject.b is empty;
+                // Location updates stop only when locationSubject has no observers left;
                 // otherwise nothing happens.
-                if (((jk.a_2.a_3[]) locationSource.locationSubject.b.get()).length == 0) {
+                if (!locationSource.locationSubject.hasObservers()) {
                     locationSource.stopLocationUpdates();
                     return;
                 }
