@@ -6,16 +6,20 @@ import app.mapper.common.ResultMapper
 import app.network.api.RobotApi
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import robot.repository.ChatSource
 import robot.repository.RobotAddressRepository
 import robot.state.DestinationAddress
+import robot.state.FullRobotState
 import robot.state.HomeAddress
 import robot.state.HomeRobotState
 import ru.zennomex.api.v3.model.RobotDestination
 import ru.zennomex.api.v3.model.RobotDestinationAddress
 import ru.zennomex.api.v3.model.RobotHomeAddressSave
 import ru.zennomex.api.v3.model.RobotHomeSave
+import ru.zennomex.api.v3.model.RobotResponse
 
+@Suppress("UNCHECKED_CAST")
 class RobotRepository(
 	private val robotApi: RobotApi,
 	private val robotFullStateRepository: ChatSource
@@ -56,7 +60,7 @@ class RobotRepository(
 	 */
 	override fun getRobotFullState(): Single<DestinationAddress> =
 		robotApi.robot
-			.map(ResultMapper.robotTypeOf)
+			.map(ResultMapper.destinationAddress as Function<RobotResponse, DestinationAddress>)
 			.onErrorReturnItem(DestinationAddress.Unavailable)
 
 	/**
@@ -64,13 +68,13 @@ class RobotRepository(
 	 */
 	override fun getRobotHome(): Single<HomeAddress> =
 		robotApi.robot
-			.map(ModelMapper.robotHomeMapper)
+			.map(ModelMapper.HOME_ADDRESS as Function<RobotResponse, HomeAddress>)
 			.onErrorReturnItem(HomeAddress.Unavailable)
 
 	/**
 	 * Loads through the state repository, so its observers receive this same state as well.
 	 */
 	override fun observeRobotFullState(): Single<HomeRobotState> {
-		return robotFullStateRepository.loadRobotState().map(MapperFunction.DATA_PAYLOAD)
+		return robotFullStateRepository.loadRobotState().map(MapperFunction.homeRobotState as Function<FullRobotState, HomeRobotState>)
 	}
 }

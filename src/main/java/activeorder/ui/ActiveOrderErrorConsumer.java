@@ -12,6 +12,7 @@ import collections.CollectionUtils;
 import ru.zennomex.driver.api.data.GeoPoint;
 import logging.Logger2;
 import support.SupportLogDecorator;
+import app.analytics5.EventSinkLogKt;
 import kotlin.Pair;
 import util.MathUtils;
 
@@ -45,20 +46,20 @@ public final class ActiveOrderErrorConsumer implements Consumer {
       // as its cause.
       Exception exception = new Exception("Get active order error", error);
       Logger2.tree.error(exception);
-      String orderId = viewModel.orderIdLiveData.getValue();
+      String orderId = viewModel.getOrderIdLiveData().getValue();
       // The support log needs an order id, so without one only the general log receives the error.
       if (orderId != null) {
-        SupportLogDecorator decorator = viewModel.supportLog;
+        SupportLogDecorator decorator = viewModel.getSupportLog();
         SortedMap map = MathUtils.sortedMapOf(new Pair<>("order_id", orderId));
-        decorator.supportLog.log(R.string.log_get_order_error, map);
+        EventSinkLogKt.log(decorator.getSupportLog(), R.string.log_get_order_error, map);
       }
       // Raised even when no order id is known, so repeated queries stop after any load failure.
-      viewModel.stopRepeatQuerySignal.k(Boolean.TRUE);
+      viewModel.getStopRepeatQuerySignal().k(Boolean.TRUE);
       break;
     }
     case 4: {
       viewModel.handleError((Throwable) obj);
-      List<DestinationMarker> markers = viewModel.destinationMarkersLiveData.getValue();
+      List<DestinationMarker> markers = viewModel.getDestinationMarkersLiveData().getValue();
       // Fallback route: the destination markers' points, in marker order. With no markers, or an
       // empty list, routePointsLiveData keeps its previous value.
       if (markers != null && !markers.isEmpty()) {
@@ -66,9 +67,9 @@ public final class ActiveOrderErrorConsumer implements Consumer {
         ArrayList<GeoPoint> points = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(markers, 10));
         Iterator<DestinationMarker> iterator = markers.iterator();
         while (iterator.hasNext()) {
-          points.add(iterator.next().marker.geoPoint);
+          points.add(iterator.next().marker.getGeoPoint());
         }
-        viewModel.routePointsLiveData.k(points);
+        viewModel.getRoutePointsLiveData().setValue(points);
       }
       break;
     }

@@ -1,17 +1,17 @@
 package activeorder.ui
 
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.t_2
 import app.livedata.copyLiveData as copy
 
 internal class ActiveOrderLiveDataFactory(private val viewModel: ActiveOrderViewModel2) :
-        () -> MediatorLiveData<Any?> {
+        () -> t_2<Any?> {
     /**
      * Builds a new mediator on every call, so each caller gets its own independent source
      * registration.
      */
-    override fun invoke(): MediatorLiveData<Any?> {
-        val result = MediatorLiveData<Any?>()
-        result.addSource(viewModel.orderLiveData.copy(), OrderLiveDataObserver(viewModel, result, 1))
+    override fun invoke(): t_2<Any?> {
+        val result = t_2<Any?>()
+        result.m(viewModel.orderIdLiveData.copy(), OrderLiveDataObserver(viewModel, result, 1))
         return result
     }
 

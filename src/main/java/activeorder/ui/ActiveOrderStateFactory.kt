@@ -17,7 +17,7 @@ internal class ActiveOrderStateFactory(private val viewModel: ActiveOrderViewMod
     override fun invoke(): Any? {
         val result = MediatorLiveData<Any?>()
         result.addSource(viewModel.orderViewedLiveData, OrderLiveDataObserver(viewModel, result, 2))
-        result.addSource(viewModel.orderLiveData.copy(), ActiveOrderObserver2(disposable, viewModel, result, drawRouteDisposable))
+        result.addSource(viewModel.orderIdLiveData.copy(), ActiveOrderObserver2(disposable, viewModel, result, drawRouteDisposable))
 
         // Null addresses are dropped before mapping, so OptionalToRouteMapper's null branch is not
         // reached from here.

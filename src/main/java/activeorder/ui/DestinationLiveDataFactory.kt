@@ -10,7 +10,7 @@ internal class DestinationLiveDataFactory(private val viewModel: ActiveOrderView
      * LoadDestinationFunction takes a String id and shares one disposable ref across every id.
      */
     override fun invoke(): Any? {
-        return viewModel.orderLiveData.flatMap(LoadDestinationFunction(viewModel, disposableRef))
+        return viewModel.orderIdLiveData.flatMap(LoadDestinationFunction(viewModel, disposableRef))
     }
 
 }

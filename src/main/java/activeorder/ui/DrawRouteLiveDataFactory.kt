@@ -1,11 +1,11 @@
 package activeorder.ui
 
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.t_2
+import app.common.Optional
 import app.livedata.copyLiveData as copy
 import app.livedata.mapLiveData as map
-import kotlin.jvm.internal.Ref
 
-internal class DrawRouteLiveDataFactory(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) :
+internal class DrawRouteLiveDataFactory(private val viewModel: ActiveOrderViewModel2, private val disposableRef: wk.y_2<nj.b_2?>) :
         () -> Any? {
 
     /**
@@ -13,9 +13,9 @@ internal class DrawRouteLiveDataFactory(private val viewModel: ActiveOrderViewMo
      * can be seen across order updates. Mediator values then pass through DrawRouteFunction.
      */
     override fun invoke(): Any? {
-        val result = MediatorLiveData<Any?>()
-        result.addSource(viewModel.orderLiveData.copy(), ActiveOrderObserver(disposableRef, viewModel, result, 1))
-        return result.map(DrawRouteFunction(viewModel.routeOptionalMapper)).copy()
+        val result = t_2<Optional<*>>()
+        result.m(viewModel.orderIdLiveData.copy(), ActiveOrderObserver(disposableRef, viewModel, result, 1))
+        return result.map(DrawRouteFunction(viewModel.optionalRouteToDrawRouteDataMapper)).copy()
     }
 
 }

@@ -1,5 +1,6 @@
 package activeorder.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.map.marker.DestinationMarker
@@ -11,9 +12,9 @@ import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import app.order.model.AddressPoint
 
 class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) : (String
-) -> Any? {
+) -> LiveData<List<DestinationMarker>> {
 
-    override fun invoke(orderId: String): Any? {
+    override fun invoke(orderId: String): LiveData<List<DestinationMarker>> {
         val result = MediatorLiveData<List<DestinationMarker>>()
         // Recomputes the markers whenever the robot-request address changes. The direct call below
         // covers the address present at creation.

@@ -11,7 +11,7 @@ internal class LoadOrderLiveDataFactory(private val viewModel: ActiveOrderViewMo
      * one id stops another from starting.
      */
     override fun invoke(): Any? {
-        return viewModel.orderLiveData.flatMap(LoadOrderByIdFunction(viewModel, disposableRef))
+        return viewModel.orderIdLiveData.flatMap(LoadOrderByIdFunction(viewModel, disposableRef))
     }
 
 }

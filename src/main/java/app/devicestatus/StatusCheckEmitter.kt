@@ -12,9 +12,9 @@ import livedata.EmitterCanceller
 import format.time.EmittingLiveObserver
 import logging.Logger2
 import orderfilter.ColorResources
-import reactive.Emitter
-import reactive.EmitterSource
-import reactive2.ReactiveEmitter
+import lj.p_2 as Emitter
+import lj.q_2 as EmitterSource
+import xj.h_2 as ReactiveEmitter
 import ru.zennomex.driver.domain.DiagnosticIssue
 import util.MathUtils
 
@@ -38,7 +38,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
         this.kind = 2
     }
 
-    constructor(orderFormScreenStateProvider: ActiveOrderScreenStateProvider) {
+    internal constructor(orderFormScreenStateProvider: ActiveOrderScreenStateProvider) {
         this.source = orderFormScreenStateProvider
         this.kind = 3
     }
@@ -53,7 +53,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
     val kind: Int
 
     @Suppress("UNCHECKED_CAST")
-    override fun subscribe(emitter: Emitter<Any?>) {
+    override fun a(emitter: Emitter<Any?>) {
         when (this.kind) {
             0 -> {
                 val volumeChecker = source as VolumeChecker
@@ -68,7 +68,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                             DiagnosticIssue.NOTIFICATIONS_AUDIO_STREAM_MUTED,
                             DiagnosticIssue.LOW_VOLUME_LEVEL_OF_NOTIFICATIONS_AUDIO_STREAM)
                 }
-                (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
             }
             1 -> {
                 val audioContext = source as AudioContext
@@ -87,10 +87,10 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 )
                 for ((permission, issue) in permissions) {
                     if (!ColorResources.hasPermission(audioContext.context, permission)) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(issue)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(issue)
                     }
                 }
-                (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
             }
             2 -> {
                 val sdkInt = Build.VERSION.SDK_INT
@@ -118,22 +118,22 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 logger.log("WebView package [$packageName] version [$versionName:$longVersionCode]")
                 // This package is always reported as outdated, whatever its version.
                 if (packageName == "com.android.webview") {
-                    val impl = emitter as ReactiveEmitter.Impl<Any?>
-                    impl.emit(DiagnosticIssue.OUTDATED_WEB_VIEW)
+                    val impl = emitter as ReactiveEmitter.a_2<Any?>
+                    impl.f(DiagnosticIssue.OUTDATED_WEB_VIEW)
                     impl.onComplete()
                 } else if (!setOf("com.google.android.webview", "com.android.chrome").contains(packageName)) {
                     logger.report(IllegalArgumentException(
                             "Unexpected WebView package [$packageName] with version [$versionName:$longVersionCode]"))
-                    val impl = emitter as ReactiveEmitter.Impl<Any?>
-                    impl.emit(DiagnosticIssue.OUTDATED_WEB_VIEW)
+                    val impl = emitter as ReactiveEmitter.a_2<Any?>
+                    impl.f(DiagnosticIssue.OUTDATED_WEB_VIEW)
                     impl.onComplete()
                 } else {
                     // For the expected packages, only a version code below this fixed threshold
                     // counts as outdated.
                     if (longVersionCode < 335912650L) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.OUTDATED_WEB_VIEW)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.OUTDATED_WEB_VIEW)
                     }
-                    (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
                 }
             }
             3 -> {
@@ -144,20 +144,20 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 // The same actions list is passed to the canceller below, so cancelling acts on
                 // exactly what was registered.
                 orderFormScreenModel.actionHandlers.register(actions)
-                (emitter as ReactiveEmitter.Impl<Any?>).setCancellable(CommandCanceller(orderFormScreenModel, actions, 0))
+                (emitter as ReactiveEmitter.a_2<Any?>).c(CommandCanceller(orderFormScreenModel, actions, 0))
             }
             else -> {
                 val emittingLiveObserver = source as EmittingLiveObserver<Any>
-                emittingLiveObserver.source.mainScheduler().scheduleDirect(y0_2(emittingLiveObserver))
+                emittingLiveObserver.source.mainThread().scheduleDirect(y0_2(emittingLiveObserver))
                 // The emitter must be set before delivering the current value, or deliver would
                 // have nowhere to send it.
-                emittingLiveObserver.emitter = emitter
-                val value = emittingLiveObserver.liveData.currentValue()
+                emittingLiveObserver.emitter = emitter as Emitter<Any>
+                val value = emittingLiveObserver.liveData.value
                 // A null current value delivers nothing now; the emitter still stays open.
                 if (value != null) {
-                    emittingLiveObserver.deliver(value)
+                    emittingLiveObserver.onChanged(value)
                 }
-                (emittingLiveObserver.emitter as ReactiveEmitter.Impl<Any?>).setCancellable(EmitterCanceller(emittingLiveObserver))
+                (emittingLiveObserver.emitter as ReactiveEmitter.a_2<Any?>).c(EmitterCanceller(emittingLiveObserver))
             }
         }
     }

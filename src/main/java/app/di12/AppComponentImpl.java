@@ -20,7 +20,7 @@ import app.listeners.CombinedListener;
 import app.listeners.ListenerProvider;
 import app.pipeline2.Converter;
 import app.pipeline2.ItemsSource;
-import app.robot.address.ChatSource;
+import robot.repository.ChatSource;
 import robot.repository.RobotAddressRepository;
 import app.robot.control.CommandHandler;
 import app.robot.control.ObservingRobotStateSource;
@@ -42,11 +42,11 @@ import robots.selector.RobotSelectorViewModel;
 import schedulers.SchedulerProvider;
 
 /**
- * Component built from a Continuation2 and a ListenerProvider. The constructor only wires
+ * Component built from an ApplicationDependencies and a ListenerProvider. The constructor only wires
  * providers; dependencies is not queried until a get() call or an accessor runs.
  */
-public final class AppComponentImpl extends SensorHelper {
-    public final Continuation2 dependencies;
+public final class AppComponentImpl implements RobotSelectorComponent {
+    public final ApplicationDependencies dependencies;
 
     public final ListenerProvider navigation;
 
@@ -102,7 +102,7 @@ public final class AppComponentImpl extends SensorHelper {
      * Order matters here. Each provider is created before the ones that take it as an argument,
      * and the view-model factory, which needs the whole graph, comes last.
      */
-    public AppComponentImpl(Continuation2 continuation2, ListenerProvider listProvider) {
+    public AppComponentImpl(ApplicationDependencies continuation2, ListenerProvider listProvider) {
         this.dependencies = continuation2;
         this.navigation = listProvider;
         schedulerProvider = new SessionProvider(continuation2);
@@ -177,7 +177,7 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     @Override
-    public CombinedListener getNavigator() {
+    public CombinedListener getFeatureMediator() {
         // The listener is fetched from navigation on every call and never cached. A null result
         // throws NullPointerException with the message below instead of reaching the caller.
         CombinedListener listener = navigation.getCombinedListener();
@@ -186,7 +186,7 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     @Override
-    public Tracker getAnalyticsConfig() {
+    public Tracker getAnalytics() {
         // This is the same value trackerProvider yields, read directly from dependencies. Null
         // fails fast with NullPointerException.
         Tracker tracker = dependencies.getTracker();
@@ -201,7 +201,7 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     @Override
-    public FeatureFlags getNetworkConfig() {
+    public FeatureFlags getFeatures() {
         // Reads dependencies directly, bypassing featureFlagsProvider. A null result throws.
         FeatureFlags featureFlags = dependencies.getFeatureFlags();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
@@ -214,9 +214,9 @@ public final class AppComponentImpl extends SensorHelper {
      * NullPointerException rather than being injected.
      */
     public static final class CacheProvider implements Provider<Converter> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public CacheProvider(Continuation2 continuation) {
+        public CacheProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -229,9 +229,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class DispatcherProvider implements Provider<ChangeRequestFactory> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public DispatcherProvider(Continuation2 continuation) {
+        public DispatcherProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -244,9 +244,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class ClockProvider implements Provider<EventSink> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public ClockProvider(Continuation2 continuation) {
+        public ClockProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -259,9 +259,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class PreferencesProvider implements Provider<RobotAddressRepository> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public PreferencesProvider(Continuation2 continuation) {
+        public PreferencesProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -274,9 +274,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class CrashReporterProvider implements Provider<Tracker> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public CrashReporterProvider(Continuation2 continuation) {
+        public CrashReporterProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -289,9 +289,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class TokenProvider implements Provider<FeatureFlags> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public TokenProvider(Continuation2 continuation) {
+        public TokenProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -304,9 +304,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class ContextProvider implements Provider<StringResolver> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public ContextProvider(Continuation2 continuation) {
+        public ContextProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -319,9 +319,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class ResourceProvider implements Provider<BlockingFlagSupplier> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public ResourceProvider(Continuation2 continuation) {
+        public ResourceProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -334,9 +334,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class TrackerProvider implements Provider<ScreenStateSource> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public TrackerProvider(Continuation2 continuation) {
+        public TrackerProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -352,9 +352,9 @@ public final class AppComponentImpl extends SensorHelper {
      * Backs itemsSourceProvider and the SwitchingProvider behind robotStateSourceProvider.
      */
     public static final class StoreProvider implements Provider<ItemsSource> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public StoreProvider(Continuation2 continuation) {
+        public StoreProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -367,9 +367,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class SettingsProvider implements Provider<ChatSource> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public SettingsProvider(Continuation2 continuation) {
+        public SettingsProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -382,9 +382,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class SessionProvider implements Provider<SchedulerProvider> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public SessionProvider(Continuation2 continuation) {
+        public SessionProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 
@@ -397,9 +397,9 @@ public final class AppComponentImpl extends SensorHelper {
     }
 
     public static final class LoggerProvider implements Provider<RobotDependencies> {
-        public final Continuation2 dependencies;
+        public final ApplicationDependencies dependencies;
 
-        public LoggerProvider(Continuation2 continuation) {
+        public LoggerProvider(ApplicationDependencies continuation) {
             this.dependencies = continuation;
         }
 

@@ -5,7 +5,9 @@ import app.map.visibility.ModelMapper
 import app.map.visibility.ValueMapper
 import app.pipeline2.ItemsSource
 import app.retry.createBackoffRetryWithCalculator
-import io.reactivex.Observable
+import io.reactivex.functions.Function
+import lj.o_2
+import robot.state.SourcedRobot
 import ru.zennomex.driver.type.RobotType
 
 class RobotStatusRepository(private val observeRobotUseCase: ItemsSource) : CounterSource {
@@ -16,22 +18,20 @@ class RobotStatusRepository(private val observeRobotUseCase: ItemsSource) : Coun
      */
     private var robotType = RobotType.ROBOT_OFFLINE
 
-    override fun getCounter(): Observable<Int> {
-        return observeRobotUseCase
+    @Suppress("UNCHECKED_CAST")
+    override val counter: o_2<Int>
+        get() = observeRobotUseCase
             .items()
-            .map(ValueMapper.toRobotType)
-            .doOnNext { robotType = it }
-            .map(ModelMapper.robotTypeValue)
-            .retryWhen(createBackoffRetryWithCalculator())
+            .R(ValueMapper.MAPPER_3 as Function<SourcedRobot, RobotType>)
+            .z({ robotType = it }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .R(ModelMapper.ROBOT_AUTO_GET_VALUE as Function<RobotType, Int>)
+            .d0(createBackoffRetryWithCalculator())
             .u()
-    }
 
-    override fun getFirstValue(): Int {
-        // 1 for any type other than offline.
-        return if (robotType == RobotType.ROBOT_OFFLINE) 0 else 1
-    }
+    // 1 for any type other than offline.
+    override val firstValue: Int
+        get() = if (robotType == RobotType.ROBOT_OFFLINE) 0 else 1
 
-    override fun getSecondValue(): Int {
-        return robotType.autogetValue
-    }
+    override val secondValue: Int
+        get() = robotType.autogetValue
 }

@@ -7,6 +7,6 @@ class ShowConfirmCityLambda(
 ) : Function1<CityItem, Unit> {
     override fun invoke(data: CityItem) {
         // Same tag that ConfirmCityResultLambda dismisses once a city result arrives.
-        fragment.sendMessage("TAG_CONFIRM_CITY_FRAGMENT", data, ConfirmCityLambda(fragment, data))
+        fragment.observeResult("TAG_CONFIRM_CITY_FRAGMENT", data, ConfirmCityLambda(fragment, data))
     }
 }

@@ -372,7 +372,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
 
     // Waits for the first matching router result, hands the value to the callback
     // after a short delay, then tells the router the request was handled.
-    private fun <T> observeResult(
+    fun <T> observeResult(
         requestKey: String,
         result: T,
         callback: (T) -> Unit

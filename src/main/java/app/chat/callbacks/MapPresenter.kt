@@ -244,7 +244,7 @@ class MapPresenter @Inject constructor(
         markerPopupStream.postValue(drawRouteData)
     }
 
-    private var markerClickListener: ((Marker2) -> Unit)? = null
+    var markerClickListener: ((Marker2) -> Unit)? = null
 
     override fun setMapClickHandler(listener: (Marker2) -> Unit) {
         markerClickListener = listener

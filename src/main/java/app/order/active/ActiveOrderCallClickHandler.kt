@@ -1,5 +1,6 @@
 package app.order.active
 
+import app.analytics5.log
 import ru.zennomex.driver.R
 
 /**
@@ -16,9 +17,9 @@ internal class ActiveOrderCallClickHandler(
      */
     override fun invoke() {
         val alertLogger = host.logger
-        alertLogger.eventSink.log(
+        alertLogger.analytics.log(
             R.string.log_active_order_bottom_sheet_target_phone_button_clicked,
-            alertLogger.eventParams(),
+            alertLogger.createLogParams(),
         )
         val viewModel = host.viewModel
         // The entry carries the active order along with the message.

@@ -1,5 +1,6 @@
 package app.order.active
 
+import app.analytics5.log
 import activeorder2.ActiveOrderDialog
 import activeorderui.SliderButtonPresenter
 import android.view.View
@@ -19,9 +20,10 @@ class ChangeStatusButtonClick(private val fragment: ActiveOrderFragment,
             notificationManagerProxy.clear()
             logger.run {
                 val buttonText = presenter.button.text
-                supportLog.logMessage(
+                analytics.logNamedEvent(
                     resources.getString(R.string.log_active_order_change_status_button_clicked, buttonText),
-                    logParams()
+                    createLogParams(),
+                    null
                 )
             }
             // A tap on a disabled button is routed either to code contact or to the too-early
@@ -40,7 +42,7 @@ class ChangeStatusButtonClick(private val fragment: ActiveOrderFragment,
                         viewModel.arrivalViewModel.chatClicks.setValue(Unit)
                     }
                 } else {
-                    logger.run { supportLog.log(R.string.log_delivery_order_show_early_to_set_on_way_dialog, logParams()) }
+                    logger.run { analytics.log(R.string.log_delivery_order_show_early_to_set_on_way_dialog, createLogParams()) }
                     analytics.logScreenName("Order - Stage - Preorder Too Early To RC Dialog Shown")
                     // The same id selects the dialog content and is passed to showDialog.
                     val dialogId = "97e76156-643c-4ca4-9a23-1e7d1b6aafa3"

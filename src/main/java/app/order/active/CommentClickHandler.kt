@@ -1,5 +1,6 @@
 package app.order.active
 
+import app.analytics5.log
 import activeorder2.ActiveOrderDialog
 import dialogmodel.QuestionDialogModel
 import ru.zennomex.driver.R
@@ -15,8 +16,8 @@ class CommentClickHandler(private val fragment: ActiveOrderFragment): Function2<
         with(fragment) {
             // Two support log entries and one tracker event are written before the dialog is
             // shown.
-            logger.run { supportLog.log(R.string.log_active_order_bottom_sheet_comment_clicked, logParams()) }
-            logger.run { supportLog.log(R.string.log_active_order_show_order_comment_dialog, logParams()) }
+            logger.run { analytics.log(R.string.log_active_order_bottom_sheet_comment_clicked, createLogParams()) }
+            logger.run { analytics.log(R.string.log_active_order_show_order_comment_dialog, createLogParams()) }
             viewModel.run { supportLog.tracker.track(R.string.log_active_order_address_comment_clicked, features) }
             val title =
                 when (commentSource) {

@@ -1,12 +1,13 @@
 package app.order.active
 
+import app.analytics5.log
 import ru.zennomex.driver.R
 
 class DeliveryCardCloseClick(private val fragment: DeliveryOrderFragment) : Function0<Unit> {
 
     override fun invoke() {
         fragment.logger.run {
-            supportLog.log(R.string.log_delivery_order_collapsible_card_view_close_button_clicked, logParams())
+            analytics.log(R.string.log_delivery_order_collapsible_card_view_close_button_clicked, createLogParams())
         }
         fragment.viewModel.deliveryStatusCard.analytics.tracker.trackEvent(R.string.log_close_delivery_status_details_click)
         val orderStatusDetailsCard = fragment.orderStatusDetailsCard

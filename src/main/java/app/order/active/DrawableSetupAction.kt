@@ -7,8 +7,8 @@ internal class DrawableSetupAction(
 ) : ((Drawable) -> Unit) {
     override fun invoke(drawable: Drawable) {
         // Does nothing while the bottom sheet view is null.
-        fragment.orderDetailsBottomSheetView?.run {
-            setupActiveOrderClient(actionApplier = ActiveOrderClientDrawableApplier(drawable, false))
+        fragment.orderDetailsBottomSheet?.run {
+            setupActiveOrderClient(setupAction = ActiveOrderClientDrawableApplier(drawable, false))
         }
     }
 }

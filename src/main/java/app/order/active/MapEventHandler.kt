@@ -1,6 +1,6 @@
 package app.order.active
 
-import ru.zennomex.driver.map.api.entity.objects.MarkerType
+import app.map.marker.DriverMarkerType as MarkerType
 
 class MapEventHandler(private val fragment: ActiveOrderFragment) : Function1<MarkerType, Unit> {
 

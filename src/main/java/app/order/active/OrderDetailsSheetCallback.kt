@@ -1,5 +1,6 @@
 package app.order.active
 
+import app.analytics5.log
 import ride.order.state.SheetState
 import android.view.View
 import android.view.ViewGroup
@@ -94,14 +95,14 @@ class OrderDetailsSheetCallback(
             when (newBottomSheetState) {
                 WilhelmBottomSheetBehavior.State.EXPANDED -> {
 
-                    logger.run { supportLog.log(R.string.log_active_order_bottom_sheet_expanded, logParams()) }
+                    logger.run { analytics.log(R.string.log_active_order_bottom_sheet_expanded, createLogParams()) }
 
                     this@OrderDetailsSheetCallback.view.addressBlockViewWithWaitingButton.isVisible = true
                     this@OrderDetailsSheetCallback.view.destinationAddressBlockWithWaitingButton.isVisible = false
                 }
 
                 WilhelmBottomSheetBehavior.State.COLLAPSED -> {
-                    logger.run { supportLog.log(R.string.log_active_order_bottom_sheet_collapsed, logParams()) }
+                    logger.run { analytics.log(R.string.log_active_order_bottom_sheet_collapsed, createLogParams()) }
                     val orderStatusButtonPresenter = orderStatusButtonPresenter
                     val helpButton = helpButton
                     if (orderStatusButtonPresenter != null && helpButton != null) {

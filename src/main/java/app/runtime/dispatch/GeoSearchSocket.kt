@@ -12,6 +12,7 @@ import app.ThrowableLoggingConsumer
 import analytics4.Tracker
 import jk.a_2
 import lj.o_2 as Observable
+import io.reactivex.ObservableSource
 import io.reactivex.disposables.Disposables
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -36,7 +37,7 @@ class GeoSearchSocket
         connectionDisposable = socketClient.observeState()
             .doOnNext { connectionStateSubject.f(it) }
             .doOnError(ThrowableLoggingConsumer.ERROR_4)
-            .X(t_2.a)
+            .onErrorResumeNext(t_2.a as ObservableSource<Result>)
             .subscribeBy()
     }
 
@@ -55,7 +56,7 @@ class GeoSearchSocket
     }
 
     override fun observeState(): Observable<Result> {
-        return connectionStateSubject.hide()
+        return Observable.of(connectionStateSubject.hide())
     }
 
     override fun setAuthToken(message: String) {

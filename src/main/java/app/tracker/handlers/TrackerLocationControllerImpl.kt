@@ -89,7 +89,7 @@ internal class TrackerLocationControllerImpl(
     /**
      * Read once at construction, so later repository changes are not seen; 0 means robot off.
      */
-    private var robotAutogetValue: Int = robotAutogetValueRepository.getSecondValue()
+    private var robotAutogetValue: Int = robotAutogetValueRepository.secondValue
     /**
      * 0 means no status has carried an expiry yet, and the delivery timer then never arms.
      */
