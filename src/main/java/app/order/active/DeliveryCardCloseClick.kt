@@ -13,7 +13,7 @@ class DeliveryCardCloseClick(private val fragment: DeliveryOrderFragment) : Func
         val orderStatusDetailsCard = fragment.orderStatusDetailsCard
         // Scroll is reset to the top before collapsing, so the card's content starts from the top
         // next time.
-        orderStatusDetailsCard?.scrollView.scrollTo(0, 0)
+        orderStatusDetailsCard?.scrollView?.scrollTo(0, 0)
         fragment.deliveryStatusCard?.collapse(needAnimate = true)
     }
 }

@@ -9,7 +9,7 @@ import app.notification.InAppNotification.Style as InAppNotificationStyle
 import app.model2.loadBitmap
 import app.model2.DeliveryStatus
 import app.model2.DeliveryStatusModel
-import app.delivery.ui.MapEvent
+import app.listeners.FeatureAction
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.DeliveryDetailsCardView
 
@@ -95,7 +95,7 @@ internal class DeliveryDetailsBinder(
             // During a refund the comment is dropped, whatever the description holds.
             val orderComment = if (model.deliveryStatus == DeliveryStatus.MAKE_REFUND) null else model.description
             it.isVisibleFlag = !orderComment.isNullOrBlank()
-            it.orderCommentView.text = orderComment
+            it.orderCommentView.text = orderComment.orEmpty()
             // Shown when there is a comment or the view is collapsed; hidden otherwise.
             it.orderCommentView.visibility = if (!it.isVisibleFlag && !it.isCollapsed) View.GONE else View.VISIBLE
             it.setCallButtonVisible(model.showCallButton)
@@ -123,9 +123,9 @@ internal class DeliveryDetailsBinder(
                     }
                     // The id and client id are fixed, so every dispatch carries the same
                     // notification identity.
-                    host.featureMediator.dispatch(
-                        MapEvent.MapCameraMoved(
-                            camera = InAppNotification(
+                    host.featureMediator.onResult(
+                        FeatureAction.ShowNotification(
+                            InAppNotification(
                                 notificationId = "deliveryNotificationId",
                                 clientId = "deliveryNotificationClientId",
                                 content = contents,

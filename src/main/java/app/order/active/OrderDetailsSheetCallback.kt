@@ -58,9 +58,9 @@ class OrderDetailsSheetCallback(
 
         t11.a_2.a.a("updateHelpButtonWithSlideOffset, slideOffset: $slideOffset, alpha: $alpha," +
                 "slideOffsetInVisibleRange $slideOffsetInVisibleRange")
-        fragment.helpButton?.alpha = clampedAlpha
+        fragment.helpButtonLayout?.alpha = clampedAlpha
         // Fully transparent means not visible, so the button is gone rather than only faded out.
-        fragment.helpButton?.isVisible = clampedAlpha > 0
+        fragment.helpButtonLayout?.isVisible = clampedAlpha > 0
         fragment.updateHelpButtonVisibility()
         fragment.uiRepository.publish(SheetState.SheetSlideOffsetChanged(slideOffset))
 
@@ -104,7 +104,7 @@ class OrderDetailsSheetCallback(
                 WilhelmBottomSheetBehavior.State.COLLAPSED -> {
                     logger.run { analytics.log(R.string.log_active_order_bottom_sheet_collapsed, createLogParams()) }
                     val orderStatusButtonPresenter = orderStatusButtonPresenter
-                    val helpButton = helpButton
+                    val helpButton = helpButtonLayout
                     if (orderStatusButtonPresenter != null && helpButton != null) {
                         val marginLayoutParams = helpButton.layoutParams as ViewGroup.MarginLayoutParams?
                         if (marginLayoutParams != null) {

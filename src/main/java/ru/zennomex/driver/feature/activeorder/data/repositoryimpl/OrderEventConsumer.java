@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
 import analytics.AnalyticsEvent;
 
-import errors.ErrorDetails;
+import app.inject2.LogParams;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -26,7 +26,7 @@ public final class OrderEventConsumer implements oj.f_2 {
             case 1: {
                 Throwable error = (Throwable) obj;
                 lk.e_2[] pairs = new lk.e_2[1];
-                SortedMap context = ErrorDetails.of(error);
+                SortedMap context = new LogParams().putThrowable(error);
                 // Error details go under the key "error". The route consumer uses "error_context"
                 // instead.
                 pairs[0] = new lk.e_2<>("error", context);

@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
 import analytics.AnalyticsEvent;
 
-import errors.ErrorDetails;
+import app.inject2.LogParams;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -24,7 +24,7 @@ public final class OrderRouteErrorConsumer implements oj.f_2 {
             default: {
                 Throwable error = (Throwable) obj;
                 lk.e_2[] pairs = new lk.e_2[1];
-                SortedMap context = ErrorDetails.of(error);
+                SortedMap context = new LogParams().putThrowable(error);
                 // Error details go under "error_context", unlike the "error" key in
                 // OrderEventConsumer.
                 pairs[0] = new lk.e_2<>("error_context", context);

@@ -51,10 +51,10 @@ class DeliveryDetailsCardView(
     private val orderNumberView: StyledTextView
     private val orderStatusView: OrderStatusView
     private val statusActionView: StyledTextView
-    private val orderCommentView: OrderOfferCommentView
-    private val destinationDetailsContainer: ViewGroup
+    internal val orderCommentView: OrderOfferCommentView
+    val destinationDetailsContainer: ViewGroup
     private val makeCallButton: ButtonView
-    private val scrollView: NestedScrollView
+    val scrollView: NestedScrollView
     private val headerShadow: View?
     private val bottomFadingView: View
     val inputCodeButton: WidePrimaryButtonView
@@ -66,14 +66,14 @@ class DeliveryDetailsCardView(
     private val accentInputCodeColorLazy = lazy(AccentIconColorProvider(context = context))
 
     private val ordersNumberContainer: FlexboxLayout
-    private var cardState: AddressDetails? = null
+    var cardState: AddressDetails? = null
     private var orderStatus: DeliveryStatus? = null
     private var statusCode: Int? = null
 
     private var colorAnimator: AnimatorSet? = null
 
-    private var isCollapsed = false
-    private var isVisibleFlag = false
+    var isCollapsed = false
+    var isVisibleFlag = false
 
     init {
         View.inflate(context, R.layout.wilhelm_view_order_details_card, this)
