@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import app.factory.BitmapCache
 import livedata.observeNotNull
 import observer.EventObserver
-import priority.ScreenPriorityState
+import app.ride.timer.IntervalTask
 import app.ride.timer.TaskScheduler
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
@@ -203,7 +203,7 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        primaryScreensPriorityManager.removeTask(ScreenPriorityState(false, 1, 1))
+        primaryScreensPriorityManager.removeTask(IntervalTask(mode = 1))
         storiesView = null
         // Cancels any running story transition and drops the reference so the animator does not
         // outlive the view.
