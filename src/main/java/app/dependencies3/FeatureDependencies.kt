@@ -9,7 +9,7 @@ import map.geometry.MapBoundsSource
 import navigation.contracts.RouterProvider
 import ru.zennomex.driver.data.geo.api.GeoServiceApi
 import schedulers.SchedulerProvider
-import app.store.SessionStore
+import session.SessionStore
 
 /**
  * Supplies ComponentFactory, which passes this whole object to DriverComponent along with three of

@@ -16,6 +16,6 @@ internal class ThrottledTrigger(private val presenter: ActivityLifecycleTracker)
         } else {
             shouldPing = false
         }
-        if (shouldPing) versionPingRepository.sendPing() else p0_2.a
+        if (shouldPing) versionPingRepository.fetchMessage() else p0_2.a
     }
 }
