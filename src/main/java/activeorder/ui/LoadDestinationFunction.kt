@@ -45,7 +45,7 @@ class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, priv
                     val newDisposable: nj.b_2 = viewModel.getActiveDestinationMarkersUseCase.execute(orderId)
                             .m0(viewModel.schedulerProvider.background())
                             .W(viewModel.schedulerProvider.io())
-                            .subscribe({ markers -> result.k(markers) }, ErrorConsumer(viewModel, 7),
+                            .subscribe({ markers -> result.value = markers }, ActiveOrderErrorConsumer(viewModel, 7),
                                     qj.a_2.c, qj.a_2.d)
 
                     viewModel.addDisposable(newDisposable)
@@ -59,7 +59,7 @@ class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, priv
                 val destinationMarker = DestinationMarker(Marker2(geoPoint = geoPoint),
                         DestinationMarkerType.DESTINATION_GEO_POINT,
                         OrderStatusLocationType.DESTINATION)
-                result.k(listOf(destinationMarker))
+                result.value = listOf(destinationMarker)
             }
         }
     }

@@ -18,7 +18,7 @@ internal class LoadOrderByIdFunction(private val viewModel: ActiveOrderViewModel
                     .subscribeOn(viewModel.schedulerProvider.computation())
                     .observeOn(viewModel.schedulerProvider.io())
                     .subscribe({ timer -> result.value = timer },
-                            ErrorConsumer(viewModel, 6),
+                            ActiveOrderErrorConsumer(viewModel, 6),
                             qj.a_2.c, qj.a_2.d))
             // Registered with the view model and also kept in the ref, since the ref is what the
             // check above reads.
