@@ -149,7 +149,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
             else -> {
                 val emittingLiveObserver = source as EmittingLiveObserver<Any>
                 emittingLiveObserver.source.mainThread().scheduleDirect(y0_2(emittingLiveObserver))
-                // The emitter must be set before delivering the current value, or deliver would
+                // The emitter must be set before delivering the current value, or onChanged would
                 // have nowhere to send it.
                 emittingLiveObserver.emitter = emitter as Emitter<Any>
                 val value = emittingLiveObserver.liveData.value
