@@ -43,7 +43,7 @@ class ChangeStatusButtonClick(private val fragment: ActiveOrderFragment,
                     }
                 } else {
                     logger.run { analytics.log(R.string.log_delivery_order_show_early_to_set_on_way_dialog, createLogParams()) }
-                    analytics.logScreenName("Order - Stage - Preorder Too Early To RC Dialog Shown")
+                    analytics.trackScreen("Order - Stage - Preorder Too Early To RC Dialog Shown")
                     // The same id selects the dialog content and is passed to showDialog.
                     val dialogId = "97e76156-643c-4ca4-9a23-1e7d1b6aafa3"
                     val dialogWidgetModel = earlyToOnWayDialogWidgetModelDelegate.run {
