@@ -65,7 +65,7 @@ public abstract class NotifyActionHandler extends NotifyLandingHandler {
      * landing matches; open, button without a result and data requests return null.
      */
     @Override
-    public NotifyLogicStateEnum handleMessage(MessageType messageType, Message message) throws NotifyGcmMessage.IllegalContentException {
+    public NotifyLogicStateEnum handleAction(MessageType messageType, Message message) throws NotifyGcmMessage.IllegalContentException {
         switch (messageType) {
             case NOTIFY_MANAGER_DISMISS_ACTION: {
                 final Bundle bundle = EventFactory.getData(message);
@@ -84,13 +84,13 @@ public abstract class NotifyActionHandler extends NotifyLandingHandler {
                         // even if an action throws.
                         tracker2.get().sendMessage("NotifyMessageDismissed",
                                 "ActivityClose",
-                                getStatSource(),
-                                data.message.getStatKey(),
-                                getStatParams());
+                                getEventDetails(),
+                                logicData.message.getMetadataJson(),
+                                getEventProperties());
                         // Null action arrays become EMPTY_ACTIONS because executeActions reads
                         // length and would fail on null.
                         executeActions(activity.dismiss_actions == null ? NotifyGcmMessage.EMPTY_ACTIONS : activity.dismiss_actions);
-                        final NotifyGcmMessage.Notification.Landing next = NotifyGcmMessage.Notification.findLanding(activity.dismiss_landing, getLandings());
+                        final NotifyGcmMessage.Notification.Landing next = NotifyGcmMessage.Notification.resolveLanding(activity.dismiss_landing, getLandings());
                         // Only an OPEN_MAIN dismiss landing is acted on; every other resolved type
                         // is dropped here.
                         if(next.getType() == NotifyGcmMessage.Notification.Landing.LandingType.OPEN_MAIN) {
@@ -134,7 +134,7 @@ public abstract class NotifyActionHandler extends NotifyLandingHandler {
                         if(index >= 0 && index < activity.getButtons().length) {
                             final NotifyGcmMessage.Notification.Button button = activity.getButtons()[index];
 
-                            final NotifyGcmMessage.Notification.Landing next = NotifyGcmMessage.Notification.findLanding(button.landing, getLandings());
+                            final NotifyGcmMessage.Notification.Landing next = NotifyGcmMessage.Notification.resolveLanding(button.landing, getLandings());
                             NotifyGcmMessage.requireAlias(button.landing, "Landing");
                             final NotifyLogicStateEnum state = openLanding(next);
                             // Button actions run only after the landing has been opened and gave a
@@ -164,17 +164,17 @@ public abstract class NotifyActionHandler extends NotifyLandingHandler {
                     // logs only the error event.
                     tracker2.get().sendMessage("NotifyMessageContentUrlClicked",
                             url,
-                            getStatSource(),
-                            data.message.getStatKey(),
-                            getStatParams());
+                            getEventDetails(),
+                            logicData.message.getMetadataJson(),
+                            getEventProperties());
                 } catch (Throwable e) {
                     // Any failure, including a null or unparsable URL or no activity for it, is
                     // reported here instead of thrown.
                     tracker2.get().sendMessage("NotifyMessageContentUrlError",
                             url,
-                            getStatSource(),
-                            data.message.getStatKey(),
-                            getStatParams());
+                            getEventDetails(),
+                            logicData.message.getMetadataJson(),
+                            getEventProperties());
                 }
                 return NotifyLogicStateEnum.COMPLETED;
             }
@@ -184,16 +184,16 @@ public abstract class NotifyActionHandler extends NotifyLandingHandler {
             case NOTIFY_MANAGER_LANDING_RENDER_FAILED: {
                 tracker2.get().sendMessage("NotifyMessageErrorType",
                         "LandingRenderError",
-                        getStatSource(),
-                        data.message.getStatKey(),
-                        getStatParams());
+                        getEventDetails(),
+                        logicData.message.getMetadataJson(),
+                        getEventProperties());
                 return NotifyLogicStateEnum.COMPLETED;
             }
             case NOTIFY_MANAGER_REQUEST_DATA: {
                 // The listener is argument 1 and gets the stored message directly; the message
                 // falls through to return null.
                 final MessageListener listener = EventFactory.getArg(message, 1);
-                listener.onMessage(data.message);
+                listener.onMessage(logicData.message);
                 break;
             }
         }
@@ -207,9 +207,9 @@ public abstract class NotifyActionHandler extends NotifyLandingHandler {
     public NotifyLogicStateEnum hideActivity() {
         tracker2.get().sendMessage("NotifyMessageDismissed",
                 "ActivityHide",
-                getStatSource(),
-                data.message.getStatKey(),
-                getStatParams());
+                getEventDetails(),
+                logicData.message.getMetadataJson(),
+                getEventProperties());
         return NotifyLogicStateEnum.COMPLETED;
     }
 

@@ -23,7 +23,7 @@ import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
 import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
 
-public abstract class NotifyLandingHandler extends logic.NotifyLogicState {
+public abstract class NotifyLandingHandler extends notify.logic.NotifyLogicState {
 
     public final Lazy<EventStore> tracker;
     public final AppInfo callbackRunner;
@@ -107,15 +107,15 @@ public abstract class NotifyLandingHandler extends logic.NotifyLogicState {
 
                     tracker.get().sendMessage("NotifyMessageLandingOpened",
                             landing.getType(),
-                            getStatSource(),
-                            data.message.getStatKey(),
-                            getStatParams());
+                            getEventDetails(),
+                            logicData.message.getMetadataJson(),
+                            getEventProperties());
                 } catch (Throwable e) {
                     tracker.get().sendMessage("NotifyMessageErrorType",
                             "DeepLinkError",
-                            getStatSource(),
-                            data.message.getStatKey(),
-                            getStatParams());
+                            getEventDetails(),
+                            logicData.message.getMetadataJson(),
+                            getEventProperties());
                 }
                 // The link landings complete whether or not an activity started.
                 return NotifyLogicStateEnum.COMPLETED;
@@ -131,15 +131,15 @@ public abstract class NotifyLandingHandler extends logic.NotifyLogicState {
 
                     tracker.get().sendMessage("NotifyMessageLandingOpened",
                             landing.getType(),
-                            getStatSource(),
-                            data.message.getStatKey(),
-                            getStatParams());
+                            getEventDetails(),
+                            logicData.message.getMetadataJson(),
+                            getEventProperties());
                 } catch (Throwable e) {
                     tracker.get().sendMessage("NotifyMessageErrorType",
                             "WebLinkError",
-                            getStatSource(),
-                            data.message.getStatKey(),
-                            getStatParams());
+                            getEventDetails(),
+                            logicData.message.getMetadataJson(),
+                            getEventProperties());
                 }
                 return NotifyLogicStateEnum.COMPLETED;
             }
@@ -150,9 +150,9 @@ public abstract class NotifyLandingHandler extends logic.NotifyLogicState {
             case DISMISS: {
                 tracker.get().sendMessage("NotifyMessageDismissed",
                         "ActivityClose",
-                        getStatSource(),
-                        data.message.getStatKey(),
-                        getStatParams());
+                        getEventDetails(),
+                        logicData.message.getMetadataJson(),
+                        getEventProperties());
                 return NotifyLogicStateEnum.COMPLETED;
             }
         }
@@ -170,9 +170,9 @@ public abstract class NotifyLandingHandler extends logic.NotifyLogicState {
                 context.startActivity(intent);
                 tracker.get().sendMessage("NotifyMessageLandingOpened",
                         NotifyGcmMessage.Notification.Landing.LandingType.OPEN_MAIN,
-                        getStatSource(),
-                        data.message.getStatKey(),
-                        getStatParams());
+                        getEventDetails(),
+                        logicData.message.getMetadataJson(),
+                        getEventProperties());
                 success = true;
             }
         } catch (Throwable e) {
@@ -181,9 +181,9 @@ public abstract class NotifyLandingHandler extends logic.NotifyLogicState {
         if (!success) {
             tracker.get().sendMessage("NotifyMessageErrorType",
                     "MainActivityError",
-                    getStatSource(),
-                    data.message.getStatKey(),
-                    getStatParams());
+                    getEventDetails(),
+                    logicData.message.getMetadataJson(),
+                    getEventProperties());
         }
         return NotifyLogicStateEnum.COMPLETED;
     }
@@ -211,9 +211,9 @@ public abstract class NotifyLandingHandler extends logic.NotifyLogicState {
                     } catch (Throwable e) {
                         tracker.get().sendMessage("NotifyMessageErrorType",
                                 "ContentFormatError",
-                                getStatSource(),
-                                data.message.getStatKey(),
-                                getStatParams());
+                                getEventDetails(),
+                                logicData.message.getMetadataJson(),
+                                getEventProperties());
                         action.getName();
                     }
                     break;
@@ -222,9 +222,9 @@ public abstract class NotifyLandingHandler extends logic.NotifyLogicState {
                     // The action name is sent as the event key and its value as the event value.
                     tracker.get().sendMessage(action.getName(),
                             action.value,
-                            getStatSource(),
-                            data.message.getStatKey(),
-                            getStatParams());
+                            getEventDetails(),
+                            logicData.message.getMetadataJson(),
+                            getEventProperties());
                     break;
                 }
                 default: {

@@ -17,8 +17,9 @@ import android.text.TextUtils;
 
 import di.providers.MessageType;
 
-import compat.BigPictureStyle;
-import compat.BigTextStyle;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+
 import compat.NotificationBuilder;
 
 import colors.ColorResolver;
@@ -28,7 +29,6 @@ import spec.NotificationSpec;
 import notify.image.DownloadManager2;
 
 import app.notify.support.NotificationIntents;
-import app.notify.support.PendingIntentFlags;
 
 import ru.zennomex.driver.R;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
@@ -54,7 +54,7 @@ public class PushNotificationBuilder extends NotificationSpec {
     @Override
     public String getNotificationId() {
         // The same value is sent as notification_id with the dismiss, open and button intents.
-        return message.h();
+        return message.getMessageId();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class PushNotificationBuilder extends NotificationSpec {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null;
         if (channel == null) {
             try {
-                NotifyGcmMessage.Notification note = message.j();
+                NotifyGcmMessage.Notification note = message.getNotification();
                 if (TextUtils.isEmpty(note.channel_id) || TextUtils.isEmpty(note.channel_name)) {
                     return null;
                 }
@@ -71,7 +71,7 @@ public class PushNotificationBuilder extends NotificationSpec {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     importance = NotificationManager.IMPORTANCE_NONE;
                 } else {
-                    NotifyGcmMessage.b_2 channelImportance = note.channel_importance;
+                    NotifyGcmMessage.Priority channelImportance = note.channel_importance;
                     if (channelImportance == null) {
                         // A missing importance counts as invalid content. The catch below turns it
                         // into a null channel, so getChannelId falls back to the high-priority
@@ -137,7 +137,7 @@ public class PushNotificationBuilder extends NotificationSpec {
         super.build(result);
         try {
 
-            NotifyGcmMessage.Notification.Toast toast = message.j().c();
+            NotifyGcmMessage.Notification.Toast toast = message.getNotification().getToast();
             // A public (lock-screen) version is built only when both the public title and the
             // public content are present.
             boolean usePublic = !TextUtils.isEmpty(toast.public_content) && !TextUtils.isEmpty(toast.public_title);
@@ -149,7 +149,7 @@ public class PushNotificationBuilder extends NotificationSpec {
                 String channelId = context.getString(this.lowPriority ? R.string.libnotify_low_notification_id : R.string.libnotify_high_notification_id);
                 NotificationBuilder publicBuilder = new NotificationBuilder(context, channelId);
                 populateBuilder(publicBuilder, toast, true);
-                result.publicVersion = publicBuilder.build();
+                result.setPublicVersion(publicBuilder.build());
             }
 
         } catch (NotifyGcmMessage.IllegalContentException e) {
@@ -205,7 +205,7 @@ public class PushNotificationBuilder extends NotificationSpec {
     public NotificationChannelGroup getChannelGroup() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null;
         try {
-            final NotifyGcmMessage.Notification note = message.j();
+            final NotifyGcmMessage.Notification note = message.getNotification();
             // Invalid content gives no group here rather than an exception.
             if (!TextUtils.isEmpty(note.group_id) && !TextUtils.isEmpty(note.group_name)) {
                 return new NotificationChannelGroup(note.group_id, note.group_name);
@@ -219,7 +219,7 @@ public class PushNotificationBuilder extends NotificationSpec {
     @Override
     public int getLedColor() {
         try {
-            Integer parse = NotifyGcmMessage.a(message.j().led_color);
+            Integer parse = NotifyGcmMessage.parseColor(message.getNotification().led_color);
             if (parse == null) {
                 // When the message gives no LED color, white is used.
                 return Color.WHITE;
@@ -251,7 +251,7 @@ public class PushNotificationBuilder extends NotificationSpec {
     @Override
     public boolean isLedEnabled() {
         try {
-            Integer use_led = message.j().use_led;
+            Integer use_led = message.getNotification().use_led;
             // Only the exact value 1 enables LED use. Null and every other value disable it.
             return use_led != null && use_led.intValue() == 1;
         } catch (NotifyGcmMessage.IllegalContentException e) {
@@ -262,7 +262,7 @@ public class PushNotificationBuilder extends NotificationSpec {
     @Override
     public boolean isSoundEnabled() {
         try {
-            Integer use_sound = message.j().use_sound;
+            Integer use_sound = message.getNotification().use_sound;
             return use_sound != null && use_sound.intValue() == 1;
         } catch (NotifyGcmMessage.IllegalContentException e) {
             throw new IllegalArgumentException(e);
@@ -272,7 +272,7 @@ public class PushNotificationBuilder extends NotificationSpec {
     @Override
     public boolean isVibrationEnabled() {
         try {
-            Integer use_vibration = message.j().use_vibration;
+            Integer use_vibration = message.getNotification().use_vibration;
             return use_vibration != null && use_vibration.intValue() == 1;
         } catch (NotifyGcmMessage.IllegalContentException e) {
             throw new IllegalArgumentException(e);
@@ -289,7 +289,7 @@ public class PushNotificationBuilder extends NotificationSpec {
         // The notification's time is the message timestamp, not the time it was built.
         result.notification.when = message.timestamp;
 
-        result.contentIntent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntentFlags.adjust(0));
+        result.contentIntent = ll.z_2.h(context, 0, new Intent(), 0);
 
         int icon;
         // The icon is chosen in this order: the toast's own name, then the configured resource
@@ -314,7 +314,7 @@ public class PushNotificationBuilder extends NotificationSpec {
 
         // The accent color comes from the toast first, then from the configured color resource. If
         // neither resolves, the builder's color is left untouched.
-        Integer accent_color = NotifyGcmMessage.a(toast.accent_color);
+        Integer accent_color = NotifyGcmMessage.parseColor(toast.accent_color);
         if (accent_color == null) {
             String colorName = context.getString(R.string.libnotify_resource_color_id);
             if (!TextUtils.isEmpty(colorName)) {
@@ -325,22 +325,22 @@ public class PushNotificationBuilder extends NotificationSpec {
             }
         }
         if (accent_color != null) {
-            result.color = accent_color;
+            result.setColor(accent_color);
         }
 
         Intent dismissIntent = NotificationIntents.createActionIntent(context, MessageType.NOTIFY_MANAGER_DISMISS_ACTION.toString())
-                .putExtra("notification_id", message.h());
+                .putExtra("notification_id", message.getMessageId());
         PendingIntent dismissPendingIntent = NotificationIntents.createPendingIntent(context, dismissIntent);
         result.notification.deleteIntent = dismissPendingIntent;
 
         Intent openIntent = NotificationIntents.createActionIntent(context, MessageType.NOTIFY_MANAGER_OPEN_ACTION.toString())
-                .putExtra("notification_id", message.h());
+                .putExtra("notification_id", message.getMessageId());
         result.contentIntent = NotificationIntents.createPendingIntent(context, openIntent);
 
         // If the large icon fails to load, the notification is shown without it.
-        if (!TextUtils.isEmpty(toast.c())) {
+        if (!TextUtils.isEmpty(toast.getImageUrl())) {
             try {
-                Bitmap image = options.loadImage(toast.c(), "ContentNotification");
+                Bitmap image = options.getBitmap(toast.getImageUrl(), "ContentNotification");
                 if (image != null) {
                     result.setLargeIcon(image);
                 }
@@ -351,7 +351,7 @@ public class PushNotificationBuilder extends NotificationSpec {
 
         if (TextUtils.isEmpty(toast.big_image_url)) {
             BigTextStyle bigTextStyle = new BigTextStyle();
-            bigTextStyle.bigText(toast.a());
+            bigTextStyle.bigText(toast.getBodyText());
             result.setStyle(bigTextStyle);
         } else {
             try {
@@ -359,54 +359,53 @@ public class PushNotificationBuilder extends NotificationSpec {
                 // If a large icon URL is given but does not load, the big picture is skipped too
                 // and the text style is used.
                 boolean loadBigImage = true;
-                if (!TextUtils.isEmpty(toast.c())) {
-                    Bitmap image = options.loadImage(toast.c(), "ContentNotification");
+                if (!TextUtils.isEmpty(toast.getImageUrl())) {
+                    Bitmap image = options.getBitmap(toast.getImageUrl(), "ContentNotification");
                     if (image != null) {
                         int width = context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
                         int height = context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
                         // Icons larger than the system large-icon size are brought to exactly that
                         // size. extractThumbnail crops to fit rather than stretching.
                         if (image.getHeight() > height || image.getWidth() > width) {
-                            toast.c();
+                            toast.getImageUrl();
                             image = ThumbnailUtils.extractThumbnail(image, width, height);
                         }
-                        bigPictureStyle.setBigLargeIcon(image);
+                        bigPictureStyle.bigLargeIcon(image);
                     } else {
                         // without the large icon fall back to the text style
                         loadBigImage = false;
                     }
                 }
 
-                Bitmap image = loadBigImage ? options.loadImage(toast.big_image_url, "ContentNotification") : null;
+                Bitmap image = loadBigImage ? options.getBitmap(toast.big_image_url, "ContentNotification") : null;
                 if (image != null) {
-                    bigPictureStyle.picture = image;
+                    bigPictureStyle.bigPicture(image);
                     // The public version takes its summary from the public content, so the private
                     // text does not appear there.
-                    bigPictureStyle.summaryText = NotificationBuilder.limitText(isPublic ? toast.public_content : toast.content);
-                    bigPictureStyle.summaryTextSet = true;
+                    bigPictureStyle.setSummaryText(isPublic ? toast.public_content : toast.content);
                     result.setStyle(bigPictureStyle);
                 } else {
                     BigTextStyle bigTextStyle = new BigTextStyle();
-                    bigTextStyle.bigText(toast.a());
+                    bigTextStyle.bigText(toast.getBodyText());
                     result.setStyle(bigTextStyle);
                 }
             } catch (Exception ignored) {
                 // Any failure while loading images leaves the notification with the plain big-text
                 // style.
                 BigTextStyle bigTextStyle = new BigTextStyle();
-                bigTextStyle.bigText(toast.a());
+                bigTextStyle.bigText(toast.getBodyText());
                 result.setStyle(bigTextStyle);
             }
         }
 
         // The button index goes into the intent, so the handler maps a tap back to the same array
         // position. Actions are added in array order.
-        for (int i = 0; i < toast.b().length; i++) {
+        for (int i = 0; i < toast.getButtons().length; i++) {
             final Intent buttonIntent = NotificationIntents.createActionIntent(context, MessageType.NOTIFY_MANAGER_BUTTON_ACTION.toString())
-                    .putExtra("notification_id", message.h())
+                    .putExtra("notification_id", message.getMessageId())
                     .putExtra("button_index", i);
             PendingIntent buttonIntentPendingIntent = NotificationIntents.createPendingIntent(context, buttonIntent);
-            NotifyGcmMessage.Notification.Button button = toast.b()[i];
+            NotifyGcmMessage.Notification.Button button = toast.getButtons()[i];
             // Buttons with no icon name, or a name that does not resolve, get the default icon.
             int imageRes = R.drawable.libnotify_default_icon;
             if (!TextUtils.isEmpty(button.icon_name)) {
@@ -416,7 +415,7 @@ public class PushNotificationBuilder extends NotificationSpec {
                 }
             }
             String text = button.text;
-            NotifyGcmMessage.c(text, "Text");
+            NotifyGcmMessage.requireAlias(text, "Text");
             result.addAction(imageRes, text, buttonIntentPendingIntent);
         }
     }

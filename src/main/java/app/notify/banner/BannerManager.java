@@ -8,7 +8,7 @@ import app.notify.NotifyComponent;
 import app.notify.UserStorage;
 import app.notify.support.ErrorLogger;
 import app.notify2.NotifyBannerStorage;
-import core.AppInfo;
+import appinfo.AppInfo;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
@@ -22,7 +22,6 @@ import java.util.Map;
 import dagger.Lazy;
 import app.notify5.PrimaryNotifyLogic;
 import network.Log2;
-import notify.NotifyConfig;
 import requests.DeviceInfo2;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
@@ -41,7 +40,7 @@ import notify2.MessageSelector;
  * bannerStorage, and reacts to bus messages.
  */
 public class BannerManager implements MessageHandler {
-    public final NotifyConfig.Settings2 featureFlags;
+    public final notify.NotifyComponent.Settings2 featureFlags;
     public final Lazy<AppInfo> analyticsProvider;
     public final Lazy<DeviceInfo2> requestFactoryProvider;
     public final Lazy<UserStorage> settingsProvider;
@@ -58,7 +57,7 @@ public class BannerManager implements MessageHandler {
     public boolean refreshPending;
     public final Map<String, PrimaryNotifyLogic> bannerLogics;
 
-    public BannerManager(EventBus router, Lazy<AppInfo> analyticsProvider, Lazy<DeviceInfo2> requestFactoryProvider, Lazy<UserStorage> settingsProvider, Lazy<EventStore> statsProvider, NotifyConfig.Settings2 featureFlags, Preferences storageConfig, NotifyComponent logicConfig) {
+    public BannerManager(EventBus router, Lazy<AppInfo> analyticsProvider, Lazy<DeviceInfo2> requestFactoryProvider, Lazy<UserStorage> settingsProvider, Lazy<EventStore> statsProvider, notify.NotifyComponent.Settings2 featureFlags, Preferences storageConfig, NotifyComponent logicConfig) {
         this.refreshPending = false;
         this.bannerLogics = new HashMap<>();
         this.router = router;
@@ -88,21 +87,21 @@ public class BannerManager implements MessageHandler {
                 NotifyGcmMessage message = drasaZa.data.message;
                 NotifyGcmMessage.Banner bannerSettings = message.banner;
                 if (bannerSettings != null) {
-                    timestamps.add(new RequestTimestamp(message.h(), bannerSettings.timestamp));
+                    timestamps.add(new RequestTimestamp(message.getMessageId(), bannerSettings.timestamp));
                 } else {
-                    ErrorLogger.logFormattedError("NotifyBannerManager", new IllegalArgumentException(), "Not found Banner in Banner message %s", new Object[]{message.h()});
+                    ErrorLogger.logFormattedError("NotifyBannerManager", new IllegalArgumentException(), "Not found Banner in Banner message %s", new Object[]{message.getMessageId()});
                 }
             }
 
             this.settingsProvider.get().flushPending();
-            Log2.execute("NotifyBannerManager", this.analyticsProvider.get(), this.requestFactoryProvider.get().createRequest(timestamps));
+            Log2.execute("NotifyBannerManager", this.analyticsProvider.get(), this.requestFactoryProvider.get().createBannerRequest(timestamps));
         }
 
     }
 
     public final void handleBannerMessage(NotifyGcmMessage message) {
-        // When message.e() holds, the message removes its banner instead of adding one.
-        if (message.e()) {
+        // When message.isDeleted() holds, the message removes its banner instead of adding one.
+        if (message.isDeleted()) {
             this.removeByMessage(message);
         } else {
             // A zero timestamp is replaced with the current time, which modifies the caller's
@@ -112,20 +111,20 @@ public class BannerManager implements MessageHandler {
             }
 
             NotifyDrasaZaData messageData = new NotifyDrasaZaData(message);
-            String messageId = messageData.message.h();
+            String messageId = messageData.message.getMessageId();
             // Storage is reloaded before the lookup. A known id first posts NOTIFY_BANNER_REMOVE
             // and is counted as "Updated".
             this.bannerStorage.load();
             String messageStatsEvent;
-            if (this.bannerStorage.entries.containsKey(messageId)) {
-                this.router.post(EventFactory.create(MessageType.NOTIFY_BANNER_REMOVE, messageData.message.h()));
+            if (this.bannerStorage.items.containsKey(messageId)) {
+                this.router.post(EventFactory.create(MessageType.NOTIFY_BANNER_REMOVE, messageData.message.getMessageId()));
                 messageStatsEvent = "Updated";
             } else {
                 messageStatsEvent = "Received";
             }
 
-            this.statsProvider.get().sendMessage("BannerStatus", messageStatsEvent, null, message.i(), 1);
-            this.bannerStorage.put(messageData.message.h(), messageData);
+            this.statsProvider.get().sendMessage("BannerStatus", messageStatsEvent, null, message.getMetadataJson(), 1);
+            this.bannerStorage.put(messageData.message.getMessageId(), messageData);
             this.startDrasaZa(messageData);
         }
     }
@@ -134,12 +133,12 @@ public class BannerManager implements MessageHandler {
         try {
             PrimaryNotifyLogic drasaZa = new PrimaryNotifyLogic(logicData, this.logicConfig);
             // Replaces any earlier logic with the same id.
-            this.bannerLogics.put(logicData.c(), drasaZa);
-            drasaZa.scheduleStateUpdate();
+            this.bannerLogics.put(logicData.getMessageId(), drasaZa);
+            drasaZa.resumeState();
         } catch (Exception exception) {
-            ErrorLogger.logFormattedError("NotifyBannerManager", exception, "Failed to init notify banner logic %s (%s)", new Object[]{logicData.c(), logicData.message.i()});
-            this.statsProvider.get().sendMessage("NotifyMessageErrorType", "Invalid", null, logicData.message.i(), 1);
-            this.removeBanner(logicData.c());
+            ErrorLogger.logFormattedError("NotifyBannerManager", exception, "Failed to init notify banner logic %s (%s)", new Object[]{logicData.getMessageId(), logicData.message.getMetadataJson()});
+            this.statsProvider.get().sendMessage("NotifyMessageErrorType", "Invalid", null, logicData.message.getMetadataJson(), 1);
+            this.removeBanner(logicData.getMessageId());
         }
 
     }
@@ -158,7 +157,7 @@ public class BannerManager implements MessageHandler {
                 try {
                     return drasaZa.handleMessage(message);
                 } catch (NotifyGcmMessage.IllegalContentException exception) {
-                    ErrorLogger.logFormattedError("NotifyBannerManager", exception, "Error while processing %s on message logic %s", new Object[]{message, drasaZa.data.c()});
+                    ErrorLogger.logFormattedError("NotifyBannerManager", exception, "Error while processing %s on message logic %s", new Object[]{message, drasaZa.data.getMessageId()});
                     return false;
                 }
             }
@@ -166,10 +165,10 @@ public class BannerManager implements MessageHandler {
     }
 
     public final boolean removeByMessage(NotifyGcmMessage message) {
-        String messageId = message.h();
+        String messageId = message.getMessageId();
         if (this.removeBanner(messageId)) {
-            this.router.post(EventFactory.create(MessageType.NOTIFY_BANNER_REMOVE, message.h()));
-            this.statsProvider.get().sendMessage("BannerStatus", "Removed", null, message.i(), 1);
+            this.router.post(EventFactory.create(MessageType.NOTIFY_BANNER_REMOVE, message.getMessageId()));
+            this.statsProvider.get().sendMessage("BannerStatus", "Removed", null, message.getMetadataJson(), 1);
             return true;
         } else {
             return false;
@@ -183,7 +182,7 @@ public class BannerManager implements MessageHandler {
     public final boolean removeBanner(String id) {
         if (this.bannerLogics.remove(id) != null) {
             this.bannerStorage.load();
-            if (this.bannerStorage.entries.remove(id) != null) {
+            if (this.bannerStorage.items.remove(id) != null) {
                 this.bannerStorage.save();
             }
             return true;
@@ -209,7 +208,7 @@ public class BannerManager implements MessageHandler {
                     boolean isBanner = false;
                     // A successful banner response with a non-null list counts as handled even
                     // when the list is empty.
-                    if (response instanceof NotifyBannerResponse && response.a()) {
+                    if (response instanceof NotifyBannerResponse && response.isSuccessful()) {
                         NotifyBannerResponse bannerResponse = (NotifyBannerResponse) response;
                         if (bannerResponse.banner_messages != null) {
                             for (NotifyGcmMessage bannerMessage : bannerResponse.banner_messages) {
@@ -251,19 +250,19 @@ public class BannerManager implements MessageHandler {
                 case NOTIFY_GCM_HANDLER_MESSAGE_RECEIVED:
                     gcmMessage = (NotifyGcmMessage) EventFactory.extractData(message);
 
-                    NotifyGcmMessage.c_2 messageType;
+                    NotifyGcmMessage.MessageType messageType;
                     try {
-                        messageType = gcmMessage.k();
+                        messageType = gcmMessage.getType();
                     } catch (NotifyGcmMessage.IllegalContentException exception) {
                         return false;
                     }
 
-                    if (messageType == NotifyGcmMessage.c_2.BANNER) {
+                    if (messageType == NotifyGcmMessage.MessageType.BANNER) {
                         this.handleBannerMessage(gcmMessage);
                         return true;
                     }
 
-                    if (messageType == NotifyGcmMessage.c_2.FETCH_CONTENT) {
+                    if (messageType == NotifyGcmMessage.MessageType.FETCH_CONTENT) {
                         this.refreshBanners();
                         return true;
                     }
@@ -285,7 +284,7 @@ public class BannerManager implements MessageHandler {
                             handled &= notifyLogic.handleMessage(message);
                         } catch (NotifyGcmMessage.IllegalContentException exception) {
 
-                            ErrorLogger.logFormattedError("NotifyBannerManager", exception, "Error while processing %s on message logic %s", message, notifyLogic.data.c());
+                            ErrorLogger.logFormattedError("NotifyBannerManager", exception, "Error while processing %s on message logic %s", message, notifyLogic.data.getMessageId());
                         }
                     }
 
@@ -314,7 +313,7 @@ public class BannerManager implements MessageHandler {
                     // empty list.
                     for (PrimaryNotifyLogic notifyLogic : this.bannerLogics.values()) {
 
-                        if (((NotifyDrasaZaData) notifyLogic.data).b() == NotifyLogicStateEnum.LANDED) {
+                        if (((NotifyDrasaZaData) notifyLogic.data).getState() == NotifyLogicStateEnum.LANDED) {
                             NotifyDrasaZaData landedData = (NotifyDrasaZaData) notifyLogic.data;
                             messages.add(landedData.message);
                         }
@@ -327,7 +326,7 @@ public class BannerManager implements MessageHandler {
                 case NOTIFY_MANAGER_MESSAGE_UPDATE_DATA:
                     String logicId = (String) EventFactory.extractData(message);
                     this.bannerStorage.load();
-                    NotifyDrasaZaData logicData = (NotifyDrasaZaData) this.bannerStorage.entries.get(logicId);
+                    NotifyDrasaZaData logicData = (NotifyDrasaZaData) this.bannerStorage.items.get(logicId);
 
                     logic = this.bannerLogics.get(logicId);
                     // Only an id present both in storage and in memory is updated. The stored
@@ -335,7 +334,7 @@ public class BannerManager implements MessageHandler {
                     if (logicData != null && logic != null) {
                         NotifyDrasaZaData updatedData = (NotifyDrasaZaData) logic.data;
                         this.bannerStorage.load();
-                        this.bannerStorage.entries.put(logicId, updatedData);
+                        this.bannerStorage.items.put(logicId, updatedData);
                         this.bannerStorage.save();
                         return true;
                     }

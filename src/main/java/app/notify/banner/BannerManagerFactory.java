@@ -2,12 +2,11 @@ package app.notify.banner;
 
 import app.notify.NotifyComponent;
 import app.notify.UserStorage;
-import core.AppInfo;
+import appinfo.AppInfo;
 import di.providers.EventBus;
 import inject.DoubleCheckProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import notify.NotifyConfig;
 import requests.DeviceInfo2;
 import app.core2.EventStore;
 import app.device2.Preferences;
@@ -21,11 +20,11 @@ public final class BannerManagerFactory implements Factory<BannerManager> {
     public final Provider<DeviceInfo2> requestFactoryProviderSource;
     public final Provider<UserStorage> settingsProviderSource;
     public final Provider<EventStore> statsProviderSource;
-    public final Provider<NotifyConfig.Settings2> featureFlagsProvider;
+    public final Provider<notify.NotifyComponent.Settings2> featureFlagsProvider;
     public final Provider<Preferences> storageConfigProvider;
     public final Provider<NotifyComponent> logicConfigProvider;
 
-    public BannerManagerFactory(Provider<EventBus> router, Provider<AppInfo> analyticsProvider, Provider<DeviceInfo2> requestFactoryProvider, Provider<UserStorage> settingsProvider, Provider<EventStore> statsProvider, Provider<NotifyConfig.Settings2> featureFlags, Provider<Preferences> storageConfig, Provider<NotifyComponent> logicConfig) {
+    public BannerManagerFactory(Provider<EventBus> router, Provider<AppInfo> analyticsProvider, Provider<DeviceInfo2> requestFactoryProvider, Provider<UserStorage> settingsProvider, Provider<EventStore> statsProvider, Provider<notify.NotifyComponent.Settings2> featureFlags, Provider<Preferences> storageConfig, Provider<NotifyComponent> logicConfig) {
         this.routerProvider = router;
         this.analyticsProviderSource = analyticsProvider;
         this.requestFactoryProviderSource = requestFactoryProvider;

@@ -13,7 +13,7 @@ import java.util.Map;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
-import messaging.MessageType;
+import di.providers.MessageType;
 
 import network.Log2;
 
@@ -29,7 +29,7 @@ import app.core2.SessionTracker;
 
 import app.device2.Preferences;
 
-import environment.NotifyComponent;
+import app.notify.NotifyComponent;
 import app.notify.UserStorage;
 
 import app.notify.inapp.NotifyInAppTable;
@@ -40,8 +40,7 @@ import app.notify5.SecondaryNotifyLogic;
 import app.notify.support.ErrorLogger;
 
 import dagger.Lazy;
-import log.LogConfig;
-import platform.AppInfo;
+import appinfo.AppInfo;
 import api.DeviceInfo2;
 
 /**
@@ -54,7 +53,7 @@ public class InAppManager implements MessageHandler {
     public final Lazy<AppInfo> infoProvider;
     public final Lazy<DeviceInfo2> requestFactoryProvider;
     public final Lazy<UserStorage> settingsProvider;
-    public final LogConfig.Settings2 config;
+    public final notify.NotifyComponent.Settings2 config;
     public final NotifyInAppTable storage;
     public final NotifyComponent logicContext;
     public final Lazy<EventStore> trackerProvider;
@@ -74,7 +73,7 @@ public class InAppManager implements MessageHandler {
                         final Lazy<UserStorage> settingsProvider,
                         final Lazy<EventStore> trackerProvider,
                         final Lazy<SessionTracker> userProvider,
-                        final LogConfig.Settings2 config,
+                        final notify.NotifyComponent.Settings2 config,
                         final Preferences logicStorageProvider,
                         final NotifyComponent logicContext) {
         this.messageBus = messageBus;
@@ -116,10 +115,10 @@ public class InAppManager implements MessageHandler {
             final NotifyGcmMessage message = secondaryNotifyLogic.data.message;
             final NotifyGcmMessage.InApp inApp = message.inapp;
             if (inApp == null) {
-                ErrorLogger.logFormattedError("NotifyInAppManager", new IllegalArgumentException(), "Not found InApp in InApp message %s", message.h());
+                ErrorLogger.logFormattedError("NotifyInAppManager", new IllegalArgumentException(), "Not found InApp in InApp message %s", message.getMessageId());
                 continue;
             }
-            urls.add(new RequestTimestamp(message.h(), inApp.timestamp));
+            urls.add(new RequestTimestamp(message.getMessageId(), inApp.timestamp));
         }
         settingsProvider.get().clearAll();
         Arrays.toString(urls.toArray());
@@ -128,11 +127,11 @@ public class InAppManager implements MessageHandler {
 
     /**
      * If e() is true for the message, its running logic is removed. Otherwise the message is
-     * merged with any stored entry under message.h(), persisted, and a new logic is started for
+     * merged with any stored entry under message.getMessageId(), persisted, and a new logic is started for
      * it.
      */
     public final void handleInAppMessage(final NotifyGcmMessage message) {
-        if (message.e()) {
+        if (message.isDeleted()) {
             removeMessage(message);
         } else {
             // A zero timestamp is replaced with the local clock in milliseconds, so stored data
@@ -141,42 +140,42 @@ public class InAppManager implements MessageHandler {
                 message.timestamp = System.currentTimeMillis();
             }
             storage.load();
-            NotifyInAppLogicData old = storage.items.get(message.h());
-            NotifyInAppLogicData newData = new NotifyInAppLogicData(message, old, userProvider.get().getCurrentSession().getId());
+            NotifyInAppLogicData old = storage.items.get(message.getMessageId());
+            NotifyInAppLogicData newData = new NotifyInAppLogicData(message, old, userProvider.get().getCurrentSession().getDescription());
             storage.load();
             // Checking storage before the put decides whether the tracker records "Updated" or
             // "Received".
-            if (storage.items.containsKey(newData.message.h())) {
-                if (newData.message.e()) {
-                    messageBus.post(EventFactory.create(MessageType.NOTIFY_INAPP_REMOVE, newData.message.h()));
+            if (storage.items.containsKey(newData.message.getMessageId())) {
+                if (newData.message.isDeleted()) {
+                    messageBus.post(EventFactory.create(MessageType.NOTIFY_INAPP_REMOVE, newData.message.getMessageId()));
                 }
-                trackerProvider.get().sendMessage("InAppStatus", "Updated", null, message.i(), 1);
+                trackerProvider.get().sendMessage("InAppStatus", "Updated", null, message.getMetadataJson(), 1);
             } else {
-                trackerProvider.get().sendMessage("InAppStatus", "Received", null, message.i(), 1);
+                trackerProvider.get().sendMessage("InAppStatus", "Received", null, message.getMetadataJson(), 1);
             }
             // Persisted before startLogic, so the stored entry already exists while the logic
             // starts.
-            storage.put(newData.message.h(), newData);
+            storage.put(newData.message.getMessageId(), newData);
             startLogic(newData);
         }
     }
 
     /**
-     * The logic is registered under data.c() before start(). On any exception the failure is
+     * The logic is registered under data.getMessageId() before resumeState(). On any exception the failure is
      * logged and reported as "Invalid", and removeLogic is called. That call finds an entry only
-     * if the constructor succeeded and start() threw.
+     * if the constructor succeeded and resumeState() threw.
      */
     public final void startLogic(final NotifyInAppLogicData data) {
         try {
             SecondaryNotifyLogic logic = new SecondaryNotifyLogic(data, logicContext);
-            logicsByKey.put(data.c(), logic);
-            logic.start();
+            logicsByKey.put(data.getMessageId(), logic);
+            logic.resumeState();
         } catch (Exception e) {
             ErrorLogger.logFormattedError("NotifyInAppManager", e, "Failed to init notify inapp logic %s (%s)",
-                    data.c(), data.message.i()
+                    data.getMessageId(), data.message.getMetadataJson()
             );
-            trackerProvider.get().sendMessage("NotifyMessageErrorType", "Invalid", null, data.message.i(), 1);
-            removeLogic(data.c());
+            trackerProvider.get().sendMessage("NotifyMessageErrorType", "Invalid", null, data.message.getMetadataJson(), 1);
+            removeLogic(data.getMessageId());
         }
     }
 
@@ -198,7 +197,7 @@ public class InAppManager implements MessageHandler {
             return logic.handleMessage(message);
         } catch (NotifyGcmMessage.IllegalContentException e) {
             ErrorLogger.logFormattedError("NotifyInAppManager", e, "Error while processing %s on message logic %s",
-                    message, logic.data.c());
+                    message, logic.data.getMessageId());
             return false;
         }
     }
@@ -222,7 +221,7 @@ public class InAppManager implements MessageHandler {
     @SuppressWarnings("SwitchStatementWithoutDefaultBranch")
     @Override
     public boolean handleMessage(Message msg) {
-        final MessageType message = EventFactory.parse(msg, "NotifyInAppManager", config.debugEnabled ? 1 : 3);
+        final MessageType message = EventFactory.parse(msg, "NotifyInAppManager", config.debug ? 1 : 3);
         // Manager-level messages are handled here and return. Everything else reaches the default
         // and falls through to the second switch, which forwards to logics.
         switch (message) {
@@ -242,11 +241,11 @@ public class InAppManager implements MessageHandler {
             case NOTIFY_GCM_HANDLER_MESSAGE_RECEIVED: {
                 // gcm received
                 NotifyGcmMessage notifyMessage = (NotifyGcmMessage) EventFactory.getData(msg);
-                NotifyGcmMessage.c_2 type;
+                NotifyGcmMessage.MessageType type;
                 // If k() throws, the message cannot be classified. It is reported as unhandled and
                 // the exception does not propagate.
                 try {
-                    type = notifyMessage.k();
+                    type = notifyMessage.getType();
                 } catch (NotifyGcmMessage.IllegalContentException ex) {
                     return false;
                 }
@@ -270,10 +269,10 @@ public class InAppManager implements MessageHandler {
                 // got result from server request
                 boolean handled = false;
                 ResponseBase responseBase = (ResponseBase) EventFactory.getData(msg);
-                // A response counts only if a() is true and the list is non-null. Each message is
+                // A response counts only if isSuccessful() is true and the list is non-null. Each message is
                 // applied, then every running logic gets NOTIFY_INAPP_UPDATED, including logics
                 // absent from the response.
-                if (responseBase instanceof NotifyInAppResponse && responseBase.a()) {
+                if (responseBase instanceof NotifyInAppResponse && responseBase.isSuccessful()) {
                     NotifyInAppResponse inAppResponse = (NotifyInAppResponse) responseBase;
                     if (inAppResponse.inapp_messages != null) {
                         handled = true;
@@ -281,7 +280,7 @@ public class InAppManager implements MessageHandler {
                             handleInAppMessage(message2);
                         }
                         for (NotifyLogic logic : logicsByKey.values()) {
-                            messageBus.post(EventFactory.create(MessageType.NOTIFY_INAPP_UPDATED, logic.data.c()));
+                            messageBus.post(EventFactory.create(MessageType.NOTIFY_INAPP_UPDATED, logic.data.getMessageId()));
                         }
                     }
                 }
@@ -350,7 +349,7 @@ public class InAppManager implements MessageHandler {
                         handled &= logic.handleMessage(msg);
                     } catch (NotifyGcmMessage.IllegalContentException ex) {
                         ErrorLogger.logFormattedError("NotifyInAppManager", ex, "Error while processing %s on message logic %s",
-                                msg, logic.data.c());
+                                msg, logic.data.getMessageId());
                     }
                 }
             } break;
@@ -402,10 +401,10 @@ public class InAppManager implements MessageHandler {
      * message with no running logic produces no events.
      */
     public final boolean removeMessage(NotifyGcmMessage message) {
-        message.h();
-        if (removeLogic(message.h())) {
-            messageBus.post(EventFactory.create(MessageType.NOTIFY_INAPP_REMOVE, message.h()));
-            trackerProvider.get().sendMessage("InAppStatus", "Removed", null, message.i(), 1);
+        message.getMessageId();
+        if (removeLogic(message.getMessageId())) {
+            messageBus.post(EventFactory.create(MessageType.NOTIFY_INAPP_REMOVE, message.getMessageId()));
+            trackerProvider.get().sendMessage("InAppStatus", "Removed", null, message.getMetadataJson(), 1);
             return true;
         }
         return false;

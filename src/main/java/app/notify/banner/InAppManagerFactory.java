@@ -7,7 +7,7 @@ import di.providers.EventBus;
 import inject.DoubleCheckProvider;
 import dagger.internal.Factory;
 
-import platform.AppInfo;
+import appinfo.AppInfo;
 import api.DeviceInfo2;
 
 import app.core2.EventStore;
@@ -15,10 +15,9 @@ import app.core2.SessionTracker;
 
 import app.device2.Preferences;
 
-import environment.NotifyComponent;
+import app.notify.NotifyComponent;
 import app.notify.UserStorage;
 
-import log.LogConfig;
 
 /**
  * Each get() builds a new InAppManager. Any sharing of one instance must come from whatever wraps
@@ -29,7 +28,7 @@ public final class InAppManagerFactory implements Factory {
     public final Provider<AppInfo> infoProvider;
     public final Provider<DeviceInfo2> requestFactoryProvider;
     public final Provider<UserStorage> settingsProvider;
-    public final Provider<LogConfig.Settings2> configProvider;
+    public final Provider<notify.NotifyComponent.Settings2> configProvider;
     public final Provider<EventStore> trackerProvider;
     public final Provider<SessionTracker> userProvider;
     public final Provider<Preferences> storageProvider;
@@ -41,7 +40,7 @@ public final class InAppManagerFactory implements Factory {
                                final Provider<UserStorage> settingsProvider,
                                final Provider<EventStore> trackerProvider,
                                final Provider<SessionTracker> userProvider,
-                               final Provider<LogConfig.Settings2> configProvider,
+                               final Provider<notify.NotifyComponent.Settings2> configProvider,
                                final Provider<Preferences> storageProvider,
                                final Provider<NotifyComponent> logicContextProvider) {
         this.busProvider = busProvider;

@@ -1,6 +1,6 @@
 package app.notify.banner;
 
-import static messaging.MessageType.*;
+import static di.providers.MessageType.*;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -56,12 +56,12 @@ public class MessageSubscriptions implements Startable {
                 LinkedList<NotifyPushLogicData> logics = new LinkedList<>(notifyManager.storage.values());
                 for (NotifyPushLogicData logic : logics) {
                     // Throws rather than start a second logic under a key that is already running.
-                    if (notifyManager.logics.containsKey(logic.c())) {
+                    if (notifyManager.logics.containsKey(logic.getMessageId())) {
                         throw new IllegalStateException("All notification keys must be unique");
                     }
-                    if (logic.b() == NotifyLogicStateEnum.COMPLETED) {
-                        logic.c();
-                        notifyManager.storage.remove(logic.c());
+                    if (logic.getState() == NotifyLogicStateEnum.COMPLETED) {
+                        logic.getMessageId();
+                        notifyManager.storage.remove(logic.getMessageId());
                     } else {
                         notifyManager.startLogic(logic);
                     }
@@ -92,12 +92,12 @@ public class MessageSubscriptions implements Startable {
                     // Same restore rule as push. The copy protects the loop from storage.remove.
                     LinkedList<NotifyInAppLogicData> logics = new LinkedList<>(inAppManager.storage.values());
                     for (NotifyInAppLogicData logic : logics) {
-                        if (inAppManager.logicsByKey.containsKey(logic.c())) {
+                        if (inAppManager.logicsByKey.containsKey(logic.getMessageId())) {
                             throw new IllegalStateException("All inapp keys must be unique");
                         }
-                        if (logic.b() == NotifyLogicStateEnum.COMPLETED) {
-                            logic.c();
-                            inAppManager.storage.remove(logic.c());
+                        if (logic.getState() == NotifyLogicStateEnum.COMPLETED) {
+                            logic.getMessageId();
+                            inAppManager.storage.remove(logic.getMessageId());
                         } else {
                             inAppManager.startLogic(logic);
                         }
@@ -114,7 +114,7 @@ public class MessageSubscriptions implements Startable {
             // Gated the same way, by "notify_use_banner"; without it, banner messages are not
             // subscribed and saved banners are left as they are.
             if (bannerManager.settingsProvider.get().hasKey("notify_use_banner")) {
-                bannerManager.messageBus.subscribe(Arrays.asList(
+                bannerManager.router.subscribe(Arrays.asList(
                         NOTIFY_BANNER_FETCH_DATA, NOTIFY_BANNER_REMOVE, SERVER_ACTION_RESULT,
                         NOTIFY_MANAGER_MESSAGE_UPDATE_DATA, NOTIFY_DOWNLOAD_BATCH,
                         NOTIFY_API_CHANGE_USER_ID, NOTIFY_INCORRECT_SIGNATURE,
@@ -127,12 +127,12 @@ public class MessageSubscriptions implements Startable {
                     // Same restore rule as push and in-app, over bannerStorage and bannerLogics.
                     LinkedList<NotifyDrasaZaData> logics = new LinkedList<>(bannerManager.bannerStorage.values());
                     for (NotifyDrasaZaData logic : logics) {
-                        if (bannerManager.bannerLogics.containsKey(logic.c())) {
+                        if (bannerManager.bannerLogics.containsKey(logic.getMessageId())) {
                             throw new IllegalStateException("All banner keys must be unique");
                         }
-                        if (logic.b() == NotifyLogicStateEnum.COMPLETED) {
-                            logic.c();
-                            bannerManager.bannerStorage.remove(logic.c());
+                        if (logic.getState() == NotifyLogicStateEnum.COMPLETED) {
+                            logic.getMessageId();
+                            bannerManager.bannerStorage.remove(logic.getMessageId());
                         } else {
                             bannerManager.startDrasaZa(logic);
                         }

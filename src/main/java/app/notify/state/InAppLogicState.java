@@ -54,15 +54,15 @@ public class InAppLogicState extends NotifyLogicState {
     }
 
     @Override
-    public NotifyLogicStateEnum onEnter(NotifyLogicStateEnum currentState) throws NotifyGcmMessage.IllegalContentException {
-        this.logicData.c();
+    public NotifyLogicStateEnum resolveState(NotifyLogicStateEnum currentState) throws NotifyGcmMessage.IllegalContentException {
+        this.logicData.getMessageId();
         this.eventsHandler.start();
         // A null id marks the batch as downloaded at once. Otherwise the id is kept to match the
         // later NOTIFY_DOWNLOAD_BATCH message.
         String modifiedSessionId = this.dataLoader.startBatchDownload(getDownloadContent());
         if (modifiedSessionId == null) {
             this.batchDownloaded = true;
-            this.logicData.c();
+            this.logicData.getMessageId();
         } else {
             this.fetchedSessionId = modifiedSessionId;
         }
@@ -70,7 +70,7 @@ public class InAppLogicState extends NotifyLogicState {
     }
 
     @Override
-    public NotifyLogicStateEnum onMessage(MessageType messageType, Message message) throws NotifyGcmMessage.IllegalContentException {
+    public NotifyLogicStateEnum handleAction(MessageType messageType, Message message) throws NotifyGcmMessage.IllegalContentException {
         boolean canDisplay = true;
         boolean fetchData = false;
         switch (messageType) {
@@ -81,15 +81,15 @@ public class InAppLogicState extends NotifyLogicState {
                 // from showing.
                 if (TextUtils.equals(batchId, this.fetchedSessionId)) {
                     this.batchDownloaded = downloaded;
-                    this.logicData.c();
+                    this.logicData.getMessageId();
                     break;
                 }
                 break;
             case NOTIFY_INAPP_LOGIC_EVENTS_HANDLER_FIRE:
                 String messageId = (String) EventFactory.getData(message);
                 // Only a fire event carrying this message's id triggers onFire.
-                if (this.logicData.message.h().equals(messageId)) {
-                    Arrays.toString(this.logicData.message.g().b().toArray());
+                if (this.logicData.message.getMessageId().equals(messageId)) {
+                    Arrays.toString(this.logicData.message.getInApp().getTriggerEvents().toArray());
                     onFire();
                     break;
                 }
@@ -98,7 +98,7 @@ public class InAppLogicState extends NotifyLogicState {
                 String notificationId = (String) EventFactory.getData(message);
                 // Removal for this notification clears its stored handler data and stops the
                 // events handler.
-                if (TextUtils.equals(this.logicData.c(), notificationId)) {
+                if (TextUtils.equals(this.logicData.getMessageId(), notificationId)) {
                     this.inAppData.notifyEventsHandlerData = null;
                     this.inAppData.notifyFireHandlerData = null;
                     this.eventsHandler.stop();
@@ -107,22 +107,22 @@ public class InAppLogicState extends NotifyLogicState {
                 break;
             case NOTIFY_INAPP_UPDATED:
                 String updateNotificationId = (String) EventFactory.getData(message);
-                if (TextUtils.equals(this.logicData.c(), updateNotificationId)) {
+                if (TextUtils.equals(this.logicData.getMessageId(), updateNotificationId)) {
                     // Records the session in which the content was updated, so no further fetch is
                     // requested within that session.
-                    this.updatedSessionId = this.sessionSource.get().getCurrentSession().getSessionId();
+                    this.updatedSessionId = this.sessionSource.get().getCurrentSession().getDescription();
                     break;
                 }
                 break;
         }
-        this.logicData.c();
+        this.logicData.getMessageId();
         // All three conditions must hold. Otherwise nothing is shown and the state keeps waiting.
-        if (this.sessionSource.get().getCurrentSession().active && this.eventsHandler.isTriggered() && this.batchDownloaded) {
+        if (this.sessionSource.get().getCurrentSession().foreground && this.eventsHandler.isTriggered() && this.batchDownloaded) {
             String lastSessionId = this.inAppData.lastSessionId;
             boolean noCheckBeforeShowing;
             try {
                 // A missing flag or unreadable content both mean the check before showing is done.
-                Boolean noCheck = this.inAppData.message.g().no_check_before_showing;
+                Boolean noCheck = this.inAppData.message.getInApp().no_check_before_showing;
                 noCheckBeforeShowing = noCheck != null ? noCheck : false;
             } catch (NotifyGcmMessage.IllegalContentException e) {
                 e.printStackTrace();
@@ -134,7 +134,7 @@ public class InAppLogicState extends NotifyLogicState {
                 if (lastSessionId == null) {
                     fetchData = true;
                 } else {
-                    String currentSessionId = this.sessionSource.get().getCurrentSession().getSessionId();
+                    String currentSessionId = this.sessionSource.get().getCurrentSession().getDescription();
                     String.format("Current sessionId=%s, saved sessionId=%s, update sessionId=%s", currentSessionId, lastSessionId, this.updatedSessionId);
                     if (this.updatedSessionId == null || !this.updatedSessionId.equals(currentSessionId)) {
                         fetchData = !lastSessionId.equals(currentSessionId);

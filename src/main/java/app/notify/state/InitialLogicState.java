@@ -25,13 +25,13 @@ public class InitialLogicState extends NotifyLogicState {
     }
 
     @Override
-    public NotifyLogicStateEnum onMessage(MessageType messageType, Message message) {
+    public NotifyLogicStateEnum handleAction(MessageType messageType, Message message) {
         // The message type and content are ignored.
         return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
     }
 
     @Override
-    public NotifyLogicStateEnum onEnter(NotifyLogicStateEnum currentState) {
+    public NotifyLogicStateEnum resolveState(NotifyLogicStateEnum currentState) {
         return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
     }
 }

@@ -19,7 +19,7 @@ import notify.ConfigurableModule;
 import io.NotifyActionHandler;
 import notify.device.DeviceInfo2;
 import notify.info.AppInfo;
-import notify.json.JsonHelper;
+import json.JsonUtils;
 
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
@@ -40,7 +40,7 @@ public class LandingLogicState extends NotifyActionHandler {
 
     @Override
     public Map<String, NotifyGcmMessage.Notification.Landing> getLandings() throws NotifyGcmMessage.IllegalContentException {
-        return this.logicData.message.g().a();
+        return this.logicData.message.getInApp().getLanding();
     }
 
     @Override
@@ -48,10 +48,10 @@ public class LandingLogicState extends NotifyActionHandler {
     }
 
     @Override
-    public NotifyLogicStateEnum onMessage(MessageType messageType, Message message) throws NotifyGcmMessage.IllegalContentException {
+    public NotifyLogicStateEnum handleAction(MessageType messageType, Message message) throws NotifyGcmMessage.IllegalContentException {
         // A COMPLETED result from the base handler is turned back into waiting, so the message is
         // not finished from this state.
-        NotifyLogicStateEnum nextState = super.onMessage(messageType, message);
+        NotifyLogicStateEnum nextState = super.handleAction(messageType, message);
         if (nextState == NotifyLogicStateEnum.COMPLETED) {
             return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
         }
@@ -60,15 +60,15 @@ public class LandingLogicState extends NotifyActionHandler {
     }
 
     @Override
-    public NotifyLogicStateEnum onEnter(NotifyLogicStateEnum currentState) throws NotifyGcmMessage.IllegalContentException {
+    public NotifyLogicStateEnum resolveState(NotifyLogicStateEnum currentState) throws NotifyGcmMessage.IllegalContentException {
         // Landings open only in an active session. Otherwise the state goes back to waiting
         // instead of completing.
-        if (!this.sessionTracker.get().getCurrentSession().active) {
+        if (!this.sessionTracker.get().getCurrentSession().foreground) {
             return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
         }
-        String landingAlias = this.logicData.message.g().inapp_landing;
-        NotifyGcmMessage.c(landingAlias, "InAppLanding");
-        Map<String, NotifyGcmMessage.Notification.Landing> landings = this.logicData.message.g().a();
+        String landingAlias = this.logicData.message.getInApp().inapp_landing;
+        NotifyGcmMessage.requireAlias(landingAlias, "InAppLanding");
+        Map<String, NotifyGcmMessage.Notification.Landing> landings = this.logicData.message.getInApp().getLanding();
         NotifyGcmMessage.Notification.Landing landing = landings.get(landingAlias);
         // An alias with no matching landing ends the message as COMPLETED.
         if (landing == null) {
@@ -79,15 +79,15 @@ public class LandingLogicState extends NotifyActionHandler {
         try {
             Intent intent = new Intent(this.context, NewImageAndTextActivity.class);
             intent.setFlags(335544320);
-            intent.putExtra("notification_id", this.logicData.c());
+            intent.putExtra("notification_id", this.logicData.getMessageId());
             intent.putExtra("activity_id", landingAlias);
-            intent.putExtra("message_json", JsonHelper.toJson(this.logicData.message));
+            intent.putExtra("message_json", JsonUtils.toJson(this.logicData.message));
             this.context.startActivity(intent);
             // The opened event is sent only after startActivity returned without throwing.
-            this.eventStore.get().sendMessage("NotifyMessageLandingOpened", landing.c(), getEventSource(), this.logicData.message.i(), getEventParams());
+            this.eventStore.get().sendMessage("NotifyMessageLandingOpened", landing.getType(), getEventDetails(), this.logicData.message.getMetadataJson(), getEventProperties());
             return NotifyLogicStateEnum.LANDED;
         } catch (Throwable throwable) {
-            this.eventStore.get().sendMessage("NotifyMessageErrorType", "ActivityError", getEventSource(), this.logicData.message.i(), getEventParams());
+            this.eventStore.get().sendMessage("NotifyMessageErrorType", "ActivityError", getEventDetails(), this.logicData.message.getMetadataJson(), getEventProperties());
             return NotifyLogicStateEnum.COMPLETED;
         }
     }

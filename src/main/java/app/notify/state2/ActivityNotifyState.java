@@ -62,9 +62,9 @@ public class ActivityNotifyState extends NotifyActionHandler {
         if (prevState == null) {
             return NOTIFIED;
         }
-        Toast toast = logicData.message.j().c();
+        Toast toast = logicData.message.getNotification().getToast();
         final String landingAlias = toast.landing;
-        NotifyGcmMessage.c(landingAlias, "Landing");
+        NotifyGcmMessage.requireAlias(landingAlias, "Landing");
         Landing landing = getLandings().get(landingAlias);
         // An alias with no matching landing ends the notification instead of opening an activity
         // without content.
@@ -78,14 +78,14 @@ public class ActivityNotifyState extends NotifyActionHandler {
             // NEW_TASK is needed to start an activity from a non-activity context. CLEAR_TOP
             // brings an already running instance forward instead of stacking another one.
             activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activityIntent.putExtra("notification_id", logicData.message.h());
+            activityIntent.putExtra("notification_id", logicData.message.getMessageId());
             activityIntent.putExtra("activity_id", landingAlias);
             activityIntent.putExtra("message_json", JsonUtils.toJson(logicData.message));
             context.startActivity(activityIntent);
             // The opened event is sent only after startActivity returned without throwing.
-            statsTracker.get().sendMessage("NotifyMessageLandingOpened", landing.c(), null, logicData.message.i(), getEventProperties());
+            statsTracker.get().sendMessage("NotifyMessageLandingOpened", landing.getType(), null, logicData.message.getMetadataJson(), getEventProperties());
         } catch (Throwable e) {
-            statsTracker.get().sendMessage("NotifyMessageErrorType", "ActivityError", null, logicData.message.i(), getEventProperties());
+            statsTracker.get().sendMessage("NotifyMessageErrorType", "ActivityError", null, logicData.message.getMetadataJson(), getEventProperties());
             return COMPLETED;
         }
         return LANDED;
@@ -94,7 +94,7 @@ public class ActivityNotifyState extends NotifyActionHandler {
     @NonNull
     @Override
     public Map<String, Landing> getLandings() throws IllegalContentException {
-        return logicData.message.j().a();
+        return logicData.message.getNotification().getLanding();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ActivityNotifyState extends NotifyActionHandler {
         if (config.get().hasKey("notify_keep_activity")) {
             return NotifyLogicStateEnum.NOTIFIED;
         }
-        statsTracker.get().sendMessage("NotifyMessageDismissed", "ActivityHide", null, logicData.message.i(), getEventProperties());
+        statsTracker.get().sendMessage("NotifyMessageDismissed", "ActivityHide", null, logicData.message.getMetadataJson(), getEventProperties());
         return COMPLETED;
     }
 

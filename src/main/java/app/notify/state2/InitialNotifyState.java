@@ -17,7 +17,7 @@ import delivery.Guard;
 import di.providers.EventBus;
 import di.providers.MessageType;
 import dagger.Lazy;
-import logic.NotifyLogicState;
+import notify.logic.NotifyLogicState;
 import notify.ConfigurableModule;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
 import ru.pelraro.libnotify.logic.storage.NotifyLogicData;

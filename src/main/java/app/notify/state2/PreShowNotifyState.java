@@ -58,7 +58,7 @@ public class PreShowNotifyState extends PushNotifyState {
         final String contentId;
         // No pending batch means nothing is left to download, so the state moves to NOTIFIED.
         if ((contentId = contentCache.getPendingBatchId(getContentKey())) == null) {
-            logicData.c();
+            logicData.getMessageId();
             return NOTIFIED;
         } else {
             // Kept so download events for other batches can be ignored.
@@ -84,7 +84,7 @@ public class PreShowNotifyState extends PushNotifyState {
             if (!TextUtils.equals(contentId, this.contentId)) {
                 return PRE_SHOW;
             } else {
-                logicData.c();
+                logicData.getMessageId();
                 // Only a successful download moves on to NOTIFIED. A failed one leaves the toast
                 // shown in PRE_SHOW.
                 if (success) {
@@ -92,7 +92,7 @@ public class PreShowNotifyState extends PushNotifyState {
                     return NOTIFIED;
                 } else {
                     //= не вышло
-                    statsTracker.get().sendMessage("NotifyMessageErrorType", "ContentDownloadError(General)", getEventDetails(), logicData.message.i(), getEventProperties());
+                    statsTracker.get().sendMessage("NotifyMessageErrorType", "ContentDownloadError(General)", getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
                     return PRE_SHOW;
                 }
             }

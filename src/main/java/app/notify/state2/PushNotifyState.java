@@ -129,7 +129,7 @@ public class PushNotifyState extends NotifyLandingHandler {
         if (!config.get().hasKey("notify_keep_toast")) {
             return COMPLETED;
         }
-        statsTracker.get().sendMessage("NotifyMessageRestoreStarted", afterLanding ? "Activity" : "Toast", getEventDetails(), logicData.message.i(), getEventProperties());
+        statsTracker.get().sendMessage("NotifyMessageRestoreStarted", afterLanding ? "Activity" : "Toast", getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
         return showToast();
     }
 
@@ -149,7 +149,7 @@ public class PushNotifyState extends NotifyLandingHandler {
                 case NOTIFY_MANAGER_OPEN_ACTION: {
                     // The system notification is cancelled before anything else, so it disappears
                     // even if the notification is already completed or opening fails.
-                    dispatcher.get().cancel(logicData.c());
+                    dispatcher.get().cancel(logicData.getMessageId());
                     //= лапнули тост
                     if (guard.isCompleted()) {
                         return COMPLETED;
@@ -157,7 +157,7 @@ public class PushNotifyState extends NotifyLandingHandler {
                     return openToast();
                 }
                 case NOTIFY_MANAGER_DISMISS_ACTION: {
-                    dispatcher.get().cancel(logicData.c());
+                    dispatcher.get().cancel(logicData.getMessageId());
                     //= смахнули тост
                     dismissToast();
                     return COMPLETED;
@@ -165,11 +165,11 @@ public class PushNotifyState extends NotifyLandingHandler {
                 case NOTIFY_MANAGER_BUTTON_ACTION: {
                     // A missing "button_index" reads as -1 and is rejected in handleButtonAction.
                     Bundle data = (Bundle) EventFactory.getData(msg);
-                    dispatcher.get().cancel(logicData.c());
+                    dispatcher.get().cancel(logicData.getMessageId());
                     return handleButtonAction(data);
                 }
                 case NOTIFICATION_BAR_MANAGER_BLOCKED_BY_USER: {
-                    statsTracker.get().sendMessage("NotifyMessageErrorType", "BlockedByUser", getEventDetails(), logicData.message.i(), getEventProperties());
+                    statsTracker.get().sendMessage("NotifyMessageErrorType", "BlockedByUser", getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
                     return COMPLETED;
                 }
             }
@@ -186,24 +186,24 @@ public class PushNotifyState extends NotifyLandingHandler {
 
     @Nullable
     public final NotifyLogicStateEnum handleButtonAction(@NonNull Bundle data) throws IllegalContentException {
-        Notification notification = logicData.message.j();
-        Toast toast = notification.c();
+        Notification notification = logicData.message.getNotification();
+        Toast toast = notification.getToast();
         int buttonIndex = data.getInt("button_index", -1);
-        // Out-of-range indexes return logicData.b() and run no actions. For example, with 2
+        // Out-of-range indexes return logicData.getState() and run no actions. For example, with 2
         // buttons only indexes 0 and 1 are accepted.
-        if (buttonIndex < 0 || buttonIndex >= toast.b().length) {
-            return logicData.b();
+        if (buttonIndex < 0 || buttonIndex >= toast.getButtons().length) {
+            return logicData.getState();
         }
-        Button button = toast.b()[buttonIndex];
+        Button button = toast.getButtons()[buttonIndex];
 
-        Map<String, Landing> landings = notification.a();
-        Landing buttonLanding = Notification.b(button.landing, landings);
-        NotifyGcmMessage.c(button.landing, "Landing");
+        Map<String, Landing> landings = notification.getLanding();
+        Landing buttonLanding = Notification.resolveLanding(button.landing, landings);
+        NotifyGcmMessage.requireAlias(button.landing, "Landing");
 
         NotifyLogicStateEnum nextState = openLanding(buttonLanding);
         // Button actions run only when opening the landing yields a state other than
-        // logicData.b().
-        if (nextState != logicData.b()) {
+        // logicData.getState().
+        if (nextState != logicData.getState()) {
             // Null action arrays become EMPTY_ACTIONS, so executeActions never receives null.
             Action[] actions = button.actions == null ? NotifyGcmMessage.EMPTY_ACTIONS : button.actions;
             executeActions(actions);
@@ -213,15 +213,15 @@ public class PushNotifyState extends NotifyLandingHandler {
 
     @Nullable
     public final NotifyLogicStateEnum openToast() throws IllegalContentException {
-        Notification notification = logicData.message.j();
-        Toast toast = notification.c();
-        Map<String, Landing> landings = notification.a();
-        Landing mainLanding = Notification.b(toast.landing, landings);
-        NotifyGcmMessage.c(toast.landing, "Landing");
+        Notification notification = logicData.message.getNotification();
+        Toast toast = notification.getToast();
+        Map<String, Landing> landings = notification.getLanding();
+        Landing mainLanding = Notification.resolveLanding(toast.landing, landings);
+        NotifyGcmMessage.requireAlias(toast.landing, "Landing");
         NotifyLogicStateEnum nextState = openLanding(mainLanding);
         // The same rule applies as for buttons: open actions run only when the landing changed the
         // state.
-        if (nextState != logicData.b()) {
+        if (nextState != logicData.getState()) {
             Action[] actions = toast.open_actions == null ? NotifyGcmMessage.EMPTY_ACTIONS : toast.open_actions;
             executeActions(actions);
         }
@@ -231,8 +231,8 @@ public class PushNotifyState extends NotifyLandingHandler {
     public final void dismissToast() throws IllegalContentException {
         // The dismiss event is sent before the dismiss actions run, so it is recorded even if an
         // action throws.
-        statsTracker.get().sendMessage("NotifyMessageDismissed", "Toast", getEventDetails(), logicData.message.i(), getEventProperties());
-        Toast toast = logicData.message.j().c();
+        statsTracker.get().sendMessage("NotifyMessageDismissed", "Toast", getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
+        Toast toast = logicData.message.getNotification().getToast();
         Action[] actions = toast.dismiss_actions == null ? NotifyGcmMessage.EMPTY_ACTIONS : toast.dismiss_actions;
         executeActions(actions);
     }
@@ -243,8 +243,8 @@ public class PushNotifyState extends NotifyLandingHandler {
         try {
             return buildToast();
         } catch (Throwable t) {
-            logicData.c();
-            statsTracker.get().sendMessage("NotifyMessageErrorType", "ToastBuildError", getEventDetails(), logicData.message.i(), getEventProperties());
+            logicData.getMessageId();
+            statsTracker.get().sendMessage("NotifyMessageErrorType", "ToastBuildError", getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
             return COMPLETED;
         }
     }
@@ -257,8 +257,8 @@ public class PushNotifyState extends NotifyLandingHandler {
         if (isContentMissing()) {
 
             AppSession appSession = appStateSource.getCurrentSession();
-            Notification notification = logicData.message.j();
-            NotifyGcmMessage.a_2 requiredState = notification.required_application_state;
+            Notification notification = logicData.message.getNotification();
+            NotifyGcmMessage.ApplicationState requiredState = notification.required_application_state;
             if (requiredState == null) {
                 // This exception reaches showToast, which reports ToastBuildError.
                 throw new IllegalContentException("required_application_state (AppStateCondition) cannot be null!");
@@ -291,7 +291,7 @@ public class PushNotifyState extends NotifyLandingHandler {
                 }
             }
             //= для ANY минимальное время в состоянии не проверяется
-            if (!hide && requiredState != NotifyGcmMessage.a_2.ANY) {
+            if (!hide && requiredState != NotifyGcmMessage.ApplicationState.ANY) {
                 Long minAppStateTime = notification.min_application_state_time;
                 appSession.getDurationMillis();
                 // The app must stay in the required state longer than the minimum, and equality
@@ -300,12 +300,12 @@ public class PushNotifyState extends NotifyLandingHandler {
                 hide = minAppStateTime != null && appSession.getDurationMillis() <= minAppStateTime;
                 if (hide) {
                     // Reason 4 is used for BACKGROUND and 5 for FOREGROUND.
-                    rejectReason = requiredState == NotifyGcmMessage.a_2.BACKGROUND ? 4 : 5;
+                    rejectReason = requiredState == NotifyGcmMessage.ApplicationState.BACKGROUND ? 4 : 5;
                 }
             }
 
             if (hide) {
-                statsTracker.get().sendMessage("NotifyMessageRejected", c0_2.i0(rejectReason), getEventDetails(), logicData.message.i(), getEventProperties());
+                statsTracker.get().sendMessage("NotifyMessageRejected", c0_2.i0(rejectReason), getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
                 return COMPLETED;
             }
 
@@ -322,14 +322,14 @@ public class PushNotifyState extends NotifyLandingHandler {
             return null;
         }
 
-        logicData.c();
+        logicData.getMessageId();
         // Content is still pending here. With "notify_restore_content" the flow restarts from
         // INITIAL; otherwise ContentCacheError is reported and the notification completes.
         if (!config.get().hasKey("notify_restore_content")) {
-            statsTracker.get().sendMessage("NotifyMessageErrorType", "ContentCacheError", getEventDetails(), logicData.message.i(), getEventProperties());
+            statsTracker.get().sendMessage("NotifyMessageErrorType", "ContentCacheError", getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
             return COMPLETED;
         } else {
-            statsTracker.get().sendMessage("NotifyMessageRestoreStarted", "Content", getEventDetails(), logicData.message.i(), getEventProperties());
+            statsTracker.get().sendMessage("NotifyMessageRestoreStarted", "Content", getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
             return INITIAL;
         }
     }

@@ -19,7 +19,7 @@ import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
 import dagger.Lazy;
-import logic.NotifyLogicState;
+import notify.logic.NotifyLogicState;
 import notify.ConfigurableModule;
 import notify.core.worker.AlarmReceiverHolder;
 import notify.image.DownloadManager2;
@@ -86,7 +86,7 @@ public class WaitingForContentState extends NotifyLogicState {
         final String contentId;
         // No pending batch means the content is already there, so the state moves to NOTIFIED.
         if ((contentId = contentCache.getPendingBatchId(getContentKey())) == null) {
-            logicData.c();
+            logicData.getMessageId();
             return NOTIFIED;
         } else {
             // Kept so download events for other batches are ignored.
@@ -104,7 +104,7 @@ public class WaitingForContentState extends NotifyLogicState {
                 Bundle data = (Bundle) EventFactory.getData(msg);
                 String notificationId = data.getString("notification_id");
                 // Alarms without an id or for another notification are ignored.
-                if (notificationId == null || !notificationId.equals(logicData.c())) {
+                if (notificationId == null || !notificationId.equals(logicData.getMessageId())) {
                     return WAITING_FOR_CONTENT;
                 }
                 return checkTimeout();
@@ -115,14 +115,14 @@ public class WaitingForContentState extends NotifyLogicState {
                 if (!TextUtils.equals(contentId, this.contentId)) {
                     return WAITING_FOR_CONTENT;
                 } else {
-                    logicData.c();
+                    logicData.getMessageId();
                     // After a failed download it keeps waiting, and the timeout alarm still ends
                     // the wait.
                     if (success) {
                         //= загрузилось
                         return NOTIFIED;
                     } else {
-                        statsTracker.get().sendMessage("NotifyMessageErrorType", "ContentDownloadError(General)", getEventDetails(), logicData.message.i(), getEventProperties());
+                        statsTracker.get().sendMessage("NotifyMessageErrorType", "ContentDownloadError(General)", getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
                         return WAITING_FOR_CONTENT;
                     }
                 }
@@ -139,7 +139,7 @@ public class WaitingForContentState extends NotifyLogicState {
         AlarmReceiver.a_2 alarm = alarmProvider.get().getAlarmReceiver();
         String alarmAction = MessageType.NOTIFY_CHECK_TIMEOUT_NOTIFICATIONS.name();
         alarm.a.setAction(alarmAction);
-        alarm.b("notification_id", logicData.c());
+        alarm.b("notification_id", logicData.getMessageId());
         alarm.d();
     }
 
@@ -148,7 +148,7 @@ public class WaitingForContentState extends NotifyLogicState {
         long expired = System.currentTimeMillis() - logicData.message.timestamp;
 
         long timeout = config.get().getAppVersionCode();
-        logicData.c();
+        logicData.getMessageId();
 
         // Not expired yet, so the alarm is re-armed. With a timeout of 60000 and 45000 elapsed,
         // scheduleTimeout arms it 16000 ms ahead.
@@ -157,7 +157,7 @@ public class WaitingForContentState extends NotifyLogicState {
             return WAITING_FOR_CONTENT;
         }
 
-        statsTracker.get().sendMessage("NotifyMessageContentDownloadTimeoutExpired", logicData.b(), getEventDetails(), logicData.message.i(), getEventProperties());
+        statsTracker.get().sendMessage("NotifyMessageContentDownloadTimeoutExpired", logicData.getState(), getEventDetails(), logicData.message.getMetadataJson(), getEventProperties());
         //= показываем без контента
         pushData.ignoreContentDownload = true;
         return NOTIFIED;
@@ -168,7 +168,7 @@ public class WaitingForContentState extends NotifyLogicState {
         // The extra 1000 ms makes the alarm fire just after the deadline, where checkTimeout sees
         // expired >= timeout. With a timeout of 60000 and 20000 elapsed, the delay is 41000 ms.
         long untilExpired = timeout - (System.currentTimeMillis() - logicData.message.timestamp) + 1000L;
-        logicData.c();
+        logicData.getMessageId();
         // Only more than 1000 ms past the deadline checks at once. Within that last second an
         // alarm is still armed. This branch runs only after expiry, where checkTimeout does not
         // call back here, so the mutual calls end.
@@ -179,7 +179,7 @@ public class WaitingForContentState extends NotifyLogicState {
         AlarmReceiver.a_2 alarm = alarmProvider.get().getAlarmReceiver();
         String alarmAction = MessageType.NOTIFY_CHECK_TIMEOUT_NOTIFICATIONS.name();
         alarm.a.setAction(alarmAction);
-        alarm.b("notification_id", logicData.c());
+        alarm.b("notification_id", logicData.getMessageId());
         alarm.a(untilExpired);
         alarm.e();
         return WAITING_FOR_CONTENT;

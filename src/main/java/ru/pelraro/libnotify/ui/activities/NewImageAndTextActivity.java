@@ -168,7 +168,7 @@ public class NewImageAndTextActivity extends NotifyLandingActivity {
         switch (notifyGcmMessage.getType()) {
             case NOTIFICATION:
                 final NotifyGcmMessage.Notification notification = notifyGcmMessage.getNotification();
-                landing = NotifyGcmMessage.Notification.findLanding(activityId, notification.getLanding());
+                landing = NotifyGcmMessage.Notification.resolveLanding(activityId, notification.getLanding());
                 break;
             case INAPP:
                 landing = (NotifyGcmMessage.Notification.Landing) notifyGcmMessage.getInApp().getLandings().get(activityId);
