@@ -43,6 +43,12 @@ public abstract class NotifyLogicState {
     public abstract NotifyLogicStateEnum handleAction(MessageType action, Message msg) throws NotifyGcmMessage.IllegalContentException;
 
     /**
+     * Called when the logic leaves this state for next; a state that armed something undoes it here.
+     */
+    public void onSwitchTo(NotifyLogicStateEnum next) {
+    }
+
+    /**
      * The details sent with this state's statistics events: none beyond the message's own.
      */
     public Map<String, String> getEventDetails() {

@@ -16,10 +16,10 @@ import di.providers.MessageType;
 
 import java.util.Map;
 
-import app.AppInfo;
+import appinfo.AppInfo;
 import notify2.MessageListener;
 import notify.ConfigurableModule;
-import device.DeviceInfo2;
+import api.DeviceInfo2;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
 import ru.pelraro.libnotify.logic.storage.NotifyLogicData;

@@ -16,9 +16,9 @@ import di.providers.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppInfo;
+import appinfo.AppInfo;
 import notify.ConfigurableModule;
-import device.DeviceInfo2;
+import api.DeviceInfo2;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
 import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
@@ -207,7 +207,7 @@ public abstract class NotifyLandingHandler extends notify.logic.NotifyLogicState
                     try {
                         // A callback that fails to parse or run is reported and skipped; the
                         // remaining actions still run.
-                        callbackRunner.runCallback(callbackParser.parseCallback(action.getName()));
+                        callbackRunner.sendRequest(callbackParser.createCallbackRequest(action.getName()));
                     } catch (Throwable e) {
                         tracker.get().sendMessage("NotifyMessageErrorType",
                                 "ContentFormatError",

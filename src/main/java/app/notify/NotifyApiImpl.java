@@ -30,7 +30,6 @@ import di.providers.MessageType;
 import dagger.Lazy;
 import notify.ApiGroup;
 import notify.ConfigurableModule;
-import notify2.NotifySettings;
 import notify.core.worker.NotifyDispatcher;
 import notify.core.worker.Startable;
 import notify.image.DownloadManager2;
@@ -41,7 +40,7 @@ import notify.image.DownloadManager2;
 public final class NotifyApiImpl implements NotifyApi, ApiGroup, MessageHandler {
 	public final NotifyDispatcher bridge;
 	public final EventBus dispatcher;
-	public final NotifySettings.Settings2 config;
+	public final notify.NotifyComponent.Settings2 config;
 	public final Lazy<AppInfo> deviceStorageProvider;
 	public final Lazy<NotificationDispatcher> analyticsProvider;
 	public final Lazy<DownloadManager2> storageProvider;
@@ -61,7 +60,7 @@ public final class NotifyApiImpl implements NotifyApi, ApiGroup, MessageHandler 
 	 * Two providers share the name settingsProvider: the first is stored as idProvider, the second
 	 * as settingsProvider.
 	 */
-	public NotifyApiImpl(final EventBus dispatcher, final NotifyDispatcher bridge, final NotifySettings.Settings2 config, final Lazy<DeviceInfoProvider> settingsProvider, final Lazy<SessionTracker> settingsProvider2, final Lazy<AppInfo> deviceStorageProvider, final Lazy<EventStore> eventsProvider, final Lazy<UserStorage> userStorage, final Lazy<ActionTarget> pushProvider, final Lazy<EventsDao> networkProvider, final Lazy<Object> handlerProvider, final Lazy<ConfigurableModule> notificationProvider, final Lazy<Object> lifecycleProvider, final Lazy<DownloadManager2> storageProvider, final ActivityTracker activityTracker, final Lazy<LowMemoryListener> tokenProvider, final Lazy<NotificationDispatcher> analyticsProvider, final Lazy<UserPropertiesSender> userPropertiesSender) {
+	public NotifyApiImpl(final EventBus dispatcher, final NotifyDispatcher bridge, final notify.NotifyComponent.Settings2 config, final Lazy<DeviceInfoProvider> settingsProvider, final Lazy<SessionTracker> settingsProvider2, final Lazy<AppInfo> deviceStorageProvider, final Lazy<EventStore> eventsProvider, final Lazy<UserStorage> userStorage, final Lazy<ActionTarget> pushProvider, final Lazy<EventsDao> networkProvider, final Lazy<Object> handlerProvider, final Lazy<ConfigurableModule> notificationProvider, final Lazy<Object> lifecycleProvider, final Lazy<DownloadManager2> storageProvider, final ActivityTracker activityTracker, final Lazy<LowMemoryListener> tokenProvider, final Lazy<NotificationDispatcher> analyticsProvider, final Lazy<UserPropertiesSender> userPropertiesSender) {
 		this.config = config;
 		this.idProvider = settingsProvider;
 		this.settingsProvider = settingsProvider2;

@@ -22,7 +22,7 @@ import java.util.Map;
 import dagger.Lazy;
 import app.notify5.PrimaryNotifyLogic;
 import network.Log2;
-import requests.DeviceInfo2;
+import api.DeviceInfo2;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
 import ru.pelraro.libnotify.logic.storage.banner.NotifyDrasaZaData;

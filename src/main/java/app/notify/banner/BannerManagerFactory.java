@@ -7,7 +7,7 @@ import di.providers.EventBus;
 import inject.DoubleCheckProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import requests.DeviceInfo2;
+import api.DeviceInfo2;
 import app.core2.EventStore;
 import app.device2.Preferences;
 

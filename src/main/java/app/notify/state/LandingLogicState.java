@@ -17,8 +17,8 @@ import java.util.Map;
 
 import notify.ConfigurableModule;
 import io.NotifyActionHandler;
-import notify.device.DeviceInfo2;
-import notify.info.AppInfo;
+import api.DeviceInfo2;
+import appinfo.AppInfo;
 import json.JsonUtils;
 
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;

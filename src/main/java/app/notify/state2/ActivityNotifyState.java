@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import app.core2.EventStore;
 import app.notify.UserStorage;
-import device.DeviceInfo;
+import api.DeviceInfo2;
 import di.providers.EventBus;
 import di.providers.MessageType;
 import dagger.Lazy;
 import io.NotifyActionHandler;
 import java.util.Map;
 import json.JsonUtils;
-import meta.AppInfo;
+import appinfo.AppInfo;
 import notify.ConfigurableModule;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage.IllegalContentException;
@@ -44,7 +44,7 @@ public class ActivityNotifyState extends NotifyActionHandler {
                                @NonNull Lazy<EventBus> eventBus,
                                @NonNull Lazy<EventStore> statsTracker,
                                @NonNull AppInfo appInfo,
-                               @NonNull DeviceInfo deviceInfo,
+                               @NonNull DeviceInfo2 deviceInfo,
                                @NonNull Context context,
                                @NonNull Lazy<UserStorage> userStorage,
                                @NonNull Lazy<ConfigurableModule> configurableModule) {

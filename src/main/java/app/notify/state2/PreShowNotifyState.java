@@ -15,12 +15,12 @@ import app.core2.EventStore;
 import app.core2.SessionTracker;
 import app.notify.UserStorage;
 import app.notify.dispatch.NotificationSink;
-import device.DeviceInfo;
+import api.DeviceInfo2;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
 import dagger.Lazy;
-import meta.AppInfo;
+import appinfo.AppInfo;
 import notify.ConfigurableModule;
 import notify.image.DownloadManager2;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage.IllegalContentException;
@@ -44,7 +44,7 @@ public class PreShowNotifyState extends PushNotifyState {
                               @NonNull Context context,
                               @NonNull DownloadManager2 contentCache,
                               @NonNull AppInfo appInfo,
-                              @NonNull DeviceInfo deviceInfo,
+                              @NonNull DeviceInfo2 deviceInfo,
                               @NonNull Lazy<ConfigurableModule> configurableModule) {
         super(PRE_SHOW, data, eventBus, userStorage, statsTracker, dispatcher, appStateSource, context, contentCache, appInfo, deviceInfo, configurableModule);
     }

@@ -22,14 +22,14 @@ import app.notify.UserStorage;
 import app.notify.dispatch.NotificationSink;
 import app.notify.support.ErrorLogger;
 import delivery.Guard;
-import device.DeviceInfo;
+import api.DeviceInfo2;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
 import dagger.Lazy;
 import io.NotifyLandingHandler;
 import java.util.Map;
-import meta.AppInfo;
+import appinfo.AppInfo;
 import notification.PushNotificationBuilder;
 import notify.ConfigurableModule;
 import notify.image.DownloadManager2;
@@ -77,7 +77,7 @@ public class PushNotifyState extends NotifyLandingHandler {
                            @NonNull Context context,
                            @NonNull DownloadManager2 contentCache,
                            @NonNull AppInfo appInfo,
-                           @NonNull DeviceInfo deviceInfo,
+                           @NonNull DeviceInfo2 deviceInfo,
                            @NonNull Lazy<ConfigurableModule> configurableModule) {
         super(stateId, data, eventBus, statsTracker, appInfo, deviceInfo, context, userStorage, configurableModule);
 

@@ -135,7 +135,7 @@ public class WaitingForContentState extends NotifyLogicState {
     }
 
     @Override
-    public void scheduleTimeoutCheck(NotifyLogicStateEnum stateId) {
+    public void onSwitchTo(NotifyLogicStateEnum next) {
         AlarmReceiver.a_2 alarm = alarmProvider.get().getAlarmReceiver();
         String alarmAction = MessageType.NOTIFY_CHECK_TIMEOUT_NOTIFICATIONS.name();
         alarm.a.setAction(alarmAction);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import hg.z_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -14,13 +14,13 @@ import activeorder.ActiveOrderRepositoryHolder;
 
 public class GcmMessageHandlerService extends FirebaseMessagingService {
     @Override
-    public void onMessageReceived(z_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
         String from = message.getFrom();
         Map<String, String> data = message.getData();
         Log.d("GcmHandlerService", String.format("onMessageReceived from %s with %s", from, data.toString()));
         // Messages arriving before the holder instance is set fail with an exception instead of
         // being dropped quietly.
-        if (ActiveOrderRepositoryHolder.instance == null) {
+        if (ActiveOrderRepositoryHolder.activeOrderRepository == null) {
             throw new IllegalStateException("PlatformMessageHandler not initialized");
         } else if (data.containsKey("source") && "libnotify".equals(data.get("source"))) {
             NotifyBootstrap.scheduleGcmWork(this, from, data);
@@ -31,7 +31,7 @@ public class GcmMessageHandlerService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        if (ActiveOrderRepositoryHolder.instance == null) {
+        if (ActiveOrderRepositoryHolder.activeOrderRepository == null) {
             throw new IllegalStateException("PlatformMessageHandler not initialized");
         }
         NotifyBootstrap.refreshGcmToken(this);

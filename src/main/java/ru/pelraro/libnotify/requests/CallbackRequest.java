@@ -24,7 +24,7 @@ public class CallbackRequest extends ConstantDataRequest<ResponseBase<CallbackRe
     public CallbackRequest(Context context, ConfigurableModule module, NotifyComponent.Settings2 settings,
             IdValue cachedCallbackRequest)
     {
-        super(context, module, settings, JsonUtils.fromJson(cachedCallbackRequest.json, ConstantRequestData.class));
+        super(context, module, settings, JsonUtils.fromJson(cachedCallbackRequest.value, ConstantRequestData.class));
     }
 
     @Override

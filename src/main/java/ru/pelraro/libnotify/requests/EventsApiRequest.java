@@ -84,8 +84,8 @@ public class EventsApiRequest extends ApiRequest
         {
             // nothing to send counts as a successful request
             response = new EventsApiResponse();
-            response.status = NotifyApiResponseBase.Status.OK;
-            response.request = this;
+            response.status = NotifyApiResponseBase.Status2.OK;
+            response.response = this;
         }
         return response;
     }

@@ -30,6 +30,7 @@ import app.request2.IdValue;
 import ru.pelraro.libnotify.requests.response.InstanceApiResponse;
 import ru.pelraro.notify.core.requests.response.ResponseBase;
 import ru.pelraro.notify.core.utils.ClientException;
+import ru.pelraro.notify.core.utils.CoreUtils;
 import ru.pelraro.notify.core.utils.Utils;
 import app.notify.ProviderService;
 import app.notify.UserStorage;
@@ -303,34 +304,34 @@ public class InstanceRequest extends ApiRequest {
      */
     public final void putPermissions(final @NonNull JSONObject data) throws JSONException {
         final JSONArray permissions = new JSONArray();
-        if (Utils.hasPermission(context, Manifest.permission.READ_CALENDAR) ||
-                Utils.hasPermission(context, Manifest.permission.WRITE_CALENDAR)) {
+        if (CoreUtils.hasPermission(context, Manifest.permission.READ_CALENDAR) ||
+                CoreUtils.hasPermission(context, Manifest.permission.WRITE_CALENDAR)) {
             permissions.put("calendar");
         }
-        if (Utils.hasPermission(context, Manifest.permission.CAMERA)) {
+        if (CoreUtils.hasPermission(context, Manifest.permission.CAMERA)) {
             permissions.put("camera");
         }
-        if (Utils.hasPermission(context, Manifest.permission.READ_CONTACTS) ||
-                Utils.hasPermission(context, Manifest.permission.WRITE_CONTACTS)) {
+        if (CoreUtils.hasPermission(context, Manifest.permission.READ_CONTACTS) ||
+                CoreUtils.hasPermission(context, Manifest.permission.WRITE_CONTACTS)) {
             permissions.put("contacts");
         }
-        if (Utils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                Utils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (CoreUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ||
+                CoreUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             permissions.put("location");
         }
-        if (Utils.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
+        if (CoreUtils.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
             permissions.put("microphone");
         }
-        if (Utils.hasPermission(context, Manifest.permission.CALL_PHONE) ||
-                Utils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (CoreUtils.hasPermission(context, Manifest.permission.CALL_PHONE) ||
+                CoreUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
             permissions.put("phone");
         }
-        if (Utils.hasPermission(context, Manifest.permission.READ_SMS) ||
-                Utils.hasPermission(context, Manifest.permission.RECEIVE_SMS)) {
+        if (CoreUtils.hasPermission(context, Manifest.permission.READ_SMS) ||
+                CoreUtils.hasPermission(context, Manifest.permission.RECEIVE_SMS)) {
             permissions.put("sms");
         }
-        if (Utils.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ||
-                Utils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (CoreUtils.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                CoreUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             permissions.put("storage");
         }
         // has_permissions is omitted when nothing is granted, rather than sent as an empty array.

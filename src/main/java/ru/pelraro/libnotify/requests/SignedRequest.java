@@ -14,7 +14,7 @@ import java.util.TreeSet;
 
 import app.device2.DeviceInfoProvider;
 import notify.ConfigurableModule;
-import notify.NetworkManager;
+import notify.NotifyComponent;
 import app.request2.RequestParams;
 import ru.pelraro.libnotify.requests.response.NotifyApiResponseBase;
 import ru.pelraro.notify.core.utils.Hashing;
@@ -24,7 +24,7 @@ import ru.pelraro.notify.core.utils.Hashing;
  * parameters and the instance secret.
  */
 public abstract class SignedRequest<T extends NotifyApiResponseBase<?>> extends ApiRequest<T> {
-    public SignedRequest(@NonNull DeviceInfoProvider deviceInfo, @NonNull ConfigurableModule configuration, @NonNull NetworkManager.Settings2 settings,
+    public SignedRequest(@NonNull DeviceInfoProvider deviceInfo, @NonNull ConfigurableModule configuration, @NonNull NotifyComponent.Settings2 settings,
                          @NonNull NotifySignatureRequestData requestData
     ) {
         super(deviceInfo, configuration, settings, requestData);

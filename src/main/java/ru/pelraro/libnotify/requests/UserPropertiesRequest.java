@@ -17,7 +17,7 @@ import app.core2.ThreadPool;
 import app.device2.DeviceInfoProvider;
 import json.JsonUtils;
 import notify.ConfigurableModule;
-import notify.NetworkManager;
+import notify.NotifyComponent;
 import ru.pelraro.libnotify.requests.response.NotifyUserPropertiesResponse;
 import ru.pelraro.notify.core.utils.ClientException;
 import app.notify.ServiceConfig;
@@ -32,7 +32,7 @@ public class UserPropertiesRequest extends ApiRequest<NotifyUserPropertiesRespon
     public final ThreadPool credentials;
 
     public UserPropertiesRequest(@NonNull DeviceInfoProvider deviceInfo, @NonNull ConfigurableModule configuration,
-                                 @NonNull NetworkManager.Settings2 settings, @NonNull UserStorage identity,
+                                 @NonNull NotifyComponent.Settings2 settings, @NonNull UserStorage identity,
                                  @NonNull ThreadPool credentials, @NonNull NotifyUserPropertiesRequestData requestData
     ) {
         super(deviceInfo, configuration, settings, requestData);

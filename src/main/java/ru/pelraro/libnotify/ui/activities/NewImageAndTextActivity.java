@@ -33,7 +33,7 @@ import di.providers.MessageType;
 
 import images.ImageLoader;
 
-import json.JsonParser;
+import json.JsonUtils;
 
 import app.landing.NotifyLandingActivity;
 
@@ -110,7 +110,7 @@ public class NewImageAndTextActivity extends NotifyLandingActivity {
                     if (messageJson != null) {
                         NotifyGcmMessage message = null;
                         try {
-                            message = JsonParser.fromJson(messageJson, NotifyGcmMessage.class);
+                            message = JsonUtils.fromJson(messageJson, NotifyGcmMessage.class);
                         } catch (Exception e) {
                             // an unparsable message is ignored, it is loaded below instead
                         }
@@ -171,7 +171,7 @@ public class NewImageAndTextActivity extends NotifyLandingActivity {
                 landing = NotifyGcmMessage.Notification.resolveLanding(activityId, notification.getLanding());
                 break;
             case INAPP:
-                landing = (NotifyGcmMessage.Notification.Landing) notifyGcmMessage.getInApp().getLandings().get(activityId);
+                landing = (NotifyGcmMessage.Notification.Landing) notifyGcmMessage.getInApp().getLanding().get(activityId);
                 break;
             default:
                 throw new IllegalArgumentException("Not support type " + notifyGcmMessage.getType());
@@ -269,7 +269,7 @@ public class NewImageAndTextActivity extends NotifyLandingActivity {
                     final Bundle resultBundle = buildResultBundle();
                     resultBundle.putInt("button_index", buttonIndex);
                     final Message resultMessage = EventFactory.createMessage(MessageType.NOTIFY_MANAGER_BUTTON_ACTION, resultBundle);
-                    NotifyBootstrap.getApiManager(NewImageAndTextActivity.this).post(resultMessage);
+                    NotifyBootstrap.getApiManager(NewImageAndTextActivity.this).postMessage(resultMessage);
                     finish();
                 }
             });
