@@ -122,7 +122,7 @@ public class EventsApiRequest extends ApiRequest
 
         // Get events
         List<Event> excludedEvents = pendingEvents;
-        List<Event> events = eventsStorage.takeBatch(eventsCount, excludedEvents);
+        List<Event> events = eventsStorage.readEvents(eventsCount, excludedEvents);
 
         if (events.isEmpty())
         {
@@ -306,7 +306,7 @@ public class EventsApiRequest extends ApiRequest
                 }
 
                 // The retry passes no exclusion list.
-                events = eventsStorage.takeBatch(eventsCount, null);
+                events = eventsStorage.readEvents(eventsCount, null);
 
                 if (events.isEmpty())
                 {

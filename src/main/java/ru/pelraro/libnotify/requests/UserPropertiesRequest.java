@@ -58,7 +58,7 @@ public class UserPropertiesRequest extends ApiRequest<NotifyUserPropertiesRespon
         // The secret is read only after ensureInitialized returns.
         credentials.ensureInitialized();
         final String secret = credentials.secret;
-        final Pair<String, String> userId = identity.getUserIdPair();
+        final Pair<String, Long> userId = identity.getUserIdPair();
 
         final JSONObject requestBodyData = new JSONObject();
         try {
