@@ -1,5 +1,6 @@
 package activeorder.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.map.marker.DestinationMarker
@@ -11,9 +12,9 @@ import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import app.order.model.AddressPoint
 
 class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) : (String
-) -> Any? {
+) -> LiveData<List<DestinationMarker>> {
 
-    override fun invoke(orderId: String): Any? {
+    override fun invoke(orderId: String): LiveData<List<DestinationMarker>> {
         val result = MediatorLiveData<List<DestinationMarker>>()
         // Recomputes the markers whenever the robot-request address changes. The direct call below
         // covers the address present at creation.
@@ -44,7 +45,7 @@ class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, priv
                     val newDisposable: nj.b_2 = viewModel.getActiveDestinationMarkersUseCase.execute(orderId)
                             .m0(viewModel.schedulerProvider.background())
                             .W(viewModel.schedulerProvider.io())
-                            .subscribe({ markers -> result.k(markers) }, ErrorConsumer(viewModel, 7),
+                            .subscribe({ markers -> result.value = markers }, ActiveOrderErrorConsumer(viewModel, 7),
                                     qj.a_2.c, qj.a_2.d)
 
                     viewModel.addDisposable(newDisposable)
@@ -58,7 +59,7 @@ class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, priv
                 val destinationMarker = DestinationMarker(Marker2(geoPoint = geoPoint),
                         DestinationMarkerType.DESTINATION_GEO_POINT,
                         OrderStatusLocationType.DESTINATION)
-                result.k(listOf(destinationMarker))
+                result.value = listOf(destinationMarker)
             }
         }
     }
