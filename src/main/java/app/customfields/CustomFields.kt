@@ -1,6 +1,6 @@
 package app.customfields
 
-import app.sdk.handleFailure
+import app.sdk.getOrRecover as handleFailure
 import cloud.galvenor.mobile_sdk.models.operation.adapters.CustomerFieldsAdapter
 import com.google.gson.Gson
 import com.google.gson.annotations.JsonAdapter

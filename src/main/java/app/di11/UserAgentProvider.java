@@ -2,11 +2,10 @@ package app.di11;
 
 import android.os.Build;
 
-import formatting.FormatUtils;
 import app.network2.CellularGeneration;
 import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -26,7 +25,7 @@ public final class UserAgentProvider implements Factory {
         String manufacturer = Build.MANUFACTURER;
         // The manufacturer is skipped when the brand already starts with it, so the name is not
         // repeated.
-        boolean flag = StringUtils.startsWith(brand, manufacturer, false);
+        boolean flag = StringsKt.startsWith(brand, manufacturer, false);
         if (!flag) {
             buffer.append(' ');
             buffer.append(manufacturer);
@@ -37,9 +36,10 @@ public final class UserAgentProvider implements Factory {
         Intrinsics.checkNotNullExpressionValue(device, "builder.toString()");
         // The result has the form ExampleDriver/<version> (Android <release>; <brand manufacturer
         // model device display>).
-        String userAgent = FormatUtils.format(new Object[]{"6.46.0.43901", release, device}, 3,
-                "ExampleDriver/%s (Android %s; %s)", "format(format, *args)");
-        CellularGeneration cellularGeneration = CellularGeneration.INSTANCE;
+        String userAgent = String.format("ExampleDriver/%s (Android %s; %s)",
+                new Object[]{"6.46.0.43901", release, device});
+        Intrinsics.checkNotNullExpressionValue(userAgent, "format(format, *args)");
+        CellularGeneration.Companion cellularGeneration = CellularGeneration.Companion;
         Intrinsics.checkNotNullParameter(userAgent, "string");
         Intrinsics.checkNotNullParameter("[^\\x20-\\x7E]", "pattern");
         // Every character outside printable ASCII 0x20 to 0x7E becomes '?', so the string holds

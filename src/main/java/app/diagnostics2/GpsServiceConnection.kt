@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import lj.x_2
-import log.Logger2
+import app.logging.Logger2
 import ru.zennomex.driver.gps.pack.GpsPackService
 
 class GpsServiceConnection(

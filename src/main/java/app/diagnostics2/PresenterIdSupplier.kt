@@ -1,13 +1,13 @@
 package app.diagnostics2
 
-import log.Logger2
+import app.logging.Logger2
 import ru.zennomex.driver.gps.pack.GpsPackService
 
 class PresenterIdSupplier(val serviceBinder: GpsPackService.LocalBinder) : () -> String {
 
     override fun invoke(): String {
         // A null oproc is logged first, then !! throws NullPointerException.
-        return serviceBinder.service.oproc?.let { oproc ->
+        return serviceBinder.service.presenter?.let { oproc ->
             oproc.retryDelay.toString()
         }.apply {
             if (this == null) {

@@ -1,6 +1,6 @@
 package app.diagnostics2
 
-import log.Logger2
+import app.logging.Logger2
 import ru.zennomex.driver.gps.pack.GpsPackService
 
 class PresenterStateSupplier(val serviceBinder: GpsPackService.LocalBinder): () -> String {

@@ -12,38 +12,38 @@ import ru.pelraro.libnotify.storage.eventsdb.Event;
 public class OldestEventSelector {
 
     /**
-     * Ascending by j. Ties compare equal, so their order in the result is not fixed.
+     * Ascending by timestamp. Ties compare equal, so their order in the result is not fixed.
      */
-    public static final Comparator<Event> timestampComparator = new Comparator<Event>() {
+    public static final Comparator<Event> COMPARATOR = new Comparator<Event>() {
         @Override
         public int compare(Event o1, Event o2) {
-            return o1.j < o2.j ? -1 : o1.j == o2.j ? 0 : 1;
+            return o1.timestamp < o2.timestamp ? -1 : o1.timestamp == o2.timestamp ? 0 : 1;
         }
     };
-    public final HashMap<Event, Event> eventMap = new HashMap<>();
+    public final HashMap<Event, Event> events = new HashMap<>();
 
 
 
     /**
-     * Returns up to limit events in ascending j order. Example: 5 stored and limit 3 gives the
-     * three lowest. eventMap is not changed.
+     * Returns up to limit events in ascending timestamp order. Example: 5 stored and limit 3 gives the
+     * three lowest. The events map is not changed.
      */
     public List<Event> selectOldest(int limit) {
-        if (eventMap.isEmpty()) {
+        if (events.isEmpty()) {
             // This is the immutable shared empty list, so callers must not add to it.
             return Collections.emptyList();
         }
 
         // Used only as the list capacity. A negative limit makes the ArrayList constructor throw
         // IllegalArgumentException.
-        final int finalLimit = Math.min(limit, eventMap.size());
-        final PriorityQueue<Event> queue = new PriorityQueue<Event>(eventMap.size(), timestampComparator);
-        queue.addAll(eventMap.values());
+        final int finalLimit = Math.min(limit, events.size());
+        final PriorityQueue<Event> queue = new PriorityQueue<Event>(events.size(), COMPARATOR);
+        queue.addAll(events.values());
 
 
         final ArrayList<Event> events = new ArrayList<Event>(finalLimit);
         // The loop stops at limit or when the queue is empty, so the result size is min(limit,
-        // eventMap.size()).
+        // the map's size).
         while (!queue.isEmpty() && events.size() < limit) {
             events.add(queue.poll());
         }

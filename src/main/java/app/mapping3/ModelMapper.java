@@ -12,10 +12,10 @@ import app.issues2.CarBlockingState;
 import app.order4.ActiveOrder;
 import app.order4.Order;
 import app.port.BelriNexInfo;
+import belrinex.BelriNexRobotState;
 import map.layers3.MapLayersPreferences;
 import io.reactivex.functions.Function;
 import orders.model.OrderStatusData;
-import robot.portqueue.PortQueueRobotState;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
 import ru.zennomex.driver.type.RobotType;
@@ -72,8 +72,8 @@ public final class ModelMapper implements Function {
                 if (activeOrder == null) {
                     orderStatusData = null;
                 } else {
-                    Order order2 = activeOrder.order;
-                    orderStatusData = order2 == null ? null : new OrderStatusData(order2.id, order2.status);
+                    Order order2 = activeOrder.getOrder();
+                    orderStatusData = order2 == null ? null : new OrderStatusData(order2.getId(), order2.getStatus());
                 }
                 return new Optional(orderStatusData);
             case 4:
@@ -118,7 +118,7 @@ public final class ModelMapper implements Function {
                 // Only Blocked and Unblocked are known. Blocked keeps its message, and any other
                 // BlockState subtype throws.
                 if (blockState instanceof BlockState.Blocked) {
-                    return new CarBlockingState.Blocked(((BlockState.Blocked) blockState).message);
+                    return new CarBlockingState.Blocked(((BlockState.Blocked) blockState).getMessage());
                 }
                 if (blockState instanceof BlockState.Unblocked) {
                     return CarBlockingState.Idle.INSTANCE;
@@ -134,7 +134,7 @@ public final class ModelMapper implements Function {
                 // Reached by kind 7 and by any other kind outside 0 to 6.
                 BelriNexInfo belriNexInfo = (BelriNexInfo) obj;
                 Intrinsics.checkNotNullParameter(belriNexInfo, "it");
-                return new PortQueueRobotState(belriNexInfo.text, false, 2);
+                return new BelriNexRobotState(belriNexInfo.getText(), false);
         }
     }
 }

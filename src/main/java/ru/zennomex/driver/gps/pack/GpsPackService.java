@@ -134,7 +134,7 @@ public class GpsPackService extends Service implements DialogView {
 
     @Override
     public IBinder onBind(Intent intent) {
-        // Returns a new LocalBinder on each call; it exposes no members.
+        // Returns a new LocalBinder on each call; it hands out this service.
         return new LocalBinder();
     }
 
@@ -317,6 +317,9 @@ public class GpsPackService extends Service implements DialogView {
     }
 
     public class LocalBinder extends Binder {
+        public GpsPackService getService() {
+            return GpsPackService.this;
+        }
     }
 
     /** Starts the service in the foreground (the intent set up by configure first) and stops it. */
