@@ -2,7 +2,7 @@ package app.route.event
 
 import app.delivery.ui.OrderStatus2
 import app.listeners.Listener
-import app.route.status.RouteStatus
+import driver.navigation.NavigatorManeuverInstruction as RouteStatus
 
 /**
  * Sealed, so every handler kind is listed in this file. Callers can match them exhaustively.
