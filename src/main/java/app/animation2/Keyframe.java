@@ -3,7 +3,7 @@ package app.animation2;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Keyframe wraps the instantaneous start and end values of an animation as well
@@ -15,7 +15,7 @@ import composition.Composition;
  * equal to null.
  */
 public class Keyframe<T> {
-    public final Composition composition;
+    public final LottieComposition composition;
 
     /**
      * may be null if both values of type T are equal (hold keyframe)
@@ -50,7 +50,7 @@ public class Keyframe<T> {
     public PointF pathCp2 = null;
 
     public Keyframe(
-            Composition composition, T startValue, T endValue,
+            LottieComposition composition, T startValue, T endValue,
             Interpolator interpolator, float startFrame, Float endFrame) {
         // Float.MIN_VALUE marks the progress values as not yet computed; the getters replace it
         // lazily.
@@ -114,7 +114,7 @@ public class Keyframe<T> {
         }
         if (startProgress == Float.MIN_VALUE) {
             // Example: composition starting at frame 0 with 100 frames, startFrame 25, gives 0.25.
-            startProgress = (startFrame - composition.startFrame) / composition.getDurationFrames();
+            startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
         }
         return startProgress;
     }

@@ -55,7 +55,7 @@ class SimpleBottomSheetDialogFragment : BottomSheetFragment(R.layout.wilhelm_sim
         } else {
             positiveButton.setVisibility(View.GONE /* 8 */)
         }
-        positiveButton.setText(positiveButtonText)
+        positiveButton.text = positiveButtonText
         positiveButton.updateTextView()
         // The listener is attached even when the button is gone.
         positiveButton.setOnClickListener(ClickDispatcher(this))

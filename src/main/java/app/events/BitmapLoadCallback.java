@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import logging.Logger2;
 
-import app.remoteconfig.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class BitmapLoadCallback implements Consumer {
     // Selects which of the two callbacks this instance runs.

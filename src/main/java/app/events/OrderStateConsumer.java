@@ -5,7 +5,7 @@ import app.order3.OrderStatus2;
 
 import orders.model.OrderStatusData;
 
-import app.remoteconfig.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class OrderStateConsumer implements Consumer {
     // Selects which of the two callbacks this instance runs.
@@ -34,7 +34,7 @@ public final class OrderStateConsumer implements Consumer {
                     if (orderStatusData == null) {
                         driverNotifier.cancelNotifications(5, 3, 9, 19);
                     } else {
-                        OrderStatus2 status = orderStatusData.status;
+                        OrderStatus2 status = orderStatusData.orderStatus;
                         // Notification 5 is kept only while ASSIGNED and 9 only while
                         // READY_FOR_COLLECTION. ON_WAY also clears 19 and 3.
                         if (status != OrderStatus2.ASSIGNED) {
