@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<? extends Purchase> list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         // Purchase updates are ignored.
     }
 }

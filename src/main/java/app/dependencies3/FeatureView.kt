@@ -1,8 +1,8 @@
 package app.dependencies3
 
-import addressdetails.AddressDetailsFragment
-import addressselector.AddressListFragment
-import addressselector.AddressSelectorFragment
+import address.selector.AddressSelectorFragment
+import address.selector.AddressSelectorFragment2 as AddressListFragment
+import addressselector.search.AddressSelectorFragment as AddressDetailsFragment
 import app.di26.ComponentDependency
 
 /**

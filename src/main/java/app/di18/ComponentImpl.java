@@ -8,7 +8,7 @@ import app.listeners.ListenerProvider;
 public final class ComponentImpl
     implements DefaultValues {
 
-    public ComponentImpl(AppDependencies parent, ListenerProvider dependency, Builder builder) {
+    public ComponentImpl(AppDependencies parent, ListenerProvider dependency) {
         this.parent = parent;
         this.dependency = dependency;
     }

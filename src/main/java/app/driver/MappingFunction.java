@@ -2,9 +2,10 @@ package app.driver;
 
 import java.util.ArrayList;
 
-import app.addresses.Address;
+import app.address.search.AddressItem;
 import app.common.Optional;
 import location.model.Location2;
+import ru.alneria.sdk.map.Meter;
 import app.driver.profile2.ActiveOrderData;
 import app.order4.ActiveOrder;
 import app.jalbevan.NeedFenteNorData;
@@ -82,11 +83,11 @@ public final class MappingFunction implements oj.i_2 {
                     String formattedAddress = address.getFormattedAddress();
                     String sourceName = address.getSourceName();
                     // Latitude and longitude are passed through unchanged into the new location.
-                    Location2 location = new Location2(address.getLatitude(), address.getLongitude(), false, 4);
+                    Location2 location = new Location2(address.getLatitude(), address.getLongitude(), false);
 
-                    // Each history entry becomes a FullAddress that keeps its distance, with the
-                    // last field left null. The list keeps the response order.
-                    Address fullAddress = new Address.FullAddress(id, title, locality, subtitle, formattedAddress, sourceName, location, address.getDistance(), null);
+                    // Each history entry becomes an address item that keeps its distance in meters.
+                    // The list keeps the response order.
+                    AddressItem fullAddress = new AddressItem.Address(id, title, locality, subtitle, formattedAddress, sourceName, location, new Meter(address.getDistance()));
                     addressItems.add(fullAddress);
                 }
 
