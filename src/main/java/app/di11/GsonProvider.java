@@ -5,7 +5,7 @@ import ru.zennomex.driver.common.network.typeadapter.OffsetDateTimeTypeAdapter;
 import ru.zennomex.driver.data.json.UnixTimeTypeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import datetime.TimePoint2;
+import org.threeten.bp.OffsetDateTime;
 import dagger.internal.Factory;
 
 /**
@@ -20,9 +20,9 @@ public final class GsonProvider implements Factory {
     @Override
     public Object get() {
         GsonBuilder builder = new GsonBuilder();
-        // UnixTime and TimePoint2 use their own adapters; plain Date fields fall back to the
+        // UnixTime and OffsetDateTime use their own adapters; plain Date fields fall back to the
         // yyyy-MM-dd HH:mm:ss pattern.
-        builder.registerTypeAdapter(UnixTime.class, new UnixTimeTypeAdapter()).registerTypeAdapter(TimePoint2.class,
+        builder.registerTypeAdapter(UnixTime.class, new UnixTimeTypeAdapter()).registerTypeAdapter(OffsetDateTime.class,
                 new OffsetDateTimeTypeAdapter()).setDateFormat("yyyy-MM-dd HH:mm:ss");
         Gson it = builder.create();
         return it;
