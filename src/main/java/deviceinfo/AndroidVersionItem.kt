@@ -11,9 +11,9 @@ class AndroidVersionItem(
     2,
     null,
     stabilityLevel = level,
-    fieldName = "androidVersion",
-    fieldDescription = "Android version",
-    fieldValue = value
+    text = "androidVersion",
+    secondText = "Android version",
+    value = value
 ) {
     /**
      * Reads deviceInfo.androidVersion on each call, not the constructor value, so they may differ.

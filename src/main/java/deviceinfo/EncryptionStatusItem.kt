@@ -11,9 +11,9 @@ class EncryptionStatusItem(
     2,
     null,
     stabilityLevel = level,
-    fieldName = "encryptionStatus",
-    fieldDescription = "Encryption status",
-    fieldValue = value,
+    text = "encryptionStatus",
+    secondText = "Encryption status",
+    value = value,
 ) {
     /**
      * Reads deviceInfo.encryptionStatus, not the constructor value, so the two may differ.

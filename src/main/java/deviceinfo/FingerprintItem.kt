@@ -11,9 +11,9 @@ class FingerprintItem(
     1,
     2,
     stabilityLevel = level,
-    fieldName = "fingerprint",
-    fieldDescription = "Fingerprint",
-    fieldValue = value
+    text = "fingerprint",
+    secondText = "Fingerprint",
+    value = value
 ) {
     /**
      * Returns deviceInfo.fingerprint; toString never reads the value argument.

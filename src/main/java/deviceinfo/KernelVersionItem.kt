@@ -11,9 +11,9 @@ class KernelVersionItem(
     2,
     null,
     stabilityLevel = level,
-    fieldName = "kernelVersion",
-    fieldDescription = "Kernel version",
-    fieldValue = value
+    text = "kernelVersion",
+    secondText = "Kernel version",
+    value = value
 ) {
     /**
      * Reads deviceInfo.kernelVersion, not the constructor value, so the two may differ.

@@ -11,9 +11,9 @@ class SdkVersionItem(
     2,
     null,
     stabilityLevel = level,
-    fieldName = "sdkVersion",
-    fieldDescription = "SDK version",
-    fieldValue = value
+    text = "sdkVersion",
+    secondText = "SDK version",
+    value = value
 ) {
     /**
      * Returns deviceInfo.sdkVersion; toString never reads the value argument.

@@ -11,9 +11,9 @@ class SecurityProvidersItem(
     2,
     null,
     stabilityLevel = level,
-    fieldName = "securityProviders",
-    fieldDescription = "Security providers",
-    fieldValue = value
+    text = "securityProviders",
+    secondText = "Security providers",
+    value = value
 ) {
     /**
      * Joins each pair from deviceInfo without separators: (A, 1), (B, 2) gives A1B2; an empty list

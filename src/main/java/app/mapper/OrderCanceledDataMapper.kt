@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.features4.FeatureFlags
-import app.order3.DeliveryWaitingInfo
+import app.order3.DeliveryWaitingEntity as DeliveryWaitingInfo
 import app.order3.OrderCancelEntity as OrderCancelInfo
 import oj.i_2
 import ru.zennomex.api.v2.model.OrderCanceledData
@@ -11,34 +11,34 @@ class OrderCanceledDataMapper(
 ) : i_2<OrderCanceledData, OrderCancelInfo> {
     override fun apply(orderCanceledData: OrderCanceledData): OrderCancelInfo {
         return with(orderCanceledData) {
-            // Numeric fields are narrowed with toInt(). deliveryWaitingInfo stays null when
+            // Numeric fields are narrowed with toInt(). deliveryWaitingEntity stays null when
             // deliveryWaitingData is absent.
             OrderCancelInfo(
-                minPaidWaitingTime = minPaidWaitingTime.toInt(),
-                freeWaitingTime = freeWaitingTime.toInt(),
+                minPaidWaitingTimeSeconds = minPaidWaitingTime.toInt(),
+                freeWaitingTimeSeconds = freeWaitingTime.toInt(),
                 waitingTariff = waitingTariff.toInt(),
                 needToContactClient = isNeedToContactClient,
                 gainPoints = gainPoints.toInt(),
                 losePoints = lostPoints.toInt(),
                 lowerLevelPoints = lowerLevelPoints.toInt(),
-                sanctionText = sanctionDescription,
-                cancellationInfo = cancellationDescription,
-                newMotivation = newMotivationValue,
+                sanctionDescription = sanctionDescription,
+                cancellationDescription = cancellationDescription,
+                newMotivationValue = newMotivationValue,
                 isPaidReject = isIsPaidReject,
-                deliveryWaitingInfo = deliveryWaitingData?.let {
+                deliveryWaitingEntity = deliveryWaitingData?.let {
                     // The same three waiting numbers as the top level, taken from the delivery
                     // block, plus its three message texts.
                     DeliveryWaitingInfo(
                         freeWaitingTime = it.freeWaitingTime.toInt(),
                         minPaidWaitingTime = it.minPaidWaitingTime.toInt(),
                         waitingTariff = it.waitingTariff.toInt(),
-                        minutesMessage = it.onWayMessageText,
-                        everyMinuteMessage = it.onWaitingMessageText,
-                        afterTenMinutesMessage = it.waitingIsOverMessageText
+                        onWayMessageText = it.onWayMessageText,
+                        onWaitingMessageText = it.onWaitingMessageText,
+                        waitingIsOverMessageText = it.waitingIsOverMessageText
                     )
                 },
-                isPlannedWaitPayment = isPlannedWaitPayment,
-                isWaitTimeIncreased = features.showIncreasedWaitTimeFlow.enabled &&
+                isPaidWaitingAvailable = isPlannedWaitPayment,
+                isWaitTimeIncreased = features.showIncreasedWaitingTimeFlow.enabled &&
                         orderCanceledData.isIncreasedWaitingTime == true
             )
         }

@@ -14,27 +14,22 @@ class OrderEventSource(
     /**
      * Each getter and factory builds a fresh listener on every call; none is cached.
      */
-    override fun getState(): TrackerHub.StateListener? {
+    override val state: TrackerHub.StateListener
         // OfferEvents is a separate class, so it gets this source in order to reach
         // notificationApi.
-        return OfferEvents(this)
-    }
+        get() = OfferEvents(this)
 
-    override fun getPush(): TrackerHub.PushListener? {
-        return PaymentEvents()
-    }
+    override val push: TrackerHub.PushListener
+        get() = PaymentEvents()
 
-    override fun getLifecycle(): TrackerHub.LifecycleListener? {
-        return TripStatusEvents()
-    }
+    override val lifecycle: TrackerHub.LifecycleListener
+        get() = TripStatusEvents()
 
-    override fun getError(): TrackerHub.ErrorListener? {
-        return FinishEvents()
-    }
+    override val error: TrackerHub.ErrorListener
+        get() = FinishEvents()
 
-    override fun getCrash(): TrackerHub.CrashListener? {
-        return RatingEvents()
-    }
+    override val crash: TrackerHub.CrashListener
+        get() = RatingEvents()
 
     override fun newLifecycle(): NoOpTracker.NoOpLifecycleListener {
         return TripStatusEvents();

@@ -14,7 +14,7 @@ class OrderTracker(
 
     val orderEvents = OrderEventSource(notificationApi)
 
-    override fun getHub(): TrackerHub = orderEvents
+    override val hub: TrackerHub get() = orderEvents
 
     override fun setUserId(userId: String?) {
         notificationApi.setUserId(userId, false)

@@ -1,6 +1,6 @@
 package ru.zennomex.driver.common.network.typeadapter
 
-import app.time.TimePoint2
+import org.threeten.bp.OffsetDateTime as TimePoint2
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -14,7 +14,7 @@ class OffsetDateTimeTypeAdapter : TypeAdapter<TimePoint2>() {
 
     override fun read(input: JsonReader): TimePoint2? {
         return if (input.peek() != JsonToken.NULL) {
-            DateTimeFormatter.i.parse(input.nextString(), TimePoint2.FROM)
+            DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse(input.nextString(), TimePoint2.FROM)
         } else {
             // Consume the null token so the reader stays in step
             input.nextNull()
