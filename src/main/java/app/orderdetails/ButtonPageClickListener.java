@@ -26,7 +26,6 @@ public final class ButtonPageClickListener implements View.OnClickListener {
         ButtonPageIndicator buttonPageIndicator = this.view;
         int page = this.page;
         boolean selected = this.selected;
-        int dotSize = ButtonPageIndicator.dotSize;
         j_2.e(buttonPageIndicator, "this$0");
         buttonPageIndicator.selectPage(page, selected);
     }

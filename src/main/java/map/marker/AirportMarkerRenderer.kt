@@ -9,11 +9,11 @@ import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
 import android.view.View
 import app.sheet2.SheetDimens
-import app.ui.util.appendSpan
-import app.ui.util.setTextColorSafe
+import app.ui.util.UiHelpers.appendSpan
+import app.ui.util.UiHelpers.setTextColorSafe
 import polygons.Demand
 import polygons.PolygonType
-import drawables.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import mapicons.CacheKey
 import orderfilter.ColorResources
 import ru.zennomex.driver.R
@@ -60,13 +60,13 @@ internal class AirportMarkerRenderer(
         val iconCanvas = Canvas(icon)
         drawableIcon.isFilterBitmap = true
         drawableIcon.draw(iconCanvas)
-        stringBuilder.appendSpan(ImageSpan(context, icon, ImageSpan.ALIGN_CENTER))
+        appendSpan(stringBuilder, ImageSpan(context, icon, ImageSpan.ALIGN_CENTER))
 
         // Show the title only above zoom 11 and when it is not blank
         val title = polygon.info.title
         if (zoom > 11.0f && !title.isBlank()) {
             // A 4 dp gap separates the icon from the title.
-            stringBuilder.appendSpan(FixedWidthSpan(SheetDimens.dpToPx(4)))
+            appendSpan(stringBuilder, FixedWidthSpan(SheetDimens.dpToPx(4)))
             stringBuilder.append(title)
         }
         textView.text = stringBuilder

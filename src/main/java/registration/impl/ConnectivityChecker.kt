@@ -1,8 +1,8 @@
 package registration.impl
 
 import android.content.Context
-import app.connectivity.isConnected
-import app.context.getConnectivityManager
+import network.isConnected
+import orderfilter.ColorResources
 import registration.domain.gateway.ConnectivityGateway
 
 class ConnectivityChecker(
@@ -13,7 +13,5 @@ class ConnectivityChecker(
      * Also reports false when there is no connectivity manager, not only when offline.
      */
     override fun isNetworkAvailable(): Boolean =
-        context.getConnectivityManager()
-            ?.isConnected()
-            ?: false
+        isConnected(ColorResources.connectivityManager(context))
 }

@@ -25,20 +25,20 @@ abstract class AbstractErrorInterceptor(val handler: BaseErrorParser) : z_2 {
         // The code stored in this item is the one checked for rate limiting, and every exception
         // returned below carries this item.
         val error = ErrorItem()
-        error.code = response.code
+        error.code(response.code)
 
         try {
             // A rate-limit exception does not propagate; it becomes a NetworkException with the
             // same message and keeps the original as cause.
             TooManyRequestsException.throwIfTooManyRequests(error.code.toInt(), response.headers)
         } catch (e: TooManyRequestsException) {
-            return NetworkException(e.message.toString(), null, e, wrapperItem = listOf(error))
+            return NetworkException(e.message.toString(), null, e, _errorList = listOf(error))
         }
 
         // Bodies under any Content-Encoding other than identity or gzip are never read; only the
         // code is reported.
         if (hasEncodedContent(response.headers)) {
-            return NetworkException("[encoded body omitted]", null, null, wrapperItem = listOf(error))
+            return NetworkException("[encoded body omitted]", null, null, _errorList = listOf(error))
         }
 
         // Throws NullPointerException when the response has no body.
@@ -67,11 +67,11 @@ abstract class AbstractErrorInterceptor(val handler: BaseErrorParser) : z_2 {
 
         // A body of only whitespace also counts as empty.
         if (string.isBlank()) {
-            return NetworkException("[empty body]", null, null, wrapperItem = listOf(error))
+            return NetworkException("[empty body]", null, null, _errorList = listOf(error))
         }
 
         try {
-            return handler.parse(string, string, error, response.request.url.toUrl())
+            return handler(string, string, error, response.request.url.toUrl())
         } catch (e: Exception) {
 
             // Only JSON parse failures give null, which callers take as no error; any other

@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
-import extensions.dpToPx
-import extensions.setSolidBackground
+import dimens.dpToPx
+import app.sheet2.setSolidBackground
 import app.orderdetails.ButtonPageClickListener
 import ru.zennomex.driver.R
 
@@ -258,6 +258,8 @@ class ButtonPageIndicator @JvmOverloads constructor(
         }
     }
 
+    // Kotlin callers use both this and the property; the JVM name keeps the two setters apart.
+    @JvmName("setOnPageSelectedListenerFunction")
     fun setOnPageSelectedListener(listener: ((Int) -> Unit)?) {
         onPageSelectedListener = listener
     }
