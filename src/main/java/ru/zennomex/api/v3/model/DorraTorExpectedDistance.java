@@ -1,0 +1,13 @@
+package ru.zennomex.api.v3.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A hot order's expected ride distance, as display text. */
+public class DorraTorExpectedDistance {
+  @SerializedName("text")
+  private String text = null;
+
+  public String getText() {
+    return text;
+  }
+}
