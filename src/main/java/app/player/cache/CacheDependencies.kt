@@ -3,10 +3,10 @@ package app.player.cache
 import analytics4.Tracker
 import com.google.android.exoplayer2.upstream.cache.Cache
 import app.di26.ComponentDependencies
-import stories.LoadStoryUseCase
-import stories.MarkStoryAsShownUseCase
-import stories.ObserveStoriesDeeplinkUseCase
-import stories.PreloadNeighboringImagesUseCase
+import stories.usecase.LoadStoryUseCase
+import stories.usecase.MarkStoryAsShownUseCase
+import app.stories.ObserveStoriesDeeplinkUseCase
+import stories.usecase.PreloadNeighboringImagesUseCase
 import stories.StoriesSoftUpdatingUseCase
 import app.ride.timer.TaskScheduler
 
