@@ -1,7 +1,7 @@
 package app.obnevo
 
 import app.auth2.AuthDataSource
-import app.obnevo.data.FareCalculator
+import fare.FareCalculator
 
 /**
  * Bundles the FareCalculator and AuthDataSource that the balance problems code is built from.
