@@ -33,7 +33,6 @@ import app.feature.toggle.FeatureToggleRepository;
 import app.feature.toggle.PreferenceFeatureToggles;
 import app.features.Feature;
 import app.features.FeatureOwner;
-import app.features4.FeatureFlags;
 import app.fuel.FuelLogViewModel;
 import app.listeners2.MapGpsPresenter;
 import app.gps.filter.LocationFilter;
@@ -78,7 +77,6 @@ import app.spin.SpinViewModel;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import java.util.Iterator;
 import java.util.List;
@@ -309,65 +307,62 @@ public final class CallbackDispatcher implements oj.f_2 {
             featureToggleRepository.setToggleValue(secureAuthFeature, (secureAuthEnabled == null ? (Boolean) featureToggleRepository.getSecureAuthEnabled().getDefaultValue() : secureAuthEnabled).booleanValue());
         }
         // The fixed mappings run only when both configs are present; if either is missing, none of
-        // these toggles is written in this pass. Each index into delegatedProperties is the
-        // KProperty passed to that delegate's getValue, so it has to stay matched to the property
-        // being read.
+        // these toggles is written in this pass.
         if (togglesConfig != null && dalroMexConfig != null) {
-            KProperty[] delegatedProperties = FeatureFlags.$$delegatedProperties;
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.d()), togglesConfig.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.allowableErrorMeters.getValue(featureToggleRepository, delegatedProperties[5])), togglesConfig.iAmGoing.getAllowableErrorMeters());
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.checkTimeSleepSeconds.getValue(featureToggleRepository, delegatedProperties[6])), togglesConfig.iAmGoing.getCheckTimeSleepSeconds());
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.checksLimit.getValue(featureToggleRepository, delegatedProperties[7])), togglesConfig.iAmGoing.getChecksLimit());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getBlockingDialogs()), togglesConfig.getBlockingDialogsToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getIAmGoingAbAllowableErrorMeters()), togglesConfig.getIAmGoingAbTest().getAllowableErrorMeters());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getIAmGoingAbCheckTimeSleepSeconds()), togglesConfig.getIAmGoingAbTest().getCheckTimeSleepSeconds());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getIAmGoingAbChecksLimit()), togglesConfig.getIAmGoingAbTest().getChecksLimit());
             // The logic type is stored as its string form, not as the enum value.
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.iAmGoingLogicType.getValue(featureToggleRepository, delegatedProperties[8])), IAmGoingAbTestKt.getIAmGoingLogicTypeToString(togglesConfig.iAmGoing.getLogicType()));
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.F()), togglesConfig.c);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.L()), togglesConfig.d);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.c()), togglesConfig.e);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.m0()), togglesConfig.f.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.l0()), togglesConfig.f.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.s0.getValue(featureToggleRepository, delegatedProperties[69])), togglesConfig.f.c);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.A()), togglesConfig.g);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.T.getValue(featureToggleRepository, delegatedProperties[44])), togglesConfig.h.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.U.getValue(featureToggleRepository, delegatedProperties[45])), togglesConfig.h.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.V()), togglesConfig.i);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.I()), togglesConfig.j);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.H.getValue(featureToggleRepository, delegatedProperties[32])), togglesConfig.k);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.w()), togglesConfig.l);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.z()), togglesConfig.m);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.y()), togglesConfig.n);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.g()), togglesConfig.o);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getIAmGoingAbLogicType()), IAmGoingAbTestKt.getIAmGoingLogicTypeToString(togglesConfig.getIAmGoingAbTest().getLogicType()));
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getIAmGoingFeatureTestEnabled()), togglesConfig.getIAmGoingAbTestEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewOrderChangesDialogEnabled()), togglesConfig.getNewOrderChangesDialogEnabledToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getBlockOuterNavigatorRedirect2()), togglesConfig.getBlockOuterNavigatorRedirectToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.isCityNavigatorGlobalEnabled()), togglesConfig.getCityNavigatorToggle().isGlobalEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.isCityNavigatorEmulationEnabled()), togglesConfig.getCityNavigatorToggle().isEmulationEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.isSpeedLimitSettingEnabled()), togglesConfig.getCityNavigatorToggle().isSpeedLimitSettingEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getGisMapEnabled()), togglesConfig.getGisMapEnabledToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getChangeGoogleNtpServer()), togglesConfig.getChangeGoogleNtpServer().getEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getGoogleNtpServerAlternativeUrl()), togglesConfig.getChangeGoogleNtpServer().getAlternativeUrl());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRecentOrderAbstractMap()), togglesConfig.getRecentOrderAbstractMapToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getMainScreenFollowLocationModeEnabled()), togglesConfig.getMainScreenFollowLocationModeEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFuelAvailableForEveryone()), togglesConfig.getFuelAvailableForEveryoneToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFuelGasStationsLayerAvailable()), togglesConfig.getFuelGasStationsLayerAvailableToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFuelWasherFluidStationsLayerAvailable()), togglesConfig.getFuelWasherFluidStationsLayerAvailableToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFuelWashStationsLayerAvailable()), togglesConfig.getFuelWashStationsLayerAvailableToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getCarReclassification()), togglesConfig.getCarReclassificationToggle());
             Feature floatingButtonFeature = featureToggleRepository.getToggle(featureToggleRepository.getFloatingButton());
-            boolean buttonCanBeShown = togglesConfig.floatingButton.buttonCanBeShown;
+            boolean buttonCanBeShown = togglesConfig.getFloatingButtonToggle().isFloatingButtonEnabled();
             boolean enabled = true;
             // The floating button is allowed only when both the toggles config and the A/B test
             // allow it; either one being false turns it off. The expanded area two lines below
             // follows the same both-must-agree rule.
             featureToggleRepository.setToggleValue(floatingButtonFeature, buttonCanBeShown && dalroMexConfig.getFloatingButtonAbTest().isButtonCanBeShown());
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.z.getValue(featureToggleRepository, delegatedProperties[22])), togglesConfig.floatingButton.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFloatingButtonExpandedAreaAndTransparency()), togglesConfig.floatingButton.expandedAreaAndTransparencyEnabled && dalroMexConfig.getFloatingButtonAbTest().isExpandedAreaAndTransparencyEnabled());
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.B.getValue(featureToggleRepository, delegatedProperties[24])), togglesConfig.floatingButton.d);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFloatingButtonModeSwitcher()), togglesConfig.getFloatingButtonToggle().isModeSwitcherEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFloatingButtonExpandedAreaAndTransparency()), togglesConfig.getFloatingButtonToggle().isExpandedAreaAndTransparencyEnabled() && dalroMexConfig.getFloatingButtonAbTest().isExpandedAreaAndTransparencyEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFloatingButtonHideForeverDialog()), togglesConfig.getFloatingButtonToggle().isHideForeverDialogEnabled());
             // Dialog frequency and hide interval come from the A/B test alone, not from the
             // toggles config.
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.floatingButtonDialogFrequency.getValue(featureToggleRepository, delegatedProperties[25])), dalroMexConfig.getFloatingButtonAbTest().getDialogFrequency());
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.floatingButtonHideTimeInterval.getValue(featureToggleRepository, delegatedProperties[26])), dalroMexConfig.getFloatingButtonAbTest().getHideTimeInterval());
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.n.getValue(featureToggleRepository, delegatedProperties[10])), togglesConfig.r.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.o.getValue(featureToggleRepository, delegatedProperties[11])), togglesConfig.r.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.p.getValue(featureToggleRepository, delegatedProperties[12])), togglesConfig.r.c);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.q.getValue(featureToggleRepository, delegatedProperties[13])), togglesConfig.r.d);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.a0()), togglesConfig.s);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.d0()), togglesConfig.t);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.shouldUpgradeApiVersion.getValue(featureToggleRepository, delegatedProperties[28])), dalroMexConfig.getUpgradeApiVersionAbTest().getShouldUpgradeApiVersion());
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.fuelEnabled.getValue(featureToggleRepository, delegatedProperties[30])), dalroMexConfig.getFuelAbTest().isFuelEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFloatingButtonDialogFrequency()), dalroMexConfig.getFloatingButtonAbTest().getDialogFrequency());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFloatingButtonHideTimeInterval()), dalroMexConfig.getFloatingButtonAbTest().getHideTimeInterval());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRunInBackgroundPermissionCheckEnabled()), togglesConfig.getRunInBackgroundPermissionCheckToggle().getCheckEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRunInBackgroundPermissionCheckIntervalMinutes()), togglesConfig.getRunInBackgroundPermissionCheckToggle().getCheckIntervalMinutes());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRunInBackgroundPermissionCheckTimeToStartDummyActivity()), togglesConfig.getRunInBackgroundPermissionCheckToggle().getTimeToStartDummyActivitySeconds());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRunInBackgroundPermissionMissingDialogEnabled()), togglesConfig.getRunInBackgroundPermissionCheckToggle().getPermissionMissingDialogEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getSetBillOrderClosedFixEnabled()), togglesConfig.getSetBillOrderClosedFixEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getShowOrderOfferPreorderTab()), togglesConfig.getShowOrderOfferPreorderTab());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getUpgradeApiVersion()), dalroMexConfig.getUpgradeApiVersionAbTest().getShouldUpgradeApiVersion());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFuel()), dalroMexConfig.getFuelAbTest().isFuelEnabled());
             Feature fuelUrlFeature = featureToggleRepository.getToggle(featureToggleRepository.getFuelUrl());
             String fuelUrl = dalroMexConfig.getFuelAbTest().getFuelUrl();
             // A null fuel URL from the A/B test falls back to the toggle's own default.
             featureToggleRepository.setToggleValue(fuelUrlFeature, fuelUrl == null ? (String) featureToggleRepository.getFuelUrl().getDefaultValue() : fuelUrl);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.showNewPriorityMotivationScreen.getValue(featureToggleRepository, delegatedProperties[36])), dalroMexConfig.getNewPriorityMotivationDialogAbTest().getShowNewScreen());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewPriorityMotivationDialog()), dalroMexConfig.getNewPriorityMotivationDialogAbTest().getShowNewScreen());
             featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getOrderOfferTimeToDestination()), dalroMexConfig.getOrderOfferTimeToDestinationAbTest().isEnabled());
             featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getOrderOfferLandmarks()), dalroMexConfig.getOrderOfferLandmarksAbTest().isEnabled());
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.P.getValue(featureToggleRepository, delegatedProperties[40])), togglesConfig.v);
-            Feature backgroundPermissionFeature = featureToggleRepository.getToggle(featureToggleRepository.backgroundPermissionModeToggle());
-            BackgroundPermissionMode backgroundPermissionMode = togglesConfig.backgroundPermissionMode;
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRequestBackgroundLocationPermissionIncremental()), togglesConfig.getRequestBackgroundLocationPermissionIncremental());
+            Feature backgroundPermissionFeature = featureToggleRepository.getToggle(featureToggleRepository.getShowRationaleForForegroundLocationPermission());
+            BackgroundPermissionMode backgroundPermissionMode = togglesConfig.getShowRationaleForForegroundLocationPermission();
             String mode;
             // A null mode throws NullPointerException here, and an enum value outside the three
             // cases throws NoWhenBranchMatchedException. Either way the method stops at this
@@ -388,98 +383,98 @@ public final class CallbackDispatcher implements oj.f_2 {
             }
             // The mode is stored as one of the strings "always", "never" or "ask_system".
             featureToggleRepository.setToggleValue(backgroundPermissionFeature, mode);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Q()), togglesConfig.w.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Y.getValue(featureToggleRepository, delegatedProperties[49])), togglesConfig.w.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.c0.getValue(featureToggleRepository, delegatedProperties[53])), togglesConfig.e0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.d0.getValue(featureToggleRepository, delegatedProperties[54])), togglesConfig.z);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.f0.getValue(featureToggleRepository, delegatedProperties[56])), togglesConfig.B);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.e0.getValue(featureToggleRepository, delegatedProperties[55])), togglesConfig.A);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.k()), togglesConfig.y);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.b0.getValue(featureToggleRepository, delegatedProperties[52])), togglesConfig.x);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.j0.getValue(featureToggleRepository, delegatedProperties[60])), togglesConfig.C);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.k0.getValue(featureToggleRepository, delegatedProperties[61])), togglesConfig.D);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.G()), togglesConfig.E);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.M()), togglesConfig.F);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.k1.getValue(featureToggleRepository, delegatedProperties[113])), togglesConfig.G);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.T()), togglesConfig.H);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.o0.getValue(featureToggleRepository, delegatedProperties[65])), togglesConfig.K);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.p0.getValue(featureToggleRepository, delegatedProperties[66])), togglesConfig.L);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.h0()), togglesConfig.I);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.i0.getValue(featureToggleRepository, delegatedProperties[59])), togglesConfig.J);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.u0.getValue(featureToggleRepository, delegatedProperties[71])), togglesConfig.M);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Z()), togglesConfig.N);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getPickUpPointFloatingMessageEnabled()), togglesConfig.getPickUpPointFloatingMessageFt().getEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getPickUpPointFloatingMessageDistance()), togglesConfig.getPickUpPointFloatingMessageFt().getScale());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getInAppCameraWebView()), togglesConfig.getInAppCameraWebView());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFirstDemoRideRequired()), togglesConfig.getFirstDemoRideRequired());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFirstDemoRideStatusInfoText()), togglesConfig.getFirstDemoRideStatusInfoText());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFirstDemoRideSuggestEnabled()), togglesConfig.getFirstDemoRideSuggestEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDeliveryRecommends()), togglesConfig.getDeliveryRecommendsToggle());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getWhatCodeButtonEnabled()), togglesConfig.getShowWhatCodeButton());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getEarningsDormeTixPushShow()), togglesConfig.getEarningsDormeTixPushShow());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDashboardHeatMap()), togglesConfig.getDashboardHeatMap());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getInAppNotifications()), togglesConfig.getInAppNotifications());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewRateClientFlow()), togglesConfig.getNewRateClientFlow());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getShowIncreasedWaitingTimeFlow()), togglesConfig.getShowIncreasedWaitingTimeFlow());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getPushConfirmation()), togglesConfig.getPushConfirmation());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNativeAddressSelector()), togglesConfig.getNativeAddressSelector());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRobotDestinationEnabled()), togglesConfig.getRobotDestinationEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getStatusInfoEnabled()), togglesConfig.getStatusInfoEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getPhotomoderationStatusInfoEnabled()), togglesConfig.getPhotomoderationStatusInfoEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getSelfEmploymentButtonEnabled()), togglesConfig.getSelfEmploymentButtonEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getSelfEmployedDocumentsButtonEnabled()), togglesConfig.getSelfEmployedDocumentsButtonEnabled());
             // This toggle is always set to false here, whatever the configs contain. Only a
             // matching key in the feature settings list below can still write another value.
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.l()), Boolean.FALSE);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.w0.getValue(featureToggleRepository, delegatedProperties[73])), togglesConfig.O);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.u()), togglesConfig.P.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.y0.getValue(featureToggleRepository, delegatedProperties[75])), (String) togglesConfig.P.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.z0.getValue(featureToggleRepository, delegatedProperties[76])), togglesConfig.Q.d_4);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.A0.getValue(featureToggleRepository, delegatedProperties[77])), togglesConfig.Q.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.B0.getValue(featureToggleRepository, delegatedProperties[78])), (String) togglesConfig.Q.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.C0.getValue(featureToggleRepository, delegatedProperties[79])), (String) togglesConfig.Q.c);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.v()), togglesConfig.P.c);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.N()), ru.zennomex.driver.R);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.F0.getValue(featureToggleRepository, delegatedProperties[82])), togglesConfig.S);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.G0.getValue(featureToggleRepository, delegatedProperties[83])), togglesConfig.T);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.H0.getValue(featureToggleRepository, delegatedProperties[84])), togglesConfig.U);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.k0()), togglesConfig.V);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.D()), togglesConfig.W.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.C()), togglesConfig.W.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.E()), togglesConfig.W.c);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.X()), togglesConfig.X.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.N0.getValue(featureToggleRepository, delegatedProperties[90])), togglesConfig.X.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.O0.getValue(featureToggleRepository, delegatedProperties[91])), togglesConfig.X.c);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.P0.getValue(featureToggleRepository, delegatedProperties[92])), togglesConfig.X.d);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Q0.getValue(featureToggleRepository, delegatedProperties[93])), togglesConfig.X.e);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.R0.getValue(featureToggleRepository, delegatedProperties[94])), togglesConfig.X.f);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.S0.getValue(featureToggleRepository, delegatedProperties[95])), togglesConfig.X.g);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.T0.getValue(featureToggleRepository, delegatedProperties[96])), togglesConfig.Y.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.Y0.getValue(featureToggleRepository, delegatedProperties[101])), togglesConfig.Z);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.U0.getValue(featureToggleRepository, delegatedProperties[97])), togglesConfig.Y.b);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.V0.getValue(featureToggleRepository, delegatedProperties[98])), togglesConfig.Y.c);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.W0.getValue(featureToggleRepository, delegatedProperties[99])), togglesConfig.Y.d);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.X0.getValue(featureToggleRepository, delegatedProperties[100])), togglesConfig.Y.e);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.n()), togglesConfig.a0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.a1_3.getValue(featureToggleRepository, delegatedProperties[103])), togglesConfig.b0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.b1.getValue(featureToggleRepository, delegatedProperties[104])), togglesConfig.c0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.c1.getValue(featureToggleRepository, delegatedProperties[105])), togglesConfig.d0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.S()), togglesConfig.j0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.d1.getValue(featureToggleRepository, delegatedProperties[106])), togglesConfig.f0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.r()), togglesConfig.g0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.f1.getValue(featureToggleRepository, delegatedProperties[108])), togglesConfig.h0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.g1.getValue(featureToggleRepository, delegatedProperties[109])), togglesConfig.i0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.J()), togglesConfig.v0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.o()), togglesConfig.k0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.t1.getValue(featureToggleRepository, delegatedProperties[126])), togglesConfig.l0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.f()), togglesConfig.o0_3);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.B()), togglesConfig.p0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.i()), togglesConfig.q0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.q1.getValue(featureToggleRepository, delegatedProperties[119])), togglesConfig.r0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.r1.getValue(featureToggleRepository, delegatedProperties[124])), togglesConfig.s0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.s1.getValue(featureToggleRepository, delegatedProperties[125])), togglesConfig.t0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.v.getValue(featureToggleRepository, delegatedProperties[18])), togglesConfig.u0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.I()), togglesConfig.j);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.v1.getValue(featureToggleRepository, delegatedProperties[128])), togglesConfig.z0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.u1.getValue(featureToggleRepository, delegatedProperties[127])), togglesConfig.m0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.f0()), togglesConfig.w0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.y1.getValue(featureToggleRepository, delegatedProperties[131])), togglesConfig.y0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.h()), togglesConfig.x0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.p()), togglesConfig.A0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.q()), togglesConfig.B0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.j()), togglesConfig.C0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.E1.getValue(featureToggleRepository, delegatedProperties[137])), togglesConfig.n0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(ru.zennomex.driver.R()), togglesConfig.D0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.C1.getValue(featureToggleRepository, delegatedProperties[135])), togglesConfig.E0 && togglesConfig.F0 && togglesConfig.I);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.K1.getValue(featureToggleRepository, delegatedProperties[143])), togglesConfig.I0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.D1.getValue(featureToggleRepository, delegatedProperties[136])), !togglesConfig.E0 || !togglesConfig.G0 || !togglesConfig.I ? false : enabled);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.F1.getValue(featureToggleRepository, delegatedProperties[138])), togglesConfig.K0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.H1.getValue(featureToggleRepository, delegatedProperties[140])), togglesConfig.L0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.U()), togglesConfig.H0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.K()), togglesConfig.M0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.m()), togglesConfig.N0);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.g0()), togglesConfig.J0.a);
-            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.M1.getValue(featureToggleRepository, delegatedProperties[145])), togglesConfig.J0.b);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getTestDriverBypassValidations()), Boolean.FALSE);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNativeAddressSelectorDecodeTimeout()), togglesConfig.getNativeAddressSelectorDecodeTimeout());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFreightContractEnabled()), togglesConfig.getFreightContractToggle().getGlobalEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFreightContractCurrentOrderInfoUrl()), (String) togglesConfig.getFreightContractToggle().getCurrentOrderInfoUrl());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getYandexNavDeepLinkUsageLimit()), togglesConfig.getYandexNavToggle().getDeepLinkUsageLimit());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getYandexNavIsClientInfoUsed()), togglesConfig.getYandexNavToggle().isClientInfoUsed());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getYandexNavCustomClientId()), (String) togglesConfig.getYandexNavToggle().getCustomClientId());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getYandexNavCustomClientPrivateKey()), (String) togglesConfig.getYandexNavToggle().getCustomClientPrivateKey());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFreightContractEntryPointsV2Enabled()), togglesConfig.getFreightContractToggle().getEntryPointsV2Enabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNoCommissionFromMotivationEnabled()), togglesConfig.getNoCommissionFromMotivationEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNoCommissionFromMotivationAdditionalTextEnabled()), togglesConfig.getNoCommissionFromMotivationAdditionalTextEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getReducedCommissionEnabled()), togglesConfig.getReducedCommissionEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getTransferOfFundsToDriverEnabled()), togglesConfig.getTransferOfFundsToDriverEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getWeeklyGoalEnabled()), togglesConfig.getWeeklyGoalEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getQuavaTecEnabled()), togglesConfig.getQuavaTecToggle().getEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getQuavaTecBadgeEnabled()), togglesConfig.getQuavaTecToggle().getSecondaryEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getQuavaTecPollingPeriodSec()), togglesConfig.getQuavaTecToggle().getDelaySeconds());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRideBoosterEnabled()), togglesConfig.getRideBoosterToggle().getEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRideBoosterBackgroundColorDay()), togglesConfig.getRideBoosterToggle().getBackgroundColorDay());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRideBoosterBackgroundColorNight()), togglesConfig.getRideBoosterToggle().getBackgroundColorNight());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRideBoosterMainColorDay()), togglesConfig.getRideBoosterToggle().getMainColorDay());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRideBoosterMainColorNight()), togglesConfig.getRideBoosterToggle().getMainColorNight());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRideBoosterSecondColorDay()), togglesConfig.getRideBoosterToggle().getSecondColorDay());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRideBoosterSecondColorNight()), togglesConfig.getRideBoosterToggle().getSecondColorNight());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewSurgeApiEnabled()), togglesConfig.getNewSurgeApiToggle().getEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDownloadAppBlockingDialogEnabled()), togglesConfig.getDownloadAppBlockingDialogEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewSurgeApiShouldShowPolygonTitle()), togglesConfig.getNewSurgeApiToggle().getNotificationsEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewSurgeApiViewPortChangingDebounceSec()), togglesConfig.getNewSurgeApiToggle().getRetryCount());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewSurgeApiPollingPeriodSec()), togglesConfig.getNewSurgeApiToggle().getIntervalSeconds());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewSurgeApiRetryDelayOnErrorSec()), togglesConfig.getNewSurgeApiToggle().getTimeoutSeconds());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDoNotUseFileHashFromCacheWhenSendingPhotoEnabled()), togglesConfig.getDoNotUseFileHashFromCacheWhenSendingPhotoEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getOneToManyReturnThroughCallCenterEnabled()), togglesConfig.getOneToManyReturnThroughCallCenterEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getWilhelmReferralProgramEnabled()), togglesConfig.getWilhelmReferralProgramEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getPreordersDispatchEnabled()), togglesConfig.getPreordersDispatchEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getBelriNexDetailsEnabled()), togglesConfig.getBelriNexDetailsEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getOrderOfferWaypointNamesEnabled()), togglesConfig.getOrderOfferWaypointNamesEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getEarningsGoalsDistancePercentEnabled()), togglesConfig.getEarningsGoalsDistancePercentEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getLongDistancePickupPaymentForOfferEnabled()), togglesConfig.getLongDistancePickupPaymentForOfferEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getSearchAddressEnabled()), togglesConfig.getSearchAddressEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewCarPhotomoderationEnabled()), togglesConfig.getNewCarPhotomoderationEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDrawDeliveryDemandMap()), togglesConfig.getDrawDeliveryDemandMap());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getShowDeliveryWaitingTimeInOneToOne()), togglesConfig.getShowDeliveryWaitingTimeInOneToOne());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getCanceledOrdersInHistoryEnabled()), togglesConfig.getCanceledOrdersInHistoryEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getHomeAddressNativeSelecting()), togglesConfig.getHomeAddressNativeSelecting());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDecreaseNewRobotApiCalls()), togglesConfig.getDecreaseNewRobotApiCalls());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getFixRejectOfferRequests()), togglesConfig.getFixRejectOfferRequests());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getEarningsNewGoalsRefreshEnabled()), togglesConfig.getEarningsNewGoalsRefreshEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getEarningsNewGoalsRefreshTimeout()), togglesConfig.getEarningsNewGoalsRefreshTimeout());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getRequestRouteWhenRiderSharesLocation()), togglesConfig.getRequestRouteWhenRiderSharesLocation());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getMainScreenFollowLocationModeEnabled()), togglesConfig.getMainScreenFollowLocationModeEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDashboardLoadingAndErrorStates()), togglesConfig.getDashboardLoadingAndErrorStates());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getSurgeExtendedCoefficients()), togglesConfig.getSurgeExtendedCoefficients());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getSkipSetTokenStatusEnabled()), togglesConfig.getSkipSetTokenStatusEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getHandleSelfEmployedRobotErrorEnabled()), togglesConfig.getHandleSelfEmployedRobotErrorEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getCityNavigatorSwitcherInSettingsEnabled()), togglesConfig.getCityNavigatorSwitcherInSettingsEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDriverOrderOfferManagerEnabled()), togglesConfig.getDriverOrderOfferManagerEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getEarningsCashbackCommissionsEnabled()), togglesConfig.getEarningsCashbackCommissionsEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDeliveryDemandIndicationEnabled()), togglesConfig.getDeliveryDemandIndicationEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getOpenWebPageInNewBottomSheet()), togglesConfig.getOpenWebPageInNewBottomSheet());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getPollingRobotV3()), togglesConfig.getPollingRobotEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getAirplaneModeStatusInfoEnabled()), togglesConfig.getIssuesStatusInfoEnabled() && togglesConfig.getAirplaneModeStatusInfoEnabled() && togglesConfig.getStatusInfoEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getSignAllDocumentsByFlag()), togglesConfig.getSignAllDocumentsByFlag());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getLossNetworkConnectionStatusInfoEnabled()), !togglesConfig.getIssuesStatusInfoEnabled() || !togglesConfig.getLossNetworkConnectionStatusInfoEnabled() || !togglesConfig.getStatusInfoEnabled() ? false : enabled);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDeliveryB2cD2dPaidWaitVisualization()), togglesConfig.getDeliveryB2cD2dPaidWaitVisualization());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getOneToManyDeliveryCodes()), togglesConfig.getOneToManyDeliveryCodes());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getGalviBexEnabled()), togglesConfig.getGalviBexEnabled());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getNewDelayInRegistration()), togglesConfig.getNewDelayInRegistration());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getDemandMapNewColorScheme()), togglesConfig.getDemandMapNewColorScheme());
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getSlogsEnabled()), togglesConfig.getSlogsToggle().isFirst);
+            featureToggleRepository.setToggleValue(featureToggleRepository.getToggle(featureToggleRepository.getSlogsOverFlushLogsEnabled()), togglesConfig.getSlogsToggle().isLast);
         }
         // Per-key settings run after the fixed mappings, so a key present in both is written twice
         // and the value from this list is written last. Keys not found in features are skipped
@@ -603,7 +598,7 @@ public final class CallbackDispatcher implements oj.f_2 {
         }
         // Signalled once, after every value has been set and persisted, so subscribers are
         // notified only after the whole batch.
-        featureToggleRepository.updates.f(Unit.INSTANCE);
+        featureToggleRepository.getChanges().f(Unit.INSTANCE);
     }
 
     /**
