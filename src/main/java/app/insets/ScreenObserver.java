@@ -76,7 +76,7 @@ import app.orders.screen.OrdersFragment;
 import app.order4.ActiveOrder;
 import app.order3.OrderStatus2;
 import partners.ui.AddPartnerBottomSheet;
-import dormetix.GoalItemsFactory;
+import app.dormetix.ui.FeatureHolder;
 import app.dormetix.ui.DormeTixFragment;
 import app.jalbevan.NeedFenteNorData;
 import app.camera2.TaskRunnable;
@@ -352,29 +352,29 @@ public final class ScreenObserver implements Observer {
                             // The weekly layout needs both the feature toggle and a non-null
                             // weekly goal. If either is missing, the regular layout below is
                             // built.
-                            boolean showWeeklyGoal = ((Boolean) dormeTixFragment.getFeatures().getWeeklyGoalToggle().enabled).booleanValue()
+                            boolean showWeeklyGoal = ((Boolean) dormeTixFragment.getFeatures().getWeeklyGoalEnabled().value).booleanValue()
                                     && success.goalDetails.getWeeklyGoal() != null;
                             String emptyNote = "";
                             ArrayList<DormeTixItem> items;
                             // Items are added in display order, because the adapter shows them as
                             // listed. Reordering these blocks reorders the screen.
                             if (showWeeklyGoal) {
-                                GoalItemsFactory itemsFactory = (GoalItemsFactory) dormeTixFragment.itemsFactory.getValue();
+                                FeatureHolder itemsFactory = dormeTixFragment.getFeatureHolder();
                                 items = new ArrayList<>();
                                 GoalDetails.GoalType goalType = success.goalDetails.getGoalType();
-                                items.add(new DormeTixItem.Header(goalType));
+                                items.add(new DormeTixItem.Logo(goalType));
                                 WeeklyGoal weeklyGoal = success.goalDetails.getWeeklyGoal();
                                 if (weeklyGoal != null) {
                                     String amountText = weeklyGoal.getReward().getAmountText();
                                     String description = weeklyGoal.getReward().getDescription();
-                                    items.add(new DormeTixItem.Reward.Weekly(amountText, description, 0L, 4));
-                                    items.add(new DormeTixItem.WeeklyProgress(weeklyGoal));
+                                    items.add(new DormeTixItem.RewardItem.SimpleReward(amountText, description, 0L));
+                                    items.add(new DormeTixItem.WeeklyGoalStatus(weeklyGoal));
                                 }
                                 // The hide toggle, completion days and reject conditions appear
                                 // only in the weekly layout.
                                 if (success.goalDetails.getCanBeHidden()) {
                                     boolean isHideGoalInProgress = success.isHideGoalInProgress();
-                                    items.add(new DormeTixItem.HideToggle(isHideGoalInProgress));
+                                    items.add(new DormeTixItem.HideGoal(isHideGoalInProgress));
                                 }
                                 List<String> completionDays = success.goalDetails.getCompletionDays();
                                 if (!completionDays.isEmpty()) {
@@ -388,7 +388,7 @@ public final class ScreenObserver implements Observer {
                                 // Distance conditions need the goal-types toggle, a
                                 // RewardForDistance goal and a non-empty list. All three must
                                 // hold.
-                                if (((Boolean) itemsFactory.features.getGoalTypesToggle().enabled).booleanValue()
+                                if (((Boolean) itemsFactory.getFeatures().getGoalTypesToggle().value).booleanValue()
                                         && currentGoalType instanceof GoalDetails.GoalType.RewardForDistance) {
                                     GoalDetails.GoalType.RewardForDistance distance = (GoalDetails.GoalType.RewardForDistance) currentGoalType;
                                     if (!distance.getDistanceConditions().isEmpty()) {
@@ -423,40 +423,39 @@ public final class ScreenObserver implements Observer {
                                 List<String> notes = success.goalDetails.getNotes();
                                 if (!notes.isEmpty()) {
                                     DormeTixItem notesItem;
-                                    // Two or more notes become one Notes item. Exactly one becomes
-                                    // a Note item, and emptyNote is used if the extracted entry is
+                                    // Two or more notes become one BulletedNotes item. Exactly one becomes
+                                    // a SingleNote item, and emptyNote is used if the extracted entry is
                                     // null.
                                     if (notes.size() > 1) {
                                         List<String> allNotes = success.goalDetails.getNotes();
-                                        notesItem = new DormeTixItem.Notes(allNotes);
+                                        notesItem = new DormeTixItem.BulletedNotes(allNotes);
                                     } else {
                                         String singleNote = mk.w_2.y0(notes);
                                         String noteText = singleNote != null ? singleNote : emptyNote;
-                                        notesItem = new DormeTixItem.Note(noteText);
+                                        notesItem = new DormeTixItem.SingleNote(noteText);
                                     }
                                     items.add(notesItem);
                                 }
                             } else {
-                                GoalItemsFactory itemsFactory = (GoalItemsFactory) dormeTixFragment.itemsFactory.getValue();
+                                FeatureHolder itemsFactory = dormeTixFragment.getFeatureHolder();
                                 items = new ArrayList<>();
                                 GoalDetails.GoalType goalType = success.goalDetails.getGoalType();
-                                items.add(new DormeTixItem.Header(goalType));
-                                DormeTixItem.Reward reward;
-                                // With the toggle on, the reward item follows the goal type:
-                                // PercentageForRides gives Percentage, RewardForDistance gives
-                                // Distance, and RewardForRides gives Rides.
-                                if (((Boolean) itemsFactory.features.getGoalTypesToggle().enabled).booleanValue()) {
+                                items.add(new DormeTixItem.Logo(goalType));
+                                DormeTixItem.RewardItem reward;
+                                // With the toggle on, the reward item follows the goal type, each
+                                // goal type giving the reward item of the same name.
+                                if (((Boolean) itemsFactory.getFeatures().getGoalTypesToggle().value).booleanValue()) {
                                     GoalDetails goalDetails = success.goalDetails;
                                     GoalDetails.GoalType rewardGoalType = goalDetails.getGoalType();
                                     if (rewardGoalType instanceof GoalDetails.GoalType.PercentageForRides) {
                                         int percentage = ((GoalDetails.GoalType.PercentageForRides) rewardGoalType)
                                                 .getPercentage();
                                         long totalTargetValue = goalDetails.getTotalTargetValue();
-                                        reward = new DormeTixItem.Reward.Percentage(percentage, totalTargetValue);
+                                        reward = new DormeTixItem.RewardItem.PercentageForRides(percentage, totalTargetValue);
                                     } else if (rewardGoalType instanceof GoalDetails.GoalType.RewardForDistance) {
                                         Money totalReward = goalDetails.getTotalReward();
                                         long totalTargetValue = goalDetails.getTotalTargetValue();
-                                        reward = new DormeTixItem.Reward.Distance(totalReward, totalTargetValue);
+                                        reward = new DormeTixItem.RewardItem.RewardForDistance(totalReward, totalTargetValue);
                                     } else {
                                         // Any goal type other than the three handled here throws
                                         // NoWhenBranchMatchedException. A new goal type needs its
@@ -466,22 +465,22 @@ public final class ScreenObserver implements Observer {
                                         }
                                         Money totalReward = goalDetails.getTotalReward();
                                         long totalTargetValue = goalDetails.getTotalTargetValue();
-                                        reward = new DormeTixItem.Reward.Rides(totalReward, totalTargetValue);
+                                        reward = new DormeTixItem.RewardItem.RewardForRides(totalReward, totalTargetValue);
                                     }
                                 } else {
                                     // With the toggle off, every goal is shown as a rides reward,
                                     // whatever its type.
                                     Money totalReward = success.goalDetails.getTotalReward();
                                     long totalTargetValue = success.goalDetails.getTotalTargetValue();
-                                    reward = new DormeTixItem.Reward.Rides(totalReward, totalTargetValue);
+                                    reward = new DormeTixItem.RewardItem.RewardForRides(totalReward, totalTargetValue);
                                 }
                                 items.add(reward);
                                 GoalDetails goalDetails = success.goalDetails;
-                                // Progress receives the whole GoalDetails, where the weekly layout
-                                // uses WeeklyProgress instead.
-                                items.add(new DormeTixItem.Progress(goalDetails));
+                                // Steps receives the whole GoalDetails, where the weekly layout
+                                // uses WeeklyGoalStatus instead.
+                                items.add(new DormeTixItem.Steps(goalDetails));
                                 GoalDetails.GoalType currentGoalType = success.goalDetails.getGoalType();
-                                if (((Boolean) itemsFactory.features.getGoalTypesToggle().enabled).booleanValue()
+                                if (((Boolean) itemsFactory.getFeatures().getGoalTypesToggle().value).booleanValue()
                                         && currentGoalType instanceof GoalDetails.GoalType.RewardForDistance) {
                                     GoalDetails.GoalType.RewardForDistance distance = (GoalDetails.GoalType.RewardForDistance) currentGoalType;
                                     if (!distance.getDistanceConditions().isEmpty()) {
@@ -513,11 +512,11 @@ public final class ScreenObserver implements Observer {
                                     DormeTixItem notesItem;
                                     if (notes.size() > 1) {
                                         List<String> allNotes = success.goalDetails.getNotes();
-                                        notesItem = new DormeTixItem.Notes(allNotes);
+                                        notesItem = new DormeTixItem.BulletedNotes(allNotes);
                                     } else {
                                         String singleNote = mk.w_2.y0(notes);
                                         String noteText = singleNote != null ? singleNote : emptyNote;
-                                        notesItem = new DormeTixItem.Note(noteText);
+                                        notesItem = new DormeTixItem.SingleNote(noteText);
                                     }
                                     items.add(notesItem);
                                 }

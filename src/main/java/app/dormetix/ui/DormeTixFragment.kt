@@ -61,7 +61,7 @@ class DormeTixFragment :
         DormeTixAdapter(features, localizeDateFormatUseCase, viewModel::onAction)
     }
 
-    private val featureHolder by lazy {
+    val featureHolder by lazy {
         FeatureHolder(features)
     }
 
