@@ -3,7 +3,7 @@ package app.advertising
 import io.reactivex.rxjava3.core.Single
 
 class AdvertisingIdProviderImpl(
-    private val googleAdvertisementIdCache: AdvertisingIdCache,
+    val googleAdvertisementIdCache: AdvertisingIdCache,
     private val googlePlayServicesGateway: PlayServicesGateway
 ) : AdvertisingIdProvider {
 

@@ -26,7 +26,6 @@ import app.changestatus.ActiveOrderState;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import collections.ReversedList;
 
 import app.common.Money;
 import app.common.Optional;
@@ -53,7 +52,7 @@ import documents.list.DocumentsListViewModel;
 import app.ui2.FreightContract2;
 import freight.FreightContractMapper;
 
-import geo.LatLng;
+import location.model.Location2;
 
 import app.geo.GeoPoint2;
 import app.dorrator.mapping.DorraTorMapper;
@@ -129,8 +128,6 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.completable.CompletableFromPublisher;
 import io.reactivex.internal.operators.flowable.FlowableError;
 
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -191,7 +188,6 @@ import ru.zennomex.driver.data.suggest.api.model.SuggestType;
 import ru.zennomex.driver.feature.partners.data.PartnersRepositoryImpl;
 
 import java.lang.reflect.Type;
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
@@ -244,7 +240,7 @@ public final class DispatchFunction implements oj.i_2 {
                             String promoCode = spinCityPrizeResponse.getPromoCodePrize().getPromoCode();
                             Intrinsics.checkNotNullExpressionValue(promoCode, "promoCodePrize.promoCode");
                             String activationLink = spinCityPrizeResponse.getPromoCodePrize().getActivationLink();
-                            promo = new Promo.Promocode(domainPartner, description, promoCode, activationLink);
+                            promo = new Promo.PromoCode(domainPartner, description, promoCode, activationLink);
                         } else {
                             // A response with neither prize kind is rejected with
                             // IllegalArgumentException.
@@ -256,7 +252,7 @@ public final class DispatchFunction implements oj.i_2 {
                             Intrinsics.checkNotNullExpressionValue(partner, "partner");
                             Partner domainPartner = partnerMapper.toDomain(partner);
                             String description = spinCityPrizeResponse.getCommonPrize().getDescription();
-                            promo = new Promo.SimplePromo(domainPartner, description);
+                            promo = new Promo.Simple(domainPartner, description);
                         }
                         return promo;
                     }
@@ -271,9 +267,7 @@ public final class DispatchFunction implements oj.i_2 {
                         // extra handling. The incoming observable is only null-checked.
                         Observable interval = Observable.interval(20L, TimeUnit.SECONDS, robotPolling.schedulerProvider.computation());
                         RobotPollingCallback callback = new RobotPollingCallback(robotPolling, 1);
-                        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
-                        Action emptyAction = Functions.EMPTY_ACTION;
-                        return interval.doOnEach(callback, emptyConsumer, emptyAction, emptyAction);
+                        return interval.doOnNext(callback);
                     }
                 case 2:
                     {
@@ -334,7 +328,7 @@ public final class DispatchFunction implements oj.i_2 {
                                     Intrinsics.checkNotNullExpressionValue(text, "address.text");
                                     double latitude = robotHomeAddress.getLatitude().floatValue();
                                     double longitude = robotHomeAddress.getLongitude().floatValue();
-                                    LatLng point = new LatLng(latitude, longitude, false, 4);
+                                    Location2 point = new Location2(latitude, longitude, false);
                                     address = new HomeAddress.Available(text, point);
                                 }
                             }
@@ -358,14 +352,14 @@ public final class DispatchFunction implements oj.i_2 {
                             RobotDestinationAddress destinationAddress = destination.getAddress();
                             DestinationAddress address;
                             if (destinationAddress == null) {
-                                address = DestinationAddress.Empty.INSTANCE;
+                                address = DestinationAddress.Unavailable.INSTANCE;
                             } else {
                                 String title = destinationAddress.getTitle();
                                 String subtitle = destinationAddress.getSubtitle();
                                 String locality = destinationAddress.getLocality();
                                 double latitude = destinationAddress.getLatitude().doubleValue();
                                 double longitude = destinationAddress.getLongitude().doubleValue();
-                                LatLng point = new LatLng(latitude, longitude, false, 4);
+                                Location2 point = new Location2(latitude, longitude, false);
                                 Intrinsics.checkNotNullExpressionValue(locality, "locality");
                                 Intrinsics.checkNotNullExpressionValue(title, "title");
                                 address = new DestinationAddress.Available(locality, title, subtitle, point);
@@ -616,7 +610,7 @@ public final class DispatchFunction implements oj.i_2 {
                             // Exactly one of the list and the error is set.
                             countriesResponse = new GetCountriesResponse(countries, null);
                         } else {
-                            ApiResponseParser parser = countriesRepository.responseParser;
+                            ApiResponseParser parser = countriesRepository.getResponseHandler();
                             Type type = new SubmitCodeErrorCallback().getType();
                             Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Submi\u2026eErrorResponse>() {}.type");
                             // An error body that cannot be parsed throws. A parsed one keeps only
@@ -642,7 +636,7 @@ public final class DispatchFunction implements oj.i_2 {
                         Intrinsics.checkNotNullParameter(advertisingIdProviderImpl, "this$0");
                         Intrinsics.checkNotNullParameter(str, "advertisingId");
                         // Returns whatever saving the id to the cache produces.
-                        return advertisingIdProviderImpl.advertisingIdCache.save(str);
+                        return advertisingIdProviderImpl.getGoogleAdvertisementIdCache().saveAdvertisingId(str);
                     }
                 case 14:
                     {
@@ -663,7 +657,7 @@ public final class DispatchFunction implements oj.i_2 {
                             long nextCodeTimeValue = nextCodeTime.longValue();
                             authRequestCodeResponse = new AuthRequestCodeResponse(nextCodeTimeValue, null);
                         } else {
-                            ApiResponseParser parser = authRepositoryImpl.responseParser;
+                            ApiResponseParser parser = authRepositoryImpl.getResponseHandler();
                             Type type = new AuthError().getType();
                             Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<AuthErrorResponse>() {}.type");
                             AuthErrorResponse authErrorResponse = (AuthErrorResponse) parser.parse(response, type);
@@ -764,10 +758,10 @@ public final class DispatchFunction implements oj.i_2 {
                         Intrinsics.checkNotNullExpressionValue(pagination, "statistic.pagination");
                         // Pages are emitted in reverse server order, so [p1, p2, p3] becomes [p3,
                         // p2, p1].
-                        AbstractList reversedPages = new ReversedList<>(pagination);
+                        List reversedPages = CollectionsKt.asReversed(pagination);
                         int pageCount = CollectionsKt.collectionSizeOrDefault(reversedPages, 10);
                         ArrayList<StatisticsPeriod.ByMonths.MonthPage> arrayList = new ArrayList<>(pageCount);
-                        for (Pagination page : (AbstractList<Pagination>) reversedPages) {
+                        for (Pagination page : (List<Pagination>) reversedPages) {
                             Intrinsics.checkNotNullExpressionValue(page, "it");
                             Number number = page.getNumber();
                             Intrinsics.checkNotNullExpressionValue(number, "number");
@@ -788,7 +782,7 @@ public final class DispatchFunction implements oj.i_2 {
                             Number pageTotals = page.getTotals();
                             Intrinsics.checkNotNullExpressionValue(pageTotals, "totals");
                             long totalsValue = pageTotals.longValue();
-                            Money money = new Money(totalsValue, null, 2);
+                            Money money = new Money(totalsValue, Money.Currency.RUB);
                             arrayList.add(new StatisticsPeriod.ByMonths.MonthPage(intValue, date2, date, money));
                         }
                         PersonalGoals personalGoals = statistic.getPersonalGoals();
@@ -826,10 +820,10 @@ public final class DispatchFunction implements oj.i_2 {
                         List pagination = weekStatistic.getPagination();
                         Intrinsics.checkNotNullExpressionValue(pagination, "statistic.pagination");
                         // Weeks come in reverse server order, as months do.
-                        AbstractList reversedPages = new ReversedList<>(pagination);
+                        List reversedPages = CollectionsKt.asReversed(pagination);
                         int pageCount = CollectionsKt.collectionSizeOrDefault(reversedPages, 10);
                         ArrayList<StatisticsPeriod.ByWeeks.WeekPage> arrayList = new ArrayList<>(pageCount);
-                        for (WeekPagination page : (AbstractList<WeekPagination>) reversedPages) {
+                        for (WeekPagination page : (List<WeekPagination>) reversedPages) {
                             Intrinsics.checkNotNullExpressionValue(page, "it");
                             Number number = page.getNumber();
                             Intrinsics.checkNotNullExpressionValue(number, "number");
@@ -848,14 +842,14 @@ public final class DispatchFunction implements oj.i_2 {
                             Intrinsics.checkNotNullExpressionValue(totalsList, "totals");
                             // The totals inside each week are reversed too, so [a, b, c] becomes
                             // [c, b, a].
-                            AbstractList reversedTotals = new ReversedList<>(totalsList);
+                            List reversedTotals = CollectionsKt.asReversed(totalsList);
                             int totalsCount = CollectionsKt.collectionSizeOrDefault(reversedTotals, 10);
                             ArrayList<Money> arrayList22 = new ArrayList<>(totalsCount);
-                            for (Long total : (AbstractList<Long>) reversedTotals) {
+                            for (Long total : (List<Long>) reversedTotals) {
                                 Object companion = Money.Companion;
                                 Intrinsics.checkNotNullExpressionValue(total, "it");
                                 long totalValue = total;
-                                arrayList22.add(new Money(totalValue, null, 2));
+                                arrayList22.add(new Money(totalValue, Money.Currency.RUB));
                             }
                             arrayList.add(new StatisticsPeriod.ByWeeks.WeekPage(intValue4, date2, date, arrayList22));
                         }
@@ -919,11 +913,9 @@ public final class DispatchFunction implements oj.i_2 {
                         // first reload emit only once.
                         Observable filtered = new ObservableFilter<>(withUpdates, predicate).distinctUntilChanged(IndexedMapper.INSTANCE);
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(deliveryPolygonsRepository);
-                        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
-                        Action emptyAction = Functions.EMPTY_ACTION;
                         // Subscription and the callback run on the io scheduler, while the reload
                         // timer runs on computation.
-                        Observable subscribed = filtered.doOnEach(callbackDispatcher, emptyConsumer, emptyAction, emptyAction).subscribeOn(deliveryPolygonsRepository.schedulerProvider.io());
+                        Observable subscribed = filtered.doOnNext(callbackDispatcher).subscribeOn(deliveryPolygonsRepository.schedulerProvider.io());
                         PolygonsResponseMapper polygonsResponseMapper = deliveryPolygonsRepository.polygonsResponseMapper;
                         // Each raw polygons response is turned into the domain list through kind
                         // 23.

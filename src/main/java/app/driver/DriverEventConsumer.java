@@ -8,7 +8,6 @@ import io.reactivex.internal.operators.observable.ObservableRetryWhen;
 import app.retry.RetryPoliciesKt;
 import app.rx.Disposable;
 import app.user.UserStatus;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import location2.LocationStatus;
 import locationstate.LocationState;
@@ -65,10 +64,8 @@ public final class DriverEventConsumer implements Consumer {
                     gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = new ObservableRetryWhen<>(
                             new ObservableFromCallable<>(new DispatchCallable(gpsPackPresenter))
                                     .subscribeOn(gpsPackPresenter.orderInteractor.getScheduler())
-                                    .doOnEach(new DriverEventConsumer(gpsPackPresenter, 6), Functions.EMPTY_CONSUMER,
-                                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                                    .doOnEach(Functions.EMPTY_CONSUMER, TrackingConsumer.ON_ERROR,
-                                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION),
+                                    .doOnNext(new DriverEventConsumer(gpsPackPresenter, 6))
+                                    .doOnError(TrackingConsumer.ON_ERROR),
                             RetryPoliciesKt.defaultRetryWithCalculator()).subscribe());
                 } else {
                     gpsPackPresenter.robotsStateRepository.clear();

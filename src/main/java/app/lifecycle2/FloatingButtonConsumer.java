@@ -7,7 +7,7 @@ import app.common.Tuples;
 import app.floatingbutton.FloatingButtonVisibility;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
-import app.localsettings.LocalSettings;
+import localsettings.DriverSettingsEntity;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.v1.entity.offer.AppRestartData;
 import ru.zennomex.driver.feature.mapwidget.service.FloatingDriverAppButtonService;
@@ -36,13 +36,13 @@ public final class FloatingButtonConsumer implements oj.f_2 {
                 // names overlay_enable.
                 Tuples.Tuple3 tuple3 = (Tuples.Tuple3) obj;
                 wk.j_2.e(owner, "this$0");
-                FloatingButtonVisibility floatingButtonVisibility = (FloatingButtonVisibility) tuple3.t1;
+                FloatingButtonVisibility floatingButtonVisibility = (FloatingButtonVisibility) tuple3.getFirst();
                 wk.j_2.d(floatingButtonVisibility, "n3.t1");
                 FloatingButtonVisibility visibility = floatingButtonVisibility;
-                LocalSettings localSettings = (LocalSettings) tuple3.t2;
+                DriverSettingsEntity localSettings = (DriverSettingsEntity) tuple3.getSecond();
                 wk.j_2.d(localSettings, "n3.t2");
-                LocalSettings localSettings2 = localSettings;
-                Boolean bool = (Boolean) tuple3.t3;
+                DriverSettingsEntity localSettings2 = localSettings;
+                Boolean bool = (Boolean) tuple3.getThird();
                 wk.j_2.d(bool, "n3.t3");
                 boolean booleanValue = bool.booleanValue();
                 Boolean bool2 = localSettings2.floatingButtonEnabled;
@@ -56,10 +56,10 @@ public final class FloatingButtonConsumer implements oj.f_2 {
                     LogParams logParams = new LogParams();
                     // Each flag is logged on its own, so the condition that blocked the button can
                     // be seen.
-                    logParams.putBoolean("feature_floating_button_can_be_shown", ((FloatingButtonVisibility) tuple3.t1).isButtonVisible());
-                    Boolean bool3 = ((LocalSettings) tuple3.t2).floatingButtonEnabled;
+                    logParams.putBoolean("feature_floating_button_can_be_shown", ((FloatingButtonVisibility) tuple3.getFirst()).isButtonVisible());
+                    Boolean bool3 = ((DriverSettingsEntity) tuple3.getSecond()).floatingButtonEnabled;
                     logParams.putBoolean("local_settings_floating_button_enable", bool3 != null ? bool3.booleanValue() : false);
-                    Boolean bool4 = (Boolean) tuple3.t3;
+                    Boolean bool4 = (Boolean) tuple3.getThird();
                     wk.j_2.d(bool4, "n3.t3");
                     logParams.putBoolean("overlay_enable", bool4.booleanValue());
                     ActionLogger.logUserContext(R.string.map_widget_event_show_button_failed, logParams);

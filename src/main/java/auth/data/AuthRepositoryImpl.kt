@@ -15,7 +15,7 @@ import app.auth.model.DriverPhone
 
 class AuthRepositoryImpl(
     private val authApi: AuthApi,
-    private val responseHandler: ApiResponseParser
+    val responseHandler: ApiResponseParser
 ) : AuthRepository {
 
     /**

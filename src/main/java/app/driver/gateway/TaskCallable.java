@@ -10,17 +10,17 @@ import app.ErrorLogConsumer;
 import app.LoggingErrorConsumer;
 import app.MappingFunction;
 import app.advertising.PlayServicesGatewayImpl;
-import app.devicestatus.AutoTimeCheck;
-import app.devicestatus.AutoTimeZoneCheck;
+import app.devicestatus.ContextOwnerQuaternary;
+import app.devicestatus.ContextOwnerQuinary;
 import app.devicestatus.NavigatorAvailabilityCheck;
-import app.devicestatus.SilentModeCheck;
-import app.devicestatus.VibrationCheck;
+import app.devicestatus.ContextOwnerTertiary;
+import app.devicestatus.ContextOwnerSenary;
 import app.promo.PrizesProgress;
 import app.session.data.LogoutUseCase;
 
 import cache.CacheReader;
 
-import collection.ItemCollection;
+import selfemployed.documents.DocumentsListRepository;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -41,7 +41,7 @@ import io.reactivex.Single;
 
 import navigator.NavigatorApp;
 
-import orderfilter.ContextUtils;
+import orderfilter.ColorResources;
 
 import process.ProcessHelper;
 
@@ -131,13 +131,13 @@ public final class TaskCallable implements Callable {
                         && check.navigatorChecker.isEnabled(navigatorApp);
             }
             case 6:
-                return ContextUtils.describe((Context) this.value);
+                return ColorResources.isEnabled((Context) this.value);
             case 7: {
-                SilentModeCheck check = (SilentModeCheck) this.value;
+                ContextOwnerTertiary check = (ContextOwnerTertiary) this.value;
                 Intrinsics.checkNotNullParameter(check, "this$0");
                 // Anything other than an AudioManager, including null, counts as not silent.
                 boolean silent = false;
-                Object systemService = check.context.getSystemService("audio");
+                Object systemService = check.getContext().getSystemService("audio");
                 // Ringer mode 0 is silent
                 if (systemService instanceof AudioManager && ((AudioManager) systemService).getRingerMode() == 0) {
                     silent = true;
@@ -145,32 +145,32 @@ public final class TaskCallable implements Callable {
                 return silent;
             }
             case 8: {
-                AutoTimeCheck check = (AutoTimeCheck) this.value;
+                ContextOwnerQuaternary check = (ContextOwnerQuaternary) this.value;
                 Intrinsics.checkNotNullParameter(check, "this$0");
                 // True when automatic time is off. A missing setting reads as 0 and so also gives
                 // true.
-                return !(Settings.Global.getInt(check.context.getContentResolver(), "auto_time", 0) > 0);
+                return !(Settings.Global.getInt(check.getContext().getContentResolver(), "auto_time", 0) > 0);
             }
             case 9: {
-                AutoTimeZoneCheck check = (AutoTimeZoneCheck) this.value;
+                ContextOwnerQuinary check = (ContextOwnerQuinary) this.value;
                 Intrinsics.checkNotNullParameter(check, "this$0");
                 // True when automatic time zone is off. A missing setting reads as 0 and so also
                 // gives true.
-                return !(Settings.Global.getInt(check.context.getContentResolver(), "auto_time_zone", 0) > 0);
+                return !(Settings.Global.getInt(check.getContext().getContentResolver(), "auto_time_zone", 0) > 0);
             }
             case 10: {
-                VibrationCheck check = (VibrationCheck) this.value;
+                ContextOwnerSenary check = (ContextOwnerSenary) this.value;
                 Intrinsics.checkNotNullParameter(check, "this$0");
                 // True only with a vibrator, a present AudioManager, a ringer not in vibrate mode,
                 // API 23 or later and vibrate_when_ringing set to 0. A missing setting reads as 1
                 // and gives false.
                 boolean result = false;
-                if (ContextUtils.getVibrator(check.context).hasVibrator()) {
-                    AudioManager audioManager = ContextUtils.getAudioManager(check.context);
+                if (ColorResources.vibrator(check.getContext()).hasVibrator()) {
+                    AudioManager audioManager = ColorResources.getAudioManager(check.getContext());
                     // Ringer mode 1 is vibrate
                     if (audioManager != null && audioManager.getRingerMode() != 1
                             && Build.VERSION.SDK_INT >= 23
-                            && Settings.System.getInt(check.context.getContentResolver(), "vibrate_when_ringing", 1) == 0) {
+                            && Settings.System.getInt(check.getContext().getContentResolver(), "vibrate_when_ringing", 1) == 0) {
                         result = true;
                     }
                 }
@@ -253,9 +253,9 @@ public final class TaskCallable implements Callable {
                 return dataFetcher.remote.fetch();
             }
             case 21: {
-                ItemCollection itemCollection = (ItemCollection) this.value;
-                Intrinsics.checkNotNullParameter(itemCollection, "this$0");
-                return mk.w_2.f1(itemCollection.items);
+                DocumentsListRepository documentsListRepository = (DocumentsListRepository) this.value;
+                Intrinsics.checkNotNullParameter(documentsListRepository, "this$0");
+                return mk.w_2.f1(documentsListRepository.getUnsignedDocuments());
             }
             default: {
                 PrizesProgress prizesProgress = (PrizesProgress) this.value;
@@ -351,22 +351,22 @@ public final class TaskCallable implements Callable {
         this.value = value;
     }
 
-    public TaskCallable(SilentModeCheck value) {
+    public TaskCallable(ContextOwnerTertiary value) {
         this.kind = 7;
         this.value = value;
     }
 
-    public TaskCallable(AutoTimeCheck value) {
+    public TaskCallable(ContextOwnerQuaternary value) {
         this.kind = 8;
         this.value = value;
     }
 
-    public TaskCallable(AutoTimeZoneCheck value) {
+    public TaskCallable(ContextOwnerQuinary value) {
         this.kind = 9;
         this.value = value;
     }
 
-    public TaskCallable(VibrationCheck value) {
+    public TaskCallable(ContextOwnerSenary value) {
         this.kind = 10;
         this.value = value;
     }
@@ -376,7 +376,7 @@ public final class TaskCallable implements Callable {
         this.value = value;
     }
 
-    public TaskCallable(ItemCollection value) {
+    public TaskCallable(DocumentsListRepository value) {
         this.kind = 21;
         this.value = value;
     }
