@@ -39,7 +39,7 @@ class DiagnosticsCheckViewModel(
     /**
      * Set after both success and failure, so a failed load is never retried by this instance.
      */
-    private var isLoaded: Boolean = false
+    var isLoaded: Boolean = false
     private val helper = CapacityHelper(10)
 
     /**

@@ -21,7 +21,6 @@ import app.context.SecondProvider;
 import app.context.SeventhProvider;
 import app.context.SixthProvider;
 import app.context.ThirdProvider;
-import app.di22.MapBindingHelper;
 import app.factory2.ModuleFactory;
 import app.issues2.BlockingStateSource;
 import app.issues2.CarBlockingStateSource;
@@ -55,7 +54,6 @@ import ru.zennomex.driver.domain.DiagnosticIssue;
 import schedulers.SchedulerProvider;
 import screen.ScreenProvider;
 import stories.StoriesSoftUpdatingUseCase;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -127,7 +125,6 @@ implements EventSink {
         // tariffProvider keeps the bare factory, so each get() through it calls ModeFactory again.
         // offerProvider gets it wrapped in DoubleCheck, which reuses the first result.
         this.tariffProvider = modeFactory;
-        Object uninitialized = DoubleCheck.UNINITIALIZED;
         // The instanceof test keeps a provider from being wrapped twice.
         this.offerProvider = !(modeFactory instanceof DoubleCheck) ? DoubleCheck.provider(modeFactory) : modeFactory;
         this.rideProvider = new AnalyticsProvider(appComponent);
@@ -158,12 +155,10 @@ implements EventSink {
         // StatusInfoPresenter.
         MapProviderFactory.Builder builder = MapProviderFactory.builder(2);
         Provider<StatusInfoViewModel> statusInfoViewModelProvider = this.issuesProvider;
-        LinkedHashMap map = builder.map;
         // A null provider fails here, when the component is built, rather than at first lookup.
-        Objects.requireNonNull(statusInfoViewModelProvider, "provider");
-        map.put(StatusInfoViewModel.class, statusInfoViewModelProvider);
+        builder.put(StatusInfoViewModel.class, statusInfoViewModelProvider);
         Provider<StatusInfoPresenter> presenterProvider = this.viewModelProvider;
-        MapProviderFactory mapProviderFactory = (MapProviderFactory)(this.viewModelMapProvider = MapBindingHelper.putAndBuild(presenterProvider, "provider", builder.map, StatusInfoPresenter.class, presenterProvider, builder));
+        MapProviderFactory mapProviderFactory = (MapProviderFactory)(this.viewModelMapProvider = builder.put(StatusInfoPresenter.class, presenterProvider).build());
         Provider viewModelFactory = new ViewModelFactory(mapProviderFactory);
         // Cached, so every fragment injected through this component receives the same factory
         // object.

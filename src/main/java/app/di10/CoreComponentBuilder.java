@@ -50,7 +50,7 @@ public final class CoreComponentBuilder extends BaseModule {
     }
 
     @Override
-    public RequestFactory getOrderRouter() {
+    public RequestFactory getOrderFlow() {
         PermissionRequester provideOrderModule = provideOrderModule();
         PermissionChecker provideRouterModule = provideRouterModule();
         FeatureFlags locationSource = component.getLocationSource();
@@ -68,12 +68,12 @@ public final class CoreComponentBuilder extends BaseModule {
     }
 
     @Override
-    public ChangeRequestFactory getOrderFlow() {
+    public ChangeRequestFactory getOrderRouter() {
         return provideOrderModule();
     }
 
     /**
-     * Called separately by several getters, so getOrderDependencies, getOrderRouter and
+     * Called separately by several getters, so getOrderDependencies, getOrderFlow and
      * getOrderStore each hold their own PermissionChecker.
      */
     public final PermissionChecker provideRouterModule() {

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.action.delegate.ServiceFactory;
 import app.analytics5.EventSink;
 import app.actions3.CompletableAction;
-import app.di22.MapBindingHelper;
 import app.setting.IntSetting;
 import app.viewmodel2.ViewModelFactory;
 import app.settings4.SettingsViewModel2;
@@ -47,7 +46,7 @@ public final class AppComponent extends BaseCallbackHandler {
 
         // Sized for the one view-model binding below.
         MapProviderFactory.Builder vmBuilder = MapProviderFactory.builder(1);
-        MapProviderFactory providerMap = (MapProviderFactory) (this.viewModelProviders = MapBindingHelper.putAndBuild(this.serviceProvider, "provider", vmBuilder.map, SettingsViewModel2.class, this.serviceProvider, vmBuilder));
+        MapProviderFactory providerMap = (MapProviderFactory) (this.viewModelProviders = vmBuilder.put(SettingsViewModel2.class, this.serviceProvider).build());
 
 
 

@@ -25,7 +25,7 @@ import android.view.animation.AnticipateInterpolator;
 import app.orderoffer2.OrderOfferView;
 import app.camera4.CameraPreviewFragment2;
 import app.task.PeriodicTask;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import di.providers.EventFactory;
 import di.providers.MessageType;
 import app.security2.AccelerometerMonitor;
@@ -46,7 +46,7 @@ import app.driver.support.DrawableInvalidator;
 import dsat.ui.DsatFragment;
 import stories.page.StoriesPageView;
 import stories.page.StoryPageView;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.feature.orderoffer.BoostersView;
@@ -162,7 +162,7 @@ public final class DispatchRunnable implements Runnable {
                 int noId = StepsViewHolder.NO_ID;
                 StepsViewHolder holder = (StepsViewHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                DormeTixItem.StepsItem stepsItem = holder.item;
+                DormeTixItem.Steps stepsItem = holder.item;
                 if (stepsItem != null) {
                     // The adapter list is rebuilt only when scheduleUpdate returns 3. Any other
                     // result, or a holder with no item bound, leaves the shown steps as they are.
@@ -176,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
                         // The list is cleared and refilled in place, then one notifyChanged
                         // reports the whole data set as changed.
                         goalStepsAdapter.steps.clear();
-                        CollectionUtils2.addAll(goalStepsAdapter.steps, items);
+                        CollectionsKt.addAll(goalStepsAdapter.steps, items);
                         goalStepsAdapter.observable.notifyChanged();
                     }
                 }

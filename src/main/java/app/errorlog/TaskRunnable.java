@@ -176,7 +176,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 10:
                 DeliveryCodeViewModel deliveryCodeViewModel = (DeliveryCodeViewModel) this.target;
                 Intrinsics.checkNotNullParameter(deliveryCodeViewModel, "this$0");
-                deliveryCodeViewModel.submitEnabled.k(Boolean.FALSE);
+                deliveryCodeViewModel.getSubmitEnabled().k(Boolean.FALSE);
                 return;
             case 11:
                 DashboardViewModel this$06 = (DashboardViewModel) this.target;
@@ -340,9 +340,9 @@ public final class TaskRunnable implements oj.a_2 {
                 appStartParams.putMap("memory_info_", ActionLogger.memoryInfoToMap(memoryInfo));
                 Runtime runtime = Runtime.getRuntime();
                 Intrinsics.checkNotNullExpressionValue(runtime, "runtime");
-                appStartParams.putMap("runtime_memory_", ActionLogger.storageInfoToMap(RouteUtils.memoryInfo(runtime)));
+                appStartParams.putMap("runtime_memory_", ActionLogger.storageInfoToMap(RouteUtils.INSTANCE.memoryInfo(runtime)));
                 // Logged only after every parameter has been collected.
-                ActionLogger.logAppContext$default(R.string.log_app_start, appStartParams, null, 4);
+                ActionLogger.logAppContextResource(R.string.log_app_start, appStartParams);
                 this$020.sessionTracker.start();
                 // Errors from the start-up tasks go to ErrorReporter.logError instead of being
                 // thrown.

@@ -311,7 +311,7 @@ public final class ScreenObserver implements Observer {
                     SmsCodeInput smsCodeInput = smsCodeFragment.smsCodeInput;
                     // The copy is stored back in the fragment before it reaches the view. Later
                     // copies then start from the latest code, not from a stale input.
-                    SmsCodeInput updatedInput = smsCodeFragment.smsCodeInput = SmsCodeInput.copy(smsCodeInput, code, false, null, 0, null, 30);
+                    SmsCodeInput updatedInput = smsCodeFragment.smsCodeInput = smsCodeInput.copy(code, smsCodeInput.getValidationInProgress(), smsCodeInput.getErrorText(), smsCodeInput.getCanResendAfterSeconds(), smsCodeInput.getReceivePhone());
                     SmsCodeInputView smsCodeInputView = smsCodeFragment.smsCodeInputView;
                     smsCodeInputView.setSmsCodeInput(updatedInput);
                     return;
@@ -610,10 +610,10 @@ public final class ScreenObserver implements Observer {
                     shimmerView.setVisibility(show.booleanValue() ? 0 : 8);
                     if (show) {
                         ShimmerFrameLayout shimmerLayout = tariffsFragment.shimmerLayout;
-                        shimmerLayout.b();
+                        shimmerLayout.startShimmer();
                     } else {
                         ShimmerFrameLayout shimmerLayout = tariffsFragment.shimmerLayout;
-                        shimmerLayout.c();
+                        shimmerLayout.stopShimmer();
                     }
                     return;
                 }
@@ -644,7 +644,7 @@ public final class ScreenObserver implements Observer {
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
                         GeoPoint point = new GeoPoint(latitude, longitude);
-                        marker = new Marker(bearing, point, 100, null, 8);
+                        marker = new Marker(bearing, point, 100, "");
                     }
                     ((Queue) mapPresenter.markerQueue).offer(marker);
                     if (!mapPresenter.markerBusy.get()) {

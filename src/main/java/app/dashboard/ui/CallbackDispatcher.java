@@ -41,7 +41,6 @@ import app.quavatec.notification.NewOrdersNotification;
 import app.imageloading.ImageLoader;
 import app.data.IssueDetails;
 import app.location.LocationTime;
-import driver.logging.EventLogger;
 import app.inject2.LogStarter;
 import app.logs.SupportLog;
 import app.loyaltyprogram.LoyaltyProgramState;
@@ -627,7 +626,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     if (NetworkErrors.isGracefulDegradation(error)) {
                         recentOrdersViewModel.getState().k(RecentOrdersViewState.Error.Unknown.INSTANCE);
                     } else {
-                        recentOrdersViewModel.getState().k(RecentOrdersViewState.Error.Network.INSTANCE);
+                        recentOrdersViewModel.getState().k(RecentOrdersViewState.Error.Network2.INSTANCE);
                     }
                     return;
                 }
@@ -649,9 +648,9 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // than the number of issues shown.
                     log.i("There are %d issues", new Object[]{list2.size()});
                     List<IssueDetails> issues = diagnosticsCheckViewModel.issuesFilter.filter(list2);
-                    List<CheckResultItem> mapIssues = diagnosticsCheckViewModel.mapIssues(issues, Severity.ERROR, diagnosticsCheckViewModel.errorItems);
-                    List<CheckResultItem> mapIssues2 = diagnosticsCheckViewModel.mapIssues(issues, Severity.WARNING, diagnosticsCheckViewModel.warningItems);
-                    List<CheckResultItem> mapIssues3 = diagnosticsCheckViewModel.mapIssues(issues, Severity.ADVICE, diagnosticsCheckViewModel.adviceItems);
+                    List<CheckResultItem> mapIssues = diagnosticsCheckViewModel.mapIssues(issues, Severity.ERROR, diagnosticsCheckViewModel.getErrorsLiveData());
+                    List<CheckResultItem> mapIssues2 = diagnosticsCheckViewModel.mapIssues(issues, Severity.WARNING, diagnosticsCheckViewModel.getWarningsLiveData());
+                    List<CheckResultItem> mapIssues3 = diagnosticsCheckViewModel.mapIssues(issues, Severity.ADVICE, diagnosticsCheckViewModel.getAdvicesLiveData());
                     // Severity decides both the log message and the titles, checked in the order
                     // error, warning, advice. A single error outweighs any number of warnings.
                     if (true ^ mapIssues.isEmpty()) {
@@ -661,7 +660,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     } else if (!mapIssues3.isEmpty()) {
                         diagnosticsCheckViewModel.logIssues(issues, R.string.log_diagnostics_check_results_advices);
                     } else if (issues.isEmpty()) {
-                        EventLogger.DefaultImpls.log(diagnosticsCheckViewModel.logger, R.string.log_diagnostics_check_results_no_problem, null, null, 6, null);
+                        diagnosticsCheckViewModel.getSupportLog().logEvent(R.string.log_diagnostics_check_results_no_problem, null, null);
                     } else {
                         // Reached when filtered issues exist but none of them maps to error,
                         // warning or advice. The mismatch is logged, and the screen still gets the
@@ -671,11 +670,11 @@ public final class CallbackDispatcher implements oj.f_2 {
                     lk.e_2 titles = (mapIssues.isEmpty() ^ true ? new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_errors_title), Integer.valueOf((int) R.string.diagnostics_check_result_errors_description)) : mapIssues2.isEmpty() ^ true ? new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_warnings_title), Integer.valueOf((int) R.string.diagnostics_check_result_warnings_description)) : mapIssues3.isEmpty() ^ true ? new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_advices_title), Integer.valueOf((int) R.string.diagnostics_check_result_advices_description)) : new lk.e_2(Integer.valueOf((int) R.string.diagnostics_check_result_success_title), Integer.valueOf((int) R.string.diagnostics_check_result_success_description)));
                     int intValue = ((Number) titles.a).intValue();
                     int intValue2 = ((Number) titles.b).intValue();
-                    diagnosticsCheckViewModel.title.l(diagnosticsCheckViewModel.getResources().getString(intValue));
-                    diagnosticsCheckViewModel.description.l(diagnosticsCheckViewModel.getResources().getString(intValue2));
-                    diagnosticsCheckViewModel.isLoading.l(Boolean.FALSE);
+                    diagnosticsCheckViewModel.getTitleLiveData().postValue(diagnosticsCheckViewModel.getResources().getString(intValue));
+                    diagnosticsCheckViewModel.getDescriptionLiveData().postValue(diagnosticsCheckViewModel.getResources().getString(intValue2));
+                    diagnosticsCheckViewModel.getLoadingLiveData().postValue(Boolean.FALSE);
                     // Set only after loading has been turned off and both texts have been posted.
-                    diagnosticsCheckViewModel.isCheckFinished = true;
+                    diagnosticsCheckViewModel.setLoaded(true);
                     return;
                 }
             case 4:
@@ -688,7 +687,7 @@ public final class CallbackDispatcher implements oj.f_2 {
             case 5:
                 {
                     FuelLogViewModel fuelLogViewModel = (FuelLogViewModel) this.target;
-                    EventLogger.DefaultImpls.log(fuelLogViewModel.logger, R.string.fuel_log_start_stream_coord_js, null, null, 6, null);
+                    fuelLogViewModel.getSupportLog().logEvent(R.string.fuel_log_start_stream_coord_js, null, null);
                     return;
                 }
             case 6:
@@ -1021,8 +1020,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // schedules it again.
                     if (appWorkingMode == AppWorkingMode.ONLINE) {
                         SupportLog.log(R.string.log_cancel_logs_upload_by_work_manager, null, 2);
-                        h5.j_2 workManager = h5.j_2.h(logStarter.context);
-                        workManager.e(UploadSydeZaWorker.UNIQUE_WORK_NAME);
+                        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(logStarter.context);
+                        workManager.cancelUniqueWork(UploadSydeZaWorker.UNIQUE_WORK_NAME);
                     } else {
                         SupportLog.log(R.string.log_set_logs_upload_by_work_manager, null, 2);
                         // The interval comes from the logs upload toggle, which
@@ -1036,12 +1035,12 @@ public final class CallbackDispatcher implements oj.f_2 {
                         long repeatInterval = interval >= 900L ? interval : 900L;
                         Class<UploadSydeZaWorker> workerClass = UploadSydeZaWorker.class;
                         TimeUnit unit = TimeUnit.SECONDS;
-                        androidx.work.j_2 request = new androidx.work.h_2.a_2(workerClass, repeatInterval, unit).b();
-                        androidx.work.h_2 periodicRequest = (androidx.work.h_2) request;
-                        h5.j_2 workManager = h5.j_2.h(logStarter.context);
+                        androidx.work.WorkRequest request = new androidx.work.PeriodicWorkRequest.Builder(workerClass, repeatInterval, unit).build();
+                        androidx.work.PeriodicWorkRequest periodicRequest = (androidx.work.PeriodicWorkRequest) request;
+                        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(logStarter.context);
                         // Scheduled under UNIQUE_WORK_NAME, the same name the online branch
                         // cancels, so both branches act on one job.
-                        workManager.f(UploadSydeZaWorker.UNIQUE_WORK_NAME, 2, periodicRequest);
+                        workManager.enqueueUniquePeriodicWork(UploadSydeZaWorker.UNIQUE_WORK_NAME, androidx.work.ExistingPeriodicWorkPolicy.KEEP, periodicRequest);
                     }
                     return;
                 }

@@ -9,7 +9,6 @@ import app.activeorder.ui.ActiveOrderControlsFragment;
 import app.analytics5.EventSink;
 import app.chat.model.SwitchingProvider;
 import app.demand.DemandDomainApi;
-import app.di22.MapBindingHelper;
 import app.features4.FeatureFlags;
 import app.listeners.CombinedListener;
 import app.listeners.ListenerProvider;
@@ -103,8 +102,7 @@ public final class MapControlsComponent implements MapControlsInjector {
       // Built last among the view-model providers because it needs driverStateProvider and
       // chatApiProvider, which between them depend on most of the leaf providers.
       this.mapControlsProvider = (Provider)new ServiceFactory(this.apiProvider, this.driverStateProvider, this.chatApiProvider, (Provider)this.featureFlagsProvider, 16);
-      // Three view-model classes go into this builder: two put directly below and
-      // DeliveryDemandViewModel through MapBindingHelper.
+      // Three view-model classes go into this builder, DeliveryDemandViewModel last.
       fj.f_2.b_2 mapBuilder = fj.f_2.a(3);
       // Throws NullPointerException with message "provider" if the field is still unassigned, so
       // no null value is put into the map.
@@ -113,8 +111,10 @@ public final class MapControlsComponent implements MapControlsInjector {
       Objects.requireNonNull(this.routeStoreFactory, "provider");
       mapBuilder.a.put(FeatureVisibilityViewModel.class, this.routeStoreFactory);
       // Adds the DeliveryDemandViewModel entry. mapControlsProvider is assigned above and must
-      // stay before this call.
-      this.providerMap = (Provider)MapBindingHelper.putAndBuild((Provider)this.mapControlsProvider, "provider", mapBuilder.a, DeliveryDemandViewModel.class, this.mapControlsProvider, mapBuilder);
+      // stay before these lines.
+      Objects.requireNonNull(this.mapControlsProvider, "provider");
+      mapBuilder.a.put(DeliveryDemandViewModel.class, this.mapControlsProvider);
+      this.providerMap = (Provider)new fj.f_2(mapBuilder.a);
       Provider factoryProvider = new ViewModelFactory((fj.f_2)this.providerMap);
       Object uninitialized = fj.c_2.c;
       // Wrap the factory unless it is already wrapped.

@@ -12,7 +12,6 @@ import javax.inject.Provider;
 import app.navigation5.ActivityResultHandler;
 import analytics4.Tracker;
 import billing.BillInfoHandler;
-import app.di22.MapBindingHelper;
 import bottomsheet.BottomSheetManager;
 import app.dashboard.di2.DashboardSources;
 import display.DisplayState;
@@ -86,7 +85,9 @@ public final class FeatureComponent implements MapInjector {
         // The LinkedHashMap keeps bindings in insertion order.
         viewModels.put(RecentOrdersViewModel.class, recentOrdersViewModel);
         Provider<OrderDetailsViewModel> orderDetailsViewModel = this.orderDetailsViewModelProvider;
-        fj.f_2 viewModelMap = (fj.f_2) (viewModelMapProvider = MapBindingHelper.putAndBuild(orderDetailsViewModel, "provider", mapBuilder.a, OrderDetailsViewModel.class, orderDetailsViewModel, mapBuilder));
+        Objects.requireNonNull(orderDetailsViewModel, "provider");
+        viewModels.put(OrderDetailsViewModel.class, orderDetailsViewModel);
+        fj.f_2 viewModelMap = (fj.f_2) (viewModelMapProvider = new fj.f_2(viewModels));
         Provider provider = new ViewModelFactory(viewModelMap);
         Object uninitialized = fj.c_2.c;
         // Wrap the factory so that it is created only once.
