@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
             case 6: {
                 BoostersView boostersView = (BoostersView) target;
                 Intrinsics.checkNotNullParameter(boostersView, "this$0");
-                BoostersView.resetPlaceholder(boostersView, true);
+                boostersView.resetPlaceholder(true);
                 return;
             }
             case 7: {
@@ -166,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
                 if (stepsItem != null) {
                     // The adapter list is rebuilt only when scheduleUpdate returns 3. Any other
                     // result, or a holder with no item bound, leaves the shown steps as they are.
-                    int scheduleResult = holder.scheduleUpdate(stepsItem.details.getStartDate(), stepsItem.details.getExpirationDate());
+                    int scheduleResult = holder.scheduleUpdate(stepsItem.getDetails().getStartDate(), stepsItem.getDetails().getExpirationDate());
                     if (scheduleResult == 3) {
                         GoalStepsAdapter goalStepsAdapter = holder.adapter;
                         List items = holder.buildItems(stepsItem, scheduleResult);
@@ -339,7 +339,7 @@ public final class DispatchRunnable implements Runnable {
                 // rendering has happened, this does nothing.
                 if (!activity.rendered.get()) {
                     activity.finish();
-                    NotifyBootstrap.getApiManager(activity).send(EventFactory.createMessage(MessageType.NOTIFY_MANAGER_LANDING_RENDER_FAILED, activity.notificationId));
+                    NotifyBootstrap.getApiManager(activity).postMessage(EventFactory.createMessage(MessageType.NOTIFY_MANAGER_LANDING_RENDER_FAILED, activity.notificationId));
                     return;
                 }
                 return;

@@ -800,7 +800,7 @@ public final class ScreenObserver implements Observer {
                         // case no event is logged and no notification is sent.
                         if (fragment != null && fragment instanceof AssignedOrdersFragment) {
                             AssignedOrdersFragment assignedOrdersFragment = (AssignedOrdersFragment) fragment;
-                            ((OrdersPresenter) assignedOrdersFragment.presenter).analytics.logEvent("Assigned Orders - Open");
+                            ((OrdersPresenter) assignedOrdersFragment.presenter).orderRepository.logEvent("Assigned Orders - Open", new java.util.LinkedHashMap<>());
                             assignedOrdersFragment.notifyOrdersState();
                         }
                     } else {

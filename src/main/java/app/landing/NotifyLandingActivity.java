@@ -52,8 +52,8 @@ public abstract class NotifyLandingActivity extends AppCompatActivity implements
         message.toString();
         // A message for a different notification closes this screen instead of replacing its
         // content.
-        if(!TextUtils.equals(message.h(), notificationId)) {
-            message.h();
+        if(!TextUtils.equals(message.getMessageId(), notificationId)) {
+            message.getMessageId();
             finish();
             return;
         }
@@ -66,7 +66,7 @@ public abstract class NotifyLandingActivity extends AppCompatActivity implements
 
         markLandingClosed();
         Message eventMessage = EventFactory.create(MessageType.NOTIFY_MANAGER_DISMISS_ACTION, buildResultBundle());
-        NotifyBootstrap.getApiManager(this).post(eventMessage);
+        NotifyBootstrap.getApiManager(this).postMessage(eventMessage);
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class NotifyLandingActivity extends AppCompatActivity implements
         // After a configuration change the data is requested again, and the reply comes back
         // through actionHandler.
         Message eventMessage = EventFactory.createRequest(MessageType.NOTIFY_MANAGER_REQUEST_DATA, notificationId, actionHandler);
-        NotifyBootstrap.getApiManager(this).post(eventMessage);
+        NotifyBootstrap.getApiManager(this).postMessage(eventMessage);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class NotifyLandingActivity extends AppCompatActivity implements
 
         if(!closed) {
             Message eventMessage = EventFactory.create(MessageType.NOTIFY_MANAGER_LANDING_CLOSED, buildResultBundle());
-            NotifyBootstrap.getApiManager(this).post(eventMessage);
+            NotifyBootstrap.getApiManager(this).postMessage(eventMessage);
         }
 
         // A task that is still running is cancelled with interruption so it does not outlive the
@@ -101,7 +101,7 @@ public abstract class NotifyLandingActivity extends AppCompatActivity implements
         super.onStart();
 
         Message eventMessage = EventFactory.create(MessageType.NOTIFY_MANAGER_OPEN_ACTION, buildResultBundle());
-        NotifyBootstrap.getApiManager(this).post(eventMessage);
+        NotifyBootstrap.getApiManager(this).postMessage(eventMessage);
     }
 
     public abstract void renderContent(NotifyGcmMessage message) throws NotifyGcmMessage.IllegalContentException;
@@ -145,7 +145,7 @@ public abstract class NotifyLandingActivity extends AppCompatActivity implements
         } catch(Throwable throwable) {
             finish();
             Message failureMessage = EventFactory.createForNotification(MessageType.NOTIFY_MANAGER_LANDING_RENDER_FAILED, notificationId);
-            NotifyBootstrap.getApiManager(this).post(failureMessage);
+            NotifyBootstrap.getApiManager(this).postMessage(failureMessage);
         }
     }
 

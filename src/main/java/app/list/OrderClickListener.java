@@ -17,7 +17,7 @@ public final class OrderClickListener implements Callback {
         OrderBriefViewModel viewModel = (OrderBriefViewModel) obj;
         OrdersPresenter ordersPresenter = (OrdersPresenter) assignedOrdersPresenter;
         // The event is reported even when no view is attached.
-        ordersPresenter.orderRepository.reportEvent("Assigned Orders - Order - Click");
+        ordersPresenter.orderRepository.trackEvent("Assigned Orders - Order - Click");
         MvpView view = ordersPresenter.view;
         // Opens the order only while a view is attached.
         if (view != null) {

@@ -743,7 +743,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // Time left until expiry, clamped at 0 so an expired goal reports 0 instead of
                     // a negative value. For example, expiry at 5000 with now at 3000 gives 2000,
                     // while now at 6000 gives 0.
-                    long max = Math.max(details.getExpirationDate().a_5 - oq.e_2.P().a_5, 0L);
+                    long max = Math.max(details.getExpirationDate().getEpochSecond() - org.threeten.bp.Instant.now().getEpochSecond(), 0L);
                     LoyaltyGoalRequest args = dormeTixViewModel.getLaunchArguments();
                     boolean flag = args.isActive();
                     Boolean extraFlag = args.isCompleted();

@@ -94,7 +94,7 @@ public final class PresenterEventHandler implements oj.f_2 {
                 BasePresenter presenter2 = this.presenter;
                 Optional optional = (Optional)obj;
                 Objects.requireNonNull(presenter2);
-                Optional.Companion companion = Optional.companion;
+                Optional.Companion companion = Optional.Companion;
                 // An empty Optional makes no view call at all, so an empty value never hides a
                 // banner here.
                 if(!optional.equals(Optional.EMPTY)) {

@@ -1,11 +1,11 @@
 package app.fragments.loader;
 
-import in.e_2$a;
-import in.o_2;
-import mk.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 import oj.a_2;
 import orderfilter2.OrderFilterItem;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -30,7 +30,7 @@ public final class FilterTask implements a_2 {
                 {
                     OrderFilterRepository repository = this.repository;
                     List filterList = this.filterList;
-                    List list = w_2.h1(repository.getFilters());
+                    List list = CollectionsKt.toMutableList((java.util.Collection) repository.getFilters());
                     ((ArrayList) list).removeAll(filterList);
                     repository.generalSettings.setFilters(list);
                     return;
@@ -39,9 +39,8 @@ public final class FilterTask implements a_2 {
                 {
                     OrderFilterRepository repository = this.repository;
                     List filterList = this.filterList;
-                    List list = w_2.h1(repository.getFilters());
-                    in.e_2 sequence = (in.e_2) o_2.S(w_2.o0(filterList), new NotInListPredicate(list));
-                    e_2$a iterator = new e_2$a(sequence);
+                    List list = CollectionsKt.toMutableList((java.util.Collection) repository.getFilters());
+                    Iterator iterator = SequencesKt.filter(CollectionsKt.asSequence(filterList), new NotInListPredicate(list)).iterator();
                     while (iterator.hasNext()) {
                         OrderFilterItem item = (OrderFilterItem) iterator.next();
                         ((ArrayList) list).add(item);

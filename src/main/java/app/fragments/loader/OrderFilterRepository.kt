@@ -3,6 +3,7 @@ package app.fragments.loader
 import app.EventConsumer
 import app.MappingFunction
 import app.background.DispatchCallable
+import app.driver.profile2.ApiData
 import driver.session.ResponseHandler
 import app.errorlog.TaskRunnable
 import app.factory2.GeneralSettings
@@ -63,13 +64,13 @@ class OrderFilterRepository(
         // The cached filters are used when present, otherwise they are requested again
         val filters: w_2<List<OrderFilterItem>> = if (orderFilters.isEmpty()) {
             val filtersCallable = DispatchCallable(apiOrderManager)
-            yj.b_2(filtersCallable, 0)
+            yj.b_2<Any>(filtersCallable, 0)
                 .r(schedulerProvider.trampoline())
-                .l(responseManager.createBodyMapper(ResponseType.GET_FILTERS_FOR_ORDERS))
-                .l(DispatchFunction(responseManager))
+                .l(responseManager.createBodyMapper<ApiData>(ResponseType.GET_FILTERS_FOR_ORDERS) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<ApiData>>)
+                .l(DispatchFunction(responseManager) as io.reactivex.functions.Function<ApiData, io.reactivex.SingleSource<Any>>)
                 .r(schedulerProvider.newThread())
-                .q(DispatchingMapper(this))
-                .k(EventConsumer(this))
+                .q(DispatchingMapper(this) as io.reactivex.functions.Function<Any, List<OrderFilterItem>>)
+                .k(EventConsumer(this) as io.reactivex.functions.Consumer<List<OrderFilterItem>>)
         } else {
             w_2.p(orderFilters)
         }
