@@ -120,10 +120,10 @@ public final class MultiCaseFunction implements oj.i_2 {
                 Intrinsics.checkNotNullParameter(socketName0, "$socketName");
                 Intrinsics.checkNotNullParameter(firstConnectionId0, "firstConnectionId");
 
-                // The result combines the requested connection id with an OrderListMode built from
+                // The result combines the requested connection id with a SwitchedFunction built from
                 // the incoming first connection id and the same socket name.
                 lj.w_2 connectionId0 = record0.requestConnectionId(connectionIdProvider0, socketName0);
-                OrderListMode compare0 = new OrderListMode(firstConnectionId0, socketName0);
+                SwitchedFunction compare0 = new SwitchedFunction(firstConnectionId0, socketName0);
                 return new wj.f_2<>(connectionId0, compare0);
             case 1:
                 RobotStateUseCase useCase1 = (RobotStateUseCase)this.receiver;
@@ -303,8 +303,8 @@ public final class MultiCaseFunction implements oj.i_2 {
                 new k3.q_2(service).b(notificationId, builder.b());
 
                 // The timed source is given 2000 ms, that is two seconds, and its output goes
-                // through an OrderListMode holding the service and image id.
-                return lj.o_2.t0(2000L, TimeUnit.MILLISECONDS).R(new OrderListMode(service, imageId));
+                // through a SwitchedFunction holding the service and image id.
+                return lj.o_2.t0(2000L, TimeUnit.MILLISECONDS).R(new SwitchedFunction(service, imageId));
             case 8:
                 RegistrationAction2 action8 = (RegistrationAction2)this.receiver;
                 OfferDeliveryMessageUseCase useCase8 = (OfferDeliveryMessageUseCase)this.capturedSecond;

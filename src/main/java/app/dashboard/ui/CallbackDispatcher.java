@@ -775,8 +775,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                             if (model.getCameraPreviewIcon().length() > 0) {
                                 ImageLoader imageLoader = photoPreviewPreloader.imageLoader;
                                 String cameraPreviewIcon = model.getCameraPreviewIcon();
-                                ((com.bumptech.glide.h_2) com.bumptech.glide.c_2.e(imageLoader.getContext()).g().Y(cameraPreviewIcon)
-                                        .i(com.bumptech.glide.load.engine.j_2.a)).b0();
+                                com.bumptech.glide.Glide.with(imageLoader.getContext()).asDrawable().load(cameraPreviewIcon)
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).preload();
                             }
                         }
                     }

@@ -34,7 +34,6 @@ import app.orders.mapping.OnWayMappers;
 import orders.model.OrderStatusData;
 import app.orders2.ObserveCheckDriverCanSetOnWayUseCase;
 
-import app.fentenor.FenteNorMapper;
 
 import app.quality.mapping.QualityStatisticsMapper;
 
@@ -135,7 +134,7 @@ public final class DispatchingFunction implements oj.i_2 {
             case 7: {
                 lj.w_2 single = (lj.w_2) this.$fenteNorData;
                 Optional fenteNorData = (Optional) obj;
-                return single.q(new FenteNorMapper(fenteNorData));
+                return single.q(new DispatchingFunction(fenteNorData));
             }
             // Returns the captured Optional whatever the input is.
             case 8: {
