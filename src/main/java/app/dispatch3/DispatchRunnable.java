@@ -25,7 +25,7 @@ import android.view.animation.AnticipateInterpolator;
 import app.orderoffer2.OrderOfferView;
 import app.camera4.CameraPreviewFragment2;
 import app.task.PeriodicTask;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import di.providers.EventFactory;
 import di.providers.MessageType;
 import app.security2.AccelerometerMonitor;
@@ -46,7 +46,7 @@ import app.driver.support.DrawableInvalidator;
 import dsat.ui.DsatFragment;
 import stories.page.StoriesPageView;
 import stories.page.StoryPageView;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.feature.orderoffer.BoostersView;
@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
             case 6: {
                 BoostersView boostersView = (BoostersView) target;
                 Intrinsics.checkNotNullParameter(boostersView, "this$0");
-                BoostersView.resetPlaceholder(boostersView, true);
+                boostersView.resetPlaceholder(true);
                 return;
             }
             case 7: {
@@ -162,11 +162,11 @@ public final class DispatchRunnable implements Runnable {
                 int noId = StepsViewHolder.NO_ID;
                 StepsViewHolder holder = (StepsViewHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                DormeTixItem.StepsItem stepsItem = holder.item;
+                DormeTixItem.Steps stepsItem = holder.item;
                 if (stepsItem != null) {
                     // The adapter list is rebuilt only when scheduleUpdate returns 3. Any other
                     // result, or a holder with no item bound, leaves the shown steps as they are.
-                    int scheduleResult = holder.scheduleUpdate(stepsItem.details.getStartDate(), stepsItem.details.getExpirationDate());
+                    int scheduleResult = holder.scheduleUpdate(stepsItem.getDetails().getStartDate(), stepsItem.getDetails().getExpirationDate());
                     if (scheduleResult == 3) {
                         GoalStepsAdapter goalStepsAdapter = holder.adapter;
                         List items = holder.buildItems(stepsItem, scheduleResult);
@@ -176,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
                         // The list is cleared and refilled in place, then one notifyChanged
                         // reports the whole data set as changed.
                         goalStepsAdapter.steps.clear();
-                        CollectionUtils2.addAll(goalStepsAdapter.steps, items);
+                        CollectionsKt.addAll(goalStepsAdapter.steps, items);
                         goalStepsAdapter.observable.notifyChanged();
                     }
                 }
@@ -339,7 +339,7 @@ public final class DispatchRunnable implements Runnable {
                 // rendering has happened, this does nothing.
                 if (!activity.rendered.get()) {
                     activity.finish();
-                    NotifyBootstrap.getApiManager(activity).send(EventFactory.createMessage(MessageType.NOTIFY_MANAGER_LANDING_RENDER_FAILED, activity.notificationId));
+                    NotifyBootstrap.getApiManager(activity).postMessage(EventFactory.createMessage(MessageType.NOTIFY_MANAGER_LANDING_RENDER_FAILED, activity.notificationId));
                     return;
                 }
                 return;
