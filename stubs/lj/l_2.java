@@ -29,4 +29,9 @@ public abstract class l_2<T> extends Maybe<T> implements n_2<T> {
     public static <T> l_2<T> f(T item) {
         return of(Maybe.just(item));
     }
+
+    /** doOnSubscribe: the consumer gets the subscription first. */
+    public final l_2<T> c(io.reactivex.functions.Consumer<? super nj.b_2> onSubscribe) {
+        return of(doOnSubscribe(d -> onSubscribe.accept(nj.b_2.of(d))));
+    }
 }

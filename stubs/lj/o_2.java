@@ -148,6 +148,16 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return w_2.of(firstOrError());
     }
 
+    /** share: one upstream subscription for all observers while any is subscribed. */
+    public final o_2<T> f0() {
+        return of(share());
+    }
+
+    /** toFlowable, the strategy given by its place in BackpressureStrategy (MISSING, ERROR, BUFFER, DROP, LATEST). */
+    public final g_2<T> u0(int strategy) {
+        return g_2.of(toFlowable(io.reactivex.BackpressureStrategy.values()[strategy]));
+    }
+
     public final w_2<java.util.List<T>> v0() {
         return w_2.of(toList());
     }

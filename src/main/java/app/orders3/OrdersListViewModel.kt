@@ -11,8 +11,8 @@ import app.distance.CalculateOrderDistanceUseCase
 import app.features4.FeatureFlags
 import dispatch2.FilterStateUseCase
 import dispatch2.ObserveFilterUseCase
-import app.quavatec.GetQuavaTecUseCase
-import app.quavatec.SetNewDorraTorNotificationUseCase
+import hotordersdomain.GetQuavaTecList as GetQuavaTecUseCase
+import hotordersdomain.QuavaTecSave as SetNewDorraTorNotificationUseCase
 import app.livedata.SingleEventLiveData
 import app.location3.LocationTracker
 import app.logging.Logger2
@@ -20,11 +20,11 @@ import app.network.errors2.NetworkErrors
 import app.order7.DorraTor2
 import app.order7.NewOrderNotification
 import app.order.view.OrderBriefViewModel
-import app.ordertypes.OrderListType
+import app.order.model2.OrderViewType as OrderListType
 import app.polling.pollingObservable
 import app.retry.createBackoffRetry
 import robot.ObserveRobotUseCase
-import app.rx.errors.RxErrors
+import app.ErrorLogConsumer
 import schedulers.SchedulerProvider
 import app.task.TaskRunnable
 import app.vacantorders.GetOrdersByFilterUseCase
@@ -34,9 +34,11 @@ import app.lifecycle2.BaseViewModel
 import driver.contracts.RequestFactory
 import driver.session.ResponseMapper
 import io.reactivex.BackpressureStrategy
+import io.reactivex.ObservableSource
+import retrofit2.Response
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import io.reactivex.rxkotlin.addTo
+import app.remoteconfig.addTo
 import ru.zennomex.driver.api.data.GetOrdersData
 import ru.zennomex.driver.api.data.order.OrderFilterRequestItem
 import ru.zennomex.driver.api.v1.entity.offer.Order
@@ -211,7 +213,7 @@ class OrdersListViewModel(
     init {
         // The flag overrides the default of 20; it is used as seconds by the polling in
         // loadOrdersByFilter.
-        refreshPeriod = features.ordersRefreshPeriod.value.toLong()
+        refreshPeriod = features.shortRefreshInterval.value.toLong()
     }
 
     /**
@@ -223,7 +225,7 @@ class OrdersListViewModel(
         return if (loadingState.value == OrdersListState.ORDERS_LOADED) {
             val orderRefreshPeriod = when (ordersMode) {
                 OrdersMode.PLAIN_ORDERS -> refreshPeriod
-                else -> features.quavaTecRefreshPeriod.value.toLong()
+                else -> features.quavaTecPollingPeriodSec.value.toLong()
             }
 
             orderRefreshPeriod
@@ -343,16 +345,16 @@ class OrdersListViewModel(
         ordersDisposable?.dispose()
 
         startReceiveSelectedOrderFiltersListUseCase
-            .execute(firstLoad)
+            .observeOrderFilters(firstLoad)
             .subscribeOn(schedulerProvider.io())
             .doOnNext { firstLoad = false }
-            .switchMap { getSelectedOrdersFiltersRequestItemsUseCase.execute().toObservable() }
+            .switchMap { getSelectedOrdersFiltersRequestItemsUseCase.orderFilterRepository.loadFilterItems(firstLoad).toObservable() }
             .observeOn(schedulerProvider.ui())
             .subscribe({ filters ->
                 selectedFilters = filters
                 // Runs on the ui thread, after selectedFilters has been replaced.
                 onRefresh()
-            }, RxErrors.LOG_ERROR)
+            }, ErrorLogConsumer.LOG_ERROR)
             .addTo(compositeDisposable)
             .also { ordersDisposable = it }
     }
@@ -388,12 +390,12 @@ class OrdersListViewModel(
         val helper = viewedOrdersHelper
         val dorraTorId = dorraTor?.id
         // Persisted only once per hot order id.
-        if (dorraTorId != null && !helper.isDorraTorViewed(dorraTorId)) {
-            helper.saveViewedDorraTorUseCase
+        if (dorraTorId != null && !helper.isDorraTorViewedById(dorraTorId)) {
+            helper.saveDorraTorViewed
                 .repository
-                .markDorraTorViewed(dorraTorId)
+                .observeKey(dorraTorId)
                 .subscribe({ Logger2.AppLogger.debug(dorraTorId) }, { Logger2.AppLogger.error(it, dorraTorId) })
-                .addTo(helper.compositeDisposable)
+                .addTo(helper.ordersCache)
         }
 
         return dorraTor
@@ -414,17 +416,17 @@ class OrdersListViewModel(
             // Hurry orders, flagged with "Y", are persisted through a separate repository from
             // plain orders.
             if (order.getHurry() == "Y") {
-                helper.saveViewedHurryOrderUseCase
+                helper.saveUrgentOrderViewed
                     .repository
-                    .markHurryOrderViewed(orderId)
+                    .observeFlag(orderId)
                     .subscribe({ Logger2.AppLogger.debug(orderId) }, { Logger2.AppLogger.error(it, orderId) })
-                    .addTo(helper.compositeDisposable)
+                    .addTo(helper.ordersCache)
             } else {
-                helper.saveViewedPlainOrderUseCase
+                helper.savePreOrderViewed
                     .repository
-                    .markOrderViewed(orderId)
+                    .observeValue(orderId)
                     .subscribe({ Logger2.AppLogger.debug(orderId) }, { Logger2.AppLogger.error(it, orderId) })
-                    .addTo(helper.compositeDisposable)
+                    .addTo(helper.ordersCache)
             }
         }
     }
@@ -462,9 +464,9 @@ class OrdersListViewModel(
     fun notifyNewDorraTor() {
         // Only in hot orders mode and only when the notification feature flag is on.
         if (ordersMode == OrdersMode.HOT_ORDERS
-            && features.dorraTorNotificationsEnabled.value as Boolean) {
+            && features.quavaTecBadgeEnabled.value as Boolean) {
             NewOrderNotification(null, null)
-                .also(setNewDorraTorNotificationUseCase::execute)
+                .also(setNewDorraTorNotificationUseCase::save)
         }
     }
 
@@ -483,15 +485,15 @@ class OrdersListViewModel(
         // The first request waits the given delay and later requests the hot orders period, both
         // in seconds.
         quavaTecDisposable = pollingObservable(delay ?: getRefreshDelay(),
-                features.quavaTecRefreshPeriod.value.toLong(), TimeUnit.SECONDS) {
+                features.quavaTecPollingPeriodSec.value.toLong(), TimeUnit.SECONDS) {
             getQuavaTecUseCase
-                .execute()
+                .getAll()
                 .toObservable()
         }
             .doOnNext { refreshPending = false }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .map { quavaTec -> quavaTec.map { OrderBriefViewModel(null, it) } }
+            .map { quavaTec -> quavaTec.map { OrderBriefViewModel(null, it, false, ordersMode == OrdersMode.HOT_ORDERS, features) } }
             .map { items ->
                 hasQuavaTec = items.isNotEmpty()
                 items
@@ -522,18 +524,18 @@ class OrdersListViewModel(
                 getOrdersByFilterUseCase
                     .execute(
                             filterList = selectedFilters,
-                            latitude = gpsManager.latitude,
-                            longitude = gpsManager.longitude,
+                            latitude = gpsManager.latitude(),
+                            longitude = gpsManager.longitude(),
                             isFixedRoute = loading)
                     .toObservable()
             }
             .subscribeOn(schedulerProvider.io())
             .doOnNext { refreshPending = false }
             .observeOn(schedulerProvider.ui())
-            .flatMap(ResponseMapper(responseManager, ResponseType.GET_ORDERS_BY_FILTER))
+            .flatMap(ResponseMapper(responseManager, ResponseType.GET_ORDERS_BY_FILTER, 1) as io.reactivex.functions.Function<Response<GetOrdersData>, ObservableSource<GetOrdersData>>)
             .observeOn(schedulerProvider.io())
-            .map { data: GetOrdersData -> data.getOrders() }
-            .map { orders -> orders.map { OrderBriefViewModel(it, null) } }
+            .map { data: GetOrdersData -> data.getOrderList() }
+            .map { orders -> orders.map { OrderBriefViewModel(it, null, false, ordersMode == OrdersMode.HOT_ORDERS, features) } }
             .observeOn(schedulerProvider.ui())
             .map { items ->
                 hasQuavaTec = items.isNotEmpty()

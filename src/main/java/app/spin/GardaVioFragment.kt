@@ -68,7 +68,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
         // Counts are null when no data is loaded. NoSpins reports zero available spins together
         // with its remaining rides.
         val (availableSpinsCount, remainingRidesCount) = when (state) {
-            null, SpinState.Loading, SpinState.Idle -> null to null
+            null, SpinState.Loading, SpinState.Idle, SpinState.NoPartners -> null to null
             is SpinState.NoSpins -> 0L to state.remainingRidesCount
             is SpinState.HasFreeSpins -> state.availableSpinsCount to state.remainingRidesCount
             is SpinState.Spinning -> state.availableSpinsCount to state.remainingRidesCount

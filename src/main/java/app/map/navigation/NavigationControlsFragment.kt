@@ -347,6 +347,7 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
                         )
                     }
                 }
+                else -> Unit
             }
         }
 

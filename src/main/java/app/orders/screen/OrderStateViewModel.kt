@@ -12,7 +12,7 @@ import schedulers.DefaultSchedulerProvider
  * Holds the selected tab state and observes order filters from construction onward.
  */
 class OrderStateViewModel constructor(
-    private val analytics: Tracker,
+    val analytics: Tracker,
     private val startReceiveSelectedOrderFiltersListUseCase: ObserveFilterUseCase,
     private val schedulerProvider: DefaultSchedulerProvider
 ) : BaseViewModel() {

@@ -16,9 +16,9 @@ import ru.zennomex.driver.api.v1.entity.offer.Order
  * Фасад для работы с состоянием заказов, уже просмотренных пользователем
  */
 public class ViewedOrdersFacade constructor(
-    private val saveUrgentOrderViewed: PaymentRepositoryHolder,
-    private val savePreOrderViewed: ReceiptRepositoryHolder,
-    private val saveDorraTorViewed: SettingsRepositoryHolder,
+    val saveUrgentOrderViewed: PaymentRepositoryHolder,
+    val savePreOrderViewed: ReceiptRepositoryHolder,
+    val saveDorraTorViewed: SettingsRepositoryHolder,
     private val isUrgentOrderViewed: RouteRepositoryHolder,
     private val isPreOrderViewed: ChatRepositoryHolder,
     private val isDorraTorViewed: DocumentRepositoryHolder,
@@ -27,7 +27,7 @@ public class ViewedOrdersFacade constructor(
     private val deleteQuavaTec: OrderRepositoryHolder
 ) {
 
-    private val ordersCache = a_2()
+    val ordersCache = a_2()
 
     /**
      * A null idHash counts as not viewed and never reaches the repository.

@@ -36,7 +36,7 @@ inline fun <T> lj.o_2<List<T>>.distinctBy(
     qj.a_2.l_2(Pair(emptyList<T>(), emptyList<T>())),
 ) { previous: Pair<List<T>, List<T>>, items: List<T> ->
     Pair(items, items.filter { item -> previous.first.none { distinctFun(it, item) } })
-}.R(PairMappers.listSelector)
+}.R(PairMappers.listSelector as io.reactivex.functions.Function<Pair<List<T>, List<T>>, List<T>>)
 
 /**
  * The retry limit is fixed at 3 for every caller.

@@ -1,17 +1,17 @@
 package app.ui.bubble
 
-import a5.q_2
-import gn.show
-import app.sheet2.TransitionListenerAdapter
+import androidx.core.view.isVisible
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
 
 class ButtonTransitionListener(
         val holder: SingleActionViewHolder
 ) : TransitionListenerAdapter() {
 
     /**
-     * Shows the holder's progress bar when d is called.
+     * Shows the holder's progress bar when the transition ends.
      */
-    override fun d(transition: q_2) {
-        holder.progressBar.show()
+    override fun onTransitionEnd(transition: Transition) {
+        holder.progressBar.isVisible = true
     }
 }
