@@ -108,7 +108,7 @@ internal class RejectReasonsViewModel(
      * The analytics dispatch comes first, then the gateway reject, retried with
      * createBackoffRetry.
      */
-    private fun rejectOrder(rejectReason: OrderRejectReason): lj.a_2 {
+    fun rejectOrder(rejectReason: OrderRejectReason): lj.a_2 {
         return tj.e_2 {
             analytics.dispatchScreen(
                 AnalyticsScreenOpenEvent(

@@ -301,7 +301,7 @@ public final class ResultMapper implements i_2 {
                         // Remove always ends in IdleState.
                         isWarning = Intrinsics.areEqual(((DataChange.Add) showEvent).getData().status, StatusColor.WarningColor.INSTANCE);
                     } else if (showEvent instanceof DataChange.Replace) {
-                        isWarning = Intrinsics.areEqual(((DataChange.Replace) showEvent).newData.status, StatusColor.WarningColor.INSTANCE);
+                        isWarning = Intrinsics.areEqual(((DataChange.Replace) showEvent).getNewData().getColor(), StatusColor.WarningColor.INSTANCE);
                     } else if (!(showEvent instanceof DataChange.Remove)) {
                         // A DataChange subtype outside Add, Replace and Remove throws instead of
                         // picking a slider state.

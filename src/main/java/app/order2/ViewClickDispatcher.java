@@ -257,7 +257,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ScreenHeaderView headerView = (ScreenHeaderView) this.target;
                 headerView.getOnOptionalButtonClickListener().invoke();
                 // The pressed state is applied to the background after the listener has run.
-                headerView.optionalButton.getBackground().setState(new int[]{android.R.attr.state_pressed});
+                headerView.getOptionalButton().getBackground().setState(new int[]{android.R.attr.state_pressed});
                 return;
             }
             case 14: {

@@ -38,14 +38,14 @@ class QuavaTecRepository(
         return quavaTecApi
             .getQuavaTec()
             .E()
-            .q(DispatchingMapper(quavaTecMapper))
+            .q(DispatchingMapper(quavaTecMapper) as oj.i_2<Any?, List<DorraTor2>>)
     }
 
     override fun getPartner(orderIdHash: String): w_2<DorraTor2> {
         return quavaTecApi
             .getDorraTor(orderIdHash)
             .E()
-            .q(DispatchFunction(dorraTorMapper))
+            .q(DispatchFunction(dorraTorMapper) as oj.i_2<Any?, DorraTor2>)
     }
 
     override fun observeSelection(): o_2<NewOrderNotification> {

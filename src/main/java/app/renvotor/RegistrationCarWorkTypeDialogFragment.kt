@@ -23,7 +23,7 @@ import registration.extras.RegistrationActionModel
 import app.chat.registration.RegistrationComponent
 import app.chat.registration.TorsaNoDependency as RegistrationDependencies
 import ru.zennomex.driver.R
-import ru.zennomex.driver.core.utils.SwipeLockableBottomSheetBehavior
+import ru.zennomex.driver.wilhelm.design.system.utils.LockedBottomSheetBehavior
 import ru.zennomex.driver.wilhelm.design.system.buttons.SelectorButtonView
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 import sheetmanager.BottomSheetManager
@@ -120,8 +120,7 @@ internal class RegistrationCarWorkTypeDialogFragment :
         // Outside edit mode the sheet is locked expanded and ignores outside taps, so a choice has
         // to be made.
         if (!openForEdit) {
-            val swipeLockableBottomSheetBehavior = SwipeLockableBottomSheetBehavior<View>().apply {
-                locked = true
+            val swipeLockableBottomSheetBehavior = LockedBottomSheetBehavior<View>().apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
             val layoutParams =

@@ -127,7 +127,7 @@ public final class DataSourceCallable implements Callable {
                result = mk.y_2.a;
             } else {
                // closest markers first, at most 150 of them
-               Iterable closest = mk.w_2.Y0(mk.w_2.X0(markersForAdding, new MarkerDistanceComparator<>(mapCameraState)), 150);
+               Iterable closest = mk.w_2.Y0(mk.w_2.X0(markersForAdding, new MarkerDistanceComparator(mapCameraState)), 150);
                ArrayList list = new ArrayList<>();
                for (Object o : closest) {
                   WashStationMarker marker = (WashStationMarker)o;
@@ -154,7 +154,7 @@ public final class DataSourceCallable implements Callable {
                result = mk.y_2.a;
             } else {
                // closest markers first, at most 150 of them
-               Iterable closest = mk.w_2.Y0(mk.w_2.X0(markersForAdding, new PolygonDistanceComparator<>(mapCameraState)), 150);
+               Iterable closest = mk.w_2.Y0(mk.w_2.X0(markersForAdding, new PolygonDistanceComparator(mapCameraState)), 150);
                ArrayList list = new ArrayList<>();
                for (Object o : closest) {
                   GasStationMarker marker = (GasStationMarker)o;

@@ -178,12 +178,12 @@ public final class OrderActionConsumer implements oj.f_2 {
                 wk.j_2.e(mapFragment, "this$0");
                 wk.j_2.e(mapCameraState, "$mapCameraState");
                 wk.j_2.d(visibleStations, "visibleStations");
-                // Full-size icons apply when zoom is null or above 12; at 12.0 or below the mini
+                // Full-size icons apply when zoom is above 12; at 12.0 or below the mini
                 // icons apply. For example, zoom 12.5 gives ic_map_marker_station_wash for an
                 // available station. An unavailable mini marker uses the shared standart mini
                 // unavailable icon.
                 for (WashStationMarker washStationMarker : visibleStations) {
-                    mapFragment.updateRoute(washStationMarker.marker, washStationMarker.marker, mapCameraState.zoom == null || ((double) mapCameraState.zoom.floatValue()) > 12.0d ? washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash : R.drawable.ic_map_marker_station_wash_unavailable : washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
+                    mapFragment.updateRoute(washStationMarker.marker, washStationMarker.marker, ((double) mapCameraState.zoom) > 12.0d ? washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash : R.drawable.ic_map_marker_station_wash_unavailable : washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
                 }
                 // Each marker in the collection built from the update's adding and removing lists
                 // together with the visible list is removed. Nothing is removed while map is null.
@@ -210,7 +210,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                     // the gas icon, then washer fluid, then standard; unavailable ones ignore
                     // isGas. At mini size, every unavailable station gets the standart mini
                     // unavailable icon.
-                    gasMapFragment.updateRoute(gasStationMarker.marker, gasStationMarker.marker, gasCameraState.zoom == null || ((double) gasCameraState.zoom.floatValue()) > 12.0d ? gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid : R.drawable.ic_map_marker_station_standart : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_unavailable : R.drawable.ic_map_marker_station_standart_unavailable : gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas_mini : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_mini : R.drawable.ic_map_marker_station_standart_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
+                    gasMapFragment.updateRoute(gasStationMarker.marker, gasStationMarker.marker, ((double) gasCameraState.zoom) > 12.0d ? gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid : R.drawable.ic_map_marker_station_standart : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_unavailable : R.drawable.ic_map_marker_station_standart_unavailable : gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas_mini : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_mini : R.drawable.ic_map_marker_station_standart_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
                 }
                 // Removal follows the same rule as for the wash markers and is also skipped while
                 // map is null.

@@ -57,9 +57,9 @@ internal class AccelerometerMonitor(
         attestation = "";
         pendingRequest = null;
         try {
-            pendingRequest = StabilityCheckerFactory.create(
+            pendingRequest = StabilityCheckerFactory.getChecker(
                 this@AccelerometerMonitor.context,
-                StabilityConfiguration(3, null, 2)
+                StabilityConfiguration(3)
             )
         }catch(e: Exception) {
             // On failure pendingRequest stays null and fingerprintResult records the exception

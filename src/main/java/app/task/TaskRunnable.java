@@ -65,12 +65,12 @@ public final class TaskRunnable implements oj.a_2 {
                 int jobId = TrueTimeSyncService.jobId;
                 j_2.e(target4, "this$0");
                 // Only clears the running flag. jobId is read but not used.
-                target4.running = false;
+                target4.setRunning(false);
                 return;
             case 6:
                 final SplashActivity.SplashHelper target5 = (SplashActivity.SplashHelper) target;
                 j_2.e(target5, "this$0");
-                target5.loaded = false;
+                target5.setLoaded(false);
                 return;
             case 7:
                 final SplashActivity target6 = (SplashActivity) target;

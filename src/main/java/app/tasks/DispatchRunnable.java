@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
         synchronized (baseViewModel) {
             Copyable newState = (Copyable) function1.invoke((Copyable) baseViewModel.getState().clone());
             baseViewModel.getStateLiveData().emit(newState);
-            baseViewModel.state = (Copyable) newState.clone();
+            baseViewModel.setState((Copyable) newState.clone());
             String.valueOf(baseViewModel.getState());
             baseViewModel.render(baseViewModel.getState());
             Unit unit = Unit.INSTANCE;
@@ -389,7 +389,7 @@ public final class DispatchRunnable implements Runnable {
                     int lensFacing = CameraPreviewFragment.lensFacing;
                     // get() blocks until the provider future completes. The camera is bound before
                     // the controls are updated, so the controls see the bound camera.
-                    cameraFragment.cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+                    cameraFragment.setCameraProvider((ProcessCameraProvider) cameraProviderFuture.get());
                     cameraFragment.bindCamera();
                     cameraFragment.updateControls();
                     return;

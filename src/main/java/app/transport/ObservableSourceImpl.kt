@@ -13,7 +13,7 @@ import mapview.BaseMapFragment
 class ObservableSourceImpl(@JvmField val source:FeatureFlags ) : ItemsLoader {
     override fun loadItems(flag: Boolean): w_2<BaseMapFragment<*, *>> {
         val fragmentCallable = FragmentCallable(this, flag)
-        val r= ProcessResult( fragmentCallable ,1)
+        val r= ProcessResult( fragmentCallable as java.util.concurrent.Callable<BaseMapFragment<*, *>> ,1)
         return r
 
 

@@ -11,7 +11,7 @@ class ZoneLoadingRepository(val mapZoneApi: MapZonesApi, val polygonMapper: MapZ
      * Maps layer id to version. Null layers give an empty map, and a repeated id keeps the last
      * version.
      */
-    private fun NetworkMapZonesResponse.toZoneMap(): Map<String, Long> {
+    fun NetworkMapZonesResponse.toZoneMap(): Map<String, Long> {
         val zoneVersions = mutableMapOf<String, Long>()
         layers?.forEach { zoneVersions[it.id!!] = it.version!! }
         return zoneVersions

@@ -623,9 +623,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                                     // charStream consumes the error body, so it can be read only
                                     // once. A parse failure here is not wrapped in the result. It
                                     // escapes through the catch at the end of apply.
-                                    JsonReader reader = gson.newJsonReader(errorBody.charStream());
-                                    Object parsed = gson.fromJson(reader, ErrorResponse.class);
-                                    Gson.assertFullConsumption(parsed, reader);
+                                    Object parsed = gson.fromJson(errorBody.charStream(), ErrorResponse.class);
                                     errorResponse = (ErrorResponse) ResultUtils.wrap(ErrorResponse.class).cast(parsed);
                                 }
                                 exception = new BadRequestException(response, errorResponse);
@@ -660,15 +658,12 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         SettingsFilter filter = SettingsFilter.INSTANCE;
                         Objects.requireNonNull(settings);
                         // Only settings that pass SettingsFilter are mapped and handed to
-                        // EventConsumer. Subscription happens on the io scheduler. The empty error
-                        // and completion hooks add no handling, so errors still reach the
-                        // subscriber.
+                        // EventConsumer. Subscription happens on the io scheduler. Errors still
+                        // reach the subscriber.
                         Observable mapped = new ObservableFilter<>(settings, filter).map(CommonFunctions.SETTINGS_MAPPER)
                                 .subscribeOn(saver.schedulers.io());
                         EventConsumer consumer = new EventConsumer(saver);
-                        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-                        Action emptyAction = Functions.EMPTY_ACTION;
-                        return mapped.doOnEach(consumer, emptyConsumer, emptyAction, emptyAction);
+                        return mapped.doOnNext(consumer);
                     }
                 case 19:
                     {
@@ -912,7 +907,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             Intrinsics.checkNotNullExpressionValue(reward, "this.reward");
                             long rewardValue = reward.longValue();
                             // The reward is truncated to a long before it is wrapped in Money.
-                            Money rewardMoney = new Money(rewardValue, null, 2);
+                            Money rewardMoney = new Money(rewardValue, Money.Currency.RUB);
                             Number currentValue = step.getCurrentValue();
                             Intrinsics.checkNotNullExpressionValue(currentValue, "this.currentValue");
                             int current = currentValue.intValue();

@@ -242,7 +242,7 @@ public final class ModelMapper
             // a float step is 2^-18, about 0.0000038 degrees, so that much precision is lost.
             double latitude = address.getLatitude().floatValue();
             double longitude = address.getLongitude().floatValue();
-            Location2 point = new Location2(latitude, longitude, false, 4);
+            Location2 point = new Location2(latitude, longitude, false);
             homeAddress = new HomeAddress.Available(text, point);
           }
         }
@@ -264,10 +264,10 @@ public final class ModelMapper
         ActiveOrder activeOrder = (ActiveOrder) activeOrderOptional.value;
         if (activeOrder != null)
         {
-          Order order = activeOrder.order;
+          Order order = activeOrder.getOrder();
           if (order != null)
           {
-            status = order.status;
+            status = order.getStatus();
           }
         }
         return new Optional<>(status);
@@ -343,7 +343,7 @@ public final class ModelMapper
       {
         RegistrationDocument message = (RegistrationDocument) input;
         j_2.e(message, "message");
-        return message.images;
+        return message.getImages();
       }
       case 24:
       {
@@ -412,10 +412,10 @@ public final class ModelMapper
         // whole list.
         for (WashStationResponse response : (Iterable<WashStationResponse>) stations)
         {
-          String id = response.id;
-          String name = response.name;
-          String address = response.address;
-          String status = response.status;
+          String id = response.getId();
+          String name = response.getName();
+          String address = response.getAddress();
+          String status = response.getStatus();
           // With Locale.ROOT the lowercasing does not depend on the device language. A Turkish
           // locale, for example, would lower "AVAILABLE" to a dotless-i form that never matches.
           Locale locale = Locale.ROOT;
@@ -425,12 +425,12 @@ public final class ModelMapper
           // Only an exact case-insensitive match counts as available. Any other text, including
           // surrounding spaces, maps to UNAVAILABLE.
           StationStatus stationStatus = j_2.a(lowerStatus, "available") ? StationStatus.AVAILABLE : StationStatus.UNAVAILABLE;
-          LocationResponse locationResponse = response.location;
+          LocationResponse locationResponse = response.getLocation();
           Objects.requireNonNull(locationResponse);
           Location location = new Location("");
           location.setLatitude(locationResponse.latitude);
           location.setLongitude(locationResponse.longitude);
-          Float minZoom = response.minZoom;
+          Float minZoom = response.getMinZoom();
           list.add(new WashStation(id, name, address, stationStatus, location, minZoom));
         }
         return list;

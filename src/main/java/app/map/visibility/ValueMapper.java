@@ -109,7 +109,7 @@ public final class ValueMapper implements i_2 {
                 if (state == null) {
                     return null;
                 }
-                DriverInitialData data = state.currentProfileData;
+                DriverInitialData data = state.getCurrentProfileData();
                 if (data == null) {
                     return null;
                 }
@@ -188,9 +188,9 @@ public final class ValueMapper implements i_2 {
             case 8:
                 ActiveOrderData activeOrderData = (ActiveOrderData)obj;
                 j_2.e(activeOrderData, "it");
-                app.order4.Order order = activeOrderData.order;
+                app.order4.Order order = activeOrderData.getOrder();
                 // With no order, this yields an Optional holding null rather than failing.
-                return new Optional(order != null ? order.id : null);
+                return new Optional(order != null ? order.getId() : null);
             case 9:
                 Optional optional2 = (Optional)obj;
                 j_2.e(optional2, "it");

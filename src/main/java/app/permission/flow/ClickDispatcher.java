@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         viewModel.progressVisible.setValue(Boolean.FALSE);
                         viewModel.openPhoneInput.postValue(Unit.INSTANCE);
-                        viewModel.state = AuthState.Unauthorized.INSTANCE;
+                        viewModel.setState(AuthState.Unauthorized.INSTANCE);
                     }
                 } else if (state instanceof AuthState.Failed) {
                     // Failed and Unauthorized both go through proceed; any other state ignores the

@@ -51,26 +51,26 @@ class PermissionFlowHostFragment : Fragment(R.layout.permission_flow_layout) {
         strategy = when (rationaleType) {
             is RationaleResult.ShowRationale ->
                 BackgroundLocationRationale(
-                    callback = callback,
-                    permissionRequest = permissionRequest,
-                    navigationController = navigationController,
-                    rationaleData = rationaleType.rationaleData,
-                    routeProvider = routeProvider,
+                    permissionAnalytics = callback,
+                    rationale = permissionRequest,
+                    logger = navigationController,
+                    currentFlowStep = rationaleType.domainRationaleData,
+                    draftStore = routeProvider,
                 )
             RationaleResult.Granted ->
                 SettingsRedirect(
                     permissionChecker = permissionChecker,
-                    permissionRequest = permissionRequest,
-                    callback = callback,
-                    navigationController = navigationController,
-                    routeProvider = routeProvider,
+                    rationale = permissionRequest,
+                    permissionAnalytics = callback,
+                    logger = navigationController,
+                    draftStore = routeProvider,
                 )
             RationaleResult.Dismissed ->
                 FragmentPermissionHandler(
-                    callback = callback,
+                    permissionCallback = callback,
                     permissionRequest = permissionRequest,
-                    navigationController = navigationController,
-                    routeProvider = routeProvider,
+                    permissionStore = navigationController,
+                    permissionGroup = routeProvider,
                 )
         }
 

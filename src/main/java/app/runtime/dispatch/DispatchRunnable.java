@@ -111,7 +111,7 @@ public final class DispatchRunnable implements oj.a_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("analytics");
                         throw null;
                     }
-                    analytics.trackEvent(eventName, parameters);
+                    analytics.track(new analytics4.Event2(eventName, parameters, false));
                     return;
                 }
             case 2:
@@ -149,8 +149,8 @@ public final class DispatchRunnable implements oj.a_2 {
                     // Both ids go into the event parameters unchanged; null ids are rejected
                     // above, but empty ones are not.
                     viewModel.analytics.track(new VersionedEvent("Order - Stage - On Destination Point Click Success",
-                            mk.g0_2.e0(new Pair<>("order_id", orderId), new Pair<>("destination_Point_Id", destinationPointHashId)), 0, false,
-                            false, false, 60));
+                            mk.g0_2.e0(new Pair<>("order_id", orderId), new Pair<>("destination_Point_Id", destinationPointHashId)), 1, false,
+                            false, false));
                     return;
                 }
             case 5:
@@ -209,7 +209,7 @@ public final class DispatchRunnable implements oj.a_2 {
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Linear search for the first action whose id equals item.id; areEqual also
                     // counts two null ids as equal.
-                    Iterable actions = partnerModel.actionGroup.actions;
+                    Iterable actions = partnerModel.getActionGroup().getActions();
                     List<RegistrationOption> options;
                     if (actions != null) {
                         Iterator iterator = actions.iterator();

@@ -762,7 +762,11 @@ public final class DispatchingConsumer implements Consumer {
                 if (!stories.isEmpty()) {
                     ScreenPriorityManager priorityManager = handler.primaryScreensPriorityManager;
                     ScheduledTask task = new ScreenTask(false, 1, 1);
-                    task.action = new DispatchRunnable(stories, showScreenAction);
+                    DispatchRunnable showStories = new DispatchRunnable(stories, showScreenAction);
+                    task.setAction(() -> {
+                        showStories.run();
+                        return kotlin.Unit.INSTANCE;
+                    });
                     priorityManager.addTask(task);
                 } else {
                     handler.primaryScreensPriorityManager.addTask(new ScreenTask(true, 1));

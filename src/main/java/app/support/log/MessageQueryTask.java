@@ -106,7 +106,7 @@ public final class MessageQueryTask implements Callable {
         for (LogMessageHolder elem: messages) {
             LinkedHashMap map;
 
-            final LogMessage msg = elem.message;
+            final LogMessage msg = elem.getMessage();
             final String usersMsg = msg.message;
             // valueOf throws if the stored type is null or not a constant name, and that fails the
             // whole call.

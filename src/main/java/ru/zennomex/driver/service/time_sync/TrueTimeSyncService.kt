@@ -23,7 +23,7 @@ class TrueTimeSyncService : BaseService() {
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
-    private var running = false
+    var running = false
     private var disposable: nj.b_2? = null
 
     override fun onBind(intent: Intent?): IBinder? = null

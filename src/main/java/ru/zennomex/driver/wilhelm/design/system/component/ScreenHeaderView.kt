@@ -48,7 +48,7 @@ class ScreenHeaderView(
 
     val headerContent: LinearLayout
 
-    private val optionalButton: View
+    val optionalButton: View
 
     private val optionalButtonIcon: ImageView
 
