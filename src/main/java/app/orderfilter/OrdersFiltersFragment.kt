@@ -75,8 +75,8 @@ internal class OrdersFiltersFragment : Fragment(R.layout.fragment_orders_filters
           )
         } else {
           addDisposable(
-            addSelectedOrdersFiltersUseCase
-              .add(listOf(selectedFilter))
+            addSelectedOrdersFiltersUseCase.orderFilterRepository
+              .updateFilters(listOf(selectedFilter))
               .subscribe(LogRunnable.LOG_ORDER_FILTER_ADDED, ErrorReporter.ORDER_FILTER_ADD_ERROR)
           )
         }
@@ -172,8 +172,8 @@ internal class OrdersFiltersFragment : Fragment(R.layout.fragment_orders_filters
         // The remove call starts only after the add call completes. The subscription is kept by
         // the ViewModel, not the fragment.
         addDisposable(
-          addSelectedOrdersFiltersUseCase
-            .add(inactiveFilters)
+          addSelectedOrdersFiltersUseCase.orderFilterRepository
+            .updateFilters(inactiveFilters)
             .andThen(removeSelectedOrdersFiltersUseCase.filterOrders(activeFilters))
             .subscribe(LogAction.ORDER_FILTER, ErrorLogConsumer.ORDER_FILTER_UPDATE_LOGGER)
         )
