@@ -81,7 +81,7 @@ class AppMessageChannel(
      */
     private fun <T> toEnvelopeJson(
         messageType: ServerMessageType,
-        type: String?,
+        type: String,
         body: T?
     ): String =
         SocketMessageEnvelope(

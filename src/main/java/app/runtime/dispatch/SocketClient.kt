@@ -131,11 +131,12 @@ constructor(
     ): Observable<T> {
         // Eagerly disposes the connection resource when the stream terminates
         return Observable.using(
-            DispatchCallable(this),
-            ResultMapper(messagesObservable, doBeforeConnect, this, urlParams),
-            DispatchingConsumer(this, doAfterDisconnect),
+            DispatchCallable(this) as java.util.concurrent.Callable<Any>,
+            ResultMapper(o_2.of(messagesObservable), doBeforeConnect, this, urlParams)
+                as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<T>>,
+            DispatchingConsumer(this, doAfterDisconnect) as io.reactivex.functions.Consumer<Any>,
             true
-        ).f0()
+        ).share()
     }
 
     fun sendMessageToSocket(message: UiState): Boolean {

@@ -33,7 +33,7 @@ public final class ReplyActionClickListener implements View.OnClickListener {
                     wk.j_2.e(actionGroup, "$actionGroup");
                     // The reply is built when the tap happens, from the group and action captured
                     // at construction.
-                    owner.clickListener.onActionClick(replyGroup.getMessageId(), action, owner.buildReply(actionGroup, action));
+                    owner.clickListener.onAction(replyGroup.getMessageId(), action, owner.buildReply(actionGroup, action));
                     return;
                 }
             default:
@@ -46,7 +46,7 @@ public final class ReplyActionClickListener implements View.OnClickListener {
                     wk.j_2.e(replyGroup, "$actionGroupForReply");
                     wk.j_2.e(action, "$action");
                     wk.j_2.e(actionGroup, "$actionGroup");
-                    owner.clickListener.onActionClick(replyGroup.getMessageId(), action, owner.buildReply(actionGroup, action));
+                    owner.clickListener.onAction(replyGroup.getMessageId(), action, owner.buildReply(actionGroup, action));
                     return;
                 }
         }
