@@ -52,7 +52,7 @@ import t11.a_2;
 
 import app.offer.OfferPresenter;
 
-import app.callbacks4.CallbackDispatcher;
+import camera.CallbackDispatcher;
 
 import app.map.demand.DemandMapState;
 import app.map.demand.ZoneLoadingRepository;

@@ -1,7 +1,5 @@
 package app.search;
 
-import registration.chat.TorsaNoFragment;
-import registration.chat.TorsaNoFragment2;
 
 import io.reactivex.functions.Predicate;
 
@@ -39,15 +37,11 @@ public final class ResponseMatcher implements Predicate {
             case 2: {
                 String tag = value;
                 String it = (String) obj;
-                // Reading INSTANCE loads the fragment class, but the result depends only on the
-                // tag.
-                TorsaNoFragment torsaNoFragment = TorsaNoFragment.INSTANCE;
                 return Intrinsics.areEqual(it, tag);
             }
             default: {
                 String tag = value;
                 String it = (String) obj;
-                TorsaNoFragment2 torsaNoFragment2 = TorsaNoFragment2.INSTANCE;
                 return Intrinsics.areEqual(it, tag);
             }
         }

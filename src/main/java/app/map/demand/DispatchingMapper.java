@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import app.LoggingErrorConsumer;
 import app.analytics3.ScreenAnalyticsEvent;
-import app.callbacks4.CallbackDispatcher;
+import camera.CallbackDispatcher;
 import app.chat2.ImageMessagesProcessor;
 import app.cities.CitySearchUseCase;
 import app.citylist.CityListViewModel;

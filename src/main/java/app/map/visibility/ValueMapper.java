@@ -180,7 +180,7 @@ public final class ValueMapper implements i_2 {
                 return DiagnosticIssue.PAID_YANDEX_NAV_APPS_USED_BY_DEFAULT;
             case 7:
                 PingHostsCheck.ProcessWrapper processWrapper = (PingHostsCheck.ProcessWrapper)obj;
-                jn.e_2 pingPattern = PingHostsCheck.PING_PATTERN;
+                kotlin.text.Regex pingPattern = PingHostsCheck.PING_PATTERN;
                 j_2.e(processWrapper, "processWrapper");
                 v_2 observableWithPredicate = new v_2<>(processWrapper.outputLines, LocationPredicate.HAS_MATCH);
                 oj.j_2 predicate = qj.a_2.g;

@@ -73,7 +73,7 @@ public final class EventPredicate implements oj.j_2 {
                 return bool2.booleanValue();
             case 3:
                 Throwable throwable = (Throwable) obj;
-                jn.e_2 pingPattern = PingHostsCheck.PING_PATTERN;
+                kotlin.text.Regex pingPattern = PingHostsCheck.PING_PATTERN;
                 wk.j_2.e(throwable, "throwable");
                 // The check uses instanceof, so subclasses of IllegalThreadStateException pass
                 // too.
