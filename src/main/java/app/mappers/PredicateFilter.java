@@ -247,7 +247,7 @@ public final class PredicateFilter implements j_2 {
                 AcceptOfferData offerData = (AcceptOfferData) input;
                 // A response the manager does not handle is logged as JSON through logError and
                 // then dropped.
-                if (offerPresenter.responseManager.handleResponse(offerData, new CallbackDispatcher(offerPresenter.responseManager))) {
+                if (offerPresenter.responseManager.handleErrorResponse(offerData, new CallbackDispatcher(offerPresenter.responseManager))) {
                     return true;
                 }
                 Throwable th = new Throwable(offerPresenter.gson.toJson(offerData));

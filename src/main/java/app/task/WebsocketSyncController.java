@@ -5,6 +5,7 @@ import app.fuel.ErrorReporter;
 import app.inject2.ActionLogger;
 
 import app.lifecycle2.BasePresenter;
+import app.lifecycle2.MvpView;
 
 import app.settings4.ErrorConsumer;
 import app.settings4.ErrorHandlers;
@@ -32,7 +33,7 @@ import yj.g_2;
  * Starts the connection subscription and the offline timeout only for an active driver with
  * credentials. Any other case stops it.
  */
-public class WebsocketSyncController extends BasePresenter<Object> implements TariffEventSource {
+public class WebsocketSyncController extends BasePresenter<MvpView> implements TariffEventSource {
 
     public nj.b_2 timerDisposable;
     public nj.b_2 websocketDisposable;

@@ -167,9 +167,9 @@ public final class ValueMapper implements i_2 {
             case 4:
                 Throwable th2 = (Throwable)obj;
                 j_2.e(th2, "t");
-                // Only an HttpException whose a equals 400 is replaced by AppNeedsUpdateException.
+                // Only an HttpException whose code is 400 is replaced by AppNeedsUpdateException.
                 // Every other error is passed on unchanged, in the same wrapper.
-                return (!(th2 instanceof HttpException) || ((HttpException)th2).a != 400) ? new u_2<>(new qj.a_2.l_2<>(th2)) : new u_2<>(new qj.a_2.l_2<>(new AppNeedsUpdateException()));
+                return (!(th2 instanceof HttpException) || ((HttpException)th2).code() != 400) ? new u_2<>(new qj.a_2.l_2<>(th2)) : new u_2<>(new qj.a_2.l_2<>(new AppNeedsUpdateException()));
             case 5:
                 j_2.e((Boolean)obj, "it");
                 // The Boolean is only checked, never read. This branch and the next always return
