@@ -299,7 +299,7 @@ public final class ResultMapper implements i_2 {
                     if (showEvent instanceof DataChange.Add) {
                         // Only a warning status on the added or replacing data starts sliding;
                         // Remove always ends in IdleState.
-                        isWarning = Intrinsics.areEqual(((DataChange.Add) showEvent).getData().status, StatusColor.WarningColor.INSTANCE);
+                        isWarning = Intrinsics.areEqual(((DataChange.Add) showEvent).getData().getColor(), StatusColor.WarningColor.INSTANCE);
                     } else if (showEvent instanceof DataChange.Replace) {
                         isWarning = Intrinsics.areEqual(((DataChange.Replace) showEvent).getNewData().getColor(), StatusColor.WarningColor.INSTANCE);
                     } else if (!(showEvent instanceof DataChange.Remove)) {

@@ -311,7 +311,7 @@ public final class ModelMapper
       {
         BlockingData data = (BlockingData) input;
         j_2.e(data, "it");
-        return data.blocked;
+        return data.isBlocked();
       }
       case 19:
       {
