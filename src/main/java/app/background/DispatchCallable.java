@@ -486,7 +486,7 @@ public final class DispatchCallable implements Callable {
                 Intrinsics.checkNotNullParameter(trueTimeSyncService, "this$0");
                 // The running flag is set before the log line, so it is already true when the
                 // message is written.
-                trueTimeSyncService.running = true;
+                trueTimeSyncService.setRunning(true);
                 AppLogger.instance.log("Running TrueTime init now");
                 return Unit.INSTANCE;
             case 25:

@@ -299,9 +299,9 @@ public final class ResultMapper implements i_2 {
                     if (showEvent instanceof DataChange.Add) {
                         // Only a warning status on the added or replacing data starts sliding;
                         // Remove always ends in IdleState.
-                        isWarning = Intrinsics.areEqual(((DataChange.Add) showEvent).getData().status, StatusColor.WarningColor.INSTANCE);
+                        isWarning = Intrinsics.areEqual(((DataChange.Add) showEvent).getData().getColor(), StatusColor.WarningColor.INSTANCE);
                     } else if (showEvent instanceof DataChange.Replace) {
-                        isWarning = Intrinsics.areEqual(((DataChange.Replace) showEvent).newData.status, StatusColor.WarningColor.INSTANCE);
+                        isWarning = Intrinsics.areEqual(((DataChange.Replace) showEvent).getNewData().getColor(), StatusColor.WarningColor.INSTANCE);
                     } else if (!(showEvent instanceof DataChange.Remove)) {
                         // A DataChange subtype outside Add, Replace and Remove throws instead of
                         // picking a slider state.

@@ -109,7 +109,7 @@ public final class ValueMapper implements i_2 {
                 if (state == null) {
                     return null;
                 }
-                DriverInitialData data = state.currentProfileData;
+                DriverInitialData data = state.getCurrentProfileData();
                 if (data == null) {
                     return null;
                 }
@@ -167,9 +167,9 @@ public final class ValueMapper implements i_2 {
             case 4:
                 Throwable th2 = (Throwable)obj;
                 j_2.e(th2, "t");
-                // Only an HttpException whose a equals 400 is replaced by AppNeedsUpdateException.
+                // Only an HttpException whose code is 400 is replaced by AppNeedsUpdateException.
                 // Every other error is passed on unchanged, in the same wrapper.
-                return (!(th2 instanceof HttpException) || ((HttpException)th2).a != 400) ? new u_2<>(new qj.a_2.l_2<>(th2)) : new u_2<>(new qj.a_2.l_2<>(new AppNeedsUpdateException()));
+                return (!(th2 instanceof HttpException) || ((HttpException)th2).code() != 400) ? new u_2<>(new qj.a_2.l_2<>(th2)) : new u_2<>(new qj.a_2.l_2<>(new AppNeedsUpdateException()));
             case 5:
                 j_2.e((Boolean)obj, "it");
                 // The Boolean is only checked, never read. This branch and the next always return
@@ -180,7 +180,7 @@ public final class ValueMapper implements i_2 {
                 return DiagnosticIssue.PAID_YANDEX_NAV_APPS_USED_BY_DEFAULT;
             case 7:
                 PingHostsCheck.ProcessWrapper processWrapper = (PingHostsCheck.ProcessWrapper)obj;
-                jn.e_2 pingPattern = PingHostsCheck.PING_PATTERN;
+                kotlin.text.Regex pingPattern = PingHostsCheck.PING_PATTERN;
                 j_2.e(processWrapper, "processWrapper");
                 v_2 observableWithPredicate = new v_2<>(processWrapper.outputLines, LocationPredicate.HAS_MATCH);
                 oj.j_2 predicate = qj.a_2.g;
@@ -188,9 +188,9 @@ public final class ValueMapper implements i_2 {
             case 8:
                 ActiveOrderData activeOrderData = (ActiveOrderData)obj;
                 j_2.e(activeOrderData, "it");
-                app.order4.Order order = activeOrderData.order;
+                app.order4.Order order = activeOrderData.getOrder();
                 // With no order, this yields an Optional holding null rather than failing.
-                return new Optional(order != null ? order.id : null);
+                return new Optional(order != null ? order.getId() : null);
             case 9:
                 Optional optional2 = (Optional)obj;
                 j_2.e(optional2, "it");
