@@ -9,7 +9,9 @@ import dormetix.details.DormeTixItem
 import app.dormetix.ui.DormeTixFragment
 import dormetix.details2.GoalStepsAdapter
 import dormetix.details2.DormeTixState
-import ui.dormetix.DormeTixViews
+import ui.dormetix.halfTimeoutMillis
+import ui.dormetix.sixthTimeoutMillis
+import ui.dormetix.timeoutMillis
 import app.locale.LocalizedFormatter
 import logging.Logger
 import org.threeten.bp.Duration
@@ -164,9 +166,9 @@ internal class StepsViewHolder(
                 // gives 0 days and the regular delay. 2 days left gives the rare delay.
                 val timeLeft = Duration.ofSeconds(max(endDate.epochSecond - now.epochSecond, 0L))
                 val delay = when {
-                    timeLeft.toHours() < 1L -> DormeTixViews.FREQUENT_REFRESH_DELAY
-                    timeLeft.toDays() < 1L -> DormeTixViews.REGULAR_REFRESH_DELAY
-                    else -> DormeTixViews.RARE_REFRESH_DELAY
+                    timeLeft.toHours() < 1L -> halfTimeoutMillis
+                    timeLeft.toDays() < 1L -> sixthTimeoutMillis
+                    else -> timeoutMillis
                 }
                 itemView.postDelayed(refreshTask, delay)
                 Validity.IN_PROGRESS

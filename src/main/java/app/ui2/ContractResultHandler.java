@@ -18,7 +18,7 @@ import wk.j_2;
 
 public final class ContractResultHandler implements f_2 {
     /**
-     * The variant decides how o is cast in d: 0 expects a disposable, 1 a FreightContract2,
+     * The variant decides how o is cast in d: 0 expects a disposable, 1 a FreightContract,
      * anything else a Throwable. Any other argument type throws ClassCastException.
      */
     public final int variant;
@@ -53,7 +53,7 @@ public final class ContractResultHandler implements f_2 {
                     // Contract received.
                     FreightContractViewModel vm = owner;
                     String hash = orderIdHash;
-                    FreightContract2 result = (FreightContract2) o;
+                    FreightContract result = (FreightContract) o;
                     j_2.e(vm, "this$0");
                     j_2.e(hash, "$orderIdHash");
                     SupportLogger logger = vm.supportLogger;

@@ -9,14 +9,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import app.analytics5.EventSink
 import app.bottomsheet.BottomSheetFragment
 import livedata.observeData
 import app.share.ShareLauncher
 import app.share.WebLogConfig
 import app.sliderstate.SliderState
-import app.support.BottomSheetManager
-import app.web.Snapshot
+import app.snapshot.Snapshot
 import javax.inject.Inject
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
@@ -65,7 +63,7 @@ class FreightContractBottomSheet :
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var webViewRouter: ShareLauncher
-    @Inject lateinit var supportLogger: BottomSheetManager
+    @Inject lateinit var supportLogger: SupportLogger
 
     private var viewModel: FreightContractViewModel? = null
 
@@ -139,9 +137,9 @@ class FreightContractBottomSheet :
         // onStart runs on every return to the foreground, and the flag keeps the screen-shown
         // event from repeating.
         if (!isScreenShownLogged) {
-            (supportLogger.eventSink as EventSink).log(
+            supportLogger.logger.logEvent(
                 R.string.freight_contract_log_freight_contract_screen_shown,
-                mapOf("order_id_hash" to (orderIdHash ?: ""))
+                sortedMapOf("order_id_hash" to (orderIdHash ?: ""))
             )
             isScreenShownLogged = true
         }
@@ -185,7 +183,7 @@ class FreightContractBottomSheet :
                     }
                 }
                 nestedScrollView?.setOnScrollChangeListener(
-                    HeaderScrollListener(this)
+                    HeaderScrollListener(this, 0)
                 )
             }
 
@@ -243,17 +241,17 @@ class FreightContractBottomSheet :
      */
     private fun routeToUrl(url: String) {
         webViewRouter.launchWithSource(
-            fragment = activity,
-            fragmentManager = parentFragmentManager,
-            containerViewId = (view?.parent as? ViewGroup)?.id ?: 0,
-            source = getString(R.string.freight_contract_contract),
-            url = url,
-            analyticsBundle = Snapshot(null, null, null, null),
-            logConfig = WebLogConfig(
-                logTag = url,
-                loadingStartMsg = getString(R.string.freight_contract_log_web_view_freight_rules_page_loading_started),
-                loadingEndMsg = getString(R.string.freight_contract_log_web_view_freight_rules_page_loaded),
-                loadingErrorMsg = getString(R.string.freight_contract_log_web_view_freight_rules_page_loading_error)
+            requireActivity(),
+            parentFragmentManager,
+            (view?.parent as? ViewGroup)?.id ?: 0,
+            getString(R.string.freight_contract_contract),
+            url,
+            Snapshot(null, null, null, null),
+            WebLogConfig(
+                url,
+                getString(R.string.freight_contract_log_web_view_freight_rules_page_loading_started),
+                getString(R.string.freight_contract_log_web_view_freight_rules_page_loaded),
+                getString(R.string.freight_contract_log_web_view_freight_rules_page_loading_error)
             )
         )
     }
@@ -262,24 +260,24 @@ class FreightContractBottomSheet :
      * Each state shows exactly one of the three layouts, and Loading and Failed clear the contract
      * view. The info-received event is logged on every Loaded state, not just once.
      */
-    private fun processViewState(state: FreightContractViewState) {
+    private fun processViewState(state: FreightContractState) {
         when (state) {
-            FreightContractViewState.Loading -> {
+            FreightContractState.Loading -> {
                 freightContractView?.freightContract = null
                 nestedScrollView?.visibility = View.GONE
                 failedLoadInfoLayout?.visibility = View.GONE
                 inProgressLayout?.visibility = View.VISIBLE
             }
-            FreightContractViewState.Failed -> {
+            FreightContractState.Failed -> {
                 freightContractView?.freightContract = null
                 nestedScrollView?.visibility = View.GONE
                 failedLoadInfoLayout?.visibility = View.VISIBLE
                 inProgressLayout?.visibility = View.GONE
             }
-            is FreightContractViewState.Loaded -> {
-                (supportLogger.eventSink as EventSink).log(
+            is FreightContractState.Loaded -> {
+                supportLogger.logger.logEvent(
                     R.string.freight_contract_log_freight_contract_screen_info_received_shown,
-                    mapOf("order_id_hash" to (orderIdHash ?: ""))
+                    sortedMapOf("order_id_hash" to (orderIdHash ?: ""))
                 )
                 freightContractView?.freightContract = state.freightContract
                 nestedScrollView?.visibility = View.VISIBLE

@@ -80,7 +80,7 @@ internal class DormeTixAdapter(
     val spacingProvider = object : SpacingItemDecoration.OffsetProvider {
         // Position 0 always gets 28 whatever its type; elsewhere, for example, a Steps item at
         // position 3 gets 14.
-        override fun getTopSpacing(view: View, position: Int): Float {
+        override fun topFactor(view: View, position: Int): Float {
             if (position == 0) return 28f
 
             return when (items[position]) {
@@ -94,7 +94,7 @@ internal class DormeTixAdapter(
             }
         }
 
-        override fun getBottomSpacing(view: View, position: Int): Float {
+        override fun bottomFactor(view: View, position: Int): Float {
             // Checked before the type, so a single-item list gets 28 on top and 20 at the bottom.
             if (position == items.lastIndex) return 20f
 
@@ -107,7 +107,7 @@ internal class DormeTixAdapter(
             }
         }
 
-        override fun getStartSpacing(view: View, position: Int) = 16f
-        override fun getEndSpacing(view: View, position: Int) = 16f
+        override fun leftFactor(view: View, position: Int) = 16f
+        override fun rightFactor(view: View, position: Int) = 16f
     }
 }

@@ -17,24 +17,24 @@ sealed class DormeTixState {
         override val stage: GoalStepItem.Type
             get() = GoalStepItem.Type.STEP
 
-        data class Current(
+        data class CurrentStep(
             val goalStep: GoalDetails.GoalStep,
             val goalType: GoalDetails.GoalType
         ) : ActiveGoalState()
 
-        data class Next(
+        data class NextStep(
             val goalStep: GoalDetails.GoalStep,
             val goalType: GoalDetails.GoalType
         ) : ActiveGoalState()
 
-        data class Completed(
+        data class CompletedState(
             val reward: Money
         ) : ActiveGoalState()
 
         /**
          * Still renders with the STEP holder, like the other active goal states.
          */
-        object Empty : ActiveGoalState()
+        object IdleState : ActiveGoalState()
     }
 
     sealed class SubscriptionState : DormeTixState() {
@@ -42,19 +42,19 @@ sealed class DormeTixState {
         override val stage: GoalStepItem.Type
             get() = GoalStepItem.Type.TIMER
 
-        data class Upcoming(
+        data class UpcomingState(
             val startDate: e_2,
             val expirationDate: e_2
         ) : SubscriptionState()
 
-        data class InProgress(
+        data class InProgressState(
             val expirationDate: e_2
         ) : SubscriptionState()
 
         /**
          * Still renders with the TIMER holder, like the other subscription states.
          */
-        object Empty : SubscriptionState()
+        object NoneState : SubscriptionState()
     }
 
     object EmptyState : DormeTixState() {

@@ -53,18 +53,18 @@ internal class GoalStepsAdapter(
     }
 
     val spacingDecoration = object : SpacingItemDecoration.OffsetProvider {
-        override fun topOffset(view: View, position: Int): Float {
+        override fun topFactor(view: View, position: Int): Float {
             // Edge rows get 16 and inner rows 10. With three rows, the top offsets are 16, 10, 10
             // and the bottom offsets are 10, 10, 16. A single row gets 16 on both sides.
             return if (position == 0) 16f else 10f
         }
 
-        override fun bottomOffset(view: View, position: Int): Float {
+        override fun bottomFactor(view: View, position: Int): Float {
             return if (position == steps.lastIndex) 16f else 10f
         }
 
-        override fun leftOffset(view: View, position: Int): Float = 16f
+        override fun leftFactor(view: View, position: Int): Float = 16f
 
-        override fun rightOffset(view: View, position: Int): Float = 16f
+        override fun rightFactor(view: View, position: Int): Float = 16f
     }
 }

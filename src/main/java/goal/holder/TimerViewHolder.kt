@@ -9,7 +9,9 @@ import dormetix.details2.DormeTixState.SubscriptionState
 import dormetix.details2.DormeTixState.SubscriptionState.InProgressState
 import dormetix.details2.DormeTixState.SubscriptionState.NoneState
 import dormetix.details2.DormeTixState.SubscriptionState.UpcomingState
-import ui.dormetix.DormeTixViewsKt
+import ui.dormetix.halfTimeoutMillis
+import ui.dormetix.sixthTimeoutMillis
+import ui.dormetix.timeoutMillis
 import kotlin.math.max
 import app.locale.LocalizedFormatter
 import org.threeten.bp.format.DateTimeFormatterBuilder
@@ -144,7 +146,7 @@ class TimerViewHolder(
                         timerTextView.setTextColor(color)
                         timerTextView.text = description
 
-                        itemView.postDelayed(updateTimerRunnable, DormeTixViewsKt.halfTimeoutMillis)
+                        itemView.postDelayed(updateTimerRunnable, halfTimeoutMillis)
                     }
                     else -> {
                         // Below one day (86400 s) hours are truncated: 5400 s shows 1 hour.
@@ -164,7 +166,7 @@ class TimerViewHolder(
                             timerTextView.setTextColor(color)
                             timerTextView.text = description
 
-                            itemView.postDelayed(updateTimerRunnable, DormeTixViewsKt.tenthTimeoutMillis)
+                            itemView.postDelayed(updateTimerRunnable, sixthTimeoutMillis)
                         } else {
 
                             val color = ColorResolver.getColor(itemView.context, R.color.wilhelm_texts_secondary_light_independent)
@@ -185,7 +187,7 @@ class TimerViewHolder(
                             timerTextView.setTextColor(color)
                             timerTextView.text = description
 
-                            itemView.postDelayed(updateTimerRunnable, DormeTixViewsKt.timeoutMillis)
+                            itemView.postDelayed(updateTimerRunnable, timeoutMillis)
                         }
                     }
                 }

@@ -77,20 +77,20 @@ class LayersAdapter(
                 val holder = viewHolder as ItemViewHolder
                 val model = items[position] as MapLayerState.SingleLayer
                 with(holder.itemView) {
-                    val drawable = ContextCompat.getDrawable(context, model.type.iconRes)
+                    val drawable = ContextCompat.getDrawable(context, model.type.drawableResId)
                     // A missing drawable leaves the icon view as it was.
                     if (drawable != null) {
                         val icon = findViewById<IconWithSquircleBgView>(ru.alneria.sdk.R.id.icon)
-                        icon.imageView.setImageDrawable(drawable)
+                        icon.iconImageView.setImageDrawable(drawable)
                         ImageViewCompat.setImageTintList(
-                            icon.imageView,
-                            ColorStateList.valueOf(ContextCompat.getColor(icon.context, model.type.iconColorRes))
+                            icon.iconImageView,
+                            ColorStateList.valueOf(ContextCompat.getColor(icon.context, model.type.colorResId))
                         )
                     }
                     // The checkbox state and the title color both follow toggled.
                     findViewById<CheckBox>(ru.alneria.sdk.R.id.checkbox).isChecked = model.toggled
                     findViewById<TextView>(ru.alneria.sdk.R.id.title).apply {
-                        text = context.getString(model.type.titleRes)
+                        text = context.getString(model.type.textResId)
                         setTextColorSafe(
                             if (model.toggled) R.color.wilhelm_texts_primary_1
                             else R.color.wilhelm_texts_secondary_1
@@ -106,10 +106,10 @@ class LayersAdapter(
                 val model = items[position] as MapLayerState.LayerPair
                 with(holder.itemView as MapLayerRadioButton) {
                     val layerClickListener = LayerRadioClickListener(this@LayersAdapter, model)
-                    bindLayerIcon(context, model.layers.first, firstIcon)
-                    bindLayerIcon(context, model.layers.second, secondIcon)
-                    firstTitle.text = context.getString(model.layers.first.titleRes)
-                    secondTitle.text = context.getString(model.layers.second.titleRes)
+                    applyIcon(context, model.layers.first, firstIcon)
+                    applyIcon(context, model.layers.second, secondIcon)
+                    firstTitle.text = context.getString(model.layers.first.textResId)
+                    secondTitle.text = context.getString(model.layers.second.textResId)
                     // Both titles are reset to secondary first, so only the selected one ends up
                     // primary, even on a reused view.
                     firstTitle.setTextColorRes(R.color.wilhelm_texts_secondary_1)

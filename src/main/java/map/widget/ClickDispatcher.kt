@@ -16,7 +16,7 @@ import app.activeorder.HelpDialogFragment
 import analytics.event.ScreenAnalyticsEvent
 import app.drasaza.RejectReasonItem
 import app.drasaza.RejectReasonsAdapter
-import app.dialog.DialogData
+import app.dialog.DialogContent as DialogData
 import app.expandable.CollapseAnimationListener
 import app.expandable.ExpandAnimationListener
 import partners.ui.PartnersListAdapter

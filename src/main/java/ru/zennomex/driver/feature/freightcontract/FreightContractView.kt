@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import app.model2.AddressBlockAddress
 import app.model2.AddressBlockModel
-import app.ui2.FreightContract2
+import app.ui2.FreightContract as FreightContract2
 import color.ColorResolver
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.AddressBlockView
@@ -100,14 +100,14 @@ class FreightContractView(
     assignedTimeView = findViewById(R.id.assignedTimeTextView)
     driverContractAcceptanceView = findViewById(R.id.driverContractAcceptanceDescriptionTextView)
 
-    // Taps report the id of the contract bound at tap time. With no contract bound they are
+    // Taps report the rules URL of the contract bound at tap time. With no contract bound they are
     // ignored.
     riderContractAcceptanceView.setOnClickListener {
-      freightContract?.let { contract -> listener?.onRiderContractClicked(contract.id) }
+      freightContract?.let { contract -> listener?.onRiderContractClicked(contract.freightRulesUrl) }
     }
 
     driverContractAcceptanceView.setOnClickListener {
-      freightContract?.let { contract -> listener?.onDriverContractClicked(contract.id) }
+      freightContract?.let { contract -> listener?.onDriverContractClicked(contract.freightRulesUrl) }
     }
   }
 

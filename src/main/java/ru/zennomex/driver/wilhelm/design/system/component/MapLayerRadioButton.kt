@@ -54,7 +54,7 @@ constructor(
 
     // Sets the layer's drawable on the icon and tints it with the layer's colour. If the drawable
     // cannot be resolved, both image and tint stay as they were.
-    private fun applyIcon(
+    fun applyIcon(
         context: Context,
         layer: MapLayerType,
         imageView: IconWithSquircleBgView
