@@ -229,6 +229,12 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
         return false;
     }
 
+    /** As a Glide request manager tree node this class has no descendants. */
+    @Override
+    public java.util.Set<com.bumptech.glide.RequestManager> getDescendants() {
+        return java.util.Collections.emptySet();
+    }
+
     public void showDocumentsList(int containerId, FragmentManager fragmentManager) {
         DocumentsListFragment fragment = new DocumentsListFragment();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

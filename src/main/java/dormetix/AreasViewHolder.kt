@@ -13,13 +13,13 @@ import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
  * cards.
  */
 internal class AreasViewHolder(parent: ViewGroup) :
-    BaseGoalViewHolder<DormeTixItem.AreaConditionItem>(parent, R.layout.personal_goal_condition_view_holder) {
+    BaseGoalViewHolder<DormeTixItem.AreaCondition>(parent, R.layout.personal_goal_condition_view_holder) {
 
     private val iconView: ImageView = itemView.findViewById(R.id.iconImageView)
     private val titleView: TextView = itemView.findViewById(R.id.titleTextView)
     private val descriptionView: TextView = itemView.findViewById(R.id.descriptionTextView)
 
-    override fun bind(item: DormeTixItem.AreaConditionItem) {
+    override fun bind(item: DormeTixItem.AreaCondition) {
         val goalCondition = item
         val areasCount = goalCondition.areaCondition.areas.size
 

@@ -8,7 +8,7 @@ import ui.dormetix.DormeTixViews
 import ru.zennomex.driver.R
 
 internal class CompletionDaysViewHolder(parent: ViewGroup) :
-    BaseGoalViewHolder<DormeTixItem.CompletionDaysItem>(parent, R.layout.personal_goal_condition_view_holder) {
+    BaseGoalViewHolder<DormeTixItem.CompletionDays>(parent, R.layout.personal_goal_condition_view_holder) {
 
     private val iconView: ImageView = itemView.findViewById(R.id.iconImageView)
     private val titleView: TextView = itemView.findViewById(R.id.titleTextView)
@@ -17,7 +17,7 @@ internal class CompletionDaysViewHolder(parent: ViewGroup) :
     /**
      * Days are passed in list order along with the indent of the description view.
      */
-    override fun bind(item: DormeTixItem.CompletionDaysItem) {
+    override fun bind(item: DormeTixItem.CompletionDays) {
         val days = item.days
         titleView.setText(itemView.resources.getString(R.string.personal_goal_completion_days_title))
         // Sets extra spacing to 0 and keeps the current multiplier.

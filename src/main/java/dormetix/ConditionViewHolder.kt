@@ -31,13 +31,13 @@ internal class ConditionViewHolder(
      */
     override fun bind(item: DormeTixItem) {
         when (type) {
-            0 -> bindCondition(item as DormeTixItem.ConditionItem)
-            1 -> bindRejectConditions(item as DormeTixItem.RejectConditionsItem)
-            2 -> bindTariffs(item as DormeTixItem.TariffsItem)
+            0 -> bindCondition(item as DormeTixItem.AdditionalCondition)
+            1 -> bindRejectConditions(item as DormeTixItem.RejectConditions)
+            2 -> bindTariffs(item as DormeTixItem.Tariffs)
         }
     }
 
-    private fun bindCondition(conditionItem: DormeTixItem.ConditionItem) {
+    private fun bindCondition(conditionItem: DormeTixItem.AdditionalCondition) {
         titleView.text = conditionItem.condition.title
         // An empty or whitespace-only title hides the view, so no blank line is shown above the
         // description.
@@ -58,13 +58,13 @@ internal class ConditionViewHolder(
             .into(iconView)
     }
 
-    private fun bindRejectConditions(rejectConditionsItem: DormeTixItem.RejectConditionsItem) {
+    private fun bindRejectConditions(rejectConditionsItem: DormeTixItem.RejectConditions) {
         titleView.text = itemView.resources.getString(R.string.personal_goal_reject_conditions_title)
         descriptionView.text = rejectConditionsItem.conditions
         iconView.setImageResource(R.drawable.wilhelm_ban)
     }
 
-    private fun bindTariffs(tariffsItem: DormeTixItem.TariffsItem) {
+    private fun bindTariffs(tariffsItem: DormeTixItem.Tariffs) {
         titleView.text = itemView.resources.getString(R.string.personal_goal_tariffs)
         descriptionView.text = tariffsItem.tariffs
         iconView.setImageResource(R.drawable.wilhelm_tariff)

@@ -8,7 +8,7 @@ import ui.dormetix.DormeTixViews
 import ru.zennomex.driver.R
 
 internal class DistanceConditionsViewHolder(parent: ViewGroup) :
-    BaseGoalViewHolder<DormeTixItem.DistanceConditionsItem>(parent, R.layout.personal_goal_condition_view_holder) {
+    BaseGoalViewHolder<DormeTixItem.DistanceConditions>(parent, R.layout.personal_goal_condition_view_holder) {
 
     private val iconView: ImageView = itemView.findViewById(R.id.iconImageView)
     private val titleView: TextView = itemView.findViewById(R.id.titleTextView)
@@ -17,7 +17,7 @@ internal class DistanceConditionsViewHolder(parent: ViewGroup) :
     /**
      * Conditions are passed in list order, with the line indent taken from the description view.
      */
-    override fun bind(item: DormeTixItem.DistanceConditionsItem) {
+    override fun bind(item: DormeTixItem.DistanceConditions) {
         val conditions = item.conditions
         titleView.setText(itemView.resources.getString(R.string.personal_goal_distance_conditions_title))
         // Sets extra spacing to 0 and keeps the current multiplier.

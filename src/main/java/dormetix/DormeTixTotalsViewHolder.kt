@@ -25,20 +25,20 @@ internal class DormeTixTotalsViewHolder(
         // The item's subtype decides both the title format and which plural resource describes the
         // target.
         when (item) {
-            is DormeTixItem.RewardItem.PercentageForRidesItem -> bindProgress(item)
-            is DormeTixItem.RewardItem.RewardForRidesItem -> bindAmount(item)
-            is DormeTixItem.RewardItem.RewardForDistanceItem -> bindDistance(item)
-            is DormeTixItem.RewardItem.SimpleRewardItem -> bindTitleAndDescription(item)
+            is DormeTixItem.RewardItem.PercentageForRides -> bindProgress(item)
+            is DormeTixItem.RewardItem.RewardForRides -> bindAmount(item)
+            is DormeTixItem.RewardItem.RewardForDistance -> bindDistance(item)
+            is DormeTixItem.RewardItem.SimpleReward -> bindTitleAndDescription(item)
         }
     }
 
-    private fun bindTitleAndDescription(simpleRewardItem: DormeTixItem.RewardItem.SimpleRewardItem) {
+    private fun bindTitleAndDescription(simpleRewardItem: DormeTixItem.RewardItem.SimpleReward) {
         // amountText is shown as given, not reformatted, followed by a space and the rouble sign.
         titleView.text = simpleRewardItem.amountText.appendRubleSign()
         descriptionView.text = simpleRewardItem.description
     }
 
-    private fun bindDistance(rewardItem: DormeTixItem.RewardItem.RewardForDistanceItem) {
+    private fun bindDistance(rewardItem: DormeTixItem.RewardItem.RewardForDistance) {
         titleView.text = rewardItem.totalReward.formatLabel()
         // The same Int chooses the plural form and fills the format argument. For example, 5 picks
         // the form for 5 and prints "5".
@@ -50,7 +50,7 @@ internal class DormeTixTotalsViewHolder(
         )
     }
 
-    private fun bindAmount(rewardItem: DormeTixItem.RewardItem.RewardForRidesItem) {
+    private fun bindAmount(rewardItem: DormeTixItem.RewardItem.RewardForRides) {
         titleView.text = rewardItem.totalReward.formatLabel()
 
         val targetValue = rewardItem.targetValue.toInt()
@@ -66,7 +66,7 @@ internal class DormeTixTotalsViewHolder(
         )
     }
 
-    private fun bindProgress(rewardItem: DormeTixItem.RewardItem.PercentageForRidesItem) {
+    private fun bindProgress(rewardItem: DormeTixItem.RewardItem.PercentageForRides) {
         val resources = itemView.resources
         // The percentage is put into the string resource as is.
         titleView.text = resources.getString(

@@ -1,28 +1,29 @@
 package dormetix
 
 import android.view.ViewGroup
-import goaldetails.PersonalGoalAction
+import app.goal.state.GoalResult as PersonalGoalAction
 import dormetix.details.DormeTixItem
 import ru.zennomex.driver.R
 import widgets.ProgressButton
 
 /**
- * Shows the button that hides the goal. Taps are reported through actionHandler as HideGoal.
+ * Shows the button that hides the goal. Taps are reported through actionHandler as Failure,
+ * the action on which DormeTixViewModel hides the goal.
  */
 internal class HideGoalViewHolder(
     parent: ViewGroup,
     private val actionHandler: (PersonalGoalAction) -> Unit
-) : BaseGoalViewHolder<DormeTixItem.HideGoalItem>(parent, R.layout.personal_goal_hide_goal_view_holder) {
+) : BaseGoalViewHolder<DormeTixItem.HideGoal>(parent, R.layout.personal_goal_hide_goal_view_holder) {
 
     /**
      * The listener is attached once at construction, not on every bind.
      */
     private val hideGoalButton: ProgressButton =
         itemView.findViewById<ProgressButton>(R.id.hideGoalButtonView).apply {
-            setOnClickListener { actionHandler(PersonalGoalAction.HideGoal) }
+            setOnClickListener { actionHandler(PersonalGoalAction.Failure) }
         }
 
-    override fun bind(item: DormeTixItem.HideGoalItem) {
+    override fun bind(item: DormeTixItem.HideGoal) {
         // While the hide request is in progress, taps are ignored and the button shows its
         // progress state.
         hideGoalButton.isClickable = !item.isInProgress

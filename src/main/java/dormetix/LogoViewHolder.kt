@@ -9,11 +9,11 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 
 internal class LogoViewHolder(parent: ViewGroup) :
-    BaseGoalViewHolder<DormeTixItem.LogoItem>(parent, R.layout.personal_goal_logo_view_holder) {
+    BaseGoalViewHolder<DormeTixItem.Logo>(parent, R.layout.personal_goal_logo_view_holder) {
 
     private val logoView: AppCompatImageView = itemView.findViewById(R.id.logoImageView)
 
-    override fun bind(item: DormeTixItem.LogoItem) {
+    override fun bind(item: DormeTixItem.Logo) {
         val goalType = item.goalType
         // Only PercentageForRides goals get the wheat tint. Every other goal type gets turquoise.
         logoView.backgroundTintList = ColorStateList.valueOf(

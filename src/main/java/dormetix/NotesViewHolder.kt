@@ -29,11 +29,11 @@ internal class NotesViewHolder(
      */
     override fun bind(item: DormeTixItem) {
         if (type == 1) {
-            val singleNote = item as DormeTixItem.SingleNoteItem
+            val singleNote = item as DormeTixItem.SingleNote
             bindIcon()
             descriptionView.text = singleNote.note
         } else {
-            val goalNotes = item as DormeTixItem.BulletedNotesItem
+            val goalNotes = item as DormeTixItem.BulletedNotes
             bindIcon()
             descriptionView.text = kotlinx.coroutines.a_2.l(goalNotes.notes, DormeTixViews.lineIndent(descriptionView))
         }

@@ -9,7 +9,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 
 internal class OrderTypesViewHolder(parent: ViewGroup) :
-    BaseGoalViewHolder<DormeTixItem.OrderTypesItem>(parent, R.layout.personal_goal_condition_view_holder) {
+    BaseGoalViewHolder<DormeTixItem.OrderTypes>(parent, R.layout.personal_goal_condition_view_holder) {
 
     private val iconView: ImageView = itemView.findViewById(R.id.iconImageView)
     private val titleView: TextView = itemView.findViewById(R.id.titleTextView)
@@ -19,7 +19,7 @@ internal class OrderTypesViewHolder(parent: ViewGroup) :
      * Only the title is used here. The when covers every OrderTypes value, so a new one must be
      * mapped before this compiles.
      */
-    override fun bind(item: DormeTixItem.OrderTypesItem) {
+    override fun bind(item: DormeTixItem.OrderTypes) {
         val orderTypes = item.orderTypes
         titleView.text = itemView.resources.getString(
             when (orderTypes) {

@@ -39,7 +39,7 @@ internal class WeeklyGoalViewHolder(group: ViewGroup) : BaseGoalViewHolder(group
     }
 
     override fun bind(item: Any) {
-        item as DormeTixItem.WeeklyGoalStatusItem
+        item as DormeTixItem.WeeklyGoalStatus
         // The holder is recycled, and every bind inflates and appends fresh rows, so old children
         // must be cleared first. Without this, rows from the previous item would pile up under the
         // new ones.

@@ -37,7 +37,7 @@ public class NavigatorSoundSettingsFragment : BottomSheetFragment(R.layout.setti
      * Lazy because viewModelFactory is only injected in onAttach; reading viewModel earlier throws
      * UninitializedPropertyAccessException.
      */
-    private val viewModel: NavigatorSoundSettingsViewModel by lazy {
+    val viewModel: NavigatorSoundSettingsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[NavigatorSoundSettingsViewModel::class.java]
     }
 

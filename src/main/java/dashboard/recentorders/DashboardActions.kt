@@ -1,7 +1,7 @@
 package dashboard.recentorders
 
 import app.common.Money
-import app.driver.model.Order
+import app.driver.model.Order2 as Order
 import java.util.Date
 
 /**

@@ -20,7 +20,7 @@ import logging.Logger
 import orders.history2.OrdersHistoryFilter
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
-import ru.zennomex.driver.feature.dashboard.impl.domain.entity.RecentOrder
+import app.driver.model.Order2 as RecentOrder
 import ru.zennomex.driver.wilhelm.design.system.component.ErrorView
 
 /**
@@ -51,13 +51,13 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
         val applicationContext = requireContext().applicationContext
         val dashboardDependencies: DashboardDependencies =
             (applicationContext.applicationContext as HasComponentDependencies<*>)
-                .componentDependenciesHolder
+                .componentDependenciesHolder()
                 .getOrCreate(DashboardApi::class.java, DashboardDependenciesFactory(applicationContext))
         val applicationDependencies =
             (applicationContext.applicationContext as HasComponentDependencies<*>)
                 .applicationDependency as DashboardApplicationDependencies
         (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .componentDependenciesHolder
+            .componentDependenciesHolder()
             .getOrCreate(
                 RecentOrdersComponent::class.java,
                 RecentOrdersComponentFactory(dashboardDependencies, applicationDependencies),

@@ -55,8 +55,8 @@ public class DocumentsListViewModel(
 			// Combines the paged items with the full item list. The consumers come in the opposite
 			// order from the other branch, with id 0 here.
 			addDisposable(o_2.w0(
-				this.documentsListInteractor.pagedItems().R(DispatchFunction(this)),
-				this.documentsListInteractor.observeItems().F(),
+				this.documentsListInteractor.pagedItems.R(DispatchFunction(this)),
+				this.documentsListInteractor.currentItems.F(),
 				PairWithListCombiner<u0_2<DocumentListElement?>, List<InfoItem>, Pair<u0_2<DocumentListElement?>, List<InfoItem>>>()
 			).m0(this.baseSchedulerProvider.newThread())
 				.W(this.baseSchedulerProvider.trampoline())
@@ -66,8 +66,8 @@ public class DocumentsListViewModel(
 		// Filtered paged items go through DocumentsTransformer id 0, and only the list's non-empty
 		// flag is kept.
 		addDisposable(o_2.w0(
-			this.documentsListInteractor.pagedItemsFiltered().R(DocumentsTransformer(this, 0)),
-			this.documentsListInteractor.observeItems().F(),
+			this.documentsListInteractor.pagedItemsFiltered.R(DocumentsTransformer(this, 0)),
+			this.documentsListInteractor.currentItems.F(),
 			PairWithEmptyFlagCombiner<u0_2<DocumentListElement?>, List<InfoItem>, Pair<u0_2<DocumentListElement?>, Boolean>>()
 		).m0(this.baseSchedulerProvider.newThread())
 				.W(this.baseSchedulerProvider.trampoline())
@@ -79,7 +79,7 @@ public class DocumentsListViewModel(
 	 * SignDocumentListConsumer id 3.
 	 */
 	fun signAllDocuments() {
-		addDisposable(this.documentsListInteractor.observeCount()
+		addDisposable(this.documentsListInteractor.itemsCount
 				.z(this.baseSchedulerProvider.newThread())
 				.r(this.baseSchedulerProvider.trampoline())
 				.j(SignDocumentListConsumer(this, 2))

@@ -9,10 +9,10 @@ import java.util.Map;
 
 import analytics.AnalyticsEvent;
 import analytics4.Tracker;
-import analytics.event.ErrorEvent;
+import analytics.event.AnalyticsScreenOpenEvent;
 import documents.errors.ErrorHandler;
 import documents.state.DocumentsListState;
-import errors.ErrorType;
+import documents3.DocumentLoadError;
 import mk.g0_2;
 import app.documents2.DocumentsListTab;
 
@@ -49,8 +49,8 @@ public final class SignAllConsumer implements oj.f_2 {
                     Exception exception = new Exception(throwable);
                     t11.a_2.a.e(exception);
                     Tracker tracker = viewModel.getAnalytics();
-                    ErrorType errorType = ErrorType.ERROR_LOAD_DOC_LIST;
-                    tracker.trackError(new ErrorEvent(errorType));
+                    DocumentLoadError errorType = DocumentLoadError.ERROR_LOAD_DOC_LIST;
+                    tracker.dispatchScreen(new AnalyticsScreenOpenEvent(errorType));
                     return;
                 }
             case 2:

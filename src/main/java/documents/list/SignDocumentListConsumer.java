@@ -5,10 +5,10 @@ import androidx.paging.PagedList;
 
 import analytics.AnalyticsEvent;
 import analytics4.Tracker;
-import analytics.event.ErrorEvent;
+import analytics.event.AnalyticsScreenOpenEvent;
 import documents.model.DocumentItem;
 import documents.state.DocumentsListState;
-import errors.ErrorType;
+import documents3.DocumentLoadError;
 import app.network.errors2.NetworkErrors;
 import tordanor.model.RequestedTordaNorModel;
 
@@ -33,8 +33,8 @@ public final class SignDocumentListConsumer implements oj.f_2 {
                     Exception exception = new Exception(throwable);
                     t11.a_2.a.e(exception);
                     Tracker tracker = viewModel.getAnalytics();
-                    ErrorType errorType = ErrorType.ERROR_LOAD_DOC_LIST;
-                    tracker.trackError(new ErrorEvent(errorType));
+                    DocumentLoadError errorType = DocumentLoadError.ERROR_LOAD_DOC_LIST;
+                    tracker.dispatchScreen(new AnalyticsScreenOpenEvent(errorType));
                     return;
                 }
             case 1:
@@ -65,8 +65,8 @@ public final class SignDocumentListConsumer implements oj.f_2 {
                         viewModel.getDocumentsRelay().l(DocumentsListState.Error.INSTANCE);
                     }
                     Tracker tracker = viewModel.getAnalytics();
-                    ErrorType errorType = ErrorType.ERROR_LOAD_DOC_LIST;
-                    tracker.trackError(new ErrorEvent(errorType));
+                    DocumentLoadError errorType = DocumentLoadError.ERROR_LOAD_DOC_LIST;
+                    tracker.dispatchScreen(new AnalyticsScreenOpenEvent(errorType));
                     Exception exception = new Exception(throwable);
                     t11.a_2.a.e(exception);
                     return;

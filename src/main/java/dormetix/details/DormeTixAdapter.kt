@@ -10,7 +10,9 @@ import app.features4.FeatureFlags
 import dormetix.AreasViewHolder
 import dormetix.BaseGoalViewHolder
 import dormetix.CompletionDaysViewHolder
+import dormetix.ConditionViewHolder
 import dormetix.DistanceConditionsViewHolder
+import dormetix.HideGoalViewHolder
 import dormetix.LogoViewHolder
 import dormetix.NotesViewHolder
 import dormetix.OrderTypesViewHolder
@@ -51,14 +53,14 @@ internal class DormeTixAdapter(
             DormeTixItem.Type.TOTAL_REWARD -> DormeTixTotalsViewHolder(parent, resources)
             DormeTixItem.Type.STEPS -> StepsViewHolder(parent, formatter)
             DormeTixItem.Type.WEEKLY_GOAL_STATUS -> WeeklyGoalViewHolder(parent)
-            DormeTixItem.Type.HIDE_GOAL -> NotesViewHolder(parent, onItemClick)
+            DormeTixItem.Type.HIDE_GOAL -> HideGoalViewHolder(parent, onItemClick)
             DormeTixItem.Type.COMPLETION_DAYS -> CompletionDaysViewHolder(parent)
-            DormeTixItem.Type.REJECT_CONDITIONS -> DormeTixTotalsViewHolder(parent, 1)
-            DormeTixItem.Type.TARIFFS -> DormeTixTotalsViewHolder(parent, 2)
+            DormeTixItem.Type.REJECT_CONDITIONS -> ConditionViewHolder(parent, 1)
+            DormeTixItem.Type.TARIFFS -> ConditionViewHolder(parent, 2)
             DormeTixItem.Type.ORDER_TYPES -> OrderTypesViewHolder(parent)
             DormeTixItem.Type.WORKING_INTERVAL -> WorkingIntervalViewHolder(parent, formatter)
             DormeTixItem.Type.AREA_CONDITION -> AreasViewHolder(parent)
-            DormeTixItem.Type.ADDITIONAL_CONDITION -> DormeTixTotalsViewHolder(parent, 0)
+            DormeTixItem.Type.ADDITIONAL_CONDITION -> ConditionViewHolder(parent, 0)
             DormeTixItem.Type.SINGLE_NOTE -> NotesViewHolder(parent, 1)
             DormeTixItem.Type.BULLETED_NOTES -> NotesViewHolder(parent, 0)
             DormeTixItem.Type.DISTANCE_CONDITIONS -> DistanceConditionsViewHolder(parent)

@@ -11,8 +11,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.v_2
 import androidx.recyclerview.widget.RecyclerView
-import activeorder2.ActiveOrderDialogListener
-import app.activeorder.HelpDialogFragment
+import app.order.changes2.ReturnParcelListener
+import app.order.changes2.DeliveryCanceledDialog as HelpDialogFragment
 import analytics.event.ScreenAnalyticsEvent
 import app.drasaza.RejectReasonItem
 import app.drasaza.RejectReasonsAdapter
@@ -25,7 +25,8 @@ import app.model2.ServiceModel
 import app.model2.TariffModel
 import app.settings7.NavigatorSoundSettingsFragment
 import app.settings7.toSubtitleRes
-import app.offer.OfferFragment
+import app.offer.OfferPresenter
+import app.offer.RegisterPolicyFragment as OfferFragment
 import app.offer.OfferPresenterCallback
 import app.offeraccept.AcceptOfferSuccessConsumer
 import app.offerfilter.AcceptOfferPredicate
@@ -205,12 +206,12 @@ class ClickDispatcher constructor(
         model: MapLayerState.SingleLayer,
     ) : this(24, layersAdapter, model)
 
-    constructor(
+    internal constructor(
         commentData: v_2<String>,
         reportProblemDialogFragment: ReportProblemDialogFragment,
     ) : this(25, commentData, reportProblemDialogFragment)
 
-    constructor(
+    internal constructor(
         fragment: HelpDialogFragment,
         orderId: String,
     ) : this(26, fragment, orderId)
@@ -307,7 +308,7 @@ class ClickDispatcher constructor(
             7 -> {
                 val component = first as SpeedExcessTunerFragment
                 // The counter value is read at click time, not when the dispatcher was created.
-                component.getViewModel().settingsViewModel.sendSpeedExcessSetting(
+                component.viewModel.speedExcessSettingInteractor.setValue(
                     (second as CounterComponent).getCurrentValue(),
                 )
             }
@@ -323,7 +324,7 @@ class ClickDispatcher constructor(
                 )
                 val supportLog = fragment.supportLog
                 supportLog.logNamedEvent(message)
-                fragment.getViewModel().soundSettingSelection.send(soundSetting)
+                fragment.viewModel.onOptionSelected(soundSetting)
             }
             9 -> {
                 val copyAction = first as Function0<*>
@@ -472,7 +473,7 @@ class ClickDispatcher constructor(
                 val adapterPosition = itemViewHolder.adapterPosition
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     val item = usefulInformationAdapter.items[adapterPosition]
-                    usefulInformationAdapter.featureMediator.onClick(item.action)
+                    usefulInformationAdapter.featureMediator.onResult(item.action)
                 }
             }
             21 -> {
@@ -509,8 +510,8 @@ class ClickDispatcher constructor(
                 )
                 // A rating is sent only while the feature flag is on; otherwise the comment is
                 // still stored and the host still notified.
-                if (reportProblemDialogFragment.getComponent().isFeatureEnabled.value) {
-                    val problemViewModel = reportProblemDialogFragment.getProblemViewModel()
+                if (reportProblemDialogFragment.features.newRateClientFlow.value as Boolean) {
+                    val problemViewModel = reportProblemDialogFragment.problemViewModel
                     problemViewModel.sendRate(problemViewModel.orderId, rate = 2)
                 }
                 hideKeyboard(
@@ -527,13 +528,13 @@ class ClickDispatcher constructor(
                 // Listeners are searched in a fixed order: the target fragment, then the parent
                 // fragment, then the activity. The first match wins. If none of them implements
                 // the interface, the click throws instead of being dropped.
-                val listener: ActiveOrderDialogListener? =
-                    if (fragment.targetFragment is ActiveOrderDialogListener) {
-                        fragment.targetFragment as ActiveOrderDialogListener
-                    } else if (fragment.parentFragment is ActiveOrderDialogListener) {
-                        fragment.parentFragment as ActiveOrderDialogListener
-                    } else if (fragment.activity is ActiveOrderDialogListener) {
-                        fragment.activity as ActiveOrderDialogListener
+                val listener: ReturnParcelListener? =
+                    if (fragment.targetFragment is ReturnParcelListener) {
+                        fragment.targetFragment as ReturnParcelListener
+                    } else if (fragment.parentFragment is ReturnParcelListener) {
+                        fragment.parentFragment as ReturnParcelListener
+                    } else if (fragment.activity is ReturnParcelListener) {
+                        fragment.activity as ReturnParcelListener
                     } else {
                         null
                     }
@@ -606,20 +607,20 @@ class ClickDispatcher constructor(
                 // An unchecked box makes the click do nothing; no request is made and no message
                 // is shown.
                 if (checkBox.isChecked) {
-                    val presenter = offerFragment.getPresenter()
+                    val presenter = offerFragment.presenter as OfferPresenter
                     // The request runs on the io scheduler and its results are handled on the ui
                     // scheduler. The subscription is registered with the presenter so it can be
                     // disposed with it. Responses rejected by the predicate reach neither
                     // consumer.
-                    presenter.addDisposable(
-                        presenter.interactor.repository.acceptOffer()
+                    presenter.addDisposable(nj.b_2.of(
+                        presenter.offerApi.service.acceptOffer()
                             .map(presenter.responseManager.checkResponse(ResponseType.ACCEPT_OFFER))
                             .filter(AcceptOfferPredicate(presenter))
                             .doOnSubscribe(OfferPresenterCallback(presenter, 0))
-                            .subscribeOn(presenter.schedulers.io())
-                            .observeOn(presenter.schedulers.ui())
+                            .subscribeOn(presenter.appConfig.io())
+                            .observeOn(presenter.appConfig.ui())
                             .subscribe(AcceptOfferSuccessConsumer(presenter), OfferPresenterCallback(presenter, 1)),
-                    )
+                    ))
                 }
             }
             else -> {

@@ -28,7 +28,6 @@ import app.requisites.RequisitesViewModel
 import app.router.FlowRouter
 import app.sheets.BottomSheetManager
 import app.ui.theme2.RegistrationItemAnimator
-import app.util.CoroutineUtils
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import registration.address.AddressViewModel
@@ -363,8 +362,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
         chatViewModel.handleAction(TorsaNoViewModel.Action.Close)
         // Router results go to CallbackDispatcher. Stream errors are logged through
         // FeatureLogConsumer instead of crashing.
-        CoroutineUtils.add(
-            disposables,
+        disposables.c(
             toActionScreenRouter.resultsStream()
                 .k0(CallbackDispatcher(this), FeatureLogConsumer.LOG_ERROR, qj.a_2.c, qj.a_2.d)
         )
@@ -372,15 +370,14 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
 
     // Waits for the first matching router result, hands the value to the callback
     // after a short delay, then tells the router the request was handled.
-    private fun <T> observeResult(
+    fun <T> sendMessage(
         requestKey: String,
         result: T,
         callback: (T) -> Unit
     ) {
         // Only results equal to requestKey pass. The callback receives the result argument given
         // here, not the emitted value.
-        CoroutineUtils.add(
-            disposables,
+        disposables.c(
             xj.v_2(toActionScreenRouter.resultsStream()) { it == requestKey }
                 .E()
                 .d(50L, TimeUnit.MILLISECONDS)

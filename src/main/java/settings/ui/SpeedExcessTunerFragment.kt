@@ -41,7 +41,7 @@ open class SpeedExcessTunerFragment : BottomSheetFragment(R.layout.settings_spee
      * Reading this before onAttach injects viewModelFactory throws, because the lateinit field is
      * still unset.
      */
-    private val viewModel: SettingsSpeedExcessViewModel by lazy {
+    val viewModel: SettingsSpeedExcessViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[SettingsSpeedExcessViewModel::class.java]
     }
 

@@ -278,7 +278,7 @@ class StoriesPageView3 @JvmOverloads constructor(
                     contentScrollView?.isNestedScrollingEnabled = true
                 }, doOnError = {
                     contentScrollView?.isNestedScrollingEnabled = false
-                    post(PreviewErrorRunnable(this))
+                    post(ActionRunnable(this))
                     cancelTimeout()
                 })
             }

@@ -89,7 +89,7 @@ class StoryPageView @JvmOverloads constructor(
         player?.playWhenReady = true
     }
 
-    override fun isVideoEnded(): Boolean {
+    override fun isFinished(): Boolean {
         return player?.playbackState == Player.STATE_ENDED
     }
 
@@ -203,10 +203,9 @@ class StoryPageView @JvmOverloads constructor(
         }
     }
 
-    override fun getVideoProgress(): Long {
+    override val videoProgress: Long
         // Without a player the progress is 0.
-        return player?.currentPosition ?: 0L
-    }
+        get() = player?.currentPosition ?: 0L
 
     override fun release() {
         player?.release()

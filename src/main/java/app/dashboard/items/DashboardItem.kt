@@ -149,7 +149,7 @@ sealed class DashboardItem {
         override val viewType: Int = c0_2.Z(7)
     }
 
-    data class GuaranteedPaymentForRides(
+    data class GuaranteedPaymentForRidesItem(
         val guaranteedPayment: LoyaltyProgram.GuaranteedPaymentForRides
     ) : DashboardItem(), SlotProvider {
         override val viewType: Int = c0_2.Z(9)
@@ -161,7 +161,7 @@ sealed class DashboardItem {
             get() = HeatMapGuaranteedIncomeTripsOpenEvent()
     }
 
-    data class GuaranteedPaymentForTime(
+    data class GuaranteedPaymentForTimeItem(
         val guaranteedPayment: LoyaltyProgram.GuaranteedPaymentForTime
     ) : DashboardItem(), SlotProvider {
         override val viewType: Int = c0_2.Z(10)
@@ -173,7 +173,7 @@ sealed class DashboardItem {
             get() = HeatMapGuaranteedIncomeTimeOpenEvent()
     }
 
-    data class Shift(
+    data class ShiftItem(
         val shift: LoyaltyProgram.Shift
     ) : DashboardItem(), SlotProvider {
         override val viewType: Int = c0_2.Z(11)
@@ -192,8 +192,8 @@ sealed class DashboardItem {
             get() = 0
     }
 
-    data class Priority(
-        val priority: LoyaltyProgram
+    data class PriorityItem(
+        val loyaltyProgram: LoyaltyProgram
     ) : DashboardItem(), SlotProvider {
         override val viewType: Int = c0_2.Z(13)
 
@@ -204,8 +204,8 @@ sealed class DashboardItem {
             get() = HeatMapGetStatusOpenEvent()
     }
 
-    data class PriorityBrand(
-        val priorityBrand: LoyaltyProgram
+    data class PriorityBrandItem(
+        val loyaltyProgram: LoyaltyProgram
     ) : DashboardItem(), SlotProvider {
         override val viewType: Int = c0_2.Z(14)
 
@@ -392,7 +392,7 @@ sealed class DashboardItem {
     /**
      * groupSubtitle is nullable, so a group can be shown with a name only.
      */
-    data class GroupName(
+    data class GroupNameItem(
         val groupName: String,
         val groupSubtitle: String?
     ): DashboardItem() {
@@ -403,7 +403,7 @@ sealed class DashboardItem {
      * The count is a plain Int with no range check here, so zero or a negative value passes
      * through as is.
      */
-    data class SelfEmployedDocuments(
+    data class SelfEmployedDocumentsItem(
         val unsignedDocumentsCount: Int
     ) : DashboardItem() {
         override val viewType: Int = c0_2.Z(31)

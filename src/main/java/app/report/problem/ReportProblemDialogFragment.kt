@@ -46,7 +46,7 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
      * the parent's instance is shared. This needs viewModelFactory set and a parent fragment
      * present.
      */
-    private val problemViewModel: ClientRatePresenter
+    val problemViewModel: ClientRatePresenter
         get() = ViewModelProvider(requireParentFragment(), viewModelFactory).get(ClientRatePresenter::class.java)
 
     private val rateViewModel: RatePresenter

@@ -427,6 +427,12 @@ open class ButtonView @JvmOverloads constructor(
                 )
             }
 
+    /** Puts the right arrow after the text, as the layers list's action button shows it. */
+    fun showHorizontalArrowIcon() {
+        endImage = ContextCompat.getDrawable(context, R.drawable.wilhelm_arrow_right)
+        refresh()
+    }
+
     open fun refresh() {
         updateBackground()
         updateTextView()

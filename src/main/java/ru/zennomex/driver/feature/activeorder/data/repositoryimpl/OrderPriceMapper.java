@@ -1,7 +1,7 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
 import app.order4.ActiveOrder;
-import ordermodel.Order;
+import app.order4.Order;
 import app.order4.OrderTaximeter;
 
 import app.order3.OrderStatus2;

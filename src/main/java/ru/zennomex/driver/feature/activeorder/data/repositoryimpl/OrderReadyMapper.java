@@ -5,7 +5,7 @@ import filters.PairPredicate;
 import java.util.concurrent.TimeUnit;
 
 import app.order4.ActiveOrder;
-import ordermodel.Order;
+import app.order4.Order;
 
 import app.order3.OrderStatus2;
 
