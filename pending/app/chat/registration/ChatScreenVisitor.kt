@@ -11,7 +11,6 @@ import app.requisites.RequisitesInputFragment
 import calrotix.CalroTixDialog
 import calrotix.CalroTixFragment
 import registration.camera.RegistrationCameraFragment
-import registration.chat.TorsaNoFragment
 import registration.chat.TorsaNoFragment2
 import registration.countries.CountriesDialog
 import registration.countries.CountriesSheet
@@ -52,7 +51,7 @@ abstract class ChatScreenVisitor : ChatComponent() {
 
     abstract fun injectRegistrationCityListFragment(fragment: RegistrationCityListFragment)
 
-    abstract fun injectTorsaNoFragment(fragment: TorsaNoFragment)
+    abstract fun injectTorsaNoFragment(fragment: TorsaNoFragment2)
 
     abstract fun injectTorsaNoFragment2(fragment: TorsaNoFragment2)
 
@@ -75,8 +74,6 @@ abstract class ChatScreenVisitor : ChatComponent() {
     override fun inject(target: RegistrationCityListFragment) = injectRegistrationCityListFragment(target)
 
     override fun inject(target: UploadImageService) = injectUploadImageService(target)
-
-    override fun inject(target: TorsaNoFragment) = injectTorsaNoFragment(target)
 
     override fun inject(target: TorsaNoFragment2) = injectTorsaNoFragment2(target)
 

@@ -21,11 +21,13 @@ import datamatrix.EncoderContext;
 
 import ru.zennomex.driver.R;
 
+import routing.DocumentsRouter;
+
 import w7.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class PolygonHitTester implements m_2, zzef, Encoder {
+public class PolygonHitTester implements m_2, zzef, Encoder, DocumentsRouter {
     
     public static volatile ScheduledExecutorService scheduler;
 
@@ -235,6 +237,7 @@ public class PolygonHitTester implements m_2, zzef, Encoder {
         return java.util.Collections.emptySet();
     }
 
+    @Override
     public void showDocumentsList(int containerId, FragmentManager fragmentManager) {
         DocumentsListFragment fragment = new DocumentsListFragment();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

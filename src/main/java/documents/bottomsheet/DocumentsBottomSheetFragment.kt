@@ -16,7 +16,7 @@ import livedata.observeData
 import app.permission.flow.ClickDispatcher
 import routing.DocumentsRouter
 import ru.zennomex.driver.R
-import screenstate.ScreenState
+import app.screenstate.ScreenState2 as ScreenState
 import app.screenstate.ScreenStateViewModel
 import smscode.EmptyClickListener
 

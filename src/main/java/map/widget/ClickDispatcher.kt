@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.v_2
 import androidx.recyclerview.widget.RecyclerView
 import app.order.changes2.ReturnParcelListener
@@ -21,6 +22,7 @@ import app.expandable.CollapseAnimationListener
 import app.expandable.ExpandAnimationListener
 import partners.ui.PartnersListAdapter
 import app.model2.MapLayerState
+import app.ui.map.ActiveOrderViewModel
 import app.model2.ServiceModel
 import app.model2.TariffModel
 import app.settings7.NavigatorSoundSettingsFragment
@@ -263,7 +265,7 @@ class ClickDispatcher constructor(
                 // The constructor accepts any CityListItem, but this branch requires a
                 // LocationCityItem; any other subtype fails the cast.
                 val item = second as LocationCityItem
-                holder.clickListener.onLocationClick(item)
+                holder.clickListener.onCityClicked(item)
             }
             3 -> {
                 val viewHolder = first as CountryListAdapter.CountryViewHolder
@@ -294,7 +296,7 @@ class ClickDispatcher constructor(
                 if (details != null) {
                     val actions = details.actions
                     if (!actions.isNullOrEmpty()) {
-                        holder.itemClickListener.onDocumentClick(registrationMessage.documentId, details)
+                        holder.itemClickListener.onImageClick(registrationMessage.documentId, details)
                         return
                     }
                 }
@@ -479,11 +481,11 @@ class ClickDispatcher constructor(
             21 -> {
                 val activity = first as WilhelmActivity
                 val order = second as Order
-                val viewModel = activity.getViewModel()
+                val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[ActiveOrderViewModel::class.java]
                 val id = order.id
                 // The analytics event is tracked before the order id is published.
-                viewModel.eventSink.track(ScreenAnalyticsEvent(0))
-                viewModel.messageSubject.onNext(id)
+                viewModel.analytics.dispatchScreen(ScreenAnalyticsEvent(0))
+                viewModel.messageSubject.value = id
             }
             22 -> {
                 (first as View?)?.visibility = View.GONE

@@ -75,7 +75,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
      * onAttach, so touching any of these lazies earlier throws
      * UninitializedPropertyAccessException.
      */
-    val chatViewModel: TorsaNoViewModel by lazy {
+    internal val chatViewModel: TorsaNoViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[TorsaNoViewModel::class.java]
     }
     /**

@@ -1,6 +1,7 @@
 package app.ui.click2
 
 import android.view.View
+import app.screenstate.ScreenState2
 import countrycode.CountryCodeViewHolder
 
 /**
@@ -12,6 +13,9 @@ class ClickListener(private val onClick: (View) -> Unit) : View.OnClickListener 
     constructor(holder: CountryCodeViewHolder) : this({ _ ->
         holder.boundItem?.let { holder.itemClickListener.onCountryClick(it) }
     })
+
+    /** The documents sheet's header button: a click runs the viewer state's own handler. */
+    constructor(state: ScreenState2.ViewerState) : this({ _ -> state.optionalHeaderButtonClickListener() })
 
     override fun onClick(view: View) = onClick.invoke(view)
 }
