@@ -15,7 +15,7 @@ class RegistrationStatusRepository(
     override fun execute(messagePublicId: String): lj.o_2<Boolean> {
         // The checksum response becomes a Boolean through checksumValidMapper.
         val observable = registrationApi.getMessagesChecksum(messagePublicId)
-                .R(ModelMapper.IS_CHECKSUM_VALID)
+                .R(ModelMapper.IS_CHECKSUM_VALID as io.reactivex.functions.Function<Any, Boolean>)
                 .m0(baseSchedulerProvider.newThread())
         // A new calculator from createBackoffRetryWithCalculator is created on every execute call.
         return z0_2(observable, createBackoffRetryWithCalculator())

@@ -17,7 +17,7 @@ import schedulers.SchedulerProvider
 class ActiveOrderViewModel(
     schedulerProvider: SchedulerProvider,
     observeOpenActiveOrderUseCase: ValueProvider,
-    private val analytics: Tracker,
+    val analytics: Tracker,
     private val mapLogoPaddingInteractor: MapRouteController,
     private val rejectOrderInteractor: ObservableStringStore
 ) : BaseViewModel() {
