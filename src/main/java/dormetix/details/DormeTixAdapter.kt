@@ -10,7 +10,9 @@ import app.features4.FeatureFlags
 import dormetix.AreasViewHolder
 import dormetix.BaseGoalViewHolder
 import dormetix.CompletionDaysViewHolder
+import dormetix.ConditionViewHolder
 import dormetix.DistanceConditionsViewHolder
+import dormetix.HideGoalViewHolder
 import dormetix.LogoViewHolder
 import dormetix.NotesViewHolder
 import dormetix.OrderTypesViewHolder
@@ -51,14 +53,14 @@ internal class DormeTixAdapter(
             DormeTixItem.Type.TOTAL_REWARD -> DormeTixTotalsViewHolder(parent, resources)
             DormeTixItem.Type.STEPS -> StepsViewHolder(parent, formatter)
             DormeTixItem.Type.WEEKLY_GOAL_STATUS -> WeeklyGoalViewHolder(parent)
-            DormeTixItem.Type.HIDE_GOAL -> NotesViewHolder(parent, onItemClick)
+            DormeTixItem.Type.HIDE_GOAL -> HideGoalViewHolder(parent, onItemClick)
             DormeTixItem.Type.COMPLETION_DAYS -> CompletionDaysViewHolder(parent)
-            DormeTixItem.Type.REJECT_CONDITIONS -> DormeTixTotalsViewHolder(parent, 1)
-            DormeTixItem.Type.TARIFFS -> DormeTixTotalsViewHolder(parent, 2)
+            DormeTixItem.Type.REJECT_CONDITIONS -> ConditionViewHolder(parent, 1)
+            DormeTixItem.Type.TARIFFS -> ConditionViewHolder(parent, 2)
             DormeTixItem.Type.ORDER_TYPES -> OrderTypesViewHolder(parent)
             DormeTixItem.Type.WORKING_INTERVAL -> WorkingIntervalViewHolder(parent, formatter)
             DormeTixItem.Type.AREA_CONDITION -> AreasViewHolder(parent)
-            DormeTixItem.Type.ADDITIONAL_CONDITION -> DormeTixTotalsViewHolder(parent, 0)
+            DormeTixItem.Type.ADDITIONAL_CONDITION -> ConditionViewHolder(parent, 0)
             DormeTixItem.Type.SINGLE_NOTE -> NotesViewHolder(parent, 1)
             DormeTixItem.Type.BULLETED_NOTES -> NotesViewHolder(parent, 0)
             DormeTixItem.Type.DISTANCE_CONDITIONS -> DistanceConditionsViewHolder(parent)
@@ -80,7 +82,7 @@ internal class DormeTixAdapter(
     val spacingProvider = object : SpacingItemDecoration.OffsetProvider {
         // Position 0 always gets 28 whatever its type; elsewhere, for example, a Steps item at
         // position 3 gets 14.
-        override fun getTopSpacing(view: View, position: Int): Float {
+        override fun topFactor(view: View, position: Int): Float {
             if (position == 0) return 28f
 
             return when (items[position]) {
@@ -94,7 +96,7 @@ internal class DormeTixAdapter(
             }
         }
 
-        override fun getBottomSpacing(view: View, position: Int): Float {
+        override fun bottomFactor(view: View, position: Int): Float {
             // Checked before the type, so a single-item list gets 28 on top and 20 at the bottom.
             if (position == items.lastIndex) return 20f
 
@@ -107,7 +109,7 @@ internal class DormeTixAdapter(
             }
         }
 
-        override fun getStartSpacing(view: View, position: Int) = 16f
-        override fun getEndSpacing(view: View, position: Int) = 16f
+        override fun leftFactor(view: View, position: Int) = 16f
+        override fun rightFactor(view: View, position: Int) = 16f
     }
 }

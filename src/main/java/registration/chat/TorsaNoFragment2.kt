@@ -28,7 +28,6 @@ import app.requisites.RequisitesViewModel
 import app.router.FlowRouter
 import app.sheets.BottomSheetManager
 import app.ui.theme2.RegistrationItemAnimator
-import app.util.CoroutineUtils
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import registration.address.AddressViewModel
@@ -76,7 +75,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
      * onAttach, so touching any of these lazies earlier throws
      * UninitializedPropertyAccessException.
      */
-    val chatViewModel: TorsaNoViewModel by lazy {
+    internal val chatViewModel: TorsaNoViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[TorsaNoViewModel::class.java]
     }
     /**
@@ -363,8 +362,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
         chatViewModel.handleAction(TorsaNoViewModel.Action.Close)
         // Router results go to CallbackDispatcher. Stream errors are logged through
         // FeatureLogConsumer instead of crashing.
-        CoroutineUtils.add(
-            disposables,
+        disposables.c(
             toActionScreenRouter.resultsStream()
                 .k0(CallbackDispatcher(this), FeatureLogConsumer.LOG_ERROR, qj.a_2.c, qj.a_2.d)
         )
@@ -379,8 +377,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
     ) {
         // Only results equal to requestKey pass. The callback receives the result argument given
         // here, not the emitted value.
-        CoroutineUtils.add(
-            disposables,
+        disposables.c(
             xj.v_2(toActionScreenRouter.resultsStream()) { it == requestKey }
                 .E()
                 .d(50L, TimeUnit.MILLISECONDS)
