@@ -51,7 +51,7 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
             is DashboardEvent.OpenStatus -> {
                 // The feature flag is read at click time. The click is tracked only on the enabled
                 // path, and the banner only on the other.
-                if (fragment.getFeatures()
+                if (fragment.features
                         .reducedCommissionEnabled.value
                 ) {
                     fragment.analytics.trackEvent("Main Menu - Status - Click")
@@ -68,16 +68,16 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                 } else {
                     fragment.analytics.trackEvent("Main Menu - Photo Control - Click")
                 }
-                fragment.supportLog.log(EarningsScreenEvent.EarningsEventTwo)
+                fragment.supportLog.logDashboardClick(EarningsScreenEvent.EarningsEventTwo)
                 fragment.featureMediator.onResult(CloseAction.Hidden)
             }
             DashboardEvent.OpenFuel -> {
                 fragment.analytics.trackEvent("Main Menu - Fuel - Click")
-                fragment.supportLog.log(EarningsScreenEvent.EarningsEventNine)
+                fragment.supportLog.logDashboardClick(EarningsScreenEvent.EarningsEventNine)
                 fragment.featureMediator.onResult(CloseAction.Cancelled)
             }
             DashboardEvent.OpenDetails -> {
-                fragment.openSettings()
+                fragment.callbacks?.openSettings()
             }
             DashboardEvent.Retry -> {
                 fragment.callbacks?.openFuelCard()
@@ -95,8 +95,8 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                     )
                 )
             }
-            DashboardEvent.OpenWeekStatistics -> fragment.openGardaVio()
-            DashboardEvent.OpenMonthStatistics -> fragment.gardaVioRouter.open(fragment.childFragmentManager)
+            DashboardEvent.OpenWeekStatistics -> fragment.callbacks?.openGardaVio()
+            DashboardEvent.OpenMonthStatistics -> fragment.gardaVioRouter.onFragmentResult(fragment.childFragmentManager)
             is DashboardEvent.ShowStatistics -> {
                 fragment.analytics.dispatchScreen(EarningsScreenEvent.MainMenuTagClickEvent(event.statistics.description))
                 // A non-empty infoUrl wins over detailedInformation. Null and empty are both
@@ -130,62 +130,68 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
             is DashboardEvent.OpenOrdersHistory -> {
                 // Analytics are sent only for a success state with statistics enabled. The history
                 // screen opens in every case.
-                val state = fragment.viewModel.screenState.value
+                val state = fragment.viewModel.stateLiveData.value
                 if (state is StatisticsScreenState.StatisticsSuccessState) {
                     when (val statisticState = state.statisticState) {
                         is StatisticsScreenState.StatisticState.StatisticEnabled -> {
                             val aggregator = fragment.eventAggregator
                             // This when is an expression over an enum, so a new AggregationPeriod
                             // value fails compilation until handled here.
-                            val data = when (statisticState.aggregationType) {
-                                AggregationPeriod.DAYS -> aggregator.aggregateDays(statisticState.daysState)
-                                AggregationPeriod.WEEKS -> aggregator.aggregateWeeks(statisticState.weeksState)
-                                AggregationPeriod.MONTHS -> aggregator.aggregateMonths(statisticState.monthsState)
+                            val data = with(aggregator) {
+                                when (statisticState.aggregationType) {
+                                    AggregationPeriod.DAYS -> statisticState.statisticByDaysState.toDayBounds()
+                                    AggregationPeriod.WEEKS -> statisticState.statisticByWeeksState.toWeekBounds()
+                                    AggregationPeriod.MONTHS -> statisticState.statisticByMonthsState.toMonthBounds()
+                                }
                             }
                             fragment.analytics.dispatchScreen(
-                                EarningsScreenEvent.OrdersHistoryOpenedEvent(
-                                    aggregator.periodName(statisticState.aggregationType),
-                                    data.value,
-                                    aggregator.pageName(statisticState.selectedPage, statisticState.aggregationType),
-                                    data.count,
-                                    data.total,
+                                EarningsScreenEvent.MainMenuTripsCompletedClickEvent(
+                                    with(aggregator) { statisticState.aggregationType.periodName() },
+                                    data.totalMillis,
+                                    aggregator.formatPageRange(statisticState.selectedPages, statisticState.aggregationType),
+                                    data.itemCount,
+                                    data.rangeMillis,
                                     data.label,
-                                    data.index
+                                    data.flags
                                 )
                             )
                         }
+                        StatisticsScreenState.StatisticState.StatisticDisabled -> Unit
                     }
                 }
                 // showNow commits synchronously, unlike the asynchronous show used for the booster
                 // dialog.
                 OrderHistoryHostFragment().apply {
-                    arguments = bundleOf("ARG_KEY_PARAMS" to event.params)
+                    arguments = bundleOf("ARG_KEY_PARAMS" to event.ordersHistoryParams)
                 }.showNow(fragment.childFragmentManager, OrderHistoryHostFragment.TAG)
             }
 
             is DashboardEvent.ShowTotals -> {
-                val state = fragment.viewModel.screenState.value
+                val state = fragment.viewModel.stateLiveData.value
                 if (state is StatisticsScreenState.StatisticsSuccessState) {
                     when (val statisticState = state.statisticState) {
                         is StatisticsScreenState.StatisticState.StatisticEnabled -> {
                             val aggregator = fragment.eventAggregator
-                            val data = when (statisticState.aggregationType) {
-                                AggregationPeriod.DAYS -> aggregator.aggregateDays(statisticState.daysState)
-                                AggregationPeriod.WEEKS -> aggregator.aggregateWeeks(statisticState.weeksState)
-                                AggregationPeriod.MONTHS -> aggregator.aggregateMonths(statisticState.monthsState)
+                            val data = with(aggregator) {
+                                when (statisticState.aggregationType) {
+                                    AggregationPeriod.DAYS -> statisticState.statisticByDaysState.toDayBounds()
+                                    AggregationPeriod.WEEKS -> statisticState.statisticByWeeksState.toWeekBounds()
+                                    AggregationPeriod.MONTHS -> statisticState.statisticByMonthsState.toMonthBounds()
+                                }
                             }
                             fragment.analytics.dispatchScreen(
-                                EarningsScreenEvent.StatisticsDetailsOpenedEvent(
-                                    aggregator.periodName(statisticState.aggregationType),
-                                    data.value,
-                                    aggregator.pageName(statisticState.selectedPage, statisticState.aggregationType),
-                                    data.count,
-                                    data.total,
+                                EarningsScreenEvent.MainMenuEarningsClickEvent(
+                                    with(aggregator) { statisticState.aggregationType.periodName() },
+                                    data.totalMillis,
+                                    aggregator.formatPageRange(statisticState.selectedPages, statisticState.aggregationType),
+                                    data.itemCount,
+                                    data.rangeMillis,
                                     data.label,
-                                    data.index
+                                    data.flags
                                 )
                             )
                         }
+                        StatisticsScreenState.StatisticState.StatisticDisabled -> Unit
                     }
                 }
                 // The model comes only from the event, not from the screen state checked above.
@@ -215,7 +221,7 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                 // The order is tracking, then support log, then the mediator result, as in the
                 // fuel branch.
                 fragment.analytics.trackEvent("Main Menu - Documents - Click")
-                fragment.supportLog.log(EarningsScreenEvent.EarningsEventOne)
+                fragment.supportLog.logDashboardClick(EarningsScreenEvent.EarningsEventOne)
                 fragment.featureMediator.onResult(CloseAction.Empty)
             }
             is DashboardEvent.Reset -> fragment.featureMediator.onResult(CloseAction.Dismissed)

@@ -55,13 +55,12 @@ import driver.session.OrderOfferManager;
 import driver.session.ResponseHandler;
 import feature.api.ClickSource;
 import loyalty.LoyaltyProgramStore;
-import loyalty.dependencies.LoyaltyProgramsSource;
+import loyalty.domain.LoyaltyProgramsRepositoryImpl;
 import ru.zennomex.driver.api.data.order.changes.ApiOrderChangeToEventMapper;
 import schedulers.SchedulerProvider;
 import suggest2.SuggestDismissSource;
 import suggest2.SuggestListSource;
 import suggest2.SuggestLoadingSource;
-import suggest2.SuggestSettingsProvider;
 
 // classId selects which object get() builds; the providers are shared by all variants.
 public final class PresenterFactory implements fj.d_2 {
@@ -161,7 +160,7 @@ public final class PresenterFactory implements fj.d_2 {
                 SchedulerProvider SchedulerProvider2 = (SchedulerProvider) this.stringPredicateProvider.get();
                 MotivationEvents MotivationEvents = (MotivationEvents) this.driverNotifierProvider.get();
                 OrderHistorySource OrderHistorySource = (OrderHistorySource) this.flagSelectorProvider.get();
-                LoyaltyProgramsSource LoyaltyProgramsSource = (LoyaltyProgramsSource) this.flagCheckerProvider.get();
+                LoyaltyProgramsRepositoryImpl LoyaltyProgramsSource = (LoyaltyProgramsRepositoryImpl) this.flagCheckerProvider.get();
                 // In this variant trackerProvider supplies SettingsProvider, and the Tracker comes
                 // from appRestartDataSourceProvider.
                 SettingsProvider SettingsUseCase = (SettingsProvider) this.trackerProvider.get();
@@ -175,7 +174,7 @@ public final class PresenterFactory implements fj.d_2 {
                 FeatureFlags FeatureFlags = (FeatureFlags) this.eventSourceProvider.get();
                 SuggestListSource SuggestListSource = (SuggestListSource) this.toggleStoreProvider.get();
                 SuggestLoadingSource SuggestLoadingSource = (SuggestLoadingSource) this.uiStateStoreProvider.get();
-                SuggestSettingsProvider SuggestSettingsProvider = (SuggestSettingsProvider) this.startNavigatorProvider.get();
+                suggest2.SettingsProvider SuggestSettingsProvider = (suggest2.SettingsProvider) this.startNavigatorProvider.get();
                 SuggestDismissSource SuggestDismissSource = (SuggestDismissSource) this.driverSettingsProvider.get();
                 ClickSource clickSource = (ClickSource) this.generalSettingsProvider.get();
                 BooleanFlagSource BooleanFlagSource = (BooleanFlagSource) this.offerDataSourceProvider.get();

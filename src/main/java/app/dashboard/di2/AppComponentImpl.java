@@ -79,7 +79,6 @@ import statistics.adapter.StatisticsProviderThird;
 import suggest2.SuggestDismissSource;
 import suggest2.SuggestListSource;
 import suggest2.SuggestLoadingSource;
-import suggest2.SuggestSettingsSource;
 
 /**
  * Component implementation that wires the dashboard dependencies.
@@ -131,7 +130,7 @@ public final class AppComponentImpl implements DashboardDependencies {
   public Provider<PageRangeMapper> localeHolder;
   public Provider<SuggestListSource> configProvider;
   public Provider<SuggestLoadingSource> clientProvider;
-  public Provider<SuggestSettingsSource> dispatchProvider;
+  public Provider<suggest2.SettingsProvider> dispatchProvider;
   public Provider<SuggestDismissSource> schedulerProvider;
   public Provider<ClickSource> clockProvider;
   public Provider<BooleanFlagSource> routerProvider;
@@ -368,7 +367,7 @@ public final class AppComponentImpl implements DashboardDependencies {
   @Override
   public void setOrderStateListener(DashboardFragment instance) {
     instance.viewModelFactory = viewModelProvider.get();
-    instance.router =
+    instance.gardaVioRouter =
         Objects.requireNonNull(
             parentComponent.getPaymentsApi(), "Cannot return null from a non-@Nullable component method");
     instance.analytics =
@@ -378,7 +377,7 @@ public final class AppComponentImpl implements DashboardDependencies {
         new DashboardLoggerDelegate(
             Objects.requireNonNull(
                 sessionModule.getRouteController(), "Cannot return null from a non-@Nullable component method"));
-    instance.eventLogger =
+    instance.eventAggregator =
         new PageRangeMapper(
             Objects.requireNonNull(
                 parentComponent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
@@ -737,7 +736,7 @@ public final class AppComponentImpl implements DashboardDependencies {
     }
   }
 
-  public static final class DispatchProvider implements Provider<SuggestSettingsSource> {
+  public static final class DispatchProvider implements Provider<suggest2.SettingsProvider> {
     public final NavigatorDependencies navigatorDependencies;
 
     public DispatchProvider(NavigatorDependencies navigatorDependencies) {
@@ -745,7 +744,7 @@ public final class AppComponentImpl implements DashboardDependencies {
     }
 
     @Override
-    public SuggestSettingsSource get() {
+    public suggest2.SettingsProvider get() {
       return Objects.requireNonNull(
           navigatorDependencies.getSettingsProvider(),
           "Cannot return null from a non-@Nullable component method");

@@ -7,7 +7,7 @@ import dashboard2.StatisticsScreenState.StatisticState.StatisticEnabled
 import orders.history.AggregationPeriod
 import orders.history.SelectedPages
 import app.locale.LocalizedFormatter
-import model.Booster
+import app.driver.model.Booster
 
 /**
  * Turns selected pages into period strings and an analytics record of a calendar date change.
@@ -79,18 +79,18 @@ class PageRangeMapper(localizeDateFormatUseCase: LocalizedFormatter) {
      */
     fun StatisticByDaysState.toDayBounds(): DateBounds =
         if (this is StatisticByDaysState.StatisticByDaysSuccess)
-            DateBounds(this.state.statistic.totalTime.toMillis(), this.state.statistic.counters.itemCount, this.state.statistic.rangeTime.toMillis(), this.state.segments.joinSegmentNames(), this.state.statistic.counters.flags)
+            DateBounds(this.state.totals.totalRevenue.wholeUnits, this.state.totals.ordersCount.completed, this.state.totals.ordersProfitBeforeCommission.wholeUnits, this.state.boosters.joinSegmentNames(), this.state.totals.ordersCount.canceled)
         else
             DateBounds()
     fun StatisticByMonthsState.toMonthBounds(): DateBounds =
         if (this is StatisticByMonthsState.StatisticByMonthsSuccess)
-            DateBounds(this.state.statistic.totalTime.toMillis(), this.state.statistic.counters.itemCount, this.state.statistic.rangeTime.toMillis(), this.state.segments.joinSegmentNames(), this.state.statistic.counters.flags)
+            DateBounds(this.state.totals.totalRevenue.wholeUnits, this.state.totals.ordersCount.completed, this.state.totals.ordersProfitBeforeCommission.wholeUnits, this.state.boosters.joinSegmentNames(), this.state.totals.ordersCount.canceled)
         else
             DateBounds()
 
     fun StatisticByWeeksState.toWeekBounds(): DateBounds =
         if (this is StatisticByWeeksState.StatisticByWeeksSuccess)
-            DateBounds(this.state.statistic.totalTime.toMillis(), this.state.statistic.counters.itemCount, this.state.statistic.rangeTime.toMillis(), this.state.segments.joinSegmentNames(), this.state.statistic.counters.flags)
+            DateBounds(this.state.totals.totalRevenue.wholeUnits, this.state.totals.ordersCount.completed, this.state.totals.ordersProfitBeforeCommission.wholeUnits, this.state.boosters.joinSegmentNames(), this.state.totals.ordersCount.canceled)
         else
             DateBounds()
 
