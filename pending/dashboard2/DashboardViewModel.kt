@@ -54,7 +54,7 @@ class DashboardViewModel(
     suggestSettingsProvider: suggest2.SettingsProvider,
     suggestDismissSource: SuggestDismissSource,
     clickSource: ClickSource,
-    booleanFlagSource: BooleanFlagSource,
+    @JvmField val isDriverOnOrderUseCase: BooleanFlagSource,
     valueProvider: ValueProvider,
     loyaltyProgramStore: LoyaltyProgramStore,
     accountRepository: AccountRepository

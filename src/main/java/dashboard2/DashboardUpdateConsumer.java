@@ -55,11 +55,11 @@ public final class DashboardUpdateConsumer implements oj.f_2 {
          // then unsigned documents count. Any other order fails these casts with
          // ClassCastException.
          Tuples.Tuple5 results = (Tuples.Tuple5)value;
-         DriverProfile driverProfile = (DriverProfile)results.first;
-         List loyaltyPrograms = (List)results.second;
-         StatisticsScreenState.GardaVioState spinCityState = (StatisticsScreenState.GardaVioState)results.third;
-         StatisticsScreenState.StatisticState statisticState = (StatisticsScreenState.StatisticState)results.fourth;
-         Integer unsignedDocumentsCount = (Integer)results.fifth;
+         DriverProfile driverProfile = (DriverProfile)results.getFirst();
+         List loyaltyPrograms = (List)results.getSecond();
+         StatisticsScreenState.GardaVioState spinCityState = (StatisticsScreenState.GardaVioState)results.getThird();
+         StatisticsScreenState.StatisticState statisticState = (StatisticsScreenState.StatisticState)results.getFourth();
+         Integer unsignedDocumentsCount = (Integer)results.getFifth();
          StatisticsScreenState.StatisticsSuccessState.DriverProfileState.DriverProfileLoaded profileState = new StatisticsScreenState.StatisticsSuccessState.DriverProfileState.DriverProfileLoaded(driverProfile);
          int retryCount = viewModel.retryCount;
          SuggestPresentationModel suggestPresentation = viewModel.suggestPresentation;
