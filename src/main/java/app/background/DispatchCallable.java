@@ -31,7 +31,6 @@ import app.logging.Logger2;
 import app.map.visibility.DispatchFunction;
 import map.layers3.MapLayersPreferences;
 import navigator.NavigatorApp;
-import app.navigator.NavigatorSelection;
 import diagnostics3.MobileDataEnabledLiveData;
 import network.NetworkUtils;
 import app.orders.viewed.ViewedOrdersFacade;
@@ -42,13 +41,14 @@ import app.retry.RetryOnErrorTypes;
 import app.retry.RetryPoliciesKt;
 import app.runtime.dispatch.SocketClient;
 import app.session.data.LogoutUseCase;
-import app.settings.SettingsRepository;
+import app.factory2.GeneralSettings;
+import app.settings.AppSettings;
+import app.settings.NotificationMode;
 import app.settings4.ErrorConsumer;
-import app.snapshot.SettingsSnapshot;
+import localsettings.DriverSettingsEntity;
 import app.statusinfo.ErrorLogger;
 import app.support.log.LogMessageDao;
 import app.support.log.LogsRepository;
-import app.theme.AppTheme;
 import app.toggles.ToggleStateMapper;
 import analytics4.Tracker;
 import app.userid.DriverUserIdProvider;
@@ -237,7 +237,7 @@ public final class DispatchCallable implements Callable {
         this.target = trueTimeSyncService;
     }
 
-    public DispatchCallable(SettingsRepository settingsRepository) {
+    public DispatchCallable(GeneralSettings settingsRepository) {
         this.type = 25;
         this.target = settingsRepository;
     }
@@ -490,40 +490,40 @@ public final class DispatchCallable implements Callable {
                 AppLogger.instance.log("Running TrueTime init now");
                 return Unit.INSTANCE;
             case 25:
-                SettingsRepository settingsRepository = (SettingsRepository) this.target;
-                HashMap<String, NavigatorApp.Variant> navigatorVariants = SettingsRepository.NAVIGATOR_VARIANTS;
+                GeneralSettings settingsRepository = (GeneralSettings) this.target;
+                HashMap<String, AppSettings.ThemeMode> navigatorVariants = GeneralSettings.dayNightModes;
                 Intrinsics.checkNotNullParameter(settingsRepository, "this$0");
                 // Each preference has its own default when the key is absent. For example,
                 // robot_required defaults to true, so robotRequiredOff is false on a fresh
                 // install.
-                boolean lightIndicator = ((KeyValueStorage) settingsRepository.storage).getBoolean("app_light_indicator", false);
-                String themeKey = AppTheme.Companion.fromValue(settingsRepository.getThemeValue()).getKey();
+                boolean lightIndicator = ((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("app_light_indicator", false);
+                String themeKey = settingsRepository.getUiMode().name();
                 Object currentTime = settingsRepository.currentTimeProvider.get();
                 Intrinsics.checkNotNullExpressionValue(currentTime, "currentTimeProvider.get()");
                 long currentTimeMillis = ((Number) currentTime).longValue();
-                boolean notificationSound = ((KeyValueStorage) settingsRepository.storage).getBoolean("app_notification_sound", false);
-                String modeName = settingsRepository.getNotificationMode().name();
+                boolean notificationSound = ((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("app_notification_sound", false);
+                String modeName = settingsRepository.getNavigatorSoundSettings().name();
                 Locale locale = Locale.ROOT;
                 Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 // Locale.ROOT keeps the lowercase mode name independent of the device language.
                 String lowerModeName = modeName.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerModeName, "this as java.lang.String).toLowerCase(locale)");
-                boolean vibration = ((KeyValueStorage) settingsRepository.storage).getBoolean("app_vibration", true);
+                boolean vibration = ((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("app_vibration", true);
                 // These five values are negated stored flags, so true means the feature is
                 // switched off.
-                Boolean robotRequiredOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("robot_required", true);
-                Boolean robotHomeOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("robot_home", false);
-                Boolean preordersOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("preorders", true);
-                Boolean demandMapOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("demand_map", true);
-                boolean driverCabinetOff = !((KeyValueStorage) settingsRepository.storage).getBoolean("driver_cabinet", true);
-                Boolean autoJumpToNavigator = ((KeyValueStorage) settingsRepository.storage).getBoolean("auto_jump_to_navigator", true);
-                Boolean floatingButtonEnabled = ((KeyValueStorage) settingsRepository.storage).getBoolean("floating_button_enabled", true);
-                boolean cityNavigatorOn = ((KeyValueStorage) settingsRepository.storage).getBoolean("city_navigator_switched_on", false);
-                NavigatorSelection navigator = settingsRepository.getNavigator();
-                int speedExcess = ((KeyValueStorage) settingsRepository.storage).getInt("speed_excess_for_navigator_notification", 1);
-                // Arguments are positional and must stay in the order of the SettingsSnapshot
+                Boolean robotRequiredOff = !((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("robot_required", true);
+                Boolean robotHomeOff = !((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("robot_home", false);
+                Boolean preordersOff = !((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("preorders", true);
+                Boolean demandMapOff = !((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("demand_map", true);
+                boolean driverCabinetOff = !((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("driver_cabinet", true);
+                Boolean autoJumpToNavigator = ((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("auto_jump_to_navigator", true);
+                Boolean floatingButtonEnabled = ((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("floating_button_enabled", true);
+                boolean cityNavigatorOn = ((KeyValueStorage) settingsRepository.keyValueStorage).getBoolean("city_navigator_switched_on", false);
+                String navigator = NavigatorApp.Companion.fromId(settingsRepository.getDefaultNavigator()).getPackageName();
+                int speedExcess = ((KeyValueStorage) settingsRepository.keyValueStorage).getInt("speed_excess_for_navigator_notification", 1);
+                // Arguments are positional and must stay in the order of the DriverSettingsEntity
                 // constructor.
-                return new SettingsSnapshot(lightIndicator, themeKey, currentTimeMillis, notificationSound, lowerModeName, vibration, robotRequiredOff, robotHomeOff, preordersOff, demandMapOff, driverCabinetOff, autoJumpToNavigator, floatingButtonEnabled, cityNavigatorOn, navigator, speedExcess);
+                return new DriverSettingsEntity(lightIndicator, themeKey, currentTimeMillis, notificationSound, NotificationMode.getValueMap().get(lowerModeName), vibration, robotRequiredOff, robotHomeOff, preordersOff, demandMapOff, driverCabinetOff, autoJumpToNavigator, floatingButtonEnabled, cityNavigatorOn, navigator, speedExcess);
             default:
                 AccountSetupUseCase accountSetupUseCase = (AccountSetupUseCase) this.target;
                 Intrinsics.checkNotNullParameter(accountSetupUseCase, "this$0");

@@ -128,7 +128,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 3:
                 OrderFilterRepository this$0 = (OrderFilterRepository) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.general.update(mk.y_2.a);
+                this$0.general.setFilters(mk.y_2.a);
                 return;
             case 4:
                 QueueRepository this$02 = (QueueRepository) this.target;

@@ -4,15 +4,25 @@ import app.prefs.KeyValueStorage
 import app.settings.AppSettings
 import app.settings.NotificationMode
 import navigator.NavigatorApp
+import orderfilter2.OrderFilterItem
 import java.util.UUID
+import javax.inject.Provider
 
 /**
  * The device's own settings in the key-value storage: theme, default navigator, navigator sounds,
  * the push token and the installation id. Listeners hear of theme and navigator changes.
  */
-class GeneralSettings(@JvmField val keyValueStorage: KeyValueStorage) {
+class GeneralSettings(
+    @JvmField val keyValueStorage: KeyValueStorage,
+    /** The time the settings entity is stamped with when it is read. */
+    @JvmField val currentTimeProvider: Provider<Long> = Provider { System.currentTimeMillis() }
+) {
 
     var uiModeChangeListener: (() -> Unit)? = null
+
+    /** Told each time the selected order filters are written. */
+    @JvmField
+    val listeners = ArrayList<() -> Unit>()
     var navigatorChangeListener: (() -> Unit)? = null
 
     /** A NavigatorApp position; ALWAYS_ASK until one is chosen. */
@@ -33,6 +43,12 @@ class GeneralSettings(@JvmField val keyValueStorage: KeyValueStorage) {
 
     fun getNavigatorSoundSettings(): NotificationMode =
         NotificationMode.getValueMap()[keyValueStorage.getStringOrNull(NAVIGATOR_SOUND_SETTINGS)] ?: NotificationMode.ALL_ON
+
+    /** Stores the selected order filters, where the order filter repository reads them, and tells the listeners. */
+    fun setFilters(filters: List<OrderFilterItem>) {
+        keyValueStorage.putObject(SELECTED_ORDER_FILTERS, filters)
+        listeners.forEach { it() }
+    }
 
     fun setFloatingButtonEnabled(enabled: Boolean) = keyValueStorage.putBoolean(FLOATING_BUTTON_ENABLED, enabled)
 
@@ -58,6 +74,7 @@ class GeneralSettings(@JvmField val keyValueStorage: KeyValueStorage) {
         private const val NAVIGATOR_SOUND_SETTINGS = "navigator_sound_settings"
         private const val FLOATING_BUTTON_ENABLED = "floating_button_enabled"
         private const val GCM_TOKEN = "gcm_token"
+        private const val SELECTED_ORDER_FILTERS = "selected_order_filter_list"
         private const val INSTALLATION_ID = "installation_id"
 
         /** Stored theme names to themes. */

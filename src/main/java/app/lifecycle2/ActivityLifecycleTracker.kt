@@ -91,7 +91,10 @@ internal class ActivityLifecycleTracker(
     private val notificationsPermissionInteractor: OrderModel,
 ) : Application.ActivityLifecycleCallbacks {
 
-    private val updateCheckIntervalSeconds = 300L
+    internal val updateCheckIntervalSeconds = 300L
+
+    /** When the app version was last pinged, in seconds; 0 until the first ping. */
+    internal var lastVersionPingTime = 0L
 
     private val appComponent = application as MainApplication
 
@@ -183,7 +186,7 @@ internal class ActivityLifecycleTracker(
             updateCheckSubscription?.b()
             // First check fires at once, then every updateCheckIntervalSeconds (300 s, i.e. 5
             // minutes).
-            updateCheckSubscription = intervalObservable(0L, updateCheckIntervalSeconds, TimeUnit.SECONDS, action = UpdateCheckAction(this))
+            updateCheckSubscription = intervalObservable(0L, updateCheckIntervalSeconds, TimeUnit.SECONDS, action = ThrottledTrigger(this))
                 .m0(schedulerProvider.workScheduler())
                 .z(qj.a_2.d, InAppUpdateConsumer(this, 1), qj.a_2.c, qj.a_2.c)
                 .z(ThrowableLoggingConsumer.ERROR_8, qj.a_2.d, qj.a_2.c, qj.a_2.c)

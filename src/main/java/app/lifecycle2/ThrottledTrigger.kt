@@ -10,7 +10,7 @@ internal class ThrottledTrigger(private val presenter: ActivityLifecycleTracker)
         val shouldPing: Boolean
         // tick is ignored; wall-clock seconds decide. With the last ping at 1000 and an interval
         // of 60, the next ping comes at 1060 or later.
-        if (nowSeconds - lastVersionPingTime >= versionPingInterval) {
+        if (nowSeconds - lastVersionPingTime >= updateCheckIntervalSeconds) {
             lastVersionPingTime = nowSeconds
             shouldPing = true
         } else {

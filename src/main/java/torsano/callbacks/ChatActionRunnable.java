@@ -10,7 +10,7 @@ import android.webkit.ValueCallback;
 import androidx.core.content.FileProvider;
 
 import app.settings.NotificationMode;
-import appsettings.UiMode;
+import app.settings.AppSettings;
 
 import camera.CameraFacing;
 import camera.MaskType;
@@ -23,7 +23,7 @@ import app.chat2.ChatMessagesLoader;
 import app.config.items.ImageItemViewModel;
 import app.config.items.TextItemViewModel;
 
-import driversettings.DriverSettingsEntity;
+import localsettings.DriverSettingsEntity;
 
 import app.ui.map.ErrorLogger;
 
@@ -234,7 +234,7 @@ public final class ChatActionRunnable implements oj.a_2 {
             case 12:
                 GeneralSettings generalSettings = (GeneralSettings) this.receiver;
                 DriverSettingsEntity driverSettingsEntity = (DriverSettingsEntity) this.argument;
-                HashMap<String, UiMode.ThemeMode> hashMap = GeneralSettings.dayNightModes;
+                HashMap<String, AppSettings.ThemeMode> hashMap = GeneralSettings.dayNightModes;
                 j_2.e(generalSettings, "this$0");
                 j_2.e(driverSettingsEntity, "$driverSettingsEntity");
                 // Copies each server setting into local key-value storage under a fixed key. The

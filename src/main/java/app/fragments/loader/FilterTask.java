@@ -32,7 +32,7 @@ public final class FilterTask implements a_2 {
                     List filterList = this.filterList;
                     List list = CollectionsKt.toMutableList((java.util.Collection) repository.getFilters());
                     ((ArrayList) list).removeAll(filterList);
-                    repository.generalSettings.setFilters(list);
+                    repository.general.setFilters(list);
                     return;
                 }
             default:
@@ -46,7 +46,7 @@ public final class FilterTask implements a_2 {
                         ((ArrayList) list).add(item);
                     }
                     // The list is written back even when no item was appended.
-                    repository.generalSettings.setFilters(list);
+                    repository.general.setFilters(list);
                     return;
                 }
         }

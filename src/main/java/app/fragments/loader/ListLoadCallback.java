@@ -26,8 +26,8 @@ public final class ListLoadCallback implements q_2 {
         List<OrderFilterItem> list = repository.mapFilters(repository.getFilters(), selected);
         xj.h_2.a_2 createEmitter = (xj.h_2.a_2) emitter;
         createEmitter.f(list);
-        FilterChangeListener listener = new FilterChangeListener(emitter, repository, selected);
-        repository.generalSettings.listeners.add(listener);
+        FilterLoadAction listener = new FilterLoadAction(emitter, repository, selected);
+        repository.general.listeners.add(listener);
         createEmitter.c(new FilterLoadCancellable(repository, listener));
     }
 }

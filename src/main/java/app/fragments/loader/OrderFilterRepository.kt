@@ -26,7 +26,7 @@ class OrderFilterRepository(
     private val apiOrderManager: OrderRepository,
     private val responseManager: ResponseHandler,
     private val schedulerProvider: SchedulerProvider,
-    private val general: GeneralSettings,
+    @JvmField val general: GeneralSettings,
     private val orderFilterMapper: ContextHolder
 ) : OrdersRepository {
 

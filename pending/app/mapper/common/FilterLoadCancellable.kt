@@ -1,0 +1,11 @@
+package app.mapper.common
+
+import app.fragments.loader.OrderFilterRepository
+import oj.e_2
+
+/** Ends one stream of the selected order filters: its listener is no longer told of changes. */
+class FilterLoadCancellable(private val repository: OrderFilterRepository, private val listener: () -> Unit) : e_2 {
+    override fun cancel() {
+        repository.general.listeners.remove(listener)
+    }
+}
