@@ -1,10 +1,10 @@
 package app.actions3
 
-import events.Event
+import localsettings.DriverSettingsEntity
 
 /**
- * Handles a single Event; nothing is returned to the caller.
+ * Handles a single settings entity; nothing is returned to the caller.
  */
 interface EventHandler {
-    fun handle(event: Event)
+    fun handle(event: DriverSettingsEntity)
 }

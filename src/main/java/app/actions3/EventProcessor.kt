@@ -1,12 +1,12 @@
 package app.actions3
 
-import events.Event
+import localsettings.DriverSettingsEntity
 import lj.a_2
 
 /**
- * Processes one Event and returns an a_2, like CompletableAction.execute.
+ * Processes one settings entity and returns an a_2, like CompletableAction.execute.
  */
 interface EventProcessor {
 
-    fun process(event: Event): a_2
+    fun process(event: DriverSettingsEntity): a_2
 }

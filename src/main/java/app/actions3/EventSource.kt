@@ -1,11 +1,11 @@
 package app.actions3
 
-import events.Event
+import localsettings.DriverSettingsEntity
 import lj.w_2
 
 /**
- * Source of Event items, exposed through observeItems as a w_2 stream.
+ * Source of the driver's local settings, exposed through observeItems as a w_2 stream.
  */
 interface EventSource {
-    fun observeItems(): w_2<Event>
+    fun observeItems(): w_2<DriverSettingsEntity>
 }

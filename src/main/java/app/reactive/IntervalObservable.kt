@@ -10,5 +10,5 @@ import java.util.concurrent.TimeUnit
  * observable's items are emitted.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> intervalObservable(initialDelay: Long, period: Long, unit: TimeUnit, action: (Long) -> Any): o_2<T> =
-    o_2.of(Observable.interval(initialDelay, period, unit).flatMap { action(it) as ObservableSource<T> })
+fun intervalObservable(initialDelay: Long, period: Long, unit: TimeUnit, action: (Long) -> Any): o_2<Any> =
+    o_2.of(Observable.interval(initialDelay, period, unit).flatMap { action(it) as ObservableSource<Any> })
