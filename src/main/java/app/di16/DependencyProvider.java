@@ -54,7 +54,7 @@ import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSourc
 
 import schedulers.SchedulerProvider;
 
-import settings.LocalSettings;
+import localsettings.LocalSettingsRepository;
 
 import suggest.SuggestViewModel;
 
@@ -236,7 +236,7 @@ public final class DependencyProvider implements fj.d_2 {
                 // data source.
                 return new PingHostsCheck(schedulerProvider);
             case 14:
-                LocalSettings localSettings = (LocalSettings) provider.get();
+                LocalSettingsRepository localSettings = (LocalSettingsRepository) provider.get();
                 return new LocalSettingsSaver(localSettings);
             case 15:
                 SuggestViewModel suggestViewModel0 = (SuggestViewModel) provider.get();

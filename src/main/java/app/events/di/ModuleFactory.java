@@ -39,7 +39,7 @@ import location.LocationProvider2;
 import location.di.LocationProviderApi;
 import app.core2.OrderRatingSender;
 import schedulers.SchedulerProvider;
-import settings.local.LocalSettings;
+import localsettings.LocalSettingsRepository;
 import storage.SettingsStorage;
 import suggest.SuggestViewModel;
 import suggest3.SuggestGalneTix;
@@ -137,7 +137,7 @@ public final class ModuleFactory
       return new DeviceInfoProvider((Context)localObject);
     case 19: 
       localObject = provider.get();
-      return new DriverSettingsWriter((LocalSettings)localObject);
+      return new DriverSettingsWriter((LocalSettingsRepository)localObject);
     case 20: 
       localObject = provider.get();
       return new SuggestRepositoryHolder((SuggestViewModel)localObject);
