@@ -23,7 +23,7 @@ import app.chat2.ChatMessagesLoader;
 import app.config.items.ImageItemViewModel;
 import app.config.items.TextItemViewModel;
 
-import driversettings.DriverSettingsEntity;
+import localsettings.DriverSettingsEntity;
 
 import app.ui.map.ErrorLogger;
 
