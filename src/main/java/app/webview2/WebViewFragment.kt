@@ -1,0 +1,123 @@
+package app.webview2
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.features4.FeatureFlags
+import app.listeners.CombinedListener
+import app.ui.getThemeName
+import app.webview3.WebViewUrls
+import camera.PhotoScreenNavigator
+import documents.DocumentType
+import driver.contracts.ChangeRequestFactory
+import ru.zennomex.driver.R
+import ru.zennomex.driver.webview.domain.AddUrlParamsUseCase
+
+/**
+ * One web page in the fragment_web layout. Its address is the WEB_FRAGMENT_URL_ARGUMENT or, without one, the URL
+ * stored for its WEB_FRAGMENT_TYPE_ARGUMENT (WebViewUrls) with its "path" appended, as WebPresenter builds it.
+ * WebDialogFragment and WebBottomSheetFragment show it under their title.
+ */
+open class WebViewFragment : Fragment(R.layout.fragment_web) {
+
+    @JvmField
+    var webView: WebView? = null
+
+    // Set by app.webview.di.WebViewComponent.inject.
+    @JvmField
+    var addUrlParamsUseCase: AddUrlParamsUseCase? = null
+    @JvmField
+    var photoScreenNavigator: PhotoScreenNavigator? = null
+    @JvmField
+    var viewModelFactory: ViewModelProvider.Factory? = null
+    @JvmField
+    var featureFlags: FeatureFlags? = null
+    @JvmField
+    var changeRequestFactory: ChangeRequestFactory? = null
+    @JvmField
+    var combinedListener: CombinedListener? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = requireArguments()
+        val refreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutWeb)
+        val progress = view.findViewById<View>(R.id.layoutProgressWeb)
+        val page = WebView(requireContext())
+        page.settings.javaScriptEnabled = true
+        page.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                progress.visibility = View.VISIBLE
+            }
+
+            override fun onPageFinished(view: WebView, url: String?) {
+                progress.visibility = View.GONE
+                refreshLayout.isRefreshing = false
+            }
+        }
+        refreshLayout.addView(page)
+        refreshLayout.isEnabled = args.getBoolean(SWIPE_REFRESH_ENABLE_ARGUMENT, true)
+        refreshLayout.setOnRefreshListener { page.reload() }
+        webView = page
+        viewModelFactory?.let { factory ->
+            ViewModelProvider(this, factory)[WebViewViewModel::class.java].actions.observe(viewLifecycleOwner) { action ->
+                when (action) {
+                    is WebViewAction.ShowWebPageAction -> page.loadUrl(action.url)
+                    WebViewAction.ReloadAction -> page.reload()
+                    WebViewAction.CloseAction -> (parentFragment as? DialogFragment)?.dismiss()
+                }
+            }
+        }
+        val url = pageUrl(args)
+        page.loadUrl(addUrlParamsUseCase?.execute(url, getThemeName(requireContext())) ?: url)
+    }
+
+    override fun onDestroyView() {
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
+    }
+
+    private fun pageUrl(args: Bundle): String {
+        args.getString(WEB_FRAGMENT_URL_ARGUMENT)?.takeIf { it.isNotEmpty() }?.let { return it }
+        val url = WebViewUrls.getUrl(args.get(WEB_FRAGMENT_TYPE_ARGUMENT) as? DocumentType)
+        val path = args.getString(PATH_ARGUMENT)
+        return if (path.isNullOrBlank()) url else android.net.Uri.withAppendedPath(android.net.Uri.parse(url), path).toString()
+    }
+
+    companion object {
+        const val WEB_FRAGMENT_TYPE_ARGUMENT = "WEB_FRAGMENT_TYPE_ARGUMENT"
+        const val WEB_FRAGMENT_URL_ARGUMENT = "WEB_FRAGMENT_URL_ARGUMENT"
+        const val WEB_FRAGMENT_TITLE_ARGUMENT = "WEB_FRAGMENT_TITLE_ARGUMENT"
+        const val HEADER_COLOR_RES_ARGUMENT = "HEADER_COLOR_RES_ARGUMENT"
+        const val HEADER_TITLE_COLOR_RES_ARGUMENT = "HEADER_TITLE_COLOR_RES_ARGUMENT"
+        const val SWIPE_REFRESH_ENABLE_ARGUMENT = "SWIPE_REFRESH_ENABLE_ARGUMENT"
+        const val PDF_URL_ARGUMENT = "PDF_URL_ARGUMENT"
+        const val SOURCE_ARGUMENT = "SOURCE"
+        const val PATH_ARGUMENT = "path"
+
+        /**
+         * A dialog's content (WebDialogFragment, WebBottomSheetFragment): its title, in the header colours its
+         * arguments name, over a WebViewFragment that gets the same arguments.
+         */
+        @JvmStatic
+        fun showIn(host: Fragment, view: View) {
+            val args = host.requireArguments()
+            val title = view.findViewById<TextView>(R.id.webDialogTitle)
+            title.text = args.getString(WEB_FRAGMENT_TITLE_ARGUMENT)
+            (args.get(HEADER_COLOR_RES_ARGUMENT) as? Int)?.let { title.setBackgroundColor(ContextCompat.getColor(host.requireContext(), it)) }
+            (args.get(HEADER_TITLE_COLOR_RES_ARGUMENT) as? Int)?.let { title.setTextColor(ContextCompat.getColor(host.requireContext(), it)) }
+            if (host.childFragmentManager.findFragmentById(R.id.webDialogContainer) == null) {
+                host.childFragmentManager.beginTransaction()
+                    .add(R.id.webDialogContainer, WebViewFragment().apply { arguments = Bundle(args) })
+                    .commitNow()
+            }
+        }
+    }
+}
