@@ -6,7 +6,7 @@ import io.reactivex.Single
 import app.zennerex.ZenneRexSource
 import ru.zennomex.driver.webview.domain.GetUrlByTypeUseCase
 import app.urls.UrlResolver
-import urltypes.DocumentType
+import documents.DocumentType
 
 class GetUrlByTypeUseCaseImpl(
     private val remoteSource: ZenneRexSource,
@@ -22,7 +22,7 @@ class GetUrlByTypeUseCaseImpl(
             Single.just(localResult)
         } else {
             // doOnError only logs; the error still reaches the subscriber.
-            remoteSource.zenneRex
+            remoteSource.getZenneRex()
                 .doOnError(ErrorConsumer.LOG_CAR_ERROR)
                 .flatMap { urls ->
                     val urlResult = localSource.setUrls(urls).getUrlForType(type)

@@ -7,21 +7,21 @@ import app.bottomsheet.ui.DialogHelper
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 import app.share.ShareLauncher
 import app.share.WebLogConfig
-import snapshot.Snapshot
-import urltypes.DocumentType
+import app.snapshot.Snapshot
+import documents.DocumentType
 import app.webview2.WebBottomSheetFragment
 import app.webview2.WebDialogFragment
 
 class WebFragmentNavigator : ShareLauncher {
 
     override fun launchShare(
-        activity: Activity?,
+        activity: Activity,
         fragmentManager: FragmentManager,
         requestCode: Int,
         title: String,
         type: Int,
         path: String,
-        style: Snapshot<Int?, Int?, Int?, Int?>,
+        style: Snapshot,
         enableSwipeRefresh: Boolean,
         logConfig: WebLogConfig?
     ) {
@@ -31,23 +31,23 @@ class WebFragmentNavigator : ShareLauncher {
         // type is a DocumentType ordinal. A value outside 0 until values().size throws, and
         // reordering the enum constants changes which document each number opens.
         val fragment = WebBottomSheetFragment.create(title, DocumentType.values()[type], path, style, logConfig)
-        DialogHelper.showDialogAdd(fragment, activity, fragmentManager, requestCode, WebBottomSheetFragment.TAG)
+        DialogHelper.showDialog(fragment, activity, fragmentManager, requestCode, WebBottomSheetFragment.TAG)
     }
 
-    override fun launchPlainShare(activity: Activity?, fragmentManager: FragmentManager?, requestCode: Int, title: String?, type: Int) {
+    override fun launchPlainShare(activity: Activity, fragmentManager: FragmentManager, requestCode: Int, title: String, type: Int) {
         val fragment = WebBottomSheetFragment.create(title = title, type = DocumentType.values()[type])
         DialogHelper.showDialog(fragment, activity, fragmentManager, requestCode, WebBottomSheetFragment.TAG)
     }
 
     override fun launchFileShare(
-        activity: Activity?,
+        activity: Activity,
         fragmentManager: FragmentManager,
         title: String,
         type: Int,
         url: String,
-        style: Snapshot<Int?, Int?, Int?, Int?>?,
+        style: Snapshot,
         enableSwipeRefresh: Boolean,
-        pdfUrl: String?
+        pdfUrl: String
     ) {
         // Same ordinal mapping as launchShare.
         val documentType = DocumentType.values()[type]
@@ -69,11 +69,11 @@ class WebFragmentNavigator : ShareLauncher {
     }
 
     override fun launchTypeShare(
-        activity: Activity?,
+        activity: Activity,
         fragmentManager: FragmentManager,
         title: String,
         type: Int,
-        style: Snapshot<Int?, Int?, Int?, Int?>?,
+        style: Snapshot?,
         enableSwipeRefresh: Boolean,
         pdfUrl: String?
     ) {
@@ -82,11 +82,11 @@ class WebFragmentNavigator : ShareLauncher {
     }
 
     override fun launchUrlShare(
-        activity: Activity?,
+        activity: Activity,
         fragmentManager: FragmentManager,
         title: String,
         url: String,
-        style: Snapshot<Int?, Int?, Int?, Int?>?,
+        style: Snapshot?,
         enableSwipeRefresh: Boolean,
         pdfUrl: String?
     ) {
@@ -107,13 +107,13 @@ class WebFragmentNavigator : ShareLauncher {
     }
 
     override fun launchWithSource(
-        activity: Activity?,
+        activity: Activity,
         fragmentManager: FragmentManager,
         requestCode: Int,
         title: String,
         url: String,
-        style: Snapshot<Int?, Int?, Int?, Int?>,
-        logConfig: WebLogConfig?
+        style: Snapshot,
+        logConfig: WebLogConfig
     ) {
         // Same URL check as launchShare.
         if (isUrlAlreadyOpened(url, fragmentManager)) return
@@ -132,7 +132,7 @@ class WebFragmentNavigator : ShareLauncher {
                 "initial_offset_type" to WilhelmBottomSheetBehavior.PeekHeightMode.FULL_HEIGHT.name
             )
         }
-        DialogHelper.showDialogAdd(fragment, activity, fragmentManager, requestCode, WebBottomSheetFragment.TAG)
+        DialogHelper.showDialog(fragment, activity, fragmentManager, requestCode, WebBottomSheetFragment.TAG)
     }
 
     /**

@@ -7,8 +7,8 @@ import androidx.annotation.ColorRes
  * buttons; null keeps the screen's own.
  */
 data class Snapshot(
-    @ColorRes val backgroundColor: Int?,
-    @ColorRes val textColor: Int?,
-    @ColorRes val iconColor: Int?,
-    @ColorRes val buttonColor: Int?
+    @ColorRes val headerColorRes: Int?,
+    @ColorRes val headerTitleColorRes: Int?,
+    @ColorRes val arrowColorRes: Int?,
+    @ColorRes val handleColorRes: Int?
 )

@@ -49,10 +49,10 @@ class WebBottomSheetFragment : BottomSheetDialogFragment() {
                 WebViewFragment.WEB_FRAGMENT_TYPE_ARGUMENT to type,
                 WebViewFragment.WEB_FRAGMENT_TITLE_ARGUMENT to title,
                 WebViewFragment.PATH_ARGUMENT to path,
-                WebViewFragment.HEADER_COLOR_RES_ARGUMENT to style?.backgroundColor,
-                WebViewFragment.HEADER_TITLE_COLOR_RES_ARGUMENT to style?.textColor,
-                "ARROW_COLOR_RES_ARGUMENT" to style?.iconColor,
-                "HANDLE_COLOR_RES_ARGUMENT" to style?.buttonColor,
+                WebViewFragment.HEADER_COLOR_RES_ARGUMENT to style?.headerColorRes,
+                WebViewFragment.HEADER_TITLE_COLOR_RES_ARGUMENT to style?.headerTitleColorRes,
+                "ARROW_COLOR_RES_ARGUMENT" to style?.arrowColorRes,
+                "HANDLE_COLOR_RES_ARGUMENT" to style?.handleColorRes,
                 "SUPPORT_LOG_PARAMS_ARGUMENT" to logConfig
             )
         }

@@ -51,10 +51,10 @@ class WebDialogFragment : DialogFragment(R.layout.web_dialog_fragment) {
             arguments = bundleOf(
                 WebViewFragment.WEB_FRAGMENT_TYPE_ARGUMENT to url,
                 WebViewFragment.WEB_FRAGMENT_TITLE_ARGUMENT to title,
-                WebViewFragment.HEADER_COLOR_RES_ARGUMENT to style?.backgroundColor,
-                WebViewFragment.HEADER_TITLE_COLOR_RES_ARGUMENT to style?.textColor,
-                "ARROW_COLOR_RES_ARGUMENT" to style?.iconColor,
-                "HANDLE_COLOR_RES_ARGUMENT" to style?.buttonColor,
+                WebViewFragment.HEADER_COLOR_RES_ARGUMENT to style?.headerColorRes,
+                WebViewFragment.HEADER_TITLE_COLOR_RES_ARGUMENT to style?.headerTitleColorRes,
+                "ARROW_COLOR_RES_ARGUMENT" to style?.arrowColorRes,
+                "HANDLE_COLOR_RES_ARGUMENT" to style?.handleColorRes,
                 WebViewFragment.SWIPE_REFRESH_ENABLE_ARGUMENT to enableSwipeRefresh,
                 WebViewFragment.PDF_URL_ARGUMENT to pdfUrl,
                 WebViewFragment.SOURCE_ARGUMENT to origin
