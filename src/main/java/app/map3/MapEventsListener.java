@@ -13,7 +13,7 @@ import app.orders3.OrdersFragment;
 import app.route.ui.OrderRoadFragment;
 import app.route.ui.RouteAdapter;
 import app.store3.BaseStore;
-import webview.WebViewFragment;
+import app.webview2.WebViewFragment;
 
 import wk.j_2;
 
@@ -90,7 +90,7 @@ public final class MapEventsListener implements GoogleMap.OnMapClickListener, Si
             }
             default: {
                 WebViewFragment fragment = (WebViewFragment) this.target;
-                WebViewFragment companion = WebViewFragment.Companion;
+                WebViewFragment.Companion companion = WebViewFragment.Companion;
                 j_2.e(fragment, "this$0");
                 // A refresh during a page load, or before the web view exists, does nothing.
                 if (!fragment.isLoading) {

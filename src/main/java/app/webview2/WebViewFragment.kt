@@ -31,6 +31,11 @@ open class WebViewFragment : Fragment(R.layout.fragment_web) {
     @JvmField
     var webView: WebView? = null
 
+    /** The page last asked for, and whether it is still loading; a pull to refresh reloads it once loaded. */
+    lateinit var currentUrl: String
+    @JvmField
+    var isLoading = false
+
     // Set by app.webview.di.WebViewComponent.inject.
     @JvmField
     var addUrlParamsUseCase: AddUrlParamsUseCase? = null
@@ -53,29 +58,38 @@ open class WebViewFragment : Fragment(R.layout.fragment_web) {
         page.settings.javaScriptEnabled = true
         page.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                isLoading = true
                 progress.visibility = View.VISIBLE
             }
 
             override fun onPageFinished(view: WebView, url: String?) {
+                isLoading = false
                 progress.visibility = View.GONE
                 refreshLayout.isRefreshing = false
             }
         }
         refreshLayout.addView(page)
         refreshLayout.isEnabled = args.getBoolean(SWIPE_REFRESH_ENABLE_ARGUMENT, true)
-        refreshLayout.setOnRefreshListener { page.reload() }
+        // The refresh of app.map3.MapEventsListener (kind 4), which joins here once it is in the build.
+        refreshLayout.setOnRefreshListener {
+            if (!isLoading) webView?.loadUrl(currentUrl)
+        }
         webView = page
         viewModelFactory?.let { factory ->
             ViewModelProvider(this, factory)[WebViewViewModel::class.java].actions.observe(viewLifecycleOwner) { action ->
                 when (action) {
-                    is WebViewAction.ShowWebPageAction -> page.loadUrl(action.url)
+                    is WebViewAction.ShowWebPageAction -> {
+                        currentUrl = action.url
+                        page.loadUrl(action.url)
+                    }
                     WebViewAction.ReloadAction -> page.reload()
                     WebViewAction.CloseAction -> (parentFragment as? DialogFragment)?.dismiss()
                 }
             }
         }
         val url = pageUrl(args)
-        page.loadUrl(addUrlParamsUseCase?.execute(url, getThemeName(requireContext())) ?: url)
+        currentUrl = addUrlParamsUseCase?.execute(url, getThemeName(requireContext())) ?: url
+        page.loadUrl(currentUrl)
     }
 
     override fun onDestroyView() {
