@@ -23,9 +23,9 @@ import app.driver.view.BlockingScreenView;
 
 import chat.TorsaNoUpdatedSubscribeAction;
 
-import chatbanner.ChatBannerViewModel;
+import viewmodel.ChatBannerViewModel;
 
-import chatbannerstate.ChatBannerState;
+import model.AddressFormState;
 
 import app.chat2.ChatMessagesLoader;
 
@@ -117,7 +117,7 @@ import dashboard.recentorders.RecentOrdersViewState;
 import registration.camera.RegistrationCameraViewModel;
 
 import registration.impl.ChatUpdatesSource;
-import torsano.MessagesRepository;
+import registration.impl.MessagesRepository;
 
 import requisites.RequisitesModel;
 
@@ -312,9 +312,11 @@ public final class CallbackDispatcher implements f_2 {
                 j_2.e(this$012, "this$0");
                 // The copy is stored in the field before it is posted, so the next copy starts
                 // from this state and not from a stale one.
-                ChatBannerState newState = ChatBannerState.copy$default(this$012.state, null, null, null, null, null, true, false, 95);
-                this$012.state = newState;
-                this$012.stateLiveData.l(newState);
+                AddressFormState current = this$012.getAddressState();
+                AddressFormState newState = current.copy(current.getText(), current.getStreet(), current.getHome(),
+                        current.getCorp(), current.getFlat(), current.getSaveEnabled(), true);
+                this$012.setAddressState(newState);
+                this$012.getState().setValue(newState);
                 return;
             case 12:
                 MessagesRepository this$013 = (MessagesRepository) this.target;

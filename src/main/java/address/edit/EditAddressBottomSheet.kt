@@ -23,7 +23,7 @@ class EditAddressBottomSheet : BottomSheetFragment(R.layout.registration_edit_ad
      * Scoped to the activity, so this sheet and InputAddressFragment share one ChatBannerViewModel
      * and its state.
      */
-    private val viewModel: ChatBannerViewModel by lazy {
+    val viewModel: ChatBannerViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(ChatBannerViewModel::class.java)
     }
 
@@ -31,7 +31,7 @@ class EditAddressBottomSheet : BottomSheetFragment(R.layout.registration_edit_ad
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var saveButton: ButtonView
-    private lateinit var addressField: FieldEditText
+    lateinit var addressField: FieldEditText
 
     override fun initViews(view: View) {
         val backButton = view.findViewById<ScreenHeaderView>(R.id.headerView)

@@ -18,6 +18,7 @@ import analytics.event.ScreenAnalyticsEvent
 import app.drasaza.RejectReasonItem
 import app.drasaza.RejectReasonsAdapter
 import app.dialog.DialogContent as DialogData
+import app.chatbutton.IconColor
 import app.expandable.CollapseAnimationListener
 import app.expandable.ExpandAnimationListener
 import partners.ui.PartnersListAdapter
@@ -30,8 +31,8 @@ import app.settings7.toSubtitleRes
 import app.offer.OfferPresenter
 import app.offer.RegisterPolicyFragment as OfferFragment
 import app.offer.OfferPresenterCallback
-import app.offeraccept.AcceptOfferSuccessConsumer
-import app.offerfilter.AcceptOfferPredicate
+import driver.session.CallbackDispatcher as AcceptOfferSuccessConsumer
+import app.mappers.PredicateFilter as AcceptOfferPredicate
 import app.order4.Order
 import app.report.problem.ReportProblemDialogFragment
 import orderfilter.ColorResources
@@ -41,7 +42,7 @@ import app.spin.PartnerState
 import app.spin.SpinState
 import app.spin.GardaVioFragment
 import spin.analytics.SpinDialogActionEvent
-import app.spinwarning.SpinningWarningEvent
+import app.analytics3.AnalyticsEvent2 as SpinningWarningEvent
 import app.statusinfo2.StatusInfoTopErrorFragment
 import app.tariff2.TariffClickListener
 import app.ui.bubble.TextViewHolder
@@ -241,9 +242,7 @@ class ClickDispatcher constructor(
         when (variant) {
             0 -> {
                 val swManager = first as SwitchingMenuWidget
-                // The entry is cast to a String key. A non-String key therefore fails with
-                // ClassCastException when it is passed to the listener.
-                val robotViewEntry = second as Map.Entry<String, Any>
+                val robotViewEntry = second as Map.Entry<IconColor, Any>
 
                 // With no state listener set, the click is ignored.
                 val stateListener = swManager.onStateChanged ?: return
@@ -616,7 +615,7 @@ class ClickDispatcher constructor(
                     // consumer.
                     presenter.addDisposable(nj.b_2.of(
                         presenter.offerApi.service.acceptOffer()
-                            .map(presenter.responseManager.checkResponse(ResponseType.ACCEPT_OFFER))
+                            .flatMap(presenter.responseManager.createMapper(ResponseType.ACCEPT_OFFER))
                             .filter(AcceptOfferPredicate(presenter))
                             .doOnSubscribe(OfferPresenterCallback(presenter, 0))
                             .subscribeOn(presenter.appConfig.io())

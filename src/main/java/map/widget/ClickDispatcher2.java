@@ -43,8 +43,8 @@ import address.edit.EditAddressBottomSheet;
 import address.edit.InputAddressFragment;
 import chat2.ChatFragment;
 import chat2.RiderChatViewModel;
-import chatbanner.ChatBannerViewModel;
-import chatbanner.state.ChatBannerState;
+import viewmodel.ChatBannerViewModel;
+import model.AddressFormState;
 import cityconfirm.ConfirmCityFragment;
 import cityconfirm.ConfirmCityLegacyFragment;
 import cityconfirm.viewmodel.AddressViewModel;
@@ -230,17 +230,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 10: {
                 EditAddressBottomSheet dialog = (EditAddressBottomSheet) target;
-                ChatBannerViewModel viewModel = (ChatBannerViewModel) dialog.viewModel.getValue();
+                ChatBannerViewModel viewModel = dialog.getViewModel();
                 FieldEditText editText = dialog.addressField;
                 String text = editText.getText();
                 // The state is rebuilt from the current state with the text from the address
                 // field.
-                ChatBannerState state = ChatBannerState.copy(viewModel.state, text, null, null, null,
-                        null, false, false, 126);
+                AddressFormState current = viewModel.getAddressState();
+                AddressFormState state = current.copy(text, current.getStreet(), current.getHome(),
+                        current.getCorp(), current.getFlat(), current.getSaveEnabled(), current.getProgressVisible());
                 // The state field is updated before the LiveData, so code that reads
-                // viewModel.state after an observer fires sees the same value.
-                viewModel.state = state;
-                viewModel.stateLiveData.setValue(state);
+                // viewModel.addressState after an observer fires sees the same value.
+                viewModel.setAddressState(state);
+                viewModel.getState().setValue(state);
                 // The sheet closes only after the new state is published.
                 dialog.closeBottomSheet();
                 return;

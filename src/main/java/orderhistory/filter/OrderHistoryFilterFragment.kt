@@ -203,7 +203,7 @@ class OrderHistoryFilterFragment: Fragment(R.layout.dashboard_order_history_filt
             }
             // Returning false lets the touch still reach the order list after the filter
             // collapses.
-            return@setTouchInterceptor false
+            false
         }
         // Shows the initial list, covering the case where no load result arrives.
         showOrdersForPeriod(ordersHistoryParams)

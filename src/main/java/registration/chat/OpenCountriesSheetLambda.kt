@@ -7,6 +7,6 @@ class OpenCountriesSheetLambda(
 ) : Function1<CountryListState, Unit> {
     override fun invoke(data: CountryListState) {
         // The chosen state reaches CountrySelectedLambda, which submits SelectCountry.
-        fragment.showBottomSheet("TAG_LIST_COUNTRIES_BOTTOM_SHEET", data, CountrySelectedLambda(fragment))
+        fragment.observeResult("TAG_LIST_COUNTRIES_BOTTOM_SHEET", data, CountrySelectedLambda(fragment))
     }
 }

@@ -5,6 +5,6 @@ import partners.PartnerItem
 class OpenPartnersSheetLambda(private val fragment: TorsaNoFragment2) : Function1<PartnerItem, Unit> {
     override fun invoke(data: PartnerItem) {
         // The chosen partner goes to PartnersSelectedLambda, which submits it as SelectPartner.
-        fragment.showBottomSheet("TAG_LIST_PARTNERS_BOTTOM_SHEET", data, PartnersSelectedLambda(fragment))
+        fragment.observeResult("TAG_LIST_PARTNERS_BOTTOM_SHEET", data, PartnersSelectedLambda(fragment))
     }
 }

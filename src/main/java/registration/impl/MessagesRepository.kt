@@ -31,7 +31,7 @@ class MessagesRepository(
 
     private val messagesSubject = jk.c_2<List<RegistrationDocument>>()
     private val stateSubject = jk.c_2<RegistrationActionGroupForReplyModel>()
-    private val loadingSubject = jk.c_2<Boolean>()
+    @JvmField val loadingSubject = jk.c_2<Boolean>()
     private var cachedMessages: MutableList<RegistrationDocument> =
             Collections.synchronizedList(arrayListOf())
     private val updatedMessagesSubject = jk.c_2<List<RegistrationDocument>>()

@@ -12,7 +12,7 @@ import app.insets.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
 import registration.address.AddressViewModel
 import registration.car.CarChoiceStore
-import registration.chat.ChatViewState
+import app.registration.chat.state.ChatViewState
 import registration.extras.DocumentInputType
 import registration.extras.RegistrationDocument
 
@@ -20,7 +20,7 @@ import registration.extras.RegistrationDocument
  * Every analytics dependency is optional. When one, or its analytics, is null, that screen's
  * events are skipped without error.
  */
-abstract class RegistrationBaseViewModel<VS : Copyable, Action>(
+abstract class RegistrationBaseViewModel<VS : Copyable, Action : Any>(
         state: VS,
         val carWorkTypeAnalytics: SessionAnalytics? = null,
         val chatAnalytics: ChatScreenAnalytics? = null,
@@ -45,12 +45,12 @@ abstract class RegistrationBaseViewModel<VS : Copyable, Action>(
                         "Reg - ChatScreen - Render ${viewState.type}",
                         mapOf(
                                 "type" to viewState.type,
-                                "imageIdsAndState" to viewState.items.filterIsInstance<RegistrationDocument>()
+                                "imageIdsAndState" to viewState.messages.filterIsInstance<RegistrationDocument>()
                                         .filter { item -> item.inputType == DocumentInputType.IMAGES }
                                         .mapNotNull { item -> item.confirmed?.let { item.documentId to it.toString() } },
-                                "firstMessageId" to viewState.items.mapNotNull { item -> (item as? RegistrationDocument)?.documentId }.firstOrNull(),
-                                "lastMessageId" to viewState.items.mapNotNull { item -> (item as? RegistrationDocument)?.documentId }.lastOrNull(),
-                                "errorTextId" to viewState.errorTextId
+                                "firstMessageId" to viewState.messages.mapNotNull { item -> (item as? RegistrationDocument)?.documentId }.firstOrNull(),
+                                "lastMessageId" to viewState.messages.mapNotNull { item -> (item as? RegistrationDocument)?.documentId }.lastOrNull(),
+                                "errorTextId" to viewState.errorMessageRes
                         )
                 )
             }
@@ -64,7 +64,7 @@ abstract class RegistrationBaseViewModel<VS : Copyable, Action>(
                                 "type" to viewState.type,
                                 "cityListSize" to viewState.cityList.size,
                                 "showWarning" to viewState.isLoading,
-                                "chosenCityId" to viewState.result?.cityId
+                                "chosenCityId" to viewState.result?.typeCityMessage
                         )
                 )
             }
@@ -104,7 +104,7 @@ abstract class RegistrationBaseViewModel<VS : Copyable, Action>(
                         chatAnalytics?.analytics?.logEvent(
                                 "Reg - ChatScreen - Act RegistrationActionClicked",
                                 mapOf(
-                                        "actionType" to action.type,
+                                        "actionType" to action.actionType,
                                         "messageId" to action.messageId
                                 )
                         )
@@ -133,13 +133,15 @@ abstract class RegistrationBaseViewModel<VS : Copyable, Action>(
                     is TorsaNoViewModel.Action.SubmitCity -> {
                         chatAnalytics?.analytics?.logEvent(
                                 "Reg - ChatScreen - Act GetChosenCity",
-                                mapOf("chosenCityId" to action.sharedData.cityId)
+                                mapOf("chosenCityId" to action.sharedData.typeCityMessage)
                         )
                     }
 
                     is TorsaNoViewModel.Action.CancelRequests -> {
                         chatAnalytics?.analytics?.logEvent("Reg - ChatScreen - Act DisposeConnection", emptyMap())
                     }
+
+                    else -> Unit
                 }
             }
 
