@@ -82,7 +82,7 @@ public final class SignAllConsumer implements oj.f_2 {
                     errorHandler.handleError(throwable, viewModel.getDocumentsRequestSigningErrorAdapter());
                     Tracker tracker = viewModel.getAnalytics();
                     Map map = g0_2.e0(new lk.e_2<>("error", throwable));
-                    tracker.trackEvent(new AnalyticsEvent("SIGN ALL DOCUMENTS REQUESTED ERROR", map, false));
+                    tracker.dispatchScreen(new AnalyticsEvent("SIGN ALL DOCUMENTS REQUESTED ERROR", map, false));
                     Exception exception = new Exception(throwable);
                     t11.a_2.a.e(exception);
                     return;

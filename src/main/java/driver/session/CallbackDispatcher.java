@@ -416,7 +416,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     String message = String.valueOf(error.getMessage());
                     pairs[0] = new lk.e_2<>("message", message);
                     supportLog.reportEvent(R.string.support_log_splash_request_failed, s0_2.Q(pairs));
-                    androidx.lifecycle.v_2<SplashResult> mutableState = viewModel.getMutableState();
+                    androidx.lifecycle.MutableLiveData<SplashResult> mutableState = viewModel.getMutableState();
                     Throwable wrapped = new Throwable(error);
                     t11.a_2.a.e(wrapped);
                     SplashResult.Error result;
@@ -436,7 +436,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         SplashResult.Error.Reason reason = SplashResult.Error.Reason.OTHER;
                         result = new SplashResult.Error(reason);
                     }
-                    mutableState.k(result);
+                    mutableState.setValue(result);
                     return;
                 }
             case 24:

@@ -312,7 +312,7 @@ public final class ClickRouter implements View.OnClickListener {
                     ComponentActivity activity = (ChatWithRiderActivity) target;
                     // The keyboard is hidden before the back press, while the activity is still in
                     // front.
-                    KeyboardUtils.hideKeyboard(activity);
+                    KeyboardUtils.hideKeyboardWhenFocused(activity);
                     activity.onBackPressed();
                     return;
                 }

@@ -111,10 +111,10 @@ public final class ActionRunnable implements Runnable {
           long endRxBytes = TrafficStats.getTotalRxBytes();
           long endBytes = TrafficStats.getTotalTxBytes() + endRxBytes;
           long endTime = System.currentTimeMillis();
-          monitor.trafficData = new TrafficData(startTime, endTime, endBytes - startBytes);
+          monitor.setTrafficData(new TrafficData(startTime, endTime, endBytes - startBytes));
           // The result is kept in memory and saved under the key "tr". apply() writes
           // asynchronously.
-          monitor.preferences.edit().putString("tr", monitor.serializer.k(monitor.trafficData)).apply();
+          monitor.preferences.edit().putString("tr", monitor.serializer.k(monitor.getTrafficData())).apply();
           return;
       }
       default: {

@@ -19,7 +19,7 @@ public final class OrderPriceMapper implements oj.i_2 {
     public final Object apply(Object obj) {
         switch (mode) {
             case 0:
-                return repository.taximeterRepository.getTaximeter(order.id);
+                return repository.taximeterRepository.getTaximeter(order.getId());
             default: {
                 Order current = order;
                 OrderTaximeter taximeter = (OrderTaximeter) obj;
@@ -27,8 +27,10 @@ public final class OrderPriceMapper implements oj.i_2 {
                 // When enabled, a completed taximeter marks the order as completed.
                 if ((Boolean) repository.config.taximeterCompletion().value) {
                     if (taximeter.completed) {
-                        current = Order.copy(current, null, null, null, OrderStatus2.COMPLETED, null, null, null, null, null, null,
-                                null, null, false, null, 16375);
+                        current = current.copy(current.getId(), current.getDetails(), current.getPickupInfo(), OrderStatus2.COMPLETED,
+                                current.getCollectionAddress(), current.getDestinations(), current.getRider(), current.getAvailableStatuses(),
+                                current.getAvailableRejectReasons(), current.getPickUpTaximeter(), current.isSupportChatAvailable(),
+                                current.getDeliveryDetails(), current.isFreightContractAvailable(), current.getRideBooster());
                     }
                     activeOrder = new ActiveOrder(current, taximeter);
                 } else {

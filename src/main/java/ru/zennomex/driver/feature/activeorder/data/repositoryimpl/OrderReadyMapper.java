@@ -25,7 +25,7 @@ public final class OrderReadyMapper implements oj.i_2 {
         switch (mode) {
             case 0: {
                 Order order = (Order) obj;
-                OrderStatus2 status = order.status;
+                OrderStatus2 status = order.getStatus();
                 lj.o_2 result;
                 switch (status) {
                     case READY_FOR_COLLECTION:
@@ -61,7 +61,7 @@ public final class OrderReadyMapper implements oj.i_2 {
                 lj.w_2 single = new yj.l_2<>(activeOrder);
                 // A polled order that has left READY_FOR_COLLECTION is combined with
                 // onEntityChanged(orderId). An order still ready is emitted as is.
-                return order.status != OrderStatus2.READY_FOR_COLLECTION ? repository.entityChangeNotifier.onEntityChanged(orderId).h(single) : single;
+                return order.getStatus() != OrderStatus2.READY_FOR_COLLECTION ? repository.entityChangeNotifier.onEntityChanged(orderId).h(single) : single;
             }
         }
     }
