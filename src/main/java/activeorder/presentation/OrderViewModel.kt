@@ -89,7 +89,7 @@ internal class OrderViewModel(
     private val orderStatusUseCase: OrderStatusUseCase,
     private val sheetState: MutableLiveData<SheetState>,
     private val orderIdHolder: q1_2,
-    private val sliderViewModel: PaidWaitingSliderViewModel,
+    @JvmField val sliderViewModel: PaidWaitingViewModel,
     private val finishOrderUseCase: FinishOrderUseCase,
     private val changeStatusUseCase: ChangeActiveOrderStatusUseCase,
     private val stageChangeUseCase: GetShouldAutoStartNavigationNowUseCase,

@@ -55,7 +55,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
                 // The result goes through disposableWrapper before being stored. Successes reach
                 // the owner via LiveDataForwarder variant 1, and failures go to
                 // PaidWaitErrorConsumer variant 3.
-                objectRef.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel.disposableWrapper).invoke(paidWaitingViewModel.resources.execute(orderId).z(((SchedulerProvider) paidWaitingViewModel.schedulerProvider).computation()).r(((SchedulerProvider) paidWaitingViewModel.schedulerProvider).trampoline()).x(new LiveDataForwarder(lifecycleOwner, 1), new PaidWaitErrorConsumer(paidWaitingViewModel, 3)));
+                objectRef.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel.resources.execute(orderId).subscribeOn(((SchedulerProvider) paidWaitingViewModel.schedulerProvider).computation()).observeOn(((SchedulerProvider) paidWaitingViewModel.schedulerProvider).trampoline()).subscribe(new LiveDataForwarder(lifecycleOwner, 1), new PaidWaitErrorConsumer(paidWaitingViewModel, 3))));
                 return;
             case 1:
                 wk.y_2 objectRef2 = this.disposable;
@@ -74,7 +74,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
                 }
                 // Uses the newThread scheduler rather than computation, with forwarder variant 0
                 // and error consumer variant 2.
-                objectRef2.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel2.disposableWrapper).invoke(paidWaitingViewModel2.stateInteractor.getContactRiderMethod(order2.id, order2.rider).z(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).newThread()).r(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).trampoline()).x(new LiveDataForwarder(lifecycleOwner2, 0), new PaidWaitErrorConsumer(paidWaitingViewModel2, 2)));
+                objectRef2.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel2.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel2.stateInteractor.getRiderPhone(order2.id, order2.rider).subscribeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).newThread()).observeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).trampoline()).subscribe(new LiveDataForwarder(lifecycleOwner2, 0), new PaidWaitErrorConsumer(paidWaitingViewModel2, 2))));
                 return;
             case 2:
                 PaidWaitingViewModel paidWaitingViewModel3 = this.viewModel;
@@ -95,7 +95,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
                     wk.j_2.d(orderCancelInfo, "orderCancelEntity");
                     // Four handlers are passed: LiveDataValueConsumer variant 0, error consumer
                     // variant 4, then qj.a_2 c and d.
-                    objectRef3.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel3.disposableWrapper).invoke(paidWaitingViewModel3.priceInteractor.invoke(str, orderCancelInfo).m0(((SchedulerProvider) paidWaitingViewModel3.schedulerProvider).computation()).W(((SchedulerProvider) paidWaitingViewModel3.schedulerProvider).trampoline()).k0(new LiveDataValueConsumer(lifecycleOwner3, 0), new PaidWaitErrorConsumer(paidWaitingViewModel3, 4), qj.a_2.c, qj.a_2.d));
+                    objectRef3.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel3.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel3.priceInteractor.observeStatus(str, orderCancelInfo).subscribeOn(((SchedulerProvider) paidWaitingViewModel3.schedulerProvider).computation()).observeOn(((SchedulerProvider) paidWaitingViewModel3.schedulerProvider).trampoline()).subscribe(new LiveDataValueConsumer(lifecycleOwner3, 0), new PaidWaitErrorConsumer(paidWaitingViewModel3, 4), qj.a_2.c, qj.a_2.d)));
                     return;
                 }
                 return;
@@ -116,7 +116,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
                     wk.j_2.d(orderCancelInfo2, "orderCancelEntity");
                     // Same shape as case 2, but on newThread with value consumer variant 1 and
                     // error consumer variant 5.
-                    objectRef4.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel4.disposableWrapper).invoke(paidWaitingViewModel4.waitingInteractor.invoke(str2, orderCancelInfo2).m0(((SchedulerProvider) paidWaitingViewModel4.schedulerProvider).newThread()).W(((SchedulerProvider) paidWaitingViewModel4.schedulerProvider).trampoline()).k0(new LiveDataValueConsumer(lifecycleOwner4, 1), new PaidWaitErrorConsumer(paidWaitingViewModel4, 5), qj.a_2.c, qj.a_2.d));
+                    objectRef4.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel4.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel4.waitingInteractor.observeCancelledOrder(str2, orderCancelInfo2).subscribeOn(((SchedulerProvider) paidWaitingViewModel4.schedulerProvider).newThread()).observeOn(((SchedulerProvider) paidWaitingViewModel4.schedulerProvider).trampoline()).subscribe(new LiveDataValueConsumer(lifecycleOwner4, 1), new PaidWaitErrorConsumer(paidWaitingViewModel4, 5), qj.a_2.c, qj.a_2.d)));
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ import event.ActiveOrderDialog
 import app.order9.CancelResult
 import app.features4.FeatureFlags
 import ru.zennomex.driver.api.data.GeoPoint
-import interactor.GetOrderCancelEntityUseCase
+import activeorder.api.usecase.GetOrderCancelInfoUseCase as GetOrderCancelEntityUseCase
 import interactor.NavigatorInteractor
 import interactor.RejectActiveOrderUseCase
 import interactor.RejectOrderInteractor
@@ -103,11 +103,11 @@ import activeorder.domain.GetShouldAutoStartNavigationNowUseCase
 import activeorder.domain.GetZoomMapGeoPointsObservableUseCase
 import activeorder.domain.NotifyOrderChangesUseCase
 import activeorder.domain.ObserveDriveUpToClientEventsUseCase
-import activeorder.domain.PickUpRiderWaitTimerObservableUseCase
+import activeorder.domain.ObserveCancelledOrderTimerUseCase as PickUpRiderWaitTimerObservableUseCase
 import activeorder.domain.ReportRiderMissingUseCase
 import activeorder.domain.RouteDestinationCompletedUseCase
 import activeorder.domain.SendRiderChatTextMessageUseCase
-import activeorder.domain.SetActiveOrderLoadingState
+import app.usecase.SetActiveOrderLoadingStateUseCase as SetActiveOrderLoadingState
 import activeorder.domain.SetActiveOrderLoadingStateWhenNewOrderStateArrived
 import activeorder.domain.SetDeliveryItemStatusUseCase
 import activeorder.domain.SetOrderViewedUseCase

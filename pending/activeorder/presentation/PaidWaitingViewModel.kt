@@ -1,0 +1,234 @@
+package activeorder.presentation
+
+import activeorder.api.usecase.GetOrderCancelInfoUseCase
+import activeorder.domain.AcceptOrderPaidWaitTimeUseCase
+import activeorder.domain.ChangeOnWayPaidWaitingStateUseCase
+import activeorder.domain.GetOnWayPaidWaitTimerObservableUseCase
+import activeorder.domain.GetPreferredContactRiderMethodUseCase
+import activeorder.domain.ObserveCancelledOrderTimerUseCase
+import app.usecase.SetActiveOrderLoadingStateUseCase
+import activeorder.domain.SetActiveOrderLoadingStateWhenNewOrderStateArrived
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.t_2
+import androidx.lifecycle.v_2
+import app.activeorder.mapping.ExtendedWaitTimerMapper
+import app.activeorder.mapping.OnWayPaidWaitTimerMapper
+import app.livedata.SingleEventLiveData
+import app.livedata.mapLiveData
+import app.livedata.zip
+import app.order.model.ExtendedRiderWaitTimer
+import app.order.model.RouteBase
+import app.order3.BaseParcelable
+import app.order3.OrderCancelEntity
+import app.order3.OrderStatus2
+import app.order4.ActiveOrder
+import app.order4.PaidWaitTimeInfo
+import base.BaseViewModel
+import nj.b_2
+import ride.order.state.AlertModel
+import ride.order.state.PaidWaitTimerModel
+import ride.order.state.SheetExpansionState
+import schedulers.SchedulerProvider
+import support.SupportLogDecorator
+import wk.y_2
+
+/**
+ * The active order's paid waiting, a part of ActiveOrderViewModel2 (made with its schedulers,
+ * onSubscribe and onError) that OrderViewModel also holds as its slider's view model: the order's
+ * cancel info, the pickup and on-way wait timers, the rider contact method, and the five waiting
+ * alerts that DriverAlertsViewModel merges. The alerts' observers (WaitTimeAlertObserver,
+ * WaitingMinutesObserver, AlertStateObserver) keep each source's last value in a ref and call the
+ * group's update helper below with all of them.
+ */
+class PaidWaitingViewModel(
+    @JvmField val orderId: LiveData<String>,
+    @JvmField val activeOrder: LiveData<ActiveOrder?>,
+    resetSignal: SingleEventLiveData<Unit>,
+    changeOnWayPaidWaitingStateUseCase: ChangeOnWayPaidWaitingStateUseCase,
+    acceptOrderPaidWaitTimeUseCase: AcceptOrderPaidWaitTimeUseCase,
+    @JvmField val resources: GetOrderCancelInfoUseCase,
+    @JvmField val waitingInteractor: ObserveCancelledOrderTimerUseCase,
+    @JvmField val priceInteractor: GetOnWayPaidWaitTimerObservableUseCase,
+    @JvmField val stateInteractor: GetPreferredContactRiderMethodUseCase,
+    @JvmField val waitingStatusMapper: ExtendedWaitTimerMapper,
+    @JvmField val modelMapper: OnWayPaidWaitTimerMapper,
+    @JvmField val supportLog: SupportLogDecorator,
+    setActiveOrderLoadingState: SetActiveOrderLoadingStateUseCase,
+    setActiveOrderLoadingStateWhenNewOrderStateArrived: SetActiveOrderLoadingStateWhenNewOrderStateArrived,
+    @JvmField val schedulerProvider: SchedulerProvider,
+    @JvmField val disposableWrapper: (b_2) -> b_2,
+    onError: (Throwable) -> Unit
+) : BaseViewModel(schedulerProvider, disposableWrapper, onError) {
+
+    /** The paid wait time that is still to be confirmed (DispatchingConsumer writes it). */
+    @JvmField
+    val stopRequests = v_2<PaidWaitTimeInfo>()
+
+    /** The order's cancel info (RiderDisposableObserver variant 0 fetches it for the order id). */
+    @JvmField
+    val orderCancelInfo = t_2<OrderCancelEntity>()
+
+    /** How the driver reaches the rider, fetched for each active order (RiderDisposableObserver variant 1). */
+    @JvmField
+    val contactRiderMethod = t_2<BaseParcelable>().apply {
+        m(activeOrder, RiderDisposableObserver(y_2<b_2>(), this@PaidWaitingViewModel, this, 1))
+    }
+
+    /** The on-way paid wait timer, restarted for each cancel info (RiderDisposableObserver variant 2). */
+    @JvmField
+    val paidWaitingTimeLeft = t_2<RouteBase?>().apply {
+        m(orderCancelInfo, RiderDisposableObserver(this@PaidWaitingViewModel, y_2<b_2>(), this, 2))
+    }
+
+    /** The pickup rider wait timer, restarted for each cancel info (RiderDisposableObserver variant 3). */
+    @JvmField
+    val pickUpWaitTimerLiveData = t_2<ExtendedRiderWaitTimer?>().apply {
+        m(orderCancelInfo, RiderDisposableObserver(this@PaidWaitingViewModel, y_2<b_2>(), this, 3))
+    }
+
+    /** The timer shown on the order: the pickup or the on-way one, whichever runs (OrderTimerAlertMapper). */
+    @JvmField
+    val paidWaitTimerLiveData: LiveData<PaidWaitTimerModel?> = OrderTimerAlertMapper(this).let { mapper ->
+        pickUpWaitTimerLiveData.zip(paidWaitingTimeLeft).mapLiveData { mapper(it) }
+    }
+
+    @JvmField
+    val expandedAlert = t_2<AlertModel.PickupPaidWaitingStartedAlert?>()
+
+    @JvmField
+    val alertValue = t_2<AlertModel.PickupWaitingTimeIncreasedAlert?>()
+
+    @JvmField
+    val arrivalAlert = t_2<AlertModel.PickupRequiredWaitingExpiredAlert?>()
+
+    @JvmField
+    val waitingAlert = t_2<AlertModel.DestinationPaidWaitingStartedAlert?>()
+
+    @JvmField
+    val freeWaitingAlert = t_2<AlertModel.DestinationRequiredWaitingExpiredAlert?>()
+
+    /** The cancel info last received, which the timer checks read. */
+    val orderInfo: OrderCancelEntity?
+        get() = orderCancelInfo.value
+
+    fun handleError(error: Throwable) = onError(error)
+
+    companion object {
+
+        /** At pickup when the active order is at READY_FOR_COLLECTION, as WaitingMinutesObserver reads it. */
+        @JvmStatic
+        fun isAtPickupLocation(owner: PaidWaitingViewModel, orderInfo: OrderCancelEntity?): Boolean =
+            orderInfo != null && owner.activeOrder.value?.order?.status == OrderStatus2.READY_FOR_COLLECTION
+
+        /** Paid waiting is allowed when the cancel info says it is available. */
+        @JvmStatic
+        fun isWaitingAllowed(owner: PaidWaitingViewModel, orderInfo: OrderCancelEntity?): Boolean =
+            orderInfo?.isPaidWaitingAvailable == true
+
+        /** Pickup: free waiting is used up and required waiting runs, unless the wait time was increased. */
+        @JvmStatic
+        fun updateExpandedAlert(
+            freeWaitingMinutesLeft: y_2<Int?>,
+            requiredWaitingMinutesLeft: y_2<Int?>,
+            isC2CDeliveryAndNotD2DAndReadyForCollectionStatus: y_2<Boolean?>,
+            alertState: y_2<SheetExpansionState?>,
+            isWaitTimeIncreased: y_2<Boolean?>,
+            liveData: t_2<AlertModel.PickupPaidWaitingStartedAlert?>,
+            contactRiderMethod: y_2<BaseParcelable?>
+        ) {
+            val required = requiredWaitingMinutesLeft.a
+            val state = alertState.a
+            liveData.k(
+                if (isC2CDeliveryAndNotD2DAndReadyForCollectionStatus.a == true && isWaitTimeIncreased.a != true &&
+                    freeWaitingMinutesLeft.a == 0 && required != null && required > 0 && state != null
+                ) AlertModel.PickupPaidWaitingStartedAlert(required, contactRiderMethod.a, state) else null
+            )
+        }
+
+        /** Pickup: the wait time was increased while free waiting is used up at the pickup location. */
+        @JvmStatic
+        fun updateAlertValue(
+            freeWaitingMinutesLeft: y_2<Int?>,
+            orderCancelEntity: y_2<OrderCancelEntity?>,
+            isWaitTimeIncreased: y_2<Boolean?>,
+            requiredWaitingSecondsLeft: y_2<Int?>,
+            isAtPickupLocation: y_2<Boolean?>,
+            requiredWaitingMinutesLeft: y_2<Int?>,
+            liveData: t_2<AlertModel.PickupWaitingTimeIncreasedAlert?>,
+            requiredWaitingTimeSeconds: y_2<Int?>,
+            contactRiderMethod: y_2<BaseParcelable?>
+        ) {
+            val entity = orderCancelEntity.a
+            val secondsLeft = requiredWaitingSecondsLeft.a
+            val totalSeconds = requiredWaitingTimeSeconds.a
+            liveData.k(
+                if (isWaitTimeIncreased.a == true && isAtPickupLocation.a == true && freeWaitingMinutesLeft.a == 0 &&
+                    requiredWaitingMinutesLeft.a != null && entity != null && secondsLeft != null && totalSeconds != null
+                ) AlertModel.PickupWaitingTimeIncreasedAlert(
+                    contactRiderMethod.a,
+                    SheetExpansionState.EXPANDED,
+                    entity.freeWaitingTimeSeconds / 60,
+                    secondsLeft,
+                    totalSeconds
+                ) else null
+            )
+        }
+
+        /** Pickup: required waiting has run out; the alert shows the motivation points gained. */
+        @JvmStatic
+        fun updateArrivalAlert(
+            requiredWaitingMinutesLeft: y_2<Int?>,
+            isC2CDeliveryAndNotD2DAndReadyForCollectionStatus: y_2<Boolean?>,
+            orderCancelEntity: y_2<OrderCancelEntity?>,
+            alertState: y_2<SheetExpansionState?>,
+            liveData: t_2<AlertModel.PickupRequiredWaitingExpiredAlert?>,
+            contactRiderMethod: y_2<BaseParcelable?>
+        ) {
+            val entity = orderCancelEntity.a
+            val state = alertState.a
+            liveData.k(
+                if (isC2CDeliveryAndNotD2DAndReadyForCollectionStatus.a == true && requiredWaitingMinutesLeft.a == 0 &&
+                    entity != null && state != null
+                ) AlertModel.PickupRequiredWaitingExpiredAlert(entity.gainPoints, contactRiderMethod.a, state) else null
+            )
+        }
+
+        /** Destination: free waiting is used up and required waiting runs. */
+        @JvmStatic
+        fun updateWaitingAlert(
+            freeWaitingMinutesLeft: y_2<Int?>,
+            requiredWaitingMinutesLeft: y_2<Int?>,
+            isC2CDeliveryAndNotD2DAndOnWayStatus: y_2<Boolean?>,
+            alertState: y_2<SheetExpansionState?>,
+            liveData: t_2<AlertModel.DestinationPaidWaitingStartedAlert?>,
+            contactRiderMethod: y_2<BaseParcelable?>
+        ) {
+            val required = requiredWaitingMinutesLeft.a
+            val state = alertState.a
+            liveData.k(
+                if (isC2CDeliveryAndNotD2DAndOnWayStatus.a == true && freeWaitingMinutesLeft.a == 0 &&
+                    required != null && required > 0 && state != null
+                ) AlertModel.DestinationPaidWaitingStartedAlert(required, contactRiderMethod.a, state) else null
+            )
+        }
+
+        /** Destination: required waiting has run out; the alert offers the support chat when it is available. */
+        @JvmStatic
+        fun updateFreeWaitingAlert(
+            requiredWaitingMinutesLeft: y_2<Int?>,
+            isC2CDeliveryAndNotD2DAndOnWayStatus: y_2<Boolean?>,
+            isSupportChatAvailable: y_2<Boolean?>,
+            alertState: y_2<SheetExpansionState?>,
+            liveData: t_2<AlertModel.DestinationRequiredWaitingExpiredAlert?>,
+            contactRiderMethod: y_2<BaseParcelable?>
+        ) {
+            val chatAvailable = isSupportChatAvailable.a
+            val state = alertState.a
+            liveData.k(
+                if (isC2CDeliveryAndNotD2DAndOnWayStatus.a == true && requiredWaitingMinutesLeft.a == 0 &&
+                    chatAvailable != null && state != null
+                ) AlertModel.DestinationRequiredWaitingExpiredAlert(chatAvailable, contactRiderMethod.a, state) else null
+            )
+        }
+    }
+}
