@@ -807,9 +807,12 @@ class ApplicationComponentImpl(
     override fun personalGoals(): app.offer.source.OfferSource = PendingWilhelmCollaborators
 
     // What the port queue sheet (app.belrinex.BelriNexPositionsFragment, through app.wiring2.SelfEmployedViewModelCreator)
-    // reads: the robot state that carries the driver's queue positions (PendingRobotCollaborators until
-    // robot3.RobotFullStateRepository is in the build), analytics and schedulers; the app has no build config object.
-    override fun getDeviceInfo(): robot.repository.ChatSource = PendingRobotCollaborators
+    // reads: the robot state that carries the driver's queue positions (loaded from the V3 server's robot, made once),
+    // analytics and schedulers; the app has no build config object.
+    private val robotFullStateRepository by lazy {
+        robot3.RobotFullStateRepository(authServer.create(app.network.api.RobotApi::class.java), robot.mapper.ChatRules())
+    }
+    override fun getDeviceInfo(): robot.repository.ChatSource = robotFullStateRepository
     override fun getAnalytics(): Tracker = core.analytics()
     override fun getSchedulers(): SchedulerProvider = core.schedulerProvider
     override fun getConfig(): app.config.AppConfig? = null

@@ -108,7 +108,7 @@ import app.mapper.common.ResultMapper;
 import robot.RobotPolling;
 import robot.RobotPollingCallback;
 
-import robotmapping.ChatRules;
+import robot.mapper.ChatRules;
 
 import robot.state.DestinationAddress;
 import robot.state.DestinationRobotState;

@@ -68,7 +68,7 @@ class MapLayersPreferencesFragment :
         super.onCreate(savedInstanceState)
         // Each onCreate seeds the LiveData from stored preferences. The observer in onViewCreated
         // then builds the rows from it.
-        viewModel.preferences.value = viewModel.getMapLayersPreferencesUseCase.getPreferences()
+        viewModel.preferences.value = viewModel.getMapLayersPreferencesUseCase.getLayersVisibility()
     }
 
     override fun onDestroyView() {
@@ -216,7 +216,7 @@ class MapLayersPreferencesFragment :
         }
         recyclerView?.adapter?.notifyDataSetChanged()
         // Saving comes last, after analytics and the redraw, and always writes the full map.
-        viewModel.saveMapLayersPreferencesUseCase.savePreferences(preferences)
+        viewModel.saveMapLayersPreferencesUseCase.saveLayersVisibility(preferences)
     }
 
     /**
@@ -316,7 +316,7 @@ class MapLayersPreferencesFragment :
             // sent.
             fragment.preferences = updatedState
             fragment.recyclerView?.adapter?.notifyDataSetChanged()
-            fragment.viewModel.saveMapLayersPreferencesUseCase.savePreferences(updatedState)
+            fragment.viewModel.saveMapLayersPreferencesUseCase.saveLayersVisibility(updatedState)
         }
     }
 

@@ -3,12 +3,12 @@ package map.layers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import polygons.PolygonType
-import usecases.GetMapLayersPreferencesUseCase
-import usecases.SaveMapLayersPreferencesUseCase
+import usecases.MapLayersVisibilityReader
+import usecases.MapLayersVisibilityWriterUseCase
 
 class MapLayersPreferencesViewModel(
-    val getMapLayersPreferencesUseCase: GetMapLayersPreferencesUseCase,
-    val saveMapLayersPreferencesUseCase: SaveMapLayersPreferencesUseCase,
+    val getMapLayersPreferencesUseCase: MapLayersVisibilityReader,
+    val saveMapLayersPreferencesUseCase: MapLayersVisibilityWriterUseCase,
 ) : ViewModel() {
 
     /**

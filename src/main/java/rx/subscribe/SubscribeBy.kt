@@ -20,7 +20,7 @@ val defaultOnComplete: () -> Unit = EmptyAction
 
 fun <T> toConsumer(onNext: (T) -> Unit): Consumer<T> {
     return if (onNext === defaultOnNext) {
-        Functions.EMPTY_CONSUMER as Consumer<T>
+        Functions.emptyConsumer()
     } else {
         ConsumerAdapter(onNext)
     }
@@ -50,20 +50,20 @@ fun Completable.subscribeBy(
         onError: (Throwable) -> Unit = defaultOnError,
         onComplete: () -> Unit = defaultOnComplete
 ): Disposable {
-    return when {
+    return nj.b_2.of(when {
         // Both defaults use the no-argument subscribe. If only onComplete is given, the
         // single-argument form is used.
         onError === defaultOnError && onComplete === defaultOnComplete -> subscribe()
         onError === defaultOnError -> subscribe(ActionRunner(onComplete))
         else -> subscribe(toAction(onComplete), ConsumerAdapter(onError))
-    }
+    })
 }
 
 fun <T> Single<T>.subscribeBySingle(
         onError: (Throwable) -> Unit,
         onSuccess: (T) -> Unit
 ): Disposable {
-    return subscribe(toConsumer(onSuccess), toErrorConsumer(onError))
+    return nj.b_2.of(subscribe(toConsumer(onSuccess), toErrorConsumer(onError)))
 }
 
 fun <T> Observable<T>.subscribeByObservableDefaults(
@@ -72,5 +72,5 @@ fun <T> Observable<T>.subscribeByObservableDefaults(
         onNext: (T) -> Unit = defaultOnNext as (T) -> Unit
 ): Disposable {
     // The fourth argument is the onSubscribe consumer, and it is always the empty one.
-    return subscribe(toConsumer(onNext), toErrorConsumer(onError), toAction(onComplete), Functions.EMPTY_CONSUMER)
+    return nj.b_2.of(subscribe(toConsumer(onNext), toErrorConsumer(onError), toAction(onComplete), Functions.emptyConsumer()))
 }

@@ -45,7 +45,7 @@ import balance.BalanceSource;
 import blocking.BlockingCarInteractor;
 import blockingcar.ui.BlockingCarViewModel;
 import chat.ChatSource;
-import chatrules.ChatRules;
+import robot.mapper.ChatRules;
 import com.google.gson.Gson;
 import country.data.CountriesSource;
 import country.list.CountryListProvider;
