@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import robot.state.RobotChangeSource
 import robot.state.RobotType2
 import robot.state.SourcedRobot
-import robot.usecase.SetRobotUseCase
+import robot.repository.MapRenderer as SetRobotUseCase
 import robotmessage.MessageRobotType as RobotMessage
 import ru.zennomex.driver.api.data.wsapp.robot_mode_changed.RobotModeChangedData
 import ru.zennomex.driver.type.RobotType
