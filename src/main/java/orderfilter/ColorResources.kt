@@ -99,7 +99,7 @@ object ColorResources {
     fun connectivityManager(context: Context): ConnectivityManager? = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
 
     @JvmStatic
-    fun powerManager(context: Context): PowerManager? = ContextCompat.getSystemService(context, PowerManager::class.java)
+    fun powerManager(context: Context): PowerManager = requireNotNull(ContextCompat.getSystemService(context, PowerManager::class.java))
 
     @JvmStatic
     fun vibrator(context: Context): Vibrator = requireNotNull(ContextCompat.getSystemService(context, Vibrator::class.java))

@@ -1,15 +1,15 @@
 package activeorder.data
 
-import io.reactivex.ObservableEmitter
+import lj.p_2
 
 internal class UnitEmitter(
-    private val emitter: ObservableEmitter<Unit>
+    private val emitter: p_2<Unit>
 ) : (Unit) -> Unit {
 
     /**
      * Forwards every value to the emitter as Unit, with no filtering.
      */
     override fun invoke(value: Unit) {
-        emitter.onNext(Unit)
+        emitter.f(Unit)
     }
 }

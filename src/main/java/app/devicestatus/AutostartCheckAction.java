@@ -2,16 +2,16 @@ package app.devicestatus;
 
 import android.os.Build;
 
-import app.reactive2.CreateSource;
 import kotlin.jvm.internal.Intrinsics;
-import reactive.Emitter;
-import reactive.OnSubscribe;
+import lj.p_2;
+import lj.q_2;
 import ru.zennomex.driver.domain.DiagnosticIssue;
+import xj.h_2;
 
 /**
  * Проверяет наличие диспетчера автозагрузки на устройстве.
  */
-public final class AutostartCheckAction implements OnSubscribe {
+public final class AutostartCheckAction implements q_2 {
 
     /**
      * Stateless, so one shared instance serves every subscription.
@@ -19,7 +19,7 @@ public final class AutostartCheckAction implements OnSubscribe {
     public static final AutostartCheckAction INSTANCE = new AutostartCheckAction();
 
     @Override
-    public final void loadDriverData(Emitter emitter) {
+    public final void a(p_2 emitter) {
         // The brand is lowercased before lookup, so restrictiveBrands must hold lowercase names.
         String str = Build.BRAND;
         Intrinsics.checkNotNullExpressionValue(str, "BRAND");
@@ -28,8 +28,8 @@ public final class AutostartCheckAction implements OnSubscribe {
         if (OemBrandRestrictions.restrictiveBrands.contains(lowerCase)) {
             // The issue is emitted only for listed brands. Completion follows in every case.
             DiagnosticIssue diagnosticIssue = DiagnosticIssue.DEVICE_HAS_AUTOSTART_MANAGER;
-            ((CreateSource.SourceEmitter) emitter).detachPresenterView(diagnosticIssue);
+            ((h_2.a_2) emitter).f(diagnosticIssue);
         }
-        ((CreateSource.SourceEmitter) emitter).onComplete();
+        ((h_2.a_2) emitter).onComplete();
     }
 }

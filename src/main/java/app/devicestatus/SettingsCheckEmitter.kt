@@ -4,17 +4,17 @@ import android.app.NotificationChannel
 import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
-import compat.NotificationPermissionChecker
+import androidx.core.app.NotificationManagerCompat
 import app.diagnostics2.NetworkConnectionCheck
 import app.diagnostics2.PingLineHandler
 import app.events.DriverNotifier
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import network.NetworkUtils
+import network.isMobileDataEnabled
 import orderfilter.ColorResources
-import reactive.Emitter
-import reactive.EmitterSource
-import reactive2.ReactiveEmitter
+import lj.p_2 as Emitter
+import lj.q_2 as EmitterSource
+import xj.h_2 as ReactiveEmitter
 import ru.zennomex.driver.domain.DiagnosticIssue
 
 /**
@@ -56,22 +56,22 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
 
     val kind: Int
 
-    override fun subscribe(emitter: Emitter<Any?>) {
+    override fun a(emitter: Emitter<Any?>) {
         when (this.kind) {
             0 -> {
                 val backgroundDataChecker = source as BackgroundDataChecker
                 // restrictBackgroundStatus exists only from API 24, so older releases complete
                 // with no issue.
                 if (Build.VERSION.SDK_INT < 24) {
-                    (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
                 } else {
                     val status: Int? = ColorResources.connectivityManager(backgroundDataChecker.context)?.restrictBackgroundStatus
                     // 3 is ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED. A missing
                     // ConnectivityManager yields null and reports nothing.
                     if (status != null && status == 3) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.BACKGROUND_DATA_RESTRICTED)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.BACKGROUND_DATA_RESTRICTED)
                     }
-                    (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
                 }
             }
             1 -> {
@@ -79,13 +79,13 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                 // isIgnoringBatteryOptimizations needs API 23. Older releases complete without an
                 // issue.
                 if (Build.VERSION.SDK_INT < 23) {
-                    (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
                 } else {
                     val powerManager = ColorResources.powerManager(batteryOptimizationChecker.context)
                     if (!powerManager.isIgnoringBatteryOptimizations(batteryOptimizationChecker.context.packageName)) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.BATTERY_OPTIMIZED)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.BATTERY_OPTIMIZED)
                     }
-                    (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
                 }
             }
             2 -> {
@@ -96,13 +96,13 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                 if (Build.VERSION.SDK_INT >= 28) {
                     if (locationManager.isLocationEnabled) {
                         if (!locationManager.isProviderEnabled("gps")) {
-                            (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.SATELLITE_LOCATION_PROVIDER_NOT_ENABLED)
+                            (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.SATELLITE_LOCATION_PROVIDER_NOT_ENABLED)
                         }
                         if (!locationManager.isProviderEnabled("network")) {
-                            (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.NETWORK_LOCATION_PROVIDER_NOT_ENABLED)
+                            (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NETWORK_LOCATION_PROVIDER_NOT_ENABLED)
                         }
                     } else {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.LOCATION_SERVICE_NOT_ENABLED)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOCATION_SERVICE_NOT_ENABLED)
                     }
                 } else {
                     try {
@@ -116,7 +116,7 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                                 2 -> DiagnosticIssue.SATELLITE_LOCATION_PROVIDER_NOT_ENABLED
                                 else -> throw IllegalArgumentException("Unexpected location service mode $locationMode")
                             }
-                            (emitter as ReactiveEmitter.Impl<Any?>).emit(issue)
+                            (emitter as ReactiveEmitter.a_2<Any?>).f(issue)
                         }
                     } catch (ex: Exception) {
                         // An unknown mode's IllegalArgumentException is also caught and rewrapped
@@ -124,82 +124,82 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                         throw Exception("Error checking location mode through Settings.Secure", ex)
                     }
                 }
-                (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
             }
             3 -> {
                 val notificationChannelsChecker = source as NotificationChannelsChecker
                 // If notifications are off or the interactor is not loaded, one issue is emitted
                 // and every channel check is skipped.
-                if (!NotificationPermissionChecker(notificationChannelsChecker.context).areNotificationsEnabled() || !notificationChannelsChecker.notificationsPermissionInteractor.isLoaded()) {
-                    val impl = emitter as ReactiveEmitter.Impl<Any?>
-                    impl.emit(DiagnosticIssue.NOTIFICATIONS_NOT_ENABLED)
+                if (!NotificationManagerCompat.from(notificationChannelsChecker.context).areNotificationsEnabled() || !notificationChannelsChecker.notificationsPermissionInteractor.isLoaded) {
+                    val impl = emitter as ReactiveEmitter.a_2<Any?>
+                    impl.f(DiagnosticIssue.NOTIFICATIONS_NOT_ENABLED)
                     impl.onComplete()
                 } else if (Build.VERSION.SDK_INT < 26) {
-                    (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
                 } else {
                     var channel: NotificationChannel = notificationChannelsChecker.notificationManager.getChannel(DriverNotifier.ChannelType.ORDERS)
                     // Importance below 4, that is below IMPORTANCE_HIGH, is reported as low for
                     // orders and messages.
                     if (channel.importance < 4) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.LOW_IMPORTANCE_OF_ORDERS_NOTIFICATIONS_CHANNEL)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_ORDERS_NOTIFICATIONS_CHANNEL)
                     }
                     if (!channel.canBypassDnd()) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.ORDERS_NOTIFICATIONS_CANT_BYPASS_DND)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.ORDERS_NOTIFICATIONS_CANT_BYPASS_DND)
                     }
                     if (channel.sound == null) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.NO_SOUND_FOR_ORDERS_NOTIFICATIONS)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NO_SOUND_FOR_ORDERS_NOTIFICATIONS)
                     }
                     // Missing vibration is reported only when the device actually has a vibrator.
                     if (!channel.shouldVibrate() && ColorResources.vibrator(notificationChannelsChecker.context).hasVibrator()) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.NO_VIBRATION_FOR_ORDERS_NOTIFICATIONS)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NO_VIBRATION_FOR_ORDERS_NOTIFICATIONS)
                     }
                     // The messages channel gets no Do Not Disturb check, unlike the orders
                     // channel.
                     channel = notificationChannelsChecker.notificationManager.getChannel(DriverNotifier.ChannelType.MESSAGES)
                     if (channel.importance < 4) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.LOW_IMPORTANCE_OF_MESSAGES_NOTIFICATIONS_CHANNEL)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_MESSAGES_NOTIFICATIONS_CHANNEL)
                     }
                     if (channel.sound == null) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.NO_SOUND_FOR_MESSAGES_NOTIFICATIONS)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NO_SOUND_FOR_MESSAGES_NOTIFICATIONS)
                     }
                     if (!channel.shouldVibrate() && ColorResources.vibrator(notificationChannelsChecker.context).hasVibrator()) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.NO_VIBRATION_FOR_MESSAGES_NOTIFICATIONS)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NO_VIBRATION_FOR_MESSAGES_NOTIFICATIONS)
                     }
                     channel = notificationChannelsChecker.notificationManager.getChannel(DriverNotifier.ChannelType.SERVICE_DIAGNOSTICS_LOCATION)
                     // For the diagnostics channels only 0, meaning disabled, and 1, meaning
                     // minimum importance, are reported.
                     if (channel.importance == 0) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.LOCATION_DIAGNOSTICS_NOTIFICATIONS_CHANNEL_DISABLED)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOCATION_DIAGNOSTICS_NOTIFICATIONS_CHANNEL_DISABLED)
                     }
                     if (channel.importance == 1) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.LOW_IMPORTANCE_OF_LOCATION_DIAGNOSTICS_NOTIFICATIONS_CHANNEL)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_LOCATION_DIAGNOSTICS_NOTIFICATIONS_CHANNEL)
                     }
                     channel = notificationChannelsChecker.notificationManager.getChannel(DriverNotifier.ChannelType.SERVICE_DIAGNOSTICS_NETWORK)
                     if (channel.importance == 0) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.NETWORK_DIAGNOSTICS_NOTIFICATIONS_CHANNEL_DISABLED)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NETWORK_DIAGNOSTICS_NOTIFICATIONS_CHANNEL_DISABLED)
                     }
                     if (channel.importance == 1) {
-                        (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.LOW_IMPORTANCE_OF_NETWORK_DIAGNOSTICS_NOTIFICATIONS_CHANNEL)
+                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_NETWORK_DIAGNOSTICS_NOTIFICATIONS_CHANNEL)
                     }
-                    (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
                 }
             }
             4 -> {
                 // Reported only when Wi-Fi and mobile data are both off; either one being on is
                 // enough.
-                if (!ColorResources.wifiManager((source as NetworkConnectionCheck).context).isWifiEnabled && !NetworkUtils.isMobileDataEnabled(ColorResources.connectivityManager((source as NetworkConnectionCheck).context))) {
-                    (emitter as ReactiveEmitter.Impl<Any?>).emit(DiagnosticIssue.MOBILE_DATA_OR_WIFI_NOT_ENABLED)
+                if (!ColorResources.wifiManager((source as NetworkConnectionCheck).context).isWifiEnabled && !isMobileDataEnabled(ColorResources.connectivityManager((source as NetworkConnectionCheck).context))) {
+                    (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.MOBILE_DATA_OR_WIFI_NOT_ENABLED)
                 }
-                (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
             }
             else -> {
                 val process = source as Process
                 // Reads the process output line by line until it ends, so this blocks. use closes
                 // the reader before completing.
                 BufferedReader(InputStreamReader(process.inputStream)).use { bufferedReader ->
-                    bufferedReader.forEachLine(PingLineHandler(emitter))
+                    bufferedReader.forEachLine(PingLineHandler(emitter as Emitter<String>))
                 }
-                (emitter as ReactiveEmitter.Impl<Any?>).onComplete()
+                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
             }
         }
     }

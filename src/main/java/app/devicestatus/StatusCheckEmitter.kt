@@ -140,10 +140,10 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 val orderFormScreenModel = source as ActiveOrderScreenStateProvider
                 // This branch never calls onComplete. The emitter stays open, fed by refresh
                 // actions, until it is cancelled.
-                val actions = MathUtils.listOf(ActionHandler.OnRefresh(UnitEmitter(emitter)))
+                val actions = MathUtils.listOf(ActionHandler.OnRefresh(UnitEmitter(emitter as Emitter<Unit>)))
                 // The same actions list is passed to the canceller below, so cancelling acts on
                 // exactly what was registered.
-                orderFormScreenModel.actionHandlers.register(actions)
+                orderFormScreenModel.featureMediator.addCommands(actions)
                 (emitter as ReactiveEmitter.a_2<Any?>).c(CommandCanceller(orderFormScreenModel, actions, 0))
             }
             else -> {

@@ -2,8 +2,8 @@ package app.location4;
 
 import app.map.marker.DriverMarkerType;
 import robot.state.HomeRobotState;
-import robot.RobotType;
-import robotselector.RobotSelectorViewModel;
+import robot.state.RobotType2;
+import robots.selector.RobotSelectorViewModel;
 
 import oj.c_2;
 
@@ -27,11 +27,11 @@ public final class LocationIconMapper implements c_2 {
         switch (this.kind) {
             case 0: {
                 Boolean isBlocked = (Boolean) first;
-                RobotType robotType = (RobotType) second;
+                RobotType2 robotType = (RobotType2) second;
                 j_2.e(isBlocked, "isBlocked");
                 j_2.e(robotType, "robotType");
                 // Blocked outranks every robot type. Any RobotType not listed here shows as OFF.
-                DriverMarkerType iconType = isBlocked ? DriverMarkerType.BLOCKED : robotType == RobotType.HOME ? DriverMarkerType.HOME : robotType == RobotType.REQUIRED ? DriverMarkerType.ON : robotType == RobotType.PORT_QUEUE ? DriverMarkerType.IN_QUEUE : robotType == RobotType.DESTINATION ? DriverMarkerType.DESTINATION : robotType == RobotType.HOT_ORDERS ? DriverMarkerType.HOT_ORDERS : DriverMarkerType.OFF;
+                DriverMarkerType iconType = isBlocked ? DriverMarkerType.BLOCKED : robotType == RobotType2.HOME ? DriverMarkerType.HOME : robotType == RobotType2.REQUIRED ? DriverMarkerType.ON : robotType == RobotType2.PORT_QUEUE ? DriverMarkerType.IN_QUEUE : robotType == RobotType2.DESTINATION ? DriverMarkerType.DESTINATION : robotType == RobotType2.HOT_ORDERS ? DriverMarkerType.HOT_ORDERS : DriverMarkerType.OFF;
                 t11.a_2.a.a(j_2.j("Current location icon type is: ", iconType));
                 return iconType;
             }

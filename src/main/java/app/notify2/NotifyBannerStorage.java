@@ -26,7 +26,7 @@ public class NotifyBannerStorage extends LogicStorage<NotifyDrasaZaData> {
     }
 
     @Override
-    public String getKey() {
+    public String getStorageName() {
         return KEY;
     }
 
@@ -46,7 +46,7 @@ public class NotifyBannerStorage extends LogicStorage<NotifyDrasaZaData> {
     }
 
     @Override
-    public long getCacheLifetime() {
+    public long getExpirationMillis() {
         return CACHE_LIFETIME;
     }
 }

@@ -18,28 +18,28 @@ public class NotifyObjectsStorage extends LogicStorage<NotifyPushLogicData> {
     }
 
     @Override
-    public String tableName() {
+    public String getStorageName() {
         return "notify_objects";
     }
 
     @Override
-    public String versionKey() {
+    public String getVersionKey() {
         return "notify_objects_version";
     }
 
     @Override
-    public int version() {
+    public int getVersion() {
         return VERSION;
     }
 
     @Override
-    public long cacheDuration() {
+    public long getExpirationMillis() {
         // seven days in milliseconds
         return 604800000L;
     }
 
     @Override
-    public Class<NotifyPushLogicData> dataClass() {
+    public Class<NotifyPushLogicData> getDataClass() {
         return NotifyPushLogicData.class;
     }
 }

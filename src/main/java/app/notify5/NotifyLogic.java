@@ -15,7 +15,7 @@ import di.providers.MessageHandler;
 import di.providers.MessageType;
 import notify.core.worker.NotifyDispatcher;
 import notify.logic.LogicStateFactory;
-import notify.state.NotifyLogicState;
+import notify.logic.NotifyLogicState;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.logic.helpers.StateSwitchValidator;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * State machine for one notification. Every switch is posted to the dispatcher's handler as
- * NOTIFY_STATE_SWITCH, with data.c() as argument 0.
+ * NOTIFY_STATE_SWITCH, with data.getMessageId() as argument 0.
  */
 public abstract class NotifyLogic {
 
@@ -43,14 +43,14 @@ public abstract class NotifyLogic {
     public NotifyLogicState currentState = null;
 
     /**
-     * handleMessage drops the posted message unless argument 0 still equals data.c().
+     * handleMessage drops the posted message unless argument 0 still equals data.getMessageId().
      */
     public void resumeState() {
-        this.data.c();
+        this.data.getMessageId();
         NotifyLogicData notifyLogicData = this.data;
-        notifyLogicData.b();
+        notifyLogicData.getState();
         MessageHandler handler = this.dispatcher.get().getHandler();
-        Message message = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.c(), this.data.b());
+        Message message = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.getMessageId(), this.data.getState());
         handler.post(new l_2(handler, message));
     }
 
@@ -60,7 +60,7 @@ public abstract class NotifyLogic {
      */
     public final void complete() {
         this.data.state = NotifyLogicStateEnum.COMPLETED;
-        this.eventBus.get().send(EventFactory.create(MessageType.NOTIFY_MANAGER_MESSAGE_UPDATE_DATA, this.data.c()));
+        this.eventBus.get().send(EventFactory.create(MessageType.NOTIFY_MANAGER_MESSAGE_UPDATE_DATA, this.data.getMessageId()));
     }
 
     public final void switchState(NotifyLogicStateEnum notifyLogicStateEnum) throws NotifyGcmMessage.IllegalContentException, StateSwitchValidator.StateInvalidException {
@@ -91,21 +91,21 @@ public abstract class NotifyLogic {
             Objects.requireNonNull(notifyLogicStateEnum);
             this.currentState = this.stateFactory.createState(notifyLogicStateEnum, this.data);
             this.data.state = notifyLogicStateEnum;
-            this.eventStore.get().sendMessage("NotifyMessageStateChanged", notifyLogicStateEnum.toString(), this.currentState.getName(), this.data.message.i(), this.currentState.getDetails());
+            this.eventStore.get().sendMessage("NotifyMessageStateChanged", notifyLogicStateEnum.toString(), this.currentState.getEventDetails(), this.data.message.getMetadataJson(), this.currentState.getEventProperties());
             NotifyLogicStateEnum notifyLogicStateEnum2 = null;
             if (previousState != null) {
                 notifyLogicStateEnum2 = previousState.state;
             }
-            this.data.c();
+            this.data.getMessageId();
             NotifyLogicStateEnum notifyLogicStateEnum4 = this.currentState.state;
-            // resolveNext is compared with the previous state. A different result posts a
+            // resolveState is compared with the previous state. A different result posts a
             // follow-up switch. If it returns the current state, that switch does nothing.
-            NotifyLogicStateEnum resolveNext = this.currentState.resolveNext(notifyLogicStateEnum2);
+            NotifyLogicStateEnum resolveNext = this.currentState.resolveState(notifyLogicStateEnum2);
             this.currentState.onEnter();
             if (resolveNext != notifyLogicStateEnum2) {
-                this.data.c();
+                this.data.getMessageId();
                 MessageHandler handler = this.dispatcher.get().getHandler();
-                Message message = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.c(), resolveNext);
+                Message message = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.getMessageId(), resolveNext);
                 // The follow-up is posted, not switched inline, so each step runs as its own
                 // message.
                 handler.post(new l_2(handler, message));
@@ -118,7 +118,7 @@ public abstract class NotifyLogic {
         boolean handled = true;
         if (typeOf == MessageType.NOTIFY_STATE_SWITCH) {
             // A switch meant for another data id is logged and reported as unhandled.
-            if (!TextUtils.equals(this.data.c(), (String) EventFactory.getArgument(mesage, 0))) {
+            if (!TextUtils.equals(this.data.getMessageId(), (String) EventFactory.getArgument(mesage, 0))) {
                 ErrorLogger.logError("BaseNotifyLogic", "Invalid id for state switch", new RuntimeException());
                 handled = false;
             } else {
@@ -135,10 +135,10 @@ public abstract class NotifyLogic {
                         if (this.currentState != null) {
                             NotifyLogicStateEnum current = this.currentState.state;
                         }
-                        this.data.message.h();
+                        this.data.message.getMessageId();
                         complete();
                         ErrorLogger.logFormattedError("BaseNotifyLogic", e, "Failed set state %s", notifyLogicStateEnum);
-                        this.eventStore.get().sendMessage("NotifyMessageErrorType", "InitError", null, this.data.message.i(), Integer.valueOf(1));
+                        this.eventStore.get().sendMessage("NotifyMessageErrorType", "InitError", null, this.data.message.getMetadataJson(), Integer.valueOf(1));
                     } finally {
                         // Releasing the flag fails only if another switch reset it meanwhile
                         if (!this.switching.compareAndSet(true, false)) {
@@ -159,13 +159,13 @@ public abstract class NotifyLogic {
             if (this.currentState == null) {
                 return false;
             }
-            NotifyLogicStateEnum nextStateFor = this.currentState.nextStateFor(typeOf2, message);
+            NotifyLogicStateEnum nextStateFor = this.currentState.handleAction(typeOf2, message);
             if (nextStateFor == null || nextStateFor == this.currentState.state) {
                 return false;
             }
-            this.data.c();
+            this.data.getMessageId();
             MessageHandler handler = this.dispatcher.get().getHandler();
-            Message message2 = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.c(), nextStateFor);
+            Message message2 = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.getMessageId(), nextStateFor);
             handler.post(new l_2(handler, message2));
         } else {
             // Any other message is copied, keeping only what and obj, and re-posted wrapped as a
@@ -174,7 +174,7 @@ public abstract class NotifyLogic {
             obtain.what = mesage.what;
             obtain.obj = mesage.obj;
             MessageHandler handler = this.dispatcher.get().getHandler();
-            Message message2 = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_DELAYED_MESSAGE, this.data.c(), obtain);
+            Message message2 = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_DELAYED_MESSAGE, this.data.getMessageId(), obtain);
             handler.post(new l_2(handler, message2));
             return true;
         }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.camera.core.c0_2;
 
 import compat.NotificationBuilder;
-import compat.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import di.providers.EventBus;
 import di.providers.EventFactory;
@@ -20,7 +20,7 @@ import di.providers.MessageType;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import notifications.NotificationSpec;
+import spec.NotificationSpec;
 
 import ru.pelraro.notify.core.utils.d_2;
 
@@ -60,10 +60,10 @@ public final class NotificationDispatcher implements NotificationSink {
 
     @Override
     public void show(final NotificationSpec spec) {
-        spec.getId();
+        spec.getNotificationId();
         // Registered before posting; showNotification removes the entry again if the post fails or
         // notifications are disabled.
-        this.activeNotifications.put(spec.getId(), spec);
+        this.activeNotifications.put(spec.getNotificationId(), spec);
         this.showNotification(spec);
     }
 
@@ -100,7 +100,7 @@ public final class NotificationDispatcher implements NotificationSink {
                 notificationChannel2.enableVibration(false);
             }
             list.add(notificationChannel2);
-            final NotificationChannel customChannel = spec.getChannel();
+            final NotificationChannel customChannel = spec.getNotificationChannel();
             if (customChannel != null) {
                 list.add(customChannel);
             }
@@ -113,7 +113,7 @@ public final class NotificationDispatcher implements NotificationSink {
             this.notificationManager.createNotificationChannels(list);
         }
         final NotificationBuilder notificationBuilder = new NotificationBuilder(spec.context, spec.getChannelId());
-        spec.applyTo(notificationBuilder);
+        spec.build(notificationBuilder);
         final Notification notification = notificationBuilder.build();
         // Silent notifications drop both the default vibration and the default sound
         if (spec.isSilent()) {
@@ -136,9 +136,9 @@ public final class NotificationDispatcher implements NotificationSink {
         // Without this, notify with the same tag and id would replace the posted notification in
         // place.
         if (spec.shouldCancelExisting()) {
-            this.cancelNotification(spec.getType(), spec.getId());
+            this.cancelNotification(spec.getType(), spec.getNotificationId());
         }
-        final String tag = spec.getId();
+        final String tag = spec.getNotificationId();
         // cancelNotification must get this same type and tag to reach this notification.
         final int notificationId = c0_2.Z(spec.getType());
         boolean posted = false;
@@ -152,7 +152,7 @@ public final class NotificationDispatcher implements NotificationSink {
         // Notifications count as enabled unless the app or the target channel is switched off
         boolean enabled = false;
         try {
-            if (new NotificationPermissionChecker(appContext).areNotificationsEnabled()) {
+            if (NotificationManagerCompat.from(appContext).areNotificationsEnabled()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // On O and later an empty channel id leaves enabled false, so the spec counts
                     // as blocked.
@@ -185,9 +185,9 @@ public final class NotificationDispatcher implements NotificationSink {
             ++spec.shownCount;
         }
         else {
-            spec.getId();
-            this.activeNotifications.remove(spec.getId());
-            this.eventBus.post(EventFactory.create(MessageType.NOTIFICATION_BAR_MANAGER_BLOCKED_BY_USER, spec.getId()));
+            spec.getNotificationId();
+            this.activeNotifications.remove(spec.getNotificationId());
+            this.eventBus.post(EventFactory.create(MessageType.NOTIFICATION_BAR_MANAGER_BLOCKED_BY_USER, spec.getNotificationId()));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.notify.dispatch;
 
-import notifications.NotificationSpec;
+import spec.NotificationSpec;
 
 /**
  * Implemented by NotificationDispatcher; cancel takes the id that a shown spec's getId returned.

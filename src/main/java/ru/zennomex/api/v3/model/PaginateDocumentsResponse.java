@@ -1,0 +1,16 @@
+package ru.zennomex.api.v3.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/** One page of the driver's self-employment documents. */
+public class PaginateDocumentsResponse {
+
+    @SerializedName("documents")
+    private List<Document> documents = null;
+
+    public List<Document> getDocuments() {
+        return documents;
+    }
+}
