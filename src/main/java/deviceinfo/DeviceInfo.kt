@@ -1,7 +1,11 @@
 package deviceinfo
 
+import app.device.CameraInfo
+import app.device.SensorData
+
 /**
- * The device properties that the stability items print (AndroidVersionItem, SdkVersionItem ...).
+ * The device properties that the stability items print (AndroidVersionItem, SdkVersionItem ... and app.deviceinfo's
+ * TotalRamItem, CamerasItem ..., which name it GreenActivity).
  */
 interface DeviceInfo {
     val androidVersion: String
@@ -10,4 +14,16 @@ interface DeviceInfo {
     val fingerprint: String
     val encryptionStatus: String
     val securityProviders: List<Pair<String, String>>
+    val abiType: String
+    val batteryFullCapacity: String
+    val batteryHealth: String
+    val cameras: List<CameraInfo>
+    val coresCount: Int
+    val cpuInfo: Map<String, String>
+    val glesVersion: String
+    val manufacturerName: String
+    val modelName: String
+    val sensors: List<SensorData>
+    val totalInternalStorageSpace: Long
+    val totalRam: Long
 }

@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class AbiTypeItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class AbiTypeItem(
 ) : StabilityItem<String>(
     2,
     null,
-    stability = stabilityLevel,
-    name = "abiType",
-    propertyName = "ABI type",
+    stabilityLevel = stabilityLevel,
+    text = "abiType",
+    secondText = "ABI type",
     value = value
 ) {
     /**

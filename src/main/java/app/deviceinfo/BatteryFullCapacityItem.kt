@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class BatteryFullCapacityItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class BatteryFullCapacityItem(
 ) : StabilityItem<String>(
     2,
     null,
-    stability = stabilityLevel,
-    name = "batteryFullCapacity",
-    propertyName = "Battery full capacity",
+    stabilityLevel = stabilityLevel,
+    text = "batteryFullCapacity",
+    secondText = "Battery full capacity",
     value = value
 ) {
     /**

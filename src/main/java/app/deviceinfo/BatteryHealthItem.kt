@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class BatteryHealthItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class BatteryHealthItem(
 ) : StabilityItem<String>(
     2,
     null,
-    stability = stabilityLevel,
-    name = "batteryHealth",
-    propertyName = "Battery health",
+    stabilityLevel = stabilityLevel,
+    text = "batteryHealth",
+    secondText = "Battery health",
     value = value
 ) {
     /**

@@ -2,7 +2,8 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
-import app.device.CameraInfo2
+import deviceinfo.DeviceInfo as GreenActivity
+import app.device.CameraInfo as CameraInfo2
 
 internal class CamerasItem(
     private val device: GreenActivity,
@@ -11,9 +12,9 @@ internal class CamerasItem(
 ) : StabilityItem<List<CameraInfo2>>(
     2,
     null,
-    stability = stabilityLevel,
-    name = "cameras",
-    propertyName = "Cameras",
+    stabilityLevel = stabilityLevel,
+    text = "cameras",
+    secondText = "Cameras",
     value = cameras
 ) {
     /**

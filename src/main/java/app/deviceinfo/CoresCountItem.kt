@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class CoresCountItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class CoresCountItem(
 ) : StabilityItem<Int>(
     2,
     null,
-    stability = stabilityLevel,
-    name = "coresCount",
-    propertyName = "Cores count",
+    stabilityLevel = stabilityLevel,
+    text = "coresCount",
+    secondText = "Cores count",
     value = coresCount
 ) {
     /**

@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class CpuInfoItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class CpuInfoItem(
 ) : StabilityItem<Map<String, String>>(
     1,
     null,
-    stability = stabilityLevel,
-    name = "cpuInfo",
-    propertyName = "CPU Info",
+    stabilityLevel = stabilityLevel,
+    text = "cpuInfo",
+    secondText = "CPU Info",
     value = cpuInfo
 ) {
     /**

@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class GlesVersionItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class GlesVersionItem(
 ) : StabilityItem<String>(
     2,
     null,
-    stability = stabilityLevel,
-    name = "glesVersion",
-    propertyName = "GLES version",
+    stabilityLevel = stabilityLevel,
+    text = "glesVersion",
+    secondText = "GLES version",
     value = value
 ) {
     /**

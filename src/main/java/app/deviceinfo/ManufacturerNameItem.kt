@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class ManufacturerNameItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class ManufacturerNameItem(
 ) : StabilityItem<String>(
     1,
     null,
-    stability = stabilityLevel,
-    name = "manufacturerName",
-    propertyName = "Manufacturer name",
+    stabilityLevel = stabilityLevel,
+    text = "manufacturerName",
+    secondText = "Manufacturer name",
     value = value
 ) {
     /**

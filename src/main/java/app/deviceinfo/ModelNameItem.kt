@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class ModelNameItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class ModelNameItem(
 ) : StabilityItem<String>(
     1,
     null,
-    stability = stabilityLevel,
-    name = "modelName",
-    propertyName = "Model name",
+    stabilityLevel = stabilityLevel,
+    text = "modelName",
+    secondText = "Model name",
     value = value
 ) {
     /**

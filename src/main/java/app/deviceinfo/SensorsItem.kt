@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 import app.device.SensorData
 
 internal class SensorsItem(
@@ -11,9 +12,9 @@ internal class SensorsItem(
 ) : StabilityItem<List<SensorData>>(
     1,
     null,
-    stability = stabilityLevel,
-    name = "sensors",
-    propertyName = "Sensors",
+    stabilityLevel = stabilityLevel,
+    text = "sensors",
+    secondText = "Sensors",
     value = sensors
 ) {
     /**

@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class TotalInternalStorageItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class TotalInternalStorageItem(
 ) : StabilityItem<Long>(
     1,
     null,
-    stability = stabilityLevel,
-    name = "totalInternalStorageSpace",
-    propertyName = "Total internal storage space",
+    stabilityLevel = stabilityLevel,
+    text = "totalInternalStorageSpace",
+    secondText = "Total internal storage space",
     value = totalInternalStorageSpace
 ) {
     /**

@@ -2,6 +2,7 @@ package app.deviceinfo
 
 import app.core.request.StabilityItem
 import app.core.request.StabilityLevel
+import deviceinfo.DeviceInfo as GreenActivity
 
 internal class TotalRamItem(
     private val device: GreenActivity,
@@ -10,9 +11,9 @@ internal class TotalRamItem(
 ) : StabilityItem<Long>(
     1,
     null,
-    stability = stabilityLevel,
-    name = "totalRAM",
-    propertyName = "Total RAM",
+    stabilityLevel = stabilityLevel,
+    text = "totalRAM",
+    secondText = "Total RAM",
     value = totalRam
 ) {
     /**

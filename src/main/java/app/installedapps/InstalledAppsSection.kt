@@ -9,12 +9,12 @@ class InstalledAppsSection(
     stabilityLevel: StabilityLevel,
     installedApplications: List<DeviceName>
 ) : StabilityItem<List<DeviceName>>(
-    id = 1,
+    number = 1,
     null,
     stabilityLevel = stabilityLevel,
-    tag = "installedApps",
-    name = "Installed Apps",
-    data = installedApplications
+    text = "installedApps",
+    secondText = "Installed Apps",
+    value = installedApplications
 ) {
     /**
      * Orders by the name value alone.

@@ -9,12 +9,12 @@ class SystemAppsSection(
     stabilityLevel: StabilityLevel,
     systemApplications: List<DeviceName>
 ) : StabilityItem<List<DeviceName>>(
-    id = 2,
+    number = 2,
     null,
     stabilityLevel = stabilityLevel,
-    tag = "systemApps",
-    name = "System Apps",
-    data = systemApplications
+    text = "systemApps",
+    secondText = "System Apps",
+    value = systemApplications
 ) {
     /**
      * Orders by the name value alone.

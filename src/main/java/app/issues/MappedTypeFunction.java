@@ -17,11 +17,11 @@ public final class MappedTypeFunction implements i_2 {
         switch (this.caseId) {
             case 0: {
                 DiagnosticIssue type = (DiagnosticIssue) obj;
-                return this.issueRepositories.repository.getIssues(type, this.includeServer);
+                return this.issueRepositories.getLocalIssueDetails().loadIssue(type, this.includeServer);
             }
             default: {
                 DiagnosticIssue type = (DiagnosticIssue) obj;
-                return this.issueRepositories.repository.getIssues(type, this.includeServer);
+                return this.issueRepositories.getLocalIssueDetails().loadIssue(type, this.includeServer);
             }
         }
     }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Only the order id is carried over into the pre-order start message.
  */
-class ChatMessageMapper @Inject constructor() : ObjectTransform<OrderIdData, DriverPreOrderStart> {
-    override operator fun invoke(data: OrderIdData): DriverPreOrderStart =
-        DriverPreOrderStart(data.orderId)
+class ChatMessageMapper @Inject constructor() : ObjectTransform {
+    override operator fun invoke(input: Any): Any =
+        DriverPreOrderStart((input as OrderIdData).orderId)
 }
