@@ -23,7 +23,7 @@ import app.devicestatus.PermissionContext
 import app.devicestatus.SettingsCheckEmitter
 import app.devicestatus.StatusCheckEmitter
 import app.devicestatus.VolumeChecker
-import devicestatus.WebViewChecker
+import app.devicestatus.MapScreenPresenter as WebViewChecker
 import diagnostics.RootedDeviceChecker
 import app.runtime.dispatch.EventPredicate
 import app.runtime.dispatch.LocationPredicate
