@@ -20,7 +20,7 @@ public final class AnalyticsIntRunnable implements Action {
                 AnalyticsRouter router = this.owner;
                 int value = this.value;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                Tracker tracker = router.fallback;
+                Tracker tracker = router.analytics;
                 // A tracker not yet assigned throws an uninitialized-property error instead of
                 // silently dropping the value.
                 if (tracker == null) {
@@ -33,7 +33,7 @@ public final class AnalyticsIntRunnable implements Action {
                 router = this.owner;
                 value = this.value;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -44,7 +44,7 @@ public final class AnalyticsIntRunnable implements Action {
                 router = this.owner;
                 value = this.value;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;

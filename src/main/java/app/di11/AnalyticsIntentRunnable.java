@@ -24,7 +24,7 @@ public final class AnalyticsIntentRunnable implements Action {
                 // Both owner and intent must be non-null. A null intent fails here, before the
                 // tracker is touched.
                 Intrinsics.checkNotNullParameter(intent, "$intent");
-                Tracker tracker = router.fallback;
+                Tracker tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -36,7 +36,7 @@ public final class AnalyticsIntentRunnable implements Action {
                 intent = this.intent;
                 Intrinsics.checkNotNullParameter(router, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;

@@ -19,7 +19,7 @@ public final class AnalyticsNavigatorRunnable implements Action {
             case 0:
                 AnalyticsRouter router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                Tracker tracker = router.fallback;
+                Tracker tracker = router.analytics;
                 // Reading the tracker before it is assigned throws an uninitialized-property error
                 // naming analytics.
                 if (tracker == null) {
@@ -31,7 +31,7 @@ public final class AnalyticsNavigatorRunnable implements Action {
             case 1:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -41,7 +41,7 @@ public final class AnalyticsNavigatorRunnable implements Action {
             case 2:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -51,7 +51,7 @@ public final class AnalyticsNavigatorRunnable implements Action {
             case 3:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -61,7 +61,7 @@ public final class AnalyticsNavigatorRunnable implements Action {
             case 4:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -71,7 +71,7 @@ public final class AnalyticsNavigatorRunnable implements Action {
             default:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;

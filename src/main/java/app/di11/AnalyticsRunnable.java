@@ -19,7 +19,7 @@ public final class AnalyticsRunnable implements Action {
                 AnalyticsRouter router = this.owner;
                 // Checks that the captured owner is non-null before its tracker is read.
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                Tracker tracker = router.fallback;
+                Tracker tracker = router.analytics;
                 // The tracker is set late. Reading it before assignment throws an
                 // uninitialized-property error naming analytics instead of a plain NPE.
                 if (tracker == null) {
@@ -33,7 +33,7 @@ public final class AnalyticsRunnable implements Action {
             case 1:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -43,7 +43,7 @@ public final class AnalyticsRunnable implements Action {
             case 2:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -53,7 +53,7 @@ public final class AnalyticsRunnable implements Action {
             case 3:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -63,7 +63,7 @@ public final class AnalyticsRunnable implements Action {
             case 4:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -73,7 +73,7 @@ public final class AnalyticsRunnable implements Action {
             case 5:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -83,7 +83,7 @@ public final class AnalyticsRunnable implements Action {
             default:
                 router = this.owner;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;

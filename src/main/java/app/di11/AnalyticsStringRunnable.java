@@ -19,7 +19,7 @@ public final class AnalyticsStringRunnable implements Action {
                 AnalyticsRouter router = this.owner;
                 String value = this.value;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                Tracker tracker = router.fallback;
+                Tracker tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -33,7 +33,7 @@ public final class AnalyticsStringRunnable implements Action {
                 // Only the phone path rejects a null value. The other paths pass value to the
                 // tracker unchecked.
                 Intrinsics.checkNotNullParameter(value, "$phone");
-                tracker = router.fallback;
+                tracker = router.analytics;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
@@ -45,7 +45,7 @@ public final class AnalyticsStringRunnable implements Action {
         AnalyticsRouter router = this.owner;
         String value = this.value;
         Intrinsics.checkNotNullParameter(router, "this$0");
-        Tracker tracker = router.fallback;
+        Tracker tracker = router.analytics;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;

@@ -36,7 +36,7 @@ public final class BooleanActionRunnable implements Action {
                 boolean value = flag;
                 int initialState = AnalyticsRouter.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(router, "this$0");
-                Tracker tracker = router.fallback;
+                Tracker tracker = router.analytics;
                 if (tracker == null) {
                     // If the tracker was never set, this throws
                     // UninitializedPropertyAccessException with the name "analytics".

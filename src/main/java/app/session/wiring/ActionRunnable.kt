@@ -155,9 +155,9 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                     else -> Unit
                 }
             }
-            7 -> (target as AnalyticsRouter).analytics.trackVersioned(argument as VersionedEvent)
-            8 -> (target as AnalyticsRouter).analytics.trackEvent(argument as Event2)
-            9 -> (target as AnalyticsRouter).analytics.trackScreen(argument as ScreenType)
+            7 -> (target as AnalyticsRouter).analytics.dispatchScreen(argument as VersionedEvent)
+            8 -> (target as AnalyticsRouter).analytics.dispatchEvent(argument as Event2)
+            9 -> (target as AnalyticsRouter).analytics.logScreen(argument as ScreenType)
             10 -> {
                 val repository = target as PersonalGoalsRepository
                 val goalSet = argument as Set<LoyaltyProgram.Goal.Personal>
