@@ -85,6 +85,11 @@ public abstract class a_2 extends Completable implements e_2 {
         return nj.b_2.of(subscribe());
     }
 
+    /** subscribe(), as the Java at the same calls names it. */
+    public final nj.b_2 i() {
+        return y();
+    }
+
     public final nj.b_2 A(io.reactivex.functions.Action onComplete,
                           io.reactivex.functions.Consumer<? super Throwable> onError) {
         return nj.b_2.of(subscribe(onComplete, onError));

@@ -21,7 +21,7 @@ class PartnersViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val partnersInteractor: PartnersDataSource,
     private val accountRepository: AccountRepository,
-    private val analyticsDelegate: PhotoCheckAnalyticsHolder
+    internal val analyticsDelegate: PhotoCheckAnalyticsHolder
 ) : BaseViewModel() {
 
     val listState = MutableLiveData<ListState>()

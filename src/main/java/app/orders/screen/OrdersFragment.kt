@@ -27,7 +27,7 @@ import app.orders3.OrdersView
 import app.orders.ui.OrdersContainerFragment
 import app.stats.OrdersStats
 import app.ui.pager.PageIndicatorListener
-import app.util.ScreenUtils
+import dimens.Dimens as ScreenUtils
 import emptystate.EmptyPageAdapter
 import map.widget.ClickRouter
 import ru.zennomex.driver.App

@@ -1,8 +1,7 @@
 package app.session.wiring
 
 import activeorder.presentation.OrderViewModel
-import analytics.cars.CarSelectedEvent
-import analytics.partners.PartnerSelectedEvent
+import analytics.event.AnalyticsScreenEvent
 import app.common3.ScreenType
 import analytics4.Event2
 import analytics4.VersionedEvent
@@ -34,8 +33,7 @@ import app.runtime.dispatch.SocketClient
 import app.smscode.SmsCodeViewModel
 import app.waypoint.DeliveryItemStatus
 import loyalty4.PersonalGoalsRepository
-import partners.analytics.CarListParams
-import partners.analytics.PartnerListParams
+import photocheck.model.PhotoCheckListWrapper
 import partners2.ListState
 import partners2.PartnersViewModel
 import partners2.TitleState
@@ -291,8 +289,8 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                         // Analytics are sent only when a selection exists, independent of which
                         // title was chosen above.
                         viewModel.selection?.let {
-                            viewModel.analytics.tracker.trackVersioned(
-                                PartnerSelectedEvent(PartnerListParams(it.primaryItems), option)
+                            viewModel.analyticsDelegate.analytics.dispatchScreen(
+                                AnalyticsScreenEvent(PhotoCheckListWrapper(it.primaryItems), option)
                             )
                         }
                     }
@@ -301,8 +299,8 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                         viewModel.titleLive.value = TitleState.VerifyDataTitle
                         viewModel.trackSelection()
                         viewModel.selection?.let {
-                            viewModel.analytics.tracker.trackVersioned(
-                                CarSelectedEvent(CarListParams(it.secondaryItems), option)
+                            viewModel.analyticsDelegate.analytics.dispatchScreen(
+                                AnalyticsScreenEvent(PhotoCheckListWrapper(it.secondaryItems), option)
                             )
                         }
                     }
@@ -340,11 +338,11 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                     }
                 )
                 // The whole list is pushed after the replacement, not just the changed entry.
-                photoCheckFeed.checksRelay.accept(photoCheckFeed.checks)
+                photoCheckFeed.checksRelay.f(photoCheckFeed.checks)
             }
             26 -> {
                 val eventHandler = target as PhotoCheckResultSocketHandler
-                eventHandler.infoToastObserver.onNext(argument as InAppNotification)
+                eventHandler.infoToastObserver.bindItem(argument as InAppNotification)
             }
             27 -> {
                 val viewModel = target as PhotoModerationViewModel
