@@ -67,7 +67,7 @@ class RequisitesInputFragment : BottomSheetFragment(R.layout.registration_input_
         disposable.dispose()
         disposable = nj.b_2.of(requisitesSavedUseCase.observe()
           .map(StatusUpdateMapper(action, this, messagePublicId, isForEdit))
-          .subscribe(CallbackDispatcher(this), ErrorLogConsumer.DEFAULT, qj.a_2.c, qj.a_2.d))
+          .subscribe(CallbackDispatcher(this), ErrorLogConsumer.ERROR_LOG_LAST, qj.a_2.c, qj.a_2.d))
       }
     }
   }

@@ -21,7 +21,7 @@ class LocationHeadersInterceptor(val locationProvider: FeatureConfigProvider, va
 
     public override fun intercept(chain: Interceptor.Chain): Response {
         if (locationSubscription == null) {
-            locationSubscription = locationProvider.getFeatureConfig().observeLocation().subscribeOn(schedulerProvider.newThread()).subscribe(CallbackDispatcher(this), ThrowableLoggingConsumer)
+            locationSubscription = locationProvider.getFeatureConfig().observeLocation().subscribeOn(schedulerProvider.newThread()).subscribe(CallbackDispatcher(this), ThrowableLoggingConsumer.ERROR_3)
         }
         val request = chain.request()
         val builder = request.newBuilder()
