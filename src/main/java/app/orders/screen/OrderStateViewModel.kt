@@ -16,7 +16,7 @@ class OrderStateViewModel constructor(
     private val startReceiveSelectedOrderFiltersListUseCase: ObserveFilterUseCase,
     private val schedulerProvider: DefaultSchedulerProvider
 ) : BaseViewModel() {
-    private val stateData = androidx.lifecycle.v_2<DriverOrderState>()
+    internal val stateData = androidx.lifecycle.v_2<DriverOrderState>()
     val state = stateData as LiveData<DriverOrderState>
 
     internal val countData = androidx.lifecycle.v_2(0)

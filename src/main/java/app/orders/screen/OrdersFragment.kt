@@ -131,7 +131,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
         // The as? cast yields null when the key is missing or holds another type.
         if (savedInstanceState != null) {
             // restore data
-            viewModel.mode.value = savedInstanceState.get("BUNDLE_ORDERS_MODE") as? OrderListMode
+            viewModel.stateData.value = savedInstanceState.get("BUNDLE_ORDERS_MODE") as? DriverOrderState
         }
 
         binding?.let {
@@ -139,8 +139,8 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
             it.viewModel = viewModel
         }
 
-        viewModel.orderListMode.observe(viewLifecycleOwner, ScreenObserver(this))
-        viewModel.assignedCount.observeData(viewLifecycleOwner, AssignedCountTextUpdater(this))
+        viewModel.state.observe(viewLifecycleOwner, ScreenObserver(this))
+        viewModel.count.observeData(viewLifecycleOwner, AssignedCountTextUpdater(this))
 
         // In the redesign, the filter count badge starts hidden. TabBadgeUpdater takes over its
         // visibility from pendingOffersCount.
@@ -156,7 +156,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
             selectedOrdersFiltersContainer?.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.orders_filters_count_bg)
             selectedOrdersFiltersContainer?.visibility = View.GONE
-            viewModel.pendingOffersCount.observeData(
+            viewModel.pendingData.observeData(
                 viewLifecycleOwner,
                 TabBadgeUpdater(selectedOrdersFiltersContainer, this)
             )
@@ -231,7 +231,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
                 headerView?.isSelected = isSelected
             }
 
-            if (viewModel.orderListMode.value == OrderListMode.FREE) {
+            if (viewModel.state.value == DriverOrderState.FREE) {
                 filterButton?.apply {
                     // When collapsed, the button is hidden only while autoAnimate is on. When
                     // expanded, it is shown only while autoAnimate is off.
@@ -259,7 +259,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
     override fun showOrders(orders: List<Order>) {
         val size = orders.size
         OrdersStats.assignedOrdersCount = size
-        viewModel.assignedOrdersCount.value = size
+        viewModel.countData.value = size
     }
 
     /**
@@ -267,14 +267,14 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable("BUNDLE_ORDERS_MODE", viewModel.mode.value)
+        outState.putSerializable("BUNDLE_ORDERS_MODE", viewModel.stateData.value)
     }
 
     override fun onStart() {
         super.onStart()
         // Assigning the current value back to itself makes observers receive the mode again on
         // every start, even when it has not changed.
-        viewModel.mode.let {
+        viewModel.stateData.let {
             it.value = it.value
         }
     }
@@ -320,8 +320,8 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
         }
     }
 
-    override fun onOrderClick(orderListMode: OrderListMode, isHighlighted: Boolean) {
-        viewModel.orderListMode.value
+    override fun onOrderClick(orderListMode: DriverOrderState, isHighlighted: Boolean) {
+        viewModel.state.value
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -493,7 +493,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
     fun isRedesigned(): Boolean = arguments?.getBoolean("REDESIGN_ARG", false) ?: false
 
     val isFreeMode: Boolean
-        get() = OrderListMode.FREE == viewModel.orderListMode.value
+        get() = DriverOrderState.FREE == viewModel.state.value
 
     companion object {
         val TAG: String = OrdersFragment::class.java.simpleName
