@@ -237,11 +237,11 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
                     // expanded, it is shown only while autoAnimate is off.
                     if (isCollapsed) {
                         if (autoAnimate) {
-                            hide()
+                            hideText()
                         }
                     } else {
                         if (!autoAnimate) {
-                            show()
+                            showText()
                         }
                     }
                 }
@@ -328,7 +328,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
         super.onViewCreated(view, savedInstanceState)
 
         filterButton = binding?.root?.findViewById(R.id.filterOrdersButton)
-        filterButton?.hide(false)
+        filterButton?.hideText(false)
 
         // A HOT_ORDERS start falls back to accepted orders when hot orders are disabled. A missing
         // or unknown start screen leaves the mode unchanged.
