@@ -21,9 +21,9 @@ public final class DriverInvoker implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object value) {
         switch (mode) {
             case 0:
-                return owner.deviceIdSource.store.getDeviceId();
+                return owner.getDeviceId();
             default:
-                owner.handleDriverInitialDataResponse(((ProfileState) value).currentProfileData, false);
+                owner.handleDriverInitialDataResponse(((ProfileState) value).getCurrentProfileData(), false);
                 return Unit.INSTANCE;
         }
     }

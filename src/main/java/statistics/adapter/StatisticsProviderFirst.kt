@@ -5,13 +5,13 @@ import app.driver.model.StatisticsPeriod.ByDays.DayPage
 import app.history.api.OrderDateApi
 import app.orders.api2.RideApi
 import java.util.Date
-import io.reactivex.Single
+import lj.w_2
 
 /**
  * Adapts RideApi to OrderDateApi; day requests and a nullable page pass to loadTrips unchanged.
  */
 internal class StatisticsProviderFirst(private val statisticRepository: RideApi) : OrderDateApi {
-    override fun fetchByDate(startMoment: Date, page: DayPage?): Single<ByDays> {
+    override fun fetchByDate(startMoment: Date, page: DayPage?): w_2<ByDays> {
         return statisticRepository.loadTrips(startMoment, page)
     }
 }

@@ -8,5 +8,5 @@ interface OrderDateApi {
     /**
      * A day page yields a ByDays period wrapped in w_2.
      */
-    fun fetchByDate(date: Date, page: StatisticsPeriod.ByDays.DayPage): w_2<StatisticsPeriod.ByDays>
+    fun fetchByDate(date: Date, page: StatisticsPeriod.ByDays.DayPage?): w_2<StatisticsPeriod.ByDays>
 }

@@ -8,5 +8,5 @@ interface OrderDetailsDateApi {
     /**
      * A month page yields a ByMonths period wrapped in w_2.
      */
-    fun fetchByDate(date: Date, page: StatisticsPeriod.ByMonths.MonthPage): w_2<StatisticsPeriod.ByMonths>
+    fun fetchByDate(date: Date, page: StatisticsPeriod.ByMonths.MonthPage?): w_2<StatisticsPeriod.ByMonths>
 }

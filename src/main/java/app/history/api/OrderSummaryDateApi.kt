@@ -8,5 +8,5 @@ interface OrderSummaryDateApi {
     /**
      * A week page yields a ByWeeks period wrapped in w_2.
      */
-    fun fetchByDate(date: Date, page: StatisticsPeriod.ByWeeks.WeekPage): w_2<StatisticsPeriod.ByWeeks>
+    fun fetchByDate(date: Date, page: StatisticsPeriod.ByWeeks.WeekPage?): w_2<StatisticsPeriod.ByWeeks>
 }

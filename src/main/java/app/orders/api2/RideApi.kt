@@ -20,9 +20,9 @@ interface RideApi {
 
     fun loadRoute(orderId: String): w_2<RouteResponse>
 
-    fun loadEarnings(date: Date, page: StatisticsPeriod.ByWeeks.WeekPage): w_2<StatisticsPeriod.ByWeeks>
+    fun loadEarnings(date: Date, page: StatisticsPeriod.ByWeeks.WeekPage?): w_2<StatisticsPeriod.ByWeeks>
 
-    fun loadTrips(date: Date, page: StatisticsPeriod.ByDays.DayPage): w_2<StatisticsPeriod.ByDays>
+    fun loadTrips(date: Date, page: StatisticsPeriod.ByDays.DayPage?): w_2<StatisticsPeriod.ByDays>
 
-    fun loadBonuses(date: Date, page: StatisticsPeriod.ByMonths.MonthPage): w_2<StatisticsPeriod.ByMonths>
+    fun loadBonuses(date: Date, page: StatisticsPeriod.ByMonths.MonthPage?): w_2<StatisticsPeriod.ByMonths>
 }
