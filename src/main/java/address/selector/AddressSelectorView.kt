@@ -8,7 +8,7 @@ import app.address.search.GeoDecodingState
 import app.livedata.SingleEventLiveData
 import app.sheet.SheetController
 import app.sheet.SheetState
-import app.ui.extensions.setTextAndRefresh
+import app.sheet2.setTextAndRefresh
 import app.ui.fill.ButtonView
 import text2.StyledTextView
 import ru.zennomex.driver.R
