@@ -113,6 +113,9 @@ abstract class Tracker {
 
     }
 
+    /** An error worth counting goes out as an event with its message under "error". */
+    open fun logError(message: String) = logEvent("Error", mapOf("error" to message))
+
     open fun onDeepLink(intent: Intent?) {
 
     }
@@ -171,6 +174,9 @@ abstract class Tracker {
         val event = Event2(eventName)
         dispatchEvent(event)
     }
+
+    /** A ready-made event goes out as the named one does; a tracker of its own (Firebase) overrides it. */
+    open fun trackEvent(event: VersionedEvent) = dispatchEvent(event)
 
     /** Sends a ready-made event, as trackEvent does for a name. */
     fun track(event: Event2) = dispatchEvent(event)

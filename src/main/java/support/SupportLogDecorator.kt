@@ -17,6 +17,9 @@ class SupportLogDecorator constructor(val supportLog: EventSink) : EventSink {
         supportLog.trackEvent(eventId, sortedMapOf(Pair("order_id", orderId)))
     }
 
+    /** A message already written out goes to the support log by its text, with its parameters. */
+    fun log(message: String, params: SortedMap<String, String>) = supportLog.logNamedEvent(message, params)
+
     override fun reportEvent(eventId: Int, info: SortedMap<String, String>) {
         supportLog.reportEvent(eventId, info)
     }

@@ -22,4 +22,6 @@ interface ActiveOrderView : NavigatorLauncher {
     fun showCodeInput(orderId: String, message: String)
 
     fun showNotice(message: String)
+
+    fun callSupport()
 }

@@ -1,10 +1,10 @@
 package app.classtype;
 
-import kotlin.reflect.jvm.internal.impl.types.e0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Implemented by types that expose a current state value.
  */
 public interface TransientStateHolder {
-    e0_2 getState();
+    KotlinType getState();
 }

@@ -1,6 +1,6 @@
 package app.descriptors
 
-import kotlin.reflect.jvm.internal.impl.types.e0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as e0_2
 
 /**
  * Pairs a type value with a nullability flag kept beside it.

@@ -9,5 +9,5 @@ interface ValueProvider {
     /**
      * Returns a Completable, which signals only completion or an error and carries no value.
      */
-    fun source(): Completable
+    val source: Completable
 }

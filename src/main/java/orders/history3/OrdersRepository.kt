@@ -3,7 +3,7 @@ package orders.history3
 import app.documents.DocumentsListInfoItem as InfoItem
 import io.reactivex.Single
 
-internal interface OrdersRepository {
+interface OrdersRepository {
     fun loadPage(from: Int, to: Int): Single<List<InfoItem>>
 
     fun getCount(): Single<Int>

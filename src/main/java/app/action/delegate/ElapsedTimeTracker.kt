@@ -1,7 +1,7 @@
 package app.action.delegate
 
 import contracts.SessionRepository
-import time.TimeUtil
+import time.Clock as TimeUtil
 
 class ElapsedTimeTracker(
     private val timeUtil: TimeUtil

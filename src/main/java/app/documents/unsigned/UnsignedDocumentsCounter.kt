@@ -14,7 +14,7 @@ class UnsignedDocumentsCounter(
 ) : ValueProvider {
     override val source: a_2
         get() {
-            val single = documentsListRepository.count
+            val single = documentsListRepository.getCount()
             // Throws NullPointerException with "single is null" before the count is wrapped.
             Objects.requireNonNull(single, "single is null")
             return m_2(single)

@@ -689,5 +689,8 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        @JvmField
+        var notificationId = 0
     }
 }

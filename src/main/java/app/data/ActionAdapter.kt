@@ -1,0 +1,6 @@
+package app.data
+
+/**
+ * Marks a holder that hands the screen's state dependencies on; it declares no members.
+ */
+interface ActionAdapter
