@@ -1788,4 +1788,7 @@ open class FeatureFlags : FeatureRegistry() {
 
     /** Offers show and report the preorder (scheduled order) time. */
     fun scheduledOrders() = showOrderOfferPreorderTab
+
+    /** A goal's ride-count reward is worded as rides without commission while this is on. */
+    fun ridesWithoutCommission() = noCommissionFromMotivationEnabled
 }

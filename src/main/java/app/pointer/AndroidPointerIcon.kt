@@ -1,6 +1,7 @@
 package app.pointer
 
 import android.os.Build
+import androidx.compose.ui.input.pointer.PointerIcon
 
 internal class AndroidPointerIcon : PointerIcon {
 

@@ -54,7 +54,7 @@ internal class StepViewHolder(group: ViewGroup) :
 
                 // A percentage goal with a zero reward leaves the reward blank instead of showing
                 // a zero amount. Any other type or amount is shown formatted.
-                rewardTextView.text = (if (item.goalType is PercentageForRides && reward.amount == 0L) {
+                rewardTextView.text = (if (item.goalType is PercentageForRides && reward.minorUnits == 0L) {
                     ""
                 } else {
                     reward.formatWithSymbol()

@@ -18,7 +18,7 @@ internal class TordaNorCodeSender(
         documentIds: List<String>,
         assignAllDocuments: Boolean
     ): o_2<ConfirmationCodeResponse> =
-        api.sendSelfEmployedConfirmationCode(
+        api.requestConfirmationCode(
             ConfirmationCodeRequest()
                 .documents(documentIds)
                 .assignAllDocuments(assignAllDocuments)

@@ -16,7 +16,7 @@ enum class TransitionType { SMOOTH }
 enum class CameraBehaviourChangeReason
 enum class FollowValue
 enum class FollowBearing { OFF, SATELLITE }
-enum class FollowTilt { OFF }
+enum class FollowTilt { OFF, ON }
 enum class FollowZoom { OFF, ON }
 enum class MapVisibilityState { VISIBLE, HIDDEN }
 enum class Alignment { BOTTOM_RIGHT }

@@ -6,6 +6,7 @@ import ru.alneria.sdk.map.FollowPosition
 import ru.alneria.sdk.map.FollowTilt
 import ru.alneria.sdk.map.FollowZoom
 import ru.alneria.sdk.map.Map
+import logging.AppLogger
 
 internal class SetCameraBehaviour(
   private val map: Map

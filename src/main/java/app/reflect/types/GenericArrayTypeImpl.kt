@@ -9,7 +9,7 @@ internal class GenericArrayTypeImpl(
 
     override fun getGenericComponentType(): Type = elementType
 
-    override fun getTypeName(): String = typeToString(elementType) + "[]"
+    override fun getTypeName(): String = TypeMapper.typeName(elementType) + "[]"
 
     /**
      * Equal to any GenericArrayType with an equal component type, consistent with hashCode using

@@ -55,6 +55,10 @@ class NetworkException @JvmOverloads constructor(
     override val message: String
         get() = super.message ?: ""
 
+    /** The message, never null, as the network log writes it. */
+    val safeMessage: String
+        get() = message
+
     companion object {
 
         /** Дополняет стандартное сообщение информацией об ошибке полученной с сервера. */
