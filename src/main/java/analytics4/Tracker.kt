@@ -113,6 +113,11 @@ abstract class Tracker {
 
     }
 
+    /** An error worth reporting, sent to the trackers as an "error" event with its message. */
+    open fun logError(message: String) {
+        logEvent("error", mapOf("message" to message))
+    }
+
     open fun onDeepLink(intent: Intent?) {
 
     }

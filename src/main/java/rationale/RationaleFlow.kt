@@ -2,7 +2,7 @@ package rationale
 
 import driver.contracts.ResultCallback
 import app.permission2.PermissionRequest
-import subject.ResultSubject
+import jk.b_2 as ResultSubject
 
 /**
  * Groups one permission request with its result subject and subscriptions; source is var, so the

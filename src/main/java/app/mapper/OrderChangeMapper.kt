@@ -31,20 +31,20 @@ internal class OrderChangeMapper(val networkToDomainOrderStatusMapper: OrderStat
                 // changeSource is always WS_APP here. A missing status gives a null orderStatus
                 // rather than the ASSIGNED default used by OrderResponseMapper.
                 OrderChange(
-                        idHash = data.idHash,
-                        changes = data.changes.map {
+                        orderId = data.idHash,
+                        changeList = data.changes.map {
                             // Item fields are copied as they are, nulls included.
                             OrderChangeItem(
-                                    after = it.afterValue,
-                                    before = it.beforeValue,
-                                    field = it.fieldValue,
-                                    fieldDescription = it.fieldDescriptionValue,
-                                    description = it.descriptionValue
+                                    after = it.after,
+                                    before = it.before,
+                                    field = it.field,
+                                    fieldDescription = it.fieldDescription,
+                                    description = it.description
                             )
                         },
                         revision = data.revision,
-                        orderStatus = data.status?.let(networkToDomainOrderStatusMapper::apply),
-                        changeSource = ChangeSource.WS_APP
+                        status = data.status?.let(networkToDomainOrderStatusMapper::apply),
+                        source = ChangeSource.WS_APP
                 )
             }
         }

@@ -5,7 +5,7 @@ import lj.o_2
 /**
  * Same shape as BooleanSingleSource, but the method is named supply.
  */
-internal interface BooleanSingleSupplier {
+interface BooleanSingleSupplier {
 
     fun supply(): o_2<Boolean>
 

@@ -1,6 +1,6 @@
 package driver.contracts
 
-internal interface DismissCallback {
+interface DismissCallback {
 
     /**
      * Single-method callback with no arguments and no result, run through onDismiss.

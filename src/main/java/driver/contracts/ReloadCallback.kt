@@ -1,6 +1,6 @@
 package driver.contracts
 
-internal interface ReloadCallback {
+interface ReloadCallback {
 
     /**
      * Single-method callback with no arguments and no result, run through onReload.

@@ -11,16 +11,16 @@ internal class PhotoCheckActionMapper : (WsAppPhotoCheckStatus) -> PhotoCheckAct
         // Non-positive timestamps are stored as 0L: -30 becomes 0, while 1200 stays 1200.
         return PhotoCheckActionModel(
             id = item.id,
-            title = item.alertTitle,
-            time = item.title,
-            description = item.alertDescription,
-            checkType = when (item.type) {
+            alertTitle = item.alertTitle,
+            title = item.title,
+            alertMessage = item.alertDescription,
+            type = when (item.type) {
                 // Both FenteNorType values are listed without an else branch, so a new value
                 // fails compilation until it is mapped here.
                 FenteNorType.REGULAR -> CheckType.REGULAR
                 FenteNorType.URGENT -> CheckType.URGENT
             },
-            expiredTimestamp = if (item.timestamp > 0L) item.timestamp else 0L
+            timestamp = if (item.timestamp > 0L) item.timestamp else 0L
         )
     }
 }

@@ -39,18 +39,18 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     var onDestinationSecondaryIconClickListener: (() -> Unit)? = null
 
     private lateinit var constraintContainer: ConstraintLayout
-    private lateinit var pickupContainer: ViewGroup
+    lateinit var pickupContainer: ViewGroup
     lateinit var destinationContainer: ViewGroup
-    private lateinit var destinationPointsContainer: ViewGroup
+    lateinit var destinationPointsContainer: ViewGroup
     private lateinit var pickupAddressContainer: ViewGroup
     lateinit var pickupTextView: Body1TextView
-    private lateinit var pickupLandmarkTextView: TextView
+    lateinit var pickupLandmarkTextView: TextView
     lateinit var destinationTextView: TextView
     lateinit var destinationLandmarkTextView: TextView
-    private lateinit var destinationPointsTextView: TextView
-    private lateinit var pickupImageView: ImageView
+    lateinit var destinationPointsTextView: TextView
+    lateinit var pickupImageView: ImageView
     lateinit var destinationImageView: ImageView
-    private lateinit var destinationPointsImageView: ImageView
+    lateinit var destinationPointsImageView: ImageView
     private lateinit var verticalLine1: View
     private lateinit var verticalLine3: View
 
