@@ -43,7 +43,7 @@ import livedata.observeData
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 import app.order4.AddressSource
-import selector.analytics.ChangeAddressSource
+import robotselect.OpenReason as ChangeAddressSource
 import selector.analytics.CollapsedAnalytics
 import selector.analytics.EditDestinationAnalytics
 import selector.analytics.ExpandedAnalytics
