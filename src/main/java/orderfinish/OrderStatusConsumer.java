@@ -12,7 +12,6 @@ import app.order5.OrderStatusMapperKt;
 import app.order9.OrderRejectInfo;
 import app.inject2.ActionLogger;
 import app.lifecycle2.ProgressView2;
-import driver.session.ActionLogStrings;
 import logging.Logger;
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
@@ -58,7 +57,7 @@ public final class OrderStatusConsumer implements Consumer {
             GetSelfEmployedReceiptLinkResponse receiptLinkResponse = (GetSelfEmployedReceiptLinkResponse) pair.getSecond();
             if (paymentPresenter.responseManager.checkResponseError((ProgressView2) paymentPresenter.view, setOrderStatusData)) {
                 if (setOrderStatusData.getResult() == 1) {
-                    ActionLogger.logServerOrder(ActionLogStrings.getStringResId(paymentPresenter.actionLogManager.getPaymentActionType(paymentMethod, true)), paymentPresenter.getSelfEmployedLink());
+                    ActionLogger.logServerOrder(driver.session.ActionLogger.getStringResId(paymentPresenter.actionLogManager.getPaymentActionType(paymentMethod, true)), paymentPresenter.getSelfEmployedLink());
                     // The order is marked finished and rewardsText is stored before the view
                     // check, so both happen even when no view is attached.
                     paymentPresenter.onOrderFinished();

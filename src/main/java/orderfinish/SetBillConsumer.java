@@ -8,7 +8,6 @@ import ru.zennomex.driver.api.data.SetBillData;
 import app.inject2.ActionLogger;
 import app.lifecycle2.ProgressView2;
 import app.order4.PaymentMethod2;
-import driver.session.ActionLogStrings;
 import logging.Logger;
 import io.reactivex.functions.Consumer;
 
@@ -63,7 +62,7 @@ public final class SetBillConsumer implements Consumer {
                     break;
                 default:
                     paymentPresenter.requestOrderStatus(3);
-                    ActionLogger.logServerOrder(ActionLogStrings.getStringResId(paymentPresenter.actionLogManager.getPaymentActionType(paymentMethod, true)), paymentPresenter.getSelfEmployedLink());
+                    ActionLogger.logServerOrder(driver.session.ActionLogger.getStringResId(paymentPresenter.actionLogManager.getPaymentActionType(paymentMethod, true)), paymentPresenter.getSelfEmployedLink());
                     break;
             }
         }

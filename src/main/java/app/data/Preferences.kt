@@ -4,9 +4,9 @@ import lj.a_2
 import lj.w_2
 
 /**
- * Exposes the session and a Boolean flag; neither property is nullable.
+ * Exposes the session and a Boolean flag; neither result is nullable.
  */
 interface Preferences {
-    val session: a_2
-    val flagFlow: w_2<Boolean>
+    fun getSession(): a_2
+    fun getFlagFlow(): w_2<Boolean>
 }

@@ -1,13 +1,13 @@
 package app.di23;
 
 import app.messaging.LocationFilter;
-import navigator.DefaultNavigatorChainElement;
-import navigator.ManyAddressesChainElement;
-import navigator.NavigatorChainElement;
-import navigator.OneAddressChainElement;
-import navigator.RouteToCustomerChainElement;
-import navigator.TransitionsChainElement;
-import navigator.WithoutAddressElement;
+import app.mapcontrols.di.InstallationAwareRouteHandler;
+import app.mapcontrols.di.ManyAddressesRouteHandler;
+import app.mapcontrols.di.RouteHandler;
+import app.mapcontrols.di.SingleAddressRouteHandler;
+import app.mapcontrols.di.RiderRouteHandler;
+import app.mapcontrols.di.AlternativeAppsRouteHandler;
+import app.mapcontrols.di.NavigatorRouteHandler;
 import app.data.CounterSource;
 import app.data.TimeSource;
 import schedulers.SchedulerProvider;
@@ -59,12 +59,12 @@ public final class NavigatorChainFactory implements fj.d_2 {
                 // the default element and the scheduler provider the transitions element. URL
                 // config gives without-address, synced time many-addresses, robot value
                 // one-address and logger route-to-customer.
-                NavigatorChainElement defaultNavigatorChainElement = (DefaultNavigatorChainElement) socketProvider.get();
-                NavigatorChainElement transitionsChainElement = (TransitionsChainElement) schedulerProvider.get();
-                NavigatorChainElement withoutAddressElement = (WithoutAddressElement) urlConfigProvider.get();
-                NavigatorChainElement manyAddressesChainElement = (ManyAddressesChainElement) syncedTimeProvider.get();
-                OneAddressChainElement oneAddressChainElement = (OneAddressChainElement) robotValueProvider.get();
-                NavigatorChainElement routeToCustomerChainElement = (RouteToCustomerChainElement) loggerProvider.get();
+                RouteHandler defaultNavigatorChainElement = (InstallationAwareRouteHandler) (Object) socketProvider.get();
+                RouteHandler transitionsChainElement = (AlternativeAppsRouteHandler) (Object) schedulerProvider.get();
+                RouteHandler withoutAddressElement = (NavigatorRouteHandler) (Object) urlConfigProvider.get();
+                RouteHandler manyAddressesChainElement = (ManyAddressesRouteHandler) (Object) syncedTimeProvider.get();
+                SingleAddressRouteHandler oneAddressChainElement = (SingleAddressRouteHandler) (Object) robotValueProvider.get();
+                RouteHandler routeToCustomerChainElement = (RiderRouteHandler) (Object) loggerProvider.get();
                 Objects.requireNonNull(module);
                 wk.j_2.e(defaultNavigatorChainElement, "defaultNavigatorChainElement");
                 wk.j_2.e(transitionsChainElement, "yandexTransitionsChainElement");

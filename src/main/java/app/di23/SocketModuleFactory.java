@@ -3,12 +3,12 @@ package app.di23;
 import analytics.Analytics;
 import app.ui.texts.LocalizedTexts;
 import com.google.gson.Gson;
-import navigator.DefaultNavigatorChainElement;
-import navigator.ManyAddressesChainElement;
-import navigator.NavigatorChainElement;
-import navigator.OneAddressChainElement;
-import navigator.RouteToCustomerChainElement;
-import navigator.WithoutAddressElement;
+import app.mapcontrols.di.InstallationAwareRouteHandler;
+import app.mapcontrols.di.ManyAddressesRouteHandler;
+import app.mapcontrols.di.RouteHandler;
+import app.mapcontrols.di.SingleAddressRouteHandler;
+import app.mapcontrols.di.RiderRouteHandler;
+import app.mapcontrols.di.NavigatorRouteHandler;
 import schedulers.SchedulerProvider;
 import app.events.di.ReconnectPolicy;
 import app.events.di.SocketConnection;
@@ -101,11 +101,11 @@ public final class SocketModuleFactory implements fj.d_2 {
                 // Casts here require providers of the element types: socket, user id, URL config,
                 // analytics and scheduler providers give default, without-address, many-addresses,
                 // one-address and route-to-customer elements.
-                NavigatorChainElement defaultNavigatorChainElement = (DefaultNavigatorChainElement) socketProvider.get();
-                NavigatorChainElement withoutAddressElement = (WithoutAddressElement) userIdInteractorProvider.get();
-                NavigatorChainElement manyAddressesChainElement = (ManyAddressesChainElement) urlConfigProvider.get();
-                OneAddressChainElement oneAddressChainElement = (OneAddressChainElement) analyticsProvider.get();
-                NavigatorChainElement routeToCustomerChainElement = (RouteToCustomerChainElement) schedulerProvider.get();
+                RouteHandler defaultNavigatorChainElement = (InstallationAwareRouteHandler) (Object) socketProvider.get();
+                RouteHandler withoutAddressElement = (NavigatorRouteHandler) (Object) userIdInteractorProvider.get();
+                RouteHandler manyAddressesChainElement = (ManyAddressesRouteHandler) (Object) urlConfigProvider.get();
+                SingleAddressRouteHandler oneAddressChainElement = (SingleAddressRouteHandler) (Object) analyticsProvider.get();
+                RouteHandler routeToCustomerChainElement = (RiderRouteHandler) (Object) schedulerProvider.get();
                 Objects.requireNonNull(module);
                 wk.j_2.e(defaultNavigatorChainElement, "defaultNavigatorChainElement");
                 wk.j_2.e(withoutAddressElement, "withoutAddressElement");

@@ -13,5 +13,6 @@ internal abstract class RouteHandler : RouteResolver {
     fun resolveNext(target: RouteTarget?, navigatorApp: NavigatorApp): RouteDecision {
         return next?.resolve(target, navigatorApp) ?: RouteDecision.UNHANDLED
     }
+    @JvmField
     var next: RouteHandler? = null
 }

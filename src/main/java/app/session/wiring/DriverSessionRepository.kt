@@ -4,8 +4,8 @@ import api.logs.DriverApi
 import app.data.Preferences
 import app.map.demand.DispatchingMapper
 import app.mappers.ResultMapper
-import driver.session.DriverInfoManager
-import driver.session.ResponseManager
+import driver.session.DriverSessionManager as DriverInfoManager
+import driver.session.ResponseHandler as ResponseManager
 import lj.w_2
 import ru.zennomex.driver.type.ResponseType
 import schedulers.SchedulerProvider
