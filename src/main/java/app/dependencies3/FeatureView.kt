@@ -8,7 +8,7 @@ import app.di26.ComponentDependency
 /**
  * One setter per address fragment; each receives the fragment instance itself.
  */
-interface FeatureView : ComponentDependency {
+internal interface FeatureView : ComponentDependency {
     fun setListener(param: AddressSelectorFragment)
     fun setItems(param: AddressListFragment)
     fun setDetails(param: AddressDetailsFragment)

@@ -583,7 +583,7 @@ class FloatingDriverButton(
         }
     }
 
-    fun show(dragStateFilter: ((Rect) -> Boolean)?, index: Int) {
+    fun show(dragStateFilter: ((Rect) -> Boolean)? = null, index: Int = 0) {
         if (ColorResources.isEnabled(context)) {
             // Removing first keeps addView from being called on views that are already attached.
             removeViews()

@@ -8,6 +8,6 @@ class ScrollToLastItemLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // Targets the last index of the captured list: 5 items gives 4.
-        fragment.recyclerView?.h0(items.size - 1)
+        fragment.recyclerView?.scrollToPosition(items.size - 1)
     }
 }

@@ -12,11 +12,11 @@ class RobotAnimationEndListener(
     }
 
     /**
-     * currentRobots is read when the animation ends, so index must still be in range then;
+     * currentRobotsList is read when the animation ends, so index must still be in range then;
      * selection is posted rather than run inline.
      */
     override fun onAnimationEnd(animation: Animation) {
-        val robot = view.currentRobots[index]
+        val robot = view.currentRobotsList[index]
         val selectCallback = RobotSelectCallback(view, robot)
         view.post(TaskRunnable(view, robot, selectCallback))
     }

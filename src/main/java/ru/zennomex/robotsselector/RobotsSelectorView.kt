@@ -118,7 +118,7 @@ class RobotsSelectorView(
      * active this gives [Red, Green, Home, Destination, BelriNex, QuavaTec]. Index i here
      * matches row i in itemViews and inactiveViewHolders[i - 1].
      */
-    private val currentRobotsList: List<RobotState>
+    val currentRobotsList: List<RobotState>
         get() = listOf(activeRobot) + robots.filter { it != activeRobot }
 
     private val inactiveViewHolderList: List<InactiveRobotViewHolder>
