@@ -10,7 +10,7 @@ import ru.zennomex.driver.api.request.GetBillInfoRequest;
 import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService;
 
 import app.inject2.ActionLogger;
-import app.inject2.ServerRequestParams;
+import app.inject2.LogParams;
 
 /**
  * Набор обработчиков Rx, логирующих события и ошибки.
@@ -125,7 +125,7 @@ public final class ErrorLogConsumer implements oj.f_2 {
 
                 // Builds two parameter sets: the first holds order_id, bill, return_old and
                 // wait_time, the second only order_id.
-                ServerRequestParams params = new ServerRequestParams();
+                LogParams params = new LogParams();
                 params.putString("order_id", request.getIdHash());
                 params.putString("bill", String.valueOf(request.getBill()));
                 params.putString("return_old", String.valueOf(request.getReturnOld()));
@@ -137,7 +137,7 @@ public final class ErrorLogConsumer implements oj.f_2 {
                     value = String.valueOf(waitTime);
                 }
                 params.putString("wait_time", (String)value);
-                ServerRequestParams server = new ServerRequestParams();
+                LogParams server = new LogParams();
                 server.putString("order_id", request.getIdHash());
                 ActionLogger.logServerRequest("getBillInfo", params, server);
                 return;

@@ -16,7 +16,7 @@ import app.driver.GpsPackPresenter;
 
 import logging.Logger2;
 
-import pairs.Pair2;
+import kotlin.Pair;
 
 import io.reactivex.functions.Consumer;
 
@@ -317,11 +317,11 @@ public final class LoggingErrorConsumer implements Consumer {
             case 25: {
                 // The pair must hold a String key first and a Bitmap second. Otherwise a cast
                 // throws before anything reaches the cache.
-                final Pair2 it = (Pair2) obj;
+                final Pair it = (Pair) obj;
                 {
-                    final String key = (String) it.first;
+                    final String key = (String) it.getFirst();
                     {
-                        final Bitmap value = (Bitmap) it.second;
+                        final Bitmap value = (Bitmap) it.getSecond();
                         {
                             final BitmapCache instance = BitmapCache.INSTANCE;
                             instance.put(key, value);

@@ -102,7 +102,7 @@ public final class OrderStatusConsumer implements Consumer {
                 // match has no action group.
                 RegistrationActionGroupModel actionGroup = findActionGroup((List) obj, messageId);
                 if (actionGroup != null) {
-                    delegate.flowProvider.addReferralCodeDocument(actionGroup, this.flag, messageId);
+                    delegate.getActionScreenRouter().showReferralCode(actionGroup, this.flag, messageId);
                 }
                 return;
             }
@@ -111,7 +111,7 @@ public final class OrderStatusConsumer implements Consumer {
                 String messageId = (String) this.value;
                 RegistrationActionGroupModel actionGroup = findActionGroup((List) obj, messageId);
                 if (actionGroup != null) {
-                    delegate.flowProvider.addAddressDocument(actionGroup, this.flag, messageId);
+                    delegate.getActionScreenRouter().showAddressInputDialog(actionGroup, this.flag, messageId);
                 }
                 return;
             }

@@ -16,9 +16,9 @@ class PlayServicesGatewayImpl(
      * retryWhen, so every failed attempt is logged, not just the last one.
      */
     override fun getAdvertisingId(): Single<String>
-            = Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context) }
+            = Single.fromPublisher(io.reactivex.Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context) }
         .subscribeOn(schedulerProvider.newThread())
-        .doOnError(LoggingErrorConsumer)
+        .doOnError(LoggingErrorConsumer.LOG_12)
         .retryWhen(createBackoffRetry())
-        .map { it.id }
+        .map { it.id!! }.toFlowable())
 }

@@ -396,7 +396,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
                     Intrinsics.checkNotNullParameter(dashboardGoToViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(guaranteedPaymentForRidesItem, "$item");
-                    dashboardGoToViewHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(guaranteedPaymentForRidesItem.guaranteedPayment));
+                    dashboardGoToViewHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(guaranteedPaymentForRidesItem.getGuaranteedPayment()));
                     return;
                 case 11:
                     MultiGoToViewHolder multiGoToViewHolder = (MultiGoToViewHolder) this.owner;
@@ -404,7 +404,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(multiGoToViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(guaranteedPaymentForTimeItem, "$item");
-                    multiGoToViewHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(guaranteedPaymentForTimeItem.guaranteedPayment));
+                    multiGoToViewHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(guaranteedPaymentForTimeItem.getGuaranteedPayment()));
                     return;
                 case 12:
                     MultiGoToViewHolder loyaltyHolder = (MultiGoToViewHolder) this.owner;
@@ -420,7 +420,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(priorityBrandHolder, "this$0");
                     Intrinsics.checkNotNullParameter(priorityBrandItem, "$item");
-                    priorityBrandHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityBrandItem.loyaltyProgram));
+                    priorityBrandHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityBrandItem.getLoyaltyProgram()));
                     return;
                 case 14:
                     MultiGoToViewHolder priorityHolder = (MultiGoToViewHolder) this.owner;
@@ -428,7 +428,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(priorityHolder, "this$0");
                     Intrinsics.checkNotNullParameter(priorityItem, "$item");
-                    priorityHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityItem.loyaltyProgram));
+                    priorityHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityItem.getLoyaltyProgram()));
                     return;
                 case 15:
                     RetroTextViewHolder retroTextViewHolder = (RetroTextViewHolder) this.owner;
@@ -452,7 +452,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
                     Intrinsics.checkNotNullParameter(shiftHolder, "this$0");
                     Intrinsics.checkNotNullParameter(shiftItem, "$item");
-                    shiftHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(shiftItem.shift));
+                    shiftHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(shiftItem.getShift()));
                     return;
                 case 18:
                     DashboardGoToViewHolder balanceHolder = (DashboardGoToViewHolder) this.owner;

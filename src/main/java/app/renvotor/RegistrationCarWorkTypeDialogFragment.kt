@@ -32,7 +32,7 @@ import sheetmanager.BottomSheetManager
  * Bottom sheet for choosing between renting and owning a car. Unless opened for edit, it cannot be
  * swiped, tapped outside or backed out of without closing the activity.
  */
-internal class RegistrationCarWorkTypeDialogFragment :
+class RegistrationCarWorkTypeDialogFragment :
     BaseBottomSheetDialogFragment(R.layout.registration_car_work_type_fragment) {
 
     companion object {

@@ -26,7 +26,7 @@ import sheetmanager.BottomSheetManager
  * Same rent/own choice as RegistrationCarWorkTypeDialogFragment, built on BottomSheetFragment,
  * with no back or swipe locking.
  */
-internal class RegistrationCarWorkTypeFragment :
+class RegistrationCarWorkTypeFragment :
     BottomSheetFragment(R.layout.registration_car_work_type_fragment) {
 
     companion object {

@@ -34,13 +34,13 @@ class ActionReferralCodeDelegate @Inject constructor(
                     .r(baseSchedulerProvider.ui())
                     .k(
                         OrderStatusConsumer(
-                            delegate = this,
-                            isSkipped = isSkipped,
-                            messageId = messageId
+                            this,
+                            isSkipped,
+                            messageId
                         )
                     )
                     .m(
-                        ValueMapper.INSTANCE
+                        ValueMapper.MAPPER_26
                     )
             }
 
@@ -49,8 +49,8 @@ class ActionReferralCodeDelegate @Inject constructor(
                 // action string. Renaming NOT_HAVE_REFERRAL_CODE changes the value sent.
                 handleActionUseCase
                     .handleAction(
-                        actionType = RegistrationActionType.OFFER_INPUT_REFERRAL_CODE,
-                        action = NOT_HAVE_REFERRAL_CODE.name,
+                        actionGroupType = RegistrationActionType.OFFER_INPUT_REFERRAL_CODE,
+                        actionId = NOT_HAVE_REFERRAL_CODE.name,
                         messageId = messageId
                     )
             }

@@ -25,9 +25,9 @@ class ActionRegistrationAddressDelegate @Inject constructor(
                 .r(baseSchedulerProvider.ui())
                 .k(
                     OrderStatusConsumer(
-                        delegate = this,
-                        isSkipped = isSkipped,
-                        messageId = messageId)
+                        this,
+                        isSkipped,
+                        messageId)
                     )
         )
     }
