@@ -9,13 +9,13 @@ import app.order3.OrderStatus2;
 import app.order4.Order;
 import app.order9.ConfirmedFlag;
 import app.order9.DeclinedFlag;
-import app.support.ErrorParams;
+import app.inject2.LogParams;
 import support.SupportLogDecorator;
 import java.util.List;
 import java.util.Objects;
 import java.util.SortedMap;
 import registration.extras.RegistrationActionGroupModel;
-import registration.extras.RegistrationMessage;
+import registration.extras.RegistrationDocument;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.core.network.exceptions.NetworkException;
 
@@ -60,16 +60,16 @@ public final class OrderStatusConsumer implements Consumer {
                 Throwable error = (Throwable) obj;
                 // The failure is stored on the view model before any branching, so it is kept even
                 // when the dialog path returns early.
-                StatusChangeError statusError = new StatusChangeError(error, status, this.flag);
-                viewModel.statusError = statusError;
-                Throwable throwable = statusError.throwable;
+                ErrorState statusError = new ErrorState(error, status, this.flag);
+                viewModel.changeOrderStatusError = statusError;
+                Throwable throwable = statusError.getError();
                 // Only a NetworkException with action type ERROR_TYPE_DIALOG skips the log and
                 // handleError. With the wrong-distance code it emits a dialog event. With any
                 // other code it returns with no further action.
                 if (throwable instanceof NetworkException) {
                     NetworkException networkException = (NetworkException) throwable;
-                    if (networkException.errorActionType == ErrorActionType.ERROR_TYPE_DIALOG) {
-                        if (ErrorCode.WRONG_DISTANCE_FOR_SETTING_STATUS_RC.getCode() == networkException.getCode()) {
+                    if (networkException.errorType == ErrorActionType.ERROR_TYPE_DIALOG) {
+                        if (ErrorCode.WRONG_DISTANCE_FOR_SETTING_STATUS_RC.getCode() == networkException.getErrorCode()) {
                             Order order = viewModel.currentOrder();
                             // A current order is required here. Null throws
                             // IllegalArgumentException and no dialog event is sent.
@@ -89,8 +89,8 @@ public final class OrderStatusConsumer implements Consumer {
                 // All other errors are logged with their params, then marked via
                 // statusChangeFailed, then handled.
                 SupportLogDecorator supportLog = viewModel.supportLog;
-                SortedMap<String, String> params = ErrorParams.fromThrowable(throwable);
-                supportLog.logger.log(R.string.log_change_order_status_error, params);
+                SortedMap<String, String> params = new LogParams().putThrowable(throwable);
+                supportLog.logEvent(R.string.log_change_order_status_error, params, null);
                 viewModel.statusChangeFailed.k(Boolean.TRUE);
                 viewModel.handleError(throwable);
                 return;
@@ -121,11 +121,11 @@ public final class OrderStatusConsumer implements Consumer {
     // action group of the first message with the given id, or null
     private static RegistrationActionGroupModel findActionGroup(List messages, String messageId) {
         // Linear scan where the first match wins among duplicates. Objects.equals lets a null id
-        // match a null message id. Each element must be a RegistrationMessage or the cast fails.
+        // match a null message id. Each element must be a RegistrationDocument or the cast fails.
         for (Object item : messages) {
-            RegistrationMessage message = (RegistrationMessage) item;
-            if (Objects.equals(message.id, messageId)) {
-                return message.actionGroup;
+            RegistrationDocument message = (RegistrationDocument) item;
+            if (Objects.equals(message.getId(), messageId)) {
+                return message.getDetails();
             }
         }
         return null;
