@@ -70,7 +70,7 @@ public final class ActiveOrderEventConsumer implements Consumer {
       Optional optional = (Optional) obj;
       // An empty Optional leaves the current alert in place. A present one clears it by posting
       // null.
-      if (optional.isPresent) {
+      if (optional.present) {
         viewModel.alertLiveData.k(null);
       }
       break;

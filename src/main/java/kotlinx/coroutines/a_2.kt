@@ -51,4 +51,12 @@ object a_2 {
 
     @JvmStatic
     fun <T> r(value: T?, name: String): T = value ?: throw NullPointerException("$name must not be null")
+
+    /** The order is on its way to the destination (a delivery in progress, refund included). */
+    @JvmStatic
+    fun o(status: app.order3.OrderStatus2): Boolean = status.isInDelivery
+
+    /** The delivery item waits at its point: the driver has arrived there. */
+    @JvmStatic
+    fun m(status: app.waypoint.DeliveryItemStatus): Boolean = status == app.waypoint.DeliveryItemStatus.ARRIVED
 }
