@@ -101,7 +101,7 @@ import screenmodel.ActionButtonDetails
 import screenmodel.ActionButtonModel
 import screenmodel.ScreenEvent
 import screenmodel.ScreenMode
-import searchresult.SearchResult
+import ru.alneria.sdk.directory.SearchResult
 import statistics.DaysChartState
 import statistics.MonthsChartState
 import statistics.StatisticsState

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import app.ApiErrorConsumer;
 import app.ErrorLogConsumer;
 import app.LoggingErrorConsumer;
-import app.MappingFunction;
+import app.driver.MappingFunction;
 import app.advertising.PlayServicesGatewayImpl;
 import app.devicestatus.ContextOwnerQuaternary;
 import app.devicestatus.ContextOwnerQuinary;
@@ -54,14 +54,14 @@ import repository.LazyRepository;
 import app.retry.RetryPoliciesKt;
 
 import robot.state.RobotChangeSource;
-import robot.state.RobotState;
+import ru.zennomex.robotsselector.RobotState;
 import robot.state.RobotStateChange;
 
 import ru.zennomex.driver.api.request.GetOrderStatusRequest;
 
 import settings.flags.DisabledFlagsSource;
 
-import state.StateHolder;
+import app.degradation.state.StateHolder;
 
 import storage.StorageHolder;
 
