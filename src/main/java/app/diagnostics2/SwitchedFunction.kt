@@ -101,7 +101,7 @@ import screenmodel.ActionButtonDetails
 import screenmodel.ActionButtonModel
 import screenmodel.ScreenEvent
 import screenmodel.ScreenMode
-import ru.alneria.sdk.directory.SearchResult
+import searchresult.SearchResult
 import statistics.DaysChartState
 import statistics.MonthsChartState
 import statistics.StatisticsState

@@ -105,7 +105,6 @@ import app.action.delegate.CarActionDelegate;
 import app.action.delegate.CityActionDelegate;
 import app.action.delegate.DeliveryLicenceDelegate;
 import app.action.delegate.ElapsedTimeTracker;
-import delegates.MessageActionDelegate;
 import app.action.delegate.MessageStatusDelegate;
 import app.action.delegate.OpenCameraActionHandler;
 import delegates.QuadDelegateFactory;
@@ -129,10 +128,10 @@ import driver.logging.EventLogger;
 import mappers.ActionGroupMapperFactory;
 import app.registration.mapper.RegistrationActionGroupMapper;
 import app.registration.mapper.RegistrationMappers;
-import mappers.RegistrationMessageMapper;
+import app.registration.mapper.RegistrationMessageMapper;
 import mappers.SimpleMessageMapperFactory;
 import app.registration.mapper.SimpleRegistrationMessageMapper;
-import messageactions.MessageActionHandler;
+import app.actions.handler.MessageActionHandler;
 import app.navigation.contract.NavigatorLauncher;
 import app.messaging.ItemSender;
 import pairing.PairFactory;
@@ -157,7 +156,6 @@ import registration.impl.RegistrationApproveRepository;
 import registration.impl.RegistrationCompletionRepository;
 import registration.impl.RegistrationDeliveryRepository;
 import registration.impl.RegistrationFileRepository;
-import repositories.RegistrationMessagesRepository;
 import registration.impl.RegistrationRepository;
 import registration.impl.RegistrationStatusRepository;
 import registration.impl.SmsConfirmationRepository;
@@ -259,7 +257,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<AdditionalDataDownloader> additionalDataDownloaderProvider;
 
-    public Provider<RegistrationMessagesRepository> registrationMessagesRepositoryProvider;
+    public Provider<registration.impl.MessagesRepository> registrationMessagesRepositoryProvider;
 
     public Provider<MessagesRepository> messagesRepositoryProvider;
 
@@ -359,7 +357,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<SelfEmployedOfferDelegate> selfEmployedOfferDelegateProvider;
 
-    public Provider<MessageActionDelegate> messageActionProvider;
+    public Provider<app.action.delegate.MessageActionHandler> messageActionProvider;
 
     public Provider<MessageStatusDelegate> messageStatusDelegateProvider;
 
