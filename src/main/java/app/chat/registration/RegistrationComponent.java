@@ -161,10 +161,10 @@ import registration.impl.RegistrationStatusRepository;
 import registration.impl.SmsConfirmationRepository;
 import repository.MessagesRepository;
 import repository.NotificationRepository;
-import repository.RegistrationApproveRepositoryContract;
-import repository.RegistrationRepositoryContract;
+import registration.domain.gateway.RegistrationApproveGateway;
+import registration.domain.gateway.RegistrationGateway;
 import repository.UpdateMessagesRepository;
-import repository.UploadFileRepository;
+import repository.FileUploadRepository;
 import repository.UploadingImageRepository;
 import requisites.RequisitesDefaults;
 import app.requisites.RequisitesInputFragment;
@@ -267,7 +267,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<RegistrationRepository> registrationRepositoryProvider;
 
-    public Provider<RegistrationRepositoryContract> registrationRepositoryContractProvider;
+    public Provider<RegistrationGateway> registrationRepositoryContractProvider;
 
     public Provider<CarWorkMessageUseCase> carWorkMessageUseCaseProvider;
 
@@ -277,7 +277,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<RegistrationApproveRepository> registrationApproveRepositoryProvider;
 
-    public Provider<RegistrationApproveRepositoryContract> registrationApproveRepositoryContractProvider;
+    public Provider<RegistrationApproveGateway> registrationApproveRepositoryContractProvider;
 
     public Provider<ConfirmationUseCase> confirmationUseCaseProvider;
 
@@ -385,7 +385,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<RegistrationFileRepository> registrationFileRepositoryProvider;
 
-    public Provider<UploadFileRepository> uploadFileRepositoryProvider;
+    public Provider<FileUploadRepository> uploadFileRepositoryProvider;
 
     public Provider<UploadedFileMessageUseCase> uploadedFileMessageUseCaseProvider;
 
@@ -657,7 +657,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.maskStorageProvider = new MaskStorageGetter(component);
         this.hashComputerProvider = new HashComputerGetter(component);
         this.registrationFileRepositoryProvider = new SixFactory(registrationApiProvider, documentUploadApiProvider, schedulerProvider, maskStorageProvider, hashComputerProvider, featureFlagsProvider, 11);
-        // The file repository is memoized as UploadFileRepository. The three DualUseCaseFactory
+        // The file repository is memoized as FileUploadRepository. The three DualUseCaseFactory
         // use cases numbered 0, 1 and 2, and the upload service, share it.
         this.uploadFileRepositoryProvider = DoubleCheck.provider(registrationFileRepositoryProvider);
         this.uploadedFileMessageUseCaseProvider = new DualUseCaseFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 1);
@@ -849,7 +849,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // Both get() calls return memoized instances. The service therefore works on the same
         // upload-file and messages repositories as the chat screens injected from this component,
         // and progress written by the service is visible to those screens.
-        UploadFileRepository uploadFileRepository = uploadFileRepositoryProvider.get();
+        FileUploadRepository uploadFileRepository = uploadFileRepositoryProvider.get();
         MessagesRepository messagesRepository = messagesRepositoryProvider.get();
         service.uploadImageUseCase = new UploadFileProgressUseCase(uploadFileRepository, messagesRepository);
         UploadingImageRepository uploadingImageRepository = component.uploadingImageRepository();
@@ -857,7 +857,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         service.getImageFileUseCase = new RegistrationImageFileProvider(uploadingImageRepository);
         // A second get() on the same DoubleCheck providers returns the same two objects as above.
         // These locals are not separate repositories for failed uploads.
-        UploadFileRepository failedUploadFileRepository = uploadFileRepositoryProvider.get();
+        FileUploadRepository failedUploadFileRepository = uploadFileRepositoryProvider.get();
         MessagesRepository failedMessagesRepository = messagesRepositoryProvider.get();
         service.uploadFileFailedUseCase = new UploadFileUseCase(failedUploadFileRepository, failedMessagesRepository);
         NotificationRepository notificationRepository = component.notificationRepository();
