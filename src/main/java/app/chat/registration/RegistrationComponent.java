@@ -61,7 +61,7 @@ import chatusecases.ChatActionUseCase;
 import chatusecases.ChatCityMessagesUseCase;
 import chatusecases.ChatStateUseCase;
 import app.chat.story.TorsaNoViewModel;
-import chatviewmodel.RegistrationChatViewModelFactory;
+import app.chat.story.ChatPresenterFactory;
 import cityconfirm.ConfirmCityFragment;
 import cityconfirm.ConfirmCityLegacyFragment;
 import registration.cities.RegistrationCityRepository;
@@ -90,7 +90,7 @@ import app.order.data.DataProvider;
 import app.action.delegate.AccountActionDelegate;
 import app.action.delegate.ActionConfirmDocumentsDelegate;
 import app.action.delegate.ActionDelegateDispatcher;
-import delegates.ActionDelegateDispatcherFactory;
+import app.action.delegate.ComponentFactory;
 import app.action.delegate.ActionLoadMessageDelegate;
 import app.action.delegate.ActionLogOutDelegate;
 import app.action.delegate.ActionOfferGoTaxAppDelegate;
@@ -644,14 +644,14 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // go at the position its factory expects, because a misplaced one is caught only at
         // runtime. This provider is not wrapped in DoubleCheck. Whether the chat view model, the
         // action list and the address view model share a dispatcher is up to the factory.
-        this.userComponent = new ActionDelegateDispatcherFactory(cityActionDelegateProvider, carActionDelegateProvider,
-                actionConfirmDocumentsDelegateProvider, actionRecognitionDelegateProvider, actionLogOutDelegateProvider,
-                openCameraActionHandlerProvider, accountActionDelegateProvider, deliveryLicenceDelegateProvider,
-                offerDeliveryMessageUseCaseProvider, messageEventUseCaseProvider, actionPartnerDelegateProvider,
-                sessionRepositoryProvider, actionLoadMessageDelegateProvider, addStubMessagesUseCaseProvider,
-                actionReferralCodeDelegateProvider, selfEmployedOfferDelegateProvider, messageActionProvider,
-                messageStatusDelegateProvider, actionOfferGoTaxAppDelegateProvider, taxAppRegistrationDelegateProvider,
-                actionRegistrationAddressDelegateProvider, bindActionHandlerProvider);
+        this.userComponent = new ComponentFactory((Provider) cityActionDelegateProvider, (Provider) carActionDelegateProvider,
+                (Provider) actionConfirmDocumentsDelegateProvider, (Provider) actionRecognitionDelegateProvider, (Provider) actionLogOutDelegateProvider,
+                (Provider) openCameraActionHandlerProvider, (Provider) accountActionDelegateProvider, (Provider) deliveryLicenceDelegateProvider,
+                (Provider) offerDeliveryMessageUseCaseProvider, (Provider) messageEventUseCaseProvider, (Provider) actionPartnerDelegateProvider,
+                (Provider) sessionRepositoryProvider, (Provider) actionLoadMessageDelegateProvider, (Provider) addStubMessagesUseCaseProvider,
+                (Provider) actionReferralCodeDelegateProvider, (Provider) selfEmployedOfferDelegateProvider, (Provider) messageActionProvider,
+                (Provider) messageStatusDelegateProvider, (Provider) actionOfferGoTaxAppDelegateProvider, (Provider) taxAppRegistrationDelegateProvider,
+                (Provider) actionRegistrationAddressDelegateProvider, (Provider) bindActionHandlerProvider);
         this.messagesSourceUseCaseProvider = new SingleFactory(messagesRepositoryProvider, 17);
         this.documentUploadApiProvider = new DocumentUploadApiGetter(component);
         this.maskStorageProvider = new MaskStorageGetter(component);
@@ -698,12 +698,12 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // This view model provider is not memoized. It combines the dispatcher, the memoized
         // repositories and loaders, and several holder instances, all in the positional order the
         // factory expects.
-        this.chatStateHolder = new RegistrationChatViewModelFactory(userComponent, messagesSourceUseCaseProvider,
-                schedulerProvider, uploadedFileMessageUseCaseProvider, cityMessagesUseCaseProvider,
-                MessageUseCaseDefaults.Holder.instance, addStubMessagesUseCaseProvider, imageMessagesProcessorProvider,
-                chatActionUseCaseProvider, handleActionHandlerProvider, cacheProvider, ChatLoaderExtras.Holder.instance,
-                messageActionHandlerProvider, connectivityCheckerProvider, chatScreenAnalyticsProvider,
-                inputActionHandlerProvider, stringProvider, observeStoriesDeeplinkUseCaseProvider);
+        this.chatStateHolder = new ChatPresenterFactory((Provider) userComponent, (Provider) messagesSourceUseCaseProvider,
+                (Provider) schedulerProvider, (Provider) uploadedFileMessageUseCaseProvider, (Provider) cityMessagesUseCaseProvider,
+                (Provider) MessageUseCaseDefaults.Holder.instance, (Provider) addStubMessagesUseCaseProvider, (Provider) imageMessagesProcessorProvider,
+                (Provider) chatActionUseCaseProvider, (Provider) handleActionHandlerProvider, (Provider) cacheProvider, (Provider) ChatLoaderExtras.Holder.instance,
+                (Provider) messageActionHandlerProvider, (Provider) connectivityCheckerProvider, (Provider) chatScreenAnalyticsProvider,
+                (Provider) inputActionHandlerProvider, (Provider) stringProvider, (Provider) observeStoriesDeeplinkUseCaseProvider);
         this.locationObservableProvider = new LocationObservableProviderGetter(settingsDependencies);
         this.cityListUseCaseProvider = new TripleFactory(cityGroupSourceProvider, locationObservableProvider, CityListMapper.Holder.instance, 3);
         this.citySearchUseCaseProvider = new PairFactory(cityGroupSourceProvider, CityModelMapper.Holder.instance, 29);
