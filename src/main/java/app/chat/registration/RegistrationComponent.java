@@ -29,13 +29,12 @@ import app.network.api.CountriesApi;
 import app.network.api.DocumentUploadApi;
 import app.network.api.RegistrationApi;
 import assembly.FiveFactory;
-import assembly.SevenFactory;
+import app.chat.model.SwitchingProvider2;
 import attachments.ChatAttachmentsViewModel;
 import attachments.ChatAttachmentsViewModelFactory;
 import authrouting.ReturnToAuthScreenRouter;
 import authrouting.RouterHolder;
 import viewmodel.ChatBannerViewModel;
-import binding.QuadFactory;
 import building.SixFactory;
 import camera.CameraRouter;
 import camera.HashComputer;
@@ -107,9 +106,9 @@ import app.action.delegate.DeliveryLicenceDelegate;
 import app.action.delegate.ElapsedTimeTracker;
 import app.action.delegate.MessageStatusDelegate;
 import app.action.delegate.OpenCameraActionHandler;
-import delegates.QuadDelegateFactory;
+import app.action.delegate.ServiceFactory;
 import app.action.delegate.SelfEmployedOfferDelegate;
-import delegates.SingleDelegateFactory;
+import app.action.delegate.ServiceFactory2;
 import app.action.delegate.TaxAppRegistrationDelegate;
 import factories.SingleFactory;
 import app.features4.FeatureFlags;
@@ -134,7 +133,7 @@ import app.registration.mapper.SimpleRegistrationMessageMapper;
 import app.actions.handler.MessageActionHandler;
 import app.navigation.contract.NavigatorLauncher;
 import app.messaging.ItemSender;
-import pairing.PairFactory;
+import app.camera.ProviderFactory;
 import registration.partners.PartnerRegistrationViewModel;
 import calrotix.CalroTixDialog;
 import calrotix.CalroTixFragment;
@@ -194,7 +193,7 @@ import app.messages.usecase.ConfirmationMessageUseCase;
 import app.messages.usecase.ConfirmationUseCase;
 import app.messages.usecase.DataTypeMessageUseCase;
 import app.messages.usecase.DeliveryMessageUseCase;
-import usecases.DualUseCaseFactory;
+import app.messages.usecase.ServiceProviderFactory;
 import app.messages.usecase.LicenseMessageUseCase;
 import app.messages.usecase.MessageEventUseCase;
 import usecases.MessageUseCaseDefaults;
@@ -538,7 +537,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // The scheduler provider comes from the owner passed to the constructor, not from
         // component. Each get() asks the owner again.
         this.schedulerProvider = new SchedulerProviderGetter(schedulerProviderOwner);
-        this.registrationCityRepositoryProvider = new QuadFactory(registrationApiProvider, citiesApiProvider, cityGroupMapperProvider, schedulerProvider, 26);
+        this.registrationCityRepositoryProvider = new app.core2.ComponentFactory(registrationApiProvider, citiesApiProvider, cityGroupMapperProvider, schedulerProvider, 26);
         // The city repository follows the same pattern. Only the memoized CityGroupSource is
         // passed on, to the city messages, city list and city search use cases.
         this.cityGroupSourceProvider = DoubleCheck.provider(registrationCityRepositoryProvider);
@@ -549,7 +548,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.keyValueStorageProvider = new KeyValueStorageGetter(component);
         // The lock timer helper is not memoized here. The registration mappers and the tax-app
         // registration delegate each request their own.
-        this.lockTimerActionHelperProvider = new SingleDelegateFactory(keyValueStorageProvider, 6);
+        this.lockTimerActionHelperProvider = new ServiceFactory2(keyValueStorageProvider, 6);
         // The trailing number only has meaning together with the factory class. TripleFactory with
         // 12 here and DualFactory with 12 on the next line fill fields of different types, so a
         // number is unique only within one factory class. The provider arguments before it are
@@ -562,7 +561,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // not this field. That gives one messages repository per component, shared by the use
         // cases, the delegates, the chat view model and the upload service. A direct get() on this
         // field bypasses the memoization.
-        this.registrationMessagesRepositoryProvider = new QuadDelegateFactory(registrationApiProvider, registrationMessageMapperProvider, additionalDataDownloaderProvider, schedulerProvider, 3);
+        this.registrationMessagesRepositoryProvider = new ServiceFactory(registrationApiProvider, registrationMessageMapperProvider, additionalDataDownloaderProvider, schedulerProvider, 3);
         this.messagesRepositoryProvider = DoubleCheck.provider(registrationMessagesRepositoryProvider);
         // The city messages use case is not memoized. It feeds the city action delegate and is
         // passed again to the chat view model.
@@ -574,7 +573,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.registrationRepositoryContractProvider = DoubleCheck.provider(registrationRepositoryProvider);
         this.carWorkMessageUseCaseProvider = new DualFactory(registrationRepositoryContractProvider, messagesRepositoryProvider, 27);
         this.carMessageUseCaseProvider = new DualFactory(registrationRepositoryContractProvider, messagesRepositoryProvider, 29);
-        this.carActionDelegateProvider = new QuadFactory(flowRouterProvider, carWorkMessageUseCaseProvider, carMessageUseCaseProvider, schedulerProvider, 27);
+        this.carActionDelegateProvider = new app.core2.ComponentFactory(flowRouterProvider, carWorkMessageUseCaseProvider, carMessageUseCaseProvider, schedulerProvider, 27);
         this.registrationApproveRepositoryProvider = new DualFactory(registrationApiProvider, schedulerProvider, 16);
         // The approve repository is memoized the same way. The confirmation, confirmation-message
         // and data-type use cases share it.
@@ -593,12 +592,12 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.uploadingImageRepositoryProvider = new UploadingImageRepositoryGetter(component);
         // Both of these use cases read the image repository through the getter, which calls
         // component on every get().
-        this.chatCityMessagesProvider = new SingleDelegateFactory(uploadingImageRepositoryProvider, 13);
+        this.chatCityMessagesProvider = new ServiceFactory2(uploadingImageRepositoryProvider, 13);
         this.chatStateUseCaseProvider = new SingleFactory(uploadingImageRepositoryProvider, 18);
         // The seven providers are positional and untyped. The numbered binding relies on them
         // staying in this order.
-        this.actionLogOutDelegateProvider = new SevenFactory(preferencesProvider, dataProvider, showStoriesHandlerProvider, returnToAuthScreenRouterProvider, schedulerProvider, chatCityMessagesProvider, chatStateUseCaseProvider, 14);
-        this.openCameraActionHandlerProvider = new SingleDelegateFactory(flowRouterProvider, 0);
+        this.actionLogOutDelegateProvider = new SwitchingProvider2(preferencesProvider, dataProvider, showStoriesHandlerProvider, returnToAuthScreenRouterProvider, schedulerProvider, chatCityMessagesProvider, chatStateUseCaseProvider, 14);
+        this.openCameraActionHandlerProvider = new ServiceFactory2(flowRouterProvider, 0);
         this.accountRepositoryProvider = new AccountRepositoryGetter(component);
         this.accountActionDelegateProvider = new DualFactory(flowRouterProvider, accountRepositoryProvider, 4);
         this.registrationCompletionRepositoryProvider = new DualFactory(registrationApiProvider, schedulerProvider, 17);
@@ -608,7 +607,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.deliveryLicenceDelegateProvider = new DualFactory(deliveryMessageUseCaseProvider, licenseMessageUseCaseProvider, 3);
         this.registrationDeliveryRepositoryProvider = new DualFactory(registrationApiProvider, schedulerProvider, 19);
         this.offerDeliveryMessageUseCaseProvider = new DualFactory(messagesRepositoryProvider, registrationDeliveryRepositoryProvider, 21);
-        this.messageEventUseCaseProvider = new SingleDelegateFactory(messagesRepositoryProvider, 11);
+        this.messageEventUseCaseProvider = new ServiceFactory2(messagesRepositoryProvider, 11);
         this.actionPartnerDelegateProvider = new DualFactory(flowRouterProvider, messagesRepositoryProvider, 8);
         this.elapsedTimeTrackerProvider = new SingleFactory(SessionRepositoryFactory.Holder.instance, 12);
         // The elapsed-time tracker is memoized as SessionRepository. The dispatcher and the chat
@@ -617,25 +616,25 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.actionLoadMessageDelegateProvider = new DualFactory(flowRouterProvider, messagesRepositoryProvider, 6);
         this.gsonProvider = new GsonGetter(component);
         this.retrofitProvider = new ItemSenderGetter(component);
-        this.formatter2Provider = new SingleDelegateFactory(gsonProvider, 5);
-        this.chatUpdatesSourceProvider = new QuadDelegateFactory(gsonProvider, retrofitProvider, formatter2Provider, contextProvider, 4);
+        this.formatter2Provider = new ServiceFactory2(gsonProvider, 5);
+        this.chatUpdatesSourceProvider = new ServiceFactory(gsonProvider, retrofitProvider, formatter2Provider, contextProvider, 4);
         // The chat updates source is memoized as UpdateMessagesRepository. The stub-messages,
         // update-state and chat-action use cases all see the same one.
         this.updateMessagesRepositoryProvider = DoubleCheck.provider(chatUpdatesSourceProvider);
         this.addStubMessagesUseCaseProvider = new TripleFactory(messagesRepositoryProvider, updateMessagesRepositoryProvider, featureFlagsProvider, 7);
-        this.handleActionRepositoryProvider = new SingleDelegateFactory(registrationApiProvider, 8);
+        this.handleActionRepositoryProvider = new ServiceFactory2(registrationApiProvider, 8);
         // This field holds the Tracker read from component. All of the analytics bindings further
         // down are built on it.
         this.prefsProvider = new TrackerGetter(component);
         // The message action handler is not memoized. It is an input to several delegates, the
         // bind-action handler, the referral code use case and the chat view model.
         this.messageActionHandlerProvider = new TripleFactory(messagesRepositoryProvider, handleActionRepositoryProvider, prefsProvider, 11);
-        this.actionReferralCodeDelegateProvider = new QuadDelegateFactory(flowRouterProvider, messagesRepositoryProvider, schedulerProvider, messageActionHandlerProvider, 0);
+        this.actionReferralCodeDelegateProvider = new ServiceFactory(flowRouterProvider, messagesRepositoryProvider, schedulerProvider, messageActionHandlerProvider, 0);
         this.selfEmployedOfferDelegateProvider = new DualFactory(messageActionHandlerProvider, schedulerProvider, 5);
-        this.messageActionProvider = new QuadDelegateFactory(messageActionHandlerProvider, flowRouterProvider, messagesRepositoryProvider, schedulerProvider, 1);
-        this.messageStatusDelegateProvider = new QuadFactory(messagesRepositoryProvider, schedulerProvider, flowRouterProvider, messageActionHandlerProvider, 29);
+        this.messageActionProvider = new ServiceFactory(messageActionHandlerProvider, flowRouterProvider, messagesRepositoryProvider, schedulerProvider, 1);
+        this.messageStatusDelegateProvider = new app.core2.ComponentFactory(messagesRepositoryProvider, schedulerProvider, flowRouterProvider, messageActionHandlerProvider, 29);
         this.actionOfferGoTaxAppDelegateProvider = new TripleFactory(schedulerProvider, messageActionHandlerProvider, flowRouterProvider, 5);
-        this.taxAppRegistrationDelegateProvider = new QuadFactory(messagesRepositoryProvider, schedulerProvider, messageActionHandlerProvider, lockTimerActionHelperProvider, 28);
+        this.taxAppRegistrationDelegateProvider = new app.core2.ComponentFactory(messagesRepositoryProvider, schedulerProvider, messageActionHandlerProvider, lockTimerActionHelperProvider, 28);
         this.actionRegistrationAddressDelegateProvider = new TripleFactory(flowRouterProvider, messagesRepositoryProvider, schedulerProvider, 6);
         this.fileCacheProvider = new FileCacheGetter(component);
         this.resourceProviderProvider = new ResourceProviderGetter(component);
@@ -657,21 +656,21 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.maskStorageProvider = new MaskStorageGetter(component);
         this.hashComputerProvider = new HashComputerGetter(component);
         this.registrationFileRepositoryProvider = new SixFactory(registrationApiProvider, documentUploadApiProvider, schedulerProvider, maskStorageProvider, hashComputerProvider, featureFlagsProvider, 11);
-        // The file repository is memoized as FileUploadRepository. The three DualUseCaseFactory
+        // The file repository is memoized as FileUploadRepository. The three ServiceProviderFactory
         // use cases numbered 0, 1 and 2, and the upload service, share it.
         this.uploadFileRepositoryProvider = DoubleCheck.provider(registrationFileRepositoryProvider);
-        this.uploadedFileMessageUseCaseProvider = new DualUseCaseFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 1);
-        this.uploadFileProgressUseCaseProvider = new DualUseCaseFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 2);
-        this.uploadFileUseCaseProvider = new DualUseCaseFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 0);
-        this.registrationImageFileProvider = new SingleDelegateFactory(uploadingImageRepositoryProvider, 12);
-        this.permissionGateProvider = new QuadDelegateFactory(uploadFileProgressUseCaseProvider, uploadFileUseCaseProvider, registrationImageFileProvider, schedulerProvider, 5);
+        this.uploadedFileMessageUseCaseProvider = new ServiceProviderFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 1);
+        this.uploadFileProgressUseCaseProvider = new ServiceProviderFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 2);
+        this.uploadFileUseCaseProvider = new ServiceProviderFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 0);
+        this.registrationImageFileProvider = new ServiceFactory2(uploadingImageRepositoryProvider, 12);
+        this.permissionGateProvider = new ServiceFactory(uploadFileProgressUseCaseProvider, uploadFileUseCaseProvider, registrationImageFileProvider, schedulerProvider, 5);
         // The binding built on the line above is memoized under the UploadImageInteractor type.
         // The image messages processor reads only this wrapper.
         this.uploadImageInteractorProvider = DoubleCheck.provider(permissionGateProvider);
         this.imageMessagesProcessorProvider = new TripleFactory(uploadImageInteractorProvider, registrationImageFileProvider, uploadingImageRepositoryProvider, 13);
-        this.chatActionUseCaseProvider = new DualUseCaseFactory(updateMessagesRepositoryProvider, messagesRepositoryProvider, 3);
+        this.chatActionUseCaseProvider = new ServiceProviderFactory(updateMessagesRepositoryProvider, messagesRepositoryProvider, 3);
         this.bannerHandlerProvider = new BannerHandlerGetter(component);
-        this.cameraAvailabilityDelegateProvider = new SingleDelegateFactory(bannerHandlerProvider, 1);
+        this.cameraAvailabilityDelegateProvider = new ServiceFactory2(bannerHandlerProvider, 1);
         // The camera availability delegate is memoized here. The chat view model receives it as
         // handleActionHandlerProvider.
         this.handleActionHandlerProvider = DoubleCheck.provider(cameraAvailabilityDelegateProvider);
@@ -684,15 +683,15 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.observeMessagesUseCaseProvider = new SixFactory(messagesRepositoryProvider, registrationStatusRepositoryProvider, rxProvider, updateMessagesStateUseCaseProvider, chatActionUseCaseProvider, prefsProvider, 12);
         // The chat loader is built and memoized inline with no unscoped field. Every consumer gets
         // the same loader, and none can bypass it.
-        this.cacheProvider = DoubleCheck.provider(new SevenFactory(actionListUseCaseProvider, ChatLoaderDefaults.Holder.instance, addStubMessagesUseCaseProvider, observeMessagesUseCaseProvider, sessionRepositoryProvider, schedulerProvider, featureFlagsProvider, 15));
-        this.connectivityCheckerProvider = new SingleDelegateFactory(contextProvider, 7);
+        this.cacheProvider = DoubleCheck.provider(new SwitchingProvider2(actionListUseCaseProvider, ChatLoaderDefaults.Holder.instance, addStubMessagesUseCaseProvider, observeMessagesUseCaseProvider, sessionRepositoryProvider, schedulerProvider, featureFlagsProvider, 15));
+        this.connectivityCheckerProvider = new ServiceFactory2(contextProvider, 7);
         this.eventLoggerProvider = new EventLoggerGetter(component);
         // The analytics tracker is memoized inline in the same way. The chat screen analytics
         // binding reads this one instance.
         this.serviceProvider = DoubleCheck.provider(new AnalyticsTrackerFactory(eventLoggerProvider));
         this.chatScreenAnalyticsProvider = new DualFactory(prefsProvider, serviceProvider, 2);
-        this.handleActionInputRepositoryProvider = new SingleDelegateFactory(registrationApiProvider, 9);
-        this.inputActionHandlerProvider = new DualUseCaseFactory(messagesRepositoryProvider, handleActionInputRepositoryProvider, 4);
+        this.handleActionInputRepositoryProvider = new ServiceFactory2(registrationApiProvider, 9);
+        this.inputActionHandlerProvider = new ServiceProviderFactory(messagesRepositoryProvider, handleActionInputRepositoryProvider, 4);
         this.stringProvider = new StringProviderGetter(component);
         this.observeStoriesDeeplinkUseCaseProvider = new ObserveStoriesDeeplinkUseCaseGetter(component);
         // This view model provider is not memoized. It combines the dispatcher, the memoized
@@ -706,35 +705,35 @@ public final class RegistrationComponent extends ChatScreenVisitor {
                 (Provider) inputActionHandlerProvider, (Provider) stringProvider, (Provider) observeStoriesDeeplinkUseCaseProvider);
         this.locationObservableProvider = new LocationObservableProviderGetter(settingsDependencies);
         this.cityListUseCaseProvider = new TripleFactory(cityGroupSourceProvider, locationObservableProvider, CityListMapper.Holder.instance, 3);
-        this.citySearchUseCaseProvider = new PairFactory(cityGroupSourceProvider, CityModelMapper.Holder.instance, 29);
-        this.cityMessagesLoaderProvider = new SingleDelegateFactory(messagesRepositoryProvider, 14);
-        this.locationRationaleProvider = new SingleDelegateFactory(contextProvider, 10);
+        this.citySearchUseCaseProvider = new ProviderFactory(cityGroupSourceProvider, CityModelMapper.Holder.instance, 29);
+        this.cityMessagesLoaderProvider = new ServiceFactory2(messagesRepositoryProvider, 14);
+        this.locationRationaleProvider = new ServiceFactory2(contextProvider, 10);
         // This is the only binding read from parentComponent through a getter. The camera
         // fragment's permission use case is the other thing read from it.
         this.notificationProvider = new RequestFactoryGetter(parentComponent);
         this.profileAnalyticsProvider = new SupplyFactory(prefsProvider, 28);
-        this.uploadProvider = new SevenFactory(cityListUseCaseProvider, citySearchUseCaseProvider, cityMessagesLoaderProvider, schedulerProvider, locationRationaleProvider, notificationProvider, profileAnalyticsProvider, 13);
+        this.uploadProvider = new SwitchingProvider2(cityListUseCaseProvider, citySearchUseCaseProvider, cityMessagesLoaderProvider, schedulerProvider, locationRationaleProvider, notificationProvider, profileAnalyticsProvider, 13);
         this.orderAnalyticsProvider = new SingleFactory(prefsProvider, 9);
         this.photoProvider = new DualFactory(userComponent, orderAnalyticsProvider, 9);
         this.sessionAnalyticsProvider = new SingleFactory(prefsProvider, 8);
-        this.documentProvider = new PairFactory(sessionAnalyticsProvider, schedulerProvider, 28);
+        this.documentProvider = new ProviderFactory(sessionAnalyticsProvider, schedulerProvider, 28);
         this.cityChoiceViewModelProvider = new DualFactory(profileAnalyticsProvider, bannerHandlerProvider, 1);
         this.errorReporterProvider = new SupplyFactory(prefsProvider, 27);
-        this.documentScanProvider = new PairFactory(errorReporterProvider, bannerHandlerProvider, 27);
+        this.documentScanProvider = new ProviderFactory(errorReporterProvider, bannerHandlerProvider, 27);
         this.documentAnalyticsProvider = new SingleFactory(prefsProvider, 10);
         this.geoProvider = new DualFactory(schedulerProvider, documentAnalyticsProvider, 11);
-        this.referralCodeUseCaseProvider = new SingleDelegateFactory(messageActionHandlerProvider, 4);
-        this.imageProvider = new QuadDelegateFactory(schedulerProvider, referralCodeUseCaseProvider, ReferralCodeDependencies.Holder.instance, prefsProvider, 2);
+        this.referralCodeUseCaseProvider = new ServiceFactory2(messageActionHandlerProvider, 4);
+        this.imageProvider = new ServiceFactory(schedulerProvider, referralCodeUseCaseProvider, ReferralCodeDependencies.Holder.instance, prefsProvider, 2);
         this.registrationHelperProvider = new SingleFactory(registrationApiProvider, 13);
-        this.registrationAddressSourceProvider = new SingleDelegateFactory(registrationHelperProvider, 3);
-        this.addressFactoryProvider = new SingleDelegateFactory(resourceProviderProvider, 2);
+        this.registrationAddressSourceProvider = new ServiceFactory2(registrationHelperProvider, 3);
+        this.addressFactoryProvider = new ServiceFactory2(resourceProviderProvider, 2);
         this.countryProvider = new TripleFactory(registrationAddressSourceProvider, schedulerProvider, addressFactoryProvider, 10);
         this.countriesApiProvider = new CountriesApiGetter(component);
         this.registrationCountriesHandlerProvider = new DualFactory(countriesApiProvider, RegistrationCountriesProvider.Holder.instance, 10);
         this.paymentAnalyticsProvider = new SupplyFactory(prefsProvider, 29);
         this.mapProvider = new TripleFactory(registrationCountriesHandlerProvider, schedulerProvider, paymentAnalyticsProvider, 9);
         this.requisitesStorageProvider = new RequisitesStorageGetter(component);
-        this.analyticsProvider = new DualUseCaseFactory(requisitesStorageProvider, RequisitesDefaults.Holder.instance, 5);
+        this.analyticsProvider = new ServiceProviderFactory(requisitesStorageProvider, RequisitesDefaults.Holder.instance, 5);
         // The 12 is the map's expected size and equals the twelve entries put below, so change it
         // when a view model is added or removed. Each key is the class a screen asks the factory
         // for. The raw casts are needed because each provider is typed to its concrete view model,
