@@ -31,7 +31,7 @@ import app.chat.model.SwitchingProvider;
 import app.di11.FeatureModule;
 import app.dashboard.orders.OrderListViewHolderFactory;
 import orderrepository.RecentOrdersRepository;
-import recentorderfactories.SwitchingFactory;
+import app.camera.ProviderFactory;
 import dashboard.recentorders.RecentOrdersFragment;
 import dashboard.recentorders.RecentOrdersViewModel;
 import schedulers.SchedulerProvider;
@@ -69,7 +69,7 @@ public final class FeatureComponent implements MapInjector {
         schedulerProvider = schedulers;
         // The cast reads back the assigned field, so the local and the field hold the same getter.
         RecentOrdersRepositoryGetter repository = (RecentOrdersRepositoryGetter) (recentOrdersRepositoryProvider = new RecentOrdersRepositoryGetter(dashboardSources));
-        recentOrdersViewModelProvider = (Provider<RecentOrdersViewModel>) (Provider) new SwitchingFactory(schedulers, repository, 4);
+        recentOrdersViewModelProvider = (Provider<RecentOrdersViewModel>) (Provider) new ProviderFactory(schedulers, repository, 4);
         OrderDetailsSourceGetter orderDetailsSource = (OrderDetailsSourceGetter) (orderDetailsSourceProvider = new OrderDetailsSourceGetter(dashboardSources));
         FeatureFlagsGetter featureFlags = (FeatureFlagsGetter) (this.featureFlagsProvider = new FeatureFlagsGetter(dashboardSources));
         EventSinkGetter eventSink = (EventSinkGetter) (this.eventSinkProvider = new EventSinkGetter(dashboardSources));
