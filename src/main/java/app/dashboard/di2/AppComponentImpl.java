@@ -25,7 +25,6 @@ import app.dashboard.items.HeatMapViewHolder;
 import app.data.repository.DriverProfileRepositoryImpl;
 import app.data.repository.OrdersRepositoryImpl;
 import app.di.accessors.DependencyAccessors;
-import app.di.factories.CaseProviderFactory;
 import app.di.keys.KeyModule;
 import app.di.switching.TripleProviderFactory;
 import app.di22.MapBindingHelper;
@@ -168,9 +167,9 @@ public final class AppComponentImpl implements DashboardDependencies {
     tokenProvider = new TokenProvider(parentComponent);
     repositoryProvider = new RepositoryProvider(parentComponent);
     // handlerProvider and dispatcherProvider get the same two inputs and differ only in the
-    // trailing number passed to CaseProviderFactory.
-    handlerProvider = new CaseProviderFactory(tokenProvider, repositoryProvider, 2);
-    dispatcherProvider = new CaseProviderFactory(tokenProvider, repositoryProvider, 3);
+    // trailing number passed to ProviderFactory.
+    handlerProvider = new ProviderFactory(tokenProvider, repositoryProvider, 2);
+    dispatcherProvider = new ProviderFactory(tokenProvider, repositoryProvider, 3);
     // The three TripleProviderFactory bindings below take identical inputs and differ only in the
     // trailing number: 14, 16 and 15. All three build on dispatcherProvider; handlerProvider goes
     // only to OrderFeatureFactory.
