@@ -25,7 +25,7 @@ public final class DualFactory implements Provider<Object> {
     public Object get() {
         switch (id) {
             case 0:
-                return new usecases.CityMessagesUseCase((citygroups.CityGroupSource) p0.get(), (repository.MessagesRepository) p1.get());
+                return new app.cities.CityMessagesUseCase((citygroups.CityGroupSource) p0.get(), (registration.domain.gateway.MessagesGateway) p1.get());
             case 1:
                 return new app.citylist.CityChoiceViewModel((app.analytics.tracking.ProfileAnalytics) p0.get(), (logout.ObserveLogOutUseCase) p1.get());
             case 2:

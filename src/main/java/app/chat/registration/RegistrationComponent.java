@@ -75,7 +75,7 @@ import cities.mapping.CityModelMapper;
 import city.mapping.CityGroupMapper;
 import citymapping.CityMappingHolder;
 import app.cities.CityListUseCase;
-import usecases.CityMessagesUseCase;
+import app.cities.CityMessagesUseCase;
 import app.cities.CitySearchUseCase;
 import cityusecases.DualFactory;
 import driver.contracts.RequestFactory;
