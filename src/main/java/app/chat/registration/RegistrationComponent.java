@@ -116,7 +116,7 @@ import formatting.Formatter2;
 import handlers.BannerHandler;
 import handlers.HandleActionHandler;
 import contracts.SessionRepository;
-import handlers.ShowStoriesHandler;
+import actions.ShowStoriesHandler;
 import helpers.RegistrationHelper;
 import app.util.compat.MultiTypeHolder;
 import imageupload.UploadImageInteractor;
