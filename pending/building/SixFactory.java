@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() builds a new instance from the current values of the providers, in the order the constructor takes them.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class SixFactory implements Provider<Object> {
+public final class SixFactory implements Provider {
     private final Provider p0;
     private final Provider p1;
     private final Provider p2;

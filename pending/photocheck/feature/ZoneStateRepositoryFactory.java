@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * get() builds. Each get() builds a new instance from the providers' current values.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ZoneStateRepositoryFactory implements Provider<Object> {
+public final class ZoneStateRepositoryFactory implements Provider {
     private final Provider p0;
     private final Provider p1;
     private final Provider p2;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new instance from the provider's current value.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ModeFactory implements Provider<Object> {
+public final class ModeFactory implements Provider {
     private final Provider p0;
 
     private final int id;
