@@ -5,6 +5,8 @@ import address.edit.InputAddressFragment
 import app.citylist.CityListFragment
 import app.citylist.RegistrationCityListFragment
 import app.codeinput.ReferralCodeFragment
+import app.confirmcity.ConfirmCityFragment
+import app.confirmcity.ConfirmCityLegacyFragment
 import app.renvotor.RegistrationCarWorkTypeDialogFragment
 import app.renvotor.RegistrationCarWorkTypeFragment
 import app.requisites.RequisitesInputFragment
@@ -22,6 +24,10 @@ import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageS
  * implements them; ChatComponent's inject overloads hand on to them.
  */
 abstract class ChatScreenVisitor : ChatComponent() {
+
+    abstract fun injectConfirmCityLegacyFragment(fragment: ConfirmCityLegacyFragment)
+
+    abstract fun injectConfirmCityFragment(fragment: ConfirmCityFragment)
 
     abstract fun injectRegistrationCameraFragment(fragment: RegistrationCameraFragment)
 
@@ -72,6 +78,10 @@ abstract class ChatScreenVisitor : ChatComponent() {
     override fun inject(target: InputAddressFragment) = injectInputAddressFragment(target)
 
     override fun inject(target: RegistrationCityListFragment) = injectRegistrationCityListFragment(target)
+
+    override fun inject(target: ConfirmCityFragment) = injectConfirmCityFragment(target)
+
+    override fun inject(target: ConfirmCityLegacyFragment) = injectConfirmCityLegacyFragment(target)
 
     override fun inject(target: UploadImageService) = injectUploadImageService(target)
 
