@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import analytics4.Tracker
 import animation.ViewAnimatorUpdateListener
-import backnavigation.BackButtonClickListener
+import map.widget.ClickDispatcher2
 import app.order.analytics2.ControlsClientInfo
 import app.order.analytics2.SourceEvent
 import dagger.internal.DoubleCheck
@@ -62,7 +62,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.navigator.RoadNameView
 import ru.zennomex.driver.wilhelm.design.system.component.navigator.SpeedLimitView
 import ru.zennomex.driver.wilhelm.design.system.component.navigator.TrafficSignWarningView
 import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingException
-import runnables.FragmentUpdateRunnable
+import stories.page.ActionRunnable
 import app.analytics5.EventSink
 import app.viewmodel.ViewModelFactoryProvider
 
@@ -325,13 +325,13 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
         controls.forEach { control ->
             when (control) {
                 is OrderState.IdleState -> {
-                    backButton?.setOnClickListener(BackButtonClickListener(this))
+                    backButton?.setOnClickListener(ClickDispatcher2(this))
                 }
                 is DriverState.DefaultState -> {
-                    alertsImageView?.setOnClickListener(ControlsClickListener(this, 1))
+                    alertsImageView?.setOnClickListener(MapControlClickListener(this, 1))
                 }
                 is OrderState.EmptyState -> {
-                    locationButton?.setOnClickListener(ControlsClickListener(this, 2))
+                    locationButton?.setOnClickListener(MapControlClickListener(this, 2))
                 }
                 is OrderState.ErrorState -> {
                     zoomButton?.let { zoomView ->
@@ -387,54 +387,54 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
         }
 
         // distinctUntilChanged delivers a value only when it differs from the previous one.
-        mainViewModel.message.distinctUntilChanged().observe(viewLifecycleOwner, ControlsObserver(this, 2))
+        mainViewModel.message.distinctUntilChanged().observe(viewLifecycleOwner, RouteControlsObserver(this, 2))
 
         routeButton = view.findViewById(R.id.routeButton)
         routeButtonBadge = view.findViewById(R.id.routeButtonBadge)
         trafficSignWarningView = view.findViewById(R.id.trafficSignWarningView)
 
-        routeControlViewModel.warningState.observe(viewLifecycleOwner, ControlsObserver(this, 0))
+        routeControlViewModel.warningState.observe(viewLifecycleOwner, RouteControlsObserver(this, 0))
 
-        routeButton?.setOnClickListener(ControlsClickListener(this, 0))
+        routeButton?.setOnClickListener(MapControlClickListener(this, 0))
 
         routeControlViewModel.cameraStatus.observeData(
             viewLifecycleOwner,
-            CameraStatusObserver(this)
+            TrafficSignWarningBinder(this)
         )
 
         routeControlViewModel.betterRoute.observeData(
             viewLifecycleOwner,
-            BetterRouteObserver(this)
+            RouteBadgeBinder(this)
         )
 
         viewsPropertiesViewModel.apply {
             mapState.distinctUntilChanged().observeData(
                 viewLifecycleOwner,
-                MapStateObserver(this@NavigationControlsFragment)
+                ControlsAlphaUpdater(this@NavigationControlsFragment)
             )
 
             bottomPadding.distinctUntilChanged().observeData(
                 viewLifecycleOwner,
-                BottomPaddingObserver(this@NavigationControlsFragment)
+                ZoomLevelUpdater(this@NavigationControlsFragment)
             )
 
             logoVisible.distinctUntilChanged().observeData(
                 viewLifecycleOwner,
-                LogoVisibilityObserver(this@NavigationControlsFragment)
+                ControlsVisibilityUpdater(this@NavigationControlsFragment)
             )
 
             selectedAddress.distinctUntilChanged().observeData(
                 viewLifecycleOwner,
-                SelectedAddressObserver(this@NavigationControlsFragment)
+                CounterStateUpdater(this@NavigationControlsFragment)
             )
         }
 
-        speedLimitViewModel.speedExcess.observe(viewLifecycleOwner, ControlsObserver(this, 1))
+        speedLimitViewModel.speedExcess.observe(viewLifecycleOwner, RouteControlsObserver(this, 1))
 
-        speedLimitViewModel.speedExcessLimit.observe(viewLifecycleOwner, NavigatorStateObserver(this, 0))
+        speedLimitViewModel.speedExcessLimit.observe(viewLifecycleOwner, ManeuverObserver(this, 0))
 
         maneuverInstructionViewModel.apply {
-            cameraInfo.observe(viewLifecycleOwner, NavigatorStateObserver(this@NavigationControlsFragment, 1))
+            cameraInfo.observe(viewLifecycleOwner, ManeuverObserver(this@NavigationControlsFragment, 1))
         }
 
         // Added last, so the listener sees views that are already bound. It is removed in
@@ -536,7 +536,7 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
     /**
      * Created with the fragment and bound to this instance.
      */
-    val updateRunnable: Runnable = FragmentUpdateRunnable(this)
+    val updateRunnable: Runnable = ActionRunnable(this)
 
     fun applyStartMargin(view: View?, show: Boolean) {
         // A null view is a no-op.
@@ -568,5 +568,5 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
     /**
      * A single instance is kept so that the same listener can be removed in onDestroyView.
      */
-    val layoutChangeListener: View.OnLayoutChangeListener = RootLayoutChangeListener(this)
+    val layoutChangeListener: View.OnLayoutChangeListener = MapLayoutChangeListener(this)
 }
