@@ -32,7 +32,7 @@ import rationale.RationaleFlow;
  * Variant 0 sends the flow on unchanged. Any other variant moves its request forward one step,
  * then either sends it again or completes the flow.
  */
-public final class PermissionFlowRunnable implements Runnable {
+public final class PermissionFlowRunnable implements Runnable, io.reactivex.functions.Action {
 
    public final int variant;
    public final RationaleFlow $flow;

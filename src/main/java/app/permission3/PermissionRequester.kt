@@ -66,7 +66,7 @@ class PermissionRequester(
                 .let { completables ->
                     tj.c_2(completables)
                 }
-                .o(RationaleFlowAction(this, rationaleFlow, 0))
+                .o(PermissionFlowRunnable(this, rationaleFlow, 0))
                 .f(rationaleFlow.resultSubject)
 
             tj.g_2(

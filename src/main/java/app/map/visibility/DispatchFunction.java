@@ -98,10 +98,9 @@ import o30.SyncTriggerHandler;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import oq.Duration2;
+import org.threeten.bp.Duration;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalTime;
-import oq.TimePoint2;
 
 import app.mappers.CommonFunctions;
 import app.mappers.IndexedMapper;
@@ -215,10 +214,10 @@ import kotlin.jvm.internal.Reflection;
 
 import x40.SettingsData;
 
-import app.reactive2.ObservableEmpty;
-import app.reactive2.ObservableError;
-import app.reactive2.ObservableFilter;
-import app.reactive2.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import suggest3.SuggestAlertSource;
 
@@ -227,9 +226,9 @@ import app.data.IssueDetails;
 import yg.BillInfoHandler;
 
 import app.zip2.ApiResult;
-import app.zip2.CompletableFlatMap;
-import app.zip2.SingleFlatMap;
-import app.zip2.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import issues.ServerIssuesRepositoryImpl;
 
@@ -848,10 +847,10 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                 case 26:
                     {
                         PersonalGoalsInteractor interactor = (PersonalGoalsInteractor) target;
-                        TimePoint2 lastRefreshTime = (TimePoint2) input;
+                        Instant lastRefreshTime = (Instant) input;
                         Intrinsics.checkNotNullParameter(interactor, "this$0");
                         Intrinsics.checkNotNullParameter(lastRefreshTime, "lastRefreshTime");
-                        Duration2 elapsed = Duration2.between(lastRefreshTime, TimePoint2.now());
+                        Duration elapsed = Duration.between(lastRefreshTime, Instant.now());
                         FeatureFlags flags = interactor.featureFlags;
                         long intervalMillis = ((Number) flags.goalsRefreshIntervalSetting
                                 .getValue(flags, FeatureFlags.PROPERTIES[125]).value).intValue();
@@ -868,13 +867,13 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             millis += 1000;
                             seconds -= 1L;
                         }
-                        Duration2 interval = Duration2.ofSeconds(seconds, millis * 1000000);
-                        int comparison = kotlinx.coroutines.a_2.e(elapsed.seconds, interval.seconds);
+                        Duration interval = Duration.ofSeconds(seconds, millis * 1000000);
+                        int comparison = kotlinx.coroutines.a_2.e(elapsed.getSeconds(), interval.getSeconds());
                         Completable result;
                         // When comparison is zero, the nanos difference decides. Only an elapsed
                         // time strictly below the interval skips the reload. An elapsed time equal
                         // to the interval counts as due.
-                        if ((comparison == 0 ? elapsed.nanos - interval.nanos : comparison) < 0) {
+                        if ((comparison == 0 ? elapsed.getNano() - interval.getNano() : comparison) < 0) {
                             result = CompletableComplete.INSTANCE;
                         } else {
                             // A failed load is replaced by GOALS_LOAD_FALLBACK, so a network error
@@ -883,7 +882,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             Single goals = interactor.goalsRepository.loadGoals().onErrorReturn(CommonFunctions.GOALS_LOAD_FALLBACK);
                             LoyaltyProgramStore store = interactor.loyaltyStore;
                             StoreGoalsMapper storeMapper = new StoreGoalsMapper(store, 0);
-                            result = new CompletableFlatMap<>(goals, storeMapper);
+                            result = new SingleFlatMapCompletable<>(goals, storeMapper);
                         }
                         return result;
                     }
