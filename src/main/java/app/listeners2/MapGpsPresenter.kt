@@ -1,8 +1,8 @@
 package app.listeners2
 
-import app.dashboard.ui.CallbackDispatcher
+import camera.CallbackDispatcher
 import app.LoggingErrorConsumer
-import app.gps.GpsLocationConsumer
+import app.dashboard.ui.CallbackDispatcher as GpsLocationConsumer
 import app.lifecycle2.BasePresenter
 import app.location3.LocationTracker
 import app.logging.ErrorLoggers

@@ -19,7 +19,7 @@ import app.insets.ScreenObserver
 import app.livedata.observeData
 import app.settings4.ErrorReporter
 import app.sheet2.applyWindowInsetsPadding
-import app.ui.clicks.ActionCatcher
+import map.widget.ClickRouter
 import app.ui.observers.UiEventObserver
 import logging.Logger
 import orderfilter2.OrderFilterItem
@@ -124,7 +124,7 @@ internal class OrdersFiltersFragment : Fragment(R.layout.fragment_orders_filters
     filterHeaderView = view.findViewById(R.id.layoutOrderFilterHeader)
     filterCountView = view.findViewById(R.id.textViewOrderFilterHeaderCount)
     view.findViewById<TextView>(R.id.textViewOrderFilterHeaderAccept)
-      .setOnClickListener(ActionCatcher(this))
+      .setOnClickListener(ClickRouter(this))
 
     recyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewOrderFilter).also {
       it.layoutManager = gridLayoutManager
