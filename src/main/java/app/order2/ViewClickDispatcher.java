@@ -149,16 +149,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Fragment targetFragment = fragment.getTargetFragment();
                 // The receiver is looked up in this order: target fragment, then parent fragment,
                 // then activity. The first one that implements Callback wins.
-                OrderQrCodeBillFragment.Callback callback = (OrderQrCodeBillFragment.Callback) (!(targetFragment instanceof OrderQrCodeBillFragment.Callback) ? null : targetFragment);
+                OrderQrCodeBillFragment.BillActionListener callback = (OrderQrCodeBillFragment.BillActionListener) (!(targetFragment instanceof OrderQrCodeBillFragment.BillActionListener) ? null : targetFragment);
                 if (callback == null) {
                     Fragment parentFragment = fragment.getParentFragment();
-                    callback = (OrderQrCodeBillFragment.Callback) (!(parentFragment instanceof OrderQrCodeBillFragment.Callback) ? null : parentFragment);
+                    callback = (OrderQrCodeBillFragment.BillActionListener) (!(parentFragment instanceof OrderQrCodeBillFragment.BillActionListener) ? null : parentFragment);
                     if (callback == null) {
                         FragmentActivity activity = fragment.getActivity();
-                        callback = (OrderQrCodeBillFragment.Callback) (!(activity instanceof OrderQrCodeBillFragment.Callback) ? null : activity);
+                        callback = (OrderQrCodeBillFragment.BillActionListener) (!(activity instanceof OrderQrCodeBillFragment.BillActionListener) ? null : activity);
                         // Having no receiver at all is a hard failure rather than a silent no-op.
                         if (callback == null) {
-                            throw new IllegalStateException(wk.j_2.j(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderQrCodeBillFragment.Callback.class).getSimpleName(), " not found."));
+                            throw new IllegalStateException(wk.j_2.j(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderQrCodeBillFragment.BillActionListener.class).getSimpleName(), " not found."));
                         }
                     }
                 }
@@ -169,7 +169,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     wk.j_2.l("order");
                     throw null;
                 }
-                callback.onBillConfirmed(order, fragment.billPayload, fragment.billExtra);
+                callback.onBillAction(order, fragment.clientBill, fragment.selfEmployedLink);
                 return;
             }
             case 3: {

@@ -6,22 +6,22 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.bottomsheet.BottomSheetFragment
-import clicks.OrderActionClickListener
+import app.order2.ViewClickDispatcher
 import colors.getM3Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import logging.Logger
-import orders.Order
+import app.order4.Order
 import app.analytics.yandex.QrCodeWriter
 import ru.zennomex.driver.App
 import ru.zennomex.driver.R
 
 class OrderQrCodeBillFragment : BottomSheetFragment(R.layout.fragment_order_qr_code_bill) {
 
-    private lateinit var order: Order
-    private var clientBill: Int = -1
-    private var selfEmployedLink: String? = null
+    lateinit var order: Order
+    @JvmField var clientBill: Int = -1
+    @JvmField var selfEmployedLink: String? = null
 
     /**
      * Finds the handler by checking the target fragment, then the parent, then the activity. Back
@@ -31,7 +31,7 @@ class OrderQrCodeBillFragment : BottomSheetFragment(R.layout.fragment_order_qr_c
         (targetFragment as? ActiveOrderActions
             ?: parentFragment as? ActiveOrderActions
             ?: activity as? ActiveOrderActions
-            ?: throw IllegalStateException("${ActiveOrderActions::class.java.simpleName} not found.")).onOrderFinished()
+            ?: throw IllegalStateException("${ActiveOrderActions::class.java.simpleName} not found.")).onOrderFinished2()
         return true
     }
 
@@ -47,7 +47,7 @@ class OrderQrCodeBillFragment : BottomSheetFragment(R.layout.fragment_order_qr_c
             ?: throw IllegalStateException("Отсутствует ссылка на чек на экране QR кода")
         val qrCodeImageView = view.findViewById<ImageView>(R.id.qrCodeImageView)
         setQR(qrCodeImageView, selfEmployedLink!!)
-        view.findViewById<View>(R.id.nextButton)?.setOnClickListener(OrderActionClickListener(this))
+        view.findViewById<View>(R.id.nextButton)?.setOnClickListener(ViewClickDispatcher(this))
         view.findViewById<TextView>(R.id.paymentAmount)?.apply {
             text = getString(R.string.order_finish_bill_payment_amount, clientBill)
         }
