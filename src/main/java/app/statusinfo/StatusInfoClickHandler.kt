@@ -30,11 +30,11 @@ class StatusInfoClickHandler(private val owner: StatusInfoFragment) :
         viewModel.addDisposable(
           i_2(
             k_2(
-              j_2(activeOrder, PresenterCallback(viewModel, 5)),
-              PresenterConsumer(viewModel, 6)
+              j_2(activeOrder, StatusInfoHandler(viewModel, 5)),
+              StatusInfoHandler2(viewModel, 6)
             ),
-            PresenterCallback(viewModel, 6)
-          ).x(PresenterConsumer(viewModel, 7), ErrorLogConsumer.DEFAULT)
+            StatusInfoHandler(viewModel, 6)
+          ).x(StatusInfoHandler2(viewModel, 7), ErrorLogConsumer.DEFAULT)
         )
       }
       is StatusAction.OpenLocationProblemDialog -> {
