@@ -24,7 +24,7 @@ import app.order.analytics2.SourceEvent
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.Preconditions
-import dimensions.Dimensions
+import dimens.Dimens as Dimensions
 import orderfilter.requireDrawable
 import factory.SingleProviderFactory
 import app.listeners.CombinedListener
