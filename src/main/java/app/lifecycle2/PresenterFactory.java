@@ -32,7 +32,7 @@ import app.stories4.FragmentInsetsListener;
 import app.location3.LocationTracker;
 import app.model.OrderModel;
 import app.navigationdata.NavigationDataSource;
-import app.offers.OfferDataSource;
+import usecase.StoryStreamUseCase;
 import activeorder.domain.NotifyOrderChangesUseCase;
 import app.orderevents.OrderChangeSource;
 import app.pipeline2.ItemHandler;
@@ -147,7 +147,7 @@ public final class PresenterFactory implements fj.d_2 {
                 StartNavigator StartNavigator = (StartNavigator) this.startNavigatorProvider.get();
                 DriverSettings DriverSettings = (DriverSettings) this.driverSettingsProvider.get();
                 GeneralSettings GeneralSettings = (GeneralSettings) this.generalSettingsProvider.get();
-                OfferDataSource OfferDataSource = (OfferDataSource) this.offerDataSourceProvider.get();
+                StoryStreamUseCase OfferDataSource = (StoryStreamUseCase) this.offerDataSourceProvider.get();
                 FragmentInsetsListener FragmentInsetsListener = (FragmentInsetsListener) this.fragmentInsetsListenerProvider.get();
                 StatusApi StatusApi = (StatusApi) this.statusApiProvider.get();
                 OrderModel OrderModel = (OrderModel) this.orderModelProvider.get();

@@ -5,8 +5,8 @@ import android.content.Context;
 import analytics4.Tracker;
 import api.contract.TokenApi;
 import app.analytics5.EventSink;
-import app.apps.InstalledAppsProvider;
-import app.cache.TariffsCache;
+import app.shared.command.TextExecutor;
+import chat.data.ChatLoader;
 import app.chat2.InputActionHandler;
 import app.content.StoriesApi;
 import app.driver.mapping.FeatureTogglesRepository;
@@ -19,7 +19,7 @@ import app.map.DGisContextProvider;
 import app.mapcontrols.di.InstallationAwareRouteHandler;
 import app.messages.data.InputActionRepository;
 import app.messages.data.MessagesApi;
-import app.messages.data.MessagesRepository;
+import app.messages.repository.MessagesRepository;
 import app.messages.data.UpdateMessagesRepository;
 import app.messages.update.UpdateMessagesUseCase;
 import app.navigation2.TrafficCameraTracker;
@@ -49,15 +49,15 @@ import app.tariffs.remote.TariffsRemoteSource;
 import app.welrazo.BalanceChangedHandler;
 import com.google.gson.Gson;
 import driver.session.DriverSessionManager;
-import driver.session.DriverSessionStorage;
+import driver.session.BannerHost;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
 import map.geometry.MapRouteController;
 import map.geometry.MapRouteSource;
 import map.layers.MapLayersPreferencesViewModel;
-import map.layers.data.MapLayersPreferences;
-import map.layers.data.MapLayersRepository;
+import usecases.MapLayersVisibilityReader;
+import usecases.MapLayersVisibilityWriterUseCase;
 import mapoverlay.MapLogoViewModel;
 import orderfinish.OrderFinishViewModel;
 import payment.requisites.RequisitesPreferences;
@@ -162,7 +162,7 @@ public final class ServiceProviderFactory implements Factory {
             case 10: 
                 {
                     TariffsSource source = (TariffsSource) this.firstProvider.get();
-                    TariffsCache cache = (TariffsCache) this.secondProvider.get();
+                    ChatLoader cache = (ChatLoader) this.secondProvider.get();
                     return new CachedTariffsProvider(source, cache);
                 }
             case 11: 
@@ -228,8 +228,8 @@ public final class ServiceProviderFactory implements Factory {
                 }
             case 20: 
                 {
-                    MapLayersPreferences preferences = (MapLayersPreferences) this.firstProvider.get();
-                    MapLayersRepository layersRepository = (MapLayersRepository) this.secondProvider.get();
+                    MapLayersVisibilityReader preferences = (MapLayersVisibilityReader) this.firstProvider.get();
+                    MapLayersVisibilityWriterUseCase layersRepository = (MapLayersVisibilityWriterUseCase) this.secondProvider.get();
                     return new MapLayersPreferencesViewModel(preferences, layersRepository);
                 }
             case 21: 
@@ -272,13 +272,13 @@ public final class ServiceProviderFactory implements Factory {
                 }
             case 27: 
                 {
-                    DriverSessionStorage sessionStorage = (DriverSessionStorage) this.firstProvider.get();
+                    BannerHost sessionStorage = (BannerHost) this.firstProvider.get();
                     GeneralSettings settings = (GeneralSettings) this.secondProvider.get();
                     return new NavigationAppsViewModel(sessionStorage, settings);
                 }
             case 28: 
                 {
-                    InstalledAppsProvider appsProvider = (InstalledAppsProvider) this.firstProvider.get();
+                    TextExecutor appsProvider = (TextExecutor) this.firstProvider.get();
                     FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
                     return new InstallationAwareRouteHandler(appsProvider, featureFlags);
                 }
