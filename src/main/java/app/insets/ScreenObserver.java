@@ -388,7 +388,7 @@ public final class ScreenObserver implements Observer {
                                 // Distance conditions need the goal-types toggle, a
                                 // RewardForDistance goal and a non-empty list. All three must
                                 // hold.
-                                if (((Boolean) itemsFactory.getFeatures().getGoalTypesToggle().value).booleanValue()
+                                if (((Boolean) itemsFactory.getFeatures().getEarningsGoalsDistancePercentEnabled().value).booleanValue()
                                         && currentGoalType instanceof GoalDetails.GoalType.RewardForDistance) {
                                     GoalDetails.GoalType.RewardForDistance distance = (GoalDetails.GoalType.RewardForDistance) currentGoalType;
                                     if (!distance.getDistanceConditions().isEmpty()) {
@@ -444,7 +444,7 @@ public final class ScreenObserver implements Observer {
                                 DormeTixItem.RewardItem reward;
                                 // With the toggle on, the reward item follows the goal type, each
                                 // goal type giving the reward item of the same name.
-                                if (((Boolean) itemsFactory.getFeatures().getGoalTypesToggle().value).booleanValue()) {
+                                if (((Boolean) itemsFactory.getFeatures().getEarningsGoalsDistancePercentEnabled().value).booleanValue()) {
                                     GoalDetails goalDetails = success.goalDetails;
                                     GoalDetails.GoalType rewardGoalType = goalDetails.getGoalType();
                                     if (rewardGoalType instanceof GoalDetails.GoalType.PercentageForRides) {
@@ -480,7 +480,7 @@ public final class ScreenObserver implements Observer {
                                 // uses WeeklyGoalStatus instead.
                                 items.add(new DormeTixItem.Steps(goalDetails));
                                 GoalDetails.GoalType currentGoalType = success.goalDetails.getGoalType();
-                                if (((Boolean) itemsFactory.getFeatures().getGoalTypesToggle().value).booleanValue()
+                                if (((Boolean) itemsFactory.getFeatures().getEarningsGoalsDistancePercentEnabled().value).booleanValue()
                                         && currentGoalType instanceof GoalDetails.GoalType.RewardForDistance) {
                                     GoalDetails.GoalType.RewardForDistance distance = (GoalDetails.GoalType.RewardForDistance) currentGoalType;
                                     if (!distance.getDistanceConditions().isEmpty()) {

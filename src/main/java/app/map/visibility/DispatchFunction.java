@@ -852,8 +852,8 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Intrinsics.checkNotNullParameter(lastRefreshTime, "lastRefreshTime");
                         Duration elapsed = Duration.between(lastRefreshTime, Instant.now());
                         FeatureFlags flags = interactor.featureFlags;
-                        long intervalMillis = ((Number) flags.goalsRefreshIntervalSetting
-                                .getValue(flags, FeatureFlags.PROPERTIES[125]).value).intValue();
+                        long intervalMillis = ((Number) flags.getEarningsNewGoalsRefreshTimeout()
+                                .value).intValue();
                         // The setting value is read as milliseconds and split into whole seconds
                         // and a millisecond remainder. For 90500 the split is 90 s and 500 ms, and
                         // the Duration2 nanos become 500 * 1_000_000 = 500_000_000.
@@ -1040,7 +1040,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         WeeklyGoal goal;
                         // The weekly goal is mapped only while weeklyGoalsFlag is on. With the
                         // flag off it is null even when the response contains one.
-                        if ((Boolean) mappers.featureFlags.weeklyGoalsFlag().value) {
+                        if ((Boolean) mappers.featureFlags.getWeeklyGoalEnabled().value) {
                             WeeklyGoalMapper weeklyGoalMapper = mappers.weeklyGoalMapper;
                             GoalDetailsWeeklyGoal weeklyGoal = details.getWeeklyGoal();
                             Objects.requireNonNull(weeklyGoalMapper);
