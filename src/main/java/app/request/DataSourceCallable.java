@@ -6,9 +6,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.contact.DeliveryItemStatus;
+import app.waypoint.DeliveryItemStatus;
 
-import app.delivery.DeliveryItemApiStatus;
 
 import app.map.marker.GasStationMarker;
 import app.map.marker.WashStationMarker;
@@ -83,24 +82,24 @@ public final class DataSourceCallable implements Callable {
                OrderDataSource orderDataSource = repository.orderDataSource;
                DeliveryItemStatusRequest request = new DeliveryItemStatusRequest();
                request.setDeliveryItemHash(deliveryItemId);
-               DeliveryItemApiStatus statusForApi;
+               app.contact.DeliveryItemStatus statusForApi;
                // Each client status maps one-to-one to an API status. A DeliveryItemStatus
                // constant without a case throws NoWhenBranchMatchedException.
                switch (status) {
                   case IN_QUEUE:
-                     statusForApi = DeliveryItemApiStatus.IN_QUEUE;
+                     statusForApi = app.contact.DeliveryItemStatus.IN_QUEUE;
                      break;
                   case ON_WAY:
-                     statusForApi = DeliveryItemApiStatus.ON_WAY;
+                     statusForApi = app.contact.DeliveryItemStatus.ON_WAY;
                      break;
                   case ARRIVED:
-                     statusForApi = DeliveryItemApiStatus.ARRIVED;
+                     statusForApi = app.contact.DeliveryItemStatus.ARRIVED;
                      break;
                   case CANCELED:
-                     statusForApi = DeliveryItemApiStatus.CANCELED;
+                     statusForApi = app.contact.DeliveryItemStatus.CANCELED;
                      break;
                   case DELIVERED:
-                     statusForApi = DeliveryItemApiStatus.DELIVERED;
+                     statusForApi = app.contact.DeliveryItemStatus.DELIVERED;
                      break;
                   default:
                      throw new NoWhenBranchMatchedException();

@@ -10,7 +10,7 @@ import api.response.SetOrderStatusResponse
 import app.auth2.AuthDataSource
 import app.background.DispatchCallable
 import app.data.TimeSource
-import app.delivery.DeliveryStatusUpdate
+import app.request.DataSourceCallable
 import app.diagnostics2.MultiCaseFunction
 import app.dispatch.DispatchFunction
 import app.errorlog.CallbackDispatcher
@@ -82,7 +82,7 @@ class OrderRepositoryImpl(
         username: String,
         state: DeliveryItemStatus
     ): lj.a_2 {
-        return tj.e_2(DeliveryStatusUpdate(this, id, username, state))
+        return tj.e_2(DataSourceCallable(this, id, username, state))
     }
 
     override fun fetchRoute(
