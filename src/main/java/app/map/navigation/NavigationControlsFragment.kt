@@ -227,7 +227,7 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
         super.onStart()
 
         with(mainViewModel) {
-            mediator.register(features)
+            this@NavigationControlsFragment.featureMediator.onItemsAdded(features)
         }
 
         with(viewsPropertiesViewModel) {
@@ -235,22 +235,22 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
         }
 
         with(maneuverInstructionViewModel) {
-            mediator.register(features)
+            this@NavigationControlsFragment.featureMediator.onItemsAdded(features)
         }
 
         with(speedLimitViewModel) {
-            mediator.register(features)
+            this@NavigationControlsFragment.featureMediator.onItemsAdded(features)
         }
 
         // A route state load is requested on every start. onStop has no counterpart for it.
-        routeControlViewModel.handleAction(TrafficCameraWarningState.LoadedRouteState())
+        routeControlViewModel.handleAction(RouteState.LoadedRouteState())
     }
 
     override fun onStop() {
         super.onStop()
 
         with(mainViewModel) {
-            mediator.unregister(features)
+            this@NavigationControlsFragment.featureMediator.onItemsRemoved(features)
         }
 
         with(viewsPropertiesViewModel) {
@@ -258,11 +258,11 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
         }
 
         with(maneuverInstructionViewModel) {
-            mediator.unregister(features)
+            this@NavigationControlsFragment.featureMediator.onItemsRemoved(features)
         }
 
         with(speedLimitViewModel) {
-            mediator.unregister(features)
+            this@NavigationControlsFragment.featureMediator.onItemsRemoved(features)
         }
     }
 
