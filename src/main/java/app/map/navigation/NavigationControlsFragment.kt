@@ -26,7 +26,7 @@ import dagger.internal.MapProviderFactory
 import dagger.internal.Preconditions
 import dimens.Dimens as Dimensions
 import orderfilter.requireDrawable
-import factory.SingleProviderFactory
+import app.factory.unary.SingleProviderFactory
 import app.listeners.CombinedListener
 import livedata.observeData
 import app.state2.DriverState
@@ -41,7 +41,7 @@ import navigationdi.NavigatorProvider
 import navigationdi.RouteSettingsProvider
 import navigationdi.RouteStateProvider
 import navigationdi.SpeedLimitProvider
-import navigationmappers.NavigationMapperFactory
+import app.factory7.SingletonFactory as NavigationMapperFactory
 import app.callbacks6.MediatorStateViewModel
 import app.callbacks6.MessageViewModel
 import app.callbacks6.SpeedExcessViewModel
