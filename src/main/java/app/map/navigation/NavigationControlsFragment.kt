@@ -33,7 +33,7 @@ import app.state2.DriverState
 import app.state2.OrderState
 import app.state2.ParcelableState
 import mapoverlay.MapLogoViewModel
-import mapoverlay.MapOverlayViewModel
+import mapoverlay.FeatureVisibilityViewModel as MapOverlayViewModel
 import navigationdi.FeatureMediatorProvider
 import navigationdi.MapViewsStateProvider
 import navigationdi.NavigationControlsDependencies
