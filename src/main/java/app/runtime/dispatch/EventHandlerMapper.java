@@ -3,7 +3,7 @@ package app.runtime.dispatch;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import connection.ConnectionState;
+import app.messages.Result;
 import app.events.di.SocketEvent;
 import kotlin.jvm.internal.Intrinsics;
 import xj.u1_2;
@@ -32,17 +32,17 @@ public final class EventHandlerMapper implements oj.i_2 {
                     if (event instanceof SocketEvent.Opened) {
                         // Pre-increment means the first Opened reports Connected(1), and each
                         // reconnect gets the next number.
-                        int connectionNumber = ++client.connectionCount;
-                        client.connectionStates.f(new ConnectionState.Connected(connectionNumber));
+                        int connectionNumber = ++client.reconnectAttempts;
+                        client.connectionStateSubject.f(new Result.Success(connectionNumber));
                     } else if (event instanceof SocketEvent.Failed) {
                         Throwable error = ((SocketEvent.Failed) event).error;
                         // The error is wrapped in a new Exception only for logging; the published
                         // state carries the original error.
                         Exception exception = new Exception(error);
                         t11.a_2.a.e(exception);
-                        client.connectionStates.f(new ConnectionState.Failed(error));
+                        client.connectionStateSubject.f(new Result.Failure(error));
                     } else if (event instanceof SocketEvent.Closed) {
-                        client.connectionStates.f(ConnectionState.Disconnected.INSTANCE);
+                        client.connectionStateSubject.f(Result.Idle.INSTANCE);
                     } else if (event instanceof SocketEvent.Message) {
                         client.messages.f(((SocketEvent.Message) event).payload);
                     } else if (event instanceof SocketEvent.BinaryMessage) {

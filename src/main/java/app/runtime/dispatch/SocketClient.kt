@@ -25,7 +25,7 @@ constructor(
     val schedulerProvider: SchedulerProvider
 ) : MessageTransport {
 
-    val connectionStateSubject = c_2<Result>()
+    @JvmField val connectionStateSubject = c_2<Result>()
     val messagesSubject = c_2<String>()
     val byteMessagesSubject: c_2<ByteString> = c_2()
 
@@ -34,7 +34,7 @@ constructor(
     var connectionDisposable: Disposable? = null
     val messageCache: ConcurrentHashMap<Int, UiState> = ConcurrentHashMap()
     val pendingMessages = ConcurrentLinkedQueue<UiState>()
-    var reconnectAttempts: Int = 0
+    @JvmField var reconnectAttempts: Int = 0
 
     override fun observeState(): o_2<Result> {
         return o_2.of(connectionStateSubject.hide())
