@@ -30,7 +30,7 @@ class PolygonPointCache {
                 it.bottomRight.value,
                 it.bottomLeft.value
             ).filter { point ->
-                pointIndex.contains(polygon.coordinates, point)
+                pointIndex.containsPoint(polygon.coordinates, point)
             }
         })
 

@@ -53,7 +53,7 @@ class PolygonSimplifier {
             // the triple stays null.
             for (candidate in candidates) {
                 // find which of our opposits inside of polygon
-                if (pointIndex.contains(point, candidate.opposite)) {
+                if (pointIndex.containsPoint(point, candidate.opposite)) {
                     previous = candidate.previous
                     current = candidate.current
                     next = candidate.next

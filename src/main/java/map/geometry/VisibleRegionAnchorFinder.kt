@@ -36,7 +36,7 @@ class VisibleRegionAnchorFinder {
                 visibleRegion.bottomRight.value,
                 visibleRegion.bottomLeft.value
             ).filter { point ->
-                pointIndex.contains(polygon.coordinates, point)
+                pointIndex.containsPoint(polygon.coordinates, point)
             }
             // all four corners of the visible region lie inside the polygon
             val fullyVisible = cornersInPolygon.size == 4

@@ -6,13 +6,13 @@ import app.feedback.StatusResponse
 import app.map.demand.DispatchingMapper
 import lj.a_2
 import lj.w_2
-import mappers.DsatRepositoryMapper
+import app.rating.RatingLocalStorage
 import app.dsat.DsatRepository
 import ru.zennomex.api.v2.model.RatingRequest
 import xj.h0_2
 
 class RatingRepositoryImpl(
-        val dsatRepositoryMapper: DsatRepositoryMapper,
+        val dsatRepositoryMapper: RatingLocalStorage,
         private val applicationApi: AppApi
 ) : DsatRepository {
 

@@ -11,7 +11,7 @@ import registration.extras.RegistrationImageModel;
  */
 public final class ImageLoadTask implements Runnable {
     public final ImageView imageView;
-    public final CellScanner owner;
+    public final ImageBubbleViewHolder owner;
     public final RegistrationImageModel image;
     public final int width;
     public final int height;
@@ -19,7 +19,7 @@ public final class ImageLoadTask implements Runnable {
     @Override
     public final void run() {
         ImageView imageView = this.imageView;
-        CellScanner owner = this.owner;
+        ImageBubbleViewHolder owner = this.owner;
         RegistrationImageModel image = this.image;
         int width = this.width;
         int height = this.height;
@@ -46,7 +46,7 @@ public final class ImageLoadTask implements Runnable {
         }
     }
 
-    public ImageLoadTask(ImageView imageView, CellScanner owner, RegistrationImageModel image, int width, int height) {
+    public ImageLoadTask(ImageView imageView, ImageBubbleViewHolder owner, RegistrationImageModel image, int width, int height) {
         this.imageView = imageView;
         this.owner = owner;
         this.image = image;

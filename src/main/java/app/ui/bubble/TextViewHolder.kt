@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.registration.chat2.TorsaNoAdapter
 import app.ui.DeviceUtils
-import bottomsheet.BottomSheetManager
+import app.sheets.BottomSheetManager
 import registration.extras.DocumentInputType
 import registration.extras.DocumentOwner
 import registration.extras.RegistrationDocument

@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di.mapcontrols.MapControlsComponent
-import app.di.mapcontrols.MapControlsComponentFactory
+import app.di.mapcontrols.MapControlsComponentProvider
 import app.di.mapcontrols.MapControlsDependencies
 import app.analytics5.EventSink
 import app.order.analytics2.ControlsClientInfo
@@ -68,8 +68,8 @@ class ControlsFragment : Fragment(R.layout.controls_controls_fragment) {
             .dependencies as MapControlsDependencies
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentHolder
-            .getComponent(MapControlsComponent::class.java, MapControlsComponentFactory(dependencies))
-            .inject(this)
+            .getComponent(MapControlsComponent::class.java, MapControlsComponentProvider(dependencies))
+            .injectRouteDetails(this)
         super.onAttach(context)
 
         viewsPropertiesViewModel = ViewModelProvider(this, viewModelFactory)[MapLogoViewModel::class.java]
