@@ -13,11 +13,11 @@ sealed class ViewEvent {
     object DoneEvent : ViewEvent()
 
     /**
-     * robot is nullable; source is always required.
+     * The robot that was picked and where it was picked from.
      */
-    class SourceSelectedEvent(val robot: RobotState?, val source: ControlMode) : ViewEvent()
+    class SourceSelectedEvent(val robot: RobotState, val source: ControlMode) : ViewEvent()
     /**
-     * state may be null for this event.
+     * The address picked for a robot.
      */
-    class ObserveDataEvent(val state: RobotTarget.AddressTarget?) : ViewEvent()
+    class ObserveDataEvent(val state: RobotTarget.AddressTarget) : ViewEvent()
 }
