@@ -48,6 +48,10 @@ class GoToWithProgressButton @JvmOverloads constructor(
 
     val accentAnimator: Animator
 
+    /** The view that carries the button's rounded stroke background: the button itself. */
+    val backgroundView: View
+        get() = this
+
     data class State(
         val status: Status,
         val title: CharSequence,
