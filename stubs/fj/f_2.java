@@ -33,5 +33,9 @@ public final class f_2<K, V> implements d_2<Map<K, Provider<V>>> {
         b_2(int size) {
             this.a = new LinkedHashMap<>(Math.max(16, size * 2));
         }
+
+        public f_2<K, V> build() {
+            return new f_2<>(a);
+        }
     }
 }

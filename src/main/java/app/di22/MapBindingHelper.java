@@ -1,6 +1,6 @@
 package app.di22;
 
-import inject.ViewModelComponent;
+import fj.f_2;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class MapBindingHelper {
     // Checks the provider, binds the value provider under its key and builds the result.
-    public static ViewModelComponent putAndBuild(Provider provider, String message, LinkedHashMap map, Class key, Provider valueProvider, ViewModelComponent.ViewModelComponentBuilder builder) {
+    public static f_2 putAndBuild(Provider provider, String message, LinkedHashMap map, Class key, Provider valueProvider, f_2.b_2 builder) {
         // The check runs first, so on failure the map is left unchanged and nothing is built.
         Objects.requireNonNull(provider, message);
         // An existing entry under the same key is replaced.

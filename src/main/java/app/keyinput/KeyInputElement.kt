@@ -1,7 +1,7 @@
 package app.keyinput
 
-import app.ui.Modifier
-import app.ui.node.ElementNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Node as ElementNode
 
 /**
  * Only onKeyEvent is stored from the constructor arguments.

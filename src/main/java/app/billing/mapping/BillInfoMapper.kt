@@ -1,6 +1,6 @@
 package app.billing.mapping
 
-import bill.model.BillDetails2
+import bill.model.BillDetails as BillDetails2
 import bill.model.BillInfo
 import bill.model.PaidWaitTimeCorrection
 import app.model2.GeoSuggestionBannerModel
@@ -32,7 +32,7 @@ class BillInfoMapper(private val id: Int) : Function1<Any?, Any?> {
 
         val billDetails = with(pojoDetails) {
             BillDetails2(
-                correctionBlock = correctionBlock,
+                paidWaitTimeCorrection = correctionBlock,
                 evdeNo = mapBlockList(evdeNo),
                 clientBlock = mapBlockList(clientBlock),
                 clientBill = clientBill
