@@ -36,7 +36,7 @@ internal class RejectReasonsViewModel(
      */
     private var rejectOrderDisposable: nj.b_2? = null
 
-    private val mutableEvents = MutableLiveData<RejectReasonsEvent>()
+    @JvmField internal val mutableEvents = androidx.lifecycle.v_2<RejectReasonsEvent>()
     /**
      * The sheet gets this read-only view, and only this class posts events.
      */
