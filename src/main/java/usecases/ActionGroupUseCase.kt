@@ -9,4 +9,8 @@ interface ActionGroupUseCase {
         actionGroup: RegistrationActionGroupForReplyModel,
         messages: List<BaseRegistrationModel>
     ): List<BaseRegistrationModel>
+
+    /** The chat's reducers call the use case by this name. */
+    fun execute(actionGroup: RegistrationActionGroupForReplyModel, messages: List<BaseRegistrationModel>) =
+        appendActionGroup(actionGroup, messages)
 }
