@@ -7,16 +7,16 @@ import ru.zennomex.api.v2.model.MessageResponse2
 import ru.zennomex.driver.core.network.exceptions.AppNeedsUpdateException
 
 /**
- * The holder's applicationApi is read on every call, so an API set on it later is picked up by the
+ * The holder's route (the AppApi) is read on every call, so an API set on it later is picked up by the
  * next fetch.
  */
-class AppUpdateCheckImpl(
+internal class AppUpdateCheckImpl(
     val applicationApiHolder: RouteState
 ) : AppUpdateCheck {
 
     // Without an API instance the app is treated as needing an update
     override fun fetchMessage(): o_2<MessageResponse2> =
-        applicationApiHolder.applicationApi?.fetchVersionValidation()
-            ?.Y(ValueMapper.RESPONSE_MAPPER)
+        applicationApiHolder.route?.fetchVersionValidation()
+            ?.Y(ValueMapper.MAPPER_4)
             ?: xj.u_2(qj.a_2.l_2(AppNeedsUpdateException()))
 }
