@@ -60,3 +60,9 @@ object a_2 {
     @JvmStatic
     fun m(status: app.waypoint.DeliveryItemStatus): Boolean = status == app.waypoint.DeliveryItemStatus.ARRIVED
 }
+
+/** Kotlin callers' form of [a_2.o]. */
+fun app.order3.OrderStatus2.o(): Boolean = a_2.o(this)
+
+/** Kotlin callers' form of [a_2.m]. */
+fun app.waypoint.DeliveryItemStatus.m(): Boolean = a_2.m(this)
