@@ -8,7 +8,7 @@ import android.provider.Settings;
 import app.ApiErrorConsumer;
 import app.ErrorLogConsumer;
 import app.LoggingErrorConsumer;
-import app.driver.MappingFunction;
+import app.MappingFunction;
 import app.advertising.PlayServicesGatewayImpl;
 import app.devicestatus.ContextOwnerQuaternary;
 import app.devicestatus.ContextOwnerQuinary;

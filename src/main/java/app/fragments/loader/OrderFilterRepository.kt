@@ -1,7 +1,7 @@
 package app.fragments.loader
 
 import app.EventConsumer
-import app.driver.MappingFunction
+import app.MappingFunction
 import app.background.DispatchCallable
 import app.driver.profile2.ApiData
 import driver.session.ResponseHandler
