@@ -10,7 +10,7 @@ import app.rx.Disposable;
 import app.user.UserStatus;
 import io.reactivex.functions.Consumer;
 import location2.LocationStatus;
-import app.api.model.LocationState;
+import locationstate.LocationState;
 import tracking.TrackingConsumer;
 
 import ru.zennomex.driver.R;

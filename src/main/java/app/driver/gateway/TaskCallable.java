@@ -54,14 +54,14 @@ import repository.LazyRepository;
 import app.retry.RetryPoliciesKt;
 
 import robot.state.RobotChangeSource;
-import ru.zennomex.robotsselector.RobotState;
+import robot.state.RobotState;
 import robot.state.RobotStateChange;
 
 import ru.zennomex.driver.api.request.GetOrderStatusRequest;
 
 import settings.flags.DisabledFlagsSource;
 
-import app.degradation.state.StateHolder;
+import state.StateHolder;
 
 import storage.StorageHolder;
 

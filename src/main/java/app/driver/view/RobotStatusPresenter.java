@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.camera.core.q0_2;
 
-import activeorder.usecase.GetActiveOrderDataSingleUseCase;
+import activeorder.GetActiveOrderDataSingleUseCase;
 import activeorder.GetActiveOrderDataUseCase;
 import activeorder.domain.GetActiveOrderObservableUseCase;
 import orderflow.OfferReserver;
@@ -130,7 +130,7 @@ import robot.state.SourcedRobot;
 
 import robotrequest.ChangeRobotAction;
 
-import app.robot.control.RobotStateSource;
+import robotstate.RobotStateSource;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.data.SaveCompetitorsPackagesInfo;
@@ -144,7 +144,7 @@ import selection.ProfileSelectionStore;
 
 import selfemployed.blocking.BlockingAction;
 
-import app.stories.ObserveStoriesDeeplinkUseCase;
+import stories.ObserveStoriesDeeplinkUseCase;
 
 import app.background.DisposableUtils;
 /**

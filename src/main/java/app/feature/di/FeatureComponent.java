@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import app.navigation5.ActivityResultHandler;
 import analytics4.Tracker;
-import routeinfo.BillInfoHandler;
+import billing.BillInfoHandler;
 import bottomsheet.BottomSheetManager;
 import app.dashboard.di2.DashboardSources;
 import display.DisplayState;

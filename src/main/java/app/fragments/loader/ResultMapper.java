@@ -7,7 +7,7 @@ import app.common.Optional;
 import app.citylist.CityListData;
 import app.mappers.IndexedMapper;
 import app.order.model.Route;
-import app.registration.mapper.RegistrationMessageMapper;
+import app.registration.RegistrationMessageMapper;
 import java.util.List;
 import lj.o_2;
 import oj.i_2;
