@@ -19,7 +19,7 @@ import partners.PartnerItem
 import partners.PartnersArgs
 import registration.partners.PartnerRegistrationViewModel
 import ru.zennomex.driver.R
-import sheets.BottomSheetManager
+import bottomsheets.BottomSheetManager
 
 class CalroTixDialog : BaseBottomSheetDialogFragment(R.layout.registration_list_partners) {
 
@@ -71,7 +71,7 @@ class CalroTixDialog : BaseBottomSheetDialogFragment(R.layout.registration_list_
         super.onDismiss(dialog)
         // Reports the dismissal, then drops the reference, so a second dismissal does not report
         // it again.
-        bottomSheet?.onSheetDismissed("TAG_LIST_PARTNERS_BOTTOM_SHEET")
+        bottomSheet?.onBottomSheetClosed("TAG_LIST_PARTNERS_BOTTOM_SHEET")
         bottomSheet = null
     }
 

@@ -18,7 +18,7 @@ import partners.PartnerItem
 import partners.PartnersArgs
 import registration.partners.PartnerRegistrationViewModel
 import ru.zennomex.driver.R
-import sheets.BottomSheetManager
+import bottomsheets.BottomSheetManager
 
 class CalroTixFragment : BottomSheetFragment(R.layout.registration_list_partners) {
 
@@ -69,7 +69,7 @@ class CalroTixFragment : BottomSheetFragment(R.layout.registration_list_partners
     override fun onDialogDismiss() {
         super.onDialogDismiss()
         // Reports the dismissal once; clearing the reference keeps a repeated call silent.
-        bottomSheet?.onSheetDismissed("TAG_LIST_PARTNERS_BOTTOM_SHEET")
+        bottomSheet?.onBottomSheetClosed("TAG_LIST_PARTNERS_BOTTOM_SHEET")
         bottomSheet = null
     }
 

@@ -21,7 +21,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.ConfirmButton
 import ru.zennomex.driver.wilhelm.design.system.component.InputNumericInfoView
 import ru.zennomex.driver.wilhelm.design.system.text.Body2TextView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
-import sheets.BottomSheetManager
+import bottomsheets.BottomSheetManager
 
 class ReferralCodeFragment :
     BottomSheetFragment(R.layout.registration_referral_code_fragment) {
@@ -150,7 +150,7 @@ class ReferralCodeFragment :
         super.onDialogDismiss()
         view?.let { v -> FocusUtils.hideKeyboard(v) }
         // Nulled after removal, so a repeated dismiss skips the remove call.
-        bottomSheet?.remove(TAG_REFERRAL_CODE_BOTTOM_SHEET_FRAGMENT)
+        bottomSheet?.onBottomSheetClosed(TAG_REFERRAL_CODE_BOTTOM_SHEET_FRAGMENT)
         bottomSheet = null
     }
 

@@ -26,7 +26,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.utils.LockedBottomSheetBehavior
 import ru.zennomex.driver.wilhelm.design.system.buttons.SelectorButtonView
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
-import sheetmanager.BottomSheetManager
+import bottomsheets.BottomSheetManager
 
 /**
  * Bottom sheet for choosing between renting and owning a car. Unless opened for edit, it cannot be
@@ -110,7 +110,7 @@ class RegistrationCarWorkTypeDialogFragment :
 
         // Lets the manager release this sheet's tag; the reference is dropped so it is not kept
         // past dismissal.
-        dialogHelper?.dismiss("TAG_CAR_WORK_TYPE_FRAGMENT")
+        dialogHelper?.onBottomSheetClosed("TAG_CAR_WORK_TYPE_FRAGMENT")
         dialogHelper = null
     }
 

@@ -20,7 +20,7 @@ import app.chat.registration.TorsaNoDependency as RegistrationDependencies
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.SelectorButtonView
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
-import sheetmanager.BottomSheetManager
+import bottomsheets.BottomSheetManager
 
 /**
  * Same rent/own choice as RegistrationCarWorkTypeDialogFragment, built on BottomSheetFragment,
@@ -134,7 +134,7 @@ class RegistrationCarWorkTypeFragment :
     override fun onDialogDismiss() {
         super.onDialogDismiss()
         // Releases this sheet's tag in the manager and drops the reference after dismissal.
-        dialogHelper?.dismiss("TAG_CAR_WORK_TYPE_FRAGMENT")
+        dialogHelper?.onBottomSheetClosed("TAG_CAR_WORK_TYPE_FRAGMENT")
         dialogHelper = null
     }
 

@@ -16,7 +16,7 @@ import app.citylist.CityListFragment
 import app.citylist.RegistrationCityListFragment
 import app.features4.FeatureFlags
 import app.navigation.contract.NavigatorLauncher
-import app.reactive2.ResultFlowImpl
+import xj.f0_2 as ResultFlowImpl
 import app.requisites.RequisitesInputFragment
 import address.edit.InputAddressFragment
 import bottomsheets.BottomSheetManager

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bottomsheet.manager.BottomSheetManager
+import bottomsheets.BottomSheetManager
 import app.bottomsheet.ui.BaseBottomSheetDialogFragment
 import app.chat.registration.ChatComponent
 import app.chat.registration.TorsaNoDependency as ChatDependencies
