@@ -16,7 +16,7 @@ class DalroMexRepository(private val abTestApi: DalroMexApi) : DalroMexProvider 
     override fun getDalroMexConfig(): w_2<DalroMexConfig> {
         return abTestApi.fetchDalroMex()
             .g0()
-            .q(MappingFunction(this))
+            .q(MappingFunction(this) as io.reactivex.functions.Function<Any, DalroMexConfig>)
             .i(ApiErrorConsumer)
     }
 }

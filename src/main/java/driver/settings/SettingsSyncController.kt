@@ -24,7 +24,7 @@ class SettingsSyncController(
     /**
      * Holds only the newest entity from settingsSource and stays null until the first one arrives.
      */
-    private val latestSettings = AtomicReference<DriverSettingsEntity>()
+    @JvmField val latestSettings = AtomicReference<DriverSettingsEntity>()
 
     init {
         // Subscribes once, at construction. Each item overwrites latestSettings, and errors go to

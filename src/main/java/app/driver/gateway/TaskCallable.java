@@ -8,7 +8,7 @@ import android.provider.Settings;
 import app.ApiErrorConsumer;
 import app.ErrorLogConsumer;
 import app.LoggingErrorConsumer;
-import app.driver.MappingFunction;
+import app.MappingFunction;
 import app.advertising.PlayServicesGatewayImpl;
 import app.devicestatus.ContextOwnerQuaternary;
 import app.devicestatus.ContextOwnerQuinary;
@@ -88,11 +88,11 @@ public final class TaskCallable implements Callable {
     public final Object call() throws GooglePlayServicesNotAvailableException, IOException {
         switch (this.kind) {
             case 0: {
-                AuthorizedTask task = (AuthorizedTask) this.value;
+                SessionDependencies task = (SessionDependencies) this.value;
                 Intrinsics.checkNotNullParameter(task, "this$0");
                 // The chain is built and run inside this case. call() returns null whatever its
                 // outcome.
-                Single single = task.authGateway.isAuthorized();
+                Single single = task.getAuthGateway().getFlagFlow();
                 SuggestFilter suggestFilter = SuggestFilter.BOOLEAN_PASS_ZERO;
                 Objects.requireNonNull(single);
                 vj.h_2 filtered = new vj.h_2<>(single, suggestFilter);
@@ -286,7 +286,7 @@ public final class TaskCallable implements Callable {
         this.value = value;
     }
 
-    public TaskCallable(AuthorizedTask value) {
+    public TaskCallable(SessionDependencies value) {
         this.kind = 0;
         this.value = value;
     }

@@ -98,7 +98,7 @@ class EnvironmentChecker(
         // connection check.
         val networkIssues = o_2.T(
             pingIssues,
-            yj.a_2(TaskDispatcher(webSocketCheck)).n(MappingFunction(webSocketCheck))
+            yj.a_2(TaskDispatcher(webSocketCheck)).n(MappingFunction(webSocketCheck) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<DiagnosticIssue>>)
         )
         return xj.i1_2(networkConnectionIssue, networkIssues).s()
     }

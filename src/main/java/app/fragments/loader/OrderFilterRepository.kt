@@ -1,7 +1,7 @@
 package app.fragments.loader
 
 import app.EventConsumer
-import app.driver.MappingFunction
+import app.MappingFunction
 import app.background.DispatchCallable
 import app.driver.profile2.ApiData
 import driver.session.ResponseHandler
@@ -82,7 +82,7 @@ class OrderFilterRepository(
         val filterItemsCallable = FragmentCallable(this, refresh)
         return yj.b_2(filterItemsCallable, 1)
             .z(schedulerProvider.newThread())
-            .q(MappingFunction(this))
+            .q(MappingFunction(this) as io.reactivex.functions.Function<Any, List<OrderFilterRequestItem>>)
     }
 
     override fun updateFilters(filters: List<OrderFilterItem>): lj.a_2 {

@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 class AppMessageChannel(
     settings: SettingsUrls,
-    private val gson: Gson,
+    @JvmField val gson: Gson,
     private val connection: MessageTransport
 ) : ItemSender {
     private val wsApp = SocketUrlParams(settings.urlConfig.wsApp, "type=driver")
@@ -56,7 +56,7 @@ class AppMessageChannel(
                 subscriptions.clear()
             }
         )
-            .R(MappingFunction(this))
+            .R(MappingFunction(this) as io.reactivex.functions.Function<String, WsAppMessage>)
             .f0()
     }
 
