@@ -136,7 +136,7 @@ import fenvatix.FenvaTixNavigator;
 
 import photocheck.model.PhotoCheckAnalyticsHolder;
 
-import app.photocheck.PhotoCheckActionRepository;
+import photocheck.repository.PhotoCheckActionRepository;
 
 import suggest.SuggestViewModel;
 

@@ -77,7 +77,7 @@ import app.permission.PermissionAvailability;
 import photocheck.feature.PhotoCheckActionSocketHandler;
 import photocheck.mapping.PhotoCheckActionMapper;
 import photocheck.model.PhotoCheckAnalyticsHolder;
-import photorepository.PhotoCheckActionRepository;
+import photocheck.repository.PhotoCheckActionRepository;
 import app.pipeline2.ItemHandler;
 import app.pipeline2.ItemsSource;
 import location.api.SingleLocationProvider;

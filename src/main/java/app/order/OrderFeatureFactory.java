@@ -158,7 +158,7 @@ import feature.api.ClickSource;
 
 import app.robots.base.RobotsStateSource;
 
-import photocheck.data.PhotoCheckActionRepository;
+import photocheck.repository.PhotoCheckActionRepository;
 
 import app.driver.view.PhotoCheckPresenter;
 

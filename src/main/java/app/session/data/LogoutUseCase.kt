@@ -19,7 +19,7 @@ import dispatch2.SaveFilterUseCase
 import driver.session.DriverSessionManager
 import driver.session.OrderOfferManager
 import motivation.BlockingByMotivationUseCase
-import photocheck.PhotoCheckActionRepository
+import photocheck.repository.PhotoCheckActionRepository
 import requisites.RequisitesFlow
 import suggest2.SuggestSelectionSource
 import tj.j_2

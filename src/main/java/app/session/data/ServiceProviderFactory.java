@@ -23,7 +23,7 @@ import driver.session.ResponseHandler;
 import features.FeatureToggles;
 import motivation.BlockingByMotivationUseCase;
 import orderflow.OfferReserver;
-import photocheck.PhotoCheckActionRepository;
+import photocheck.repository.PhotoCheckActionRepository;
 import requisites.RequisitesFlow;
 import app.ui.ResourceProvider;
 import schedulers.SchedulerProvider;
