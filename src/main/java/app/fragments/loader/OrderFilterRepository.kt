@@ -82,7 +82,7 @@ class OrderFilterRepository(
         val filterItemsCallable = FragmentCallable(this, refresh)
         return yj.b_2(filterItemsCallable, 1)
             .z(schedulerProvider.newThread())
-            .q(MappingFunction(this))
+            .q(MappingFunction(this) as io.reactivex.functions.Function<Any, List<OrderFilterRequestItem>>)
     }
 
     override fun updateFilters(filters: List<OrderFilterItem>): lj.a_2 {
