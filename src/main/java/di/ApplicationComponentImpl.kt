@@ -777,7 +777,7 @@ class ApplicationComponentImpl(
     override val combinedListener: app.listeners.CombinedListener get() = mediatorApi
     /** The ids of the orders to open as the active order (the pre-orders write them, the main screen opens them). */
     val openActiveOrder by lazy { channel.DefaultStringChannel() }
-    override fun getNavigatorOption(): navigator.option.NavigatorOption = PendingWilhelmCollaborators
+    override fun getNavigatorOption(): navigator.option.NavigatorOption = app.factory5.AuthTokenProvider(keyValueStorage)
     override fun getRouteProvider(): RouteProvider = RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute)
     override fun getMapChangeListener(): map.geometry.MapChangeListener = PendingWilhelmCollaborators
     override fun getActiveOrderRouter(): app.activeorder.ActiveOrderRouter = PendingWilhelmCollaborators

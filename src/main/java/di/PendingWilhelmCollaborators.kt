@@ -31,7 +31,6 @@ import io.reactivex.Observable
 import map.geometry.MapChangeListener
 import map.geometry.MapRouteController
 import mapview.MapStateView
-import navigator.option.NavigatorOption
 
 /**
  * What the main screen (WilhelmActivity, through WilhelmComponent) and its bottom navigation are
@@ -44,14 +43,13 @@ import navigator.option.NavigatorOption
  *   the dialogs' pages (app.dialogs2.DialogsFragment's router), the chats with the rider and the dispatcher
  *   (chat.navigation.RiderChatNavigator, DispatcherChatNavigator), the diagnostics (app.diagnostics.DiagnosticsNavigator);
  * - the in-app notifications' binder, the map's listeners and its route padding (the map: ru.zennomex.driver.map.MapFragment);
- * - the navigator option (app.factory5.AuthTokenProvider);
  * - the main screen's priority manager of its sheets (PriorityManager; no class implements app.ride.timer.TaskScheduler yet);
  * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
  *   personal goals (no class implements them yet).
  */
 object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, PermissionRequester, BottomSheetLauncher,
     ActivityRequester, FragmentIndexCallback, ActivityGalneTix, ActivityTitledGalneTix, ContextInitializer, OrderItemBinder,
-    MapChangeListener, MapRouteController, NavigatorOption, BelviVanSource,
+    MapChangeListener, MapRouteController, BelviVanSource,
     OrderAvailabilityProvider, GetNewDorraTorNotificationUseCase, OfferSource {
     override fun attach(context: ActionAdapter, state: Bundle?, view: ScreenPresenter.ScreenView) {}
     override fun detach() {}
@@ -84,8 +82,6 @@ object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, Permiss
     override fun setPlan(zoomCommand: ZoomCommand) {}
     override fun setMode(navOrSearch: MapScale) {}
     override fun observe(): lj.o_2<MapPaddingData> = lj.o_2.of(Observable.never())
-    override val title: String get() = ""
-    override val isEnabled: Boolean get() = false
 
     override fun observeTimerSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
     override fun observeWaitSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())

@@ -12,6 +12,6 @@ interface SuggestFormView {
     fun setEnabled(enabled: Boolean)
     fun requestFocus()
     fun isFocused(): Boolean
-    fun setSuggest(suggest: SuggestModel?)
+    fun setSuggest(suggest: SuggestModel)
     fun isEmpty(): Boolean
 }

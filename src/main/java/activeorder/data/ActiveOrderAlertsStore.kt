@@ -1,7 +1,7 @@
 package activeorder.data
 
 import activeorder.domain.ActiveOrderAlertsUseCase
-import activeorder.repository.ActiveOrderAlertsRepository
+import app.store.ActionHandler as ActiveOrderAlertsRepository
 import ride.order.state.AlertModel
 
 internal class ActiveOrderAlertsStore(
@@ -13,7 +13,7 @@ internal class ActiveOrderAlertsStore(
      * alert unhandled again.
      */
     override fun isAlertHandled(alertModel: AlertModel, descriptor: String): Boolean {
-        val storedDescriptor = activeOrderAlertsRepository.getDescriptor(alertModel)
+        val storedDescriptor = activeOrderAlertsRepository.describe(alertModel)
         return storedDescriptor == descriptor
     }
 
@@ -21,6 +21,6 @@ internal class ActiveOrderAlertsStore(
      * Replaces any earlier descriptor stored for this alert.
      */
     override fun setAlertHandled(alertModel: AlertModel, descriptor: String) {
-        activeOrderAlertsRepository.setDescriptor(alertModel, descriptor)
+        activeOrderAlertsRepository.handleAction(alertModel, descriptor)
     }
 }

@@ -1,7 +1,7 @@
 package activeorder.data
 
 import activeorder.domain.SendRiderChatTextMessageUseCase
-import app.chat.RiderChatRepository
+import ridedata.SettingsStore as RiderChatRepository
 import io.reactivex.Completable
 
 internal class ActiveOrderMessageUseCase(
@@ -12,5 +12,5 @@ internal class ActiveOrderMessageUseCase(
      * Completes or fails exactly as the repository send does; nothing is retried here.
      */
     override fun execute(orderId: String, message: String): Completable =
-        repository.sendMessage(orderId, message)
+        repository.put(orderId, message)
 }

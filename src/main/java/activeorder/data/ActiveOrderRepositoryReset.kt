@@ -1,7 +1,7 @@
 package activeorder.data
 
 import activeorder.domain.ResetActiveOrderRepositoryUseCase
-import activeorder.repository.ActiveOrderResetRepository
+import app.store.ApiClient as ActiveOrderResetRepository
 
 internal class ActiveOrderRepositoryReset(
     private val repository: ActiveOrderResetRepository
@@ -11,6 +11,6 @@ internal class ActiveOrderRepositoryReset(
      * Synchronous reset that returns once the repository call returns.
      */
     override fun execute(orderId: String) {
-        repository.resetOrder(orderId)
+        repository.clearCache(orderId)
     }
 }

@@ -1,8 +1,8 @@
 package activeorder.data
 
 import activeorder.domain.SetActiveOrderDestinationUseCase
-import activeorder.repository.ActiveOrderRouteRepository
-import activeorder.repository.ChangedOrdersIdsRepository
+import app.store.ProfileRepository as ActiveOrderRouteRepository
+import app.store.ListStore as ChangedOrdersIdsRepository
 import io.reactivex.Completable
 
 internal class ActiveOrderRouteUseCase(
@@ -14,6 +14,6 @@ internal class ActiveOrderRouteUseCase(
      * saveList Completable is never subscribed.
      */
     override fun execute(orderId: String, destinationHashId: String): Completable =
-        activeOrderRouteRepository.setDestinationPoint(orderId, destinationHashId)
+        activeOrderRouteRepository.linkAccount(orderId, destinationHashId)
             .andThen(changedOrdersIdsRepository.saveList(listOf(orderId)))
 }

@@ -1,9 +1,9 @@
 package activeorder.data
 
-import activeorder.api.entity.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import app.order4.PaidWaitTimeInfo
 import activeorder.domain.ChangeActiveOrderStatusUseCase
-import activeorder.repository.ActiveOrderRepository
+import app.store.ApiClient as ActiveOrderRepository
 import io.reactivex.Maybe
 
 internal class ActiveOrderStatusUpdateUseCase(
@@ -17,6 +17,6 @@ internal class ActiveOrderStatusUpdateUseCase(
     ): Maybe<PaidWaitTimeInfo> {
         // The result is a Maybe, so it can complete without paid wait info; callers must handle
         // that empty case.
-        return activeOrderRepository.updateOrder(orderId, status, playWithDriverEnabled)
+        return activeOrderRepository.fetchDetails(orderId, status, playWithDriverEnabled)
     }
 }

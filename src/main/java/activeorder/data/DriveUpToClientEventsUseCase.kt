@@ -1,7 +1,7 @@
 package activeorder.data
 
 import activeorder.domain.ObserveDriveUpToClientEventsUseCase
-import activeorder.repository.DriveUpToClientEventsRepository
+import app.store.NotificationStore as DriveUpToClientEventsRepository
 import io.reactivex.Observable
 
 internal class DriveUpToClientEventsUseCase(
@@ -13,7 +13,7 @@ internal class DriveUpToClientEventsUseCase(
      * an event.
      */
     override fun execute(orderId: String): Observable<Unit> {
-        return driveUpToClientEventsRepository.getEvent(orderId)
+        return driveUpToClientEventsRepository.observeNotifications(orderId)
     }
 
 }

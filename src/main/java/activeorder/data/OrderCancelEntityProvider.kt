@@ -2,7 +2,7 @@ package activeorder.data
 
 import app.order3.OrderCancelEntity as OrderCancelInfo
 import activeorder.api.usecase.GetOrderCancelInfoUseCase
-import activeorder.repository.OrderRepository
+import app.store.OrderApi as OrderRepository
 import io.reactivex.Single
 
 class OrderCancelEntityProvider(
@@ -12,6 +12,6 @@ class OrderCancelEntityProvider(
     /**
      * One repository fetch per call; nothing is cached at this level.
      */
-    override fun execute(orderId: String): Single<OrderCancelInfo> = orderRepository.getOrderCancelInfo(orderId)
+    override fun execute(orderId: String): Single<OrderCancelInfo> = orderRepository.observeOffers(orderId)
 
 }

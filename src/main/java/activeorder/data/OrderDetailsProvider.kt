@@ -1,8 +1,8 @@
 package activeorder.data
 
-import activeorder.api.entity.orderdata.Order
+import app.order4.Order
 import activeorder.domain.GetOrderDetailsUseCase
-import activeorder.repository.OrderRepository
+import app.store.OrderApi as OrderRepository
 import io.reactivex.Single
 
 internal class OrderDetailsProvider(
@@ -12,5 +12,5 @@ internal class OrderDetailsProvider(
     /**
      * Fetches the order from the repository on each call; nothing is cached here.
      */
-    override fun execute(orderId: String): Single<Order> = orderRepository.getOrder(orderId)
+    override fun execute(orderId: String): Single<Order> = orderRepository.fetchOrder(orderId)
 }

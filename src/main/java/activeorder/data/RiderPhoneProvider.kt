@@ -3,7 +3,7 @@ package activeorder.data
 import app.order3.BaseParcelable
 import app.order3.NoneState
 import app.order3.Phone as PhoneInfo
-import activeorder.api.entity.orderdata.Rider
+import app.order4.Rider
 import activeorder.domain.GetPreferredContactRiderMethodUseCase
 import app.network3.RequestExecutor as GetRiderPhoneUseCase
 import io.reactivex.Single

@@ -43,7 +43,7 @@ public final class ActionRunnable implements Action {
             default: {
                 SuggestRepositoryImpl repository = owner;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                repository.suggestPrefs.markDismissed();
+                repository.suggestPrefs.requestFocus();
                 return;
             }
         }

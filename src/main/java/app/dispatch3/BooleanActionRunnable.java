@@ -28,7 +28,7 @@ public final class BooleanActionRunnable implements Action {
                 SuggestRepositoryImpl repository = (SuggestRepositoryImpl) target;
                 boolean value = flag;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                repository.suggestPrefs.setShown(value);
+                repository.suggestPrefs.setEnabled(value);
                 return;
             }
             case 1: {

@@ -20,12 +20,12 @@ public final class NegatedStateCallable implements Callable {
                 SuggestRepositoryImpl repository = (SuggestRepositoryImpl) owner;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // XOR with true negates the stored flag.
-                return Boolean.valueOf(repository.suggestPrefs.isShown() ^ true);
+                return Boolean.valueOf(repository.suggestPrefs.isEmpty() ^ true);
             }
             default: {
                 SuggestRepositoryImpl repository = (SuggestRepositoryImpl) owner;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                return Boolean.valueOf(repository.suggestPrefs.isDismissed() ^ true);
+                return Boolean.valueOf(repository.suggestPrefs.isFocused() ^ true);
             }
         }
     }

@@ -79,11 +79,11 @@ class SharedSuggestPrefs(context: Context, private val gson: Gson) : SuggestForm
     /**
      * Persisted flag that is false until it is first set.
      */
-    override var isEmpty: Boolean
-        get() = prefs.getBoolean("photo_check_screen_shown", false)
-        set(value) {
-            prefs.edit().putBoolean("photo_check_screen_shown", value).apply()
-        }
+    override fun isEmpty() = prefs.getBoolean("photo_check_screen_shown", false)
+
+    override fun setEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean("photo_check_screen_shown", enabled).apply()
+    }
 
     override fun requestFocus() {
         prefs.edit().putBoolean("suggest_not_license_supply_shown", true).apply()

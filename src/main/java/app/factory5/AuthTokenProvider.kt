@@ -5,9 +5,9 @@ import navigator.option.NavigatorOption
 
 internal class AuthTokenProvider(private val prefs: KeyValueStorage) : NavigatorOption {
 
-    override fun getTitle(): String? = prefs.getStringOrNull("auth_token")
+    override val title: String get() = prefs.getStringOrNull("auth_token").orEmpty()
     /**
      * Enabled only when a stored token exists and is not blank.
      */
-    override fun isEnabled(): Boolean = !getTitle().isNullOrBlank()
+    override val isEnabled: Boolean get() = title.isNotBlank()
 }

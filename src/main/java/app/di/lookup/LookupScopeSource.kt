@@ -1,9 +1,9 @@
 package app.di.lookup
 
-import app.cache.ClassNameCache
+import app.cache.javaClassName
 import app.value.IndexEntry
 import kotlin.jvm.internal.Lambda
-import app.reflect.types.KClassifierRef
+import kotlin.reflect.KClass as KClassifierRef
 
 /**
  * Builds its trace message lazily, so formatting happens only when invoke runs.
@@ -14,5 +14,5 @@ class LookupScopeSource(
 ) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any =
-        "- lookup? t:'${ClassNameCache.javaClassName(type)}' - q:'$qualifier' look at scope source"
+        "- lookup? t:'${type.javaClassName()}' - q:'$qualifier' look at scope source"
 }

@@ -1,6 +1,6 @@
 package activeorder.domain
 
-import activeorder.api.entity.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import app.order4.PaidWaitTimeInfo
 import io.reactivex.Maybe
 

@@ -1,6 +1,6 @@
 package activeorder.domain
 
-import activeorder.api.entity.orderdata.Order
+import app.order4.Order
 import io.reactivex.Single
 
 /** The order with the given id, as the server gives it. */

@@ -1,7 +1,7 @@
 package activeorder.domain
 
 import app.common.Optional
-import app.order.model.OnWayPaidWaitTimer
+import app.order.model.RouteBase as OnWayPaidWaitTimer
 import app.order3.OrderCancelEntity
 import io.reactivex.Observable
 

@@ -1,6 +1,6 @@
 package activeorder.domain
 
-import activeorder.api.entity.orderdata.Rider
+import app.order4.Rider
 import app.order3.BaseParcelable
 import io.reactivex.Single
 
