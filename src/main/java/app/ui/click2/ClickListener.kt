@@ -1,6 +1,7 @@
 package app.ui.click2
 
 import android.view.View
+import app.dashboard.ui.RateRiderFragment
 import app.screenstate.ScreenState2
 import countrycode.CountryCodeViewHolder
 
@@ -16,6 +17,9 @@ class ClickListener(private val onClick: (View) -> Unit) : View.OnClickListener 
 
     /** The documents sheet's header button: a click runs the viewer state's own handler. */
     constructor(state: ScreenState2.ViewerState) : this({ _ -> state.optionalHeaderButtonClickListener() })
+
+    /** A rate-the-rider button: the fragment sends no rating itself, so a click closes the sheet. */
+    constructor(fragment: RateRiderFragment) : this({ _ -> fragment.dismiss() })
 
     override fun onClick(view: View) = onClick.invoke(view)
 }
