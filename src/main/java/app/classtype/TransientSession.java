@@ -1,6 +1,6 @@
 package app.classtype;
 
-import kotlin.reflect.jvm.internal.impl.types.e0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import android.support.v4.media.e_2;
 
@@ -11,7 +11,7 @@ public class TransientSession extends SessionBase {
     /**
      * Only the type is supplied; the second base argument is always null.
      */
-    public TransientSession(e0_2 type)
+    public TransientSession(KotlinType type)
     {
         super(type, null);
     }

@@ -1,6 +1,6 @@
 package app.config.source;
 
-import app.math.MathUtils;
+import util.MathUtils;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class LoggingFailureConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(source, "this$0");
                 source.supportLog.reportEvent(
                         R.string.support_log_fetch_feature_toggles_failed,
-                        MathUtils.toMap(new Pair<>("message", String.valueOf(error.getMessage())))
+                        MathUtils.sortedMapOf(new Pair<>("message", String.valueOf(error.getMessage())))
                 );
                 return;
             case 1:
@@ -35,7 +35,7 @@ public final class LoggingFailureConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(source2, "this$0");
                 source2.supportLog.reportEvent(
                         R.string.support_log_fetch_application_settings_failed,
-                        MathUtils.toMap(new Pair<>("message", String.valueOf(error2.getMessage())))
+                        MathUtils.sortedMapOf(new Pair<>("message", String.valueOf(error2.getMessage())))
                 );
                 return;
             default:
@@ -44,7 +44,7 @@ public final class LoggingFailureConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(source3, "this$0");
                 source3.supportLog.reportEvent(
                         R.string.support_log_fetch_ab_tests_failed,
-                        MathUtils.toMap(new Pair<>("message", String.valueOf(error3.getMessage())))
+                        MathUtils.sortedMapOf(new Pair<>("message", String.valueOf(error3.getMessage())))
                 );
                 return;
         }

@@ -1,7 +1,7 @@
 package app.config.source;
 
 import app.devsettings.FeatureTogglesConfig;
-import app.math.MathUtils;
+import util.MathUtils;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class LoggingSuccessConsumer implements oj.f_2 {
                 // The whole payload is logged through its toString() under a single map key.
                 source.supportLog.trackScreen(
                         R.string.support_log_fetch_feature_toggles_successful,
-                        MathUtils.toMap(new Pair<>("featureToggles", config.toString()))
+                        MathUtils.sortedMapOf(new Pair<>("featureToggles", config.toString()))
                 );
                 return;
             case 1:
@@ -39,7 +39,7 @@ public final class LoggingSuccessConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(source2, "this$0");
                 source2.supportLog.trackScreen(
                         R.string.support_log_fetch_application_settings_successful,
-                        MathUtils.toMap(new Pair<>("settings", settings.toString()))
+                        MathUtils.sortedMapOf(new Pair<>("settings", settings.toString()))
                 );
                 return;
             default:
@@ -48,7 +48,7 @@ public final class LoggingSuccessConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(source3, "this$0");
                 source3.supportLog.trackScreen(
                         R.string.support_log_fetch_ab_tests_successful,
-                        MathUtils.toMap(new Pair<>("dalroMex", dalroMex.toString()))
+                        MathUtils.sortedMapOf(new Pair<>("dalroMex", dalroMex.toString()))
                 );
                 return;
         }

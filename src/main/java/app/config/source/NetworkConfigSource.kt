@@ -18,7 +18,7 @@ internal class NetworkConfigSource(
     private val dalroMexRepository: DalroMexProvider,
     private val featureTogglesRepository: ConfigProvider,
     private val applicationSettingsRemoteSource: ApplicationSettingsSource,
-    private val supportLog: EventSink
+    @JvmField internal val supportLog: EventSink
 ) : ConfigDataSource {
 
     override fun getFeatureToggles(): Single<FeatureTogglesConfig> {
