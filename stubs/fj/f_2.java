@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger's MapProviderFactory under its shortened name: a map of providers, filled through the
- * builder from a(size).
+ * builder from a(size), and made by the builder's a().
  */
 public final class f_2<K, V> implements d_2<Map<K, Provider<V>>> {
     private final Map<K, Provider<V>> map;
@@ -32,6 +32,11 @@ public final class f_2<K, V> implements d_2<Map<K, Provider<V>>> {
 
         b_2(int size) {
             this.a = new LinkedHashMap<>(Math.max(16, size * 2));
+        }
+
+        /** Builds the factory from the entries put so far. */
+        public f_2<K, V> a() {
+            return new f_2<>(a);
         }
     }
 }

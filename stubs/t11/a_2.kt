@@ -1,6 +1,6 @@
 // Stand-in: timber.log.Timber under its shortened name (t11.a_2, its Forest a, its Tree a_3).
 // Every member hands on to Timber: a v, d d, i i, o w, q e, t wtf (message and arguments);
-// e u e, j w, r wtf (throwable); b f e, s w (throwable, message and arguments); v plant.
+// e u e, j w, r wtf (throwable); b c f e, s w (throwable, message and arguments); v plant.
 package t11
 
 import timber.log.Timber
@@ -19,6 +19,7 @@ class a_2 {
         fun r(t: Throwable?) = Timber.wtf(t)
         fun f(t: Throwable?, message: String?, vararg args: Any?) = Timber.e(t, message, *args)
         fun b(t: Throwable?, message: String?, vararg args: Any?) = Timber.e(t, message, *args)
+        fun c(t: Throwable?, message: String?, vararg args: Any?) = Timber.e(t, message, *args)
         fun s(t: Throwable?, message: String?, vararg args: Any?) = Timber.w(t, message, *args)
         fun v(tree: Timber.Tree) = Timber.plant(tree)
     }

@@ -9,14 +9,13 @@ import kotlin.Unit;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
 
-import issues.ServerIssuesRepository;
+import issues.ServerIssuesRepositoryImpl;
 
 import logging.Logger2;
 
 import io.reactivex.functions.Consumer;
 
 import ru.zennomex.api.v2.model.MessageResponse2;
-import ru.zennomex.driver.api.data.wsapp.car.reclassification.DriverCarReclassificationActionHandlerImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl;
 
 /**
@@ -99,8 +98,8 @@ public final class ApiErrorConsumer implements Consumer {
             }
             case 2: {
                 final Throwable err = (Throwable) obj;
-                // Reporting is left to the handler class; nothing is logged from this branch.
-                DriverCarReclassificationActionHandlerImpl.reportUpdateFailure(err);
+                // Reported as the handler class reports a failed update.
+                logging.AppLogger.INSTANCE.reportError(new Exception(err), "CarReclassification update failed");
 
                 return;
             }
@@ -167,7 +166,7 @@ public final class ApiErrorConsumer implements Consumer {
                 final Throwable error = (Throwable) obj;
                 {
                     // Logged through the issues repository's own logger rather than Logger2.
-                    ServerIssuesRepository.LOGGER.logError("Can't get issues from server", error);
+                    ServerIssuesRepositoryImpl.LOGGER.a("Can't get issues from server", error);
                     return;
                 }
             }
@@ -242,7 +241,7 @@ public final class ApiErrorConsumer implements Consumer {
                 {
                     // Logged through the order repository's logger, with a message naming the
                     // waiting-time request.
-                    OrderRepositoryImpl.LOGGER.logError("Can't receive waiting time data from server", error);
+                    OrderRepositoryImpl.LOGGER.a("Can't receive waiting time data from server", error);
                     return;
                 }
             }

@@ -4,7 +4,6 @@ import android.location.Location;
 
 import app.di11.AnalyticsRouter;
 import app.order.active.ActiveOrderFragment;
-import app.sdk.ErrorState;
 
 import ru.zennomex.driver.api.request.GetBillInfoRequest;
 import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService;
@@ -155,14 +154,14 @@ public final class ErrorLogConsumer implements oj.f_2 {
                 t11.a_2.a.u(analyticsException);
                 return;
             case 14:
-                ErrorState state = (ErrorState)obj;
+                Object state = obj;
                 Object[] stateArgs = new Object[0];
                 t11.a_2.a
                     .a("On way paid waiting state changed success", stateArgs);
                 return;
             case 17:
                 Throwable fragmentError = (Throwable)obj;
-                int screenCode = ActiveOrderFragment.CODE;
+                int screenCode = ActiveOrderFragment.DEFAULT_FLAGS;
                 Exception fragmentException = new Exception(fragmentError);
                 t11.a_2.a.e(fragmentException);
                 return;

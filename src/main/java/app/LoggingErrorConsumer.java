@@ -177,7 +177,7 @@ public final class LoggingErrorConsumer implements Consumer {
             case 10: {
                 final Throwable error = (Throwable) obj;
                 {
-                    final int activeOrderFragmentTag = ActiveOrderFragment.TAG;
+                    final int activeOrderFragmentTag = ActiveOrderFragment.DEFAULT_FLAGS;
                     {
                         final Exception exception = new Exception(error);
 

@@ -241,7 +241,7 @@ public final class ThrowableLoggingConsumer implements Consumer {
             }
             case 21: {
                 final Throwable error = (Throwable) obj;
-                final int id = DemandMapFragment.ID;
+                final int id = DemandMapFragment.DEFAULT_FLAGS;
                 Logger2.logger.error(new Exception(error));
                 return;
             }

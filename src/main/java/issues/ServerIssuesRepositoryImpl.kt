@@ -33,6 +33,6 @@ class ServerIssuesRepositoryImpl constructor(
     }
 
     companion object {
-        private val LOGGER: eq.b_2 = eq.c_2.b(ServerIssuesRepositoryImpl::class.java)
+        @JvmField val LOGGER: eq.b_2 = eq.c_2.b(ServerIssuesRepositoryImpl::class.java)
     }
 }

@@ -7,7 +7,6 @@ import java.util.EnumMap;
 import app.webview3.WebViewUrls;
 import app.urls.AppUrls;
 import robots.selector.RobotSelectorViewModel;
-import driver.session.ActionLogMessages;
 import ru.zennomex.driver.map.MapFragment;
 import ru.zennomex.driver.type.ActionLogType;
 import ru.zennomex.driver.type.RobotType;
@@ -98,7 +97,7 @@ public final class ErrorLogConsumer implements Consumer {
             }
             case 5: {
                 Throwable error = (Throwable) obj;
-                EnumMap<ActionLogType, Integer> logStringIds = ActionLogMessages.logStringIds;
+                EnumMap<ActionLogType, Integer> logStringIds = driver.session.ActionLogger.logStringIds;
                 // Kinds 5, 6 and 21 wrap in Throwable rather than Exception.
                 logger.e(new Throwable(error));
                 return;
@@ -108,7 +107,7 @@ public final class ErrorLogConsumer implements Consumer {
                 return;
             case 7: {
                 Throwable error = (Throwable) obj;
-                int mapFragmentValue = MapFragment.ZERO;
+                int mapFragmentValue = MapFragment.RefreshingStats;
                 logger.e(new Exception("Error update wash stations", error));
                 return;
             }
@@ -205,7 +204,7 @@ public final class ErrorLogConsumer implements Consumer {
             }
             // Handles kind 29 and any kind outside 0 to 28, logging obj unwrapped.
             default: {
-                RobotSelectorViewModel companion = RobotSelectorViewModel.Companion;
+                Class<RobotSelectorViewModel> companion = RobotSelectorViewModel.class;
                 logger.e((Throwable) obj);
                 return;
             }

@@ -62,7 +62,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import deps.MapDependencies
+import app.feature.di.MapDependencies
 import app.ui.DeviceUtils
 import com.google.maps.android.ui.IconGenerator
 import driver.navigation.NavigationTrigger
@@ -563,7 +563,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         polygonData.remove(polygon)
     }
 
-    override fun showRoute(paddingData: MapPaddingData) {
+    fun showRoute(paddingData: MapPaddingData) {
         paddingSource.k(paddingData)
     }
 
@@ -730,7 +730,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             )
             .z(
                 qj.a_2.d,
-                ErrorLogger.ConfigErrorLogger,
+                ErrorLogger.EXCEPTION_LOGGER_0,
                 qj.a_2.c,
                 qj.a_2.c
             )
@@ -747,7 +747,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         }
     }
 
-    override fun setActionListener(listener: ActionListener) {
+    override fun showRoute(listener: ActionListener) {
         if (isMapInitialized) {
             // A listener passed before the map is ready is dropped, not queued.
             googleMap!!.setOnMapClickListener(MapEventsListener(listener))
@@ -967,7 +967,10 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     }
 
     override fun showRouteOverlay(padding: MapPaddingData) {
+        showRoute(padding)
     }
+
+    override fun setActionListener(listener: DrawRouteData) = setActionListener2(listener)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val applicationContext = requireActivity().applicationContext
@@ -978,12 +981,12 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         val schedulerProviderOwner =
             ComponentRegistry.applicationDependency(applicationContext) as SchedulerProviderOwner
         val switchingProvider = SwitchingProvider(SourceWrapper(sourceProvider), 28)
-        val providersBuilder = fj.f_2.a<Class<*>, Provider<*>>(1)
+        val providersBuilder = fj.f_2.a<Class<*>, Any>(1)
         providersBuilder.a[MapUserActionObserver::class.java] = switchingProvider
-        val factoryProvider: Provider<*> = ViewModelFactory(providersBuilder.a())
-        loadDriverData =
+        val factoryProvider: Provider<*> = ViewModelFactory(providersBuilder.a() as Provider<Map<Class<out androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>>)
+        viewModelFactory =
             (if (factoryProvider !is fj.c_2<*>) fj.c_2(factoryProvider) else factoryProvider).get() as j0_2
-        changeRobot = sessionComponent.getNavigator()
+        fromRouter = sessionComponent.getNavigator()
         features = stateProvider.getPresenterState()
         schedulerProvider = schedulerProviderOwner.schedulerProvider()
         // features and schedulerProvider are lateinit and must be assigned before super.onCreate,
@@ -1068,13 +1071,13 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     }
 
     override fun <T> setMarkerData(oldMarker: Marker2, newMarkerData: T) {
-        val animatedView: ModelViewBinder<View, T>? =
-            animatedViews[oldMarker] as? ModelViewBinder<View, T>
+        val animatedView: ModelViewBinder<View, Any>? =
+            animatedViews[oldMarker] as? ModelViewBinder<View, Any>
 
         (animatedView)?.apply {
             // Once new data is bound, the view is rekeyed under the new marker and re-centered at
             // that marker's position.
-            bind(newMarkerData) { newMarker ->
+            bind(newMarkerData as Any) { newMarker ->
                 animatedViews.remove(oldMarker)?.let { view ->
                     animatedViews[newMarker] = view
                 }

@@ -1,6 +1,6 @@
 package app.map.demand;
 
-import activeorder.GetActiveOrderObservableUseCase;
+import activeorder.domain.GetActiveOrderObservableUseCase;
 
 import android.util.Base64;
 
@@ -55,7 +55,7 @@ import selfemployed.documents.DocumentsListRepository;
 
 import documentsmapping.DocumentItemMapper;
 
-import helpers.MathUtils;
+import util.MathUtils;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -761,7 +761,7 @@ public final class DispatchingMapper implements i_2 {
                 String orderId = (String) r;
 
                 List subscribeActions =
-                        MathUtils.singletonList(new OrderSubscribeActions(orderId));
+                        MathUtils.wrapInList(new OrderSubscribeActions(orderId));
                 lj.o_2 sentMessages = router.wsAppConnection.sendMessages(subscribeActions);
                 Objects.requireNonNull(sentMessages);
                 lj.a_2 completable = new h0_2<>(sentMessages);
@@ -813,7 +813,7 @@ public final class DispatchingMapper implements i_2 {
 
                 String currentOrderUid = (String) opt.value;
                 if (currentOrderUid != null) {
-                    lj.o_2 orders = useCase.execute(currentOrderUid).R(ResultMapper.WRAP_ORDER_ITEM);
+                    lj.o_2 orders = lj.o_2.of(useCase.execute(currentOrderUid)).R(ResultMapper.WRAP_ORDER_ITEM);
                     wk.y_2 defaultValue = new wk.y_2<>();
                     return new s_2<>(orders, 0L, defaultValue);
                 } else {

@@ -241,6 +241,6 @@ class OrderRepositoryImpl(
     }
 
     companion object {
-        val LOGGER: eq.b_2 = eq.c_2.b(OrderRepositoryImpl::class.java)
+        @JvmField val LOGGER: eq.b_2 = eq.c_2.b(OrderRepositoryImpl::class.java)
     }
 }
