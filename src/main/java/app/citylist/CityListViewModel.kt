@@ -26,7 +26,7 @@ class CityListViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val resourceProvider: LocationRationaleProvider,
     private val requestLocationPermissionInteractor: RequestFactory,
-    private val registrationCityAnalytics: ProfileAnalytics
+    @JvmField val registrationCityAnalytics: ProfileAnalytics
 ) : RegistrationBaseViewModel<RegistrationCityState, CityListAction>(
     RegistrationCityState(type = StateType.SHOW_PROGRESS.value),
     cityAnalytics = registrationCityAnalytics

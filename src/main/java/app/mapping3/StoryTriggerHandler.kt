@@ -17,7 +17,7 @@ import yj.k_2
 class StoryTriggerHandler(
         private val storiesRepository: StoriesRepository,
         private val storyEmitter: SettingsStore,
-        private val primaryScreensPriorityManager: TaskScheduler,
+        @JvmField val primaryScreensPriorityManager: TaskScheduler,
         private val schedulerProvider: SchedulerProvider
 ) : StoryTriggerUseCase {
 

@@ -11,15 +11,15 @@ import registration.extras.ProcessStatus
 import registration.extras.RegistrationActionGroupForReplyModel
 import registration.extras.RegistrationDocument
 import registration.extras.RegistrationImageModel
-import registration.mapping.MessagesResponseMapper
+import app.map.demand.DispatchingMapper as MessagesResponseMapper
 import schedulers.SchedulerProvider
 import xj.f0_2
 import java.util.Collections
 
 class MessagesRepository(
         private val registrationApi: RegistrationApi,
-        private val messagesMapper: RegistrationMessageMapper,
-        private val additionalDataDownloader: AdditionalDataDownloader,
+        @JvmField val messagesMapper: RegistrationMessageMapper,
+        @JvmField val additionalDataDownloader: AdditionalDataDownloader,
         private val baseSchedulerProvider: SchedulerProvider
 ) : MessagesGateway {
 
@@ -27,12 +27,12 @@ class MessagesRepository(
      * Stays empty until loadMessagesFor sets it; loadMessages always sends whatever value is
      * current.
      */
-    private var currentKey: String = ""
+    @JvmField var currentKey: String = ""
 
     private val messagesSubject = jk.c_2<List<RegistrationDocument>>()
     private val stateSubject = jk.c_2<RegistrationActionGroupForReplyModel>()
     @JvmField val loadingSubject = jk.c_2<Boolean>()
-    private var cachedMessages: MutableList<RegistrationDocument> =
+    @JvmField var cachedMessages: MutableList<RegistrationDocument> =
             Collections.synchronizedList(arrayListOf())
     private val updatedMessagesSubject = jk.c_2<List<RegistrationDocument>>()
 
@@ -110,7 +110,7 @@ class MessagesRepository(
                     coordinates?.latitude,
                     coordinates?.longitude
             )
-                    .R(MessagesResponseMapper(this))
+                    .R(MessagesResponseMapper(this) as io.reactivex.functions.Function<Any, List<RegistrationDocument>>)
                     .m0(baseSchedulerProvider.newThread())
                     .z(
                             qj.a_2.d,

@@ -98,7 +98,7 @@ import rating.repository.RatingRepositoryImpl;
 import registration.impl.AdditionalDataDownloader;
 import registration.impl.ChatUpdatesSource;
 import registration.impl.MessageComparator;
-import torsano.MessagesRepository;
+import registration.impl.MessagesRepository;
 
 import registrationcountries.CountryFlagDecoder;
 import registrationcountries.RegistrationCountriesHandler;

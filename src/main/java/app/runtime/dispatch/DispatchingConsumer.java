@@ -45,14 +45,14 @@ import app.phone.SendCodeUseCase;
 import app.pointer.PointerDetails;
 import rationale.RationaleFlow;
 import app.refs.ValueRef;
-import app.registration.analytics.RegistrationCityAnalytics;
+import app.analytics.tracking.ProfileAnalytics;
 import app.registration.state.RegistrationState;
 import robot3.RobotModeRequests;
 import app.rx.Disposable;
 import io.reactivex.functions.Consumer;
 import app.ride.timer.ScheduledTask;
-import app.screenqueue.ScreenPriorityManager;
-import app.screenqueue.ScreenTask;
+import app.ride.timer.TaskScheduler;
+import app.ride.timer.InstantTask;
 import app.search.OfferRepository;
 import driver.session.ResponseHandler;
 import settings.send.SendSettingsDependencies;
@@ -669,7 +669,7 @@ public final class DispatchingConsumer implements Consumer {
                 CityListViewModel viewModel = (CityListViewModel) first;
                 String query = (String) second;
                 List data = (List) value;
-                RegistrationCityAnalytics cityAnalytics = viewModel.registrationCityAnalytics;
+                ProfileAnalytics cityAnalytics = viewModel.registrationCityAnalytics;
                 Objects.requireNonNull(cityAnalytics);
                 // Every search is logged, including one with no results.
                 cityAnalytics.analytics.logEvent("Reg - CityScreen - Search city action", MapsKt.mapOf(new Pair("cities", data)));
@@ -760,8 +760,8 @@ public final class DispatchingConsumer implements Consumer {
                 // one task per emission. Only the non-empty case carries an action that shows the
                 // stories.
                 if (!stories.isEmpty()) {
-                    ScreenPriorityManager priorityManager = handler.primaryScreensPriorityManager;
-                    ScheduledTask task = new ScreenTask(false, 1, 1);
+                    TaskScheduler priorityManager = handler.primaryScreensPriorityManager;
+                    ScheduledTask task = new InstantTask(false);
                     DispatchRunnable showStories = new DispatchRunnable(stories, showScreenAction);
                     task.setAction(() -> {
                         showStories.run();
@@ -769,7 +769,7 @@ public final class DispatchingConsumer implements Consumer {
                     });
                     priorityManager.addTask(task);
                 } else {
-                    handler.primaryScreensPriorityManager.addTask(new ScreenTask(true, 1));
+                    handler.primaryScreensPriorityManager.addTask(new InstantTask(true));
                 }
                 return;
             }
