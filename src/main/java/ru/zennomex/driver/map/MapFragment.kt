@@ -25,7 +25,7 @@ import databinding.map.MapControlsBinding
 import di.DependencyHolder
 import app.driver.ErrorLogConsumer
 import errorlog.ErrorLoggers
-import feature.FeatureCallback
+import app.listeners.Listener as FeatureCallback
 import feature.FeatureMediator
 import app.features4.FeatureFlags
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
@@ -420,12 +420,12 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         super.onStart()
         // The same list instance is registered here and unregistered in onStop, so the pair must
         // stay symmetric.
-        featureMediator.register(actions)
+        featureMediator.onItemsAdded(actions)
         viewModel.startLocationUpdates()
     }
 
     override fun onStop() {
-        featureMediator.unregister(actions)
+        featureMediator.onItemsRemoved(actions)
         viewModel.locationDisposable?.b()
         super.onStop()
     }
