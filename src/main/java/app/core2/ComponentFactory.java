@@ -59,7 +59,7 @@ import app.mapper.PaidWaitTimeMapper;
 import app.mapper.TaximeterResponseMapper;
 import app.network5.PhotoCheckSuggestMapper;
 import app.network5.SuggestedZonesMapper;
-import messages.MessagesRepository;
+import app.messages.MessagesRepository;
 import metrics.AnalyticsStore;
 import app.offer.source.OfferSource;
 import offers.OfferStore;

@@ -21,7 +21,7 @@ class MessagesRepository(
         private val messagesMapper: RegistrationMessageMapper,
         private val additionalDataDownloader: AdditionalDataDownloader,
         private val baseSchedulerProvider: SchedulerProvider
-) : MessagesGateway {
+) : MessagesGateway, app.messages.MessagesRepository {
 
     /**
      * Stays empty until loadMessagesFor sets it; loadMessages always sends whatever value is
@@ -61,6 +61,16 @@ class MessagesRepository(
 
     override fun observeMessages(): lj.o_2<List<RegistrationDocument>> =
             f0_2(messagesSubject)
+
+    override fun getMessages(): lj.w_2<List<RegistrationDocument>> = getCachedMessages()
+
+    override fun messages(): lj.w_2<List<RegistrationDocument>> =
+            lj.w_2.of(observeMessages().firstOrError())
+
+    override fun saveStubs(stubs: List<RegistrationDocument>) {
+        cachedMessages.addAll(stubs)
+        messagesSubject.f(cachedMessages.toList())
+    }
 
     override fun updateImageStatus(imagePublicId: String) {
         // Only image-input messages owned by the driver are searched.

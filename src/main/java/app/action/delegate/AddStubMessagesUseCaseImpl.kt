@@ -4,7 +4,7 @@ import actions.AddStubMessagesUseCase
 import app.features4.FeatureFlags
 import java.util.concurrent.TimeUnit
 import lj.a_2
-import messages.MessagesRepository
+import app.messages.MessagesRepository
 import messages.UpdateMessagesRepository
 import registration.extras.DocumentOwner
 import registration.extras.RegistrationAction2

@@ -4,7 +4,7 @@ import actions.ActionHandler
 import app.router.FlowRouter
 import handling.HandleActionUseCase
 import lj.a_2
-import messages.MessagesRepository
+import app.messages.MessagesRepository
 import registration.extras.RegistrationAction2
 import registration.extras.RegistrationActionType
 import schedulers.SchedulerProvider

@@ -5,7 +5,7 @@ import app.pointer.PointerState
 import app.router.FlowRouter
 import contracts.ReportRepository
 import io.reactivex.Completable
-import messages.MessagesRepository
+import app.messages.MessagesRepository
 import registration.extras.RegistrationActionGroupModel
 import registration.extras.RegistrationActionType
 import schedulers.SchedulerProvider

@@ -57,7 +57,7 @@ import imageload.ImageLoader;
 import mapper.RegistrationMessageMapper;
 import map2.MapStateProvider;
 import map2.ZoneStateProvider;
-import messages.MessagesRepository;
+import app.messages.MessagesRepository;
 import navigation.NavigationHost;
 import navigation.NavigationStore;
 import app.navigationdata.NavigationDataSource;

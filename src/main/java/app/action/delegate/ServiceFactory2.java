@@ -35,7 +35,7 @@ import registration.impl.HandleActionInputRepository;
 import registration.impl.HandleActionRepository;
 import resources2.ContextStringResolver;
 import tariffs.ApiTariffsSource;
-import messages.MessagesRepository;
+import app.messages.MessagesRepository;
 import repository.UploadingImageRepository;
 import repositories.PhoneRepository;
 import repositories.SoftUpdateRepository;

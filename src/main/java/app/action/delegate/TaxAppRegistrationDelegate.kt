@@ -4,7 +4,7 @@ import app.actions.handler.ActionHandler
 import contracts.CacheRepository
 import io.reactivex.Completable
 import lock.LockTimerActionHelper
-import messages.MessagesRepository
+import app.messages.MessagesRepository
 import registration.extras.RegistrationActionGroupType
 import registration.extras.RegistrationActionType
 import schedulers.SchedulerProvider
