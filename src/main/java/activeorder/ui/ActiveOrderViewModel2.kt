@@ -17,7 +17,7 @@ import delegate.OrderDetailsViewModel
 import activeorder.presentation.ActiveOrderRequest as OrderEventsViewModel
 import activeorder.presentation.PaidWaitingViewModel
 import delegate.StoryViewModel
-import routing2.Dependencies
+import app.di26.ComponentRegistry as Dependencies
 import dialoganalytics.IAmGoingDialogAnalytics
 import app.ApiErrorConsumer
 import app.errorlog.FeatureLogConsumer
@@ -51,14 +51,14 @@ import app.activeorder.mapping.RouteOptionalMapper as OptionalRouteToDrawRouteDa
 import mapper.OrderStatusToChangeStatusButtonModelMapper
 import app.activeorder.mapping.RiderMarkerMapper as RiderModelMapper
 import feature.FeatureMediator
-import model.GetOrderByIdQueryRequestWrapper
+import app.order.model.OrderChangedEvent as GetOrderByIdQueryRequestWrapper
 import app.model2.SelectRouteModel
 import motivation.NotifyDriverMotivationChangedUseCase
 import map.geometry.MapTileSource as GetLocationIconTypeUseCase
-import navigation.GetNavigatorDistanceAndDurationObservableUseCase
+import app.degradation.state.StateHolder as GetNavigatorDistanceAndDurationObservableUseCase
 import navigation.GetOverSpeedCountersUseCase
 import navigation.InitiateOverSpeedCounterUseCase
-import navigation.ObserveActionOnMapByUserUseCase
+import map.geometry.CameraIdleSource as ObserveActionOnMapByUserUseCase
 import navigatorapp.Is2GisNavigatorInstalledUseCase
 import app.map.marker.DestinationMarker
 import app.map.marker.DrawRouteData
@@ -69,7 +69,7 @@ import app.map.marker.RiderMarker
 import observer.FilterObserver
 import app.order4.ActiveOrder
 import permission.RequestLocationPermissionInteractor
-import repository.CheckDrawOverlayPermissionProvider
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OverlayPermissionRepository as CheckDrawOverlayPermissionProvider
 import repository.OrderDestinationRepository
 import resources2.StringResolver as Resources
 import retry.GetDelayForRetryObservableUseCase
@@ -108,7 +108,7 @@ import activeorder.domain.ReportRiderMissingUseCase
 import activeorder.domain.RouteDestinationCompletedUseCase
 import activeorder.domain.SendRiderChatTextMessageUseCase
 import app.usecase.SetActiveOrderLoadingStateUseCase as SetActiveOrderLoadingState
-import activeorder.domain.SetActiveOrderLoadingStateWhenNewOrderStateArrived
+import activeorder.domain.ActiveOrderLoadingFlagUseCase as SetActiveOrderLoadingStateWhenNewOrderStateArrived
 import activeorder.domain.SetDeliveryItemStatusUseCase
 import activeorder.domain.SetOrderViewedUseCase
 import activeorder.domain.UpdateActiveOrderDataUseCase
@@ -480,7 +480,7 @@ class ActiveOrderViewModel2(
         )
 
         addDisposable(
-            checkDrawOverlayPermissionProvider.check()
+            checkDrawOverlayPermissionProvider.observeToggle()
                 .subscribe(ActiveOrderValueConsumer(this, 0), ActiveOrderEventConsumer(this, 0))
         )
         // doOnError sits before retryWhen, so every failed attempt is logged, not only the last
@@ -495,7 +495,7 @@ class ActiveOrderViewModel2(
         // There is no observeOn here, so consumer 1 runs on the io scheduler. The map-action
         // stream below switches to ui before its consumer.
         addDisposable(
-            getNavigatorDistanceAndDurationObservableUseCase.execute()
+            getNavigatorDistanceAndDurationObservableUseCase.observeState()
                 .subscribeOn(schedulerProvider.io())
                 .doOnNext(ActiveOrderEventConsumer(this, 1))
                 .doOnError(ErrorLogConsumer.NAVIGATOR_DISTANCE_ERROR)
@@ -504,7 +504,7 @@ class ActiveOrderViewModel2(
         )
         // observeOn(ui) comes before doOnNext, so consumer 2 runs on the main thread.
         addDisposable(
-            observeActionOnMapByUserUseCase.execute()
+            observeActionOnMapByUserUseCase.observeCameraIdle()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .doOnNext(ActiveOrderValueConsumer(this, 2))
@@ -533,7 +533,7 @@ class ActiveOrderViewModel2(
     // stopRepeatQuerySignal is set before the reset fires, and setValue dispatches synchronously,
     // so its observers run before the streams are rebuilt.
     fun onRepeatQueryDialogYes() {
-        supportLog.logger.log(R.string.log_show_repeat_query_dialog_pressed_yes)
+        supportLog.logEvent(R.string.log_show_repeat_query_dialog_pressed_yes, null, null)
         stopRepeatQuerySignal.value = false
         activeOrderResetSignal.value = null
     }
