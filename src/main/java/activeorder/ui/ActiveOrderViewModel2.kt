@@ -18,7 +18,7 @@ import activeorder.presentation.ActiveOrderRequest as OrderEventsViewModel
 import activeorder.presentation.PaidWaitingViewModel
 import delegate.StoryViewModel
 import app.di26.ComponentRegistry as Dependencies
-import dialoganalytics.IAmGoingDialogAnalytics
+import order.imgoing.ImGoingAnalytics as IAmGoingDialogAnalytics
 import app.ApiErrorConsumer
 import app.errorlog.FeatureLogConsumer
 import app.ErrorLogConsumer
@@ -78,8 +78,8 @@ import app.network3.RequestExecutor as GetRiderPhoneUseCase
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRationaleResourceProvider
 import schedulers.SchedulerProvider
-import statusbutton.ObserveChangeOrderStatusButtonEnabledUseCase
-import statusbutton.ObserveChangeOrderStatusButtonModelUseCase
+import app.usecase.BooleanStringOperation as ObserveChangeOrderStatusButtonEnabledUseCase
+import app.usecase.ModelStringOperation as ObserveChangeOrderStatusButtonModelUseCase
 import app.order3.OrderStatus2 as OrderStatus
 import story.TriggerShowStoryUseCase
 import support.SupportLogDecorator
@@ -109,7 +109,7 @@ import activeorder.domain.RouteDestinationCompletedUseCase
 import activeorder.domain.SendRiderChatTextMessageUseCase
 import app.usecase.SetActiveOrderLoadingStateUseCase as SetActiveOrderLoadingState
 import activeorder.domain.ActiveOrderLoadingFlagUseCase as SetActiveOrderLoadingStateWhenNewOrderStateArrived
-import activeorder.domain.SetDeliveryItemStatusUseCase
+import activeorder.domain.OrderStatusRepository as SetDeliveryItemStatusUseCase
 import activeorder.domain.SetOrderViewedUseCase
 import activeorder.domain.UpdateActiveOrderDataUseCase
 import extensions.isOneOf

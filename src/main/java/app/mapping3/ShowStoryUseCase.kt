@@ -3,7 +3,7 @@ package app.mapping3
 import lj.a_2
 import repository.PhoneRepository
 import story.TriggerType
-import usecase.ShowStoryTriggerUseCase
+import story.TriggerShowStoryUseCase as ShowStoryTriggerUseCase
 
 class ShowStoryUseCase(private val storiesRepository: PhoneRepository) : ShowStoryTriggerUseCase {
 

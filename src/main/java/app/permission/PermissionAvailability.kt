@@ -3,7 +3,7 @@ package app.permission
 interface PermissionAvailability {
 
     /**
-     * Since this is a property, implementations may recompute it on every read.
+     * Implementations may recompute it on every call.
      */
-    val isAvailable: Boolean
+    fun isAvailable(): Boolean
 }
