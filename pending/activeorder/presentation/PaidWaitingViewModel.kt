@@ -7,7 +7,7 @@ import activeorder.domain.GetOnWayPaidWaitTimerObservableUseCase
 import activeorder.domain.GetPreferredContactRiderMethodUseCase
 import activeorder.domain.ObserveCancelledOrderTimerUseCase
 import app.usecase.SetActiveOrderLoadingStateUseCase
-import activeorder.domain.ActiveOrderLoadingFlagUseCase as SetActiveOrderLoadingStateWhenNewOrderStateArrived
+import activeorder.domain.OrderRoutesUseCase as SetActiveOrderLoadingStateWhenNewOrderStateArrived
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.t_2
 import androidx.lifecycle.v_2

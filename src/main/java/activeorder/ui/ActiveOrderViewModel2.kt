@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import citynavigator.GetCityNavigatorAvailabilityUseCase
+import app.permission.PermissionAvailability as GetCityNavigatorAvailabilityUseCase
 import com.google.android.play.core.assetpacks.q1_2
 import activeorder.di.BaseAppComponent
 import delegate.ChangeOrderStatusViewModel
@@ -28,9 +28,9 @@ import app.order9.CancelResult
 import app.features4.FeatureFlags
 import ru.zennomex.driver.api.data.GeoPoint
 import activeorder.api.usecase.GetOrderCancelInfoUseCase as GetOrderCancelEntityUseCase
-import interactor.NavigatorInteractor
-import interactor.RejectActiveOrderUseCase
-import interactor.RejectOrderInteractor
+import api.contract.RequestApi as NavigatorInteractor
+import api.contract.EventFactory as RejectActiveOrderUseCase
+import api.contract.ObservableStringStore as RejectOrderInteractor
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import livedata.CombineLatestObserver
@@ -40,26 +40,26 @@ import androidx.lifecycle.map as mapValue
 import androidx.lifecycle.switchMap as switchMapEvent
 import androidx.lifecycle.switchMap as switchMapValue
 import app.inject2.LogParams
-import mapper.ActiveOrderToDeliveryStatusModelMapper
-import mapper.ActiveOrderToOrderDetailsBottomSheetModelMapper
+import activeorder.mapping.TimerMapper as ActiveOrderToDeliveryStatusModelMapper
+import app.activeorder.mapping.OrderAddressStateMapper as ActiveOrderToOrderDetailsBottomSheetModelMapper
 import mapper.DomainToUiRiderCommunicationInfoMapper
-import mapper.EstimatedRouteDataToSelectRouteModelMapper
+import app.activeorder.mapping.TripSummaryMapper as EstimatedRouteDataToSelectRouteModelMapper
 import app.activeorder.mapping.ExtendedWaitTimerMapper as ExtendedRiderWaitTimerToPaidWaitTimerModelMapper
 import app.activeorder.mapping.OnWayPaidWaitTimerMapper as OnWayPaidWaitTimerToPaidWaitTimerModelMapper
 import app.activeorder.mapping.ActiveOrderTimerMapper as OptionalAssignedOrderTimerToAssignedTimerModelMapper
 import app.activeorder.mapping.RouteOptionalMapper as OptionalRouteToDrawRouteDataMapper
-import mapper.OrderStatusToChangeStatusButtonModelMapper
+import app.activeorder.mapping.RouteChangeChecker as OrderStatusToChangeStatusButtonModelMapper
 import app.activeorder.mapping.RiderMarkerMapper as RiderModelMapper
 import feature.FeatureMediator
 import app.order.model.OrderChangedEvent as GetOrderByIdQueryRequestWrapper
 import app.model2.SelectRouteModel
 import motivation.NotifyDriverMotivationChangedUseCase
 import map.geometry.MapTileSource as GetLocationIconTypeUseCase
-import app.degradation.state.StateHolder as GetNavigatorDistanceAndDurationObservableUseCase
-import navigation.GetOverSpeedCountersUseCase
-import navigation.InitiateOverSpeedCounterUseCase
+import map.geometry.MapFilterSource as GetNavigatorDistanceAndDurationObservableUseCase
+import map.geometry.CurrentRegionProvider as GetOverSpeedCountersUseCase
+import map.geometry.MapMessageSink as InitiateOverSpeedCounterUseCase
 import map.geometry.CameraIdleSource as ObserveActionOnMapByUserUseCase
-import navigatorapp.Is2GisNavigatorInstalledUseCase
+import app.issues.AuthChecker as Is2GisNavigatorInstalledUseCase
 import app.map.marker.DestinationMarker
 import app.map.marker.DrawRouteData
 import app.map.marker.DriverMarkerType as LocationIcon
@@ -68,22 +68,22 @@ import navmodel.NavigatorRoute
 import app.map.marker.RiderMarker
 import observer.FilterObserver
 import app.order4.ActiveOrder
-import permission.RequestLocationPermissionInteractor
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OverlayPermissionRepository as CheckDrawOverlayPermissionProvider
-import repository.OrderDestinationRepository
+import driver.contracts.RequestFactory as RequestLocationPermissionInteractor
+import app.store.ToggleStore as CheckDrawOverlayPermissionProvider
+import app.store.SessionStore as OrderDestinationRepository
 import resources2.StringResolver as Resources
-import retry.GetDelayForRetryObservableUseCase
+import app.retry.BackoffDelayCalculator as GetDelayForRetryObservableUseCase
 import retry.RetryStrategies.create as createRetryHandler
 import app.network3.RequestExecutor as GetRiderPhoneUseCase
 import ru.zennomex.driver.R
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRationaleResourceProvider
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRationale as LocationPermissionRationaleResourceProvider
 import schedulers.SchedulerProvider
 import app.usecase.BooleanStringOperation as ObserveChangeOrderStatusButtonEnabledUseCase
 import app.usecase.ModelStringOperation as ObserveChangeOrderStatusButtonModelUseCase
 import app.order3.OrderStatus2 as OrderStatus
 import story.TriggerShowStoryUseCase
 import support.SupportLogDecorator
-import uievents.ActiveOrderUiEventsRepository
+import app.cache2.EventSink as ActiveOrderUiEventsRepository
 import uimodel.OrderLoadedState
 import activeorder.domain.AcceptOrderPaidWaitTimeUseCase
 import activeorder.domain.ActiveOrderAlertsUseCase
@@ -105,10 +105,10 @@ import activeorder.domain.NotifyOrderChangesUseCase
 import activeorder.domain.ObserveDriveUpToClientEventsUseCase
 import activeorder.domain.ObserveCancelledOrderTimerUseCase as PickUpRiderWaitTimerObservableUseCase
 import activeorder.domain.ReportRiderMissingUseCase
-import activeorder.domain.RouteDestinationCompletedUseCase
+import activeorder.domain.FinishOrderUseCase as RouteDestinationCompletedUseCase
 import activeorder.domain.SendRiderChatTextMessageUseCase
 import app.usecase.SetActiveOrderLoadingStateUseCase as SetActiveOrderLoadingState
-import activeorder.domain.ActiveOrderLoadingFlagUseCase as SetActiveOrderLoadingStateWhenNewOrderStateArrived
+import activeorder.domain.OrderRoutesUseCase as SetActiveOrderLoadingStateWhenNewOrderStateArrived
 import activeorder.domain.OrderStatusRepository as SetDeliveryItemStatusUseCase
 import activeorder.domain.SetOrderViewedUseCase
 import activeorder.domain.UpdateActiveOrderDataUseCase
@@ -495,7 +495,7 @@ class ActiveOrderViewModel2(
         // There is no observeOn here, so consumer 1 runs on the io scheduler. The map-action
         // stream below switches to ui before its consumer.
         addDisposable(
-            getNavigatorDistanceAndDurationObservableUseCase.observeState()
+            getNavigatorDistanceAndDurationObservableUseCase.observeFilters()
                 .subscribeOn(schedulerProvider.io())
                 .doOnNext(ActiveOrderEventConsumer(this, 1))
                 .doOnError(ErrorLogConsumer.NAVIGATOR_DISTANCE_ERROR)
