@@ -866,7 +866,7 @@ public final class DispatchingObserver implements Observer {
                     boolean z5 = content2.showNotificationDot;
                     // The notification dot is at page index 0.
                     documentsListFragment.showPagingData(pagingData);
-                    ButtonPageIndicator buttonPageIndicator = documentsListFragment.pageIndicator;
+                    ButtonPageIndicator buttonPageIndicator = documentsListFragment.pagerTabs;
                     if (buttonPageIndicator != null) {
                         buttonPageIndicator.setNotificationDotVisible(0, z5);
                     }
@@ -880,7 +880,7 @@ public final class DispatchingObserver implements Observer {
                     if (view7 != null) {
                         view7.setVisibility(0);
                     }
-                    ButtonPageIndicator buttonPageIndicator2 = documentsListFragment.pageIndicator;
+                    ButtonPageIndicator buttonPageIndicator2 = documentsListFragment.pagerTabs;
                     if (buttonPageIndicator2 != null) {
                         buttonPageIndicator2.setNotificationDotVisible(0, z6);
                     }

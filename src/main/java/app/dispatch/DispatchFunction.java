@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.location.Location;
 
-import androidx.paging.PagedList;
+import androidx.paging.PagingData;
 
 import app.order.active.ActiveOrderFragment;
 
@@ -934,10 +934,10 @@ public final class DispatchFunction implements oj.i_2 {
                 case 24:
                     {
                         DocumentsListViewModel documentsListViewModel = (DocumentsListViewModel) target;
-                        PagedList pagingData = (PagedList) object;
+                        PagingData pagingData = (PagingData) object;
                         Intrinsics.checkNotNullParameter(documentsListViewModel, "this$0");
                         Intrinsics.checkNotNullParameter(pagingData, "it");
-                        return documentsListViewModel.pagingMapper.map(pagingData);
+                        return documentsListViewModel.getGetGroupedDocumentsListUseCase().transformPaging(pagingData);
                     }
                 case 25:
                     {

@@ -14,9 +14,9 @@ class DocumentSignCallback(private val fragment: DocumentsListFragment) : Docume
 
     override fun onItemClick(item: InfoItem) {
         val viewModel = fragment.getViewModel()
-        viewModel.analytics.track(DocumentClickEvent.SIGN_DOCUMENT)
+        viewModel.analytics.track(DocumentClickEvent)
         viewModel.addDisposable(
-            viewModel.signDocumentInteractor.signDocument(item.id)
+            viewModel.getDocumentUseCase.observeDetails(item.id)
                 .subscribeOn(viewModel.baseSchedulerProvider.io())
                 .observeOn(viewModel.baseSchedulerProvider.ui())
                 .subscribe(SignDocumentListConsumer(viewModel, 5), SignAllConsumer(viewModel, 4))

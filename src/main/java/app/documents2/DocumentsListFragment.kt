@@ -32,7 +32,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.ButtonPageIndicator
 import ru.zennomex.driver.wilhelm.design.system.component.ErrorView
 import ru.zennomex.driver.wilhelm.design.system.text.Body1TextView
-import routing.DocumentsHostRouter
+import concurrent.PolygonHitTester as DocumentsHostRouter
 
 /**
  * Two tabs, documents to sign and signed ones. View fields are nullable because they are set in
@@ -65,27 +65,27 @@ class DocumentsListFragment : Fragment(R.layout.documents_list_fragment) {
     }
     var documentsStateAdapter: DocumentsLoadStateAdapter? = null
 
-    var pagerTabs: ButtonPageIndicator? = null
+    @JvmField var pagerTabs: ButtonPageIndicator? = null
 
     var documentsAdapter: DocumentsListAdapter? = null
 
-    var signAllButton: ButtonView? = null
+    @JvmField var signAllButton: ButtonView? = null
 
-    var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
 
     var errorTextView: Body1TextView? = null
 
-    var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
 
-    var stubLayout: View? = null
+    @JvmField var stubLayout: View? = null
 
-    var stubTextView: TextView? = null
+    @JvmField var stubTextView: TextView? = null
 
-    var errorContainer: LinearLayout? = null
+    @JvmField var errorContainer: LinearLayout? = null
 
     var docsReloadButton: ButtonView? = null
 
-    var degradationErrorView: ErrorView? = null
+    @JvmField var degradationErrorView: ErrorView? = null
 
     fun getViewModel(): DocumentsListViewModel = documentsViewModel
 
@@ -229,7 +229,7 @@ class DocumentsListFragment : Fragment(R.layout.documents_list_fragment) {
         getViewModel().apply {
             // Held by the ViewModel's disposables, so it outlives this view and ends with the
             // ViewModel.
-            addDisposable(documentsInteractor.loadSigningState().subscribeBy(ErrorLogger, SigningStateHandler(this)))
+            addDisposable(documentsListInteractor.isEmpty.subscribeBy(ErrorLogger, SigningStateHandler(this)))
         }
     }
 }

@@ -1,7 +1,7 @@
 package documents.list
 
 import androidx.lifecycle.v_2
-import androidx.paging.PagedList as u0_2
+import androidx.paging.PagingData as u0_2
 import analytics4.Tracker
 import app.dispatch.DispatchFunction
 import app.document.model.DocumentModel
@@ -17,7 +17,7 @@ import paging.source.OrderDetailsSource
 import paging.source.PagedListSource
 import paging.source.PagingTransformer
 import schedulers.SchedulerProvider
-import documents.state.DocumentsListState
+import app.documents.DocumentsState
 import tordanor.model.RequestedTordaNorModel
 import lj.o_2
 
@@ -33,7 +33,7 @@ public class DocumentsListViewModel(
     val errorHandler: ErrorHandler
 ) : BaseViewModel() {
 
-	val documentsRelay: SingleEventLiveData<DocumentsListState>
+	val documentsRelay: SingleEventLiveData<DocumentsState>
 	val signedRelay: SingleEventLiveData<RequestedTordaNorModel>
 	val errorRelay: SingleEventLiveData<DocumentModel>
 	val signingMode: v_2<Int>
@@ -57,7 +57,7 @@ public class DocumentsListViewModel(
 			addDisposable(o_2.w0(
 				this.documentsListInteractor.pagedItems.R(DispatchFunction(this)),
 				this.documentsListInteractor.currentItems.F(),
-				PairWithListCombiner<u0_2<DocumentListElement?>, List<InfoItem>, Pair<u0_2<DocumentListElement?>, List<InfoItem>>>()
+				PairWithListCombiner<u0_2<DocumentListElement>, List<InfoItem>, Pair<u0_2<DocumentListElement>, List<InfoItem>>>()
 			).m0(this.baseSchedulerProvider.newThread())
 				.W(this.baseSchedulerProvider.trampoline())
 				.k0(SignAllConsumer(this, 0), SignDocumentListConsumer(this, 0), qj.a_2.c, qj.a_2.d))
@@ -68,7 +68,7 @@ public class DocumentsListViewModel(
 		addDisposable(o_2.w0(
 			this.documentsListInteractor.pagedItemsFiltered.R(DocumentsTransformer(this, 0)),
 			this.documentsListInteractor.currentItems.F(),
-			PairWithEmptyFlagCombiner<u0_2<DocumentListElement?>, List<InfoItem>, Pair<u0_2<DocumentListElement?>, Boolean>>()
+			PairWithEmptyFlagCombiner<u0_2<DocumentListElement>, List<InfoItem>, Pair<u0_2<DocumentListElement>, Boolean>>()
 		).m0(this.baseSchedulerProvider.newThread())
 				.W(this.baseSchedulerProvider.trampoline())
 				.k0(SignDocumentListConsumer(this, 1), SignAllConsumer(this, 1), qj.a_2.c, qj.a_2.d))

@@ -1,6 +1,6 @@
 package documents.list
 
-import androidx.paging.PagedList as u0_2
+import androidx.paging.PagingData as u0_2
 import app.documents.DocumentsListInfoItem as InfoItem
 import app.documents.ListItem as DocumentListElement
 import documents3.SignAllDocumentsEvent

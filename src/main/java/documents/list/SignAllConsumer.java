@@ -1,7 +1,7 @@
 package documents.list;
 
 import androidx.lifecycle.v_2;
-import androidx.paging.PagedList;
+import androidx.paging.PagingData;
 
 import java.util.Collection;
 import java.util.List;
@@ -11,7 +11,7 @@ import analytics.AnalyticsEvent;
 import analytics4.Tracker;
 import analytics.event.AnalyticsScreenOpenEvent;
 import documents.errors.ErrorHandler;
-import documents.state.DocumentsListState;
+import app.documents.DocumentsState;
 import documents3.DocumentLoadError;
 import mk.g0_2;
 import app.documents2.DocumentsListTab;
@@ -33,11 +33,11 @@ public final class SignAllConsumer implements oj.f_2 {
                     // Expects a pair of paging data and the list of documents still to sign;
                     // SignAllAvailable gets true only when that list is non-empty.
                     lk.e_2 pair = (lk.e_2) o;
-                    PagedList signed = (PagedList) pair.a;
+                    PagingData signed = (PagingData) pair.a;
                     Collection toSign = (List) pair.b;
                     v_2 state = viewModel.getDocumentsRelay();
                     boolean hasToSign = !toSign.isEmpty();
-                    state.l(new DocumentsListState.SignAllAvailable(signed, hasToSign));
+                    state.l(new DocumentsState.ContentUpdate(signed, hasToSign));
                     return;
                 }
             case 1:
@@ -69,7 +69,7 @@ public final class SignAllConsumer implements oj.f_2 {
                             viewModel.loadDocuments(true);
                         }
                     } else {
-                        viewModel.getDocumentsRelay().l(DocumentsListState.Empty.INSTANCE);
+                        viewModel.getDocumentsRelay().l(DocumentsState.Empty.INSTANCE);
                     }
                     return;
                 }

@@ -1,13 +1,13 @@
 package documents.list;
 
 import androidx.lifecycle.v_2;
-import androidx.paging.PagedList;
+import androidx.paging.PagingData;
 
 import analytics.AnalyticsEvent;
 import analytics4.Tracker;
 import analytics.event.AnalyticsScreenOpenEvent;
-import documents.model.DocumentItem;
-import documents.state.DocumentsListState;
+import app.document.model.DocumentModel;
+import app.documents.DocumentsState;
 import documents3.DocumentLoadError;
 import app.network.errors2.NetworkErrors;
 import tordanor.model.RequestedTordaNorModel;
@@ -40,18 +40,18 @@ public final class SignDocumentListConsumer implements oj.f_2 {
             case 1:
                 {
                     lk.e_2 pair = (lk.e_2) o;
-                    PagedList pagingData = (PagedList) pair.a;
+                    PagingData pagingData = (PagingData) pair.a;
                     // pair.b must be a non-null Boolean; unboxing null throws
                     // NullPointerException.
                     boolean booleanValue = (Boolean) pair.b;
                     v_2 state = viewModel.getDocumentsRelay();
-                    state.l(new DocumentsListState.Loaded(pagingData, booleanValue));
+                    state.l(new DocumentsState.Content(pagingData, booleanValue));
                     return;
                 }
             case 2:
                 {
                     // The argument is ignored; any emission moves the state to Loading.
-                    viewModel.getDocumentsRelay().l(DocumentsListState.Loading.INSTANCE);
+                    viewModel.getDocumentsRelay().l(DocumentsState.Loading.INSTANCE);
                     return;
                 }
             case 3:
@@ -60,9 +60,9 @@ public final class SignDocumentListConsumer implements oj.f_2 {
                     // Network errors show NoConnection and all others show Error, but both are
                     // tracked as ERROR_LOAD_DOC_LIST.
                     if (NetworkErrors.isConnectionError(throwable)) {
-                        viewModel.getDocumentsRelay().l(DocumentsListState.NoConnection.INSTANCE);
+                        viewModel.getDocumentsRelay().l(DocumentsState.Error.INSTANCE);
                     } else {
-                        viewModel.getDocumentsRelay().l(DocumentsListState.Error.INSTANCE);
+                        viewModel.getDocumentsRelay().l(DocumentsState.Unknown.INSTANCE);
                     }
                     Tracker tracker = viewModel.getAnalytics();
                     DocumentLoadError errorType = DocumentLoadError.ERROR_LOAD_DOC_LIST;
@@ -83,8 +83,8 @@ public final class SignDocumentListConsumer implements oj.f_2 {
             default:
                 {
                     // Anything other than a DocumentItem fails here with ClassCastException.
-                    DocumentItem item = (DocumentItem) o;
-                    viewModel.openDocument.k(item);
+                    DocumentModel item = (DocumentModel) o;
+                    viewModel.getErrorRelay().k(item);
                     return;
                 }
         }

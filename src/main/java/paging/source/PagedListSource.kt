@@ -1,6 +1,6 @@
 package paging.source
 
-import androidx.paging.PagedList as u0_2
+import androidx.paging.PagingData as u0_2
 import app.documents.DocumentsListInfoItem as InfoItem
 import lj.o_2
 import lj.w_2

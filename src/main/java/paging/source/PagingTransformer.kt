@@ -1,6 +1,6 @@
 package paging.source
 
-import androidx.paging.PagedList as u0_2
+import androidx.paging.PagingData as u0_2
 import app.documents.ListItem
 
 interface PagingTransformer {
