@@ -59,6 +59,7 @@ import app.provider.DriverAccountMapper
 import config.ConfigConstants
 import config.DefaultConfig
 import driver.account.DriverAccountRepository
+import rating.repository.RatingRepositoryImpl
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -204,7 +205,7 @@ class ApplicationComponentImpl(
     coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies,
     FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent,
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
-    app.di10.PermissionDialogDependencies {
+    app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -850,4 +851,13 @@ class ApplicationComponentImpl(
     override fun getFeatureToggles(): FeatureFlags = parentComponent.featureFlags
     override fun getSettings(): EventSink = getSupportLog()
     override fun getNetwork(): lifecycle.ServiceController = PendingCollaborators.AutostartPermissionCheck
+
+    // What the driver survey (dsat.ui.DsatFragment, through DaggerDsatComponent) reads: the rating quiz at the V2
+    // driver server, its calls handing back the shortened types.
+    private val ratingRepository by lazy {
+        RatingRepositoryImpl(app.rating.RatingLocalStorage(), driverServer.newBuilder()
+            .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
+            .build().create(app.api2.AppApi::class.java))
+    }
+    override fun dsatRepository(): app.dsat.DsatRepository = ratingRepository
 }

@@ -1,11 +1,11 @@
 package app.api2;
 
-import app.feedback.StatusResponse;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import ru.zennomex.api.v2.model.ApplicationSettings;
+import ru.zennomex.api.v2.model.RatingQuizStatusResponse;
 import ru.zennomex.api.v2.model.RatingRequest;
 
 /** The app-wide calls: the application's settings and the driver's rating quiz. */
@@ -14,7 +14,7 @@ public interface AppApi {
     lj.o_2<Response<ApplicationSettings>> fetchAppSettings();
 
     @GET("rating/quiz/status")
-    lj.w_2<StatusResponse> fetchRatingQuizStatus();
+    lj.o_2<RatingQuizStatusResponse> fetchRatingQuizStatus();
 
     @POST("rating")
     lj.o_2<Response<Void>> postRating(@Body RatingRequest request);

@@ -97,7 +97,7 @@ class DsatFragment : BaseBottomSheetDialogFragment(R.layout.dsat_fragment) {
         // reported twice.
         if (!viewModel.isSent) {
             viewModel.rating = FeedbackRating.SKIP
-            viewModel.feedbackSender.send(FeedbackRating.SKIP, "")
+            viewModel.feedbackSender.onSelected(FeedbackRating.SKIP, "")
             viewModel.isSent = true
         }
         super.onDestroy()

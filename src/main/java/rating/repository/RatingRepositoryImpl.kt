@@ -3,7 +3,6 @@ package rating.repository
 import app.api2.AppApi
 import app.feedback.FeedbackRating
 import app.feedback.StatusResponse
-import app.map.demand.DispatchingMapper
 import lj.a_2
 import lj.w_2
 import app.rating.RatingLocalStorage
@@ -26,7 +25,7 @@ class RatingRepositoryImpl(
         if (useCache) {
             cachedRating?.let { cachedRating -> return w_2.p(cachedRating) }
         }
-        return applicationApi.fetchRatingQuizStatus().E().q(DispatchingMapper(this))
+        return applicationApi.fetchRatingQuizStatus().E().q(QuizStatusMapper(this))
     }
 
     override fun sendRating(feedbackRating: FeedbackRating, comment: String?): a_2 {

@@ -238,4 +238,9 @@ abstract class BaseBottomSheetDialogFragment(
     protected fun updateBackground() {
         bottomSheetContainer?.setBackgroundColor(requireContext().getColorCompat(R.color.colorTransparent))
     }
+
+    /** The same with the given colour resource behind the sheet. */
+    protected fun updateBackground(colorRes: Int) {
+        bottomSheetContainer?.setBackgroundColor(requireContext().getColorCompat(colorRes))
+    }
 }
