@@ -43,9 +43,9 @@ public final class DualFactory implements Provider {
             case 8:
                 return new app.action.delegate.ActionPartnerDelegate((app.router.FlowRouter) p0.get(), (app.messages.MessagesRepository) p1.get());
             case 9:
-                return new address.AddressViewModel((app.action.delegate.ActionDelegateDispatcher) p0.get(), (app.analytics.tracking.OrderAnalytics) p1.get());
+                return new registration.address.AddressViewModel((app.action.delegate.ActionDelegateDispatcher) p0.get(), (app.analytics.tracking.OrderAnalytics) p1.get());
             case 10:
-                return new countries.RegistrationCountriesHandler((app.network.api.CountriesApi) p0.get(), p1.get());
+                return new registration.countries.data.CountriesRepository((app.network.api.CountriesApi) p0.get(), (registrationcountries.CountryFlagDecoder) p1.get());
             case 11:
                 return new registration.partners.PartnerRegistrationViewModel((schedulers.SchedulerProvider) p0.get(), (app.analytics.tracking.DocumentAnalytics) p1.get());
             case 12:

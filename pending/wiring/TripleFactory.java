@@ -39,7 +39,7 @@ public final class TripleFactory implements Provider {
             case 8:
                 return new app.router.FlowRouterImpl((app.navigation.contract.NavigatorLauncher) p0.get(), (android.content.Context) p1.get(), (app.features4.FeatureFlags) p2.get());
             case 9:
-                return new registration.countries.CountriesViewModel((registration.countries.data.CountriesRepository) p0.get(), (schedulers.SchedulerProvider) p1.get(), (registration.analytics.RegistrationCountriesAnalytics) p2.get());
+                return new registration.countries.CountriesViewModel((registration.countries.data.CountriesRepository) p0.get(), (schedulers.SchedulerProvider) p1.get(), (app.analytics.tracking.PaymentAnalytics) p2.get());
             case 10:
                 return new viewmodel.ChatBannerViewModel((app.registration.address.AddressSource) p0.get(), (schedulers.SchedulerProvider) p1.get(), (app.registration.address.RegistrationAddressFactory) p2.get());
             case 11:

@@ -21,8 +21,8 @@ import app.requisites.RequisitesInputFragment
 import address.edit.InputAddressFragment
 import bottomsheets.BottomSheetManager
 import androidx.core.os.bundleOf as args
-import confirmcity.ConfirmCityFragment
-import confirmcity.ConfirmCityLegacyFragment
+import app.confirmcity.ConfirmCityFragment
+import app.confirmcity.ConfirmCityLegacyFragment
 import partners.PartnersArgs
 import io.reactivex.Observable
 import app.codeinput.ReferralCodeFragment

@@ -1,6 +1,6 @@
 package registration.chat
 
-import app.countries.CountryListState
+import registration.countries.model.CountryListState
 import app.chat.story.TorsaNoViewModel.Action
 
 class CountrySelectedLambda(

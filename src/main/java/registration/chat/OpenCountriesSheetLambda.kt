@@ -1,6 +1,6 @@
 package registration.chat
 
-import app.countries.CountryListState
+import registration.countries.model.CountryListState
 
 class OpenCountriesSheetLambda(
     private val fragment: TorsaNoFragment2,

@@ -277,6 +277,9 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
             toActionScreenRouter.backToTop(clearViewModel = true)
         }
 
+        // The confirm-city sheet's answer: the chat closes the sheet, then sends the answer.
+        addressViewModel.confirmCityEvent.observeData(viewLifecycleOwner, ShowConfirmCityLambda(this))
+
         // All open sheets are dismissed before the chat handles the address.
         addressViewModel.addressSelectedEvent.observeData(viewLifecycleOwner) { addressItem ->
             bottomSheetManager?.dismissAll()

@@ -1,9 +1,9 @@
 package registration.countries
 
 import androidx.lifecycle.MutableLiveData
-import app.retry.retryWithBackoff
+import app.retry.createBackoffRetry as retryWithBackoff
 import base.viewmodel.BaseViewModel
-import registration.analytics.RegistrationCountriesAnalytics
+import app.analytics.tracking.PaymentAnalytics as RegistrationCountriesAnalytics
 import registration.countries.data.CountriesRepository
 import registration.countries.model.CountryItem
 import registration.countries.model.CountryListState

@@ -6,7 +6,7 @@ import analytics4.Tracker
  * Holds the Tracker passed in and defines no logging calls.
  */
 class PaymentAnalytics (
-    private val analytics: Tracker
+    @JvmField val analytics: Tracker
 ) {
 
 }

@@ -17,7 +17,7 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import account.AccountRepository;
-import address.AddressViewModel;
+import registration.address.AddressViewModel;
 import address.edit.EditAddressBottomSheet;
 import address.edit.InputAddressFragment;
 import navigation.EditAddressRouter;
@@ -80,7 +80,7 @@ import app.cities.CitySearchUseCase;
 import cityusecases.DualFactory;
 import driver.contracts.RequestFactory;
 import contracts.RequestPermissionsWithFlowUseCase;
-import countries.RegistrationCountriesHandler;
+import registration.countries.data.CountriesRepository;
 import countries.RegistrationCountriesProvider;
 import registration.countries.CountriesDialog;
 import registration.countries.CountriesSheet;
@@ -486,7 +486,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<CountriesApi> countriesApiProvider;
 
-    public Provider<RegistrationCountriesHandler> registrationCountriesHandlerProvider;
+    public Provider<CountriesRepository> registrationCountriesHandlerProvider;
 
     public Provider<PaymentAnalytics> paymentAnalyticsProvider;
 

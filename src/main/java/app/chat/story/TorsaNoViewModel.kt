@@ -8,7 +8,7 @@ import app.analytics.tracking.ChatScreenAnalytics
 import app.carworktype.CarWorkTypeSharedData
 import app.city.confirm.ConfirmCitySharedData
 import app.citylist.CityMessage
-import app.countries.CountryListState
+import registration.countries.model.CountryListState
 import app.dialog.OpenDialogSharedData
 import app.errorlog.FeatureLogConsumer
 import app.fuel.ErrorReporter

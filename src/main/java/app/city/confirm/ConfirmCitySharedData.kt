@@ -1,13 +1,13 @@
 package app.city.confirm
 
 import app.pointer.PointerInfo
-import registration.extras.RegistrationActionType
+import registration.extras.RegistrationAction2
 
 /**
- * A confirmed city: the action type, the payload sent with it and the message it answers.
+ * A confirm-city answer: the pressed button's type, the city id sent with it and the message it answers.
  */
 data class ConfirmCitySharedData(
-    val type: RegistrationActionType,
+    val type: RegistrationAction2,
     val items: Any?,
     val pointerInfo: PointerInfo,
 )

@@ -101,7 +101,7 @@ import registration.impl.MessageComparator;
 import torsano.MessagesRepository;
 
 import registrationcountries.CountryFlagDecoder;
-import registrationcountries.RegistrationCountriesHandler;
+import registration.countries.data.CountriesRepository;
 
 import registration.extras.CameraExtraModel;
 import registration.extras.DocumentInputType;
@@ -507,7 +507,7 @@ public final class DispatchingMapper implements i_2 {
             // the bytes are read as UTF-8. Malformed Base64 makes Base64.decode throw
             // IllegalArgumentException.
             case 14: {
-                RegistrationCountriesHandler handler = (RegistrationCountriesHandler) this.captured;
+                CountriesRepository handler = (CountriesRepository) this.captured;
                 List<RegistrationCountry> countries = (List<RegistrationCountry>) r;
 
                 int size = q_2.b0(countries, 10);
@@ -982,7 +982,7 @@ public final class DispatchingMapper implements i_2 {
         captured = handler;
     }
 
-    public DispatchingMapper(RegistrationCountriesHandler handler) {
+    public DispatchingMapper(CountriesRepository handler) {
         kind = 14;
         captured = handler;
     }
