@@ -18,6 +18,9 @@ abstract class BaseViewModel : h0_2() {
         return nj.b_2.of(disposable)
     }
 
+    /** Keeps the subscription until the view model is cleared. */
+    fun io.reactivex.disposables.Disposable.disposeOnClear(): nj.b_2 = addDisposable(this)
+
     /**
      * Only a NetworkException reaches networkErrors for display. Each throwable is wrapped with a
      * label saying whether the user sees it.
