@@ -85,11 +85,11 @@ class RequisitesInputFragment : BottomSheetFragment(R.layout.registration_input_
         requisites?.bik.orEmpty(),
         requisites?.paymentAccount.orEmpty()
       )
-      requisitesRouter.show(
-        childFragmentManager = childFragmentManager,
-        container = R.id.container,
-        driverInfoData = driverInfo,
-        data = requisitesData
+      requisitesRouter.onResult(
+        target = childFragmentManager,
+        requestCode = R.id.container,
+        initialName = driverInfo,
+        initialRequisitesData = requisitesData
       )
     }
     // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
