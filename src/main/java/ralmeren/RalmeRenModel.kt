@@ -1,6 +1,6 @@
 package ralmeren
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime
 
 data class RalmeRenModel(
     val currentRating: Double,

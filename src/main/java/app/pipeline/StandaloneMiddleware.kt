@@ -17,8 +17,8 @@ class StandaloneMiddleware<In>(
     init {
         val name = name ?: innerMost.javaClass.canonicalName
         connection = Connector(
-            output = innerMost,
-            tag = "$name.${inputName ?: "input"}"
+            source = null, to = innerMost, converter = null,
+            label = "$name.${inputName ?: "input"}"
         )
         connect(connection)
     }

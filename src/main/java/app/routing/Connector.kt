@@ -1,8 +1,8 @@
 package app.routing
 
 import app.flow.FlowTransformer
-import consumer.Consumer
-import result.Result
+import io.reactivex.functions.Consumer
+import io.reactivex.ObservableSource as Result
 
 class Connector<Out, In>(
     val source: Result<out Out>?,

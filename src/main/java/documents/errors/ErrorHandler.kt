@@ -1,7 +1,7 @@
 package documents.errors
 
 import app.listeners.CombinedListener
-import app.ui.event.Event
+import app.ui.event.Event2 as Event
 import infoevent.InfoEvent
 import infoevent.InfoEventType
 
@@ -20,10 +20,10 @@ class ErrorHandler(
         if (message != null) {
             val errorEvent = InfoEvent(
                     channelId = "DocumentsErrorHandler handleError",
-                    displayType = InfoEventType.ERROR_TEMPORARY,
+                    showType = InfoEventType.ERROR_TEMPORARY,
                     message = message
             )
-            featureMediator.dispatch(Event.Scroll(errorEvent))
+            featureMediator.onResult(Event.Scroll(errorEvent))
         }
     }
 }
