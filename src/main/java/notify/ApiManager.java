@@ -9,7 +9,7 @@ import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
 import di.providers.MessageType;
-import messaging.WorkerHandler;
+import di.providers.LooperHandler;
 import app.notify.support.ErrorLogger;
 import notify.core.worker.NotifyDispatcher;
 import notify.core.worker.NotifyThreadFactory;
@@ -78,7 +78,7 @@ public final class ApiManager implements MessageHandler, NotifyDispatcher {
             pool.executor = new ThreadPoolExecutor(3, 15, 120L, NotifyWorkerPool.KEEP_ALIVE_UNIT, new LinkedBlockingQueue<Runnable>());
             // Core threads also time out, so an idle pool shrinks to zero threads.
             pool.executor.allowCoreThreadTimeOut(true);
-            pool.executor.setRejectedExecutionHandler(pool.rejectHandler);
+            pool.executor.setRejectedExecutionHandler(pool.rejectedHandler);
             pool.executor.setThreadFactory(new NotifyThreadFactory(pool));
         }
         return pool.executor;
@@ -129,7 +129,7 @@ public final class ApiManager implements MessageHandler, NotifyDispatcher {
     }
 
     @Override
-    public WorkerHandler getHandler() {
+    public LooperHandler getHandler() {
         return executors.worker.getOrCreateHandler();
     }
 

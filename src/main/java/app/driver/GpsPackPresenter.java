@@ -252,7 +252,7 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
                 .W(orderInteractor.trampoline());
         items.k0(new ResultConsumer(this, 0), ErrorReporter.ERROR_HANDLER_4, qj.a_2.c, qj.a_2.d);
 
-        gpsStatusTracker.reload();
+        gpsStatusTracker.onReload();
 
         robotStatusRepo.observe()
                 .A(new ResultConsumer(this, 2))
@@ -316,7 +316,7 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
     @Override
     public void onStop() {
         robotsStateRepository.dispose();
-        connectionTracker.dismiss();
+        connectionTracker.onDismiss();
         ActionLogger.logAppLevelResource(R.string.log_coordinates_service_end);
         ActionLogger.logAppLevelResource(R.string.log_robot_type_monitoring_end);
         ActionLogger.logAppLevelResource(R.string.log_tracker_info_update_end);

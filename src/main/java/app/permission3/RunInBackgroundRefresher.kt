@@ -7,8 +7,8 @@ class RunInBackgroundRefresher(
     private val repository: TrackingController
 ) : ReloadCallback {
 
-    override fun pause() {
-        // ReloadCallback.pause only pauses the TrackingController, and nothing reloads here.
+    override fun onReload() {
+        // ReloadCallback.onReload only pauses the TrackingController, and nothing reloads here.
         repository.pause()
     }
 }

@@ -7,8 +7,8 @@ class RunInBackgroundResetter(
     private val repository: TrackingController
 ) : DismissCallback {
 
-    override fun resume() {
-        // DismissCallback.resume only resumes the TrackingController, and no state is reset here.
+    override fun onDismiss() {
+        // DismissCallback.onDismiss only resumes the TrackingController, and no state is reset here.
         repository.resume()
     }
 }

@@ -10,5 +10,5 @@ class RunInBackgroundStatusSource(
     /**
      * Status comes straight from TrackingController.observeActive and is not cached here.
      */
-    override fun observe(): lj.o_2<Boolean> = repository.observeActive()
+    override fun supply(): lj.o_2<Boolean> = repository.observeActive()
 }

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.lifecycle.MutableLiveData
 import base.viewmodel.BaseViewModel
 import io.reactivex.disposables.Disposable
+import ru.zennomex.driver.domain.LogLevel
 import schedulers.SchedulerProvider
 
 class FreightContractViewModel(
@@ -32,13 +33,13 @@ class FreightContractViewModel(
             .subscribeOn(schedulerProvider.newThread())
             .observeOn(schedulerProvider.trampoline())
             .doOnSubscribe {
-                supportLogger.logger.log("contract requested")
+                supportLogger.logger.logNamedEvent("contract requested")
             }
             .subscribe({ payload ->
-                supportLogger.logger.log("contract received")
+                supportLogger.logger.logNamedEvent("contract received")
                 state.value = FreightContractState.Loaded(payload)
             }, { throwable ->
-                supportLogger.logger.log("failed to load contract", throwable)
+                supportLogger.logger.logNamedEvent("failed to load contract: ${throwable.message}", null, LogLevel.ERROR)
                 // Every error maps to Failed; the throwable is only logged.
                 state.value = FreightContractState.Failed
             })

@@ -3,7 +3,7 @@ package registration.impl
 import app.network.api.RegistrationApi
 import app.registration.mapper.RegistrationMessageMapper
 import registration.domain.gateway.MessagesGateway
-import registration.domain.model.Coordinates
+import geo.CoordinatesRequest as Coordinates
 import registration.errors.MessagesErrorConsumer
 import registration.extras.DocumentInputType
 import registration.extras.DocumentOwner

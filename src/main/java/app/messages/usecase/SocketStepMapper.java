@@ -4,7 +4,7 @@ import android.location.Location;
 
 import java.util.Objects;
 
-import app.geo.CoordinatesRequest;
+import geo.CoordinatesRequest;
 import app.retry.RetryPoliciesKt;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

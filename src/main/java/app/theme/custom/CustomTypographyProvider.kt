@@ -10,7 +10,7 @@ import app.ui.theme.AppTypography
  */
 internal val LocalCustomProperties = staticCompositionLocalOf {
     CustomColors(
-            wilhelmBgActions = Color.h
+            wilhelmBgActions = Color.Unspecified
     )
 }
 
@@ -19,8 +19,8 @@ internal val LocalCustomProperties = staticCompositionLocalOf {
  */
 internal val LocalCustomTypography = staticCompositionLocalOf {
     CustomTypography(
-            body = TextStyle.t,
-            title = TextStyle.t,
+            body = TextStyle.Default,
+            title = TextStyle.Default,
             body1 = AppTypography.title,
             subtitle1 = AppTypography.subtitle,
             headline6 = AppTypography.headline,

@@ -1,6 +1,6 @@
 package registration.domain.gateway
 
-import registration.domain.model.Coordinates
+import geo.CoordinatesRequest as Coordinates
 import registration.extras.RegistrationActionGroupForReplyModel
 import registration.extras.RegistrationDocument
 
