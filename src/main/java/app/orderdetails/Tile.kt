@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,7 +43,7 @@ fun Tile(
     // Without onClick the tile has no clickable modifier, so it gets no ripple and no click
     // semantics.
     val clickModifier = onClick?.let { onClick ->
-        val indication = rememberRipple(bounded = true)
+        val indication = ripple(bounded = true)
         // remember keeps one interaction source across recompositions, so the ripple state
         // survives.
         val rippleInteractionSource = remember { MutableInteractionSource() }
@@ -63,7 +63,7 @@ fun Tile(
                 Spacer(modifier = Modifier.height(COLUMN_MARGIN))
                 // maxLines = 1 cuts long titles to one line.
                 Text(
-                    text = tileModel.title,
+                    text = tileModel.mainText,
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(R.color.wilhelm_texts_primary_1),
                     maxLines = 1,
@@ -71,7 +71,7 @@ fun Tile(
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
-                    text = tileModel.subtitle,
+                    text = tileModel.captionText.orEmpty(),
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(R.color.wilhelm_texts_secondary_1),
                     maxLines = 1,

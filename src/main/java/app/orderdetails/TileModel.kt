@@ -5,7 +5,7 @@ import app.tiles.TileIcon
 /**
  * Display data for one tile; only the caption may be null.
  */
-internal data class TileModel(
+data class TileModel(
     val mainText: String,
     val captionText: String?,
     val backgroundColor: Int,
