@@ -55,7 +55,7 @@ class OrderAddressStateMapper(
             order.details.isDestinationByRequest -> AddressPointType.ABSENT
             order.details.isB2cDelivery -> AddressPointType.DEFAULT
             // The last destination's address kind code decides the point type
-            order.destinations.isNotEmpty() -> when (order.destinations.last().addressInfo.kind) {
+            order.destinations.isNotEmpty() -> when (order.destinations.last().addressInfo.addressType) {
                 3 -> AddressPointType.AIRPORT
                 2 -> AddressPointType.STATION
                 1 -> AddressPointType.CITY
@@ -121,7 +121,7 @@ class OrderAddressStateMapper(
                     addressBlockData = currentState.addressBlockData.copy(
                         blockVisibility = SearchMode.ADDRESS,
                         destinationAddress = AddressBlockDataAddress(
-                            name = address.getAddress(),
+                            name = address.address,
                             addressType = AddressPointType.PICKED_UP_MANUALLY
                         )
                     )

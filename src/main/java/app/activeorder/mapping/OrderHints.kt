@@ -90,7 +90,7 @@ fun ActiveOrder.getActiveOrderHintRes(): Int? {
                     order.details.deliveryInfoB2C.countActiveOrders() == 1 ->
                     R.string.activeorder_deliver_last_package
 
-                order.deliveryDetails.codeConfirmation.askCode -> R.string.activeorder_deliver_order_and_ask_code
+                order.deliveryDetails.codeInfo.isNeedCode -> R.string.activeorder_deliver_order_and_ask_code
                 else -> R.string.activeorder_deliver_order
             }
         } else {
@@ -102,7 +102,7 @@ fun ActiveOrder.getActiveOrderHintRes(): Int? {
 
             if (isWaitingClient) {
                 return when {
-                    order.details.isD2dDelivery && order.deliveryDetails.codeConfirmation.askCode -> R.string.activeorder_ask_code
+                    order.details.isD2dDelivery && order.deliveryDetails.codeInfo.isNeedCode -> R.string.activeorder_ask_code
                     order.details.isD2dDelivery -> R.string.activeorder_give_order
                     else -> R.string.wait_for_client
                 }
