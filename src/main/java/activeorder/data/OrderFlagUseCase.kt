@@ -1,7 +1,7 @@
 package activeorder.data
 
 import activeorder.domain.ActiveOrderLoadingFlagUseCase
-import activeorder.repository.ActiveOrderFlagRepository
+import app.store.ItemRepository as ActiveOrderFlagRepository
 import app.order.model.ActiveOrderLoadingState
 
 class OrderFlagUseCase(
@@ -9,12 +9,12 @@ class OrderFlagUseCase(
 ) : ActiveOrderLoadingFlagUseCase {
 
     override fun setFlag(hasOrderChanges: Boolean) {
-        // Each call pushes a new state: hasOrderChanges becomes firstLoad, and
-        // receivesOrderFirstTime is always false.
-        repository.push(
+        // Each call pushes a new state: hasOrderChanges becomes isLoading, and
+        // delayToOrderUpdate is always false.
+        repository.saveItem(
             ActiveOrderLoadingState(
-                firstLoad = hasOrderChanges,
-                receivesOrderFirstTime = false
+                isLoading = hasOrderChanges,
+                delayToOrderUpdate = false
             )
         )
     }

@@ -9,8 +9,8 @@ class SetDriverVisibilityUseCaseImpl(
 ) : OrderRoutesUseCase {
 
     override fun execute(isVisible: Boolean) {
-        // startReviewing is always true here; only isActive follows the caller's visibility flag.
-        val orderFlow = ActiveOrderLoadingState(isActive = isVisible, startReviewing = true)
+        // delayToOrderUpdate is always true here; only isLoading follows the caller's visibility flag.
+        val orderFlow = ActiveOrderLoadingState(isLoading = isVisible, delayToOrderUpdate = true)
         repository.saveItem(orderFlow)
     }
 }
