@@ -4,7 +4,7 @@ import date.format.DateFormats;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
-import time.TimeFormatter;
+import app.data.ViewModelFactory;
 
 public final class TimeFormatProvider implements Factory {
     public final Provider<DateFormats> timeFormatProvider;
@@ -20,7 +20,7 @@ public final class TimeFormatProvider implements Factory {
         // Fails fast with a named-parameter error if the provider yields null, before any
         // formatter is built around it.
         Intrinsics.checkNotNullParameter(timeFormat, "timeFormat");
-        return new TimeFormatter(timeFormat);
+        return new ViewModelFactory(timeFormat);
     }
 
 }
