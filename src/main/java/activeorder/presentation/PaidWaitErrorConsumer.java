@@ -1,7 +1,7 @@
 package activeorder.presentation;
 
 import io.reactivex.functions.Consumer;
-import app.support.ErrorParams;
+import app.inject2.LogParams;
 import support.SupportLogDecorator;
 import java.util.SortedMap;
 import ru.zennomex.driver.R;
@@ -29,8 +29,8 @@ public final class PaidWaitErrorConsumer implements Consumer {
                 // then reset actionInProgress to null. The reset happens on every failure.
                 viewModel.handleError(error);
                 SupportLogDecorator supportLog = viewModel.supportLog;
-                SortedMap<String, String> params = ErrorParams.fromThrowable(error);
-                supportLog.logger.log(R.string.log_paid_wait_action_processed_unsuccessfully, params);
+                SortedMap<String, String> params = new LogParams().putThrowable(error);
+                supportLog.logEvent(R.string.log_paid_wait_action_processed_unsuccessfully, params, null);
                 viewModel.actionInProgress.k(null);
                 return;
             }

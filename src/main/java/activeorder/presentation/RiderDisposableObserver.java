@@ -67,14 +67,14 @@ public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
                 wk.j_2.e(lifecycleOwner2, "$this_apply");
                 // Neither activeOrder nor its order is checked for null; a null here throws once
                 // id is read.
-                Order order2 = activeOrder.order;
+                Order order2 = activeOrder.getOrder();
                 nj.b_2 disposable2 = (nj.b_2) objectRef2.a;
                 if (disposable2 != null) {
                     disposable2.b();
                 }
                 // Uses the newThread scheduler rather than computation, with forwarder variant 0
                 // and error consumer variant 2.
-                objectRef2.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel2.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel2.stateInteractor.getRiderPhone(order2.id, order2.rider).subscribeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).newThread()).observeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).trampoline()).subscribe(new LiveDataForwarder(lifecycleOwner2, 0), new PaidWaitErrorConsumer(paidWaitingViewModel2, 2))));
+                objectRef2.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel2.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel2.stateInteractor.getRiderPhone(order2.getId(), order2.getRider()).subscribeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).newThread()).observeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).trampoline()).subscribe(new LiveDataForwarder(lifecycleOwner2, 0), new PaidWaitErrorConsumer(paidWaitingViewModel2, 2))));
                 return;
             case 2:
                 PaidWaitingViewModel paidWaitingViewModel3 = this.viewModel;

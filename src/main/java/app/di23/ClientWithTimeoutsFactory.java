@@ -34,16 +34,16 @@ public final class ClientWithTimeoutsFactory implements Factory {
         Intrinsics.checkNotNullParameter(builder, "builder");
         Intrinsics.checkNotNullParameter(errorInterceptor, "errorInterceptor");
         Intrinsics.checkNotNullParameter(supportLogInterceptor, "supportLogInterceptor");
-        // 300 seconds (five minutes) goes to both the d and c calls below, so changing it here
+        // 300 seconds (five minutes) goes to both the read and connect timeouts below, so changing it here
         // changes both at once.
         long timeout = 300L;
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.d(timeout, timeUnit);
-        builder.c(timeout, timeUnit);
+        builder.readTimeout(timeout, timeUnit);
+        builder.connectTimeout(timeout, timeUnit);
         // If the provider hands back a shared builder, these additions stay on it for every other
         // user of that builder.
-        builder.a(errorInterceptor);
-        builder.a(supportLogInterceptor);
+        builder.addInterceptor(errorInterceptor);
+        builder.addInterceptor(supportLogInterceptor);
         return new OkHttpClient(builder);
     }
 }

@@ -4,7 +4,7 @@ import app.network.interceptor.ResponseValidatingInterceptor;
 import app.network.interceptors.LoggingInterceptor;
 import android.content.Context;
 import dagger.internal.Factory;
-import http.Cache;
+import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +30,7 @@ public final class OkHttpClientWithCacheFactory implements Factory<OkHttpClient>
 
     @Override // javax.inject.Provider
     public OkHttpClient get() {
-        // The provided builder is modified in place: timeouts, cache field k and interceptors all
+        // The provided builder is modified in place: timeouts, cache and interceptors all
         // go onto that instance.
         OkHttpClient.Builder builder = this.okHttpBuilder.get();
         ResponseValidatingInterceptor errorInterceptor2 = this.errorInterceptor.get();
@@ -41,19 +41,19 @@ public final class OkHttpClientWithCacheFactory implements Factory<OkHttpClient>
         Intrinsics.checkNotNullParameter(supportLogInterceptor2, "supportLogInterceptor");
         Intrinsics.checkNotNullParameter(context2, "context");
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        // d and c both get 300 seconds, which is five minutes.
-        builder.d(300L, timeUnit);
-        builder.c(300L, timeUnit);
+        // The read and connect timeouts both get 300 seconds, which is five minutes.
+        builder.readTimeout(300L, timeUnit);
+        builder.connectTimeout(300L, timeUnit);
         // Android may delete files in getCacheDir() when storage runs low, so cached responses can
         // vanish between runs.
         File cacheDir = context2.getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
         // 512 MiB response cache in the app cache directory
-        builder.k = new Cache(cacheDir, 536870912L);
+        builder.cache(new Cache(cacheDir, 536870912L));
         // Interceptors are registered after the cache is set, with error validation first and
         // support logging second.
-        builder.a(errorInterceptor2);
-        builder.a(supportLogInterceptor2);
+        builder.addInterceptor(errorInterceptor2);
+        builder.addInterceptor(supportLogInterceptor2);
         return new OkHttpClient(builder);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import reactive.Mapper;
+import io.reactivex.functions.Function;
 
 import ru.zennomex.driver.api.data.GetOrdersData;
 import ru.zennomex.fuelsdk.stations.data.LocationResponse;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * turns a StationsResponse into a list of Station models, one per response entry, in the same
  * order.
  */
-public final class ResponseMapper implements Mapper {
+public final class ResponseMapper implements Function {
 
     public static final ResponseMapper ORDERS = new ResponseMapper(0);
 
@@ -83,7 +83,7 @@ public final class ResponseMapper implements Mapper {
                     for (StationProductResponse stationProductResponse : list2) {
                         // Both the client and station price are kept per product. A product
                         // missing either price object throws here.
-                        arrayList2.add(new StationProduct(stationProductResponse.id, stationProductResponse.displayName, stationProductResponse.fuelGunName, new PriceValue(stationProductResponse.clientPrice.value), new PriceValue(stationProductResponse.stationPrice.value)));
+                        arrayList2.add(new StationProduct(stationProductResponse.id, stationProductResponse.displayName, stationProductResponse.fuelGunGame, new PriceValue(stationProductResponse.clientPrice.value), new PriceValue(stationProductResponse.stationPrice.value)));
                     }
                     arrayList.add(new Station(str, str2, str3, location, str4, stationStatus, stationIcon, f, arrayList2));
                 }

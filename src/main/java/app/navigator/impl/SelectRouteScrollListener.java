@@ -6,7 +6,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.navigator.SelectRouteV
 
 import wk.j_2;
 
-public final class SelectRouteScrollListener implements RecyclerView.v_2 {
+public final class SelectRouteScrollListener implements RecyclerView.RecyclerListener {
     public final SelectRouteView selectRouteView;
     public final int position;
 
@@ -20,11 +20,11 @@ public final class SelectRouteScrollListener implements RecyclerView.v_2 {
      * passed to j_2.e under the name "it".
      */
     @Override
-    public final void a(RecyclerView.d0_2 viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         SelectRouteView selectRouteView = this.selectRouteView;
         int position = this.position;
         j_2.e(selectRouteView, "this$0");
         j_2.e(viewHolder, "it");
-        selectRouteView.routesRecyclerView.l0(position);
+        selectRouteView.routesRecyclerView.scrollToPosition(position);
     }
 }

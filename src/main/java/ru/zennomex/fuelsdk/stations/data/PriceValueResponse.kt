@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PriceValueResponse(
     @Json(name = "value")
-    val value: Long,
+    @JvmField val value: Long,
     @Json(name = "currency")
     val currency: String = "RUB_PENNY",
 )

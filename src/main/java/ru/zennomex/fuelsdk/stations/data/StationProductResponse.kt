@@ -13,7 +13,7 @@ data class StationProductResponse(
     @Json(name = "display_name")
     @JvmField val displayName: String,
     @Json(name = "fuel_gun_name")
-    val fuelGunGame: String,
+    @JvmField val fuelGunGame: String,
     @Json(name = "client_price")
     @JvmField val clientPrice: PriceValueResponse,
     @Json(name = "station_price")

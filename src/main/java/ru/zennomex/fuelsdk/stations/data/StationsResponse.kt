@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class StationsResponse(
     @param:Json(name = "stations")
-    val stations: List<StationResponse>
+    @JvmField val stations: List<StationResponse>
 )

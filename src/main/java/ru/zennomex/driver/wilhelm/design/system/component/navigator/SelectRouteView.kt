@@ -33,7 +33,7 @@ class SelectRouteView(context: Context, attrs: AttributeSet?) : LinearLayout(con
 
     private val shimmerView: ShimmerFrameLayout
 
-    val routesRecyclerView: RecyclerView
+    @JvmField val routesRecyclerView: RecyclerView
 
     init {
         inflate(context, R.layout.wilhelm_select_route_view_layout, this)

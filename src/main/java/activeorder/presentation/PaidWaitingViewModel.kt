@@ -64,6 +64,10 @@ class PaidWaitingViewModel(
     @JvmField
     val stopRequests = v_2<PaidWaitTimeInfo>()
 
+    /** The paid wait action being processed; PaidWaitErrorConsumer kind 0 clears it when the action fails. */
+    @JvmField
+    val actionInProgress = v_2<Boolean?>()
+
     /** The order's cancel info (RiderDisposableObserver variant 0 fetches it for the order id). */
     @JvmField
     val orderCancelInfo = t_2<OrderCancelEntity>()
