@@ -103,9 +103,9 @@ public final class AlertStateObserver implements androidx.lifecycle.w_2 {
                 wk.j_2.e(objectRef10, "$contactRiderMethod");
                 // A null ActiveOrder or order leaves the flag null. Otherwise it is TRUE only for
                 // an order that is neither B2C nor D2D and is in ON_WAY.
-                if (!(activeOrder == null || (order2 = activeOrder.order) == null)) {
-                    OrderDetails details = order2.details;
-                    if (!details.isB2cDelivery && !details.isD2dDelivery && order2.status == OrderStatus2.ON_WAY) {
+                if (!(activeOrder == null || (order2 = activeOrder.getOrder()) == null)) {
+                    OrderDetails details = order2.getDetails();
+                    if (!details.isB2cDelivery() && !details.isD2dDelivery() && order2.getStatus() == OrderStatus2.ON_WAY) {
                         z = true;
                     }
                     bool = Boolean.valueOf(z);
@@ -188,16 +188,16 @@ public final class AlertStateObserver implements androidx.lifecycle.w_2 {
                 wk.j_2.e(objectRef29, "$alertState");
                 wk.j_2.e(lifecycleOwner6, "$this_apply");
                 wk.j_2.e(objectRef30, "$contactRiderMethod");
-                order = activeOrder2 == null ? null : activeOrder2.order;
+                order = activeOrder2 == null ? null : activeOrder2.getOrder();
                 // Without an order, the delivery flag and chat availability reset to null
                 // together.
                 if (order == null) {
                     objectRef26.a = null;
                     objectRef27.a = null;
                 } else {
-                    OrderDetails details = order.details;
-                    objectRef26.a = Boolean.valueOf(!details.isB2cDelivery && !details.isD2dDelivery && order.status == OrderStatus2.ON_WAY);
-                    Boolean isSupportChatAvailable = order.isSupportChatAvailable;
+                    OrderDetails details = order.getDetails();
+                    objectRef26.a = Boolean.valueOf(!details.isB2cDelivery() && !details.isD2dDelivery() && order.getStatus() == OrderStatus2.ON_WAY);
+                    Boolean isSupportChatAvailable = order.isSupportChatAvailable();
                     // A missing isSupportChatAvailable becomes FALSE, so a known order never
                     // leaves this ref null.
                     objectRef27.a = isSupportChatAvailable == null ? Boolean.FALSE : isSupportChatAvailable;
@@ -274,11 +274,11 @@ public final class AlertStateObserver implements androidx.lifecycle.w_2 {
                 wk.j_2.e(objectRef49, "$alertState");
                 wk.j_2.e(lifecycleOwner10, "$this_apply");
                 wk.j_2.e(objectRef50, "$contactRiderMethod");
-                if (!(activeOrder3 == null || (order = activeOrder3.order) == null)) {
-                    OrderDetails details = order.details;
+                if (!(activeOrder3 == null || (order = activeOrder3.getOrder()) == null)) {
+                    OrderDetails details = order.getDetails();
                     // The arrival group checks READY_FOR_COLLECTION instead of ON_WAY, and reads
                     // no chat flag.
-                    if (!details.isB2cDelivery && !details.isD2dDelivery && order.status == OrderStatus2.READY_FOR_COLLECTION) {
+                    if (!details.isB2cDelivery() && !details.isD2dDelivery() && order.getStatus() == OrderStatus2.READY_FOR_COLLECTION) {
                         z = true;
                     }
                     bool = Boolean.valueOf(z);

@@ -3,10 +3,10 @@ package activeorder.presentation;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.t_2;
 import app.order4.ActiveOrder;
-import app.order.active.Order;
+import app.order4.Order;
 import app.order4.OrderDetails;
 import app.order3.BaseParcelable;
-import app.order.data.OrderStatus;
+import app.order3.OrderStatus2;
 import app.order.model.ExtendedRiderWaitTimer;
 import ride.order.state.SheetExpansionState;
 import wk.j_2;
@@ -122,9 +122,9 @@ public final class WaitTimeAlertObserver implements Observer {
             // Null when there is no active order or order, which differs from false. A
             // door-to-door order at READY_FOR_COLLECTION gives false. A non-business,
             // non-door-to-door one at that status gives true.
-            if (activeOrder != null && (order = activeOrder.order) != null) {
-               OrderDetails details = order.details;
-               readyForCollection = !details.isBusinessDelivery && !details.isDoorToDoor && order.status == OrderStatus.READY_FOR_COLLECTION;
+            if (activeOrder != null && (order = activeOrder.getOrder()) != null) {
+               OrderDetails details = order.getDetails();
+               readyForCollection = !details.isB2cDelivery() && !details.isD2dDelivery() && order.getStatus() == OrderStatus2.READY_FOR_COLLECTION;
             } else {
                readyForCollection = null;
             }

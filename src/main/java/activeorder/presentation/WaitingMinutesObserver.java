@@ -5,7 +5,7 @@ import androidx.lifecycle.t_2;
 import app.order4.ActiveOrder;
 import app.order3.BaseParcelable;
 import app.order3.OrderCancelEntity;
-import app.order.data.OrderStatus;
+import app.order3.OrderStatus2;
 import app.order.model.ExtendedRiderWaitTimer;
 import wk.j_2;
 import wk.y_2;
@@ -126,7 +126,7 @@ public final class WaitingMinutesObserver implements Observer {
             j_2.d(activeOrder, "activeOrder");
             // Only the status counts. Any order at READY_FOR_COLLECTION is at pickup whatever its
             // delivery type, unlike the check in WaitTimeAlertObserver.
-            isAtPickupLocation.a = activeOrder.order.status == OrderStatus.READY_FOR_COLLECTION;
+            isAtPickupLocation.a = activeOrder.getOrder().getStatus() == OrderStatus2.READY_FOR_COLLECTION;
             PaidWaitingViewModel.updateAlertValue(freeWaitingMinutesLeft, orderCancelEntity, isWaitTimeIncreased, requiredWaitingSecondsLeft, isAtPickupLocation, requiredWaitingMinutesLeft, combinedLiveData, requiredWaitingTimeSeconds, contactRiderMethod);
             return;
          }
@@ -155,7 +155,7 @@ public final class WaitingMinutesObserver implements Observer {
             orderCancelEntity.a = cancelInfo;
             // This case also takes the wait-increase flag from the cancel info. The default case
             // gets the same value type but leaves the flag alone.
-            isWaitTimeIncreased.a = cancelInfo.isWaitTimeIncreased;
+            isWaitTimeIncreased.a = cancelInfo.isWaitTimeIncreased();
             PaidWaitingViewModel.updateAlertValue(freeWaitingMinutesLeft, orderCancelEntity, isWaitTimeIncreased, requiredWaitingSecondsLeft, isAtPickupLocation, requiredWaitingMinutesLeft, combinedLiveData, requiredWaitingTimeSeconds, contactRiderMethod);
             return;
          }
