@@ -4,6 +4,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import app.di4.AppComponent;
+
 import analytics4.Tracker;
 
 public final class AnalyticsProvider implements Provider {

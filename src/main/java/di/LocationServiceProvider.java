@@ -4,6 +4,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import app.di4.AppComponent;
+
 import app.setting.ObjectSetting;
 
 public final class LocationServiceProvider implements Provider {

@@ -4,6 +4,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import app.di4.AppComponent;
+
 import map.geometry.MapLifecycleListener;
 
 public final class LocationSourceProvider implements Provider {

@@ -10,7 +10,7 @@ import app.setting.IntSetting
 import app.setting.ObjectSetting
 import app.ui.state.StateProvider
 import driver.feature.DriverFeatureApi
-import orders.OrderStore
+import app.events.DriverNotifier as OrderStore
 import settings.api.SettingsDependencies
 
 interface AppComponent :
