@@ -3,7 +3,7 @@ package camera
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
 
-internal interface HashComputer {
+interface HashComputer {
     /**
      * Callers must handle both checked failures, I/O and a missing algorithm.
      */

@@ -3,7 +3,7 @@ package persistence;
 import app.locale.LocaleSourceAdapter;
 import app.locale2.LocaleProvider;
 import app.prefs.KeyValueStorage;
-import compat.attribution.RegistrationMessagesHandler;
+import app.sync2.RegistrationMessagesHandler;
 import fj.d_2;
 import java.util.Objects;
 import javax.inject.Provider;

@@ -65,14 +65,14 @@ public final class ErrorConsumer implements Consumer {
                 Pair pair = (Pair) obj;
                 String key = (String) pair.getFirst();
                 Bitmap bitmap = (Bitmap) pair.getSecond();
-                BitmapCache.save(key, bitmap);
+                BitmapCache.INSTANCE.put(key, bitmap);
                 break;
             }
             case 2: {
                 Pair pair = (Pair) obj;
                 String key = (String) pair.getFirst();
                 Bitmap bitmap = (Bitmap) pair.getSecond();
-                BitmapCache.save(key, bitmap);
+                BitmapCache.INSTANCE.put(key, bitmap);
                 break;
             }
             case 3:
@@ -93,8 +93,8 @@ public final class ErrorConsumer implements Consumer {
                 // Nothing to do
                 break;
             case 8:
-                // Kind 8 passes the error to the initializer instead of logging it.
-                ApplicationInfrastructureInitializerImpl.onInitializationError((Throwable) obj);
+                // Kind 8 hands the error to the initializer, which logs it wrapped in its own exception.
+                ApplicationInfrastructureInitializerImpl.Companion.logInitializationError((Throwable) obj);
                 break;
             case 9:
                 Logger2.INSTANCE.error(new Throwable((Throwable) obj));

@@ -2,21 +2,21 @@ package city.mapping
 
 import app.model4.RankedEntry
 import app.model4.RegionDetails
-import base.mapper.RegistrationMessageMapper
+import app.mapper.RegistrationMessageMapper
 import ru.zennomex.api.v3.model.CityGroup
 
-class CityGroupMapper(private val cityMapper: CityMapper) : RegistrationMessageMapper<CityGroup, RankedEntry<RegionDetails>>() {
+class CityGroupMapper(private val cityMapper: CityMapper) : RegistrationMessageMapper<CityGroup, RankedEntry>() {
 
     /**
      * The to argument is never read, so each call builds a new RankedEntry with cities mapped
      * through cityMapper.
      */
-    override fun a(from: CityGroup, to: RankedEntry<RegionDetails>?): RankedEntry<RegionDetails> {
+    override fun map(from: CityGroup, to: RankedEntry?): RankedEntry {
         return from.run {
             RankedEntry(
                 rank = position.toInt(),
                 title = title,
-                items = cityMapper.c(cities)
+                items = cityMapper.mapList(cities)
             )
         }
     }

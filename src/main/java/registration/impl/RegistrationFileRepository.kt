@@ -13,10 +13,10 @@ import schedulers.SchedulerProvider
 
 class RegistrationFileRepository(
     private val registrationApi: RegistrationApi,
-    private val registrationFileUploadApi: DocumentUploadApi,
+    val registrationFileUploadApi: DocumentUploadApi,
     private val baseSchedulerProvider: SchedulerProvider,
     private val cameraPhotosHashHelper: MaskStorage,
-    private val md5HashFactory: HashComputer,
+    val md5HashFactory: HashComputer,
     private val features: FeatureFlags
 ) : FileUploadRepository {
 

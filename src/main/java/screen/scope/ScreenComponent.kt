@@ -7,7 +7,7 @@ import app.listeners.ListenerProvider
 import app.offer.source.OfferSource
 import app.order.availability.OrderAvailabilityProvider
 import app.belvivan.BelviVanSource
-import images.ImageLoader
+import app.imageloading.ImageLoader
 import schedulers.DefaultSchedulerProvider
 
 /**

@@ -14,13 +14,13 @@ import ru.zennomex.api.v3.model.RegistrationImage.StatusEnum
 class RegistrationImageMapper(
 ) : RegistrationMessageMapper<RegistrationImage, RegistrationImageModel>() {
     /**
-     * Unknown image types and statuses become UNDEFINED. The server title is carried as the
-     * reason, and the url becomes the picture pattern.
+     * Unknown image types and statuses become UNDEFINED. The server title and url are carried over
+     * as they are; there is no local file yet.
      */
     override fun map(from: RegistrationImage, to: RegistrationImageModel?): RegistrationImageModel =
         RegistrationImageModel(
-            publicId = from.publicId,
-            imageType = when (from.imageType) {
+            imagePublicId = from.publicId,
+            type = when (from.imageType) {
                 ImageTypeEnum.PASSPORT -> DocumentType.PASSPORT
                 ImageTypeEnum.DRIVER_LICENSE_FRONT -> DocumentType.DRIVER_LICENSE_FRONT
                 ImageTypeEnum.DRIVER_LICENSE_BACK -> DocumentType.DRIVER_LICENSE_BACK
@@ -38,11 +38,11 @@ class RegistrationImageMapper(
                 StatusEnum.FAILED -> ProcessStatus.FAILED
                 else -> ProcessStatus.UNDEFINED
             },
-            reason = from.title,
-            picturePattern = from.url,
+            title = from.title,
+            url = from.url,
 
-            picture = null,
-            pictureMaxHeight = 3000,
-            pictureMaxWidth = 3000
+            localFilePath = null,
+            height = 3000,
+            width = 3000
             )
 }
