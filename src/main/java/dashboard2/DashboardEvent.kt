@@ -1,6 +1,6 @@
 package dashboard2
 
-import app.driver.model.Booster2
+import app.driver.model.Booster
 import app.driver.model.StatisticsPeriod
 import app.driver.model.Totals2
 import app.nav.action.NavigationAction
@@ -61,7 +61,7 @@ sealed class DashboardEvent {
 
     object OpenSettings : DashboardEvent()
 
-    class ShowStatistics(val statistics: Booster2) : DashboardEvent()
+    class ShowStatistics(val statistics: Booster) : DashboardEvent()
 
     object OpenProfile : DashboardEvent()
 
@@ -105,6 +105,10 @@ sealed class DashboardEvent {
     class OpenLink(val url: String) : DashboardEvent()
 
     class OpenTerms(val url: String) : DashboardEvent()
+
+    class OpenStatus(val url: String) : DashboardEvent()
+
+    object OpenFuel : DashboardEvent()
 
     object OpenWeekStatistics : DashboardEvent()
 

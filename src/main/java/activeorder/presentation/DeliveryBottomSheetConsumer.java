@@ -2,7 +2,7 @@ package activeorder.presentation;
 
 import androidx.core.widget.NestedScrollView;
 import io.reactivex.functions.Consumer;
-import app.logger.Logger2;
+import logging.Logger2;
 import app.model2.BlockType;
 import app.order.active.ActiveOrderFragment;
 import activeorder.domain.NotifyOrderChangesUseCase;

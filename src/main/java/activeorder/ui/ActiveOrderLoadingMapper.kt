@@ -2,11 +2,11 @@ package activeorder.ui
 
 import androidx.lifecycle.t_2
 import app.livedata.combineWith
-import app.livedata.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import app.livedata.mapLiveData as map
 import kotlin.jvm.internal.Ref
 
-class ActiveOrderLoadingMapper(private val receiver: ActiveOrderDetailsViewModel) : (String) -> t_2<Any> {
+class ActiveOrderLoadingMapper(private val receiver: ActiveOrderViewModel2) : (String) -> t_2<Any> {
     override fun invoke(orderId: String): t_2<Any> {
         return t_2<Any>().apply {
             val store = this

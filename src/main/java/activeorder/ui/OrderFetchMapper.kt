@@ -5,7 +5,7 @@ import androidx.lifecycle.v_2
 import app.livedata.ForwardingObserver
 import diagnostics3.OrderStateObserver
 
-class OrderFetchMapper(private val receiver: ActiveOrderDetailsViewModel) : (String) -> t_2<Any> {
+class OrderFetchMapper(private val receiver: ActiveOrderViewModel2) : (String) -> t_2<Any> {
     override fun invoke(orderId: String): t_2<Any> {
         // Disposes any previous subscription on the view model before a new source is built. A
         // null disposable is skipped.

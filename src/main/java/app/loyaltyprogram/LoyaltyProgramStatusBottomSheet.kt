@@ -54,7 +54,7 @@ class LoyaltyProgramStatusBottomSheet :
         val screenHeaderView = view.findViewById<ScreenHeaderView>(R.id.screenHeaderView)
         contentScrollView?.setOnScrollChangeListener(HeaderScrollListener(screenHeaderView, 1))
         val retryButton = view.findViewById<View>(R.id.retryButtonView)
-        retryButton.setOnClickListener(ClickListener(this))
+        retryButton.setOnClickListener(ClickListener { viewModel?.loadStatus() })
         val factory = viewModelFactory
         // Scoped to this fragment's viewModelStore, so the same view model outlives view
         // recreation and configuration changes.

@@ -22,7 +22,7 @@ public final class HeaderScrollListener implements NestedScrollView.OnScrollChan
                 {
                     ScreenHeaderView view = headerView;
                     final FreightContractBottomSheet.Companion companion =
-                            FreightContractBottomSheet.companion;
+                            FreightContractBottomSheet.Companion;
                     // Selection is only touched under DO_NOTHING, so other scroll behaviors keep
                     // their own state. Scrolling back to 0 clears the highlight.
                     if (view.getCurrentScrollBehavior() == ScreenHeaderView.ScrollBehavior.DO_NOTHING) {
@@ -33,7 +33,6 @@ public final class HeaderScrollListener implements NestedScrollView.OnScrollChan
             default:
                 {
                     ScreenHeaderView view = headerView;
-                    int companionValue = LoyaltyProgramStatusBottomSheet.companionValue;
                     if (view.getCurrentScrollBehavior() == ScreenHeaderView.ScrollBehavior.DO_NOTHING) {
                         view.setSelected(scrollY != 0);
                     }

@@ -19,7 +19,7 @@ class EmittingLiveObserver<T : Any>(
     lateinit var emitter: p_2<T>
 
     private val lazyEmitter = lazy {
-        h_2<T>(StatusCheckEmitter(this))
+        h_2<T>(StatusCheckEmitter(this) as lj.q_2<T>)
     }
 
     val done = AtomicBoolean(false)

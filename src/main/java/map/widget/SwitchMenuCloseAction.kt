@@ -7,7 +7,7 @@ import ru.zennomex.driver.R
  */
 internal class SwitchMenuCloseAction(val owner: OverlayWidgetManager, val onDone: () -> Unit) : () -> Unit {
     override fun invoke() {
-        owner.presenter.analytics.logEvent(R.string.map_widget_event_switching_menu_close_without_robot_changing)
+        (owner.presenter as FloatingButtonPresenter).analytics.logEvent(R.string.map_widget_event_switching_menu_close_without_robot_changing)
         owner.showSwitchingMenu(onDone)
     }
 }

@@ -1,6 +1,6 @@
 package registration.chat
 
-import app.countries.CountryListState
+import registration.countries.model.CountryListState
 
 class ShowCountriesLambda(private val fragment: TorsaNoFragment2) : Function1<CountryListState, Unit> {
     override fun invoke(data: CountryListState) {

@@ -2,7 +2,7 @@ package app.order.active
 
 import app.analytics5.log
 import activeorder2.ActiveOrderDialog
-import activeorderui.SliderButtonPresenter
+import app.activeorder.alerts.SliderButtonController as SliderButtonPresenter
 import android.view.View
 import callclick.ActiveOrderCallClick
 import ru.zennomex.driver.R
@@ -49,7 +49,7 @@ class ChangeStatusButtonClick(private val fragment: ActiveOrderFragment,
                     val dialogWidgetModel = earlyToOnWayDialogWidgetModelDelegate.run {
                         dialogModelMapper.f(dialogContentProvider.getDialogContent(dialogId))
                     }
-                    val dialog = ActiveOrderDialog.newInstance(dialogWidgetModel)
+                    val dialog = ActiveOrderDialog.createInstance(dialogWidgetModel)
                     // Not cancelable, so a back press or an outside tap does not dismiss it.
                     dialog.isCancelable = false
                     showDialog(dialog, dialogId)

@@ -2,7 +2,7 @@ package app.order.active
 
 import app.analytics5.log
 import activeorder2.ActiveOrderDialog
-import dialogmodel.QuestionDialogModel
+import app.renletec.TitledButtonModel as QuestionDialogModel
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.OrderDetailsBottomSheetView
 
@@ -47,7 +47,7 @@ class CommentClickHandler(private val fragment: ActiveOrderFragment): Function2<
                 null,
                 null
             )
-            val dialog = ActiveOrderDialog.newInstance(model)
+            val dialog = ActiveOrderDialog.createInstance(model)
             dialog.isCancelable = false
             showDialog(dialog, dialogId)
         }

@@ -1,6 +1,6 @@
 package app.order.active
 
-import activeorderstate.AnimationEvent
+import ride.order.state.SheetEvent as AnimationEvent
 import ride.order.state.ChangeOrderStatusButtonModel
 import modelevent.ButtonModelEvent
 import statusevent.StatusChangedEvent

@@ -42,7 +42,7 @@ class PreOrdersFragment : BottomSheetFragment(R.layout.fragment_pre_orders) {
         // A missing argument, or one that isn't a StartScreen, falls back to FREE_ORDERS.
         val startScreen = arguments?.getSerializable(START_ARGUMENT) as? StartScreen ?: StartScreen.FREE_ORDERS
         val fragment = DialogHelper.getOrAddDialog(
-            dialog = OrdersFragment.newInstance(isPreorder = true, startScreen = startScreen),
+            dialog = OrdersFragment.newInstance(redesign = true, startScreen = startScreen),
             activity = activity,
             fragmentManager = childFragmentManager,
             containerViewId = R.id.preOrdersFrameLayout,

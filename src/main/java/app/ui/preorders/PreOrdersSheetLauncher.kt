@@ -42,7 +42,7 @@ class PreOrdersSheetLauncher(
         // With preordersDispatch on, a stories screen replaces the sheet and startScreen is
         // ignored.
         val dialog = if (featureToggles.preordersDispatchEnabled.value) {
-            StoriesFragment.newInstance("preorders_dispatch", forceStoryView = false)
+            StoriesFragment.newInstance("preorders_dispatch", isNeedToCloseOnFinish = false)
         } else {
             PreOrdersFragment().apply {
                 // The sheet opens at full height and accepts drags only on its header. Enum values

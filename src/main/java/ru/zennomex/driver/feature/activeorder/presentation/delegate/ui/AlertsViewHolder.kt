@@ -40,7 +40,7 @@ class AlertsViewHolder(
     private val viewLifecycleOwner: LifecycleOwner,
     private val showDialog: (fragment: DialogFragment, tag: String) -> Unit,
     val featureMediator: CombinedListener,
-    private val activeOrderSupportLoggerDelegate: AlertLogger
+    val supportLoggerDelegate: AlertLogger
 ) : LifecycleObserver, AlertsDialog.Listener {
 
     private var alerts = emptyList<AlertModel>()
