@@ -10,12 +10,12 @@ import app.driver.gateway.BillInfoMapper;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
 import yj.b_2;
-import reactive.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each timer tick to a new bill info request for the same order, bill and wait time.
  */
-public final class BillInfoFunction implements Mapper {
+public final class BillInfoFunction implements Function {
     public final int bill;
     public final PaymentPresenter owner;
     public final int waitTime;
@@ -26,7 +26,7 @@ public final class BillInfoFunction implements Mapper {
         this.waitTime = waitTime;
     }
 
-    @Override // reactive.Mapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
         PaymentPresenter paymentPresenter = this.owner;
         int bill = this.bill;

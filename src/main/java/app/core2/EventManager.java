@@ -200,7 +200,7 @@ public final class EventManager implements MessageHandler, EventStore {
     }
 
     /**
-     * Carries the storage result out to the thread waiting in takeEvents. The latch makes the
+     * Carries the storage result out to the thread waiting in readEvents. The latch makes the
      * write visible once await returns.
      */
     public static class EventsHolder {
@@ -208,7 +208,7 @@ public final class EventManager implements MessageHandler, EventStore {
     }
 
     @Override
-    public List<Event> takeEvents(int maxCount, @Nullable List<Event> preferableEvents) {
+    public List<Event> readEvents(int maxCount, @Nullable List<Event> preferableEvents) {
         if (maxCount <= 0) {
             throw new IllegalArgumentException("Count must be greater than 0");
         }

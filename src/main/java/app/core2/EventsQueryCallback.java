@@ -8,7 +8,7 @@ import app.notify.support.ErrorLogger;
 import ru.pelraro.libnotify.storage.eventsdb.Event;
 
 /**
- * Bridges storage callbacks to the thread blocked in takeEvents. Both outcomes release the latch,
+ * Bridges storage callbacks to the thread blocked in readEvents. Both outcomes release the latch,
  * so the wait ends as soon as storage answers.
  */
 public class EventsQueryCallback implements EventsListener {

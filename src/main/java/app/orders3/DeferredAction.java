@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runnable on OrdersListViewModel. Kind 0 frees the queue and shows the next vacant order, and any
  * other kind starts a reload.
  */
-public final class DeferredAction implements reactive.Runnable {
+public final class DeferredAction implements io.reactivex.functions.Action {
     public final int kind;
     public final OrdersListViewModel owner;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind selects the branch. Both branches do the same thing: call Intrinsics.e on the owner and
  * return, with the throwable taken no further.
  */
-public final class OwnerConsumer implements Consumer {
+public final class OwnerConsumer implements oj.f_2 {
     public final int kind;
     public final AppRequiredDataRepository owner;
 
