@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.address.search.AddressItem
 import app.address.search.SearchAddressState
-import app.address.search.SearchState
+import app.address.search.SearchAddressState.SearchState
 import app.livedata.SingleEventLiveData
 import app.orderdetails.TextChangedWatcher
 import org.threeten.bp.Instant
@@ -23,7 +23,7 @@ class AddressSearchView(view: View) {
 
     val events = SingleEventLiveData<AddressSearchEvent>()
 
-    private val resultsAdapter = SearchResultAdapter(SearchEventProcessor(this))
+    val resultsAdapter = SearchResultAdapter(SearchEventProcessor(this))
 
     private val resultList: RecyclerView = view.findViewById(R.id.searchResultRecyclerView)
     val headerView: ScreenHeaderView = view.findViewById(R.id.screenHeaderView)
@@ -111,8 +111,8 @@ class AddressSearchView(view: View) {
                     resultsAdapter.submitList(
                         result.searchResultList.map { searchItem ->
                             when (searchItem) {
-                                is AddressItem.FullAddress -> SearchResultAdapter.Item.Search.Address2(searchItem)
-                                is AddressItem.SuggestItem -> SearchResultAdapter.Item.Search.Suggest(searchItem)
+                                is AddressItem.Address -> SearchResultAdapter.Item.Search.Address(searchItem)
+                                is AddressItem.Suggest -> SearchResultAdapter.Item.Search.Suggest(searchItem)
                             }
                         },
                         Runnable { showOnly(resultList) },
@@ -147,12 +147,12 @@ class AddressSearchView(view: View) {
         data class TextChanged(val text: String) : AddressSearchEvent()
 
         data class SuggestClicked(
-            val suggest: AddressItem.SuggestItem,
+            val suggest: AddressItem.Suggest,
             val analytic: SearchAnalytic,
         ) : AddressSearchEvent()
 
         data class AddressClicked(
-            val address: AddressItem.FullAddress,
+            val address: AddressItem.Address,
             val analytic: SearchAnalytic,
         ) : AddressSearchEvent()
     }

@@ -1,7 +1,7 @@
 package addressselector.search
 
 import app.address.search.AddressItem
-import stats.SearchStatsTracker
+import robot.analytics.ShownTimeTracker
 
 class SearchEventProcessor(
     private val viewModel: AddressSearchView
@@ -13,13 +13,13 @@ class SearchEventProcessor(
                 val address = event.address
                 val tracker = viewModel.timeProvider
                 val position = findItemIndex(address)
-                val stats = tracker.stats
+                val stats = tracker.lastEvent
                 // Built before the reset below so the event keeps this session's stats. Position
                 // is 1-based, and 0 if the address isn't in the list.
-                val clickStats = stats.copy(stats.actionCount + 1, position + 1, tracker.measure(stats))
+                val clickStats = stats.copy(stats.actionsCount + 1, position + 1, tracker.resolveShownAt(stats))
                 // Picking an address ends the search session
-                tracker.stats = SearchStatsTracker.INITIAL
-                tracker.inProgress = false
+                tracker.lastEvent = ShownTimeTracker.DEFAULT
+                tracker.timeCaptured = false
                 viewModel.events.accept(
                     AddressSearchView.AddressSearchEvent.AddressClicked(
                         address,
@@ -38,10 +38,10 @@ class SearchEventProcessor(
                 val suggest = event.suggest
                 val tracker = viewModel.timeProvider
                 val position = findItemIndex(suggest)
-                val stats = tracker.stats
-                val clickStats = stats.copy(stats.actionCount + 1, position + 1, tracker.measure(stats))
+                val stats = tracker.lastEvent
+                val clickStats = stats.copy(stats.actionsCount + 1, position + 1, tracker.resolveShownAt(stats))
                 // A suggest click keeps the session open with the new stats.
-                tracker.stats = clickStats
+                tracker.lastEvent = clickStats
                 viewModel.events.accept(
                     AddressSearchView.AddressSearchEvent.SuggestClicked(
                         suggest,
@@ -56,7 +56,7 @@ class SearchEventProcessor(
      * Matches by id and the first hit wins; -1 when absent.
      */
     fun findItemIndex(searchResult: AddressItem): Int {
-        return viewModel.searchResultAdapter.currentList
+        return viewModel.resultsAdapter.currentList
             .filterIsInstance<SearchResultAdapter.Item.Search>()
             .indexOfFirst { it.searchResult.id == searchResult.id }
     }

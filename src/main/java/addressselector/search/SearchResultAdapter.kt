@@ -38,15 +38,15 @@ class SearchResultAdapter(
     sealed class Item {
         sealed class Search: Item() {
             abstract val searchResult: AddressItem
-            data class Address(val value: AddressItem.FullAddress): Search() {
+            data class Address(val value: AddressItem.Address): Search() {
                 override val searchResult: AddressItem
                     get() = value
             }
-            data class Suggest(val value: AddressItem.SuggestItem): Search() {
+            data class Suggest(val value: AddressItem.Suggest): Search() {
                 override val searchResult: AddressItem
                     get() = value
             }
-            data class History(val value: AddressItem.FullAddress): Search() {
+            data class History(val value: AddressItem.Address): Search() {
                 override val searchResult: AddressItem
                     get() = value
             }
@@ -132,7 +132,7 @@ class SearchResultAdapter(
                 holder.titleView.setTextAndRefresh(address.title)
                 holder.subtitleView.setTextAndRefresh(address.landmark)
                 // Distance is given in meters
-                val meters = address.distance
+                val meters = address.distance.value.toInt()
                 val resources = holder.itemView.resources
                 holder.distanceView.setTextAndRefresh(
                     when {
@@ -151,7 +151,7 @@ class SearchResultAdapter(
                         meters > 1000 -> {
                             resources.getString(
                                 R.string.address_selector_distance_kilometers,
-                                DistanceFormatter.decimalFormat.format(meters / 1000f)
+                                DistanceFormat.format.format(meters / 1000f)
                             )
                         }
                         // Exactly 1000 still falls here and reads as meters.

@@ -17,8 +17,8 @@ class SearchTextWatcher(private val viewModel: AddressSearchView) : (CharSequenc
             viewModel.pendingUpdate = false
         } else {
             val tracker = viewModel.timeProvider
-            val stats = tracker.stats
-            tracker.stats = stats.copy(stats.actionCount + 1, stats.position, tracker.measure(stats))
+            val stats = tracker.lastEvent
+            tracker.lastEvent = stats.copy(stats.actionsCount + 1, stats.position, tracker.resolveShownAt(stats))
             viewModel.events.accept(AddressSearchView.AddressSearchEvent.TextChanged(sequence.toString()))
         }
     }

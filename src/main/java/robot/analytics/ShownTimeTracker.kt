@@ -3,7 +3,7 @@ package robot.analytics
 import org.threeten.bp.Instant
 
 class ShownTimeTracker(private val currentTime: () -> Instant) {
-    private var timeCaptured = false
+    var timeCaptured = false
     var lastEvent = DEFAULT
 
     fun resolveShownAt(searchAnalytic: SearchAnalytic?): Instant {
