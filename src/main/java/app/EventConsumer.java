@@ -360,7 +360,7 @@ public final class EventConsumer implements Consumer {
                             logger2.a(Intrinsics.stringPlus("isPermissionMissing: ", isPermissionMissing));
                             AnalyticsHolder analyticsHolder = autostartPermissionChecker.analytics;
                             String permissionState = isPermissionMissing ? "Permission Missing" : "Permission Present";
-                            analyticsHolder.delegate.trackEvent(Intrinsics.stringPlus("Permissions - Autostart - ", permissionState));
+                            analyticsHolder.getAnalytics().trackEvent(Intrinsics.stringPlus("Permissions - Autostart - ", permissionState));
                             // The verdict is tracked in analytics before subscribers receive it.
                             autostartPermissionChecker.resultSubject.f(isPermissionMissing);
                         } else {
@@ -397,9 +397,9 @@ public final class EventConsumer implements Consumer {
                     // values produce no duplicate log entries.
                     if (!Intrinsics.areEqual(mockLocationLiveData.d(), isMockLocation)) {
                         if (isMockLocation) {
-                            EventSink.Defaults.log$default(mockLocationLiveData.supportLog, R.string.log_mock_location_detected, null, null, 6, null);
+                            EventSink.DefaultImpls.logEvent$default(mockLocationLiveData.supportLog, R.string.log_mock_location_detected, null, null, 6, null);
                         } else {
-                            EventSink.Defaults.log$default(mockLocationLiveData.supportLog, R.string.log_mock_location_resolved, null, null, 6, null);
+                            EventSink.DefaultImpls.logEvent$default(mockLocationLiveData.supportLog, R.string.log_mock_location_resolved, null, null, 6, null);
                         }
                         mockLocationLiveData.k(isMockLocation);
                     }

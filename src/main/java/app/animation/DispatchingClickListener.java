@@ -16,7 +16,7 @@ import app.driver.model.Booster2;
 import app.driver.model.DriverProfile;
 import app.driver.model.Order2;
 import app.functions.Callback;
-import app.functions.ItemCallback;
+import kotlin.jvm.functions.Function1;
 import app.list2.DocumentItemHolder;
 import app.loyaltyprogram.ImportantInfo;
 import app.order.active.DeliveryOrderFragment;
@@ -101,7 +101,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.payload = view;
     }
 
-    public DispatchingClickListener(ItemCallback itemCallback, TaxiHouse taxiHouse) {
+    public DispatchingClickListener(Function1 itemCallback, TaxiHouse taxiHouse) {
         this.kind = 4;
         this.owner = itemCallback;
         this.payload = taxiHouse;
@@ -229,7 +229,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.payload = filterPageAdapter;
     }
 
-    public DispatchingClickListener(RecentOrderViewHolder recentOrderViewHolder, ItemCallback itemCallback) {
+    public DispatchingClickListener(RecentOrderViewHolder recentOrderViewHolder, Function1 itemCallback) {
         this.kind = 24;
         this.owner = recentOrderViewHolder;
         this.payload = itemCallback;
@@ -522,7 +522,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 case 24:
                     RecentOrderViewHolder recentOrderViewHolder = (RecentOrderViewHolder) this.owner;
-                    ItemCallback itemCallback = (ItemCallback) this.payload;
+                    Function1 itemCallback = (Function1) this.payload;
                     viewType = RecentOrderViewHolder.defaultCount;
                     Intrinsics.checkNotNullParameter(recentOrderViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(itemCallback, "$onRecentOrderSelected");
@@ -594,7 +594,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // constructor order. The house passed on is always the one captured at construction.
             final TaxiHouse taxiHouse = (TaxiHouse) this.payload;
             int holderViewType = TaxiHouseAdapter.TaxiHouseViewHolder.VIEW_TYPE;
-            ItemCallback clickListener = (ItemCallback) this.owner;
+            Function1 clickListener = (Function1) this.owner;
             Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
             Intrinsics.checkNotNullParameter(taxiHouse, "$taxiHouse");
             clickListener.invoke(taxiHouse);

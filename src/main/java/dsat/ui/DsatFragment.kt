@@ -113,7 +113,7 @@ class DsatFragment : BaseBottomSheetDialogFragment(R.layout.dsat_fragment) {
         else -> throw Exception("DsatFragment Error: not found emotion for view id")
     }
 
-    private fun selectEmotionView(view: TextView) {
+    fun selectEmotionView(view: TextView) {
         setScoreButtonEnabled(true)
         viewModel.rating = emotionForViewId(view.id)
         // The other views are found by id and set inactive, then the tapped one is made active.
@@ -159,6 +159,6 @@ class DsatFragment : BaseBottomSheetDialogFragment(R.layout.dsat_fragment) {
     }
 
     companion object {
-        private const val defaultFlag = 0
+        const val defaultFlag = 0
     }
 }

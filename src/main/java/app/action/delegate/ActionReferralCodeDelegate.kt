@@ -40,7 +40,7 @@ class ActionReferralCodeDelegate @Inject constructor(
                         )
                     )
                     .m(
-                        ValueMapper.MAPPER_26
+                        ValueMapper.MAPPER_26 as io.reactivex.functions.Function<Any?, io.reactivex.CompletableSource>
                     )
             }
 

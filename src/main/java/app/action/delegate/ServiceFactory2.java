@@ -38,14 +38,14 @@ import tariffs.ApiTariffsSource;
 import app.messages.MessagesRepository;
 import repository.UploadingImageRepository;
 import repositories.PhoneRepository;
-import repositories.SoftUpdateRepository;
+import softupdating.SoftUpdatingRepository;
 import uploading.UploadingImageSource;
 import address.RegistrationAddressGateway;
 import actions.ActionDispatcher;
 import formatting.Formatter2;
 import locktimer.LockTimerActionHelper;
 import player.PlayerSource;
-import datasource.ContextDataSourceFactory;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import mapoverlay.FeatureVisibilityViewModel;
 
 import com.google.gson.Gson;
@@ -239,8 +239,8 @@ public final class ServiceFactory2 implements Factory {
                 // already there it is kept as it is.
                 file.mkdirs();
                 Unit unit = Unit.INSTANCE;
-                wc.m_2 cacheEvictor = new wc.m_2();
-                ContextDataSourceFactory contextDataSourceFactory = new ContextDataSourceFactory(context3);
+                com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor cacheEvictor = new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor();
+                StandaloneDatabaseProvider contextDataSourceFactory = new StandaloneDatabaseProvider(context3);
                 // ExoPlayer allows only one SimpleCache per directory at a time. Since every call
                 // builds a new one on the same directory, this kind should be resolved once and
                 // the result kept while it is in use.
@@ -249,7 +249,7 @@ public final class ServiceFactory2 implements Factory {
                 PhoneRepository phoneRepository = (PhoneRepository) provider.get();
                 return new ShowStoryUseCase(phoneRepository);
             case 18:
-                SoftUpdateRepository softUpdateRepository = (SoftUpdateRepository) provider.get();
+                SoftUpdatingRepository softUpdateRepository = (SoftUpdatingRepository) provider.get();
                 return new SoftUpdateHandler(softUpdateRepository);
             case 19:
                 TariffApi tariffApi = (TariffApi) provider.get();
