@@ -242,7 +242,7 @@ public final class CallbackDispatcher implements Consumer {
                         Logger2.instance.error(new NullPointerException("OrderDetailViewModel: api call was successful, but the answer is `null`"));
                         Order order = presenter.order;
                         String distanceToDriverLabel = order.getDistanceToDriverLabel();
-                        // A missing distance label becomes an empty string so RouteUnavailable
+                        // A missing distance label becomes an empty string so OrderOutdated
                         // always gets a non-null label.
                         if (distanceToDriverLabel == null) {
                             distanceToDriverLabel = "";
@@ -253,7 +253,7 @@ public final class CallbackDispatcher implements Consumer {
                         if (data == null || (routeErrorMessage = data.getRouteErrorMessage()) == null) {
                             routeErrorMessage = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0440\u0430\u0441\u0441\u0447\u0438\u0442\u0430\u0442\u044c \u0434\u0438\u0441\u0442\u0430\u043d\u0446\u0438\u044e";
                         }
-                        presenter.timeSlot.setValue(new OrderDetailTimeSlot.RouteUnavailable(distanceToDriverLabel, routeErrorMessage));
+                        presenter.timeSlot.setValue(new OrderDetailTimeSlot.OrderOutdated(distanceToDriverLabel, routeErrorMessage));
                     } else {
                         // The time slot is mapped only when a route exists, from the order, the
                         // collection time state and that route.
