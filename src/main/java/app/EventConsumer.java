@@ -395,13 +395,13 @@ public final class EventConsumer implements Consumer {
                     boolean isMockLocation = Intrinsics.areEqual(detected, Boolean.TRUE);
                     // Logging and posting happen only on a real change, so repeated identical
                     // values produce no duplicate log entries.
-                    if (!Intrinsics.areEqual(mockLocationLiveData.d(), isMockLocation)) {
+                    if (!Intrinsics.areEqual(mockLocationLiveData.getValue(), isMockLocation)) {
                         if (isMockLocation) {
-                            EventSink.DefaultImpls.logEvent$default(mockLocationLiveData.supportLog, R.string.log_mock_location_detected, null, null, 6, null);
+                            mockLocationLiveData.supportLog.logEvent(R.string.log_mock_location_detected, null, null);
                         } else {
-                            EventSink.DefaultImpls.logEvent$default(mockLocationLiveData.supportLog, R.string.log_mock_location_resolved, null, null, 6, null);
+                            mockLocationLiveData.supportLog.logEvent(R.string.log_mock_location_resolved, null, null);
                         }
-                        mockLocationLiveData.k(isMockLocation);
+                        mockLocationLiveData.setValue(isMockLocation);
                     }
                     return;
                 }

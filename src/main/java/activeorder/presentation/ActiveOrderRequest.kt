@@ -13,8 +13,8 @@ import nj.b_2
 import schedulers.SchedulerProvider
 
 class ActiveOrderRequest(
-    val activeOrder: LiveData<ActiveOrder>,
-    val alertsState: MutableLiveData<CancelResult>,
+    val activeOrder: LiveData<ActiveOrder?>,
+    val alertsState: MutableLiveData<CancelResult?>,
     val assetPacks: q1_2,
     schedulers: SchedulerProvider,
     onSubscribe: (b_2) -> b_2,

@@ -219,7 +219,7 @@ public final class CallbackConsumer implements f_2 {
                 ((SplashViewModel) this.target).result.k(SplashResult.Loading.INSTANCE);
                 return;
             case 20:
-                ((SplashActivity.SplashHelper) this.target).loadingStarted = true;
+                ((SplashActivity.SplashHelper) this.target).setLoaded(true);
                 return;
             case 19:
                 ((DriverSettings) this.target).setDriverStatus((ActiveOrderData) value);

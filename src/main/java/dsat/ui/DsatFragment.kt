@@ -24,7 +24,7 @@ class DsatFragment : BaseBottomSheetDialogFragment(R.layout.dsat_fragment) {
     private lateinit var viewModel: DsatViewModel
     private var container: FrameLayout? = null
     private var scoreButton: LinearLayout? = null
-    private var scoreButtonText: TextView? = null
+    @JvmField var scoreButtonText: TextView? = null
     private var scoreButtonImage: ImageView? = null
     private var badView: TextView? = null
     private var goodView: TextView? = null
