@@ -156,7 +156,7 @@ class ReferralCodeFragment :
 
     override fun onStart() {
         super.onStart()
-        behavior.z(InputCodeBottomSheetCallback(this))
+        behavior.addCallback(InputCodeBottomSheetCallback(this))
     }
 
 }

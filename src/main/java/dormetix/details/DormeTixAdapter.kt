@@ -25,7 +25,7 @@ import dormetix.WorkingIntervalViewHolder
  * View types are Type ordinals, and every holder this adapter creates is cast to
  * BaseGoalViewHolder when bound, attached or detached.
  */
-internal class DormeTixAdapter(
+class DormeTixAdapter(
     val resources: FeatureFlags,
     val formatter: LocalizedFormatter,
     val onItemClick: (GoalResult) -> Unit

@@ -3,7 +3,7 @@ package app.chat.story;
 import app.actions.handler.ActionHandler;
 import app.analytics.tracking.ChatScreenAnalytics;
 import actions.AddStubMessagesUseCase;
-import app.network.CheckNetworkProvider;
+import registration.domain.gateway.ConnectivityGateway;
 import app.registration.actions.ActionConsumerUseCase;
 import app.registration.actions.NeedToLoadMessagesUseCase;
 import app.registration.chat.ChatEventProvider;
@@ -44,7 +44,7 @@ implements fj.d_2 {
     public final Provider<ChatMessagesUseCase> navigatorProvider;
     public final Provider<ActionGroupUseCase> errorHandlerProvider;
     public final Provider<ActionHandler> errorViewProvider;
-    public final Provider<CheckNetworkProvider> stubsProvider;
+    public final Provider<ConnectivityGateway> stubsProvider;
     public final Provider<InputActionUseCase> resourcesProvider;
     public final Provider<ChatScreenAnalytics> dialogProvider;
     public final Provider<StoryStreamUseCase> analyticsProvider;
@@ -54,7 +54,7 @@ implements fj.d_2 {
      * Every provider has a different type argument, so two swapped parameters fail to compile. The
      * parameter order differs from the field order: dialogProvider comes before resourcesProvider.
      */
-    public ChatPresenterFactory(Provider<ActionConsumerUseCase> interactorProvider, Provider<ChatStateProvider> routerProvider, Provider<SchedulerProvider> resourceProvider, Provider<ChatRefreshAction> actionProvider, Provider<SubmitCityUseCase> stateProvider, Provider<ChatListMerger> messageProcessorProvider, Provider<AddStubMessagesUseCase> viewStateProvider, Provider<ImageProcessingUseCase> eventProvider, Provider<ChatEventProvider> messageStoreProvider, Provider<NeedToLoadMessagesUseCase> historyProvider, Provider<ChatMessagesUseCase> navigatorProvider, Provider<ActionGroupUseCase> errorHandlerProvider, Provider<ActionHandler> errorViewProvider, Provider<CheckNetworkProvider> stubsProvider, Provider<ChatScreenAnalytics> dialogProvider, Provider<InputActionUseCase> resourcesProvider, Provider<StoryStreamUseCase> analyticsProvider, Provider<ObserveStoriesDeeplinkUseCase> observeStoriesDeeplinkUseCaseProvider) {
+    public ChatPresenterFactory(Provider<ActionConsumerUseCase> interactorProvider, Provider<ChatStateProvider> routerProvider, Provider<SchedulerProvider> resourceProvider, Provider<ChatRefreshAction> actionProvider, Provider<SubmitCityUseCase> stateProvider, Provider<ChatListMerger> messageProcessorProvider, Provider<AddStubMessagesUseCase> viewStateProvider, Provider<ImageProcessingUseCase> eventProvider, Provider<ChatEventProvider> messageStoreProvider, Provider<NeedToLoadMessagesUseCase> historyProvider, Provider<ChatMessagesUseCase> navigatorProvider, Provider<ActionGroupUseCase> errorHandlerProvider, Provider<ActionHandler> errorViewProvider, Provider<ConnectivityGateway> stubsProvider, Provider<ChatScreenAnalytics> dialogProvider, Provider<InputActionUseCase> resourcesProvider, Provider<StoryStreamUseCase> analyticsProvider, Provider<ObserveStoriesDeeplinkUseCase> observeStoriesDeeplinkUseCaseProvider) {
         this.interactorProvider = interactorProvider;
         this.routerProvider = routerProvider;
         this.resourceProvider = resourceProvider;
@@ -92,7 +92,7 @@ implements fj.d_2 {
         ChatMessagesUseCase addMessagesUseCase = this.navigatorProvider.get();
         ActionGroupUseCase actionGroupUseCase = this.errorHandlerProvider.get();
         ActionHandler actionViewErrorMapper = this.errorViewProvider.get();
-        CheckNetworkProvider errorBannerParser = this.stubsProvider.get();
+        ConnectivityGateway errorBannerParser = this.stubsProvider.get();
         ChatScreenAnalytics torsaNoAnalytics = this.dialogProvider.get();
         InputActionUseCase inputActionUseCase = this.resourcesProvider.get();
         StoryStreamUseCase stories = this.analyticsProvider.get();

@@ -15,7 +15,7 @@ import app.fuel.ErrorReporter
 import app.livedata.SingleEventLiveData
 import app.map.visibility.ErrorWrapper
 import app.map.visibility.ModelMapper
-import app.network.CheckNetworkProvider
+import registration.domain.gateway.ConnectivityGateway as CheckNetworkProvider
 import app.partner.SelectPartnerSharedData
 import app.pointer.PointerInfo
 import app.registration.actions.ActionConsumerUseCase

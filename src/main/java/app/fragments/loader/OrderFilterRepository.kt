@@ -67,9 +67,9 @@ class OrderFilterRepository(
             yj.b_2<Any>(filtersCallable, 0)
                 .r(schedulerProvider.trampoline())
                 .l(responseManager.createBodyMapper<ApiData>(ResponseType.GET_FILTERS_FOR_ORDERS) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<ApiData>>)
-                .l(DispatchFunction(responseManager) as io.reactivex.functions.Function<ApiData, io.reactivex.SingleSource<Any>>)
+                .l(DispatchingMapper(responseManager) as io.reactivex.functions.Function<ApiData, io.reactivex.SingleSource<Any>>)
                 .r(schedulerProvider.newThread())
-                .q(DispatchingMapper(this) as io.reactivex.functions.Function<Any, List<OrderFilterItem>>)
+                .q(DispatchFunction(this) as io.reactivex.functions.Function<Any, List<OrderFilterItem>>)
                 .k(EventConsumer(this) as io.reactivex.functions.Consumer<List<OrderFilterItem>>)
         } else {
             w_2.p(orderFilters)
