@@ -474,7 +474,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
      * Настройка фрагмента в зависимости от параметра [collapsible], используется как
      * по умолчанию (тогда параметр == false), так и в режиме "collapsible"
      */
-    private fun setupCollapsible() {
+    fun setupCollapsible() {
         // A non-collapsible sheet skips COLLAPSED and has a peek height of 0.
         behavior.skipCollapsed = !collapsible
         if (!collapsible) {

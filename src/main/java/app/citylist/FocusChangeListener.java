@@ -47,7 +47,7 @@ public final class FocusChangeListener implements android.view.View.OnFocusChang
                 }
                 return;
             case 1:
-                FieldEditText.onFocusChange((FieldEditText) this.target, view, z);
+                ((FieldEditText) this.target).onFocusChange(view, z);
                 return;
             // The constructors set no type other than 0, 1 or 2, so only SearchView targets reach
             // this branch.

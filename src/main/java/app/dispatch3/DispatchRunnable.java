@@ -96,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 CountryFragment fragment = (CountryFragment) target;
-                CountryFragment companion = CountryFragment.EMPTY_INSTANCE;
+                CountryFragment.Companion companion = CountryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Loading state: the progress bar is shown, and the list and error layout are
                 // hidden. Each view is null-checked, so a fragment whose views are gone is left
@@ -304,7 +304,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20: {
-                BottomSheetFragment.forwardSetupCollapsible((BottomSheetFragment) target);
+                ((BottomSheetFragment) target).setupCollapsible();
                 return;
             }
             case 21: {

@@ -432,7 +432,7 @@ internal class TorsaNoViewModel(
         val string = if (isNetworkException) R.string.registration_chat_network_error
         else R.string.registration_chat_server_error
 
-        updateState { viewState ->
+        updateState { val viewState = this
             viewState.type = ChatViewState.Type.SHOW_ERROR.value()
             viewState.errorMessageRes = string
             viewState

@@ -1,7 +1,7 @@
 package app.dashboard.di2
 
 import android.content.Context
-import app.core.AppDependencies
+import app.navigation.view.NavigationView as AppDependencies
 import app.di26.HasComponentDependencies
 import utils.CastHelper
 import java.util.Objects

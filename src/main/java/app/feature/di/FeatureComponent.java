@@ -115,13 +115,13 @@ public final class FeatureComponent implements MapInjector {
         // Fragments share one factory, while the other fields are fetched from dashboardSources on
         // each injection.
         fragment.viewModelFactory = viewModelFactoryProvider.get();
-        FeatureFlags featureFlags = dashboardSources.getFeatureFlags();
+        FeatureFlags featureFlags = dashboardSources.getResourceProvider();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
         fragment.featureFlags = featureFlags;
-        Tracker tracker = dashboardSources.getApiProvider();
+        Tracker tracker = dashboardSources.getErrorReporter();
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
         fragment.tracker = tracker;
-        LocalizedFormatter localizedFormatter = dashboardSources.getLocalizedFormatter();
+        LocalizedFormatter localizedFormatter = dashboardSources.getNavigator();
         Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
         fragment.localizedFormatter = localizedFormatter;
         ActivityResultHandler activityResultHandler = mapDependencies.getMapSettings();
@@ -137,7 +137,7 @@ public final class FeatureComponent implements MapInjector {
         ActivityResultHandler activityResultHandler = mapDependencies.getMapSettings();
         Objects.requireNonNull(activityResultHandler, "Cannot return null from a non-@Nullable component method");
         fragment.bottomSheetManager = new BottomSheetManager(activityResultHandler);
-        FeatureFlags featureFlags = dashboardSources.getFeatureFlags();
+        FeatureFlags featureFlags = dashboardSources.getResourceProvider();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
         fragment.featureFlags = featureFlags;
         ActivityResultHandler resultHandler = mapDependencies.getMapSettings();
@@ -147,17 +147,17 @@ public final class FeatureComponent implements MapInjector {
 
     @Override
     public void injectRouteEditor(OrderHistoryFilterFragment fragment) {
-        OrderHistoryRouter router = dashboardSources.getOrderHistoryRouter();
+        OrderHistoryRouter router = dashboardSources.getRideStatus();
         Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
         fragment.router = router;
-        LocalizedFormatter localizedFormatter = dashboardSources.getLocalizedFormatter();
+        LocalizedFormatter localizedFormatter = dashboardSources.getNavigator();
         Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
         fragment.localizedFormatter = localizedFormatter;
     }
 
     @Override
     public void injectMapCamera(OrderHistoryHostFragment fragment) {
-        OrderHistoryRouter router = dashboardSources.getOrderHistoryRouter();
+        OrderHistoryRouter router = dashboardSources.getRideStatus();
         Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
         fragment.router = router;
         ItemsLoader itemsLoader = mapDependencies.getMapResources();
@@ -170,7 +170,7 @@ public final class FeatureComponent implements MapInjector {
         fragment.viewModelFactory = viewModelFactoryProvider.get();
         // A new view holder factory is built per injection from the three factory providers.
         fragment.viewHolderFactory = new OrderListViewHolderFactory(markerViewFactoryProvider.get(), mapViewFactoryProvider.get(), mapSheetFactoryProvider.get());
-        LocalizedFormatter localizedFormatter = dashboardSources.getLocalizedFormatter();
+        LocalizedFormatter localizedFormatter = dashboardSources.getNavigator();
         Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
         fragment.localizedFormatter = localizedFormatter;
     }
@@ -188,7 +188,7 @@ public final class FeatureComponent implements MapInjector {
 
         @Override
         public LocalizedFormatter get() {
-            LocalizedFormatter localizedFormatter = sources.getLocalizedFormatter();
+            LocalizedFormatter localizedFormatter = sources.getNavigator();
             Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
             return localizedFormatter;
         }
@@ -203,7 +203,7 @@ public final class FeatureComponent implements MapInjector {
 
         @Override
         public Tracker get() {
-            Tracker tracker = sources.getApiProvider();
+            Tracker tracker = sources.getErrorReporter();
             Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
             return tracker;
         }
@@ -218,7 +218,7 @@ public final class FeatureComponent implements MapInjector {
 
         @Override
         public EventSink get() {
-            EventSink eventSink = sources.getEventSink();
+            EventSink eventSink = sources.getLocationTracker();
             Objects.requireNonNull(eventSink, "Cannot return null from a non-@Nullable component method");
             return eventSink;
         }
@@ -233,7 +233,7 @@ public final class FeatureComponent implements MapInjector {
 
         @Override
         public FeatureFlags get() {
-            FeatureFlags featureFlags = sources.getFeatureFlags();
+            FeatureFlags featureFlags = sources.getResourceProvider();
             Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
             return featureFlags;
         }
@@ -248,7 +248,7 @@ public final class FeatureComponent implements MapInjector {
 
         @Override
         public OrderDetailsSource get() {
-            OrderDetailsSource orderDetailsSource = sources.getOrderDetailsSource();
+            OrderDetailsSource orderDetailsSource = sources.getVehicleInfo();
             Objects.requireNonNull(orderDetailsSource, "Cannot return null from a non-@Nullable component method");
             return orderDetailsSource;
         }
@@ -278,7 +278,7 @@ public final class FeatureComponent implements MapInjector {
 
         @Override
         public SchedulerProvider get() {
-            SchedulerProvider schedulerProvider = sources.getSchedulerProvider();
+            SchedulerProvider schedulerProvider = sources.getSessionStorage();
             Objects.requireNonNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
             return schedulerProvider;
         }
