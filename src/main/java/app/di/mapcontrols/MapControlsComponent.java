@@ -16,7 +16,7 @@ import app.listing.ItemsSource;
 import app.mapcontrols.DeliveryDemandViewModel;
 import app.mapcontrols.MainControlsFragment;
 import app.messages.usecase.ServiceProviderFactory;
-import app.preferences.MapLayersPreferencesUseCase;
+import usecases.MapLayersPreferencesUseCase;
 import app.ui.controls.ControlsFragment;
 import app.viewmodel2.ViewModelFactory;
 import analytics4.Tracker;

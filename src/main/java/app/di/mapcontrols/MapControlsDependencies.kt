@@ -7,7 +7,7 @@ import app.di26.ComponentDependencies
 import app.features4.FeatureFlags
 import app.listeners.ListenerProvider
 import app.listing.ItemsSource
-import app.map.layers.MapLayersPreferencesUseCase
+import usecases.MapLayersPreferencesUseCase
 import location.LocationProvider2
 import map.geometry.MapBoundsSource
 import map.geometry.MapRouteController

@@ -117,13 +117,13 @@ public final class FeatureComponent implements MapInjector {
         fragment.viewModelFactory = viewModelFactoryProvider.get();
         FeatureFlags featureFlags = dashboardSources.getResourceProvider();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
-        fragment.featureFlags = featureFlags;
+        fragment.features = featureFlags;
         Tracker tracker = dashboardSources.getErrorReporter();
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
         fragment.tracker = tracker;
         LocalizedFormatter localizedFormatter = dashboardSources.getNavigator();
         Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
-        fragment.localizedFormatter = localizedFormatter;
+        fragment.localizeDateFormatUseCase = localizedFormatter;
         ActivityResultHandler activityResultHandler = mapDependencies.getMapSettings();
         Objects.requireNonNull(activityResultHandler, "Cannot return null from a non-@Nullable component method");
         // Each injected fragment gets its own BottomSheetManager.
@@ -139,7 +139,7 @@ public final class FeatureComponent implements MapInjector {
         fragment.bottomSheetManager = new BottomSheetManager(activityResultHandler);
         FeatureFlags featureFlags = dashboardSources.getResourceProvider();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
-        fragment.featureFlags = featureFlags;
+        fragment.features = featureFlags;
         ActivityResultHandler resultHandler = mapDependencies.getMapSettings();
         Objects.requireNonNull(resultHandler, "Cannot return null from a non-@Nullable component method");
         fragment.activityResultHandler = resultHandler;
@@ -152,7 +152,7 @@ public final class FeatureComponent implements MapInjector {
         fragment.router = router;
         LocalizedFormatter localizedFormatter = dashboardSources.getNavigator();
         Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
-        fragment.localizedFormatter = localizedFormatter;
+        fragment.localizeDateFormatUseCase = localizedFormatter;
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class FeatureComponent implements MapInjector {
         fragment.viewHolderFactory = new OrderListViewHolderFactory(markerViewFactoryProvider.get(), mapViewFactoryProvider.get(), mapSheetFactoryProvider.get());
         LocalizedFormatter localizedFormatter = dashboardSources.getNavigator();
         Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
-        fragment.localizedFormatter = localizedFormatter;
+        fragment.localizeDateFormatUseCase = localizedFormatter;
     }
 
     /**
