@@ -144,7 +144,7 @@ import selection.ProfileSelectionStore;
 
 import selfemployed.blocking.BlockingAction;
 
-import stories.ObserveStoriesDeeplinkUseCase;
+import app.stories.ObserveStoriesDeeplinkUseCase;
 
 import app.background.DisposableUtils;
 /**
