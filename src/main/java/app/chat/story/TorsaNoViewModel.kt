@@ -15,7 +15,7 @@ import app.fuel.ErrorReporter
 import app.livedata.SingleEventLiveData
 import app.map.visibility.ErrorWrapper
 import app.map.visibility.ModelMapper
-import app.network.CheckNetworkProvider
+import registration.domain.gateway.ConnectivityGateway as CheckNetworkProvider
 import app.partner.SelectPartnerSharedData
 import app.pointer.PointerInfo
 import app.registration.actions.ActionConsumerUseCase
@@ -432,7 +432,7 @@ internal class TorsaNoViewModel(
         val string = if (isNetworkException) R.string.registration_chat_network_error
         else R.string.registration_chat_server_error
 
-        updateState { viewState ->
+        updateState { val viewState = this
             viewState.type = ChatViewState.Type.SHOW_ERROR.value()
             viewState.errorMessageRes = string
             viewState
