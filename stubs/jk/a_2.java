@@ -4,6 +4,9 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /** RxJava 2's BehaviorSubject under its shortened name: z0() is the latest value. */
 public final class a_2<T> extends f_2<T> {
+    /** The library's EMPTY: the subscriber array a new subject starts with. */
+    public static final Object[] h = new Object[0];
+
     public a_2() {
         super(BehaviorSubject.create());
     }

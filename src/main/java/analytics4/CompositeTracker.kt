@@ -48,6 +48,9 @@ class CompositeTracker(vararg trackers: Tracker) : Tracker() {
             override fun trackTimeout() = trackers.forEach { it.hub.offerTimings().trackTimeout() }
         }
         override fun sendCabinetOpened() = trackers.forEach { it.hub.sendCabinetOpened() }
+        override fun rateClient() = object : TrackerHub.RateClientListener {
+            override fun sendPressed() = trackers.forEach { it.hub.rateClient().sendPressed() }
+        }
     }
 
     override val hub: TrackerHub

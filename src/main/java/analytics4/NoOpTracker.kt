@@ -90,6 +90,10 @@ open class NoOpTracker() : TrackerHub {
 
     override fun sendCabinetOpened() {}
 
+    override fun rateClient(): TrackerHub.RateClientListener = object : TrackerHub.RateClientListener {
+        override fun sendPressed() {}
+    }
+
     open class NoOpCrashListener : TrackerHub.CrashListener {
         override fun onCrash() {
 

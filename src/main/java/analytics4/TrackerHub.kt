@@ -30,6 +30,13 @@ interface TrackerHub {
     /** The driver opened the cabinet's web page. */
     fun sendCabinetOpened()
 
+    /** The driver's rating of the client. */
+    fun rateClient(): RateClientListener
+
+    interface RateClientListener {
+        fun sendPressed()
+    }
+
     interface OfferTimingsListener {
         fun trackAccept(seconds: Int)
         fun trackDecline(seconds: Int)

@@ -40,3 +40,6 @@ object ColorResolver {
 
 /** A colour resource or a colour attribute of this context's theme (see [ColorResolver.resolve]). */
 fun Context.resolve(colorResId: Int): Int = ColorResolver.resolve(this, colorResId)
+
+/** A Material 3 colour: a colour resource or theme attribute, resolved as [ColorResolver.resolve] does. */
+fun Context.getM3Color(colorResId: Int): Int = ColorResolver.resolve(this, colorResId)

@@ -37,6 +37,15 @@ internal class ClientRatePresenter(
         else -> throw NoWhenBranchMatchedException()
     }
 
+    fun onRateUpClick() = sendRate(orderId, 1)
+
+    fun onRateDownClick() = sendRate(orderId, 2)
+
+    /** The container opens the report-problem dialog when told of success. */
+    fun onReportProblemClick() {
+        successEvent.k(Unit)
+    }
+
     fun sendRate(orderId: String, rate: Int) {
         analytics.hub.rateClient().sendPressed()
         val params = LogParams().apply {

@@ -46,6 +46,23 @@ internal class RatePresenter(
             }
         }
 
+    /** Thumbs up: rate 1 (sent as 5). */
+    fun onRateUpClick() {
+        rate = 1
+        sendRate()
+    }
+
+    /** Thumbs down: rate 2 (sent as 1). */
+    fun onRateDownClick() {
+        rate = 2
+        sendRate()
+    }
+
+    /** Leaves the rating unsent; the screen closes as after a rating. */
+    fun onReportProblemClick() {
+        isVisible.k(true)
+    }
+
     fun sendRate() {
         analytics.hub.rateClient().sendPressed()
         val params = LogParams().apply {
