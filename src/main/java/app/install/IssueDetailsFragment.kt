@@ -243,7 +243,7 @@ class IssueDetailsFragment : Fragment() {
         }
 
         val address = bundle.getString("instruction-address").toString()
-        val dayNightMode = ThemeUtils.getThemeName(context)
+        val dayNightMode = ThemeUtils.getThemeName(requireContext())
         // Day/night mode is set before the address is posted, which triggers the page load through
         // the observer above. LiveData delivers it once the view lifecycle is started.
         viewModel.setWebViewCookiesUseCase.execute(dayNightMode)

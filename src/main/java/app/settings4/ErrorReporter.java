@@ -5,7 +5,7 @@ import java.util.EnumMap;
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import ru.zennomex.driver.type.RobotType;
 
-import app.model2.BitmapCacheKt;
+import app.model2.BitmapCacheKtKt;
 
 import app.driver.GpsPackPresenter;
 import app.map3.GoogleMapFragment;
@@ -185,8 +185,7 @@ public final class ErrorReporter implements Consumer {
          // The bitmap cache is cleared only when the count is exactly zero. Any other count leaves
          // it untouched.
          if(((ActiveOrderData)value).getCount() == 0) {
-            BitmapCacheKt bitmapCache = BitmapCacheKt.INSTANCE;
-            BitmapCacheKt.cache.evictAll();
+            BitmapCacheKtKt.getImageCache().evictAll();
          }
          return;
       case 19: {
