@@ -10,7 +10,7 @@ import kotlin.collections.MapsKt;
 
 /**
  * Kotlin's collection builders (CollectionsKt, MapsKt) under one shortened name: D and E listOf,
- * x first, I mapOf, Q sortedMapOf, H mapCapacity; and RangesKt's i and j coerceIn. The library does the work.
+ * x lastIndex, I mapOf, Q sortedMapOf, H mapCapacity; and RangesKt's i and j coerceIn. The library does the work.
  */
 public final class s0_2 {
     private s0_2() {
@@ -37,8 +37,8 @@ public final class s0_2 {
         return CollectionsKt.listOf(elements);
     }
 
-    public static <T> T x(List<? extends T> list) {
-        return CollectionsKt.first(list);
+    public static int x(List<?> list) {
+        return CollectionsKt.getLastIndex(list);
     }
 
     public static <K, V> Map<K, V> I(Pair<? extends K, ? extends V> pair) {

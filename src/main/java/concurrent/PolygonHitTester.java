@@ -27,7 +27,7 @@ import w7.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class PolygonHitTester implements m_2, zzef, Encoder, DocumentsRouter {
+public class PolygonHitTester implements m_2, Encoder, DocumentsRouter {
     
     public static volatile ScheduledExecutorService scheduler;
 

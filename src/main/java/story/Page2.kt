@@ -84,7 +84,10 @@ sealed class Page2 : Parcelable {
         val isContentHidden: Boolean,
         val isMandatoryStory: Boolean,
         val contentListData: List<ContentListItem2>
-    ) : Page2()
+    ) : Page2() {
+        /** The video repeats when the page gives it any loops. */
+        val isVideoLooping: Boolean get() = loopsCount > 0
+    }
 
     /** A preview image that opens a video. */
     @Parcelize

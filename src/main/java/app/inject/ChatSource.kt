@@ -23,4 +23,7 @@ interface ChatSource {
 
     /** Closes the prize's details when there is none: the driver activates the promo code later. */
     fun notNow()
+
+    /** Opens the tips on how to earn more spins (the roulette's "need more tips" button). */
+    fun openTips()
 }
