@@ -14,23 +14,21 @@ import ru.pelraro.notify.core.ui.notifications.NotificationBroadcastReceiver;
 import ru.pelraro.notify.core.utils.IntentProcessWorker;
 
 /**
- * The notification SDK's intents: the actions of a shown notification (open, dismiss, a button)
- * are broadcasts to NotificationBroadcastReceiver, which hands each one, with its extras, to the
- * SDK's worker under the action's name.
+ * The notification actions' intents: each goes to NotificationBroadcastReceiver with a MessageType
+ * name as its action, and the receiver hands the action and its extras to IntentProcessWorker.
  */
 public final class NotificationIntents {
+    /** Android 12 (API 31) wants every pending intent to say whether it is mutable. */
     public static final boolean isAndroid12OrLater = Build.VERSION.SDK_INT >= 31;
 
-    /** Whether the SDK logs what it receives; nothing turns it on. */
-    public static volatile boolean debugEnabled = false;
+    public static boolean debugEnabled;
 
-    /** Each pending intent gets its own request code, so one notification's extras do not replace another's. */
+    /** Each pending intent gets its own request code, so one notification's extras don't replace another's. */
     private static final AtomicInteger requestCodes = new AtomicInteger();
 
     private NotificationIntents() {
     }
 
-    /** A broadcast to NotificationBroadcastReceiver carrying the action's name. */
     public static Intent createActionIntent(Context context, String action) {
         return new Intent(context, NotificationBroadcastReceiver.class).setAction(action);
     }
@@ -40,7 +38,6 @@ public final class NotificationIntents {
         return PendingIntent.getBroadcast(context, requestCodes.incrementAndGet(), intent, flags);
     }
 
-    /** Queues the intent's action with its extras as the action's arguments. */
     public static void dispatchIntentExtras(Context context, Intent intent) {
         Map<String, Object> arguments = new HashMap<>();
         Bundle extras = intent.getExtras();
