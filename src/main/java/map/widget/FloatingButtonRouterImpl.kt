@@ -27,7 +27,7 @@ class FloatingButtonRouterImpl(
 
     override fun openMainActivity() {
         close()
-        startMainActivityRouter.openMain(applicationContext, null).launchIntent()
+        startMainActivityRouter.createLoginIntent(applicationContext).launchIntent()
     }
 
     override fun setReturnToAppCallback(callback: () -> Unit) {
