@@ -16,15 +16,15 @@ class SimpleRegistrationMessageMapper(
         from: RegistrationMessage,
         extra: RegistrationDocument?
     ) = RegistrationDocument(
-        publicId = from.publicId,
-        position = from.position,
-        inputType = from.messageType.toMessageType(),
+        id = from.publicId,
+        sequenceNumber = from.position,
+        type = from.messageType.toMessageType(),
         owner = from.owner.toOwner(),
-        isLoading = from.isLoading,
-        text = from.text,
+        confirmed = from.isLoading,
+        comment = from.text,
         images = from.images?.run { imageMapper.mapList(this) },
-        actionGroup = null,
-        needReply = false,
-        alternativeText = from.alternativeText
+        details = null,
+        editable = false,
+        note = from.alternativeText
     )
 }
