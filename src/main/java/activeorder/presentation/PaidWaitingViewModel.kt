@@ -96,20 +96,68 @@ class PaidWaitingViewModel(
         pickUpWaitTimerLiveData.zip(paidWaitingTimeLeft).mapLiveData { mapper(it) }
     }
 
+    /** Whether the order sheet is expanded; the four sheet alerts carry it and wait for it. */
     @JvmField
-    val expandedAlert = t_2<AlertModel.PickupPaidWaitingStartedAlert?>()
+    val sheetExpansionState = v_2<SheetExpansionState>()
+
+    /** The active order once there is one (WaitingMinutesObserver reads its order unchecked). */
+    private val presentActiveOrder = t_2<ActiveOrder>().apply {
+        m(activeOrder) { order -> if (order != null) k(order) }
+    }
+
+    // Each alert keeps its sources' last values in refs shared by its observers; the observers take
+    // the refs in the order their case reads them (see their constructors).
+    @JvmField
+    val expandedAlert = t_2<AlertModel.PickupPaidWaitingStartedAlert?>().apply {
+        val free = y_2<Int?>(); val required = y_2<Int?>(); val increased = y_2<Boolean?>()
+        val readyForCollection = y_2<Boolean?>(); val state = y_2<SheetExpansionState?>(); val contact = y_2<BaseParcelable?>()
+        m(pickUpWaitTimerLiveData, WaitTimeAlertObserver(free, required, increased, readyForCollection, state, this, contact, 0))
+        m(activeOrder, WaitTimeAlertObserver(readyForCollection, free, required, state, increased, this, contact, 1))
+        m(contactRiderMethod, WaitTimeAlertObserver(contact, free, required, readyForCollection, state, increased, this))
+        m(sheetExpansionState, WaitTimeAlertObserver(state, free, required, readyForCollection, increased, this, contact, 3))
+    }
 
     @JvmField
-    val alertValue = t_2<AlertModel.PickupWaitingTimeIncreasedAlert?>()
+    val alertValue = t_2<AlertModel.PickupWaitingTimeIncreasedAlert?>().apply {
+        val requiredMinutes = y_2<Int?>(); val requiredSeconds = y_2<Int?>(); val requiredTotal = y_2<Int?>()
+        val free = y_2<Int?>(); val entity = y_2<OrderCancelEntity?>(); val increased = y_2<Boolean?>()
+        val atPickup = y_2<Boolean?>(); val contact = y_2<BaseParcelable?>()
+        m(pickUpWaitTimerLiveData, WaitingMinutesObserver(requiredMinutes, requiredSeconds, requiredTotal, free, entity, increased, this, atPickup, contact, 0))
+        m(presentActiveOrder, WaitingMinutesObserver(atPickup, free, entity, increased, requiredSeconds, requiredMinutes, this, requiredTotal, contact, 1))
+        m(orderCancelInfo, WaitingMinutesObserver(entity, increased, free, requiredSeconds, atPickup, requiredMinutes, this, requiredTotal, contact, 2))
+        m(contactRiderMethod, WaitingMinutesObserver(contact, free, entity, increased, requiredSeconds, atPickup, this, requiredMinutes, requiredTotal, 3))
+    }
 
     @JvmField
-    val arrivalAlert = t_2<AlertModel.PickupRequiredWaitingExpiredAlert?>()
+    val arrivalAlert = t_2<AlertModel.PickupRequiredWaitingExpiredAlert?>().apply {
+        val required = y_2<Int?>(); val readyForCollection = y_2<Boolean?>(); val entity = y_2<OrderCancelEntity?>()
+        val state = y_2<SheetExpansionState?>(); val contact = y_2<BaseParcelable?>()
+        m(pickUpWaitTimerLiveData, AlertStateObserver(required, readyForCollection, entity, state, this, contact, 8))
+        m(activeOrder, AlertStateObserver(readyForCollection, required, entity, state, this, contact, 9))
+        m(orderCancelInfo, AlertStateObserver(entity, required, readyForCollection, state, this, contact, 10))
+        m(contactRiderMethod, AlertStateObserver(contact, required, readyForCollection, entity, state, this, 11))
+        m(sheetExpansionState, AlertStateObserver(state, required, readyForCollection, entity, this, contact, 12))
+    }
 
     @JvmField
-    val waitingAlert = t_2<AlertModel.DestinationPaidWaitingStartedAlert?>()
+    val waitingAlert = t_2<AlertModel.DestinationPaidWaitingStartedAlert?>().apply {
+        val free = y_2<Int?>(); val required = y_2<Int?>(); val onWay = y_2<Boolean?>()
+        val state = y_2<SheetExpansionState?>(); val contact = y_2<BaseParcelable?>()
+        m(paidWaitingTimeLeft, AlertStateObserver(free, required, onWay, state, this, contact, 0))
+        m(activeOrder, AlertStateObserver(onWay, free, required, state, this, contact, 1))
+        m(contactRiderMethod, AlertStateObserver(contact, free, required, onWay, state, this, 2))
+        m(sheetExpansionState, AlertStateObserver(state, free, required, onWay, this, contact, 3))
+    }
 
     @JvmField
-    val freeWaitingAlert = t_2<AlertModel.DestinationRequiredWaitingExpiredAlert?>()
+    val freeWaitingAlert = t_2<AlertModel.DestinationRequiredWaitingExpiredAlert?>().apply {
+        val required = y_2<Int?>(); val onWay = y_2<Boolean?>(); val chatAvailable = y_2<Boolean?>()
+        val state = y_2<SheetExpansionState?>(); val contact = y_2<BaseParcelable?>()
+        m(paidWaitingTimeLeft, AlertStateObserver(required, onWay, chatAvailable, state, this, contact, 4))
+        m(activeOrder, AlertStateObserver(onWay, chatAvailable, required, state, this, contact, 5))
+        m(contactRiderMethod, AlertStateObserver(contact, required, onWay, chatAvailable, state, this, 6))
+        m(sheetExpansionState, AlertStateObserver(state, required, onWay, chatAvailable, this, contact, 7))
+    }
 
     /** The cancel info last received, which the timer checks read. */
     val orderInfo: OrderCancelEntity?

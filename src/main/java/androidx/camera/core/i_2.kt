@@ -20,12 +20,11 @@ import com.drew.metadata.exif.ExifIFD0Directory
 import com.drew.metadata.exif.ExifImageDirectory
 import com.drew.metadata.exif.ExifThumbnailDirectory
 import com.drew.metadata.exif.PanasonicRawIFD0Directory
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzef
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import datamatrix.EncoderContext
-import document.DocumentType
-import documentpayload.DocumentPayload
-import documentpayload.DocumentTypeKey
+import documents.DocumentType
+import app.share.OpenRequest
+import app.share.ShareTarget
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -34,11 +33,11 @@ import org.slf4j.Logger
 import org.slf4j.helpers.NOPLogger
 import app.renletec.TitledButtonModel as ActiveOrderDialogState
 import app.renletec.TitledButtonModel.ModelBuilder as ActiveOrderDialogModel
-import result.Outcome
+import app.dialog2.CloseAction
 import ru.zennomex.driver.R
 import app.documents.sms.SmsCodeFragment
 
-class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, datamatrix.Encoder, ILoggerFactory, AnalyticsEventLogger {
+class i_2(@JvmField val a: Int) : Encoder<Any>, datamatrix.Encoder, ILoggerFactory, AnalyticsEventLogger {
 
     override fun getLogger(name: String): Logger {
         return NOPLogger.NOP_LOGGER
@@ -51,10 +50,10 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, ef.a_2, zzef, datamatrix.Encoder
         }
     }
 
-    fun c(type: DocumentType, text: String): Outcome.Data {
+    fun c(type: DocumentType, text: String): CloseAction.WebViewClicked {
         // The key uses the enum ordinal, so reordering DocumentType constants changes which key a
         // type maps to.
-        return Outcome.Data(DocumentPayload.Typed(DocumentTypeKey.Indexed(type.ordinal, text)))
+        return CloseAction.WebViewClicked(OpenRequest.OpenSource(ShareTarget.Type(type.ordinal, text)))
     }
 
     override fun encode(context: EncoderContext) {
