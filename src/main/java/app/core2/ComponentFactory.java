@@ -53,7 +53,7 @@ import app.dorrator.mapping.RideBoosterMapper;
 import dagger.Lazy;
 import app.listeners.CombinedListener;
 import location.LocationProvider2;
-import locktimer.LockTimerActionHelper;
+import app.registration.helper.LockTimerActionHelper;
 import loyalty3.LoyaltyProgramSource;
 import app.mapper.PaidWaitTimeMapper;
 import app.mapper.TaximeterResponseMapper;

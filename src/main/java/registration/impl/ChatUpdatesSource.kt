@@ -2,7 +2,7 @@ package registration.impl
 
 import android.content.Context
 import app.messaging.ItemSender
-import chat.ChatUpdatedEntityEventMapper
+import formatting.Formatter2 as ChatUpdatedEntityEventMapper
 import com.google.gson.Gson
 import repository.UpdateMessagesRepository
 import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessagesNetworkEvent
@@ -12,7 +12,7 @@ class ChatUpdatesSource(
     private val wsAppConnection: ItemSender,
     private val chatUpdatedHandler: ChatUpdatedEntityEventMapper,
     private val context: Context
-) : UpdateMessagesRepository {
+) : app.messages.repository.UpdateMessagesRepository {
 
     private val updatesSubject = jk.c_2<String>()
 
@@ -32,5 +32,7 @@ class ChatUpdatesSource(
         get() = xj.f0_2<String>(updatesSubject)
             .A { disposable = it }
             .x { disposable = null }
+
+    override fun getTitle(): io.reactivex.Observable<String> = updates
 
 }

@@ -43,7 +43,7 @@ import uploading.UploadingImageSource;
 import address.RegistrationAddressGateway;
 import actions.ActionDispatcher;
 import formatting.Formatter2;
-import locktimer.LockTimerActionHelper;
+import app.registration.helper.LockTimerActionHelper;
 import player.PlayerSource;
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import mapoverlay.FeatureVisibilityViewModel;

@@ -122,7 +122,7 @@ import app.util.compat.MultiTypeHolder;
 import imageupload.UploadImageInteractor;
 import location.LocationProvider2;
 import location.api.LocationObservableProvider;
-import locktimer.LockTimerActionHelper;
+import app.registration.helper.LockTimerActionHelper;
 import driver.logging.EventLogger;
 import mappers.ActionGroupMapperFactory;
 import app.registration.mapper.RegistrationActionGroupMapper;

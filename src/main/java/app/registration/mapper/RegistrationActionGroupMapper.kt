@@ -3,7 +3,7 @@ package app.registration.mapper
 import app.mapper.RegistrationMessageMapper
 import city.mapping.CityMapper
 import registration.extras.OwnershipType
-import ru.zennomex.api.v3.model.RegistrationAction
+import registration.extras.RegistrationAction2 as RegistrationAction
 import registration.extras.RegistrationActionGroupModel
 import registration.extras.RegistrationActionModel
 import registration.extras.RegistrationActionType
@@ -28,7 +28,7 @@ class RegistrationActionGroupMapper(
     override fun map(from: RegistrationActionGroup, to: RegistrationActionGroupModel?): RegistrationActionGroupModel {
         val groupType: ActionGroupTypeEnum = from.actionGroupType
         return RegistrationActionGroupModel(
-            actionGroupType = when (groupType) {
+            type = when (groupType) {
                 ActionGroupTypeEnum.CONFIRM_CITY -> RegistrationActionType.CONFIRM_CITY
                 ActionGroupTypeEnum.EDIT_CONFIRM_CITY -> RegistrationActionType.EDIT_CONFIRM_CITY
                 ActionGroupTypeEnum.CHOOSE_CITY -> RegistrationActionType.CHOOSE_CITY
@@ -121,14 +121,14 @@ class RegistrationActionGroupMapper(
                     // For extraData, cameraData wins when both cameraData and paymentRequisites
                     // are present. Only when cameraData is null are the requisites passed on.
                     RegistrationActionModel(
-                        actionId = action.actionId,
-                        actionType = actionType,
+                        id = action.actionId,
+                        type = actionType,
                         title = action.title,
                         description = action.description,
                         imagePublicId = action.imagePublicId,
-                        stubMessages = action.stubMessages?.let { stubList -> actionMapper.stubMessageMapper.mapList(stubList) },
-                        extraData = actionMapper.extraMessageDataMapper.map(action.cameraData ?: action.paymentRequisites),
-                        lockTime = actionMapper.lockTimerActionHelper.let { helper ->
+                        stubMessage = action.stubMessages?.let { stubList -> actionMapper.stubMessageMapper.mapList(stubList) },
+                        extra = actionMapper.extraMessageDataMapper.map(action.cameraData ?: action.paymentRequisites),
+                        lockTimeStamp = actionMapper.lockTimerActionHelper.let { helper ->
                             if (setOf(RegistrationAction.RE_CHECK_STATUS_REGISTRATION).contains(actionType)) {
                                 // The unlock moment is stored once and reused on later mappings
                                 var lockTime = helper.storage.getLong(helper.getStorageKey(actionType), -1L)
@@ -153,7 +153,7 @@ class RegistrationActionGroupMapper(
                                 null
                             }
                         },
-                        driverInfo = action.driverInfo?.let { DriverInfoData(name = it.name.orEmpty(), lastName = it.lastName.orEmpty(), middleName = it.middleName.orEmpty()) }
+                        driverInfoData = action.driverInfo?.let { DriverInfoData(name = it.name.orEmpty(), lastName = it.lastName.orEmpty(), middleName = it.middleName.orEmpty()) }
                     )
                 }.toList()
             },

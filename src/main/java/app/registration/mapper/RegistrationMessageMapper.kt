@@ -17,16 +17,16 @@ class RegistrationMessageMapper(
         from: RegistrationMessage,
         extra: RegistrationDocument?
     ) = RegistrationDocument(
-        publicId = from.publicId,
-        position = from.position,
-        inputType = from.messageType.toMessageType(),
+        id = from.publicId,
+        sequenceNumber = from.position,
+        type = from.messageType.toMessageType(),
         owner = from.owner.toOwner(),
-        isLoading = from.isLoading,
-        text = from.text,
+        confirmed = from.isLoading,
+        comment = from.text,
         images = from.images?.run { imageMapper.mapList(this) },
-        actionGroup = from.actionGroup?.run { actionGroupMapper.map(this) },
+        details = from.actionGroup?.run { actionGroupMapper.map(this) },
         // A reply is needed when the owner differs from the given message's owner
-        needReply = extra?.owner != from.owner.toOwner(),
-        alternativeText = from.alternativeText
+        editable = extra?.owner != from.owner.toOwner(),
+        note = from.alternativeText
     )
 }

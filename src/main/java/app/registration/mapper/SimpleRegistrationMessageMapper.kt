@@ -6,7 +6,7 @@ import ru.zennomex.api.v3.model.RegistrationMessage
 
 class SimpleRegistrationMessageMapper(
     private val imageMapper: RegistrationImageMapper
-) : BaseMapper<RegistrationMessage, RegistrationDocument?> {
+) : BaseMapper<RegistrationMessage, RegistrationDocument> {
 
     /**
      * Maps the same fields as RegistrationMessageMapper but ignores extra. The action group is

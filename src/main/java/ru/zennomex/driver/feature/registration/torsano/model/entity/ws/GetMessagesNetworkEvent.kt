@@ -9,5 +9,7 @@ enum class GetMessagesNetworkEvent {
 
     FAILED_WITH_INTERNET,
 
-    FAILED_WITH_SERVER
+    FAILED_WITH_SERVER;
+
+    val isSocketConnected: Boolean get() = this == SOCKET_CONNECTED
 }
