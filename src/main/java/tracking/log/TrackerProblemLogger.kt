@@ -5,10 +5,10 @@ import android.location.Location
 import api.model.TrackerDriverStatus
 import app.log.Logger
 import app.inject2.LogParams
-import app.time.SyncedTimeRepository
+import app.data.TimeSource as SyncedTimeRepository
 import driver.logging.EventLogger
 import ru.zennomex.driver.R
-import tracking.state.LocationState
+import location2.LocationStatus as LocationState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -148,15 +148,15 @@ class TrackerProblemLogger(
             val currentDate = Date()
             val deviceTime = dateFormat.format(currentDate)
             // Device and synced times are both logged so their difference shows in one entry.
-            val syncedTimeMillis = syncedTimeRepository.getSyncedElapsedRealtime()
+            val syncedTimeMillis = syncedTimeRepository.timestamp
             val syncedTime = dateFormat.format(syncedTimeMillis)
-            val elapsedRealtimeOffset = syncedTimeRepository.getElapsedRealtimeOffset()
+            val elapsedRealtimeOffset = syncedTimeRepository.optionalDeadline
 
-            params.putValue("time_device_unix", currentDate.time.toString())
-            params.putValue("time_device", deviceTime.toString())
-            params.putValue("time_device_offset", elapsedRealtimeOffset.toString())
-            params.putValue("time_synced_unix", syncedTimeMillis.toString())
-            params.putValue("time_synced", syncedTime.toString())
+            params.putString("time_device_unix", currentDate.time.toString())
+            params.putString("time_device", deviceTime.toString())
+            params.putString("time_device_offset", elapsedRealtimeOffset.toString())
+            params.putString("time_synced_unix", syncedTimeMillis.toString())
+            params.putString("time_synced", syncedTime.toString())
             Logger.appLogger.log("Device time: %s", deviceTime)
             Logger.appLogger.log("Offset: %d", elapsedRealtimeOffset)
             Logger.appLogger.log("syncedTime: %s", syncedTime)

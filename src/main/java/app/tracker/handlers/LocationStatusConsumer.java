@@ -6,7 +6,7 @@ import lj.o_2;
 
 import app.driver.ErrorLogConsumer;
 import app.driver.profile2.DriverInfoData;
-import app.driver.profile2.TrackerDriverStatus;
+import api.model.TrackerDriverStatus;
 import location2.LocationStatus;
 import app.messages.Availability;
 import app.profile.model.ProfileState;
@@ -164,7 +164,7 @@ public final class LocationStatusConsumer implements oj.f_2 {
                         if (!trackerLocationControllerImpl4.isDeliveryLocationNeeded()) {
                             trackerLocationControllerImpl4.statusSubject.f(LocationStatus.LOCATION_ON);
                         } else {
-                            TrackerDriverStatus trackerDriverStatus = new TrackerDriverStatus.Builder().status(flags.getStatus()).subStatus(flags.getSubStatus()).statusText(flags.getStatusText()).updatedAt(flags.getUpdatedAt()).fromTracker(true).build();
+                            TrackerDriverStatus trackerDriverStatus = new TrackerDriverStatus.Builder().accuracyOk(flags.getFirstFlag()).currentLocationOk(flags.getSecondFlag()).gpsTimeOk(flags.getThirdFlag()).locationOk(flags.getFourthFlag()).online(true).build();
                             j_2.d(trackerDriverStatus, "trackerDriverStatus");
                             trackerLocationControllerImpl4.onTrackerDriverStatus(trackerDriverStatus);
                         }

@@ -137,12 +137,12 @@ internal class TrackerLocationControllerImpl(
 
         // Мы получили статус драйвера обрабатываем его
         val locationType = when {
-            !status.isInternetEnabled -> LocationStatus.LOCATION_INTERNET_OFF
-            !status.isLocationEnabled -> LocationStatus.LOCATION_OFF
+            !status.online -> LocationStatus.LOCATION_INTERNET_OFF
+            !status.locationOk -> LocationStatus.LOCATION_OFF
             // Сообщаем о неправильном времени на устройстве
-            !status.isTimeCorrect -> LocationStatus.LOCATION_TIME_PROBLEM
+            !status.gpsTimeOk -> LocationStatus.LOCATION_TIME_PROBLEM
             // Сообщаем об ошибке в геолокации
-            !status.isAccuracyCorrect -> LocationStatus.LOCATION_ACCURACY_PROBLEM
+            !status.accuracyOk -> LocationStatus.LOCATION_ACCURACY_PROBLEM
             else -> LocationStatus.LOCATION_ON
         }
 
