@@ -45,6 +45,10 @@ public abstract class a_2 extends Completable implements e_2 {
         return of(andThen(next));
     }
 
+    public final <T> w_2<T> h(io.reactivex.SingleSource<T> next) {
+        return w_2.of(andThen(next));
+    }
+
     public final a_2 k(CompletableSource next) {
         return of(concatWith(next));
     }

@@ -96,6 +96,10 @@ class PaidWaitingViewModel(
         pickUpWaitTimerLiveData.zip(paidWaitingTimeLeft).mapLiveData { mapper(it) }
     }
 
+    /** Whether the pickup's required waiting has run out (OrderCancelViewModel: no points are lost on a cancel then). */
+    @JvmField
+    val isWaitTimeUp: LiveData<Boolean> = pickUpWaitTimerLiveData.mapLiveData { it != null && it.requiredWaitingSecondsLeft <= 0 }
+
     @JvmField
     val expandedAlert = t_2<AlertModel.PickupPaidWaitingStartedAlert?>()
 

@@ -35,7 +35,7 @@ public final class TextObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 this$0.isCancelInProgress = true;
-                Integer num = orderCancelInfo.losePoints;
+                Integer num = orderCancelInfo.getLosePoints();
                 // Only a negative losePoints is shown: -3 gives "-3", while 0 or 5 gives an empty
                 // string. A null losePoints throws on unboxing.
                 if (num.intValue() >= 0) {

@@ -53,7 +53,7 @@ public final class WaitingEventHandler implements oj.f_2 {
                 if (orderCancelViewModel3.isCancelInProgress) {
                     Boolean bool = orderCancelViewModel3.dialogSource.isWaitTimeUp.getValue();
                     OrderCancelEntity orderCancelInfo = orderCancelViewModel3.dialogSource.orderCancelInfo.getValue();
-                    Integer valueOf = orderCancelInfo == null ? null : orderCancelInfo.losePoints;
+                    Integer valueOf = orderCancelInfo == null ? null : orderCancelInfo.getLosePoints();
                     Object[] objArr = new Object[0];
                     t11.a_2.a.a("isWaitingTimeUp: " + bool + ", points: " + valueOf, objArr);
                     // Returns early unless the comparison with FALSE holds and points exist. A

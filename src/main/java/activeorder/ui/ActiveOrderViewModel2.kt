@@ -23,7 +23,7 @@ import app.ApiErrorConsumer
 import app.errorlog.FeatureLogConsumer
 import app.ErrorLogConsumer
 import app.errorlog.ThrowableLogConsumer
-import event.ActiveOrderDialog
+import app.order9.RejectDecision as ActiveOrderDialog
 import app.order9.CancelResult
 import app.features4.FeatureFlags
 import ru.zennomex.driver.api.data.GeoPoint
@@ -111,7 +111,7 @@ import app.usecase.SetActiveOrderLoadingStateUseCase as SetActiveOrderLoadingSta
 import activeorder.domain.OrderRoutesUseCase as SetActiveOrderLoadingStateWhenNewOrderStateArrived
 import activeorder.domain.OrderStatusRepository as SetDeliveryItemStatusUseCase
 import activeorder.domain.SetOrderViewedUseCase
-import activeorder.domain.UpdateActiveOrderDataUseCase
+import orderflow.OfferReserver as UpdateActiveOrderDataUseCase
 import extensions.isOneOf
 import java.util.UUID
 import java.util.concurrent.TimeUnit

@@ -242,7 +242,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 Intrinsics.checkNotNullParameter(response4, "it");
 
                 // The incoming response wrapper is attached after the cancel call through yj.l_2.
-                return viewModel4.cancelOrderUseCase.cancel(orderId4, reason4).h(new yj.l_2<>(response4));
+                return viewModel4.cancelOrderUseCase.createEvent(orderId4, reason4).h(new yj.l_2<>(response4));
             case 5:
                 CityMessagesUseCase useCase5 = (CityMessagesUseCase)this.receiver;
                 // The id sits in capturedThird and the message id in capturedSecond, swapped
