@@ -96,6 +96,10 @@ class PaidWaitingViewModel(
         pickUpWaitTimerLiveData.zip(paidWaitingTimeLeft).mapLiveData { mapper(it) }
     }
 
+    /** Whether the pickup's required waiting has run out (OrderCancelViewModel: no points are lost on a cancel then). */
+    @JvmField
+    val isWaitTimeUp: LiveData<Boolean> = pickUpWaitTimerLiveData.mapLiveData { it != null && it.requiredWaitingSecondsLeft <= 0 }
+
     /** Whether the order sheet is expanded; the four sheet alerts carry it and wait for it. */
     @JvmField
     val sheetExpansionState = v_2<SheetExpansionState>()
