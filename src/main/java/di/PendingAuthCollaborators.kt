@@ -34,9 +34,9 @@ internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthU
     override val orderFlow: RequestFactory get() = this
     override val orderStore: OrderModel get() = this
     override val orderDependencies get() = TODO("no class implements StringPredicate for the auth screens yet")
-    override fun request(permission: String, forDrivingOnly: Boolean) = TODO("app.permission3.LocationPermissionHandler is not in the build")
-    override fun isAvailable() = false
-    override fun requestAll() = TODO("app.permission3.LocationPermissionHandler is not in the build")
+    override fun requestForegroundLocation(rationaleText: String, showAlwaysRationale: Boolean) = TODO("app.permission3.LocationPermissionHandler is not in the build")
+    override fun isForegroundLocationGranted() = false
+    override fun requestBackgroundLocation() = TODO("app.permission3.LocationPermissionHandler is not in the build")
     override fun getOrder() = TODO("permissions.NotificationPermissionChecker is not in the build")
     override val isLoaded get() = false
     override fun start() {}

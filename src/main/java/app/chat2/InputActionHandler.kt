@@ -1,6 +1,6 @@
 package app.chat2
 
-import inputaction.ActionParams
+import registration.address.RegistrationAddressModel as ActionParams
 import registration.extras.RegistrationActionType
 import repositories.InputActionRepository
 import repositories.MessagesRepository

@@ -1,6 +1,6 @@
 package registration.chat
 
-import partners.PartnerItem
+import app.partner.SelectPartnerSharedData as PartnerItem
 
 class OpenPartnersSheetLambda(private val fragment: TorsaNoFragment2) : Function1<PartnerItem, Unit> {
     override fun invoke(data: PartnerItem) {

@@ -1,6 +1,6 @@
 package registration.chat
 
-import partners.PartnerItem
+import app.partner.SelectPartnerSharedData as PartnerItem
 import app.chat.story.TorsaNoViewModel.Action
 
 class PartnerSelectedLambda(

@@ -8,7 +8,7 @@ import app.action.contract.ActionChooseWorkTypeContract
 import app.action.contract.ActionCityContract
 import app.action.contract.ActionCompleteRegistrationContract
 import app.action.contract.ActionConfirmDocumentsContract
-import app.action.contract.ActionDelegateProvider
+import app.registration.actions.ActionConsumerUseCase as ActionDelegateProvider
 import app.action.contract.ActionLogOutContract
 import app.action.contract.ActionOfferContract
 import app.action.contract.ActionOfferGoTaxAppContract

@@ -10,7 +10,7 @@ import app.registration.chat.ChatEventProvider;
 import app.registration.chat.ChatListMerger;
 import app.registration.chat.ChatRefreshAction;
 import app.registration.chat.ChatStateProvider;
-import app.registration.messages.InputActionUseCase;
+import usecases.InputActionUseCase;
 import app.stories.ObserveStoriesDeeplinkUseCase;
 import city.SubmitCityUseCase;
 import usecase.StoryStreamUseCase;

@@ -30,7 +30,7 @@ import city.SubmitCityUseCase
 import usecases.ActionGroupUseCase
 import usecases.ChatMessagesUseCase
 import usecases.ImageProcessingUseCase
-import app.registration.messages.InputActionUseCase
+import usecases.InputActionUseCase
 import app.registration.model.RegistrationAddressConfirmedModel
 import app.background.DispatchCallable
 import app.runtime.dispatch.DispatchingConsumer

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
-import appdata.ErrorLogConsumer
+import app.ErrorLogConsumer
 import app.RobotStatusManager
 import app.ui.event.Event2
 import app.update.AppUpdateManager
@@ -29,13 +29,13 @@ import map.storage.SettingsStorage
 import app.blocking5.BlockingDialog
 import app.blocking5.BlockingViewModel
 import com.google.firebase.messaging.FirebaseMessaging
-import completion.CompletionActions
+import app.events.di.LogAction as CompletionActions
 import app.base2.BaseToken
 import app.deeplink2.DeepLinkRouter
 import ui.dialog.DialogModel
 import app.factory2.DriverSettings
 import app.driver.view.BlockingScreenView
-import driverscreen.DriverPresenter
+import app.driver.view.RobotStatusPresenter as DriverPresenter
 import driverscreen.DriverPresenterConsumer
 import app.driver.view.DriverScreenView
 import app.driver.view.PhotoCheckPresenter
@@ -81,8 +81,8 @@ import ru.zennomex.driver.domain.TaxiApp
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel
 import ru.zennomex.driver.type.RobotType
-import rxdefaults.DefaultActions
-import rxerrors.ErrorConsumers
+import app.events.di.LogAction as DefaultActions
+import app.ErrorLogConsumer as ErrorConsumers
 import rxhandlers.RxHandlers
 import schedulers.SchedulerProvider
 import app.screen2.ScreenPresenter
@@ -152,8 +152,8 @@ class MainScreenPresenter(
                 // restore.
                 presenter.isStateRestored = savedInstanceState != null  
                 if (savedInstanceState != null) {  
-                    presenter.restoredBlockingData = savedInstanceState.getParcelable(BLOCKING_DATA_ARG)  
-                    AppLogger.debug("BlockingData restored: %s", presenter.restoredBlockingData)  
+                    presenter.blockingData = savedInstanceState.getParcelable(BLOCKING_DATA_ARG)  
+                    AppLogger.debug("BlockingData restored: %s", presenter.blockingData)  
                 }  
                 presenter.addDisposable(  
                     presenter.startupInteractor.load()  
@@ -735,7 +735,7 @@ class MainScreenPresenter(
                 .map { (taxiApp, isInstalled) ->  
                     SaveCompetitorsPackagesInfo(taxiApp.packageName, if (isInstalled) 1 else 0)  
                 }  
-            presenter.saveCompetitorsPackages(packagesInfoList)  
+            presenter.saveCompetitorsPackagesInfo(packagesInfoList)  
         }  
   
     }  
