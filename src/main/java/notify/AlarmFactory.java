@@ -10,10 +10,10 @@ public class AlarmFactory implements AlarmReceiverHolder {
     public final NotifyComponent.PoolConfig config;
 
     @Override
-    public AlarmReceiver.Builder alarmBuilder() {
+    public AlarmReceiver.AlarmBuilder getAlarmReceiver() {
         // The flag is true only when maxPoolSize is exactly 2. The default PoolConfig(1, 1) gives
         // false.
-        return new AlarmReceiver.Builder(context, config.maxPoolSize == 2);
+        return new AlarmReceiver.AlarmBuilder(context, config.maxPoolSize == 2);
     }
 
     public AlarmFactory(final Context context, final NotifyComponent.PoolConfig config) {

@@ -12,8 +12,7 @@ import app.device2.InstallationManager;
 import app.device2.SharedInstance;
 import di.providers.MessageType;
 import app.notify.support.NotificationIntents;
-import work.WorkScheduler;
-import worker.ApiComponent;
+import androidx.work.WorkManager;
 import notify.core.worker.NotifyDispatcher;
 
 import java.io.File;
@@ -35,7 +34,7 @@ import ru.pelraro.notify.core.utils.SettingsReader;
 public final class NotifyBootstrap {
     @SuppressLint("StaticFieldLeak")
     public static volatile NotifyComponent component;
-    public static volatile ApiComponent injector;
+    public static volatile notify.core.worker.NotifyComponent injector;
 
     public static volatile String serverId;
 
@@ -69,9 +68,9 @@ public final class NotifyBootstrap {
             Data.Builder dataBuilder = new Data.Builder();
             Data data3 = new Data(data2);
             Data.toByteArrayInternal(data3);
-            dataBuilder.putAll(data3.a);
-            workerRequest.c.e = dataBuilder.a();
-            WorkScheduler.getInstance(context).enqueue(workerRequest.b());
+            dataBuilder.putAll(data3);
+            workerRequest.setInputData(dataBuilder.build());
+            WorkManager.getInstance(context).enqueue(workerRequest.build());
         }
         else {
             String.format("Unknown serverId = %s, expected = %s", serverId, getServerId(context));
@@ -82,7 +81,7 @@ public final class NotifyBootstrap {
      * Only the context from the first call is stored in the shared settings; later contexts are
      * ignored.
      */
-    public static ApiComponent getInjector(final Context context) {
+    public static notify.core.worker.NotifyComponent getInjector(final Context context) {
         if (NotifyBootstrap.injector == null) {
             synchronized (NotifyBootstrap.class) {
                 if (NotifyBootstrap.injector == null) {

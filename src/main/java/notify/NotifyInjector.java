@@ -15,7 +15,6 @@ import di.providers.EventBus;
 import app.notify.support.IdGenerator;
 import app.notify.support.RandomIdGeneratorProvider;
 import notify.core.worker.AlarmReceiverHolder;
-import worker.ApiComponent;
 import notify.core.worker.NotifyContextProvider;
 import notify.core.worker.NotifyDispatcher;
 import notify.core.worker.UncaughtHandlerProvider;
@@ -28,7 +27,7 @@ import javax.inject.Provider;
  * The object graph is wired by hand. Every service returned by a getter sits behind a
  * DoubleCheckProvider, and the ApiManager sits behind a DelegateProvider.
  */
-public final class NotifyInjector implements ApiComponent {
+public final class NotifyInjector implements notify.core.worker.NotifyComponent {
   public Provider<ApiManager> apiManagerProvider;
   public Provider<EventBus> messageHandlerProvider;
   public Provider<Thread.UncaughtExceptionHandler> exceptionHandlerProvider;

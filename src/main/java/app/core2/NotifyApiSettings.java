@@ -122,9 +122,9 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
         ), this);
 
         // Периодическое обновление настроек
-        AlarmReceiver.a_2 updateSettingsScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
-        updateSettingsScheduler.a.setAction(MessageType.NOTIFY_API_SETTINGS_PERIODIC_UPDATE.name());
-        updateSettingsScheduler.e = true;
+        AlarmReceiver.AlarmBuilder updateSettingsScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
+        updateSettingsScheduler.intent.setAction(MessageType.NOTIFY_API_SETTINGS_PERIODIC_UPDATE.name());
+        updateSettingsScheduler.repeating = true;
         Long delayMillis = settingsStorageProvider.get().getLong("notify_settings_timeout", null);
         // The first delay is the stored timeout minus the time since the last successful update,
         // with a floor of 12 h. Example: a 48 h timeout and 40 h of age give 8 h, which is raised
@@ -146,31 +146,31 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
                 }
             }
         }
-        updateSettingsScheduler.a(delayMillis);
-        updateSettingsScheduler.e();
+        updateSettingsScheduler.setInterval(delayMillis);
+        updateSettingsScheduler.schedule();
 
 
-        AlarmReceiver.a_2 pushTokenScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
-        pushTokenScheduler.a.setAction(MessageType.GCM_REFRESH_TOKEN.name());
-        pushTokenScheduler.b("gcm_token_check_type", c0_2.n0(2));
-        pushTokenScheduler.e = true;
+        AlarmReceiver.AlarmBuilder pushTokenScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
+        pushTokenScheduler.intent.setAction(MessageType.GCM_REFRESH_TOKEN.name());
+        pushTokenScheduler.putExtra("gcm_token_check_type", c0_2.n0(2));
+        pushTokenScheduler.repeating = true;
         // The stored timeout is read as an int, with a default of 12 h.
-        pushTokenScheduler.a(settingsStorageProvider.get().getInteger("notify_refresh_push_token_timeout", 43200000).intValue());
-        pushTokenScheduler.e();
+        pushTokenScheduler.setInterval(settingsStorageProvider.get().getInteger("notify_refresh_push_token_timeout", 43200000).intValue());
+        pushTokenScheduler.schedule();
 
 
-        AlarmReceiver.a_2 inAppFetcher = alarmSchedulerProvider.get().getAlarmReceiver();
-        inAppFetcher.a.setAction(MessageType.NOTIFY_INAPP_FETCH_DATA.name());
-        inAppFetcher.e = true;
+        AlarmReceiver.AlarmBuilder inAppFetcher = alarmSchedulerProvider.get().getAlarmReceiver();
+        inAppFetcher.intent.setAction(MessageType.NOTIFY_INAPP_FETCH_DATA.name());
+        inAppFetcher.repeating = true;
         // Defaults to 2 days when the server has not sent inapp_force_fetch_timeout.
-        inAppFetcher.a(settingsStorageProvider.get().getLong("notify_inapp_force_fetch_timeout", 172800000L));
-        inAppFetcher.e();
+        inAppFetcher.setInterval(settingsStorageProvider.get().getLong("notify_inapp_force_fetch_timeout", 172800000L));
+        inAppFetcher.schedule();
 
-        AlarmReceiver.a_2 slideBarBannerFetcher = alarmSchedulerProvider.get().getAlarmReceiver();
-        slideBarBannerFetcher.a.setAction(MessageType.NOTIFY_BANNER_FETCH_DATA.name());
-        slideBarBannerFetcher.e = true;
-        slideBarBannerFetcher.a(settingsStorageProvider.get().getLong("notify_banner_force_fetch_timeout", TWO_DAYS_MILLIS));
-        slideBarBannerFetcher.e();
+        AlarmReceiver.AlarmBuilder slideBarBannerFetcher = alarmSchedulerProvider.get().getAlarmReceiver();
+        slideBarBannerFetcher.intent.setAction(MessageType.NOTIFY_BANNER_FETCH_DATA.name());
+        slideBarBannerFetcher.repeating = true;
+        slideBarBannerFetcher.setInterval(settingsStorageProvider.get().getLong("notify_banner_force_fetch_timeout", TWO_DAYS_MILLIS));
+        slideBarBannerFetcher.schedule();
 
         // Нужно ли обновление настроек: настройки просрочены, нужно отправить push-token,
         // instance secret или install referrer
@@ -346,11 +346,11 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
                     // periodic alarm and is stored, so the next start() bases its delay on it.
                     if (newTimeoutMs != null && newTimeoutMs > 0) {
                         // переопределяем расписание обновления настроек
-                        AlarmReceiver.a_2 updateSettingsScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
-                        updateSettingsScheduler.a.setAction(MessageType.NOTIFY_API_SETTINGS_PERIODIC_UPDATE.name());
-                        updateSettingsScheduler.e = true;
-                        updateSettingsScheduler.a(newTimeoutMs);
-                        updateSettingsScheduler.e();
+                        AlarmReceiver.AlarmBuilder updateSettingsScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
+                        updateSettingsScheduler.intent.setAction(MessageType.NOTIFY_API_SETTINGS_PERIODIC_UPDATE.name());
+                        updateSettingsScheduler.repeating = true;
+                        updateSettingsScheduler.setInterval(newTimeoutMs);
+                        updateSettingsScheduler.schedule();
                         // ну и запишем новое.
                         storage.putLong("notify_settings_timeout", newTimeoutMs);
                     }
@@ -586,21 +586,21 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
                         .clear();
 
                 // Отменяем запланированные задачи
-                AlarmReceiver.a_2 updateSettingsScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
-                updateSettingsScheduler.a.setAction(MessageType.NOTIFY_API_SETTINGS_PERIODIC_UPDATE.name());
-                updateSettingsScheduler.d();
+                AlarmReceiver.AlarmBuilder updateSettingsScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
+                updateSettingsScheduler.intent.setAction(MessageType.NOTIFY_API_SETTINGS_PERIODIC_UPDATE.name());
+                updateSettingsScheduler.cancel();
 
-                AlarmReceiver.a_2 pushTokenScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
-                pushTokenScheduler.a.setAction(MessageType.GCM_REFRESH_TOKEN.name());
-                pushTokenScheduler.d();
+                AlarmReceiver.AlarmBuilder pushTokenScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
+                pushTokenScheduler.intent.setAction(MessageType.GCM_REFRESH_TOKEN.name());
+                pushTokenScheduler.cancel();
 
-                AlarmReceiver.a_2 inAppFetcher = alarmSchedulerProvider.get().getAlarmReceiver();
-                inAppFetcher.a.setAction(MessageType.NOTIFY_INAPP_FETCH_DATA.name());
-                inAppFetcher.d();
+                AlarmReceiver.AlarmBuilder inAppFetcher = alarmSchedulerProvider.get().getAlarmReceiver();
+                inAppFetcher.intent.setAction(MessageType.NOTIFY_INAPP_FETCH_DATA.name());
+                inAppFetcher.cancel();
 
-                AlarmReceiver.a_2 slideBarBannerFetcher = alarmSchedulerProvider.get().getAlarmReceiver();
-                slideBarBannerFetcher.a.setAction(MessageType.NOTIFY_BANNER_FETCH_DATA.name());
-                slideBarBannerFetcher.d();
+                AlarmReceiver.AlarmBuilder slideBarBannerFetcher = alarmSchedulerProvider.get().getAlarmReceiver();
+                slideBarBannerFetcher.intent.setAction(MessageType.NOTIFY_BANNER_FETCH_DATA.name());
+                slideBarBannerFetcher.cancel();
 
                 // Сбрасываем все сохраненные фич-флаги
                 NotifyDefaults defaults = features.get();
@@ -649,12 +649,12 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
         eventBus.post(EventFactory.createWith(MessageType.NOTIFY_API_CHANGE_USER_ID, oldUserId, newUserId));
         // После смены userId перерегистрируем push-токен
-        AlarmReceiver.a_2 refreshTokenScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
-        refreshTokenScheduler.a.setAction(MessageType.GCM_REFRESH_TOKEN.name());
-        refreshTokenScheduler.b("gcm_token_check_type", c0_2.n0(1));
-        refreshTokenScheduler.a(registrationWaitTimeout.intValue());
-        refreshTokenScheduler.f = false;
-        refreshTokenScheduler.e();
+        AlarmReceiver.AlarmBuilder refreshTokenScheduler = alarmSchedulerProvider.get().getAlarmReceiver();
+        refreshTokenScheduler.intent.setAction(MessageType.GCM_REFRESH_TOKEN.name());
+        refreshTokenScheduler.putExtra("gcm_token_check_type", c0_2.n0(1));
+        refreshTokenScheduler.setInterval(registrationWaitTimeout.intValue());
+        refreshTokenScheduler.wakeUp = false;
+        refreshTokenScheduler.schedule();
 
         storage.clear();
 

@@ -136,11 +136,11 @@ public class WaitingForContentState extends NotifyLogicState {
 
     @Override
     public void onSwitchTo(NotifyLogicStateEnum next) {
-        AlarmReceiver.a_2 alarm = alarmProvider.get().getAlarmReceiver();
+        AlarmReceiver.AlarmBuilder alarm = alarmProvider.get().getAlarmReceiver();
         String alarmAction = MessageType.NOTIFY_CHECK_TIMEOUT_NOTIFICATIONS.name();
-        alarm.a.setAction(alarmAction);
-        alarm.b("notification_id", logicData.getMessageId());
-        alarm.d();
+        alarm.intent.setAction(alarmAction);
+        alarm.putExtra("notification_id", logicData.getMessageId());
+        alarm.cancel();
     }
 
     public final NotifyLogicStateEnum checkTimeout() {
@@ -176,12 +176,12 @@ public class WaitingForContentState extends NotifyLogicState {
             return checkTimeout();
         }
 
-        AlarmReceiver.a_2 alarm = alarmProvider.get().getAlarmReceiver();
+        AlarmReceiver.AlarmBuilder alarm = alarmProvider.get().getAlarmReceiver();
         String alarmAction = MessageType.NOTIFY_CHECK_TIMEOUT_NOTIFICATIONS.name();
-        alarm.a.setAction(alarmAction);
-        alarm.b("notification_id", logicData.getMessageId());
-        alarm.a(untilExpired);
-        alarm.e();
+        alarm.intent.setAction(alarmAction);
+        alarm.putExtra("notification_id", logicData.getMessageId());
+        alarm.setInterval(untilExpired);
+        alarm.schedule();
         return WAITING_FOR_CONTENT;
     }
 }

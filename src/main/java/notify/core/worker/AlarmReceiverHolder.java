@@ -6,5 +6,5 @@ import ru.pelraro.notify.core.utils.AlarmReceiver;
  * Supplies the alarm receiver object used by the notify worker component.
  */
 public interface AlarmReceiverHolder {
-    AlarmReceiver.a_2 getAlarmReceiver();
+    AlarmReceiver.AlarmBuilder getAlarmReceiver();
 }

@@ -47,17 +47,17 @@ public class GcmProcessWorker extends Worker {
             // server_info and fetcher_info are dispatched when present, but they do not affect the
             // result.
             if (!TextUtils.isEmpty(serverPayload)) {
-                NotifyBootstrap.getApiManager(context).dispatch(EventFactory.createArgsMessage(MessageType.GCM_SERVER_INFO_RECEIVED, fromServerId, serverPayload));
+                NotifyBootstrap.getApiManager(context).postMessage(EventFactory.createArgsMessage(MessageType.GCM_SERVER_INFO_RECEIVED, fromServerId, serverPayload));
             }
             String fetcherPayload = (String) data.get("fetcher_info");
             if (!TextUtils.isEmpty(fetcherPayload)) {
-                NotifyBootstrap.getApiManager(context).dispatch(EventFactory.createArgsMessage(MessageType.GCM_FETCHER_INFO_RECEIVED, fromServerId, fetcherPayload));
+                NotifyBootstrap.getApiManager(context).postMessage(EventFactory.createArgsMessage(MessageType.GCM_FETCHER_INFO_RECEIVED, fromServerId, fetcherPayload));
             }
             String userPayload = (String) data.get("libnotify_data");
             if (!TextUtils.isEmpty(userPayload)) {
                 // Success requires a non-empty libnotify_data payload. Its "key" entry, which may
                 // be null, is sent along with it.
-                NotifyBootstrap.getApiManager(context).dispatch(EventFactory.createArgsMessage(MessageType.GCM_MESSAGE_RECEIVED, fromServerId, userPayload, (String) data.get("key")));
+                NotifyBootstrap.getApiManager(context).postMessage(EventFactory.createArgsMessage(MessageType.GCM_MESSAGE_RECEIVED, fromServerId, userPayload, (String) data.get("key")));
                 success = true;
             } else {
                 success = false;
