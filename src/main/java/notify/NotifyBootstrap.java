@@ -126,7 +126,7 @@ public final class NotifyBootstrap {
      * Either marker file counts. The second is looked up in the no-backup directory.
      */
     public static boolean isInstallationVerified(final Context context) {
-        return InstallationManager.fileChecker.exists(InstallationManager.installationFile(context)) || SharedInstance.instance.exists(new File(context.getNoBackupFilesDir(), "VERIFY_INSTALLATION"));
+        return InstallationManager.stateHolder.exists(InstallationManager.getInstallationFile(context)) || SharedInstance.instance.exists(new File(context.getNoBackupFilesDir(), "VERIFY_INSTALLATION"));
     }
 
     public static void refreshGcmToken(final Context context) {

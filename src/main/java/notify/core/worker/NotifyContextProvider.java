@@ -6,7 +6,6 @@ import app.notify.ProviderService;
 
 import dagger.internal.Factory;
 
-import notify.NotifyModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +16,13 @@ import java.util.Objects;
  * the platform managers' values, and any other variant gives the rejection handler.
  */
 public final class NotifyContextProvider implements Factory {
-    public final NotifyModule source;
+    public final notify.NotifyComponent source;
     public final int variant;
 
     /**
      * Every variant keeps the same module; the branches differ only in flow.
      */
-    public NotifyContextProvider(NotifyModule module, int variant) {
+    public NotifyContextProvider(notify.NotifyComponent module, int variant) {
         this.variant = variant;
         if (variant != 1) {
             if (variant != 2) {
@@ -36,8 +35,8 @@ public final class NotifyContextProvider implements Factory {
         this.source = module;
     }
 
-    public static Context provideContext(NotifyModule module) {
-        Context context = module.params.context;
+    public static Context provideContext(notify.NotifyComponent module) {
+        Context context = module.settings.context;
         // Fails with NullPointerException rather than injecting null.
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
@@ -57,7 +56,7 @@ public final class NotifyContextProvider implements Factory {
                 }
                 return arrayList;
             default:
-                NotifyModule.RejectionHandler rejectHandler = this.source.rejectHandler;
+                notify.NotifyComponent.RejectHandler rejectHandler = this.source.rejectHandler;
                 Objects.requireNonNull(rejectHandler, "Cannot return null from a non-@Nullable @Provides method");
                 return rejectHandler;
         }

@@ -5,7 +5,6 @@ import app.notify.ProviderService;
 
 import dagger.internal.Factory;
 
-import notify.NotifyModule;
 
 import java.util.Objects;
 
@@ -14,10 +13,10 @@ import java.util.Objects;
  * other variant returns null after checking the module is set.
  */
 public final class NotifyStorageProvider implements Factory {
-    public final NotifyModule source;
+    public final notify.NotifyComponent source;
     public final int variant;
 
-    public NotifyStorageProvider(NotifyModule module, int variant) {
+    public NotifyStorageProvider(notify.NotifyComponent module, int variant) {
         this.variant = variant;
         if (variant != 1) {
             if (variant != 2) {
@@ -34,9 +33,9 @@ public final class NotifyStorageProvider implements Factory {
     public Object get() {
         switch (this.variant) {
             case 0:
-                NotifyModule module = this.source;
+                notify.NotifyComponent module = this.source;
                 // Nothing is cached; every call builds a fresh pool from the module's context.
-                return new ThreadPool(module.params.context);
+                return new ThreadPool(module.settings.context);
             case 1:
                 ProviderService storagePlatformManager = this.source.getStoragePlatformManager();
                 Objects.requireNonNull(storagePlatformManager, "Cannot return null from a non-@Nullable @Provides method");

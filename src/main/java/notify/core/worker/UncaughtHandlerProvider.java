@@ -4,16 +4,15 @@ import java.util.Objects;
 
 import dagger.internal.Factory;
 
-import notify.NotifyModule;
 
 /**
  * Provides the module's crash handler. get() throws NullPointerException if the handler is unset
  * instead of returning null.
  */
 public final class UncaughtHandlerProvider implements Factory {
-    public final NotifyModule module;
+    public final notify.NotifyComponent module;
 
-    public UncaughtHandlerProvider(NotifyModule module) {
+    public UncaughtHandlerProvider(notify.NotifyComponent module) {
         this.module = module;
     }
 

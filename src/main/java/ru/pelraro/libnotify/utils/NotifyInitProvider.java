@@ -9,7 +9,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bootstrap.NotifyBootstrap;
+import app.notify.NotifyBootstrap;
 
 /**
  * Инициализация модели notify с помощью {@link ContentProvider}: не нужно изменять
