@@ -30,21 +30,21 @@ public class EventsResponseHandler implements EventsListener {
 		final ArrayList<Bundle> arrayList = new ArrayList<>((int) size);
 		for (Event event : events) {
 			Bundle bundle = new Bundle();
-			bundle.putString("key", event.c);
-			bundle.putString("value", event.d);
-			bundle.putString("count", Integer.toString(event.k));
+			bundle.putString("key", event.key);
+			bundle.putString("value", event.value);
+			bundle.putString("count", Integer.toString(event.count));
 			// The min, max and sum keys are left out when the stored value is null, so readers
 			// must check that they exist.
-			if (event.n != null) {
-				bundle.putString("min", Long.toString(event.n));
+			if (event.minValue != null) {
+				bundle.putString("min", Long.toString(event.minValue));
 			}
-			if (event.m != null) {
-				bundle.putString("max", Long.toString(event.m));
+			if (event.maxValue != null) {
+				bundle.putString("max", Long.toString(event.maxValue));
 			}
-			if (event.l != null) {
-				bundle.putString("sum", Long.toString(event.l));
+			if (event.sumValue != null) {
+				bundle.putString("sum", Long.toString(event.sumValue));
 			}
-			bundle.putString("timestamp", Long.toString(event.j));
+			bundle.putString("timestamp", Long.toString(event.timestamp));
 			arrayList.add(bundle);
 		}
 		this.callback.onEvents(arrayList);

@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * The connection a download reads from (HttpDownload.LazyConnection opens it on first use).
+ */
+public interface Connection {
+}
