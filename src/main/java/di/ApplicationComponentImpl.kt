@@ -118,7 +118,7 @@ import platform.PlatformModule
 import profile.ProfileModule
 import rating.RatingComponent
 import robot.ObserveRobotUseCase
-import ru.zennomex.driver.core.di.dependency.ComponentDependencies
+import dependency.ComponentDependencies
 import ru.zennomex.driver.core.di.dependency.ComponentRegistry
 import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl
 import ru.zennomex.driver.screen.web.WebInstancesModule
@@ -195,7 +195,7 @@ class ApplicationComponentImpl(
     val application: Application,
     marker: Any?
 ) : DriverAppComponent(CoreDependencies(core)), ApplicationComponent, ComponentDependencies, AccountComponent,
-    ApplicationDependencies, SplashComponentDependencies, CommonDependencies,
+    ApplicationDependencies, SplashComponentDependencies, CommonDependencies, app.work2.WorkerFactoriesSource,
     PriroVioDependencies, start.di.AppComponent, injection.AppComponent, Navigable,
     auth.di.AuthComponent, app.required.AppRequiredDataProvider, app.auth.verification.VerificationDependencies,
     app.countries.deps.CountriesDependencies, app.core.ActivityDependencies, app.messaging.MessagingDependencies,
@@ -412,6 +412,13 @@ class ApplicationComponentImpl(
     override val timeRepository: SchedulerProvider get() = core.schedulerProvider
     override val gsonInstance: Gson get() = core.gson
     override val context: Context get() = core.context
+    /** The workers' factories, as app.work2.AppWorkerFactory reads them: the offline location worker's (job 30). */
+    @Suppress("UNCHECKED_CAST")
+    override val workerFactories: Map<Class<out androidx.work.ListenableWorker>, Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>> by lazy {
+        mapOf(ru.zennomex.driver.service.work.SendOfflineLocationWorker::class.java to
+            ru.zennomex.driver.service.work.SendOfflineLocationWorkerFactory(Provider { core.context },
+                Provider { PendingOfflineLocationPresenter }) as Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>)
+    }
     private val driverSession by lazy {
         DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),
             driverSettings, core.context, DriverSink(driverRepository), core.gson,

@@ -1,15 +1,8 @@
 package work
 
-import android.content.Context
-import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-
 /**
- * The application's worker factory. Until the worker factories registered in the graph are built
- * (app.work2.AppWorkerFactory creates workers from them), it returns null, so WorkManager creates
- * each worker by its class name.
+ * The application's worker factory (App's WorkManager configuration): app.work2.AppWorkerFactory, which creates
+ * each worker from the factories that the graph registers (di.ApplicationComponentImpl.workerFactories); a worker
+ * with none is created by WorkManager by its class name.
  */
-class AppWorkerFactory : WorkerFactory() {
-    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? = null
-}
+internal typealias AppWorkerFactory = app.work2.AppWorkerFactory
