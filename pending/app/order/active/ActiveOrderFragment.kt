@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.activeorder.alerts.AlertLogger
 import app.activeorder.alerts.SliderButtonController
+import app.cache2.EventSink as ActiveOrderUiEventsRepository
+import app.map.ui.MapPaddingData
+import androidx.core.view.isVisible
 import app.bottomsheet.ui.DialogHelper
 import app.insets.ContainerPadding
 import app.listeners.CombinedListener
@@ -40,6 +43,13 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     lateinit var analytics: Tracker
 
     /**
+     * Where the sheet's slide offsets and states go (OrderDetailsSheetCallback stores them), the
+     * same repository the view model's status button reads.
+     */
+    @Inject
+    lateinit var uiRepository: ActiveOrderUiEventsRepository
+
+    /**
      * Created on first access, so the factory must be injected before anything reads it.
      */
     val viewModel: ActiveOrderViewModel by lazy {
@@ -60,6 +70,8 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     @JvmField var helpButtonLayout: FrameLayout? = null
     var slideAnimator: ValueAnimator? = null
     var isTopPaddingApplied = false
+    /** The sheet's last slide offset. */
+    var priceTopOffset = 0f
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -93,6 +105,67 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     }
 
     open fun onNavigationPaddingChanged(padding: ContainerPadding) = Unit
+
+    /**
+     * The map keeps its route clear of the sheet: its bottom padding is the part of the sheet that
+     * shows above the bottom of the screen.
+     */
+    fun refreshMapPadding() {
+        val sheet = orderDetailsBottomSheet ?: return
+        val parent = sheet.parent as? View ?: return
+        mapView?.showRouteOverlay(MapPaddingData(bottomPadding = (parent.height - sheet.top).coerceAtLeast(0)))
+    }
+
+    /**
+     * The help button shows only once the order has loaded and while the sheet's slide has not
+     * faded it out.
+     */
+    fun updateHelpButtonVisibility() {
+        val helpButton = helpButtonLayout ?: return
+        helpButton.isVisible = viewModel.isOrderLoaded() && helpButton.alpha > 0f
+    }
+
+    /**
+     * The help button rides on the sheet: above the collapsed position it moves up with the
+     * sheet's top.
+     */
+    fun onBottomSheetSlide(
+        bottomSheet: View,
+        behavior: WilhelmBottomSheetBehavior<OrderDetailsBottomSheetView>,
+        slideOffset: Float
+    ) {
+        val parent = bottomSheet.parent as? View ?: return
+        val collapsedTop = parent.height - behavior.peekHeight
+        helpButtonLayout?.translationY = if (slideOffset > 0f) (bottomSheet.top - collapsedTop).toFloat() else 0f
+    }
+
+    /**
+     * While the sheet opens, the expanded address block fades in and the collapsed one fades out.
+     */
+    fun updateAlphaOnSlide(expandedBlock: View, collapsedBlock: View, slideOffset: Float) {
+        val alpha = slideOffset.coerceIn(0f, 1f)
+        expandedBlock.alpha = alpha
+        collapsedBlock.alpha = 1f - alpha
+    }
+
+    /** A collapsed sheet shows only the destination block. */
+    fun updateBottomViewsOnCollapse(collapsedBlock: View, expandedBlock: View) {
+        collapsedBlock.isVisible = true
+        expandedBlock.isVisible = false
+    }
+
+    /** While the sheet moves, both blocks show, their alpha set by updateAlphaOnSlide. */
+    fun showBottomViewsByLayout(collapsedBlock: View, expandedBlock: View) {
+        collapsedBlock.isVisible = true
+        expandedBlock.isVisible = true
+    }
+
+    /** The paid waiting buttons of both address blocks can be tapped again. */
+    fun resetWaitingButtons() {
+        val sheet = orderDetailsBottomSheet ?: return
+        sheet.addressBlockWaitingButton.isEnabled = true
+        sheet.destinationBlockWaitingButton.isEnabled = true
+    }
 
     open fun updateBottomSheetData(data: OrderDetailsBottomSheetModel) {
         orderDetailsBottomSheet?.bindModel(data)

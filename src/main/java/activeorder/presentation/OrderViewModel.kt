@@ -55,9 +55,9 @@ import app.order3.OrderStatus2 as OrderStatus
 import driver.navigation.NavigationTrigger
 import navigator.NavigatorAvailability
 import api2.ErrorCode
-import order.data.ActiveOrderData
-import order.data.Order
-import order.features.OrderFeatures
+import app.order4.ActiveOrder as ActiveOrderData
+import app.order4.Order
+import api.contract.RequestApi as OrderFeatures
 import order.utils.findFirstUnchecked
 import order.utils.hasUncheckedItems
 import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
@@ -80,9 +80,9 @@ import waypoint.utils.currentItemType
 import waypoint.utils.findCurrentItem
 import waypoint.utils.formattedPrice
 
-internal class OrderViewModel(
+class OrderViewModel(
     val deliveryItemId: LiveData<String>,
-    private val activeOrderData: LiveData<ActiveOrderData>,
+    val activeOrderData: LiveData<ActiveOrderData>,
     private val waitingState: LiveData<RidesPaidStatus>,
     private val isPaidWaiting: LiveData<Boolean>,
     val orderFeatures: OrderFeatures,

@@ -8,7 +8,7 @@ import base.BaseViewModel
 import app.permission.PermissionAvailability as GetCityNavigatorAvailabilityUseCase
 import com.google.android.play.core.assetpacks.q1_2
 import activeorder.di.BaseAppComponent
-import delegate.ChangeOrderStatusViewModel
+import activeorder.presentation.OrderViewModel as ChangeOrderStatusViewModel
 import activeorder.presentation.ContactViewModel
 import activeorder.presentation.ArrivalTimerViewModel as DeliveryStatusViewModel
 import activeorder.presentation.DriverAlertsViewModel
@@ -42,7 +42,7 @@ import androidx.lifecycle.switchMap as switchMapValue
 import app.inject2.LogParams
 import activeorder.mapping.TimerMapper as ActiveOrderToDeliveryStatusModelMapper
 import app.activeorder.mapping.OrderAddressStateMapper as ActiveOrderToOrderDetailsBottomSheetModelMapper
-import mapper.DomainToUiRiderCommunicationInfoMapper
+import app.activeorder.mapping.CommunicationButtonsMapper as DomainToUiRiderCommunicationInfoMapper
 import app.activeorder.mapping.TripSummaryMapper as EstimatedRouteDataToSelectRouteModelMapper
 import app.activeorder.mapping.ExtendedWaitTimerMapper as ExtendedRiderWaitTimerToPaidWaitTimerModelMapper
 import app.activeorder.mapping.OnWayPaidWaitTimerMapper as OnWayPaidWaitTimerToPaidWaitTimerModelMapper
@@ -438,7 +438,7 @@ class ActiveOrderViewModel2(
         // These can only be read now that paidWaitingViewModel and changeOrderStatusViewModel have
         // been constructed.
         val paidWaitTimer = paidWaitingViewModel.paidWaitTimerLiveData
-        val paidWaitingInfo = paidWaitingViewModel.paidWaitingInfoLiveData
+        val paidWaitingInfo = paidWaitingViewModel.stopRequests
         val pickUpWaitTimer = paidWaitingViewModel.pickUpWaitTimerLiveData
         val changeStatusButton = changeOrderStatusViewModel.changeStatusButtonLiveData
         orderDetailsViewModel = OrderDetailsViewModel(
@@ -508,7 +508,7 @@ class ActiveOrderViewModel2(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .doOnNext(ActiveOrderValueConsumer(this, 2))
-                .doOnError(FeatureLogConsumer.MAP_ACTION_ERROR)
+                .doOnError(ThrowableLogConsumer.mapTapHandler)
                 .retryWhen(createRetryHandler())
                 .subscribe()
         )
@@ -567,10 +567,10 @@ class ActiveOrderViewModel2(
         @JvmStatic
         fun isOrderAssignedOrReadyForCollection(viewModel: ActiveOrderViewModel2): Boolean {
             val order = viewModel.activeOrderLiveData.value?.order ?: return false
-            val pickupInfo = order.riderPickupInfo ?: return false
+            val pickupInfo = order.pickupInfo
 
-            return pickupInfo.isEnabled
-                && pickupInfo.isActive
+            return pickupInfo.followRiderEnabled
+                && pickupInfo.riderSharingGeoPosition
                 && order.status.isOneOf(OrderStatus.ASSIGNED, OrderStatus.READY_FOR_COLLECTION)
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function as Mapper
 import ride.order.state.RiderCommunicationButtonModel
 import ru.zennomex.driver.R
 
-internal class CommunicationButtonsMapper :
+class CommunicationButtonsMapper :
     Mapper<CommunicationInfo, RiderCommunicationButtonModel> {
 
     override fun apply(communicationInfo: CommunicationInfo): RiderCommunicationButtonModel {

@@ -29,7 +29,7 @@ class ChangeStatusButtonClick(private val fragment: ActiveOrderFragment,
             // A tap on a disabled button is routed either to code contact or to the too-early
             // dialog.
             if (view.isEnabled) {
-                viewModel.orderStatusUseCase.onStatusButtonClick()
+                viewModel.changeOrderStatusViewModel.onStatusButtonClick()
             } else {
                 // A null anywhere in this chain counts as no code needed.
                 val isNeedCode = viewModel.activeOrderLiveData.value?.order?.deliveryDetails?.codeInfo?.isNeedCode == true

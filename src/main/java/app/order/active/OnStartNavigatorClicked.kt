@@ -10,7 +10,7 @@ import app.order3.OrderStatus2 as OrderStatus
 class OnStartNavigatorClicked(private val receiver: ActiveOrderFragment) : Function0<Unit> {
 
     override fun invoke() {
-        with(receiver.viewModel.orderStatusUseCase) {
+        with(receiver.viewModel.changeOrderStatusViewModel) {
             val activeDelivery = activeOrderData.value?.order
             if (activeDelivery != null) {
                 val status = activeDelivery.status
@@ -20,7 +20,7 @@ class OnStartNavigatorClicked(private val receiver: ActiveOrderFragment) : Funct
                     OrderStatus.MAKE_REFUND -> {
                         val activeOrderId = deliveryItemId.value
                         if (activeOrderId != null) {
-                            orderFeatures.sendInfo(
+                            orderFeatures.saveToken(
                                 ActiveOrderInfo.ReadyOrderInfo(
                                     activeOrderId,
                                     status,

@@ -62,7 +62,7 @@ class OrderDetailsSheetCallback(
         // Fully transparent means not visible, so the button is gone rather than only faded out.
         fragment.helpButtonLayout?.isVisible = clampedAlpha > 0
         fragment.updateHelpButtonVisibility()
-        fragment.uiRepository.publish(SheetState.SheetSlideOffsetChanged(slideOffset))
+        fragment.uiRepository.store(SheetState.SheetSlideOffsetChanged(slideOffset))
 
         // The first upward slide after leaving COLLAPSED turns the navigator off once and clears
         // the flag.
@@ -149,6 +149,6 @@ class OrderDetailsSheetCallback(
             }
         }
         lastState = newBottomSheetState
-        fragment.uiRepository.publish(SheetState.SheetStateChanged(newBottomSheetState))
+        fragment.uiRepository.store(SheetState.SheetStateChanged(newBottomSheetState))
     }
 }

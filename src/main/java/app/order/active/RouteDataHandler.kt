@@ -8,6 +8,6 @@ class RouteDataHandler(private val fragment: ActiveOrderFragment) : Function1<Dr
         // Map padding is refreshed first, before the route is handed to the map.
         fragment.refreshMapPadding()
         val mapView = fragment.mapView
-        if (mapView != null) mapView.setRoute(routeData) else fragment.mapView?.clearRoute()
+        if (mapView != null) mapView.setActionListener(routeData) else fragment.mapView?.clearRoute()
     }
 }
