@@ -87,6 +87,15 @@ class SliderButtonController(
      * Has a side effect: it may start the delayed initial show. Returns null when nothing started
      * or the handle wraps no Animator.
      */
+    /**
+     * How far the slider's top edge stands above the bottom of its parent, in pixels: what the
+     * screen keeps clear below the views that sit above the slider (the help button).
+     */
+    fun getUpperBound(): Int {
+        val parent = button.parent as? android.view.View ?: return button.height
+        return parent.height - button.top
+    }
+
     fun currentAnimator(): Animator? {
         val event = animationScheduler.transitionTo(OnOpenEvent) ?: return null
         return (event as? AnimatorAnimationHandle)?.handle
