@@ -58,7 +58,7 @@ object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, Permiss
     override fun onPause() {}
     override fun onStop() {}
     override fun onDestroy() {}
-    override fun onSaveInstanceState(outState: Bundle) {}
+    override fun onSaveInstanceState(outState: Bundle?) {}
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
     override fun onNewIntent(intent: Intent?) {}
     override fun setActive(active: Boolean) {}

@@ -1,7 +1,7 @@
 package app.carworktype
 
 import app.pointer.PointerInfo
-import registration.extras.RegistrationActionType
+import registration.extras.RegistrationAction2 as RegistrationActionType
 
 /**
  * A chosen car work type: the action type, the payload sent with it and the message it answers.

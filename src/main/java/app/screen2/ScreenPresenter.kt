@@ -14,6 +14,7 @@ interface ScreenPresenter {
         fun showLoader()
         fun hideLoader()
         fun setLoading(loading: Boolean)
+        fun setButtonEnabled(enabled: Boolean)
 
         fun showContent()
         fun hideContent()
@@ -54,6 +55,15 @@ interface ScreenPresenter {
         fun finishFlow()
 
         fun copyToClipboard(text: String)
+
+        // The main screen's routes (MainScreenPresenter): driver status, photo control, menu, chats, registration.
+        fun close2()
+        fun openFenteNor()
+        fun openDriverStatus()
+        fun showRegistration()
+        fun openReclassificationUrl(url: String?)
+        fun openMenu()
+        fun openClientChat(orderId: String)
     }
 
     /**
@@ -73,7 +83,7 @@ interface ScreenPresenter {
     fun onStop()
     fun onDestroy()
 
-    fun onSaveInstanceState(outState: Bundle)
+    fun onSaveInstanceState(outState: Bundle?)
 
     /**
      * Forwarded Activity callbacks; data and intent may be null.

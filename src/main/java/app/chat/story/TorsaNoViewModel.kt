@@ -441,7 +441,7 @@ internal class TorsaNoViewModel(
 
     sealed class Action {
         class SendMessage(
-            val actionType: RegistrationActionType,
+            val actionType: RegistrationAction2,
             val items: List<RegistrationDocument>?,
             val payload: Any?,
             val messageId: String,

@@ -281,8 +281,8 @@ class MainScreenPresenter(
             )  
     }  
   
-    override val context: Context?  
-        get() = activity  
+    override fun getContext(): Context? =  
+        activity  
   
     override fun showRobotStatus(data: SelfEmployedBlockingDialogData) {  
         eventBus.onResult(Event2.Search(data))  
@@ -292,7 +292,7 @@ class MainScreenPresenter(
         (router as? PriorityDialogCallbacks)?.setRobotType(newRobotType)  
     }  
   
-    override fun showBelriNex(belriNex: BelriNexInfo) {  
+    override fun showPopup(belriNex: BelriNexInfo) {  
         (router as? PriorityDialogCallbacks)?.showOrderDetails(belriNex)  
     }  
   
@@ -407,7 +407,7 @@ class MainScreenPresenter(
     override fun showDialogInfo(carReclassification: ActionBanner) {  
         val a = activity ?: return  
         val listener = object : ReclassificationCallback {  
-            override fun onUrlClick(url: String) {  
+            override fun onResult(url: String?) {  
                 router?.openReclassificationUrl(url)  
             }  
         }  
@@ -428,7 +428,7 @@ class MainScreenPresenter(
         router?.setButtonEnabled(isRobotStatusOnline)  
     }  
   
-    override fun setLoading(isRobotChanging: Boolean) {  
+    override fun showProgress(isRobotChanging: Boolean) {  
         view?.setButtonEnabled(isRobotChanging)  
     }  
   
@@ -454,13 +454,13 @@ class MainScreenPresenter(
     }  
   
     override fun showWhatsNew() {  
-        (router as? PriorityDialogCallbacks)?.dismiss2()  
+        (router as? PriorityDialogCallbacks)?.dismiss()  
     }  
   
     override val features: FeatureFlags  
         get() = featureToggles  
   
-    override val navigator: NavigatorLauncher  
+    override val fromRouter: NavigatorLauncher  
         get() = navigationRouter  
   
     override fun showNetworkError(exception: NetworkException) {  
@@ -474,13 +474,13 @@ class MainScreenPresenter(
         when (requestCode) {  
             // A cancelled or failed QR result marks the driver as blocked.
             REQUEST_CODE_QR -> if (resultCode == Activity.RESULT_OK) {  
-                (router as? PriorityDialogCallbacks)?.showContent2()  
+                (router as? PriorityDialogCallbacks)?.showContent()  
             } else {  
                 driverInfoManager.setBlocked(true)  
             }  
             REQUEST_CODE_MODERATION -> {  
                 val dialogRouter = router as? PriorityDialogCallbacks  
-                dialogRouter?.showRetry2()  
+                dialogRouter?.showRetry()  
                 // The theme is reapplied after returning from moderation. Data is reloaded only
                 // when the result says the user tapped photo moderation; missing data counts as
                 // false.

@@ -107,4 +107,10 @@ public abstract interface DriverScreenView
   public abstract void showWhatsNew();
   
   public abstract void showWrongRegisterType();
+  
+  public abstract void checkAppUpdate();
+  
+  public abstract void openDriverStatus();
+  
+  public abstract void openUrl(String paramString);
 }

@@ -1,6 +1,6 @@
 package app.registration.actions
 
-import registration.extras.RegistrationActionType
+import registration.extras.RegistrationAction2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -10,5 +10,5 @@ import java.util.concurrent.atomic.AtomicBoolean
 interface NeedToLoadMessagesUseCase {
     val flag: AtomicBoolean
 
-    fun setType(type: RegistrationActionType)
+    fun setType(type: RegistrationAction2)
 }
