@@ -43,7 +43,7 @@ class AlertsDialog : BaseDialogFragment() {
      * Only the parent fragment is consulted. Without a matching parent, alert taps just close the
      * dialog.
      */
-    private val parentListener: AlertsDialogListener?
+    val parentListener: AlertsDialogListener?
         get() = parentFragment as? AlertsDialogListener
 
     override fun initViews(rootView: View) {

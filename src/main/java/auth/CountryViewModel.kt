@@ -40,6 +40,7 @@ class CountryViewModel(
   /**
    * Возвращает ISO-код страны или RU, если он пуст.
    */
+  @JvmName("countryIsoOrDefault")
   fun getCountryIso(): String {
     val isoCode = countryIso.value
     // Null or blank falls back to "RU", for example after applying a country with an empty code.
@@ -53,6 +54,7 @@ class CountryViewModel(
   /**
    * Возвращает телефонный код страны или 7, если он пуст.
    */
+  @JvmName("phoneCodeOrDefault")
   fun getPhoneCode(): String {
     val countryPhoneCode = phoneCode.value
     return if (countryPhoneCode.isNullOrBlank()) {

@@ -36,7 +36,7 @@ open class ExponentialBackoffRetry(private val limit: Int?) : i_2<Any, RetrySign
      * A server Retry-After value wins when present, and graceful-degradation errors skip the
      * backoff. Neither path advances the counter, so neither counts against maxRetries.
      */
-    protected open fun retryDelay(throwable: Throwable): g_2<*> =
+    open fun retryDelay(throwable: Throwable): g_2<*> =
         when (throwable) {
             is TooManyRequestsException ->
                 throwable.retryAfterSec?.let { g_2.r(it.toLong(), TimeUnit.SECONDS) }

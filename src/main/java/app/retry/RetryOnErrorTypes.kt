@@ -6,7 +6,7 @@ import oj.i_2
 import xj.u_2
 
 class RetryOnErrorTypes(
-    private val delay: Long,
+    val delay: Long,
     val errorTypes: List<kotlin.reflect.KClass<out Throwable>>
 ) :
     i_2<o_2<Throwable>, kotlin.Any> {

@@ -39,7 +39,7 @@ open class RetryWithDelayCalculator(
      * A server Retry-After value wins, and graceful-degradation errors skip the calculator. Only
      * the last branch counts an attempt toward maxRetries.
      */
-    private fun retryDelay(throwable: Throwable): o_2<*> =
+    fun retryDelay(throwable: Throwable): o_2<*> =
         when (throwable) {
             is TooManyRequestsException ->
                 throwable.retryAfterSec?.let { o_2.t0(it.toLong(), TimeUnit.SECONDS) }

@@ -30,9 +30,9 @@ class StatusInfoTopErrorFragment : Fragment(R.layout.status_info_top_error_fragm
 
     private val viewModel: StatusInfoViewModel by viewModels { viewModelFactory }
 
-    var blockingIconView: ImageView? = null
-    var blockingLayoutView: View? = null
-    var blockingTextView: TextView? = null
+    @JvmField var blockingIconView: ImageView? = null
+    @JvmField var blockingLayoutView: View? = null
+    @JvmField var blockingTextView: TextView? = null
 
     var locationProblemLayoutView: View? = null
     var locationProblemTextView: TextView? = null

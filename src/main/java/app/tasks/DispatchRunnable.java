@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
         // old state and storing the new one.
         synchronized (baseViewModel) {
             Copyable newState = (Copyable) function1.invoke((Copyable) baseViewModel.getState().clone());
-            baseViewModel.getStateLiveData().emit(newState);
+            baseViewModel.getStateLiveData().k(newState);
             baseViewModel.setState((Copyable) newState.clone());
             String.valueOf(baseViewModel.getState());
             baseViewModel.render(baseViewModel.getState());
@@ -386,12 +386,12 @@ public final class DispatchRunnable implements Runnable {
                 case 16: {
                     CameraPreviewFragment cameraFragment = (CameraPreviewFragment) this.target;
                     ListenableFuture cameraProviderFuture = (ListenableFuture) this.argument;
-                    int lensFacing = CameraPreviewFragment.lensFacing;
+                    int lensFacing = androidx.camera.core.CameraSelector.LENS_FACING_BACK;
                     // get() blocks until the provider future completes. The camera is bound before
                     // the controls are updated, so the controls see the bound camera.
                     cameraFragment.setCameraProvider((ProcessCameraProvider) cameraProviderFuture.get());
-                    cameraFragment.bindCamera();
-                    cameraFragment.updateControls();
+                    cameraFragment.startCamera();
+                    cameraFragment.updateFlashSwitcher();
                     return;
                 }
                 case 17: {
@@ -447,7 +447,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The flag passed on records whether any story was mandatory before the
                     // rewrite.
-                    showScreenAction.invoke(new StoriesModel.Loaded(hasMandatory, stories));
+                    showScreenAction.invoke(new StoriesModel.ShowStoriesData(hasMandatory, stories));
                     return;
                 }
                 case 20: {
@@ -462,7 +462,7 @@ public final class DispatchRunnable implements Runnable {
                 case 21: {
                     GpsPackService service = (GpsPackService) this.target;
                     String message = (String) this.argument;
-                    boolean isStarted = GpsPackService.isStarted;
+                    boolean isStarted = GpsPackService.running;
                     Toast2.makeText(service, message, 0).toast.show();
                     return;
                 }
@@ -483,8 +483,8 @@ public final class DispatchRunnable implements Runnable {
                 case 24: {
                     RecyclerView messagesView = (RecyclerView) this.target;
                     List messages = (List) this.argument;
-                    int messageLimit = ChatFragment.messageLimit;
-                    messagesView.l0(MathUtils.lastIndex(messages));
+                    int messageLimit = ChatFragment.DEFAULT_INDEX;
+                    messagesView.scrollToPosition(MathUtils.lastIndex(messages));
                     return;
                 }
                 case 25: {
@@ -493,7 +493,7 @@ public final class DispatchRunnable implements Runnable {
                     // With no view attached, the blocking data is dropped.
                     MvpView view = presenter.view;
                     if (view != null) {
-                        ((DriverScreenView) view).showBlocking(blockingData);
+                        ((DriverScreenView) view).showBlockingScreen(blockingData);
                     }
                     return;
                 }
@@ -503,7 +503,7 @@ public final class DispatchRunnable implements Runnable {
                     // With no view attached, the car blocking data is dropped.
                     MvpView view = presenter.view;
                     if (view != null) {
-                        ((DriverScreenView) view).showCarBlocking(blockingCarData);
+                        ((DriverScreenView) view).showBlockingAlert(blockingCarData);
                     }
                     return;
                 }
@@ -520,7 +520,7 @@ public final class DispatchRunnable implements Runnable {
                 case 28: {
                     OrderDetailFragment orderDetailFragment = (OrderDetailFragment) this.target;
                     OrderDetailLoadState orderDetailLoadState = (OrderDetailLoadState) this.argument;
-                    int defaultValue = OrderDetailFragment.getDefaultValue();
+                    int defaultValue = OrderDetailFragment.defaultValue;
                     // Each state leaves exactly one of content, loading and error VISIBLE (0) and
                     // the other two GONE (8). A null view is skipped, and any other state changes
                     // nothing.

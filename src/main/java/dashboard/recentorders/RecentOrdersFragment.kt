@@ -40,8 +40,8 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
     @Inject
     lateinit var localizeDateFormatUseCase: LocalizedFormatter
 
-    private lateinit var recentOrdersViewModel: RecentOrdersViewModel
-    private lateinit var filter: OrdersHistoryFilter
+    lateinit var recentOrdersViewModel: RecentOrdersViewModel
+    lateinit var filter: OrdersHistoryFilter
 
     /**
      * Injection must run before the ViewModelProvider call, because viewModelFactory is lateinit

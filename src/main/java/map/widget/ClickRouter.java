@@ -220,7 +220,7 @@ public final class ClickRouter implements View.OnClickListener {
                         int position = layoutHelper.g();
                         RecyclerView recyclerView = fragment.recyclerView;
                         if (recyclerView != null) {
-                            recyclerView.l0(position);
+                            recyclerView.scrollToPosition(position);
                         }
                     }
                     return;
@@ -235,7 +235,7 @@ public final class ClickRouter implements View.OnClickListener {
                         int position = layoutHelper.g();
                         RecyclerView recyclerView = sheet.recyclerView;
                         if (recyclerView != null) {
-                            recyclerView.l0(position);
+                            recyclerView.scrollToPosition(position);
                         }
                     }
                     return;
@@ -336,10 +336,10 @@ public final class ClickRouter implements View.OnClickListener {
             case 21:
                 {
                     VoicePlayFragment fragment = (VoicePlayFragment) target;
-                    VoicePlayHandler handler = fragment.getHandler();
+                    VoicePlayHandler handler = fragment.getVoicePlayHandler();
                     // If the phrase text is null, String.valueOf turns it into the string "null",
                     // and that string is what gets spoken.
-                    String text = String.valueOf(handler.getPhrase().text);
+                    String text = String.valueOf(fragment.voicePlayViewModel.getAddress());
                     // AudioFocusRequest is only available from API 26. Older devices use the older
                     // requestAudioFocus overload instead. Both branches speak the same text with
                     // the same utterance id, so the two must stay in step.
@@ -369,7 +369,7 @@ public final class ClickRouter implements View.OnClickListener {
                             }
                             // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so a repeated click
                             // replaces any phrase still queued rather than adding to it.
-                            textToSpeech.speak(text, 0, null, handler.utteranceId(text));
+                            textToSpeech.speak(text, 0, null, handler.toHashKey(text));
                         }
                     } else {
                         AudioManager audioManager = handler.getAudioManager();
@@ -381,7 +381,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("textToSpeech");
                                 throw null;
                             }
-                            textToSpeech.speak(text, 0, null, handler.utteranceId(text));
+                            textToSpeech.speak(text, 0, null, handler.toHashKey(text));
                         } else {
                             t11.a_2.a.e(new Exception("Audiofocus was not granted"));
                         }
@@ -393,7 +393,7 @@ public final class ClickRouter implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("voicePlayViewModel");
                         throw null;
                     }
-                    voicePlayViewModel.played.k(Boolean.TRUE);
+                    voicePlayViewModel.getPlaying().k(Boolean.TRUE);
                     return;
                 }
             case 22:
@@ -487,9 +487,9 @@ public final class ClickRouter implements View.OnClickListener {
                     SplashViewModel viewModel = activity.getViewModel();
                     // The retry is logged and the state is set to Loading before load starts, so
                     // observers see Loading before any result load produces.
-                    viewModel.supportLogger.log(R.string.support_log_splash_retry_click);
+                    viewModel.getSupportLog().logEvent(R.string.support_log_splash_retry_click, null, null);
                     viewModel.getState().k(SplashResult.Loading.INSTANCE);
-                    viewModel.load(false, null);
+                    viewModel.checkSessionAndNavigate(false, null);
                     return;
                 }
             default:

@@ -8,7 +8,7 @@ import ru.zennomex.driver.R
 
 internal class FreightContractViewHolder(
     group: ViewGroup,
-    private val onFreightContractClickListener: () -> Unit
+    val onFreightContractClickListener: () -> Unit
 ) : RecyclerView.ViewHolder(group.inflateWithDefaults(R.layout.dashboard_recent_order_item_freight_contract)) {
 
     /**

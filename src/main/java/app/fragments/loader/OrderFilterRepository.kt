@@ -27,7 +27,7 @@ class OrderFilterRepository(
     private val responseManager: ResponseHandler,
     private val schedulerProvider: SchedulerProvider,
     @JvmField val general: GeneralSettings,
-    private val orderFilterMapper: ContextHolder
+    @JvmField val orderFilterMapper: ContextHolder
 ) : OrdersRepository {
 
     /**

@@ -19,7 +19,7 @@ import app.billing.mapping.BillInfoMapper;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 
-import eq.TaggedLogger;
+import eq.b_2;
 
 import app.runtime.dispatch.SettingsFilter;
 import app.runtime.dispatch.SyncFilter;
@@ -30,9 +30,9 @@ import app.request.OrderRepository;
 
 import app.degradation.GracefulDegradationController;
 
-import g6.ResultUtils;
+import com.google.gson.internal.Primitives;
 
-import app.fragments.loader.OrderFilterItemFactory;
+import app.fragments.loader.ContextHolder;
 import app.fragments.loader.OrderFilterRepository;
 
 import app.network.api.GracefulDegradationApi;
@@ -72,7 +72,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import lk.Pair2;
+import kotlin.Pair;
 
 import app.lanlalio.FeatureTogglesMapper;
 
@@ -83,7 +83,7 @@ import slider.api.SettingsUploader;
 import app.blocking2.BlockState;
 
 import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import app.provider2.RunInBackgroundPermissionChecker;
@@ -186,24 +186,24 @@ import app.dialogs2.OrderIdStatusHandler;
 import t00.ChatMessageItem;
 import t00.MessageDirection;
 
-import t11.AppLog;
+import timber.log.Timber;
 
 import loyalty4.LoyaltyProgramRepository;
 
-import io.reactivex.internal.operators.completable.CompletableComplete;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.flowable.FlowableError;
 
 import orderfilter2.OrderFilterItem;
 
 import io.reactivex.internal.operators.flowable.FlowableMap;
-import uj.FlowableWrap;
+import io.reactivex.internal.operators.flowable.FlowableHide;
 
 import retrofit2.Response;
 
-import v20.DayNightColor;
-import v20.GeoPoint2;
-import v20.MapPolygon;
-import v20.PolygonAppearance;
+import polygons.PolylineAppearance;
+import ru.zennomex.driver.api.data.GeoPoint;
+import polygons.Demand;
+import polygons.PolygonStyle;
 import polygons.PolygonInfo;
 import polygons.PolygonType;
 
@@ -225,7 +225,7 @@ import app.data.IssueDetails;
 
 import yg.BillInfoHandler;
 
-import app.zip2.ApiResult;
+import io.reactivex.internal.operators.single.SingleError;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleMap;
@@ -253,11 +253,11 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                 case 0:
                     {
                         OrderListMode orderListMode = (OrderListMode) target;
-                        Pair2 pair = (Pair2) input;
+                        Pair pair = (Pair) input;
                         Intrinsics.checkNotNullParameter(orderListMode, "this$0");
                         Intrinsics.checkNotNullParameter(pair, "pair");
-                        Boolean optionalFlag = (Boolean) ((Optional) pair.first).value;
-                        boolean booleanValue = (Boolean) pair.second;
+                        Boolean optionalFlag = (Boolean) ((Optional) pair.getFirst()).value;
+                        boolean booleanValue = (Boolean) pair.getSecond();
                         // The result is true only when the second flag is true and the restriction
                         // does not apply. The restriction applies when the optional value is TRUE
                         // and orderListRestrictionFlag is on. An empty optional (null value)
@@ -292,7 +292,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         } while (!previousRobotType.compareAndSet(previousValue, provider.getRobotType()));
                         // first is the value held before this call and second is the incoming
                         // robot type. Downstream code can compare the two to detect a change.
-                        return new Pair2<>(previousValue, robotType);
+                        return new Pair<>(previousValue, robotType);
                     }
                 case 3:
                     {
@@ -351,7 +351,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         if (api == null) {
                             state = null;
                         } else {
-                            state = api.getState();
+                            state = api.getGracefulDegradation();
                         }
                         return state == null ? ObservableEmpty.INSTANCE : state;
                     }
@@ -418,9 +418,9 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         // Only this exception type gets a 500 ms timer, after a log entry. Every
                         // other error is re-emitted as an error Flowable.
                         if (error instanceof DestroyFlowHostFragmentWithoutResultException) {
-                            EventSink.Companion.log$default(requester.tag,
+                            requester.logger.logNamedEvent(
                                     "\u041f\u043e\u043b\u0443\u0447\u0438\u043b\u0438 \u043e\u0448\u0438\u0431\u043a\u0443 \u0437\u0430\u043a\u0440\u044b\u0442\u0438\u044f \u044d\u043a\u0440\u0430\u043d\u0430 \u0441 \u0437\u0430\u043f\u0440\u043e\u0441\u043e\u043c \u0440\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u044f \u0431\u0435\u0437 \u0440\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442\u0430,\u043f\u0435\u0440\u0435\u0437\u0430\u043f\u0443\u0441\u043a\u0430\u0435\u043c \u0442\u0435\u043a\u0443\u0449\u0438\u0439 \u0448\u0430\u0433 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0438\u044f \u0440\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u044f",
-                                    null, null, 6, null);
+                                    null, null);
                             result = Flowable.timer(500L, TimeUnit.MILLISECONDS);
                         } else {
                             int bufferSize = Flowable.bufferSize();
@@ -444,15 +444,15 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             java.util.concurrent.Callable errorSupplier = Functions.justCallable(error);
                             result = new ObservableError<>(errorSupplier);
                         } else {
-                            result = Observable.timer(retry.delaySeconds, TimeUnit.SECONDS);
+                            result = Observable.timer(retry.getDelay(), TimeUnit.SECONDS);
                         }
                         return result;
                     }
                 case 9:
                     // The retry decision is left entirely to the target.
-                    return ((ExponentialBackoffRetry) target).retryOrFail((Throwable) input);
+                    return ((ExponentialBackoffRetry) target).retryDelay((Throwable) input);
                 case 10:
-                    return ((RetryWithDelayCalculator) target).delayFor((Throwable) input);
+                    return ((RetryWithDelayCalculator) target).retryDelay((Throwable) input);
                 case 11:
                     {
                         DriverUserIdProvider provider = (DriverUserIdProvider) target;
@@ -509,7 +509,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                     {
                         ServerIssuesRepositoryImpl repository = (ServerIssuesRepositoryImpl) target;
                         DiagnosticsResultMessage message = (DiagnosticsResultMessage) input;
-                        TaggedLogger logger = ServerIssuesRepositoryImpl.LOGGER;
+                        b_2 logger = ServerIssuesRepositoryImpl.LOGGER;
                         Intrinsics.checkNotNullParameter(repository, "this$0");
                         Intrinsics.checkNotNullParameter(message, "it");
                         DiagnosticsResultMessage.TypeEnum type = message.getType();
@@ -555,7 +555,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         GetBillInfoData data = (GetBillInfoData) input;
                         Intrinsics.checkNotNullParameter(handler, "this$0");
                         Intrinsics.checkNotNullParameter(data, "it");
-                        return ((BillInfoMapper) handler.billInfoMapper).map(data);
+                        return ((BillInfoMapper) handler.billInfoMapper).mapLocal(data);
                     }
                 case 16:
                     {
@@ -563,7 +563,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         GetFiltersForOrdersData data = (GetFiltersForOrdersData) input;
                         Intrinsics.checkNotNullParameter(repository, "this$0");
                         Intrinsics.checkNotNullParameter(data, "it");
-                        OrderFilterItemFactory itemFactory = repository.filterItemFactory;
+                        ContextHolder itemFactory = repository.orderFilterMapper;
                         Objects.requireNonNull(itemFactory);
                         List<OrderFilter> orderFilterList = data.getOrderFilterList();
                         ArrayList list = new ArrayList<>();
@@ -605,7 +605,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         ApplicationSettingsRepository repository = (ApplicationSettingsRepository) target;
                         Response response = (Response) input;
                         Objects.requireNonNull(repository);
-                        ApiResult result;
+                        Single result;
                         if (!response.isSuccessful()) {
                             ResponseBody errorBody = response.errorBody();
                             HttpException exception;
@@ -623,7 +623,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                                     // once. A parse failure here is not wrapped in the result. It
                                     // escapes through the catch at the end of apply.
                                     Object parsed = gson.fromJson(errorBody.charStream(), ErrorResponse.class);
-                                    errorResponse = (ErrorResponse) ResultUtils.wrap(ErrorResponse.class).cast(parsed);
+                                    errorResponse = (ErrorResponse) Primitives.wrap(ErrorResponse.class).cast(parsed);
                                 }
                                 exception = new BadRequestException(response, errorResponse);
                             } else {
@@ -632,7 +632,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             // HTTP failures are returned as an error ApiResult and are not thrown,
                             // so the caller receives them as a value.
                             java.util.concurrent.Callable errorSupplier = Functions.justCallable(exception);
-                            result = new ApiResult<>(errorSupplier);
+                            result = new SingleError<>(errorSupplier);
                         } else {
                             Object body = response.body();
                             // A successful response with no body is treated as an error:
@@ -640,9 +640,9 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             if (body == null) {
                                 NoApplicationSettingsFoundException exception = new NoApplicationSettingsFoundException();
                                 java.util.concurrent.Callable errorSupplier = Functions.justCallable(exception);
-                                result = new ApiResult<>(errorSupplier);
+                                result = new SingleError<>(errorSupplier);
                             } else {
-                                result = new ApiResult<>(body);
+                                result = Single.just(body);
                             }
                         }
                         return result;
@@ -667,12 +667,12 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                 case 19:
                     {
                         SettingsSyncController controller = (SettingsSyncController) target;
-                        Pair2 pair = (Pair2) input;
+                        Pair pair = (Pair) input;
                         Intrinsics.checkNotNullParameter(controller, "this$0");
                         Intrinsics.checkNotNullParameter(pair, "$dstr$id$data");
                         // The pair is (id, data), in that order.
-                        String id = (String) pair.first;
-                        SettingsData data = (SettingsData) pair.second;
+                        String id = (String) pair.getFirst();
+                        SettingsData data = (SettingsData) pair.getSecond();
                         SettingsUploader uploader = controller.settingsUploader;
                         Intrinsics.checkNotNullExpressionValue(id, "id");
                         Intrinsics.checkNotNullExpressionValue(data, "data");
@@ -724,13 +724,13 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                                     // not just this feature.
                                     int fillColorDay = Color.parseColor(properties.getFillColorDay());
                                     int fillColorNight = Color.parseColor(properties.getFillColorNight());
-                                    DayNightColor fillColor = new DayNightColor(fillColorDay, fillColorNight);
+                                    PolylineAppearance fillColor = new PolylineAppearance(fillColorDay, fillColorNight);
                                     int strokeColorDay = Color.parseColor(properties.getStrokeColorDay());
                                     int strokeColorNight = Color.parseColor(properties.getStrokeColorNight());
-                                    DayNightColor strokeColor = new DayNightColor(strokeColorDay, strokeColorNight);
+                                    PolylineAppearance strokeColor = new PolylineAppearance(strokeColorDay, strokeColorNight);
                                     // One appearance and one info object are shared by every
                                     // polygon produced from this feature.
-                                    PolygonAppearance appearance = new PolygonAppearance(fillColor, strokeColor, contourWidth);
+                                    PolygonStyle appearance = new PolygonStyle(fillColor, strokeColor, contourWidth);
                                     ArrayList featurePolygons = new ArrayList<>();
                                     Iterable coordinates = feature.getGeometry().getCoordinates();
                                     Intrinsics.checkNotNullExpressionValue(coordinates, "feature.geometry.coordinates");
@@ -753,20 +753,20 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                                                 for (List point : (List<List>) ring) {
                                                     double latitude = ((BigDecimal) point.get(1)).doubleValue();
                                                     double longitude = ((BigDecimal) point.get(0)).doubleValue();
-                                                    points.add(new GeoPoint2(latitude, longitude));
+                                                    points.add(new GeoPoint(latitude, longitude));
                                                 }
                                                 // Every polygon from this mapper is typed SURGE and
                                                 // takes that type's z-index.
                                                 PolygonType polygonType = PolygonType.SURGE;
-                                                int zIndex = polygonType.getZIndex();
-                                                featurePolygons.add(new MapPolygon(points, polygonType, zIndex, appearance, info, 0, 32));
+                                                float zIndex = zones.map.PolygonZIndexKt.zIndex(polygonType);
+                                                featurePolygons.add(new Demand(points, polygonType, zIndex, appearance, info, points.hashCode()));
                                             } else {
                                                 Object[] args = new Object[0];
-                                                AppLog.Companion.debug("invalid polygon size", args);
+                                                Timber.d("invalid polygon size", args);
                                             }
                                         }
                                     }
-                                    CollectionUtils2.addAll(list, featurePolygons);
+                                    CollectionsKt.addAll(list, featurePolygons);
                                 }
                             }
                         }
@@ -842,7 +842,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Flowable repeated = new SingleMap<>(logs, loadMapper).toFlowable().repeat(Long.MAX_VALUE);
                         IndexedMapper indexedMapper = new IndexedMapper(dependencies);
                         FlowableMap mapped = new FlowableMap<>(repeated, indexedMapper);
-                        return new FlowableWrap<>(mapped);
+                        return new FlowableHide<>(mapped);
                     }
                 case 26:
                     {
@@ -874,7 +874,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         // time strictly below the interval skips the reload. An elapsed time equal
                         // to the interval counts as due.
                         if ((comparison == 0 ? elapsed.getNano() - interval.getNano() : comparison) < 0) {
-                            result = CompletableComplete.INSTANCE;
+                            result = CompletableEmpty.INSTANCE;
                         } else {
                             // A failed load is replaced by GOALS_LOAD_FALLBACK, so a network error
                             // never fails this Completable. Whatever the fallback yields is passed

@@ -31,7 +31,7 @@ import app.install.IssueDetailsFragment;
 import app.order.active.ActiveOrderFragment;
 import app.smscode.SmsCodeViewModel;
 import app.smscode.ui.SmsCodeBottomSheetFragment;
-import app.ui.util.UiHelpers;
+import app.bottomsheet.ui.DialogHelper;
 import app.waypoint.DeliveryInfoB2C;
 import app.waypoint.DeliveryItem;
 import app.waypoint.DeliveryItemStatus;
@@ -45,7 +45,7 @@ import callbacks.LogoutSuccessAction;
 import app.camera3.PhotoScreen;
 import app.callbacks4.PhotoUploadViewModel;
 import dashboard.holder.BaseViewHolder;
-import dashboard.recentorders.RecentOrdersAction;
+import dashboard.recentorders.DashboardState;
 import dashboard.recentorders.RecentOrdersFragment;
 import dashboard.recentorders.RecentOrdersViewModel;
 import dashboard2.DashboardEvent;
@@ -54,13 +54,13 @@ import dashboard2.DashboardFragment;
 import dashboard2.DashboardViewModel;
 import dashboard4.DashboardGoToViewHolder;
 import dashboard4.RetroMenuViewHolder;
-import deliveryext.DeliveryInfoExtensions;
+import delivery.DeliveryInfoB2CExtKt;
 import diagnostics.DiagnosticsFeature;
 import documents.bottomsheet.DocumentsBottomSheetFragment;
 import events.Event;
-import extensions.ArrayExtensions;
+import extensions.IsOneOfKt;
 import app.features4.FeatureFlags;
-import freight.FreightContract;
+import app.ui2.FreightContract;
 import veldatra.HelpBottomSheetDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,15 +69,15 @@ import app.inject2.LogParams;
 import menu.MenuFeature;
 import needupdate.AuthNeedUpdateBottomSheet;
 import app.order4.ActiveOrder;
-import order.model.Order;
+import app.order4.Order;
 import app.order4.OrderDetails;
 import app.order4.OrderTaximeter;
-import order.status.OrderStatus;
+import app.order3.OrderStatus2;
 import orders.history2.OrdersHistoryFilter;
 import overload.FourthVariant;
 import overload.SecondVariant;
 import overload.ThirdVariant;
-import strings.IntParser;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 import java.util.Iterator;
@@ -274,9 +274,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HelpBottomSheetDialog dialog = (HelpBottomSheetDialog) this.target;
                 // The sheet is closed before logging and before the diagnostics feature opens.
                 dialog.closeBottomSheet();
-                dialog.supportLog.log(R.string.log_main_menu_diagnostics_click);
-                dialog.analytics.mainMenu().diagnosticsClick().send();
-                dialog.featureMediator.open(DiagnosticsFeature.Open.INSTANCE);
+                dialog.router.logEvent(R.string.log_main_menu_diagnostics_click, null, null);
+                dialog.analytics.trackEvent("Main Menu - Diagnostics - Click");
+                dialog.presenter.onResult(DiagnosticsFeature.Open.INSTANCE);
                 return;
             }
             case 2: {
@@ -297,12 +297,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // published, so the click has no visible effect.
                     if (activeOrder == null) {
                         Logger.Companion.error(new NullPointerException("[activeOrder] is null"));
-                    } else if (ArrayExtensions.isOneOf(activeOrder.getOrder().getStatus(),
-                            new OrderStatus[]{OrderStatus.ASSIGNED, OrderStatus.READY_FOR_COLLECTION})) {
+                    } else if (IsOneOfKt.isOneOf(activeOrder.getOrder().getStatus(),
+                            new OrderStatus2[]{OrderStatus2.ASSIGNED, OrderStatus2.READY_FOR_COLLECTION})) {
                         // ASSIGNED and READY_FOR_COLLECTION orders skip every cancellability check
                         // and always get the CancelWithPoints screen.
                         String pointsText = viewModel.cancelInfo.pointsOnCancel.getValue();
-                        Integer pointsOnCancel = pointsText != null ? IntParser.toIntOrNull(pointsText) : null;
+                        Integer pointsOnCancel = pointsText != null ? StringsKt.toIntOrNull(pointsText) : null;
                         if (pointsOnCancel == null) {
                             Logger.Companion.error(new NullPointerException("[pointsOnCancel] is null"));
                         }
@@ -312,11 +312,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         viewModel.helpScreen.setValue(new HelpScreen.CancelWithPoints(points));
                     } else {
                         Order order = activeOrder.getOrder();
-                        DeliveryInfoB2C b2cDelivery = order.details.getDeliveryInfoB2C();
+                        DeliveryInfoB2C b2cDelivery = order.getDetails().getDeliveryInfoB2C();
                         // Refund availability reads the order's statuses list, while the checks
                         // below read the single current status. It only matters when no cancel
                         // screen is chosen.
-                        boolean refundAvailable = order.statuses.contains(OrderStatus.MAKE_REFUND);
+                        boolean refundAvailable = order.getAvailableStatuses().contains(OrderStatus2.MAKE_REFUND);
                         OrderDetails details = activeOrder.getOrder().getDetails();
                         DeliveryInfoB2C detailsB2cDelivery = details.getDeliveryInfoB2C();
                         // Cancellability comes from the current B2C item when B2C info exists,
@@ -324,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // destination decide. Orders with neither are never cancellable here.
                         boolean cancellable;
                         if (detailsB2cDelivery != null) {
-                            DeliveryItem currentItem = DeliveryInfoExtensions.currentItem(detailsB2cDelivery);
+                            DeliveryItem currentItem = DeliveryInfoB2CExtKt.findFirstActiveOrder(detailsB2cDelivery);
                             cancellable = currentItem != null && currentItem.cancellable;
                         } else {
                             DeliveryInfoC2C c2cDelivery = details.getDeliveryInfoC2C();
@@ -344,11 +344,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // taximeter exists and is active. Otherwise the current B2C item's
                             // status must pass a_2.m. A missing B2C block or item denies this way.
                             if (kotlinx.coroutines.a_2.o(activeOrder.getOrder().getStatus()) && taximeter != null
-                                    && taximeter.isActive) {
+                                    && !taximeter.isClosed()) {
                                 allowed = true;
                             } else {
                                 DeliveryInfoB2C delivery = activeOrder.getOrder().getDetails().getDeliveryInfoB2C();
-                                DeliveryItem item = delivery != null ? DeliveryInfoExtensions.currentItem(delivery) : null;
+                                DeliveryItem item = delivery != null ? DeliveryInfoB2CExtKt.findFirstActiveOrder(delivery) : null;
                                 DeliveryItemStatus itemStatus = item != null ? item.status : null;
                                 allowed = itemStatus != null && kotlinx.coroutines.a_2.m(itemStatus);
                             }
@@ -360,16 +360,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 boolean waitingForItem = false;
                                 if (kotlinx.coroutines.a_2.o(activeOrder.getOrder().getStatus())) {
                                     OrderTaximeter currentTaximeter = activeOrder.getOrderTaximeter();
-                                    if (currentTaximeter == null || !currentTaximeter.isActive) {
+                                    if (currentTaximeter == null || currentTaximeter.isClosed()) {
                                         DeliveryInfoB2C delivery = activeOrder.getOrder().getDetails().getDeliveryInfoB2C();
                                         DeliveryItemStatus itemStatus = null;
                                         if (delivery != null) {
-                                            DeliveryItem item = DeliveryInfoExtensions.currentItem(delivery);
+                                            DeliveryItem item = DeliveryInfoB2CExtKt.findFirstActiveOrder(delivery);
                                             if (item != null) {
                                                 itemStatus = item.status;
                                             }
                                         }
-                                        waitingForItem = itemStatus == null || ArrayExtensions.isOneOf(itemStatus,
+                                        waitingForItem = itemStatus == null || IsOneOfKt.isOneOf(itemStatus,
                                                 new DeliveryItemStatus[]{DeliveryItemStatus.IN_QUEUE,
                                                         DeliveryItemStatus.ON_WAY});
                                     }
@@ -378,7 +378,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             // Even when cancelling is allowed, a current status of MAKE_REFUND
                             // blocks it.
-                            canCancel = allowed && activeOrder.getOrder().getStatus() != OrderStatus.MAKE_REFUND;
+                            canCancel = allowed && activeOrder.getOrder().getStatus() != OrderStatus2.MAKE_REFUND;
                         } else {
                             canCancel = false;
                         }
@@ -391,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // always enabled. For example, a two-item order with the flag off falls
                         // through to the other help screens even if canCancel is true.
                         boolean hasSeveralItems = currentOrder != null
-                                && (orderDelivery = currentOrder.details.b2cDelivery) != null
+                                && (orderDelivery = currentOrder.getDetails().getDeliveryInfoB2C()) != null
                                 && (orderItems = orderDelivery.getDeliveryItems()) != null && orderItems.size() > 1;
                         boolean cancelEnabled;
                         if (hasSeveralItems) {
@@ -427,7 +427,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             helpScreen = hasQueuedItem ? HelpScreen.ItemsInQueue.INSTANCE
                                     : refundAvailable ? HelpScreen.Refund.INSTANCE
-                                    : activeOrder.getOrder().getStatus() == OrderStatus.ON_WAY ? HelpScreen.OnWay.INSTANCE
+                                    : activeOrder.getOrder().getStatus() == OrderStatus2.ON_WAY ? HelpScreen.OnWay.INSTANCE
                                     : HelpScreen.Default.INSTANCE;
                         }
                         viewModel.helpScreen.setValue(helpScreen);
@@ -439,21 +439,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AlertsDialog dialog = (AlertsDialog) this.target;
                 // The listener is optional; the dialog closes whether or not confirm was
                 // delivered.
-                AlertsDialog.Listener listener = dialog.getListener();
+                AlertsDialog.AlertsDialogListener listener = dialog.getParentListener();
                 if (listener != null) {
-                    listener.onConfirmClicked();
+                    listener.onAlertsDismissed();
                 }
-                UiHelpers.close(dialog);
+                DialogHelper.dismissDialog(dialog);
                 return;
             }
             case 4: {
                 MotivationChangeDialog dialog = (MotivationChangeDialog) this.target;
-                UiHelpers.close(dialog);
+                DialogHelper.dismissDialog(dialog);
                 return;
             }
             case 5: {
                 Fragment fragment = (AuthNeedUpdateBottomSheet) this.target;
-                Uri appStoreUri = UiHelpers.appStoreUri;
+                Uri appStoreUri = DialogHelper.playStoreUri;
                 Intent intent = new Intent("android.intent.action.VIEW", appStoreUri);
                 Activity activity = fragment.getActivity();
                 // When the fragment is detached, getActivity returns null and the store link is
@@ -466,7 +466,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 PhoneAuthFragment fragment = (PhoneAuthFragment) this.target;
                 String phone = null;
-                EditText phoneInput = fragment.phoneInput;
+                EditText phoneInput = fragment.getPhoneInputEditText();
                 if (phoneInput != null) {
                     Editable text = phoneInput.getText();
                     if (text != null) {
@@ -478,16 +478,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (phone != null && !StringUtils.isBlank(phone)) {
                     PhoneInputViewModel viewModel = fragment.getPhoneInputViewModel();
                     // The login token and source are read from the auth flow at submit time.
-                    String loginToken = fragment.getAuthFlowViewModel().getLoginToken();
-                    String loginSource = fragment.getAuthFlowViewModel().getLoginSource();
-                    viewModel.onAction(new PhoneInputViewModel.PhoneInputAction.PhoneSubmittedAction(loginToken, phone,
+                    String loginToken = fragment.getPhoneHintViewModel().countryIsoOrDefault();
+                    String loginSource = fragment.getPhoneHintViewModel().phoneCodeOrDefault();
+                    viewModel.handleAction(new PhoneInputViewModel.PhoneInputAction.PhoneSubmittedAction(loginToken, phone,
                             loginSource));
                 }
                 return;
             }
             case 7: {
                 SmsCodeBottomSheetFragment fragment = (SmsCodeBottomSheetFragment) this.target;
-                fragment.getSmsViewModel().onAction(SmsCodeViewModel.Action.ResendCode.INSTANCE);
+                fragment.getSmsViewModel().handleAction(SmsCodeViewModel.SmsCodeAction.ResendRequested.INSTANCE);
                 return;
             }
             case 8: {
@@ -521,16 +521,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 BottomNavigationFragment fragment = (BottomNavigationFragment) this.target;
                 // The menu opens first, and the menu event is sent afterwards.
-                fragment.getFeatureMediator().open(MenuFeature.Open.INSTANCE);
+                fragment.getFeatureMediator().onResult(MenuFeature.Open.INSTANCE);
                 fragment.getViewModel().menuEvents.send(new Event(false));
                 return;
             }
             case 10: {
                 CameraPreviewFragment2 fragment = (CameraPreviewFragment2) this.target;
-                PhotoUploadViewModel viewModel = fragment.getViewModel();
+                PhotoUploadViewModel viewModel = fragment.getPreviewViewModel();
                 // The result event is sent before the screen switches to PREVIEW.
                 viewModel.resultEvents.send(new Event(12));
-                viewModel.screen.setValue(PhotoScreen.Mode.PREVIEW);
+                viewModel.getPendingPhoto().k(PhotoScreen.PreviewScreen.INSTANCE);
                 return;
             }
             case 11:
@@ -575,7 +575,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((RecentOrderMapFragment) this.target).close();
                 return;
             case 22:
-                ((FreightContractViewHolder) this.target).onContractClick.invoke();
+                ((FreightContractViewHolder) this.target).getOnFreightContractClickListener().invoke();
                 return;
             case 23: {
                 OrderHistoryFilterSelector selector = (OrderHistoryFilterSelector) this.target;
@@ -591,7 +591,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecentOrdersViewModel recentOrdersViewModel = fragment.recentOrdersViewModel;
                 OrdersHistoryFilter filter = fragment.filter;
                 // This reloads with whatever filter the fragment holds at the moment of the click.
-                recentOrdersViewModel.onAction(new RecentOrdersAction.Reload(filter));
+                recentOrdersViewModel.loadStatistic(new DashboardState.Content(filter));
                 return;
             }
             case 25:
@@ -617,16 +617,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             // and kind is final.
             default: {
                 FreightContractView contractView = (FreightContractView) this.target;
-                FreightContract contract = contractView.contract;
-                String url = contract != null ? contract.url : null;
+                FreightContract contract = contractView.getFreightContract();
+                String url = contract != null ? contract.getFreightRulesUrl() : null;
                 // A contract without a URL, or no contract at all, throws from the click handler,
                 // even when no listener is set.
                 if (url == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                FreightContractView.Listener listener = contractView.getListener();
+                FreightContractView.FreightContractListener listener = contractView.getListener();
                 if (listener != null) {
-                    listener.onOpenContract(url);
+                    listener.onRiderContractClicked(url);
                 }
                 return;
             }

@@ -13,14 +13,14 @@ import app.orderfilter.OrdersFiltersFragment;
 import app.orderoffer.OrderOfferFragment;
 import app.order2.OrderDetailFragment;
 import app.order.binders.OrderViewHolder;
-import app.orders.Order;
+import app.order4.Order;
 import app.statusinfo2.StatusInfoTopErrorFragment;
 import app.ui3.ChatNotificationsViewModel.ChatNotificationState;
 import app.wilhelm.navigation.ActiveOrderNavigator;
 import app.ui.binding2.BindingListAdapter;
 import blocking.TaxiHouse;
 import navigator.NavigatorApp;
-import prirovio.PriroVioList;
+import prirovio.PriroVio;
 
 import descriptions.ShortDescription;
 import descriptions.ShortDescriptionType;
@@ -67,14 +67,14 @@ public final class UiEventObserver implements Observer {
 
                 Order route = viewModel.getRoute();
                 if (route != null) {
-                    viewModel.dispatchNavigationOption(viewModel.getNavigatorChain().create(route, navigator), route, navigator);
+                    viewModel.dispatchNavigationOption(viewModel.getNavigatorChain().resolve(route, navigator), route, navigator);
                     unit = Unit.INSTANCE;
 
                 }
                 if (unit == null) {
                     GeoPoint destinationPoint = viewModel.getDestinationPoint();
                     if (destinationPoint != null) {
-                        viewModel.dispatchPointNavigation(viewModel.getNavigatorChain().create(destinationPoint, navigator), destinationPoint, navigator);
+                        viewModel.dispatchPointNavigation(viewModel.getNavigatorChain().resolve(destinationPoint, navigator), destinationPoint, navigator);
                         unit = Unit.INSTANCE;
                     }
                 }
@@ -82,7 +82,7 @@ public final class UiEventObserver implements Observer {
                 if (unit == null && (!viewModel.getPriroVio().isEmpty())) {
                     List<TaxiHouse> list = viewModel.getPriroVio();
 
-                    viewModel.handleCandidates(viewModel.getNavigatorChain().create(new PriroVioList(list), navigator), viewModel.getPriroVio(), navigator);
+                    viewModel.dispatchTaxiHouseNavigation(viewModel.getNavigatorChain().resolve(new PriroVio(list), navigator), viewModel.getPriroVio(), navigator);
                 }
                 return;
             case 1:
@@ -99,7 +99,7 @@ public final class UiEventObserver implements Observer {
                     // first navigates to the active order screen.
                     if (state instanceof ChatNotificationState.FinishedState) {
                         if (((ChatNotificationState.FinishedState) state).getShowActiveOrderScreen()) {
-                            ActiveOrderNavigator activeOrderNavigator = driveUpActivity.toActiveOrderScreenRouter;
+                            ActiveOrderNavigator activeOrderNavigator = driveUpActivity.navigator;
                             if (activeOrderNavigator == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("toActiveOrderScreenRouter");
                                 throw null;
@@ -109,7 +109,7 @@ public final class UiEventObserver implements Observer {
                             if (orderId == null) {
                                 throw new IllegalArgumentException("Required value was null.".toString());
                             }
-                            ActiveOrderNavigator.ActiveOrderNavigatorDefaults.navigate(activeOrderNavigator, driveUpActivity, orderId, null, 4, null);
+                            activeOrderNavigator.startActiveOrderActivity(driveUpActivity, orderId, null);
                             driveUpActivity.finishAndRemoveTask();
                         } else {
                             driveUpActivity.finishAndRemoveTask();
@@ -154,11 +154,11 @@ public final class UiEventObserver implements Observer {
                 if (Intrinsics.areEqual(shouldFinishScreen, Boolean.TRUE)) {
                     OrderOfferViewModel orderOfferViewModel = offerFragment.orderOfferViewModel;
                     if (orderOfferViewModel != null) {
-                        Logger2.appLogger.log(Intrinsics.stringPlus("isOrderAlreadyOpened: ", orderOfferViewModel.isOrderAlreadyOpened));
+                        Logger2.appLogger.log(Intrinsics.stringPlus("isOrderAlreadyOpened: ", orderOfferViewModel.getOrderAlreadyOpened()));
                         // An already opened order finishes the offer; otherwise the opened event
                         // is posted.
-                        if (orderOfferViewModel.isOrderAlreadyOpened) {
-                            orderOfferViewModel.finishState.k(OrderOfferViewModel.OfferState.FINISHED);
+                        if (orderOfferViewModel.getOrderAlreadyOpened()) {
+                            orderOfferViewModel.getScreenState().setValue(OrderOfferViewModel.ScreenState.FINISHED);
                         } else {
                             orderOfferViewModel.orderOpenedEvent.k(Boolean.TRUE);
                         }
@@ -201,7 +201,7 @@ public final class UiEventObserver implements Observer {
             case 7:
                 StatusInfoTopErrorFragment errorFragment = (StatusInfoTopErrorFragment) this.target;
                 ShortDescription shortDescription = (ShortDescription) value;
-                StatusInfoTopErrorFragment companion = StatusInfoTopErrorFragment.injector2;
+                StatusInfoTopErrorFragment.Companion companion = StatusInfoTopErrorFragment.Companion;
                 Intrinsics.checkNotNullParameter(errorFragment, "this$0");
                 // Cleared only when the value is null, which then hides the blocking layout. Views
                 // that are null are skipped without error.
