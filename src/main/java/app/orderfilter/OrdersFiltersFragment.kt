@@ -32,7 +32,7 @@ internal const val IS_DIALOG_FRAGMENT_KEY = "is_dialog_fragment"
 
 internal class OrdersFiltersFragment : Fragment(R.layout.fragment_orders_filters), OrdersFiltersDismissListener {
 
-  private lateinit var adapter: OrderFiltersAdapter
+  lateinit var adapter: OrderFiltersAdapter
   private lateinit var gridLayoutManager: GridLayoutManager
   private lateinit var viewModel: OrdersFiltersViewModel
 

@@ -31,7 +31,7 @@ import app.order.active.ActiveOrderFragment;
 import app.order.detail.OrderDetailLoadState;
 import app.order2.OrderDetailFragment;
 import app.jalbevan.NeedFenteNorData;
-import app.ui.event.MainScreenEvent;
+import app.ui.event.Event2;
 import app.window.Toast2;
 import blocking.BlockingCarData;
 import blocking.BlockingData;
@@ -455,8 +455,8 @@ public final class DispatchRunnable implements Runnable {
                     MainScreenPresenter presenter = (MainScreenPresenter) this.argument;
                     // The event carries a new NeedFenteNorData built from id, title and
                     // message, not the original instance.
-                    NeedFenteNorData copy = new NeedFenteNorData(data.id, data.title, data.message);
-                    presenter.eventBus.post(new MainScreenEvent.ShowNeedFenteNor(copy));
+                    NeedFenteNorData copy = new NeedFenteNorData(data.title, data.getSubtitle(), data.getTime());
+                    presenter.eventBus.onResult(new Event2.Navigate(copy));
                     return;
                 }
                 case 21: {

@@ -100,7 +100,7 @@ class MainScreenPresenter(
     private val driverInfoManager: DriverSessionManager,  
     private val driver: DriverSettings,  
     private val appData: RobotStatusManager,  
-    private val eventBus: CombinedListener,  
+    @JvmField val eventBus: CombinedListener,  
     private val schedulers: SchedulerProvider,  
     private val networkController: TypedHolder,  
     private val fragmentNavigator: QrCodeWriter,  

@@ -584,7 +584,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                                 // used as sent.
                                 if (Intrinsics.areEqual(filter.getField(), "where")
                                         && Intrinsics.areEqual(filterData.getValue(), "nearest")) {
-                                    label = itemFactory.context.getString(ru.zennomex.driver.R.string.str_near);
+                                    label = itemFactory.getContext().getString(ru.zennomex.driver.R.string.str_near);
                                 }
                                 String filterField = filter.getField();
                                 Intrinsics.checkNotNullExpressionValue(filterField, "orderFilter.field");
@@ -796,18 +796,18 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Intrinsics.checkNotNullParameter(repository, "this$0");
                         Intrinsics.checkNotNullParameter(state, "it");
                         BlockState blockState;
-                        if (state instanceof ErrorState.WithMessage) {
-                            long timestamp = repository.getBlockTimestamp(state);
-                            String message = (String) ((ErrorState.WithMessage) state).message;
-                            blockState = new BlockState.WithMessage(timestamp, message);
+                        if (state instanceof ErrorState.Failure) {
+                            long timestamp = repository.refreshTimestamp(state);
+                            String message = (String) ((ErrorState.Failure) state).getPayload();
+                            blockState = new BlockState.Blocked(timestamp, message);
                         } else {
                             // ErrorState must be one of its two known variants. Anything else
                             // throws before a timestamp is read.
-                            if (!(state instanceof ErrorState.WithoutMessage)) {
+                            if (!(state instanceof ErrorState.Empty)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            long timestamp = repository.getBlockTimestamp(state);
-                            blockState = new BlockState.WithoutMessage(timestamp);
+                            long timestamp = repository.refreshTimestamp(state);
+                            blockState = new BlockState.Unblocked(timestamp);
                         }
                         return blockState;
                     }

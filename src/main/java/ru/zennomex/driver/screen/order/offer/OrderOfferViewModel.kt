@@ -24,6 +24,8 @@ class OrderOfferViewModel(
      * The screen starts as DEFAULT; setting FINISHED ends the screen.
      */
     val screenState = MutableLiveData(ScreenState.DEFAULT)
+    /** Set to true when the offer's order is opened for the first time. */
+    @JvmField val orderOpenedEvent = androidx.lifecycle.v_2<Boolean>()
     enum class ScreenState {
         DEFAULT,
         LOADING,
