@@ -65,9 +65,8 @@ import app.notify.banner.MessageSubscriptions;
 import app.notify.banner.PushNotificationManager;
 import app.events.DriverNotifier;
 import app.notify.NotifyApi;
-import notify.NotifyBootstrap;
+import app.notify.NotifyBootstrap;
 import app.notify.NotifyComponent;
-import notifycore.NotifyCore;
 import notifyholder.NotifyApiHolder;
 import app.offers3.CurrentOfferRepositoryImpl;
 import app.offers3.OfferRepositoryImpl;
@@ -202,10 +201,10 @@ public final class ProviderFactory implements d_2 {
                 SchedulerProvider schedulerProvider = (SchedulerProvider) this.thirdProvider.get();
                 ParcelableParser parcelableParser = ParcelableParser.KIND_18;
                 NotifyComponent notifyComponent = NotifyBootstrap.component;
-                NotifyCore.getComponent().serverId = parcelableParser;
+                notify.NotifyBootstrap.getComponent().idProvider = parcelableParser;
                 NotifyBootstrap.start(context);
                 NotifyBootstrap.ensureStarted(context);
-                NotifyCore.refreshGcmToken(context);
+                notify.NotifyBootstrap.refreshGcmToken(context);
                 return new NotifyApiHolder(notifyApi);
             }
             case 20: {

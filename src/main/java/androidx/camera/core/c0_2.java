@@ -15,4 +15,14 @@ public final class c0_2 {
         if (value == 1) return "SERVICES";
         throw new IllegalArgumentException(String.valueOf(value));
     }
+
+    /**
+     * The name of a push-token check type kept as an int (the "gcm_token_check_type" extra), read off
+     * its callers: 1 is the one-shot check (start, user id change), 2 the repeating alarm's check.
+     */
+    public static String n0(int value) {
+        if (value == 1) return "ONCE";
+        if (value == 2) return "PERIODIC";
+        throw new IllegalArgumentException(String.valueOf(value));
+    }
 }
