@@ -162,6 +162,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return w_2.of(toList());
     }
 
+    /** singleOrError: the only item, or an error. */
+    public final w_2<T> g0() {
+        return w_2.of(singleOrError());
+    }
+
     public final <R> o_2<R> R(Function<? super T, ? extends R> mapper) {
         return of(map(mapper));
     }

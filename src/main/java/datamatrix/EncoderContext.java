@@ -1,16 +1,16 @@
 package datamatrix;
 
-import symbols.SymbolSizes;
+import com.google.zxing.Dimension;
 
 import java.nio.charset.StandardCharsets;
 
 public final class EncoderContext {
-    public SymbolSizes squareInfo;
+    public Dimension squareInfo;
     public SymbolInfo symbolInfo;
     public final StringBuilder codewords;
     public final String msg;
     public int newEncoding;
-    public SymbolSizes rectangleInfo;
+    public Dimension rectangleInfo;
     public SymbolShape shape;
     public int skipAtEnd;
     public int pos;

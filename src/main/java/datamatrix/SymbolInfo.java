@@ -35,4 +35,26 @@ public class SymbolInfo {
     public int getDataCapacity(int index) {
         return rsBlockData;
     }
+
+    /**
+     * The smallest symbol of [shape] within [minSize]..[maxSize] (either may be null) that holds
+     * [dataCodewords]; ZXing's standard size table does the choosing. With [fail] a message too long
+     * for every size throws, else null comes back.
+     */
+    public static SymbolInfo lookup(int dataCodewords, SymbolShape shape, com.google.zxing.Dimension minSize,
+                                    com.google.zxing.Dimension maxSize, boolean fail) {
+        com.google.zxing.datamatrix.encoder.SymbolInfo found = com.google.zxing.datamatrix.encoder.SymbolInfo.lookup(
+                dataCodewords, com.google.zxing.datamatrix.encoder.SymbolShapeHint.valueOf(shape.name()), minSize, maxSize, fail);
+        if (found == null) {
+            return null;
+        }
+        if (found.getDataCapacity() == 1558) {
+            // 144x144, whose interleaved blocks are not all the same size
+            return new SquareSymbolInfo();
+        }
+        int regions = (found.getSymbolDataWidth() / found.matrixWidth) * (found.getSymbolDataHeight() / found.matrixHeight);
+        return new SymbolInfo(found.getSymbolWidth() != found.getSymbolHeight(), found.getDataCapacity(),
+                found.getErrorCodewords(), found.matrixWidth, found.matrixHeight, regions,
+                found.getDataLengthForInterleavedBlock(1), found.getErrorLengthForInterleavedBlock(1));
+    }
 }

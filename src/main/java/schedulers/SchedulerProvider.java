@@ -23,6 +23,11 @@ public interface SchedulerProvider {
         return ioScheduler();
     }
 
+    /** The I/O scheduler, as the SMS signing screen names it. */
+    default Scheduler background() {
+        return ioScheduler();
+    }
+
     /** The main-thread scheduler, as the Kotlin callers name it. */
     default Scheduler main() {
         return mainThread();

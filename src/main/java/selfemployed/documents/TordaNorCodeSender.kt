@@ -7,7 +7,7 @@ import ru.zennomex.api.v3.model.ConfirmationCodeRequest
 import ru.zennomex.api.v3.model.ConfirmationCodeResponse
 
 internal class TordaNorCodeSender(
-    private val api: SelfEmployedApi
+    val api: SelfEmployedApi
 ) : ConfirmationCodeService {
 
     /**

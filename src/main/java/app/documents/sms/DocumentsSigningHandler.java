@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import concurrent.PolygonHitTester;
+import routing.DocumentsRouter;
 
 import analytics4.Tracker;
 
@@ -19,7 +19,7 @@ import app.ui.event.Event2;
 
 import gf.s0_2;
 
-import mk.n_2;
+import kotlin.collections.ArraysKt;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.wilhelm.design.system.component.smscodeinput.SmsCodeInputView;
@@ -42,7 +42,7 @@ public final class DocumentsSigningHandler implements Observer {
             case 0: {
                 SmsCodeFragment this$0 = this.fragment;
                 String error = (String) obj;
-                int i = SmsCodeFragment.DEFAULT_INDEX;
+                int i = SmsCodeFragment.defaultCount;
                 SmsCodeInput previous = this$0.smsCodeInput;
                 SmsCodeInput smsCodeInput = this$0.smsCodeInput = previous.copy(previous.getEnteredCode(), previous.getValidationInProgress(), error, previous.getCanResendAfterSeconds(), previous.getReceivePhone());
                 SmsCodeInputView smsCodeInputView = this$0.smsCodeInputView;
@@ -51,7 +51,7 @@ public final class DocumentsSigningHandler implements Observer {
             }
             default: {
                 SmsCodeFragment this$0 = this.fragment;
-                int i = SmsCodeFragment.DEFAULT_INDEX;
+                int i = SmsCodeFragment.defaultCount;
                 Bundle bundle = this$0.getArguments();
                 String[] documentIds;
                 if (bundle == null) {
@@ -64,7 +64,7 @@ public final class DocumentsSigningHandler implements Observer {
                     documentIds = new String[0];
                 }
                 tracker = this$0.analytics;
-                tracker.track(new ScreenAnalyticsEvent(n_2.V(documentIds), 12));
+                tracker.track(new ScreenAnalyticsEvent(ArraysKt.toList(documentIds), 12));
                 String string;
                 if (documentIds.length == 1) {
                     string = this$0.getString(R.string.documents_signing_one_document);
@@ -72,8 +72,8 @@ public final class DocumentsSigningHandler implements Observer {
                     string = this$0.getString(R.string.documents_signing_many_documents);
                 }
                 ResultListener featureMediator = this$0.featureMediator;
-                featureMediator.onResult(new Event2.Track(new InAppNotification("DOCUMENT_SUCCESS_SIGNING_NOTIFICATION_ID", "DOCUMENT_SUCCESS_SIGNING_CLIENT_ID", s0_2.D(new InAppNotification.Content(string, new InAppNotification.Icon.FromDrawable(R.drawable.wilhelm_check_round, R.color.wilhelm_transparent_black, R.color.wilhelm_messages_positive))), InAppNotification.Style.STANDARD, InAppNotification.Duration2.DEFAULT, null)));
-                PolygonHitTester router = this$0.documentsHostRouter;
+                featureMediator.onResult(new Event2.Track(new InAppNotification("DOCUMENT_SUCCESS_SIGNING_NOTIFICATION_ID", "DOCUMENT_SUCCESS_SIGNING_CLIENT_ID", s0_2.D(new InAppNotification.Content(string, new InAppNotification.Icon.FromDrawable(R.drawable.wilhelm_check_round, R.color.wilhelm_transparent_black, R.color.wilhelm_messages_positive))), InAppNotification.Style.STANDARD, InAppNotification.Duration.DEFAULT, null)));
+                DocumentsRouter router = this$0.documentsHostRouter;
                 FragmentManager parentFragmentManager = this$0.getParentFragmentManager();
                 int backStackCount = parentFragmentManager.getBackStackEntryCount();
                 if (backStackCount > 0) {
@@ -82,7 +82,7 @@ public final class DocumentsSigningHandler implements Observer {
                         popped++;
                         parentFragmentManager.popBackStack();
                     }
-                    router.navigate(R.id.fragmentContainer, parentFragmentManager);
+                    router.showDocumentsList(R.id.fragmentContainer, parentFragmentManager);
                 }
                 return;
             }

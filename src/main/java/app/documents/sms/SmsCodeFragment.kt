@@ -6,13 +6,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
-import app.DispatchRunnable
 import app.common.observer.FragmentEventObserver
 import app.common.rx.SignFinishedAction
 import app.di26.HasComponentDependencies
 import app.documents.sign.SignResponseMapper
 import app.documents.sms.di.DaggerSmsCodeComponent
 import app.documents.sms.di.SmsCodeDependencies
+import app.listeners.ResultListener
 import app.map.util.MapUtils
 import app.network.ApplicationNetworkDependencies
 import app.screenstate.ScreenState2
@@ -22,6 +22,7 @@ import javax.inject.Inject
 import ru.zennomex.api.v3.model.SignRequest
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.smscodeinput.SmsCodeInputView
+import routing.DocumentsRouter
 import selfemployed.smssign.SmsCodeCallback
 import selfemployed.smssign.SmsCodeErrorCallback
 import selfemployed.smssign.SmsCodeSignViewModel
@@ -47,17 +48,22 @@ class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
         ViewModelProvider(requireActivity(), viewModelFactory)[ScreenStateViewModel::class.java]
     }
     @Inject
-    lateinit var dispatchRunnable: DispatchRunnable
+    lateinit var dispatchRunnable: oj.a_2
     @Inject
     lateinit var dependencies: ApplicationNetworkDependencies
     @Inject
     lateinit var analytics: Tracker
+    @Inject
+    lateinit var featureMediator: ResultListener
+    @Inject
+    lateinit var documentsHostRouter: DocumentsRouter
 
     lateinit var smsCodeInputView: SmsCodeInputView
     /**
      * Working copy of the input state. Every change is made with copy and then pushed to
      * smsCodeInputView.
      */
+    @JvmField
     var smsCodeInput: SmsCodeInput = SmsCodeInput("", false, "", 0, null)
     private var resendTimer: CountDownTimer? = null
 
@@ -93,7 +99,7 @@ class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
             smsCodeInput.copy(receivePhone = arguments?.getString("ARG_RECEIVE_PHONE"))
         documentsViewModel.documentsHash = arguments?.getString("ARG_DOCUMENT_HASH").orEmpty()
         smsCodeInputView = view.findViewById(R.id.inputSmsCodeView)
-        smsCodeInputView.setListener(object : SmsCodeInputView.Listener {
+        smsCodeInputView.listener = object : SmsCodeInputView.Listener {
             override fun onResendClick() {
                 val viewModel = documentsViewModel
                 val ids = documentIds.toList()
@@ -122,7 +128,7 @@ class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
                     val request = SignRequest()
                     request.documentsHash = hashDocuments
                     request.code = s
-                    val signSingle = signUseCase.api.tordaNor(request)
+                    val signSingle = signUseCase.api.signDocument(request)
                         .R(SignResponseMapper(signUseCase))
                         .g0()
                         .z(viewModel.schedulers.background())
@@ -133,13 +139,13 @@ class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
                     )
                 }
             }
-        })
+        }
         smsCodeInputView.setSmsCodeInput(smsCodeInput)
         // Each new value restarts the countdown, replacing any running timer.
         MapUtils.observeData(documentsViewModel.resendTimerLiveData, this) { timer: Long ->
             startResendTimer(timer)
         }
-        MapUtils.observeData(documentsViewModel.loadingLiveData, this, AuthorizedLoader(this))
+        MapUtils.observeData(documentsViewModel.loadingLiveData, this, SmsCodeInputStateHandler(this))
         documentsViewModel.errorMessageLiveData.observe(viewLifecycleOwner,
             DocumentsSigningHandler(this, 0))
         documentsViewModel.codeHintLiveData.observe(viewLifecycleOwner,

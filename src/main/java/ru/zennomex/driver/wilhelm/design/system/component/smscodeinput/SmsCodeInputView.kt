@@ -14,9 +14,9 @@ import ui.input2.SmsCodeInput
 import ui.input2.ViewTinter
 import java.util.concurrent.TimeUnit
 import ru.zennomex.driver.R
-import app.ui.DurationFormatter
-import viewutils.Dimens
-import viewutils.setPaddingValues
+import format.time.DurationFormatter
+import dimens.Dimens
+import app.sheet2.setPaddingValues
 import viewutils.setTextOrHide
 
 /**

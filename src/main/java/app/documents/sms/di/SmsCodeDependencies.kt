@@ -1,0 +1,34 @@
+package app.documents.sms.di
+
+import analytics4.Tracker
+import app.listeners.ResultListener
+import app.network.ApplicationNetworkDependencies
+import app.ui.ResourceProvider
+import documents.errors.ErrorHandler
+import documentsignature.DocumentIdsRepository
+import paging.source.PagedListSource
+import routing.DocumentsRouter
+import schedulers.SchedulerProvider
+
+/**
+ * What the application hands the SMS signing screen (SmsCodeFragment reads it from the application
+ * as HasComponentDependencies.dependencies).
+ */
+interface SmsCodeDependencies : ApplicationNetworkDependencies {
+
+    fun schedulerProvider(): SchedulerProvider
+
+    fun resourceProvider(): ResourceProvider
+
+    fun errorHandler(): ErrorHandler
+
+    fun documentIdsRepository(): DocumentIdsRepository
+
+    fun pagedListSource(): PagedListSource
+
+    fun tracker(): Tracker
+
+    fun featureMediator(): ResultListener
+
+    fun documentsRouter(): DocumentsRouter
+}
