@@ -36,7 +36,7 @@ public final class OkHttpBuilderWithLogFactory implements Factory {
         Intrinsics.checkNotNullParameter(supportLogInterceptor, "supportLogInterceptor");
         // Runs on every get(). A shared builder would receive the logging interceptor once per
         // call.
-        builder.a(supportLogInterceptor);
+        builder.addInterceptor(supportLogInterceptor);
         return builder;
     }
 }

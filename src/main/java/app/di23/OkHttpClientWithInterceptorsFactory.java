@@ -44,9 +44,9 @@ public final class OkHttpClientWithInterceptorsFactory implements Factory<OkHttp
         Intrinsics.checkNotNullParameter(gracefulDegradationInterceptor2, "gracefulDegradationInterceptor");
         // These calls fix the registration order: validation first, support logging second,
         // graceful degradation last. Keep it when adding interceptors.
-        builder.a(errorInterceptor2);
-        builder.a(supportLogInterceptor2);
-        builder.a(gracefulDegradationInterceptor2);
+        builder.addInterceptor(errorInterceptor2);
+        builder.addInterceptor(supportLogInterceptor2);
+        builder.addInterceptor(gracefulDegradationInterceptor2);
         // A new client is created per call from the provided builder, which was changed in place
         // above.
         return new OkHttpClient(builder);

@@ -32,7 +32,7 @@ public final class RestV2RetrofitFactoryA implements Factory<Retrofit> {
         Intrinsics.checkNotNullParameter(builder, "builder");
         Intrinsics.checkNotNullParameter(getUrlConfigUseCase, "getUrlConfigUseCase");
         // The URL config is read on every get(), not once at construction.
-        builder.a(getUrlConfigUseCase.getUrlConfig().getRestV2());
-        return builder.b();
+        builder.baseUrl(getUrlConfigUseCase.getUrlConfig().getRestV2());
+        return builder.build();
     }
 }

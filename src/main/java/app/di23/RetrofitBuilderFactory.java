@@ -40,8 +40,8 @@ public final class RetrofitBuilderFactory implements fj.d_2 {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The factories are appended to the builder's lists directly. Retrofit consults them in
         // list order, so factories added later are tried after these.
-        retrofitBuilder.callAdapterFactories.add(callAdapterFactory);
-        retrofitBuilder.converterFactories.add(converterFactory);
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(okHttpClient);
         return retrofitBuilder;
     }

@@ -40,9 +40,9 @@ public final class RetrofitBuilderPlainFactory implements Factory<Retrofit.Build
         Intrinsics.checkNotNullParameter(converterFactory2, "converterFactory");
         // A fresh builder per call keeps the entries added below from piling up across calls.
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.e.add(callAdapterFactory2);
-        builder.d.add(converterFactory2);
-        builder.c(okHttpClient2);
+        builder.addCallAdapterFactory(callAdapterFactory2);
+        builder.addConverterFactory(converterFactory2);
+        builder.client(okHttpClient2);
         return builder;
     }
 }
