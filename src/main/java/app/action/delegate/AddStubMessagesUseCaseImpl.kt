@@ -5,7 +5,7 @@ import app.features4.FeatureFlags
 import java.util.concurrent.TimeUnit
 import lj.a_2
 import app.messages.MessagesRepository
-import messages.UpdateMessagesRepository
+import repository.UpdateMessagesRepository
 import registration.extras.DocumentOwner
 import registration.extras.RegistrationAction2
 import registration.extras.RegistrationDocument
@@ -51,7 +51,7 @@ class AddStubMessagesUseCaseImpl(
                         updateStubMessages(listOf(firstDoc), isReupload, messageId)
                     }
                         .l(
-                            if (features.getNewDelayInRegistration2().value as Boolean) 500 else 2000,
+                            if (features.newDelayInRegistration.value) 500 else 2000,
                             TimeUnit.MILLISECONDS
                         )
                         .o {
@@ -74,11 +74,11 @@ class AddStubMessagesUseCaseImpl(
             "stubs = $stubs"
             // On re-upload only the driver's document is kept, bound to the message
             val stubsToSave = if (isReupload) {
-                // Only the first DRIVER doc is kept, copied with documentId set to messageId. With
+                // Only the first DRIVER doc is kept, copied with its id set to messageId. With
                 // no DRIVER doc the list is empty and nothing is saved.
                 stubs
                     .find { doc -> doc.owner == DocumentOwner.DRIVER }
-                    ?.let { driverDoc -> driverDoc.copy(documentId = messageId) }
+                    ?.let { driverDoc -> driverDoc.copy(id = messageId) }
                     ?.let { modifiedDriverDoc -> listOf(modifiedDriverDoc) }
                     ?: emptyList()
             } else {

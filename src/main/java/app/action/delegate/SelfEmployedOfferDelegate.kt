@@ -3,8 +3,8 @@ package app.action.delegate
 import app.actions.handler.ActionHandler
 import contracts.MapRepository
 import io.reactivex.Completable
-import registration.extras.RegistrationActionGroupType
-import registration.extras.RegistrationActionType
+import registration.extras.RegistrationActionType as RegistrationActionGroupType
+import registration.extras.RegistrationAction2 as RegistrationActionType
 import schedulers.SchedulerProvider
 
 class SelfEmployedOfferDelegate(

@@ -3,10 +3,10 @@ package app.action.delegate
 import app.actions.handler.ActionHandler
 import contracts.CacheRepository
 import io.reactivex.Completable
-import lock.LockTimerActionHelper
+import app.registration.helper.LockTimerActionHelper
 import app.messages.MessagesRepository
-import registration.extras.RegistrationActionGroupType
-import registration.extras.RegistrationActionType
+import registration.extras.RegistrationActionType as RegistrationActionGroupType
+import registration.extras.RegistrationAction2 as RegistrationActionType
 import schedulers.SchedulerProvider
 
 class TaxAppRegistrationDelegate(
@@ -27,8 +27,8 @@ class TaxAppRegistrationDelegate(
         if (action == RegistrationActionType.RE_CHECK_STATUS_REGISTRATION) {
             // Reset the lock timer of the re-check action
             val rechekKey =
-                lockTimerActionHelper.key(RegistrationActionType.RE_CHECK_STATUS_REGISTRATION)
-            lockTimerActionHelper.keyValueStorage.storeKey(rechekKey, -1L)
+                lockTimerActionHelper.getStorageKey(RegistrationActionType.RE_CHECK_STATUS_REGISTRATION)
+            lockTimerActionHelper.storage.putLong(rechekKey, -1L)
             nextFlowStep = RegistrationActionGroupType.REQUEST_REGISTRATION_TAX_APP
         } else {
             nextFlowStep = RegistrationActionGroupType.CHECK_REGISTRATION_TAX_APP
