@@ -31,7 +31,7 @@ public final class SingleFactory implements Provider {
             case 11:
                 return new app.action.delegate.ActionRecognitionDelegate((app.registration.chat.ConfirmRecognitionResultUseCase) p0.get());
             case 12:
-                return new app.action.delegate.ElapsedTimeTracker((time.TimeUtil) p0.get());
+                return new app.action.delegate.ElapsedTimeTracker((time.Clock) p0.get());
             case 13:
                 return new helpers.RegistrationHelper((app.network.api.RegistrationApi) p0.get());
             case 14:
