@@ -148,6 +148,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return w_2.of(firstOrError());
     }
 
+    /** firstElement */
+    public final l_2<T> D() {
+        return l_2.of(firstElement());
+    }
+
     /** share: one upstream subscription for all observers while any is subscribed. */
     public final o_2<T> f0() {
         return of(share());

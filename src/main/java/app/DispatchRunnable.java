@@ -24,7 +24,7 @@ import app.mapper.common.ResultMapper;
 import navigation.NavigationStore;
 import app.prefs.KeyValueStorage;
 import app.search.ActionForwarder;
-import app.offers3.OfferRepository;
+import app.search.OfferRepository;
 import app.search.SearchPipeline;
 import app.session.data.LogoutUseCase;
 import app.settings3.LogoutAwareViewModel;

@@ -61,8 +61,6 @@ import app.network5.PhotoCheckSuggestMapper;
 import app.network5.SuggestedZonesMapper;
 import app.messages.MessagesRepository;
 import metrics.AnalyticsStore;
-import app.offer.source.OfferSource;
-import offers.OfferStore;
 import app.order8.RobotOnOrderObserverImpl;
 import orderevents.OrderEventSink;
 import orders.EventSource;
@@ -502,9 +500,9 @@ public final class ComponentFactory implements Factory {
         return appDependencies;
 
       case 12:
-        OfferSource offerSource = (OfferSource) configProvider.get();
+        OfferRepository.LocationRequest offerSource = (OfferRepository.LocationRequest) configProvider.get();
         GeoTracker geoTracker = (GeoTracker) eventSinkProvider.get();
-        OfferStore offerStore = (OfferStore) serviceProvider.get();
+        Gson offerStore = (Gson) serviceProvider.get();
         SchedulerProvider schedulerProvider3 = (SchedulerProvider) trackerProvider.get();
         OfferRepository offerRepository = new OfferRepository(offerSource, geoTracker, offerStore, schedulerProvider3);
         return offerRepository;

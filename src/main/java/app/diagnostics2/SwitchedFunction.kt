@@ -29,7 +29,7 @@ import dsat.DsatLauncher
 import fileactions.CallbackActions
 import ru.zennomex.driver.api.data.GeoPoint
 import geoparse.SearchResultParser
-import geosearch.GeoSearchRepository
+import app.search.OfferRepository as GeoSearchRepository
 import geosearch.SharedMappers
 import java.net.URL
 import java.util.Date
@@ -213,7 +213,7 @@ class SwitchedFunction private constructor(
                 // Each result ID is built from the request ID and the item's position, so IDs
                 // follow response order: items 0, 1 and 2 get indices 0, 1 and 2.
                 response.data.mapIndexed { index, element ->
-                    val id = repository.buildResultId(requestId, index)
+                    val id = repository.addressIdFor(requestId, index)
                     val result = SearchResultParser.gson.c(element.b(), RawSearchResult::class.java)
                     when (result) {
                         is RawSearchResult.Suggest -> SearchResult.Suggest(

@@ -40,7 +40,7 @@ import app.order3.PointsState;
 import app.order4.ActiveOrder;
 import app.order4.Order;
 import app.jalbevan.NeedFenteNorData;
-import app.result.ResultWrapper;
+import result.SearchMapping;
 import app.station.StationStatus;
 import app.station.WashStation;
 import blocking.BlockingData;
@@ -173,7 +173,7 @@ public final class ModelMapper
       {
         SearchResponse response = (SearchResponse) input;
         j_2.e(response, "it");
-        return new ResultWrapper.Success<>(response);
+        return new SearchMapping.SearchItem<>(response);
       }
       case 9:
       {

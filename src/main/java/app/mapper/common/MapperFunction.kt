@@ -21,7 +21,7 @@ import app.port.BelriNexInfo
 import queue.QueueStatus
 import queuemapping.toQueueState
 import registration.address.RegistrationAddressModel as RegistrationAddress
-import result.DataResult
+import result.SearchMapping
 import robot.state.FullRobotState
 import robot.RobotMode
 import robot.RobotState
@@ -101,7 +101,7 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
 
             THROWABLE_TO_ERROR_RESULT -> {
                 val throwable = it as Throwable
-                return DataResult.ErrorResult<Any?>(throwable)
+                return SearchMapping.SearchError<Any?>(throwable)
             }
 
             LOYALTY_PROGRAMS -> {

@@ -8,6 +8,7 @@ import app.messages.SocketUrlParams
 import app.messaging.GeoTracker
 import app.messaging.MessageTransport
 import app.settings2.SettingsUrls
+import geo.websocket.WebSocketEvent
 import app.ThrowableLoggingConsumer
 import analytics4.Tracker
 import jk.a_2
@@ -50,7 +51,11 @@ class GeoSearchSocket
         connectionStateSubject.subscribeBy(
             onError = SocketErrorLogger,
             onNext = { result: Result ->
-                analytics.dispatchEvent(RobotSetEvent(result))
+                analytics.dispatchEvent(RobotSetEvent(when (result) {
+                    is Result.Success -> WebSocketEvent.Open
+                    is Result.Idle -> WebSocketEvent.Close
+                    is Result.Failure -> WebSocketEvent.Failure
+                }))
             }
         )
     }
