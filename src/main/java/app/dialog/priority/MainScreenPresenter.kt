@@ -36,10 +36,10 @@ import ui.dialog.DialogModel
 import app.factory2.DriverSettings
 import app.driver.view.BlockingScreenView
 import app.driver.view.RobotStatusPresenter as DriverPresenter
-import driverscreen.DriverPresenterConsumer
+import app.driver.view.DriverEventConsumer as DriverPresenterConsumer
 import app.driver.view.DriverScreenView
 import app.driver.view.PhotoCheckPresenter
-import driverscreen.PhotoCheckStateViewModel
+import app.driver.view.PhotoCheckPresenter as PhotoCheckStateViewModel
 import app.camera2.DispatchingObserver
 import app.insets.ErrorVisualizer
 import app.listeners.CombinedListener
@@ -56,10 +56,10 @@ import app.rx.CompositeDisposable
 import livedata.observeData
 import logging.AppLogger
 import app.robot.RobotMappers
-import navigation.QrCodeWriter
+import app.navigator.ToNavigatorRouter as QrCodeWriter
 import app.navigation.contract.NavigatorLauncher
-import notifications.NotificationHelper
-import observers.RobotSwitchObserver
+import navigation.ProfileRouter as NotificationHelper
+import app.insets.ScreenObserver as RobotSwitchObserver
 import app.order4.Order as Order2
 import app.order3.OrderStatus2
 import photomoderation.PhotoModerationRouter
@@ -90,7 +90,7 @@ import app.selfemployed.dialog.SelfEmployedBlockingDialogData
 import driver.session.DriverSessionManager
 import app.prefs.KeyValueStorage
 import app.stories4.FragmentInsetsListener
-import storiesdata.FileCache
+import usecase.StoryTriggerUseCase as FileCache
 import app.callbacks4.CallbackDispatcher
 import syncmapping.SyncMappers
 import order.navigator.ui.OrderNavigatorFragment
@@ -156,7 +156,7 @@ class MainScreenPresenter(
                     AppLogger.debug("BlockingData restored: %s", presenter.blockingData)  
                 }  
                 presenter.addDisposable(  
-                    presenter.startupInteractor.load()  
+                    presenter.blockingInfoSource.observe()  
                         .subscribeOn(presenter.schedulers.secondary())  
                         .observeOn(presenter.schedulers.trampoline())  
                         .subscribe(DriverPresenterConsumer(presenter, 9), RxHandlers.LOG_ERROR)  
@@ -182,8 +182,8 @@ class MainScreenPresenter(
         this.stateViewModel = activity.viewModel(viewModelFactory, PhotoCheckStateViewModel::class.java)  
         // Both observers use the activity lifecycle, so they stop delivering once it is destroyed.
         this.activity?.let { currentActivity ->  
-            stateViewModel?.photoCheckScreenState?.observe(currentActivity, DispatchingObserver(this))  
-            stateViewModel?.robotSwitchState?.observe(currentActivity, RobotSwitchObserver(this))  
+            stateViewModel?.completedEvent?.observe(currentActivity, DispatchingObserver(this))  
+            stateViewModel?.fenteNorEvent?.observe(currentActivity, RobotSwitchObserver(this))  
         }  
   
         intentHandler.onNewIntent(activity.intent)  
@@ -346,7 +346,7 @@ class MainScreenPresenter(
                 DormeTixWithHeader(driverId, DormeTixHeader(goalId))  
             else null  
   
-        notificationHelper.showDriverProfile(  
+        notificationHelper.openProfile(  
             activity,  
             driverProfile,  
             if (dormeTixWithHeader != null) activityIntent else null  
@@ -367,7 +367,7 @@ class MainScreenPresenter(
                 DormeTixWithHeader(driverId, DormeTixHeader(goalId))  
             else null  
   
-        notificationHelper.showDriverProfiles(  
+        notificationHelper.openProfiles(  
             activity,  
             driverProfilesData,  
             if (dormeTixWithHeader != null) activityIntent else null  
@@ -693,8 +693,8 @@ class MainScreenPresenter(
         val a = activity ?: return  
         val supportFragmentManager = a.supportFragmentManager  
         // Clearing first keeps a single navigator fragment on screen.
-        fragmentNavigator.clear(supportFragmentManager)  
-        fragmentNavigator.show(  
+        fragmentNavigator.removeNavigator(supportFragmentManager)  
+        fragmentNavigator.showNavigator(  
             supportFragmentManager,  
             OrderNavigatorFragment().apply { arguments = bundleOf(TAXI_HOUSES_KEY to priroVio) }  
         )  
@@ -793,7 +793,7 @@ class MainScreenPresenter(
   
     override fun showSplash() {  
         compositeDisposable.add(  
-            splashNavigator.loadDriverData { storiesData ->  
+            splashNavigator.run { storiesData ->  
                 val fm = requireNotNull(fragmentManager)  
                 storiesRouter.apply(R.id.dialogContainer, fm, storiesData)  
             }  
