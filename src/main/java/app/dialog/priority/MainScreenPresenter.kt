@@ -110,7 +110,7 @@ class MainScreenPresenter(
     private val orderNavigator: StoreModel,  
     private val splashNavigator: FileCache,  
     private val blockingRouter: DeepLinkRouter,  
-    private val carRouter: TaskScheduler,  
+    @JvmField val carRouter: TaskScheduler,  
     private val dormeTixRouter: GoalListener,  
     private val intentHandler: Tracker,  
     private val photoModerationRouter: PhotoModerationRouter,  
