@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import audio.AudioRendererEventListener;
 
 import mediautil.SystemInfo;
 import video.VideoEventListener;

@@ -43,10 +43,10 @@ import components.DeferredProvider;
 import components.EmptyProvider;
 import components.LazyProviderSet;
 import diagnostics2.IssuesViewModel;
-import events.Event;
-import events.EventHandler;
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import map.widget.FloatingDriverButton;
 import map.widget.FloatingDriverButton.ShowHandler;
 import mediautil.NetworkTypeWatcher;
@@ -64,9 +64,9 @@ import video.VideoDimensions;
 import video.VideoEventListener;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.source.ProgressiveMediaPeriod;
+import audio.AudioRendererEventListener;
+import drm.DefaultDrmSessionManager;
+import seeking.ProgressiveMediaPeriod;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -197,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
                     long durationUs = period.durationUs;
                     boolean isSeekable = seekMap.isSeekable();
                     boolean live = period.isLive;
-                    ((ProgressiveMediaSource) listener).onSourceInfoRefreshed(durationUs, isSeekable, live);
+                    listener.onSourceInfoRefreshed(durationUs, isSeekable, live);
                     // Preparation is finished once; later seek maps only refresh the source info.
                     if (!period.prepared) {
                         period.maybeFinishPrepare();
@@ -271,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
                     if (deferredProvider.delegate != EmptyProvider.INSTANCE) {
                         throw new IllegalStateException("provide() can be called only once.");
                     }
-                    Deferred.Handler handler;
+                    Deferred.DeferredHandler handler;
                     // The handler is taken and cleared in the same locked step that sets the
                     // delegate, and it is invoked only after the lock is released.
                     synchronized (deferredProvider) {
@@ -279,7 +279,7 @@ public final class DispatchRunnable implements Runnable {
                         deferredProvider.handler = null;
                         deferredProvider.delegate = provider;
                     }
-                    handler.whenAvailable(provider);
+                    handler.handle(provider);
                     return;
                 }
                 case 10: {
