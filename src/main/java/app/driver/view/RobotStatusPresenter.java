@@ -23,7 +23,7 @@ import app.blocking4.BlockingResetAction;
 import app.blocking4.BlockingStateSource;
 import app.blocking4.BlockingStateSupplier;
 import app.callback.NullPointerReporter;
-import app.contract.NotificationsObserver;
+import robot2.RobotProvider;
 import app.contract.Requester;
 import app.dispatch3.BooleanActionRunnable;
 import app.driver.ObservableUtils;
@@ -66,8 +66,8 @@ import motivation.BlockingByMotivationUseCase;
 import callbacks.PresenterCallback;
 
 import checks.GoOnlineCheck;
-import checks.OnlineAlertsSource;
-import checks.OnlineWarningsSource;
+import driver.contracts.BooleanSingleSource;
+import driver.contracts.BooleanSingleSupplier;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -82,7 +82,7 @@ import driver.session.ProfilesResultConsumer;
 import driver.session.ResponseManager;
 import driver.session.ResponseTransformer;
 
-import infobanner.InfoBannerSource;
+import driver.session.ResponseHandler;
 import infobanner.InfoBannerStore;
 
 import java.util.Arrays;
@@ -103,7 +103,7 @@ import lj.w_2;
 
 import logout.LogoutCompleteAction;
 
-import messages.NewMessagesObserver;
+import app.obnevo.BalanceProblemCounter;
 
 import observers.Action;
 import observers.Checkable;
@@ -116,13 +116,13 @@ import belrinex.BelriNexRepository;
 import profile.ProfileRepository;
 
 import profiles.DriverProfilesInteractor;
-import profiles.DriverProfilesObserver;
+import app.order.flow.ItemSource;
 
 import app.callbacks4.CallbackDispatcher;
 
-import robot.ChangeRobotUseCase;
-import robot.RobotTypeObserver;
-import robot.RobotTypeUpdater;
+import app.pipeline2.Converter;
+import app.pipeline2.ItemsSource;
+import app.pipeline2.ItemHandler;
 import robot.state.RobotChangeSource;
 import robot.state.RobotStateChange;
 import robot.state.RobotType2;
@@ -140,7 +140,7 @@ import ru.zennomex.driver.type.RobotType;
 
 import schedulers.SchedulerProvider;
 
-import selection.ProfileSelectionStore;
+import app.factory2.DriverSettings;
 
 import selfemployed.blocking.BlockingAction;
 
@@ -212,25 +212,25 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     public nj.b_2 warningsDisposable;
     public nj.b_2 driverStatusDisposable;
     public nj.b_2 orderModelDisposable;
-    public final OnlineAlertsSource onlineAlertsSource;
-    public final OnlineWarningsSource onlineWarningsSource;
+    public final BooleanSingleSource onlineAlertsSource;
+    public final BooleanSingleSupplier onlineWarningsSource;
     public final SchedulerProvider schedulers;
-    public final ProfileSelectionStore profileSelectionStore;
+    public final DriverSettings profileSelectionStore;
     public final RobotStatusManager robotStatusManager;
     public final DriverSessionManager driverSessionManager;
     public final TokenStatusRepository tokenStatusRepository;
     public final OrderDependencies orderDependencies;
     public final GetActiveOrderDataUseCase getActiveOrderDataUseCase;
     public final Tracker tracker;
-    public final RobotTypeObserver robotTypeObserver;
-    public final RobotTypeUpdater robotTypeUpdater;
-    public final DriverProfilesObserver driverProfilesObserver;
+    public final ItemsSource robotTypeObserver;
+    public final ItemHandler robotTypeUpdater;
+    public final ItemSource driverProfilesObserver;
     public final PriorityMotivationRepository priorityMotivationRepository;
-    public final NotificationsObserver notificationsObserver;
-    public final NewMessagesObserver newMessagesObserver;
+    public final app.contract.StateProvider notificationsObserver;
+    public final BalanceProblemCounter newMessagesObserver;
     public final Gson gson;
     public final Provider<LogoutDependencies> logoutDependencies;
-    public final ChangeRobotUseCase changeRobotUseCase;
+    public final Converter changeRobotUseCase;
     public final RobotStateSource robotStateSource;
     public final ObserveFilterUseCase observeFilterUseCase;
     public final BlockingDataConsumer blockingDataConsumer;
@@ -238,7 +238,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     public final Requester requester;
     public final DeviceIdProvider deviceIdProvider;
     public final BelriNexRepository belriNexRepository;
-    public final InfoBannerSource infoBannerSource;
+    public final RobotProvider infoBannerSource;
     public final BelriNexHandler belriNexHandler;
     public final GetActiveOrderObservableUseCase getActiveOrderObservableUseCase;
     public final BlockingInfoSource blockingInfoSource;
@@ -267,32 +267,32 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
     public RobotStatusPresenter(
             SchedulerProvider schedulers,
-            ProfileSelectionStore profileSelectionStore,
+            DriverSettings profileSelectionStore,
             RobotStatusManager robotStatusManager,
             DriverSessionManager driverSessionManager,
             TokenStatusRepository tokenStatusRepository,
             OrderDependencies orderDependencies,
             GetActiveOrderDataUseCase getActiveOrderDataUseCase,
             Tracker tracker,
-            OnlineAlertsSource onlineAlertsSource,
+            BooleanSingleSource onlineAlertsSource,
             PriorityMotivationRepository priorityMotivationRepository,
-            NotificationsObserver notificationsObserver,
-            NewMessagesObserver newMessagesObserver,
+            app.contract.StateProvider notificationsObserver,
+            BalanceProblemCounter newMessagesObserver,
             Gson gson,
             Provider<LogoutDependencies> logoutDependencies,
-            ChangeRobotUseCase changeRobotUseCase,
+            Converter changeRobotUseCase,
             ListenerRegistry listenerRegistry,
             ObserveFilterUseCase observeFilterUseCase,
             BlockingDataConsumer blockingDataConsumer,
             BlockingStateSupplier blockingStateSupplier,
             Requester requester,
-            RobotTypeObserver robotTypeObserver,
-            RobotTypeUpdater robotTypeUpdater,
-            DriverProfilesObserver driverProfilesObserver,
+            ItemsSource robotTypeObserver,
+            ItemHandler robotTypeUpdater,
+            ItemSource driverProfilesObserver,
             RobotStateSource robotStateSource,
             DeviceIdProvider deviceIdProvider,
             BelriNexRepository belriNexRepository,
-            InfoBannerSource infoBannerSource,
+            RobotProvider infoBannerSource,
             BelriNexHandler belriNexHandler,
             GetActiveOrderObservableUseCase getActiveOrderObservableUseCase,
             BlockingInfoSource blockingInfoSource,
@@ -313,7 +313,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             SuggestTitleSource locationStream,
             GoOnlineCheck goOnlineCheck,
             RequestFactory robotEventsRepository,
-            OnlineWarningsSource onlineWarningsSource,
+            BooleanSingleSupplier onlineWarningsSource,
             TaskScheduler analytics,
             BlockingByMotivationUseCase bannerRepository,
             BlockingDialogEvents driverStatusSource,
@@ -567,7 +567,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             } else {
                 tokenStatusDisposable = tokenStatusRepository.setTokenStatus(1, autogetValue)
                         .r(schedulers.main())
-                        .l(responseManager.handleResponse(ResponseType.SET_TOKEN_STATUS))
+                        .l(responseManager.createMapper(ResponseType.SET_TOKEN_STATUS))
                         .x(new TokenStatusCallback(this, source, 0), new TokenStatusCallback(this, source, 1));
             }
             setTokenStatusDisposable = tokenStatusDisposable;
@@ -590,7 +590,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             final lj.a_2 finalCompletable =
                     finalStart
                             .w(schedulers.io())
-                            .f(changeRobotUseCase.execute(changeRobotRequest))
+                            .f(changeRobotUseCase.convert(changeRobotRequest))
                             .w(schedulers.main())
                             .n(new BooleanActionRunnable(this, false));
             final lj.a_2 finalRobotRequestCompletable;
@@ -862,7 +862,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             }
             // The type from the server is fed back tagged with SET_TOKEN_STATUS_REQUEST, which
             // reaches onRobotTypeChanged through the robot type stream.
-            robotTypeUpdater.update(new SourcedRobot(sourcedType, RobotChangeSource.SET_TOKEN_STATUS_REQUEST));
+            robotTypeUpdater.handle(new SourcedRobot(sourcedType, RobotChangeSource.SET_TOKEN_STATUS_REQUEST));
 
             // Assigned orders open only for a request that came from MENU_ASSIGNED_ORDERS.
             if (source == AppSection.MENU_ASSIGNED_ORDERS && this.view != null) {
@@ -963,7 +963,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         logger.i("startReceiveNewMessages");
         removeDisposable(newMessagesDisposable);
         addDisposable(
-                newMessagesDisposable = newMessagesObserver.observe()
+                newMessagesDisposable = newMessagesObserver.getBalanceProblemCount()
                 .m0(schedulers.io())
                 .W(schedulers.main())
                 .z(
@@ -982,8 +982,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         removeDisposable(bannerDisposable);
         addDisposable(
                 bannerDisposable = ObservableUtils.subscribeOnDefault(
-                        infoBannerSource
-                                .observe()
+                        lj.o_2.of(infoBannerSource
+                                .getRobots())
                                 .m0(schedulers.io())
                                 .W(schedulers.main())
                                 .z(
@@ -1004,7 +1004,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             notificationDisposable.b();
         }
         addDisposable(
-                notificationDisposable = notificationsObserver.observe()
+                notificationDisposable = lj.o_2.of(notificationsObserver.getState())
                 .m0(schedulers.io())
                 .z(
                         qj.a_2.d,
@@ -1030,7 +1030,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         removeDisposable(driverProfilesDisposable);
         addDisposable(
-                driverProfilesDisposable = driverProfilesObserver.observe()
+                driverProfilesDisposable = driverProfilesObserver.observeItems()
                         .W(schedulers.main())
                         .k0(
                                 new PresenterEventHandler(this, 10),
@@ -1041,7 +1041,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         removeDisposable(carsDisposable);
         addDisposable(
-                carsDisposable = robotTypeObserver.observe()
+                carsDisposable = robotTypeObserver.items()
                         .W(schedulers.main())
                         .k0(
                                 new PresenterEventHandler(this, 8),
@@ -1174,7 +1174,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         addDisposable(
                 warningsDisposable = ObservableUtils.subscribeOnDefault(
-                        onlineWarningsSource.observe()
+                        onlineWarningsSource.supply()
                                 .m0(schedulers.io())
                                 .W(schedulers.main())
                                 .z(
@@ -1265,7 +1265,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         if (needToShowDriverProfiles)
             return true;
 
-        final long lastSelectionTime = ((KeyValueStorage) profileSelectionStore.storage).getLong("last_profile_selection_timestamp", 0L);
+        final long lastSelectionTime = ((KeyValueStorage) profileSelectionStore.preferences).getLong("last_profile_selection_timestamp", 0L);
         // The gap must be strictly greater than 12 hours. With the stored timestamp 13 hours back,
         // the gap is 46,800,000 ms, which exceeds 43,200,000 ms, so profiles are shown again. At
         // exactly 12 hours they are not. A missing timestamp reads as 0, so a driver who has never
@@ -1329,7 +1329,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 .z(orderDependencies.schedulers.io())
                 .l(new CompetitorsPackagesSaver(orderDependencies))
                 .r(schedulers.main());
-        final ResponseManager responseManager = this.responseManager;
+        final ResponseHandler responseManager = this.responseManager;
         final ResponseType type = ResponseType.SAVE_COMPETITORS_PACKAGES_INFO;
         // The view is cast to ProgressView2 for the response transformer. A null view passes the
         // cast unchanged.
