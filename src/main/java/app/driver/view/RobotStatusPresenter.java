@@ -27,7 +27,6 @@ import robot2.RobotProvider;
 import app.contract.Requester;
 import app.dispatch3.BooleanActionRunnable;
 import app.driver.ObservableUtils;
-import app.driver.StreamErrorHandlers;
 import app.driver.gateway.CompetitorsPackagesCallable;
 import app.driver.gateway.OrderDependencies;
 import app.driver.gateway.TokenStatusRepository;
@@ -38,7 +37,6 @@ import app.driver.profile2.DriverInitialData;
 import app.errorlog.LogRunnable;
 import app.errorlog.TaskRunnable;
 import app.features4.FeatureFlags;
-import app.fuel.ErrorConsumers;
 import app.fuel.ErrorReporter;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
@@ -53,7 +51,6 @@ import app.retry.RetryPoliciesKt;
 import app.ride.timer.PausableTask;
 import app.ride.timer.TaskScheduler;
 import app.selfemployed.dialog.BlockingDialogEvents;
-import app.settings4.SettingsErrorHandlers;
 import suggest2.SuggestTitleSource;
 import app.tracker.handlers.ErrorLogConsumer;
 import app.ui.map.ErrorLogger;
@@ -284,7 +281,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             ListenerRegistry listenerRegistry,
             ObserveFilterUseCase observeFilterUseCase,
             BlockingDataConsumer blockingDataConsumer,
-            BlockingStateSupplier blockingStateSupplier,
+            BlockingInfoSource blockingInfoSource,
             Requester requester,
             ItemsSource robotTypeObserver,
             ItemHandler robotTypeUpdater,
@@ -295,7 +292,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             RobotProvider infoBannerSource,
             BelriNexHandler belriNexHandler,
             GetActiveOrderObservableUseCase getActiveOrderObservableUseCase,
-            BlockingInfoSource blockingInfoSource,
+            BlockingStateSupplier blockingStateSupplier,
             BlockingStateSource blockingStateSource,
             ProfileRepository profileRepository,
             DriverProfilesInteractor driverProfilesInteractor,
@@ -405,7 +402,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void onRobotRequiredSelected(RobotChangeSource reason) {
+    public void showPromotion(RobotChangeSource reason) {
         t11.a_2.a.i(":: onRobotRequiredSelected", new Object[0]);
         final RobotStateChange.ToGreen request = new RobotStateChange.ToGreen(reason);
         robotRequiredDisposable.b();
@@ -416,7 +413,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void showBanner(ActionBanner banner) {
+    public void showDialog(ActionBanner banner) {
         // The banner request from the previous call is dropped, so only the latest banner request
         // can complete.
         removeDisposable(actionBannerDisposable);
@@ -441,13 +438,13 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             // Missing dialog data is logged, not thrown, and no online request is made.
             if (priorityMotivationData != null) {
                 final StayOnlineSuggestEvent screen = new StayOnlineSuggestEvent(
-                        priorityMotivationData.reason,
-                        priorityMotivationData.priority,
+                        priorityMotivationData.targetSum,
+                        priorityMotivationData.currentSum,
                         StayOnlineSuggestEvent.ReactionType.STAY
                 );
                 tracker.dispatchScreen(screen);
                 ActionLogger.logUser(R.string.priority_motivation_dialog_primary_button_selected);
-                onRobotRequiredSelected(RobotChangeSource.MENU);
+                showPromotion(RobotChangeSource.MENU);
             } else {
                 final Exception e = new Exception("PriorityMotivationDialog.onDialogPrimaryButtonSelected() data is null.");
                 t11.a_2.a.e(e);
@@ -456,7 +453,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void onBlockingDialogFinished(BlockingAction action) {
+    public void showBanner(BlockingAction action) {
         final t11.a_2.a_3 logger = t11.a_2.a;
         logger.i("BlockingDialogFinishResult: %s", action);
         analytics.removeTask(new PausableTask());
@@ -602,7 +599,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             } else {
                 // The motivation dialog is only requested when leaving an active robot type it has not been shown for
                 finalRobotRequestCompletable = ((Boolean) robotSettings.getNewPriorityMotivationDialog().value).booleanValue()
-                        ? previousRobotType != null && !robotTypeChecker.isChecked()
+                        ? previousRobotType != null && !robotTypeChecker.check()
                                 ? robotRequestRepository.execute().m(new DispatchingFunction(this))
                                 : tj.i_2.a
                         : tj.i_2.a;
@@ -689,8 +686,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         if (PRIORITY_MOTIVATION_DIALOG.equals(dialogTag)) {
             if (priorityMotivationData != null) {
                 final StayOnlineSuggestEvent screen = new StayOnlineSuggestEvent(
-                        priorityMotivationData.reason,
-                        priorityMotivationData.priority,
+                        priorityMotivationData.targetSum,
+                        priorityMotivationData.currentSum,
                         StayOnlineSuggestEvent.ReactionType.LEAVE
                 );
                 tracker.dispatchScreen(screen);
@@ -708,8 +705,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         if (PRIORITY_MOTIVATION_DIALOG.equals(dialogTag)) {
             if (priorityMotivationData != null) {
                 final StayOnlineSuggestEvent screen = new StayOnlineSuggestEvent(
-                        priorityMotivationData.reason,
-                        priorityMotivationData.priority,
+                        priorityMotivationData.targetSum,
+                        priorityMotivationData.currentSum,
                         StayOnlineSuggestEvent.ReactionType.DISMISS
                 );
                 tracker.dispatchScreen(screen);
@@ -758,7 +755,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         this.robotType = robotType;
         final DriverScreenView view = this.view;
 
-        view.showRobotType(robotType);
+        view.setRobotType(robotType);
 
         t11.a_2.a.a(":: robotType : %s, appData.isOffline : %s", robotType, robotStatusManager.isRobotOffline());
 
@@ -953,7 +950,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                                 )
                                 .z(
                                         qj.a_2.d,
-                                        StreamErrorHandlers.MESSAGES_ERROR,
+                                        ErrorLogConsumer.MESSAGES_ERROR,
                                         qj.a_2.c,
                                         qj.a_2.c
                                 )
@@ -1008,7 +1005,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 .m0(schedulers.io())
                 .z(
                         qj.a_2.d,
-                        ErrorConsumers.NOTIFICATIONS_ERROR,
+                        ErrorLogConsumer.NOTIFICATIONS_ERROR,
                         qj.a_2.c,
                         qj.a_2.c
                 )
@@ -1057,7 +1054,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                         .W(schedulers.main())
                         .k0(
                                 new PresenterEventHandler(this, 0),
-                                StreamErrorHandlers.ROBOT_STATE_ERROR,
+                                ErrorLogConsumer.ROBOT_STATE_ERROR,
                                 qj.a_2.c,
                                 qj.a_2.d
                         ));
@@ -1077,14 +1074,14 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                         )
                         .z(
                                 qj.a_2.d,
-                                SettingsErrorHandlers.ORDERS_ERROR,
+                                ErrorLogConsumer.ORDERS_ERROR,
                                 qj.a_2.c,
                                 qj.a_2.c)
                 );
         addDisposable(ordersDisposable);
 
         removeDisposable(blockingDataDisposable);
-        final lj.o_2<BlockingData> blockingInfo = (lj.o_2) blockingInfoSource.invoke();
+        final lj.o_2<BlockingData> blockingInfo = lj.o_2.of(blockingStateSupplier.invoke());
         // Both blocking sources are seeded with DEFAULT_BLOCKING_DATA before being combined by
         // BlockingDataCombiner, so a silent source does not hold back the combined value.
         addDisposable(
@@ -1092,7 +1089,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                         lj.o_2.i(
                                                 blockingInfo.i0(DEFAULT_BLOCKING_DATA),
                                                 blockingStateSource.invoke().i0(DEFAULT_BLOCKING_DATA),
-                                                BlockingDataCombiner.INSTANCE
+                                                BlockingDataMerger.INSTANCE
                                         )
                                         .W(schedulers.main())
                                         .z(
@@ -1114,12 +1111,12 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // Both location sources are merged and passed through a 3 second window on the computation
         // scheduler before reaching the main thread.
         addDisposable(
-                locationDisposable = lj.o_2.T(locationProvider.observe(), locationStream.observe())
+                locationDisposable = lj.o_2.T(locationProvider.observe(), locationStream.observeTitle())
                         .r0(3L, TimeUnit.SECONDS, schedulers.computation())
                         .W(schedulers.main())
                         .k0(
                                 new DriverEventConsumer(this, 8),
-                                ErrorConsumers.LOCATION_ERROR,
+                                ErrorLogConsumer.LOCATION_ERROR,
                                 qj.a_2.c,
                                 qj.a_2.d
                         ));
@@ -1185,7 +1182,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                                 )
                                 .z(
                                         qj.a_2.d,
-                                        ErrorConsumers.WARNINGS_ERROR,
+                                        ErrorLogConsumer.WARNINGS_ERROR,
                                         qj.a_2.c,
                                         qj.a_2.c
                                 )
@@ -1213,11 +1210,11 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // Device info is sent only while deviceInfoSource reports it unsent. The handle is removed
         // before that check, so a send from an earlier start is dropped even when none is started
         // now.
-        if (!deviceInfoSource.isSent()) {
+        if (!deviceInfoSource.isLoaded()) {
             addDisposable(orderModelDisposable =
-                    deviceInfoSource.send().A(
+                    lj.a_2.of(deviceInfoSource.getOrder()).A(
                             ActionRunnable.DEVICE_INFO_SENT,
-                            SettingsErrorHandlers.DEVICE_INFO_ERROR)
+                            ErrorLogConsumer.DEVICE_INFO_ERROR)
             );
         }
 
@@ -1302,7 +1299,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void onServerKeyExpired(String message) {
+    public void showTitle(String message) {
         final LogParams params = new LogParams();
         params.put("server_response_error_message", message);
 

@@ -24,4 +24,11 @@ object ErrorLogConsumer : oj.f_2<Throwable> {
     @JvmField val BLOCKING_DATA_ERROR = named("Blocking data")
     @JvmField val BLOCKING_DIALOG_ERROR = named("Blocking dialog")
     @JvmField val ROBOT_REFRESH_ERROR = named("Robot refresh")
+    @JvmField val MESSAGES_ERROR = named("Messages")
+    @JvmField val ROBOT_STATE_ERROR = named("Robot state")
+    @JvmField val NOTIFICATIONS_ERROR = named("Notifications")
+    @JvmField val LOCATION_ERROR = named("Location")
+    @JvmField val WARNINGS_ERROR = named("Online warnings")
+    @JvmField val ORDERS_ERROR = named("Orders")
+    @JvmField val DEVICE_INFO_ERROR = named("Device info")
 }
