@@ -559,13 +559,13 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             nj.b_2 tokenStatusDisposable;
             // With the skip flag on, an already-disposed handle stands in for the request, so no
             // setTokenStatus call is made.
-            if ((Boolean) robotSettings.getSkipSetTokenStatus().value) {
+            if ((Boolean) robotSettings.getSkipSetTokenStatusEnabled().value) {
                 tokenStatusDisposable = pj.d_2.INSTANCE;
             } else {
                 tokenStatusDisposable = tokenStatusRepository.setTokenStatus(1, autogetValue)
                         .r(schedulers.main())
                         .l(responseManager.createMapper(ResponseType.SET_TOKEN_STATUS))
-                        .x(new TokenStatusCallback(this, source, 0), new TokenStatusCallback(this, source, 1));
+                        .x(new TokenStatusHandler(this, source, 0), new TokenStatusHandler(this, source, 1));
             }
             setTokenStatusDisposable = tokenStatusDisposable;
             addDisposable(tokenStatusDisposable);
@@ -651,7 +651,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         final DriverInitialData driverInitialData = driverSessionManager.getDriverInitialData();
         if (driverInitialData == null) {
-            driverSessionManager.loadDriverInitialData(false);
+            driverSessionManager.refreshDriverInitialData(false);
         }
     }
 
@@ -905,7 +905,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // An incorrect device id ends the session through loadDriverData. onStart returns before
         // analytics start, listener registration or any subscription, so onStop then removes a
         // listener that was never added.
-        if (deviceIdProvider.isIncorrect(deviceIdProvider.deviceIdSource.getDeviceId())) {
+        if (deviceIdProvider.isInvalidId(driverSessionManager.getDeviceId())) {
             final String driverId = driverSessionManager.getDeviceId();
             final String message = String.format(Locale.ROOT, "Incorrect deviceId: %s", driverId);
             logger.r(new IllegalStateException(message));
@@ -930,7 +930,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 }
             }
         } else {
-            driverSessionManager.loadDriverInitialData(false);
+            driverSessionManager.refreshDriverInitialData(false);
         }
 
         // Each stream below follows the same pattern: the previous subscription is removed before
@@ -939,7 +939,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         removeDisposable(messagesDisposable);
         addDisposable(
                 messagesDisposable = ObservableUtils.subscribeOnDefault(
-                        getActiveOrderDataUseCase.execute()
+                        getActiveOrderDataUseCase.invoke()
                                 .m0(schedulers.io())
                                 .W(schedulers.main())
                                 .z(
@@ -1303,7 +1303,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         final LogParams params = new LogParams();
         params.put("server_response_error_message", message);
 
-        ActionLogger.logServerErrorUserLog(R.string.log_server_key_expired, params);
+        ActionLogger.logServerError(R.string.log_server_key_expired, params);
         // The server message goes to the log before the logout request, so it is recorded even if
         // the logout fails.
         addDisposable(

@@ -1,0 +1,22 @@
+package robotrequest;
+
+import app.driver.view.RobotStatusPresenter;
+import robot.state.RobotStateChange;
+
+/**
+ * Runs once the go-online check has passed: the presenter changes the robot as requested.
+ */
+public final class ChangeRobotAction implements oj.a_2 {
+    public final RobotStatusPresenter presenter;
+    public final RobotStateChange request;
+
+    public ChangeRobotAction(RobotStatusPresenter presenter, RobotStateChange request) {
+        this.presenter = presenter;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        presenter.changeRobot(request);
+    }
+}
