@@ -1312,7 +1312,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                         .w(schedulers.main())
                         .A(
                                 new TaskRunnable(this),
-                                ErrorLogger.LOGOUT_ERROR
+                                ErrorLogger.LOGOUT_ERROR_LOGGER
                         )
         );
     }
