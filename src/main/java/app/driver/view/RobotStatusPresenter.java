@@ -23,11 +23,10 @@ import app.blocking4.BlockingResetAction;
 import app.blocking4.BlockingStateSource;
 import app.blocking4.BlockingStateSupplier;
 import app.callback.NullPointerReporter;
-import app.contract.NotificationsObserver;
+import robot2.RobotProvider;
 import app.contract.Requester;
 import app.dispatch3.BooleanActionRunnable;
 import app.driver.ObservableUtils;
-import app.driver.StreamErrorHandlers;
 import app.driver.gateway.CompetitorsPackagesCallable;
 import app.driver.gateway.OrderDependencies;
 import app.driver.gateway.TokenStatusRepository;
@@ -38,7 +37,6 @@ import app.driver.profile2.DriverInitialData;
 import app.errorlog.LogRunnable;
 import app.errorlog.TaskRunnable;
 import app.features4.FeatureFlags;
-import app.fuel.ErrorConsumers;
 import app.fuel.ErrorReporter;
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
@@ -53,7 +51,6 @@ import app.retry.RetryPoliciesKt;
 import app.ride.timer.PausableTask;
 import app.ride.timer.TaskScheduler;
 import app.selfemployed.dialog.BlockingDialogEvents;
-import app.settings4.SettingsErrorHandlers;
 import suggest2.SuggestTitleSource;
 import app.tracker.handlers.ErrorLogConsumer;
 import app.ui.map.ErrorLogger;
@@ -66,8 +63,8 @@ import motivation.BlockingByMotivationUseCase;
 import callbacks.PresenterCallback;
 
 import checks.GoOnlineCheck;
-import checks.OnlineAlertsSource;
-import checks.OnlineWarningsSource;
+import driver.contracts.BooleanSingleSource;
+import driver.contracts.BooleanSingleSupplier;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -82,7 +79,7 @@ import driver.session.ProfilesResultConsumer;
 import driver.session.ResponseManager;
 import driver.session.ResponseTransformer;
 
-import infobanner.InfoBannerSource;
+import driver.session.ResponseHandler;
 import infobanner.InfoBannerStore;
 
 import java.util.Arrays;
@@ -103,7 +100,7 @@ import lj.w_2;
 
 import logout.LogoutCompleteAction;
 
-import messages.NewMessagesObserver;
+import app.obnevo.BalanceProblemCounter;
 
 import observers.Action;
 import observers.Checkable;
@@ -116,13 +113,13 @@ import belrinex.BelriNexRepository;
 import profile.ProfileRepository;
 
 import profiles.DriverProfilesInteractor;
-import profiles.DriverProfilesObserver;
+import app.order.flow.ItemSource;
 
 import app.callbacks4.CallbackDispatcher;
 
-import robot.ChangeRobotUseCase;
-import robot.RobotTypeObserver;
-import robot.RobotTypeUpdater;
+import app.pipeline2.Converter;
+import app.pipeline2.ItemsSource;
+import app.pipeline2.ItemHandler;
 import robot.state.RobotChangeSource;
 import robot.state.RobotStateChange;
 import robot.state.RobotType2;
@@ -140,7 +137,7 @@ import ru.zennomex.driver.type.RobotType;
 
 import schedulers.SchedulerProvider;
 
-import selection.ProfileSelectionStore;
+import app.factory2.DriverSettings;
 
 import selfemployed.blocking.BlockingAction;
 
@@ -212,25 +209,25 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     public nj.b_2 warningsDisposable;
     public nj.b_2 driverStatusDisposable;
     public nj.b_2 orderModelDisposable;
-    public final OnlineAlertsSource onlineAlertsSource;
-    public final OnlineWarningsSource onlineWarningsSource;
+    public final BooleanSingleSource onlineAlertsSource;
+    public final BooleanSingleSupplier onlineWarningsSource;
     public final SchedulerProvider schedulers;
-    public final ProfileSelectionStore profileSelectionStore;
+    public final DriverSettings profileSelectionStore;
     public final RobotStatusManager robotStatusManager;
     public final DriverSessionManager driverSessionManager;
     public final TokenStatusRepository tokenStatusRepository;
     public final OrderDependencies orderDependencies;
     public final GetActiveOrderDataUseCase getActiveOrderDataUseCase;
     public final Tracker tracker;
-    public final RobotTypeObserver robotTypeObserver;
-    public final RobotTypeUpdater robotTypeUpdater;
-    public final DriverProfilesObserver driverProfilesObserver;
+    public final ItemsSource robotTypeObserver;
+    public final ItemHandler robotTypeUpdater;
+    public final ItemSource driverProfilesObserver;
     public final PriorityMotivationRepository priorityMotivationRepository;
-    public final NotificationsObserver notificationsObserver;
-    public final NewMessagesObserver newMessagesObserver;
+    public final app.contract.StateProvider notificationsObserver;
+    public final BalanceProblemCounter newMessagesObserver;
     public final Gson gson;
     public final Provider<LogoutDependencies> logoutDependencies;
-    public final ChangeRobotUseCase changeRobotUseCase;
+    public final Converter changeRobotUseCase;
     public final RobotStateSource robotStateSource;
     public final ObserveFilterUseCase observeFilterUseCase;
     public final BlockingDataConsumer blockingDataConsumer;
@@ -238,7 +235,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     public final Requester requester;
     public final DeviceIdProvider deviceIdProvider;
     public final BelriNexRepository belriNexRepository;
-    public final InfoBannerSource infoBannerSource;
+    public final RobotProvider infoBannerSource;
     public final BelriNexHandler belriNexHandler;
     public final GetActiveOrderObservableUseCase getActiveOrderObservableUseCase;
     public final BlockingInfoSource blockingInfoSource;
@@ -267,35 +264,35 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
     public RobotStatusPresenter(
             SchedulerProvider schedulers,
-            ProfileSelectionStore profileSelectionStore,
+            DriverSettings profileSelectionStore,
             RobotStatusManager robotStatusManager,
             DriverSessionManager driverSessionManager,
             TokenStatusRepository tokenStatusRepository,
             OrderDependencies orderDependencies,
             GetActiveOrderDataUseCase getActiveOrderDataUseCase,
             Tracker tracker,
-            OnlineAlertsSource onlineAlertsSource,
+            BooleanSingleSource onlineAlertsSource,
             PriorityMotivationRepository priorityMotivationRepository,
-            NotificationsObserver notificationsObserver,
-            NewMessagesObserver newMessagesObserver,
+            app.contract.StateProvider notificationsObserver,
+            BalanceProblemCounter newMessagesObserver,
             Gson gson,
             Provider<LogoutDependencies> logoutDependencies,
-            ChangeRobotUseCase changeRobotUseCase,
+            Converter changeRobotUseCase,
             ListenerRegistry listenerRegistry,
             ObserveFilterUseCase observeFilterUseCase,
             BlockingDataConsumer blockingDataConsumer,
-            BlockingStateSupplier blockingStateSupplier,
+            BlockingInfoSource blockingInfoSource,
             Requester requester,
-            RobotTypeObserver robotTypeObserver,
-            RobotTypeUpdater robotTypeUpdater,
-            DriverProfilesObserver driverProfilesObserver,
+            ItemsSource robotTypeObserver,
+            ItemHandler robotTypeUpdater,
+            ItemSource driverProfilesObserver,
             RobotStateSource robotStateSource,
             DeviceIdProvider deviceIdProvider,
             BelriNexRepository belriNexRepository,
-            InfoBannerSource infoBannerSource,
+            RobotProvider infoBannerSource,
             BelriNexHandler belriNexHandler,
             GetActiveOrderObservableUseCase getActiveOrderObservableUseCase,
-            BlockingInfoSource blockingInfoSource,
+            BlockingStateSupplier blockingStateSupplier,
             BlockingStateSource blockingStateSource,
             ProfileRepository profileRepository,
             DriverProfilesInteractor driverProfilesInteractor,
@@ -313,7 +310,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             SuggestTitleSource locationStream,
             GoOnlineCheck goOnlineCheck,
             RequestFactory robotEventsRepository,
-            OnlineWarningsSource onlineWarningsSource,
+            BooleanSingleSupplier onlineWarningsSource,
             TaskScheduler analytics,
             BlockingByMotivationUseCase bannerRepository,
             BlockingDialogEvents driverStatusSource,
@@ -405,7 +402,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void onRobotRequiredSelected(RobotChangeSource reason) {
+    public void showPromotion(RobotChangeSource reason) {
         t11.a_2.a.i(":: onRobotRequiredSelected", new Object[0]);
         final RobotStateChange.ToGreen request = new RobotStateChange.ToGreen(reason);
         robotRequiredDisposable.b();
@@ -416,7 +413,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void showBanner(ActionBanner banner) {
+    public void showDialog(ActionBanner banner) {
         // The banner request from the previous call is dropped, so only the latest banner request
         // can complete.
         removeDisposable(actionBannerDisposable);
@@ -441,13 +438,13 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             // Missing dialog data is logged, not thrown, and no online request is made.
             if (priorityMotivationData != null) {
                 final StayOnlineSuggestEvent screen = new StayOnlineSuggestEvent(
-                        priorityMotivationData.reason,
-                        priorityMotivationData.priority,
+                        priorityMotivationData.targetSum,
+                        priorityMotivationData.currentSum,
                         StayOnlineSuggestEvent.ReactionType.STAY
                 );
                 tracker.dispatchScreen(screen);
                 ActionLogger.logUser(R.string.priority_motivation_dialog_primary_button_selected);
-                onRobotRequiredSelected(RobotChangeSource.MENU);
+                showPromotion(RobotChangeSource.MENU);
             } else {
                 final Exception e = new Exception("PriorityMotivationDialog.onDialogPrimaryButtonSelected() data is null.");
                 t11.a_2.a.e(e);
@@ -456,7 +453,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void onBlockingDialogFinished(BlockingAction action) {
+    public void showBanner(BlockingAction action) {
         final t11.a_2.a_3 logger = t11.a_2.a;
         logger.i("BlockingDialogFinishResult: %s", action);
         analytics.removeTask(new PausableTask());
@@ -562,13 +559,13 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             nj.b_2 tokenStatusDisposable;
             // With the skip flag on, an already-disposed handle stands in for the request, so no
             // setTokenStatus call is made.
-            if ((Boolean) robotSettings.getSkipSetTokenStatus().value) {
+            if ((Boolean) robotSettings.getSkipSetTokenStatusEnabled().value) {
                 tokenStatusDisposable = pj.d_2.INSTANCE;
             } else {
                 tokenStatusDisposable = tokenStatusRepository.setTokenStatus(1, autogetValue)
                         .r(schedulers.main())
-                        .l(responseManager.handleResponse(ResponseType.SET_TOKEN_STATUS))
-                        .x(new TokenStatusCallback(this, source, 0), new TokenStatusCallback(this, source, 1));
+                        .l(responseManager.createMapper(ResponseType.SET_TOKEN_STATUS))
+                        .x(new TokenStatusHandler(this, source, 0), new TokenStatusHandler(this, source, 1));
             }
             setTokenStatusDisposable = tokenStatusDisposable;
             addDisposable(tokenStatusDisposable);
@@ -590,7 +587,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             final lj.a_2 finalCompletable =
                     finalStart
                             .w(schedulers.io())
-                            .f(changeRobotUseCase.execute(changeRobotRequest))
+                            .f(changeRobotUseCase.convert(changeRobotRequest))
                             .w(schedulers.main())
                             .n(new BooleanActionRunnable(this, false));
             final lj.a_2 finalRobotRequestCompletable;
@@ -602,7 +599,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             } else {
                 // The motivation dialog is only requested when leaving an active robot type it has not been shown for
                 finalRobotRequestCompletable = ((Boolean) robotSettings.getNewPriorityMotivationDialog().value).booleanValue()
-                        ? previousRobotType != null && !robotTypeChecker.isChecked()
+                        ? previousRobotType != null && !robotTypeChecker.check()
                                 ? robotRequestRepository.execute().m(new DispatchingFunction(this))
                                 : tj.i_2.a
                         : tj.i_2.a;
@@ -654,7 +651,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         final DriverInitialData driverInitialData = driverSessionManager.getDriverInitialData();
         if (driverInitialData == null) {
-            driverSessionManager.loadDriverInitialData(false);
+            driverSessionManager.refreshDriverInitialData(false);
         }
     }
 
@@ -689,8 +686,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         if (PRIORITY_MOTIVATION_DIALOG.equals(dialogTag)) {
             if (priorityMotivationData != null) {
                 final StayOnlineSuggestEvent screen = new StayOnlineSuggestEvent(
-                        priorityMotivationData.reason,
-                        priorityMotivationData.priority,
+                        priorityMotivationData.targetSum,
+                        priorityMotivationData.currentSum,
                         StayOnlineSuggestEvent.ReactionType.LEAVE
                 );
                 tracker.dispatchScreen(screen);
@@ -708,8 +705,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         if (PRIORITY_MOTIVATION_DIALOG.equals(dialogTag)) {
             if (priorityMotivationData != null) {
                 final StayOnlineSuggestEvent screen = new StayOnlineSuggestEvent(
-                        priorityMotivationData.reason,
-                        priorityMotivationData.priority,
+                        priorityMotivationData.targetSum,
+                        priorityMotivationData.currentSum,
                         StayOnlineSuggestEvent.ReactionType.DISMISS
                 );
                 tracker.dispatchScreen(screen);
@@ -758,7 +755,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         this.robotType = robotType;
         final DriverScreenView view = this.view;
 
-        view.showRobotType(robotType);
+        view.setRobotType(robotType);
 
         t11.a_2.a.a(":: robotType : %s, appData.isOffline : %s", robotType, robotStatusManager.isRobotOffline());
 
@@ -862,7 +859,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             }
             // The type from the server is fed back tagged with SET_TOKEN_STATUS_REQUEST, which
             // reaches onRobotTypeChanged through the robot type stream.
-            robotTypeUpdater.update(new SourcedRobot(sourcedType, RobotChangeSource.SET_TOKEN_STATUS_REQUEST));
+            robotTypeUpdater.handle(new SourcedRobot(sourcedType, RobotChangeSource.SET_TOKEN_STATUS_REQUEST));
 
             // Assigned orders open only for a request that came from MENU_ASSIGNED_ORDERS.
             if (source == AppSection.MENU_ASSIGNED_ORDERS && this.view != null) {
@@ -908,7 +905,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // An incorrect device id ends the session through loadDriverData. onStart returns before
         // analytics start, listener registration or any subscription, so onStop then removes a
         // listener that was never added.
-        if (deviceIdProvider.isIncorrect(deviceIdProvider.deviceIdSource.getDeviceId())) {
+        if (deviceIdProvider.isInvalidId(driverSessionManager.getDeviceId())) {
             final String driverId = driverSessionManager.getDeviceId();
             final String message = String.format(Locale.ROOT, "Incorrect deviceId: %s", driverId);
             logger.r(new IllegalStateException(message));
@@ -933,7 +930,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 }
             }
         } else {
-            driverSessionManager.loadDriverInitialData(false);
+            driverSessionManager.refreshDriverInitialData(false);
         }
 
         // Each stream below follows the same pattern: the previous subscription is removed before
@@ -942,7 +939,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         removeDisposable(messagesDisposable);
         addDisposable(
                 messagesDisposable = ObservableUtils.subscribeOnDefault(
-                        getActiveOrderDataUseCase.execute()
+                        getActiveOrderDataUseCase.invoke()
                                 .m0(schedulers.io())
                                 .W(schedulers.main())
                                 .z(
@@ -953,7 +950,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                                 )
                                 .z(
                                         qj.a_2.d,
-                                        StreamErrorHandlers.MESSAGES_ERROR,
+                                        ErrorLogConsumer.MESSAGES_ERROR,
                                         qj.a_2.c,
                                         qj.a_2.c
                                 )
@@ -963,7 +960,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         logger.i("startReceiveNewMessages");
         removeDisposable(newMessagesDisposable);
         addDisposable(
-                newMessagesDisposable = newMessagesObserver.observe()
+                newMessagesDisposable = newMessagesObserver.getBalanceProblemCount()
                 .m0(schedulers.io())
                 .W(schedulers.main())
                 .z(
@@ -982,8 +979,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         removeDisposable(bannerDisposable);
         addDisposable(
                 bannerDisposable = ObservableUtils.subscribeOnDefault(
-                        infoBannerSource
-                                .observe()
+                        lj.o_2.of(infoBannerSource
+                                .getRobots())
                                 .m0(schedulers.io())
                                 .W(schedulers.main())
                                 .z(
@@ -1004,11 +1001,11 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             notificationDisposable.b();
         }
         addDisposable(
-                notificationDisposable = notificationsObserver.observe()
+                notificationDisposable = lj.o_2.of(notificationsObserver.getState())
                 .m0(schedulers.io())
                 .z(
                         qj.a_2.d,
-                        ErrorConsumers.NOTIFICATIONS_ERROR,
+                        ErrorLogConsumer.NOTIFICATIONS_ERROR,
                         qj.a_2.c,
                         qj.a_2.c
                 )
@@ -1030,7 +1027,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         removeDisposable(driverProfilesDisposable);
         addDisposable(
-                driverProfilesDisposable = driverProfilesObserver.observe()
+                driverProfilesDisposable = driverProfilesObserver.observeItems()
                         .W(schedulers.main())
                         .k0(
                                 new PresenterEventHandler(this, 10),
@@ -1041,7 +1038,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         removeDisposable(carsDisposable);
         addDisposable(
-                carsDisposable = robotTypeObserver.observe()
+                carsDisposable = robotTypeObserver.items()
                         .W(schedulers.main())
                         .k0(
                                 new PresenterEventHandler(this, 8),
@@ -1057,7 +1054,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                         .W(schedulers.main())
                         .k0(
                                 new PresenterEventHandler(this, 0),
-                                StreamErrorHandlers.ROBOT_STATE_ERROR,
+                                ErrorLogConsumer.ROBOT_STATE_ERROR,
                                 qj.a_2.c,
                                 qj.a_2.d
                         ));
@@ -1077,14 +1074,14 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                         )
                         .z(
                                 qj.a_2.d,
-                                SettingsErrorHandlers.ORDERS_ERROR,
+                                ErrorLogConsumer.ORDERS_ERROR,
                                 qj.a_2.c,
                                 qj.a_2.c)
                 );
         addDisposable(ordersDisposable);
 
         removeDisposable(blockingDataDisposable);
-        final lj.o_2<BlockingData> blockingInfo = (lj.o_2) blockingInfoSource.invoke();
+        final lj.o_2<BlockingData> blockingInfo = lj.o_2.of(blockingStateSupplier.invoke());
         // Both blocking sources are seeded with DEFAULT_BLOCKING_DATA before being combined by
         // BlockingDataCombiner, so a silent source does not hold back the combined value.
         addDisposable(
@@ -1092,7 +1089,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                         lj.o_2.i(
                                                 blockingInfo.i0(DEFAULT_BLOCKING_DATA),
                                                 blockingStateSource.invoke().i0(DEFAULT_BLOCKING_DATA),
-                                                BlockingDataCombiner.INSTANCE
+                                                BlockingDataMerger.INSTANCE
                                         )
                                         .W(schedulers.main())
                                         .z(
@@ -1114,12 +1111,12 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // Both location sources are merged and passed through a 3 second window on the computation
         // scheduler before reaching the main thread.
         addDisposable(
-                locationDisposable = lj.o_2.T(locationProvider.observe(), locationStream.observe())
+                locationDisposable = lj.o_2.T(locationProvider.observe(), locationStream.observeTitle())
                         .r0(3L, TimeUnit.SECONDS, schedulers.computation())
                         .W(schedulers.main())
                         .k0(
                                 new DriverEventConsumer(this, 8),
-                                ErrorConsumers.LOCATION_ERROR,
+                                ErrorLogConsumer.LOCATION_ERROR,
                                 qj.a_2.c,
                                 qj.a_2.d
                         ));
@@ -1174,7 +1171,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         addDisposable(
                 warningsDisposable = ObservableUtils.subscribeOnDefault(
-                        onlineWarningsSource.observe()
+                        onlineWarningsSource.supply()
                                 .m0(schedulers.io())
                                 .W(schedulers.main())
                                 .z(
@@ -1185,7 +1182,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                                 )
                                 .z(
                                         qj.a_2.d,
-                                        ErrorConsumers.WARNINGS_ERROR,
+                                        ErrorLogConsumer.WARNINGS_ERROR,
                                         qj.a_2.c,
                                         qj.a_2.c
                                 )
@@ -1213,11 +1210,11 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // Device info is sent only while deviceInfoSource reports it unsent. The handle is removed
         // before that check, so a send from an earlier start is dropped even when none is started
         // now.
-        if (!deviceInfoSource.isSent()) {
+        if (!deviceInfoSource.isLoaded()) {
             addDisposable(orderModelDisposable =
-                    deviceInfoSource.send().A(
+                    lj.a_2.of(deviceInfoSource.getOrder()).A(
                             ActionRunnable.DEVICE_INFO_SENT,
-                            SettingsErrorHandlers.DEVICE_INFO_ERROR)
+                            ErrorLogConsumer.DEVICE_INFO_ERROR)
             );
         }
 
@@ -1265,7 +1262,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         if (needToShowDriverProfiles)
             return true;
 
-        final long lastSelectionTime = ((KeyValueStorage) profileSelectionStore.storage).getLong("last_profile_selection_timestamp", 0L);
+        final long lastSelectionTime = ((KeyValueStorage) profileSelectionStore.preferences).getLong("last_profile_selection_timestamp", 0L);
         // The gap must be strictly greater than 12 hours. With the stored timestamp 13 hours back,
         // the gap is 46,800,000 ms, which exceeds 43,200,000 ms, so profiles are shown again. At
         // exactly 12 hours they are not. A missing timestamp reads as 0, so a driver who has never
@@ -1302,11 +1299,11 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void onServerKeyExpired(String message) {
+    public void showTitle(String message) {
         final LogParams params = new LogParams();
         params.put("server_response_error_message", message);
 
-        ActionLogger.logServerErrorUserLog(R.string.log_server_key_expired, params);
+        ActionLogger.logServerError(R.string.log_server_key_expired, params);
         // The server message goes to the log before the logout request, so it is recorded even if
         // the logout fails.
         addDisposable(
@@ -1315,7 +1312,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                         .w(schedulers.main())
                         .A(
                                 new TaskRunnable(this),
-                                ErrorLogger.LOGOUT_ERROR
+                                ErrorLogger.LOGOUT_ERROR_LOGGER
                         )
         );
     }
@@ -1329,7 +1326,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 .z(orderDependencies.schedulers.io())
                 .l(new CompetitorsPackagesSaver(orderDependencies))
                 .r(schedulers.main());
-        final ResponseManager responseManager = this.responseManager;
+        final ResponseHandler responseManager = this.responseManager;
         final ResponseType type = ResponseType.SAVE_COMPETITORS_PACKAGES_INFO;
         // The view is cast to ProgressView2 for the response transformer. A null view passes the
         // cast unchanged.
