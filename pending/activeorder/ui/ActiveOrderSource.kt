@@ -23,7 +23,8 @@ class ActiveOrderSource(private val viewModel: ActiveOrderViewModel2) : (Unit?) 
                 activeOrder.value = order
                 if (!viewModel.orderLoaded) {
                     viewModel.orderLoaded = true
-                    viewModel.orderLoadedStateLiveData.value = OrderLoadedState(true)
+                    viewModel.orderLoadedStateLiveData.value =
+                        OrderLoadedState(true, viewModel.isNavigatingLiveData.value == true)
                 }
             }, viewModel::onError)
         viewModel.addDisposable(disposable)

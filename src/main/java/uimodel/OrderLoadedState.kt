@@ -1,4 +1,7 @@
 package uimodel
 
-/** Whether the active order screen has its order loaded. */
-data class OrderLoadedState(val isLoaded: Boolean)
+/**
+ * Whether the active order screen has its order loaded, and whether the navigator was running
+ * when it loaded (OrderViewModel's button type reads that).
+ */
+data class OrderLoadedState(val isLoaded: Boolean, val isNavigatorStarted: Boolean)

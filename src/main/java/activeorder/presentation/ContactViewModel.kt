@@ -2,7 +2,7 @@ package activeorder.presentation
 
 import activeorder.domain.GetPreferredContactRiderMethodUseCase
 import activeorder.domain.GetRiderCommunicationInfoObservableUseCase
-import activeorder.domain.PaidWaitingUseCase
+import app.usecase.SetActiveOrderLoadingStateUseCase as PaidWaitingUseCase
 import app.activeorder.mapping.CommunicationButtonsMapper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -19,8 +19,8 @@ import app.order3.Phone as PhoneInfo
 import app.order4.ActiveOrder
 import app.order4.Order as Order2
 import app.order9.CancelResult
-import app.presentation.BaseViewModel
-import app.rx.Disposable
+import base.BaseViewModel
+import nj.b_2 as Disposable
 import app.rx.helpers.singleWithCallback
 import app.livedata.SingleEventLiveData
 import app.livedata.copy

@@ -33,7 +33,7 @@ public final class OrderEventConsumer implements oj.f_2 {
             case 0:
                 // The value is ignored. Any emission marks paid waiting as in progress.
                 OrderViewModel owner = (OrderViewModel) this.owner;
-                owner.paidWaitingUseCase.setInProgress(true);
+                owner.paidWaitingUseCase.execute(true);
                 return;
             case 1:
                 owner = (OrderViewModel) this.owner;

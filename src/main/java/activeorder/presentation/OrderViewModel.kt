@@ -8,7 +8,7 @@ import activeorder.domain.GetShouldAutoStartNavigationNowUseCase
 import activeorder.domain.OrderRoutesUseCase
 import activeorder.domain.OrderStatusRepository
 import activeorder.domain.OrderStatusUseCase
-import activeorder.domain.PaidWaitingUseCase
+import app.usecase.SetActiveOrderLoadingStateUseCase as PaidWaitingUseCase
 import ride.order.state.ButtonShowType
 import ride.order.state.CanceledOutcome
 import ride.order.state.CanceledWithPriceOutcome
@@ -16,9 +16,9 @@ import ride.order.state.DeliveredOutcome
 import ride.order.state.FailedOutcome
 import ride.order.state.OrderOutcome
 import ride.order.state.ReturnedOutcome
-import activeorder.model.RidesPaidStatus
+import uimodel.OrderLoadedState as RidesPaidStatus
 import activeorder.model.RouteState
-import activeorder.model.SliderEvent
+import ride.order.state.SheetState as SliderEvent
 import ride.order.state.StatusState
 import ride.order.state.TerminalStatus
 import analytics.AnalyticsEvent
@@ -26,6 +26,8 @@ import analytics4.Tracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import ride.order.state.ChangeOrderStatusButtonModel
 import base.BaseViewModel
 import com.google.android.play.core.assetpacks.q1_2
 import app.livedata.SingleEventLiveData
@@ -36,11 +38,11 @@ import common.rx.LiveDataObservable
 import common.rx.subscribeSafely
 import common.rx.withProgress
 import common.rx.withProgressMaybe
-import core.MapsController
+import app.retry.BackoffDelayCalculator as MapsController
 import core.errorFilter
-import features.FeatureToggles
+import app.features4.FeatureFlags as FeatureToggles
 import io.reactivex.rxjava3.core.Observable
-import app.rx.Disposable
+import nj.b_2 as Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
@@ -53,7 +55,7 @@ import app.order3.ActiveOrderNavigatorState
 import app.order3.NavigationState
 import app.order3.OrderStatus2 as OrderStatus
 import driver.navigation.NavigationTrigger
-import navigator.NavigatorAvailability
+import app.permission.PermissionAvailability as NavigatorAvailability
 import api2.ErrorCode
 import app.order4.ActiveOrder as ActiveOrderData
 import app.order4.Order
@@ -64,16 +66,17 @@ import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order.model.RegularOnWayPaidWaitTimer
 import route.DefaultRouteProvider
 import app.activeorder.mapping.RouteChangeChecker
-import routing.OrderScreenRouter
+import app.usecase.ModelStringOperation as OrderScreenRouter
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.network.exceptions.NetworkException
 import schedulers.SchedulerProvider
-import session.SessionExpirationChecker
+import app.issues.AuthChecker as SessionExpirationChecker
 import slider.FreightContractConfirmed
 import slider.FreightContractDeclined
 import slider.OrderStatusEvent
 import ride.order.state.SheetState
-import slider.routing.SliderRouter
+import app.cache2.EventSink as SliderRouter
+import app.order9.CancelResult
 import app.waypoint.DeliveryInfoB2C
 import app.waypoint.DeliveryItemStatus
 import waypoint.utils.currentItemType
@@ -87,7 +90,7 @@ class OrderViewModel(
     private val isPaidWaiting: LiveData<Boolean>,
     val orderFeatures: OrderFeatures,
     private val orderStatusUseCase: OrderStatusUseCase,
-    private val sheetState: MutableLiveData<SheetState>,
+    private val sheetState: MutableLiveData<CancelResult?>,
     private val orderIdHolder: q1_2,
     @JvmField val sliderViewModel: PaidWaitingViewModel,
     private val finishOrderUseCase: FinishOrderUseCase,
@@ -219,9 +222,9 @@ class OrderViewModel(
     val failedAction = SingleEventLiveData<OrderStatusEvent>()
     // Shares one subscription to the router and replays the OrderOpened events already seen to
     // later subscribers.
-    private val actionStream: Observable<SliderEvent.OrderOpened> = sliderRouter.observe()
-        .filter { it is SliderEvent.OrderOpened }
-        .map { it as SliderEvent.OrderOpened }
+    private val actionStream: Observable<SliderEvent.SheetOrderIdChanged> = sliderRouter.observe()
+        .filter { it is SliderEvent.SheetOrderIdChanged }
+        .map { it as SliderEvent.SheetOrderIdChanged }
         .cacheWithInitialCapacity(1)
     val slideAvailable = MutableLiveData(false)
     val lastNavigatedId = AtomicReference<String?>()
@@ -242,6 +245,19 @@ class OrderViewModel(
         MediatorLiveData<Unit>().apply { addSource(activeOrderData) { value = Unit } }
     private val buttonType: LiveData<ButtonShowType>
     val navigatorButtonState: LiveData<StartNavigatorButtonModel>
+    private var changeStatusButtonDisposable: io.reactivex.disposables.Disposable? = null
+    // The change-status button's model for the order in deliveryItemId, from orderScreenRouter
+    // (the button model use case). A new id drops the stream of the previous one.
+    val changeStatusButtonLiveData: LiveData<ChangeOrderStatusButtonModel> = deliveryItemId.switchMap { orderId ->
+        val button = MutableLiveData<ChangeOrderStatusButtonModel>()
+        changeStatusButtonDisposable?.dispose()
+        changeStatusButtonDisposable = orderScreenRouter.execute(orderId)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(button::setValue, ::onError)
+            .also(::addDisposable)
+        button
+    }
 
     init {
         val buttonTypeMediator = MediatorLiveData<ButtonShowType>()
@@ -406,9 +422,9 @@ class OrderViewModel(
 
 
     fun sendStatusUpdate(orderStatus: OrderStatus) {
-        // Skipped when the GIS toggle is on but GIS is unreachable, and whenever the navigator is
+        // Skipped when the 2GIS map toggle is on but the 2GIS navigator is not installed, and whenever the navigator is
         // available; it also needs a deliveryItemId.
-        if (featureToggles.gisMapEnabled2().enabled && !connectionChecker.isGisAvailable) return
+        if (featureToggles.gisMapEnabled.enabled && !connectionChecker.isAuthorized()) return
         if (isNavigatorAvailable()) return
         if (deliveryItemId.value != null) {
             changeRobot(

@@ -343,7 +343,7 @@ class ActiveOrderViewModel2(
         )
         changeOrderStatusViewModel = ChangeOrderStatusViewModel(
             orderIdLiveData,
-            activeOrderLiveData,
+            activeOrderLiveData as LiveData<ActiveOrder>,
             orderLoadedStateLiveData,
             isNavigatingLiveData,
             activeOrderNavigatorInteractor,
@@ -464,7 +464,7 @@ class ActiveOrderViewModel2(
             ::onError
         )
         deliveryStatusViewModel = DeliveryStatusViewModel(
-            activeOrderLiveData,
+            activeOrderLiveData as LiveData<ActiveOrder>,
             activeOrderToDeliveryStatusModelMapper,
             supportLog,
             schedulerProvider,
