@@ -7,7 +7,7 @@ import activeorder.domain.FinishOrderUseCase
 import activeorder.domain.GetShouldAutoStartNavigationNowUseCase
 import activeorder.domain.OrderRoutesUseCase
 import activeorder.domain.OrderStatusRepository
-import activeorder.domain.OrderStatusUseCase
+import activeorder.domain.NotifyOrderChangesUseCase as OrderStatusUseCase
 import app.usecase.SetActiveOrderLoadingStateUseCase as PaidWaitingUseCase
 import ride.order.state.ButtonShowType
 import ride.order.state.CanceledOutcome
@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.a_2
 import log.Logger
-import logging.AnalyticsLogger
+import support.SupportLogDecorator as AnalyticsLogger
 import app.inject2.LogParams
 import map.geometry.CurrentRegionProvider
 import app.order3.ActiveOrderNavigatorState
