@@ -121,7 +121,7 @@ public final class ApiManager implements MessageHandler, NotifyDispatcher {
             }
             default: {
                 // This includes exception reports queued by ExceptionReporter.
-                messageHandler.dispatch(message);
+                messageHandler.send(message);
                 break;
             }
         }

@@ -6,7 +6,7 @@ import android.os.Build;
 import logging.Logger2;
 import app.notify.ProviderService;
 import app.notify.support.ErrorLogger;
-import app.util2.ParcelableParser;
+import app.events.DriverNotifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class NotifyComponent {
     public volatile ProviderService platformManager;
     public volatile List<ProviderService> platformManagers;
 
-    public volatile ParcelableParser idProvider;
+    public volatile DriverNotifier.ExtrasWriter idProvider;
 
     public final RejectHandler rejectHandler = new RejectHandler();
 
