@@ -12,8 +12,16 @@ import androidx.camera.core.s0_2;
 import androidx.camera.core.t0_2;
 
 import app.events.DriverNotifier;
+import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.BundleUtil;
+import mediautil.MediaCodecUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,8 +35,8 @@ import java.util.regex.Pattern;
  * Same pattern as SwitchAdapter: kind picks the branch. Kinds 7, 8, 9, 11 and 12 have branches but
  * no shared instance, so they are reached only through direct construction.
  */
-public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_2, androidx.arch.core.util.Function, ta.h_2, db.m_2.b_2,
-        com.google.android.exoplayer2.f_2.a_2, xc.g_2, nb.n_2, MediaCodecUtil.f_2, jf.a_2.a_3, DriverNotifier.ExtrasWriter {
+public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_2, androidx.arch.core.util.Function, com.google.android.datatransport.TransportScheduleCallback, db.m_2.b_2,
+        Bundleable.Creator, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory, MediaCodecUtil.f_2, jf.a_2.a_3, DriverNotifier.ExtrasWriter {
     public static final ParcelableParser KIND_0 = new ParcelableParser(0);
     public static final ParcelableParser KIND_1 = new ParcelableParser(1);
     public static final ParcelableParser KIND_2 = new ParcelableParser(2);
@@ -55,10 +63,10 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
     public final Object apply(Object obj) {
         switch (kind) {
             case 1:
-                return ((u4.a_2) obj).getPath();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).getPath();
             case 3: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                ta.b_2 encoding = db.m_2.f;
+                com.google.android.datatransport.Encoding encoding = db.m_2.f;
                 // The join gives one row per event. DISTINCT keeps one row per context, so a
                 // context with three events appears once, and contexts without events are left
                 // out.
@@ -66,7 +74,7 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
             }
             default: {
                 Cursor cursor = (Cursor) obj;
-                ta.b_2 encoding = db.m_2.f;
+                com.google.android.datatransport.Encoding encoding = db.m_2.f;
                 // True when the cursor holds at least one row. The cursor position is not moved.
                 if (cursor.getCount() > 0) {
                     return true;
@@ -84,12 +92,12 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
     // Software codecs rank first; the raw MTK audio decoder ranks last before API 26.
     @Override
     public final int e(Object obj) {
-        com.google.android.exoplayer2.mediacodec.d_2 codecInfo = (com.google.android.exoplayer2.mediacodec.d_2) obj;
+        com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) obj;
         Pattern pattern = MediaCodecUtil.a;
-        String name = codecInfo.a;
+        String name = codecInfo.name;
         // Names starting with OMX.google or c2.android return 1, the raw MTK decoder below level
         // 26 returns -1, and everything else returns 0.
-        return (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) ? (xc.y_2.a < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0 : 1;
+        return (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) ? (com.google.android.exoplayer2.util.Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0 : 1;
     }
 
     @Override
@@ -100,7 +108,7 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
 
     @Override
     public final Object f(JsonReader jsonReader) throws IOException {
-        uf.a_2 encoder = jf.a_2.a;
+        com.google.firebase.encoders.DataEncoder encoder = jf.a_2.a;
         jsonReader.beginObject();
         Long baseAddress = null;
         Long size = null;
@@ -148,22 +156,22 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
     }
 
     @Override
-    public final nb.i_2[] g() {
+    public final Extractor[] createExtractors() {
         switch (kind) {
             case 11:
-                return new nb.i_2[]{new ob.a_2(0)};
+                return new Extractor[]{new AmrExtractor(0)};
             case 12:
-                return new nb.i_2[]{new ub.e_2(0)};
+                return new Extractor[]{new FragmentedMp4Extractor(0)};
             default:
-                return new nb.i_2[]{new wb.e_2(0)};
+                return new Extractor[]{new AdtsExtractor(0)};
         }
     }
 
     @Override
-    public final com.google.android.exoplayer2.f_2 i(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 5:
-                return new ExoPlaybackException(bundle);
+                return ExoPlaybackException.CREATOR.fromBundle(bundle);
             case 6: {
                 // An absent id reads as an empty string. Each nested bundle that is absent falls
                 // back to a shared default instead of being parsed.
@@ -186,18 +194,18 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
                 return new com.google.android.exoplayer2.q_2(id, clipping, null, config, metadata);
             }
             case 7: {
-                com.google.android.exoplayer2.v_2 defaultParameters = com.google.android.exoplayer2.v_2.d;
+                PlaybackParameters defaultParameters = PlaybackParameters.DEFAULT;
                 // Keys are the index in base 36, giving "0" and "1". Absent values default to
                 // 1.0f.
                 float speed = bundle.getFloat(Integer.toString(0, 36), 1.0f);
                 float pitch = bundle.getFloat(Integer.toString(1, 36), 1.0f);
-                return new com.google.android.exoplayer2.v_2(speed, pitch);
+                return new PlaybackParameters(speed, pitch);
             }
             case 8: {
                 com.google.common.collect.q_2 windows = com.google.android.exoplayer2.e0_2.a(com.google.android.exoplayer2.e0_2.d_2.K,
-                        r4.o_2.j(bundle, com.google.android.exoplayer2.e0_2.s(0)));
+                        BundleUtil.getBinder(bundle, com.google.android.exoplayer2.e0_2.s(0)));
                 com.google.common.collect.q_2 periods = com.google.android.exoplayer2.e0_2.a(com.google.android.exoplayer2.e0_2.b_2.h,
-                        r4.o_2.j(bundle, com.google.android.exoplayer2.e0_2.s(1)));
+                        BundleUtil.getBinder(bundle, com.google.android.exoplayer2.e0_2.s(1)));
                 int[] intArray = bundle.getIntArray(com.google.android.exoplayer2.e0_2.s(2));
                 if (intArray == null) {
                     // Without a stored order, fall back to the identity order.
@@ -221,9 +229,9 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
             }
             case 15: {
                 tc.l_2 emptyOverrides = tc.l_2.b;
-                com.google.android.exoplayer2.f_2.a_2 creator = tc.l_2.a_2.c;
+                Bundleable.Creator creator = tc.l_2.a_2.c;
                 ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.a_2<Object> emptyIterator = com.google.common.collect.q_2.b;
+                com.google.common.collect.UnmodifiableListIterator<Object> emptyIterator = com.google.common.collect.q_2.b;
                 List overrides = xc.b_2.b(creator, bundles, com.google.common.collect.h0_2.e);
                 // Keys and values are stored alternately.
                 Object[] keysAndValues = new Object[8];
@@ -231,7 +239,7 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
                 int index = 0;
                 while (index < overrides.size()) {
                     tc.l_2.a_2 override = (tc.l_2.a_2) overrides.get(index);
-                    hc.p_2 group = override.a;
+                    TrackGroup group = override.a;
                     int nextCount = entryCount + 1;
                     int required = nextCount * 2;
                     // Grows the array before a pair would overflow it. The fifth entry needs 10
@@ -247,7 +255,7 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
                     entryCount = nextCount;
                 }
                 // Only the first entryCount pairs are used. No overrides gives an empty map.
-                com.google.common.collect.i0_2<hc.p_2, tc.l_2.a_2> overrideMap = com.google.common.collect.i0_2.k(entryCount,
+                com.google.common.collect.i0_2<TrackGroup, tc.l_2.a_2> overrideMap = com.google.common.collect.i0_2.k(entryCount,
                         keysAndValues);
                 return new tc.l_2(overrideMap);
             }
@@ -258,16 +266,16 @@ public final class ParcelableParser implements androidx.camera.core.impl.a0_2.a_
     }
 
     @Override
-    public final void c(Exception exc) {
+    public final void onSchedule(Exception exc) {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ((com.google.android.exoplayer2.drm.c_2.a_2) obj).c();
     }
 
     @Override
-    public final nb.i_2[] a(Uri uri, Map map) {
+    public final Extractor[] createExtractors(Uri uri, Map map) {
         return nb.m_2.a(this, uri, map);
     }
 }
