@@ -15,7 +15,7 @@ import schedulers.SchedulerProvider
 class CountryViewModel(
   private val countryByPhoneUseCase: ResultLoader,
   private val schedulerProvider: SchedulerProvider,
-  private val authAnalyticsUseCase: AuthAnalyticsUseCase
+  val authAnalyticsUseCase: AuthAnalyticsUseCase
 ) : BaseViewModel() {
 
   /**

@@ -101,6 +101,11 @@ object ColorResources {
     @JvmStatic
     fun powerManager(context: Context): PowerManager = requireNotNull(ContextCompat.getSystemService(context, PowerManager::class.java))
 
+    /** Whether the app is exempt from battery optimisation, the setting the driver is asked to grant. */
+    @JvmStatic
+    fun isBatteryOptimizationsSettingsGranted(context: Context): Boolean =
+        powerManager(context).isIgnoringBatteryOptimizations(context.packageName)
+
     @JvmStatic
     fun vibrator(context: Context): Vibrator = requireNotNull(ContextCompat.getSystemService(context, Vibrator::class.java))
 

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class RobotPolling(
     private val robotFullStateRepository: ChatSource,
     private val setRobotUseCase: ItemHandler,
-    private val analytics: Tracker,
+    @JvmField val analytics: Tracker,
     private val schedulerProvider: SchedulerProvider
 ) : ProviderHolder {
 

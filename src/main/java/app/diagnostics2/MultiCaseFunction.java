@@ -6,7 +6,7 @@ import app.map.action.ProjectionAdapter;
 
 import activeorder.data.ActiveOrderStatusUseCase;
 
-import carwork.CarWorkType;
+import app.car.CarWorkType;
 
 import app.action.delegate.MessageStatusDelegate;
 
@@ -46,7 +46,7 @@ import app.api.model.OrderState;
 
 import api.response.OrderCancelReason2;
 
-import ordertimer.PaidWaitTickMapper;
+import app.runtime.dispatch.ResultMapper;
 
 import app.model4.RegionDetails;
 
@@ -224,7 +224,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                     // null passed there is replaced by its default value. The timer starts from
                     // getTimeLeft().
                     res = TimerObservableUseCase.DefaultImpls.start$default(useCase3.timerUseCase, paidWaitTime3.getTimeLeft(), null, false, 2, null)
-                            .R(new PaidWaitTickMapper(useCase3, waitingInfo3, paidWaitTime3, cancelInfo3));
+                            .R(new ResultMapper(useCase3, waitingInfo3, paidWaitTime3, cancelInfo3));
                 }
                 if (res == null) {
                     res = new xj.l0_2<>(Optional.EMPTY);

@@ -15,10 +15,10 @@ import batteryoptimization.BatteryOptimizationMonitor
 import batterysettings.BatterySettingsChecker
 import common.AccountUpdateMapper
 import common.PayloadHolder
-import connection.ConnectionState
+import app.messages.Result as ConnectionState
 import counter.CountObserver
-import country.CountryPresenter
-import delivery.DeliveryPolygonsHolder
+import auth.CountryViewModel as CountryPresenter
+import data.delivery.DeliveryPolygonsRepository as DeliveryPolygonsHolder
 import app.ui.util.UiHelpers.toErrorMap
 import analytics4.Event2
 import errorfilters.IgnoreErrorPredicate
@@ -36,7 +36,7 @@ import notifications.Notification
 import offers.OffersFragment
 import offersmodel.Offers
 import app.common.Optional
-import ordermodel.Order
+import app.order4.ActiveOrder as Order
 import app.order3.OrderStatus2 as OrderStatus
 import orderstatus.OrderUpdate
 import orderupdates.OrderUpdateHandler
@@ -45,8 +45,8 @@ import app.auth.phone2.PhoneInputViewModel
 import app.auth.phone2.ShowErrorState
 import activeorder.data.PickUpPointFloatingMessageUseCaseImpl
 import pickupviewmodel.PickupPointViewModel
-import pickupviewmodel.PickupTimerViewModel
-import robot.RobotTypeHolder
+import activeorder.presentation.ArrivalTimerViewModel as PickupTimerViewModel
+import app.factory5.RobotStatusRepository as RobotTypeHolder
 import ru.zennomex.api.v3.model.DeliveryPolygons
 import ru.zennomex.api.v3.model.Slog
 import ru.zennomex.api.v3.model.Slogs
@@ -60,15 +60,15 @@ import app.screen2.ScreenPresenter
 import screen.ScreenState
 import socket.SocketConnectionManager
 import subscription.SubscriptionTracker
-import system.SystemServices
+import orderfilter.ColorResources as SystemServices
 import tj.l_2
 import tj.s_2
 import websocket.AccountStatusErrorHandler
 import websocket.ConnectionStateRelay
-import websocket.WebSocketAppClient
+import app.runtime.dispatch.AppMessageChannel as WebSocketAppClient
 import wsmessages.ClientInfo
 import wsmessages.ConfigureFlags
-import wsmessages.MessageType
+import app.config.ServerMessageType as MessageType
 import xj.h0_2
 
 /**
@@ -302,16 +302,16 @@ class CallbackDispatcher : oj.f_2<Any?> {
             6 -> {
                 val target = target as WebSocketAppClient
                 val authState = t as ConnectionState
-                if (authState is ConnectionState.Connected) {
+                if (authState is ConnectionState.Success) {
                     val body = ClientInfo("android", "6.46.0.43901", ConfigureFlags(true))
                     val type = MessageType.CONFIGURE
-                    val webSocketMessage = target.buildMessage(type, "", body)
-                    target.logMessage(type, webSocketMessage)
-                    val dataFuture = target.webSocket.send(webSocketMessage)
-                    t11.a_2.a.o("Sent ${type.typeName()} message to ws app: $dataFuture")
+                    val webSocketMessage = target.toEnvelopeJson(type, "", body)
+                    with(target) { type.logOutgoing(webSocketMessage) }
+                    val dataFuture = target.connection.sendText(webSocketMessage)
+                    t11.a_2.a.o("Sent ${type.action} message to ws app: $dataFuture")
                     // Pending messages are handed to the socket only after the CONFIGURE message,
                     // and only on a Connected state.
-                    target.sendAll(w_2.f1(target.pendingMessages))
+                    target.sendSubscriptions(w_2.f1(target.subscriptions))
                 }
             }
             7 -> {
@@ -419,13 +419,13 @@ class CallbackDispatcher : oj.f_2<Any?> {
             16 -> {
                 val target = target as DeliveryPolygonsHolder
                 val deliveryPolygons = t as DeliveryPolygons
-                target.deliveryPolygons = deliveryPolygons
+                target.polygons = deliveryPolygons
             }
             17 -> {
                 val target = target as BatteryOptimizationMonitor
                 (target.activityProvider as ActivityProviderImpl).tracker().currentActivity()?.let { activity ->
                     val isIgnoringBatteryOptimizations =
-                        SystemServices.getPowerManager(activity).isIgnoringBatteryOptimizations("ru.zennomex.driver")
+                        SystemServices.powerManager(activity).isIgnoringBatteryOptimizations("ru.zennomex.driver")
                     // Nothing happens unless the reading differs from the stored one. The first
                     // reading always differs from the initial null and is reported with
                     // isInitialEvent = true.
@@ -470,7 +470,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                     target.isRequestInProgress = true
                     target.analyticsTracker.logEvent(
                         R.string.active_order_pickup_point_requested_without_location_permission,
-                        sortedMapOf("orderId" to t.data.id)
+                        sortedMapOf("orderId" to t.order.id)
                     )
                 }
             }
@@ -489,11 +489,11 @@ class CallbackDispatcher : oj.f_2<Any?> {
             }
             25 -> {
                 val target = target as PickupTimerViewModel
-                // One-shot: timeoutEvent fires at most once for each view model, however many
+                // One-shot: tickEvents fires at most once for each view model, however many
                 // times the timer emits.
-                if (!target.isTimeoutReached) {
-                    target.isTimeoutReached = true
-                    target.timeoutEvent.setValue(Unit)
+                if (!target.isRouteStarted) {
+                    target.isRouteStarted = true
+                    target.tickEvents.setValue(Unit)
                 }
             }
             26 -> {
@@ -542,7 +542,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 t as Throwable
                 val target = target as CountryPresenter
 
-                target.authSupportLogger.log(
+                target.authAnalyticsUseCase.trackResourceEventWithParams(
                     R.string.support_log_load_country_by_code_error,
                     s0_2.I(lk.e_2("error", t.message))
                 )

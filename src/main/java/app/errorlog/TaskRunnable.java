@@ -83,11 +83,11 @@ import app.driver.view.RobotStatusPresenter;
 import app.retry.RetryPoliciesKt;
 import app.diagnostics2.PingHostsCheck;
 import registration.camera.RegistrationCameraFragment;
-import app.phone.PhoneFormatter;
+import kotlin.text.Regex;
 import navigation.NavigationStore;
 import display.DisplayState;
-import dispatch.CallbackDispatcher;
-import floating.FloatingButtonDefaults;
+import camera.CallbackDispatcher;
+import app.chatbutton.FloatingButtonState;
 import errors.GlobalErrorHandlers;
 import startup.StartupCallbacks;
 import holder.Snapshot;
@@ -121,7 +121,7 @@ public final class TaskRunnable implements oj.a_2 {
                 return;
             case 2:
                 Process process = (Process) this.target;
-                PhoneFormatter phoneFormatter = PingHostsCheck.formatter;
+                Regex phoneFormatter = PingHostsCheck.PING_PATTERN;
                 Intrinsics.checkNotNullParameter(process, "$process");
                 process.destroy();
                 return;
@@ -133,7 +133,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 4:
                 QueueRepository this$02 = (QueueRepository) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                nj.b_2 queueDisposable = this$02.disposable;
+                nj.b_2 queueDisposable = this$02.getDisposable();
                 // The field is null when no subscription was stored, and then there is nothing to
                 // dispose.
                 if (queueDisposable != null) {
@@ -146,9 +146,9 @@ public final class TaskRunnable implements oj.a_2 {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Removing the pending timeout before clearing and posting it again leaves exactly
                 // one copy queued. That copy runs after the prefs are cleared.
-                this$03.handler.removeCallbacks(this$03.removeTimeoutRunnable);
-                this$03.suggestPrefs.clear();
-                this$03.handler.post(this$03.removeTimeoutRunnable);
+                this$03.getHandler().removeCallbacks(this$03.getRemoveTimeoutRunnable());
+                this$03.getSuggestPrefs().clear();
+                this$03.getHandler().post(this$03.getRemoveTimeoutRunnable());
                 return;
             case 6:
                 oj.a_2 action = (oj.a_2) this.target;
@@ -161,7 +161,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 7:
                 LogoutUseCase this$04 = (LogoutUseCase) this.target;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                this$04.accountRepository.clear();
+                this$04.getAccountRepository().clear();
                 return;
             case 8:
                 RobotPolling robotPolling = (RobotPolling) this.target;
@@ -199,9 +199,9 @@ public final class TaskRunnable implements oj.a_2 {
                 return;
             case 12:
                 FloatingButtonPresenter this$07 = (FloatingButtonPresenter) this.target;
-                FloatingButtonDefaults floatingButtonDefaults = FloatingButtonPresenter.defaults;
+                FloatingButtonState floatingButtonDefaults = FloatingButtonPresenter.defaultState;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
-                this$07.router.b();
+                this$07.getRouter().openMainActivity();
                 return;
             case 13:
                 FenteNorHandler this$08 = (FenteNorHandler) this.target;
@@ -213,7 +213,7 @@ public final class TaskRunnable implements oj.a_2 {
                 return;
             case 14:
                 RegistrationCameraFragment this$09 = (RegistrationCameraFragment) this.target;
-                int cameraRequestCode = RegistrationCameraFragment.REQUEST_CODE;
+                int cameraRequestCode = RegistrationCameraFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 this$09.onCaptureComplete();
                 return;
@@ -238,24 +238,24 @@ public final class TaskRunnable implements oj.a_2 {
             case 18:
                 ReferralCodeViewModel this$013 = (ReferralCodeViewModel) this.target;
                 Intrinsics.checkNotNullParameter(this$013, "this$0");
-                this$013.isCodeHidden.k(Boolean.FALSE);
+                this$013.isCodeHidden().k(Boolean.FALSE);
                 return;
             case 19:
                 UploadImageService this$014 = (UploadImageService) this.target;
                 UploadImageService.Companion companion = UploadImageService.Companion;
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
-                Intrinsics.stringPlus("images in process size ", Integer.valueOf(this$014.uploadingIds.size()));
+                Intrinsics.stringPlus("images in process size ", Integer.valueOf(this$014.getUploadingIds().size()));
                 this$014.stopServiceIfIdle();
                 return;
             case 20:
                 NavigationStore this$015 = (NavigationStore) this.target;
                 Intrinsics.checkNotNullParameter(this$015, "this$0");
-                this$015.navigationEvent.k(null);
+                this$015.getOperationStatus().setValue(null);
                 return;
             case 21:
                 SettingsViewModel2 this$016 = (SettingsViewModel2) this.target;
                 Intrinsics.checkNotNullParameter(this$016, "this$0");
-                this$016.supportLog.log(R.string.log_send_settings_to_server, null);
+                this$016.getSupportLog().logEvent(R.string.log_send_settings_to_server, null, null);
                 return;
             case 22:
                 NavigatorSoundSettingsViewModel this$017 = (NavigatorSoundSettingsViewModel) this.target;
@@ -267,7 +267,7 @@ public final class TaskRunnable implements oj.a_2 {
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
                 // Later emissions go to the new instance. Anything still holding the old one will
                 // not receive them.
-                this$018.updateSubject = new jk.a_2<>();
+                this$018.setUpdateSubject(new jk.a_2<>());
                 return;
             case 24:
                 WebsocketSyncController this$019 = (WebsocketSyncController) this.target;
@@ -421,7 +421,7 @@ public final class TaskRunnable implements oj.a_2 {
                 return;
             case 27:
                 GoogleMapFragment googleMapFragment = (GoogleMapFragment) this.target;
-                int defaultZoom = GoogleMapFragment.DEFAULT_ZOOM;
+                int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(googleMapFragment, "this$0");
                 googleMapFragment.updateVisibleLabels();
                 return;

@@ -16,7 +16,7 @@ class RobotStatusRepository(private val observeRobotUseCase: ItemsSource) : Coun
      * Last robot type seen on the stream. It starts offline, so getFirstValue returns 0 before the
      * first emission.
      */
-    private var robotType = RobotType.ROBOT_OFFLINE
+    var robotType = RobotType.ROBOT_OFFLINE
 
     @Suppress("UNCHECKED_CAST")
     override val counter: o_2<Int>

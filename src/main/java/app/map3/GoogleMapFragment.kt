@@ -309,7 +309,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         return builder.build()
     }
 
-    private fun updateVisibleLabels() {
+    fun updateVisibleLabels() {
         if (!checkMapInitialized() || polygonData.isEmpty()) {
             return
         }

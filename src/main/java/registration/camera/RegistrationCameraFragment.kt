@@ -188,6 +188,6 @@ class RegistrationCameraFragment : Fragment(R.layout.registration_camera_fragmen
 
     companion object {
 
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -52,7 +52,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.CollapsibleCardView
 import ru.zennomex.driver.wilhelm.design.system.component.DeliveryDetailsCardView
 import ru.zennomex.driver.wilhelm.design.system.component.SquircleImageView
 import app.order9.CancelResult
-import timer.ArrivalTimerTickConsumer
+import app.errorlog.CallbackDispatcher as ArrivalTimerTickConsumer
 import timer.ErrorConsumers
 import widget.DialogWidgetModelDelegateHolder
 

@@ -26,13 +26,13 @@ import java.util.concurrent.CopyOnWriteArraySet
 class AppMessageChannel(
     settings: SettingsUrls,
     @JvmField val gson: Gson,
-    private val connection: MessageTransport
+    internal val connection: MessageTransport
 ) : ItemSender {
     private val wsApp = SocketUrlParams(settings.urlConfig.wsApp, "type=driver")
     /**
      * Duplicates collapse, and iteration stays valid while other threads add or remove.
      */
-    private val subscriptions = CopyOnWriteArraySet<SubscribeAction>()
+    internal val subscriptions = CopyOnWriteArraySet<SubscribeAction>()
     private var connectionSubscription: b_2? = null
 
     /**
@@ -79,7 +79,7 @@ class AppMessageChannel(
     /**
      * The fourth envelope field and the message's second field are always null.
      */
-    private fun <T> toEnvelopeJson(
+    internal fun <T> toEnvelopeJson(
         messageType: ServerMessageType,
         type: String,
         body: T?
@@ -94,14 +94,14 @@ class AppMessageChannel(
             gson.toJson(envelope)
         }
 
-    private fun ServerMessageType.logOutgoing(body: String) =
+    internal fun ServerMessageType.logOutgoing(body: String) =
         t11.a_2.a.o("[%s] message: [%s]", action, body)
 
     /**
      * Each action is recorded before its own SUBSCRIBE envelope with an empty type is sent, so it
      * stays recorded even when sending fails.
      */
-    private fun sendSubscriptions(actions: List<SubscribeAction>) {
+    internal fun sendSubscriptions(actions: List<SubscribeAction>) {
         actions.forEach { action ->
             subscriptions.add(action)
 

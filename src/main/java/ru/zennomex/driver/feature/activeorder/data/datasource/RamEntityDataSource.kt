@@ -97,4 +97,12 @@ open class RamEntityDataSource<Key, Entity>(
                 .subscribeWithHandler(it)
         }
     }
+
+    companion object {
+        /** The reaction to each entity the upstream delivers: the whole data is signalled as changed. */
+        @JvmStatic
+        fun onEntity(source: RamEntityDataSource<*, *>, entity: Any?) {
+            source.dataChangedSubject.f(Unit)
+        }
+    }
 }
