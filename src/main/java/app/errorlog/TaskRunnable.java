@@ -215,17 +215,17 @@ public final class TaskRunnable implements oj.a_2 {
                 RegistrationCameraFragment this$09 = (RegistrationCameraFragment) this.target;
                 int cameraRequestCode = RegistrationCameraFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
-                this$09.onCaptureComplete();
+                this$09.openInAppCamera();
                 return;
             case 15:
                 AccountActionDelegate this$010 = (AccountActionDelegate) this.target;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
-                this$010.actionScreenRouter.openAccount();
+                this$010.getActionScreenRouter().actionAboutYou();
                 return;
             case 16:
                 ActionLogOutDelegate this$011 = (ActionLogOutDelegate) this.target;
                 Intrinsics.checkNotNullParameter(this$011, "this$0");
-                this$011.router.b();
+                this$011.getRouter().openLoginFlow();
                 return;
             case 17:
                 ShowStoriesActionHandler this$012 = (ShowStoriesActionHandler) this.target;

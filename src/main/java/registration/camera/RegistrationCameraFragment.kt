@@ -122,7 +122,7 @@ class RegistrationCameraFragment : Fragment(R.layout.registration_camera_fragmen
         }
     }
 
-    private fun openInAppCamera() {
+    fun openInAppCamera() {
         registrationCameraAnalytics.analytics.trackEvent("Reg - CameraScreen - Open InApp camera")
         // The photo is written to the file derived from imageId, so the action later refers to the
         // same id.

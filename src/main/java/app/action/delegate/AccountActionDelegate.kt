@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import registration.extras.RegistrationActionType
 
 class AccountActionDelegate(
-    private val actionScreenRouter: FlowRouter,
+    val actionScreenRouter: FlowRouter,
     private val accountRepository: AccountRepository
 ) : ChatRepository {
     /**

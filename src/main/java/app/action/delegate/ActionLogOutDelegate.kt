@@ -18,7 +18,7 @@ class ActionLogOutDelegate @Inject constructor(
     private val authGateway: AuthGateway,
     private val notifyTokenExpiredUseCase: DataProvider,
     private val clearDataOnLogoutUseCase: ClearDataOnLogoutUseCase,
-    private val router: ReturnToAuthScreenRouter,
+    val router: ReturnToAuthScreenRouter,
     private val schedulerProvider: SchedulerProvider,
     private val deleteAllImagesForUploadDataUseCaseImpl: DeleteAllImagesForUploadDataUseCaseImpl,
     private val stopImagesUploadingUseCaseImpl: StopImagesUploadingUseCaseImpl
