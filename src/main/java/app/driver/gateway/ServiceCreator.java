@@ -20,7 +20,7 @@ public final class ServiceCreator {
     public static Object createService(i_2 receiver, Retrofit retrofit, String name, Class<?> clazz, String methodName) {
         Objects.requireNonNull(receiver);
         Intrinsics.checkNotNullParameter(retrofit, name);
-        Object service = retrofit.b(clazz);
+        Object service = retrofit.create(clazz);
         Intrinsics.checkNotNullExpressionValue(service, methodName);
         return service;
     }
