@@ -4,6 +4,7 @@ import app.model4.RankedEntry
 import app.model4.RegionDetails
 import app.mapper.RegistrationMessageMapper
 import ru.zennomex.api.v3.model.CityGroup
+import ru.zennomex.api.v3.model.CityGroups
 
 class CityGroupMapper(private val cityMapper: CityMapper) : RegistrationMessageMapper<CityGroup, RankedEntry>() {
 
@@ -20,4 +21,7 @@ class CityGroupMapper(private val cityMapper: CityMapper) : RegistrationMessageM
             )
         }
     }
+
+    /** The groups of a registration/cities answer, each mapped as above; a missing list gives none. */
+    fun mapCityGroups(groups: CityGroups): List<RankedEntry> = mapList(groups.cityGroups.orEmpty())
 }

@@ -34,7 +34,7 @@ class RegistrationCityRepository(
         // The API takes longitude before latitude.
         return citiesApi.getCities(lon, lat)
             .E()
-            .q { cityGroupMapper.mapCityGroups(it) }
+            .q { cityGroupMapper.mapCityGroups(it).also { groups -> cityGroups = groups } }
             .z(baseSchedulerProvider.newThread())
     }
 
