@@ -13,6 +13,7 @@ import androidx.lifecycle.v_2;
 import app.DispatchRunnable;
 
 import app.ui.map.ActiveOrderViewModel;
+import app.callbacks4.PhotoUploadViewModel;
 
 import analytics4.Event2;
 import analytics4.Tracker;
@@ -35,7 +36,7 @@ import app.citylist.CityChoiceViewModel;
 
 import app.common.Optional;
 
-import connection.ConnectionStatus;
+import appmode.AppWorkingMode;
 
 import app.inject.ChatMapper;
 
@@ -104,7 +105,7 @@ import app.location3.LocationTracker;
 
 import app.belrinex.BelriNexPositionsViewModel;
 
-import portqueueevents.BelriNexUpdateEvent;
+import app.analytics3.AnalyticsEvent;
 
 import app.ui.click.DeeplinkAction;
 import app.ui.click.PrizeDetailsFragment;
@@ -184,7 +185,7 @@ public final class CallbackDispatcher implements f_2 {
                 j_2.d(hash, "hash");
                 // The hash is stored before the new URL is posted, so anything reacting to
                 // photoUrl can already find the hash for that URL.
-                this$0.hashHelper.storeWithPrefix(fileUrl, hash, "CameraViewModel");
+                this$0.cameraPhotosHashHelper.storeWithPrefix(fileUrl, hash, "CameraViewModel");
                 this$0.photoUrl.k(fileUrl);
                 return;
             case 1:
@@ -237,7 +238,7 @@ public final class CallbackDispatcher implements f_2 {
                 LogParams logParams = new LogParams();
                 j_2.d(throwable, "throwable");
                 logParams.putThrowable(throwable);
-                EventSink.Defaults.logEvent$default(eventSink, R.string.log_diagnostics_check_failed, logParams, null, 4, null);
+                eventSink.logEvent(R.string.log_diagnostics_check_failed, logParams, null);
                 // Loading is cleared only after the failure has been logged and sent to the
                 // support log.
                 this$06.getLoadingLiveData().postValue(Boolean.FALSE);
@@ -253,7 +254,7 @@ public final class CallbackDispatcher implements f_2 {
                 errorHandler.handleError(signError, this$07.signingErrorAdapter);
                 Tracker tracker = this$07.analytics;
                 Map params = g0_2.e0(new e_2<>("DOCUMENT SIGN ERROR", signError));
-                tracker.dispatchEvent(new Event2("DOCUMENT SIGN ERROR", params, false, 4));
+                tracker.dispatchEvent(new Event2("DOCUMENT SIGN ERROR", params, false));
                 return;
             case 7:
                 FuelLogViewModel this$08 = (FuelLogViewModel) this.target;
@@ -275,7 +276,7 @@ public final class CallbackDispatcher implements f_2 {
                 // update event is tracked only on a change. Moving the store above it would
                 // compare the info with itself.
                 if (!j_2.a(belriNexState.getValue(), robotBelriNexInfo)) {
-                    this$09.getAnalytics().track(new BelriNexUpdateEvent(robotBelriNexInfo));
+                    this$09.getAnalytics().track(new AnalyticsEvent(robotBelriNexInfo));
                 }
                 Unit unit3 = Unit.INSTANCE;
                 belriNexState.setValue(robotBelriNexInfo);
@@ -288,7 +289,7 @@ public final class CallbackDispatcher implements f_2 {
                 // Only true triggers logout tracking and the close and action events; false is
                 // ignored.
                 if (it4.booleanValue()) {
-                    Tracker.logEvent$default(this$010.analytics.hub, "Reg - CameraScreen - Logout", null, 2, null);
+                    this$010.analytics.analytics.logEvent("Reg - CameraScreen - Logout", new java.util.LinkedHashMap<>());
                     this$010.closeEvent.l(null);
                     this$010.actionEvent.l(null);
                     return;
@@ -301,7 +302,7 @@ public final class CallbackDispatcher implements f_2 {
                 j_2.d(notAuthorized, "notAuthorized");
                 // As on the camera screen, only true logs out; false is ignored.
                 if (notAuthorized.booleanValue()) {
-                    Tracker.logEvent$default(this$011.analytics.hub, "Reg - CityScreen - Logout", null, 2, null);
+                    this$011.registrationCityAnalytics.analytics.logEvent("Reg - CityScreen - Logout", new java.util.LinkedHashMap<>());
                     this$011.actions.l(null);
                     return;
                 }
@@ -339,12 +340,12 @@ public final class CallbackDispatcher implements f_2 {
                 if (disposable != null) {
                     disposable.b();
                 }
-                o_2 connection = this$014.wsAppConnection.connect(s0_2.D(new TorsaNoUpdatedSubscribeAction(null, 1, null)));
+                o_2 connection = this$014.wsAppConnection.connect(s0_2.D(new TorsaNoUpdatedSubscribeAction()));
                 ChatUpdateMapper mapper = ChatUpdateMapper.INSTANCE;
                 // A null connection throws NullPointerException here, before the mapper stream is
                 // built.
                 Objects.requireNonNull(connection);
-                this$014.disposable = new xj.v_2<>(connection, mapper).R(new SwitchFunction(this$014)).k0(new ChatUpdatesConsumer(this$014), ThrowableLogConsumer.observableErrorConsumer, qj.a_2.c, qj.a_2.d);
+                this$014.disposable = new xj.v_2<>(connection, mapper).R(new SwitchFunction(this$014)).k0(new ChatUpdatesConsumer(this$014), ThrowableLogConsumer.genericErrorHandler, qj.a_2.c, qj.a_2.d);
                 return;
             case 14:
                 h_2 emitter = (h_2) this.target;
@@ -380,7 +381,7 @@ public final class CallbackDispatcher implements f_2 {
                 j_2.d(it11, "it");
                 // The requisites call runs on the subscribe scheduler and reports on the observe
                 // scheduler. Errors go to the shared completable error consumer.
-                this$017.addDisposable(this$017.getRequisitesUseCase().saveRequisites(it11).o(new DispatchRunnable(this$017)).C(this$017.getSchedulers().io()).w(this$017.getSchedulers().ui()).A(new TaskRunnable(this$017), ThrowableLogConsumer.completableErrorConsumer));
+                this$017.addDisposable(this$017.getRequisitesUseCase().saveRequisites(it11).o(new DispatchRunnable(this$017)).C(this$017.getSchedulers().io()).w(this$017.getSchedulers().ui()).A(new TaskRunnable(this$017), ThrowableLogConsumer.exceptionHandler));
                 return;
             case 18:
                 PrizeDetailsFragment this$018 = (PrizeDetailsFragment) this.target;
@@ -500,7 +501,7 @@ public final class CallbackDispatcher implements f_2 {
                 e_2 pair3 = (e_2) t;
                 j_2.e(this$024, "this$0");
                 UiState uiState = (UiState) pair3.a;
-                ConnectionStatus connectionStatus = (ConnectionStatus) pair3.b;
+                AppWorkingMode connectionStatus = (AppWorkingMode) pair3.b;
                 // Revoked foreground permission always stops updates. With permission, a
                 // BaseActivity on screen starts them whatever the connection state. Otherwise they
                 // start only when ONLINE. The locationUpdatesStarted flag keeps prepare/start and
@@ -519,7 +520,7 @@ public final class CallbackDispatcher implements f_2 {
                 } else {
                     j_2.e(connectionStatus, "<this>");
                     int online = 0;
-                    if (connectionStatus == ConnectionStatus.ONLINE) {
+                    if (connectionStatus == AppWorkingMode.ONLINE) {
                         online = 1;
                     }
                     if (online != 0) {

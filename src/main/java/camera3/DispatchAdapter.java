@@ -53,25 +53,24 @@ import callbacks.Callbacks;
 
 import camera2.PictureRequestStep;
 
-import consumers.PairConsumer;
+import io.reactivex.functions.BiConsumer;
 
-import deferred.Deferred;
-import deferred.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import disposal.Subscription;
-import disposal.SubscriptionGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.Subscriptions;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import emitters.CompletionCreate;
 
-import eventmetrics.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import app.events.DriverNotifier;
 
 import eventstore.EventStore;
 
-import executors.CameraExecutors;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import fetch.FetchResult;
 
@@ -89,11 +88,11 @@ import logs.LogWriter;
 
 import logsetup.Logs;
 
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import app.order4.PaidWaitTimeInfo;
 
@@ -115,8 +114,8 @@ import com.google.android.exoplayer2.util.FlagSet;
 
 import providers.ProviderHolder;
 
-import reactive.Completion;
-import reactive.CompletionEmitter;
+import lj.a_2;
+import io.reactivex.CompletableEmitter;
 import reactive.CompletionSource;
 import lj.x_2;
 import lj.z_2;
@@ -136,12 +135,12 @@ import selection.TrackSelections;
 
 import com.google.android.exoplayer2.source.MediaLoadData;
 
-import sqlite.Database;
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import state.DisplayState;
 
-import subjects.CompletionSubject;
+import jk.b_2;
 
 import surface.CompleterResultCallback;
 
@@ -150,9 +149,9 @@ import sync.GuardedSection;
 import com.google.android.exoplayer2.video.VideoSize;
 
 // One callback class for many call sites; the constructor used sets kind, which selects the behaviour.
-public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.Resolver, Mapper, Callbacks.Listener,
+public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.Resolver, Function, Callbacks.Listener,
         ListenerSet.Event, ListenerSet.IterationFinishedEvent, Deferred.DeferredHandler, GuardedSection, Continuation,
-        OnSuccessListener, CompletionSource, PairConsumer, z_2, DriverNotifier.ExtrasWriter, ScreenHost.Callback {
+        OnSuccessListener, CompletionSource, BiConsumer, z_2, DriverNotifier.ExtrasWriter, ScreenHost.Callback {
     /**
      * Kinds by method: 1 to 3 attachCompleter, 4 and others apply, 6 and 7 compute, 8 to 17
      * invoke, 10 invoke(listener, flags), 18 handle, 19 onComplete, 20 then, 21 onSuccess, 22
@@ -198,7 +197,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
             case 1: {
                 ImageCapture imageCapture = (ImageCapture) this.unused;
                 ImageCapture.i_2 request = (ImageCapture.i_2) this.second;
-                imageCapture.B.f(new k0_2(completer), CameraExecutors.directExecutor());
+                imageCapture.B.f(new k0_2(completer), CameraXExecutors.directExecutor());
                 ImageCapture.p_2 state = new ImageCapture.p_2();
                 // q is set from x() only while empty. The check and the set happen under q's
                 // monitor, so only the first caller's value is stored.
@@ -231,7 +230,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
                 FuturesUtil.CallbackRunnable callbackRunnable = new FuturesUtil.CallbackRunnable<>(captureFuture, callback);
                 captureFuture.delegate.addListener(callbackRunnable, callbackExecutor);
                 o0_2 cancelListener = new o0_2(captureFuture, 0);
-                Executor mainExecutor = CameraExecutors.mainThreadExecutor();
+                Executor mainExecutor = CameraXExecutors.mainThreadExecutor();
                 // Cancelling the caller's future cancels captureFuture on the main thread. When
                 // cancellationFuture is null, no cancel hook is installed.
                 AbstractResolvableFuture cancellationFuture = completer.cancellationFuture;
@@ -247,7 +246,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
                 CameraControl control = useCase.b();
                 state.b = true;
                 // The torch result settles completer on the main thread.
-                control.d(true).g(new androidx.appcompat.widget.y0_2(completer), CameraExecutors.mainThreadExecutor());
+                control.d(true).g(new androidx.appcompat.widget.y0_2(completer), CameraXExecutors.mainThreadExecutor());
                 return "openTorch";
             }
             default: {
@@ -258,7 +257,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
                 Objects.requireNonNull(textureView);
                 k1_2.a("TextureViewImpl", "Surface set on Preview.", null);
                 SurfaceRequest surfaceRequest = textureView.g;
-                Executor executor = CameraExecutors.mainThreadExecutor();
+                Executor executor = CameraXExecutors.mainThreadExecutor();
                 Objects.requireNonNull(completer);
                 surfaceRequest.a(surface, executor, new CompleterResultCallback(completer));
                 return "provideSurface[request=" + textureView.g + " surface=" + surface + "]";
@@ -272,14 +271,14 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
             case 4: {
                 String sql = (String) this.unused;
                 Object[] bindArgs = (Object[]) this.second;
-                ((Database) obj).execSQL(sql, bindArgs);
+                ((SupportSQLiteDatabase) obj).execSQL(sql, bindArgs);
                 return null;
             }
             default: {
                 ClosingDatabase.PendingStatement pendingStatement = (ClosingDatabase.PendingStatement) this.unused;
-                Mapper mapper = (Mapper) this.second;
-                Database database = (Database) obj;
-                Statement statement = database.compileStatement(pendingStatement.sql);
+                Function mapper = (Function) this.second;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
+                SupportSQLiteStatement statement = database.compileStatement(pendingStatement.sql);
                 // Statement parameters are bound from index 1.
                 for (int index = 0; index < pendingStatement.bindArgs.size(); index++) {
                     // For example, bindArgs [null, 5L, "a"] binds NULL at 1, 5 at 2 and "a" at 3.
@@ -317,7 +316,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
                 // An empty map records nothing. A null or non-Integer value throws while unboxing,
                 // and entries after it are not recorded.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    eventStore.metrics.record(((Integer) entry.getValue()).intValue(), DroppedEvent.Reason.INVALID_PAYLOD,
+                    eventStore.metrics.record(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD,
                             (String) entry.getKey());
                 }
                 return null;
@@ -382,7 +381,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
     }
 
     @Override
-    public void handle(ValueProvider provider) {
+    public void handle(Provider provider) {
         Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler) this.unused;
         Deferred.DeferredHandler secondHandler = (Deferred.DeferredHandler) this.second;
         Deferred.DeferredHandler<Object> emptyHandler = ProviderHolder.EMPTY_HANDLER;
@@ -593,7 +592,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
     }
 
     @Override
-    public void handlePermissionResult(CompletionEmitter emitter) {
+    public void handlePermissionResult(CompletableEmitter emitter) {
         DisplayState displayState = (DisplayState) this.unused;
         PermissionRequest permissionRequest = (PermissionRequest) this.second;
         Intrinsics.checkNotNullParameter(displayState, "this$0");
@@ -602,45 +601,45 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
         String key = permissionRequest.getKey();
         // Requests with the same key share one pending result.
         WeakReference reference = (WeakReference) ((LinkedHashMap) PendingPermissionRegistry.PENDING).get(key);
-        Completion completion;
+        a_2 completion;
         // A missing entry and a cleared reference both lead to a fresh subject. The entry is
         // always rewritten, so the map weakly references the subject in use.
         if (reference == null) {
             completion = null;
         } else {
-            completion = (CompletionSubject) reference.get();
+            completion = (b_2) reference.get();
         }
         if (completion == null) {
-            completion = new CompletionSubject();
+            completion = new b_2();
         }
         PendingPermissionRegistry.PENDING.put(key, new WeakReference<>(completion));
         // Subscribed before the request is launched, so a result delivered during request() still
         // reaches emitter.
-        Subscription subscription = completion.subscribe(new CompleteAction(emitter), new ErrorConsumer(emitter));
+        Disposable subscription = completion.subscribe(new CompleteAction(emitter), new ErrorConsumer(emitter));
         PermissionSession session = ((SessionStore) displayState.sessions).get(permissionRequest);
         // The subscription joins the session's group only when both the session and its group
         // exist.
         if (session != null) {
-            SubscriptionGroup disposables = session.disposables;
+            CompositeDisposable disposables = session.disposables;
             if (disposables != null) {
                 disposables.add(subscription);
             }
         }
         // If the emitter was disposed meanwhile, no request is launched and the subscription is
         // disposed.
-        if (!((CompletionCreate.Emitter) emitter).isDisposed()) {
+        if (!emitter.isDisposed()) {
             try {
                 ((DefaultPermissionLauncher) (PermissionLauncher) displayState.launcher).request(permissionRequest);
             } catch (Exception e) {
                 // A launch failure reaches subscribers as an error through the registered subject.
                 // If no subject is found, the exception is dropped.
-                CompletionSubject subject = ((PendingPermissionRegistry) (PermissionFlowRegistry) displayState.registry).find(permissionRequest);
+                b_2 subject = ((PendingPermissionRegistry) (PermissionFlowRegistry) displayState.registry).find(permissionRequest);
                 if (subject != null) {
                     subject.onError(e);
                 }
             }
         } else {
-            Subscriptions.dispose((CallbackObserver) subscription);
+            DisposableHelper.dispose((CallbackCompletableObserver) subscription);
         }
     }
 

@@ -405,7 +405,7 @@ public final class TaggedFunction implements i_2 {
             } else {
                // The message carries success and errorCode so the failure can be traced from the
                // exception alone.
-               String message = jn.g_2.J("\n                                setTokenStatus failed:\n                                success="
+               String message = kotlin.text.StringsKt.trimIndent("\n                                setTokenStatus failed:\n                                success="
                        + data.getSuccess() + ",\n                                errorCode="
                        + data.getErrorCode() + "\n                            ");
                Exception error = new Exception(message);
@@ -469,7 +469,7 @@ public final class TaggedFunction implements i_2 {
             j_2.e(location, "it");
             // A new state is created for each location, so successive fixes never share one
             // object.
-            LocationState state = new LocationState(null, 0, null, null, null, null, 63, null);
+            LocationState state = new LocationState();
             state.setLatitude(location.getLatitude());
             state.setLongitude(location.getLongitude());
             // Location.getTime is UTC milliseconds since the epoch and getSpeed is in metres per
@@ -644,7 +644,7 @@ public final class TaggedFunction implements i_2 {
                         DeliveryItemStatus itemStatus;
                         DeliveryItem item;
                         if(deliveryInfo != null && (item = UiHelpers.findFirstActiveOrder(deliveryInfo)) != null) {
-                           itemStatus = item.getStatus();
+                           itemStatus = item.status;
                         } else {
                            itemStatus = null;
                         }
@@ -816,7 +816,7 @@ public final class TaggedFunction implements i_2 {
             String newFileUrl = (String)input;
             j_2.e(viewModel, "this$0");
             j_2.e(newFileUrl, "newFileUrl");
-            FileHashCalculator md5Factory = viewModel.md5Factory;
+            FileHashCalculator md5Factory = viewModel.md5HashFactory;
             Objects.requireNonNull(md5Factory);
             // The hash is computed inside a callable, so the work runs when the chain runs. The
             // URL travels with the hash into the result.

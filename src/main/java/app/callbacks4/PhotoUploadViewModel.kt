@@ -20,8 +20,8 @@ import schedulers.SchedulerProvider
 class PhotoUploadViewModel(
     val prepareImageHandler: CameraPreviewRepository,
     val schedulerProvider: SchedulerProvider,
-    val md5HashFactory: FileHashCalculator,
-    val cameraPhotosHashHelper: MaskStorage,
+    @JvmField val md5HashFactory: FileHashCalculator,
+    @JvmField val cameraPhotosHashHelper: MaskStorage,
     private val analytics: Tracker
 ) : BaseViewModel() {
 
@@ -29,7 +29,7 @@ class PhotoUploadViewModel(
     val photoInfo = v_2<CameraFacing>()
     val selectedAmount = v_2<FlashMode>()
     val uploadState = v_2<MaskSource?>()
-    val photoUrl = v_2<String>()
+    @JvmField val photoUrl = v_2<String>()
     val photoUrlInput = v_2<String>()
     val analyticsTracker: Tracker get() = analytics
 

@@ -279,15 +279,15 @@ public final class DispatchingObserver implements Observer {
             if (details.isB2cDelivery()) {
                 DeliveryInfoB2C info = details.getDeliveryInfoB2C();
                 if (info != null) {
-                    Contact contact = null;
+                    app.waypoint.Location contact = null;
                     if (assignedOrReady) {
-                        contact = AppHelpersKt.findSourceStep(info).getContact();
+                        contact = AppHelpersKt.findSourceStep(info).getLocation();
                     } else if (orderStatus == OrderStatus2.MAKE_REFUND) {
                         Waypoint2 returnWaypoint = AppHelpersKt.findReturnStep(info);
                         if (returnWaypoint == null) {
-                            contact = AppHelpersKt.findSourceStep(info).getContact();
+                            contact = AppHelpersKt.findSourceStep(info).getLocation();
                         } else {
-                            contact = returnWaypoint.getContact();
+                            contact = returnWaypoint.getLocation();
                         }
                     }
                     photoUrl = contact != null ? contact.getPhotoUrl() : null;
@@ -354,9 +354,9 @@ public final class DispatchingObserver implements Observer {
             List<DeliveryItem> routeItems = routeDeliveryInfo == null ? null : routeDeliveryInfo.getDeliveryItems();
             // Assigned and ready orders take item comments with the flag false, refunds with the
             // flag true, and every other status takes route comments.
-            List comments = assignedOrReady ? OrderHintsKt.getActiveOrderComments(routeItems, false)
-                    : orderStatus == OrderStatus2.MAKE_REFUND ? OrderHintsKt.getActiveOrderComments(routeItems, true)
-                    : OrderHintsKt.getRouteComments(routeItems);
+            List comments = assignedOrReady ? OrderHintsKt.getCanceledOrderComments(routeItems, false)
+                    : orderStatus == OrderStatus2.MAKE_REFUND ? OrderHintsKt.getCanceledOrderComments(routeItems, true)
+                    : OrderHintsKt.getActiveOrderComments(routeItems);
 
             String phone = null;
             // Only B2C orders get a phone. A READY_FOR_COLLECTION order uses the source contact,
@@ -426,7 +426,7 @@ public final class DispatchingObserver implements Observer {
                         Address address;
                         // The current drop-off address is shown only when its waypoint marks the
                         // address as visible. A hidden address leaves addressDetails null.
-                        if (currentWaypoint != null && currentWaypoint.isAddressVisible()
+                        if (currentWaypoint != null && currentWaypoint.isDoorToDoor()
                                 && (address = currentWaypoint.getAddress()) != null) {
                             addressDetails = new AddressDetails(address.getFloor(), address.getEntrance(),
                                     address.getEntranceCode(), address.getFlat());
@@ -582,7 +582,7 @@ public final class DispatchingObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(networkException, "it");
                 // The mask 2 leaves the third parameter at its default, and the null passed for it
                 // is unused.
-                ErrorVisualizer.ErrorVisualizerHelper.handleError$default(baseViewModelFragment, networkException, null, 2, null);
+                ErrorVisualizer.ErrorVisualizerHelper.showError(baseViewModelFragment, networkException, null, 2, null);
                 return;
             }
             case 5: {

@@ -37,18 +37,18 @@ import analytics.PlaybackAnalytics;
 import annotation.Callback;
 import retrofit2.Response;
 import app.inject2.LogParams;
-import connection.NetworkInspector;
-import connection.NetworkState;
-import connection.PingCommand;
+import app.network2.CellularGeneration;
+import app.network2.NetworkType;
+import app.network2.PingRunner;
 import core.Listener;
 import core.ListenerSet;
 import decoder.FormatInfo;
-import diagnostics.PingTasks;
+import app.network.interceptors.ThrottledErrorInterceptor;
 import events.EventSink;
 import functions.Callback0;
 import functions.ResultListener;
 import media.LoadEventInfo;
-import network.PingRequest;
+import okhttp3.Request;
 import products.ProductCallback;
 import renderer.AudioSinkRenderer;
 import reports.Report;
@@ -62,7 +62,7 @@ import ru.zennomex.robotsselector.RobotState;
 import ru.zennomex.robotsselector.RobotsSelectorView;
 import kotlin.sequences.SequencesKt;
 import app.core.request.StabilityLevel;
-import system.Services;
+import orderfilter.ColorResources;
 import kotlin.text.Charsets;
 
 /**
@@ -118,18 +118,18 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 21: {
                     // Pings the host of the failed request and logs the result together with the network state.
-                    PingTasks tasks = (PingTasks) first;
-                    PingRequest request = (PingRequest) second;
+                    ThrottledErrorInterceptor tasks = (ThrottledErrorInterceptor) first;
+                    Request request = (Request) second;
                     Exception exception = (Exception) third;
                     // The parameters describe the failed request before any diagnosis starts. The
                     // request and the error are recorded even if the ping itself fails.
                     LogParams params = new LogParams();
                     params.put("android_sdk", String.valueOf(Build.VERSION.SDK_INT));
-                    params.put("request_method", request.method);
-                    params.put("request_url", request.url.urlString);
+                    params.put("request_method", request.method());
+                    params.put("request_url", request.url().toString());
                     params.put("error", exception.toString());
-                    String host = request.url.host;
-                    PingCommand pingCommand = tasks.pingCommand;
+                    String host = request.url().host();
+                    PingRunner pingCommand = tasks.throttleCache;
                     // The ping command must be present. A null command throws here, and the log
                     // call below is never reached.
                     Objects.requireNonNull(pingCommand);
@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         // The ping targets only the host of the failed request, not the full URL.
                         // The command is built with the value 10.
-                        process = Runtime.getRuntime().exec(pingCommand.build(host, 10));
+                        process = Runtime.getRuntime().exec(pingCommand.runPing(host, 10));
                         // The exit value is read before either stream. A failure while reading the
                         // streams keeps any value already captured and sets runtimeError.
                         exitValue = process.waitFor();
@@ -185,12 +185,12 @@ public final class TaskRunnable implements Runnable {
                     params.put("ping_result", pingResult);
 
                     Context context = tasks.context;
-                    ConnectivityManager manager = Services.connectivityManager(context);
-                    NetworkState networkState;
+                    ConnectivityManager manager = ColorResources.connectivityManager(context);
+                    NetworkType networkState;
                     // Without a ConnectivityManager, the state is reported as disconnected and not
                     // left unknown.
                     if (manager == null) {
-                        networkState = NetworkState.DISCONNECTED;
+                        networkState = NetworkType.NOT_CONNECTED;
                     } else {
                         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                         // Both branches first require an active, connected NetworkInfo. Anything
@@ -201,11 +201,11 @@ public final class TaskRunnable implements Runnable {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 Network activeNetwork = manager.getActiveNetwork();
                                 if (activeNetwork == null) {
-                                    networkState = NetworkState.DISCONNECTED;
+                                    networkState = NetworkType.NOT_CONNECTED;
                                 } else {
                                     NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(activeNetwork);
                                     if (networkCapabilities == null) {
-                                        networkState = NetworkState.DISCONNECTED;
+                                        networkState = NetworkType.NOT_CONNECTED;
                                     } else {
                                         // Transport ids 0 to 4 are the NetworkCapabilities
                                         // transports: cellular, Wi-Fi, Bluetooth, Ethernet and
@@ -219,7 +219,7 @@ public final class TaskRunnable implements Runnable {
                                         String subtypeLabel;
                                         if (cellular && cellularInfo != null) {
                                             subtypeName = cellularInfo.getSubtypeName();
-                                            subtypeLabel = NetworkInspector.subtypeLabel(cellularInfo.getSubtype());
+                                            subtypeLabel = CellularGeneration.Companion.generationName(cellularInfo.getSubtype());
                                         } else {
                                             subtypeName = null;
                                             subtypeLabel = null;
@@ -242,7 +242,7 @@ public final class TaskRunnable implements Runnable {
                                                     continue;
                                                 }
                                                 boolean matches = false;
-                                                for (String prefix : NetworkInspector.INTERFACE_PREFIXES) {
+                                                for (String prefix : CellularGeneration.Companion.getVpnInterfaces()) {
                                                     if (kotlin.text.StringsKt.startsWith(networkInterface.getName(), prefix, false)) {
                                                         matches = true;
                                                         break;
@@ -257,8 +257,8 @@ public final class TaskRunnable implements Runnable {
                                             }
                                         } catch (SocketException ignored) {
                                         }
-                                        networkState = new NetworkState(false, cellular, wifi, bluetooth, ethernet, vpn,
-                                                subtypeName, subtypeLabel, matchingInterfaceUp, 1);
+                                        networkState = new NetworkType(false, cellular, wifi, bluetooth, ethernet, vpn,
+                                                subtypeName, subtypeLabel, matchingInterfaceUp);
                                     }
                                 }
                             } else {
@@ -268,33 +268,33 @@ public final class TaskRunnable implements Runnable {
                                 int type = activeNetworkInfo.getType();
                                 if (type == 0) {
                                     String subtypeName = activeNetworkInfo.getSubtypeName();
-                                    String subtypeLabel = NetworkInspector.subtypeLabel(activeNetworkInfo.getSubtype());
-                                    networkState = new NetworkState(false, true, false, false, false, false, subtypeName,
-                                            subtypeLabel, false, 317);
+                                    String subtypeLabel = CellularGeneration.Companion.generationName(activeNetworkInfo.getSubtype());
+                                    networkState = new NetworkType(false, true, false, false, false, false, subtypeName,
+                                            subtypeLabel, false);
                                 } else if (type == 1) {
-                                    networkState = new NetworkState(false, false, true, false, false, false, null, null,
-                                            false, 507);
+                                    networkState = new NetworkType(false, false, true, false, false, false, null, null,
+                                            false);
                                 } else if (type == 7) {
-                                    networkState = new NetworkState(false, false, false, true, false, false, null, null,
-                                            false, 503);
+                                    networkState = new NetworkType(false, false, false, true, false, false, null, null,
+                                            false);
                                 } else if (type == 9) {
-                                    networkState = new NetworkState(false, false, false, false, true, false, null, null,
-                                            false, 495);
+                                    networkState = new NetworkType(false, false, false, false, true, false, null, null,
+                                            false);
                                 } else if (type == 17) {
-                                    networkState = new NetworkState(false, false, false, false, false, true, null, null,
-                                            false, 479);
+                                    networkState = new NetworkType(false, false, false, false, false, true, null, null,
+                                            false);
                                 } else {
                                     // A connected network of any other legacy type is reported as
                                     // OTHER, not as disconnected.
-                                    networkState = NetworkState.OTHER;
+                                    networkState = NetworkType.DEFAULT;
                                 }
                             }
                         } else {
-                            networkState = NetworkState.DISCONNECTED;
+                            networkState = NetworkType.NOT_CONNECTED;
                         }
                     }
                     params.put("network_type", networkState.toString());
-                    tasks.logger.log(R.string.log_diagnose_network_on_network_error, params);
+                    tasks.errorLogger.logMessage(R.string.log_diagnose_network_on_network_error, params);
                     return;
                 }
                 case 20: {
@@ -710,7 +710,7 @@ public final class TaskRunnable implements Runnable {
      * Kind 21: pings the host of the failed request and logs the result with the current network
      * state.
      */
-    public TaskRunnable(PingTasks pingTasks, PingRequest pingRequest, Exception exception) {
+    public TaskRunnable(ThrottledErrorInterceptor pingTasks, Request pingRequest, Exception exception) {
         this.kind = 21;
         this.first = pingTasks;
         this.second = pingRequest;

@@ -8,11 +8,11 @@ import camera.CallbackDispatcher
 import logout.ObserveLogOutUseCase
 
 class CityChoiceViewModel(
-    private val registrationCityAnalytics: ProfileAnalytics,
+    @JvmField val registrationCityAnalytics: ProfileAnalytics,
     observeLogoutUseCase: ObserveLogOutUseCase
 ) : BaseViewModel() {
 
-    val actions = v_2<CityMessage>()
+    @JvmField val actions = v_2<CityMessage>()
 
     /**
      * Subscribes to logout as soon as the model is constructed.

@@ -100,4 +100,14 @@ interface ErrorVisualizer {
             getContext()?.let { fromRouter.openStoreListing(it, message) }
         }
     }
+
+    /**
+     * showError in the form the Java dispatchers call it: the mask's bit 2 leaves showToast at its
+     * default, as Kotlin's own default-argument call does; the last argument is unused.
+     */
+    object ErrorVisualizerHelper {
+        @JvmStatic
+        fun showError(visualizer: ErrorVisualizer, throwable: NetworkException, showToast: ((NetworkException) -> Unit)?, mask: Int, unused: Any?) =
+            if (showToast == null || mask and 2 != 0) visualizer.showError(throwable) else visualizer.showError(throwable, showToast)
+    }
 }

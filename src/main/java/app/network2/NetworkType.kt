@@ -34,9 +34,9 @@ class NetworkType(
      * notConnected.
      */
     companion object {
-        val DEFAULT =
+        @JvmField val DEFAULT =
             NetworkType()
-        val NOT_CONNECTED =
+        @JvmField val NOT_CONNECTED =
             NetworkType(notConnected = true)
     }
 }

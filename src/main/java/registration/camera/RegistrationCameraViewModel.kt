@@ -8,12 +8,12 @@ import logout.ObserveLogOutUseCase
 import base.viewmodel.BaseViewModel
 
 internal class RegistrationCameraViewModel @Inject constructor(
-    val analytics: ErrorReporter,
+    @JvmField val analytics: ErrorReporter,
     observeLogoutUseCase: ObserveLogOutUseCase,
 ) : BaseViewModel() {
 
-    val closeEvent: v_2<Unit> = v_2()
-    val actionEvent: v_2<RegistrationActionModel> = v_2()
+    @JvmField val closeEvent: v_2<Unit> = v_2()
+    @JvmField val actionEvent: v_2<RegistrationActionModel> = v_2()
 
     /**
      * Both a logout emission and an error from the logout stream close the camera.

@@ -3,7 +3,7 @@ package app.analytics.tracking
 import analytics4.Tracker
 
 class ErrorReporter (
-    val analytics: Tracker
+    @JvmField val analytics: Tracker
 ) {
     fun reportError(e: Throwable) {
         // A throwable without a message is logged as an empty string.

@@ -17,13 +17,13 @@ import schedulers.SchedulerProvider
  * exception unchanged.
  */
 class ThrottledErrorInterceptor(
-    val context: Context,
+    @JvmField val context: Context,
     val schedulerProvider: SchedulerProvider,
     val throttleStore: u_2,
-    val errorLogger: EventLogger,
+    @JvmField val errorLogger: EventLogger,
 ) : Interceptor {
 
-    val throttleCache = PingRunner()
+    @JvmField val throttleCache = PingRunner()
 
     public override fun intercept(chain: Interceptor.Chain): Response {
         val unthrottledRequest: Request
