@@ -57,7 +57,7 @@ import app.mapper.TaximeterResponseMapper;
 import app.mapper.common.CommonMappers;
 import app.mapper.common.MapperFunction;
 import app.mappers.IndexedMapper;
-import app.mappers.ResultMappers;
+
 import app.order.availability.OrderAvailabilityRepository;
 import app.order.model.GetOrderStatusData2;
 import app.order.model.OrderWaitRequestEntity;
@@ -613,7 +613,7 @@ public final class TaggedFunction implements i_2 {
                   Objects.requireNonNull(cancelEntity);
                   // The cancel entity is looked up by order id and combined with the active order
                   // before being mapped to a Boolean.
-                  observable = new wj.f_2<>(cancelEntity, function).R(ResultMappers.GET_ONLINE_FLAG).a0(Boolean.TRUE);
+                  observable = new wj.f_2<>(cancelEntity, function).R(app.mappers.ResultMapper.GET_ONLINE_FLAG).a0(Boolean.TRUE);
                   break;
                }
                observable = p0_2.a;
@@ -721,7 +721,7 @@ public final class TaggedFunction implements i_2 {
             j_2.e(targetCountryCode, "targetCountryCode");
             // The countries are flattened before matching. The predicate built from
             // targetCountryCode then selects among them.
-            o_2 countries = useCase.countryUseCase.getCountries().F().R(CommonMappers.booleanToFlag).F(IndexedMapper.LIST_WRAP_MAPPER, false, Integer.MAX_VALUE);
+            o_2 countries = useCase.countryUseCase.getCountries().F().R(CommonMappers.booleanToFlag).F(IndexedMapper.listWrapMapper, false, Integer.MAX_VALUE);
             StringMatchPredicate predicate = new StringMatchPredicate(targetCountryCode, 1);
             return new v_2<>(countries, predicate).E();
          }
@@ -809,7 +809,7 @@ public final class TaggedFunction implements i_2 {
             ResponseHandler prefs = repository.prefs;
             ResponseType type = ResponseType.GET_MY_ORDERS;
             Objects.requireNonNull(prefs);
-            return orders.F(new CallbackResponseMapper(prefs, null, type, 1), false, Integer.MAX_VALUE).R(ResultMappers.GET_ORDER_LIST).R(ValueMapper.MAPPER_22);
+            return orders.F(new CallbackResponseMapper(prefs, null, type, 1), false, Integer.MAX_VALUE).R(app.mappers.ResultMapper.GET_ORDER_LIST).R(ValueMapper.MAPPER_22);
          }
          case 26: {
             PhotoUploadViewModel viewModel = (PhotoUploadViewModel)this.target;
@@ -872,7 +872,7 @@ public final class TaggedFunction implements i_2 {
             if(level == null) {
                levelIndex = -1;
             } else {
-               levelIndex = PriorityLevelMapper.PriorityLevelSwitchMap.$EnumSwitchMapping$0[level.ordinal()];
+               levelIndex = level.ordinal() + 1;
             }
             DriverProfile.Status2 status;
             // Index 1 maps to bronze, 2 to silver and 3 to gold. Any other index maps to the
@@ -953,7 +953,7 @@ public final class TaggedFunction implements i_2 {
                   if(type == null) {
                      typeIndex = -1;
                   } else {
-                     typeIndex = RecentOrderMapper.WhenMappings.$EnumSwitchMapping$0[type.ordinal()];
+                     typeIndex = type == RecentOrder.TypeEnum.CASHLESS ? 1 : 2;
                   }
                   RecentOrderItem.PaymentType paymentType;
                   if(typeIndex != 1) {
@@ -978,7 +978,7 @@ public final class TaggedFunction implements i_2 {
                   RecentOrderItem.CompletionStatus completionStatus;
                   // Completion reasons are read only when the cancel reasons feature is on. When
                   // it is off, every order shows as completed and no counters are collected.
-                  if((Boolean)mapper.getFeatures().getCancelReasonsFeature().value) {
+                  if((Boolean)mapper.getFeatures().getCanceledOrdersInHistoryEnabled().value) {
                      RecentOrder.CompletionReasonEnum completionReason = order.getCompletionReason();
                      if(completionReason != null) {
                         RecentOrderMapper.CountersHolder.Counters counters = holder.counters;
