@@ -46,13 +46,13 @@ import decoder.FormatInfo;
 import app.network.interceptors.ThrottledErrorInterceptor;
 import events.EventSink;
 import functions.Callback0;
-import functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 import media.LoadEventInfo;
 import okhttp3.Request;
 import products.ProductCallback;
 import renderer.AudioSinkRenderer;
-import reports.Report;
-import reports.ReportCollector;
+import device.stability.Fingerprint;
+import device.stability.StabilityCheckerImpl;
 import retrofit2.e_2$b_2$a;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.feature.activeorder.presentation.iamgoing.IAmGoingActivity;
@@ -429,17 +429,17 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 4: {
-                    ResultListener listener = (ResultListener) first;
-                    ReportCollector collector = (ReportCollector) second;
+                    Function1 listener = (Function1) first;
+                    StabilityCheckerImpl collector = (StabilityCheckerImpl) second;
                     StabilityLevel stabilityLevel = (StabilityLevel) third;
                     // The report text follows a fixed section order: first, second, fourth, then
                     // third. Reordering these appends changes the report.
                     StringBuilder builder = new StringBuilder()
-                            .append(collector.firstSection.describe(stabilityLevel))
-                            .append(collector.secondSection.describe(stabilityLevel))
-                            .append(collector.fourthSection.describe(stabilityLevel))
-                            .append(collector.thirdSection.describe(stabilityLevel));
-                    listener.invoke(new Report(collector, builder));
+                            .append(collector.systemCheck.describe(stabilityLevel))
+                            .append(collector.hardwareCheck.describe(stabilityLevel))
+                            .append(collector.securityCheck.describe(stabilityLevel))
+                            .append(collector.storageCheck.describe(stabilityLevel));
+                    listener.invoke(new Fingerprint(collector, builder));
                     return;
                 }
                 case 3: {
@@ -685,7 +685,7 @@ public final class TaskRunnable implements Runnable {
         this.third = callback0;
     }
 
-    public TaskRunnable(ResultListener resultListener, ReportCollector reportCollector, StabilityLevel stabilityLevel) {
+    public TaskRunnable(Function1 resultListener, StabilityCheckerImpl reportCollector, StabilityLevel stabilityLevel) {
         this.kind = 4;
         this.first = resultListener;
         this.second = reportCollector;

@@ -8,11 +8,11 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class StabilityCheckerImpl(
-    val systemCheck: ItemHasher,
-    val hardwareCheck: ItemHasher,
+    @JvmField val systemCheck: ItemHasher,
+    @JvmField val hardwareCheck: ItemHasher,
     deviceIdRequest: DeviceIdRequest,
-    val storageCheck: ItemHasher,
-    val securityCheck: ItemHasher,
+    @JvmField val storageCheck: ItemHasher,
+    @JvmField val securityCheck: ItemHasher,
     val configuration: StabilityConfiguration
 ) : StabilityChecker {
 
