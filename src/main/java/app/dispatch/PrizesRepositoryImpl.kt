@@ -13,13 +13,12 @@ class PrizesRepositoryImpl(
 ) : PrizesRepository {
 
     override fun getPrizesProgress(): lj.w_2<Promo> {
-        // The prize endpoint goes through prizesProgressMapper and yields Promo.
-        return promosApi.getSpinCityPrize().q { prizesProgressMapper(it) }
+        // The prize endpoint goes through prizeMapper and yields Promo.
+        return promosApi.getSpinCityPrize().q { prizeMapper(it) }
     }
 
     override fun getPrizes(): lj.w_2<PrizesProgress> {
-        // The progress endpoint goes through prizeMapper and yields PrizesProgress; keep each
-        // mapper paired with its endpoint.
-        return promosApi.getSpinCityProgress().q { prizeMapper(it) }
+        // The progress endpoint goes through prizesProgressMapper and yields PrizesProgress.
+        return promosApi.getSpinCityProgress().q { prizesProgressMapper(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.promos
 
-import remote.PromosApi
+import app.network.api.SpinCityApi as PromosApi
 import app.screen.ScreenStateProvider
 
 class PromosRepository(val promosApi: PromosApi) : ScreenStateProvider {
