@@ -9,8 +9,8 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextSwitcher
 
 class AnimatedTextSwitcher @JvmOverloads constructor(context: Context?,
-                                                     set: AttributeSet?,
-                                                     defStyleRes: Int
+                                                     set: AttributeSet? = null,
+                                                     defStyleRes: Int = 0
 ) : TextSwitcher(context, null) {
 
     init {

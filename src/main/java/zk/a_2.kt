@@ -1,6 +1,6 @@
 package zk
 
-import app.reflect.types.l_2
+import kotlin.reflect.KProperty as l_2
 
 abstract class a_2<V>(
         private var a: V

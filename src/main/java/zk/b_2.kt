@@ -1,6 +1,6 @@
 package zk
 
-import app.reflect.types.l_2
+import kotlin.reflect.KProperty as l_2
 
 /**
  * Getter a and setter b both receive the owner and the property being accessed.
