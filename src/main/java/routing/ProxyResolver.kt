@@ -2,6 +2,8 @@ package routing
 
 import okhttp3.HttpUrl as y_2
 import java.net.Proxy
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 
 /**
  * Returns the user's proxy if one is set, otherwise the proxy selector's choices for the URL,
@@ -14,15 +16,15 @@ internal class ProxyResolver(private val selector: RouteSelector, private val us
         // If the user specifies a proxy, try that and only that.
         if (userProxy != null) return listOf(userProxy)
 
-        val uri = url.h()
+        val uri = url.toUri()
         // Without a host the proxy selector is not consulted, and the result is a direct
         // connection.
-        if (uri.host == null) return bp.d_2.m(Proxy.NO_PROXY)
+        if (uri.host == null) return immutableListOf(Proxy.NO_PROXY)
 
-        val proxiesOrNull = selector.address.k.select(uri)
+        val proxiesOrNull = selector.address.proxySelector.select(uri)
         // A null or empty selector result also falls back to a direct connection.
-        if (proxiesOrNull != null && proxiesOrNull.isNotEmpty()) return bp.d_2.y(proxiesOrNull)
-        return bp.d_2.m(Proxy.NO_PROXY)
+        if (proxiesOrNull != null && proxiesOrNull.isNotEmpty()) return proxiesOrNull.toImmutableList()
+        return immutableListOf(Proxy.NO_PROXY)
 
     }
 }

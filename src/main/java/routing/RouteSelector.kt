@@ -36,8 +36,8 @@ class RouteSelector(
     private val postponedRoutes: MutableList<l0_2> = mutableListOf()
 
     init {
-        val url = address.a
-        resetNextProxy(address.j_4, url)
+        val url = address.url
+        resetNextProxy(address.proxy, url)
     }
 
     /**

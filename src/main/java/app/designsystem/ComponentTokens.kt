@@ -16,6 +16,8 @@ internal object ComponentTokens {
 
     internal val contentColor: ColorRole = ColorRole.OnSurface
 
+    internal val disabledContainerColor: ColorRole = ColorRole.OnSurface
+
     internal val disabledContentColor: ColorRole = ColorRole.OnSurface
 
     internal val disabledElevation: Dp = ElevationTokens.elevationNone

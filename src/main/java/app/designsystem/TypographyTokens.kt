@@ -185,4 +185,8 @@ internal object TypographyTokens {
     internal val titleSmallLetterSpacing: androidx.compose.ui.unit.TextUnit = 0.1.sp
 
     internal val titleSmallLineHeight: androidx.compose.ui.unit.TextUnit = 20.0.sp
+
+    /** The style of a button's label: labelLarge. Read when used, as TextStyles reads these tokens. */
+    internal val labelText: androidx.compose.ui.text.TextStyle
+        get() = TextStyles.labelLargeStyle
 }

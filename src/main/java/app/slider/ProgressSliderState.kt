@@ -3,7 +3,7 @@ package app.slider
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import app.ui.drawable.CardShadowDrawable
-import util.clamp
+import kotlin.ranges.coerceIn as clamp
 
 internal class ProgressSliderState(
     private val maxValue: Float,
@@ -18,7 +18,7 @@ internal class ProgressSliderState(
      */
     private var trackShape = CardShadowDrawable(enabledSize).apply {
         this.alpha = 0
-        borderWidth = trackPadding.toInt()
+        setBorderWidth(trackPadding.toInt())
     }
 
     private var thumbShape: Drawable = CardShadowDrawable(enabledSize).apply {
@@ -68,7 +68,7 @@ internal class ProgressSliderState(
         val size = if (enabled) enabledSize else disabledSize
         thumbShape = CardShadowDrawable(size)
         trackShape = CardShadowDrawable(size).apply {
-            borderWidth = trackPadding.toInt()
+            setBorderWidth(trackPadding.toInt())
         }
         // Reapplies offset and alpha to the new shapes.
         setProgress(progress)
@@ -76,7 +76,7 @@ internal class ProgressSliderState(
         listener?.setProgressBackground(createLayerDrawable())
     }
 
-    fun interface ProgressListener {
+    interface ProgressListener {
         fun setOffset(offset: Float)
         fun setProgressBackground(drawable: Drawable?)
     }

@@ -1,9 +1,9 @@
 package payment.requisites
 
 import app.network.api.RequisitesApi
-import app.reactive2.CompletableFromObservable
-import io.reactivex.Completable
-import io.reactivex.Single
+import tj.k_2 as CompletableFromObservable
+import lj.a_2 as Completable
+import lj.w_2 as Single
 import requisites.RequisitesFlow
 import requisites.RequisitesModel
 import ru.zennomex.api.v3.model.UpdateRequisitesRequest
@@ -27,9 +27,9 @@ internal class RequisitesRepository(
         // stored both fields are empty strings.
         val requisites = requisitesPreferencesManager.preferences.getObjectOrDefault(
                 key = KEY,
-                default = RequisitesModel(bik = "", paymentAccount = "")
+                defaultValue = RequisitesModel(bik = "", paymentAccount = "")
         )
-        return Single.just(requisites)
+        return Single.p(requisites)
     }
 
     override fun clear() {
@@ -39,7 +39,7 @@ internal class RequisitesRepository(
     override fun restoreRequisites(requisitesModel: RequisitesModel) {
         requisitesPreferencesManager.preferences.putObject(
                 key = KEY,
-                any = requisitesModel
+                value = requisitesModel
         )
     }
 

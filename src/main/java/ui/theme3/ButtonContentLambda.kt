@@ -2,6 +2,7 @@ package ui.theme3
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import app.designsystem.TypographyTokens
 
