@@ -3,7 +3,7 @@ package app.offers3
 import analytics4.Tracker
 import app.analytics.offer.OfferRetryEvent
 import app.api.OffersApi
-import app.retry.Retry
+import app.retry.RetryDelay as Retry
 import app.retry.RetryWithCallback
 import lj.w_2
 import ru.zennomex.api.offers.v1.model.Offer
@@ -22,7 +22,7 @@ class OfferRepositoryImpl(
     override fun getOffer(offerUuid: String): w_2<Offer> {
         return offersApi.getOffer(offerUuid)
                 .v(RetryWithCallback(::logNetworkRetry))
-                .z(schedulerProvider.newThread)
+                .z(schedulerProvider.newThread())
     }
 
     private fun logNetworkRetry(retry: Retry) {
