@@ -3,8 +3,8 @@ package app.ui.click
 import app.inject.ChatMapper
 import app.inject.ChatSource
 import base.viewmodel.BaseViewModel
-import clipboard.CopyToClipboardUseCase
-import reactive.ResultSubject
+import app.clipboard.CopyToClipboardUseCase
+import com.jakewharton.rxrelay2.PublishRelay
 import schedulers.SchedulerProvider
 import logging.Logger2
 
@@ -21,7 +21,7 @@ internal class PrizeDetailsViewModel(
      */
     private lateinit var prizeDetails: PrizeDetails
 
-    val actions = ResultSubject<DeeplinkAction>()
+    val actions: PublishRelay<DeeplinkAction> = PublishRelay.create()
 
     fun handleAction(action: PrizeDetailsAction) {
         when (action) {
