@@ -3,7 +3,7 @@ package app.welrazo
 import app.driverstatus.DriverStatusMapper
 import app.network.message.JsonMessageDeserializer
 import blocking.BlockingData
-import blocking.usecase.SetBlockingDataUseCase
+import app.blocking4.BlockingDataConsumer as SetBlockingDataUseCase
 import com.google.gson.Gson
 import ru.zennomex.api.v2.model.DriverStatusResponse
 
