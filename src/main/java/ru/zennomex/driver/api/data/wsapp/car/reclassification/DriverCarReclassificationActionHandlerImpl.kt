@@ -22,7 +22,7 @@ internal class DriverCarReclassificationActionHandlerImpl(
         // update request is sent. The outcome of a sent request is only logged, never returned.
         deserializeMessageAndMapToDomain<ActionLinkData, ActionBanner>(message, type, dataMapper)?.let {
             updateCarReclassificationUseCase.request(it)
-                .A(
+                .subscribe(
                     { AppLogger.log("CarReclassification updated") },
                     { e -> AppLogger.reportError(Exception(e), "CarReclassification update failed") }
                 )
