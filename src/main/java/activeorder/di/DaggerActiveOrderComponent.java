@@ -130,7 +130,7 @@ import app.data.TimeSource;
 
 import activeordertimeapi.ActiveOrderTimeSource;
 
-import activeorderui.ActiveOrderDetailsViewModel;
+import activeorder.ui.ActiveOrderViewModel2;
 import activeorderui.ActiveOrderDetailsViewModelFactory;
 import activeorder.ui.ActiveOrderViewModel;
 import activeorder.ui.DeliveryCodeViewModel;
@@ -421,7 +421,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<CameraIdleSource> cameraIdleSourceProvider;
     public Provider<ActionHandler> actionHandlerProvider;
     public Provider<ActiveOrderAlertsInteractor> activeOrderAlertsStoreProvider;
-    public Provider<ActiveOrderDetailsViewModel> activeOrderViewModel2Provider;
+    public Provider<ActiveOrderViewModel2> activeOrderViewModel2Provider;
     public Provider<OrderApiUseCase> orderApiProvider2;
     public Provider<DeliveryCodeViewModel> deliveryCodeViewModelProvider;
     public Provider<ActiveOrderActionUseCase> paidWaitingProvider;
@@ -739,7 +739,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(this.activeOrderViewModelProvider, "provider");
         viewModelsBuilder.put(ActiveOrderViewModel.class, this.activeOrderViewModelProvider);
         Objects.requireNonNull(this.activeOrderViewModel2Provider, "provider");
-        viewModelsBuilder.put(ActiveOrderDetailsViewModel.class, this.activeOrderViewModel2Provider);
+        viewModelsBuilder.put(ActiveOrderViewModel2.class, this.activeOrderViewModel2Provider);
         Objects.requireNonNull(this.deliveryCodeViewModelProvider, "provider");
         viewModelsBuilder.put(DeliveryCodeViewModel.class, this.deliveryCodeViewModelProvider);
         // Adds IAmGoingViewModel as the fourth entry, with the same "provider" message as the

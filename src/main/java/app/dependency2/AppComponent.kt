@@ -20,7 +20,7 @@ import motivation.BlockingByMotivationUseCase
 import navigation.contracts.ItemsSource
 import routing2.Dependencies
 import schedulers.SchedulerProvider
-import screen.SoundPlayer
+import screen.ScreenProvider as SoundPlayer
 import stories.StoriesSoftUpdatingUseCase
 
 /**

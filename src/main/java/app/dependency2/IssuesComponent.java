@@ -44,7 +44,7 @@ import feature.api.PhotoCheckActionSource;
 import app.features4.FeatureFlags;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
-import interaction.InteractiveDependencies;
+import app.listeners.CombinedListener;
 import map.geometry.MapRouteController;
 import motivation.BlockingByMotivationUseCase;
 import navigation.contracts.ItemsSource;
@@ -150,7 +150,7 @@ implements EventSink {
         this.preferencesProvider = new PreferencesProvider(appComponent);
         // Arguments are positional and several are passed as raw Provider, so a swap may still
         // compile. Their order must match StatusInfoViewModelFactory's constructor.
-        this.viewModelProvider = new StatusInfoViewModelFactory((Provider)InteractorProvider.InstanceHolder.INSTANCE, this.userProvider, this.schedulersProvider, this.driverProvider, this.ordersProvider, this.tokenProvider, FirstProvider.InstanceHolder.INSTANCE, FifthProvider.InstanceHolder.INSTANCE, this.routerProvider, SeventhProvider.InstanceHolder.INSTANCE, this.settingsProvider, this.paymentProvider, this.cityProvider, this.authProvider, this.statusProvider, this.resourcesProvider, SixthProvider.InstanceHolder.INSTANCE, ThirdProvider.InstanceHolder.INSTANCE, SecondProvider.InstanceHolder.INSTANCE, this.profileProvider, this.offerProvider, this.rideProvider, this.networkProvider, this.locationProvider, EighthProvider.InstanceHolder.INSTANCE, this.analyticsProvider, this.stateLiveDataProvider, FourthProvider.InstanceHolder.INSTANCE, this.preferencesProvider);
+        this.viewModelProvider = new StatusInfoViewModelFactory((Provider)InteractorProvider.Holder.instance, this.userProvider, this.schedulersProvider, this.driverProvider, this.ordersProvider, this.tokenProvider, FirstProvider.InstanceHolder.INSTANCE, FifthProvider.InstanceHolder.INSTANCE, this.routerProvider, SeventhProvider.InstanceHolder.INSTANCE, this.settingsProvider, this.paymentProvider, this.cityProvider, this.authProvider, this.statusProvider, this.resourcesProvider, SixthProvider.InstanceHolder.INSTANCE, ThirdProvider.InstanceHolder.INSTANCE, SecondProvider.InstanceHolder.INSTANCE, this.profileProvider, this.offerProvider, this.rideProvider, this.networkProvider, this.locationProvider, EighthProvider.InstanceHolder.INSTANCE, this.analyticsProvider, this.stateLiveDataProvider, FourthProvider.InstanceHolder.INSTANCE, this.preferencesProvider);
         // Sized for the two class-keyed entries added below: StatusInfoViewModel and
         // StatusInfoPresenter.
         MapProviderFactory.Builder builder = MapProviderFactory.builder(2);
@@ -167,7 +167,7 @@ implements EventSink {
 
     @Override
     public final void dispatchEvent(StatusInfoTopErrorFragment statusInfoTopErrorFragment) {
-        InteractiveDependencies interactiveDependencies = this.parentComponent.getTracker();
+        CombinedListener interactiveDependencies = this.parentComponent.getTracker();
         Objects.requireNonNull(interactiveDependencies, "Cannot return null from a non-@Nullable component method");
         statusInfoTopErrorFragment.injector = interactiveDependencies;
         statusInfoTopErrorFragment.viewModelFactory = this.viewModelFactoryProvider.get();
@@ -175,7 +175,7 @@ implements EventSink {
 
     @Override
     public final void acceptResult(StatusInfoFragment statusInfoFragment) {
-        InteractiveDependencies interactiveDependencies = this.parentComponent.getTracker();
+        CombinedListener interactiveDependencies = this.parentComponent.getTracker();
         Objects.requireNonNull(interactiveDependencies, "Cannot return null from a non-@Nullable component method");
         statusInfoFragment.featureMediator = interactiveDependencies;
         statusInfoFragment.viewModelFactory = this.viewModelFactoryProvider.get();

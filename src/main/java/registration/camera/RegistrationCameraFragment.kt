@@ -21,7 +21,7 @@ import javax.inject.Inject
 import logging.Logger
 import app.permission2.PermissionStep
 import permissions.dialog.CameraPermissionRequests.cameraPermissionRequest
-import permissions.CameraPermissionRequester
+import driver.contracts.ChangeRequestFactory as CameraPermissionRequester
 import driver.contracts.ResultCallback
 import camera.CameraFacing
 import camera.MaskType
@@ -93,7 +93,7 @@ class RegistrationCameraFragment : Fragment(R.layout.registration_camera_fragmen
                         request = cameraPermissionRequest(
                                 R.string.registration_camera_permission_system_dialog_rationale_text
                         ),
-                        resultCallback = permissionListener,
+                        didSkip = permissionListener,
                 ).subscribe(
                         { openInAppCamera() },
                         { error -> Logger.e(error) },

@@ -49,8 +49,8 @@ import app.analytics.tracking.OrderAnalytics;
 import app.analytics.tracking.PaymentAnalytics;
 import app.analytics.tracking.ProfileAnalytics;
 import app.analytics.tracking.SessionAnalytics;
-import chatloading.ChatLoaderDefaults;
-import chatloading.ChatLoaderExtras;
+import app.chat2.LastClientMessagesFilter;
+import app.chat2.ActionGroupAppender;
 import app.chat2.ChatMessagesLoader;
 import app.chat2.CityMessagesLoader;
 import app.chat2.ImageMessagesProcessor;
@@ -73,13 +73,13 @@ import app.citylist.RegistrationCityListFragment;
 import citymappers.CityListMapper;
 import cities.mapping.CityModelMapper;
 import city.mapping.CityGroupMapper;
-import citymapping.CityMappingHolder;
+import city.mapping.CityMapper;
 import app.cities.CityListUseCase;
 import app.cities.CityMessagesUseCase;
 import app.cities.CitySearchUseCase;
 import cityusecases.DualFactory;
 import driver.contracts.RequestFactory;
-import contracts.RequestPermissionsWithFlowUseCase;
+import driver.contracts.ChangeRequestFactory;
 import registration.countries.data.CountriesRepository;
 import countries.RegistrationCountriesProvider;
 import registration.countries.CountriesDialog;
@@ -124,11 +124,11 @@ import location.LocationProvider2;
 import location.api.LocationObservableProvider;
 import app.registration.helper.LockTimerActionHelper;
 import driver.logging.EventLogger;
-import mappers.ActionGroupMapperFactory;
+import app.registration.mapper.ActionCameraMapper;
 import app.registration.mapper.RegistrationActionGroupMapper;
 import app.registration.mapper.RegistrationMappers;
 import app.registration.mapper.RegistrationMessageMapper;
-import mappers.SimpleMessageMapperFactory;
+import app.registration.mapper.RegistrationImageMapper;
 import app.registration.mapper.SimpleRegistrationMessageMapper;
 import app.actions.handler.MessageActionHandler;
 import app.navigation.contract.NavigatorLauncher;
@@ -158,14 +158,14 @@ import registration.impl.RegistrationFileRepository;
 import registration.impl.RegistrationRepository;
 import registration.impl.RegistrationStatusRepository;
 import registration.impl.SmsConfirmationRepository;
-import repository.MessagesRepository;
+import app.messages.repository.MessagesRepository;
 import repository.NotificationRepository;
 import registration.domain.gateway.RegistrationApproveGateway;
 import registration.domain.gateway.RegistrationGateway;
 import repository.UpdateMessagesRepository;
 import repository.FileUploadRepository;
 import repository.UploadingImageRepository;
-import requisites.RequisitesDefaults;
+import app.requisites.RequisitesStubsBuilder;
 import app.requisites.RequisitesInputFragment;
 import app.requisites.RequisitesViewModel;
 import requisitesdata.RequisitesRouter;
@@ -196,7 +196,7 @@ import app.messages.usecase.DeliveryMessageUseCase;
 import app.messages.usecase.ServiceProviderFactory;
 import app.messages.usecase.LicenseMessageUseCase;
 import app.messages.usecase.MessageEventUseCase;
-import usecases.MessageUseCaseDefaults;
+import app.messages.usecase.MergeStubMessagesUseCase;
 import app.messages.usecase.MessagesSourceUseCase;
 import app.messages.usecase.ObserveMessagesUseCase;
 import app.messages.usecase.OfferDeliveryMessageUseCase;
@@ -532,7 +532,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.citiesApiProvider = new CitiesApiGetter(component);
         // This holder instance goes to both the city-group mapper and the action-group mapper, so
         // it is kept in a local.
-        CityMappingHolder cityMappingHolder = CityMappingHolder.Holder.instance;
+        Provider<CityMapper> cityMappingHolder = CityMapper::new;
         this.cityGroupMapperProvider = new SupplyFactory(cityMappingHolder, 26);
         // The scheduler provider comes from the owner passed to the constructor, not from
         // component. Each get() asks the owner again.
@@ -543,7 +543,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.cityGroupSourceProvider = DoubleCheck.provider(registrationCityRepositoryProvider);
         // This holder goes to SingleFactory here and to DualFactory for the message mapper below,
         // so it is kept in a local.
-        SimpleMessageMapperFactory simpleMessageMapperFactory = SimpleMessageMapperFactory.Holder.instance;
+        Provider<RegistrationImageMapper> simpleMessageMapperFactory = RegistrationImageMapper::new;
         this.simpleRegistrationMessageMapperProvider = new SingleFactory(simpleMessageMapperFactory, 14);
         this.keyValueStorageProvider = new KeyValueStorageGetter(component);
         // The lock timer helper is not memoized here. The registration mappers and the tax-app
@@ -553,7 +553,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // 12 here and DualFactory with 12 on the next line fill fields of different types, so a
         // number is unique only within one factory class. The provider arguments before it are
         // positional and untyped, so their order must match what that numbered binding expects.
-        this.registrationMappersProvider = new TripleFactory(simpleRegistrationMessageMapperProvider, ActionGroupMapperFactory.Holder.instance, lockTimerActionHelperProvider, 12);
+        this.registrationMappersProvider = new TripleFactory(simpleRegistrationMessageMapperProvider, (Provider<ActionCameraMapper>) ActionCameraMapper::new, lockTimerActionHelperProvider, 12);
         this.registrationActionGroupMapperProvider = new DualFactory(registrationMappersProvider, cityMappingHolder, 12);
         this.registrationMessageMapperProvider = new DualFactory(simpleMessageMapperFactory, registrationActionGroupMapperProvider, 13);
         this.additionalDataDownloaderProvider = new SingleFactory(contextProvider, 15);
@@ -562,7 +562,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // cases, the delegates, the chat view model and the upload service. A direct get() on this
         // field bypasses the memoization.
         this.registrationMessagesRepositoryProvider = new ServiceFactory(registrationApiProvider, registrationMessageMapperProvider, additionalDataDownloaderProvider, schedulerProvider, 3);
-        this.messagesRepositoryProvider = DoubleCheck.provider(registrationMessagesRepositoryProvider);
+        this.messagesRepositoryProvider = DoubleCheck.provider((Provider) registrationMessagesRepositoryProvider);
         // The city messages use case is not memoized. It feeds the city action delegate and is
         // passed again to the chat view model.
         this.cityMessagesUseCaseProvider = new DualFactory(cityGroupSourceProvider, messagesRepositoryProvider, 0);
@@ -570,14 +570,14 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.registrationRepositoryProvider = new DualFactory(registrationApiProvider, schedulerProvider, 14);
         // The registration repository is memoized under its contract type. Both car use cases read
         // the contract provider, so they share one repository.
-        this.registrationRepositoryContractProvider = DoubleCheck.provider(registrationRepositoryProvider);
+        this.registrationRepositoryContractProvider = DoubleCheck.provider((Provider) registrationRepositoryProvider);
         this.carWorkMessageUseCaseProvider = new DualFactory(registrationRepositoryContractProvider, messagesRepositoryProvider, 27);
         this.carMessageUseCaseProvider = new DualFactory(registrationRepositoryContractProvider, messagesRepositoryProvider, 29);
         this.carActionDelegateProvider = new app.core2.ComponentFactory(flowRouterProvider, carWorkMessageUseCaseProvider, carMessageUseCaseProvider, schedulerProvider, 27);
         this.registrationApproveRepositoryProvider = new DualFactory(registrationApiProvider, schedulerProvider, 16);
         // The approve repository is memoized the same way. The confirmation, confirmation-message
         // and data-type use cases share it.
-        this.registrationApproveRepositoryContractProvider = DoubleCheck.provider(registrationApproveRepositoryProvider);
+        this.registrationApproveRepositoryContractProvider = DoubleCheck.provider((Provider) registrationApproveRepositoryProvider);
         this.confirmationUseCaseProvider = new DualFactory(registrationApproveRepositoryContractProvider, messagesRepositoryProvider, 24);
         this.confirmationMessageUseCaseProvider = new DualFactory(registrationApproveRepositoryContractProvider, messagesRepositoryProvider, 23);
         this.actionConfirmDocumentsDelegateProvider = new DualFactory(confirmationUseCaseProvider, confirmationMessageUseCaseProvider, 7);
@@ -612,7 +612,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.elapsedTimeTrackerProvider = new SingleFactory(SessionRepositoryFactory.Holder.instance, 12);
         // The elapsed-time tracker is memoized as SessionRepository. The dispatcher and the chat
         // loader share one instance.
-        this.sessionRepositoryProvider = DoubleCheck.provider(elapsedTimeTrackerProvider);
+        this.sessionRepositoryProvider = DoubleCheck.provider((Provider) elapsedTimeTrackerProvider);
         this.actionLoadMessageDelegateProvider = new DualFactory(flowRouterProvider, messagesRepositoryProvider, 6);
         this.gsonProvider = new GsonGetter(component);
         this.retrofitProvider = new ItemSenderGetter(component);
@@ -683,7 +683,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.observeMessagesUseCaseProvider = new SixFactory(messagesRepositoryProvider, registrationStatusRepositoryProvider, rxProvider, updateMessagesStateUseCaseProvider, chatActionUseCaseProvider, prefsProvider, 12);
         // The chat loader is built and memoized inline with no unscoped field. Every consumer gets
         // the same loader, and none can bypass it.
-        this.cacheProvider = DoubleCheck.provider(new SwitchingProvider2(actionListUseCaseProvider, ChatLoaderDefaults.Holder.instance, addStubMessagesUseCaseProvider, observeMessagesUseCaseProvider, sessionRepositoryProvider, schedulerProvider, featureFlagsProvider, 15));
+        this.cacheProvider = DoubleCheck.provider(new SwitchingProvider2(actionListUseCaseProvider, (Provider<LastClientMessagesFilter>) LastClientMessagesFilter::new, addStubMessagesUseCaseProvider, observeMessagesUseCaseProvider, sessionRepositoryProvider, schedulerProvider, featureFlagsProvider, 15));
         this.connectivityCheckerProvider = new ServiceFactory2(contextProvider, 7);
         this.eventLoggerProvider = new EventLoggerGetter(component);
         // The analytics tracker is memoized inline in the same way. The chat screen analytics
@@ -699,13 +699,13 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // factory expects.
         this.chatStateHolder = new ChatPresenterFactory((Provider) userComponent, (Provider) messagesSourceUseCaseProvider,
                 (Provider) schedulerProvider, (Provider) uploadedFileMessageUseCaseProvider, (Provider) cityMessagesUseCaseProvider,
-                (Provider) MessageUseCaseDefaults.Holder.instance, (Provider) addStubMessagesUseCaseProvider, (Provider) imageMessagesProcessorProvider,
-                (Provider) chatActionUseCaseProvider, (Provider) handleActionHandlerProvider, (Provider) cacheProvider, (Provider) ChatLoaderExtras.Holder.instance,
+                (Provider) (Provider<MergeStubMessagesUseCase>) MergeStubMessagesUseCase::new, (Provider) addStubMessagesUseCaseProvider, (Provider) imageMessagesProcessorProvider,
+                (Provider) chatActionUseCaseProvider, (Provider) handleActionHandlerProvider, (Provider) cacheProvider, (Provider) (Provider<ActionGroupAppender>) ActionGroupAppender::new,
                 (Provider) messageActionHandlerProvider, (Provider) connectivityCheckerProvider, (Provider) chatScreenAnalyticsProvider,
                 (Provider) inputActionHandlerProvider, (Provider) stringProvider, (Provider) observeStoriesDeeplinkUseCaseProvider);
         this.locationObservableProvider = new LocationObservableProviderGetter(settingsDependencies);
         this.cityListUseCaseProvider = new TripleFactory(cityGroupSourceProvider, locationObservableProvider, CityListMapper.Holder.instance, 3);
-        this.citySearchUseCaseProvider = new ProviderFactory(cityGroupSourceProvider, CityModelMapper.Holder.instance, 29);
+        this.citySearchUseCaseProvider = new ProviderFactory(cityGroupSourceProvider, (Provider<CityModelMapper>) CityModelMapper::new, 29);
         this.cityMessagesLoaderProvider = new ServiceFactory2(messagesRepositoryProvider, 14);
         this.locationRationaleProvider = new ServiceFactory2(contextProvider, 10);
         // This is the only binding read from parentComponent through a getter. The camera
@@ -733,7 +733,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.paymentAnalyticsProvider = new SupplyFactory(prefsProvider, 29);
         this.mapProvider = new TripleFactory(registrationCountriesHandlerProvider, schedulerProvider, paymentAnalyticsProvider, 9);
         this.requisitesStorageProvider = new RequisitesStorageGetter(component);
-        this.analyticsProvider = new ServiceProviderFactory(requisitesStorageProvider, RequisitesDefaults.Holder.instance, 5);
+        this.analyticsProvider = new ServiceProviderFactory(requisitesStorageProvider, (Provider<RequisitesStubsBuilder>) RequisitesStubsBuilder::new, 5);
         // The 12 is the map's expected size and equals the twelve entries put below, so change it
         // when a view model is added or removed. Each key is the class a screen asks the factory
         // for. The raw casts are needed because each provider is typed to its concrete view model,
@@ -785,7 +785,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         Tracker tracker = component.tracker();
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
         fragment.registrationCameraAnalytics = new ErrorReporter(tracker);
-        RequestPermissionsWithFlowUseCase requestPermissionsWithFlowUseCase = parentComponent.requestPermissionsWithFlowUseCase();
+        ChangeRequestFactory requestPermissionsWithFlowUseCase = parentComponent.getOrderRouter();
         Objects.requireNonNull(requestPermissionsWithFlowUseCase, "Cannot return null from a non-@Nullable component method");
         fragment.requestPermissionsWithFlowUseCase = requestPermissionsWithFlowUseCase;
         CameraRouter cameraRouter = component.cameraRouter();
@@ -981,7 +981,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
         @Override
         public Object get() {
-            RequestFactory requestFactory = parentComponent.requestFactory();
+            RequestFactory requestFactory = parentComponent.getOrderFlow();
             Objects.requireNonNull(requestFactory, "Cannot return null from a non-@Nullable component method");
             return requestFactory;
         }
@@ -999,7 +999,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
         @Override
         public Object get() {
-            LocationObservableProvider locationObservableProvider = settingsDependencies.locationObservableProvider();
+            LocationObservableProvider locationObservableProvider = settingsDependencies.getStore();
             Objects.requireNonNull(locationObservableProvider, "Cannot return null from a non-@Nullable component method");
             return locationObservableProvider;
         }
@@ -1059,7 +1059,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
         @Override
         public Object get() {
-            LocationProvider2 locationProvider = settingsDependencies.locationProvider();
+            LocationProvider2 locationProvider = settingsDependencies.getRepository();
             Objects.requireNonNull(locationProvider, "Cannot return null from a non-@Nullable component method");
             return locationProvider;
         }

@@ -31,7 +31,6 @@ import app.di22.MapBindingHelper;
 import app.features4.FeatureFlags;
 import app.flags4.BooleanFlagSource;
 import app.flags4.IntegerSource;
-import app.flags4.TrackedFlagSource;
 import app.history.api.OrderDateApi;
 import app.history.api.OrderDetailsDateApi;
 import app.history.api.OrderDetailsSource;
@@ -54,7 +53,7 @@ import app.viewmodel2.ViewModelFactory;
 import analytics4.Tracker;
 import dashboard.mapper.BoosterMapper;
 import dashboard.mapper.MappersBundle;
-import dashboard.mapper.OrderMapper;
+import dashboard.mapper.PriorityLevelMapper;
 import dashboard.mapper.PersonalGoalsMapper;
 import dashboard.mapper.ProfileMapperSet;
 import dashboard.mapper.ProfileMappers;
@@ -176,20 +175,20 @@ public final class AppComponentImpl implements DashboardDependencies {
     interceptorProvider =
         new TripleProviderFactory(
             dispatcherProvider,
-            BoosterMapper.Holder.INSTANCE,
-            PersonalGoalsMapper.Holder.INSTANCE,
+            (Provider<BoosterMapper>) BoosterMapper::new,
+            (Provider<PersonalGoalsMapper>) PersonalGoalsMapper::new,
             14);
     adapterProvider =
         new TripleProviderFactory(
             dispatcherProvider,
-            BoosterMapper.Holder.INSTANCE,
-            PersonalGoalsMapper.Holder.INSTANCE,
+            (Provider<BoosterMapper>) BoosterMapper::new,
+            (Provider<PersonalGoalsMapper>) PersonalGoalsMapper::new,
             16);
     mapperProvider =
         new TripleProviderFactory(
             dispatcherProvider,
-            BoosterMapper.Holder.INSTANCE,
-            PersonalGoalsMapper.Holder.INSTANCE,
+            (Provider<BoosterMapper>) BoosterMapper::new,
+            (Provider<PersonalGoalsMapper>) PersonalGoalsMapper::new,
             15);
     policyProvider = new PolicyProvider(parentComponent);
     // engineProvider is never read anywhere else. It is reached only through sessionProvider,
@@ -229,14 +228,13 @@ public final class AppComponentImpl implements DashboardDependencies {
     // Only the wrapped form of scheduleFactory is stored, in scheduleProvider. scheduleHolder
     // reads that wrapped provider, and scheduleCache then wraps scheduleHolder in turn.
     Provider scheduleFactory =
-        new ProviderFactory(
-            storeProvider,
-            trackerProvider,
-            userProvider,
-            OrderMapper.Holder.INSTANCE,
-            contextProvider,
-            reportProvider,
-            7);
+        (Provider<DriverProfileRepositoryImpl>) () -> new DriverProfileRepositoryImpl(
+            storeProvider.get(),
+            trackerProvider.get(),
+            userProvider.get(),
+            new PriorityLevelMapper(),
+            contextProvider.get(),
+            reportProvider.get());
     scheduleProvider =
         (Provider) (scheduleFactory instanceof fj.c_2 ? scheduleFactory : new fj.c_2<>(scheduleFactory));
     scheduleHolder = new CaseProvider(scheduleProvider, 4);
@@ -317,7 +315,7 @@ public final class AppComponentImpl implements DashboardDependencies {
     viewModelProvider =
         (Provider) (viewModelFactory instanceof fj.c_2 ? viewModelFactory : new fj.c_2<>(viewModelFactory));
     // setMapListener gives each HeatMapViewHolder the result of the wrapped form of this provider.
-    Provider visibilityFactory = new TrackedFlagSource(repositoryProvider, tokenProvider);
+    Provider visibilityFactory = (Provider<PartVisibilityHandler>) () -> new PartVisibilityHandler(repositoryProvider.get(), tokenProvider.get());
     themeStateProvider =
         (Provider) (visibilityFactory instanceof fj.c_2 ? visibilityFactory : new fj.c_2<>(visibilityFactory));
   }
