@@ -36,7 +36,7 @@ import authrouting.ReturnToAuthScreenRouter;
 import authrouting.RouterHolder;
 import viewmodel.ChatBannerViewModel;
 import building.SixFactory;
-import camera.CameraRouter;
+import camera.PhotoScreenNavigator;
 import camera.HashComputer;
 import camera.MaskStorage;
 import renvotor.RenvoTorStore;
@@ -183,7 +183,7 @@ import settings.api.SettingsDependencies;
 import app.prefs.KeyValueStorage;
 import stories.FileCache;
 import app.stories.ObserveStoriesDeeplinkUseCase;
-import stories.StringProvider;
+import usecase.StoryStreamUseCase;
 import supply.SupplyFactory;
 import app.analytics5.AnalyticsTracker;
 import app.messages.usecase.ActionListUseCase;
@@ -432,7 +432,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<InputActionHandler> inputActionHandlerProvider;
 
-    public Provider<StringProvider> stringProvider;
+    public Provider<StoryStreamUseCase> stringProvider;
 
     public Provider<ObserveStoriesDeeplinkUseCase> observeStoriesDeeplinkUseCaseProvider;
 
@@ -788,7 +788,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         ChangeRequestFactory requestPermissionsWithFlowUseCase = parentComponent.getOrderRouter();
         Objects.requireNonNull(requestPermissionsWithFlowUseCase, "Cannot return null from a non-@Nullable component method");
         fragment.requestPermissionsWithFlowUseCase = requestPermissionsWithFlowUseCase;
-        CameraRouter cameraRouter = component.cameraRouter();
+        PhotoScreenNavigator cameraRouter = component.cameraRouter();
         Objects.requireNonNull(cameraRouter, "Cannot return null from a non-@Nullable component method");
         fragment.cameraRouter = cameraRouter;
     }
@@ -1029,7 +1029,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
         @Override
         public Object get() {
-            StringProvider stringProvider = component.stringProvider();
+            StoryStreamUseCase stringProvider = component.stringProvider();
             Objects.requireNonNull(stringProvider, "Cannot return null from a non-@Nullable component method");
             return stringProvider;
         }
