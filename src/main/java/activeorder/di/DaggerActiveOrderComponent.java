@@ -105,13 +105,12 @@ import activeordermapping.ReasonTitleMapperFactory;
 import activeordermapping.ReasonTypeMapper;
 import activeordermapping.ReasonTypeMapperFactory;
 import activeordermapping.RejectReasonMapper;
-import activeordermapping.RouteMapperFactory;
-import activeordermapping.TaximeterMapper;
-import activeordermapping.TaximeterMapperFactory;
+import app.mapper.RouteResponseMapper;
+import app.mapper.TaximeterResponseMapper;
 import activeordermapping.WaitTimeMapper;
 import activeordermapping.WaitTimeMapperFactory;
 
-import activeordermodel.OrderEntity;
+import app.order4.ActiveOrder;
 
 import app.store.ActionHandler;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractor;
@@ -120,8 +119,8 @@ import app.store.CounterState;
 import app.store.ItemRepository;
 import app.store.LocationStore;
 import app.store.NotificationStore;
-import activeorderstate.OrderDetailsStore;
-import activeorderstate.OrderStateStore;
+import app.store.ListStore;
+import app.store.FlagStore;
 import app.store.SettingsStore;
 import app.store.ToggleStore;
 
@@ -153,14 +152,14 @@ import contracts.DriverContractsRepository;
 import core.CoreProviderFactory;
 import app.di11.SchedulerProviderOwner;
 
-import dispatchers.Dispatchers;
+import analytics4.Tracker;
 
 import driverapi.DriverSource;
 import driverapi.OrderRouteApi;
 
 import entities.CachedEntity;
 
-import featuretoggles.Features;
+import app.features4.FeatureFlags;
 
 import formatting.FormatterFactory;
 
@@ -247,13 +246,13 @@ import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSourc
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractorImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRouteRepositoryImpl;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ItemRepositoryImplFactory;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderStateStore;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImplFactory;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepositoryImpl;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderStateStoreImplFactory;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderTaximeterRepositoryImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepository;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderFlagRepository;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderTaximeterRepository;
 
 import schedulers.SchedulerProvider;
 
@@ -303,10 +302,10 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * were handed. Reassigning a field afterwards only affects code that reads the field later,
      * such as the component methods below.
      */
-    public Provider<OrderStateStore> stateProvider;
-    public Provider<Dispatchers> dispatcherProvider;
+    public Provider<FlagStore> stateProvider;
+    public Provider<Tracker> dispatcherProvider;
     public Provider<TimeSource> timeProvider;
-    public Provider<Features> features;
+    public Provider<FeatureFlags> features;
     public Provider<OrderStatusSource> orderStatusProvider;
     public Provider<TripRepository> tripRepositoryProvider;
     public Provider<OrderApi> orderApiProvider;
@@ -325,15 +324,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<OrderRepositoryImpl> orderRepositoryProvider;
     public Provider<TaximeterApi> taximeterApiProvider;
     public Provider<OrderTaximeterDataSource> orderTaximeterDataSource;
-    public Provider<OrderTaximeterRepositoryImpl> orderTaximeterRepositoryProvider;
-    public Provider<OrderDetailsStore> orderDetailsProvider;
-    public Provider<RamEntityDataSource<String, OrderEntity>> orderRamSourceProvider;
+    public Provider<OrderTaximeterRepository> orderTaximeterRepositoryProvider;
+    public Provider<ListStore> orderDetailsProvider;
+    public Provider<RamEntityDataSource<String, ActiveOrder>> orderRamSourceProvider;
     public Provider<ActiveOrderRepositoryImpl> orderRepositoryImplProvider;
     public Provider<ActiveOrderSource> orderSourceProvider;
     public Provider<RouteRepository> routeRepositoryProvider;
     public Provider<OrderRouteApi> orderRouteApiProvider;
     public Provider<OrderRouteDataSource> orderRouteDataSourceProvider;
-    public Provider<OrderRouteRepositoryImpl> orderRouteRepositoryProvider;
+    public Provider<OrderRouteRepository> orderRouteRepositoryProvider;
     public Provider<RamEntityDataSource<String, CachedEntity<OrderRoute>>> routeRamSourceProvider;
     public Provider<RamEntityDataSource<String, CachedEntity<Review>>> reviewRamSourceProvider;
     public Provider<ActiveOrderRouteRepositoryImpl> activeOrderRouteRepositoryProvider;
@@ -449,7 +448,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.networkComponent = networkComponent;
 
         // DoubleCheck.provider wraps a provider unless it already is one.
-        Provider stateFactory = OrderStateStoreImplFactory.InstanceHolder.INSTANCE;
+        Provider stateFactory = (Provider<ActiveOrderFlagRepository>) ActiveOrderFlagRepository::new;
         // The wrapper is what makes the state store a single shared instance. Without it, each
         // get() would go straight to the factory.
         this.stateProvider = DoubleCheck.provider(stateFactory);
@@ -511,7 +510,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // Mirrors the taximeter part of activeOrderRepository(): data source, location, paid-wait
         // mapper and taximeter mapper, in that order.
         this.orderTaximeterRepositoryProvider = new FourProviderFactory(taximeterDataSourceFactory, this.locationProvider,
-                this.paidWaitTimeMapperProvider, TaximeterMapperFactory.InstanceHolder.INSTANCE, 16);
+                this.paidWaitTimeMapperProvider, (Provider<TaximeterResponseMapper>) TaximeterResponseMapper::new, 16);
         this.orderDetailsProvider = new OrderDetailsStoreProvider(parentComponent);
         this.orderRamSourceProvider = new OrderRamSourceProvider(parentComponent);
         // Arguments follow the ActiveOrderRepositoryImpl constructor used in
@@ -530,7 +529,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 this.routeRepositoryProvider, this.orderRouteApiProvider);
         this.orderRouteDataSourceProvider = routeDataSourceFactory;
         this.orderRouteRepositoryProvider = new TwoProviderFactory(routeDataSourceFactory,
-                RouteMapperFactory.InstanceHolder.INSTANCE, 17);
+                (Provider<RouteResponseMapper>) RouteResponseMapper::new, 17);
         this.routeRamSourceProvider = new RouteRamSourceProvider(parentComponent);
         this.reviewRamSourceProvider = new ReviewRamSourceProvider(parentComponent);
         // Two fields hold different forms of this provider. activeOrderRouteRepositoryProvider
@@ -580,7 +579,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // Wrapped before the use cases below take it. orderAlertsProvider, orderFlowProvider and
         // activeOrderEntitiesProvider therefore all see one item repository. orderFlowProvider
         // also feeds the status-button use case and ActiveOrderViewModel, so they share it too.
-        Provider itemRepository = ItemRepositoryImplFactory.InstanceHolder.INSTANCE;
+        Provider itemRepository = (Provider<ActiveOrderStateStore>) ActiveOrderStateStore::new;
         itemRepository = DoubleCheck.provider(itemRepository);
         this.itemRepositoryProvider = itemRepository;
         this.orderAlertsProvider = new UseCaseFactory(itemRepository, 8);
@@ -792,7 +791,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * throws NullPointerException before the repository is constructed.
      */
     public final ActiveOrderRepositoryImpl activeOrderRepository() {
-        Features component = this.parentComponent.features();
+        FeatureFlags component = this.parentComponent.features();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         OrderRepositoryImpl orders = orderRepository();
         TaximeterApi component2 = this.parentComponent.taximeterApi();
@@ -802,15 +801,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
         WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
         PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
-        TaximeterMapper taximeterMapper = new TaximeterMapper();
-        OrderTaximeterRepositoryImpl taximeterRepository = new OrderTaximeterRepositoryImpl(source,
+        TaximeterResponseMapper taximeterMapper = new TaximeterResponseMapper();
+        OrderTaximeterRepository taximeterRepository = new OrderTaximeterRepository(source,
                 component3, paidWaitTimeMapper, taximeterMapper);
-        OrderDetailsStore component4 = this.parentComponent.orderDetails();
+        ListStore component4 = this.parentComponent.orderDetails();
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
-        OrderStateStore stateStore = this.stateProvider.get();
-        RamEntityDataSource<String, OrderEntity> component5 = this.parentComponent.orderRamSource();
+        FlagStore stateStore = this.stateProvider.get();
+        RamEntityDataSource<String, ActiveOrder> component5 = this.parentComponent.orderRamSource();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
-        Dispatchers component6 = this.parentComponent.dispatchers();
+        Tracker component6 = this.parentComponent.dispatchers();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         return new ActiveOrderRepositoryImpl(component, orders, taximeterRepository, component4, stateStore, component5, component6);
     }
@@ -851,7 +850,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
         DriverSource component5 = this.parentComponent.driver();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
-        Dispatchers component6 = this.parentComponent.dispatchers();
+        Tracker component6 = this.parentComponent.dispatchers();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         OrderDataSource source = new OrderDataSource(component2, component3, component4, component5, component6);
         LocationProvider2 component7 = this.locationComponent.getRepository();
@@ -861,7 +860,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         ReasonIconMapper iconMapper = new ReasonIconMapper();
         ReasonCommentMapper commentMapper = new ReasonCommentMapper();
         ReasonOptionsMapper optionsMapper = new ReasonOptionsMapper();
-        Features component8 = this.parentComponent.features();
+        FeatureFlags component8 = this.parentComponent.features();
         Objects.requireNonNull(component8, "Cannot return null from a non-@Nullable component method");
         RejectReasonMapper rejectReasonMapper = new RejectReasonMapper(titleMapper, typeMapper, iconMapper,
                 commentMapper, optionsMapper, component8);
@@ -870,7 +869,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
         OrderPriceMapper priceMapper = new OrderPriceMapper();
         OrderClientMapper clientMapper = new OrderClientMapper();
-        Features component9 = this.parentComponent.features();
+        FeatureFlags component9 = this.parentComponent.features();
         Objects.requireNonNull(component9, "Cannot return null from a non-@Nullable component method");
         OrderCanceledDataMapper canceledDataMapper = new OrderCanceledDataMapper(component9);
         ReasonTypeMapper responseTypeMapper = new ReasonTypeMapper();
@@ -878,7 +877,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         TariffSource component10 = this.parentComponent.tariffSource();
         Objects.requireNonNull(component10, "Cannot return null from a non-@Nullable component method");
         ImageLoader imageLoader = new ImageLoader(this.context);
-        Dispatchers component11 = this.parentComponent.dispatchers();
+        Tracker component11 = this.parentComponent.dispatchers();
         Objects.requireNonNull(component11, "Cannot return null from a non-@Nullable component method");
         return new OrderRepositoryImpl(component, source, component7, rejectReasonMapper, pointsMapper,
                 paidWaitTimeMapper, priceMapper, clientMapper, canceledDataMapper, responseMapper, component10,
@@ -918,7 +917,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
         Preferences component5 = this.parentComponent.preferences();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
-        Features component6 = this.parentComponent.features();
+        FeatureFlags component6 = this.parentComponent.features();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         return new ActiveOrderStatusUseCase(component, orderSource, component2, component3, component4, component5, component6);
     }
@@ -1523,7 +1522,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class OrderRamSourceProvider implements Provider<RamEntityDataSource<String, OrderEntity>> {
+    public static final class OrderRamSourceProvider implements Provider<RamEntityDataSource<String, ActiveOrder>> {
         public final AppComponent parentComponent;
 
         public OrderRamSourceProvider(AppComponent parentComponent) {
@@ -1531,14 +1530,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public RamEntityDataSource<String, OrderEntity> get() {
-            RamEntityDataSource<String, OrderEntity> component = this.parentComponent.orderRamSource();
+        public RamEntityDataSource<String, ActiveOrder> get() {
+            RamEntityDataSource<String, ActiveOrder> component = this.parentComponent.orderRamSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
-    public static final class OrderDetailsStoreProvider implements Provider<OrderDetailsStore> {
+    public static final class OrderDetailsStoreProvider implements Provider<ListStore> {
         public final AppComponent parentComponent;
 
         public OrderDetailsStoreProvider(AppComponent parentComponent) {
@@ -1546,8 +1545,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public OrderDetailsStore get() {
-            OrderDetailsStore component = this.parentComponent.orderDetails();
+        public ListStore get() {
+            ListStore component = this.parentComponent.orderDetails();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1695,7 +1694,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * Feeds many providers above. Each get() returns whatever the parent's features() returns at
      * that moment.
      */
-    public static final class FeaturesProvider implements Provider<Features> {
+    public static final class FeaturesProvider implements Provider<FeatureFlags> {
         public final AppComponent parentComponent;
 
         public FeaturesProvider(AppComponent parentComponent) {
@@ -1703,8 +1702,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public Features get() {
-            Features component = this.parentComponent.features();
+        public FeatureFlags get() {
+            FeatureFlags component = this.parentComponent.features();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1714,7 +1713,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * One instance of this provider feeds dispatcherProvider, timeProvider and the order data
      * source. Every get() goes back to the parent.
      */
-    public static final class DispatchersProvider implements Provider<Dispatchers> {
+    public static final class DispatchersProvider implements Provider<Tracker> {
         public final AppComponent parentComponent;
 
         public DispatchersProvider(AppComponent parentComponent) {
@@ -1722,8 +1721,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public Dispatchers get() {
-            Dispatchers component = this.parentComponent.dispatchers();
+        public Tracker get() {
+            Tracker component = this.parentComponent.dispatchers();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
