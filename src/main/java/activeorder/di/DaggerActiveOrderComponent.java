@@ -86,12 +86,9 @@ import activeorderinteractor.RiderPhoneUseCase;
 import activeorderinteractor.UseCaseFactory;
 
 import app.mapper.OrderCanceledDataMapper;
-import activeordermapping.OrderClientMapper;
-import activeordermapping.OrderClientMapperFactory;
-import activeordermapping.OrderPointsMapper;
-import activeordermapping.OrderPointsMapperFactory;
-import activeordermapping.OrderPriceMapper;
-import activeordermapping.OrderPriceMapperFactory;
+import app.mapper.OrderRejectReasonMapper;
+import app.mapper.PaidWaitTimeTypeMapper;
+import app.mapper.OrderStatusMapper;
 import app.mapper.OrderResponseMapper;
 import app.mapper.PaidWaitTimeMapper;
 import activeordermapping.ReasonCommentMapper;
@@ -154,7 +151,7 @@ import app.di11.SchedulerProviderOwner;
 
 import analytics4.Tracker;
 
-import driverapi.DriverSource;
+import app.network.api.DeliveryApi;
 import driverapi.OrderRouteApi;
 
 import entities.CachedEntity;
@@ -201,7 +198,7 @@ import app.api.driver.TaximeterApi;
 
 import orderinfo.OrderInfo;
 
-import orderrepository.OrderSession;
+import app.api2.DriverClientAbsentApi;
 import orderrepository.OrdersInfo;
 import orderrepository.RouteRepository;
 
@@ -265,11 +262,10 @@ import resources2.StringResolver;
 import support.SupportLogDecorator;
 
 
-import tariffs.TariffSource;
 
 import app.factory.triple.ThreeProviderFactory;
 
-import trips.TripRepository;
+import app.auth2.AuthDataSource;
 
 import usecasefactories.FourProviderFactory;
 import usecasefactories.TenProviderFactory;
@@ -307,18 +303,18 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<TimeSource> timeProvider;
     public Provider<FeatureFlags> features;
     public Provider<OrderStatusSource> orderStatusProvider;
-    public Provider<TripRepository> tripRepositoryProvider;
+    public Provider<AuthDataSource> tripRepositoryProvider;
     public Provider<OrderApi> orderApiProvider;
     public Provider<OrdersInfo> ordersInfoProvider;
-    public Provider<OrderSession> orderSessionProvider;
-    public Provider<DriverSource> driverProvider;
+    public Provider<DriverClientAbsentApi> orderSessionProvider;
+    public Provider<DeliveryApi> driverProvider;
     public Provider<OrderDataSource> orderDataSourceProvider;
     public Provider<LocationProvider2> locationProvider;
     public Provider<RejectReasonMapper> rejectReasonMapperProvider;
     public Provider<PaidWaitTimeMapper> paidWaitTimeMapperProvider;
     public Provider<OrderCanceledDataMapper> orderCanceledDataMapperProvider;
     public Provider<OrderResponseMapper> orderResponseMapperProvider;
-    public Provider<TariffSource> tariffSourceProvider;
+    public Provider<TimeSource> tariffSourceProvider;
     public Provider<Context> contextProvider;
     public Provider<ImageLoader> imageLoaderProvider;
     public Provider<OrderRepositoryImpl> orderRepositoryProvider;
@@ -498,8 +494,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // dispatchers.
         this.orderRepositoryProvider = OrderRepositoryImplFactory.create(this.tripRepositoryProvider,
                 this.orderDataSourceProvider, this.locationProvider, this.rejectReasonMapperProvider,
-                OrderPointsMapperFactory.InstanceHolder.INSTANCE, this.paidWaitTimeMapperProvider,
-                OrderPriceMapperFactory.InstanceHolder.INSTANCE, OrderClientMapperFactory.InstanceHolder.INSTANCE,
+                (Provider<PaidWaitTimeTypeMapper>) PaidWaitTimeTypeMapper::new, this.paidWaitTimeMapperProvider,
+                (Provider<OrderStatusMapper>) OrderStatusMapper::new, (Provider<OrderRejectReasonMapper>) OrderRejectReasonMapper::new,
                 this.orderCanceledDataMapperProvider, this.orderResponseMapperProvider, this.tariffSourceProvider,
                 this.imageLoaderProvider, this.dispatcherProvider);
         this.taximeterApiProvider = new TaximeterApiProvider(parentComponent);
@@ -840,15 +836,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      */
     public final OrderRepositoryImpl orderRepository() {
         Object companion = OrderRepositoryImpl.Companion;
-        TripRepository component = this.parentComponent.tripRepository();
+        AuthDataSource component = this.parentComponent.tripRepository();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         OrderApi component2 = this.parentComponent.orderApi();
         Objects.requireNonNull(component2, "Cannot return null from a non-@Nullable component method");
         OrdersInfo component3 = this.parentComponent.ordersInfo();
         Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
-        OrderSession component4 = this.parentComponent.orderSession();
+        DriverClientAbsentApi component4 = this.parentComponent.orderSession();
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
-        DriverSource component5 = this.parentComponent.driver();
+        DeliveryApi component5 = this.parentComponent.driver();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
         Tracker component6 = this.parentComponent.dispatchers();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
@@ -864,17 +860,17 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(component8, "Cannot return null from a non-@Nullable component method");
         RejectReasonMapper rejectReasonMapper = new RejectReasonMapper(titleMapper, typeMapper, iconMapper,
                 commentMapper, optionsMapper, component8);
-        OrderPointsMapper pointsMapper = new OrderPointsMapper();
+        PaidWaitTimeTypeMapper pointsMapper = new PaidWaitTimeTypeMapper();
         WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
         PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
-        OrderPriceMapper priceMapper = new OrderPriceMapper();
-        OrderClientMapper clientMapper = new OrderClientMapper();
+        OrderStatusMapper priceMapper = new OrderStatusMapper();
+        OrderRejectReasonMapper clientMapper = new OrderRejectReasonMapper();
         FeatureFlags component9 = this.parentComponent.features();
         Objects.requireNonNull(component9, "Cannot return null from a non-@Nullable component method");
         OrderCanceledDataMapper canceledDataMapper = new OrderCanceledDataMapper(component9);
         ReasonTypeMapper responseTypeMapper = new ReasonTypeMapper();
         OrderResponseMapper responseMapper = new OrderResponseMapper(responseTypeMapper);
-        TariffSource component10 = this.parentComponent.tariffSource();
+        TimeSource component10 = this.parentComponent.tariffSource();
         Objects.requireNonNull(component10, "Cannot return null from a non-@Nullable component method");
         ImageLoader imageLoader = new ImageLoader(this.context);
         Tracker component11 = this.parentComponent.dispatchers();
@@ -1567,7 +1563,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class TariffSourceProvider implements Provider<TariffSource> {
+    public static final class TariffSourceProvider implements Provider<TimeSource> {
         public final AppComponent parentComponent;
 
         public TariffSourceProvider(AppComponent parentComponent) {
@@ -1575,8 +1571,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public TariffSource get() {
-            TariffSource component = this.parentComponent.tariffSource();
+        public TimeSource get() {
+            TimeSource component = this.parentComponent.tariffSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1600,7 +1596,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class DriverSourceProvider implements Provider<DriverSource> {
+    public static final class DriverSourceProvider implements Provider<DeliveryApi> {
         public final AppComponent parentComponent;
 
         public DriverSourceProvider(AppComponent parentComponent) {
@@ -1608,14 +1604,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public DriverSource get() {
-            DriverSource component = this.parentComponent.driver();
+        public DeliveryApi get() {
+            DeliveryApi component = this.parentComponent.driver();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
-    public static final class OrderSessionProvider implements Provider<OrderSession> {
+    public static final class OrderSessionProvider implements Provider<DriverClientAbsentApi> {
         public final AppComponent parentComponent;
 
         public OrderSessionProvider(AppComponent parentComponent) {
@@ -1623,8 +1619,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public OrderSession get() {
-            OrderSession component = this.parentComponent.orderSession();
+        public DriverClientAbsentApi get() {
+            DriverClientAbsentApi component = this.parentComponent.orderSession();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1660,7 +1656,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class TripRepositoryProvider implements Provider<TripRepository> {
+    public static final class TripRepositoryProvider implements Provider<AuthDataSource> {
         public final AppComponent parentComponent;
 
         public TripRepositoryProvider(AppComponent parentComponent) {
@@ -1668,8 +1664,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public TripRepository get() {
-            TripRepository component = this.parentComponent.tripRepository();
+        public AuthDataSource get() {
+            AuthDataSource component = this.parentComponent.tripRepository();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
