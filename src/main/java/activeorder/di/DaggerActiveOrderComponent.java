@@ -154,7 +154,7 @@ import analytics4.Tracker;
 import app.network.api.DeliveryApi;
 import driverapi.OrderRouteApi;
 
-import entities.CachedEntity;
+import app.common.Optional;
 
 import app.features4.FeatureFlags;
 
@@ -224,14 +224,14 @@ import repositoryfactories.SevenProviderFactory;
 import app.network3.RequestExecutor;
 
 
-import reviewmodel.Review;
+import app.map.marker.RoutePoints;
 
 import riderchat.RideCache;
 import rides.RideRouteRepository;
 
 import app.listeners.CombinedListener;
 
-import ru.zennomex.driver.api.data.order.OrderRoute;
+import app.order.model.Route;
 
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource;
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource_Factory;
@@ -329,8 +329,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<OrderRouteApi> orderRouteApiProvider;
     public Provider<OrderRouteDataSource> orderRouteDataSourceProvider;
     public Provider<OrderRouteRepository> orderRouteRepositoryProvider;
-    public Provider<RamEntityDataSource<String, CachedEntity<OrderRoute>>> routeRamSourceProvider;
-    public Provider<RamEntityDataSource<String, CachedEntity<Review>>> reviewRamSourceProvider;
+    public Provider<RamEntityDataSource<String, Optional<Route>>> routeRamSourceProvider;
+    public Provider<RamEntityDataSource<String, Optional<RoutePoints>>> reviewRamSourceProvider;
     public Provider<ActiveOrderRouteRepositoryImpl> activeOrderRouteRepositoryProvider;
     public Provider<ActiveOrderRouteRepository> profileRepositoryProvider;
     public Provider<ActiveOrderRouteInteractor> activeOrderRepositoryProvider;
@@ -1458,7 +1458,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ReviewRamSourceProvider implements Provider<RamEntityDataSource<String, CachedEntity<Review>>> {
+    public static final class ReviewRamSourceProvider implements Provider<RamEntityDataSource<String, Optional<RoutePoints>>> {
         public final AppComponent parentComponent;
 
         public ReviewRamSourceProvider(AppComponent parentComponent) {
@@ -1466,14 +1466,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public RamEntityDataSource<String, CachedEntity<Review>> get() {
-            RamEntityDataSource<String, CachedEntity<Review>> component = this.parentComponent.reviewRamSource();
+        public RamEntityDataSource<String, Optional<RoutePoints>> get() {
+            RamEntityDataSource<String, Optional<RoutePoints>> component = this.parentComponent.reviewRamSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
-    public static final class RouteRamSourceProvider implements Provider<RamEntityDataSource<String, CachedEntity<OrderRoute>>> {
+    public static final class RouteRamSourceProvider implements Provider<RamEntityDataSource<String, Optional<Route>>> {
         public final AppComponent parentComponent;
 
         public RouteRamSourceProvider(AppComponent parentComponent) {
@@ -1481,8 +1481,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public RamEntityDataSource<String, CachedEntity<OrderRoute>> get() {
-            RamEntityDataSource<String, CachedEntity<OrderRoute>> component = this.parentComponent.routeRamSource();
+        public RamEntityDataSource<String, Optional<Route>> get() {
+            RamEntityDataSource<String, Optional<Route>> component = this.parentComponent.routeRamSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
