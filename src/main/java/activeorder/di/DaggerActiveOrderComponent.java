@@ -91,17 +91,13 @@ import app.mapper.PaidWaitTimeTypeMapper;
 import app.mapper.OrderStatusMapper;
 import app.mapper.OrderResponseMapper;
 import app.mapper.PaidWaitTimeMapper;
-import activeordermapping.ReasonCommentMapper;
-import activeordermapping.ReasonCommentMapperFactory;
-import activeordermapping.ReasonIconMapper;
-import activeordermapping.ReasonIconMapperFactory;
+import app.mapper.NetworkOrderInfoMapper;
+import app.mapper.NetworkOrderMapper;
 import activeordermapping.ReasonOptionsMapper;
 import activeordermapping.ReasonOptionsMapperFactory;
-import activeordermapping.ReasonTitleMapper;
-import activeordermapping.ReasonTitleMapperFactory;
-import activeordermapping.ReasonTypeMapper;
-import activeordermapping.ReasonTypeMapperFactory;
-import activeordermapping.RejectReasonMapper;
+import app.mapper.OrderCancelReasonMapper;
+import app.mapper.OrderStatusMapper2;
+import app.mapper.NetworkToDomainOrderMapper;
 import app.mapper.RouteResponseMapper;
 import app.mapper.TaximeterResponseMapper;
 import activeordermapping.WaitTimeMapper;
@@ -162,7 +158,6 @@ import formatting.FormatterFactory;
 
 import activeorder.iamgoing.actions.IAmGoingViewModel;
 
-import imagefactories.ImageLoaderFactory;
 
 import app.imageloading.ImageLoader;
 
@@ -310,7 +305,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<DeliveryApi> driverProvider;
     public Provider<OrderDataSource> orderDataSourceProvider;
     public Provider<LocationProvider2> locationProvider;
-    public Provider<RejectReasonMapper> rejectReasonMapperProvider;
+    public Provider<NetworkToDomainOrderMapper> rejectReasonMapperProvider;
     public Provider<PaidWaitTimeMapper> paidWaitTimeMapperProvider;
     public Provider<OrderCanceledDataMapper> orderCanceledDataMapperProvider;
     public Provider<OrderResponseMapper> orderResponseMapperProvider;
@@ -467,12 +462,12 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 this.orderSessionProvider = new OrderSessionProvider(parentComponent),
                 this.driverProvider = new DriverSourceProvider(parentComponent), dispatchers);
         this.locationProvider = new LocationSourceProvider(locationComponent);
-        ReasonTitleMapperFactory titleMapperFactory = ReasonTitleMapperFactory.InstanceHolder.INSTANCE;
-        ReasonTypeMapperFactory typeMapperFactory = ReasonTypeMapperFactory.InstanceHolder.INSTANCE;
+        Provider<OrderCancelReasonMapper> titleMapperFactory = OrderCancelReasonMapper::new;
+        Provider<OrderStatusMapper2> typeMapperFactory = OrderStatusMapper2::new;
         // Takes the five reason-mapper singletons plus features. orderRepository() builds the same
         // mappers by hand, so a mapper added here must also be added there to reach that method.
         this.rejectReasonMapperProvider = MultiProviderFactory.create(titleMapperFactory, typeMapperFactory,
-                ReasonIconMapperFactory.InstanceHolder.INSTANCE, ReasonCommentMapperFactory.InstanceHolder.INSTANCE,
+                (Provider<NetworkOrderMapper>) NetworkOrderMapper::new, (Provider<NetworkOrderInfoMapper>) NetworkOrderInfoMapper::new,
                 ReasonOptionsMapperFactory.InstanceHolder.INSTANCE, this.features);
         WaitTimeMapperFactory waitTimeMapperFactory = WaitTimeMapperFactory.InstanceHolder.INSTANCE;
         // paidWaitTimeMapperProvider is shared by the order repository and the taximeter
@@ -487,7 +482,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // field.
         Provider<Context> contextInstance = InstanceFactory.create(context);
         this.contextProvider = contextInstance;
-        this.imageLoaderProvider = new ImageLoaderFactory(contextInstance, 2);
+        this.imageLoaderProvider = () -> new ImageLoader(contextInstance.get());
         // Argument order follows OrderRepositoryImpl's dependencies, the same order
         // orderRepository() passes them by hand: trips, data source, location, reject reasons,
         // points, paid wait, price, client, canceled data, response, tariffs, image loader and
@@ -851,14 +846,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         OrderDataSource source = new OrderDataSource(component2, component3, component4, component5, component6);
         LocationProvider2 component7 = this.locationComponent.getRepository();
         Objects.requireNonNull(component7, "Cannot return null from a non-@Nullable component method");
-        ReasonTitleMapper titleMapper = new ReasonTitleMapper();
-        ReasonTypeMapper typeMapper = new ReasonTypeMapper();
-        ReasonIconMapper iconMapper = new ReasonIconMapper();
-        ReasonCommentMapper commentMapper = new ReasonCommentMapper();
+        OrderCancelReasonMapper titleMapper = new OrderCancelReasonMapper();
+        OrderStatusMapper2 typeMapper = new OrderStatusMapper2();
+        NetworkOrderMapper iconMapper = new NetworkOrderMapper();
+        NetworkOrderInfoMapper commentMapper = new NetworkOrderInfoMapper();
         ReasonOptionsMapper optionsMapper = new ReasonOptionsMapper();
         FeatureFlags component8 = this.parentComponent.features();
         Objects.requireNonNull(component8, "Cannot return null from a non-@Nullable component method");
-        RejectReasonMapper rejectReasonMapper = new RejectReasonMapper(titleMapper, typeMapper, iconMapper,
+        NetworkToDomainOrderMapper rejectReasonMapper = new NetworkToDomainOrderMapper(titleMapper, typeMapper, iconMapper,
                 commentMapper, optionsMapper, component8);
         PaidWaitTimeTypeMapper pointsMapper = new PaidWaitTimeTypeMapper();
         WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
@@ -868,7 +863,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         FeatureFlags component9 = this.parentComponent.features();
         Objects.requireNonNull(component9, "Cannot return null from a non-@Nullable component method");
         OrderCanceledDataMapper canceledDataMapper = new OrderCanceledDataMapper(component9);
-        ReasonTypeMapper responseTypeMapper = new ReasonTypeMapper();
+        OrderStatusMapper2 responseTypeMapper = new OrderStatusMapper2();
         OrderResponseMapper responseMapper = new OrderResponseMapper(responseTypeMapper);
         TimeSource component10 = this.parentComponent.tariffSource();
         Objects.requireNonNull(component10, "Cannot return null from a non-@Nullable component method");
