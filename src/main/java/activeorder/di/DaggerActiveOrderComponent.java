@@ -214,7 +214,6 @@ import preferences.Preferences;
 
 import preferencestorage.PreferenceStorage;
 
-import repositoryfactories.SevenProviderFactory;
 
 import app.network3.RequestExecutor;
 
@@ -500,17 +499,17 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.orderTaximeterDataSource = taximeterDataSourceFactory;
         // Mirrors the taximeter part of activeOrderRepository(): data source, location, paid-wait
         // mapper and taximeter mapper, in that order.
-        this.orderTaximeterRepositoryProvider = new FourProviderFactory(taximeterDataSourceFactory, this.locationProvider,
-                this.paidWaitTimeMapperProvider, (Provider<TaximeterResponseMapper>) TaximeterResponseMapper::new, 16);
+        this.orderTaximeterRepositoryProvider = () -> new OrderTaximeterRepository(taximeterDataSourceFactory.get(),
+                this.locationProvider.get(), this.paidWaitTimeMapperProvider.get(), new TaximeterResponseMapper());
         this.orderDetailsProvider = new OrderDetailsStoreProvider(parentComponent);
         this.orderRamSourceProvider = new OrderRamSourceProvider(parentComponent);
         // Arguments follow the ActiveOrderRepositoryImpl constructor used in
         // activeOrderRepository(): features, orders, taximeter repository, details store, state
         // store, RAM source and dispatchers. This provider is not wrapped here. The consumers
         // below that take it directly each get whatever it yields per get().
-        this.orderRepositoryImplProvider = SevenProviderFactory.create(this.features, this.orderRepositoryProvider,
-                this.orderTaximeterRepositoryProvider, this.orderDetailsProvider, this.stateProvider,
-                this.orderRamSourceProvider, this.dispatcherProvider);
+        this.orderRepositoryImplProvider = () -> new ActiveOrderRepositoryImpl(this.features.get(), this.orderRepositoryProvider.get(),
+                this.orderTaximeterRepositoryProvider.get(), this.orderDetailsProvider.get(), this.stateProvider.get(),
+                this.orderRamSourceProvider.get(), this.dispatcherProvider.get());
         // Many providers below take orderSourceProvider, so it must be assigned before all of
         // them.
         this.orderSourceProvider = new InteractorFactory(this.orderRepositoryImplProvider, 4);
@@ -519,8 +518,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         OrderRouteDataSource_Factory routeDataSourceFactory = OrderRouteDataSource_Factory.create(this.tripRepositoryProvider,
                 this.routeRepositoryProvider, this.orderRouteApiProvider);
         this.orderRouteDataSourceProvider = routeDataSourceFactory;
-        this.orderRouteRepositoryProvider = new TwoProviderFactory(routeDataSourceFactory,
-                (Provider<RouteResponseMapper>) RouteResponseMapper::new, 17);
+        this.orderRouteRepositoryProvider = () -> new OrderRouteRepository(routeDataSourceFactory.get(),
+                new RouteResponseMapper());
         this.routeRamSourceProvider = new RouteRamSourceProvider(parentComponent);
         this.reviewRamSourceProvider = new ReviewRamSourceProvider(parentComponent);
         // Two fields hold different forms of this provider. activeOrderRouteRepositoryProvider
@@ -528,9 +527,9 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // built from profileRepositoryProvider, or from routeRepository after the wrap, share one
         // route repository. Anything wired to activeOrderRouteRepositoryProvider would go back to
         // the factory on each get().
-        Provider routeRepository = new MultiProviderFactory(this.orderRepositoryImplProvider,
-                this.orderRouteRepositoryProvider, this.routeRamSourceProvider, this.reviewRamSourceProvider,
-                this.features, this.dispatcherProvider, 6);
+        Provider routeRepository = (Provider<ActiveOrderRouteRepositoryImpl>) () -> new ActiveOrderRouteRepositoryImpl(
+                this.orderRepositoryImplProvider.get(), this.orderRouteRepositoryProvider.get(), this.routeRamSourceProvider.get(),
+                this.reviewRamSourceProvider.get(), this.features.get(), this.dispatcherProvider.get());
         this.activeOrderRouteRepositoryProvider = routeRepository;
         routeRepository = DoubleCheck.provider(routeRepository);
         this.profileRepositoryProvider = routeRepository;
