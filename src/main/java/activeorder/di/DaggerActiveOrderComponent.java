@@ -646,7 +646,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // view model.
         StringResolverProvider stringResolver = new StringResolverProvider(parentComponent);
         this.stringResolverProvider = stringResolver;
-        this.tripSummaryMapperProvider = new UseCaseFactory(stringResolver, 14);
+        this.tripSummaryMapperProvider = () -> new TripSummaryMapper(stringResolver.get());
         this.clockProvider = new ClockProvider(parentComponent);
         this.mapFilterSourceProvider = new MapFilterSourceProvider(moduleDependencies);
         this.authCheckerProvider = new AuthCheckerProvider(parentComponent);
@@ -668,8 +668,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.isActiveOrderStatusProvider = new CoreProviderFactory(booleanFlag, 28);
         this.activeOrderStatusProvider = new ThreeProviderFactory(this.orderSourceProvider, paymentMapperFactory,
                 this.orderCancelEntityProvider, 4);
-        this.extendedWaitTimerMapperProvider = new InteractorFactory(this.stringResolverProvider, 14);
-        this.onWayPaidWaitTimerMapperProvider = new UseCaseFactory(this.stringResolverProvider, 15);
+        this.extendedWaitTimerMapperProvider = () -> new ExtendedWaitTimerMapper(this.stringResolverProvider.get());
+        this.onWayPaidWaitTimerMapperProvider = () -> new OnWayPaidWaitTimerMapper(this.stringResolverProvider.get());
         this.toggleStoreProvider = new ToggleStoreProvider(parentComponent);
         this.offerReserverProvider = new OfferReserverProvider(parentComponent);
         this.preferenceStorageProvider = new PreferenceStorageProvider(parentComponent);
