@@ -472,9 +472,9 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // paidWaitTimeMapperProvider is shared by the order repository and the taximeter
         // repository below. It is not wrapped in DoubleCheck.
         this.paidWaitTimeMapperProvider = new SingleProviderFactory(waitTimeMapperFactory, 24);
-        this.orderCanceledDataMapperProvider = new CoreProviderFactory(this.features, 24);
+        this.orderCanceledDataMapperProvider = () -> new OrderCanceledDataMapper(this.features.get());
         // typeMapperFactory is the same singleton given to the reject-reason mapper above.
-        this.orderResponseMapperProvider = new SingleProviderFactory(typeMapperFactory, 23);
+        this.orderResponseMapperProvider = () -> new OrderResponseMapper(typeMapperFactory.get());
         this.tariffSourceProvider = new TariffSourceProvider(parentComponent);
         // Wraps the constructor's context. The image loader here and locationPermissionProvider
         // below are both built from it, and orderRepository() uses the same context through the
@@ -608,7 +608,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // activeOrderStatusApi() reads the sink from storageComponent directly instead.
         AnalyticsEventSinkProvider analyticsSink = new AnalyticsEventSinkProvider(storageComponent);
         this.analyticsEventSink = analyticsSink;
-        this.supportLogDecorator = new CoreProviderFactory(analyticsSink, 27);
+        this.supportLogDecorator = () -> new SupportLogDecorator(analyticsSink.get());
         this.locationPermissionProvider = new CoreProviderFactory(this.contextProvider, 26);
         this.driverContractsProvider = new DriverContractsProvider(resourcesComponent);
         // Built on the cached route repository, so route points share a repository with the
