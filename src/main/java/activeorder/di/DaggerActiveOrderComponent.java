@@ -238,7 +238,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInt
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRouteRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderStateStore;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRepositoryImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRationale;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImplFactory;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepository;
@@ -362,7 +362,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<GetActiveOrderRouteUseCase> getActiveOrderRouteProvider;
     public Provider<app.analytics5.EventSink> analyticsEventSink;
     public Provider<SupportLogDecorator> supportLogDecorator;
-    public Provider<LocationPermissionRepositoryImpl> locationPermissionProvider;
+    public Provider<LocationPermissionRationale> locationPermissionProvider;
     public Provider<DriverContracts> driverContractsProvider;
     public Provider<GetActiveOrderRoutePointsUseCase> getActiveOrderRoutePointsProvider;
     public Provider<NotificationStore> notificationStoreProvider;
@@ -609,7 +609,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         AnalyticsEventSinkProvider analyticsSink = new AnalyticsEventSinkProvider(storageComponent);
         this.analyticsEventSink = analyticsSink;
         this.supportLogDecorator = () -> new SupportLogDecorator(analyticsSink.get());
-        this.locationPermissionProvider = new CoreProviderFactory(this.contextProvider, 26);
+        this.locationPermissionProvider = () -> new LocationPermissionRationale(this.contextProvider.get());
         this.driverContractsProvider = new DriverContractsProvider(resourcesComponent);
         // Built on the cached route repository, so route points share a repository with the
         // consumers of activeOrderRepositoryProvider.
