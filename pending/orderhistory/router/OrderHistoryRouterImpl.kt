@@ -58,11 +58,12 @@ class OrderHistoryRouterImpl(private val freightContractFactory: FragmentFactory
         }
     }
 
-    /** A rate without an id has no contract to show. */
+    /** A rate without an id, or one the factory has no fragment for, has no contract to show. */
     override fun showFreightContract(rateId: String?, fragmentManager: FragmentManager, containerId: Int) {
         if (rateId.isNullOrBlank()) return
+        val fragment = freightContractFactory.createFragmentById(rateId) ?: return
         fragmentManager.commit {
-            add(containerId, freightContractFactory.createFragmentById(rateId))
+            add(containerId, fragment)
             addToBackStack(null)
         }
     }
