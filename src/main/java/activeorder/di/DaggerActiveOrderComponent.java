@@ -86,32 +86,24 @@ import activeorderinteractor.RiderPhoneUseCase;
 import activeorderinteractor.UseCaseFactory;
 
 import app.mapper.OrderCanceledDataMapper;
-import activeordermapping.OrderClientMapper;
-import activeordermapping.OrderClientMapperFactory;
-import activeordermapping.OrderPointsMapper;
-import activeordermapping.OrderPointsMapperFactory;
-import activeordermapping.OrderPriceMapper;
-import activeordermapping.OrderPriceMapperFactory;
+import app.mapper.OrderRejectReasonMapper;
+import app.mapper.PaidWaitTimeTypeMapper;
+import app.mapper.OrderStatusMapper;
 import app.mapper.OrderResponseMapper;
 import app.mapper.PaidWaitTimeMapper;
-import activeordermapping.ReasonCommentMapper;
-import activeordermapping.ReasonCommentMapperFactory;
-import activeordermapping.ReasonIconMapper;
-import activeordermapping.ReasonIconMapperFactory;
+import app.mapper.NetworkOrderInfoMapper;
+import app.mapper.NetworkOrderMapper;
 import activeordermapping.ReasonOptionsMapper;
 import activeordermapping.ReasonOptionsMapperFactory;
-import activeordermapping.ReasonTitleMapper;
-import activeordermapping.ReasonTitleMapperFactory;
-import activeordermapping.ReasonTypeMapper;
-import activeordermapping.ReasonTypeMapperFactory;
-import activeordermapping.RejectReasonMapper;
-import activeordermapping.RouteMapperFactory;
-import activeordermapping.TaximeterMapper;
-import activeordermapping.TaximeterMapperFactory;
+import app.mapper.OrderCancelReasonMapper;
+import app.mapper.OrderStatusMapper2;
+import app.mapper.NetworkToDomainOrderMapper;
+import app.mapper.RouteResponseMapper;
+import app.mapper.TaximeterResponseMapper;
 import activeordermapping.WaitTimeMapper;
 import activeordermapping.WaitTimeMapperFactory;
 
-import activeordermodel.OrderEntity;
+import app.order4.ActiveOrder;
 
 import app.store.ActionHandler;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractor;
@@ -120,8 +112,8 @@ import app.store.CounterState;
 import app.store.ItemRepository;
 import app.store.LocationStore;
 import app.store.NotificationStore;
-import activeorderstate.OrderDetailsStore;
-import activeorderstate.OrderStateStore;
+import app.store.ListStore;
+import app.store.FlagStore;
 import app.store.SettingsStore;
 import app.store.ToggleStore;
 
@@ -130,7 +122,7 @@ import app.data.TimeSource;
 
 import activeordertimeapi.ActiveOrderTimeSource;
 
-import activeorderui.ActiveOrderDetailsViewModel;
+import activeorder.ui.ActiveOrderViewModel2;
 import activeorderui.ActiveOrderDetailsViewModelFactory;
 import activeorder.ui.ActiveOrderViewModel;
 import activeorder.ui.DeliveryCodeViewModel;
@@ -153,20 +145,19 @@ import contracts.DriverContractsRepository;
 import core.CoreProviderFactory;
 import app.di11.SchedulerProviderOwner;
 
-import dispatchers.Dispatchers;
+import analytics4.Tracker;
 
-import driverapi.DriverSource;
+import app.network.api.DeliveryApi;
 import driverapi.OrderRouteApi;
 
-import entities.CachedEntity;
+import app.common.Optional;
 
-import featuretoggles.Features;
+import app.features4.FeatureFlags;
 
 import formatting.FormatterFactory;
 
 import activeorder.iamgoing.actions.IAmGoingViewModel;
 
-import imagefactories.ImageLoaderFactory;
 
 import app.imageloading.ImageLoader;
 
@@ -202,7 +193,7 @@ import app.api.driver.TaximeterApi;
 
 import orderinfo.OrderInfo;
 
-import orderrepository.OrderSession;
+import app.api2.DriverClientAbsentApi;
 import orderrepository.OrdersInfo;
 import orderrepository.RouteRepository;
 
@@ -223,19 +214,18 @@ import preferences.Preferences;
 
 import preferencestorage.PreferenceStorage;
 
-import repositoryfactories.SevenProviderFactory;
 
 import app.network3.RequestExecutor;
 
 
-import reviewmodel.Review;
+import app.map.marker.RoutePoints;
 
 import riderchat.RideCache;
 import rides.RideRouteRepository;
 
 import app.listeners.CombinedListener;
 
-import ru.zennomex.driver.api.data.order.OrderRoute;
+import app.order.model.Route;
 
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource;
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource_Factory;
@@ -247,13 +237,13 @@ import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSourc
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractorImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRouteRepositoryImpl;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ItemRepositoryImplFactory;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRepositoryImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderStateStore;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.LocationPermissionRationale;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImplFactory;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepositoryImpl;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderStateStoreImplFactory;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderTaximeterRepositoryImpl;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepository;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderFlagRepository;
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderTaximeterRepository;
 
 import schedulers.SchedulerProvider;
 
@@ -266,11 +256,10 @@ import resources2.StringResolver;
 import support.SupportLogDecorator;
 
 
-import tariffs.TariffSource;
 
 import app.factory.triple.ThreeProviderFactory;
 
-import trips.TripRepository;
+import app.auth2.AuthDataSource;
 
 import usecasefactories.FourProviderFactory;
 import usecasefactories.TenProviderFactory;
@@ -303,39 +292,39 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * were handed. Reassigning a field afterwards only affects code that reads the field later,
      * such as the component methods below.
      */
-    public Provider<OrderStateStore> stateProvider;
-    public Provider<Dispatchers> dispatcherProvider;
+    public Provider<FlagStore> stateProvider;
+    public Provider<Tracker> dispatcherProvider;
     public Provider<TimeSource> timeProvider;
-    public Provider<Features> features;
+    public Provider<FeatureFlags> features;
     public Provider<OrderStatusSource> orderStatusProvider;
-    public Provider<TripRepository> tripRepositoryProvider;
+    public Provider<AuthDataSource> tripRepositoryProvider;
     public Provider<OrderApi> orderApiProvider;
     public Provider<OrdersInfo> ordersInfoProvider;
-    public Provider<OrderSession> orderSessionProvider;
-    public Provider<DriverSource> driverProvider;
+    public Provider<DriverClientAbsentApi> orderSessionProvider;
+    public Provider<DeliveryApi> driverProvider;
     public Provider<OrderDataSource> orderDataSourceProvider;
     public Provider<LocationProvider2> locationProvider;
-    public Provider<RejectReasonMapper> rejectReasonMapperProvider;
+    public Provider<NetworkToDomainOrderMapper> rejectReasonMapperProvider;
     public Provider<PaidWaitTimeMapper> paidWaitTimeMapperProvider;
     public Provider<OrderCanceledDataMapper> orderCanceledDataMapperProvider;
     public Provider<OrderResponseMapper> orderResponseMapperProvider;
-    public Provider<TariffSource> tariffSourceProvider;
+    public Provider<TimeSource> tariffSourceProvider;
     public Provider<Context> contextProvider;
     public Provider<ImageLoader> imageLoaderProvider;
     public Provider<OrderRepositoryImpl> orderRepositoryProvider;
     public Provider<TaximeterApi> taximeterApiProvider;
     public Provider<OrderTaximeterDataSource> orderTaximeterDataSource;
-    public Provider<OrderTaximeterRepositoryImpl> orderTaximeterRepositoryProvider;
-    public Provider<OrderDetailsStore> orderDetailsProvider;
-    public Provider<RamEntityDataSource<String, OrderEntity>> orderRamSourceProvider;
+    public Provider<OrderTaximeterRepository> orderTaximeterRepositoryProvider;
+    public Provider<ListStore> orderDetailsProvider;
+    public Provider<RamEntityDataSource<String, ActiveOrder>> orderRamSourceProvider;
     public Provider<ActiveOrderRepositoryImpl> orderRepositoryImplProvider;
     public Provider<ActiveOrderSource> orderSourceProvider;
     public Provider<RouteRepository> routeRepositoryProvider;
     public Provider<OrderRouteApi> orderRouteApiProvider;
     public Provider<OrderRouteDataSource> orderRouteDataSourceProvider;
-    public Provider<OrderRouteRepositoryImpl> orderRouteRepositoryProvider;
-    public Provider<RamEntityDataSource<String, CachedEntity<OrderRoute>>> routeRamSourceProvider;
-    public Provider<RamEntityDataSource<String, CachedEntity<Review>>> reviewRamSourceProvider;
+    public Provider<OrderRouteRepository> orderRouteRepositoryProvider;
+    public Provider<RamEntityDataSource<String, Optional<Route>>> routeRamSourceProvider;
+    public Provider<RamEntityDataSource<String, Optional<RoutePoints>>> reviewRamSourceProvider;
     public Provider<ActiveOrderRouteRepositoryImpl> activeOrderRouteRepositoryProvider;
     public Provider<ActiveOrderRouteRepository> profileRepositoryProvider;
     public Provider<ActiveOrderRouteInteractor> activeOrderRepositoryProvider;
@@ -373,7 +362,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<GetActiveOrderRouteUseCase> getActiveOrderRouteProvider;
     public Provider<app.analytics5.EventSink> analyticsEventSink;
     public Provider<SupportLogDecorator> supportLogDecorator;
-    public Provider<LocationPermissionRepositoryImpl> locationPermissionProvider;
+    public Provider<LocationPermissionRationale> locationPermissionProvider;
     public Provider<DriverContracts> driverContractsProvider;
     public Provider<GetActiveOrderRoutePointsUseCase> getActiveOrderRoutePointsProvider;
     public Provider<NotificationStore> notificationStoreProvider;
@@ -421,7 +410,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<CameraIdleSource> cameraIdleSourceProvider;
     public Provider<ActionHandler> actionHandlerProvider;
     public Provider<ActiveOrderAlertsInteractor> activeOrderAlertsStoreProvider;
-    public Provider<ActiveOrderDetailsViewModel> activeOrderViewModel2Provider;
+    public Provider<ActiveOrderViewModel2> activeOrderViewModel2Provider;
     public Provider<OrderApiUseCase> orderApiProvider2;
     public Provider<DeliveryCodeViewModel> deliveryCodeViewModelProvider;
     public Provider<ActiveOrderActionUseCase> paidWaitingProvider;
@@ -449,7 +438,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.networkComponent = networkComponent;
 
         // DoubleCheck.provider wraps a provider unless it already is one.
-        Provider stateFactory = OrderStateStoreImplFactory.InstanceHolder.INSTANCE;
+        Provider stateFactory = (Provider<ActiveOrderFlagRepository>) ActiveOrderFlagRepository::new;
         // The wrapper is what makes the state store a single shared instance. Without it, each
         // get() would go straight to the factory.
         this.stateProvider = DoubleCheck.provider(stateFactory);
@@ -472,35 +461,35 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 this.orderSessionProvider = new OrderSessionProvider(parentComponent),
                 this.driverProvider = new DriverSourceProvider(parentComponent), dispatchers);
         this.locationProvider = new LocationSourceProvider(locationComponent);
-        ReasonTitleMapperFactory titleMapperFactory = ReasonTitleMapperFactory.InstanceHolder.INSTANCE;
-        ReasonTypeMapperFactory typeMapperFactory = ReasonTypeMapperFactory.InstanceHolder.INSTANCE;
+        Provider<OrderCancelReasonMapper> titleMapperFactory = OrderCancelReasonMapper::new;
+        Provider<OrderStatusMapper2> typeMapperFactory = OrderStatusMapper2::new;
         // Takes the five reason-mapper singletons plus features. orderRepository() builds the same
         // mappers by hand, so a mapper added here must also be added there to reach that method.
         this.rejectReasonMapperProvider = MultiProviderFactory.create(titleMapperFactory, typeMapperFactory,
-                ReasonIconMapperFactory.InstanceHolder.INSTANCE, ReasonCommentMapperFactory.InstanceHolder.INSTANCE,
+                (Provider<NetworkOrderMapper>) NetworkOrderMapper::new, (Provider<NetworkOrderInfoMapper>) NetworkOrderInfoMapper::new,
                 ReasonOptionsMapperFactory.InstanceHolder.INSTANCE, this.features);
         WaitTimeMapperFactory waitTimeMapperFactory = WaitTimeMapperFactory.InstanceHolder.INSTANCE;
         // paidWaitTimeMapperProvider is shared by the order repository and the taximeter
         // repository below. It is not wrapped in DoubleCheck.
         this.paidWaitTimeMapperProvider = new SingleProviderFactory(waitTimeMapperFactory, 24);
-        this.orderCanceledDataMapperProvider = new CoreProviderFactory(this.features, 24);
+        this.orderCanceledDataMapperProvider = () -> new OrderCanceledDataMapper(this.features.get());
         // typeMapperFactory is the same singleton given to the reject-reason mapper above.
-        this.orderResponseMapperProvider = new SingleProviderFactory(typeMapperFactory, 23);
+        this.orderResponseMapperProvider = () -> new OrderResponseMapper(typeMapperFactory.get());
         this.tariffSourceProvider = new TariffSourceProvider(parentComponent);
         // Wraps the constructor's context. The image loader here and locationPermissionProvider
         // below are both built from it, and orderRepository() uses the same context through the
         // field.
         Provider<Context> contextInstance = InstanceFactory.create(context);
         this.contextProvider = contextInstance;
-        this.imageLoaderProvider = new ImageLoaderFactory(contextInstance, 2);
+        this.imageLoaderProvider = () -> new ImageLoader(contextInstance.get());
         // Argument order follows OrderRepositoryImpl's dependencies, the same order
         // orderRepository() passes them by hand: trips, data source, location, reject reasons,
         // points, paid wait, price, client, canceled data, response, tariffs, image loader and
         // dispatchers.
         this.orderRepositoryProvider = OrderRepositoryImplFactory.create(this.tripRepositoryProvider,
                 this.orderDataSourceProvider, this.locationProvider, this.rejectReasonMapperProvider,
-                OrderPointsMapperFactory.InstanceHolder.INSTANCE, this.paidWaitTimeMapperProvider,
-                OrderPriceMapperFactory.InstanceHolder.INSTANCE, OrderClientMapperFactory.InstanceHolder.INSTANCE,
+                (Provider<PaidWaitTimeTypeMapper>) PaidWaitTimeTypeMapper::new, this.paidWaitTimeMapperProvider,
+                (Provider<OrderStatusMapper>) OrderStatusMapper::new, (Provider<OrderRejectReasonMapper>) OrderRejectReasonMapper::new,
                 this.orderCanceledDataMapperProvider, this.orderResponseMapperProvider, this.tariffSourceProvider,
                 this.imageLoaderProvider, this.dispatcherProvider);
         this.taximeterApiProvider = new TaximeterApiProvider(parentComponent);
@@ -510,17 +499,17 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.orderTaximeterDataSource = taximeterDataSourceFactory;
         // Mirrors the taximeter part of activeOrderRepository(): data source, location, paid-wait
         // mapper and taximeter mapper, in that order.
-        this.orderTaximeterRepositoryProvider = new FourProviderFactory(taximeterDataSourceFactory, this.locationProvider,
-                this.paidWaitTimeMapperProvider, TaximeterMapperFactory.InstanceHolder.INSTANCE, 16);
+        this.orderTaximeterRepositoryProvider = () -> new OrderTaximeterRepository(taximeterDataSourceFactory.get(),
+                this.locationProvider.get(), this.paidWaitTimeMapperProvider.get(), new TaximeterResponseMapper());
         this.orderDetailsProvider = new OrderDetailsStoreProvider(parentComponent);
         this.orderRamSourceProvider = new OrderRamSourceProvider(parentComponent);
         // Arguments follow the ActiveOrderRepositoryImpl constructor used in
         // activeOrderRepository(): features, orders, taximeter repository, details store, state
         // store, RAM source and dispatchers. This provider is not wrapped here. The consumers
         // below that take it directly each get whatever it yields per get().
-        this.orderRepositoryImplProvider = SevenProviderFactory.create(this.features, this.orderRepositoryProvider,
-                this.orderTaximeterRepositoryProvider, this.orderDetailsProvider, this.stateProvider,
-                this.orderRamSourceProvider, this.dispatcherProvider);
+        this.orderRepositoryImplProvider = () -> new ActiveOrderRepositoryImpl(this.features.get(), this.orderRepositoryProvider.get(),
+                this.orderTaximeterRepositoryProvider.get(), this.orderDetailsProvider.get(), this.stateProvider.get(),
+                this.orderRamSourceProvider.get(), this.dispatcherProvider.get());
         // Many providers below take orderSourceProvider, so it must be assigned before all of
         // them.
         this.orderSourceProvider = new InteractorFactory(this.orderRepositoryImplProvider, 4);
@@ -529,8 +518,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         OrderRouteDataSource_Factory routeDataSourceFactory = OrderRouteDataSource_Factory.create(this.tripRepositoryProvider,
                 this.routeRepositoryProvider, this.orderRouteApiProvider);
         this.orderRouteDataSourceProvider = routeDataSourceFactory;
-        this.orderRouteRepositoryProvider = new TwoProviderFactory(routeDataSourceFactory,
-                RouteMapperFactory.InstanceHolder.INSTANCE, 17);
+        this.orderRouteRepositoryProvider = () -> new OrderRouteRepository(routeDataSourceFactory.get(),
+                new RouteResponseMapper());
         this.routeRamSourceProvider = new RouteRamSourceProvider(parentComponent);
         this.reviewRamSourceProvider = new ReviewRamSourceProvider(parentComponent);
         // Two fields hold different forms of this provider. activeOrderRouteRepositoryProvider
@@ -538,9 +527,9 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // built from profileRepositoryProvider, or from routeRepository after the wrap, share one
         // route repository. Anything wired to activeOrderRouteRepositoryProvider would go back to
         // the factory on each get().
-        Provider routeRepository = new MultiProviderFactory(this.orderRepositoryImplProvider,
-                this.orderRouteRepositoryProvider, this.routeRamSourceProvider, this.reviewRamSourceProvider,
-                this.features, this.dispatcherProvider, 6);
+        Provider routeRepository = (Provider<ActiveOrderRouteRepositoryImpl>) () -> new ActiveOrderRouteRepositoryImpl(
+                this.orderRepositoryImplProvider.get(), this.orderRouteRepositoryProvider.get(), this.routeRamSourceProvider.get(),
+                this.reviewRamSourceProvider.get(), this.features.get(), this.dispatcherProvider.get());
         this.activeOrderRouteRepositoryProvider = routeRepository;
         routeRepository = DoubleCheck.provider(routeRepository);
         this.profileRepositoryProvider = routeRepository;
@@ -580,7 +569,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // Wrapped before the use cases below take it. orderAlertsProvider, orderFlowProvider and
         // activeOrderEntitiesProvider therefore all see one item repository. orderFlowProvider
         // also feeds the status-button use case and ActiveOrderViewModel, so they share it too.
-        Provider itemRepository = ItemRepositoryImplFactory.InstanceHolder.INSTANCE;
+        Provider itemRepository = (Provider<ActiveOrderStateStore>) ActiveOrderStateStore::new;
         itemRepository = DoubleCheck.provider(itemRepository);
         this.itemRepositoryProvider = itemRepository;
         this.orderAlertsProvider = new UseCaseFactory(itemRepository, 8);
@@ -619,8 +608,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // activeOrderStatusApi() reads the sink from storageComponent directly instead.
         AnalyticsEventSinkProvider analyticsSink = new AnalyticsEventSinkProvider(storageComponent);
         this.analyticsEventSink = analyticsSink;
-        this.supportLogDecorator = new CoreProviderFactory(analyticsSink, 27);
-        this.locationPermissionProvider = new CoreProviderFactory(this.contextProvider, 26);
+        this.supportLogDecorator = () -> new SupportLogDecorator(analyticsSink.get());
+        this.locationPermissionProvider = () -> new LocationPermissionRationale(this.contextProvider.get());
         this.driverContractsProvider = new DriverContractsProvider(resourcesComponent);
         // Built on the cached route repository, so route points share a repository with the
         // consumers of activeOrderRepositoryProvider.
@@ -657,7 +646,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // view model.
         StringResolverProvider stringResolver = new StringResolverProvider(parentComponent);
         this.stringResolverProvider = stringResolver;
-        this.tripSummaryMapperProvider = new UseCaseFactory(stringResolver, 14);
+        this.tripSummaryMapperProvider = () -> new TripSummaryMapper(stringResolver.get());
         this.clockProvider = new ClockProvider(parentComponent);
         this.mapFilterSourceProvider = new MapFilterSourceProvider(moduleDependencies);
         this.authCheckerProvider = new AuthCheckerProvider(parentComponent);
@@ -679,8 +668,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.isActiveOrderStatusProvider = new CoreProviderFactory(booleanFlag, 28);
         this.activeOrderStatusProvider = new ThreeProviderFactory(this.orderSourceProvider, paymentMapperFactory,
                 this.orderCancelEntityProvider, 4);
-        this.extendedWaitTimerMapperProvider = new InteractorFactory(this.stringResolverProvider, 14);
-        this.onWayPaidWaitTimerMapperProvider = new UseCaseFactory(this.stringResolverProvider, 15);
+        this.extendedWaitTimerMapperProvider = () -> new ExtendedWaitTimerMapper(this.stringResolverProvider.get());
+        this.onWayPaidWaitTimerMapperProvider = () -> new OnWayPaidWaitTimerMapper(this.stringResolverProvider.get());
         this.toggleStoreProvider = new ToggleStoreProvider(parentComponent);
         this.offerReserverProvider = new OfferReserverProvider(parentComponent);
         this.preferenceStorageProvider = new PreferenceStorageProvider(parentComponent);
@@ -739,7 +728,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(this.activeOrderViewModelProvider, "provider");
         viewModelsBuilder.put(ActiveOrderViewModel.class, this.activeOrderViewModelProvider);
         Objects.requireNonNull(this.activeOrderViewModel2Provider, "provider");
-        viewModelsBuilder.put(ActiveOrderDetailsViewModel.class, this.activeOrderViewModel2Provider);
+        viewModelsBuilder.put(ActiveOrderViewModel2.class, this.activeOrderViewModel2Provider);
         Objects.requireNonNull(this.deliveryCodeViewModelProvider, "provider");
         viewModelsBuilder.put(DeliveryCodeViewModel.class, this.deliveryCodeViewModelProvider);
         // Adds IAmGoingViewModel as the fourth entry, with the same "provider" message as the
@@ -792,7 +781,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * throws NullPointerException before the repository is constructed.
      */
     public final ActiveOrderRepositoryImpl activeOrderRepository() {
-        Features component = this.parentComponent.features();
+        FeatureFlags component = this.parentComponent.features();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         OrderRepositoryImpl orders = orderRepository();
         TaximeterApi component2 = this.parentComponent.taximeterApi();
@@ -802,15 +791,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
         WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
         PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
-        TaximeterMapper taximeterMapper = new TaximeterMapper();
-        OrderTaximeterRepositoryImpl taximeterRepository = new OrderTaximeterRepositoryImpl(source,
+        TaximeterResponseMapper taximeterMapper = new TaximeterResponseMapper();
+        OrderTaximeterRepository taximeterRepository = new OrderTaximeterRepository(source,
                 component3, paidWaitTimeMapper, taximeterMapper);
-        OrderDetailsStore component4 = this.parentComponent.orderDetails();
+        ListStore component4 = this.parentComponent.orderDetails();
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
-        OrderStateStore stateStore = this.stateProvider.get();
-        RamEntityDataSource<String, OrderEntity> component5 = this.parentComponent.orderRamSource();
+        FlagStore stateStore = this.stateProvider.get();
+        RamEntityDataSource<String, ActiveOrder> component5 = this.parentComponent.orderRamSource();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
-        Dispatchers component6 = this.parentComponent.dispatchers();
+        Tracker component6 = this.parentComponent.dispatchers();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         return new ActiveOrderRepositoryImpl(component, orders, taximeterRepository, component4, stateStore, component5, component6);
     }
@@ -841,44 +830,44 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      */
     public final OrderRepositoryImpl orderRepository() {
         Object companion = OrderRepositoryImpl.Companion;
-        TripRepository component = this.parentComponent.tripRepository();
+        AuthDataSource component = this.parentComponent.tripRepository();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         OrderApi component2 = this.parentComponent.orderApi();
         Objects.requireNonNull(component2, "Cannot return null from a non-@Nullable component method");
         OrdersInfo component3 = this.parentComponent.ordersInfo();
         Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
-        OrderSession component4 = this.parentComponent.orderSession();
+        DriverClientAbsentApi component4 = this.parentComponent.orderSession();
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
-        DriverSource component5 = this.parentComponent.driver();
+        DeliveryApi component5 = this.parentComponent.driver();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
-        Dispatchers component6 = this.parentComponent.dispatchers();
+        Tracker component6 = this.parentComponent.dispatchers();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         OrderDataSource source = new OrderDataSource(component2, component3, component4, component5, component6);
         LocationProvider2 component7 = this.locationComponent.getRepository();
         Objects.requireNonNull(component7, "Cannot return null from a non-@Nullable component method");
-        ReasonTitleMapper titleMapper = new ReasonTitleMapper();
-        ReasonTypeMapper typeMapper = new ReasonTypeMapper();
-        ReasonIconMapper iconMapper = new ReasonIconMapper();
-        ReasonCommentMapper commentMapper = new ReasonCommentMapper();
+        OrderCancelReasonMapper titleMapper = new OrderCancelReasonMapper();
+        OrderStatusMapper2 typeMapper = new OrderStatusMapper2();
+        NetworkOrderMapper iconMapper = new NetworkOrderMapper();
+        NetworkOrderInfoMapper commentMapper = new NetworkOrderInfoMapper();
         ReasonOptionsMapper optionsMapper = new ReasonOptionsMapper();
-        Features component8 = this.parentComponent.features();
+        FeatureFlags component8 = this.parentComponent.features();
         Objects.requireNonNull(component8, "Cannot return null from a non-@Nullable component method");
-        RejectReasonMapper rejectReasonMapper = new RejectReasonMapper(titleMapper, typeMapper, iconMapper,
+        NetworkToDomainOrderMapper rejectReasonMapper = new NetworkToDomainOrderMapper(titleMapper, typeMapper, iconMapper,
                 commentMapper, optionsMapper, component8);
-        OrderPointsMapper pointsMapper = new OrderPointsMapper();
+        PaidWaitTimeTypeMapper pointsMapper = new PaidWaitTimeTypeMapper();
         WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
         PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
-        OrderPriceMapper priceMapper = new OrderPriceMapper();
-        OrderClientMapper clientMapper = new OrderClientMapper();
-        Features component9 = this.parentComponent.features();
+        OrderStatusMapper priceMapper = new OrderStatusMapper();
+        OrderRejectReasonMapper clientMapper = new OrderRejectReasonMapper();
+        FeatureFlags component9 = this.parentComponent.features();
         Objects.requireNonNull(component9, "Cannot return null from a non-@Nullable component method");
         OrderCanceledDataMapper canceledDataMapper = new OrderCanceledDataMapper(component9);
-        ReasonTypeMapper responseTypeMapper = new ReasonTypeMapper();
+        OrderStatusMapper2 responseTypeMapper = new OrderStatusMapper2();
         OrderResponseMapper responseMapper = new OrderResponseMapper(responseTypeMapper);
-        TariffSource component10 = this.parentComponent.tariffSource();
+        TimeSource component10 = this.parentComponent.tariffSource();
         Objects.requireNonNull(component10, "Cannot return null from a non-@Nullable component method");
         ImageLoader imageLoader = new ImageLoader(this.context);
-        Dispatchers component11 = this.parentComponent.dispatchers();
+        Tracker component11 = this.parentComponent.dispatchers();
         Objects.requireNonNull(component11, "Cannot return null from a non-@Nullable component method");
         return new OrderRepositoryImpl(component, source, component7, rejectReasonMapper, pointsMapper,
                 paidWaitTimeMapper, priceMapper, clientMapper, canceledDataMapper, responseMapper, component10,
@@ -918,7 +907,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
         Preferences component5 = this.parentComponent.preferences();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
-        Features component6 = this.parentComponent.features();
+        FeatureFlags component6 = this.parentComponent.features();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         return new ActiveOrderStatusUseCase(component, orderSource, component2, component3, component4, component5, component6);
     }
@@ -1463,7 +1452,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ReviewRamSourceProvider implements Provider<RamEntityDataSource<String, CachedEntity<Review>>> {
+    public static final class ReviewRamSourceProvider implements Provider<RamEntityDataSource<String, Optional<RoutePoints>>> {
         public final AppComponent parentComponent;
 
         public ReviewRamSourceProvider(AppComponent parentComponent) {
@@ -1471,14 +1460,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public RamEntityDataSource<String, CachedEntity<Review>> get() {
-            RamEntityDataSource<String, CachedEntity<Review>> component = this.parentComponent.reviewRamSource();
+        public RamEntityDataSource<String, Optional<RoutePoints>> get() {
+            RamEntityDataSource<String, Optional<RoutePoints>> component = this.parentComponent.reviewRamSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
-    public static final class RouteRamSourceProvider implements Provider<RamEntityDataSource<String, CachedEntity<OrderRoute>>> {
+    public static final class RouteRamSourceProvider implements Provider<RamEntityDataSource<String, Optional<Route>>> {
         public final AppComponent parentComponent;
 
         public RouteRamSourceProvider(AppComponent parentComponent) {
@@ -1486,8 +1475,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public RamEntityDataSource<String, CachedEntity<OrderRoute>> get() {
-            RamEntityDataSource<String, CachedEntity<OrderRoute>> component = this.parentComponent.routeRamSource();
+        public RamEntityDataSource<String, Optional<Route>> get() {
+            RamEntityDataSource<String, Optional<Route>> component = this.parentComponent.routeRamSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1523,7 +1512,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class OrderRamSourceProvider implements Provider<RamEntityDataSource<String, OrderEntity>> {
+    public static final class OrderRamSourceProvider implements Provider<RamEntityDataSource<String, ActiveOrder>> {
         public final AppComponent parentComponent;
 
         public OrderRamSourceProvider(AppComponent parentComponent) {
@@ -1531,14 +1520,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public RamEntityDataSource<String, OrderEntity> get() {
-            RamEntityDataSource<String, OrderEntity> component = this.parentComponent.orderRamSource();
+        public RamEntityDataSource<String, ActiveOrder> get() {
+            RamEntityDataSource<String, ActiveOrder> component = this.parentComponent.orderRamSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
-    public static final class OrderDetailsStoreProvider implements Provider<OrderDetailsStore> {
+    public static final class OrderDetailsStoreProvider implements Provider<ListStore> {
         public final AppComponent parentComponent;
 
         public OrderDetailsStoreProvider(AppComponent parentComponent) {
@@ -1546,8 +1535,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public OrderDetailsStore get() {
-            OrderDetailsStore component = this.parentComponent.orderDetails();
+        public ListStore get() {
+            ListStore component = this.parentComponent.orderDetails();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1568,7 +1557,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class TariffSourceProvider implements Provider<TariffSource> {
+    public static final class TariffSourceProvider implements Provider<TimeSource> {
         public final AppComponent parentComponent;
 
         public TariffSourceProvider(AppComponent parentComponent) {
@@ -1576,8 +1565,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public TariffSource get() {
-            TariffSource component = this.parentComponent.tariffSource();
+        public TimeSource get() {
+            TimeSource component = this.parentComponent.tariffSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1601,7 +1590,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class DriverSourceProvider implements Provider<DriverSource> {
+    public static final class DriverSourceProvider implements Provider<DeliveryApi> {
         public final AppComponent parentComponent;
 
         public DriverSourceProvider(AppComponent parentComponent) {
@@ -1609,14 +1598,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public DriverSource get() {
-            DriverSource component = this.parentComponent.driver();
+        public DeliveryApi get() {
+            DeliveryApi component = this.parentComponent.driver();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
-    public static final class OrderSessionProvider implements Provider<OrderSession> {
+    public static final class OrderSessionProvider implements Provider<DriverClientAbsentApi> {
         public final AppComponent parentComponent;
 
         public OrderSessionProvider(AppComponent parentComponent) {
@@ -1624,8 +1613,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public OrderSession get() {
-            OrderSession component = this.parentComponent.orderSession();
+        public DriverClientAbsentApi get() {
+            DriverClientAbsentApi component = this.parentComponent.orderSession();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1661,7 +1650,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class TripRepositoryProvider implements Provider<TripRepository> {
+    public static final class TripRepositoryProvider implements Provider<AuthDataSource> {
         public final AppComponent parentComponent;
 
         public TripRepositoryProvider(AppComponent parentComponent) {
@@ -1669,8 +1658,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public TripRepository get() {
-            TripRepository component = this.parentComponent.tripRepository();
+        public AuthDataSource get() {
+            AuthDataSource component = this.parentComponent.tripRepository();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1695,7 +1684,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * Feeds many providers above. Each get() returns whatever the parent's features() returns at
      * that moment.
      */
-    public static final class FeaturesProvider implements Provider<Features> {
+    public static final class FeaturesProvider implements Provider<FeatureFlags> {
         public final AppComponent parentComponent;
 
         public FeaturesProvider(AppComponent parentComponent) {
@@ -1703,8 +1692,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public Features get() {
-            Features component = this.parentComponent.features();
+        public FeatureFlags get() {
+            FeatureFlags component = this.parentComponent.features();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1714,7 +1703,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * One instance of this provider feeds dispatcherProvider, timeProvider and the order data
      * source. Every get() goes back to the parent.
      */
-    public static final class DispatchersProvider implements Provider<Dispatchers> {
+    public static final class DispatchersProvider implements Provider<Tracker> {
         public final AppComponent parentComponent;
 
         public DispatchersProvider(AppComponent parentComponent) {
@@ -1722,8 +1711,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public Dispatchers get() {
-            Dispatchers component = this.parentComponent.dispatchers();
+        public Tracker get() {
+            Tracker component = this.parentComponent.dispatchers();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
