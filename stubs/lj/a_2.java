@@ -69,6 +69,15 @@ public abstract class a_2 extends Completable implements e_2 {
         return of(doOnError(onError));
     }
 
+    /** doOnLifecycle: the library's CompletablePeek with all six callbacks. */
+    public final a_2 q(io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribe,
+            io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete,
+            io.reactivex.functions.Action onTerminate, io.reactivex.functions.Action onAfterTerminate,
+            io.reactivex.functions.Action onDispose) {
+        return of(new io.reactivex.internal.operators.completable.CompletablePeek(this, onSubscribe, onError,
+                onComplete, onTerminate, onAfterTerminate, onDispose));
+    }
+
     public final a_2 r(io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
         return of(doOnSubscribe(onSubscribe));
     }

@@ -10,7 +10,7 @@ import jk.b_2 as ResultSubject
  */
 class RationaleFlow(
     var source: PermissionRequest,
-    val resultSubject: ResultSubject = ResultSubject(),
-    val flowSubscriptions: nj.a_2 = nj.a_2(),
+    @JvmField val resultSubject: ResultSubject = ResultSubject(),
+    @JvmField val flowSubscriptions: nj.a_2 = nj.a_2(),
     val dialogFactory: ResultCallback?
 )

@@ -9,7 +9,7 @@ import ru.zennomex.api.v3.model.ConfirmationCodeResponse
  */
 class ResendCodeRepository(
     private val selfEmployedApi: SelfEmployedApi,
-    private val resendCodeMapper: ConfirmationCodeMappings
+    @JvmField val resendCodeMapper: ConfirmationCodeMappings
 ) {
 
     /**

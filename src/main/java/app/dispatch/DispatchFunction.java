@@ -17,7 +17,7 @@ import app.auth.model.AuthRequestCodeResponse;
 import app.auth.model.DriverError;
 
 import auth.data.AuthRepository;
-import auth.network.SubmitCodeErrorAdapter;
+import auth.verification.SubmitCodeErrorCallback;
 
 import app.model2.BottomSheetPeekData;
 
@@ -30,7 +30,6 @@ import kotlin.collections.CollectionsKt;
 import app.common.Money;
 import app.common.Optional;
 
-import confirmcode.ResendCodeMapper;
 import app.confirmcode.ResendCodeRepository;
 
 import auth.verification.CountriesRepository;
@@ -145,7 +144,6 @@ import app.smscode.SmsCodeViewModel;
 
 import app.driver.model.Progress;
 import app.driver.model.StatisticsPeriod;
-import app.driver.model.Totals2;
 
 import org.threeten.bp.OffsetDateTime;
 
@@ -332,10 +330,10 @@ public final class DispatchFunction implements oj.i_2 {
                                     address = new HomeAddress.Available(text, point);
                                 }
                             }
-                            OffsetDateTime editableSince = homeAddress.getEditableSince();
-                            // A missing editable-since time becomes OffsetDateTime.MIN.
+                            org.threeten.bp.Instant editableSince = homeAddress.getEditableSince();
+                            // A missing editable-since time becomes Instant.MIN.
                             if (editableSince == null) {
-                                editableSince = OffsetDateTime.MIN;
+                                editableSince = org.threeten.bp.Instant.MIN;
                             }
                             Intrinsics.checkNotNullExpressionValue(editableSince, "homeAddress.editableSince ?: OffsetDateTime.MIN");
                             String rules = home.getRules();
@@ -695,8 +693,8 @@ public final class DispatchFunction implements oj.i_2 {
                             String token = body.getToken();
                             submitSmsCodeResponse = new SubmitSmsCodeResponse(token, null, null);
                         } else {
-                            ApiResponseParser parser = authRepository.responseParser;
-                            Type type = new SubmitCodeErrorAdapter().getType();
+                            ApiResponseParser parser = ((AuthRepositoryImpl) authRepository).getResponseHandler();
+                            Type type = new SubmitCodeErrorCallback().getType();
                             Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Submi\u2026eErrorResponse>() {}.type");
                             SubmitCodeErrorResponse submitCodeErrorResponse = (SubmitCodeErrorResponse) parser.parse(response, type);
                             // An unparsable error body throws instead of producing an empty
@@ -723,7 +721,7 @@ public final class DispatchFunction implements oj.i_2 {
                         Intrinsics.checkNotNullParameter(driverInitialData, "it");
                         // The loaded initial data is only null-checked. This branch just starts
                         // the features load.
-                        return smsCodeViewModel.getFeatures().load();
+                        return smsCodeViewModel.getFeatures().applyTo();
                     }
                 case 17:
                     {
@@ -734,7 +732,7 @@ public final class DispatchFunction implements oj.i_2 {
                         TotalsMapper totalsMapper = profileMappers.getTotalsMapper();
                         Totals totals = statistic.getTotals();
                         Intrinsics.checkNotNullExpressionValue(totals, "statistic.totals");
-                        Totals2 map = totalsMapper.map(totals);
+                        app.driver.model.Totals map = totalsMapper.map(totals);
                         Iterable boosters = statistic.getBoosters();
                         List list3;
                         // Missing boosters become an empty list. Totals and pagination are
@@ -799,7 +797,7 @@ public final class DispatchFunction implements oj.i_2 {
                         TotalsMapper totalsMapper = profileMapperSet.getTotalsMapper();
                         Totals totals = weekStatistic.getTotals();
                         Intrinsics.checkNotNullExpressionValue(totals, "statistic.totals");
-                        Totals2 map = totalsMapper.map(totals);
+                        app.driver.model.Totals map = totalsMapper.map(totals);
                         Iterable boosters = weekStatistic.getBoosters();
                         List list2;
                         if (boosters == null) {
@@ -907,11 +905,11 @@ public final class DispatchFunction implements oj.i_2 {
                         Scheduler computation = deliveryPolygonsRepository.schedulerProvider.computation();
                         Intrinsics.checkNotNullExpressionValue(computation, "schedulerProvider.computation()");
                         Observable withUpdates = cached.concatWith(RxIntervals.repeatEvery(0L, 60L, seconds, computation, 0L, new PolygonsLoadFunction(deliveryPolygonsRepository), 16));
-                        EventPredicate predicate = EventPredicate.INSTANCE;
+                        EventPredicate predicate = EventPredicate.DELIVERY_POLYGONS_LOADED;
                         // Emissions that fail the predicate are dropped, and repeats with the same
                         // key are not passed on. This means the cached value and an identical
                         // first reload emit only once.
-                        Observable filtered = new ObservableFilter<>(withUpdates, predicate).distinctUntilChanged(IndexedMapper.INSTANCE);
+                        Observable filtered = new ObservableFilter<>(withUpdates, predicate).distinctUntilChanged(IndexedMapper.deliveryHashMapper);
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(deliveryPolygonsRepository);
                         // Subscription and the callback run on the io scheduler, while the reload
                         // timer runs on computation.
@@ -951,9 +949,9 @@ public final class DispatchFunction implements oj.i_2 {
                         Intrinsics.checkNotNullExpressionValue(allowNextCodeAfter, "response.allowNextCodeAfter");
                         int intValue3 = allowNextCodeAfter.intValue();
                         ConfirmationCodeResponse.StatusEnum status = confirmationCodeResponse.getStatus();
-                        // Only mapping slot 1 gives MAX_ATTEMPTS_REACHED. A null status (index -1)
+                        // Only MAX_ATTEMPTS_REACHED gives MAX_ATTEMPTS_REACHED. A null status
                         // or any other status counts as SUCCESS.
-                        ResendStatus resendStatus = (status == null ? -1 : ResendCodeMapper.WhenMappings.$EnumSwitchMapping$0[status.ordinal()]) == 1
+                        ResendStatus resendStatus = status == ConfirmationCodeResponse.StatusEnum.MAX_ATTEMPTS_REACHED
                                 ? ResendStatus.MAX_ATTEMPTS_REACHED : ResendStatus.SUCCESS;
                         return new ResendResponse(intValue3, resendStatus);
                     }

@@ -11,11 +11,11 @@ import ru.zennomex.api.v2.model.RatingRequest
 import xj.h0_2
 
 class RatingRepositoryImpl(
-        val dsatRepositoryMapper: RatingLocalStorage,
+        @JvmField val dsatRepositoryMapper: RatingLocalStorage,
         private val applicationApi: AppApi
 ) : DsatRepository {
 
-    var cachedRating: StatusResponse? = null
+    @JvmField var cachedRating: StatusResponse? = null
 
     /**
      * A cached rating returns without any network call, only when useCache is true. This class

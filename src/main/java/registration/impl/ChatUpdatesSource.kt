@@ -11,7 +11,7 @@ class ChatUpdatesSource(
     gson: Gson,
     private val wsAppConnection: ItemSender,
     private val chatUpdatedHandler: ChatUpdatedEntityEventMapper,
-    private val context: Context
+    @JvmField val context: Context
 ) : app.messages.repository.UpdateMessagesRepository {
 
     private val updatesSubject = jk.c_2<String>()

@@ -87,7 +87,7 @@ import zones.map.PolygonsMapper;
 import mk.q_2;
 import mk.y_2;
 
-import network.ContextNetworkUtils;
+import network.ContextNetworkUtilsKt;
 
 import oj.i_2;
 
@@ -627,7 +627,7 @@ public final class DispatchingMapper implements i_2 {
                 Iterator it2 = actionLists.iterator();
                 while (it2.hasNext()) {
                     // flatten
-                    for (Iterator itemsIterator = ((mk.w_2$a) mk.w_2.o0((List) it2.next())).iterator(); itemsIterator.hasNext();) {
+                    for (Iterator itemsIterator = kotlin.collections.CollectionsKt.asSequence((List) it2.next()).iterator(); itemsIterator.hasNext();) {
                         combinedActions.add(itemsIterator.next());
                     }
                 }
@@ -636,9 +636,9 @@ public final class DispatchingMapper implements i_2 {
                     // Only actions whose extra is a CameraExtraModel trigger an image load. All
                     // other extras are skipped.
                     if (aMod.getExtra() instanceof CameraExtraModel) {
-                        com.bumptech.glide.c_2.e(downloader.context)
-                                .n(((CameraExtraModel) aMod.getExtra()).getIconUrl())
-                                .b0();
+                        com.bumptech.glide.Glide.with(downloader.context)
+                                .load(((CameraExtraModel) aMod.getExtra()).getIconUrl())
+                                .preload();
                     }
                 }
 
@@ -663,7 +663,7 @@ public final class DispatchingMapper implements i_2 {
                 } else if (resultItem instanceof Result.Failure) {
                     // check error
                     boolean networkError = NetworkErrors.isConnectionError(((Result.Failure) resultItem).getError())
-                            || ContextNetworkUtils.isDisconnected(source.context);
+                            || ContextNetworkUtilsKt.isDisconnected(source.context);
                     // A connection-type error or a disconnected device is reported as an internet
                     // failure. Every other failure is reported as a server failure.
                     event = networkError

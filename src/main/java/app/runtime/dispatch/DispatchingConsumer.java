@@ -15,7 +15,7 @@ import app.driver.profile2.ApiData;
 import api.response.DialogData;
 import app.auth.model.AuthRequestCodeResponse;
 import app.auth.model.DriverPhone;
-import app.authevents.CodeEnteredEvent;
+import app.analytics3.AnalyticsEvent2;
 import app.renvotor.RenvoTorStore;
 import app.changestatus.CancelOrderAvailabilityUseCase;
 import app.changestatus.ChangeOrderStatusButtonUseCase;
@@ -608,8 +608,8 @@ public final class DispatchingConsumer implements Consumer {
                 AuthRequestCodeResponse createCodeResponse = (AuthRequestCodeResponse) value;
                 // The next-code time is cached only when the feature value is true and the time is
                 // positive. Zero or a negative value leaves the cache unchanged.
-                if ((Boolean) useCase.getFeatures().current().value && createCodeResponse.getNextCodeTime() > 0L) {
-                    useCase.getNextCodeTimeCache().save(driverPhone, createCodeResponse.getNextCodeTime());
+                if ((Boolean) useCase.getFeatures().getCacheNextCodeTimeInAuth().value && createCodeResponse.getNextCodeTime() > 0L) {
+                    useCase.getNextCodeTimeCache().put(driverPhone, createCodeResponse.getNextCodeTime());
                 }
                 return;
             }
@@ -628,7 +628,7 @@ public final class DispatchingConsumer implements Consumer {
                     if (number == null) {
                         number = "";
                     }
-                    viewModel.analytics.track(new CodeEnteredEvent(true, number));
+                    viewModel.analytics.track(new AnalyticsEvent2(true, number));
                     viewModel.sendCodeToServer(code, false);
                 }
                 return;
@@ -740,14 +740,14 @@ public final class DispatchingConsumer implements Consumer {
                 ShowStoryStream stream = (ShowStoryStream) first;
                 Function1 showScreenAction = (Function1) second;
                 StoryContent content = (StoryContent) value;
-                if (content instanceof StoryContent.Story) {
-                    StoryModel storyModel = stream.storyMapper.map(((StoryContent.Story) content).story);
+                if (content instanceof StoryContent.StoryModel) {
+                    StoryModel storyModel = stream.storyMapper.map(((StoryContent.StoryModel) content).getStory());
                     // The story is mandatory only when its show type is MANDATORY. It is shown as
                     // a one-item list.
                     StoriesModel.ShowStoriesData data = new StoriesModel.ShowStoriesData(storyModel.getShowType() == ShowType.MANDATORY, CollectionsKt.listOf(storyModel));
                     showScreenAction.invoke(data);
-                } else if (content instanceof StoryContent.Trigger) {
-                    StoriesModel.ShowStoryByTriggerData data = new StoriesModel.ShowStoryByTriggerData(((StoryContent.Trigger) content).trigger);
+                } else if (content instanceof StoryContent.StoryTriggerModel) {
+                    StoriesModel.ShowStoryByTriggerData data = new StoriesModel.ShowStoryByTriggerData(((StoryContent.StoryTriggerModel) content).getTrigger());
                     showScreenAction.invoke(data);
                 }
                 return;
@@ -794,7 +794,7 @@ public final class DispatchingConsumer implements Consumer {
                 if (errorCode != null && !StringUtils.isBlank(errorCode)) {
                     LogParams metadata = new LogParams();
                     metadata.putString("server_response_type", requestType.name());
-                    ActionLogger actionLogger = ActionLogger.instance;
+                    ActionLogger actionLogger = ActionLogger.INSTANCE;
                     Pair[] responsePairs = new Pair[7];
                     responsePairs[0] = new Pair("success", String.valueOf(data.getSuccess()));
                     responsePairs[1] = new Pair("result", String.valueOf(data.getResult()));
