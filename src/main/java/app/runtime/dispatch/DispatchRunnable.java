@@ -24,7 +24,7 @@ import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationActionType;
 import registration.RegistrationOption;
-import retry.RetryHandler;
+import app.retry.RetryPoliciesKt;
 import screens.PostOrderEvent;
 import app.analytics.tracking.DocumentAnalytics;
 import upload.UploadFinishedMapper;
@@ -86,7 +86,7 @@ public final class DispatchRunnable implements oj.a_2 {
                         lj.o_2 events = client.socket.events().R(new EventHandlerMapper(client, 0));
                         SocketEventFilter filter = SocketEventFilter.INSTANCE;
                         lj.a_2 connection = new xj.v_2<>(events, filter).o0(new EventStreamMapper(client, 0)).p(ErrorHandlers.DEFAULT);
-                        oj.i_2 retry = RetryHandler.createRetry(null, 1);
+                        oj.i_2 retry = RetryPoliciesKt.createBackoffRetry();
                         lj.g_2 retried = connection.E().n(retry);
                         client.connectionDisposable = hk.c_2.f(new tj.l_2<>(retried), null, OnConnectionComplete.INSTANCE, 1);
                         // connect is the last step, so it runs only after the new chain is built

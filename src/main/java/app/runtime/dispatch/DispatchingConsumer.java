@@ -32,9 +32,9 @@ import app.logging.Logger;
 import app.messaging.MessageTransport;
 import app.order.active.DeliveryOrderFragment;
 import app.order3.ActiveOrderNavigatorState;
-import app.order.domain.OrderStatus;
+import app.order3.OrderStatus2;
 import app.order3.Phone;
-import app.order.entity.Order;
+import app.order4.Order;
 import app.order4.PaidWaitTimeInfo;
 import app.order.model.ActiveOrderLoadingState;
 import app.order.model.OrderWaitRequestEntity;
@@ -233,7 +233,7 @@ public final class DispatchingConsumer implements Consumer {
      * The three OrderViewModel overloads are told apart only by the second argument's static type:
      * OrderStatus, Order or the live data.
      */
-    public DispatchingConsumer(OrderViewModel orderViewModel, OrderStatus orderStatus) {
+    public DispatchingConsumer(OrderViewModel orderViewModel, OrderStatus2 orderStatus) {
         this.kind = 8;
         this.first = orderViewModel;
         this.second = orderStatus;
@@ -434,9 +434,9 @@ public final class DispatchingConsumer implements Consumer {
             }
             case 8: {
                 OrderViewModel viewModel = (OrderViewModel) first;
-                OrderStatus orderStatus = (OrderStatus) second;
+                OrderStatus2 orderStatus = (OrderStatus2) second;
                 PaidWaitTimeInfo unconfirmedPaidWaitTime = (PaidWaitTimeInfo) value;
-                OrderStatus readyForCollection = OrderStatus.READY_FOR_COLLECTION;
+                OrderStatus2 readyForCollection = OrderStatus2.READY_FOR_COLLECTION;
                 // Only READY_FOR_COLLECTION is tracked. The paid-wait value below is forwarded for
                 // every status.
                 if (orderStatus == readyForCollection) {
@@ -453,7 +453,7 @@ public final class DispatchingConsumer implements Consumer {
                 OrderViewModel viewModel = (OrderViewModel) first;
                 Order order = (Order) second;
                 Throwable error = (Throwable) value;
-                viewModel.handleError(error, order.id, "");
+                viewModel.handleError(error, order.getId(), "");
                 return;
             }
             case 10: {
