@@ -53,7 +53,7 @@ import registration.countries.model.CountryItem;
 
 import selfemployed.documents.DocumentsListRepository;
 
-import documentsmapping.DocumentItemMapper;
+import selfemployed.listitems.DocumentItemMapper;
 
 import util.MathUtils;
 
