@@ -422,7 +422,7 @@ public final class DispatchingConsumer implements Consumer {
                 RobotRequest.ModeEnum requestedRobot = (RobotRequest.ModeEnum) second;
                 Disposable disposable = (Disposable) value;
                 requests.analytics.dispatchEvent(new RobotModeRequestedEvent(requestedRobot));
-                EventSink.Defaults.logMessage(requests.supportLog, "Новое апи переключения роботов: запросили переключение на робот " + requestedRobot.getValue(), null, null, 6, null);
+                requests.supportLog.logNamedEvent("Новое апи переключения роботов: запросили переключение на робот " + requestedRobot.getValue(), null, null);
                 return;
             }
             case 7: {
