@@ -17,7 +17,7 @@ import app.sheet2.setRippleBackground
  */
 class DashboardGoToViewHolder(
     parent: ViewGroup,
-    private val actionHandler: DashboardEventListener,
+    @JvmField val actionHandler: DashboardEventListener,
     private val type: Int
 ) : HeatMapViewHolder<DashboardItem>(parent.inflateWithDefaults(R.layout.dashboard_goto_item)) {
 

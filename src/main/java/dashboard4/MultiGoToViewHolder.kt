@@ -17,7 +17,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.GoToWithProgressButton
  */
 class MultiGoToViewHolder(
     group: ViewGroup,
-    private val dashboardActionHandler: DashboardEventListener,
+    @JvmField val dashboardActionHandler: DashboardEventListener,
     private val viewType: Int
 ) : HeatMapViewHolder<DashboardItem>(group.inflateWithDefaults(R.layout.dashboard_goto_with_progress_item)) {
 

@@ -23,7 +23,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.GoToButton
  */
 class RetroMenuViewHolder(
     group: ViewGroup,
-    private val actionHandler: DashboardEventListener,
+    @JvmField val actionHandler: DashboardEventListener,
     private val viewType: Int
 ) : HeatMapViewHolder<DashboardItem>(
     group.inflateWithDefaults(

@@ -28,7 +28,7 @@ class RetroTextViewHolder : HeatMapViewHolder<DashboardItem> {
      * types: the balance TextView and the handler.
      */
     private val nameOrIconView: Any?
-    private val extra: Any?
+    @JvmField val extra: Any?
 
     constructor(
         group: ViewGroup,

@@ -15,7 +15,7 @@ import app.documents.DocumentsListInfoItem;
 import app.driver.model.Booster2;
 import app.driver.model.DriverProfile;
 import app.driver.model.Order2;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.list2.DocumentItemHolder;
 import app.loyaltyprogram.ImportantInfo;
@@ -23,7 +23,7 @@ import app.order.active.DeliveryOrderFragment;
 import app.phonehint.PhoneHintAdapter;
 import app.result2.LoadResult;
 import app.result2.ResultListener;
-import app.rx.Cancellable;
+import nj.b_2;
 import activeorder.presentation.ArrivalTimerViewModel;
 import blocking.TaxiHouse;
 import blockingcar.ui.BlockingCarDialog;
@@ -77,7 +77,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
      * therefore be ambiguous where several constructors differ in only one parameter, for example
      * the MultiGoToViewHolder ones.
      */
-    public DispatchingClickListener(Callback callback, ErrorToast errorToast) {
+    public DispatchingClickListener(Function0 callback, ErrorToast errorToast) {
         this.kind = 0;
         this.owner = callback;
         this.payload = errorToast;
@@ -283,7 +283,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         int kind = this.kind;
         int padding;
         if (kind == 0) {
-            Callback callback = (Callback) this.owner;
+            Function0 callback = (Function0) this.owner;
             ErrorToast errorToast = (ErrorToast) this.payload;
             flag = ErrorToast.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(errorToast, "this$0");
@@ -300,14 +300,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // Two analytics events are logged, one through the fragment's logger and one through
             // the view model's, before the view model state changes.
             AlertLogger logger = deliveryOrderFragment.getLogger();
-            logger.tracker.logEvent(R.string.log_delivery_order_collapsible_card_view_icon_clicked, logger.getParams(), null);
-            arrivalTimerViewModel.analytics.logger.log(R.string.log_open_delivery_status_details_click);
+            logger.analytics.logEvent(R.string.log_delivery_order_collapsible_card_view_icon_clicked, logger.createLogParams(), null);
+            arrivalTimerViewModel.getClock().logEvent(R.string.log_open_delivery_status_details_click, null, null);
             // Marks the details as opened, then stops the running timer. A null timer means there
             // is nothing to cancel, and the flag is still set.
-            arrivalTimerViewModel.detailsOpened = true;
-            Cancellable timer = arrivalTimerViewModel.timer;
+            arrivalTimerViewModel.setRouteStarted(true);
+            b_2 timer = arrivalTimerViewModel.getPendingResult();
             if (timer != null) {
-                timer.cancel();
+                timer.b();
             }
         } else if (kind == 2) {
             String phone = (String) this.owner;
@@ -344,10 +344,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // rebound to a new item needs a new listener, or clicks report the old item.
                     BoosterViewHolder boosterViewHolder = (BoosterViewHolder) this.owner;
                     Booster2 booster = (Booster2) this.payload;
-                    viewType = BoosterViewHolder.DEFAULT_VIEW_TYPE;
+                    viewType = BoosterViewHolder.TYPE_BOOSTER;
                     Intrinsics.checkNotNullParameter(boosterViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(booster, "$booster");
-                    boosterViewHolder.actionHandler.onEvent(new DashboardEvent.OpenBooster(booster));
+                    boosterViewHolder.actionHandler.onEvent(new DashboardEvent.ShowStatistics(new app.driver.model.Booster(booster.getIconUrl(), booster.getInfoUrl(), booster.getShortDescription(), booster.getTitle(), booster.getBackgroundColor())));
                     return;
                 case 6:
                     ErrorRefreshingPeriodStatisticViewHolder errorRefreshingPeriodStatisticViewHolder = (ErrorRefreshingPeriodStatisticViewHolder) this.owner;
@@ -388,12 +388,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = GoToProgressViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(goToProgressViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(goalItem, "$item");
-                    goToProgressViewHolder.actionHandler.onEvent(new DashboardEvent.OpenGoal(goalItem.getGoal(), goalItem.getOrderNumber()));
+                    goToProgressViewHolder.dashboardActionHandler.onEvent(new DashboardEvent.OpenGoal(goalItem.getGoal(), goalItem.getOrderNumber()));
                     return;
                 case 10:
                     DashboardGoToViewHolder dashboardGoToViewHolder = (DashboardGoToViewHolder) this.owner;
                     DashboardItem.GuaranteedPaymentForRidesItem guaranteedPaymentForRidesItem = (DashboardItem.GuaranteedPaymentForRidesItem) this.payload;
-                    viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
+                    viewType = DashboardGoToViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(dashboardGoToViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(guaranteedPaymentForRidesItem, "$item");
                     dashboardGoToViewHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(guaranteedPaymentForRidesItem.getGuaranteedPayment()));
@@ -404,7 +404,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(multiGoToViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(guaranteedPaymentForTimeItem, "$item");
-                    multiGoToViewHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(guaranteedPaymentForTimeItem.getGuaranteedPayment()));
+                    multiGoToViewHolder.dashboardActionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(guaranteedPaymentForTimeItem.getGuaranteedPayment()));
                     return;
                 case 12:
                     MultiGoToViewHolder loyaltyHolder = (MultiGoToViewHolder) this.owner;
@@ -412,7 +412,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(loyaltyHolder, "this$0");
                     Intrinsics.checkNotNullParameter(loyaltyProgramWithProgressItem, "$item");
-                    loyaltyHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(null));
+                    loyaltyHolder.dashboardActionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(null));
                     return;
                 case 13:
                     MultiGoToViewHolder priorityBrandHolder = (MultiGoToViewHolder) this.owner;
@@ -420,7 +420,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(priorityBrandHolder, "this$0");
                     Intrinsics.checkNotNullParameter(priorityBrandItem, "$item");
-                    priorityBrandHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityBrandItem.getLoyaltyProgram()));
+                    priorityBrandHolder.dashboardActionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityBrandItem.getLoyaltyProgram()));
                     return;
                 case 14:
                     MultiGoToViewHolder priorityHolder = (MultiGoToViewHolder) this.owner;
@@ -428,7 +428,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(priorityHolder, "this$0");
                     Intrinsics.checkNotNullParameter(priorityItem, "$item");
-                    priorityHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityItem.getLoyaltyProgram()));
+                    priorityHolder.dashboardActionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(priorityItem.getLoyaltyProgram()));
                     return;
                 case 15:
                     RetroTextViewHolder retroTextViewHolder = (RetroTextViewHolder) this.owner;
@@ -436,12 +436,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = RetroTextViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(retroTextViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(balanceItem, "$item");
-                    ((DashboardEventListener) retroTextViewHolder.eventListener).onEvent(new DashboardEvent.OpenLink(null));
+                    ((DashboardEventListener) retroTextViewHolder.extra).onEvent(new DashboardEvent.OpenLink(null));
                     return;
                 case 16:
                     DashboardGoToViewHolder loyaltyProgramHolder = (DashboardGoToViewHolder) this.owner;
                     DashboardItem.LoyaltyProgramItem loyaltyProgramItem = (DashboardItem.LoyaltyProgramItem) this.payload;
-                    viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
+                    viewType = DashboardGoToViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(loyaltyProgramHolder, "this$0");
                     Intrinsics.checkNotNullParameter(loyaltyProgramItem, "$item");
                     loyaltyProgramHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(loyaltyProgramItem.getLoyaltyProgram()));
@@ -449,7 +449,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 case 17:
                     DashboardGoToViewHolder shiftHolder = (DashboardGoToViewHolder) this.owner;
                     DashboardItem.ShiftItem shiftItem = (DashboardItem.ShiftItem) this.payload;
-                    viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
+                    viewType = DashboardGoToViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(shiftHolder, "this$0");
                     Intrinsics.checkNotNullParameter(shiftItem, "$item");
                     shiftHolder.actionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(shiftItem.getShift()));
@@ -457,7 +457,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 case 18:
                     DashboardGoToViewHolder balanceHolder = (DashboardGoToViewHolder) this.owner;
                     DashboardItem.PeriodStatisticItem.NewBalanceItem newBalanceItem = (DashboardItem.PeriodStatisticItem.NewBalanceItem) this.payload;
-                    viewType = DashboardGoToViewHolder.DEFAULT_TYPE;
+                    viewType = DashboardGoToViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(balanceHolder, "this$0");
                     Intrinsics.checkNotNullParameter(newBalanceItem, "$accountItem");
                     // Opens the balance item's url as a website. The url is read from the captured
@@ -495,7 +495,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(orderHistoryFilterSelector, "this$0");
                     Intrinsics.checkNotNullParameter(aggregationPeriod, "$aggregationType");
                     // With no handler attached, the click is dropped without error.
-                    ResultListener resultListener = orderHistoryFilterSelector.eventHandler;
+                    ResultListener resultListener = orderHistoryFilterSelector.getEventHandler();
                     if (resultListener != null) {
                         resultListener.onResult(new LoadResult.Failed(aggregationPeriod));
                         return;
@@ -584,7 +584,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     final String link = importantInfo.description.getInfoUrl();
                     StatusView.StatusListener listener = statusView.getListener();
                     if (listener != null) {
-                        listener.onLinkClick(link);
+                        listener.onLinkClicked(link);
                         return;
                     }
                     return;

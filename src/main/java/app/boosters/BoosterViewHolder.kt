@@ -12,7 +12,7 @@ import ru.zennomex.driver.R
 
 internal class BoosterViewHolder(
     parent: ViewGroup,
-    val actionHandler: DashboardEventListener
+    @JvmField val actionHandler: DashboardEventListener
 ) : RecyclerView.ViewHolder(parent.inflateWithDefaults(R.layout.dashboard_booster)) {
 
     val icon = itemView.findViewById<ImageView>(ru.alneria.sdk.R.id.icon)

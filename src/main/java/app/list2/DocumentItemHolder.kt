@@ -16,7 +16,7 @@ import ru.zennomex.driver.R
  */
 class DocumentItemHolder(
     view: View,
-    private val listener: DocumentClickListener
+    @JvmField val listener: DocumentClickListener
 ) : BaseItemHolder(view) {
     private val titleView: TextView = view.findViewById(R.id.titleTextView)
     private val descriptionView: TextView = view.findViewById(R.id.descriptionTextView)

@@ -17,7 +17,7 @@ import ru.zennomex.driver.R
 
 class FinishedOrdersViewHolder(
     group: ViewGroup,
-    val actionHandler: DashboardEventListener
+    @JvmField val actionHandler: DashboardEventListener
 ) : HeatMapViewHolder<DashboardItem>(
     group.inflateWithDefaults(R.layout.dashboard_finished_orders_goals_item)
 ) {

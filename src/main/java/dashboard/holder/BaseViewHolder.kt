@@ -15,7 +15,7 @@ import ru.zennomex.driver.R
  */
 abstract class BaseViewHolder<T : DashboardItem>(
     view: View,
-    val actionHandler: DashboardEventListener
+    @JvmField val actionHandler: DashboardEventListener
 ) : HeatMapViewHolder<T>(view) {
 
     init {

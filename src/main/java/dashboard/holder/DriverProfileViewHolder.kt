@@ -163,4 +163,8 @@ class DriverProfileViewHolder constructor(
         }
         return Triple(statusIcon, resources.getString(nameRes), url)
     }
+
+    companion object {
+        const val defaultIndex2 = 0
+    }
 }

@@ -307,7 +307,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The screen event and the support log entry are written before the state change
                 // that follows.
                 viewModel.getAnalytics().trackScreen("Main Menu - Settings - Click Change Profile");
-                viewModel.getSupportLog().log(R.string.log_click_on_switch_driver);
+                viewModel.getSupportLog().logEvent(R.string.log_click_on_switch_driver, null, null);
                 // Only the emission matters here; the posted value is null.
                 viewModel.getFloatingButtonState().setValue(null);
                 return;
@@ -356,7 +356,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 22: {
                 NavigationControlsFragment owner = (NavigationControlsFragment) target;
                 owner.trackEvent("Back Click");
-                owner.getSupportLog().log(R.string.log_map_controls_back_click);
+                owner.getSupportLog().logEvent(R.string.log_map_controls_back_click, null, null);
                 // The event is recorded first, then the bottom sheet is told to hide through the
                 // feature mediator.
                 owner.getFeatureMediator().onResult(BottomSheetEvent.Hidden.INSTANCE);
@@ -425,7 +425,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 PaymentFailedFragment owner = (PaymentFailedFragment) target;
 
                 owner.getAnalytics().dispatchEvent(new AnalyticsScreenOpenEvent(OrderAction.GET_CASH));
-                owner.getSupportLog().log(R.string.log_get_in_cash_click);
+                owner.getSupportLog().logEvent(R.string.log_get_in_cash_click, null, null);
                 Fragment parentFragment = owner.getParentFragment();
                 // The parent listener is optional. Analytics, the support log and
                 // notifyCallerFinished always run.

@@ -26,7 +26,7 @@ class FilterPageAdapter : RecyclerView.Adapter<FilterPageAdapter.FilterPageViewH
 
     var filterPages: List<FilterPage> = emptyList()
 
-    var listener: ResultListener? = null
+    @JvmField var listener: ResultListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterPageViewHolder {
         return FilterPageViewHolder(parent)

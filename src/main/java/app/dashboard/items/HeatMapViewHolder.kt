@@ -32,7 +32,7 @@ open class HeatMapViewHolder<T : DashboardItem>(view: View) : RecyclerView.ViewH
      * Stays null until the first bind. While it is null, scrolls neither report anything nor
      * advance state.
      */
-    var item: T? = null
+    @JvmField var item: T? = null
 
     protected open fun onListScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
     }

@@ -32,7 +32,7 @@ class RecentOrderViewHolder(
     /**
      * Starts as null until an order is assigned.
      */
-    var order: Order2? = null
+    @JvmField var order: Order2? = null
 
     /**
      * Colors are resolved once when the holder is created.

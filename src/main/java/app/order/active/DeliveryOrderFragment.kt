@@ -641,4 +641,8 @@ class DeliveryOrderFragment :
     object NoOpUnitAction : (Unit) -> Unit {
         override fun invoke(value: Unit) = Unit
     }
+
+    companion object {
+        const val ZERO_OFFSET = 0
+    }
 }

@@ -544,32 +544,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 13:
-                ((DashboardGoToViewHolder) this.target).eventListener.onEvent(DashboardEvent.OpenOrdersClicked.INSTANCE);
+                ((DashboardGoToViewHolder) this.target).actionHandler.onEvent(DashboardEvent.OpenOrdersClicked.INSTANCE);
                 return;
             case 14:
-                ((DashboardGoToViewHolder) this.target).eventListener
+                ((DashboardGoToViewHolder) this.target).actionHandler
                         .onEvent(DashboardEvent.OpenStatisticsClicked.INSTANCE);
                 return;
             case 15:
-                ((DashboardGoToViewHolder) this.target).eventListener
+                ((DashboardGoToViewHolder) this.target).actionHandler
                         .onEvent(new DashboardEvent.OpenRatingClicked(false, 1));
                 return;
             case 16:
-                ((RetroMenuViewHolder) this.target).eventListener.onEvent(DashboardEvent.RetroMenuClicked.INSTANCE);
+                ((RetroMenuViewHolder) this.target).actionHandler.onEvent(DashboardEvent.RetroMenuClicked.INSTANCE);
                 return;
             case 17:
-                ((RetroMenuViewHolder) this.target).eventListener
+                ((RetroMenuViewHolder) this.target).actionHandler
                         .onEvent(DashboardEvent.RetroMenuInfoClicked.INSTANCE);
                 return;
             case 18:
-                ((DashboardGoToViewHolder) this.target).eventListener
+                ((DashboardGoToViewHolder) this.target).actionHandler
                         .onEvent(DashboardEvent.OpenBalanceClicked.INSTANCE);
                 return;
             case 19:
                 ((DashboardEventListener) this.target).onEvent(DashboardEvent.RetryClicked.INSTANCE);
                 return;
             case 20:
-                ((BaseViewHolder) this.target).eventListener.onEvent(DashboardEvent.BaseItemClicked.INSTANCE);
+                ((BaseViewHolder) this.target).actionHandler.onEvent(DashboardEvent.BaseItemClicked.INSTANCE);
                 return;
             case 21:
                 ((RecentOrderMapFragment) this.target).close();

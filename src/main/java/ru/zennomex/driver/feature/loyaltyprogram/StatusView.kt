@@ -28,8 +28,8 @@ import app.sheet2.setPaddingValues
 
 class StatusView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
-    private companion object {
-        private val screenPadding = DisplayUnits.dpToPx(16)
+    companion object {
+        @JvmField val screenPadding = DisplayUnits.dpToPx(16)
         private val progressLayoutPadding = DisplayUnits.dpToPx(20)
         private val progressLayoutElevation = DisplayUnits.intToPxFloat(6)
         private val importantInfoPadding = DisplayUnits.dpToPx(16)

@@ -310,7 +310,7 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
     }
 
     companion object Shadow {
-        private val shadowElevation = SheetDimens.intToPxFloat(6)
+        @JvmField val shadowElevation = SheetDimens.intToPxFloat(6)
     }
 }
 
