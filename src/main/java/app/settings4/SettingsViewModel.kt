@@ -91,7 +91,7 @@ class SettingsViewModel(
     val speedExcessClicks = SingleEventLiveData<Unit>()
     val lightIndicatorClicks = SingleEventLiveData<Unit>()
     val soundNotificationEvents = SingleEventLiveData<Unit>()
-    val themeClicks = SingleEventLiveData<Unit>()
+    @JvmField val themeClicks = SingleEventLiveData<Unit>()
     val navigatorEnabledState = SingleEventLiveData<Boolean>()
     val cityNavigatorEnabledState = SingleEventLiveData<Boolean>()
     val vibrationState = SingleEventLiveData<Boolean>()

@@ -331,7 +331,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 19: {
                 StoriesView storiesView = (StoriesView) target;
-                StoriesView.onPreviousButtonClick(storiesView, view);
+                storiesView.onPreviousButtonClick(view);
                 return;
             }
             case 20: {

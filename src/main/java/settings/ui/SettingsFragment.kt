@@ -222,6 +222,6 @@ class SettingsFragment : Fragment(R.layout.settings_fragment_settings), Refresha
         /**
          * Used as the fragment tag when SettingsBottomSheet adds or reuses this fragment.
          */
-        val TAG = SettingsFragment::class.java.simpleName
+        @JvmField val TAG = SettingsFragment::class.java.simpleName
     }
 }

@@ -10,7 +10,7 @@ import app.settings4.SettingsViewModel
 import map.widget.ClickDispatcher2
 import ru.zennomex.driver.R
 
-class FontSizeHolder(group: ViewGroup, i: Int, val viewModel: SettingsViewModel) :
+class FontSizeHolder(group: ViewGroup, i: Int, @JvmField val viewModel: SettingsViewModel) :
     TouchHostRegistrar<SettingsSwitchModel, ViewDataBinding>(
         group,
         i

@@ -26,7 +26,7 @@ class VolumeSettingHolder(
      */
     var progress: Int = 0
 
-    var lastProgress: Int = 0
+    @JvmField var lastProgress: Int = 0
 
     lateinit var volumeIconImageView: ImageView
 

@@ -155,7 +155,7 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
             ColorStateList.valueOf(ContextCompat.getColor(context, R.color.wilhelm_black))
     }
 
-    private fun onPreviousButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
+    fun onPreviousButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
         if (pageIndex == 0) {
             interactionCallback?.onFirstPageBackPressed()
         } else {
