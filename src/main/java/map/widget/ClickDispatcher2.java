@@ -350,7 +350,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 21: {
                 MapFragment mapFragment = (MapFragment) target;
-                ((MapPresenter) mapFragment.getMapPresenter()).zoomOut();
+                ((MapPresenter) mapFragment.getViewModel()).zoomOut();
                 return;
             }
             case 22: {
