@@ -50,7 +50,7 @@ internal class ActivityTransitionMonitor(val context: Context) {
         private const val TRANSITIONS_RECEIVER_ACTION = "TRANSITIONS_RECEIVER_ACTION"
         private const val PENDING_ACTIVITY_TRANSITION_REQUEST_CODE = 7443
 
-        private val SUPPORTED_ACTIVITY_TYPES = listOf(
+        @JvmField val SUPPORTED_ACTIVITY_TYPES = listOf(
             DetectedActivity.STILL,
             DetectedActivity.WALKING,
             DetectedActivity.RUNNING,

@@ -9,12 +9,15 @@ import android.util.JsonReader;
 import app.blocking2.BlockState;
 import app.common.Optional;
 import app.security2.ActivityTransitionMonitor;
+import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseCommonRegistrar;
+import components.FirebaseCommonRegistrar;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +31,7 @@ import java.util.Objects;
  * kind.
  */
 public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, androidx.arch.core.util.Function, db.m_2.b_2,
-        com.google.android.exoplayer2.f_2.a_2, xc.m_2.b_2, xc.g_2, nb.n_2, ec.g_2.a_2, jg.f_2.a_2, jf.a_2.a_3,
+        Bundleable.Creator, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, jf.a_2.a_3,
         SuccessContinuation, oj.d_2, OnFailureListener {
     public static final SwitchAdapter KIND_1 = new SwitchAdapter(1);
     public static final SwitchAdapter KIND_2 = new SwitchAdapter(2);
@@ -46,6 +49,8 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
     public static final SwitchAdapter KIND_17 = new SwitchAdapter(17);
     public static final SwitchAdapter KIND_18 = new SwitchAdapter(18);
     public static final SwitchAdapter KIND_19 = new SwitchAdapter(19);
+    public static final SwitchAdapter INSTANCE = KIND_17;
+    public static final SwitchAdapter fetchContinuation = KIND_18;
 
     public final int kind;
 
@@ -55,35 +60,35 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
 
     @Override
     public final Object apply(Object obj) {
-        // Kind 1 reads from a u4.a_2. Every other kind treats the argument as a Cursor and returns
+        // Kind 1 reads from a SupportSQLiteDatabase. Every other kind treats the argument as a Cursor and returns
         // column 0 of the next row as a Long, or null once no row is left.
         switch (kind) {
             case 1:
-                return ((u4.a_2) obj).r();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).isDatabaseIntegrityOk();
             default:
                 Cursor cursor = (Cursor) obj;
-                ta.b_2 encoding = db.m_2.f;
+                com.google.android.datatransport.Encoding encoding = db.m_2.f;
                 return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
         }
     }
 
     // Accepts COMM and MLLT frames; with version 2 only the first three id characters are compared.
     @Override
-    public final boolean b(int version, int id0, int id1, int id2, int id3) {
-        ec.g_2.a_2 predicate = tb.d_2.u;
+    public final boolean evaluate(int version, int id0, int id1, int id2, int id3) {
+        com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate predicate = tb.d_2.u;
         // The ids are character codes: C=67, O=79, M=77, L=76, T=84. With version 2, "COM" or
         // "MLL" alone matches whatever the fourth code is.
         return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2)) || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2));
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ((com.google.android.exoplayer2.drm.c_2.a_2) obj).a();
     }
 
     @Override
     public final Object f(JsonReader jsonReader) throws IOException {
-        uf.a_2 encoder = jf.a_2.a;
+        com.google.firebase.encoders.DataEncoder encoder = jf.a_2.a;
         jsonReader.beginObject();
         String name = null;
         Integer importance = null;
@@ -133,18 +138,18 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
     }
 
     @Override
-    public final nb.i_2[] g() {
+    public final Extractor[] createExtractors() {
         // Only kind 9 builds its extractors through nb.m_2.b(). No shared instance here has kind
         // 9. Every other kind gets a single new wb.c_2, and each call returns a fresh array.
         switch (kind) {
             case 9:
-                return createExtractors();
+                return createKind9Extractors();
             default:
-                return new nb.i_2[]{new wb.c_2()};
+                return new Extractor[]{new Ac4Extractor()};
         }
     }
 
-    private nb.i_2[] createExtractors() {
+    private Extractor[] createKind9Extractors() {
         return nb.m_2.b();
     }
 
@@ -176,10 +181,10 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
     }
 
     @Override
-    public final com.google.android.exoplayer2.f_2 i(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 3:
-                return new com.google.android.exoplayer2.i_2(
+                return new com.google.android.exoplayer2.DeviceInfo(
                         bundle.getInt(com.google.android.exoplayer2.i_2.a(0), 0),
                         bundle.getInt(com.google.android.exoplayer2.i_2.a(1), 0),
                         bundle.getInt(com.google.android.exoplayer2.i_2.a(2), 0));
@@ -190,20 +195,20 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
                 // When key 1 is false or absent, key 2 is never read and the no-argument object is
                 // built.
                 if (!bundle.getBoolean(com.google.android.exoplayer2.o_2.a(1), false)) {
-                    return new com.google.android.exoplayer2.o_2();
+                    return new com.google.android.exoplayer2.HeartRating();
                 }
-                return new com.google.android.exoplayer2.o_2(bundle.getBoolean(com.google.android.exoplayer2.o_2.a(2), false));
+                return new com.google.android.exoplayer2.HeartRating(bundle.getBoolean(com.google.android.exoplayer2.o_2.a(2), false));
             }
             case 5:
-                return new PlaybackException(bundle);
+                return PlaybackException.CREATOR.fromBundle(bundle);
             case 6: {
                 // Only a bundle written for type 3 is accepted.
                 boolean valid = bundle.getInt(com.google.android.exoplayer2.d0_2.a(0), -1) == 3;
                 com.google.android.exoplayer2.util.a_2.a(valid);
                 if (!bundle.getBoolean(com.google.android.exoplayer2.d0_2.a(1), false)) {
-                    return new com.google.android.exoplayer2.d0_2();
+                    return new com.google.android.exoplayer2.ThumbRating();
                 }
-                return new com.google.android.exoplayer2.d0_2(bundle.getBoolean(com.google.android.exoplayer2.d0_2.a(2), false));
+                return new com.google.android.exoplayer2.ThumbRating(bundle.getBoolean(com.google.android.exoplayer2.d0_2.a(2), false));
             }
             // Missing arrays become empty arrays rather than null. A missing count reads as -1,
             // and missing longs read as 0.
@@ -227,7 +232,7 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
                 int type = bundle.getInt(tc.e_2.f_2.a(2), -1);
                 com.google.android.exoplayer2.util.a_2.a(groupIndex >= 0 && type >= 0);
                 Objects.requireNonNull(tracks);
-                return new tc.e_2.f_2(groupIndex, tracks, type);
+                return new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride(groupIndex, tracks, type);
             }
         }
     }
@@ -245,7 +250,7 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
     }
 
     @Override
-    public final String c(Object obj) {
+    public final String extract(Object obj) {
         Context context = (Context) obj;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // When no installer is recorded, the lookup returns null and an empty string is returned
@@ -254,12 +259,12 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
     }
 
     @Override
-    public final void e(Object obj, xc.j_2 flags) {
-        ib.r_2 listener = (ib.r_2) obj;
+    public final void invoke(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener listener = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
     }
 
     @Override
-    public final nb.i_2[] a(Uri uri, Map map) {
+    public final Extractor[] createExtractors(Uri uri, Map map) {
         // Passes this instance, together with its kind, on with the uri and map.
         return nb.m_2.a(this, uri, map);
     }

@@ -12,4 +12,8 @@ public class a_2 {
     public a_2(b_2 h) {
         this.h = h;
     }
+
+    /** A fetch's response; callers only pass it on. */
+    public static final class a_3 {
+    }
 }

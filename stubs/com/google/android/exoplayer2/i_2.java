@@ -1,0 +1,14 @@
+package com.google.android.exoplayer2;
+
+/**
+ * Stand-in (SwitchAdapter's library-internal kinds): ExoPlayer's DeviceInfo bundle keys under its
+ * shortened name; a gives field n's key, n in base 36. The app builds the library's own DeviceInfo.
+ */
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static String a(int field) {
+        return Integer.toString(field, Character.MAX_RADIX);
+    }
+}
