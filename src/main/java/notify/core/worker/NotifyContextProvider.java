@@ -13,7 +13,7 @@ import java.util.Objects;
 
 /**
  * One factory class for three bindings chosen by variant. 0 gives the context, 1 gives a list of
- * the platform managers' values, and any other variant gives the rejection handler.
+ * the platform managers' names, and any other variant gives the rejection handler.
  */
 public final class NotifyContextProvider implements Factory {
     public final notify.NotifyComponent source;
@@ -49,10 +49,10 @@ public final class NotifyContextProvider implements Factory {
                 return provideContext(this.source);
             case 1:
                 List<ProviderService> platformManagers = this.source.getPlatformManagers();
-                // A new list with each service's value, in the same order as the managers.
+                // A new list with each service's name, in the same order as the managers.
                 ArrayList arrayList = new ArrayList<>(platformManagers.size());
                 for (ProviderService service : platformManagers) {
-                    arrayList.add(service.getValue());
+                    arrayList.add(service.getName());
                 }
                 return arrayList;
             default:
