@@ -132,6 +132,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(delay(delay, unit));
     }
 
+    /** onErrorReturnItem: an error ends the stream with this item. */
+    public final o_2<T> a0(T item) {
+        return of(onErrorReturnItem(item));
+    }
+
     public final o_2<T> p(T defaultItem) {
         return of(defaultIfEmpty(defaultItem));
     }
@@ -170,6 +175,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
     /** singleOrError: the only item, or an error. */
     public final w_2<T> g0() {
         return w_2.of(singleOrError());
+    }
+
+    /** filter, under the name the order-cancel hub calls. */
+    public final o_2<T> w(Predicate<? super T> predicate) {
+        return of(filter(predicate));
     }
 
     public final <R> o_2<R> R(Function<? super T, ? extends R> mapper) {

@@ -23,5 +23,6 @@ interface SuggestViewModel {
     fun onCloseClick(): a_2
     fun onSuggestClick(suggest: SuggestModel): a_2
     fun onSuggestRemove(suggest: SuggestModel): a_2
+    fun showSuggest(suggest: SuggestModel): a_2
     // endregion
 }

@@ -26,7 +26,7 @@ import coderesend.ResendCodeInteractor
 import tordanor.model.RequestedTordaNorModel as ConfirmationCodeState
 import deliverystages.DeliveryStages
 import dsat.DsatLauncher
-import fileactions.CallbackActions
+import app.session.wiring.ActionRunnable as CallbackActions
 import ru.zennomex.driver.api.data.GeoPoint
 import geoparse.SearchResultParser
 import app.search.OfferRepository as GeoSearchRepository
@@ -49,8 +49,8 @@ import driver.navigation.NavigationTrigger
 import navigator.PointArrivalState
 import app.common.Optional as OptionalValue
 import app.common.Tuples
-import app.order3.NavigationState
-import order.NavigationStatus
+import app.order3.ActiveOrderNavigatorState as NavigationState
+import app.order3.NavigationState as NavigationStatus
 import app.order3.OrderCancelEntity
 import app.order3.OrderStatus2 as OrderStatus
 import ordercancel.CancelResultMapper
@@ -59,17 +59,17 @@ import app.order.cancel.OrderCancelInteractor
 import ordercancel.OrderStatusCancelInteractor
 import activeorder.data.ObserveCancelledOrderUseCase as PaidWaitingCancelInteractor
 import ordercancel.PaidWaitingFilter
-import ordercancel.PaidWaitingFunction
+import activeorder.data.OrderCancelMapper as PaidWaitingFunction
 import ordercancel.PaidWaitingMapper
-import orderheader.OrderHeader
-import orderheader.TaximeterHeader
+import bill.model.BillInfo as OrderHeader
+import bill.model.TaximeterBillInfo as TaximeterHeader
 import orderpoints.OrderPoints
 import orderscreen.ActionButtonStateHandler
 import orderscreen.ArrivalCheckHandler
 import app.changestatus.CancelOrderAvailabilityUseCase as CancelEntityHandler
 import orderscreen.ScreenVisibilityTracker
 import app.blocking4.CarBlockingStateUseCase as PhotoCheckBlockingMapper
-import photocheckgroup.PhotoCheckGroupInteractor
+import photocheck.feature.PhotoCheckFeedImpl as PhotoCheckGroupInteractor
 import processcleanup.ProcessDestroyAction
 import processerrors.ProcessErrorSource
 import processio.ProcessOutputSource
@@ -109,7 +109,7 @@ import statistics.StatisticsViewModel
 import statistics.WeeksChartState
 import statisticsmodel.StatisticsModel
 import statisticsperiod.LatestStatistics
-import app.driver.model.StatisticsPeriod
+import orders.history.AggregationPeriod as StatisticsPeriod
 import suggestdisplay.SuggestDisplayHandler
 import syncrequest.SyncRequest
 
@@ -178,7 +178,7 @@ class SwitchedFunction private constructor(
                     }
                     w_2.p(cache.phoneNumber)
                 } else {
-                    repository.getClientPhoneNumber.execute(orderId).q(PhoneNumberFunction(orderId, 1))
+                    repository.getOrderUseCase.execute(orderId).q(PhoneNumberFunction(orderId, 1))
                 }
             }
             3 -> {
@@ -192,7 +192,7 @@ class SwitchedFunction private constructor(
                 val handler = first as NotLicenseSupplySuggestHandler
                 val suggest = second as SuggestModel.NotLicenseSupplySuggest
                 val needShow = input as Boolean
-                if (needShow) handler.suggestsRepository.showSuggest(suggest) else handler.suggestsRepository.hideSuggest(suggest)
+                if (needShow) handler.suggestsRepository.showSuggest(suggest) else handler.suggestsRepository.onSuggestRemove(suggest)
             }
             5 -> {
                 val handler = first as SuggestDisplayHandler
@@ -201,7 +201,7 @@ class SwitchedFunction private constructor(
                 // Existing suggests are cleared before this one is shown. When not shown, nothing
                 // is cleared.
                 if (needShow) {
-                    handler.suggestRepository.clearSuggests().f(handler.suggestRepository.showSuggest(suggestModel))
+                    handler.suggestRepository.observeClear().f(handler.suggestRepository.showSuggest(suggestModel))
                 } else {
                     tj.i_2.a
                 }
@@ -214,7 +214,7 @@ class SwitchedFunction private constructor(
                 // follow response order: items 0, 1 and 2 get indices 0, 1 and 2.
                 response.data.mapIndexed { index, element ->
                     val id = repository.addressIdFor(requestId, index)
-                    val result = SearchResultParser.gson.c(element.b(), RawSearchResult::class.java)
+                    val result = SearchResultParser.gson.fromJson(element, RawSearchResult::class.java)
                     when (result) {
                         is RawSearchResult.Suggest -> SearchResult.Suggest(
                             id,
@@ -332,7 +332,7 @@ class SwitchedFunction private constructor(
                 val retryCount = first as Ref.IntRef
                 val presenter = second as NavigationPresenter
                 val state = input as NavigationState
-                when (state.status) {
+                when (state.navigationState) {
                     NavigationStatus.NAVIGATION_REQUESTED_BY_USER -> o_2.Q(NavigationTrigger.CHANGE_ORDER_STATUS_BUTTON)
                     NavigationStatus.NAVIGATION_NOT_REQUESTED -> xj.p0_2.a
                     NavigationStatus.NAVIGATION_REQUESTED_BY_WIDGET -> o_2.Q(NavigationTrigger.AUTOSTART)
@@ -341,10 +341,10 @@ class SwitchedFunction private constructor(
                     // from the last one seen.
                     NavigationStatus.NAVIGATION_STARTED -> {
                         retryCount.element = 0
-                        if (state.routeId != presenter.lastRouteId.get()) o_2.Q(NavigationTrigger.AUTOSTART) else xj.p0_2.a
+                        if (state.activeOrderScreenSessionId != presenter.lastRouteId.get()) o_2.Q(NavigationTrigger.AUTOSTART) else xj.p0_2.a
                     }
                     NavigationStatus.NAVIGATION_ROUTES_NOT_FOUND ->
-                        presenter.routeRetryDelay.delayFor(retryCount.element++).R(CommonMappers.TO_TRIGGER)
+                        presenter.routeRetryDelay.delayForAttempt(retryCount.element++).R(CommonMappers.TO_TRIGGER)
                 }
             }
             15 -> {
@@ -607,7 +607,7 @@ class SwitchedFunction private constructor(
                 val serverDate = (if (lastModifiedHeader != null) fp.c_2.a(lastModifiedHeader) else null) ?: Date(0L)
                 val cacheDir = loader.context.cacheDir
                 val path = URL(resourceUrl).path
-                val file = kotlin.io.f_2.N(cacheDir, jn.o_2.s0(path, "/"))
+                val file = cacheDir.resolve(path.removePrefix("/"))
                 val lastModified = file.lastModified()
                 // The cached file is reused when it exists and is not older than the server date.
                 // A missing file returns 0 from lastModified, so the exists check is what sends it
@@ -684,7 +684,7 @@ class SwitchedFunction private constructor(
                 val groupType = second as PhotoCheckGroupType
                 val state = input as PhotoCheckState
                 // CallbackActions is given the interactor and the state that was saved.
-                interactor.photoCheckRepository.saveGroup(groupType, state.itemsList).o(CallbackActions(interactor, state))
+                interactor.fenteNorRepository.saveGroup(groupType, state.itemsList).o(CallbackActions(interactor, state))
             }
             26 -> {
                 val service = first as UploadImageService
@@ -794,7 +794,7 @@ class SwitchedFunction private constructor(
 
     constructor(taximeter: Taximeter, activeOrder: ActiveOrder) : this(9, taximeter, activeOrder)
 
-    constructor(interactor: PhotoCheckGroupInteractor, groupType: PhotoCheckGroupType) : this(25, interactor, groupType)
+    internal constructor(interactor: PhotoCheckGroupInteractor, groupType: PhotoCheckGroupType) : this(25, interactor, groupType)
 
     constructor(photoCheck: PhotoCheckActionModel?, mapper: PhotoCheckBlockingMapper) : this(19, photoCheck, mapper)
 

@@ -120,6 +120,11 @@ class SuggestRepositoryImpl(
         return CompletableFromAction(ActionRunnable(this, ACTION_CLOSE))
     }
 
+    /** Shows the suggest until its time to live runs out (scheduleExpiry). */
+    override fun showSuggest(suggest: SuggestModel): Completable {
+        return CompletableFromAction { scheduleExpiry(suggest) }
+    }
+
     override fun onSuggestRemove(suggest: SuggestModel): Completable {
         return CompletableFromAction(SuggestModelAction(this, suggest))
     }

@@ -23,4 +23,7 @@ internal class TordaNorCodeSender(
                 .documents(documentIds)
                 .assignAllDocuments(assignAllDocuments)
         )
+
+    /** Asks again for a code for the same documents, as the resend after the attempt limit does. */
+    fun requestCode(documentIds: List<String>): o_2<ConfirmationCodeResponse> = confirmCode(documentIds, false)
 }

@@ -1,4 +1,15 @@
 package app.order.cancel
 
+import activeorder.domain.GetActiveOrderObservableUseCase
+import app.common.Optional
+import io.reactivex.Observable
+
 /** Cancels orders for the cancel-reason screen (CancelReasonViewModel holds it). */
-interface OrderCancelInteractor
+interface OrderCancelInteractor {
+
+    /** The order's updates, which the delivery waiting flow follows (SwitchedFunction kind 11). */
+    val getOrderUpdates: GetActiveOrderObservableUseCase
+
+    /** What cancelling the order brings, or an empty value (SwitchedFunction kinds 10 and 11). */
+    fun cancelOrder(orderId: String): Observable<Optional<*>>
+}

@@ -20,7 +20,7 @@ internal class ClientPhoneRepository
         private val getUserIdInteractor: AuthDataSource
     ) : StringLoader {
 
-    val params = Params()
+    @JvmField val params = Params()
 
     // The auth token is read each time load is called. CLIENT_PHONE_NUMBER maps the response, and
     // the consumers and SwitchedFunction all receive orderId and this repository.
@@ -39,9 +39,9 @@ internal class ClientPhoneRepository
         )
     }
 
-    // A mutable holder exposed through params. phone stays null until something assigns it.
+    // A mutable holder exposed through params. phoneNumber stays null until something assigns it.
     class Params {
-        var phone: String? = null
-        var source: String = ""
+        @JvmField var phoneNumber: String? = null
+        @JvmField var orderId: String = ""
     }
 }

@@ -1,0 +1,7 @@
+package chatmessages
+
+/** A message of the support chat. */
+interface ChatMessage {
+    val id: String
+    val source: MessageSource
+}

@@ -1,0 +1,7 @@
+package chatmessages
+
+/** Who wrote a chat message: the driver or the server (support). */
+enum class MessageSource {
+    DRIVER,
+    SERVER
+}

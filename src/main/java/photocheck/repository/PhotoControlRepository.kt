@@ -1,0 +1,18 @@
+package photocheck.repository
+
+import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheckGroupType
+import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.PhotoCheckState
+import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.ShowPhotoModel
+
+/**
+ * The driver's photo checks on the server (PhotoCheckFeedImpl reads it): their states, the status
+ * line shown above them, and sending a group's photos for review (SwitchedFunction kind 25).
+ */
+interface PhotoControlRepository {
+
+    val statusMessage: String
+
+    fun load(): lj.w_2<List<PhotoCheckState>>
+
+    fun saveGroup(groupType: PhotoCheckGroupType, items: List<ShowPhotoModel>): lj.a_2
+}
