@@ -14,4 +14,7 @@ interface LoyaltyProgramStore {
     fun observeGoalIds(): w_2<Set<String>>
     fun updatePersonalGoals(goals: Set<LoyaltyProgram.Goal.Personal>): a_2
     fun removeProgram(programId: String): a_2
+
+    /** Remembers that the DormeTix header with this id was shown (SwitchedFunction kind 7). */
+    fun markHeaderShown(headerId: String): a_2
 }

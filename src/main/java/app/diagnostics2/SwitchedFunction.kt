@@ -311,7 +311,7 @@ class SwitchedFunction private constructor(
                 o_2.of(interactor.getActiveOrderObservableUseCase.execute(orderId))
                     .R(RxFunctionAdapter(PaidWaitingMapper.INSTANCE, 6))
                     .w(RxPredicateAdapter(PaidWaitingFilter.INSTANCE, 7))
-                    .n0(PaidWaitingFunction(interactor, cancelEntity, 1))
+                    .n0(PaidWaitingFunction(interactor, cancelEntity, 1) as oj.i_2<Order, io.reactivex.ObservableSource<Any>>)
             }
             13 -> {
                 val interactor = first as OrderStatusCancelInteractor

@@ -58,7 +58,7 @@ import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity
 import ru.zennomex.driver.type.RobotType
 import app.screen2.ScreenPresenter
 import screen.ScreenState
-import socket.SocketConnectionManager
+import app.events.di.WebSocketConnection as SocketConnectionManager
 import subscription.SubscriptionTracker
 import orderfilter.ColorResources as SystemServices
 import tj.l_2
@@ -325,7 +325,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                     token.isNotEmpty()
                 target.authToken = token
                 t11.a_2.a.a("onAuthTokenUpdated")
-                val connectionData = target.connectionParams
+                val connectionData = target.urlParams
                 // Reconnects only when connection params already exist; otherwise the new token
                 // just waits for the next connect.
                 if (hasAuthTokenChanged && connectionData != null) {

@@ -284,13 +284,13 @@ public final class TaskRunnable implements oj.a_2 {
                 t11.a_2.a_3 logger = t11.a_2.a;
                 // Registered before the first log call in this block, so the start-up lines go
                 // through loggingTree.
-                logger.v(this$020.loggingTree);
+                logger.v(this$020.logSink);
                 Context context = this$020.context;
                 // Created only on the first run; later runs keep the existing instance.
                 if (DisplayState.instance == null) {
                     DisplayState.instance = new DisplayState(context);
                 }
-                this$020.appEventsDisposable = this$020.appEvents.observe().k0(new CallbackDispatcher(this$020), qj.a_2.e, qj.a_2.c, qj.a_2.d);
+                this$020.analyticsInitializer = this$020.appEvents.observe().k0(new CallbackDispatcher(this$020), qj.a_2.e, qj.a_2.c, qj.a_2.d);
                 this$020.getCrashlytics().setCustomKey("branchName", "%teamcity.build.branch%");
                 // 1 hour is 3600 seconds, passed along with the remote config fetch below.
                 long toSeconds = TimeUnit.HOURS.toSeconds(1L);
@@ -298,17 +298,17 @@ public final class TaskRunnable implements oj.a_2 {
                 // The fetch runs asynchronously. A failure reaches only the failure listener and
                 // does not stop the rest of start-up.
                 fetchHandler.f.b().continueWithTask(fetchHandler.c, new l_2(fetchHandler, toSeconds)).onSuccessTask(SwitchAdapter.fetchContinuation).addOnSuccessListener(new TouchHostRegistrar(this$020)).addOnFailureListener(androidx.camera.core.r0_2.q);
-                String userId = this$020.profileRepository.getUserId();
+                String userId = this$020.driver.getDriverId();
                 // The user id is set before the screen-open event below, so that event carries it.
                 this$020.getAnalytics().setUserId(userId);
                 Tracker tracker = Tracker.INSTANCE;
                 Tracker.appVersion = "6.46.0.43901";
                 Tracker.isDebugBuild = false;
                 // Falls back to "0" when no locality has been stored.
-                Tracker.localityId = ((KeyValueStorage) this$020.profileRepository.storage).resolve("id_locality", "0");
+                Tracker.localityId = ((KeyValueStorage) this$020.driver.preferences).resolve("id_locality", "0");
                 // A missing "app_first_open" value counts as false.
-                this$020.getAnalytics().track(new AnalyticsScreenOpenEvent(this$020.appPreferences.getBoolean("app_first_open", false), 2));
-                GeneralHolder generalHolder = this$020.sessionHolder;
+                this$020.getAnalytics().track(new AnalyticsScreenOpenEvent(this$020.keyValueStorage.getBoolean("app_first_open", false), 2));
+                GeneralHolder generalHolder = this$020.sessionHeartBeat;
                 // A missing session holder fails here, before any periodic work is set up.
                 Objects.requireNonNull(generalHolder);
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(generalHolder);
@@ -323,7 +323,7 @@ public final class TaskRunnable implements oj.a_2 {
                 appStartParams.putString("app_version_code", "43901");
                 appStartParams.putString("os_version", Build.VERSION.RELEASE);
                 // Reads 0 when no session marker was ever stored.
-                appStartParams.putLong("previous_session_end_time", ((KeyValueStorage) this$020.sessionHolder.preferences.storage).getLong("session_alive_time_marker", 0L));
+                appStartParams.putLong("previous_session_end_time", ((KeyValueStorage) this$020.sessionHeartBeat.getGeneral().keyValueStorage).getLong("session_alive_time_marker", 0L));
                 appStartParams.putBoolean("is_emulator", OrderFilterHelper.isEmulator());
                 appStartParams.putBoolean("rooted_device", OrderFilterHelper.isRooted());
                 LogParams preferenceParams = new LogParams();
@@ -343,7 +343,7 @@ public final class TaskRunnable implements oj.a_2 {
                 appStartParams.putMap("runtime_memory_", ActionLogger.storageInfoToMap(RouteUtils.INSTANCE.memoryInfo(runtime)));
                 // Logged only after every parameter has been collected.
                 ActionLogger.logAppContextResource(R.string.log_app_start, appStartParams);
-                this$020.sessionTracker.start();
+                this$020.uploadSydeZaWorkerScheduler.start();
                 // Errors from the start-up tasks go to ErrorReporter.logError instead of being
                 // thrown.
                 this$020.startupTasks.load().x(StartupCallbacks.onComplete, ErrorReporter.logError);

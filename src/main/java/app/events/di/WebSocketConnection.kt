@@ -5,6 +5,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import app.dashboard.di2.FeatureGate
 import app.messages.SocketUrlParams
 import app.retry.createBackoffRetryWithCalculator
 import app.ui.texts.LocalizedTexts
@@ -41,11 +42,19 @@ class WebSocketConnection(
     private var url = ""
 
     @Volatile
-    private var authToken: String = ""
+    var authToken: String = ""
 
     private val events = c_2<SocketEvent>()
 
-    private var urlParams: SocketUrlParams? = null
+    var urlParams: SocketUrlParams? = null
+
+    /**
+     * Whether a changed auth token reconnects an open socket (errorlog.CallbackDispatcher case 7):
+     * on for the socket that reconnects by itself, off for the one built with NoReconnect.
+     */
+    val connectionFeature: FeatureGate = object : FeatureGate {
+        override fun isEnabled(): Boolean = reconnectPolicy !is ReconnectPolicy.NoReconnect
+    }
     private var reconnectDisposable: Disposable? = null
     /**
      * Failures since the last successful open or explicit connect.

@@ -24,22 +24,22 @@ import ru.zennomex.driver.domain.power.DeviceIdleModeChangedReceiver
 import ru.zennomex.driver.domain.power.PowerSavedModeChangedReceiver
 
 class ApplicationInfrastructureInitializerImpl(
-    context: Context,
+    @JvmField val context: Context,
     private val appContext: Context,
     val schedulerProvider: SchedulerProvider,
     val analytics: Tracker,
-    private val driver: DriverSettings,
+    @JvmField val driver: DriverSettings,
     private val remoteConfigSettings: RemoteConfigSettings,
     private val getGoogleAdvertisingIdUseCase: AdvertisingIdProvider,
-    private val sessionHeartBeat: GeneralHolder,
+    @JvmField val sessionHeartBeat: GeneralHolder,
     private val appSettings: AppSettings,
     private val refreshCallback: RefreshCallback,
-    private val logSink: Logger2.Sink,
-    private val uploadSydeZaWorkerScheduler: LogLifecycle,
+    @JvmField val logSink: Logger2.Sink,
+    @JvmField val uploadSydeZaWorkerScheduler: LogLifecycle,
     private val localizedTexts: LocalizedTexts,
     private val snapshot: Snapshot,
     private val dataLayerSettingsApi: HostScreen,
-    private val keyValueStorage: KeyValueStorage
+    @JvmField val keyValueStorage: KeyValueStorage
 ) : ApplicationInfrastructureInitializer {
 
     /**
@@ -49,7 +49,7 @@ class ApplicationInfrastructureInitializerImpl(
     /**
      * Holds the analytics subscription. It stays null until one is assigned.
      */
-    private var analyticsInitializer: Disposable? = null
+    @JvmField var analyticsInitializer: Disposable? = null
 
     /** The battery level, power-save and idle mode receivers that start with the app (paging state not held yet). */
     lateinit var powerReceivers: holder.Snapshot<BatteryLevelReceiver, PowerSavedModeChangedReceiver, DeviceIdleModeChangedReceiver, Any?>
