@@ -5,7 +5,7 @@ import android.view.Choreographer
 class VideoProgressAnimator{
 
     var onFinished: () -> Unit = NoOpAction
-    var videoPlayer: VideoPlayerHolder? = null
+    var videoPlayer: SheetStateHolder? = null
     var onProgress: (Float) -> Unit = NoOpFloatConsumer
     var isRunning = false
     var paused = false
