@@ -9,6 +9,8 @@ import chatmessages.CommentMessage;
 
 import io.reactivex.Single;
 
+import ridedata.SettingsStore;
+
 import ru.zennomex.driver.api.data.chat.ChatAddCommentData;
 import ru.zennomex.driver.api.data.chat.Comment;
 
@@ -16,9 +18,10 @@ import schedulers.SchedulerProvider;
 
 /**
  * The driver's chat with the dispatcher. Loads the comments through the gateway ChatRepository,
- * keeps the ones loaded so far (comments, oldest first) and sends new ones.
+ * keeps the ones loaded so far (comments, oldest first) and sends new ones (put: the order id is
+ * the key, the message the value).
  */
-public final class DispatcherChatRepository {
+public final class DispatcherChatRepository implements SettingsStore {
 
     public final SchedulerProvider schedulers;
     public final ChatRepository chatRepository;
@@ -56,6 +59,7 @@ public final class DispatcherChatRepository {
      * the new comments, any other load the kept ones followed by the new. The dispatcher chat is
      * not per order, so orderId is not sent.
      */
+    @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final Single<List<CommentMessage>> getChatMessages(String orderId, boolean initialLoad, boolean isUpdate) {
         long lastCommentId = initialLoad || comments.isEmpty() ? 0 : comments.get(comments.size() - 1).getId();
@@ -67,11 +71,11 @@ public final class DispatcherChatRepository {
     }
 
     /**
-     * Sends a text comment into the chat of the order orderId.
+     * Sends the text comment value into the chat of the order key.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public final Single<ChatAddCommentData> sendMessage(String orderId, String text) {
-        Single single = chatRepository.sendDispatcherMessage(orderId, text, null).map(new CommentsFunction(this, 1));
-        return single;
+    @Override
+    public lj.a_2 put(String key, String value) {
+        return lj.a_2.of(chatRepository.sendDispatcherMessage(key, value, null)
+                .map(new CommentsFunction(this, 1)).ignoreElement());
     }
 }

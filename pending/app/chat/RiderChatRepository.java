@@ -65,6 +65,7 @@ public final class RiderChatRepository implements SettingsStore {
      * later loads fetch the messages sent after the last kept one and add them. A poll (isUpdate)
      * yields only the new messages, any other load the kept ones followed by the new.
      */
+    @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final Single<List<CommentMessage>> getChatMessages(String orderId, boolean initialLoad, boolean isUpdate) {
         currentOrderId = orderId;

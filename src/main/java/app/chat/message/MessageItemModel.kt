@@ -1,6 +1,6 @@
 package app.chat.message
 
-import settings.SettingsStore
+import ridedata.SettingsStore
 
 /**
  * This is not a data class, so instances compare by identity.
