@@ -22,8 +22,8 @@ import app.imageloading.ImageLoader
 import app.encoding.Base64Encoder
 import analytics4.Tracker
 import app.contact.OrderStatusAnalyticsMapper
-import app.data.ChatMessage
-import app.data.MessageType
+import chatmessages.CommentMessage as ChatMessage
+import chatmessages.MessageDirection as MessageType
 import app.livedata.initValue
 import app.orders.status.ObserveActiveOrderStatusUseCase
 import schedulers.SchedulerProvider

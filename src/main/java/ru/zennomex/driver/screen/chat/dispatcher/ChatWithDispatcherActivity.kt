@@ -14,7 +14,7 @@ import app.driver.support.DialerUtils
 import app.driver.support.FragmentNavigator
 import app.binding.ToolbarBindingBase
 import dialing.DialingConsumer
-import dispatcherchat.DispatcherChatRepository
+import app.chat.DispatcherChatRepository
 import javax.inject.Inject
 import app.driver.view.BaseLocationActivity
 import logging.Logger2
