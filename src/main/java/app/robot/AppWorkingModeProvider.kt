@@ -28,7 +28,10 @@ class AppWorkingModeProvider(
 
     private var activeOrderData: ActiveOrderData? = null
 
-    private var isForeground: Boolean? = null
+    @JvmField var isForeground: Boolean? = null
+
+    /** The driver's profile, stored by FlagConsumer (kind 1). */
+    @JvmField var driverProfile: app.driver.profile2.DriverProfile? = null
 
     /**
      * Each source only writes its own field as a side effect; every emission from any of the four

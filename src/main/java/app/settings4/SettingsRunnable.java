@@ -17,10 +17,10 @@ public final class SettingsRunnable implements Action
     {
         switch (this.kind) {
             case 0:
-                this.owner.eventSink.log(R.string.log_send_settings_to_server, null);
+                this.owner.getSupportLog().logEvent(R.string.log_send_settings_to_server, null, null);
                 break;
             default:
-                this.owner.sendSettingsResult.post(SettingsItemModel.SendState.Sent.INSTANCE);
+                this.owner.sendSettingsResult.l(SettingsItemModel.SendState.Sent.INSTANCE);
                 break;
         }
     }

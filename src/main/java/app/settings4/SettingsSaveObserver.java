@@ -29,7 +29,7 @@ public final class SettingsSaveObserver implements Consumer {
       case 0: {
          SettingsViewModel2 owner = this.viewModel;
          Integer speedExcessValue = (Integer)value;
-         owner.speedExcessValue.update(speedExcessValue);
+         owner.speedExcessValue.l(speedExcessValue);
          return;
       }
       default: {
@@ -41,8 +41,8 @@ public final class SettingsSaveObserver implements Consumer {
          Logger2.appLogger.error(wrapped);
          EventSink supportLog = owner.supportLog;
          LogParams logParams = new LogParams();
-         logParams.putError(e);
-         supportLog.log(R.string.log_send_settings_to_server_error, logParams);
+         logParams.putThrowable(e);
+         supportLog.logEvent(R.string.log_send_settings_to_server_error, logParams, null);
          return;
       }
       }

@@ -11,20 +11,20 @@ import schedulers.SchedulerProvider
 import xj.z0_2
 
 class SettingsViewModel2(
-    val supportLog: EventSink,
+    @JvmField val supportLog: EventSink,
     val schedulerProvider: SchedulerProvider,
     val sendSettingsUseCase: CompletableAction,
     val speedExcessSettingInteractor: IntSetting,
 ) : BaseViewModel() {
 
     var disposable: b_2? = null
-    val speedExcessValue = v_2<Int>()
+    @JvmField val speedExcessValue = v_2<Int>()
 
     init {
         // Setting values are observed on a new thread from the scheduler provider.
         val observable = speedExcessSettingInteractor.observe().m0(schedulerProvider.newThread())
-        val onNext = RentType2(this, 0)
-        val onError = SpeedExcessErrorHandler
+        val onNext = SettingsSaveObserver(this, 0)
+        val onError = SettingsSaveObserver(this, 1)
         val retryHandler = createBackoffRetryWithCalculator()
         val emptyConsumer = qj.a_2.d
         val emptyAction = qj.a_2.c

@@ -18,7 +18,7 @@ internal class EnabledStateStyler(
     private var currentValue = enabledValue
     private var currentParams = enabledParams
 
-    private fun notifyChanged() {
+    fun notifyChanged() {
         callback?.onDrawableChanged(
             CardShadowDrawable(currentValue).apply {
                 shadowParams = currentParams

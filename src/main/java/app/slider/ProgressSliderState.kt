@@ -6,8 +6,8 @@ import app.ui.drawable.CardShadowDrawable
 import kotlin.ranges.coerceIn as clamp
 
 internal class ProgressSliderState(
-    private val maxValue: Float,
-    private val trackPadding: Float,
+    val maxValue: Float,
+    val trackPadding: Float,
     val minValue: Float,
     private val enabledSize: Int,
     private val disabledSize: Int

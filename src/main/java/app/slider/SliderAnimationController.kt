@@ -20,7 +20,7 @@ internal class SliderAnimationController(private val slider: WilhelmSliderButton
         if (slider.pendingAnimator?.isRunning == true) return
         with(slider) {
             // The offset is absolute: current thumb translation plus this step's distance.
-            sliderOffset = slider.translationX + distance
+            setSliderOffset(slider.translationX + distance)
             updateProgress()
         }
     }

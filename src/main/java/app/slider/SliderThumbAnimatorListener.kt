@@ -11,7 +11,7 @@ internal class SliderThumbAnimatorListener(
         // view horizontally.
         when (mode) {
                 0 -> {
-                    slider.sliderOffset = animator.animatedValue as Float
+                    slider.setSliderOffset(animator.animatedValue as Float)
                     slider.updateProgress()
                 }
             else -> slider.slider.translationX = animator.animatedValue as Float

@@ -3,18 +3,19 @@ package app.slider
 import kotlin.math.max
 
 internal class TextSliderState(
-    private var text: String,
-    textColor: Int,
-    private val enabledTextColor: Int,
-    private val disabledTextColor: Int,
+    var text: String,
+    textColor: Int = 0,
+    val enabledTextColor: Int,
+    val disabledTextColor: Int,
     minAlphaValue: Int = 20,
     maxAlphaValue: Int = 100
 ) : SliderStateListener {
 
     private val minAlpha = minAlphaValue.toFloat()
     private val maxAlpha = maxAlphaValue.toFloat()
-    private var enabled = true
-    private var currentAlpha = maxAlphaValue
+    var enabled = true
+        private set
+    var currentAlpha = maxAlphaValue
     var listener: TextListener? = null
 
     override fun setProgress(progress: Int) {

@@ -11,7 +11,7 @@ internal class ThumbProgressBarFactory(private val slider: WilhelmSliderButton) 
         (slider.progressStub.inflate() as ProgressBar).apply {
             // The spinner tint is picked once here from the current enabled state.
             indeterminateTintList = ColorStateList.valueOf(
-                if (slider.enabled) slider.progressColor else slider.iconInactiveTint
+                if (slider.isEnabled) slider.progressColor else slider.iconInactiveTint
             )
         }
 }

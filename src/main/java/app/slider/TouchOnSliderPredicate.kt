@@ -8,7 +8,7 @@ internal class TouchOnSliderPredicate(private val receiver: WilhelmSliderButton)
 
     /**
      * size is an x coordinate in the bar; true when it lies within the thumb widened by
-     * TOUCH_PADDING on each side.
+     * DEFAULT_SLIDER_PADDING on each side.
      */
     override fun invoke(size: Int): Boolean {
         with(receiver) {
@@ -17,8 +17,8 @@ internal class TouchOnSliderPredicate(private val receiver: WilhelmSliderButton)
             // Converts the thumb rect into bar coordinates to match the touch x; the thumb must be
             // a descendant of the bar.
             sliderBar.offsetDescendantRectToMyCoords(slider, sliderRect)
-            sliderRect.left -= WilhelmSliderButton.TOUCH_PADDING
-            sliderRect.right += WilhelmSliderButton.TOUCH_PADDING
+            sliderRect.left -= WilhelmSliderButton.DEFAULT_SLIDER_PADDING
+            sliderRect.right += WilhelmSliderButton.DEFAULT_SLIDER_PADDING
             return sliderRect.left <= size && size <= sliderRect.right
         }
     }

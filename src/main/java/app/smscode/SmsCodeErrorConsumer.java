@@ -2,9 +2,9 @@ package app.smscode;
 
 import java.util.List;
 
-import analytics.CodeEnteredEvent;
+import app.analytics3.AnalyticsEvent2;
 import app.auth.model.DriverPhone;
-import error.RetryEvent;
+import app.bundle.ErrorEvent;
 import app.bundle.RetryKind;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.core.network.exceptions.AppNeedsUpdateException;
@@ -37,7 +37,7 @@ public final class SmsCodeErrorConsumer implements oj.f_2 {
                 List list = (List) obj;
                 wk.j_2.e(viewModel, "this$0");
                 wk.j_2.e(str, "$code");
-                viewModel.items.l(list);
+                viewModel.items.setValue(list);
                 // Only a complete 6-character code is logged and sent. Shorter input just updates
                 // the items.
                 if (str.length() == 6) {
@@ -51,7 +51,7 @@ public final class SmsCodeErrorConsumer implements oj.f_2 {
                         if (str2 == null) {
                             str2 = "";
                         }
-                        viewModel.analytics.trackEvent(new CodeEnteredEvent(false, str2));
+                        viewModel.analytics.trackEvent(new AnalyticsEvent2(false, str2));
                         viewModel.sendCodeToServer(str, false);
                         return;
                     }
@@ -62,7 +62,7 @@ public final class SmsCodeErrorConsumer implements oj.f_2 {
                 Throwable th = (Throwable) obj;
                 wk.j_2.e(codeViewModel2, "this$0");
                 wk.j_2.e(str, "$code");
-                codeViewModel2.authAnalyticsUseCase.logEvent(R.string.support_log_sms_sent_to_server_failed, gf.s0_2.Q(new lk.e_2[]{new lk.e_2<>("message", String.valueOf(th.getMessage()))}));
+                codeViewModel2.authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_sms_sent_to_server_failed, gf.s0_2.Q(new lk.e_2[]{new lk.e_2<>("message", String.valueOf(th.getMessage()))}));
                 th.printStackTrace();
                 // The retry resubmits the same code.
                 codeViewModel2.showErrorWithRetry(th, new SubmitCodeAction(codeViewModel2, str));
@@ -88,8 +88,8 @@ public final class SmsCodeErrorConsumer implements oj.f_2 {
                 // An update-required error opens the update bottom sheet instead of offering a
                 // retry.
                 if (th3 instanceof AppNeedsUpdateException) {
-                    UpdateAppAction updateAppAction = UpdateAppAction.INSTANCE;
-                    viewModel3.snackbarEvent.l(new RetryEvent(RetryKind.NEED_UPDATE_BOTTOM_SHEET, th3, new ActionAdapter(updateAppAction)));
+                    NoOpAction updateAppAction = NoOpAction.INSTANCE;
+                    viewModel3.snackbarEvent.setValue(new ErrorEvent(RetryKind.NEED_UPDATE_BOTTOM_SHEET, th3, new DelegatingAction(updateAppAction)));
                 } else {
                     viewModel3.showErrorWithRetry(th3, new VerifyCodeAction(viewModel3, str));
                 }

@@ -56,10 +56,10 @@ class SmsCodeViewModel(
     val loading = MutableLiveData<Boolean>()
     @JvmField val errorMessage = MutableLiveData<SmsCodeErrorState>()
     @JvmField val timerState = MutableLiveData<TimerState>()
-    val items = MutableLiveData<List<SmsCodeNumberState>>()
+    @JvmField val items = MutableLiveData<List<SmsCodeNumberState>>()
     @JvmField val closeEvent = SingleEventLiveData<Unit>()
 
-    val snackbarEvent = MutableLiveData<ErrorEvent>()
+    @JvmField val snackbarEvent = MutableLiveData<ErrorEvent>()
 
     fun handleAction(action: SmsCodeAction) {
         when (action) {

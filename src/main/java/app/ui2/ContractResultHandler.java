@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics5.EventSink;
 
@@ -40,12 +40,12 @@ public final class ContractResultHandler implements f_2 {
                     // Throws before anything is logged or the state changes if supportLogger is
                     // null.
                     Objects.requireNonNull(logger);
-                    EventSink.Defaults.log(logger.logger,
+                    logger.logger.logEvent(
                             R.string.freight_contract_log_freight_contract_screen_receiving_info,
-                            s0_2.Q(new e_2<>("order_id_hash", hash)), null, 4, null);
+                            s0_2.Q(new e_2<>("order_id_hash", hash)), null);
                     // The state is posted only after the log call, so a logging failure leaves the
                     // previous state in place.
-                    vm.state.k(FreightContractState.Loading.INSTANCE);
+                    vm.state.setValue(FreightContractState.Loading.INSTANCE);
                     return;
                 }
             case 1:
@@ -58,12 +58,12 @@ public final class ContractResultHandler implements f_2 {
                     j_2.e(hash, "$orderIdHash");
                     SupportLogger logger = vm.supportLogger;
                     Objects.requireNonNull(logger);
-                    EventSink.Defaults.log(logger.logger,
+                    logger.logger.logEvent(
                             R.string.freight_contract_log_freight_contract_screen_info_received_successfully,
-                            s0_2.Q(new e_2<>("order_id_hash", hash)), null, 4, null);
-                    v_2<FreightContractState> s = vm.state;
+                            s0_2.Q(new e_2<>("order_id_hash", hash)), null);
+                    MutableLiveData<FreightContractState> s = vm.state;
                     j_2.d(result, "contract");
-                    s.k(new FreightContractState.Loaded(result));
+                    s.setValue(new FreightContractState.Loaded(result));
                     return;
                 }
             default:
@@ -84,13 +84,13 @@ public final class ContractResultHandler implements f_2 {
                     String errStr = err.toString();
                     Objects.requireNonNull(logger2);
                     j_2.e(errStr, "error");
-                    EventSink.Defaults.log(logger2.logger,
+                    logger2.logger.logEvent(
                             R.string.freight_contract_log_freight_contract_screen_info_retrieval_error,
                             s0_2.Q(new e_2<>("order_id_hash", hash),
-                                    new e_2<>("error", errStr)), null, 4, null);
+                                    new e_2<>("error", errStr)), null);
                     // Every error type ends in the same Failed state; only the log keeps the error
                     // text.
-                    vm.state.k(FreightContractState.Failed.INSTANCE);
+                    vm.state.setValue(FreightContractState.Failed.INSTANCE);
                     return;
                 }
         }

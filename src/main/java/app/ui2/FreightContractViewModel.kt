@@ -9,12 +9,12 @@ import schedulers.SchedulerProvider
 class FreightContractViewModel(
     private val getFreightContractUseCase: GetFreightContractUseCase,
     private val schedulerProvider: SchedulerProvider,
-    private val supportLogger: SupportLogger
+    @JvmField val supportLogger: SupportLogger
 ) : BaseViewModel() {
 
     private var disposable: Disposable? = null
 
-    val state = MutableLiveData<FreightContractState>()
+    @JvmField val state = MutableLiveData<FreightContractState>()
 
     /**
      * Clears both the shared disposables and the single request, so a pending load cannot deliver

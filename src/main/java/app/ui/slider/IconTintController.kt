@@ -3,6 +3,7 @@ package app.ui.slider
 import android.graphics.drawable.Drawable
 import dd.b_2
 import app.map.action.RouteUtils
+import app.slider.IconWithTint as DrawableWithTint
 
 class IconTintController(
     private val unmodifiedIcon: Drawable,
@@ -39,7 +40,7 @@ class IconTintController(
 
     private val argbEvaluator = b_2()
 
-    private var currentIcon = DrawableWithTint(unmodifiedIcon, startTint).apply { getTintedIcon() }
+    private var currentIcon = DrawableWithTint(unmodifiedIcon, startTint).apply { tintedIcon() }
 
     private var offset = 0
     private var fraction = 1f
@@ -80,7 +81,7 @@ class IconTintController(
         // An icon equal to the current one skips tinting and the listener call.
         if (currentIcon == icon) return
         currentIcon = icon
-        icon.getTintedIcon()
+        icon.tintedIcon()
         // The listener gets the untinted source drawable, not the DrawableWithTint wrapper.
         listener?.onIconChanged(unmodifiedIcon)
     }

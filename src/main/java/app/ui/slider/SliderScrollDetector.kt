@@ -4,18 +4,17 @@ import android.annotation.SuppressLint
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import app.camera4.TouchDragListener
 
 @SuppressLint("ClickableViewAccessibility")
 class SliderScrollDetector(
-    private val gestureHandler: TouchHandler,
+    internal val gestureHandler: TouchHandler,
     private val isScrollableListener: (Int) -> Boolean,
     setTouchListener: (View.OnTouchListener) -> Unit
 ) : GestureDetector.SimpleOnGestureListener(), OffsetSink {
     var listener: SliderGestureListener? = null
     var isEnabled = true
     var isPressed = false
-    private var isScrolling = false
+    internal var isScrolling = false
     private var isLocked = false
 
     init {

@@ -71,6 +71,48 @@ class SelfEmployedBlockingBottomSheet : BottomSheetFragment(R.layout.blocking_se
             return sheet
         }
 
+
+        @JvmStatic
+        fun onTopButtonClick(
+            switchingErrorType: SelfEmployedBlockingType, sheet: SelfEmployedBlockingBottomSheet,
+            title: String, text: String, view: View
+        ): Unit = with(sheet) {
+            // NO_REQUISITES sends no close event; trackAnalyticsCloseBottomSheet would skip it
+            // anyway.
+            if (switchingErrorType == SelfEmployedBlockingType.NO_REQUISITES) {
+                featureMediator.onResult(
+                    SelfEmployedDialogState.DialogDismissed
+                )
+                analytics.dispatchScreen(ScreenAnalyticsEvent(DashboardAction.ADD_DATA))
+            } else {
+                // The close event is tracked before the external app is opened, while the sheet's
+                // state is still at hand.
+                trackAnalyticsCloseBottomSheet(switchingErrorType, title, text,
+                    CloseSource.OPEN_MY_TAX
+                )
+                myTaxAppRouter.openMyTaxApp(requireActivity())
+            }
+        }
+
+        @JvmStatic
+        fun onBottomButtonClick(
+            switchingErrorType: SelfEmployedBlockingType, sheet: SelfEmployedBlockingBottomSheet,
+            title: String, text: String, view: View
+        ): Unit = with(sheet) {
+            if (switchingErrorType == SelfEmployedBlockingType.NO_REQUISITES) {
+                // Unlike the top button, this closes the sheet itself instead of dispatching
+                // DialogDismissed.
+                closeBottomSheet()
+                analytics.dispatchScreen(ScreenAnalyticsEvent(DashboardAction.CLOSE))
+            } else {
+                trackAnalyticsCloseBottomSheet(switchingErrorType, title, text,
+                    CloseSource.CALL_TO_SUPPORT
+                )
+                featureMediator.onResult(
+                    SelfEmployedDialogState.DialogVisible(DocumentType.SUPPORT.ordinal)
+                )
+            }
+        }
     }
 
     @Inject
@@ -141,38 +183,8 @@ class SelfEmployedBlockingBottomSheet : BottomSheetFragment(R.layout.blocking_se
             }
         }
 
-        topButton.setOnClickListener {
-            // NO_REQUISITES sends no close event; trackAnalyticsCloseBottomSheet would skip it
-            // anyway.
-            if (switchingErrorType == SelfEmployedBlockingType.NO_REQUISITES) {
-                featureMediator.onResult(
-                    SelfEmployedDialogState.DialogDismissed
-                )
-                analytics.dispatchScreen(ScreenAnalyticsEvent(DashboardAction.ADD_DATA))
-            } else {
-                // The close event is tracked before the external app is opened, while the sheet's
-                // state is still at hand.
-                trackAnalyticsCloseBottomSheet(switchingErrorType, title, text,
-                    CloseSource.OPEN_MY_TAX
-                )
-                myTaxAppRouter.openMyTaxApp(requireActivity())
-            }
-        }
-        bottomButton.setOnClickListener {
-            if (switchingErrorType == SelfEmployedBlockingType.NO_REQUISITES) {
-                // Unlike the top button, this closes the sheet itself instead of dispatching
-                // DialogDismissed.
-                closeBottomSheet()
-                analytics.dispatchScreen(ScreenAnalyticsEvent(DashboardAction.CLOSE))
-            } else {
-                trackAnalyticsCloseBottomSheet(switchingErrorType, title, text,
-                    CloseSource.CALL_TO_SUPPORT
-                )
-                featureMediator.onResult(
-                    SelfEmployedDialogState.DialogVisible(DocumentType.SUPPORT.ordinal)
-                )
-            }
-        }
+        topButton.setOnClickListener(BlockingBottomSheetClickListener(switchingErrorType, this, title, text, 0))
+        bottomButton.setOnClickListener(BlockingBottomSheetClickListener(switchingErrorType, this, title, text, 1))
 
         trackAnalyticsShowBottomSheet(switchingErrorType, title, text)
         trackTechAnalyticsShowBottomSheet(switchingErrorType)

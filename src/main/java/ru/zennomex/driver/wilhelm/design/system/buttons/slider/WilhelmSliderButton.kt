@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 import progress.MathUtils
 import ru.zennomex.driver.R
-import sliderkit.ActivityBarState
+import app.slider.EnabledStateStyler as ActivityBarState
 import app.slider.AnimatorSpec
 import app.slider.GestureTouchHandler
 import app.slider.ProgressSliderState
@@ -26,19 +26,19 @@ import app.slider.ProportionCalculator
 import app.slider.ScrollGestureListener
 import app.slider.SetTouchListenerAction
 import app.slider.SliderBackgroundCallback
-import sliderkit.SliderComponent
+import app.slider.SliderStateListener as SliderComponent
 import app.slider.SliderIconCallback
 import app.slider.SliderProgressCallback
 import app.slider.SliderTextCallback
 import app.slider.SliderThumbState
-import sliderkit.SliderTouchCallback
+import app.slider.SliderAnimationController as SliderTouchCallback
 import app.slider.TextSliderState
 import app.slider.TouchOnSliderPredicate
-import sliderkit.WilhelmSliderEventsListener
+import app.slider.SliderEventListener as WilhelmSliderEventsListener
 import sliderkit.resolveColor
 import sliderkit.resolveDimen
 import belvirex.StyleableAttributes
-import uikit.Dimens
+import app.sheet2.SheetDimens as Dimens
 import app.sheet2.ShadowParams
 
 class WilhelmSliderButton(
@@ -78,6 +78,7 @@ class WilhelmSliderButton(
     internal lateinit var sliderTargetConfig: ProgressSliderState
     private lateinit var sliderTouchProcessor: ScrollGestureListener
     var translateAnimator: Animator? = null
+    var pendingAnimator: Animator? = null
     private var slideAnimator: Animator? = null
 
     fun animateTranslationX(from: Float, to: Float) {
@@ -316,15 +317,15 @@ class WilhelmSliderButton(
                     // This keeps the target's centre at activeSize / 2 + stroke from the end for
                     // any size. For example, activeSize 24, size 16 and stroke 2 give a marginEnd
                     // of 12 - 8 + 2 = 6.
-                    marginEnd = (sliderButton.sliderTargetConfig.activeSize.toFloat() / 2 -
-                        size / 2 + sliderButton.sliderTargetConfig.progressStrokeWidth).toInt()
+                    marginEnd = (sliderButton.sliderTargetConfig.maxValue.toFloat() / 2 -
+                        size / 2 + sliderButton.sliderTargetConfig.trackPadding).toInt()
                 }
             }
         }
 
-        val DEFAULT_TARGET_SIZE = Dimens.dpToPxF(16)
-        val MAX_TARGET_SIZE = Dimens.dpToPxF(24)
-        private val DEFAULT_SLIDER_PADDING = Dimens.dpToPx(16)
+        val DEFAULT_TARGET_SIZE = Dimens.intToPxFloat(16)
+        val MAX_TARGET_SIZE = Dimens.intToPxFloat(24)
+        val DEFAULT_SLIDER_PADDING = Dimens.dpToPx(16)
     }
 
     init {
@@ -365,23 +366,23 @@ class WilhelmSliderButton(
         )
 
         sliderBarConfig = ActivityBarState(
-            activeBackgroundColor = resolveColor(
+            enabledValue = resolveColor(
                 R.color.wilhelm_slider_button__bar_active_background_color,
                 a,
                 2
             ),
-            inactiveBackgroundColor = resolveColor(
+            disabledValue = resolveColor(
                 R.color.wilhelm_slider_button__bar_inactive_background_color,
                 a,
                 3
             ),
-            activeShadow = ShadowParams(
-                offsetYStart = Dimens.dpToPxF(0),
-                offsetYEnd = Dimens.dpToPxF(9),
-                elevation = Dimens.dpToPxF(12),
+            enabledParams = ShadowParams(
+                offsetYStart = Dimens.intToPxFloat(0),
+                offsetYEnd = Dimens.intToPxFloat(9),
+                elevation = Dimens.intToPxFloat(12),
                 color = ContextCompat.getColor(context, R.color.wilhelm_shadows_shadow5)
             ),
-            inactiveShadow = ShadowParams(
+            disabledParams = ShadowParams(
                 offsetYStart = 0f,
                 offsetYEnd = 0f,
                 elevation = 0f,
@@ -390,79 +391,79 @@ class WilhelmSliderButton(
         )
 
         sliderConfig = SliderThumbState(
-            activeShape = a.getDrawable(11)?.mutate(),
-            inactiveShape = a.getDrawable(5)?.mutate(),
-            activeTintColor = if (a.hasValue(12)) a.getColor(12, 0) else null,
-            inactiveTintColor = if (a.hasValue(6)) a.getColor(6, 0) else null,
-            activeScale = resolveColor(
+            activeIcon = a.getDrawable(11)?.mutate(),
+            inactiveIcon = a.getDrawable(5)?.mutate(),
+            enabledTint = if (a.hasValue(12)) a.getColor(12, 0) else null,
+            activeTint = if (a.hasValue(6)) a.getColor(6, 0) else null,
+            enabledSize = resolveColor(
                 R.color.wilhelm_slider_button__slider_active_background_color,
                 a,
                 0
             ),
-            inactiveScale = resolveColor(
+            disabledSize = resolveColor(
                 R.color.wilhelm_slider_button__slider_inactive_background_color,
                 a, 8
             ),
-            activeElevation = resolveDimen(
+            enabledElevation = resolveDimen(
                 R.dimen.wilhelm_slider_button__slider_active_elevation,
                 a,
                 1
             ),
-            inactiveElevation = resolveDimen(
+            disabledElevation = resolveDimen(
                 R.dimen.wilhelm_slider_button__slider_inactive_elevation,
                 a,
                 9
             ),
-            iconSize = context.resources.getDimensionPixelSize(
+            maxValue = context.resources.getDimensionPixelSize(
                 R.dimen.wilhelm_slider_button__slider_icon_size
             ),
-            enabledTintColor = iconInactiveTint
+            disabledTint = iconInactiveTint
         )
 
         textConfig = TextSliderState(
             text = a.getString(18) ?: "",
-            activeTextColor = resolveColor(
+            enabledTextColor = resolveColor(
                 R.color.wilhelm_slider_button__text_active_color,
                 a,
                 19
             ),
-            inactiveTextColor = resolveColor(
+            disabledTextColor = resolveColor(
                 R.color.wilhelm_slider_button__text_inactive_color,
                 a,
                 20
             ),
-            maxAlpha = a.getInt(
+            maxAlphaValue = a.getInt(
                 21,
                 resources.getInteger(R.integer.wilhelm_slider_button__text_max_opacity_percent)
             ),
-            minAlpha = a.getInt(
+            minAlphaValue = a.getInt(
                 22,
                 resources.getInteger(R.integer.wilhelm_slider_button__text_min_opacity_percent)
             )
         )
 
         sliderTargetConfig = ProgressSliderState(
-            activeSize = resolveDimen(
+            maxValue = resolveDimen(
                 R.dimen.wilhelm_slider_button__slider_target_max_size,
                 a,
                 15
             ),
-            inactiveSize = resolveDimen(
+            minValue = resolveDimen(
                 R.dimen.wilhelm_slider_button__slider_target_min_size,
                 a,
                 16
             ),
-            activeColor = resolveColor(
+            enabledSize = resolveColor(
                 R.color.wilhelm_slider_target__active_color,
                 a,
                 13
             ),
-            inactiveColor = resolveColor(
+            disabledSize = resolveColor(
                 R.color.wilhelm_slider_target__inactive_color,
                 a,
                 14
             ),
-            progressStrokeWidth = resolveDimen(
+            trackPadding = resolveDimen(
                 R.dimen.wilhelm_slider_target__stroke_width,
                 a,
                 17
@@ -473,9 +474,9 @@ class WilhelmSliderButton(
         a.recycle()
 
         sliderTouchProcessor = ScrollGestureListener(
-            gestureHandler = GestureTouchHandler(context),
-            onTouchPredicate = TouchOnSliderPredicate(this),
-            touchListenerAction = SetTouchListenerAction(this)
+            source = GestureTouchHandler(context),
+            canScrollAt = TouchOnSliderPredicate(this),
+            setTouchListener = SetTouchListenerAction(this)
         ).also {
             it.callback = SliderTouchCallback(this)
         }
