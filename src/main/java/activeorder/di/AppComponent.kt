@@ -127,4 +127,22 @@ interface AppComponent : DriverFeatureApi {
     val securityProvider: RouteRepository
     val changes: NotifyOrderChangesUseCase
     val spinCityRouteApi: SpinCityRouteApi
+
+    /*
+     * Read by the active order component under these names; the types below have no other member
+     * here.
+     */
+    fun orderStatus(): order.OrderStatusSource
+
+    fun taximeterApi(): app.api.driver.TaximeterApi
+
+    fun orderApi(): app.api.driver.OrderApi
+
+    fun ordersInfo(): driverapi.OrdersApi
+
+    fun routeRepository(): app.api2.RouteApi
+
+    fun orderRouteApi(): app.network.api.RouteApi
+
+    fun orderStatusRepository(): activeorder.domain.OrderStatusRepository
 }

@@ -148,7 +148,7 @@ import app.di11.SchedulerProviderOwner;
 import analytics4.Tracker;
 
 import app.network.api.DeliveryApi;
-import driverapi.OrderRouteApi;
+import app.network.api.RouteApi;
 
 import app.common.Optional;
 
@@ -188,14 +188,13 @@ import map.geometry.MapFilterSource;
 import map.geometry.MapRouteSource;
 import map.geometry.MapTileSource;
 
-import orderapi.OrderApi;
+import app.api.driver.OrderApi;
 import app.api.driver.TaximeterApi;
 
 import orderinfo.OrderInfo;
 
 import app.api2.DriverClientAbsentApi;
-import orderrepository.OrdersInfo;
-import orderrepository.RouteRepository;
+import driverapi.OrdersApi;
 
 import orderstatusbutton.CancelOrderAvailability;
 import app.changestatus.ChangeOrderStatusButtonUseCase;
@@ -212,7 +211,7 @@ import app.permission.PermissionAvailability;
 
 import preferences.Preferences;
 
-import preferencestorage.PreferenceStorage;
+import preferences.PreferenceStorage;
 
 
 import app.network3.RequestExecutor;
@@ -299,7 +298,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<OrderStatusSource> orderStatusProvider;
     public Provider<AuthDataSource> tripRepositoryProvider;
     public Provider<OrderApi> orderApiProvider;
-    public Provider<OrdersInfo> ordersInfoProvider;
+    public Provider<OrdersApi> ordersInfoProvider;
     public Provider<DriverClientAbsentApi> orderSessionProvider;
     public Provider<DeliveryApi> driverProvider;
     public Provider<OrderDataSource> orderDataSourceProvider;
@@ -319,8 +318,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<RamEntityDataSource<String, ActiveOrder>> orderRamSourceProvider;
     public Provider<ActiveOrderRepositoryImpl> orderRepositoryImplProvider;
     public Provider<ActiveOrderSource> orderSourceProvider;
-    public Provider<RouteRepository> routeRepositoryProvider;
-    public Provider<OrderRouteApi> orderRouteApiProvider;
+    public Provider<app.api2.RouteApi> routeRepositoryProvider;
+    public Provider<RouteApi> orderRouteApiProvider;
     public Provider<OrderRouteDataSource> orderRouteDataSourceProvider;
     public Provider<OrderRouteRepository> orderRouteRepositoryProvider;
     public Provider<RamEntityDataSource<String, Optional<Route>>> routeRamSourceProvider;
@@ -781,7 +780,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * throws NullPointerException before the repository is constructed.
      */
     public final ActiveOrderRepositoryImpl activeOrderRepository() {
-        FeatureFlags component = this.parentComponent.features();
+        FeatureFlags component = this.parentComponent.getFeatureFlags();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         OrderRepositoryImpl orders = orderRepository();
         TaximeterApi component2 = this.parentComponent.taximeterApi();
@@ -794,12 +793,12 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         TaximeterResponseMapper taximeterMapper = new TaximeterResponseMapper();
         OrderTaximeterRepository taximeterRepository = new OrderTaximeterRepository(source,
                 component3, paidWaitTimeMapper, taximeterMapper);
-        ListStore component4 = this.parentComponent.orderDetails();
+        ListStore component4 = this.parentComponent.getActiveOrderDataSource();
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
         FlagStore stateStore = this.stateProvider.get();
-        RamEntityDataSource<String, ActiveOrder> component5 = this.parentComponent.orderRamSource();
+        RamEntityDataSource<String, ActiveOrder> component5 = this.parentComponent.getCitiesDataSource();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
-        Tracker component6 = this.parentComponent.dispatchers();
+        Tracker component6 = this.parentComponent.getAnalytics();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         return new ActiveOrderRepositoryImpl(component, orders, taximeterRepository, component4, stateStore, component5, component6);
     }
@@ -830,17 +829,17 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      */
     public final OrderRepositoryImpl orderRepository() {
         Object companion = OrderRepositoryImpl.Companion;
-        AuthDataSource component = this.parentComponent.tripRepository();
+        AuthDataSource component = this.parentComponent.getAuthDataSource();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         OrderApi component2 = this.parentComponent.orderApi();
         Objects.requireNonNull(component2, "Cannot return null from a non-@Nullable component method");
-        OrdersInfo component3 = this.parentComponent.ordersInfo();
+        OrdersApi component3 = this.parentComponent.ordersInfo();
         Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
-        DriverClientAbsentApi component4 = this.parentComponent.orderSession();
+        DriverClientAbsentApi component4 = this.parentComponent.getOrdersApi();
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
-        DeliveryApi component5 = this.parentComponent.driver();
+        DeliveryApi component5 = this.parentComponent.getDeliveryApi();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
-        Tracker component6 = this.parentComponent.dispatchers();
+        Tracker component6 = this.parentComponent.getAnalytics();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         OrderDataSource source = new OrderDataSource(component2, component3, component4, component5, component6);
         LocationProvider2 component7 = this.locationComponent.getRepository();
@@ -850,7 +849,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         NetworkOrderMapper iconMapper = new NetworkOrderMapper();
         NetworkOrderInfoMapper commentMapper = new NetworkOrderInfoMapper();
         ReasonOptionsMapper optionsMapper = new ReasonOptionsMapper();
-        FeatureFlags component8 = this.parentComponent.features();
+        FeatureFlags component8 = this.parentComponent.getFeatureFlags();
         Objects.requireNonNull(component8, "Cannot return null from a non-@Nullable component method");
         NetworkToDomainOrderMapper rejectReasonMapper = new NetworkToDomainOrderMapper(titleMapper, typeMapper, iconMapper,
                 commentMapper, optionsMapper, component8);
@@ -859,15 +858,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
         OrderStatusMapper priceMapper = new OrderStatusMapper();
         OrderRejectReasonMapper clientMapper = new OrderRejectReasonMapper();
-        FeatureFlags component9 = this.parentComponent.features();
+        FeatureFlags component9 = this.parentComponent.getFeatureFlags();
         Objects.requireNonNull(component9, "Cannot return null from a non-@Nullable component method");
         OrderCanceledDataMapper canceledDataMapper = new OrderCanceledDataMapper(component9);
         OrderStatusMapper2 responseTypeMapper = new OrderStatusMapper2();
         OrderResponseMapper responseMapper = new OrderResponseMapper(responseTypeMapper);
-        TimeSource component10 = this.parentComponent.tariffSource();
+        TimeSource component10 = this.parentComponent.getTimeSource();
         Objects.requireNonNull(component10, "Cannot return null from a non-@Nullable component method");
         ImageLoader imageLoader = new ImageLoader(this.context);
-        Tracker component11 = this.parentComponent.dispatchers();
+        Tracker component11 = this.parentComponent.getAnalytics();
         Objects.requireNonNull(component11, "Cannot return null from a non-@Nullable component method");
         return new OrderRepositoryImpl(component, source, component7, rejectReasonMapper, pointsMapper,
                 paidWaitTimeMapper, priceMapper, clientMapper, canceledDataMapper, responseMapper, component10,
@@ -907,7 +906,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
         Preferences component5 = this.parentComponent.preferences();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
-        FeatureFlags component6 = this.parentComponent.features();
+        FeatureFlags component6 = this.parentComponent.getFeatureFlags();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
         return new ActiveOrderStatusUseCase(component, orderSource, component2, component3, component4, component5, component6);
     }
@@ -959,7 +958,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public PreferenceStorage get() {
-            PreferenceStorage component = this.parentComponent.preferenceStorage();
+            PreferenceStorage component = this.parentComponent.getDriverStatus();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1461,7 +1460,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public RamEntityDataSource<String, Optional<RoutePoints>> get() {
-            RamEntityDataSource<String, Optional<RoutePoints>> component = this.parentComponent.reviewRamSource();
+            RamEntityDataSource<String, Optional<RoutePoints>> component = this.parentComponent.getShiftsDataSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1476,13 +1475,13 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public RamEntityDataSource<String, Optional<Route>> get() {
-            RamEntityDataSource<String, Optional<Route>> component = this.parentComponent.routeRamSource();
+            RamEntityDataSource<String, Optional<Route>> component = this.parentComponent.getProductsDataSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
-    public static final class OrderRouteApiProvider implements Provider<OrderRouteApi> {
+    public static final class OrderRouteApiProvider implements Provider<RouteApi> {
         public final AppComponent parentComponent;
 
         public OrderRouteApiProvider(AppComponent parentComponent) {
@@ -1490,14 +1489,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public OrderRouteApi get() {
-            OrderRouteApi component = this.parentComponent.orderRouteApi();
+        public RouteApi get() {
+            RouteApi component = this.parentComponent.orderRouteApi();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
-    public static final class RouteRepositoryProvider implements Provider<RouteRepository> {
+    public static final class RouteRepositoryProvider implements Provider<app.api2.RouteApi> {
         public final AppComponent parentComponent;
 
         public RouteRepositoryProvider(AppComponent parentComponent) {
@@ -1505,8 +1504,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public RouteRepository get() {
-            RouteRepository component = this.parentComponent.routeRepository();
+        public app.api2.RouteApi get() {
+            app.api2.RouteApi component = this.parentComponent.routeRepository();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1521,7 +1520,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public RamEntityDataSource<String, ActiveOrder> get() {
-            RamEntityDataSource<String, ActiveOrder> component = this.parentComponent.orderRamSource();
+            RamEntityDataSource<String, ActiveOrder> component = this.parentComponent.getCitiesDataSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1536,7 +1535,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public ListStore get() {
-            ListStore component = this.parentComponent.orderDetails();
+            ListStore component = this.parentComponent.getActiveOrderDataSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1566,7 +1565,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public TimeSource get() {
-            TimeSource component = this.parentComponent.tariffSource();
+            TimeSource component = this.parentComponent.getTimeSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1599,7 +1598,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public DeliveryApi get() {
-            DeliveryApi component = this.parentComponent.driver();
+            DeliveryApi component = this.parentComponent.getDeliveryApi();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1614,13 +1613,13 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public DriverClientAbsentApi get() {
-            DriverClientAbsentApi component = this.parentComponent.orderSession();
+            DriverClientAbsentApi component = this.parentComponent.getOrdersApi();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
     }
 
-    public static final class OrdersInfoProvider implements Provider<OrdersInfo> {
+    public static final class OrdersInfoProvider implements Provider<OrdersApi> {
         public final AppComponent parentComponent;
 
         public OrdersInfoProvider(AppComponent parentComponent) {
@@ -1628,8 +1627,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public OrdersInfo get() {
-            OrdersInfo component = this.parentComponent.ordersInfo();
+        public OrdersApi get() {
+            OrdersApi component = this.parentComponent.ordersInfo();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1659,7 +1658,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public AuthDataSource get() {
-            AuthDataSource component = this.parentComponent.tripRepository();
+            AuthDataSource component = this.parentComponent.getAuthDataSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1693,7 +1692,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public FeatureFlags get() {
-            FeatureFlags component = this.parentComponent.features();
+            FeatureFlags component = this.parentComponent.getFeatureFlags();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1712,7 +1711,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public Tracker get() {
-            Tracker component = this.parentComponent.dispatchers();
+            Tracker component = this.parentComponent.getAnalytics();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }

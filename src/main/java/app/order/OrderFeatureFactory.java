@@ -10,7 +10,7 @@ import app.network.api.OrdersHistoryApi;
 
 import javax.inject.Provider;
 
-import app.store.OrderApi;
+import app.api2.OrderApi;
 
 import app.data.repository.OrdersRepositoryImpl;
 

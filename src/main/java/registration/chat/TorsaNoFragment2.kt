@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import registration.address.AddressViewModel
 import registration.attachments.ChatAttachmentsViewModel
-import registration.auth.ReturnToAuthScreenRouter
+import app.router.ReturnToAuthScreenRouter
 import registration.banner.ChatBannerViewModel
 import registration.camera.ComponentFactory
 import registration.camera.RegistrationCameraViewModel

@@ -1,8 +1,8 @@
 package app.action.delegate
 
 import contracts.CameraAvailability
-import contracts.ObserveLogOutUseCase
-import registration.extras.RegistrationActionType
+import logout.ObserveLogOutUseCase
+import registration.extras.RegistrationAction2 as RegistrationActionType
 import java.util.concurrent.atomic.AtomicBoolean
 
 class CameraAvailabilityDelegate(

@@ -17,7 +17,7 @@ import api.contract.ProfileApi;
 import api.contract.TokenApi;
 import authanalytics.AuthAnalyticsUseCase;
 import app.auth2.AuthDataSource;
-import authrouting.ReturnToAuthScreenRouter;
+import app.router.ReturnToAuthScreenRouter;
 import app.provider2.AutostartPermissionChecker;
 import app.order.availability.OrderAvailabilityProvider;
 import app.blocking3.BlockingDataRepository;

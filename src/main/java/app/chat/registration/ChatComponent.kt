@@ -69,4 +69,64 @@ abstract class ChatComponent : ComponentDependency {
     abstract fun inject(target: CalroTixFragment)
 
     abstract fun inject(target: SelfEmployedModeBottomSheet)
+
+    /**
+     * What the registration component reads from this component (its dependencies), one getter a
+     * binding.
+     */
+    abstract fun accountRepository(): account.AccountRepository
+
+    abstract fun bannerHandler(): logout.ObserveLogOutUseCase
+
+    abstract fun cameraRouter(): camera.PhotoScreenNavigator
+
+    abstract fun citiesApi(): app.network.api.CitiesApi
+
+    abstract fun countriesApi(): app.network.api.CountriesApi
+
+    abstract fun dataProvider(): app.order.data.DataProvider
+
+    abstract fun documentUploadApi(): app.network.api.DocumentUploadApi
+
+    abstract fun eventLogger(): driver.logging.EventLogger
+
+    abstract fun featureFlags(): app.features4.FeatureFlags
+
+    abstract fun fileCache(): stories.ShowStoriesUseCase
+
+    abstract fun gson(): com.google.gson.Gson
+
+    abstract fun hashComputer(): camera.HashComputer
+
+    abstract fun itemSender(): app.messaging.ItemSender
+
+    abstract fun keyValueStorage(): app.prefs.KeyValueStorage
+
+    abstract fun maskStorage(): camera.MaskStorage
+
+    abstract fun navigatorLauncher(): app.navigation.contract.NavigatorLauncher
+
+    abstract fun notificationRepository(): repository.NotificationRepository
+
+    abstract fun observeStoriesDeeplinkUseCase(): app.stories.ObserveStoriesDeeplinkUseCase
+
+    abstract fun preferences(): app.data.Preferences
+
+    abstract fun registrationApi(): app.network.api.RegistrationApi
+
+    abstract fun requisitesRouter(): requisites.RequisitesResultListener
+
+    abstract fun requisitesStorage(): requisites.RequisitesStorage
+
+    abstract fun resourceProvider(): app.ui.ResourceProvider
+
+    abstract fun screenRouter(): app.config3.ScreenRouter
+
+    abstract fun showStoriesHandler(): actions.ShowStoriesHandler
+
+    abstract fun stringProvider(): usecase.StoryStreamUseCase
+
+    abstract fun tracker(): analytics4.Tracker
+
+    abstract fun uploadingImageRepository(): repository.UploadingImageRepository
 }

@@ -32,8 +32,7 @@ import assembly.FiveFactory;
 import app.chat.model.SwitchingProvider2;
 import attachments.ChatAttachmentsViewModel;
 import attachments.ChatAttachmentsViewModelFactory;
-import authrouting.ReturnToAuthScreenRouter;
-import authrouting.RouterHolder;
+import app.router.ReturnToAuthScreenRouter;
 import viewmodel.ChatBannerViewModel;
 import building.SixFactory;
 import camera.PhotoScreenNavigator;
@@ -113,8 +112,8 @@ import app.action.delegate.TaxAppRegistrationDelegate;
 import factories.SingleFactory;
 import app.features4.FeatureFlags;
 import formatting.Formatter2;
-import handlers.BannerHandler;
-import handlers.HandleActionHandler;
+import logout.ObserveLogOutUseCase;
+import contracts.CameraAvailability;
 import contracts.SessionRepository;
 import actions.ShowStoriesHandler;
 import helpers.RegistrationHelper;
@@ -168,7 +167,7 @@ import repository.UploadingImageRepository;
 import app.requisites.RequisitesStubsBuilder;
 import app.requisites.RequisitesInputFragment;
 import app.requisites.RequisitesViewModel;
-import requisitesdata.RequisitesRouter;
+import requisites.RequisitesResultListener;
 import requisites.RequisitesStorage;
 import app.ui.ResourceProvider;
 import app.router.FlowRouter;
@@ -176,12 +175,12 @@ import app.router.FlowRouterImpl;
 import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService;
 import schedulers.SchedulerProvider;
 import app.di11.SchedulerProviderOwner;
-import screens.ScreenRouter;
+import app.config3.ScreenRouter;
 import registration.selfemployed.SelfEmployedModeBottomSheet;
 import sessions.SessionRepositoryFactory;
 import settings.api.SettingsDependencies;
 import app.prefs.KeyValueStorage;
-import stories.FileCache;
+import stories.ShowStoriesUseCase;
 import app.stories.ObserveStoriesDeeplinkUseCase;
 import usecase.StoryStreamUseCase;
 import supply.SupplyFactory;
@@ -366,7 +365,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<ActionRegistrationAddressDelegate> actionRegistrationAddressDelegateProvider;
 
-    public Provider<FileCache> fileCacheProvider;
+    public Provider<ShowStoriesUseCase> fileCacheProvider;
 
     public Provider<ResourceProvider> resourceProviderProvider;
 
@@ -402,11 +401,11 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<ChatActionUseCase> chatActionUseCaseProvider;
 
-    public Provider<BannerHandler> bannerHandlerProvider;
+    public Provider<ObserveLogOutUseCase> bannerHandlerProvider;
 
     public Provider<CameraAvailabilityDelegate> cameraAvailabilityDelegateProvider;
 
-    public Provider<HandleActionHandler> handleActionHandlerProvider;
+    public Provider<CameraAvailability> handleActionHandlerProvider;
 
     public Provider<ActionListUseCase> actionListUseCaseProvider;
 
@@ -588,7 +587,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.showStoriesHandlerProvider = new ShowStoriesHandlerGetter(component);
         // The holder's router is wrapped in DoubleCheck. The log-out delegate and both chat
         // fragments therefore receive the same return-to-auth router.
-        this.returnToAuthScreenRouterProvider = DoubleCheck.provider(RouterHolder.Holder.instance);
+        this.returnToAuthScreenRouterProvider = DoubleCheck.provider((Provider<ReturnToAuthScreenRouter>) ReturnToAuthScreenRouter::new);
         this.uploadingImageRepositoryProvider = new UploadingImageRepositoryGetter(component);
         // Both of these use cases read the image repository through the getter, which calls
         // component on every get().
@@ -800,7 +799,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     @Override
     public void injectRequisitesInputFragment(RequisitesInputFragment fragment) {
-        RequisitesRouter requisitesRouter = component.requisitesRouter();
+        RequisitesResultListener requisitesRouter = component.requisitesRouter();
         Objects.requireNonNull(requisitesRouter, "Cannot return null from a non-@Nullable component method");
         fragment.requisitesRouter = requisitesRouter;
         fragment.viewModelFactory = injectorProvider.get();
@@ -1074,7 +1073,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
         @Override
         public Object get() {
-            BannerHandler bannerHandler = component.bannerHandler();
+            ObserveLogOutUseCase bannerHandler = component.bannerHandler();
             Objects.requireNonNull(bannerHandler, "Cannot return null from a non-@Nullable component method");
             return bannerHandler;
         }
@@ -1149,7 +1148,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
         @Override
         public Object get() {
-            FileCache fileCache = component.fileCache();
+            ShowStoriesUseCase fileCache = component.fileCache();
             Objects.requireNonNull(fileCache, "Cannot return null from a non-@Nullable component method");
             return fileCache;
         }

@@ -66,7 +66,7 @@ import feature.api.ClickSource;
 import loyalty.LoyaltyProgramRepository;
 import loyalty.LoyaltyProgramStore;
 import loyalty.domain.LoyaltyProgramsRepositoryImpl;
-import loyalty2.LoyaltyProgramDataSource;
+import goals.ApplyUnreadGoalsUseCase;
 import orderhistory.router.OrderHistoryRouter;
 import orderhistory.router.OrderHistoryRouterImpl;
 import statistics.adapter.DashboardDriverProvider;
@@ -120,7 +120,7 @@ public final class AppComponentImpl implements DashboardDependencies {
   public Provider<OrderDetailsSource> pricingProvider;
   public Provider<MotivationEvents> profileProvider;
   public Provider<LoyaltyProgramRepository> planProvider;
-  public Provider<LoyaltyProgramDataSource> loyaltyRepositoryProvider;
+  public Provider<ApplyUnreadGoalsUseCase> loyaltyRepositoryProvider;
   public Provider<LoyaltyProgramsRepositoryImpl> checkoutProvider;
   public Provider<SettingsProvider> cacheStoreProvider;
   public Provider<IntegerSource> themeProvider;
@@ -641,7 +641,7 @@ public final class AppComponentImpl implements DashboardDependencies {
     }
   }
 
-  public static final class BillingProvider implements Provider<LoyaltyProgramDataSource> {
+  public static final class BillingProvider implements Provider<ApplyUnreadGoalsUseCase> {
     public final DependencyAccessors dependencyAccessors;
 
     public BillingProvider(DependencyAccessors dependencyAccessors) {
@@ -649,7 +649,7 @@ public final class AppComponentImpl implements DashboardDependencies {
     }
 
     @Override
-    public LoyaltyProgramDataSource get() {
+    public ApplyUnreadGoalsUseCase get() {
       return Objects.requireNonNull(
           dependencyAccessors.getNetworkDependencies(),
           "Cannot return null from a non-@Nullable component method");

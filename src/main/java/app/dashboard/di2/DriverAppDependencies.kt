@@ -19,7 +19,7 @@ import app.locale.LocalizedFormatter
 import app.navigation6.FragmentFactory
 import app.navigator.api.NavigatorDependencies
 import app.orderstate.OrderStateSource
-import app.places.BannerRecord
+import app.api2.OrderApi as BannerRecord
 import app.flags4.IntegerSource
 import app.network.api.OrdersHistoryApi
 import app.result.ValueProvider

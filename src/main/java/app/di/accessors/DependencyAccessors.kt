@@ -4,7 +4,7 @@ import app.offer.source.OfferSource
 import loyalty.LoyaltyProgramRepository
 import loyalty.LoyaltyProgramStore
 import loyalty2.DormeTixHeaderMapper
-import loyalty2.DormeTixRepository
+import goals.ApplyUnreadGoalsUseCase as DormeTixRepository
 
 /**
  * Exposes the loyalty repositories, store, header mapper and offer source as read-only properties.

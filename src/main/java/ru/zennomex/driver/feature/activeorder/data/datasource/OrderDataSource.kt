@@ -6,7 +6,7 @@ import app.api2.DriverClientAbsentApi
 import driverapi.OrdersApi
 import errors.toErrorMap
 import app.network.api.DeliveryApi
-import orderapi.OrderApi
+import app.api.driver.OrderApi
 import reactive.CompletionResult
 import reactive.SingleResult
 import app.api.model.CorrectionRequest

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.network.api.DeliveryApi;
 
-import orderapi.OrderApi;
+import app.api.driver.OrderApi;
 
 /**
  * Builds OrderDataSource from five providers. Nothing is cached, so each get() constructs a new
@@ -21,9 +21,9 @@ public final class OrderDataSource_Factory implements d_2<OrderDataSource> {
     private final Provider<DriverClientAbsentApi> clientAbsentApiProvider;
     private final Provider<DeliveryApi> deliveryApiProvider;
     private final Provider<OrderApi> orderApiProvider;
-    private final Provider<driverapi.OrderApi> ordersApiProvider;
+    private final Provider<driverapi.OrdersApi> ordersApiProvider;
 
-    public OrderDataSource_Factory(Provider<OrderApi> orderApiProvider, Provider<driverapi.OrderApi> ordersApiProvider, Provider<DriverClientAbsentApi> clientAbsentApiProvider, Provider<DeliveryApi> deliveryApiProvider, Provider<Tracker> analyticsProvider) {
+    public OrderDataSource_Factory(Provider<OrderApi> orderApiProvider, Provider<driverapi.OrdersApi> ordersApiProvider, Provider<DriverClientAbsentApi> clientAbsentApiProvider, Provider<DeliveryApi> deliveryApiProvider, Provider<Tracker> analyticsProvider) {
         this.orderApiProvider = orderApiProvider;
         this.ordersApiProvider = ordersApiProvider;
         this.clientAbsentApiProvider = clientAbsentApiProvider;
@@ -34,7 +34,7 @@ public final class OrderDataSource_Factory implements d_2<OrderDataSource> {
     @Override
     public OrderDataSource get() {
         // Providers are resolved in constructor order. orderApi and ordersApi are different
-        // OrderApi types from the orderapi and driverapi packages, so swapping them does not
+        // types (app.api.driver.OrderApi and driverapi.OrdersApi), so swapping them does not
         // compile.
         return newInstance(this.orderApiProvider.get(), this.ordersApiProvider.get(), this.clientAbsentApiProvider.get(), this.deliveryApiProvider.get(), this.analyticsProvider.get());
     }
@@ -43,11 +43,11 @@ public final class OrderDataSource_Factory implements d_2<OrderDataSource> {
      * create and newInstance are static entry points that take arguments in the same order as the
      * constructor.
      */
-    public static OrderDataSource_Factory create(Provider<OrderApi> orderApiProvider, Provider<driverapi.OrderApi> ordersApiProvider, Provider<DriverClientAbsentApi> clientAbsentApiProvider, Provider<DeliveryApi> deliveryApiProvider, Provider<Tracker> analyticsProvider) {
+    public static OrderDataSource_Factory create(Provider<OrderApi> orderApiProvider, Provider<driverapi.OrdersApi> ordersApiProvider, Provider<DriverClientAbsentApi> clientAbsentApiProvider, Provider<DeliveryApi> deliveryApiProvider, Provider<Tracker> analyticsProvider) {
         return new OrderDataSource_Factory(orderApiProvider, ordersApiProvider, clientAbsentApiProvider, deliveryApiProvider, analyticsProvider);
     }
 
-    public static OrderDataSource newInstance(OrderApi orderApi, driverapi.OrderApi ordersApi, DriverClientAbsentApi clientAbsentApi, DeliveryApi deliveryApi, Tracker analytics) {
+    public static OrderDataSource newInstance(OrderApi orderApi, driverapi.OrdersApi ordersApi, DriverClientAbsentApi clientAbsentApi, DeliveryApi deliveryApi, Tracker analytics) {
         return new OrderDataSource(orderApi, ordersApi, clientAbsentApi, deliveryApi, analytics);
     }
 }

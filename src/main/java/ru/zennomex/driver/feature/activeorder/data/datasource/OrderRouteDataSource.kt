@@ -1,8 +1,8 @@
 package ru.zennomex.driver.feature.activeorder.data.datasource
 
 import app.auth2.AuthDataSource
-import driverapi.GeoOrderApi
-import networkapi.RouteApi
+import app.api2.RouteApi as GeoOrderApi
+import app.network.api.RouteApi
 import reactive.SingleResult
 import ru.zennomex.api.v2.model.RouteResponse
 import ru.zennomex.api.v3.model.DestinationCompleted

@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.datasource;
 
 import app.auth2.AuthDataSource;
 
-import driverapi.RouteApi;
+import app.api2.RouteApi;
 
 import fj.d_2;
 
@@ -16,12 +16,12 @@ public final class OrderRouteDataSource_Factory implements d_2<OrderRouteDataSou
     private final Provider<AuthDataSource> getUserIdInteractorProvider;
     private final Provider<RouteApi> geoOrderApiProvider;
     /**
-     * network.RouteApi is a different type from the imported driverapi.RouteApi held by
+     * app.network.api.RouteApi is a different type from the imported app.api2.RouteApi held by
      * geoOrderApiProvider, so the two cannot be swapped.
      */
-    private final Provider<network.RouteApi> routeApiProvider;
+    private final Provider<app.network.api.RouteApi> routeApiProvider;
 
-    public OrderRouteDataSource_Factory(Provider<AuthDataSource> getUserIdInteractorProvider, Provider<RouteApi> geoOrderApiProvider, Provider<network.RouteApi> routeApiProvider) {
+    public OrderRouteDataSource_Factory(Provider<AuthDataSource> getUserIdInteractorProvider, Provider<RouteApi> geoOrderApiProvider, Provider<app.network.api.RouteApi> routeApiProvider) {
         this.getUserIdInteractorProvider = getUserIdInteractorProvider;
         this.geoOrderApiProvider = geoOrderApiProvider;
         this.routeApiProvider = routeApiProvider;
@@ -32,7 +32,7 @@ public final class OrderRouteDataSource_Factory implements d_2<OrderRouteDataSou
         return newInstance(this.getUserIdInteractorProvider.get(), this.geoOrderApiProvider.get(), this.routeApiProvider.get());
     }
 
-    public static OrderRouteDataSource_Factory create(Provider<AuthDataSource> getUserIdInteractorProvider, Provider<RouteApi> geoOrderApiProvider, Provider<network.RouteApi> routeApiProvider) {
+    public static OrderRouteDataSource_Factory create(Provider<AuthDataSource> getUserIdInteractorProvider, Provider<RouteApi> geoOrderApiProvider, Provider<app.network.api.RouteApi> routeApiProvider) {
         return new OrderRouteDataSource_Factory(getUserIdInteractorProvider, geoOrderApiProvider, routeApiProvider);
     }
 
@@ -40,7 +40,7 @@ public final class OrderRouteDataSource_Factory implements d_2<OrderRouteDataSou
      * Argument order matches the OrderRouteDataSource constructor: auth source, geo order API,
      * then route API.
      */
-    public static OrderRouteDataSource newInstance(AuthDataSource getUserIdInteractor, RouteApi geoOrderApi, network.RouteApi routeApi) {
+    public static OrderRouteDataSource newInstance(AuthDataSource getUserIdInteractor, RouteApi geoOrderApi, app.network.api.RouteApi routeApi) {
         return new OrderRouteDataSource(getUserIdInteractor, geoOrderApi, routeApi);
     }
 }
