@@ -21,7 +21,7 @@ interface OrderApi {
      * URL-encoded.
      */
     @GET("getOrder")
-    fun getOrder(@Query(value = "idhash", encoded = true) idHash: String): Single<OrderInfo>
+    fun getOrder(@Query(value = "idhash", encoded = true) idHash: String?): Single<OrderInfo>
 
     @POST("getOrderStatus")
     fun getOrderStatus(@Body request: IdHashParams): Single<GetOrderStatusResponse>

@@ -55,7 +55,7 @@ import app.chat2.CityMessagesLoader;
 import app.chat2.ImageMessagesProcessor;
 import app.chat2.InputActionHandler;
 import registration.chat.TorsaNoFragment2;
-import chatusecases.ChatActionUseCase;
+import app.messages.update.UpdateMessagesUseCase;
 import chatusecases.ChatCityMessagesUseCase;
 import chatusecases.ChatStateUseCase;
 import app.chat.story.TorsaNoViewModel;
@@ -399,7 +399,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<ImageMessagesProcessor> imageMessagesProcessorProvider;
 
-    public Provider<ChatActionUseCase> chatActionUseCaseProvider;
+    public Provider<UpdateMessagesUseCase> chatActionUseCaseProvider;
 
     public Provider<ObserveLogOutUseCase> bannerHandlerProvider;
 

@@ -20,7 +20,7 @@ import app.mapcontrols.di.InstallationAwareRouteHandler;
 import app.messages.data.InputActionRepository;
 import app.messages.data.MessagesApi;
 import app.messages.repository.MessagesRepository;
-import app.messages.data.UpdateMessagesRepository;
+import repository.UpdateMessagesRepository;
 import app.messages.update.UpdateMessagesUseCase;
 import app.navigation2.TrafficCameraTracker;
 import app.network.api.EarningsApi;

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics4.Tracker
 import app.api2.DriverClientAbsentApi
 import driverapi.OrdersApi
-import errors.toErrorMap
+import app.ui.util.UiHelpers.toErrorMap
 import app.network.api.DeliveryApi
 import app.api.driver.OrderApi
 import reactive.CompletionResult
@@ -21,10 +21,10 @@ import ru.zennomex.api.v2.model.ClientAbsentRequest
 import ru.zennomex.api.v2.model.ClientAbsentResponse
 import ru.zennomex.api.v2.model.DeliveryItemStatusRequest
 import ru.zennomex.api.v2.model.OrderCanceledData
-import singleoperators.DoOnErrorSingle
-import singleoperators.DoOnSubscribeSingle
-import singleoperators.DoOnSuccessSingle
-import streamoperators.IgnoreElementsCompletion
+import io.reactivex.internal.operators.single.SingleDoOnError as DoOnErrorSingle
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe as DoOnSubscribeSingle
+import io.reactivex.internal.operators.single.SingleDoOnSuccess as DoOnSuccessSingle
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable as IgnoreElementsCompletion
 
 /**
  * Thin pass-through over the order APIs. Only getOrderStatus adds behaviour, namely analytics
@@ -113,6 +113,6 @@ class OrderDataSource(
     fun checkDeliveryOrderCode(idHash: String, code: String): CompletionResult {
         // Wrapped as CompletionResult, so callers see only whether the code check succeeded, not a
         // returned value.
-        return CompletionResult.from(deliveryApi.getDeliveryCode(idHash, code))
+        return io.reactivex.Completable.fromObservable(deliveryApi.getDeliveryCode(idHash, code))
     }
 }

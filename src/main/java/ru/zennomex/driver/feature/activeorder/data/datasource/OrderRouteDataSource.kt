@@ -22,7 +22,7 @@ class OrderRouteDataSource(
 
     fun routeDestinationCompleted(orderHashId: String, destinationHashId: String): SingleResult<SuccessResponse> {
         // Both hash ids are set on a fresh DestinationCompleted before it is sent.
-        return SingleResult.from(
+        return io.reactivex.Single.fromObservable(
             routeApi.sendDestinationCompleted(
                 DestinationCompleted().also {
                     it.orderHashId = orderHashId
