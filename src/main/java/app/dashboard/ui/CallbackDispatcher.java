@@ -25,7 +25,7 @@ import app.devsettings.BackgroundPermissionMode;
 import app.devsettings.FeatureTogglesConfig;
 import diagnostics.CheckResultItem;
 import diagnostics.DiagnosticsCheckViewModel;
-import app.documents.DocumentHashModel;
+import tordanor.model.RequestedTordaNorModel;
 import documents.viewer.SignDocumentViewModel;
 import app.driver.Driver;
 import app.feature.toggle.FeatureSettingsSnapshot;
@@ -680,7 +680,7 @@ public final class CallbackDispatcher implements oj.f_2 {
             case 4:
                 {
                     SignDocumentViewModel signDocumentViewModel = (SignDocumentViewModel) this.target;
-                    DocumentHashModel documentHashModel = (DocumentHashModel) obj;
+                    RequestedTordaNorModel documentHashModel = (RequestedTordaNorModel) obj;
                     signDocumentViewModel.documentHash.k(documentHashModel);
                     return;
                 }

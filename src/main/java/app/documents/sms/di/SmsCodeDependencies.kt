@@ -5,6 +5,7 @@ import app.listeners.ResultListener
 import app.network.ApplicationNetworkDependencies
 import app.ui.ResourceProvider
 import documents.errors.ErrorHandler
+import documents.loader.DocumentsFetcher
 import documentsignature.DocumentIdsRepository
 import paging.source.PagedListSource
 import routing.DocumentsRouter
@@ -31,4 +32,7 @@ interface SmsCodeDependencies : ApplicationNetworkDependencies {
     fun featureMediator(): ResultListener
 
     fun documentsRouter(): DocumentsRouter
+
+    /** The documents' sign use case (the SMS code request), for the document viewer's sign button. */
+    fun documentsFetcher(): DocumentsFetcher
 }

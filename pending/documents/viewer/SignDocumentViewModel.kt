@@ -1,0 +1,41 @@
+package documents.viewer
+
+import analytics4.Tracker
+import app.dashboard.ui.CallbackDispatcher
+import app.documents.DocumentsListInfoItem as InfoItem
+import app.documents.SignState
+import app.livedata.SingleEventLiveData
+import base.viewmodel.BaseViewModel
+import documents.errors.ErrorHandler
+import documents.errors.SigningErrorAdapter
+import documents.loader.DocumentsFetcher
+import schedulers.SchedulerProvider
+import tordanor.model.RequestedTordaNorModel
+
+/**
+ * Signs the document that the viewer shows: asks for the SMS confirmation code (the list's
+ * sign use case, with this one document) and hands the code request on as documentHash, which
+ * the viewer turns into the SMS code screen. A failed request goes to the error handler with the
+ * signing adapter and is tracked (camera.CallbackDispatcher case 6).
+ */
+class SignDocumentViewModel(
+    private val schedulers: SchedulerProvider,
+    private val signDocumentsUseCase: DocumentsFetcher,
+    @JvmField val errorHandler: ErrorHandler,
+    @JvmField val signingErrorAdapter: SigningErrorAdapter,
+    @JvmField val analytics: Tracker
+) : BaseViewModel() {
+
+    /** The code request for the shown document, delivered once (dashboard CallbackDispatcher case 4). */
+    @JvmField
+    val documentHash = SingleEventLiveData<RequestedTordaNorModel>()
+
+    fun signDocument(documentId: String, title: String) {
+        addDisposable(
+            signDocumentsUseCase.fetch(listOf(InfoItem(documentId, title, SignState.TO_SIGN, 0)))
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThread())
+                .subscribe(CallbackDispatcher(this), camera.CallbackDispatcher(this))
+        )
+    }
+}
