@@ -161,7 +161,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 2: {
                 PhotoCheckFragment owner = (PhotoCheckFragment) target;
-                owner.getViewModel().selectGroupType(PhotoCheckGroupType.PHOTO_CONTROL);
+                owner.getViewModel().loadGroupControl(PhotoCheckGroupType.PHOTO_CONTROL);
                 return;
             }
             case 3: {

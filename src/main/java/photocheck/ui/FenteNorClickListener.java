@@ -23,13 +23,13 @@ public final class FenteNorClickListener implements View.OnClickListener {
                 PhotoCheckFragment photoCheckFragment = fragment;
                 int i = PhotoCheckFragment.INITIAL_INDEX;
                 wk.j_2.e(photoCheckFragment, "this$0");
-                photoCheckFragment.getViewModel().sendPhotos(PhotoCheckGroupType.BRAND_CONTROL);
+                photoCheckFragment.getViewModel().loadGroupControl(PhotoCheckGroupType.BRAND_CONTROL);
                 return;
             default:
                 PhotoCheckFragment photoCheckFragment2 = fragment;
                 int i2 = PhotoCheckFragment.INITIAL_INDEX;
                 wk.j_2.e(photoCheckFragment2, "this$0");
-                photoCheckFragment2.getViewModel().sendPhotos(PhotoCheckGroupType.URGENT_CHECK);
+                photoCheckFragment2.getViewModel().loadGroupControl(PhotoCheckGroupType.URGENT_CHECK);
                 // Photos are sent before the mediator check, so the send still happens when
                 // featuresMediator is unset.
                 ResultListener mediator = photoCheckFragment2.featuresMediator;
