@@ -9,6 +9,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.b2_2;
 import androidx.camera.core.impl.o_2;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.camera.core.k0_2;
 import androidx.camera.core.k1_2;
 import androidx.camera.core.m0_2;
@@ -131,7 +132,7 @@ import rxconsumers.ErrorConsumer;
 import screens.ScreenController;
 import screens.ScreenHost;
 
-import selection.TrackSelections;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import com.google.android.exoplayer2.source.MediaLoadData;
 
@@ -144,16 +145,16 @@ import jk.b_2;
 
 import surface.CompleterResultCallback;
 
-import sync.GuardedSection;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
 import com.google.android.exoplayer2.video.VideoSize;
 
 // One callback class for many call sites; the constructor used sets kind, which selects the behaviour.
 public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.Resolver, Function, Callbacks.Listener,
-        ListenerSet.Event, ListenerSet.IterationFinishedEvent, Deferred.DeferredHandler, GuardedSection, Continuation,
+        ListenerSet.Event, ListenerSet.IterationFinishedEvent, Deferred.DeferredHandler, CriticalSection, Continuation,
         OnSuccessListener, CompletionSource, BiConsumer, z_2, DriverNotifier.ExtrasWriter, ScreenHost.Callback {
     /**
-     * Kinds by method: 1 to 3 attachCompleter, 4 and others apply, 6 and 7 compute, 8 to 17
+     * Kinds by method: 1 to 3 attachCompleter, 4 and others apply, 6 and 7 execute, 8 to 17
      * invoke, 10 invoke(listener, flags), 18 handle, 19 onComplete, 20 then, 21 onSuccess, 22
      * handlePermissionResult, 23 accept, 24 d (the image load). Methods without a switch ignore kind, so
      * the caller must pair the right constructor with the right interface. The field named unused
@@ -163,7 +164,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
     public final Object unused;
     public final Object second;
 
-    public DispatchAdapter(RequestOptions.Builder builder, o_2 config) {
+    public DispatchAdapter(Camera2ImplConfig.Builder builder, o_2 config) {
         this.kind = 0;
         this.unused = builder;
         this.second = config;
@@ -304,7 +305,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
     }
 
     @Override
-    public Object compute() {
+    public Object execute() {
         EventStore eventStore = (EventStore) this.unused;
         switch (this.kind) {
             case 6:
@@ -394,7 +395,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
         switch (this.kind) {
             case 8: {
                 PlaybackState playbackState = (PlaybackState) this.unused;
-                TrackSelections selections = (TrackSelections) this.second;
+                TrackSelectionArray selections = (TrackSelectionArray) this.second;
                 w_2.c_2 listener = (w_2.c_2) obj;
                 int staticValue = com.google.android.exoplayer2.k_2.H;
                 listener.d0(playbackState.tracks, selections);
@@ -402,7 +403,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
             }
             case 9: {
                 AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.unused;
-                Metadata metadata = (MetadataEntries) this.second;
+                Metadata metadata = (Metadata) this.second;
                 ((AnalyticsListener) obj).onMetadata(eventTime, metadata);
                 return;
             }
@@ -502,7 +503,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
         this.second = config;
     }
 
-    public DispatchAdapter(PlaybackState playbackState, TrackSelections selections) {
+    public DispatchAdapter(PlaybackState playbackState, TrackSelectionArray selections) {
         this.kind = 8;
         this.unused = playbackState;
         this.second = selections;

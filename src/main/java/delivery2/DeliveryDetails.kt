@@ -7,7 +7,8 @@ import app.waypoint.Option
 data class DeliveryDetails(
     val codeInfo: DeliveryCodeInfo,
     val recommendations: List<DeliveryRecommendation>,
-    val options: List<Option>
+    val options: List<Option>,
+    val settings: DeliverySettings = DeliverySettings()
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -25,6 +26,7 @@ data class DeliveryDetails(
         for (option in options) {
             option.writeToParcel(dest, flags)
         }
+        settings.writeToParcel(dest, flags)
     }
 
     companion object {
@@ -46,7 +48,7 @@ data class DeliveryDetails(
                 repeat(optionCount) {
                     options.add(Option.CREATOR.createFromParcel(source))
                 }
-                return DeliveryDetails(codeInfo, recommendations, options)
+                return DeliveryDetails(codeInfo, recommendations, options, DeliverySettings.CREATOR.createFromParcel(source))
             }
 
             override fun newArray(size: Int): Array<DeliveryDetails?> = arrayOfNulls(size)

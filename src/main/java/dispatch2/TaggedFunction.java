@@ -46,10 +46,9 @@ import app.driver.model.Goal;
 import app.driver.model.OrderGroup;
 import app.driver.model.OrderPeriod;
 import app.driver.model.Progress;
-import app.driver.model.RecentOrderItem;
+import app.driver.model.Order2;
 import app.driver.model.Session;
 import app.driver.model.StatisticsPeriod;
-import app.driver.model.Totals2;
 import app.driverstatus.DriverStatusMapper;
 import app.geoevents.GeoEventsMapper;
 import app.map.visibility.ValueMapper;
@@ -355,7 +354,7 @@ public final class TaggedFunction implements i_2 {
             }
             BillInfoHandler handler = holder.handler;
             String orderId = activeOrder.getOrder().getId();
-            int billNumber = taximeter.billNumber;
+            int billNumber = taximeter.getCalculatedOrderPrice();
             Objects.requireNonNull(handler);
             j_2.e(orderId, "orderId");
             // The request object comes from a Callable, so it is built when the chain runs rather
@@ -436,7 +435,7 @@ public final class TaggedFunction implements i_2 {
             boolean riderSharingGeoPosition = data.riderSharingGeoPosition;
             // Only the title is kept from the existing pickup info. The three rider flags come
             // from the status data.
-            String title = pickupInfo.title;
+            String title = pickupInfo.getComment();
             // The order passed in is not modified. A copy is returned with the new pickup info,
             // status and pickup taximeter.
             return order.copy(order.getId(), order.getDetails(), new RiderPickupInfo(title, riderIsComingOut, followRiderEnabled, riderSharingGeoPosition), status, order.getCollectionAddress(), order.getDestinations(), order.getRider(), order.getAvailableStatuses(), order.getAvailableRejectReasons(), pickUpTaximeter, order.isSupportChatAvailable(), order.getDeliveryDetails(), order.isFreightContractAvailable(), order.getRideBooster());
@@ -490,7 +489,7 @@ public final class TaggedFunction implements i_2 {
             if(order.getStatus() == OrderStatus2.ASSIGNED) {
                String orderId = order.getId();
                // The flag is inverted: the route is enabled unless the order details disable it.
-               boolean routeEnabled = !order.getDetails().routeDisabled;
+               boolean routeEnabled = !order.getPickupInfo().getRouteDisabled();
                observable = useCase.getActiveOrderRouteObservableUseCase.execute(orderId).n0(new GeoEventsMapper(useCase, routeEnabled));
             } else {
                Optional.Companion companion = Optional.Companion;
@@ -514,7 +513,7 @@ public final class TaggedFunction implements i_2 {
             } else {
                // Each timer tick is mapped through a tag 13 instance of this class, bound to the
                // same paid wait time.
-               observable = IntervalTimer.DefaultImpls.start$default(useCase.intervalTimerUseCase, paidWaitTime.getInitialTime(), null, false, 2, null).R(new TaggedFunction(paidWaitTime));
+               observable = IntervalTimer.DefaultImpls.start$default(useCase.intervalTimerUseCase, paidWaitTime.getWaitTimeSeconds(), null, false, 2, null).R(new TaggedFunction(paidWaitTime));
             }
             if(observable == null) {
                Optional.Companion companion = Optional.Companion;
@@ -534,7 +533,7 @@ public final class TaggedFunction implements i_2 {
             int elapsed = (int)count.longValue();
             // Elapsed is paired with maxTime as given. This mapping does not clamp elapsed to the
             // limit.
-            int maxTime = paidWaitTime.maxTime;
+            int maxTime = paidWaitTime.getWaitPrice();
             RegularOnWayPaidWaitTimer timer = new RegularOnWayPaidWaitTimer(elapsed, maxTime);
             return new Optional<>(timer);
          }
@@ -626,21 +625,21 @@ public final class TaggedFunction implements i_2 {
                   boolean cancelBlocked;
                   // Cancel can be blocked only for delivery orders whose settings report
                   // cancelAvailable. Any other on-way order may be cancelled.
-                  if(order.getDeliveryDetails().settings.cancelAvailable && order.getDetails().isDelivery) {
+                  if(order.getDeliveryDetails().getSettings().cancelAvailable && order.getDetails().isDeliveryTariff()) {
                      // Used as a flag: 1 means delivery is in progress and 0 means it is not.
                      int inProgress;
                      // Set when the taximeter is running or the first active delivery item is in a checked status
                      checkProgress: {
                         if(kotlinx.coroutines.a_2.o(orderStatus)) {
                            OrderTaximeter taximeter = activeOrder.getOrderTaximeter();
-                           if(taximeter != null && taximeter.running) {
+                           if(taximeter != null && !taximeter.isClosed()) {
                               inProgress = 1;
                               break checkProgress;
                            }
                         }
                         // Without delivery info or an active item, the status stays null, which
                         // counts as not in progress.
-                        DeliveryInfoB2C deliveryInfo = activeOrder.getOrder().getDetails().deliveryInfo;
+                        DeliveryInfoB2C deliveryInfo = activeOrder.getOrder().getDetails().getDeliveryInfoB2C();
                         DeliveryItemStatus itemStatus;
                         DeliveryItem item;
                         if(deliveryInfo != null && (item = UiHelpers.findFirstActiveOrder(deliveryInfo)) != null) {
@@ -944,7 +943,7 @@ public final class TaggedFunction implements i_2 {
                Iterable dayOrders = day.getOrders();
                j_2.d(dayOrders, "orders");
                int itemsSize = q_2.b0(dayOrders, 10);
-               ArrayList<RecentOrderItem> items = new ArrayList<>(itemsSize);
+               ArrayList<Order2> items = new ArrayList<>(itemsSize);
                for(RecentOrder order : (Iterable<RecentOrder>)dayOrders) {
                   j_2.d(order, "it");
                   RecentOrder.TypeEnum type = order.getType();
@@ -955,16 +954,16 @@ public final class TaggedFunction implements i_2 {
                   } else {
                      typeIndex = type == RecentOrder.TypeEnum.CASHLESS ? 1 : 2;
                   }
-                  RecentOrderItem.PaymentType paymentType;
+                  Order2.PaymentType paymentType;
                   if(typeIndex != 1) {
                      if(typeIndex != 2) {
                         // Only the two mapped types are accepted. A null or any other type fails
                         // the whole history mapping.
                         throw new NullPointerException("payment type is null");
                      }
-                     paymentType = RecentOrderItem.PaymentType.Cash;
+                     paymentType = Order2.PaymentType.Cash;
                   } else {
-                     paymentType = RecentOrderItem.PaymentType.Cashless;
+                     paymentType = Order2.PaymentType.Cashless;
                   }
                   Number acceptanceTime = order.getAcceptanceTime();
                   j_2.d(acceptanceTime, "acceptanceTime");
@@ -975,7 +974,7 @@ public final class TaggedFunction implements i_2 {
                   long costAmount = totalCost.longValue();
                   Money cost = new Money(costAmount, Money.Currency.RUB);
                   String id = order.getId();
-                  RecentOrderItem.CompletionStatus completionStatus;
+                  Order2.Surcharge completionStatus;
                   // Completion reasons are read only when the cancel reasons feature is on. When
                   // it is off, every order shows as completed and no counters are collected.
                   if((Boolean)mapper.getFeatures().getCanceledOrdersInHistoryEnabled().value) {
@@ -985,20 +984,20 @@ public final class TaggedFunction implements i_2 {
                         // Counters are created on the first order that has a reason, so they stay
                         // null when no order reports one.
                         if(counters == null) {
-                           counters = new RecentOrderMapper.CountersHolder.Counters(0, 0, 0, 0, 15);
+                           counters = new RecentOrderMapper.CountersHolder.Counters(0, 0, 0, 0);
                         }
                         switch(completionReason) {
                         case COMPLETED:
-                           counters.completed++;
+                           counters.firstCount++;
                            break;
                         case CANCELED_FOR_OTHER_REASON:
-                           counters.canceledForOtherReason++;
+                           counters.secondCount++;
                            break;
                         case CANCELED_BY_CLIENT:
-                           counters.canceledByClient++;
+                           counters.thirdCount++;
                            break;
                         case CANCELED_BY_DRIVER:
-                           counters.canceledByDriver++;
+                           counters.fourthCount++;
                            break;
                         // Reasons outside these four are not counted.
                         default:
@@ -1013,16 +1012,16 @@ public final class TaggedFunction implements i_2 {
                      }
                      switch(completionReason) {
                      case COMPLETED:
-                        completionStatus = RecentOrderItem.CompletionStatus.Completed.INSTANCE;
+                        completionStatus = Order2.Surcharge.NoSurcharge.INSTANCE;
                         break;
                      case CANCELED_FOR_OTHER_REASON:
-                        completionStatus = RecentOrderItem.CompletionStatus.Canceled.OtherReason.INSTANCE;
+                        completionStatus = Order2.Surcharge.SurchargeKind.FlatSurcharge.INSTANCE;
                         break;
                      case CANCELED_BY_CLIENT:
-                        completionStatus = RecentOrderItem.CompletionStatus.Canceled.ByClient.INSTANCE;
+                        completionStatus = Order2.Surcharge.SurchargeKind.PercentSurcharge.INSTANCE;
                         break;
                      case CANCELED_BY_DRIVER:
-                        completionStatus = RecentOrderItem.CompletionStatus.Canceled.ByDriver.INSTANCE;
+                        completionStatus = Order2.Surcharge.SurchargeKind.ZeroSurcharge.INSTANCE;
                         break;
                      default:
                         // A reason outside the four handled ones ends the mapping with this
@@ -1030,11 +1029,11 @@ public final class TaggedFunction implements i_2 {
                         throw new NoWhenBranchMatchedException();
                      }
                   } else {
-                     completionStatus = RecentOrderItem.CompletionStatus.Completed.INSTANCE;
+                     completionStatus = Order2.Surcharge.NoSurcharge.INSTANCE;
                   }
                   j_2.d(id, "id");
                   j_2.d(startPointDisplayName, "startPointDisplayName");
-                  items.add(new RecentOrderItem(id, paymentType, acceptanceDate, startPointDisplayName, cost, completionStatus));
+                  items.add(new Order2(id, paymentType, acceptanceDate, startPointDisplayName, cost, completionStatus));
                }
                groups.add(new OrderGroup(datedAmount, items));
             }
@@ -1043,7 +1042,7 @@ public final class TaggedFunction implements i_2 {
             // canceled count. The session count is zero when that count was missing.
             if(holder.counters != null || result.getOrdersCanceledCount() != null) {
                Tracker analytics = mapper.getAnalytics();
-               int sessionCanceledCount = session.canceledCount;
+               int sessionCanceledCount = session.getCount();
                analytics.dispatchEvent(new OrderHistoryCancelReasonsEvent(sessionCanceledCount, holder));
             }
             return period;
@@ -1056,7 +1055,7 @@ public final class TaggedFunction implements i_2 {
             TotalsMapper totalsMapper = bundle.getTotalsMapper();
             Totals totals = statistic.getTotals();
             j_2.d(totals, "statistic.totals");
-            Totals2 mappedTotals = totalsMapper.map(totals);
+            app.driver.model.Totals mappedTotals = totalsMapper.map(totals);
             Iterable boosters = statistic.getBoosters();
             List boosterList;
             if(boosters == null) {

@@ -514,7 +514,7 @@ public final class DispatchingObserver implements Observer {
             // Completion is offered only when delivery settings are enabled, the order has the
             // delivery flow, the current item is ready, and the order is not a refund.
             boolean completionAvailable = activeOrder.getOrder().getDeliveryDetails().getSettings().isEnabled()
-                    && activeOrder.getOrder().getDetails().isDeliveryFlowEnabled()
+                    && activeOrder.getOrder().getDetails().isB2cDelivery()
                     && readyToComplete && orderStatus != OrderStatus2.MAKE_REFUND;
 
             Iterable<DeliveryRecommendation> recommendations = activeOrder.getOrder().getDeliveryDetails().getRecommendations();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateInterpolator;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
+import emoji2.EmojiCompatInitializer;
 
 import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.common.util.BiConsumer;
@@ -34,20 +34,20 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import activeorder.iamgoing.actions.AnimationEndListener;
 import analytics.PlaybackAnalytics;
-import annotation.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 import app.inject2.LogParams;
 import app.network2.CellularGeneration;
 import app.network2.NetworkType;
 import app.network2.PingRunner;
-import core.Listener;
+import androidx.camera.core.impl.CameraCaptureCallback;
 import core.ListenerSet;
-import decoder.FormatInfo;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import app.network.interceptors.ThrottledErrorInterceptor;
 import events.EventSink;
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import media.LoadEventInfo;
+import com.google.android.exoplayer2.source.LoadEventInfo;
 import okhttp3.Request;
 import products.ProductCallback;
 import renderer.AudioSinkRenderer;
@@ -90,7 +90,7 @@ public final class TaskRunnable implements Runnable {
             switch (kind) {
                 // This branch handles kind 24, and any kind value that has no case of its own.
                 default:
-                    RobotsSelectorView.finishSlide((RobotsSelectorView) first, (RobotState) second, (Callback0) third);
+                    RobotsSelectorView.finishSlide((RobotsSelectorView) first, (RobotState) second, (Function0) third);
                     return;
                 case 23: {
                     WilhelmBottomSheetBehavior behavior = (WilhelmBottomSheetBehavior) first;
@@ -98,13 +98,13 @@ public final class TaskRunnable implements Runnable {
                     WilhelmBottomSheetBehavior.State finalState = (WilhelmBottomSheetBehavior.State) third;
                     // The target offset is computed from the same final state that is passed in,
                     // so the child settles at the offset that belongs to that state.
-                    behavior.startSettling(child, finalState, behavior.targetOffset(finalState), false);
+                    behavior.settle(child, finalState, behavior.getStateOffset(finalState), false);
                     return;
                 }
                 case 22: {
                     IAmGoingActivity activity = (IAmGoingActivity) first;
                     RenleTecView alertView = (RenleTecView) second;
-                    Callback0 onAnimationEnd = (Callback0) third;
+                    Function0 onAnimationEnd = (Function0) third;
                     // The view slides up by its own height while fading out over 400 ms. For
                     // example, a view 120 px tall ends at translationY -120 with alpha 0.
                     ViewPropertyAnimator animator = alertView.animate().translationY(-alertView.getHeight()).alpha(0.0F)
@@ -303,7 +303,7 @@ public final class TaskRunnable implements Runnable {
                     Response response = (Response) third;
                     // When the check on this$0.b reports true, the response is dropped and the
                     // callback receives a failure with a "Canceled" IOException instead.
-                    if (callbackWrapper.this$0.b.k()) {
+                    if (callbackWrapper.this$0.b.isCanceled()) {
                         callback.onFailure(callbackWrapper.this$0, new IOException("Canceled"));
                     } else {
                         callback.onResponse(callbackWrapper.this$0, response);
@@ -363,8 +363,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 9: {
                     AudioSinkRenderer.Holder holder = (AudioSinkRenderer.Holder) first;
-                    com.google.android.exoplayer2.n_2 format = (com.google.android.exoplayer2.n_2) second;
-                    FormatInfo formatInfo = (FormatInfo) third;
+                    com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format) second;
+                    DecoderReuseEvaluation formatInfo = (DecoderReuseEvaluation) third;
                     AudioSinkRenderer listener = holder.listener;
                     // The listener gets the plain format first and then the format together with
                     // its info. Callers may rely on this order.
@@ -388,8 +388,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 6: {
                     com.google.android.exoplayer2.audio.b_2.a_2 dispatcher = (com.google.android.exoplayer2.audio.b_2.a_2) first;
-                    com.google.android.exoplayer2.n_2 format = (com.google.android.exoplayer2.n_2) second;
-                    FormatInfo formatInfo = (FormatInfo) third;
+                    com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format) second;
+                    DecoderReuseEvaluation formatInfo = (DecoderReuseEvaluation) third;
                     com.google.android.exoplayer2.audio.b_2 listener = dispatcher.b;
                     // This follows the same order as kind 9: first the plain format notification,
                     // then the one with format info.
@@ -400,7 +400,7 @@ public final class TaskRunnable implements Runnable {
                 case 5: {
                     com.google.android.exoplayer2.s_2 holder = (com.google.android.exoplayer2.s_2) first;
                     com.google.common.collect.q_2.a_2 queueBuilder = (com.google.common.collect.q_2.a_2) second;
-                    com.google.android.exoplayer2.source.h_2.a_2 readingPeriodId = (com.google.android.exoplayer2.source.h_2.a_2) third;
+                    com.google.android.exoplayer2.source.MediaSource.MediaPeriodId readingPeriodId = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) third;
                     PlaybackAnalytics analytics = holder.c;
                     AbstractCollection queue = queueBuilder.c();
                     PlaybackAnalytics.PeriodQueue periodQueue = analytics.periodQueue;
@@ -413,7 +413,7 @@ public final class TaskRunnable implements Runnable {
                     // An empty queue leaves the previous playing and reading periods unchanged.
                     // Only the stored queue itself is replaced.
                     if (!queue.isEmpty()) {
-                        periodQueue.playingPeriod = (com.google.android.exoplayer2.source.h_2.a_2)
+                        periodQueue.playingPeriod = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId)
                                 ((com.google.common.collect.h0_2) queue).get(0);
                         // The reading period id is required only when the queue has entries.
                         Objects.requireNonNull(readingPeriodId);
@@ -492,7 +492,7 @@ public final class TaskRunnable implements Runnable {
                 case 0: {
                     ListenerRegistry registry = (ListenerRegistry) first;
                     Executor executor = (Executor) second;
-                    Listener listener = (Listener) third;
+                    CameraCaptureCallback listener = (CameraCaptureCallback) third;
                     ListenerRegistry.CallbackSet callbackSet = registry.callbackSet;
                     // The listener and its executor are stored together. A listener in callbacks
                     // is expected to have an entry in executors.
@@ -522,7 +522,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Kind 6: sends a format change to the listener held by the holder.
      */
-    public TaskRunnable(com.google.android.exoplayer2.audio.b_2.a_2 holder, com.google.android.exoplayer2.n_2 format, FormatInfo formatInfo) {
+    public TaskRunnable(com.google.android.exoplayer2.audio.b_2.a_2 holder, com.google.android.exoplayer2.Format format, DecoderReuseEvaluation formatInfo) {
         this.kind = 6;
         this.first = holder;
         this.second = format;
@@ -545,7 +545,7 @@ public final class TaskRunnable implements Runnable {
      * the reading period id.
      */
     public TaskRunnable(com.google.android.exoplayer2.s_2 sourceHolder, com.google.common.collect.q_2.a_2 builder,
-            com.google.android.exoplayer2.source.h_2.a_2 mediaPeriodId) {
+            com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId) {
         this.kind = 5;
         this.first = sourceHolder;
         this.second = builder;
@@ -636,7 +636,7 @@ public final class TaskRunnable implements Runnable {
         this.third = string2;
     }
 
-    public TaskRunnable(ListenerRegistry listenerRegistry, Executor executor, Listener listener) {
+    public TaskRunnable(ListenerRegistry listenerRegistry, Executor executor, CameraCaptureCallback listener) {
         this.kind = 0;
         this.first = listenerRegistry;
         this.second = executor;
@@ -664,7 +664,7 @@ public final class TaskRunnable implements Runnable {
         this.third = response;
     }
 
-    public TaskRunnable(IAmGoingActivity iAmGoingActivity, RenleTecView renleTecView, Callback0 callback0) {
+    public TaskRunnable(IAmGoingActivity iAmGoingActivity, RenleTecView renleTecView, Function0 callback0) {
         this.kind = 22;
         this.first = iAmGoingActivity;
         this.second = renleTecView;
@@ -678,7 +678,7 @@ public final class TaskRunnable implements Runnable {
         this.third = state2;
     }
 
-    public TaskRunnable(RobotsSelectorView robotsSelectorView, RobotState robotState, Callback0 callback0) {
+    public TaskRunnable(RobotsSelectorView robotsSelectorView, RobotState robotState, Function0 callback0) {
         this.kind = 24;
         this.first = robotsSelectorView;
         this.second = robotState;
@@ -699,7 +699,7 @@ public final class TaskRunnable implements Runnable {
         this.third = listenerEntry2;
     }
 
-    public TaskRunnable(AudioSinkRenderer.Holder holder, com.google.android.exoplayer2.n_2 format, FormatInfo formatInfo) {
+    public TaskRunnable(AudioSinkRenderer.Holder holder, com.google.android.exoplayer2.Format format, DecoderReuseEvaluation formatInfo) {
         this.kind = 9;
         this.first = holder;
         this.second = format;

@@ -12,6 +12,13 @@ data class RiderPickupInfo(
     @JvmField val followRiderEnabled: Boolean,
     @JvmField val riderSharingGeoPosition: Boolean
 ) : Parcelable {
+    /**
+     * No route to the pickup point is built while the rider shares their position and following
+     * is on: the driver follows the rider instead.
+     */
+    val routeDisabled: Boolean
+        get() = riderSharingGeoPosition && followRiderEnabled
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<RiderPickupInfo> = RiderPickupInfoCreator()

@@ -17,10 +17,10 @@ class RecentOrderMapper(
          * Every counter starts at zero unless given in the constructor.
          */
         class Counters(
-            var firstCount: Int = 0,
-            var secondCount: Int = 0,
-            var thirdCount: Int = 0,
-            var fourthCount: Int = 0
+            @JvmField var firstCount: Int = 0,
+            @JvmField var secondCount: Int = 0,
+            @JvmField var thirdCount: Int = 0,
+            @JvmField var fourthCount: Int = 0
         )
     }
 }

@@ -15,6 +15,20 @@ public class q_2<E> extends AbstractList<E> {
         this.value = value;
     }
 
+    /** copyOf: an array-backed copy of the collection (TaskRunnable kind 5). */
+    public static <E> q_2<E> p(java.util.Collection<? extends E> items) {
+        return new h0_2<>(ImmutableList.copyOf(items));
+    }
+
+    /** ImmutableList.Builder (TaskRunnable kind 5): c builds the array-backed list. */
+    public static final class a_2<E> {
+        public final ImmutableList.Builder<E> builder = ImmutableList.builder();
+
+        public h0_2<E> c() {
+            return new h0_2<>(builder.build());
+        }
+    }
+
     @Override
     public E get(int index) {
         return value.get(index);

@@ -349,7 +349,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
    * Returns the offset for the supplied (stable) sheet state.
    * @param state [State]
    */
-  private fun getStateOffset(state: State): Int {
+  fun getStateOffset(state: State): Int {
     return when {
       state == State.COLLAPSED -> collapsedOffset
       state == State.EXPANDED -> getExpandedOffset()
@@ -673,7 +673,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
    * @param state The state to settle to.
    * @param stateSettled `true` to settle the captured view, `false` to smoothly slide the view.
    */
-  private fun settle(
+  fun settle(
     view: View,
     state: State,
     top: Int,
