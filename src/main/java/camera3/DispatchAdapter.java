@@ -11,7 +11,7 @@ import androidx.camera.core.b2_2;
 import androidx.camera.core.impl.o_2;
 import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.camera.core.k0_2;
-import androidx.camera.core.k1_2;
+import androidx.camera.core.Logger;
 import androidx.camera.core.m0_2;
 import androidx.camera.core.o0_2;
 import androidx.camera.core.s0_2;
@@ -256,11 +256,11 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
                 // Throws NullPointerException before logging if textureView is null. The check at
                 // 496 does the same for completer.
                 Objects.requireNonNull(textureView);
-                k1_2.a("TextureViewImpl", "Surface set on Preview.", null);
+                Logger.d("TextureViewImpl", "Surface set on Preview.", null);
                 SurfaceRequest surfaceRequest = textureView.g;
                 Executor executor = CameraXExecutors.mainThreadExecutor();
                 Objects.requireNonNull(completer);
-                surfaceRequest.a(surface, executor, new CompleterResultCallback(completer));
+                surfaceRequest.provideSurface(surface, executor, new CompleterResultCallback(completer));
                 return "provideSurface[request=" + textureView.g + " surface=" + surface + "]";
             }
         }

@@ -80,8 +80,8 @@ import app.ui.util.UiHelpers;
 import app.waypoint.DeliveryInfoB2C;
 import app.waypoint.DeliveryItem;
 import app.waypoint.DeliveryItemStatus;
-import auth.network.AuthErrorAdapter;
-import auth.network.AuthRepository;
+import auth.data.AuthError;
+import auth.data.AuthRepositoryImpl;
 import billing.BillInfoHandler;
 import billinfo.BillInfoParamsFunction;
 import billrequest.BillRequestExecutor;
@@ -184,7 +184,7 @@ public final class TaggedFunction implements i_2 {
       this.target = target;
    }
 
-   public TaggedFunction(AuthRepository target) {
+   public TaggedFunction(AuthRepositoryImpl target) {
       this.tag = 20;
       this.target = target;
    }
@@ -725,7 +725,7 @@ public final class TaggedFunction implements i_2 {
             return new v_2<>(countries, predicate).E();
          }
          case 20: {
-            AuthRepository repository = (AuthRepository)this.target;
+            AuthRepositoryImpl repository = (AuthRepositoryImpl)this.target;
             Response response = (Response)input;
             j_2.e(repository, "this$0");
             j_2.e(response, "it");
@@ -744,8 +744,8 @@ public final class TaggedFunction implements i_2 {
                // A null error marks success.
                result = new AuthRequestCodeResponse(nextCode, null);
             } else {
-               ApiResponseParser parser = repository.responseHandler;
-               Type type = new AuthErrorAdapter().getType();
+               ApiResponseParser parser = repository.getResponseHandler();
+               Type type = new AuthError().getType();
                j_2.d(type, "object : TypeToken<AuthErrorResponse>() {}.type");
                AuthErrorResponse error = (AuthErrorResponse)parser.parse(response, type);
                // An error body that cannot be parsed is a failure of its own, separate from the

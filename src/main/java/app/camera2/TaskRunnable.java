@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     animator.setListener(new AnimationEndListener(onAnimationEnd));
                     // The animator is stored on the activity before it starts, so the activity
                     // holds a reference to the animation while it runs.
-                    activity.hideAnimator = animator;
+                    activity.setCancelAnimator(animator);
                     animator.start();
                     return;
                 }
