@@ -991,20 +991,20 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
         long nowTs = System.currentTimeMillis();
         Context context = contextProvider.get();
-        ru.pelraro.notify.core.utils.b_2 timestamps;
+        ru.pelraro.notify.core.utils.CacheKey timestamps;
         // Any failure to read the install timestamps falls back to the current time.
         try {
             timestamps = ru.pelraro.notify.core.utils.d_2.g(context, nowTs);
         } catch (Throwable analyticsError) {
-            timestamps = new ru.pelraro.notify.core.utils.b_2(ru.pelraro.notify.core.utils.b_2.a_2.DEFAULT_TIME, nowTs);
+            timestamps = new ru.pelraro.notify.core.utils.CacheKey(ru.pelraro.notify.core.utils.CacheKey.TimeSource.DEFAULT_TIME, nowTs);
         }
         EventStore eventStore = analyticsProvider.get();
         if (eventStore instanceof DefaultEventStore) {
             DefaultEventStore defaultEventStore = (DefaultEventStore) eventStore;
-            defaultEventStore.sendMessageAt("AppFirstLaunch", timestamps.a, null, null,
-                    defaultEventStore.settingsProvider.get().getCounterValue(timestamps.b), 1);
+            defaultEventStore.sendMessageAt("AppFirstLaunch", timestamps.timeSource, null, null,
+                    defaultEventStore.settingsProvider.get().getCounterValue(timestamps.timestamp), 1);
         } else {
-            eventStore.sendMessage("AppFirstLaunch", timestamps.a, null, null, 1);
+            eventStore.sendMessage("AppFirstLaunch", timestamps.timeSource, null, null, 1);
             ErrorLogger.logError("NotifyApiSettings", new RuntimeException(),
                     "Not support custom event manager for send event with timestamp");
         }
@@ -1012,7 +1012,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
         // settings update and removed once the server accepts it.
         storage.
                 putLong("notify_user_active_time", getCounterValue(System.currentTimeMillis())).
-                putLong("notify_pending_install_time", getCounterValue(timestamps.b)).
+                putLong("notify_pending_install_time", getCounterValue(timestamps.timestamp)).
                 apply();
         return true;
     }
