@@ -12,7 +12,7 @@ import app.device2.DeviceInfoProvider;
 import app.eventcache.EventsDao;
 import notify.image.DownloadManager2;
 import di.providers.EventBus;
-import network.AppInfo;
+import appinfo.AppInfo;
 import app.notify4.NotificationDispatcher;
 import notify.ConfigurableModule;
 import notify.NotifyComponent;

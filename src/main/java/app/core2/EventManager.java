@@ -14,16 +14,16 @@ import app.device2.Preferences;
 import app.device2.VerificationScheduler;
 import app.eventcache.EventsDao;
 import app.eventstore.EventsListener;
-import info.DeviceInfo2;
+import api.DeviceInfo2;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
 import di.providers.MessageType;
-import network.AppInfo;
+import appinfo.AppInfo;
 import notify.NotifyComponent;
 import app.notify.support.ErrorLogger;
 import app.notify.support.SlidingWindowCounter;
-import tasks.Log2;
+import network.Log2;
 import notify.core.worker.AlarmReceiverHolder;
 import notify.core.worker.NotifyDispatcher;
 
@@ -529,7 +529,7 @@ public final class EventManager implements MessageHandler, EventStore {
             preferencesProvider.get().putLong("events_last_report", System.currentTimeMillis()).apply();
             final AppInfo app = requestProvider.get();
             final DeviceInfo2 device = deviceInfoProvider.get();
-            Log2.upload("EventManager", app, device.getRequestContext());
+            Log2.execute("EventManager", app, device.createEventsRequest());
             return true;
         }
         return false;

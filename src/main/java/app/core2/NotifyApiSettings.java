@@ -15,14 +15,14 @@ import app.device2.DeviceInfoProvider;
 import app.device2.Preferences;
 import app.notify.UserStorage;
 import app.notify.support.ErrorLogger;
-import device.DeviceInfo2;
+import api.DeviceInfo2;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageHandler;
 import di.providers.MessageType;
 import dagger.Lazy;
-import loader.Log2;
-import network.AppInfo;
+import network.Log2;
+import appinfo.AppInfo;
 import network.RequestFailure;
 import notify.core.worker.AlarmReceiverHolder;
 import notify.core.worker.NotifyDispatcher;
@@ -848,10 +848,10 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
             }
         }
 
-        Log2.requestUpdate(
+        Log2.execute(
                 "NotifyApiSettings",
                 errorLoggerProvider.get(),
-                deviceInfoProvider.get().getInfo());
+                deviceInfoProvider.get().createInstanceRequest());
     }
 
     public final String generateInstanceSecret() {

@@ -19,7 +19,7 @@ import di.providers.EventFactory;
 import di.providers.MessageHandler;
 import di.providers.MessageType;
 import dagger.Lazy;
-import network.AppInfo;
+import appinfo.AppInfo;
 import network.RequestFailure;
 import notify.core.worker.NotifyDispatcher;
 import notify2.DiskCache;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dagger.Lazy;
-import network.AppInfo;
+import appinfo.AppInfo;
 import network.RequestFailure;
 import notify.core.worker.NotifyDispatcher;
 import notify2.DiskCache;

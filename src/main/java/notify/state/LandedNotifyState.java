@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import notify.ConfigurableModule;
-import notify.info.AppInfo;
+import appinfo.AppInfo;
 import notify.info.DeviceInfo;
 
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;

@@ -40,7 +40,7 @@ import app.navigation6.ContactAvailabilityChecker;
 import app.core2.EventStore;
 import app.core2.ThreadPool;
 import app.order.data.DataProvider;
-import deviceinfo.DeviceInfo2;
+import api.DeviceInfo2;
 import dialogs.DialogsRelayInteractor;
 import notify.core.worker.NotifyDispatcher;
 import notify.image.DownloadManagerImpl;

@@ -14,10 +14,10 @@ import app.device2.DeviceInfoProvider;
 import app.notify.UserStorage;
 import app.notify.support.ErrorLogger;
 
-import logging.Log2;
+import network.Log2;
 
 import appinfo.AppInfo;
-import events.DeviceInfo2;
+import api.DeviceInfo2;
 import json.JsonUtils;
 import dagger.Lazy;
 
@@ -89,7 +89,7 @@ public class NotifyGcmHandler implements MessageHandler, Startable {
     // returns false if the message is addressed to another owner
     private boolean processReceivedMessage(final String ownerId,
                                            final Message message) {
-        settings.load();
+        settings.prepare();
         // On a mismatch this returns false before parsing, so no analytics are recorded for
         // another owner's message.
         if (!settings.ownerId.equals(ownerId)) {
@@ -283,7 +283,7 @@ public class NotifyGcmHandler implements MessageHandler, Startable {
 
     public final void logEvent(final NotifyGcmMessage message, final String pushStatus) {
         // The logged event carries UserStorage's counter value for the current time.
-        Log2.log(TAG, loggerProvider.get(), eventBuilderProvider.get().buildEvent(
+        Log2.execute(TAG, loggerProvider.get(), eventBuilderProvider.get().createPushStatusRequest(
                 message.getMetadataJson(), pushStatus, timeProvider.get().getCounterValue(System.currentTimeMillis())));
     }
 

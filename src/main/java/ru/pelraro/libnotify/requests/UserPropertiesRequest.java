@@ -55,16 +55,16 @@ public class UserPropertiesRequest extends ApiRequest<NotifyUserPropertiesRespon
         if (properties.isEmpty()) {
             throw new ClientException("no properties provided", 1);
         }
-        // The secret is read only after ensureInitialized returns.
-        credentials.ensureInitialized();
+        // The secret is read only after prepare returns.
+        credentials.prepare();
         final String secret = credentials.secret;
         final Pair<String, Long> userId = identity.getUserIdPair();
 
         final JSONObject requestBodyData = new JSONObject();
         try {
-            // Initialization is ensured again before applicationId is read.
-            credentials.ensureInitialized();
-            requestBodyData.put("application_id", credentials.applicationId);
+            // Initialization is ensured again before appId is read.
+            credentials.prepare();
+            requestBodyData.put("application_id", credentials.appId);
             requestBodyData.put("secret", secret);
             final JSONArray propertiesData = new JSONArray();
             requestBodyData.put("properties", propertiesData);
