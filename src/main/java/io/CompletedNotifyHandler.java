@@ -15,7 +15,7 @@ import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
  * Terminal state: every message and every requested state change resolves to COMPLETED, so nothing
  * leaves it.
  */
-public class CompletedNotifyHandler extends logic.NotifyLogicState {
+public class CompletedNotifyHandler extends notify.logic.NotifyLogicState {
 
     public CompletedNotifyHandler(NotifyLogicData data,
                                   Lazy<EventBus> transport,

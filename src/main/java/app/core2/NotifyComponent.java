@@ -70,7 +70,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
 
   public Provider<AppInfo> clientProvider;
 
-  public Provider<ru.pelraro.libnotify.requests.h_2> requestQueueProvider;
+  public Provider<ru.pelraro.libnotify.requests.RequestFactory> requestQueueProvider;
 
   public Provider<NotifyDispatcher> prefsProvider;
 

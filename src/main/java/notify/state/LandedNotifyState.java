@@ -21,7 +21,7 @@ import java.util.Map;
 
 import notify.ConfigurableModule;
 import appinfo.AppInfo;
-import notify.info.DeviceInfo;
+import api.DeviceInfo2;
 
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage.IllegalContentException;
@@ -56,7 +56,7 @@ public class LandedNotifyState extends NotifyActionHandler {
             dj.a_2<SessionTracker> settingsProvider,
             dj.a_2<EventStore> eventStoreProvider,
             AppInfo appInfo,
-            DeviceInfo deviceInfo,
+            DeviceInfo2 deviceInfo,
             dj.a_2<UserStorage> userStorageProvider,
             dj.a_2<ConfigurableModule> moduleProvider) {
         super(NotifyLogicStateEnum.LANDED, logicData, eventBusProvider, eventStoreProvider, appInfo, deviceInfo,
