@@ -299,7 +299,7 @@ public final class NotifyApiImpl implements NotifyApi, ApiGroup, MessageHandler 
 				Executors.newFixedThreadPool(1).submit(new Runnable() {
 					@Override
 					public void run() {
-						NotifyApiImpl.this.bridge.getHandler().sendMessageSync(EventFactory.createMessage(MessageType.NOTIFY_API_SET_USER_ID, s));
+						NotifyApiImpl.this.bridge.getHandler().processMessage(EventFactory.createMessage(MessageType.NOTIFY_API_SET_USER_ID, s));
 					}
 				}).get();
 			} catch (Exception ex) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core2.NotifyComponentImpl;
 import tasks.ContextJob;
 import tasks.ContextTask;
 
@@ -23,17 +22,17 @@ public class NotifyBootstrap {
 	public static NotifyComponent getComponent(Context context) {
 		if (component == null) {
 			// Double-checked locking on a volatile field, so only one component is ever published.
-			synchronized (notify.NotifyCore.class) {
+			synchronized (notify.NotifyBootstrap.class) {
 				if (component == null) {
-					notify.core.worker.NotifyInjector injector = notify.NotifyCore.getInjector(context);
-					notify.NotifySettings settings = notify.NotifyCore.getSettings();
+					notify.core.worker.NotifyComponent injector = notify.NotifyBootstrap.getInjector(context);
+					notify.NotifyComponent settings = notify.NotifyBootstrap.getComponent();
 					
 					// If either is null this throws before assignment, so a later call tries
 					// again.
 					Objects.requireNonNull(injector);
 					Objects.requireNonNull(settings);
 					
-					NotifyBootstrap.component = new NotifyComponentImpl(settings, injector);
+					NotifyBootstrap.component = new app.core2.NotifyComponent(settings, injector);
 				}
 			}
 		}
@@ -49,9 +48,9 @@ public class NotifyBootstrap {
 		
 		// Order matters: the context task, then StartupTask, then the context job.
 		ContextTask initTask = new ContextTask(context, 1);
-		notify.NotifyCore.pendingTasks.add(initTask);
-		notify.NotifyCore.pendingTasks.add(StartupTask.INSTANCE);
-		notify.NotifyCore.pendingTasks.add(new ContextJob(context, 2));
+		notify.NotifyBootstrap.pendingTasks.add(initTask);
+		notify.NotifyBootstrap.pendingTasks.add(StartupTask.INSTANCE);
+		notify.NotifyBootstrap.pendingTasks.add(new ContextJob(context, 2));
 	}
 	
 	public static boolean ensureStarted(Context context) {
