@@ -3,7 +3,7 @@ package ru.pelraro.libnotify.requests;
 import android.content.Context;
 
 import json.JsonUtils;
-import app.request.RequestFailure;
+import network.RequestFailure;
 import app.request2.Identifiable;
 import app.request2.IdValue;
 import notify.ConfigurableModule;

@@ -2,7 +2,7 @@ package ru.pelraro.notify.core.requests.response;
 
 import androidx.annotation.Nullable;
 
-import response.RequestFailure;
+import network.RequestFailure;
 
 import ru.pelraro.notify.core.utils.Gsonable;
 
