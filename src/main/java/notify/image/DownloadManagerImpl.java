@@ -192,7 +192,7 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
             }
             case SERVER_ACTION_RESULT: {
                 final ResponseBase base = (ResponseBase) EventFactory.getBody(message);
-                requestFailure = base.a;
+                requestFailure = base.response;
                 break;
             }
             case SERVER_ACTION_REMOVED: {

@@ -142,7 +142,7 @@ public class ImageDownloadTask {
             }
         }
         // Returns null. The result arrives later through handleResponse or handleResponseMessage.
-        net.sendRequest(request.createRequest(this.url, "NotifyImageDownloadTask"));
+        net.sendRequest(request.createContentRequest(this.url, "NotifyImageDownloadTask"));
         return null;
     }
 

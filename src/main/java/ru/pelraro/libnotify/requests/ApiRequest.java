@@ -13,7 +13,7 @@ import network.RequestFailure;
 import notify.ConfigurableModule;
 import notify.NotifyComponent;
 import app.request2.IdValue;
-import request.RequestData;
+import app.request2.Identifiable;
 import ru.pelraro.libnotify.requests.response.NotifyApiResponseBase;
 import ru.pelraro.notify.core.requests.ConstantRequestData;
 
@@ -26,12 +26,12 @@ public abstract class ApiRequest<T extends NotifyApiResponseBase>
     @NonNull
     public final DeviceInfoProvider appContext;
     @NonNull
-    public final RequestData requestData;
+    public final Identifiable requestData;
 
     public ApiRequest(@NonNull final DeviceInfoProvider deviceInfo,
                       @NonNull final ConfigurableModule client,
                       @NonNull final NotifyComponent.Settings2 settings,
-                      @NonNull final RequestData requestData) {
+                      @NonNull final Identifiable requestData) {
         super(deviceInfo.getContext(), client, settings);
         this.appContext = deviceInfo;
         this.requestData = requestData;
@@ -69,7 +69,7 @@ public abstract class ApiRequest<T extends NotifyApiResponseBase>
 
     @NonNull
     @Override
-    public RequestData getRequestData() {
+    public Identifiable getRequestData() {
         return requestData;
     }
 
@@ -85,8 +85,8 @@ public abstract class ApiRequest<T extends NotifyApiResponseBase>
     @NonNull
     @Override
     public String getBaseUrl() {
-        // settings.baseUrl.value must be a String, or this cast throws ClassCastException.
-        return (String) settings.baseUrl.value;
+        // The SDK server's address from the settings.
+        return settings.serverClient.baseUrl;
     }
 
     @Override

@@ -141,7 +141,7 @@ public class InstanceRequest extends ApiRequest {
             try {
                 // debug_mode is added only when enabled. Otherwise the key is absent rather than
                 // 0.
-                if (settings.debugMode) {
+                if (settings.debug) {
                     data.put("debug_mode", 1);
                 }
 

@@ -17,7 +17,7 @@ import notify.ConfigurableModule;
 import notify.NotifyComponent;
 import app.request2.RequestParams;
 import ru.pelraro.libnotify.requests.response.NotifyApiResponseBase;
-import ru.pelraro.notify.core.utils.Hashing;
+import ru.pelraro.notify.core.utils.d_2;
 
 /**
  * Base for requests whose URL carries a signature over the request path, the sorted encoded
@@ -53,7 +53,7 @@ public abstract class SignedRequest<T extends NotifyApiResponseBase<?>> extends 
             secretHex.append(Integer.toHexString(instanceSecret.charAt(i)));
         }
         // the signature covers the path, the sorted encoded parameters and the hex form of the instance secret
-        final String signature = Hashing.digest(String.format("%s%s%s", url, builder.toString(), secretHex.toString()));
+        final String signature = d_2.j(String.format("%s%s%s", url, builder.toString(), secretHex.toString()));
         // application_id is added after the signature is computed, so it is sent but not signed;
         // it is skipped when null or empty.
         if (TextUtils.isEmpty(((NotifySignatureRequestData) requestData).applicationId)) {

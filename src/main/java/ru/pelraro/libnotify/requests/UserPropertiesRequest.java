@@ -48,7 +48,7 @@ public class UserPropertiesRequest extends ApiRequest<NotifyUserPropertiesRespon
 
     @NonNull
     @Override
-    public byte[] getRequestBody() throws ClientException {
+    public byte[] getBody() throws ClientException {
         final NotifyUserPropertiesRequestData data = (NotifyUserPropertiesRequestData) requestData;
         final List<ServiceConfig> properties = data.properties;
         // An empty list fails with code 1 before any credential or identity lookup.
