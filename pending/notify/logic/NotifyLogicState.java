@@ -43,6 +43,12 @@ public abstract class NotifyLogicState {
     public abstract NotifyLogicStateEnum handleAction(MessageType action, Message msg) throws NotifyGcmMessage.IllegalContentException;
 
     /**
+     * Called once the logic has entered this state and resolved where it leads; nothing to do by default.
+     */
+    public void onEnter() {
+    }
+
+    /**
      * Called when the logic leaves this state for next; a state that armed something undoes it here.
      */
     public void onSwitchTo(NotifyLogicStateEnum next) {

@@ -25,7 +25,7 @@ public class CompletedNotifyHandler extends notify.logic.NotifyLogicState {
     }
 
     @Override
-    public NotifyLogicStateEnum handleMessage(MessageType messageType, Message message) {
+    public NotifyLogicStateEnum handleAction(MessageType messageType, Message message) {
         // Messages are ignored once completed.
         return NotifyLogicStateEnum.COMPLETED;
     }

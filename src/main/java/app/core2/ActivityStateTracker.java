@@ -34,7 +34,7 @@ public class ActivityStateTracker implements Application.ActivityLifecycleCallba
 	public void onActivityStarted(Activity activity) {
 		Message message = EventFactory.create(MessageType.APP_STATE_TRACKER_ACTIVITY_STARTED, activity);
 		// The api manager is looked up again on every callback rather than held in a field.
-		NotifyBootstrap.getApiManager(appContext).send(message);
+		NotifyBootstrap.getApiManager(appContext).postMessage(message);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class ActivityStateTracker implements Application.ActivityLifecycleCallba
 	@Override
 	public void onActivityStopped(Activity activity) {
 		Message message = EventFactory.create(MessageType.APP_STATE_TRACKER_ACTIVITY_STOPPED, activity);
-		NotifyBootstrap.getApiManager(appContext).send(message);
+		NotifyBootstrap.getApiManager(appContext).postMessage(message);
     }
 
 	@Override

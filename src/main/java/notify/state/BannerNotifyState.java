@@ -53,7 +53,7 @@ public class BannerNotifyState extends NotifyLogicState {
     }
 
     @Override
-    public NotifyLogicStateEnum handleMessage(final MessageType type, final Message message)  {
+    public NotifyLogicStateEnum handleAction(final MessageType type, final Message message)  {
 
         switch (type) {
             case NOTIFY_DOWNLOAD_BATCH: {
@@ -85,7 +85,7 @@ public class BannerNotifyState extends NotifyLogicState {
     }
 
     @Override
-    public NotifyLogicStateEnum onEnter(final NotifyLogicStateEnum previousState) throws IllegalContentException {
+    public NotifyLogicStateEnum resolveState(final NotifyLogicStateEnum previousState) throws IllegalContentException {
 
         logicData.getKey();
 

@@ -28,13 +28,13 @@ public class InitialNotifyState extends NotifyLogicState {
     }
 
     @Override
-    public NotifyLogicStateEnum handleMessage(final MessageType type, final Message message) {
+    public NotifyLogicStateEnum handleAction(final MessageType type, final Message message) {
         // Every message moves to the waiting state, whatever its type; the message is not read.
         return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
     }
 
     @Override
-    public NotifyLogicStateEnum onEnter(final NotifyLogicStateEnum previousState) {
+    public NotifyLogicStateEnum resolveState(final NotifyLogicStateEnum previousState) {
         // Entry returns the same waiting state, whatever the previous state was.
         return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
     }

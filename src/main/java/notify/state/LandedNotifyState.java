@@ -65,7 +65,7 @@ public class LandedNotifyState extends NotifyActionHandler {
     }
 
     @Override
-    public NotifyLogicStateEnum handleMessage(final MessageType type, final Message message) throws IllegalContentException {
+    public NotifyLogicStateEnum handleAction(final MessageType type, final Message message) throws IllegalContentException {
         // icon actions are handled here, all other messages go to the super class
         if (type == MessageType.NOTIFY_MANAGER_ICON_ACTION) {
 
@@ -118,7 +118,7 @@ public class LandedNotifyState extends NotifyActionHandler {
             return nextState == NotifyLogicStateEnum.COMPLETED ? NotifyLogicStateEnum.LANDED : nextState;
         }
 
-        final NotifyLogicStateEnum nextState = super.handleMessage(type, message);
+        final NotifyLogicStateEnum nextState = super.handleAction(type, message);
         // For other messages, null from the superclass keeps LANDED, COMPLETED returns to waiting
         // for content and event, and any other state passes through.
         if (nextState == null) {
@@ -137,7 +137,7 @@ public class LandedNotifyState extends NotifyActionHandler {
     }
 
     @Override
-    public NotifyLogicStateEnum onEnter(final NotifyLogicStateEnum previousState) throws IllegalContentException {
+    public NotifyLogicStateEnum resolveState(final NotifyLogicStateEnum previousState) throws IllegalContentException {
 
         // проверяем, активирован ли сервис
         final boolean active = settingsProvider.get().getCurrentSession().active;
