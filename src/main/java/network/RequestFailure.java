@@ -163,7 +163,7 @@ public abstract class RequestFailure<T extends ResponseBase> {
             if (code >= 400) {
                 throw new ClientException("HTTP " + code + " for " + getTypeName(), code);
             }
-            ResponseBase response = parseResponse(read(connection.getInputStream()));
+            ResponseBase response = readResponse(connection.getInputStream());
             if (response != null) {
                 response.response = this;
             }
@@ -175,6 +175,11 @@ public abstract class RequestFailure<T extends ResponseBase> {
                 connection.disconnect();
             }
         }
+    }
+
+    /** Reads the answer's body (closing it) into the response; text by default, through parseResponse. */
+    protected ResponseBase readResponse(InputStream in) throws IOException, ClientException {
+        return parseResponse(read(in));
     }
 
     private static String read(InputStream in) throws IOException {

@@ -1,9 +1,11 @@
 package notify2;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
- * Key-addressed stream store. Editor declares no methods of its own.
+ * Key-addressed stream store. An Editor writes one entry: commit() stores it and opens it for reading,
+ * abort() drops it.
  */
 public interface DiskCache {
 
@@ -12,5 +14,10 @@ public interface DiskCache {
     Editor edit(String key);
 
     interface Editor {
+        OutputStream getOutputStream();
+
+        void abort();
+
+        InputStream commit();
     }
 }

@@ -57,6 +57,10 @@ public class DiskCacheImpl implements DiskCache {
             }
             final OutputStream os = entry.newOutputStream(0);
             return new Editor() {
+                public OutputStream getOutputStream() {
+                    return os;
+                }
+
                 public void abort() {
                     // The edit is aborted only if it has not already been completed. The stream is
                     // then closed and the entry dropped, and IO errors are swallowed.

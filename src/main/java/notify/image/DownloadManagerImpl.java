@@ -236,7 +236,7 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
                     final ContentApiResponse content = (ContentApiResponse)base;
                     // Only a response whose request data equals this task's url is delivered to
                     // it.
-                    if (((ru.pelraro.libnotify.requests.a_2) content.a).e.data.equals(task.url)) {
+                    if (content.response.requestData.data.equals(task.url)) {
                         task.handleResponse(content);
                         return true;
                     }

@@ -16,6 +16,7 @@ import network.RequestFailure;
 import notify.core.worker.NotifyDispatcher;
 import notify2.DiskCache;
 import api.DeviceInfo2;
+import ru.pelraro.libnotify.requests.ContentRequest;
 import ru.pelraro.libnotify.requests.response.ContentApiResponse;
 
 /**
@@ -64,10 +65,10 @@ public class ImageDownloadTask {
     public final boolean handleResponseMessage(final RequestFailure error) {
         // Only a failure whose request data equals this url belongs to this task, and it is
         // reported as null.
-        if (!(error instanceof ru.pelraro.libnotify.requests.a_2)) {
+        if (!(error instanceof ContentRequest)) {
             return false;
         }
-        if (!((ru.pelraro.libnotify.requests.a_2) error).e.data.equals(this.url)) {
+        if (!((ContentRequest) error).requestData.data.equals(this.url)) {
             return false;
         }
         this.handleResponse(null);
