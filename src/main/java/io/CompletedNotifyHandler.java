@@ -15,7 +15,7 @@ import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
  * Terminal state: every message and every requested state change resolves to COMPLETED, so nothing
  * leaves it.
  */
-public class CompletedNotifyHandler extends logic.NotifyLogicState {
+public class CompletedNotifyHandler extends notify.logic.NotifyLogicState {
 
     public CompletedNotifyHandler(NotifyLogicData data,
                                   Lazy<EventBus> transport,
@@ -25,7 +25,7 @@ public class CompletedNotifyHandler extends logic.NotifyLogicState {
     }
 
     @Override
-    public NotifyLogicStateEnum handleMessage(MessageType messageType, Message message) {
+    public NotifyLogicStateEnum handleAction(MessageType messageType, Message message) {
         // Messages are ignored once completed.
         return NotifyLogicStateEnum.COMPLETED;
     }

@@ -19,7 +19,7 @@ import di.providers.EventFactory;
 import di.providers.MessageHandler;
 import di.providers.MessageType;
 import dagger.Lazy;
-import network.AppInfo;
+import appinfo.AppInfo;
 import network.RequestFailure;
 import notify.core.worker.NotifyDispatcher;
 import notify2.DiskCache;
@@ -192,7 +192,7 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
             }
             case SERVER_ACTION_RESULT: {
                 final ResponseBase base = (ResponseBase) EventFactory.getBody(message);
-                requestFailure = base.a;
+                requestFailure = base.response;
                 break;
             }
             case SERVER_ACTION_REMOVED: {
@@ -236,7 +236,7 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
                     final ContentApiResponse content = (ContentApiResponse)base;
                     // Only a response whose request data equals this task's url is delivered to
                     // it.
-                    if (((ru.pelraro.libnotify.requests.a_2) content.a).e.data.equals(task.url)) {
+                    if (content.response.requestData.data.equals(task.url)) {
                         task.handleResponse(content);
                         return true;
                     }

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 import notify.ConfigurableModule;
-import notify.info.AppInfo;
-import notify.info.DeviceInfo;
+import appinfo.AppInfo;
+import api.DeviceInfo2;
 
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage.IllegalContentException;
@@ -56,7 +56,7 @@ public class LandedNotifyState extends NotifyActionHandler {
             dj.a_2<SessionTracker> settingsProvider,
             dj.a_2<EventStore> eventStoreProvider,
             AppInfo appInfo,
-            DeviceInfo deviceInfo,
+            DeviceInfo2 deviceInfo,
             dj.a_2<UserStorage> userStorageProvider,
             dj.a_2<ConfigurableModule> moduleProvider) {
         super(NotifyLogicStateEnum.LANDED, logicData, eventBusProvider, eventStoreProvider, appInfo, deviceInfo,
@@ -65,7 +65,7 @@ public class LandedNotifyState extends NotifyActionHandler {
     }
 
     @Override
-    public NotifyLogicStateEnum handleMessage(final MessageType type, final Message message) throws IllegalContentException {
+    public NotifyLogicStateEnum handleAction(final MessageType type, final Message message) throws IllegalContentException {
         // icon actions are handled here, all other messages go to the super class
         if (type == MessageType.NOTIFY_MANAGER_ICON_ACTION) {
 
@@ -118,7 +118,7 @@ public class LandedNotifyState extends NotifyActionHandler {
             return nextState == NotifyLogicStateEnum.COMPLETED ? NotifyLogicStateEnum.LANDED : nextState;
         }
 
-        final NotifyLogicStateEnum nextState = super.handleMessage(type, message);
+        final NotifyLogicStateEnum nextState = super.handleAction(type, message);
         // For other messages, null from the superclass keeps LANDED, COMPLETED returns to waiting
         // for content and event, and any other state passes through.
         if (nextState == null) {
@@ -137,7 +137,7 @@ public class LandedNotifyState extends NotifyActionHandler {
     }
 
     @Override
-    public NotifyLogicStateEnum onEnter(final NotifyLogicStateEnum previousState) throws IllegalContentException {
+    public NotifyLogicStateEnum resolveState(final NotifyLogicStateEnum previousState) throws IllegalContentException {
 
         // проверяем, активирован ли сервис
         final boolean active = settingsProvider.get().getCurrentSession().active;

@@ -48,23 +48,23 @@ public class UserPropertiesRequest extends ApiRequest<NotifyUserPropertiesRespon
 
     @NonNull
     @Override
-    public byte[] getRequestBody() throws ClientException {
+    public byte[] getBody() throws ClientException {
         final NotifyUserPropertiesRequestData data = (NotifyUserPropertiesRequestData) requestData;
         final List<ServiceConfig> properties = data.properties;
         // An empty list fails with code 1 before any credential or identity lookup.
         if (properties.isEmpty()) {
             throw new ClientException("no properties provided", 1);
         }
-        // The secret is read only after ensureInitialized returns.
-        credentials.ensureInitialized();
+        // The secret is read only after prepare returns.
+        credentials.prepare();
         final String secret = credentials.secret;
         final Pair<String, Long> userId = identity.getUserIdPair();
 
         final JSONObject requestBodyData = new JSONObject();
         try {
-            // Initialization is ensured again before applicationId is read.
-            credentials.ensureInitialized();
-            requestBodyData.put("application_id", credentials.applicationId);
+            // Initialization is ensured again before appId is read.
+            credentials.prepare();
+            requestBodyData.put("application_id", credentials.appId);
             requestBodyData.put("secret", secret);
             final JSONArray propertiesData = new JSONArray();
             requestBodyData.put("properties", propertiesData);
