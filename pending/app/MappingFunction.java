@@ -24,7 +24,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import o30.SyncTriggerHandler;
+import app.offers.SyncTriggerHandler;
 
 import orderfilter2.OrderFilterItem;
 

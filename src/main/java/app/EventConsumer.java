@@ -43,7 +43,7 @@ import app.messages.Result;
 import navigation.NavigationViewModel;
 import navigationcommands.NavigationCommand;
 import app.rx.Disposable;
-import offer.SyncTriggerHandler;
+import app.offers.SyncTriggerHandler;
 import offeranalytics.OfferAnalytics;
 import offeranalytics.ScreenAnalytics;
 import offerevents.OrderOfferEvent;

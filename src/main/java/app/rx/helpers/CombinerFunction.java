@@ -8,7 +8,7 @@ import app.geo.GeoPoint2;
 import app.order7.NewOrderNotification;
 import app.order8.RobotOnOrderObserverImpl;
 import app.sampling.SamplingState;
-import app.sync.SyncTriggerHandler;
+import app.offers.SyncTriggerHandler;
 import analytics.event.AnimationEvent;
 import analytics4.Tracker;
 import map2.ZoneStateRepository;
