@@ -9,8 +9,8 @@ import ru.zennomex.api.v3.model.RobotRequest
 
 class RobotModeRequests(
 	private val robotApi: RobotApi,
-	private val supportLog: EventSink,
-	private val analytics: Tracker
+	@JvmField val supportLog: EventSink,
+	@JvmField val analytics: Tracker
 ) : DriverRobotRepository {
 
 	/**

@@ -87,7 +87,7 @@ import suggest3.SuggestAlertSource;
 import suggest2.SuggestLookup;
 import app.network5.SuggestToUiModelMapper;
 import app.network.api.FeatureTogglesApi;
-import togglestate.ToggleStateMapper;
+import app.toggles.ToggleStateMapper;
 import tracking.log.TrackerProblemLogger;
 import app.ui.EmptyHolder;
 import app.ui.ResourceProvider;

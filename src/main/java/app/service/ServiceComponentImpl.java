@@ -6,7 +6,7 @@ import app.demo.FirstDemoRideInteractor;
 import app.features2.FeatureProvider;
 import app.features4.FeatureFlags;
 import app.files.FileCache;
-import app.mapping.ToggleStateMapper;
+import app.toggles.ToggleStateMapper;
 import app.ui.ResourceProvider;
 
 import java.util.Objects;

@@ -27,6 +27,10 @@ class AuthRepositoryImpl(
     override val errorMessages: Observable<String>
         get() = errorSubject.hide()
 
+    /** The last full phone (prefix and number) a code was requested for. */
+    @JvmField
+    val phoneSubject: io.reactivex.subjects.BehaviorSubject<String> = io.reactivex.subjects.BehaviorSubject.create()
+
     override fun sendAuthCode(phone: DriverPhone): Single<AuthRequestCodeResponse> {
         // The domain phone is copied field by field into the API Phone model. Failures go through
         // handleErrors with AuthError before the response is mapped.

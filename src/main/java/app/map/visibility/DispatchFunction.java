@@ -21,7 +21,7 @@ import com.google.gson.stream.JsonReader;
 
 import eq.b_2;
 
-import app.runtime.dispatch.SettingsFilter;
+import app.runtime.dispatch.EventPredicate;
 import app.runtime.dispatch.SyncFilter;
 
 import app.orders.data.LoadMapper;
@@ -93,7 +93,7 @@ import app.settings5.ApplicationSettingsRepository;
 import app.theme.ChunkedPolygonMapper;
 
 import o30.SyncEventConsumer;
-import o30.SyncTriggerHandler;
+import app.offers.SyncTriggerHandler;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -126,7 +126,7 @@ import driver.settings.SettingsSyncController;
 
 import app.renletec.RenleTecModel;
 
-import r10.ToggleStateMapper;
+import app.toggles.ToggleStateMapper;
 
 import retrofit2.HttpException;
 
@@ -654,7 +654,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Intrinsics.checkNotNullParameter(saver, "this$0");
                         Intrinsics.checkNotNullParameter(id, "it");
                         Observable settings = saver.settingsRepository.observeSettings(id);
-                        SettingsFilter filter = SettingsFilter.INSTANCE;
+                        EventPredicate filter = EventPredicate.SETTINGS_NOT_EMPTY;
                         Objects.requireNonNull(settings);
                         // Only settings that pass SettingsFilter are mapped and handed to
                         // EventConsumer. Subscription happens on the io scheduler. Errors still
@@ -851,7 +851,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Intrinsics.checkNotNullParameter(interactor, "this$0");
                         Intrinsics.checkNotNullParameter(lastRefreshTime, "lastRefreshTime");
                         Duration elapsed = Duration.between(lastRefreshTime, Instant.now());
-                        FeatureFlags flags = interactor.featureFlags;
+                        FeatureFlags flags = interactor.features;
                         long intervalMillis = ((Number) flags.getEarningsNewGoalsRefreshTimeout()
                                 .value).intValue();
                         // The setting value is read as milliseconds and split into whole seconds
@@ -879,8 +879,8 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             // A failed load is replaced by GOALS_LOAD_FALLBACK, so a network error
                             // never fails this Completable. Whatever the fallback yields is passed
                             // to the store mapper.
-                            Single goals = interactor.goalsRepository.loadGoals().onErrorReturn(CommonFunctions.GOALS_LOAD_FALLBACK);
-                            LoyaltyProgramStore store = interactor.loyaltyStore;
+                            Single goals = interactor.loyaltyProgramRepository.getLoyaltyPrograms().onErrorReturn(CommonFunctions.GOALS_LOAD_FALLBACK);
+                            LoyaltyProgramStore store = interactor.dormeTixRepository;
                             StoreGoalsMapper storeMapper = new StoreGoalsMapper(store, 0);
                             result = new SingleFlatMapCompletable<>(goals, storeMapper);
                         }
@@ -940,7 +940,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         }
                         String rejectConditions = details.getRejectConditions();
                         String tariffs = details.getTariffs();
-                        GoalWorkingTimeMapper workingTimeMapper = mappers.workingTimeMapper;
+                        GoalWorkingTimeMapper workingTimeMapper = mappers.goalWorkingTimeMapper;
                         GoalTimeInterval timeInterval = details.getTimeInterval();
                         Objects.requireNonNull(workingTimeMapper);
                         GoalDetails.WorkingInterval interval;
@@ -983,7 +983,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             default:
                                 throw new NoWhenBranchMatchedException();
                         }
-                        GoalAreaConditionMapper areaConditionMapper = mappers.areaConditionMapper;
+                        GoalAreaConditionMapper areaConditionMapper = mappers.goalAreaConditionMapper;
                         GoalAreaCondition area = details.getArea();
                         Objects.requireNonNull(areaConditionMapper);
                         GoalDetails.WorkingAreaCondition condition;
@@ -1036,11 +1036,11 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         }
                         List<String> notes = details.getNotes();
                         Intrinsics.checkNotNullExpressionValue(notes, "apiGoalDetails.notes");
-                        GoalDetails.GoalType goalType = mappers.goalTypeMapper.resolve(details);
+                        GoalDetails.GoalType goalType = mappers.apiToDomainGoalTypeMapper.map(details);
                         WeeklyGoal goal;
                         // The weekly goal is mapped only while weeklyGoalsFlag is on. With the
                         // flag off it is null even when the response contains one.
-                        if ((Boolean) mappers.featureFlags.getWeeklyGoalEnabled().value) {
+                        if ((Boolean) mappers.features.getWeeklyGoalEnabled().value) {
                             WeeklyGoalMapper weeklyGoalMapper = mappers.weeklyGoalMapper;
                             GoalDetailsWeeklyGoal weeklyGoal = details.getWeeklyGoal();
                             Objects.requireNonNull(weeklyGoalMapper);

@@ -84,11 +84,11 @@ public final class DispatchRunnable implements oj.a_2 {
                             previousConnection.b();
                         }
                         lj.o_2 events = client.socket.events().R(new EventHandlerMapper(client, 0));
-                        SocketEventFilter filter = SocketEventFilter.INSTANCE;
+                        EventPredicate filter = EventPredicate.SOCKET_STATE_CHANGED;
                         lj.a_2 connection = new xj.v_2<>(events, filter).o0(new EventStreamMapper(client, 0)).p(ErrorHandlers.DEFAULT);
                         oj.i_2 retry = RetryPoliciesKt.createBackoffRetry();
                         lj.g_2 retried = connection.E().n(retry);
-                        client.connectionDisposable = hk.c_2.f(new tj.l_2<>(retried), null, OnConnectionComplete.INSTANCE, 1);
+                        client.connectionDisposable = hk.c_2.f(new tj.l_2<>(retried), null, SocketEventsCompletedLogger.INSTANCE, 1);
                         // connect is the last step, so it runs only after the new chain is built
                         // and stored in connectionDisposable.
                         client.socket.connect(urlParams);

@@ -641,7 +641,7 @@ public final class DispatchingConsumer implements Consumer {
                 // On error, the navigator position captured earlier is restored. If none was
                 // captured, the preference is left as is.
                 if (navigatorPosition != null) {
-                    dependencies.appPreferences.setNavigatorPosition(navigatorPosition.intValue());
+                    dependencies.appPreferences.setRefreshInterval(navigatorPosition.intValue());
                 }
                 return;
             }

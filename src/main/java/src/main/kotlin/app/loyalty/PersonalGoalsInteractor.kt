@@ -14,9 +14,9 @@ import oj.i_2
  * saved.
  */
 class PersonalGoalsInteractor(
-        private val loyaltyProgramRepository: LoyaltyProgramRepository,
-        private val dormeTixRepository: LoyaltyProgramStore,
-        private val features: FeatureFlags
+        @JvmField val loyaltyProgramRepository: LoyaltyProgramRepository,
+        @JvmField val dormeTixRepository: LoyaltyProgramStore,
+        @JvmField val features: FeatureFlags
 ) : OfferSource {
 
     override fun observeEnabled(): o_2<Boolean> {

@@ -1,0 +1,54 @@
+package app.chat;
+
+import app.auth2.AuthDataSource;
+import app.map.visibility.DispatchFunction;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource;
+
+/**
+ * Unread message counts per chat, read from the server's notification counters and cached per
+ * chat type while someone observes them. The counters are read again each time the auth token
+ * changes, and only while one is set.
+ */
+public final class UnreadMessagesCounterRepository {
+
+    /** The chats whose unread counts the server reports. */
+    public enum ChatType {
+        RIDER_CHAT,
+        SUPPORT_CHAT
+    }
+
+    public final NotificationCountersSource source;
+
+    public final AuthDataSource authDataSource;
+
+    public final RamEntityDataSource<ChatType, Integer> dataSource;
+
+    /** The scheduler the counts are observed on by their users. */
+    public final Scheduler scheduler = Schedulers.computation();
+
+    public UnreadMessagesCounterRepository(NotificationCountersSource source, AuthDataSource authDataSource,
+            RamEntityDataSource<ChatType, Integer> dataSource) {
+        this.source = source;
+        this.authDataSource = authDataSource;
+        this.dataSource = dataSource;
+    }
+
+    /** The rider chat's unread count (the active order's chat). */
+    public Observable<Integer> getUnreadMessagesCount() {
+        return getUnreadMessagesCount(ChatType.RIDER_CHAT);
+    }
+
+    public Observable<Integer> getUnreadMessagesCount(ChatType type) {
+        return dataSource.getOrAddEntityObservable(type, () -> lj.o_2.of(authDataSource.observeToken()
+                .filter(token -> token.present)
+                .switchMap(token -> source.getNotificationCounters().map(counterOf(type)))), null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static io.reactivex.functions.Function<Object, Integer> counterOf(ChatType type) {
+        return (io.reactivex.functions.Function<Object, Integer>) new DispatchFunction(type);
+    }
+}
