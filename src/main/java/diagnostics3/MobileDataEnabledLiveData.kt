@@ -13,7 +13,7 @@ import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class MobileDataEnabledLiveData(
-    private val context: Context,
+    @JvmField val context: Context,
     private val schedulerProvider: SchedulerProvider,
     val supportLog : EventSink
 ) : MutableLiveData<Boolean>() {
@@ -54,6 +54,6 @@ class MobileDataEnabledLiveData(
 
     companion object {
 
-        private const val DEFAULT_VALUE = false
+        const val DEFAULT_VALUE = false
     }
 }

@@ -1,6 +1,7 @@
 package network
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import app.network2.CellularGeneration
 import util.runOrDefault
@@ -12,4 +13,8 @@ object NetworkUtils {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         CellularGeneration.generationName(telephony.dataNetworkType) == "4G"
     }
+
+    /** The file-level isMobileDataEnabled for Java callers that name this object. */
+    @JvmStatic
+    fun isMobileDataEnabled(connectivityManager: ConnectivityManager?): Boolean = network.isMobileDataEnabled(connectivityManager)
 }

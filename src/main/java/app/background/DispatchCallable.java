@@ -21,12 +21,12 @@ import app.driver.gateway.TokenStatusRepository;
 import driver.session.OrderOfferManager;
 import app.errorlog.LogRunnable;
 import app.events.di.LogAction;
-import app.factory2.Factory2;
+import app.drasaza.ActionLogRunnable;
 import app.features4.FeatureFlags;
 import flags.FlagProvider;
 import app.flags3.ObservableFlag;
 import app.inject2.ActionLogger;
-import app.log.AppLogger;
+import app.log.Logger;
 import app.logging.Logger2;
 import app.map.visibility.DispatchFunction;
 import map.layers3.MapLayersPreferences;
@@ -53,7 +53,7 @@ import app.toggles.ToggleStateMapper;
 import analytics4.Tracker;
 import app.userid.DriverUserIdProvider;
 import app.util2.SwitchAdapter;
-import app.utils.Utilities;
+import orderfilter.ColorResources;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -282,7 +282,7 @@ public final class DispatchCallable implements Callable {
                 OrderRepository orderRepository = (OrderRepository) this.target;
                 // The locality id is stored as a string and defaults to "0" when absent. A
                 // non-numeric stored value makes parseInt throw NumberFormatException.
-                return orderRepository.apiProvider.get().loadForLocality(Integer.parseInt(((KeyValueStorage) orderRepository.holder.storage).getString("id_locality", "0")));
+                return orderRepository.apiProvider.get().loadForLocality(Integer.parseInt(((KeyValueStorage) orderRepository.driverSettings.preferences).getString("id_locality", "0")));
             case 4:
                 AppRequiredDataRepository appRequiredDataRepository = (AppRequiredDataRepository) this.target;
                 Intrinsics.checkNotNullParameter(appRequiredDataRepository, "this$0");
@@ -332,9 +332,9 @@ public final class DispatchCallable implements Callable {
                 return Boolean.valueOf(fontScaleChanged);
             case 11:
                 MobileDataEnabledLiveData mobileDataEnabledLiveData = (MobileDataEnabledLiveData) this.target;
-                int defaultValue = MobileDataEnabledLiveData.DEFAULT_VALUE;
+                boolean defaultValue = MobileDataEnabledLiveData.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mobileDataEnabledLiveData, "this$0");
-                return Boolean.valueOf(NetworkUtils.isMobileDataEnabled(Utilities.fromContext(mobileDataEnabledLiveData.context)));
+                return Boolean.valueOf(NetworkUtils.isMobileDataEnabled(ColorResources.connectivityManager(mobileDataEnabledLiveData.context)));
             case 12:
                 // Provider.get() runs when call() runs, not when this task is built.
                 return Single.just((Tracker) ((Provider) this.target).get());
@@ -351,11 +351,11 @@ public final class DispatchCallable implements Callable {
                 ViewedOrdersFacade viewedOrdersFacade = orderOfferManager.resources;
                 // Each of the three order deletions is subscribed with its own log and error
                 // handlers. The resulting subscriptions are kept in ordersCache.
-                Disposable subscribe = viewedOrdersFacade.deleteUrgentOrders.getRepository().deleteUrgent().A(LogRunnable.urgentOrdersDeleted, ErrorLogger.logUrgentDeleteError);
+                Disposable subscribe = viewedOrdersFacade.deleteUrgentOrders.getRepository().deleteUrgent().A(LogRunnable.LOG_URGENT_ORDERS_DELETED, ErrorLogger.logUrgentDeleteError);
                 CompositeDisposable compositeDisposable = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
                 compositeDisposable.add(subscribe);
-                Disposable subscribe2 = viewedOrdersFacade.deletePreOrders.getRepository().deletePreOrders().A(Factory2.PRE_ORDERS_LOG, ErrorConsumer.PRE_ORDERS_ERROR);
+                Disposable subscribe2 = viewedOrdersFacade.deletePreOrders.getRepository().deletePreOrders().A(ActionLogRunnable.PRE_ORDERS_LOG, ErrorConsumer.LOG_PRE_ORDERS_ERROR);
                 CompositeDisposable compositeDisposable2 = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable2, "compositeDisposable");
                 compositeDisposable2.add(subscribe2);
@@ -388,7 +388,7 @@ public final class DispatchCallable implements Callable {
                 FeatureFlags featureFlags = toggleStateMapper.featureFlags;
                 // True only when both toggles are on. Indexes 54 and 55 must match the positions
                 // of these properties in FeatureFlags.delegatedProperties.
-                return Boolean.valueOf(((Boolean) featureFlags.primaryToggle.getValue(featureFlags, FeatureFlags.delegatedProperties[54]).value).booleanValue() && ((Boolean) toggleStateMapper.featureFlags.secondaryToggle.getValue(toggleStateMapper.featureFlags, FeatureFlags.delegatedProperties[55]).value).booleanValue());
+                return Boolean.valueOf(((Boolean) featureFlags.getFirstDemoRideRequired().value).booleanValue() && ((Boolean) toggleStateMapper.featureFlags.getFirstDemoRideSuggestEnabled().value).booleanValue());
             case 16:
                 DormeTixHeader dormeTixHeader = (DormeTixHeader) this.target;
                 Intrinsics.checkNotNullParameter(dormeTixHeader, "$dormeTixHeader");
@@ -413,29 +413,29 @@ public final class DispatchCallable implements Callable {
             case 19:
                 DemandMapViewModel demandMapViewModel = (DemandMapViewModel) this.target;
                 Intrinsics.checkNotNullParameter(demandMapViewModel, "this$0");
-                MapLayersPreferences mapLayersPreferences = demandMapViewModel.layerPreferences;
+                MapLayersPreferences mapLayersPreferences = demandMapViewModel.getMapLayersPreferences();
                 Observable demandList;
                 // Preferences with surge switched off skip all demand loading. Null preferences
                 // take the same path as surge on.
                 if (mapLayersPreferences != null && !mapLayersPreferences.surge) {
                     demandList = new l0_2<>(y_2.a);
                 } else {
-                    FeatureFlags demandFlags = demandMapViewModel.featureFlags;
+                    FeatureFlags demandFlags = demandMapViewModel.getFeatures();
                     // Index 96 must match the demandListEnabled position in
                     // FeatureFlags.delegatedProperties.
-                    if ((Boolean) demandFlags.demandListEnabled.getValue(demandFlags, FeatureFlags.delegatedProperties[96]).value) {
+                    if ((Boolean) demandFlags.getNewSurgeApiEnabled().value) {
                         Observable cameraChanges = demandMapViewModel.getMapCameraStateUseCase().observeCameraState().R(new ActiveOrderDataMapper(ViewPortProperty.INSTANCE, 8));
-                        FeatureFlags throttleFlags = demandMapViewModel.featureFlags;
+                        FeatureFlags throttleFlags = demandMapViewModel.getFeatures();
                         // The throttleDemandList flag value is taken as a number of seconds. For
                         // example, 5 means o(5, SECONDS) on the camera-state stream.
-                        Observable throttled = demandMapViewModel.bindDemandList(cameraChanges.o(((Number) throttleFlags.throttleDemandList.getValue(throttleFlags, FeatureFlags.delegatedProperties[98]).value).intValue(), TimeUnit.SECONDS).n0(new DemandListTransformer(demandMapViewModel, 3)));
-                        FeatureFlags retryFlags = demandMapViewModel.featureFlags;
+                        Observable throttled = demandMapViewModel.throttleDemandList(cameraChanges.o(((Number) throttleFlags.getNewSurgeApiViewPortChangingDebounceSec().value).intValue(), TimeUnit.SECONDS).n0(new DemandListTransformer(demandMapViewModel, 3)));
+                        FeatureFlags retryFlags = demandMapViewModel.getFeatures();
                         // The retry count is read from the flag once per call. Indexes 98 and 100
                         // must match their properties in FeatureFlags.
-                        long retryCount = ((Number) retryFlags.demandListRetryCount.getValue(retryFlags, FeatureFlags.delegatedProperties[100]).value).intValue();
+                        long retryCount = ((Number) retryFlags.getNewSurgeApiRetryDelayOnErrorSec().value).intValue();
                         demandList = new z0_2<>(throttled, new RetryOnErrorTypes(retryCount, y_2.a));
                     } else {
-                        Observable demandUpdates = demandMapViewModel.bindDemandList(demandMapViewModel.demandListRepository.observeDemandList());
+                        Observable demandUpdates = demandMapViewModel.throttleDemandList(demandMapViewModel.getDemandPolygonListUseCase().observeDemandList());
                         // Without the demand-list flag, the repository stream is used directly
                         // with the default retry policy and no camera throttling.
                         demandList = new z0_2<>(demandUpdates, RetryPoliciesKt.createBackoffRetryWithCalculator());
@@ -487,7 +487,7 @@ public final class DispatchCallable implements Callable {
                 // The running flag is set before the log line, so it is already true when the
                 // message is written.
                 trueTimeSyncService.setRunning(true);
-                AppLogger.instance.log("Running TrueTime init now");
+                Logger.appLogger.log("Running TrueTime init now");
                 return Unit.INSTANCE;
             case 25:
                 GeneralSettings settingsRepository = (GeneralSettings) this.target;

@@ -56,7 +56,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRep
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl
 import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity
 import ru.zennomex.driver.type.RobotType
-import app.screen2.ScreenPresenter
+import screen.ScreenPresenter
 import screen.ScreenState
 import app.events.di.WebSocketConnection as SocketConnectionManager
 import subscription.SubscriptionTracker
@@ -272,7 +272,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                     target.lastOrderStatus = newStatus
                 }
             }
-            1 -> (target as PayloadHolder).payload = t as Payload
+            1 -> (target as PayloadHolder).payload = t as Payload<*>
             2 -> {
                 val target = target as BatterySettingsChecker
                 val isBatteryOptimizationsSettingsGranted =

@@ -44,6 +44,17 @@ class GeneralSettings(
     fun getNavigatorSoundSettings(): NotificationMode =
         NotificationMode.getValueMap()[keyValueStorage.getStringOrNull(NAVIGATOR_SOUND_SETTINGS)] ?: NotificationMode.ALL_ON
 
+    /** The default navigator's package name (the start-up log's preferences; keys as the settings entity reads them). */
+    fun getNavigatorApp(): String = NavigatorApp.fromId(defaultNavigator).packageName
+
+    fun getDayNightMode(): AppSettings.ThemeMode = getUiMode()
+
+    fun isNotificationSoundEnabled(): Boolean = keyValueStorage.getBoolean("app_notification_sound", false)
+
+    fun isNotificationVibrationEnabled(): Boolean = keyValueStorage.getBoolean("app_vibration", true)
+
+    fun isNotificationFlashEnabled(): Boolean = keyValueStorage.getBoolean("app_light_indicator", false)
+
     /** Stores the selected order filters, where the order filter repository reads them, and tells the listeners. */
     fun setFilters(filters: List<OrderFilterItem>) {
         keyValueStorage.putObject(SELECTED_ORDER_FILTERS, filters)

@@ -27,7 +27,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.renletec.TitledButtonModel;
 import app.alternative.AlternativeDialogFragment;
 import app.analytics5.EventSink;
-import apps.IsAppInstalledUseCase;
+import app.shared.command.TextExecutor;
 import app.list.AssignedOrdersFragment;
 import app.list.OrdersPresenter;
 import bottomsheet.BaseBottomSheetFragment;
@@ -39,7 +39,7 @@ import app.waypoint.DeliveryInfoB2C;
 import app.waypoint.DeliveryItem;
 import deliverychecks.DeliveryChecks;
 import app.install.DefaultAppViewModel;
-import diagnostics.IssueActionResolver;
+import app.install.InstallCheckState;
 import app.install.RecoveryAction;
 import app.ride.timer.LongTask;
 import app.ride.timer.ScheduledTask;
@@ -241,7 +241,7 @@ public final class ScreenObserver implements Observer {
                     DefaultAppViewModel defaultAppViewModel = (DefaultAppViewModel) this.target;
                     DiagnosticIssue issueType = (DiagnosticIssue) obj;
                     v_2 stepState = defaultAppViewModel.stepState;
-                    IssueActionResolver converter = defaultAppViewModel.converter;
+                    InstallCheckState converter = defaultAppViewModel.getConverter();
                     RecoveryAction action = null;
                     // Switching on an enum throws NullPointerException for a null value, so this
                     // LiveData must never emit null. Issues not listed below leave action as null,
@@ -258,7 +258,7 @@ public final class ScreenObserver implements Observer {
                                 // Not installed gives INSTALL_APP. Installed but not the default
                                 // navigator gives SET_APP_AS_DEFAULT. Installed and already the
                                 // default leaves action null.
-                                IsAppInstalledUseCase isAppInstalled = converter.isAppInstalled;
+                                TextExecutor isAppInstalled = converter.getCheckInstallationStatusUseCase();
                                 NavigatorApp twoGis = NavigatorApp.TWO_GIS;
                                 if (!isAppInstalled.execute(twoGis.getPackageName())) {
                                     action = RecoveryAction.INSTALL_APP;

@@ -51,6 +51,9 @@ class ApplicationInfrastructureInitializerImpl(
      */
     @JvmField var analyticsInitializer: Disposable? = null
 
+    /** The device settings the start-up log reports (the session holder's GeneralSettings). */
+    @JvmField val settings: app.factory2.GeneralSettings = sessionHeartBeat.general
+
     /** The battery level, power-save and idle mode receivers that start with the app (paging state not held yet). */
     lateinit var powerReceivers: holder.Snapshot<BatteryLevelReceiver, PowerSavedModeChangedReceiver, DeviceIdleModeChangedReceiver, Any?>
 
