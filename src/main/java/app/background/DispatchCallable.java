@@ -310,7 +310,7 @@ public final class DispatchCallable implements Callable {
                 LogMessageDao logMessageDao = logsRepository.getDatabase().logMessageDao();
                 // Zero bind arguments. The query counts the ids in the message table.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM message", 0);
-                logMessageDao.database.b();
+                logMessageDao.database.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(logMessageDao.database, query, false, null);
                 try {
                     // A cursor with no first row counts as 0 rows.
@@ -386,8 +386,7 @@ public final class DispatchCallable implements Callable {
                 ToggleStateMapper toggleStateMapper = (ToggleStateMapper) this.target;
                 Intrinsics.checkNotNullParameter(toggleStateMapper, "this$0");
                 FeatureFlags featureFlags = toggleStateMapper.featureFlags;
-                // True only when both toggles are on. Indexes 54 and 55 must match the positions
-                // of these properties in FeatureFlags.delegatedProperties.
+                // True only when both toggles are on (FeatureFlags' delegated properties 54 and 55).
                 return Boolean.valueOf(((Boolean) featureFlags.getFirstDemoRideRequired().value).booleanValue() && ((Boolean) toggleStateMapper.featureFlags.getFirstDemoRideSuggestEnabled().value).booleanValue());
             case 16:
                 DormeTixHeader dormeTixHeader = (DormeTixHeader) this.target;
@@ -421,8 +420,7 @@ public final class DispatchCallable implements Callable {
                     demandList = new l0_2<>(y_2.a);
                 } else {
                     FeatureFlags demandFlags = demandMapViewModel.getFeatures();
-                    // Index 96 must match the demandListEnabled position in
-                    // FeatureFlags.delegatedProperties.
+                    // FeatureFlags' delegated property 96.
                     if ((Boolean) demandFlags.getNewSurgeApiEnabled().value) {
                         Observable cameraChanges = demandMapViewModel.getMapCameraStateUseCase().observeCameraState().R(new ActiveOrderDataMapper(ViewPortProperty.INSTANCE, 8));
                         FeatureFlags throttleFlags = demandMapViewModel.getFeatures();
@@ -430,8 +428,8 @@ public final class DispatchCallable implements Callable {
                         // example, 5 means o(5, SECONDS) on the camera-state stream.
                         Observable throttled = demandMapViewModel.throttleDemandList(cameraChanges.o(((Number) throttleFlags.getNewSurgeApiViewPortChangingDebounceSec().value).intValue(), TimeUnit.SECONDS).n0(new DemandListTransformer(demandMapViewModel, 3)));
                         FeatureFlags retryFlags = demandMapViewModel.getFeatures();
-                        // The retry count is read from the flag once per call. Indexes 98 and 100
-                        // must match their properties in FeatureFlags.
+                        // The retry count is read from the flag once per call (FeatureFlags'
+                        // delegated properties 98 and 100).
                         long retryCount = ((Number) retryFlags.getNewSurgeApiRetryDelayOnErrorSec().value).intValue();
                         demandList = new z0_2<>(throttled, new RetryOnErrorTypes(retryCount, y_2.a));
                     } else {
