@@ -109,4 +109,14 @@ sealed class Page2 : Parcelable {
     /** Stands for a page of a layout the app does not know; it is dropped before showing. */
     @Parcelize
     data class DummyPage(val backgroundColor: Int) : Page2()
+
+    /** Whether the page is drawn light (dark text and controls); the placeholder's pastel counts as light. */
+    fun isLightMode(): Boolean = when (this) {
+        is PageWithImage -> lightMode
+        is PageWithImageOnBackground -> lightMode
+        is PageWithVideo -> lightMode
+        is PageWithVideoOnBackground -> lightMode
+        is PageWithPreviewVideo -> lightMode
+        is DummyPage -> true
+    }
 }

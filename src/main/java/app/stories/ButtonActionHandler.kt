@@ -12,7 +12,7 @@ internal class ButtonActionHandler(
         // progress is reported for the tapped page.
         val pageId = view.story.pages[view.pageIndex].pageId
         when (buttonAction) {
-            is ItemAction.Close -> view.goToNextPage(isSwipeAction = true)
+            is ItemAction.Close -> view.goToNextPage(isFromClick = true)
             is ItemAction.Hide -> view.storyFinishedCallback(StoryCloseReason.BUTTON_CLICK)
             is ItemAction.OpenLink -> {
                 // The link is passed on before the story closes.
@@ -20,6 +20,6 @@ internal class ButtonActionHandler(
                 view.storyFinishedCallback(StoryCloseReason.BUTTON_CLICK)
             }
         }
-        view.interactionCallback?.onProgressUpdate(view.story.storyId, pageId)
+        view.interactionCallback?.onProgressUpdate(view.story.id, pageId)
     }
 }

@@ -2,7 +2,7 @@ package app.stories
 
 import ru.zennomex.driver.feature.stories.presentation.ui.StoriesView
 import ru.zennomex.driver.wilhelm.design.system.component.PagesIndicatorView
-import story.PageData
+import story.Page2 as PageData
 
 internal class PageReadyHandler(
     private val view: StoriesView
@@ -12,7 +12,7 @@ internal class PageReadyHandler(
         // Light pages get the LIGHT indicator scheme, all others DARK; this is set after the
         // page-ready callback has run.
         view.pagesIndicatorView.colorScheme = when {
-            page.isLightMode -> PagesIndicatorView.ColorMode.LIGHT
+            page.isLightMode() -> PagesIndicatorView.ColorMode.LIGHT
             else -> PagesIndicatorView.ColorMode.DARK
         }
     }

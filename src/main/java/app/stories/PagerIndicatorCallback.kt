@@ -10,7 +10,7 @@ internal class PagerIndicatorCallback(private val view: StoriesView) :
      * The timer finishing one chunk advances a page; this is not counted as a swipe.
      */
     override fun onChunkFinished() {
-        view.goToNextPage(isSwipeAction = false)
+        view.goToNextPage(isFromClick = false)
     }
 
     /**

@@ -15,25 +15,25 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import app.sheet2.SheetDimens
 import app.sheet2.SheetStateHolder
 import app.sheet2.VideoPlayback
-import common.getScreenBounds
+import app.sheet2.getScreenBounds
 import app.ui.drawable.CornerDrawable
 import app.story.DispatchId
 import app.orderdetails.ColorStyleModel
-import indicator.OrderDetailsState
+import app.orderdetails.ScreenState2 as OrderDetailsState
 import pages.PageFactory
-import pageview.BasePage
+import stories.page.BaseStoriesView as BasePage
 import app.stories.ButtonActionHandler
 import app.stories.PageReadyHandler
 import app.stories.PagerIndicatorCallback
 import app.stories.StoryCloseAction
 import app.stories.StoryErrorButtonAction
-import story.Page
-import story.Page.DummyPage
-import story.Page.PageWithImage
-import story.Page.PageWithImageOnBackground
-import story.Page.PageWithPreviewVideo
-import story.Page.PageWithVideo
-import story.Page.PageWithVideoOnBackground
+import story.Page2 as Page
+import story.Page2.DummyPage
+import story.Page2.PageWithImage
+import story.Page2.PageWithImageOnBackground
+import story.Page2.PageWithPreviewVideo
+import story.Page2.PageWithVideo
+import story.Page2.PageWithVideoOnBackground
 import story.ShowType
 import story.StoryModel
 import story.StoryPageModel
@@ -52,14 +52,14 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
      * calling first() work before showStory is called.
      */
     internal var story: StoryModel = StoryModel(
-        storyId = DispatchId.INVALID.storyId, pages = listOf(
+        id = DispatchId.INVALID.getStoryId(), pages = listOf(
             StoryPageModel(
                 pageData = DummyPage(
                     ContextCompat.getColor(
                         context,
                         R.color.wilhelm_pastels_corn
                     )
-                ), pageId = DispatchId.INVALID.pageId, showDurationMs = 0
+                ), pageId = DispatchId.INVALID.getPageId(), showDurationMs = 0
             )
         ), showType = ShowType.MANDATORY
     )
@@ -142,7 +142,7 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
 
         val cornerRadiusPx =
             resources.getDimensionPixelSize(R.dimen.stories_background_corner_radius)
-        backgroundDrawable.setCorners(cornerRadiusPx, cornerRadiusPx)
+        backgroundDrawable.setCornerRadii(cornerRadiusPx, cornerRadiusPx)
 
         // One drawable is shared as the background of both layouts and the view itself.
         workLayout.background = backgroundDrawable
@@ -171,7 +171,7 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
                 pagesIndicatorView.invalidate()
             }
             interactionCallback?.onPageChanged(
-                story.storyId,
+                story.id,
                 StoryChangeReason.CLICK,
                 fromPageId,
                 currentPageId
@@ -199,7 +199,7 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
         val orderDetailsStates = story.pages.map {
             val player = storyPlayers[it.pageData]
             val state = if (it.pageData is PageWithVideoOnBackground && player != null) {
-                OrderDetailsState.WithPlayer(player)
+                OrderDetailsState.Content(player)
             } else {
                 OrderDetailsState.Empty
             }
@@ -219,9 +219,9 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
 
         // The initial open has no previous page, so INVALID stands in as the source id.
         interactionCallback?.onPageChanged(
-            story.storyId,
+            story.id,
             StoryChangeReason.INITIAL_OPEN,
-            DispatchId.INVALID.pageId,
+            DispatchId.INVALID.getPageId(),
             currentPageId
         )
     }
@@ -264,7 +264,7 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
             pageIndex++
             showCurrentPage()
             interactionCallback?.onPageChanged(
-                storyId = story.storyId,
+                storyId = story.id,
                 reason = if (isFromClick) StoryChangeReason.CLICK else StoryChangeReason.TIMER,
                 fromPageId = fromPageId,
                 toPageId = currentPageId
@@ -324,20 +324,20 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
         // release.
         currentPage?.release()
         currentPage = page
-        page.setButtonListener(ButtonActionHandler(this))
-        page.setOnPageReadyCallback(PageReadyHandler(this))
-        page.setOnPageLoadingErrorCallback(StoryErrorButtonAction(this, page))
-        page.setCloseIconListener(StoryCloseAction(this))
+        page.buttonListener = ButtonActionHandler(this)
+        page.onPageReadyCallback = PageReadyHandler(this)
+        page.onPageLoadingErrorCallback = StoryErrorButtonAction(this, page)
+        page.closeIconListener = StoryCloseAction(this)
         page.render()
 
         // The container only ever holds the current page.
         pageContainer.removeAllViews()
         pageContainer.addView(page)
-        // This holder was handed to the indicator in showStory, so setting its sheetState links
+        // This holder was handed to the indicator in showStory, so setting its playback links
         // that chunk to this page's playback.
         val sheetStateHolder = storyPlayers[pageData]
         if (page is VideoPlayback && sheetStateHolder != null) {
-            sheetStateHolder.sheetState = page
+            sheetStateHolder.playback = page
         }
     }
 
@@ -353,11 +353,11 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
         // Передаём касание кнопке навигации, над которой оно произошло
         if (isSkippable && currentPage?.shouldInterceptTouch(ev) == false) {
             if (previousPageButton.getScreenBounds().contains(x, y)) {
-                val clickDetector = previousPageButton.clickDetector.a as v3.e_2.b_2
-                clickDetector.a.onTouchEvent(ev)
+                val clickDetector = previousPageButton.clickDetector.holder
+                clickDetector.detector.onTouchEvent(ev)
             } else if (nextPageButton.getScreenBounds().contains(x, y)) {
-                val clickDetector = nextPageButton.clickDetector.a as v3.e_2.b_2
-                clickDetector.a.onTouchEvent(ev)
+                val clickDetector = nextPageButton.clickDetector.holder
+                clickDetector.detector.onTouchEvent(ev)
             }
         }
         // While no overlay page is shown and touch handling is on, holding a finger down pauses
