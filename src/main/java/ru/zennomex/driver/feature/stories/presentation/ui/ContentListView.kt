@@ -19,7 +19,7 @@ import color.ColorResolver
 import com.bumptech.glide.Glide
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
-import story.ContentListItem
+import story.ContentListItem2 as ContentListItem
 import story.ItemMarker
 import text2.StyledTextView
 
@@ -65,7 +65,7 @@ class ContentListView @JvmOverloads constructor(
                     view = inflate(context, R.layout.stories_content_list_view_item_with_number, null)
                     view.findViewById<StyledTextView>(R.id.numberTextView)?.apply {
                         text = resources.getString(R.string.stories_numbered_list_pattern, position)
-                        setColor(themeColor)
+                        color = themeColor
                         isVisible = true
                         applyColor()
                     }
@@ -123,7 +123,7 @@ class ContentListView @JvmOverloads constructor(
 
             view.findViewById<StyledTextView>(R.id.titleTextView)?.apply {
                 text = item.mainInfo
-                setColor(themeColor)
+                color = themeColor
                 applyColor()
             }
 
@@ -132,7 +132,7 @@ class ContentListView @JvmOverloads constructor(
             if (item.secondaryInfo.isNotBlank()) {
                 view.findViewById<StyledTextView>(R.id.descriptionTextView)?.apply {
                     text = item.secondaryInfo
-                    setColor(themeColor)
+                    color = themeColor
                     isVisible = true
                     applyColor()
                 }

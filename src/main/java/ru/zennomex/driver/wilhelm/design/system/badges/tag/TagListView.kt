@@ -17,7 +17,7 @@ import logging.Logger
 import model.Tag
 import model.TagBadgeView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
-import ui.dpToPx
+import dimens.dpToPx
 
 /**
  * Flex container that wraps tag badges onto new lines, leaving a 12dp gap between neighbours.
@@ -45,9 +45,9 @@ class TagListView @JvmOverloads constructor(
   fun setTags(tags: List<Tag>) {
     removeAllViews()
     tags
-      .map { tag -> TagBadgeView(context).apply {
+      .map { tag -> TagBadgeView(context, null).apply {
         tag.icon?.let { icon ->
-          setImageTintEnabled(false)
+          imageTintEnabled = false
           // Render the SVG icon into a square bitmap of the badge's image size
           val picture = SVG.getFromInputStream(context.contentResolver.openInputStream(icon.uri)).renderToPicture()
           val bitmap = Bitmap.createBitmap(imageSize, imageSize, Bitmap.Config.ARGB_8888)
@@ -60,7 +60,7 @@ class TagListView @JvmOverloads constructor(
               colorFilter = PorterDuffColorFilter(Color.parseColor(iconColor), PorterDuff.Mode.SRC_IN)
             }
           }
-          updateImageView()
+          updateImages()
         }
         setFillColor(Color.parseColor(tag.backgroundColor))
         // Start padding is 6dp when an icon is shown and 8dp otherwise; the other sides keep their
@@ -74,7 +74,7 @@ class TagListView @JvmOverloads constructor(
         text = tag.text
         // An unknown text color name is logged, and that badge keeps its default text color.
         try {
-          setTextColor(TextColor.valueOf(tag.textColor))
+          textColor = TextColor.valueOf(tag.textColor)
         } catch (ex: IllegalArgumentException) {
           Logger.e(Throwable("Tag text color not supported: ${tag.textColor}.", ex))
         }
