@@ -93,7 +93,7 @@ class StoryPageWithImageView @kotlin.jvm.JvmOverloads constructor(
         val scrollView = findViewById<androidx.core.widget.NestedScrollView>(ru.alneria.sdk.R.id.scrollView)
         val bgColor = pageData.backgroundColor
         val cornerDrawable = CornerDrawable().apply {
-            paint.color = bgColor
+            setFillColor(bgColor)
             invalidateSelf()
             val radius = resources.getDimensionPixelSize(R.dimen.stories_background_corner_radius)
             setCornerRadii(radius, radius)
@@ -114,7 +114,7 @@ class StoryPageWithImageView @kotlin.jvm.JvmOverloads constructor(
         gradientView?.background = drawable
         loadImage(pageData.imageUri)
         setTags(pageData.tags)
-        storiesTextBinder.title(
+        storiesTextBinder.bindText(
                 titleView,
                 pageData.title,
                 pageData.lightMode
@@ -136,23 +136,23 @@ class StoryPageWithImageView @kotlin.jvm.JvmOverloads constructor(
         subTitleView?.let {
             it.isVisible = subTitle.isNotBlank()
             it.text = subTitle
-            it.setColor(if (subTitleLightMode) TextColor.BLACK else TextColor.WHITE)
-            it.applyStyle()
+            it.color = if (subTitleLightMode) TextColor.BLACK else TextColor.WHITE
+            it.applyColor()
         }
-        storiesTextBinder.message(
+        storiesTextBinder.bindLinkText(
                 messageView,
                 pageData.message,
                 pageData.lightMode
         )
         val buttonAction = pageData.buttonAction
-        buttonDataBinder.button(
+        buttonDataBinder.bindButton(
                 buttonView,
                 pageData.buttonText,
                 pageData.lightMode
         )
         // The action is captured at render time, so a later setData changes the click only after
         // the next render.
-        buttonView?.setOnClickListener { onActionClick(buttonAction) }
+        buttonView?.setOnClickListener { buttonListener(buttonAction) }
         setStoryItems(pageData.contentListData, pageData.lightMode)
     }
 
@@ -195,12 +195,12 @@ class StoryPageWithImageView @kotlin.jvm.JvmOverloads constructor(
             pageImageView?.let {
                 // The failure is posted to the view's message queue rather than reported inside
                 // the loader callback.
-                it.loadBitmapInto(uri.toString(), skipMemoryCache = true, onSuccess = { bitmap ->
+                it.loadBitmapInto(uri.toString(), tune = { skipMemoryCache(true) }, doOnSuccess = { bitmap ->
                     onPageReadyCallback(pageData, false)
                     cancelTimeout()
                     pageImageView?.setImageBitmap(bitmap)
-                }, onFail = {
-                    post { onPageLoadFail(app.homescreen.stories.StoriesLogger.Reason.IMAGE_LOAD_ERROR) }
+                }, doOnError = {
+                    post { onPageLoadingErrorCallback.invoke() }
                     cancelTimeout()
                 })
             }
