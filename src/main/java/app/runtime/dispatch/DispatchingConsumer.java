@@ -403,7 +403,7 @@ public final class DispatchingConsumer implements Consumer {
                     com.google.gson.JsonElement element = (com.google.gson.JsonElement) item;
                     // The id comes from the response's request id plus the item's position. For
                     // example, the third result uses index 2.
-                    AddressId id = AddressId.box_impl(repository.addressIdFor(response.getRequestId(), index));
+                    AddressId id = (AddressId) AddressId.box_impl(repository.addressIdFor(response.getRequestId(), index));
                     com.google.gson.JsonObject json = element.getAsJsonObject();
                     SearchResultMetadata metadata = new SearchResultMetadata(query, json);
                     pairs.add(new Pair(id, metadata));
