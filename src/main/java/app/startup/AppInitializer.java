@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tracing.TraceUtil;
+import androidx.startup.Initializer;
 
 /**
  * Initializes components in an application.
@@ -29,7 +29,7 @@ public final class AppInitializer {
      */
     public static volatile AppInitializer sInstance;
     public final Context mContext;
-    public final Set<Class<? extends CellScanner<?>>> mDiscovered;
+    public final Set<Class<? extends Initializer<?>>> mDiscovered;
     public final Map<Class<?>, Object> mInitialized;
 
     public AppInitializer(Context context) {
@@ -58,12 +58,12 @@ public final class AppInitializer {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T doInitialize(Class<? extends CellScanner<?>> component, Set<Class<?>> initializing) {
+    public <T> T doInitialize(Class<? extends Initializer<?>> component, Set<Class<?>> initializing) {
         // Recursive calls for dependencies re-enter this monitor, which Java allows for the thread
         // that already holds it.
         synchronized (sLock) {
             // 逐一初始化component，初始完则从initializing移除，并将结果放入mInitialized中
-            boolean traceEnabled = TraceUtil.isEnabled();
+            boolean traceEnabled = androidx.tracing.Trace.isEnabled();
             T result;
             try {
                 if (traceEnabled) {
@@ -84,12 +84,12 @@ public final class AppInitializer {
                     try {
                         // Each component needs a public no-arg constructor; a missing one surfaces
                         // as StartupException.
-                        CellScanner<?> initializer = component.getDeclaredConstructor().newInstance();
+                        Initializer<?> initializer = component.getDeclaredConstructor().newInstance();
 
-                        List<Class<? extends CellScanner<?>>> dependencies = initializer.dependencies();
+                        List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
 
                         if (!dependencies.isEmpty()) {
-                            for (Class<? extends CellScanner<?>> clazz : dependencies) {
+                            for (Class<? extends Initializer<?>> clazz : dependencies) {
                                 // 如果该依赖没有初始化，递归初始化
                                 if (!mInitialized.containsKey(clazz)) {
                                     // Dependencies are created depth-first before this component's

@@ -1,25 +1,30 @@
 package app.util2;
 
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+
 public final class OptionMerger {
     // Copies the base options and lays the override options over them.
-    public static androidx.camera.core.impl.o_2 mergeOptions(androidx.camera.core.impl.o_2 overrideOptions,
-            androidx.camera.core.impl.o_2 baseOptions) {
-        androidx.camera.core.impl.t_2 merged;
-        // With both null, the shared u_2.t is returned without building a merge.
+    public static Config mergeOptions(Config overrideOptions,
+            Config baseOptions) {
+        MutableOptionsBundle merged;
+        // With both null, the shared empty bundle is returned without building a merge.
         if (overrideOptions == null && baseOptions == null) {
-            return androidx.camera.core.impl.u_2.t;
+            return OptionsBundle.emptyBundle();
         }
         if (baseOptions != null) {
-            merged = androidx.camera.core.impl.t_2.B(baseOptions);
+            merged = MutableOptionsBundle.from(baseOptions);
         } else {
-            merged = androidx.camera.core.impl.t_2.A();
+            merged = MutableOptionsBundle.create();
         }
         // Override entries are written after the base copy, so they are laid last.
         if (overrideOptions != null) {
-            for (androidx.camera.core.impl.o_2.a_2 option : overrideOptions.c()) {
-                merged.C(option, overrideOptions.e(option), overrideOptions.a(option));
+            for (Config.Option<?> option : overrideOptions.listOptions()) {
+                merged.insertOption((Config.Option<Object>) option, overrideOptions.getOptionPriority(option),
+                        overrideOptions.retrieveOption(option));
             }
         }
-        return androidx.camera.core.impl.u_2.z(merged);
+        return OptionsBundle.from(merged);
     }
 }

@@ -1,6 +1,6 @@
 package app.support.log;
 
-import app.reflect.types.g_2;
+import app.reflect.types.KFunctionInfo;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes each error to the wrapped function. Every action value stores the same function.
  */
 public final class ErrorCallbackDispatcher implements Consumer {
-    public final g_2 throwable;
+    public final KFunctionInfo throwable;
     public final int action;
 
-    public ErrorCallbackDispatcher(g_2 KFunctionInfo, int action) {
+    public ErrorCallbackDispatcher(KFunctionInfo KFunctionInfo, int action) {
         this.action = action;
         switch (action) {
             case 1: {
@@ -38,7 +38,7 @@ public final class ErrorCallbackDispatcher implements Consumer {
     }
     @Override
     public final void accept(Object t) {
-        g_2 throwable = this.throwable;
+        KFunctionInfo throwable = this.throwable;
         Throwable err = (Throwable) t;
 
         // The wrapped object must be a Function1, or the cast throws ClassCastException.

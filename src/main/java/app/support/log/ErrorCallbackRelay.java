@@ -1,6 +1,6 @@
 package app.support.log;
 
-import app.reflect.types.g_2;
+import app.reflect.types.KFunctionInfo;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * only records which case was used.
  */
 public final class ErrorCallbackRelay implements Consumer {
-    public final g_2 throwable;
+    public final KFunctionInfo throwable;
     public final int action;
 
-    public ErrorCallbackRelay(g_2 KFunctionInfo, int action) {
+    public ErrorCallbackRelay(KFunctionInfo KFunctionInfo, int action) {
         this.action = action;
         switch (action) {
             case 1: {
@@ -71,7 +71,7 @@ public final class ErrorCallbackRelay implements Consumer {
     }
     @Override
     public final void accept(Object t) {
-        g_2 throwable = this.throwable;
+        KFunctionInfo throwable = this.throwable;
         Throwable data = (Throwable) t;
 
         // The wrapped object must be a Function1, or the cast throws ClassCastException.
