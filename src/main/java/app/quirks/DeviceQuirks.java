@@ -5,15 +5,15 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ComponentLookup;
-import app.util2.Quirk;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Quirks are picked once, when the class loads, from the device and manufacturer names; on other
  * devices the list stays empty.
  */
 public class DeviceQuirks {
-	public static final ComponentLookup quirks;
+	public static final Quirks quirks;
 	
 	static {
 		final List<Quirk> list = new ArrayList<>();
@@ -33,6 +33,6 @@ public class DeviceQuirks {
 			list.add(new DeviceQuirkF2q());
 		}
 		
-		quirks = new ComponentLookup(list, 0);
+		quirks = new Quirks(list);
 	}
 }

@@ -2,9 +2,10 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
-import bh.k_2;
-
-import com.bumptech.glide.load.engine.o_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 
 import java.io.IOException;
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.Map;
 /**
  * Base for font loading callbacks; also encodes one-row barcodes from module patterns.
  */
-public abstract class FontResultCallback implements k_2
+public abstract class FontResultCallback implements Writer
 {
 
     public FontResultCallback (int unused)
@@ -59,11 +60,17 @@ public abstract class FontResultCallback implements k_2
     }
 
     @Override
-    public jh.b_2 b (String contents,
-                     com.google.zxing.a_2 format,
+    public BitMatrix encode (String contents, BarcodeFormat format, int width, int height)
+    {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode (String contents,
+                     BarcodeFormat format,
                      int width,
                      int height,
-                     Map<com.google.zxing.c_2, ?> hints)
+                     Map<EncodeHintType, ?> hints)
     {
         if (contents.isEmpty())
         {
@@ -80,11 +87,11 @@ public abstract class FontResultCallback implements k_2
         }
 
         int margin = getDefaultMargin();
-        if (hints != null && hints.containsKey(com.google.zxing.c_2.MARGIN))
+        if (hints != null && hints.containsKey(EncodeHintType.MARGIN))
         {
             // The hint is parsed through toString, so an Integer or a numeric String both work.
             // Any other text throws NumberFormatException.
-            margin = Integer.parseInt(hints.get(com.google.zxing.c_2.MARGIN).toString());
+            margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
         }
 
         boolean[] code = toModules(contents);
@@ -95,15 +102,15 @@ public abstract class FontResultCallback implements k_2
         int codeHeight = Math.max(1, height);
 
         int multiple = codeWidth / (inputWidth + margin);
-        int leftPadding = o_2.a(inputWidth, multiple, codeWidth, 2);
+        int leftPadding = (codeWidth - (inputWidth * multiple)) / 2;
 
-        jh.b_2 output = new jh.b_2(codeWidth, codeHeight);
+        BitMatrix output = new BitMatrix(codeWidth, codeHeight);
         for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple)
         {
             if (code[inputX])
             {
                 // Each dark module becomes a block multiple wide and the full height.
-                output.j(outputX, 0, multiple, codeHeight);
+                output.setRegion(outputX, 0, multiple, codeHeight);
             }
         }
 

@@ -2,20 +2,20 @@ package app.viewstate;
 
 import android.util.Range;
 
-import app.util2.ComponentLookup;
+import androidx.camera.core.impl.Quirks;
 
-import compat.RangeConfig;
+import androidx.camera.core.internal.compat.quirk.AeFpsRangeQuirk;
 
 public class RangeHolder {
     public final Range<Integer> range;
 
-    public RangeHolder(ComponentLookup componentLookup) {
-        RangeConfig rangeConfig = componentLookup.get(RangeConfig.class);
-        // Without a registered RangeConfig the range stays null, so readers must handle null.
+    public RangeHolder(Quirks componentLookup) {
+        AeFpsRangeQuirk rangeConfig = componentLookup.get(AeFpsRangeQuirk.class);
+        // Without a registered AeFpsRangeQuirk the range stays null, so readers must handle null.
         if (rangeConfig == null) {
             this.range = null;
         } else {
-            this.range = rangeConfig.range;
+            this.range = rangeConfig.getTargetAeFpsRange();
         }
     }
 }

@@ -5,7 +5,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import r4.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import ru.zennomex.driver.data.viewedorders.entity.DorraTor;
 
@@ -14,9 +16,9 @@ import ru.zennomex.driver.data.viewedorders.entity.DorraTor;
  */
 public class DorraTorLoader implements Callable {
     public final DorraTorDaoImpl dao;
-    public final q_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public DorraTorLoader(DorraTorDaoImpl dorraTorDaoImpl,q_2 statement) {
+    public DorraTorLoader(DorraTorDaoImpl dorraTorDaoImpl,RoomSQLiteQuery statement) {
         this.dao = dorraTorDaoImpl;
         this.statement = statement;
     }
@@ -29,10 +31,10 @@ public class DorraTorLoader implements Callable {
 
     @Override
     public Object call() {
-        Cursor query = t4.c_2.b(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int orderIdIndex = t4.b_2.b(query, "orderId");
-            int idIndex = t4.b_2.b(query, "id");
+            int orderIdIndex = CursorUtil.getColumnIndexOrThrow(query, "orderId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
             // The list is sized to the row count, and an empty result returns an empty list.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
