@@ -20,6 +20,7 @@ class DeliveryCodeViewModel(
   val submitEnabled = SingleEventLiveData<Boolean>()
   val showKeyboardSignal = SingleEventLiveData<Unit>()
   val dismissSignal = SingleEventLiveData<Unit>()
+  val makeRefundEvent = SingleEventLiveData<Unit>()
   /**
    * Starts empty, unlike enteredCode and lastCode, which stay null until they are assigned.
    */

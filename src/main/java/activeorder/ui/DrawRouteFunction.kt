@@ -1,17 +1,19 @@
 package activeorder.ui
 
 import app.common.Optional
-import app.map.api.entity.objects.DrawRouteData
+import app.map.marker.DrawRouteData
 import app.activeorder.mapping.RouteOptionalMapper
+import app.order.model.Route
 
 internal class DrawRouteFunction(private val routeOptionalMapper: RouteOptionalMapper) :
-        (Optional<*>) -> DrawRouteData {
+        (Optional<*>) -> DrawRouteData? {
 
     /**
      * Every Optional, empty included, goes to the mapper unchanged; no filtering happens here.
      */
-    override fun invoke(p1: Optional<*>): DrawRouteData {
-        return routeOptionalMapper.apply(p1)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Optional<*>): DrawRouteData? {
+        return routeOptionalMapper.apply(p1 as Optional<Route>)
     }
 
 }

@@ -15,13 +15,13 @@ public final class RefundEventConsumer implements Consumer {
     switch (type) {
     // obj is ignored here; any emission re-enables submitting.
     case 0:
-      viewModel.submitEnabled.k(Boolean.TRUE);
+      viewModel.getSubmitEnabled().k(Boolean.TRUE);
       break;
     default: {
       // Neither activeOrder nor its order may be null; neither is checked.
       ActiveOrder activeOrder = (ActiveOrder) obj;
-      if (activeOrder.order.status == OrderStatus2.MAKE_REFUND) {
-        viewModel.makeRefundEvent.k(Unit.INSTANCE);
+      if (activeOrder.getOrder().getStatus() == OrderStatus2.MAKE_REFUND) {
+        viewModel.getMakeRefundEvent().k(Unit.INSTANCE);
       }
       break;
     }

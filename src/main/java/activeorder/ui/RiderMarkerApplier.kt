@@ -1,11 +1,14 @@
 package activeorder.ui
 
 import app.activeorder.mapping.RiderMarkerMapper
-import ru.zennomex.driver.map.api.entity.objects.RiderMarker
+import app.map.marker.RiderMarker
+import app.order4.Order
+import ru.zennomex.driver.api.data.GeoPoint
 
-class RiderMarkerApplier(private val receiver: RiderMarkerMapper) : (Triple<Any?, Any?, Any?>) -> RiderMarker {
-    override fun invoke(p1: Triple<Any?, Any?, Any?>): RiderMarker {
+class RiderMarkerApplier(private val receiver: RiderMarkerMapper) : (Triple<Any?, Any?, Any?>) -> RiderMarker? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Triple<Any?, Any?, Any?>): RiderMarker? {
         // Hands the triple to the mapper unchanged. Its elements may be null.
-        return receiver.apply(p1)
+        return receiver.apply(p1 as Triple<Order, Pair<GeoPoint?, GeoPoint?>?, Boolean?>)
     }
 }

@@ -279,7 +279,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
                             ValueAnimator.ofArgb(overlayBackgroundColor, Color.TRANSPARENT).apply {
                                 duration = animationDuration
                                 startDelay = showAnimationDelay
-                                addUpdateListener { touchOutside.setBackgroundColor(it.animatedValue as Int) }
+                                addUpdateListener(BottomSheetAnimatorListener(this@BottomSheetFragment, 1))
                                 addListener(object : Animator.AnimatorListener {
                                     override fun onAnimationStart(p0: Animator) {}
                                     override fun onAnimationEnd(p0: Animator) {
@@ -502,6 +502,11 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
         return headerView.measuredHeight
     }
 
+    /** Tints the area outside the sheet with an animated color (BottomSheetAnimatorListener's kind 0). */
+    internal fun forwardModalAnimationUpdate(animator: ValueAnimator) {
+        touchOutside.setBackgroundColor(animator.animatedValue as Int)
+    }
+
     private fun setupModal() {
         // показывает, показывать ли дим от 0 до состояния 1.
         if (modal) {
@@ -514,7 +519,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
                 val animator = ValueAnimator.ofArgb(startColor, endColor)
                 animator.duration = animationDuration
                 animator.startDelay = showAnimationDelay
-                animator.addUpdateListener { touchOutside.setBackgroundColor(it.animatedValue as Int) }
+                animator.addUpdateListener(BottomSheetAnimatorListener(this, 0))
                 animator.start()
             } else {
                 touchOutside.setBackgroundColor(

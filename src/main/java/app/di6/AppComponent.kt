@@ -9,9 +9,9 @@ import app.request.OrderRepository
 import driver.session.ActionLogger
 import driver.session.OrderOfferManager
 import driver.session.ResponseHandler
-import app.preferences.PreferenceStorage
+import preferences.AppPreferences as PreferenceStorage
 import com.google.gson.Gson
-import app.offers.OfferReserver
+import orderflow.OfferReserver
 import schedulers.SchedulerProvider
 
 /**

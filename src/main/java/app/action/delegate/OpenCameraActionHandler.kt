@@ -15,7 +15,7 @@ class OpenCameraActionHandler(
      */
     override fun handle(actionPayload: Any?): a_2 {
         if (actionPayload is RegistrationActionModel) {
-            toActionScreenRouter.showCamera(actionPayload)
+            toActionScreenRouter.showCameraFragment(actionPayload)
         } else {
             error("Incorrect payload for action OPEN_CAMERA")
         }

@@ -23,10 +23,15 @@ internal class DriverCarReclassificationActionHandlerImpl(
         deserializeMessageAndMapToDomain<ActionLinkData, ActionBanner>(message, type, dataMapper)?.let {
             updateCarReclassificationUseCase.request(it)
                 .subscribe(
-                    { AppLogger.log("CarReclassification updated") },
+                    { logUpdateSuccess() },
                     { e -> AppLogger.reportError(Exception(e), "CarReclassification update failed") }
                 )
         }
     }
 
+    companion object {
+        /** Logs a sent update's success (app.actions.ActionRunnable's kind 0 runs it too). */
+        @JvmStatic
+        fun logUpdateSuccess() = AppLogger.log("CarReclassification updated")
+    }
 }
