@@ -26,15 +26,15 @@ abstract class BaseMapFragment<VModel : BaseScreenPresenter, Binding : ViewDataB
         dismissListener?.onResult()
     }
 
-    override fun setMapClickHandler(callback: (Marker2) -> Unit) {
+    override fun setMapClickHandler(callback: ((Marker2) -> Unit)?) {
         mapClickHandler = null
     }
 
-    override fun setDismissListener(listener: DismissListener) {
+    override fun setDismissListener(listener: DismissListener?) {
         dismissListener = listener
     }
 
-    override fun setViewListener(listener: ViewListener) {
+    override fun setViewListener(listener: ViewListener?) {
         viewListener = listener
     }
 
@@ -46,7 +46,7 @@ abstract class BaseMapFragment<VModel : BaseScreenPresenter, Binding : ViewDataB
         attachView(view)
     }
 
-    override fun setCameraListener(listener: CameraStateListener) {
+    override fun setCameraListener(listener: CameraStateListener?) {
         cameraListener = null
     }
 }

@@ -27,10 +27,10 @@ interface MapView2 {
     fun attachView(view: View)
     fun removeMarker(marker: Marker2)
     fun clearMarkers()
-    fun setViewListener(listener: ViewListener)
+    fun setViewListener(listener: ViewListener?)
     fun moveCamera(state: MapCameraState)
     fun setCameraPosition(cameraState: MapCameraState)
-    fun setMapClickHandler(onMarkerClick: (Marker2) -> Unit)
+    fun setMapClickHandler(onMarkerClick: ((Marker2) -> Unit)?)
     fun setOverlay(trigger: NavigationTrigger)
     fun selectMarker(marker: Marker2)
     /**
@@ -43,7 +43,7 @@ interface MapView2 {
     fun addMarker(marker: Marker2, iconResId: Bitmap, overlap: DestinationMarkerType)
     fun updateMarker(data: Marker2, iconId: Marker2, iconSize: Bitmap)
     fun setAllGesturesEnabled(enabled: Boolean)
-    fun setCameraListener(listener: CameraStateListener)
+    fun setCameraListener(listener: CameraStateListener?)
     fun setMapSettings(settings: DriverMarkerType)
     fun onMapReset()
     fun showPath(pickupLocation: Demand, destinationLocation: Demand)
@@ -63,7 +63,7 @@ interface MapView2 {
     fun setZoomLevel(alpha: Int?)
     fun setActionListener2(item: DrawRouteData)
     fun clearRoute()
-    fun setDismissListener(listener: DismissListener)
+    fun setDismissListener(listener: DismissListener?)
     /**
      * Reports which map provider backs this view.
      */

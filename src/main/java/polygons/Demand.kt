@@ -15,4 +15,6 @@ data class Demand(
     val id: Int = points.hashCode()
 ) {
     val coordinates: List<GeoPoint> get() = points
+    /** The style under the name the map page (MapFragment) reads it by. */
+    val demand: PolygonStyle get() = style
 }

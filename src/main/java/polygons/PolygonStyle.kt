@@ -8,4 +8,6 @@ data class PolygonStyle(
 ) {
     val fillColor get() = fillAppearance
     val strokeColor get() = strokeAppearance
+    val primaryColor get() = fillAppearance
+    val secondaryColor get() = strokeAppearance
 }

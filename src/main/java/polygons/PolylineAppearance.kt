@@ -4,4 +4,6 @@ package polygons
 data class PolylineAppearance(val dayColor: Int, val nightColor: Int) {
 
     fun resolve(isNightMode: Boolean) = if (isNightMode) nightColor else dayColor
+
+    fun forTheme(isNightMode: Boolean) = resolve(isNightMode)
 }

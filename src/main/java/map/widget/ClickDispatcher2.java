@@ -59,7 +59,7 @@ import partners2.PartnersViewModel;
 import partners2.ViewEvent;
 import photocheck.ui.PhotoCheckFragment;
 import fentenor.NeedFenteNorFragment;
-import fentenor.analytics.FenteNorAction;
+import photocheck.view.PhotoCheckCloseType;
 import registration.chat.TorsaNoFragment;
 import registration.chat.TorsaNoFragment2;
 import registration.countries.CountriesDialog;
@@ -103,7 +103,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // ClassCastException on click.
         switch (actionId) {
             case 0: {
-                TaximeterProvider provider = (TaximeterProvider) target;
+                OverlayWidgetManager provider = (OverlayWidgetManager) target;
                 FloatingButtonPresenter presenter = (FloatingButtonPresenter) provider.presenter;
                 // The analytics event is logged before the dialog callback is registered and the
                 // router is closed, so it is recorded even if closing tears the presenter down.
@@ -167,7 +167,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 3: {
                 NeedFenteNorFragment owner = (NeedFenteNorFragment) target;
                 owner.getAnalytics().dispatchEvent(
-                        new AnalyticsEvent2(owner.timeArg, FenteNorAction.BUTTON_CLOSE));
+                        new AnalyticsEvent2(owner.timeArg, PhotoCheckCloseType.BUTTON_CLOSE));
                 // The close event is dispatched before the sheet closes, using the fragment's
                 // timeArg.
                 owner.closeBottomSheet();
@@ -486,7 +486,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         this.target = fragment;
     }
 
-    public ClickDispatcher2(TaximeterProvider provider) {
+    public ClickDispatcher2(OverlayWidgetManager provider) {
         this.actionId = 0;
         this.target = provider;
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import analytics.AnalyticsTracker;
+import analytics4.Tracker;
 import analytics.click.ButtonClickEvent;
 import analytics.event.TimerClickEvent;
 import app.order.binders.ObneVoDriverViewHolder;
@@ -74,8 +74,8 @@ import support.SupportFragment;
 import timer.TimerFragment;
 import timer.model.TimerViewModel;
 import toolbar.ToolbarView;
-import widget.event.HideEvent;
-import widget.event.HideType;
+import floatingbutton.disable.DisableForeverDialogEvent;
+import floatingbutton.disable.FloatingButtonAction;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.feature.stories.presentation.ui.StoriesView;
 import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
@@ -107,13 +107,13 @@ public final class ClickRouter implements View.OnClickListener {
             case 0:
                 {
                     OverlayWidgetManager manager = (OverlayWidgetManager) target;
-                    OverlayWidgetController controller = (OverlayWidgetController) manager.controller;
-                    AnalyticsTracker analytics = controller.analytics;
-                    HideType hideType = HideType.HideOnce;
-                    // The HideOnce event is tracked before the close handler runs, so it is
+                    FloatingButtonPresenter controller = (FloatingButtonPresenter) manager.presenter;
+                    Tracker analytics = controller.logger;
+                    FloatingButtonAction hideType = FloatingButtonAction.HideOnce;
+                    // The HideOnce event is tracked before the router closes, so it is
                     // recorded even if closing removes the widget.
-                    analytics.track(new HideEvent(hideType));
-                    controller.closeHandler.close();
+                    analytics.track(new DisableForeverDialogEvent(hideType));
+                    controller.router.close();
                     return;
                 }
             case 1:
@@ -250,7 +250,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // Navigation happens before the analytics check. If analytics was never
                     // assigned, the saved screen is already opened when the exception is thrown.
                     router.navigate(new RequisitesSavedScreen(title, subtitle));
-                    AnalyticsTracker analytics = fragment.analytics;
+                    Tracker analytics = fragment.analytics;
                     if (analytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("analytics");
                         throw null;
@@ -319,7 +319,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 20:
                 {
                     GetCashFragment fragment = (GetCashFragment) target;
-                    AnalyticsTracker analytics = fragment.getAnalytics();
+                    Tracker analytics = fragment.getAnalytics();
                     CashButton button = CashButton.GET_CASH;
                     // The click is tracked first. The parent is notified only if it implements
                     // GetCashListener. The screen closes in every case, including when no listener

@@ -45,7 +45,7 @@ class FloatingButtonPresenter(
     private val saveButtonPositionUseCase: SaveButtonPositionUseCase,
     val getButtonPositionUseCase: GetButtonPositionUseCase,
     private val setFloatingButtonStateUseCase: SetFloatingButtonStateUseCase,
-    private val logger: Tracker,
+    @JvmField val logger: Tracker,
     val permissionChecker: StringPredicate,
     val featureToggles: StatusApi,
     val schedulers: DefaultSchedulerProvider,

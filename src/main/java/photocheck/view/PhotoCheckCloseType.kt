@@ -1,4 +1,7 @@
 package photocheck.view
 
 /** How the photo-control notification was closed, as its close event sends it. */
-class PhotoCheckCloseType(val value: String)
+enum class PhotoCheckCloseType(val value: String) {
+    SWIPE("swipe"),
+    BUTTON_CLOSE("button_close")
+}

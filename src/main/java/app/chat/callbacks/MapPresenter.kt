@@ -435,6 +435,11 @@ class MapPresenter @Inject constructor(
         }
     }
 
+    /** The marker the map now shows; the next move animates from it. */
+    fun rememberMarker(marker: Marker2) {
+        currentMarker = marker
+    }
+
     /**
      * justAddedToQueue is true for intermediate frames, which must not advance the queue. False
      * pulls the next marker. An empty queue clears animationRunning.

@@ -48,6 +48,12 @@ sealed class Callback<T> : (T) -> Unit, ActionCallback {
     class DismissAction(override val callback: (Unit) -> Unit)
         : Callback<Unit>()
 
+    class ResumeAction(override val callback: (Unit) -> Unit)
+        : Callback<Unit>()
+
+    class PauseAction(override val callback: (Unit) -> Unit)
+        : Callback<Unit>()
+
     class StopAction(override val callback: (Unit) -> Unit)
         : Callback<Unit>()
 

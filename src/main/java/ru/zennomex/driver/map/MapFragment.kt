@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModel
-import appdi.NavigationDependencies
+import app.navigation.di.NavigatorDependencies
 import appdi.SchedulersDependencies
 import app.insets.BaseBindingFragment
 import map.widget.ClickDispatcher2
@@ -21,10 +21,10 @@ import app.common.CommonDependencies
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.MapProviderFactory
+import javax.inject.Provider
 import databinding.map.MapControlsBinding
-import di.DependencyHolder
+import app.di26.HasComponentDependencies
 import app.driver.ErrorLogConsumer
-import errorlog.ErrorLoggers
 import app.listeners.Listener as FeatureCallback
 import feature.FeatureMediator
 import app.features4.FeatureFlags
@@ -33,7 +33,7 @@ import logdi.SupportLogDependencies
 import app.inject2.LogParams
 import app.map.model.MapBounds
 import app.map.model.MapCameraState
-import mapdata.MapRepository
+import mapdata.MapViewRepository
 import mapdi.CoreLocationProvider
 import mapdi.CoreOrderProvider
 import mapdi.DeviceStateProvider
@@ -44,13 +44,13 @@ import mapdi.MapResourcesProvider
 import mapdi.MapSettingsProvider
 import mapdi.SchedulerDependencyProvider
 import mapicons.MapIconFactory
-import mappers.MarkerMapperFactory
-import mappers.PolylineMapperFactory
-import mappers.StationMapperFactory
-import mappers.ZoneMapperFactory
+import app.diffing.ControllerFactory
+import app.diffing.DescriptorFactory
+import app.diffing.PresenterFactory
+import app.diffing.SingletonFactory
 import app.map.marker.Marker as Marker2
 import app.map.marker.MoveMarkerData
-import mapprovider.MapFactory
+import app.screens.ItemsLoader
 import app.chat.callbacks.MapCameraStateListener
 import app.chat.callbacks.MapClickListener
 import mapscreen.MapDismissHandler
@@ -59,7 +59,7 @@ import app.chat.callbacks.MapObserversSubscriber
 import app.chat.callbacks.MapPresenter
 import mapscreen.MemoryProfile
 import app.chat.callbacks.NoOpAction
-import mapselection.FeatureMapFactory
+import app.transport.ObservableSourceImpl
 import app.map.ui.Callback
 import app.map.ui.MapPaddingData
 import app.map.update.UpdateGasStationsMarkerListData as GasStationsMarkerListUpdate
@@ -70,24 +70,24 @@ import mapview.BaseMapFragment
 import mapview.MapController
 import mapview.MapView2
 import app.request.OrderActionConsumer
-import markerupdate.SingleEventData
+import app.request.DataSourceCallable
 import app.navigation.contract.NavigatorLauncher
-import providers.ContextBoundProvider
+import app.action.delegate.ServiceFactory2
 import ru.zennomex.driver.R
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PresenterProvider
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryFactory
 import schedulers.SchedulerProvider
 import app.ui.ThemeUtils
-import toast.SafeToast
+import app.window.Toast2 as SafeToast
 import app.viewmodel.ViewModelFactoryProvider
 
 class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, NavigatorLauncher>() {
 
     var pendingFlag: Boolean? = null
     lateinit var featureMediator: FeatureMediator
-    lateinit var mapFactory: MapFactory
+    lateinit var mapFactory: ItemsLoader
     lateinit var supportLog: EventSink
     lateinit var baseSchedulerProvider: SchedulerProvider
-    lateinit var mapRepository: MapRepository
+    lateinit var mapRepository: MapViewRepository
     override lateinit var features: FeatureFlags
     var markerIconFactory: MapIconFactory? = null
     var map: MapView2? = null
@@ -289,40 +289,40 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         val applicationContext = requireActivity().applicationContext
         val appContext = applicationContext.applicationContext
         // The presenter factory is wired by hand from the app-wide dependency holders.
-        val mapDependencies = DependencyHolder.get(appContext) as MapDependencies
+        val mapDependencies = (appContext as HasComponentDependencies<*>).dependencies as MapDependencies
         val coreDependencies = mapDependencies.coreDependencies()
-        val commonDependencies = DependencyHolder.get(appContext) as CommonDependencies
-        val navigationDependencies = DependencyHolder.get(appContext) as NavigationDependencies
-        val schedulersDependencies = DependencyHolder.get(appContext) as SchedulersDependencies
-        val supportLogDependencies = DependencyHolder.get(appContext) as SupportLogDependencies
+        val commonDependencies = (appContext as HasComponentDependencies<*>).dependencies as CommonDependencies
+        val navigationDependencies = (appContext as HasComponentDependencies<*>).dependencies as NavigatorDependencies
+        val schedulersDependencies = (appContext as HasComponentDependencies<*>).dependencies as SchedulersDependencies
+        val supportLogDependencies = (appContext as HasComponentDependencies<*>).dependencies as SupportLogDependencies
         val deviceDependencies = mapDependencies.deviceDependencies()
         val featureDependencies = mapDependencies.featureDependencies()
-        val presenterProvider = PresenterProvider(
+        val presenterProvider = ActiveOrderRepositoryFactory(
             MapFeaturesProvider(mapDependencies),
             SchedulerDependencyProvider(schedulersDependencies),
             MapRepositoryProvider(mapDependencies),
             CoreLocationProvider(coreDependencies),
             CoreOrderProvider(coreDependencies),
-            ZoneMapperFactory.InstanceHolder.INSTANCE,
-            PolylineMapperFactory.InstanceHolder.INSTANCE,
-            MarkerMapperFactory.InstanceHolder.INSTANCE,
-            StationMapperFactory.InstanceHolder.INSTANCE,
+            PresenterFactory.InstanceHolder.INSTANCE,
+            ControllerFactory.InstanceHolder.INSTANCE,
+            SingletonFactory.InstanceHolder.INSTANCE,
+            DescriptorFactory.InstanceHolder.INSTANCE,
             DeviceStateProvider(deviceDependencies),
             MapSettingsProvider(mapDependencies),
             MapResourcesProvider(mapDependencies),
-            ContextBoundProvider(InstanceFactory.create(applicationContext), 26),
+            ServiceFactory2(InstanceFactory.create(applicationContext), 26),
             2
         )
         // The map holds a single entry, the MapPresenter provider.
         val viewModelProviders = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
-            .put(MapPresenter::class.java, presenterProvider)
+            .put(MapPresenter::class.java, presenterProvider as Provider<ViewModel>)
             .build()
         // A new factory is built on every attach, so the presenter provider is never shared across
         // attachments.
         viewModelFactory = DoubleCheck.provider(ViewModelFactoryProvider(viewModelProviders)).get()
-        navigatorLauncher = navigationDependencies.navigatorLauncher()
+        fromRouter = navigationDependencies.navigatorLauncher()
         featureMediator = featureDependencies.featureMediator()
-        mapFactory = FeatureMapFactory(mapDependencies.features())
+        mapFactory = ObservableSourceImpl(mapDependencies.features())
         supportLog = supportLogDependencies.supportLog()
         baseSchedulerProvider = schedulersDependencies.baseSchedulerProvider()
         mapRepository = mapDependencies.mapRepository()
@@ -398,9 +398,9 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
     override fun onDestroyView() {
         // Callbacks are detached before the view goes away, so the map stops calling into this
         // fragment.
-        map?.setDismissCallback(null)
-        map?.setViewCallback(null)
-        map?.setCameraCallback(null)
+        map?.setDismissListener(null)
+        map?.setViewListener(null)
+        map?.setCameraListener(null)
         map?.setMapClickHandler(null)
         super.onDestroyView()
     }
@@ -421,12 +421,12 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         // The same list instance is registered here and unregistered in onStop, so the pair must
         // stay symmetric.
         featureMediator.onItemsAdded(actions)
-        viewModel.startLocationUpdates()
+        viewModel.subscribeLocationChanges()
     }
 
     override fun onStop() {
         featureMediator.onItemsRemoved(actions)
-        viewModel.locationDisposable?.b()
+        viewModel.locationDisposable?.dispose()
         super.onStop()
     }
 
@@ -436,7 +436,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         myLocationWasShown = savedInstanceState?.getBoolean(INSTANCE) == true
         val existingFragment = childFragmentManager.findFragmentById(R.id.mapContainer) as? BaseMapFragment<*, *>
         // A new map fragment is always built, even when the existing one is kept.
-        val newFragment = mapFactory.buildMap(false).get() as BaseMapFragment<*, *>
+        val newFragment = mapFactory.loadItems(false).blockingGet() as BaseMapFragment<*, *>
         // An existing child is reused only if its map type matches. Otherwise it is replaced and
         // the received type is logged.
         val resultFragment = if (existingFragment != null && existingFragment.getMapType() == newFragment.getMapType()) existingFragment else {
@@ -450,8 +450,8 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         }
         // Listeners are set again on every view creation because they reference this fragment
         // instance.
-        resultFragment.setDismissListener(MapDismissHandler(this, resultFragment))
-        resultFragment.setViewListener(MapObserversSubscriber(this, resultFragment))
+        resultFragment.setDismissListener(MapObserversSubscriber(this, resultFragment))
+        resultFragment.setViewListener(MapDismissHandler(this, resultFragment))
         resultFragment.cameraListener = MapCameraStateListener(this)
         map = resultFragment
         // The initial zoom is applied once. The flag is saved in onSaveInstanceState, so
@@ -495,10 +495,10 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
 
     fun subscribeToMarkers(points: GasStationsMarkerListUpdate, state: MapCameraState, center: MapBounds?) {
         markersDisposable?.b()
-        val task = SingleEventData(this, points, state, center)
+        val task = DataSourceCallable(this, points, state, center)
         markersDisposable = yj.b_2(task, 1).z(baseSchedulerProvider.io()).r(
             baseSchedulerProvider.main()).x(OrderActionConsumer(points, this, state),
-            ErrorLoggers.WASH_STATION_ERROR_LOGGER
+            ErrorLogConsumer.WASH_STATION_ERROR_LOGGER
         )
     }
 
@@ -508,7 +508,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         center: MapBounds?
     ) {
         clusterDisposable?.b()
-        val task = SingleEventData(this, zones, cameraState, center)
+        val task = DataSourceCallable(this, zones, cameraState, center)
         clusterDisposable = yj.b_2(task, 1)
             .z(baseSchedulerProvider.io())
             .r(baseSchedulerProvider.main())
