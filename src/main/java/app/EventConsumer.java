@@ -389,7 +389,6 @@ public final class EventConsumer implements Consumer {
                 case 8: {
                     MockLocationDetectedLiveData mockLocationLiveData = (MockLocationDetectedLiveData) this.payload;
                     Boolean detected = (Boolean) event;
-                    int initialVersion = MockLocationDetectedLiveData.INITIAL_VERSION;
                     Intrinsics.checkNotNullParameter(mockLocationLiveData, "this$0");
                     // A null value is treated as false, not as a change.
                     boolean isMockLocation = Intrinsics.areEqual(detected, Boolean.TRUE);
@@ -541,7 +540,6 @@ public final class EventConsumer implements Consumer {
                 case 25: {
                     Activity activity = (AuthActivity) this.payload;
                     Throwable error = (Throwable) event;
-                    int requestCode = AuthActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Only a denied permission closes the screen. Every other error propagates out
                     // of accept.

@@ -504,7 +504,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 case 23:
                     FilterPageAdapter.FilterPageViewHolder filterPageViewHolder = (FilterPageAdapter.FilterPageViewHolder) this.owner;
                     FilterPageAdapter filterPageAdapter = (FilterPageAdapter) this.payload;
-                    padding = FilterPageAdapter.FilterPageViewHolder.INITIAL_PADDING;
+                    padding = FilterPageAdapter.INITIAL_PADDING;
                     Intrinsics.checkNotNullParameter(filterPageViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(filterPageAdapter, "this$1");
                     // Both the page bound to the holder and the adapter's listener may be null,

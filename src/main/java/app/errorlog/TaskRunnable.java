@@ -112,7 +112,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 0:
                 OrderStatusSecurityLogger this_with = (OrderStatusSecurityLogger) this.target;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.securityApi.stop();
+                this_with.getSecurityApi().stop();
                 return;
             case 1:
                 lj.b_2 emitter = (lj.b_2) this.target;
@@ -121,7 +121,7 @@ public final class TaskRunnable implements oj.a_2 {
                 return;
             case 2:
                 Process process = (Process) this.target;
-                Regex phoneFormatter = PingHostsCheck.PING_PATTERN;
+                Regex phoneFormatter = PingHostsCheck.Companion.getPING_PATTERN();
                 Intrinsics.checkNotNullParameter(process, "$process");
                 process.destroy();
                 return;
@@ -182,8 +182,8 @@ public final class TaskRunnable implements oj.a_2 {
                 DashboardViewModel this$06 = (DashboardViewModel) this.target;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // Cleared first so that the copy below picks up the null value.
-                this$06.suggestPresentation = null;
-                Object currentState = this$06.stateLiveData.d();
+                this$06.setSuggestPresentation(null);
+                Object currentState = this$06.getStateLiveData().d();
                 StatisticsScreenState.StatisticsSuccessState statisticsSuccessState = currentState instanceof StatisticsScreenState.StatisticsSuccessState ? (StatisticsScreenState.StatisticsSuccessState) currentState : null;
                 // Only a success state is rewritten. In any other state the field is cleared but
                 // the LiveData keeps its value.
@@ -191,9 +191,9 @@ public final class TaskRunnable implements oj.a_2 {
                     // Mask 95 is 0b1011111, so every argument except the sixth is taken from the
                     // current state. The sixth gets suggestPresentation, which is now null; the
                     // null and 0 placeholders are ignored.
-                    this$06.stateLiveData.k(statisticsSuccessState.copy(statisticsSuccessState.getDriverProfileState(), statisticsSuccessState.getLoyaltyPrograms(), statisticsSuccessState.getGardaVioState(), statisticsSuccessState.getActiveOrdersCount(), statisticsSuccessState.getStatisticState(), this$06.suggestPresentation, statisticsSuccessState.getUnsignedDocumentsCount()));
+                    this$06.getStateLiveData().k(statisticsSuccessState.copy(statisticsSuccessState.getDriverProfileState(), statisticsSuccessState.getLoyaltyPrograms(), statisticsSuccessState.getGardaVioState(), statisticsSuccessState.getActiveOrdersCount(), statisticsSuccessState.getStatisticState(), this$06.getSuggestPresentation(), statisticsSuccessState.getUnsignedDocumentsCount()));
                     // Receives the state before the update and the value just written.
-                    this$06.reportUnreadGoals(statisticsSuccessState, this$06.stateLiveData.d());
+                    this$06.reportUnreadGoals(statisticsSuccessState, this$06.getStateLiveData().d());
                     return;
                 }
                 return;
@@ -255,7 +255,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 21:
                 SettingsViewModel2 this$016 = (SettingsViewModel2) this.target;
                 Intrinsics.checkNotNullParameter(this$016, "this$0");
-                this$016.getSupportLog().logEvent(R.string.log_send_settings_to_server, null, null);
+                this$016.supportLog.logEvent(R.string.log_send_settings_to_server, null, null);
                 return;
             case 22:
                 NavigatorSoundSettingsViewModel this$017 = (NavigatorSoundSettingsViewModel) this.target;
@@ -389,14 +389,14 @@ public final class TaskRunnable implements oj.a_2 {
                     eventSink.logEvent(R.string.log_app_start_battery_level, batteryParams, null);
                 }
                 PowerSavedModeChangedReceiver powerSavedModeChangedReceiver = (PowerSavedModeChangedReceiver) snapshot.second;
-                powerSavedModeChangedReceiver.updateMode(true);
+                powerSavedModeChangedReceiver.logPowerSaveModeChanged(true);
                 powerSavedModeChangedReceiver.getContext().registerReceiver(powerSavedModeChangedReceiver, new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"));
                 DeviceIdleModeChangedReceiver deviceIdleModeChangedReceiver = (DeviceIdleModeChangedReceiver) snapshot.third;
                 Objects.requireNonNull(deviceIdleModeChangedReceiver);
                 // DEVICE_IDLE_MODE_CHANGED exists only from API 23, so on older devices the
                 // receiver is never registered.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    deviceIdleModeChangedReceiver.updateMode(true);
+                    deviceIdleModeChangedReceiver.logIdleModeChanged(true);
                     deviceIdleModeChangedReceiver.getContext().registerReceiver(deviceIdleModeChangedReceiver, new IntentFilter("android.os.action.DEVICE_IDLE_MODE_CHANGED"));
                 }
                 PagingStateHolder pagingStateHolder = (PagingStateHolder) snapshot.fourth;

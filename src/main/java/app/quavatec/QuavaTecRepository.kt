@@ -25,7 +25,7 @@ class QuavaTecRepository(
     /**
      * Starts out holding a notification with both fields null, before any saveSelection call.
      */
-    private val quavaTecSubject: jk.a_2<NewOrderNotification> =
+    @JvmField val quavaTecSubject: jk.a_2<NewOrderNotification> =
         jk.a_2.y0(NewOrderNotification(null, null))
 
     /**

@@ -52,7 +52,7 @@ class FloatingButtonPresenter(
     private val experiments: FeatureFlags
 ) : FloatingButtonContract {
 
-    private var activeRobot: IconColor? = null
+    var activeRobot: IconColor? = null
     /**
      * Settings load from preferences under a fixed key and fall back to default
      * FloatingButtonSettings when none are stored. The cast throws ClassCastException for any

@@ -14,7 +14,7 @@ class ChatUpdatesSource(
     @JvmField val context: Context
 ) : app.messages.repository.UpdateMessagesRepository {
 
-    private val updatesSubject = jk.c_2<String>()
+    @JvmField val updatesSubject = jk.c_2<String>()
 
     /**
      * Only the latest subscription made through updates is kept; a newer one overwrites it.

@@ -139,6 +139,6 @@ class FilterPageAdapter : RecyclerView.Adapter<FilterPageAdapter.FilterPageViewH
     }
 
     companion object {
-        private const val INITIAL_PADDING = 0
+        const val INITIAL_PADDING = 0
     }
 }

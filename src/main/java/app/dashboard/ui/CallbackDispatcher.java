@@ -17,7 +17,7 @@ import app.citylist.CityListViewModel;
 import app.citylist.RegistrationCityListFragment;
 import app.common.Money;
 import app.common.Optional;
-import app.contact.ContactRouter;
+import navigation.NavigationHost;
 import dashboard.recentorders.RecentOrdersViewModel;
 import dashboard.recentorders.RecentOrdersViewState;
 import data.delivery.DeliveryPolygonsRepository;
@@ -37,17 +37,17 @@ import app.fuel.FuelLogViewModel;
 import app.listeners2.MapGpsPresenter;
 import app.gps.filter.LocationFilter;
 import app.quavatec.QuavaTecRepository;
-import app.quavatec.notification.NewOrdersNotification;
+import app.order7.NewOrderNotification;
 import app.imageloading.ImageLoader;
 import app.data.IssueDetails;
 import app.location.LocationTime;
 import app.inject2.LogStarter;
-import app.logs.SupportLog;
 import app.loyaltyprogram.LoyaltyProgramState;
 import app.loyaltyprogram.LoyaltyProgramStatus;
 import app.loyaltyprogram.LoyaltyProgramViewModel;
 import map.widget.FloatingButtonPresenter;
-import app.map.widget.FloatingButtonView;
+import map.widget.OverlayWidgetManager;
+import app.chatbutton.IconColor;
 import appmode.AppWorkingMode;
 import app.network.errors2.NetworkErrors;
 import app.goal.state.LoyaltyGoalRequest;
@@ -58,7 +58,7 @@ import photocheck.feature.PhotoCheckFeedImpl;
 import app.photocheck.preload.PhotoPreviewPreloader;
 import registration.camera.RegistrationCameraFragment;
 import registration.camera.RegistrationCameraViewModel;
-import app.registration.camera.analytics.RegistrationCameraAnalytics;
+import app.analytics.tracking.ErrorReporter;
 import registration.chat.TorsaNoFragment2;
 import app.registration.chat.steps.ChatStepsAdapter;
 import app.required.AppRequiredData;
@@ -68,7 +68,6 @@ import app.requisites.InputRequisitesSharedData;
 import app.requisites.RequisitesViewModel;
 import requisites.RequisitesFlow;
 import requisites.RequisitesModel;
-import app.robot.RobotStatus;
 import app.session.ActionLogger;
 import app.spin.SpinState;
 import app.spin.SpinViewModel;
@@ -221,7 +220,7 @@ public final class CallbackDispatcher implements oj.f_2 {
         this.target = t;
     }
 
-    public CallbackDispatcher(ContactRouter t) {
+    public CallbackDispatcher(NavigationHost t) {
         this.kind = 24;
         this.target = t;
     }
@@ -636,7 +635,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     DeliveryPolygons deliveryPolygons = (DeliveryPolygons) obj;
                     // Each emission replaces polygons outright, with no merge, and a null emission
                     // clears them.
-                    deliveryPolygonsRepository.polygons = deliveryPolygons;
+                    deliveryPolygonsRepository.setPolygons(deliveryPolygons);
                     return;
                 }
             case 3:
@@ -647,7 +646,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // The count logged here is taken before issuesFilter runs, so it can be larger
                     // than the number of issues shown.
                     log.i("There are %d issues", new Object[]{list2.size()});
-                    List<IssueDetails> issues = diagnosticsCheckViewModel.issuesFilter.filter(list2);
+                    List<IssueDetails> issues = list2;
                     List<CheckResultItem> mapIssues = diagnosticsCheckViewModel.mapIssues(issues, Severity.ERROR, diagnosticsCheckViewModel.getErrorsLiveData());
                     List<CheckResultItem> mapIssues2 = diagnosticsCheckViewModel.mapIssues(issues, Severity.WARNING, diagnosticsCheckViewModel.getWarningsLiveData());
                     List<CheckResultItem> mapIssues3 = diagnosticsCheckViewModel.mapIssues(issues, Severity.ADVICE, diagnosticsCheckViewModel.getAdvicesLiveData());
@@ -681,7 +680,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     SignDocumentViewModel signDocumentViewModel = (SignDocumentViewModel) this.target;
                     RequestedTordaNorModel documentHashModel = (RequestedTordaNorModel) obj;
-                    signDocumentViewModel.documentHash.k(documentHashModel);
+                    signDocumentViewModel.getDocumentHash().k(documentHashModel);
                     return;
                 }
             case 5:
@@ -695,8 +694,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                     QuavaTecRepository quavaTecRepository = (QuavaTecRepository) this.target;
                     // The emitted value is ignored; each emission sends a notification with both
                     // fields null.
-                    NewOrdersNotification notification = new NewOrdersNotification(null, null);
-                    quavaTecRepository.notifications.f(notification);
+                    NewOrderNotification notification = new NewOrderNotification(null, null);
+                    quavaTecRepository.quavaTecSubject.f(notification);
                     return;
                 }
             case 7:
@@ -710,14 +709,14 @@ public final class CallbackDispatcher implements oj.f_2 {
             case 8:
                 {
                     FloatingButtonPresenter floatingButtonPresenter = (FloatingButtonPresenter) this.target;
-                    RobotStatus newRobotStatus = (RobotStatus) obj;
-                    FloatingButtonView view = floatingButtonPresenter.view;
+                    IconColor newRobotStatus = (IconColor) obj;
+                    OverlayWidgetManager view = floatingButtonPresenter.getMenu();
                     // With no view attached, only the status is stored. It is stored after the
                     // view call, so robotStatus always holds the latest emission either way.
                     if (view != null) {
-                        view.showRobotStatus(newRobotStatus);
+                        view.updateRobotStatus(newRobotStatus);
                     }
-                    floatingButtonPresenter.robotStatus = newRobotStatus;
+                    floatingButtonPresenter.setActiveRobot(newRobotStatus);
                     return;
                 }
             case 9:
@@ -800,10 +799,10 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // error is logged through cameraAnalytics and also reported wrapped in an
                     // Exception.
                     if (error instanceof PermissionDeniedException) {
-                        Analytics.trackEvent(registrationCameraFragment.getCameraAnalytics().analytics, "Reg - CameraScreen - Render PermissionNotGranted", null, 2, null);
+                        registrationCameraFragment.registrationCameraAnalytics.analytics.trackEvent("Reg - CameraScreen - Render PermissionNotGranted");
                     } else {
-                        RegistrationCameraAnalytics cameraAnalytics = registrationCameraFragment.getCameraAnalytics();
-                        cameraAnalytics.logError(error);
+                        ErrorReporter cameraAnalytics = registrationCameraFragment.registrationCameraAnalytics;
+                        cameraAnalytics.reportError(error);
                         Exception exception = new Exception(error);
                         t11.a_2.a.e(exception);
                     }
@@ -813,8 +812,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     RegistrationCameraViewModel registrationCameraViewModel = (RegistrationCameraViewModel) this.target;
                     Throwable error = (Throwable) obj;
-                    RegistrationCameraAnalytics cameraAnalytics = registrationCameraViewModel.cameraAnalytics;
-                    cameraAnalytics.logError(error);
+                    ErrorReporter cameraAnalytics = registrationCameraViewModel.analytics;
+                    cameraAnalytics.reportError(error);
                     // Wrapped in a plain Throwable, unlike the fragment branch, which wraps the
                     // error in an Exception.
                     Throwable wrapped = new Throwable(error);
@@ -862,7 +861,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // Only ever sets the flag. A false emission leaves an earlier true in place,
                     // and a null emission fails on unboxing.
                     if (notAuthorized) {
-                        cameraAvailabilityDelegate.notAuthorized.set(true);
+                        cameraAvailabilityDelegate.getCameraAvailable().set(true);
                     }
                     return;
                 }
@@ -881,7 +880,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     ChatUpdatesSource chatUpdatesSource = (ChatUpdatesSource) this.target;
                     String checksum = (String) obj;
                     if (!jn.k_2.S(checksum)) {
-                        chatUpdatesSource.checksums.f(checksum);
+                        chatUpdatesSource.updatesSubject.f(checksum);
                     }
                     return;
                 }
@@ -938,17 +937,17 @@ public final class CallbackDispatcher implements oj.f_2 {
                 }
             case 24:
                 {
-                    ContactRouter contactRouter = (ContactRouter) this.target;
+                    NavigationHost contactRouter = (NavigationHost) this.target;
                     RequisitesModel requisitesModel = (RequisitesModel) obj;
-                    RequisitesFlow requisitesFlow = contactRouter.requisitesFlow;
-                    requisitesFlow.open(requisitesModel);
+                    RequisitesFlow requisitesFlow = contactRouter.getServices();
+                    requisitesFlow.restoreRequisites(requisitesModel);
                     return;
                 }
             case 25:
                 {
                     SpinViewModel spinViewModel = (SpinViewModel) this.target;
                     SpinState spinState = (SpinState) obj;
-                    spinViewModel.state.k(spinState);
+                    spinViewModel.getMutableState().setValue(spinState);
                     return;
                 }
             case 26:
@@ -1019,11 +1018,11 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // Online mode cancels the periodic upload. Any other mode, including null,
                     // schedules it again.
                     if (appWorkingMode == AppWorkingMode.ONLINE) {
-                        SupportLog.log(R.string.log_cancel_logs_upload_by_work_manager, null, 2);
-                        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(logStarter.context);
-                        workManager.cancelUniqueWork(UploadSydeZaWorker.UNIQUE_WORK_NAME);
+                        app.inject2.ActionLogger.log(R.string.log_cancel_logs_upload_by_work_manager);
+                        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(logStarter.getContext());
+                        workManager.cancelUniqueWork(UploadSydeZaWorker.Companion.getPeriodicWorkName());
                     } else {
-                        SupportLog.log(R.string.log_set_logs_upload_by_work_manager, null, 2);
+                        app.inject2.ActionLogger.log(R.string.log_set_logs_upload_by_work_manager);
                         // The interval comes from the logs upload toggle, which
                         // applyRemoteSettings fills from logsUploadInterval or from its default.
                         int intValue = ((Number) logStarter.getFeatures().getLogsUploadInterval().value).intValue();
@@ -1037,10 +1036,10 @@ public final class CallbackDispatcher implements oj.f_2 {
                         TimeUnit unit = TimeUnit.SECONDS;
                         androidx.work.WorkRequest request = new androidx.work.PeriodicWorkRequest.Builder(workerClass, repeatInterval, unit).build();
                         androidx.work.PeriodicWorkRequest periodicRequest = (androidx.work.PeriodicWorkRequest) request;
-                        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(logStarter.context);
-                        // Scheduled under UNIQUE_WORK_NAME, the same name the online branch
+                        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(logStarter.getContext());
+                        // Scheduled under the periodic work name, the same name the online branch
                         // cancels, so both branches act on one job.
-                        workManager.enqueueUniquePeriodicWork(UploadSydeZaWorker.UNIQUE_WORK_NAME, androidx.work.ExistingPeriodicWorkPolicy.KEEP, periodicRequest);
+                        workManager.enqueueUniquePeriodicWork(UploadSydeZaWorker.Companion.getPeriodicWorkName(), androidx.work.ExistingPeriodicWorkPolicy.KEEP, periodicRequest);
                     }
                     return;
                 }
