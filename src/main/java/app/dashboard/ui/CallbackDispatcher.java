@@ -6,7 +6,6 @@ import androidx.lifecycle.v_2;
 
 import app.action.delegate.ActionDelegateDispatcher;
 import app.action.delegate.CameraAvailabilityDelegate;
-import analytics.Analytics;
 import app.analytics.goal.GoalProgressEvent;
 import app.chat.banner.ChatBannerViewModel;
 import app.chat.banner.data.ChatBannerData;
@@ -51,7 +50,8 @@ import app.chatbutton.IconColor;
 import appmode.AppWorkingMode;
 import app.network.errors2.NetworkErrors;
 import app.goal.state.LoyaltyGoalRequest;
-import dormetix.details2.DormeTixState;
+import app.goal.state.GoalDetailsState;
+import analytics4.Tracker;
 import app.loyalty.goal.DormeTixEvent;
 import app.dormetix.ui.DormeTixViewModel;
 import photocheck.feature.PhotoCheckFeedImpl;
@@ -723,17 +723,17 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     DormeTixViewModel dormeTixViewModel = (DormeTixViewModel) this.target;
                     GoalDetails details = (GoalDetails) obj;
-                    Analytics analytics = dormeTixViewModel.analytics;
+                    Tracker analytics = dormeTixViewModel.getAnalytics();
                     boolean booleanValue = (Boolean) dormeTixViewModel.featureFlags.r().value;
                     String goalId = dormeTixViewModel.getLaunchArguments().getGoalId();
                     GoalDetails.GoalType goalType = details.getGoalType();
-                    boolean booleanValue1 = (Boolean) dormeTixViewModel.featureFlags.k0().value;
+                    boolean booleanValue1 = (Boolean) dormeTixViewModel.getFeatures().getWeeklyGoalEnabled().value;
                     boolean hasWeeklyGoal = details.getWeeklyGoal() != null;
                     // The opened event is tracked before state is posted, and the progress event
                     // after it.
-                    analytics.trackGoalOpened(new DormeTixEvent.Opened(booleanValue, goalId, goalType, booleanValue1, hasWeeklyGoal));
-                    dormeTixViewModel.state.k(new DormeTixState.Content(details, false, 2));
-                    Analytics progressAnalytics = dormeTixViewModel.analytics;
+                    analytics.track(new DormeTixEvent.GoalReceivedEvent(booleanValue, goalId, goalType, booleanValue1, hasWeeklyGoal));
+                    dormeTixViewModel.getState().setValue(new GoalDetailsState.Success(details, false));
+                    Tracker progressAnalytics = dormeTixViewModel.getAnalytics();
                     String progressGoalId = dormeTixViewModel.getLaunchArguments().getGoalId();
                     boolean completed = details.isCompleted();
                     long totalTargetValue = details.getTotalTargetValue();
