@@ -19,7 +19,7 @@ import app.navigation.contract.NavigatorLauncher
 import app.order4.ActiveOrder
 import app.paymentfailed.di.PaymentFailedComponent
 import app.permission.PermissionAvailability
-import preferences.PreferenceStorage
+import motivation.NotifyDriverMotivationChangedUseCase
 import app.activeorder.ActiveOrderRouter
 import app.activeorder.ActiveOrderView
 import app.activeorder.Confirmer
@@ -66,7 +66,7 @@ interface AppComponent : DriverFeatureApi {
     val taxiTariffs: StringResolver
     val paymentsApi: PermissionAvailability
     val tripRepository: EventChannel
-    val driverStatus: PreferenceStorage
+    val driverStatus: NotifyDriverMotivationChangedUseCase
     val ordersApi: DriverClientAbsentApi
     val carRepository: RideCache
     val activeOrderDataSource: ListStore
@@ -132,8 +132,6 @@ interface AppComponent : DriverFeatureApi {
      * Read by the active order component under these names; the types below have no other member
      * here.
      */
-    fun orderStatus(): order.OrderStatusSource
-
     fun taximeterApi(): app.api.driver.TaximeterApi
 
     fun orderApi(): app.api.driver.OrderApi

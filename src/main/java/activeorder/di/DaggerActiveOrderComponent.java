@@ -9,81 +9,82 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import activeorderapi.ActiveOrderMessageApi;
-import activeorderapi.ActiveOrderRequests;
-import activeorderapi.ActiveOrderScreenApi;
-import activeorderapi.ActiveOrderStatusApi;
+import api.contract.RequestApi;
 import api.contract.ObservableStringStore;
-import activeorderapi.OrderCancelApi;
-import activeorderapi.OrderFlagApi;
-import activeorderapi.OrderStatusApi;
-import activeorderapi.RiderPhoneApi;
+import activeorder.domain.ActiveOrderLoadingFlagUseCase;
 import api.contract.TokenApi;
 
-import activeorderdomain.GetActiveOrder;
+import activeorder.usecase.GetActiveOrderDataSingleUseCase;
 import orderflow.OfferReserver;
 import activeorderdomain.OrderPayment;
 import activeorder.domain.OrderStatusRepository;
-import order.OrderStatusSource;
+import activeorder.GetActiveOrderDataUseCase;
+import activeorder.data.GetActiveOrderIdStringUseCaseImpl;
+import activeorder.data.OrderCancelEntityProvider;
+import activeorder.data.GetActiveDestinationMarkersImpl;
+import activeorder.data.PickUpPointFloatingMessageUseCaseImpl;
+import api.contract.NameApi;
+import api.contract.ProfileApi;
+import api.contract.SortedParamsBuilder;
+import api.contract.StatusApi;
+import mappers.ButtonModelMapper;
 
-import activeorderevents.EventSink;
-import activeorderevents.EventSinkFactory;
+import app.cache2.ActiveOrderUiEventsRepositoryImpl;
 
-import activeorderformatting.ClientStateMapperFactory;
-import activeorderformatting.CommentStateMapperFactory;
+import app.activeorder.mapping.CommunicationButtonsMapper;
+import activeorder.mapping.TimerMapper;
 import app.activeorder.mapping.ExtendedWaitTimerMapper;
 import app.activeorder.mapping.OnWayPaidWaitTimerMapper;
 import app.activeorder.mapping.OrderAddressStateMapper;
-import activeorderformatting.OrderPriceStateMapperFactory;
-import activeorderformatting.OrderStatusTitleMapperFactory;
-import activeorderformatting.OrderTimerStateMapperFactory;
+import app.activeorder.mapping.RouteOptionalMapper;
+import app.activeorder.mapping.RouteChangeChecker;
+import app.activeorder.mapping.ActiveOrderTimerMapper;
 import app.activeorder.mapping.TripSummaryMapper;
-import activeorderformatting.WaitingStateMapperFactory;
+import app.activeorder.mapping.RiderMarkerMapper;
 
 import activeorder.data.ActiveOrderActionUseCase;
-import activeorderinteractor.ActiveOrderActions;
-import activeorderinteractor.ActiveOrderAlertsInteractor;
+import activeorder.domain.AcceptOrderPaidWaitTimeUseCase;
+import activeorder.domain.ActiveOrderAlertsUseCase;
 import activeorder.data.ActiveOrderAlertsStore;
 import activeorder.data.ActiveOrderClearUseCase;
 import activeorder.data.ActiveOrderCounterUseCase;
 import activeorderinteractor.ActiveOrderDefaultsFactory;
 import activeorder.data.ActiveOrderEventsObserver;
 import activeorder.data.ActiveOrderFetchUseCase;
-import activeorderinteractor.ActiveOrderLoader;
+import activeorder.domain.ChangeOnWayPaidWaitingStateUseCase;
 import activeorder.data.ActiveOrderMessageUseCase;
 import activeorder.data.ActiveOrderRepositoryReset;
-import activeorderinteractor.ActiveOrderRouteInteractor;
+import activeorder.domain.GetActiveOrderRouteObservableUseCase;
 import activeorder.data.ActiveOrderRouteUseCase;
 import activeorderinteractor.ActiveOrderScreenStateInteractor;
 import activeorder.data.ActiveOrderScreenStateProvider;
-import activeorderinteractor.ActiveOrderSource;
+import activeorder.domain.GetActiveOrderObservableUseCase;
+import activeorder.data.GetActiveOrderUseCaseImpl;
 import activeorderinteractor.ActiveOrderStateInteractor;
-import activeorderinteractor.ActiveOrderStatusInteractor;
+import activeorder.domain.GetOnWayPaidWaitTimerObservableUseCase;
 import activeorder.data.ActiveOrderStatusUpdateUseCase;
-import activeorderinteractor.ActiveOrderStatusUpdater;
+import activeorder.domain.ChangeActiveOrderStatusUseCase;
 import activeorder.data.ActiveOrderStatusUseCase;
-import activeorderinteractor.ActiveOrderTokenUseCase;
 import activeorder.data.ActiveOrderUpdater;
-import activeorderinteractor.GetActiveOrderDetailsUseCase;
-import activeorderinteractor.GetActiveOrderRoutePointsUseCase;
-import activeorderinteractor.GetActiveOrderRouteUseCase;
-import activeorderinteractor.GetOrderPaymentUseCase;
-import activeorderinteractor.InteractorFactory;
-import activeorderinteractor.IsActiveOrderStatusUseCase;
-import activeorderinteractor.ObserveCancelledOrderInteractor;
+import activeorder.domain.GetActiveDestinationMarkersUseCase;
+import activeorder.domain.GetActiveOrderRoutePointsObservableUseCase;
+import activeorder.domain.GetZoomMapGeoPointsObservableUseCase;
+import activeorder.domain.GetAssignedTimerObservableUseCase;
+import activeorder.data.ProviderFactory;
+import activeorder.domain.GetShouldAutoStartNavigationNowUseCase;
+import activeorder.domain.ObserveCancelledOrderTimerUseCase;
 import activeorder.data.ObserveCancelledOrderUseCase;
 import activeorderinteractor.OrderApiUseCase;
-import activeorderinteractor.OrderCancelEntityUseCase;
+import activeorder.api.usecase.GetOrderCancelInfoUseCase;
 import activeorder.data.OrderChangesAnalyticsMapper;
 import activeorder.data.OrderFlagUseCase;
 import activeorderinteractor.OrderFlowUseCase;
-import activeorderinteractor.OrderPaymentMapperFactory;
-import activeorderinteractor.OrderStatusObserver;
-import activeorderinteractor.RideCacheUseCase;
-import activeorderinteractor.RiderMapGeoPointUseCase;
+import activeorder.data.IntervalTimerUseCaseImpl;
+import activeorder.domain.GetRiderCommunicationInfoObservableUseCase;
+import activeorder.domain.GetRiderMapGeoPointObservableUseCase;
 import activeorder.data.RiderPhoneProvider;
-import activeorderinteractor.RiderPhoneUseCase;
-import activeorderinteractor.UseCaseFactory;
+import activeorder.domain.GetPreferredContactRiderMethodUseCase;
+import activeorder.data.SwitchingProvider;
 
 import app.mapper.OrderCanceledDataMapper;
 import app.mapper.OrderRejectReasonMapper;
@@ -107,7 +108,7 @@ import app.order4.ActiveOrder;
 
 import app.store.ActionHandler;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractor;
-import activeorderstate.ActiveOrderRouteRepository;
+import app.store.ProfileRepository;
 import app.store.CounterState;
 import app.store.ItemRepository;
 import app.store.LocationStore;
@@ -117,30 +118,30 @@ import app.store.FlagStore;
 import app.store.SettingsStore;
 import app.store.ToggleStore;
 
-import activeordertime.DefaultActiveOrderTimeSource;
 import app.data.TimeSource;
+import order.imgoing.ImGoingAnalytics;
 
-import activeordertimeapi.ActiveOrderTimeSource;
 
 import activeorder.ui.ActiveOrderViewModel2;
-import activeorderui.ActiveOrderDetailsViewModelFactory;
+import activeorder.ui.ActiveOrderViewModel_Factory;
+import app.chat.model.SwitchingProvider2;
 import activeorder.ui.ActiveOrderViewModel;
 import activeorder.ui.DeliveryCodeViewModel;
 
 
-import amplitudeflags.BooleanFlag;
+
 
 
 import app.issues.AuthChecker;
 
 import clock.Clock;
 
-import app.factory.unary.SingleProviderFactory;
+import commonfactories.SingleProviderFactory;
 
 import app.di26.ComponentRegistry;
 
-import contracts.DriverContracts;
-import contracts.DriverContractsRepository;
+import driver.contracts.RequestFactory;
+import driver.contracts.StringPredicate;
 
 import core.CoreProviderFactory;
 import app.di11.SchedulerProviderOwner;
@@ -154,7 +155,7 @@ import app.common.Optional;
 
 import app.features4.FeatureFlags;
 
-import formatting.FormatterFactory;
+import app.retry.BackoffDelayCalculator;
 
 import activeorder.iamgoing.actions.IAmGoingViewModel;
 
@@ -165,7 +166,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 
-import interactorfactories.NineProviderFactory;
+import app.order.OrderFeatureFactory;
 
 
 
@@ -191,27 +192,27 @@ import map.geometry.MapTileSource;
 import app.api.driver.OrderApi;
 import app.api.driver.TaximeterApi;
 
-import orderinfo.OrderInfo;
+import app.store.SessionStore;
 
 import app.api2.DriverClientAbsentApi;
 import driverapi.OrdersApi;
 
-import orderstatusbutton.CancelOrderAvailability;
+import app.usecase.BooleanStringOperation;
 import app.changestatus.ChangeOrderStatusButtonUseCase;
 import app.changestatus.ChangeOrderStatusButtonVisibility;
-import orderstatusbutton.ChangeOrderStatusModel;
-import orderstatusbutton.OrderStatusButtonMapperFactory;
-import orderstatusbutton.VisibilityByOrderState;
+import app.usecase.ModelListStringOperation;
+import app.changestatus.ActiveOrderState;
+import app.usecase.BooleanStringQuery;
 
-import ordertracking.OrderTracker;
+import app.activeorder.Confirmer;
 
-import app.factory.pair.TwoProviderFactory;
+import app.di.factories.ModuleFactory;
 
 import app.permission.PermissionAvailability;
 
-import preferences.Preferences;
+import app.prefs.KeyValueStorage;
 
-import preferences.PreferenceStorage;
+import motivation.NotifyDriverMotivationChangedUseCase;
 
 
 import app.network3.RequestExecutor;
@@ -233,7 +234,6 @@ import ru.zennomex.driver.feature.activeorder.data.datasource.OrderRouteDataSour
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterDataSource;
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterDataSource_Factory;
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource;
-import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractorImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRouteRepositoryImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderStateStore;
@@ -256,11 +256,11 @@ import support.SupportLogDecorator;
 
 
 
-import app.factory.triple.ThreeProviderFactory;
+import triplefactories.ThreeProviderFactory;
 
 import app.auth2.AuthDataSource;
 
-import usecasefactories.FourProviderFactory;
+import app.core2.ComponentFactory;
 import usecasefactories.TenProviderFactory;
 
 import app.viewmodel.ViewModelFactoryProvider;
@@ -293,9 +293,9 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      */
     public Provider<FlagStore> stateProvider;
     public Provider<Tracker> dispatcherProvider;
-    public Provider<TimeSource> timeProvider;
+    public Provider<ImGoingAnalytics> timeProvider;
     public Provider<FeatureFlags> features;
-    public Provider<OrderStatusSource> orderStatusProvider;
+    public Provider<GetActiveOrderDataUseCase> orderStatusProvider;
     public Provider<AuthDataSource> tripRepositoryProvider;
     public Provider<OrderApi> orderApiProvider;
     public Provider<OrdersApi> ordersInfoProvider;
@@ -317,7 +317,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ListStore> orderDetailsProvider;
     public Provider<RamEntityDataSource<String, ActiveOrder>> orderRamSourceProvider;
     public Provider<ActiveOrderRepositoryImpl> orderRepositoryImplProvider;
-    public Provider<ActiveOrderSource> orderSourceProvider;
+    public Provider<GetActiveOrderObservableUseCase> orderSourceProvider;
     public Provider<app.api2.RouteApi> routeRepositoryProvider;
     public Provider<RouteApi> orderRouteApiProvider;
     public Provider<OrderRouteDataSource> orderRouteDataSourceProvider;
@@ -325,20 +325,20 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<RamEntityDataSource<String, Optional<Route>>> routeRamSourceProvider;
     public Provider<RamEntityDataSource<String, Optional<RoutePoints>>> reviewRamSourceProvider;
     public Provider<ActiveOrderRouteRepositoryImpl> activeOrderRouteRepositoryProvider;
-    public Provider<ActiveOrderRouteRepository> profileRepositoryProvider;
-    public Provider<ActiveOrderRouteInteractor> activeOrderRepositoryProvider;
-    public Provider<Preferences> preferencesProvider;
+    public Provider<ProfileRepository> profileRepositoryProvider;
+    public Provider<GetActiveOrderRouteObservableUseCase> activeOrderRepositoryProvider;
+    public Provider<KeyValueStorage> preferencesProvider;
     public Provider<SchedulerProvider> schedulerProvider;
     public Provider<RideRouteRepository> routeRepositoryImplProvider;
     public Provider<ActiveOrderEventsObserver> ordersRepositoryProvider;
-    public Provider<OrderTracker> orderTrackerProvider;
-    public Provider<ActiveOrderInteractorImpl> activeOrderInteractorProvider;
+    public Provider<Confirmer> orderTrackerProvider;
+    public Provider<ActiveOrderInteractor> activeOrderInteractorProvider;
     public Provider<ActiveOrderInteractor> playerProvider;
     public Provider<SettingsStore> settingsStoreProvider;
     public Provider<CombinedListener> combinedListenerProvider;
     public Provider<ActiveOrderScreenStateInteractor> activeOrderScreenStateProvider;
-    public Provider<ActiveOrderScreenApi> requestApiProvider;
-    public Provider<GetActiveOrder> getActiveOrderProvider;
+    public Provider<RequestApi> requestApiProvider;
+    public Provider<GetActiveOrderDataSingleUseCase> getActiveOrderProvider;
     public Provider<TokenApi> tokenApiProvider;
     public Provider<ActiveOrderStateInteractor> activeOrderStateProvider;
     public Provider<OrderPayment> orderPaymentProvider;
@@ -348,32 +348,32 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ObserveCancelledOrderUseCase> orderEventsProvider;
     public Provider<ActiveOrderAlertsStore> orderUpdaterProvider;
     public Provider<OrderFlowUseCase> orderFlowProvider;
-    public Provider<EventSink> eventSinkProvider;
+    public Provider<app.cache2.EventSink> eventSinkProvider;
     public Provider<ActiveOrderViewModel> activeOrderViewModelProvider;
     public Provider<ComponentRegistry> componentRegistryProvider;
     public Provider<OrderStatusRepository> orderStatusRepositoryProvider;
     public Provider<ActiveOrderFetchUseCase> orderChangesProvider;
     public Provider<LocationStore> locationStoreProvider;
-    public Provider<RiderMapGeoPointUseCase> riderMapGeoPointProvider;
-    public Provider<GetOrderPaymentUseCase> getOrderPaymentProvider;
-    public Provider<GetActiveOrderDetailsUseCase> getActiveOrderDetailsProvider;
+    public Provider<GetRiderMapGeoPointObservableUseCase> riderMapGeoPointProvider;
+    public Provider<GetAssignedTimerObservableUseCase> getOrderPaymentProvider;
+    public Provider<GetActiveDestinationMarkersUseCase> getActiveOrderDetailsProvider;
     public Provider<SingleLocationProvider> singleLocationProvider;
-    public Provider<GetActiveOrderRouteUseCase> getActiveOrderRouteProvider;
+    public Provider<GetZoomMapGeoPointsObservableUseCase> getActiveOrderRouteProvider;
     public Provider<app.analytics5.EventSink> analyticsEventSink;
     public Provider<SupportLogDecorator> supportLogDecorator;
     public Provider<LocationPermissionRationale> locationPermissionProvider;
-    public Provider<DriverContracts> driverContractsProvider;
-    public Provider<GetActiveOrderRoutePointsUseCase> getActiveOrderRoutePointsProvider;
+    public Provider<RequestFactory> driverContractsProvider;
+    public Provider<GetActiveOrderRoutePointsObservableUseCase> getActiveOrderRoutePointsProvider;
     public Provider<NotificationStore> notificationStoreProvider;
     public Provider<ActiveOrderCounterUseCase> activeOrderCounterProvider;
     public Provider<MapMessageSink> messageSinkProvider;
     public Provider<PermissionAvailability> permissionAvailabilityProvider;
-    public Provider<OrderInfo> order2Provider;
-    public Provider<OrderCancelEntityUseCase> orderCancelEntityProvider;
-    public Provider<ObserveCancelledOrderInteractor> observeCancelledOrderProvider;
-    public Provider<CancelOrderAvailability> cancelOrderAvailabilityProvider;
-    public Provider<ChangeOrderStatusModel> changeOrderStatusModelProvider;
-    public Provider<VisibilityByOrderState> visibilityByOrderStateProvider;
+    public Provider<SessionStore> order2Provider;
+    public Provider<GetOrderCancelInfoUseCase> orderCancelEntityProvider;
+    public Provider<ObserveCancelledOrderTimerUseCase> observeCancelledOrderProvider;
+    public Provider<BooleanStringOperation> cancelOrderAvailabilityProvider;
+    public Provider<ModelListStringOperation> changeOrderStatusModelProvider;
+    public Provider<BooleanStringQuery> visibilityByOrderStateProvider;
     public Provider<ChangeOrderStatusButtonVisibility> changeOrderStatusButtonVisibilityProvider;
     public Provider<ActiveOrderRepositoryReset> orderStatusMapperProvider;
     public Provider<ChangeOrderStatusButtonUseCase> changeOrderStatusButtonUseCaseProvider;
@@ -388,27 +388,27 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ActiveOrderUpdater> activeOrderEntitiesProvider;
     public Provider<MapTileSource> mapTileSourceProvider;
     public Provider<RequestExecutor> requestExecutorProvider;
-    public Provider<ActiveOrderLoader> activeOrderFetchProvider;
+    public Provider<ChangeOnWayPaidWaitingStateUseCase> activeOrderFetchProvider;
     public Provider<RideCache> rideCacheProvider;
-    public Provider<RideCacheUseCase> activeOrderCounterUseCaseProvider;
-    public Provider<RiderPhoneUseCase> riderPhoneProvider;
+    public Provider<GetRiderCommunicationInfoObservableUseCase> activeOrderCounterUseCaseProvider;
+    public Provider<GetPreferredContactRiderMethodUseCase> riderPhoneProvider;
     public Provider<ActiveOrderClearUseCase> activeOrderRouteUseCaseProvider;
     public Provider<ActiveOrderRouteUseCase> activeOrderUpdaterProvider;
-    public Provider<ActiveOrderStatusUpdater> activeOrderStatusUpdateProvider;
-    public Provider<ActiveOrderActions> activeOrderActionProvider;
-    public Provider<BooleanFlag> booleanFlagProvider;
-    public Provider<IsActiveOrderStatusUseCase> isActiveOrderStatusProvider;
-    public Provider<ActiveOrderStatusInteractor> activeOrderStatusProvider;
+    public Provider<ChangeActiveOrderStatusUseCase> activeOrderStatusUpdateProvider;
+    public Provider<AcceptOrderPaidWaitTimeUseCase> activeOrderActionProvider;
+    public Provider<app.flags2.BooleanFlagProvider> booleanFlagProvider;
+    public Provider<GetShouldAutoStartNavigationNowUseCase> isActiveOrderStatusProvider;
+    public Provider<GetOnWayPaidWaitTimerObservableUseCase> activeOrderStatusProvider;
     public Provider<ExtendedWaitTimerMapper> extendedWaitTimerMapperProvider;
     public Provider<OnWayPaidWaitTimerMapper> onWayPaidWaitTimerMapperProvider;
     public Provider<ToggleStore> toggleStoreProvider;
     public Provider<OfferReserver> offerReserverProvider;
-    public Provider<PreferenceStorage> preferenceStorageProvider;
+    public Provider<NotifyDriverMotivationChangedUseCase> preferenceStorageProvider;
     public Provider<OrderAddressStateMapper> orderAddressStateMapperProvider;
     public Provider<ActiveOrderScreenStateProvider> orderFlagProvider;
     public Provider<CameraIdleSource> cameraIdleSourceProvider;
     public Provider<ActionHandler> actionHandlerProvider;
-    public Provider<ActiveOrderAlertsInteractor> activeOrderAlertsStoreProvider;
+    public Provider<ActiveOrderAlertsUseCase> activeOrderAlertsStoreProvider;
     public Provider<ActiveOrderViewModel2> activeOrderViewModel2Provider;
     public Provider<OrderApiUseCase> orderApiProvider2;
     public Provider<DeliveryCodeViewModel> deliveryCodeViewModelProvider;
@@ -421,13 +421,13 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * Only stores references and builds providers. The nested provider classes consult their
      * source only in get(), so a dependency that returns null is noticed when the matching get()
      * runs, not here. moduleDependencies and amplitudeModule are reached only through providers
-     * built here, not through fields.
+     * built here, not through fields. The last parameter is the null that AppComponentInitializer passes.
      */
     public DaggerActiveOrderComponent(SettingsDependencies locationComponent, AppComponent parentComponent,
             ComponentHolder amplitudeModule, SchedulerProviderOwner networkComponent, NavigationView storageComponent,
             SourceProvider moduleDependencies, ListenerProvider roadEventsModule,
             PaymentFailedComponent resourcesComponent, Context context, ComponentRegistry componentRegistry,
-            AppRequiredDataProvider swipePerformerModule) {
+            AppRequiredDataProvider swipePerformerModule, Object unused) {
         this.parentComponent = parentComponent;
         this.locationComponent = locationComponent;
         this.context = context;
@@ -511,7 +511,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 this.orderRamSourceProvider.get(), this.dispatcherProvider.get());
         // Many providers below take orderSourceProvider, so it must be assigned before all of
         // them.
-        this.orderSourceProvider = new InteractorFactory(this.orderRepositoryImplProvider, 4);
+        this.orderSourceProvider = new ProviderFactory(this.orderRepositoryImplProvider, 4);
         this.routeRepositoryProvider = new RouteRepositoryProvider(parentComponent);
         this.orderRouteApiProvider = new OrderRouteApiProvider(parentComponent);
         OrderRouteDataSource_Factory routeDataSourceFactory = OrderRouteDataSource_Factory.create(this.tripRepositoryProvider,
@@ -534,19 +534,19 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.profileRepositoryProvider = routeRepository;
         // This is handed the cached route repository, so the payment, route, cancel and details
         // use cases that take activeOrderRepositoryProvider all work against the same instance.
-        this.activeOrderRepositoryProvider = new InteractorFactory(routeRepository, 5);
+        this.activeOrderRepositoryProvider = new ProviderFactory(routeRepository, 5);
         this.preferencesProvider = new PreferencesProvider(parentComponent);
         // The schedulers come from networkComponent, not from the parent component.
         this.schedulerProvider = new SchedulersProvider(networkComponent);
         this.routeRepositoryImplProvider = new RideRouteRepositoryProvider(parentComponent);
-        this.ordersRepositoryProvider = new UseCaseFactory(this.routeRepositoryImplProvider, 7);
+        this.ordersRepositoryProvider = new SwitchingProvider(this.routeRepositoryImplProvider, 7);
         this.orderTrackerProvider = new OrderTrackerProvider(parentComponent);
         // Needs timeProvider, orderSourceProvider, activeOrderRepositoryProvider and
         // ordersRepositoryProvider assigned first. The unwrapped factory is kept in
         // activeOrderInteractorProvider. The cached wrapper in playerProvider is the one used by
         // paidWaitingProvider, orderFlagApi() and riderPhoneApi(), so those three share one
         // interactor.
-        Provider interactor = new NineProviderFactory(this.timeProvider, this.features, this.orderStatusProvider,
+        Provider interactor = new OrderFeatureFactory(this.timeProvider, this.features, this.orderStatusProvider,
                 this.orderSourceProvider, this.activeOrderRepositoryProvider, this.preferencesProvider,
                 this.schedulerProvider, this.ordersRepositoryProvider, this.orderTrackerProvider, 1);
         this.activeOrderInteractorProvider = interactor;
@@ -556,14 +556,14 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // Same split as the interactor. activeOrderScreenStateProvider holds the unwrapped
         // factory, and requestApiProvider holds the cached one used by activeOrderScreenApi() and
         // the details view model.
-        Provider screenState = new FourProviderFactory(this.settingsStoreProvider, this.orderSourceProvider,
+        Provider screenState = new ComponentFactory(this.settingsStoreProvider, this.orderSourceProvider,
                 this.combinedListenerProvider, ScreenStateFactory.InstanceHolder.INSTANCE, 17);
         this.activeOrderScreenStateProvider = screenState;
         this.requestApiProvider = DoubleCheck.provider(screenState);
         this.getActiveOrderProvider = new GetActiveOrderProvider(parentComponent);
         this.tokenApiProvider = new TokenApiProvider(parentComponent);
         // TokenApiProvider asks the parent for the token API on each get().
-        this.activeOrderStateProvider = new TwoProviderFactory(this.orderRepositoryImplProvider, this.tokenApiProvider, 18);
+        this.activeOrderStateProvider = new ModuleFactory(this.orderRepositoryImplProvider, this.tokenApiProvider, 18);
         this.orderPaymentProvider = new OrderPaymentProvider(parentComponent);
         // Wrapped before the use cases below take it. orderAlertsProvider, orderFlowProvider and
         // activeOrderEntitiesProvider therefore all see one item repository. orderFlowProvider
@@ -571,17 +571,17 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         Provider itemRepository = (Provider<ActiveOrderStateStore>) ActiveOrderStateStore::new;
         itemRepository = DoubleCheck.provider(itemRepository);
         this.itemRepositoryProvider = itemRepository;
-        this.orderAlertsProvider = new UseCaseFactory(itemRepository, 8);
+        this.orderAlertsProvider = new SwitchingProvider(itemRepository, 8);
         // One CounterStateProvider feeds both orderEventsProvider and orderUpdaterProvider. It is
         // not cached, so the parent is asked for the counter state on each get().
         CounterStateProvider counterState = new CounterStateProvider(parentComponent);
         this.counterStateProvider = counterState;
-        this.orderEventsProvider = new UseCaseFactory(counterState, 10);
-        this.orderUpdaterProvider = new UseCaseFactory(counterState, 11);
-        this.orderFlowProvider = new UseCaseFactory(itemRepository, 1);
+        this.orderEventsProvider = new SwitchingProvider(counterState, 10);
+        this.orderUpdaterProvider = new SwitchingProvider(counterState, 11);
+        this.orderFlowProvider = new SwitchingProvider(itemRepository, 1);
         // Cached before first use, so ActiveOrderViewModel, the status-button visibility,
         // orderStatusMapperProvider and the details view model all receive the same EventSink.
-        Provider eventSink = EventSinkFactory.InstanceHolder.INSTANCE;
+        Provider eventSink = (Provider<ActiveOrderUiEventsRepositoryImpl>) ActiveOrderUiEventsRepositoryImpl::new;
         eventSink = DoubleCheck.provider(eventSink);
         this.eventSinkProvider = eventSink;
         // Ten inputs in constructor order. eventSink here is the cached wrapper from above, not
@@ -591,17 +591,17 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 this.orderEventsProvider, this.orderUpdaterProvider, this.orderFlowProvider, eventSink, 1);
         this.componentRegistryProvider = InstanceFactory.create(componentRegistry);
         this.orderStatusRepositoryProvider = new OrderStatusRepositoryProvider(parentComponent);
-        this.orderChangesProvider = new InteractorFactory(this.orderRepositoryProvider, 12);
+        this.orderChangesProvider = new ProviderFactory(this.orderRepositoryProvider, 12);
         this.locationStoreProvider = new LocationStoreProvider(parentComponent);
-        this.riderMapGeoPointProvider = new InteractorFactory(this.locationStoreProvider, 10);
+        this.riderMapGeoPointProvider = new ProviderFactory(this.locationStoreProvider, 10);
         // Kept in a local because the payment, cancelled-order and status use cases below all take
         // this same singleton.
-        OrderPaymentMapperFactory paymentMapperFactory = OrderPaymentMapperFactory.InstanceHolder.INSTANCE;
+        Provider<IntervalTimerUseCaseImpl> paymentMapperFactory = IntervalTimerUseCaseImpl::new;
         this.getOrderPaymentProvider = new ThreeProviderFactory(this.orderSourceProvider, this.activeOrderRepositoryProvider,
                 paymentMapperFactory, 3);
-        this.getActiveOrderDetailsProvider = new InteractorFactory(this.orderRepositoryImplProvider, 2);
+        this.getActiveOrderDetailsProvider = new ProviderFactory(this.orderRepositoryImplProvider, 2);
         this.singleLocationProvider = new SingleLocationSourceProvider(locationComponent);
-        this.getActiveOrderRouteProvider = new FourProviderFactory(this.orderSourceProvider,
+        this.getActiveOrderRouteProvider = new ComponentFactory(this.orderSourceProvider,
                 this.getActiveOrderDetailsProvider, this.activeOrderRepositoryProvider, this.singleLocationProvider, 18);
         // The same analytics provider feeds supportLogDecorator and IAmGoingViewModel.
         // activeOrderStatusApi() reads the sink from storageComponent directly instead.
@@ -612,35 +612,35 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.driverContractsProvider = new DriverContractsProvider(resourcesComponent);
         // Built on the cached route repository, so route points share a repository with the
         // consumers of activeOrderRepositoryProvider.
-        this.getActiveOrderRoutePointsProvider = new InteractorFactory(this.profileRepositoryProvider, 6);
+        this.getActiveOrderRoutePointsProvider = new ProviderFactory(this.profileRepositoryProvider, 6);
         this.notificationStoreProvider = new NotificationStoreProvider(parentComponent);
-        this.activeOrderCounterProvider = new UseCaseFactory(this.notificationStoreProvider, 2);
+        this.activeOrderCounterProvider = new SwitchingProvider(this.notificationStoreProvider, 2);
         this.messageSinkProvider = new MessageSinkProvider(moduleDependencies);
         this.permissionAvailabilityProvider = new PermissionAvailabilityProvider(parentComponent);
         this.order2Provider = new SingleProviderFactory(this.preferencesProvider, 26);
-        this.orderCancelEntityProvider = new InteractorFactory(this.orderRepositoryProvider, 7);
+        this.orderCancelEntityProvider = new ProviderFactory(this.orderRepositoryProvider, 7);
         this.observeCancelledOrderProvider = new ThreeProviderFactory(this.orderSourceProvider,
                 this.orderCancelEntityProvider, paymentMapperFactory, 5);
-        this.cancelOrderAvailabilityProvider = new FourProviderFactory(this.observeCancelledOrderProvider,
+        this.cancelOrderAvailabilityProvider = new ComponentFactory(this.observeCancelledOrderProvider,
                 this.orderSourceProvider, this.orderCancelEntityProvider, this.dispatcherProvider, 19);
         // Kept in a local because the details view-model factory also receives this singleton.
-        OrderStatusTitleMapperFactory statusTitleMapperFactory = OrderStatusTitleMapperFactory.InstanceHolder.INSTANCE;
-        this.changeOrderStatusModelProvider = new FourProviderFactory(statusTitleMapperFactory, this.orderSourceProvider,
+        Provider<RouteChangeChecker> statusTitleMapperFactory = RouteChangeChecker::new;
+        this.changeOrderStatusModelProvider = new ComponentFactory(statusTitleMapperFactory, this.orderSourceProvider,
                 this.permissionAvailabilityProvider, this.dispatcherProvider, 21);
-        this.visibilityByOrderStateProvider = new TwoProviderFactory(this.orderSourceProvider, this.getOrderPaymentProvider, 21);
-        this.changeOrderStatusButtonVisibilityProvider = new FourProviderFactory(this.permissionAvailabilityProvider,
+        this.visibilityByOrderStateProvider = new ModuleFactory(this.orderSourceProvider, this.getOrderPaymentProvider, 21);
+        this.changeOrderStatusButtonVisibilityProvider = new ComponentFactory(this.permissionAvailabilityProvider,
                 this.dispatcherProvider, this.eventSinkProvider, this.visibilityByOrderStateProvider, 20);
-        this.orderStatusMapperProvider = new UseCaseFactory(this.eventSinkProvider, 3);
+        this.orderStatusMapperProvider = new SwitchingProvider(this.eventSinkProvider, 3);
         // Seven inputs plus the trailing selector. orderFlowProvider here is the one over the
         // cached item repository.
-        this.changeOrderStatusButtonUseCaseProvider = new SevenProviderFactory(this.changeOrderStatusModelProvider,
+        this.changeOrderStatusButtonUseCaseProvider = new SwitchingProvider2(this.changeOrderStatusModelProvider,
                 this.cancelOrderAvailabilityProvider, this.changeOrderStatusButtonVisibilityProvider,
-                this.orderStatusMapperProvider, this.orderFlowProvider, OrderStatusButtonMapperFactory.InstanceHolder.INSTANCE,
+                this.orderStatusMapperProvider, this.orderFlowProvider, (Provider<ActiveOrderState>) ActiveOrderState::new,
                 this.dispatcherProvider, 7);
         this.routeRepositoryReference = new MapRouteSourceProvider(moduleDependencies);
         // orderPolicyProvider also uses the cached route repository, together with the parent's
         // order details store.
-        this.orderPolicyProvider = new TwoProviderFactory(this.profileRepositoryProvider, this.orderDetailsProvider, 20);
+        this.orderPolicyProvider = new ModuleFactory(this.profileRepositoryProvider, this.orderDetailsProvider, 20);
         // Shared by the trip summary, wait-timer and address mappers, and passed to the details
         // view model.
         StringResolverProvider stringResolver = new StringResolverProvider(parentComponent);
@@ -650,15 +650,15 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.mapFilterSourceProvider = new MapFilterSourceProvider(moduleDependencies);
         this.authCheckerProvider = new AuthCheckerProvider(parentComponent);
         this.observableStringStoreProvider = new ObservableStringStoreProvider(parentComponent);
-        this.activeOrderEntitiesProvider = new UseCaseFactory(this.itemRepositoryProvider, 9);
+        this.activeOrderEntitiesProvider = new SwitchingProvider(this.itemRepositoryProvider, 9);
         this.mapTileSourceProvider = new MapTileSourceProvider(parentComponent);
         this.requestExecutorProvider = new RequestExecutorProvider(parentComponent);
-        this.activeOrderFetchProvider = new InteractorFactory(this.orderRepositoryImplProvider, 0);
+        this.activeOrderFetchProvider = new ProviderFactory(this.orderRepositoryImplProvider, 0);
         this.rideCacheProvider = new RideCacheProvider(parentComponent);
-        this.activeOrderCounterUseCaseProvider = new TwoProviderFactory(this.orderSourceProvider, this.rideCacheProvider, 19);
-        this.riderPhoneProvider = new InteractorFactory(this.requestExecutorProvider, 9);
-        this.activeOrderRouteUseCaseProvider = new InteractorFactory(this.orderRepositoryImplProvider, 11);
-        this.activeOrderUpdaterProvider = new UseCaseFactory(this.orderRepositoryImplProvider, 5);
+        this.activeOrderCounterUseCaseProvider = new ModuleFactory(this.orderSourceProvider, this.rideCacheProvider, 19);
+        this.riderPhoneProvider = new ProviderFactory(this.requestExecutorProvider, 9);
+        this.activeOrderRouteUseCaseProvider = new ProviderFactory(this.orderRepositoryImplProvider, 11);
+        this.activeOrderUpdaterProvider = new SwitchingProvider(this.orderRepositoryImplProvider, 5);
         this.activeOrderStatusUpdateProvider = new SingleProviderFactory(this.orderRepositoryImplProvider, 29);
         this.activeOrderActionProvider = new SingleProviderFactory(this.orderRepositoryImplProvider, 27);
         // This flag provider is used only by the active-order status check below.
@@ -674,7 +674,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.preferenceStorageProvider = new PreferenceStorageProvider(parentComponent);
         this.orderAddressStateMapperProvider = new ThreeProviderFactory(this.stringResolverProvider,
                 this.permissionAvailabilityProvider, this.order2Provider, 7);
-        this.orderFlagProvider = new UseCaseFactory(this.orderRepositoryImplProvider, 13);
+        this.orderFlagProvider = new SwitchingProvider(this.orderRepositoryImplProvider, 13);
         this.cameraIdleSourceProvider = new CameraIdleSourceProvider(moduleDependencies);
         this.actionHandlerProvider = new ActionHandlerProvider(parentComponent);
         this.activeOrderAlertsStoreProvider = new SingleProviderFactory(this.actionHandlerProvider, 28);
@@ -684,17 +684,17 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // field read before its assignment would pass null into the factory. requestApiProvider is
         // the cached screen-state provider, so this view model and activeOrderScreenApi() see the
         // same instance. activeOrderScreenStateProvider is the uncached one.
-        this.activeOrderViewModel2Provider = new ActiveOrderDetailsViewModelFactory(this.componentRegistryProvider,
+        this.activeOrderViewModel2Provider = new ActiveOrderViewModel_Factory(this.componentRegistryProvider,
                 this.orderStatusRepositoryProvider, this.schedulerProvider, this.orderSourceProvider,
                 this.orderChangesProvider, this.activeOrderRepositoryProvider, this.riderMapGeoPointProvider,
                 this.getOrderPaymentProvider, ActiveOrderDefaultsFactory.InstanceHolder.INSTANCE,
-                this.getActiveOrderDetailsProvider, WaitingStateMapperFactory.InstanceHolder.INSTANCE,
-                OrderPriceStateMapperFactory.InstanceHolder.INSTANCE, OrderTimerStateMapperFactory.InstanceHolder.INSTANCE,
+                this.getActiveOrderDetailsProvider, (Provider<RiderMarkerMapper>) RiderMarkerMapper::new,
+                (Provider<RouteOptionalMapper>) RouteOptionalMapper::new, (Provider<ActiveOrderTimerMapper>) ActiveOrderTimerMapper::new,
                 this.getActiveOrderRouteProvider, this.supportLogDecorator, this.locationPermissionProvider,
                 this.driverContractsProvider, this.orderAlertsProvider, this.getActiveOrderRoutePointsProvider,
                 this.activeOrderCounterProvider, this.messageSinkProvider, this.features,
                 this.permissionAvailabilityProvider, this.order2Provider, this.eventSinkProvider,
-                FormatterFactory.InstanceHolder.INSTANCE, this.cancelOrderAvailabilityProvider,
+                (Provider<BackoffDelayCalculator>) BackoffDelayCalculator::new, this.cancelOrderAvailabilityProvider,
                 this.changeOrderStatusButtonUseCaseProvider, this.routeRepositoryReference, this.orderPolicyProvider,
                 this.tripSummaryMapperProvider, this.timeProvider, this.requestApiProvider, this.clockProvider,
                 this.mapFilterSourceProvider, this.combinedListenerProvider, this.authCheckerProvider,
@@ -705,18 +705,18 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 this.activeOrderStatusUpdateProvider, this.activeOrderActionProvider, this.isActiveOrderStatusProvider,
                 this.orderCancelEntityProvider, this.observeCancelledOrderProvider, this.activeOrderStatusProvider,
                 this.extendedWaitTimerMapperProvider, this.onWayPaidWaitTimerMapperProvider, statusTitleMapperFactory,
-                ClientStateMapperFactory.InstanceHolder.INSTANCE, this.toggleStoreProvider, this.offerReserverProvider,
-                this.preferenceStorageProvider, CommentStateMapperFactory.InstanceHolder.INSTANCE,
+                (Provider<CommunicationButtonsMapper>) CommunicationButtonsMapper::new, this.toggleStoreProvider, this.offerReserverProvider,
+                this.preferenceStorageProvider, (Provider<TimerMapper>) TimerMapper::new,
                 this.orderAddressStateMapperProvider, this.orderFlagProvider, this.cameraIdleSourceProvider,
                 this.activeOrderAlertsStoreProvider);
-        this.orderApiProvider2 = new InteractorFactory(this.orderRepositoryProvider, 1);
+        this.orderApiProvider2 = new ProviderFactory(this.orderRepositoryProvider, 1);
         // The delivery-code view model takes orderApiProvider2, which is built over
         // orderRepositoryProvider. That provider is not wrapped in DoubleCheck.
         this.deliveryCodeViewModelProvider = new ThreeProviderFactory(this.orderApiProvider2, this.schedulerProvider,
                 this.orderSourceProvider, 8);
         // Takes the cached playerProvider, so paid waiting acts on the same interactor as
         // orderFlagApi() and riderPhoneApi().
-        this.paidWaitingProvider = new UseCaseFactory(this.playerProvider, 6);
+        this.paidWaitingProvider = new SwitchingProvider(this.playerProvider, 6);
         this.iAmGoingViewModelProvider = new ThreeProviderFactory(this.timeProvider, this.paidWaitingProvider,
                 analyticsSink, 6);
         // The size matches the four view models registered below. Keep it in step when one is
@@ -743,28 +743,28 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     }
 
     @Override
-    public OrderStatusApi orderStatusApi() {
-        // Returns a new OrderStatusObserver on each call over the parent's status source. A null
-        // source throws NullPointerException with the message below.
-        OrderStatusSource component = this.parentComponent.orderStatus();
+    public NameApi getRouter() {
+        // Returns a new GetActiveOrderIdStringUseCaseImpl on each call over the parent's active
+        // order use case. A null source throws NullPointerException with the message below.
+        GetActiveOrderDataUseCase component = this.parentComponent.getSessionLimits();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
-        return new OrderStatusObserver(component);
+        return new GetActiveOrderIdStringUseCaseImpl(component);
     }
 
-    public ActiveOrderScreenApi activeOrderScreenApi() {
+    public RequestApi activeOrderScreenApi() {
         // Returns the cached screen-state instance, so repeated calls give the same object within
         // this component.
         return this.requestApiProvider.get();
     }
 
-    public OrderCancelApi orderCancelApi() {
+    public GetOrderCancelInfoUseCase orderCancelApi() {
         // Each call builds a fresh OrderRepositoryImpl through orderRepository(), so two cancel
         // APIs never share a repository.
-        return new OrderCancelEntityUseCase(orderRepository());
+        return new OrderCancelEntityProvider(orderRepository());
     }
 
     @Override
-    public TokenApi tokenApi() {
+    public TokenApi getNavigator() {
         // Passes the parent's token API through unchanged after the null check.
         TokenApi component = this.parentComponent.getAnalyticsConfig();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
@@ -804,19 +804,19 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     }
 
     @Override
-    public ActiveOrderRequests activeOrderRequests() {
+    public ProfileApi getCoordinator() {
         // The token API is fetched and checked first. A missing token API therefore fails before
         // the repository graph is built.
         TokenApi component = this.parentComponent.getAnalyticsConfig();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         ActiveOrderRepositoryImpl repository = activeOrderRepository();
-        return new ActiveOrderTokenUseCase(component, repository);
+        return new GetActiveDestinationMarkersImpl(component, repository);
     }
 
     @Override
-    public ActiveOrderTimeSource activeOrderTimeSource() {
-        // A new time source per call, with no dependencies.
-        return new DefaultActiveOrderTimeSource();
+    public ButtonModelMapper getSettings() {
+        // A new mapper per call, with no dependencies.
+        return new order.imgoing.OrderStatusMapper();
     }
 
     /**
@@ -873,42 +873,42 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 imageLoader, component11);
     }
 
-    public OrderFlagApi orderFlagApi() {
+    public ActiveOrderLoadingFlagUseCase orderFlagApi() {
         // Both orderFlagApi() and riderPhoneApi() get the single cached interactor; whichever
         // get() comes first creates it.
         return new OrderFlagUseCase(this.playerProvider.get());
     }
 
-    public RiderPhoneApi riderPhoneApi() {
+    public GetPreferredContactRiderMethodUseCase riderPhoneApi() {
         return new RiderPhoneProvider(this.playerProvider.get());
     }
 
     @Override
-    public ActiveOrderMessageApi activeOrderMessageApi() {
+    public SortedParamsBuilder getFeatureFlags() {
         // A new instance per call, with no dependencies.
-        return new ActiveOrderMessageUseCase();
+        return new OrderChangesAnalyticsMapper();
     }
 
     @Override
-    public ActiveOrderStatusApi activeOrderStatusApi() {
+    public StatusApi getAnalytics() {
         // Combines a fresh repository and ActiveOrderSource with location updates, driver
         // contracts, analytics, preferences and features. Dependencies are fetched in argument
         // order, and the first null stops the call before any later one is read.
         TokenApi component = this.parentComponent.getAnalyticsConfig();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         ActiveOrderRepositoryImpl repository = activeOrderRepository();
-        ActiveOrderSource orderSource = new ActiveOrderSource(repository);
+        GetActiveOrderObservableUseCase orderSource = new GetActiveOrderUseCaseImpl(repository);
         LocationObservableProvider component2 = this.locationComponent.getStore();
         Objects.requireNonNull(component2, "Cannot return null from a non-@Nullable component method");
-        DriverContractsRepository component3 = this.resourcesComponent.driverContractsRepository();
+        StringPredicate component3 = this.resourcesComponent.getOrderDependencies();
         Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
         app.analytics5.EventSink component4 = this.storageComponent.getRouteController();
         Objects.requireNonNull(component4, "Cannot return null from a non-@Nullable component method");
-        Preferences component5 = this.parentComponent.preferences();
+        KeyValueStorage component5 = this.parentComponent.getKeyValueStorage();
         Objects.requireNonNull(component5, "Cannot return null from a non-@Nullable component method");
         FeatureFlags component6 = this.parentComponent.getFeatureFlags();
         Objects.requireNonNull(component6, "Cannot return null from a non-@Nullable component method");
-        return new ActiveOrderStatusUseCase(component, orderSource, component2, component3, component4, component5, component6);
+        return new PickUpPointFloatingMessageUseCaseImpl(component, orderSource, component2, component3, component4, component5, component6);
     }
 
     /**
@@ -949,7 +949,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class PreferenceStorageProvider implements Provider<PreferenceStorage> {
+    public static final class PreferenceStorageProvider implements Provider<NotifyDriverMotivationChangedUseCase> {
         public final AppComponent parentComponent;
 
         public PreferenceStorageProvider(AppComponent parentComponent) {
@@ -957,8 +957,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public PreferenceStorage get() {
-            PreferenceStorage component = this.parentComponent.getDriverStatus();
+        public NotifyDriverMotivationChangedUseCase get() {
+            NotifyDriverMotivationChangedUseCase component = this.parentComponent.getDriverStatus();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -997,7 +997,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     /**
      * Reads from amplitudeModule, the only use this component makes of that module.
      */
-    public static final class BooleanFlagProvider implements Provider<BooleanFlag> {
+    public static final class BooleanFlagProvider implements Provider<app.flags2.BooleanFlagProvider> {
         public final ComponentHolder amplitudeModule;
 
         public BooleanFlagProvider(ComponentHolder amplitudeModule) {
@@ -1005,8 +1005,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public BooleanFlag get() {
-            BooleanFlag module = this.amplitudeModule.booleanFlag();
+        public app.flags2.BooleanFlagProvider get() {
+            app.flags2.BooleanFlagProvider module = this.amplitudeModule.booleanFlag();
             Objects.requireNonNull(module, "Cannot return null from a non-@Nullable component method");
             return module;
         }
@@ -1206,7 +1206,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * Reads from the PaymentFailedComponent held in resourcesDataModule. activeOrderStatusApi() calls
      * driverContractsRepository() on it directly instead.
      */
-    public static final class DriverContractsProvider implements Provider<DriverContracts> {
+    public static final class DriverContractsProvider implements Provider<RequestFactory> {
         public final PaymentFailedComponent resourcesDataModule;
 
         public DriverContractsProvider(PaymentFailedComponent resourcesDataModule) {
@@ -1214,8 +1214,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public DriverContracts get() {
-            DriverContracts module = this.resourcesDataModule.driverContracts();
+        public RequestFactory get() {
+            RequestFactory module = this.resourcesDataModule.getOrderFlow();
             Objects.requireNonNull(module, "Cannot return null from a non-@Nullable component method");
             return module;
         }
@@ -1340,7 +1340,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class GetActiveOrderProvider implements Provider<GetActiveOrder> {
+    public static final class GetActiveOrderProvider implements Provider<GetActiveOrderDataSingleUseCase> {
         public final AppComponent parentComponent;
 
         public GetActiveOrderProvider(AppComponent parentComponent) {
@@ -1348,8 +1348,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public GetActiveOrder get() {
-            GetActiveOrder component = this.parentComponent.getActiveOrder();
+        public GetActiveOrderDataSingleUseCase get() {
+            GetActiveOrderDataSingleUseCase component = this.parentComponent.getStatusRepository();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1388,7 +1388,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class OrderTrackerProvider implements Provider<OrderTracker> {
+    public static final class OrderTrackerProvider implements Provider<Confirmer> {
         public final AppComponent parentComponent;
 
         public OrderTrackerProvider(AppComponent parentComponent) {
@@ -1396,8 +1396,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public OrderTracker get() {
-            OrderTracker component = this.parentComponent.orderTracker();
+        public Confirmer get() {
+            Confirmer component = this.parentComponent.getLocationTracker();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1436,7 +1436,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class PreferencesProvider implements Provider<Preferences> {
+    public static final class PreferencesProvider implements Provider<KeyValueStorage> {
         public final AppComponent parentComponent;
 
         public PreferencesProvider(AppComponent parentComponent) {
@@ -1444,8 +1444,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public Preferences get() {
-            Preferences component = this.parentComponent.preferences();
+        public KeyValueStorage get() {
+            KeyValueStorage component = this.parentComponent.getKeyValueStorage();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1664,7 +1664,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class OrderStatusSourceProvider implements Provider<OrderStatusSource> {
+    public static final class OrderStatusSourceProvider implements Provider<GetActiveOrderDataUseCase> {
         public final AppComponent parentComponent;
 
         public OrderStatusSourceProvider(AppComponent parentComponent) {
@@ -1672,8 +1672,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public OrderStatusSource get() {
-            OrderStatusSource component = this.parentComponent.orderStatus();
+        public GetActiveOrderDataUseCase get() {
+            GetActiveOrderDataUseCase component = this.parentComponent.getSessionLimits();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }

@@ -2,12 +2,12 @@ package activeorder.ui;
 
 import javax.inject.Provider;
 
-import actions.ActionSource;
+import story.TriggerShowStoryUseCase;
 import activeorder.domain.AcceptOrderPaidWaitTimeUseCase;
 import activeorder.domain.ActiveOrderAlertsUseCase;
 import activeorder.domain.ChangeActiveOrderStatusUseCase;
 import activeorder.domain.ChangeOnWayPaidWaitingStateUseCase;
-import activeorder.domain.EventSource;
+import activeorder.domain.ObserveCancelledOrderTimerUseCase;
 import activeorder.domain.FinishOrderUseCase;
 import activeorder.domain.GetActiveDestinationMarkersUseCase;
 import activeorder.domain.GetActiveOrderObservableUseCase;
@@ -23,7 +23,7 @@ import activeorder.domain.GetShouldAutoStartNavigationNowUseCase;
 import activeorder.domain.GetZoomMapGeoPointsObservableUseCase;
 import activeorder.domain.NotifyOrderChangesUseCase;
 import activeorder.domain.ObserveDriveUpToClientEventsUseCase;
-import activeorder.domain.OfferReserver;
+import orderflow.OfferReserver;
 import activeorder.domain.OrderRoutesUseCase;
 import activeorder.domain.OrderStatusRepository;
 import activeorder.domain.PaidWaitingUseCase;
@@ -35,7 +35,7 @@ import api.contract.EventFactory;
 import api.contract.ExecuteApi;
 import api.contract.ObservableStringStore;
 import api.contract.RequestApi;
-import app.activeorder.mapping.ActiveOrderMapper;
+import activeorder.mapping.TimerMapper;
 import app.activeorder.mapping.ActiveOrderTimerMapper;
 import app.activeorder.mapping.CommunicationButtonsMapper;
 import app.activeorder.mapping.ExtendedWaitTimerMapper;
@@ -65,7 +65,7 @@ import map.geometry.MapFilterSource;
 import map.geometry.MapMessageSink;
 import map.geometry.MapTileSource;
 import order.imgoing.ImGoingAnalytics;
-import preferences.PreferenceStorage;
+import motivation.NotifyDriverMotivationChangedUseCase;
 import resources2.StringResolver;
 import schedulers.SchedulerProvider;
 import support.SupportLogDecorator;
@@ -115,7 +115,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
   public final Provider<TripSummaryMapper> arrivalProvider;
   public final Provider<ImGoingAnalytics> waitingProvider;
   public final Provider<RequestApi> stopsProvider;
-  public final Provider<ActionSource> addressProvider;
+  public final Provider<TriggerShowStoryUseCase> addressProvider;
   public final Provider<MapFilterSource> documentsProvider;
   public final Provider<CombinedListener> bookingProvider;
   public final Provider<AuthChecker> offersProvider;
@@ -135,7 +135,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
   public final Provider<AcceptOrderPaidWaitTimeUseCase> tipsProvider;
   public final Provider<GetShouldAutoStartNavigationNowUseCase> ratingProvider;
   public final Provider<ExecuteApi> bonusProvider;
-  public final Provider<EventSource> feedbackProvider;
+  public final Provider<ObserveCancelledOrderTimerUseCase> feedbackProvider;
   public final Provider<GetOnWayPaidWaitTimerObservableUseCase> supportProvider;
   public final Provider<ExtendedWaitTimerMapper> networkProvider;
   public final Provider<OnWayPaidWaitTimerMapper> cacheProvider;
@@ -143,8 +143,8 @@ public final class ActiveOrderViewModel_Factory implements Factory {
   public final Provider<CommunicationButtonsMapper> trackerProvider;
   public final Provider<ToggleStore> dialogProvider;
   public final Provider<OfferReserver> uiProvider;
-  public final Provider<PreferenceStorage> configProvider;
-  public final Provider<ActiveOrderMapper> modelProvider;
+  public final Provider<NotifyDriverMotivationChangedUseCase> configProvider;
+  public final Provider<TimerMapper> modelProvider;
   public final Provider<OrderAddressStateMapper> stringsProvider;
   public final Provider<OrderStatusRepository> helperProvider;
   public final Provider<CameraIdleSource> storeProvider;
@@ -188,7 +188,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
       Provider<FinishOrderUseCase> dispatcherProvider, 
       Provider<TripSummaryMapper> arrivalProvider, 
       Provider<ImGoingAnalytics> waitingProvider, Provider<RequestApi> stopsProvider, 
-      Provider<ActionSource> addressProvider, Provider<MapFilterSource> documentsProvider, 
+      Provider<TriggerShowStoryUseCase> addressProvider, Provider<MapFilterSource> documentsProvider, 
       Provider<CombinedListener> bookingProvider, Provider<AuthChecker> offersProvider, 
       Provider<ObservableStringStore> suggestionsProvider, 
       Provider<OrderRoutesUseCase> cityProvider, Provider<MapTileSource> weatherProvider, 
@@ -202,15 +202,15 @@ public final class ActiveOrderViewModel_Factory implements Factory {
       Provider<ChangeActiveOrderStatusUseCase> balanceProvider, 
       Provider<AcceptOrderPaidWaitTimeUseCase> tipsProvider, 
       Provider<GetShouldAutoStartNavigationNowUseCase> ratingProvider, 
-      Provider<ExecuteApi> bonusProvider, Provider<EventSource> feedbackProvider, 
+      Provider<ExecuteApi> bonusProvider, Provider<ObserveCancelledOrderTimerUseCase> feedbackProvider, 
       Provider<GetOnWayPaidWaitTimerObservableUseCase> supportProvider, 
       Provider<ExtendedWaitTimerMapper> networkProvider, 
       Provider<OnWayPaidWaitTimerMapper> cacheProvider, 
       Provider<RouteChangeChecker> logProvider, 
       Provider<CommunicationButtonsMapper> trackerProvider, 
       Provider<ToggleStore> dialogProvider, Provider<OfferReserver> uiProvider, 
-      Provider<PreferenceStorage> configProvider, 
-      Provider<ActiveOrderMapper> modelProvider, Provider<OrderAddressStateMapper> stringsProvider, 
+      Provider<NotifyDriverMotivationChangedUseCase> configProvider, 
+      Provider<TimerMapper> modelProvider, Provider<OrderAddressStateMapper> stringsProvider, 
       Provider<OrderStatusRepository> helperProvider, 
       Provider<CameraIdleSource> storeProvider, 
       Provider<ActiveOrderAlertsUseCase> extraProvider) {
