@@ -31,7 +31,7 @@ public final class FiveFactory implements Provider {
     public Object get() {
         switch (id) {
             case 18:
-                return new app.action.delegate.BindActionHandler((handling.HandleActionUseCase) p0.get(), (schedulers.SchedulerProvider) p1.get(), (actions.AddStubMessagesUseCase) p2.get(), (stories.ShowStoriesUseCase) p3.get(), (app.ui.ResourceProvider) p4.get());
+                return new app.action.delegate.BindActionHandler((app.actions.handler.ActionHandler) p0.get(), (schedulers.SchedulerProvider) p1.get(), (actions.AddStubMessagesUseCase) p2.get(), (stories.ShowStoriesUseCase) p3.get(), (app.ui.ResourceProvider) p4.get());
             default:
                 throw new AssertionError(id);
         }

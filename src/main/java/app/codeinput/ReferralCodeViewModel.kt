@@ -5,7 +5,7 @@ import analytics4.Tracker
 import app.livedata.SingleEventLiveData
 import base.viewmodel.BaseViewModel
 import javax.inject.Inject
-import referraldomain.DialogState
+import actions.ActionDispatcher as DialogState
 import referraldomain.DialogStore
 import referralmodel.ReferralResult
 import registration.extras.RegistrationActionGroupModel
@@ -35,6 +35,8 @@ class ReferralCodeViewModel @Inject constructor(
     val resultEvent = SingleEventLiveData<ReferralResult>()
 
     var code = ""
+
+    enum class ResultEvent { Validated, Confirmed, ErrorToast }
 
     fun onDoneButtonClick() {
         addDisposable(

@@ -1,12 +1,12 @@
 package app.welrazo
 
-import app.events.DriverNotificationManager
+import app.events.DriverNotifier as DriverNotificationManager
 import app.message.OrderChangesV2Data as OrderChangesData
-import app.navigationdata.NavigationDataMapper
+import app.navigationdata.NavigationDataSource as NavigationDataMapper
 import app.network.message.JsonMessageDeserializer
 import app.order.model.OrderChangedEvent
 import com.google.gson.Gson
-import order.usecase.NotifyOrderChangesUseCase
+import activeorder.domain.NotifyOrderChangesUseCase
 import orderchange.ChangeSource
 import orderchange.OrderChangesV2
 

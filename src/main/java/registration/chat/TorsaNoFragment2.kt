@@ -188,7 +188,7 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        containerView.setReactToKeyboardChanges(false)
+        containerView.reactToKeyboardChanges = false
         // Both routers are bound to the activity's fragment manager, so screens they open outlive
         // this fragment's view. That is why they are released in onDestroyView.
         toActionScreenRouter.init(requireActivity().supportFragmentManager, R.id.fragmentContainer,

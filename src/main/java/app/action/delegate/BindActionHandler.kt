@@ -3,7 +3,7 @@ package app.action.delegate
 import actions.AddStubMessagesUseCase
 import actions.BindActionHandlerContract
 import app.ui.ResourceProvider
-import handling.HandleActionUseCase
+import app.actions.handler.ActionHandler as HandleActionUseCase
 import lj.a_2
 import registration.extras.RegistrationAction2
 import registration.extras.RegistrationActionType

@@ -1,8 +1,8 @@
 package app.action.delegate
 
-import actions.ActionHandler
+import app.action.contract.ActionRequisitesContract as ActionHandler
 import app.router.FlowRouter
-import handling.HandleActionUseCase
+import app.actions.handler.ActionHandler as HandleActionUseCase
 import lj.a_2
 import app.messages.MessagesRepository
 import registration.extras.RegistrationAction2
@@ -22,7 +22,7 @@ class MessageActionHandler(
     private val baseSchedulerProvider: SchedulerProvider,
 ) : ActionHandler {
 
-    override fun handle(type: RegistrationAction2, isReupload: Boolean, messageId: String): a_2 {
+    override fun processAction(type: RegistrationAction2, isReupload: Boolean, messageId: String): a_2 {
         return when (type) {
             RegistrationAction2.FILL_NOW -> messagesRepository.getMessages()
                 .m { docs ->

@@ -9,7 +9,6 @@ import javax.inject.Provider;
 
 import account.AccountRepository;
 import analytics4.Tracker;
-import api.PhoneApi;
 import app.network.api.RegistrationApi;
 import app.actions.handler.ActionHandler;
 import app.lifecycle2.BaseViewModel;
@@ -28,68 +27,61 @@ import app.settings.contract.SettingsStore;
 import app.factory2.UrlSettings;
 import app.settings4.SettingsViewModel2;
 import app.settings7.NavigatorSoundSettingsViewModel;
-import app.statusinfo2.StatusInfoViewModel;
 import app.tariff2.TariffsViewModel;
 import app.evlavo.ChangeTariffUseCase;
 import app.evlavo.TariffList;
 import app.ui.click.PrizeDetailsViewModel;
 import app.ui3.ChatNotificationsViewModel;
 import app.welrazo.OrderChangesHandler;
-import banners.BannerRepository;
 import blockinglabel.ObserveBlockingLabelUseCase;
-import calls.CallManager;
-import chat.ChatService;
-import app.provider.DelegatingProviderContract;
-import demand.DemandMapper;
-import demand.DemandRepository;
-import dialogs.DialogState;
-import dialogs.DialogStore;
-import dialogsrelay.DialogsRelayInteractor;
 import driver.session.BannerHost;
 import driver.session.ResponseHandler;
-import driverstate.DriverStateProvider;
-import driverstate.DriverStateRepository;
 import app.analytics5.EventSink;
 import app.events.DriverNotifier;
 import app.features4.FeatureFlags;
 import formatting.Formatter2;
-import imageload.ImageLoader;
-import mapper.RegistrationMessageMapper;
 import map2.MapStateProvider;
 import map2.ZoneStateProvider;
 import app.messages.MessagesRepository;
 import navigation.NavigationHost;
 import navigation.NavigationStore;
-import app.navigationdata.NavigationDataSource;
-import orderchanges.OrderChangesMapper;
-import orderflow.OrderFlowSource;
-import orders.OrderStore;
-import orderstatus.OrderStatusSender;
-import permissions.PermissionGate;
 import phone.PhoneHost;
-import phone.PhoneRepository;
-import app.settings.AppSettings;
-import prizes.PrizeMapper;
-import prizes.PrizeRepository;
 import app.codeinput.ReferralCodeViewModel;
+import app.provider.DelegatingProviderContract;
+import imageload.ImageLoader;
 import registration.impl.AdditionalDataDownloader;
-import registration.impl.AdditionalDataStorage;
 import registration.impl.ChatUpdatesSource;
-import routes.RouteRepository;
 import ru.zennomex.driver.screen.order.offer.OrderOfferViewModel;
 import schedulers.SchedulerProvider;
 import app.setting.IntSetting;
 import app.setting.ObjectSetting;
-import statusinfo.StatusInfoRepository;
-import app.stories.mapping.StoriesMapper;
-import storage.PreferencesStorage;
 import tariffs.analytics.TariffEventSplitter;
 import app.ride.timer.TaskScheduler;
-import trips.TripSource;
+import workingmode.TripSource;
 import activeorder.GetActiveOrderDataUseCase;
-import activeorder.domain.NotifyOrderChangesUseCase;
-import workingmode.WorkingModeMapper;
 
+import app.actions3.CompletableAction;
+import app.api2.DialogsRelayInteractor;
+import app.clipboard.CopyToClipboardUseCase;
+import app.inject.ChatMapper;
+import app.inject.ChatSource;
+import app.messaging.ItemSender;
+import app.navigationdata.NavigationDataSource;
+import app.order.flow.RouteSource;
+import app.registration.mapper.RegistrationMessageMapper;
+import app.request.OrderRepository;
+import app.statusinfo2.StatusInfoViewModel;
+import app.store.ListStore;
+import app.stories.StoriesRepository;
+import app.pipeline2.Converter;
+import navigation.contracts.ItemsSource;
+import activeorder.domain.NotifyOrderChangesUseCase;
+import permissions.PermissionGate;
+import phone.PhoneHost;
+import actions.ActionDispatcher;
+import referraldomain.DialogStore;
+import requisites.RequisitesFlow;
+import requisites.RequisitesStorage;
 /**
  * One factory class serving twenty-four targets chosen by kind: 0 to 22 each have a case, and
  * everything else goes to default. The four provider fields are positional slots. Their names and
@@ -276,67 +268,67 @@ public final class ServiceFactory implements fj.d_2 {
                 // for this kind must be passed in that rotated order.
                 return new MessageActionHandler((ActionHandler) this.routerProvider.get(), (FlowRouter) this.messagesRepositoryProvider.get(), (MessagesRepository) this.schedulerProvider.get(), (SchedulerProvider) this.actionHandlerProvider.get());
             case 2:
-                return new ReferralCodeViewModel((SchedulerProvider) this.routerProvider.get(), (DialogStore) this.messagesRepositoryProvider.get(), (DialogState) this.schedulerProvider.get(), (Tracker) this.actionHandlerProvider.get());
+                return new ReferralCodeViewModel((SchedulerProvider) (Object) this.routerProvider.get(), (ActionDispatcher) (Object) this.messagesRepositoryProvider.get(), (DialogStore) (Object) this.schedulerProvider.get(), (Tracker) (Object) this.actionHandlerProvider.get());
             case 3:
-                return new AdditionalDataDownloader((RegistrationApi) this.routerProvider.get(), (RegistrationMessageMapper) this.messagesRepositoryProvider.get(), (AdditionalDataStorage) this.schedulerProvider.get(), (SchedulerProvider) this.actionHandlerProvider.get());
+                return new registration.impl.MessagesRepository((RegistrationApi) (Object) this.routerProvider.get(), (RegistrationMessageMapper) (Object) this.messagesRepositoryProvider.get(), (AdditionalDataDownloader) (Object) this.schedulerProvider.get(), (SchedulerProvider) (Object) this.actionHandlerProvider.get());
             case 4:
                 // Context arrives through a provider slot like any other dependency, so the caller
                 // decides which Context this instance gets.
-                return new ChatUpdatesSource((Gson) this.routerProvider.get(), (PreferencesStorage) this.messagesRepositoryProvider.get(), (Formatter2) this.schedulerProvider.get(), (Context) this.actionHandlerProvider.get());
+                return new ChatUpdatesSource((Gson) (Object) this.routerProvider.get(), (ItemSender) (Object) this.messagesRepositoryProvider.get(), (Formatter2) (Object) this.schedulerProvider.get(), (Context) (Object) this.actionHandlerProvider.get());
             case 5:
                 return new PermissionGate((ChatFileProvider) this.routerProvider.get(), (ChatDistanceCalculator) this.messagesRepositoryProvider.get(), (ChatClearAction) this.schedulerProvider.get(), (SchedulerProvider) this.actionHandlerProvider.get());
             case 6:
                 // The third slot is passed without a cast, so the constructor receives it with the
                 // field's declared type. The same holds for the uncast third slot in kinds 10, 20
                 // and 21.
-                return new NavigationHost((NavigationDataSource) this.routerProvider.get(), (MapStateProvider) this.messagesRepositoryProvider.get(), this.schedulerProvider.get(), (ZoneStateProvider) this.actionHandlerProvider.get());
+                return new NavigationHost((RequisitesFlow) (Object) this.messagesRepositoryProvider.get(), this.schedulerProvider.get());
             case 7:
-                return new NavigationStore((MapStateProvider) this.routerProvider.get(), (SchedulerProvider) this.messagesRepositoryProvider.get(), (ZoneStateProvider) this.schedulerProvider.get(), (AccountRepository) this.actionHandlerProvider.get());
+                return new NavigationStore((RequisitesFlow) (Object) this.routerProvider.get(), (RequisitesStorage) (Object) this.schedulerProvider.get(), (AccountRepository) (Object) this.actionHandlerProvider.get(), (SchedulerProvider) (Object) this.messagesRepositoryProvider.get());
             case 8:
-                return new SettingsViewModel2((FeatureFlags) this.routerProvider.get(), (SchedulerProvider) this.messagesRepositoryProvider.get(), (AppSettings) this.schedulerProvider.get(), (IntSetting) this.actionHandlerProvider.get());
+                return new SettingsViewModel2((EventSink) (Object) this.routerProvider.get(), (SchedulerProvider) (Object) this.messagesRepositoryProvider.get(), (CompletableAction) (Object) this.schedulerProvider.get(), (IntSetting) (Object) this.actionHandlerProvider.get());
             case 9:
-                return new NavigatorSoundSettingsViewModel((SchedulerProvider) this.routerProvider.get(), (ObjectSetting) this.messagesRepositoryProvider.get(), (FeatureFlags) this.schedulerProvider.get(), (AppSettings) this.actionHandlerProvider.get());
+                return new NavigatorSoundSettingsViewModel((SchedulerProvider) (Object) this.routerProvider.get(), (ObjectSetting) (Object) this.messagesRepositoryProvider.get(), (EventSink) (Object) this.schedulerProvider.get(), (CompletableAction) (Object) this.actionHandlerProvider.get());
             case 10:
                 // The third slot is passed uncast here as well.
-                return new PrizeDetailsViewModel((ChatService) this.routerProvider.get(), (PrizeRepository) this.messagesRepositoryProvider.get(), this.schedulerProvider.get(), (PrizeMapper) this.actionHandlerProvider.get());
+                return new PrizeDetailsViewModel((CopyToClipboardUseCase) (Object) this.routerProvider.get(), (ChatMapper) (Object) this.messagesRepositoryProvider.get(), this.schedulerProvider.get(), (ChatSource) (Object) this.actionHandlerProvider.get());
             case 11:
                 return new PhoneHost((DelegatingProviderContract) this.routerProvider.get(), (ImageLoader) this.messagesRepositoryProvider.get(), (PhoneApi) this.schedulerProvider.get(), (CallManager) this.actionHandlerProvider.get());
             case 12:
-                return new StoryTriggerHandler((PhoneRepository) this.routerProvider.get(), (StoriesMapper) this.messagesRepositoryProvider.get(), (TaskScheduler) this.schedulerProvider.get(), (SchedulerProvider) this.actionHandlerProvider.get());
+                return new StoryTriggerHandler((StoriesRepository) (Object) this.routerProvider.get(), (SettingsStore) (Object) this.messagesRepositoryProvider.get(), (TaskScheduler) (Object) this.schedulerProvider.get(), (SchedulerProvider) (Object) this.actionHandlerProvider.get());
             case 13:
-                return new TariffsViewModel((SchedulerProvider) this.routerProvider.get(), (ChangeTariffUseCase) this.messagesRepositoryProvider.get(), (TariffEventSplitter) this.schedulerProvider.get(), (TariffList) this.actionHandlerProvider.get());
+                return new TariffsViewModel((SchedulerProvider) (Object) this.routerProvider.get(), (TariffList) (Object) this.actionHandlerProvider.get(), (TariffEventSplitter) (Object) this.schedulerProvider.get(), (ChangeTariffUseCase) (Object) this.messagesRepositoryProvider.get());
             case 14:
-                return new OrderChangesHandler((Gson) this.routerProvider.get(), (OrderChangesMapper) this.messagesRepositoryProvider.get(), (OrderStore) this.schedulerProvider.get(), (NotifyOrderChangesUseCase) this.actionHandlerProvider.get());
+                return new OrderChangesHandler((Gson) (Object) this.routerProvider.get(), (NavigationDataSource) (Object) this.messagesRepositoryProvider.get(), (DriverNotifier) (Object) this.schedulerProvider.get(), (NotifyOrderChangesUseCase) (Object) this.actionHandlerProvider.get());
             case 15:
-                return new BannerHost((Context) this.routerProvider.get(), (GeneralSettings) this.messagesRepositoryProvider.get(), (DriverNotifier) this.schedulerProvider.get(), (BannerRepository) this.actionHandlerProvider.get());
+                return new BannerHost((Context) (Object) this.routerProvider.get(), (GeneralSettings) (Object) this.messagesRepositoryProvider.get());
             case 16:
-                return new DeliveryDemandViewModel((SchedulerProvider) this.routerProvider.get(), (DemandRepository) this.messagesRepositoryProvider.get(), (DemandMapper) this.schedulerProvider.get(), (BannerRepository) this.actionHandlerProvider.get());
+                return new DeliveryDemandViewModel((SchedulerProvider) (Object) this.routerProvider.get(), (ZoneStateProvider) (Object) this.messagesRepositoryProvider.get(), (MapStateProvider) (Object) this.schedulerProvider.get(), (FeatureFlags) (Object) this.actionHandlerProvider.get());
             case 17:
-                return new ClientCameOutUseCase((Context) this.routerProvider.get(), (OrderStore) this.messagesRepositoryProvider.get(), (OrderStatusSender) this.schedulerProvider.get(), (SchedulerProvider) this.actionHandlerProvider.get());
+                return new ClientCameOutUseCase((Context) (Object) this.routerProvider.get(), (DriverNotifier) (Object) this.messagesRepositoryProvider.get(), (ListStore) (Object) this.schedulerProvider.get(), (SchedulerProvider) (Object) this.actionHandlerProvider.get());
             case 18:
-                return new AppWorkingModeProvider((DriverStateRepository) this.routerProvider.get(), (TripSource) this.messagesRepositoryProvider.get(), (GetActiveOrderDataUseCase) this.schedulerProvider.get(), (WorkingModeMapper) this.actionHandlerProvider.get());
+                return new AppWorkingModeProvider((app.pipeline2.ItemsSource) (Object) this.routerProvider.get(), (TripSource) (Object) this.messagesRepositoryProvider.get(), (GetActiveOrderDataUseCase) (Object) this.schedulerProvider.get(), (RouteSource) (Object) this.actionHandlerProvider.get());
             case 19:
-                return new ChatNotificationsViewModel((Resources) this.routerProvider.get(), (OrderStore) this.messagesRepositoryProvider.get(), (RouteRepository) this.schedulerProvider.get(), (SchedulerProvider) this.actionHandlerProvider.get());
+                return new ChatNotificationsViewModel((Resources) (Object) this.routerProvider.get(), (DriverNotifier) (Object) this.messagesRepositoryProvider.get(), (ridedata.SettingsStore) (Object) this.schedulerProvider.get(), (SchedulerProvider) (Object) this.actionHandlerProvider.get());
             case 20:
                 // The third slot is uncast, and the fourth slot supplies the OrderStore.
-                return new OrderChangeInfoViewModel((OrderFlowSource) this.routerProvider.get(), (ResponseHandler) this.messagesRepositoryProvider.get(), this.schedulerProvider.get(), (OrderStore) this.actionHandlerProvider.get());
+                return new OrderChangeInfoViewModel((OrderRepository) (Object) this.routerProvider.get(), (ResponseHandler) (Object) this.messagesRepositoryProvider.get(), this.schedulerProvider.get(), (DriverNotifier) (Object) this.actionHandlerProvider.get());
             case 21: {
                 // Only three slots go to the constructor. The variable is typed as BaseViewModel,
                 // so the assignment below writes the responseHandler field visible through that
                 // type.
-                BaseViewModel orderOfferViewModel = new OrderOfferViewModel((OrderStore) this.routerProvider.get(), (DriverStateProvider) this.messagesRepositoryProvider.get(), this.schedulerProvider.get());
+                BaseViewModel orderOfferViewModel = new OrderOfferViewModel((DriverNotifier) (Object) this.routerProvider.get(), (Converter) (Object) this.messagesRepositoryProvider.get(), this.schedulerProvider.get());
                 // The fourth slot is set by field assignment after construction. Code in the
                 // constructor cannot see this handler; it is in place only once get() returns.
-                orderOfferViewModel.responseHandler = (ResponseHandler) this.actionHandlerProvider.get();
+                orderOfferViewModel.responseManager = (ResponseHandler) this.actionHandlerProvider.get();
                 return orderOfferViewModel;
             }
             case 22:
-                return new SettingsStore((GeneralSettings) this.routerProvider.get(), (DriverSettings) this.messagesRepositoryProvider.get(), (UrlSettings) this.schedulerProvider.get(), (EventSink) this.actionHandlerProvider.get());
+                return new app.factory2.SettingsStore((GeneralSettings) (Object) this.routerProvider.get(), (DriverSettings) (Object) this.messagesRepositoryProvider.get(), (UrlSettings) (Object) this.schedulerProvider.get(), (EventSink) (Object) this.actionHandlerProvider.get());
             // Covers kind 23 and every other value not matched above. An out-of-range kind still
             // builds a StatusInfoViewModel instead of failing, and its casts then apply to
             // whatever sits in the slots.
             default:
-                return new StatusInfoViewModel((DialogsRelayInteractor) this.routerProvider.get(), (SchedulerProvider) this.messagesRepositoryProvider.get(), (ObserveBlockingLabelUseCase) this.schedulerProvider.get(), (StatusInfoRepository) this.actionHandlerProvider.get());
+                return new StatusInfoViewModel((DialogsRelayInteractor) (Object) this.routerProvider.get(), (SchedulerProvider) (Object) this.messagesRepositoryProvider.get(), (ObserveBlockingLabelUseCase) (Object) this.schedulerProvider.get(), (ItemsSource) (Object) this.actionHandlerProvider.get());
         }
     }
 }

@@ -140,7 +140,7 @@ import app.paymentfailed.di.PaymentFailedComponent;
 import permissions.PermissionGate;
 import app.data.Preferences;
 import referral.ReferralCodeDependencies;
-import referral.ReferralCodeUseCase;
+import actions.ActionDispatcher;
 import app.codeinput.ReferralCodeFragment;
 import app.codeinput.ReferralCodeViewModel;
 import registration.camera.RegistrationCameraFragment;
@@ -471,7 +471,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<PartnerRegistrationViewModel> geoProvider;
 
-    public Provider<ReferralCodeUseCase> referralCodeUseCaseProvider;
+    public Provider<ActionDispatcher> referralCodeUseCaseProvider;
 
     public Provider<ReferralCodeViewModel> imageProvider;
 
@@ -539,7 +539,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.registrationCityRepositoryProvider = new app.core2.ComponentFactory(registrationApiProvider, citiesApiProvider, cityGroupMapperProvider, schedulerProvider, 26);
         // The city repository follows the same pattern. Only the memoized CityGroupSource is
         // passed on, to the city messages, city list and city search use cases.
-        this.cityGroupSourceProvider = DoubleCheck.provider(registrationCityRepositoryProvider);
+        this.cityGroupSourceProvider = DoubleCheck.provider((Provider) registrationCityRepositoryProvider);
         // This holder goes to SingleFactory here and to DualFactory for the message mapper below,
         // so it is kept in a local.
         Provider<RegistrationImageMapper> simpleMessageMapperFactory = RegistrationImageMapper::new;
@@ -619,7 +619,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.chatUpdatesSourceProvider = new ServiceFactory(gsonProvider, retrofitProvider, formatter2Provider, contextProvider, 4);
         // The chat updates source is memoized as UpdateMessagesRepository. The stub-messages,
         // update-state and chat-action use cases all see the same one.
-        this.updateMessagesRepositoryProvider = DoubleCheck.provider(chatUpdatesSourceProvider);
+        this.updateMessagesRepositoryProvider = DoubleCheck.provider((Provider) chatUpdatesSourceProvider);
         this.addStubMessagesUseCaseProvider = new TripleFactory(messagesRepositoryProvider, updateMessagesRepositoryProvider, featureFlagsProvider, 7);
         this.handleActionRepositoryProvider = new ServiceFactory2(registrationApiProvider, 8);
         // This field holds the Tracker read from component. All of the analytics bindings further
@@ -657,7 +657,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.registrationFileRepositoryProvider = new SixFactory(registrationApiProvider, documentUploadApiProvider, schedulerProvider, maskStorageProvider, hashComputerProvider, featureFlagsProvider, 11);
         // The file repository is memoized as FileUploadRepository. The three ServiceProviderFactory
         // use cases numbered 0, 1 and 2, and the upload service, share it.
-        this.uploadFileRepositoryProvider = DoubleCheck.provider(registrationFileRepositoryProvider);
+        this.uploadFileRepositoryProvider = DoubleCheck.provider((Provider) registrationFileRepositoryProvider);
         this.uploadedFileMessageUseCaseProvider = new ServiceProviderFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 1);
         this.uploadFileProgressUseCaseProvider = new ServiceProviderFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 2);
         this.uploadFileUseCaseProvider = new ServiceProviderFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 0);
@@ -665,14 +665,14 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.permissionGateProvider = new ServiceFactory(uploadFileProgressUseCaseProvider, uploadFileUseCaseProvider, registrationImageFileProvider, schedulerProvider, 5);
         // The binding built on the line above is memoized under the UploadImageInteractor type.
         // The image messages processor reads only this wrapper.
-        this.uploadImageInteractorProvider = DoubleCheck.provider(permissionGateProvider);
+        this.uploadImageInteractorProvider = DoubleCheck.provider((Provider) permissionGateProvider);
         this.imageMessagesProcessorProvider = new TripleFactory(uploadImageInteractorProvider, registrationImageFileProvider, uploadingImageRepositoryProvider, 13);
         this.chatActionUseCaseProvider = new ServiceProviderFactory(updateMessagesRepositoryProvider, messagesRepositoryProvider, 3);
         this.bannerHandlerProvider = new BannerHandlerGetter(component);
         this.cameraAvailabilityDelegateProvider = new ServiceFactory2(bannerHandlerProvider, 1);
         // The camera availability delegate is memoized here. The chat view model receives it as
         // handleActionHandlerProvider.
-        this.handleActionHandlerProvider = DoubleCheck.provider(cameraAvailabilityDelegateProvider);
+        this.handleActionHandlerProvider = DoubleCheck.provider((Provider) cameraAvailabilityDelegateProvider);
         // The action list reads the dispatcher through the userComponent field.
         this.actionListUseCaseProvider = new DualFactory(userComponent, featureFlagsProvider, 26);
         this.registrationStatusRepositoryProvider = new DualFactory(registrationApiProvider, schedulerProvider, 15);

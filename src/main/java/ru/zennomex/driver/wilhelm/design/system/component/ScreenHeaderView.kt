@@ -255,6 +255,10 @@ class ScreenHeaderView(
         arrowBackLayout.visibility = visibility
     }
 
+    var isBackIconVisible: Boolean
+        get() = arrowBackLayout.visibility == View.VISIBLE
+        set(visible) = setArrowBackVisibility(if (visible) View.VISIBLE else View.GONE)
+
     fun setHandleVisible(isVisible: Boolean) {
         handleView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
