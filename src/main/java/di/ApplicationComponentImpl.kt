@@ -759,8 +759,8 @@ class ApplicationComponentImpl(
     override val locationPermissionStore: app.state.UiStateStore get() = uiStateStore
 
     /**
-     * The location repository (app.location2.LocationRepositoryImpl) and the support log's event logger, not in the
-     * build yet: they do nothing.
+     * The location repository (app.location2.LocationRepositoryImpl, whose location source
+     * app.di.factory.LocationRepositoryImpl is not in the build yet) and the support log's event logger: they do nothing.
      */
     private object PendingActivityCollaborators : app.offers.OfferEventSource, driver.logging.EventLogger {
         override fun observeOffers(): lj.o_2<Location2> = lj.o_2.of(io.reactivex.Observable.never())

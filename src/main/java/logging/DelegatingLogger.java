@@ -16,11 +16,11 @@ public class DelegatingLogger implements eq.b_2 {
     public volatile eq.b_2 delegate;
     public Method logMethod;
     public Boolean methodAvailable;
-    public fq.a_2 eventAdapter;
-    public Queue<fq.c_2> eventQueue;
+    public app.log.QueueLogger eventAdapter;
+    public Queue<app.log.LogRecord> eventQueue;
     public final boolean nopFallback;
 
-    public DelegatingLogger(String loggerName, Queue<fq.c_2> eventQueue, boolean nopFallback) {
+    public DelegatingLogger(String loggerName, Queue<app.log.LogRecord> eventQueue, boolean nopFallback) {
         this.loggerName = loggerName;
         this.eventQueue = eventQueue;
         this.nopFallback = nopFallback;
@@ -38,7 +38,7 @@ public class DelegatingLogger implements eq.b_2 {
                 // queue until we have a real logger
                 if(this.eventAdapter == null) {
                     // The adapter is created on the first queued call and reused for later ones.
-                    this.eventAdapter = new fq.a_2(this, this.eventQueue);
+                    this.eventAdapter = new app.log.QueueLogger(this, this.eventQueue);
                 }
                 this.eventAdapter.a(message, error);
             }
@@ -52,8 +52,8 @@ public class DelegatingLogger implements eq.b_2 {
             return this.methodAvailable;
         }
         try {
-            // Needs a public method named "log" taking a single fq.b_2.
-            this.logMethod = this.delegate.getClass().getMethod("log", fq.b_2.class);
+            // Needs a public method named "log" taking a single app.log.b_2.
+            this.logMethod = this.delegate.getClass().getMethod("log", app.log.b_2.class);
             this.methodAvailable = true;
         } catch (NoSuchMethodException e1) {
             this.methodAvailable = false;

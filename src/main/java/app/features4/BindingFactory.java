@@ -1,18 +1,17 @@
 package app.features4;
 
-import app.reflect.types.k_2;
-
-import wk.s_2;
-import wk.z_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
 
 public final class BindingFactory {
     // Builds a property reference for the given owner class and resolves it.
-    public static k_2 create(Class<?> targetClass, String variableName, String containerName, int id) {
+    public static KProperty1 create(Class<?> targetClass, String variableName, String containerName, int id) {
 
-        s_2 reference = new s_2(targetClass, variableName, containerName, id);
+        PropertyReference1Impl reference = new PropertyReference1Impl(targetClass, variableName, containerName, id);
 
-        // Whatever z_2.c returns for the new reference is passed back as is. Nothing is cached
+        // Whatever Reflection.property1 returns for the new reference is passed back as is. Nothing is cached
         // here.
-        return z_2.c(reference);
+        return Reflection.property1(reference);
     }
 }

@@ -1,5 +1,7 @@
 package app.inject;
 
+import text.mask.SensorHelper;
+
 /**
  * Each get() call builds a new SensorHelper. Nothing is cached.
  */

@@ -2,15 +2,15 @@ package app.layout2;
 
 public final class WriterUtils {
     /**
-     * Calls N() twice, q() once, then N() twice. Keep both this order and the counts.
+     * Calls endReplaceableGroup() twice, endNode() once, then endReplaceableGroup() twice. Keep both this order and the counts.
      */
-    public static void resetWriter(a1.g_2 writer) {
+    public static void resetWriter(androidx.compose.runtime.Composer writer) {
         for (int i = 0; i < 2; i++) {
-            writer.N();
+            writer.endReplaceableGroup();
         }
-        writer.q();
+        writer.endNode();
         for (int i = 0; i < 2; i++) {
-            writer.N();
+            writer.endReplaceableGroup();
         }
     }
 }

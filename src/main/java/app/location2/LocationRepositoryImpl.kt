@@ -19,11 +19,13 @@ internal class LocationRepositoryImpl(
 
     override fun observeOffers(): o_2<Location2> {
 
-        return locationRepository.observeLocations()
+        return locationRepository.observeOffers()
     }
 
     override fun sendCommand(locationType: LocationStatus) {
         gpsManager.updateState(locationType)
     }
+
+    override fun observeCommands(): o_2<LocationStatus> = locationRepository.observeCommands()
 
 }

@@ -2,11 +2,11 @@ package app.log;
 
 import app.log.b_2;
 
-import logging.c_2;
+import logging.DelegatingLogger;
 
 /**
  * Log entry that carries only the source it came from.
  */
 public class LogRecord implements b_2 {
-  public c_2 source;
+  public DelegatingLogger source;
 }

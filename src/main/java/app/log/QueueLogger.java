@@ -4,19 +4,19 @@ import java.util.Queue;
 
 import eq.b_2;
 
-import logging.c_2;
+import logging.DelegatingLogger;
 
 public class QueueLogger implements b_2 {
   public String name;
-  public c_2 source;
+  public DelegatingLogger source;
   public Queue<LogRecord> queue;
 
   public QueueLogger(
-      c_2 source,
+      DelegatingLogger source,
       Queue<LogRecord> queue) {
     this.source = source;
     // The name is read from source once, here, so a null source fails at construction.
-    this.name = source.a;
+    this.name = source.loggerName;
     this.queue = queue;
   }
 

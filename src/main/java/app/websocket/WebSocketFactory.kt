@@ -6,13 +6,13 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import app.contracts.AppStateProvider
 import app.contracts.ObservableFlagSource
-import dp.TaskRunner
+import okhttp3.internal.concurrent.TaskRunner
 import java.util.Random
 import javax.inject.Provider
-import app.zip.RealWebSocket
+import okhttp3.internal.ws.RealWebSocket
 
 class WebSocketFactory(
-    private val okHttpClientProvider: Provider<OkHttpClient>,
+    val okHttpClientProvider: Provider<OkHttpClient>,
     private val httpMockSystem: AppStateProvider,
     private val webSocketMockSystem: ObservableFlagSource
 ) {
@@ -22,8 +22,8 @@ class WebSocketFactory(
     fun newWebSocket(request: Request, listener: WebSocketListener): WebSocket {
         // While the mock source is active, no real connection is opened; the mock gets only the
         // URL and listener.
-        if (webSocketMockSystem.isActive) {
-            return webSocketMockSystem.createFlow(request.url.toString(), listener)
+        if (webSocketMockSystem.currentValue()) {
+            return webSocketMockSystem.observeWith(request.url.toString(), listener)
         }
 
         // client must be assigned before the first unmocked call, or this throws.
@@ -40,5 +40,10 @@ class WebSocketFactory(
         )
         webSocket.connect(client = okHttpClient)
         return webSocket
+    }
+
+    /** Drops the client's pooled connections (the socket's close runs it off the calling thread). */
+    fun closeAllConnections() {
+        client?.connectionPool?.evictAll()
     }
 }

@@ -41,9 +41,8 @@ internal class DriverSessionController(
 
     /**
      * Follows the driver's session once: the driver's state (AppStateObserver kind 0) before the
-     * working mode (kind 1), which starts GpsPackService online and stops it otherwise. The main
-     * screen's resumed flag and the driver's phone (MainActivityResumeObserver) wait for the driver
-     * info loader that it calls.
+     * working mode (kind 1), which starts GpsPackService online and stops it otherwise; the driver's
+     * phone (MainActivityResumeObserver kind 0) and the main screen's resumed flag (kind 1).
      */
     fun start() {
         if (isStarted) return
@@ -53,5 +52,8 @@ internal class DriverSessionController(
             .k0(AppStateObserver(this, 0), onError, qj.a_2.c, qj.a_2.d))
         lock.c(observeAppWorkingModeUseCaseImpl.appWorkingMode.W(schedulerProvider.trampoline())
             .k0(AppStateObserver(this, 1), onError, qj.a_2.c, qj.a_2.d))
+        lock.c(driverPhoneObservable.k0(MainActivityResumeObserver(this, 0), onError, qj.a_2.c, qj.a_2.d))
+        lock.c(observeMainBaseActivityIsResumedUseCase.observe().W(schedulerProvider.trampoline())
+            .k0(MainActivityResumeObserver(this, 1), onError, qj.a_2.c, qj.a_2.d))
     }
 }

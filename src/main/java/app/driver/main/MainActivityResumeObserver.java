@@ -41,14 +41,14 @@ public final class MainActivityResumeObserver implements f_2 {
                 Boolean trueValue = Boolean.TRUE;
                 boolean isResumed = j_2.a(resumed, trueValue);
                 String state = isResumed ? "resumed" : "paused";
-                Logger2.ErrorCallback logger2 = Logger2.callback;
+                Logger2.Delegate logger2 = Logger2.callback;
                 logger2.loadDriverData(j_2.j("MainBaseActivity is ", state));
                 boolean stillResumed = j_2.a(driverSessionController.lastKnownFlag, trueValue);
                 // Driver info is loaded only for the DRIVER state and on resume. A pause only
                 // writes the log line.
                 if (driverSessionController.currentState == ActiveOrderData.DRIVER && stillResumed) {
                     logger2.handleSetTokenStatusError("Load driver info");
-                    driverSessionController.driverInfoManager.loadDriverInfo();
+                    driverSessionController.driverInfoManager.refreshDriverInitialData(false);
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import okio.ByteString
 import schedulers.SchedulerProvider
-import t11.Timber
+import t11.a_2 as Timber
 
 /**
  * Holds at most one socket at a time. Listener callbacks from any socket other than the current
@@ -204,8 +204,8 @@ class WebSocketConnection(
         url = urlString
         Timber.a("Connect socket url: $url")
         // Each open gets a fresh client from the provider.
-        webSocketFactory.client = webSocketFactory.clientProvider.get()
-        webSocket = webSocketFactory.createWebsocket(buildHeaders(), Listener())
+        webSocketFactory.client = webSocketFactory.okHttpClientProvider.get()
+        webSocket = webSocketFactory.newWebSocket(buildHeaders(), Listener())
     }
 
     // endregion

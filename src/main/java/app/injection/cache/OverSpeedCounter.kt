@@ -1,12 +1,12 @@
 package app.injection.cache
 
 import app.degradation.state.EnabledStateHolder
-import app.overspeed.OverSpeedCounters
+import app.map.model.OverSpeedCounter as OverSpeedCounters
 import app.prefs.KeyValueStorage
 
 class OverSpeedCounter(
     private val preferences: KeyValueStorage
-) : EnabledStateHolder<OverSpeedCounters> {
+) : EnabledStateHolder {
 
     /**
      * Both counters resume from stored values, 0 when absent, so counts persist across instances.
@@ -19,7 +19,7 @@ class OverSpeedCounter(
      */
     override fun currentRegion() = OverSpeedCounters(highCounter, lowCounter)
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
 
         // Read before the write below, so the comparison sees the old revision.
         val previousRevision = preferences.getString(OVER_SPEED_COUNTER_REVISION_KEY, "")

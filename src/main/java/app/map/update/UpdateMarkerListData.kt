@@ -1,6 +1,6 @@
 package app.map.update
 
-import app.map.marker.MapMarker
+import app.map.marker.Marker as MapMarker
 
 /**
  * Marker changes: markers to remove and markers to add. Both lists are empty by default.
