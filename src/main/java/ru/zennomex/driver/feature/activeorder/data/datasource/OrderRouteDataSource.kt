@@ -17,7 +17,7 @@ class OrderRouteDataSource(
     fun getRouteInProgress(orderId: String): SingleResult<RouteResponse> {
         // The user id is read from AuthDataSource on every call, not at construction, so a changed
         // id is picked up.
-        return geoOrderApi.fetchRoute(getUserIdInteractor.getUserId(), orderId)
+        return geoOrderApi.fetchRoute(getUserIdInteractor.getAuthToken(), orderId)
     }
 
     fun routeDestinationCompleted(orderHashId: String, destinationHashId: String): SingleResult<SuccessResponse> {
