@@ -17,10 +17,10 @@ public class DelegatingLogger implements eq.b_2 {
     public Method logMethod;
     public Boolean methodAvailable;
     public fq.a_2 eventAdapter;
-    public Queue<fq.c_2> eventQueue;
+    public Queue<org.slf4j.event.SubstituteLoggingEvent> eventQueue;
     public final boolean nopFallback;
 
-    public DelegatingLogger(String loggerName, Queue<fq.c_2> eventQueue, boolean nopFallback) {
+    public DelegatingLogger(String loggerName, Queue<org.slf4j.event.SubstituteLoggingEvent> eventQueue, boolean nopFallback) {
         this.loggerName = loggerName;
         this.eventQueue = eventQueue;
         this.nopFallback = nopFallback;
@@ -53,7 +53,7 @@ public class DelegatingLogger implements eq.b_2 {
         }
         try {
             // Needs a public method named "log" taking a single fq.b_2.
-            this.logMethod = this.delegate.getClass().getMethod("log", fq.b_2.class);
+            this.logMethod = this.delegate.getClass().getMethod("log", org.slf4j.event.LoggingEvent.class);
             this.methodAvailable = true;
         } catch (NoSuchMethodException e1) {
             this.methodAvailable = false;

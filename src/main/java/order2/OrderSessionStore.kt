@@ -20,7 +20,7 @@ class OrderSessionStore(
      * never returned later.
      */
     override fun loadSession(orderId: String): AddressPoint? {
-        val destination = preferences.getObject(ORDER_DESTINATION_KEY, AddressPoint::class.java)
+        val destination = preferences.getObject<AddressPoint>(ORDER_DESTINATION_KEY, AddressPoint::class.java)
         return when {
             destination == null -> null
             destination.orderId != orderId -> {

@@ -3,7 +3,7 @@ package app.store
 import app.order.model.AddressPoint
 
 interface SessionStore {
-    fun loadSession(userId: String): AddressPoint
+    fun loadSession(userId: String): AddressPoint?
 
     fun saveSession(state: AddressPoint)
 

@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.blocking.presentation.selfemployed;
 
 import analytics4.Tracker;
 
-import dj.b_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import app.listeners.CombinedListener;
  * Sets three fields on a sheet that already exists. The static inject methods assign instance
  * fields directly, so those fields must stay visible within this package.
  */
-public final class SelfEmployedBlockingBottomSheet_MembersInjector implements b_2<SelfEmployedBlockingBottomSheet> {
+public final class SelfEmployedBlockingBottomSheet_MembersInjector implements MembersInjector<SelfEmployedBlockingBottomSheet> {
   private final Provider<CombinedListener> featureMediatorProvider;
 
   private final Provider<Tracker> analyticsProvider;
@@ -27,7 +27,7 @@ public final class SelfEmployedBlockingBottomSheet_MembersInjector implements b_
     this.myTaxAppRouterProvider = myTaxAppRouterProvider;
   }
 
-  public static b_2<SelfEmployedBlockingBottomSheet> create(
+  public static MembersInjector<SelfEmployedBlockingBottomSheet> create(
       Provider<CombinedListener> featureMediatorProvider, Provider<Tracker> analyticsProvider,
       Provider<MyTaxAppRouter> myTaxAppRouterProvider) {
     return new SelfEmployedBlockingBottomSheet_MembersInjector(featureMediatorProvider, analyticsProvider, myTaxAppRouterProvider);
