@@ -828,76 +828,11 @@ public final class TaggedFunction implements i_2 {
             j_2.e(repository, "this$0");
             j_2.e(profile, "profile");
             PriorityLevelMapper driverProfileMapper = repository.driverProfileMapper;
-            boolean registrationPassed = repository.isDriverRegistrationPassedUseCase.isPassed();
+            boolean registrationPassed = repository.isDriverRegistrationPassedUseCase.isEnabled();
             ProfileState account = repository.accountRepository.getAccount();
             // With no account, the current profile flag is false.
             boolean currentProfileFlag = account == null ? false : account.isCurrentProfileFlagSet();
-            Objects.requireNonNull(driverProfileMapper);
-            String name = profile.getName();
-            j_2.d(name, "profile.name");
-            Motivation motivation = profile.getMotivation();
-            j_2.d(motivation, "profile.motivation");
-            Number motivationValue = motivation.getValue();
-            j_2.d(motivationValue, "value");
-            int motivationLevel = motivationValue.intValue();
-            String motivationUrl = motivation.getUrl();
-            j_2.d(motivationUrl, "url");
-            DriverProfile.Motivation driverMotivation = new DriverProfile.Motivation(motivationLevel, motivationUrl);
-            Number rating = profile.getRating();
-            j_2.d(rating, "profile.rating");
-            double ratingValue = rating.doubleValue();
-            DriverProfile.Rating driverRating = new DriverProfile.Rating(ratingValue);
-            AccountMoney accountMoney = profile.getAccountMoney();
-            j_2.d(accountMoney, "profile.accountMoney");
-            Object moneyCompanion = Money.Companion;
-            Number moneyValue = accountMoney.getValue();
-            j_2.d(moneyValue, "value");
-            // The balance is narrowed with longValue, so any fractional part is dropped.
-            long amount = moneyValue.longValue();
-            Money money = new Money(amount, Money.Currency.RUB);
-            String balanceUrl = accountMoney.getUrl();
-            j_2.d(balanceUrl, "url");
-            DriverProfile.Balance balance = new DriverProfile.Balance(money, balanceUrl);
-            Avatar avatar = profile.getAvatar();
-            j_2.d(avatar, "profile.avatar");
-            String photoUrl = avatar.getPhotoUrl();
-            j_2.d(photoUrl, "photoUrl");
-            String profileUrl = avatar.getProfileUrl();
-            j_2.d(profileUrl, "profileUrl");
-            DriverProfile.Avatar driverAvatar = new DriverProfile.Avatar(photoUrl, profileUrl);
-            PriorityLevel.ValueEnum level = profile.getStatus().getValue();
-            int levelIndex;
-            // A null level gets index -1 and ends as StandardStatus, like any unmapped level.
-            if(level == null) {
-               levelIndex = -1;
-            } else {
-               levelIndex = level.ordinal() + 1;
-            }
-            DriverProfile.Status2 status;
-            // Index 1 maps to bronze, 2 to silver and 3 to gold. Any other index maps to the
-            // standard status.
-            if(levelIndex != 1) {
-               if(levelIndex != 2) {
-                  if(levelIndex != 3) {
-                     String statusUrl = profile.getStatus().getUrl();
-                     j_2.d(statusUrl, "status.url");
-                     status = new DriverProfile.Status2.Standard(statusUrl);
-                  } else {
-                     String statusUrl = profile.getStatus().getUrl();
-                     j_2.d(statusUrl, "status.url");
-                     status = new DriverProfile.Status2.Gold(statusUrl);
-                  }
-               } else {
-                  String statusUrl = profile.getStatus().getUrl();
-                  j_2.d(statusUrl, "status.url");
-                  status = new DriverProfile.Status2.Silver(statusUrl);
-               }
-            } else {
-               String statusUrl = profile.getStatus().getUrl();
-               j_2.d(statusUrl, "status.url");
-               status = new DriverProfile.Status2.Bronze(statusUrl);
-            }
-            return new DriverProfile(name, driverMotivation, driverRating, balance, driverAvatar, status, registrationPassed, currentProfileFlag);
+            return driverProfileMapper.invoke(profile, registrationPassed, currentProfileFlag);
          }
          case 28: {
             RecentOrderMapper mapper = (RecentOrderMapper)this.target;

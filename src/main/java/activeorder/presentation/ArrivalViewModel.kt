@@ -23,4 +23,6 @@ class ArrivalViewModel(
     val chatClicks = SingleEventLiveData<Unit>()
     val isCallEnabled = MutableLiveData<Boolean>()
     val isChatEnabled = MutableLiveData<Boolean>()
+    @JvmField
+    val errorVisible = MutableLiveData<Boolean>()
 }

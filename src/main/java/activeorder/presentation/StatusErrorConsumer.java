@@ -15,12 +15,12 @@ public final class StatusErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             // Kind 0 ignores its argument and sets errorVisible to false. Other kinds wrap the
-            // throwable in a new Exception before handleError.
+            // throwable in a new Exception before onError.
             case 0:
-                this.viewModel.errorVisible.k(Boolean.FALSE);
+                this.viewModel.errorVisible.setValue(Boolean.FALSE);
                 return;
             default:
-                this.viewModel.handleError(new Exception((Throwable) obj));
+                this.viewModel.onError(new Exception((Throwable) obj));
                 return;
         }
     }

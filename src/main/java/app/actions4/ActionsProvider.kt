@@ -1,7 +1,7 @@
 package app.actions4
 
 import components.CoreComponent
-import rating.OrderRatingSender
+import app.core2.OrderRatingSender
 
 /**
  * Component contract exposing an OrderRatingSender under the name caches.

@@ -4,7 +4,7 @@ import app.api2.AppApi
 import app.api2.DriverSettingsApi
 import app.auth2.AuthDataSource
 import app.threads.ThreadSchedulers
-import app.time.TimeSource
+import app.data.TimeSource
 import app.ui.texts.LocalizedTexts
 import com.google.gson.Gson
 import schedulers.SchedulerProvider

@@ -1,6 +1,6 @@
 package app.config2
 
-import demo.FirstDemoRideInteractor
+import app.firstdemoride.FirstDemoRideInteractor
 
 /**
  * Single point from which callers obtain a FirstDemoRideInteractor.

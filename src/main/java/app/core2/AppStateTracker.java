@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.notify.support.IdGenerator;
 
-import provider.LazyProvider;
+import dagger.Lazy;
 
 import di.providers.EventBus;
 import di.providers.EventFactory;
@@ -30,12 +30,12 @@ public final class AppStateTracker implements SessionTracker, MessageHandler
     public final Set<Activity> activeActivities = new HashSet();
     public final NotifyDispatcher handlerSource;
     public final EventBus eventBus;
-    public final LazyProvider<IdGenerator> infoProvider;
-    public final LazyProvider<EventStore> analytics;
+    public final Lazy<IdGenerator> infoProvider;
+    public final Lazy<EventStore> analytics;
     public AppSession session;
 
 
-    public AppStateTracker(NotifyDispatcher handlerSource, EventBus eventBus, LazyProvider<IdGenerator> infoProvider, LazyProvider<EventStore> analytics) {
+    public AppStateTracker(NotifyDispatcher handlerSource, EventBus eventBus, Lazy<IdGenerator> infoProvider, Lazy<EventStore> analytics) {
         this.handlerSource = handlerSource;
         this.eventBus = eventBus;
         this.infoProvider = infoProvider;

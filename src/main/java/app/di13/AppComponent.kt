@@ -14,7 +14,7 @@ import app.imageloading.ImageLoader
 import app.listeners.CombinedListener
 import camera.MaskStorage
 import app.paymentfailed.di.PaymentFailedComponent
-import app.api2.FenteNorApi
+import app.network.api.FenteNorApi
 import schedulers.SchedulerProvider
 import suggest.SuggestViewModel
 import app.ride.timer.TaskScheduler

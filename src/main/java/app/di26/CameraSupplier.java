@@ -7,7 +7,7 @@ import fj.d_2;
 import java.util.Objects;
 
 import app.di2.SourceProvider;
-import subjects.ResultSubject;
+import jk.c_2;
 
 public final class CameraSupplier implements d_2 {
 
@@ -36,7 +36,7 @@ public final class CameraSupplier implements d_2 {
         return new ComponentRegistry();
       default:
         Objects.requireNonNull(this.module);
-        return new ResultSubject<>();
+        return new c_2<>();
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.di2
 
-import app.stream.EventStream
+import io.reactivex.Observable as EventStream
 
 interface MotivationEvents {
     enum class DashboardEvent { MOTIVATION_CHANGED, ORDER_FINISHED }

@@ -20,10 +20,16 @@ internal class DriverProfileRepositoryImpl(
 ) : DetailsSource {
     /**
      * Each call requests the profile from ProfileApi anew and converts the response through
-     * driverProfileMapper into a DriverProfile.
+     * driverProfileMapper into a DriverProfile, with the registration and current profile flags.
      */
     override fun observe(): w_2<DriverProfile> {
         return driverProfileApi.getProfile()
-            .q { driverProfileMapper(it) }
+            .q {
+                driverProfileMapper(
+                    it,
+                    isDriverRegistrationPassedUseCase.isEnabled(),
+                    accountRepository.getAccount()?.isCurrentProfileFlagSet() ?: false
+                )
+            }
     }
 }

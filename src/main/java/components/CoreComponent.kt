@@ -1,0 +1,6 @@
+package components
+
+/**
+ * The component contract that actions4.ActionsProvider extends.
+ */
+interface CoreComponent
