@@ -3,6 +3,7 @@ package robot
 import analytics4.Tracker
 import app.pipeline2.ItemHandler
 import app.pipeline2.ProviderHolder
+import io.reactivex.Observable
 import lj.o_2
 import robot.repository.ChatSource
 import robot.state.FullRobotState
@@ -53,27 +54,28 @@ class RobotPolling(
      * Ticks on a 10-second period on the computation scheduler; each tick fetches the full state.
      */
     private val pollingObservable: o_2<FullRobotState> =
-        xj.z0_2(
-            o_2.P(POLLING_INTERVAL_SECONDS, TimeUnit.SECONDS, schedulerProvider.computation())
-                .i0(0L)
-                .A {
-                    // Sends PollingStarted from A, before any fetch result arrives.
+        o_2.of(
+            Observable.interval(POLLING_INTERVAL_SECONDS, TimeUnit.SECONDS, schedulerProvider.computation())
+                .startWith(0L)
+                .doOnSubscribe {
+                    // Sends PollingStarted on subscribe, before any fetch result arrives.
                     analytics.dispatchEvent(RobotAnalyticsEvent.PollingStarted)
                 }
-                .p0 {
-                    // Logs every retry, then returns a fresh 10-second timer on the computation
-                    // scheduler.
-                    analytics.dispatchEvent(RobotAnalyticsEvent.PollingRetry)
-                    o_2.P(
-                        POLLING_INTERVAL_SECONDS,
-                        TimeUnit.SECONDS,
-                        schedulerProvider.computation()
-                    )
+                // One full-state fetch per tick of the timer above.
+                .switchMapSingle { robotFullStateRepository.loadRobotState() }
+                .retryWhen { errors ->
+                    errors.switchMap {
+                        // Logs every retry, then returns a fresh 10-second timer on the computation
+                        // scheduler.
+                        analytics.dispatchEvent(RobotAnalyticsEvent.PollingRetry)
+                        Observable.interval(
+                            POLLING_INTERVAL_SECONDS,
+                            TimeUnit.SECONDS,
+                            schedulerProvider.computation()
+                        )
+                    }
                 }
-        ) {
-            // One full-state fetch per tick of the timer above.
-            robotFullStateRepository.getFullRobotState()
-        }
+        )
             // Tracks every polled state; the other callbacks stay empty
             .z(
                 { analytics.dispatchEvent(RobotAnalyticsEvent.Emitted(it)) },

@@ -10,13 +10,13 @@ class PaidWaitTimeMapper(val stringToPaidWaitTimeTypeMapper: StringToPaidWaitTim
     i_2<NewPaidWaitTime, PaidWaitTimeInfo> {
 
     override fun apply(newPaidWaitTime: NewPaidWaitTime): PaidWaitTimeInfo {
-        // waitTime is multiplied by 60, so a waitTime of 3 gives 180.
+        // waitTimeMinutes is multiplied by 60, so a wait time of 3 gives 180.
         return PaidWaitTimeInfo(
-            waitTime = PaidWaitTime2(
-                waitTimeSecondsFromServer = newPaidWaitTime.waitTime * 60,
+            paidWaitTime = PaidWaitTime2(
+                waitTimeSecondsFromServer = newPaidWaitTime.waitTimeMinutes * 60,
                 waitPrice = newPaidWaitTime.waitPrice
             ),
-            status = if (newPaidWaitTime.type == "wait") {
+            paidWaitTimeType = if (newPaidWaitTime.type == "wait") {
                 // Only the exact string "wait" gives AT_PICK_UP. Any other type, including
                 // "wait_ow", gives ON_WAY.
                 DriverStatus.AT_PICK_UP
