@@ -1,6 +1,8 @@
 package app.map.action
 
+import app.factory4.RoutesData
 import java.util.UUID
+import routeinfo.BillInfoHandler
 import ru.alneria.sdk.Duration
 import ru.alneria.sdk.navigation.BetterRouteInfo
 
@@ -29,9 +31,9 @@ internal class BetterRouteHandler(
 
     presenter.betterRouteRelay.accept(
       RoutesData(
-        deviceId = uuid,
-        betterRoute = t,
-        route = betterRoute
+        revision = uuid,
+        bestRoute = t,
+        currentRoute = betterRoute
       )
     )
   }

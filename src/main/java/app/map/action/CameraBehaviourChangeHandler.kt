@@ -1,5 +1,6 @@
 package app.map.action
 
+import driver.navigation.NavigationEvent.ReadyEvent
 import ru.alneria.sdk.map.CameraBehaviourChange
 
 internal class CameraBehaviourChangeHandler(

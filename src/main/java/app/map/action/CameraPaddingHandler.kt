@@ -1,6 +1,8 @@
 package app.map.action
 
 import app.map.ui.MapPaddingData
+import app.sheet2.SheetDimens
+import kotlin.Pair as Pair2
 import ru.alneria.sdk.map.Map
 
 internal class CameraPaddingHandler(

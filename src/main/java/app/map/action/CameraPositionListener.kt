@@ -11,7 +11,7 @@ internal class CameraPositionListener(
                 val geoPoint = owner.toScreenPoint(key.geoPoint)
                 // Markers whose point cannot be projected stay where they are.
                 if (geoPoint != null) {
-                    owner.moveMarkerView(v.view, geoPoint)
+                    owner.moveMarkerView(v.getView(), geoPoint)
                 }
             }
             // Called after markers move, with the map's current camera state.

@@ -24,13 +24,13 @@ internal class CameraStateListener(
                 owner.pendingCameraMove?.close()
                 if ( owner.isFollowMode ){
                     owner.map?.run {
-                        camera?.behaviour = CameraBehaviour(
+                        camera?.setBehaviour(CameraBehaviour(
                             FollowPosition(
                                 FollowBearing.SATELLITE,
                                 FollowTilt.OFF,
                                 FollowZoom.ON
                             )
-                        )
+                        ))
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package app.map.action
 
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
+
 internal class LastPointSetter(
   private val presenter: LightMapFragment
 ) : (GeoPoint2) -> Unit {

@@ -1,5 +1,8 @@
 package app.map.action
 
+import driver.navigation.NavigationEvent.NavigationStateEvent.ActiveState
+import driver.navigation.NavigationEvent.NavigationStateEvent.EnabledState
+import logging.AppLogger
 import ru.alneria.sdk.navigation.State
 
 internal class NavigationStateHandler(

@@ -1,5 +1,7 @@
 package app.map.action
 
+import driver.navigation.NavigationEvent.RouteNameEvent
+import logging.AppLogger
 import ru.alneria.sdk.navigation.Model
 
 internal class RoadNameLookup(
@@ -8,7 +10,7 @@ internal class RoadNameLookup(
 ) : (Long?) -> Unit {
 
   /**
-   * A null index, or one at or past the end of roadNames, publishes a null name.
+   * A null index, or one at or past the end of roadNames, publishes an empty name.
    */
   override fun invoke(index: Long?) {
     val roadName = index?.let { i ->
@@ -24,7 +26,7 @@ internal class RoadNameLookup(
     }
 
     AppLogger.log("::2GIS roadName: [$roadName]")
-    presenter.stateRelay.accept(RouteNameEvent(roadName))
+    presenter.stateRelay.accept(RouteNameEvent(roadName.orEmpty()))
   }
 
 }

@@ -1,6 +1,7 @@
 package app.map.action
 
 import android.graphics.Point
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 
 internal class ScreenPointConverter(
   presenter: LightMapFragment
