@@ -20,6 +20,13 @@ class BannerHost(val context: Context, val applicationPreferences: GeneralSettin
         context.packageManager.getPackageInfo(packageName, 0)
     }
 
+    /** An app the code routes to: each app with a package has its NavigationApp; ALWAYS_ASK has none. */
+    fun isSupported(app: NavigatorApp): Boolean = app.packageName.isNotEmpty()
+
+    /** Whether the package manager has the app's package. */
+    fun isInstalled(app: NavigatorApp): Boolean =
+        isSupported(app) && runCatching { checkPackageInstalled(app.packageName) }.isSuccess
+
     /** The Yandex routes left today: Yandex Maps' limit less the redirects of the last 24 hours, at least 0. */
     fun count(): Int = maxOf(0, getCount() - getCurrentIndex())
 

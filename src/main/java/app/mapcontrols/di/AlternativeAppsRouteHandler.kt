@@ -20,7 +20,7 @@ internal class AlternativeAppsRouteHandler(
             // Short-circuits: non-orders and non-Yandex apps never reach the manager, and both
             // manager checks must be true.
             target is Order2
-                && navigatorApp.isYandex
+                && navigatorApp.isYandex()
                 && yandexNavigationAppsManager.isSupported(navigatorApp)
                 && yandexNavigationAppsManager.isInstalled(navigatorApp) -> {
                 RouteDecision.ALTERNATIVE_VARIANTS
