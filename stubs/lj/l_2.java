@@ -34,4 +34,19 @@ public abstract class l_2<T> extends Maybe<T> implements n_2<T> {
     public final l_2<T> c(io.reactivex.functions.Consumer<? super nj.b_2> onSubscribe) {
         return of(doOnSubscribe(d -> onSubscribe.accept(nj.b_2.of(d))));
     }
+
+    /** doOnSuccess. */
+    public final l_2<T> d(io.reactivex.functions.Consumer<? super T> onSuccess) {
+        return of(doOnSuccess(onSuccess));
+    }
+
+    /** filter. */
+    public final l_2<T> e(io.reactivex.functions.Predicate<? super T> predicate) {
+        return of(filter(predicate));
+    }
+
+    /** map. */
+    public final <R> l_2<R> g(io.reactivex.functions.Function<? super T, ? extends R> mapper) {
+        return of(map(mapper));
+    }
 }

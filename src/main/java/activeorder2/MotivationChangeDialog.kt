@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.bottomsheet.ui.BaseBindingDialogFragment
 import app.order9.OrderRejectInfo
 import motivation.DialogMotivationChangesBinding
-import orderfilter.OrderFilterHelper
+import app.di.resolveComponent
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.ArcProgressView
 import java.util.Objects
@@ -30,8 +30,8 @@ class MotivationChangeDialog : BaseBindingDialogFragment<DialogMotivationChanges
   override fun onCreate(savedInstanceState: Bundle?) {
     val context = requireContext()
     Objects.requireNonNull(
-      (OrderFilterHelper.resolveComponent(context) as DaggerActiveOrderComponent)
-        .appComponent.provideDependency(),
+      (context.resolveComponent() as DaggerActiveOrderComponent)
+        .parentComponent.driverStatus,
       "Cannot return null from a non-@Nullable component method"
     )
     super.onCreate(savedInstanceState)

@@ -42,6 +42,8 @@ public final class ErrorLogConsumer implements oj.f_2 {
     public static final ErrorLogConsumer RETHROW_WRAPPED_ERROR = new ErrorLogConsumer(20);
     public static final ErrorLogConsumer RETHROW_ERROR = new ErrorLogConsumer(21);
     public static final ErrorLogConsumer WRAP_ERROR_DENARY = new ErrorLogConsumer(22);
+    /** The navigator distance and duration stream's failures (a plain wrapped error). */
+    public static final ErrorLogConsumer NAVIGATOR_DISTANCE_ERROR = WRAP_ERROR;
     public static final ErrorLogConsumer UPLOAD_IMAGE_ERROR = new ErrorLogConsumer(23);
     public static final ErrorLogConsumer WRAP_ERROR_UNDENARY = new ErrorLogConsumer(24);
     public static final ErrorLogConsumer WRAP_ERROR_DUODENARY = new ErrorLogConsumer(25);

@@ -63,6 +63,8 @@ public final class LoggingErrorConsumer implements Consumer {
     public static final LoggingErrorConsumer LOG_27 = new LoggingErrorConsumer(27);
     public static final LoggingErrorConsumer LOG_28 = new LoggingErrorConsumer(28);
     public static final LoggingErrorConsumer LOG_29 = new LoggingErrorConsumer(29);
+    /** The active order route stream's failures (a plain wrapped error, as kind 6 logs it). */
+    public static final LoggingErrorConsumer ROUTE = LOG_6;
 
     // Selects which of the handlers below this instance runs.
     public final int kind;

@@ -2,8 +2,8 @@ package activeorder.di
 
 import analytics4.Tracker
 import app.api2.DriverClientAbsentApi
-import api.OrderApi
-import api.RouteApi
+import app.api.driver.OrderApi
+import app.network.api.RouteApi
 import app.issues.AuthChecker
 import app.auth2.AuthDataSource
 import event.source.EventChannel
@@ -26,7 +26,7 @@ import app.activeorder.Confirmer
 import app.activeorder.Dismissible
 import app.activeorder.OrderFlowRouter
 import app.activeorder.OrderNavigator
-import presentation.RegistrationMessagesHandler
+import app.sync2.RegistrationMessagesHandler
 import app.network.api.DeliveryApi
 import remote.SpinCityRouteApi
 import app.network3.RequestExecutor
@@ -143,4 +143,19 @@ interface AppComponent : DriverFeatureApi {
     fun orderRouteApi(): app.network.api.RouteApi
 
     fun orderStatusRepository(): activeorder.domain.OrderStatusRepository
+
+    /*
+     * The same dependencies as the active order's container screen reads them (by type).
+     */
+    fun fromRouter(): NavigatorLauncher = orderPolicies
+
+    fun toOrderRouter(): Dismissible = timeProvider
+
+    fun analytics(): Tracker = analytics
+
+    fun features(): FeatureFlags = featureFlags
+
+    fun toOrderFinishScreenRouter(): OrderFlowRouter = orderFlowRouter
+
+    fun toActiveOrderRouter(): ActiveOrderRouter = foregroundState
 }

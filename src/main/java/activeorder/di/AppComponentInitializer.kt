@@ -2,7 +2,7 @@ package activeorder.di
 
 import android.content.Context
 import app.di.component.AppComponentFactory
-import app.components.ComponentHolder
+import app.di.component.ComponentHolder
 import app.di26.ComponentRegistry
 import app.di26.HasComponentDependencies
 import app.navigation.view.NavigationView

@@ -175,7 +175,7 @@ import mappingfactories.MultiProviderFactory;
 
 import map.geometry.CameraIdleSource;
 import settings.api.SettingsDependencies;
-import app.components.ComponentHolder;
+import app.di.component.ComponentHolder;
 import app.navigation.view.NavigationView;
 import app.di2.SourceProvider;
 import app.listeners.ListenerProvider;
@@ -278,6 +278,9 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * the constructor hold their own references.
      */
     public final AppComponent parentComponent;
+    /** The parent and the listeners under the names the active order's screens read them by. */
+    public final AppComponent activeOrderDependencies;
+    public final ListenerProvider featureDependencies;
     public final SettingsDependencies locationComponent;
     public final Context context;
     public final PaymentFailedComponent resourcesComponent;
@@ -294,7 +297,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<FlagStore> stateProvider;
     public Provider<Tracker> dispatcherProvider;
     public Provider<ImGoingAnalytics> timeProvider;
-    public Provider<FeatureFlags> features;
+    public Provider<FeatureFlags> featuresProvider;
     public Provider<GetActiveOrderDataUseCase> orderStatusProvider;
     public Provider<AuthDataSource> tripRepositoryProvider;
     public Provider<OrderApi> orderApiProvider;
@@ -429,6 +432,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
             PaymentFailedComponent resourcesComponent, Context context, ComponentRegistry componentRegistry,
             AppRequiredDataProvider swipePerformerModule, Object unused) {
         this.parentComponent = parentComponent;
+        this.activeOrderDependencies = parentComponent;
+        this.featureDependencies = roadEventsModule;
         this.locationComponent = locationComponent;
         this.context = context;
         this.resourcesComponent = resourcesComponent;
@@ -447,7 +452,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.dispatcherProvider = dispatchers;
         // The trailing number selects which binding a shared factory creates.
         this.timeProvider = new SingleProviderFactory(dispatchers, 25);
-        this.features = new FeaturesProvider(parentComponent);
+        this.featuresProvider = new FeaturesProvider(parentComponent);
         this.orderStatusProvider = new OrderStatusSourceProvider(parentComponent);
         this.tripRepositoryProvider = new TripRepositoryProvider(parentComponent);
         // The four parent-backed providers are assigned inside the argument list. Java evaluates
@@ -466,12 +471,12 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // mappers by hand, so a mapper added here must also be added there to reach that method.
         this.rejectReasonMapperProvider = MultiProviderFactory.create(titleMapperFactory, typeMapperFactory,
                 (Provider<NetworkOrderMapper>) NetworkOrderMapper::new, (Provider<NetworkOrderInfoMapper>) NetworkOrderInfoMapper::new,
-                ReasonOptionsMapperFactory.InstanceHolder.INSTANCE, this.features);
+                ReasonOptionsMapperFactory.InstanceHolder.INSTANCE, this.featuresProvider);
         WaitTimeMapperFactory waitTimeMapperFactory = WaitTimeMapperFactory.InstanceHolder.INSTANCE;
         // paidWaitTimeMapperProvider is shared by the order repository and the taximeter
         // repository below. It is not wrapped in DoubleCheck.
         this.paidWaitTimeMapperProvider = new SingleProviderFactory(waitTimeMapperFactory, 24);
-        this.orderCanceledDataMapperProvider = () -> new OrderCanceledDataMapper(this.features.get());
+        this.orderCanceledDataMapperProvider = () -> new OrderCanceledDataMapper(this.featuresProvider.get());
         // typeMapperFactory is the same singleton given to the reject-reason mapper above.
         this.orderResponseMapperProvider = () -> new OrderResponseMapper(typeMapperFactory.get());
         this.tariffSourceProvider = new TariffSourceProvider(parentComponent);
@@ -506,7 +511,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // activeOrderRepository(): features, orders, taximeter repository, details store, state
         // store, RAM source and dispatchers. This provider is not wrapped here. The consumers
         // below that take it directly each get whatever it yields per get().
-        this.orderRepositoryImplProvider = () -> new ActiveOrderRepositoryImpl(this.features.get(), this.orderRepositoryProvider.get(),
+        this.orderRepositoryImplProvider = () -> new ActiveOrderRepositoryImpl(this.featuresProvider.get(), this.orderRepositoryProvider.get(),
                 this.orderTaximeterRepositoryProvider.get(), this.orderDetailsProvider.get(), this.stateProvider.get(),
                 this.orderRamSourceProvider.get(), this.dispatcherProvider.get());
         // Many providers below take orderSourceProvider, so it must be assigned before all of
@@ -528,7 +533,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // the factory on each get().
         Provider routeRepository = (Provider<ActiveOrderRouteRepositoryImpl>) () -> new ActiveOrderRouteRepositoryImpl(
                 this.orderRepositoryImplProvider.get(), this.orderRouteRepositoryProvider.get(), this.routeRamSourceProvider.get(),
-                this.reviewRamSourceProvider.get(), this.features.get(), this.dispatcherProvider.get());
+                this.reviewRamSourceProvider.get(), this.featuresProvider.get(), this.dispatcherProvider.get());
         this.activeOrderRouteRepositoryProvider = routeRepository;
         routeRepository = DoubleCheck.provider(routeRepository);
         this.profileRepositoryProvider = routeRepository;
@@ -546,7 +551,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // activeOrderInteractorProvider. The cached wrapper in playerProvider is the one used by
         // paidWaitingProvider, orderFlagApi() and riderPhoneApi(), so those three share one
         // interactor.
-        Provider interactor = new OrderFeatureFactory(this.timeProvider, this.features, this.orderStatusProvider,
+        Provider interactor = new OrderFeatureFactory(this.timeProvider, this.featuresProvider, this.orderStatusProvider,
                 this.orderSourceProvider, this.activeOrderRepositoryProvider, this.preferencesProvider,
                 this.schedulerProvider, this.ordersRepositoryProvider, this.orderTrackerProvider, 1);
         this.activeOrderInteractorProvider = interactor;
@@ -692,7 +697,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
                 (Provider<RouteOptionalMapper>) RouteOptionalMapper::new, (Provider<ActiveOrderTimerMapper>) ActiveOrderTimerMapper::new,
                 this.getActiveOrderRouteProvider, this.supportLogDecorator, this.locationPermissionProvider,
                 this.driverContractsProvider, this.orderAlertsProvider, this.getActiveOrderRoutePointsProvider,
-                this.activeOrderCounterProvider, this.messageSinkProvider, this.features,
+                this.activeOrderCounterProvider, this.messageSinkProvider, this.featuresProvider,
                 this.permissionAvailabilityProvider, this.order2Provider, this.eventSinkProvider,
                 (Provider<BackoffDelayCalculator>) BackoffDelayCalculator::new, this.cancelOrderAvailabilityProvider,
                 this.changeOrderStatusButtonUseCaseProvider, this.routeRepositoryReference, this.orderPolicyProvider,
@@ -1006,7 +1011,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
 
         @Override
         public app.flags2.BooleanFlagProvider get() {
-            app.flags2.BooleanFlagProvider module = this.amplitudeModule.booleanFlag();
+            app.flags2.BooleanFlagProvider module = this.amplitudeModule.getComponent();
             Objects.requireNonNull(module, "Cannot return null from a non-@Nullable component method");
             return module;
         }

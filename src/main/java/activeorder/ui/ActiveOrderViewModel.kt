@@ -6,7 +6,7 @@ import app.livedata.SingleEventLiveData
 import app.uievents.ActiveOrderUiEventsRepository
 import app.usecase.GetActiveOrderDataSingleUseCase
 import app.usecase.GetActiveOrderUseCase
-import app.usecase.GetOrderPaymentDataUseCase
+import usecase.GetOrderPaymentDataUseCase
 import app.usecase.ObserveActiveOrderLoadingStateUseCase
 import app.usecase.SetActiveOrderLoadingStateUseCase
 import app.usecase.SetActiveOrderScreenFinishedUseCase

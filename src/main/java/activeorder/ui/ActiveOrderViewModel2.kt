@@ -261,18 +261,18 @@ class ActiveOrderViewModel2(
 
         // Order status stream, passed through the predicate before being made distinct
         val orderStatusSource = activeOrderLiveData.mapValue(OrderStatusSelector)
-        // Filtering runs before distinct, so a status rejected by OrderStatusPredicate never
+        // Filtering runs before distinct, so a status rejected by StatusNotFinishedFilter never
         // becomes the remembered value. The next accepted status is compared with the last
         // accepted one.
         val filteredOrderStatus = MediatorLiveData<OrderStatus>()
-        filteredOrderStatus.addSource(orderStatusSource, FilterObserver(OrderStatusPredicate, filteredOrderStatus))
+        filteredOrderStatus.addSource(orderStatusSource, FilterObserver(StatusNotFinishedFilter, filteredOrderStatus))
         orderStatusLiveData = filteredOrderStatus.distinct()
 
-        val dialogs = MediatorLiveData<ActiveOrderDialog>()
+        val dialogs = androidx.lifecycle.t_2<ActiveOrderDialog>()
         // An explicit null means an observer attached before any status arrives is called at once
         // with null. The same mediator is handed to orderCancelViewModel, which also writes to it.
         dialogs.value = null
-        dialogs.addSource(orderStatusLiveData, DialogObserver(this, dialogs, 0))
+        dialogs.m(orderStatusLiveData, OrderLiveDataObserver(this, dialogs, 0))
         dialogLiveData = dialogs
 
         isRiderLocationRelevantLiveData = orderIdLiveData.switchMapValue(RiderLocationRelevanceSource(this))

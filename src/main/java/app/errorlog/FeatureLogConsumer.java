@@ -54,6 +54,8 @@ public final class FeatureLogConsumer implements f_2 {
     public static final FeatureLogConsumer wrappedError3 = new FeatureLogConsumer(3);
     public static final FeatureLogConsumer wrappedError4 = new FeatureLogConsumer(4);
     public static final FeatureLogConsumer wrappedError9 = new FeatureLogConsumer(9);
+    /** The active order route points stream's failures (a plain wrapped error). */
+    public static final FeatureLogConsumer ROUTE_POINTS = wrappedError3;
     // Selects which branch of d() this instance runs.
     public final int kind;
 

@@ -61,6 +61,8 @@ public final class ThrowableLogConsumer implements f_2 {
     public static final ThrowableLogConsumer wrappedErrorHandler11 = new ThrowableLogConsumer(11);
     public static final ThrowableLogConsumer wrappedErrorHandler20 = new ThrowableLogConsumer(20);
     public static final ThrowableLogConsumer wrappedErrorHandler21 = new ThrowableLogConsumer(21);
+    /** The active order's location icon type failures (a plain wrapped error). */
+    public static final ThrowableLogConsumer LOCATION_ICON_TYPE_ERROR = wrappedErrorHandler11;
     // Selects which branch of d() this instance runs.
     public final int kind;
 

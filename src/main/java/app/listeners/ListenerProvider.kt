@@ -6,4 +6,7 @@ package app.listeners
 interface ListenerProvider {
 
     val combinedListener: CombinedListener
+
+    /** The same listener, as the active order's screens read it. */
+    fun featureMediator(): CombinedListener = combinedListener
 }

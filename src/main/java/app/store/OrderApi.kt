@@ -23,11 +23,11 @@ interface OrderApi {
     fun observeDriver(orderId: String) : w_2<GetOrderStatusData2>
 
     /**
-     * applyPromo takes a promo code, not an orderId, along with the reject reason.
+     * Sends the order's reject reason.
      */
-    fun applyPromo(promoCode: String, reason: OrderRejectReason) : a_2
+    fun applyChanges(orderId: String, reason: OrderRejectReason) : a_2
 
-    fun updateOrder(orderId: String, status: DriverStatus, result: Boolean): a_2
+    fun updateDetails(orderId: String, status: DriverStatus, result: Boolean): a_2
 
     fun observeOffers(orderId: String): w_2<OrderCancelInfo>
 

@@ -123,7 +123,7 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
                 activeOrderDependencies.toOrderRouter(),
                 "Cannot return null from a non-@Nullable component method"
             )
-            analytics = Objects.requireNonNull(
+            this@ActiveOrderContainerFragment.analytics = Objects.requireNonNull(
                 activeOrderDependencies.analytics(),
                 "Cannot return null from a non-@Nullable component method"
             )

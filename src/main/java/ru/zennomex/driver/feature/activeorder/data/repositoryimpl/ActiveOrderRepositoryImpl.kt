@@ -1,7 +1,7 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
 import analytics4.Tracker
-import app.ApiErrorConsumer
+import app.errorlog.FeatureLogConsumer
 import app.errorlog.CallbackDispatcher
 import app.features4.FeatureFlags
 import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
@@ -127,7 +127,7 @@ class ActiveOrderRepositoryImpl(
             }
         )
             .shareWithRetry()
-            .z(qj.a_2.d, ApiErrorConsumer.ACTIVE_ORDER, qj.a_2.c, qj.a_2.c)
+            .z(qj.a_2.d, FeatureLogConsumer.activeOrderHandler, qj.a_2.c, qj.a_2.c)
     }
 
     // Reads the cached entity directly, without the shared stream and its error logging.

@@ -18,6 +18,7 @@ import app.store.ProfileRepository
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource
 import app.mappers.ResultMapper as OrderResultMapper
 import app.order4.ActiveOrder
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
@@ -44,12 +45,12 @@ class ActiveOrderRouteRepositoryImpl(
         return ramEntityDataSource.getOrAddEntityObservable(
             orderId,
             {
-                wj.b_2(
+                wj.b_2<String, Optional<Route2>>(
                     activeOrderRepository.observeStatus(orderId)
                         .D()
                         .e(GuardPredicate(this))
-                        .g(OrderResultMapper.GET_ROUTE_POINT_A),
-                    TaggedFunction(this)
+                        .g(OrderResultMapper.GET_ROUTE_POINT_A as Function<ActiveOrder, String>),
+                    TaggedFunction(this) as Function<String, ObservableSource<Optional<Route2>>>
                 ).shareWithRetry()
                     .z(
                         qj.a_2.d,

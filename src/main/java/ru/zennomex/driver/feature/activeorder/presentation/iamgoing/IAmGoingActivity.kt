@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewPropertyAnimator
 import androidx.lifecycle.ViewModelProvider
-import di.ActiveOrderComponentImpl
+import activeorder.di.DaggerActiveOrderComponent
 import app.camera2.DispatchingObserver
 import activeorder.iamgoing.actions.IAmGoingCancelAction
 import activeorder.iamgoing.actions.IAmGoingCloseAction
 import activeorder.iamgoing.actions.IAmGoingConfirmAction
 import activeorder.iamgoing.actions.IAmGoingViewModel
-import injection.ComponentResolver
+import app.di.resolveComponent
 import app.utils.AppUtils.getRequiredStringExtra
 import logging.Logger2
 import app.activeorder.OrderNavigator
@@ -39,9 +39,9 @@ class IAmGoingActivity : FullscreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component and factory are assigned before super.onCreate and before the lazy
         // viewModel is first read, because that lazy delegate needs viewModelFactory.
-        val component = ComponentResolver.resolveComponent(this) as ActiveOrderComponentImpl
+        val component = resolveComponent() as DaggerActiveOrderComponent
         activityComponent = Objects.requireNonNull(
-            component.appComponent.orderNavigator(),
+            component.parentComponent.locationProvider,
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactoryProvider.get()
