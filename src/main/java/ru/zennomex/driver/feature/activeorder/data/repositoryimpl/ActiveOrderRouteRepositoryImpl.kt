@@ -59,7 +59,7 @@ class ActiveOrderRouteRepositoryImpl(
                         qj.a_2.c
                     )
                     .d0(createBackoffRetry())
-                    .p(Optional.EMPTY)
+                    .p(Optional.EMPTY as Optional<Route2>)
             },
             { activeOrderRepository.observeStatus(orderId) }
         )
