@@ -5,7 +5,7 @@ import app.api2.DiagnosticsApi
 import app.data.IssueDetails
 import app.data.IssueFlowSource
 import app.map.visibility.DispatchFunction
-import app.map.visibility.NonEmptyListMapper
+import app.map.visibility.ValueMapper
 import api.response2.ApiResponseParser
 import lj.o_2
 
@@ -21,12 +21,12 @@ class ServerIssuesRepositoryImpl constructor(
     override fun observeIssues(night: Boolean): o_2<IssueDetails> {
         return api.fetchDiagnostics(if (night) "night" else "day")
                 .F(responseHandler.responseMapper("diagnosticsGet"), false, Int.MAX_VALUE)
-                .F(NonEmptyListMapper, false, Int.MAX_VALUE)
+                .F(ValueMapper.MAPPER_10, false, Int.MAX_VALUE)
                 .R(DispatchFunction(this))
                 // only errors are handled: empty consumer and actions for the other events
                 .z(
                         qj.a_2.d,
-                        ApiErrorConsumer.API_ERROR,
+                        ApiErrorConsumer.API_ERROR_11,
                         qj.a_2.c,
                         qj.a_2.c
                 )

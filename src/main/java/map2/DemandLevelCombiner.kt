@@ -2,9 +2,9 @@ package map2
 
 import app.sampling.Demand
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.PolyUtil
 import demand.zones.DemandZone
 import oj.c_2
-import z2.l_2
 
 class DemandLevelCombiner<T1, T2, R>(
   val repository: MapStateRepository
@@ -27,7 +27,7 @@ class DemandLevelCombiner<T1, T2, R>(
                 val zone = demands.firstOrNull {
                     // The first zone in list order wins where polygons overlap. Polygon points are
                     // converted to LatLng on every check.
-                    l_2.d(
+                    PolyUtil.containsLocation(
                         mapState.driverLocation.latitude,
                         mapState.driverLocation.longitude, it.polygon
                             .map { point -> LatLng(point.latitude, point.longitude) }, false)

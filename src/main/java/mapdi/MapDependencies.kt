@@ -7,6 +7,7 @@ import feature.FeatureMediator
 import location.api.LocationObservableProvider
 import location.api.SingleLocationProvider
 import map.geometry.CameraIdleSource
+import map.geometry.MapActionListener
 import map.geometry.MapRouteController
 import mapdata.MapViewRepository
 
@@ -23,6 +24,7 @@ interface MapDependencies {
     fun analytics(): Tracker
     fun mapLogoPaddingInteractor(): MapRouteController
     fun observeActionOnMapByUserUseCase(): CameraIdleSource
+    fun setMapCameraStateUseCase(): MapActionListener
 }
 
 /** The device's location, for the map presenter. */

@@ -6,12 +6,12 @@ import app.errorlog.TaskRunnable
 import app.mapper.common.MapperFunction
 import nj.b_2
 import app.port.BelriNexInfo
-import response.ApiJetRepoHandler
+import api.response2.ApiResponseParser as ApiJetRepoHandler
 import app.state5.ScreenStateSource
 import app.DispatchRunnable
 import app.FilterPredicate
 import tj.e_2
-import user.GetUserIdInteractor
+import app.auth2.AuthDataSource as GetUserIdInteractor
 import xj.f0_2
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -20,7 +20,7 @@ class QueueRepository(
     val api: QueueApi,
     val getUserIdInteractor: GetUserIdInteractor,
     responseHandler: ApiJetRepoHandler
-) : ScreenStateSource<BelriNexInfo> {
+) : ScreenStateSource {
     val responseSubject = jk.a_2<Optional<BelriNexInfo>>()
 
     var disposable: b_2? = null
@@ -38,10 +38,10 @@ class QueueRepository(
 
     /**
      * Observers get BelriNexInfo from responseSubject only after FILTER_2 and
-     * OPTIONAL_TO_PAYLOAD.
+     * belriNexInfo (the payload).
      */
     override fun observeState(): lj.o_2<BelriNexInfo> =
         f0_2(responseSubject)
             .C(FilterPredicate.FILTER_2 as Predicate<Optional<BelriNexInfo>>)
-            .R(MapperFunction.OPTIONAL_TO_PAYLOAD as Function<Optional<BelriNexInfo>, BelriNexInfo>)
+            .R(MapperFunction.belriNexInfo as Function<Optional<BelriNexInfo>, BelriNexInfo>)
 }

@@ -5,7 +5,7 @@ import app.LoggingErrorConsumer
 import app.dashboard.ui.CallbackDispatcher as GpsLocationConsumer
 import app.lifecycle2.BasePresenter
 import app.location3.LocationTracker
-import app.logging.ErrorLoggers
+import app.ThrowableLoggingConsumer
 import app.retry.createBackoffRetryWithCalculator
 import schedulers.SchedulerProvider
 import app.state.UiStateStore
@@ -38,7 +38,7 @@ class MapGpsPresenter(
                 .m0(schedulerProvider.trampoline())
                 .k0(
                     CallbackDispatcher(this),
-                    LoggingErrorConsumer,
+                    LoggingErrorConsumer.LOG_8,
                     a_2.c,
                     a_2.d
                 )
@@ -55,7 +55,7 @@ class MapGpsPresenter(
             )
             .z(
                 a_2.d,
-                ErrorLoggers.LOCATION_UPDATES,
+                ThrowableLoggingConsumer.ERROR_3,
                 a_2.c,
                 a_2.c
             )

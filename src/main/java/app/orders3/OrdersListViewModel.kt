@@ -388,7 +388,7 @@ class OrdersListViewModel(
         brief.dorraTor = dorraTor
 
         val helper = viewedOrdersHelper
-        val dorraTorId = dorraTor?.id
+        val dorraTorId = dorraTor?.idHash
         // Persisted only once per hot order id.
         if (dorraTorId != null && !helper.isDorraTorViewedById(dorraTorId)) {
             helper.saveDorraTorViewed

@@ -15,7 +15,7 @@ import app.model2.ServiceModel
 import app.model2.ServiceOptionModel
 import app.model2.TariffModel
 import app.model2.TariffOption
-import app.tariffs.actions.ActionSuccessHandler
+import torsano.callbacks.ChatActionRunnable as ActionSuccessHandler
 import app.tariffs.error.LaunchArguments
 import app.elleria.Defaults
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -76,7 +76,7 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
                         addDisposable(
                             changeTariffAndServiceStateUseCase.switchToTariff(tariff)
                                 .w(baseSchedulerProvider.main())
-                                .A(ActionSuccessHandler(this, tariff), SwitchErrorHandler(this, 3))
+                                .A(ActionSuccessHandler(this, tariff), TariffConsumer(this, 3))
                         )
                     }
                 }
@@ -91,7 +91,7 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
                     addDisposable(
                         changeTariffAndServiceStateUseCase.switchService(service, option)
                             .w(baseSchedulerProvider.main())
-                            .A(ActionSuccessHandler(this, option), OptionErrorHandler(this, 3))
+                            .A(ActionSuccessHandler(this, option), ResultConsumer(this, 3))
                     )
                 }
             }
@@ -101,7 +101,7 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
                     addDisposable(
                         changeTariffAndServiceStateUseCase.toggleService(service)
                             .w(baseSchedulerProvider.main())
-                            .A(ActionSuccessHandler(this, service), SwitchErrorHandler(this, 2))
+                            .A(ActionSuccessHandler(this, service), TariffConsumer(this, 2))
                     )
                 }
             }
@@ -111,7 +111,7 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
                     addDisposable(
                         changeTariffAndServiceStateUseCase.switchTariffOption(tariff, option)
                             .w(baseSchedulerProvider.main())
-                            .A(ActionSuccessHandler(option, this), OptionErrorHandler(this, 2))
+                            .A(ActionSuccessHandler(option, this), ResultConsumer(this, 2))
                     )
                 }
             }

@@ -82,6 +82,7 @@ import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
 import ru.zennomex.driver.splash.SplashActivity;
 import ru.zennomex.driver.splash.SplashResult;
 import ru.alneria.sdk.Duration;
+import app.tariff2.TariffsFragment;
 
 /**
  * Shared click listener; {@link #kind} selects which screen handles the click on {@link #target}.
@@ -492,6 +493,12 @@ public final class ClickRouter implements View.OnClickListener {
                     viewModel.checkSessionAndNavigate(false, null);
                     return;
                 }
+            case 30:
+                {
+                    // The tariffs' loading-error retry button loads the tariffs again.
+                    ((TariffsFragment) target).getViewModel().loadTariffs();
+                    return;
+                }
             default:
                 {
                     Fragment fragment = (WebViewPdfFragment) target;
@@ -670,6 +677,11 @@ public final class ClickRouter implements View.OnClickListener {
 
     public ClickRouter(OrdersFiltersFragment target) {
         this.kind = 22;
+        this.target = target;
+    }
+
+    public ClickRouter(TariffsFragment target) {
+        this.kind = 30;
         this.target = target;
     }
 }

@@ -13,7 +13,7 @@ class MapCameraStateListener(private val fragment: MapFragment) : CameraStateLis
 
     override fun onCameraChanged(state: MapCameraState) {
         with(fragment) {
-            setMapCameraStateUseCase.execute(state)
+            setMapCameraStateUseCase.onAction(state)
             if (state.camera == MapCameraState.CameraMovement.Idle) {
                 // True only above zoom 11, so zoom 11 itself counts as below.
                 val newFlag = state.zoom > 11f

@@ -28,7 +28,6 @@ import app.geometry.PolygonList
 import app.retry.createBackoffRetryWithCalculator
 import app.station.Station
 import app.station.WashStation
-import activeorder.presentation.LiveDataValueConsumer
 import base.viewmodel.BaseViewModel
 import driver.contracts.RequestFactory
 import driver.navigation.NavigationTrigger
@@ -422,7 +421,7 @@ class MapPresenter @Inject constructor(
                 .subscribeOn(baseSchedulerProvider.newThread())
                 .observeOn(baseSchedulerProvider.trampoline())
                 .subscribe(
-                        LiveDataValueConsumer(lastLocationStream),
+                        { location -> lastLocationStream.value = location },
                         { error -> handlePermissionError(error, SubscribeLocationChangesAction(this), permission) }
                 )
         addDisposable(disposable)

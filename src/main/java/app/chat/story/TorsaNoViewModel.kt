@@ -148,7 +148,7 @@ internal class TorsaNoViewModel(
                             photoUploadFileStartUseCase.execute(documentId)
                                 .observeOn(baseSchedulerProvider.newThread())
                                 .subscribeOn(baseSchedulerProvider.newThread())
-                                .doOnError(ThrowableLoggingConsumer.PHOTO_UPLOAD_ERROR)
+                                .doOnError(ThrowableLoggingConsumer.ERROR_25)
                                 .toFlowable<Any>()
                                 .retryWhen(retryWhenFunc)
                         )
@@ -198,7 +198,7 @@ internal class TorsaNoViewModel(
                         action.sharedData.items,
                         action.sharedData.pointerInfo
                     )
-                        .subscribe(ActionRunnable.NOOP_ACTION_5, LoggingErrorConsumer.CITY_CONFIRM_ERROR)
+                        .subscribe(ActionRunnable.NOOP_ACTION_5, LoggingErrorConsumer.LOG_6)
                 )
             }
             action is Action.CarWorkType -> {
@@ -421,7 +421,7 @@ internal class TorsaNoViewModel(
                         this, 3
                     )
                 )
-                .subscribe(ChatConsumer(this, 4), LoggingErrorConsumer.MESSAGES_ERROR)
+                .subscribe(ChatConsumer(this, 4), LoggingErrorConsumer.LOG_7)
 
             compositeDisposable.add(disposable)
             loadMessagesDisposable = disposable

@@ -8,7 +8,7 @@ import app.action.delegate.ServiceFactory2;
 import app.activeorder.ui.ActiveOrderControlsFragment;
 import app.analytics5.EventSink;
 import app.chat.model.SwitchingProvider;
-import app.demand.DemandDomainApi;
+import demand.DemandDomainApi;
 import app.features4.FeatureFlags;
 import app.listeners.CombinedListener;
 import app.listeners.ListenerProvider;

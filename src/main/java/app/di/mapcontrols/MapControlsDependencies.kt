@@ -2,7 +2,7 @@ package app.di.mapcontrols
 
 import analytics4.Tracker
 import app.analytics5.EventSink
-import app.demand.DemandDomainApi
+import demand.DemandDomainApi
 import app.di26.ComponentDependencies
 import app.features4.FeatureFlags
 import app.listeners.ListenerProvider

@@ -3,7 +3,7 @@ package app.order.view
 import android.graphics.Color
 import androidx.lifecycle.v_2
 import app.features4.FeatureFlags
-import dorrator.DorraTor
+import app.order7.DorraTor2 as DorraTor
 import app.order7.OrderOption
 import logging.Logger
 import app.orders3.OrderLayoutType
@@ -17,8 +17,8 @@ import time.DateUtils
  * Builds row display data from a regular Order, a DorraTor, or both.
  */
 data class OrderBriefViewModel(
-    val order: Order?,
-    val dorraTor: DorraTor?,
+    var order: Order?,
+    var dorraTor: DorraTor?,
     val isPriceShowingRestricted: Boolean,
     val isCollectionTimeShowingRestricted: Boolean,
     val features: FeatureFlags

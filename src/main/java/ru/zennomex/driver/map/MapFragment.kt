@@ -1,5 +1,6 @@
 package ru.zennomex.driver.map
 
+import map.geometry.MapActionListener
 import app.analytics5.EventSink
 import android.animation.ValueAnimator
 import android.app.ActivityManager
@@ -89,6 +90,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
     lateinit var baseSchedulerProvider: SchedulerProvider
     lateinit var mapRepository: MapViewRepository
     override lateinit var features: FeatureFlags
+    lateinit var setMapCameraStateUseCase: MapActionListener
     var markerIconFactory: MapIconFactory? = null
     var map: MapView2? = null
     var mapController: MapController? = null
@@ -327,6 +329,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         baseSchedulerProvider = schedulersDependencies.baseSchedulerProvider()
         mapRepository = mapDependencies.mapRepository()
         features = mapDependencies.features()
+        setMapCameraStateUseCase = mapDependencies.setMapCameraStateUseCase()
         // The icon factory exists only between onAttach and onDetach. The requireNotNull calls
         // elsewhere throw if they run outside that window.
         markerIconFactory = MapIconFactory(context)
