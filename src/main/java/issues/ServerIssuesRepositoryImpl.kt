@@ -8,6 +8,7 @@ import app.map.visibility.DispatchFunction
 import app.map.visibility.ValueMapper
 import api.response2.ApiResponseParser
 import lj.o_2
+import ru.zennomex.api.v2.model.DiagnosticsResultMessage
 
 class ServerIssuesRepositoryImpl constructor(
         private val api: DiagnosticsApi,
@@ -21,8 +22,8 @@ class ServerIssuesRepositoryImpl constructor(
     override fun observeIssues(night: Boolean): o_2<IssueDetails> {
         return api.fetchDiagnostics(if (night) "night" else "day")
                 .F(responseHandler.responseMapper("diagnosticsGet"), false, Int.MAX_VALUE)
-                .F(ValueMapper.MAPPER_10, false, Int.MAX_VALUE)
-                .R(DispatchFunction(this))
+                .F(ValueMapper.MAPPER_10 as io.reactivex.functions.Function<List<DiagnosticsResultMessage>, io.reactivex.ObservableSource<DiagnosticsResultMessage>>, false, Int.MAX_VALUE)
+                .R(DispatchFunction(this) as io.reactivex.functions.Function<DiagnosticsResultMessage, IssueDetails>)
                 // only errors are handled: empty consumer and actions for the other events
                 .z(
                         qj.a_2.d,

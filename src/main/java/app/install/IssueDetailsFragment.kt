@@ -38,7 +38,7 @@ import driver.contracts.ChangeRequestFactory
 import app.permission2.PermissionRequest
 import app.permission2.PermissionRationale
 import app.session.wiring.ActionRunnable
-import app.ApiErrorConsumer
+import app.ThrowableLoggingConsumer
 import app.ErrorLogConsumer
 import app.permission.flow.ClickDispatcher
 import app.DispatchRunnable
@@ -51,7 +51,7 @@ import ru.zennomex.driver.R
 
 class IssueDetailsFragment : Fragment() {
 
-    private lateinit var binding: DiagnosticsCheckIssueDetailsBinding
+    lateinit var binding: DiagnosticsCheckIssueDetailsBinding
 
     private var actionButtonHolder: ActionButtonHolder? = null
 
@@ -160,7 +160,7 @@ class IssueDetailsFragment : Fragment() {
                     } else {
                         PermissionRationale.Hidden
                     }
-                    val request = PermissionRequest.Location(rationale = rationale)
+                    val request = PermissionRequest.DialogRequest(currentStep = rationale)
                     requestPermissionWithFlowUseCase.request(request)
                         .subscribe(DispatchRunnable(this), ErrorLogConsumer.WRAP_ERROR)
                 }
@@ -270,7 +270,7 @@ class IssueDetailsFragment : Fragment() {
                     PermissionRationale.Hidden
                 )
                 requestPermissionWithFlowUseCase.request(request)
-                    .subscribe(ActionRunnable(this, permission), ApiErrorConsumer.PERMISSION)
+                    .subscribe(ActionRunnable(this, permission), ThrowableLoggingConsumer.ERROR_8)
             }
         }
     }

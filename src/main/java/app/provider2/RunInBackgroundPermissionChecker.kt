@@ -85,7 +85,7 @@ class RunInBackgroundPermissionChecker(
             subscription?.b()
             val observable = observeAppIsForegroundUseCase.observe()
                 .m0(schedulerProvider.newThread())
-                .n0(DispatchFunction(this))
+                .n0(DispatchFunction(this) as io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<Any>>)
                 .z(
                     ApiErrorConsumer.API_ERROR_6, qj.a_2.d,
                     qj.a_2.c, qj.a_2.c
