@@ -25,4 +25,7 @@ public interface AccountRepository {
   Single<ProfileState> loadAccount();
 
   ProfileSelection getProfileSelection(ProfileState account);
+
+  /** The offer (policy) was accepted on the server: the account loaded before no longer holds. */
+  void trackAccepted();
 }

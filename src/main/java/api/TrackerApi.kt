@@ -1,7 +1,15 @@
 package api
 
+import app.driver.profile2.DriverProfile
+import io.reactivex.Observable
+import retrofit2.http.GET
+
 /**
  * The tracker server's REST API, which Retrofit builds against the REST tracker URL
- * (app.di23.TrackerApiFactory). Nothing calls an endpoint on it yet, so it declares none.
+ * (app.di23.TrackerApiFactory).
  */
-interface TrackerApi
+interface TrackerApi {
+    /** The driver's profile as the tracker sees it; app.tracker.TrackerDataSource polls it. */
+    @get:GET("driver_status")
+    val driverStatus: Observable<DriverProfile>
+}

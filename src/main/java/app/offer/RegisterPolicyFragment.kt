@@ -93,6 +93,7 @@ class RegisterPolicyFragment : Fragment(), OfferView {
                 presenter.addDisposable(nj.b_2.of(
                     presenter.offerApi.service.acceptOffer()
                         .flatMap(presenter.responseManager.createMapper(ResponseType.ACCEPT_OFFER))
+                        .doOnSuccess(OfferAcceptCallback(presenter, 0))
                         .doOnSubscribe { showProgress(true) }
                         .subscribeOn(presenter.appConfig.io())
                         .observeOn(presenter.appConfig.ui())

@@ -17,11 +17,11 @@ import analytics4.Tracker
 import com.google.gson.Gson
 import trips.TripSource
 import jk.c_2
-import servermessages.HandleCameOutMessageFromServerUseCase
+import player.PlayerController as HandleCameOutMessageFromServerUseCase
 import orders.events.PushConfirmer
 import ru.zennomex.driver.api.data.ApiOrderChange
 import schedulers.SchedulerProvider
-import unread.RideCache
+import riderchat.RideCache
 import app.restart.AppRestartChecker
 import app.restart.AppRestartListener
 

@@ -47,7 +47,7 @@ public final class DataSourceCallable implements Callable {
             Double lat = (Double)this.third;
             Double lon = (Double)this.fourth;
             // Kind 0 posts the order's location. lat and lon are passed exactly as given.
-            return repository.apiProvider.get().postOrderLocation(orderId, lat, lon);
+            return repository.apiProvider.get().getEtaToOrder(orderId, lat, lon);
          }
          case 1: {
             OrderRepository repository = (OrderRepository)this.first;
@@ -58,7 +58,7 @@ public final class DataSourceCallable implements Callable {
             // for this call.
             return repository.apiProvider
                .get()
-               .postPoints(repository.gson.toJson(points), 1, lat, lon, true);
+               .getOrdersCountByFilter(repository.gson.toJson(points), 1, lat, lon, true);
          }
          case 2:
             // Kind 2 delegates to getOrAddEntitySubject with the key and both kotlin.jvm.functions.Function0 arguments.

@@ -28,9 +28,9 @@ public final class FetchRouteCallable implements Callable {
       analyticsEvents.dispatchEvent(new LoadingStateEvent(5));
       return repository.apiProvider
          .get()
-         .postRoute(
-            repository.gson.k(points),
-            repository.sessionProvider.getSession().id,
+         .getOrdersByFilter(
+            repository.gson.toJson(points),
+            repository.uiStateStore.getState().isNightModeEnabled(),
             lat,
             lon,
             isIdle

@@ -40,7 +40,7 @@ import orders.events.PushConfirmer;
 import app.repository.RepositoryHolder;
 import app.restart.AppRestartChecker;
 import app.restart.AppRestartListener;
-import rides.RideCache;
+import riderchat.RideCache;
 import schedulers.SchedulerProvider;
 import driver.session.DriverSessionManager;
 import driver.session.ResponseHandler;

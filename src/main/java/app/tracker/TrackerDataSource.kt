@@ -1,6 +1,6 @@
 package app.tracker
 
-import app.api.driver.DriverStatusApi
+import api.TrackerApi
 import app.driver.profile2.DriverProfile
 import app.polling.pollingObservable
 import contracts.ObservableProvider
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import lj.o_2
 
 class TrackerDataSource(
-    private val trackerApi: DriverStatusApi
+    private val trackerApi: TrackerApi
 ) : ObservableProvider {
 
     /**

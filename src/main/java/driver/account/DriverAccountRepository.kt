@@ -47,6 +47,14 @@ class DriverAccountRepository(
     }
 
     /**
+     * The loaded account still says the policy is not accepted; it is dropped so that the start
+     * loads it again instead of opening the policy screen once more.
+     */
+    override fun trackAccepted() {
+        accountRelay.accept(Optional(null))
+    }
+
+    /**
      * Null both before any emission and after resetAccount.
      */
     override fun getAccount(): ProfileState? = accountRelay.value?.value

@@ -8,7 +8,7 @@ import driver.navigation.EstimatedRouteData
  * Parameters are built once at construction; subclasses supply only the event name.
  */
 sealed class NavigatorButtonEvent(
-  override val eventName: String,
+  eventName: String,
   status: OrderStage,
   estimatedRouteData: EstimatedRouteData?,
   idRouteChosen: Int
@@ -60,7 +60,8 @@ sealed class NavigatorButtonEvent(
               Triple(null, null, null)
             }
             mapOf(
-                "to_point" to if (status == OrderStage.TO_COLLECTION_POINT) "to_collection_point" else "to_delivery_point",
+                // ASSIGNED (A) is the stage on the way to the rider, the collection point.
+                "to_point" to if (status == OrderStage.A) "to_collection_point" else "to_delivery_point",
                 "exp_time" to (otherRoutes.first?.durationMinutes ?: ""),
                 "ext_dist" to (otherRoutes.first?.distanceMeters ?: ""),
                 "count_routes" to otherRoutes.third,

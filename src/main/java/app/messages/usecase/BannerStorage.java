@@ -1,0 +1,8 @@
+package app.messages.usecase;
+
+/**
+ * What DefaultProvider makes, a new one on each call. Nothing else in the tree names it or reads
+ * a member of it, so it holds nothing yet.
+ */
+public final class BannerStorage {
+}
