@@ -65,23 +65,23 @@ public final class DualFactory implements Provider {
             case 19:
                 return new registration.impl.RegistrationDeliveryRepository((app.network.api.RegistrationApi) p0.get(), (schedulers.SchedulerProvider) p1.get());
             case 21:
-                return new app.messages.usecase.OfferDeliveryMessageUseCase((app.messages.repository.MessagesRepository) p0.get(), (app.messages.repository.OfferDeliveryRepository) p1.get());
+                return new app.messages.usecase.OfferDeliveryMessageUseCase((app.messages.repository.MessagesRepository) p0.get(), (repository.DeliveryTypeRepository) p1.get());
             case 22:
-                return new app.messages.usecase.LicenseMessageUseCase((app.messages.repository.MessagesRepository) p0.get(), (app.messages.repository.LicenseRepository) p1.get());
+                return new app.messages.usecase.LicenseMessageUseCase((app.messages.repository.MessagesRepository) p0.get(), (registration.domain.gateway.SmsConfirmationGateway) p1.get());
             case 23:
-                return new app.messages.usecase.ConfirmationMessageUseCase((app.messages.repository.ConfirmationRepository) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
+                return new app.messages.usecase.ConfirmationMessageUseCase((registration.domain.gateway.RegistrationApproveGateway) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
             case 24:
-                return new app.messages.usecase.ConfirmationUseCase((app.messages.repository.ConfirmationRepository) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
+                return new app.messages.usecase.ConfirmationUseCase((registration.domain.gateway.RegistrationApproveGateway) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
             case 25:
-                return new app.messages.usecase.DataTypeMessageUseCase((app.messages.repository.ConfirmationRepository) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
+                return new app.messages.usecase.DataTypeMessageUseCase((registration.domain.gateway.RegistrationApproveGateway) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
             case 26:
                 return new app.messages.usecase.ActionListUseCase((app.actions.ActionConsumerUseCase) p0.get(), (app.features4.FeatureFlags) p1.get());
             case 27:
-                return new app.messages.usecase.CarWorkMessageUseCase((app.messages.repository.CarRepository) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
+                return new app.messages.usecase.CarWorkMessageUseCase((registration.domain.gateway.RegistrationGateway) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
             case 28:
-                return new app.messages.usecase.DeliveryMessageUseCase((app.messages.repository.DeliveryRepository) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
+                return new app.messages.usecase.DeliveryMessageUseCase((registration.domain.gateway.RegistrationCompletionGateway) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
             case 29:
-                return new app.messages.usecase.CarMessageUseCase((app.messages.repository.CarRepository) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
+                return new app.messages.usecase.CarMessageUseCase((registration.domain.gateway.RegistrationGateway) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
             default:
                 throw new AssertionError(id);
         }

@@ -78,7 +78,7 @@ import app.analytics.tracking.SessionAnalytics;
 
 import registration.camera.RegistrationCameraViewModel;
 
-import app.driver.RenvoTorStore;
+import carchoicestore.RenvoTorStore;
 
 import app.cities.CitySearchUseCase;
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
-import carworktype.CarWorkTypeViewModel
+import carchoicestore.RenvoTorStore as CarWorkTypeViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import registration.camera.ComponentFactory

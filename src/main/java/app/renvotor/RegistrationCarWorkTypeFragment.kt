@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
-import carworktype.CarWorkTypeViewModel
+import carchoicestore.RenvoTorStore as CarWorkTypeViewModel
 import registration.camera.ComponentFactory
 import app.di26.ComponentDependencies
 import app.di26.HasComponentDependencies

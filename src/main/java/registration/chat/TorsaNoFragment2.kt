@@ -38,7 +38,7 @@ import registration.camera.ComponentFactory
 import registration.camera.RegistrationCameraViewModel
 import registration.countries.CountriesViewModel
 import registration.partners.PartnerRegistrationViewModel
-import registration.worktype.CarChoiceStore
+import carchoicestore.RenvoTorStore as CarChoiceStore
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.core.ui.view.ErrorToast

@@ -11,7 +11,7 @@ import app.citylist.RegistrationCityState
 import app.insets.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
 import registration.address.AddressViewModel
-import registration.car.CarChoiceStore
+import carchoicestore.RenvoTorStore as CarChoiceStore
 import app.registration.chat.state.ChatViewState
 import registration.extras.DocumentInputType
 import registration.extras.RegistrationDocument

@@ -38,7 +38,7 @@ import building.SixFactory;
 import camera.PhotoScreenNavigator;
 import camera.HashComputer;
 import camera.MaskStorage;
-import renvotor.RenvoTorStore;
+import carchoicestore.RenvoTorStore;
 import app.renvotor.RegistrationCarWorkTypeDialogFragment;
 import app.renvotor.RegistrationCarWorkTypeFragment;
 import app.analytics.tracking.ChatScreenAnalytics;

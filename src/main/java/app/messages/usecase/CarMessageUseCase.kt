@@ -1,24 +1,25 @@
 package app.messages.usecase
 
-import app.messages.repository.CarRepository
+import registration.domain.gateway.RegistrationGateway as CarRepository
 import app.messages.repository.MessagesRepository
 import app.registration.chat.ChatClearAction
+import app.registration.chat.ChatCloseAction
 import javax.inject.Inject
 
 class CarMessageUseCase @Inject constructor(
     private val carRepository: CarRepository,
     private val messagesRepository: MessagesRepository,
-) : ChatClearAction {
+) : ChatClearAction, ChatCloseAction {
 
     /**
-     * The mark is tied to the current messages' dataGuid. use is passed as documentId and may be
-     * null.
+     * The rent claim is tied to the current messages' dataGuid as its checksum; use is the
+     * message it answers.
      */
-    override fun execute(use: String?) = messagesRepository.getMessagesSingle()
+    override fun execute(use: String) = messagesRepository.getMessagesSingle()
         .flatMapCompletable {
-            carRepository.sendMark(
-                documentId = use,
-                sequenceNumber = it.dataGuid
+            carRepository.confirmRegistration(
+                messagePublicId = use,
+                checkSum = it.dataGuid
             )
         }
 }

@@ -1,7 +1,7 @@
 package app.messages.usecase
 
-import app.messages.repository.CarRepository
-import app.car.CarWorkType
+import registration.domain.gateway.RegistrationGateway as CarRepository
+import registration.domain.model.CarOwnership as CarWorkType
 import app.messages.repository.MessagesRepository
 import app.registration.chat.ChatFileSender
 import javax.inject.Inject
@@ -12,16 +12,16 @@ class CarWorkMessageUseCase @Inject constructor(
 ) : ChatFileSender  {
 
     /**
-     * Sends the PDF with the dataGuid from a fresh messages read as its sequence number. If that
+     * Sends the rent type with the dataGuid from a fresh messages read as its sequence number. If that
      * read fails, the send is skipped.
      */
-    override fun send(carWorkType: CarWorkType, usePdf: String?) =
+    override fun send(carWorkType: CarWorkType, usePdf: String) =
         messagesRepository.getMessagesSingle()
             .flatMapCompletable {
-                carRepository.sendPdf(
-                    carWorkType = carWorkType,
-                    usePdf = usePdf,
-                    sequenceNumber = it.dataGuid
+                carRepository.updateRentType(
+                    rentType = carWorkType,
+                    messagePublicId = usePdf,
+                    checkSum = it.dataGuid
                 )
             }
 }

@@ -1,6 +1,6 @@
 package app.messages.usecase
 
-import app.messages.repository.ConfirmationRepository
+import registration.domain.gateway.RegistrationApproveGateway as ConfirmationRepository
 import app.messages.repository.MessagesRepository
 import app.registration.chat.ChatBooleanSender
 import javax.inject.Inject
@@ -14,13 +14,13 @@ class ConfirmationMessageUseCase @Inject constructor(
      * Messages are fetched on every subscription, so the confirmation carries the latest dataGuid
      * as its sequence number. If the fetch fails, no confirmation is sent.
      */
-    override fun send(documentId: String?, confirmed: Boolean) =
+    override fun send(documentId: String, confirmed: Boolean) =
         messagesRepository.getMessagesSingle()
             .flatMapCompletable {
-                confirmationRepository.sendConfirmation(
-                    isConfirmed = confirmed,
-                    documentId = documentId,
-                    sequenceNumber = it.dataGuid
+                confirmationRepository.approveRegistration(
+                    approval = confirmed,
+                    messagePublicId = documentId,
+                    checkSum = it.dataGuid
                 )
             }
 }

@@ -1,6 +1,6 @@
 package app.messages.usecase
 
-import app.messages.repository.ConfirmationRepository
+import registration.domain.gateway.RegistrationApproveGateway as ConfirmationRepository
 import app.messages.repository.MessagesRepository
 import app.registration.chat.ChatPingAction
 import javax.inject.Inject
@@ -14,11 +14,11 @@ class ConfirmationUseCase @Inject constructor(
      * The payment confirmation is stamped with the dataGuid from a fresh messages read. An error
      * from that read skips the send.
      */
-    override fun execute(documentId: String?) = messageRepository.getMessagesSingle()
+    override fun execute(documentId: String) = messageRepository.getMessagesSingle()
         .flatMapCompletable {
-            confirmationRepository.sendPaymentConfirmation(
-                documentId = documentId,
-                sequenceNumber = it.dataGuid
+            confirmationRepository.confirmDocuments(
+                messagePublicId = documentId,
+                checkSum = it.dataGuid
             )
         }
 }

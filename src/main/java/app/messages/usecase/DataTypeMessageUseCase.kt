@@ -1,9 +1,9 @@
 package app.messages.usecase
 
-import app.messages.repository.ConfirmationRepository
+import registration.domain.gateway.RegistrationApproveGateway as ConfirmationRepository
 import app.messages.repository.MessagesRepository
 import app.registration.chat.ChatCallSender
-import app.car.DataType
+import registration.domain.model.DocumentsType as DataType
 import javax.inject.Inject
 
 class DataTypeMessageUseCase @Inject constructor(
@@ -13,16 +13,16 @@ class DataTypeMessageUseCase @Inject constructor(
 
     /**
      * Each subscription reads messages and forwards their dataGuid as the sequence number.
-     * documentId is passed as usePdf, unchanged and possibly null.
+     * documentId is the message the recognition answers.
      */
-    override fun send(confirmed: Boolean, dataType: DataType, documentId: String?) =
+    override fun send(confirmed: Boolean, dataType: DataType, documentId: String) =
         messagesRepository.getMessagesSingle()
             .flatMapCompletable {
-                confirmationRepository.sendPdf(
-                    isConfirmed = confirmed,
-                    dataType = dataType,
-                    usePdf = documentId,
-                    sequenceNumber = it.dataGuid
+                confirmationRepository.recognizeDocuments(
+                    type = dataType,
+                    approve = confirmed,
+                    messagePublicId = documentId,
+                    checkSum = it.dataGuid
                 )
             }
 }

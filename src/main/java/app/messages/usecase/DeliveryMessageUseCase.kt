@@ -1,6 +1,6 @@
 package app.messages.usecase
 
-import app.messages.repository.DeliveryRepository
+import registration.domain.gateway.RegistrationCompletionGateway as DeliveryRepository
 import app.messages.repository.MessagesRepository
 import app.registration.chat.ChatCloseAction
 import app.retry.createBackoffRetry
@@ -15,11 +15,11 @@ class DeliveryMessageUseCase @Inject constructor(
      * The retry wraps the whole chain, so each attempt re-reads messages and may send a newer
      * dataGuid.
      */
-    override fun execute(documentId: String?) = messagesRepository.getMessagesSingle()
+    override fun execute(documentId: String) = messagesRepository.getMessagesSingle()
         .flatMapCompletable {
-            deliveryRepository.sendPaymentDelivery(
-                documentId = documentId,
-                sequenceNumber = it.dataGuid
+            deliveryRepository.completeRegistration(
+                messagePublicId = documentId,
+                checkSum = it.dataGuid
             )
         }
         .retryWhen(createBackoffRetry())

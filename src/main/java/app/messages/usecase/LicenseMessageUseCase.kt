@@ -1,6 +1,6 @@
 package app.messages.usecase
 
-import app.messages.repository.LicenseRepository
+import registration.domain.gateway.SmsConfirmationGateway as LicenseRepository
 import app.messages.repository.MessagesRepository
 import app.registration.chat.SimpleStringAction
 import javax.inject.Inject
@@ -12,13 +12,13 @@ class LicenseMessageUseCase @Inject constructor(
 
     /**
      * The license text request runs only after messages load and is tagged with their current
-     * dataGuid. A null text is forwarded as is.
+     * dataGuid. text is the message it answers.
      */
-    override fun execute(text: String?) = messagesRepository.getMessagesSingle()
+    override fun execute(text: String) = messagesRepository.getMessagesSingle()
         .flatMapCompletable {
-            licenseRepository.makeLicenseText(
-                messageText = text,
-                sequenceNumber = it.dataGuid
+            licenseRepository.confirmRegistrationCode(
+                messagePublicId = text,
+                checkSum = it.dataGuid
             )
         }
 }

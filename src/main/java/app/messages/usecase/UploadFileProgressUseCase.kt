@@ -1,7 +1,7 @@
 package app.messages.usecase
 
 import app.messages.repository.MessagesRepository
-import app.messages.repository.UploadFileRepository
+import repository.FileUploadRepository as UploadFileRepository
 import app.registration.chat.ChatDistanceCalculator
 import javax.inject.Inject
 
@@ -18,10 +18,10 @@ class UploadFileProgressUseCase @Inject constructor(
         messagesRepository.getMessagesSingle()
             .toFlowable()
             .flatMap {
-                uploadFileRepository.observeProgress(
-                    documentId = id,
+                uploadFileRepository.uploadFile(
+                    id = id,
                     path = path,
-                    sequenceNumber = it.dataGuid
+                    checkSum = it.dataGuid
                 )
             }
 }

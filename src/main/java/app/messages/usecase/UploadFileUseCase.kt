@@ -1,14 +1,15 @@
 package app.messages.usecase
 
 import app.messages.repository.MessagesRepository
-import app.messages.repository.UploadFileRepository
+import repository.FileUploadRepository as UploadFileRepository
+import app.registration.chat.ChatClearAction
 import app.registration.chat.ChatRefreshAction
 import javax.inject.Inject
 
 class UploadFileUseCase @Inject constructor(
     private val uploadFileRepository: UploadFileRepository,
     private val messagesRepository: MessagesRepository,
-) : ChatRefreshAction {
+) : ChatRefreshAction, ChatClearAction {
 
     /**
      * The upload starts only after messages load. Their dataGuid is passed as the sequence number
@@ -16,9 +17,9 @@ class UploadFileUseCase @Inject constructor(
      */
     override fun execute(id: String) = messagesRepository.getMessagesSingle()
         .flatMapCompletable {
-            uploadFileRepository.uploadFile(
-                documentId = id,
-                sequenceNumber = it.dataGuid
+            uploadFileRepository.markFailed(
+                id = id,
+                checkSum = it.dataGuid
             )
         }
 }

@@ -1,8 +1,8 @@
 package app.messages.usecase
 
 import app.messages.repository.MessagesRepository
-import app.messages.repository.UploadFileRepository
-import app.registration.chat.ChatUploadedFileAction
+import repository.FileUploadRepository as UploadFileRepository
+import app.registration.chat.ChatRefreshAction as ChatUploadedFileAction
 import javax.inject.Inject
 
 class UploadedFileMessageUseCase @Inject constructor(
@@ -14,11 +14,11 @@ class UploadedFileMessageUseCase @Inject constructor(
      * Calls sendPdf with the dataGuid of a fresh messages read. Nothing is sent if that read
      * fails.
      */
-    override fun execute(documentId: String?) = messagesRepository.getMessagesSingle()
+    override fun execute(documentId: String) = messagesRepository.getMessagesSingle()
         .flatMapCompletable {
-            uploadFileRepository.sendPdf(
-                documentId = documentId,
-                sequenceNumber = it.dataGuid
+            uploadFileRepository.markUploading(
+                id = documentId,
+                checkSum = it.dataGuid
             )
         }
 }

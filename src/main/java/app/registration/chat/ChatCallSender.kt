@@ -1,10 +1,11 @@
 package app.registration.chat
 
 import io.reactivex.Completable
-import registration.chatmodel.CallEvent
+import registration.domain.model.DocumentsType as CallEvent
 
 /**
- * Sends a new call flag along with the previous CallEvent for comparison.
+ * Sends whether the recognised documents of the type are approved, as the answer to the message
+ * id given.
  */
 interface ChatCallSender {
 

@@ -1,11 +1,12 @@
 package app.registration.chat
 
-import io.reactivex.Maybe
+import io.reactivex.Flowable
 
 /**
- * Computes the distance from the url to a point. Maybe allows an empty result with no value.
+ * Uploads the file at the path for the document id (the first argument), emitting the upload's
+ * progress.
  */
 interface ChatDistanceCalculator {
 
-    fun execute(url: String, point: String): Maybe<Double>
+    fun execute(url: String, point: String): Flowable<Double>
 }

@@ -1,10 +1,10 @@
 package app.registration.chat
 
 import io.reactivex.Completable
-import registration.chatmodel.ChatFile
+import registration.domain.model.CarOwnership as ChatFile
 
 /**
- * Uploads one chat file to the url given.
+ * Sends the car's rent type (own or rent) as the answer to the message id given.
  */
 interface ChatFileSender {
     fun send(file: ChatFile, url: String): Completable

@@ -16,7 +16,7 @@ import api.response.DialogData;
 import app.auth.model.AuthRequestCodeResponse;
 import app.auth.model.DriverPhone;
 import app.analytics3.AnalyticsEvent2;
-import app.renvotor.RenvoTorStore;
+import carchoicestore.RenvoTorStore;
 import app.changestatus.CancelOrderAvailabilityUseCase;
 import app.changestatus.ChangeOrderStatusButtonUseCase;
 import app.chat.story.TorsaNoViewModel;
@@ -42,7 +42,7 @@ import app.orders.data.ClientPhoneRepository;
 import app.orders.data.ViewedOrdersRepository;
 import app.permission3.PermissionRequester;
 import app.phone.SendCodeUseCase;
-import app.pointer.PointerDetails;
+import app.pointer.PointerInfo;
 import rationale.RationaleFlow;
 import app.refs.ValueRef;
 import app.analytics.tracking.ProfileAnalytics;
@@ -661,7 +661,7 @@ public final class DispatchingConsumer implements Consumer {
                 // action does nothing.
                 if (action instanceof RenvoTorStore.Action.ShowAction) {
                     RenvoTorStore.Action.ShowAction showAction = (RenvoTorStore.Action.ShowAction) action;
-                    store.stateLiveData.l(new RegistrationState(showAction.action, showAction.payload, new PointerDetails(showAction.message, showAction.dismissible, showAction.documents)));
+                    store.stateLiveData.l(new RegistrationState(showAction.action, showAction.payload, new PointerInfo(showAction.message, showAction.dismissible, showAction.documents)));
                 }
                 return;
             }
