@@ -49,7 +49,7 @@ class RenvoTorStore(
                 Observable.timer(300L, TimeUnit.MILLISECONDS, schedulers.mainThread())
                     .subscribe(DispatchingConsumer(action, this))
             )
-            is Action.Init -> Unit
+            else -> Unit
         }
     }
 
@@ -63,7 +63,7 @@ class RenvoTorStore(
         dispatch(Action.Submit(action.type, action.stubMessage, null, false, messageId))
     }
 
-    sealed class Action {
+    abstract class Action {
 
         class Init(val action: RegistrationAction2?, val editMode: Boolean, val messageId: String?) : Action()
 

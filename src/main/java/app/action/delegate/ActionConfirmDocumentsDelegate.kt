@@ -27,22 +27,22 @@ class ActionConfirmDocumentsDelegate @Inject constructor(
         return when (type) {
             HAVE_ALL_DOCUMENTS -> {
                 tj.l_2(
-                    confirmHaveAllDocumentsUseCase.send(messageId, true)
-                        .E()
+                    lj.a_2.of(confirmHaveAllDocumentsUseCase.send(messageId, true))
+                        .E<Any>()
                         .n(createBackoffRetry())
                 )
             }
             CONFIRM_OFFER -> {
                 tj.l_2(
-                    confirmOfferUseCase.execute(messageId = messageId)
-                        .E()
+                    lj.a_2.of(confirmOfferUseCase.execute(messageId = messageId))
+                        .E<Any>()
                         .n(createBackoffRetry())
                 )
             }
             GET_RENT_CAR -> {
                 tj.l_2(
-                    confirmHaveAllDocumentsUseCase.send(messageId, false)
-                        .E()
+                    lj.a_2.of(confirmHaveAllDocumentsUseCase.send(messageId, false))
+                        .E<Any>()
                         .n(createBackoffRetry())
                 )
             }

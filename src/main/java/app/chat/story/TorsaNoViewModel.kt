@@ -12,6 +12,7 @@ import registration.countries.model.CountryListState
 import app.dialog.OpenDialogSharedData
 import app.errorlog.FeatureLogConsumer
 import app.fuel.ErrorReporter
+import androidx.lifecycle.map
 import app.livedata.SingleEventLiveData
 import app.map.visibility.ErrorWrapper
 import app.map.visibility.ModelMapper
@@ -89,6 +90,8 @@ internal class TorsaNoViewModel(
 
     var attempts = AtomicInteger(3)
 
+    /** The chat's list as the screen shows it: the state's messages. */
+    val chatItems = stateLiveData.map { it.messages }
     val storyEvents = SingleEventLiveData<StoriesModel>()
     val deeplinkEvents = SingleEventLiveData<String>()
 

@@ -3,9 +3,9 @@ package app.registration.chat
 import io.reactivex.Completable
 
 /**
- * Pings the chat at the url. Completion carries no payload.
+ * Answers the registration chat message with the given id. Completion carries no payload.
  */
 interface ChatPingAction {
 
-    fun execute(url: String): Completable
+    fun execute(messageId: String): Completable
 }
