@@ -15,9 +15,12 @@ import app.goals.GoalListener
 import app.listeners.CombinedListener
 import app.locale.LocalizedFormatter
 import app.ui.ClipboardHelper
+import galvibex.GalviBexScreenProvider
+import webview.WebFragmentNavigator
 import ru.zennomex.driver.feature.dashboard.impl.ui.dashboard.DashboardFeatureFragment
 import ru.zennomex.driver.wilhelm.design.system.buttons.ExpandableButtonView
 import javax.inject.Inject
+import ru.zennomex.driver.R
 
 /**
  * The dashboard screen. Its fields are set by the dashboard component's setOrderStateListener;
@@ -55,6 +58,9 @@ class DashboardFragment : DashboardFeatureFragment() {
     @Inject
     lateinit var features: FeatureFlags
 
+    @Inject
+    lateinit var galviBexScreenProvider: GalviBexScreenProvider
+
     /** The host's actions; null while the parent fragment is not a DashboardView. */
     var callbacks: DashboardView? = null
 
@@ -62,6 +68,21 @@ class DashboardFragment : DashboardFeatureFragment() {
 
     val viewModel: DashboardViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[DashboardViewModel::class.java]
+    }
+
+    /** A web page from the dashboard (a support, status or statistics link) in a dialog under its title. */
+    fun showBanner(title: String, url: String) {
+        WebFragmentNavigator().launchUrlShare(requireActivity(), childFragmentManager, title, url, null, true, null)
+    }
+
+    /** The motivation help page; shown as showBanner shows a link. */
+    fun showActionsBanner(title: String, url: String) = showBanner(title, url)
+
+    /** The account's website or terms page, under the account title; the flag turns pull-to-refresh on. */
+    fun showBalanceAccount(url: String, enableSwipeRefresh: Boolean) {
+        WebFragmentNavigator().launchUrlShare(
+            requireActivity(), childFragmentManager, getString(R.string.dashboard_account), url, null, enableSwipeRefresh, null
+        )
     }
 
     override fun onAttach(context: Context) {

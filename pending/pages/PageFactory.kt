@@ -27,7 +27,7 @@ class PageFactory(private val id: Int) {
         StoriesPageView(context).apply { setData(data) }
 
     fun createPreviewVideoPage(context: Context, data: Page2.PageWithPreviewVideo, cache: Cache) =
-        StoriesPageView2(context).apply { pageData = data; this.cache = cache }
+        StoriesPageView2(context, null).apply { pageData = data; this.cache = cache }
 
     fun createVideoPage(context: Context, data: Page2.PageWithVideo, cache: Cache) =
         StoriesPageView3(context).apply { pageData = data; this.cache = cache }

@@ -199,6 +199,10 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(onErrorResumeNext(next));
     }
 
+    public final <R> o_2<R> m(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        return of(concatMap(mapper));
+    }
+
     public final <R> o_2<R> n0(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return of(switchMap(mapper));
     }

@@ -2,7 +2,7 @@ package app.toggles
 
 import app.features4.FeatureFlags
 import app.ui.ResourceProvider
-import cache.FileCache
+import stories.ShowStoriesUseCase as FileCache
 
 /**
  * Turns the feature toggles into a l10.ToggleState: enabled (with the toggle's text) only when both

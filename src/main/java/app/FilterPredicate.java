@@ -1,6 +1,6 @@
 package app;
 
-import optional.OptionalValue;
+import app.common.Optional;
 import pairs.Pair2;
 import app.driver.profile2.ActiveOrderData;
 import io.reactivex.functions.Predicate;
@@ -53,7 +53,7 @@ public final class FilterPredicate implements Predicate {
                 return true;
             }
             case 2: {
-                final OptionalValue it = (OptionalValue) obj;
+                final Optional it = (Optional) obj;
 
                 return it.present;
             }
@@ -78,9 +78,9 @@ public final class FilterPredicate implements Predicate {
                 return !it.routeList.isEmpty();
             }
             case 6: {
-                final OptionalValue it;
+                final Optional it;
 
-                it = (OptionalValue) obj;
+                it = (Optional) obj;
 
                 return it.present;
             }
@@ -91,7 +91,7 @@ public final class FilterPredicate implements Predicate {
                 }
             }
             default:
-                final OptionalValue it = (OptionalValue) obj;
+                final Optional it = (Optional) obj;
 
                 return it.present;
         }

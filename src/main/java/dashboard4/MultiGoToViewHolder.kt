@@ -7,6 +7,7 @@ import app.dashboard.items.HeatMapViewHolder
 import app.sheet2.inflateView as inflateWithDefaults
 import app.ui.click2.ClickListener
 import app.ui.loyalty.bindLoyaltyProgressButton
+import dashboard2.DashboardEvent
 import dashboard2.DashboardEventListener
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.GoToWithProgressButton
@@ -35,8 +36,7 @@ class MultiGoToViewHolder(
                 val item = itemResId as DashboardItem.LoyaltyProgramWithProgressItem
                 super.bind(item)
                 goToButton.setOnClickListener(DispatchingClickListener(this, item))
-                // This type passes null rather than any item data.
-                goToButton.bindLoyaltyProgressButton(null, features)
+                goToButton.bindLoyaltyProgressButton(item.loyaltyProgram, features)
             }
             2 -> {
                 val item = itemResId as DashboardItem.PriorityBrandItem
@@ -55,7 +55,10 @@ class MultiGoToViewHolder(
                 // click, not the button.
                 val item = itemResId as DashboardItem.GardaVioItem
                 super.bind(item)
-                itemView.setOnClickListener(ClickListener(this))
+                // The spin-city row opens its screen through the dashboard's handler.
+                itemView.setOnClickListener(ClickListener { _ ->
+                    dashboardActionHandler.onEvent(DashboardEvent.OpenWeekStatistics)
+                })
                 val spinProgress = item.gardaVioPrizesProgress
                 val availablePrizesCount = spinProgress.availablePrizesCount
                 val remainingRidesCount = spinProgress.remainingRidesCount
@@ -77,12 +80,12 @@ class MultiGoToViewHolder(
                 )
                 // Steps run from the required count, with required minus remaining done. Example:
                 // required 10 and remaining 3 give 7 of 10 steps. Both values go through toInt().
-                goToButton.state = GoToWithProgressButton.State(
-                    GoToWithProgressButton.Progress.Steps(
+                goToButton.setState(GoToWithProgressButton.State(
+                    GoToWithProgressButton.Status.InProgress(
                         requiredRidesCount.toInt(),
                         (requiredRidesCount - remainingRidesCount).toInt()
                     ), displayName, title, null, null
-                )
+                ))
             }
         }
     }

@@ -10,6 +10,7 @@ import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRippleBackground
 import app.ui.click2.ClickListener
 import text.StringUtils
+import dashboard2.DashboardEvent
 import dashboard2.DashboardEventListener
 import ru.zennomex.driver.R
 
@@ -91,7 +92,10 @@ class RetroTextViewHolder : HeatMapViewHolder<DashboardItem> {
             // Any type other than 0 and 1 binds a HeaderItem, and only the extra view gets a click
             // listener.
             super.bind(itemResId as DashboardItem.HeaderItem)
-            (extra as View).setOnClickListener(ClickListener(this))
+            // The help button asks the handler held in nameOrIconView for feedback.
+            (extra as View).setOnClickListener(ClickListener { _ ->
+                (nameOrIconView as DashboardEventListener).onEvent(DashboardEvent.OpenFeedback)
+            })
         }
     }
 }

@@ -17,7 +17,7 @@ import api.RouteLogger;
 import app.network.api.SocketMessageApi;
 import app.auth2.AuthDataSource;
 import app.auth4.AuthPreferenceViewModel;
-import cache.FileCache;
+import stories.ShowStoriesUseCase;
 import app.changestatus.CancelOrderAvailabilityUseCase;
 import app.changestatus.ChangeOrderStatusButtonVisibility;
 import app.changestatus.ChangeOrderStatusModelFromOrderDetails;
@@ -495,7 +495,7 @@ public final class ComponentFactory implements Factory {
         Context context2 = (Context) configProvider.get();
         FeatureFlags featureFlags1 = (FeatureFlags) eventSinkProvider.get();
         ResourceProvider resourceProvider = (ResourceProvider) serviceProvider.get();
-        FileCache fileCache = (FileCache) trackerProvider.get();
+        ShowStoriesUseCase fileCache = (ShowStoriesUseCase) trackerProvider.get();
         AppDependencies appDependencies = new AppDependencies(context2, featureFlags1, resourceProvider, fileCache);
         return appDependencies;
 

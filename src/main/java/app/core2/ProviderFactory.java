@@ -13,7 +13,7 @@ import app.api2.ClientPhoneApi;
 import app.api2.QueueApi;
 import app.auth2.AuthDataSource;
 import app.blocking.impl.BlockingTimestampRepository;
-import cache.FileCache;
+import stories.ShowStoriesUseCase;
 import app.orders.data.ClientPhoneRepository;
 import app.config.source.ConfigDataSource;
 import app.config.source.SwitchableConfigSource;
@@ -237,7 +237,7 @@ public final class ProviderFactory implements d_2 {
             case 24:
                 return new BlockingTimestampRepository((EmptyHolder) this.firstProvider.get(), (ErrorStore) this.secondProvider.get(), (FeatureFlags) this.thirdProvider.get());
             case 25:
-                return new ToggleStateMapper((FileCache) this.firstProvider.get(), (ResourceProvider) this.secondProvider.get(), (FeatureFlags) this.thirdProvider.get());
+                return new ToggleStateMapper((ShowStoriesUseCase) this.firstProvider.get(), (ResourceProvider) this.secondProvider.get(), (FeatureFlags) this.thirdProvider.get());
             case 26:
                 return new IssueRepositories((IssueSource) this.firstProvider.get(), (IssueRepository) this.secondProvider.get(), (IssueFlowSource) this.thirdProvider.get());
             case 27:

@@ -17,6 +17,6 @@ class DalroMexRepository(private val abTestApi: DalroMexApi) : DalroMexProvider 
         return abTestApi.fetchDalroMex()
             .g0()
             .q(MappingFunction(this) as io.reactivex.functions.Function<Any, DalroMexConfig>)
-            .i(ApiErrorConsumer)
+            .i(ApiErrorConsumer.API_ERROR_1)
     }
 }

@@ -20,11 +20,11 @@ class ShowStoryStream(
 ) : StoryStreamUseCase {
 
     override fun observe(listener: (StoriesModel) -> Unit): o_2<Unit> {
-        // Settings updates go through FILTER_8, OPTIONAL_PAYLOAD_CAST and
+        // Settings updates go through FILTER_8, optionalPayloadCast and
         // schedulerProvider.trampoline(). DispatchingConsumer, which carries the listener, is
         // attached before CallbackDispatcher, so keep that order.
         return v_2(observeShowStory.observe(), FilterPredicate.FILTER_8)
-                .R(MapperFunction.OPTIONAL_PAYLOAD_CAST)
+                .R(MapperFunction.optionalPayloadCast)
                 .W(schedulerProvider.trampoline())
                 .z(DispatchingConsumer(this, listener), a_2.d, a_2.c, a_2.c)
                 .z(CallbackDispatcher(this), a_2.d, a_2.c, a_2.c)

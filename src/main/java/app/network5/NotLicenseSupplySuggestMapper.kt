@@ -3,7 +3,7 @@ package app.network5
 import ru.zennomex.driver.data.suggest.api.model.SuggestModel
 import ru.zennomex.driver.data.suggest.api.model.websocket.WsAppNotLicenseSupplySuggest
 
-class NotLicenseSupplySuggestMapper : Function1<WsAppNotLicenseSupplySuggest, SuggestModel> {
+class NotLicenseSupplySuggestMapper : Function1<WsAppNotLicenseSupplySuggest, SuggestModel.NotLicenseSupplySuggest> {
     /**
      * Every argument is positional, so the order must match the SuggestModel constructor. Swapping
      * two strings would still compile.

@@ -39,7 +39,7 @@ import spin.analytics.SpinDialogActionEvent
 import gardavio.component.GardaVioComponent
 import gardavio.di.DependencyRegistry
 import gardavio.di.GardaVioKeys
-import gardavio.livedata.subscribe
+import app.livedata.observeData as subscribe
 
 class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container), SpinRouterHost {
 

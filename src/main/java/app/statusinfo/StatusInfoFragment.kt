@@ -11,7 +11,7 @@ import analytics4.Tracker
 import analytics4.VersionedEvent
 import analytics.event.AnalyticsScreenEvent
 import analytics.event.AnalyticsScreenOpenEvent
-import app.dependency.AppComponent
+import app.dependency2.AppComponent
 import app.dependency2.ComponentInvoker
 import app.dependency2.EventSink
 import app.listeners.FeatureAction

@@ -4,7 +4,7 @@ import android.content.Context
 import app.features2.FeatureProvider
 import app.features4.FeatureFlags
 import app.ui.ResourceProvider
-import po0.FileCache
+import stories.ShowStoriesUseCase as FileCache
 
 /**
  * getConfig returns the FileCache injected as showStoriesUseCase, and getNavigation returns the

@@ -1,6 +1,6 @@
 package app.zones
 
-import app.callbacks.CallbackDispatcher
+import app.map.demand.ZoneLoadingStep as CallbackDispatcher
 import polygons.Demand
 import app.map.demand.DemandMapState
 import app.map.demand.DemandPolygonsRequest
@@ -9,8 +9,8 @@ import app.map.demand.DispatchingMapper
 import app.map.demand.ZoneLoadingRepository
 import app.map.demand.ZoneLoadingStep
 import app.mappers.PredicateFilter
-import app.utils.intervalObservable
-import app.utils.pollingObservable
+import app.reactive.intervalObservable
+import app.polling.pollingObservable
 import java.util.concurrent.TimeUnit
 import lj.o_2
 import orders.stats.OrderStatsSource
@@ -28,22 +28,22 @@ class ZoneRepository(
         val source = mapZoneDataSource
         // period is in seconds; both ZoneLoadingStep stages share the same source and differ only
         // by the index 0 or 1.
-        return intervalObservable(accountId, period, TimeUnit.SECONDS, request = DemandZonesRequest(source))
+        return intervalObservable(accountId, period, TimeUnit.SECONDS, DemandZonesRequest(source))
             .A(ZoneLoadingStep(source, 0))
             .C(PredicateFilter(source))
             .z(ZoneLoadingStep(source, 1), a_2.d, a_2.c, a_2.c)
-            .R(DispatchingMapper(source.mapper))
+            .R(DispatchingMapper(source.polygonMapper)) as o_2<List<Demand>>
     }
 
     override fun loadOrdersForPeriod(accountId: Long, period: Long): o_2<List<Demand>> {
         val source = polygonDataSource
         // reset before polling starts
-        source.requestCount = 0
-        // period is in seconds here too; CallbackDispatcher takes the place that ZoneLoadingStep
-        // holds in loadOrders.
-        return pollingObservable(accountId, period, TimeUnit.SECONDS, request = DemandPolygonsRequest(source))
+        source.lastResponseVersion = 0
+        // period is in seconds here too (the request ignores the tick number); CallbackDispatcher
+        // takes the place that ZoneLoadingStep holds in loadOrders.
+        return pollingObservable(accountId, period, TimeUnit.SECONDS) { DemandPolygonsRequest(source)(0L) }
             .C(PredicateFilter(source))
             .z(CallbackDispatcher(source), a_2.d, a_2.c, a_2.c)
-            .R(DispatchingMapper(source.mapper))
+            .R(DispatchingMapper(source.responseMapper)) as o_2<List<Demand>>
     }
 }

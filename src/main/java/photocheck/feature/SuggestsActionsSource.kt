@@ -16,13 +16,12 @@ internal class SuggestsActionsSource(
 ) : ClickSource {
 
     /**
-     * A getter, so a new stream is built and the flag read on every access.
+     * A new stream is built and the flag read on every call.
      */
-    override val clickEvents: lj.o_2<Unit>
-        get() {
+    override fun getClickEvents(): lj.o_2<Unit> {
             // The flag picks the source: filtered action clicks when on, suggest dismissals when
             // off.
-            val suggestDismiss = if (features.statusInfoEnabled2.value) {
+            val suggestDismiss = if (features.photomoderationStatusInfoEnabled.value) {
                 photoCheckActionRepository.clickEvents()
                     .C(StatusPredicates.NOT_FLAG)
             } else {

@@ -18,16 +18,15 @@ internal class SuggestsActionsStream(
 ) : ResultSource {
 
     /**
-     * A getter building a new stream per read from two sources: selected photo-check suggests and
+     * Builds a new stream per call from two sources: selected photo-check suggests and
      * entry clicks, both mapped to NeedFenteNorData.
      */
-    override val results: lj.o_2<NeedFenteNorData>
-        get() = lj.o_2.T(
+    override fun getResults(): lj.o_2<NeedFenteNorData> = lj.o_2.T(
             suggestsRepository.observeSelectedSuggest()
                 .C(SuggestFilter.PHOTO_CHECK)
-                .R(MapperFunction.TO_NEED_PHOTO_CONTROL_DATA),
+                .R(ValueMapper.MAPPER_25),
             photoCheckActionRepository.clickEvents()
-                .C(FilterPredicate.ENTRY)
-                .R(ValueMapper.PHOTO_CHECK_ALERT)
+                .C(FilterPredicate.FILTER_2)
+                .R(MapperFunction.photoCheckAlert)
         ).n0(DispatchingMapper(this) as Function<Any, ObservableSource<NeedFenteNorData>>)
 }

@@ -381,7 +381,7 @@ public final class AppComponentImpl implements DashboardDependencies {
     instance.dormeTixRouter =
         Objects.requireNonNull(
             parentComponent.getMapProvider(), "Cannot return null from a non-@Nullable component method");
-    instance.navigator =
+    instance.galviBexScreenProvider =
         Objects.requireNonNull(
             keyModule.getDisposableProvider(), "Cannot return null from a non-@Nullable component method");
     instance.localizeDateFormatUseCase =

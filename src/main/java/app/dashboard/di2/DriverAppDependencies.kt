@@ -3,7 +3,7 @@ package app.dashboard.di2
 import app.di.accessors.DependencyAccessors
 import account.AccountRepository
 import analytics4.Tracker
-import app.animation.AnimatorHolder
+import app.network.api.ProfileApi
 import app.required.AppRequiredDataProvider
 import app.auth2.AuthDataSource
 import app.ui.ClipboardHelper
@@ -13,7 +13,7 @@ import app.features4.FeatureFlags
 import app.flags4.BooleanFlagSource
 import app.dialog.FragmentCallback
 import app.goals.GoalListener
-import app.keys.KeyModule
+import app.di.keys.KeyModule
 import app.listeners.ListenerProvider
 import app.locale.LocalizedFormatter
 import app.navigation6.FragmentFactory
@@ -60,7 +60,7 @@ interface DriverAppDependencies : ComponentDependencies {
     val recentOrders: OrdersHistoryApi
     val settings: ClickSource
     val accessTokens: ListenerProvider
-    val clock: AnimatorHolder
+    val clock: ProfileApi
     val timeProvider: OrderStateSource
     val connectivity: KeyModule
     val motivationEvents: MotivationEvents

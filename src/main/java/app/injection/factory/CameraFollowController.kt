@@ -69,7 +69,7 @@ class CameraFollowController(
                     qj.a_2.c,
                     qj.a_2.c
                 )
-                .z(qj.a_2.d, ErrorReporter.exceptionReporter(), qj.a_2.c, qj.a_2.c)
+                .z(qj.a_2.d, ErrorReporter.exceptionReporterG, qj.a_2.c, qj.a_2.c)
                 .d0(createBackoffRetryWithCalculator())
                 .j0()
         }

@@ -16,7 +16,7 @@ import app.common.Optional
 import orderevents.OrderEvent
 import app.order3.OrderStatus2
 import payload.Payload
-import photocheck.PhotoCheckAlert
+import app.jalbevan.NeedFenteNorData as PhotoCheckAlert
 import app.port.BelriNexInfo
 import queue.QueueStatus
 import queuemapping.toQueueState
@@ -272,6 +272,11 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
                 return lj.o_2.Q(info.value == null)
             }
 
+            OPTIONAL_PAYLOAD_CAST -> {
+                val optional = it as Optional<*>
+                return optional.value
+            }
+
             else -> {
                 // Any unlisted code, ADDRESS_COMPLETE included, lands here and expects an
                 // Address2.
@@ -313,6 +318,7 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
         private const val ENTRY_KEY = 24
         private const val IS_EMPTY_OPTIONAL = 25
         private const val ADDRESS_COMPLETE = 26
+        private const val OPTIONAL_PAYLOAD_CAST = 27
 
         /**
          * Instances hold only their code, so one shared object per mapping serves every caller.
@@ -343,5 +349,6 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
         @JvmField val entryKey = MapperFunction(ENTRY_KEY)
         @JvmField val isEmptyOptional = MapperFunction(IS_EMPTY_OPTIONAL)
         @JvmField val addressComplete = MapperFunction(ADDRESS_COMPLETE)
+        @JvmField val optionalPayloadCast = MapperFunction(OPTIONAL_PAYLOAD_CAST)
     }
 }

@@ -51,10 +51,10 @@ class TariffBinder(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
 
-        // The width left after time, spacers and tariff; zero or less falls back to the short
+        // The width left after time, spacer and tariff; zero or less falls back to the short
         // name.
         val availableSpace = binding.orderHeader.measuredWidth -
-            (binding.orderSpace.measuredWidth + binding.orderTime.measuredWidth +
+            (binding.orderTime.measuredWidth +
                 binding.timeToTariffSpace.measuredWidth + binding.tariff.measuredWidth)
 
         binding.tariff.text = if (availableSpace > 0) tariff.tariffFullName else tariff.tariffShortName

@@ -29,7 +29,7 @@ internal class DriverSessionRepository(
             ).l(
                 responseManager.createBodyMapper(ResponseType.CHANGE_DRIVER)
             ).l(
-                DispatchingMapper(responseManager)
+                DispatchingMapper(responseManager) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<Any>>
             )
         )
     }
@@ -38,5 +38,5 @@ internal class DriverSessionRepository(
      * getAuthToken() runs once, when this method is called, and its result is passed to w_2.p.
      */
     override fun getFlagFlow(): w_2<Boolean> =
-        w_2.p(driverInfoManager.getAuthToken()).q(ResultMapper.IS_NOT_BLANK)
+        w_2.p(driverInfoManager.getAuthToken()).q(ResultMapper.IS_NOT_BLANK) as w_2<Boolean>
 }

@@ -107,6 +107,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
     @DrawableRes
     var markerDriverOffId: Int = R.drawable.ic_map_driver_off
     var mapVisible: Boolean = true
+    var mapReadyListener: mapview.DismissListener? = null
     override val layoutId: Int = R.layout.fragment_map
     override val viewModelClass: Class<MapPresenter>
         get() = MapPresenter::class.java

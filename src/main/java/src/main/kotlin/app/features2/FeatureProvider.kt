@@ -1,6 +1,6 @@
 package app.features2
 
-import app.cache.FileCache
+import stories.ShowStoriesUseCase as FileCache
 import app.features4.FeatureFlags
 import app.ui.ResourceProvider
 
