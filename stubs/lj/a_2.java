@@ -65,6 +65,10 @@ public abstract class a_2 extends Completable implements e_2 {
         return of(doOnComplete(onComplete));
     }
 
+    public final a_2 x() {
+        return of(onErrorComplete());
+    }
+
     public final a_2 p(io.reactivex.functions.Consumer<? super Throwable> onError) {
         return of(doOnError(onError));
     }

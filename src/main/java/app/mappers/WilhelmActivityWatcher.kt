@@ -45,7 +45,7 @@ class WilhelmActivityWatcher(
         val robotState = source.items()
             .R(IndexedMapper.robotTypeMapper)
             .R(DispatchFunction(lastRobotType))
-            .m(ResultMapper.ROBOT_CHANGE_MAPPER)
+            .m(ResultMapper.ROBOT_CHANGE_MAPPER as io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any>>)
 
         // Robot type changes merged with start events of WilhelmActivity
         val event = o_2.T(

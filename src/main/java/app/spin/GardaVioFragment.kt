@@ -106,7 +106,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.state.subscribe(viewLifecycleOwner) { state ->
             when (state) {
-                is SpinState.Loading -> {
+                is SpinState.Loading, SpinState.NoPartners -> {
                 }
                 is SpinState.Idle -> {
                     resetSpinState()
@@ -229,11 +229,11 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                     view?.postDelayed({ requireActivity().finish() }, 1_000)
                 }
             }
-            // Idle shows the error container, with the reload button. Spinning and a determined
+            // Idle and NoPartners show the error container, with the reload button. Spinning and a determined
             // prize keep the spin layout on screen.
             val stateViewGroup = when (state) {
                 is SpinState.Loading -> ViewState.LOADING
-                is SpinState.Idle -> ViewState.ERROR
+                is SpinState.Idle, SpinState.NoPartners -> ViewState.ERROR
                 is SpinState.NoSpins -> ViewState.NO_SPINS
                 is SpinState.HasFreeSpins,
                 is SpinState.Spinning,

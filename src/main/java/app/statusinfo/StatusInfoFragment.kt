@@ -137,9 +137,9 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
           // onDestroyView has cleared it.
           val layout = requireNotNull(it)
           val layoutParams = layout.layoutParams as ViewGroup.LayoutParams
-          // Height is 48 dp plus the d() inset; at density 2 with an inset of 50 px, that gives 96
+          // Height is 48 dp plus the top system-window inset; at density 2 with an inset of 50 px, that gives 96
           // + 50 = 146 px.
-          layoutParams.height = offsetPx + windowInsets.d()
+          layoutParams.height = offsetPx + windowInsets.systemWindowInsetTop
           layout.layoutParams = layoutParams
         }
         windowInsets

@@ -28,5 +28,5 @@ internal class SuggestsActionsStream(
             photoCheckActionRepository.clickEvents()
                 .C(FilterPredicate.FILTER_2)
                 .R(MapperFunction.photoCheckAlert)
-        ).n0(DispatchingMapper(this) as Function<Any, ObservableSource<NeedFenteNorData>>)
+        ).n0(DispatchingMapper(this) as Function<Any?, ObservableSource<NeedFenteNorData>>)
 }
