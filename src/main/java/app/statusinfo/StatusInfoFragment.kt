@@ -11,7 +11,7 @@ import analytics4.Tracker
 import analytics4.VersionedEvent
 import analytics.event.AnalyticsScreenEvent
 import analytics.event.AnalyticsScreenOpenEvent
-import app.dependency.AppComponent
+import app.dependency2.AppComponent
 import app.dependency2.ComponentInvoker
 import app.dependency2.EventSink
 import app.listeners.FeatureAction
@@ -137,9 +137,9 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
           // onDestroyView has cleared it.
           val layout = requireNotNull(it)
           val layoutParams = layout.layoutParams as ViewGroup.LayoutParams
-          // Height is 48 dp plus the d() inset; at density 2 with an inset of 50 px, that gives 96
+          // Height is 48 dp plus the top system-window inset; at density 2 with an inset of 50 px, that gives 96
           // + 50 = 146 px.
-          layoutParams.height = offsetPx + windowInsets.d()
+          layoutParams.height = offsetPx + windowInsets.systemWindowInsetTop
           layout.layoutParams = layoutParams
         }
         windowInsets
