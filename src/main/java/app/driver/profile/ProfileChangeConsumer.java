@@ -9,8 +9,8 @@ import oj.f_2;
 import ru.zennomex.driver.api.data.driverProfile.ChangeProfileData;
 
 /**
- * kind picks the action. 0 handles received change-profile data; any other value only notifies the
- * token refresh listener and ignores obj.
+ * kind picks the action. 0 handles received change-profile data; any other value only has the
+ * session load the driver's data again (under the new token) and ignores obj.
  */
 public final class ProfileChangeConsumer implements f_2 {
     public final int kind;
@@ -30,29 +30,29 @@ public final class ProfileChangeConsumer implements f_2 {
                     ChangeProfileData data = (ChangeProfileData) obj;
                     // The profile data carries the auth token, so only the event itself is logged
                     t11.a_2.a.a("Change profile data received");
-                    model.analytics.track(new ScreenAnalyticsEvent(4));
+                    model.getAnalytics().track(new ScreenAnalyticsEvent(4));
                     String token = data.getToken();
                     // The stored token is replaced only when k_2.S(token) is false; otherwise the
                     // previous token is kept.
                     if (!k_2.S(token)) {
-                        model.sessionManager.saveToken(token);
+                        model.getSessionManager().setAuthToken(token);
                     }
-                    DriverSessionManager sessionManager = model.sessionManager;
-                    DriverProfile profile = model.profileProvider.getProfile();
+                    DriverSessionManager sessionManager = model.getSessionManager();
+                    DriverProfile profile = model.getStates().d();
                     // With no profile the list is null, and that null is still stored below.
-                    List list = profile == null ? null : profile.getProfileList();
-                    // Flag and list are assigned before notifyProfileChanged runs, and the update
-                    // time is recorded after it.
-                    sessionManager.profileChanged = true;
-                    sessionManager.profileList = list;
-                    sessionManager.notifyProfileChanged();
-                    sessionManager.lastUpdateStorage.setLastUpdateTime(System.currentTimeMillis());
+                    List list = profile == null ? null : profile.getCars();
+                    // Flag and list are assigned before the selection time is recorded, as
+                    // ProfileViewModel.onCarChanged does; the session sends them with the next
+                    // driver data request.
+                    sessionManager.dataPending = true;
+                    sessionManager.pendingDataList = list;
+                    sessionManager.authStorage.setLastProfileSelectionTimestamp(System.currentTimeMillis());
                     return;
                 }
             default:
                 {
                     ProfileViewModel model = viewModel;
-                    model.tokenRefreshListener.onTokenRefreshed();
+                    model.getSessionManager().refreshDriverInitialData(false);
                     return;
                 }
         }
