@@ -1,7 +1,7 @@
 package app.driver.mapping
 
 import analytics4.Tracker
-import layerevents.DeliveryDemandToggleEvent
+import screenevents.DeliveryDemandLayerEvent
 import map.layers3.MapLayersPreferences
 import map.layers3.MapLayersStore
 import polygons.PolygonType
@@ -25,7 +25,7 @@ class FeatureTogglesRepository(
             gasStations = map[PolygonType.GAS_STATIONS] ?: settings.gasStations,
             washerFluidStations = map[PolygonType.WASHER_FLUID_STATIONS] ?: settings.gasStations,
             washStations = map[PolygonType.WASH_STATIONS] ?: settings.gasStations,
-            isGuaranteedPayment = map[PolygonType.GUARANTEED_PAYMENT] ?: settings.isGuaranteedPayment,
+            guaranteedPayment = map[PolygonType.GUARANTEED_PAYMENT] ?: settings.guaranteedPayment,
             belriNexLayer = map[PolygonType.PORT_QUEUE] ?: settings.belriNexLayer,
             demandDelivery = map[PolygonType.DELIVERY_DEMAND] ?: settings.demandDelivery,
         )
@@ -34,7 +34,7 @@ class FeatureTogglesRepository(
         changes.f(Unit)
         // Analytics is sent only when the delivery demand flag actually changes.
         if (settings.demandDelivery != newSettings.demandDelivery) {
-            val event = DeliveryDemandToggleEvent(newSettings.demandDelivery, 29)
+            val event = DeliveryDemandLayerEvent(newSettings.demandDelivery)
             analytics.track(event)
         }
     }
@@ -46,10 +46,8 @@ class FeatureTogglesRepository(
     }
 
     override fun observe(): lj.o_2<MapLayersPreferences> {
-        val observable = lj.o_2.Q(loadSettings())
-            .n(
-                ru.zennomex.driver.R { loadSettings() }
-            )
+        // The stored settings first, then the stored settings again after each change.
+        val observable = lj.o_2.T(lj.o_2.Q(loadSettings()), changes.R { loadSettings() })
         return xj.f0_2(observable)
     }
 }
