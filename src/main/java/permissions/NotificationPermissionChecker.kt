@@ -36,15 +36,15 @@ internal class NotificationPermissionChecker(
             return i_2.a
         }
 
-        return permissionRequester.oneShot(
+        return permissionRequester.request(
             PermissionRequest.StepRequest(
                 POST_NOTIFICATIONS,
                 null,
-                rationale = RationaleData(
-                    rationale = ParcelableValue.ParcelableInt(R.string.permission_notifications_routing_to_settings_rationale_text),
+                secondaryRationale = RationaleData(
+                    text = ParcelableValue.ParcelableInt(R.string.permission_notifications_routing_to_settings_rationale_text),
                     title = ParcelableValue.ParcelableInt(R.string.permission_notifications_routing_to_settings_rationale_title),
                 ),
-                rationaleNeededPolicy = PermissionRationale.Hidden,
+                currentStep = PermissionRationale.Hidden,
             )
         )
     }

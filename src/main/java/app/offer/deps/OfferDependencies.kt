@@ -3,21 +3,21 @@ package app.offer.deps
 import app.network.api.EarningsApi
 import app.features4.FeatureFlags
 import app.prefs.KeyValueStorage
+import loyalty3.LoyaltyProgramSource
 import schedulers.SchedulerProvider
-import storage.SyncedRecentOrdersStorage
 
 /**
  * Supplies the collaborators the offer code needs, one getter per type.
  */
 interface OfferDependencies {
 
-    fun getTracker(): FeatureFlags
+    fun features(): FeatureFlags
 
-    fun getRepository(): SyncedRecentOrdersStorage
+    fun loyaltyProgramsApi(): LoyaltyProgramSource
 
-    fun getConfig(): SchedulerProvider
+    fun baseSchedulerProvider(): SchedulerProvider
 
-    fun getScheduler(): EarningsApi
+    fun earningsApi(): EarningsApi
 
-    fun getAnalytics(): KeyValueStorage
+    fun preferences(): KeyValueStorage
 }
