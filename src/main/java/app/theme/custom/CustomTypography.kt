@@ -3,7 +3,7 @@ package app.theme.custom
 import androidx.compose.ui.text.TextStyle
 
 /**
- * Data class, so equality compares all six styles.
+ * Data class, so equality compares all seven styles.
  */
 data class CustomTypography(
         val body: TextStyle,
@@ -11,5 +11,6 @@ data class CustomTypography(
         val body1: TextStyle,
         val subtitle1: TextStyle,
         val headline6: TextStyle,
-        val body2: TextStyle
+        val body2: TextStyle,
+        val button: TextStyle
 )

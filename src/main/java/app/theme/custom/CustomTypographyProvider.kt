@@ -24,6 +24,7 @@ internal val LocalCustomTypography = staticCompositionLocalOf {
             body1 = AppTypography.title,
             subtitle1 = AppTypography.subtitle,
             headline6 = AppTypography.headline,
-            body2 = AppTypography.body
+            body2 = AppTypography.body,
+            button = TextStyle.Default
     )
 }

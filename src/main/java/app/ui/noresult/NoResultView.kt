@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.support.LocalCustomTypography
+import app.theme.custom.LocalCustomTypography
 import ru.zennomex.driver.R
 
 /**
