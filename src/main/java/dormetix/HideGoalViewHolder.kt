@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.goal.state.GoalResult as PersonalGoalAction
 import dormetix.details.DormeTixItem
 import ru.zennomex.driver.R
-import widgets.ProgressButton
+import app.ui.fill.ButtonView as ProgressButton
 
 /**
  * Shows the button that hides the goal. Taps are reported through actionHandler as Failure,

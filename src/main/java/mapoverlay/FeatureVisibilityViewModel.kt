@@ -3,9 +3,9 @@ package mapoverlay
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.v_2
 import app.listeners.CombinedListener
-import app.listeners.ObservableListener
-import ui.sheet.SheetEventHandler.FragmentEvents.FragmentClickEventHandler
-import ui.sheet.SheetEventHandler.FragmentEvents.FragmentDismissEventHandler
+import app.listeners.Listener as ObservableListener
+import ui.sheet.SheetEventHandler.UnitHandler.ClickHandler as FragmentClickEventHandler
+import ui.sheet.SheetEventHandler.UnitHandler.DismissHandler as FragmentDismissEventHandler
 
 class FeatureVisibilityViewModel(
     val featureMediator: CombinedListener) : h0_2() {

@@ -10,8 +10,10 @@ import android.widget.LinearLayout
 
 import com.airbnb.lottie.LottieAnimationView
 
-import k6.r_2
-import k6.x_2
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 
 import ru.zennomex.driver.R
 
@@ -77,11 +79,11 @@ class StatusInfoView @JvmOverloads constructor(
                     lottieIconImageView.setAnimation(icon.resId)
 
                     // Перекрашивает все слои анимации в цвет иконок
-                    lottieIconImageView.h.a(
-                            p6.e_2("**"),
-                            r_2.C,
-                            u3.a_2(
-                                    x_2(
+                    lottieIconImageView.addValueCallback(
+                            KeyPath("**"),
+                            LottieProperty.COLOR_FILTER,
+                            LottieValueCallback(
+                                    SimpleColorFilter(
                                             l3.a_2.b(
                                                     lottieIconImageView.context,
                                                     R.color.wilhelm_icons_primary_light_independent
@@ -90,7 +92,7 @@ class StatusInfoView @JvmOverloads constructor(
                             )
                     )
 
-                    lottieIconImageView.e()
+                    lottieIconImageView.playAnimation()
                     // Loops the animation with no end.
                     lottieIconImageView.repeatCount = ValueAnimator.INFINITE
                 }

@@ -1,7 +1,7 @@
 package driver.navigation
 
 import app.delivery.ui.OrderStatus2
-import app.listeners.ActionHandler
+import app.listeners.Listener as ActionHandler
 import app.route.event.RouteUpdate
 
 /**
@@ -28,5 +28,5 @@ sealed class EventHandler<T> : (T) -> Unit, ActionHandler {
         class UnitHandlerB(override val handler: (Unit) -> Unit) : UnitEventHandler()
     }
 
-    class SingleArgHandler(override val handler: (RouteUpdate.Data) -> Unit) : EventHandler<RouteUpdate.Data>()
+    class SingleArgHandler(override val handler: (RouteUpdate.RouteUpdateEvent) -> Unit) : EventHandler<RouteUpdate.RouteUpdateEvent>()
 }

@@ -1,6 +1,6 @@
 package layout.lazy
 
-interface DrawObserverModifier : m1.f_2.c_2 {
+interface DrawObserverModifier : androidx.compose.ui.Modifier.Element {
     /**
      * The modifier element is handed the ActionAdapter node for draw observation.
      */

@@ -1,6 +1,6 @@
 package layout.lazy
 
-interface LayoutObserverModifier : m1.f_2.c_2 {
+interface LayoutObserverModifier : androidx.compose.ui.Modifier.Element {
     /**
      * The modifier element is handed the ActionAdapter node it observes.
      */

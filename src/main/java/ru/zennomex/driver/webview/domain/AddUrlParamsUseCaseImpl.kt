@@ -1,9 +1,9 @@
 package ru.zennomex.driver.webview.domain
 
 import android.net.Uri
-import drivertoken.DriverTokenRepository
+import navigator.option.NavigatorOption as DriverTokenRepository
 import javax.inject.Provider
-import urlconfig.GetUrlConfigUseCase
+import app.settings2.SettingsUrls as GetUrlConfigUseCase
 
 internal class AddUrlParamsUseCaseImpl(
     private val getUrlConfigUseCase: GetUrlConfigUseCase,
@@ -26,7 +26,7 @@ internal class AddUrlParamsUseCaseImpl(
             preparedUri.buildUpon()
         } else {
             // Относительный урл: подставляется базовый адрес webView
-            Uri.parse(getUrlConfigUseCase.getUrlConfig().webView).buildUpon().path(urlWithoutQueryParams)
+            Uri.parse(getUrlConfigUseCase.urlConfig.webView).buildUpon().path(urlWithoutQueryParams)
         }
 
         urlBuilder

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.google.android.flexbox.FlexboxLayout
 import app.orderdetails.ServiceOptionView
 import app.ui.drawable.CornerDrawable
-import imageloading.loadInto
+import app.imageloading.loadInto
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 import app.model2.ServiceModel
@@ -94,8 +94,8 @@ class ServiceView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     private fun setIcon(iconUri: String?) {
         iconView.loadInto(
-            url = iconUri,
-            onAfterSetDrawable = {
+            model = iconUri,
+            doOnSuccess = {
                 iconView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             }
         )
@@ -110,9 +110,9 @@ class ServiceView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         options.forEach { option ->
             optionsLayout.addView(
                 ServiceOptionView(optionsLayout.context).apply {
-                    text = option.title
-                    isChecked = option.isChecked
-                    isLoading = option.isLoading
+                    setText(option.title)
+                    setChecked(option.isChecked)
+                    setLoading(option.isLoading)
                     // The listener is read at click time, so setOptionsOnClickListener works
                     // whether it is called before or after setServiceModel.
                     setOnClickListener { optionsClickListener?.invoke(option) }

@@ -122,16 +122,16 @@ internal class StatusInfoLayout constructor(
     fun createItemView(data: StatusInfoData): View {
         val view = StatusInfoView(context)
 
-        view.text = when (val statusText = data.text) {
+        view.setText(when (val statusText = data.text) {
             is StatusText.Text -> statusText.text
             is StatusText.Resource -> resources.getString(statusText.resId)
-        }
-        view.icon = data.icon
-        view.color = data.color
+        })
+        view.setIcon(data.icon)
+        view.setColor(data.color)
 
         // Each view reports the action of the data it was built from.
         view.setOnClickListener {
-            clickListener?.onItemClick(data.action)
+            data.clickAction?.let { clickListener?.onItemClick(it) }
         }
 
         return view

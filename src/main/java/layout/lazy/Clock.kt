@@ -1,0 +1,6 @@
+package layout.lazy
+
+/**
+ * The result of Measurable.measure: a measured child.
+ */
+abstract class Clock

@@ -1,0 +1,13 @@
+// Stand-in: a shortened name that the first commit's files use for several library helpers; here only
+// the Kotlin standard library's duration unit conversion that time.Duration2 calls.
+package com.google.gson.internal
+
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
+object c_2 {
+    /** value, counted in sourceUnit, converted to targetUnit (truncated, clamped to Long). */
+    @JvmStatic
+    fun o(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+        targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+}
