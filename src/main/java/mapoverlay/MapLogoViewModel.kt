@@ -3,14 +3,14 @@ package mapoverlay
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.v_2
 import app.listeners.CombinedListener
-import app.listeners.ObservableListener
+import app.listeners.Listener as ObservableListener
 import map.geometry.MapRouteController
 import ui.sheet.AlertsParameters
 import ui.sheet.AlphaParameters
-import ui.sheet.SheetEventHandler.FragmentAlertsEventHandler
-import ui.sheet.SheetEventHandler.FragmentAlphaEventHandler
-import ui.sheet.SheetEventHandler.FragmentBooleanEventHandler
-import ui.sheet.SheetEventHandler.FragmentIntEventHandler
+import ui.sheet.SheetEventHandler.AlertsHandler as FragmentAlertsEventHandler
+import ui.sheet.SheetEventHandler.AlphaHandler as FragmentAlphaEventHandler
+import ui.sheet.SheetEventHandler.BooleanHandler as FragmentBooleanEventHandler
+import ui.sheet.SheetEventHandler.IntHandler as FragmentIntEventHandler
 
 class MapLogoViewModel(
     val featureMediator: CombinedListener,
@@ -37,13 +37,13 @@ class MapLogoViewModel(
      * objects.
      */
     fun onStart() {
-        featureMediator.subscribe(subscriptions)
+        featureMediator.onItemsAdded(subscriptions)
     }
 
     /**
      * Passes the same instances that onStart subscribed.
      */
     fun onStop() {
-        featureMediator.unsubscribe(subscriptions)
+        featureMediator.onItemsRemoved(subscriptions)
     }
 }

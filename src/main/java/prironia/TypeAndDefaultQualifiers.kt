@@ -1,8 +1,8 @@
 package prironia
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import descriptors.TypeParameterDescriptor
-import jvmload.TypeQualifierDefaults
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType as TypeQualifierDefaults
 
 /**
  * Data class, so equality and hashing cover all four fields.

@@ -1,7 +1,7 @@
 package selection
 
-import layout.lazy.h_2
-import n2.q_2
+import androidx.compose.ui.layout.LayoutCoordinates as h_2
+import androidx.compose.ui.text.TextLayoutResult as q_2
 
 /**
  * Density and layout direction arrive as functions, not fixed values.

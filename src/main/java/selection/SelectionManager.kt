@@ -1,6 +1,6 @@
 package selection
 
-import layout.lazy.h_2
+import androidx.compose.ui.layout.LayoutCoordinates as h_2
 
 interface SelectionManager {
     /**

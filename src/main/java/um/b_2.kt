@@ -6,14 +6,14 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
  * The clone argument is taken but never stored. Only the descriptor defines the instance.
  */
 open class b_2(
-    val classDescriptor: ll.c_2,
+    val classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
     clone: b_2?
 ) : c_2, e_2 {
 
     /**
      * This is the same reference as classDescriptor, exposed under the name b.
      */
-    val b: ll.c_2 = classDescriptor
+    val b: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor = classDescriptor
 
     override fun b(): KotlinType = classDescriptor.defaultType
 
@@ -24,7 +24,7 @@ open class b_2(
     /**
      * Final, so subclasses always report their own descriptor here.
      */
-    final override fun t(): ll.c_2 = classDescriptor
+    final override fun t(): kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor = classDescriptor
 
     override fun toString() = "Class{${classDescriptor.defaultType}}"
 }

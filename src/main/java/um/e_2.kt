@@ -5,5 +5,5 @@ package um
  */
 interface e_2 : c_2 {
 
-    fun t(): ll.c_2
+    fun t(): kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 }

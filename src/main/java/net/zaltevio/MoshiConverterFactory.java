@@ -2,8 +2,8 @@ package net.zaltevio;
 
 import com.squareup.moshi.Moshi;
 
-import http.RequestBody;
-import http.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import json.JsonQualifier;
+import com.squareup.moshi.JsonQualifier;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;

@@ -5,13 +5,12 @@ import okio.ByteString;
 
 import com.squareup.moshi.JsonAdapter;
 
-import http.MediaType;
-import http.RealRequestBody;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
-import json.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 
 import retrofit2.Converter;
 
@@ -32,8 +31,8 @@ implements Converter<T, RequestBody> {
         Buffer buffer = new Buffer();
         // The value is written completely into an in-memory buffer, and those bytes become the
         // body.
-        this.adapter.toJson(new JsonWriter(buffer), t);
+        this.adapter.toJson(JsonWriter.of(buffer), t);
         ByteString byteString = buffer.readByteString();
-        return new RealRequestBody(byteString, MEDIA_TYPE);
+        return RequestBody.create(MEDIA_TYPE, byteString);
     }
 }

@@ -6,9 +6,8 @@ import okio.ByteString;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonUtf8Reader;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -32,7 +31,7 @@ implements Converter<ResponseBody, T> {
             if (bufferedSource.rangeEquals(0L, BOM)) {
                 bufferedSource.skip(BOM.size());
             }
-            JsonUtf8Reader jsonUtf8Reader = new JsonUtf8Reader(bufferedSource);
+            JsonReader jsonUtf8Reader = JsonReader.of(bufferedSource);
             T t = this.adapter.fromJson(jsonUtf8Reader);
             // Content after the first value makes the call fail instead of being silently dropped.
             if (jsonUtf8Reader.peek() != JsonReader.Token.END_DOCUMENT) {

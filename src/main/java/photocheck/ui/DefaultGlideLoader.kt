@@ -1,12 +1,12 @@
 package photocheck.ui
 
-import com.bumptech.glide.h_2
+import com.bumptech.glide.RequestBuilder
 
 /**
  * Ignores any model data and applies the same single call to every request.
  */
-object DefaultGlideLoader : (h_2<*>) -> Unit {
-    override fun invoke(load: h_2<*>) {
-        load.n()
+object DefaultGlideLoader : (RequestBuilder<*>) -> Unit {
+    override fun invoke(load: RequestBuilder<*>) {
+        load.dontAnimate()
     }
 }

@@ -3,7 +3,7 @@ package robot.analytics
 import analytics4.VersionedEvent
 import app.address.SearchMode
 import robotselect.OpenReason
-import robotselect.RobotStateFormatter
+import app.robot.label.RobotStateLabels
 import ru.zennomex.robotsselector.RobotState
 
 /**
@@ -11,20 +11,20 @@ import ru.zennomex.robotsselector.RobotState
  */
 class ChangeAddressEvent : VersionedEvent {
     constructor(source: SearchMode): super(
-        type = "Change Address - Click Save",
-        args = mapOf("source" to source.analyticsValue)
+        eventName = "Change Address - Click Save",
+        eventParameters = mapOf("source" to source.analyticsValue)
     )
 
     constructor(openReason: OpenReason): super(
-        type = "Robot Select - Destination Change Address- Open",
-        args = mapOf("open_reason" to openReason.analyticsValue)
+        eventName = "Robot Select - Destination Change Address- Open",
+        eventParameters = mapOf("open_reason" to openReason.analyticsValue)
     )
 
     /**
-     * A null robotBefore is passed straight to RobotStateFormatter.format.
+     * A null robotBefore is passed straight to RobotStateLabels.labelOf.
      */
     constructor(robotBefore: RobotState?) : super(
-        type = "Main Screen - Robot Select - Start Swiping",
-        args = mapOf("robot_before" to RobotStateFormatter.format(robotBefore))
+        eventName = "Main Screen - Robot Select - Start Swiping",
+        eventParameters = mapOf("robot_before" to RobotStateLabels.labelOf(robotBefore))
     )
 }

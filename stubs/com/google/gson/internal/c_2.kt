@@ -1,5 +1,5 @@
 // Stand-in: a shortened name that the first commit's files use for several library helpers; here only
-// the Kotlin standard library's duration unit conversion that time.Duration2 calls.
+// the Kotlin standard library's duration unit conversion that time.Duration2 and time.LongTimeSource call.
 package com.google.gson.internal
 
 import kotlin.time.DurationUnit
@@ -10,4 +10,8 @@ object c_2 {
     @JvmStatic
     fun o(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
         targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+
+    /** The same conversion (LongTimeSource calls it for the nanosecond side). */
+    @JvmStatic
+    fun p(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long = o(value, sourceUnit, targetUnit)
 }

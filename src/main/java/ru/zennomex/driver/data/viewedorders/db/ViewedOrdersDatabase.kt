@@ -3,9 +3,9 @@ package ru.zennomex.driver.data.viewedorders.db
 import app.quavatec.db.DorraTorDao
 import app.quavatec.db.PreOrderDao
 import dao.UrgentOrderDao
-import database.BannerRecord
+import androidx.room.RoomDatabase
 
-abstract class ViewedOrdersDatabase : BannerRecord() {
+abstract class ViewedOrdersDatabase : RoomDatabase() {
 
     abstract fun getDorraTorDao(): DorraTorDao
 

@@ -1,11 +1,11 @@
 package ru.zennomex.driver.feature.registration.torsano.data.db
 
 import android.content.Context
-import dao.ImageDao
-import r4.m_2
-import r4.n_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import imageupload.ImageForUploadDao as ImageDao
 
-abstract class RegistrationDatabase : n_2() {
+abstract class RegistrationDatabase : RoomDatabase() {
 
     abstract fun imageDao(): ImageDao
 
@@ -22,7 +22,7 @@ abstract class RegistrationDatabase : n_2() {
         fun getDatabase(context: Context) = if (::instance.isInitialized) {
             instance
         } else {
-            instance = m_2.a(context, RegistrationDatabase::class.java, DATABASE_NAME).b()
+            instance = Room.databaseBuilder(context, RegistrationDatabase::class.java, DATABASE_NAME).build()
             instance
         }
     }
