@@ -1,6 +1,6 @@
 package reflection;
 
-import com.google.gson.internal.r_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -8,10 +8,10 @@ public abstract class ReflectionAccessor {
     public abstract void makeAccessible(AccessibleObject object);
 
     /**
-     * Chosen once at class load: LegacyReflectionAccessor when r_2.a is below 9,
+     * Chosen once at class load: LegacyReflectionAccessor when the Java version is below 9,
      * ModernReflectionAccessor otherwise.
      */
-    public static final ReflectionAccessor INSTANCE = r_2.a < 9
+    public static final ReflectionAccessor INSTANCE = JavaVersion.getMajorJavaVersion() < 9
             ? new LegacyReflectionAccessor()
             : new ModernReflectionAccessor();
 }

@@ -109,7 +109,7 @@ public final class EmojiTextViewHelper {
     public final HelperBase helper;
 
     public EmojiTextViewHelper(TextView textView, boolean enabled) {
-        z2.g_2.l(textView, "textView cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null");
         // With enabled false, the view is left alone until EmojiCompat is configured.
         if (!enabled) {
             this.helper = new DisabledHelper(textView);

@@ -1,5 +1,7 @@
 package layout.lazy
 
+import androidx.compose.ui.layout.AlignmentLine
+
 interface MeasureScope : Density {
     /**
      * The returned result keeps placementBlock and runs it only when placeChildren is called, not
