@@ -12,9 +12,9 @@ class CodecsListItem(
     2,
     null,
     stabilityLevel = level,
-    fieldName = "codecsList",
-    fieldDescription = "Codecs list",
-    fieldValue = value
+    text = "codecsList",
+    secondText = "Codecs list",
+    value = value
 ) {
     /**
      * Built from deviceInfo.codecs, not value; names and profiles join without separators, e.g. A

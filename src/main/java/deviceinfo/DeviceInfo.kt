@@ -2,6 +2,7 @@ package deviceinfo
 
 import app.device.CameraInfo
 import app.device.SensorData
+import device.Codec
 
 /**
  * The device properties that the stability items print (AndroidVersionItem, SdkVersionItem ... and app.deviceinfo's
@@ -18,6 +19,7 @@ interface DeviceInfo {
     val batteryFullCapacity: String
     val batteryHealth: String
     val cameras: List<CameraInfo>
+    val codecs: List<Codec>
     val coresCount: Int
     val cpuInfo: Map<String, String>
     val glesVersion: String

@@ -16,6 +16,9 @@ import compat.NotificationBuilder;
 public abstract class NotificationSpec {
     public final Context context;
 
+    /** How many times the dispatcher has shown this notification. */
+    public int shownCount;
+
     public NotificationSpec(Context context) {
         this.context = context;
     }
@@ -45,6 +48,16 @@ public abstract class NotificationSpec {
     public abstract Uri getSoundUri();
 
     public abstract boolean isVibrationEnabled();
+
+    /** A silent notification neither sounds nor vibrates; none is unless a subclass says so. */
+    public boolean isSilent() {
+        return false;
+    }
+
+    /** Whether the notification shown before under the same tag is removed before this one is posted. */
+    public boolean shouldCancelExisting() {
+        return false;
+    }
 
     public void build(NotificationBuilder result) {
         result.setPriority(isLowPriority() ? NotificationCompat.PRIORITY_LOW : NotificationCompat.PRIORITY_HIGH);

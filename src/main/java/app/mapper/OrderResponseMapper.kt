@@ -1,7 +1,7 @@
 package app.mapper
 
 import api.response.GetOrderStatusResponse
-import app.order.model.GetOrderStatusData2
+import app.order.model.GetOrderStatusData as GetOrderStatusData2
 import app.order3.OrderStatus2
 import app.order4.PaidWaitTime as PaidWaitTime2
 import app.order4.PickUpTaximeter
@@ -35,20 +35,20 @@ class OrderResponseMapper(val networkToDomainOrderStatusMapper: OrderStatusMappe
             }
 
             pickUpTaximeter = PickUpTaximeter(
-                    waitTime = driverWaitTime,
+                    totalWaitTimeSecondsFromServer = driverWaitTime,
                     paidWaitTime = paidWaitTime
             )
         }
 
         // Only the value 1 means the rider is coming out. Null or any other number gives false.
-        val riderIsComingOut = response.cameOut == 1
+        val riderIsComingOut = response.cameout == 1
 
         return GetOrderStatusData2(
                 status = status,
                 pickUpTaximeter = pickUpTaximeter,
                 riderIsComingOut = riderIsComingOut,
-                isFollowMe = response.isFollowMe,
-                isGeoStreamingEnabled = response.isGeoStreamingEnabled
+                followRiderEnabled = response.isFollowMe,
+                riderSharingGeoPosition = response.isGeoStreamingEnabled
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
-import w0.y2_2
+import androidx.compose.material.TabRowDefaults as y2_2
 
 /**
  * A non-null slot requires a child with the matching layoutId; otherwise first throws.
@@ -75,7 +75,7 @@ class TextIconLayoutBlock(
                     // Equal first and last baselines mean the text is a single line.
                     val baselineOffset = (if (first == last) TextIconSpacing.SINGLE_LINE_BASELINE_OFFSET else TextIconSpacing.MULTI_LINE_BASELINE_OFFSET).roundToPx()
                     // Distance from the last text baseline to the bottom of the layout
-                    val bottomOffset = y2_2.c.roundToPx() + baselineOffset
+                    val bottomOffset = y2_2.IndicatorHeight.roundToPx() + baselineOffset
                     // Distance from the top of the icon to the top of the text
                     val iconOffset = TextIconSpacing.ICON_BASELINE_OFFSET.roundToPx() + icon.height - first
                     val textX = (layoutWidth - text.width) / 2

@@ -1,6 +1,6 @@
 package app.proto
 
-import gm.a_2
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as a_2
 import java.io.DataInputStream
 import java.io.InputStream
 

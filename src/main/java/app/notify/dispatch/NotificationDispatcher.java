@@ -79,9 +79,9 @@ public final class NotificationDispatcher implements NotificationSink {
             else {
                 // Importance 4 here and 2 below are the platform's IMPORTANCE_HIGH and
                 // IMPORTANCE_LOW.
-                notificationChannel1 = new NotificationChannel(context.getString(store.getHighPriorityChannelId()), context.getString(store.getHighPriorityChannelName()), 4);
-                notificationChannel1.setDescription(context.getString(store.getHighPriorityChannelDescription()));
-                final Integer lightColor = d_2.b(context, null, store.getLightColorRes());
+                notificationChannel1 = new NotificationChannel(context.getString(store.highIdRes()), context.getString(store.highNameRes()), 4);
+                notificationChannel1.setDescription(context.getString(store.highDescriptionRes()));
+                final Integer lightColor = d_2.b(context, null, store.ledColorIdRes());
                 // -1 as ARGB is opaque white, used when the colour resource yields null.
                 notificationChannel1.setLightColor(lightColor != null ? lightColor.intValue() : -1);
                 notificationChannel1.enableLights(true);
@@ -94,8 +94,8 @@ public final class NotificationDispatcher implements NotificationSink {
                 notificationChannel2 = null;
             }
             else {
-                notificationChannel2 = new NotificationChannel(context.getString(store.getLowPriorityChannelId()), context.getString(store.getLowPriorityChannelName()), 2);
-                notificationChannel2.setDescription(context.getString(store.getLowPriorityChannelDescription()));
+                notificationChannel2 = new NotificationChannel(context.getString(store.lowIdRes()), context.getString(store.lowNameRes()), 2);
+                notificationChannel2.setDescription(context.getString(store.lowDescriptionRes()));
                 notificationChannel2.enableLights(false);
                 notificationChannel2.enableVibration(false);
             }

@@ -1,8 +1,10 @@
+@file:JvmName("QualityStatisticsMapper")
+
 package app.quality.mapping
 
-import oq.e_2
-import oq.j_2
-import oq.p_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneId as p_2
+import org.threeten.bp.ZonedDateTime as j_2
 
 import quality.StatusEvent
 
@@ -13,16 +15,17 @@ import ru.zennomex.api.v3.model.QualityStatisticsResultRatingsItem
  * Any missing field throws IllegalArgumentException rather than giving partial statistics, so
  * callers must handle that.
  */
+@JvmName("map")
 fun toStatistics(statisticsResult: QualityStatisticsResult): StatusEvent {
     val startDate = statisticsResult.timeInterval?.startDate
         ?: throw IllegalArgumentException("Невозможно распарсить начальный интервал")
     // Both ends of the interval go through the same conversion, so they stay comparable.
     val startLocalDate =
-        j_2.O(e_2.R(startDate), p_2.z()).a.a_5
+        j_2.ofInstant(e_2.ofEpochSecond(startDate), p_2.systemDefault()).toLocalDate()
 
     val endDate = statisticsResult.timeInterval?.endDate
         ?: throw IllegalArgumentException("Невозможно распарсить конечный интервал")
-    val endLocalDate = j_2.O(e_2.R(endDate), p_2.z()).a.a_5
+    val endLocalDate = j_2.ofInstant(e_2.ofEpochSecond(endDate), p_2.systemDefault()).toLocalDate()
 
     val period = StatusEvent.Period(
         dateFrom = startLocalDate,

@@ -19,4 +19,8 @@ public final class HighLevelEncoderAccess {
     public static int lookAheadTest(CharSequence msg, int startPosition, int currentMode) {
         return HighLevelEncoder.lookAheadTest(msg, startPosition, currentMode);
     }
+
+    public static void illegalCharacter(char c) {
+        HighLevelEncoder.illegalCharacter(c);
+    }
 }
