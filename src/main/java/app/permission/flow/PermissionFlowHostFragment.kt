@@ -109,7 +109,7 @@ class PermissionFlowHostFragment : Fragment(R.layout.permission_flow_layout) {
         // unfinished. The caller still gets a result.
         if (isFinallyRemoving() && !strategy.finished) {
             // The host goes away before the flow has delivered a result
-            strategy.supportLog.log("Экран с запросом разрешения скрывается, без результата")
+            strategy.permissionStore.logNamedEvent("Экран с запросом разрешения скрывается, без результата")
             // The requested permissions are reported as not granted, with
             // DestroyFlowHostFragmentWithoutResultException as the cause.
             strategy.callback.dispatchResult(

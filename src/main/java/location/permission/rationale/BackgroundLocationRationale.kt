@@ -129,11 +129,11 @@ class BackgroundLocationRationale(
             }
             is PermissionRequest.StepRequest -> {
                 val resources = fragment.resources
-                val subtitle = currentFlowStep.rationaleData.subtitle.resolveText(resources)
+                val subtitle = currentFlowStep.rationaleData.text.resolveText(resources)
                 val title = currentFlowStep.rationaleData.title.resolveText(resources)
                 // When the step gives no primary title, it defaults by rationale type: "accept"
                 // for the system dialog, "open settings" for routing.
-                val primaryActionTitle = currentFlowStep.rationaleData.primary
+                val primaryActionTitle = currentFlowStep.rationaleData.primaryButton
                     ?.resolveText(resources)
                     ?: resources.getString(
                         when(currentFlowStep.rationaleType) {
@@ -142,7 +142,7 @@ class BackgroundLocationRationale(
                         }
                     )
 
-                val secondaryActionTitle = currentFlowStep.rationaleData.secondary
+                val secondaryActionTitle = currentFlowStep.rationaleData.secondaryButton
                     ?.resolveText(resources)
                     ?: when (currentFlowStep.rationaleType) {
                             RationaleType.REQUEST_SYSTEM_DIALOG_RATIONALE -> resources.getString(
@@ -162,7 +162,7 @@ class BackgroundLocationRationale(
                 )
                 logger.trackEvent(
                     R.string.permission_log_foreground_location_rationale_dialog_showed,
-                    hashMapOf(
+                    sortedMapOf(
                         "Разрешение : " to rationale.permission,
                         "Обоснование :" to subtitle
                     )
@@ -256,7 +256,7 @@ class BackgroundLocationRationale(
     fun ParcelableValue.resolveText(resources: Resources): String {
         return when(this){
             is ParcelableValue.ParcelableText -> text
-            is ParcelableValue.ParcelableInt -> resources.getString(textResourceId)
+            is ParcelableValue.ParcelableInt -> resources.getString(code)
         }
     }
 
@@ -272,7 +272,7 @@ class BackgroundLocationRationale(
                 val rationaleName = rationale.permissionsToRequest.joinToString()
                 logger.trackEvent(
                     R.string.permission_log_accept_rationale_dialog,
-                    hashMapOf("Разрешения" to rationaleName)
+                    sortedMapOf("Разрешения" to rationaleName)
                 )
                 permissionAnalytics.onFlowFinalResult(rationale, allGranted = true)
                 finishRequest(fragment)
@@ -291,7 +291,7 @@ class BackgroundLocationRationale(
                 val rationaleName = rationale.permissionsToRequest.joinToString()
                 logger.trackEvent(
                     R.string.permission_log_deny_rationale_dialog,
-                    hashMapOf("Разрешения" to rationaleName)
+                    sortedMapOf("Разрешения" to rationaleName)
                 )
                 permissionAnalytics.onFlowFinalResult(rationale, allGranted = false)
                 finishRequest(fragment)

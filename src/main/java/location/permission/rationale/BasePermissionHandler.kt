@@ -9,7 +9,7 @@ import lifecycle.DraftStore
 /**
  * Обертка над вызовом [Fragment.requestPermissions].
  */
-internal abstract class BasePermissionHandler(
+abstract class BasePermissionHandler(
     val permissionList: PermissionRequest,
     val permissionGroup: DraftStore,
     val callback: PermissionResultHandler,

@@ -45,14 +45,14 @@ class SettingsRedirect(
             val rationaleName = rationale.permissionsToCheck.joinToString()
             logger.trackEvent(
                 R.string.permission_log_permission_granted_in_settings,
-                hashMapOf("разрешения" to rationaleName)
+                sortedMapOf("разрешения" to rationaleName)
             )
             permissionAnalytics.onFlowFinalResult(rationale, allGranted = true)
         } else {
             val rationaleName = rationale.permissionsToCheck.joinToString()
             logger.trackEvent(
                 R.string.permission_log_permission_not_granted_in_settings,
-                hashMapOf("разрешения" to rationaleName)
+                sortedMapOf("разрешения" to rationaleName)
             )
             permissionAnalytics.onFlowFinalResult(rationale, allGranted = false)
         }
@@ -89,7 +89,7 @@ class SettingsRedirect(
         val rationaleName = rationale.permissionsToCheck.joinToString()
         logger.trackEvent(
             R.string.permission_log_open_settings_screen,
-            hashMapOf("разрешения" to rationaleName)
+            sortedMapOf("разрешения" to rationaleName)
         )
         // Request code 1 must match the check in onPermissionRequestSkipped, or the return is
         // ignored.
