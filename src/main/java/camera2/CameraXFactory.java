@@ -7,17 +7,16 @@ import androidx.camera.core.InitializationException;
 
 import java.util.Set;
 
-import app.camera2.g0_2;
+import androidx.camera.camera2.internal.Camera2DeviceSurfaceManager;
+import androidx.camera.core.impl.CameraDeviceSurfaceManager;
 
-import app.util2.f_2;
-
-public final class CameraXFactory implements f_2.a_2 {
+public final class CameraXFactory implements CameraDeviceSurfaceManager.Provider {
     public static final CameraXFactory INSTANCE = new CameraXFactory();
 
     @Override
-    public final f_2 a(Context context, Object config, Set set) throws InitializationException {
+    public final CameraDeviceSurfaceManager newInstance(Context context, Object config, Set<String> set) throws InitializationException {
         try {
-            return new g0_2(context, config, set);
+            return new Camera2DeviceSurfaceManager(context, config, set);
         } catch (CameraUnavailableException e) {
             throw new InitializationException(e);
         }

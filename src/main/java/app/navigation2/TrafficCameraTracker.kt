@@ -3,14 +3,14 @@ package app.navigation2
 import app.map.model.TrafficCameraModel
 import app.map.model.TrafficStatusModel
 
-import app.speedexcess.SpeedExcessInteractor
-import app.trafficcamera.CameraStatusInteractor
+import app.setting.IntSetting as SpeedExcessInteractor
+import map.geometry.MapRouteSource as CameraStatusInteractor
 
 import ru.alneria.sdk.navigation.CameraInfo
 import ru.alneria.sdk.navigation.Model
 import ru.alneria.sdk.navigation.State
 import ru.alneria.sdk.routing.RouteCameraPurpose
-import ru.alneria.sdk.routing.getMeters
+import ru.alneria.sdk.routing.meters
 
 class TrafficCameraTracker(
         private val trafficCameraStatusInteractor: CameraStatusInteractor,
@@ -46,16 +46,16 @@ class TrafficCameraTracker(
       lastCamera = currentCamera
 
 
-      val distance = getMeters(currentCamera.routePosition.routePoint.distance)
-      val ahead = getMeters(currentCamera.camera.rangeAgainst)
-      val behind = getMeters(currentCamera.camera.rangeAlong)
+      val distance = currentCamera.routePosition.routePoint.distance.meters
+      val ahead = currentCamera.camera.rangeAgainst.meters
+      val behind = currentCamera.camera.rangeAlong.meters
       val camera = TrafficCameraModel(distance, ahead, behind)
 
       val speedLimit = uiModel.maxSpeedLimitIndex?.let { index ->
         uiModel.route.maxSpeedLimits[index.toInt()].speedLimit
       }
       // допустимое превышение переводится из км/ч в м/с
-      val speedExcess = speedExcessSettingInteractor.getSpeedExcess() / 3.6f
+      val speedExcess = speedExcessSettingInteractor.getValue() / 3.6f
       // With no current speed limit nothing is published. For example, 16.67 m/s plus a 20 km/h
       // excess (5.56 m/s) gives 22.2 m/s.
       val allowedSpeed = speedLimit?.let { it + speedExcess } ?: return

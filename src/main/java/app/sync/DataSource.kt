@@ -1,7 +1,7 @@
 package app.sync
 
-import app.sync.events.EventPayload
-import app.sync.events.StatusEvent
+import quality.EventPayload
+import quality.StatusEvent
 import lj.o_2
 
 /**

@@ -6,5 +6,5 @@ import java.util.List;
  * Supplies the list of items; implementations own its contents.
  */
 public interface ItemsProvider {
-    List<androidx.camera.core.impl.n_2> getItems();
+    List<androidx.camera.core.impl.CaptureStage> getItems();
 }

@@ -42,7 +42,7 @@ class PermissionFlowHandler(
         // A listener can take the request only by calling the holder's callback during dispatch.
         // If nobody does, the flow is shown here over the activity's content view.
         var dispatched = false
-        flowDispatcher.dispatch(
+        flowDispatcher.onResult(
             Outcome.Deferred(
                 RequestHolder(permissionRequest) {
                     dispatched = true
@@ -93,6 +93,6 @@ class PermissionFlowHandler(
      * Uses whatever activity the store currently holds; any other activity type ends the flow with
      * IllegalStateException.
      */
-    fun requireFragmentActivity() = activityHolder.currentState.activity as? FragmentActivity
+    fun requireFragmentActivity() = activityHolder.getState().topActivity() as? FragmentActivity
         ?: error("Can't process permission flow without FragmentActivity")
 }

@@ -1,0 +1,6 @@
+package compose.modifiers
+
+/**
+ * What a ModifierNodeHandler is attached to; nothing reads a member of it yet.
+ */
+interface ModifierNodeScope

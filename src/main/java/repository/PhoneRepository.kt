@@ -1,0 +1,12 @@
+package repository
+
+import lj.a_2
+import story.TriggerType
+
+/**
+ * Shows the story that a trigger names (app.mapping3.ShowStoryUseCase hands it on); no class in the
+ * build implements it yet.
+ */
+interface PhoneRepository {
+    fun showStory(trigger: TriggerType): a_2
+}
