@@ -1,6 +1,6 @@
 package app.types
 
-import kotlin.reflect.jvm.internal.impl.types.l0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as l0_2
 
 /**
  * Supplies the error text only when invoked, listing every input type.

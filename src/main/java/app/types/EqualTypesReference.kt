@@ -1,6 +1,7 @@
 package app.types
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker as TypeCheckerImpl
 
 class EqualTypesReference(
   private val receiver: TypeCheckerImpl

@@ -9,8 +9,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import lj.p_2
 import lj.q_2
-import ln.l0_2
+import kotlinx.coroutines.Dispatchers as l0_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
+@OptIn(InternalCoroutinesApi::class)
 class FlowObservable<T>(
     private val flow: Flow<T>,
     private val context: CoroutineContext
@@ -20,7 +23,7 @@ class FlowObservable<T>(
         // UNDISPATCHED runs collection on the calling thread until its first suspension, so values
         // can reach the emitter before a() returns.
         val flowJob: Job = GlobalScope.launch(
-            context = l0_2.b + context,
+            context = l0_2.Unconfined + context,
             start = CoroutineStart.UNDISPATCHED
         ) {
             try {
@@ -41,7 +44,7 @@ class FlowObservable<T>(
                             } catch (handlerError: Throwable) {
                                 // If the fallback call itself throws, the original throwable is
                                 // passed on with this coroutine's context.
-                                lk.m_2.s(coroutineContext, throwable)
+                                handleCoroutineException(coroutineContext, throwable)
                             }
                         }
                     }
