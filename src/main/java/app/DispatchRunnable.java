@@ -37,7 +37,7 @@ import queue.DriverBelriNexFunction;
 import queue.QueueRepository;
 import registration.extras.RegistrationActionGroupModel;
 import registration.impl.ChatUpdatesSource;
-import registration.referral.DialogStore;
+import referraldomain.DialogStore;
 import robot.offline.OfflineRobotHandler;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;

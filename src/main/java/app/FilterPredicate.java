@@ -1,10 +1,10 @@
 package app;
 
 import app.common.Optional;
-import pairs.Pair2;
+import kotlin.Pair;
 import app.driver.profile2.ActiveOrderData;
 import io.reactivex.functions.Predicate;
-import requests.RequestResult;
+import app.messages.Result;
 import driver.navigation.EstimatedRouteData;
 import app.settings.model.SettingsChildModel;
 import app.settings.model.SettingsItem;
@@ -59,17 +59,17 @@ public final class FilterPredicate implements Predicate {
             }
 
             case 3: {
-                final RequestResult it = (RequestResult) obj;
+                final Result it = (Result) obj;
                 // Passes every result that is not a Success, so only failures go downstream.
-                return !(it instanceof RequestResult.Success);
+                return !(it instanceof Result.Success);
             }
             case 4: {
                 // A pair passes only when its first component is false. A null first component
                 // throws NullPointerException on unboxing.
-                final Pair2 pair = (Pair2) obj;
+                final Pair pair = (Pair) obj;
 
                 // The first component tells whether the order payment is in progress.
-                return !((Boolean) pair.first).booleanValue();
+                return !((Boolean) pair.getFirst()).booleanValue();
             }
             case 5: {
                 final EstimatedRouteData it = (EstimatedRouteData) obj;

@@ -16,7 +16,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.DefaultSecondaryButtonView
 
 class BlockingByMotivationBottomSheet : BottomSheetFragment(
-    contentLayoutId = R.layout.blocking_by_motivation_bottom_sheet
+    layoutResId = R.layout.blocking_by_motivation_bottom_sheet
 ) {
 
     companion object {
@@ -36,9 +36,9 @@ class BlockingByMotivationBottomSheet : BottomSheetFragment(
                 .text = getString(R.string.blocking_by_motivation_text_bottom_sheet, time)
 
             analytics.dispatchScreen(
-                AnalyticsScreenEvent.BlockingByMotivationScreen(
-                    blockingEnd = it,
-                    flags = 9
+                AnalyticsScreenEvent(
+                    unblockingTime = it,
+                    eventKey = 9
                 )
             )
         }
@@ -64,6 +64,6 @@ class BlockingByMotivationBottomSheet : BottomSheetFragment(
     override fun onDestroy() {
         super.onDestroy()
         val unblockingTimestamp = arguments?.getLong("extra_unblocking_timestamp")
-        unblockingTimestamp?.let { analytics.dispatchScreen(AnalyticsEvent2.CloseBlockingByMotivationScreen(it)) }
+        unblockingTimestamp?.let { analytics.dispatchScreen(AnalyticsEvent2(it)) }
     }
 }

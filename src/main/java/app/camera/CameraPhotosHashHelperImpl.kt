@@ -2,7 +2,7 @@ package app.camera
 
 import app.prefs.KeyValueStorage
 import camera.CameraPhotosHashHelper
-import cameralog.CameraPhotosHashLogger
+import app.support2.SupportState as CameraPhotosHashLogger
 import ru.zennomex.driver.domain.LogLevel as LogLevel2
 
 class CameraPhotosHashHelperImpl(
@@ -23,14 +23,14 @@ class CameraPhotosHashHelperImpl(
         hashCache[preferenceKey] = hash
         preferences.putString(preferenceKey, hash)
 
-        logger.supportLogger.log(
+        logger.supportLog.logNamedEvent(
             "CameraPhotosHashHelperImplSupportLogger::logPutHash",
-            mapOf(
+            sortedMapOf(
                 "camera_photos_hash_helper_impl_image_url" to imageUrl,
                 "camera_photos_hash_helper_impl_hash" to hash,
                 "camera_photos_hash_helper_impl_source" to prefix,
                 "camera_photos_hash_helper_impl_new_hash_logic_feature_toggle_enabled" to
-                    logger.newHashLogicFeatureToggleEnabled()
+                    logger.featureFlagState()
             ),
             LogLevel2.DEBUG
         )
@@ -47,14 +47,14 @@ class CameraPhotosHashHelperImpl(
             hash = preferences.getString(preferenceKey, "").takeIf { it.isNotEmpty() }
         }
 
-        logger.supportLogger.log(
+        logger.supportLog.logNamedEvent(
             "CameraPhotosHashHelperImplSupportLogger::logGetHash",
-            mapOf(
+            sortedMapOf(
                 "camera_photos_hash_helper_impl_image_url" to imageUrl,
                 "camera_photos_hash_helper_impl_hash" to hash.toString(),
                 "camera_photos_hash_helper_impl_source" to prefix,
                 "camera_photos_hash_helper_impl_new_hash_logic_feature_toggle_enabled" to
-                    logger.newHashLogicFeatureToggleEnabled()
+                    logger.featureFlagState()
             ),
             LogLevel2.DEBUG
         )
@@ -70,14 +70,14 @@ class CameraPhotosHashHelperImpl(
         // "null".
         val hash = hashCache.remove(preferenceKey)
 
-        logger.supportLogger.log(
+        logger.supportLog.logNamedEvent(
             "CameraPhotosHashHelperImplSupportLogger::logDeleteHash",
-            mapOf(
+            sortedMapOf(
                 "camera_photos_hash_helper_impl_image_url" to imageUrl,
                 "camera_photos_hash_helper_impl_hash" to hash.toString(),
                 "camera_photos_hash_helper_impl_source" to prefix,
                 "camera_photos_hash_helper_impl_new_hash_logic_feature_toggle_enabled" to
-                    logger.newHashLogicFeatureToggleEnabled()
+                    logger.featureFlagState()
             ),
             LogLevel2.DEBUG
         )

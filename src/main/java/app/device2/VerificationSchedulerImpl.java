@@ -35,7 +35,7 @@ public class VerificationSchedulerImpl implements VerificationScheduler {
         if (Build.VERSION.SDK_INT >= 26) {
             // An id already in this map counts as scheduled, so repeat calls for it add no second
             // job.
-            ConcurrentHashMap<Object, Object> objectsMap = VerificationJobService.b;
+            ConcurrentHashMap<Object, Object> objectsMap = VerificationJobService.pendingTasks;
             Objects.toString(verificationInstanceId);
             boolean jobStarted;
             if (!objectsMap.containsKey(verificationInstanceId)) {
@@ -69,7 +69,7 @@ public class VerificationSchedulerImpl implements VerificationScheduler {
             }
         }
         if (!handledAsJob) {
-            ConcurrentHashMap<Object, Boolean> pendingTasks = VerificationService.b;
+            ConcurrentHashMap<Object, Boolean> pendingTasks = VerificationService.pendingTasks;
             // putIfAbsent lets only the first request for an id start the service. The stored flag
             // tells cancel whether this task wanted the wake lock.
             if (pendingTasks.putIfAbsent(verificationInstanceId, useWaleLock) == null) {
@@ -77,17 +77,17 @@ public class VerificationSchedulerImpl implements VerificationScheduler {
                 if (useWaleLock) {
                     synchronized (VerificationService.class) {
                         try {
-                            PowerManager.WakeLock wakeLock = VerificationService.d;
+                            PowerManager.WakeLock wakeLock = VerificationService.wakeLock;
                             if (wakeLock == null || !wakeLock.isHeld()) {
                                 PowerManager powerManager = (PowerManager) context.getSystemService("power");
                                 if (powerManager != null) {
                                     // Flag 1 is PARTIAL_WAKE_LOCK. The 60000 ms timeout frees the
                                     // lock after one minute even if it is never released. With
                                     // reference counting off, a single release frees it.
-                                    VerificationService.d = powerManager.newWakeLock(1, "Libnotify:VerificationService");
-                                    VerificationService.d.acquire(60000L);
-                                    VerificationService.d.setReferenceCounted(false);
-                                    VerificationService.c = System.nanoTime();
+                                    VerificationService.wakeLock = powerManager.newWakeLock(1, "Libnotify:VerificationService");
+                                    VerificationService.wakeLock.acquire(60000L);
+                                    VerificationService.wakeLock.setReferenceCounted(false);
+                                    VerificationService.wakeLockTime = System.nanoTime();
                                 }
                             }
                         } catch (Throwable e2) {
@@ -106,21 +106,21 @@ public class VerificationSchedulerImpl implements VerificationScheduler {
     public void cancel(Object verificationInstanceId) {
         Context context = this.context;
         if (Build.VERSION.SDK_INT >= 26) {
-            ConcurrentHashMap<Object, Object> jobTasks = VerificationJobService.b;
+            ConcurrentHashMap<Object, Object> jobTasks = VerificationJobService.pendingTasks;
             // Returns early when the id was not in the job map or removing it left the map
-            // non-empty. Only when the map empties and VerificationJobService.a(context) is false
+            // non-empty. Only when the map empties and VerificationJobService.cancelJob(context) is false
             // does cancel go on to the service path.
-            if (jobTasks.remove(verificationInstanceId) != null && jobTasks.size() == 0 ? VerificationJobService.a(context) : true) {
+            if (jobTasks.remove(verificationInstanceId) != null && jobTasks.size() == 0 ? VerificationJobService.cancelJob(context) : true) {
                 return;
             }
         }
         // A null result means the id was never handed to the service, so nothing further happens.
-        Boolean usedWakeLock = VerificationService.b.remove(verificationInstanceId);
+        Boolean usedWakeLock = VerificationService.pendingTasks.remove(verificationInstanceId);
         if (usedWakeLock != null) {
             if (usedWakeLock.booleanValue()) {
                 boolean hasWakeLockTasks = false;
                 // Looks for any remaining task that still wants the wake lock.
-                Iterator<Map.Entry<Object, Boolean>> iPendingTasks = VerificationService.b.entrySet().iterator();
+                Iterator<Map.Entry<Object, Boolean>> iPendingTasks = VerificationService.pendingTasks.entrySet().iterator();
                 while (true) {
                     if (!iPendingTasks.hasNext()) {
                         break;
@@ -133,10 +133,10 @@ public class VerificationSchedulerImpl implements VerificationScheduler {
                 }
                 // Release the wake lock once no remaining task needs it
                 if (!hasWakeLockTasks) {
-                    VerificationService.b();
+                    VerificationService.releaseWakeLock();
                 }
             }
-            ConcurrentHashMap<Object, Boolean> pendingTasks = VerificationService.b;
+            ConcurrentHashMap<Object, Boolean> pendingTasks = VerificationService.pendingTasks;
             if (pendingTasks.size() == 0) {
                 // notify() needs this map's monitor held, otherwise it throws
                 // IllegalMonitorStateException. It wakes one thread waiting on the map now that no

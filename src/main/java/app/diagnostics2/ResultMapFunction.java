@@ -90,8 +90,8 @@ public final class ResultMapFunction implements oj.i_2 {
                 // This case and case 4 differ only in NavigationState. Both carry the session id
                 // from key.
                 return new ActiveOrderNavigatorState(
-                        order3.order.id,
-                        order3.order.status,
+                        order3.getOrder().getId(),
+                        order3.getOrder().getStatus(),
                         NavigationState.NAVIGATION_ROUTES_NOT_FOUND,
                         id3
                 );
@@ -103,8 +103,8 @@ public final class ResultMapFunction implements oj.i_2 {
                 Intrinsics.checkNotNullParameter(order4, "it");
 
                 return new ActiveOrderNavigatorState(
-                        order4.order.id,
-                        order4.order.status,
+                        order4.getOrder().getId(),
+                        order4.getOrder().getStatus(),
                         NavigationState.NAVIGATION_NOT_REQUESTED,
                         key4
                 );
@@ -120,9 +120,9 @@ public final class ResultMapFunction implements oj.i_2 {
                 for (RankedEntry ranked : rankedList5) {
                     for (RegionDetails details : ranked.items) {
                         String name = details.name;
-                        // The name is matched against the query by jn.k_2.Y with true as the third
-                        // argument.
-                        if (jn.k_2.Y(name, query5, true)) {
+                        // The name is matched against the query ignoring case (true as the third
+                        // argument).
+                        if (kotlin.text.StringsKt.contains(name, query5, true)) {
                             collected.add(details);
                         }
                     }
@@ -130,7 +130,7 @@ public final class ResultMapFunction implements oj.i_2 {
 
                 // Sorting runs only when there is more than one item.
                 if (collected.size() > 1) {
-                    mk.t_2.e0(collected, new CityComparator<>());
+                    kotlin.collections.CollectionsKt.sortWith(collected, new CityComparator<>());
                 }
 
                 // Keep only the first entry for each id

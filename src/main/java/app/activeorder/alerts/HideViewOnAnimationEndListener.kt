@@ -14,6 +14,6 @@ class HideViewOnAnimationEndListener(private val delegate: StartNavigatorButtonD
     override fun onAnimationRepeat(animator: Animator) = Unit
     override fun onAnimationCancel(animator: Animator) = Unit
     override fun onAnimationEnd(animator: Animator) {
-        delegate.buttonView.visibility = View.GONE
+        delegate.button.visibility = View.GONE
     }
 }

@@ -11,7 +11,7 @@ class ShowViewOnAnimationStartListener(private val delegate: StartNavigatorButto
      * unchanged.
      */
     override fun onAnimationStart(animator: Animator) {
-        delegate.buttonView.visibility = View.VISIBLE
+        delegate.button.visibility = View.VISIBLE
     }
 
     override fun onAnimationRepeat(animator: Animator) = Unit
