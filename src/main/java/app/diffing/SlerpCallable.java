@@ -5,14 +5,15 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.concurrent.Callable;
 
 import app.geo.SphericalMath;
-import app.location.GeoPoint2;
 import app.logging.Logger2;
 import app.map.marker.Marker;
 import app.map2.MapHelpers;
 
+import ru.zennomex.driver.api.data.GeoPoint;
+
 /**
  * Builds the marker shown at a fraction between two markers. The position moves along the great
- * circle, the bearing turns the shorter way, and type and tag come from the target.
+ * circle, the bearing turns the shorter way, and z-index and title come from the target.
  */
 public final class SlerpCallable implements Callable<Marker> {
 
@@ -26,8 +27,8 @@ public final class SlerpCallable implements Callable<Marker> {
       Marker from = this.from;
       Marker to = this.to;
       float fraction = this.fraction;
-      LatLng start = MapHelpers.toLatLng(from.position);
-      LatLng end = MapHelpers.toLatLng(to.position);
+      LatLng start = MapHelpers.toLatLng(from.getGeoPoint());
+      LatLng end = MapHelpers.toLatLng(to.getGeoPoint());
       double t = fraction;
       double fromLat = Math.toRadians(start.latitude);
       double fromLng = Math.toRadians(start.longitude);
@@ -59,8 +60,8 @@ public final class SlerpCallable implements Callable<Marker> {
       }
 
       // Rotate along the shorter way around the circle.
-      float startBearing = from.bearing;
-      float delta = to.bearing - startBearing;
+      float startBearing = from.getRotation();
+      float delta = to.getRotation() - startBearing;
       float wrapped;
       // Example: 350 to 10 gives a delta of -340, wrapped to +20, so the marker turns 20 degrees
       // instead of 340.
@@ -83,8 +84,8 @@ public final class SlerpCallable implements Callable<Marker> {
       int sign = wrapped == 0.0F ? 0 : (wrapped > 0.0F ? 1 : -1);
       // The result is not reduced to 0..360: from 350 toward 10 at fraction 0.5 this gives 360.
       float bearing = Math.abs(wrapped) % 360.0F * fraction * sign + startBearing;
-      GeoPoint2 point = new GeoPoint2(position.latitude, position.longitude);
-      return new Marker(bearing, point, to.type, to.tag);
+      GeoPoint point = new GeoPoint(position.latitude, position.longitude);
+      return new Marker(bearing, point, to.getZIndex(), to.getTitle());
    }
 
    public SlerpCallable(Marker from, Marker to, float fraction, InterpolatingTransitionFactory factory) {

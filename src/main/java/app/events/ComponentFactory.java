@@ -6,24 +6,24 @@ import app.features4.FeatureFlags;
 import app.imageloading.ImageLoader;
 import app.lifecycle.ActivityGate;
 import app.offers.feed.OfferAcceptor;
-import app.offers.feed.OfferEventFeed;
-import app.offers.feed.OfferFeed;
+import app.offers.feed.OfferSuppressionFeed;
+import app.offers.feed.OrderOfferFeed;
 import app.settings.AppSettings;
 import app.contract.Requester;
 import app.blocking4.BlockingDataConsumer;
 import app.orderoffer.log.OrderOfferLogger;
 import app.restart.AppRestartDataSource;
-import screen.ScreenHandle;
+import screen.TokenProvider;
 import schedulers.SchedulerProvider;
-import session.DriverSessionData;
 import driver.session.DriverSessionManager;
+import driver.session.StateController;
 import driver.session.StringSetCache;
 import api.contract.SortedParamsBuilder;
 import loyalty2.DormeTixHeaderMapper;
 import trips.TripSource;
-import offerstate.OfferReserver;
-import offerstate.OfferStateStore;
-import offerstate.RouteProvider;
+import orderflow.DriveUpNavigator;
+import orderflow.OfferReserver;
+import orderflow.RouteProvider;
 
 import com.google.gson.Gson;
 
@@ -45,7 +45,7 @@ public final class ComponentFactory implements Factory<DriverNotifier> {
     public final Provider<SchedulerProvider> configProvider;
     public final Provider<ActivityGate> configProvider2;
     public final Provider<Context> contextProvider;
-    public final Provider<DriverSessionData> credentialsStoreProvider;
+    public final Provider<StateController> credentialsStoreProvider;
     public final Provider<ImageLoader> driverStateRepositoryProvider;
     public final Provider<FeatureFlags> dshHelperProvider;
     public final Provider<OfferReserver> featureFeedbackServiceProvider;
@@ -53,20 +53,20 @@ public final class ComponentFactory implements Factory<DriverNotifier> {
     public final Provider<BlockingDataConsumer> imageLoaderProvider;
     public final Provider<DormeTixHeaderMapper> mMapperProvider;
     public final Provider<TripSource> metricaLoggingServiceProvider;
-    public final Provider<OfferFeed> notifierProvider;
+    public final Provider<OrderOfferFeed> notifierProvider;
     public final Provider<OrderOfferLogger> offerLoggerProvider;
-    public final Provider<OfferStateStore> offerStoreProvider;
+    public final Provider<DriveUpNavigator> offerStoreProvider;
     public final Provider<RouteProvider> offerSubscriberProvider;
     public final Provider<OfferAcceptor> offersRepositoryProvider;
     public final Provider<DriverSessionManager> repositoryProvider;
     public final Provider<AppRestartDataSource> restartControllerProvider;
     public final Provider<StringSetCache> sessionProvider;
     public final Provider<Requester> sharedPrefsProvider;
-    public final Provider<ScreenHandle> taskProvider;
-    public final Provider<OfferEventFeed> timersStoreProvider;
+    public final Provider<TokenProvider> taskProvider;
+    public final Provider<OfferSuppressionFeed> timersStoreProvider;
     public final Provider<SortedParamsBuilder> workerProvider;
 
-    public ComponentFactory(Provider<Context> contextProvider, Provider<ActivityGate> configProvider2, Provider<RouteProvider> offerSubscriberProvider, Provider<DriverSessionManager> repositoryProvider, Provider<StringSetCache> sessionProvider, Provider<OfferAcceptor> offersRepositoryProvider, Provider<OfferEventFeed> timersStoreProvider, Provider<DriverSessionData> credentialsStoreProvider, Provider<Gson> gsonProvider, Provider<AppSettings> confProvider, Provider<ImageLoader> driverStateRepositoryProvider, Provider<FeatureFlags> dshHelperProvider, Provider<TripSource> metricaLoggingServiceProvider, Provider<OfferFeed> notifierProvider, Provider<SchedulerProvider> configProvider, Provider<OfferReserver> featureFeedbackServiceProvider, Provider<BlockingDataConsumer> imageLoaderProvider, Provider<Requester> sharedPrefsProvider, Provider<AppRestartDataSource> restartControllerProvider, Provider<OrderOfferLogger> offerLoggerProvider, Provider<OfferStateStore> offerStoreProvider, Provider<ScreenHandle> taskProvider, Provider<DormeTixHeaderMapper> mMapperProvider, Provider<SortedParamsBuilder> workerProvider) {
+    public ComponentFactory(Provider<Context> contextProvider, Provider<ActivityGate> configProvider2, Provider<RouteProvider> offerSubscriberProvider, Provider<DriverSessionManager> repositoryProvider, Provider<StringSetCache> sessionProvider, Provider<OfferAcceptor> offersRepositoryProvider, Provider<OfferSuppressionFeed> timersStoreProvider, Provider<StateController> credentialsStoreProvider, Provider<Gson> gsonProvider, Provider<AppSettings> confProvider, Provider<ImageLoader> driverStateRepositoryProvider, Provider<FeatureFlags> dshHelperProvider, Provider<TripSource> metricaLoggingServiceProvider, Provider<OrderOfferFeed> notifierProvider, Provider<SchedulerProvider> configProvider, Provider<OfferReserver> featureFeedbackServiceProvider, Provider<BlockingDataConsumer> imageLoaderProvider, Provider<Requester> sharedPrefsProvider, Provider<AppRestartDataSource> restartControllerProvider, Provider<OrderOfferLogger> offerLoggerProvider, Provider<DriveUpNavigator> offerStoreProvider, Provider<TokenProvider> taskProvider, Provider<DormeTixHeaderMapper> mMapperProvider, Provider<SortedParamsBuilder> workerProvider) {
         this.contextProvider = contextProvider;
         this.configProvider2 = configProvider2;
         this.offerSubscriberProvider = offerSubscriberProvider;
@@ -106,22 +106,22 @@ public final class ComponentFactory implements Factory<DriverNotifier> {
         StringSetCache stringSetCache = this.sessionProvider.get();
         // Resolved, but not passed to the notifier.
         this.offersRepositoryProvider.get();
-        OfferEventFeed offerEventFeed = this.timersStoreProvider.get();
-        DriverSessionData driverSessionData = this.credentialsStoreProvider.get();
+        OfferSuppressionFeed offerEventFeed = this.timersStoreProvider.get();
+        StateController driverSessionData = this.credentialsStoreProvider.get();
         Gson gson = this.gsonProvider.get();
         AppSettings appSettings = this.confProvider.get();
         ImageLoader imageLoader = this.driverStateRepositoryProvider.get();
         FeatureFlags featureFlags = this.dshHelperProvider.get();
         TripSource tripSource = this.metricaLoggingServiceProvider.get();
-        OfferFeed offerFeed = this.notifierProvider.get();
+        OrderOfferFeed offerFeed = this.notifierProvider.get();
         SchedulerProvider schedulerProvider = this.configProvider.get();
         OfferReserver offerReserver = this.featureFeedbackServiceProvider.get();
         BlockingDataConsumer blockingDataConsumer = this.imageLoaderProvider.get();
         Requester requester = this.sharedPrefsProvider.get();
         AppRestartDataSource appRestartDataSource = this.restartControllerProvider.get();
         OrderOfferLogger orderOfferLogger = this.offerLoggerProvider.get();
-        OfferStateStore offerStateStore = this.offerStoreProvider.get();
-        ScreenHandle screenHandle = this.taskProvider.get();
+        DriveUpNavigator offerStateStore = this.offerStoreProvider.get();
+        TokenProvider screenHandle = this.taskProvider.get();
         DormeTixHeaderMapper dormeTixHeaderMapper = this.mMapperProvider.get();
         SortedParamsBuilder sortedParamsBuilder = this.workerProvider.get();
         // 24 providers become 23 arguments: one result is dropped and one provider is passed

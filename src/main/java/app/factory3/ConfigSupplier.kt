@@ -1,12 +1,13 @@
 package app.factory3
 
-import host.Host
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as Host
 
 class ConfigSupplier(val host: Host, val enabled: Boolean) : kotlin.jvm.internal.Lambda<Any>(0), kotlin.jvm.functions.Function0<Any> {
     /**
-     * Each call passes the same stored host and enabled to Factory.Config.
+     * Each call passes the same stored host and enabled to JvmBuiltIns.Settings.
      */
     override fun invoke(): Any {
-        return Factory.Config(host, enabled)
+        return JvmBuiltIns.Settings(host, enabled)
     }
 }

@@ -1,10 +1,11 @@
 package app.factory3
 
-import kotlin.reflect.jvm.internal.impl.descriptors.b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as b_2
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 /**
  * Neighbours come from current alone, with no context or filtering.
  */
-val DeclaredSupertypeNeighbors = gn.b_2.c_2<b_2> { current ->
-    current.a().e()
+val DeclaredSupertypeNeighbors = DFS.Neighbors<b_2> { current ->
+    current.original.overriddenDescriptors
 }

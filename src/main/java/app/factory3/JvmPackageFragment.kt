@@ -1,16 +1,17 @@
 package app.factory3
 
-import jm.c_2
-import ll.u_2
-import ol.c0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as u_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl as c0_2
+import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 /**
- * Adds nothing to its base except one fixed override of o().
+ * Adds nothing to its base except one fixed override of getMemberScope(): the empty scope.
  */
 class JvmPackageFragment(
         module: u_2,
         fqName: c_2
 ) : c0_2(module, fqName) {
 
-    override fun o(): tm.i_2 = tm.i_2.b_2.b
+    override fun getMemberScope(): MemberScope = MemberScope.Empty.INSTANCE
 }

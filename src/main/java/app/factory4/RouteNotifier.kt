@@ -24,8 +24,8 @@ class RouteNotifier(
                 "NAVIGATION_ROUTES_NOT_FOUND_NOTIFICATION_ID" -> {
                     analytics.dispatchScreen(
                         VersionedEvent(
-                            name = "App - InApp Notification - Show",
-                            data = mapOf("message" to "routes_not_found"),
+                            eventName = "App - InApp Notification - Show",
+                            eventParameters = mapOf("message" to "routes_not_found"),
                         )
                     )
                 }
@@ -37,7 +37,7 @@ class RouteNotifier(
      * Dispatches the route-search client id first, then the not-found client id.
      */
     fun requestRoutes() {
-        featureMediator.dispatch(NavigationEvent.AddressEvent("NAVIGATION_ROUTE_SEARCH_CLIENT_ID"))
-        featureMediator.dispatch(NavigationEvent.AddressEvent("NAVIGATION_ROUTES_NOT_FOUND_CLIENT_ID"))
+        featureMediator.onResult(NavigationEvent.AddressEvent("NAVIGATION_ROUTE_SEARCH_CLIENT_ID"))
+        featureMediator.onResult(NavigationEvent.AddressEvent("NAVIGATION_ROUTES_NOT_FOUND_CLIENT_ID"))
     }
 }

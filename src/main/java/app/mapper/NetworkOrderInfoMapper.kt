@@ -1,6 +1,6 @@
 package app.mapper
 
-import api.c2c.NetworkOrderInfo
+import delivery.DeliveryInfoC2C as NetworkOrderInfo
 import app.delivery.Address as Address2
 import app.delivery.Contact
 import app.delivery.DeliveryInfoC2C
@@ -17,14 +17,14 @@ public class NetworkOrderInfoMapper : Function1<NetworkOrderInfo, DeliveryInfoC2
     override fun invoke(network: NetworkOrderInfo): DeliveryInfoC2C {
         // publicId, doorToDoor, and both source and destination with their address and contact are
         // required. Comments may be null.
-        val publicId = network.publicId ?: error("[publicId] is null.")
-        val isDoorToDoor = network.doorToDoor ?: error("[isDoorToDoor] is null.")
-        val sourceInfo = network.sourceInfo ?: error("[sourceInfo] is null.")
-        val sourceAddress = sourceInfo.addressValue ?: error("[address] is null.")
-        val sourceContact = sourceInfo.contactValue ?: error("[contact] is null.")
-        val destinationInfo = network.destinationInfo ?: error("[destinationInfo] is null.")
-        val destinationAddress = destinationInfo.address ?: error("[address] is null.")
-        val destinationContact = destinationInfo.contact ?: error("[contact] is null.")
+        val publicId = network.publicIdText ?: error("[publicId] is null.")
+        val isDoorToDoor = network.isDoorToDoorText ?: error("[isDoorToDoor] is null.")
+        val sourceInfo = network.sourceInfoText ?: error("[sourceInfo] is null.")
+        val sourceAddress = sourceInfo.address ?: error("[address] is null.")
+        val sourceContact = sourceInfo.contact ?: error("[contact] is null.")
+        val destinationInfo = network.destinationInfoText ?: error("[destinationInfo] is null.")
+        val destinationAddress = destinationInfo.addressText ?: error("[address] is null.")
+        val destinationContact = destinationInfo.contactText ?: error("[contact] is null.")
 
         // Only flat, entrance, entrance code and floor are taken from each address, and only phone
         // and name from each contact. A missing returnOnlyThroughCallCenter becomes false.
@@ -42,7 +42,7 @@ public class NetworkOrderInfoMapper : Function1<NetworkOrderInfo, DeliveryInfoC2
                                 phone = sourceContact.phoneText,
                                 name = sourceContact.nameText
                         ),
-                        comment = sourceInfo.commentValue
+                        comment = sourceInfo.comment
                 ),
                 destinationInfo = DestinationInfo(
                         address = Address2(
@@ -55,17 +55,17 @@ public class NetworkOrderInfoMapper : Function1<NetworkOrderInfo, DeliveryInfoC2
                                 phone = destinationContact.phoneText,
                                 name = destinationContact.nameText
                         ),
-                        comment = destinationInfo.comment,
-                        isReturnOnlyThroughCallCenter = destinationInfo.returnOnlyThroughCallCenter
+                        comment = destinationInfo.commentText,
+                        isReturnOnlyThroughCallCenter = destinationInfo.isReturnOnlyThroughCallCenterText
                                 ?: false
                 ),
-                returnInfo = network.returnInfo?.let { returnInfo ->
-                    val address = returnInfo.addressValue
+                returnInfo = network.returnInfoText?.let { returnInfo ->
+                    val address = returnInfo.address
                             ?: return error("[address] is null.")
 
                     // returnInfo itself is optional. When it is present, a missing address or
                     // contact throws, just as for the source and destination.
-                    val contact = returnInfo.contactValue
+                    val contact = returnInfo.contact
                             ?: return error("[contact] is null.")
 
                     ReturnInfo(
@@ -79,7 +79,7 @@ public class NetworkOrderInfoMapper : Function1<NetworkOrderInfo, DeliveryInfoC2
                                     phone = contact.phoneText,
                                     name = contact.nameText
                             ),
-                            comment = returnInfo.commentValue
+                            comment = returnInfo.comment
                     )
                 }
         )

@@ -20,17 +20,17 @@ class DorraTorMapper(
     fun map(dorraTorResponse: DorraTorResponse): DorraTor2 {
         return with(dorraTorResponse) {
             DorraTor2(
-                id = idHash,
+                idHash = idHash,
                 pickupAddress =
                     PickupAddress(
                         latitude = dorraTorResponse.pickupAddress?.latitude,
                         longitude = dorraTorResponse.pickupAddress?.longitude,
                         address = dorraTorResponse.pickupAddressText
                     ),
-                pickupAddressDistance = distanceToPickupAddress?.text,
+                distanceToPickupAddress = distanceToPickupAddress?.text,
                 destinationAddress = destinationAddressText,
-                timeToAddress = expectedDuration?.text,
-                distanceToAddress = expectedDistance?.text,
+                expectedDurationToDestination = expectedDuration?.text,
+                expectedDistanceToDestination = expectedDistance?.text,
                 waypointsCount = waypoints?.count,
                 comment = comment,
                 options =
@@ -52,12 +52,12 @@ class DorraTorMapper(
                         }
                     },
                 coefficient = coefficient,
-                tariffInfo =
+                tariff =
                     tariff?.let {
                         TariffInfo(
-                            tariffName = it.name,
-                            foregroundColorDay = it.textColorDay,
-                            foregroundColorNight = it.textColorNight,
+                            name = it.name,
+                            textColorDay = it.textColorDay,
+                            textColorNight = it.textColorNight,
                             backgroundColorDay = it.backgroundColorDay,
                             backgroundColorNight = it.backgroundColorNight
                         )
@@ -77,7 +77,7 @@ class DorraTorMapper(
                             }
                         } else null
                     },
-                isMoreAvailable = false
+                isViewed = false
             )
         }
     }

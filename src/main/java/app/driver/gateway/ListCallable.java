@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import chat.model.Attachment;
-import chat.model.AttachmentStatus;
-import chat.model.ChatMessage;
-import chat.model.MessageAuthor;
+import registration.extras.DocumentOwner;
+import registration.extras.ProcessStatus;
+import registration.extras.RegistrationDocument;
+import registration.extras.RegistrationImageModel;
 
 import ru.zennomex.driver.api.request.SaveCompetitorsPackagesInfoRequest;
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a result from the given list, picked by kind. Kind 0 wraps the list in a request, kind 1
- * filters loyalty goals, and any other kind collects attachments.
+ * filters loyalty goals, and any other kind collects the images of registration documents.
  */
 public final class ListCallable implements Callable {
     public final int kind;
@@ -49,13 +49,13 @@ public final class ListCallable implements Callable {
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     // Messages by other authors are dropped before their attachments are read.
-                    if (((ChatMessage) next).author == MessageAuthor.DRIVER) {
+                    if (((RegistrationDocument) next).getOwner() == DocumentOwner.DRIVER) {
                         driverMessages.add(next);
                     }
                 }
                 ArrayList attachmentLists = new ArrayList<>();
                 for (Object message : driverMessages) {
-                    List<Attachment> attachments = ((ChatMessage) message).attachments;
+                    List<RegistrationImageModel> attachments = ((RegistrationDocument) message).getImages();
                     // Messages with no attachment list are skipped rather than failing.
                     if (attachments == null) {
                         continue;
@@ -68,7 +68,7 @@ public final class ListCallable implements Callable {
                 for (Object attachment : allAttachments) {
                     // Only IN_PROGRESS attachments are kept, so the result is empty when no driver
                     // message has one.
-                    if (((Attachment) attachment).status == AttachmentStatus.IN_PROGRESS) {
+                    if (((RegistrationImageModel) attachment).status == ProcessStatus.IN_PROGRESS) {
                         inProgress.add(attachment);
                     }
                 }

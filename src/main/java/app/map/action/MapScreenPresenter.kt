@@ -36,6 +36,9 @@ class MapScreenPresenter : BaseScreenPresenter() {
     /** The route simulation's speed, in km/h, as typed in the debug settings. */
     var simulationSpeed: Int = 0
 
+    /** The speed push's threshold, in km/h, as typed in the debug settings (60 until one is typed). */
+    val pushManager = PushManager()
+
     private val connections = mutableListOf<AutoCloseable>()
 
     /**
@@ -71,6 +74,10 @@ class MapScreenPresenter : BaseScreenPresenter() {
     private fun closeConnections() {
         connections.forEach { it.close() }
         connections.clear()
+    }
+
+    class PushManager {
+        var pushThreshold: Int = 60
     }
 
     class NavigationInfo {
