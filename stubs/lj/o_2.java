@@ -211,6 +211,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return a_2.of(switchMapCompletable(mapper));
     }
 
+    /** retry: resubscribes after each error (between onErrorReturnItem a0 and retryWhen d0). */
+    public final o_2<T> c0() {
+        return of(retry());
+    }
+
     public final o_2<T> d0(Function<? super o_2<Throwable>, ? extends ObservableSource<?>> handler) {
         return of(retryWhen(errors -> handler.apply(of(errors))));
     }

@@ -171,6 +171,17 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         orderDetailsBottomSheet?.bindModel(data)
     }
 
+    /**
+     * Once the sheet has appeared and collapsed (OrderSheetCallback), its slides and states drive the
+     * screen (OrderDetailsSheetCallback) and it follows the order's details model.
+     */
+    fun setupBottomSheetRx() {
+        val sheet = orderDetailsBottomSheet ?: return
+        val behavior = bottomSheetBehavior ?: return
+        behavior.addCallback(OrderDetailsSheetCallback(this, behavior, sheet))
+        viewModel.orderDetailsViewModel.bottomSheetModel.observe(viewLifecycleOwner) { updateBottomSheetData(it) }
+    }
+
     fun showDialog(dialog: DialogFragment, tag: String) {
         DialogHelper.showDialogOnly(dialog, activity, childFragmentManager, tag)
     }

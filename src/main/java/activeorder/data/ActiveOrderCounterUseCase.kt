@@ -15,20 +15,20 @@ internal class ActiveOrderCounterUseCase(
 
     /**
      * Nothing is emitted until both sources have emitted once; then a change from either re-emits.
-     * Only the route flag is de-duplicated, and unread counts are switched onto the repository's
+     * Only the rider's chat flag is de-duplicated, and unread counts are switched onto the repository's
      * scheduler.
      */
     override fun execute(orderId: String): Observable<CommunicationInfo> =
         Observable.combineLatest(
             getActiveOrderObservableUseCase.execute(orderId)
-                .map(ActiveOrder::hasRoute)
+                .map { activeOrder: ActiveOrder -> activeOrder.order.rider.chatAvailable }
                 .distinctUntilChanged(),
 
             unreadMessagesCounterRepository.getUnreadMessagesCount()
                 .observeOn(unreadMessagesCounterRepository.scheduler),
 
-            BiFunction<Boolean, Int, CommunicationInfo> { hasRoute, count ->
-                CommunicationInfo(hasRoute, count)
+            BiFunction<Boolean, Int, CommunicationInfo> { chatAvailable, count ->
+                CommunicationInfo(chatAvailable, count)
             }
         )
 }

@@ -2,7 +2,7 @@ package activeorder.data
 
 import activeorder.domain.SendRiderChatTextMessageUseCase
 import ridedata.SettingsStore as RiderChatRepository
-import io.reactivex.Completable
+import lj.a_2
 
 internal class ActiveOrderMessageUseCase(
     private val repository: RiderChatRepository
@@ -11,6 +11,6 @@ internal class ActiveOrderMessageUseCase(
     /**
      * Completes or fails exactly as the repository send does; nothing is retried here.
      */
-    override fun execute(orderId: String, message: String): Completable =
+    override fun execute(orderId: String, message: String): a_2 =
         repository.put(orderId, message)
 }

@@ -1,7 +1,7 @@
 package activeorder.domain
 
-import io.reactivex.Completable
+import lj.a_2
 
 interface SendRiderChatTextMessageUseCase {
-    fun execute(orderId: String, message: String): Completable
+    fun execute(orderId: String, message: String): a_2
 }

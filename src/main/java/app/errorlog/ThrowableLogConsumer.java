@@ -63,6 +63,8 @@ public final class ThrowableLogConsumer implements f_2 {
     public static final ThrowableLogConsumer wrappedErrorHandler21 = new ThrowableLogConsumer(21);
     /** The active order's location icon type failures (a plain wrapped error). */
     public static final ThrowableLogConsumer LOCATION_ICON_TYPE_ERROR = wrappedErrorHandler11;
+    /** The active order's I'm-going flow failures (ActiveOrderInteractor; a plain wrapped error). */
+    public static final ThrowableLogConsumer impl = fallbackHandler12;
     // Selects which branch of d() this instance runs.
     public final int kind;
 

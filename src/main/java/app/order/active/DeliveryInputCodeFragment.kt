@@ -13,7 +13,6 @@ import app.bottomsheet.BottomSheetFragment
 import app.di.injector
 import livedata.observeValue
 import app.ui.FocusUtils
-import app.ui.view.applyLineHeight
 import activeorder.di.DaggerActiveOrderComponent
 import activeorder.ui.DeliveryCodeViewModel
 import ru.zennomex.driver.R
@@ -139,7 +138,7 @@ class DeliveryInputCodeFragment : BottomSheetFragment(R.layout.fragment_delivery
                 inputCodeView.confirmButton.setErrorState(true)
                 inputCodeView.confirmButton.isEnabled = false
                 inputCodeView.errorView.color = TextColor.ERROR
-                inputCodeView.errorView.applyLineHeight()
+                inputCodeView.errorView.applyColor()
                 inputCodeView.errorContainer.isVisible = true
                 // Status text ends where the support button starts
                 val constraintSet = ConstraintSet()

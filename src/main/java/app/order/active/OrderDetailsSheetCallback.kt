@@ -68,14 +68,13 @@ class OrderDetailsSheetCallback(
         // the flag.
         if (wasCollapsed && slideOffset > 0) {
             wasCollapsed = false
-            fragment.viewModel.navigationEvent.navigatorActive.setValue(false)
+            fragment.viewModel.isNavigatingLiveData.setValue(false)
         }
     }
 
     override fun onStateChanged(bottomSheet: View, newBottomSheetState: WilhelmBottomSheetBehavior.State) {
         t11.a_2.a.a("peekHeight, newBottomSheetState = $newBottomSheetState")
         with(fragment) {
-            val navigationEvent = viewModel.navigationEvent
             // Only the settled EXPANDED and COLLAPSED states are logged to analytics. Transitional
             // states map to OTHER and log nothing.
             val nextState = when (newBottomSheetState) {
@@ -91,7 +90,7 @@ class OrderDetailsSheetCallback(
                 BottomSheetState.COLLAPSED -> "Order - Information Sheet - Close"
                 BottomSheetState.OTHER -> null
             }
-            analyticsEvent?.let { navigationEvent.orderRepository.logAnalytics(it) }
+            analyticsEvent?.let { analytics.trackEvent(it) }
             when (newBottomSheetState) {
                 WilhelmBottomSheetBehavior.State.EXPANDED -> {
 
@@ -124,7 +123,7 @@ class OrderDetailsSheetCallback(
                     )
                     // Turns the navigator back on unless the sheet left COLLAPSED and returned
                     // with no positive slide. In that case onSlide never turned it off.
-                    if (!wasCollapsed) viewModel.navigationEvent.navigatorActive.setValue(true)
+                    if (!wasCollapsed) viewModel.isNavigatingLiveData.setValue(true)
                     wasCollapsed = false
                 }
 

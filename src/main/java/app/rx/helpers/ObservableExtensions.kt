@@ -57,7 +57,7 @@ fun <T> lj.o_2<T>.subscribeWithHandler(handler: jk.f_2<T>): nj.b_2 {
  */
 fun lj.a_2.subscribeWithRetry(
     action: oj.a_2,
-    handler: oj.f_2<Throwable>,
+    handler: io.reactivex.functions.Consumer<in Throwable>,
     retries: Int? = null,
     retryWhen: oj.i_2<in lj.g_2<Throwable>, out org.reactivestreams.Publisher<*>> = ExponentialBackoffRetry(limit = retries)
 ): nj.b_2 {

@@ -1,8 +1,8 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
 import app.ApiErrorConsumer
-import app.SendChatMessageEventAction
-import app.ViewImGoingEventConsumer
+import app.DispatchRunnable as SendChatMessageEventAction
+import app.EventConsumer as ViewImGoingEventConsumer
 import app.activeorder.Confirmer
 import app.errorlog.ThrowableLogConsumer
 import app.features4.FeatureFlags
@@ -14,10 +14,13 @@ import order.imgoing.ImGoingAnalytics
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingAbTest
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingLogicType
 import schedulers.SchedulerProvider
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import activeorder.GetActiveOrderDataUseCase
 import activeorder.domain.GetActiveOrderObservableUseCase
 import activeorder.domain.GetActiveOrderRouteObservableUseCase
 import activeorder.domain.SendRiderChatTextMessageUseCase
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ImGoingStartFlow as ActiveOrderForImGoingButtonFlow
 
 internal class ActiveOrderInteractor(
     val analytics: ImGoingAnalytics,
@@ -63,7 +66,7 @@ internal class ActiveOrderInteractor(
         xj.z0_2(
             xj.f0_2(features.changes)
                 .m0(schedulerProvider.newThread())
-                .n0(ActiveOrderForImGoingButtonFlow(this, 0))
+                .n0(ActiveOrderForImGoingButtonFlow(this, 0) as Function<Unit, ObservableSource<Unit>>)
                 .z(ViewImGoingEventConsumer(this), qj.a_2.d, qj.a_2.c, qj.a_2.c)
                 .z(qj.a_2.d, ThrowableLogConsumer.impl, qj.a_2.c, qj.a_2.c),
             createBackoffRetryWithCalculator()

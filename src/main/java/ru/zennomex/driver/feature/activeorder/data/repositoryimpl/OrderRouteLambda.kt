@@ -1,8 +1,9 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
-import app.RouteResultConsumer
+import app.EventConsumer as RouteResultConsumer
 import app.common.Optional
 import app.order.model.Route as Route2
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteErrorConsumer as RouteRequestCallback
 
 class OrderRouteLambda(
     val routeRepository: ActiveOrderRouteRepositoryImpl,

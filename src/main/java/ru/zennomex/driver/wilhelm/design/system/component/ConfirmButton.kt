@@ -73,6 +73,11 @@ class ConfirmButton @JvmOverloads constructor(
         }
     }
 
+    /** A rejected code turns the button red; false brings back its normal colour. */
+    fun setErrorState(isError: Boolean) {
+        setBackgroundViewColor(if (isError) R.color.wilhelm_button_confirm_error_tint else R.color.wilhelm_button_confim_squicle_tint)
+    }
+
     fun setIconVisible(visible: Boolean) {
         iconImage.visibility = if (visible) {
             View.VISIBLE

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.m_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
@@ -102,7 +101,10 @@ class DeliveryDetailsCardView(
         // children can draw into that padding.
         ordersNumberContainer.updatePadding(top = ordersNumberContainer.paddingTop + extraPaddingTop)
         scrollView.setOnScrollChangeListener(ScrollVisibilityListener(this))
-        globalLayoutListener = m_2(this)
+        // On each layout of the window the bottom fading shows while the details can scroll further down.
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            bottomFadingView.isVisible = scrollView.canScrollVertically(1)
+        }
 
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DeliveryDetailsCardView)
@@ -239,7 +241,7 @@ class DeliveryDetailsCardView(
                         setStrokeColor(ContextCompat.getColor(context, R.color.wilhelm_strokes_secondary))
                         style = Paint.Style.STROKE
                     }
-                    prelayout()
+                    applyColor()
                 }
 
                 ordersNumberContainer.addView(numberTextView)
