@@ -24,7 +24,7 @@ abstract class BaseViewModel(
 
     private val schedulerProvider = schedulers
 
-    protected val schedulers: SchedulerProvider
+    val schedulers: SchedulerProvider
         get() = checkNotNull(schedulerProvider) { "No schedulers given to ${javaClass.name}" }
 
     protected val onSubscribe: (b_2) -> b_2 = onSubscribe ?: { addDisposable(it); it }
