@@ -223,7 +223,7 @@ class DeliveryOrderFragment :
             }
             val imageView: SquircleImageView = cardView.statusImageView
             // The icon is inset by 4 dp when the flag is true and has no inset otherwise.
-            imageView.setSrcPaddingDp(if (placeholder) 4 else 0)
+            imageView.srcPaddingDp = if (placeholder) 4 else 0
             imageView.setImageDrawable(image)
         }
         // The collapsed icon is updated even when the details card is absent.

@@ -45,7 +45,7 @@ class DeliveryDetailsCardView(
     var onCallButtonClickListener: () -> Unit = {}
     var onCloseButtonClickListener: () -> Unit = {}
 
-    private val targetIconView: SquircleImageView
+    val statusImageView: SquircleImageView
     private val targetNameView: StyledTextView
     private val orderNumberView: StyledTextView
     private val orderStatusView: OrderStatusView
@@ -77,7 +77,7 @@ class DeliveryDetailsCardView(
     init {
         View.inflate(context, R.layout.wilhelm_view_order_details_card, this)
         val closeButton: View = findViewById(R.id.closeCardButton)
-        targetIconView = findViewById(R.id.targetIconImageView)
+        statusImageView = findViewById(R.id.targetIconImageView)
         targetNameView = findViewById(R.id.targetNameTextView)
         orderNumberView = findViewById(R.id.orderNumberTextView)
         orderStatusView = findViewById(R.id.orderStatusView)
