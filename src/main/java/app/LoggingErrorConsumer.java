@@ -65,6 +65,8 @@ public final class LoggingErrorConsumer implements Consumer {
     public static final LoggingErrorConsumer LOG_29 = new LoggingErrorConsumer(29);
     /** The active order route stream's failures (a plain wrapped error, as kind 6 logs it). */
     public static final LoggingErrorConsumer ROUTE = LOG_6;
+    /** The registration upload service's failed uploads (kind 20, UploadImageService's). */
+    public static final LoggingErrorConsumer UPLOAD_ERROR_LOGGER = LOG_20;
 
     // Selects which of the handlers below this instance runs.
     public final int kind;

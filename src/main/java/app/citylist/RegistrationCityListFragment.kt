@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BottomSheetFragment
 import app.citylist.CityListViewModel.CityListAction
-import app.chat.registration.ChatComponent
+import app.chat.registration.TorsaNoDependency as ChatComponent
 import app.chat.registration.ChatScreenVisitor
 import livedata.observeData
 import app.ui.fill.ButtonView

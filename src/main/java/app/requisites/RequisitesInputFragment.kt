@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
 import app.di26.HasComponentDependencies
-import app.chat.registration.ChatComponent
+import app.chat.registration.TorsaNoDependency as ChatComponent
 import app.chat.registration.ChatScreenVisitor
 import app.ErrorLogConsumer
 import app.dashboard.ui.CallbackDispatcher

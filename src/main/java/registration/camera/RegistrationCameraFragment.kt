@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dependency.HasComponentDependencies
-import app.chat.registration.ChatComponent
+import app.chat.registration.TorsaNoDependency as ChatComponent
 import app.chat.registration.ChatScreenVisitor
 import app.registration.chat.ChatFileProvider
 import javax.inject.Inject
@@ -172,13 +172,13 @@ class RegistrationCameraFragment : Fragment(R.layout.registration_camera_fragmen
         override fun onResult(event: PermissionStep) {
             val analytics = registrationCameraAnalytics
             when (event) {
-                PermissionStep.CheckPermission -> {
+                PermissionStep.PermissionStepInitial -> {
                     analytics.analytics.trackEvent("Reg - CameraScreen - Render CheckPermission")
                 }
-                PermissionStep.PermissionNotGrantedDontAsk -> {
+                PermissionStep.PermissionStepDenied -> {
                     analytics.analytics.trackEvent("Reg - CameraScreen - Render PermissionNotGrantedDontAsk")
                 }
-                PermissionStep.PermissionGranted -> {
+                PermissionStep.PermissionStepGranted -> {
                     analytics.analytics.trackEvent("Reg - CameraScreen - Render PermissionGranted")
                 }
                 else -> Unit

@@ -14,7 +14,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import app.ThrowableLoggingConsumer
 import app.bottomsheet.BottomSheetFragment
-import app.chat.registration.ChatComponent
+import app.chat.registration.TorsaNoDependency as ChatComponent
 import app.chat.registration.ChatScreenVisitor
 import app.chat.story.TorsaNoViewModel
 import app.citylist.CityChoiceViewModel

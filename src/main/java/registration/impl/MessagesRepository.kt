@@ -4,7 +4,7 @@ import app.network.api.RegistrationApi
 import app.registration.mapper.RegistrationMessageMapper
 import registration.domain.gateway.MessagesGateway
 import geo.CoordinatesRequest as Coordinates
-import registration.errors.MessagesErrorConsumer
+import camera.CallbackDispatcher as MessagesErrorConsumer
 import registration.extras.DocumentInputType
 import registration.extras.DocumentOwner
 import registration.extras.ProcessStatus

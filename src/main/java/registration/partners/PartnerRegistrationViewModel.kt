@@ -1,7 +1,7 @@
 package registration.partners
 
-import am0.PartnerSelection
-import am0.PartnerState
+import partners.PartnerItem as PartnerSelection
+import partners.PartnerState
 import partners.PartnersArgs
 import androidx.lifecycle.v_2
 import app.ThrowableLoggingConsumer
@@ -35,7 +35,7 @@ class PartnerRegistrationViewModel(
                             // read later when this callback runs.
                             partnerState.value = PartnerState(partnerModel, selection)
                             calroTixAnalytics.trackPartnerClickEvent(selection)
-                        }, ThrowableLoggingConsumer.ERROR_LOGGER)
+                        }, ThrowableLoggingConsumer.ERROR_13)
         )
     }
 

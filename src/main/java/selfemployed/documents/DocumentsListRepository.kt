@@ -10,10 +10,11 @@ import oj.c_2
 import orders.history3.OrdersRepository
 import app.map.demand.DispatchingMapper
 import selfemployed.listitems.DocumentItemMapper
-import selfemployed.unsigned.DocumentsUpdateInteractor
+import documents.loader.ProgressSource as DocumentsUpdateInteractor
 import yj.b_2
 import yj.k_2
 import java.math.BigDecimal
+import java.util.concurrent.Callable
 
 class DocumentsListRepository(
     val selfEmployedApi: SelfEmployedApi,
@@ -59,7 +60,7 @@ class DocumentsListRepository(
     }
 
     override fun getAll(): w_2<List<InfoItem>> =
-        b_2(DispatchCallable(this), 1)
+        b_2(DispatchCallable(this) as Callable<List<InfoItem>>, 1)
 
     override fun clear() {
         unsignedDocuments.clear()
@@ -70,7 +71,7 @@ class DocumentsListRepository(
         loadDocumentsPage(false, offset, limit)
 
     override fun getLatest(): w_2<List<InfoItem>> =
-        b_2(TaskCallable(this), 1)
+        b_2(TaskCallable(this) as Callable<List<InfoItem>>, 1)
 
     /**
      * Limit and offset are sent as BigDecimal; isActual picks which of the two lists the page

@@ -2,6 +2,7 @@ package app.chat.registration
 
 import android.content.Context
 import app.di11.SchedulerProviderOwner
+import app.chat.registration.RegistrationComponent as DaggerChatComponent
 import java.util.Objects
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 

@@ -215,7 +215,7 @@ import wiring.TripleFactory;
  * component object. Every other provider passes each get() on to its factory.
  */
 public final class RegistrationComponent extends ChatScreenVisitor {
-    public final ChatComponent component;
+    public final TorsaNoDependency component;
 
     public final PaymentFailedComponent parentComponent;
 
@@ -506,7 +506,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
      * reaches it.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public RegistrationComponent(ChatComponent component, SettingsDependencies settingsDependencies,
+    public RegistrationComponent(TorsaNoDependency component, SettingsDependencies settingsDependencies,
             SchedulerProviderOwner schedulerProviderOwner, PaymentFailedComponent parentComponent,
             Context context) {
         // The constructor must assign each field before any later line passes it to a factory,
@@ -939,9 +939,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
      * component is constructed.
      */
     public static final class RequisitesStorageGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public RequisitesStorageGetter(ChatComponent component) {
+        public RequisitesStorageGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -954,9 +954,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class CountriesApiGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public CountriesApiGetter(ChatComponent component) {
+        public CountriesApiGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1005,9 +1005,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class ObserveStoriesDeeplinkUseCaseGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public ObserveStoriesDeeplinkUseCaseGetter(ChatComponent component) {
+        public ObserveStoriesDeeplinkUseCaseGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1020,9 +1020,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class StringProviderGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public StringProviderGetter(ChatComponent component) {
+        public StringProviderGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1035,9 +1035,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class EventLoggerGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public EventLoggerGetter(ChatComponent component) {
+        public EventLoggerGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1065,9 +1065,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class BannerHandlerGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public BannerHandlerGetter(ChatComponent component) {
+        public BannerHandlerGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1080,9 +1080,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class HashComputerGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public HashComputerGetter(ChatComponent component) {
+        public HashComputerGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1095,9 +1095,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class MaskStorageGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public MaskStorageGetter(ChatComponent component) {
+        public MaskStorageGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1110,9 +1110,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class DocumentUploadApiGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public DocumentUploadApiGetter(ChatComponent component) {
+        public DocumentUploadApiGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1125,9 +1125,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class ResourceProviderGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public ResourceProviderGetter(ChatComponent component) {
+        public ResourceProviderGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1140,9 +1140,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class FileCacheGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public FileCacheGetter(ChatComponent component) {
+        public FileCacheGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1158,9 +1158,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
      * This getter backs prefsProvider and feeds every analytics binding built here.
      */
     public static final class TrackerGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public TrackerGetter(ChatComponent component) {
+        public TrackerGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1173,9 +1173,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class ItemSenderGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public ItemSenderGetter(ChatComponent component) {
+        public ItemSenderGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1188,9 +1188,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class GsonGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public GsonGetter(ChatComponent component) {
+        public GsonGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1203,9 +1203,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class AccountRepositoryGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public AccountRepositoryGetter(ChatComponent component) {
+        public AccountRepositoryGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1218,9 +1218,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class UploadingImageRepositoryGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public UploadingImageRepositoryGetter(ChatComponent component) {
+        public UploadingImageRepositoryGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1233,9 +1233,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class ShowStoriesHandlerGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public ShowStoriesHandlerGetter(ChatComponent component) {
+        public ShowStoriesHandlerGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1248,9 +1248,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class DataProviderGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public DataProviderGetter(ChatComponent component) {
+        public DataProviderGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1263,9 +1263,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class PreferencesGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public PreferencesGetter(ChatComponent component) {
+        public PreferencesGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1278,9 +1278,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class KeyValueStorageGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public KeyValueStorageGetter(ChatComponent component) {
+        public KeyValueStorageGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1312,9 +1312,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class CitiesApiGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public CitiesApiGetter(ChatComponent component) {
+        public CitiesApiGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1327,9 +1327,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class RegistrationApiGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public RegistrationApiGetter(ChatComponent component) {
+        public RegistrationApiGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1342,9 +1342,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class FeatureFlagsGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public FeatureFlagsGetter(ChatComponent component) {
+        public FeatureFlagsGetter(TorsaNoDependency component) {
             this.component = component;
         }
 
@@ -1357,9 +1357,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
     }
 
     public static final class NavigatorLauncherGetter implements Provider {
-        public final ChatComponent component;
+        public final TorsaNoDependency component;
 
-        public NavigatorLauncherGetter(ChatComponent component) {
+        public NavigatorLauncherGetter(TorsaNoDependency component) {
             this.component = component;
         }
 

@@ -1,19 +1,19 @@
 package app.chat.registration
 
-import app.analytics.AnalyticsTracker
+import analytics4.Tracker as AnalyticsTracker
 import app.city.CityProvider
 import app.city.CityRepository
-import app.device.DeviceInfoProvider
+import app.device2.DeviceInfoProvider
 import app.errors.ErrorReporter
 import app.files.FileStorage
 import app.files.FileUploader
 import app.location.LocationPermissionChecker
-import app.location.LocationProvider
+import geo.LocationProvider
 import app.location.LocationRepository
-import app.logger.LoggerFactory
+import app.paymentfailed.di.PaymentFailedComponent as LoggerFactory
 import app.media.ImageCompressor
-import app.media.ImageLoader
-import app.navigation.Navigator
+import app.imageloading.ImageLoader
+import navigation.Navigator
 import app.network.ApiFactory
 import registration.impl.ConnectivityChecker
 import app.network.NetworkClient
@@ -21,7 +21,7 @@ import app.network.NetworkErrorHandler
 import app.notifications.PushNotificationHandler
 import app.preferences.PreferencesStorage
 import app.profile.ProfileInteractor
-import app.profile.ProfileRepository
+import app.store.ProfileRepository
 import app.profile.ProfileStorage
 import app.ui.ResourceProvider
 import session.SessionManager
@@ -105,4 +105,60 @@ interface TorsaNoDependency : ComponentDependencies {
     fun supportRepository(): SupportRepository
 
     fun errorReporter(): ErrorReporter
+
+    /**
+     * What the component (RegistrationComponent) reads from these dependencies, one getter a
+     * binding.
+     */
+    fun accountRepository(): account.AccountRepository
+
+    fun bannerHandler(): logout.ObserveLogOutUseCase
+
+    fun cameraRouter(): camera.PhotoScreenNavigator
+
+    fun citiesApi(): app.network.api.CitiesApi
+
+    fun countriesApi(): app.network.api.CountriesApi
+
+    fun dataProvider(): app.order.data.DataProvider
+
+    fun documentUploadApi(): app.network.api.DocumentUploadApi
+
+    fun eventLogger(): driver.logging.EventLogger
+
+    fun featureFlags(): app.features4.FeatureFlags
+
+    fun fileCache(): stories.ShowStoriesUseCase
+
+    fun hashComputer(): camera.HashComputer
+
+    fun itemSender(): app.messaging.ItemSender
+
+    fun keyValueStorage(): app.prefs.KeyValueStorage
+
+    fun maskStorage(): camera.MaskStorage
+
+    fun navigatorLauncher(): app.navigation.contract.NavigatorLauncher
+
+    fun notificationRepository(): repository.NotificationRepository
+
+    fun observeStoriesDeeplinkUseCase(): app.stories.ObserveStoriesDeeplinkUseCase
+
+    fun preferences(): app.data.Preferences
+
+    fun registrationApi(): app.network.api.RegistrationApi
+
+    fun requisitesRouter(): requisites.RequisitesResultListener
+
+    fun requisitesStorage(): requisites.RequisitesStorage
+
+    fun screenRouter(): app.config3.ScreenRouter
+
+    fun showStoriesHandler(): actions.ShowStoriesHandler
+
+    fun stringProvider(): usecase.StoryStreamUseCase
+
+    fun tracker(): analytics4.Tracker
+
+    fun uploadingImageRepository(): repository.UploadingImageRepository
 }

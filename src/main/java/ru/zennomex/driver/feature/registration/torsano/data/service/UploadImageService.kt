@@ -7,7 +7,7 @@ import torsano.callbacks.ChatActionRunnable
 import torsano.callbacks.UploadResultCallback
 import app.util.compat.MultiTypeHolder
 import app.dashboard.ui.CallbackDispatcher
-import app.chat.registration.ChatComponent
+import app.chat.registration.TorsaNoDependency as ChatComponent
 import app.chat.registration.ChatScreenVisitor
 import app.runtime.dispatch.DispatchRunnable
 import app.errorlog.FeatureLogConsumer
@@ -133,8 +133,8 @@ class UploadImageService : Service() {
 
                 separateUploadingImageRepository.uploadImage(image)
                     .k(
-                        uj.n_2(
-                            uploadImageUseCase.execute(imageId, filePath)
+                        tj.l_2(
+                            lj.g_2.of(uploadImageUseCase.execute(imageId, filePath))
                                 .e(
                                     UploadResultCallback(this, imageId, title, 0),
                                     qj.a_2.d,
@@ -164,9 +164,9 @@ class UploadImageService : Service() {
                 separateUploadingImageRepository.uploadImage(image)
                     .k(
                         tj.l_2(
-                            uploadFileFailedUseCase.execute(imageId)
+                            lj.a_2.of(uploadFileFailedUseCase.execute(imageId))
                                 .p(ErrorLogConsumer.UPLOAD_IMAGE_ERROR)
-                                .E()
+                                .E<Any>()
                                 .n(createBackoffRetry())
                         )
                     )
