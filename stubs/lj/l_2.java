@@ -49,4 +49,21 @@ public abstract class l_2<T> extends Maybe<T> implements n_2<T> {
     public final <R> l_2<R> g(io.reactivex.functions.Function<? super T, ? extends R> mapper) {
         return of(map(mapper));
     }
+
+    /** observeOn. */
+    public final l_2<T> h(io.reactivex.Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
+    /** subscribeOn. */
+    public final l_2<T> k(io.reactivex.Scheduler scheduler) {
+        return of(subscribeOn(scheduler));
+    }
+
+    /** subscribe(onSuccess, onError, onComplete). */
+    public final nj.b_2 i(io.reactivex.functions.Consumer<? super T> onSuccess,
+                          io.reactivex.functions.Consumer<? super Throwable> onError,
+                          io.reactivex.functions.Action onComplete) {
+        return nj.b_2.of(subscribe(onSuccess, onError, onComplete));
+    }
 }

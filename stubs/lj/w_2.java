@@ -128,6 +128,11 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return of(retryWhen(errors -> handler.apply(g_2.of(errors))));
     }
 
+    /** delay: the value comes after the time given. */
+    public final w_2<T> d(long time, TimeUnit unit) {
+        return of(delay(time, unit));
+    }
+
     public final nj.b_2 x(io.reactivex.functions.Consumer<? super T> onSuccess,
                           io.reactivex.functions.Consumer<? super Throwable> onError) {
         return nj.b_2.of(subscribe(onSuccess, onError));

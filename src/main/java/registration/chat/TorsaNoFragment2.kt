@@ -21,6 +21,7 @@ import app.citylist.CityChoiceViewModel
 import app.codeinput.ReferralCodeViewModel
 import app.dashboard.ui.CallbackDispatcher
 import app.errorlog.FeatureLogConsumer
+import app.insets.ScreenObserver
 import app.stories4.FragmentInsetsListener
 import livedata.observeData
 import app.registration.chat2.TorsaNoAdapter
@@ -30,10 +31,10 @@ import app.sheets.BottomSheetManager
 import app.ui.theme2.RegistrationItemAnimator
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import map.widget.ClickDispatcher2
 import registration.address.AddressViewModel
-import registration.attachments.ChatAttachmentsViewModel
 import app.router.ReturnToAuthScreenRouter
-import registration.banner.ChatBannerViewModel
+import viewmodel.ChatBannerViewModel
 import registration.camera.ComponentFactory
 import registration.camera.RegistrationCameraViewModel
 import registration.countries.CountriesViewModel
@@ -108,9 +109,6 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
     }
     private val requisitesViewModel: RequisitesViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory)[RequisitesViewModel::class.java]
-    }
-    private val chatAttachmentsViewModel: ChatAttachmentsViewModel by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[ChatAttachmentsViewModel::class.java]
     }
 
     private var bottomSheetManager: BottomSheetManager? = null
@@ -219,12 +217,12 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
 
         recyclerView?.addOnScrollListener(SelectorScrollListener(this))
         newMessagesFab = this.view?.findViewById(R.id.newMessagesFabView)
+        // The button scrolls the chat to its last message (the list's own scroll callback).
         newMessagesFab?.setOnClickListener {
-            chatViewModel.handleAction(TorsaNoViewModel.Action.ScrollToBottom)
+            ScrollToLastItemLambda(this, adapter?.currentList.orEmpty())()
         }
-        screenHeaderView?.setOnClickListener {
-            chatViewModel.handleAction(TorsaNoViewModel.Action.ScrollTop)
-        }
+        // A tap on the header expands the collapsed sheet (ClickDispatcher2's case for this screen).
+        screenHeaderView?.setOnClickListener(ClickDispatcher2(this))
         rootLayout = this.view?.findViewById(R.id.registrationRootLayout)
 
         // Idle is sent before any observer is registered. Close is sent only after all of them.
@@ -235,139 +233,30 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
             screenHeaderView?.isBackIconVisible = items.any { it is FeedbackTitleItem }
             adapter?.submitList(items)
         }
-        cityChoiceViewModel.actions.observeData(viewLifecycleOwner) { action ->
-            when (action) {
-                is CityChoiceAction.FilterCities -> chatViewModel.handleAction(
-                    TorsaNoViewModel.Action.CityGroupResult(filter = action.filter)
-                )
-                is CityChoiceAction.ChooseCity -> {
-                    // The chat receives the chosen city first, and the city preview is updated
-                    // after it.
-                    chatViewModel.handleAction(
-                        TorsaNoViewModel.Action.CityGroupResult(
-                            action.city
-                        )
-                    )
-                    cityChoiceViewModel.setPreview(action.city)
-                }
-            }
-        }
-        cameraViewModel.actionEvent.observeData(viewLifecycleOwner) { action ->
-            when (action) {
-                is CameraAction.MoveToPreviousStep -> chatViewModel.handleAction(
-                    TorsaNoViewModel.Action.NavigateTo(null, backward = true)
-                )
-                is CameraAction.MoveToNextStep -> chatViewModel.handleAction(
-                    TorsaNoViewModel.Action.NavigateTo(action.selectorId)
-                )
-                is CameraAction.MoveToProfileStep -> {
-                    // The profile is created before navigating, so the step named by selectorId is
-                    // reached with the profile already requested.
-                    chatViewModel.handleAction(TorsaNoViewModel.Action.CreateProfile)
-                    chatViewModel.handleAction(
-                        TorsaNoViewModel.Action.NavigateTo(action.selectorId)
-                    )
-                }
-            }
-        }
-        // The chat scrolls to the bottom before the router pops to its top entry and drops that
-        // screen's view model.
-        cameraViewModel.closeEvent.observeData(viewLifecycleOwner) {
-            chatViewModel.handleAction(TorsaNoViewModel.Action.ScrollToBottom)
-            toActionScreenRouter.backToTop(clearViewModel = true)
-        }
+        // Each sheet's answer reaches the chat through this screen's callbacks (the lambdas beside
+        // it): a sheet opened over the chat is awaited by its tag in observeResult, then its answer
+        // goes to the chat view model as the matching action.
+        cityChoiceViewModel.actions.observeData(viewLifecycleOwner, ConfirmCityResultLambda(this))
+        cameraViewModel.actionEvent.observeData(viewLifecycleOwner, CameraResultLambda(this))
+        cameraViewModel.closeEvent.observeData(viewLifecycleOwner, CameraOpenedLambda(this))
 
         // The confirm-city sheet's answer: the chat closes the sheet, then sends the answer.
         addressViewModel.confirmCityEvent.observeData(viewLifecycleOwner, ShowConfirmCityLambda(this))
-
-        // All open sheets are dismissed before the chat handles the address.
-        addressViewModel.addressSelectedEvent.observeData(viewLifecycleOwner) { addressItem ->
-            bottomSheetManager?.dismissAll()
-            chatViewModel.handleAction(TorsaNoViewModel.Action.OnAddressSelected(addressItem))
-        }
-
-        // The address sheet is shown first, then marked with the chosen work type.
-        renvoTorStore.workTypeSelectedEvent.observeData(viewLifecycleOwner) { notAutoRegistrationWorkTypeItem ->
-            bottomSheetManager?.showAddress()
-            bottomSheetManager?.setVehicleChoiceSelected(notAutoRegistrationWorkTypeItem)
-        }
-
-        partnerViewModel.partnerState.observeData(viewLifecycleOwner) { uiState ->
-            when (uiState) {
-                is PartnerRegistrationViewModel.UiState.SearchSheetOpened -> toActionScreenRouter.magicSheet(
-                    PartnersSearchSheet(
-                        uiState.items
-                    ), requireActivity().supportFragmentManager
-                ) {}
-                is PartnerRegistrationViewModel.UiState.SearchItemClicked ->
-                    chatViewModel.createPartner(uiState.item)
-                is PartnerRegistrationViewModel.UiState.ErrorToast ->
-                    errorToast?.show(getString(uiState.messageRes), null)
-                else -> Unit
-            }
-        }
-
-        countriesViewModel.countryListState.observeData(viewLifecycleOwner) { state ->
-            when (state) {
-                is CountriesViewModel.State.SearchSheetOpened -> toActionScreenRouter.magicSheet(
-                    CountriesSearchSheet(
-                        state.items
-                    ), requireActivity().supportFragmentManager
-                ) {}
-
-                is CountriesViewModel.State.CountryListItemClicked -> bottomSheetManager?.showPhone(state.item)
-            }
-        }
-
-        referralCodeViewModel.resultEvent.observeData(viewLifecycleOwner) { (item, result) ->
-            when (result) {
-                ReferralCodeViewModel.ResultEvent.Validated -> chatViewModel.createPartner(item)
-                ReferralCodeViewModel.ResultEvent.Confirmed -> chatViewModel.handleAction(
-                    TorsaNoViewModel.Action.ReferralValidation
-                )
-                ReferralCodeViewModel.ResultEvent.ErrorToast ->
-                    errorToast?.show(getString(R.string.referral_code_error_toast), null)
-            }
-        }
-
-        // A missing selectorId is sent as an empty string rather than null.
-        bannerViewModel.clickEvent.observeData(viewLifecycleOwner) { item ->
-            chatViewModel.handleAction(TorsaNoViewModel.Action.NavigateTo(item.selectorId.orEmpty()))
-        }
-
-        requisitesViewModel.requisitesState.observeData(viewLifecycleOwner) { state ->
-            when (state) {
-                is RequisitesViewModel.State.ChangeStep -> chatViewModel.handleAction(
-                    TorsaNoViewModel.Action.ChangeStep(state.id)
-                )
-                is RequisitesViewModel.State.ErrorToast -> errorToast?.show(
-                    getString(R.string.requisites_error_toast), null
-                )
-                else -> Unit
-            }
-        }
-
-        chatViewModel.storyEvents.observeData(viewLifecycleOwner) { event ->
-            when (event) {
-                is StoryEvent.CloseStory -> bottomSheetManager?.showClose()
-            }
-        }
-
-        chatAttachmentsViewModel.attachmentsState.observeData(viewLifecycleOwner) { state ->
-            when (state) {
-                AttachmentsState.Idle -> bottomSheetManager?.showAttachmentSelector()
-                is AttachmentsState.Selected -> chatViewModel.handleAction(
-                    TorsaNoViewModel.Action.AttachFile(state.fileType)
-                )
-            }
-        }
+        renvoTorStore.workTypeSelectedEvent.observeData(viewLifecycleOwner, ShowCarWorkTypeLambda(this))
+        partnerViewModel.partnerState.observeData(viewLifecycleOwner, ShowPartnersLambda(this))
+        countriesViewModel.countryListState.observeData(viewLifecycleOwner, ShowCountriesLambda(this))
+        // The address form's confirmed address.
+        bannerViewModel.events.observeData(viewLifecycleOwner, VehicleEventLambda(this))
+        requisitesViewModel.requisitesState.observeData(viewLifecycleOwner, OrderEventLambda(this))
+        // A story's link opens in the app that handles it.
+        chatViewModel.deeplinkEvents.observe(viewLifecycleOwner, ScreenObserver(this))
 
         chatViewModel.handleAction(TorsaNoViewModel.Action.Close)
         // Router results go to CallbackDispatcher. Stream errors are logged through
         // FeatureLogConsumer instead of crashing.
         disposables.c(
-            toActionScreenRouter.resultsStream()
-                .k0(CallbackDispatcher(this), FeatureLogConsumer.LOG_ERROR, qj.a_2.c, qj.a_2.d)
+            lj.o_2.of(toActionScreenRouter.resultsStream())
+                .k0(CallbackDispatcher(this), FeatureLogConsumer.wrappedError10, qj.a_2.c, qj.a_2.d)
         )
     }
 

@@ -1,7 +1,7 @@
 package registration.partners
 
 import partners.PartnerItem as PartnerSelection
-import partners.PartnerState
+import app.partner.SelectPartnerSharedData as PartnerState
 import partners.PartnersArgs
 import androidx.lifecycle.v_2
 import app.ThrowableLoggingConsumer

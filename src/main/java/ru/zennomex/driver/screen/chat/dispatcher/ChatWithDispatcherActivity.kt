@@ -13,13 +13,13 @@ import chat2.RiderChatViewModel
 import app.driver.support.DialerUtils
 import app.driver.support.FragmentNavigator
 import app.binding.ToolbarBindingBase
-import dialing.DialingConsumer
+import driver.session.CallbackDispatcher as DialingConsumer
 import app.chat.DispatcherChatRepository
 import javax.inject.Inject
 import app.driver.view.BaseLocationActivity
 import logging.Logger2
 import ru.zennomex.driver.R
-import rxconsumers.RxConsumers
+import app.errorlog.ThrowableLogConsumer
 import rxutils.subscribeByDefaults
 import app.support.Action
 import app.support.SupportUnreadViewModel
@@ -43,7 +43,7 @@ class ChatWithDispatcherActivity : BaseLocationActivity() {
         // The unread-count request restarts on every resume, and its disposable is kept by the
         // view model. Errors are only logged, so a failed fetch leaves the screen unchanged.
         viewModel.addDisposable(
-            viewModel.unreadMessagesUseCase.execute().C(viewModel.schedulers.io())
+            viewModel.notifySupportUnreadMessageCounterChangedUseCase.refresh().C(viewModel.schedulerProvider.io())
                 .subscribeByDefaults({ Logger2.instance.logError(it) })
         )
     }
@@ -77,12 +77,12 @@ class ChatWithDispatcherActivity : BaseLocationActivity() {
         )
         chatViewModel.initialize(
             MessageItemModel(
-                orderId = orderId,
-                firstMessageText = getString(R.string.chat_with_dispatcher_first_message),
-                style = style,
-                repository = dispatcherChatRepository,
-                customerSupport = true,
-                drawGrouping = true
+                orderId,
+                getString(R.string.chat_with_dispatcher_first_message),
+                style,
+                dispatcherChatRepository,
+                true,
+                true
             )
         )
 
@@ -107,8 +107,8 @@ class ChatWithDispatcherActivity : BaseLocationActivity() {
                 (Toast2.makeText(this@ChatWithDispatcherActivity, R.string.telephony_error, Toast.LENGTH_SHORT) as Toast2).toast.show()
             }
             viewModel.addDisposable(
-                viewModel.callUseCase.execute().D().k(viewModel.schedulers.io())
-                    .i(DialingConsumer(viewModel), RxConsumers.onError, qj.a_2.c)
+                viewModel.observeActiveOrderStatusUseCase.offers.D().k(viewModel.schedulerProvider.io())
+                    .i(DialingConsumer(viewModel), ThrowableLogConsumer.genericErrorHandler, qj.a_2.c)
             )
         }
 
