@@ -94,7 +94,7 @@ class DocumentsListRepository(
                 )
             )
                 .q(IndexedMapper.documentsMapper)
-                .q(DispatchingMapper(this)),
+                .q(DispatchingMapper(this)) as w_2<List<InfoItem>>,
             DocumentsPageMapper(isActual, this, 1)
         )
 
