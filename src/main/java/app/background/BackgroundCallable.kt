@@ -12,14 +12,14 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import app.common.Optional
 import config.ConfigStore
-import config.ConfigValueSet
+import app.config.ConfigValueSet
 import app.driver.support.DeviceIdProvider
 import app.auth.model.DriverError
 import app.feature.state.FeatureStateStore
 import app.camera5.FileHashCalculator
 import app.map2.MapHelpers
 import image.metadata.ImageMetadataReader
-import orders.OrderRepository
+import app.request.OrderRepository
 import app.phone.CountryPhoneUseCase
 import photo.PhotoFileFactory
 import photocheck.feature.PhotoCheckFeedImpl
@@ -40,7 +40,7 @@ import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.Show
 import ru.zennomex.security.network.SubmitCode
 import sms.state.SubmitSmsCodeResponse
 import app.messages.Availability
-import supportlog.LogMessageDaoImpl
+import app.support.log.LogMessageDao as LogMessageDaoImpl
 import app.support.log.LogsRepository
 import app.runtime.dispatch.LocationTracker
 import polygons.Demand
@@ -82,7 +82,7 @@ class BackgroundCallable private constructor(
 
     constructor(oldList: List<*>, newList: List<*>) : this(17, oldList, newList)
 
-    constructor(remoteConfig: SensorHelper, configSettings: Continuation2) : this(0, remoteConfig, configSettings)
+    constructor(remoteConfig: RemoteConfig, configSettings: Continuation2) : this(0, remoteConfig, configSettings)
 
     constructor(store: ConfigStore, values: ConfigValueSet) : this(1, store, values)
 
@@ -110,7 +110,7 @@ class BackgroundCallable private constructor(
         // The else branch handles kind 18, the provider and activity constructor.
         when (kind) {
             0 -> {
-                val remoteConfig = first as SensorHelper
+                val remoteConfig = first as RemoteConfig
                 val configSettings = second as Continuation2
                 val metadataClient = remoteConfig.settings
                 // Both values are written in one commit under the shared lock, so readers holding
@@ -145,7 +145,7 @@ class BackgroundCallable private constructor(
             3 -> {
                 val repository = first as OrderRepository
                 val id = second as String
-                return repository.apiProvider.get().loadDriverOrdersData(id)
+                return repository.apiProvider.get().getOrder(id)
             }
             4 -> {
                 val byteString = first as j_2
@@ -194,8 +194,8 @@ class BackgroundCallable private constructor(
                 val repository = first as LogsRepository
                 val report = second as ErrorReport
                 val logsDatabase = repository.getDatabase()
-                logsDatabase.a()
-                logsDatabase.h()
+                logsDatabase.assertNotMainThread()
+                logsDatabase.beginTransaction()
                 // Set only when the insert or insertContexts fails. The outer catch then rethrows
                 // that error even if ending the transaction also fails.
                 var insertError: Exception? = null
@@ -212,12 +212,12 @@ class BackgroundCallable private constructor(
                     }
                     // Reached only when the entity, the insert and the contexts all succeeded. Any
                     // throw skips it and goes to the outer catch.
-                    logsDatabase.m()
+                    logsDatabase.setTransactionSuccessful()
                 } catch (e: Throwable) {
                     // On the failure path i() runs once here, so the i() after the try runs only
                     // on success.
                     try {
-                        logsDatabase.i()
+                        logsDatabase.endTransaction()
                     } catch (e2: Exception) {
                         t11.a_2.a.e(Throwable(e2))
                         // a failed insert is reported instead of a failed end of the transaction
@@ -228,7 +228,7 @@ class BackgroundCallable private constructor(
                     throw e
                 }
                 try {
-                    logsDatabase.i()
+                    logsDatabase.endTransaction()
                 } catch (e2: Exception) {
                     t11.a_2.a.e(Throwable(e2))
                     throw e2
@@ -241,32 +241,32 @@ class BackgroundCallable private constructor(
                 val logDao = repository.getDatabase().getLogDao() as LogMessageDaoImpl
                 // The statement is prepared before the transaction starts. The finally block ends
                 // the transaction whether or not the delete succeeds.
-                logDao.db.b()
+                logDao.database.assertNotSuspendingTransaction()
                 // one placeholder per id
                 val builder = StringBuilder()
                 builder.append("DELETE FROM message WHERE id IN (")
-                t4.d_2.a(builder, ids.size)
+                androidx.room.util.StringUtil.appendPlaceholders(builder, ids.size)
                 val sql = builder.append(")").toString()
-                val statement = logDao.db.c(sql)
+                val statement = logDao.database.compileStatement(sql)
                 // Bind indices start at 1 and follow ids in list order, matching the placeholders
                 // appended above. Null ids take a separate bind call.
                 var index = 1
                 for (id in ids) {
                     if (id == null) {
-                        statement.f1(index)
+                        statement.bindNull(index)
                     } else {
-                        statement.S0(index, id)
+                        statement.bindLong(index, id)
                     }
                     index++
                 }
-                val db = logDao.db
-                db.a()
-                db.h()
+                val db = logDao.database
+                db.assertNotMainThread()
+                db.beginTransaction()
                 try {
-                    statement.x()
-                    logDao.db.m()
+                    statement.executeUpdateDelete()
+                    logDao.database.setTransactionSuccessful()
                 } finally {
-                    logDao.db.i()
+                    logDao.database.endTransaction()
                 }
                 return Unit
             }

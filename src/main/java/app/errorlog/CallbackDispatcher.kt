@@ -26,7 +26,7 @@ import gf.s0_2
 import ixtavex.IxtaVexFragment
 import java.util.concurrent.atomic.AtomicInteger
 import lifecycleext.observe
-import livedata.MutableValue
+import androidx.lifecycle.MutableLiveData as MutableValue
 import app.network.interceptors.LocationHeadersInterceptor
 import mk.g0_2
 import mk.w_2
@@ -412,7 +412,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 // The tracker is updated only when the active order holds an order. onActiveOrder
                 // is called in every case, even when it holds none.
                 activeOrder.order?.let { order ->
-                    target.tracker.update(order.info.value)
+                    target.tracker.update(order.details)
                 }
                 target.onActiveOrder(activeOrder)
             }

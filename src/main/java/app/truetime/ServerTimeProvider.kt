@@ -9,7 +9,7 @@ import workingmode.TripSource as ObserveAppIsForegroundUseCase
 import app.runtime.dispatch.GuardPredicate
 import app.network.errors2.RetryTransformer
 import schedulers.SchedulerProvider
-import app.rxfunction.RxFunction
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.RxFunctionAdapter as RxFunction
 import app.sync.SyncResultConsumer
 import app.time.SynchronizedTimeProvider
 import ei.c_2
@@ -22,7 +22,7 @@ import uj.g0_2
 import uj.p_2
 
 class ServerTimeProvider(
-    private val context: Context,
+    @JvmField val context: Context,
     private val schedulerProvider: SchedulerProvider,
     observeAppIsForegroundUseCase: ObserveAppIsForegroundUseCase,
 ) : SynchronizedTimeProvider {
