@@ -3,7 +3,6 @@ package app;
 import app.common.Optional;
 import app.diagnostics2.WebSocketCheck;
 import app.driver.gateway.SessionDependencies;
-import app.events.di.SocketEvent;
 import app.fragments.loader.OrderFilterRepository;
 import app.lanlalio.DalroMexRepository;
 import app.messages.WsAppMessage;
@@ -92,17 +91,12 @@ public final class MappingFunction implements io.reactivex.functions.Function {
                 return channel.gson.fromJson(json, WsAppMessage.class);
             }
             case 3: {
-                SocketEvent event = (SocketEvent) input;
-                Intrinsics.checkNotNullParameter(event, "event");
-                // The tracker socket counts as connected once it opened or a message came in. A
-                // failure ends the stream with its error, so the subscriber's retry reconnects.
-                if (event instanceof SocketEvent.Closed) {
-                    return false;
-                }
-                if (event instanceof SocketEvent.Failure) {
-                    throw sneakyThrow(((SocketEvent.Failure) event).getError());
-                }
-                return true;
+                LocationTracker tracker = (LocationTracker) target;
+                okio.ByteString frame = (okio.ByteString) input;
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
+                // A tracker frame becomes the availability it reports (BackgroundCallable kind 4
+                // parses it and acknowledges a response).
+                return new app.background.BackgroundCallable(frame, tracker).call();
             }
             case 4: {
                 SettingsSyncController controller = (SettingsSyncController) target;
@@ -196,10 +190,5 @@ public final class MappingFunction implements io.reactivex.functions.Function {
     public MappingFunction(WebSocketCheck check) {
         kind = 8;
         target = check;
-    }
-
-    /** Lets the socket's failure leave apply unwrapped; the method never returns. */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -178,7 +178,7 @@ class BackgroundCallable private constructor(
                         logFactory.a("Message " + body.getNumber() + " has been successfully sent to tracker")
                         // Only RESPONSE messages are acknowledged, and only after the response has
                         // parsed. DRIVER_STATUS is never acknowledged here.
-                        tracker.connection.acknowledge(body.getNumber())
+                        tracker.connection.setRetryCount(body.getNumber())
                         dimensions
                     }
                     else -> {
@@ -245,7 +245,7 @@ class BackgroundCallable private constructor(
                 // one placeholder per id
                 val builder = StringBuilder()
                 builder.append("DELETE FROM message WHERE id IN (")
-                androidx.room.util.StringUtil.appendPlaceholders(builder, ids.size)
+                androidx.room.util.appendPlaceholders(builder, ids.size)
                 val sql = builder.append(")").toString()
                 val statement = logDao.database.compileStatement(sql)
                 // Bind indices start at 1 and follow ids in list order, matching the placeholders

@@ -353,7 +353,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                     )
                 }
 
-                val disposable = l_2(sourceObservable.E().n(AccountUpdateMapper(target)))
+                val disposable = l_2(sourceObservable.E<Any>().n(AccountUpdateMapper(target)))
                     .w(target.schedulers.background())
                     .A(
                         AccountStatusCallbacks(target, accountState, 1),

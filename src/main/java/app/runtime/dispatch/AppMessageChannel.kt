@@ -46,7 +46,7 @@ class AppMessageChannel(
                 connectionSubscription = connection.observeState()
                     .k0(
                         CallbackDispatcher(this),
-                        ThrowableLogConsumer.INSTANCE,
+                        ThrowableLogConsumer.genericErrorHandler,
                         qj.a_2.c,
                         qj.a_2.d
                     )

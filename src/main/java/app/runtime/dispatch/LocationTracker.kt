@@ -17,7 +17,8 @@ import java.math.RoundingMode
 import lj.o_2
 import ru.zennomex.driver.common.network.api.entity.ws.LocationSource2
 import ru.zennomex.driver.common.network.api.entity.ws.MessageType
-import ru.zennomex.driver.common.network.api.entity.ws.Tracker
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$Message`
+import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageLocation`
 import tracking.log.TrackerLogType
 import tracking.log.TrackerProblemLogger
 
@@ -47,7 +48,7 @@ class LocationTracker(
     }
 
     override fun observeEvents(): o_2<Availability> {
-        return connection.observeSocketEvents(wsTracker).I(MappingFunction(this))
+        return o_2.of(connection.observeByteMessageEvents(wsTracker).map(MappingFunction(this) as io.reactivex.functions.Function<okio.ByteString, Availability>))
     }
 
     @SuppressLint("BinaryOperationInTimber")
@@ -87,13 +88,13 @@ class LocationTracker(
         if (isSent) {
             trackerLogger.logProblemWithCounts(
                 location = location,
-                setProblem = false,
-                trackerWorkCurrent = lastSendOk,
-                trackerProblemType = TrackerLogType.RECEIVE_LOCATION_BUT_NO_CONNECTION,
-                trackerWorkType = TrackerLogType.START_SEND_RECEIVED_LOCATIONS,
-                trackerWorkCount = successCount,
-                trackerProblemCount = 0,
-                trackerOnBreakCount = failureCount
+                isProblem = false,
+                wasProblem = lastSendOk,
+                problemBeginsLogType = TrackerLogType.RECEIVE_LOCATION_BUT_NO_CONNECTION,
+                problemEndsLogType = TrackerLogType.START_SEND_RECEIVED_LOCATIONS,
+                receiveLocationButNoConnectionFailedCount = successCount,
+                locationSentFailedCount = 0,
+                locationSuccessSentCount = failureCount
             )
 
             lastSendOk = false
@@ -102,13 +103,13 @@ class LocationTracker(
         } else {
             trackerLogger.logProblemWithCounts(
                 location = location,
-                setProblem = true,
-                trackerWorkCurrent = lastSendOk,
-                trackerProblemType = TrackerLogType.RECEIVE_LOCATION_BUT_NO_CONNECTION,
-                trackerWorkType = TrackerLogType.START_SEND_RECEIVED_LOCATIONS,
-                trackerWorkCount = successCount,
-                trackerProblemCount = 0,
-                trackerOnBreakCount = failureCount
+                isProblem = true,
+                wasProblem = lastSendOk,
+                problemBeginsLogType = TrackerLogType.RECEIVE_LOCATION_BUT_NO_CONNECTION,
+                problemEndsLogType = TrackerLogType.START_SEND_RECEIVED_LOCATIONS,
+                receiveLocationButNoConnectionFailedCount = successCount,
+                locationSentFailedCount = 0,
+                locationSuccessSentCount = failureCount
             )
 
             lastSendOk = true
@@ -136,20 +137,20 @@ class LocationTracker(
     ): ByteArray {
         // Times are milliseconds turned into whole seconds by integer division, e.g. 12_345 ms
         // becomes 12.
-        val ms = Tracker.MessageLocation.Location.newBuilder()
-            .setLat(location.latitude)
-            .setLng(location.longitude)
-            .setElevation(location.altitude)
-            .setServerTime(
+        val ms = `Tracker$MessageLocation`.Location.newBuilder()
+            .setLatitude(location.latitude)
+            .setLongitude(location.longitude)
+            .setAltitude(location.altitude)
+            .setTime(
                 // Prefer the known server clock offset over the fix time, in seconds
                 (timeSource.optionalDeadline?.toLong()?.plus(System.currentTimeMillis()) ?: location.time) / 1000
             )
-            .build() as Tracker.MessageLocation.Location
+            .build() as `Tracker$MessageLocation`.Location
         // hasAccuracy is 0 only when accuracy exceeds 100 m, so exactly 100.0 still counts.
         // Accuracy is rounded half-up to one decimal: 12.34 gives 12.3. Wall time adds
         // elapsedRealtimeNanos in ms to the source timestamp, e.g. 5_000_000_000 ns adds 5000 ms.
-        val quality = Tracker.MessageLocation.QualityInfo.newBuilder()
-            .setProvider(
+        val quality = `Tracker$MessageLocation`.QualityInfo.newBuilder()
+            .setSource(
                 when {
                     // Any other provider string, or null, maps to OTHER.
                     location.provider == "network" -> LocationSource2.NETWORK
@@ -160,12 +161,12 @@ class LocationTracker(
                     }
                 }
             )
-            .setHasAccuracy(if (location.accuracy > 100.0f) 0 else 1)
+            .setQuality(if (location.accuracy > 100.0f) 0 else 1)
             .setAccuracy(BigDecimal.valueOf(location.accuracy.toDouble()).setScale(1, RoundingMode.HALF_UP).toDouble())
-            .setGpsTime(location.time / 1000)
-            .setWallTime((timeSource.getTimestamp() + (location.elapsedRealtimeNanos / 1000000)) / 1000)
-            .setSpeedQuality(
-                Tracker.MessageLocation.SpeedQuality.newBuilder().setHasSpeed(location.hasSpeed())
+            .setRawTime(location.time / 1000)
+            .setElapsedBasedTime((timeSource.timestamp + (location.elapsedRealtimeNanos / 1000000)) / 1000)
+            .setSpeed(
+                `Tracker$MessageLocation`.SpeedQuality.newBuilder().setHasSpeed(location.hasSpeed())
                     .run {
                         // Speed and vertical accuracy getters exist only from API 26. Older
                         // devices report no accuracy and 0.0.
@@ -177,10 +178,10 @@ class LocationTracker(
                                 .setAccuracy(0.0)
                         }
                     }
-                    .build() as Tracker.MessageLocation.SpeedQuality
+                    .build() as `Tracker$MessageLocation`.SpeedQuality
             )
-            .setAltitudeQuality(
-                Tracker.MessageLocation.AltitudeQuality.newBuilder().setHasAltitude(location.hasAltitude())
+            .setAltitude(
+                `Tracker$MessageLocation`.AltitudeQuality.newBuilder().setHasAltitude(location.hasAltitude())
                     .run {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             setHasAccuracy(location.hasVerticalAccuracy())
@@ -190,31 +191,31 @@ class LocationTracker(
                                 .setAccuracy(0.0)
                         }
                     }
-                    .build() as Tracker.MessageLocation.AltitudeQuality
+                    .build() as `Tracker$MessageLocation`.AltitudeQuality
             )
-            .build() as Tracker.MessageLocation.QualityInfo
-        val attributes = Tracker.MessageLocation.Attributes.newBuilder()
-            .setAutoGet(autoGet.toString())
-            .setMarker(extraInfo.getFirstValue().toString())
-            .setHuawei(useNewLocationProtocol)
-            .build() as Tracker.MessageLocation.Attributes
+            .build() as `Tracker$MessageLocation`.QualityInfo
+        val attributes = `Tracker$MessageLocation`.Attributes.newBuilder()
+            .setAutoget(autoGet.toString())
+            .setTokenStatus(extraInfo.firstValue.toString())
+            .setIsArchive(useNewLocationProtocol)
+            .build() as `Tracker$MessageLocation`.Attributes
         // Speed is truncated to whole units, so 13.9 becomes 13. headless mirrors onOrder.
-        val locationMessage = Tracker.MessageLocation.newBuilder()
+        val locationMessage = `Tracker$MessageLocation`.newBuilder()
             .setLocation(ms)
             .setSpeed(location.speed.toInt())
-            .setHeading(location.bearing)
-            .setQuality(quality)
+            .setDirection(location.bearing.toDouble())
+            .setQualityInfo(quality)
             .setAttributes(attributes)
-            .setHeadless(onOrder)
-            .build() as Tracker.MessageLocation
+            .setIsBusy(onOrder)
+            .build() as `Tracker$MessageLocation`
 
         // currentLap is always false for location messages.
-        val message = Tracker.Message.newBuilder()
-            .setMessageType(MessageType.LOCATION)
-            .setBody(locationMessage.toByteString())
-            .setSequenceNumber(sequenceNumber)
-            .setCurrentLap(false)
-            .build() as Tracker.Message
+        val message = `Tracker$Message`.newBuilder()
+            .setType2(MessageType.LOCATION)
+            .setBody2(locationMessage.toByteString())
+            .setNumber2(sequenceNumber)
+            .setDebug2(false)
+            .build() as `Tracker$Message`
         return message.toByteArray()
     }
 }
