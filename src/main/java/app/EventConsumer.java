@@ -18,6 +18,8 @@ import app.auth.model.AuthRequestCodeResponse;
 import app.auth.model.DriverError;
 import app.provider2.AutostartPermissionChecker;
 import app.blocking3.BlockingDataRepository;
+import app.fragments.loader.OrderFilterRepository;
+import orderfilter2.OrderFilterItem;
 import app.blocking3.BlockingStateConsumer;
 import app.blocking3.UpdateConditionsCombiner;
 import ui.bottomindicators.BottomIndicatorsState;
@@ -243,6 +245,11 @@ public final class EventConsumer implements Consumer {
 
     public EventConsumer(MockLocationDetectedLiveData p) {
         this.kind = 8;
+        this.payload = p;
+    }
+
+    public EventConsumer(OrderFilterRepository p) {
+        this.kind = 30;
         this.payload = p;
     }
 
@@ -629,6 +636,13 @@ public final class EventConsumer implements Consumer {
                         // one in place.
                         blockingRepository.resetBlockingState();
                     }
+                    return;
+                }
+                case 30: {
+                    // The loaded filters become OrderFilterRepository.loadOrders' cache.
+                    List<OrderFilterItem> cache = ((OrderFilterRepository) this.payload).orderFilters;
+                    cache.clear();
+                    cache.addAll((List<OrderFilterItem>) event);
                     return;
                 }
                 default: {

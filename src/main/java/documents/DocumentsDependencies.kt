@@ -10,7 +10,7 @@ import map.geometry.MapStateSource
 import map.geometry.MapTileSource
 import app.listeners.ListenerProvider
 import app.listing.ItemsSource
-import maplayers.MapLayersPreferencesUseCase
+import usecases.MapLayersPreferencesUseCase
 import maplayers.ResourceProvider
 import notifications.NotificationProvider
 import app.api2.PolygonsApi

@@ -2,13 +2,13 @@ package map2
 
 import app.map.demand.DispatchingMapper
 import app.map.model.MapCameraState
-import app.mapper.common.MapperFunction
+import app.mapping3.ModelMapper
 import app.sampling.Demand
 import demand.DemandDomainApi
 import location.model.Location2
 import lj.o_2
 import map.geometry.MapBoundsSource
-import maplayers.MapLayersPreferencesUseCase
+import usecases.MapLayersPreferencesUseCase
 import navigation.contracts.RouterProvider
 import schedulers.SchedulerProvider
 
@@ -20,12 +20,12 @@ class MapStateRepository(
   val schedulers: SchedulerProvider
 ) : MapStateProvider {
     /**
-     * Map-layer preferences go through ORDER_STATUS_EXTRACTOR, and each result is handed to
+     * Map-layer preferences go through extractValue (their demandDelivery flag), and each result is handed to
      * DispatchingMapper with this repository.
      */
     override fun observeMapState(): o_2<Demand> {
         return mapLayersPreferencesUseCase.observePreferences()
-            .R(MapperFunction.ORDER_STATUS_EXTRACTOR)
+            .R(ModelMapper.extractValue)
             .u()
             .n0(DispatchingMapper(this))
     }

@@ -6,7 +6,7 @@ import app.rx.functions.SwitchFunction
 import app.sampling.SamplingState
 import location3.LocationProvider2
 import lj.o_2
-import maplayers.MapLayersPreferencesUseCase
+import usecases.MapLayersPreferencesUseCase
 
 class ZoneStateRepository(
   val observeLocationUseCase: LocationProvider2,

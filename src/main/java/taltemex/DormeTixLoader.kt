@@ -6,21 +6,23 @@ import app.driver.gateway.ListCallable
 import loyalty.LoyaltyProgramStore
 import loyalty2.LoyaltyProgramRepository
 import loyalty2.DormeTixHeaderMapper
-import loyaltygoals.SavedGoalIdsCallable
-import io.reactivex.Completable
-import reactive.Single
+import app.loyalty.StoreGoalsMapper as SavedGoalIdsCallable
+import lj.a_2 as Completable
+import lj.w_2 as Single
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
-import singles.CallableSingle
-import singles.ChainedSingle
+import yj.b_2 as CallableSingle
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable as ChainedSingle
 
 internal class DormeTixLoader(val dormeTixRepository: LoyaltyProgramStore) : DormeTixHeaderMapper {
 
     override fun toDormeTixStream(dormeTixHeader: DormeTixHeader): Completable {
         // The header is wrapped in a single and then turned into a completable by
         // SwitchedFunction, which gets this loader and the same header.
-        return CallableSingle(DispatchCallable(dormeTixHeader), 1)
-            .flatMapCompletable(SwitchedFunction(this, dormeTixHeader))
+        return Completable.of(CallableSingle(DispatchCallable(dormeTixHeader), 1)
+            .flatMapCompletable(SwitchedFunction(this, dormeTixHeader) as Function<Any?, CompletableSource>))
     }
 }
 
@@ -29,11 +31,11 @@ internal class LoyaltyProgramListLoader(private val dormeTixRepository: LoyaltyP
     override fun fetchLoyaltyPrograms(loyaltyProgramList: List<LoyaltyProgram>): Single<List<LoyaltyProgram>> {
         // The given list is chained with the saved goal ids, combined with the store's goal id
         // stream, and mapped by SwitchedFunction with the original list.
-        return ChainedSingle(
+        return Single.of(ChainedSingle(
             CallableSingle(ListCallable(loyaltyProgramList, 1), 1),
             SavedGoalIdsCallable(dormeTixRepository, 1)
         )
-            .combineWith(dormeTixRepository.observeGoalIds())
-            .map(SwitchedFunction(this, loyaltyProgramList))
+            .andThen(dormeTixRepository.observeGoalIds())
+            .map(SwitchedFunction(this, loyaltyProgramList) as Function<Set<String>, List<LoyaltyProgram>>))
     }
 }

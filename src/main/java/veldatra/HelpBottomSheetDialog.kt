@@ -8,7 +8,7 @@ import app.ui.click2.ClickListener
 import app.permission.flow.ClickDispatcher
 import app.analytics5.EventSink
 import veldatra.AppComponent
-import veldatra.VeldaTraComponent
+import app.di19.InjectionComponent as VeldaTraComponent
 import veldatra.VeldaTraModule
 import javax.inject.Inject
 import app.listeners.CombinedListener

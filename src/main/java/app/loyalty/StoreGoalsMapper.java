@@ -10,8 +10,9 @@ import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram;
 
 /**
  * Saves loaded loyalty programs into the LoyaltyProgramStore; {@code kind} selects the body.
- * Kind 0 (PersonalGoalsInteractor's refresh, visibility.DispatchFunction kind 26) keeps the
- * personal goals among the programs, in their order, and hands them to updatePersonalGoals.
+ * Kinds 0 (PersonalGoalsInteractor's refresh, visibility.DispatchFunction kind 26) and 1 (taltemex's
+ * LoyaltyProgramListLoader) keep the personal goals among the programs, in their order, and hand them to
+ * updatePersonalGoals.
  */
 public final class StoreGoalsMapper implements Function<Object, CompletableSource> {
 

@@ -17,9 +17,9 @@ class DeliveryDemandViewModel(
 
     val schedulers = schedulerProvider
 
-    private val levelUseCase = getDeliveryDemandLevelUseCase
+    val deliveryDemandRepository = getDeliveryDemandLevelUseCase
 
-    private val stateUseCase = getDeliveryDemandStateUseCase
+    val deliveryDemandStateRepository = getDeliveryDemandStateUseCase
 
     val features = features
 

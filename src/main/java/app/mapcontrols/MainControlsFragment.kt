@@ -14,7 +14,7 @@ import analytics4.Tracker
 import app.analytics5.EventSink
 import app.camera2.DispatchingObserver
 import app.delivery.demand.DeliveryDemandStateEvent
-import app.di.mapcontrols.MapControlsComponent
+import app.di.mapcontrols.MapControlsDependencies as MapControlsComponent
 import app.di.mapcontrols.MapControlsComponentProvider
 import app.di.mapcontrols.MapControlsInjector
 import app.di26.HasComponentDependencies
@@ -167,7 +167,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
                     // resubscribes first, and the error consumer sees only what the retry lets
                     // through.
                     viewModel.addDisposable(
-                        viewModel.deliveryDemandStateRepository.observe()
+                        viewModel.deliveryDemandStateRepository.observeMapState()
                             .subscribeOn(viewModel.schedulers.io())
                             .observeOn(viewModel.schedulers.ui())
                             .retryWhen(createBackoffRetryWithCalculator())
@@ -181,7 +181,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
                     )
                 } else {
                     viewModel.addDisposable(
-                        viewModel.deliveryDemandRepository.observe()
+                        viewModel.deliveryDemandRepository.observeZoneState()
                             .subscribeOn(viewModel.schedulers.io())
                             .observeOn(viewModel.schedulers.ui())
                             .retryWhen(createBackoffRetryWithCalculator())
@@ -190,7 +190,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
                                     viewModel.stateLiveData.value =
                                         viewModel.stateLiveData.value?.copy(deliveryDemand = demand)
                                 },
-                                ErrorConsumer
+                                ErrorConsumer.LOG_MAP_ERROR
                             )
                     )
                 }
@@ -199,12 +199,12 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
         viewsPropertiesViewModel.onStart()
         // This is paired with the removal in onStop, so the listener is registered only while the
         // fragment is started.
-        locationButtonViewModel.visibilityNotifier.addListener(locationButtonViewModel.visibilityListener)
+        locationButtonViewModel.featureMediator.onItemsAdded(locationButtonViewModel.featureSubscriptions)
     }
 
     override fun onStop() {
         viewsPropertiesViewModel.onStop()
-        locationButtonViewModel.visibilityNotifier.removeListener(locationButtonViewModel.visibilityListener)
+        locationButtonViewModel.featureMediator.onItemsRemoved(locationButtonViewModel.featureSubscriptions)
         super.onStop()
     }
 

@@ -46,7 +46,7 @@ class StatusInfoTopErrorFragment : Fragment(R.layout.status_info_top_error_fragm
         // The component is kept in the application-wide registry until the activity finishes
         (context.applicationContext as HasComponentDependencies<*>).componentRegistry
             .register(EventSink::class.java, ComponentInvoker(dependency))
-            .inject(this)
+            .dispatchEvent(this)
         super.onAttach(context)
     }
 

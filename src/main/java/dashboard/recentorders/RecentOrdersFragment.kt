@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.orders.OrderListViewHolderFactory
 import app.locale.LocalizedFormatter
-import dashboard.api.DashboardApi
+import app.dashboard.di2.DashboardDependencies as DashboardApi
 import app.dashboard.di2.DashboardDependencies
-import dashboard.di.DashboardApplicationDependencies
-import dashboard.di.DashboardDependenciesFactory
-import dashboard.di.RecentOrdersComponent
-import dashboard.di.RecentOrdersComponentFactory
+import app.feature.di.MapDependencies as DashboardApplicationDependencies
+import app.feature.di.MapComponentProvider as DashboardDependenciesFactory
+import app.feature.di.MapInjector as RecentOrdersComponent
+import app.feature.di.MapFeatureFactory as RecentOrdersComponentFactory
 import javax.inject.Inject
 import logging.Logger
 import orders.history2.OrdersHistoryFilter
@@ -61,7 +61,7 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
             .getOrCreate(
                 RecentOrdersComponent::class.java,
                 RecentOrdersComponentFactory(dashboardDependencies, applicationDependencies),
-            ).inject(this)
+            ).injectMapOverlay(this)
 
         recentOrdersViewModel = ViewModelProvider(this, viewModelFactory).get(RecentOrdersViewModel::class.java)
         // The filter argument is required; a fragment created without it fails on attach.

@@ -1,6 +1,6 @@
 package map.layers2
 
-import io.reactivex.Observable
+import lj.o_2
 import javax.inject.Inject
 import map.layers3.MapLayersPreferences
 import map.layers3.MapLayersStore
@@ -10,7 +10,7 @@ class MapLayersVisibilityObservable
 @Inject constructor(
     val mapLayersRepository: MapLayersStore
 ) : MapLayersPreferencesUseCase {
-    override fun observeLayers(): Observable<MapLayersPreferences> {
+    override fun observePreferences(): o_2<MapLayersPreferences> {
         return mapLayersRepository.observe()
     }
 }

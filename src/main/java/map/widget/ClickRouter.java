@@ -83,6 +83,8 @@ import ru.zennomex.driver.splash.SplashActivity;
 import ru.zennomex.driver.splash.SplashResult;
 import ru.alneria.sdk.Duration;
 import app.tariff2.TariffsFragment;
+import app.spin.GardaVioFragment;
+import app.spin.PartnerState;
 
 /**
  * Shared click listener; {@link #kind} selects which screen handles the click on {@link #target}.
@@ -499,6 +501,12 @@ public final class ClickRouter implements View.OnClickListener {
                     ((TariffsFragment) target).getViewModel().loadTariffs();
                     return;
                 }
+            case 31:
+                {
+                    // The spin screen's reload button: an error action always loads the state again.
+                    ((GardaVioFragment) target).getViewModel().onAction(PartnerState.Error.INSTANCE);
+                    return;
+                }
             default:
                 {
                     Fragment fragment = (WebViewPdfFragment) target;
@@ -682,6 +690,11 @@ public final class ClickRouter implements View.OnClickListener {
 
     public ClickRouter(TariffsFragment target) {
         this.kind = 30;
+        this.target = target;
+    }
+
+    public ClickRouter(GardaVioFragment target) {
+        this.kind = 31;
         this.target = target;
     }
 }

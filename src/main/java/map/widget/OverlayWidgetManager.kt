@@ -36,7 +36,7 @@ import app.tooltip.position.Positioner
 import app.tooltip.position.PositioningParams
 import app.tooltip.position.ScreenOrientation
 import app.ui.DeviceUtils
-import app.ui.util.UiHelpers
+import app.ui.util.UiHelpers.setTextColorSafe
 import app.window2.WindowViewUtils
 import mapwidget.HideForeverDialog
 import orderfilter.ColorResources
@@ -192,7 +192,7 @@ class OverlayWidgetManager(
             }
 
             // The fade listener receives hideAnimation so the container morph can follow the fade.
-            val fadeAnimation = a5.f_2().apply {
+            val fadeAnimation = androidx.transition.Fade().apply {
                 duration = 150
                 interpolator = DecelerateInterpolator()
                 addListener(ShowMenuTransitionListener(this@apply, hideAnimation))
@@ -235,7 +235,7 @@ class OverlayWidgetManager(
                     }
                 robotMenuItem.icon.setColorFilter(ContextCompat.getColor(menu.context, iconColor), PorterDuff.Mode.SRC_IN)
 
-                UiHelpers.setTextColorSafe(robotMenuItem.label, textColor)
+                robotMenuItem.label.setTextColorSafe(textColor)
 
                 robotMenuItem.icon.contentDescription = menu.context.resources.getResourceName(textColor)
             }
@@ -453,7 +453,7 @@ class OverlayWidgetManager(
             updateLayoutForOrientation(newConfig.orientation)
             switchingMenu?.onConfigurationChanged(newConfig)
         } catch (e: WindowManager.BadTokenException) {
-            t11.a_2.a(Exception("Error while trying add widget", e))
+            t11.a_2.a.e(Exception("Error while trying add widget", e))
             val buttonPresenter = presenter as FloatingButtonPresenter
             val hasPermission = buttonPresenter.permissionChecker.execute(
                 "ru.zennomex.driver.common.permissions.domain.entity.PERMISSION_OVERLAY"

@@ -15,7 +15,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.bottomsheet.BottomSheetManager
 import app.dashboard.di2.DashboardDependencies
-import app.dependency.InjectedDependency
+import app.navigation5.ActivityResultHandler as InjectedDependency
 import app.feature.di.MapComponentProvider
 import app.feature.di.MapDependencies
 import app.feature.di.MapFeatureFactory

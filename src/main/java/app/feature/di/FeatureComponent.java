@@ -142,7 +142,7 @@ public final class FeatureComponent implements MapInjector {
         fragment.features = featureFlags;
         ActivityResultHandler resultHandler = mapDependencies.getMapSettings();
         Objects.requireNonNull(resultHandler, "Cannot return null from a non-@Nullable component method");
-        fragment.activityResultHandler = resultHandler;
+        fragment.dependency = resultHandler;
     }
 
     @Override

@@ -34,7 +34,7 @@ class OrderFilterRepository(
      * Cache for loadOrders. An empty list counts as not loaded, so the filters are requested
      * again.
      */
-    private val orderFilters = ArrayList<OrderFilterItem>()
+    @JvmField val orderFilters = ArrayList<OrderFilterItem>()
 
     override fun saveFilters(filters: List<OrderFilterItem>): lj.a_2 {
         val saveAction = FilterTask(this, filters, 0)

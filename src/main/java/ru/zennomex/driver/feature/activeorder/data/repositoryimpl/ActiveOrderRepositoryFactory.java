@@ -19,7 +19,7 @@ import analytics4.Tracker;
 import dagger.internal.Factory;
 import app.features4.FeatureFlags;
 import demand.DemandMapConfig;
-import maplayers.MapLayersPreferencesUseCase;
+import usecases.MapLayersPreferencesUseCase;
 import maplayers.DemandMapInteractor;
 import schedulers.SchedulerProvider;
 import app.list.source.FilterableListSource;
