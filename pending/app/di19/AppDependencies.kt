@@ -30,7 +30,8 @@ import schedulers.SchedulerProvider
 
 /**
  * What the application graph gives the dialogs menu's component (DaggerAppComponent reads each).
- * photoModerationV2Router and dialogsRelayInteractor wait for their types.
+ * photoModerationV2Router, documentsDialogShower (the fuel screen's shower, DialogsFragment.toFuelScreenRouter)
+ * and dialogsRelayInteractor wait for their types.
  */
 interface AppDependencies {
     fun eventSink(): EventSink
@@ -47,7 +48,6 @@ interface AppDependencies {
     fun shareLauncher(): ShareLauncher
     fun rationaleDialogShower(): RationaleDialogShower
     fun dialogShower(): DialogShower
-    fun documentsDialogShower(): app.documents.dialog.DialogShower
     fun actionHandler(): ActionHandler
     fun durationDialogLauncher(): DurationDialogLauncher
     fun fragmentFactory(): FragmentFactory

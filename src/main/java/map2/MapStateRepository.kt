@@ -27,7 +27,7 @@ class MapStateRepository(
         return mapLayersPreferencesUseCase.observePreferences()
             .R(ModelMapper.extractValue)
             .u()
-            .n0(DispatchingMapper(this))
+            .n0(DispatchingMapper(this) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Demand>>)
     }
 
     /**
