@@ -33,7 +33,7 @@ class DormeTixAdapter(
     /**
      * Changed in place; RecyclerView only sees the changes after the matching notify call.
      */
-    val items = mutableListOf<DormeTixItem>()
+    internal val items = mutableListOf<DormeTixItem>()
 
     override fun getItemCount() = items.size
 
@@ -47,7 +47,7 @@ class DormeTixAdapter(
         (holder as BaseGoalViewHolder<DormeTixItem>).bind(items[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (DormeTixItem.Type.values()[viewType]) {
             DormeTixItem.Type.LOGO -> LogoViewHolder(parent)
             DormeTixItem.Type.TOTAL_REWARD -> DormeTixTotalsViewHolder(parent, resources)
