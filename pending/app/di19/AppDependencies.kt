@@ -21,6 +21,7 @@ import app.state4.FragmentNavigator
 import app.webview.FragmentProvider
 import auth.routing.AuthRouter
 import bottomsheet2.DialogHandler
+import dialogs.DialogsRelayInteractor
 import dialogs.FragmentDialogShower
 import error.handling.PermissionRequester
 import permissions.dialog.DialogShower
@@ -30,8 +31,8 @@ import schedulers.SchedulerProvider
 
 /**
  * What the application graph gives the dialogs menu's component (DaggerAppComponent reads each).
- * photoModerationV2Router, documentsDialogShower (the fuel screen's shower, DialogsFragment.toFuelScreenRouter)
- * and dialogsRelayInteractor wait for their types.
+ * photoModerationV2Router and documentsDialogShower (the fuel screen's shower, DialogsFragment.toFuelScreenRouter)
+ * wait for their types.
  */
 interface AppDependencies {
     fun eventSink(): EventSink
@@ -60,6 +61,7 @@ interface AppDependencies {
     fun featureFlags(): FeatureFlags
     fun tokenApi(): TokenApi
     fun itemsSource(): ItemsSource
+    fun dialogsRelayInteractor(): DialogsRelayInteractor
     fun schedulerProvider(): SchedulerProvider
     fun flagStore(): FlagStore
     fun contactAvailabilityChecker(): ContactAvailabilityChecker

@@ -26,7 +26,7 @@ import app.navigation6.ContactAvailabilityChecker;
 import app.navigation6.FragmentFactory;
 import app.order8.RobotOnOrderObserverImpl;
 import app.pipeline2.ItemsSource;
-import app.relay.DialogsRelayInteractor;
+import dialogs.DialogsRelayInteractor;
 import app.selfemployed.dialog.DurationDialogLauncher;
 import app.state4.FragmentNavigator;
 import app.viewmodel2.ViewModelFactory_Factory;

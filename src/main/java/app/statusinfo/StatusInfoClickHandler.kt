@@ -74,7 +74,7 @@ class StatusInfoClickHandler(private val owner: StatusInfoFragment) :
         val title = owner.getString(titleResId)
         val description = owner.getString(descriptionResId)
         val buttonText = owner.getString(R.string.got_it)
-        viewModel.dialogEvents.emit(DialogContent(title, description, buttonText))
+        viewModel.dialogsRelayInteractor.show(DialogContent(title, description, buttonText))
       }
       is StatusAction.OpenUnsignedDocumentsDialog -> {
         owner.featureMediator.onResult(FeatureAction.OpenUnsignedDocuments)

@@ -49,7 +49,7 @@ import account.AccountRepository
  */
 class StatusInfoPresenter(
     private val statusInfoInteractor: StatusInfoController,
-    private val dialogsRelayInteractor: DialogsRelayInteractor,
+    val dialogsRelayInteractor: DialogsRelayInteractor,
     private val schedulerProvider: SchedulerProvider,
     private val storiesSoftUpdatingUseCase: StoriesSoftUpdatingUseCase,
     private val observeBlockingLabelUseCase: ObserveBlockingLabelUseCase,

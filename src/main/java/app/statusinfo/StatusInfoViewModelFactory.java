@@ -13,7 +13,7 @@ import app.context.FirstDemoRideActionMapper;
 import app.context.IssuesActionStatusInfoMapper;
 import app.context.PhotoCheckActionInfoMapper;
 import app.context.TariffOption;
-import app.dialogs.DialogsRelayInteractor;
+import dialogs.DialogsRelayInteractor;
 import app.di.Factory;
 import app.features4.FeatureFlags;
 import app.firstdemoride.FirstDemoRideInteractor;

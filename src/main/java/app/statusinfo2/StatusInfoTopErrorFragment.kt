@@ -28,7 +28,7 @@ class StatusInfoTopErrorFragment : Fragment(R.layout.status_info_top_error_fragm
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: StatusInfoViewModel by viewModels { viewModelFactory }
+    val viewModel: StatusInfoViewModel by viewModels { viewModelFactory }
 
     @JvmField var blockingIconView: ImageView? = null
     @JvmField var blockingLayoutView: View? = null

@@ -1,7 +1,7 @@
 package app.statusinfo2
 
 import androidx.lifecycle.MutableLiveData
-import app.api2.DialogsRelayInteractor
+import dialogs.DialogsRelayInteractor
 import base.viewmodel.BaseViewModel
 import location.model.LocationStatus
 import app.dispatch.ShortDescription
@@ -12,7 +12,7 @@ import app.retry.createBackoffRetryWithCalculator
 import app.statusinfo.ErrorLogger
 
 class StatusInfoViewModel(
-    private val dialogsRelayInteractor: DialogsRelayInteractor,
+    val dialogsRelayInteractor: DialogsRelayInteractor,
     private val schedulerProvider: SchedulerProvider,
     private val observeBlockingLabelUseCase: ObserveBlockingLabelUseCase,
     private val observeLocationTypeUseCase: ItemsSource

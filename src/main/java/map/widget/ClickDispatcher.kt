@@ -629,7 +629,7 @@ class ClickDispatcher constructor(
                 // instead of being ignored.
                 val fragment = first as StatusInfoTopErrorFragment
                 val dialogData = second as DialogData
-                fragment.viewModelLazy.value.dialogEvents.send(dialogData)
+                fragment.viewModel.dialogsRelayInteractor.show(dialogData)
             }
         }
     }

@@ -61,7 +61,7 @@ import workingmode.TripSource;
 import activeorder.GetActiveOrderDataUseCase;
 
 import app.actions3.CompletableAction;
-import app.api2.DialogsRelayInteractor;
+import dialogs.DialogsRelayInteractor;
 import app.clipboard.CopyToClipboardUseCase;
 import app.inject.ChatMapper;
 import app.inject.ChatSource;
