@@ -17,7 +17,7 @@ class AppDependencies(
     private val showStoriesUseCase: FileCache
 ) : FeatureProvider {
 
-    override fun getConfig(): FileCache = showStoriesUseCase
+    override val config: FileCache get() = showStoriesUseCase
 
-    override fun getNavigation(): ResourceProvider = resourceProvider
+    override val navigation: ResourceProvider get() = resourceProvider
 }
