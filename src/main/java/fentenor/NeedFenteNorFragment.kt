@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
-import app.analytics3.NeedFenteNorShown
-import app.analytics3.NeedFenteNorSwiped
+import app.analytics3.ScreenAnalyticsEvent as NeedFenteNorShown
+import app.analytics3.AnalyticsEvent2 as NeedFenteNorSwiped
 import app.bottomsheet.BottomSheetFragment
 import app.di26.HasComponentDependencies
 import app.ride.timer.LongTask
@@ -28,7 +28,7 @@ import moderationviewmodels.PhotoModerationViewModelFactory
 import photocheck.feature.NeedFenteNorViewModelFactory
 import photocheck.feature.PhotoModerationDefaultsFactory
 import photocheck.ui.PhotoModerationViewModel
-import photocontrolanalytics.CloseType
+import photocheck.view.PhotoCheckCloseType as CloseType
 import photocontrolviewmodel.NeedFenteNorViewModel
 import photomoderationdi.PhotoModerationV2Component
 import photomoderationdi.PhotoModerationV2Dependencies
@@ -188,7 +188,7 @@ class NeedFenteNorFragment : BottomSheetFragment(R.layout.photomoderationv2_need
         // Bundle.getLong returns 0 for a missing key, so the fallback applies only when arguments
         // is null.
         timeArg = arguments?.getLong(TIME_ARG) ?: INITIAL_ARG_VALUE.toLong()
-        analytics.track(NeedFenteNorShown(timeArg))
+        analytics.track(NeedFenteNorShown(timeArg, PHOTO_CONTROL_SHOWN))
 
         // The load(true) result is delivered on the main scheduler and ignored. The subscription
         // is handed to the view model.
@@ -207,6 +207,8 @@ class NeedFenteNorFragment : BottomSheetFragment(R.layout.photomoderationv2_need
         private const val SUBTITLE_ARG = "SUBTITLE_ARG"
         private const val TIME_ARG = "TIME_ARG"
         private const val INITIAL_ARG_VALUE = 0
+        /** ScreenAnalyticsEvent's kind for the photo control flow's notification (not the main menu's). */
+        private const val PHOTO_CONTROL_SHOWN = 16
 
         /**
          * Values go into arguments so they are restored when the fragment is recreated.
