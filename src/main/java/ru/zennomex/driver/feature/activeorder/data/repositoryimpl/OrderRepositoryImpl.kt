@@ -25,7 +25,7 @@ import app.mapper.PaidWaitTimeMapper
 import app.mapper.PaidWaitTimeTypeMapper
 import app.mapper.common.ResultMapper
 import app.model2.MarkerIconCache
-import app.order.model.GetOrderStatusData2
+import app.order.model.GetOrderStatusData as GetOrderStatusData2
 import app.order3.OrderCancelEntity as OrderCancelInfo
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2
@@ -39,6 +39,7 @@ import app.search.StatusPredicates
 import app.store.OrderApi
 import app.waypoint.DeliveryItemStatus
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource
+import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderEventConsumer as OrderRequestCallback
 import android.location.Location
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -73,7 +74,7 @@ class OrderRepositoryImpl(
             .j(OrderRequestCallback(this, 0))
             .k(CallbackDispatcher(this))
             .i(OrderRequestCallback(this, 1))
-            .q(DispatchFunction(getOrderResponseToOrderMapper))
+            .q(DispatchFunction(getOrderResponseToOrderMapper) as Function<Any, Order2>)
             .k(OrderRequestCallback(this, 2))
     }
 
@@ -142,7 +143,7 @@ class OrderRepositoryImpl(
     }
 
     override fun linkPayment(id: String, username: String): lj.a_2 {
-        return orderDataSource.checkDeliveryOrderCode(id, username)
+        return lj.a_2.of(orderDataSource.checkDeliveryOrderCode(id, username))
     }
 
     override fun applyChanges(
@@ -188,7 +189,7 @@ class OrderRepositoryImpl(
                 ),
                 0
             )
-                .q(orderCancelledDataToOrderCancelEntityMapper as Function<Any, Any>),
+                .q(orderCancelledDataToOrderCancelEntityMapper as Function<Any, OrderCancelInfo>),
             ApiErrorConsumer.ORDER_CANCEL_INFO
         )
             .v(createSingleBackoffRetry())
