@@ -203,7 +203,7 @@ class OrderRepositoryImpl(
             yj.l_2(IdHashParams(orderId)),
             OrderDataSourceMapper(orderDataSource, 1)
         )
-            .q(DispatchFunction(getOrderStatusResponseToOrderStatusDataMapper))
+            .q(DispatchFunction(getOrderStatusResponseToOrderStatusDataMapper) as Function<Any, GetOrderStatusData2>)
     }
 
     /**
