@@ -39,12 +39,12 @@ class CategoryDispatcher(
                 }
             }
             2 -> when (action) {
-                is Outcome.Deferred -> getSubscribers(TypedCallback.DeferredHandler::class).forEach {
-                    val listener = it as TypedCallback.DeferredHandler
+                is Outcome.Deferred -> getSubscribers(TypedCallback.EventHandlerC0::class).forEach {
+                    val listener = it as TypedCallback.EventHandlerC0
                     listener.dispatch(action.holder)
                 }
-                is Outcome.Immediate -> getSubscribers(TypedCallback.ImmediateHandler::class).forEach {
-                    val listener = it as TypedCallback.ImmediateHandler
+                is Outcome.Immediate -> getSubscribers(TypedCallback.EventHandlerD::class).forEach {
+                    val listener = it as TypedCallback.EventHandlerD
                     listener.dispatch(action.request)
                 }
                 else -> {
@@ -68,8 +68,8 @@ class CategoryDispatcher(
                     val listener = it as Dispatcher.ItemSelected
                     listener.dispatch(action.payload)
                 }
-                is Command.ErrorCommand -> getSubscribers(TypedCallback.ErrorCommandHandler::class).forEach {
-                    val listener = it as TypedCallback.ErrorCommandHandler
+                is Command.ErrorCommand -> getSubscribers(TypedCallback.EventHandlerP::class).forEach {
+                    val listener = it as TypedCallback.EventHandlerP
                     listener.dispatch(action.error)
                 }
                 else -> {

@@ -38,8 +38,8 @@ class ModeEventDispatcher(
                 }
             }
             1 -> when (action) {
-                is WebViewAction.WebViewClicked -> getSubscribers(TypedCallback.OpenHandler::class).forEach {
-                    val listener = it as TypedCallback.OpenHandler
+                is WebViewAction.WebViewClicked -> getSubscribers(TypedCallback.CompositeHandlerJ0::class).forEach {
+                    val listener = it as TypedCallback.CompositeHandlerJ0
                     listener.dispatch(action.webViewParams)
                 }
                 else -> {

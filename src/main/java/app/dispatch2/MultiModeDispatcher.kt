@@ -36,8 +36,8 @@ class MultiModeDispatcher(
                     val listener = it as TypedCallback.DialogDismissHandler
                     listener.dispatch(Unit)
                 }
-                is SelfEmployedDialogState.DialogVisible -> getSubscribers(TypedCallback.OpenHandler::class).forEach {
-                    val listener = it as TypedCallback.OpenHandler
+                is SelfEmployedDialogState.DialogVisible -> getSubscribers(TypedCallback.CompositeHandlerJ0::class).forEach {
+                    val listener = it as TypedCallback.CompositeHandlerJ0
                     listener.callback(OpenRequest.OpenSource(ShareTarget.TypeTarget(action.code, "")))
                 }
             }
