@@ -12,7 +12,7 @@ class FutureCancelHandler<R : Any>(val bridge: ListenableFutureAdapter<R>) :
         } else if (e is CancellationException) {
             bridge.underlying.cancel(true)
         } else {
-            bridge.underlying.k(e.cause ?: e)
+            bridge.underlying.setException(e.cause ?: e)
         }
     }
 }
