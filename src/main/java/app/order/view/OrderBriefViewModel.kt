@@ -11,7 +11,7 @@ import app.orders3.ScreenProviderSource
 import ru.zennomex.driver.api.v1.entity.offer.Address
 import ru.zennomex.driver.api.v1.entity.offer.Order
 import app.driver.support.DateFormatter
-import time.DateUtils
+import app.time.DateUtils2 as DateUtils
 
 /**
  * Builds row display data from a regular Order, a DorraTor, or both.
@@ -24,7 +24,7 @@ data class OrderBriefViewModel(
     val features: FeatureFlags
 ) : ScreenProviderSource {
 
-    override val screenProvider = OrderLayoutType.LAYOUT_ORDER_ITEM
+    override fun screenProvider() = OrderLayoutType.LAYOUT_ORDER_ITEM
 
     val collectionTimeState = v_2<CollectionTimeState>()
     val tariffData = v_2<OrderTariffData>()
@@ -123,7 +123,7 @@ data class OrderBriefViewModel(
                 add(OrderFeature.CACHE_PAYMENT)
             } else {
                 // Added first so it leads the feature list.
-                if (features.rideBoosterFeature().value && dorraTor.rideBooster != null) {
+                if (features.rideBoosterEnabled.value && dorraTor.rideBooster != null) {
                     add(OrderFeature.RIDE_BOOSTER)
                 }
                 if (options.contains(OrderOption.BABY_SEAT)) {
@@ -176,7 +176,7 @@ data class OrderBriefViewModel(
             OrderPriceData(
                 dorraTor.price,
                 attractionType,
-                dorraTor.rideBooster?.costText.takeIf { features.rideBoosterFeature().value }
+                dorraTor.rideBooster?.costText.takeIf { features.rideBoosterEnabled.value }
             )
         )
 
@@ -187,7 +187,7 @@ data class OrderBriefViewModel(
 
         // Orders with a ride booster get fixed highlight colors
         val (backgroundColorDay, backgroundColorNight) =
-            if (features.rideBoosterFeature().value && dorraTor.rideBooster != null) {
+            if (features.rideBoosterEnabled.value && dorraTor.rideBooster != null) {
                 "#FAF8DC" to "#464131"
             } else {
                 null to null
@@ -251,13 +251,13 @@ data class OrderBriefViewModel(
 
         orderFeatures.k(mutableListOf<OrderFeature>().apply {
             // Added first so it leads the feature list.
-            if (features.rideBoosterFeature().value && order.rideBooster != null) {
+            if (features.rideBoosterEnabled.value && order.rideBooster != null) {
                 add(OrderFeature.RIDE_BOOSTER)
             }
             if (order.isD2dDelivery) {
                 add(OrderFeature.D2D_DELIVERY)
             }
-            if (order.deliveryInfoB2C?.hasHeavyLoadOption() == true) {
+            if (order.deliveryInfoB2C?.hasHeavyLoadOption == true) {
                 add(OrderFeature.HEAVY_LOAD)
             }
             if (order.isBabySeatRequired) {
@@ -348,7 +348,7 @@ data class OrderBriefViewModel(
                 },
                 attractionType,
                 order.rideBooster?.costText.takeIf {
-                    !isPriceShowingRestricted && features.rideBoosterFeature().value
+                    !isPriceShowingRestricted && features.rideBoosterEnabled.value
                 }
             )
         )
@@ -358,7 +358,7 @@ data class OrderBriefViewModel(
 
         // Orders with a ride booster get fixed highlight colors
         val (backgroundColorDay, backgroundColorNight) =
-            if (features.rideBoosterFeature().value && order.rideBooster != null) {
+            if (features.rideBoosterEnabled.value && order.rideBooster != null) {
                 "#FAF8DC" to "#464131"
             } else {
                 // Without a booster, both themes use the order's single backgroundColor.
