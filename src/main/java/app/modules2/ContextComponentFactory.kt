@@ -3,8 +3,8 @@ package app.modules2
 import android.content.Context
 import app.di15.EventHandler
 import app.di15.AppDependencyFactory
-import app.events.di.EventHandlerComponent
-import app.events.di.EventHandlerDependencies
+import app.di15.EventHandler as EventHandlerComponent
+import app.di15.AppComponent as EventHandlerDependencies
 import dagger.internal.Factory
 import javax.inject.Provider
 import ru.zennomex.driver.core.di.dependency.ComponentDependencies
