@@ -2,6 +2,7 @@ package dashboard4
 
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import app.animation.DispatchingClickListener
 import dashboard2.DashboardEventListener
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.HeatMapViewHolder
@@ -131,25 +132,25 @@ class DashboardGoToViewHolder(
                 item as DashboardItem.PeriodStatisticItem.NewBalanceItem
                 super.bind(item)
                 // The text shows the account title and the formatted amount.
-                goToButton.setText(GoToButton.ButtonText.InvertedTitleAndDescription(itemView.resources.getString(R.string.dashboard_account), item.amount.format()))
-                goToButton.setOnClickListener { actionHandler.onItemClick(item) }
+                goToButton.setText(GoToButton.ButtonText.InvertedTitleAndDescription(itemView.resources.getString(R.string.dashboard_account), item.amount.formatWithSymbol()))
+                goToButton.setOnClickListener(DispatchingClickListener(this, item))
             }
             3 -> {
                 item as DashboardItem.GuaranteedPaymentForRidesItem
                 super.bind(item)
-                goToButton.setOnClickListener { actionHandler.onItemClick(item) }
+                goToButton.setOnClickListener(DispatchingClickListener(this, item))
                 goToButton.bindLoyaltyProgram(item.guaranteedPayment)
             }
             7       -> {
                 item as DashboardItem.LoyaltyProgramItem
                 super.bind(item)
-                goToButton.setOnClickListener { actionHandler.onItemClick(item) }
+                goToButton.setOnClickListener(DispatchingClickListener(this, item))
                 goToButton.bindLoyaltyProgram(item.loyaltyProgram)
             }
             10 -> {
                 item as DashboardItem.ShiftItem
                 super.bind(item)
-                goToButton.setOnClickListener { actionHandler.onItemClick(item) }
+                goToButton.setOnClickListener(DispatchingClickListener(this, item))
                 goToButton.bindLoyaltyProgram(item.shift)
             }
             else                                       -> super.bind(item)

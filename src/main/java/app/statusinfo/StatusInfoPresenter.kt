@@ -59,7 +59,7 @@ class StatusInfoPresenter(
     private val blockingByMotivationStatusInfoMapper: BlockingByMotivationStatusInfoMapper,
     private val softUpdatingEventCreator: SoftUpdatingEventCreator,
     private val openActiveOrderUseCase: StringAction,
-    private val getActiveOrderIdUseCase: TokenApi,
+    val getActiveOrderIdUseCase: TokenApi,
     private val observeActiveOrderStatusUseCase: NameApi,
     private val receivePhotoCheckActionUseCase: PhotoCheckActionSource,
     private val blockingByMotivationUseCase: BlockingByMotivationUseCase,
