@@ -18,10 +18,10 @@ class LoadingProgressCombiner<T1, T2, R>(
                 // Zero: show the title, then the progress bar if present; without a bar nothing
                 // follows.
                 owner.showText(oldTitle)
-                    .v(owner.activity.progressBar?.let { owner.showLoading(it, owner.fadeIn) } ?: i_2.a)
+                    .v(owner.activity.progressBar?.let { owner.animateView(it, owner.fadeIn) } ?: i_2.a)
             } else {
                 // Otherwise fade the current title out before showing the new one.
-                owner.textAnimation(removing = true)
+                owner.textAnimation(changed = true)
                     .f(owner.showText(oldTitle))
             }
             ).y() as R

@@ -40,7 +40,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
     lateinit var toAuthRouter: IntentReceiver
 
     var retryButton: Button? = null
-    private var progressBar: ProgressBar? = null
+    internal var progressBar: ProgressBar? = null
     var messageView: TextView? = null
     private val helper by lazy { SplashHelper() }
     private var state: SplashResult? = null
@@ -193,6 +193,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
     }
 
     inner class SplashHelper {
+        val activity: SplashActivity get() = this@SplashActivity
         var loaded = false
         /**
          * All slides and fades last 500 ms.
@@ -319,7 +320,7 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
                 })
             } ?: tj.i_2.a
 
-        private fun animateView(
+        fun animateView(
             view: View,
             animation: Animation,
             onStart: () -> Unit = {},
