@@ -36,6 +36,9 @@ class DefaultAppViewModel(
     val eventSubject: SingleEventLiveData<Unit> = SingleEventLiveData()
     var navigationEvent = MutableLiveData<() -> Unit>()
 
+    /** The permission asked for and not yet granted; ActionRunnable kind 21 clears it once granted. */
+    val pendingPermission = MutableLiveData<String?>()
+
     private var disposable: b_2? = null
 
     init {

@@ -12,6 +12,9 @@ interface PhotoControlRepository {
 
     val statusMessage: String
 
+    /** The subtitle of a check whose photos were sent for review (ActionRunnable kind 25). */
+    fun onReviewText(): String
+
     fun load(): lj.w_2<List<PhotoCheckState>>
 
     fun saveGroup(groupType: PhotoCheckGroupType, items: List<ShowPhotoModel>): lj.a_2
