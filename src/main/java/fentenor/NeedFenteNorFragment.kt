@@ -16,15 +16,15 @@ import app.ride.timer.TaskScheduler
 import app.ui.fill.ButtonView
 import app.viewmodel.ViewModelFactoryProvider
 import contextbindings.ContextBindingFactory
-import contextresources.ContextResourcesFactory
+import app.loyaltyprogram.SwitchingProvider as ContextResourcesFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.MapProviderFactory
 import java.util.Objects
 import moderationdata.ModerationDataFactory
 import moderationremote.ModerationRemoteFactory
-import moderationstate.ModerationStateFactory
-import moderationviewmodels.PhotoModerationViewModelFactory
+import app.loyaltyprogram.SwitchingProvider as ModerationStateFactory
+import app.chat.model.SwitchingProvider2 as PhotoModerationViewModelFactory
 import photocheck.feature.NeedFenteNorViewModelFactory
 import photocheck.feature.PhotoModerationDefaultsFactory
 import photocheck.ui.PhotoModerationViewModel
