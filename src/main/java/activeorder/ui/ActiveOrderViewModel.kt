@@ -3,22 +3,23 @@ package activeorder.ui
 import analytics4.Tracker
 import androidx.lifecycle.v_2
 import app.livedata.SingleEventLiveData
-import app.uievents.ActiveOrderUiEventsRepository
-import app.usecase.GetActiveOrderDataSingleUseCase
-import app.usecase.GetActiveOrderUseCase
+import app.cache2.EventSink as ActiveOrderUiEventsRepository
+import activeorder.usecase.GetActiveOrderDataSingleUseCase
+import activeorder.domain.GetActiveOrderUseCase
 import usecase.GetOrderPaymentDataUseCase
-import app.usecase.ObserveActiveOrderLoadingStateUseCase
+import activeorder.domain.ObserveActiveOrderLoadingStateUseCase
 import app.usecase.SetActiveOrderLoadingStateUseCase
-import app.usecase.SetActiveOrderScreenFinishedUseCase
-import app.usecase.SetActiveOrderScreenVisibleUseCase
+import activeorder.domain.SetActiveOrderScreenFinishedUseCase
+import activeorder.domain.SetActiveOrderScreenVisibleUseCase
 import base.viewmodel.BaseViewModel
-import eventfilters.ActiveOrderUiEventFilter
-import eventhandlers.ActiveOrderUiEventConsumer
-import logging.ErrorLogger
-import reporting.ErrorReporter
-import ru.zennomex.driver.core.network.exceptions.NetworkException
+import app.runtime.dispatch.EventPredicate
+import app.runtime.dispatch.DispatchingConsumer as ActiveOrderUiEventConsumer
+import app.errorlog.ThrowableLogConsumer
 import app.order4.PaidWaitTimeInfo
-import rxutils.retryPredicate
+import app.retry.createBackoffRetryWithCalculator as retryPredicate
+import activeorder.ui.OpenOrderInfo as OrderScreenState
+import activeorder.ui.ErrorConsumer as ActiveOrderViewModelConsumer
+import activeorder.ui.OrderSubscriptionConsumer as ActiveOrderLoadedConsumer
 import schedulers.SchedulerProvider
 import bill.model.TaximeterBillInfo
 
@@ -43,7 +44,6 @@ class ActiveOrderViewModel(
   var orderId = ""
   val messageRes = SingleEventLiveData<Int>()
   val errorMessages = SingleEventLiveData<Unit>()
-  val networkErrors = SingleEventLiveData<NetworkException>()
   val closeSignal = SingleEventLiveData<Unit>()
   val dismissSignal = SingleEventLiveData<Unit>()
   val loadingState = v_2<Boolean>()
@@ -56,7 +56,7 @@ class ActiveOrderViewModel(
     val loadingDisposable = observeActiveOrderLoadingState.execute()
       .W(schedulerProvider.main())
       .z(ActiveOrderViewModelConsumer(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
-      .z(qj.a_2.d, ErrorLogger, qj.a_2.c, qj.a_2.c)
+      .z(qj.a_2.d, ThrowableLogConsumer.loggingErrorHandler, qj.a_2.c, qj.a_2.c)
       .d0(retryPredicate())
       .j0()
     // Registered so the subscription ends together with the view model.
@@ -66,10 +66,10 @@ class ActiveOrderViewModel(
     // loadingDisposable so it can act on the loading subscription.
     addDisposable(activeOrderUiEventsRepository
       .observe()
-      .C(ActiveOrderUiEventFilter)
+      .C(EventPredicate.IS_INITIAL_SLIDER_STATE)
       .W(schedulerProvider.main())
       .z(ActiveOrderUiEventConsumer(loadingDisposable, this), qj.a_2.d, qj.a_2.c, qj.a_2.c)
-      .z(qj.a_2.d, ErrorReporter, qj.a_2.c, qj.a_2.c)
+      .z(qj.a_2.d, ThrowableLogConsumer.genericErrorHandler, qj.a_2.c, qj.a_2.c)
       .d0(retryPredicate())
       .j0())
   }
@@ -83,7 +83,7 @@ class ActiveOrderViewModel(
     // result is delivered.
     notificationDisposable?.b()
 
-    val disposable = getActiveOrderUseCase.execute(orderId)
+    val disposable = lj.w_2.of(getActiveOrderUseCase.execute(orderId))
       .z(schedulerProvider.io())
       .r(schedulerProvider.main())
       .x(

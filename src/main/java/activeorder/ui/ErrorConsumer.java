@@ -20,7 +20,7 @@ public final class ErrorConsumer implements oj.f_2 {
                 ActiveOrderViewModel activeOrderViewModel = this.owner;
                 ActiveOrderLoadingState activeOrderLoadingState = (ActiveOrderLoadingState) obj;
                 wk.j_2.e(activeOrderViewModel, "this$0");
-                activeOrderViewModel.loading.k(activeOrderLoadingState.isLoading);
+                activeOrderViewModel.loadingState.k(activeOrderLoadingState.isLoading);
                 return;
             }
             case 1: {
@@ -39,9 +39,9 @@ public final class ErrorConsumer implements oj.f_2 {
                 t11.a_2.a.e(new Exception(throwable));
                 // loadFailed is posted for every error. networkError is posted in addition, but
                 // only for a NetworkException.
-                activeOrderViewModel.loadFailed.k(null);
+                activeOrderViewModel.errorMessages.k(null);
                 if (throwable instanceof NetworkException) {
-                    ((SingleEventLiveData) activeOrderViewModel.networkError).k(throwable);
+                    ((SingleEventLiveData) activeOrderViewModel.getNetworkErrors()).k(throwable);
                     return;
                 }
                 return;

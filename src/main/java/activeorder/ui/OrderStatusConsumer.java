@@ -29,10 +29,10 @@ public final class OrderStatusConsumer implements oj.f_2 {
                 // below one reports no active order.
                 if (ordersCount != 1 || !canOpen) {
                     if (ordersCount >= 1) {
-                        activeOrderViewModel.showOrderList.k(null);
+                        activeOrderViewModel.closeSignal.k(null);
                         return;
                     } else {
-                        activeOrderViewModel.noActiveOrder.k(null);
+                        activeOrderViewModel.dismissSignal.k(null);
                         return;
                     }
                 } else {
@@ -71,7 +71,7 @@ public final class OrderStatusConsumer implements oj.f_2 {
                 // Each bill info value is posted to billInfo unchanged.
                 TaximeterBillInfo taximeterBillInfo = (TaximeterBillInfo) obj;
                 wk.j_2.e(activeOrderViewModel, "this$0");
-                activeOrderViewModel.billInfo.k(taximeterBillInfo);
+                activeOrderViewModel.taximeterLiveData.k(taximeterBillInfo);
                 return;
             }
         }

@@ -23,7 +23,7 @@ import app.livedata.observeEvent
 import app.navigation.contract.NavigatorLauncher
 import app.order4.PaidWaitTimeInfo
 import app.retry.createBackoffRetry
-import app.rx.helpers.singleWithCallback
+import app.rx.helpers.withLoadingCallback as singleWithCallback
 import activeorder.di.DaggerActiveOrderComponent
 import activeorder.ui.ActiveOrderViewModel
 import activeorder.ui.ErrorConsumer
@@ -32,11 +32,11 @@ import activeorder.ui.OrderStatusConsumer
 import analytics.event.OrderStatusEvent
 import analytics4.Tracker
 import diagnostics2.SwitchObserver
-import mappers.OrderResultMapper
+import app.errorlog.ThrowableLogConsumer
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.ProgressViewLayout
 import timber.log.Timber
-import usecases.HolderDelegate
+import app.util.compat.MultiTypeHolder as HolderDelegate
 import java.util.Objects
 
 class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_container),
@@ -56,7 +56,7 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
     override lateinit var features: FeatureFlags
 
-    private var progressLayout: ProgressViewLayout? = null
+    internal var progressLayout: ProgressViewLayout? = null
 
     /**
      * Created on first access, so viewModelFactory must already be set by onAttach before anything
@@ -80,15 +80,14 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
      */
     override fun onOrderSelected(orderId: String) {
         viewModel.run {
-            orderDisposable?.dispose()
-            val disposable = singleWithCallback(
-                getOrderUseCase.execute(orderId)
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.ui()),
-                LoadingStateSetter(progressState)
-            ).subscribe(OrderStatusConsumer(this, 1), ErrorConsumer(this, 2))
+            newMessagesDisposable?.dispose()
+            val disposable = getOrderPaymentDataUseCase.execute(orderId)
+                    .z(schedulerProvider.io())
+                    .r(schedulerProvider.main())
+                    .singleWithCallback(LoadingStateSetter(setActiveOrderLoadingState))
+                    .x(OrderStatusConsumer(this, 1), ErrorConsumer(this, 2))
             addDisposable(disposable)
-            orderDisposable = disposable
+            newMessagesDisposable = disposable
         }
     }
 
@@ -111,7 +110,7 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
             )
             setOrderFinishedUseCase = HolderDelegate(
                 Objects.requireNonNull(
-                    activeOrderDependencies.stopUseCase(),
+                    activeOrderDependencies.tripRepository,
                     "Cannot return null from a non-@Nullable component method"
                 )
             )
@@ -168,7 +167,7 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
      * Unregisters unconditionally, even if onStart skipped registration for a blank order id.
      */
     override fun onStop() {
-        viewModel.screenStateCleaner.unregisterScreen(viewModel.hashCode())
+        viewModel.setActiveOrderScreenFinishedUseCase.execute(viewModel.hashCode())
         super.onStop()
     }
 
@@ -179,13 +178,13 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
         // again on each onViewCreated.
         viewModel.run {
             messageRes.observeEvent(viewLifecycleOwner, ShowMessageAction(this@ActiveOrderContainerFragment))
-            globalMessage.observe(viewLifecycleOwner, DispatchingObserver(this@ActiveOrderContainerFragment))
-            screenState.observe(viewLifecycleOwner, ScreenObserver(this@ActiveOrderContainerFragment))
+            dismissSignal.observe(viewLifecycleOwner, DispatchingObserver(this@ActiveOrderContainerFragment))
+            errorMessages.observe(viewLifecycleOwner, ScreenObserver(this@ActiveOrderContainerFragment))
             networkErrors.observeEvent(viewLifecycleOwner, ShowNetworkErrorAction(this@ActiveOrderContainerFragment))
-            openActiveOrderAction.observeEvent(viewLifecycleOwner, ShowActiveOrderAction(this@ActiveOrderContainerFragment))
-            isChecked.observe(viewLifecycleOwner, SwitchObserver(this, this@ActiveOrderContainerFragment))
+            orderLiveData.observeEvent(viewLifecycleOwner, ShowActiveOrderAction(this@ActiveOrderContainerFragment))
+            closeSignal.observe(viewLifecycleOwner, SwitchObserver(this, this@ActiveOrderContainerFragment))
             taximeterLiveData.observeEvent(viewLifecycleOwner, ShowOrderFinishAction(this@ActiveOrderContainerFragment))
-            isProgressVisible.observeEvent(viewLifecycleOwner, ProgressVisibilityAction(this@ActiveOrderContainerFragment))
+            loadingState.observeEvent(viewLifecycleOwner, ProgressVisibilityAction(this@ActiveOrderContainerFragment))
         }
 
         val orderId = arguments?.getString("94859ee2-d10f-407b-a909-abe0a9ed249f")
@@ -203,18 +202,18 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
                     Timber.e(NullPointerException("orderId is null"))
                     // Disposes any earlier fallback load so only one runs; the new one is stored
                     // to be disposed the same way next time.
-                    defaultOrderDisposable?.dispose()
+                    blockingDataDisposable?.dispose()
                     val disposable = yj.i_2(
                         yj.k_2(
-                            lastOrderUseCase.load()
-                                .subscribeOn(schedulers.io())
-                                .observeOn(schedulers.ui()),
+                            getActiveOrderDataSingleUseCase.getActiveOrderSingle()
+                                .subscribeOn(schedulerProvider.io())
+                                .observeOn(schedulerProvider.main()),
                             OrderStatusConsumer(this, 0)
                         ),
-                        OrderResultMapper
+                        ThrowableLogConsumer.genericErrorHandler
                     ).v(createBackoffRetry()).w()
                     addDisposable(disposable)
-                    defaultOrderDisposable = disposable
+                    blockingDataDisposable = disposable
                 } else {
                     // orderId is non-blank here; the wait-time details may still be null.
                     loadOrder(orderId, waitTimeDetails, isFromMap, rejectOrder)

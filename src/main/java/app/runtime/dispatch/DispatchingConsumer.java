@@ -582,7 +582,7 @@ public final class DispatchingConsumer implements Consumer {
                 // The loading subscription is disposed before loading is forced to false, so a
                 // late loading update cannot switch it back on.
                 loadingStateDisposable.dispose();
-                viewModel.loadingLiveData.k(Boolean.FALSE);
+                viewModel.loadingState.k(Boolean.FALSE);
                 return;
             }
             case 18: {
