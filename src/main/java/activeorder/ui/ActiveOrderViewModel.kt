@@ -53,7 +53,7 @@ class ActiveOrderViewModel(
   init {
     // Failures are logged by ErrorLogger, and retryPredicate decides whether the subscription is
     // restarted.
-    val loadingDisposable = observeActiveOrderLoadingState.execute()
+    val loadingDisposable = lj.o_2.of(observeActiveOrderLoadingState.execute())
       .W(schedulerProvider.main())
       .z(ActiveOrderViewModelConsumer(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
       .z(qj.a_2.d, ThrowableLogConsumer.loggingErrorHandler, qj.a_2.c, qj.a_2.c)
