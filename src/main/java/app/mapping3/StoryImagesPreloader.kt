@@ -1,7 +1,6 @@
 package app.mapping3
 
 import android.graphics.Bitmap
-import app.rx.functions.SwitchFunction
 import imageload.ImageLoader
 import lj.o_2
 import stories.usecase.PreloadNeighboringImagesUseCase
@@ -22,7 +21,8 @@ class StoryImagesPreloader(private val imageRepository: ImageLoader) : PreloadNe
         if (currentIdx > 0) {
             images += pageImages[currentIdx - 1].imageUrls
         }
-        return d0_2(images).m(SwitchFunction(this))
+        // Each URL's load is concatenated in order; the loader returns the (url, bitmap) pair.
+        return d0_2(images).m { url: String -> imageRepository.load(url).toObservable() }
     }
 
 }
