@@ -5,9 +5,11 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import cloud.galvenor.mobile_sdk.services.GalvenorOneTimeEventWorker
+import androidx.work.Constraints
+import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
-import app.sdk.c
-import x5.t_2
+import app.sdk.ErrorToEmptyString
+import app.sdk.getOrRecover
 import x5.u_2
 
 internal object GalvenorWorkManager {
@@ -16,9 +18,9 @@ internal object GalvenorWorkManager {
     @JvmField
     val workTag: String = "GalvenorBackgroundWorkManager" +
             try {
-                runCatching { u_2.a.getString("key_host_app_name", null) }.c(t_2(null)) ?: ""
+                runCatching { u_2.a.getString("key_host_app_name", null) }.getOrRecover { null } ?: ""
             } catch (e: Throwable) {
-                Result.failure<String>(e).c(d6.c_2.a)
+                Result.failure<String>(e).getOrRecover(ErrorToEmptyString)
             }
 
     fun enqueueEventWorker(context: Context) {
@@ -26,19 +28,18 @@ internal object GalvenorWorkManager {
         // here.
         runCatching {
             val builder = OneTimeWorkRequest.Builder(GalvenorOneTimeEventWorker::class.java)
-                .e(10L, TimeUnit.SECONDS)
-                .a(workTag)
-            val constraintsBuilder = g5.b_2.a_2()
+                .setInitialDelay(10L, TimeUnit.SECONDS)
+                .addTag(workTag)
             // The worker may run only while a network connection is available.
-            constraintsBuilder.a = NetworkType.CONNECTED
-            builder.c.j = g5.b_2(constraintsBuilder)
-            val request = builder.b()
+            val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+            builder.setConstraints(constraints)
+            val request = builder.build()
             // With KEEP, unfinished work already named workTag stays, and this request is not
             // added.
-            h5.j_2.h(context)
-                .d(workTag, ExistingWorkPolicy.KEEP, listOf(request))
-                .a()
-        }.c { }
+            WorkManager.getInstance(context)
+                .beginUniqueWork(workTag, ExistingWorkPolicy.KEEP, listOf(request))
+                .enqueue()
+        }.getOrRecover { }
     }
 
 }
