@@ -1,32 +1,33 @@
 package app.action.delegate
 
 import app.action.contract.ActionCarTypeContract
-import app.action.contract.ActionCheckRegistrationTaxAppContract
+import contracts.CacheRepository as ActionCheckRegistrationTaxAppContract
 import app.action.contract.ActionChooseCountryContract
 import app.action.contract.ActionChooseSelfEmployedModeContract
-import app.action.contract.ActionChooseWorkTypeContract
+import contracts.BalanceRepository as ActionChooseWorkTypeContract
 import app.action.contract.ActionCityContract
 import app.action.contract.ActionCompleteRegistrationContract
 import app.action.contract.ActionConfirmDocumentsContract
 import app.registration.actions.ActionConsumerUseCase as ActionDelegateProvider
 import app.action.contract.ActionLogOutContract
-import app.action.contract.ActionOfferContract
+import contracts.MapRepository as ActionOfferContract
 import app.action.contract.ActionOfferGoTaxAppContract
 import app.action.contract.ActionPartnerContract
 import app.action.contract.ActionRecognitionContract
 import app.action.contract.ActionReferralCodeContract
 import app.action.contract.ActionRegistrationAddressContract
 import app.action.contract.ActionRequisitesContract
-import app.action.contract.ActionSelfEmployedBindContract
-import app.action.contract.ActionTakePhotoContract
-import app.action.contract.AddStubMessagesUseCase
-import app.action.contract.TimeGettingNewMessagesUseCase
+import actions.BindActionHandlerContract as ActionSelfEmployedBindContract
+import actions.OpenCameraHandler as ActionTakePhotoContract
+import actions.AddStubMessagesUseCase
+import contracts.SessionRepository as TimeGettingNewMessagesUseCase
 import app.pointer.ProcessActionData
-import app.registration.chat.ActionDeliveryOfferContract
-import app.registration.chat.AddActionChatItemsUseCase
+import app.registration.chat.ChatMessageSender as ActionDeliveryOfferContract
+import app.registration.chat.ChatAddressSender as AddActionChatItemsUseCase
 import registration.extras.RegistrationAction2
 import registration.extras.RegistrationActionGroupModel
 import registration.extras.RegistrationActionType
+import registration.extras.RegistrationDocument
 import java.util.Objects
 
 /**
@@ -384,3 +385,32 @@ class ActionDelegateDispatcher(
     }
 
 }
+
+// The dispatcher's calls under the names of the interfaces its delegates implement.
+private fun ActionCheckRegistrationTaxAppContract.processCheckRegistration(type: RegistrationAction2, isSkipped: Boolean, messageId: String) =
+    lj.a_2.of(handleTaxAppAction(type, isSkipped, messageId))
+
+private fun ActionChooseWorkTypeContract.processTypeAction(type: RegistrationAction2, messageId: String) =
+    lj.a_2.of(handleDeliveryAction(type, messageId))
+
+private fun ActionOfferContract.processOfferAction(action: RegistrationAction2, messageId: String) =
+    lj.a_2.of(handleOfferAction(action, messageId))
+
+private fun ActionDeliveryOfferContract.processOfferAction(action: RegistrationAction2, messageId: String) =
+    lj.a_2.of(send(action, messageId))
+
+private fun AddActionChatItemsUseCase.addNewMessages(action: RegistrationActionGroupModel, messageId: String) =
+    lj.a_2.of(send(action, messageId))
+
+private fun ActionTakePhotoContract.processTakePictureAction(photoPath: Any?) = handle(photoPath)
+
+@Suppress("UNCHECKED_CAST")
+private fun ActionSelfEmployedBindContract.processSelfEmployedBindAction(action: RegistrationAction2, messageId: String, buttons: List<*>) =
+    handle(action, messageId, buttons as List<RegistrationDocument>?)
+
+@Suppress("UNCHECKED_CAST")
+private fun AddStubMessagesUseCase.addStubMessage(type: RegistrationAction2, buttons: List<*>, isSkipped: Boolean, messageId: String) =
+    addStubMessages(type, buttons as List<RegistrationDocument>, isSkipped, messageId)
+
+/** An action's run starts the wait for the messages that answer it. */
+private operator fun TimeGettingNewMessagesUseCase.invoke() = start()

@@ -4,7 +4,7 @@ import app.registration.chat.ChatDeleteAction
 import app.registration.chat.SimpleStringAction
 import contracts.BalanceRepository
 import io.reactivex.Completable
-import registration.extras.RegistrationActionType
+import registration.extras.RegistrationAction2 as RegistrationActionType
 import timber.log.Timber
 
 class DeliveryLicenceDelegate(
