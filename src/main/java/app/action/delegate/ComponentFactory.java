@@ -4,26 +4,26 @@ import javax.inject.Provider;
 
 import app.registration.chat.ChatAddressSender;
 import app.registration.chat.ChatMessageSender;
-import repositories.ActionHandler;
-import repositories.AddStubMessagesUseCase;
-import repositories.AuthRepository;
-import repositories.BalanceRepository;
-import repositories.BindActionHandlerContract;
-import repositories.CacheRepository;
-import repositories.ChatRepository;
-import repositories.CityRepository;
-import repositories.DocumentRepository;
-import repositories.DriverRepository;
-import repositories.LocationRepository;
-import repositories.MapRepository;
-import repositories.NotificationRepository;
-import repositories.OpenCameraHandler;
-import repositories.OrderRepository;
-import repositories.PaymentRepository;
-import repositories.PricingRepository;
-import repositories.ReportRepository;
-import repositories.SessionRepository;
-import repositories.SettingsRepository;
+import app.action.contract.ActionRequisitesContract;
+import actions.AddStubMessagesUseCase;
+import app.action.contract.ActionCarTypeContract;
+import contracts.BalanceRepository;
+import actions.BindActionHandlerContract;
+import contracts.CacheRepository;
+import app.action.contract.ActionCompleteRegistrationContract;
+import app.action.contract.ActionCityContract;
+import app.action.contract.ActionChooseCountryContract;
+import app.action.contract.ActionConfirmDocumentsContract;
+import app.action.contract.ActionLogOutContract;
+import contracts.MapRepository;
+import app.action.contract.ActionPartnerContract;
+import actions.OpenCameraHandler;
+import app.action.contract.ActionRecognitionContract;
+import app.action.contract.ActionRegistrationAddressContract;
+import app.action.contract.ActionOfferGoTaxAppContract;
+import app.action.contract.ActionChooseSelfEmployedModeContract;
+import contracts.SessionRepository;
+import app.action.contract.ActionReferralCodeContract;
 
 /**
  * Builds an ActionDelegateDispatcher from twenty-two providers. Nothing is cached here, so every
@@ -32,36 +32,36 @@ import repositories.SettingsRepository;
  */
 public final class ComponentFactory implements fj.d_2 {
     public final Provider<AddStubMessagesUseCase> addStubMessagesUseCaseProvider;
-    public final Provider<AuthRepository> authDataSourceProvider;
+    public final Provider<ActionCarTypeContract> authDataSourceProvider;
     public final Provider<BalanceRepository> balanceDataSourceProvider;
     public final Provider<BindActionHandlerContract> bindActionHandlerContractProvider;
     public final Provider<CacheRepository> cacheDataSourceProvider;
     public final Provider<ChatMessageSender> chatMessageSenderProvider;
-    public final Provider<ChatRepository> chatRepositoryProvider;
-    public final Provider<CityRepository> cityDataSourceProvider;
-    public final Provider<DocumentRepository> documentDataSourceProvider;
-    public final Provider<DriverRepository> driverDataSourceProvider;
-    public final Provider<LocationRepository> locationDataSourceProvider;
+    public final Provider<ActionCompleteRegistrationContract> chatRepositoryProvider;
+    public final Provider<ActionCityContract> cityDataSourceProvider;
+    public final Provider<ActionChooseCountryContract> documentDataSourceProvider;
+    public final Provider<ActionConfirmDocumentsContract> driverDataSourceProvider;
+    public final Provider<ActionLogOutContract> locationDataSourceProvider;
     public final Provider<MapRepository> mapDataSourceProvider;
-    public final Provider<NotificationRepository> notificationDataSourceProvider;
+    public final Provider<ActionPartnerContract> notificationDataSourceProvider;
     public final Provider<OpenCameraHandler> offerDataSourceProvider;
-    public final Provider<OrderRepository> orderDataSourceProvider;
-    public final Provider<ActionHandler> orderRepositoryProvider;
-    public final Provider<PaymentRepository> paymentDataSourceProvider;
-    public final Provider<PricingRepository> pricingDataSourceProvider;
-    public final Provider<ReportRepository> reportDataSourceProvider;
+    public final Provider<ActionRecognitionContract> orderDataSourceProvider;
+    public final Provider<ActionRequisitesContract> orderRepositoryProvider;
+    public final Provider<ActionRegistrationAddressContract> paymentDataSourceProvider;
+    public final Provider<ActionOfferGoTaxAppContract> pricingDataSourceProvider;
+    public final Provider<ActionChooseSelfEmployedModeContract> reportDataSourceProvider;
     public final Provider<ChatAddressSender> sessionManagerProvider;
-    public final Provider<SettingsRepository> settingsRepositoryProvider;
+    public final Provider<ActionReferralCodeContract> settingsRepositoryProvider;
     public final Provider<SessionRepository> tariffDataSourceProvider;
 
     /**
      * Only stores the providers; no get() is called here. A dependency that cannot be resolved yet
      * does not fail at construction, only on the first get(). Some field names differ from the
      * types they hold: offerDataSourceProvider supplies an OpenCameraHandler,
-     * orderRepositoryProvider an ActionHandler, sessionManagerProvider a ChatAddressSender and
+     * orderRepositoryProvider an ActionRequisitesContract, sessionManagerProvider a ChatAddressSender and
      * tariffDataSourceProvider a SessionRepository. When wiring, go by the generic types.
      */
-    public ComponentFactory(Provider<CityRepository> cityDataSourceProvider, Provider<AuthRepository> authDataSourceProvider, Provider<DriverRepository> driverDataSourceProvider, Provider<OrderRepository> orderDataSourceProvider, Provider<LocationRepository> locationDataSourceProvider, Provider<OpenCameraHandler> offerDataSourceProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<BalanceRepository> balanceDataSourceProvider, Provider<ChatMessageSender> chatMessageSenderProvider, Provider<ChatAddressSender> sessionManagerProvider, Provider<NotificationRepository> notificationDataSourceProvider, Provider<SessionRepository> tariffDataSourceProvider, Provider<DocumentRepository> documentDataSourceProvider, Provider<AddStubMessagesUseCase> addStubMessagesUseCaseProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<MapRepository> mapDataSourceProvider, Provider<ActionHandler> orderRepositoryProvider, Provider<ReportRepository> reportDataSourceProvider, Provider<PricingRepository> pricingDataSourceProvider, Provider<CacheRepository> cacheDataSourceProvider, Provider<PaymentRepository> paymentDataSourceProvider, Provider<BindActionHandlerContract> bindActionHandlerContractProvider) {
+    public ComponentFactory(Provider<ActionCityContract> cityDataSourceProvider, Provider<ActionCarTypeContract> authDataSourceProvider, Provider<ActionConfirmDocumentsContract> driverDataSourceProvider, Provider<ActionRecognitionContract> orderDataSourceProvider, Provider<ActionLogOutContract> locationDataSourceProvider, Provider<OpenCameraHandler> offerDataSourceProvider, Provider<ActionCompleteRegistrationContract> chatRepositoryProvider, Provider<BalanceRepository> balanceDataSourceProvider, Provider<ChatMessageSender> chatMessageSenderProvider, Provider<ChatAddressSender> sessionManagerProvider, Provider<ActionPartnerContract> notificationDataSourceProvider, Provider<SessionRepository> tariffDataSourceProvider, Provider<ActionChooseCountryContract> documentDataSourceProvider, Provider<AddStubMessagesUseCase> addStubMessagesUseCaseProvider, Provider<ActionReferralCodeContract> settingsRepositoryProvider, Provider<MapRepository> mapDataSourceProvider, Provider<ActionRequisitesContract> orderRepositoryProvider, Provider<ActionChooseSelfEmployedModeContract> reportDataSourceProvider, Provider<ActionOfferGoTaxAppContract> pricingDataSourceProvider, Provider<CacheRepository> cacheDataSourceProvider, Provider<ActionRegistrationAddressContract> paymentDataSourceProvider, Provider<BindActionHandlerContract> bindActionHandlerContractProvider) {
         this.cityDataSourceProvider = cityDataSourceProvider;
         this.authDataSourceProvider = authDataSourceProvider;
         this.driverDataSourceProvider = driverDataSourceProvider;
