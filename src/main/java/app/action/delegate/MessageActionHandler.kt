@@ -27,7 +27,10 @@ class MessageActionHandler(
             RegistrationAction2.FILL_NOW -> messagesRepository.getMessages()
                 .m { docs ->
                     e_2 {
-                        actionScreenRouter.showFillNow(docs, isReupload, messageId)
+                        // The fill screen is the requisites input of the message's FILL_NOW action.
+                        docs.firstOrNull { it.id == messageId }?.details?.actions
+                            ?.firstOrNull { it.type == RegistrationAction2.FILL_NOW }
+                            ?.let { actionScreenRouter.showRequisites(it, isReupload, messageId) }
                     }
                 }
             // FILL_LATER is reported as INPUT_BANK_DETAILS, with the action's own name and the
