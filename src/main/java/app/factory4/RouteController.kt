@@ -1,12 +1,12 @@
 package app.factory4
 
-import analytics4.Event
+import analytics4.Event2 as Event
 import analytics4.Tracker
 import app.listeners.CombinedListener
-import app.listeners.Handler
-import app.route.event.RouteEvent.RouteUpdateEvent
-import app.route.event.RouteUpdate.RouteEventIdle
-import app.route.event.RouteUpdate.RouteRevision
+import app.listeners.Listener as Handler
+import app.route.event.RouteUpdate.RouteUpdateEvent
+import app.route.event.RouteEvent.RouteEventIdle
+import app.route.event.RouteEvent.RouteRevision
 import driver.navigation.EventHandler
 import driver.navigation.NavigationEvent
 import jk.c_2
@@ -31,14 +31,14 @@ class RouteController(
     private var thresholdSeconds = 60
 
     private val actions = listOf<Handler>(
-        EventHandler.SingleArgHandler<RouteUpdateEvent> { event ->
+        EventHandler.SingleArgHandler { event ->
             when (event) {
                 is RouteUpdateEvent.BetterRouteFound -> {
                     // A matching revision means the event refers to the data held now; otherwise
                     // it is logged as stale.
                     if (event.betterRoute.revision == routesData.revision) {
                         events.f(RouteState.Idle)
-                        featureMediator.dispatch(NavigationEvent.ExitEvent)
+                        featureMediator.onResult(NavigationEvent.ExitEvent)
                     } else {
                         analytics.dispatchEvent(
                             Event(
@@ -60,7 +60,7 @@ class RouteController(
                 }
                 is RouteUpdateEvent.NoBetterRoute -> {
                     events.f(RouteState.Idle)
-                    featureMediator.dispatch(NavigationEvent.ExitEvent)
+                    featureMediator.onResult(NavigationEvent.ExitEvent)
                 }
             }
         },
@@ -78,7 +78,7 @@ class RouteController(
     init {
         // Handlers are registered at construction, so events can arrive before setRoutesData is
         // first called.
-        featureMediator.register(actions)
+        featureMediator.onItemsAdded(actions)
     }
 
     fun setRoutesData(routesData: RoutesData) {
@@ -96,17 +96,17 @@ class RouteController(
             // RouteRevision.
             val event = if (delta >= thresholdSeconds) {
                 RouteRevision(
-                    savingMinutes = delta / 60,
-                    routeName = routesData.bestRoute.text,
+                    revisionNumber = delta / 60,
+                    revision = routesData.bestRoute.text,
                 )
             } else {
                 RouteEventIdle
             }
 
-            featureMediator.dispatch(NavigationEvent.RouteUpdateEvent(event))
+            featureMediator.onResult(NavigationEvent.RouteUpdateEvent(event))
         } else {
             // Until UnitHandlerA has run, no route update is sent; only ResumeEvent is dispatched.
-            featureMediator.dispatch(NavigationEvent.ResumeEvent)
+            featureMediator.onResult(NavigationEvent.ResumeEvent)
         }
     }
 }
