@@ -412,12 +412,31 @@ class ApplicationComponentImpl(
     override val timeRepository: SchedulerProvider get() = core.schedulerProvider
     override val gsonInstance: Gson get() = core.gson
     override val context: Context get() = core.context
-    /** The workers' factories, as app.work2.AppWorkerFactory reads them: the offline location worker's (job 30). */
+    /** The workers' factories, as app.work2.AppWorkerFactory reads them: the offline location worker's (job 30) and the
+     *  support log upload's (job 23). */
     @Suppress("UNCHECKED_CAST")
     override val workerFactories: Map<Class<out androidx.work.ListenableWorker>, Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>> by lazy {
         mapOf(ru.zennomex.driver.service.work.SendOfflineLocationWorker::class.java to
             ru.zennomex.driver.service.work.SendOfflineLocationWorkerFactory(Provider { core.context },
-                Provider { PendingOfflineLocationPresenter }) as Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>)
+                Provider { PendingOfflineLocationPresenter }) as Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>,
+            ru.zennomex.driver.log.support.UploadSydeZaWorker::class.java to
+                ru.zennomex.driver.log.support.UploadSydeZaWorkerFactory(Provider { core.context },
+                    Provider { supportLogDependencies }) as Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>)
+    }
+    /** The support log upload's use case (job 23): signed in while an auth token is stored (as
+     *  app.session.wiring.DriverSessionRepository, not in the build yet, has it). The log store
+     *  (app.support.log.LogsRepository) and the sender to the driver server's flushLogs (app.inject2.LogFlusher) are not
+     *  in the build yet: pendingOffer, which keeps nothing, stands in for the store, so nothing is sent yet. */
+    private val supportLogDependencies by lazy {
+        val settings = driverSettings
+        app.issues.SupportLogDependencies(core.analytics(), object : app.data.Preferences {
+                override fun getSession(): lj.a_2 =
+                    lj.a_2.s(UnsupportedOperationException("app.session.wiring.DriverSessionRepository is not in the build"))
+                override fun getFlagFlow(): lj.w_2<Boolean> = lj.w_2.p(settings.authToken.isNotBlank())
+            }, DefaultConfig(), pendingOffer, object : app.data.OrderActions {
+                override fun applyOrders(vararg order: ru.zennomex.driver.domain.ErrorReport): lj.a_2 =
+                    lj.a_2.s(UnsupportedOperationException("app.inject2.LogFlusher is not in the build"))
+            })
     }
     private val driverSession by lazy {
         DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),

@@ -60,7 +60,7 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
     override fun handleResult(status: LocationStatus) {}
     override fun onLocationChanged(location: Location) {}
     override val count: lj.w_2<Int> get() = lj.w_2.of(Single.just(0))
-    override fun getOrderById(id: Int): lj.o_2<ErrorReport> = lj.o_2.of(Observable.never())
+    override fun getOrderById(id: Int): lj.o_2<ErrorReport> = lj.o_2.of(Observable.empty())
     override fun updateOrder(entity: ErrorReport): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun cancelOrders(list: List<Long>): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun isEnabled(featureName: String): Boolean = false

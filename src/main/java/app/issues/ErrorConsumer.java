@@ -21,13 +21,13 @@ public final class ErrorConsumer implements f_2 {
                 // cause.
                 Exception exception = new Exception(error);
                 a_2.a.e(exception);
-                Tracker tracker = this.supportLogDependencies.tracker;
+                Tracker tracker = this.supportLogDependencies.getAnalytics();
                 tracker.track(new ErrorLogEvent(error));
                 return;
             }
             default: {
                 Throwable error = (Throwable) obj;
-                Tracker tracker = this.supportLogDependencies.tracker;
+                Tracker tracker = this.supportLogDependencies.getAnalytics();
                 tracker.track(new OrderStatusEvent(error));
                 return;
             }

@@ -14,10 +14,10 @@ public final class ReloadRunnable implements a_2 {
         // are built with 0.
         switch (this.caseId) {
             case 0:
-                this.supportLogDependencies.tracker.track(new LoadingStateEvent(0));
+                this.supportLogDependencies.getAnalytics().track(new LoadingStateEvent(0));
                 return;
             default:
-                this.supportLogDependencies.tracker.track(new RobotSetEvent(0));
+                this.supportLogDependencies.getAnalytics().track(new RobotSetEvent(0));
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package app.issues
 
 import analytics4.Tracker
-import domain.ApplicationConfig
-import domain.AuthGateway
-import domain.SupportLogLocalGateway
-import domain.SupportLogRemoteGateway
-import mappers.FlagMapper
+import app.data.DriverSettings as ApplicationConfig
+import app.data.Preferences as AuthGateway
+import app.data.OrderDomainApi as SupportLogLocalGateway
+import app.data.OrderActions as SupportLogRemoteGateway
+import app.driver.gateway.SuggestFilter
 import support.SupportLogFlatMapper
-import vj.i_2
+import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable as i_2
 import java.util.Objects
 
 class SupportLogDependencies(
@@ -23,10 +23,10 @@ class SupportLogDependencies(
      */
     fun observeAuthorized(): lj.a_2 {
         val w = authGateway.getFlagFlow()
-        val h1 = FlagMapper.INSTANCE
+        val h1 = SuggestFilter.BOOLEAN_PASS_THREE
         Objects.requireNonNull(w)
         val h = vj.h_2(w, h1)
         val f = SupportLogFlatMapper(this)
-        return i_2(h, f)
+        return lj.a_2.of(i_2(h, f))
     }
 }
