@@ -2,14 +2,14 @@ package app.issues
 
 import androidx.paging.c1_2
 import documents.DocumentsDataSource
-import domain.SupportLogLocalGateway
-import domain.SupportLogRemoteGateway
-import events.SupportLogEvent
-import markers.OverloadMarker
+import app.data.OrderDomainApi as SupportLogLocalGateway
+import app.data.OrderActions as SupportLogRemoteGateway
+import analytics.event.AnimationEvent as SupportLogEvent
+import marker.OverloadMarker
 import mk.q_2
 import mk.w_2
 import oj.i_2
-import ru.zennomex.driver.domain.SupportLogMessage
+import ru.zennomex.driver.domain.ErrorReport as SupportLogMessage
 import yj.l_2
 import java.util.ArrayList
 
@@ -71,19 +71,19 @@ class IssueMessagesFunction constructor(
         } else {
             // The id comes from the first message's attributes and is null when it has none.
             val first = w_2.y0(list) as SupportLogMessage?
-            val id = first?.attributes?.get("id")
+            val id = first?.extras?.get("id")
             repo.analytics.track(SupportLogEvent(totalMessagesCount, id, lastMessagesCount))
             val actions: SupportLogRemoteGateway = repo.supportLogRemoteGateway
             val arr = list.toTypedArray()
-            val remote = actions.send(*arr).o(SupportLogAction(repo, 0)).p(SupportLogHandler(repo, 0))
+            val remote = actions.applyOrders(*arr).o(ReloadRunnable(repo, 0)).p(ErrorConsumer(repo, 0))
             val local: SupportLogLocalGateway = repo.supportLogLocalGateway
             val ids = ArrayList<Long>(q_2.b0(list, 10))
             for (item in list) {
-                ids.add(item.localId)
+                ids.add(item.timestamp)
             }
             // Local copies are deleted by localId, and that delete is chained onto the remote send
             // with f.
-            remote.f(local.delete(ids).o(SupportLogAction(repo, 1)).p(SupportLogHandler(repo, 1)))
+            remote.f(local.cancelOrders(ids).o(ReloadRunnable(repo, 1)).p(ErrorConsumer(repo, 1)))
         }
         return result.h(l_2(list))
     }
