@@ -3,7 +3,7 @@ package app.tariff2;
 import java.util.List;
 import java.util.Objects;
 
-import analyticsevents.AnalyticsEvent;
+import app.analytics3.AnalyticsEvent;
 import app.network.errors2.NetworkErrors;
 import tariffs.analytics.TariffEventSplitter;
 import app.tariffs.error.TariffsErrorState;
@@ -37,16 +37,16 @@ public final class ResultConsumer implements f_2 {
                 // Loading is switched off on success and on error alike. This undoes the true set
                 // by TariffConsumer kind 0.
                 tariffsViewModel.loading.k(Boolean.FALSE);
-                TariffEventSplitter tariffEventSplitter = tariffsViewModel.analyticsUseCase;
+                TariffEventSplitter tariffEventSplitter = tariffsViewModel.tariffsAndServicesAnalyticsUseCase;
                 j_2.d(list, "list");
                 Objects.requireNonNull(tariffEventSplitter);
                 // The flag is cleared before tracking, so only the first list delivered while
                 // enabled is tracked. Later lists skip analytics until enabled is set again.
                 if (tariffEventSplitter.enabled) {
                     tariffEventSplitter.enabled = false;
-                    lk.e_2 splitEvents = tariffEventSplitter.splitEvents(list);
-                    List tariffs = (List) splitEvents.a;
-                    List services = (List) splitEvents.b;
+                    kotlin.Pair splitEvents = tariffEventSplitter.splitEvents(list);
+                    List tariffs = (List) splitEvents.getFirst();
+                    List services = (List) splitEvents.getSecond();
                     tariffEventSplitter.analytics.track(new AnalyticsEvent(tariffs, services, tariffEventSplitter.gson));
                     return;
                 }

@@ -20,8 +20,8 @@ class ServiceClickHandler(
         val data = TariffAndServiceEventData(
                 id = serviceClicked.serviceId,
                 title = serviceClicked.title,
-                isEnabled = serviceClicked.isEnabled,
-                isActivated = serviceClicked.isChecked
+                enabled = serviceClicked.isEnabled,
+                activated = serviceClicked.isChecked
             )
         val (tariffs, services) = analyticsUseCase.splitEvents(tariffsAndServices)
         analyticsUseCase.analytics.track(RobotSettingsClickEvent.create(tariffs, services, data, analyticsUseCase.gson))

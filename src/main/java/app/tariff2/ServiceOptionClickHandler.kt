@@ -20,8 +20,8 @@ class ServiceOptionClickHandler(
         val data = TariffAndServiceEventData(
                 id = serviceOptionModel.id,
                 title = serviceOptionModel.title,
-                isEnabled = true,
-                isActivated = serviceOptionModel.isChecked
+                enabled = true,
+                activated = serviceOptionModel.isChecked
             )
         val (tariffs, services) = analyticsUseCase.splitEvents(tariffsAndServices)
         analyticsUseCase.analytics.track(RobotSettingsClickEvent.create(tariffs, services, data, analyticsUseCase.gson))

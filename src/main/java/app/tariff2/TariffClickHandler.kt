@@ -20,8 +20,8 @@ class TariffClickHandler(
         val data = TariffAndServiceEventData(
                 id = tariffClicked.id,
                 title = tariffClicked.name,
-                isEnabled = tariffClicked.isEnabled,
-                isActivated = tariffClicked.isChecked)
+                enabled = tariffClicked.isEnabled,
+                activated = tariffClicked.isChecked)
         val (tariffs, services) = analyticsUseCase.splitEvents(tariffsAndServices)
         val analytics = analyticsUseCase.analytics
         val gson = analyticsUseCase.gson
@@ -29,8 +29,8 @@ class TariffClickHandler(
         // (isActivated false) gives "active".
         val switchTo = if (!data.isActivated) "active" else "non_active"
         val params = mutableMapOf(
-            "tariffs" to gson.toJson(MapHelpers.toAnalyticsItems(tariffs)),
-            "services" to gson.toJson(MapHelpers.toAnalyticsItems(services)),
+            "tariffs" to gson.toJson(MapHelpers.toIndexedMap(tariffs)),
+            "services" to gson.toJson(MapHelpers.toIndexedMap(services)),
             "switch_to" to switchTo
         )
         // Added after the list keys, so these two keys always appear in the event.

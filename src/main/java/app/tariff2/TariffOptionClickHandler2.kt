@@ -20,8 +20,8 @@ class TariffOptionClickHandler2(
         val data = TariffAndServiceEventData(
                 id = tariffOptionClicked.id,
                 title = tariffOptionClicked.name ?: "",
-                isEnabled = true,
-                isActivated = tariffOptionClicked.isChecked
+                enabled = true,
+                activated = tariffOptionClicked.isChecked
             )
         val (tariffs, services) = analyticsUseCase.splitEvents(tariffsAndServices)
         analyticsUseCase.analytics.track(RobotSettingsClickEvent.create(tariffs, services, data, analyticsUseCase.gson))

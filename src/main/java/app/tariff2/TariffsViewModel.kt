@@ -15,14 +15,14 @@ import tariffs.analytics.TariffEventSplitter
 class TariffsViewModel(
   val baseSchedulerProvider: SchedulerProvider,
   val loadTarrifsAndServiceUseCase: TariffList,
-  val tariffsAndServicesAnalyticsUseCase: TariffEventSplitter,
+  @JvmField val tariffsAndServicesAnalyticsUseCase: TariffEventSplitter,
   val changeTariffAndServiceStateUseCase: ChangeTariffUseCase
 ) : BaseViewModel() {
-    val errorState = v_2<ErrorState>()
-    val screenState = v_2<TariffsErrorState>()
-    val tariffsAndServices = v_2<List<TariffItem>>()
-    val loading = v_2<Boolean>()
-    val toastMessage = v_2<String>()
+    @JvmField val errorState = v_2<ErrorState>()
+    @JvmField val screenState = v_2<TariffsErrorState>()
+    @JvmField val tariffsAndServices = v_2<List<TariffItem>>()
+    @JvmField val loading = v_2<Boolean>()
+    @JvmField val toastMessage = v_2<String>()
 
     override fun c0() {
         val disposable = this.disposables

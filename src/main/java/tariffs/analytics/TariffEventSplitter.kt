@@ -11,11 +11,11 @@ import ru.zennomex.driver.feature.tariffs.analytics.TariffAndServiceEventData
  * Flattens tariff list items into analytics records, keeping tariffs apart from services.
  */
 class TariffEventSplitter(
-    val analytics: Tracker,
-    val gson: Gson
+    @JvmField val analytics: Tracker,
+    @JvmField val gson: Gson
 ) {
 
-    var enabled: Boolean = true
+    @JvmField var enabled: Boolean = true
 
     /**
      * Returns (tariffs, services), each in input order. Items that are neither TariffModel nor
