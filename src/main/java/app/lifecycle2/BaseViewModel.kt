@@ -12,7 +12,7 @@ public abstract class BaseViewModel : h0_2() {
      * lateinit: reading it before assignment throws UninitializedPropertyAccessException.
      */
     public lateinit var responseManager: ResponseHandler
-    val compositeDisposable: nj.a_2 = nj.a_2()
+    @JvmField val compositeDisposable: nj.a_2 = nj.a_2()
 
     /**
      * Releases the composite that addDisposable fills.

@@ -22,7 +22,7 @@ import api.contract.RequestApi;
 
 import trips.TripSource;
 
-import orderstatus.ChangeActiveOrderStatusUseCase;
+import activeorder.domain.ChangeActiveOrderStatusUseCase;
 
 import schedulers.SchedulerProvider;
 
@@ -67,7 +67,7 @@ public class OrderPresenter extends BaseOverlayView<OrderView> implements OrderP
     public final void sendOnWayStatus(String orderId) {
         // The status is only sent when the permission reports it is available.
         if (featureFlags.isAvailable()) {
-            eventBus.send(new ActiveOrderInfo.CancelledOrderInfo(orderId, OrderStatus2.ON_WAY, null));
+            eventBus.saveToken(new ActiveOrderInfo.CancelledOrderInfo(orderId, OrderStatus2.ON_WAY, null));
         }
     }
 
@@ -90,10 +90,10 @@ public class OrderPresenter extends BaseOverlayView<OrderView> implements OrderP
      */
     public final void cancelSubscriptions() {
         if (pollSubscription != null) {
-            pollSubscription.b();
+            pollSubscription.dispose();
         }
         if (statusSubscription != null) {
-            statusSubscription.b();
+            statusSubscription.dispose();
         }
         if (dialogView != null) {
             dialogView.resetState();

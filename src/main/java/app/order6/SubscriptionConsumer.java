@@ -4,9 +4,7 @@ import java.util.Objects;
 
 import app.lifecycle2.BaseOverlayView;
 
-import app.rx.CompositeDisposable;
-
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Consumer;
 
@@ -29,8 +27,8 @@ public final class SubscriptionConsumer implements Consumer {
                 Disposable disposable = (Disposable) t;
                 // A missing or already disposed container is replaced, so the new subscription is
                 // always held by a live one.
-                if (presenter.compositeDisposable == null || presenter.compositeDisposable.disposed) {
-                    presenter.compositeDisposable = new CompositeDisposable();
+                if (presenter.compositeDisposable == null || presenter.compositeDisposable.e()) {
+                    presenter.compositeDisposable = new nj.a_2();
                 }
                 presenter.compositeDisposable.c(disposable);
                 return;
@@ -38,8 +36,8 @@ public final class SubscriptionConsumer implements Consumer {
             case 1: {
                 OrderPresenter presenter2 = this.presenter;
                 Disposable disposable2 = (Disposable) t;
-                if (presenter2.compositeDisposable == null || presenter2.compositeDisposable.disposed) {
-                    presenter2.compositeDisposable = new CompositeDisposable();
+                if (presenter2.compositeDisposable == null || presenter2.compositeDisposable.e()) {
+                    presenter2.compositeDisposable = new nj.a_2();
                 }
                 presenter2.compositeDisposable.c(disposable2);
                 return;

@@ -10,7 +10,7 @@ import analytics.event.ScreenAnalyticsEvent;
 
 import orders.model.OrderStatusData;
 
-import io.reactivex.functions.Consumer;
+import oj.f_2;
 
 import ru.zennomex.driver.api.v1.entity.offer.Order;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 takes an Order, kind 1 takes a client phone String, and any other kind takes an Optional
  * holding OrderStatusData.
  */
-public final class OrderUpdateConsumer implements Consumer {
+public final class OrderUpdateConsumer implements f_2 {
     public final int kind;
     public final PhoneCallEmphasisViewModel owner;
 
@@ -38,7 +38,7 @@ public final class OrderUpdateConsumer implements Consumer {
                 PhoneCallEmphasisViewModel this$0 = this.owner;
                 Order order = (Order) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.orderStatusLive.k(order.getStatus());
+                this$0.orderStatusLive.setValue(order.getStatus());
                 return;
             case 1:
                 PhoneCallEmphasisViewModel this$02 = this.owner;
@@ -48,10 +48,10 @@ public final class OrderUpdateConsumer implements Consumer {
                 // is not updated, so it keeps its previous value.
                 if (clientPhone == null || clientPhone.length() == 0) {
                     a_2.a.e(new NullPointerException("Client phone number is null or empty"));
-                    this$02.phoneEmphasized.k(Boolean.TRUE);
+                    this$02.phoneEmphasized.setValue(Boolean.TRUE);
                     return;
                 } else {
-                    this$02.clientPhoneLive.k(clientPhone);
+                    this$02.clientPhoneLive.setValue(clientPhone);
                     return;
                 }
             default:
@@ -66,11 +66,11 @@ public final class OrderUpdateConsumer implements Consumer {
                 if (orderStatusData != null) {
                     OrderStatus2 orderStatus = orderStatusData.orderStatus;
                     if (orderStatus != null) {
-                        mapped = this$03.orderStatusAnalyticsMapper.a(orderStatus);
+                        mapped = this$03.orderStatusAnalyticsMapper.map(orderStatus);
                     }
                 }
                 OrderStage stage = mapped == null ? OrderStage.UNDEFINED : mapped;
-                this$03.analytics.t(new ScreenAnalyticsEvent(stage));
+                this$03.analytics.trackEvent(new ScreenAnalyticsEvent(stage));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import nj.b_2;
 
 import app.lifecycle2.BaseViewModel;
 
-import io.reactivex.functions.Consumer;
+import oj.f_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import t11.a_2;
 /**
  * Kind 0 receives a b_2 subscription. Any other kind receives a Throwable from a failed stream.
  */
-public final class PaymentErrorConsumer implements Consumer {
+public final class PaymentErrorConsumer implements f_2 {
     public final int kind;
     public final PhoneCallEmphasisViewModel owner;
 
@@ -38,7 +38,7 @@ public final class PaymentErrorConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // An error sets phoneEmphasized to TRUE first. The throwable is then passed on,
                 // wrapped in a new Exception.
-                this$02.phoneEmphasized.k(Boolean.TRUE);
+                this$02.phoneEmphasized.setValue(Boolean.TRUE);
                 a_2.a.e(new Exception(it3));
                 return;
         }

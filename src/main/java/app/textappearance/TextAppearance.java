@@ -35,7 +35,7 @@ public class TextAppearance
 
     public TextAppearance (Context context, int id)
     {
-        TypedArray a = context.obtainStyledAttributes(id, cd.a_2.H);
+        TypedArray a = context.obtainStyledAttributes(id, com.google.android.material.R.styleable.TextAppearance);
 
         textSize = a.getDimension(0, 0);
 
@@ -58,7 +58,7 @@ public class TextAppearance
         shadowRadius = a.getFloat(9, 0);
         a.recycle();
 
-        TypedArray styledAttributes = context.obtainStyledAttributes(id, cd.a_2.y);
+        TypedArray styledAttributes = context.obtainStyledAttributes(id, com.google.android.material.R.styleable.MaterialTextAppearance);
 
         boolean hasValue = styledAttributes.hasValue(0);
         float letterSpacingValue = styledAttributes.getFloat(0, 0.0F);
