@@ -46,9 +46,10 @@ import driver.session.DriverSessionManager;
 import driver.session.ResponseHandler;
 import app.setting.IntSetting;
 import app.setting.ObjectSetting;
-import settingsdata.SettingsEventSource;
-import settingsdata.SettingsFeatureSource;
-import settingsdata.SettingsRepository;
+import navigation.YandexNavigationAppsManagerProxy;
+import permissions.IsOverlayPermissionGrantedUseCase;
+import proxy.AudioManagerProxy;
+import proxy.ResponseManagerProxy;
 import app.store.ListStore;
 import app.analytics5.EventSink;
 import trips.TripSource;
@@ -71,7 +72,7 @@ public final class ServiceProvider implements Factory {
    public final Provider<NavigatorStore> clientProvider;
    public final Provider<Tracker> storageProvider;
    public final Provider<Converter> repositoryProvider;
-   public final Provider<SettingsRepository> contextProvider;
+   public final Provider<ResponseManagerProxy> contextProvider;
    public final Provider<SchedulerProvider> apiProvider;
    public final Provider<ItemsSource> gsonProvider;
    public final Provider<AppSettings> analyticsProvider;
@@ -79,9 +80,9 @@ public final class ServiceProvider implements Factory {
    public final Provider<CompletableAction> orderProvider;
    public final Provider<ChangeRequestFactory> profileProvider;
    public final Provider<EventSink> driverProvider;
-   public final Provider<SettingsEventSource> mapProvider;
+   public final Provider<YandexNavigationAppsManagerProxy> mapProvider;
    public final Provider<TextExecutor> locationProvider;
-   public final Provider<SettingsFeatureSource> authProvider;
+   public final Provider<AudioManagerProxy> authProvider;
    public final Provider<LogoutDependencies> featureProvider;
    public final Provider<BooleanProvider> cacheProvider;
    public final Provider<StringPredicate> featureFlagProvider;
@@ -202,7 +203,7 @@ public final class ServiceProvider implements Factory {
             NavigatorStore navigatorStore = this.clientProvider.get();
             Tracker tracker = this.storageProvider.get();
             Converter converter = this.repositoryProvider.get();
-            SettingsRepository settingsRepository = this.contextProvider.get();
+            ResponseManagerProxy settingsRepository = this.contextProvider.get();
             SchedulerProvider schedulerProvider = this.apiProvider.get();
             ItemsSource itemsSource = this.gsonProvider.get();
             AppSettings appSettings = this.analyticsProvider.get();
@@ -210,11 +211,11 @@ public final class ServiceProvider implements Factory {
             CompletableAction completableAction = this.orderProvider.get();
             ChangeRequestFactory changeRequestFactory = this.profileProvider.get();
             EventSink eventSink = this.driverProvider.get();
-            SettingsEventSource settingsEventSource = this.mapProvider.get();
+            YandexNavigationAppsManagerProxy settingsEventSource = this.mapProvider.get();
             TextExecutor textExecutor = this.locationProvider.get();
-            SettingsFeatureSource settingsFeatureSource = this.authProvider.get();
+            AudioManagerProxy settingsFeatureSource = this.authProvider.get();
             LogoutDependencies logoutDependencies = this.featureProvider.get();
-            BooleanProvider booleanProvider = this.cacheProvider.get();
+            IsOverlayPermissionGrantedUseCase booleanProvider = (IsOverlayPermissionGrantedUseCase)(Object)this.cacheProvider.get();
             StringPredicate stringPredicate = this.featureFlagProvider.get();
             // Unboxing means a provider returning null throws NullPointerException here instead of
             // passing null on.
