@@ -11,7 +11,7 @@ import map.geometry.MapTileSource
 import app.listeners.ListenerProvider
 import app.listing.ItemsSource
 import usecases.MapLayersPreferencesUseCase
-import maplayers.ResourceProvider
+import app.ui.ResourceProvider
 import notifications.NotificationProvider
 import app.api2.PolygonsApi
 import schedulers.SchedulerProvider

@@ -11,6 +11,6 @@ class ItemsStep(
 ) : Step {
 
     init {
-        stateFactory.createMutableCache()
+        stateFactory.createMutableCache<Any, Any>()
     }
 }

@@ -1,0 +1,4 @@
+package notifications
+
+/** What DocumentsDependencies hands out as its notification provider; nothing reads a member of it yet. */
+interface NotificationProvider
