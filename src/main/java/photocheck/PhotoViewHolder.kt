@@ -16,7 +16,7 @@ import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheck
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.ShowPhotoModel
 import ru.zennomex.driver.feature.photomoderationv2.impl.presentation.PreviewPhotoView
 import text2.StyledTextView
-import theme.isDarkTheme
+import app.ui.isNightMode
 
 /**
  * One photo tile: an empty slot with a theme-based placeholder when url is blank, otherwise the
@@ -48,8 +48,8 @@ class PhotoViewHolder(
             Glide.with(view.previewImageView).clear(view.previewImageView)
             // Picks the dark or light placeholder URL from the current theme.
             view.sidePreviewImageView.loadInto(
-                if (view.context.isDarkTheme) item.previewUrlDark else item.previewUrlLight,
-                listener = DefaultGlideLoader
+                if (view.context.isNightMode()) item.previewUrlDark else item.previewUrlLight,
+                tune = DefaultGlideLoader
             )
             view.setOnClickListener(PhotoClickListener(view, item, 0))
             // The placeholder and plus icon stay hidden while in progress.
@@ -88,7 +88,7 @@ class PhotoViewHolder(
                     1
                 )
             )
-            view.previewImageView.loadInto(url, listener = ShowPhotoGlideLoader(item))
+            view.previewImageView.loadInto(url, tune = ShowPhotoGlideLoader(item))
         }
         // Must follow setOnClickListener, which turns clicking back on; this blocks taps while in
         // progress.

@@ -5,9 +5,11 @@ import android.graphics.Color;
 
 import ru.zennomex.driver.R;
 
-import s3.d_2;
+import androidx.core.graphics.ColorUtils;
 
-import app.textappearance.b_2;
+import com.google.android.material.color.MaterialColors;
+
+import app.textappearance.ThemeAttributes;
 
 /**
  * Helper class for computing to what extent a surface's color should be shifted towards the overlay
@@ -33,10 +35,10 @@ public class a_2 {
   public final float e;
 
   public a_2(Context context) {
-    boolean enabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
-    int overlayColor = d_2.g(context, R.attr.elevationOverlayColor, 0);
-    int accentColor = d_2.g(context, R.attr.elevationOverlayAccentColor, 0);
-    int surfaceColor = d_2.g(context, R.attr.colorSurface, 0);
+    boolean enabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     float displayDensity = context.getResources().getDisplayMetrics().density;
     this.a = enabled;
     this.b = overlayColor;
@@ -52,7 +54,7 @@ public class a_2 {
   public int a(int backgroundColor, float elevation) {
     // The match is tested at full opacity, so a translucent surface color still counts as the
     // surface.
-    if (a && n3.a_2.f(backgroundColor, 255) == d) {
+    if (a && ColorUtils.setAlphaComponent(backgroundColor, 255) == d) {
       float overlayAmount;
       // Zero density or non-positive elevation gives no shift, which also avoids dividing by zero
       // density.
@@ -64,15 +66,15 @@ public class a_2 {
       }
       // The original alpha is kept here and put back on the shifted color below.
       int backgroundAlpha = Color.alpha(backgroundColor);
-      int modifiedColor = d_2.m(n3.a_2.f(backgroundColor, 255), b, overlayAmount);
+      int modifiedColor = MaterialColors.layer(ColorUtils.setAlphaComponent(backgroundColor, 255), b, overlayAmount);
 
       // The accent is layered only when some overlay was applied, at alpha f, which rounds to 5.
       if (overlayAmount > 0 && c != Color.TRANSPARENT) {
         // If an accent color is set, apply it over the resulting color.
-        modifiedColor = n3.a_2.c(n3.a_2.f(c, f), modifiedColor);
+        modifiedColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(c, f), modifiedColor);
       }
 
-      backgroundColor = n3.a_2.f(modifiedColor, backgroundAlpha);
+      backgroundColor = ColorUtils.setAlphaComponent(modifiedColor, backgroundAlpha);
     }
     return backgroundColor;
   }

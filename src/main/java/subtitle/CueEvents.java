@@ -3,10 +3,9 @@ package subtitle;
 import java.util.Collections;
 import java.util.List;
 
-import text.Cue;
-import text.Subtitle;
-
-import util.RouteProvider;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * With kind 0, eventTimes is a List of Long and cues is a List of cue lists. With kind 1, they are
@@ -15,13 +14,13 @@ import util.RouteProvider;
 public final class CueEvents implements Subtitle {
 
 	@Override
-	public final int getNextEventIndex(long l) {
+	public final int getNextEventTimeIndex(long l) {
 		int index = -1;
 		switch (kind)
 		{
 		case 0:
 			List list = (List)eventTimes;
-			int index2 = RouteProvider.SDK_INT;
+			int index2 = Util.SDK_INT;
 			Long long1 = l;
 			int counter = list.size();
 			// On an exact hit, step past all equal times so the result is strictly after l. On a
@@ -40,7 +39,7 @@ public final class CueEvents implements Subtitle {
 			return index;
 
 		default:
-			int i = RouteProvider.binarySearchCeil((long[])eventTimes, l, false, false);
+			int i = Util.binarySearchCeil((long[])eventTimes, l, false, false);
 			if (i >= ((long[])eventTimes).length) {
 				i = index;
 			}
@@ -54,7 +53,7 @@ public final class CueEvents implements Subtitle {
 		{
 		case 0:
 			List list = (List)eventTimes;
-			int index = RouteProvider.SDK_INT;
+			int index = Util.SDK_INT;
 			Long long1 = l;
 			int i = Collections.binarySearch(list, long1);
 			if (i < 0) {
@@ -76,7 +75,7 @@ public final class CueEvents implements Subtitle {
 			}
 
 		default:
-			int j = RouteProvider.binarySearchFloor((long[])eventTimes, l, true, false);
+			int j = Util.binarySearchFloor((long[])eventTimes, l, true, false);
 			if (j != -1) {
 				Cue[] cueArray = (Cue[])cues;
 				// Cue.EMPTY entries mark gaps and yield no cues.
@@ -127,7 +126,7 @@ public final class CueEvents implements Subtitle {
 	}
 
 	@Override
-	public final int getEventCount() {
+	public final int getEventTimeCount() {
 		switch (kind)
 		{
 		case 0:

@@ -1,7 +1,7 @@
 package registration.impl
 
 import app.network.api.RegistrationApi
-import registration.address.DriverAddress
+import registration.address.RegistrationAddressModel as DriverAddress
 import registration.domain.gateway.HandleActionInputGateway
 import requisites.RequisitesModel
 import ru.zennomex.api.v3.model.AddressRegistrationDriver
@@ -32,10 +32,10 @@ class HandleActionInputRepository(
         if (address != null) {
             val addressRegistrationDriver = AddressRegistrationDriver()
             addressRegistrationDriver.setStreet(address.street)
-            addressRegistrationDriver.setApartmentNumber(address.apartmentNumber)
-            addressRegistrationDriver.setRegionCity(address.regionCity)
-            addressRegistrationDriver.setHouseBuildingNumber(address.houseBuildingNumber)
-            addressRegistrationDriver.setHouseNumber(address.houseNumber)
+            addressRegistrationDriver.setApartmentNumber(address.apartment)
+            addressRegistrationDriver.setRegionCity(address.city)
+            addressRegistrationDriver.setHouseBuildingNumber(address.building)
+            addressRegistrationDriver.setHouseNumber(address.house)
             fields.setAddress(addressRegistrationDriver)
         }
         // A null requisites model likewise leaves the bank field unset.

@@ -7,7 +7,7 @@ import app.message.DorraTorMessage
 import app.message.SocketMessageEnvelope
 import app.network.message.JsonMessageDeserializer
 import app.reporting.ErrorReporter
-import app.dorrator.usecase.Continuation2
+import hotordersdomain.QuavaTecSave as Continuation2
 import app.logging.Logger2
 import app.support.logs.SydeZaActions
 import pg.a_2
@@ -27,7 +27,7 @@ class DorraTorActionHandler(
             dorraTorMessage.orderIdHash,
             dorraTorMessage.ttlSec
         )
-            .let(setNewDorraTorNotificationUseCase::execute)
+            .let(setNewDorraTorNotificationUseCase::save)
     }
 
     override fun actionUpdated(message: String) {
@@ -39,8 +39,8 @@ class DorraTorActionHandler(
         // message.
         if (dorraTorMessage == null) {
             ErrorReporter.reportError(
-                messageText = "Hot order message is empty",
-                logger = Logger2
+                "Hot order message is empty",
+                Logger2
             )
         } else {
             setNewDorraTorNotification(dorraTorMessage)

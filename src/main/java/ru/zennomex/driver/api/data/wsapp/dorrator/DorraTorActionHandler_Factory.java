@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import notification.NotificationRouter;
+import app.navigationdata.NewDorraTorNotificationMapper;
 
-import usecase.Continuation2;
+import hotordersdomain.QuavaTecSave;
 
 /**
  * Dagger factory for DorraTorActionHandler. It holds three providers and resolves none of them
@@ -17,13 +17,13 @@ import usecase.Continuation2;
 public final class DorraTorActionHandler_Factory implements Factory<DorraTorActionHandler> {
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<NotificationRouter> newDorraTorNotificationMapperProvider;
+  private final Provider<NewDorraTorNotificationMapper> newDorraTorNotificationMapperProvider;
 
-  private final Provider<Continuation2> setNewDorraTorNotificationUseCaseProvider;
+  private final Provider<QuavaTecSave> setNewDorraTorNotificationUseCaseProvider;
 
   public DorraTorActionHandler_Factory(Provider<Gson> gsonProvider,
-      Provider<NotificationRouter> newDorraTorNotificationMapperProvider,
-      Provider<Continuation2> setNewDorraTorNotificationUseCaseProvider) {
+      Provider<NewDorraTorNotificationMapper> newDorraTorNotificationMapperProvider,
+      Provider<QuavaTecSave> setNewDorraTorNotificationUseCaseProvider) {
     this.gsonProvider = gsonProvider;
     this.newDorraTorNotificationMapperProvider = newDorraTorNotificationMapperProvider;
     this.setNewDorraTorNotificationUseCaseProvider = setNewDorraTorNotificationUseCaseProvider;
@@ -37,8 +37,8 @@ public final class DorraTorActionHandler_Factory implements Factory<DorraTorActi
   }
 
   public static DorraTorActionHandler_Factory create(Provider<Gson> gsonProvider,
-      Provider<NotificationRouter> newDorraTorNotificationMapperProvider,
-      Provider<Continuation2> setNewDorraTorNotificationUseCaseProvider) {
+      Provider<NewDorraTorNotificationMapper> newDorraTorNotificationMapperProvider,
+      Provider<QuavaTecSave> setNewDorraTorNotificationUseCaseProvider) {
     return new DorraTorActionHandler_Factory(gsonProvider, newDorraTorNotificationMapperProvider, setNewDorraTorNotificationUseCaseProvider);
   }
 
@@ -47,8 +47,8 @@ public final class DorraTorActionHandler_Factory implements Factory<DorraTorActi
    * and get() pass arguments by position.
    */
   public static DorraTorActionHandler newInstance(Gson gson,
-      NotificationRouter newDorraTorNotificationMapper,
-      Continuation2 setNewDorraTorNotificationUseCase) {
+      NewDorraTorNotificationMapper newDorraTorNotificationMapper,
+      QuavaTecSave setNewDorraTorNotificationUseCase) {
     return new DorraTorActionHandler(gson, newDorraTorNotificationMapper, setNewDorraTorNotificationUseCase);
   }
 }

@@ -6,7 +6,7 @@ import app.message.SocketMessageEnvelope
 import app.messages.DriverPreOrderStart
 import app.network.message.JsonMessageDeserializer
 import function.transform.ObjectTransform
-import app.activeorder.OfferReserver
+import app.offer.OfferReserver
 import app.logging.Logger2
 import pg.a_2
 
@@ -20,11 +20,11 @@ class DriverPreOrderStartActionHandlerImpl(
         // The token covers the envelope holding OrderIdData, which dataMapper turns into
         // DriverPreOrderStart.
         val messageType = object : a_2<SocketMessageEnvelope<OrderIdData>>() {}.type
-        val data = deserializeMessageAndMapToDomain<DriverPreOrderStart>(
-            message = message,
-            type = messageType,
-            dataMapper = dataMapper
-        )
+        val data = deserializeMessageAndMapToDomain<OrderIdData, Any>(
+            json = message,
+            messageModelType = messageType,
+            mapperToDomainModel = dataMapper
+        ) as DriverPreOrderStart?
 
         // data may be null, and the log then reads "Order id: null".
         Logger2.log("Order id: ${data?.orderId}")

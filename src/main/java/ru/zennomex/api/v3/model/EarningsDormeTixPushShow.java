@@ -1,0 +1,13 @@
+package ru.zennomex.api.v3.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/** The "earnings_personal_goal_push_show" feature toggle of FeatureToggleResponse: the values FeatureTogglesMapper reads. */
+public class EarningsDormeTixPushShow {
+  @SerializedName("global_enabled")
+  private Boolean globalEnabled = null;
+
+  public Boolean isGlobalEnabled() {
+    return this.globalEnabled;
+  }
+}
