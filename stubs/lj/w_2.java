@@ -78,6 +78,10 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return of(doOnError(onError));
     }
 
+    public final w_2<T> h(io.reactivex.functions.Action onFinally) {
+        return of(doFinally(onFinally));
+    }
+
     public final w_2<T> k(io.reactivex.functions.Consumer<? super T> onSuccess) {
         return of(doOnSuccess(onSuccess));
     }

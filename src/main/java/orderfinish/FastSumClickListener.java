@@ -68,7 +68,7 @@ public final class FastSumClickListener implements View.OnClickListener {
         dialog.setArguments(bundle);
         // The callback is given the fragment and the same minimum that was used for filtering. It
         // is set before the dialog is shown.
-        dialog.onAmountSelected = new OffsetChangeAction2(fragment, minAmount);
+        dialog.onAmountSelected = new OffsetChangeAction(fragment, minAmount);
         dialog.show(fragment.requireActivity().getSupportFragmentManager(), dialog.getTag());
         return;
       }

@@ -127,7 +127,7 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
                     duration = InAppNotification.Duration.FOREVER,
                     url = null
                 )
-                featureMediator.dispatch(FeatureAction.ShowNotification(data = notification))
+                featureMediator.onResult(FeatureAction.ShowNotification(data = notification))
             }
         }
 
@@ -152,7 +152,7 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
         super.onDestroyView()
         // Removes everything posted under this client id, including the FOREVER notice from
         // onViewCreated.
-        featureMediator.dispatch(FeatureAction.RemoveNotificationsForClient(ORDER_FINISH_NAVIGATION_CLIENT_ID))
+        featureMediator.onResult(FeatureAction.RemoveNotificationsForClient(ORDER_FINISH_NAVIGATION_CLIENT_ID))
         navigationBarHelper.clearListener()
     }
 
@@ -191,7 +191,7 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
         isServerError: Boolean
     ) {
         // The second value of the flag picks the current failure screen or the legacy one.
-        val payFailedFragment = if(features.setBillOrderClosedFixEnabled2.second) {
+        val payFailedFragment = if(features.setBillOrderClosedFixEnabled.value) {
             PaymentFailedFragment()
         } else {
             PaymentFailedLegacyFragment()
@@ -271,8 +271,8 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
     private fun showFinishStep(order: Order2, clientBill: Int, selfEmployedLink: String?) {
         // The new flow skips rating entirely: it opens order details and closes the order,
         // ignoring clientBill and the link.
-        if (features.newRateClientFlow2.second) {
-            featureMediator.dispatch(Event2.OrderDetails(orderId = order.id))
+        if (features.newRateClientFlow.value) {
+            featureMediator.onResult(Event2.OrderDetails(orderId = order.id))
             closeOrder()
         } else {
             val rateFragment = OrderRateClientFragment()

@@ -10,16 +10,18 @@ import app.driver.gateway.BillApiHolder
 import app.driver.gateway.SelfEmployedReceiptRepository
 import app.driver.gateway.SetBillMapper
 import app.driver.gateway.TaskCallable
+import io.reactivex.ObservableSource
 import io.reactivex.SingleSource
+import io.reactivex.rxkotlin.Singles
 import io.reactivex.functions.Function
 import app.features4.FeatureFlags
-import app.inject2.ActionLogger
-import driver.session.ResponseHandler
+import driver.session.ActionLogger
+import driver.session.ResponseMapper
 import driver.session.StringSetCache
 import app.lifecycle2.BasePresenter
-import app.motivation.PreferenceStorage
+import motivation.NotifyDriverMotivationChangedUseCase as PreferenceStorage
 import app.network.errors2.NetworkErrors
-import app.offers.OfferReserver
+import app.offer.OfferReserver
 import app.order4.PaymentMethod2 as PaymentMethod
 import app.prefs.KeyValueStorage
 import app.request.OrderRepository
@@ -40,11 +42,12 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.api.request.ClearBillRequest
 import ru.zennomex.driver.api.request.SetBillRequest
 import ru.zennomex.driver.api.request.SetOrderFinishStatusRequest
+import ru.zennomex.driver.api.data.SetOrderStatusData
 import ru.zennomex.driver.core.network.exceptions.NetworkException
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.model.data.log.OrderLog
 import ru.zennomex.driver.type.ResponseType
-import rxutils.repeatWithInterval
+import app.reactive.intervalObservable as repeatWithInterval
 import schedulers.SchedulerProvider
 
 internal class PaymentPresenter @Inject constructor(
@@ -78,12 +81,16 @@ internal class PaymentPresenter @Inject constructor(
     private var setBillDisposable: nj.b_2 = r4.o_2.g()
     private var orderClosed = false
     private val billAmount: Int
-        get() = localPaymentData.billInfo.bill.amount
+        get() = localPaymentData.billInfo.billDetails.clientBill
     override val selfEmployedLink: String
         get() = localPaymentData.order.id
-    override var actualBill: Int = 0
+    var actualBill: Int = 0
+    override val amountToPay: Int
+        get() = actualBill
     private var billDisposable: nj.b_2? = null
-    override lateinit var localPaymentData: TaximeterBillInfo
+    override var paymentData: TaximeterBillInfo? = null
+    private val localPaymentData: TaximeterBillInfo
+        get() = paymentData!!
 
     override fun attachView(view: OrderFinishView) {
         t11.a_2.a.a("View attached")
@@ -108,7 +115,7 @@ internal class PaymentPresenter @Inject constructor(
     }
 
     override fun onRetryRequested() {
-        view?.showErrorMessage(billAmount, rewardsText)
+        view?.showErrorMessage(billAmount, rewardsText.orEmpty())
             ?: MessageLog.log("view is null", t11.a_2.a)
     }
 
@@ -122,7 +129,7 @@ internal class PaymentPresenter @Inject constructor(
             .z(schedulerProvider.newThread())
             .r(schedulerProvider.trampoline())
             .x(
-                { view?.showReceiptInfo(it) },
+                { showRewardsText(it.receiptLink) },
                 { handleNetworkError(it) }
             )
         billDisposable = disposable
@@ -139,18 +146,18 @@ internal class PaymentPresenter @Inject constructor(
         sendSetBill(billAmountValue, payment, 0, true)
     }
 
-    override fun openOrderFinish(paymentMethod: PaymentMethod, earnedToday: Int, rewardsToClient: String) {
+    override fun openOrderFinish(paymentMethod: PaymentMethod, earnedToday: Int, rewardsToClient: String?) {
         val billAmountValue = billAmount
         val orderLog = OrderLog(selfEmployedLink)
             .apply {
-                this.receivedByCash = earnedToday.toString()
-                this.rewardsToClient = rewardsToClient
-                this.needToPay = billAmountValue.toString()
+                setReceivedByCash(earnedToday.toString())
+                setRewardsToClient(rewardsToClient)
+                setNeedToPay(billAmountValue.toString())
 
                 val waitTime = localPaymentData.order.pickUpTaximeter?.paidWaitTime
                 if (waitTime != null) {
                     // Seconds are cut down to whole minutes: 150 s is logged as "2".
-                    this.waitTime = TimeUnit.SECONDS.toMinutes(waitTime.currentWaitTimeSeconds).toString()
+                    setWaitTime(TimeUnit.SECONDS.toMinutes(waitTime.waitTimeSeconds.toLong()).toString())
                 }
             }
 
@@ -191,11 +198,11 @@ internal class PaymentPresenter @Inject constructor(
         }
 
         // With the flag enabled, the status poll is left running after the finish.
-        if (!features.setBillOrderClosedFixEnabled2.value) {
+        if (!features.setBillOrderClosedFixEnabled.value) {
             removeDisposable(statusDisposable)
         }
         // The finished order's revision entry is removed from the cache.
-        orderRevisionManager.revisions.remove(selfEmployedLink)
+        orderRevisionManager.valuesByKey.remove(selfEmployedLink)
     }
 
     override fun detachView() {
@@ -214,7 +221,7 @@ internal class PaymentPresenter @Inject constructor(
         t11.a_2.a.e(Exception(error))
         UserActionLog.logServerErrorUserLog(
             R.string.log_changed_bill_info_fail,
-            OrderLog(selfEmployedLink).apply { androidError = error }
+            OrderLog(selfEmployedLink).apply { setAndroidError(error) }
         )
         if (error is NetworkException) {
             view?.showNetworkError(error)
@@ -254,8 +261,8 @@ internal class PaymentPresenter @Inject constructor(
     private fun onPaymentError(error: Throwable, paymentMethod: PaymentMethod) {
         t11.a_2.a.e(Exception(error))
         UserActionLog.logServerErrorUserLog(
-            ActionLogger.getLogMessageRes(actionLogManager.getPaymentActionType(paymentMethod, false)),
-            OrderLog(selfEmployedLink).apply { androidError = error }
+            ActionLogger.getStringResId(actionLogManager.getPaymentActionType(paymentMethod, false)),
+            OrderLog(selfEmployedLink).apply { setAndroidError(error) }
         )
         // Polls the status at once, with no delay, so the order's actual state is still checked
         // after a failed request.
@@ -276,14 +283,14 @@ internal class PaymentPresenter @Inject constructor(
     private fun onPaymentErrorWithRetry(error: Throwable, paymentMethod: PaymentMethod, retry: Boolean) {
         t11.a_2.a.e(Exception(error))
         UserActionLog.logServerErrorUserLog(
-            ActionLogger.getLogMessageRes(actionLogManager.getPaymentActionType(paymentMethod, false)),
-            OrderLog(selfEmployedLink).apply { androidError = error }
+            ActionLogger.getStringResId(actionLogManager.getPaymentActionType(paymentMethod, false)),
+            OrderLog(selfEmployedLink).apply { setAndroidError(error) }
         )
         // Same immediate status poll as in onPaymentError. Here the view only shows progress with
         // close disabled, and closes only when retry is true.
         requestOrderStatus(0)
         view?.apply {
-            showProgress2()
+            showProgress()
             setCloseEnabled(false)
             if (retry) {
                 closeScreen()
@@ -362,14 +369,14 @@ internal class PaymentPresenter @Inject constructor(
         UserActionLog.logServerRequest("setOrderFinishStatus", requestParams, responseParams)
         val request = yj.b_2(Callable { SetOrderFinishStatusRequest() }, 1)
             .l(SetOrderFinishStatusMapper(apiOrderManager, orderId, bill, received, bonus) as Function<SetOrderFinishStatusRequest, SingleSource<Any>>)
-            .l(responseManager.responseMapper(ResponseType.SET_ORDER_FINISH_STATUS))
+            .l(responseManager.createMapper<SetOrderStatusData>(ResponseType.SET_ORDER_FINISH_STATUS) as Function<Any, SingleSource<Any>>)
 
         val receipt = apiSelfEmployedManager.getSelfEmployedReceiptLink(orderId)
 
         // The finish-status request and the receipt-link request feed one subscription. Success
         // goes to onOrderFinished. Any error from either goes to onPaymentErrorWithRetry with
         // retry false, so the screen is never closed on that path.
-        val disposable = lj.w_2.H(request, receipt, hk.b_2.a)
+        val disposable = lj.w_2.of(Singles.zip(request, receipt))
             .z(schedulerProvider.newThread())
             .r(schedulerProvider.trampoline())
             .h(TaskRunnable(updateActiveOrderDataUseCase))
@@ -416,7 +423,7 @@ internal class PaymentPresenter @Inject constructor(
         }
             .m0(schedulerProvider.newThread())
             .W(schedulerProvider.trampoline())
-            .F(ResponseHandler(responseManager, ResponseType.GET_ORDER_STATUS, 1), false, Int.MAX_VALUE)
+            .F(ResponseMapper(responseManager, ResponseType.GET_ORDER_STATUS, 1) as Function<Any, ObservableSource<Any>>, false, Int.MAX_VALUE)
             .k0(CallbackDispatcher(this, orderId), { onOrderStatusError(it, false) }, qj.a_2.c, qj.a_2.d)
 
         statusDisposable = disposable

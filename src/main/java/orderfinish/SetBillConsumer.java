@@ -41,7 +41,7 @@ public final class SetBillConsumer implements Consumer {
         // order goes through the normal result checks below.
         if (setBillData.isOrderClosed() && ((Boolean) paymentPresenter.features.getState().value).booleanValue()) {
             ActionLogger.logServerOrder(R.string.log_order_closed_by_set_bill, paymentPresenter.getSelfEmployedLink());
-            paymentPresenter.updateActiveOrderDataUseCase.execute();
+            paymentPresenter.updateActiveOrderDataUseCase.reserve();
             paymentPresenter.onOrderFinished();
             paymentPresenter.loadBill();
         } else if (!paymentPresenter.responseManager.checkResponseError((ProgressView2) paymentPresenter.view, setBillData) || setBillData.getResult() != 1) {

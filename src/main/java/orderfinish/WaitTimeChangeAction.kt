@@ -1,7 +1,7 @@
 package orderfinish
 
 import app.inject2.ActionLogger
-import bill.model.BillDetails2
+import bill.model.BillDetails as BillDetails2
 import ru.zennomex.driver.R
 import ru.zennomex.driver.model.data.log.OrderLog
 
@@ -12,7 +12,7 @@ class WaitTimeChangeAction(
 
     override fun invoke(oldWaitTimeSec: Int, waitTimeSec: Int) {
         val log = OrderLog(owner.orderPresenter.selfEmployedLink)
-        log.waitTime = waitTimeSec.toString()
+        log.setWaitTime(waitTimeSec.toString())
         // Only a strictly smaller wait time is logged as a minus press, so an unchanged value is
         // logged as a plus press.
         if (waitTimeSec < oldWaitTimeSec) ActionLogger.logUserUserLog(

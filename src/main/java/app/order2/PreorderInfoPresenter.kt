@@ -23,7 +23,7 @@ import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import quavatec.GetDorraTorDetailsUseCase
 import logging.Logger
 import io.reactivex.disposables.Disposable
-import offers.OfferReserver
+import app.offer.OfferReserver
 import io.reactivex.internal.disposables.EmptyDisposable
 import ru.zennomex.driver.api.data.order.AssignOrderData
 import ru.zennomex.driver.api.v1.entity.offer.Order

@@ -6,7 +6,7 @@ import app.message.SocketMessageEnvelope
 import app.messages.DriverPreOrderStart
 import app.network.message.JsonMessageDeserializer
 import function.transform.ObjectTransform
-import app.activeorder.OfferReserver
+import app.offer.OfferReserver
 import app.logging.Logger2
 import pg.a_2
 

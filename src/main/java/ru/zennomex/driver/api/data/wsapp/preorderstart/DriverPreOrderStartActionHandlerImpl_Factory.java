@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import offer.OfferReserver;
+import app.offer.OfferReserver;
 
 import function.transform.ObjectTransform;
 

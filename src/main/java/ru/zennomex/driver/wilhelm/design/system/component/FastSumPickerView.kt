@@ -57,6 +57,6 @@ class FastSumPickerView(
     }
 
     companion object {
-        private val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }
