@@ -14,6 +14,7 @@ import app.di18.AppDependencies
 import app.di26.HasComponentDependencies
 import app.order4.Order as Order2
 import app.order9.OrderRejectInfo
+import bill.model.BillInfo
 import bill.model.TaximeterBillInfo
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.network.exceptions.NetworkException
@@ -190,6 +191,23 @@ class OrderFinishFragment : BottomSheetFragment(R.layout.fragment_order_finish),
 
     override fun closeScreen() {
         host<OrderFinishListener>().onOrderFinished()
+    }
+
+    override fun showCalculatingFare() {
+        setButtonsEnabled(false)
+        showProgress(true)
+    }
+
+    override fun setDefaultPaymentSummary() {
+        showProgress(false)
+        setButtonsEnabled(true)
+    }
+
+    /** The presenter holds the same bill object, so both see the new bill. */
+    override fun setActualBillInfo(billInfo: BillInfo) {
+        paymentData.billInfo = billInfo
+        amountView?.text = getString(R.string.order_finish_bill_payment_amount, billInfo.billDetails.clientBill)
+        hideKeyboard()
     }
 
     /** The target fragment, then the parent, then the activity, as the host's own lookups go. */

@@ -1,6 +1,7 @@
 package orderfinish
 
 import app.lifecycle2.ProgressView2
+import bill.model.BillInfo
 import app.order9.OrderRejectInfo
 import ru.zennomex.driver.core.network.exceptions.NetworkException
 
@@ -33,4 +34,13 @@ interface OrderFinishView: ProgressView2 {
     fun setRefundVisible(visible: Boolean)
 
     fun closeScreen()
+
+    /** The bill is being recalculated after the bill or the wait time changed. */
+    fun showCalculatingFare()
+
+    /** The recalculation ended, whatever its outcome. */
+    fun setDefaultPaymentSummary()
+
+    /** The recalculated bill. */
+    fun setActualBillInfo(billInfo: BillInfo)
 }

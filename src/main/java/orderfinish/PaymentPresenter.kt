@@ -7,6 +7,8 @@ import app.analytics3.ScreenAnalyticsEvent
 import app.billing.mapping.BillInfoMapper
 import app.chat.callbacks.CallbackDispatcher
 import app.driver.gateway.BillApiHolder
+import app.driver.gateway.BillInfoCallable
+import app.driver.gateway.BillInfoMapper as GatewayBillInfoMapper
 import app.driver.gateway.SelfEmployedReceiptRepository
 import app.driver.gateway.SetBillMapper
 import app.driver.gateway.TaskCallable
@@ -43,6 +45,7 @@ import ru.zennomex.driver.api.request.ClearBillRequest
 import ru.zennomex.driver.api.request.SetBillRequest
 import ru.zennomex.driver.api.request.SetOrderFinishStatusRequest
 import ru.zennomex.driver.api.data.SetOrderStatusData
+import ru.zennomex.driver.api.data.taximeter.GetBillInfoData
 import ru.zennomex.driver.core.network.exceptions.NetworkException
 import ru.zennomex.driver.domain.ErrorReport
 import ru.zennomex.driver.model.data.log.OrderLog
@@ -176,7 +179,13 @@ internal class PaymentPresenter @Inject constructor(
             .r(schedulerProvider.trampoline())
             .k { view?.showCalculatingFare() }
             .r(schedulerProvider.newThread())
-            .l { getBillInfoMapper.getBillInfoSuccessful(localPaymentData.billInfo, bill, waitTime) }
+            .l {
+                // The bill info request for the changed bill and wait time (BillInfoFunction's request);
+                // a response without result 1 fails as ResponseConsumer's bill response does.
+                yj.b_2(BillInfoCallable.BILL_INFO_REQUEST, 1)
+                    .l(GatewayBillInfoMapper(apiTaximeterManager, selfEmployedLink, bill, 0, waitTime) as Function<Any, SingleSource<GetBillInfoData>>)
+                    .q { if (it.result == 1) getBillInfoMapper.mapLocal(it) else throw Exception("Error in setBill response") }
+            }
             .r(schedulerProvider.trampoline())
             .h { view?.setDefaultPaymentSummary() }
             .x(

@@ -16,7 +16,6 @@ import app.lifecycle2.BasePresenter;
 import app.lifecycle2.ProgressView2;
 import activeorder.data.ActiveOrderHolder;
 import driver.session.ResponseHandler;
-import errorhandling.UiViewOrderData;
 import logging.Logger;
 import io.reactivex.functions.Consumer;
 
@@ -48,7 +47,7 @@ public final class ResponseConsumer implements Consumer {
             ResponseHandler responseHandler = paymentPresenter.responseManager;
             // When handleErrorResponse returns false, the raw JSON is logged, a network error is
             // raised, and the order stays in the active order repository.
-            if (!responseHandler.handleErrorResponse(apiData, new UiViewOrderData(responseHandler))) {
+            if (!responseHandler.handleErrorResponse(apiData, responseHandler.toastConsumer)) {
                 paymentPresenter.crashlytics.log(Intrinsics.stringPlus("JSON from clearBill response:\n", paymentPresenter.gson.toJson(apiData)));
                 paymentPresenter.handleNetworkError(new Exception("Error in clearBill response"));
                 return;

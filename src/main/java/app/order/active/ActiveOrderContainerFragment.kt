@@ -233,7 +233,7 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
         })
 
         // Sent even when orderId is null or blank.
-        analytics.dispatchEvent(OrderStatusEvent(orderId))
+        analytics.dispatchEvent(OrderStatusEvent(orderId, 6))
     }
 
     /**

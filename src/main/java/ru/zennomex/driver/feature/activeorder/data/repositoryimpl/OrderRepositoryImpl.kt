@@ -24,7 +24,8 @@ import app.mapper.OrderStatusMapper
 import app.mapper.PaidWaitTimeMapper
 import app.mapper.PaidWaitTimeTypeMapper
 import app.mapper.common.ResultMapper
-import app.model2.MarkerIconCache
+import app.model2.imageCache as markerImageCache
+import app.model2.loadBitmap
 import app.order.model.GetOrderStatusData as GetOrderStatusData2
 import app.order3.OrderCancelEntity as OrderCancelInfo
 import app.order3.OrderRejectReason
@@ -83,7 +84,7 @@ class OrderRepositoryImpl(
         username: String,
         state: DeliveryItemStatus
     ): lj.a_2 {
-        return tj.e_2(DataSourceCallable(this, id, username, state))
+        return lj.a_2.of(io.reactivex.Completable.defer(DataSourceCallable(this, id, username, state) as java.util.concurrent.Callable<io.reactivex.CompletableSource>))
     }
 
     override fun fetchRoute(
@@ -118,7 +119,7 @@ class OrderRepositoryImpl(
         hasClientPaidWait: Boolean
     ): lj.a_2 {
         // The flag is inverted on the wire: hasClientPaidWait true sends 0 and false sends 1.
-        return yj.n_2(
+        return tj.m_2(yj.n_2(
             yj.l_2(
                 CorrectionRequest(
                     id,
@@ -127,7 +128,7 @@ class OrderRepositoryImpl(
                 )
             ),
             OrderDataSourceDispatcher(orderDataSource, 0) as Function<CorrectionRequest, SingleSource<Any>>
-        )
+        ))
     }
 
     override fun reviewOrder(id: String): lj.a_2 {
@@ -212,15 +213,15 @@ class OrderRepositoryImpl(
      */
     override fun saveHistory(recommendations: List<DeliveryRecommendation>) {
         recommendations.forEach { tariff ->
-            if (MarkerIconCache.getBitmap(tariff.recommend) == null) {
+            if (loadBitmap(tariff.recommend) == null) {
                 val url = tariff.recommend
                 val bitmap: Bitmap? = try {
-                    com.bumptech.glide.c_2.e(imageLoader.context)
-                        .g()
-                        .Y(url)
-                        .G(true)
-                        .i(com.bumptech.glide.load.engine.j_2.b)
-                        .c0()
+                    com.bumptech.glide.Glide.with(imageLoader.context)
+                        .asBitmap()
+                        .load(url)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .submit()
                         .get()
                 } catch (e: Throwable) {
                     // A failed load is dropped and the URL stays uncached, so the next call tries
@@ -229,11 +230,11 @@ class OrderRepositoryImpl(
                 }
 
                 if (bitmap != null) {
-                    val imageCache = MarkerIconCache.imageCache
+                    val imageCache = markerImageCache
                     imageCache.put(url, bitmap)
                     // Logs the fill ratio. For example, 30 entries with maxSize 100 logs 0.3.
                     t11.a_2.a.a(
-                        "Кэш заполнен на ${imageCache.size().toFloat() / imageCache.maxSize}",
+                        "Кэш заполнен на ${imageCache.size().toFloat() / imageCache.maxSize()}",
                         *emptyArray()
                     )
                 }
