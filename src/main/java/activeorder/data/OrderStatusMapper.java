@@ -40,15 +40,15 @@ public final class OrderStatusMapper implements oj.i_2 {
                 wk.j_2.e(id, "$activeOrderScreenSessionId");
                 ActiveOrder activeOrder = (ActiveOrder) obj;
                 wk.j_2.e(activeOrder, "activeOrder");
-                ActiveOrderNavigatorState navigatorState = activeOrderScreenStateProvider.repository.getState(activeOrder.order.id);
+                ActiveOrderNavigatorState navigatorState = activeOrderScreenStateProvider.repository.getState(activeOrder.getOrder().getId());
                 // With no stored state the previous status counts as null, so an order with a
                 // status emits a state the first time it is seen.
-                OrderStatus2 previousStatus = navigatorState == null ? null : navigatorState.orderStatus;
-                OrderStatus2 currentStatus = activeOrder.order.status;
+                OrderStatus2 previousStatus = navigatorState == null ? null : navigatorState.getOrderStatus();
+                OrderStatus2 currentStatus = activeOrder.getOrder().getStatus();
                 if (previousStatus != currentStatus) {
                     // The new state resets navigation to NAVIGATION_NOT_REQUESTED and records this
                     // screen session.
-                    ActiveOrderNavigatorState movement = new ActiveOrderNavigatorState(activeOrder.order.id, currentStatus, NavigationState.NAVIGATION_NOT_REQUESTED, id);
+                    ActiveOrderNavigatorState movement = new ActiveOrderNavigatorState(activeOrder.getOrder().getId(), currentStatus, NavigationState.NAVIGATION_NOT_REQUESTED, id);
                     state = new Optional(movement);
                 } else {
                     Optional.Companion companion2 = Optional.Companion;

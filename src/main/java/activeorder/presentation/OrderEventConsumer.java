@@ -45,7 +45,7 @@ public final class OrderEventConsumer implements oj.f_2 {
                     // Without an active order nothing is emitted, even when shouldStart is true.
                     if (activeOrder != null) {
                         q1_2 orderIdHolder = owner.orderIdHolder;
-                        Order order = activeOrder.order;
+                        Order order = activeOrder.getOrder();
                         ((SingleEventLiveData)orderIdHolder.a).k(order);
                     }
                 }

@@ -42,13 +42,13 @@ class ActiveOrderViewModel(
    * Stays empty until loadOrder is called.
    */
   var orderId = ""
-  val messageRes = SingleEventLiveData<Int>()
-  val errorMessages = SingleEventLiveData<Unit>()
-  val closeSignal = SingleEventLiveData<Unit>()
-  val dismissSignal = SingleEventLiveData<Unit>()
-  val loadingState = v_2<Boolean>()
-  val orderLiveData = v_2<OrderScreenState>()
-  val taximeterLiveData = v_2<TaximeterBillInfo>()
+  @JvmField val messageRes = SingleEventLiveData<Int>()
+  @JvmField val errorMessages = SingleEventLiveData<Unit>()
+  @JvmField val closeSignal = SingleEventLiveData<Unit>()
+  @JvmField val dismissSignal = SingleEventLiveData<Unit>()
+  @JvmField val loadingState = v_2<Boolean>()
+  @JvmField val orderLiveData = v_2<OrderScreenState>()
+  @JvmField val taximeterLiveData = v_2<TaximeterBillInfo>()
 
   init {
     // Failures are logged by ErrorLogger, and retryPredicate decides whether the subscription is

@@ -21,7 +21,7 @@ public final class OrderSubscriptionConsumer implements oj.f_2 {
         boolean request = this.request;
         ActiveOrder activeOrder = (ActiveOrder) obj;
         wk.j_2.e(activeOrderViewModel, "this$0");
-        activeOrderViewModel.orderLiveData.k(new OpenOrderInfo(activeOrder.order, paidWaitTimeInfo, replacing, request));
+        activeOrderViewModel.orderLiveData.k(new OpenOrderInfo(activeOrder.getOrder(), paidWaitTimeInfo, replacing, request));
     }
 
     public OrderSubscriptionConsumer(ActiveOrderViewModel activeOrderViewModel, PaidWaitTimeInfo paidWaitTimeInfo, boolean isReplacing, boolean request) {

@@ -23,12 +23,12 @@ import activeorder.domain.SendRiderChatTextMessageUseCase
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ImGoingStartFlow as ActiveOrderForImGoingButtonFlow
 
 internal class ActiveOrderInteractor(
-    val analytics: ImGoingAnalytics,
-    val features: FeatureFlags,
-    val getActiveOrderDataObservableUseCase: GetActiveOrderDataUseCase,
-    val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
-    val getActiveOrderRouteObservableUseCase: GetActiveOrderRouteObservableUseCase,
-    val prefs: KeyValueStorage,
+    @JvmField val analytics: ImGoingAnalytics,
+    @JvmField val features: FeatureFlags,
+    @JvmField val getActiveOrderDataObservableUseCase: GetActiveOrderDataUseCase,
+    @JvmField val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
+    @JvmField val getActiveOrderRouteObservableUseCase: GetActiveOrderRouteObservableUseCase,
+    @JvmField val prefs: KeyValueStorage,
     val schedulerProvider: SchedulerProvider,
     val sendRiderChatTextMessageUseCase: SendRiderChatTextMessageUseCase,
     val showIAmGoingDialogRouter: Confirmer
@@ -57,7 +57,7 @@ internal class ActiveOrderInteractor(
     }
     private val compositeDisposable: nj.a_2 = nj.a_2()
 
-    var chatMessageText = ""
+    @JvmField var chatMessageText = ""
 
     override fun start() {
         // The previous run is disposed first, so repeated start() calls don't stack subscriptions.

@@ -55,12 +55,12 @@ public final class CheckDistanceCombiner implements BiFunction {
             // Incremented before use, so the first logged check has ordinal 1. OrderStartFlow
             // creates a new counter for each order id.
             int ordinal = ++numberOfChecksMade.count;
-            boolean booleanValue = ((Boolean) this$0.features.getIAmGoingFeatureTestEnabled2().value).booleanValue();
+            boolean booleanValue = ((Boolean) this$0.features.getIAmGoingFeatureTestEnabled().value).booleanValue();
             IAmGoingAbTest abTest = this$0.getIAmGoingAbTest();
             Objects.requireNonNull(imGoingAnalytics);
             Intrinsics.checkNotNullParameter(orderId, "orderId");
             Intrinsics.checkNotNullParameter(abTest, "abTest");
-            Tracker tracker = imGoingAnalytics.analytics;
+            Tracker tracker = imGoingAnalytics.getTracker();
             Map<String, Object> configParamsForOrder = imGoingAnalytics.buildTestParams(booleanValue, abTest);
             Integer valueOf = Integer.valueOf(ordinal);
             Boolean valueOf2 = Boolean.valueOf(z);

@@ -35,12 +35,12 @@ public final class ImGoingStartFlow implements Function {
                 Unit it = (Unit)obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                boolean isTestEnabled = ((Boolean) this$0.features.getIAmGoingFeatureTestEnabled2().value).booleanValue();
+                boolean isTestEnabled = ((Boolean) this$0.features.getIAmGoingFeatureTestEnabled().value).booleanValue();
                 ImGoingAnalytics imGoingAnalytics = this$0.analytics;
                 IAmGoingAbTest iAmGoingAbTest = this$0.getIAmGoingAbTest();
                 Objects.requireNonNull(imGoingAnalytics);
                 Intrinsics.checkNotNullParameter(iAmGoingAbTest, "abTest");
-                Tracker tracker = imGoingAnalytics.analytics;
+                Tracker tracker = imGoingAnalytics.getTracker();
                 Map<String , Object> configParamsForOrder = imGoingAnalytics.buildTestParams(isTestEnabled, iAmGoingAbTest);
                 Event2 event = new Event2("Order - Im Going Dialog - start", configParamsForOrder, false);
                 tracker.dispatchEvent(event);

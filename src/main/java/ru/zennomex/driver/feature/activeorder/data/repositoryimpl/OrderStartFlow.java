@@ -52,11 +52,11 @@ public final class OrderStartFlow implements Function {
                 // id.
                 this$0.chatMessageText = orderId;
                 ImGoingAnalytics imGoingAnalytics = this$0.analytics;
-                boolean booleanValue = ((Boolean) this$0.features.getIAmGoingFeatureTestEnabled2().value).booleanValue();
+                boolean booleanValue = ((Boolean) this$0.features.getIAmGoingFeatureTestEnabled().value).booleanValue();
                 IAmGoingAbTest abTest = this$0.getIAmGoingAbTest();
                 Objects.requireNonNull(imGoingAnalytics);
                 Intrinsics.checkNotNullParameter(abTest, "abTest");
-                Tracker tracker = imGoingAnalytics.analytics;
+                Tracker tracker = imGoingAnalytics.getTracker();
                 Map<String, Object> configParamsForOrder = imGoingAnalytics.buildTestParams(booleanValue, abTest);
                 configParamsForOrder.put("orderId", orderId);
                 Unit unit = Unit.INSTANCE;
