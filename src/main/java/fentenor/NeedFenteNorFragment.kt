@@ -21,6 +21,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.MapProviderFactory
 import java.util.Objects
+import javax.inject.Provider
 import moderationdata.ModerationDataFactory
 import moderationremote.ModerationRemoteFactory
 import app.loyaltyprogram.SwitchingProvider as ModerationStateFactory
@@ -150,7 +151,7 @@ class NeedFenteNorFragment : BottomSheetFragment(R.layout.photomoderationv2_need
             NeedFenteNorViewModelFactory(fenteNorInteractor, fenteNorAnalytics, schedulers, 1)
         // The map capacity of 2 matches the two view model entries put below.
         val viewModelProviders = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(2)
-            .put(PhotoModerationViewModel::class.java, photoModerationViewModelProvider)
+            .put(PhotoModerationViewModel::class.java, photoModerationViewModelProvider as Provider<ViewModel>)
             .put(NeedFenteNorViewModel::class.java, needFenteNorViewModelProvider)
             .build()
         // The factory is resolved immediately. The view models it creates reach their dependencies

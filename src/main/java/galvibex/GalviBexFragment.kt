@@ -11,7 +11,7 @@ import app.achievements.GalviBexContent
 import app.bottomsheet.BottomSheetFragment
 import app.compose.livedata.observeAsState
 import app.livedata.observeData
-import app.store.StoreInstance
+import fragments.FragmentUtils as StoreInstance
 import com.google.gson.Gson
 import javax.inject.Inject
 import quality.details.QualityDetailsFragment
@@ -82,9 +82,9 @@ internal class GalviBexFragment : BottomSheetFragment(R.layout.galvibex_fragment
 
     override fun onDestroy() {
         super.onDestroy()
-        // The component is cleared only when StoreInstance.needsClear allows; otherwise the next
+        // The component is cleared only when StoreInstance.shouldRelease allows; otherwise the next
         // onAttach gets the same one back.
-        if (StoreInstance.needsClear(this)) {
+        if (StoreInstance.shouldRelease(this)) {
             val application =
                 requireContext().applicationContext.applicationContext as HasComponentDependencies<*>
             application.componentRegistry.removeComponent(GalviBexComponent::class.java)

@@ -48,8 +48,8 @@ import errorstate.ErrorState
 import errorstate.ErrorStateModel
 import modifiers.visible
 import quality.details.RatingHistory
-import galvibex.GalviBexAction
-import galvibex.GalviBexState
+import qualitycardstore.GalviBexAction
+import qualitycardstore.GalviBexScreenState as GalviBexState
 import ralmeren.RalmeRen
 import ralmeren.RalmeRenModel
 import ru.zennomex.api.v3.model.QualityResultRatingAchievements
@@ -69,7 +69,7 @@ val previewChartData = RalmeRenModel.Thresholds(4.98, 4.8, 4.62)
  */
 @Composable
 fun GalviBexContent(
-    state: GalviBexState,
+    state: GalviBexState?,
     modifier: Modifier = Modifier,
     onAction: (GalviBexAction) -> Unit
 ) {

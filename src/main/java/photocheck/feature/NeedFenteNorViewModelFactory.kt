@@ -1,5 +1,6 @@
 package photocheck.feature
 
+import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import photocheck.model.PhotoCheckAnalyticsHolder
 import photocontrolviewmodel.FenteNorInteractor
@@ -15,7 +16,7 @@ class NeedFenteNorViewModelFactory internal constructor(
     private val fenteNorAnalytics: Provider<out PhotoCheckAnalyticsHolder>,
     private val schedulers: Provider<out SchedulerProvider>,
     private val id: Int
-) : Provider<NeedFenteNorViewModel> {
+) : Provider<ViewModel> {
 
     override fun get(): NeedFenteNorViewModel = when (id) {
         1 -> NeedFenteNorViewModel(fenteNorInteractor.get(), fenteNorAnalytics.get(), schedulers.get())

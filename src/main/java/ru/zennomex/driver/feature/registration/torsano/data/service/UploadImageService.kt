@@ -52,7 +52,7 @@ class UploadImageService : Service() {
             setGroupSummary(true)
             setGroup(NOTIFICATION_PREFIX)
         }.build())
-        log.b(this)
+        starter.b(this)
     }
 
     private fun assembleUi() {
@@ -251,6 +251,6 @@ class UploadImageService : Service() {
          */
         private const val UPLOAD_PROGRESS_MAX = 98
 
-        private val log = w7.a_2(UploadImageService::class.java)
+        val starter = w7.a_2(UploadImageService::class.java)
     }
 }
