@@ -10,15 +10,15 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.DbUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database with the single table imageForUpload at schema version 1.
@@ -45,21 +45,21 @@ public final class RegistrationDatabase_Impl extends RegistrationDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `imageForUpload`");
         // callbacks is null when none were registered. Each loop checks only that its entries are
         // non-null.
-        if (RegistrationDatabase_Impl.this.callbacks != null) {
-          int _size = RegistrationDatabase_Impl.this.callbacks.size();
+        if (RegistrationDatabase_Impl.this.mCallbacks != null) {
+          int _size = RegistrationDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i ++) {
             // The callbacks do nothing on this event; only their presence is checked.
-            Objects.requireNonNull(RegistrationDatabase_Impl.this.callbacks.get(_i));
+            Objects.requireNonNull(RegistrationDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
       public void onCreate(final SupportSQLiteDatabase _db) {
-        if (RegistrationDatabase_Impl.this.callbacks != null) {
-          int _size = RegistrationDatabase_Impl.this.callbacks.size();
+        if (RegistrationDatabase_Impl.this.mCallbacks != null) {
+          int _size = RegistrationDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i ++) {
-            Objects.requireNonNull(RegistrationDatabase_Impl.this.callbacks.get(_i));
+            Objects.requireNonNull(RegistrationDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
@@ -68,12 +68,12 @@ public final class RegistrationDatabase_Impl extends RegistrationDatabase {
       public void onOpen(final SupportSQLiteDatabase _db) {
         // The connection is stored before the invalidation tracker is set up and before callbacks
         // run, so both already see the open database.
-        RegistrationDatabase_Impl.this.database = _db;
+        RegistrationDatabase_Impl.this.mDatabase = _db;
         RegistrationDatabase_Impl.this.internalInitInvalidationTracker(_db);
-        if (RegistrationDatabase_Impl.this.callbacks != null) {
-          int _size = RegistrationDatabase_Impl.this.callbacks.size();
+        if (RegistrationDatabase_Impl.this.mCallbacks != null) {
+          int _size = RegistrationDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i ++) {
-            RegistrationDatabase_Impl.this.callbacks.get(_i).onOpen(_db);
+            RegistrationDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -85,7 +85,7 @@ public final class RegistrationDatabase_Impl extends RegistrationDatabase {
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase _db) {
         // Triggers for FTS sync are dropped before a migration. This schema has no FTS tables.
-        DbUtil.dropFtsSyncTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -115,7 +115,7 @@ public final class RegistrationDatabase_Impl extends RegistrationDatabase {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false));
+    return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false));
   }
 
   @Override
@@ -124,6 +124,23 @@ public final class RegistrationDatabase_Impl extends RegistrationDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only imageForUpload is observed for changes. There are no shadow tables and no views.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "imageForUpload");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `imageForUpload`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
