@@ -16,7 +16,7 @@ import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.Edit
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.OnReviewPhotoCheck;
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.PhotoCheckState;
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.ResultPhotoCheck;
-import toast.ToastHelper;
+import app.window.Toast2;
 import text2.StyledTextView;
 
 /**
@@ -41,7 +41,7 @@ public final class FenteNorStateObserver implements Observer {
                 int i = PhotoCheckFragment.INITIAL_INDEX;
                 wk.j_2.e(fragment, "this$0");
                 wk.j_2.d(num, "it");
-                ToastHelper.make(fragment.requireContext(), fragment.getString(num.intValue()), 1).toast.show();
+                Toast2.makeText(fragment.requireContext(), fragment.getString(num.intValue()), 1).toast.show();
                 return;
             default:
                 PhotoCheckFragment photoCheckFragment = this.fragment;
@@ -272,7 +272,7 @@ public final class FenteNorStateObserver implements Observer {
                     } else {
                         // An empty Success list only shows a toast; the sections keep their
                         // previous visibility.
-                        ToastHelper.make(photoCheckFragment.requireContext(), photoCheckFragment.getString(R.string.photomoderationv2_empty_list_error_message), 1).toast.show();
+                        Toast2.makeText(photoCheckFragment.requireContext(), photoCheckFragment.getString(R.string.photomoderationv2_empty_list_error_message), 1).toast.show();
                     }
                 } else if (wk.j_2.a(GroupControlItems, PhotoChecksState.Loading.INSTANCE)) {
                     // Loading is posted when the loaded list is empty. It therefore renders the

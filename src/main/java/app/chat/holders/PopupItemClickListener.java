@@ -9,8 +9,8 @@ import androidx.appcompat.widget.ListPopupWindow;
 import java.util.Objects;
 
 import app.config.items.ImageItemViewModel;
-import app.config.items.OutgoingImageMessage;
-import app.config.items.OutgoingTextMessage;
+import app.config.items.EditableImageItem;
+import app.config.items.SelectableTextItem;
 import app.config.items.TextItemViewModel;
 
 import chat2.RiderChatViewModel;
@@ -44,14 +44,14 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                         model.removeMessage(item, true);
                         // The stored content must be a non-null Uri, or this throws. By then the
                         // old item has already been removed.
-                        Object value = item.content.value;
+                        Object value = item.getImage().get();
                         Objects.requireNonNull(value);
                         Uri uri = (Uri) value;
                         Logger.appLogger.log("Selected image uri [%s]", uri);
                         // The resent message is a new object stamped with the current time, not
                         // the old item reused.
-                        OutgoingImageMessage message = new OutgoingImageMessage(System.currentTimeMillis(), uri);
-                        model.addMessage(message);
+                        EditableImageItem message = new EditableImageItem(System.currentTimeMillis(), uri);
+                        model.addLocalMessage(message);
                         model.sendImageMessage(message);
                     }
                 } else {
@@ -73,12 +73,12 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                         model.removeMessage(item, true);
                         // For text items the content must be a non-null String, or this throws
                         // after the old item is gone.
-                        Object value = item.content.value;
+                        Object value = item.getText().get();
                         Objects.requireNonNull(value);
                         String text = (String) value;
                         Logger.appLogger.log("Sending rider message to server [%s]", text);
-                        OutgoingTextMessage message = new OutgoingTextMessage(System.currentTimeMillis(), text);
-                        model.addMessage(message);
+                        SelectableTextItem message = new SelectableTextItem(System.currentTimeMillis(), text);
+                        model.addLocalMessage(message);
                         model.sendTextMessage(message);
                     }
                 } else {

@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import account.AccountRepository;
 import app.action.delegate.ActionLogOutDelegate;
 import app.actions3.CompletableAction;
-import activeorder.ActiveOrderFlagStore;
 import app.store.ItemLoader;
 import app.store.ListStore;
 import app.store.OrderApi;
@@ -27,13 +26,13 @@ import app.network.errors.CarBlockingErrorParser;
 import app.changestatus.ChangeOrderStatusButtonUseCase;
 import chat.ChatReadUseCase;
 import chat.ChatStatusUseCase;
-import chat.CityMessagesUseCase;
+import usecases.CityMessagesUseCase;
 import usecases.LastMessagesUseCase;
 import app.chat2.ChatMessagesLoader;
 import app.registration.chat.ChatDocumentsSender;
 import app.registration.chat.ChatMessagesProvider;
-import cities.CityListRepository;
-import cities.CitySearchProvider;
+import app.cities.CitySearchUseCase;
+import app.cities.CityListUseCase;
 import app.citylist.CityListViewModel;
 import app.citylist.LocationRationaleProvider;
 import app.navigation6.ContactAvailabilityChecker;
@@ -44,7 +43,7 @@ import api.DeviceInfo2;
 import dialogs.DialogsRelayInteractor;
 import notify.core.worker.NotifyDispatcher;
 import notify.image.DownloadManagerImpl;
-import driverevents.DriverEventsSource;
+import registration.ObserveDriverRegistrationPassedUseCase;
 import driver.session.BannerHost;
 import driver.session.DriverSessionManager;
 import driver.session.ResponseHandler;
@@ -58,7 +57,7 @@ import loyaltyprogram.goals.GetGoalDetailsUseCase;
 import loyaltyprogram.goals.GoalActionUseCase;
 import app.pipeline2.ItemHandler;
 import app.prefs.KeyValueStorage;
-import lifecycle.BaseViewModel;
+import app.lifecycle2.BaseViewModel;
 import app.listeners.CombinedListener;
 import app.settings3.LogoutAwareViewModel;
 import loyalty.LoyaltyProgramStore;
@@ -104,7 +103,7 @@ import app.network.api.SlogsApi;
 import app.settings.AppSettings;
 import app.settings6.SettingsNavigatorViewModel;
 import actions.AddStubMessagesUseCase;
-import shared.NavigationRouter;
+import logout.ObserveLogOutUseCase;
 import contracts.SessionRepository;
 import shared.ShowStoriesHandler;
 import app.driverstatus.DriverStatusMapper;
@@ -360,7 +359,7 @@ public final class SwitchingProvider2 implements fj.d_2 {
      * two arguments compiles, because the constructor takes raw providers, but it fails when get()
      * casts the values.
      */
-    public static SwitchingProvider2 createRepositoryProvider(Provider<FeatureFlags> featureFlagsProvider, Provider<OrderApi> orderApiProvider, Provider<ItemLoader> itemLoaderProvider, Provider<ListStore> listStoreProvider, Provider<ActiveOrderFlagStore> flagStoreProvider, Provider<RamEntityDataSource<String, ActiveOrder>> dataSourceProvider, Provider<Tracker> trackerProvider) {
+    public static SwitchingProvider2 createRepositoryProvider(Provider<FeatureFlags> featureFlagsProvider, Provider<OrderApi> orderApiProvider, Provider<ItemLoader> itemLoaderProvider, Provider<ListStore> listStoreProvider, Provider<app.store.FlagStore> flagStoreProvider, Provider<RamEntityDataSource<String, ActiveOrder>> dataSourceProvider, Provider<Tracker> trackerProvider) {
         return new SwitchingProvider2(featureFlagsProvider, orderApiProvider, itemLoaderProvider, listStoreProvider, flagStoreProvider, dataSourceProvider, trackerProvider, 6);
     }
 
@@ -400,18 +399,18 @@ public final class SwitchingProvider2 implements fj.d_2 {
         } else if (i == 5) {
             return new OrderIdStatusHandler((FeatureFlags) this.primaryProvider.get(), (DialogsRelayInteractor) this.secondaryProvider.get(), (SchedulerProvider) this.tertiaryProvider.get(), (OrderIdStatusSource) this.quaternaryProvider.get(), (TokenApi) this.quinaryProvider.get(), (ContactAvailabilityChecker) this.contextProvider.get(), (RobotOnOrderObserver) this.senaryProvider.get());
         } else if (i == 6) {
-            return new ActiveOrderRepositoryImpl((FeatureFlags) this.primaryProvider.get(), (OrderApi) this.secondaryProvider.get(), (ItemLoader) this.tertiaryProvider.get(), (ListStore) this.quaternaryProvider.get(), (ActiveOrderFlagStore) this.quinaryProvider.get(), (RamEntityDataSource) this.contextProvider.get(), (Tracker) this.senaryProvider.get());
+            return new ActiveOrderRepositoryImpl((FeatureFlags) this.primaryProvider.get(), (OrderApi) this.secondaryProvider.get(), (ItemLoader) this.tertiaryProvider.get(), (ListStore) this.quaternaryProvider.get(), (app.store.FlagStore) this.quinaryProvider.get(), (RamEntityDataSource) this.contextProvider.get(), (Tracker) this.senaryProvider.get());
         } else if (i == 7) {
             // contextProvider is passed as the provider itself, not its value, so nothing is
             // resolved from it during this call. The other six slots are resolved with get()
             // first.
             return new ChangeOrderStatusButtonUseCase((ModelListStringOperation) this.primaryProvider.get(), (BooleanStringOperation) this.secondaryProvider.get(), (BooleanStringCheck) this.tertiaryProvider.get(), (ObserveOrderModelUseCase) this.quaternaryProvider.get(), (ObserveActiveOrderLoadingStateUseCase) this.quinaryProvider.get(), (Provider) this.contextProvider, (Tracker) this.senaryProvider.get());
         } else if (i == 8) {
-            return new LogoutAwareViewModel((LocationRationale) this.primaryProvider.get(), (Tracker) this.secondaryProvider.get(), (OrderModel) this.tertiaryProvider.get(), (RequestFactory) this.quaternaryProvider.get(), (AuthAnalyticsUseCase) this.quinaryProvider.get(), (NavigationRouter) this.contextProvider.get(), (SchedulerProvider) this.senaryProvider.get());
+            return new LogoutAwareViewModel((LocationRationale) this.primaryProvider.get(), (Tracker) this.secondaryProvider.get(), (OrderModel) this.tertiaryProvider.get(), (RequestFactory) this.quaternaryProvider.get(), (AuthAnalyticsUseCase) this.quinaryProvider.get(), (ObserveLogOutUseCase) this.contextProvider.get(), (SchedulerProvider) this.senaryProvider.get());
         } else if (i == 9) {
             // contextProvider is the only slot passed through fj.c_2.a. The remaining six are
             // resolved with get() as this call runs.
-            return new BlockingDataRepository((AuthDataSource) this.primaryProvider.get(), (SchedulerProvider) this.secondaryProvider.get(), (DriverStatusApi) this.tertiaryProvider.get(), (DriverStatusMapper) this.quaternaryProvider.get(), (DriverEventsSource) this.quinaryProvider.get(), fj.c_2.a(this.contextProvider), (FeatureFlags) this.senaryProvider.get());
+            return new BlockingDataRepository((AuthDataSource) this.primaryProvider.get(), (SchedulerProvider) this.secondaryProvider.get(), (DriverStatusApi) this.tertiaryProvider.get(), (DriverStatusMapper) this.quaternaryProvider.get(), (ObserveDriverRegistrationPassedUseCase) this.quinaryProvider.get(), fj.c_2.a(this.contextProvider), (FeatureFlags) this.senaryProvider.get());
         } else if (i == 10) {
             return new BottomIndicatorsViewModel((BelviVanSource) this.primaryProvider.get(), (DefaultSchedulerProvider) this.secondaryProvider.get(), (Tracker) this.tertiaryProvider.get(), (OrderAvailabilityProvider) this.quaternaryProvider.get(), (ScreenStateStore) this.quinaryProvider.get(), (FeatureFlags) this.contextProvider.get(), (OfferSource) this.senaryProvider.get());
         } else if (i == 11) {
@@ -419,7 +418,7 @@ public final class SwitchingProvider2 implements fj.d_2 {
         } else if (i == 12) {
             return new PhotoModerationViewModel((ChangeRequestFactory) this.primaryProvider.get(), (PhotoFilesUseCase) this.secondaryProvider.get(), (PhotoCheckFeed) this.tertiaryProvider.get(), (SchedulerProvider) this.quaternaryProvider.get(), (Tracker) this.quinaryProvider.get(), (PhotoCheckStateMapper) this.contextProvider.get(), (CombinedListener) this.senaryProvider.get());
         } else if (i == 13) {
-            return new CityListViewModel((CitySearchProvider) this.primaryProvider.get(), (CityListRepository) this.secondaryProvider.get(), (CityMessagesUseCase) this.tertiaryProvider.get(), (SchedulerProvider) this.quaternaryProvider.get(), (LocationRationaleProvider) this.quinaryProvider.get(), (RequestFactory) this.contextProvider.get(), (ProfileAnalytics) this.senaryProvider.get());
+            return new CityListViewModel((CityListUseCase) this.primaryProvider.get(), (CitySearchUseCase) this.secondaryProvider.get(), (CityMessagesUseCase) this.tertiaryProvider.get(), (SchedulerProvider) this.quaternaryProvider.get(), (LocationRationaleProvider) this.quinaryProvider.get(), (RequestFactory) this.contextProvider.get(), (ProfileAnalytics) this.senaryProvider.get());
         } else if (i == 14) {
             return new ActionLogOutDelegate((Preferences) this.primaryProvider.get(), (DataProvider) this.secondaryProvider.get(), (ShowStoriesHandler) this.tertiaryProvider.get(), (ReturnToAuthScreenRouter) this.quaternaryProvider.get(), (SchedulerProvider) this.quinaryProvider.get(), (ChatStatusUseCase) this.contextProvider.get(), (ChatReadUseCase) this.senaryProvider.get());
         } else if (i == 15) {
