@@ -68,6 +68,9 @@ public final class LoggingErrorConsumer implements Consumer {
     /** The registration upload service's failed uploads (kind 20, UploadImageService's). */
     public static final LoggingErrorConsumer UPLOAD_ERROR_LOGGER = LOG_20;
 
+    /** The plain error log (a wrapped Exception) that the socket router and the photo save name. */
+    public static final LoggingErrorConsumer LOG_ERROR = LOG_16;
+
     // Selects which of the handlers below this instance runs.
     public final int kind;
 

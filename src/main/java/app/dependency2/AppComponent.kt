@@ -11,7 +11,7 @@ import app.result.ValueProvider
 import app.robots.base.RobotsStateSource
 import app.sheet2.MarginDispatcher
 import blockinglabel.ObserveBlockingLabelUseCase
-import demoride.FirstDemoRideInteractor
+import app.firstdemoride.FirstDemoRideInteractor
 import diagnostics3.WarningsLiveData
 import dialogs.DialogsRelayInteractor
 import feature.api.PhotoCheckActionSource

@@ -42,6 +42,7 @@ import photocheck.feature.PhotoCheckFeedImpl
 import photocheck.feature.PhotoCheckResultSocketHandler
 import photocheck.ui.PhotoModerationAction
 import photocheck.ui.PhotoModerationViewModel
+import registration.extras.RegistrationImageModel
 import registration.impl.ImageListIntentWriter
 import registration.impl.TorsaNoImageRepository
 import robot.RobotStateUseCase
@@ -222,9 +223,9 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 // Only DELIVERED or CANCELED items move the order back to ON_WAY. Any other status
                 // does nothing.
                 if (deliveryItemStatus in arrayOf(DeliveryItemStatus.DELIVERED, DeliveryItemStatus.CANCELED)) {
-                    val activeOrderId = viewModel.deliveryItemId.current()
+                    val activeOrderId = viewModel.deliveryItemId.value
                     if (activeOrderId != null) {
-                        viewModel.orderFeatures.send(
+                        viewModel.orderFeatures.saveToken(
                             ActiveOrderInfo.DefaultOrderInfo(activeOrderId, OrderStatus2.ON_WAY, viewModel.lastNavigatedId.get() ?: "")
                         )
                     } else {
@@ -242,7 +243,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
             19 -> {
                 val viewModel = target as SmsCodeViewModel
                 val code = argument as String?
-                viewModel.verifySmsCode(code, false)
+                code?.let { viewModel.verifySmsCode(it, false) }
             }
             20 -> {
                 val destination = target as File
@@ -364,7 +365,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 val repository = target as TorsaNoImageRepository
                 UploadImageService.starter.start(
                     repository.context,
-                    ImageListIntentWriter(argument as List<Any>))
+                    ImageListIntentWriter(argument as List<RegistrationImageModel>))
             }
         }
     }

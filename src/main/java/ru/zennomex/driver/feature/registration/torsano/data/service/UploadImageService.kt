@@ -252,5 +252,16 @@ class UploadImageService : Service() {
         private const val UPLOAD_PROGRESS_MAX = 98
 
         private val log = w7.a_2(UploadImageService::class.java)
+
+        /** Starts the service in the foreground with the extras that the writer puts in its intent. */
+        @JvmField
+        val starter = Starter()
+    }
+
+    class Starter {
+        fun start(context: android.content.Context, writeExtras: (Intent) -> Unit) {
+            val intent = Intent(context, UploadImageService::class.java).also(writeExtras)
+            androidx.core.content.ContextCompat.startForegroundService(context, intent)
+        }
     }
 }
