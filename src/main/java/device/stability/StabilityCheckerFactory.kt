@@ -10,6 +10,7 @@ import android.media.MediaCodecList
 import android.media.RingtoneManager
 import android.os.Environment
 import android.os.StatFs
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import app.device.BannerStorage
 import app.device.CameraInfoProvider
 import app.device.ClockProvider
@@ -24,6 +25,8 @@ import app.device.App
 import app.device.RentType2
 import app.device.MarginChangeable
 import app.device.OrderOfferMapper
+import app.device.identity.DeviceIdProvider
+import app.device.identity.GservicesAndroidIdProvider
 import app.device.identity.GservicesResolverHolder
 import app.device.identity.ResolverHolder
 import app.device.identity.DeviceIdentityProvider
@@ -110,8 +113,8 @@ object StabilityCheckerFactory {
         )
         // Unlike the hashers, this takes only the version and no hasher.
         val deviceIdRequest = DeviceIdRequest(
-            GservicesResolverHolder(context.contentResolver),
-            ResolverHolder(context.contentResolver),
+            GservicesAndroidIdProvider(GservicesResolverHolder(context.contentResolver)),
+            DeviceIdProvider(ResolverHolder(context.contentResolver)),
             DeviceIdentityProvider(),
             this.config.version
         )
@@ -128,7 +131,7 @@ object StabilityCheckerFactory {
                 context.resources.configuration
             ),
             createSecurityInfo(context),
-            OrderOfferMapper(p3.a_2(context)),
+            OrderOfferMapper(FingerprintManagerCompat.from(context)),
             hasher,
             this.config.version
         )
