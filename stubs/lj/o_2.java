@@ -132,6 +132,21 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(delay(delay, unit));
     }
 
+    /** distinct by a key: t comes between q (delay) and u (distinctUntilChanged). */
+    public final <K> o_2<T> t(Function<? super T, K> keySelector) {
+        return of(distinct(keySelector));
+    }
+
+    /** flatMapCompletable: H follows F (flatMap). */
+    public final a_2 H(Function<? super T, ? extends io.reactivex.CompletableSource> mapper) {
+        return a_2.of(flatMapCompletable(mapper));
+    }
+
+    /** debounce: o comes before p (defaultIfEmpty) and q (delay) in the shortened names. */
+    public final o_2<T> o(long timeout, TimeUnit unit) {
+        return of(debounce(timeout, unit));
+    }
+
     /** onErrorReturnItem: an error ends the stream with this item. */
     public final o_2<T> a0(T item) {
         return of(onErrorReturnItem(item));
@@ -205,6 +220,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
 
     public final <R> o_2<R> n0(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return of(switchMap(mapper));
+    }
+
+    /** switchMapSingle: p0 follows o0 (switchMapCompletable). */
+    public final <R> o_2<R> p0(Function<? super T, ? extends io.reactivex.SingleSource<? extends R>> mapper) {
+        return of(switchMapSingle(mapper));
     }
 
     public final a_2 o0(Function<? super T, ? extends io.reactivex.CompletableSource> mapper) {

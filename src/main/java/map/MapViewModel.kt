@@ -18,15 +18,19 @@ import app.offers.OfferEventSource
 import schedulers.SchedulerProvider
 import base.viewmodel.BaseViewModel as RxViewModel
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.Single
+import app.address.search.AddressItem
+import location.model.Location2
 import java.util.concurrent.atomic.AtomicBoolean
 import xj.l0_2
 
 @Suppress("LongParameterList")
 class MapViewModel(
     private val schedulers: SchedulerProvider,
-    private val addressRepository: AddressRepository,
+    val addressRepository: AddressRepository,
     private val observeMapCameraStateUseCase: MapBoundsSource,
-    private val locationRepository: OfferEventSource,
+    val locationRepository: OfferEventSource,
     private val features: FeatureFlags,
 ) : RxViewModel() {
     val cameraState = v_2<AddressSelectorState>()
@@ -34,15 +38,15 @@ class MapViewModel(
     private val addressEvents = jk.c_2<SearchInput>()
     private val uiEvents = jk.c_2<Unit>()
 
-    private var isAddressLoading = AtomicBoolean(false)
+    val isAddressLoading = AtomicBoolean(false)
 
     init {
         val addressSearch = addressEvents
             .o(400L, TimeUnit.MILLISECONDS)
             .W(schedulers.trampoline())
-            .F(MapViewModelFunction(this, 0), false, Int.MAX_VALUE)
+            .F(MapViewModelFunction<Observable<SearchInput>>(this, 0), false, Int.MAX_VALUE)
             .W(schedulers.newThread())
-            .p0(MapViewModelMapper(this, 2))
+            .p0(MapViewModelMapper<Single<SearchState>>(this, 2))
             .W(schedulers.trampoline())
         addDisposable(
             hk.c_2.g(
@@ -58,8 +62,8 @@ class MapViewModel(
         addDisposable(
             hk.c_2.g(
                 uiEvents
-                    .p0(MapViewModelMapper(this, 3))
-                    .p0(MapViewModelFunction(this, 1))
+                    .p0(MapViewModelMapper<Single<Location2>>(this, 3))
+                    .p0(MapViewModelFunction<Single<List<AddressItem.Address>>>(this, 1))
                     .m0(schedulers.newThread())
                     .W(schedulers.trampoline()),
                 AddressErrorLog,
@@ -82,15 +86,15 @@ class MapViewModel(
                     cameraState.k(event.initialState)
                     val cameraChanges = observeMapCameraStateUseCase
                         .observeBounds()
-                        .n0(MapViewModelMapper(this, 0))
+                        .n0(MapViewModelMapper<Observable<Location2>>(this, 0))
                         .u()
                         .o(features.nativeAddressSelectorDecodeTimeout.value.toInt().toLong(), TimeUnit.MILLISECONDS)
                         .W(schedulers.trampoline())
                     val decoded = cameraChanges
                         .z(MapViewModelConsumer(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
                         .W(schedulers.newThread())
-                        .J(MapViewModelMapper(this, 1))
-                        .z(qj.a_2.d, ErrorLogConsumer, qj.a_2.c, qj.a_2.c)
+                        .J(MapViewModelMapper<Observable<Address2>>(this, 1))
+                        .z(qj.a_2.d, ErrorLogConsumer.DECODE_ERROR_LOGGER, qj.a_2.c, qj.a_2.c)
                         .R(GeoDecodingResultMapper)
                     addDisposable(
                         hk.c_2.g(
@@ -120,7 +124,7 @@ class MapViewModel(
                         val address = event.address
                         it.copy(
                             geoDecodingState = GeoDecodingState.Complete(
-                                Address2(address.title, address.subtitle, address.fullAddress, address.location)
+                                Address2(address.city, address.landmark, address.formattedAddress, address.location)
                             )
                         )
                     }

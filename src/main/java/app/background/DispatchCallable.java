@@ -286,7 +286,7 @@ public final class DispatchCallable implements Callable {
             case 4:
                 AppRequiredDataRepository appRequiredDataRepository = (AppRequiredDataRepository) this.target;
                 Intrinsics.checkNotNullParameter(appRequiredDataRepository, "this$0");
-                return appRequiredDataRepository.driverTokenRepository.getToken();
+                return appRequiredDataRepository.driverTokenRepository.isEnabled();
             case 5:
                 SocketClient socketClient = (SocketClient) this.target;
                 Intrinsics.checkNotNullParameter(socketClient, "this$0");

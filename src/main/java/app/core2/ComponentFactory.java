@@ -69,7 +69,7 @@ import activeorder.domain.GetActiveOrderObservableUseCase;
 import activeorder.domain.GetActiveOrderRouteObservableUseCase;
 import api.response2.ApiResponseParser;
 import partners2.PartnersViewModel;
-import partners.PartnersDataSource;
+import partners.source.PartnersDataSource;
 import payments.PaymentStore;
 import app.permission.PermissionAvailability;
 import photocheck.feature.PhotoCheckActionSocketHandler;

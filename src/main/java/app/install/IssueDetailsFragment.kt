@@ -53,7 +53,7 @@ class IssueDetailsFragment : Fragment() {
 
     lateinit var binding: DiagnosticsCheckIssueDetailsBinding
 
-    private var actionButtonHolder: ActionButtonHolder? = null
+    @JvmField var actionButtonHolder: ActionButtonHolder? = null
 
     private var issueType: DiagnosticIssue? = null
 

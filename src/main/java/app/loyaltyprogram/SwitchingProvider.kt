@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import app.action.delegate.ActionRecognitionDelegate
 import app.action.delegate.ElapsedTimeTracker
-import time.TimeUtil as TimeSource
+import time.Clock as TimeSource
 import app.analytics.tracking.DocumentAnalytics
 import app.analytics.tracking.OrderAnalytics
 import app.analytics.tracking.SessionAnalytics
@@ -18,7 +18,7 @@ import app.map3.MapUserActionObserver
 import app.messages.repository.MessagesRepository
 import app.messages.repository.UpdateMessagesRepository
 import repository.UploadingImageRepository
-import app.messages.upload.UploadingImageInteractor
+import app.messages.usecase.RegistrationImageFileProvider as UploadingImageInteractor
 import app.messages.usecase.MessagesSourceUseCase
 import app.messages.usecase.UpdateMessagesStateUseCase
 import app.permission.PermissionAvailability as Navigator
@@ -27,7 +27,7 @@ import app.order.changes.OrderChangesMapper
 import app.mapper.OrderStatusMapper2
 import app.prefs.KeyValueStorage
 import app.registration.chat.ChatCallSender
-import app.registration.data.RegistrationDataSource
+import helpers.RegistrationHelper as RegistrationDataSource
 import app.registration.mapper.RegistrationImageMapper
 import app.registration.mapper.SimpleRegistrationMessageMapper
 import app.robot.loader.InteractorLoader
@@ -43,7 +43,7 @@ import navigation.distance.DistanceFormatter
 import navigation.distance.ManeuverInstructionMapper
 import partners.source.PartnersDataSourceImpl
 import payment.requisites.RequisitesPreferences
-import photocheck.data.PhotoFilesRepository
+import photocheck.repository.PhotoFilesRepository
 import photocheck.feature.PhotoFilesUseCaseImpl
 import photocheck.model.PhotoCheckAnalyticsHolder
 import registration.impl.AdditionalDataDownloader

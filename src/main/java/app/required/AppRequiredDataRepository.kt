@@ -2,7 +2,7 @@ package app.required
 
 import app.background.DispatchCallable
 import app.config.source.ConfigDataSource
-import app.driver.token.DriverTokenRepository
+import navigator.option.NavigatorOption as DriverTokenRepository
 import app.map.visibility.DispatchFunction
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function

@@ -310,11 +310,11 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Intrinsics.checkNotNullParameter(isAuthorized, "isAuthorized");
                         Single result;
                         if (isAuthorized) {
-                            // The zip argument order (driver info, driver settings, app settings)
-                            // is the order the combiner receives them. If any of the three loads
-                            // fails, the whole Single fails.
-                            Single zipped = Single.zip(repository.dataSource.loadDriverInfo(),
-                                    repository.dataSource.loadDriverSettings(), repository.dataSource.loadAppSettings(),
+                            // The zip argument order (feature toggles, A/B tests, app settings) is the
+                            // order the combiner receives them. If any of the three loads fails, the
+                            // whole Single fails.
+                            Single zipped = Single.zip(repository.getAppRequiredDataSource().getFeatureToggles(),
+                                    repository.getAppRequiredDataSource().getDalroMex(), repository.getAppRequiredDataSource().getApplicationSettings(),
                                     new AppRequiredDataCombiner<>());
                             // The second constructor argument (0 here, 1 below) selects the
                             // variant for each path. It must stay paired with the ResultMapper
@@ -327,7 +327,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             // UNAUTHORIZED_FALLBACK.
                             result = flatMapped.map(new ResultMapper(transform, 0));
                         } else {
-                            Single appSettings = repository.dataSource.loadAppSettings();
+                            Single appSettings = repository.getAppRequiredDataSource().getApplicationSettings();
                             NetworkActionMapper actionMapper = new NetworkActionMapper(repository, 1);
                             Objects.requireNonNull(appSettings);
                             Single flatMapped = new SingleFlatMap<>(appSettings, actionMapper);

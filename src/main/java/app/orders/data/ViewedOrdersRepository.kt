@@ -33,8 +33,8 @@ internal class ViewedOrdersRepository
         // applied. It is built once, when the object is constructed.
         l_2(
             orderStateSubject
-                .t(ResultMapper.INSTANCE)
-                .R(IndexedMapper.INSTANCE)
+                .t(ResultMapper.changedOrder)
+                .R(IndexedMapper.singletonMapper)
                 .H { saveList(it) }
                 .p(ThrowableLoggingConsumer.ERROR_11)
                 .E()

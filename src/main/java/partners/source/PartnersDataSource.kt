@@ -1,0 +1,9 @@
+package partners.source
+
+import app.model3.OptionsHolder
+import lj.w_2
+
+/** The registration partners (companies and their cars) that the partner choice screen lists. */
+interface PartnersDataSource {
+    fun observePartners(): w_2<OptionsHolder>
+}
