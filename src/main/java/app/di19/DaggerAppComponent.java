@@ -29,7 +29,7 @@ import app.pipeline2.ItemsSource;
 import dialogs.DialogsRelayInteractor;
 import app.selfemployed.dialog.DurationDialogLauncher;
 import app.state4.FragmentNavigator;
-import app.viewmodel2.ViewModelFactory_Factory;
+import app.viewmodel2.ViewModelFactory;
 import app.webview.FragmentProvider;
 import api.contract.TokenApi;
 import auth.routing.AuthRouter;
@@ -78,8 +78,8 @@ public final class DaggerAppComponent implements InjectionComponent {
   public Provider<FeatureFlags> scopedProviderA;
 
   /**
-   * Holds the value returned by MapBindingHelper.putProvider. The same object is passed on as the
-   * map for ViewModelFactory_Factory.
+   * Holds the value returned by MapBindingHelper.putAndBuild. The same object is passed on as the
+   * map for ViewModelFactory (the factory of MapViewModelFactory).
    */
   public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> mapProvider;
 
@@ -88,7 +88,7 @@ public final class DaggerAppComponent implements InjectionComponent {
   /**
    * Order matters here. The nested providers are built first because ComponentFactory and
    * SwitchingProvider2 take them. scopedProviderJ must be set before the map that contains it, and
-   * the map before ViewModelFactory_Factory; reading a field before its assignment would pass
+   * the map before ViewModelFactory; reading a field before its assignment would pass
    * null. Nothing here calls appDependencies; that happens only on get().
    */
   public DaggerAppComponent(ListenerProvider parentComponent, AppDependencies appDependencies,
@@ -124,8 +124,8 @@ public final class DaggerAppComponent implements InjectionComponent {
     // The assignment stores mapProvider and also supplies viewModelProviders. The cast to fj.f_2
     // throws here if putProvider returns another type. OrderIdStatusHandler.class is the only key
     // added.
-    fj.f_2 viewModelProviders = (fj.f_2) (this.mapProvider = MapBindingHelper.putProvider(orderIdStatusHandlerProvider, "provider", mapBuilder.a, OrderIdStatusHandler.class, orderIdStatusHandlerProvider, mapBuilder));
-    Provider provider = new ViewModelFactory_Factory(viewModelProviders);
+    fj.f_2 viewModelProviders = (fj.f_2) (this.mapProvider = MapBindingHelper.putAndBuild(orderIdStatusHandlerProvider, "provider", mapBuilder.a, OrderIdStatusHandler.class, orderIdStatusHandlerProvider, mapBuilder));
+    Provider provider = new ViewModelFactory(viewModelProviders);
     Object uninitialized = fj.c_2.c;
     // Wrap in a caching provider unless it already is one
     this.viewModelFactoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;

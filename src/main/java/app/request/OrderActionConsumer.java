@@ -173,7 +173,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                 MapFragment mapFragment = (MapFragment) this.second;
                 MapCameraState mapCameraState = (MapCameraState) this.third;
                 List<? extends WashStationMarker> visibleStations = (List) obj;
-                int mapZero = MapFragment.ZERO;
+                int mapZero = MapFragment.RefreshingStats;
                 wk.j_2.e(washStationsMarkerListUpdate, "$washStationMarkerUpdateListData");
                 wk.j_2.e(mapFragment, "this$0");
                 wk.j_2.e(mapCameraState, "$mapCameraState");
@@ -183,13 +183,13 @@ public final class OrderActionConsumer implements oj.f_2 {
                 // available station. An unavailable mini marker uses the shared standart mini
                 // unavailable icon.
                 for (WashStationMarker washStationMarker : visibleStations) {
-                    mapFragment.updateRoute(washStationMarker.marker, washStationMarker.marker, ((double) mapCameraState.zoom) > 12.0d ? washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash : R.drawable.ic_map_marker_station_wash_unavailable : washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
+                    mapFragment.adjustMarker(washStationMarker.marker, washStationMarker.marker, ((double) mapCameraState.zoom) > 12.0d ? washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash : R.drawable.ic_map_marker_station_wash_unavailable : washStationMarker.isAvailable ? R.drawable.ic_map_marker_station_wash_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
                 }
                 // Each marker in the collection built from the update's adding and removing lists
                 // together with the visible list is removed. Nothing is removed while map is null.
                 for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(washStationsMarkerListUpdate.getAddingList(), washStationsMarkerListUpdate.getRemovingList()), visibleStations).iterator(); removedIterator.hasNext();) {
                     WashStationMarker removedStation = (WashStationMarker) removedIterator.next();
-                    MapView2 mapView = mapFragment.map;
+                    MapView2 mapView = mapFragment.getMap();
                     if (mapView != null) {
                         mapView.removeMarker(removedStation.marker);
                     }
@@ -200,7 +200,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                 MapFragment gasMapFragment = (MapFragment) this.second;
                 MapCameraState gasCameraState = (MapCameraState) this.third;
                 List<? extends GasStationMarker> visibleGasStations = (List) obj;
-                int gasMapZero = MapFragment.ZERO;
+                int gasMapZero = MapFragment.RefreshingStats;
                 wk.j_2.e(gasStationsMarkerListUpdate, "$gasStationMarkerUpdateListData");
                 wk.j_2.e(gasMapFragment, "this$0");
                 wk.j_2.e(gasCameraState, "$mapCameraState");
@@ -210,13 +210,13 @@ public final class OrderActionConsumer implements oj.f_2 {
                     // the gas icon, then washer fluid, then standard; unavailable ones ignore
                     // isGas. At mini size, every unavailable station gets the standart mini
                     // unavailable icon.
-                    gasMapFragment.updateRoute(gasStationMarker.marker, gasStationMarker.marker, ((double) gasCameraState.zoom) > 12.0d ? gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid : R.drawable.ic_map_marker_station_standart : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_unavailable : R.drawable.ic_map_marker_station_standart_unavailable : gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas_mini : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_mini : R.drawable.ic_map_marker_station_standart_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
+                    gasMapFragment.adjustMarker(gasStationMarker.marker, gasStationMarker.marker, ((double) gasCameraState.zoom) > 12.0d ? gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid : R.drawable.ic_map_marker_station_standart : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_unavailable : R.drawable.ic_map_marker_station_standart_unavailable : gasStationMarker.isAvailable ? gasStationMarker.isGas ? R.drawable.ic_map_marker_station_gas_mini : gasStationMarker.isWasherFluid ? R.drawable.ic_map_marker_station_washer_fluid_mini : R.drawable.ic_map_marker_station_standart_mini : R.drawable.ic_map_marker_station_standart_mini_unavailable);
                 }
                 // Removal follows the same rule as for the wash markers and is also skipped while
                 // map is null.
                 for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(gasStationsMarkerListUpdate.getAddingList(), gasStationsMarkerListUpdate.getRemovingList()), visibleGasStations).iterator(); removedIterator.hasNext();) {
                     GasStationMarker removedGasStation = (GasStationMarker) removedIterator.next();
-                    MapView2 gasMapView = gasMapFragment.map;
+                    MapView2 gasMapView = gasMapFragment.getMap();
                     if (gasMapView != null) {
                         gasMapView.removeMarker(removedGasStation.marker);
                     }
@@ -234,7 +234,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                     i = 1;
                 }
                 if (i != 0) {
-                    mapPresenter.markerStream.emit(moveMarkerData);
+                    mapPresenter.getMarkerStream().postValue(moveMarkerData);
                     return;
                 } else {
                     mapPresenter.finishMarkerAnimation(targetMarker, false);

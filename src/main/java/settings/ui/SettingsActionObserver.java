@@ -9,8 +9,8 @@ import app.callbacks3.FragmentCallback;
 import app.ride.ui.FragmentLauncher;
 import app.settings7.NavigatorSoundSettingsFragment;
 import app.window.Toast2;
-import base.BackHandler;
-import base.BaseActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import base.ActionAdapter;
 import driver.navigation.NavigationDialogLauncher;
 
 import ru.zennomex.driver.R;
@@ -42,12 +42,12 @@ public final class SettingsActionObserver implements Observer {
                 SettingsFragment.Companion companion2 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 // Nothing happens if the fragment is detached or the activity has no back handler.
-                // The cast throws if the host is not a BaseActivity.
-                BaseActivity commonActivity = (BaseActivity) owner2.getActivity();
+                // The cast throws if the host is not the app's base activity (ActionAdapter).
+                ActionAdapter commonActivity = (ActionAdapter) owner2.getActivity();
                 if (commonActivity != null) {
-                    BackHandler onBackPressedDispatcher = commonActivity.getBackHandler();
+                    OnBackPressedDispatcher onBackPressedDispatcher = commonActivity.getOnBackPressedDispatcher();
                     if (onBackPressedDispatcher != null) {
-                        onBackPressedDispatcher.handleBack();
+                        onBackPressedDispatcher.onBackPressed();
                         return;
                     }
                     return;

@@ -17,9 +17,7 @@ import app.settings.model.SettingsItemModel;
 import app.settings4.ThemePopupAdapter;
 import app.ui.DeviceUtils;
 import app.window.Toast2;
-import failure.ResultUtils;
 import logging.AppLogger;
-import outcome.ResultValue;
 
 import kotlin.Unit;
 
@@ -81,10 +79,10 @@ public final class SettingsEventObserver implements Observer {
                     owner3.startActivity(intent);
                     result = Unit.INSTANCE;
                 } catch (Throwable th2) {
-                    result = ResultUtils.createFailure(th2);
+                    result = kotlin.ResultKt.createFailure(th2);
                 }
                 // Any throwable takes this path, not only a missing activity.
-                if (ResultValue.exceptionOrNull(result) != null) {
+                if (result instanceof kotlin.Result.Failure) {
                     AppLogger.tree.warn("Display settings Activity not found", new Object[0]);
                     ((Toast2) Toast2.makeText(owner3.requireContext(), R.string.settings_app_could_not_find_display, 0)).toast.show();
                     return;
@@ -104,30 +102,30 @@ public final class SettingsEventObserver implements Observer {
                 RecyclerView recyclerView = owner4.settingsRecyclerView;
                 RecyclerView.ViewHolder viewHolder;
                 View anchorView;
-                if (recyclerView != null && (viewHolder = recyclerView.G(position)) != null) {
-                    anchorView = viewHolder.a;
+                if (recyclerView != null && (viewHolder = recyclerView.findViewHolderForAdapterPosition(position)) != null) {
+                    anchorView = viewHolder.itemView;
                 } else {
                     anchorView = null;
                 }
                 if (anchorView != null) {
                     logger.debug(Intrinsics.stringPlus("anchorView: ", anchorView));
-                    popupWindow.o = anchorView;
+                    popupWindow.setAnchorView(anchorView);
                     FragmentActivity hostActivity = owner4.requireActivity();
                     AppSettings applicationPreferences = owner4.applicationPreferences;
                     if (applicationPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("applicationPreferences");
                         throw null;
                     }
-                    popupWindow.m(new ThemePopupAdapter(hostActivity, applicationPreferences));
+                    popupWindow.setAdapter(new ThemePopupAdapter(hostActivity, applicationPreferences));
                     // Gravity.END
-                    popupWindow.l = 8388613;
-                    popupWindow.e = DeviceUtils.dpToPx(200);
+                    popupWindow.setDropDownGravity(8388613);
+                    popupWindow.setWidth(DeviceUtils.dpToPx(200));
                     // The cast truncates before negation, so a padding of 16.7 px gives -16.
-                    popupWindow.f = (int) owner4.getResources().getDimension(R.dimen.dim_material_padding) * -1;
+                    popupWindow.setHorizontalOffset((int) owner4.getResources().getDimension(R.dimen.dim_material_padding) * -1);
                     // The listener gets this popup so it can dismiss it after a pick.
-                    popupWindow.p = new NightModeItemClickListener(popupWindow, owner4);
-                    popupWindow.s(true);
-                    popupWindow.a();
+                    popupWindow.setOnItemClickListener(new NightModeItemClickListener(popupWindow, owner4));
+                    popupWindow.setModal(true);
+                    popupWindow.show();
                     return;
                 }
                 return;

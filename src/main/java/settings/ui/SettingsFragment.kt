@@ -207,12 +207,13 @@ class SettingsFragment : Fragment(R.layout.settings_fragment_settings), Refresha
 
     override fun onRefresh() {
         val settingsViewModel = viewModel
-        val refreshInteractor = settingsViewModel.refreshInteractor
-        // The refresh subscription is held by the view model's disposables, so its lifetime
-        // follows the view model rather than this fragment's view.
+        val refreshInteractor = settingsViewModel.sendSettingsUseCase
+        // A refresh sends the settings to the server (SettingsRunnable 1 reports Sent, the error
+        // consumer Failed). The subscription is held by the view model's disposables, so its
+        // lifetime follows the view model rather than this fragment's view.
         settingsViewModel.addDisposable(
-            refreshInteractor.repository.refresh()
-                .f(refreshInteractor.schedulers.mainThread())
+            refreshInteractor.execute()
+                .w(settingsViewModel.schedulerProvider.mainThread())
                 .A(SettingsRunnable(settingsViewModel, 1), SettingsErrorConsumer(settingsViewModel, 4))
         )
     }

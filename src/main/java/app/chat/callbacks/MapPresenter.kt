@@ -333,7 +333,7 @@ class MapPresenter @Inject constructor(
         markerActionStream.postValue(null)
     }
 
-    private fun handlePermissionError(
+    fun handlePermissionError(
             throwable: Throwable,
             loadMapDataAction: () -> Unit,
             permission: String

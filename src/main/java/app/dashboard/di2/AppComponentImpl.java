@@ -296,18 +296,18 @@ public final class AppComponentImpl implements DashboardDependencies {
             sessionConfigProvider,
             reportProvider,
             1);
-    // serviceProvider goes into addMap twice: once as the first argument and once beside
+    // serviceProvider goes into putAndBuild twice: once as the first argument and once beside
     // DashboardViewModel.class. That class is the only key supplied here.
     fj.f_2.b_2 mapBuilder = fj.f_2.a(1);
     viewModelFactories =
-        MapBindingHelper.addMap(
+        MapBindingHelper.putAndBuild(
             serviceProvider,
             "provider",
             mapBuilder.a,
             DashboardViewModel.class,
             serviceProvider,
             mapBuilder);
-    // The cast needs addMap to return an fj.f_2. Any other result throws ClassCastException while
+    // The cast needs putAndBuild to return an fj.f_2. Any other result throws ClassCastException while
     // the component is being constructed.
     Provider viewModelFactory = new ViewModelFactory((fj.f_2) viewModelFactories);
     // setOrderStateListener hands the result of this provider to every DashboardFragment it

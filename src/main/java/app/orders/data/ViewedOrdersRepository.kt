@@ -34,10 +34,10 @@ internal class ViewedOrdersRepository
         l_2(
             orderStateSubject
                 .t(ResultMapper.changedOrder)
-                .R(IndexedMapper.singletonMapper)
+                .R(IndexedMapper.singletonMapper as io.reactivex.functions.Function<OrderChangedEvent, List<String>>)
                 .H { saveList(it) }
                 .p(ThrowableLoggingConsumer.ERROR_11)
-                .E()
+                .E<Any>()
                 .n(createBackoffRetry())
         )
             .C(schedulerProvider.newThread())
