@@ -138,7 +138,7 @@ public final class DashboardUpdateConsumer implements oj.f_2 {
             flags = bounds.getFlags();
          }
 
-         List<LoyaltyProgram.Goal.Personal> personalGoals = (List<LoyaltyProgram.Goal.Personal>)mk.v_2.n0(successState.getLoyaltyPrograms(), LoyaltyProgram.Goal.Personal.class);
+         List<LoyaltyProgram.Goal.Personal> personalGoals = (List<LoyaltyProgram.Goal.Personal>)kotlin.collections.CollectionsKt.filterIsInstance(successState.getLoyaltyPrograms(), LoyaltyProgram.Goal.Personal.class);
          // Counts personal goals whose hasRead is false. For example, three personal goals with
          // one read give 2 unread and a personalGoalsCount of 3.
          int unreadGoalsCount = 0;
@@ -174,21 +174,21 @@ public final class DashboardUpdateConsumer implements oj.f_2 {
 
          String statusName;
          if (profile != null) {
-            DriverProfile.Status status = profile.getStatus();
+            DriverProfile.Status2 status = profile.getStatus();
             if (status != null) {
-               // Basic and Extended.Standard both report "standard". An unlisted status subtype
+               // Standard and LeaderboardStatus.Standard both report "standard". An unlisted status subtype
                // throws NoWhenBranchMatchedException.
-               if (status instanceof DriverProfile.Status.Basic) {
+               if (status instanceof DriverProfile.Status2.Standard) {
                   statusName = "standard";
-               } else if (status instanceof DriverProfile.Status.Bronze) {
+               } else if (status instanceof DriverProfile.Status2.Bronze) {
                   statusName = "bronze";
-               } else if (status instanceof DriverProfile.Status.Silver) {
+               } else if (status instanceof DriverProfile.Status2.Silver) {
                   statusName = "silver";
-               } else if (status instanceof DriverProfile.Status.Gold) {
+               } else if (status instanceof DriverProfile.Status2.Gold) {
                   statusName = "gold";
-               } else if (status instanceof DriverProfile.Status.Extended.Standard) {
+               } else if (status instanceof DriverProfile.Status2.LeaderboardStatus.Standard) {
                   statusName = "standard";
-               } else if (status instanceof DriverProfile.Status.Extended.Maximum) {
+               } else if (status instanceof DriverProfile.Status2.LeaderboardStatus.Maximum) {
                   statusName = "maximum";
                } else {
                   throw new NoWhenBranchMatchedException();

@@ -14,7 +14,7 @@ import app.screens.BaseScreenPresenter
 abstract class BaseMapFragment<VModel : BaseScreenPresenter, Binding : ViewDataBinding> : BaseBindingFragment<VModel, Binding, NavigatorLauncher>(), MapView2 {
 
     @JvmField var cameraListener: CameraStateListener? = null
-    private var mapClickHandler: ((Marker2) -> Unit)? = null
+    @JvmField var mapClickHandler: ((Marker2) -> Unit)? = null
     private var viewListener: ViewListener? = null
     private var dismissListener: DismissListener? = null
 

@@ -451,7 +451,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
      * On each content layout, publishes this sheet's height and offset type, keyed by hashCode().
      * onDestroyView removes the same key.
      */
-    private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+    @JvmField val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
         val stateOwner = injectionDelegate.bottomSheetState
         val state = generateState()
         stateOwner.states[hashCode()] = state

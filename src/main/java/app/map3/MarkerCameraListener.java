@@ -5,7 +5,6 @@ import com.google.android.gms.maps.model.Marker;
 
 import app.map.model.MapCameraState;
 import mapview.BaseMapFragment;
-import marker.MapMarker;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,14 +23,14 @@ public final class MarkerCameraListener implements GoogleMap.OnMarkerClickListen
         int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
         j_2.e(fragment, "this$0");
         Object tag = marker.getTag();
-        MapMarker mapMarker;
-        if (tag instanceof MapMarker) {
-            mapMarker = (MapMarker) tag;
+        app.map.marker.Marker mapMarker;
+        if (tag instanceof app.map.marker.Marker) {
+            mapMarker = (app.map.marker.Marker) tag;
         } else {
             mapMarker = null;
         }
         if (mapMarker != null) {
-            Function1 listener = fragment.markerClickListener;
+            Function1 listener = fragment.mapClickHandler;
             if (listener != null) {
                 listener.invoke(mapMarker);
             }

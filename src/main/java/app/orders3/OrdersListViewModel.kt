@@ -138,9 +138,9 @@ class OrdersListViewModel(
     private var quavaTecDisposable: Disposable = Disposables.disposed()
     private var forceRefresh: Boolean = false
     @Volatile
-    private var firstLoad: Boolean = true
+    @JvmField var firstLoad: Boolean = true
     @Volatile
-    var loading: Boolean = false
+    @JvmField var loading: Boolean = false
 
     /**
      * Subscription of the orders list loaded by filters.
@@ -158,7 +158,7 @@ class OrdersListViewModel(
      * Current robot type.
      */
     @Volatile
-    private var robotType: RobotType? = null
+    @JvmField var robotType: RobotType? = null
 
     @Volatile
     private var hasQuavaTec: Boolean = false
@@ -188,7 +188,7 @@ class OrdersListViewModel(
     /**
      * Current state of the orders list; every change is reported to analytics.
      */
-    val loadingState = object : SingleEventLiveData<OrdersListState>(OrdersListState.LOADING) {
+    @JvmField val loadingState = object : SingleEventLiveData<OrdersListState>(OrdersListState.LOADING) {
 
         // Both overrides report to analytics before delegating to the base update.
         override fun postValue(state: OrdersListState?) {
@@ -204,7 +204,7 @@ class OrdersListViewModel(
         }
     }
 
-    val refreshSubject = SingleEventLiveData<Unit>()
+    @JvmField val refreshSubject = SingleEventLiveData<Unit>()
     val orderSubject = SingleEventLiveData<Order>()
     val errorSubject = SingleEventLiveData<DorraTor2>()
 

@@ -37,7 +37,7 @@ public final class OrdersObserver implements Observer {
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
-                ordersAdapter.D(list);
+                ordersAdapter.submitList(list);
                 return;
             default:
                 OrdersFragment ordersFragment2 = this.owner;
@@ -47,7 +47,7 @@ public final class OrdersObserver implements Observer {
                 RecyclerView recyclerView = ordersFragment2.ordersRecyclerView;
                 // The signal is dropped while the fragment holds no recycler view.
                 if (recyclerView != null) {
-                    recyclerView.h0(0);
+                    recyclerView.scrollToPosition(0);
                     return;
                 }
                 return;

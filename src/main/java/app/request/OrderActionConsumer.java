@@ -10,7 +10,7 @@ import app.map.model.MapCameraState;
 
 import app.action.delegate.MessageStatusDelegate;
 
-import document.DocumentType;
+import documents.DocumentType;
 
 import analytics.event.RobotSetEvent;
 
@@ -31,7 +31,7 @@ import app.chat.callbacks.MapPresenter;
 
 import app.promo.Promo;
 
-import registration.RegistrationAction;
+import registration.extras.RegistrationAction2;
 import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationDocument;
@@ -110,7 +110,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                     while (true) {
                         if (it.hasNext()) {
                             RegistrationActionModel next = it.next();
-                            if (next.getType() == RegistrationAction.SELF_EMPLOYED_MODE) {
+                            if (next.getType() == RegistrationAction2.SELF_EMPLOYED_MODE) {
                                 selfEmployedModel = next;
                                 break;
                             }
@@ -127,7 +127,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                     while (true) {
                         if (partnerIterator.hasNext()) {
                             RegistrationActionModel nextPartner = partnerIterator.next();
-                            if (nextPartner.getType() == RegistrationAction.WITH_PARTNER_MODE) {
+                            if (nextPartner.getType() == RegistrationAction2.WITH_PARTNER_MODE) {
                                 registrationActionModel = nextPartner;
                                 break;
                             }
@@ -277,15 +277,15 @@ public final class OrderActionConsumer implements oj.f_2 {
                     // in /docs with path terms gives /docs/terms, and reserved characters are not
                     // escaped.
                     Uri withAppendedPath = Uri.withAppendedPath(Uri.parse(url), path);
-                    v_2<WebViewAction> webViewActions = webViewViewModel.actions;
+                    v_2<WebViewAction> webViewActions = webViewViewModel.getActions();
                     String uri = withAppendedPath.toString();
                     wk.j_2.d(uri, "uri.toString()");
-                    webViewActions.k(new WebViewAction.ShowWebPage(uri));
+                    webViewActions.k(new WebViewAction.ShowWebPageAction(uri));
                     return;
                 }
-                v_2<WebViewAction> webViewActions = webViewViewModel.actions;
+                v_2<WebViewAction> webViewActions = webViewViewModel.getActions();
                 wk.j_2.d(url, "it");
-                webViewActions.k(new WebViewAction.ShowWebPage(url));
+                webViewActions.k(new WebViewAction.ShowWebPageAction(url));
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import androidx.appcompat.widget.ListPopupWindow;
 
 import app.settings.AppSettings;
-import app.settings.model.SelectableItemWrapperNightMode;
+import app.settings.model.SettingsThemeModel;
 import app.settings.model.SettingsItem;
 import app.settings4.SettingsViewModel;
 import app.ui.ThemeUtils;
@@ -61,7 +61,7 @@ public final class NightModeItemClickListener implements AdapterView.OnItemClick
                 break;
             default:
                 // Unexpected position: report it and fall back to following the system
-                String message = StringFormatter.format(new Object[]{position}, 1, new Locale("ru"),
+                String message = StringFormatter.formatLocalized(new Object[]{position}, 1, new Locale("ru"),
                         "Unknown night mode at position %d", "format(locale, format, *args)");
                 IllegalArgumentException exception = new IllegalArgumentException(message);
                 AppLogger.tree.error(exception);
@@ -75,11 +75,11 @@ public final class NightModeItemClickListener implements AdapterView.OnItemClick
             viewModel.getLightIndicatorClicks().setValue(null);
             List<SettingsItem> items = viewModel.getSettingsItems().getValue();
             if (items != null) {
-                // Assumes the item at indexOfThemeItem() is the night-mode wrapper, or the cast
+                // Assumes the item at indexOfThemeItem() is the theme row, or the cast
                 // throws. If the list has not loaded yet, only the preference and night mode
                 // change.
-                SelectableItemWrapperNightMode themeWrapper = (SelectableItemWrapperNightMode) items.get(viewModel.indexOfThemeItem());
-                themeWrapper.themeSelected.postValue(true);
+                SettingsThemeModel themeWrapper = (SettingsThemeModel) items.get(viewModel.indexOfThemeItem());
+                themeWrapper.getThemeSelected().set(true);
             }
         }
     }

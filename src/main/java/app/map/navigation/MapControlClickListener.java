@@ -2,6 +2,7 @@ package app.map.navigation;
 
 import android.view.View;
 
+import app.analytics5.EventSink;
 import app.callbacks6.TrafficCameraWarningViewModel;
 import app.delivery.ui.MapEvent;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,8 +48,8 @@ public final class MapControlClickListener implements View.OnClickListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.trackEvent("Show Alerts Click");
-                SupportLog supportLog = owner.getSupportLog();
-                supportLog.log(R.string.log_map_controls_alerts_in_click);
+                EventSink supportLog = owner.getSupportLog();
+                supportLog.logEvent(R.string.log_map_controls_alerts_in_click, null, null);
                 // The alerts click is tracked and logged first, then a zoom event goes to the
                 // feature mediator.
                 owner.getFeatureMediator().dispatch(MapEvent.MapZoomed.INSTANCE);
@@ -57,8 +58,8 @@ public final class MapControlClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.trackEvent("Show Location Click");
-                SupportLog supportLog = owner.getSupportLog();
-                supportLog.log(R.string.log_map_controls_location_click);
+                EventSink supportLog = owner.getSupportLog();
+                supportLog.logEvent(R.string.log_map_controls_location_click, null, null);
                 owner.getFeatureMediator().dispatch(BottomSheetEvent.HalfExpanded.INSTANCE);
                 return;
             }

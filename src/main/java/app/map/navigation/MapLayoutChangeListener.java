@@ -66,7 +66,7 @@ public final class MapLayoutChangeListener implements View.OnLayoutChangeListene
                     }
                 }
                 MapScale.RangeScale.MaxScale maxHeight = new MapScale.RangeScale.MaxScale(speedLimitBottom);
-                mapLogoViewModel.mapLogoPaddingInteractor.changeRobot(maxHeight);
+                mapLogoViewModel.getMapLogoPaddingInteractor().setMode(maxHeight);
                 NavigationControlsFragment navigationControlsFragment2 = fragment;
                 int viewBottomOffset = navigationControlsFragment2.getViewBottomOffset(navigationControlsFragment2.routeButtonLayout, true);
                 int routeButtonOffset = viewBottomOffset;
@@ -102,7 +102,7 @@ public final class MapLayoutChangeListener implements View.OnLayoutChangeListene
                 fragment.getFeatureMediator().dispatch(new BottomSheetEvent.DeliveryCollapsedIconBottomMarginChanged(bottomMargin));
                 return;
             default:
-                BottomSheetFragment.forwardLayoutChange((BottomSheetFragment) on, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                ((BottomSheetFragment) on).layoutChangeListener.onLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 return;
         }
     }

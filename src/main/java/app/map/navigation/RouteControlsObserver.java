@@ -50,7 +50,7 @@ public final class RouteControlsObserver implements Observer {
                         }
                         // Applies the view model's current warningState, so nothing changes while
                         // that value is null.
-                        FabState value = trafficCameraWarningViewModel.warningState.getValue();
+                        FabState value = trafficCameraWarningViewModel.getWarningState().getValue();
                         if (value != null) {
                             // A running fade is cancelled first so it does not keep animating over
                             // the state applied below.
