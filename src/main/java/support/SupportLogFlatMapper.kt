@@ -6,6 +6,7 @@ import app.issues.ReloadRunnable as SupportLogAction
 import app.issues.SupportLogDependencies
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import ru.zennomex.driver.domain.ErrorReport
 
@@ -19,16 +20,16 @@ import ru.zennomex.driver.domain.ErrorReport
  */
 class SupportLogFlatMapper(private val dependencies: SupportLogDependencies) : Function<Boolean, CompletableSource> {
 
-    override fun apply(authorized: Boolean): CompletableSource {
-        val local = dependencies.supportLogLocalGateway
+    override fun apply(authorized: Boolean): CompletableSource =
+        dependencies.supportLogLocalGateway.count.flatMapPublisher { total -> chunks(total) }.ignoreElements()
+
+    /** The chunks, each read, sent and deleted in turn, of the total stored (DispatchFunction's case 25 is a copy). */
+    fun chunks(total: Int): Flowable<List<ErrorReport>> {
         val chunkSize = dependencies.applicationConfig.timeout ?: DEFAULT_CHUNK_SIZE
-        return local.count.flatMapCompletable { total ->
-            local.getOrderById(chunkSize).toList()
-                .flatMap { chunk -> sendChunk(chunk, total, chunkSize).toSingleDefault(chunk) }
-                .repeat()
-                .takeUntil { chunk -> chunk.size < chunkSize || chunk.size < MIN_SENT }
-                .ignoreElements()
-        }
+        return dependencies.supportLogLocalGateway.getOrderById(chunkSize).toList()
+            .flatMap { chunk -> sendChunk(chunk, total, chunkSize).toSingleDefault<List<ErrorReport>>(chunk) }
+            .repeat()
+            .takeUntil { chunk -> chunk.size < chunkSize || chunk.size < MIN_SENT }
     }
 
     private fun sendChunk(chunk: List<ErrorReport>, total: Int, chunkSize: Int): Completable = with(dependencies) {

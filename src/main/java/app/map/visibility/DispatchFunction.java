@@ -24,7 +24,6 @@ import eq.b_2;
 import app.runtime.dispatch.EventPredicate;
 import app.runtime.dispatch.SyncFilter;
 
-import app.orders.data.LoadMapper;
 
 import app.request.OrderRepository;
 
@@ -103,7 +102,6 @@ import org.threeten.bp.Instant;
 import org.threeten.bp.LocalTime;
 
 import app.mappers.CommonFunctions;
-import app.mappers.IndexedMapper;
 import app.mappers.RobotTypeProvider;
 
 import app.retry.ExponentialBackoffRetry;
@@ -833,16 +831,9 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                     {
                         SupportLogDependencies dependencies = (SupportLogDependencies) target;
                         int intValue = (Integer) input;
-                        Single logs = dependencies.logRepository.loadLogs();
-                        LoadMapper loadMapper = new LoadMapper(dependencies, intValue);
-                        Objects.requireNonNull(logs);
-                        // The mapped Single is resubscribed after each success up to
-                        // Long.MAX_VALUE times, which in practice never ends. loadLogs runs again
-                        // on every pass. An error ends the repeat and is passed on.
-                        Flowable repeated = new SingleMap<>(logs, loadMapper).toFlowable().repeat(Long.MAX_VALUE);
-                        IndexedMapper indexedMapper = new IndexedMapper(dependencies);
-                        FlowableMap mapped = new FlowableMap<>(repeated, indexedMapper);
-                        return new FlowableHide<>(mapped);
+                        // A copy of the send-all chain: the stored support log messages are read,
+                        // sent and deleted a chunk at a time.
+                        return new support.SupportLogFlatMapper(dependencies).chunks(intValue);
                     }
                 case 26:
                     {
