@@ -17,13 +17,13 @@ import xj.v_2
 import java.util.concurrent.TimeUnit
 
 class ChatMessagesLoader(
-        private val handleServerActionIfExistUseCase: ChatDocumentsSender,
+        @JvmField val handleServerActionIfExistUseCase: ChatDocumentsSender,
         private val getLastRegistrationMessagesFromListUseCase: LastMessagesUseCase,
-        private val addStubMessagesUseCase: AddStubMessagesUseCase,
-        private val getMessagesUseCase: ChatMessagesProvider,
-        private val timeGettingNewMessagesUseCase: SessionRepository,
+        @JvmField val addStubMessagesUseCase: AddStubMessagesUseCase,
+        @JvmField val getMessagesUseCase: ChatMessagesProvider,
+        @JvmField val timeGettingNewMessagesUseCase: SessionRepository,
         private val baseSchedulerProvider: SchedulerProvider,
-        private val features: FeatureFlags
+        @JvmField val features: FeatureFlags
 ) : ChatMessagesUseCase {
 
     var lastMessageId = ""
@@ -47,7 +47,7 @@ class ChatMessagesLoader(
     /**
      * The flag shortens the refresh interval from 3000 ms to 1000 ms.
      */
-    private fun getRefreshDelay(): Long {
+    fun getRefreshDelay(): Long {
         return if(features.newDelayInRegistration.value) 1000L else 3000L
     }
 

@@ -117,8 +117,8 @@ public final class ChatActionRunnable implements oj.a_2 {
                 j_2.e(chatMessagesLoader, "this$0");
                 // Switching to a chat also clears lastMessageId. This keeps it from referring to a
                 // message of the previously loaded chat.
-                chatMessagesLoader.currentChatId = str2;
-                chatMessagesLoader.lastMessageId = "";
+                chatMessagesLoader.setChatId(str2);
+                chatMessagesLoader.setLastMessageId("");
                 return;
             case 2:
                 TariffOption tariffOption = (TariffOption) this.receiver;
