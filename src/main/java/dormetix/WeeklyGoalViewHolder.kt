@@ -11,14 +11,14 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import colors.getColorCompat
+import orderfilter.getColorCompat
 import dormetix.details.DormeTixItem
 import ru.zennomex.driver.R
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.WeeklyGoal
 import ru.zennomex.driver.wilhelm.design.system.text.Body1TextView
-import ui.DimensUtils
-import ui.inflate
-import ui.setSolidBackground
+import app.sheet2.SheetDimens as DimensUtils
+import app.sheet2.inflateView as inflate
+import app.sheet2.setSolidBackground
 import ui.setTextColorRes
 
 /**
@@ -26,7 +26,7 @@ import ui.setTextColorRes
  * then the timer row, which is always last. Sections are separated by spacer, divider, spacer, and
  * absent sections are skipped without leaving a gap.
  */
-internal class WeeklyGoalViewHolder(group: ViewGroup) : BaseGoalViewHolder(group, R.layout.personal_goal_weekly_goal_status_view_holder) {
+internal class WeeklyGoalViewHolder(group: ViewGroup) : BaseGoalViewHolder<DormeTixItem.WeeklyGoalStatus>(group, R.layout.personal_goal_weekly_goal_status_view_holder) {
 
     private val contentLayout: LinearLayout = itemView.findViewById(R.id.contentLayout)
 
@@ -38,7 +38,7 @@ internal class WeeklyGoalViewHolder(group: ViewGroup) : BaseGoalViewHolder(group
         contentLayout.elevation = elevationPx
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: DormeTixItem.WeeklyGoalStatus) {
         item as DormeTixItem.WeeklyGoalStatus
         // The holder is recycled, and every bind inflates and appends fresh rows, so old children
         // must be cleared first. Without this, rows from the previous item would pile up under the
