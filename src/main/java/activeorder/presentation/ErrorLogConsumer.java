@@ -1,7 +1,7 @@
 package activeorder.presentation;
 
 import io.reactivex.functions.Consumer;
-import app.logger.Logger2;
+import app.logging.Logger2;
 
 public final class ErrorLogConsumer implements Consumer {
 
@@ -25,7 +25,7 @@ public final class ErrorLogConsumer implements Consumer {
                 Throwable error = (Throwable) obj;
                 // Other kinds log the wrapped error and send a fixed report text, and never call
                 // handleError.
-                Logger2.log.error(new Exception(error));
+                Logger2.logger.error(new Exception(error));
                 viewModel.errorReporter.report("Driver On IntermediatePoint Subscription In ChangeOrderStatusVM Error");
                 return;
             }

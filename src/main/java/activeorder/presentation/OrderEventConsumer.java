@@ -65,7 +65,7 @@ public final class OrderEventConsumer implements oj.f_2 {
                     String destinationPointId = destination == null ? null : destination.hashId;
                     pairs[1] = new Pair<>("destination_point_Id", destinationPointId);
                     Map params = mk.g0_2.e0(pairs);
-                    tracker.track(new VersionedEvent("Order - Stage - Detected On Destination Point", params, 0, false, false, false, 60));
+                    tracker.track(new VersionedEvent("Order - Stage - Detected On Destination Point", params, 1, false, false, false));
                 }
                 return;
             case 3:
