@@ -8,7 +8,6 @@ import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
 import app.order4.Order;
 import app.order4.PickUpTaximeter;
-import app.reflect.types.k_2;
 import logging.Logger2;
 import oj.i_2;
 import ride.order.state.SheetState;
@@ -23,7 +22,7 @@ import wk.j_2;
  */
 public final class MapperFunction implements i_2 {
     public final int kind;
-    public final k_2 mapper;
+    public final Function1 mapper;
 
     @Override
     public final Object apply(Object obj) {
@@ -92,7 +91,7 @@ public final class MapperFunction implements i_2 {
      * kind is fixed at construction, and nothing here checks it against the mapper's actual input
      * type.
      */
-    public MapperFunction(k_2 function, int i) {
+    public MapperFunction(Function1 function, int i) {
         this.kind = i;
         switch (i) {
             default:

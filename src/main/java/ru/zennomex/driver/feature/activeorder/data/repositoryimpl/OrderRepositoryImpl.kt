@@ -35,7 +35,7 @@ import app.order4.Order as Order2
 import app.order4.PaidWaitTimeInfo
 import delivery2.DeliveryRecommendation
 import app.retry.createBackoffRetry as createSingleBackoffRetry
-import app.rxadapter.FunctionAdapter
+import app.analytics.MapperFunction as FunctionAdapter
 import app.search.StatusPredicates
 import app.store.OrderApi
 import app.waypoint.DeliveryItemStatus
@@ -97,8 +97,8 @@ class OrderRepositoryImpl(
         // StatusPredicates.HAS_RESULT, take newPaidWaitTime, and map it with
         // newToUnconfirmedPaidWaitTimeMapper. A response without a result yields no
         // PaidWaitTimeInfo.
-        return vj.p_2(
-            vj.p_2(
+        return vj.g_2<Any, Any>(
+            vj.g_2<Any, Any>(
                 vj.h_2(
                     yj.m_2(
                         yj.b_2(DispatchCallable(this), 0)
@@ -109,8 +109,8 @@ class OrderRepositoryImpl(
                 ),
                 FunctionAdapter(SetOrderStatusResponse::newPaidWaitTime, 2)
             ),
-            ActiveOrderScreenState(newToUnconfirmedPaidWaitTimeMapper, 0)
-        )
+            RouteDispatcher(newToUnconfirmedPaidWaitTimeMapper, 0)
+        ) as lj.l_2<PaidWaitTimeInfo>
     }
 
     override fun updateDetails(
