@@ -20,11 +20,11 @@ class DriverPreOrderStartActionHandlerImpl(
         // The token covers the envelope holding OrderIdData, which dataMapper turns into
         // DriverPreOrderStart.
         val messageType = object : a_2<SocketMessageEnvelope<OrderIdData>>() {}.type
-        val data = deserializeMessageAndMapToDomain<DriverPreOrderStart>(
-            message = message,
-            type = messageType,
-            dataMapper = dataMapper
-        )
+        val data = deserializeMessageAndMapToDomain<OrderIdData, Any>(
+            json = message,
+            messageModelType = messageType,
+            mapperToDomainModel = dataMapper
+        ) as DriverPreOrderStart?
 
         // data may be null, and the log then reads "Order id: null".
         Logger2.log("Order id: ${data?.orderId}")
