@@ -5,6 +5,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import ru.zennomex.api.v2.model.ApplicationSettings;
+import ru.zennomex.api.v2.model.MessageResponse2;
 import ru.zennomex.api.v2.model.RatingQuizStatusResponse;
 import ru.zennomex.api.v2.model.RatingRequest;
 
@@ -12,6 +13,9 @@ import ru.zennomex.api.v2.model.RatingRequest;
 public interface AppApi {
     @GET("application/settings")
     lj.o_2<Response<ApplicationSettings>> fetchAppSettings();
+
+    @GET("application/version/validation")
+    lj.o_2<MessageResponse2> fetchVersionValidation();
 
     @GET("rating/quiz/status")
     lj.o_2<RatingQuizStatusResponse> fetchRatingQuizStatus();

@@ -44,7 +44,7 @@ import app.features4.FeatureFlags;
 import app.lanlalio.FeatureTogglesMapper;
 import app.driver.gateway.ChatRepository;
 import app.driver.gateway.SelfEmployedReceiptRepository;
-import getorder.GetOrderUseCase;
+import usecase.GetOrderUseCase;
 import app.network2.TrustAllSslConfigurator;
 import notify2.InstallationIdProvider;
 import app.network.interceptors.SessionHeadersInterceptor;
@@ -154,7 +154,7 @@ public final class ProviderFactory implements d_2 {
                 return chatRepository;
             case 5:
                 SelfEmployedReceiptRepository selfEmployedReceiptRepository = new SelfEmployedReceiptRepository((SelfEmployedApi) this.firstProvider.get(), (SchedulerProvider) this.secondProvider.get());
-                selfEmployedReceiptRepository.responseHandler = (ResponseHandler) this.thirdProvider.get();
+                selfEmployedReceiptRepository.handler = (ResponseHandler) this.thirdProvider.get();
                 return selfEmployedReceiptRepository;
             case 6:
                 return new SwitchableConfigSource((AppConfigSource) this.firstProvider.get(), (ConfigDataSource) this.secondProvider.get(), (ConfigDataSource) this.thirdProvider.get());
@@ -170,8 +170,8 @@ public final class ProviderFactory implements d_2 {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The two interceptors are added in this order, user agent first and session
                 // headers second.
-                builder.b(userAgentInterceptor);
-                builder.b(sessionHeadersInterceptor);
+                builder.addNetworkInterceptor(userAgentInterceptor);
+                builder.addNetworkInterceptor(sessionHeadersInterceptor);
                 return new OkHttpClient(builder);
             case 9:
                 // The first provider itself is handed over, not its value, so the socket

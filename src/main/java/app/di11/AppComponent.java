@@ -105,7 +105,7 @@ import routeaccess.RouteStateReaderImpl;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl;
 import schedulers.SchedulerProvider;
 import schedulers.SchedulerProviderFactory;
-import screenstate.ScreenStateHolder;
+import app.ui.state.ScreenStateHolder;
 import screentracking.ScreenTracker;
 import settings.SettingsRepository;
 import settingsaccess.SettingsReader;

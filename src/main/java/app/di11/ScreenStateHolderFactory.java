@@ -1,7 +1,7 @@
 package app.di11;
 
 import dagger.internal.Factory;
-import screenstate.ScreenStateHolder;
+import app.ui.state.ScreenStateHolder;
 
 /**
  * Each get() returns a new ScreenStateHolder. AppComponent wraps this factory so that the order

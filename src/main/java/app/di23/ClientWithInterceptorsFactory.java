@@ -48,10 +48,10 @@ public final class ClientWithInterceptorsFactory implements Factory {
         Intrinsics.checkNotNullParameter(locationHeaderInterceptor, "locationHeaderInterceptor");
         // The four objects are passed in a fixed sequence: error, logging, graceful degradation,
         // location headers. Moving a call changes the order the builder receives them in.
-        builder.a(errorInterceptor);
-        builder.a(supportLogInterceptor);
-        builder.a(gracefulDegradationInterceptor);
-        builder.a(locationHeaderInterceptor);
+        builder.addInterceptor(errorInterceptor);
+        builder.addInterceptor(supportLogInterceptor);
+        builder.addInterceptor(gracefulDegradationInterceptor);
+        builder.addInterceptor(locationHeaderInterceptor);
         // The client is built from the builder's state at this moment. A shared builder already
         // carries whatever earlier callers added to it.
         return new OkHttpClient(builder);

@@ -40,9 +40,9 @@ public final class OkHttpClientWithLocationFactory implements Factory<OkHttpClie
         Intrinsics.checkNotNullParameter(locationHeadersInterceptor, "locationHeaderInterceptor");
         // These calls fix the registration order: logging first, then graceful degradation, then
         // location headers. Keep it when adding interceptors.
-        builder.a(supportLogInterceptor2);
-        builder.a(gracefulDegradationInterceptor2);
-        builder.a(locationHeadersInterceptor);
+        builder.addInterceptor(supportLogInterceptor2);
+        builder.addInterceptor(gracefulDegradationInterceptor2);
+        builder.addInterceptor(locationHeadersInterceptor);
         return new OkHttpClient(builder);
     }
 }
