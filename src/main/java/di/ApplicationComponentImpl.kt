@@ -784,7 +784,8 @@ class ApplicationComponentImpl(
     /** The app's feature mediator, which the screens register their features with. */
     override val combinedListener: app.listeners.CombinedListener get() = mediatorApi
     /** The ids of the orders to open as the active order (the pre-orders write them, the main screen opens them). */
-    val openActiveOrder by lazy { channel.DefaultStringChannel() }
+    private val openActiveOrder by lazy { channel.DefaultStringChannel() }
+    override fun getOpenActiveOrder(): channel.StringChannel = openActiveOrder
     override fun getNavigatorOption(): navigator.option.NavigatorOption = app.factory5.AuthTokenProvider(keyValueStorage)
     override fun getRouteProvider(): RouteProvider = RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute)
     override fun getMapChangeListener(): map.geometry.MapChangeListener = PendingWilhelmCollaborators

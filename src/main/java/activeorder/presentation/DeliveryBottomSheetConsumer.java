@@ -94,7 +94,7 @@ public final class DeliveryBottomSheetConsumer implements Consumer {
                         behavior.setState(WilhelmBottomSheetBehavior.State.COLLAPSED);
                         NestedScrollView scrollView = bottomSheetView.scrollView;
                         // 33 == View.FOCUS_UP
-                        scrollView.l(33);
+                        scrollView.fullScroll(33);
                         // onCollapsed runs only after the state change and the scroll.
                         fragment.onCollapsed();
                     }

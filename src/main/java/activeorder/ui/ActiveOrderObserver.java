@@ -2,7 +2,6 @@ package activeorder.ui;
 
 import androidx.lifecycle.Observer;
 import app.DispatchRunnable;
-import app.location.LocationPermissionInteractor;
 import activeorder.domain.GetActiveOrderRouteObservableUseCase;
 import activeorder.domain.GetZoomMapGeoPointsObservableUseCase;
 import activeorder.presentation.LiveDataValueConsumer;
@@ -35,7 +34,7 @@ public final class ActiveOrderObserver implements Observer {
                 if (previous != null) {
                     previous.b();
                 }
-                lj.a_2 permission = LocationPermissionInteractor.DefaultImpls.execute$default(activeOrderViewModel.requestLocationPermissionInteractor, activeOrderViewModel.resourceProvider.context, false, 2, null);
+                lj.a_2 permission = activeOrderViewModel.requestLocationPermissionInteractor.request(activeOrderViewModel.resourceProvider.getLocationPermissionRationale(), false);
                 GetZoomMapGeoPointsObservableUseCase zoomUseCase = activeOrderViewModel.getZoomMapGeoPointsObservableUseCase;
                 wk.j_2.d(str, "orderId");
                 // The permission request is chained ahead of the zoom points for this id.

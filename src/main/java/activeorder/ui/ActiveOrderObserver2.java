@@ -3,17 +3,15 @@ package activeorder.ui;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.reactive2.FilteredObservable;
-import app.reactive2.RetryObservable;
-import app.retry.BackoffRetry;
+import app.retry.RetryPoliciesKt;
 import app.runtime.dispatch.GuardPredicate;
-import app.rx.Disposable;
-import app.rxcore.Observable;
-import app.listeners.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import app.rxfunctions.Function;
-import app.rxinternal.Functions;
-import ref.ObjectRef;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class ActiveOrderObserver2 implements Observer {
   public final int type;
@@ -38,17 +36,17 @@ public final class ActiveOrderObserver2 implements Observer {
       if (routePointsDisposable == null || routePointsDisposable.isDisposed()) {
         Observable routePoints = viewModel.getActiveOrderRoutePointsObservableUseCase.execute(orderId);
         GuardPredicate predicate = new GuardPredicate(viewModel);
-        Observable filtered = new FilteredObservable<>(routePoints, predicate);
+        Observable filtered = routePoints.filter(predicate);
         // Type 5 sees every emission before it is forwarded, clearing the alert when an Optional
         // is present. Errors go to type 6, which calls handleError.
         ActiveOrderEventConsumer onNext = new ActiveOrderEventConsumer(viewModel, 5);
-        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
         // Work runs on a new thread and results are delivered on the trampoline scheduler.
-        Disposable disposable = filtered.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction)
+        Disposable disposable = filtered.doOnNext(onNext)
             .subscribeOn(viewModel.schedulerProvider.newThread())
             .observeOn(viewModel.schedulerProvider.trampoline())
-            .subscribe(new LiveDataForwarder(liveData, 1), 
+            .subscribe((Consumer<Object>) liveData::setValue, 
                 new ActiveOrderEventConsumer(viewModel, 6), emptyAction, emptyConsumer);
         viewModel.addDisposable(disposable);
         // The reference is stored so the next order-id change sees a live subscription and does
@@ -63,14 +61,11 @@ public final class ActiveOrderObserver2 implements Observer {
         // value itself is ignored.
         LiveDataConsumer onNext = new LiveDataConsumer(viewModel, liveData, 1);
         ActiveOrderErrorConsumer onError = new ActiveOrderErrorConsumer(viewModel, 5);
-        Function retryHandler = BackoffRetry.createBackoffRetryWithCalculator(null, 1);
-        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
-        Action emptyAction = Functions.EMPTY_ACTION;
+        Function retryHandler = RetryPoliciesKt.createBackoffRetryWithCalculator();
         // Each failure is reported through handleError before the retry handler decides whether to
-        // resubscribe. subscribe() takes no callbacks because all handling happens in doOnEach.
-        Observable withCallbacks = events.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction)
-            .doOnEach(emptyConsumer, onError, emptyAction, emptyAction);
-        Disposable disposable = new RetryObservable<>(withCallbacks, retryHandler).subscribe();
+        // resubscribe. subscribe() takes no callbacks because all handling happens in doOnNext and doOnError.
+        Observable withCallbacks = events.doOnNext(onNext).doOnError(onError);
+        Disposable disposable = withCallbacks.retryWhen(retryHandler).subscribe();
         viewModel.addDisposable(disposable);
         driveUpToClientEventsDisposable.element = disposable;
       }

@@ -15,6 +15,7 @@ import app.settings.AppSettings;
 import app.viewmodel2.MapViewModelFactory;
 import crash.CrashReporter;
 import driver.session.BannerHost;
+import channel.StringChannel;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,6 +76,9 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     public final Provider<DriverSessionManager> driverSessionManagerProvider = this::getDriverSessionManager;
 
+    /** The ids of the orders to open as the active order, which the pre-orders screen writes (PreOrdersFragment). */
+    public final Provider<StringChannel> earningsProvider = this::getOpenActiveOrder;
+
     /** The driver's settings over the common preferences. */
     public final Provider<DriverSettings> driverSettingsProvider;
 
@@ -120,6 +124,8 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** The signed-in driver's session. */
     public abstract DriverSessionManager getDriverSessionManager();
+
+    public abstract StringChannel getOpenActiveOrder();
 
     /** The driver's account. */
     public abstract AccountRepository getRemoteConfig();

@@ -51,6 +51,17 @@ class TitledButtonModel(
         null
     )
 
+    /**
+     * The dialog form (RobotsSelectorFragment): title, message, primary and secondary button texts;
+     * the secondary button shows only when it has a text.
+     */
+    constructor(
+        titleStr: String?,
+        messageStr: String? = null,
+        primaryButtonText: String? = null,
+        secondaryButtonText: String? = null
+    ) : this("", titleStr, messageStr, primaryButtonText, null, null, false, true, secondaryButtonText, null, null, false, secondaryButtonText != null, true, null, null)
+
     override fun describeContents() = 0
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {

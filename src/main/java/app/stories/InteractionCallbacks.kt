@@ -1,7 +1,7 @@
 package app.stories
 
 import analytics.event.AnalyticsScreenOpenEvent
-import events.ScreenAnalyticsEvent
+import analytics.event.ScreenAnalyticsEvent
 import ru.zennomex.driver.feature.stories.presentation.ui.StoriesView
 import ru.zennomex.driver.feature.stories.presentation.ui.StoryChangeReason
 import ru.zennomex.driver.feature.stories.presentation.ui.StoryCloseReason
@@ -27,14 +27,14 @@ class InteractionCallbacks(
             // still dispatched.
             currentStory?.let { story ->
                 if (story.showType == ShowType.OPTIONAL && initial) {
-                    markStoryAsShown(story.storyId)
+                    markStoryAsShown(story.id)
                 }
 
                 shownStoryIds += pageId
                 // Preload results are ignored. The empty error consumer keeps failures away from
                 // the RxJava global handler.
                 addDisposable(
-                    preloadImagesUseCase.preload(
+                    preloadNeighboringImagesUseCase.loadImagesAround(
                         pageId,
                         storyPreloadItems
                     )
@@ -72,12 +72,13 @@ class InteractionCallbacks(
         analytics.analytics.dispatchScreen(
             ScreenAnalyticsEvent(
                 storyId,
-                pageId
+                pageId,
+                28
             )
         )
         with(analytics.viewModel) {
             // Fires finishedEvent once progress reaches the last page of the last story.
-            if (stories.last().storyId == storyId &&
+            if (stories.last().id == storyId &&
                 stories.last().pages.last().pageId == pageId
             ) {
                 finishedEvent.value = true
@@ -91,7 +92,7 @@ class InteractionCallbacks(
 
     override fun onLinkOpened(deeplink: String) {
         analytics.viewModel.apply {
-            observeDeeplinkUseCase.execute(deeplink)
+            observeStoriesDeeplinkUsecase.send(deeplink)
             isPaused = true
         }
     }

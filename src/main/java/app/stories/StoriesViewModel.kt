@@ -39,9 +39,9 @@ import story.StoryModel
 class StoriesViewModel(
     private val storiesAnalyticsHelper: StoryAnalyticsTracker,
     private val markStoryAsShownUseCase: MarkStoryAsShownUseCase,
-    private val observeStoriesDeeplinkUsecase: ObserveStoriesDeeplinkUseCase,
+    val observeStoriesDeeplinkUsecase: ObserveStoriesDeeplinkUseCase,
     private val schedulerProvider: SchedulerProvider,
-    private val preloadNeighboringImagesUseCase: PreloadNeighboringImagesUseCase,
+    val preloadNeighboringImagesUseCase: PreloadNeighboringImagesUseCase,
     private val storiesPageUrlExecutor: StoriesPageUrlExecutor,
     private val storiesSoftUpdatingUseCase: StoriesSoftUpdatingUseCase,
     private val analytics: Tracker,
@@ -51,7 +51,8 @@ class StoriesViewModel(
     /**
      * Stories in display order; moving to the next story walks this list by index.
      */
-    private var stories: List<StoryModel> = emptyList()
+    var stories: List<StoryModel> = emptyList()
+        private set
 
     /**
      * Its size is reported as shownPagesCount; showStory clears it so the count is per story.
@@ -62,8 +63,8 @@ class StoriesViewModel(
 
     val storyLiveData = MutableLiveData<StoryState>()
     val finishedEvent = SingleEventLiveData<Boolean>()
-    val closeEvent = SingleEventLiveData<Boolean>()
-    val errorEvent = SingleEventLiveData<Boolean>()
+    @JvmField val closeEvent = SingleEventLiveData<Boolean>()
+    @JvmField val errorEvent = SingleEventLiveData<Boolean>()
 
     var currentStory: StoryModel? = null
 

@@ -18,7 +18,7 @@ public final class ErrorLogger implements oj.f_2 {
         switch (kind) {
             case 0:
                 Throwable throwable = (Throwable) obj;
-                RobotSelectorViewModel robotSelectorViewModel = RobotSelectorViewModel.Companion;
+                RobotSelectorViewModel.Companion robotSelectorViewModel = RobotSelectorViewModel.Companion;
                 t11.a_2.a.e(throwable);
                 return;
             default:

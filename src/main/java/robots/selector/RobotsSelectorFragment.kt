@@ -41,7 +41,7 @@ import error.handling.RobotTarget
 import fragments.FragmentUtils
 import livedata.observeData
 import org.threeten.bp.Duration
-import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.OffsetDateTime
 import app.order4.AddressSource
 import robotselect.OpenReason as ChangeAddressSource
 import selector.analytics.CollapsedAnalytics
@@ -242,7 +242,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
 
             it.setOnEditHomeAddressClickListener { state ->
                 val isAvailableHomeAddress = state.address !is HomeAddress.Unavailable
-                analytics.dispatchScreen(ScreenAnalyticsEvent(isAvailableHomeAddress))
+                analytics.dispatchScreen(ScreenAnalyticsEvent(isAvailableHomeAddress, 23))
                 analytics.dispatchScreen(AnalyticsScreenOpenEvent(RobotState.Home, isAvailableHomeAddress))
                 analytics.dispatchScreen(AnalyticsScreenEvent(isAvailableHomeAddress))
                 handleHomeAddressEdit(OpenMethod.MANUAL, state)
@@ -288,13 +288,13 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
     private fun handleHomeAddressEdit(openMethod: OpenMethod, state: HomeRobotState) {
         if (features.homeAddressNativeSelecting.enabled) {
             robotsSelectorView?.collapse(null)
-            val now = ZonedDateTime.now()
+            val now = OffsetDateTime.now()
 
             // Editing stays blocked up to and including the editableSince instant. The hour count
             // reads the clock a second time, so it stays 0 if that moment has already passed.
             if (!now.isAfter(state.editableSince)) {
                 // Hours left until editing is allowed, rounded up by the remaining minutes
-                val from = ZonedDateTime.now()
+                val from = OffsetDateTime.now()
                 var remainHours = 0L
                 // Without this guard Duration.between would go negative when the second clock read
                 // is at or after editableSince.

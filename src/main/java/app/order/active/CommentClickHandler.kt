@@ -18,7 +18,7 @@ class CommentClickHandler(private val fragment: ActiveOrderFragment): Function2<
             // shown.
             logger.run { analytics.log(R.string.log_active_order_bottom_sheet_comment_clicked, createLogParams()) }
             logger.run { analytics.log(R.string.log_active_order_show_order_comment_dialog, createLogParams()) }
-            viewModel.run { supportLog.tracker.track(R.string.log_active_order_address_comment_clicked, features) }
+            viewModel.run { supportLog.trackEvent(R.string.log_active_order_address_comment_clicked, featureSourceTags) }
             val title =
                 when (commentSource) {
                     OrderDetailsBottomSheetView.CommentSource.COMMON -> getString(R.string.activeorder_common_comment_title)
