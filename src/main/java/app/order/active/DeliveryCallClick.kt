@@ -10,6 +10,6 @@ class DeliveryCallClick(private val fragment: DeliveryOrderFragment) : Function0
             analytics.log(R.string.log_delivery_order_collapsible_card_view_call_button_clicked, createLogParams())
         }
         // Logs the click first, then leaves the call to the contact view model.
-        fragment.viewModel.contactViewModel.onCallClick()
+        fragment.viewModel.contactViewModel.requestContact()
     }
 }
