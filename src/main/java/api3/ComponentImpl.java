@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 
 import app.api2.DalroMexApi;
 import app.lanlalio.DalroMexRepository;
-import abtestsdata.ConfigRepository;
 import app.brarobex.DalroMexProvider;
 import app.brarobex.ConfigProvider;
 import analytics4.Tracker;
@@ -27,7 +26,7 @@ public final class ComponentImpl implements MapDependencies {
     public Provider<Tracker> routeProvider;
     public Provider<Gson> gsonProvider;
     public Provider<FeatureTogglesApi> gatewayProvider;
-    public Provider<ConfigRepository> cacheProvider;
+    public Provider<ConfigProvider> cacheProvider;
     public Provider<ConfigProvider> cacheStorageProvider;
 
     public static final class GatewayProvider implements Provider {

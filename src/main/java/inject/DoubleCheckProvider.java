@@ -9,6 +9,9 @@ import javax.inject.Provider;
  * instance. Dagger's DoubleCheck does the work.
  */
 public final class DoubleCheckProvider<T> implements Provider<T>, Lazy<T> {
+    /** The "not yet asked" marker that generated component code reads. */
+    public static final Object UNINITIALIZED = new Object();
+
     private final Provider<T> delegate;
 
     public DoubleCheckProvider(Provider<T> provider) {

@@ -11,8 +11,8 @@ import app.viewmodel2.ViewModelFactory;
 
 import com.google.gson.Gson;
 
-import data.AnalyticsService;
-import data.PreferencesRepository;
+import usecases.MapLayersVisibilityReader;
+import usecases.MapLayersVisibilityWriterUseCase;
 
 import fj.c_2;
 import fj.f_2;
@@ -34,10 +34,10 @@ public final class AppComponent implements ComponentInjector {
     public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelFactories;
     public Provider<Factory> viewModelFactory;
     public Provider<MapLayersPreferencesViewModel> interceptorProvider;
-    public Provider<PreferencesRepository> repositoryProvider;
-    public Provider<AnalyticsService> serviceProvider;
+    public Provider<MapLayersVisibilityReader> repositoryProvider;
+    public Provider<MapLayersVisibilityWriterUseCase> serviceProvider;
 
-    public static final class RepositoryProvider implements Provider<PreferencesRepository> {
+    public static final class RepositoryProvider implements Provider<MapLayersVisibilityReader> {
         public final AppComponent2 appComponent;
 
         public RepositoryProvider(AppComponent2 appComponent) {
@@ -45,8 +45,8 @@ public final class AppComponent implements ComponentInjector {
         }
 
         @Override
-        public PreferencesRepository get() {
-            PreferencesRepository preferences = this.appComponent.getPreferences();
+        public MapLayersVisibilityReader get() {
+            MapLayersVisibilityReader preferences = this.appComponent.getPreferences();
             // A null from getPreferences() fails here with an NPE rather than later where the
             // repository is used.
             Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
@@ -54,7 +54,7 @@ public final class AppComponent implements ComponentInjector {
         }
     }
 
-    public static final class ServiceProvider implements Provider<AnalyticsService> {
+    public static final class ServiceProvider implements Provider<MapLayersVisibilityWriterUseCase> {
         public final AppComponent2 appComponent;
 
         public ServiceProvider(AppComponent2 appComponent) {
@@ -62,8 +62,8 @@ public final class AppComponent implements ComponentInjector {
         }
 
         @Override
-        public AnalyticsService get() {
-            AnalyticsService analytics = this.appComponent.getAnalytics();
+        public MapLayersVisibilityWriterUseCase get() {
+            MapLayersVisibilityWriterUseCase analytics = this.appComponent.getAnalytics();
             // A null from getAnalytics() fails here for the same reason.
             Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
             return analytics;

@@ -4,8 +4,8 @@ import app.di26.ComponentDependencies
 import app.analytics5.EventSink
 import analytics4.Tracker
 import com.google.gson.Gson
-import x20.Analytics
-import x20.Preferences
+import usecases.MapLayersVisibilityReader
+import usecases.MapLayersVisibilityWriterUseCase
 
 /**
  * Dependencies that AppComponentProvider wraps when it builds an AppComponent.
@@ -14,6 +14,6 @@ interface AppComponent2 : ComponentDependencies {
     val database: Tracker
     val networkState: EventSink
     val gson: Gson
-    val preferences: Preferences
-    val analytics: Analytics
+    val preferences: MapLayersVisibilityReader
+    val analytics: MapLayersVisibilityWriterUseCase
 }

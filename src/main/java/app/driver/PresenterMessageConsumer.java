@@ -3,7 +3,7 @@ package app.driver;
 import app.messages.WsAppMessage;
 import app.support.logs.SydeZaActions;
 
-import ru.zennomex.driver.common.network.api.entity.ws.WsAppAction;
+import ru.zennomex.driver.common.network.api.entity.ws.WsNotificationType;
 
 /**
  * Kind 0 routes a WsAppMessage to the handler registered for its action. Any other kind passes a
@@ -27,7 +27,7 @@ public final class PresenterMessageConsumer implements oj.f_2 {
                 wk.j_2.d(message, "message");
                 t11.a_2.a.o("Received message: [%s]", message);
                 String text = message.getMessage();
-                WsAppAction action = message.getAction();
+                WsNotificationType action = message.getAction();
                 // Every registered handler must be a SydeZaActions, or this cast throws. An
                 // action with no handler is reported as an IllegalArgumentException instead of
                 // being thrown.

@@ -28,7 +28,7 @@ import requisites.RequisitesFlow;
 import app.ui.ResourceProvider;
 import schedulers.SchedulerProvider;
 import suggest2.SuggestSelectionSource;
-import webstorage.WebStorage;
+import webstorage.StorageCleaner;
 
 import javax.inject.Provider;
 
@@ -107,7 +107,7 @@ case 1:
             case 0:
                 // All fifteen providers are passed in field order, so reordering fields or
                 // arguments changes which dependency lands in each parameter.
-                return new LogoutUseCase((Tracker) statsProvider.get(), (DataProvider) configProvider.get(), (DriverSessionManager) clockProvider.get(), (ItemHandler) networkProvider.get(), (SaveFilterUseCase) storageProvider.get(), (GeneralSettings) sessionProvider.get(), (OrderOfferManager) dispatcherProvider.get(), (SuggestSelectionSource) loggerProvider.get(), (AccountRepository) identityProvider.get(), (PhotoCheckActionRepository) sessionManagerProvider.get(), (BlockingByMotivationUseCase) cacheProvider.get(), (RobotsStateSource) analyticsProvider.get(), (RequisitesFlow) schedulerProvider.get(), (CookieStore) eventsProvider.get(), (WebStorage) uploaderProvider.get());
+                return new LogoutUseCase((Tracker) statsProvider.get(), (DataProvider) configProvider.get(), (DriverSessionManager) clockProvider.get(), (ItemHandler) networkProvider.get(), (SaveFilterUseCase) storageProvider.get(), (GeneralSettings) sessionProvider.get(), (OrderOfferManager) dispatcherProvider.get(), (SuggestSelectionSource) loggerProvider.get(), (AccountRepository) identityProvider.get(), (PhotoCheckActionRepository) sessionManagerProvider.get(), (BlockingByMotivationUseCase) cacheProvider.get(), (RobotsStateSource) analyticsProvider.get(), (RequisitesFlow) schedulerProvider.get(), (CookieStore) eventsProvider.get(), (StorageCleaner) uploaderProvider.get());
             default:
                 // Fourteen slots map positionally to the presenter's constructor, each cast to
                 // that parameter's type; a provider yielding another type fails here with

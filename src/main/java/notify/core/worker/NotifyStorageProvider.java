@@ -37,7 +37,7 @@ public final class NotifyStorageProvider implements Factory {
                 // Nothing is cached; every call builds a fresh pool from the module's context.
                 return new ThreadPool(module.settings.context);
             case 1:
-                ProviderService storagePlatformManager = this.source.getStoragePlatformManager();
+                ProviderService storagePlatformManager = this.source.getPlatformManager();
                 Objects.requireNonNull(storagePlatformManager, "Cannot return null from a non-@Nullable @Provides method");
                 return storagePlatformManager;
             default:
