@@ -44,8 +44,8 @@ public final class ActionConsumer implements oj.f_2 {
                     this_with.isTracking = booleanValue;
                     FeatureFlags featureFlags = this_with.features;
                     // Logs are sent on a timer unless the security logs toggle is on and the flush-over-slogs flag is off
-                    boolean enabled = !(Boolean) featureFlags.securityLogs().value
-                            || (Boolean) featureFlags.slogsOverFlushLogsEnabled.getValue(featureFlags, FeatureFlags.$$delegatedProperties[145]).value;
+                    boolean enabled = !(Boolean) featureFlags.getSlogsEnabled().value
+                            || (Boolean) featureFlags.getSlogsOverFlushLogsEnabled().value;
                     nj.b_2 disposable;
                     if (enabled && booleanValue) {
                         // Kind 1 starts securityApi on subscribe and kind 2 sends the collected

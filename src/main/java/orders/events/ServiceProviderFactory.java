@@ -23,7 +23,7 @@ import app.navigation.apps.NavigationAppsState;
 
 import analytics4.Tracker;
 
-import qualityreport.QualityReporter;
+import app.dependency.QualityDependencies;
 
 import app.report.ReportRepository;
 
@@ -64,7 +64,7 @@ public final class ServiceProviderFactory implements d_2 {
             case 2:
                 return new NavigationAppsState((BannerHost) this.pushConfirmationApiProvider.get(), (FeatureFlags) this.schedulerProvider.get());
             case 3:
-                return new QualityReporter((QualityApi) this.pushConfirmationApiProvider.get(), (Tracker) this.schedulerProvider.get());
+                return new QualityDependencies((QualityApi) this.pushConfirmationApiProvider.get(), (Tracker) this.schedulerProvider.get());
             case 4:
                 return new ReportRepository((QualityApi) this.pushConfirmationApiProvider.get(), (Tracker) this.schedulerProvider.get());
             // Any kind outside 0 to 4 builds an EventReporter.

@@ -13,8 +13,8 @@ import app.catalog2.CatalogSource;
 import app.features4.FeatureFlags;
 import app.robot.control.CommandHandler;
 import app.robot.control.RobotStateSource;
-import robot3.RobotStateHolder;
-import app.robot.queue.RobotQueueHolder;
+import robot.queue.PortQueueUseCase;
+import robot.support.SupportLogger;
 import app.blocking4.BlockingFlagSupplier;
 import driver.contracts.ChangeRequestFactory;
 import driver.logging.EventLogger;
@@ -27,7 +27,7 @@ import preferences.AppPreferences;
 import location.LocationProvider2;
 import orderflow.OfferReserver;
 import robot.repository.RobotAddressRepository;
-import app.robot.data.ChatSource;
+import robot.repository.ChatSource;
 import robots.selector.RobotSelectorViewModel;
 import robot2.RobotDependencies;
 import schedulers.SchedulerProvider;
@@ -130,7 +130,7 @@ public final class ServiceFactory implements fj.d_2 {
                 // Any other kind builds RobotSelectorViewModel, and here provider 1 must supply a
                 // SchedulerProvider, not a Context. The providers are raw, so a wrong type fails
                 // with ClassCastException only when get runs.
-                return new RobotSelectorViewModel((SchedulerProvider) this.contextProvider.get(), (RobotStateSource) this.storageProvider.get(), (CommandHandler) this.sessionProvider.get(), (RobotDependencies) this.loggerProvider.get(), (RobotAddressRepository) this.eventBusProvider.get(), (RobotStateHolder) this.trackerRepoProvider.get(), (RobotQueueHolder) this.trackerProvider.get(), (BlockingFlagSupplier) this.locationSourceProvider.get(), (ChangeRequestFactory) this.primaryLocationProvider.get(), (FeatureFlags) this.secondaryLocationProvider.get(), (Tracker) this.orderProvider.get(), (ChatSource) this.driverProvider.get());
+                return new RobotSelectorViewModel((SchedulerProvider) this.contextProvider.get(), (RobotStateSource) this.storageProvider.get(), (CommandHandler) this.sessionProvider.get(), (RobotDependencies) this.loggerProvider.get(), (RobotAddressRepository) this.eventBusProvider.get(), (PortQueueUseCase) this.trackerRepoProvider.get(), (SupportLogger) this.trackerProvider.get(), (BlockingFlagSupplier) this.locationSourceProvider.get(), (ChangeRequestFactory) this.primaryLocationProvider.get(), (FeatureFlags) this.secondaryLocationProvider.get(), (Tracker) this.orderProvider.get(), (ChatSource) this.driverProvider.get());
         }
     }
 }
