@@ -29,7 +29,6 @@ import driver.contracts.DismissCallback;
 import driver.contracts.ReloadCallback;
 
 import inject.DoubleCheckProvider;
-import inject.ViewModelComponent;
 
 import lifecycle.TrackingController;
 
@@ -93,11 +92,11 @@ public final class CoreComponent implements RunInBackgroundInjector {
         this.adapterProvider = (Provider<RunInBackgroundCheckFragmentFactory>) (Provider) new DependencyProviderFactory(moduleFactory, 27);
         // Sized for one entry, because only the RunInBackgroundCheckFragmentFactory binding is
         // added.
-        ViewModelComponent.Builder mapBuilder = ViewModelComponent.builder(1);
+        fj.f_2.b_2 mapBuilder = fj.f_2.a(1);
         Provider<RunInBackgroundCheckFragmentFactory> adapterProvider = this.adapterProvider;
         // viewModelFactories and viewModelComponent are the same object; the cast assumes
-        // putAndBuild returns a ViewModelComponent.
-        ViewModelComponent viewModelComponent = (ViewModelComponent) (this.viewModelFactories = MapBindingHelper.putAndBuild(adapterProvider, "provider", mapBuilder.map, RunInBackgroundCheckFragmentFactory.class, adapterProvider, mapBuilder));
+        // putAndBuild returns the map provider (f_2).
+        fj.f_2 viewModelComponent = (fj.f_2) (this.viewModelFactories = MapBindingHelper.putAndBuild(adapterProvider, "provider", mapBuilder.a, RunInBackgroundCheckFragmentFactory.class, adapterProvider, mapBuilder));
         Provider provider = new ViewModelFactory(viewModelComponent);
         // The instanceof check keeps a DoubleCheckProvider from being wrapped in another one.
         this.factoryProvider = !(provider instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(provider) : provider;

@@ -12,7 +12,6 @@ import analytics4.Tracker;
 import app.analytics5.EventSink;
 import app.blocking4.BlockingFlagSupplier;
 import inject.DoubleCheckProvider;
-import app.dagger.ViewModelComponent;
 import app.di22.MapBindingHelper;
 import app.factory2.ModuleFactory;
 import app.features4.FeatureFlags;
@@ -165,12 +164,12 @@ public final class AppComponentImpl implements RobotSelectorComponent {
         // parameter list. orderEventSink is the wrapped order provider; the other locals are the
         // same objects as the matching fields.
         robotSelectorViewModelProvider = (Provider<RobotSelectorViewModel>) (Provider) new ServiceFactory(schedulerProvider, robotStateSourceProvider, commandHandlerProvider, robotDependenciesProvider, robotAddressRepositoryProvider, modeSourceProvider, orderEventSink, eventSink, blockingFlagSupplier, featureFlags, tracker, chatSource, 2);
-        ViewModelComponent.Builder mapBuilder = ViewModelComponent.builder(1);
+        fj.f_2.b_2 mapBuilder = fj.f_2.a(1);
         Provider<RobotSelectorViewModel> robotSelector = robotSelectorViewModelProvider;
         // RobotSelectorViewModel is registered as the single map entry. The result is stored in
-        // viewModelProviders and cast to ViewModelComponent, so putAndBuild must return that type
+        // viewModelProviders and cast to the map provider (f_2), so putAndBuild must return that type
         // or construction fails with ClassCastException.
-        ViewModelComponent viewModelMap = (ViewModelComponent) (viewModelProviders = MapBindingHelper.putAndBuild(robotSelector, "provider", mapBuilder.map, RobotSelectorViewModel.class, robotSelector, mapBuilder));
+        fj.f_2 viewModelMap = (fj.f_2) (viewModelProviders = MapBindingHelper.putAndBuild(robotSelector, "provider", mapBuilder.a, RobotSelectorViewModel.class, robotSelector, mapBuilder));
         Provider viewModelFactory = new ViewModelFactory(viewModelMap);
         // getViewModelFactory reads through this wrapper, never through the raw ViewModelFactory.
         viewModelFactoryProvider = !(viewModelFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(viewModelFactory) : viewModelFactory;

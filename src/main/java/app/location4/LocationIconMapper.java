@@ -38,7 +38,7 @@ public final class LocationIconMapper implements c_2 {
             default: {
                 HomeRobotState homeRobotState = (HomeRobotState) first;
                 Long time = (Long) second;
-                RobotSelectorViewModel companion = RobotSelectorViewModel.Companion;
+                RobotSelectorViewModel.Companion companion = RobotSelectorViewModel.Companion;
                 j_2.e(homeRobotState, "address");
                 // The Long is checked but never used in the result.
                 j_2.e(time, "$noName_1");

@@ -43,7 +43,7 @@ public final class LocatorDataConsumer implements oj.f_2 {
                     // The square brackets make an empty order id visible in the logged values.
                     params.putString("orderId", "[" + str + "]");
                     params.putString("current orderId", "[" + orderLocationSubscriber.orderId + "]");
-                    EventLogger.DefaultImpls.sendEventByIdDefault$default(eventLogger, R.string.log_tracker_get_data_observal_with_wrong_order_id, params, null, 4, null);
+                    eventLogger.sendEventById(R.string.log_tracker_get_data_observal_with_wrong_order_id, params, eventLogger.currentSession());
                     String str2 = "LocatorData with order id: [" + str + "] queried, but current order id is: [" + orderLocationSubscriber.orderId + "]";
                     t11.a_2.a.e(new IllegalStateException(str2));
                 }
