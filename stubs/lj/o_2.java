@@ -214,6 +214,10 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(onErrorResumeNext(next));
     }
 
+    public final o_2<T> Y(Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction) {
+        return of(onErrorResumeNext(resumeFunction));
+    }
+
     public final <R> o_2<R> m(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return of(concatMap(mapper));
     }
