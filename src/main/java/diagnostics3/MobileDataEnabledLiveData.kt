@@ -43,7 +43,7 @@ class MobileDataEnabledLiveData(
             .timeout(1, TimeUnit.SECONDS)
             .share()
             .retry(Long.MAX_VALUE)
-            .subscribe()
+            .subscribe().let { nj.b_2.of(it) }
     }
 
     override fun onInactive() {

@@ -19,4 +19,7 @@ interface PhotoFilesUseCase {
     fun uploadPhoto(photo: ShowPhotoModel): String
 
     fun deletePhoto(photo: ShowPhotoModel): lj.a_2
+
+    /** Keeps the photo taken for the check as its local file (the moderation screen saves a picked photo). */
+    fun savePhoto(photo: ShowPhotoModel): lj.a_2
 }

@@ -31,4 +31,8 @@ internal class PhotoFilesUseCaseImpl(
     override fun deletePhoto(photo: ShowPhotoModel): lj.a_2 {
         return photoFilesRepository.deletePhoto(photo)
     }
+
+    override fun savePhoto(photo: ShowPhotoModel): lj.a_2 {
+        return photoFilesRepository.savePhoto(photo)
+    }
 }

@@ -20,4 +20,6 @@ interface PhotoFilesRepository {
     fun uploadPhoto(photo: ShowPhotoModel): String
 
     fun deletePhoto(photo: ShowPhotoModel): lj.a_2
+
+    fun savePhoto(photo: ShowPhotoModel): lj.a_2
 }

@@ -56,10 +56,10 @@ class OrderLocationSubscriber(
                 subscriptionJob?.b()
             }
         )
-            .I { event ->
-                val byteData = event.byteData
-                // A transport error or a frame without bytes yields a failed result.
-                if (event.exception != null || byteData == null) {
+            .R { frame: okio.ByteString ->
+                val byteData = frame.toByteArray()
+                // A frame without bytes yields a failed result (a transport error ends the stream).
+                if (byteData.isEmpty()) {
                     TrackerLocatorData(orderId)
                 } else {
                     try {

@@ -355,7 +355,7 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
                 val photoModel = argument as ShowPhotoModel
                 // The returned subscription is kept through addDisposable, and errors go to
                 // LOG_ERROR.
-                viewModel.photoFilesUseCase.savePhoto(photoModel).x(
+                viewModel.photoFilesUseCase.savePhoto(photoModel).A(
                     PhotoModerationAction(viewModel, photoModel, 3),
                     LoggingErrorConsumer.LOG_ERROR
                 ).let { viewModel.addDisposable(it) }
