@@ -24,7 +24,7 @@ public final class CameraMoveListener implements GoogleMap.OnCameraMoveStartedLi
         j_2.e(fragment, "this$0");
         // reason 1 means the move was started by a user gesture
         if (reason == 1) {
-            ((MapPresenter) fragment.getPresenter()).cameraGestureListener.onGestureMove();
+            ((MapUserActionObserver) fragment.getViewModel()).callActionOnMapByUserUseCase.onStop();
         }
     }
 

@@ -126,9 +126,9 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
      * Insertion-ordered maps keyed by Demand: the drawn polygon, its icon marker (shown above zoom
      * 10.5) and its text marker (shown above zoom 13).
      */
-    private val polygonData: MutableMap<Demand, PolygonBounds> = LinkedHashMap()
+    @JvmField val polygonData: MutableMap<Demand, PolygonBounds> = LinkedHashMap()
     private val polygons: MutableMap<Demand, Polygon> = LinkedHashMap()
-    private val polygonIconMarkers: MutableMap<Demand, Marker> = LinkedHashMap()
+    @JvmField val polygonIconMarkers: MutableMap<Demand, Marker> = LinkedHashMap()
     private val polygonMarkers: MutableMap<Demand, Marker> = LinkedHashMap()
     private val animatedMarkers: MutableMap<Marker2, Marker> = LinkedHashMap()
 

@@ -28,16 +28,16 @@ public final class MapPositionConsumer implements f_2 {
         switch (this.kind) {
             case 0: {
                 GoogleMapFragment fragment = this.owner;
-                GoogleMapFragment.ZonePosition zonePosition = (GoogleMapFragment.ZonePosition) value;
+                GoogleMapFragment.PolygonMarker zonePosition = (GoogleMapFragment.PolygonMarker) value;
                 int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
                 j_2.e(fragment, "this$0");
                 // The zone may be removed while its position is computed. In that case the result
                 // is dropped and the marker is not moved.
-                if (fragment.zones.containsKey(zonePosition.zone)) {
-                    Marker marker = zonePosition.marker;
+                if (fragment.polygonIconMarkers.containsKey(zonePosition.getPolygon())) {
+                    Marker marker = zonePosition.getMarker();
                     // A zone without a marker is skipped.
                     if (marker != null) {
-                        marker.setPosition(zonePosition.position);
+                        marker.setPosition(zonePosition.getPosition());
                     }
                 } else {
                     Object[] args = new Object[0];
@@ -50,10 +50,10 @@ public final class MapPositionConsumer implements f_2 {
                 Demand demand = (Demand) value;
                 int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
                 j_2.e(fragment, "this$0");
-                Map<Demand, DemandMarker> markers = fragment.demandMarkers;
+                Map<Demand, PolygonBounds> markers = fragment.polygonData;
                 j_2.d(demand, "it");
-                // A demand already present gets a fresh DemandMarker that replaces the old entry.
-                markers.put(demand, new DemandMarker(demand));
+                // A demand already present gets fresh PolygonBounds that replaces the old entry.
+                markers.put(demand, new PolygonBounds(demand));
                 return;
             }
         }

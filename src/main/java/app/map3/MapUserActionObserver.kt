@@ -7,7 +7,7 @@ import map.geometry.MapLifecycleListener
  * Resuming the screen does nothing; the injected listener is only stored.
  */
 class MapUserActionObserver(
-    private val callActionOnMapByUserUseCase: MapLifecycleListener
+    @JvmField val callActionOnMapByUserUseCase: MapLifecycleListener
 ) : BaseScreenPresenter() {
     override fun onScreenResumed() {}
 }

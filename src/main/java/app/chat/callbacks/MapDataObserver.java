@@ -59,9 +59,8 @@ public final class MapDataObserver implements Observer {
             case 0: {
                 MapFragment it = fragment;
                 Integer zoom = (Integer) t;
-                int n$i$a$1$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
-                MapView2 mapView = it.map;
+                MapView2 mapView = it.getMap();
                 if (mapView != null) {
                     // zoom is passed through without a null check.
                     mapView.setZoomLevel(zoom);
@@ -72,11 +71,10 @@ public final class MapDataObserver implements Observer {
             case 1: {
                 MapFragment it = fragment;
                 List markers = (List) t;
-                int n$i$a$2$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 // Throws NullPointerException if a null list is emitted.
                 Intrinsics.checkNotNullExpressionValue(markers, "it");
-                MapView2 mapView = it.map;
+                MapView2 mapView = it.getMap();
                 if (mapView != null) {
                     // The map is reset once, then every marker of the list is added. Each emission
                     // is applied in full, not as a diff.
@@ -85,10 +83,10 @@ public final class MapDataObserver implements Observer {
                 Iterable iterable = markers;
                 for (Object element$iv : iterable) {
                     DestinationMarker marker2 = (DestinationMarker)element$iv;
-                    MapView2 mapView2 = it.map;
+                    MapView2 mapView2 = it.getMap();
                     if (mapView2 == null) continue;
                     Marker marker = marker2.marker;
-                    MapIconFactory mapIconFactory = it.markerIconFactory;
+                    MapIconFactory mapIconFactory = it.getMarkerIconFactory();
                     // Throws if the icon factory is null. This is reached only when a map view
                     // exists and the list is non-empty.
                     Intrinsics.checkNotNull(mapIconFactory);
@@ -102,9 +100,8 @@ public final class MapDataObserver implements Observer {
             case 2: {
                 MapFragment it = fragment;
                 List list = (List) t;
-                int n$i$a$3$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
-                MapView2 mapView = it.map;
+                MapView2 mapView = it.getMap();
                 if (mapView != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     mapView.showPoints(list);
@@ -115,7 +112,6 @@ public final class MapDataObserver implements Observer {
             case 3: {
                 MapFragment it = fragment;
                 UpdateMarkerListData it2 = (UpdateMarkerListData) t;
-                int n$i$a$4$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 Iterator iterator = it2.getAddingList().iterator();
@@ -123,13 +119,13 @@ public final class MapDataObserver implements Observer {
                     Marker marker = (Marker)iterator.next();
                     // Same flow as the camera-marker update, but with the road-gate icon and the
                     // secondary list.
-                    it.showMarker(marker, R.drawable.ic_map_road_gate);
+                    it.showit(marker, R.drawable.ic_map_road_gate);
                 }
 
                 iterator = it2.getRemovingList().iterator();
                 while (iterator.hasNext()) {
                     Marker marker = (Marker)iterator.next();
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     if (mapView != null) {
                         mapView.removeMarker(marker);
                     }
@@ -148,12 +144,11 @@ public final class MapDataObserver implements Observer {
             case 4: {
                 MapFragment it = fragment;
                 UpdateWashStationsMarkerListData it2 = (UpdateWashStationsMarkerListData) t;
-                int n$i$a$5$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 MapCameraState cameraState = ((MapPresenter) it.getViewModel()).cameraState;
                 if (cameraState != null) {
                     Intrinsics.checkNotNullExpressionValue(it2, "updateData");
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     MapBounds mapBounds = mapView == null ? null : mapView.getCamera();
                     // Zones are subscribed only when a camera state exists. Bounds are null
                     // without a map view.
@@ -171,18 +166,17 @@ public final class MapDataObserver implements Observer {
             case 5: {
                 MapFragment it = fragment;
                 UpdatePolygonListData it2 = (UpdatePolygonListData) t;
-                int n$i$a$6$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 // Removals are processed first, then updated pairs as (first, second), then
                 // additions.
                 for (Demand point : it2.getRemovingList()) {
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     if (mapView == null) continue;
                     mapView.showDetails(point);
                 }
                 for (Pair pair : it2.getUpdatingList()) {
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     if (mapView == null) continue;
                     mapView.showConnection((Demand)pair.getFirst(), (Demand)pair.getSecond());
                 }
@@ -190,7 +184,7 @@ public final class MapDataObserver implements Observer {
                     // Checked before each addition. Once true, the remaining additions are not
                     // drawn, while the diff below still applies all of them to the stored points.
                     if (it.checkLowMemory()) break;
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     if (mapView == null) continue;
                     mapView.hideDetails(point);
                 }
@@ -201,13 +195,12 @@ public final class MapDataObserver implements Observer {
             default: {
                 MapFragment it = fragment;
                 UpdatePolygonListData it2 = (UpdatePolygonListData) t;
-                int n$i$a$7$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 MapPresenter model = (MapPresenter) it.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 // The stored diff is applied first, even when no map view is attached.
                 model.polygonWithLabelPoints = model.applyPolygonDiff(model.polygonWithLabelPoints, it2);
-                MapView2 mapView = it.map;
+                MapView2 mapView = it.getMap();
                 // All drawing is skipped without a map view. The stored points are already
                 // updated.
                 if (mapView != null) {

@@ -62,7 +62,7 @@ public final class MapObserver implements Observer {
                 RoutePoints it2 = (RoutePoints) t;
                 int $i$a$2$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
-                MapView2 mapView = it.map;
+                MapView2 mapView = it.getMap();
                 // With no map view, the route update is dropped, not queued.
                 if (mapView != null) {
                     mapView.clearRoute();
@@ -76,7 +76,7 @@ public final class MapObserver implements Observer {
                 MapPaddingData it2 = (MapPaddingData) t;
                 int $i$a$3$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
-                MapView2 mapView = it.map;
+                MapView2 mapView = it.getMap();
                 if (mapView != null) {
                     Intrinsics.checkNotNullExpressionValue(it2, "it");
                     mapView.showRouteOverlay(it2);
@@ -96,14 +96,14 @@ public final class MapObserver implements Observer {
 
                 while(iterator.hasNext()) {
                     Marker marker = (Marker)iterator.next();
-                    it.showMarker(marker, R.drawable.ic_map_camera);
+                    it.showit(marker, R.drawable.ic_map_camera);
                 }
 
                 iterator = it2.getRemovingList().iterator();
 
                 while(iterator.hasNext()) {
                     Marker marker = (Marker)iterator.next();
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     if (mapView != null) {
                         mapView.removeMarker(marker);
                     }
@@ -132,7 +132,7 @@ public final class MapObserver implements Observer {
                 // updated either way.
                 if (cameraState != null) {
                     Intrinsics.checkNotNullExpressionValue(it2, "updateData");
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     // Null bounds are passed when there is no map view.
                     MapBounds mapBounds = mapView == null ? null : mapView.getCamera();
                     it.subscribeToMarkers(it2, cameraState, mapBounds);
@@ -160,17 +160,17 @@ public final class MapObserver implements Observer {
                     Context context = it.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     ValteRexViewUpdateAnimator valteRexViewUpdateAnimator = new ValteRexViewUpdateAnimator(context, riderMarker);
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     if (mapView != null) {
                         mapView.setTransition(valteRexViewUpdateAnimator);
                     }
                 } else if (oldMarker != null && riderMarker != null) {
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     if (mapView != null) {
                         mapView.setMarkerData(oldMarker.animatedMarker.getMarker(), riderMarker);
                     }
                 } else if (oldMarker != null && riderMarker == null) {
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     if (mapView != null) {
                         mapView.selectMarker(oldMarker.animatedMarker.getMarker());
                     }
@@ -198,11 +198,11 @@ public final class MapObserver implements Observer {
                 // Non-null data with a map view clears the route and sets the listener, then
                 // stops. Null data falls through and only clears the route.
                 if (it2 != null) {
-                    MapView2 mapView = it.map;
+                    MapView2 mapView = it.getMap();
                     if (mapView != null) {
                         mapView.clearRoute();
                     }
-                    MapView2 it3 = it.map;
+                    MapView2 it3 = it.getMap();
                     if (it3 != null) {
                         it3.setActionListener2(it2);
                     } else {
@@ -214,7 +214,7 @@ public final class MapObserver implements Observer {
                         break;
                     }
                 }
-                MapView2 mapView = it.map;
+                MapView2 mapView = it.getMap();
                 if (mapView != null) {
                     mapView.clearRoute();
                     break;

@@ -114,13 +114,13 @@ class MapPresenter @Inject constructor(
     private val animationRunning = AtomicBoolean(false)
     private val polygonJobs = mutableMapOf<Int, Disposable>()
     var locationDisposable: Disposable? = null
-    var polylineMarkers = listOf<Marker2>()
-    var secondaryPolylineMarkers = listOf<Marker2>()
-    var polygonMarkers = emptyList<GasStationMarker>()
-    var labelMarkers = emptyList<WashStationMarker>()
-    var polygonPoints = emptyList<Demand>()
-    var polygonWithMarkerPoints = emptyList<Demand>()
-    var polygonWithLabelPoints = emptyList<Demand>()
+    @JvmField var polylineMarkers = listOf<Marker2>()
+    @JvmField var secondaryPolylineMarkers = listOf<Marker2>()
+    @JvmField var polygonMarkers = emptyList<GasStationMarker>()
+    @JvmField var labelMarkers = emptyList<WashStationMarker>()
+    @JvmField var polygonPoints = emptyList<Demand>()
+    @JvmField var polygonWithMarkerPoints = emptyList<Demand>()
+    @JvmField var polygonWithLabelPoints = emptyList<Demand>()
     var cameraState: MapCameraState? = null
 
     val zoomLiveData = MutableLiveData<Int?>()

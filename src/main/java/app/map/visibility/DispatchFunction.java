@@ -618,7 +618,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                                 if (errorBody == null) {
                                     errorResponse = null;
                                 } else {
-                                    Gson gson = repository.gson;
+                                    Gson gson = repository.getGson();
                                     // charStream consumes the error body, so it can be read only
                                     // once. A parse failure here is not wrapped in the result. It
                                     // escapes through the catch at the end of apply.
@@ -1204,9 +1204,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         // them, so that consumer and everything after it run on the main thread.
                         Observable events = handler.syncSource.observeEvents().observeOn(handler.schedulers.main());
                         SyncEventConsumer eventConsumer = new SyncEventConsumer(handler, 0);
-                        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-                        Action emptyAction = Functions.EMPTY_ACTION;
-                        Observable observed = events.doOnEach(eventConsumer, emptyConsumer, emptyAction, emptyAction);
+                        Observable observed = events.doOnNext(eventConsumer);
                         SyncStateMapper stateMapper = new SyncStateMapper(handler);
                         ObservableMap mapped = new ObservableMap<>(observed, stateMapper);
                         SyncFilter syncFilter = new SyncFilter(handler);
@@ -1215,7 +1213,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         // switchMap drops the previous inner stream as soon as a new state
                         // arrives.
                         return new ObservableFilter<>(mapped, syncFilter).distinctUntilChanged()
-                                .doOnEach(new EventConsumer(handler), emptyConsumer, emptyAction, emptyAction)
+                                .doOnNext(new EventConsumer(handler))
                                 .switchMap(new MappingFunction(handler));
                     }
                 default:
@@ -1233,9 +1231,9 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         // Partners map one-to-one and keep their order. An empty list gives an
                         // empty result.
                         for (SpinCityPartner partner : (Iterable<SpinCityPartner>) partners) {
-                            PartnerMapper partnerMapper = repository.partnerMapper;
+                            PartnerMapper partnerMapper = repository.getPartnerMapper();
                             Intrinsics.checkNotNullExpressionValue(partner, "it");
-                            list.add(partnerMapper.map(partner));
+                            list.add(partnerMapper.toDomain(partner));
                         }
                         return list;
                     }

@@ -55,8 +55,7 @@ import app.profile.model.ProfileState;
 import app.required.AppRequiredData;
 import orders.model.PriorityMotivationDialogData;
 import blocking.BlockingCarData;
-import chunked.ChunkedDefaults;
-import toggle.ToggleState;
+import ride.order.state.ViewState;
 
 // Each shared instance applies the mapping selected by its index.
 public final class ValueMapper implements i_2 {
@@ -182,7 +181,7 @@ public final class ValueMapper implements i_2 {
                 PingHostsCheck.ProcessWrapper processWrapper = (PingHostsCheck.ProcessWrapper)obj;
                 kotlin.text.Regex pingPattern = PingHostsCheck.PING_PATTERN;
                 j_2.e(processWrapper, "processWrapper");
-                v_2 observableWithPredicate = new v_2<>(processWrapper.outputLines, LocationPredicate.HAS_MATCH);
+                v_2 observableWithPredicate = new v_2<>(processWrapper.getOutputLines(), LocationPredicate.HAS_MATCH);
                 oj.j_2 predicate = qj.a_2.g;
                 return new xj.c_2<>(observableWithPredicate, predicate);
             case 8:
@@ -201,7 +200,6 @@ public final class ValueMapper implements i_2 {
                 return new d0_2<>(list);
             case 11:
                 Chunked chunked = (Chunked)obj;
-                Chunked defaultChunked = ChunkedDefaults.DEFAULT;
                 j_2.e(chunked, "it");
                 return chunked.getVersion();
             case 12:
@@ -242,13 +240,13 @@ public final class ValueMapper implements i_2 {
                 while (it.hasNext()) {
                     // The positions keep the list's order, one per marker. An empty list gives an
                     // empty list.
-                    arrayList.add(((DestinationMarker)it.next()).marker.position);
+                    arrayList.add(((DestinationMarker)it.next()).marker.getGeoPoint());
                 }
                 return arrayList;
             case 19:
                 // There is no check on the input here, so a null Boolean goes straight into
                 // Disabled.
-                return new ToggleState.Disabled((Boolean)obj);
+                return new ViewState.Disabled((Boolean)obj);
             case 20:
                 j_2.e((Throwable)obj, "it");
                 // Every error maps to the same BlockingCarData with false and an empty string.
@@ -288,7 +286,7 @@ public final class ValueMapper implements i_2 {
             case 24:
                 ActiveOrder activeOrder = (ActiveOrder)obj;
                 j_2.e(activeOrder, "it");
-                return activeOrder.order.isActive;
+                return Boolean.valueOf(Boolean.TRUE.equals(activeOrder.getOrder().isSupportChatAvailable()));
             case 25:
                 SuggestModel suggestModel = (SuggestModel)obj;
                 j_2.e(suggestModel, "it");

@@ -156,7 +156,7 @@ class ResultMapper(
             Observable.just(DiagnosticIssue.NO_OVERLAY_PERMISSION)
         }
 
-        7 -> (value as OrderChangedEvent).order
+        7 -> (value as OrderChangedEvent).orderId
 
         8 -> BelriNexInfo((value as QueueResponse).text)
 
