@@ -705,34 +705,34 @@ public final class DispatchingObserver implements Observer {
                 RecentOrdersFragment recentOrdersFragment = (RecentOrdersFragment) this.target;
                 RecentOrdersViewState recentOrdersViewState = (RecentOrdersViewState) obj;
                 Intrinsics.checkNotNullParameter(recentOrdersFragment, "this$0");
-                RecentOrdersFragment.State2.Companion companion = RecentOrdersFragment.State2.Companion;
+                RecentOrdersFragment.State.Companion companion = RecentOrdersFragment.State.Companion;
                 Intrinsics.checkNotNullExpressionValue(recentOrdersViewState, "recentOrdersState");
                 Objects.requireNonNull(companion);
-                // Every view state maps to exactly one State2. An unknown subtype throws
+                // Every view state maps to exactly one State. An unknown subtype throws
                 // NoWhenBranchMatchedException.
                 boolean isContent = recentOrdersViewState instanceof RecentOrdersViewState.Content;
-                RecentOrdersFragment.State2 status;
+                RecentOrdersFragment.State status;
                 if (isContent) {
                     if (!((RecentOrdersViewState.Content) recentOrdersViewState).getContent().groups.isEmpty()) {
-                        status = RecentOrdersFragment.State2.Success;
+                        status = RecentOrdersFragment.State.Success;
                     } else {
-                        status = RecentOrdersFragment.State2.EmptyOrdersList;
+                        status = RecentOrdersFragment.State.EmptyOrdersList;
                     }
                 } else if (recentOrdersViewState instanceof RecentOrdersViewState.Loading) {
-                    status = RecentOrdersFragment.State2.Loading;
+                    status = RecentOrdersFragment.State.Loading;
                 } else {
                     if (!(recentOrdersViewState instanceof RecentOrdersViewState.Error)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    status = RecentOrdersFragment.State2.Error;
+                    status = RecentOrdersFragment.State.Error;
                 }
-                RecentOrdersFragment.State2[] values = RecentOrdersFragment.State2.values();
+                RecentOrdersFragment.State[] values = RecentOrdersFragment.State.values();
                 int length = values.length;
                 int i3 = 0;
-                // Every State2 needs a registered view, or an IllegalStateException is thrown. The
+                // Every State needs a registered view, or an IllegalStateException is thrown. The
                 // matching view becomes VISIBLE and all others become GONE.
                 while (i3 < length) {
-                    RecentOrdersFragment.State2 state2 = values[i3];
+                    RecentOrdersFragment.State state2 = values[i3];
                     i3++;
                     View view2 = recentOrdersFragment.viewsByState.get(state2);
                     if (view2 == null) {
@@ -741,20 +741,20 @@ public final class DispatchingObserver implements Observer {
                     view2.setVisibility(state2 == status ? 0 : 8);
                 }
                 // The list is rebuilt only for content with at least one group.
-                if (isContent && status != RecentOrdersFragment.State2.EmptyOrdersList) {
+                if (isContent && status != RecentOrdersFragment.State.EmptyOrdersList) {
                     OrderPeriod content = ((RecentOrdersViewState.Content) recentOrdersViewState).getContent();
                     DashboardAdapter adapter = recentOrdersFragment.adapter;
                     ViewExtensionsKt.requireAdapter(adapter);
                     // The list is cleared first so repeated emissions do not append duplicates.
-                    adapter.items.clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                     DashboardAdapter adapter2 = recentOrdersFragment.adapter;
                     ViewExtensionsKt.requireAdapter(adapter2);
                     Session session = content.period;
                     Intrinsics.checkNotNullParameter(session, "periodTotals");
                     // The period totals row always comes first.
-                    adapter2.items.add(new DashboardAdapter.Item.PeriodTotalsItem(session));
-                    adapter2.notifyItemInserted(adapter2.items.size());
+                    adapter2.getItems().add(new DashboardAdapter.Item.PeriodTotalsItem(session));
+                    adapter2.notifyItemInserted(adapter2.getItems().size());
                     // A single group shows its orders without a day totals header.
                     if (content.groups.size() == 1) {
                         DashboardAdapter adapter3 = recentOrdersFragment.adapter;
@@ -768,8 +768,8 @@ public final class DispatchingObserver implements Observer {
                             ViewExtensionsKt.requireAdapter(adapter3);
                             DatedAmount datedAmount = orderGroup.period;
                             Intrinsics.checkNotNullParameter(datedAmount, "dayTotals");
-                            adapter3.items.add(new DashboardAdapter.Item.DayTotalsItem(datedAmount));
-                            adapter3.notifyItemInserted(adapter3.items.size());
+                            adapter3.getItems().add(new DashboardAdapter.Item.DayTotalsItem(datedAmount));
+                            adapter3.notifyItemInserted(adapter3.getItems().size());
                             DashboardAdapter adapter4 = recentOrdersFragment.adapter;
                             ViewExtensionsKt.requireAdapter(adapter4);
                             adapter4.setOrders(orderGroup.orders);

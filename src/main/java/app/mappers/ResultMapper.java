@@ -22,7 +22,7 @@ import app.di.factory.LocationRepositoryImpl;
 import retrofit2.Response;
 import blocking.BlockingData;
 import geo.search.GeoSearchResult;
-import geo.search.SearchMessage;
+import app.search.SearchMessage;
 import jn.k_2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;

@@ -8,11 +8,9 @@ import app.common.Optional;
 
 import app.runtime.dispatch.GuardPredicate;
 
-import input.SearchInput;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.maybe.MaybeIgnoreElementCompletable;
 import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
 import io.reactivex.internal.operators.observable.ObservableFilter;
@@ -35,7 +33,6 @@ import app.messages.Result;
 import result.SearchMapping;
 
 import app.mapper.common.MapperFunction;
-import transform.PortQueueMapper;
 
 import kotlin.Pair;
 
@@ -61,18 +58,18 @@ public final class SearchPipeline implements Function {
                 // then forwarding of search requests and search inputs.
                 return new tj.c_2(CollectionsKt.listOf(
                         new tj.e_2(new DispatchRunnable(repository)),
-                        new MaybeIgnoreElementCompletable<>(new ObservableFilter<>(repository.geoTracker.observeState(), StatusPredicates.IS_SUCCESS).D()),
+                        new MaybeIgnoreElementCompletable<>(new ObservableFilter<>(repository.geoTracker.observeState(), StatusPredicates.IS_SUCCESS).firstElement()),
                         new ObservableFromIterable<>(CollectionsKt.listOf(
-                                new ObservableIgnoreElementsCompletable<>(repository.searchRequests.doOnEach(new SearchRequestForwarder(repository, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)),
-                                new ObservableIgnoreElementsCompletable<>(repository.searchInputs.J(new SearchPipeline(repository, 1)).map(ResultMapper.SEARCH_MESSAGE_REQUEST).doOnEach(new ActionForwarder(repository, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION))
-                        )).H(PortQueueMapper.isBelriNex)
+                                new ObservableIgnoreElementsCompletable<>(repository.searchRequests.doOnNext(new SearchRequestForwarder(repository, 0))),
+                                new ObservableIgnoreElementsCompletable<>(repository.searchInputs.J(new SearchPipeline(repository, 1)).map(ResultMapper.SEARCH_MESSAGE_REQUEST).doOnNext(new ActionForwarder(repository, 0)))
+                        )).flatMapCompletable((Function) app.mapper.common.ResultMapper.identity)
                 )).x();
             }
             // Only the first matching result is taken. A source that ends empty also yields the
             // input paired with Optional.EMPTY.
             case 1: {
                 OfferRepository repository = owner;
-                SearchInput it = (SearchInput) obj;
+                SearchMessage it = (SearchMessage) obj;
                 // falls back to the input paired with an empty result after 100 ms
                 return new ObservableElementAtSingle<>(new ObservableFilter<>(repository.searchResults, new GuardPredicate(it)).map(new MappingFunction(it)), 0L, new Pair<>(it, Optional.EMPTY)).timeout(100L, TimeUnit.MILLISECONDS, ik.a_2.b, new SingleJust<>(new Pair<>(it, Optional.EMPTY)));
             }
@@ -82,7 +79,7 @@ public final class SearchPipeline implements Function {
                 // Errors up to the JSON mapping are logged. Any error, including one from the
                 // model mapping, becomes an error result, so the stream ends instead of failing.
                 return new ObservableOnErrorReturn<>(
-                        repository.geoTracker.findNearby(it.latitude, it.longitude, 10).map(new SearchResponseMapper(repository, 1)).doOnEach(Functions.emptyConsumer(), LoggingErrorConsumer.LOG_5, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).map(ModelMapper.searchResultMapper),
+                        repository.geoTracker.findNearby(it.latitude, it.longitude, 10).map(new SearchResponseMapper(repository, 1)).doOnError(LoggingErrorConsumer.LOG_5).map(ModelMapper.SEARCH_RESULT),
                         MapperFunction.THROWABLE_TO_ERROR_RESULT
                 );
             }

@@ -90,7 +90,7 @@ public final class StatusPredicates implements Predicate {
             }
             case 8: {
                 BlockingData it = (BlockingData) obj;
-                return !it.blocked;
+                return !it.isBlocked();
             }
             case 9: {
                 Optional it = (Optional) obj;

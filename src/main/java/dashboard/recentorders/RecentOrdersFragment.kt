@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.camera2.DispatchingObserver
 import app.dashboard.orders.OrderListViewHolderFactory
 import app.locale.LocalizedFormatter
 import app.dashboard.di2.DashboardDependencies as DashboardApi
@@ -28,10 +29,10 @@ import ru.zennomex.driver.wilhelm.design.system.component.ErrorView
  */
 class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment) {
 
-    private var recyclerView: RecyclerView? = null
-    private var adapter: DashboardAdapter? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var adapter: DashboardAdapter? = null
     private var errorView: ErrorView? = null
-    private val viewsByState = mutableMapOf<State, View>()
+    @JvmField internal val viewsByState = mutableMapOf<State, View>()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -141,7 +142,8 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
         viewsByState[State.Error] = view.findViewById(R.id.errorView)
         errorView = view.findViewById(R.id.errorView)
 
-        recentOrdersViewModel.state.f(viewLifecycleOwner, this::dispatch)
+        // DispatchingObserver kind 12 shows the view of the state and fills the list from the content.
+        recentOrdersViewModel.state.f(viewLifecycleOwner, DispatchingObserver(this))
     }
 
     /**
@@ -159,21 +161,6 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
             )
             ?: Logger.instance.log("Родительский фрагмент не наследует интерфейс для\n" +
                 "                 обработки выбора заказа из списка")
-    }
-
-    /**
-     * Exactly one mapped view is VISIBLE, the one whose key matches the state; all others are
-     * GONE.
-     */
-    private fun dispatch(state: RecentOrdersViewState) {
-        val visibleState = when (state) {
-            is RecentOrdersViewState.Content -> State.Success
-            RecentOrdersViewState.Loading -> State.Loading
-            is RecentOrdersViewState.Error -> State.Error
-        }
-        viewsByState.forEach { (viewState, stateView) ->
-            stateView.visibility = if (viewState == visibleState) View.VISIBLE else View.GONE
-        }
     }
 
     /**
