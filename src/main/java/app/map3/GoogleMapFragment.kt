@@ -126,7 +126,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
      * Insertion-ordered maps keyed by Demand: the drawn polygon, its icon marker (shown above zoom
      * 10.5) and its text marker (shown above zoom 13).
      */
-    @JvmField val polygonData: MutableMap<Demand, PolygonBounds> = LinkedHashMap()
+    @JvmField internal val polygonData: MutableMap<Demand, PolygonBounds> = LinkedHashMap()
     private val polygons: MutableMap<Demand, Polygon> = LinkedHashMap()
     @JvmField val polygonIconMarkers: MutableMap<Demand, Marker> = LinkedHashMap()
     private val polygonMarkers: MutableMap<Demand, Marker> = LinkedHashMap()

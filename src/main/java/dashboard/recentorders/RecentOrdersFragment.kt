@@ -30,7 +30,7 @@ import ru.zennomex.driver.wilhelm.design.system.component.ErrorView
 class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment) {
 
     @JvmField var recyclerView: RecyclerView? = null
-    @JvmField var adapter: DashboardAdapter? = null
+    @JvmField internal var adapter: DashboardAdapter? = null
     private var errorView: ErrorView? = null
     @JvmField internal val viewsByState = mutableMapOf<State, View>()
 
