@@ -61,9 +61,9 @@ public final class DataSourceCallable implements Callable {
                .getOrdersCountByFilter(repository.gson.toJson(points), 1, lat, lon, true);
          }
          case 2:
-            // Kind 2 delegates to getOrAddEntitySubject with the key and both kotlin.jvm.functions.Function0 arguments.
-            return RamEntityDataSource.getOrAddEntitySubject(
-               (RamEntityDataSource)this.first, this.second, (kotlin.jvm.functions.Function0)this.third, (kotlin.jvm.functions.Function0)this.fourth
+            // Kind 2 delegates to getOrAddEntityObservable with the key and both kotlin.jvm.functions.Function0 arguments.
+            return ((RamEntityDataSource)this.first).getOrAddEntityObservable(
+               this.second, (kotlin.jvm.functions.Function0)this.third, (kotlin.jvm.functions.Function0)this.fourth
             );
          case 3: {
             OrderRepositoryImpl repository = (OrderRepositoryImpl)this.first;
@@ -105,7 +105,7 @@ public final class DataSourceCallable implements Callable {
                      throw new NoWhenBranchMatchedException();
                }
                request.setStatus(statusForApi.getValue());
-               completable = orderDataSource.setDeliveryItemStatus(userId, orderId, request);
+               completable = lj.a_2.of(orderDataSource.setDeliveryItemStatus(userId, orderId, request));
             }
             // completable stays null only when userId is missing. The call then fails instead of
             // sending anything.
