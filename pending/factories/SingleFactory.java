@@ -29,7 +29,7 @@ public final class SingleFactory implements Provider {
             case 10:
                 return new app.analytics.tracking.DocumentAnalytics((analytics4.Tracker) p0.get());
             case 11:
-                return new app.action.delegate.ActionRecognitionDelegate((app.registration.chat.ConfirmRecognitionResultUseCase) p0.get());
+                return new app.action.delegate.ActionRecognitionDelegate((app.registration.chat.ChatCallSender) p0.get());
             case 12:
                 return new app.action.delegate.ElapsedTimeTracker((time.Clock) p0.get());
             case 13:

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import androidx.lifecycle.v_2;
 
-import extensions.AnyExtensions;
+import extensions.IsOneOfKt;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 
 import app.ThrowableLoggingConsumer;
 
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.order4.ActiveOrder;
 
@@ -89,8 +89,8 @@ public final class OrderStateObserver implements Observer {
                 statuses[1] = OrderStatus2.READY_FOR_COLLECTION;
                 // Only ASSIGNED and READY_FOR_COLLECTION keep the subscription alive; any other
                 // status disposes it below.
-                if (AnyExtensions.isOneOf(status, statuses)) {
-                    Disposable disposable = activeOrderViewModel2.onRepeatQueryDialogYes;
+                if (IsOneOfKt.isOneOf(status, statuses)) {
+                    Disposable disposable = activeOrderViewModel2.getOrderStateDisposable();
                     // A new subscription starts only when none is live, so repeated updates in
                     // these statuses don't stack duplicates.
                     if (disposable == null || disposable.isDisposed()) {
@@ -104,12 +104,12 @@ public final class OrderStateObserver implements Observer {
                         activeOrderViewModel2.addDisposable(subscription);
                         // Kept in this field so a later status change can dispose it. A disposed
                         // reference left here counts as absent in the check above.
-                        activeOrderViewModel2.onRepeatQueryDialogYes = subscription;
+                        activeOrderViewModel2.setOrderStateDisposable(subscription);
                         return;
                     }
                     return;
                 }
-                Disposable runningDisposable = activeOrderViewModel2.onRepeatQueryDialogYes;
+                Disposable runningDisposable = activeOrderViewModel2.getOrderStateDisposable();
                 if (runningDisposable == null) {
                     return;
                 }

@@ -12,4 +12,5 @@ public interface ConfigurableModule extends Startable {
     Channel getChannel(String str);
     void reset();
     boolean isRunning();
+    String getWifiInfo();
 }

@@ -59,7 +59,7 @@ public final class ActiveOrderEventConsumer implements Consumer {
       // status stays null when there is no active order or it has no order. In that case, or with
       // the toggle off, no ShowAllPoints event is sent.
       if (status == OrderStatus2.READY_FOR_COLLECTION && viewModel.featureToggle.isEnabled()) {
-        viewModel.featureMediator.onResult(new MapEvent.ShowAllPoints(list));
+        viewModel.featureMediator.onResult(new MapEvent.ShowAllPointsOnMap(list));
       }
       break;
     }

@@ -17,13 +17,13 @@ import xj.v_2
 import java.util.concurrent.TimeUnit
 
 class ChatMessagesLoader(
-        private val handleServerActionIfExistUseCase: ChatDocumentsSender,
+        val handleServerActionIfExistUseCase: ChatDocumentsSender,
         private val getLastRegistrationMessagesFromListUseCase: LastMessagesUseCase,
-        private val addStubMessagesUseCase: AddStubMessagesUseCase,
-        private val getMessagesUseCase: ChatMessagesProvider,
-        private val timeGettingNewMessagesUseCase: SessionRepository,
+        val addStubMessagesUseCase: AddStubMessagesUseCase,
+        val getMessagesUseCase: ChatMessagesProvider,
+        val timeGettingNewMessagesUseCase: SessionRepository,
         private val baseSchedulerProvider: SchedulerProvider,
-        private val features: FeatureFlags
+        val features: FeatureFlags
 ) : ChatMessagesUseCase {
 
     var lastMessageId = ""
@@ -47,7 +47,7 @@ class ChatMessagesLoader(
     /**
      * The flag shortens the refresh interval from 3000 ms to 1000 ms.
      */
-    private fun getRefreshDelay(): Long {
+    fun getRefreshDelay(): Long {
         return if(features.newDelayInRegistration.value) 1000L else 3000L
     }
 

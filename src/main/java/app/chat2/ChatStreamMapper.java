@@ -46,7 +46,7 @@ public final class ChatStreamMapper implements Function {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The Long parameter is unused; only the story items feed the stub messages.
                 List list = MathUtils.toList(StoryHolder.instance.items);
-                return owner.addStubMessagesUseCase.execute(null, list, false, "").g(Observable.just(0));
+                return owner.getAddStubMessagesUseCase().addStubMessages(null, list, false, "").g(Observable.just(0));
             }
             case 1: {
                 ChatMessagesLoader owner = this.owner;
@@ -55,9 +55,9 @@ public final class ChatStreamMapper implements Function {
                 // Reading pendingMessages and choosing the branch happen under the owner lock, so
                 // both documentIds come from the same list state.
                 synchronized (owner) {
-                    RegistrationDocument rd = CollectionsKt.firstOrNull(owner.pendingMessages);
+                    RegistrationDocument rd = CollectionsKt.firstOrNull(owner.getDelayedMessages());
                     String str2 = rd == null ? null : rd.getDocumentId();
-                    rd = CollectionsKt.lastOrNull(owner.pendingMessages);
+                    rd = CollectionsKt.lastOrNull(owner.getDelayedMessages());
                     str = rd == null ? null : rd.getDocumentId();
 
                     boolean result = false;
@@ -80,16 +80,16 @@ public final class ChatStreamMapper implements Function {
                     Observable stream;
                     // Replay pending messages only when the chat id differs from str2 and this
                     // batch includes the document whose id is str.
-                    if((Intrinsics.areEqual(owner.currentChatId, str2) ^true) &&
+                    if((Intrinsics.areEqual(owner.getChatId(), str2) ^true) &&
                             pendingMsgFound){
                         lastMessageId = str2;
-                        owner.lastMessageId = lastMessageId;
+                        owner.setLastMessageId(lastMessageId);
                         Observable loaded;
                         synchronized (owner) {
                             // Each pending message gets its own spacing delay, and then mode 2
                             // displays it. Unbounded concurrency lets all of them run at once. The
                             // inner lock on owner is reentrant.
-                            loaded = Observable.fromIterable(owner.pendingMessages).m( new MessageDelayMapper( owner, 1)).flatMap(new ChatStreamMapper( owner, 2), false, Integer.MAX_VALUE);
+                            loaded = Observable.fromIterable(owner.getDelayedMessages()).concatMap( new MessageDelayMapper( owner, 1)).flatMap(new ChatStreamMapper( owner, 2), false, Integer.MAX_VALUE);
                         } //lets merge concurrently
                         ChatActionRunnable chat_runnable = new ChatActionRunnable( owner,  lastMessageId);
                         stream = loaded.doOnComplete(chat_runnable);
@@ -104,7 +104,7 @@ public final class ChatStreamMapper implements Function {
 
 
                     // Server actions in the batch are handled on both branches.
-                    Completable completable = owner.handleServerActionIfExistUseCase.handle((List)updates);
+                    Completable completable = owner.getHandleServerActionIfExistUseCase().send((List)updates);
                             Objects.requireNonNull(completable, "other is null");
                     Observable resultStream = stream.concatWith(completable);
                     return resultStream;
@@ -121,14 +121,14 @@ public final class ChatStreamMapper implements Function {
                 if (hasImage) {
                     // The message is appended here, and the replace step then overwrites that same
                     // last slot with it. The net effect is one entry.
-                    owner.displayedMessages.add(message);
+                    owner.getCurrentMessages().add(message);
                     MessageUpdateCallable callable1 = new MessageUpdateCallable(owner, message);
                     return new c0_2(callable1).q(0, TimeUnit.MILLISECONDS);
                 } else {
                     // The time is read before start() resets it, so the pause uses the elapsed
                     // time from the previous cycle.
-                    long currentTime = owner.timeGettingNewMessagesUseCase.elapsed();
-                    owner.timeGettingNewMessagesUseCase.start();
+                    long currentTime = owner.getTimeGettingNewMessagesUseCase().elapsed();
+                    owner.getTimeGettingNewMessagesUseCase().start();
                     // Example: refresh delay 3000 ms and 1200 ms elapsed gives an 1800 ms pause.
                     // At 3000 ms or more the pause is 0.
                     long pause = currentTime < owner.getRefreshDelay() ? owner.getRefreshDelay() - currentTime : 0;

@@ -29,7 +29,7 @@ public final class MessageDelayMapper implements Function {
                 Integer it = (Integer) param;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return owner.getMessagesUseCase.getMessages();
+                return owner.getGetMessagesUseCase().getMessages();
             }
             default: {
                 ChatMessagesLoader owner = this.owner;
@@ -39,7 +39,7 @@ public final class MessageDelayMapper implements Function {
                 Intrinsics.checkNotNullParameter(model, "model");
                 // No wait for the first message of an empty chat. After that the feature flag
                 // picks 1500 ms or 5000 ms.
-                long delay = owner.displayedMessages.isEmpty() ? 0 : ((Boolean) owner.features.current().value).booleanValue() ? 1500 : 5000;
+                long delay = owner.getCurrentMessages().isEmpty() ? 0 : ((Boolean) owner.getFeatures().getNewDelayInRegistration().value).booleanValue() ? 1500 : 5000;
                 return new l0_2(model).q(delay, TimeUnit.MILLISECONDS);
             }
         }

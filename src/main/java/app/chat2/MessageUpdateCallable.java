@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Two steps on owner.displayedMessages. The constructor's argument order picks the step: (message,
+ * Two steps on owner.getCurrentMessages(). The constructor's argument order picks the step: (message,
  * owner) appends a placeholder, and (owner, message) overwrites the last entry.
  */
 public final class MessageUpdateCallable implements Callable {
@@ -39,12 +39,12 @@ public final class MessageUpdateCallable implements Callable {
                 final RegistrationDocument message = this.message;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(message, "$message");
-                List<RegistrationDocument> displayedMessages = owner.displayedMessages;
+                List<RegistrationDocument> displayedMessages = owner.getCurrentMessages();
                 // Overwrites whatever is last when this runs. On an empty list this throws
                 // IndexOutOfBoundsException.
                 displayedMessages.set(displayedMessages.size() - 1, message);
                 Intrinsics.stringPlus("добавляем корректное сообщение вместо сообщения с загрузкой lastMessage = ", message);
-                return CollectionsKt.toList(owner.displayedMessages);
+                return CollectionsKt.toList(owner.getCurrentMessages());
             }
         }
         RegistrationDocument message = this.message;
@@ -55,8 +55,8 @@ public final class MessageUpdateCallable implements Callable {
         // Appends a copy of message rather than message itself, so the later replace step can swap
         // in the original.
         RegistrationDocument registrationDocument = message.copy(message.getId(), message.getSequenceNumber(), message.getType(), message.getOwner(), Boolean.TRUE, message.getComment(), message.getImages(), message.getDetails(), message.getEditable(), message.getNote());
-        owner.displayedMessages.add(registrationDocument);
+        owner.getCurrentMessages().add(registrationDocument);
         Intrinsics.stringPlus("добавили сообщения с загрузкой loadingMessage = ", registrationDocument);
-        return CollectionsKt.toList(owner.displayedMessages);
+        return CollectionsKt.toList(owner.getCurrentMessages());
     }
 }

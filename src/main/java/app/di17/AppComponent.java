@@ -53,7 +53,7 @@ public final class AppComponent extends BaseCallbackHandler {
         Provider factory = new ViewModelFactory(providerMap);
         // Wrap only once; a factory that is already a DoubleCheck stays as it is.
         if (!(factory instanceof DoubleCheck)) {
-            factory = new DoubleCheck(factory);
+            factory = DoubleCheck.provider(factory);
         }
 
 

@@ -6,7 +6,7 @@ import app.map.action.ProjectionAdapter;
 
 import activeorder.data.ActiveOrderStatusUseCase;
 
-import app.car.CarWorkType;
+import registration.domain.model.CarOwnership;
 
 import app.action.delegate.MessageStatusDelegate;
 
@@ -37,7 +37,7 @@ import activeorder.presentation.OrderCancelViewModel;
 import app.order4.OrderTaximeter;
 import app.order4.PaidWaitTime;
 
-import app.order3.DeliveryWaitingInfo;
+import app.order3.DeliveryWaitingEntity;
 import app.order3.OrderCancelEntity;
 import app.order3.OrderRejectReason;
 import app.order3.OrderStatus2;
@@ -207,7 +207,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 return orderState;
             case 3:
                 ActiveOrderStatusUseCase useCase3 = (ActiveOrderStatusUseCase)this.receiver;
-                DeliveryWaitingInfo waitingInfo3 = (DeliveryWaitingInfo)this.capturedSecond;
+                DeliveryWaitingEntity waitingInfo3 = (DeliveryWaitingEntity)this.capturedSecond;
                 OrderCancelEntity cancelInfo3 = (OrderCancelEntity)this.capturedThird;
                 OrderTaximeter taximeter3 = (OrderTaximeter)input;
 
@@ -217,7 +217,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 Intrinsics.checkNotNullParameter(cancelInfo3, "$cancelEntity");
                 Intrinsics.checkNotNullParameter(taximeter3, "taximeter");
 
-                PaidWaitTime paidWaitTime3 = taximeter3.paidWaitTime;
+                PaidWaitTime paidWaitTime3 = taximeter3.currentPaidWaitTime;
                 // Without paid wait time, no timer starts and the result carries Optional.EMPTY.
                 if (paidWaitTime3 != null) {
                     // In the Kotlin default mask, 2 marks the second argument as defaulted, so the
@@ -322,12 +322,12 @@ public final class MultiCaseFunction implements oj.i_2 {
                 // IllegalStateException with an empty message.
                 switch (action8) {
                     case WANT_TAXI:
-                        completable8 = useCase8.offerDeliveryRepository
-                                .sendOffer(messageId8, (String)input, false);
+                        completable8 = useCase8.getOfferDeliveryRepository()
+                                .updateDeliveryType(messageId8, (String)input, false);
                         break;
                     case WANT_DELIVERY:
-                        completable8 = useCase8.offerDeliveryRepository
-                                .sendOffer(messageId8, (String)input, true);
+                        completable8 = useCase8.getOfferDeliveryRepository()
+                                .updateDeliveryType(messageId8, (String)input, true);
                         break;
                     default:
                         throw new IllegalStateException("");
@@ -340,14 +340,14 @@ public final class MultiCaseFunction implements oj.i_2 {
                 return new tj.l_2<>(flowable8);
             case 9:
                 CarWorkMessageUseCase useCase9 = (CarWorkMessageUseCase)this.receiver;
-                CarWorkType carWorkType9 = (CarWorkType)this.capturedSecond;
+                CarOwnership carWorkType9 = (CarOwnership)this.capturedSecond;
                 String messageId9 = (String)this.capturedThird;
                 Intrinsics.checkNotNullParameter(useCase9, "this$0");
                 Intrinsics.checkNotNullParameter(carWorkType9, "$carWorkType");
                 Intrinsics.checkNotNullParameter(messageId9, "$messageId");
                 // input is the checksum and is passed as the last argument.
                 Intrinsics.checkNotNullParameter((String)input, "checkSum");
-                return useCase9.carWorkRepository.sendCarWorkType(carWorkType9, messageId9, (String)input);
+                return useCase9.getCarRepository().updateRentType(carWorkType9, messageId9, (String)input);
             case 10:
                 UploadFileProgressUseCase useCase10 = (UploadFileProgressUseCase)this.receiver;
                 String id10 = (String)this.capturedThird;
@@ -357,7 +357,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 Intrinsics.checkNotNullParameter(path10, "$path");
                 // input is the checksum and is passed as the last argument, after id and path.
                 Intrinsics.checkNotNullParameter((String)input, "checkSum");
-                return useCase10.uploadRepository.uploadFile(id10, path10, (String)input);
+                return useCase10.getUploadFileRepository().uploadFile(id10, path10, (String)input);
             case 11:
                 LocationCityListItem cityItem11 = (LocationCityListItem)this.receiver;
                 CityMessagesLoader loader11 = (CityMessagesLoader)this.capturedSecond;
@@ -582,7 +582,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 Intrinsics.checkNotNullParameter(doLeaveBelriNex13, "doLeaveBelriNex");
 
                 // The state's current value may be null, which leads to the tj.i_2.a path.
-                RobotsSelectorState2 currentState13 = (RobotsSelectorState2)vm13.state.d();
+                RobotsSelectorState2 currentState13 = (RobotsSelectorState2)vm13._state.d();
                 RobotsSelectorState activeState13 = currentState13 == null ? null : currentState13.getActiveRobotState();
                 RobotsSelectorState.SwitchingState switchingState13 = activeState13 instanceof RobotsSelectorState.SwitchingState
                         ? (RobotsSelectorState.SwitchingState)activeState13
@@ -596,14 +596,14 @@ public final class MultiCaseFunction implements oj.i_2 {
                 } else if (switchingState13.getRobotFrom() != RobotState.BelriNex) {
                     completable13 = tj.i_2.a;
                 } else if (doLeaveBelriNex13) {
-                    CommandHandler commandHandler13 = vm13.changeRobotUseCase;
-                    completable13 = commandHandler13.handle(RobotSelectorViewModel.toRequest(command13, source13))
+                    CommandHandler commandHandler13 = vm13.getChangeRobotUseCase();
+                    completable13 = commandHandler13.changeRobot(RobotSelectorViewModel.Companion.toRequest(command13, source13))
                             .r(new RobotErrorConsumer(vm13, 9))
                             .p(new RobotStateConsumer(vm13, 8));
                 } else {
                     // Staying in the queue reverts the selector to SelectedState of robotFrom,
                     // that is BelriNex.
-                    v_2 recreatedState = vm13.state;
+                    v_2 recreatedState = vm13._state;
 
                     RobotsSelectorState2 selectorState = (RobotsSelectorState2)recreatedState.d();
                     RobotsSelectorState2 copyState = null;
@@ -663,7 +663,7 @@ public final class MultiCaseFunction implements oj.i_2 {
         this.capturedThird = messageId;
     }
 
-    public MultiCaseFunction(CarWorkMessageUseCase useCase, CarWorkType carWorkType, String messageId) {
+    public MultiCaseFunction(CarWorkMessageUseCase useCase, CarOwnership carWorkType, String messageId) {
         this.caseId = 9;
         this.receiver = useCase;
         this.capturedSecond = carWorkType;
@@ -695,7 +695,7 @@ public final class MultiCaseFunction implements oj.i_2 {
         this.capturedThird = data;
     }
 
-    public MultiCaseFunction(ActiveOrderStatusUseCase useCase, DeliveryWaitingInfo waitingInfo, OrderCancelEntity cancelInfo) {
+    public MultiCaseFunction(ActiveOrderStatusUseCase useCase, DeliveryWaitingEntity waitingInfo, OrderCancelEntity cancelInfo) {
         this.caseId = 3;
         this.receiver = useCase;
         this.capturedSecond = waitingInfo;

@@ -1,7 +1,6 @@
 package app.driver;
 
 import app.network.errors2.NetworkErrors;
-import app.rx.Disposable;
 import robotmessage.MessageRobotType;
 import io.reactivex.functions.Consumer;
 
@@ -25,20 +24,20 @@ public final class ResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                this.presenter.handleRobotMessage((MessageRobotType) obj);
+                this.presenter.onRobotStateChanged((MessageRobotType) obj);
                 return;
             case 1:
-                // Only server errors count toward serverErrorCount. Other failures are ignored
+                // Only server errors count toward retryCount. Other failures are ignored
                 // here.
                 if (NetworkErrors.isServerError((Throwable) obj)) {
-                    this.presenter.serverErrorCount++;
+                    this.presenter.retryCount++;
                 }
                 return;
             case 2:
-                this.presenter.addDisposable((Disposable) obj);
+                this.presenter.addDisposable((nj.b_2) obj);
                 return;
             default:
-                this.presenter.addDisposable((Disposable) obj);
+                this.presenter.addDisposable((nj.b_2) obj);
                 return;
         }
     }

@@ -38,7 +38,7 @@ import app.prefs.KeyValueStorage;
  */
 public final class ModuleFactory implements fj.d_2 {
     public final int kind;
-    public final Provider<KeyValueStorage> provider;
+    public final Provider provider;
 
     public ModuleFactory(Provider provider, int kind) {
         this.kind = kind;
@@ -80,7 +80,7 @@ public final class ModuleFactory implements fj.d_2 {
             case 0:
                 // Kind 0 passes the value uncast. The other kinds cast it to the parameter type
                 // their constructor needs, and a mismatch throws ClassCastException here.
-                return new UrlSettings(this.provider.get());
+                return new UrlSettings((KeyValueStorage) this.provider.get());
             case 1:
                 return new ContextHolder((Context) this.provider.get());
             case 2:

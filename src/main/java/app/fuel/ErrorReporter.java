@@ -3,7 +3,8 @@ package app.fuel;
 import java.util.EnumMap;
 import java.util.List;
 
-import map.widget.SharedStateHolder;
+import app.driver.GpsPackPresenter;
+import map.widget.FloatingButtonPresenter;
 
 import ru.zennomex.driver.common.permissions.domain.error.PermissionDeniedException;
 import ru.zennomex.driver.common.permissions.domain.error.PermissionForbiddenException;
@@ -70,7 +71,7 @@ public final class ErrorReporter implements oj.f_2 {
         if (kind == 0) {
             t11.a_2.a.f((Throwable) obj, "Error get location", new Object[0]);
         } else if (kind == 1) {
-            app.chatbutton.SharedState state = SharedStateHolder.STATE;
+            app.chatbutton.FloatingButtonState state = FloatingButtonPresenter.defaultState;
             t11.a_2.a.e(new Exception((Throwable) obj));
         } else if (kind == 2) {
             t11.a_2.a.e(new Exception((Throwable) obj));
@@ -98,7 +99,7 @@ public final class ErrorReporter implements oj.f_2 {
                 // a Boolean or an app.common.Optional.
                 t11.a_2.a.a("messageReceived: %b", ((Boolean) obj));
             } else if (kind == 8) {
-                EnumMap<RobotType, Boolean> robotFlags = app.driver.RobotTypeFlags.FLAGS;
+                EnumMap<RobotType, Boolean> robotFlags = GpsPackPresenter.robotTypeActive;
                 t11.a_2.a.e(new Exception((Throwable) obj));
             } else if (kind == 9) {
                 t11.a_2.a.a("activeOrderId: %s", ((app.common.Optional) obj));
@@ -115,7 +116,7 @@ public final class ErrorReporter implements oj.f_2 {
                 // than an Exception.
                 t11.a_2.a.e(new Throwable((Throwable) obj));
             } else if (kind == 14) {
-                int mapZero = MapFragment.ZERO;
+                int mapZero = MapFragment.RefreshingStats;
                 // Kinds 14 and 22 add a descriptive message to the wrapping exception, so their
                 // reports can be told apart.
                 t11.a_2.a.e(new Exception("Error update gas stations", (Throwable) obj));

@@ -27,14 +27,14 @@ public final class ResultObserver implements Observer {
                 Set set = (Set) obj;
                 // Every monitored issue gets a state on each change, found or not, not only those
                 // that changed.
-                for (DiagnosticIssue diagnosticIssue : issueMonitor.issues) {
+                for (DiagnosticIssue diagnosticIssue : issueMonitor.getCriticalIssues()) {
                     IssueState diagnosticsFound;
                     if (set.contains(diagnosticIssue)) {
-                        diagnosticsFound = new IssueState.DiagnosticsFound(diagnosticIssue);
+                        diagnosticsFound = new IssueState.IssuesFound(diagnosticIssue);
                     } else {
-                        diagnosticsFound = new IssueState.DiagnosticsNotFound(diagnosticIssue);
+                        diagnosticsFound = new IssueState.IssuesNotFound(diagnosticIssue);
                     }
-                    issueMonitor.issueStates.emit(diagnosticsFound);
+                    issueMonitor.getSubject().f(diagnosticsFound);
                 }
                 return;
             default:

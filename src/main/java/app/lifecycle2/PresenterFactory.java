@@ -34,7 +34,7 @@ import app.model.OrderModel;
 import app.navigationdata.NavigationDataSource;
 import usecase.StoryStreamUseCase;
 import activeorder.domain.NotifyOrderChangesUseCase;
-import app.orderevents.OrderChangeSource;
+import app.robotstatus.StatusSource;
 import app.pipeline2.ItemHandler;
 import app.pipeline2.ItemsSource;
 import app.restart.AppRestartDataSource;
@@ -203,7 +203,7 @@ public final class PresenterFactory implements fj.d_2 {
                 TripSource tripSource = (TripSource) this.eventSourceProvider.get();
                 NotifyOrderChangesUseCase notifyOrderChangesUseCase = (NotifyOrderChangesUseCase) this.toggleStoreProvider.get();
                 ApiOrderChangeToEventMapper apiOrderChangeToEventMapper = (ApiOrderChangeToEventMapper) this.uiStateStoreProvider.get();
-                OrderChangeSource orderChangeSource = (OrderChangeSource) this.startNavigatorProvider.get();
+                StatusSource orderChangeSource = (StatusSource) this.startNavigatorProvider.get();
                 NavigationDataSource NavigationDataSource = (NavigationDataSource) this.driverSettingsProvider.get();
                 TrackerLocationController trackerLocationController = (TrackerLocationController) this.generalSettingsProvider.get();
                 // Here offerDataSourceProvider supplies FeatureFlags, while classId 1 takes

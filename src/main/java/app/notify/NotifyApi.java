@@ -11,6 +11,11 @@ public interface NotifyApi {
 	 * The key must be non-empty, or IllegalArgumentException is thrown on the caller's thread.
 	 */
 	void collectEvent(String key);
+
+	/**
+	 * Like collectEvent, with a value sent beside the key.
+	 */
+	void trackEvent(String key, String value);
 	
 	void setProperty(String key, Object value);
 	

@@ -86,6 +86,11 @@ public final class NotifyApiImpl implements NotifyApi, ApiGroup, MessageHandler 
 	public void collectEvent(final String key) {
 		this.sendEvent(key, null, null, false);
 	}
+
+	@Override
+	public void trackEvent(final String key, final String value) {
+		this.sendEvent(key, value, null, false);
+	}
 	
 	public final void sendEvent(final String key, final Object value, final Map<String, String> map, final boolean b) {
 		// Rejects null and "" before anything is queued, so bad keys fail on the caller's thread.

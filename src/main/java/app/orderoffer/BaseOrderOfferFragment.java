@@ -32,6 +32,9 @@ import ru.zennomex.driver.screen.order.offer.OrderOfferResult;
  * decide how the accept and reject buttons are enabled.
  */
 public abstract class BaseOrderOfferFragment extends Fragment implements OrderOfferView {
+    /** The state with no offer action pending (app.ui3.ActionRunnable reads it). */
+    public static final int STATE_NONE = 0;
+
     public boolean hasBeenResumed;
     public boolean isButtonsEnabled;
     public boolean isIntentSkipped;

@@ -78,7 +78,7 @@ public final class TaskRunnable implements oj.a_2 {
                 final TextView messageView = target6.getMessageView();
                 // messageView can be null, and then the color change is skipped.
                 if (messageView != null) {
-                    messageView.setTextColor(aw.a_2.d(target6, R.color.splash_error_text_color));
+                    messageView.setTextColor(androidx.core.content.ContextCompat.getColor(target6, R.color.splash_error_text_color));
                 }
                 return;
             default:

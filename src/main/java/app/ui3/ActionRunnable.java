@@ -95,23 +95,23 @@ public final class ActionRunnable implements oj.a_2 {
             case 8:
                 SplashViewModel splashviewmodel = (SplashViewModel)target;
                 j_2.e(splashviewmodel, "this$0");
-                splashviewmodel.getSupportLog().log(R.string.support_log_splash_request_succesfful, null);
+                splashviewmodel.getSupportLog().trackScreen(R.string.support_log_splash_request_succesfful, null);
                 SplashResult splashresultcancel = SplashResult.Cancel.INSTANCE;
-                splashviewmodel.getMutableState().k(splashresultcancel);
+                splashviewmodel.getMutableState().setValue(splashresultcancel);
                 return;
 
             case 9:
                 IssueMonitor issueMonitor = (IssueMonitor)target;
                 j_2.e(issueMonitor, "this$0");
-                issueMonitor.issues.j(issueMonitor.observer);
+                issueMonitor.getIssues().removeObserver(issueMonitor.getObserver());
                 return;
 
             // Type 10 and any unknown type land here, so target must be a RobotSelectorViewModel.
             default:
                 RobotSelectorViewModel rsvm = (RobotSelectorViewModel)target;
-                RobotSelectorViewModel companion = RobotSelectorViewModel.Companion;
+                RobotSelectorViewModel.Companion companion = RobotSelectorViewModel.Companion;
                 j_2.e(rsvm, "this$0");
-                RobotsSelectorState2 farg00 = rsvm.state.d();
+                RobotsSelectorState2 farg00 = rsvm._state.d();
                 RobotsSelectorState activeState;
                 // A missing state leaves activeState null, which fails the instanceof check below.
                 if (farg00 == null) {
@@ -121,16 +121,18 @@ public final class ActionRunnable implements oj.a_2 {
                 }
                 // Mark an ongoing robot switch as finished
                 if (activeState instanceof RobotsSelectorState.SwitchingState) {
-                    androidx.lifecycle.v_2<RobotsSelectorState2> mediatorlivedata = rsvm.state;
+                    androidx.lifecycle.v_2<RobotsSelectorState2> mediatorlivedata = rsvm._state;
                     // The state is read again instead of reusing farg00, so the copy starts from
                     // the current value.
                     RobotsSelectorState2 robotsselectorstate2 = mediatorlivedata.d();
                     // The copied SwitchingState gets true as its third argument. If the state
                     // became null meanwhile, null is set instead of a copy.
+                    RobotsSelectorState.SwitchingState switching = (RobotsSelectorState.SwitchingState) activeState;
                     mediatorlivedata.k(robotsselectorstate2 != null
-                            ? RobotsSelectorState2.copy(robotsselectorstate2,
-                                    RobotsSelectorState.SwitchingState.copy((RobotsSelectorState.SwitchingState) activeState, null, null, true, 3),
-                                    null, null, null, null, 30)
+                            ? robotsselectorstate2.copy(
+                                    switching.copy(switching.getRobotFrom(), switching.getRobotTo(), true),
+                                    robotsselectorstate2.getHomeRobotState(), robotsselectorstate2.getBelriNexRobotState(),
+                                    robotsselectorstate2.getDestinationRobotState(), robotsselectorstate2.getQuavaTecRobotState())
                             : emptyState);
                 }
                 return;

@@ -60,7 +60,7 @@ public final class SignAllConsumer implements oj.f_2 {
                     // non-zero one and reloads.
                     if (count == null || count.intValue() != 0) {
                         Integer selectedTab = viewModel.getSigningMode().d();
-                        int signedTab = DocumentsListTab.SIGNED.getIndex();
+                        int signedTab = DocumentsListTab.SIGNED.getPosition();
                         // Passes true only when the selected tab is SIGNED; a null selection
                         // counts as another tab.
                         if (selectedTab == null || selectedTab.intValue() != signedTab) {

@@ -72,7 +72,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                         boolean isForbidden = false;
                         // Only the item y0 returns from the error list is checked. A null item or
                         // a null code leaves isForbidden false.
-                        ErrorItem errorItem = mk.w_2.y0(networkException.getErrorList());
+                        ErrorItem errorItem = mk.w_2.y0(networkException.errorList);
                         if (errorItem != null) {
                             Integer code = errorItem.getCode();
                             if (code != null && code.intValue() == 403) {
@@ -101,7 +101,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                     androidx.lifecycle.v_2<RobotsSelectorState2> liveState = model._state;
                     robot.state.HomeRobotState fullHome = fullRobotState.getHomeRobotState();
                     HomeAddress homeAddress = fullHome.getAddress();
-                    org.threeten.bp.OffsetDateTime editableSince = fullHome.editableSince;
+                    org.threeten.bp.OffsetDateTime editableSince = org.threeten.bp.OffsetDateTime.ofInstant(fullHome.getEditableSince(), org.threeten.bp.ZoneId.systemDefault());
                     String homeRules = fullHome.getRules();
                     HomeRobotState homeRobotState = new HomeRobotState(homeAddress, editableSince, homeRules, false);
                     robot.state.DestinationRobotState fullDestination = fullRobotState.getDestinationRobotState();
@@ -141,7 +141,7 @@ public final class RobotErrorConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.getHomeRobotState().getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(homeRobotState.getAddress(), org.threeten.bp.OffsetDateTime.ofInstant(homeRobotState.getEditableSince(), org.threeten.bp.ZoneId.systemDefault()), current.getHomeRobotState().getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }

@@ -51,7 +51,7 @@ import io.reactivex.functions.Function
 class RobotSelectorViewModel(
     private val schedulers: SchedulerProvider,
     private val observeRobotUseCase: RobotStateSource,
-    private val changeRobotUseCase: CommandHandler,
+    val changeRobotUseCase: CommandHandler,
     private val robotHomeUseCase: RobotDependencies,
     private val robotAddressRepository: RobotAddressRepository,
     private val observeBelriNexPositionUseCase: PortQueueUseCase,

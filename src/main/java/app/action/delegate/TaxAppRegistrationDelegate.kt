@@ -12,7 +12,7 @@ import schedulers.SchedulerProvider
 class TaxAppRegistrationDelegate(
     private val messagesRepository: MessagesRepository,
     private val baseSchedulerProvider: SchedulerProvider,
-    private val handleActionUseCase: ActionHandler,
+    val handleActionUseCase: ActionHandler,
     private val lockTimerActionHelper: LockTimerActionHelper
 ) : CacheRepository {
     override fun handleTaxAppAction(

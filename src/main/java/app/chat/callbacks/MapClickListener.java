@@ -28,16 +28,16 @@ public final class MapClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 BaseBindingFragment it = fragment;
-                int $i$a$1$MapFragmentKt = MapFragment.ZERO;
+                int $i$a$1$MapFragmentKt = MapFragment.RefreshingStats;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 ((MapPresenter) it.getViewModel()).zoomIn();
                 break;
             }
             default: {
                 MapFragment it = fragment;
-                int $i$a$1$MapFragmentKt = MapFragment.ZERO;
+                int $i$a$1$MapFragmentKt = MapFragment.RefreshingStats;
                 Intrinsics.checkNotNullParameter(it, "this$0");
-                MapView2 mapView = it.map;
+                MapView2 mapView = it.getMap();
                 // With no map view attached, the click does nothing.
                 if (mapView != null) {
                     it.getViewModel().setZoom(mapView.getZoom());

@@ -40,7 +40,7 @@ public final class ProfileSelectionHandler implements kotlin.jvm.functions.Funct
                 }
                 // The flag is cleared once data, view and need are all present, even if the
                 // profile list below turns out empty.
-                robotStatusPresenter.shouldShowProfiles = false;
+                robotStatusPresenter.hasSelectedProfile = false;
                 List<DriverProfile> profiles = driverProfilesData.getProfiles();
                 if(ListUtils.isNullOrEmpty(profiles)) {
                     return Unit.INSTANCE;
@@ -58,7 +58,7 @@ public final class ProfileSelectionHandler implements kotlin.jvm.functions.Funct
                 }
                 return Unit.INSTANCE;
             default:
-                ((CMFirebaseMessagingService)this.target).clientTrackingData = ((ClientTrackingMessageData)obj);
+                ((CMFirebaseMessagingService)this.target).setRiderTrackingData((ClientTrackingMessageData)obj);
                 return Unit.INSTANCE;
         }
     }

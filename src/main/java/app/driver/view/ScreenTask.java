@@ -34,11 +34,10 @@ public final class ScreenTask
       if (i != 1)
       {
         RobotStatusPresenter localPresenter = presenter;
-        // The pending flag is set before onUpdate and update run, so both see an update as
-        // pending.
-        localPresenter.updatePending = true;
-        localPresenter.onUpdate.invoke();
-        localPresenter.update();
+        // The profile flag is set before the profiles are fetched, so the driver is asked to pick
+        // a profile (partner) again.
+        localPresenter.hasSelectedProfile = true;
+        localPresenter.fetchDriverProfiles();
       }
       else
       {

@@ -43,7 +43,7 @@ public final class FragmentCallable implements Callable {
                     Fragment fragment;
                     // The setting is cast to Boolean and unboxed, so a null enabled value throws
                     // NullPointerException.
-                    if ((Boolean) observableSource.settings.getMapSettings().enabled) {
+                    if ((Boolean) observableSource.source.getGisMapEnabled().value) {
                         fragment = new LightMapFragment();
                         lk.e_2[] arguments = new lk.e_2[1];
                         Boolean lightMap = isLightMap;

@@ -7,7 +7,7 @@ import app.registration.chat.ChatFileSender
 import javax.inject.Inject
 
 class CarWorkMessageUseCase @Inject constructor(
-    private val carRepository: CarRepository,
+    val carRepository: CarRepository,
     private val messagesRepository: MessagesRepository,
 ) : ChatFileSender  {
 

@@ -8,7 +8,7 @@ import registration.extras.RegistrationAction2 as RegistrationAction
 
 class OfferDeliveryMessageUseCase @Inject constructor(
     private val messagesRepository: MessagesRepository,
-    private val offerDeliveryRepository: OfferDeliveryRepository,
+    val offerDeliveryRepository: OfferDeliveryRepository,
 ) : ChatMessageSender {
 
     /**

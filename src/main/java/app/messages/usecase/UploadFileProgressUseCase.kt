@@ -6,7 +6,7 @@ import app.registration.chat.ChatDistanceCalculator
 import javax.inject.Inject
 
 class UploadFileProgressUseCase @Inject constructor(
-    private val uploadFileRepository: UploadFileRepository,
+    val uploadFileRepository: UploadFileRepository,
     private val messagesRepository: MessagesRepository,
 ) : ChatDistanceCalculator {
 

@@ -31,18 +31,18 @@ public final class OrderAlertObserver implements Observer {
                 j_2.e(holder, ("this$0"));
                 j_2.d(bool, ("it"));
                 boolean z = bool;
-                View view = ((OrderItemBinding) holder.binding).orderAlert;
+                View view = ((OrderItemBinding) holder.getBinding()).orderAlert;
                 j_2.d(view, ("binding.orderAlert"));
                 // 0 is View.VISIBLE and 8 is View.GONE, so false also removes the alert from
                 // layout. The text below is set even while the alert is hidden.
                 view.setVisibility(z ? 0 : 8);
-                ((OrderItemBinding) holder.binding).orderAlert.setText(holder.itemView.getResources().getString(R.string.attraction_commission_free));
+                ((OrderItemBinding) holder.getBinding()).orderAlert.setText(holder.itemView.getResources().getString(R.string.attraction_commission_free));
                 break;
             default:
                 OrderViewHolder holder2 = owner;
                 String str2 = (String) object;
                 j_2.e(holder2, ("this$0"));
-                ((OrderItemBinding) holder2.binding).timeToDestination.setText(str2 == null ? holder2.itemView.getContext().getString(R.string.str_as_directed) : str2);
+                ((OrderItemBinding) holder2.getBinding()).timeToDestination.setText(str2 == null ? holder2.itemView.getContext().getString(R.string.str_as_directed) : str2);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import app.action.delegate.TaxAppRegistrationDelegate;
 import app.actions.handler.MessageActionHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.order3.DeliveryWaitingInfo;
+import app.order3.DeliveryWaitingEntity;
 import app.order3.OrderCancelEntity;
 import app.order3.RateType;
 import registration.extras.RegistrationAction2;
@@ -57,7 +57,7 @@ public final class ResultMapper implements oj.i_2 {
             case 1:
                 {
                     ActiveOrderStatusUseCase useCase = (ActiveOrderStatusUseCase) this.first;
-                    DeliveryWaitingInfo waitingInfo = (DeliveryWaitingInfo) this.second;
+                    DeliveryWaitingEntity waitingInfo = (DeliveryWaitingEntity) this.second;
                     PaidWaitTime paidWaitTime = (PaidWaitTime) this.third;
                     OrderCancelEntity cancelEntity = (OrderCancelEntity) this.fourth;
                     Long count = (Long) obj;
@@ -67,14 +67,14 @@ public final class ResultMapper implements oj.i_2 {
                     Intrinsics.checkNotNullParameter(count, "count");
                     // The cast keeps the low 32 bits, so counts above Integer.MAX_VALUE wrap.
                     int elapsed = (int) count.longValue();
-                    int paidAmount = paidWaitTime.amount;
-                    boolean canCancel = cancelEntity.canCancel;
-                    int freeWaitingTime = waitingInfo.freeWaitingTime;
+                    int paidAmount = paidWaitTime.getWaitPrice();
+                    boolean canCancel = cancelEntity.isWaitTimeIncreased();
+                    int freeWaitingTime = waitingInfo.getFreeWaitingTime();
                     Integer remaining = null;
                     Object timer = null;
                     // With both freeWaitingTime and waitingPrice at zero, no timer is built and an
                     // empty Optional is returned.
-                    if (freeWaitingTime != 0 || waitingInfo.waitingPrice != 0) {
+                    if (freeWaitingTime != 0 || waitingInfo.getWaitingTariff() != 0) {
                         // Free waiting minutes left, rounded up; negative values count as none.
                         Float freeMinutesLeft = (float) Math.ceil((freeWaitingTime - elapsed) / 60.0F);
                         float minutesValue = freeMinutesLeft.floatValue();
@@ -88,8 +88,8 @@ public final class ResultMapper implements oj.i_2 {
                         } else {
                             minutes = freeMinutesLeft;
                         }
-                        int paidWaitingTime = waitingInfo.paidWaitingTime;
-                        int totalWaitingTime = waitingInfo.freeWaitingTime + paidWaitingTime;
+                        int paidWaitingTime = waitingInfo.getMinPaidWaitingTime();
+                        int totalWaitingTime = waitingInfo.getFreeWaitingTime() + paidWaitingTime;
                         // Example: free 300 plus paid 600 is 900, so at elapsed 130 there are 770
                         // left. Past 900 the value is negative and remainingTime becomes 0.
                         Integer timeLeft = totalWaitingTime - elapsed;
@@ -98,7 +98,7 @@ public final class ResultMapper implements oj.i_2 {
                             timer = remaining;
                         }
                         int remainingTime = timer == null ? 0 : remaining.intValue();
-                        int waitingPrice = waitingInfo.waitingPrice;
+                        int waitingPrice = waitingInfo.getWaitingTariff();
                         // A zero waiting price, or free minutes still left, keeps the rider on the
                         // free rate; otherwise the rate is PAID.
                         RateType rateType = waitingPrice == 0 ? RateType.DELIVERY_FREE_FOR_RIDER
@@ -123,7 +123,7 @@ public final class ResultMapper implements oj.i_2 {
                     Intrinsics.checkNotNullParameter(list, "it");
                     // The list is only null-checked and does not affect the call. type.name() is
                     // sent, not toString().
-                    return delegate.actionRepository.sendAction(group, type.name(), messageId);
+                    return delegate.getHandleActionUseCase().handleAction(group, type.name(), messageId);
                 }
             default:
                 {
@@ -160,7 +160,7 @@ public final class ResultMapper implements oj.i_2 {
         this.fourth = urlParams;
     }
 
-    public ResultMapper(ActiveOrderStatusUseCase useCase, DeliveryWaitingInfo waitingInfo, PaidWaitTime paidWaitTime, OrderCancelEntity cancelEntity) {
+    public ResultMapper(ActiveOrderStatusUseCase useCase, DeliveryWaitingEntity waitingInfo, PaidWaitTime paidWaitTime, OrderCancelEntity cancelEntity) {
         this.kind = 1;
         this.first = useCase;
         this.second = waitingInfo;

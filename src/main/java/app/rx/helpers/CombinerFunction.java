@@ -2,7 +2,7 @@ package app.rx.helpers;
 
 import android.location.Location;
 
-import bottomnavigation.BottomIndicatorsViewModel;
+import bottomnavigation.BottomNavigationViewModel;
 import polygons.Demand;
 import app.geo.GeoPoint2;
 import app.order7.NewOrderNotification;
@@ -33,7 +33,7 @@ import ru.zennomex.api.offers.v1.model.CurrentOffer;
 
 /**
  * The constructor sets kind: 0 Function2, 1 RobotOnOrderObserverImpl, 2 SyncTriggerHandler, 3
- * BottomIndicatorsViewModel, 4 ZoneStateRepository. The switch relies on these numbers, with 4
+ * BottomNavigationViewModel, 4 ZoneStateRepository. The switch relies on these numbers, with 4
  * reaching the default branch.
  */
 public final class CombinerFunction implements oj.c_2 {
@@ -146,7 +146,7 @@ public final class CombinerFunction implements oj.c_2 {
          }
 
          case 3: {
-            BottomIndicatorsViewModel viewModel = (BottomIndicatorsViewModel) state;
+            BottomNavigationViewModel viewModel = (BottomNavigationViewModel) state;
             boolean booleanValue = (Boolean) o1;
             NewOrderNotification notification = (NewOrderNotification) o2;
             Objects.requireNonNull(viewModel);
@@ -237,7 +237,7 @@ public final class CombinerFunction implements oj.c_2 {
       }
    }
 
-   public CombinerFunction(BottomIndicatorsViewModel viewModel) {
+   public CombinerFunction(BottomNavigationViewModel viewModel) {
       this.kind = 3;
       this.state = viewModel;
    }

@@ -180,7 +180,7 @@ public final class UiEventObserver implements Observer {
                 Integer num = (Integer) value;
                 int viewType = OrderViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-                TextView textView = ((OrderItemBinding) viewHolder.binding).timeToDestination;
+                TextView textView = ((OrderItemBinding) viewHolder.getBinding()).timeToDestination;
                 String str = null;
                 // A null duration shows the str_as_directed text instead of a time.
                 if (num == null) {

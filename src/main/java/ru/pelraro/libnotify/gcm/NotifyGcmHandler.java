@@ -242,7 +242,7 @@ public class NotifyGcmHandler implements MessageHandler, Startable {
         // as FormatError.
         final NotifyGcmMessage.Notification notification = notificationMessage.getNotification();
         final NotifyGcmMessage.Notification.Toast toast = notification.getToast();
-        final NotifyGcmMessage.Notification.Landing landing = NotifyGcmMessage.Notification.findLanding(toast.landing, notification.getLanding());
+        final NotifyGcmMessage.Notification.Landing landing = NotifyGcmMessage.Notification.resolveLanding(toast.landing, notification.getLanding());
 
         // send message type statistics
         analytics.sendMessage("PushReceivedLandingType",

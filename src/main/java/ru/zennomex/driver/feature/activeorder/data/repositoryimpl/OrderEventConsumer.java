@@ -7,11 +7,11 @@ import app.inject2.LogParams;
 import java.util.Map;
 import java.util.SortedMap;
 
-import ordermodel.Order;
+import app.order4.Order;
 
 /**
- * Mode 0 logs the request and mode 1 logs a failure. Any other mode applies the order's options to
- * the repository.
+ * Mode 0 logs the request and mode 1 logs a failure. Any other mode loads the fetched order's
+ * delivery recommendation icons.
  */
 public final class OrderEventConsumer implements oj.f_2 {
     public final int mode;
@@ -37,9 +37,8 @@ public final class OrderEventConsumer implements oj.f_2 {
             }
             default: {
                 Order order = (Order) obj;
-                // Dereferences order.options, so every order delivered in this mode needs non-null
-                // options.
-                repository.applyOrderOption(order.options.value);
+                // Loads the icons of the order's delivery recommendations into the marker cache.
+                repository.saveHistory(order.getDeliveryDetails().getRecommendations());
                 return;
             }
         }

@@ -26,7 +26,7 @@ public final class OrderPriceMapper implements oj.i_2 {
                 ActiveOrder activeOrder;
                 // When enabled, a completed taximeter marks the order as completed.
                 if ((Boolean) repository.config.taximeterCompletion().value) {
-                    if (taximeter.completed) {
+                    if (taximeter.isClosed()) {
                         current = current.copy(current.getId(), current.getDetails(), current.getPickupInfo(), OrderStatus2.COMPLETED,
                                 current.getCollectionAddress(), current.getDestinations(), current.getRider(), current.getAvailableStatuses(),
                                 current.getAvailableRejectReasons(), current.getPickUpTaximeter(), current.isSupportChatAvailable(),

@@ -22,7 +22,6 @@ import counters.CallCounter;
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingAbTest;
 import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingLogicType;
 
-import xj.l1_2;
 
 /**
  * Case 0 maps an order id to that order's active order stream. Any other value starts the distance
@@ -70,17 +69,17 @@ public final class OrderStartFlow implements Function {
                 long checkTimeSleepSeconds = this$0.getIAmGoingAbTest().getCheckTimeSleepSeconds() - 1;
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 Objects.requireNonNull(counterClicks);
-                Observable timedObservable = counterClicks.r0(checkTimeSleepSeconds, timeUnit, Schedulers.b);
+                Observable timedObservable = counterClicks.sample(checkTimeSleepSeconds, timeUnit, Schedulers.computation());
                 // Both inputs come from timedObservable. The first goes to the combiner as prev
-                // and the h0(1L) one as curr, which fixes the sign of the distance difference.
-                Observable w0 = Observable.zip(timedObservable, timedObservable.h0(1L), new CheckDistanceCombiner(this$0, orderId, numberOfChecksMade));
+                // and the skip(1L) one as curr, which fixes the sign of the distance difference.
+                Observable w0 = Observable.zip(timedObservable, timedObservable.skip(1L), new CheckDistanceCombiner(this$0, orderId, numberOfChecksMade));
                 // Only LIMIT_CHECKS applies getChecksLimit(); any other logic type passes w0
                 // through unchanged.
                 Observable q0 = this$0.getIAmGoingAbTest().getLogicType() == IAmGoingLogicType.LIMIT_CHECKS 
-                        ? w0.q0(this$0.getIAmGoingAbTest().getChecksLimit()) 
+                        ? w0.take(this$0.getIAmGoingAbTest().getChecksLimit()) 
                         : w0;
                 StatusPredicates predicate = StatusPredicates.UNBOXED_TRUE;
-                l1_2 filtered = new l1_2<>(q0, predicate);
+                Observable filtered = q0.takeUntil(predicate);
                 SuggestFilter suggestFilter = SuggestFilter.BOOLEAN_PASS_FOUR;
                 ValueMapper mapper = ValueMapper.MAPPER_15;
                 return new xj.v_2<>(filtered, suggestFilter).R(mapper);
