@@ -28,8 +28,8 @@ class GracefulDegradationController(
      * Both thresholds are read once at construction; the polling interval, by contrast, is read
      * again on each scheduleRecovery call.
      */
-    private val errorThreshold = features.gdErrorThresholdCount
-    private val emptyLevelsThreshold = features.gdPollingResolveCount
+    private val errorThreshold = features.gdErrorThresholdCount.value
+    private val emptyLevelsThreshold = features.gdPollingResolveCount.value
     private val levelsCache = a_2<Set<DriverPrompt>>()
 
     private val recovering = AtomicBoolean()
@@ -59,7 +59,7 @@ class GracefulDegradationController(
         }
 
         // Interval is in seconds; the retry delay is twice it, e.g. 30 gives 60 seconds.
-        val interval = features.gdPollingInterval.toLong()
+        val interval = features.gdPollingInterval.value.toLong()
 
         // A non-positive interval means no polling is started.
         if (interval <= 0) return
@@ -67,8 +67,9 @@ class GracefulDegradationController(
         // onComplete is left to its default (mask 2)
         timerDisposable = hk.c_2.g(
             o_2.P(interval, TimeUnit.SECONDS, schedulerProvider.computation())
-                .n0 { apiHolder.fetchGracefulDegradationLevels() }
-                .d0(RetryAfterFunction(interval * 2, TimeUnit.SECONDS, schedulerProvider.computation()))
+                .n0 { apiHolder.offer?.getGracefulDegradation() ?: io.reactivex.Observable.empty() }
+                .d0(RetryAfterFunction(interval * 2, TimeUnit.SECONDS, lj.v_2.of(schedulerProvider.computation()))
+                    as io.reactivex.functions.Function<o_2<Throwable>, io.reactivex.ObservableSource<*>>)
                 .W(schedulerProvider.trampoline())
                 .y { recovering.set(false) },
             ErrorLogger,
