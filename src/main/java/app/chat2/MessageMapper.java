@@ -1,6 +1,7 @@
 package app.chat2;
 
-import nm0.MessageParams;
+import registration.address.RegistrationAddressModel;
+import io.reactivex.CompletableSource;
 import io.reactivex.functions.Function;
 import registration.extras.RegistrationActionType;
 import requisites.RequisitesModel;
@@ -10,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns each emitted checksum into a handleInputAction call, using the values captured when the
  * mapper was built.
  */
-public final class MessageMapper implements Function<String, Object> {
+public final class MessageMapper implements Function<String, CompletableSource> {
     public final InputActionHandler owner;
     public final RegistrationActionType actionGroupType;
     public final String messageId;
-    public final MessageParams params;
+    public final RegistrationAddressModel params;
     public final RequisitesModel session;
 
-    public MessageMapper(InputActionHandler owner, RegistrationActionType actionGroupType, String messageId, MessageParams params, RequisitesModel session) {
+    public MessageMapper(InputActionHandler owner, RegistrationActionType actionGroupType, String messageId, RegistrationAddressModel params, RequisitesModel session) {
         this.owner = owner;
         this.actionGroupType = actionGroupType;
         this.messageId = messageId;
@@ -26,12 +27,12 @@ public final class MessageMapper implements Function<String, Object> {
     }
 
     @Override
-    public Object apply(String checkSum) {
+    public CompletableSource apply(String checkSum) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(actionGroupType, "$actionGroupType");
         Intrinsics.checkNotNullParameter(messageId, "$messageId");
         Intrinsics.checkNotNullParameter(checkSum, "checkSum");
         // The action group is passed as its toString() text, not as the enum value.
-        return owner.handleInputActionRepository.handleInputAction(actionGroupType.toString(), checkSum, messageId, params, session);
+        return owner.handleInputActionRepository.handleActionWithFields(actionGroupType.toString(), checkSum, messageId, params, session);
     }
 }
