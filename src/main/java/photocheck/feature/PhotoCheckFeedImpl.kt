@@ -24,15 +24,16 @@ internal class PhotoCheckFeedImpl(
 
     override fun markPhotoDone(photo: ShowPhotoModel?) {
         if (photo != null) {
+            // Done = no longer in progress (ShowPhotoModel has no isDone flag).
             val updatedPhoto = photo.copy(
-                isDone = true
+                isProgress = false
             )
             updateCheckItem(updatedPhoto)
         }
     }
 
     override fun clearPhotoUrl(photo: ShowPhotoModel) {
-        // An empty url also lowers uploadedCount, which counts only non-empty urls.
+        // An empty url also lowers the check's currentCount, which counts only non-empty urls.
         val updatedPhoto = photo.copy(
             url = ""
         )
@@ -44,10 +45,10 @@ internal class PhotoCheckFeedImpl(
         originalPhoto: ShowPhotoModel?
     ) {
         if (originalPhoto != null) {
-            // The timestamp records when the url was set, in epoch milliseconds.
+            // The image signature records when the url was set, in epoch milliseconds (a new image for the cache).
             val updatedPhoto = originalPhoto.copy(
                 url = url,
-                timestamp = System.currentTimeMillis()
+                imageSignature = System.currentTimeMillis()
             )
             updateCheckItem(updatedPhoto)
         }
@@ -57,14 +58,14 @@ internal class PhotoCheckFeedImpl(
         // first throws NoSuchElementException when no check of this group has been loaded.
         val checkSource = yj.b_2<PhotoCheckState>({ checks.first { it.groupType == groupType } }, 1)
         // Only photos whose own group matches are deleted; a null item list deletes nothing.
-        val checkComplete = yj.n_2<PhotoCheckState>(checkSource) { check ->
+        val checkComplete = lj.a_2.of(io.reactivex.Single.wrap(checkSource).flatMapCompletable { check ->
             lj.a_2.u(
                 *check.itemsList.orEmpty()
                     .filter { photo -> photo.groupType == groupType }
                     .map { photo -> photoFilesUseCase.deletePhoto(photo) }
                     .toTypedArray()
             )
-        }
+        })
         // urgent checks also drop their suggest afterwards
         return checkComplete.f(
             if (groupType == PhotoCheckGroupType.URGENT_CHECK) removeSuggestUseCase.observeDismiss() else tj.i_2.a
@@ -89,10 +90,10 @@ internal class PhotoCheckFeedImpl(
             set(index, model)
         }
 
-        // uploadedCount is recomputed from the urls: 3 photos with 2 non-empty urls give 2.
+        // currentCount (the uploaded count) is recomputed from the urls: 3 photos with 2 non-empty urls give 2.
         checks[checks.indexOf(existCheck)] = existCheck.copy(
             itemsList = newPhoto,
-            uploadedCount = newPhoto.filter { it.url.isNotEmpty() }.size
+            currentCount = newPhoto.filter { it.url.isNotEmpty() }.size
         )
         // Emits the whole list after each edit so load subscribers see it.
         checksRelay.f(checks)
