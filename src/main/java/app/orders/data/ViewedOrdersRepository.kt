@@ -33,11 +33,11 @@ internal class ViewedOrdersRepository
         // applied. It is built once, when the object is constructed.
         l_2(
             orderStateSubject
-                .t(ResultMapper.INSTANCE)
-                .R(IndexedMapper.INSTANCE)
+                .t(ResultMapper.changedOrder)
+                .R(IndexedMapper.singletonMapper as io.reactivex.functions.Function<OrderChangedEvent, List<String>>)
                 .H { saveList(it) }
                 .p(ThrowableLoggingConsumer.ERROR_11)
-                .E()
+                .E<Any>()
                 .n(createBackoffRetry())
         )
             .C(schedulerProvider.newThread())
