@@ -3,6 +3,9 @@ package app.bytes2
 import byteutil.ByteUtil
 import coroutines.CoroutineUtils
 import java.security.MessageDigest
+import okio.Buffer
+import okio.ByteString
+import okio.Segment
 
 /**
  * A byte string whose content is spread over several arrays and located through directory.

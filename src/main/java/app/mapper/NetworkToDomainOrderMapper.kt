@@ -33,7 +33,7 @@ import ru.zennomex.driver.api.v1.model.response.ResponsePaymentMethod
  */
 class NetworkToDomainOrderMapper(
     private val networkToDomainOrderRejectReasonMapper: OrderCancelReasonMapper,
-    private val networkToDomainOrderStatusMapper: OrderStatusMapper,
+    private val networkToDomainOrderStatusMapper: OrderStatusMapper2,
     private val networkToDomainDeliveryInfoB2CMapper: NetworkOrderMapper,
     private val networkToDomainDeliveryInfoC2CMapper: NetworkOrderInfoMapper,
     private val networkToDomainRideBoosterMapper: RideBoosterMapper,

@@ -344,7 +344,7 @@ public final class IndexedMapper implements i_2 {
          double longitude = location.getLongitude();
          // Only latitude and longitude are carried over. Altitude, accuracy, speed and time from
          // the platform Location are dropped.
-         return new Location2(latitude, longitude, false, 4);
+         return new Location2(latitude, longitude, false);
       }
       case 16: {
          List list = (List) value;

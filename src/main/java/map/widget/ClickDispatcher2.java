@@ -60,7 +60,6 @@ import partners2.ViewEvent;
 import photocheck.ui.PhotoCheckFragment;
 import fentenor.NeedFenteNorFragment;
 import photocheck.view.PhotoCheckCloseType;
-import registration.chat.TorsaNoFragment;
 import registration.chat.TorsaNoFragment2;
 import registration.countries.CountriesDialog;
 import registration.countries.CountriesSheet;
@@ -255,16 +254,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ReferralCodeFragment owner = (ReferralCodeFragment) target;
                 EditText editText = owner.codeEditText;
                 FocusUtils.requestFocus(editText, false);
-                return;
-            }
-            case 13: {
-                TorsaNoFragment owner = (TorsaNoFragment) target;
-                BottomSheetBehavior behavior = owner.bottomSheetBehavior;
-                boolean isCollapsed = behavior != null && behavior.getState() == 4;
-                // A null behaviour makes this click do nothing.
-                if (isCollapsed && behavior != null) {
-                    behavior.setState(3);
-                }
                 return;
             }
             case 14: {
@@ -601,11 +590,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
     public ClickDispatcher2(RegistrationCityListFragment fragment) {
         this.actionId = 5;
-        this.target = fragment;
-    }
-
-    public ClickDispatcher2(TorsaNoFragment fragment) {
-        this.actionId = 13;
         this.target = fragment;
     }
 

@@ -1,15 +1,15 @@
 package registration.chat
 
 import androidx.recyclerview.widget.RecyclerView
-import extensions.canScrollDown
+import app.sheet2.canScrollDown
 
-class ScreenScrollListener(private val fragment: TorsaNoFragment) : RecyclerView.OnScrollListener() {
+class ScreenScrollListener(private val fragment: TorsaNoFragment2) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // The header is highlighted unless the list shows its first item.
-        fragment.screenHeaderView?.isSelected = fragment.layoutManager?.g1() != 0
+        fragment.screenHeaderView?.isSelected = fragment.layoutManager?.findFirstCompletelyVisibleItemPosition() != 0
         // Reaching the bottom hides the new-messages button; this listener never shows it again.
         if (!recyclerView.canScrollDown()) {
-            fragment.newMessagesFabVisible = false
+            fragment.setNewMessagesFabVisible(false)
         }
     }
 }

@@ -3,11 +3,11 @@ package registration.chat
 import registration.extras.BaseRegistrationModel
 
 class ScrollToLastItemHandler(
-    private val fragment: TorsaNoFragment,
+    private val fragment: TorsaNoFragment2,
     private val items: List<BaseRegistrationModel>
 ) : Function0<Unit> {
     override fun invoke() {
         // Index comes from the list captured at construction: 3 items gives 2.
-        fragment.recyclerView?.h0(items.size - 1)
+        fragment.recyclerView?.scrollToPosition(items.size - 1)
     }
 }

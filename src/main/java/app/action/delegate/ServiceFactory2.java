@@ -35,7 +35,7 @@ import registration.impl.HandleActionInputRepository;
 import registration.impl.HandleActionRepository;
 import resources2.ContextStringResolver;
 import tariffs.ApiTariffsSource;
-import app.messages.MessagesRepository;
+import app.messages.repository.MessagesRepository;
 import repository.UploadingImageRepository;
 import repositories.PhoneRepository;
 import softupdating.SoftUpdatingRepository;
@@ -224,7 +224,7 @@ public final class ServiceFactory2 implements Factory {
                 UploadingImageRepository uploadingImageRepository2 = (UploadingImageRepository) provider.get();
                 return new UploadingImageSource(uploadingImageRepository2);
             case 14:
-                MessagesRepository messagesRepository2 = (MessagesRepository) provider.get();
+                registration.domain.gateway.MessagesGateway messagesRepository2 = (registration.domain.gateway.MessagesGateway) provider.get();
                 return new CityMessagesLoader(messagesRepository2);
             case 15:
                 // Hands over the provider itself instead of a value from it, so provider.get() is

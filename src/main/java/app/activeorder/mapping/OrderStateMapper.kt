@@ -77,11 +77,11 @@ fun buildOrderState(activeOrder: ActiveOrder, stringResolver: StringResolver, is
         deliveryItemStatuses.filter { it.status == DeliveryItemStatus.IN_QUEUE }.size
     } else 0
     val status = when (order.status) {
-        OrderStatus2.ASSIGNED -> app.model2.OrderStatus.ASSIGNED
-        OrderStatus2.READY_FOR_COLLECTION -> app.model2.OrderStatus.READY_FOR_COLLECTION
+        OrderStatus2.ASSIGNED -> app.model2.OrderStatus2.ASSIGNED
+        OrderStatus2.READY_FOR_COLLECTION -> app.model2.OrderStatus2.READY_FOR_COLLECTION
         // A refund trip is shown with the same status as an ordinary trip under way.
-        OrderStatus2.ON_WAY, OrderStatus2.MAKE_REFUND -> app.model2.OrderStatus.ON_WAY
-        else -> app.model2.OrderStatus.UNKNOWN
+        OrderStatus2.ON_WAY, OrderStatus2.MAKE_REFUND -> app.model2.OrderStatus2.ON_WAY
+        else -> app.model2.OrderStatus2.UNKNOWN
     }
     return AddressBlockData(
         searchMode = searchMode,
