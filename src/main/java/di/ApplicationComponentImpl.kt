@@ -651,6 +651,9 @@ class ApplicationComponentImpl(
             // An order the dispatcher changed (DriverNotifier.showOrderChanged opens it).
             ru.zennomex.driver.screen.order.changes.OrderChangesActivity::class.java to
                 (app.di11.OrderChangesActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // The rider is told the car is near (DriverNotifier.showDriveUpToClient opens it): a message to the rider chat.
+            ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.DriveUpToClientActivity::class.java to
+                (app.di11.ModuleInstanceProviderE(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The offer screen (P4): its view model from the graph's, its logger, router and dialog callbacks.
             OrderOfferActivity::class.java to (app.di11.ModuleInstanceProviderI(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The push service (job 29): the app's own pushes go to the notifier, see PendingPushCollaborators.
@@ -705,6 +708,18 @@ class ApplicationComponentImpl(
     init {
         viewModels[app.order.changes2.OrderChangeInfoViewModel::class.java] = Provider {
             app.order.changes2.OrderChangeInfoViewModel(orderRepository, responseHandler, core.schedulerProvider, notifier) }
+    }
+    override fun injectDriveUpToClientActivity(activity: ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.DriveUpToClientActivity) {
+        activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+        activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
+        activity.applicationPreferences = createOrderStorage()
+        activity.navigator = object : ActiveOrderNavigator {}
+        activity.viewModelFactory = viewModelStoreProvider.get()
+    }
+    init {
+        // The rider chat (app.chat.RiderChatRepository) is not in the build yet: PendingPushCollaborators stands in.
+        viewModels[app.ui3.ChatNotificationsViewModel::class.java] = Provider {
+            app.ui3.ChatNotificationsViewModel(core.context.resources, notifier, PendingPushCollaborators, core.schedulerProvider) }
     }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { PendingGpsCollaborators }

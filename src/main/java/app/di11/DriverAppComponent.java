@@ -34,6 +34,7 @@ import driver.session.DriverSessionManager;
 import profile.ProfileModule;
 import resources2.ContextStringResolver;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
+import ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.DriveUpToClientActivity;
 import ru.zennomex.driver.screen.image_viewer.ImageViewerActivity;
 import ru.zennomex.driver.screen.info_message.InfoMessageActivity;
 import ru.zennomex.driver.screen.order.changes.OrderChangesActivity;
@@ -145,6 +146,23 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** Asks for a permission (the camera, when a page picks a photo). */
     public abstract ChangeRequestFactory requestPermissionWithFlowUseCase();
+
+    /** What DriveUpToClientActivity (the rider is told the car is near) is injected with. */
+    public abstract void injectDriveUpToClientActivity(DriveUpToClientActivity activity);
+
+    /** dagger.android's injector of DriveUpToClientActivity (ModuleInstanceProviderE makes it). */
+    public static final class DriveUpToClientSubcomponentFactory implements AndroidInjector.Factory<DriveUpToClientActivity> {
+        private final DriverAppComponent parent;
+
+        public DriveUpToClientSubcomponentFactory(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<DriveUpToClientActivity> create(DriveUpToClientActivity instance) {
+            return parent::injectDriveUpToClientActivity;
+        }
+    }
 
     /** What GpsPackService (the location service) is injected with. */
     public abstract void injectGpsPackService(ru.zennomex.driver.gps.pack.GpsPackService service);

@@ -1,10 +1,10 @@
 package app.di23;
 
-import app.api2.ClientAbsentApi;
-import app.api2.DashboardApi;
+import app.api2.DriverClientAbsentApi;
+import app.api2.StatisticsApi;
 import app.api2.EarningAdvicesApi;
-import app.api2.GeoOrderApi;
-import app.api2.OrdersApi;
+import app.api2.RouteApi;
+import driverapi.OrdersApi;
 import dagger.internal.Factory;
 import java.util.Objects;
 import javax.inject.Provider;
@@ -28,7 +28,8 @@ public final class ApiServiceFactory2 implements Factory<Object> {
 
     @Override // javax.inject.Provider
     public Object get() {
-        // Ids 0 to 3 give ClientAbsentApi, DashboardApi, EarningAdvicesApi and GeoOrderApi. Any
+        // Ids 0 to 3 give DriverClientAbsentApi, StatisticsApi (the dashboard's), EarningAdvicesApi and
+        // RouteApi (the geo order's). Any
         // other id, negative or 4 and up, gives OrdersApi.
         switch (this.apiId) {
             case 0:
@@ -40,7 +41,7 @@ public final class ApiServiceFactory2 implements Factory<Object> {
                 // after the Retrofit provider has been called.
                 Objects.requireNonNull(module1);
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                ClientAbsentApi clientAbsentApi = (ClientAbsentApi) retrofit.create(ClientAbsentApi.class);
+                DriverClientAbsentApi clientAbsentApi = (DriverClientAbsentApi) retrofit.create(DriverClientAbsentApi.class);
                 Intrinsics.checkNotNullExpressionValue(clientAbsentApi, "retrofit.create(ClientAbsentApi::class.java)");
                 return clientAbsentApi;
             case 1:
@@ -48,7 +49,7 @@ public final class ApiServiceFactory2 implements Factory<Object> {
                 Retrofit retrofit2 = this.retrofitProvider.get();
                 Objects.requireNonNull(module2);
                 Intrinsics.checkNotNullParameter(retrofit2, "retrofit");
-                DashboardApi dashboardApi = (DashboardApi) retrofit2.create(DashboardApi.class);
+                StatisticsApi dashboardApi = (StatisticsApi) retrofit2.create(StatisticsApi.class);
                 Intrinsics.checkNotNullExpressionValue(dashboardApi, "retrofit.create(DashboardApi::class.java)");
                 return dashboardApi;
             case 2:
@@ -64,7 +65,7 @@ public final class ApiServiceFactory2 implements Factory<Object> {
                 Retrofit retrofit4 = this.retrofitProvider.get();
                 Objects.requireNonNull(module4);
                 Intrinsics.checkNotNullParameter(retrofit4, "retrofit");
-                GeoOrderApi geoOrderApi = (GeoOrderApi) retrofit4.create(GeoOrderApi.class);
+                RouteApi geoOrderApi = (RouteApi) retrofit4.create(RouteApi.class);
                 Intrinsics.checkNotNullExpressionValue(geoOrderApi, "retrofit.create(GeoOrderApi::class.java)");
                 return geoOrderApi;
             // A new API needs its own case above default. Otherwise its id falls through to

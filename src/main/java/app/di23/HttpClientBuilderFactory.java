@@ -2,8 +2,8 @@ package app.di23;
 
 import androidx.camera.core.i_2;
 import app.network.interceptors.DeviceTypeInterceptor;
-import app.network.interceptors.DiagnoseNetworkOnErrorInterceptor;
 import app.network.interceptors.ExceptionUnwrapInterceptor;
+import app.network.interceptors.ThrottledErrorInterceptor;
 import app.network.interceptors.HttpMockInterceptor;
 import app.network.interceptors.UserAgentInterceptor;
 import dagger.internal.Factory;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HttpClientBuilderFactory implements Factory {
     public final Provider<UserAgentInterceptor> addUserAgentInterceptorProvider;
     public final Provider<DeviceTypeInterceptor> deviceTypeInterceptorProvider;
-    public final Provider<DiagnoseNetworkOnErrorInterceptor> diagnoseNetworkOnErrorInterceptorProvider;
+    public final Provider<ThrottledErrorInterceptor> diagnoseNetworkOnErrorInterceptorProvider;
     public final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
     public final Provider<HttpMockInterceptor> httpMockInterceptorProvider;
     public final Provider<ExceptionUnwrapInterceptor> nullSslSessionInterceptorProvider;
@@ -33,7 +33,7 @@ public final class HttpClientBuilderFactory implements Factory {
      * Parameters run logging, user agent, diagnose, exception unwrap, device type, mock. This
      * differs from the field order, and providers must be passed exactly in it.
      */
-    public HttpClientBuilderFactory(i_2 module, Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider, Provider<UserAgentInterceptor> addUserAgentInterceptorProvider, Provider<DiagnoseNetworkOnErrorInterceptor> diagnoseNetworkOnErrorInterceptorProvider, Provider<ExceptionUnwrapInterceptor> nullSslSessionInterceptorProvider, Provider<DeviceTypeInterceptor> deviceTypeInterceptorProvider, Provider<HttpMockInterceptor> httpMockInterceptorProvider) {
+    public HttpClientBuilderFactory(i_2 module, Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider, Provider<UserAgentInterceptor> addUserAgentInterceptorProvider, Provider<ThrottledErrorInterceptor> diagnoseNetworkOnErrorInterceptorProvider, Provider<ExceptionUnwrapInterceptor> nullSslSessionInterceptorProvider, Provider<DeviceTypeInterceptor> deviceTypeInterceptorProvider, Provider<HttpMockInterceptor> httpMockInterceptorProvider) {
         this.module = module;
         this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
         this.addUserAgentInterceptorProvider = addUserAgentInterceptorProvider;
@@ -47,7 +47,7 @@ public final class HttpClientBuilderFactory implements Factory {
      * Static, so the same assembly can run with ready objects as well as through get(). All
      * arguments are checked first, so a null throws before any builder exists.
      */
-    public static OkHttpClient.Builder provideBuilder(i_2 module, HttpLoggingInterceptor httpLoggingInterceptor, UserAgentInterceptor addUserAgentInterceptor, DiagnoseNetworkOnErrorInterceptor diagnoseNetworkOnErrorInterceptor, ExceptionUnwrapInterceptor nullSslSessionInterceptor, DeviceTypeInterceptor deviceTypeInterceptor, HttpMockInterceptor httpMockInterceptor) {
+    public static OkHttpClient.Builder provideBuilder(i_2 module, HttpLoggingInterceptor httpLoggingInterceptor, UserAgentInterceptor addUserAgentInterceptor, ThrottledErrorInterceptor diagnoseNetworkOnErrorInterceptor, ExceptionUnwrapInterceptor nullSslSessionInterceptor, DeviceTypeInterceptor deviceTypeInterceptor, HttpMockInterceptor httpMockInterceptor) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         Intrinsics.checkNotNullParameter(addUserAgentInterceptor, "addUserAgentInterceptor");
@@ -56,13 +56,13 @@ public final class HttpClientBuilderFactory implements Factory {
         Intrinsics.checkNotNullParameter(deviceTypeInterceptor, "deviceTypeInterceptor");
         Intrinsics.checkNotNullParameter(httpMockInterceptor, "httpMockInterceptor");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // The mock interceptor comes first. User agent and device type go through b, then logging
-        // and network diagnosis through a. Keep this sequence when adding entries.
-        builder.a(httpMockInterceptor);
-        builder.b(addUserAgentInterceptor);
-        builder.b(deviceTypeInterceptor);
-        builder.a(httpLoggingInterceptor);
-        builder.a(diagnoseNetworkOnErrorInterceptor);
+        // The mock interceptor comes first. User agent and device type are network interceptors, then
+        // logging and network diagnosis application interceptors. Keep this sequence when adding entries.
+        builder.addInterceptor(httpMockInterceptor);
+        builder.addNetworkInterceptor(addUserAgentInterceptor);
+        builder.addNetworkInterceptor(deviceTypeInterceptor);
+        builder.addInterceptor(httpLoggingInterceptor);
+        builder.addInterceptor(diagnoseNetworkOnErrorInterceptor);
         // The exception-unwrap interceptor is not passed to the builder directly. It goes to
         // module.b together with the builder, after every other step.
         module.b(builder, nullSslSessionInterceptor);
