@@ -31,7 +31,7 @@ internal class DriverAnalyticsEvent : Event2 {
      * converted to a string.
      */
     constructor(
-        iAmGoingResponse: DriverGoesToClientConfirmation,
+        iAmGoingResponse: DriverGoesToClientConfirmation?,
         iAmGoingAbConfig: IAmGoingAbTest,
         iAmGoingAbTestEnabled: Boolean
     ) : super(

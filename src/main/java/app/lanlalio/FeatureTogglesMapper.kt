@@ -3,7 +3,7 @@ package app.lanlalio
 import app.brarobex.ConfigProvider
 import app.devsettings.BackgroundCheckSettings
 import app.devsettings.BackgroundPermissionMode
-import app.devsettings.ChangeGoogleNtpServer2
+import app.devsettings.ChangeGoogleNtpServer as ChangeGoogleNtpServer2
 import app.devsettings.CityNavigatorToggle
 import app.devsettings.ColorThemeSettings
 import app.devsettings.DelayedToggle
@@ -186,9 +186,9 @@ class FeatureTogglesMapper(
         // same test and flag that the config will hold.
         analytics.dispatchEvent(
             DriverAnalyticsEvent(
-                toggle = response.driverGoesToClientConfirmation,
-                abTest = iAmGoingAbTest,
-                isAbMode = iAmGoingAbTestEnabled
+                iAmGoingResponse = response.driverGoesToClientConfirmation,
+                iAmGoingAbConfig = iAmGoingAbTest,
+                iAmGoingAbTestEnabled = iAmGoingAbTestEnabled
             )
         )
         val newOrderChangesDialogEnabled = response.newOrderChangesDialogEnabled?.isGlobalEnabled
@@ -221,7 +221,7 @@ class FeatureTogglesMapper(
             a_2.b(NullPointerException(), "Server toggle of type ${CityNavigator::class.java.simpleName} is null")
         }
         val cityNavigatorToggle = CityNavigatorToggle(
-            isEnabled = cityNavigatorEnabled ?: false,
+            isGlobalEnabled = cityNavigatorEnabled ?: false,
             isEmulationEnabled = cityNavigatorEmulationEnabled ?: false,
             isSpeedLimitSettingEnabled = cityNavigatorSpeedLimitSettingEnabled ?: false
         )
@@ -304,10 +304,10 @@ class FeatureTogglesMapper(
             a_2.b(NullPointerException(), "Server toggle of type ${ReturnButton::class.java.simpleName} is null")
         }
         val floatingButtonToggle = FloatingButtonToggle(
-            isEnabled = returnButtonEnabled ?: false,
+            isFloatingButtonEnabled = returnButtonEnabled ?: false,
             isModeSwitcherEnabled = returnButtonModeSwitcherEnabled ?: false,
             isExpandedAreaAndTransparencyEnabled = returnButtonExpandedAreaAndTransparencyEnabled ?: false,
-            isHideForeverAvailable = returnButtonHideForeverAvailable ?: false
+            isHideForeverDialogEnabled = returnButtonHideForeverAvailable ?: false
         )
         // Each missing field is replaced by the matching RunInBackgroundPermissionCheckToggle
         // default, not by false.
@@ -349,8 +349,8 @@ class FeatureTogglesMapper(
         // 100.0 when either the object or only showMetersValue is absent, and a missing distance
         // alone is not reported. A server value of 250 becomes 250.0.
         val mapScale = MapScaleSetting(
-            isEnabled = pickUpPointFloatingMessageEnabled ?: false,
-            showMeters = response.pickUpPointFloatingMessage?.showMetersValue?.toDouble() ?: 100.0
+            enabled = pickUpPointFloatingMessageEnabled ?: false,
+            scale = response.pickUpPointFloatingMessage?.showMetersValue?.toDouble() ?: 100.0
         )
         val deliveryButtonWhatCodeEnabled = response.deliveryButtonWhatCodeEnabled?.isGlobalEnabled
         if (deliveryButtonWhatCodeEnabled == null) {
@@ -739,7 +739,7 @@ class FeatureTogglesMapper(
         }
         // All arguments are named, so their order is free. Nearly every Boolean falls back to
         // false, but gisMapEnabledToggle, setBillOrderClosedFixEnabled and
-        // downloadAppBlockingDialogEnabled fall back to true. rateClientMinimumCommentLength is a
+        // downloadAppBlockingDialogEnabled fall back to true. nativeAddressSelectorDecodeTimeout is a
         // fixed 1500 and is not read from the response. earningsNewGoalsRefreshTimeout is narrowed
         // with Long.toInt(), which keeps only the low 32 bits, so a value above Int.MAX_VALUE does
         // not come through unchanged.
@@ -753,90 +753,90 @@ class FeatureTogglesMapper(
             gisMapEnabledToggle = gisMapEnabled ?: true,
             changeGoogleNtpServer = changeGoogleNtpServer,
             recentOrderAbstractMapToggle = recentOrderAbstractMap ?: false,
-            mainScreenFollowLocationModeEnabledToggle = mainScreenFollowLocationModeEnabled ?: false,
+            mainScreenFollowLocationModeEnabled = mainScreenFollowLocationModeEnabled ?: false,
             fuelAvailableForEveryoneToggle = fuelAvailableForEveryone ?: false,
-            fuelGasStationsLayerAvailable = fuelGasStationsLayerAvailable ?: false,
-            fuelWasherFluidStationsLayerAvailable = fuelWasherFluidStationsLayerAvailable ?: false,
-            fuelWashStationsLayerAvailable = fuelWashStationsLayerAvailable ?: false,
+            fuelGasStationsLayerAvailableToggle = fuelGasStationsLayerAvailable ?: false,
+            fuelWasherFluidStationsLayerAvailableToggle = fuelWasherFluidStationsLayerAvailable ?: false,
+            fuelWashStationsLayerAvailableToggle = fuelWashStationsLayerAvailable ?: false,
             carReclassificationToggle = carReclassificationEnabled ?: false,
-            earningsDashboardFixedWebView = earningsDashboardFixedWebView ?: false,
+            dashboardToggle = earningsDashboardFixedWebView ?: false,
             floatingButtonToggle = floatingButtonToggle,
-            runInBackgroundPermissionCheck = runInBackgroundPermissionCheck,
+            runInBackgroundPermissionCheckToggle = runInBackgroundPermissionCheck,
             setBillOrderClosedFixEnabled = setBillOrderIsClosedFixEnabled ?: true,
-            showOrderOfferPreorderTabToggle = showOrderOfferPreorderTab ?: false,
-            foregroundLocationRationale = foregroundLocationRationale,
+            showOrderOfferPreorderTab = showOrderOfferPreorderTab ?: false,
+            showRationaleForForegroundLocationPermission = foregroundLocationRationale,
             requestBackgroundLocationPermissionIncremental = requestBackgroundIncremental
                 ?: DEFAULT_REQUEST_BACKGROUND_LOCATION_PERMISSION_INCREMENTAL_ENABLED,
-            mapScale = mapScale,
-            deliveryButtonWhatCodeToggle = deliveryButtonWhatCodeEnabled ?: false,
-            showDeliveryRecommendsToggle = showDeliveryRecommendsEnabled ?: false,
+            pickUpPointFloatingMessageFt = mapScale,
+            showWhatCodeButton = deliveryButtonWhatCodeEnabled ?: false,
+            deliveryRecommendsToggle = showDeliveryRecommendsEnabled ?: false,
             firstDemoRideRequired = firstDemoRideRequired ?: false,
-            firstDemoRideSuggestToggle = firstDemoRideSuggestEnabled ?: false,
+            firstDemoRideSuggestEnabled = firstDemoRideSuggestEnabled ?: false,
             firstDemoRideStatusInfoText = firstDemoRideStatusInfoText,
-            earningsDormeTixPushShowToggle = earningsDormeTixPushShow ?: false,
-            dashboardHeatMapToggle = dashboardHeatMap ?: false,
-            infoToastNotificationsToggle = infoToastNotifications ?: false,
-            newRateClientFlowEnabledToggle = newRateClientFlowEnabled ?: false,
+            earningsDormeTixPushShow = earningsDormeTixPushShow ?: false,
+            dashboardHeatMap = dashboardHeatMap ?: false,
+            inAppNotifications = infoToastNotifications ?: false,
+            newRateClientFlow = newRateClientFlowEnabled ?: false,
             showIncreasedWaitingTimeFlow = increasedWaitingTime ?: false,
-            pushConfirmationTypeToggle = pushConfirmation ?: false,
-            statusInfoTypeToggle = statusInfoEnabled ?: false,
-            photomoderationStatusInfoTypeToggle = photomoderationStatusInfoEnabled ?: false,
-            nativeAddressSelectorTypeToggle = nativeAddressSelector ?: false,
-            robotDestinationEnabledToggle = robotDestinationEnabled ?: false,
-            selfEmploymentButtonEnabledToggle = selfEmploymentButtonEnabled ?: false,
-            selfEmployedDocumentsButtonEnabledToggle = selfEmployedDocumentsButtonEnabled ?: false,
-            rateClientMinimumCommentLength = 1500L.toInt(),
-            freightContractConfig = freightContractConfig,
-            yandexNavConfig = yandexNavConfig,
-            noCommissionFromMotivationToggle = noCommissionFromMotivation ?: false,
-            noCommissionAdditionalTextEnabled = noCommissionAdditionalTextEnabled ?: false,
+            pushConfirmation = pushConfirmation ?: false,
+            statusInfoEnabled = statusInfoEnabled ?: false,
+            photomoderationStatusInfoEnabled = photomoderationStatusInfoEnabled ?: false,
+            nativeAddressSelector = nativeAddressSelector ?: false,
+            robotDestinationEnabled = robotDestinationEnabled ?: false,
+            selfEmploymentButtonEnabled = selfEmploymentButtonEnabled ?: false,
+            selfEmployedDocumentsButtonEnabled = selfEmployedDocumentsButtonEnabled ?: false,
+            nativeAddressSelectorDecodeTimeout = 1500L.toInt(),
+            freightContractToggle = freightContractConfig,
+            yandexNavToggle = yandexNavConfig,
+            noCommissionFromMotivationEnabled = noCommissionFromMotivation ?: false,
+            noCommissionFromMotivationAdditionalTextEnabled = noCommissionAdditionalTextEnabled ?: false,
             reducedCommissionEnabled = reducedCommission ?: false,
             transferOfFundsToDriverEnabled = transferOfFundsToDriver ?: false,
             weeklyGoalEnabled = weeklyGoal ?: false,
-            delayedToggleQuavaTec = delayedToggleQuavaTec,
-            colorThemeRideBooster = colorThemeRideBooster,
-            backgroundCheckSurge = backgroundCheckSurge,
+            quavaTecToggle = delayedToggleQuavaTec,
+            rideBoosterToggle = colorThemeRideBooster,
+            newSurgeApiToggle = backgroundCheckSurge,
             downloadAppBlockingDialogEnabled = downloadAppBlockingDialog ?: true,
             doNotUseFileHashFromCacheWhenSendingPhotoEnabled = doNotUseFileHashFromCacheWhenSendingPhoto ?: false,
             oneToManyReturnThroughCallCenterEnabled = oneToManyReturnThroughCallCenter ?: false,
-            wilhelmReferralProgramEnabledToggle = wilhelmReferralProgramEnabled ?: false,
-            preordersDispatchEnabledToggle = preordersDispatchEnabled ?: false,
-            belriNexDetailsEnabledToggle = belriNexDetailsEnabled ?: false,
-            inAppCameraWebViewEnabled = inAppCameraWebView ?: false,
-            orderOfferWaypointNamesEnabledToggle = orderOfferWaypointNamesEnabled ?: false,
-            earningsGoalsDistancePercentEnabledToggle = earningsGoalsDistancePercentEnabled ?: false,
+            wilhelmReferralProgramEnabled = wilhelmReferralProgramEnabled ?: false,
+            preordersDispatchEnabled = preordersDispatchEnabled ?: false,
+            belriNexDetailsEnabled = belriNexDetailsEnabled ?: false,
+            inAppCameraWebView = inAppCameraWebView ?: false,
+            orderOfferWaypointNamesEnabled = orderOfferWaypointNamesEnabled ?: false,
+            earningsGoalsDistancePercentEnabled = earningsGoalsDistancePercentEnabled ?: false,
             longDistancePickupPaymentForOfferEnabled = longDistancePickupPaymentForOffer ?: false,
-            searchAddressEnabledToggle = searchAddressEnabled ?: false,
-            showDemandMapToggle = showDemandMap ?: false,
+            searchAddressEnabled = searchAddressEnabled ?: false,
+            drawDeliveryDemandMap = showDemandMap ?: false,
             canceledOrdersInHistoryEnabled = canceledOrdersInHistory ?: false,
-            homeAddressNativeSelectingEnabled = homeAddressNativeSelecting ?: false,
-            decreaseNewRobotApiCallsEnabled = decreaseNewRobotApiCalls ?: false,
-            requestRouteWhenRiderSharesLocationEnabled = requestRouteWhenRiderSharesLocation ?: false,
-            fixRejectOfferRequestsEnabled = fixRejectOfferRequests ?: false,
+            homeAddressNativeSelecting = homeAddressNativeSelecting ?: false,
+            decreaseNewRobotApiCalls = decreaseNewRobotApiCalls ?: false,
+            requestRouteWhenRiderSharesLocation = requestRouteWhenRiderSharesLocation ?: false,
+            fixRejectOfferRequests = fixRejectOfferRequests ?: false,
             earningsNewGoalsRefreshEnabled = earningsNewGoalsRefresh ?: false,
             earningsNewGoalsRefreshTimeout = earningsNewGoalsRefreshTimeout.toInt(),
-            newCarPhotomoderationEnabledToggle = newCarPhotomoderationEnabled ?: false,
-            showWaitingTimeFor1To1Enabled = showWaitingTimeFor1To1 ?: false,
-            surgeExtendedCoefficientsEnabled = surgeExtendedCoefficients ?: false,
-            openWebPageInNewBottomSheetEnabled = openWebPageInNewBottomSheet ?: false,
-            skipSetTokenStatusEnabledToggle = skipSetTokenStatusEnabled ?: false,
-            handleSelfEmployedRobotErrorEnabledToggle = handleSelfEmployedRobotErrorEnabled ?: false,
-            cityNavigatorSettingEnabledToggle = cityNavigatorSettingEnabled ?: false,
-            dashboardLoadingAndErrorStatesEnabled = dashboardLoadingAndErrorStates ?: false,
-            doomEnabledToggle = doomEnabled ?: false,
+            newCarPhotomoderationEnabled = newCarPhotomoderationEnabled ?: false,
+            showDeliveryWaitingTimeInOneToOne = showWaitingTimeFor1To1 ?: false,
+            surgeExtendedCoefficients = surgeExtendedCoefficients ?: false,
+            openWebPageInNewBottomSheet = openWebPageInNewBottomSheet ?: false,
+            skipSetTokenStatusEnabled = skipSetTokenStatusEnabled ?: false,
+            handleSelfEmployedRobotErrorEnabled = handleSelfEmployedRobotErrorEnabled ?: false,
+            cityNavigatorSwitcherInSettingsEnabled = cityNavigatorSettingEnabled ?: false,
+            dashboardLoadingAndErrorStates = dashboardLoadingAndErrorStates ?: false,
+            driverOrderOfferManagerEnabled = doomEnabled ?: false,
             earningsCashbackCommissionsEnabled = earningsCashbackCommissions ?: false,
             deliveryDemandIndicationEnabled = deliveryDemandIndication ?: false,
-            robotStatusV3EnabledToggle = robotStatusV3Enabled ?: false,
-            issuesStatusInfoEnabledToggle = issuesStatusInfoEnabled ?: false,
-            airplaneModeStatusInfoEnabledToggle = airplaneModeStatusInfoEnabled ?: false,
-            lossNetworkConnectionStatusInfoEnabledToggle = lossNetworkConnectionStatusInfoEnabled ?: false,
+            pollingRobotEnabled = robotStatusV3Enabled ?: false,
+            issuesStatusInfoEnabled = issuesStatusInfoEnabled ?: false,
+            airplaneModeStatusInfoEnabled = airplaneModeStatusInfoEnabled ?: false,
+            lossNetworkConnectionStatusInfoEnabled = lossNetworkConnectionStatusInfoEnabled ?: false,
             signAllDocumentsByFlag = signAllDocumentsByFlag ?: false,
-            deliveryB2cd2dPaidWaitVisualizationEnabledToggle = deliveryB2cd2dPaidWaitVisualization ?: false,
-            galviBexEnabledToggle = galviBexEnabled ?: false,
-            slogsFlagsHolder = slogsFlagsHolder,
-            oneToManyDeliveryCodesEnabled = oneToManyDeliveryCodes ?: false,
-            newDelayInRegistrationToggle = newDelayInRegistration ?: false,
-            demandMapNewColorSchemeEnabledToggle = demandMapNewColorScheme ?: false
+            deliveryB2cD2dPaidWaitVisualization = deliveryB2cd2dPaidWaitVisualization ?: false,
+            galviBexEnabled = galviBexEnabled ?: false,
+            slogsToggle = slogsFlagsHolder,
+            oneToManyDeliveryCodes = oneToManyDeliveryCodes ?: false,
+            newDelayInRegistration = newDelayInRegistration ?: false,
+            demandMapNewColorScheme = demandMapNewColorScheme ?: false
         )
     }
 
@@ -889,7 +889,7 @@ class FeatureTogglesMapper(
                 "Server toggle of type ${ChangeGoogleNtpServer2::class.java.simpleName} is null"
             )
         }
-        return ChangeGoogleNtpServer2(isGlobalEnabled = isEnabled ?: false, alternativeUrl = url)
+        return ChangeGoogleNtpServer2(enabled = isEnabled ?: false, alternativeUrl = url)
     }
 
     /**
