@@ -1,5 +1,6 @@
 package app.api.model
 
+import android.location.Location
 import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
@@ -12,4 +13,15 @@ class LocationState(
   @JsonFieldName("location_longitude") var longitude: Double? = null,
   @JsonFieldName("location_timestamp") var timestamp: Long? = null,
   @JsonFieldName("location_speed") var speed: Float? = null
-)
+) {
+  companion object {
+    /** A new state for each fix; time (UTC ms) and speed (m/s) are stored as Location gives them. */
+    @JvmStatic
+    fun fromLocation(location: Location) = LocationState(
+      latitude = location.latitude,
+      longitude = location.longitude,
+      timestamp = location.time,
+      speed = location.speed
+    )
+  }
+}

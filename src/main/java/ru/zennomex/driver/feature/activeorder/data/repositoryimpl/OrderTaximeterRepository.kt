@@ -11,36 +11,38 @@ import api.response.OrderWaitResponse
 import app.store.ItemLoader
 import io.reactivex.Maybe
 import io.reactivex.Single
+import lj.l_2
+import lj.w_2
 import location.LocationProvider2
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterDataSource
 
 /**
  * Репозиторий таксометра заказа
  */
-class OrderTaximeterRepository(
+internal class OrderTaximeterRepository(
     private val orderTaximeterDataSource: OrderTaximeterDataSource,
     private val locationRepository: LocationProvider2,
     private val newToUnconfirmedPaidWaitTimeMapper: PaidWaitTimeMapper,
     private val getTaximeterResponseToOrderTaximeterMapper: TaximeterResponseMapper,
 ) : ItemLoader {
 
-    override fun loadItem(orderId: String): Single<OrderTaximeter> {
-        return Single.just(IdHashBody(orderId))
+    override fun loadItem(orderId: String): w_2<OrderTaximeter> {
+        return w_2.of(Single.just(IdHashBody(orderId))
             .flatMap(orderTaximeterDataSource::getTaximeter)
-            .map(getTaximeterResponseToOrderTaximeterMapper)
+            .map(getTaximeterResponseToOrderTaximeterMapper))
     }
 
-    override fun loadDetails(request: OrderWaitRequest): Maybe<PaidWaitTimeInfo> {
+    override fun loadDetails(request: OrderWaitRequest): l_2<PaidWaitTimeInfo> {
         val locationSingle = if (request.isDeliveryOrder) {
             locationRepository.getLastKnownLocation().map(LocationState::fromLocation)
         } else {
             Single.just(LocationState())
         }
-        return locationSingle
+        return l_2.of(locationSingle
             .map(request::toParams)
-            .flatMap(orderTaximeterDataSource::requestOrderWait)
-            .filter { it.newPaidWaitTime?.newPaidWaitTime != null }
+            .flatMap(orderTaximeterDataSource::orderWait)
+            .filter { it.newPaidWaitTime != null }
             .map(OrderWaitResponse::newPaidWaitTime)
-            .map(newToUnconfirmedPaidWaitTimeMapper)
+            .map(newToUnconfirmedPaidWaitTimeMapper))
     }
 }
