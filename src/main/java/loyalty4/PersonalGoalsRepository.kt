@@ -2,6 +2,8 @@ package loyalty4
 
 import app.prefs.KeyValueStorage
 import io.reactivex.Completable
+import lj.a_2
+import lj.w_2
 import lj.o_2 as Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -36,30 +38,33 @@ class PersonalGoalsRepository(
 	/**
 	 * Read-modify-write runs on the single-thread scheduler, together with the other updates here.
 	 */
-	override fun removeProgram(id: String): Completable = Completable
+	override fun removeProgram(id: String): a_2 = a_2.of(Completable
 		.fromAction { saveReadMap(getReadMap() - id) }
-		.subscribeOn(scheduler)
+		.subscribeOn(scheduler))
 
-	override fun leaveProgram(id: String): Completable = Completable
+	override fun leaveProgram(id: String): a_2 = a_2.of(Completable
 		.fromAction { saveReadMap(getReadMap() + (id to true)) }
-		.subscribeOn(scheduler)
+		.subscribeOn(scheduler))
 
-	override fun getSavedGoalIds(): Observable<Set<String>> = readGoalsMap
+	/** A shown DormeTix header is marked read, as leaveProgram marks an id. */
+	override fun markHeaderShown(headerId: String): a_2 = leaveProgram(headerId)
+
+	override fun getSavedGoalIds(): Observable<Set<String>> = Observable.of(readGoalsMap
 		.map { it.keys }
-		.distinctUntilChanged()
+		.distinctUntilChanged())
 
-	override fun observeGoalIds(): Single<Set<String>> = Single.fromCallable { getReadMap().keys }
-		.subscribeOn(scheduler)
+	override fun observeGoalIds(): w_2<Set<String>> = w_2.of(Single.fromCallable { getReadMap().keys }
+		.subscribeOn(scheduler))
 
-	override fun updatePersonalGoals(goalSet: Set<LoyaltyProgram.Goal.Personal>): Completable =
-		Completable
+	override fun updatePersonalGoals(goalSet: Set<LoyaltyProgram.Goal.Personal>): a_2 =
+		a_2.of(Completable
 			.fromAction {
 				val readMap = getReadMap()
 				// Keeps only ids in goalSet and carries over their read flag; new ids start false,
 				// and an empty set clears everything.
-				saveReadMap(goalSet.associate { goal -> goal.id to (readMap[goal.id] ?: false) })
+				saveReadMap(goalSet.associate { goal -> goal.goalId to (readMap[goal.goalId] ?: false) })
 			}
-			.subscribeOn(scheduler)
+			.subscribeOn(scheduler))
 
 	companion object {
 		const val PERSONAL_GOALS_MAP_KEY = "PERSONAL_GOALS_READ_MAP"

@@ -1,6 +1,9 @@
 package schedulers;
 
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.Executors;
 
 /**
  * Hands out the schedulers that other code runs work on, one per purpose.
@@ -36,5 +39,10 @@ public interface SchedulerProvider {
     /** The main-thread scheduler, as the splash names it. */
     default Scheduler ui() {
         return mainThread();
+    }
+
+    /** A new scheduler on one thread of its own at each call, so work queued on it runs in order. */
+    default Scheduler singleThread() {
+        return Schedulers.from(Executors.newSingleThreadExecutor());
     }
 }
