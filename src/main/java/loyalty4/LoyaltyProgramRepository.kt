@@ -4,13 +4,15 @@ import app.network.api.EarningsApi
 import goal.mapping.GoalMappers
 import io.reactivex.Completable
 import io.reactivex.Single
+import lj.a_2
+import lj.w_2
 import loyalty2.PaymentStore
 import loyalty3.LoyaltyProgramSource
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
 import org.threeten.bp.Instant as TimePoint2
 
-class LoyaltyProgramRepository(
+internal class LoyaltyProgramRepository(
 	private val loyaltyProgramsApi: LoyaltyProgramSource,
 	private val earningsApi: EarningsApi,
 	private val loyaltyProgramMapper: PaymentStore,
@@ -25,20 +27,20 @@ class LoyaltyProgramRepository(
 	/**
 	 * Mapping runs on the source's emitting thread; no scheduler is applied here.
 	 */
-	override fun getLoyaltyPrograms(): Single<List<LoyaltyProgram>> =
+	override fun getLoyaltyPrograms(): w_2<List<LoyaltyProgram>> = w_2.of(
 		loyaltyProgramsApi.getLoyaltyPrograms()
-			.map(loyaltyProgramMapper::map)
+			.map(loyaltyProgramMapper::map))
 
 	/**
 	 * Any emitted items are dropped; callers see only completion or the error.
 	 */
-	override fun joinProgram(id: String): Completable =
+	override fun joinProgram(id: String): a_2 = a_2.of(
 		earningsApi.hideGoal(id)
-			.ignoreElements()
+			.ignoreElements())
 
-	override fun getGoalDetails(id: String): Single<GoalDetails> =
+	override fun getGoalDetails(id: String): w_2<GoalDetails> = w_2.of(
 		earningsApi.getGoalDetails(id)
-			.map(goalDetailsMapper::map)
+			.map(goalDetailsMapper::map))
 
-	override fun getProgressState(): Single<TimePoint2> = Single.just(sortOrder)
+	override fun getProgressState(): w_2<TimePoint2> = w_2.of(Single.just(sortOrder))
 }
