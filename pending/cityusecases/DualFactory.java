@@ -75,7 +75,7 @@ public final class DualFactory implements Provider {
             case 25:
                 return new app.messages.usecase.DataTypeMessageUseCase((registration.domain.gateway.RegistrationApproveGateway) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
             case 26:
-                return new app.messages.usecase.ActionListUseCase((app.actions.ActionConsumerUseCase) p0.get(), (app.features4.FeatureFlags) p1.get());
+                return new app.messages.usecase.ActionListUseCase((app.registration.actions.ActionConsumerUseCase) p0.get(), (app.features4.FeatureFlags) p1.get());
             case 27:
                 return new app.messages.usecase.CarWorkMessageUseCase((registration.domain.gateway.RegistrationGateway) p0.get(), (app.messages.repository.MessagesRepository) p1.get());
             case 28:

@@ -26,7 +26,7 @@ public final class ZoneStateRepositoryFactory implements Provider {
     public Object get() {
         switch (id) {
             case 19:
-                return new map2.ZoneStateRepository((location3.LocationProvider2) p0.get(),
+                return new map2.ZoneStateRepository((location.LocationProvider2) p0.get(),
                         (usecases.MapLayersPreferencesUseCase) p1.get(), (app.listing.ItemsSource) p2.get());
             default:
                 throw new AssertionError(id);

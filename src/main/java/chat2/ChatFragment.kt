@@ -25,12 +25,12 @@ class ChatFragment : InjectingFragment() {
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     internal lateinit var viewModel: RiderChatViewModel
-    private lateinit var binding: ListStateBaseBinding
+    internal lateinit var binding: ListStateBaseBinding
 
     internal lateinit var adapter: ChatMessagesAdapter
     internal var recyclerView: RecyclerView? = null
-    private var inputView: View? = null
-    private var errorView: ErrorView? = null
+    @JvmField internal var inputView: View? = null
+    @JvmField internal var errorView: ErrorView? = null
 
     override fun needsInjection(): Boolean = true
 

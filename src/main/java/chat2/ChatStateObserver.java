@@ -89,7 +89,7 @@ public final class ChatStateObserver implements Observer {
                 Context context = this.fragment.requireContext();
                 int color = ColorResources.resolveColor(context, style.getBackgroundResId());
                 ListStateBaseBinding binding = this.fragment.binding;
-                binding.container.setBackgroundColor(color);
+                binding.getRoot().setBackgroundColor(color);
                 return;
             }
         }

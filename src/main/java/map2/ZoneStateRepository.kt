@@ -4,7 +4,7 @@ import app.listing.ItemsSource
 import app.mapping3.ModelMapper
 import app.rx.functions.SwitchFunction
 import app.sampling.SamplingState
-import location3.LocationProvider2
+import location.LocationProvider2
 import lj.o_2
 import usecases.MapLayersPreferencesUseCase
 

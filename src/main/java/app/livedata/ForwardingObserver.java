@@ -58,7 +58,7 @@ public final class ForwardingObserver implements Observer {
                     // Statuses other than ON_WAY leave target unchanged, so an earlier alerts
                     // state stays in place.
                     if (status == OrderStatus2.ON_WAY) {
-                        liveData.setValue(new DriverAlertsViewModel.AlertsState(null, 0, y_2.a, 2));
+                        liveData.setValue(new DriverAlertsViewModel.AlertsState(null, 0, y_2.a));
                     }
                     return;
                 }

@@ -66,12 +66,12 @@ public final class MapEventsListener implements GoogleMap.OnMapClickListener, Si
         BaseStore store = (BaseStore) this.target;
         j_2.e(store, "this$0");
         if (isActive) {
-            while (!store.getPendingQueue().isEmpty()) {
-                Object event = store.getPendingQueue().poll();
+            while (!store.getNewsQueue().isEmpty()) {
+                Object event = store.getNewsQueue().poll();
                 if (event == null) {
                     continue;
                 }
-                store.events.k(event);
+                store.getNews().k(event);
             }
         }
     }
@@ -85,7 +85,7 @@ public final class MapEventsListener implements GoogleMap.OnMapClickListener, Si
                 OrdersFragment fragment = (OrdersFragment) this.target;
                 int defaultTab = OrdersFragment.DEFAULT_TAB;
                 j_2.e(fragment, "this$0");
-                fragment.getViewModel().refresh();
+                fragment.getViewModel().onRefresh();
                 return;
             }
             default: {

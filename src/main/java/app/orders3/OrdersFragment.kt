@@ -67,10 +67,10 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
     private var quavaTecRobotDisabledLayout: ViewGroup? = null
     private var quavaTecRobotDisabledTextView: TextView? = null
     private var emptyOrdersWithFilterLayout: ViewGroup? = null
-    private var errorView: ErrorView? = null
-    private var ordersProgressLayout: ViewGroup? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var ordersRecyclerView: RecyclerView? = null
+    @JvmField internal var errorView: ErrorView? = null
+    @JvmField internal var ordersProgressLayout: ViewGroup? = null
+    @JvmField internal var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @JvmField internal var ordersRecyclerView: RecyclerView? = null
     private var orderListEventHandler: OrdersView? = null
     private var addBalanceClickedListener: OrderListCallback? = null
 
@@ -429,4 +429,9 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
         viewModel.ordersLiveData.value = ordersList
     }
 
+    companion object {
+        /** Read only as unused locals by the screen's Java listeners and observers. */
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_TAB = 0
+    }
 }

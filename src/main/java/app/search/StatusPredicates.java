@@ -62,7 +62,7 @@ public final class StatusPredicates implements Predicate {
             }
             case 2: {
                 SetOrderStatusResponse it = (SetOrderStatusResponse) obj;
-                Logger2 logger2 = OrderRepositoryImpl.LOGGER;
+                eq.b_2 logger2 = OrderRepositoryImpl.LOGGER;
                 return it.getNewPaidWaitTime() != null;
             }
             case 3: {

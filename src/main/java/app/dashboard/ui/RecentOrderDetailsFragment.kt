@@ -111,7 +111,7 @@ class RecentOrderDetailsFragment(
     private var progressBar: ProgressBar? = null
     private var errorContainer: LinearLayout? = null
     var routeFragment: RecentOrderMapFragment? = null
-    private var helpButton: ExpandableButtonView? = null
+    @JvmField internal var helpButton: ExpandableButtonView? = null
     private var paymentTypeImageView: ImageView? = null
     private var completionReasonTextView: Subtitle1TextView? = null
     private var dateFormat: SimpleDateFormat = SimpleDateFormat("dd MMMM, HH:mm", Locale.getDefault())
@@ -475,5 +475,10 @@ class RecentOrderDetailsFragment(
         
         // Map children are removed before super tears down the view hierarchy.
         super.onDestroyView()
+    }
+
+    companion object {
+        /** Read only by ScrollAnchorListener (an unused local there). */
+        const val EMPTY_CODE = 0
     }
 }

@@ -103,19 +103,19 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
     var locationButton: View? = null
     var zoomButton: DoubleFloatingButtonView? = null
     var alertsImageView: CounterImageView? = null
-    var routeButton: FloatingActionButtonView? = null
+    @JvmField var routeButton: FloatingActionButtonView? = null
     var routeButtonBadge: CounterBadgeView? = null
-    var routeButtonLayout: View? = null
-    var bottomGuideline: View? = null
-    var betterWayView: View? = null
-    var bottomContentBarrier: Barrier? = null
+    @JvmField var routeButtonLayout: View? = null
+    @JvmField var bottomGuideline: View? = null
+    @JvmField var betterWayView: View? = null
+    @JvmField var bottomContentBarrier: Barrier? = null
 
-    var roadNameView: RoadNameView? = null
-    var speedLimitView: SpeedLimitView? = null
-    var maneuverInstructionView: ManeuverInstructionView? = null
+    @JvmField var roadNameView: RoadNameView? = null
+    @JvmField var speedLimitView: SpeedLimitView? = null
+    @JvmField var maneuverInstructionView: ManeuverInstructionView? = null
 
     var sideAnimator: Animator? = null
-    var fadeAnimator: Animator? = null
+    @JvmField var fadeAnimator: Animator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,7 +38,7 @@ public final class RouteControlsObserver implements Observer {
                 FabState it = (FabState) obj;
                 int defaultState = NavigationControlsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FloatingActionButtonView floatingActionButtonView = fragment.routeControlFab;
+                FloatingActionButtonView floatingActionButtonView = fragment.routeButton;
                 // Both the FAB and its container must exist, otherwise the update is skipped.
                 if (floatingActionButtonView != null) {
                     View container = fragment.routeButtonLayout;

@@ -1,6 +1,6 @@
 package app.messages.usecase
 
-import app.actions.ActionConsumerUseCase
+import app.registration.actions.ActionConsumerUseCase
 import app.features4.FeatureFlags
 import app.registration.chat.ChatDocumentsSender
 import io.reactivex.Completable

@@ -14,7 +14,7 @@ import app.stories.StoriesViewModel;
 import app.stories.analytics.StoryAnalyticsTracker;
 import stories.usecase.LoadStoryUseCase;
 import stories.usecase.MarkStoryAsShownUseCase;
-import app.stories.usecase.ObserveStoriesDeeplinkUseCase;
+import app.stories.ObserveStoriesDeeplinkUseCase;
 import stories.usecase.PreloadNeighboringImagesUseCase;
 import stories.StoriesSoftUpdatingUseCase;
 import app.viewmodel2.ViewModelFactory;
@@ -95,7 +95,7 @@ public final class AppComponent extends AbstractCacheComponent {
         // StoriesViewModel.class is the only key bound in this component. The same result is
         // stored in mapProvider and handed to ViewModelFactory; a result of another type throws
         // ClassCastException here.
-        fj.f_2 mapFactory = (fj.f_2) (this.mapProvider = MapBindingHelper.bind(
+        fj.f_2 mapFactory = (fj.f_2) (this.mapProvider = MapBindingHelper.putAndBuild(
                 viewModelProvider,
                 "provider",
                 mapBuilder.a,
