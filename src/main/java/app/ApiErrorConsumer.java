@@ -59,6 +59,8 @@ public final class ApiErrorConsumer implements Consumer {
     public static final ApiErrorConsumer API_ERROR_29 = new ApiErrorConsumer(29);
     /** The assigned timer stream's failures (a plain wrapped error). */
     public static final ApiErrorConsumer TIMER_ERROR = API_ERROR_0;
+    /** The order cancel info lookup's failures (OrderRepositoryImpl.observeOffers; a plain wrapped error). */
+    public static final ApiErrorConsumer ORDER_CANCEL_INFO = API_ERROR_0;
 
     // Selects which of the handlers below this instance runs.
     public final int kind;

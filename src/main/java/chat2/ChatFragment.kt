@@ -69,7 +69,7 @@ class ChatFragment : InjectingFragment() {
         errorView = view.findViewById<ErrorView>(R.id.errorView)?.apply {
             visibility = View.GONE
         }
-        viewModel.inputState.observe(viewLifecycleOwner, ChatStateObserver(this, 2))
+        viewModel.chatStyle.observe(viewLifecycleOwner, ChatStateObserver(this, 2))
         // The message list and the pick and open events are tied to the fragment lifecycle, the
         // input, loading and screen states to the view lifecycle.
         viewModel.messages.observe(this, ChatEventObserver(this, 0))

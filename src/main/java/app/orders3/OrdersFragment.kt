@@ -119,13 +119,9 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
                                     // the result goes to errorSubject, whose observer opens the
                                     // order detail screen.
                                     if (ordersMode == OrdersMode.PLAIN_ORDERS) {
+                                        // markOrderViewed also saves the order as viewed.
                                         markOrderViewed(result)
-                                        val order = result.order
-                                        orderSubject.value = order
-                                        if (order != null) {
-                                            viewedOrders.add(order)
-                                            saveViewedOrders()
-                                        }
+                                        orderSubject.value = result.order
                                     } else {
                                         errorSubject.value = markDorraTorViewed(result)
                                     }
@@ -374,14 +370,8 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
                 if (!refreshPending) {
                     refreshPending = true
                     loading = true
-                    compositeDisposable.c(
-                            locationPermissionInteractor
-                                    .observe()
-                                    .subscribe(
-                                            { startLocationChecker(mode) },
-                                            { handleError(OrdersListState.ERROR) }
-                                    )
-                    )
+                    // Checks the location permission, then loads the orders of ordersMode.
+                    onRefresh()
                 }
             }
             // The banner is refreshed on every start, even when an update is already pending.

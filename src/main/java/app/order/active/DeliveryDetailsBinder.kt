@@ -101,7 +101,7 @@ internal class DeliveryDetailsBinder(
             it.setCallButtonVisible(model.showCallButton)
             val recommendationDeliveryModels = model.recommendationDeliveryModels
             t11.a_2.a.a("recommendations.size ${recommendationDeliveryModels.size}")
-            if (host.orderFlagsStorage().showRecommendations.value) {
+            if (host.viewModel.features.deliveryRecommends.value) {
                 it.orderCommentView.setRecommendations(recommendationDeliveryModels)
                 val hasRecommendations = !recommendationDeliveryModels.isEmpty()
                 // Recommendations collapse the comment view and keep it visible even without a
@@ -110,7 +110,7 @@ internal class DeliveryDetailsBinder(
                 it.orderCommentView.visibility = if (!it.isVisibleFlag && !hasRecommendations) View.GONE else View.VISIBLE
             } else {
                 // Check if recommendation images feature is enabled
-                if (host.orderFlagsStorage().showRecommendationImages.value && !recommendationDeliveryModels.isEmpty()) {
+                if (host.viewModel.features.deliveryRecommendsV2.value && !recommendationDeliveryModels.isEmpty()) {
                     // Each bitmap is loaded inside this call; a null result gives an entry with
                     // text and no icon.
                     val contents = recommendationDeliveryModels.map { recommendationModel ->
@@ -147,7 +147,7 @@ internal class DeliveryDetailsBinder(
         // The what-code button shows only when the input-code field is shown and its flag is on.
         var whatCodeButtonEnabled = false
         if (model.showInputCodeField) {
-            val orderFlagsStorage = host.orderFlagsStorage()
+            val orderFlagsStorage = host.viewModel.features
             whatCodeButtonEnabled = orderFlagsStorage.whatCodeButtonEnabled.value
         }
         cardView?.let {

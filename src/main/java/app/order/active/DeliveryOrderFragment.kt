@@ -15,8 +15,8 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import app.model2.OrderDetailsBottomSheetModel
 import app.activeorder.alerts.SliderButtonController
-import cards.BottomCardStateListener
-import common.ContactObserver
+import app.animation.DispatchingClickListener as BottomCardStateListener
+import app.insets.ScreenObserver as ContactObserver
 import app.insets.ContainerPadding
 import component.DeliveryOrderComponent
 import ride.order.state.CanceledOutcome
@@ -43,9 +43,8 @@ import app.imageloading.ImageLoader
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import livedata.toLiveData
 import ui.sheet.SheetEventHandler
-import observers.ReturnParcelObserver
+import app.camera2.DispatchingObserver as ReturnParcelObserver
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.network.exceptions.NetworkException
 import ru.zennomex.driver.wilhelm.design.system.component.CollapsibleCardView
@@ -53,7 +52,8 @@ import ru.zennomex.driver.wilhelm.design.system.component.DeliveryDetailsCardVie
 import ru.zennomex.driver.wilhelm.design.system.component.SquircleImageView
 import app.order9.CancelResult
 import app.errorlog.CallbackDispatcher as ArrivalTimerTickConsumer
-import timer.ErrorConsumers
+import app.ErrorLogConsumer as ErrorConsumers
+import orderfilter.OrderFilterHelper
 import widget.DialogWidgetModelDelegateHolder
 
 class DeliveryOrderFragment :
@@ -123,7 +123,7 @@ class DeliveryOrderFragment :
                         // Ticks the arrival timer once per second on the main scheduler
                         arrivalTimerViewModel.pendingResult = lj.w_2.C(1L, TimeUnit.SECONDS)
                             .r(arrivalTimerViewModel.schedulers.main())
-                            .x(ArrivalTimerTickConsumer(arrivalTimerViewModel), ErrorConsumers.DEFAULT)
+                            .x(ArrivalTimerTickConsumer(arrivalTimerViewModel), ErrorConsumers.LOG_ERROR)
                             .also(arrivalTimerViewModel::addDisposable)
                     }
                 }
@@ -131,7 +131,7 @@ class DeliveryOrderFragment :
                 override fun onAnimationStart(animation: Animator) {
                     // Alpha is forced to 1 because OnItemSelected may have left the card faded.
                     container.alpha = 1f
-                    viewModel.deliveryStatusHandler.onStatusCardShown()
+                    viewModel.changeOrderStatusViewModel.onStatusCardShown()
                 }
             }
         )
@@ -233,40 +233,32 @@ class DeliveryOrderFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logger.analytics.logEvent(R.string.log_active_order_opening_active_order_screen, logger.createLogParams())
-        viewModel.deliveryStatusHandler.returnParcelRequested.observe(
+        viewModel.changeOrderStatusViewModel.returnParcelRequested.observe(
             viewLifecycleOwner,
             ReturnParcelObserver(this)
         )
-        viewModel.deliveryStatusHandler.statusEvent.observeValue(viewLifecycleOwner) { dialogAction(it) }
+        viewModel.changeOrderStatusViewModel.statusEvent.observeValue(viewLifecycleOwner) { dialogAction(it) }
         // Values are ignored here, and only the observer registration matters.
-        viewModel.deliveryStatusHandler.updateEvent.observeValue(viewLifecycleOwner, NoOpUnitAction)
+        viewModel.changeOrderStatusViewModel.updateEvent.observeValue(viewLifecycleOwner, NoOpUnitAction)
         viewModel.contactViewModel.contactState
             .observe(viewLifecycleOwner, ContactObserver(this))
         orderStatusDetailsCard?.onCloseButtonClickListener = {
             deliveryStatusCard?.collapse(true)
         }
-        orderStatusDetailsCard?.onCallButtonClickListener = {
-            viewModel.contactViewModel.clickCallFromCard()
-        }
+        orderStatusDetailsCard?.onCallButtonClickListener = DeliveryCallClick(this)
         orderStatusDetailsCard?.onInputCodeButtonClickListener = {
-            viewModel.deliveryStatusHandler.onCodeInputActionClicked(offerReturnPossibility = false)
+            viewModel.changeOrderStatusViewModel.onCodeInputActionClicked(offerReturnPossibility = false)
         }
         orderStatusDetailsCard?.onWhatCodeButtonClickListener = {
             dialogWidgetModelDelegateHolder.get()?.onClickWhatCodeIcon()
         }
 
         val arrivalTimerViewModel: ArrivalTimerViewModel = viewModel.deliveryStatusViewModel
-        arrivalTimerViewModel.timerVisible.observeValue(viewLifecycleOwner) { visible ->
-            orderDetailsBottomSheet?.setArrivalTimerVisible(visible)
-        }
+        // The timer's first tick (a second after the card slid in, unless the driver opened it)
+        // expands the status card; each delivery status fills the details card.
+        arrivalTimerViewModel.tickEvents.observeValue(viewLifecycleOwner, CardExpandHandler(this))
         deliveryStatusCard?.setExpandListener(BottomCardStateListener(this, arrivalTimerViewModel))
-        arrivalTimerViewModel.timerValue.toLiveData().observeValue(viewLifecycleOwner) {
-            orderDetailsBottomSheet?.setArrivalTimerValue(it)
-        }
-        viewModel.inputCodeViewModel.title.observeValue(viewLifecycleOwner) { deliveryStatusCard?.setTitle(it) }
-        viewModel.inputCodeViewModel.codeConfirmed.observeValue(viewLifecycleOwner) { orderStatusDetailsCard?.setCodeConfirmed(it) }
-        viewModel.inputCodeViewModel.navigateClientText.observeValue(viewLifecycleOwner) { orderStatusDetailsCard?.setNavigateClientText(it) }
-        viewModel.inputCodeViewModel.codeName.observeValue(viewLifecycleOwner) { orderStatusDetailsCard?.setCodeName(it) }
+        arrivalTimerViewModel.timerState.observeValue(viewLifecycleOwner, DeliveryDetailsBinder(this))
     }
 
     override fun onStart() {
@@ -295,7 +287,7 @@ class DeliveryOrderFragment :
                     // marginStart is reset to 0 only on a landscape emulator, and every other case
                     // keeps the layout value.
                     if (resources.getBoolean(R.bool.isLandscape)) {
-                        if (featureSet.isEmulator()) {
+                        if (OrderFilterHelper.isEmulator()) {
                             marginStart = 0
                         }
                     }
@@ -364,18 +356,18 @@ class DeliveryOrderFragment :
 
     override fun onReturnParcelClicked() {
         logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_return_parcel_click, logger.createLogParams())
-        val handler = viewModel.deliveryStatusHandler
+        val handler = viewModel.changeOrderStatusViewModel
         handler.returnParcelRequested.k(true)
         handler.orderId.d()?.let { handler.supportLogger.logEvent(R.string.log_make_refund_press, it) }
     }
 
     override fun onNextStepClicked() {
         logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_next_client_click, logger.createLogParams())
-        viewModel.deliveryStatusHandler.oneToManyDeliveryDialogAction()
+        viewModel.changeOrderStatusViewModel.oneToManyDeliveryDialogAction()
     }
 
     override fun onAlertActionClicked() {
-        viewModel.deliveryStatusHandler.handleAlertAction()
+        viewModel.changeOrderStatusViewModel.handleAlertAction()
     }
 
     private fun ActiveOrderDeliveryViewModel.oneToManyDeliveryDialogAction() {
@@ -488,7 +480,7 @@ class DeliveryOrderFragment :
                 )
                 viewModel.rejectOrderHandler.cancelRejection(null)
             }
-            "60c659f7-3862-43b7-bec4-42cba6eac98e" -> viewModel.deliveryStatusHandler.onHelpDialogConfirmed()
+            "60c659f7-3862-43b7-bec4-42cba6eac98e" -> viewModel.changeOrderStatusViewModel.onHelpDialogConfirmed()
             "28660922-41fd-4da9-b7b2-12723777dbb5" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_can_not_load_order_dialog_yes_button_clicked,
@@ -501,14 +493,14 @@ class DeliveryOrderFragment :
                     R.string.log_1_to_many_delivery_confirmed_go_to_next_client_dialog,
                     logger.createLogParams()
                 )
-                viewModel.deliveryStatusHandler.completeOrder(OrderStatus.CANCELED)
+                viewModel.changeOrderStatusViewModel.completeOrder(OrderStatus.CANCELED)
             }
             "dialog_confirm_delivery_delivered" -> {
                 logger.analytics.logEvent(
                     R.string.log_1_to_many_delivery_confirmed_go_to_next_client_dialog,
                     logger.createLogParams()
                 )
-                viewModel.deliveryStatusHandler.completeOrder(OrderStatus.DELIVERED)
+                viewModel.changeOrderStatusViewModel.completeOrder(OrderStatus.DELIVERED)
             }
             "75d462de-a1a0-41bb-8e17-de887a53482a" -> {
                 logger.analytics.logEvent(
@@ -555,7 +547,7 @@ class DeliveryOrderFragment :
             }
             "dialog_confirm_switch_to_dc_tag" -> {
                 logger.analytics.logEvent(R.string.log_confirm_make_refund_press, logger.createLogParams())
-                val handler = viewModel.deliveryStatusHandler
+                val handler = viewModel.changeOrderStatusViewModel
                 // dialogState gets null before the refund help action runs.
                 handler.dialogState.k(null)
                 handler.performHelpAction(HelpAction.MAKE_REFUND, false)
@@ -587,7 +579,7 @@ class DeliveryOrderFragment :
                 viewModel.rejectOrderHandler.returnToOrder()
             }
             "60c659f7-3862-43b7-bec4-42cba6eac98e" ->
-                viewModel.deliveryStatusHandler.changeStatusProgress.k(false)
+                viewModel.changeOrderStatusViewModel.changeStatusProgress.k(false)
             "28660922-41fd-4da9-b7b2-12723777dbb5" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_can_not_load_order_dialog_cancel_button_clicked,
@@ -605,14 +597,14 @@ class DeliveryOrderFragment :
                 )
                 // Sends a StatusState with the same status. dialogAction then picks the same
                 // tag and dismisses the dialog instead of showing it again.
-                viewModel.deliveryStatusHandler.statusEvent.k(StatusState(OrderStatus.CANCELED))
+                viewModel.changeOrderStatusViewModel.statusEvent.k(StatusState(OrderStatus.CANCELED))
             }
             "dialog_confirm_delivery_delivered" -> {
                 logger.analytics.logEvent(
                     R.string.log_1_to_many_delivery_cancelled_go_to_next_client_dialog,
                     logger.createLogParams()
                 )
-                viewModel.deliveryStatusHandler.statusEvent.k(StatusState(OrderStatus.DELIVERED))
+                viewModel.changeOrderStatusViewModel.statusEvent.k(StatusState(OrderStatus.DELIVERED))
             }
             "e018851b-4f50-4427-8bac-15c4c3d89b1e" -> {
                 logger.analytics.logEvent(R.string.log_order_wait_turn_on_dialog_closed, logger.createLogParams())
