@@ -139,7 +139,8 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
                                             ordersList.removeAt(markAllOrdersPosition!!)
                                         }
                                     }
-                                    if (removeViewedOrders) {
+                                    // With the "new orders" filter (forceRefresh) viewed orders leave the list.
+                                    if (forceRefresh) {
                                         ordersList.removeAt(index)
                                     }
                                     ordersLiveData.value = ordersList

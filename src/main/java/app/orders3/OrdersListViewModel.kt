@@ -136,7 +136,7 @@ class OrdersListViewModel(
     private var ordersDisposable: Disposable? = null
     @Volatile
     private var quavaTecDisposable: Disposable = Disposables.disposed()
-    private var forceRefresh: Boolean = false
+    @JvmField var forceRefresh: Boolean = false
     @Volatile
     @JvmField var firstLoad: Boolean = true
     @Volatile
@@ -152,7 +152,7 @@ class OrdersListViewModel(
      */
     private val ordersQueue = ArrayDeque<Order>()
     @Volatile
-    private var queueBusy: Boolean = false
+    @JvmField var queueBusy: Boolean = false
 
     /**
      * Current robot type.
@@ -167,12 +167,12 @@ class OrdersListViewModel(
      * States whether orders list shows hot orders or standard orders that match
      * the filter in the settings.
      */
-    var ordersMode: OrdersMode = OrdersMode.PLAIN_ORDERS
+    @JvmField var ordersMode: OrdersMode = OrdersMode.PLAIN_ORDERS
 
     /**
      * Filters selected in filter settings.
      */
-    private var selectedFilters: List<OrderFilterRequestItem> = arrayListOf()
+    @JvmField var selectedFilters: List<OrderFilterRequestItem> = arrayListOf()
 
     /**
      * Holds the default refresh period for orders.

@@ -486,7 +486,7 @@ class DeliveryOrderFragment :
                     R.string.log_active_order_can_not_load_order_dialog_yes_button_clicked,
                     logger.createLogParams()
                 )
-                viewModel.reloadOrder()
+                viewModel.onRepeatQueryDialogYes()
             }
             "dialog_confirm_delivery_canceled" -> {
                 logger.analytics.logEvent(
@@ -586,9 +586,10 @@ class DeliveryOrderFragment :
                     logger.createLogParams()
                 )
                 val activeOrderViewModel = viewModel
-                activeOrderViewModel.screenLogger.eventLogger.logClick(R.string.log_show_repeat_query_dialog_pressed_cancel)
-                activeOrderViewModel.repeatQueryDialogVisible.k(false)
-                activeOrderViewModel.orderLoader.cancel()
+                activeOrderViewModel.supportLog.logEvent(R.string.log_show_repeat_query_dialog_pressed_cancel, null, null)
+                activeOrderViewModel.stopRepeatQuerySignal.k(false)
+                // The order stream of the last reset is the order loader.
+                activeOrderViewModel.orderStateDisposable?.dispose()
             }
             "dialog_confirm_delivery_canceled" -> {
                 logger.analytics.logEvent(
