@@ -55,7 +55,7 @@ public final class PresenterConsumer implements oj.f_2 {
      */
     private final void accept(Optional order) {
         if (order.value == null) {
-            this.presenter.setCameOutMessageUseCase.execute(null);
+            this.presenter.setCameOutMessageUseCase.accept(null);
             this.presenter.setClientTrackingMessageUseCase.execute(null);
         }
 

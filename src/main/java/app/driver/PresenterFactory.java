@@ -2,7 +2,7 @@ package app.driver;
 
 import javax.inject.Provider;
 
-import app.orders.RegionSource;
+import tracking.SetClientTrackingMessageUseCase;
 
 import driver.session.ResponseHandler;
 
@@ -29,8 +29,8 @@ import orderoffer.OrderOfferMessageHandler;
 import app.settings.contract.SettingsPresenterContract;
 import app.settings.contract.SettingsRouter;
 import driver.logging.EventLoggerApi;
-import app.balance.BalanceSource;
-import app.chat.ChatActionHandler;
+import infomessage.InfoMessageActionHandler;
+import selfemployed.BlockingSelfEmployedWsActionHandler;
 import feature.api.FeatureAction;
 import offers2.OffersSource;
 import api.contract.TokenApi;
@@ -60,9 +60,9 @@ public final class PresenterFactory implements fj.d_2 {
     public final Provider<PushNotificationActionHandler> pushHandlerProvider;
     public final Provider<WsActionHandler> orderInteractorProvider;
     public final Provider<DriverActionHandler> orderStatusProvider;
-    public final Provider<BalanceSource> balanceProvider;
-    public final Provider<ChatActionHandler> chatProvider;
-    public final Provider<RegionSource> regionProvider;
+    public final Provider<InfoMessageActionHandler> balanceProvider;
+    public final Provider<BlockingSelfEmployedWsActionHandler> chatProvider;
+    public final Provider<SetClientTrackingMessageUseCase> regionProvider;
     public final Provider<Availability> statusProvider;
     public final Provider<RobotModeListener> routeProvider;
     public final Provider<OfferAcceptor> notificationProvider;
@@ -100,17 +100,17 @@ public final class PresenterFactory implements fj.d_2 {
             Provider<SettingsPresenterContract> driverProvider,
             Provider<EventLoggerApi> dispatchProvider,
             Provider<SettingsRouter> driverStatusProvider,
-            Provider<BalanceSource> balanceProvider,
+            Provider<InfoMessageActionHandler> balanceProvider,
             Provider<SuggestEvent> carProvider,
             Provider<PhotoCheckHandler> photoCheckProvider,
             Provider<FeatureAction> profileProvider,
             Provider<DriverActionHandler> orderStatusProvider,
-            Provider<ChatActionHandler> chatProvider,
+            Provider<BlockingSelfEmployedWsActionHandler> chatProvider,
             Provider<OffersSource> shiftProvider,
             Provider<DorraTorActionHandler> dorraTorHandlerProvider,
             Provider<TokenApi> paymentProvider,
             Provider<OfferAcceptor> notificationProvider,
-            Provider<RegionSource> regionProvider,
+            Provider<SetClientTrackingMessageUseCase> regionProvider,
             Provider<SchedulerProvider> orderRepositoryProvider,
             Provider<OrderMessageListener> addressHistoryProvider,
             Provider<ItemSender> settingsProvider,

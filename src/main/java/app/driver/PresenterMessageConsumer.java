@@ -42,7 +42,7 @@ public final class PresenterMessageConsumer implements oj.f_2 {
                 String address = (String) o;
                 // A null string is dropped without being reported.
                 if (address != null) {
-                    this.presenter.trackingClientMessageActionHandler.handle(address);
+                    this.presenter.trackingClientMessageActionHandler.onMessage(address);
                 }
                 break;
         }

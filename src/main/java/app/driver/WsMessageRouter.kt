@@ -6,6 +6,7 @@ import app.features4.FeatureFlags
 import app.fuel.ErrorReporter
 import app.lifecycle2.BasePresenter
 import app.map.demand.DispatchingMapper
+import app.mappers.ResultMapper
 import app.messages.SubscribeAction
 import app.messaging.ItemSender
 import app.offers.feed.OfferAcceptor
@@ -94,17 +95,17 @@ class WsMessageRouter(
     currentOfferActionHandler: OffersSource,
     dorraTorActionHandler: DorraTorActionHandler,
     private val getActiveOrderIdUseCase: TokenApi,
-    private val setCameOutMessageUseCase: OfferAcceptor,
-    private val setClientTrackingMessageUseCase: SetClientTrackingMessageUseCase,
+    @JvmField val setCameOutMessageUseCase: OfferAcceptor,
+    @JvmField val setClientTrackingMessageUseCase: SetClientTrackingMessageUseCase,
     private val schedulerProvider: SchedulerProvider,
-    private val trackingClientMessageActionHandler: OrderMessageListener,
-    private val wsAppConnection: ItemSender,
+    @JvmField val trackingClientMessageActionHandler: OrderMessageListener,
+    @JvmField val wsAppConnection: ItemSender,
     private val features: FeatureFlags,
     private val newOfferManagerEnabledSource: Availability
 ) : RetryState, BasePresenter<DialogView>() {
     // Holds one handler per WsNotificationType, so a second put for the same type replaces the
     // first. Only init writes to it.
-    private val actionHandlers = mutableMapOf<WsNotificationType, SydeZaActions>()
+    @JvmField val actionHandlers = mutableMapOf<WsNotificationType, SydeZaActions>()
 
     init {
         actionHandlers[WsNotificationType.NOTIFY_ORDER_CHANGE] = wsOrderChangedActionHandler
@@ -141,7 +142,7 @@ class WsMessageRouter(
     private var offerMapDisposable: nj.b_2? = null
     private var connectionDisposable: nj.b_2? = null
 
-    private var lastSequenceNumber: Int? = null
+    @JvmField var lastSequenceNumber: Int? = null
 
     // Stores the given view, and a null argument detaches it.
     override fun showItems(initialArg: DialogView?) {
@@ -162,19 +163,13 @@ class WsMessageRouter(
         // The previous connection subscription goes through this call before the field is
         // overwritten. offerMapDisposable and activeOrderDisposable follow the same order.
         kotlinx.coroutines.a_2.f(connectionDisposable)
-        // Success calls showMode(false) and failure calls showMode(true). LOG_ERROR is attached
-        // before createBackoffRetry() is applied.
+        // Each state's sequence number is kept for getRetryDelay (PresenterConsumer kind 0). LOG_ERROR
+        // is attached before createBackoffRetry() is applied.
         connectionDisposable = wsAppConnection.observeState()
             .m0(schedulerProvider.newThread())
             .z(qj.a_2.d, LoggingErrorConsumer.LOG_ERROR, qj.a_2.c, qj.a_2.c)
             .d0(createBackoffRetry())
-            .k0({ result ->
-                result.consume(onConnectionSuccess = {
-                    view?.showMode(false)
-                }, onFailure = {
-                    view?.showMode(true)
-                })
-            }, qj.a_2.e, qj.a_2.c, qj.a_2.d)
+            .k0(PresenterConsumer(this, 0), qj.a_2.e, qj.a_2.c, qj.a_2.d)
 
         // Message types to subscribe to, depending on the enabled features
         val subMap = mutableMapOf<WsNotificationType, SubscribeAction?>()
@@ -224,37 +219,29 @@ class WsMessageRouter(
         }
 
         kotlinx.coroutines.a_2.f(offerMapDisposable)
-        // Built from all subMap values, nulls included. A successful result hides the dialog, and
-        // a failure leaves it as the connection stream set it.
+        // Built from the subMap values that are not null. Each message goes to the handler of its
+        // action (PresenterMessageConsumer kind 0).
         offerMapDisposable = wsAppConnection.observeFiltered(
-            mk.w_2.u0(mk.w_2.f1(subMap.values))
+            subMap.values.filterNotNull()
         )
             .C(GuardPredicate(subMap))
-            .z({ result ->
-                if (result.isSuccess) {
-                    view?.showMode(false)
-                }
-            }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
-            .z(qj.a_2.d, LoggingFailureConsumer, qj.a_2.c, qj.a_2.c)
+            .z(PresenterMessageConsumer(this, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .z(qj.a_2.d, LoggingErrorConsumer.LOG_ERROR, qj.a_2.c, qj.a_2.c)
             .d0(createBackoffRetry())
             .j0()
 
         kotlinx.coroutines.a_2.f(activeOrderDisposable)
-        // Errors are reported first and each result toggles the dialog. Only events passing
-        // EventPredicate.hasOrderId reach OrderOfferMapper and then DispatchingMapper, which
-        // receives this router.
+        // Each id is logged first; an empty one clears both messages (PresenterConsumer kind 1). Only
+        // ids passing EventPredicate.HAS_ORDER_ID are unwrapped, handed to the tracking-client handler
+        // and then to DispatchingMapper, which receives this router.
         val activeOrderActions = getActiveOrderIdUseCase.fetchToken()
-            .z(ErrorReporter.REPORT, qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .z(ErrorReporter.exceptionReporterK, qj.a_2.d, qj.a_2.c, qj.a_2.c)
             .m0(schedulerProvider.newThread())
-            .z({ result ->
-                view?.showMode(!result.isSuccess)
-            }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
-            .C(EventPredicate.hasOrderId)
+            .z(PresenterConsumer(this, 1), qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .C(EventPredicate.HAS_ORDER_ID)
             .u()
-            .R(OrderOfferMapper)
-            .z({ result ->
-                view?.showMode(!result.isSuccess)
-            }, qj.a_2.d, qj.a_2.c, qj.a_2.c)
+            .R(ResultMapper.GET_STRING_VALUE)
+            .z(PresenterMessageConsumer(this, 1), qj.a_2.d, qj.a_2.c, qj.a_2.c)
             .o0(DispatchingMapper(this) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
             .p(ErrorConsumer.LOG_NOTIFICATION_ERROR)
         // Uses createBackoffRetryWithCalculator() instead of the plain createBackoffRetry() used

@@ -6,11 +6,12 @@ import app.message.ClientTrackingMessageData
 import app.store.VoteStore
 import lj.o_2 as Observable
 import io.reactivex.subjects.BehaviorSubject
+import tracking.SetClientTrackingMessageUseCase
 
 /**
  * Хранилище состояния заказа [CameOutMessageData] и [ClientTrackingMessageData]
  */
-class ActiveOrderStateRelay : VoteStore {
+class ActiveOrderStateRelay : VoteStore, SetClientTrackingMessageUseCase {
 
     private val firstStateSubject = BehaviorSubject.create<Optional<CameOutMessageData>>()
     private val secondStateSubject = BehaviorSubject.create<Optional<ClientTrackingMessageData>>()
@@ -20,6 +21,10 @@ class ActiveOrderStateRelay : VoteStore {
     override fun observeVotesDown(): Observable<Optional<CameOutMessageData>> = Observable.of(firstStateSubject)
 
     override fun recordUp(message: ClientTrackingMessageData) {
+        secondStateSubject.onNext(Optional(message))
+    }
+
+    override fun execute(message: ClientTrackingMessageData?) {
         secondStateSubject.onNext(Optional(message))
     }
 
