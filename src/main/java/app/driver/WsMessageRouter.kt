@@ -246,7 +246,7 @@ class WsMessageRouter(
             .p(ErrorConsumer.LOG_NOTIFICATION_ERROR)
         // Uses createBackoffRetryWithCalculator() instead of the plain createBackoffRetry() used
         // by the two streams above.
-        val retryingActions = activeOrderActions.E().n(createBackoffRetryWithCalculator())
+        val retryingActions = activeOrderActions.E<Any>().n(createBackoffRetryWithCalculator())
         activeOrderDisposable = tj.l_2(retryingActions).y()
     }
 

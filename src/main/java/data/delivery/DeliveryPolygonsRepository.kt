@@ -30,6 +30,7 @@ class DeliveryPolygonsRepository(
     companion object {
 
         @Deprecated("")
+        @JvmField
         val EMPTY_POLYGONS: DeliveryPolygons = DeliveryPolygons().apply { hash = "" }
     }
 

@@ -1,10 +1,9 @@
 package app.runtime.dispatch;
 
 import app.common.Optional;
-import app.delivery.DeliveryPolygonsRepository;
+import data.delivery.DeliveryPolygonsRepository;
 import app.diagnostics2.PingHostsCheck;
 import app.events.di.SocketEvent;
-import app.zones.DeliveryZonesRepository;
 import ride.order.state.SheetState;
 import ru.zennomex.api.v2.model.DriverAppSettings;
 import ru.zennomex.api.v3.model.DeliveryPolygons;
@@ -102,12 +101,11 @@ public final class EventPredicate implements oj.j_2 {
                 return sheetState instanceof SheetState.InitialSliderState;
             case 7:
                 DeliveryPolygons deliveryPolygons3 = (DeliveryPolygons) obj;
-                DeliveryPolygons deliveryPolygons4 = DeliveryZonesRepository.EMPTY_POLYGONS;
+                DeliveryPolygons deliveryPolygons4 = DeliveryPolygonsRepository.EMPTY_POLYGONS;
                 wk.j_2.e(deliveryPolygons3, "it");
-                // The sentinel here is DeliveryZonesRepository's, not the
-                // DeliveryPolygonsRepository one used by kind 5. Keep each predicate paired with
-                // its own repository.
-                return deliveryPolygons3 != DeliveryZonesRepository.EMPTY_POLYGONS;
+                // The zones' polygons come from the same repository as kind 5's, so the sentinel
+                // is the same.
+                return deliveryPolygons3 != DeliveryPolygonsRepository.EMPTY_POLYGONS;
             case 8:
                 GetMessagesNetworkEvent getMessagesNetworkEvent = (GetMessagesNetworkEvent) obj;
                 wk.j_2.e(getMessagesNetworkEvent, "event");
