@@ -2,6 +2,8 @@ package notify.logic;
 
 import android.os.Message;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.notify.UserStorage;
@@ -66,5 +68,12 @@ public abstract class NotifyLogicState {
      */
     public int getEventProperties() {
         return NotifyGcmHandler.getPriority(logicData.message);
+    }
+
+    /**
+     * The content URLs this state downloads before it shows anything: none by default.
+     */
+    public List<String> getDownloadUrls() throws NotifyGcmMessage.IllegalContentException {
+        return new ArrayList<>();
     }
 }

@@ -356,15 +356,15 @@ public final class CallbackDispatcher implements f_2 {
             case 15:
                 ChatMessagesLoader this$015 = (ChatMessagesLoader) this.target;
                 List it9 = (List) t;
-                // The loader is locked so pendingMessages is replaced and read as one step.
-                // displayedMessages is updated only when the extracted list is non-empty; an empty
+                // The loader is locked so currentMessages is replaced and read as one step.
+                // delayedMessages is updated only when the extracted list is non-empty; an empty
                 // result keeps the current history.
                 synchronized (this$015) {
-                    this$015.pendingMessages = w_2.h1(this$015.getLastRegistrationMessagesFromListUseCase.execute(it9));
-                    j_2.j("lastMessages = ", this$015.pendingMessages);
-                    if (!this$015.pendingMessages.isEmpty()) {
+                    this$015.setCurrentMessages(w_2.j1(this$015.getLastRegistrationMessagesFromListUseCase.filterLastClientMessages(it9)));
+                    j_2.j("lastMessages = ", this$015.getCurrentMessages());
+                    if (!this$015.getCurrentMessages().isEmpty()) {
                         this$015.updateMessages(it9);
-                        j_2.j("historyMessages = ", this$015.displayedMessages);
+                        j_2.j("historyMessages = ", this$015.getDelayedMessages());
                     }
                 }
                 return;
@@ -513,7 +513,7 @@ public final class CallbackDispatcher implements f_2 {
                     }
                 } else if (uiState.getCurrentActivity() instanceof BaseActivity) {
                     if (!this$024.locationUpdatesStarted) {
-                        this$024.locationProvider.prepare();
+                        this$024.locationProvider.prepareLocationUpdates();
                         this$024.locationProvider.startLocationUpdates();
                         this$024.locationUpdatesStarted = true;
                     }
@@ -525,7 +525,7 @@ public final class CallbackDispatcher implements f_2 {
                     }
                     if (online != 0) {
                         if (!this$024.locationUpdatesStarted) {
-                            this$024.locationProvider.prepare();
+                            this$024.locationProvider.prepareLocationUpdates();
                             this$024.locationProvider.startLocationUpdates();
                             this$024.locationUpdatesStarted = true;
                         }

@@ -487,7 +487,7 @@ public final class DispatchAdapter implements o_2.b_2, CallbackToFutureAdapter.R
         String url = (String) this.second;
         Intrinsics.checkNotNullParameter(glideImageLoader, "this$0");
         Intrinsics.checkNotNullParameter(url, "$url");
-        ((RequestBuilder) ((RequestBuilder) Glide.with(glideImageLoader.context).asBitmap().load(url).skipMemoryCache(true))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(glideImageLoader.getContext()).asBitmap().load(url).skipMemoryCache(true))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new BitmapRequestListener(emitter, url)).submit();
     }
 

@@ -109,7 +109,7 @@ implements Observer {
                 Intrinsics.checkNotNullParameter(activeOrderContainerFragment, "this$0");
                 // The close event is tracked before the router check, so it is recorded even when
                 // the router is unset and the intrinsic below throws.
-                activeOrderViewModel.analytics.trackEvent("Order - Close");
+                activeOrderViewModel.getAnalytics().trackEvent("Order - Close");
                 Dismissible dismissible = activeOrderContainerFragment.toAssignedOrdersRouter;
                 if (dismissible == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toAssignedOrdersRouter");

@@ -375,7 +375,7 @@ public final class TaggedFunction implements i_2 {
             SpinCityProgressResponse response = (SpinCityProgressResponse)input;
             j_2.e(repository, "this$0");
             j_2.e(response, "it");
-            Objects.requireNonNull(repository.prizesProgressMapper);
+            Objects.requireNonNull(repository.getPrizesProgressMapper());
             // Each count arrives as a Number and is narrowed with longValue, so any fractional
             // part is dropped; 2.9 becomes 2.
             Number availablePrizesCount = response.getAvailablePrizesCount();

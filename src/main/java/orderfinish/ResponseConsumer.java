@@ -58,7 +58,7 @@ public final class ResponseConsumer implements Consumer {
             Intrinsics.checkNotNullParameter(selfEmployedLink, "orderId");
             // The order is removed from the active order repository only after a successful
             // response. getSelfEmployedLink is used as the order id.
-            activeOrderHolder.activeOrderRepository.remove(selfEmployedLink);
+            activeOrderHolder.activeOrderRepository.clearCache(selfEmployedLink);
             OrderFinishView orderFinishView = (OrderFinishView) paymentPresenter.view;
             if (orderFinishView != null) {
                 orderFinishView.showSelfEmployedLink(paymentPresenter.getSelfEmployedLink());

@@ -16,7 +16,7 @@ import driver.session.ResponseHandler
 
 class RobotStatusUpdater(
     private val apiDriverInfoManager: TokenStatusRepository,
-    private val responseManager: ResponseHandler,
+    @JvmField val responseManager: ResponseHandler,
     private val schedulers: SchedulerProvider,
     val robotRepository: MapRenderer
 ) : ActionHandler {

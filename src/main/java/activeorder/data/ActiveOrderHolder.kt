@@ -6,7 +6,8 @@ internal class ActiveOrderHolder(
     activeOrderRepository: ApiClient,
     variant: Int
 ) {
-    private val activeOrderRepository: ApiClient
+    @JvmField
+    val activeOrderRepository: ApiClient
 
     /**
      * Both branches assign the same repository, so variant does not affect the held state.

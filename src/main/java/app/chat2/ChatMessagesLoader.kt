@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 class ChatMessagesLoader(
         @JvmField val handleServerActionIfExistUseCase: ChatDocumentsSender,
-        private val getLastRegistrationMessagesFromListUseCase: LastMessagesUseCase,
+        @JvmField val getLastRegistrationMessagesFromListUseCase: LastMessagesUseCase,
         @JvmField val addStubMessagesUseCase: AddStubMessagesUseCase,
         @JvmField val getMessagesUseCase: ChatMessagesProvider,
         @JvmField val timeGettingNewMessagesUseCase: SessionRepository,
@@ -51,7 +51,7 @@ class ChatMessagesLoader(
         return if(features.newDelayInRegistration.value) 1000L else 3000L
     }
 
-    private fun updateMessages(sessionMessages: MutableList<RegistrationDocument>) {
+    fun updateMessages(sessionMessages: MutableList<RegistrationDocument>) {
         // Delayed messages are removed by equality before the ids are compared.
         val newMessageList = sessionMessages.minus(delayedMessages).toMutableList()
         // With no delayed messages this is null, which never matches the string id, so the list is

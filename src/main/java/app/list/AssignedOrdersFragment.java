@@ -164,7 +164,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
         if (getContext() == null) {
             t11.a_2.a.u(new NullPointerException("Context is null"));
         } else {
-            this.router.navigate(new NavigationCommand.OrderSelected(order.currentOrder.getIdHash()));
+            this.router.navigate(new NavigationCommand.OrderSelected(order.getCurrentOrder().getIdHash()));
         }
     }
 
@@ -202,7 +202,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
         if (this.ordersAdapter != null) {
             ArrayList arrayList = new ArrayList(orders.size());
             for (OrderBriefViewModel viewModel : orders) {
-                arrayList.add(viewModel.currentOrder);
+                arrayList.add(viewModel.getCurrentOrder());
             }
             this.ordersAdapter.showOrders(arrayList);
         }

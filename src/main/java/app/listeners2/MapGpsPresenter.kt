@@ -17,12 +17,12 @@ import qj.a_2
 class MapGpsPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val gpsManager: LocationTracker,
-    private val locationProvider: LocationProvider2,
+    @JvmField val locationProvider: LocationProvider2,
     private val observeAppWorkingModeUseCase: AppWorkingModeUseCase,
     private val uiStateRepository: UiStateStore,
 ) : BasePresenter<CompletionListener>(), ScreenListener {
 
-    private var locationUpdatesStarted = false
+    @JvmField var locationUpdatesStarted = false
 
     override fun onStart() {
         t11.a_2.a.i(" ::")

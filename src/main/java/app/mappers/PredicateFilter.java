@@ -114,9 +114,9 @@ public final class PredicateFilter implements j_2 {
                 Throwable retryError = (Throwable) input;
                 Intrinsics.checkNotNullParameter(retry, "this$0");
                 Intrinsics.checkNotNullParameter(retryError, "it");
-                // Only reads the counter; with maxRetries 3, counts 0 to 2 give true and 3 gives
+                // Only reads the counter; with limit 3, counts 0 to 2 give true and 3 gives
                 // false, so incrementing must happen elsewhere.
-                return retry.retryCount.get() < retry.maxRetries.intValue();
+                return retry.attemptCount.get() < retry.limit.intValue();
             case 3:
                 ErrorClassifier classifier = (ErrorClassifier) this.target;
                 Throwable error = (Throwable) input;
@@ -207,10 +207,10 @@ public final class PredicateFilter implements j_2 {
                 List messages = (List) input;
                 Intrinsics.checkNotNullParameter(loader, "this$0");
                 Intrinsics.checkNotNullParameter(messages, "it");
-                RegistrationDocument pendingMessage = (RegistrationDocument) w_2.y0(loader.pendingMessages);
+                RegistrationDocument pendingMessage = (RegistrationDocument) w_2.y0(loader.getCurrentMessages());
                 // If w_2.y0 yields null, null is compared with lastMessageId, so the check passes
                 // whenever lastMessageId is set.
-                return !Intrinsics.areEqual(pendingMessage == null ? null : pendingMessage.documentId, loader.lastMessageId);
+                return !Intrinsics.areEqual(pendingMessage == null ? null : pendingMessage.getDocumentId(), loader.getLastMessageId());
             case 13:
                 GpsPackPresenter gpsPackPresenter = (GpsPackPresenter) this.target;
                 Long tick = (Long) input;

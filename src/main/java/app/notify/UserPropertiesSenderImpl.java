@@ -22,13 +22,13 @@ public class UserPropertiesSenderImpl implements UserPropertiesSender {
 	@Override
 	public void sendUserProperties(final List<ServiceConfig> list, final ResultCallback callback) {
 		try {
-			final NotifyUserPropertiesResponse notifyUserPropertiesResponse = (NotifyUserPropertiesResponse) this.apiProvider.get().createUserPropertiesRequest(list).execute();
-			// A false a() is reported as an error with the three status fields, e.g. "Status: X,
+			final NotifyUserPropertiesResponse notifyUserPropertiesResponse = (NotifyUserPropertiesResponse) this.apiProvider.get().createUserPropertyRequest(list).execute();
+			// A false isSuccessful() is reported as an error with the three status fields, e.g. "Status: X,
 			// DetailStatus: Y, Description: Z".
-			if (notifyUserPropertiesResponse.a()) {
+			if (notifyUserPropertiesResponse.isSuccessful()) {
 				callback.onSuccess();
 			} else {
-				callback.onError(new Exception(String.format("Status: %s, DetailStatus: %s, Description: %s", notifyUserPropertiesResponse.c(), notifyUserPropertiesResponse.b(), notifyUserPropertiesResponse.description)));
+				callback.onError(new Exception(String.format("Status: %s, DetailStatus: %s, Description: %s", notifyUserPropertiesResponse.getStatus(), notifyUserPropertiesResponse.getDetailStatus(), notifyUserPropertiesResponse.description)));
 			}
 		} catch (Throwable t) {
 			// Anything thrown is passed to onError, including a throw from onSuccess, so both

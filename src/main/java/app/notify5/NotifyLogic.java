@@ -3,14 +3,13 @@ package app.notify5;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.google.android.play.core.assetpacks.l_2;
-
 import app.core2.EventStore;
 import app.notify.NotifyComponent;
 import app.notify.support.ErrorLogger;
 import dj.a_2;
 import di.providers.EventBus;
 import di.providers.EventFactory;
+import di.providers.LooperHandler;
 import di.providers.MessageHandler;
 import di.providers.MessageType;
 import notify.core.worker.NotifyDispatcher;
@@ -49,9 +48,9 @@ public abstract class NotifyLogic {
         this.data.getMessageId();
         NotifyLogicData notifyLogicData = this.data;
         notifyLogicData.getState();
-        MessageHandler handler = this.dispatcher.get().getHandler();
+        LooperHandler handler = this.dispatcher.get().getHandler();
         Message message = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.getMessageId(), this.data.getState());
-        handler.post(new l_2(handler, message));
+        handler.sendMessage(message);
     }
 
     /**
@@ -67,7 +66,7 @@ public abstract class NotifyLogic {
         NotifyLogicState previousState = this.currentState;
         // Switching to the state already current does nothing.
         if (previousState == null || notifyLogicStateEnum != previousState.state) {
-            Map<NotifyLogicStateEnum, EnumSet<NotifyLogicStateEnum>> rules = StateSwitchValidator.a;
+            Map<NotifyLogicStateEnum, EnumSet<NotifyLogicStateEnum>> rules = StateSwitchValidator.TRANSITIONS;
             if (previousState != null) {
                 NotifyLogicStateEnum notifyLogicStateEnum3 = previousState.state;
                 if (notifyLogicStateEnum3 != null) {
@@ -104,11 +103,11 @@ public abstract class NotifyLogic {
             this.currentState.onEnter();
             if (resolveNext != notifyLogicStateEnum2) {
                 this.data.getMessageId();
-                MessageHandler handler = this.dispatcher.get().getHandler();
+                LooperHandler handler = this.dispatcher.get().getHandler();
                 Message message = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.getMessageId(), resolveNext);
                 // The follow-up is posted, not switched inline, so each step runs as its own
                 // message.
-                handler.post(new l_2(handler, message));
+                handler.sendMessage(message);
             }
         }
     }
@@ -164,18 +163,18 @@ public abstract class NotifyLogic {
                 return false;
             }
             this.data.getMessageId();
-            MessageHandler handler = this.dispatcher.get().getHandler();
+            LooperHandler handler = this.dispatcher.get().getHandler();
             Message message2 = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.getMessageId(), nextStateFor);
-            handler.post(new l_2(handler, message2));
+            handler.sendMessage(message2);
         } else {
             // Any other message is copied, keeping only what and obj, and re-posted wrapped as a
             // delayed message.
             Message obtain = Message.obtain();
             obtain.what = mesage.what;
             obtain.obj = mesage.obj;
-            MessageHandler handler = this.dispatcher.get().getHandler();
+            LooperHandler handler = this.dispatcher.get().getHandler();
             Message message2 = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_DELAYED_MESSAGE, this.data.getMessageId(), obtain);
-            handler.post(new l_2(handler, message2));
+            handler.sendMessage(message2);
             return true;
         }
         return handled;

@@ -48,7 +48,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
       default: {
          PermissionRequester requester = this.this$0;
          RationaleFlow flow = this.$flow;
-         PermissionRequest source = flow.source;
+         PermissionRequest source = flow.getSource();
          PermissionRequest next = null;
          // A DialogRequest in any other step, such as Empty, leaves next null, which completes the
          // flow.
@@ -175,7 +175,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
             flow.resultSubject.onComplete();
             flow.flowSubscriptions.dispose();
          } else {
-            flow.source = next;
+            flow.setSource(next);
             requester.requestsSubject.accept(flow);
          }
 

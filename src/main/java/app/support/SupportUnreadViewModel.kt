@@ -6,7 +6,7 @@ import app.di.factories.UnreadCounterProvider
 import app.lifecycle2.BaseViewModel
 import app.livedata.bindValue
 import app.offers.feed.OfferFeed
-import app.order.mapper.ButtonModelMapper
+import mappers.ButtonModelMapper
 import driver.session.DriverSessionManager
 import schedulers.SchedulerProvider
 

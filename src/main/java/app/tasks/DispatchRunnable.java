@@ -376,7 +376,7 @@ public final class DispatchRunnable implements Runnable {
                     alpha.setDuration(400L);
                     alpha.setInterpolator(new OvershootInterpolator());
                     // The animator is kept on the activity as cancelAnimator before it is started.
-                    iAmGoingActivity.cancelAnimator = alpha;
+                    iAmGoingActivity.setCancelAnimator(alpha);
                     if (alpha == null) {
                         return;
                     }

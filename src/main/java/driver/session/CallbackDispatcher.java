@@ -172,7 +172,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     SpeedExcessViewModel viewModel = (SpeedExcessViewModel) target;
                     Integer limit = (Integer) value;
-                    viewModel.speedExcessLimit.l(limit);
+                    viewModel.getSpeedExcessLimit().l(limit);
                     return;
                 }
             case 5:
@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     if (status != null) {
                         OrderStatus2 orderStatus = status.orderStatus;
                         if (orderStatus != null) {
-                            orderStage = viewModel.orderStatusMapper.map(orderStatus);
+                            orderStage = viewModel.getOrderStatusAnalyticsMapper().map(orderStatus);
                         }
                     }
                     OrderStage stage = orderStage == null ? OrderStage.UNDEFINED : orderStage;
@@ -216,7 +216,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     ShortDescription shortDescription = (ShortDescription) optional.value;
                     t11.a_2.a.a(wk.j_2.j("blockingLabel: ", shortDescription));
                     // A null description is passed on too, which clears the label.
-                    viewModel.blockingLabel.k(shortDescription);
+                    viewModel.blockingLabel.setValue(shortDescription);
                     return;
                 }
             case 9:
@@ -326,7 +326,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     t11.a_2.a.a("Order rating sent");
                     // finishEvent fires before the orderId check, so a missing orderId throws
                     // after the screen has been told to finish.
-                    presenter.finishEvent.k(Unit.INSTANCE);
+                    presenter.getFinishEvent().k(Unit.INSTANCE);
                     LogParams params = new LogParams();
                     String orderId = presenter.orderId;
                     if (orderId == null) {
@@ -342,9 +342,9 @@ public final class CallbackDispatcher implements oj.f_2 {
                     RatePresenter presenter = (RatePresenter) target;
                     ApiData apiData = (ApiData) value;
                     t11.a_2.a.a("Order rating sent");
-                    presenter.isEnabled.k(Boolean.TRUE);
+                    presenter.isEnabled().k(Boolean.TRUE);
                     LogParams params = new LogParams();
-                    Order order = presenter.order;
+                    Order order = presenter.getOrder();
                     // Unlike the client rating case, a null order logs a null order_id instead of
                     // throwing.
                     params.putString("order_id", order != null ? order.getId() : null);
@@ -419,22 +419,22 @@ public final class CallbackDispatcher implements oj.f_2 {
                     androidx.lifecycle.MutableLiveData<SplashResult> mutableState = viewModel.getMutableState();
                     Throwable wrapped = new Throwable(error);
                     t11.a_2.a.e(wrapped);
-                    SplashResult.Error result;
+                    SplashResult.SplashError result;
                     // The order of checks decides the reason. A no-internet error is reported as
                     // INTERNET even if it is also an SSLException, and TOKEN_EXPIRED applies only
                     // to a NetworkException with the token error type.
                     if (NetworkErrors.isConnectionError(error)) {
-                        SplashResult.Error.Reason reason = SplashResult.Error.Reason.INTERNET;
-                        result = new SplashResult.Error(reason);
+                        SplashResult.SplashError.SplashErrorType reason = SplashResult.SplashError.SplashErrorType.INTERNET;
+                        result = new SplashResult.SplashError(reason);
                     } else if (error instanceof SSLException) {
-                        SplashResult.Error.Reason reason = SplashResult.Error.Reason.SSL;
-                        result = new SplashResult.Error(reason);
+                        SplashResult.SplashError.SplashErrorType reason = SplashResult.SplashError.SplashErrorType.SSL;
+                        result = new SplashResult.SplashError(reason);
                     } else if (error instanceof NetworkException && ((NetworkException) error).errorType == ErrorActionType.ERROR_TYPE_TOKEN) {
-                        SplashResult.Error.Reason reason = SplashResult.Error.Reason.TOKEN_EXPIRED;
-                        result = new SplashResult.Error(reason);
+                        SplashResult.SplashError.SplashErrorType reason = SplashResult.SplashError.SplashErrorType.TOKEN_EXPIRED;
+                        result = new SplashResult.SplashError(reason);
                     } else {
-                        SplashResult.Error.Reason reason = SplashResult.Error.Reason.OTHER;
-                        result = new SplashResult.Error(reason);
+                        SplashResult.SplashError.SplashErrorType reason = SplashResult.SplashError.SplashErrorType.OTHER;
+                        result = new SplashResult.SplashError(reason);
                     }
                     mutableState.setValue(result);
                     return;
@@ -444,7 +444,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     IssueMonitor monitor = (IssueMonitor) target;
                     nj.b_2 disposable = (nj.b_2) value;
                     // The value is not read. The observer is attached each time this runs.
-                    monitor.issues.g(monitor.observer);
+                    monitor.getIssues().observeForever(monitor.getObserver());
                     return;
                 }
             case 25:
@@ -489,7 +489,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     Throwable throwable = (Throwable) value;
                     // The close action is sent before logging, so the screen closes even if
                     // logging fails.
-                    viewModel.actions.k(WebViewAction.CloseAction.INSTANCE);
+                    viewModel.getActions().k(WebViewAction.CloseAction.INSTANCE);
                     Exception exception = new Exception(throwable);
                     t11.a_2.a.e(exception);
                     return;

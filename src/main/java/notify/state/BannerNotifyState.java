@@ -66,13 +66,13 @@ public class BannerNotifyState extends NotifyLogicState {
                 }
 
                 success.booleanValue();
-                logicData.getKey();
+                logicData.getMessageId();
                 break;
             }
             case NOTIFY_BANNER_REMOVE: {
                 final String url = (String) EventFactory.getPayload(message);
                 // Only a payload equal to this logic data's key is acted on.
-                if (TextUtils.equals(logicData.getKey(), url)) {
+                if (TextUtils.equals(logicData.getMessageId(), url)) {
                     Objects.requireNonNull(bannerData);
                 }
                 break;
@@ -87,13 +87,13 @@ public class BannerNotifyState extends NotifyLogicState {
     @Override
     public NotifyLogicStateEnum resolveState(final NotifyLogicStateEnum previousState) throws IllegalContentException {
 
-        logicData.getKey();
+        logicData.getMessageId();
 
         // начать загрузку новой баннерной картинки, если она необходима
-        final String url = urlResolver.downloadBatch(getDownloadUrls());
-        // Null from downloadBatch means no batch was started, so lastUrl is left unchanged.
+        final String url = urlResolver.startBatch(getDownloadUrls());
+        // Null from startBatch means no batch was started, so lastUrl is left unchanged.
         if (url == null) {
-            logicData.getKey();
+            logicData.getMessageId();
         } else {
             lastUrl = url;
         }
@@ -104,7 +104,7 @@ public class BannerNotifyState extends NotifyLogicState {
 
     @Override
     public List<String> getDownloadUrls() throws IllegalContentException {
-        Notification.Icon[] icons = logicData.message.getNotification().getIcons();
+        Notification.Icon[] icons = logicData.message.getBanner().getIcons();
         // Superclass URLs come first, then each icon's icon_url in icon order. The list is a copy,
         // so the superclass list is not changed.
         List<String> list = new LinkedList<>(super.getDownloadUrls());

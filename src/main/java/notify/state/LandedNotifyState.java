@@ -93,7 +93,7 @@ public class LandedNotifyState extends NotifyActionHandler {
             final NotifyLogicStateEnum nextState = openLanding(expected);
             if (nextState != null) {
 
-                Notification.Icon[] icons = logicData.message.getNotification().getIcons();
+                Notification.Icon[] icons = logicData.message.getBanner().getIcons();
                 Notification.Icon expectedData = null;
                 for (Notification.Icon icon : icons) {
                     // Each icon's landingId goes through requireAlias before it is compared. The
@@ -110,7 +110,7 @@ public class LandedNotifyState extends NotifyActionHandler {
                     Notification.Action[] actions = expectedData.open_actions != null
                             ? expectedData.open_actions
                             : NotifyGcmMessage.EMPTY_ACTIONS;
-                    runActions(actions);
+                    executeActions(actions);
                 }
             }
             // COMPLETED from opening a landing is turned back into LANDED, so the notification
@@ -140,7 +140,7 @@ public class LandedNotifyState extends NotifyActionHandler {
     public NotifyLogicStateEnum resolveState(final NotifyLogicStateEnum previousState) throws IllegalContentException {
 
         // проверяем, активирован ли сервис
-        final boolean active = settingsProvider.get().getCurrentSession().active;
+        final boolean active = settingsProvider.get().getCurrentSession().foreground;
         // An inactive current session sends the machine back to waiting, before any landing is
         // checked.
         if (!active) {
@@ -149,11 +149,11 @@ public class LandedNotifyState extends NotifyActionHandler {
 
         // необходимо проверить, что все лендинги прогружены
         // если что-то не загружено, то переходим назад
-        Notification.Icon[] icons = logicData.message.getNotification().getIcons();
+        Notification.Icon[] icons = logicData.message.getBanner().getIcons();
         for (Notification.Icon icon : icons) {
             // The alias check runs before the lookup, for every icon.
             NotifyGcmMessage.requireAlias(icon.landingId, "Landing");
-            Landing expected = logicData.message.getNotification().getLandingMap().get(icon.landingId);
+            Landing expected = logicData.message.getBanner().getLandings().get(icon.landingId);
             if (expected == null) {
                 return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
             }
@@ -165,6 +165,6 @@ public class LandedNotifyState extends NotifyActionHandler {
     @Override
     public Map<String, Landing> getLandings() throws IllegalContentException {
         // Same landing map that onEnter checks, read fresh from the message on each call.
-        return logicData.message.getNotification().getLandingMap();
+        return logicData.message.getBanner().getLandings();
     }
 }

@@ -10,7 +10,7 @@ import photocheck.repository.PhotoCheckActionRepository
 import suggest.SuggestViewModel
 
 internal class SuggestsActionsSource(
-    private val suggestsRepository: SuggestViewModel,
+    @JvmField val suggestsRepository: SuggestViewModel,
     private val photoCheckActionRepository: PhotoCheckActionRepository,
     private val features: FeatureFlags
 ) : ClickSource {

@@ -36,7 +36,7 @@ public final class RobotSelectorMapper implements oj.i_2 {
                     Objects.requireNonNull(HomeRobotState.Companion);
                     homeRobotState = HomeRobotState.Companion.getDEFAULT();
                 }
-                return new yj.l_2<>(new robot.state.HomeRobotState(homeRobotState.getAddress(), homeRobotState.getEditableSince(), homeRobotState.getRules()));
+                return new yj.l_2<>(new robot.state.HomeRobotState(homeRobotState.getAddress(), homeRobotState.getEditableSince().toInstant(), homeRobotState.getRules()));
             }
             // Derives the active state from the blocked flag, starting from DEFAULT_SELECTOR_STATE
             // when _state is empty.

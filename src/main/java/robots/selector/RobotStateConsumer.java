@@ -54,7 +54,7 @@ public final class RobotStateConsumer implements oj.f_2 {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 RobotsSelectorState2 current = model._state.d();
                 if (current != null) {
-                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(homeRobotState.getAddress(), homeRobotState.getEditableSince(), current.getHomeRobotState().getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
+                    model._state.k(current.copy(current.getActiveRobotState(), current.getHomeRobotState().copy(homeRobotState.getAddress(), org.threeten.bp.OffsetDateTime.ofInstant(homeRobotState.getEditableSince(), org.threeten.bp.ZoneId.systemDefault()), current.getHomeRobotState().getRules(), false), current.getBelriNexRobotState(), current.getDestinationRobotState(), current.getQuavaTecRobotState()));
                 }
                 return;
             }
@@ -170,8 +170,8 @@ public final class RobotStateConsumer implements oj.f_2 {
                 RobotsSelectorState2 current = model._state.d();
                 RobotsSelectorState2 selectorState = current == null ? RobotSelectorViewModel.DEFAULT_SELECTOR_STATE : current;
                 Intrinsics.checkNotNullExpressionValue(selectorState, "_state.value ?: DEFAULT_SELECTOR_STATE");
-                if (!Intrinsics.areEqual(selectorState.getBelriNexRobotState().getId(), fullRobotState.getBelriNex().getPortName())) {
-                    model._state.k(selectorState.copy(selectorState.getActiveRobotState(), selectorState.getHomeRobotState(), new BelriNexRobotState(fullRobotState.getBelriNex().getPortName(), false), selectorState.getDestinationRobotState(), selectorState.getQuavaTecRobotState()));
+                if (!Intrinsics.areEqual(selectorState.getBelriNexRobotState().getId(), fullRobotState.getBelriNex().portName)) {
+                    model._state.k(selectorState.copy(selectorState.getActiveRobotState(), selectorState.getHomeRobotState(), new BelriNexRobotState(fullRobotState.getBelriNex().portName, false), selectorState.getDestinationRobotState(), selectorState.getQuavaTecRobotState()));
                 }
                 return;
             }

@@ -410,10 +410,10 @@ public final class ChatActionRunnable implements oj.a_2 {
                 // Reached by id 14 and, as the fallback, by any id without its own case.
                 RobotSelectorViewModel robotSelectorViewModel = (RobotSelectorViewModel) this.receiver;
                 DestinationAddress.Available available = (DestinationAddress.Available) this.argument;
-                RobotSelectorViewModel companion2 = RobotSelectorViewModel.Companion;
+                RobotSelectorViewModel.Companion companion2 = RobotSelectorViewModel.Companion;
                 j_2.e(robotSelectorViewModel, "this$0");
                 j_2.e(available, "$address");
-                RobotsSelectorState2 robotsSelectorState2 = (RobotsSelectorState2) robotSelectorViewModel.state.d();
+                RobotsSelectorState2 robotsSelectorState2 = (RobotsSelectorState2) robotSelectorViewModel._state.d();
                 // With no current state, the address is not applied.
                 if (robotsSelectorState2 != null) {
                     // In copy$default the mask bits mark parameters kept from the original. 23 is

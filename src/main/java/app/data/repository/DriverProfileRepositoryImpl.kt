@@ -14,9 +14,9 @@ internal class DriverProfileRepositoryImpl(
     private val schedulers: SchedulerProvider,
     private val appRequiredDataRepository: AppRequiredDataProvider,
     private val driverProfileApi: ProfileApi,
-    private val driverProfileMapper: PriorityLevelMapper,
-    private val isDriverRegistrationPassedUseCase: FeatureGate,
-    private val accountRepository: AccountRepository,
+    @JvmField val driverProfileMapper: PriorityLevelMapper,
+    @JvmField val isDriverRegistrationPassedUseCase: FeatureGate,
+    @JvmField val accountRepository: AccountRepository,
 ) : DetailsSource {
     /**
      * Each call requests the profile from ProfileApi anew and converts the response through

@@ -3,4 +3,4 @@ package app.dorrator.mapping
 /**
  * Holds a DorraTorMapper and declares no members of its own.
  */
-class DorraTorProvider(private val mapper: DorraTorMapper)
+class DorraTorProvider(@JvmField val mapper: DorraTorMapper)

@@ -26,7 +26,7 @@ class CameraFollowController(
      */
     private var subscription: nj.b_2? = null
     private var channelConnection: AutoCloseable? = null
-    private val followEnabledSubject = jk.a_2<Boolean>()
+    @JvmField val followEnabledSubject = jk.a_2<Boolean>()
     private val positionSubject = jk.a_2<Boolean>()
     /**
      * Emits the values passed to setAutoZoomEnabled, not the position-derived flag.

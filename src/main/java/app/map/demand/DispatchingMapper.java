@@ -203,7 +203,7 @@ public final class DispatchingMapper implements i_2 {
                 int size = q_2.b0(documents, 10);
                 ArrayList<DocumentsListInfoItem> infoItems = new ArrayList<>(size);
                 for (DocumentListItem item : documents) {
-                    DocumentItemMapper mapper = repository.documentsListItemMapper;
+                    DocumentItemMapper mapper = repository.getDocumentsListItemMapper();
                     Objects.requireNonNull(mapper);
                     Boolean isSignedObj = item.isSigned();
                     boolean isSigned = isSignedObj;
@@ -488,7 +488,7 @@ public final class DispatchingMapper implements i_2 {
                 CitySearchUseCase useCase = (CitySearchUseCase) this.captured;
                 List list = (List) r;
 
-                return useCase.cityModelMapper.map(list);
+                return useCase.getCityModelMapper().map(list);
             }
             // Combines the clicked city with the emitted list. The reply id and the edit flag come
             // from the click, not from the result.
@@ -550,7 +550,7 @@ public final class DispatchingMapper implements i_2 {
                     t11.a_2.a.e(ex);
                 }
 
-                List mappedDocs = repository.messagesMapper.map(response.getList());
+                List mappedDocs = repository.messagesMapper.mapList(response.getList());
                 // keep only documents whose type, actions and images are all known
                 ArrayList<RegistrationDocument> validDocs = new ArrayList<>();
                 for (RegistrationDocument doc : (List<RegistrationDocument>) mappedDocs) {
@@ -785,7 +785,7 @@ public final class DispatchingMapper implements i_2 {
                 LogFlusher persister = (LogFlusher) this.captured;
                 ApiData response = (ApiData) r;
 
-                ResponseHandler responseManager = persister.responseManager;
+                ResponseHandler responseManager = persister.getResponseManager();
                 yj.l_2 finalResult;
                 // handleErrorResponse always runs first, so its callbacks fire even for responses
                 // that later fail the success check.
@@ -849,7 +849,7 @@ public final class DispatchingMapper implements i_2 {
                     Demand.Active.Paused paused = Demand.Active.Paused.INSTANCE;
                     lj.o_2 firstAlwaysPaused = new l0_2<>(paused);
 
-                    lj.o_2 secondDemand = repository.demandDomainApi.observeDemand();
+                    lj.o_2 secondDemand = repository.getDemandDomainApi().observeDemand();
                     lj.o_2 location = repository.locationDomainApi.observeLocation().observe();
                     lj.o_2 camera = repository.observeCameraState.observe();
                     // Location and camera state are combined first and then passed through a 1000

@@ -59,7 +59,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(checkSum, "it");
                     // The message id is fixed per mapper, while the checksum changes with each
                     // upstream item.
-                    return useCase.api.send(messageId, checkSum);
+                    return useCase.deliveryRepository.completeRegistration(messageId, checkSum);
                 }
             case 1: 
                 {
@@ -69,7 +69,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(messageId, "$messageId");
                     Intrinsics.checkNotNullParameter(checkSum, "checkSum");
-                    return useCase.api.send(messageId, checkSum);
+                    return useCase.carRepository.confirmRegistration(messageId, checkSum);
                 }
             case 2: 
                 {
@@ -79,7 +79,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(id, "$id");
                     Intrinsics.checkNotNullParameter(checkSum, "checkSum");
-                    return useCase.api.send(id, checkSum);
+                    return useCase.uploadFileRepository.markFailed(id, checkSum);
                 }
             case 3: 
                 {
@@ -89,8 +89,8 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(id, "$id");
                     Intrinsics.checkNotNullParameter(checkSum, "checkSum");
-                    // Unlike cases 0 to 2, this branch calls sendFile rather than send.
-                    return useCase.api.sendFile(id, checkSum);
+                    // Unlike case 2, this branch marks the file uploading rather than failed.
+                    return useCase.uploadFileRepository.markUploading(id, checkSum);
                 }
             case 4: 
                 {

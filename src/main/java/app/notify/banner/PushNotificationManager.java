@@ -9,7 +9,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.config.AppConfig;
 import app.core2.EventStore;
 import app.device2.Preferences;
 import app.notify.NotifyComponent;
@@ -35,7 +34,7 @@ public class PushNotificationManager implements MessageHandler {
     /**
      * Only the debug flag is read here; it picks the second argument of EventFactory.parseType.
      */
-    public final AppConfig.Settings2 debugSettings;
+    public final notify.NotifyComponent.Settings2 debugSettings;
 
     public final EventBus config;
     public final NotifyComponent timeSource;
@@ -49,7 +48,7 @@ public class PushNotificationManager implements MessageHandler {
 
     public PushNotificationManager(EventBus config,
                                    Preferences storage,
-                                   AppConfig.Settings2 debugSettings,
+                                   notify.NotifyComponent.Settings2 debugSettings,
                                    NotifyComponent timeSource,
                                    Lazy<EventStore> statsProvider) {
         this.config = config;
@@ -71,7 +70,8 @@ public class PushNotificationManager implements MessageHandler {
                 // Drops every running logic and every stored record. Nothing is persisted or
                 // reported on the way.
                 logics.clear();
-                storage.clear();
+                storage.load();
+                storage.items.clear();
                 result = true;
                 break;
             case SERVER_ACTION_REMOVED:
@@ -94,7 +94,7 @@ public class PushNotificationManager implements MessageHandler {
                             result &= logic.handleMessage(msg);
                         } catch (NotifyGcmMessage.IllegalContentException e) {
                             ErrorLogger.formattedError(logTag, e, "Error while processing " +
-                                    "%s on message logic %s", msg, logic.data.c());
+                                    "%s on message logic %s", msg, logic.data.getMessageId());
                         }
                     }
                 }
@@ -105,11 +105,11 @@ public class PushNotificationManager implements MessageHandler {
 
                 NotifyGcmMessage message = (NotifyGcmMessage) EventFactory.getData(msg);
 
-                NotifyGcmMessage.c_2 type;
+                NotifyGcmMessage.MessageType type;
                 try {
                     // A message whose type cannot be read is dropped with false, and nothing is
                     // stored or started.
-                    type = message.k();
+                    type = message.getType();
                 } catch (NotifyGcmMessage.IllegalContentException e) {
                     result = false;
                     break;
@@ -117,12 +117,12 @@ public class PushNotificationManager implements MessageHandler {
 
                 // Only NOTIFICATION messages start a logic. A repeat of an id that is already
                 // running is ignored and returns false.
-                if (type == NotifyGcmMessage.c_2.NOTIFICATION &&
-                        !logics.containsKey(message.h())) {
+                if (type == NotifyGcmMessage.MessageType.NOTIFICATION &&
+                        !logics.containsKey(message.getMessageId())) {
                     NotifyPushLogicData data = new NotifyPushLogicData(message);
                     // Stored before the logic starts. If startLogic fails, it removes the record
                     // again via removeLogic.
-                    storage.put(data.message.h(), data);
+                    storage.put(data.message.getMessageId(), data);
 
                     TertiaryNotifyLogic logic = startLogic(data);
                     if (logic != null) {
@@ -144,20 +144,20 @@ public class PushNotificationManager implements MessageHandler {
                 String messageId = (String) EventFactory.getData(msg);
                 TertiaryNotifyLogic logic = logics.get(messageId);
                 // The items map must be loaded before it is read or changed.
-                storage.ensureLoaded();
+                storage.load();
                 NotifyLogicData oldData = (NotifyPushLogicData) storage.items.get(messageId);
                 if (oldData != null) {
                     // A completed logic is removed from memory and storage, and the result stays
                     // true.
-                    if (oldData.b() == NotifyLogicStateEnum.COMPLETED) {
+                    if (oldData.getState() == NotifyLogicStateEnum.COMPLETED) {
                         removeLogic(messageId);
                     } else if (logic != null) {
                         // The running logic's current data replaces the stored copy and is
                         // persisted at once.
                         NotifyPushLogicData newData = (NotifyPushLogicData) logic.data;
-                        storage.ensureLoaded();
+                        storage.load();
                         storage.items.put(messageId, newData);
-                        storage.persist();
+                        storage.save();
                     } else {
                         result = false;
                     }
@@ -211,18 +211,18 @@ public class PushNotificationManager implements MessageHandler {
             result = new TertiaryNotifyLogic(data, timeSource);
             // Registered before scheduleStateUpdate, so a failure there is undone by removeLogic
             // in the catch.
-            logics.put(data.c(), result);
-            result.scheduleStateUpdate();
+            logics.put(data.getMessageId(), result);
+            result.resumeState();
         } catch (Exception e) {
-            data.c();
-            data.message.h();
+            data.getMessageId();
+            data.message.getMessageId();
 
             // отправляем ошибку создания логики в статистику
-            statsProvider.get().sendFatalMessage("NotifyMessageErrorType", "ManagerInitError",
-                    null, data.message.i(), 1);
+            statsProvider.get().sendMessage("NotifyMessageErrorType", "ManagerInitError",
+                    null, data.message.getMetadataJson(), 1);
 
             // удаляем логику для данного сообщения
-            removeLogic(data.c());
+            removeLogic(data.getMessageId());
             result = null;
         }
         return result;
@@ -230,11 +230,11 @@ public class PushNotificationManager implements MessageHandler {
 
     public final void removeLogic(String logicIdent) {
         final boolean memoryRecord = logics.remove(logicIdent) != null;
-        storage.ensureLoaded();
+        storage.load();
         final boolean storageRecord = storage.items.remove(logicIdent) != null;
         // Persisting happens only when the stored map actually changed.
         if (storageRecord) {
-            storage.persist();
+            storage.save();
         }
 
         // Memory and storage are expected to hold the same ids. A one-sided removal is logged but
@@ -261,7 +261,7 @@ public class PushNotificationManager implements MessageHandler {
                     result = logic.handleMessage(msg);
                 } catch (NotifyGcmMessage.IllegalContentException e) {
                     ErrorLogger.formattedError("NotifyPushManager", e, "Error while processing "
-                            + "%s on message logic %s", msg, logic.data.c());
+                            + "%s on message logic %s", msg, logic.data.getMessageId());
                 }
             }
         }

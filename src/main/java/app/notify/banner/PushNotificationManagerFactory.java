@@ -2,7 +2,6 @@ package app.notify.banner;
 
 import javax.inject.Provider;
 
-import app.config.AppConfig;
 import app.core2.EventStore;
 import app.device2.Preferences;
 import app.notify.NotifyComponent;
@@ -16,7 +15,7 @@ public final class PushNotificationManagerFactory implements Factory {
 
   public final Provider<Preferences> storageProvider;
 
-  public final Provider<AppConfig.Settings2> settingsProvider;
+  public final Provider<notify.NotifyComponent.Settings2> settingsProvider;
 
   public final Provider<NotifyComponent> timeSourceProvider;
 
@@ -29,7 +28,7 @@ public final class PushNotificationManagerFactory implements Factory {
   public Object get() {
     EventBus config = configProvider.get();
     Preferences storage = storageProvider.get();
-    AppConfig.Settings2 settings = settingsProvider.get();
+    notify.NotifyComponent.Settings2 settings = settingsProvider.get();
     NotifyComponent timeSource = timeSourceProvider.get();
     // DoubleCheck.lazy defers obtaining the EventStore until the manager first calls get(), and
     // then reuses that instance for this manager.
@@ -39,7 +38,7 @@ public final class PushNotificationManagerFactory implements Factory {
   }
 
   public PushNotificationManagerFactory(Provider<EventBus> configProvider,
-      Provider<Preferences> storageProvider, Provider<AppConfig.Settings2> settingsProvider,
+      Provider<Preferences> storageProvider, Provider<notify.NotifyComponent.Settings2> settingsProvider,
       Provider<NotifyComponent> timeSourceProvider, Provider<EventStore> statsProvider) {
     this.configProvider = configProvider;
     this.storageProvider = storageProvider;

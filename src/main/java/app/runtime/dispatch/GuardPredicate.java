@@ -170,7 +170,7 @@ public final class GuardPredicate implements oj.j_2 {
                 Long interval3 = (Long) p0;
                 wk.j_2.e(serverTimeProvider, "this$0");
                 wk.j_2.e(interval3, "it");
-                Boolean bool2 = serverTimeProvider.isForeground;
+                Boolean bool2 = serverTimeProvider.isForeground();
                 // An unknown foreground state counts as false, so ticks are dropped until it is
                 // set.
                 boolean booleanValue = bool2 == null ? false : bool2.booleanValue();

@@ -19,7 +19,7 @@ public final class UserIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        lj.w_2 result = null;
+        Object result = null;
         switch (mode) {
             case 0: {
                 String userId = repository.userIdSource.getUserId();
