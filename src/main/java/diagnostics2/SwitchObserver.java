@@ -131,14 +131,14 @@ implements Observer {
                 SliderButtonController sliderButtonController = activeOrderFragment.orderStatusButtonPresenter;
                 if (sliderButtonController == null) return;
                 int peekHeight = activeOrderFragment.calculateSectionHeight(orderDetailsBottomSheetModel.bottomSheetPeekData.bottomRevealOffsetDp, bottomSheetView);
-                WilhelmBottomSheetBehavior sharedBehavior = WilhelmBottomSheetBehavior.INSTANCE;
+                WilhelmBottomSheetBehavior.Companion sharedBehavior = WilhelmBottomSheetBehavior.Companion;
                 WilhelmBottomSheetBehavior wilhelmBottomSheetBehavior = WilhelmBottomSheetBehavior.from(bottomSheetView);
                 // The peek height is applied before the sheet is animated to COLLAPSED.
                 wilhelmBottomSheetBehavior.setPeekHeight(peekHeight, false);
                 activeOrderFragment.updateWaitingBlocks();
                 // Collapses over 300 ms with an overshoot tension of 1.25, so the sheet briefly
                 // passes its target before it settles.
-                wilhelmBottomSheetBehavior.animateToState(WilhelmBottomSheetBehavior.SheetState.COLLAPSED, 300L, new OvershootInterpolator(1.25f));
+                wilhelmBottomSheetBehavior.animateToState(WilhelmBottomSheetBehavior.State.COLLAPSED, 300L, new OvershootInterpolator(1.25f));
                 // The callback gets the slider presenter read above, which is non-null at this
                 // point.
                 wilhelmBottomSheetBehavior.addCallback(new OrderSheetCallback(wilhelmBottomSheetBehavior, activeOrderFragment, sliderButtonController, bottomSheetView));
@@ -150,7 +150,7 @@ implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("appearAnimationObserver");
                     throw null;
                 }
-                liveData.j(appearAnimationObserver);
+                liveData.removeObserver(appearAnimationObserver);
                 return;
             }
             case 4: {

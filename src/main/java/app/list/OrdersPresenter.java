@@ -30,7 +30,7 @@ import app.orderoffer.OrderOfferMapper;
 import driver.session.OrderOfferManager;
 import driver.session.ResponseTransformer;
 
-import network.ContextNetworkUtils;
+import network.ContextNetworkUtilsKt;
 
 import app.features4.FeatureFlags;
 
@@ -74,7 +74,7 @@ public class OrdersPresenter extends BasePresenter<AssignedOrdersView>
     @Override
     public void onStart() {
         // With no connection, nothing is loaded or subscribed and no progress is shown.
-        if (!ContextNetworkUtils.isConnected(context)) {
+        if (!ContextNetworkUtilsKt.isConnected(context)) {
             return;
         }
         AssignedOrdersView progressView = view;

@@ -61,7 +61,7 @@ import app.driver.profile2.NetworkMapZonesResponse;
 
 import app.truetime.ServerTimeProvider;
 
-import network.ContextNetworkUtils;
+import network.ContextNetworkUtilsKt;
 
 import app.common.Optional;
 
@@ -216,7 +216,7 @@ public final class PredicateFilter implements j_2 {
                 Long tick = (Long) input;
                 boolean started = gpsPackPresenter.started;
                 // The request state is logged on every tick, whether or not the tick passes.
-                AppUtils.logRequestState(started, ResponseType.ADD_GPS_PACK);
+                AppUtils.logSenderIsIdle(started, ResponseType.ADD_GPS_PACK);
                 if (!started) {
                     result = false;
                 }
@@ -259,7 +259,7 @@ public final class PredicateFilter implements j_2 {
                 Intrinsics.checkNotNullParameter(timeProvider, "this$0");
                 Intrinsics.checkNotNullParameter(timerTick, "it");
                 // Online state is read fresh and logged on every tick; only online ticks pass.
-                boolean online = ContextNetworkUtils.isOnline(timeProvider.context);
+                boolean online = ContextNetworkUtilsKt.isConnected(timeProvider.context);
                 a_2.a.o(Intrinsics.stringPlus("isOnline: ", Boolean.valueOf(online)));
                 return online;
         }

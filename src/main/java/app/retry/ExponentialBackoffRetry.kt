@@ -12,13 +12,13 @@ import uj.j0_2
 /**
  * Класс для расчета времени задержки для повтора
  */
-open class ExponentialBackoffRetry(private val limit: Int?) : i_2<Any, RetrySignal> {
+open class ExponentialBackoffRetry(@JvmField val limit: Int?) : i_2<Any, RetrySignal> {
 
     /**
      * Per instance and never reset, so an instance reused across subscriptions keeps its count and
      * its longer delays.
      */
-    private val attemptCount = AtomicInteger()
+    @JvmField val attemptCount = AtomicInteger()
 
     /** The errors come as the library's Flowable or Observable, whichever stream retries. */
     override fun apply(errors: Any): RetrySignal =

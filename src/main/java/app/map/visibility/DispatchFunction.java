@@ -341,7 +341,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Long tick = (Long) input;
                         Intrinsics.checkNotNullParameter(controller, "this$0");
                         Intrinsics.checkNotNullParameter(tick, "it");
-                        GracefulDegradationApi api = controller.apiHolder.api;
+                        GracefulDegradationApi api = controller.apiHolder.getOffer();
                         Observable<GracefulDegradationState> state;
                         // Without an api there is nothing to poll. The tick yields an empty
                         // Observable, which completes without an error instead of failing the

@@ -34,8 +34,8 @@ public final class EventHandlerMapper implements oj.i_2 {
                         // reconnect gets the next number.
                         int connectionNumber = ++client.reconnectAttempts;
                         client.connectionStateSubject.f(new Result.Success(connectionNumber));
-                    } else if (event instanceof SocketEvent.Failed) {
-                        Throwable error = ((SocketEvent.Failed) event).error;
+                    } else if (event instanceof SocketEvent.Failure) {
+                        Throwable error = ((SocketEvent.Failure) event).getError();
                         // The error is wrapped in a new Exception only for logging; the published
                         // state carries the original error.
                         Exception exception = new Exception(error);
@@ -43,10 +43,10 @@ public final class EventHandlerMapper implements oj.i_2 {
                         client.connectionStateSubject.f(new Result.Failure(error));
                     } else if (event instanceof SocketEvent.Closed) {
                         client.connectionStateSubject.f(Result.Idle.INSTANCE);
-                    } else if (event instanceof SocketEvent.Message) {
-                        client.messages.f(((SocketEvent.Message) event).payload);
-                    } else if (event instanceof SocketEvent.BinaryMessage) {
-                        client.binaryMessages.f(((SocketEvent.BinaryMessage) event).payload);
+                    } else if (event instanceof SocketEvent.TextMessage) {
+                        client.getMessagesSubject().f(((SocketEvent.TextMessage) event).getText());
+                    } else if (event instanceof SocketEvent.BytesMessage) {
+                        client.getByteMessagesSubject().f(((SocketEvent.BytesMessage) event).getMessage());
                     }
                     // Event types not listed above pass through with no state change.
                     return event;
@@ -58,7 +58,7 @@ public final class EventHandlerMapper implements oj.i_2 {
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     Intrinsics.checkNotNullParameter(tick, "it");
                     // Pending messages are sent in batches of 100.
-                    lj.o_2 pending = lj.o_2.L(client.pendingMessages.values());
+                    lj.o_2 pending = lj.o_2.L(client.getPendingMessages());
                     int bufferSize = lj.g_2.a_5;
                     qj.b_2.b(100L, "count");
                     qj.b_2.b(100L, "skip");
@@ -66,7 +66,7 @@ public final class EventHandlerMapper implements oj.i_2 {
                     u1_2 batches = new u1_2<>(pending, 100L, 100L, bufferSize);
                     EventHandlerMapper batchMapper = new EventHandlerMapper(client, 2);
                     qj.b_2.a(2, "capacityHint");
-                    return new wj.c_2<>(batches, batchMapper, 1, 2);
+                    return lj.a_2.of(batches.concatMapCompletable(batchMapper, 2));
                 }
             default:
                 {
@@ -78,9 +78,9 @@ public final class EventHandlerMapper implements oj.i_2 {
                     lj.v_2 scheduler = ik.a_2.b;
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
-                    // Each batch is chained after a tj.u_2 built from 5 seconds on ik.a_2.b, and
+                    // Each batch is chained after a 5 second timer on ik.a_2.b, and
                     // every message in it becomes a send through EventStreamMapper kind 1.
-                    return new tj.u_2(5L, unit, scheduler).g(messageBatch).H(new EventStreamMapper(client, 1));
+                    return lj.a_2.of(io.reactivex.Completable.timer(5L, unit, scheduler)).g(messageBatch).H(new EventStreamMapper(client, 1));
                 }
         }
     }

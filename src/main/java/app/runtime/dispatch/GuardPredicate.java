@@ -86,7 +86,7 @@ public final class GuardPredicate implements oj.j_2 {
                 wk.j_2.e(pair, "$dstr$addressId$_u24__u24");
                 // Only the address id in the pair's first element is compared with the search
                 // message's address id. The second element is ignored.
-                return wk.j_2.a(((AddressId) pair.a).unbox_impl(), searchMessage.addressId);
+                return wk.j_2.a(((AddressId) pair.a).getValue(), searchMessage.addressId);
             case 5:
                 SyncTriggerHandler syncTriggerHandler = (SyncTriggerHandler) this.target;
                 CurrentOffer currentOffer = (CurrentOffer) p0;
@@ -105,14 +105,14 @@ public final class GuardPredicate implements oj.j_2 {
                 FeatureFlags featureFlags = activeOrderRouteRepositoryImpl.features;
                 // With the flag on, ASSIGNED, ON_WAY and MAKE_REFUND pass. With it off, ASSIGNED
                 // passes only when the pickup route is not disabled. Other statuses never pass.
-                if (((Boolean) featureFlags.requestRouteWhenRiderSharesLocation.getValue(featureFlags, FeatureFlags.featureProperties[18]).value).booleanValue()) {
+                if (((Boolean) featureFlags.getRequestRouteWhenRiderSharesLocation().value).booleanValue()) {
                     OrderStatus2 status = order.getStatus();
                     if (status != OrderStatus2.ASSIGNED && status != OrderStatus2.ON_WAY && status != OrderStatus2.MAKE_REFUND) {
                         return false;
                     }
                 } else {
                     OrderStatus2 status = order.getStatus();
-                    if (((status != OrderStatus2.ASSIGNED || order.getPickupInfo().routeDisabled) && status != OrderStatus2.ON_WAY && status != OrderStatus2.MAKE_REFUND)) {
+                    if (((status != OrderStatus2.ASSIGNED || order.getPickupInfo().getRouteDisabled()) && status != OrderStatus2.ON_WAY && status != OrderStatus2.MAKE_REFUND)) {
                         return false;
                     }
                 }
@@ -145,7 +145,7 @@ public final class GuardPredicate implements oj.j_2 {
                 // The tick value is ignored. The flag is read fresh on each tick and logged before
                 // it is returned.
                 boolean shouldRefresh = driverSessionManager.shouldRefresh;
-                AppUtils.logSenderIdle(shouldRefresh, ResponseType.GET_DRIVER_INITIAL_DATA);
+                AppUtils.logSenderIsIdle(shouldRefresh, ResponseType.GET_DRIVER_INITIAL_DATA);
                 return shouldRefresh;
             case 10:
                 CameraFollowController cameraFollowController = (CameraFollowController) this.target;
