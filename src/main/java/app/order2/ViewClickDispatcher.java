@@ -202,7 +202,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 DoubleFloatingButtonView.ActionButtonData buttonData = (DoubleFloatingButtonView.ActionButtonData) this.target;
-                buttonData.action.invoke();
+                buttonData.getListener().invoke();
                 return;
             }
             case 7: {
