@@ -252,18 +252,18 @@ public final class DispatchRunnable implements oj.a_2 {
                 // Failed messages are set aside instead of being requeued at once. Requeuing them
                 // inside the loop would let poll return them again and never reach null.
                 ArrayList unsent = new ArrayList();
-                UiState message = socketClient.pendingMessages.poll();
+                UiState message = socketClient.getPendingMessages().poll();
                 while (message != null) {
                     if (!socketClient.sendMessageToSocket(message)) unsent.add(message);
-                    message = socketClient.pendingMessages.poll();
+                    message = socketClient.getPendingMessages().poll();
                 }
                 // Requeues the failures in the order they were polled. Example: with 5 queued and
                 // 2 rejected, the queue ends with those 2.
-                socketClient.pendingMessages.addAll(unsent);
+                socketClient.getPendingMessages().addAll(unsent);
                 // The size is read after requeuing, so it counts the failures plus anything queued
                 // during the drain.
                 t11.a_2.a.a("Unsent messages remain: %d", new Object[]{
-                        socketClient.pendingMessages.size()
+                        socketClient.getPendingMessages().size()
                 });
                 return;
             case 4:
@@ -333,9 +333,9 @@ public final class DispatchRunnable implements oj.a_2 {
             case 8:
                 LogoutUseCase logoutUseCase = (LogoutUseCase) target;
                 wk.j_2.e(logoutUseCase, "this$0");
-                logoutUseCase.blockingByMotivationUseCase.clear();
-                logoutUseCase.carBlockingInteractor.clear();
-                logoutUseCase.requisitesRepositories.clear();
+                logoutUseCase.getBlockingByMotivationUseCase().clear();
+                logoutUseCase.getCarBlockingInteractor().clear();
+                logoutUseCase.getRequisitesRepositories().clear();
                 return;
             case 9:
                 OfferRepository offerRepository = (OfferRepository) target;
@@ -365,14 +365,14 @@ public final class DispatchRunnable implements oj.a_2 {
             case 11:
                 ActiveOrderInteractor interactor = (ActiveOrderInteractor) target;
                 wk.j_2.e(interactor, "this$0");
-                interactor.analytics.tracker.trackScreen(
+                interactor.analytics.getTracker().trackScreen(
                         wk.j_2.j("Order - Im Going Dialog - ",
                                 "Message Sent"));
                 return;
             case 12:
                 ArrivalViewModel arrivalViewModel = (ArrivalViewModel) target;
                 wk.j_2.e(arrivalViewModel, "this$0");
-                arrivalViewModel.isChatEnabled.k(Boolean.TRUE);
+                arrivalViewModel.isChatEnabled().setValue(Boolean.TRUE);
                 return;
             case 13:
                 OrderCancelViewModel cancelViewModel = (OrderCancelViewModel) target;
@@ -429,7 +429,7 @@ public final class DispatchRunnable implements oj.a_2 {
             case 21:
                 SmsCodeSignViewModel smsCodeSignViewModel = (SmsCodeSignViewModel) target;
                 wk.j_2.e(smsCodeSignViewModel, "this$0");
-                smsCodeSignViewModel.loadingLiveData.k(Boolean.FALSE);
+                smsCodeSignViewModel.getLoadingLiveData().k(Boolean.FALSE);
                 return;
             case 22:
                 IconColor newRobotStatus = (IconColor) target;
@@ -445,7 +445,7 @@ public final class DispatchRunnable implements oj.a_2 {
             case 24:
                 ActionOfferGoTaxAppDelegate offerDelegate = (ActionOfferGoTaxAppDelegate) target;
                 wk.j_2.e(offerDelegate, "this$0");
-                offerDelegate.toActionScreenRouter.open();
+                offerDelegate.getToActionScreenRouter().openMarket();
                 return;
             case 25:
                 BindActionHandler bindHandler = (BindActionHandler) target;
@@ -462,9 +462,9 @@ public final class DispatchRunnable implements oj.a_2 {
             case 27:
                 ReferralCodeViewModel referralViewModel = (ReferralCodeViewModel) target;
                 wk.j_2.e(referralViewModel, "this$0");
-                DialogStore referralCodeUseCase = referralViewModel.getAcceptedReferralCodeUseCase;
-                String code = referralViewModel.code;
-                RegistrationActionGroupModel actionGroupModel = referralViewModel.actionGroup;
+                DialogStore referralCodeUseCase = referralViewModel.getGetAcceptedReferralCodeUseCase();
+                String code = referralViewModel.getCode();
+                RegistrationActionGroupModel actionGroupModel = referralViewModel.getActionGroup();
                 // actionGroup and messageId must be set before this runs. Either being null throws
                 // before the use case executes.
                 if (actionGroupModel == null) {
@@ -479,8 +479,8 @@ public final class DispatchRunnable implements oj.a_2 {
 
                 // Results are observed on the ui scheduler, and the disposable is tied to the view
                 // model through addDisposable.
-                referralViewModel.addDisposable(referralCodeUseCase.execute(code, actionGroupModel, messageId, referralViewModel.isForEdit)
-                        .r(referralViewModel.schedulerProvider.ui())
+                referralViewModel.addDisposable(referralCodeUseCase.execute(code, actionGroupModel, messageId, referralViewModel.isForEdit())
+                        .r(referralViewModel.getSchedulerProvider().ui())
                         .x(new ReferralSuccessConsumer(referralViewModel, 1),
                    new ReferralErrorConsumer(referralViewModel, 1)));
                 return;
@@ -490,7 +490,7 @@ public final class DispatchRunnable implements oj.a_2 {
                 // Calls b() only when the array in updatesSubject.a is empty and a disposable is
                 // held; a null disposable just returns.
                 if (((jk.c_2.a_2[]) chatUpdatesSource.updatesSubject.a.get()).length == 0) {
-                    nj.b_2 disposable = chatUpdatesSource.disposable;
+                    nj.b_2 disposable = chatUpdatesSource.getDisposable();
                     if (disposable == null) return;
                     disposable.b();
                     return;

@@ -81,7 +81,7 @@ import t11.a_2;
 import toggles.TogglesRepositoryImpl;
 import tracking.UserPropertyTracker;
 import kotlin.jvm.internal.Intrinsics;
-import workers.AutostartWorkerScheduler;
+import app.voice.callback.VoicePlayCallback;
 import appmode.AppWorkingMode;
 
 /**
@@ -324,31 +324,31 @@ public final class EventConsumer implements Consumer {
                     // Outside ONLINE mode in the background, the first worker's start time is
                     // recorded and the worker is scheduled. Any other combination ends the check
                     // and may report a verdict.
-                    if (workingMode.appWorkingMode != AppWorkingMode.ONLINE && !workingMode.isForeground) {
+                    if (workingMode.getAppWorkingMode() != AppWorkingMode.ONLINE && !workingMode.isForeground()) {
                         // elapsedRealtime is monotonic and keeps counting through deep sleep, so
                         // stored times stay comparable after wall-clock changes.
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         logger.o(Intrinsics.stringPlus("put schedule first worker time: ", elapsedRealtime));
-                        autostartPermissionChecker.preferences.putLong("autostart_permission_check_schedule_first_worker_elapsed_time", elapsedRealtime,
+                        autostartPermissionChecker.getPreferences().putLong("autostart_permission_check_schedule_first_worker_elapsed_time", elapsedRealtime,
                                 true);
-                        AutostartWorkerScheduler autostartWorkerScheduler = autostartPermissionChecker.workScheduler;
-                        FeatureFlags featureFlags = autostartPermissionChecker.features;
-                        autostartWorkerScheduler.onDurationChanged(((Number) featureFlags.autostartPermissionCheckFirstWorkerStartDelaySeconds.getValue(featureFlags, FeatureFlags.featureProperties[2]).value).intValue());
+                        VoicePlayCallback autostartWorkerScheduler = autostartPermissionChecker.getAutostartPermissionCheckWorkScheduler();
+                        FeatureFlags featureFlags = autostartPermissionChecker.getFeatures();
+                        autostartWorkerScheduler.onDurationChanged(((Number) featureFlags.getAutostartPermissionCheckFirstWorkerStartDelaySeconds().value).intValue());
                     } else {
                         // Must be read before the loop below removes the key. The default 0 means
                         // no second worker was ever scheduled.
-                        long scheduleCheckTimestamp = autostartPermissionChecker.preferences.getLong("autostart_permission_check_schedule_second_worker_elapsed_time", 0L);
+                        long scheduleCheckTimestamp = autostartPermissionChecker.getPreferences().getLong("autostart_permission_check_schedule_second_worker_elapsed_time", 0L);
                         logger.o(Intrinsics.stringPlus("schedule_second_worker: ", scheduleCheckTimestamp));
                         for (String key : s0_2.E(new String[]{"autostart_permission_check_schedule_first_worker_elapsed_time",
                                 "autostart_permission_check_schedule_second_worker_elapsed_time"})) {
-                            autostartPermissionChecker.preferences.remove(key);
+                            autostartPermissionChecker.getPreferences().remove(key);
                         }
                         Object[] objArr2 = new Object[0];
                         a_2.a logger2 = a_2.a;
                         logger2.o("remove keys", objArr2);
                         // Scheduling is stopped in both outcomes below, because the keys are
                         // already gone.
-                        autostartPermissionChecker.workScheduler.onFinished();
+                        autostartPermissionChecker.getAutostartPermissionCheckWorkScheduler().onFinished();
                         logger2.o(Intrinsics.stringPlus("scheduleCheckTimestamp: ", scheduleCheckTimestamp));
                         long elapsedRealtime2 = SystemClock.elapsedRealtime();
                         logger2.o(Intrinsics.stringPlus("now: ", elapsedRealtime2));
@@ -356,8 +356,8 @@ public final class EventConsumer implements Consumer {
                         // passed. totalDelay is in seconds and elapsedRealtime in milliseconds,
                         // hence the factor of 1000. For example, a delay of 900 needs at least
                         // 900000 ms elapsed.
-                        if (scheduleCheckTimestamp != 0L && elapsedRealtime2 - scheduleCheckTimestamp >= ((Number) autostartPermissionChecker.totalDelay.getValue()).intValue() * 1000) {
-                            long lastCheckTimestamp = autostartPermissionChecker.preferences.getLong("autostart_permission_second_worker_success_launch_elapsed_time", 0L);
+                        if (scheduleCheckTimestamp != 0L && elapsedRealtime2 - scheduleCheckTimestamp >= ((Number) autostartPermissionChecker.getTotalDelay()).intValue() * 1000) {
+                            long lastCheckTimestamp = autostartPermissionChecker.getPreferences().getLong("autostart_permission_second_worker_success_launch_elapsed_time", 0L);
                             logger2.o(Intrinsics.stringPlus("lastCheckTimestamp: ", lastCheckTimestamp));
                             // The permission counts as present only if the second worker actually
                             // launched at or after it was scheduled. A 0 means it never launched.
@@ -365,11 +365,11 @@ public final class EventConsumer implements Consumer {
                                 isPermissionMissing = false;
                             }
                             logger2.a(Intrinsics.stringPlus("isPermissionMissing: ", isPermissionMissing));
-                            AnalyticsHolder analyticsHolder = autostartPermissionChecker.analytics;
+                            AnalyticsHolder analyticsHolder = autostartPermissionChecker.getAutostartPermissionAnalytics();
                             String permissionState = isPermissionMissing ? "Permission Missing" : "Permission Present";
                             analyticsHolder.getAnalytics().trackEvent(Intrinsics.stringPlus("Permissions - Autostart - ", permissionState));
                             // The verdict is tracked in analytics before subscribers receive it.
-                            autostartPermissionChecker.resultSubject.f(isPermissionMissing);
+                            autostartPermissionChecker.getResultSubject().f(isPermissionMissing);
                         } else {
                             logger2.o("Received ONLINE before starting first worker");
                         }

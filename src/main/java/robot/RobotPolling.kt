@@ -16,7 +16,7 @@ class RobotPolling(
     private val robotFullStateRepository: ChatSource,
     private val setRobotUseCase: ItemHandler,
     @JvmField val analytics: Tracker,
-    private val schedulerProvider: SchedulerProvider
+    @JvmField val schedulerProvider: SchedulerProvider
 ) : ProviderHolder {
 
     /**

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import ru.zennomex.driver.api.data.GeoPoint;
-import orderflow.ActiveOrderCheck;
-import parsing.DataParser;
+import app.mappers.PredicateFilter;
+import dispatch2.TaggedFunction;
 import app.devicestatus.LocationPredicate;
 import io.reactivex.Observable;
 
@@ -44,13 +44,13 @@ public final class PickUpPointFunction implements Function {
                 LocationPredicate locationPredicate = LocationPredicate.IS_ASSIGNED;
                 Objects.requireNonNull(activeOrderStream);
                 v_2 filteredObservable = new v_2<>(activeOrderStream,locationPredicate);
-                ActiveOrderCheck activeOrderCheck = new ActiveOrderCheck(owner);
+                PredicateFilter activeOrderCheck = new PredicateFilter(owner);
                 Observable stream = new v_2<>(filteredObservable,activeOrderCheck);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(owner);
                 // switchMap drops the previous inner stream whenever a new active order value
                 // arrives, so only the latest order data is followed.
-                Observable observable = stream.doOnNext(callbackDispatcher).switchMap(new DataParser(owner));
-                Observable locations = owner.lastLocationUseCase.observe();
+                Observable observable = stream.doOnNext(callbackDispatcher).switchMap(new TaggedFunction(owner));
+                Observable locations = owner.lastLocationUseCase.getLastLocationObservable();
                 DestinationLocationCombiner destinationLocationCombiner = new DestinationLocationCombiner(owner,orderId2);
                 // combineLatest emits nothing until both streams have emitted once. Consumer mode
                 // 0 then runs on every combined value, empty ones included, because it comes

@@ -77,8 +77,8 @@ public final class OrderStatusConsumer implements Consumer {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
                             // ConfirmedFlag is sent only when the order is not MAKE_REFUND and
-                            // details are not enabled; otherwise DeclinedFlag. Both carry false.
-                            viewModel.dialogEvent.k(order.getStatus() != OrderStatus2.MAKE_REFUND && !order.getDetails().enabled
+                            // the order is not a delivery tariff; otherwise DeclinedFlag. Both carry false.
+                            viewModel.dialogEvent.k(order.getStatus() != OrderStatus2.MAKE_REFUND && !order.getDetails().isDeliveryTariff()
                                     ? new ConfirmedFlag(false)
                                     : new DeclinedFlag(false));
                             return;

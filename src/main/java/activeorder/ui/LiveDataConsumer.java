@@ -43,7 +43,7 @@ public final class LiveDataConsumer implements Consumer {
         viewModel.featureMediator.onResult(
             new MapEvent.ActiveOrderStatusChanged(previousOrderStatus, currentOrderStatus));
       }
-      liveData.k(activeOrder);
+      liveData.setValue(activeOrder);
       if (viewModel.needToLoadRoute) {
         // The flag is cleared before start(), so the handler starts at most once per time the flag
         // is set, even if start() leads back here.

@@ -22,7 +22,7 @@ public final class OrderStatusConsumer implements oj.f_2 {
                 wk.j_2.e(activeOrderViewModel, "this$0");
                 wk.j_2.d(activeOrderData, "it");
                 int ordersCount = activeOrderData.ordersCount;
-                Order order = activeOrderData.order;
+                Order order = activeOrderData.getOrder();
                 boolean canOpen = order != null && order.options.canBeOpened;
                 // An order is opened directly only when there is exactly one and it can be opened.
                 // One order that cannot be opened, or several orders, shows the list. A count

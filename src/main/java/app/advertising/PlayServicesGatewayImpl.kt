@@ -8,7 +8,7 @@ import app.retry.createBackoffRetry
 import schedulers.SchedulerProvider
 
 class PlayServicesGatewayImpl(
-    private val context: Context,
+    @JvmField val context: Context,
     private val schedulerProvider: SchedulerProvider
 ) : PlayServicesGateway {
     /**

@@ -343,10 +343,10 @@ public final class DispatchCallable implements Callable {
                 Intrinsics.checkNotNullParameter(logoutUseCase, "this$0");
                 // The web storage and cookies are cleared before the order data. flush() makes the
                 // cookie removal persist.
-                logoutUseCase.webStorage.clearAll();
-                logoutUseCase.cookieManager.removeAll();
-                logoutUseCase.cookieManager.flush();
-                OrderOfferManager orderOfferManager = logoutUseCase.ordersManager;
+                logoutUseCase.getWebStorage().clearAll();
+                logoutUseCase.getCookieManager().removeAll();
+                logoutUseCase.getCookieManager().flush();
+                OrderOfferManager orderOfferManager = logoutUseCase.getOrdersManager();
                 orderOfferManager.orderDistances.clear();
                 ViewedOrdersFacade viewedOrdersFacade = orderOfferManager.resources;
                 // Each of the three order deletions is subscribed with its own log and error
@@ -365,8 +365,8 @@ public final class DispatchCallable implements Callable {
                 compositeDisposable3.add(subscribe3);
                 // Driver info and general state are cleared only after the deletions have been
                 // subscribed. The logout log entry is written last.
-                logoutUseCase.driverInfoManager.clear();
-                logoutUseCase.general.clear();
+                logoutUseCase.getDriverInfoManager().clear();
+                logoutUseCase.getGeneral().clear();
                 ActionLogger.logAppLevelResource(R.string.log_logout);
                 return Unit.INSTANCE;
             case 14:
@@ -374,12 +374,12 @@ public final class DispatchCallable implements Callable {
                 Intrinsics.checkNotNullParameter(blockingTimestampRepository, "this$0");
                 // The flag value is read once, when call() runs. A later flag change does not
                 // switch the stream that has already been returned.
-                boolean booleanValue = ((Boolean) blockingTimestampRepository.features.carBlockingFlag().value).booleanValue();
+                boolean booleanValue = ((Boolean) blockingTimestampRepository.getFeatures().carBlockingFlag().value).booleanValue();
                 // Returned as is when the car-blocking flag is off, so the error notifier is never
                 // observed then.
                 Object blockingStream = t_2.a;
                 if (booleanValue) {
-                    blockingStream = blockingTimestampRepository.carBlockingErrorNotifier.observe().R(new DispatchFunction(blockingTimestampRepository)).v(SwitchAdapter.INSTANCE);
+                    blockingStream = blockingTimestampRepository.getCarBlockingErrorNotifier().observe().R(new DispatchFunction(blockingTimestampRepository)).v(SwitchAdapter.INSTANCE);
                 }
                 return blockingStream;
             case 15:
@@ -443,7 +443,7 @@ public final class DispatchCallable implements Callable {
             case 20:
                 DocumentsListRepository documentsListRepository = (DocumentsListRepository) this.target;
                 Intrinsics.checkNotNullParameter(documentsListRepository, "this$0");
-                return w_2.f1(documentsListRepository.signedDocuments);
+                return w_2.f1(documentsListRepository.getSignedDocuments());
             case 21:
                 RegistrationActionModel registrationActionModel = (RegistrationActionModel) this.target;
                 Intrinsics.checkNotNullParameter(registrationActionModel, "$action");

@@ -252,7 +252,7 @@ public final class CallbackConsumer implements f_2 {
                 // Progress is hidden before logging, so the indicator is cleared even if logging
                 // fails.
                 presenter.progressVisible.k(Boolean.FALSE);
-                app.order4.Order order = presenter.order;
+                app.order4.Order order = presenter.getOrder();
                 // With no order set, the log is built with a null order id.
                 UserLog log = new OrderLog(order != null ? order.getId() : null);
                 log.setAndroidError(error);

@@ -32,9 +32,9 @@ class GracefulDegradationController(
     private val emptyLevelsThreshold = features.gdPollingResolveCount.value
     private val levelsCache = a_2<Set<DriverPrompt>>()
 
-    private val recovering = AtomicBoolean()
-    private val errorCount = AtomicInteger()
-    private val emptyCount = AtomicInteger()
+    @JvmField val recovering = AtomicBoolean()
+    @JvmField val errorCount = AtomicInteger()
+    @JvmField val emptyCount = AtomicInteger()
 
     private var timerDisposable: b_2 = r4.o_2.g()
 

@@ -224,7 +224,7 @@ public final class DispatchFunction implements oj.i_2 {
                         SpinCityPrizeResponse spinCityPrizeResponse = (SpinCityPrizeResponse) object;
                         Intrinsics.checkNotNullParameter(prizesRepositoryImpl, "this$0");
                         Intrinsics.checkNotNullParameter(spinCityPrizeResponse, "it");
-                        PrizeMapper prizeMapper = prizesRepositoryImpl.prizeMapper;
+                        PrizeMapper prizeMapper = prizesRepositoryImpl.getPrizeMapper();
                         Objects.requireNonNull(prizeMapper);
                         Promo promo;
                         // A promo-code prize wins when both prize kinds are present. The partner
@@ -860,7 +860,7 @@ public final class DispatchFunction implements oj.i_2 {
                         LoyaltyProgramsRepositoryImpl loyaltyProgramsRepositoryImpl = (LoyaltyProgramsRepositoryImpl) target;
                         List list = (List) object;
                         // Neither argument is null-checked here.
-                        return loyaltyProgramsRepositoryImpl.applyUnreadGoalsUseCase.invoke(list);
+                        return loyaltyProgramsRepositoryImpl.getApplyUnreadGoalsUseCase().invoke(list);
                     }
                 case 20:
                     {

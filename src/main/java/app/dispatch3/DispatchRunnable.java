@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
             case 14: {
                 DrawableInvalidator invalidator = (DrawableInvalidator) target;
                 Intrinsics.checkNotNullParameter(invalidator, "this$0");
-                invalidator.drawable.start();
+                invalidator.getDrawable().start();
                 return;
             }
             case 15: {

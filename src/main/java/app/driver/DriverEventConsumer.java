@@ -35,7 +35,7 @@ public final class DriverEventConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                this.presenter.addDisposable((Disposable) obj);
+                this.presenter.addDisposable((nj.b_2) obj);
                 return;
             // Kinds 1 and 2 set requestFinished to true and to false. They ignore obj.
             case 1:

@@ -31,8 +31,8 @@ class MockTrackerClient(
     context: Context,
     gson: Gson
 ) : ObservableFlagSource, RemoteLogger {
-    private val connections = LinkedHashMap<String, InterceptedCall>()
-    private val connectionStates = LinkedHashMap<String, DoorState>()
+    @JvmField val connections = LinkedHashMap<String, InterceptedCall>()
+    @JvmField val connectionStates = LinkedHashMap<String, DoorState>()
     private val responseResults = LinkedHashMap<Pair<String, IncomeMessageType>, ResponseResult>()
     private val disposables = nj.a_2()
 

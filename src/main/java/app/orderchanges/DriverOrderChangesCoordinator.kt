@@ -65,7 +65,7 @@ class DriverOrderChangesCoordinator(
     /**
      * Starts false for every new coordinator.
      */
-    private var restartRequested = false
+    @JvmField var restartRequested = false
 
     /**
      * Public and mutable so ClientTrackingMessageSetter can assign it. Null means there is no

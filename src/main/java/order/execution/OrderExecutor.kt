@@ -11,7 +11,7 @@ import schedulers.SchedulerProvider
 
 class OrderExecutor(
     private val orderRepository: ImGoingAnalytics,
-    private val context: Context,
+    @JvmField val context: Context,
     private val orderUseCase: ExecuteApi,
     private val schedulers: SchedulerProvider
 ) : Confirmer {

@@ -13,7 +13,7 @@ import registration.extras.RegistrationActionType
 internal class MessageActionHandler(
     private val messagesRepository: MessagesGateway,
     val handleActionRepository: HandleActionGateway,
-    private val analytics: Tracker
+    @JvmField val analytics: Tracker
 ) : ActionHandler {
 
     /**

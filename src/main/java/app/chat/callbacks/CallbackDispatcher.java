@@ -383,11 +383,11 @@ public final class CallbackDispatcher implements Consumer {
                     Boolean confirmed = (Boolean) obj;
                     // The Boolean is unboxed, so a null value throws here.
                     if (confirmed) {
-                        callbacks.onConfirm.invoke();
+                        callbacks.getOnConfirm().invoke();
                     } else {
                         // On decline, the decline callback runs before the CONFIRMATION_DECLINED
                         // event is sent.
-                        callbacks.onDecline.invoke();
+                        callbacks.getOnCancel().invoke();
                         viewModel.events.send(SelectorEvent.CONFIRMATION_DECLINED);
                     }
                     return;

@@ -60,7 +60,6 @@ public final class MapObserver implements Observer {
             case 0: {
                 MapFragment it = fragment;
                 RoutePoints it2 = (RoutePoints) t;
-                int $i$a$2$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 MapView2 mapView = it.getMap();
                 // With no map view, the route update is dropped, not queued.
@@ -74,7 +73,6 @@ public final class MapObserver implements Observer {
             case 1: {
                 MapFragment it = fragment;
                 MapPaddingData it2 = (MapPaddingData) t;
-                int $i$a$3$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 MapView2 mapView = it.getMap();
                 if (mapView != null) {
@@ -87,7 +85,6 @@ public final class MapObserver implements Observer {
             case 2: {
                 MapFragment it = fragment;
                 UpdateMarkerListData it2 = (UpdateMarkerListData) t;
-                int $i$a$4$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 // Additions are shown before removals run, so a marker in both lists ends up
@@ -125,7 +122,6 @@ public final class MapObserver implements Observer {
             case 3: {
                 MapFragment it = fragment;
                 UpdateGasStationsMarkerListData it2 = (UpdateGasStationsMarkerListData) t;
-                int $i$a$5$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 MapCameraState cameraState = ((MapPresenter) it.getViewModel()).cameraState;
                 // Markers are subscribed only once a camera state exists. The stored list below is
@@ -149,7 +145,6 @@ public final class MapObserver implements Observer {
             case 4: {
                 MapFragment it = fragment;
                 Pair it2 = (Pair) t;
-                int $i$a$6$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 RiderMarker oldMarker = (RiderMarker) it2.getFirst();
                 RiderMarker riderMarker = (RiderMarker) it2.getSecond();
@@ -181,7 +176,6 @@ public final class MapObserver implements Observer {
             case 5: {
                 MapFragment it = fragment;
                 UpdatePolygonListData it2 = (UpdatePolygonListData) t;
-                int $i$a$7$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "updateData");
                 // The snapshot is rendered before the diff is applied to the stored points.
@@ -193,7 +187,6 @@ public final class MapObserver implements Observer {
             default: {
                 MapFragment it = fragment;
                 DrawRouteData it2 = (DrawRouteData) t;
-                int $i$a$1$MapFragmentKt = MapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 // Non-null data with a map view clears the route and sets the listener, then
                 // stops. Null data falls through and only clears the route.

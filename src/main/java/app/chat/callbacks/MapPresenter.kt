@@ -97,7 +97,7 @@ class MapPresenter @Inject constructor(
     private val followModeStream = SingleEventLiveData(false)
 
     var currentMarker: Marker2? = null
-    var riderMarkerState: RiderMarker? = null
+    @JvmField var riderMarkerState: RiderMarker? = null
     private val lastLocationStream = SingleEventLiveData<Location>()
 
     /**
@@ -121,7 +121,7 @@ class MapPresenter @Inject constructor(
     @JvmField var polygonPoints = emptyList<Demand>()
     @JvmField var polygonWithMarkerPoints = emptyList<Demand>()
     @JvmField var polygonWithLabelPoints = emptyList<Demand>()
-    var cameraState: MapCameraState? = null
+    @JvmField var cameraState: MapCameraState? = null
 
     val zoomLiveData = MutableLiveData<Int?>()
     val markerAnimationLiveData = MutableLiveData<MoveMarkerData?>()

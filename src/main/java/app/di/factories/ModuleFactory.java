@@ -8,8 +8,8 @@ import activeorder.data.GetActiveOrderStateUseCaseImpl;
 import activeorder.domain.GetActiveOrderObservableUseCase;
 import activeorder.domain.GetAssignedTimerObservableUseCase;
 import activeorder.repository.ActiveOrderRepository;
-import activeorder.repository.OrderPointsRepository;
-import activeorder.repository.OrderRouteBuilder;
+import app.store.ProfileRepository;
+import app.store.ListStore;
 import analytics4.Tracker;
 import app.advertising.AdvertisingIdCache;
 import app.advertising.AdvertisingIdProviderImpl;
@@ -21,7 +21,7 @@ import app.changestatus.VisibilityByOrderStateUseCase;
 import app.dependency.QualityDependencies;
 import app.dispatch.PromosRepositoryImpl;
 import dispatch2.ObserveFilterUseCase;
-import app.driverstatus.SupportSource;
+import app.analytics5.EventSink;
 import app.infomessage.InfoMessageSocketHandler;
 import app.issues.LogoutDependencies;
 import app.location2.LocationRepositoryImpl;
@@ -41,33 +41,34 @@ import app.support.logs.SydeZaActionHandler;
 import app.sydeza.SydeZaUploader;
 import auth.data.AuthRepositoryImpl;
 import auth.verification.CountriesRepository;
-import balance.BalanceSource;
+import app.auth2.AuthDataSource;
 import blocking.BlockingCarInteractor;
 import blockingcar.ui.BlockingCarViewModel;
-import chat.ChatSource;
+import robot.repository.ChatSource;
 import robot.mapper.ChatRules;
 import com.google.gson.Gson;
-import country.data.CountriesSource;
+import app.smscode.api.SmsCodeFragmentProvider;
 import country.list.CountryListProvider;
-import country.mapping.CountryMapper;
+import app.promo.PromoRules;
 import driver.session.OrderOfferManager;
-import fares.FareCalculator;
-import filters.FilterRepository;
+import fare.FareCalculator;
+import app.orders4.OrdersRepository;
 import javax.inject.Provider;
-import logout.LogoutListener;
-import logout.LogoutRepository;
+import domain.FinishLogoutUseCase;
+import domain.AuthGateway;
 import loyalty4.PersonalGoalsRepository;
+import app.prefs.KeyValueStorage;
 import notifications.NotificationService;
-import offers.OfferRepository;
-import offers.OfferService;
+import orderoffer.OrderOfferMessageHandler;
+import orderoffer.CancelOrderOfferMessageHandler;
 import offers2.CurrentOfferHandler;
-import orderfeed.OrderFeedSource;
-import orderstate.OrderStateMapper;
-import phonecodes.PhoneCodesRepository;
-import profilecars.ProfileCarsMapper;
-import promos.PromosCache;
-import riderchat.RideCache;
-import ridedata.RouteRepository;
+import app.pipeline2.ItemsSource;
+import api.contract.TokenApi;
+import timer.flow.TimerFlowProvider;
+import blockingmappers.BlockingCarResponseMapper;
+import app.partner.mapping.PartnerMapper;
+import app.chat.UnreadMessagesCounterRepository;
+import ride.RouteRepository;
 import robot3.RobotFullStateRepository;
 import robot3.RobotRepository;
 import robot3.RobotStateHolder;
@@ -245,7 +246,7 @@ public final class ModuleFactory implements fj.d_2 {
             case 1:
                 // From here on a provider value of the wrong type throws ClassCastException in
                 // get(), before the constructor runs; a null passes the casts unchanged.
-                return new ObneVoDependencies((FareCalculator) (Object) firstProvider.get(), (BalanceSource) (Object) secondProvider.get());
+                return new ObneVoDependencies((FareCalculator) (Object) firstProvider.get(), (AuthDataSource) (Object) secondProvider.get());
             case 2:
                 // HrComponentProvider and PrComponentProvider return exactly these two types,
                 // QualityApi then Tracker.
@@ -255,23 +256,23 @@ public final class ModuleFactory implements fj.d_2 {
                 // not by itself identify the variant.
                 return new InfoMessageSocketHandler((Gson) (Object) firstProvider.get(), (TripMapper) (Object) secondProvider.get());
             case 4:
-                return new LogoutDependencies((LogoutRepository) (Object) firstProvider.get(), (LogoutListener) (Object) secondProvider.get());
+                return new LogoutDependencies((AuthGateway) (Object) firstProvider.get(), (FinishLogoutUseCase) (Object) secondProvider.get());
             case 5:
                 return new LocationRepositoryImpl((LocationTracker) (Object) firstProvider.get(), (LocationSource) (Object) secondProvider.get());
             case 6:
-                return new PersonalGoalsRepository((ApiClient) (Object) firstProvider.get(), (SchedulerProvider) (Object) secondProvider.get());
+                return new PersonalGoalsRepository((KeyValueStorage) (Object) firstProvider.get(), (SchedulerProvider) (Object) secondProvider.get());
             case 7:
                 return new CurrentOfferHandler((Gson) (Object) firstProvider.get(), (Tracker) (Object) secondProvider.get());
             case 8:
-                return new ObserveFilterUseCase((FilterRepository) (Object) firstProvider.get(), (OrderFeedSource) (Object) secondProvider.get());
+                return new ObserveFilterUseCase((OrdersRepository) (Object) firstProvider.get(), (ItemsSource) (Object) secondProvider.get());
             case 9:
                 // Variants 9 and 10 take identical argument types; swapping their numbers still
                 // compiles and runs but builds the other class.
-                return new OfferService((Gson) (Object) firstProvider.get(), (OrderOfferManager) (Object) secondProvider.get());
+                return new CancelOrderOfferMessageHandler((Gson) (Object) firstProvider.get(), (OrderOfferManager) (Object) secondProvider.get());
             case 10:
-                return new OfferRepository((Gson) (Object) firstProvider.get(), (OrderOfferManager) (Object) secondProvider.get());
+                return new OrderOfferMessageHandler((Gson) (Object) firstProvider.get(), (OrderOfferManager) (Object) secondProvider.get());
             case 11:
-                return new PromosRepositoryImpl((SpinCityApi) (Object) firstProvider.get(), (PromosCache) (Object) secondProvider.get());
+                return new PromosRepositoryImpl((SpinCityApi) (Object) firstProvider.get(), (PartnerMapper) (Object) secondProvider.get());
             case 12:
                 // Variants 12 and 13 both need RobotApi first and differ only in the second
                 // argument, ChatSource versus ChatRules.
@@ -286,23 +287,23 @@ public final class ModuleFactory implements fj.d_2 {
                 // ApiClient comes second here, while variant 6 takes it first.
                 return new NotificationService((Gson) (Object) firstProvider.get(), (ApiClient) (Object) secondProvider.get());
             case 16:
-                return new SydeZaActionHandler((SydeZaUploader) (Object) firstProvider.get(), (SupportSource) (Object) secondProvider.get());
+                return new SydeZaActionHandler((EventSink) (Object) secondProvider.get(), (SydeZaUploader) (Object) firstProvider.get());
             case 17:
                 return new OrderRouteRepository((OrderRouteDataSource) (Object) firstProvider.get(), (RouteResponseMapper) (Object) secondProvider.get());
             case 18:
-                return new GetActiveOrderStateUseCaseImpl((ActiveOrderRepository) (Object) firstProvider.get(), (OrderStateMapper) (Object) secondProvider.get());
+                return new GetActiveOrderStateUseCaseImpl((ApiClient) (Object) firstProvider.get(), (TokenApi) (Object) secondProvider.get());
             case 19:
                 // Variants 19 and 21 both take GetActiveOrderObservableUseCase first; they differ
                 // only in the second provider.
-                return new ActiveOrderCounterUseCase((GetActiveOrderObservableUseCase) (Object) firstProvider.get(), (RideCache) (Object) secondProvider.get());
+                return new ActiveOrderCounterUseCase((GetActiveOrderObservableUseCase) (Object) firstProvider.get(), (UnreadMessagesCounterRepository) (Object) secondProvider.get());
             case 20:
-                return new ActiveOrderRouteUseCase((OrderPointsRepository) (Object) firstProvider.get(), (OrderRouteBuilder) (Object) secondProvider.get());
+                return new ActiveOrderRouteUseCase((ProfileRepository) (Object) firstProvider.get(), (ListStore) (Object) secondProvider.get());
             case 21:
                 return new VisibilityByOrderStateUseCase((GetActiveOrderObservableUseCase) (Object) firstProvider.get(), (GetAssignedTimerObservableUseCase) (Object) secondProvider.get());
             case 22:
                 return new CountriesRepository((CountriesApi) (Object) firstProvider.get(), (ApiResponseParser) (Object) secondProvider.get());
             case 23:
-                return new CountryListProvider((CountriesSource) (Object) firstProvider.get(), (CountryMapper) (Object) secondProvider.get());
+                return new CountryListProvider((SmsCodeFragmentProvider) (Object) firstProvider.get(), (PromoRules) (Object) secondProvider.get());
             case 24:
                 return new AdvertisingIdProviderImpl((AdvertisingIdCache) (Object) firstProvider.get(), (PlayServicesGateway) (Object) secondProvider.get());
             case 25:
@@ -311,9 +312,9 @@ public final class ModuleFactory implements fj.d_2 {
             case 26:
                 return new AuthRepositoryImpl((AuthApi) (Object) firstProvider.get(), (ApiResponseParser) (Object) secondProvider.get());
             case 27:
-                return new CountryPhoneUseCase((PhoneCodesRepository) (Object) firstProvider.get(), (io.michaelrocks.libphonenumber.android.a_2) (Object) secondProvider.get());
+                return new CountryPhoneUseCase((TimerFlowProvider) (Object) firstProvider.get(), (io.michaelrocks.libphonenumber.android.PhoneNumberUtil) (Object) secondProvider.get());
             case 28:
-                return new ProfileCarsSource((ProfileApi) (Object) firstProvider.get(), (ProfileCarsMapper) (Object) secondProvider.get());
+                return new ProfileCarsSource((ProfileApi) (Object) firstProvider.get(), (BlockingCarResponseMapper) (Object) secondProvider.get());
             // Variant 29 and every unmatched value, including negatives and numbers above 29,
             // build BlockingCarViewModel.
             default:

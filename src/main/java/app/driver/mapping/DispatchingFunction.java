@@ -168,7 +168,7 @@ public final class DispatchingFunction implements oj.i_2 {
                 try {
                     return QualityStatisticsMapper.map(result);
                 } catch (Exception e) {
-                    repository.analytics.track(new ErrorLogEvent(e));
+                    repository.getAnalytics().track(new ErrorLogEvent(e));
                     throw e;
                 }
             }
