@@ -10,7 +10,7 @@ import order.imgoing.ImGoingAnalytics
 import schedulers.SchedulerProvider
 
 class OrderExecutor(
-    private val orderRepository: ImGoingAnalytics,
+    @JvmField val orderRepository: ImGoingAnalytics,
     @JvmField val context: Context,
     private val orderUseCase: ExecuteApi,
     private val schedulers: SchedulerProvider

@@ -211,7 +211,7 @@ public final class CallbackDispatcher implements Consumer {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     executor.context.startActivity(intent);
                     // The tracking event is sent only after startActivity has returned.
-                    executor.analytics.tracker.track("Order - Im Going Dialog - " + "Show");
+                    executor.orderRepository.getTracker().trackScreen("Order - Im Going Dialog - " + "Show");
                     return;
                 }
             case 9:

@@ -395,7 +395,7 @@ public final class SwitchingProvider2 implements fj.d_2 {
         } else if (i == 3) {
             return new AutostartPermissionChecker((AnalyticsHolder) this.primaryProvider.get(), (VoicePlayCallback) this.secondaryProvider.get(), (FeatureFlags) this.tertiaryProvider.get(), (TripSource) this.quaternaryProvider.get(), (AppWorkingModeUseCase) this.quinaryProvider.get(), (KeyValueStorage) this.contextProvider.get(), (SchedulerProvider) this.senaryProvider.get());
         } else if (i == 4) {
-            return new CarBlockingErrorParser((ActionAdapter) this.primaryProvider.get(), (ErrorStore) this.secondaryProvider.get(), (Gson) this.tertiaryProvider.get(), (Resources) this.quaternaryProvider.get(), (BlockingByMotivationUseCase) this.quinaryProvider.get(), (FormatUnixTimestampUseCase) this.contextProvider.get(), (RestUrlsProvider) this.senaryProvider.get());
+            return new CarBlockingErrorParser((app.data.ActiveScreenHashCodeUseCase) this.primaryProvider.get(), (ErrorStore) this.secondaryProvider.get(), (Gson) this.tertiaryProvider.get(), (Resources) this.quaternaryProvider.get(), (BlockingByMotivationUseCase) this.quinaryProvider.get(), (FormatUnixTimestampUseCase) this.contextProvider.get(), (RestUrlsProvider) this.senaryProvider.get());
         } else if (i == 5) {
             return new OrderIdStatusHandler((FeatureFlags) this.primaryProvider.get(), (DialogsRelayInteractor) this.secondaryProvider.get(), (SchedulerProvider) this.tertiaryProvider.get(), (OrderIdStatusSource) this.quaternaryProvider.get(), (TokenApi) this.quinaryProvider.get(), (ContactAvailabilityChecker) this.contextProvider.get(), (RobotOnOrderObserver) this.senaryProvider.get());
         } else if (i == 6) {
