@@ -1,7 +1,7 @@
 package app.achievements
 
-import rating.EventPayload
-import rating.StatusEvent
+import quality.EventPayload
+import quality.StatusEvent
 
 /**
  * Each subtype picks its own renderer in AchievementsListContent.
@@ -14,7 +14,7 @@ sealed class AchievementsState {
 
     data class Statistic(
         val currentRating: Double,
-        val comments: EventPayload.Comments,
+        val comments: EventPayload.Comment,
         val ratingStatistic: StatusEvent,
     ) : AchievementsState()
 }
