@@ -34,8 +34,8 @@ import navigator.NavigatorStore;
 import schedulers.SchedulerProvider;
 import settings.ui.SettingsFragment;
 import app.stories.StoriesRepository;
-import stories.StoriesStore;
-import stories.StoryRouter;
+import navigation.YandexNavigationAppsManagerProxy;
+import proxy.ResponseManagerProxy;
 
 /**
  * Component that fills settings fragments from a `StoriesComponent`. Every dependency is fetched
@@ -49,14 +49,14 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
     public Provider<NavigatorSoundSettingsViewModel> dataProvider;
     public Provider<SettingsViewModel> viewModelSource;
     public Provider<Converter> tariffProvider;
-    public Provider<StoriesStore> orderProvider;
+    public Provider<ResponseManagerProxy> orderProvider;
     public Provider<StoriesRepository> cacheProvider;
     public Provider<EventSink> navigationProvider;
     public Provider<SchedulerProvider> authProvider;
     public Provider<LogoutDependencies> settingsProvider;
     public final StoriesComponent dependencies;
     public Provider<ItemsSource> routeProvider;
-    public Provider<StoryRouter> storageProvider;
+    public Provider<YandexNavigationAppsManagerProxy> storageProvider;
     public Provider<Factory> viewModelFactory;
     public Provider<AppSettings> apiProvider;
     public Provider<CompletableAction> userProvider;
@@ -147,32 +147,32 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         explicit.viewModelFactory = this.viewModelFactory.get();
         // `getTimeProvider()` also backs `ApiProvider`, so the fragment and `viewModelSource` draw
         // from the same getter.
-        explicit.timeProvider = Objects.requireNonNull(
-                this.dependencies.getTimeProvider(),
+        explicit.applicationPreferences = Objects.requireNonNull(
+                this.dependencies.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.storiesCache = Objects.requireNonNull(
+        explicit.notificationManagerProxy = Objects.requireNonNull(
                 this.dependencies.getStoriesCache(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.dispatchers = Objects.requireNonNull(
-                this.dependencies.getDispatchers(),
+        explicit.flashlight = Objects.requireNonNull(
+                this.dependencies.getActivityGate(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.cityProvider = Objects.requireNonNull(
-                this.dependencies.getCityProvider(),
+        explicit.intentReceiver = Objects.requireNonNull(
+                this.dependencies.getIntentReceiver(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.webViewProvider = Objects.requireNonNull(
-                this.dependencies.getWebViewProvider(),
+        explicit.toAlwaysOnTopDialogRouter = Objects.requireNonNull(
+                this.dependencies.getFragmentCallback(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.userSession = Objects.requireNonNull(
-                this.dependencies.getUserSession(),
+        explicit.callbackUnsafe = Objects.requireNonNull(
+                this.dependencies.getFragmentLauncher(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.mapsProvider = Objects.requireNonNull(
-                this.dependencies.getMapsProvider(),
+        explicit.toSettingsNavigatorRouter = Objects.requireNonNull(
+                this.dependencies.getNavigationDialogLauncher(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.dateFormatter = Objects.requireNonNull(
-                this.dependencies.getDateFormatter(),
+        explicit.toStartActivityRouter = Objects.requireNonNull(
+                this.dependencies.getIntentLauncher(),
                 "Cannot return null from a non-@Nullable component method");
         Objects.requireNonNull(
-                this.dependencies.getPreferences(),
+                this.dependencies.getFeatureFlags(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -183,8 +183,8 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
     @Override
     public void onEffect(NavigatorSoundSettingsFragment explicit) {
         explicit.viewModelFactory = this.viewModelFactory.get();
-        explicit.effect = Objects.requireNonNull(
-                this.dependencies.getCrashReporter(),
+        explicit.supportLog = Objects.requireNonNull(
+                this.dependencies.getEventSink(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -204,7 +204,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public SchedulerProvider get() {
             return Objects.requireNonNull(
-                    this.dependencies.getLocationService(),
+                    this.dependencies.getSchedulerProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -220,7 +220,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public ObjectSetting get() {
             return Objects.requireNonNull(
-                    this.dependencies.getLoginNavigator(),
+                    this.dependencies.getObjectSetting(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -239,7 +239,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public EventSink get() {
             return Objects.requireNonNull(
-                    this.dependencies.getCrashReporter(),
+                    this.dependencies.getEventSink(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -255,7 +255,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public CompletableAction get() {
             return Objects.requireNonNull(
-                    this.dependencies.getAnalytics(),
+                    this.dependencies.getCompletableAction(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -271,7 +271,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public NavigatorStore get() {
             return Objects.requireNonNull(
-                    this.dependencies.getExperiments(),
+                    this.dependencies.getNavigatorStore(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -287,7 +287,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public Tracker get() {
             return Objects.requireNonNull(
-                    this.dependencies.getNetworkClient(),
+                    this.dependencies.getTracker(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -303,13 +303,13 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public Converter get() {
             return Objects.requireNonNull(
-                    this.dependencies.getResourceProvider(),
+                    this.dependencies.getConverter(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class OrderProvider
-            implements Provider<StoriesStore> {
+            implements Provider<ResponseManagerProxy> {
         public final StoriesComponent dependencies;
 
         public OrderProvider(StoriesComponent storiesComponent) {
@@ -317,7 +317,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         @Override
-        public StoriesStore get() {
+        public ResponseManagerProxy get() {
             return Objects.requireNonNull(
                     this.dependencies.getStoriesStore(),
                     "Cannot return null from a non-@Nullable component method");
@@ -351,7 +351,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public ItemsSource get() {
             return Objects.requireNonNull(
-                    this.dependencies.getStringProvider(),
+                    this.dependencies.getItemsSource(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -370,7 +370,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public AppSettings get() {
             return Objects.requireNonNull(
-                    this.dependencies.getTimeProvider(),
+                    this.dependencies.getAppSettings(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -389,7 +389,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public FeatureFlags get() {
             return Objects.requireNonNull(
-                    this.dependencies.getPreferences(),
+                    this.dependencies.getFeatureFlags(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -405,13 +405,13 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public ChangeRequestFactory get() {
             return Objects.requireNonNull(
-                    this.dependencies.getImageCache(),
+                    this.dependencies.getChangeRequestFactory(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class StorageProvider
-            implements Provider<StoryRouter> {
+            implements Provider<YandexNavigationAppsManagerProxy> {
         public final StoriesComponent dependencies;
 
         public StorageProvider(StoriesComponent storiesComponent) {
@@ -419,7 +419,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         @Override
-        public StoryRouter get() {
+        public YandexNavigationAppsManagerProxy get() {
             return Objects.requireNonNull(
                     this.dependencies.getStoryRouter(),
                     "Cannot return null from a non-@Nullable component method");
@@ -441,7 +441,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public TextExecutor get() {
             return Objects.requireNonNull(
-                    this.dependencies.getPermissionChecker(),
+                    this.dependencies.getTextExecutor(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -473,7 +473,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public LogoutDependencies get() {
             return Objects.requireNonNull(
-                    this.dependencies.getImageLoader(),
+                    this.dependencies.getLogoutDependencies(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -489,7 +489,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public BooleanProvider get() {
             return Objects.requireNonNull(
-                    this.dependencies.getFeatureFlags(),
+                    this.dependencies.getBooleanProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -505,8 +505,12 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public StringPredicate get() {
             return Objects.requireNonNull(
-                    this.dependencies.getConfigProvider(),
+                    this.dependencies.getStringPredicate(),
                     "Cannot return null from a non-@Nullable component method");
         }
+    }
+
+    /** The generator's builder type, passed (as null) to the constructor; nothing builds through it yet. */
+    public static final class Builder {
     }
 }

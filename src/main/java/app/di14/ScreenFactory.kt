@@ -12,6 +12,6 @@ internal class ScreenFactory(
     override fun invoke(): Any {
         Objects.requireNonNull(dependencies)
         Objects.requireNonNull(isEnabled)
-        return DaggerStoriesFeatureComponent(dependencies, isEnabled, null)
+        return DaggerComponentImpl(dependencies, isEnabled, null)
     }
 }

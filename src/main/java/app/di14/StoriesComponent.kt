@@ -12,15 +12,15 @@ import app.lifecycle.ActivityGate
 import app.navigation.callbacks.IntentLauncher
 import app.pipeline2.Converter
 import app.pipeline2.ItemsSource
-import app.ride.ui.FragmentLauncher
+import safety.CallbackUnsafe as FragmentLauncher
 import app.settings.AppSettings
 import app.setting.IntSetting
 import app.setting.ObjectSetting
 import app.shared.command.TextExecutor
-import app.stories.StoriesCache
+import notification.NotificationManagerProxy as StoriesCache
 import app.stories.StoriesRepository
-import app.stories.StoriesStore
-import app.stories.StoryRouter
+import proxy.ResponseManagerProxy as StoriesStore
+import navigation.YandexNavigationAppsManagerProxy as StoryRouter
 import driver.contracts.BooleanProvider
 import driver.contracts.ChangeRequestFactory
 import driver.contracts.StringPredicate
@@ -32,7 +32,7 @@ import schedulers.SchedulerProvider
  * Everything DaggerStoriesFeatureComponent is built from. ScreenFactory passes an implementation
  * of this interface.
  */
-interface StoriesComponent : ComponentDependencies {
+internal interface StoriesComponent : ComponentDependencies {
 
     fun getIntSetting(): IntSetting
     fun getStoriesCache(): StoriesCache

@@ -73,7 +73,7 @@ class MapPresenter @Inject constructor(
         MapStateView {
 
     val routeState = MutableLiveData<MapPaddingData>()
-    val locationEnabledLiveData = MutableLiveData(true)
+    @JvmField val locationEnabledLiveData = MutableLiveData(true)
     val statusLiveData = MutableLiveData<DriverMarkerType>()
     val cameraStateStream = SingleEventLiveData<MapCameraState>()
     val routePointsStream = SingleEventLiveData<List<app.geo.GeoPoint2>>()

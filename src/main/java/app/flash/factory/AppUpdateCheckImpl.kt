@@ -15,8 +15,9 @@ internal class AppUpdateCheckImpl(
 ) : AppUpdateCheck {
 
     // Without an API instance the app is treated as needing an update
+    @Suppress("UNCHECKED_CAST")
     override fun fetchMessage(): o_2<MessageResponse2> =
         applicationApiHolder.route?.fetchVersionValidation()
-            ?.Y(ValueMapper.MAPPER_4)
+            ?.Y(ValueMapper.MAPPER_4 as io.reactivex.functions.Function<Throwable, o_2<MessageResponse2>>)
             ?: xj.u_2(qj.a_2.l_2(AppNeedsUpdateException()))
 }

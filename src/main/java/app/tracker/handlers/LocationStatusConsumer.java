@@ -11,7 +11,6 @@ import location2.LocationStatus;
 import app.messages.Availability;
 import app.profile.model.ProfileState;
 import app.retry.RetryPoliciesKt;
-import app.settings4.SettingsErrorConsumer;
 
 import tracking.log.TrackerLogType;
 
@@ -50,7 +49,7 @@ public final class LocationStatusConsumer implements oj.f_2 {
                 oj.a_2 action = qj.a_2.c;
                 // Robot autoget values go to TrackerInfoConsumer kind 1, errors are logged through
                 // LOG_ORDER_ERROR, and a retry handler wraps the stream.
-                trackerLocationControllerImpl.trackerStatusDisposable = new z0_2<>(robotValues.z(trackerInfoConsumer, consumer, action, action).z(consumer, SettingsErrorConsumer.LOG_ORDER_ERROR, action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(ErrorConsumer.ignoreInteger, qj.a_2.e, action, consumer);
+                trackerLocationControllerImpl.trackerStatusDisposable = new z0_2<>(robotValues.z(trackerInfoConsumer, consumer, action, action).z(consumer, app.settings4.ErrorConsumer.LOG_ORDER_ERROR, action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(ErrorConsumer.ignoreInteger, qj.a_2.e, action, consumer);
                 nj.b_2 checkDisposable = trackerLocationControllerImpl.locationCheckDisposable;
                 if (checkDisposable != null) {
                     checkDisposable.b();
@@ -72,7 +71,7 @@ public final class LocationStatusConsumer implements oj.f_2 {
                 }
                 boolean isFromMockProvider = location.isFromMockProvider();
                 ProfileState account = trackerLocationControllerImpl2.accountRepository.getAccount();
-                DriverInfoData driverInfo = account != null ? account.getCurrentProfileData().getValue() : null;
+                DriverInfoData driverInfo = account != null ? account.getCurrentProfileData().getDriverInfo() : null;
                 if (driverInfo != null) {
                     testUser = driverInfo.isTestUser();
                 } else {

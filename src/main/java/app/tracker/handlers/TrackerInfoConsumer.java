@@ -7,9 +7,8 @@ import lj.o_2;
 import app.messages.Result;
 import location2.LocationStatus;
 import app.network.errors2.NetworkErrors;
-import app.numbers.NumberChecks;
+import app.location.LocationUtils;
 import app.retry.RetryPoliciesKt;
-import app.settings4.SettingsErrorConsumer;
 import app.utils.CoordinatesUtils;
 
 import driver.logging.EventLogger;
@@ -78,7 +77,7 @@ public final class TrackerInfoConsumer implements oj.f_2 {
                         // LocationStatusConsumer kind 4 and this class with kind 4 (the error
                         // branch) are attached to the status stream, and the stream is wrapped
                         // with a retry handler.
-                        trackerLocationControllerImpl2.locationUpdatesDisposable = new z0_2<>(statusObservable.z(statusConsumer, consumer, action, action).z(consumer, new TrackerInfoConsumer(trackerLocationControllerImpl2, 4), action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(SettingsErrorConsumer.LOG_PROFILE_ERROR, qj.a_2.e, action, consumer);
+                        trackerLocationControllerImpl2.locationUpdatesDisposable = new z0_2<>(statusObservable.z(statusConsumer, consumer, action, action).z(consumer, new TrackerInfoConsumer(trackerLocationControllerImpl2, 4), action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(app.settings4.ErrorConsumer.LOG_PROFILE_ERROR, qj.a_2.e, action, consumer);
                         return;
                     }
                     return;
@@ -114,8 +113,8 @@ public final class TrackerInfoConsumer implements oj.f_2 {
                     Location location = trackerLocationControllerImpl3.lastLocation;
                     if (location != null) {
                         // Resends only when a last location exists and both coordinates pass
-                        // NumberChecks.isValid; otherwise nothing is sent and no timer starts.
-                        if (!(NumberChecks.isValid(Double.valueOf(location.getLatitude())) && NumberChecks.isValid(Double.valueOf(location.getLongitude())))) {
+                        // LocationUtils.isValidCoordinate; otherwise nothing is sent and no timer starts.
+                        if (!(LocationUtils.isValidCoordinate(location.getLatitude()) && LocationUtils.isValidCoordinate(location.getLongitude()))) {
                             hasCoordinates = false;
                         }
                         shouldSend = hasCoordinates;
