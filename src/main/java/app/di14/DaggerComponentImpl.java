@@ -34,6 +34,8 @@ import navigator.NavigatorStore;
 import schedulers.SchedulerProvider;
 import settings.ui.SettingsFragment;
 import app.stories.StoriesRepository;
+import app.stories.effect.StoriesEffect;
+import app.stories.event.StoriesEvent;
 import navigation.YandexNavigationAppsManagerProxy;
 import proxy.ResponseManagerProxy;
 
@@ -41,7 +43,7 @@ import proxy.ResponseManagerProxy;
  * Component that fills settings fragments from a `StoriesComponent`. Every dependency is fetched
  * through it, and a null from any getter fails with `NullPointerException`.
  */
-public final class DaggerComponentImpl extends StoriesFeatureHandler {
+public final class DaggerComponentImpl extends StoriesFeatureHandler implements di.Feature {
     public Provider<BooleanProvider> featureProvider;
     public Provider<StringPredicate> configProvider;
     public Provider<Boolean> instanceProvider;
@@ -137,15 +139,21 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
                 factoryProvider : new fj.c_2(factoryProvider));
     }
 
+    /** The handler's event is the settings fragment (di.Feature's inject under its other name). */
+    @Override
+    public void onEvent(StoriesEvent event) {
+        inject((SettingsFragment) event);
+    }
+
     /**
      * Fills the `SettingsFragment` fields in this order. If a getter returns null, the
      * `NullPointerException` stops injection there: fields assigned before it keep their values,
      * and later ones are left untouched.
      */
     @Override
-    public void onEvent(SettingsFragment explicit) {
+    public void inject(SettingsFragment explicit) {
         explicit.viewModelFactory = this.viewModelFactory.get();
-        // `getTimeProvider()` also backs `ApiProvider`, so the fragment and `viewModelSource` draw
+        // `getAppSettings()` also backs `ApiProvider`, so the fragment and `viewModelSource` draw
         // from the same getter.
         explicit.applicationPreferences = Objects.requireNonNull(
                 this.dependencies.getAppSettings(),
@@ -177,11 +185,12 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
     }
 
     /**
-     * The effect comes from `getCrashReporter()`, the same getter `NavigationProvider` uses for
+     * The event sink comes from `getEventSink()`, the same getter `NavigationProvider` uses for
      * the sound settings view model.
      */
     @Override
-    public void onEffect(NavigatorSoundSettingsFragment explicit) {
+    public void onEffect(StoriesEffect effect) {
+        NavigatorSoundSettingsFragment explicit = (NavigatorSoundSettingsFragment) effect;
         explicit.viewModelFactory = this.viewModelFactory.get();
         explicit.supportLog = Objects.requireNonNull(
                 this.dependencies.getEventSink(),
@@ -191,7 +200,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
     /**
      * Each nested provider stores only the `StoriesComponent` and calls its getter on every
      * `get()`, caching nothing itself. Class names do not match the getters they call. This one
-     * returns `getLocationService()`.
+     * returns `getSchedulerProvider()`.
      */
     public static final class AuthProvider
             implements Provider<SchedulerProvider> {
@@ -234,7 +243,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         /**
-         * `getCrashReporter()` is also what `onEffect` assigns to the fragment's `effect` field.
+         * `getEventSink()` is also what `onEffect` assigns to the fragment's `supportLog` field.
          */
         @Override
         public EventSink get() {
@@ -365,7 +374,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         /**
-         * Reads `getTimeProvider()`, the getter `onEvent` also uses for `timeProvider`.
+         * Reads `getAppSettings()`, the getter `inject` also uses for `applicationPreferences`.
          */
         @Override
         public AppSettings get() {
@@ -384,7 +393,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         /**
-         * Reads `getPreferences()`, which `onEvent` also null-checks during injection.
+         * Reads `getFeatureFlags()`, which `inject` also null-checks during injection.
          */
         @Override
         public FeatureFlags get() {
@@ -435,7 +444,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         /**
-         * Returns `getPermissionChecker()` despite the provider's name; callers get whatever that
+         * Returns `getTextExecutor()` despite the provider's name; callers get whatever that
          * getter returns, typed as `TextExecutor`.
          */
         @Override

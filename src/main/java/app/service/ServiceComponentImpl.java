@@ -2,12 +2,12 @@ package app.service;
 
 import app.core2.ProviderFactory;
 import inject.DoubleCheckProvider;
-import app.demo.FirstDemoRideInteractor;
+import app.firstdemoride.FirstDemoRideInteractor;
 import app.features2.FeatureProvider;
 import app.features4.FeatureFlags;
-import app.files.FileCache;
 import app.toggles.ToggleStateMapper;
 import app.ui.ResourceProvider;
+import stories.ShowStoriesUseCase;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * the constructor and queried only on get().
  */
 public final class ServiceComponentImpl implements Defaults {
-    public Provider<FileCache> fileCacheProvider;
+    public Provider<ShowStoriesUseCase> fileCacheProvider;
 
     public Provider<ResourceProvider> resourceProvider;
 
@@ -85,7 +85,7 @@ public final class ServiceComponentImpl implements Defaults {
         }
     }
 
-    public static final class RequestFactoryProvider implements Provider<FileCache> {
+    public static final class RequestFactoryProvider implements Provider<ShowStoriesUseCase> {
         public final FeatureProvider featureProvider;
 
         public RequestFactoryProvider(FeatureProvider featureProvider) {
@@ -93,8 +93,8 @@ public final class ServiceComponentImpl implements Defaults {
         }
 
         @Override
-        public FileCache get() {
-            FileCache config = featureProvider.getConfig();
+        public ShowStoriesUseCase get() {
+            ShowStoriesUseCase config = featureProvider.getConfig();
             Objects.requireNonNull(config, "Cannot return null from a non-@Nullable component method");
             return config;
         }

@@ -12,7 +12,8 @@ import app.di14.ScreenFactory
 import app.di14.StoriesComponent
 import app.di14.StoriesFeatureHandler
 import app.settings.NotificationMode
-import extensions.hasCameraFlash
+import android.ext.hasCameraFlash
+import app.stories.effect.StoriesEffect
 import javax.inject.Inject
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
@@ -21,7 +22,7 @@ import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
  * Bottom sheet with three exclusive sound options; checkboxes mirror settingsState, and the
  * settings are sent when the sheet hides.
  */
-public class NavigatorSoundSettingsFragment : BottomSheetFragment(R.layout.settings_navigator_sound_settings_fragment) {
+public class NavigatorSoundSettingsFragment : BottomSheetFragment(R.layout.settings_navigator_sound_settings_fragment), StoriesEffect {
 
     @Inject
     public lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -44,7 +45,7 @@ public class NavigatorSoundSettingsFragment : BottomSheetFragment(R.layout.setti
     public override fun onAttach(context: Context) {
         super.onAttach(context)
         val applicationContext = context.applicationContext
-        val hasFlash = context.hasCameraFlash
+        val hasFlash = context.hasCameraFlash()
         // The application context must implement HasComponentDependencies and supply a
         // StoriesComponent, or these casts throw ClassCastException.
         val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
@@ -53,7 +54,7 @@ public class NavigatorSoundSettingsFragment : BottomSheetFragment(R.layout.setti
             .componentRegistry.register(
                 StoriesFeatureHandler::class.java,
                 ScreenFactory(dependencies, hasFlash)
-            ).inject(this)
+            ).onEffect(this)
     }
 
     /**
@@ -112,11 +113,11 @@ public class NavigatorSoundSettingsFragment : BottomSheetFragment(R.layout.setti
             .C(model.schedulerProvider.newThread())
             .A(
                 {
-                    model.supportLog.track("navigator_sound_settings_up_loaded")
+                    model.supportLog.logNamedEvent("navigator_sound_settings_up_loaded")
                     model.settingsDisposable = null
                 },
                 {
-                    model.supportLog.track("navigator_sound_settings_up_load_error")
+                    model.supportLog.logNamedEvent("navigator_sound_settings_up_load_error")
                     model.settingsDisposable = null
                 }
             )

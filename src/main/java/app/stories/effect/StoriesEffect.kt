@@ -1,6 +1,7 @@
 package app.stories.effect
 
 /**
- * A one-off effect of the stories feature, what di14.StoriesFeatureHandler.onEffect takes.
+ * What di14.StoriesFeatureHandler.onEffect takes: the fragment that the settings component fills
+ * (NavigatorSoundSettingsFragment implements it).
  */
 interface StoriesEffect

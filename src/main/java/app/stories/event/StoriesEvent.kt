@@ -1,6 +1,7 @@
 package app.stories.event
 
 /**
- * An event of the stories feature, what di14.StoriesFeatureHandler.onEvent takes.
+ * What di14.StoriesFeatureHandler.onEvent takes: the fragment that the settings component fills
+ * (settings.ui.SettingsFragment, as DaggerComponentImpl.onEvent reads it).
  */
 interface StoriesEvent
