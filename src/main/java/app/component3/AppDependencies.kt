@@ -26,33 +26,33 @@ import timeformat.FormatUnixTimestampUseCase
  * Callers should rely on each member's declared type when wiring or consuming it.
  */
 interface AppDependencies {
-    val authStorage: TimeSource
-    val orderStorage: AuthSession
-    val locationTracker: BlockingByMotivationUseCase
-    val networkState: SettingsUrls
-    val tagRepository: ErrorStore<String>
-    val tokenStorage: PreferenceStore
-    val credentialsStore: CounterSource
-    val crashReporter: ValueListener
-    val analytics: FeatureFlags
-    val remoteConfig: ObservableFlagSource
+    val timeSource: TimeSource
+    val authSession: AuthSession
+    val blockingByMotivationUseCase: BlockingByMotivationUseCase
+    val settingsUrls: SettingsUrls
+    val errorStore: ErrorStore<String>
+    val preferenceStore: PreferenceStore
+    val counterSource: CounterSource
+    val valueListener: ValueListener
+    val featureFlags: FeatureFlags
+    val observableFlagSource: ObservableFlagSource
     fun getBaseUrl(): String
-    fun getAppInfo(): LocalizedTexts
-    fun getDeviceId(): String
+    val localizedTexts: LocalizedTexts
+    val deviceId: String
     fun getApiKey(): String
-    fun getUserAgent(): String
-    fun getFileStorage(): ActiveScreenHashCodeUseCase
-    fun getContext(): Context
-    fun getFeatureConfigProvider(): FeatureConfigProvider
-    fun getGson(): Gson
-    fun getPreferences(): FormatUnixTimestampUseCase
-    fun getDatabase(): DriverSettings
-    fun getNotificationHub(): AuthDataSource
-    val imageLoader: SchedulerProvider
+    val userAgent: String
+    val activeScreenHashCodeUseCase: ActiveScreenHashCodeUseCase
+    val context: Context
+    val featureConfigProvider: FeatureConfigProvider
+    val gson: Gson
+    val formatUnixTimestampUseCase: FormatUnixTimestampUseCase
+    val driverSettings: DriverSettings
+    val authDataSource: AuthDataSource
+    val schedulerProvider: SchedulerProvider
     /**
-     * geoCoder and logger are the only nullable members. Callers must handle a missing instance
+     * eventLogger and appStateProvider are the only nullable members. Callers must handle a missing instance
      * for either of them.
      */
-    val geoCoder: EventLogger?
-    val logger: AppStateProvider?
+    val eventLogger: EventLogger?
+    val appStateProvider: AppStateProvider?
 }

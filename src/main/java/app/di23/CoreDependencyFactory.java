@@ -155,7 +155,7 @@ public final class CoreDependencyFactory implements Factory {
 
     /**
      * String bindings share this method. Ids 0, 4 and 10 each have their own getter. Every other
-     * id, including 22 which get() routes here, falls to getDefaultText().
+     * id, including 22 which get() routes here, falls to getBaseUrl().
      */
     public String provideString() {
         switch (id) {
@@ -166,7 +166,7 @@ public final class CoreDependencyFactory implements Factory {
                 // NullPointerException. Every branch below repeats this check.
                 Objects.requireNonNull(module);
                 Intrinsics.checkNotNullParameter(dependencies, "dependencies");
-                String value = dependencies.getPrimaryText();
+                String value = dependencies.getApiKey();
                 // A null text ends the call with NullPointerException carrying this message, so
                 // null never enters the injection graph as a non-null String.
                 Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
@@ -195,7 +195,7 @@ public final class CoreDependencyFactory implements Factory {
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
                 Intrinsics.checkNotNullParameter(dependencies, "dependencies");
-                String value = dependencies.getDefaultText();
+                String value = dependencies.getBaseUrl();
                 Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
                 return value;
             }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 
 import app.RobotStatusManager;
-import activeorder.GetActiveOrderDataSingleUseCase;
+import activeorder.usecase.GetActiveOrderDataSingleUseCase;
 import activeorder.GetActiveOrderDataUseCase;
 import activeorder.domain.GetActiveOrderObservableUseCase;
 import orderflow.OfferReserver;
@@ -37,7 +37,6 @@ import app.model.OrderModel;
 import motivation.BlockingByMotivationUseCase;
 import observers.Action;
 import observers.Checkable;
-import app.observers.StateObserver;
 import app.order.flow.ItemSource;
 import app.order.flow.OrderFlowState;
 import app.orders3.ScrollStateLiveData;
@@ -107,7 +106,7 @@ public final class PresenterFactory implements fj.d_2 {
     public final Provider<ProgressSource> mapProvider;
     public final Provider<Checkable> mediaProvider;
     public final Provider<Action> soundProvider;
-    public final Provider<StateObserver> vibrationProvider;
+    public final Provider<observers.StateProvider> vibrationProvider;
     public final Provider<Resources> resourcesProvider;
     public final Provider<GetActiveOrderDataSingleUseCase> themeProvider;
     public final Provider<FeatureFlags> permissionProvider;
@@ -130,7 +129,7 @@ public final class PresenterFactory implements fj.d_2 {
      * Provider types, so a misplaced argument fails to compile rather than wiring the wrong
      * dependency.
      */
-    public PresenterFactory(Provider<SchedulerProvider> provider0, Provider<DriverSettings> provider1, Provider<RobotStatusManager> provider2, Provider<DriverSessionManager> provider3, Provider<TokenStatusRepository> provider4, Provider<OrderDependencies> provider5, Provider<GetActiveOrderDataUseCase> provider6, Provider<Tracker> provider7, Provider<BooleanSingleSource> provider8, Provider<IdProvider> provider9, Provider<StateProvider> provider10, Provider<BalanceProblemCounter> provider11, Provider<Gson> provider12, Provider<LogoutDependencies> provider13, Provider<Converter> provider14, Provider<ScrollStateLiveData> provider15, Provider<ObserveFilterUseCase> provider16, Provider<BlockingDataConsumer> provider17, Provider<BlockingInfoSource> provider18, Provider<Requester> provider19, Provider<ItemsSource> provider20, Provider<ItemHandler> provider21, Provider<ItemSource> provider22, Provider<ZoneRepository> provider23, Provider<DeviceIdProvider> provider24, Provider<TokenApi> provider25, Provider<RobotProvider> provider26, Provider<BelriNexHandler> provider27, Provider<GetActiveOrderObservableUseCase> provider28, Provider<BlockingStateSupplier> provider29, Provider<BlockingStateSource> provider30, Provider<BannerRepository> provider31, Provider<OrderFlowState> provider32, Provider<BlockingResetAction> provider33, Provider<ProgressSource> provider34, Provider<Checkable> provider35, Provider<Action> provider36, Provider<StateObserver> provider37, Provider<Resources> provider38, Provider<GetActiveOrderDataSingleUseCase> provider39, Provider<FeatureFlags> provider40, Provider<OfferReserver> provider41, Provider<RobotStateStore> provider42, Provider<ObserveStoriesDeeplinkUseCase> provider43, Provider<SuggestTitleSource> provider44, Provider<RequestFactory> provider45, Provider<ZenneRexSource> provider46, Provider<BooleanSingleSupplier> provider47, Provider<TaskScheduler> provider48, Provider<BlockingByMotivationUseCase> provider49, Provider<BlockingDialogEvents> provider50, Provider<OrderModel> provider51, Provider<KeyValueStorage> provider52, Provider<ResponseHandler> provider53) {
+    public PresenterFactory(Provider<SchedulerProvider> provider0, Provider<DriverSettings> provider1, Provider<RobotStatusManager> provider2, Provider<DriverSessionManager> provider3, Provider<TokenStatusRepository> provider4, Provider<OrderDependencies> provider5, Provider<GetActiveOrderDataUseCase> provider6, Provider<Tracker> provider7, Provider<BooleanSingleSource> provider8, Provider<IdProvider> provider9, Provider<StateProvider> provider10, Provider<BalanceProblemCounter> provider11, Provider<Gson> provider12, Provider<LogoutDependencies> provider13, Provider<Converter> provider14, Provider<ScrollStateLiveData> provider15, Provider<ObserveFilterUseCase> provider16, Provider<BlockingDataConsumer> provider17, Provider<BlockingInfoSource> provider18, Provider<Requester> provider19, Provider<ItemsSource> provider20, Provider<ItemHandler> provider21, Provider<ItemSource> provider22, Provider<ZoneRepository> provider23, Provider<DeviceIdProvider> provider24, Provider<TokenApi> provider25, Provider<RobotProvider> provider26, Provider<BelriNexHandler> provider27, Provider<GetActiveOrderObservableUseCase> provider28, Provider<BlockingStateSupplier> provider29, Provider<BlockingStateSource> provider30, Provider<BannerRepository> provider31, Provider<OrderFlowState> provider32, Provider<BlockingResetAction> provider33, Provider<ProgressSource> provider34, Provider<Checkable> provider35, Provider<Action> provider36, Provider<observers.StateProvider> provider37, Provider<Resources> provider38, Provider<GetActiveOrderDataSingleUseCase> provider39, Provider<FeatureFlags> provider40, Provider<OfferReserver> provider41, Provider<RobotStateStore> provider42, Provider<ObserveStoriesDeeplinkUseCase> provider43, Provider<SuggestTitleSource> provider44, Provider<RequestFactory> provider45, Provider<ZenneRexSource> provider46, Provider<BooleanSingleSupplier> provider47, Provider<TaskScheduler> provider48, Provider<BlockingByMotivationUseCase> provider49, Provider<BlockingDialogEvents> provider50, Provider<OrderModel> provider51, Provider<KeyValueStorage> provider52, Provider<ResponseHandler> provider53) {
         this.configProvider = provider0;
         this.fxProvider = provider1;
         this.resourceManagerProvider = provider2;
@@ -233,7 +232,7 @@ public final class PresenterFactory implements fj.d_2 {
         ProgressSource progressSource = this.mapProvider.get();
         Checkable checkable = this.mediaProvider.get();
         Action action = this.soundProvider.get();
-        StateObserver stateObserver = this.vibrationProvider.get();
+        observers.StateProvider stateObserver = this.vibrationProvider.get();
         Resources resources = this.resourcesProvider.get();
         GetActiveOrderDataSingleUseCase getActiveOrderDataSingleUseCase = this.themeProvider.get();
         FeatureFlags featureFlags = this.permissionProvider.get();
