@@ -34,14 +34,16 @@ import navigator.NavigatorStore;
 import schedulers.SchedulerProvider;
 import settings.ui.SettingsFragment;
 import app.stories.StoriesRepository;
-import stories.StoriesStore;
-import stories.StoryRouter;
+import app.stories.effect.StoriesEffect;
+import app.stories.event.StoriesEvent;
+import navigation.YandexNavigationAppsManagerProxy;
+import proxy.ResponseManagerProxy;
 
 /**
  * Component that fills settings fragments from a `StoriesComponent`. Every dependency is fetched
  * through it, and a null from any getter fails with `NullPointerException`.
  */
-public final class DaggerComponentImpl extends StoriesFeatureHandler {
+public final class DaggerComponentImpl extends StoriesFeatureHandler implements di.Feature {
     public Provider<BooleanProvider> featureProvider;
     public Provider<StringPredicate> configProvider;
     public Provider<Boolean> instanceProvider;
@@ -49,14 +51,14 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
     public Provider<NavigatorSoundSettingsViewModel> dataProvider;
     public Provider<SettingsViewModel> viewModelSource;
     public Provider<Converter> tariffProvider;
-    public Provider<StoriesStore> orderProvider;
+    public Provider<ResponseManagerProxy> orderProvider;
     public Provider<StoriesRepository> cacheProvider;
     public Provider<EventSink> navigationProvider;
     public Provider<SchedulerProvider> authProvider;
     public Provider<LogoutDependencies> settingsProvider;
     public final StoriesComponent dependencies;
     public Provider<ItemsSource> routeProvider;
-    public Provider<StoryRouter> storageProvider;
+    public Provider<YandexNavigationAppsManagerProxy> storageProvider;
     public Provider<Factory> viewModelFactory;
     public Provider<AppSettings> apiProvider;
     public Provider<CompletableAction> userProvider;
@@ -137,61 +139,68 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
                 factoryProvider : new fj.c_2(factoryProvider));
     }
 
+    /** The handler's event is the settings fragment (di.Feature's inject under its other name). */
+    @Override
+    public void onEvent(StoriesEvent event) {
+        inject((SettingsFragment) event);
+    }
+
     /**
      * Fills the `SettingsFragment` fields in this order. If a getter returns null, the
      * `NullPointerException` stops injection there: fields assigned before it keep their values,
      * and later ones are left untouched.
      */
     @Override
-    public void onEvent(SettingsFragment explicit) {
+    public void inject(SettingsFragment explicit) {
         explicit.viewModelFactory = this.viewModelFactory.get();
-        // `getTimeProvider()` also backs `ApiProvider`, so the fragment and `viewModelSource` draw
+        // `getAppSettings()` also backs `ApiProvider`, so the fragment and `viewModelSource` draw
         // from the same getter.
-        explicit.timeProvider = Objects.requireNonNull(
-                this.dependencies.getTimeProvider(),
+        explicit.applicationPreferences = Objects.requireNonNull(
+                this.dependencies.getAppSettings(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.storiesCache = Objects.requireNonNull(
+        explicit.notificationManagerProxy = Objects.requireNonNull(
                 this.dependencies.getStoriesCache(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.dispatchers = Objects.requireNonNull(
-                this.dependencies.getDispatchers(),
+        explicit.flashlight = Objects.requireNonNull(
+                this.dependencies.getActivityGate(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.cityProvider = Objects.requireNonNull(
-                this.dependencies.getCityProvider(),
+        explicit.intentReceiver = Objects.requireNonNull(
+                this.dependencies.getIntentReceiver(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.webViewProvider = Objects.requireNonNull(
-                this.dependencies.getWebViewProvider(),
+        explicit.toAlwaysOnTopDialogRouter = Objects.requireNonNull(
+                this.dependencies.getFragmentCallback(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.userSession = Objects.requireNonNull(
-                this.dependencies.getUserSession(),
+        explicit.callbackUnsafe = Objects.requireNonNull(
+                this.dependencies.getFragmentLauncher(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.mapsProvider = Objects.requireNonNull(
-                this.dependencies.getMapsProvider(),
+        explicit.toSettingsNavigatorRouter = Objects.requireNonNull(
+                this.dependencies.getNavigationDialogLauncher(),
                 "Cannot return null from a non-@Nullable component method");
-        explicit.dateFormatter = Objects.requireNonNull(
-                this.dependencies.getDateFormatter(),
+        explicit.toStartActivityRouter = Objects.requireNonNull(
+                this.dependencies.getIntentLauncher(),
                 "Cannot return null from a non-@Nullable component method");
         Objects.requireNonNull(
-                this.dependencies.getPreferences(),
+                this.dependencies.getFeatureFlags(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     /**
-     * The effect comes from `getCrashReporter()`, the same getter `NavigationProvider` uses for
+     * The event sink comes from `getEventSink()`, the same getter `NavigationProvider` uses for
      * the sound settings view model.
      */
     @Override
-    public void onEffect(NavigatorSoundSettingsFragment explicit) {
+    public void onEffect(StoriesEffect effect) {
+        NavigatorSoundSettingsFragment explicit = (NavigatorSoundSettingsFragment) effect;
         explicit.viewModelFactory = this.viewModelFactory.get();
-        explicit.effect = Objects.requireNonNull(
-                this.dependencies.getCrashReporter(),
+        explicit.supportLog = Objects.requireNonNull(
+                this.dependencies.getEventSink(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     /**
      * Each nested provider stores only the `StoriesComponent` and calls its getter on every
      * `get()`, caching nothing itself. Class names do not match the getters they call. This one
-     * returns `getLocationService()`.
+     * returns `getSchedulerProvider()`.
      */
     public static final class AuthProvider
             implements Provider<SchedulerProvider> {
@@ -204,7 +213,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public SchedulerProvider get() {
             return Objects.requireNonNull(
-                    this.dependencies.getLocationService(),
+                    this.dependencies.getSchedulerProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -220,7 +229,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public ObjectSetting get() {
             return Objects.requireNonNull(
-                    this.dependencies.getLoginNavigator(),
+                    this.dependencies.getObjectSetting(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -234,12 +243,12 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         /**
-         * `getCrashReporter()` is also what `onEffect` assigns to the fragment's `effect` field.
+         * `getEventSink()` is also what `onEffect` assigns to the fragment's `supportLog` field.
          */
         @Override
         public EventSink get() {
             return Objects.requireNonNull(
-                    this.dependencies.getCrashReporter(),
+                    this.dependencies.getEventSink(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -255,7 +264,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public CompletableAction get() {
             return Objects.requireNonNull(
-                    this.dependencies.getAnalytics(),
+                    this.dependencies.getCompletableAction(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -271,7 +280,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public NavigatorStore get() {
             return Objects.requireNonNull(
-                    this.dependencies.getExperiments(),
+                    this.dependencies.getNavigatorStore(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -287,7 +296,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public Tracker get() {
             return Objects.requireNonNull(
-                    this.dependencies.getNetworkClient(),
+                    this.dependencies.getTracker(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -303,13 +312,13 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public Converter get() {
             return Objects.requireNonNull(
-                    this.dependencies.getResourceProvider(),
+                    this.dependencies.getConverter(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class OrderProvider
-            implements Provider<StoriesStore> {
+            implements Provider<ResponseManagerProxy> {
         public final StoriesComponent dependencies;
 
         public OrderProvider(StoriesComponent storiesComponent) {
@@ -317,7 +326,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         @Override
-        public StoriesStore get() {
+        public ResponseManagerProxy get() {
             return Objects.requireNonNull(
                     this.dependencies.getStoriesStore(),
                     "Cannot return null from a non-@Nullable component method");
@@ -351,7 +360,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public ItemsSource get() {
             return Objects.requireNonNull(
-                    this.dependencies.getStringProvider(),
+                    this.dependencies.getItemsSource(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -365,12 +374,12 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         /**
-         * Reads `getTimeProvider()`, the getter `onEvent` also uses for `timeProvider`.
+         * Reads `getAppSettings()`, the getter `inject` also uses for `applicationPreferences`.
          */
         @Override
         public AppSettings get() {
             return Objects.requireNonNull(
-                    this.dependencies.getTimeProvider(),
+                    this.dependencies.getAppSettings(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -384,12 +393,12 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         /**
-         * Reads `getPreferences()`, which `onEvent` also null-checks during injection.
+         * Reads `getFeatureFlags()`, which `inject` also null-checks during injection.
          */
         @Override
         public FeatureFlags get() {
             return Objects.requireNonNull(
-                    this.dependencies.getPreferences(),
+                    this.dependencies.getFeatureFlags(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -405,13 +414,13 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public ChangeRequestFactory get() {
             return Objects.requireNonNull(
-                    this.dependencies.getImageCache(),
+                    this.dependencies.getChangeRequestFactory(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class StorageProvider
-            implements Provider<StoryRouter> {
+            implements Provider<YandexNavigationAppsManagerProxy> {
         public final StoriesComponent dependencies;
 
         public StorageProvider(StoriesComponent storiesComponent) {
@@ -419,7 +428,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         @Override
-        public StoryRouter get() {
+        public YandexNavigationAppsManagerProxy get() {
             return Objects.requireNonNull(
                     this.dependencies.getStoryRouter(),
                     "Cannot return null from a non-@Nullable component method");
@@ -435,13 +444,13 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         }
 
         /**
-         * Returns `getPermissionChecker()` despite the provider's name; callers get whatever that
+         * Returns `getTextExecutor()` despite the provider's name; callers get whatever that
          * getter returns, typed as `TextExecutor`.
          */
         @Override
         public TextExecutor get() {
             return Objects.requireNonNull(
-                    this.dependencies.getPermissionChecker(),
+                    this.dependencies.getTextExecutor(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -473,7 +482,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public LogoutDependencies get() {
             return Objects.requireNonNull(
-                    this.dependencies.getImageLoader(),
+                    this.dependencies.getLogoutDependencies(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -489,7 +498,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public BooleanProvider get() {
             return Objects.requireNonNull(
-                    this.dependencies.getFeatureFlags(),
+                    this.dependencies.getBooleanProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -505,8 +514,12 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler {
         @Override
         public StringPredicate get() {
             return Objects.requireNonNull(
-                    this.dependencies.getConfigProvider(),
+                    this.dependencies.getStringPredicate(),
                     "Cannot return null from a non-@Nullable component method");
         }
+    }
+
+    /** The generator's builder type, passed (as null) to the constructor; nothing builds through it yet. */
+    public static final class Builder {
     }
 }
