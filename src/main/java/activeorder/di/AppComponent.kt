@@ -31,7 +31,7 @@ import app.network.api.DeliveryApi
 import remote.SpinCityRouteApi
 import app.network3.RequestExecutor
 import riderchat.RideCache
-import ride.RouteRepository
+import ridedata.SettingsStore as RouteRepository
 import app.map.marker.RoutePoints
 import app.order.model.Route as Route2
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource
@@ -143,6 +143,8 @@ interface AppComponent : DriverFeatureApi {
     fun orderRouteApi(): app.network.api.RouteApi
 
     fun orderStatusRepository(): activeorder.domain.OrderStatusRepository
+
+    fun triggerShowStoryUseCase(): story.TriggerShowStoryUseCase
 
     /*
      * The same dependencies as the active order's container screen reads them (by type).

@@ -16,7 +16,7 @@ import api.contract.TokenApi;
 
 import activeorder.usecase.GetActiveOrderDataSingleUseCase;
 import orderflow.OfferReserver;
-import activeorderdomain.OrderPayment;
+import usecase.GetOrderPaymentDataUseCase;
 import activeorder.domain.OrderStatusRepository;
 import activeorder.GetActiveOrderDataUseCase;
 import activeorder.data.GetActiveOrderIdStringUseCaseImpl;
@@ -56,11 +56,10 @@ import activeorder.data.ActiveOrderMessageUseCase;
 import activeorder.data.ActiveOrderRepositoryReset;
 import activeorder.domain.GetActiveOrderRouteObservableUseCase;
 import activeorder.data.ActiveOrderRouteUseCase;
-import activeorderinteractor.ActiveOrderScreenStateInteractor;
 import activeorder.data.ActiveOrderScreenStateProvider;
 import activeorder.domain.GetActiveOrderObservableUseCase;
 import activeorder.data.GetActiveOrderUseCaseImpl;
-import activeorderinteractor.ActiveOrderStateInteractor;
+import activeorder.domain.GetActiveOrderUseCase;
 import activeorder.domain.GetOnWayPaidWaitTimerObservableUseCase;
 import activeorder.data.ActiveOrderStatusUpdateUseCase;
 import activeorder.domain.ChangeActiveOrderStatusUseCase;
@@ -74,11 +73,11 @@ import activeorder.data.ProviderFactory;
 import activeorder.domain.GetShouldAutoStartNavigationNowUseCase;
 import activeorder.domain.ObserveCancelledOrderTimerUseCase;
 import activeorder.data.ObserveCancelledOrderUseCase;
-import activeorderinteractor.OrderApiUseCase;
+import activeorder.domain.CheckDeliveryCodeUseCase;
 import activeorder.api.usecase.GetOrderCancelInfoUseCase;
 import activeorder.data.OrderChangesAnalyticsMapper;
 import activeorder.data.OrderFlagUseCase;
-import activeorderinteractor.OrderFlowUseCase;
+import activeorder.domain.ObserveActiveOrderLoadingStateUseCase;
 import activeorder.data.IntervalTimerUseCaseImpl;
 import activeorder.domain.GetRiderCommunicationInfoObservableUseCase;
 import activeorder.domain.GetRiderMapGeoPointObservableUseCase;
@@ -94,15 +93,13 @@ import app.mapper.OrderResponseMapper;
 import app.mapper.PaidWaitTimeMapper;
 import app.mapper.NetworkOrderInfoMapper;
 import app.mapper.NetworkOrderMapper;
-import activeordermapping.ReasonOptionsMapper;
-import activeordermapping.ReasonOptionsMapperFactory;
+import app.dorrator.mapping.RideBoosterMapper;
 import app.mapper.OrderCancelReasonMapper;
 import app.mapper.OrderStatusMapper2;
 import app.mapper.NetworkToDomainOrderMapper;
 import app.mapper.RouteResponseMapper;
 import app.mapper.TaximeterResponseMapper;
-import activeordermapping.WaitTimeMapper;
-import activeordermapping.WaitTimeMapperFactory;
+import app.mapper.StringToPaidWaitTimeTypeMapper;
 
 import app.order4.ActiveOrder;
 
@@ -134,7 +131,7 @@ import activeorder.ui.DeliveryCodeViewModel;
 
 import app.issues.AuthChecker;
 
-import clock.Clock;
+import story.TriggerShowStoryUseCase;
 
 import commonfactories.SingleProviderFactory;
 
@@ -171,7 +168,6 @@ import app.order.OrderFeatureFactory;
 
 
 
-import mappingfactories.MultiProviderFactory;
 
 import map.geometry.CameraIdleSource;
 import settings.api.SettingsDependencies;
@@ -221,7 +217,6 @@ import app.network3.RequestExecutor;
 import app.map.marker.RoutePoints;
 
 import riderchat.RideCache;
-import rides.RideRouteRepository;
 
 import app.listeners.CombinedListener;
 
@@ -332,25 +327,25 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<GetActiveOrderRouteObservableUseCase> activeOrderRepositoryProvider;
     public Provider<KeyValueStorage> preferencesProvider;
     public Provider<SchedulerProvider> schedulerProvider;
-    public Provider<RideRouteRepository> routeRepositoryImplProvider;
+    public Provider<ridedata.SettingsStore> routeRepositoryImplProvider;
     public Provider<ActiveOrderEventsObserver> ordersRepositoryProvider;
     public Provider<Confirmer> orderTrackerProvider;
     public Provider<ActiveOrderInteractor> activeOrderInteractorProvider;
     public Provider<ActiveOrderInteractor> playerProvider;
     public Provider<SettingsStore> settingsStoreProvider;
     public Provider<CombinedListener> combinedListenerProvider;
-    public Provider<ActiveOrderScreenStateInteractor> activeOrderScreenStateProvider;
+    public Provider<ActiveOrderScreenStateProvider> activeOrderScreenStateProvider;
     public Provider<RequestApi> requestApiProvider;
     public Provider<GetActiveOrderDataSingleUseCase> getActiveOrderProvider;
     public Provider<TokenApi> tokenApiProvider;
-    public Provider<ActiveOrderStateInteractor> activeOrderStateProvider;
-    public Provider<OrderPayment> orderPaymentProvider;
+    public Provider<GetActiveOrderUseCase> activeOrderStateProvider;
+    public Provider<GetOrderPaymentDataUseCase> orderPaymentProvider;
     public Provider<ItemRepository> itemRepositoryProvider;
     public Provider<OrderChangesAnalyticsMapper> orderAlertsProvider;
     public Provider<CounterState> counterStateProvider;
     public Provider<ObserveCancelledOrderUseCase> orderEventsProvider;
     public Provider<ActiveOrderAlertsStore> orderUpdaterProvider;
-    public Provider<OrderFlowUseCase> orderFlowProvider;
+    public Provider<ObserveActiveOrderLoadingStateUseCase> orderFlowProvider;
     public Provider<app.cache2.EventSink> eventSinkProvider;
     public Provider<ActiveOrderViewModel> activeOrderViewModelProvider;
     public Provider<ComponentRegistry> componentRegistryProvider;
@@ -384,7 +379,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ActiveOrderStatusUpdateUseCase> orderPolicyProvider;
     public Provider<StringResolver> stringResolverProvider;
     public Provider<TripSummaryMapper> tripSummaryMapperProvider;
-    public Provider<Clock> clockProvider;
+    public Provider<TriggerShowStoryUseCase> clockProvider;
     public Provider<MapFilterSource> mapFilterSourceProvider;
     public Provider<AuthChecker> authCheckerProvider;
     public Provider<ObservableStringStore> observableStringStoreProvider;
@@ -413,7 +408,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ActionHandler> actionHandlerProvider;
     public Provider<ActiveOrderAlertsUseCase> activeOrderAlertsStoreProvider;
     public Provider<ActiveOrderViewModel2> activeOrderViewModel2Provider;
-    public Provider<OrderApiUseCase> orderApiProvider2;
+    public Provider<CheckDeliveryCodeUseCase> orderApiProvider2;
     public Provider<DeliveryCodeViewModel> deliveryCodeViewModelProvider;
     public Provider<ActiveOrderActionUseCase> paidWaitingProvider;
     public Provider<IAmGoingViewModel> iAmGoingViewModelProvider;
@@ -467,15 +462,16 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         this.locationProvider = new LocationSourceProvider(locationComponent);
         Provider<OrderCancelReasonMapper> titleMapperFactory = OrderCancelReasonMapper::new;
         Provider<OrderStatusMapper2> typeMapperFactory = OrderStatusMapper2::new;
-        // Takes the five reason-mapper singletons plus features. orderRepository() builds the same
-        // mappers by hand, so a mapper added here must also be added there to reach that method.
-        this.rejectReasonMapperProvider = MultiProviderFactory.create(titleMapperFactory, typeMapperFactory,
-                (Provider<NetworkOrderMapper>) NetworkOrderMapper::new, (Provider<NetworkOrderInfoMapper>) NetworkOrderInfoMapper::new,
-                ReasonOptionsMapperFactory.InstanceHolder.INSTANCE, this.featuresProvider);
-        WaitTimeMapperFactory waitTimeMapperFactory = WaitTimeMapperFactory.InstanceHolder.INSTANCE;
+        // Takes the five reason mappers plus features, in NetworkToDomainOrderMapper's constructor
+        // order. orderRepository() builds the same mappers by hand, so a mapper added here must
+        // also be added there to reach that method.
+        this.rejectReasonMapperProvider = () -> new NetworkToDomainOrderMapper(titleMapperFactory.get(),
+                typeMapperFactory.get(), new NetworkOrderMapper(), new NetworkOrderInfoMapper(),
+                new RideBoosterMapper(this.featuresProvider.get()), this.featuresProvider.get());
+        Provider<StringToPaidWaitTimeTypeMapper> waitTimeMapperFactory = StringToPaidWaitTimeTypeMapper::new;
         // paidWaitTimeMapperProvider is shared by the order repository and the taximeter
         // repository below. It is not wrapped in DoubleCheck.
-        this.paidWaitTimeMapperProvider = new SingleProviderFactory(waitTimeMapperFactory, 24);
+        this.paidWaitTimeMapperProvider = () -> new PaidWaitTimeMapper(waitTimeMapperFactory.get());
         this.orderCanceledDataMapperProvider = () -> new OrderCanceledDataMapper(this.featuresProvider.get());
         // typeMapperFactory is the same singleton given to the reject-reason mapper above.
         this.orderResponseMapperProvider = () -> new OrderResponseMapper(typeMapperFactory.get());
@@ -549,8 +545,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // Needs timeProvider, orderSourceProvider, activeOrderRepositoryProvider and
         // ordersRepositoryProvider assigned first. The unwrapped factory is kept in
         // activeOrderInteractorProvider. The cached wrapper in playerProvider is the one used by
-        // paidWaitingProvider, orderFlagApi() and riderPhoneApi(), so those three share one
-        // interactor.
+        // paidWaitingProvider.
         Provider interactor = new OrderFeatureFactory(this.timeProvider, this.featuresProvider, this.orderStatusProvider,
                 this.orderSourceProvider, this.activeOrderRepositoryProvider, this.preferencesProvider,
                 this.schedulerProvider, this.ordersRepositoryProvider, this.orderTrackerProvider, 1);
@@ -719,8 +714,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // orderRepositoryProvider. That provider is not wrapped in DoubleCheck.
         this.deliveryCodeViewModelProvider = new ThreeProviderFactory(this.orderApiProvider2, this.schedulerProvider,
                 this.orderSourceProvider, 8);
-        // Takes the cached playerProvider, so paid waiting acts on the same interactor as
-        // orderFlagApi() and riderPhoneApi().
+        // Takes the cached playerProvider, so paid waiting always acts on one interactor.
         this.paidWaitingProvider = new SwitchingProvider(this.playerProvider, 6);
         this.iAmGoingViewModelProvider = new ThreeProviderFactory(this.timeProvider, this.paidWaitingProvider,
                 analyticsSink, 6);
@@ -793,7 +787,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         OrderTaximeterDataSource source = new OrderTaximeterDataSource(component2);
         LocationProvider2 component3 = this.locationComponent.getRepository();
         Objects.requireNonNull(component3, "Cannot return null from a non-@Nullable component method");
-        WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
+        StringToPaidWaitTimeTypeMapper waitTimeMapper = new StringToPaidWaitTimeTypeMapper();
         PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
         TaximeterResponseMapper taximeterMapper = new TaximeterResponseMapper();
         OrderTaximeterRepository taximeterRepository = new OrderTaximeterRepository(source,
@@ -833,7 +827,6 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * null-checked.
      */
     public final OrderRepositoryImpl orderRepository() {
-        Object companion = OrderRepositoryImpl.Companion;
         AuthDataSource component = this.parentComponent.getAuthDataSource();
         Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
         OrderApi component2 = this.parentComponent.orderApi();
@@ -853,13 +846,13 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         OrderStatusMapper2 typeMapper = new OrderStatusMapper2();
         NetworkOrderMapper iconMapper = new NetworkOrderMapper();
         NetworkOrderInfoMapper commentMapper = new NetworkOrderInfoMapper();
-        ReasonOptionsMapper optionsMapper = new ReasonOptionsMapper();
         FeatureFlags component8 = this.parentComponent.getFeatureFlags();
         Objects.requireNonNull(component8, "Cannot return null from a non-@Nullable component method");
+        RideBoosterMapper optionsMapper = new RideBoosterMapper(component8);
         NetworkToDomainOrderMapper rejectReasonMapper = new NetworkToDomainOrderMapper(titleMapper, typeMapper, iconMapper,
                 commentMapper, optionsMapper, component8);
         PaidWaitTimeTypeMapper pointsMapper = new PaidWaitTimeTypeMapper();
-        WaitTimeMapper waitTimeMapper = new WaitTimeMapper();
+        StringToPaidWaitTimeTypeMapper waitTimeMapper = new StringToPaidWaitTimeTypeMapper();
         PaidWaitTimeMapper paidWaitTimeMapper = new PaidWaitTimeMapper(waitTimeMapper);
         OrderStatusMapper priceMapper = new OrderStatusMapper();
         OrderRejectReasonMapper clientMapper = new OrderRejectReasonMapper();
@@ -879,13 +872,13 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     }
 
     public ActiveOrderLoadingFlagUseCase orderFlagApi() {
-        // Both orderFlagApi() and riderPhoneApi() get the single cached interactor; whichever
-        // get() comes first creates it.
-        return new OrderFlagUseCase(this.playerProvider.get());
+        // Over the cached item repository, as orderAlertsProvider (SwitchingProvider kind 8) builds it.
+        return new OrderFlagUseCase(this.itemRepositoryProvider.get());
     }
 
     public GetPreferredContactRiderMethodUseCase riderPhoneApi() {
-        return new RiderPhoneProvider(this.playerProvider.get());
+        // Over the parent's request executor, as riderPhoneProvider (ProviderFactory kind 9) builds it.
+        return new RiderPhoneProvider(this.requestExecutorProvider.get());
     }
 
     @Override
@@ -1110,7 +1103,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ClockProvider implements Provider<Clock> {
+    /** The story trigger ActiveOrderViewModel2 takes in this position (ActiveOrderViewModel_Factory's addressProvider). */
+    public static final class ClockProvider implements Provider<TriggerShowStoryUseCase> {
         public final AppComponent parentComponent;
 
         public ClockProvider(AppComponent parentComponent) {
@@ -1118,8 +1112,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public Clock get() {
-            Clock component = this.parentComponent.clock();
+        public TriggerShowStoryUseCase get() {
+            TriggerShowStoryUseCase component = this.parentComponent.triggerShowStoryUseCase();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1311,7 +1305,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class OrderPaymentProvider implements Provider<OrderPayment> {
+    public static final class OrderPaymentProvider implements Provider<GetOrderPaymentDataUseCase> {
         public final AppComponent parentComponent;
 
         public OrderPaymentProvider(AppComponent parentComponent) {
@@ -1319,8 +1313,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public OrderPayment get() {
-            OrderPayment component = this.parentComponent.orderPayment();
+        public GetOrderPaymentDataUseCase get() {
+            GetOrderPaymentDataUseCase component = this.parentComponent.getNotificationsApi();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
@@ -1408,7 +1402,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
     }
 
-    public static final class RideRouteRepositoryProvider implements Provider<RideRouteRepository> {
+    /** The rider chat repository (ActiveOrderMessageUseCase sends through it): the parent's securityProvider. */
+    public static final class RideRouteRepositoryProvider implements Provider<ridedata.SettingsStore> {
         public final AppComponent parentComponent;
 
         public RideRouteRepositoryProvider(AppComponent parentComponent) {
@@ -1416,8 +1411,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public RideRouteRepository get() {
-            RideRouteRepository component = this.parentComponent.rideRouteRepository();
+        public ridedata.SettingsStore get() {
+            ridedata.SettingsStore component = this.parentComponent.getSecurityProvider();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }
