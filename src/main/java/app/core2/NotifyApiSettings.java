@@ -70,7 +70,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
     public final Lazy<Preferences> settingsStorageProvider;
     public final Lazy<Context> contextProvider;
 
-    public final Lazy<NotifyDefaults> features = DoubleCheckProvider.of(new Provider<NotifyDefaults>() {
+    public final Lazy<NotifyDefaults> features = DoubleCheckProvider.lazy(new Provider<NotifyDefaults>() {
         @Override
         public NotifyDefaults get() {
             return new NotifyDefaults(settingsStorageProvider.get());
@@ -280,8 +280,8 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
             case SERVER_ACTION_RESULT:
                 ResponseBase responseBase = (ResponseBase) EventFactory.getPayload(message);
-                if (responseBase.a()) {
-                    responseBase.a.h();
+                if (responseBase.isSuccessful()) {
+                    responseBase.response.h();
 
                     if (!(responseBase instanceof InstanceApiResponse)) {
                         return false;
@@ -296,7 +296,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
                     // Если отправленные referrer и время установки совпадают с ожидающими отправки,
                     // удаляем их из настроек
-                    InstanceRequestData requestData = (InstanceRequestData) ((ru.pelraro.libnotify.requests.c_2) response.a).e;
+                    InstanceRequestData requestData = (InstanceRequestData) ((ru.pelraro.libnotify.requests.InstanceRequest) response.response).requestData;
                     Pair<String, Long> referrerData;
                     if (requestData.installTimestamp == null && requestData.referrer == null) {
                         referrerData = null;
@@ -319,7 +319,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
                     }
 
                     // помечаем отправленный push token
-                    String gcmTokenToSend = ((InstanceRequestData) ((ru.pelraro.libnotify.requests.c_2) response.a).e).pushToken;
+                    String gcmTokenToSend = ((InstanceRequestData) ((ru.pelraro.libnotify.requests.InstanceRequest) response.response).requestData).pushToken;
                     // The token that was sent becomes the last sent one, and its pending copy is
                     // dropped. After that, syncPushToken returns false until the token changes
                     // again.
@@ -332,7 +332,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
                     // если всё ок, то считаем, что настройки обновлены
                     storage.putLong("notify_settings_time", System.currentTimeMillis());
 
-                    String instanceSecretToSend = ((InstanceRequestData) ((ru.pelraro.libnotify.requests.c_2) response.a).e).instanceSecret;
+                    String instanceSecretToSend = ((InstanceRequestData) ((ru.pelraro.libnotify.requests.InstanceRequest) response.response).requestData).instanceSecret;
                     // The secret that was sent moves from pending to confirmed. Until then
                     // getDeviceId keeps returning the pending one.
                     if (!TextUtils.isEmpty(instanceSecretToSend)) {
@@ -481,7 +481,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
                     storage.clear();
                 } else {
-                    responseBase.a.h();
+                    responseBase.response.h();
 
                     if (responseBase instanceof NotifyApiResponseBase) {
                         NotifyApiResponseBase response = (NotifyApiResponseBase) responseBase;
@@ -490,8 +490,8 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
                         // INCORRECT_SIGNATURE also replaces the instance secret before the update,
                         // so the retried request carries the new pending secret.
                         boolean shouldUpdateSettings =
-                                response.status == NotifyApiResponseBase.b_2.ERROR
-                                        && response.detail_status == NotifyApiResponseBase.a_2.UNDEFINED_APPLICATION;
+                                response.status == NotifyApiResponseBase.Status2.ERROR
+                                        && response.detail_status == NotifyApiResponseBase.DetailStatus.UNDEFINED_APPLICATION;
 
                         // При ошибке UNDEFINED_APPLICATION обновляем настройки
                         if (shouldUpdateSettings) {
@@ -499,7 +499,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
                         }
 
                         // При неверной подписи генерируем новый instance secret
-                        if (response.c() == NotifyApiResponseBase.b_2.ERROR && response.b() == NotifyApiResponseBase.a_2.INCORRECT_SIGNATURE) {
+                        if (response.getStatus() == NotifyApiResponseBase.Status2.ERROR && response.getDetailStatus() == NotifyApiResponseBase.DetailStatus.INCORRECT_SIGNATURE) {
                             eventBus.post(EventFactory.create(MessageType.NOTIFY_INCORRECT_SIGNATURE, null));
                             generateInstanceSecret();
                             scheduleSettingsUpdate();
@@ -507,7 +507,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
                         // отправляем ошибку ответа в аналитику
                         String errorDetailType = String.format(Locale.US, "%s_%s_%s",
-                                ((ru.pelraro.libnotify.requests.d_2) response.a).e(), response.c(), response.b());
+                                ((ru.pelraro.libnotify.requests.ApiRequest) response.response).getTypeName(), response.getStatus(), response.getDetailStatus());
                         analyticsProvider.get().sendMessage("ResponseError", errorDetailType, null, null, 5);
                     }
                 }
@@ -518,7 +518,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
                 Throwable error = (Throwable) EventFactory.getPayloadAt(message, 1);
 
                 boolean apiOrPlainRequest = false;
-                if (action instanceof ru.pelraro.libnotify.requests.d_2 ||
+                if (action instanceof ru.pelraro.libnotify.requests.ApiRequest ||
                         action instanceof ru.pelraro.libnotify.requests.a_2) {
                     apiOrPlainRequest = true;
                 }
@@ -530,7 +530,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
                     if (error instanceof IOException) {
                         // сетевые ошибки в аналитику не отправляем
                     } else if (error instanceof ServerException) {
-                        int responseCode = ((ServerException) error).a;
+                        int responseCode = ((ServerException) error).responseCode;
                         String detailError = String.format(Locale.US, "%s_%d", action.getTypeName(), responseCode);
                         analyticsProvider.get().sendMessage("ResponseHttpError", detailError, null, null, 1);
                     } else {
@@ -604,9 +604,9 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
                 // Сбрасываем все сохраненные фич-флаги
                 NotifyDefaults defaults = features.get();
-                // Flags are cleared by iterating the DEFAULTS keys, so a flag added to DEFAULTS is
+                // Flags are cleared by iterating the defaultFlags keys, so a flag added to defaultFlags is
                 // reset here without changes to this method.
-                for (Map.Entry<String, Boolean> entry : NotifyDefaults.DEFAULTS.entrySet()) {
+                for (Map.Entry<String, Boolean> entry : NotifyDefaults.defaultFlags.entrySet()) {
                     defaults.storage.remove(entry.getKey());
                 }
                 return true;
@@ -665,8 +665,8 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
     @Override
     public boolean hasKey(String key) {
         NotifyDefaults defaults = features.get();
-        Boolean defaultValue = NotifyDefaults.DEFAULTS.get(key);
-        // Keys missing from DEFAULTS throw IllegalArgumentException. Stored values count as true
+        Boolean defaultValue = NotifyDefaults.defaultFlags.get(key);
+        // Keys missing from defaultFlags throw IllegalArgumentException. Stored values count as true
         // only when they equal 1, and the default applies when nothing is stored.
         if (defaultValue == null) {
             throw new IllegalArgumentException(String.format(Locale.US, "Feature %s is not defined", key));
@@ -1017,7 +1017,12 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
         return true;
     }
 
+    /** UserStorage's name for the content timeout (WaitingForContentState reads it as a timeout). */
     @Override
+    public Integer getAppVersionCode() {
+        return getContentTimeout();
+    }
+
     public Integer getContentTimeout() {
         // Defaults to 3600000 ms, which is 1 h, when nothing is stored.
         Integer defaultTimeout = 3600000;

@@ -19,13 +19,13 @@ import app.notify.UserPropertiesSenderImpl;
 import app.notify.banner.BannerChainHandler;
 import app.notify.banner.BannerManager;
 import app.notify.banner.BannerManagerFactory;
-import app.notify.banner.InBannerManager;
-import app.notify.banner.InBannerManagerFactory;
+import app.notify.banner.InAppManager;
+import app.notify.banner.InAppManagerFactory;
 import app.notify.banner.PushNotificationManager;
 import app.notify.banner.PushNotificationManagerFactory;
 import app.notify.dispatch.NotificationSink;
 import app.data.PreferenceStore;
-import app.notify.items.ItemsTracker;
+import app.notify.items.NotificationItemsProvider;
 import app.notify.support.IdGenerator;
 import app.notify4.NotificationDispatcher;
 import app.notify4.NotificationStringsProvider;
@@ -96,7 +96,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
 
   public Provider<PushNotificationManager> fetcherProvider;
 
-  public Provider<RegistrationMessagesHandler> dispatcherProvider;
+  public Provider<EventStore> dispatcherProvider;
 
   public Provider<ActionTarget> channelProvider;
 
@@ -106,7 +106,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
 
   public Provider<notify.NotifyComponent.Settings2> schedulerProvider;
 
-  public Provider<InBannerManager> mapperProvider;
+  public Provider<InAppManager> mapperProvider;
 
   public Provider<BannerManager> builderProvider;
 
@@ -226,7 +226,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     Provider fetcher = new PushNotificationManagerFactory(settingsProvider, storageProvider, schedulerProvider,
         componentProvider, dispatcherProvider);
     this.fetcherProvider = !(fetcher instanceof fj.c_2) ? new fj.c_2<>(fetcher) : fetcher;
-    Provider mapper = new InBannerManagerFactory(settingsProvider, clientProvider, requestQueueProvider,
+    Provider mapper = new InAppManagerFactory(settingsProvider, clientProvider, requestQueueProvider,
         pushProvider, dispatcherProvider, workerProvider, schedulerProvider, storageProvider, componentProvider);
     this.mapperProvider = !(mapper instanceof fj.c_2) ? new fj.c_2<>(mapper) : mapper;
     Provider builder = new BannerManagerFactory(settingsProvider, clientProvider, requestQueueProvider,
@@ -283,9 +283,9 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     instance.stateCache = sessionProvider.get();
     instance.transport = fj.c_2.a(networkProvider);
     instance.storage = workerProvider.get();
-    // context comes from notifyModule through the static NotifyContextProvider.context, not
+    // context comes from notifyModule through the static NotifyContextProvider.provideContext, not
     // through appContextProvider.
-    instance.context = NotifyContextProvider.context(notifyModule);
+    instance.context = NotifyContextProvider.provideContext(notifyModule);
     instance.timeProvider = clientProvider.get();
     instance.bannerConfig = requestQueueProvider.get();
     instance.events = fj.c_2.a(requestProvider);
@@ -297,9 +297,9 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
   @Override
   @SuppressWarnings("unchecked")
   public void addMessageHandler(NotifyLogic instance) {
-    instance.statsTracker = fj.c_2.a(dispatcherProvider);
-    instance.handlerProvider = fj.c_2.a(prefsProvider);
-    instance.messageDispatcher = fj.c_2.a(settingsProvider);
+    instance.eventStore = fj.c_2.a(dispatcherProvider);
+    instance.dispatcher = fj.c_2.a(prefsProvider);
+    instance.eventBus = fj.c_2.a(settingsProvider);
   }
 
   /**
@@ -318,7 +318,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     instance.storage = fj.c_2.a(workerProvider);
     instance.stateCache = sessionProvider.get();
     instance.send = fj.c_2.a(pushProvider);
-    instance.context = NotifyContextProvider.context(notifyModule);
+    instance.context = NotifyContextProvider.provideContext(notifyModule);
     instance.timeProvider = clientProvider.get();
     instance.bannerConfig = requestQueueProvider.get();
     instance.events = fj.c_2.a(requestProvider);
@@ -332,7 +332,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     instance.storage = fj.c_2.a(workerProvider);
     instance.stateCache = sessionProvider.get();
     instance.send = fj.c_2.a(pushProvider);
-    instance.context = NotifyContextProvider.context(notifyModule);
+    instance.context = NotifyContextProvider.provideContext(notifyModule);
     instance.timeProvider = clientProvider.get();
     instance.bannerConfig = requestQueueProvider.get();
     instance.events = fj.c_2.a(requestProvider);
@@ -445,7 +445,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     }
   }
 
-  public static class CacheProvider implements Provider<ItemsTracker> {
+  public static class CacheProvider implements Provider<NotificationItemsProvider> {
     public final notify.core.worker.NotifyComponent appComponent;
 
     public CacheProvider(notify.core.worker.NotifyComponent appComponent) {
@@ -453,8 +453,8 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     }
 
     @Override
-    public ItemsTracker get() {
-      ItemsTracker tracker = appComponent.getSessionTracker();
+    public NotificationItemsProvider get() {
+      NotificationItemsProvider tracker = appComponent.getSessionTracker();
       Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
       return tracker;
     }
