@@ -24,7 +24,7 @@ public final class ChatConsumer implements oj.f_2 {
                 BaseViewModel viewModel = this.owner;
                 List list = (List)value;
                 Objects.requireNonNull(viewModel);
-                viewModel.updateState(new MessagesStateUpdate(list));
+                viewModel.updateState(new ShowMessagesReducer2(list));
                 return;
             }
             case 3: {
@@ -48,7 +48,7 @@ public final class ChatConsumer implements oj.f_2 {
                 wk.j_2.d(registrationActionGroupForReplyModel, "data");
                 wk.j_2.j("actionGroup = ", registrationActionGroupForReplyModel);
                 // The state is updated before the analytics event is logged.
-                torsaNoViewModel.updateState(new ActionGroupAddedUpdate(torsaNoViewModel, registrationActionGroupForReplyModel));
+                torsaNoViewModel.updateState(new ShowMessagesReducer(torsaNoViewModel, registrationActionGroupForReplyModel));
                 torsaNoViewModel.torsaNoAnalytics.analytics.logEvent("Reg - ChatScreen - On message action added action", gf.s0_2.I(new lk.e_2<String, RegistrationActionGroupForReplyModel>("data", registrationActionGroupForReplyModel)));
                 return;
             }
@@ -58,7 +58,7 @@ public final class ChatConsumer implements oj.f_2 {
                 wk.j_2.e(torsaNoViewModel, "this$0");
                 wk.j_2.d(list, "data");
                 wk.j_2.j("list size = ", list.size());
-                torsaNoViewModel.updateState(new StubsAddedUpdate(torsaNoViewModel, list));
+                torsaNoViewModel.updateState(new ShowMessagesListReducer(torsaNoViewModel, list));
                 torsaNoViewModel.torsaNoAnalytics.analytics.logEvent("Reg - ChatScreen - On message stubs added action", gf.s0_2.I(new lk.e_2<String, List>("data", list)));
                 return;
             }

@@ -3,7 +3,7 @@ package app.chat.story;
 import app.analytics.tracking.ChatScreenAnalytics;
 import usecases.ImageProcessingUseCase;
 
-import registration.extras.RegistrationMessageModel;
+import registration.extras.RegistrationDocument;
 
 import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessagesNetworkEvent;
 
@@ -43,20 +43,20 @@ public final class ChatEventConsumer implements oj.f_2 {
                     maskedMessages = null;
                 } else {
                     maskedMessages = new ArrayList<>(mk.q_2.b0(list, 10));
-                    for (RegistrationMessageModel message : (List<RegistrationMessageModel>)list) {
-                        String text = message.text;
+                    for (RegistrationDocument message : (List<RegistrationDocument>)list) {
+                        String text = message.getComment();
                         if (text == null) {
                             text = "";
                         }
                         // Personal data (full name, passport and driver's licence numbers) is masked before logging
-                        if (jn.o_2.c0(text, "\u0424\u0418\u041e", false, 2) || jn.o_2.c0(text,
+                        if (kotlin.text.StringsKt.contains(text, "\u0424\u0418\u041e", false) || kotlin.text.StringsKt.contains(text,
                                 "\u041d\u043e\u043c\u0435\u0440 \u043f\u0430\u0441\u043f\u043e\u0440\u0442\u0430",
-                                false, 2) || jn.o_2.c0(text, "\u041d\u043e\u043c\u0435\u0440 \u0412/\u0423", false, 2)) {
+                                false) || kotlin.text.StringsKt.contains(text, "\u041d\u043e\u043c\u0435\u0440 \u0412/\u0423", false)) {
                             text = "***";
                         }
                         // Only the logged copy carries the masked text. The original list goes
                         // unchanged to image processing below.
-                        maskedMessages.add(RegistrationMessageModel.copy(message, null, null, null, null, null, text, null, null, false, null, 991));
+                        maskedMessages.add(RegistrationDocument.copy$default(message, null, null, null, null, null, text, null, null, false, null, 991, null));
                     }
                 }
                 analytics.eventTracker.logEvent("Reg - ChatScreen - On message loaded action", gf.s0_2.I(new lk.e_2<>("messages", maskedMessages)));
@@ -77,7 +77,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                 // A null event maps to -1 and, like any unlisted mapping, shows the content state.
                 int mapping = getMessagesNetworkEvent == null ? -1 : TorsaNoViewModel.EventMapping.$EnumSwitchMapping$0[getMessagesNetworkEvent.ordinal()];
                 if (mapping == 1) {
-                    torsaNoViewModel.updateState(ContentStateUpdate.INSTANCE);
+                    torsaNoViewModel.updateState(HideErrorReducer.INSTANCE);
                     return;
                 }
                 if (mapping == 2) {
@@ -88,7 +88,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                     torsaNoViewModel.showErrorState(false);
                     return;
                 }
-                torsaNoViewModel.updateState(ContentStateUpdate.INSTANCE);
+                torsaNoViewModel.updateState(HideErrorReducer.INSTANCE);
                 return;
             }
             case 1: {
