@@ -1,6 +1,6 @@
 package ride
 
 /**
- * The ride's route repository that the active order's AppComponent hands out (securityProvider); no caller reads a member yet.
+ * The route repository ModuleFactory types its first provider with (kind 0, DriverInfoChatFilter); no caller reads a member yet.
  */
 interface RouteRepository
