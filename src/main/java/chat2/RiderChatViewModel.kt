@@ -21,7 +21,7 @@ import app.config.items.ImageItemViewModel
 import app.imageloading.ImageLoader
 import app.encoding.Base64Encoder
 import analytics4.Tracker
-import app.contact.OrderStatusAnalyticsMapper
+import mappers.ButtonModelMapper as OrderStatusAnalyticsMapper
 import chatmessages.CommentMessage as ChatMessage
 import chatmessages.MessageDirection as MessageType
 import app.livedata.initValue

@@ -31,7 +31,7 @@ import activeorder.data.MailRepository;
 
 import api.contract.StatusApi;
 
-import buttons.ButtonModelMapper;
+import mappers.ButtonModelMapper;
 
 import javax.inject.Provider;
 

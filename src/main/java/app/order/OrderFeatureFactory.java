@@ -142,7 +142,7 @@ import app.location3.LocationTracker;
 
 import app.imageloading.ImageLoader;
 
-import chat.buttons.ButtonModelMapper;
+import mappers.ButtonModelMapper;
 
 import app.di.presenter.ByteEncoder;
 

@@ -5,7 +5,7 @@ import analytics.event.AnimationEvent
 import analytics.event.OrderStatusEvent
 import analytics4.Tracker
 import androidx.core.math.MathUtils
-import o50.ButtonModelMapper
+import mappers.ButtonModelMapper
 import ride.order.state.AnimationHandle
 import ride.order.state.AnimationSequence
 import ride.order.state.AnimatorAnimationHandle

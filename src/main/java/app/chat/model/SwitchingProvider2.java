@@ -21,7 +21,7 @@ import app.provider2.AutostartPermissionChecker;
 import app.order.availability.OrderAvailabilityProvider;
 import app.blocking3.BlockingDataRepository;
 import bottomnavigation.BottomIndicatorsViewModel;
-import buttons.ButtonModelMapper;
+import mappers.ButtonModelMapper;
 import app.network.errors.CarBlockingErrorParser;
 import app.changestatus.ChangeOrderStatusButtonUseCase;
 import chat.ChatReadUseCase;

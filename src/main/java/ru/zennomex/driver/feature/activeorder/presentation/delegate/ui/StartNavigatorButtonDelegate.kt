@@ -16,7 +16,7 @@ import app.ui.click2.ClickListener
 import app.delivery.ui.ActionHandler
 import app.listeners.CombinedListener
 import mediator.Listener
-import orderstatus.ButtonModelMapper
+import mappers.ButtonModelMapper
 import driver.navigation.EstimatedRouteData
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.FullPrimaryButtonView
