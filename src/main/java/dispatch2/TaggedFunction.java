@@ -418,7 +418,7 @@ public final class TaggedFunction implements i_2 {
             Long tick = (Long)input;
             j_2.e(polling, "this$0");
             j_2.e(tick, "it");
-            return polling.robotFullStateRepository.getFullState();
+            return polling.robotFullStateRepository.loadRobotState();
          }
          case 5:
             return RamEntityDataSource.invokeEntityObservableProvider((kotlin.jvm.functions.Function0)this.target, input);
@@ -556,8 +556,8 @@ public final class TaggedFunction implements i_2 {
             o_2 orderObservable;
             // A missing order id and a null observable from the repository both fall through to
             // the empty Optional below.
-            if(orderId != null && (orderObservable = markers.activeOrderRepository.observeOrder(orderId)) != null) {
-               observable = orderObservable.R(MapperFunction.OPTIONAL_ORDER_WRAP);
+            if(orderId != null && (orderObservable = markers.activeOrderRepository.observeStatus(orderId)) != null) {
+               observable = orderObservable.R(MapperFunction.orderToOptional);
             } else {
                observable = null;
             }
@@ -692,7 +692,7 @@ public final class TaggedFunction implements i_2 {
                int size = q_2.b0(countries, 10);
                list = new ArrayList<>(size);
                for(Country country : (Iterable<Country>)countries) {
-                  Objects.requireNonNull(provider.countryMapper);
+                  Objects.requireNonNull(provider.getCountryDecodeFromBase64Mapper());
                   j_2.e(country, "country");
                   // Each flag arrives Base64-encoded, and 0 is Base64.DEFAULT. Malformed input
                   // makes decode throw IllegalArgumentException, which fails the whole mapping.
@@ -772,7 +772,7 @@ public final class TaggedFunction implements i_2 {
             j_2.e(viewModel, "this$0");
             j_2.e(code, "code");
             // The verification result is mapped together with the code that was entered.
-            return viewModel.processSmsCodeUseCase.verify(code, 6).F().R(new ResultMapper(code, 2));
+            return viewModel.processSmsCodeUseCase.fetchCountries(code, 6).F().R(new ResultMapper(code, 2));
          }
          case 22: {
             ProfileCarsSource source = (ProfileCarsSource)this.target;
@@ -796,7 +796,7 @@ public final class TaggedFunction implements i_2 {
             j_2.e(optional, "$dstr$photoCheckActionModel");
             // The wrapped model may be null and is passed on as it is.
             PhotoCheckActionModel photoCheckActionModel = (PhotoCheckActionModel)optional.value;
-            return useCase.carBlockingInteractor.observe().R(new SwitchedFunction(photoCheckActionModel, useCase));
+            return useCase.carBlockingInteractor.observeState().R(new SwitchedFunction(photoCheckActionModel, useCase));
          }
          case 25: {
             OrderAvailabilityRepository repository = (OrderAvailabilityRepository)this.target;

@@ -13,7 +13,7 @@ import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class RobotPolling(
-    private val robotFullStateRepository: ChatSource,
+    @JvmField val robotFullStateRepository: ChatSource,
     private val setRobotUseCase: ItemHandler,
     @JvmField val analytics: Tracker,
     private val schedulerProvider: SchedulerProvider

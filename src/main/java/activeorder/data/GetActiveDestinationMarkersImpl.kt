@@ -14,7 +14,7 @@ import lj.o_2 as Observable
 
 class GetActiveDestinationMarkersImpl(
     private val getActiveOrderIdUseCase: TokenApi,
-    private val activeOrderRepository: ApiClient
+    @JvmField val activeOrderRepository: ApiClient
 ) : ProfileApi {
 
     override fun fetchProfile(): Observable<Optional<OrderStatus2>> {

@@ -8,7 +8,7 @@ import feature.api.PhotoCheckActionSource
 import io.reactivex.Observable
 
 class CarBlockingStateUseCase(
-    private val carBlockingInteractor: RobotsStateSource,
+    @JvmField val carBlockingInteractor: RobotsStateSource,
     private val receivePhotoCheckActionUseCase: PhotoCheckActionSource,
     val resourcesProvider: ResourceProvider
 ) : BlockingStateSource {

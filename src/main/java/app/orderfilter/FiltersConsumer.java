@@ -11,7 +11,6 @@ import dispatch2.ResetFilterUseCase;
 
 import driver.session.ResponseHandler;
 
-import errorlog.FiltersErrorLogger;
 
 import lj.w_2;
 
@@ -23,7 +22,7 @@ import orderfilter2.OrderFilterItem;
 import ru.zennomex.driver.api.data.order.OrderFilterRequestItem;
 import ru.zennomex.driver.type.ResponseType;
 
-import yj.m_2;
+import yj.n_2;
 
 public final class FiltersConsumer implements f_2 {
     public final int kind;
@@ -43,46 +42,46 @@ public final class FiltersConsumer implements f_2 {
                 List list = (List) o;
                 // Clear then addAll replaces the contents while keeping the same list object that
                 // FiltersConsumer kind 3 iterates.
-                this.viewModel.selectedFilterItems.clear();
-                this.viewModel.selectedFilterItems.addAll(list);
-                t11.a_2.a.a("selectedFilterItems: " + this.viewModel.selectedFilterItems);
+                this.viewModel.filters.clear();
+                this.viewModel.filters.addAll(list);
+                t11.a_2.a.a("selectedFilterItems: " + this.viewModel.filters);
                 return;
             }
             case 1: {
                 List list = (List) o;
-                this.viewModel.selectedFiltersRequestItems.clear();
-                this.viewModel.selectedFiltersRequestItems.addAll(list);
-                t11.a_2.a.a("selectedFiltersRequestItems: %s", this.viewModel.selectedFiltersRequestItems);
+                this.viewModel.selectedRequestItems.clear();
+                this.viewModel.selectedRequestItems.addAll(list);
+                t11.a_2.a.a("selectedFiltersRequestItems: %s", this.viewModel.selectedRequestItems);
                 // The count request uses the request items stored just above and the current GPS
                 // position.
                 ResetFilterUseCase b2 = this.viewModel.getOrdersCountByFilterUseCase;
-                List<OrderFilterRequestItem> requestItems = this.viewModel.selectedFiltersRequestItems;
-                Double latitude = this.viewModel.gpsManager.getLatitude();
-                Double longitude = this.viewModel.gpsManager.getLongitude();
+                List<OrderFilterRequestItem> requestItems = this.viewModel.selectedRequestItems;
+                Double latitude = this.viewModel.gpsManager.latitude();
+                Double longitude = this.viewModel.gpsManager.longitude();
                 Objects.requireNonNull(b2);
-                w_2 countSingle = b2.repository.getOrdersCountByFilter(requestItems, latitude, longitude).z(this.viewModel.schedulerProvider.io()).r(this.viewModel.schedulerProvider.main());
-                i_2 bodyMapper = this.viewModel.responseManager.createBodyMapper(ResponseType.GET_ORDERS_COUNT_BY_FILTER);
-                m_2 bodySingle = new m_2<>(countSingle, bodyMapper);
+                w_2 countSingle = b2.getOrderFilterRepository().getOrders(requestItems, latitude, longitude).z(this.viewModel.schedulerProvider.ioScheduler()).r(this.viewModel.schedulerProvider.mainThread());
+                io.reactivex.functions.Function bodyMapper = this.viewModel.responseManager.createBodyMapper(ResponseType.GET_ORDERS_COUNT_BY_FILTER);
+                n_2 bodySingle = new n_2<>(countSingle, bodyMapper);
                 ResponseHandler responseManager = this.viewModel.responseManager;
                 Objects.requireNonNull(responseManager);
                 DispatchingMapper errorMapper = new DispatchingMapper(responseManager);
                 // A successful count goes to OrdersConsumer kind 1, which sets selectedCount.
                 // Failures go to ORDER_COUNT_LOGGER.
-                this.viewModel.addDisposable(new m_2<>(bodySingle, errorMapper).x(new OrdersConsumer(this.viewModel, 1), ErrorLogConsumer.ORDER_COUNT_LOGGER));
+                this.viewModel.addDisposable(new n_2<>(bodySingle, errorMapper).x(new OrdersConsumer(this.viewModel, 1), ErrorLogConsumer.ORDER_COUNT_LOGGER));
                 ApplyFilterUseCase d = this.viewModel.getOrdersFiltersUseCase;
                 // robotOn is read once here, so a later change needs a new run to load matching
                 // filters.
-                boolean robotOn = this.viewModel.robotOn;
-                w_2 filtersSingle = d.repository.getOrdersFilters(robotOn).z(this.viewModel.schedulerProvider.io()).r(this.viewModel.schedulerProvider.main());
+                boolean robotOn = this.viewModel.firstLoad;
+                w_2 filtersSingle = d.getOrderFilterRepository().loadOrders(robotOn).z(this.viewModel.schedulerProvider.ioScheduler()).r(this.viewModel.schedulerProvider.mainThread());
                 FiltersMapper itemsMapper = new FiltersMapper(this.viewModel, 1);
                 // FiltersMapper kind 1 marks each item's selection, then FiltersConsumer kind 2
                 // publishes the list.
-                this.viewModel.addDisposable(new m_2<>(filtersSingle, itemsMapper).x(new FiltersConsumer(this.viewModel, 2), FiltersErrorLogger.LOGGER));
+                this.viewModel.addDisposable(new n_2<>(filtersSingle, itemsMapper).x(new FiltersConsumer(this.viewModel, 2), ErrorLogConsumer.FILTER_ERROR_LOGGER));
                 return;
             }
             case 2: {
                 List list = (List) o;
-                this.viewModel.ordersFiltersItemsList.k(list);
+                this.viewModel.getFiltersLiveData().setValue(list);
                 t11.a_2.a.a("_ordersFiltersItemsList: " + list);
                 return;
             }
@@ -90,12 +89,12 @@ public final class FiltersConsumer implements f_2 {
                 OrderFilterItem item = (OrderFilterItem) o;
                 // Resetting to false first clears a mark left from an earlier selection. Only the
                 // first match counts, and null field or value matches null.
-                item.selected.k(Boolean.FALSE);
+                item.getVisibilityLiveData().k(Boolean.FALSE);
                 // Mark the item as selected if it matches one of the selected filters
-                for (OrderFilterItem selectedItem : this.viewModel.selectedFilterItems) {
+                for (OrderFilterItem selectedItem : this.viewModel.filters) {
                     if (Objects.equals(item.field, selectedItem.field) && Objects.equals(item.value, selectedItem.value)) {
                         t11.a_2.a.a("Selected filters: Field: %s, value: %s", item.field, item.value);
-                        item.selected.k(Boolean.TRUE);
+                        item.getVisibilityLiveData().k(Boolean.TRUE);
                         break;
                     }
                 }

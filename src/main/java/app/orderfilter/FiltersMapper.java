@@ -26,9 +26,11 @@ public final class FiltersMapper implements i_2 {
         // kind takes a list of filter items.
         switch (this.kind) {
             case 0: {
-                FilterStateUseCase filterStateUseCase = this.viewModel.filterStateUseCase;
-                boolean robotOn = this.viewModel.robotOn;
-                return filterStateUseCase.repository.getFilterState(robotOn);
+                FilterStateUseCase filterStateUseCase = this.viewModel.getSelectedOrdersFiltersRequestItemsUseCase;
+                boolean robotOn = this.viewModel.firstLoad;
+                // The chain maps with this value and FiltersConsumer kind 1 takes the list itself; the
+                // chain runs on a new thread, so the request items are awaited here.
+                return filterStateUseCase.getOrderFilterRepository().loadFilterItems(robotOn).blockingGet();
             }
             default: {
                 // Matching reads selectedFilterItems, so that list must be filled first. If it is

@@ -60,11 +60,11 @@ public final class OrdersConsumer implements f_2 {
                     }
                     boolean on = type.isOn();
                     // Reload only when the robot switched between on and off
-                    if (this.viewModel.robotOn != on) {
+                    if (this.viewModel.firstLoad != on) {
                         // robotOn is stored before refreshing, because the filter loaders in this
                         // package read viewModel.robotOn when they build their requests.
-                        this.viewModel.robotOn = on;
-                        this.viewModel.refreshFilters();
+                        this.viewModel.firstLoad = on;
+                        this.viewModel.loadOrderFilters();
                     }
                 }
                 return;
@@ -72,7 +72,7 @@ public final class OrdersConsumer implements f_2 {
             default: {
                 GetOrdersData getOrdersData = (GetOrdersData) o;
                 // Kind 1 receives the orders-count result subscribed in FiltersConsumer kind 1.
-                this.viewModel.selectedCount.k(getOrdersData.getCount());
+                this.viewModel.getSelectedCount().setValue(getOrdersData.getCount());
                 return;
             }
         }

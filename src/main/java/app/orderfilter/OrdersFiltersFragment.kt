@@ -34,14 +34,14 @@ internal class OrdersFiltersFragment : Fragment(R.layout.fragment_orders_filters
 
   lateinit var adapter: OrderFiltersAdapter
   private lateinit var gridLayoutManager: GridLayoutManager
-  private lateinit var viewModel: OrdersFiltersViewModel
+  lateinit var viewModel: OrdersFiltersViewModel
 
   private lateinit var viewModelFactory: ViewModelProvider.Factory
 
   private var recyclerView: RecyclerView? = null
-  private var filterCountView: TextView? = null
+  @JvmField var filterCountView: TextView? = null
   private var filterHeaderView: View? = null
-  private var dismissHandled: Boolean = false
+  @JvmField var dismissHandled: Boolean = false
 
   /**
    * The factory must be set before onCreate builds the ViewModel.

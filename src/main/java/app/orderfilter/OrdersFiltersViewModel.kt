@@ -23,16 +23,16 @@ import schedulers.SchedulerProvider
  * scope.
  */
 internal class OrdersFiltersViewModel constructor(
-  private val responseManager: ResponseHandler,
-  private val schedulerProvider: SchedulerProvider,
-  private val getOrdersFiltersUseCase: ApplyFilterUseCase,
+  @JvmField val responseManager: ResponseHandler,
+  @JvmField val schedulerProvider: SchedulerProvider,
+  @JvmField val getOrdersFiltersUseCase: ApplyFilterUseCase,
   private val startReceiveSelectedOrderFiltersListUseCase: ObserveFilterUseCase,
-  private val getSelectedOrdersFiltersRequestItemsUseCase: FilterStateUseCase,
-  private val getOrdersCountByFilterUseCase: ResetFilterUseCase,
+  @JvmField val getSelectedOrdersFiltersRequestItemsUseCase: FilterStateUseCase,
+  @JvmField val getOrdersCountByFilterUseCase: ResetFilterUseCase,
   val addSelectedOrdersFiltersUseCase: ClearFilterUseCase,
   val removeSelectedOrdersFiltersUseCase: FilterOrdersUseCase,
   private val observeRobotUseCase: ItemsSource,
-  private val gpsManager: LocationTracker,
+  @JvmField val gpsManager: LocationTracker,
 ) : BaseViewModel() {
 
   val selectedCount = MutableLiveData<Int>(0)
@@ -40,16 +40,16 @@ internal class OrdersFiltersViewModel constructor(
   val headerVisible = MutableLiveData<Boolean>()
 
   private var filtersDisposable: Disposable? = null
-  private val selectedRequestItems = mutableListOf<OrderFilterRequestItem>()
-  private val filters = mutableListOf<OrderFilterItem>()
+  @JvmField val selectedRequestItems = mutableListOf<OrderFilterRequestItem>()
+  @JvmField val filters = mutableListOf<OrderFilterItem>()
 
-  private var firstLoad = true
+  @JvmField var firstLoad = true
 
   /**
    * Filters toggled since the last dismiss; a second toggle removes the entry. Membership relies
    * on OrderFilterItem equality.
    */
-  internal val selectedFilters = HashSet<OrderFilterItem>()
+  @JvmField internal val selectedFilters = HashSet<OrderFilterItem>()
 
   /**
    * Loading starts at construction, before any view observes the LiveData.
@@ -64,7 +64,7 @@ internal class OrdersFiltersViewModel constructor(
   /**
    * Only one filter subscription stays live: a reload disposes the previous one first.
    */
-  private fun loadOrderFilters() {
+  fun loadOrderFilters() {
     val disposable = filtersDisposable
     disposable?.dispose()
     // The source is subscribed on a new thread, and trampoline delivers on the thread that

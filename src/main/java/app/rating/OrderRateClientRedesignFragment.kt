@@ -18,7 +18,7 @@ class OrderRateClientRedesignFragment : BottomSheetFragment(R.layout.fragment_or
      * Shares the parent fragment's ViewModel store, so the container and any sibling see the same
      * ClientRatePresenter.
      */
-    private val viewModel: ClientRatePresenter by lazy {
+    val viewModel: ClientRatePresenter by lazy {
         val key = ClientRatePresenter::class.java
         val store = requireParentFragment()
         val factory = viewModelFactory

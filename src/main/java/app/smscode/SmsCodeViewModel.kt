@@ -36,7 +36,7 @@ import timer.state.TimerState
  */
 class SmsCodeViewModel(
     private val smsCodeUseCase: SettingsRepository,
-    private val processSmsCodeUseCase: CountryRepository,
+    @JvmField val processSmsCodeUseCase: CountryRepository,
     private val fetchDriverDataAfterAuthUseCase: Searcher,
     @JvmField val baseSchedulerProvider: SchedulerProvider,
     private val setAuthTokenUseCase: RequestExecutor,

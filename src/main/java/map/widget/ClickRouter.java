@@ -46,7 +46,7 @@ import chooseaction.data.ChooseAnotherAction;
 import chooseaction.model.ChooseActionViewModel;
 import collapsible.CollapsibleListFragment;
 import collapsible.CollapsibleListSheet;
-import floatingbutton.FloatingButtonFragment;
+import app.orders.screen.OrdersFragment;
 import info.InfoFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,8 +55,9 @@ import navigation.RequisitesSavedScreen;
 import navigation.Router;
 import notice.NoticeActionFragment;
 import notice.NoticeFragment;
-import order.action.OrderClickListener;
-import pages.PageFragment;
+import common.callback.Callback;
+import app.order.view.OrderBriefViewModel;
+import app.list.AssignedOrdersFragment;
 import promo.PromoFragment;
 import promo.action.PromoAction;
 import promo.sheet.PromoBottomSheet;
@@ -405,7 +406,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // The flag is set and the selected filters are cleared before an owner is
                     // searched for. If no owner is found, the exception is thrown after this state
                     // has already changed.
-                    fragment.closeClicked = true;
+                    fragment.dismissHandled = true;
                     OrdersFiltersViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -435,13 +436,13 @@ public final class ClickRouter implements View.OnClickListener {
                 }
             case 23:
                 {
-                    FloatingButtonFragment fragment = (FloatingButtonFragment) target;
+                    OrdersFragment fragment = (OrdersFragment) target;
                     fragment.onFloatingActionButtonClick();
                     return;
                 }
             case 24:
                 {
-                    Fragment fragment = (PageFragment) target;
+                    Fragment fragment = (AssignedOrdersFragment) target;
                     ComponentActivity activity = fragment.getActivity();
                     // A missing activity is reported rather than thrown, so the click then does
                     // nothing.
@@ -456,24 +457,24 @@ public final class ClickRouter implements View.OnClickListener {
             case 25:
                 {
                     ObneVoDriverViewHolder holder = (ObneVoDriverViewHolder) target;
-                    holder.listener.onActionClick();
+                    holder.getAddBalanceClickedListener().onRefresh();
                     return;
                 }
             case 26:
                 {
                     OrderViewHolder holder = (OrderViewHolder) target;
-                    OrderClickListener listener = holder.orderClickListener;
+                    Callback<OrderBriefViewModel> listener = holder.getOrderClickListener();
                     // Without an order click listener the click is ignored. Otherwise the listener
                     // receives the item currently bound to this holder.
                     if (listener != null) {
-                        listener.onOrderClick(holder.getItem());
+                        listener.onResult((OrderBriefViewModel) holder.getItem());
                     }
                     return;
                 }
             case 27:
                 {
                     OrderRateClientRedesignFragment fragment = (OrderRateClientRedesignFragment) target;
-                    ClientRatePresenter presenter = fragment.getPresenter();
+                    ClientRatePresenter presenter = fragment.getViewModel();
                     String orderId = presenter.orderId;
                     if (orderId == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("orderId");
@@ -481,7 +482,7 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                     // The client is rated with the fixed value 1 for the presenter's current
                     // order.
-                    presenter.rate(orderId, 1);
+                    presenter.sendRate(orderId, 1);
                     return;
                 }
             case 28:
@@ -545,7 +546,7 @@ public final class ClickRouter implements View.OnClickListener {
         this.target = target;
     }
 
-    public ClickRouter(FloatingButtonFragment target) {
+    public ClickRouter(OrdersFragment target) {
         this.kind = 23;
         this.target = target;
     }
@@ -593,7 +594,7 @@ public final class ClickRouter implements View.OnClickListener {
         this.target = target;
     }
 
-    public ClickRouter(PageFragment target) {
+    public ClickRouter(AssignedOrdersFragment target) {
         this.kind = 24;
         this.target = target;
     }

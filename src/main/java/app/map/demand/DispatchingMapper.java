@@ -681,7 +681,7 @@ public final class DispatchingMapper implements i_2 {
                 // An empty list skips the separate call entirely.
                 return list.isEmpty()
                         ? tj.i_2.a
-                        : processor.separateUploadingImageRepository.separate(list);
+                        : processor.separateUploadingImages(list);
             }
             // Sends the screen analytics event for every emitted pair before branching, including
             // when no prizes are available.
@@ -851,20 +851,20 @@ public final class DispatchingMapper implements i_2 {
 
                     lj.o_2 secondDemand = repository.getDemandDomainApi().observeDemand();
                     lj.o_2 location = repository.locationDomainApi.observeLocation().observe();
-                    lj.o_2 camera = repository.observeCameraState.observe();
+                    lj.o_2 camera = repository.getObserveMapCameraStateUseCase().observeBounds();
                     // Location and camera state are combined first and then passed through a 1000
                     // ms window on the computation scheduler. Only after that are they merged with
                     // the demand stream.
                     lj.o_2 combined = lj.o_2.i(location, camera, new MapStateCombiner<>());
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    lj.v_2 sched = repository.schedulers.computation();
+                    io.reactivex.Scheduler sched = repository.getSchedulers().computation();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(sched, "scheduler is null");
                     lj.o_2 throttled = new o1_2<>(combined, 1000L, unit, sched, false)
                             .u();
 
                     lj.o_2 withDemand = lj.o_2.i(secondDemand, throttled, new DemandLevelCombiner<>(repository));
-                    lj.o_2 switched = firstAlwaysPaused.n(withDemand);
+                    lj.o_2 switched = lj.o_2.of(firstAlwaysPaused.concatWith(withDemand));
                     finalDemand = switched.u();
                 } else {
                     // just emits Demand.Idle
