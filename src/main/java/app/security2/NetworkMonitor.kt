@@ -37,9 +37,9 @@ internal class NetworkMonitor(val context: Context) {
                 ReceiverNetworkMonitor(context, manager)
             }
         }
-    private val prefs: SharedPreferences =
+    @JvmField val prefs: SharedPreferences =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-    private val gson: Gson = GsonBuilder().create()
+    @JvmField val gson: Gson = GsonBuilder().create()
 
     private val listener = object : StateListener {
         @SuppressLint("InlinedApi")

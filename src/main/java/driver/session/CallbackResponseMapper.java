@@ -3,20 +3,15 @@ package driver.session;
 import camera.CallbackDispatcher;
 import app.driver.profile2.ApiData;
 import app.lifecycle2.ProgressView2;
-import app.reactive2.JustStream;
 import app.runtime.dispatch.DispatchingConsumer;
-import app.zip2.ApiResult;
-import app.zip2.MapOperator;
 
-import http.RawResponse;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 
-import network.ApiResponse;
-import stream.EventStream;
-import stream.functions.Mapper;
-import stream.functions.ValueConsumer;
-import stream.internal.StreamFunctions;
+import okhttp3.Response;
 
 import ru.zennomex.driver.core.network.exceptions.TooManyRequestsException;
 import ru.zennomex.driver.type.ResponseType;
@@ -25,7 +20,7 @@ import ru.zennomex.driver.type.ResponseType;
  * Like ResponseMapper, except that any status message is routed to the given ProgressView2 through
  * a CallbackDispatcher instead of through the handler.
  */
-public final class CallbackResponseMapper implements Mapper {
+public final class CallbackResponseMapper implements Function {
     // 0: checked body as a single, other: checked body as a stream
     public final int mode;
     public final ResponseHandler handler;
@@ -46,20 +41,20 @@ public final class CallbackResponseMapper implements Mapper {
                 ResponseHandler handler = this.handler;
                 ProgressView2 callback = this.callback;
                 ResponseType responseType = this.responseType;
-                final ApiResponse response = (ApiResponse) p;
+                final retrofit2.Response response = (retrofit2.Response) p;
                 Objects.requireNonNull(handler);
-                RawResponse raw = response.raw;
-                int code = raw.code;
+                Response raw = response.raw();
+                int code = raw.code();
                 // Checked before checkSuccessful, so its exception wins over the HttpException.
-                TooManyRequestsException.throwIfTooManyRequests(code, raw.headers);
+                TooManyRequestsException.throwIfTooManyRequests(code, raw.headers());
                 handler.checkSuccessful(response);
-                ValueConsumer<String> consumer = new CallbackDispatcher(callback);
+                Consumer<String> consumer = new CallbackDispatcher(callback);
                 // Reached only after checkSuccessful passed. A message is produced only for codes
                 // 400-599.
-                handler.notifyStatusError(response.raw.code, responseType, consumer);
+                handler.notifyStatusError(response.raw().code(), responseType, consumer);
                 ApiData data = (ApiData) ResponseHandler.extractBody(response, responseType);
                 handler.checkBodyNotNull(responseType, data);
-                return new MapOperator<>(new ApiResult<>(data), new DispatchingConsumer(handler, responseType));
+                return Single.just(data).doOnSuccess(new DispatchingConsumer(handler, responseType));
             }
             // Any mode other than 0 lands here and returns a one-item stream with the dispatching
             // consumer attached.
@@ -67,19 +62,19 @@ public final class CallbackResponseMapper implements Mapper {
                 ResponseHandler handler = this.handler;
                 ProgressView2 callback = this.callback;
                 ResponseType responseType = this.responseType;
-                final ApiResponse response = (ApiResponse) p;
+                final retrofit2.Response response = (retrofit2.Response) p;
                 Objects.requireNonNull(handler);
-                RawResponse raw = response.raw;
-                int code = raw.code;
-                TooManyRequestsException.throwIfTooManyRequests(code, raw.headers);
+                Response raw = response.raw();
+                int code = raw.code();
+                TooManyRequestsException.throwIfTooManyRequests(code, raw.headers());
                 handler.checkSuccessful(response);
-                ValueConsumer<String> consumer = new CallbackDispatcher(callback);
-                handler.notifyStatusError(response.raw.code, responseType, consumer);
+                Consumer<String> consumer = new CallbackDispatcher(callback);
+                handler.notifyStatusError(response.raw().code(), responseType, consumer);
                 ApiData data = (ApiData) ResponseHandler.extractBody(response, responseType);
                 handler.checkBodyNotNull(responseType, data);
-                EventStream stream = new JustStream<>(data);
+                lj.o_2 stream = new xj.l0_2<>(data);
                 DispatchingConsumer dispatchingConsumer = new DispatchingConsumer(handler, responseType);
-                return stream.doOnEach(dispatchingConsumer, StreamFunctions.EMPTY_CONSUMER, StreamFunctions.EMPTY_RUNNABLE, StreamFunctions.EMPTY_RUNNABLE);
+                return stream.z(dispatchingConsumer, qj.a_2.d, qj.a_2.c, qj.a_2.c);
             }
         }
     }

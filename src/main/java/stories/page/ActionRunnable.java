@@ -114,7 +114,7 @@ public final class ActionRunnable implements Runnable {
           monitor.setTrafficData(new TrafficData(startTime, endTime, endBytes - startBytes));
           // The result is kept in memory and saved under the key "tr". apply() writes
           // asynchronously.
-          monitor.preferences.edit().putString("tr", monitor.serializer.k(monitor.getTrafficData())).apply();
+          monitor.prefs.edit().putString("tr", monitor.gson.toJson(monitor.getTrafficData())).apply();
           return;
       }
       default: {

@@ -17,8 +17,8 @@ import app.injection.factory.CameraFollowController;
 import app.listeners.CombinedListener;
 import app.map.DGisContextProvider;
 import app.mapcontrols.di.InstallationAwareRouteHandler;
-import app.messages.data.InputActionRepository;
-import app.messages.data.MessagesApi;
+import registration.domain.gateway.HandleActionInputGateway;
+import repository.FileUploadRepository;
 import app.messages.repository.MessagesRepository;
 import repository.UpdateMessagesRepository;
 import app.messages.update.UpdateMessagesUseCase;
@@ -82,7 +82,7 @@ public final class ServiceProviderFactory implements Factory {
      * what they need, so a mismatch surfaces as ClassCastException when get() runs, not when the
      * factory is built.
      */
-    public final Provider<MessagesApi> firstProvider;
+    public final Provider<FileUploadRepository> firstProvider;
 
     public final Provider<MessagesRepository> secondProvider;
 
@@ -95,26 +95,26 @@ public final class ServiceProviderFactory implements Factory {
                 {
                     // The first provider is always read before the second. Both are asked on every
                     // get(), and each call constructs a new UploadFileUseCase.
-                    MessagesApi api = this.firstProvider.get();
+                    FileUploadRepository api = this.firstProvider.get();
                     MessagesRepository repository = this.secondProvider.get();
                     return new UploadFileUseCase(api, repository);
                 }
             case 1: 
                 {
-                    MessagesApi api = this.firstProvider.get();
+                    FileUploadRepository api = this.firstProvider.get();
                     MessagesRepository repository = this.secondProvider.get();
                     return new UploadedFileMessageUseCase(api, repository);
                 }
             case 2: 
                 {
-                    MessagesApi api = this.firstProvider.get();
+                    FileUploadRepository api = this.firstProvider.get();
                     MessagesRepository repository = this.secondProvider.get();
                     return new UploadFileProgressUseCase(api, repository);
                 }
             case 3: 
                 {
                     // Here the first provider must hand out an UpdateMessagesRepository rather
-                    // than a MessagesApi.
+                    // than a FileUploadRepository.
                     UpdateMessagesRepository updateRepository = (UpdateMessagesRepository) this.firstProvider.get();
                     MessagesRepository repository = this.secondProvider.get();
                     return new UpdateMessagesUseCase(updateRepository, repository);
@@ -124,7 +124,7 @@ public final class ServiceProviderFactory implements Factory {
                     // The roles flip here: the repository comes from the first provider and the
                     // input action repository from the second.
                     MessagesRepository repository = (MessagesRepository) this.firstProvider.get();
-                    InputActionRepository inputActionRepository = (InputActionRepository) this.secondProvider.get();
+                    HandleActionInputGateway inputActionRepository = (HandleActionInputGateway) this.secondProvider.get();
                     return new InputActionHandler(repository, inputActionRepository);
                 }
             case 5: 
@@ -136,7 +136,7 @@ public final class ServiceProviderFactory implements Factory {
             case 6: 
                 {
                     RequisitesApi requisitesApi = (RequisitesApi) this.firstProvider.get();
-                    RequisitesPreferences preferences = (RequisitesPreferences) this.secondProvider.get();
+                    RequisitesPreferences preferences = (RequisitesPreferences) (Object) this.secondProvider.get();
                     return new RequisitesRepository(requisitesApi, preferences);
                 }
             case 7: 
@@ -189,9 +189,9 @@ public final class ServiceProviderFactory implements Factory {
                     SchedulerProvider baseSchedulerProvider = (SchedulerProvider) this.secondProvider.get();
                     Intrinsics.checkNotNullParameter(context, "context");
                     Intrinsics.checkNotNullParameter(baseSchedulerProvider, "baseSchedulerProvider");
-                    // The scheduler is taken from db() here, so LogsRepository receives one
+                    // The database work runs on the work scheduler, so LogsRepository receives one
                     // scheduler rather than the provider.
-                    Scheduler scheduler = baseSchedulerProvider.db();
+                    Scheduler scheduler = baseSchedulerProvider.workScheduler();
                     Intrinsics.checkNotNullExpressionValue(scheduler, "baseSchedulerProvider.db()");
                     return new LogsRepository(context, scheduler);
                 }
@@ -272,8 +272,8 @@ public final class ServiceProviderFactory implements Factory {
                 }
             case 27: 
                 {
-                    BannerHost sessionStorage = (BannerHost) this.firstProvider.get();
-                    GeneralSettings settings = (GeneralSettings) this.secondProvider.get();
+                    BannerHost sessionStorage = (BannerHost) (Object) this.firstProvider.get();
+                    GeneralSettings settings = (GeneralSettings) (Object) this.secondProvider.get();
                     return new NavigationAppsViewModel(sessionStorage, settings);
                 }
             case 28: 
