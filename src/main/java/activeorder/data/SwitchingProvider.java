@@ -6,7 +6,7 @@ import authanalytics.AuthAnalyticsUseCase;
 import app.activeorder.mapping.OnWayPaidWaitTimerMapper;
 import app.activeorder.mapping.TripSummaryMapper;
 import app.auth.permission.LocationRationale;
-import app.cache2.EventSink;
+import activeorder.events.ActiveOrderEventsRepository;
 import app.countries2.CountriesNavigatorImpl;
 import app.filter.FilterController;
 import app.dorrator.mapping.DorraTorMapper;
@@ -25,7 +25,7 @@ import app.store.CounterState;
 import app.store.ItemRepository;
 import app.store.ListStore;
 import app.store.NotificationStore;
-import app.store.Player;
+import activeorder.repository.ActiveOrderRepository;
 import app.store.VoteStore;
 import app.ui2.FreightContractRepository;
 import app.ui2.GetFreightContractInteractor;
@@ -35,11 +35,11 @@ import dagger.internal.Factory;
 import event.source.EventChannel;
 import quavatec.GetDorraTorUseCase;
 import quavatec.GetQuavaTecListUseCase;
-import io.michaelrocks.libphonenumber.android.a_2;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 import javax.inject.Provider;
-import partners.storage.PartnerStorage;
+import hotordersdata.QuavaTecRepository;
 import resources2.StringResolver;
-import route.RouteRepository;
+import ridedata.SettingsStore;
 import zones.map.AppearanceMapper;
 import zones.map.StyleMapper;
 
@@ -149,7 +149,7 @@ public final class SwitchingProvider implements Factory {
             }
             case 3: {
                 // 对应 ActiveOrderEventsObserver
-                EventSink element = ((EventSink) (provider.get()));
+                ActiveOrderEventsRepository element = ((ActiveOrderEventsRepository) (provider.get()));
                 return new ActiveOrderEventsObserver(element);
             }
             case 4: {
@@ -159,17 +159,17 @@ public final class SwitchingProvider implements Factory {
             }
             case 5: {
                 // 对应 ActiveOrderUpdater
-                ApiClient element = ((ApiClient) (provider.get()));
+                ActiveOrderRepository element = ((ActiveOrderRepository) (provider.get()));
                 return new ActiveOrderUpdater(element);
             }
             case 6: {
                 // 对应 ActiveOrderRepositoryReset
-                Player element = ((Player) (provider.get()));
+                ApiClient element = ((ApiClient) (provider.get()));
                 return new ActiveOrderRepositoryReset(element);
             }
             case 7: {
                 // 对应 ActiveOrderMessageUseCase
-                RouteRepository element = ((RouteRepository) (provider.get()));
+                SettingsStore element = ((SettingsStore) (provider.get()));
                 return new ActiveOrderMessageUseCase(element);
             }
             case 8: {
@@ -226,12 +226,12 @@ public final class SwitchingProvider implements Factory {
             }
             case 18: {
                 // 对应 PhoneFormatter
-                a_2 element = ((a_2) (provider.get()));
+                PhoneNumberUtil element = ((PhoneNumberUtil) (provider.get()));
                 return new PhoneFormatter(element);
             }
             case 19: {
                 // 对应 ExamplePhoneProvider
-                a_2 element = ((a_2) (provider.get()));
+                PhoneNumberUtil element = ((PhoneNumberUtil) (provider.get()));
                 return new ExamplePhoneProvider(element);
             }
             case 20: {
@@ -276,14 +276,14 @@ public final class SwitchingProvider implements Factory {
             }
             case 28: {
                 // 对应 GetDorraTorUseCase
-                PartnerStorage element = ((PartnerStorage) (provider.get()));
+                QuavaTecRepository element = ((QuavaTecRepository) (provider.get()));
                 return new GetDorraTorUseCase(element);
             }
             // Reached for every index other than 0 to 28, so an out-of-range index builds
             // GetQuavaTecListUseCase instead of failing.
             default: {
                 // 对应 GetQuavaTecListUseCase
-                PartnerStorage element = ((PartnerStorage) (provider.get()));
+                QuavaTecRepository element = ((QuavaTecRepository) (provider.get()));
                 return new GetQuavaTecListUseCase(element);
             }
         }

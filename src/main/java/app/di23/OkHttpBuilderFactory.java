@@ -45,13 +45,13 @@ public final class OkHttpBuilderFactory implements Factory {
         Intrinsics.checkNotNullParameter(addUserDataInterceptor, "addUserDataInterceptor");
         Intrinsics.checkNotNullParameter(httpRequestsIdentificationsInterceptor, "httpRequestsIdentificationsInterceptor");
         Intrinsics.checkNotNullParameter(okHttpClientTuner, "okHttpClientTuner");
-        // addUserDataInterceptor goes in before httpRequestsIdentificationsInterceptor. Both use b
-        // while RequestHeadersInterceptor uses a, so keep each object on the call it uses now.
-        builder.b(addUserDataInterceptor);
-        builder.b(httpRequestsIdentificationsInterceptor);
+        // addUserDataInterceptor goes in before httpRequestsIdentificationsInterceptor. Both are network
+        // interceptors while RequestHeadersInterceptor is an application one: keep each on its call.
+        builder.addNetworkInterceptor(addUserDataInterceptor);
+        builder.addNetworkInterceptor(httpRequestsIdentificationsInterceptor);
         // A RequestHeadersInterceptor with argument 0 is created on every get() instead of being
         // injected.
-        builder.a(new RequestHeadersInterceptor(0));
+        builder.addInterceptor(new RequestHeadersInterceptor(0));
         // Returns the builder that was passed in, so whatever builds from it later sees all three
         // additions.
         return builder;

@@ -40,10 +40,10 @@ public final class OkHttpClientTunedFactory implements Factory<OkHttpClient.Buil
         Intrinsics.checkNotNullParameter(okHttpClientTuner2, "okHttpClientTuner");
         // The two injected interceptors go through b() while RequestHeadersInterceptor goes
         // through a(). Keep each one with its own call when reordering.
-        builder.b(addUserDataInterceptor2);
-        builder.b(httpRequestsIdentificationsInterceptor2);
+        builder.addNetworkInterceptor(addUserDataInterceptor2);
+        builder.addNetworkInterceptor(httpRequestsIdentificationsInterceptor2);
         // A new RequestHeadersInterceptor is created on every get().
-        builder.a(new RequestHeadersInterceptor(0));
+        builder.addInterceptor(new RequestHeadersInterceptor(0));
         return builder;
     }
 }

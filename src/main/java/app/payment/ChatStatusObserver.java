@@ -32,7 +32,7 @@ public final class ChatStatusObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 Activity this$0 = this.activity;
@@ -53,8 +53,8 @@ public final class ChatStatusObserver implements Observer {
                 // The toast appears only when shouldShow matches Boolean.TRUE. FALSE shows
                 // nothing, and showing it is the observer's only effect.
                 if (Intrinsics.areEqual(shouldShow, Boolean.TRUE)) {
-                    int i2 = Toast2.b;
-                    Toast2.a(this$02, this$02.getResources().getText(R.string.not_received_client_phone_number_message), 0).a.show();
+                    int i2 = Toast2.defaultDuration;
+                    Toast2.makeText(this$02, this$02.getResources().getText(R.string.not_received_client_phone_number_message), 0).toast.show();
                     return;
                 }
                 return;

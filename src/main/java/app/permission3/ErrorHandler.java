@@ -1,6 +1,6 @@
 package app.permission3;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 import app.state.UiState;
 import app.state.UiStateStore;
 

@@ -1,10 +1,10 @@
 package app.permission3;
 
-import app.rx.Runnable;
+import io.reactivex.functions.Action;
 import app.state.UiState;
 import app.state.UiStateStore;
 
-public final class StateRefreshRunnable implements Runnable {
+public final class StateRefreshRunnable implements Action {
 
    public final int variant;
    public final LocationPermissionHandler this$0;

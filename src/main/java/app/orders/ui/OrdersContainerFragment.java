@@ -39,36 +39,36 @@ public class OrdersContainerFragment extends PageSelectionFragment implements Or
     public OrdersView parentListener;
 
     @Override
-    public void onPrimaryStart() {
+    public void onPageEntered() {
         // childFragment is null before onCreateView and after onDestroyView. The instanceof check
         // then fails, and the call is skipped.
         Fragment fragment = this.childFragment;
         if (fragment instanceof PageSelectionFragment) {
-            ((PageSelectionFragment) fragment).onPrimaryStart();
+            ((PageSelectionFragment) fragment).onPageEntered();
         }
     }
 
     @Override
-    public void onPrimaryResume() {
+    public void onPageRefresh() {
         Fragment fragment = this.childFragment;
         if (fragment instanceof PageSelectionFragment) {
-            ((PageSelectionFragment) fragment).onPrimaryResume();
+            ((PageSelectionFragment) fragment).onPageRefresh();
         }
     }
 
     @Override
-    public void onPrimaryPause() {
+    public void onPageLeft() {
         Fragment fragment = this.childFragment;
         if (fragment instanceof PageSelectionFragment) {
-            ((PageSelectionFragment) fragment).onPrimaryPause();
+            ((PageSelectionFragment) fragment).onPageLeft();
         }
     }
 
     @Override
-    public void onPrimaryStop() {
+    public void onPageReset() {
         Fragment fragment = this.childFragment;
         if (fragment instanceof PageSelectionFragment) {
-            ((PageSelectionFragment) fragment).onPrimaryStop();
+            ((PageSelectionFragment) fragment).onPageReset();
         }
     }
 
