@@ -10,8 +10,8 @@ import order.imgoing.ImGoingAnalytics
 import schedulers.SchedulerProvider
 
 class OrderExecutor(
-    private val orderRepository: ImGoingAnalytics,
-    private val context: Context,
+    @JvmField val orderRepository: ImGoingAnalytics,
+    @JvmField val context: Context,
     private val orderUseCase: ExecuteApi,
     private val schedulers: SchedulerProvider
 ) : Confirmer {
