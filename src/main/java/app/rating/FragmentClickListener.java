@@ -51,7 +51,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             default: {
                 OrderRateClientFragment ownerFragment = this.owner;
                 j_2.e(ownerFragment, "this$0");
-                OrderRateClientViewModel viewModel = ownerFragment.getViewModel();
+                RatePresenter viewModel = ownerFragment.getViewModel();
                 // The rate is set before sendRate is called, and it is always 2 in this branch.
                 viewModel.rate = 2;
                 viewModel.sendRate();

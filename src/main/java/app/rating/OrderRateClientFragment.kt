@@ -27,7 +27,7 @@ class OrderRateClientFragment : BottomSheetFragment(R.layout.fragment_order_rate
      * children of that parent. requireParentFragment() throws if this fragment is not nested. The
      * lazy first access needs viewModelFactory, which onAttach sets.
      */
-    private val viewModel: RatePresenter by lazy {
+    val viewModel: RatePresenter by lazy {
         val key = RatePresenter::class.java
         val store = requireParentFragment()
         val factory = viewModelFactory
@@ -95,7 +95,7 @@ class OrderRateClientFragment : BottomSheetFragment(R.layout.fragment_order_rate
 
         view.findViewById<View>(R.id.reportProblemButton)?.setOnClickListener { viewModel.onReportProblemClick() }
         view.findViewById<View>(R.id.containerRateUp)?.setOnClickListener { viewModel.onRateUpClick() }
-        view.findViewById<View>(R.id.containerRateDown)?.setOnClickListener { viewModel.onRateDownClick() }
+        view.findViewById<View>(R.id.containerRateDown)?.setOnClickListener(FragmentClickListener(this, 1))
 
         view.findViewById<ScreenHeaderView>(R.id.rateScreenHeader).run {
             // The back arrow appears only when a self-employed link was passed.

@@ -18,7 +18,7 @@ class OrderRateClientRedesignFragment : BottomSheetFragment(R.layout.fragment_or
      * Shares the parent fragment's ViewModel store, so the container and any sibling see the same
      * ClientRatePresenter.
      */
-    private val viewModel: ClientRatePresenter by lazy {
+    val viewModel: ClientRatePresenter by lazy {
         val key = ClientRatePresenter::class.java
         val store = requireParentFragment()
         val factory = viewModelFactory
@@ -44,10 +44,10 @@ class OrderRateClientRedesignFragment : BottomSheetFragment(R.layout.fragment_or
 
         view.findViewById<View>(R.id.reportProblemButton)?.setOnClickListener { viewModel.onReportProblemClick() }
         view.findViewById<View>(R.id.containerRateUp)?.setOnClickListener { viewModel.onRateUpClick() }
-        view.findViewById<View>(R.id.containerRateDown)?.setOnClickListener { viewModel.onRateDownClick() }
+        view.findViewById<View>(R.id.containerRateDown)?.setOnClickListener(OrderClickListener(this, 1))
     }
 
-    private fun showRateClient() {
+    fun showRateClient() {
         // Lookup order is target fragment, then parent fragment, then activity. Throws
         // IllegalStateException if none implements RateListener.
         var parent: RateListener? = targetFragment as? RateListener

@@ -25,7 +25,7 @@ internal class RatePresenter(
     /**
      * 0 means no rate chosen yet; 1 and 2 map to server values 5 and 1.
      */
-    var rate = 0
+    @JvmField var rate = 0
     val comment = v_2<String>()
     val isSending = v_2<Boolean>(false)
     val isEnabled = v_2<Boolean>()

@@ -31,7 +31,6 @@ public final class ActionCallback implements f_2 {
                 // obj is still cast to String, so a non-String item throws here before the action
                 // runs.
                 String str = (String) obj;
-                TorsaNoFragment2 torsaNoFragment = TorsaNoFragment2.INSTANCE;
                 j_2.e(function1, "$action");
                 function1.invoke(t);
                 return;
@@ -39,7 +38,6 @@ public final class ActionCallback implements f_2 {
                 Function1 function12 = this.action;
                 Object t2 = this.value;
                 String str2 = (String) obj;
-                TorsaNoFragment2 torsaNoFragment2 = TorsaNoFragment2.INSTANCE;
                 j_2.e(function12, "$action");
                 function12.invoke(t2);
                 return;
