@@ -13,7 +13,7 @@ import schedulers.SchedulerProvider
 import analytics4.Tracker
 import kotlin.NoWhenBranchMatchedException
 
-internal class ClientRatePresenter(
+class ClientRatePresenter(
         val schedulerProvider: SchedulerProvider,
         val analytics: Tracker,
         val apiOrderManager: OrderRepository

@@ -15,7 +15,7 @@ import schedulers.SchedulerProvider
 import analytics4.Tracker
 import kotlin.NoWhenBranchMatchedException
 
-internal class RatePresenter(
+class RatePresenter(
         val schedulerProvider: SchedulerProvider,
         val analytics: Tracker,
         val apiOrderManager: OrderRepository
