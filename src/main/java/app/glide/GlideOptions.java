@@ -1,135 +1,132 @@
 package app.glide;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.engine.j_2;
-
-import z7.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts the parent's result back to GlideOptions so chained calls keep this type.
  * The casts assume the parent returns this object or a GlideOptions copy.
  */
-public final class GlideOptions extends h_2 {
+public final class GlideOptions extends RequestOptions {
     /**
-     * Same as a(options). GlideRequestManager.p uses it to copy plain options into a GlideOptions.
+     * Same as apply(options). GlideRequestManager.setRequestOptions uses it to copy plain options into a GlideOptions.
      */
-    public GlideOptions applyOptions(z7.a_2<?> options) {
-        return (GlideOptions) super.a(options);
+    public GlideOptions applyOptions(BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public z7.a_2 e() {
-        return (GlideOptions) super.e();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public z7.a_2 l(com.bumptech.glide.load.resource.bitmap.j_2 downsampleStrategy) {
-        return (GlideOptions) super.l(downsampleStrategy);
+    public GlideOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public z7.a_2 g_5() {
-        return (GlideOptions) super.g_5();
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public z7.a_2 i(j_2 diskCacheStrategy) {
-        return (GlideOptions) super.i(diskCacheStrategy);
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
-    public z7.a_2 j() {
-        return (GlideOptions) super.j();
+    public GlideOptions error(Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
-    public z7.a_2 m(Drawable drawable) {
-        return (GlideOptions) super.m(drawable);
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public z7.a_2 q() {
-        return (GlideOptions) super.q();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public z7.a_2 r() {
-        return (GlideOptions) super.r();
+    public GlideOptions lock() {
+        // Marks the options locked and returns this object itself.
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public z7.a_2 p() {
-        // Sets J directly and returns this instead of calling the parent's p().
-        this.J = true;
-        return this;
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public z7.a_2 s() {
-        return (GlideOptions) super.s();
+    public GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
-    public z7.a_2 y(Drawable drawable) {
-        return (GlideOptions) super.y(drawable);
+    public GlideOptions signature(Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public z7.a_2 F(j7.b_2 format) {
-        return (GlideOptions) super.F(format);
+    public <Y> GlideOptions set(Option<Y> option, Y obj) {
+        return (GlideOptions) super.set(option, obj);
     }
 
     @Override
-    public z7.a_2 C(j7.c_2 option, Object obj) {
-        return (GlideOptions) super.C(option, obj);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public z7.a_2 w(int width, int height) {
-        return (GlideOptions) super.w(width, height);
+    public GlideOptions placeholder(int i) {
+        return (GlideOptions) super.placeholder(i);
     }
 
     @Override
-    public z7.a_2 x(int i) {
-        return (GlideOptions) super.x(i);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public z7.a_2 A(g_2 priority) {
-        return (GlideOptions) super.A(priority);
+    public GlideOptions decode(Class<?> cls) {
+        return (GlideOptions) super.decode(cls);
     }
 
     @Override
-    public z7.a_2 h(Class cls) {
-        return (GlideOptions) super.h(cls);
+    public GlideOptions skipMemoryCache(boolean enabled) {
+        return (GlideOptions) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public z7.a_2 G(boolean enabled) {
-        return (GlideOptions) super.G(enabled);
+    public GlideOptions useAnimationPool(boolean enabled) {
+        return (GlideOptions) super.useAnimationPool(enabled);
     }
 
     @Override
-    public z7.a_2 L(boolean enabled) {
-        return (GlideOptions) super.L(enabled);
+    public GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public z7.a_2 I(j7.g_2 transformation) {
-        // Goes through J(transformation, true) rather than the parent's I().
-        return (GlideOptions) J(transformation, true);
+    public GlideOptions apply(BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public z7.a_2 a(z7.a_2 options) {
-        return (GlideOptions) super.a(options);
-    }
-
-    @Override
-    public Object clone() {
-        // clone() goes through g_5(), so both return the same kind of copy.
-        return (GlideOptions) super.g_5();
+    public GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 }

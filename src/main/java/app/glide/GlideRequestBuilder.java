@@ -1,45 +1,47 @@
 package app.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
 /**
  * Each override casts the parent's result back to GlideRequestBuilder so chained calls keep this
- * type. GlideRequestManager.f is where these builders are created.
+ * type. GlideRequestManager.as is where these builders are created.
  */
-public class GlideRequestBuilder<TranscodeType> extends h_2 {
-    public GlideRequestBuilder(com.bumptech.glide.c_2 glide, i_2 requestManager, Class cls, Context context) {
+@SuppressWarnings("unchecked")
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
     @Override
-    public z7.a_2 a(z7.a_2 options) {
-        // Routes through N_2 rather than the parent's a(), so both options paths share one
-        // implementation.
-        return (GlideRequestBuilder) super.N_2(options);
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public z7.a_2 f() {
-        return (GlideRequestBuilder) super.f();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public z7.a_2 j() {
-        return (GlideRequestBuilder) super.j();
-    }
-
-    @Override
-    public z7.a_2 l(com.bumptech.glide.load.resource.bitmap.j_2 downsampleStrategy) {
-        return (GlideRequestBuilder) super.l(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
@@ -48,148 +50,140 @@ public class GlideRequestBuilder<TranscodeType> extends h_2 {
     }
 
     @Override
-    public z7.a_2 g_5() {
-        // Returns clone(), so g_5() and clone() always give the same copy.
-        return clone();
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public z7.a_2 i(j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder) super.i(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public z7.a_2 n() {
-        return (GlideRequestBuilder) super.n();
+    public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (GlideRequestBuilder) super.error(drawable);
     }
 
     @Override
-    public z7.a_2 m(Drawable drawable) {
-        return (GlideRequestBuilder) super.m(drawable);
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public z7.a_2 q() {
-        return (GlideRequestBuilder) super.q();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public z7.a_2 r() {
-        return (GlideRequestBuilder) super.r();
-    }
-
-    @Override
-    public z7.a_2 p() {
-        // Sets J directly and returns this instead of calling the parent's p().
-        this.J = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> lock() {
+        // Marks the builder locked and returns this builder itself.
+        return (GlideRequestBuilder) super.lock();
     }
 
     public GlideRequestBuilder<TranscodeType> loadString(String str) {
-        // Same as Y(str): both end in Z(str).
-        return (GlideRequestBuilder) Z(str);
+        // Same as load(str).
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public z7.a_2 s() {
-        return (GlideRequestBuilder) super.s();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public z7.a_2 w(int width, int height) {
-        return (GlideRequestBuilder) super.w(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public z7.a_2 v(int size) {
-        // Square override: v(100) becomes w(100, 100).
-        return (GlideRequestBuilder) w(size, size);
+    public GlideRequestBuilder<TranscodeType> override(int size) {
+        // Square override: override(100) becomes override(100, 100).
+        return (GlideRequestBuilder) override(size, size);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> x(int i) {
-        return (GlideRequestBuilder) super.x(i);
+    public GlideRequestBuilder<TranscodeType> placeholder(int i) {
+        return (GlideRequestBuilder) super.placeholder(i);
     }
 
     @Override
-    public z7.a_2 F(j7.b_2 format) {
-        return (GlideRequestBuilder) super.F(format);
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public z7.a_2 C(j7.c_2 option, Object obj) {
-        return (GlideRequestBuilder) super.C(option, obj);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y obj) {
+        return (GlideRequestBuilder) super.set(option, obj);
     }
 
     @Override
-    public z7.a_2 A(g_2 priority) {
-        return (GlideRequestBuilder) super.A(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public z7.a_2 h(Class cls) {
-        return (GlideRequestBuilder) super.h(cls);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public z7.a_2 G(boolean enabled) {
-        return (GlideRequestBuilder) super.G(enabled);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (GlideRequestBuilder) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public z7.a_2 L(boolean enabled) {
-        return (GlideRequestBuilder) super.L(enabled);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+        return (GlideRequestBuilder) super.useAnimationPool(enabled);
     }
 
     @Override
-    public z7.a_2 I(j7.g_2 transformation) {
-        // Goes through J(transformation, true) rather than the parent's I().
-        return (GlideRequestBuilder) J(transformation, true);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public h_2 N_2(z7.a_2 options) {
-        return (GlideRequestBuilder) super.N_2(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
-    public GlideRequestBuilder<TranscodeType> thumbnail(z7.g_2<TranscodeType> listener) {
-        // Calls M, the same as M(listener) below.
-        return (GlideRequestBuilder) super.M(listener);
+    public GlideRequestBuilder<TranscodeType> thumbnail(RequestListener<TranscodeType> listener) {
+        // Calls addListener, the same as addListener(listener) below.
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
-    public GlideRequestBuilder<TranscodeType> U(z7.g_2<TranscodeType> listener) {
-        return (GlideRequestBuilder) super.U(listener);
-    }
-
-    @Override
-    public z7.a_2 y(Drawable drawable) {
-        return (GlideRequestBuilder) super.y(drawable);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public h_2 W(File file) {
-        // All source overloads (File, String, Uri, Object) end in Z, and the result is cast back
-        // to this type.
-        return (GlideRequestBuilder) Z(file);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    public h_2 Y(String str) {
-        return (GlideRequestBuilder) Z(str);
+    public GlideRequestBuilder<TranscodeType> load(File file) {
+        // All source overloads (File, String, Uri, Object) go to the parent's load, and the result
+        // is cast back to this type.
+        return (GlideRequestBuilder) super.load(file);
     }
 
     @Override
-    public h_2 M(z7.g_2 listener) {
-        return (GlideRequestBuilder) super.M(listener);
+    public GlideRequestBuilder<TranscodeType> load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public h_2 V(Uri uri) {
-        return (GlideRequestBuilder) Z(uri);
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public h_2 X(Object obj) {
-        return (GlideRequestBuilder) Z(obj);
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder) super.load(uri);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> load(Object obj) {
+        return (GlideRequestBuilder) super.load(obj);
     }
 }

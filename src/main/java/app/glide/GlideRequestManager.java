@@ -1,52 +1,57 @@
 package app.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.request.RequestOptions;
 
 import w7.m_2;
 
-public class GlideRequestManager extends i_2 {
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, w7.h_2 lifecycle, m_2 treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, m_2 treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public <ResourceType> GlideRequestBuilder<ResourceType> f(Class<ResourceType> cls) {
+    @Override
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
         // Every builder from this manager is a GlideRequestBuilder. It gets this manager's fields
-        // a and b.
-        return new GlideRequestBuilder<>(this.a, this, cls, this.b);
+        // glide and context.
+        return new GlideRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public com.bumptech.glide.h_2 g() {
-        return (GlideRequestBuilder) super.g();
+    @Override
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    @Override // com.bumptech.glide.i_2
-    public com.bumptech.glide.h_2 k() {
-        return (GlideRequestBuilder) super.k();
+    @Override
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
-    @Override // com.bumptech.glide.i_2
-    public void p(z7.h_2 options) {
+    @Override
+    public void setRequestOptions(RequestOptions options) {
         // Options are always stored as GlideOptions. Any other options object is first copied into
         // a new GlideOptions.
         if (options instanceof GlideOptions) {
-            super.p(options);
+            super.setRequestOptions(options);
         } else {
-            super.p(new GlideOptions().applyOptions(options));
+            super.setRequestOptions(new GlideOptions().applyOptions(options));
         }
     }
 
-    @Override // com.bumptech.glide.i_2
-    public com.bumptech.glide.h_2 m(Object obj) {
-        // m and n start from k() and then set the source, so they build on k()'s setup.
-        return (GlideRequestBuilder) k().X(obj);
+    @Override
+    public GlideRequestBuilder<Drawable> load(Object obj) {
+        // Both loads start from asDrawable() and then set the source, so they build on its setup.
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(obj);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public com.bumptech.glide.h_2 n(String str) {
-        return (GlideRequestBuilder) k().Y(str);
+    @Override
+    public GlideRequestBuilder<Drawable> load(String str) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(str);
     }
 }
