@@ -25,12 +25,12 @@ class ChatFragment : InjectingFragment() {
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     internal lateinit var viewModel: RiderChatViewModel
-    private lateinit var binding: ListStateBaseBinding
+    internal lateinit var binding: ListStateBaseBinding
 
     internal lateinit var adapter: ChatMessagesAdapter
     internal var recyclerView: RecyclerView? = null
-    private var inputView: View? = null
-    private var errorView: ErrorView? = null
+    @JvmField internal var inputView: View? = null
+    @JvmField internal var errorView: ErrorView? = null
 
     override fun needsInjection(): Boolean = true
 
@@ -69,7 +69,7 @@ class ChatFragment : InjectingFragment() {
         errorView = view.findViewById<ErrorView>(R.id.errorView)?.apply {
             visibility = View.GONE
         }
-        viewModel.inputState.observe(viewLifecycleOwner, ChatStateObserver(this, 2))
+        viewModel.chatStyle.observe(viewLifecycleOwner, ChatStateObserver(this, 2))
         // The message list and the pick and open events are tied to the fragment lifecycle, the
         // input, loading and screen states to the view lifecycle.
         viewModel.messages.observe(this, ChatEventObserver(this, 0))

@@ -67,10 +67,10 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
     private var quavaTecRobotDisabledLayout: ViewGroup? = null
     private var quavaTecRobotDisabledTextView: TextView? = null
     private var emptyOrdersWithFilterLayout: ViewGroup? = null
-    private var errorView: ErrorView? = null
-    private var ordersProgressLayout: ViewGroup? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var ordersRecyclerView: RecyclerView? = null
+    @JvmField internal var errorView: ErrorView? = null
+    @JvmField internal var ordersProgressLayout: ViewGroup? = null
+    @JvmField internal var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @JvmField internal var ordersRecyclerView: RecyclerView? = null
     private var orderListEventHandler: OrdersView? = null
     private var addBalanceClickedListener: OrderListCallback? = null
 
@@ -119,13 +119,9 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
                                     // the result goes to errorSubject, whose observer opens the
                                     // order detail screen.
                                     if (ordersMode == OrdersMode.PLAIN_ORDERS) {
+                                        // markOrderViewed also saves the order as viewed.
                                         markOrderViewed(result)
-                                        val order = result.order
-                                        orderSubject.value = order
-                                        if (order != null) {
-                                            viewedOrders.add(order)
-                                            saveViewedOrders()
-                                        }
+                                        orderSubject.value = result.order
                                     } else {
                                         errorSubject.value = markDorraTorViewed(result)
                                     }
@@ -143,7 +139,8 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
                                             ordersList.removeAt(markAllOrdersPosition!!)
                                         }
                                     }
-                                    if (removeViewedOrders) {
+                                    // With the "new orders" filter (forceRefresh) viewed orders leave the list.
+                                    if (forceRefresh) {
                                         ordersList.removeAt(index)
                                     }
                                     ordersLiveData.value = ordersList
@@ -374,14 +371,8 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
                 if (!refreshPending) {
                     refreshPending = true
                     loading = true
-                    compositeDisposable.c(
-                            locationPermissionInteractor
-                                    .observe()
-                                    .subscribe(
-                                            { startLocationChecker(mode) },
-                                            { handleError(OrdersListState.ERROR) }
-                                    )
-                    )
+                    // Checks the location permission, then loads the orders of ordersMode.
+                    onRefresh()
                 }
             }
             // The banner is refreshed on every start, even when an update is already pending.
@@ -429,4 +420,9 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
         viewModel.ordersLiveData.value = ordersList
     }
 
+    companion object {
+        /** Read only as unused locals by the screen's Java listeners and observers. */
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_TAB = 0
+    }
 }
