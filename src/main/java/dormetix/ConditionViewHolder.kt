@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import dormetix.details.DormeTixItem
-import imageloading.GlideRequests
+import app.glide.GlideRequestManager
 import ru.zennomex.driver.R
 import svg.glide.SvgLayerListener
 
@@ -50,7 +50,7 @@ internal class ConditionViewHolder(
         )
         // Without this, links in the HTML text render but do not respond to taps.
         descriptionView.movementMethod = LinkMovementMethod.getInstance()
-        (Glide.with(itemView.context) as GlideRequests)
+        (Glide.with(itemView.context) as GlideRequestManager)
             .`as`(PictureDrawable::class.java)
             .load(conditionItem.condition.iconUrl)
             .listener(SvgLayerListener())

@@ -1,11 +1,11 @@
 package app.orderdetails
 
 /**
- * Holds no state; every invocation calls f() on the given request.
+ * Holds no state; every invocation calls centerCrop() on the given request.
  */
-public object GlideRequestConfigurator : (com.bumptech.glide.h_2<*, *>) -> Unit {
-    override fun invoke(request: com.bumptech.glide.h_2<*, *>) {
-        request.f()
+public object GlideRequestConfigurator : (com.bumptech.glide.RequestBuilder<*>) -> Unit {
+    override fun invoke(request: com.bumptech.glide.RequestBuilder<*>) {
+        request.centerCrop()
     }
 
 }

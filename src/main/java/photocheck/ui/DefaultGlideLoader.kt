@@ -7,6 +7,6 @@ import com.bumptech.glide.RequestBuilder
  */
 object DefaultGlideLoader : (RequestBuilder<*>) -> Unit {
     override fun invoke(load: RequestBuilder<*>) {
-        load.dontAnimate()
+        load.fitCenter()
     }
 }

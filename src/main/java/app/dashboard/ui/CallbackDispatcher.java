@@ -774,7 +774,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                             if (model.getCameraPreviewIcon().length() > 0) {
                                 ImageLoader imageLoader = photoPreviewPreloader.imageLoader;
                                 String cameraPreviewIcon = model.getCameraPreviewIcon();
-                                com.bumptech.glide.Glide.with(imageLoader.getContext()).asDrawable().load(cameraPreviewIcon)
+                                com.bumptech.glide.Glide.with(imageLoader.getContext()).asBitmap().load(cameraPreviewIcon)
                                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).preload();
                             }
                         }

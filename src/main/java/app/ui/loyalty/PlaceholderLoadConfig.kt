@@ -1,14 +1,14 @@
 package app.ui.loyalty
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.h_2
+import com.bumptech.glide.RequestBuilder
 
-internal class PlaceholderLoadConfig(private val placeholder: Drawable?) : (h_2<Drawable>) -> Unit {
+internal class PlaceholderLoadConfig(private val placeholder: Drawable?) : (RequestBuilder<Drawable>) -> Unit {
     /**
-     * Applies the given placeholder to each request builder, and the placeholder may be null.
+     * Crops each request to the centre and shows the placeholder (it may be null) if the load fails.
      */
-    override fun invoke(builder: h_2<Drawable>) {
-        builder.f()
-        builder.m(placeholder)
+    override fun invoke(builder: RequestBuilder<Drawable>) {
+        builder.centerCrop()
+        builder.error(placeholder)
     }
 }
