@@ -35,7 +35,7 @@ public final class TripleFactory implements Provider {
             case 6:
                 return new app.action.delegate.ActionRegistrationAddressDelegate((app.router.FlowRouter) p0.get(), (app.messages.MessagesRepository) p1.get(), (schedulers.SchedulerProvider) p2.get());
             case 7:
-                return new app.action.delegate.AddStubMessagesUseCaseImpl((app.messages.MessagesRepository) p0.get(), (messages.UpdateMessagesRepository) p1.get(), (app.features4.FeatureFlags) p2.get());
+                return new app.action.delegate.AddStubMessagesUseCaseImpl((app.messages.MessagesRepository) p0.get(), (repository.UpdateMessagesRepository) p1.get(), (app.features4.FeatureFlags) p2.get());
             case 8:
                 return new app.router.FlowRouterImpl((app.navigation.contract.NavigatorLauncher) p0.get(), (android.content.Context) p1.get(), (app.features4.FeatureFlags) p2.get());
             case 9:

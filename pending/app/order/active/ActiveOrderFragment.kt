@@ -194,4 +194,9 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     override fun onDialogCancelled(fragment: ActiveOrderDialog) = Unit
 
     override fun onDialogCreated(fragment: ActiveOrderDialog) = Unit
+
+    companion object {
+        /** Read only as an unused local by LoggingErrorConsumer and ErrorLogConsumer. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

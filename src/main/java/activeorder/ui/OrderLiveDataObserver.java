@@ -6,13 +6,13 @@ import app.common.Optional;
 import ru.zennomex.driver.api.data.GeoPoint;
 import app.map.marker.RoutePoints;
 import app.order9.RejectDecision;
-import app.order.status.OrderStatus;
+import app.order3.OrderStatus2;
 import app.rx.helpers.ActionOperator;
 import app.rx.helpers.LoadingFlagConsumer;
 import app.rx.helpers.ResetFlagCallback;
 import java.util.Objects;
 
-import xj.o0_2;
+import io.reactivex.internal.operators.observable.ObservableMergeWithCompletable;
 
 /**
  * kind 0 maps an order status to a reject decision, kind 1 starts loading the order for an id, and
@@ -29,13 +29,13 @@ public final class OrderLiveDataObserver implements Observer {
             case 0: {
                 ActiveOrderViewModel2 activeOrderViewModel = this.viewModel;
                 androidx.lifecycle.v_2 liveData = this.liveData;
-                OrderStatus orderStatus = (OrderStatus) obj;
+                OrderStatus2 orderStatus = (OrderStatus2) obj;
                 wk.j_2.e(activeOrderViewModel, "this$0");
                 wk.j_2.e(liveData, "$this_apply");
                 // Nothing is posted when isOrderAssignedOrReadyForCollection matches TRUE.
                 if (!wk.j_2.a(activeOrderViewModel.isOrderAssignedOrReadyForCollection.d(), Boolean.TRUE)) {
                     boolean completed = false;
-                    if (orderStatus == OrderStatus.COMPLETED) {
+                    if (orderStatus == OrderStatus2.COMPLETED) {
                         completed = true;
                     }
                     // The decision's flag is true only for COMPLETED.
@@ -65,7 +65,7 @@ public final class OrderLiveDataObserver implements Observer {
                     Objects.requireNonNull(markViewed, "other is null");
                     // The order stream and the mark-viewed call for the same id are combined into
                     // one subscription.
-                    lj.o_2 merged = new o0_2<>(order, markViewed).m0(activeOrderViewModel.schedulerProvider.io()).W(activeOrderViewModel.schedulerProvider.ui());
+                    lj.o_2 merged = lj.o_2.of(new ObservableMergeWithCompletable<>(order, markViewed)).m0(activeOrderViewModel.schedulerProvider.io()).W(activeOrderViewModel.schedulerProvider.ui());
                     // One setter is shared by the start, reset and dispatch steps, so the same
                     // loading state is both set and cleared.
                     LoadingStateSetter loadingStateSetter = new LoadingStateSetter(activeOrderViewModel.setActiveOrderLoadingState);
@@ -92,7 +92,7 @@ public final class OrderLiveDataObserver implements Observer {
                 // ignored.
                 if (ActiveOrderViewModel2.shouldShowRoute(activeOrderViewModel) && geoPoint != null && activeOrderViewModel.routePoint == null) {
                     activeOrderViewModel.routePoint = geoPoint;
-                    liveData.k(new Optional<>(new RoutePoints(geoPoint, null, 2)));
+                    liveData.k(new Optional<>(new RoutePoints(geoPoint, kotlin.collections.CollectionsKt.emptyList())));
                     return;
                 }
                 return;

@@ -89,7 +89,7 @@ public final class ChatStreamMapper implements Function {
                             // Each pending message gets its own spacing delay, and then mode 2
                             // displays it. Unbounded concurrency lets all of them run at once. The
                             // inner lock on owner is reentrant.
-                            loaded = Observable.fromIterable(owner.getCurrentMessages()).m( new MessageDelayMapper( owner, 1)).flatMap(new ChatStreamMapper( owner, 2), false, Integer.MAX_VALUE);
+                            loaded = Observable.fromIterable(owner.getCurrentMessages()).concatMap( new MessageDelayMapper( owner, 1)).flatMap(new ChatStreamMapper( owner, 2), false, Integer.MAX_VALUE);
                         } //lets merge concurrently
                         ChatActionRunnable chat_runnable = new ChatActionRunnable( owner,  lastMessageId);
                         stream = loaded.doOnComplete(chat_runnable);

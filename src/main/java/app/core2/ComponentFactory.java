@@ -70,7 +70,7 @@ import activeorder.domain.GetActiveOrderRouteObservableUseCase;
 import api.response2.ApiResponseParser;
 import partners2.PartnersViewModel;
 import partners.source.PartnersDataSource;
-import payments.PaymentStore;
+import loyalty2.PaymentStore;
 import app.permission.PermissionAvailability;
 import photocheck.feature.PhotoCheckActionSocketHandler;
 import photocheck.mapping.PhotoCheckActionMapper;
@@ -80,7 +80,7 @@ import app.pipeline2.ItemHandler;
 import app.pipeline2.ItemsSource;
 import location.api.SingleLocationProvider;
 import auth.AuthPreferenceUseCase;
-import program.LoyaltyProgramRepository;
+import loyalty4.LoyaltyProgramRepository;
 import push.PushMessageDispatcher;
 import registration.cities.RegistrationCityRepository;
 import app.required.AppRequiredDataProvider;
@@ -421,7 +421,7 @@ public final class ComponentFactory implements Factory {
       case 3:
         DriverSessionManager driverSessionManager = (DriverSessionManager) configProvider.get();
         SchedulerProvider schedulerProvider = (SchedulerProvider) eventSinkProvider.get();
-        Lazy apiAuthServiceLazy = DoubleCheckProvider.lazy(serviceProvider);
+        dj.a_2 apiAuthServiceLazy = fj.c_2.a(serviceProvider);
         ResponseHandler responseManager = (ResponseHandler) trackerProvider.get();
         DriverSessionRepository driverSessionRepository = new DriverSessionRepository(driverSessionManager, schedulerProvider, apiAuthServiceLazy, responseManager);
         return driverSessionRepository;

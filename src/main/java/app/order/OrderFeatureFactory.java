@@ -102,7 +102,7 @@ import app.stories.analytics.StoryAnalyticsTracker;
 
 import stories.usecase.MarkStoryAsShownUseCase;
 
-import stories.usecase.ObserveStoriesDeeplinkUseCase;
+import app.stories.ObserveStoriesDeeplinkUseCase;
 
 import stories.usecase.PreloadNeighboringImagesUseCase;
 
@@ -379,7 +379,7 @@ public final class OrderFeatureFactory implements fj.d_2 {
                 BaseViewModel riderChatViewModel = new RiderChatViewModel((SchedulerProvider) this.profileProvider.get(), (DriverReadMessages) this.driverProvider.get(), (Tracker) this.serviceProvider.get(), (ChatUnreadCounterProvider) this.sessionProvider.get(), (OfferFeed) this.locationProvider.get(), (ImageLoader) this.settingsProvider.get(), (ButtonModelMapper) this.statusProvider.get(), (ByteEncoder) this.analyticsProvider.get());
                 // The handler is set before the model is returned, so callers of get() always
                 // receive it with responseHandler filled.
-                riderChatViewModel.responseHandler = (ResponseHandler) this.cacheProvider.get();
+                riderChatViewModel.responseManager = (ResponseHandler) this.cacheProvider.get();
                 return riderChatViewModel;
             case 7:
                 return new PhotoCheckPresenter((ResultSource) this.profileProvider.get(), (FeatureController) this.driverProvider.get(), (SchedulerProvider) this.serviceProvider.get(), (GetActiveOrderDataUseCase) this.sessionProvider.get(), (OfferDelivery) this.locationProvider.get(), (ClickSource) this.settingsProvider.get(), (RobotsStateSource) this.statusProvider.get(), (PhotoCheckActionRepository) this.analyticsProvider.get(), (FeatureFlags) this.cacheProvider.get());

@@ -48,7 +48,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
       default: {
          PermissionRequester requester = this.this$0;
          RationaleFlow flow = this.$flow;
-         PermissionRequest source = flow.source;
+         PermissionRequest source = flow.getSource();
          PermissionRequest next = null;
          // A DialogRequest in any other step, such as Empty, leaves next null, which completes the
          // flow.
@@ -61,7 +61,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
                // Hidden.
                if(request.rationaleDialogType == RationaleDialogType.ONLY_SETTINGS_DISCLOSURE) {
                   request.setCurrentStep(Empty.INSTANCE);
-               } else if(request.rationaleEnabled && !request.backgroundAllowed) {
+               } else if(request.isRationaleEnabled && !request.isBackgroundAllowed) {
                   request.setCurrentStep(Empty.INSTANCE);
                } else {
                   request.setCurrentStep(Hidden.INSTANCE);
@@ -71,7 +71,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
             } else if(Intrinsics.areEqual(step, Hidden.INSTANCE)) {
                // Shows the default rationale again, now as a settings disclosure, so its next
                // Shown pass moves to Empty and does not loop.
-               if(request.rationaleEnabled) {
+               if(request.isRationaleEnabled) {
                   Shown.Companion companion = Shown.COMPANION;
                   request.setCurrentStep(Shown.Companion.getDEFAULT());
                   request.rationaleDialogType = RationaleDialogType.ONLY_SETTINGS_DISCLOSURE;
@@ -120,7 +120,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
             } else if(step instanceof Shown) {
                // Marks that the system request has run, so the next Hidden pass reports Granted
                // and does not offer the secondary rationale.
-               request.requestInProgress = true;
+               request.showRationale = true;
                request.setCurrentStep(Hidden.INSTANCE);
                next = source;
             } else if(!Intrinsics.areEqual(step, Hidden.INSTANCE)) {
@@ -134,7 +134,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
                // If a request has already run, Granted is reported and the step finishes at Empty.
                // Otherwise the flow routes to settings through the secondary rationale, if there
                // is one.
-               if(request.requestInProgress) {
+               if(request.showRationale) {
                   requester.onPermissionResult(source, PermissionStepGranted.INSTANCE);
                   request.setCurrentStep(Empty.INSTANCE);
                } else {
@@ -175,7 +175,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
             flow.resultSubject.onComplete();
             flow.flowSubscriptions.dispose();
          } else {
-            flow.source = next;
+            flow.setSource(next);
             requester.requestsSubject.accept(flow);
          }
 

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 
 import location.model.Location2;
 
-import mappers.ResultMapper;
+import app.mappers.ResultMapper;
 
 import app.messages.Result;
 
@@ -80,7 +80,7 @@ public final class SearchPipeline implements Function {
                 // model mapping, becomes an error result, so the stream ends instead of failing.
                 return new ObservableOnErrorReturn<>(
                         repository.geoTracker.findNearby(it.latitude, it.longitude, 10).map(new SearchResponseMapper(repository, 1)).doOnError(LoggingErrorConsumer.LOG_5).map(ModelMapper.SEARCH_RESULT),
-                        MapperFunction.THROWABLE_TO_ERROR_RESULT
+                        MapperFunction.throwableToErrorResult
                 );
             }
             default: {

@@ -13,7 +13,7 @@ import schedulers.SchedulerProvider
 internal class PhotoCheckActionSocketHandler(
     gson: Gson,
     private val dataMapper: PhotoCheckActionMapper,
-    private val actionRepository: PhotoCheckActionRepository,
+    @JvmField val actionRepository: PhotoCheckActionRepository,
     private val schedulers: SchedulerProvider
 ) : JsonMessageDeserializer(gson), FeatureEvent {
 

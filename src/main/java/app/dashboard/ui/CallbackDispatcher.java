@@ -785,7 +785,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     PhotoCheckFeedImpl photoCheckFeed = (PhotoCheckFeedImpl) this.target;
                     List list = (List) obj;
-                    List items = photoCheckFeed.items;
+                    List items = photoCheckFeed.getChecks();
                     // Items are appended without de-duplication, so an emission that repeats
                     // earlier items adds them again.
                     items.addAll(list);

@@ -45,6 +45,6 @@ class LocationRepositoryImpl : LocationSource {
     private val locationTypeSubject = a_2.y0(DEFAULT_LOCATION_TYPE)
 
     companion object {
-        private val DEFAULT_LOCATION_TYPE = LocationStatus.LOCATION_OFFLINE
+        @JvmField val DEFAULT_LOCATION_TYPE = LocationStatus.LOCATION_OFFLINE
     }
 }

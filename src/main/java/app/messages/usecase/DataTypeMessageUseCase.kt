@@ -7,7 +7,7 @@ import registration.domain.model.DocumentsType as DataType
 import javax.inject.Inject
 
 class DataTypeMessageUseCase @Inject constructor(
-    private val confirmationRepository: ConfirmationRepository,
+    @JvmField val confirmationRepository: ConfirmationRepository,
     private val messagesRepository: MessagesRepository,
 ) : ChatCallSender {
 

@@ -620,7 +620,7 @@ public final class DispatchingConsumer implements Consumer {
                 List items = (List) pair.getFirst();
                 String code = (String) pair.getSecond();
                 // Items are updated on every emission, even when the code is incomplete.
-                viewModel.getItems().setValue(items);
+                viewModel.items.setValue(items);
                 // The code is sent only when it is exactly 6 characters long. A missing number is
                 // tracked as an empty string.
                 if (code.length() == 6) {

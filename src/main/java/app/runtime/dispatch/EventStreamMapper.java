@@ -34,7 +34,7 @@ public final class EventStreamMapper implements oj.i_2 {
                         lj.e_2[] sources = new lj.e_2[2];
                         // The periodic part is given client.schedulers.io(), and each tick goes to
                         // EventHandlerMapper kind 1 for batching.
-                        sources[0] = lj.o_2.M(60L, 60L, TimeUnit.SECONDS).o0(new EventHandlerMapper(client, 1)).C(client.schedulers.io());
+                        sources[0] = lj.o_2.M(60L, 60L, TimeUnit.SECONDS).o0(new EventHandlerMapper(client, 1)).C(client.schedulerProvider.io());
                         DispatchRunnableHolder holder = new DispatchRunnableHolder(client);
                         sources[1] = new tj.e_2(holder);
                         result = lj.a_2.u(sources);

@@ -21,8 +21,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 class SocketClient
 constructor(
-    val socket: SocketConnection,
-    val schedulerProvider: SchedulerProvider
+    @JvmField val socket: SocketConnection,
+    @JvmField val schedulerProvider: SchedulerProvider
 ) : MessageTransport {
 
     @JvmField val connectionStateSubject = c_2<Result>()
@@ -31,9 +31,9 @@ constructor(
 
     var messagesObservable: Observable<String>? = null
     var byteMessagesObservable: Observable<ByteString>? = null
-    var connectionDisposable: Disposable? = null
+    @JvmField var connectionDisposable: Disposable? = null
     val messageCache: ConcurrentHashMap<Int, UiState> = ConcurrentHashMap()
-    val pendingMessages = ConcurrentLinkedQueue<UiState>()
+    @JvmField val pendingMessages = ConcurrentLinkedQueue<UiState>()
     @JvmField var reconnectAttempts: Int = 0
 
     override fun observeState(): o_2<Result> {

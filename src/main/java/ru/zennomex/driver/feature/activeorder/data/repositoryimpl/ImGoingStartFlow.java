@@ -46,7 +46,7 @@ public final class ImGoingStartFlow implements Function {
                 tracker.dispatchEvent(event);
                 // When the feature test is off, xj.p0_2.a replaces the active order data stream.
                 // The start event is sent either way.
-                Observable a2 = isTestEnabled ? this$0.getActiveOrderDataObservableUseCase.execute() : xj.p0_2.a;
+                lj.o_2 a2 = isTestEnabled ? this$0.getActiveOrderDataObservableUseCase.invoke() : xj.p0_2.a;
 
                 return a2.n0(new ImGoingStartFlow(this$0, 1));
             }
@@ -70,14 +70,14 @@ public final class ImGoingStartFlow implements Function {
                         && order2.getStatus() == OrderStatus2.ASSIGNED
                         && !Intrinsics.areEqual(order2.getId(), this$0.prefs.getString("i_am_going_event_order_id_key", ""));
 
-                Observable orderSingleObservable;
+                lj.o_2 orderSingleObservable;
                 if (isOnOrder) {
                     Order nonNullOrder = activeOrderData.getOrder();
                     // isOnOrder already required a non-null order; this check covers the second
                     // read of the field.
                     if (nonNullOrder != null) {
                         String id = nonNullOrder.getId();
-                        orderSingleObservable = Observable.just(id);
+                        orderSingleObservable = lj.o_2.of(Observable.just(id));
                     } else {
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }

@@ -2,7 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
 import app.api.model.OrderState;
 
-import datatype.DataType;
+import registration.domain.model.DocumentsType;
 
 import java.util.List;
 
@@ -40,32 +40,32 @@ public final class StatusUpdateMapper implements oj.i_2 {
                 int flagValue = this.flag ? 1 : 0;
                 // The incoming OrderState is modified in place and returned.
                 OrderState state = (OrderState) obj;
-                state.setOrderId(id);
+                state.setIdHash(id);
                 // The requested status is translated by statusMapper and sent as its enum name.
-                state.setStatus(repository.statusMapper.apply(newStatus).name());
-                state.setFlag(flagValue);
+                state.setStatus(repository.getDomainToNetworkOrderStatusMapper().apply(newStatus).name());
+                state.setConfirmed(flagValue);
                 return state;
             }
             case 1: {
                 DataTypeMessageUseCase useCase = (DataTypeMessageUseCase) target;
-                DataType dataType = (DataType) argument;
+                DocumentsType dataType = (DocumentsType) argument;
                 String checkSum = (String) obj;
                 // Sends the checksum received from upstream together with the captured data type,
                 // flag and id.
-                return useCase.repository.send(dataType, flag, id, checkSum);
+                return useCase.confirmationRepository.recognizeDocuments(dataType, flag, id, checkSum);
             }
             default: {
                 RegistrationActionModel action = (RegistrationActionModel) target;
                 RequisitesViewModel viewModel = (RequisitesViewModel) argument;
                 RequisitesModel model = (RequisitesModel) obj;
-                String bankCode = model.bankCode;
-                String accountNumber = model.accountNumber;
+                String bankCode = model.getBik();
+                String accountNumber = model.getPaymentAccount();
                 // Only the bank code and account number are carried into the new RequisitesModel.
                 RequisitesModel requisites = new RequisitesModel(accountNumber, bankCode);
-                List<RegistrationDocument> documents = action.documents;
+                List<RegistrationDocument> documents = action.getStubMessage();
                 // A null documents list is replaced by mk.y_2.a before mapping.
                 List list = documents == null ? mk.y_2.a : documents;
-                List<RegistrationDocument> mappedDocuments = viewModel.documentsMapper.map(list, requisites);
+                List<RegistrationDocument> mappedDocuments = viewModel.getRequisitesStubsUseCase().createStubs(list, requisites);
                 RegistrationActionType actionType = RegistrationActionType.INPUT_BANK_DETAILS;
                 return new InputRequisitesSharedData(requisites, id, flag, mappedDocuments, actionType);
             }
@@ -80,7 +80,7 @@ public final class StatusUpdateMapper implements oj.i_2 {
         this.flag = flag;
     }
 
-    public StatusUpdateMapper(DataTypeMessageUseCase useCase, DataType dataType, boolean flag, String id) {
+    public StatusUpdateMapper(DataTypeMessageUseCase useCase, DocumentsType dataType, boolean flag, String id) {
         this.mode = 1;
         this.target = useCase;
         this.argument = dataType;
