@@ -10,7 +10,7 @@ import documents.DocumentType
 
 class GetUrlByTypeUseCaseImpl(
     private val remoteSource: ZenneRexSource,
-    private val localSource: UrlResolver,
+    val localSource: UrlResolver,
     private val driver: DriverSettings
 ) : GetUrlByTypeUseCase {
 

@@ -44,7 +44,7 @@ class DriverOrderChangesCoordinator(
     private val driverStatusResponseToBlockingDataMapper: DriverStatusMapper,
     private val carReclassificationMapper: ResultMapper,
     private val orderChangesV2Mapper: NavigationDataSource,
-    private val changedOrdersIdsRepository: ListStore,
+    val changedOrdersIdsRepository: ListStore,
     private val observeClientTrackingMessageUseCase: OfferStatusFeed,
     private val observeAppIsForegroundUseCase: TripSource,
     private val schedulerProvider: SchedulerProvider,

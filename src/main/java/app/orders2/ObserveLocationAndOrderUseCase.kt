@@ -8,7 +8,7 @@ import lj.o_2
 import location.LocationProvider2
 
 internal class ObserveLocationAndOrderUseCase(
-    private val observeLocationUseCase: LocationProvider2,
+    val observeLocationUseCase: LocationProvider2,
     private val observeActiveOrderStatusUseCase: OfferFeed,
     private val observeCheckDriverCanSetOnWayUseCase: EnabledFeed
 ) : LocationFeed {

@@ -376,7 +376,7 @@ public final class DispatchRunnable implements Runnable {
                     alpha.setDuration(400L);
                     alpha.setInterpolator(new OvershootInterpolator());
                     // The animator is kept on the activity as cancelAnimator before it is started.
-                    iAmGoingActivity.cancelAnimator = alpha;
+                    iAmGoingActivity.setCancelAnimator(alpha);
                     if (alpha == null) {
                         return;
                     }
@@ -410,7 +410,7 @@ public final class DispatchRunnable implements Runnable {
                     // messages are dropped and pending is cleared, so a repeated run does not fire
                     // it again.
                     if (showHandler.pending) {
-                        Function0<Unit> onShow = button.onShow;
+                        Function0<Unit> onShow = button.getOnShown();
                         if (onShow != null) {
                             onShow.invoke();
                         }

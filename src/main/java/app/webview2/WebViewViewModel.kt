@@ -15,7 +15,7 @@ class WebViewViewModel(
     private val analytics: Tracker,
     private val getUrlByTypeUseCase: GetUrlByTypeUseCase,
     private val schedulerProvider: DefaultSchedulerProvider,
-    private val addUrlParamsUseCase: AddUrlParamsUseCase,
+    val addUrlParamsUseCase: AddUrlParamsUseCase,
     private val setWebViewCookiesUseCase: SetWebViewCookiesUseCase
 ) : BaseViewModel() {
 

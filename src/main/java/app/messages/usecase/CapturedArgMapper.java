@@ -59,7 +59,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(checkSum, "it");
                     // The message id is fixed per mapper, while the checksum changes with each
                     // upstream item.
-                    return useCase.api.send(messageId, checkSum);
+                    return useCase.getDeliveryRepository().completeRegistration(messageId, checkSum);
                 }
             case 1: 
                 {
@@ -69,7 +69,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(messageId, "$messageId");
                     Intrinsics.checkNotNullParameter(checkSum, "checkSum");
-                    return useCase.api.send(messageId, checkSum);
+                    return useCase.getCarRepository().confirmRegistration(messageId, checkSum);
                 }
             case 2: 
                 {
@@ -79,7 +79,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(id, "$id");
                     Intrinsics.checkNotNullParameter(checkSum, "checkSum");
-                    return useCase.api.send(id, checkSum);
+                    return useCase.getUploadFileRepository().markFailed(id, checkSum);
                 }
             case 3: 
                 {
@@ -89,8 +89,8 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(id, "$id");
                     Intrinsics.checkNotNullParameter(checkSum, "checkSum");
-                    // Unlike cases 0 to 2, this branch calls sendFile rather than send.
-                    return useCase.api.sendFile(id, checkSum);
+                    // Case 2 marks the file failed; this branch marks it uploading.
+                    return useCase.getUploadFileRepository().markUploading(id, checkSum);
                 }
             case 4: 
                 {
@@ -159,7 +159,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // The emitted url value is ignored, and the captured document type decides the
                     // lookup.
-                    return useCase.localSource.getUrlForType(type);
+                    return useCase.getLocalSource().getUrlForType(type);
                 }
             case 9: 
                 {
@@ -170,7 +170,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(canSetOnWay, "canSetOnWay");
                     // Location is observed only when canSetOnWay is true. Otherwise no location
                     // stream is subscribed for this order.
-                    return canSetOnWay.booleanValue() ? useCase.locationProvider.observeLocation().R(new DispatchingFunction(order)) : p0_2.a;
+                    return canSetOnWay.booleanValue() ? useCase.getObserveLocationUseCase().observeLocation().R(new DispatchingFunction(order)) : p0_2.a;
                 }
             case 10: 
                 {
@@ -179,7 +179,7 @@ public final class CapturedArgMapper implements Function {
                     List orders = (List) click;
                     // The captured order ids are passed on after the tracking call, not the
                     // emitted orders.
-                    return service.orderTrackingUseCase.execute(orders).F(orderIds);
+                    return service.orderTrackingUseCase.saveList(orders).toSingleDefault(orderIds);
                 }
             case 11: 
                 {
@@ -190,7 +190,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // The emitted ids are saved, but the captured ids are what this step passes
                     // on.
-                    return coordinator.changedOrdersIdsRepository.save(CollectionsKt.u0(it)).F(orderIds);
+                    return coordinator.getChangedOrdersIdsRepository().saveList(CollectionsKt.u0(it)).toSingleDefault(orderIds);
                 }
             // Index 12 from the WebViewViewModel constructor lands here, and so would any index
             // without a branch.
@@ -202,7 +202,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     Intrinsics.checkNotNullParameter(mode, "$mode");
                     Intrinsics.checkNotNullParameter(url, "it");
-                    return viewModel.addUrlParamsUseCase.execute(url, mode);
+                    return viewModel.getAddUrlParamsUseCase().execute(url, mode);
                 }
         }
     }

@@ -7,7 +7,7 @@ import app.registration.chat.ChatCloseAction
 import javax.inject.Inject
 
 class CarMessageUseCase @Inject constructor(
-    private val carRepository: CarRepository,
+    val carRepository: CarRepository,
     private val messagesRepository: MessagesRepository,
 ) : ChatClearAction, ChatCloseAction {
 

@@ -7,7 +7,7 @@ import app.retry.createBackoffRetry
 import javax.inject.Inject
 
 class DeliveryMessageUseCase @Inject constructor(
-    private val deliveryRepository: DeliveryRepository,
+    val deliveryRepository: DeliveryRepository,
     private val messagesRepository: MessagesRepository,
 ) : ChatCloseAction {
 

@@ -7,7 +7,7 @@ import app.registration.chat.ChatRefreshAction
 import javax.inject.Inject
 
 class UploadFileUseCase @Inject constructor(
-    private val uploadFileRepository: UploadFileRepository,
+    val uploadFileRepository: UploadFileRepository,
     private val messagesRepository: MessagesRepository,
 ) : ChatRefreshAction, ChatClearAction {
 

@@ -6,7 +6,7 @@ import app.registration.chat.ChatRefreshAction as ChatUploadedFileAction
 import javax.inject.Inject
 
 class UploadedFileMessageUseCase @Inject constructor(
-    private val uploadFileRepository: UploadFileRepository,
+    val uploadFileRepository: UploadFileRepository,
     private val messagesRepository: MessagesRepository,
 ) : ChatUploadedFileAction {
 
