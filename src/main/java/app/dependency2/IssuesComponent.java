@@ -37,7 +37,7 @@ import app.statusinfo2.StatusInfoTopErrorFragment;
 import app.statusinfo2.StatusInfoViewModel;
 import app.viewmodel2.ViewModelFactory;
 import blockinglabel.ObserveBlockingLabelUseCase;
-import demoride.FirstDemoRideInteractor;
+import app.firstdemoride.FirstDemoRideInteractor;
 import diagnostics3.WarningsLiveData;
 import dialogs.DialogsRelayInteractor;
 import feature.api.PhotoCheckActionSource;
@@ -150,7 +150,7 @@ implements EventSink {
         this.preferencesProvider = new PreferencesProvider(appComponent);
         // Arguments are positional and several are passed as raw Provider, so a swap may still
         // compile. Their order must match StatusInfoViewModelFactory's constructor.
-        this.viewModelProvider = new StatusInfoViewModelFactory((Provider)InteractorProvider.Holder.instance, this.userProvider, this.schedulersProvider, this.driverProvider, this.ordersProvider, this.tokenProvider, FirstProvider.InstanceHolder.INSTANCE, FifthProvider.InstanceHolder.INSTANCE, this.routerProvider, SeventhProvider.InstanceHolder.INSTANCE, this.settingsProvider, this.paymentProvider, this.cityProvider, this.authProvider, this.statusProvider, this.resourcesProvider, SixthProvider.InstanceHolder.INSTANCE, ThirdProvider.InstanceHolder.INSTANCE, SecondProvider.InstanceHolder.INSTANCE, this.profileProvider, this.offerProvider, this.rideProvider, this.networkProvider, this.locationProvider, EighthProvider.InstanceHolder.INSTANCE, this.analyticsProvider, this.stateLiveDataProvider, FourthProvider.InstanceHolder.INSTANCE, this.preferencesProvider);
+        this.viewModelProvider = new StatusInfoViewModelFactory((Provider)InteractorProvider.Holder.instance, this.userProvider, this.schedulersProvider, this.driverProvider, this.ordersProvider, this.tokenProvider, FirstProvider.InstanceHolder.INSTANCE, FifthProvider.InstanceHolder.INSTANCE, this.routerProvider, SeventhProvider.InstanceHolder.INSTANCE, this.settingsProvider, this.cityProvider, this.paymentProvider, this.authProvider, this.statusProvider, this.resourcesProvider, SixthProvider.InstanceHolder.INSTANCE, ThirdProvider.InstanceHolder.INSTANCE, SecondProvider.InstanceHolder.INSTANCE, this.profileProvider, this.offerProvider, this.rideProvider, this.networkProvider, this.locationProvider, EighthProvider.InstanceHolder.INSTANCE, this.analyticsProvider, this.stateLiveDataProvider, FourthProvider.InstanceHolder.INSTANCE, this.preferencesProvider);
         // Sized for the two class-keyed entries added below: StatusInfoViewModel and
         // StatusInfoPresenter.
         MapProviderFactory.Builder builder = MapProviderFactory.builder(2);

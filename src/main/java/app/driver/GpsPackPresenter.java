@@ -13,7 +13,6 @@ import app.StatusMapper;
 import analytics4.Event2;
 import analytics4.Tracker;
 import app.availability.Availability;
-import app.converters.StatusConverter;
 import app.driver.gateway.RemoteRepository;
 import driver.session.OrderOfferManager;
 import app.events.DriverNotifier;
@@ -38,6 +37,7 @@ import workingmode.TripSource;
 import app.util3.AppUtils;
 import driver.contracts.DismissCallback;
 import driver.contracts.ReloadCallback;
+import robot.converter.RobotStatusConverter;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
@@ -190,10 +190,15 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
         this.service = service;
     }
 
+    @Override
+    public void clearItems() {
+        this.service = null;
+    }
+
     /**
      * Rebuilds the coordinate pipeline. The old subscription is removed before the new one is
      * created and added, so statusDisposable always refers to the current pipeline. The attempt
-     * value is handed to periodicTimer; onStart passes 2.
+     * value is handed to intervalSeconds as the initial delay; onStart passes 2.
      */
     public final void startSendingCoordinates(int attempt) {
         removeDisposable(statusDisposable);
@@ -202,7 +207,7 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
         int interval = trackingEnabled ? 7 : 10;
 
         lj.o_2 updates = AppUtils
-                .periodicTimer(attempt, interval)
+                .intervalSeconds(attempt, interval)
                 .m0(orderInteractor.newThread())
                 .A(new DriverEventConsumer(this, 1))
                 .C(new PredicateFilter(this))
@@ -247,10 +252,10 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
         t11.a_2.a.a(":: startReceiveRobotStatusChanges, service id: %d, presenter id: %d", System.identityHashCode(service), System.identityHashCode(GpsPackPresenter.this));
         ActionLogger.logServer(R.string.log_robot_type_monitoring_start);
         lj.o_2 items = robotsProvider.items()
-                .R(new StatusMapper(StatusConverter.INSTANCE, 1))
+                .R(new StatusMapper(RobotStatusConverter.INSTANCE, 1))
                 .A(new DriverEventConsumer(this, 0))
                 .W(orderInteractor.trampoline());
-        items.k0(new ResultConsumer(this, 0), ErrorReporter.ERROR_HANDLER_4, qj.a_2.c, qj.a_2.d);
+        items.k0(new ResultConsumer(this, 0), ErrorReporter.ROBOT_TYPE_ERROR, qj.a_2.c, qj.a_2.d);
 
         gpsStatusTracker.onReload();
 
@@ -266,7 +271,7 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
                 .W(orderInteractor.trampoline())
                 .z(new DriverEventConsumer(this, 5), qj.a_2.d, qj.a_2.c, qj.a_2.c)
                 .z(qj.a_2.d, ErrorLogConsumer.ROBOT_TYPE_ERROR_LOGGER, qj.a_2.c, qj.a_2.c);
-        monitoringDisposable = ObservableSubscriber.subscribe(robotStateObservable);
+        monitoringDisposable = robotStateObservable.j0();
     }
 
     /**

@@ -29,7 +29,7 @@ import feature.api.PhotoCheckActionSource
 import blockinglabel.ObserveBlockingLabelUseCase
 import motivation.BlockingByMotivationUseCase
 import map.geometry.MapRouteController
-import demoride.FirstDemoRideInteractor
+import app.firstdemoride.FirstDemoRideInteractor
 import navigation.contracts.ItemsSource
 import stories.StoriesSoftUpdatingUseCase
 import ru.zennomex.driver.R

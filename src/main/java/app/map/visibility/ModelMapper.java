@@ -27,10 +27,7 @@ import xj.t_2;
 
 import yj.l_2;
 
-import app.checks.CheckLogger;
 import app.common.Optional;
-import app.diagnostics.DiagnosticsInteractorImpl;
-import app.diagnostics2.PingHostsCheck;
 import app.driver.profile2.DriverInitialData;
 import app.logging.Logger;
 import app.order.model.ActiveOrderLoadingState;
@@ -44,7 +41,7 @@ import result.SearchMapping;
 import app.station.StationStatus;
 import app.station.WashStation;
 import blocking.BlockingData;
-import driver.session.DriverInitialDataRequest;
+import driver.session.ResponseHandler;
 import location.model.Location2;
 import registration.extras.RegistrationDocument;
 import ride.order.state.ChangeOrderStatusButtonModel;
@@ -54,7 +51,7 @@ import robot.state.HomeAddress;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
 import tordanor.model.RequestedTordaNorModel;
-import ru.zennomex.api.v2.model.UnreadCountResponse;
+import ru.zennomex.api.v2.model.NotificationCountersItem;
 import ru.zennomex.api.v3.model.Countries;
 import ru.zennomex.api.v3.model.RegistrationMessagesChecksumResponse;
 import ru.zennomex.api.v3.model.RobotHome;
@@ -145,21 +142,19 @@ public final class ModelMapper
       case 4:
       {
         Boolean empty = (Boolean) input;
-        CheckLogger logger = PingHostsCheck.logger;
         j_2.e(empty, "empty");
-        // The result depends only on this flag; the logger read above does not affect it.
+        // The result depends only on this flag.
         return empty.booleanValue() ? o_2.Q(DiagnosticIssue.NETWORK_ERROR) : t_2.a;
       }
       case 5:
       {
         List list = (List) input;
-        Logger logger = DiagnosticsInteractorImpl.logger;
         j_2.e(list, "it");
         return new d0_2<>(list);
       }
       case 6:
       {
-        UnreadCountResponse response = (UnreadCountResponse) input;
+        NotificationCountersItem response = (NotificationCountersItem) input;
         j_2.e(response, "it");
         return response.getUnreadCount();
       }
@@ -358,7 +353,7 @@ public final class ModelMapper
         l_2 result;
         // A dialog-error response is never passed on; it is replaced by an AppNeedsUpdateException
         // supplier.
-        if (DriverInitialDataRequest.isDialogError(response))
+        if (ResponseHandler.isDialogError(response))
         {
           AppNeedsUpdateException exception = new AppNeedsUpdateException();
           a_2.l_2 errorSupplier = new a_2.l_2<>(exception);
