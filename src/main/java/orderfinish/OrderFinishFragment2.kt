@@ -312,3 +312,14 @@ class OrderFinishFragment2 : Fragment(R.layout.fragment_order_finish_navigation)
         const val ORDER_FINISH_NAVIGATION_NOTIFICATION_ID = "ORDER_FINISH_NAVIGATION_NOTIFICATION_ID"
     }
 }
+
+/**
+ * The graph holds no injector for this screen: its fields come from the component's own members,
+ * as OrderDetailFragment takes them, and the inset helper is the screen's own.
+ */
+private fun DriverAppComponent.inject(fragment: OrderFinishFragment2) {
+    fragment.viewModelFactory = viewModelStoreProvider.get()
+    fragment.features = parentComponent.featureFlags
+    fragment.featureMediator = mediatorApi
+    fragment.navigationBarHelper = EdgeToEdgeHelper()
+}

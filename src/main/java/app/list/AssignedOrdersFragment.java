@@ -19,7 +19,7 @@ import analytics4.Tracker;
 
 import activeorder.data.ActiveOrderHolder;
 
-import ride.listener.OrderEventListener;
+import app.orders3.OrdersView;
 import app.mapping.OrderBriefMapper;
 
 import app.order.view.OrderBriefViewModel;
@@ -71,7 +71,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
     public static final int DEFAULT_FLAGS;
     public SpacingAdapter adapter;
     public View emptyListView;
-    public OrderEventListener eventListener;
+    public OrdersView eventListener;
     public View loadingErrorView;
     public LinearLayoutManager layoutManager;
     public OrdersConsumer2 ordersAdapter;

@@ -36,7 +36,7 @@ data class OrderBriefViewModel(
     val isBurned = v_2<Boolean>()
     val appearanceData = v_2<OrderAppearanceData>()
 
-    var currentOrder: Order? = order
+    @JvmField var currentOrder: Order? = order
     var currentDorraTor: DorraTor? = dorraTor
 
     /**

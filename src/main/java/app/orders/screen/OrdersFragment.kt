@@ -171,8 +171,8 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
     public override fun onAttach(context: Context) {
         val mainApplication = context.applicationContext as App
         val injector = mainApplication.appComponent as DriverAppComponent
-        features = injector.parentComponent.features()
-        viewModelFactory = injector.viewModelFactory.get()
+        features = injector.parentComponent.featureFlags()
+        viewModelFactory = injector.viewModelStoreProvider.get()
         super.onAttach(context)
     }
 
