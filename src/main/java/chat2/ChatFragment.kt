@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListStateBaseBinding
 import app.di11.InjectingFragment
-import chat2.model.ImageMessage
-import chat2.model.TextMessage
+import app.config.items.ImageItem as ImageMessage
+import app.config.items.TextItem as TextMessage
 import javax.inject.Inject
 import livedata.observeData
 import ru.zennomex.driver.R
@@ -46,8 +46,8 @@ class ChatFragment : InjectingFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ListStateBaseBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
-            it.viewState = viewModel
-            it.errorState = ChatInputListener()
+            it.setViewState(viewModel)
+            it.setErrorState(ChatInputListener())
             binding = it
         }.root
     }
@@ -102,8 +102,8 @@ class ChatFragment : InjectingFragment() {
                 t11.a_2.a.a("Selected image uri [%s]", data)
                 val imageMessage = ImageMessage(System.currentTimeMillis(), data)
                 // Added locally before sending so the image shows before the upload finishes.
-                viewModel.addMessage(imageMessage)
-                viewModel.sendImage(imageMessage)
+                viewModel.addLocalMessage(imageMessage)
+                viewModel.sendImageMessage(imageMessage)
             }
         } else {
             // Other request codes are only logged.
@@ -128,18 +128,13 @@ class ChatFragment : InjectingFragment() {
          * the whole list is fetched again.
          */
         override fun onSendClick() {
-            val text = viewModel.messageText.value
-            val message = viewModel.formatMessage(text ?: "")
+            val text = viewModel.inputText.value
+            val message = viewModel.trimBlankLines(text ?: "")
             t11.a_2.a.a("Sending rider message to server [%s]", message)
             val textMessage = TextMessage(System.currentTimeMillis(), message)
-            viewModel.addMessage(textMessage)
-            viewModel.sendMessage(textMessage)
-            viewModel.addDisposable(
-                viewModel.chatRepository.fetchMessages()
-                    .m0(viewModel.schedulerProvider.io())
-                    .W(viewModel.schedulerProvider.ui())
-                    .k0(MessagesConsumer(viewModel, 0), MessagesErrorConsumer(viewModel, 0), qj.a_2.c, qj.a_2.d)
-            )
+            viewModel.addLocalMessage(textMessage)
+            // The send restarts the view model's polling at once, which fetches the whole list.
+            viewModel.sendTextMessage(textMessage)
         }
 
         override fun onAttachClick() {
@@ -149,7 +144,7 @@ class ChatFragment : InjectingFragment() {
 
         override fun onRefresh() {
             t11.a_2.a.a("On refresh called")
-            viewModel.reloadMessages()
+            viewModel.loadMessages()
         }
     }
 
