@@ -5,6 +5,6 @@ import com.google.gson.Gson
 
 /**
  * The notification service ModuleFactory kind 15 builds from Gson and the active order repository.
- * Written per rule 3 with only the constructor that case uses: nothing in the tree reads a member of it.
+ * It has only the constructor that case uses: nothing in the tree reads a member of it.
  */
 class NotificationService(val gson: Gson, val activeOrderRepository: ApiClient)

@@ -5,7 +5,7 @@ import route.RouteMapper;
 
 /**
  * What ModuleFactory kind 0 builds from its two providers (typed there as the route repository and
- * route mapper). Written per rule 3 with only that constructor: nothing in the tree reads a member
+ * route mapper), with only that constructor: nothing in the tree reads a member
  * of it, nor builds ModuleFactory kind 0.
  */
 public final class DriverInfoChatFilter {
