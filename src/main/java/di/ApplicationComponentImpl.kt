@@ -687,20 +687,22 @@ class ApplicationComponentImpl(
             core.schedulerProvider, offline.location.OfflineLocationCanceller(core.context),
             ru.zennomex.driver.common.AppLifecycleObserverImpl(), lj.o_2.of(io.reactivex.Observable.never()))
     }
+    /** The three fields every app.lifecycle2.BaseActivity reads (its injector, the gate and the tips flag). */
+    private fun injectBaseActivity(activity: app.lifecycle2.BaseActivity) {
+        activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+        activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
+        activity.applicationPreferences = createOrderStorage()
+    }
     override fun injectOrderOfferActivity(activity: OrderOfferActivity) {
         activity.viewModelFactory = viewModelStoreProvider.get()
         activity.toActiveOrderScreenRouter = object : ActiveOrderNavigator {}
         activity.supportLog = OrderOfferLoggerImpl()
         activity.featureMediator = mediatorApi
         activity.analytics = core.analytics()
-        activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
-        activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
-        activity.applicationPreferences = createOrderStorage()
+        injectBaseActivity(activity)
     }
     override fun injectOrderChangesActivity(activity: ru.zennomex.driver.screen.order.changes.OrderChangesActivity) {
-        activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
-        activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
-        activity.applicationPreferences = createOrderStorage()
+        injectBaseActivity(activity)
         activity.navigator = object : ActiveOrderNavigator {}
         activity.viewModelFactory = viewModelStoreProvider.get()
         activity.supportLogger = app.order.changes2.SupportLogDelegate(getSupportLog())
@@ -710,9 +712,7 @@ class ApplicationComponentImpl(
             app.order.changes2.OrderChangeInfoViewModel(orderRepository, responseHandler, core.schedulerProvider, notifier) }
     }
     override fun injectDriveUpToClientActivity(activity: ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.DriveUpToClientActivity) {
-        activity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
-        activity.flashlight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
-        activity.applicationPreferences = createOrderStorage()
+        injectBaseActivity(activity)
         activity.navigator = object : ActiveOrderNavigator {}
         activity.viewModelFactory = viewModelStoreProvider.get()
     }
