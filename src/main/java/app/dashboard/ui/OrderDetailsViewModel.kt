@@ -68,7 +68,7 @@ internal class OrderDetailsViewModel(
                                         "Payment type from server is null. Default value has " +
                                             "been set"
                                     )
-                                    a_2.a(error)
+                                    a_2.a.e(error)
                                     Order2.PaymentType.Cashless
                                 }
                             }
@@ -102,7 +102,7 @@ internal class OrderDetailsViewModel(
                         // When this flag is on, signCommissions are shown with no sign check, so
                         // negative amounts stay. Otherwise only positive plain commissions are
                         // shown.
-                        if (recentOrderDetailsMapper.features.earningsCashbackCommissionsEnabled().value) {
+                        if (recentOrderDetailsMapper.features.earningsCashbackCommissionsEnabled.value) {
                             payment.signCommissions
                                 ?.asSequence()
                                 ?.filter { commission ->
@@ -165,7 +165,7 @@ internal class OrderDetailsViewModel(
                     ))
                 }
                 history.rider?.let { rider ->
-                    resultData.add(BookingState.Pair(
+                    resultData.add(BookingState.Pair2(
                         rider.avatarUrl,
                         rider.name
                     ))
@@ -174,7 +174,7 @@ internal class OrderDetailsViewModel(
                 // duration, then distance.
                 val schedule = mutableListOf<BookingState>()
                 history.tariffName?.let { tariffName ->
-                    schedule.add(BookingState.Wrapped(ScheduleState.Message(tariffName)))
+                    schedule.add(BookingState.Wrapped(ScheduleState.Message2(tariffName)))
                 }
                 history.passingCheckpoint?.let { passingCheckpoint ->
                     passingCheckpoint.orderAcceptance
@@ -215,11 +215,11 @@ internal class OrderDetailsViewModel(
                 resultData.addAll(schedule)
 
                 // Both flag values are logged on every load, whether or not the button is shown.
-                val freightContractFeatureEnabled = recentOrderDetailsMapper.features.freightContractEnabled().value
+                val freightContractFeatureEnabled = recentOrderDetailsMapper.features.freightContractEnabled.value
                 val freightContractAvailable = history.isIsFreightContractAvailable() == true
                 val isFreightContractEnabled = freightContractFeatureEnabled && freightContractAvailable
 
-                recentOrderDetailsMapper.supportLog.logEvent(R.string.dashboard_log_freight_contract_order_history_button_shown_status, mapOf(
+                recentOrderDetailsMapper.supportLog.logEvent(R.string.dashboard_log_freight_contract_order_history_button_shown_status, sortedMapOf(
                     "feature_toggle" to freightContractFeatureEnabled.toString(),
                     "is_visible" to isFreightContractEnabled.toString(),
                     "order_id_hash" to orderId,
