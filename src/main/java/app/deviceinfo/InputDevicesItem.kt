@@ -10,9 +10,9 @@ internal class InputDevicesItem(
 ) : StabilityItem<List<VideoPlayerHolder>>(
     1,
     null,
-    stability = stabilityLevel,
-    name = "inputDevices",
-    propertyName = "Input devices",
+    stabilityLevel = stabilityLevel,
+    text = "inputDevices",
+    secondText = "Input devices",
     value = inputDevices
 ) {
     /**

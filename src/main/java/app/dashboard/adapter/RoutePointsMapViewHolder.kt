@@ -24,7 +24,7 @@ import ru.zennomex.driver.R
 internal class RoutePointsMapViewHolder(
     parentView: ViewGroup,
     private val mapInitializeListener: (Int, Fragment) -> Unit,
-    private val mapOnClickListener: ActionListener
+    val mapOnClickListener: ActionListener
 ) : RecyclerView.ViewHolder(parentView.inflateWithDefaults(R.layout.dashboard_recent_order_item_route_points)),
     OnMapReadyCallback {
 
@@ -47,10 +47,10 @@ internal class RoutePointsMapViewHolder(
         map.setOnMapClickListener(TouchHostRegistrar(this))
         RouteMapRenderer(itemView.context, map).drawRoute(
             RouteData(
-                routeSummary = item.summary!!,
-                address = item.address,
-                points = item.stops,
-                contacts = item.details
+                route = item.quote!!,
+                startPoint = item.from!!,
+                stopPoints = item.stops!!,
+                endPoint = item.route!!
             )
         )
         // Swapped only after drawing, so the spinner stays until the route is rendered.
