@@ -1,5 +1,6 @@
 package activeorder.data
 
+import app.features.Feature
 import activeorder.domain.GetActiveOrderObservableUseCase
 import android.location.Location
 import api.contract.StatusApi
@@ -58,6 +59,9 @@ class PickUpPointFloatingMessageUseCaseImpl(
         // An empty string and a missing key both read as null.
         return preferencesStorage.resolve("PickUpPointFloatingMessageOrderId", "").ifEmpty { null }
     }
+
+    /** The floating message's events follow the pick-up point message's own toggle. */
+    override fun messageEventsToggle(): Feature<Boolean> = featureToggles.pickUpPointFloatingMessageEnabled
 
     override fun fetchStatus(): o_2<PointsState> {
         // The toggle is checked on each call, unlike minDistanceMeters, which is fixed at

@@ -1,7 +1,9 @@
 package map.usecase
 
 import android.graphics.Point
+import app.chatbutton.FloatingButtonState
 import app.tooltip.position.ScreenOrientation
+import lj.o_2
 
 // The floating button presenter's use cases; the presenter only holds them.
 
@@ -12,10 +14,16 @@ interface GetButtonPositionUseCase {
     fun getPosition(orientation: ScreenOrientation): Point?
 }
 
-interface ObserveFloatingButtonStateUseCase
+/** The button's state (message, unread count, avatar, logo) as it changes. */
+interface ObserveFloatingButtonStateUseCase {
+    fun observe(): o_2<FloatingButtonState>
+}
 
 interface SaveButtonPositionUseCase
 
-interface SetFloatingButtonStateUseCase
+/** Replaces the button's state, which observe() then emits. */
+interface SetFloatingButtonStateUseCase {
+    fun accept(state: FloatingButtonState)
+}
 
 interface ShouldShowHideForeverDialogUseCase

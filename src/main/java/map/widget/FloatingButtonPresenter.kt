@@ -33,7 +33,7 @@ import timber.log.Timber
 class FloatingButtonPresenter(
     val analytics: EventSink,
     private val orderSubscriptionFactory: OrderSubscriptionFactory,
-    private val robotRepository: OrderStateProvider,
+    val robotRepository: OrderStateProvider,
     val settingsStorage: SettingsStorage,
     private val dialogBuilder: OrdersComponent.SheetComponentProvider,
     private val dialogCallbacks: DependencyProvider,
@@ -41,15 +41,15 @@ class FloatingButtonPresenter(
     val router: FloatingButtonRouter,
     private val dispatcher: ResourceProvider,
     private val buttonShownCounter: ButtonShownCounter,
-    private val observeFloatingButtonStateUseCase: ObserveFloatingButtonStateUseCase,
+    val observeFloatingButtonStateUseCase: ObserveFloatingButtonStateUseCase,
     private val saveButtonPositionUseCase: SaveButtonPositionUseCase,
     val getButtonPositionUseCase: GetButtonPositionUseCase,
-    private val setFloatingButtonStateUseCase: SetFloatingButtonStateUseCase,
+    val setFloatingButtonStateUseCase: SetFloatingButtonStateUseCase,
     @JvmField val logger: Tracker,
     val permissionChecker: StringPredicate,
     val featureToggles: StatusApi,
     val schedulers: DefaultSchedulerProvider,
-    private val experiments: FeatureFlags
+    val experiments: FeatureFlags
 ) : FloatingButtonContract {
 
     var activeRobot: IconColor? = null
@@ -61,7 +61,7 @@ class FloatingButtonPresenter(
     var settings: FloatingButtonSettings = (settingsStorage as SettingsStorageImpl).preferences
         .getObjectOrDefault("ru.zennomex.driver.feature.mapwidget.FLOATING_BUTTON_SETTINGS_KEY", FloatingButtonSettings())
     val disposables = CompositeDisposable()
-    private var state: FloatingButtonState? = null
+    @JvmField var state: FloatingButtonState? = null
     var menu: OverlayWidgetManager? = null
 
     /**

@@ -88,10 +88,10 @@ class FloatingDriverButton(
      */
     private var iconParams = createAnchoredParams()
     private var closeParams = createInitialParams()
-    private val rightBound: Int
+    val rightBound: Int
     private val leftBound: Int
-    private var screenBottom: Int
-    private var closeIconTop: Int
+    var screenBottom: Int
+    var closeIconTop: Int
     /**
      * Taken once at construction from the display rotation.
      */

@@ -37,6 +37,8 @@ import app.tooltip.position.PositioningParams
 import app.tooltip.position.ScreenOrientation
 import app.ui.DeviceUtils
 import app.ui.util.UiHelpers.setTextColorSafe
+import buttonstyle.ButtonStyle
+import buttonstyle.DefaultButtonStyle
 import app.window2.WindowViewUtils
 import mapwidget.HideForeverDialog
 import orderfilter.ColorResources
@@ -55,6 +57,7 @@ class OverlayWidgetManager(
     var tooltip: FloatingMessageView? = null
     var switchingMenu: SwitchingMenuWidget? = null
     var overlayHandle: HideForeverDialog? = null
+    var buttonStyle: ButtonStyle = DefaultButtonStyle
 
     var animator: Animator? = null
 
@@ -106,6 +109,12 @@ class OverlayWidgetManager(
         // getRealSize gives the full display size, including system bar areas.
         windowManager.defaultDisplay.getRealSize(realSize)
         return DisplayState(realSize, orientation, containerPadding ?: defaultPadding)
+    }
+
+    /** Puts the button on screen and starts listening to the system insets. */
+    fun show() {
+        widget?.show()
+        addTouchOverlay()
     }
 
     /**
@@ -293,26 +302,26 @@ class OverlayWidgetManager(
             onShowCallback = {
                 val buttonPresenter = presenter as FloatingButtonPresenter
                 buttonPresenter.analytics.logEvent(R.string.map_widget_event_message_clicked)
-                val settings = buttonPresenter.currentState?.settings
+                val settings = buttonPresenter.state?.message
                 if (settings != null &&
                     buttonPresenter.featureToggles.messageEventsToggle().value &&
-                    settings.paymentState is PaymentState.Regular
+                    settings.reason is PaymentState.Regular
                 ) {
-                    buttonPresenter.eventBus.post(MessageClickedEvent(20))
+                    buttonPresenter.logger.track(MessageClickedEvent(20))
                 }
-                if (buttonPresenter.currentState?.settings?.openAppOnMessageClick == true) {
+                if (buttonPresenter.state?.message?.isClickable == true) {
                     buttonPresenter.analytics.logEvent(R.string.map_widget_event_open_app_after_message_clicked)
-                    buttonPresenter.openApp()
+                    buttonPresenter.showOrHideButton()
                 }
             }
             onHideCallback = {
                 val buttonPresenter = presenter as FloatingButtonPresenter
-                val settings = buttonPresenter.currentState?.settings
+                val settings = buttonPresenter.state?.message
                 if (settings != null &&
                     buttonPresenter.featureToggles.messageEventsToggle().value &&
-                    settings.paymentState is PaymentState.Regular
+                    settings.reason is PaymentState.Regular
                 ) {
-                    buttonPresenter.eventBus.post(MessageHiddenEvent(14))
+                    buttonPresenter.logger.track(MessageHiddenEvent(14))
                 }
             }
             // Assigned last, so the early return above never leaves a half-built tooltip in the
@@ -401,8 +410,8 @@ class OverlayWidgetManager(
 
     /**
      * The widget is touched only when the parameters or the rotation changed. A position saved for
-     * the rotation wins over the start position. Example: heightOffset 0, real height 2400 and
-     * bottomInset 100 give bottomEdge 2400 and bottomLimit 2300.
+     * the rotation wins over the start position. Example: real height 2400 and an inset (the
+     * button's rightBound) of 100 give screenBottom 2400 and closeIconTop 2300.
      */
     fun updateLayoutForOrientation(orientation: Int) {
         val newParams = calculatePositioningParams()
@@ -420,11 +429,10 @@ class OverlayWidgetManager(
                 if (widget.closeIconView.isAttachedToWindow) {
                     widget.windowManager.updateViewLayout(widget.closeIconView, widget.createInitialParams())
                 }
-                val heightOffset = widget.heightOffset
                 val realSize = Point()
                 widget.windowManager.defaultDisplay.getRealSize(realSize)
-                widget.bottomEdge = heightOffset + realSize.y
-                widget.bottomLimit = widget.bottomEdge - widget.bottomInset
+                widget.screenBottom = realSize.y
+                widget.closeIconTop = widget.screenBottom - widget.rightBound
             }
         }
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.IBinder
 import buttonstyle.DefaultButtonStyle
 import buttonstyle.TranslucentButtonStyle
-import consumers.DriverStatusConsumer
 import dependency.HasComponentDependencies
 import errors.ErrorHandlers
 import ll.z_2
@@ -20,16 +19,17 @@ import map.widget.FloatingDriverButton
 import map.widget.HideForeverAction
 import map.widget.MenuPositionCallback
 import map.widget.OverlayWidgetManager
-import mapwidget.PresenterUpdateConsumer
+import map.widget.MapWidgetStateUpdater
 import map.widget.ScreenRectAction
 import app.di.orders.ComponentDependenciesFactory
 import app.di.orders.FeatureSettings
 import app.di.orders.FloatingButtonComponent
-import mapwidgetdi.FloatingButtonDependencies
+import app.di.orders.OrdersComponent
 import map.storage.SettingsStorageImpl
 import app.navigation.callbacks.IntentLauncher
 import ru.zennomex.driver.R
-import app.remoteconfig.plusAssign
+import app.dashboard.ui.CallbackDispatcher
+import io.reactivex.rxkotlin.plusAssign
 import tracking.ButtonShownTracker
 
 /**
@@ -63,7 +63,7 @@ class FloatingDriverAppButtonService : Service() {
         super.onCreate()
         val context = applicationContext
         val dependencies = (context.applicationContext as HasComponentDependencies<*>)
-                .dependencies as FloatingButtonDependencies
+                .dependencies as OrdersComponent
         (context.applicationContext as HasComponentDependencies<*>).componentRegistry
                 .get(FloatingButtonComponent::class.java, ComponentDependenciesFactory(dependencies, context))
                 .bindFloatingButtonService(this)
@@ -85,24 +85,23 @@ class FloatingDriverAppButtonService : Service() {
             val floatingButtonPresenter = presenter as FloatingButtonPresenter
             floatingButtonPresenter.menu = overlayWidget
 
-            val isTranslucent = floatingButtonPresenter.configProvider.getConfig().isTranslucent
+            val isTranslucent = floatingButtonPresenter.experiments.floatingButtonExpandedAreaAndTransparency.value
             overlayWidget.buttonStyle = if (isTranslucent) TranslucentButtonStyle else DefaultButtonStyle
             overlayWidget.positioningParams = overlayWidget.calculatePositioningParams()
             val button = FloatingDriverButton(overlayWidget.context, overlayWidget.positioningParams)
             overlayWidget.widget = button
-            button.clickAction = ButtonClickAction(overlayWidget)
-            button.hideForeverAction = HideForeverAction(overlayWidget)
-            button.screenRectAction = ScreenRectAction(overlayWidget)
-            button.setup()
-            button.menuPositionCallback = MenuPositionCallback(overlayWidget)
+            button.onShown = ButtonClickAction(overlayWidget)
+            button.onHidden = HideForeverAction(overlayWidget)
+            button.dropTargetFilter = ScreenRectAction(overlayWidget)
+            button.closeListener = MenuPositionCallback(overlayWidget)
             (overlayWidget.context.applicationContext as Application).registerComponentCallbacks(overlayWidget)
             overlayWidget.show()
 
             // All subscriptions go into the presenter's disposables, which onDestroy clears.
-            floatingButtonPresenter.disposables += floatingButtonPresenter.driverStatusProvider.observe()
-                    .subscribe(DriverStatusConsumer(floatingButtonPresenter))
-            floatingButtonPresenter.disposables += floatingButtonPresenter.ordersProvider.observe()
-                    .subscribe(PresenterUpdateConsumer(floatingButtonPresenter, 1))
+            floatingButtonPresenter.disposables += floatingButtonPresenter.observeFloatingButtonStateUseCase.observe()
+                    .subscribe(MapWidgetStateUpdater(floatingButtonPresenter, 1))
+            floatingButtonPresenter.disposables += floatingButtonPresenter.featureToggles.fetchStatus()
+                    .subscribe(MapWidgetStateUpdater(floatingButtonPresenter, 0))
             ButtonShownTracker.shownCount += 1L
 
             if (isTranslucent) {
@@ -111,13 +110,12 @@ class FloatingDriverAppButtonService : Service() {
 
             // The robot switcher tooltip is shown only once
             val shouldShowTooltip = if (!floatingButtonPresenter.settings.wasTooltipShown) {
-                val config = floatingButtonPresenter.configProvider.getConfig()
-                config.robotSwitcher.isEnabled && config.isRobotSwitcherAvailable()
+                floatingButtonPresenter.experiments.floatingButtonModeSwitcher.value
             } else {
                 false
             }
             if (shouldShowTooltip) {
-                val tooltip = floatingButtonPresenter.context.getString(R.string.map_widget_robot_switcher_tooltip)
+                val tooltip = overlayWidget.context.getString(R.string.map_widget_robot_switcher_tooltip)
                 overlayWidget.showTooltip(tooltip, Int.MAX_VALUE)
                 // This only updates the in-memory copy; it is written to storage in onDestroy.
                 floatingButtonPresenter.settings = floatingButtonPresenter.settings.copy(wasTooltipShown = true)
@@ -125,13 +123,13 @@ class FloatingDriverAppButtonService : Service() {
 
             // Robot status is fetched on the io scheduler and applied on the ui scheduler; errors
             // are logged instead of propagated.
-            floatingButtonPresenter.disposables += floatingButtonPresenter.robotStatusProvider.observe()
+            floatingButtonPresenter.disposables += floatingButtonPresenter.robotRepository.state
                     .subscribeOn(floatingButtonPresenter.schedulers.io())
                     .observeOn(floatingButtonPresenter.schedulers.main())
-                    .subscribe(PresenterUpdateConsumer(floatingButtonPresenter, 0), ErrorHandlers.logError)
+                    .subscribe(CallbackDispatcher(floatingButtonPresenter), ErrorHandlers.logError)
 
-            val notificationId = notificationProvider.getNotificationId()
-            val notification = notificationProvider.getNotificationBuilder()
+            val notificationId = notificationProvider.version
+            val notification = notificationProvider.preferences
                     .setContentTitle(resources.getString(R.string.map_widget_notification_title))
                     .setContentText(resources.getString(R.string.map_widget_notification_description))
                     .setSilent(true)
@@ -158,9 +156,9 @@ class FloatingDriverAppButtonService : Service() {
                 "ru.zennomex.driver.feature.mapwidget.FLOATING_BUTTON_SETTINGS_KEY",
                 floatingButtonPresenter.settings
         )
-        floatingButtonPresenter.lastWidgetState?.let {
+        floatingButtonPresenter.state?.let {
             // Re-emits the last state with its first property cleared.
-            floatingButtonPresenter.widgetStateConsumer.accept(it.copy(null))
+            floatingButtonPresenter.setFloatingButtonStateUseCase.accept(it.copy(null))
         }
         router.setReturnToAppCallback(NoOpAction)
         super.onDestroy()
