@@ -39,17 +39,17 @@ class FloatingButtonPresenter(
     private val dialogCallbacks: DependencyProvider,
     private val shouldShowHideForeverDialogUseCase: ShouldShowHideForeverDialogUseCase,
     val router: FloatingButtonRouter,
-    private val dispatcher: ResourceProvider,
+    @JvmField val dispatcher: ResourceProvider,
     private val buttonShownCounter: ButtonShownCounter,
     val observeFloatingButtonStateUseCase: ObserveFloatingButtonStateUseCase,
     private val saveButtonPositionUseCase: SaveButtonPositionUseCase,
     val getButtonPositionUseCase: GetButtonPositionUseCase,
-    val setFloatingButtonStateUseCase: SetFloatingButtonStateUseCase,
+    @JvmField val setFloatingButtonStateUseCase: SetFloatingButtonStateUseCase,
     @JvmField val logger: Tracker,
     val permissionChecker: StringPredicate,
     val featureToggles: StatusApi,
     val schedulers: DefaultSchedulerProvider,
-    val experiments: FeatureFlags
+    @JvmField val experiments: FeatureFlags
 ) : FloatingButtonContract {
 
     var activeRobot: IconColor? = null

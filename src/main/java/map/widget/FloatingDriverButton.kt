@@ -78,7 +78,7 @@ class FloatingDriverButton(
     val statusView = iconView.findViewById<View>(R.id.driverStatusView)
     val logoContainer = iconView.findViewById<FrameLayout>(R.id.logoLayout)
     val counterContainer = iconView.findViewById<FrameLayout>(R.id.counterLayout)
-    private val avatarContainer = iconView.findViewById<FrameLayout>(R.id.avatarLayout)
+    val avatarContainer = iconView.findViewById<FrameLayout>(R.id.avatarLayout)
     val avatarImage = iconView.findViewById<CircleImageView>(R.id.avatarImage)
     val chatCounterView = iconView.findViewById<TextView>(R.id.chatCounterTextView)
     private val lazyInset = lazy { DeviceUtils.getNavigationBarHeight(context.resources) }

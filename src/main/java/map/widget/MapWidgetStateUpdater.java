@@ -39,10 +39,10 @@ public final class MapWidgetStateUpdater implements f_2 {
                 }
                 // Both flags are true, so the offer tooltip is always visible. Its reason carries
                 // the points and label from the update.
-                MessageState offerMessage = new MessageState(this$0.dispatcher.getString(R.string.map_widget_offer_showing_pick_up_point), new PaymentState.OrderState(country.points, country.label), true, true);
+                MessageState offerMessage = new MessageState(this$0.dispatcher.getString(R.string.map_widget_offer_showing_pick_up_point), new PaymentState.OrderState(country.getPoints(), country.getLabel()), true, true);
                 // Copy mask 14 (bits 2, 4 and 8) keeps the other three fields of state, so only
                 // the message is replaced.
-                this$0.setFloatingButtonState.a(state.copy(offerMessage, state.unreadMessagesCount, state.avatarImage, state.isLogoVisible));
+                this$0.setFloatingButtonStateUseCase.accept(state.copy(offerMessage, state.unreadMessagesCount, state.avatarImage, state.isLogoVisible));
                 return;
             default:
                 FloatingButtonState floatingButtonState = (FloatingButtonState) obj;
@@ -51,40 +51,40 @@ public final class MapWidgetStateUpdater implements f_2 {
                 // The state is stored before the overlay check, so a later points update builds on
                 // it even while no menu exists.
                 this$0.state = floatingButtonState;
-                OverlayWidgetManager overlayWidgetManager = this$0.menu;
+                OverlayWidgetManager overlayWidgetManager = this$0.getMenu();
                 if (overlayWidgetManager == null) {
                     return;
                 }
                 int unreadCount = floatingButtonState.unreadMessagesCount;
-                FloatingDriverButton floatingDriverButton = overlayWidgetManager.widget;
+                FloatingDriverButton floatingDriverButton = overlayWidgetManager.getWidget();
                 if (floatingDriverButton != null) {
                     // A zero or negative count hides the badge instead of showing a number.
                     if (unreadCount > 0) {
-                        floatingDriverButton.counterContainer.setVisibility(0);
-                        floatingDriverButton.chatCounterView.setText(String.valueOf(unreadCount));
+                        floatingDriverButton.getCounterContainer().setVisibility(0);
+                        floatingDriverButton.getChatCounterView().setText(String.valueOf(unreadCount));
                     } else {
-                        floatingDriverButton.counterContainer.setVisibility(8);
+                        floatingDriverButton.getCounterContainer().setVisibility(8);
                     }
                     Unit unit = Unit.INSTANCE;
                 }
                 if (floatingButtonState.isLogoVisible) {
-                    FloatingDriverButton floatingDriverButton2 = overlayWidgetManager.widget;
+                    FloatingDriverButton floatingDriverButton2 = overlayWidgetManager.getWidget();
                     if (floatingDriverButton2 != null) {
-                        floatingDriverButton2.logoContainer.setVisibility(0);
-                        floatingDriverButton2.avatarContainer.setVisibility(8);
+                        floatingDriverButton2.getLogoContainer().setVisibility(0);
+                        floatingDriverButton2.getAvatarContainer().setVisibility(8);
                     }
                 } else {
                     Bitmap bitmap = floatingButtonState.avatarImage;
-                    FloatingDriverButton floatingDriverButton3 = overlayWidgetManager.widget;
+                    FloatingDriverButton floatingDriverButton3 = overlayWidgetManager.getWidget();
                     if (floatingDriverButton3 != null) {
-                        floatingDriverButton3.logoContainer.setVisibility(8);
-                        floatingDriverButton3.avatarContainer.setVisibility(0);
+                        floatingDriverButton3.getLogoContainer().setVisibility(8);
+                        floatingDriverButton3.getAvatarContainer().setVisibility(0);
                         // A null avatar clears the image, so a previously set bitmap is not left
                         // showing.
                         if (bitmap == null) {
-                            floatingDriverButton3.avatarImage.setImageDrawable(null);
+                            floatingDriverButton3.getAvatarImage().setImageDrawable(null);
                         } else {
-                            floatingDriverButton3.avatarImage.setImageBitmap(bitmap);
+                            floatingDriverButton3.getAvatarImage().setImageBitmap(bitmap);
                         }
                     }
                 }
@@ -94,19 +94,22 @@ public final class MapWidgetStateUpdater implements f_2 {
                     return;
                 }
                 if (!messageState.isVisible) {
-                    FloatingMessageView floatingMessageView = overlayWidgetManager.tooltip;
+                    FloatingMessageView floatingMessageView = overlayWidgetManager.getTooltip();
                     if (floatingMessageView == null) {
                         return;
                     }
-                    floatingMessageView.hide(new RefreshMenuAction(overlayWidgetManager));
+                    floatingMessageView.dismiss(() -> {
+                        overlayWidgetManager.hideTooltip();
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 // This is tracked only when the experiment is on and the reason is an order. It
                 // happens before the tooltip is shown.
-                if (this$0.experiments.getTooltipAnalyticsExperiment().enabled.booleanValue()) {
+                if (this$0.experiments.getPickUpPointFloatingMessageEnabled().value.booleanValue()) {
                     PaymentState paymentState = messageState.reason;
                     if (paymentState instanceof PaymentState.OrderState) {
-                        this$0.logger.track(new AnalyticsEvent2(((PaymentState.OrderState) paymentState).amount));
+                        this$0.logger.track(new AnalyticsEvent2(((PaymentState.OrderState) paymentState).getAmount()));
                     }
                 }
                 PaymentState paymentState2 = floatingButtonState.message.reason;

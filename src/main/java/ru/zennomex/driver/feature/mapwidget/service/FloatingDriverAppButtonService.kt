@@ -126,7 +126,7 @@ class FloatingDriverAppButtonService : Service() {
             floatingButtonPresenter.disposables += floatingButtonPresenter.robotRepository.state
                     .subscribeOn(floatingButtonPresenter.schedulers.io())
                     .observeOn(floatingButtonPresenter.schedulers.main())
-                    .subscribe(CallbackDispatcher(floatingButtonPresenter), ErrorHandlers.logError)
+                    .subscribe(CallbackDispatcher(floatingButtonPresenter), ErrorHandlers.LOG)
 
             val notificationId = notificationProvider.version
             val notification = notificationProvider.preferences
@@ -144,7 +144,7 @@ class FloatingDriverAppButtonService : Service() {
     override fun onDestroy() {
         val floatingButtonPresenter = presenter as FloatingButtonPresenter
         // The hide event is logged only when the button was actually visible.
-        if (floatingButtonPresenter.menu?.widget?.isShown == true) {
+        if (floatingButtonPresenter.menu?.widget?.iconView?.isShown == true) {
             floatingButtonPresenter.analytics.logEvent(R.string.map_widget_event_button_hide)
         }
         // Disposing comes before destroying the menu, so no consumer updates a widget that is
