@@ -103,13 +103,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 OverlayWidgetManager provider = (OverlayWidgetManager) target;
-                FloatingButtonPresenter presenter = (FloatingButtonPresenter) provider.presenter;
+                FloatingButtonPresenter presenter = (FloatingButtonPresenter) provider.getPresenter();
                 // The analytics event is logged before the dialog callback is registered and the
                 // router is closed, so it is recorded even if closing tears the presenter down.
                 // The dismissal subscription is held in the presenter's disposables.
                 presenter.logger.dispatchEvent(new DisableForeverDialogEvent(FloatingButtonAction.HideForever));
-                presenter.disposables.add(presenter.dialogCallbacks.onDialogDismissed());
-                presenter.router.close();
+                presenter.getDisposables().add(presenter.dialogCallbacks.getDependencies());
+                presenter.getRouter().close();
                 return;
             }
             case 1: {

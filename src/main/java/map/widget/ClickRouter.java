@@ -111,13 +111,13 @@ public final class ClickRouter implements View.OnClickListener {
             case 0:
                 {
                     OverlayWidgetManager manager = (OverlayWidgetManager) target;
-                    FloatingButtonPresenter controller = (FloatingButtonPresenter) manager.presenter;
+                    FloatingButtonPresenter controller = (FloatingButtonPresenter) manager.getPresenter();
                     Tracker analytics = controller.logger;
                     FloatingButtonAction hideType = FloatingButtonAction.HideOnce;
                     // The HideOnce event is tracked before the router closes, so it is
                     // recorded even if closing removes the widget.
                     analytics.track(new DisableForeverDialogEvent(hideType));
-                    controller.router.close();
+                    controller.getRouter().close();
                     return;
                 }
             case 1:

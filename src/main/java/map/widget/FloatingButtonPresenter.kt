@@ -36,7 +36,7 @@ class FloatingButtonPresenter(
     val robotRepository: OrderStateProvider,
     val settingsStorage: SettingsStorage,
     private val dialogBuilder: OrdersComponent.SheetComponentProvider,
-    private val dialogCallbacks: DependencyProvider,
+    @JvmField val dialogCallbacks: DependencyProvider,
     private val shouldShowHideForeverDialogUseCase: ShouldShowHideForeverDialogUseCase,
     val router: FloatingButtonRouter,
     @JvmField val dispatcher: ResourceProvider,
