@@ -95,6 +95,11 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                     )
                 )
             }
+            is DashboardEvent.OpenDocument -> fragment.featureMediator.onResult(
+                CloseAction.WebViewClicked(
+                    OpenRequest.OpenSource(ShareTarget.Type(event.type.ordinal, fragment.resources.getString(event.title)))
+                )
+            )
             DashboardEvent.OpenWeekStatistics -> fragment.callbacks?.openGardaVio()
             DashboardEvent.OpenMonthStatistics -> fragment.gardaVioRouter.onFragmentResult(fragment.childFragmentManager)
             is DashboardEvent.ShowStatistics -> {

@@ -4,6 +4,7 @@ import app.driver.model.Booster
 import app.driver.model.StatisticsPeriod
 import app.driver.model.Totals2
 import app.nav.action.NavigationAction
+import documents.DocumentType
 import orders.history.AggregationPeriod
 import orders.history.OrdersHistoryParams
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
@@ -109,6 +110,9 @@ sealed class DashboardEvent {
     class OpenStatus(val url: String) : DashboardEvent()
 
     object OpenFuel : DashboardEvent()
+
+    /** Opens the web page of [type] under the title [title] (a string resource). */
+    class OpenDocument(val type: DocumentType, val title: Int) : DashboardEvent()
 
     object OpenWeekStatistics : DashboardEvent()
 

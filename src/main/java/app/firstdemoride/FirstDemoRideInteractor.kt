@@ -7,4 +7,7 @@ import lj.o_2
  */
 interface FirstDemoRideInteractor {
     fun observe(): o_2<FirstDemoRideState>
+
+    /** Starts the first demo ride (StatusInfoClickHandler, the status entry's action). */
+    fun launch()
 }

@@ -83,6 +83,16 @@ class StatusInfoPresenter(
     // through this value.
     val state = MutableLiveData<DataChange>()
 
+    /** The screen whose entries the list shows; StatusInfoFragment sets it as the main or the active-order screen opens. */
+    val statusInfoType = ScreenTypeHolder(statusInfoInteractor::setScreen)
+
+    /** Starts the first demo ride (the OpenFirstDemoRide status action). */
+    val demoRideLauncher: FirstDemoRideInteractor get() = firstDemoRideInteractor
+
+    fun interface ScreenTypeHolder {
+        fun update(type: StatusInfoType)
+    }
+
     init {
         val emptyConsumer = qj.a_2.d
         val emptyAction = qj.a_2.c
