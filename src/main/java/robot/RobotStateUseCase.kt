@@ -38,16 +38,15 @@ class RobotStateUseCase(
         }.let { SourcedRobot(it, input.source) }
 
         val currentRobotRx = robotRepository.observeRobot()
-            .R(ji.c_2.n)
             .E()
 
         // The argument is ignored; every invocation issues the repository calls for this input
         // again.
         val sourceAction = { _: Any? -> selectSource(input) }
 
-        // Pairs the observed robot stream with the repository calls and hands the target state to
-        // ActionRunnable.
-        return yj.n_2(currentRobotRx, sourceAction)
+        // Waits for the current robot, runs the repository calls, and on completion ActionRunnable
+        // stores the target state.
+        return a_2.of(currentRobotRx.flatMapCompletable { sourceAction(it) })
             .o(ActionRunnable(this, robotState))
     }
 

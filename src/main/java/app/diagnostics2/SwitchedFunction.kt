@@ -276,7 +276,7 @@ class SwitchedFunction private constructor(
                     if (order.details.isDeliveryTariff) {
                         // Delivery orders go through kind 11 with the order ID, so the
                         // delivery-waiting entity is checked before cancelling.
-                        wj.f_2(yj.l_2(orderCancelEntity), SwitchedFunction(interactor, orderId))
+                        wj.f_2(yj.l_2(orderCancelEntity), SwitchedFunction(interactor, orderId) as oj.i_2<OrderCancelEntity, io.reactivex.ObservableSource<Any>>)
                     } else {
                         interactor.cancelOrder(orderId)
                     }

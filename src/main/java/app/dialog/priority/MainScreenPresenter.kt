@@ -52,7 +52,7 @@ import fragments.showDialogFragmentNow
 import fragments.showFragment
 import app.loyalty2.DormeTixWithHeader
 import app.goals.GoalListener
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import livedata.observeData
 import logging.AppLogger
 import app.robot.RobotMappers
@@ -91,7 +91,7 @@ import driver.session.DriverSessionManager
 import app.prefs.KeyValueStorage
 import app.stories4.FragmentInsetsListener
 import usecase.StoryTriggerUseCase as FileCache
-import app.callbacks4.CallbackDispatcher
+import camera.CallbackDispatcher
 import syncmapping.SyncMappers
 import order.navigator.ui.OrderNavigatorFragment
 import app.window.Toast2
@@ -157,7 +157,7 @@ class MainScreenPresenter(
                 }  
                 presenter.addDisposable(  
                     presenter.blockingInfoSource.observe()  
-                        .subscribeOn(presenter.schedulers.secondary())  
+                        .subscribeOn(presenter.schedulers.newThread())  
                         .observeOn(presenter.schedulers.trampoline())  
                         .subscribe(DriverPresenterConsumer(presenter, 9), RxHandlers.LOG_ERROR)  
                 )  
@@ -165,7 +165,7 @@ class MainScreenPresenter(
                 if (presenter.config.isSyncEnabled()) {  
                     presenter.addDisposable(  
                         presenter.syncInteractor.load()  
-                            .subscribeOn(presenter.schedulers.secondary())  
+                            .subscribeOn(presenter.schedulers.newThread())  
                             .observeOn(presenter.schedulers.trampoline())  
                             .filter(RxHandlers.SYNC_FILTER)  
                             .flatMapCompletable(SyncMappers.TO_COMPLETABLE)  
@@ -270,7 +270,7 @@ class MainScreenPresenter(
             .add(  
                 networkController.repository.api.setEnabled(isEnabled)  
                     .map(RobotMappers.RESPONSE_MAPPER)  
-                    .subscribeOn(networkController.schedulers.secondary())  
+                    .subscribeOn(networkController.schedulers.newThread())  
                     .observeOn(networkController.schedulers.trampoline())  
                     .map(RobotSwitchResultHandler(a, networkController))  
                     .ignoreElement()  
@@ -797,9 +797,9 @@ class MainScreenPresenter(
                 val fm = requireNotNull(fragmentManager)  
                 storiesRouter.apply(R.id.dialogContainer, fm, storiesData)  
             }  
-                .subscribeOn(schedulers.secondary())  
+                .subscribeOn(schedulers.newThread())  
                 .observeOn(schedulers.trampoline())  
-                .doFinally(CallbackDispatcher(this))  
+                .doOnSubscribe(CallbackDispatcher(this))  
                 .subscribe(CompletionActions.NO_OP, ErrorLogConsumer.ERROR_LOG_WITH_MESSAGE)  
         )  
     }  
@@ -863,32 +863,9 @@ class MainScreenPresenter(
     }  
   
     // Returns the ViewModel kept in the activity's store under the default key, creating it with the factory if absent.  
-    private fun <T : ViewModel> ActionAdapter.viewModel(factory: ViewModelProvider.Factory, modelClass: Class<T>): T {  
-        val store = viewModelStore  
-        val canonicalName = modelClass.canonicalName  
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")  
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"  
-        // A stored model of another class under this key counts as absent. It is replaced, and the
-        // displaced one gets onCleared.
-        var viewModel: ViewModel? = store.mMap[key]  
-        if (modelClass.isInstance(viewModel)) {  
-            // A reused instance is offered to onRequery so the factory can refresh it. A new
-            // instance skips this.
-            if (factory is ViewModelProvider.OnRequeryFactory) {  
-                factory.onRequery(viewModel!!)  
-            }  
-        } else {  
-            viewModel = if (factory is ViewModelProvider.KeyedFactory) {  
-                factory.create(key, modelClass)  
-            } else {  
-                factory.create(modelClass)  
-            }  
-            store.mMap.put(key, viewModel)?.onCleared()  
-        }  
-        @Suppress("UNCHECKED_CAST")  
-        return viewModel as T  
-    }  
-  
+    private fun <T : ViewModel> ActionAdapter.viewModel(factory: ViewModelProvider.Factory, modelClass: Class<T>): T =
+        ViewModelProvider(this, factory)[modelClass]
+
     companion object {  
         private const val LAST_EVENT_SENT_TIME_KEY = "last_event_sent_time"  
         /**
