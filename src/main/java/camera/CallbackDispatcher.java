@@ -218,7 +218,7 @@ public final class CallbackDispatcher implements f_2 {
             case 4:
                 DemandMapFragment this$05 = (DemandMapFragment) this.target;
                 Optional it3 = (Optional) t;
-                int fragmentVersion = DemandMapFragment.VERSION;
+                int fragmentVersion = DemandMapFragment.DEFAULT_FLAGS;
                 j_2.e(this$05, "this$0");
                 MapStateView mapStateView = (MapStateView) it3.value;
                 // A null controller still replaces the stored one and clears it. The click handler

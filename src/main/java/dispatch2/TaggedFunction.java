@@ -53,7 +53,6 @@ import app.driverstatus.DriverStatusMapper;
 import app.geoevents.GeoEventsMapper;
 import app.map.visibility.ValueMapper;
 import app.mapper.TaximeterResponseMapper;
-import app.mapper.common.CommonMappers;
 import app.mapper.common.MapperFunction;
 import app.mappers.IndexedMapper;
 
@@ -108,7 +107,6 @@ import kotlin.Unit;
 import lj.o_2;
 import lj.w_2;
 
-import mk.h0_2;
 import mk.q_2;
 import mk.y_2;
 
@@ -421,7 +419,8 @@ public final class TaggedFunction implements i_2 {
             return polling.robotFullStateRepository.loadRobotState();
          }
          case 5:
-            return RamEntityDataSource.invokeEntityObservableProvider((kotlin.jvm.functions.Function0)this.target, input);
+            // RamEntityDataSource's switchMap: every change signal re-subscribes the entity provider.
+            return ((kotlin.jvm.functions.Function0)this.target).invoke();
          case 6: {
             Order order = (Order)this.target;
             GetOrderStatusData2 data = (GetOrderStatusData2)input;
@@ -589,7 +588,7 @@ public final class TaggedFunction implements i_2 {
                   Optional none = new Optional<>(null);
                   observable = new l0_2<>(none);
                } else {
-                  observable = o_2.Q(order.getCollectionAddress().location).R(new PickUpPointFunction(useCase, 1));
+                  observable = o_2.Q(order.getCollectionAddress().getMapGeoPoint()).R(new PickUpPointFunction(useCase, 1));
                }
             }
             return observable;
@@ -720,7 +719,7 @@ public final class TaggedFunction implements i_2 {
             j_2.e(targetCountryCode, "targetCountryCode");
             // The countries are flattened before matching. The predicate built from
             // targetCountryCode then selects among them.
-            o_2 countries = useCase.countryUseCase.getCountries().F().R(CommonMappers.booleanToFlag).F(IndexedMapper.listWrapMapper, false, Integer.MAX_VALUE);
+            o_2 countries = useCase.countryUseCase.timerFlow().F().R(app.mapper.common.ResultMapper.countriesOf).F(IndexedMapper.listWrapMapper, false, Integer.MAX_VALUE);
             StringMatchPredicate predicate = new StringMatchPredicate(targetCountryCode, 1);
             return new v_2<>(countries, predicate).E();
          }
@@ -1011,10 +1010,11 @@ public final class TaggedFunction implements i_2 {
             }
             List pagination = statistic.getPagination();
             j_2.d(pagination, "statistic.pagination");
-            AbstractList pages = new h0_2<>(pagination);
+            // Days come in reverse server order, as weeks and months do (DispatchFunction).
+            List pages = kotlin.collections.CollectionsKt.asReversed(pagination);
             int pagesSize = q_2.b0(pages, 10);
             ArrayList<StatisticsPeriod.ByDays.DayPage> dayPages = new ArrayList<>(pagesSize);
-            for(Pagination page : (AbstractList<Pagination>)pages) {
+            for(Pagination page : (List<Pagination>)pages) {
                j_2.d(page, "it");
                Number number = page.getNumber();
                j_2.d(number, "number");

@@ -25,7 +25,7 @@ class AddressSearchView(view: View) {
 
     val resultsAdapter = SearchResultAdapter(SearchEventProcessor(this))
 
-    private val resultList: RecyclerView = view.findViewById(R.id.searchResultRecyclerView)
+    @JvmField val resultList: RecyclerView = view.findViewById(R.id.searchResultRecyclerView)
     val headerView: ScreenHeaderView = view.findViewById(R.id.screenHeaderView)
     val searchLayout: View = view.findViewById(R.id.searchLayout)
     private val selectAddressText: View = view.findViewById(R.id.selectAddressTextView)
@@ -127,7 +127,7 @@ class AddressSearchView(view: View) {
     }
 
     // Shows the given view and hides the other content views
-    private fun showOnly(view: View?) {
+    fun showOnly(view: View?) {
         // A null target, such as a layout without emptyText, leaves all current visibilities
         // unchanged.
         if (view == null) return

@@ -5,7 +5,7 @@ import app.message.ClientTrackingMessageData
 /**
  * Writes the given message straight into the coordinator's clientTrackingMessage, including null.
  */
-private class ClientTrackingMessageSetter(
+internal class ClientTrackingMessageSetter(
     private val owner: DriverOrderChangesCoordinator
 ) : Function1<ClientTrackingMessageData?, Unit> {
 

@@ -23,7 +23,7 @@ import app.order.view.OrderBriefViewModel
 import app.order.model2.OrderViewType as OrderListType
 import app.polling.pollingObservable
 import app.retry.createBackoffRetry
-import robot.ObserveRobotUseCase
+import app.pipeline2.ItemsSource as ObserveRobotUseCase
 import app.ErrorLogConsumer
 import schedulers.SchedulerProvider
 import app.task.TaskRunnable
@@ -56,7 +56,7 @@ class OrdersListViewModel(
     /**
      * Helps to run RxJava code in threads.
      */
-    private val schedulerProvider: SchedulerProvider,
+    @JvmField val schedulerProvider: SchedulerProvider,
 
     /**
      * Responsible for saving information about viewed orders.
@@ -96,7 +96,7 @@ class OrdersListViewModel(
     /**
      * Allows to follow Robot updates.
      */
-    private val observeRobotUseCase: ObserveRobotUseCase,
+    @JvmField val observeRobotUseCase: ObserveRobotUseCase,
 
     /**
      * Allows to save viewed orders.

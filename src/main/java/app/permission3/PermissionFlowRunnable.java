@@ -22,7 +22,6 @@ import app.permission2.PermissionStep.PermissionStepGranted;
 import app.permission2.RationaleData;
 import app.permission2.RationaleType;
 import kotlin.jvm.internal.Intrinsics;
-import app.rx.Runnable;
 import app.state.UiStateStore;
 import app.util.compat.MultiTypeHolder;
 import kotlin.NoWhenBranchMatchedException;
@@ -72,8 +71,8 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
                // Shows the default rationale again, now as a settings disclosure, so its next
                // Shown pass moves to Empty and does not loop.
                if(request.isRationaleEnabled) {
-                  Shown.Companion companion = Shown.COMPANION;
-                  request.setCurrentStep(Shown.Companion.getDEFAULT());
+                  Shown.Companion companion = Shown.Companion;
+                  request.setCurrentStep(companion.getDEFAULT());
                   request.rationaleDialogType = RationaleDialogType.ONLY_SETTINGS_DISCLOSURE;
                   next = source;
                } else if(requester.isAllGranted(source)) {

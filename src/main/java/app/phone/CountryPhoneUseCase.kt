@@ -7,7 +7,7 @@ import lj.w_2
 import yj.b_2
 
 class CountryPhoneUseCase(
-    private val countryUseCase: timer.flow.TimerFlowProvider,
+    @JvmField val countryUseCase: timer.flow.TimerFlowProvider,
     val phoneNumberUtil: PhoneNumberUtil,
 ) : ResultLoader {
 

@@ -8,7 +8,6 @@ import app.lifecycle2.BasePresenter;
 import app.lifecycle2.MvpView;
 
 import app.settings4.ErrorConsumer;
-import app.settings4.ErrorHandlers;
 
 import app.tracker.handlers.TrackerLocationController;
 
@@ -82,7 +81,7 @@ public class WebsocketSyncController extends BasePresenter<MvpView> implements T
 
             Objects.requireNonNull(connected);
             final g_2 websocketSubscription = new g_2<>(connected, connectedRunnable);
-            nj.b_2 websocketDisposable = websocketSubscription.x(ErrorReporter.exceptionReporterI, ErrorHandlers.ERROR_HANDLER_3);
+            nj.b_2 websocketDisposable = websocketSubscription.x(ErrorReporter.exceptionReporterI, app.settings4.ErrorReporter.WRAPPED_ERROR_3);
 
             this.websocketDisposable = websocketDisposable;
             addDisposable(this.websocketDisposable);
@@ -96,7 +95,7 @@ public class WebsocketSyncController extends BasePresenter<MvpView> implements T
             final w_2 timer = w_2.C(60L, TimeUnit.SECONDS);
             final OfflineTimeoutAction timeoutAction = new OfflineTimeoutAction(this);
 
-            final nj.b_2 timerDisposable = new g_2<>(timer, timeoutAction).x(ErrorLogger.TimeoutLogger, ErrorConsumer.LOG_REGISTRATION_ERROR);
+            final nj.b_2 timerDisposable = new g_2<>(timer, timeoutAction).x(ErrorLogger.TIMEOUT_LOGGER, ErrorConsumer.LOG_REGISTRATION_ERROR);
 
             this.timerDisposable = timerDisposable;
             addDisposable(this.timerDisposable);

@@ -396,10 +396,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 17: {
                     OrderHistoryFilterSelector selector = (OrderHistoryFilterSelector) this.target;
-                    OrderHistoryFilterSelector.PageCallback pageCallback = (OrderHistoryFilterSelector.PageCallback) this.argument;
+                    OrderHistoryFilterSelector.ScrollToPositionListener pageCallback = (OrderHistoryFilterSelector.ScrollToPositionListener) this.argument;
                     int position = pageCallback.position;
-                    float indicatorWidth = OrderHistoryFilterSelector.indicatorWidth;
-                    selector.selectPage(position);
+                    selector.scrollToPage(position);
                     return;
                 }
                 case 18: {
@@ -689,7 +688,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = marker;
     }
 
-    public DispatchRunnable(OrderHistoryFilterSelector selector, OrderHistoryFilterSelector.PageCallback pageCallback) {
+    public DispatchRunnable(OrderHistoryFilterSelector selector, OrderHistoryFilterSelector.ScrollToPositionListener pageCallback) {
         this.type = 17;
         this.target = selector;
         this.argument = pageCallback;

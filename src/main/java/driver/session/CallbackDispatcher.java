@@ -3,9 +3,9 @@ package driver.session;
 import android.content.Context;
 import android.content.Intent;
 
-import orderfilter.ui.OrderFiltersViewModel;
+import app.orderfilter.OrdersFiltersViewModel;
 import app.window.Toast2;
-import b50.UrlValue;
+import app.urls.AppUrls;
 import app.orders.screen.OrderStateViewModel;
 import app.orderchanges.ClientTrackingMessageSetter;
 import app.orderchanges.DriverOrderChangesCoordinator;
@@ -45,9 +45,7 @@ import app.analytics3.AnalyticsEvent2;
 import app.mapcontrols.DeliveryDemandViewModel;
 import app.mapcontrols.DemandStateUpdater;
 import app.driver.support.DeviceIdProvider;
-import app.callbacks4.OrderRouteSnapshotPreparer;
 import app.inject2.LogParams;
-import app.inject2.M2Analytics;
 import app.prefs.KeyValueStorage;
 import orderfilter2.OrderFilterItem;
 import analytics.event.ActiveOrderEvent;
@@ -108,35 +106,35 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // A null active order clears the tracked id, so later events carry no stale
                     // id.
                     if (activeOrder == null) {
-                        Tracker.activeOrderId = null;
+                        Tracker.Companion.setOrderId(null);
                     } else {
-                        Tracker.activeOrderId = activeOrder.getOrder().getId();
+                        Tracker.Companion.setOrderId(activeOrder.getOrder().getId());
                     }
-                    if (M2Analytics.isEnabled()) {
+                    if (app.inject2.ActionLogger.isVerboseEnabled()) {
                         LogParams params = new LogParams();
-                        params.putString("level", String.valueOf(LogLevel.VERBOSE.getCode()));
+                        params.putString("level", String.valueOf(LogLevel.VERBOSE.getIntValue()));
                         // The Throwable is created only to capture the current call stack. Nothing
                         // is thrown.
                         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
-                        params.putString("stack_trace", mk.n_2.N(stackTrace, "\n", null, null, 0, null, StackTraceFormatter.INSTANCE, 30));
+                        params.putString("stack_trace", kotlin.collections.ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", StackTraceFormatter.INSTANCE));
                         // An absent order is still logged, with the literal value "null" under
                         // "order".
                         if (activeOrder == null) {
                             params.putString("order", "null");
                         } else {
-                            params.putAll("order_", M2Analytics.orderParams(activeOrder.getOrder()));
+                            params.putMap("order_", app.inject2.ActionLogger.INSTANCE.orderSnapshotToMap(activeOrder.getOrder()));
                         }
-                        ErrorReport.Type type = ErrorReport.Type.APP;
-                        M2Analytics.log(R.string.log_global_active_order_changed, params, type, null, 8);
+                        ErrorReport.ErrorSource type = ErrorReport.ErrorSource.APP;
+                        app.inject2.ActionLogger.INSTANCE.logResourceContext(R.string.log_global_active_order_changed, params, type, app.inject2.ActionLogger.INSTANCE.getDefaultLevel());
                     }
                     // The event is tracked only when an order is present. Clearing the order sends
                     // nothing.
                     if (activeOrder != null) {
-                        Tracker tracker = manager.tracker;
-                        boolean enabled = activeOrder.getOrder().getDetails().enabled;
-                        // Tracker.hasActiveOrder is written by OrderFlowHandler kind 0 from the
+                        Tracker tracker = manager.orderRepository;
+                        boolean enabled = activeOrder.getOrder().getDetails().isDeliveryTariff();
+                        // Tracker.activeOrder is written by OrderFlowHandler kind 0 from the
                         // last source, not from this order.
-                        boolean hasActiveOrder = Tracker.hasActiveOrder;
+                        boolean hasActiveOrder = Tracker.activeOrder;
                         tracker.track(new ActiveOrderEvent(enabled, hasActiveOrder));
                     }
                     return;
@@ -229,14 +227,14 @@ public final class CallbackDispatcher implements oj.f_2 {
                     ResponseHandler responseManager = viewModel.getResponseManager();
                     // Success needs both a handled response and result 1. Any other result is
                     // logged as a failure carrying the server error message, which may be null.
-                    if (responseManager.handleErrorResponse(response, new OrderRouteSnapshotPreparer(responseManager)) && response.getResult() == 1) {
+                    if (responseManager.handleErrorResponse(response, responseManager.toastConsumer) && response.getResult() == 1) {
                         String orderId = viewModel.orderId;
                         // orderId must be set on the view model before the response arrives.
                         if (orderId == null) {
                             wk.j_2.l("orderId");
                             throw null;
                         }
-                        M2Analytics.logServerOrder(R.string.log_order_change_info_success, orderId);
+                        app.inject2.ActionLogger.logServerOrder(R.string.log_order_change_info_success, orderId);
                     } else {
                         String errorMessage = response.getErrorMessage();
                         viewModel.logChangeInfoFailure(new Exception(errorMessage));
@@ -245,7 +243,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 }
             case 11:
                 {
-                    OrderFiltersViewModel viewModel = (OrderFiltersViewModel) target;
+                    OrdersFiltersViewModel viewModel = (OrdersFiltersViewModel) target;
                     SourcedRobot sourcedRobot = (SourcedRobot) value;
                     // A null robot is ignored and leaves firstLoad unchanged.
                     if (sourcedRobot != null) {
@@ -287,7 +285,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         // no resubscribe.
                         if (viewModel.firstLoad != isOn) {
                             viewModel.firstLoad = isOn;
-                            viewModel.subscribeFilters();
+                            viewModel.loadOrderFilters();
                         }
                     }
                     return;
@@ -316,7 +314,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     OrderOfferViewModel viewModel = (OrderOfferViewModel) target;
                     nj.b_2 disposable = (nj.b_2) value;
                     // The value is not read. Each call sets LOADING.
-                    viewModel.state.k(OrderOfferViewModel.State.LOADING);
+                    viewModel.getScreenState().setValue(OrderOfferViewModel.ScreenState.LOADING);
                     return;
                 }
             case 15:
@@ -334,7 +332,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         throw null;
                     }
                     params.putString("order_id", orderId);
-                    M2Analytics.logServerContext(R.string.log_server_rate_client_sent, params);
+                    app.inject2.ActionLogger.logServerContext(R.string.log_server_rate_client_sent, params);
                     return;
                 }
             case 16:
@@ -348,7 +346,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // Unlike the client rating case, a null order logs a null order_id instead of
                     // throwing.
                     params.putString("order_id", order != null ? order.getId() : null);
-                    M2Analytics.logServerContext(R.string.log_server_rate_client_sent, params);
+                    app.inject2.ActionLogger.logServerContext(R.string.log_server_rate_client_sent, params);
                     return;
                 }
             case 17:
@@ -363,7 +361,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     return;
                 }
             case 18:
-                WebPresenter.retryUrls((WebPresenter) target, (UrlValue) value);
+                WebPresenter.handleReceivedUrls((WebPresenter) target, (AppUrls) value);
                 return;
             case 19:
                 {
@@ -403,7 +401,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     if (error != null) {
                         logParams.putThrowable(error);
                     }
-                    M2Analytics.logServerError(R.string.log_time_sync_fail, logParams);
+                    app.inject2.ActionLogger.logServerError(R.string.log_time_sync_fail, logParams);
                     return;
                 }
             case 23:
@@ -464,7 +462,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     Object[] args = {value};
                     // The value is only logged, and the upload runs regardless of it.
                     t11.a_2.a.a("passed parameter: %s, sendAllLogsUseCase.build() start", args);
-                    scheduler.sendAllLogsUseCase.build().j();
+                    scheduler.sendAllLogsUseCase.observeAuthorized().y();
                     return;
                 }
             case 27:
@@ -506,7 +504,7 @@ public final class CallbackDispatcher implements oj.f_2 {
         }
     }
 
-    public CallbackDispatcher(OrderFiltersViewModel target) {
+    public CallbackDispatcher(OrdersFiltersViewModel target) {
         kind = 11;
         this.target = target;
     }

@@ -60,9 +60,9 @@ public final class ActionRunnable implements Runnable {
       }
       case 5: {
           ScreenHeaderView header = (ScreenHeaderView)this.target;
-          View view = header.getCollapsibleView();
+          View view = header.getScrollTargetView();
           if (view != null) {
-            int expandedHeight = header.getExpandedHeight();
+            int expandedHeight = header.getScrollRange();
             int height = view.getHeight();
             // A height of 0 or a full height is already at rest and is not animated.
             if (height != expandedHeight && height != 0) {
@@ -93,8 +93,8 @@ public final class ActionRunnable implements Runnable {
           return;
       case 8: {
           AddressSearchView searchView = (AddressSearchView)this.target;
-          searchView.bindList(searchView.resultsList);
-          searchView.resultsList.h0(0);
+          searchView.showOnly(searchView.resultList);
+          searchView.resultList.scrollToPosition(0);
           return;
       }
       case 9: {

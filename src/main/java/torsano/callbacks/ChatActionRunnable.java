@@ -37,7 +37,6 @@ import java.util.Locale;
 
 import app.mapping3.ModelMapper;
 
-import mk.z_2;
 
 import navigator.NavigatorApp;
 
@@ -221,9 +220,9 @@ public final class ChatActionRunnable implements oj.a_2 {
                     ordersListViewModel.observeSelectedFilters();
                     // The subscription is added to compositeDisposable so it is disposed along
                     // with the view model's other subscriptions.
-                    nj.b_2 subscribe = ordersListViewModel.observeRobotUseCase.execute().R(ModelMapper.robotTypeMapper).W(ordersListViewModel.schedulerProvider.ui()).k0(new OrdersEventConsumer(ordersListViewModel, 0), ErrorLogger.FlushErrorLogger, qj.a_2.c, qj.a_2.d);
+                    nj.b_2 subscribe = ordersListViewModel.observeRobotUseCase.items().R(ModelMapper.robotTypeMapper).W(ordersListViewModel.schedulerProvider.ui()).k0(new OrdersEventConsumer(ordersListViewModel, 0), ErrorLogger.EXCEPTION_LOGGER_0, qj.a_2.c, qj.a_2.d);
                     nj.a_2 compositeDisposable = ordersListViewModel.compositeDisposable;
-                    j_2.f(compositeDisposable, "compositeDisposable");
+                    j_2.d(compositeDisposable, "compositeDisposable");
                     compositeDisposable.c(subscribe);
                 } else {
                     // Loads hot orders with a null argument, then announces a new hot order.
@@ -347,7 +346,7 @@ public final class ChatActionRunnable implements oj.a_2 {
                     String absolutePath = file.getAbsolutePath();
                     if (absolutePath != null) {
                         PhotoData photoData = new PhotoData(absolutePath, 80);
-                        PhotoScreenParams photoScreenParams = new PhotoScreenParams("", "", "", true, CameraFacing.BACK_CAMERA, true, new MaskType.ScaleMaskType(null), photoData, z_2.a);
+                        PhotoScreenParams photoScreenParams = new PhotoScreenParams("", "", "", true, CameraFacing.BACK_CAMERA, true, new MaskType.ScaleMaskType(null), photoData, kotlin.collections.MapsKt.emptyMap());
                         PhotoScreenNavigator photoScreenNavigator = fileChooserFragment.cameraRouter;
                         if (photoScreenNavigator != null) {
                             photoScreenNavigator.launch(fileChooserFragment, photoScreenParams, 2);

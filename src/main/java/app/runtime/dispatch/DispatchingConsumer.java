@@ -331,13 +331,13 @@ public final class DispatchingConsumer implements Consumer {
                 // state. The callback runs after the lock is released.
                 synchronized (client) {
                     Logger.appLogger.log("Closing request", new Object[0]);
-                    client.getSocket().disconnect();
-                    Disposable disposable = client.getConnectionDisposable();
+                    client.socket.disconnect();
+                    Disposable disposable = client.connectionDisposable;
                     // There may be no live connection subscription; a null one is skipped.
                     if (disposable != null) {
                         disposable.dispose();
                     }
-                    client.getPendingMessages().clear();
+                    client.pendingMessages.clear();
                 }
                 doAfterConnection.invoke();
                 return;

@@ -58,7 +58,7 @@ public final class EventHandlerMapper implements oj.i_2 {
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     Intrinsics.checkNotNullParameter(tick, "it");
                     // Pending messages are sent in batches of 100.
-                    lj.o_2 pending = lj.o_2.L(client.getPendingMessages());
+                    lj.o_2 pending = lj.o_2.L(client.pendingMessages);
                     int bufferSize = lj.g_2.a_5;
                     qj.b_2.b(100L, "count");
                     qj.b_2.b(100L, "skip");

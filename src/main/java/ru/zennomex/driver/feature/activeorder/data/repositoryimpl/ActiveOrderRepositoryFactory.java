@@ -18,9 +18,7 @@ import app.imageloading.ImageLoader;
 import analytics4.Tracker;
 import dagger.internal.Factory;
 import app.features4.FeatureFlags;
-import demand.DemandMapConfig;
 import usecases.MapLayersPreferencesUseCase;
-import maplayers.DemandMapInteractor;
 import schedulers.SchedulerProvider;
 import app.list.source.FilterableListSource;
 import app.list.source.ListSource;
@@ -91,18 +89,18 @@ public final class ActiveOrderRepositoryFactory implements Factory {
                 // Case 1 reuses the case-0-typed slots and casts each value to the type the view
                 // model takes. A provider in the wrong position fails here at the cast, not at
                 // construction.
-                return new DemandMapViewModel((DemandMapConfig) orderApiProvider.get(),
+                return new DemandMapViewModel((app.user.usecase.ObserveDriverRegisterTypeUseCase) orderApiProvider.get(),
                         (FeatureFlags) orderDataSourceProvider.get(),
-                        (MapLayersPreferencesUseCase) localCacheProvider.get(),
+                        (map.layers3.MapLayersStore) localCacheProvider.get(),
                         (SchedulerProvider) orderStateProvider.get(),
-                        (FilterableListSource)orderStatusProvider.get(),
-                        (ListSource)orderPriceProvider.get(),
+                        (app.demandmap.domain.GetDemandPolygonListObservableUseCase)orderStatusProvider.get(),
+                        (app.demandmap.domain.GetMapZoneListUseCase)orderPriceProvider.get(),
                         (Tracker)orderRouteProvider.get(),
-                        (DemandMapInteractor)orderAddressProvider.get(),
-                        (SingleLocationProvider)orderTariffProvider.get(),
-                        (MapBoundsSource)orderExtraProvider.get(),
+                        (app.maplayers.usecase.SetAvailableMapZonesUseCase)orderAddressProvider.get(),
+                        (app.location.GetLastLocationUseCase)orderTariffProvider.get(),
+                        (app.map.usecase.ObserveMapCameraStateUseCase)orderExtraProvider.get(),
                         (EventSink)orderTimerProvider.get(),
-                        (ItemsSource)geoProvider.get(),
+                        (data.delivery.PolygonsSource)geoProvider.get(),
                         (MapTileSource)analyticsProvider.get());
             default :
                 // The default branch relies on the same positional casts, so any caseIndex other

@@ -365,7 +365,7 @@ class ScreenHeaderView(
         }
     }
 
-    private fun getScrollTargetView(): View? {
+    fun getScrollTargetView(): View? {
         return when (scrollBehavior) {
             ScrollBehavior.TOGGLE_TITLE -> titleLayout
 
@@ -374,7 +374,7 @@ class ScreenHeaderView(
         }
     }
 
-    private fun getScrollRange(): Int {
+    fun getScrollRange(): Int {
         return when (scrollBehavior) {
             ScrollBehavior.TOGGLE_TITLE -> titleScrollRange
             ScrollBehavior.TOGGLE_SEARCH_VIEW -> searchViewScrollRange

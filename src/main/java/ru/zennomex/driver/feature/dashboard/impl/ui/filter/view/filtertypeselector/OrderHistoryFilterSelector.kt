@@ -259,8 +259,8 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
         setFilterPages(filterPages)
     }
 
-    private inner class ScrollToPositionListener(
-        private val position: Int
+    inner class ScrollToPositionListener(
+        @JvmField val position: Int
     ) : ViewTreeObserver.OnGlobalLayoutListener {
 
         private var decorationAdded = false
