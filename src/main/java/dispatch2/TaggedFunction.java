@@ -588,7 +588,9 @@ public final class TaggedFunction implements i_2 {
                   Optional none = new Optional<>(null);
                   observable = new l0_2<>(none);
                } else {
-                  observable = o_2.Q(order.getCollectionAddress().getMapGeoPoint()).R(new PickUpPointFunction(useCase, 1));
+                  app.geo.GeoPoint2 point = order.getCollectionAddress().getMapGeoPoint();
+                  // PickUpPointFunction's location mode reads the API's GeoPoint.
+                  observable = o_2.Q(new ru.zennomex.driver.api.data.GeoPoint(point.latitude, point.longitude)).R(new PickUpPointFunction(useCase, 1));
                }
             }
             return observable;
