@@ -47,13 +47,13 @@ class GroupsToStatesMapper(private val context: Context) : (Groups) -> List<Phot
                         val photoPreviewText = photo.imagePreviewText ?: ""
                         val cameraType = mapCameraType(photo.cameraType)
                         ShowPhotoModel(
-                            type = type,
-                            tag = tag,
+                            groupType = type,
+                            id = tag,
                             url = photoUrl,
-                            description = photoTextPreview,
-                            isAvailable = isActionAvailability,
-                            typePreviewUrlLight = photoIconPreviewLight,
-                            typePreviewUrlDark = photoIconPreviewDark,
+                            title = photoTextPreview,
+                            isEditMode = isActionAvailability,
+                            previewUrlLight = photoIconPreviewLight,
+                            previewUrlDark = photoIconPreviewDark,
                             cameraPreviewIcon = photoPreviewIcon,
                             imagePreviewText = photoPreviewText,
                             cameraType = cameraType
@@ -65,12 +65,12 @@ class GroupsToStatesMapper(private val context: Context) : (Groups) -> List<Phot
                     val isDeadline = it.isHasDeadline
                     // Selection always starts at the first photo.
                     EditPhotoCheck(
-                        photoGroupType = type,
-                        subTitle = subtitle,
-                        showPhotos = showPhotos,
-                        indexPhotoSelection = 0,
-                        numberRequiredPhotos = numberRequiredPhotos,
-                        isDeadline = isDeadline
+                        groupType = type,
+                        subtitle = subtitle,
+                        itemsList = showPhotos,
+                        currentCount = 0,
+                        maxCount = numberRequiredPhotos,
+                        hasDeadline = isDeadline
                     )
                 }
 
@@ -90,22 +90,22 @@ class GroupsToStatesMapper(private val context: Context) : (Groups) -> List<Phot
                         val photoPreviewText = photo.imagePreviewText ?: ""
                         val cameraType = mapCameraType(photo.cameraType)
                         ShowPhotoModel(
-                            type = type,
-                            tag = tag,
+                            groupType = type,
+                            id = tag,
                             url = photoUrl,
-                            description = photoTextPreview,
-                            isAvailable = isActionAvailability,
-                            typePreviewUrlLight = photoIconPreviewLight,
-                            typePreviewUrlDark = photoIconPreviewDark,
+                            title = photoTextPreview,
+                            isEditMode = isActionAvailability,
+                            previewUrlLight = photoIconPreviewLight,
+                            previewUrlDark = photoIconPreviewDark,
                             cameraPreviewIcon = photoPreviewIcon,
                             imagePreviewText = photoPreviewText,
                             cameraType = cameraType
                         )
                     }.toList()
                     OnReviewPhotoCheck(
-                        photoGroupType = type,
-                        title = title,
-                        showPhotos = showPhotos
+                        groupType = type,
+                        subtitle = title,
+                        itemsList = showPhotos
                     )
                 }
 
@@ -121,22 +121,22 @@ class GroupsToStatesMapper(private val context: Context) : (Groups) -> List<Phot
                         val photoPreviewText = photo.imagePreviewText ?: ""
                         val cameraType = mapCameraType(photo.cameraType)
                         ShowPhotoModel(
-                            type = type,
-                            tag = tag,
+                            groupType = type,
+                            id = tag,
                             url = photoUrl,
-                            description = photoTextPreview,
-                            isAvailable = isActionAvailability,
-                            typePreviewUrlLight= photoIconPreviewLight,
-                            typePreviewUrlDark = photoIconPreviewDark,
+                            title = photoTextPreview,
+                            isEditMode = isActionAvailability,
+                            previewUrlLight = photoIconPreviewLight,
+                            previewUrlDark = photoIconPreviewDark,
                             cameraPreviewIcon = photoPreviewIcon,
                             imagePreviewText = photoPreviewText,
                             cameraType = cameraType
                         )
                     }.toList()
                     ResultPhotoCheck(
-                        photoGroupType = type,
-                        subTitle = subtitle,
-                        showPhotos = showPhotos
+                        groupType = type,
+                        subtitle = subtitle,
+                        itemsList = showPhotos
                     )
                 }
             }
