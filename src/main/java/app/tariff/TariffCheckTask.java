@@ -41,10 +41,10 @@ public final class TariffCheckTask implements Action {
         // cast fails.
         switch (this.kind) {
             case 0:
-                this.fetcher.api.checkTariff(((TariffModel) this.model).id, new TariffCheckRequest().isChecked(this.checked)).execute();
+                this.fetcher.api.switchTariff(((TariffModel) this.model).id, new TariffCheckRequest().isChecked(this.checked)).ignoreElements().blockingAwait();
                 return;
             default:
-                this.fetcher.api.checkService(((ServiceModel) this.model).id, new TariffCheckRequest().isChecked(this.checked)).execute();
+                this.fetcher.api.switchService(((ServiceModel) this.model).id, new TariffCheckRequest().isChecked(this.checked)).ignoreElements().blockingAwait();
                 return;
         }
     }

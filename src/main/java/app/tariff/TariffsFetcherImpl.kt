@@ -17,8 +17,9 @@ internal class TariffsFetcherImpl(
      * One scheduler from singleThread() is created per instance and shared by all four fetch
      * methods.
      */
-    val ioScheduler: v_2 = baseSchedulerProvider.singleThread()
-    val tariffsApi: TariffApi = tariffsAndServicesApi
+    val ioScheduler: v_2 = v_2.of(baseSchedulerProvider.singleThread())
+    @JvmField
+    val api: TariffApi = tariffsAndServicesApi
 
     override fun fetchTariffs(
         tariff: TariffModel?,
