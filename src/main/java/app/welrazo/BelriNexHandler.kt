@@ -5,8 +5,8 @@ import app.message.SocketMessageEnvelope
 import app.support.logs.SydeZaActions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import app.rx.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import logging.Logger2
 import belrinex.usecase.StartUpdateBelriNexUseCase
 import belrinex.usecase.StopUpdateBelriNexUseCase
@@ -59,7 +59,7 @@ class BelriNexHandler(
         }.message?.data
         // A missing payload is reported and dropped rather than thrown.
         if (data == null) {
-            NullPointerReporter.report("BelriNexFromSocket is null", appLogger)
+            NullPointerReporter.reportNullMessage("BelriNexFromSocket is null", appLogger)
             return
         }
         when (data.state) {
