@@ -19,7 +19,7 @@ import ru.zennomex.driver.domain.LogLevel;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
-import robotmanager.RobotStateManager;
+import app.pipeline2.ItemHandler;
 import app.order.model.OrderChangedEvent;
 import orderchange.ChangeSource;
 import orderchange.OrderChange;
@@ -27,7 +27,7 @@ import app.message.OrderChangesV2Data;
 import orderchange.OrderChangesV2;
 import driver.session.ResponseHandler;
 import driver.session.OrderChangeUtils;
-import errorhandling.ResponseErrorHandler;
+import driver.session.CallbackDispatcher;
 import retrofit2.Response;
 import app.driver.profile2.ApiData;
 import app.inject2.ActionLogger;
@@ -65,7 +65,7 @@ public final class GpsPackConsumer implements Consumer {
                 GpsPackPresenter presenter = (GpsPackPresenter) this.target;
                 presenter.requestFinished = true;
                 Logger2.logger.e(new Exception((Throwable) obj));
-                presenter.startAddGpsPack(this.requestId);
+                presenter.startSendingCoordinates(this.requestId);
                 return;
             }
             case 1: {
@@ -77,17 +77,17 @@ public final class GpsPackConsumer implements Consumer {
                 ResponseHandler responseManager = presenter.responseManager;
                 // The data is acted on only when responseManager accepts it. Otherwise only the
                 // server's error message is logged.
-                if (!responseManager.handleResponse(data, new ResponseErrorHandler(responseManager))) {
+                if (!responseManager.handleErrorResponse(data, new CallbackDispatcher(responseManager))) {
                     String errorMessage = data.getErrorMessage();
                     log.e(new Exception(new Throwable(errorMessage)));
                 } else {
                     // A robot type from this response is applied only while the robot type toggle
                     // is off.
-                    if (!(Boolean) presenter.featureToggles.getRobotTypeToggle().value) {
+                    if (!(Boolean) presenter.lifecycleNotifier.getPollingRobotV3().value) {
                         RobotType robotType = data.getRobotType();
                         if (robotType != null) {
                             log.i("Receive robot type [%s] over addGpsPack", robotType.name());
-                            RobotStateManager robotStateManager = presenter.robotStateManager;
+                            ItemHandler robotStateManager = presenter.routeEventSender;
                             RobotType2 robotType2;
                             // Maps the API robot type onto the state manager's enum, with
                             // ROBOT_QUEUE becoming PORT_QUEUE. A constant with no case here throws
@@ -120,19 +120,19 @@ public final class GpsPackConsumer implements Consumer {
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
-                            robotStateManager.update(new SourcedRobot(robotType2, RobotChangeSource.ADD_GPS_PACK_REQUEST));
+                            robotStateManager.handle(new SourcedRobot(robotType2, RobotChangeSource.ADD_GPS_PACK_REQUEST));
                         }
                     }
                     // While the driver is offline, active orders, offers and order changes in the
                     // response are ignored.
-                    if (!presenter.driverStateHolder.state.isOffline()) {
+                    if (presenter.robotState.robotType != RobotType.ROBOT_OFFLINE) {
                         boolean hasAssignedOrders = data.hasAssignedOrders();
                         // When the assigned-order status changes, the new value is stored before a
                         // fresh addGpsPack starts with requestId 0.
-                        if (presenter.hasActiveOrder != hasAssignedOrders) {
-                            presenter.hasActiveOrder = hasAssignedOrders;
-                            presenter.startAddGpsPack(0);
-                            log.d("hasActiveOrder value is [%b]", presenter.hasActiveOrder);
+                        if (presenter.trackingEnabled != hasAssignedOrders) {
+                            presenter.trackingEnabled = hasAssignedOrders;
+                            presenter.startSendingCoordinates(0);
+                            log.d("hasActiveOrder value is [%b]", presenter.trackingEnabled);
                         }
                         // An offer is handled only while the blocker is off, and only when both an
                         // order and a recognised offer type are present.
@@ -145,14 +145,14 @@ public final class GpsPackConsumer implements Consumer {
                                     OrderOfferMessage offerMessage = data.getOfferMessage();
                                     List<OrderOfferBooster> orderOfferBoosters = data.getOrderOfferBoosters();
                                     OrderOffer offer = new OrderOffer(type, order, offerMessage, orderOfferBoosters);
-                                    presenter.orderOfferHandler.handleOffer(offer, "AddGpsPack", Collections.emptyMap());
+                                    presenter.robotRepository.addOffer(offer, "AddGpsPack", Collections.emptyMap());
                                 }
                             }
                         }
                         // The toggle picks the V2 format, which yields one posted event and one
                         // bulk notification. Otherwise the legacy format is handled change by
                         // change.
-                        if ((Boolean) presenter.featureToggles.getOrderChangesV2Toggle().value) {
+                        if ((Boolean) presenter.lifecycleNotifier.getOrderChangesV2Toggle().value) {
                             OrderChangesV2 orderChangesV2 = data.getOrderChangesV2();
                             if (orderChangesV2 != null) {
                                 OrderChangedEvent event = presenter.orderChangeMapper.map(orderChangesV2);
@@ -161,7 +161,7 @@ public final class GpsPackConsumer implements Consumer {
                                             orderChangesV2);
                                     log.e(new NullPointerException(message));
                                 }
-                                presenter.orderChangedEvents.post(event);
+                                presenter.robotStatusListener.execute(event);
                                 OrderChangesV2Data changesData = presenter.orderChangesV2Mapper.invoke(orderChangesV2);
                                 presenter.orderChangeNotifier.notifyChanges(changesData, ChangeSource.ADD_GPS_PACK);
                             }
@@ -183,7 +183,7 @@ public final class GpsPackConsumer implements Consumer {
                                             // skipped, and the remaining changes still post.
                                             continue;
                                         }
-                                        presenter.orderChangedEvents.post(event);
+                                        presenter.robotStatusListener.execute(event);
                                     }
                                 } else {
                                     String message = String.format("Empty changes received: %s", orderChanges);

@@ -102,7 +102,8 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
     public Boolean componentsActive = null;
 
     public int retryCount = 0;
-    public boolean started = true;
+    /** True while no add-GPS-pack request is in flight; ticks pass only then (PredicateFilter 13). */
+    public boolean requestFinished = true;
 
     /**
      * Shared by every instance. It holds whether each robot type counts as active and is written

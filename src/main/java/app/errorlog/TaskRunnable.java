@@ -161,7 +161,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 7:
                 LogoutUseCase this$04 = (LogoutUseCase) this.target;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                this$04.getAccountRepository().clear();
+                this$04.getAccountRepository().clearStoredAccount();
                 return;
             case 8:
                 RobotPolling robotPolling = (RobotPolling) this.target;

@@ -647,12 +647,12 @@ public final class ScreenObserver implements Observer {
                         marker = new Marker(bearing, point, 100, "");
                     }
                     ((Queue) mapPresenter.markerQueue).offer(marker);
-                    if (!mapPresenter.markerBusy.get()) {
+                    if (!mapPresenter.animationRunning.get()) {
                         Marker next = mapPresenter.markerQueue.poll();
                         if (next != null) {
                             // The busy flag is set before moveMarker. While it is set, further
                             // emissions only add to the queue and do not start a second move.
-                            mapPresenter.markerBusy.set(true);
+                            mapPresenter.animationRunning.set(true);
                             mapPresenter.moveMarker(next);
                         }
                     }

@@ -164,7 +164,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
         if (getContext() == null) {
             t11.a_2.a.u(new NullPointerException("Context is null"));
         } else {
-            this.router.navigate(new NavigationCommand.OrderSelected(order.getCurrentOrder().getIdHash()));
+            this.router.navigate(new NavigationCommand.OrderSelected(order.getOrder().getIdHash()));
         }
     }
 
@@ -202,7 +202,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
         if (this.ordersAdapter != null) {
             ArrayList arrayList = new ArrayList(orders.size());
             for (OrderBriefViewModel viewModel : orders) {
-                arrayList.add(viewModel.getCurrentOrder());
+                arrayList.add(viewModel.getOrder());
             }
             this.ordersAdapter.showOrders(arrayList);
         }
@@ -214,8 +214,9 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
             if (AssignedOrdersFragment.this.eventListener != null) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 boolean z = true;
-                // The third flag is false when there is no layout manager or g1() returns 0.
-                if (layoutManager == null || layoutManager.g1() == 0) {
+                // The third flag is false when there is no layout manager or the first item is fully
+                // visible (the list is at its top).
+                if (layoutManager == null || layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     z = false;
                 }
                 AssignedOrdersFragment.this.eventListener.onFilterStateChanged(ViewExtensionsKt.canScrollUp(recyclerView), ViewExtensionsKt.canScrollDown(recyclerView), z);

@@ -26,7 +26,6 @@ import ru.zennomex.driver.api.v1.entity.offer.Order;
 import ru.zennomex.driver.api.v1.entity.offer.OrderDistance;
 import ru.zennomex.driver.type.ResponseType;
 
-import app.orderoffer.OrderOfferMapper;
 import driver.session.OrderOfferManager;
 import driver.session.ResponseTransformer;
 
@@ -84,7 +83,7 @@ public class OrdersPresenter extends BasePresenter<AssignedOrdersView>
         // One immediate fetch, then a subscription to the active-order source. Both paths end in
         // OrdersConsumer and ErrorConsumer.
         loadOrders();
-        addDisposable(dataSource.orderSource.observe()
+        addDisposable(dataSource.activeOrderRepository.observeUnits()
                 .F(new DispatchingFunction(this), false, Integer.MAX_VALUE)
                 .W(schedulers.io())
                 .F(new ResponseTransformer(responseManager, view, ResponseType.GET_MY_ORDERS, 1), false, Integer.MAX_VALUE)
@@ -103,7 +102,7 @@ public class OrdersPresenter extends BasePresenter<AssignedOrdersView>
      * response.
      */
     public static void handleOrdersResponse(OrdersPresenter presenter, GetOrdersData data) {
-        if (presenter.responseManager.isSuccessful(presenter.view, data)) {
+        if (presenter.responseManager.checkResponseError(presenter.view, data)) {
             List<Order> offers = data.getOrderList();
             if (offers == null) {
                 offers = new ArrayList<>();
@@ -142,7 +141,7 @@ public class OrdersPresenter extends BasePresenter<AssignedOrdersView>
                 presenter.view.showOrders(presenter.orderItems);
                 // Checked against offers, not orderItems. They match because one item is added per
                 // offer.
-                if (OrderOfferMapper.isNullOrEmpty(offers)) {
+                if (offers == null || offers.isEmpty()) {
                     presenter.view.showEmptyList();
                 } else {
                     presenter.view.hideEmptyList();

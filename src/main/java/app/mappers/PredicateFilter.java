@@ -214,7 +214,7 @@ public final class PredicateFilter implements j_2 {
             case 13:
                 GpsPackPresenter gpsPackPresenter = (GpsPackPresenter) this.target;
                 Long tick = (Long) input;
-                boolean started = gpsPackPresenter.started;
+                boolean started = gpsPackPresenter.requestFinished;
                 // The request state is logged on every tick, whether or not the tick passes.
                 AppUtils.logSenderIsIdle(started, ResponseType.ADD_GPS_PACK);
                 if (!started) {

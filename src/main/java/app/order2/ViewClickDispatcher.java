@@ -174,11 +174,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 OrderRateClientFragment fragment = (OrderRateClientFragment) this.target;
-                RatePresenter presenter = fragment.getPresenter();
-                // The rating is set before the presenter is notified, so onRatingSelected sees the
-                // value 1.
-                presenter.selectedRating = 1;
-                presenter.onRatingSelected();
+                RatePresenter presenter = fragment.getViewModel();
+                // The rating is set before it is sent, so sendRate sees the value 1 (thumbs up).
+                presenter.rate = 1;
+                presenter.sendRate();
                 return;
             }
             case 4: {
@@ -217,10 +216,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 CounterComponent counter = (CounterComponent) this.target;
-                // The count is raised first, so updateCount shows the new value. No upper bound is
-                // checked in this branch.
-                counter.count++;
-                counter.updateCount();
+                // The count is raised by one; setCurrentValue keeps it within the counter's bounds
+                // and updates the buttons.
+                counter.setCurrentValue(counter.getCurrentValue() + 1);
                 return;
             }
             case 10: {
@@ -270,7 +268,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SmsCodeInputView.Listener listener = inputView.getListener();
                 // The listener is optional. Without one, the click is dropped.
                 if (listener != null) {
-                    listener.onActionClick();
+                    listener.onResendClick();
                 }
                 return;
             }
@@ -282,7 +280,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 RobotsSelectorView selectorView = (RobotsSelectorView) this.target;
                 // Clicks are ignored while robots are loading. Otherwise the optional cancel
                 // listener runs before the selection is cleared.
-                if (!(selectorView.state instanceof RobotLoadState.Loading)) {
+                if (!(selectorView.getState() instanceof RobotLoadState.LoadingState)) {
                     kotlin.jvm.functions.Function0<Unit> cancelListener = selectorView.onCancelListener;
                     if (cancelListener != null) {
                         cancelListener.invoke();

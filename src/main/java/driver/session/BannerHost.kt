@@ -27,6 +27,10 @@ class BannerHost(val context: Context, val applicationPreferences: GeneralSettin
     fun isInstalled(app: NavigatorApp): Boolean =
         isSupported(app) && runCatching { checkPackageInstalled(app.packageName) }.isSuccess
 
+    /** Whether the app is enabled on the device; false when it is not installed. */
+    fun isEnabled(app: NavigatorApp): Boolean =
+        runCatching { context.packageManager.getApplicationInfo(app.packageName, 0).enabled }.getOrDefault(false)
+
     /** The Yandex routes left today: Yandex Maps' limit less the redirects of the last 24 hours, at least 0. */
     fun count(): Int = maxOf(0, getCount() - getCurrentIndex())
 

@@ -110,8 +110,8 @@ class MapPresenter @Inject constructor(
         this
     }
     private val animationJobs = mutableMapOf<Int, Disposable>()
-    private val markerQueue = LinkedList<Marker2>()
-    private val animationRunning = AtomicBoolean(false)
+    @JvmField val markerQueue = LinkedList<Marker2>()
+    @JvmField val animationRunning = AtomicBoolean(false)
     private val polygonJobs = mutableMapOf<Int, Disposable>()
     var locationDisposable: Disposable? = null
     @JvmField var polylineMarkers = listOf<Marker2>()
@@ -304,7 +304,7 @@ class MapPresenter @Inject constructor(
         )
     }
 
-    private fun moveMarker(marker: Marker2) {
+    fun moveMarker(marker: Marker2) {
         val oldMarker = currentMarker
 
         // The first marker has nothing to animate from, so it is finished at once and the queue

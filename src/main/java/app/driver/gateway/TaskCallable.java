@@ -12,7 +12,7 @@ import app.MappingFunction;
 import app.advertising.PlayServicesGatewayImpl;
 import app.devicestatus.ContextOwnerQuaternary;
 import app.devicestatus.ContextOwnerQuinary;
-import app.devicestatus.NavigatorAvailabilityCheck;
+import app.devicestatus.NavigationAppSettings;
 import app.devicestatus.ContextOwnerTertiary;
 import app.devicestatus.ContextOwnerSenary;
 import app.promo.PrizesProgress;
@@ -43,8 +43,6 @@ import navigator.NavigatorApp;
 
 import orderfilter.ColorResources;
 
-import process.ProcessHelper;
-
 import promo.state.PrizesState;
 
 import query.QueryRunner;
@@ -54,8 +52,8 @@ import repository.LazyRepository;
 import app.retry.RetryPoliciesKt;
 
 import robot.state.RobotChangeSource;
-import robot.state.RobotState;
-import robot.state.RobotStateChange;
+import robot.state.RobotType2;
+import robot.state.SourcedRobot;
 
 import ru.zennomex.driver.api.request.GetOrderStatusRequest;
 
@@ -122,13 +120,13 @@ public final class TaskCallable implements Callable {
                 return queryRunner.executor.execute();
             }
             case 5: {
-                NavigatorAvailabilityCheck check = (NavigatorAvailabilityCheck) this.value;
+                NavigationAppSettings check = (NavigationAppSettings) this.value;
                 Intrinsics.checkNotNullParameter(check, "this$0");
-                NavigatorApp navigatorApp = NavigatorApp.Companion.from(check.settings.getNavigator());
+                NavigatorApp navigatorApp = NavigatorApp.Companion.fromId(check.getYandexNavAppsManager().getApplicationPreferences().getDefaultNavigator());
                 // All three must hold. Installed and enabled are not checked for an unsupported
                 // navigator.
-                return navigatorApp.isSupported() && check.navigatorChecker.isInstalled(navigatorApp)
-                        && check.navigatorChecker.isEnabled(navigatorApp);
+                return check.getYandexNavAppsManager().isSupported(navigatorApp) && check.getYandexNavAppsManager().isInstalled(navigatorApp)
+                        && check.getYandexNavAppsManager().isEnabled(navigatorApp);
             }
             case 6:
                 return ColorResources.isEnabled((Context) this.value);
@@ -178,9 +176,8 @@ public final class TaskCallable implements Callable {
             }
             case 11: {
                 Process process = (Process) this.value;
-                jn.e_2 defaultValue = ProcessHelper.DEFAULT;
                 Intrinsics.checkNotNullParameter(process, "$process");
-                // Returns the exit code of the process; defaultValue plays no part in the result.
+                // Returns the exit code of the process.
                 return process.exitValue();
             }
             case 12: {
@@ -208,18 +205,17 @@ public final class TaskCallable implements Callable {
             case 16: {
                 LogoutUseCase logoutUseCase = (LogoutUseCase) this.value;
                 Intrinsics.checkNotNullParameter(logoutUseCase, "this$0");
-                // Order of logout: the auth flag is cleared, then the cached current value, then
-                // the robot goes OFFLINE tagged as a logout request.
-                logoutUseCase.authStorage.setAuthorized(false);
-                logoutUseCase.cache.current.set(null);
-                logoutUseCase.robotStateSink.accept(new RobotStateChange(RobotState.OFFLINE, RobotChangeSource.LOGOUT_REQUEST));
+                // Order of logout: the stored sign-in marker is cleared, then the loaded account,
+                // then the robot goes OFFLINE tagged as a logout request.
+                logoutUseCase.getAccountRepository().clearStoredAccount();
+                logoutUseCase.getAccountRepository().resetAccount();
+                logoutUseCase.getSetRobotUseCase().handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.LOGOUT_REQUEST));
                 return Unit.INSTANCE;
             }
             case 17: {
                 DisabledFlagsSource flagsSource = (DisabledFlagsSource) this.value;
                 Intrinsics.checkNotNullParameter(flagsSource, "this$0");
-                // Collects the keys whose flag is false. A null flag map yields mk.a0_2.a instead
-                // of a set.
+                // Collects the keys whose flag is false. A null flag map yields the empty set.
                 Object disabledKeys = null;
                 Map<String, Boolean> flags = flagsSource.settings.getFlags();
                 if (flags != null) {
@@ -232,7 +228,7 @@ public final class TaskCallable implements Callable {
                     }
                     disabledKeys = disabled.keySet();
                 }
-                return disabledKeys == null ? mk.a0_2.a : disabledKeys;
+                return disabledKeys == null ? kotlin.collections.SetsKt.emptySet() : disabledKeys;
             }
             case 18: {
                 Function0 function = (dl.j_2) this.value;
@@ -346,7 +342,7 @@ public final class TaskCallable implements Callable {
         this.value = value;
     }
 
-    public TaskCallable(NavigatorAvailabilityCheck value) {
+    public TaskCallable(NavigationAppSettings value) {
         this.kind = 5;
         this.value = value;
     }

@@ -10,7 +10,7 @@ import app.callbacks6.CallbackConsumer;
 
 import app.common.Optional;
 
-import app.driver.order.ActiveOrderData;
+import app.order.model.ActiveOrderData;
 
 import app.driver.profiles.DriverProfilesData;
 import app.driver.profiles.ErrorActionType;
@@ -108,7 +108,7 @@ public final class DispatchingFunction implements oj.i_2 {
                 lj.a_2 result;
                 // With an active order, the message is logged and tj.i_2.a is returned, so
                 // motivation is not loaded.
-                if (activeOrderData.hasActiveOrder) {
+                if (activeOrderData.isOnOrder()) {
                     Object[] args = new Object[0];
                     t11.a_2.a.a("\u0423 \u0432\u043e\u0434\u0438\u0442\u0435\u043b\u044f \u0435\u0441\u0442\u044c \u0430\u043a\u0442\u0438\u0432\u043d\u044b\u0439 \u0437\u0430\u043a\u0430\u0437. \u041f\u0440\u043e\u043f\u0443\u0441\u043a\u0430\u0435\u043c \u043f\u043e\u043a\u0430\u0437 \u0434\u0438\u0430\u043b\u043e\u0433\u0430 \u043c\u043e\u0442\u0438\u0432\u0430\u0446\u0438\u0438",
                             args);
@@ -116,7 +116,7 @@ public final class DispatchingFunction implements oj.i_2 {
                 } else {
                     // Motivation loads on the main scheduler. PresenterEventHandler sees every
                     // result before SHOULD_SHOW filters them.
-                    lj.w_2 motivation = presenter.motivationRepository.loadMotivation().r(presenter.schedulers.main());
+                    lj.w_2 motivation = presenter.priorityMotivationRepository.getDialogData().r(presenter.schedulers.main());
                     yj.k_2 handled = new yj.k_2<>(motivation, new PresenterEventHandler(presenter, 14));
                     yj.i_2 filtered = new yj.i_2<>(handled, MotivationFilters.SHOULD_SHOW);
                     result = new tj.m_2<>(filtered);
@@ -148,8 +148,8 @@ public final class DispatchingFunction implements oj.i_2 {
             }
             case 10: {
                 OrdersPresenter presenter = (OrdersPresenter) this.$fenteNorData;
-                // The input obj is ignored; each call starts a fresh loadOrders().
-                return presenter.ordersInteractor.loadOrders().F();
+                // The input obj is ignored; each call starts a fresh getOrders() request, as loadOrders() does.
+                return presenter.orderApi.getOrders().toObservable();
             }
             case 11: {
                 SplashViewModel viewModel = (SplashViewModel) this.$fenteNorData;
@@ -160,7 +160,7 @@ public final class DispatchingFunction implements oj.i_2 {
                 // Token errors and unresolvable profile data lead to logout. Any other error is
                 // passed on as new tj.j_2(error).
                 return !tokenError && !(error instanceof UnresolvableProfilesDataMappingException) ? new tj.j_2(error)
-                        : viewModel.logoutUseCase.execute();
+                        : viewModel.getFinishLogoutUseCase().getProgress();
             }
             default: {
                 ReportRepository repository = (ReportRepository) this.$fenteNorData;

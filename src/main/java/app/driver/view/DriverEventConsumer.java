@@ -12,9 +12,9 @@ import app.order.model.ActiveOrderData;
 import app.order4.ActiveOrder;
 import app.order4.Order;
 import app.retry.RetryPoliciesKt;
-import app.ride.timer.BlockingTask;
 import app.ride.timer.MediumTask;
 import app.ride.timer.PausableTask;
+import app.ride.timer.ScheduledTask;
 import app.settings4.ErrorConsumer;
 import app.settings4.ErrorReporter;
 import blocking.BlockingCarData;
@@ -56,7 +56,7 @@ public final class DriverEventConsumer
     case 0: 
       {
         SaveCompetitorsPackagesInfoData data = (SaveCompetitorsPackagesInfoData)paramObject;
-        if (presenter.responseManager.isSuccessful((ProgressView2)presenter.view, data))
+        if (presenter.responseManager.checkResponseError((ProgressView2)presenter.view, data))
         {
           Logger2.Logger.info(":: saveCompetitorsPackagesInfo success", new Object[0]);
         }
@@ -64,7 +64,7 @@ public final class DriverEventConsumer
         {
           // On failure the raw response is logged as JSON before the error, so the payload is
           // kept.
-          presenter.eventLogger.log("JSON from saveCompetitorsPackagesInfo response: \n" + presenter.jsonSerializer.toJson(data));
+          Logger2.Logger.info("JSON from saveCompetitorsPackagesInfo response: \n%s", presenter.gson.toJson(data));
           Exception cause = new Exception("saveCompetitorsPackagesInfo - response is not success");
           Exception error = new Exception(cause);
           Logger2.Logger.errorWithMessage(error, "Error while sending competitors package info", new Object[0]);
@@ -118,7 +118,7 @@ public final class DriverEventConsumer
               String orderId = order.getId();
               // The old order-updates stream is removed first, so at most one runs at a time.
               presenter.removeDisposable(presenter.orderUpdatesDisposable);
-              lj.o_2 updates = presenter.orderUpdatesUseCase.execute(orderId).m0(presenter.schedulers.io()).W(presenter.schedulers.main());
+              lj.o_2 updates = lj.o_2.of(presenter.getActiveOrderObservableUseCase.execute(orderId)).m0(presenter.schedulers.io()).W(presenter.schedulers.main());
               PresenterEventHandler handler = new PresenterEventHandler(presenter, 12);
               oj.f_2<Object> emptyConsumer = qj.a_2.d;
               oj.a_2 emptyAction = qj.a_2.c;
@@ -127,11 +127,11 @@ public final class DriverEventConsumer
               // The field is reassigned before the add, so the next event can remove this stream.
               // Errors are logged, and the stream is wrapped with the default retry policy.
               presenter.addDisposable(presenter.orderUpdatesDisposable = new z0_2<>(observed, retryPolicy).j0());
-              if (presenter.showOrderFilterPending)
+              if (presenter.needOpenActiveOrder)
               {
                 // Cleared before showing, so one pending request opens the filter at most once,
                 // even when the view is gone.
-                presenter.showOrderFilterPending = false;
+                presenter.needOpenActiveOrder = false;
                 MvpView view = presenter.view;
                 if (view != null) {
                   ((DriverScreenView)view).showOrderFilter(order.getId(), order.getStatus());
@@ -186,15 +186,15 @@ public final class DriverEventConsumer
           }
           else if (blockingData.isBlocked())
           {
-            PausableTask task = new BlockingTask();
+            PausableTask task = new PausableTask();
             task.setCancelAction(new DispatchRunnable(presenter, blockingData));
-            presenter.taskQueue.enqueue(task);
+            presenter.analytics.addTask(task);
           }
           else
           {
             // Unblocking queues a BlockingTask built with true instead of one carrying a cancel
             // action.
-            presenter.taskQueue.enqueue(new BlockingTask(true));
+            presenter.analytics.addTask(new PausableTask(true));
             ((DriverScreenView)presenter.view).hideBlocking();
             // The auto-off setting must hold a non-null Boolean, or unboxing throws. The check
             // needs a known robot type and runs at most once.
@@ -207,14 +207,13 @@ public final class DriverEventConsumer
                 presenter.launchTracker.track();
                 // The status request is mapped, then handled on success and on error, then moved
                 // to the io scheduler. The red state change is chained after it.
-                w_2 request = presenter.robotRepository.setRobotStatus(1, RobotType.ROBOT_OFF.autogetValue).r(presenter.schedulers.main());
-                oj.i_2 mapper = presenter.responseManager.responseMapper(ResponseType.SET_TOKEN_STATUS);
-                yj.m_2 mapped = new yj.m_2<>(request, mapper);
+                w_2 request = presenter.tokenStatusRepository.setTokenStatus(1, RobotType.ROBOT_OFF.autogetValue).r(presenter.schedulers.main());
+                w_2 mapped = request.l(presenter.responseManager.createMapper(ResponseType.SET_TOKEN_STATUS));
                 TokenStatusHandler successHandler = new TokenStatusHandler(presenter, section, 2);
                 yj.k_2 handled = new yj.k_2<>(mapped, successHandler);
                 TokenStatusHandler errorHandler = new TokenStatusHandler(presenter, section, 3);
                 w_2 single = new yj.i_2<>(handled, errorHandler).r(presenter.schedulers.io());
-                presenter.addDisposable(new tj.m_2<>(single).f(presenter.robotStateChanger.change(new RobotStateChange.ToRed(RobotChangeSource.FIRST_OPEN)))
+                presenter.addDisposable(new tj.m_2<>(single).f(presenter.changeRobotUseCase.convert(new RobotStateChange.ToRed(RobotChangeSource.FIRST_OPEN)))
                     .A(ActionLogRunnable.ROBOT_CHANGED_LOG, ErrorConsumer.LOG_ACTION_LOG_ERROR));
               }
               // Set for every robot type, not only offline, so later updates skip this block.
@@ -251,15 +250,15 @@ public final class DriverEventConsumer
       {
         BlockingCarData carData = (BlockingCarData)paramObject;
         // Car blocking mirrors case 6 but queues a MediumTask instead of a BlockingTask.
-        if (carData.blocked)
+        if (carData.isBlocked())
         {
-          PausableTask task = new MediumTask();
+          ScheduledTask task = new MediumTask();
           task.setCancelAction(new DispatchRunnable(presenter, carData));
-          presenter.taskQueue.enqueue(task);
+          presenter.analytics.addTask(task);
         }
         else
         {
-          presenter.taskQueue.enqueue(new MediumTask(true));
+          presenter.analytics.addTask(new MediumTask(true));
         }
         return;
       }
@@ -292,7 +291,7 @@ public final class DriverEventConsumer
         else
         {
           // Errors of any other type go to the response manager.
-          presenter.responseManager.handleError(throwable);
+          presenter.responseManager.logError(throwable);
         }
         return;
       }

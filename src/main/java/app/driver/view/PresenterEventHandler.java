@@ -9,7 +9,7 @@ import app.common.Optional;
 import app.lifecycle2.BasePresenter;
 import app.lifecycle2.MvpView;
 import app.driver.ErrorLogConsumer;
-import app.motive.BlockingByMotive;
+import blockingtimer.BlockingState;
 import app.order4.ActiveOrder;
 import app.port.BelriNexInfo;
 import app.ride.timer.ScheduledTask;
@@ -51,7 +51,7 @@ public final class PresenterEventHandler implements oj.f_2 {
                 Unit unit = (Unit)obj;
                 // While the robot is offline the emission is dropped and the view is not
                 // refreshed.
-                if(!robotStatusPresenter.settingsStore.isRobotOffline()) {
+                if(!robotStatusPresenter.robotStatusManager.isRobotOffline()) {
                     MvpView view0 = robotStatusPresenter.view;
                     if(view0 != null) {
                         ((DriverScreenView)view0).refreshRobotState();
@@ -101,7 +101,7 @@ public final class PresenterEventHandler implements oj.f_2 {
                     MvpView view3 = presenter2.view;
                     if(view3 != null) {
                         ActionBanner actionBanner = (ActionBanner)optional.value;
-                        ((DriverScreenView)view3).showBanner(actionBanner);
+                        ((DriverScreenView)view3).showDialogInfo(actionBanner);
                     }
                 }
                 return;
@@ -122,7 +122,7 @@ public final class PresenterEventHandler implements oj.f_2 {
                 BelriNexInfo belriNexInfo = (BelriNexInfo)obj;
                 MvpView view5 = presenter4.view;
                 if(view5 != null) {
-                    ((DriverScreenView)view5).showToast(belriNexInfo);
+                    ((DriverScreenView)view5).showPopup(belriNexInfo);
                 }
                 return;
             case 7:
@@ -130,7 +130,7 @@ public final class PresenterEventHandler implements oj.f_2 {
                 SelfEmployedBlockingDialogData selfEmployedBlockingDialogData = (SelfEmployedBlockingDialogData)obj;
                 MvpView view6 = presenter5.view;
                 if(view6 != null) {
-                    ((DriverScreenView)view6).showSelfEmployedBlockingDialog(selfEmployedBlockingDialogData);
+                    ((DriverScreenView)view6).showRobotStatus(selfEmployedBlockingDialogData);
                 }
                 return;
             case 8:
@@ -195,11 +195,11 @@ public final class PresenterEventHandler implements oj.f_2 {
                 return;
             case 9:
                 RobotStatusPresenter robotStatusPresenter3 = this.presenter;
-                BlockingByMotive blockingByMotive = (BlockingByMotive)obj;
+                BlockingState blockingByMotive = (BlockingState)obj;
                 Objects.requireNonNull(robotStatusPresenter3);
                 // Only a Blocked motive gets a ShortTask whose cancelAction carries the motive.
                 // Every other motive adds ShortTask(true).
-                if(blockingByMotive instanceof BlockingByMotive.Blocked) {
+                if(blockingByMotive instanceof BlockingState.Blocked) {
                     ScheduledTask task = new ShortTask();
                     task.setCancelAction(new DispatchRunnable(robotStatusPresenter3, blockingByMotive));
                     robotStatusPresenter3.analytics.addTask(task);
@@ -230,7 +230,7 @@ public final class PresenterEventHandler implements oj.f_2 {
                 if(view7 == null) {
                     t11.a_2.a.e(new NullPointerException("view is null"));
                 } else {
-                    ((DriverScreenView)view7).showOrder(activeOrder.getOrder());
+                    ((DriverScreenView)view7).showRoute(activeOrder.getOrder());
                 }
                 return;
             case 13:
@@ -271,7 +271,7 @@ public final class PresenterEventHandler implements oj.f_2 {
                 // Unlike the other cases, a detached view throws NullPointerException here, after
                 // priorityMotivationData has already been set.
                 Objects.requireNonNull(driverScreenView);
-                driverScreenView.showDialog(dialogModel);
+                driverScreenView.showSheet(dialogModel);
                 robotStatusPresenter7.motivationDisposable.b();
                 // The event is tracked only after the dialog was shown, with target sum first and
                 // current sum second.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.camera.core.q0_2;
 
-import activeorder.GetActiveOrderDataSingleUseCase;
+import activeorder.usecase.GetActiveOrderDataSingleUseCase;
 import activeorder.GetActiveOrderDataUseCase;
 import activeorder.domain.GetActiveOrderObservableUseCase;
 import orderflow.OfferReserver;
@@ -115,7 +115,7 @@ import profile.ProfileRepository;
 import profiles.DriverProfilesInteractor;
 import app.order.flow.ItemSource;
 
-import app.callbacks4.CallbackDispatcher;
+import driver.session.CallbackDispatcher;
 
 import app.pipeline2.Converter;
 import app.pipeline2.ItemsSource;
@@ -191,6 +191,10 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     public nj.b_2 blockingDialogDisposable;
     public boolean hasSelectedProfile;
     public boolean blockingDialogShown;
+    /**
+     * Set once the first unblocked update has run the start-up robot check, so it runs at most once.
+     */
+    public boolean robotStatusChecked;
     public nj.b_2 lastRequestDisposable;
     public final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
     /**
@@ -209,6 +213,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     public nj.b_2 warningsDisposable;
     public nj.b_2 driverStatusDisposable;
     public nj.b_2 orderModelDisposable;
+    public nj.b_2 orderUpdatesDisposable;
+    public nj.b_2 robotStateDisposable;
     public final BooleanSingleSource onlineAlertsSource;
     public final BooleanSingleSupplier onlineWarningsSource;
     public final SchedulerProvider schedulers;
@@ -325,6 +331,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // subscription.
         driverStatusDisposable = pj.d_2.INSTANCE;
         orderModelDisposable = pj.d_2.INSTANCE;
+        robotStateDisposable = pj.d_2.INSTANCE;
         this.onlineAlertsSource = onlineAlertsSource;
         this.onlineWarningsSource = onlineWarningsSource;
         this.schedulers = schedulers;
@@ -550,7 +557,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             // this branch returns without a change and without feedback.
             if (driverStatus != ActiveOrderData.DRIVER)
                 return;
-            view.showTokenStatusProgress(true);
+            view.setOnlineSwitch(true);
             final Integer autogetValue = robotType.autogetValue;
             final AppSection source = AppSection.TOOLBAR;
             // The previous token status request is dropped before a new one is stored, so at most
@@ -600,7 +607,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 // The motivation dialog is only requested when leaving an active robot type it has not been shown for
                 finalRobotRequestCompletable = ((Boolean) robotSettings.getNewPriorityMotivationDialog().value).booleanValue()
                         ? previousRobotType != null && !robotTypeChecker.check()
-                                ? robotRequestRepository.execute().m(new DispatchingFunction(this))
+                                ? lj.w_2.of(robotRequestRepository.getActiveOrderSingle()).m(new DispatchingFunction(this))
                                 : tj.i_2.a
                         : tj.i_2.a;
             }
@@ -816,12 +823,12 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     public final void handleSetTokenStatusResponse(SetTokenStatusData data, AppSection source) {
-        // Success needs both a passing checkResponse and getSuccess() equal to 1. Anything else is
+        // Success needs both a passing handleErrorResponse and getSuccess() equal to 1. Anything else is
         // reported through the error path with the server's error message.
-        if (responseManager.checkResponse(data, new CallbackDispatcher(responseManager)) && data.getSuccess() == 1) {
+        if (responseManager.handleErrorResponse(data, new CallbackDispatcher(responseManager)) && data.getSuccess() == 1) {
             final DriverScreenView view = this.view;
             if (view != null)
-                view.showTokenStatusProgress(false);
+                view.setOnlineSwitch(false);
             final t11.a_2.a_3 logger = t11.a_2.a;
             logger.i(":: setTokenStatusData : %s", data);
 
@@ -882,8 +889,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         t11.a_2.a.f(exc, "SetTokenStatus error, successError: [%b], TokenStatusUpdateSource: [%s]", unknownError, source);
         final DriverScreenView view = this.view;
         if (view != null) {
-            view.showTokenStatusProgress(false);
-            view.showTokenStatusError();
+            view.setOnlineSwitch(false);
+            view.showLoading();
         }
         tokenStatusPending = false;
     }
@@ -1226,7 +1233,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             v1.setRobotEnabled(robotEnabledOnStart);
         }
 
-        addDisposable(robotRequestRepository.execute()
+        addDisposable(lj.w_2.of(robotRequestRepository.getActiveOrderSingle())
                 .z(schedulers.io())
                 .x(
                         ErrorReporter.ACTIVE_ORDER_HANDLER,

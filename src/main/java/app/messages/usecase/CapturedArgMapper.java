@@ -2,11 +2,11 @@ package app.messages.usecase;
 
 import java.util.List;
 
-import app.drasaza.RejectOrderAction;
+import app.drasaza.RejectRunnable;
 import app.drasaza.RejectReasonsViewModel;
 import app.chat.story.TorsaNoViewModel;
-import app.documents.DocumentType;
-import app.documents.UrlValue;
+import documents.DocumentType;
+import app.urls.AppUrls;
 import app.driver.mapping.DispatchingFunction;
 import app.order3.OrderRejectReason;
 import app.orderchanges.DriverOrderChangesCoordinator;
@@ -114,10 +114,10 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(rejectReason, "$rejectReason");
                     Intrinsics.checkNotNullParameter(robot, "robot");
                     Completable completable;
-                    // Only PORT_QUEUE goes through RejectOrderAction. Every other robot type,
+                    // Only PORT_QUEUE goes through RejectRunnable (the port queue warning). Every other robot type,
                     // including any enum value added later, calls rejectOrder directly.
                     if (robot == RobotType2.PORT_QUEUE) {
-                        RejectOrderAction action = new RejectOrderAction(viewModel, rejectReason, 0);
+                        RejectRunnable action = new RejectRunnable(viewModel, rejectReason, 0);
                         completable = new tj.e_2(action);
                     } else {
                         completable = viewModel.rejectOrder(rejectReason);
@@ -153,7 +153,7 @@ public final class CapturedArgMapper implements Function {
                 {
                     GetUrlByTypeUseCaseImpl useCase = (GetUrlByTypeUseCaseImpl) this.owner;
                     DocumentType type = (DocumentType) this.captured;
-                    UrlValue it = (UrlValue) click;
+                    AppUrls it = (AppUrls) click;
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(type, "$type");
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -170,7 +170,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(canSetOnWay, "canSetOnWay");
                     // Location is observed only when canSetOnWay is true. Otherwise no location
                     // stream is subscribed for this order.
-                    return canSetOnWay.booleanValue() ? useCase.locationProvider.observeLocation().R(new DispatchingFunction(order)) : p0_2.a;
+                    return canSetOnWay.booleanValue() ? useCase.getObserveLocationUseCase().observeLocation().R(new DispatchingFunction(order)) : p0_2.a;
                 }
             case 10: 
                 {
@@ -179,7 +179,7 @@ public final class CapturedArgMapper implements Function {
                     List orders = (List) click;
                     // The captured order ids are passed on after the tracking call, not the
                     // emitted orders.
-                    return service.orderTrackingUseCase.execute(orders).F(orderIds);
+                    return service.orderTrackingUseCase.saveList(orders).toSingleDefault(orderIds);
                 }
             case 11: 
                 {
@@ -190,7 +190,7 @@ public final class CapturedArgMapper implements Function {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // The emitted ids are saved, but the captured ids are what this step passes
                     // on.
-                    return coordinator.changedOrdersIdsRepository.save(CollectionsKt.u0(it)).F(orderIds);
+                    return coordinator.getChangedOrdersIdsRepository().saveList(CollectionsKt.filterNotNull(it)).toSingleDefault(orderIds);
                 }
             // Index 12 from the WebViewViewModel constructor lands here, and so would any index
             // without a branch.
