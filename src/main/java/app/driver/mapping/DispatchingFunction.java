@@ -79,7 +79,7 @@ public final class DispatchingFunction implements oj.i_2 {
                 driverProfiles.toString();
                 loader.accountManager.profilesStorage.save(driverProfiles);
                 lj.w_2 preferences = loader.preferencesRepository.fetchPreferences(new RegistrationIds(loader.registrationSource.getPushId(), loader.registrationSource.getDeviceId()));
-                lj.w_2 mapped = new yj.m_2<>(preferences, ModelMapper.PREFERENCES_MAPPER).z(loader.schedulers.io());
+                lj.w_2 mapped = new yj.m_2<>(preferences, ModelMapper.PREFERENCES_MAPPER).z(loader.getDataSource().io());
                 return new yj.k_2<>(mapped, new CallbackConsumer(loader));
             }
             case 2: {
