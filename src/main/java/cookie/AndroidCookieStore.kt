@@ -15,4 +15,8 @@ class AndroidCookieStore(private val cookieManager: CookieManager) : CookieStore
     override fun removeAllCookies() {
         cookieManager.removeAllCookies(null)
     }
+
+    override fun flush() {
+        cookieManager.flush()
+    }
 }

@@ -7,4 +7,6 @@ interface CookieStore {
     fun setCookie(url: String, value: String)
     fun removeSessionCookies()
     fun removeAllCookies()
+    /** Writes the cookie changes made so far to storage. */
+    fun flush()
 }

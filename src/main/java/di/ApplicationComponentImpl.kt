@@ -626,6 +626,7 @@ class ApplicationComponentImpl(
             override fun setCookie(url: String, value: String) = cookies.setCookie(url, value)
             override fun removeSessionCookies() = cookies.removeSessionCookies(null)
             override fun removeAllCookies() = cookies.removeAllCookies(null)
+            override fun flush() = cookies.flush()
         })
     override fun responseManager(): ResponseHandler = responseHandler
     override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = PendingWebCollaborators

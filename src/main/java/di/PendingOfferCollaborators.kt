@@ -69,6 +69,9 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
     override fun observeFlag(flag: String): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun observeKey(key: String): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun observeValue(keyName: String): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun deleteUrgent(): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun deletePreOrders(): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun deleteHot(): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun rejectOrder(): lj.a_2 = lj.a_2.s(UnsupportedOperationException("belrinex.RobotStatusProvider is not in the build"))
     override fun observeOrder(): lj.o_2<robot.state.RobotType2> = lj.o_2.of(Observable.never())
 }

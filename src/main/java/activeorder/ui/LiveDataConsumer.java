@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.Optional;
 import app.delivery.ui.MapEvent;
-import app.delivery.ui.MapOrderStatus;
+import app.delivery.ui.OrderStatus2;
 import app.map.marker.RoutePoints;
 import app.order4.ActiveOrder;
 import io.reactivex.functions.Consumer;
@@ -21,14 +21,14 @@ public final class LiveDataConsumer implements Consumer {
   
   @Override
   public final void accept(Object obj) {
-    MapOrderStatus currentOrderStatus = null;
+    OrderStatus2 currentOrderStatus = null;
     switch (type) {
     case 0: {
       ActiveOrder activeOrder = (ActiveOrder) obj;
       // The previous order is read before liveData is updated below; moving the update up would
       // make previous and current always equal.
       ActiveOrder previousOrder = (ActiveOrder) liveData.getValue();
-      MapOrderStatus previousOrderStatus;
+      OrderStatus2 previousOrderStatus;
       if (previousOrder == null) {
         previousOrderStatus = null;
       } else {
@@ -66,7 +66,7 @@ public final class LiveDataConsumer implements Consumer {
       // exists, so its last value stays.
       viewModel.lastGeoPoint = geoPoint;
       if (geoPoint != null) {
-        liveData.l(new Optional<>(new RoutePoints(geoPoint, null, 2)));
+        liveData.postValue(new Optional<>(new RoutePoints(geoPoint, kotlin.collections.CollectionsKt.emptyList())));
       }
       break;
     }

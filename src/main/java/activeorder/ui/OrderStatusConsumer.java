@@ -1,8 +1,8 @@
 package activeorder.ui;
 
-import app.order.entity.Order;
+import app.order4.Order;
 import app.order.model.ActiveOrderData;
-import app.order.status.OrderStatus;
+import app.order3.OrderStatus2;
 import bill.model.TaximeterBillInfo;
 import ru.zennomex.driver.R;
 
@@ -21,7 +21,7 @@ public final class OrderStatusConsumer implements oj.f_2 {
                 ActiveOrderData activeOrderData = (ActiveOrderData) obj;
                 wk.j_2.e(activeOrderViewModel, "this$0");
                 wk.j_2.d(activeOrderData, "it");
-                int ordersCount = activeOrderData.ordersCount;
+                int ordersCount = activeOrderData.getCount();
                 Order order = activeOrderData.getOrder();
                 boolean canOpen = order != null && order.options.canBeOpened;
                 // An order is opened directly only when there is exactly one and it can be opened.
@@ -37,8 +37,8 @@ public final class OrderStatusConsumer implements oj.f_2 {
                     }
                 } else {
                     wk.j_2.c(order);
-                    String str = order.id;
-                    OrderStatus status = order.status;
+                    String str = order.getId();
+                    OrderStatus2 status = order.getStatus();
                     String message = "orderId: [" + str + "], orderStatus : " + status.name();
                     Object[] objArr = new Object[0];
                     t11.a_2.a_3 logger = t11.a_2.a;

@@ -76,8 +76,6 @@ import io.reactivex.Single;
 import mk.w_2;
 import mk.y_2;
 
-import app.rx.CompositeDisposable;
-import app.rx.Disposable;
 
 import org.threeten.bp.Instant;
 
@@ -282,7 +280,7 @@ public final class DispatchCallable implements Callable {
                 OrderRepository orderRepository = (OrderRepository) this.target;
                 // The locality id is stored as a string and defaults to "0" when absent. A
                 // non-numeric stored value makes parseInt throw NumberFormatException.
-                return orderRepository.apiProvider.get().loadForLocality(Integer.parseInt(((KeyValueStorage) orderRepository.driverSettings.preferences).getString("id_locality", "0")));
+                return orderRepository.apiProvider.get().getFiltersForOrders(Integer.parseInt(((KeyValueStorage) orderRepository.driverSettings.preferences).getString("id_locality", "0")));
             case 4:
                 AppRequiredDataRepository appRequiredDataRepository = (AppRequiredDataRepository) this.target;
                 Intrinsics.checkNotNullParameter(appRequiredDataRepository, "this$0");
@@ -344,28 +342,28 @@ public final class DispatchCallable implements Callable {
                 // The web storage and cookies are cleared before the order data. flush() makes the
                 // cookie removal persist.
                 logoutUseCase.getWebStorage().clearAll();
-                logoutUseCase.getCookieManager().removeAll();
+                logoutUseCase.getCookieManager().removeAllCookies();
                 logoutUseCase.getCookieManager().flush();
                 OrderOfferManager orderOfferManager = logoutUseCase.getOrdersManager();
                 orderOfferManager.orderDistances.clear();
                 ViewedOrdersFacade viewedOrdersFacade = orderOfferManager.resources;
                 // Each of the three order deletions is subscribed with its own log and error
                 // handlers. The resulting subscriptions are kept in ordersCache.
-                Disposable subscribe = viewedOrdersFacade.deleteUrgentOrders.getRepository().deleteUrgent().A(LogRunnable.LOG_URGENT_ORDERS_DELETED, ErrorLogger.logUrgentDeleteError);
-                CompositeDisposable compositeDisposable = viewedOrdersFacade.ordersCache;
+                nj.b_2 subscribe = viewedOrdersFacade.deleteUrgentOrders.getRepository().deleteUrgent().A(LogRunnable.LOG_URGENT_ORDERS_DELETED, ErrorLogger.logUrgentDeleteError);
+                nj.a_2 compositeDisposable = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
-                compositeDisposable.add(subscribe);
-                Disposable subscribe2 = viewedOrdersFacade.deletePreOrders.getRepository().deletePreOrders().A(ActionLogRunnable.PRE_ORDERS_LOG, ErrorConsumer.LOG_PRE_ORDERS_ERROR);
-                CompositeDisposable compositeDisposable2 = viewedOrdersFacade.ordersCache;
+                compositeDisposable.c(subscribe);
+                nj.b_2 subscribe2 = viewedOrdersFacade.deletePreOrders.getRepository().deletePreOrders().A(ActionLogRunnable.PRE_ORDERS_LOG, ErrorConsumer.LOG_PRE_ORDERS_ERROR);
+                nj.a_2 compositeDisposable2 = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable2, "compositeDisposable");
-                compositeDisposable2.add(subscribe2);
-                Disposable subscribe3 = viewedOrdersFacade.deleteQuavaTec.getRepository().deleteHot().A(LogAction.HOT_ORDERS, ErrorLogConsumer.HOT_ORDERS_DELETE_LOGGER);
-                CompositeDisposable compositeDisposable3 = viewedOrdersFacade.ordersCache;
+                compositeDisposable2.c(subscribe2);
+                nj.b_2 subscribe3 = viewedOrdersFacade.deleteQuavaTec.getRepository().deleteHot().A(LogAction.HOT_ORDERS, ErrorLogConsumer.HOT_ORDERS_DELETE_LOGGER);
+                nj.a_2 compositeDisposable3 = viewedOrdersFacade.ordersCache;
                 Intrinsics.checkNotNull(compositeDisposable3, "compositeDisposable");
-                compositeDisposable3.add(subscribe3);
+                compositeDisposable3.c(subscribe3);
                 // Driver info and general state are cleared only after the deletions have been
                 // subscribed. The logout log entry is written last.
-                logoutUseCase.getDriverInfoManager().clear();
+                logoutUseCase.getDriverInfoManager().clearSession();
                 logoutUseCase.getGeneral().clear();
                 ActionLogger.logAppLevelResource(R.string.log_logout);
                 return Unit.INSTANCE;
@@ -379,7 +377,7 @@ public final class DispatchCallable implements Callable {
                 // observed then.
                 Object blockingStream = t_2.a;
                 if (booleanValue) {
-                    blockingStream = blockingTimestampRepository.getCarBlockingErrorNotifier().observe().R(new DispatchFunction(blockingTimestampRepository)).v(SwitchAdapter.INSTANCE);
+                    blockingStream = blockingTimestampRepository.getCarBlockingErrorNotifier().observeError().R(new DispatchFunction(blockingTimestampRepository)).v(SwitchAdapter.INSTANCE);
                 }
                 return blockingStream;
             case 15:

@@ -1056,7 +1056,7 @@ public final class DispatchingObserver implements Observer {
                         DialerUtils.dialPhone(chatWithRiderActivity, str2);
                     } catch (Exception e3) {
                         Logger2.INSTANCE.error(new Exception("Can't call to rider", e3));
-                        Toast2.create(chatWithRiderActivity, chatWithRiderActivity.getResources().getText(R.string.telephony_error), 0).toast.show();
+                        Toast2.makeText(chatWithRiderActivity, chatWithRiderActivity.getResources().getText(R.string.telephony_error), 0).toast.show();
                     }
                 }
                 return;

@@ -999,10 +999,10 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
             timestamps = new ru.pelraro.notify.core.utils.CacheKey(ru.pelraro.notify.core.utils.CacheKey.TimeSource.DEFAULT_TIME, nowTs);
         }
         EventStore eventStore = analyticsProvider.get();
-        if (eventStore instanceof DefaultEventStore) {
-            DefaultEventStore defaultEventStore = (DefaultEventStore) eventStore;
-            defaultEventStore.sendMessageAt("AppFirstLaunch", timestamps.timeSource, null, null,
-                    defaultEventStore.settingsProvider.get().getCounterValue(timestamps.timestamp), 1);
+        if (eventStore instanceof EventManager) {
+            EventManager defaultEventStore = (EventManager) eventStore;
+            defaultEventStore.sendEventInternal("AppFirstLaunch", timestamps.timeSource, null, null,
+                    defaultEventStore.timeSourceProvider.get().getCounterValue(timestamps.timestamp), 1);
         } else {
             eventStore.sendMessage("AppFirstLaunch", timestamps.timeSource, null, null, 1);
             ErrorLogger.logError("NotifyApiSettings", new RuntimeException(),

@@ -16,7 +16,7 @@ import app.network.api.FeatureSettingsApi;
 import app.network.api.FreightContractApi;
 import app.network.api.OrdersHistoryApi;
 import app.network.api.FenteNorApi;
-import app.network.api.PromosApi;
+import app.network.api.SpinCityApi;
 import app.network.api.RouteApi;
 import app.network.api.SelfEmployedApi;
 import app.network.api.StoriesApi;
@@ -195,7 +195,7 @@ public final class ServiceFactory implements d_2 {
                 Context context4 = this.contextProvider.get();
                 return new ActivityTracker(context4);
             case 5:
-                GeneralSettings settings = (GeneralSettings) this.contextProvider.get();
+                GeneralSettings settings = (GeneralSettings) (Object) this.contextProvider.get();
                 return new GeneralHolder(settings);
             case 6:
                 DriverApi driverApi = (DriverApi) this.contextProvider.get();
@@ -277,9 +277,9 @@ public final class ServiceFactory implements d_2 {
             case 20:
                 Retrofit retrofit7 = (Retrofit) (Object) this.contextProvider.get();
                 j_2.e(retrofit7, "retrofit");
-                Object retrofit8 = retrofit7.create(PromosApi.class);
+                Object retrofit8 = retrofit7.create(SpinCityApi.class);
                 j_2.d(retrofit8, "retrofit.create(PromosApi::class.java)");
-                return (PromosApi) retrofit8;
+                return (SpinCityApi) retrofit8;
             case 21:
                 Retrofit retrofitAPI11 = (Retrofit) (Object) this.contextProvider.get();
                 j_2.e(retrofitAPI11, "retrofit");

@@ -65,7 +65,7 @@ public final class BooleanActionRunnable implements Action {
                 Logger2.tree.log("Successfully sent chat message");
                 // FinishedState receives the inverse of flag, so true yields FinishedState(false).
                 // The success log line is written whatever the flag.
-                viewModel.stateLiveData.update(new ChatNotificationsViewModel.ChatNotificationState.FinishedState(!value));
+                viewModel.stateLiveData.l(new ChatNotificationsViewModel.ChatNotificationState.FinishedState(!value));
                 return;
             }
         }

@@ -21,8 +21,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import android.view.animation.AnticipateInterpolator;
-import app.orderoffer2.OrderOfferView;
 import app.camera4.CameraPreviewFragment2;
 import app.task.PeriodicTask;
 import kotlin.collections.CollectionsKt;
@@ -153,7 +151,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7: {
                 DefaultSecondaryButtonView button = (DefaultSecondaryButtonView) target;
-                AnticipateInterpolator anticipateInterpolator = OrderOfferView.HELPER;
                 Intrinsics.checkNotNullParameter(button, "$this_with");
                 button.setVisibility(View.VISIBLE);
                 return;

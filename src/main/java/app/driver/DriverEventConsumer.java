@@ -37,16 +37,16 @@ public final class DriverEventConsumer implements Consumer {
             case 0:
                 this.presenter.addDisposable((nj.b_2) obj);
                 return;
-            // Kinds 1 and 2 set requestFinished to true and to false. They ignore obj.
+            // Kinds 1 and 2 set started (the sender is idle) to true and to false. They ignore obj.
             case 1:
-                this.presenter.requestFinished = true;
+                this.presenter.started = true;
                 return;
             case 2:
-                this.presenter.requestFinished = false;
+                this.presenter.started = false;
                 return;
             // Resets the counter that ResultConsumer kind 1 increments on server errors.
             case 3:
-                this.presenter.serverErrorCount = 0;
+                this.presenter.retryCount = 0;
                 return;
             case 4:
                 this.presenter.mockLocationWarningEnabled = (Boolean) obj;
@@ -63,12 +63,12 @@ public final class DriverEventConsumer implements Consumer {
                     // TrackingConsumer, and the default retry policy resubscribes.
                     gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = new ObservableRetryWhen<>(
                             new ObservableFromCallable<>(new DispatchCallable(gpsPackPresenter))
-                                    .subscribeOn(gpsPackPresenter.orderInteractor.getScheduler())
+                                    .subscribeOn(gpsPackPresenter.orderInteractor.workScheduler())
                                     .doOnNext(new DriverEventConsumer(gpsPackPresenter, 6))
                                     .doOnError(TrackingConsumer.ON_ERROR),
                             RetryPoliciesKt.defaultRetryWithCalculator()).subscribe());
                 } else {
-                    gpsPackPresenter.robotsStateRepository.clear();
+                    gpsPackPresenter.robotsStateRepository.dispose();
                 }
                 return;
             }

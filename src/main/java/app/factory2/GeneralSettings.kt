@@ -79,6 +79,13 @@ class GeneralSettings(
     fun getInstallationId(): String = keyValueStorage.getStringOrNull(INSTALLATION_ID)
         ?: UUID.randomUUID().toString().also { keyValueStorage.putStringWithCommit(INSTALLATION_ID, it, true) }
 
+    /** Log-out: every stored setting goes, save the installation id, which outlives sessions. */
+    fun clear() {
+        val installationId = keyValueStorage.getStringOrNull(INSTALLATION_ID)
+        keyValueStorage.clear()
+        installationId?.let { keyValueStorage.putStringWithCommit(INSTALLATION_ID, it, true) }
+    }
+
     companion object {
         private const val UI_MODE = "ui_mode"
         private const val DEFAULT_NAVIGATOR = "default_navigator"

@@ -1,4 +1,8 @@
 package flags.streams
 
-/** The viewed orders' store that ViewedOrdersFacade is given for clearing them (it calls nothing on it yet). */
-interface OrderRepository
+import lj.a_2
+
+/** The viewed hot orders' store that ViewedOrdersFacade is given for clearing them; the log-out task deletes them. */
+interface OrderRepository {
+    fun deleteHot(): a_2
+}

@@ -1,4 +1,8 @@
 package flags.streams
 
-/** The viewed orders' store that ViewedOrdersFacade is given for clearing them (it calls nothing on it yet). */
-interface TariffRepository
+import lj.a_2
+
+/** The viewed urgent orders' store that ViewedOrdersFacade is given for clearing them; the log-out task deletes them. */
+interface TariffRepository {
+    fun deleteUrgent(): a_2
+}

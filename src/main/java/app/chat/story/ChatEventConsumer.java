@@ -56,7 +56,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                         }
                         // Only the logged copy carries the masked text. The original list goes
                         // unchanged to image processing below.
-                        maskedMessages.add(RegistrationDocument.copy$default(message, null, null, null, null, null, text, null, null, false, null, 991, null));
+                        maskedMessages.add(message.copy(message.getId(), message.getSequenceNumber(), message.getType(), message.getOwner(), message.getConfirmed(), text, message.getImages(), message.getDetails(), message.getEditable(), message.getNote()));
                     }
                 }
                 analytics.eventTracker.logEvent("Reg - ChatScreen - On message loaded action", gf.s0_2.I(new lk.e_2<>("messages", maskedMessages)));
