@@ -61,7 +61,7 @@ public final class DispatchRunnable implements oj.a_2 {
      * Each constructor fixes kind to the case run() uses for that target type. NavigationStore
      * gets 29, which has no case and is served by default.
      */
-    public DispatchRunnable(AnimatorHolder obj) {
+    public DispatchRunnable(GeneralHolder obj) {
         kind = 0;
         this.target = obj;
     }
@@ -220,12 +220,12 @@ public final class DispatchRunnable implements oj.a_2 {
     public final void run() {
         switch (kind) {
             case 0:
-                AnimatorHolder holder = (AnimatorHolder) target;
+                GeneralHolder holder = (GeneralHolder) target;
                 wk.j_2.e(holder, "this$0");
                 // Stores the current wall-clock time in milliseconds under
                 // session_alive_time_marker.
                 long now = System.currentTimeMillis();
-                ((KeyValueStorage) holder.settings.store).putLong("session_alive_time_marker", now, false);
+                ((KeyValueStorage) holder.getGeneral().keyValueStorage).putLong("session_alive_time_marker", now, false);
                 return;
             case 1:
                 GracefulDegradationController controller = (GracefulDegradationController) target;
@@ -252,51 +252,29 @@ public final class DispatchRunnable implements oj.a_2 {
                 // Failed messages are set aside instead of being requeued at once. Requeuing them
                 // inside the loop would let poll return them again and never reach null.
                 ArrayList unsent = new ArrayList();
-                UiState message = socketClient.getPendingMessages().poll();
+                UiState message = socketClient.pendingMessages.poll();
                 while (message != null) {
                     if (!socketClient.sendMessageToSocket(message)) unsent.add(message);
-                    message = socketClient.getPendingMessages().poll();
+                    message = socketClient.pendingMessages.poll();
                 }
                 // Requeues the failures in the order they were polled. Example: with 5 queued and
                 // 2 rejected, the queue ends with those 2.
-                socketClient.getPendingMessages().addAll(unsent);
+                socketClient.pendingMessages.addAll(unsent);
                 // The size is read after requeuing, so it counts the failures plus anything queued
                 // during the drain.
                 t11.a_2.a.a("Unsent messages remain: %d", new Object[]{
-                        socketClient.getPendingMessages().size()
+                        socketClient.pendingMessages.size()
                 });
                 return;
             case 4:
                 WebSocketConnection connectionOwner = (WebSocketConnection) target;
                 wk.j_2.e(connectionOwner, "this$0");
                 // With no client held, nothing is shut down or removed.
-                okhttp3.OkHttpClient client = connectionOwner.tokenHolder.client;
+                okhttp3.OkHttpClient client = connectionOwner.webSocketFactory.getClient();
                 if (client == null) return;
-                client.a.a().shutdown();
-                ep.j_2 pool = (ep.j_2) client.b.b;
-                // An explicit iterator is used so entries can be removed mid-loop without
-                // ConcurrentModificationException.
-                Iterator<ep.i_2> iterator = pool.d.iterator();
-                wk.j_2.d(iterator, "connections.iterator()");
-                while (iterator.hasNext()) {
-                    ep.i_2 connection = iterator.next();
-                    wk.j_2.d(connection, "connection");
-                    Socket socket = null;
-                    // The emptiness check, the removal and setting i happen under the connection's
-                    // lock. Connections whose o is not empty stay in pool.d.
-                    synchronized (connection) {
-                        if (connection.o.isEmpty()) {
-                            iterator.remove();
-                            connection.i = true;
-                            socket = connection.c;
-                            wk.j_2.c(socket);
-                        }
-                    }
-                    // The socket goes to bp.d_2.e only after the lock is released.
-                    if (socket != null) bp.d_2.e(socket);
-                }
-                // pool.b.a() runs only when every entry was removed.
-                if (pool.d.isEmpty()) pool.b.a();
+                // The dispatcher's threads stop, then every idle pooled connection is closed.
+                client.dispatcher().executorService().shutdown();
+                connectionOwner.webSocketFactory.closeAllConnections();
                 return;
             case 5:
                 lj.x_2 emitter = (lj.x_2) target;
@@ -334,7 +312,7 @@ public final class DispatchRunnable implements oj.a_2 {
                 LogoutUseCase logoutUseCase = (LogoutUseCase) target;
                 wk.j_2.e(logoutUseCase, "this$0");
                 logoutUseCase.getBlockingByMotivationUseCase().clear();
-                logoutUseCase.getCarBlockingInteractor().clear();
+                logoutUseCase.getCarBlockingInteractor().refresh();
                 logoutUseCase.getRequisitesRepositories().clear();
                 return;
             case 9:
@@ -450,9 +428,8 @@ public final class DispatchRunnable implements oj.a_2 {
             case 25:
                 BindActionHandler bindHandler = (BindActionHandler) target;
                 wk.j_2.e(bindHandler, "this$0");
-                bindHandler.sender.execute(
-                        bindHandler.context.getString(R.string.registration_self_employed_confirm_binding_instruction_strories_trigger)
-                );
+                // The bind instruction's stories, as BindActionHandler shows them.
+                bindHandler.showStoriesUseCase.showStories();
                 return;
             case 26:
                 MessageActionHandler messageHandler = (MessageActionHandler) target;

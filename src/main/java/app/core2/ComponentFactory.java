@@ -6,14 +6,14 @@ import android.content.res.Resources;
 import app.brarobex.DalroMexProvider;
 import app.brarobex.ConfigProvider;
 import account.AccountRepository;
-import actions.ActionHandler;
+import app.actions.handler.ActionHandler;
 import activeorder.data.ActiveOrderScreenStateProvider;
 import activeorder.data.GetActiveOrderRouteDestinationsUseCaseImpl;
 import analytics.EventSink;
 import app.network.api.CitiesApi;
 import app.network.api.EarningsApi;
 import app.network.api.RegistrationApi;
-import api.RouteLogger;
+import app.network.api.SurgeZonesApi;
 import app.network.api.SocketMessageApi;
 import app.auth2.AuthDataSource;
 import app.auth4.AuthPreferenceViewModel;
@@ -37,8 +37,8 @@ import dagger.internal.Factory;
 import diagnostics3.MockLocationDetectedLiveData;
 import diagnostics3.NetworkEnabledLiveData;
 import diagnostics3.WarningsLiveData;
-import dispatch.NotificationDispatcher;
-import app.data.PreferenceStore;
+import app.notify.dispatch.NotificationDispatcher;
+import app.notify.dispatch.PreferenceStore;
 import app.network.errors.V2ErrorParser;
 import di.providers.EventBus;
 import app.features4.FeatureFlags;
@@ -60,10 +60,9 @@ import app.mapper.TaximeterResponseMapper;
 import app.network5.PhotoCheckSuggestMapper;
 import app.network5.SuggestedZonesMapper;
 import app.messages.MessagesRepository;
-import metrics.AnalyticsStore;
+import activeorder.mapper.ActiveOrderScreenStateMapper;
 import app.order8.RobotOnOrderObserverImpl;
-import orderevents.OrderEventSink;
-import orders.EventSource;
+import app.activeorder.GetPickUpRiderWaitTimerObservableUseCase;
 import activeorder.domain.GetActiveDestinationMarkersUseCase;
 import activeorder.domain.GetActiveOrderObservableUseCase;
 import activeorder.domain.GetActiveOrderRouteObservableUseCase;
@@ -81,7 +80,6 @@ import app.pipeline2.ItemsSource;
 import location.api.SingleLocationProvider;
 import auth.AuthPreferenceUseCase;
 import loyalty4.LoyaltyProgramRepository;
-import push.PushMessageDispatcher;
 import registration.cities.RegistrationCityRepository;
 import app.required.AppRequiredDataProvider;
 import robot.RobotPolling;
@@ -97,8 +95,8 @@ import app.search.OfferRepository;
 import driver.session.DriverSessionManager;
 import driver.session.ResponseHandler;
 import api.ApplicationSettingsSource;
-import sources.ChatSource;
-import sources.MapRenderer;
+import robot.repository.ChatSource;
+import robot.repository.MapRenderer;
 import app.notify.UserStorage;
 import app.store.SettingsStore;
 import app.stories2.AppDependencies;
@@ -412,7 +410,7 @@ public final class ComponentFactory implements Factory {
         UserStorage storage = (UserStorage) eventSinkProvider.get();
         EventBus settings = (EventBus) serviceProvider.get();
         List handlers = (List) trackerProvider.get();
-        PushMessageDispatcher pushMessageDispatcher = new PushMessageDispatcher(context1, storage, settings, handlers);
+        app.notify4.NotificationDispatcher pushMessageDispatcher = new app.notify4.NotificationDispatcher(context1, storage, settings, handlers);
         return pushMessageDispatcher;
 
       // serviceProvider is wrapped lazily rather than called, so only three providers are invoked
@@ -475,7 +473,7 @@ public final class ComponentFactory implements Factory {
 
       case 9:
         SuggestFormView suggestFormView = (SuggestFormView) configProvider.get();
-        RouteLogger routeLogger = (RouteLogger) eventSinkProvider.get();
+        SurgeZonesApi routeLogger = (SurgeZonesApi) eventSinkProvider.get();
         SuggestedZonesMapper suggestedZonesMapper = (SuggestedZonesMapper) serviceProvider.get();
         SocketMessageApi socketMessageApi = (SocketMessageApi) trackerProvider.get();
         SuggestRepositoryImpl suggestRepository = new SuggestRepositoryImpl(suggestFormView, routeLogger, suggestedZonesMapper, socketMessageApi);
@@ -545,7 +543,7 @@ public final class ComponentFactory implements Factory {
         SettingsStore settingsStore = (SettingsStore) configProvider.get();
         GetActiveOrderObservableUseCase getActiveOrderObservableUseCase = (GetActiveOrderObservableUseCase) eventSinkProvider.get();
         CombinedListener combinedListener = (CombinedListener) serviceProvider.get();
-        AnalyticsStore analyticsStore = (AnalyticsStore) trackerProvider.get();
+        ActiveOrderScreenStateMapper analyticsStore = (ActiveOrderScreenStateMapper) trackerProvider.get();
         ActiveOrderScreenStateProvider activeOrderScreenStateProvider = new ActiveOrderScreenStateProvider(settingsStore, getActiveOrderObservableUseCase, combinedListener, analyticsStore);
         return activeOrderScreenStateProvider;
 
@@ -558,19 +556,19 @@ public final class ComponentFactory implements Factory {
         return getActiveOrderRouteDestinationsUseCaseImpl;
 
       case 19:
-        EventSource eventSource = (EventSource) configProvider.get();
+        GetPickUpRiderWaitTimerObservableUseCase eventSource = (GetPickUpRiderWaitTimerObservableUseCase) configProvider.get();
         GetActiveOrderObservableUseCase getActiveOrderObservableUseCase2 = (GetActiveOrderObservableUseCase) eventSinkProvider.get();
         ExecuteApi executeApi = (ExecuteApi) serviceProvider.get();
         Tracker tracker2 = (Tracker) trackerProvider.get();
         CancelOrderAvailabilityUseCase cancelOrderAvailabilityUseCase = new CancelOrderAvailabilityUseCase(eventSource, getActiveOrderObservableUseCase2, executeApi, tracker2);
         return cancelOrderAvailabilityUseCase;
 
-      // Tracker comes from eventSinkProvider in this case, and OrderEventSink from
+      // Tracker comes from eventSinkProvider in this case, and app.cache2.EventSink from
       // serviceProvider.
       case 20:
         PermissionAvailability permissionAvailability = (PermissionAvailability) configProvider.get();
         Tracker tracker3 = (Tracker) eventSinkProvider.get();
-        OrderEventSink eventSink1 = (OrderEventSink) serviceProvider.get();
+        app.cache2.EventSink eventSink1 = (app.cache2.EventSink) serviceProvider.get();
         BooleanStringQuery booleanStringQuery = (BooleanStringQuery) trackerProvider.get();
         ChangeOrderStatusButtonVisibility changeOrderStatusButtonVisibility = new ChangeOrderStatusButtonVisibility(permissionAvailability, tracker3, eventSink1, booleanStringQuery);
         return changeOrderStatusButtonVisibility;

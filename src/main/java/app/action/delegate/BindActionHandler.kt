@@ -16,7 +16,7 @@ class BindActionHandler(
     private val handleActionUseCase: HandleActionUseCase,
     private val baseSchedulerProvider: SchedulerProvider,
     private val addStubMessagesUseCase: AddStubMessagesUseCase,
-    private val showStoriesUseCase: ShowStoriesUseCase,
+    @JvmField val showStoriesUseCase: ShowStoriesUseCase,
     private val resourceProvider: ResourceProvider
 ) : BindActionHandlerContract {
 

@@ -25,7 +25,7 @@ import t11.a_2 as Timber
  * one are dropped, so a cancelled or replaced socket cannot change state or emit events.
  */
 class WebSocketConnection(
-    private val webSocketFactory: WebSocketFactory,
+    @JvmField val webSocketFactory: WebSocketFactory,
     private val reconnectPolicy: ReconnectPolicy,
     private val authTokenHolder: LocalizedTexts,
     private val deviceId: String?,
