@@ -37,12 +37,12 @@ public final class DriverEventConsumer implements Consumer {
             case 0:
                 this.presenter.addDisposable((nj.b_2) obj);
                 return;
-            // Kinds 1 and 2 set started (the sender is idle) to true and to false. They ignore obj.
+            // Kinds 1 and 2 set requestFinished to true and to false. They ignore obj.
             case 1:
-                this.presenter.started = true;
+                this.presenter.requestFinished = true;
                 return;
             case 2:
-                this.presenter.started = false;
+                this.presenter.requestFinished = false;
                 return;
             // Resets the counter that ResultConsumer kind 1 increments on server errors.
             case 3:
