@@ -74,10 +74,10 @@ class ChatFragment : InjectingFragment() {
         // input, loading and screen states to the view lifecycle.
         viewModel.messages.observe(this, ChatEventObserver(this, 0))
         viewModel.pickImageEvent.observe(this, ChatEventObserver(this, 2))
-        viewModel.errors.observeData(viewLifecycleOwner, ErrorToastAction(this))
+        viewModel.sendError.observeData(viewLifecycleOwner, ErrorToastAction(this))
         viewModel.openImageEvent.observe(this, ChatEventObserver(this, 1))
         viewModel.loadingState.observe(this, ChatStateObserver(this, 1))
-        viewModel.screenState.observe(viewLifecycleOwner, ChatStateObserver(this, 0))
+        viewModel.imageError.observe(viewLifecycleOwner, ChatStateObserver(this, 0))
     }
 
     override fun onDestroyView() {

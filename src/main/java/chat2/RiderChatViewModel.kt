@@ -25,6 +25,7 @@ import mappers.ButtonModelMapper as OrderStatusAnalyticsMapper
 import chatmessages.CommentMessage as ChatMessage
 import chatmessages.MessageDirection as MessageType
 import app.livedata.initValue
+import app.livedata.SingleEventLiveData
 import app.orders.status.ObserveActiveOrderStatusUseCase
 import schedulers.SchedulerProvider
 import app.analytics5.Logger
@@ -65,6 +66,9 @@ class RiderChatViewModel(
     val chatEnabled = MutableLiveData<Boolean>().apply { initValue(true) }
     val updatesEnabled = MutableLiveData<Boolean>().apply { initValue(true) }
     val chatStyle = MutableLiveData<ChatStyle>()
+
+    /** The attach button asked for the gallery picker (ChatFragment's input listener sets it). */
+    val pickImageEvent = SingleEventLiveData<Boolean>()
 
     lateinit var getChatMessagesUseCase: GetRiderChatMessagesUseCase
     lateinit var sendChatTextMessageUseCase: SendChatTextMessageUseCase

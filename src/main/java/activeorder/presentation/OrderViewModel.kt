@@ -220,6 +220,9 @@ class OrderViewModel(
     val navigationEvent = SingleEventLiveData<NavigationTrigger>()
     val statusEvent = SingleEventLiveData<OrderOutcome>()
     val failedAction = SingleEventLiveData<OrderStatusEvent>()
+
+    /** The driver asked to return the parcel (the help dialog); true shows the refund confirmation. */
+    val returnParcelRequested = SingleEventLiveData<Boolean>()
     // Shares one subscription to the router and replays the OrderOpened events already seen to
     // later subscribers.
     private val actionStream: Observable<SliderEvent.SheetOrderIdChanged> = sliderRouter.observe()

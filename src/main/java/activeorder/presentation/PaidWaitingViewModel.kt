@@ -22,6 +22,7 @@ import app.order3.BaseParcelable
 import app.order3.OrderCancelEntity
 import app.order3.OrderStatus2
 import app.order4.ActiveOrder
+import app.order4.DriverStatus
 import app.order4.PaidWaitTimeInfo
 import base.BaseViewModel
 import nj.b_2
@@ -45,7 +46,7 @@ class PaidWaitingViewModel(
     @JvmField val activeOrder: LiveData<ActiveOrder?>,
     resetSignal: SingleEventLiveData<Unit>,
     changeOnWayPaidWaitingStateUseCase: ChangeOnWayPaidWaitingStateUseCase,
-    acceptOrderPaidWaitTimeUseCase: AcceptOrderPaidWaitTimeUseCase,
+    private val acceptOrderPaidWaitTimeUseCase: AcceptOrderPaidWaitTimeUseCase,
     @JvmField val resources: GetOrderCancelInfoUseCase,
     @JvmField val waitingInteractor: ObserveCancelledOrderTimerUseCase,
     @JvmField val priceInteractor: GetOnWayPaidWaitTimerObservableUseCase,
@@ -168,6 +169,23 @@ class PaidWaitingViewModel(
         get() = orderCancelInfo.value
 
     fun handleError(error: Throwable) = onError(error)
+
+    /**
+     * The driver's answer to the paid wait time request (stopRequests; the active order screen's
+     * confirm dialog) goes to the server for the order; a failure goes to PaidWaitErrorConsumer kind 0.
+     */
+    fun confirmPaidWaitTime(type: DriverStatus, accepted: Boolean) {
+        val id = orderId.value ?: return
+        actionInProgress.k(true)
+        disposableWrapper(
+            b_2.of(
+                acceptOrderPaidWaitTimeUseCase.updateOrder(id, type, accepted)
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.main())
+                    .subscribe({ actionInProgress.k(null) }, PaidWaitErrorConsumer(this, 0))
+            )
+        )
+    }
 
     companion object {
 

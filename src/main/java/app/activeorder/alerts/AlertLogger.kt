@@ -32,7 +32,7 @@ class AlertLogger(
      * Must pick the same label as createSelect's primary button, so the log matches the text the
      * driver saw.
      */
-    fun logContactRiderDialogClicked(method: BaseParcelable) {
+    fun logContactRiderDialogClicked(method: BaseParcelable?) {
         val btnText = if (method is NoneState) {
             resources.getString(R.string.write)
         } else {

@@ -18,7 +18,7 @@ import app.activeorder.alerts.SliderButtonController
 import app.animation.DispatchingClickListener as BottomCardStateListener
 import app.insets.ScreenObserver as ContactObserver
 import app.insets.ContainerPadding
-import component.DeliveryOrderComponent
+import activeorder.di.DaggerActiveOrderComponent
 import ride.order.state.CanceledOutcome
 import ride.order.state.CanceledWithPriceOutcome
 import ride.order.state.DeliveredOutcome
@@ -27,7 +27,7 @@ import ride.order.state.OrderOutcome
 import ride.order.state.ReturnedOutcome
 import ride.order.state.StatusState
 import ride.order.state.TerminalStatus as OrderStatus
-import di.ComponentProvider
+import app.di.resolveComponent
 import activeorder2.ActiveOrderDialog
 import activeorder2.ActiveOrderDialogListener
 import dimens.Dimens.toPx
@@ -54,15 +54,12 @@ import app.order9.CancelResult
 import app.errorlog.CallbackDispatcher as ArrivalTimerTickConsumer
 import app.ErrorLogConsumer as ErrorConsumers
 import orderfilter.OrderFilterHelper
-import widget.DialogWidgetModelDelegateHolder
+import story.TriggerType
 
 class DeliveryOrderFragment :
     ActiveOrderFragment(R.layout.fragment_delivery_order),
     ActiveOrderDialogListener,
     DeliveryInputCodeFragment.InputCodeListener {
-
-    @Inject
-    lateinit var dialogWidgetModelDelegateHolder: DialogWidgetModelDelegateHolder
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -80,7 +77,14 @@ class DeliveryOrderFragment :
      * attach code runs.
      */
     override fun onAttach(context: Context) {
-        (ComponentProvider.getComponent(context) as DeliveryOrderComponent).inject(this)
+        (context.resolveComponent() as DaggerActiveOrderComponent).run {
+            viewModelFactory = viewModelFactoryProvider.get()
+            featureMediator = combinedListenerProvider.get()
+            this@DeliveryOrderFragment.analytics = dispatcherProvider.get()
+            uiRepository = eventSinkProvider.get()
+            imageLoader = imageLoaderProvider.get()
+            deliveryFeatureMediator = combinedListenerProvider.get()
+        }
         super.onAttach(context)
     }
 
@@ -131,7 +135,7 @@ class DeliveryOrderFragment :
                 override fun onAnimationStart(animation: Animator) {
                     // Alpha is forced to 1 because OnItemSelected may have left the card faded.
                     container.alpha = 1f
-                    viewModel.changeOrderStatusViewModel.onStatusCardShown()
+                    viewModel.changeOrderStatusViewModel.onSliderVisible()
                 }
             }
         )
@@ -250,7 +254,7 @@ class DeliveryOrderFragment :
             viewModel.changeOrderStatusViewModel.onCodeInputActionClicked(offerReturnPossibility = false)
         }
         orderStatusDetailsCard?.onWhatCodeButtonClickListener = {
-            dialogWidgetModelDelegateHolder.get()?.onClickWhatCodeIcon()
+            viewModel.storyViewModel.showStory(TriggerType.WHAT_IS_THE_CODE)
         }
 
         val arrivalTimerViewModel: ArrivalTimerViewModel = viewModel.deliveryStatusViewModel
@@ -358,7 +362,7 @@ class DeliveryOrderFragment :
         logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_return_parcel_click, logger.createLogParams())
         val handler = viewModel.changeOrderStatusViewModel
         handler.returnParcelRequested.k(true)
-        handler.orderId.d()?.let { handler.supportLogger.logEvent(R.string.log_make_refund_press, it) }
+        handler.getOrderId()?.let { logger.analytics.logEvent(R.string.log_make_refund_press, logger.createLogParams()) }
     }
 
     override fun onNextStepClicked() {
@@ -480,7 +484,7 @@ class DeliveryOrderFragment :
                 )
                 viewModel.rejectOrderHandler.cancelRejection(null)
             }
-            "60c659f7-3862-43b7-bec4-42cba6eac98e" -> viewModel.changeOrderStatusViewModel.onHelpDialogConfirmed()
+            "60c659f7-3862-43b7-bec4-42cba6eac98e" -> viewModel.changeOrderStatusViewModel.retryStatusChange()
             "28660922-41fd-4da9-b7b2-12723777dbb5" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_can_not_load_order_dialog_yes_button_clicked,
@@ -524,7 +528,7 @@ class DeliveryOrderFragment :
                 viewModel.closeCanceledOrder()
             }
             "5896b7f9-714d-48f7-932f-5b8908f8d239" -> {
-                val method = viewModel.contactViewModel.contactRiderMethod.d()
+                val method = viewModel.paidWaitingViewModel.contactRiderMethod.d()
                 // Logged before the null check, so attempts with no contact method are recorded
                 // too.
                 logger.logContactRiderDialogClicked(method)
@@ -532,7 +536,7 @@ class DeliveryOrderFragment :
                     t11.a_2.d("[ContactRiderMethod] is null")
                     return
                 }
-                viewModel.contactViewModel.contactRider(method)
+                viewModel.contactViewModel.onContactClick(method)
             }
             "4c3d85eb-9105-44be-99d3-85551bbfb9cb" -> {
                 logger.analytics.logEvent(
@@ -541,8 +545,8 @@ class DeliveryOrderFragment :
                 )
                 // Without a paid wait time type, nothing is confirmed and only a log line is
                 // written.
-                viewModel.activeOrderStateHandler.paidWaitTime.d()?.paidWaitTimeType?.let {
-                    viewModel.activeOrderStateHandler.confirmPaidWaitTime(it, true)
+                viewModel.paidWaitingViewModel.stopRequests.d()?.paidWaitTimeType?.let {
+                    viewModel.paidWaitingViewModel.confirmPaidWaitTime(it, true)
                 } ?: t11.a_2.d("[paidWaitTimeType] is null")
             }
             "dialog_confirm_switch_to_dc_tag" -> {
@@ -579,7 +583,7 @@ class DeliveryOrderFragment :
                 viewModel.rejectOrderHandler.returnToOrder()
             }
             "60c659f7-3862-43b7-bec4-42cba6eac98e" ->
-                viewModel.changeOrderStatusViewModel.changeStatusProgress.k(false)
+                viewModel.changeOrderStatusViewModel.isProcessing.k(false)
             "28660922-41fd-4da9-b7b2-12723777dbb5" -> {
                 logger.analytics.logEvent(
                     R.string.log_active_order_can_not_load_order_dialog_cancel_button_clicked,
@@ -618,8 +622,8 @@ class DeliveryOrderFragment :
                     R.string.log_active_order_confirm_paid_wait_time_dialog_no_button_clicked,
                     logger.createLogParams()
                 )
-                viewModel.activeOrderStateHandler.paidWaitTime.d()?.paidWaitTimeType?.let {
-                    viewModel.activeOrderStateHandler.confirmPaidWaitTime(it, false)
+                viewModel.paidWaitingViewModel.stopRequests.d()?.paidWaitTimeType?.let {
+                    viewModel.paidWaitingViewModel.confirmPaidWaitTime(it, false)
                 } ?: t11.a_2.d("[paidWaitTimeType] is null")
             }
             "dialog_confirm_switch_to_dc_tag" -> {
