@@ -90,7 +90,7 @@ class OrderViewModel(
     private val isPaidWaiting: LiveData<Boolean>,
     val orderFeatures: OrderFeatures,
     private val orderStatusUseCase: OrderStatusUseCase,
-    private val sheetState: MutableLiveData<CancelResult?>,
+    val dialogState: MutableLiveData<CancelResult?>,
     private val orderIdHolder: q1_2,
     @JvmField val sliderViewModel: PaidWaitingViewModel,
     private val finishOrderUseCase: FinishOrderUseCase,

@@ -81,6 +81,7 @@ import schedulers.SchedulerProvider
 import app.usecase.BooleanStringOperation as ObserveChangeOrderStatusButtonEnabledUseCase
 import app.usecase.ModelStringOperation as ObserveChangeOrderStatusButtonModelUseCase
 import app.order3.OrderStatus2 as OrderStatus
+import ru.zennomex.driver.core.network.exceptions.NetworkException
 import story.TriggerShowStoryUseCase
 import support.SupportLogDecorator
 import app.cache2.EventSink as ActiveOrderUiEventsRepository
@@ -194,6 +195,8 @@ class ActiveOrderViewModel2(
     var timerDisposable: Disposable? = null
 
     val stopRepeatQuerySignal = SingleEventLiveData<Boolean>()
+    /** A network failure of the delivery code sheet, which the screen shows. */
+    val networkError = SingleEventLiveData<NetworkException>()
     val activeOrderStateHandler = q1_2()
     val finishEvent = SingleEventLiveData<Unit>()
     val locationIconLiveData = MutableLiveData<LocationIcon>()
@@ -561,6 +564,11 @@ class ActiveOrderViewModel2(
     }
 
     // Returns false until a loaded state has been written.
+    /** The driver closed the order's completed or canceled dialog: the screen ends. */
+    fun closeCanceledOrder() {
+        finishEvent.value = Unit
+    }
+
     fun isOrderLoaded(): Boolean = orderLoadedStateLiveData.value?.isLoaded ?: false
 
     companion object {

@@ -38,7 +38,7 @@ import app.listeners.Listener as DeliveryFeature
 import activeorder.presentation.OrderViewModel as ActiveOrderDeliveryViewModel
 import activeorder.presentation.ArrivalTimerViewModel
 import handler.ContactClientCallback
-import help.HelpAction
+import app.order3.OrderStatus2
 import app.imageloading.ImageLoader
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -358,6 +358,11 @@ class DeliveryOrderFragment :
         viewModel.networkError.k(error)
     }
 
+    /** The code sheet's support button: the help dialog opens for a delivery with a code. */
+    override fun onSupportRequested() {
+        viewModel.screenEventLiveData.value = CancelResult.WithCallSupportReturn(true)
+    }
+
     override fun onReturnParcelClicked() {
         logger.analytics.logEvent(R.string.active_order_log_on_help_dialog_return_parcel_click, logger.createLogParams())
         val handler = viewModel.changeOrderStatusViewModel
@@ -377,7 +382,7 @@ class DeliveryOrderFragment :
     private fun ActiveOrderDeliveryViewModel.oneToManyDeliveryDialogAction() {
         // dialogState gets null first. A null next-client action is only logged, and no dialog
         // event is sent.
-        dialogState.k(null)
+        dialogState.value = null
         // The next client is always chosen as if the current one were CANCELED.
         val action = getDeliveryStatusAction(OrderStatus.CANCELED)
         t11.a_2.a("oneToManyDeliveryDialogAction: %s", action)
@@ -553,8 +558,8 @@ class DeliveryOrderFragment :
                 logger.analytics.logEvent(R.string.log_confirm_make_refund_press, logger.createLogParams())
                 val handler = viewModel.changeOrderStatusViewModel
                 // dialogState gets null before the refund help action runs.
-                handler.dialogState.k(null)
-                handler.performHelpAction(HelpAction.MAKE_REFUND, false)
+                handler.dialogState.value = null
+                handler.changeStatus(OrderStatus2.MAKE_REFUND, false)
             }
         }
     }
