@@ -454,7 +454,7 @@ class SwitchedFunction private constructor(
                 // This counts as in progress when the taximeter is active for the status, or,
                 // failing that, when the current delivery stage's status passes the second check.
                 // With no delivery info there is no stage, so this is false.
-                val inProgress = if (kotlinx.coroutines.a_2.o(status) && activeOrder.taximeter?.isActive == true) {
+                val inProgress = if (kotlinx.coroutines.a_2.o(status) && activeOrder.orderTaximeter?.isClosed == false) {
                     true
                 } else {
                     val deliveryInfo = activeOrder.order.info.deliveryInfo
@@ -464,8 +464,8 @@ class SwitchedFunction private constructor(
                 // MAKE_REFUND with an active taximeter also counts as arrived, even when not in
                 // progress.
                 val arrivedAtDestination = inProgress ||
-                    (activeOrder.order.status == OrderStatus.MAKE_REFUND && activeOrder.taximeter?.isActive == true)
-                val taximeterActive = activeOrder.taximeter?.isActive ?: false
+                    (activeOrder.order.status == OrderStatus.MAKE_REFUND && activeOrder.orderTaximeter?.isClosed == false)
+                val taximeterActive = activeOrder.orderTaximeter?.isClosed == false
                 val riderInCarEnabled = handler.featureToggle.isEnabled()
                 val point = OrderPoints.currentPoint(activeOrder.order)
                 val pointTitle = point?.title

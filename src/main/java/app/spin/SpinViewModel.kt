@@ -10,7 +10,8 @@ import app.promo.PrizesProgress
 import analytics4.Tracker
 import base.viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
-import robot.Robot.RobotStatusUseCase
+import app.robot.RobotInfo.Settings.RobotStatus
+import robot.RobotStatusUseCase
 import schedulers.SchedulerProvider
 import data.sources.ItemsProvider as FetchItemsUseCase
 import data.sources.ProfileProvider as FetchProfileUseCase
@@ -60,7 +61,11 @@ class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
                     )
                             .z(schedulerProvider.newThread())
                             .r(schedulerProvider.trampoline())
-                            .x(OrderActionConsumer(currentState.partners, this, currentState), RegistrationMessagesHandler(this, 0)))
+                            .x(OrderActionConsumer(currentState.partners, this, currentState), { error ->
+                                // A failed prize request ends the spin on the error view (Idle).
+                                t11.a_2.a.e(error)
+                                mutableState.value = SpinState.Idle
+                            }))
                 }
                 else -> t11.a_2.a.e(
                         IllegalStateException("Раскрутить город можно только тогда, когда есть доступные раскрутки"))
@@ -76,12 +81,13 @@ class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
 
     // Combines the prize progress with the current robot status and publishes the resulting state
     fun loadState() {
-        addDisposable(yj.j_2(yj.m_2(lj.w_2.H<PrizesProgress, RobotStatusUseCase.Status, lk.e_2<PrizesProgress, RobotStatusUseCase.Status>>(getPrizesProgressUseCase.fetchSettings(),
+        addDisposable(yj.j_2(yj.m_2(lj.w_2.H<PrizesProgress, RobotStatus, lk.e_2<PrizesProgress, RobotStatus>>(getPrizesProgressUseCase.fetchSettings(),
                 getRobotStatusUseCase().E(),
                 { x, y -> lk.e_2(x, y) }), DispatchingMapper(this))
                 .z(schedulerProvider.newThread())
-                .r(schedulerProvider.trampoline()), RegistrationMessagesHandler(this, 1))
-                .t(ji.c_2.T)
+                .r(schedulerProvider.trampoline()), { mutableState.value = SpinState.Loading })
+                // The fragment shows its error view for Idle: a failed load ends there.
+                .t { error -> t11.a_2.a.e(error); SpinState.Idle }
                 .x(CallbackDispatcher(this), qj.a_2.e))
     }
 }

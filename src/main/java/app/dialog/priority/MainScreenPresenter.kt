@@ -38,7 +38,7 @@ import app.driver.view.BlockingScreenView
 import app.driver.view.RobotStatusPresenter as DriverPresenter
 import app.driver.view.DriverEventConsumer as DriverPresenterConsumer
 import app.driver.view.DriverScreenView
-import app.driver.view.PhotoCheckPresenter
+import app.driver.view.DriverViewModel
 import app.driver.view.PhotoCheckPresenter as PhotoCheckStateViewModel
 import app.camera2.DispatchingObserver
 import app.insets.ErrorVisualizer
@@ -62,7 +62,7 @@ import navigation.ProfileRouter as NotificationHelper
 import app.insets.ScreenObserver as RobotSwitchObserver
 import app.order4.Order as Order2
 import app.order3.OrderStatus2
-import photomoderation.PhotoModerationRouter
+import photomoderationrouting.ToPhotoModerationV2Router as PhotoModerationRouter
 import app.port.BelriNexInfo
 import app.driver.profile2.DriverProfile
 import app.driver.profiles.DriverProfilesData
@@ -145,7 +145,7 @@ class MainScreenPresenter(
         AppLogger.info(":: onCreate")  
   
         val driverViewModel = activity  
-            .viewModel(viewModelFactory, PhotoCheckPresenter::class.java)  
+            .viewModel(viewModelFactory, DriverViewModel::class.java)  
             .also {  
                 val presenter = it.presenter  
                 // Set before the view attaches, so the presenter knows whether this start is a
@@ -159,7 +159,7 @@ class MainScreenPresenter(
                     presenter.blockingInfoSource.observe()  
                         .subscribeOn(presenter.schedulers.newThread())  
                         .observeOn(presenter.schedulers.trampoline())  
-                        .subscribe(DriverPresenterConsumer(presenter, 9), RxHandlers.LOG_ERROR)  
+                        .subscribe(DriverPresenterConsumer(presenter, 9), ErrorConsumers.LOG_ERROR)  
                 )  
                 // Sync errors are retried through defaultRetry rather than ending the stream.
                 if (presenter.config.isSyncEnabled()) {  
@@ -177,7 +177,7 @@ class MainScreenPresenter(
             }  
         // view must be set before handleIntentExtras runs, because several extras are dispatched
         // through view.
-        this.view = driverViewModel  
+        this.view = driverViewModel.presenter  
   
         this.stateViewModel = activity.viewModel(viewModelFactory, PhotoCheckStateViewModel::class.java)  
         // Both observers use the activity lifecycle, so they stop delivering once it is destroyed.
@@ -376,7 +376,7 @@ class MainScreenPresenter(
   
     override fun showBlockingScreen(blockingData: BlockingData) {  
         val a = activity ?: return  
-        a.viewModel(dialogFactory.viewModelFactory, BlockingViewModel::class.java)  
+        a.viewModel(viewModelFactory, BlockingViewModel::class.java)  
             .let { vm ->  
                 val dialog = BlockingDialog()  
                 dialog.arguments = bundleOf(EXTRA_BLOCKING_DATA_ARG to blockingData)  
