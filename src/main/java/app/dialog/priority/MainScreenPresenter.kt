@@ -155,15 +155,15 @@ class MainScreenPresenter(
                     presenter.blockingData = savedInstanceState.getParcelable(BLOCKING_DATA_ARG)  
                     AppLogger.debug("BlockingData restored: %s", presenter.blockingData)  
                 }  
-                presenter.addDisposable(  
+                presenter.addDisposable(nj.b_2.of(  
                     presenter.blockingInfoSource.observe()  
                         .subscribeOn(presenter.schedulers.newThread())  
                         .observeOn(presenter.schedulers.trampoline())  
                         .subscribe(DriverPresenterConsumer(presenter, 9), ErrorConsumers.LOG_ERROR)  
-                )  
+                ))  
                 // Sync errors are retried through defaultRetry rather than ending the stream.
                 if (presenter.config.isSyncEnabled()) {  
-                    presenter.addDisposable(  
+                    presenter.addDisposable(nj.b_2.of(  
                         presenter.syncInteractor.load()  
                             .subscribeOn(presenter.schedulers.newThread())  
                             .observeOn(presenter.schedulers.trampoline())  
@@ -171,7 +171,7 @@ class MainScreenPresenter(
                             .flatMapCompletable(SyncMappers.TO_COMPLETABLE)  
                             .retryWhen(defaultRetry())  
                             .subscribe()  
-                    )  
+                    ))  
                 }  
                 it.presenter.attachView(this)  
             }  
