@@ -4,6 +4,7 @@ import android.view.View
 import app.dashboard.ui.RateRiderFragment
 import app.screenstate.ScreenState2
 import countrycode.CountryCodeViewHolder
+import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.StartNavigatorButtonDelegate
 
 /**
  * The click listener several screens share; each constructor says what a click does for its owner.
@@ -20,6 +21,9 @@ class ClickListener(private val onClick: (View) -> Unit) : View.OnClickListener 
 
     /** A rate-the-rider button: the fragment sends no rating itself, so a click closes the sheet. */
     constructor(fragment: RateRiderFragment) : this({ _ -> fragment.dismiss() })
+
+    /** The active order's start-navigator button: a click runs the delegate's own callback. */
+    constructor(delegate: StartNavigatorButtonDelegate) : this({ _ -> delegate.onButtonClicked() })
 
     override fun onClick(view: View) = onClick.invoke(view)
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.ui.click2.ClickListener
 import app.delivery.ui.ActionHandler
 import app.listeners.CombinedListener
-import mediator.Listener
+import app.listeners.Listener
 import mappers.ButtonModelMapper
 import driver.navigation.EstimatedRouteData
 import ru.zennomex.driver.R
@@ -49,9 +49,9 @@ class StartNavigatorButtonDelegate(
 
     init {
         button = FullPrimaryButtonView(parentView.context).apply {
-            setText(resources.getString(R.string.lets_go))
-            setTextColor(TextColor.PRIMARY_LIGHT_BN)
-            applyStyle()
+            text = resources.getString(R.string.lets_go)
+            textColor = TextColor.PRIMARY_LIGHT_BN
+            refresh()
             setOnClickListener(ClickListener(this@StartNavigatorButtonDelegate))
             elevation = SheetDimens.intToPxFloat(14)
             translationZ = SheetDimens.intToPxFloat(80)
@@ -73,8 +73,8 @@ class StartNavigatorButtonDelegate(
                 // don't restyle the button.
                 if (isContinueRide != continueRide) {
                     isContinueRide = continueRide
-                    button.setText(button.resources.getString(if (isContinueRide) R.string.continue_ride else R.string.lets_go))
-                    button.applyStyle()
+                    button.text = button.resources.getString(if (isContinueRide) R.string.continue_ride else R.string.lets_go)
+                    button.refresh()
                 }
             },
             ActionHandler.OnCountChanged {
@@ -126,13 +126,13 @@ class StartNavigatorButtonDelegate(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun onStart() {
-        featureMediator.start(callbacks)
+        featureMediator.onItemsAdded(callbacks)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
-        // The same list instance passed to start() is handed back here.
-        featureMediator.stop(callbacks)
+        // The same list instance passed to onItemsAdded() is handed back here.
+        featureMediator.onItemsRemoved(callbacks)
     }
 
     fun measureButtonHeight(): Int {
