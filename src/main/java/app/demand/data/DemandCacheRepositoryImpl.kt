@@ -6,7 +6,7 @@ import orders.stats.OrderStatsSource
 import lj.o_2 as Observable
 
 /**
- * Always loads orders for the fixed period 0 to 60, converting each to Demand.
+ * Always loads orders for the fixed period 0 to 60; the source already gives them as Demand.
  */
 class DemandCacheRepositoryImpl(
     private val repository: OrderStatsSource,
@@ -15,11 +15,7 @@ class DemandCacheRepositoryImpl(
      * Полный список спроса
      */
     override fun loadItems(): Observable<List<Demand>> = repository.loadOrders(
-        fromTime = 0L,
-        toTime = 60L
-    ).map { orders ->
-        orders.map { item ->
-            item.toDemandEntity()
-        }
-    }
+        startTime = 0L,
+        endTime = 60L
+    )
 }
