@@ -21,6 +21,11 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
         this.mCompositeDisposable.c(disposable);
     }
 
+    /** The library's Disposable, as a subscribe(...) call hands it back. */
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        addDisposable(nj.b_2.of(disposable));
+    }
+
     @Override
     public void attachView(V v) {
         this.view = v;

@@ -113,4 +113,34 @@ public abstract interface DriverScreenView
   public abstract void openDriverStatus();
   
   public abstract void openUrl(String paramString);
+  
+  /**
+   * RobotStatusPresenter.onReady: the presenter has started and the screen may load its content.
+   */
+  public abstract void onPresenterReady();
+  
+  /**
+   * RobotStatusPresenter.notifyViewRefresh: redraw the screen's current state.
+   */
+  public abstract void refresh();
+  
+  /**
+   * After a successful robot change requested from the assigned-orders menu item.
+   */
+  public abstract void openAssignedOrders();
+  
+  /**
+   * The driver's initial data says an action is required of the driver.
+   */
+  public abstract void showDriverInitialDataWarning();
+  
+  /**
+   * A robot state change was emitted while the robot is not offline.
+   */
+  public abstract void refreshRobotState();
+  
+  /**
+   * A load failed; called after hideLoading.
+   */
+  public abstract void showLoadError();
 }

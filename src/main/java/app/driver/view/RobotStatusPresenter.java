@@ -195,6 +195,11 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
      * Set once the first unblocked update has run the start-up robot check, so it runs at most once.
      */
     public boolean robotStatusChecked;
+    /**
+     * Set by the main screen before it attaches itself: true when the screen is recreated from a
+     * saved state.
+     */
+    public boolean isStateRestored;
     public nj.b_2 lastRequestDisposable;
     public final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
     /**

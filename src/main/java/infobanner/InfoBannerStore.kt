@@ -1,0 +1,4 @@
+package infobanner
+
+/** The information banners, handed to RobotStatusPresenter. */
+interface InfoBannerStore

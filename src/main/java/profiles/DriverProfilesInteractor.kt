@@ -1,0 +1,4 @@
+package profiles
+
+/** The driver's profiles, handed to RobotStatusPresenter. */
+interface DriverProfilesInteractor
