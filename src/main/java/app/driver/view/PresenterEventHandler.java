@@ -240,9 +240,10 @@ public final class PresenterEventHandler implements oj.f_2 {
                 // A null id shows the unavailable state and no driver-info request is made.
                 String s = (String)optional2.value;
                 if(s != null) {
-                    // Results go to DriverEventConsumer kind 11 and errors go to
+                    // The id is an order id: its active order goes to DriverEventConsumer kind 11
+                    // (the route is shown) and errors go to
                     // MARKER_ERROR_LOGGER. The disposable is registered on the presenter.
-                    robotStatusPresenter6.addDisposable(robotStatusPresenter6.driverInfoRepository.execute(s).D().k(robotStatusPresenter6.schedulers.computation()).h(robotStatusPresenter6.schedulers.trampoline()).i(new DriverEventConsumer(robotStatusPresenter6, 11), ErrorLogConsumer.MARKER_ERROR_LOGGER, qj.a_2.c));
+                    robotStatusPresenter6.addDisposable(lj.o_2.of(robotStatusPresenter6.getActiveOrderObservableUseCase.execute(s)).D().k(robotStatusPresenter6.schedulers.computation()).h(robotStatusPresenter6.schedulers.trampoline()).i(new DriverEventConsumer(robotStatusPresenter6, 11), ErrorLogConsumer.MARKER_ERROR_LOGGER, qj.a_2.c));
                     return;
                 }
                 MvpView view8 = robotStatusPresenter6.view;

@@ -114,7 +114,7 @@ import registration.extras.RegistrationActionType;
 import registration.extras.RegistrationDocument;
 import registration.extras.RegistrationImageModel;
 
-import robot.RobotStatus;
+import app.robot.RobotInfo;
 
 import ru.zennomex.api.v2.model.Chunked;
 import ru.zennomex.api.v2.model.RatingQuizStatusResponse;
@@ -690,9 +690,9 @@ public final class DispatchingMapper implements i_2 {
                 lk.e_2 pair = (lk.e_2) r;
 
                 PrizesProgress progress = (PrizesProgress) pair.a;
-                // The second element must be RobotStatus.Online.Ready. Any other status throws
+                // The second element must be the robot's status. Any other type throws
                 // ClassCastException.
-                RobotStatus.Online.Ready robotStatus = (RobotStatus.Online.Ready) pair.b;
+                RobotInfo.Settings.RobotStatus robotStatus = (RobotInfo.Settings.RobotStatus) pair.b;
                 spinVm.analytics.dispatchScreen(new ScreenAnalyticsEvent(
                         progress.availablePrizesCount,
                         progress.remainingRidesCount,

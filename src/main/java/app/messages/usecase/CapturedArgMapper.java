@@ -11,9 +11,9 @@ import app.driver.mapping.DispatchingFunction;
 import app.order3.OrderRejectReason;
 import app.orderchanges.DriverOrderChangesCoordinator;
 import app.orders2.ObserveLocationAndOrderUseCase;
-import app.partners.PartnerPrizesSource;
+import app.request.OrderRatingCallable;
 import app.promo.PrizesProgress;
-import app.robot.RobotStatusResponse;
+import app.robot.RobotInfo;
 import app.stories.PhoneHost;
 import app.webview2.WebViewViewModel;
 import io.reactivex.Completable;
@@ -127,14 +127,14 @@ public final class CapturedArgMapper implements Function {
             case 6: 
                 {
                     PrizesProgress prizesProgress = (PrizesProgress) this.owner;
-                    RobotStatusResponse.Data.RobotStatus robotStatus = (RobotStatusResponse.Data.RobotStatus) this.captured;
+                    RobotInfo.Settings.RobotStatus robotStatus = (RobotInfo.Settings.RobotStatus) this.captured;
                     List partners = (List) click;
                     Intrinsics.checkNotNullParameter(prizesProgress, "$prizesProgress");
                     Intrinsics.checkNotNullParameter(robotStatus, "$robotStatus");
                     Intrinsics.checkNotNullParameter(partners, "partners");
                     // The partner list comes from upstream, while progress and robot status are
                     // fixed when the mapper is built.
-                    PartnerPrizesSource source = new PartnerPrizesSource(partners, prizesProgress, robotStatus);
+                    OrderRatingCallable source = new OrderRatingCallable(partners, prizesProgress, robotStatus);
                     return new b_2<>(source, 1);
                 }
             case 7: 
@@ -218,7 +218,7 @@ public final class CapturedArgMapper implements Function {
         this.captured = orderIds;
     }
 
-    public CapturedArgMapper(final PrizesProgress prizesProgress, final RobotStatusResponse.Data.RobotStatus robotStatus) {
+    public CapturedArgMapper(final PrizesProgress prizesProgress, final RobotInfo.Settings.RobotStatus robotStatus) {
         super();
         this.caseIndex = 6;
         this.owner = prizesProgress;
