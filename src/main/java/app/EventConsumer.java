@@ -23,7 +23,7 @@ import orderfilter2.OrderFilterItem;
 import app.blocking3.BlockingStateConsumer;
 import app.blocking3.UpdateConditionsCombiner;
 import ui.bottomindicators.BottomIndicatorsState;
-import bottomnavigation.BottomIndicatorsViewModel;
+import bottomnavigation.BottomNavigationViewModel;
 import chunks.ChunkedLoader;
 import diagnostics3.MockLocationDetectedLiveData;
 import effectmodel.Effect;
@@ -108,7 +108,7 @@ public final class EventConsumer implements Consumer {
         this.payload = p;
     }
 
-    public EventConsumer(BottomIndicatorsViewModel p) {
+    public EventConsumer(BottomNavigationViewModel p) {
         this.kind = 29;
         this.payload = p;
     }
@@ -646,11 +646,11 @@ public final class EventConsumer implements Consumer {
                     return;
                 }
                 default: {
-                    BottomIndicatorsViewModel bottomIndicatorsViewModel = (BottomIndicatorsViewModel) this.payload;
+                    BottomNavigationViewModel bottomIndicatorsViewModel = (BottomNavigationViewModel) this.payload;
                     Boolean isNewsIndicatorVisible = (Boolean) event;
                     Intrinsics.checkNotNullParameter(bottomIndicatorsViewModel, "this$0");
-                    androidx.lifecycle.v_2<BottomIndicatorsState> indicatorsState = bottomIndicatorsViewModel.indicatorsState;
-                    BottomIndicatorsState currentState = indicatorsState.d();
+                    androidx.lifecycle.MutableLiveData<BottomIndicatorsState> indicatorsState = bottomIndicatorsViewModel.getIndicatorsState();
+                    BottomIndicatorsState currentState = indicatorsState.getValue();
                     // With no current state, nothing is copied and null is posted.
                     if (currentState != null) {
                         Intrinsics.checkNotNullExpressionValue(isNewsIndicatorVisible, "isNewsIndicatorVisible");
@@ -659,7 +659,7 @@ public final class EventConsumer implements Consumer {
                         // replaced.
                         bottomIndicatorsState = currentState.copy(currentState.isPreOrdersIndicatorVisible(), isNewsIndicatorVisible, currentState.isMenuIndicatorVisible());
                     }
-                    indicatorsState.k(bottomIndicatorsState);
+                    indicatorsState.postValue(bottomIndicatorsState);
                     return;
                 }
             }

@@ -20,12 +20,12 @@ import app.router.ReturnToAuthScreenRouter;
 import app.provider2.AutostartPermissionChecker;
 import app.order.availability.OrderAvailabilityProvider;
 import app.blocking3.BlockingDataRepository;
-import bottomnavigation.BottomIndicatorsViewModel;
+import bottomnavigation.BottomNavigationViewModel;
 import mappers.ButtonModelMapper;
 import app.network.errors.CarBlockingErrorParser;
 import app.changestatus.ChangeOrderStatusButtonUseCase;
-import chat.ChatReadUseCase;
-import chat.ChatStatusUseCase;
+import app.images.StopImagesUploadingUseCaseImpl;
+import app.images.DeleteAllImagesForUploadDataUseCaseImpl;
 import usecases.CityMessagesUseCase;
 import usecases.LastMessagesUseCase;
 import app.chat2.ChatMessagesLoader;
@@ -73,7 +73,7 @@ import app.order4.ActiveOrder;
 import app.dialogs2.OrderIdStatusHandler;
 import app.model.OrderModel;
 import activeorder.domain.ObserveActiveOrderLoadingStateUseCase;
-import orderobserve.ObserveOrderModelUseCase;
+import app.activeorder.ObserveDropToInitialStateUseCase;
 import orderstate.OrderIdStatusSource;
 import app.errorlog.OrderStatusSecurityLogger;
 import app.belvivan.BelviVanSource;
@@ -97,15 +97,15 @@ import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSourc
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl;
 import schedulers.DefaultSchedulerProvider;
 import schedulers.SchedulerProvider;
-import screenstate.ScreenStateStore;
-import security.SecurityApi;
+import app.dorrator.GetNewDorraTorNotificationUseCase;
+import app.security.SecurityApi;
 import app.network.api.SlogsApi;
 import app.settings.AppSettings;
 import app.settings6.SettingsNavigatorViewModel;
 import actions.AddStubMessagesUseCase;
 import logout.ObserveLogOutUseCase;
 import contracts.SessionRepository;
-import shared.ShowStoriesHandler;
+import app.action.contract.ClearDataOnLogoutUseCase;
 import app.driverstatus.DriverStatusMapper;
 import app.support.SupportUnreadViewModel;
 import timeformat.FormatUnixTimestampUseCase;
@@ -404,7 +404,7 @@ public final class SwitchingProvider2 implements fj.d_2 {
             // contextProvider is passed as the provider itself, not its value, so nothing is
             // resolved from it during this call. The other six slots are resolved with get()
             // first.
-            return new ChangeOrderStatusButtonUseCase((ModelListStringOperation) this.primaryProvider.get(), (BooleanStringOperation) this.secondaryProvider.get(), (BooleanStringCheck) this.tertiaryProvider.get(), (ObserveOrderModelUseCase) this.quaternaryProvider.get(), (ObserveActiveOrderLoadingStateUseCase) this.quinaryProvider.get(), (Provider) this.contextProvider, (Tracker) this.senaryProvider.get());
+            return new ChangeOrderStatusButtonUseCase((ModelListStringOperation) this.primaryProvider.get(), (BooleanStringOperation) this.secondaryProvider.get(), (BooleanStringCheck) this.tertiaryProvider.get(), (ObserveDropToInitialStateUseCase) this.quaternaryProvider.get(), (ObserveActiveOrderLoadingStateUseCase) this.quinaryProvider.get(), (Provider) this.contextProvider, (Tracker) this.senaryProvider.get());
         } else if (i == 8) {
             return new LogoutAwareViewModel((LocationRationale) this.primaryProvider.get(), (Tracker) this.secondaryProvider.get(), (OrderModel) this.tertiaryProvider.get(), (RequestFactory) this.quaternaryProvider.get(), (AuthAnalyticsUseCase) this.quinaryProvider.get(), (ObserveLogOutUseCase) this.contextProvider.get(), (SchedulerProvider) this.senaryProvider.get());
         } else if (i == 9) {
@@ -412,7 +412,7 @@ public final class SwitchingProvider2 implements fj.d_2 {
             // resolved with get() as this call runs.
             return new BlockingDataRepository((AuthDataSource) this.primaryProvider.get(), (SchedulerProvider) this.secondaryProvider.get(), (DriverStatusApi) this.tertiaryProvider.get(), (DriverStatusMapper) this.quaternaryProvider.get(), (ObserveDriverRegistrationPassedUseCase) this.quinaryProvider.get(), fj.c_2.a(this.contextProvider), (FeatureFlags) this.senaryProvider.get());
         } else if (i == 10) {
-            return new BottomIndicatorsViewModel((BelviVanSource) this.primaryProvider.get(), (DefaultSchedulerProvider) this.secondaryProvider.get(), (Tracker) this.tertiaryProvider.get(), (OrderAvailabilityProvider) this.quaternaryProvider.get(), (ScreenStateStore) this.quinaryProvider.get(), (FeatureFlags) this.contextProvider.get(), (OfferSource) this.senaryProvider.get());
+            return new BottomNavigationViewModel((BelviVanSource) this.primaryProvider.get(), (DefaultSchedulerProvider) this.secondaryProvider.get(), (Tracker) this.tertiaryProvider.get(), (OrderAvailabilityProvider) this.quaternaryProvider.get(), (GetNewDorraTorNotificationUseCase) this.quinaryProvider.get(), (FeatureFlags) this.contextProvider.get(), (OfferSource) this.senaryProvider.get());
         } else if (i == 11) {
             return new DormeTixViewModel((LoyaltyGoalRequest) this.primaryProvider.get(), (GetGoalDetailsUseCase) this.secondaryProvider.get(), (GoalActionUseCase) this.tertiaryProvider.get(), (LoyaltyProgramStore) this.quaternaryProvider.get(), (SchedulerProvider) this.quinaryProvider.get(), (Tracker) this.contextProvider.get(), (FeatureFlags) this.senaryProvider.get());
         } else if (i == 12) {
@@ -420,7 +420,7 @@ public final class SwitchingProvider2 implements fj.d_2 {
         } else if (i == 13) {
             return new CityListViewModel((CityListUseCase) this.primaryProvider.get(), (CitySearchUseCase) this.secondaryProvider.get(), (CityMessagesUseCase) this.tertiaryProvider.get(), (SchedulerProvider) this.quaternaryProvider.get(), (LocationRationaleProvider) this.quinaryProvider.get(), (RequestFactory) this.contextProvider.get(), (ProfileAnalytics) this.senaryProvider.get());
         } else if (i == 14) {
-            return new ActionLogOutDelegate((Preferences) this.primaryProvider.get(), (DataProvider) this.secondaryProvider.get(), (ShowStoriesHandler) this.tertiaryProvider.get(), (ReturnToAuthScreenRouter) this.quaternaryProvider.get(), (SchedulerProvider) this.quinaryProvider.get(), (ChatStatusUseCase) this.contextProvider.get(), (ChatReadUseCase) this.senaryProvider.get());
+            return new ActionLogOutDelegate((Preferences) this.primaryProvider.get(), (DataProvider) this.secondaryProvider.get(), (ClearDataOnLogoutUseCase) this.tertiaryProvider.get(), (ReturnToAuthScreenRouter) this.quaternaryProvider.get(), (SchedulerProvider) this.quinaryProvider.get(), (DeleteAllImagesForUploadDataUseCaseImpl) this.contextProvider.get(), (StopImagesUploadingUseCaseImpl) this.senaryProvider.get());
         } else if (i == 15) {
             return new ChatMessagesLoader((ChatDocumentsSender) this.primaryProvider.get(), (LastMessagesUseCase) this.secondaryProvider.get(), (AddStubMessagesUseCase) this.tertiaryProvider.get(), (ChatMessagesProvider) this.quaternaryProvider.get(), (SessionRepository) this.quinaryProvider.get(), (SchedulerProvider) this.contextProvider.get(), (FeatureFlags) this.senaryProvider.get());
         } else if (i == 16) {

@@ -69,7 +69,7 @@ import app.citylist.CityListFragment;
 import app.citylist.CityListViewModel;
 import app.citylist.LocationRationaleProvider;
 import app.citylist.RegistrationCityListFragment;
-import citymappers.CityListMapper;
+import cities.mapping.CityListMapper;
 import cities.mapping.CityModelMapper;
 import city.mapping.CityGroupMapper;
 import city.mapping.CityMapper;
@@ -703,7 +703,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
                 (Provider) messageActionHandlerProvider, (Provider) connectivityCheckerProvider, (Provider) chatScreenAnalyticsProvider,
                 (Provider) inputActionHandlerProvider, (Provider) stringProvider, (Provider) observeStoriesDeeplinkUseCaseProvider);
         this.locationObservableProvider = new LocationObservableProviderGetter(settingsDependencies);
-        this.cityListUseCaseProvider = new TripleFactory(cityGroupSourceProvider, locationObservableProvider, CityListMapper.Holder.instance, 3);
+        this.cityListUseCaseProvider = new TripleFactory(cityGroupSourceProvider, locationObservableProvider, (Provider<CityListMapper>) CityListMapper::new, 3);
         this.citySearchUseCaseProvider = new ProviderFactory(cityGroupSourceProvider, (Provider<CityModelMapper>) CityModelMapper::new, 29);
         this.cityMessagesLoaderProvider = new ServiceFactory2(messagesRepositoryProvider, 14);
         this.locationRationaleProvider = new ServiceFactory2(contextProvider, 10);
