@@ -1,10 +1,10 @@
 package navigation
 
 import androidx.lifecycle.MutableLiveData
-import base.viewmodel.BaseViewModel
 import io.reactivex.subjects.PublishSubject
 import requisites.RequisitesFlow
 import requisites.RequisitesModel
+import requisites.model.RequisitesViewModel
 import schedulers.SchedulerProvider
 
 /**
@@ -14,7 +14,7 @@ import schedulers.SchedulerProvider
 class NavigationHost(
     val services: RequisitesFlow,
     val schedulers: SchedulerProvider
-) : BaseViewModel() {
+) : RequisitesViewModel() {
 
     var paymentAccount: String = ""
     var bik: String = ""

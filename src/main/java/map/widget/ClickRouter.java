@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -126,7 +127,7 @@ public final class ClickRouter implements View.OnClickListener {
                     OrderOfferView.Listener listener = offerView.listener;
                     // Without a listener the click is ignored.
                     if (listener != null) {
-                        listener.onActionClick();
+                        listener.onAcceptClicked();
                     }
                     return;
                 }
@@ -219,9 +220,9 @@ public final class ClickRouter implements View.OnClickListener {
                     // recyclerView, and that step is skipped without error when either field is
                     // null.
                     fragment.setExpanded(false);
-                    androidx.recyclerview.widget.v_2 layoutHelper = fragment.layoutHelper;
+                    LinearLayoutManager layoutHelper = fragment.layoutHelper;
                     if (layoutHelper != null) {
-                        int position = layoutHelper.g();
+                        int position = layoutHelper.findFirstVisibleItemPosition();
                         RecyclerView recyclerView = fragment.recyclerView;
                         if (recyclerView != null) {
                             recyclerView.scrollToPosition(position);
@@ -234,9 +235,9 @@ public final class ClickRouter implements View.OnClickListener {
                     CollapsibleListSheet sheet = (CollapsibleListSheet) target;
                     // Same as the CollapsibleListFragment case, for the sheet variant.
                     sheet.setExpanded(false);
-                    androidx.recyclerview.widget.v_2 layoutHelper = sheet.layoutHelper;
+                    LinearLayoutManager layoutHelper = sheet.layoutHelper;
                     if (layoutHelper != null) {
-                        int position = layoutHelper.g();
+                        int position = layoutHelper.findFirstVisibleItemPosition();
                         RecyclerView recyclerView = sheet.recyclerView;
                         if (recyclerView != null) {
                             recyclerView.scrollToPosition(position);
@@ -289,7 +290,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
             case 17:
                 {
-                    BaseFragment fragment = (RouteFragment) target;
+                    RouteFragment fragment = (RouteFragment) target;
                     WaitTimer waitTimer = ((RoutePresenter) fragment.getPresenter()).waitTimer;
                     WaitState state = waitTimer.state;
                     // Only current is rebuilt. The id and next entries are carried over unchanged,
@@ -298,9 +299,9 @@ public final class ClickRouter implements View.OnClickListener {
                     String id = state.id;
                     // Shows the wait time one second ahead of the current counter.
                     Duration duration = Duration.Companion.ofSeconds(waitTimer.seconds + 1L);
-                    String label = (String) state.current.c;
-                    yg.d_2 current = new yg.d_2(duration, label);
-                    yg.d_2 next = state.next;
+                    String label = (String) state.current.label;
+                    WaitState.Entry current = new WaitState.Entry(duration, label);
+                    WaitState.Entry next = state.next;
                     waitTimer.update(new WaitState(id, current, next));
                     return;
                 }

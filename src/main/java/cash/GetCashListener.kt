@@ -1,0 +1,6 @@
+package cash
+
+/** A parent of GetCashFragment that hears the get-cash click. */
+interface GetCashListener {
+    fun onGetCash()
+}

@@ -1,0 +1,4 @@
+package chooseaction.data
+
+/** One option offered for another action. */
+interface ActionOption

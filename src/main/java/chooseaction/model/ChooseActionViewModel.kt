@@ -1,0 +1,27 @@
+package chooseaction.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import chooseaction.data.ActionOption
+import chooseaction.data.ActionType
+import chooseaction.data.ChooseAnotherAction
+
+/** The choose-action screens' state: the actions they send, for the screen to act on. */
+class ChooseActionViewModel : ViewModel() {
+
+    val actions = MutableLiveData<Action>()
+
+    fun onAction(action: Action) {
+        actions.value = action
+    }
+
+    sealed class Action {
+        class Choose(
+            val type: ActionType,
+            val options: List<ActionOption>,
+            val chooseAnotherAction: ChooseAnotherAction,
+            val showCancel: Boolean,
+            val title: String?
+        ) : Action()
+    }
+}
