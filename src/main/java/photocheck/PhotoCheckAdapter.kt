@@ -40,6 +40,9 @@ class PhotoCheckAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         PhotoViewHolder(parent, previewClickListener)
 
+    /** Shows these photos (the photo-control screen's sections). */
+    fun setItems(items: List<ShowPhotoModel>) = submitList(items)
+
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ShowPhotoModel>() {
             // Uses equals, so any changed field rebinds the row.

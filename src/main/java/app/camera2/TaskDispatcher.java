@@ -236,11 +236,11 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, j
         int classInitTrigger = PhotoCheckFragment.classInitTrigger;
         wk.j_2.e(photoCheckFragment, "this$0");
         // Lists are read as currently shown by each adapter, not from the view model.
-        List<ShowPhotoModel> list = photoCheckFragment.getFenteNorAdapter().d.f;
+        List<ShowPhotoModel> list = photoCheckFragment.getFenteNorAdapter().getCurrentList();
         wk.j_2.d(list, "fenteNorAdapter.currentList");
-        List<ShowPhotoModel> list2 = photoCheckFragment.getUrgentCheckAdapter().d.f;
+        List<ShowPhotoModel> list2 = photoCheckFragment.getUrgentCheckAdapter().getCurrentList();
         wk.j_2.d(list2, "urgentCheckAdapter.currentList");
-        List<ShowPhotoModel> list3 = photoCheckFragment.getBrandControlAdapter().d.f;
+        List<ShowPhotoModel> list3 = photoCheckFragment.getBrandControlAdapter().getCurrentList();
         wk.j_2.d(list3, "brandControlAdapter.currentList");
         ShowPhotoModel selectedPhoto = photoCheckFragment.getViewModel().selectedPhoto.d();
         // Only the first list holding the selected photo is refreshed, checked in this order:
