@@ -97,9 +97,9 @@ class PhotoCheckFragment : Fragment(R.layout.photomoderationv2_photo_check_fragm
         brandControlStatusImageView = view.findViewById(R.id.brandControlStatusImageView)
         brandControlSendButton = view.findViewById(R.id.brandControlSendButton)
 
-        bindList(view.findViewById(R.id.urgentCheckRecyclerView), urgentCheckAdapter)
-        bindList(view.findViewById(R.id.fenteNorRecyclerView), fenteNorAdapter)
-        bindList(view.findViewById(R.id.brandControlRecyclerView), brandControlAdapter)
+        bindList(view.findViewById<RecyclerView>(R.id.urgentCheckRecyclerView), urgentCheckAdapter)
+        bindList(view.findViewById<RecyclerView>(R.id.fenteNorRecyclerView), fenteNorAdapter)
+        bindList(view.findViewById<RecyclerView>(R.id.brandControlRecyclerView), brandControlAdapter)
 
         urgentCheckSendButton?.setOnClickListener(FenteNorClickListener(this, 1))
         fenteNorSendButton?.setOnClickListener(ClickDispatcher2(this))

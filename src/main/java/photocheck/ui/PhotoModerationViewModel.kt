@@ -20,18 +20,18 @@ import schedulers.SchedulerProvider
 class PhotoModerationViewModel(
     private val requestPermissionWithFlowUseCase: ChangeRequestFactory,
     val photoFilesUseCase: PhotoFilesUseCase,
-    private val loadFenteNorUseCase: PhotoCheckFeed,
+    @JvmField val loadFenteNorUseCase: PhotoCheckFeed,
     private val schedulers: SchedulerProvider,
-    private val analytics: Tracker,
+    @JvmField val analytics: Tracker,
     private val getCommonAnalyticsModelUseCase: PhotoCheckStateMapper,
-    private val featureMediator: CombinedListener
+    @JvmField val featureMediator: CombinedListener
 ) : BaseViewModel() {
 
-    val state = v_2<PhotoChecksState>()
-    val photoPickedEvents = SingleEventLiveData<Pair<Uri, ShowPhotoModel>>()
-    val positionEvents = SingleEventLiveData<Int>()
-    val groupCheckedStates = v_2<Pair<PhotoCheckGroupType, Boolean>>()
-    val selectedPhoto = v_2<ShowPhotoModel>()
+    @JvmField val state = v_2<PhotoChecksState>()
+    @JvmField val photoPickedEvents = SingleEventLiveData<Pair<Uri, ShowPhotoModel>>()
+    @JvmField val positionEvents = SingleEventLiveData<Int>()
+    @JvmField val groupCheckedStates = v_2<Pair<PhotoCheckGroupType, Boolean>>()
+    @JvmField val selectedPhoto = v_2<ShowPhotoModel>()
     /**
      * Plain var, not LiveData, so observers are never notified when it changes.
      */
