@@ -3,6 +3,9 @@ package app.order.active
 import activeorder.ui.ActiveOrderViewModel2 as ActiveOrderViewModel
 import activeorder2.ActiveOrderDialog
 import activeorder2.ActiveOrderDialogListener
+import activeorder2.ExtendedHelpDialogListener
+import activeorder2.HelpDialog
+import activeorder2.HelpDialogListener
 import analytics4.Tracker
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -31,7 +34,8 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
  * map view, bottom sheet and status button, and shows its dialogs. A subclass injects the fields
  * before super.onAttach and looks up its own views in initViews.
  */
-abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), ActiveOrderDialogListener {
+abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), ActiveOrderDialogListener,
+    HelpDialogListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -191,12 +195,29 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         DialogHelper.dismissDialogsByTag(activity, childFragmentManager, tag)
     }
 
+    /** The help sheet, shown as a child under HELP_DIALOG_TAG (OrderStatusObserver 5), while it is open. */
+    fun findHelpDialog(): HelpDialog? = childFragmentManager.findFragmentByTag(HELP_DIALOG_TAG) as? HelpDialog
+
+    fun dismissHelpDialog() = dismissDialogByTag(HELP_DIALOG_TAG)
+
     override fun onDialogCancelled(fragment: ActiveOrderDialog) = Unit
 
     override fun onDialogCreated(fragment: ActiveOrderDialog) = Unit
 
+    /** The help sheet (this screen's child) was swiped away: its state is cleared, which closes it. */
+    override fun onHelpDismissed() {
+        viewModel.screenEventLiveData.value = null
+    }
+
+    /** The help sheet's next-client button is the next step of the screens that have one. */
+    override fun onNextClientClicked() {
+        (this as? ExtendedHelpDialogListener)?.onNextStepClicked()
+    }
+
     companion object {
         /** Read only as an unused local by LoggingErrorConsumer and ErrorLogConsumer. */
         const val DEFAULT_FLAGS = 0
+
+        const val HELP_DIALOG_TAG = "9614af74-01a3-4c6f-a76c-e4afaae2f493"
     }
 }

@@ -19,7 +19,7 @@ import ru.zennomex.driver.wilhelm.design.system.buttons.WidePrimaryButtonView
  * The content depends on the CancelResult stored under "ARG_STATE". The listener is found via
  * target fragment, parent fragment, then activity, and a missing one throws on the first event.
  */
-internal class HelpDialog : BaseBottomSheetDialogFragment(R.layout.active_order_dialog_help) {
+class HelpDialog : BaseBottomSheetDialogFragment(R.layout.active_order_dialog_help) {
 
     /**
      * These view references are cleared in onDestroyView so the fragment does not keep a destroyed

@@ -142,6 +142,11 @@ class ChatFragment : InjectingFragment() {
             viewModel.pickImageEvent.k(true)
         }
 
+        // The chat loads its whole history at once (getChatMessages takes no page): there are no pages.
+        override fun onLoadPreviousPage() = Unit
+
+        override fun onLoadNextPage() = Unit
+
         override fun onRefresh() {
             t11.a_2.a.a("On refresh called")
             viewModel.loadMessages()

@@ -70,6 +70,12 @@ class RiderChatViewModel(
     /** The attach button asked for the gallery picker (ChatFragment's input listener sets it). */
     val pickImageEvent = SingleEventLiveData<Boolean>()
 
+    /** An image message's url to open full screen (ChatEventObserver kind 1). */
+    val openImageEvent = SingleEventLiveData<String>()
+
+    /** A message id to show as a toast (ChatStateObserver kind 1). */
+    val loadingState = SingleEventLiveData<Int>()
+
     lateinit var getChatMessagesUseCase: GetRiderChatMessagesUseCase
     lateinit var sendChatTextMessageUseCase: SendChatTextMessageUseCase
     lateinit var chatImageUseCase: SendChatImageMessageUseCase

@@ -76,6 +76,9 @@ class ContactViewModel(
 
     val contactMethodEvent = SingleEventLiveData<BaseParcelable>()
 
+    /** The client's number from the last successful request, which the contact-client dialog calls. */
+    val client = MutableLiveData<PhoneInfo>()
+
     private var callDisposable: Disposable? = null
 
     /**
@@ -156,7 +159,10 @@ class ContactViewModel(
         val clientNumber = response.getClientNumber()
         // A null or empty number is not a success: nothing is emitted and the order id is logged
         // instead.
-        if (!clientNumber.isNullOrEmpty()) clearEvent.value = Unit else {
+        if (!clientNumber.isNullOrEmpty()) {
+            client.value = PhoneInfo(clientNumber)
+            clearEvent.value = Unit
+        } else {
             val logMap = mutableMapOf<String, String>()
             logMap["order_id"] = orderId
             logger.reportEvent(R.string.log_client_phone_number_empty, logMap)

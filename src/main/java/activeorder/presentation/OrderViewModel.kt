@@ -223,6 +223,8 @@ class OrderViewModel(
 
     /** The driver asked to return the parcel (the help dialog); true shows the refund confirmation. */
     val returnParcelRequested = SingleEventLiveData<Boolean>()
+    // The code sheet to open: the order id, the stage's code message and code length.
+    val inputCodeEvent = SingleEventLiveData<Triple<String, String, Int>>()
     // Shares one subscription to the router and replays the OrderOpened events already seen to
     // later subscribers.
     private val actionStream: Observable<SliderEvent.SheetOrderIdChanged> = sliderRouter.observe()
@@ -244,7 +246,8 @@ class OrderViewModel(
     // Each slider-visible event yields a RouteState for the current getOrderId value, which may be
     // null.
     val routeState: LiveData<RouteState> = sliderVisibleEvent.mapLiveData { RouteState(getOrderId()) }
-    private val slideCloseEvent =
+    // A Unit for each order update; observing it keeps the order data flowing.
+    val updateEvent =
         MediatorLiveData<Unit>().apply { addSource(activeOrderData) { value = Unit } }
     private val buttonType: LiveData<ButtonShowType>
     val navigatorButtonState: LiveData<StartNavigatorButtonModel>
@@ -580,6 +583,13 @@ class OrderViewModel(
     }
 
     fun getActiveOrder(): Order? = activeOrderData.value?.order
+
+    /** The code input button: the screen opens the code sheet for the active order's stage. */
+    fun onCodeInputActionClicked(offerReturnPossibility: Boolean) {
+        val orderId = getActiveOrder()?.id ?: return
+        val stage = getCurrentStage()
+        inputCodeEvent.value = Triple(orderId, stage?.inputCodeInfoMessage.orEmpty(), stage?.codeLength ?: 0)
+    }
 
     fun getOrderId(): String? = deliveryItemId.value
 

@@ -37,7 +37,9 @@ import app.listeners.CombinedListener
 import app.listeners.Listener as DeliveryFeature
 import activeorder.presentation.OrderViewModel as ActiveOrderDeliveryViewModel
 import activeorder.presentation.ArrivalTimerViewModel
-import handler.ContactClientCallback
+import activeorder2.ExtendedHelpDialogListener
+import app.activeorder.InputCodeNavigatorImpl
+import livedata.observeNotNull
 import app.order3.OrderStatus2
 import app.imageloading.ImageLoader
 import java.util.Locale
@@ -59,6 +61,7 @@ import story.TriggerType
 class DeliveryOrderFragment :
     ActiveOrderFragment(R.layout.fragment_delivery_order),
     ActiveOrderDialogListener,
+    ExtendedHelpDialogListener,
     DeliveryInputCodeFragment.InputCodeListener {
 
     @Inject
@@ -244,8 +247,11 @@ class DeliveryOrderFragment :
         viewModel.changeOrderStatusViewModel.statusEvent.observeValue(viewLifecycleOwner) { dialogAction(it) }
         // Values are ignored here, and only the observer registration matters.
         viewModel.changeOrderStatusViewModel.updateEvent.observeValue(viewLifecycleOwner, NoOpUnitAction)
-        viewModel.contactViewModel.contactState
-            .observe(viewLifecycleOwner, ContactObserver(this))
+        // Once the client's number has come, the contact-client dialog asks before calling.
+        viewModel.contactViewModel.clearEvent.observeNotNull(viewLifecycleOwner, ContactObserver(this)::onChanged)
+        viewModel.changeOrderStatusViewModel.inputCodeEvent.observeValue(viewLifecycleOwner) { (orderId, message, length) ->
+            InputCodeNavigatorImpl().showInputCode(childFragmentManager, R.id.parentContainerView, orderId, message, length)
+        }
         orderStatusDetailsCard?.onCloseButtonClickListener = {
             deliveryStatusCard?.collapse(true)
         }
@@ -464,11 +470,11 @@ class DeliveryOrderFragment :
         when (dialog.orderId) {
             "dialog_delivery_contact_client" -> {
                 val contactViewModel = viewModel.contactViewModel
-                contactViewModel.screenLogger.eventLogger.logClick(R.string.log_contact_client_delivery_order_status_panel)
+                logger.analytics.logEvent(R.string.log_contact_client_delivery_order_status_panel, logger.createLogParams())
                 // With no client, nothing is contacted, although the click has already been
                 // logged.
-                val client = contactViewModel.client.d() ?: return
-                contactViewModel.contactClient(client.id, ContactClientCallback(contactViewModel, client))
+                val client = contactViewModel.client.value ?: return
+                contactViewModel.onContactClick(client)
             }
             "97e76156-643c-4ca4-9a23-1e7d1b6aafa3" -> {
                 logger.analytics.logEvent(

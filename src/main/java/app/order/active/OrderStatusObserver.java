@@ -19,10 +19,11 @@ import activeorder2.MotivationChangeDialog;
 import app.analytics5.EventSink;
 import kotlin.NoWhenBranchMatchedException;
 import logger.Logger2;
-import logparams.LoggerParams;
+import app.inject2.LogParams;
 import mapview.MapStateView;
-import orderflow.OrderProcessingListener;
+import app.activeorder.OrderListener;
 import app.activeorder.alerts.AlertLogger;
+import support.SupportLogDecorator;
 import app.order4.Order;
 import ordermodel.OrderData;
 import app.order4.PaidWaitTimeInfo;
@@ -31,9 +32,9 @@ import app.order9.OrderRejectDialogEntity;
 import app.order9.OrderRejectInfo;
 import app.order9.RejectDecision;
 import orderstate.ClientInfo;
-import orderstate.ContactMethod;
-import pair.Pair2;
-import reflect.Reflection;
+import app.order3.BaseParcelable;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 import app.model2.SelectRouteModel;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.wilhelm.design.system.component.OrderDetailsBottomSheetView;
@@ -66,9 +67,7 @@ public final class OrderStatusObserver implements Observer {
             case 1: {
                 PaidWaitTimeInfo model = (PaidWaitTimeInfo) obj;
                 AlertLogger logger = fragment.getLogger();
-                EventSink.Defaults.send(logger.analytics,
-                        R.string.log_active_order_show_confirm_paid_wait_time_dialog, logger.createLogParams(), null,
-                        4, null);
+                logger.analytics.logEvent(R.string.log_active_order_show_confirm_paid_wait_time_dialog, logger.createLogParams(), null);
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
                 TitledButtonModel dialogModel = ((androidx.camera.core.i_2) delegate.mapper)
                         .f(((DialogModelFactory) delegate.factory)
@@ -76,7 +75,7 @@ public final class OrderStatusObserver implements Observer {
                 // Not cancelable, so it closes only through its own buttons or when
                 // OrderDialogObserver case 2 dismisses this same tag.
                 ActiveOrderDialog dialog = new ActiveOrderDialog();
-                dialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", dialogModel)));
+                dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                 dialog.setCancelable(false);
                 fragment.showDialog(dialog, "4c3d85eb-9105-44be-99d3-85551bbfb9cb");
                 return;
@@ -90,17 +89,17 @@ public final class OrderStatusObserver implements Observer {
                     // the completed/canceled dialog.
                     if (rejectInfo != null) {
                         AlertLogger logger = fragment.getLogger();
-                        Analytics analytics = logger.analytics;
-                        LoggerParams params = logger.createLogParams();
+                        SupportLogDecorator analytics = logger.analytics;
+                        LogParams params = logger.createLogParams();
                         params.putString("motivation_change_order_id", rejectInfo.orderId);
                         params.putString("motivation_change_order_status", rejectInfo.orderStatus.toString());
-                        params.putString("motivation_change_old_value", String.valueOf(rejectInfo.oldValue));
-                        params.putString("motivation_change_new_value", String.valueOf(rejectInfo.newValue));
+                        params.putString("motivation_change_old_value", String.valueOf(rejectInfo.getWaitingMinutesLeft()));
+                        params.putString("motivation_change_new_value", String.valueOf(rejectInfo.getLosePoints()));
                         params.putString("motivation_change_description", rejectInfo.description);
-                        EventSink.Defaults.send(analytics, R.string.log_active_order_show_motivation_changes_dialog,
-                                params, null, 4, null);
+                        analytics.logEvent(R.string.log_active_order_show_motivation_changes_dialog,
+                                params, null);
                         MotivationChangeDialog motivationChangeDialog = new MotivationChangeDialog();
-                        motivationChangeDialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("ARG_MODEL", rejectInfo)));
+                        motivationChangeDialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("ARG_MODEL", rejectInfo)));
                         fragment.showDialog(motivationChangeDialog, "3e627324-0e47-4dff-9b6d-541f34e31284");
                     } else {
                         boolean confirmed = rejectDecision.confirmed;
@@ -109,21 +108,21 @@ public final class OrderStatusObserver implements Observer {
                         if (confirmed) {
                             // Look up the listener in the target fragment, then the parent fragment, then the activity
                             Fragment targetFragment = fragment.getTargetFragment();
-                            OrderProcessingListener listener = targetFragment instanceof OrderProcessingListener
-                                    ? (OrderProcessingListener) targetFragment : null;
+                            OrderListener listener = targetFragment instanceof OrderListener
+                                    ? (OrderListener) targetFragment : null;
                             if (listener == null) {
                                 Fragment parentFragment = fragment.getParentFragment();
-                                listener = parentFragment instanceof OrderProcessingListener
-                                        ? (OrderProcessingListener) parentFragment : null;
+                                listener = parentFragment instanceof OrderListener
+                                        ? (OrderListener) parentFragment : null;
                                 if (listener == null) {
                                     FragmentActivity activity = fragment.getActivity();
-                                    listener = activity instanceof OrderProcessingListener
-                                            ? (OrderProcessingListener) activity : null;
+                                    listener = activity instanceof OrderListener
+                                            ? (OrderListener) activity : null;
                                     // Throws only when none of the target fragment, parent
                                     // fragment or activity implements the listener.
                                     if (listener == null) {
                                         throw new IllegalStateException(Reflection
-                                                .getOrCreateKotlinClass(OrderProcessingListener.class).getSimpleName()
+                                                .getOrCreateKotlinClass(OrderListener.class).getSimpleName()
                                                 + " not found.");
                                     }
                                 }
@@ -137,14 +136,14 @@ public final class OrderStatusObserver implements Observer {
                         AlertLogger logger = fragment.getLogger();
                         int logResId = confirmed ? R.string.log_active_order_show_order_completed_dialog
                                 : R.string.log_active_order_show_order_canceled_dialog;
-                        EventSink.Defaults.send(logger.analytics, logResId, logger.createLogParams(), null, 4, null);
+                        logger.analytics.logEvent(logResId, logger.createLogParams(), null);
                         String title = fragment.getString(confirmed ? R.string.order_completed : R.string.order_canceled);
                         String okText = fragment.getString(R.string.ok);
                         TitledButtonModel dialogModel = new TitledButtonModel("c477d977-5fad-42db-b632-b13f347ff439",
                                 title, null, okText, null, null, false, true, null, null, null, false, false, true,
                                 null, null);
                         ActiveOrderDialog dialog = new ActiveOrderDialog();
-                        dialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", dialogModel)));
+                        dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                         dialog.setCancelable(false);
                         fragment.showDialog(dialog, "c477d977-5fad-42db-b632-b13f347ff439");
                     }
@@ -155,13 +154,12 @@ public final class OrderStatusObserver implements Observer {
                 // The entity must be non-null; its fields are read without a check.
                 OrderRejectDialogEntity orderRejectDialogEntity = (OrderRejectDialogEntity) obj;
                 AlertLogger logger = fragment.getLogger();
-                Analytics analytics = logger.analytics;
+                SupportLogDecorator analytics = logger.analytics;
                 TreeMap params = logger.createLogParams();
                 params.put("orderStatus", orderRejectDialogEntity.orderStatus.toString());
                 params.put("waitingMinutesLeft", String.valueOf(orderRejectDialogEntity.waitingMinutesLeft));
                 params.put("losePoints", String.valueOf(orderRejectDialogEntity.losePoints));
-                EventSink.Defaults.send(analytics, R.string.log_motivation_cancel_order_dialog_shown, params, null, 4,
-                        null);
+                analytics.logEvent(R.string.log_motivation_cancel_order_dialog_shown, params, null);
                 HelpDialog helpDialog = fragment.findHelpDialog();
                 if (helpDialog != null) {
                     // Stops the help dialog's loading state before the cancel-motivation dialog
@@ -173,7 +171,7 @@ public final class OrderStatusObserver implements Observer {
                         .f(((DialogModelFactory) delegate.factory).createCancelMotivationModel(
                                 "0b5c2d01-0ada-4c2d-9d92-f83dd8ad96e1", orderRejectDialogEntity));
                 ActiveOrderDialog dialog = new ActiveOrderDialog();
-                dialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", dialogModel)));
+                dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                 dialog.setCancelable(false);
                 fragment.showDialog(dialog, "0b5c2d01-0ada-4c2d-9d92-f83dd8ad96e1");
                 return;
@@ -213,15 +211,15 @@ public final class OrderStatusObserver implements Observer {
                     if (cancelResult instanceof CancelResult.WithCancelOrder) {
                         state = "WithCancelOrder(pointsOnCancel="
                                 + ((CancelResult.WithCancelOrder) cancelResult).getPointsOnCancel() + ")";
-                    } else if (Objects.equals(cancelResult, CancelResult.WithReturnParcel.INSTANCE)) {
+                    } else if (Objects.equals(cancelResult, CancelResult.Acknowledged.INSTANCE)) {
                         state = "WithReturnParcel";
-                    } else if (Objects.equals(cancelResult, CancelResult.WithNoCodeReturnParcel.INSTANCE)) {
+                    } else if (Objects.equals(cancelResult, CancelResult.Dismissed.INSTANCE)) {
                         state = "WithNoCodeReturnParcel";
-                    } else if (Objects.equals(cancelResult, CancelResult.WithNextClient.INSTANCE)) {
+                    } else if (Objects.equals(cancelResult, CancelResult.Retained.INSTANCE)) {
                         state = "WithNextClient";
-                    } else if (Objects.equals(cancelResult, CancelResult.OnWay.INSTANCE)) {
+                    } else if (Objects.equals(cancelResult, CancelResult.Finished.INSTANCE)) {
                         state = "OnWay";
-                    } else if (Objects.equals(cancelResult, CancelResult.Default.INSTANCE)) {
+                    } else if (Objects.equals(cancelResult, CancelResult.Closed.INSTANCE)) {
                         state = "Default";
                     } else {
                         if (!(cancelResult instanceof CancelResult.WithCallSupportReturn)) {
@@ -231,17 +229,16 @@ public final class OrderStatusObserver implements Observer {
                         }
                         state = "WithCallSupportReturn";
                     }
-                    Analytics analytics = logger.analytics;
-                    LoggerParams params = logger.createLogParams();
+                    SupportLogDecorator analytics = logger.analytics;
+                    LogParams params = logger.createLogParams();
                     params.putString("help_dialog_state", state);
                     params.putBoolean("is_freight_contract_available", freightContractAvailable);
-                    EventSink.Defaults.send(analytics, R.string.active_order_log_help_dialog_shown, params, null, 4,
-                            null);
+                    analytics.logEvent(R.string.active_order_log_help_dialog_shown, params, null);
                     HelpDialog helpDialog = new HelpDialog();
-                    Pair2[] pairs = new Pair2[2];
-                    pairs[0] = new Pair2<>("ARG_STATE", cancelResult);
+                    Pair[] pairs = new Pair[2];
+                    pairs[0] = new Pair<>("ARG_STATE", cancelResult);
                     Boolean freightContractFlag = freightContractAvailable;
-                    pairs[1] = new Pair2<>("ARG_IS_FREIGHT_CONTRACT_AVAILABLE", freightContractFlag);
+                    pairs[1] = new Pair<>("ARG_IS_FREIGHT_CONTRACT_AVAILABLE", freightContractFlag);
                     helpDialog.setArguments(ArgsBuilder.bundleOf(pairs));
                     // Shown through the child fragment manager with its own tag, not through
                     // showDialog.
@@ -259,10 +256,10 @@ public final class OrderStatusObserver implements Observer {
                 return;
             }
             case 8: {
-                ContactMethod method = (ContactMethod) obj;
+                BaseParcelable method = (BaseParcelable) obj;
                 AlertLogger logger = fragment.getLogger();
-                EventSink.Defaults.send(logger.analytics, R.string.log_contact_client_dialog_shown,
-                        logger.createLogParams(), null, 4, null);
+                logger.analytics.logEvent(R.string.log_contact_client_dialog_shown,
+                        logger.createLogParams(), null);
                 HelpDialog helpDialog = fragment.findHelpDialog();
                 if (helpDialog != null) {
                     helpDialog.setLoading(false);
@@ -285,7 +282,7 @@ public final class OrderStatusObserver implements Observer {
                                 "5896b7f9-714d-48f7-932f-5b8908f8d239", order, method, scoreDelta,
                                 callbackAvailable));
                 ActiveOrderDialog dialog = new ActiveOrderDialog();
-                dialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", dialogModel)));
+                dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                 dialog.setCancelable(false);
                 fragment.showDialog(dialog, "5896b7f9-714d-48f7-932f-5b8908f8d239");
                 return;
