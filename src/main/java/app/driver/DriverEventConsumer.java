@@ -46,7 +46,7 @@ public final class DriverEventConsumer implements Consumer {
                 return;
             // Resets the counter that ResultConsumer kind 1 increments on server errors.
             case 3:
-                this.presenter.serverErrorCount = 0;
+                this.presenter.retryCount = 0;
                 return;
             case 4:
                 this.presenter.mockLocationWarningEnabled = (Boolean) obj;
@@ -63,12 +63,12 @@ public final class DriverEventConsumer implements Consumer {
                     // TrackingConsumer, and the default retry policy resubscribes.
                     gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = new ObservableRetryWhen<>(
                             new ObservableFromCallable<>(new DispatchCallable(gpsPackPresenter))
-                                    .subscribeOn(gpsPackPresenter.orderInteractor.getScheduler())
+                                    .subscribeOn(gpsPackPresenter.orderInteractor.workScheduler())
                                     .doOnNext(new DriverEventConsumer(gpsPackPresenter, 6))
                                     .doOnError(TrackingConsumer.ON_ERROR),
                             RetryPoliciesKt.defaultRetryWithCalculator()).subscribe());
                 } else {
-                    gpsPackPresenter.robotsStateRepository.clear();
+                    gpsPackPresenter.robotsStateRepository.dispose();
                 }
                 return;
             }

@@ -78,7 +78,7 @@ class FloatingDriverButton(
     val statusView = iconView.findViewById<View>(R.id.driverStatusView)
     val logoContainer = iconView.findViewById<FrameLayout>(R.id.logoLayout)
     val counterContainer = iconView.findViewById<FrameLayout>(R.id.counterLayout)
-    private val avatarContainer = iconView.findViewById<FrameLayout>(R.id.avatarLayout)
+    val avatarContainer = iconView.findViewById<FrameLayout>(R.id.avatarLayout)
     val avatarImage = iconView.findViewById<CircleImageView>(R.id.avatarImage)
     val chatCounterView = iconView.findViewById<TextView>(R.id.chatCounterTextView)
     private val lazyInset = lazy { DeviceUtils.getNavigationBarHeight(context.resources) }
@@ -88,10 +88,10 @@ class FloatingDriverButton(
      */
     private var iconParams = createAnchoredParams()
     private var closeParams = createInitialParams()
-    private val rightBound: Int
+    val rightBound: Int
     private val leftBound: Int
-    private var screenBottom: Int
-    private var closeIconTop: Int
+    var screenBottom: Int
+    var closeIconTop: Int
     /**
      * Taken once at construction from the display rotation.
      */
